@@ -122,7 +122,7 @@ public final class ItemEditor {
                     StringTable20.getString(4));
             OptionSheet.addOption$default(menu, label, null, new SwitchFunction2(this, 2, key), false, false, null, null, null,
                     null, null, checked, false, null, null, false,
-                    null, null, null, new ToggleClickAction(this, 11, key), 523258);
+                    null, null, null, new TaskRunner6(key, 10, this), 523258);
             return;
         }
         final boolean checked = !Objects2.equals(config.attributes.get(key),
@@ -139,7 +139,7 @@ public final class ItemEditor {
     public final void showAddItemMenu() {
         String title = HeaderTitleStrings.decode(0);
 
-        EditorAction action = new EditorAction(this, 0);
+        ActionInvoker3 action = new ActionInvoker3(this, 0);
         OptionSheet menu = new OptionSheet(12, action, title, false);
 
         Map filters = JsonUtils.parseJsonToStringMap(config.attributes.get(ShuffledTextReader.readText(2)));
@@ -155,6 +155,22 @@ public final class ItemEditor {
                 null, null, null, false, null, null, false,
                 null, null, null, new MultiTask(this, 7, filters), 524222);
         menu.show(activity);
+    }
+
+    /**
+     * The M3U file row: switches direct opening of the file (the attribute that isDirectlyOpenable
+     * reads, "1" when on) over, saves every provider and rebuilds the sheet to show it.
+     */
+    public final void apply() {
+        final boolean open = config.isDirectlyOpenable();
+        runAndSave(new Action<Object>() {
+            @Override
+            public Object invoke() {
+                config.attributes.put("", open ? null : "1");
+                return UnitObject.instance;
+            }
+        });
+        buildMenu();
     }
 
     /**
@@ -330,7 +346,7 @@ public final class ItemEditor {
                 OptionSheet.addOption$default(menu, StringBuilders.of(mapPrompt).append(PrefixStrings.decode(0)).append(mapTitle)
                         .append(SuffixStrings.decode(0)).toString(), null, null, false, true, null, 3307, null, null,
                         null, null, false, null, null, false, null, null, null,
-                        new EditorAction(this, 1), 524206);
+                        new ActionInvoker3(this, 1), 524206);
             }
 
             if (!config.isFile()) {
