@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
+
 import appnovatica.stbp.R;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -13,6 +15,84 @@ import studio.daldefen.ottnavigator.MainController;
  * preferences or provider state.
  */
 public final class MenuBuilder {
+    /**
+     * The entries of a VOD item's details menu for what MediaDetailsMenus found out about the
+     * item, in the order they show: a merged group of items (ItemKind.Merged) gets only the
+     * favourite and the show or hide entry, an item of no kind gets none.
+     */
+    public static ArrayList<DetailsMenuItemType> build(MenuState state) {
+        ArrayList<DetailsMenuItemType> items = new ArrayList<>();
+        ItemKind kind = state.itemKind;
+        if (kind == ItemKind.None) {
+            return items;
+        }
+        boolean playable = kind == ItemKind.Movie || kind == ItemKind.Episode;
+        boolean series = kind == ItemKind.Series || kind == ItemKind.Season;
+        boolean merged = kind == ItemKind.Merged;
+        if (!merged) {
+            // From the home continue list the item is opened through its details.
+            if (state.mode == ListMode.HomeContinue) {
+                items.add(DetailsMenuItemType.Details);
+            }
+            // In the folders view the episode is already shown inside its series.
+            if (kind == ItemKind.Episode && state.mode != ListMode.Folders) {
+                items.add(DetailsMenuItemType.GoToSeries);
+            }
+        }
+        if (state.supported) {
+            items.add(state.favorite ? DetailsMenuItemType.FavoriteOff : DetailsMenuItemType.FavoriteOn);
+        }
+        if (!merged) {
+            if (playable) {
+                items.add(state.watched ? DetailsMenuItemType.Unwatched : DetailsMenuItemType.Watched);
+            }
+            if (series) {
+                items.add(state.watched ? DetailsMenuItemType.AllUnwatched : DetailsMenuItemType.AllWatched);
+            }
+            if (kind == ItemKind.Series && !state.inContinueList) {
+                items.add(DetailsMenuItemType.AddToContinue);
+            }
+            if (playable && state.inProgress) {
+                items.add(DetailsMenuItemType.FromStart);
+            }
+            if (playable) {
+                items.add(DetailsMenuItemType.SwitchCodec);
+                items.add(DetailsMenuItemType.ChoosePlayer);
+            }
+            if (state.canOpen) {
+                items.add(DetailsMenuItemType.OpenFolder);
+            }
+            // The home categories exist only in the modern layout.
+            if (state.isModernFolder) {
+                items.add(DetailsMenuItemType.HomeFilter);
+                items.add(DetailsMenuItemType.DefaultFilter);
+            }
+        }
+        if (kind != ItemKind.ContinueFolder) {
+            items.add(state.hidden ? DetailsMenuItemType.Show : DetailsMenuItemType.Hide);
+        }
+        if (!merged) {
+            if (kind == ItemKind.ProviderRoot) {
+                items.add(DetailsMenuItemType.CategoriesVisibility);
+            }
+            if (state.inContinueList) {
+                items.add(DetailsMenuItemType.ContinueRemove);
+            }
+            if (state.mode == ListMode.HomeContinue) {
+                items.add(DetailsMenuItemType.Queue);
+            }
+        }
+        return items;
+    }
+
+    /** The entry that the menu marks as its default: the details, else opening the item; null for none. */
+    public static DetailsMenuItemType pickDefault(java.util.List<DetailsMenuItemType> items) {
+        if (items.contains(DetailsMenuItemType.Details)) {
+            return DetailsMenuItemType.Details;
+        }
+        return items.contains(DetailsMenuItemType.OpenFolder) ? DetailsMenuItemType.OpenFolder : null;
+    }
+
     public static final ConfigInvoker flagInvoker = new ConfigInvoker(21);
 
     /**
