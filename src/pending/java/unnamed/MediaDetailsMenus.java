@@ -398,10 +398,10 @@ public final class MediaDetailsMenus {
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_unwatched, 303, null, new SearchNavigationTask(item, request, activity, itemTitle), 32);
                     break;
                 case 6:
-                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_all_watched, 300, null, new MarkAllWatchedAction(item, activity, request, itemTitle, 8), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_all_watched, 300, null, new DeferredCall3(item, activity, request, itemTitle, 8), 32);
                     break;
                 case 7:
-                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_all_unwatched, 1595, null, new MarkAllUnwatchedAction(item, request, activity, itemTitle), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_all_unwatched, 1595, null, new SearchNavigationTask(item, request, activity, itemTitle), 32);
                     break;
                 case 8:
                     addMenuItem(entry, menu, isDefault, R.string.show_menu_add_to_cont_watching, 1676, null,
