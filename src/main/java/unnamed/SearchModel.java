@@ -1,15 +1,21 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.UriPermission;
 import android.net.Uri;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * What a stored storage location is (a plain path, a folder the user picked through the system's
  * picker, or the app's own storage), its readable name, and the folder grants the app keeps.
+ * It also lists the logos of a logo pack: the folder given (the logo_pack setting) or the pack
+ * that the app keeps in its cache folder ("logopack", where LogoPackTask removes it).
  */
 public final class SearchModel {
 
@@ -56,5 +62,54 @@ public final class SearchModel {
             }
         }
         return others;
+    }
+
+    /** The folder that holds the logos: the given pack folder, else the cached pack. */
+    private static File logoFolder(String packPath, Context context) {
+        if (packPath != null && !packPath.trim().isEmpty()) {
+            return new File(packPath);
+        }
+        return new File(context.getCacheDir(), "logopack");
+    }
+
+    /** The name a logo file is matched by: its name without the extension. */
+    private static String baseName(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot > 0 ? fileName.substring(0, dot) : fileName;
+    }
+
+    /**
+     * The logos of the pack by their lower-case names, in the folder's order; empty when the
+     * folder holds none.
+     */
+    public static LinkedHashMap<String, LogoRepository.ChannelRecord> load(String packPath, Context context) {
+        LinkedHashMap<String, LogoRepository.ChannelRecord> logos = new LinkedHashMap<>();
+        File[] files = logoFolder(packPath, context).listFiles();
+        if (files == null) {
+            return logos;
+        }
+        for (File file : files) {
+            if (file.isFile()) {
+                String key = baseName(file.getName());
+                logos.put(key.toLowerCase(Locale.ROOT), new LogoRepository.ChannelRecord(file.getName(), key, file.getPath(), null));
+            }
+        }
+        return logos;
+    }
+
+    /**
+     * The logos whose names contain the query (ignoring case), for the logo picker; all of them
+     * for a blank query. It looks in the cached pack: the logo_pack folder is read only in debug
+     * builds (DefaultValueSupplier), which hand it to load themselves.
+     */
+    public static List<LogoRepository.ChannelRecord> search(Activity activity, String query) {
+        String needle = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
+        List<LogoRepository.ChannelRecord> found = new ArrayList<>();
+        for (java.util.Map.Entry<String, LogoRepository.ChannelRecord> entry : load(null, activity).entrySet()) {
+            if (entry.getKey().contains(needle)) {
+                found.add(entry.getValue());
+            }
+        }
+        return found;
     }
 }
