@@ -27,7 +27,10 @@ public class ActivityNavigator {
     public VideoSourceUtils.SourcePair pendingSelection;
     /** The top of the VOD tree: the VOD screen opens it first and goes back to it; the sources' groups are its children. */
     public final VodItem root = new VodItem(null, ContentGroup.Group), rootItem = root, tree = root;
-    /** When the automatic refresh last ran (ms, ahead by TaskUtils.retryDelay); the timer's next check counts the interval from it. */
+    /**
+     * When the automatic refresh last ran (ms, ahead by TaskUtils.retryDelay); the timer's next
+     * check counts the interval from it. refresh(true) sets it when the sources are reloaded.
+     */
     public long lastCheck;
     /** Set once the library's state is saved at the end of a load (SwitchTask3 kind 21). */
     public boolean finished;
@@ -67,6 +70,21 @@ public class ActivityNavigator {
 
     public boolean isHidden(VodItem item) {
         return isDimmed(item, keyFor(item));
+    }
+
+    /** Hides the item from the lists or shows it again (the details menu's hide and show entries). */
+    public void setHidden(VodItem item, boolean hidden) {
+        String key = keyFor(item);
+        if (key == null) {
+            return;
+        }
+        synchronized (hiddenIds) {
+            if (hidden) {
+                hiddenIds.add(key);
+            } else {
+                hiddenIds.remove(key);
+            }
+        }
     }
 
     /** Hidden items are shown dimmed where they are still listed. */
@@ -277,9 +295,6 @@ public class ActivityNavigator {
             return UnitObject.instance;
         });
     }
-
-    /** When the sources were last reloaded (ms); the auto refresh (DelayedTaskRunnable kind 8) sets it itself. */
-    public long lastCheck;
 
     public void refresh() {
         refresh(true);
