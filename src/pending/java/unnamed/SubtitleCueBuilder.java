@@ -91,13 +91,13 @@ public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, ViewB
             CueBuilder builder = new CueBuilder();
             builder.bitmap = bitmap;
             builder.position = style.position;
-            builder.positionType = 0;
-            builder.size = style.size;
-            builder.color = 0;
-            builder.anchor = style.anchor;
-            builder.width = style.width;
-            builder.height = style.height;
-            builder.orientation = style.orientation;
+            builder.positionAnchor = 0;
+            builder.line = style.size;
+            builder.lineType = 0;
+            builder.lineAnchor = style.anchor;
+            builder.size = style.width;
+            builder.bitmapHeight = style.height;
+            builder.verticalType = style.orientation;
             results.add(builder.build());
         }
 
@@ -148,17 +148,17 @@ public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, ViewB
 
             float size = style.size;
             int color = style.color;
-            cueBuilder.size = size;
-            cueBuilder.color = color;
-            cueBuilder.anchor = style.anchor;
+            cueBuilder.line = size;
+            cueBuilder.lineType = color;
+            cueBuilder.lineAnchor = style.anchor;
             cueBuilder.position = style.position;
-            cueBuilder.width = style.width;
+            cueBuilder.size = style.width;
 
             float bgSize = style.bgSize;
             int bgColor = style.bgColor;
-            cueBuilder.bgSize = bgSize;
-            cueBuilder.bgColor = bgColor;
-            cueBuilder.orientation = style.orientation;
+            cueBuilder.textSize = bgSize;
+            cueBuilder.textSizeType = bgColor;
+            cueBuilder.verticalType = style.orientation;
 
             results.add(cueBuilder.build());
         }
