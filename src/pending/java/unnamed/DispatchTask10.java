@@ -85,14 +85,14 @@ public final class DispatchTask10 implements Action {
                     ImageSource source = task.source;
                     BufferedSource2 buffered = source.openSource();
                     ImageDecodeTask.Probe probe = new ImageDecodeTask.Probe(buffered);
-                    SourceStream stream = new SourceStream(probe);
+                    okio.BufferedSource stream = okio.Okio.buffer(probe);
                     // First pass only reads the image bounds from a peeked copy of the stream
                     options.inJustDecodeBounds = true;
-                    SourceWrapper boundsPeek = new SourceWrapper(stream);
-                    SourceStream boundsStream = new SourceStream(boundsPeek);
+                    okio.BufferedSource boundsPeek = stream.peek();
+                    okio.BufferedSource boundsStream = boundsPeek;
                     // No pixels are allocated in this pass. Only outWidth, outHeight, outMimeType
                     // and outConfig are filled in.
-                    BitmapFactory.decodeStream(new SourceStream.Adapter(boundsStream), null, options);
+                    BitmapFactory.decodeStream(boundsStream.inputStream(), null, options);
                     Exception boundsError = probe.error;
                     // Read failures are recorded on the probe rather than thrown by decodeStream,
                     // so they are checked and rethrown after each pass.
@@ -120,9 +120,9 @@ public final class DispatchTask10 implements Action {
                                 break exifLookup;
                             }
                             boolean debug = ExifReader.debug;
-                            SourceWrapper exifPeek = new SourceWrapper(stream);
-                            SourceStream exifStream = new SourceStream(exifPeek);
-                            SourceStream.Adapter exifAdapter = new SourceStream.Adapter(exifStream);
+                            okio.BufferedSource exifPeek = stream.peek();
+                            okio.BufferedSource exifStream = exifPeek;
+                            java.io.InputStream exifAdapter = exifStream.inputStream();
                             ExifInput exifInput = new ExifInput(exifAdapter);
                             ExifReader reader = new ExifReader(exifInput);
                             ExifReader.ExifTag flipTag = reader.getTag("Orientation");
@@ -304,11 +304,11 @@ public final class DispatchTask10 implements Action {
                                         // Putting Integer.MAX_VALUE on one side keeps the most
                                         // precision, for example a factor of 0.5 gives a target of
                                         // about half of MAX_VALUE.
-                                        options.inDensity = Closeables.toDensity(2.147483647E09 / factor);
+                                        options.inDensity = Closeables.roundToInt(2.147483647E09 / factor);
                                         options.inTargetDensity = Integer.MAX_VALUE;
                                     } else {
                                         options.inDensity = Integer.MAX_VALUE;
-                                        options.inTargetDensity = Closeables.toDensity(2.147483647E09 * factor);
+                                        options.inTargetDensity = Closeables.roundToInt(2.147483647E09 * factor);
                                     }
                                 }
                             } else {
@@ -324,7 +324,7 @@ public final class DispatchTask10 implements Action {
                     }
                     Bitmap bitmap;
                     try {
-                        bitmap = BitmapFactory.decodeStream(new SourceStream.Adapter(stream), null, options);
+                        bitmap = BitmapFactory.decodeStream(stream.inputStream(), null, options);
                     } catch (Throwable e) {
                         // On a decode failure the same throwable propagates once closeSuppressed
                         // has run on the stream.
