@@ -22,7 +22,7 @@ public final class FocusNavigator implements FocusSearchStrategy {
    public final View findNextFocus(DpadRecyclerView view, View currentFocus, int focusedIndex, int direction) {
       PivotHelper state = this.state;
       RecyclerView.LayoutManager layoutManager = state.layoutManager;
-      StreamState config = state.config;
+      LayoutConfig config = state.config;
       // The key direction is mapped against orientation and reversed layout. Null means the move
       // is not handled here.
       MoveDirection moveDirection = MoveDirection.Companion.from(direction, config.getOrientation(), state.isReversedLayout());

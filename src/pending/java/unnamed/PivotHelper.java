@@ -14,7 +14,7 @@ import com.rubensousa.dpadrecyclerview.layoutmanager.PivotLayoutManager;
 public final class PivotHelper {
 
     public final PivotLayoutManager layoutManager;
-    public final StreamState config;
+    public final LayoutConfig config;
     public OrientationHelper startHelper;
     public OrientationHelper endHelper;
     public DpadRecyclerView recyclerView;
@@ -25,7 +25,7 @@ public final class PivotHelper {
     public boolean isLayoutFinished = false;
     public boolean isScrollingForward = false;
 
-    public PivotHelper(PivotLayoutManager layoutManager, StreamState config) {
+    public PivotHelper(PivotLayoutManager layoutManager, LayoutConfig config) {
         this.layoutManager = layoutManager;
         this.config = config;
         // startHelper follows the configured orientation. endHelper measures the cross axis:
@@ -66,16 +66,16 @@ public final class PivotHelper {
      */
     public int findPositionInRange(int start, int end) {
         int step = start < end ? 1 : -1;
-        int start2 = startHelper.k();
-        int end2 = startHelper.g();
+        int start2 = startHelper.getStartAfterPadding();
+        int end2 = startHelper.getEndAfterPadding();
         int i = start;
         while (i != end) {
-            View view = layoutManager.v(i);
+            View view = layoutManager.getChildAt(i);
             if (view == null) {
                 continue;
             }
-            int viewStart = startHelper.e(view);
-            int viewEnd = startHelper.b(view);
+            int viewStart = startHelper.getDecoratedStart(view);
+            int viewEnd = startHelper.getDecoratedEnd(view);
             // Bounds are inclusive. With an area of 0..1000, a view at 900..1100 counts as
             // partially visible at the end.
             boolean fullyVisible = viewStart >= start2 && viewEnd <= end2;
@@ -92,21 +92,21 @@ public final class PivotHelper {
     }
 
     public View getLastChild() {
-        return layoutManager.v(layoutManager.w() - 1);
+        return layoutManager.getChildAt(layoutManager.getChildCount() - 1);
     }
 
     public View getFirstChild() {
-        return layoutManager.v(0);
+        return layoutManager.getChildAt(0);
     }
 
     public RecyclerView.ViewHolder getViewHolder(View view) {
         if (recyclerView != null) {
             // Null when no recycler view is attached or the view maps to no item view.
-            View mainView = recyclerView.D(view);
+            View mainView = recyclerView.findContainingItemView(view);
             if (mainView == null) {
                 return null;
             }
-            return recyclerView.N(mainView);
+            return recyclerView.getChildViewHolder(mainView);
         }
         return null;
     }
@@ -118,16 +118,16 @@ public final class PivotHelper {
     public int getCachedSpanIndex(int layoutPosition) {
         SpanIndexCache cache = config.spanCache;
         int spanCount = config.spanCount;
-        if (!cache.cacheEnabled) {
+        if (!cache.cachingEnabled) {
             return cache.divide(layoutPosition, spanCount);
         }
         // -1 is the default value
-        int cachedSpan = cache.cachedIndices.get(layoutPosition, -1);
+        int cachedSpan = cache.spanIndexCache.get(layoutPosition, -1);
         if (cachedSpan != -1) {
             return cachedSpan;
         }
         int spanIndex = cache.divide(layoutPosition, spanCount);
-        cache.cachedIndices.put(layoutPosition, spanIndex);
+        cache.spanIndexCache.put(layoutPosition, spanIndex);
         return spanIndex;
     }
 
@@ -145,12 +145,12 @@ public final class PivotHelper {
      * for position 0 exists.
      */
     public boolean isAtStart() {
-        return layoutManager.G() == 0 || (recyclerView != null && recyclerView.H(0) != null);
+        return layoutManager.getItemCount() == 0 || (recyclerView != null && recyclerView.findViewHolderForAdapterPosition(0) != null);
     }
 
     public boolean isAtEnd() {
-        int count = layoutManager.G();
-        return count == 0 || (recyclerView != null && recyclerView.H(count - 1) != null);
+        int count = layoutManager.getItemCount();
+        return count == 0 || (recyclerView != null && recyclerView.findViewHolderForAdapterPosition(count - 1) != null);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class PivotHelper {
         if (rv == null) {
             return false;
         }
-        RecyclerView.ViewHolder holder = rv.H(position);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         if (holder != null && holder.itemView != null) {
             View view = holder.itemView;
             return view.getLeft() >= 0 &&
@@ -178,9 +178,9 @@ public final class PivotHelper {
      * false. Vertical layouts ignore layout direction.
      */
     public boolean isReversedLayout() {
-        StreamState config = this.config;
+        LayoutConfig config = this.config;
         if (!config.isVertical()) {
-            int direction = layoutManager.b_3.getLayoutDirection();
+            int direction = layoutManager.getLayoutDirection();
             return (direction == View.LAYOUT_DIRECTION_RTL) != config.reverseLayout;
         } else {
             return config.reverseLayout;
