@@ -1,0 +1,153 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
+
+/**
+ * What the player's menus (PlayerSideMenu, PlayerPanelDialog) share: the menu keys, the keys
+ * pinned to the menu's top, the recent channels, the settings that hide the menus and the HUD,
+ * and the use counts of the keys clicked there.
+ */
+public final class SettingsHelper {
+    /** Every key of the player menu, in its order. */
+    public static final List<AppPanel.SettingKey> settingKeys =
+            Collections.unmodifiableList(Arrays.asList(AppPanel.SettingKey.values()));
+    public static final List<AppPanel.SettingKey> allKeys = settingKeys;
+
+    /** Milliseconds without a key press after which the side menu turns see-through; 0: never. */
+    public static final Prefs.Setting<Integer> sideMenuTimeout = new Prefs.Setting<>("side_menu_timeout", 0);
+    /** Milliseconds without a key press after which the buttons panel turns see-through; 0: never. */
+    public static final Prefs.Setting<Integer> panelAutoHideDelay = new Prefs.Setting<>("panel_auto_hide_delay", 0);
+    /** Whether opening the side menu hides the HUD at once. */
+    public static final Prefs.Setting<Boolean> hideHudWithMenu = new Prefs.Setting<>("hide_hud_with_menu", false);
+    /** Whether the HUD stays hidden while seeking. */
+    public static final Prefs.Setting<Boolean> quietSeek = new Prefs.Setting<>("quiet_seek", false);
+
+    private SettingsHelper() {
+    }
+
+    /** A titled section of the player menu and its keys. */
+    public enum SettingGroup {
+        ;
+
+        public static final List<SettingGroup> entries = Collections.unmodifiableList(Arrays.asList(values()));
+
+        public final Action<String> title;
+        public final List<AppPanel.SettingKey> keys;
+
+        SettingGroup(Action<String> title, List<AppPanel.SettingKey> keys) {
+            this.title = title;
+            this.keys = keys;
+        }
+    }
+
+    public static int getTimeoutSeconds() {
+        return sideMenuTimeout.getInt(true);
+    }
+
+    public static int getAutoHideDelay() {
+        return panelAutoHideDelay.getInt(true);
+    }
+
+    public static boolean shouldHideHud() {
+        return hideHudWithMenu.getBoolean(true);
+    }
+
+    public static boolean isQuietSeek() {
+        return quietSeek.getBoolean(true);
+    }
+
+    /** A comma-joined list setting as its items (SwitchTask3 writes it back joined the same way). */
+    public static List<String> readList(Labels setting) {
+        String value = setting.getValue();
+        ArrayList<String> items = new ArrayList<>();
+        if (value == null) {
+            return items;
+        }
+        for (String item : value.split(",")) {
+            if (!item.isEmpty()) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /** The keys pinned to the menu's top (their ids in SettingsDefaults2.optionBigG) that apply to the playback. */
+    public static List<AppPanel.SettingKey> getPinnedKeys(PlaybackController host) {
+        ArrayList<AppPanel.SettingKey> pinned = new ArrayList<>();
+        for (String id : readList(SettingsDefaults2.optionBigG)) {
+            for (AppPanel.SettingKey key : settingKeys) {
+                if (key.id.equals(id) && key.isAvailable.invoke(host).booleanValue() && !pinned.contains(key)) {
+                    pinned.add(key);
+                }
+            }
+        }
+        return pinned;
+    }
+
+    /** The recently watched channels, latest first, without the one playing. */
+    public static List<Channel> getRecentChannels(PlaybackController host) {
+        ArrayList<Channel> channels = new ArrayList<>();
+        for (Object channel : Analytics.channelList.getTopChannels()) {
+            if (!channel.equals(host.channel)) {
+                channels.add((Channel) channel);
+            }
+        }
+        return channels;
+    }
+
+    public static SettingsQueue getSettingsQueue(PlaybackController host) {
+        return new SettingsQueue(host);
+    }
+
+    /**
+     * Counts a click in the player menu: the key (LAST_CHANNEL for a channel row) becomes
+     * AppPanel.lastSetting and its use count goes up by one, stored as "key:count" pairs the way
+     * AppPanel.Counters reads them.
+     */
+    public static void applySetting(AppPanel.SettingKey key, PlaybackController host, Channel channel) {
+        AppPanel.SettingKey counted = key == null ? AppPanel.SettingKey.LAST_CHANNEL : key;
+        AppPanel.lastSetting = counted;
+        LinkedHashMap<String, Integer> counts = new LinkedHashMap<>(AppPanel.counters.getCounts());
+        Integer count = counts.get(counted.key);
+        counts.put(counted.key, (count != null ? count : 0) + 1);
+        ArrayList<String> pairs = new ArrayList<>(counts.size());
+        for (Map.Entry<String, Integer> entry : counts.entrySet()) {
+            pairs.add(entry.getKey() + ":" + entry.getValue());
+        }
+        Analytics.settings.putPreference(AppPanel.counters.preference, ListUtils.join(pairs, ",", null, null, null, 62));
+    }
+
+    /** A click on a recent channel: counted as LAST_CHANNEL, then the channel plays. */
+    public static void applyChannel(Channel channel, PlaybackController host) {
+        applySetting(null, host, channel);
+        AppPanel.companion.open(host.activity, channel, true);
+    }
+
+    public static void handleChannel(Channel channel, PlaybackController host) {
+        applyChannel(channel, host);
+    }
+
+    /** Shows a menu row's icon: a glyph code, a channel's logo or a picture's address. */
+    public static void bindIcon(ChannelIconView view, Object icon) {
+        if (icon instanceof Integer) {
+            view.showIconGlyph((Integer) icon);
+        } else if (icon instanceof Channel) {
+            view.loadChannelLogo((Channel) icon);
+        } else if (icon instanceof String) {
+            view.loadPictureUrl((String) icon);
+        } else {
+            view.clearPicture();
+        }
+    }
+
+    public static void setChannelIcon(ChannelIconView view, Object icon) {
+        bindIcon(view, icon);
+    }
+}
