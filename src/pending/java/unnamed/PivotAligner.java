@@ -120,7 +120,7 @@ public final class PivotAligner {
      */
     public final int findChildIndex(View view, View hint) {
         if (view != null && hint != null) {
-            RecyclerView.ViewHolder holder = this.layoutWrapper.getChildViewHolder(view);
+            RecyclerView.ViewHolder holder = this.layoutWrapper.getViewHolder(view);
             if (holder instanceof AlignmentHolder) {
                 List<SubPositionAlignment> fields = ((AlignmentHolder) holder).getSubAlignments();
                 if (!fields.isEmpty()) {
@@ -165,7 +165,7 @@ public final class PivotAligner {
      * holder that is not an AlignmentHolder, yields null.
      */
     public final View findChildView(int index, View view) {
-        RecyclerView.ViewHolder holder = this.layoutWrapper.getChildViewHolder(view);
+        RecyclerView.ViewHolder holder = this.layoutWrapper.getViewHolder(view);
         AlignmentHolder focusable = holder instanceof AlignmentHolder ? (AlignmentHolder) holder : null;
         if (focusable != null) {
             List<SubPositionAlignment> fields = focusable.getSubAlignments();
@@ -188,7 +188,7 @@ public final class PivotAligner {
      */
     public final void updateChildPivots(View view) {
         ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        RecyclerView.ViewHolder holder = this.layoutWrapper.getChildViewHolder(view);
+        RecyclerView.ViewHolder holder = this.layoutWrapper.getViewHolder(view);
         if (holder == null) {
             return;
         }

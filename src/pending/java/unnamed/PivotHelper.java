@@ -42,13 +42,13 @@ public final class PivotHelper {
     public static int getAdapterPosition(View view) {
         ItemLayoutParams params = (ItemLayoutParams) view
                 .getLayoutParams();
-        return params.viewHolder.getAbsoluteAdapterPosition();
+        return params.getAbsoluteAdapterPosition();
     }
 
     public static int getLayoutPosition(View view) {
         ItemLayoutParams params = (ItemLayoutParams) view
                 .getLayoutParams();
-        return params.viewHolder.getLayoutPosition();
+        return params.getViewLayoutPosition();
     }
 
     /**
