@@ -23,14 +23,14 @@ public final class PivotAligner {
     public final ScrollBounds scrollBounds;
     public boolean vertical;
     public boolean reverseLayout;
-    public ItemAlignment pivotSpec;
-    public com.rubensousa.dpadrecyclerview.a pivot;
+    public com.rubensousa.dpadrecyclerview.ChildAlignment pivotSpec;
+    public com.rubensousa.dpadrecyclerview.ParentAlignment pivot;
 
     public PivotAligner(PivotLayoutManager layoutManager, PivotHelper layoutWrapper) {
         this.layoutManager = layoutManager;
         this.layoutWrapper = layoutWrapper;
-        this.pivotSpec = new ItemAlignment(0.0f, 0, 30, false);
-        this.pivot = new com.rubensousa.dpadrecyclerview.a(null, 0, 0.0f, 31);
+        this.pivotSpec = new com.rubensousa.dpadrecyclerview.ChildAlignment(0.0f, 0, 30, false);
+        this.pivot = new com.rubensousa.dpadrecyclerview.ParentAlignment(null, 0, 0.0f, 31);
         ScrollBounds bounds = new ScrollBounds();
         // These inverted extremes mark each bound as unknown. updateBounds writes the same four
         // values back whenever no usable children are found.
@@ -77,7 +77,7 @@ public final class PivotAligner {
      */
     public final int clampScrollDelta(View view) {
         int pivotPosition = getPivotPosition(view);
-        com.rubensousa.dpadrecyclerview.a pivot = this.pivot;
+        com.rubensousa.dpadrecyclerview.ParentAlignment pivot = this.pivot;
         ScrollBounds bounds = this.scrollBounds;
         int pivotOffset = bounds.calculateKeyline(pivot);
         boolean outsideStart = bounds.isOutsideStart(pivotPosition, pivotOffset, pivot);
@@ -236,7 +236,7 @@ public final class PivotAligner {
                 layoutParams.offset = offsets[0];
             }
         } else {
-            ItemAlignment spec = this.pivotSpec;
+            com.rubensousa.dpadrecyclerview.ChildAlignment spec = this.pivotSpec;
             boolean vertical = this.vertical;
             boolean reverse = this.reverseLayout;
             layoutParams.offset = this.offsetCalculator.computeAnchorOffset(view,
