@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * How a pivot (D-pad) list lays out its items: its orientation, its spans and how span indexes are
- * found, whether it runs reversed, and how fast it scrolls smoothly (PivotHelper, FocusNavigator
+ * found, whether it runs reversed, and how fast it scrolls smoothly (speedFactor) (PivotHelper, FocusNavigator
  * and SmoothScrollerWithCallback read it through PivotHelper.config).
  */
 public final class LayoutConfig {
@@ -12,7 +12,7 @@ public final class LayoutConfig {
     public int spanCount;
     public boolean reverseLayout;
     public SpanIndexCache spanCache = SpanIndexCache.DIVMOD_LOOKUP;
-    public float scrollSpeedFactor = 1.0f;
+    public float speedFactor = 1.0f;
 
     public LayoutConfig(int orientation, int spanCount, boolean reverseLayout) {
         this.orientation = orientation;

@@ -23,7 +23,7 @@ public class ScrollSmoothingLayoutManager extends LinearSmoothScroller {
     @Override
     public final int calculateTimeForScrolling(int i) {
         int time = super.calculateTimeForScrolling(i);
-        int totalSpace = this.owner.startHelper.totalSpace();
+        int totalSpace = this.owner.startHelper.getTotalSpace();
         return totalSpace > 0 ? Math.max(time, (i * 30) / totalSpace) : time;
     }
 

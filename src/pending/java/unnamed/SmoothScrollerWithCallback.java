@@ -29,13 +29,13 @@ public final class SmoothScrollerWithCallback extends ScrollSmoothingLayoutManag
         this.childViewId = childViewId;
         this.aligner = helper;
         this.callback = status;
-        this.a = index;
+        setTargetPosition(index);
     }
 
     @Override
     public final PointF computeScrollVectorForPosition(int targetPosition) {
         float f;
-        if (this.b.n.w() == 0) {
+        if (getChildCount() == 0) {
             return null;
         }
         View _child = this.recyclerView.getChildAt(0);
@@ -62,8 +62,8 @@ public final class SmoothScrollerWithCallback extends ScrollSmoothingLayoutManag
         super.onStart();
         ScrollCallback status = this.callback;
         if (!this.scrollPending) {
-            int i = this.a;
-            View view = this.b.n.r(i);
+            int i = getTargetPosition();
+            View view = findViewByPosition(i);
             if (view != null) {
                 status.onScrollToView(this.childViewId, view);
             } else if (i >= 0) {
@@ -74,7 +74,7 @@ public final class SmoothScrollerWithCallback extends ScrollSmoothingLayoutManag
     }
 
     @Override
-    public final void onTargetFound(View child, RecyclerView.SmoothScroller.Action action) {
+    public final void onTargetFound(View child, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         PivotAligner helper = this.aligner;
         View findChildView = helper.findChildView(this.childViewId, child);
         int calculateOffset = helper.calculateOffset(child, findChildView);
@@ -92,15 +92,15 @@ public final class SmoothScrollerWithCallback extends ScrollSmoothingLayoutManag
         // One of the two components is always 0, so this equals the absolute offset; an offset of
         // -40 gives 40.
         int sqrt = (int) Math.sqrt((i * i) + (calculateOffset * calculateOffset));
-        int k = k(sqrt);
-        Interpolator interpolator = j;
-        action.b(calculateOffset, i, k, interpolator);
+        int k = calculateTimeForDeceleration(sqrt);
+        Interpolator interpolator = mDecelerateInterpolator;
+        action.update(calculateOffset, i, k, interpolator);
     }
 
     @Override
     public final float calculateSpeedPerPixel(DisplayMetrics metrics) {
         // The owner's factor scales the base per-pixel value, e.g. 0.5 halves it.
-        float f = this.owner.config.scrollSpeedFactor;
+        float f = this.owner.config.speedFactor;
         return super.calculateSpeedPerPixel(metrics) * f;
     }
 }
