@@ -51,9 +51,9 @@ public final class FocusNavigator implements FocusSearchStrategy {
                }
                int nextIdx = focusedIndex + step;
                // continue from the other end when the next position falls outside the list
-               if (nextIdx != layoutManager.G()) {
+               if (nextIdx != layoutManager.getItemCount()) {
                   if (nextIdx == -1) {
-                     index = layoutManager.G() - 1;
+                     index = layoutManager.getItemCount() - 1;
                   } else {
                      index = nextIdx;
                   }
@@ -62,7 +62,7 @@ public final class FocusNavigator implements FocusSearchStrategy {
                // The scan ends when it comes back to the focused index. The first focusable view
                // wins, and none gives null.
                for (; index != focusedIndex; index += step) {
-                  View next = layoutManager.r(index);
+                  View next = layoutManager.findViewByPosition(index);
                   if (next != null && PivotHelper.isViewFocusable(next)) {
                      return next;
                   }
@@ -84,7 +84,7 @@ public final class FocusNavigator implements FocusSearchStrategy {
 
                // a focusable item further along the same group is left to the default search
                for (; group == focusedGroup && index >= 0; group = state.getCachedSpanIndex(index)) {
-                  View next = layoutManager.r(index);
+                  View next = layoutManager.findViewByPosition(index);
                   if (next != null && PivotHelper.isViewFocusable(next)) {
                      return null;
                   }
@@ -104,7 +104,7 @@ public final class FocusNavigator implements FocusSearchStrategy {
                   for (candidate = focusedIndex - rowSpanCount + 1; candidate <= focusedIndex - 1; candidate++) {
                      int candidateGroup = state.getCachedSpanIndex(candidate);
                      int candidateSpanIdx = state.getSpanIndexFor(candidate, true);
-                     View next = layoutManager.r(candidate);
+                     View next = layoutManager.findViewByPosition(candidate);
                      if (candidateGroup == focusedGroup && candidateSpanIdx != focusedSpanIdx && next != null && PivotHelper.isViewFocusable(next)) {
                         break;
                      }
@@ -115,7 +115,7 @@ public final class FocusNavigator implements FocusSearchStrategy {
                   for (candidate = rowSpanCount + focusedIndex - 1; candidate >= focusedIndex + 1; candidate--) {
                      int candidateSpanIdx = state.getSpanIndexFor(candidate, true);
                      int candidateGroup = state.getCachedSpanIndex(candidate);
-                     View next = layoutManager.r(candidate);
+                     View next = layoutManager.findViewByPosition(candidate);
                      if (candidateGroup == focusedGroup && candidateSpanIdx != focusedSpanIdx1 && next != null && PivotHelper.isViewFocusable(next)) {
                         break;
                      }
@@ -124,7 +124,7 @@ public final class FocusNavigator implements FocusSearchStrategy {
 
                // When no candidate matched, candidate equals focusedIndex, so the focused view
                // itself is returned.
-               View target = layoutManager.r(candidate);
+               View target = layoutManager.findViewByPosition(candidate);
                if (target != null && !PivotHelper.isViewFocusable(target)) {
                   return null;
                }
