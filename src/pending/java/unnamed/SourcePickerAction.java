@@ -30,7 +30,7 @@ public final class SourcePickerAction implements Action {
         OptionSheet menu = new OptionSheet(12, callback, string, false);
         OptionSheet.addSummary$default(menu, channel.displayName(), null, 2);
         for (Channel channel2 : (List<Channel>) this.channels) {
-            OptionSheet.addOption$default(menu, channel2.displayName(), null, null, false, false, null, null, null, null, null, channel2.equals(channel), false, new SelectAction(channel2, activity), null, false, null, null, null, new ChannelSwitchAction(channel, channel2, action, 1), 519166);
+            OptionSheet.addOption$default(menu, channel2.displayName(), null, null, false, false, null, null, null, null, null, channel2.equals(channel), false, new SelectAction(channel2, activity), null, false, null, null, null, new DeferredAction3(channel, channel2, action, 1), 519166);
         }
         menu.show(activity);
         return UnitObject.instance;
