@@ -40,7 +40,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 }
             default:
                 ((RecyclerOwner)this.payload)
-        			.reloadItems();
+        			.refresh();
         }
     }
 }

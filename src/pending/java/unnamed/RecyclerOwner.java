@@ -342,7 +342,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (activity == null) {
             return;
         }
-        PlayTask2 playTask = new PlayTask2(20, this);
+        SwitchAction2 playTask = new SwitchAction2(20, this);
         List<VodItem> items = category.items;
         if (items.isEmpty()) {
             if (category.equals(currentCategory)) {
@@ -1022,6 +1022,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             }
         }
         return section;
+    }
+
+    /** Shows the current category's items again (after a menu changed them): reloadItems. */
+    public final void refresh() {
+        reloadItems();
     }
 
     /**
@@ -1821,7 +1826,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (entryIndex < 0) {
                     if (vod != null || (vod = items.findItem(id)) != null) {
                         card.bindContent(vod.info.posterUrl, VodCardViewHolder.CardText.buildTitle(vod), vod.info.rating,
-                                compact, showHint, new PlayTask2(24, vod));
+                                compact, showHint, new SwitchAction2(24, vod));
                         status.bindEntry(vod);
                     }
                 } else {
@@ -1832,7 +1837,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     }
                     if (index == null && vod != null) {
                         card.bindContent(vod.info.posterUrl, VodCardViewHolder.CardText.buildTitle(vod), vod.info.rating,
-                                compact, showHint, new PlayTask2(24, vod));
+                                compact, showHint, new SwitchAction2(24, vod));
                         status.bindEntry(vod);
                     } else {
                         int local = items.localIndex(id, entryIndex);
