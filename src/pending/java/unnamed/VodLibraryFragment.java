@@ -825,7 +825,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         this.jumpButton.setOnClickListener(new JumpClickListener(2, this));
         this.sortButton.setOnClickListener(new SortClickListener(3, this));
-        this.settingsButton.setOnClickListener(new SettingsClickListener(2, this));
+        this.settingsButton.setOnClickListener(new MultiClickListener(2, this));
         for (View icon : Arrays.asList(new View[]{this.jumpButton, this.sortButton, this.settingsButton})) {
             icon.setOnKeyListener(new IconKeyListener(0, this));
         }
