@@ -24,7 +24,7 @@ public final class LayoutChangeListener6 implements View.OnLayoutChangeListener 
       case 0:
         // Only react when the view's size actually changed
         if (paramInt3 - paramInt1 != paramInt7 - paramInt5 || paramInt4 - paramInt2 != paramInt8 - paramInt6)
-          paramView.post(new TaskRunnable(3, (VodLibraryFragment)baseFragment)); 
+          paramView.post(new TaskRunnable5(3, (VodLibraryFragment)baseFragment)); 
         return;
       default:
         break;

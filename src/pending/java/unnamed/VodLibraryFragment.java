@@ -585,7 +585,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             View root = this.rootView;
             if (root != null) {
                 // Posted so it runs after the new tab state has been laid out.
-                root.post(new AfterTabShownRunnable(3, this));
+                root.post(new TaskRunnable5(3, this));
             }
         }
     }
@@ -596,7 +596,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             return;
         }
         // Posted so the scroll position uses post-layout coordinates.
-        this.tabScroll.post(new TabScrollRunnable(this, 1, selectedTabView));
+        this.tabScroll.post(new DeferredTask2(this, 1, selectedTabView));
     }
 
     /**
@@ -830,10 +830,10 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             icon.setOnKeyListener(new IconKeyListener(0, this));
         }
 
-        view.addOnLayoutChangeListener(new RootLayoutListener(this, 0));
-        this.tabScroll.addOnLayoutChangeListener(new ScrollLayoutListener(1, this));
+        view.addOnLayoutChangeListener(new LayoutChangeListener6(this, 0));
+        this.tabScroll.addOnLayoutChangeListener(new LayoutChangeHandler2(1, this));
         this.tabScroll.setOnTouchListener(new ScrollTouchListener(this));
-        this.tabContainer.addOnLayoutChangeListener(new TabsLayoutListener(this, 0));
+        this.tabContainer.addOnLayoutChangeListener(new LayoutChangeListener4(this, 0));
         ViewHooks.observe(view, new RootObserver(this, view));
         ViewHooks.observeChanges(view, new RootChangeObserver(view, this, 1));
         ViewHooks.observeRemoval(view, new RootRemovalObserver(this, view));

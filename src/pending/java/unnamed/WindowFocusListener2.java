@@ -27,7 +27,7 @@ public final class WindowFocusListener2 implements ViewTreeObserver.OnWindowFocu
             default: {
                 final VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) this.target;
                 if (hasFocus) {
-                    this.view.post(new DeferredRunnable(4, vodLibraryFragment));
+                    this.view.post(new TaskRunner3(4, vodLibraryFragment));
                     break;
                 }
                 break;
