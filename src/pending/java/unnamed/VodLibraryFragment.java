@@ -644,7 +644,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             UiUtils.applyFocusAnimator(tabTextView);
 
             tabTextView.setOnClickListener(new ClickDispatcher4(tab, this, tabTextView));
-            tabTextView.setOnKeyListener(new TouchDispatcher(this));
+            tabTextView.setOnKeyListener(new KeyEventHandler2(3, this));
 
             this.tabContainer.addView(tabTextView);
             this.tabViews.put(tab, tabTextView);
