@@ -54,7 +54,7 @@ import unnamed.SharedState;
 import unnamed.DescriptionListener;
 import unnamed.DeviceProfileProvider;
 import unnamed.HintProvider2;
-import unnamed.HintSourceLambda;
+import unnamed.ConstantSupplier;
 import unnamed.IterableUtils;
 import unnamed.LazyValue;
 import unnamed.ListItem;
@@ -86,7 +86,7 @@ import unnamed.VodItem;
 public class ShowDescriptionView extends RelativeLayout {
     public static final int STABLE = 0;
 
-    public final LazyValue<HintProvider2> descriptionSource = new LazyValue<>(new HintSourceLambda(22));
+    public final LazyValue<HintProvider2> descriptionSource = new LazyValue<>(new ConstantSupplier(22));
     public final TextView titleView;
     public final View subtitleContainer;
     public final View badgeContainer;
