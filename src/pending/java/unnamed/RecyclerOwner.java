@@ -905,7 +905,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (state != null && Objects2.equal(state.categoryKey, lastCategoryKeys.get(currentMode()))) {
             searchQuery = state.query;
         }
-        view.addOnLayoutChangeListener(new RootLayoutListener(this, 0));
+        view.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
         ViewHooks.addAttachHook(view, new AttachHook(this));
         ViewHooks.addDetachHook(view, new DetachHook(this));
         ViewHooks.addLayoutHook(view, new LayoutHook(view, this));
