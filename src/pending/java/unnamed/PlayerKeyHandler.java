@@ -645,7 +645,7 @@ public final class PlayerKeyHandler {
                     if (playback.isArchive()) {
                         PlayerActivity.startPlaybackWithDefaults(playback.getActivity(), 0, null, playback.getChannel(), null, 0, 0L, false, 112);
                     } else if (playback.getChannel().favorite) {
-                        AppServices.launch(AppServices.INSTANCE, new ActionTask10(8, this));
+                        AppServices.launch(AppServices.INSTANCE, new DispatchTask10(8, this));
                     }
                     break;
                 case 31:
