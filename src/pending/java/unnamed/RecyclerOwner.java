@@ -319,7 +319,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     low++;
                 }
             }
-            owner.cache.prefetch(toLoad, new RetainFilter(15, keep));
+            owner.cache.prefetch(toLoad, new ActionCallback2(15, keep));
             return;
         }
     }
