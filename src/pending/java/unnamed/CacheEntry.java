@@ -13,7 +13,7 @@ public final class CacheEntry {
    public final LazyValue lazyUrl = EncodingTables.lazy(new DispatchingLambda(4, this));
 
    public CacheEntry(TextSource from) {
-      this.lazyRequestHeaders = EncodingTables.lazy(new ViewsInitLambda(4, this));
+      this.lazyRequestHeaders = EncodingTables.lazy(new DispatchingLambda(4, this));
       this.sentRequestMillis = Long.parseLong(from.readUtf8LineStrict(9223372036854775807L));
       this.receivedResponseMillis = Long.parseLong(from.readUtf8LineStrict(9223372036854775807L));
       this.isHttps = Integer.parseInt(from.readUtf8LineStrict(9223372036854775807L)) > 0;
@@ -38,7 +38,7 @@ public final class CacheEntry {
    }
 
    public CacheEntry(okhttp3.Response response) {
-      this.lazyRequestHeaders = EncodingTables.lazy(new ViewsInitLambda(4, this));
+      this.lazyRequestHeaders = EncodingTables.lazy(new DispatchingLambda(4, this));
       this.sentRequestMillis = response.sentRequestAtMillis;
       this.receivedResponseMillis = response.receivedResponseAtMillis;
       this.isHttps = response.handshake != null;
