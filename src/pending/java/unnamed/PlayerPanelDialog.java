@@ -181,7 +181,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         PlayerActivity activity = this.activity;
         super.show(hostActivity);
 
-        this.dialog.findViewById(NPFog.d(2137089359)).setOnClickListener(new PanelBackgroundClick(0, this));
+        this.dialog.findViewById(NPFog.d(2137089359)).setOnClickListener(new DialogClickHandler(0, this));
 
         this.hud = new PlayerHud(activity, null, 0, true);
         ((FrameLayout) this.dialog.findViewById(NPFog.d(2137091436))).addView(this.hud, new FrameLayout.LayoutParams(-1, -2));
