@@ -79,7 +79,7 @@ public final class SpeedOverlay {
         View increaseC = this.increaseCView;
         (increaseC == null ? null : increaseC).setOnClickListener(new ClickDispatcher(2, this));
         View increaseD = this.increaseDView;
-        (increaseD == null ? null : increaseD).setOnClickListener(new PressHandler(2, this));
+        (increaseD == null ? null : increaseD).setOnClickListener(new ClickDispatcher4(2, this));
         // The central view gets click, long-press and key handlers, and takes focus so key presses
         // reach it.
         view.setOnClickListener(new ConfirmClickHandler(this, function1, dialog, 0));
