@@ -13,7 +13,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
         switch (this.kind) {
             case 0:
                 PlayerPanelDialog panel = (PlayerPanelDialog) this.target;
-                List<PanelRegistry.Entry> list = SettingsHelper.panelEntries;
+                List<AppPanel.SettingKey> list = SettingsHelper.settingKeys;
                 SettingsHelper.perform(panel.host, new SwitchAction(13, panel));
                 return true;
             default:
