@@ -585,7 +585,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             View root = this.rootView;
             if (root != null) {
                 // Posted so it runs after the new tab state has been laid out.
-                root.post(new AfterTabShownRunnable(3, this));
+                root.post(new TaskRunnable5(3, this));
             }
         }
     }
@@ -596,7 +596,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             return;
         }
         // Posted so the scroll position uses post-layout coordinates.
-        this.tabScroll.post(new TabScrollRunnable(this, 1, selectedTabView));
+        this.tabScroll.post(new DeferredTask2(this, 1, selectedTabView));
     }
 
     /**
@@ -644,7 +644,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             UiUtils.applyFocusAnimator(tabTextView);
 
             tabTextView.setOnClickListener(new ClickDispatcher4(tab, this, tabTextView));
-            tabTextView.setOnKeyListener(new TouchDispatcher(this));
+            tabTextView.setOnKeyListener(new KeyEventHandler2(3, this));
 
             this.tabContainer.addView(tabTextView);
             this.tabViews.put(tab, tabTextView);
@@ -825,15 +825,15 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         this.jumpButton.setOnClickListener(new JumpClickListener(2, this));
         this.sortButton.setOnClickListener(new SortClickListener(3, this));
-        this.settingsButton.setOnClickListener(new SettingsClickListener(2, this));
+        this.settingsButton.setOnClickListener(new MultiClickListener(2, this));
         for (View icon : Arrays.asList(new View[]{this.jumpButton, this.sortButton, this.settingsButton})) {
             icon.setOnKeyListener(new IconKeyListener(0, this));
         }
 
-        view.addOnLayoutChangeListener(new RootLayoutListener(this, 0));
-        this.tabScroll.addOnLayoutChangeListener(new ScrollLayoutListener(1, this));
+        view.addOnLayoutChangeListener(new LayoutChangeListener6(this, 0));
+        this.tabScroll.addOnLayoutChangeListener(new LayoutChangeHandler2(1, this));
         this.tabScroll.setOnTouchListener(new ScrollTouchListener(this));
-        this.tabContainer.addOnLayoutChangeListener(new TabsLayoutListener(this, 0));
+        this.tabContainer.addOnLayoutChangeListener(new LayoutChangeListener4(this, 0));
         ViewHooks.observe(view, new RootObserver(this, view));
         ViewHooks.observeChanges(view, new RootChangeObserver(view, this, 1));
         ViewHooks.observeRemoval(view, new RootRemovalObserver(this, view));
