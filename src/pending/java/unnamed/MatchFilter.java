@@ -61,4 +61,76 @@ public final class MatchFilter implements UnaryFunction {
 
     return !(matched.value);
   }
+
+  /**
+   * Whether an item may show in a search: an item of provider 0, or any item while no provider is
+   * selected, passes the provider test (the rule VodLibraryFragment.computeTabs applies to the
+   * same selected ids); when restricted, items flagged adult are left out.
+   */
+  public static boolean accepts(int[] providerIds, boolean restricted, VodItem item) {
+    if (restricted && Boolean.TRUE.equals(item.adult)) {
+      return false;
+    }
+    int providerId = item.providerId;
+    if (providerId == 0 || providerIds == null || providerIds.length == 0) {
+      return true;
+    }
+    for (int id : providerIds) {
+      if (id == providerId) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Whether title names one of names, by StringExt.matchesName (equal but for case). */
+  public static boolean matchesName(String title, List names) {
+    if (title == null) {
+      return false;
+    }
+    for (Object name : names) {
+      if (name != null && StringExt.matchesName(title, name.toString())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * The deeper test that deep search adds: a name matches the episode title, or stands in the
+   * title as a whole word run (any case), e.g. "Heat" in "Heat (1995)".
+   */
+  public static boolean matchesInfo(List names, ProgramEntry info) {
+    if (info == null) {
+      return false;
+    }
+    if (matchesName(info.episodeTitle, names)) {
+      return true;
+    }
+    String title = info.title;
+    if (title == null) {
+      return false;
+    }
+    String lower = title.toLowerCase(java.util.Locale.ROOT);
+    for (Object name : names) {
+      if (name == null) {
+        continue;
+      }
+      String word = name.toString().trim().toLowerCase(java.util.Locale.ROOT);
+      if (word.isEmpty()) {
+        continue;
+      }
+      int at = lower.indexOf(word);
+      while (at >= 0) {
+        int end = at + word.length();
+        boolean startOk = at == 0 || !Character.isLetterOrDigit(lower.charAt(at - 1));
+        boolean endOk = end == lower.length() || !Character.isLetterOrDigit(lower.charAt(end));
+        if (startOk && endOk) {
+          return true;
+        }
+        at = lower.indexOf(word, at + 1);
+      }
+    }
+    return false;
+  }
 }
