@@ -56,7 +56,7 @@ public final class ProviderTask implements Provider2 {
                 Environment2 requestEnvironment = request.settings.executor;
                 // Any Exception from the request future is routed to the fallback handler on the
                 // request's own executor.
-                CatchingFuture catchingFuture = FutureUtils.catching(request.future, Exception.class, fallbackHandler, requestEnvironment);
+                ListenableFuture2 catchingFuture = FutureUtils.catching(request.future, Exception.class, fallbackHandler, requestEnvironment);
                 ListenableFuture2 fallback = request.fallback;
                 List items = request.items;
                 Settings2 settings = request.settings;

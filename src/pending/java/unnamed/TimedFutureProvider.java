@@ -34,6 +34,6 @@ public final class TimedFutureProvider implements SignalProvider {
         if (availability == 0 || availability == 2) {
             Defaults2.executor.execute(new InitTask(this.context, signal));
         }
-        return FutureUtils.catching((ClientWrapper) FutureUtils.withTimeout(FutureUtils.transform(ClientWrapper.wrap(signal), new Transform(2, this), this.executor), ((Integer)StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.TIMEOUT)).longValue(), TimeUnit.MILLISECONDS, this.scheduler), Throwable.class, new FallbackHandler(this), this.executor);
+        return FutureUtils.catching(FutureUtils.withTimeout(FutureUtils.transform(ClientWrapper.wrap(signal), new Transform(2, this), this.executor), ((Integer)StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.TIMEOUT)).longValue(), TimeUnit.MILLISECONDS, this.scheduler), Throwable.class, new FallbackHandler(this), this.executor);
     }
 }
