@@ -12,6 +12,9 @@ public final class MatchFilter implements UnaryFunction {
   public final DispatchCallback onMatch;
   public final int[] filters;
   public final boolean applyFilters;
+  /** SearchDialogPanel's use: the typed query that each (name, value) pair's name must hold. */
+  public final String query;
+  public final int kind;
 
   public MatchFilter(
       Action predicate,
@@ -30,10 +33,30 @@ public final class MatchFilter implements UnaryFunction {
     this.onMatch = onMatch;
     this.filters = filters;
     this.applyFilters = applyFilters;
+    this.query = null;
+    this.kind = 0;
+  }
+
+  public MatchFilter(String query, int kind) {
+    this.predicate = null;
+    this.matched = null;
+    this.seen = null;
+    this.names = null;
+    this.strictNameMatch = false;
+    this.onMatch = null;
+    this.filters = null;
+    this.applyFilters = false;
+    this.query = query;
+    this.kind = kind;
   }
 
   @Override
   public final Object invoke(Object obj) {
+    if (this.query != null) {
+      // The pair's name holds the query in any case, so the completion after it can be read.
+      String name = (String) ((Pair2) obj).first;
+      return TextUtils2.indexOf(name, this.query, 0, true, 2) >= 0;
+    }
     VodItem media = (VodItem) obj;
     boolean stop = (Boolean) this.predicate.invoke();
     if (stop) {

@@ -69,13 +69,13 @@ public final class SearchDialogPanel<T> {
         MappedSequence<Iterable> result = CollectionUtils.map(CollectionUtils.filter(new IterableSequence((Iterable) items), new MatchFilter(query, 1)), new MultiActionFunction(2, query));
         ArrayList destination = new ArrayList();
         SequenceIterator<Iterable> iterator = new SequenceIterator<>(result);
-        DistinctIterator<Iterable> distinctIterator = new DistinctIterator<>(iterator, new SwitchFunction3(24));
+        DistinctIterator<Iterable, Object> distinctIterator = new DistinctIterator<>(iterator, new SwitchFunction3(24));
         while (distinctIterator.hasNext()) {
             destination.add(distinctIterator.next());
         }
         kotlin.collections.CollectionsKt.sort(destination);
         Iterator iterator2 = destination.iterator();
-        DistinctIterator<Iterable> distinctIterator2 = new DistinctIterator<>(iterator2, new ActionDispatcher7(6));
+        DistinctIterator<Iterable, Object> distinctIterator2 = new DistinctIterator<>(iterator2, new ActionDispatcher7(6));
         if (!distinctIterator2.hasNext()) {
             return EmptyList.INSTANCE;
         }
