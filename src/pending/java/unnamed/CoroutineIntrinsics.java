@@ -266,7 +266,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
                         Log.e("FastKV", store.name, exception);
                     }
                 } else {
-                    Helpers.logError(store, "object with tag: " + tag + " without encoder");
+                    KeyValueStore.logError(store, "object with tag: " + tag + " without encoder");
                 }
                 // Set explicitly because decoding either reads a decrypted copy or leaves the
                 // position at the tag. The next entry starts after the size bytes whatever
@@ -300,7 +300,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     public static boolean parseData(KeyValueStore store, boolean encrypted) {
         KvCipher storeCipher = store.cipher;
         if (encrypted && storeCipher == null) {
-            Helpers.logError(store, "miss cipher");
+            KeyValueStore.logError(store, "miss cipher");
             return false;
         }
         KvCipher cipher;

@@ -44,7 +44,7 @@ public final class LazyValueSupplier2 implements Action {
                 }
                 case 2: return new Category(ChannelCategory.New, NewCategoryStrings.get(3), ((BaseApplication) BaseApplication.instance).getString(R.string.category_recently_added));
                 // Clears the items and the stored string for key "119" together.
-                case 3: Implementation.state.items = InitialValue.INSTANCE; KeyValueStore.putString("119", ""); return UnitObject.INSTANCE;
+                case 3: Implementation.state.items = InitialValue.INSTANCE; SettingsApplier.putPreference("119", ""); return UnitObject.INSTANCE;
                 case 4: return new Placeholder.Value(0);
                 case 5: {
                     SessionManager.instance.close();

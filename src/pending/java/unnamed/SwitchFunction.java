@@ -94,13 +94,13 @@ public final class SwitchFunction implements Action {
                         String sourceId = (String) entry.first;
                         String channelId = (String) entry.second;
                         epgRepository.fetcher.getClass();
-                        EpgStorage.Storage storage = EpgStorage.holder.get();
+                        ShardedDiskCache storage = EpgStorage.StorageHolder.get();
                         StringBuilder key = new StringBuilder();
                         key.append("epgb/");
                         key.append(sourceId);
                         key.append('/');
                         key.append(channelId);
-                        ((KeyValueStore) storage).put(key.toString(), null, null);
+                        storage.put(key.toString(), null, null);
                     }
                     UnitObject result = UnitObject.instance;
                 } finally {

@@ -100,7 +100,7 @@ public final class TaskSwitch implements Action {
                 }
                 Set knownChannels = CollectionUtils.toSet(channelIds);
                 ArrayList staleChannels = new ArrayList<>();
-                for (KeyValueStore.Entry entry : cache.channelStore.f()) {
+                for (ThreadSafeCache.Entry entry : cache.channelStore.f()) {
                     String key = (String) entry.key;
                     ChannelState state = (ChannelState) entry.value;
                     if (!knownChannels.contains(key) && !state.f().equals(Boolean.TRUE) && !state.l()) {
@@ -119,7 +119,7 @@ public final class TaskSwitch implements Action {
                 }
                 Set knownCategories = CollectionUtils.toSet(categoryIds);
                 ArrayList staleCategories = new ArrayList<>();
-                for (KeyValueStore.Entry entry : cache.categoryStore.f()) {
+                for (ThreadSafeCache.Entry entry : cache.categoryStore.f()) {
                     String key = (String) entry.key;
                     CategoryState state = (CategoryState) entry.value;
                     if (!StringUtils.S(key, "", false) && !StringUtils.S(key, "", false) && !knownCategories.contains(key)
