@@ -29,7 +29,7 @@ public final class ClickUrlFetcher implements Converter3 {
         // registration.
         if (code != 1) {
             builder.appendQueryParameter((String) StoreHolder.INSTANCE.tertiaryStore.resolveFlag(FlagKeys.CLICK_CODE_PARAM), "10");
-            return FutureHelpers.immediate(builder.toString());
+            return FutureUtils.immediate(builder.toString());
         }
         // Works on a copy so that the marker, the "12" code and any authority swap stay off the
         // builder passed to ClickResultMapper.
@@ -47,8 +47,8 @@ public final class ClickUrlFetcher implements Converter3 {
         try {
             future = reporter.client.registerClick(uri, inputEvent);
         } catch (Exception e) {
-            future = FutureHelpers.immediateFailed(e);
+            future = FutureUtils.failed(e);
         }
-        return FutureHelpers.transform(ChainedFuture.from(future), new ClickResultMapper(0, builder), trackingEnvironment.executor);
+        return FutureUtils.transform(ChainedFuture.from(future), new ClickResultMapper(0, builder), trackingEnvironment.executor);
     }
 }

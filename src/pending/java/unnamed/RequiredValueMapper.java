@@ -12,6 +12,6 @@ public final class RequiredValueMapper implements Converter3 {
         if (obj != null) {
             return this.source;
         }
-        return FutureHelpers.immediateFailedFuture(new AdRequestException(1, "Retrieve required value in native ad response failed."));
+        return FutureUtils.immediateFailedFuture(new AdRequestException(1, "Retrieve required value in native ad response failed."));
     }
 }

@@ -11,7 +11,7 @@ public final class TaskBatch implements BatchAction {
   }
 
   public TaskBatch(AppComponents components) {
-    this.items = Collections.singletonList(FutureHelpers.immediate(components));
+    this.items = Collections.singletonList(FutureUtils.immediate(components));
   }
 
   @Override
