@@ -13,15 +13,15 @@ public final class KeyManagerRegistry {
     new ConcurrentHashMap();
 
     HashSet hashSet = new HashSet();
-    hashSet.add(CipherPrimitive.class);
-    hashSet.add(DeterministicCipherPrimitive.class);
-    hashSet.add(MacPrimitive.class);
-    hashSet.add(HybridEncryptPrimitive.class);
-    hashSet.add(HybridDecryptPrimitive.class);
-    hashSet.add(Listener2.class);
-    hashSet.add(StreamingCipherPrimitive.class);
-    hashSet.add(SignerPrimitive.class);
-    hashSet.add(VerifierPrimitive.class);
+    hashSet.add(com.google.crypto.tink.Aead.class);
+    hashSet.add(com.google.crypto.tink.DeterministicAead.class);
+    hashSet.add(com.google.crypto.tink.Mac.class);
+    hashSet.add(com.google.crypto.tink.HybridEncrypt.class);
+    hashSet.add(com.google.crypto.tink.HybridDecrypt.class);
+    hashSet.add(com.google.crypto.tink.prf.Prf.class);
+    hashSet.add(com.google.crypto.tink.StreamingAead.class);
+    hashSet.add(com.google.crypto.tink.PublicKeySign.class);
+    hashSet.add(com.google.crypto.tink.PublicKeyVerify.class);
     Collections.unmodifiableSet(hashSet);
   }
 
