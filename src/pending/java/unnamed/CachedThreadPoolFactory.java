@@ -4,7 +4,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class CachedThreadPoolFactory extends BaseLambda implements Action {
+public final class CachedThreadPoolFactory extends kotlin.jvm.internal.Lambda implements Action {
 
 	public static final CachedThreadPoolFactory INSTANCE =
 			new CachedThreadPoolFactory(0);
