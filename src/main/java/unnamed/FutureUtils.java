@@ -15,8 +15,9 @@ import java.util.concurrent.TimeoutException;
 /**
  * The future helpers the app's callers use on its own ListenableFuture2, done by Guava's Futures:
  * each input is seen as a Guava future and each result is handed back as a ListenableFuture2.
- * A function given to transform is a Mapper, one given to transformAsync a Converter3; catching
- * takes either (a Converter3 answers with a future, a Mapper with a value).
+ * A function that answers with a value is one of the app's one-argument function types (Mapper,
+ * Transformer, MapFunction, ObjectTransform); one that answers with a future is a Converter3.
+ * transform takes the first kind, transformAsync the second, catching either.
  */
 public final class FutureUtils {
 
@@ -86,6 +87,20 @@ public final class FutureUtils {
         return new Bridge<>(future);
     }
 
+    /** What function, of one of the app's value-answering function types, gives for input. */
+    static Object apply(Object function, Object input) {
+        if (function instanceof Mapper) {
+            return ((Mapper) function).apply(input);
+        }
+        if (function instanceof Transformer) {
+            return ((Transformer) function).apply(input);
+        }
+        if (function instanceof MapFunction) {
+            return ((MapFunction) function).apply(input);
+        }
+        return ((ObjectTransform) function).apply(input);
+    }
+
     static AsyncFunction<Object, Object> async(Object function) {
         if (function instanceof Converter3) {
             Converter3 converter = (Converter3) function;
@@ -94,8 +109,7 @@ public final class FutureUtils {
                 return result == null ? null : guava(result);
             };
         }
-        Mapper mapper = (Mapper) function;
-        return input -> Futures.immediateFuture(mapper.apply(input));
+        return input -> Futures.immediateFuture(apply(function, input));
     }
 
     /** A future done from the start with value. */
@@ -128,9 +142,9 @@ public final class FutureUtils {
         return immediateFailedFuture(error);
     }
 
-    /** The result of function (a Mapper) applied to future's value, run on executor. */
-    public static ListenableFuture2 transform(ListenableFuture2 future, Mapper function, Executor executor) {
-        return own(Futures.transform(guava(future), function::apply, executor));
+    /** The result of function applied to future's value, run on executor. */
+    public static ListenableFuture2 transform(ListenableFuture2 future, Object function, Executor executor) {
+        return own(Futures.transform(guava(future), input -> apply(function, input), executor));
     }
 
     /** The future that function (a Converter3) gives for future's value, run on executor. */
@@ -140,7 +154,7 @@ public final class FutureUtils {
 
     /**
      * future's own result, unless it fails with an exceptionType: then what fallback (a Converter3
-     * or a Mapper) gives for that error.
+     * or a value-answering function) gives for that error.
      */
     public static ListenableFuture2 catching(ListenableFuture2 future, Class exceptionType, Object fallback,
             Executor executor) {

@@ -18,9 +18,9 @@ public final class SafeFetchTask implements SignalProvider {
 
     @Override
     public final ListenableFuture2 getResult() {
-        ImmediateFuture immediateFuture = Futures2.immediateFuture(this.name);
+        LoadResults immediateFuture = FutureUtils.immediateFuture(this.name);
         TransformLambda transform = new TransformLambda(0);
         Executor executor = this.executor;
-        return Futures2.catching(Futures2.transform(immediateFuture, transform, executor), Throwable.class, new FallbackLambda(3, this), executor);
+        return FutureUtils.catching(FutureUtils.transform(immediateFuture, transform, executor), Throwable.class, new FallbackLambda(3, this), executor);
     }
 }

@@ -36,10 +36,10 @@ public final class SignalFetcher implements SignalSource {
         FeatureFlags flags = holder.tertiaryStore;
         FeatureFlags flags2 = holder.tertiaryStore;
         if ((Boolean)flags.resolveFlag(forceFlag) && this.forced) {
-            return Futures2.immediate(new SignalResult(1, null));
+            return FutureUtils.immediate(new SignalResult(1, null));
         }
         if (this.mode == 2) {
-            return Futures2.immediate(new SignalResult(1, null));
+            return FutureUtils.immediate(new SignalResult(1, null));
         }
         boolean isAllowedType;
         if (((Boolean)flags2.resolveFlag(FlagKeys.USE_TYPE_ALLOWLIST)).booleanValue()) {
@@ -48,14 +48,14 @@ public final class SignalFetcher implements SignalSource {
             isAllowedType = this.enabled;
         }
         if (!isAllowedType) {
-            return Futures2.immediate(new SignalResult(1, null));
+            return FutureUtils.immediate(new SignalResult(1, null));
         }
-        ChainedFuture ref2 = Futures2.transform(LoadResults.DONE, new TokenSignalTask(1), this.scheduler);
+        ListenableFuture2 ref2 = FutureUtils.transform(LoadResults.DEFAULT, new TokenSignalTask(1), this.scheduler);
         long timeoutMillis = (Long)TimeoutFlags.signalTimeoutMs.value();
         Class type = Exception.class;
         TokenSignalErrorHandler handler = new TokenSignalErrorHandler(this);
         environment = this.scheduler;
-        ListenableFuture2 ref4 = Futures2.catching(Futures2.withTimeout(ref2, timeoutMillis, TimeUnit.MILLISECONDS, this.executor), type, handler, environment);
+        ListenableFuture2 ref4 = FutureUtils.catching(FutureUtils.withTimeout(ref2, timeoutMillis, TimeUnit.MILLISECONDS, this.executor), type, handler, environment);
         return ref4;
     }
 }

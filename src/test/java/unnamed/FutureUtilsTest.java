@@ -18,7 +18,7 @@ public class FutureUtilsTest {
     @Test
     public void transformAndCatchingRunTheCallersFunctions() throws Exception {
         ListenableFuture2 doubled = FutureUtils.transform(FutureUtils.immediate(21),
-                input -> (Integer) input * 2, MoreExecutors.directExecutor());
+                (Mapper) input -> (Integer) input * 2, MoreExecutors.directExecutor());
         assertEquals(42, doubled.get());
 
         ListenableFuture2 failed = FutureUtils.failed(new IllegalStateException("no"));
@@ -26,6 +26,9 @@ public class FutureUtilsTest {
         ListenableFuture2 recovered = FutureUtils.catching(failed, IllegalStateException.class, fallback,
                 MoreExecutors.directExecutor());
         assertEquals("no", recovered.get());
+        Transformer valueFallback = error -> "plain";
+        assertEquals("plain", FutureUtils.catching(failed, Exception.class, valueFallback,
+                MoreExecutors.directExecutor()).get());
 
         ListenableFuture2 chained = FutureUtils.transformAsync(FutureUtils.completed("a"),
                 input -> FutureUtils.immediate(input + "b"), MoreExecutors.directExecutor());
