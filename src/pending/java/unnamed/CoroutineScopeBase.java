@@ -13,7 +13,7 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
    }
 
    @Override
-   public final void onCompletionException(HandlerException exception) {
+   public final void onCompletionException(kotlinx.coroutines.CompletionHandlerException exception) {
       CancelHelper.handleException(coroutineContext, exception);
    }
 
