@@ -123,8 +123,8 @@ public final class ActionCallable implements Action {
 
                   while(true) {
                      if (position >= size) {
-                        MutableFlag found = new MutableFlag();
-                        Analytics.activityNavigator.forEachMatch(new ChannelMatchVisitor(cancelled, found, matched, names, deepSearch, callback, subtitleIds, restricted));
+                        BooleanRef found = new BooleanRef();
+                        Analytics.activityNavigator.forEachMatch(new MatchFilter(cancelled, found, matched, names, deepSearch, callback, subtitleIds, restricted));
                         if (found.value || !deepSearch) {
                            break;
                         }
