@@ -28,8 +28,8 @@ public final class BinTreeHasher {
     }
 
     public BinTreeHasher(int dictionarySize, ArrayPool arrayPool) {
-        this.hash2Table = arrayPool.allocate(1024, true);
-        this.hash3Table = arrayPool.allocate(65536, true);
+        this.hash2Table = arrayPool.getIntArray(1024, true);
+        this.hash3Table = arrayPool.getIntArray(65536, true);
         int k = dictionarySize - 1;
         int potentialSize = k | (k >>> 1);
         int potentialSize2 = potentialSize | (potentialSize >>> 2);
@@ -40,7 +40,7 @@ public final class BinTreeHasher {
             potentialSize5 >>>= 1;
         }
         this.hashSize = potentialSize5 + 1;
-        this.hash4Table = arrayPool.allocate(this.hashSize, true);
+        this.hash4Table = arrayPool.getIntArray(this.hashSize, true);
         this.cyclicSize = potentialSize5;
     }
 
