@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-public final class ObjectArrayList extends MutableListBase implements RandomAccess {
+public final class ObjectArrayList extends MutableListBase implements RandomAccess, RandomAccessList {
     public Object[] array;
     public int size;
 
@@ -74,6 +74,22 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
         }
 
         throw new IllegalArgumentException();
+    }
+
+    /** RandomAccessList's view of the same state: frozen once made immutable. */
+    @Override
+    public final boolean isFrozen() {
+        return !isMutable();
+    }
+
+    @Override
+    public final void load() {
+        makeImmutable();
+    }
+
+    @Override
+    public final ObjectArrayList slice(int capacity) {
+        return mutableCopyWithCapacity(capacity);
     }
 
     public final void checkIndex(int i) {

@@ -9,4 +9,14 @@ public interface RandomAccessList<E> extends List<E>, RandomAccess {
     void load();
 
     RandomAccessList slice(int i);
+
+    /** Whether the list may still change (its messages call it so); the opposite of isFrozen. */
+    default boolean isModifiable() {
+        return !isFrozen();
+    }
+
+    /** A changeable copy with room for capacity elements (the callers' name for slice). */
+    default RandomAccessList mutableCopyWithCapacity(int capacity) {
+        return slice(capacity);
+    }
 }
