@@ -15,7 +15,7 @@ public final class RepeatedMessageList extends dl9 implements SessionEventProtoO
     }
 
     public RepeatedMessageList() {
-        this.items = ObjectArrayList.EMPTY;
+        this.items = ObjectArrayList.EMPTY_LIST;
     }
 
     public static PlaceholderSource newBuilder() {
@@ -37,18 +37,18 @@ public final class RepeatedMessageList extends dl9 implements SessionEventProtoO
         }
         else if(target instanceof ObjectArrayList) {
             ObjectArrayList arrayList = (ObjectArrayList)target;
-            int required = arrayList.count + added;
-            int capacity = arrayList.elements.length;
+            int required = arrayList.size + added;
+            int capacity = arrayList.array.length;
             if(required > capacity) {
                 if(capacity == 0) {
-                    arrayList.elements = new Object[Math.max(required, 10)];
+                    arrayList.array = new Object[Math.max(required, 10)];
                 }
                 else {
                     while(capacity < required) {
                         capacity = Logger2.nextCapacity(capacity, 3, 2, 1, 10);
                     }
 
-                    arrayList.elements = Arrays.copyOf(arrayList.elements, capacity);
+                    arrayList.array = Arrays.copyOf(arrayList.array, capacity);
                 }
             }
         }
