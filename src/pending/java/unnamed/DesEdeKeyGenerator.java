@@ -13,27 +13,27 @@ public final class DesEdeKeyGenerator extends DesKeyGenerator {
         retry:
         while (true) {
             this.random.nextBytes(key);
-            WeakKeyChecker.adjustParity(key);
+            org.bouncycastle.crypto.params.DESParameters.setOddParity(key);
             if (++attempts >= 20) {
                 break;
             }
             for (int i = 0; i < size; i += 8) {
-                if (WeakKeyChecker.isWeakKeyAt(i, key)) {
+                if (org.bouncycastle.crypto.params.DESParameters.isWeakKey(key, i)) {
                     continue retry;
                 }
             }
-            if (WeakKeyChecker.isValidEdeKey(key)) {
+            if (org.bouncycastle.crypto.params.DESedeParameters.isRealEDEKey(key, 0)) {
                 break;
             }
         }
         while (true) {
             if (offset >= size) {
-                if (WeakKeyChecker.isValidEdeKey(key)) {
+                if (org.bouncycastle.crypto.params.DESedeParameters.isRealEDEKey(key, 0)) {
                     return key;
                 }
                 break;
             }
-            if (WeakKeyChecker.isWeakKeyAt(offset, key)) {
+            if (org.bouncycastle.crypto.params.DESParameters.isWeakKey(key, offset)) {
                 break;
             }
             offset += 8;
