@@ -415,7 +415,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
             if (b == address.length) return null; // Too many groups.
 
             // Read a delimiter.
-            if (pos + 2 <= limit && kotlin.text.StringsKt.regionStartsWith(input, pos, "::", false)) {
+            if (pos + 2 <= limit && kotlin.text.StringsKt.startsWith(input, "::", pos, false)) {
                 // Compression "::" delimiter, which is anywhere in the input, including its prefix.
                 if (compress != -1) return null; // Multiple "::" delimiters.
                 // The "::" reserves one zero group at once, and compress marks where the bytes
@@ -426,9 +426,9 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
                 if (pos == limit) break;
             } else if (b != 0) {
                 // Group separator ":" delimiter.
-                if (kotlin.text.StringsKt.regionStartsWith(input, pos, ":", false)) {
+                if (kotlin.text.StringsKt.startsWith(input, ":", pos, false)) {
                     pos++;
-                } else if (kotlin.text.StringsKt.regionStartsWith(input, pos, ".", false)) {
+                } else if (kotlin.text.StringsKt.startsWith(input, ".", pos, false)) {
                     // If we see a '.', this might be an IPv4-mapped IPv6 address.
                     // Backtrack to the start of the group and decode the dotted bytes.
                     int ipv4Start = b - 2;
