@@ -879,14 +879,14 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
     // Squares n times in the binary field.
     public static void squareNField(long[] x, int n, long[] z) {
         long[] tt = new long[6];
-        BitSpread.expand(x, 3, tt);
+        org.bouncycastle.math.raw.Interleave.expand64To128(x, 0, 3, tt, 0);
         while (true) {
             reduceField(tt, z);
             // As in squareNModP, n of 0 or below still squares once.
             if (--n <= 0) {
                 return;
             }
-            BitSpread.expand(z, 3, tt);
+            org.bouncycastle.math.raw.Interleave.expand64To128(z, 0, 3, tt, 0);
         }
     }
 
