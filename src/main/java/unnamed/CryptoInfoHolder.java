@@ -20,7 +20,7 @@ public final class CryptoInfoHolder {
 
     public CryptoInfoHolder() {
         cryptoInfo = new MediaCodec.CryptoInfo();
-        cryptoInfoV24 = Limits.sdkInt >= 24 ? new CryptoInfoV24(cryptoInfo) : null;
+        cryptoInfoV24 = ListenerIds.sdkInt >= 24 ? new CryptoInfoV24(cryptoInfo) : null;
     }
 
     /**
