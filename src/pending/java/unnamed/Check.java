@@ -19,7 +19,7 @@ public abstract class Check {
 
     public abstract void update(byte[] bArr, int i, int i2);
 
-    public static Check forCheckId(int checkID) throws UnsupportedCheckException {
+    public static Check forCheckId(int checkID) throws org.tukaani.xz.UnsupportedOptionsException {
         switch (checkID) {
             case 0:
                 Check noneCheck = new NoneCheck();
@@ -41,7 +41,7 @@ public abstract class Check {
                     break;
                 }
         }
-        throw new UnsupportedCheckException(Fallback.concatIntString(checkID, "Unsupported Check ID "));
+        throw new org.tukaani.xz.UnsupportedOptionsException(Fallback.concatIntString(checkID, "Unsupported Check ID "));
     }
 
     public Check() {
