@@ -1,0 +1,47 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The settings page SettingsDefaults3 builds its entries from these functions, one per kind; each
+ * kind fills one slot of an entry (AppLifecycle) and works on that entry's setting:
+ * a title gives the setting's key (the holder captures nothing, so the key is its text source; an
+ * entry without a key shows the holder's own name, as a hidden string shows its own name), a
+ * subtitle or description the stored value, an icon the glyph ActionMenus gives that kind of row
+ * (24 group, 23 plain, 22 action), options the default and the stored value, a visibility test hides
+ * the entry in the page's compact form (as ContextActionFunction's test does), and a change or tap
+ * reads the setting afresh and redraws the page (ActivityContext.onComplete).
+ */
+public final class GroupValueLambdas implements Function1 {
+    public final int kind;
+
+    public GroupValueLambdas(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        ActivityContext context = (ActivityContext) payload;
+        switch (this.kind) {
+            case 5: { // icon of the keyless action entry
+                return IconRes.a(22);
+            }
+            case 12: { // icon of the keyless action entry
+                return IconRes.a(22);
+            }
+            case 13: { // options of the key Prefs.SECTION_THIRD action entry
+                Map<String, String> options = new LinkedHashMap<>();
+                String fallback = Prefs.SECTION_THIRD.l();
+                String stored = Prefs.o(Prefs.SECTION_THIRD);
+                if (fallback != null) options.put(fallback, fallback);
+                if (stored != null) options.put(stored, stored);
+                return options;
+            }
+            default:
+                throw new IllegalStateException("GroupValueLambdas has no kind " + this.kind);
+        }
+    }
+}
