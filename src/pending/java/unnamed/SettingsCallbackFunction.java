@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
+ */
+public final class SettingsCallbackFunction implements Function1 {
+    public final int kind;
+
+    public SettingsCallbackFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        switch (this.kind) {
+            case 12: // icon of PresetTable.java's keyless group entry
+                return IconRes.a(24);
+            case 15: // visible of PresetTable.java's Prefs.e3 plain entry
+                return !((ActivityContext) payload).compact;
+            case 16: // visible of PresetTable.java's keyless group entry
+                return !((ActivityContext) payload).compact;
+            default:
+                throw new IllegalStateException("SettingsCallbackFunction has no kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
+ */
+public final class fh0 implements Function1 {
+    public final int kind;
+
+    public fh0(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        switch (this.kind) {
+            case 2: // icon of ActionMenus.java's Prefs.W1 action entry
+                return IconRes.a(22);
+            case 3: // title of ActionMenus.java's Prefs.l0 plain entry
+                return Prefs.l0.key;
+            case 4: // options of ActionMenus.java's Prefs.C1 action entry
+                return options(Prefs.C1.l(), Prefs.o(Prefs.C1));
+            case 5: // title of ActionMenus.java's keyless group entry
+                return "fh0.5";
+            case 6: // icon of ActionMenus.java's Labels.M plain entry
+                return IconRes.a(23);
+            default:
+                throw new IllegalStateException("fh0 has no kind " + this.kind);
+        }
+    }
+
+    /** The options of a setting: its default and its stored value, each shown as itself. */
+    private static Map<String, String> options(String fallback, String stored) {
+        Map<String, String> options = new LinkedHashMap<>();
+        if (fallback != null) {
+            options.put(fallback, fallback);
+        }
+        if (stored != null) {
+            options.put(stored, stored);
+        }
+        return options;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
+ */
+public final class jh implements Function1 {
+    public final int kind;
+
+    public jh(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        switch (this.kind) {
+            case 2: // title of SettingsScreen.java's keyless group entry
+                return "jh.2";
+            case 5: // title of SettingsScreen.java's Prefs.F3 plain entry
+                return Prefs.F3.key;
+            case 14: // onClick of ActionMenus.java's keyless action entry
+                redraw((ActivityContext) payload);
+                return UnitObject.instance;
+            case 15: // visible of ActionMenus.java's Prefs.r4 action entry
+                return !((ActivityContext) payload).compact;
+            case 22: // title of ActionMenus.java's Labels.d0 plain entry
+                return Labels.d0.key;
+            case 27: // title of ActionMenus.java's keyless group entry
+                return "jh.27";
+            case 28: // onClick of ActionMenus.java's keyless action entry
+                redraw((ActivityContext) payload);
+                return UnitObject.instance;
+            default:
+                throw new IllegalStateException("jh has no kind " + this.kind);
+        }
+    }
+
+    /** Redraws the settings page after a change. */
+    private static void redraw(ActivityContext context) {
+        if (context.onComplete != null) {
+            context.onComplete.invoke();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
+ */
+public final class kg0 implements Function1 {
+    public final int kind;
+
+    public kg0(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        switch (this.kind) {
+            case 0: // icon of SettingsScreen.java's Prefs.u3 plain entry
+                return IconRes.a(23);
+            case 1: // onClick of SettingsScreen.java's keyless action entry
+                redraw((ActivityContext) payload);
+                return UnitObject.instance;
+            case 8: // title of ActionMenus.java's keyless action entry
+                return "kg0.8";
+            case 9: // onChanged of ActionMenus.java's Prefs.a3 action entry
+                Prefs.a3.n(true);
+                redraw((ActivityContext) payload);
+                return UnitObject.instance;
+            case 27: // title of ActionMenus.java's Prefs.W1 action entry
+                return Prefs.W1.key;
+            case 28: // options of ActionMenus.java's Prefs.k0 plain entry
+                return options(Prefs.k0.l(), Prefs.o(Prefs.k0));
+            case 29: // icon of ActionMenus.java's Prefs.C1 action entry
+                return IconRes.a(22);
+            default:
+                throw new IllegalStateException("kg0 has no kind " + this.kind);
+        }
+    }
+
+    /** The options of a setting: its default and its stored value, each shown as itself. */
+    private static Map<String, String> options(String fallback, String stored) {
+        Map<String, String> options = new LinkedHashMap<>();
+        if (fallback != null) {
+            options.put(fallback, fallback);
+        }
+        if (stored != null) {
+            options.put(stored, stored);
+        }
+        return options;
+    }
+
+    /** Redraws the settings page after a change. */
+    private static void redraw(ActivityContext context) {
+        if (context.onComplete != null) {
+            context.onComplete.invoke();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
+ */
+public final class mg0 implements Function1 {
+    public final int kind;
+
+    public mg0(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        switch (this.kind) {
+            case 0: // subtitle of SettingsScreen.java's keyless group entry
+                return null;
+            case 1: // title of SettingsScreen.java's Prefs.b2 plain entry
+                return Prefs.b2.key;
+            case 8: // title of ActionMenus.java's Prefs.Q3 plain entry
+                return Prefs.Q3.key;
+            case 9: // title of ActionMenus.java's Prefs.R0 plain entry
+                return Prefs.R0.key;
+            case 28: // icon of ActionMenus.java's Prefs.X1 action entry
+                return IconRes.a(22);
+            case 29: // icon of ActionMenus.java's keyless group entry
+                return IconRes.a(24);
+            default:
+                throw new IllegalStateException("mg0 has no kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
+ */
+public final class ob0 implements Function1 {
+    public final int kind;
+
+    public ob0(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        switch (this.kind) {
+            case 0: // title of SettingsScreen.java's Prefs.J plain entry
+                return Prefs.J.key;
+            case 3: // title of SettingsScreen.java's Prefs.q1 plain entry
+                return Prefs.q1.key;
+            case 12: // visible of ActionMenus.java's keyless action entry
+                return !((ActivityContext) payload).compact;
+            case 18: // onChanged of ActionMenus.java's Prefs.x0 action entry
+                Prefs.x0.n(true);
+                redraw((ActivityContext) payload);
+                return UnitObject.instance;
+            case 25: // title of ActionMenus.java's keyless action entry
+                return "ob0.25";
+            case 27: // title of SettingsScreen.java's keyless header entry
+                return "ob0.27";
+            case 28: // onClick of SettingsScreen.java's Labels.g0 action entry
+                redraw((ActivityContext) payload);
+                return UnitObject.instance;
+            case 29: // icon of SettingsScreen.java's Prefs.q0 plain entry
+                return IconRes.a(23);
+            default:
+                throw new IllegalStateException("ob0 has no kind " + this.kind);
+        }
+    }
+
+    /** Redraws the settings page after a change. */
+    private static void redraw(ActivityContext context) {
+        if (context.onComplete != null) {
+            context.onComplete.invoke();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
+ */
+public final class sb0 implements Function1 {
+    public final int kind;
+
+    public sb0(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        switch (this.kind) {
+            case 6: // icon of SettingsScreen.java's keyless group entry
+                return IconRes.a(24);
+            case 10: // desc of ActionMenus.java's keyless action entry
+                return null;
+            case 17: // icon of ActionMenus.java's keyless group entry; icon of SettingsScreen.java's Prefs.t3 plain entry
+                return IconRes.a(24);
+            case 19: // title of ActionMenus.java's Labels.y0 plain entry
+                return Labels.y0.key;
+            case 23: // title of ActionMenus.java's Prefs.T plain entry
+                return Prefs.T.key;
+            case 24: // icon of ActionMenus.java's keyless action entry; icon of ActionMenus.java's keyless group entry
+                return IconRes.a(24);
+            case 27: // title of SettingsScreen.java's keyless group entry
+                return "sb0.27";
+            case 28: // options of SettingsScreen.java's Labels.i0 plain entry
+                return options(Labels.i0.getDefault(), Labels.i0.getCurrent());
+            default:
+                throw new IllegalStateException("sb0 has no kind " + this.kind);
+        }
+    }
+
+    /** The options of a setting: its default and its stored value, each shown as itself. */
+    private static Map<String, String> options(String fallback, String stored) {
+        Map<String, String> options = new LinkedHashMap<>();
+        if (fallback != null) {
+            options.put(fallback, fallback);
+        }
+        if (stored != null) {
+            options.put(stored, stored);
+        }
+        return options;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
+ */
+public final class vh implements Function1 {
+    public final int kind;
+
+    public vh(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        switch (this.kind) {
+            case 2: // notes of SettingsScreen.java's Prefs.J plain entry
+                return Collections.singletonList(Prefs.o(Prefs.J));
+            case 6: // subtitle of SettingsScreen.java's keyless group entry
+                return null;
+            case 26: // title of ActionMenus.java's Prefs.S4 plain entry
+                return Prefs.S4.key;
+            case 27: // icon of ActionMenus.java's Prefs.z1 plain entry
+                return IconRes.a(23);
+            case 29: // icon of ActionMenus.java's keyless action entry
+                return IconRes.a(22);
+            default:
+                throw new IllegalStateException("vh has no kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
+ */
+public final class xf0 implements Function1 {
+    public final int kind;
+
+    public xf0(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        switch (this.kind) {
+            case 2: // desc of SettingsScreen.java's Prefs.F1 plain entry
+                return Prefs.o(Prefs.F1);
+            case 3: // title of SettingsScreen.java's keyless group entry
+                return "xf0.3";
+            case 4: // visible of SettingsScreen.java's Prefs.Z0 plain entry
+                return !((ActivityContext) payload).compact;
+            case 5: // options of SettingsScreen.java's Prefs.y3 plain entry
+                return options(Prefs.y3.l(), Prefs.o(Prefs.y3));
+            case 6: // visible of SettingsScreen.java's Prefs.Z1 plain entry
+                return !((ActivityContext) payload).compact;
+            case 12: // title of ActionMenus.java's keyless group entry
+                return "xf0.12";
+            case 29: // onChanged of ActionMenus.java's Prefs.q4 action entry
+                Prefs.q4.n(true);
+                redraw((ActivityContext) payload);
+                return UnitObject.instance;
+            default:
+                throw new IllegalStateException("xf0 has no kind " + this.kind);
+        }
+    }
+
+    /** The options of a setting: its default and its stored value, each shown as itself. */
+    private static Map<String, String> options(String fallback, String stored) {
+        Map<String, String> options = new LinkedHashMap<>();
+        if (fallback != null) {
+            options.put(fallback, fallback);
+        }
+        if (stored != null) {
+            options.put(stored, stored);
+        }
+        return options;
+    }
+
+    /** Redraws the settings page after a change. */
+    private static void redraw(ActivityContext context) {
+        if (context.onComplete != null) {
+            context.onComplete.invoke();
+        }
+    }
+}
