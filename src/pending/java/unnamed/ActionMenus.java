@@ -297,7 +297,7 @@ public final class ActionMenus {
             new AppLifecycle(new nh0(2), null, null, null, null, null, Labels.W, null, null, null, null, null, null, null, null, 16252669),
             new AppLifecycle(new th0(0), null, null, new hh0(4), null, Prefs.w4, null, null, null, null, null, null, new zg0(6), null, null, 15712109)
         });
-        sections[3] = new ConfigKeys(new bh0(3), null, null, new ch0(3), null, null, null, null, null, null, null, configChildren, null, null, null, 16769005);
+        sections[3] = new AppLifecycle(new bh0(3), null, null, new ch0(3), null, null, null, null, null, null, null, configChildren, null, null, null, 16769005);
         sections[4] = new PlayerDefaults();
         // A reduced menu omits slots 5 and 6.
         sections[5] = reduced ? null : new ToggleSection(true);

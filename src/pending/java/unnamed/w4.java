@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * The callback of a settings page's switch row backed by a Labels setting (ActionMenus.renderItems,
+ * kind 4, the only kind built): the switch is turned over in the store and the entry's change
+ * handler (slot 13), if any, runs for the page's context.
+ */
+public final class w4 implements Action<UnitObject> {
+    public final AppLifecycle item;
+    public final int kind;
+    public final ActivityContext context;
+
+    public w4(AppLifecycle item, int kind, ActivityContext context) {
+        this.item = item;
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final UnitObject invoke() {
+        Labels labels = item.d();
+        labels.setEnabled(!labels.a());
+        if (item.n != null) {
+            item.n.invoke(context);
+        }
+        return UnitObject.instance;
+    }
+}
