@@ -414,7 +414,7 @@ public final class ActionMenus {
                 for (Object entry : visibleItems) {
                     AppLifecycle item = (AppLifecycle) entry;
                     Function1<ActivityContext, Map<String, String>> optionsProvider = item.i;
-                    Function1<ActivityContext, UnitObject> invokeAction = item.o;
+                    Function1<ActivityContext, ?> invokeAction = item.o;
                     // A header becomes a section title with no click handler. A header whose title
                     // is null adds nothing.
                     if (item.isHeader) {
@@ -503,7 +503,7 @@ public final class ActionMenus {
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
                                 // With no options map, the raw value is shown through AppUtils.T.
-                                subtitle = AppUtils.T(Prefs.o(item.a()));
+                                subtitle = AppUtils.nullIfEmpty(Prefs.o(item.a()));
                             }
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new z10(item, context, group, selected, 1), 517660);
                             continue;
@@ -552,7 +552,7 @@ public final class ActionMenus {
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
-                                subtitle = AppUtils.T(labels.c());
+                                subtitle = AppUtils.nullIfEmpty(labels.c());
                             }
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new n10(item, context, group, selected, 2), 517660);
                         } else {
