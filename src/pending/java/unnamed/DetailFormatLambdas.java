@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The settings page SettingsDefaults3 builds its entries from these functions, one per kind; each
- * kind fills one slot of an entry (AppLifecycle) and works on that entry's setting:
- * a title gives the setting's key (the holder captures nothing, so the key is its text source; an
- * entry without a key shows the holder's own name, as a hidden string shows its own name), a
- * subtitle or description the stored value, an icon the glyph ActionMenus gives that kind of row
- * (24 group, 23 plain, 22 action), options the default and the stored value, a visibility test hides
- * the entry in the page's compact form (as ContextActionFunction's test does), and a change or tap
- * reads the setting afresh and redraws the page (ActivityContext.onComplete).
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
  */
 public final class DetailFormatLambdas implements Function1 {
     public final int kind;
@@ -21,11 +21,9 @@ public final class DetailFormatLambdas implements Function1 {
 
     @Override
     public final Object invoke(Object payload) {
-        ActivityContext context = (ActivityContext) payload;
         switch (this.kind) {
-            case 23: { // visible of the key Prefs.DETAIL_LINK plain entry
-                return !context.compact;
-            }
+            case 23: // visible of SettingsDefaults3.java's Prefs.DETAIL_LINK plain entry
+                return !((ActivityContext) payload).compact;
             default:
                 throw new IllegalStateException("DetailFormatLambdas has no kind " + this.kind);
         }

@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The settings page SettingsDefaults3 builds its entries from these functions, one per kind; each
- * kind fills one slot of an entry (AppLifecycle) and works on that entry's setting:
- * a title gives the setting's key (the holder captures nothing, so the key is its text source; an
- * entry without a key shows the holder's own name, as a hidden string shows its own name), a
- * subtitle or description the stored value, an icon the glyph ActionMenus gives that kind of row
- * (24 group, 23 plain, 22 action), options the default and the stored value, a visibility test hides
- * the entry in the page's compact form (as ContextActionFunction's test does), and a change or tap
- * reads the setting afresh and redraws the page (ActivityContext.onComplete).
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
  */
 public final class ItemLambdas implements Function1 {
     public final int kind;
@@ -21,17 +21,13 @@ public final class ItemLambdas implements Function1 {
 
     @Override
     public final Object invoke(Object payload) {
-        ActivityContext context = (ActivityContext) payload;
         switch (this.kind) {
-            case 6: { // icon of the keyless action entry; icon of the keyless group entry
+            case 6: // icon of SettingsDefaults3.java's keyless action entry; icon of SettingsDefaults3.java's keyless group entry
                 return IconRes.a(22);
-            }
-            case 7: { // visible of the keyless group entry
-                return !context.compact;
-            }
-            case 16: { // icon of the key Prefs.SECTION_FIRST action entry
+            case 7: // visible of SettingsDefaults3.java's keyless group entry
+                return !((ActivityContext) payload).compact;
+            case 16: // icon of SettingsDefaults3.java's Prefs.SECTION_FIRST action entry
                 return IconRes.a(22);
-            }
             default:
                 throw new IllegalStateException("ItemLambdas has no kind " + this.kind);
         }

@@ -22,6 +22,10 @@ public final class ItemSpecBase implements Function1 {
     @Override
     public final Object invoke(Object payload) {
         switch (this.kind) {
+            case 10: // visible of DefaultSettings.java's keyless header entry
+                return !((ActivityContext) payload).compact;
+            case 11: // icon of DefaultSettings.java's Prefs.sectionActionPref plain entry
+                return IconRes.a(23);
             case 22: // visible of PresetTable.java's PrefOptions.f0 action entry
                 return !((ActivityContext) payload).compact;
             default:

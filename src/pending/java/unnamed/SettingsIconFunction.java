@@ -26,10 +26,23 @@ public final class SettingsIconFunction implements Function1 {
                 return Prefs.o(Prefs.n3);
             case 7: // title of PresetTable.java's Prefs.b3 plain entry
                 return Prefs.b3.key;
+            case 8: // onChanged of DefaultSettings.java's Prefs.extraChoicePref action entry
+                Prefs.extraChoicePref.n(true);
+                redraw((ActivityContext) payload);
+                return UnitObject.instance;
+            case 9: // title of DefaultSettings.java's Prefs.sectionChoicePref plain entry
+                return Prefs.sectionChoicePref.key;
             case 10: // icon of PresetTable.java's keyless action entry
                 return IconRes.a(22);
             default:
                 throw new IllegalStateException("SettingsIconFunction has no kind " + this.kind);
+        }
+    }
+
+    /** Redraws the settings page after a change. */
+    private static void redraw(ActivityContext context) {
+        if (context.onComplete != null) {
+            context.onComplete.invoke();
         }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,6 +30,8 @@ public final class SettingsOptionsFunction implements Function1 {
                 return Prefs.GROUP_MENU_ENTRY.key;
             case 8: // icon of DefaultConfig.java's Prefs.PLAYER_MENU_OPTION plain entry
                 return IconRes.a(23);
+            case 9: // icon of LazyValueSupplier.java's keyless group entry
+                return IconRes.a(24);
             case 11: // icon of PresetTable.java's keyless group entry
                 return IconRes.a(24);
             case 12: // onChanged of PresetTable.java's Prefs.X0 action entry
@@ -43,6 +44,8 @@ public final class SettingsOptionsFunction implements Function1 {
                 return IconRes.a(24);
             case 16: // desc of PresetTable.java's Prefs.e3 plain entry
                 return Prefs.o(Prefs.e3);
+            case 26: // title of DialogClickHandler.java's Prefs.primaryPlayerKey plain entry
+                return Prefs.primaryPlayerKey.key;
             default:
                 throw new IllegalStateException("SettingsOptionsFunction has no kind " + this.kind);
         }

@@ -25,6 +25,10 @@ public final class SettingsSummaryFunction implements Function1 {
     @Override
     public final Object invoke(Object payload) {
         switch (this.kind) {
+            case 10: // title of DefaultSettings.java's Prefs.trailingActionPref plain entry
+                return Prefs.trailingActionPref.key;
+            case 11: // options of DefaultSettings.java's Prefs.sectionActionPref plain entry
+                return options(Prefs.sectionActionPref.l(), Prefs.o(Prefs.sectionActionPref));
             case 12: // options of PlayerDefaults.java's Prefs.GROUP_FOUR_THIRD plain entry
                 return options(Prefs.GROUP_FOUR_THIRD.l(), Prefs.o(Prefs.GROUP_FOUR_THIRD));
             case 17: // title of DefaultSettingsSet.java's Prefs.TOP_OPTION_FIRST action entry
@@ -46,6 +50,8 @@ public final class SettingsSummaryFunction implements Function1 {
                 Prefs.GROUP_THREE_SEVENTH.n(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
+            case 27: // icon of ThunkRunner.java's keyless action entry
+                return IconRes.a(22);
             default:
                 throw new IllegalStateException("SettingsSummaryFunction has no kind " + this.kind);
         }

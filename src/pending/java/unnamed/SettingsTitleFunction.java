@@ -24,6 +24,8 @@ public final class SettingsTitleFunction implements Function1 {
         switch (this.kind) {
             case 10: // visible of PlayerDefaults.java's Prefs.GROUP_FOUR_THIRD plain entry
                 return !((ActivityContext) payload).compact;
+            case 17: // title of PlayerDefaults.java's keyless group entry
+                return "SettingsTitleFunction.17";
             case 19: // icon of PlayerDefaults.java's Prefs.GROUP_TWO_SECOND plain entry
                 return IconRes.a(23);
             case 20: // title of PlayerDefaults.java's Prefs.GROUP_THREE_FIRST plain entry

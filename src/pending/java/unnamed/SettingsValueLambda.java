@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -23,7 +23,7 @@ public final class SpecFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 22: // title of PresetTable.java's PrefOptions.f0 action entry
-                return "f0"; // PrefOptions.f0's key (the field name)
+                return "f0"; // PrefOptions.f0's key (its field name in snake case)
             default:
                 throw new IllegalStateException("SpecFunction has no kind " + this.kind);
         }

@@ -23,7 +23,7 @@ public final class TitleFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 27: // title of SortOrderMenu.java's Prefs.vodPosterSize plain entry
-                return "vod_poster_size"; // Prefs.vodPosterSize's key (the field name in snake case)
+                return "vod_poster_size"; // Prefs.vodPosterSize's key (its field name in snake case)
             default:
                 throw new IllegalStateException("TitleFunction has no kind " + this.kind);
         }
