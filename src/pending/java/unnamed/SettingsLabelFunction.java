@@ -33,7 +33,7 @@ public final class SettingsLabelFunction implements Function1 {
       this.$r8$classId = classId;
    }
 
-   public SettingsLabelFunction(RowList.Binder binder) {
+   public SettingsLabelFunction(LiveBrowser.LineBinder binder) {
       this.$r8$classId = 4;
    }
 
@@ -81,13 +81,13 @@ public final class SettingsLabelFunction implements Function1 {
             return joined.length() > 0 ? joined : null;
          }
          case 3: {
-            RowList.RowSpec spec = (RowList.RowSpec) o;
-            List<RowList.Row> rows = RowList.rows;
-            return RowList.RowSpec.copy$default(spec, false, null, 0, false, null, 61);
+            LiveBrowser.State spec = (LiveBrowser.State) o;
+            List<LiveBrowser.RowType> rows = LiveBrowser.rowTypes;
+            return LiveBrowser.State.copy(spec, false, null, 0, false, null, 61);
          }
          case 4: {
             View view = (View) o;
-            return new RowList.Binder.ViewHolder(view);
+            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(view) { };
          }
          case 5: {
             Integer delay = 500;
