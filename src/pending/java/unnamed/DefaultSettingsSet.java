@@ -215,7 +215,7 @@ public final class DefaultSettingsSet extends AppLifecycle {
          * Fixes every slot except slot 1, which takes the given function. PRIMARY is built through
          * this.
          */
-        public static AppLifecycle create(UnaryFunction function) {
+        public static AppLifecycle create(kotlin.jvm.functions.Function1 function) {
             return new AppLifecycle(
                     function, null, null, new SettingsTextLambda(17), null, null, null, null, null,
                     null, new ResourceLabelProvider2(21), null, null, new SettingsItemFactory(20), null, 16740333
