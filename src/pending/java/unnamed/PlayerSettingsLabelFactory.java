@@ -134,7 +134,7 @@ public final class PlayerSettingsLabelFactory implements ObjectFunction {
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 Map map = new LinkedHashMap<>(initialCapacity);
                 Iterator hourIterator = hourRange.iterator();
-                while (((AttrValueRange) hourIterator).hasNext) {
+                while (hourIterator.hasNext()) {
                     int next = ((kotlin.collections.IntIterator) hourIterator).nextInt();
                     String key = String.valueOf(next);
                     Context context = BaseApplication.instance;
@@ -146,7 +146,7 @@ public final class PlayerSettingsLabelFactory implements ObjectFunction {
                 AttrValueRange dayRange = new AttrValueRange(1, 7, 1);
                 ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(dayRange, 10));
                 Iterator dayIterator = dayRange.iterator();
-                while (((AttrValueRange) dayIterator).hasNext) {
+                while (dayIterator.hasNext()) {
                     int next = ((kotlin.collections.IntIterator) dayIterator).nextInt();
                     // Day entries are keyed in hours, so 2 days gives key "48". Starting at 24,
                     // they stay clear of the hour keys, which stop at 22.
