@@ -636,7 +636,7 @@ public final class ActionMenus {
      * Returns silently while AppGlobals.disabledFlag is set. When providers exist, the provider
      * lock or a negative simplified-mode value blocks access with "<restricted> (<reason>)".
      */
-    public static void showSettings(Callback3 callback) {
+    public static void showSettings(Activity callback) {
         new ArrayList<>();
         BaseApplication instance = BaseApplication.instance;
         instance.isSupported();

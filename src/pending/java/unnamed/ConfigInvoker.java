@@ -141,7 +141,7 @@ public final class ConfigInvoker implements Function1 {
                 result = Boolean.TRUE;
                 break;
             case 13:
-                ((SettingToggle.Listener)arg).setEnabled((int)Prefs.levelSetting.read(true) >= 0);
+                ((SettingToggle.Listener)arg).setEnabled((int) (long) Prefs.levelSetting.read(true) >= 0);
                 result = UnitObject.INSTANCE;
                 break;
             case 14:

@@ -54,7 +54,7 @@ public final class SettingsLambda implements Function1 {
 			case 4:
 				// Requires an enabled context and a saved level of zero or more; a negative level
 				// hides it.
-				return ((ActivityContext) obj).enabled && (int) Prefs.levelValue.value(true) >= 0;
+				return ((ActivityContext) obj).enabled && (int) (long) Prefs.levelValue.value(true) >= 0;
 			case 5: {
 				ActivityContext settingsContext = (ActivityContext) obj;
 				Context appContext18 = BaseApplication.instance;
