@@ -56,7 +56,7 @@ public final class DefaultSettings extends AppLifecycle {
                                 new SettingsLookup(8), null, null, null, null, null, null, null,16186621
                         ),
                         new AppLifecycle(
-                                new DataSpec(11), null, null, new ItemSpecBase(11), null,
+                                new PlayerSpecFunction(11), null, null, new ItemSpecBase(11), null,
                                 Prefs.sectionActionPref, null, new SettingsSummaryFunction(11),
                                 null, null, new ActionInvoker(8), null, null, null, null, 16248173
                         ),
@@ -76,7 +76,7 @@ public final class DefaultSettings extends AppLifecycle {
                                 new SettingsLambda2(11), null, null,
                                 new SettingsLookup(7), null, null, null, null, 16248173),
                         new DefaultFilterRules(
-                                new DataSpec(10), new ItemSpecBase(10)),
+                                new PlayerSpecFunction(10), new ItemSpecBase(10)),
                         new AppLifecycle(
                                 new SettingsSummaryFunction(10), null, null, new RecommendationLambda(10)
                                 , null,Prefs.trailingActionPref, null,

@@ -22,6 +22,10 @@ public final class PlayerSpecFunction implements Function1 {
     @Override
     public final Object invoke(Object payload) {
         switch (this.kind) {
+            case 10: // title of DefaultSettings.java's keyless header entry
+                return "PlayerSpecFunction.10";
+            case 11: // title of DefaultSettings.java's Prefs.sectionActionPref plain entry
+                return Prefs.sectionActionPref.key;
             case 12: // title of PlayerDefaults.java's Prefs.GROUP_FOUR_THIRD plain entry
                 return Prefs.GROUP_FOUR_THIRD.key;
             case 20: // title of PlayerDefaults.java's Prefs.SUBGROUP_FOURTH action entry
