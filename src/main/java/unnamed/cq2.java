@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Maps built from pairs (wa3, or Pair2 as ReportTypeHelper.addPair makes them), keeping the pairs'
+ * order, a later pair with the same key replacing the earlier one: the short name the settings,
+ * catalogue and date files still use for Kotlin's mapOf, plus and toMap.
+ */
+public final class cq2 {
+    private cq2() {
+    }
+
+    /** The map of the given pairs, in their order. */
+    @SafeVarargs
+    public static <K, V> LinkedHashMap<K, V> O(wa3<? extends K, ? extends V>... pairs) {
+        LinkedHashMap<K, V> map = new LinkedHashMap<>();
+        for (wa3<? extends K, ? extends V> pair : pairs) {
+            map.put(pair.a, pair.b);
+        }
+        return map;
+    }
+
+    /** A new map of the given map's entries followed by the pairs. */
+    public static LinkedHashMap R(Iterable pairs, Map map) {
+        LinkedHashMap result = new LinkedHashMap(map);
+        putAll(result, pairs);
+        return result;
+    }
+
+    /** The map of the pairs, in their order. */
+    public static LinkedHashMap V(Iterable pairs) {
+        LinkedHashMap result = new LinkedHashMap();
+        putAll(result, pairs);
+        return result;
+    }
+
+    private static void putAll(Map map, Iterable pairs) {
+        for (Object pair : pairs) {
+            if (pair instanceof wa3) {
+                map.put(((wa3) pair).a, ((wa3) pair).b);
+            } else {
+                map.put(((Pair2) pair).first, ((Pair2) pair).second);
+            }
+        }
+    }
+}
