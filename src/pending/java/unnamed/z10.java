@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * The callback of a settings page's value row backed by a preference with no options
+ * (ActionMenus.renderItems, kind 1, the only kind built; the row shows the raw value): the value is
+ * edited in a text input titled as the row, digits only when the setting holds a number; the text
+ * entered is stored, the entry's change handler (slot 13) runs, and the page is shown again with
+ * the entry selected.
+ */
+public final class z10 implements Action<UnitObject> {
+    public final AppLifecycle item;
+    public final ActivityContext context;
+    public final AppLifecycle group;
+    public final AppLifecycle selected;
+    public final int kind;
+
+    public z10(AppLifecycle item, ActivityContext context, AppLifecycle group, AppLifecycle selected, int kind) {
+        this.item = item;
+        this.context = context;
+        this.group = group;
+        this.selected = selected;
+        this.kind = kind;
+    }
+
+    @Override
+    public final UnitObject invoke() {
+        Prefs pref = item.a();
+        Object fallback = pref.getDefault();
+        boolean number = fallback instanceof Long || fallback instanceof Integer;
+        String title = item.title != null ? item.title.invoke(context) : pref.key;
+        TextInputDialog dialog = new TextInputDialog(title, number, null, null, 12);
+        dialog.setInputText(Prefs.o(pref), null);
+        dialog.buildDialog(context.activity, () -> UnitObject.instance, text -> {
+            if (number && text.isEmpty()) {
+                // Nothing entered for a number: the setting goes back to its default.
+                pref.setting.set(fallback);
+            } else if (fallback instanceof Long) {
+                pref.setting.set(Long.valueOf(text));
+            } else if (fallback instanceof Integer) {
+                pref.setting.set(Integer.valueOf(text));
+            } else {
+                pref.setting.set(text);
+            }
+            if (item.n != null) {
+                item.n.invoke(context);
+            }
+            ActionMenus.renderItemsDefaults(context, group, item, null, 8);
+            return UnitObject.instance;
+        });
+        return UnitObject.instance;
+    }
+}
