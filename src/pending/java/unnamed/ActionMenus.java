@@ -297,7 +297,7 @@ public final class ActionMenus {
             new AppLifecycle(new nh0(2), null, null, null, null, null, Labels.W, null, null, null, null, null, null, null, null, 16252669),
             new AppLifecycle(new th0(0), null, null, new hh0(4), null, Prefs.w4, null, null, null, null, null, null, new zg0(6), null, null, 15712109)
         });
-        sections[3] = new ConfigKeys(new bh0(3), null, null, new ch0(3), null, null, null, null, null, null, null, configChildren, null, null, null, 16769005);
+        sections[3] = new AppLifecycle(new bh0(3), null, null, new ch0(3), null, null, null, null, null, null, null, configChildren, null, null, null, 16769005);
         sections[4] = new PlayerDefaults();
         // A reduced menu omits slots 5 and 6.
         sections[5] = reduced ? null : new ToggleSection(true);
@@ -414,7 +414,7 @@ public final class ActionMenus {
                 for (Object entry : visibleItems) {
                     AppLifecycle item = (AppLifecycle) entry;
                     Function1<ActivityContext, Map<String, String>> optionsProvider = item.i;
-                    Function1<ActivityContext, UnitObject> invokeAction = item.o;
+                    Function1<ActivityContext, ?> invokeAction = item.o;
                     // A header becomes a section title with no click handler. A header whose title
                     // is null adds nothing.
                     if (item.isHeader) {
@@ -503,7 +503,7 @@ public final class ActionMenus {
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
                                 // With no options map, the raw value is shown through AppUtils.T.
-                                subtitle = AppUtils.T(Prefs.o(item.a()));
+                                subtitle = AppUtils.nullIfEmpty(Prefs.o(item.a()));
                             }
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new z10(item, context, group, selected, 1), 517660);
                             continue;
@@ -552,7 +552,7 @@ public final class ActionMenus {
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
-                                subtitle = AppUtils.T(labels.c());
+                                subtitle = AppUtils.nullIfEmpty(labels.c());
                             }
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new n10(item, context, group, selected, 2), 517660);
                         } else {
@@ -636,7 +636,7 @@ public final class ActionMenus {
      * Returns silently while AppGlobals.disabledFlag is set. When providers exist, the provider
      * lock or a negative simplified-mode value blocks access with "<restricted> (<reason>)".
      */
-    public static void showSettings(Callback3 callback) {
+    public static void showSettings(Activity callback) {
         new ArrayList<>();
         BaseApplication instance = BaseApplication.instance;
         instance.isSupported();

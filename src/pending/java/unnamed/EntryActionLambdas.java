@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions that fill the slots of settings entries (AppLifecycle), one per kind; each kind works
+ * on the setting of the entry it is handed to (the Prefs or Labels setting beside it), as its slot
+ * implies: a title gives the setting's key, since the function captures nothing (an entry without a
+ * setting shows the function's own name, as a hidden string shows its own name); a description the
+ * stored value; an icon the glyph ActionMenus gives that kind of row (24 group, 23 plain, 22 action);
+ * options the default and the stored value; a visibility test hides the entry in the page's compact
+ * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
+ * redraws the page (ActivityContext.onComplete).
+ */
+public final class EntryActionLambdas implements Function1 {
+    public final int kind;
+
+    public EntryActionLambdas(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        switch (this.kind) {
+            case 9: // onClick of SettingsDefaults3.java's keyless action entry
+                redraw((ActivityContext) payload);
+                return UnitObject.instance;
+            case 10: // title of SettingsDefaults3.java's keyless action entry
+                return "EntryActionLambdas.10";
+            case 17: // title of SettingsDefaults3.java's SettingConditions.NESTED_FIRST plain entry
+                return SettingConditions.NESTED_FIRST.key;
+            case 18: // stateIcon of SettingsDefaults3.java's Prefs.SECTION_SECOND action entry
+                return IconRes.a(22);
+            case 23: // options of SettingsDefaults3.java's Prefs.VALUE_OPTION plain entry
+                return options(Prefs.VALUE_OPTION.l(), Prefs.o(Prefs.VALUE_OPTION));
+            default:
+                throw new IllegalStateException("EntryActionLambdas has no kind " + this.kind);
+        }
+    }
+
+    /** The options of a setting: its default and its stored value, each shown as itself. */
+    private static Map<String, String> options(String fallback, String stored) {
+        Map<String, String> options = new LinkedHashMap<>();
+        if (fallback != null) {
+            options.put(fallback, fallback);
+        }
+        if (stored != null) {
+            options.put(stored, stored);
+        }
+        return options;
+    }
+
+    /** Redraws the settings page after a change. */
+    private static void redraw(ActivityContext context) {
+        if (context.onComplete != null) {
+            context.onComplete.invoke();
+        }
+    }
+}
