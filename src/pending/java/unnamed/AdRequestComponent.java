@@ -476,7 +476,7 @@ public final class AdRequestComponent extends Config {
         ConfigSignalFactory loaderListener = new ConfigSignalFactory(this.loaderProvider, 1);
         ComponentConfigFactory holderListener = new ComponentConfigFactory(0, adSignals);
         AdOptionsListenerFactory adOptionsListener = new AdOptionsListenerFactory(this.adOptionsProvider, 1);
-        AppContextHolder taskContext = ModuleDependencies.appContext(parent);
+        ContextProvider2 taskContext = ModuleDependencies.appContext(parent);
         EventProvider taskSource = ModuleDependencies.taskSource(parent);
         ContextSignalTaskFactory taskListener = new ContextSignalTaskFactory(1, taskSource, taskContext);
         EventProvider wrappedTaskListener = EventProvider.singleton(new ListenerWrapperFactory(taskListener, 1));

@@ -240,8 +240,8 @@ public final class AdRuntimeComponent extends BaseComponent {
         ComponentHolder requestConfigDelegate = new ComponentHolder(7, requestConfigValue);
         ExecutorOperation requestConfigTask = new ExecutorOperation(requestConfigDelegate, executor, 2);
         Provider2 keyedTaskProvider = module.keyedTaskProvider;
-        KeyedTask keyedTask = new KeyedTask(keyedTaskProvider, connections, flagSource, 2);
-        IndexedTask keyedIndexedTask = new IndexedTask(keyedTask, executor, 8);
+        KeyedTaskBinding keyedTask = new KeyedTaskBinding(keyedTaskProvider, connections, flagSource, 2);
+        IndexedTaskBinding keyedIndexedTask = new IndexedTaskBinding(keyedTask, executor, 8);
         AlarmFactory executorAlarm = new AlarmFactory(executor, 4);
         ProviderRef workerRef = new ProviderRef(workerProvider, 6);
         InterceptorFactory workerInterceptor = new InterceptorFactory(workerRef, executor, 3);
@@ -317,7 +317,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         ProviderPair locationPair = new ProviderPair(locationContext, location, locationExecutor, 3);
         ContextProvider2 keysContext = ModuleDependencies.contextOf(module);
         KeyedFactory contextKeys = new KeyedFactory(keysContext, 3);
-        TaskRunner packageTaskRunner = ModuleDependencies.taskRunnerOf(module);
+        Provider2 packageTaskRunner = ModuleDependencies.taskRunnerOf(module);
         ContextProvider2 packageContext = ModuleDependencies.contextOf(module);
         Provider2 packageExecutor = ModuleDependencies.taskExecutorOf(module);
         AppInfoProvider packageAppInfo = ModuleDependencies.appInfoOf(module);
@@ -386,14 +386,14 @@ public final class AdRuntimeComponent extends BaseComponent {
         AppInfoProvider dispatchAppInfo = ModuleDependencies.appInfoOf(module);
         Provider2 scopeProvider = module.scopeProvider;
         Provider2 dispatchCache = ModuleDependencies.cacheOf(module);
-        TaskRunner dispatchTaskRunner = ModuleDependencies.taskRunnerOf(module);
+        Provider2 dispatchTaskRunner = ModuleDependencies.taskRunnerOf(module);
         // dispatchSetup goes both to gateway and to loaderAssemblyProvider, so both share one
         // DispatchSetup.
         DispatchSetup dispatchSetup = new DispatchSetup(orderedTaskProvider, dispatchAppInfo, scopeProvider, this.scopeTracker, dispatchCache, joinedProvider, dispatchTaskRunner, this.defaultIdProvider, workRequest, this.connectionFactoryProvider, asyncSetProvider, this.initializerProvider);
         ContextProvider2 gatewayContext = ModuleDependencies.contextOf(module);
-        TaskRunner gatewayTaskRunner = ModuleDependencies.taskRunnerOf(module);
+        Provider2 gatewayTaskRunner = ModuleDependencies.taskRunnerOf(module);
         GatewayProvider gateway = new GatewayProvider(gatewayContext, dispatchSetup, stateProvider, binderFactory, gatewayTaskRunner);
-        TaskRunner gatewayServiceRunner = ModuleDependencies.taskRunnerOf(module);
+        Provider2 gatewayServiceRunner = ModuleDependencies.taskRunnerOf(module);
         Provider2 gatewayProvider = Provider2.of(new ServiceFactory18(gateway, gatewayServiceRunner, 3, false));
         Provider2 gatewayProducer = Provider2.of(new ProducerSupplier(6, gatewayProvider));
         // Five single entries and two collection entries (providerHolder, indexedHolder), matching
@@ -409,7 +409,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         ProviderSet sessionSet = sessionSetBuilder.build();
         // Combines module2 with the seven-entry sessionSet. networkHandler receives this provider
         // below as sessionTasks.
-        sessionTaskProvider = Provider2.of(new IndexedTask(module2, sessionSet, 4));
+        sessionTaskProvider = Provider2.of(new IndexedTaskBinding(module2, sessionSet, 4));
         ValueProvider engineWorkValue = ModuleDependencies.workValueOf(module);
         ContextProvider2 engineContext = ModuleDependencies.contextOf(module);
         AppInfoProvider engineAppInfo = ModuleDependencies.appInfoOf(module);
@@ -427,10 +427,10 @@ public final class AdRuntimeComponent extends BaseComponent {
         MapProvider measurementHandlers = measurementBuilder.build();
         TokenLoader cookieLoader = new TokenLoader(signalService, 0);
         FlagProvider connectionFlags = new FlagProvider(connectionProvider, 0);
-        TaskRunner urlOptOutRunner = ModuleDependencies.taskRunnerOf(module);
+        Provider2 urlOptOutRunner = ModuleDependencies.taskRunnerOf(module);
         Provider2 sessionTasks = sessionTaskProvider;
         Provider2 urlOptOutProvider = Provider2.of(new OptOutFactory(urlOptOutRunner, 0));
-        TaskRunner verticalOptOutRunner = ModuleDependencies.taskRunnerOf(module);
+        Provider2 verticalOptOutRunner = ModuleDependencies.taskRunnerOf(module);
         AlarmFactory verticalOptOut = new AlarmFactory(verticalOptOutRunner, 0);
         ContextProvider2 consentContext = ModuleDependencies.contextOf(module);
         ProviderHolder consentHolder = new ProviderHolder(consentContext, 0);
@@ -463,7 +463,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         HeaderHelper headerHelper = new HeaderHelper(headerSourceProvider, headerProvider, headerExecutor);
         // Must exist before overlayHandler, which receives it. recursiveRenderer, networkHandler
         // and loaderAssemblyProvider reuse it as serviceTasks.
-        serviceTaskProvider = Provider2.of(new IndexedTask(serviceConfig, this.flagProvider, 3));
+        serviceTaskProvider = Provider2.of(new IndexedTaskBinding(serviceConfig, this.flagProvider, 3));
         Provider2 overlayStorage = ModuleDependencies.storageOf(module);
         Provider2 overlayRequestQueue = ModuleDependencies.requestQueueOf(module);
         OverlayHandler overlayHandler = new OverlayHandler(configValue, overlayStorage, headerHelper, serviceTaskProvider, overlayRequestQueue);
@@ -489,7 +489,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 interstitialExecutor = ModuleDependencies.blockingExecutorOf(module);
         InterstitialRenderer interstitialRenderer = new InterstitialRenderer(orderedTaskProvider, interstitialExecutor, cookieSessionTask, identityLink);
         AppInfoProvider selfTaskAppInfo = ModuleDependencies.appInfoOf(module);
-        KeyedTask selfKeyedTask = new KeyedTask(signalService, selfTaskAppInfo, selfValue, 1);
+        KeyedTaskBinding selfKeyedTask = new KeyedTaskBinding(signalService, selfTaskAppInfo, selfValue, 1);
         Provider2 thirdPartyExecutor = ModuleDependencies.blockingExecutorOf(module);
         Provider2 thirdPartyProvider = module.thirdPartyProvider;
         ThirdPartyRendererFactory thirdPartyRenderer = new ThirdPartyRendererFactory(orderedTaskProvider, thirdPartyExecutor, thirdPartyProvider, selfKeyedTask);
@@ -576,7 +576,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 serviceRequests = Provider2.of(new RequestFactory3(this.serviceProvider, 0));
         ContextProvider2 orchestratorContext = ModuleDependencies.contextOf(module);
         AppInfoProvider orchestratorAppInfo = ModuleDependencies.appInfoOf(module);
-        TaskRunner orchestratorTaskRunner = ModuleDependencies.taskRunnerOf(module);
+        Provider2 orchestratorTaskRunner = ModuleDependencies.taskRunnerOf(module);
         Provider2 orchestratorVersion = ModuleDependencies.versionOf(module);
         Provider2 orchestratorPreferences = ModuleDependencies.preferencesOf(module);
         Provider2 routerProvider = Provider2.of(new RendererRouter(orchestratorContext, this.connectionFactoryProvider, orchestratorAppInfo, orchestratorTaskRunner, orchestratorVersion, orchestratorPreferences, 0));

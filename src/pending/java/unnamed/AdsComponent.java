@@ -296,7 +296,7 @@ public final class AdsComponent extends AdsComponentBase
         ServiceFactory7 serviceSignal = new ServiceFactory7(serviceBinding, executorRef, 8);
         SettingFactory executorSettings = new SettingFactory(executorRef, 4);
         ServiceFactory14 playerBinding = new ServiceFactory14(playerRef, 6);
-        IndexedTask playerSignal = new IndexedTask(playerBinding, executorRef, 3);
+        IndexedTaskBinding playerSignal = new IndexedTaskBinding(playerBinding, executorRef, 3);
         ConsentConfigFactory signalsConfig = new ConsentConfigFactory(signalsRef, 2);
         ComposedSupplier signalsConfigSignal = new ComposedSupplier(signalsConfig, executorRef, 2);
         EventProvider storageSource = parent.storageSource;

@@ -448,7 +448,7 @@ public final class AppComponent extends BaseComponent {
     EventProvider locale = ModuleDependencies.getLocale(module);
     EventProvider localeExecutor = ModuleDependencies.getBackgroundExecutor(module);
     ServiceFactory29 localeTask = new ServiceFactory29(contextForLocale, locale, localeExecutor, 3);
-    ClockHolder clock = ModuleDependencies.getClock(module);
+    EventProvider clock = ModuleDependencies.getClock(module);
     ContextProvider2 contextForTopics = ModuleDependencies.getContextProvider(module);
     EventProvider topicsExecutor = ModuleDependencies.getBackgroundExecutor(module);
     TimeSourceProvider topicsTimeSource = ModuleDependencies.getTimeSource(module);
@@ -513,16 +513,16 @@ public final class AppComponent extends BaseComponent {
     TimeSourceProvider requestTimeSource = ModuleDependencies.getTimeSource(module);
     EventProvider uploadSource = module.uploadSource;
     EventProvider cache = ModuleDependencies.getCache(module);
-    ClockHolder requestClock = ModuleDependencies.getClock(module);
+    EventProvider requestClock = ModuleDependencies.getClock(module);
     EventProvider collector;
     // Built once and reused. adapterTask and adLoaderProvider receive it as sharedRequestTask. It
     // joins the signal collector, token helper, taskRunner, network listeners and hostState.
     ServiceFactory56 requestTask = new ServiceFactory56(collector = signalCollector, requestTimeSource, uploadSource, this.tokenHelper, cache, signalNetwork, requestClock, this.clockProvider, taskRunner, this.sessionTracker, networkListeners, hostState);
     ContextProvider2 contextForAdapter = ModuleDependencies.getContextProvider(module);
-    ClockHolder adapterClock = ModuleDependencies.getClock(module);
+    EventProvider adapterClock = ModuleDependencies.getClock(module);
     ServiceFactory56 sharedRequestTask;
     ServiceFactory57 adapterTask = new ServiceFactory57(contextForAdapter, sharedRequestTask = requestTask, this.settingsProvider, this.eventSink, adapterClock);
-    ClockHolder adapterTaskClock = ModuleDependencies.getClock(module);
+    EventProvider adapterTaskClock = ModuleDependencies.getClock(module);
     // adapterRunner is shared. adapterProducer wraps it for nativeItems, and cacheProvider wraps
     // it again further down.
     EventProvider adapterRunner = EventProvider.create(new ServiceFactory18(adapterTask, adapterTaskClock, 3, false));
@@ -651,7 +651,7 @@ public final class AppComponent extends BaseComponent {
     EventProvider storageListener = EventProvider.create(new RequestFactory3(storageRef, 0));
     ContextProvider2 contextForVersion = ModuleDependencies.getContextProvider(module);
     TimeSourceProvider versionTimeSource = ModuleDependencies.getTimeSource(module);
-    ClockHolder versionClock = ModuleDependencies.getClock(module);
+    EventProvider versionClock = ModuleDependencies.getClock(module);
     EventProvider version = ModuleDependencies.getVersion(module);
     EventProvider versionPackages = ModuleDependencies.getPackages(module);
     EventProvider versionInfo = EventProvider.create(new ServiceFactory68(contextForVersion, this.sessionTracker, versionTimeSource, versionClock, version, versionPackages, 0));

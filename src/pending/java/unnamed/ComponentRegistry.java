@@ -96,7 +96,7 @@ public final class ComponentRegistry extends BaseComponent {
         this.flagProvider = Provider2.provide(new FlagProvider(connections, 4));
         ContextProvider2 context = modules.contextProvider;
         Provider2 repository = modules.repositoryProvider;
-        DelegatingSupplier appConfig = modules.appConfigModule;
+        TimeSourceProvider appConfig = modules.appConfigModule;
         ModeSupplier mode = ModeBindings.DEFAULT;
         Provider2 prefs = modules.prefsProvider;
         this.adConfig = Provider2.provide(new AdConfigFactory(context, repository, appConfig, connections, this.flagProvider, mode, prefs));
@@ -175,9 +175,9 @@ public final class ComponentRegistry extends BaseComponent {
         CookieHandlerFactory cookieHandler = new CookieHandlerFactory(this.adapterRegistry, 0);
         Provider2 renderInBrowser = modules.renderInBrowserProvider;
         FlagProvider renderInBrowserHandler = new FlagProvider(renderInBrowser, 0);
-        ConfigProvider urlOptOutConfig = ModuleDependencies.configOf(modules);
+        Provider2 urlOptOutConfig = ModuleDependencies.configOf(modules);
         Provider2 urlOptOutHandler = Provider2.provide(new OptOutSettingFactory(urlOptOutConfig, 0));
-        ConfigProvider verticalOptOutConfig = ModuleDependencies.configOf(modules);
+        Provider2 verticalOptOutConfig = ModuleDependencies.configOf(modules);
         ConfigOverrideFactory verticalOptOutHandler = new ConfigOverrideFactory(verticalOptOutConfig, 0);
         ContextProvider2 consentContext = ModuleDependencies.contextOf(modules);
         NavigationFactory consentConfigHandler = new NavigationFactory(consentContext, 0);
@@ -362,7 +362,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 locatorExecutor = ModuleDependencies.executorOf(modules);
         SizeFactory locatorSizes = new SizeFactory(contextLocator, locatorExecutor, 2);
         Provider2 errorCache = ModuleDependencies.cacheOf(modules);
-        ConfigProvider errorConfig = ModuleDependencies.configOf(modules);
+        Provider2 errorConfig = ModuleDependencies.configOf(modules);
         ErrorReporterFactory connectionErrors = new ErrorReporterFactory(connectionSource, errorCache, errorConfig, 1);
         AppScopeFactory appScopeFactory = new AppScopeFactory(1, appScope);
         this.resourceLoader = new ResourceLoader(handlerRegistry);
@@ -416,7 +416,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 repositoryLogger = ModuleDependencies.loggerOf(modules);
         Provider2 repositoryTaskExecutor = ModuleDependencies.executorOf(modules);
         RepositoryFactory contextRepository = new RepositoryFactory(repositoryContext, repositoryLogger, repositoryTaskExecutor, 3);
-        ConfigProvider policyConfig = ModuleDependencies.configOf(modules);
+        Provider2 policyConfig = ModuleDependencies.configOf(modules);
         ContextProvider2 policyContext = ModuleDependencies.contextOf(modules);
         Provider2 policyExecutor = ModuleDependencies.executorOf(modules);
         SettingsSupplier policySettings = ModuleDependencies.settingsOf(modules);
@@ -481,15 +481,15 @@ public final class ComponentRegistry extends BaseComponent {
         SettingsSupplier dispatchSettings = ModuleDependencies.settingsOf(modules);
         Provider2 dispatch = modules.dispatchProvider;
         Provider2 dispatchCache = ModuleDependencies.cacheOf(modules);
-        ConfigProvider dispatchConfig = ModuleDependencies.configOf(modules);
+        Provider2 dispatchConfig = ModuleDependencies.configOf(modules);
         // dispatcher reads scopeTracker, timestampProvider and connectionFactory as fields, so
         // these must stay assigned above. It also needs worker, observers and events, which are
         // built just before it.
         DispatcherFactory dispatcher = new DispatcherFactory(dispatchRequests, dispatchSettings, dispatch, this.scopeTracker, dispatchCache, events, dispatchConfig, this.timestampProvider, worker, this.connectionFactory, observers, hostTopics);
         ContextProvider2 gatewayContext = ModuleDependencies.contextOf(modules);
-        ConfigProvider gatewayConfig = ModuleDependencies.configOf(modules);
+        Provider2 gatewayConfig = ModuleDependencies.configOf(modules);
         GatewayFactory gateway = new GatewayFactory(gatewayContext, dispatcher, this.queue, this.formatBinding, gatewayConfig);
-        ConfigProvider gatewayStorageConfig = ModuleDependencies.configOf(modules);
+        Provider2 gatewayStorageConfig = ModuleDependencies.configOf(modules);
         Provider2 gatewayStorage = Provider2.provide(new StorageFactory(gateway, gatewayStorageConfig, 3, false));
         Provider2 gatewayProducer = Provider2.provide(new ProducerSupplier(6, gatewayStorage));
         // Five adds and two collections (storageNavigation, executionMemo).
@@ -626,7 +626,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 featureRequests = Provider2.provide(new RequestFactory(features, 0));
         ContextProvider2 originContext = ModuleDependencies.contextOf(modules);
         SettingsSupplier originSettings = ModuleDependencies.settingsOf(modules);
-        ConfigProvider originConfig = ModuleDependencies.configOf(modules);
+        Provider2 originConfig = ModuleDependencies.configOf(modules);
         Provider2 originVideo = ModuleDependencies.videoOf(modules);
         Provider2 originPermissions = ModuleDependencies.permissionsOf(modules);
         Provider2 origin = Provider2.provide(new OriginFactory(originContext, this.connectionFactory, originSettings, originConfig, originVideo, originPermissions, 0));

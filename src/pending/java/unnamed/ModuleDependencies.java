@@ -104,6 +104,17 @@ public final class ModuleDependencies extends AppComponent {
     public final EventProvider backgroundHandlerProvider;
     public final EventProvider holderSearchProvider;
     public final EventProvider secondaryThemeProvider;
+    // The bindings that the ad components read from this graph.
+    public final AppInfoProvider appInfo;
+    public final AppInfoProvider taskRunnerProvider;
+    public final MemoProvider mediationProvider;
+    public final MemoProvider inspectorProvider;
+    public final MemoProvider reportingProvider;
+    public final SettingsSupplier settingsSupplier;
+    public final NetworkModule networkModule;
+    public final EventProvider ioExecutorProvider;
+    public final TimeSourceProvider appConfigModule;
+    public final ConfigSource configSource;
 
     /**
      * Statement order is dependency order: each provider is built only after everything passed
@@ -281,6 +292,18 @@ public final class ModuleDependencies extends AppComponent {
         // holderStateProvider and colorProvider, both assigned above.
         this.holderSearchProvider = EventProvider.of(new SearchFactory(contextProvider, holderStateProvider, colorProvider, contextHolderProvider, scheduledExecutorProvider));
         this.secondaryThemeProvider = EventProvider.of(new ThemeFactory(contextProvider, 1));
+        // The ad components' bindings: the application info and the task runner come from the
+        // context, the others from the modules above that play their part.
+        this.appInfo = new AppInfoProvider(contextProvider, 0);
+        this.taskRunnerProvider = new AppInfoProvider(contextProvider, 1);
+        this.mediationProvider = new MemoProvider(1, holder);
+        this.inspectorProvider = new MemoProvider(2, holder);
+        this.reportingProvider = new MemoProvider(3, errorLogProvider);
+        this.settingsSupplier = new SettingsSupplier(0, settingsProvider);
+        this.networkModule = new NetworkModule(0, networkProvider);
+        this.ioExecutorProvider = backgroundProvider;
+        this.appConfigModule = timeSourceProvider;
+        this.configSource = new ConfigSource(0, serviceConfigProvider);
     }
 
     /**
@@ -469,6 +492,114 @@ public final class ModuleDependencies extends AppComponent {
 
     public static Provider2 eventsOf(ModuleDependencies moduleDependencies) {
         return moduleDependencies.eventLogProvider;
+    }
+
+    public static ContextProvider2 appContext(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.contextProvider;
+    }
+
+    public static ContextProvider2 getHeaderModule(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.contextProvider;
+    }
+
+    public static AppInfoProvider appInfoOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.appInfo;
+    }
+
+    public static AppInfoProvider applicationInfo(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.appInfo;
+    }
+
+    public static Provider2 taskRunnerOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.taskRunnerProvider;
+    }
+
+    public static EventProvider signalExecutor(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.backgroundProvider;
+    }
+
+    public static EventProvider getArticlePrecomputeExecutor(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.backgroundProvider;
+    }
+
+    public static Provider2 blockingExecutorOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.ioExecutorProvider;
+    }
+
+    public static EventProvider uiExecutor(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.executorProvider;
+    }
+
+    public static Provider2 uiExecutorOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.executorProvider;
+    }
+
+    public static Provider2 mediationOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.mediationProvider;
+    }
+
+    public static Provider2 inspectorOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.inspectorProvider;
+    }
+
+    public static Provider2 reportingOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.reportingProvider;
+    }
+
+    public static SettingsSupplier settingsOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.settingsSupplier;
+    }
+
+    public static EventProvider getSettingsProvider(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.settingsProvider;
+    }
+
+    public static Provider2 configOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.serviceConfigProvider;
+    }
+
+    public static ConfigSource getConfigSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.configSource;
+    }
+
+    public static ConfigSource configSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.configSource;
+    }
+
+    public static EventProvider getClock(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.clockProvider;
+    }
+
+    public static EventProvider clock(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.clockProvider;
+    }
+
+    public static TimeSourceProvider timeSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.timeSourceProvider;
+    }
+
+    public static TimeSourceProvider getAppConfigModule(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.appConfigModule;
+    }
+
+    public static EventProvider eventSink(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.eventLogProvider;
+    }
+
+    public static Provider2 loggerOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.errorLogProvider;
+    }
+
+    public static EventProvider getSharedState(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.holderStateProvider;
+    }
+
+    public static EventProvider getHistoryProvider(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.historyProvider;
+    }
+
+    public static EventProvider getDownloadQueue(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.downloadProvider;
     }
 
     /** The device state is what deviceInfo() reads: cacheProvider. */

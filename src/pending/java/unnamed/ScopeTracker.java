@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A binding of the ad SDK's component graph (a stand-in for the SDK's generated factory): the
+ * value that its module gives, asked once and kept; kind tells which binding of the module it is,
+ * and inputs are the further providers that the graph hands it.
+ */
+public final class ScopeTracker extends MemoProvider {
+    /** The module, kept for the tasks that read the context (and so the package name) from it. */
+    public final Object provider;
+
+    public ScopeTracker(Object module) {
+        super(0, module);
+        this.provider = module;
+    }
+}
