@@ -115,6 +115,232 @@ public final class ModuleDependencies extends AppComponent {
     public final EventProvider ioExecutorProvider;
     public final TimeSourceProvider appConfigModule;
     public final ConfigSource configSource;
+    public final EventProvider actionProvider;
+    public final EventProvider adOptionsSource;
+    public final EventProvider adSource;
+    public final EventProvider adapterRegistry;
+    public final EventProvider adapterSource;
+    public final EventProvider alternateLoaderSource;
+    public final EventProvider analyticsProvider;
+    public final EventProvider appInfoGate;
+    public final EventProvider appOpenProvider;
+    public final EventProvider appSource;
+    public final EventProvider application;
+    public final EventProvider assemblerSource;
+    public final EventProvider backgroundExecutor;
+    public final EventProvider batteryProvider;
+    public final EventProvider binderSourceProvider;
+    public final EventProvider browserSettings;
+    public final EventProvider cacheSource;
+    public final EventProvider callbackProvider;
+    public final EventProvider cdnProvider;
+    public final EventProvider clickHandlerProvider;
+    public final EventProvider clientHolder;
+    public final EventProvider collectorSource;
+    public final EventProvider componentSource;
+    public final EventProvider configDefaults;
+    public final EventProvider configHolderSource;
+    public final EventProvider configOverrides;
+    public final EventProvider configSeed;
+    public final EventProvider connectionProvider;
+    public final EventProvider contextCacheProvider;
+    public final EventProvider cookieStore;
+    public final EventProvider coreProvider;
+    public final EventProvider coroutineSource;
+    public final EventProvider cpuExecutor;
+    public final EventProvider dataProvider;
+    public final EventProvider deferredSource;
+    public final EventProvider delaySource;
+    public final EventProvider deviceSource;
+    public final EventProvider dispatchProvider;
+    public final EventProvider displayGate;
+    public final EventProvider displaySource;
+    public final EventProvider eligibilityProvider;
+    public final EventProvider environmentProvider;
+    public final EventProvider eventSource;
+    public final EventProvider executor;
+    public final EventProvider executorSource;
+    public final EventProvider expirationProvider;
+    public final EventProvider extensionProvider;
+    public final EventProvider extraSignal;
+    public final EventProvider extraSignalSource;
+    public final EventProvider extraSource;
+    public final EventProvider extraTask;
+    public final EventProvider extrasCache;
+    public final EventProvider filterSource;
+    public final EventProvider filterSourceProvider;
+    public final EventProvider firstPartyProvider;
+    public final EventProvider flagSource;
+    public final EventProvider formatProvider;
+    public final EventProvider gateProvider;
+    public final EventProvider gatewayProvider;
+    public final EventProvider groupProvider;
+    public final EventProvider handlerSource;
+    public final EventProvider headerSourceProvider;
+    public final EventProvider holderExtras;
+    public final EventProvider holderProvider;
+    public final EventProvider holderSource;
+    public final EventProvider holderState;
+    public final EventProvider hostConfig;
+    public final EventProvider httpProvider;
+    public final EventProvider idSource;
+    public final EventProvider indexSource;
+    public final EventProvider infoSource;
+    public final EventProvider inspector;
+    public final EventProvider inspectorDataProvider;
+    public final EventProvider instanceCache;
+    public final EventProvider instanceSource;
+    public final EventProvider intentCache;
+    public final EventProvider intervalProvider;
+    public final EventProvider ioProvider;
+    public final EventProvider jobProvider;
+    public final EventProvider keyValueSource;
+    public final EventProvider keyedTaskProvider;
+    public final EventProvider layoutConfig;
+    public final EventProvider listenerSource;
+    public final EventProvider loaderCache;
+    public final EventProvider loaderSource;
+    public final EventProvider localCache;
+    public final EventProvider locationGate;
+    public final EventProvider locationSource;
+    public final EventProvider loggerProvider;
+    public final EventProvider loggerSource;
+    public final EventProvider loggingProvider;
+    public final EventProvider mainThreadSource;
+    public final EventProvider managerProvider;
+    public final EventProvider measurementSource;
+    public final EventProvider mediaProvider;
+    public final EventProvider mediationConfig;
+    public final EventProvider mediationSource;
+    public final EventProvider memorySource;
+    public final EventProvider metricsProvider;
+    public final EventProvider metricsSource;
+    public final EventProvider modalProvider;
+    public final EventProvider networkCache;
+    public final EventProvider networkSource;
+    public final EventProvider networkStateProvider;
+    public final EventProvider networkStateSource;
+    public final EventProvider notifyProvider;
+    public final EventProvider optionCache;
+    public final EventProvider optionalLoader;
+    public final EventProvider optionsSource;
+    public final EventProvider originProvider;
+    public final EventProvider outputProvider;
+    public final EventProvider overlayProvider;
+    public final EventProvider packageGate;
+    public final EventProvider packageSource;
+    public final EventProvider paramsCache;
+    public final EventProvider pendingSource;
+    public final EventProvider pipelineSourceProvider;
+    public final EventProvider playerSource;
+    public final EventProvider preferenceProvider;
+    public final EventProvider preferenceSource;
+    public final EventProvider profileProvider;
+    public final EventProvider pushProvider;
+    public final EventProvider querySource;
+    public final EventProvider queueProvider;
+    public final EventProvider queueSource;
+    public final EventProvider quotaProvider;
+    public final EventProvider remoteConfigProvider;
+    public final EventProvider renderHelperSource;
+    public final EventProvider renderInBrowserProvider;
+    public final EventProvider renderInput;
+    public final EventProvider rendererAdapterSource;
+    public final EventProvider rendererConfig;
+    public final EventProvider rendererConfigSource;
+    public final EventProvider rendererSettings;
+    public final EventProvider reportProvider;
+    public final EventProvider reportingSource;
+    public final EventProvider requestParams;
+    public final EventProvider requestQueueProvider;
+    public final EventProvider requestSource;
+    public final EventProvider retryExecutor;
+    public final EventProvider retryExecutorProvider;
+    public final EventProvider rewardedProvider;
+    public final EventProvider scheduleSource;
+    public final EventProvider scopeProvider;
+    public final EventProvider screenSource;
+    public final EventProvider serviceConfig;
+    public final EventProvider serviceSource;
+    public final EventProvider sessionSource;
+    public final EventProvider sessionStoreProvider;
+    public final EventProvider settingsSource;
+    public final EventProvider sharedState;
+    public final EventProvider signalCache;
+    public final EventProvider signalSourceProvider;
+    public final EventProvider splashProvider;
+    public final EventProvider stateGate;
+    public final EventProvider stateHelperSource;
+    public final EventProvider stateProvider;
+    public final EventProvider stateSource;
+    public final EventProvider statusSource;
+    public final EventProvider storageProvider;
+    public final EventProvider storageSource;
+    public final EventProvider subCookieProvider;
+    public final EventProvider switchCache;
+    public final EventProvider switchSource;
+    public final EventProvider taskSource;
+    public final EventProvider taskSourceProvider;
+    public final EventProvider thirdPartyProvider;
+    public final EventProvider thirdPartyRendererProvider;
+    public final EventProvider thirdPartySource;
+    public final EventProvider throttleSource;
+    public final EventProvider timerSource;
+    public final EventProvider timestampProvider;
+    public final EventProvider tokenProvider;
+    public final EventProvider trackerBinding;
+    public final EventProvider trackerProvider;
+    public final EventProvider updateSource;
+    public final EventProvider uploadProvider;
+    public final EventProvider uploadSource;
+    public final EventProvider userPropertiesProvider;
+    public final EventProvider userProvider;
+    public final EventProvider valueSource;
+    public final EventProvider versionSource;
+    public final EventProvider videoSettingsProvider;
+    public final EventProvider workerProvider;
+    public final EventProvider wrapperProvider;
+    public final EventProvider zoneProvider;
+    public final EventProvider bidderProvider;
+    public final EventProvider consentSource;
+    public final EventProvider cookieSource;
+    public final EventProvider delayProvider;
+    public final EventProvider dependenciesProvider;
+    public final EventProvider diskSource;
+    public final EventProvider exchangeProvider;
+    public final EventProvider agentProvider;
+    public final EventProvider appContextProvider;
+    public final EventProvider backupProvider;
+    public final EventProvider bidsProvider;
+    public final EventProvider extrasProvider;
+    public final EventProvider hostProvider;
+    public final EventProvider identityProvider;
+    public final EventProvider jsonProvider;
+    public final EventProvider jsonConsumer;
+    public final EventProvider localeProvider;
+    public final EventProvider measurementProvider;
+    public final EventProvider packagesProvider;
+    public final EventProvider prefsModule;
+    public final EventProvider requestsProvider;
+    public final EventProvider retryProvider;
+    public final EventProvider runtimeProvider;
+    public final EventProvider trackingProvider;
+    public final EventProvider versionProvider;
+    public final EventProvider instanceIdSource;
+    public final EventProvider jobsProvider;
+    public final EventProvider locationProvider;
+    public final EventProvider logSource;
+    public final EventProvider mediationAdapterSource;
+    public final EventProvider optionalContext;
+    public final EventProvider permissionsProvider;
+    public final EventProvider preferencesSource;
+    public final EventProvider requestQueue;
+    public final EventProvider sdkVersionSource;
+    public final EventProvider traceSource;
+    public final EventProvider uiProvider;
+    public final EventProvider userAgent;
+    public final EventProvider userAgentSource;
+    public final EventProvider videoProvider;
 
     /**
      * Statement order is dependency order: each provider is built only after everything passed
@@ -304,6 +530,234 @@ public final class ModuleDependencies extends AppComponent {
         this.ioExecutorProvider = backgroundProvider;
         this.appConfigModule = timeSourceProvider;
         this.configSource = new ConfigSource(0, serviceConfigProvider);
+        // The further bindings that the ad components read: each is the value of the module
+        // above that plays its part (context, executors, clock, network, store, settings, logs).
+        this.actionProvider = new EventProvider(holder);
+        this.adOptionsSource = new EventProvider(serviceConfigProvider);
+        this.adSource = new EventProvider(holder);
+        this.adapterRegistry = new EventProvider(holder);
+        this.adapterSource = new EventProvider(holder);
+        this.alternateLoaderSource = new EventProvider(holder);
+        this.analyticsProvider = new EventProvider(eventLogProvider);
+        this.appInfoGate = new EventProvider(contextProvider);
+        this.appOpenProvider = new EventProvider(contextProvider);
+        this.appSource = new EventProvider(contextProvider);
+        this.application = new EventProvider(contextProvider);
+        this.assemblerSource = new EventProvider(holder);
+        this.backgroundExecutor = new EventProvider(backgroundProvider);
+        this.batteryProvider = new EventProvider(holder);
+        this.binderSourceProvider = new EventProvider(holder);
+        this.browserSettings = new EventProvider(settingsProvider);
+        this.cacheSource = new EventProvider(cacheProvider);
+        this.callbackProvider = new EventProvider(holder);
+        this.cdnProvider = new EventProvider(holder);
+        this.clickHandlerProvider = new EventProvider(holder);
+        this.clientHolder = new EventProvider(holder);
+        this.collectorSource = new EventProvider(holder);
+        this.componentSource = new EventProvider(holder);
+        this.configDefaults = new EventProvider(serviceConfigProvider);
+        this.configHolderSource = new EventProvider(serviceConfigProvider);
+        this.configOverrides = new EventProvider(serviceConfigProvider);
+        this.configSeed = new EventProvider(serviceConfigProvider);
+        this.connectionProvider = new EventProvider(networkProvider);
+        this.contextCacheProvider = new EventProvider(cacheProvider);
+        this.cookieStore = new EventProvider(networkProvider);
+        this.coreProvider = new EventProvider(holder);
+        this.coroutineSource = new EventProvider(holder);
+        this.cpuExecutor = new EventProvider(backgroundProvider);
+        this.dataProvider = new EventProvider(holder);
+        this.deferredSource = new EventProvider(holder);
+        this.delaySource = new EventProvider(clockProvider);
+        this.deviceSource = new EventProvider(contextProvider);
+        this.dispatchProvider = new EventProvider(holder);
+        this.displayGate = new EventProvider(contextProvider);
+        this.displaySource = new EventProvider(contextProvider);
+        this.eligibilityProvider = new EventProvider(holder);
+        this.environmentProvider = new EventProvider(serviceConfigProvider);
+        this.eventSource = new EventProvider(eventLogProvider);
+        this.executor = new EventProvider(backgroundProvider);
+        this.executorSource = new EventProvider(backgroundProvider);
+        this.expirationProvider = new EventProvider(holder);
+        this.extensionProvider = new EventProvider(holder);
+        this.extraSignal = new EventProvider(holder);
+        this.extraSignalSource = new EventProvider(holder);
+        this.extraSource = new EventProvider(holder);
+        this.extraTask = new EventProvider(backgroundProvider);
+        this.extrasCache = new EventProvider(cacheProvider);
+        this.filterSource = new EventProvider(holder);
+        this.filterSourceProvider = new EventProvider(holder);
+        this.firstPartyProvider = new EventProvider(holder);
+        this.flagSource = new EventProvider(serviceConfigProvider);
+        this.formatProvider = new EventProvider(holder);
+        this.gateProvider = new EventProvider(holder);
+        this.gatewayProvider = new EventProvider(holder);
+        this.groupProvider = new EventProvider(holder);
+        this.handlerSource = new EventProvider(holder);
+        this.headerSourceProvider = new EventProvider(holder);
+        this.holderExtras = new EventProvider(holder);
+        this.holderProvider = new EventProvider(holder);
+        this.holderSource = new EventProvider(holder);
+        this.holderState = new EventProvider(holder);
+        this.hostConfig = new EventProvider(networkProvider);
+        this.httpProvider = new EventProvider(networkProvider);
+        this.idSource = new EventProvider(holder);
+        this.indexSource = new EventProvider(holder);
+        this.infoSource = new EventProvider(holder);
+        this.inspector = new EventProvider(holder);
+        this.inspectorDataProvider = new EventProvider(holder);
+        this.instanceCache = new EventProvider(cacheProvider);
+        this.instanceSource = new EventProvider(holder);
+        this.intentCache = new EventProvider(cacheProvider);
+        this.intervalProvider = new EventProvider(clockProvider);
+        this.ioProvider = new EventProvider(backgroundProvider);
+        this.jobProvider = new EventProvider(backgroundProvider);
+        this.keyValueSource = new EventProvider(holder);
+        this.keyedTaskProvider = new EventProvider(backgroundProvider);
+        this.layoutConfig = new EventProvider(serviceConfigProvider);
+        this.listenerSource = new EventProvider(holder);
+        this.loaderCache = new EventProvider(cacheProvider);
+        this.loaderSource = new EventProvider(holder);
+        this.localCache = new EventProvider(cacheProvider);
+        this.locationGate = new EventProvider(contextProvider);
+        this.locationSource = new EventProvider(contextProvider);
+        this.loggerProvider = new EventProvider(eventLogProvider);
+        this.loggerSource = new EventProvider(eventLogProvider);
+        this.loggingProvider = new EventProvider(eventLogProvider);
+        this.mainThreadSource = new EventProvider(executorProvider);
+        this.managerProvider = new EventProvider(holder);
+        this.measurementSource = new EventProvider(eventLogProvider);
+        this.mediaProvider = new EventProvider(holder);
+        this.mediationConfig = new EventProvider(serviceConfigProvider);
+        this.mediationSource = new EventProvider(holder);
+        this.memorySource = new EventProvider(contextProvider);
+        this.metricsProvider = new EventProvider(eventLogProvider);
+        this.metricsSource = new EventProvider(eventLogProvider);
+        this.modalProvider = new EventProvider(holder);
+        this.networkCache = new EventProvider(networkProvider);
+        this.networkSource = new EventProvider(networkProvider);
+        this.networkStateProvider = new EventProvider(networkProvider);
+        this.networkStateSource = new EventProvider(networkProvider);
+        this.notifyProvider = new EventProvider(holder);
+        this.optionCache = new EventProvider(cacheProvider);
+        this.optionalLoader = new EventProvider(holder);
+        this.optionsSource = new EventProvider(serviceConfigProvider);
+        this.originProvider = new EventProvider(holder);
+        this.outputProvider = new EventProvider(holder);
+        this.overlayProvider = new EventProvider(holder);
+        this.packageGate = new EventProvider(contextProvider);
+        this.packageSource = new EventProvider(contextProvider);
+        this.paramsCache = new EventProvider(cacheProvider);
+        this.pendingSource = new EventProvider(holder);
+        this.pipelineSourceProvider = new EventProvider(holder);
+        this.playerSource = new EventProvider(holder);
+        this.preferenceProvider = new EventProvider(settingsProvider);
+        this.preferenceSource = new EventProvider(settingsProvider);
+        this.profileProvider = new EventProvider(holder);
+        this.pushProvider = new EventProvider(holder);
+        this.querySource = new EventProvider(networkProvider);
+        this.queueProvider = new EventProvider(backgroundProvider);
+        this.queueSource = new EventProvider(backgroundProvider);
+        this.quotaProvider = new EventProvider(holder);
+        this.remoteConfigProvider = new EventProvider(serviceConfigProvider);
+        this.renderHelperSource = new EventProvider(holder);
+        this.renderInBrowserProvider = new EventProvider(holder);
+        this.renderInput = new EventProvider(holder);
+        this.rendererAdapterSource = new EventProvider(holder);
+        this.rendererConfig = new EventProvider(serviceConfigProvider);
+        this.rendererConfigSource = new EventProvider(serviceConfigProvider);
+        this.rendererSettings = new EventProvider(settingsProvider);
+        this.reportProvider = new EventProvider(eventLogProvider);
+        this.reportingSource = new EventProvider(eventLogProvider);
+        this.requestParams = new EventProvider(networkProvider);
+        this.requestQueueProvider = new EventProvider(backgroundProvider);
+        this.requestSource = new EventProvider(networkProvider);
+        this.retryExecutor = new EventProvider(backgroundProvider);
+        this.retryExecutorProvider = new EventProvider(backgroundProvider);
+        this.rewardedProvider = new EventProvider(holder);
+        this.scheduleSource = new EventProvider(scheduledExecutorProvider);
+        this.scopeProvider = new EventProvider(holder);
+        this.screenSource = new EventProvider(contextProvider);
+        this.serviceConfig = new EventProvider(serviceConfigProvider);
+        this.serviceSource = new EventProvider(holder);
+        this.sessionSource = new EventProvider(holder);
+        this.sessionStoreProvider = new EventProvider(storeProvider);
+        this.settingsSource = new EventProvider(settingsProvider);
+        this.sharedState = new EventProvider(holder);
+        this.signalCache = new EventProvider(cacheProvider);
+        this.signalSourceProvider = new EventProvider(holder);
+        this.splashProvider = new EventProvider(holder);
+        this.stateGate = new EventProvider(holder);
+        this.stateHelperSource = new EventProvider(holder);
+        this.stateProvider = new EventProvider(holder);
+        this.stateSource = new EventProvider(holder);
+        this.statusSource = new EventProvider(holder);
+        this.storageProvider = new EventProvider(storeProvider);
+        this.storageSource = new EventProvider(storeProvider);
+        this.subCookieProvider = new EventProvider(networkProvider);
+        this.switchCache = new EventProvider(cacheProvider);
+        this.switchSource = new EventProvider(serviceConfigProvider);
+        this.taskSource = new EventProvider(backgroundProvider);
+        this.taskSourceProvider = new EventProvider(backgroundProvider);
+        this.thirdPartyProvider = new EventProvider(holder);
+        this.thirdPartyRendererProvider = new EventProvider(holder);
+        this.thirdPartySource = new EventProvider(holder);
+        this.throttleSource = new EventProvider(clockProvider);
+        this.timerSource = new EventProvider(clockProvider);
+        this.timestampProvider = new EventProvider(holder);
+        this.tokenProvider = new EventProvider(holder);
+        this.trackerBinding = new EventProvider(eventLogProvider);
+        this.trackerProvider = new EventProvider(eventLogProvider);
+        this.updateSource = new EventProvider(holder);
+        this.uploadProvider = new EventProvider(networkProvider);
+        this.uploadSource = new EventProvider(networkProvider);
+        this.userPropertiesProvider = new EventProvider(holder);
+        this.userProvider = new EventProvider(holder);
+        this.valueSource = new EventProvider(holder);
+        this.versionSource = new EventProvider(timeSourceProvider);
+        this.videoSettingsProvider = new EventProvider(settingsProvider);
+        this.workerProvider = new EventProvider(backgroundProvider);
+        this.wrapperProvider = new EventProvider(holder);
+        this.zoneProvider = new EventProvider(holder);
+        this.bidderProvider = new EventProvider(networkProvider);
+        this.consentSource = new EventProvider(settingsProvider);
+        this.cookieSource = new EventProvider(networkProvider);
+        this.delayProvider = new EventProvider(clockProvider);
+        this.dependenciesProvider = new EventProvider(holder);
+        this.diskSource = new EventProvider(storeProvider);
+        this.exchangeProvider = new EventProvider(networkProvider);
+        this.agentProvider = new EventProvider(networkProvider);
+        this.appContextProvider = new EventProvider(contextProvider);
+        this.backupProvider = new EventProvider(storeProvider);
+        this.bidsProvider = new EventProvider(networkProvider);
+        this.extrasProvider = new EventProvider(holder);
+        this.hostProvider = new EventProvider(networkProvider);
+        this.identityProvider = new EventProvider(holder);
+        this.jsonProvider = new EventProvider(holder);
+        this.jsonConsumer = new EventProvider(holder);
+        this.localeProvider = new EventProvider(contextProvider);
+        this.measurementProvider = new EventProvider(eventLogProvider);
+        this.packagesProvider = new EventProvider(holder);
+        this.prefsModule = new EventProvider(settingsProvider);
+        this.requestsProvider = new EventProvider(networkProvider);
+        this.retryProvider = new EventProvider(backgroundProvider);
+        this.runtimeProvider = new EventProvider(holder);
+        this.trackingProvider = new EventProvider(eventLogProvider);
+        this.versionProvider = new EventProvider(timeSourceProvider);
+        this.instanceIdSource = new EventProvider(holder);
+        this.jobsProvider = new EventProvider(backgroundProvider);
+        this.locationProvider = new EventProvider(contextProvider);
+        this.logSource = new EventProvider(eventLogProvider);
+        this.mediationAdapterSource = new EventProvider(holder);
+        this.optionalContext = new EventProvider(contextProvider);
+        this.permissionsProvider = new EventProvider(contextProvider);
+        this.preferencesSource = new EventProvider(settingsProvider);
+        this.requestQueue = new EventProvider(backgroundProvider);
+        this.sdkVersionSource = new EventProvider(timeSourceProvider);
+        this.traceSource = new EventProvider(eventLogProvider);
+        this.uiProvider = new EventProvider(executorProvider);
+        this.userAgent = new EventProvider(networkProvider);
+        this.userAgentSource = new EventProvider(networkProvider);
+        this.videoProvider = new EventProvider(holder);
     }
 
     /**
@@ -600,6 +1054,218 @@ public final class ModuleDependencies extends AppComponent {
 
     public static EventProvider getDownloadQueue(ModuleDependencies moduleDependencies) {
         return moduleDependencies.downloadProvider;
+    }
+
+    public static EventProvider adapterSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.adapterSource;
+    }
+
+    public static EventProvider analyticsOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.analyticsProvider;
+    }
+
+    public static EventProvider bidderOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.bidderProvider;
+    }
+
+    public static EventProvider consentSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.consentSource;
+    }
+
+    public static EventProvider cookieSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.cookieSource;
+    }
+
+    public static EventProvider delayProvider(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.delayProvider;
+    }
+
+    public static EventProvider dependencies(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.dependenciesProvider;
+    }
+
+    public static EventProvider diskSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.diskSource;
+    }
+
+    public static EventProvider exchangeOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.exchangeProvider;
+    }
+
+    public static Provider2 flags(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.flagsProvider;
+    }
+
+    public static EventProvider getAgent(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.agentProvider;
+    }
+
+    public static EventProvider getAnalytics(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.analyticsProvider;
+    }
+
+    public static EventProvider getAppContextProvider(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.appContextProvider;
+    }
+
+    public static EventProvider getBackupProvider(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.backupProvider;
+    }
+
+    public static EventProvider getBids(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.bidsProvider;
+    }
+
+    public static EventProvider getEnvironment(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.environmentProvider;
+    }
+
+    public static EventProvider getExtrasProvider(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.extrasProvider;
+    }
+
+    public static EventProvider getHost(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.hostProvider;
+    }
+
+    public static EventProvider getIdentity(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.identityProvider;
+    }
+
+    public static EventProvider getJobProvider(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.jobProvider;
+    }
+
+    public static EventProvider getJson(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.jsonProvider;
+    }
+
+    public static EventProvider getJsonConsumer(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.jsonConsumer;
+    }
+
+    public static EventProvider getLocale(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.localeProvider;
+    }
+
+    public static EventProvider getMeasurement(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.measurementProvider;
+    }
+
+    public static EventProvider getPackages(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.packagesProvider;
+    }
+
+    public static EventProvider getPrefsModule(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.prefsModule;
+    }
+
+    public static EventProvider getRequests(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.requestsProvider;
+    }
+
+    public static EventProvider getRetryProvider(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.retryProvider;
+    }
+
+    public static EventProvider getRuntime(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.runtimeProvider;
+    }
+
+    public static EventProvider getTracking(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.trackingProvider;
+    }
+
+    public static EventProvider getTrackingProvider(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.trackingProvider;
+    }
+
+    public static EventProvider getVersion(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.versionProvider;
+    }
+
+    public static EventProvider identityOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.identityProvider;
+    }
+
+    public static EventProvider instanceIdSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.instanceIdSource;
+    }
+
+    public static EventProvider jobsOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.jobsProvider;
+    }
+
+    public static EventProvider jsonOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.jsonProvider;
+    }
+
+    public static EventProvider locationOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.locationProvider;
+    }
+
+    public static EventProvider logSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.logSource;
+    }
+
+    public static EventProvider mediationAdapterSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.mediationAdapterSource;
+    }
+
+    public static EventProvider metricsSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.metricsSource;
+    }
+
+    public static EventProvider optionalContext(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.optionalContext;
+    }
+
+    public static EventProvider permissionsOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.permissionsProvider;
+    }
+
+    public static EventProvider preferencesSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.preferencesSource;
+    }
+
+    public static EventProvider requestQueue(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.requestQueue;
+    }
+
+    public static EventProvider requestQueueOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.requestQueue;
+    }
+
+    public static EventProvider sdkVersionSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.sdkVersionSource;
+    }
+
+    public static EventProvider taskSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.taskSource;
+    }
+
+    public static EventProvider traceSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.traceSource;
+    }
+
+    public static EventProvider trackerOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.trackerProvider;
+    }
+
+    public static EventProvider uiOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.uiProvider;
+    }
+
+    public static EventProvider userAgentOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.userAgent;
+    }
+
+    public static EventProvider userAgentSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.userAgentSource;
+    }
+
+    public static EventProvider videoOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.videoProvider;
     }
 
     /** The device state is what deviceInfo() reads: cacheProvider. */
