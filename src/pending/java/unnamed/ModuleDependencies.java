@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * in a final field. The static accessors return those same instances, and the builders receive
  * this graph.
  */
-public final class ModuleDependencies extends AppComponent {
+public final class ModuleDependencies extends AppSingletonComponent {
 
     public final ModuleDependencies self = this;
     public final ActivityHolder component;
