@@ -114,6 +114,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final NetworkModule networkModule;
     public final EventProvider ioExecutorProvider;
     public final TimeSourceProvider appConfigModule;
+    public final TimeSourceProvider timeSource;
     public final ConfigSource configSource;
     public final EventProvider actionProvider;
     public final EventProvider adOptionsSource;
@@ -317,7 +318,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final EventProvider identityProvider;
     public final EventProvider jsonProvider;
     public final EventProvider jsonConsumer;
-    public final EventProvider localeProvider;
+    public final LocaleSupplier localeProvider;
     public final EventProvider measurementProvider;
     public final EventProvider packagesProvider;
     public final EventProvider prefsModule;
@@ -341,6 +342,37 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final EventProvider userAgent;
     public final EventProvider userAgentSource;
     public final EventProvider videoProvider;
+    public final AbTestSource abTestSource;
+    public final ActionHolderModule actionHolder;
+    public final AppOpenSettings appOpenSettings;
+    public final AudioSettings audioSettings;
+    public final AuthSource authSource;
+    public final BannerSettings bannerSettings;
+    public final BaseFactory baseFactory;
+    public final BootOptions bootOptions;
+    public final CdnSource cdnSource;
+    public final CoroutineHolder coroutineHolder;
+    public final DataModule dataModule;
+    public final EventModule eventModule;
+    public final ExtensionInfo extensionInfo;
+    public final ExtraModule extraModule;
+    public final FrameConfig frameConfig;
+    public final FrameSettings frameSettings;
+    public final GroupConfig groupConfig;
+    public final InterstitialSettings interstitialSettings;
+    public final JobSource jobSource;
+    public final MeasurementSettings measurementSettings;
+    public final MediationSettings mediationSettings;
+    public final NativeSettings nativeSettings;
+    public final OutputSource outputSource;
+    public final OverlaySettings overlaySettings;
+    public final RemoteConfigSource remoteConfigSource;
+    public final RewardedSettings rewardedSettings;
+    public final SplashSettings splashSettings;
+    public final ValueProviderHolder valueProviderHolder;
+    public final GestureKeys gestureKeys;
+    public final ChannelModule channelBinding;
+    public final FactoryHelper factoryHelper;
 
     /**
      * Statement order is dependency order: each provider is built only after everything passed
@@ -529,6 +561,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.networkModule = new NetworkModule(0, networkProvider);
         this.ioExecutorProvider = backgroundProvider;
         this.appConfigModule = timeSourceProvider;
+        this.timeSource = timeSourceProvider;
         this.configSource = new ConfigSource(0, serviceConfigProvider);
         // The further bindings that the ad components read: each is the value of the module
         // above that plays its part (context, executors, clock, network, store, settings, logs).
@@ -734,7 +767,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.identityProvider = new EventProvider(holder);
         this.jsonProvider = new EventProvider(holder);
         this.jsonConsumer = new EventProvider(holder);
-        this.localeProvider = new EventProvider(contextProvider);
+        this.localeProvider = new LocaleSupplier(contextProvider);
         this.measurementProvider = new EventProvider(eventLogProvider);
         this.packagesProvider = new EventProvider(holder);
         this.prefsModule = new EventProvider(settingsProvider);
@@ -758,6 +791,37 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.userAgent = new EventProvider(networkProvider);
         this.userAgentSource = new EventProvider(networkProvider);
         this.videoProvider = new EventProvider(holder);
+        this.abTestSource = new AbTestSource(holder);
+        this.actionHolder = new ActionHolderModule(holder);
+        this.appOpenSettings = new AppOpenSettings(settingsProvider);
+        this.audioSettings = new AudioSettings(settingsProvider);
+        this.authSource = new AuthSource(holder);
+        this.bannerSettings = new BannerSettings(settingsProvider);
+        this.baseFactory = new BaseFactory(holder);
+        this.bootOptions = new BootOptions(serviceConfigProvider);
+        this.cdnSource = new CdnSource(holder);
+        this.coroutineHolder = new CoroutineHolder(holder);
+        this.dataModule = new DataModule(holder);
+        this.eventModule = new EventModule(eventLogProvider);
+        this.extensionInfo = new ExtensionInfo(holder);
+        this.extraModule = new ExtraModule(holder);
+        this.frameConfig = new FrameConfig(serviceConfigProvider);
+        this.frameSettings = new FrameSettings(settingsProvider);
+        this.groupConfig = new GroupConfig(serviceConfigProvider);
+        this.interstitialSettings = new InterstitialSettings(settingsProvider);
+        this.jobSource = new JobSource(backgroundProvider);
+        this.measurementSettings = new MeasurementSettings(settingsProvider);
+        this.mediationSettings = new MediationSettings(settingsProvider);
+        this.nativeSettings = new NativeSettings(settingsProvider);
+        this.outputSource = new OutputSource(holder);
+        this.overlaySettings = new OverlaySettings(settingsProvider);
+        this.remoteConfigSource = new RemoteConfigSource(serviceConfigProvider);
+        this.rewardedSettings = new RewardedSettings(settingsProvider);
+        this.splashSettings = new SplashSettings(settingsProvider);
+        this.valueProviderHolder = new ValueProviderHolder(holder);
+        this.gestureKeys = new GestureKeys(holder);
+        this.channelBinding = new ChannelModule(channelModule);
+        this.factoryHelper = new FactoryHelper(holder);
     }
 
     /**
@@ -1266,6 +1330,22 @@ public final class ModuleDependencies extends AppSingletonComponent {
 
     public static EventProvider videoOf(ModuleDependencies moduleDependencies) {
         return moduleDependencies.videoProvider;
+    }
+
+    public static GestureKeys gestureKeysOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.gestureKeys;
+    }
+
+    public static ChannelModule getChannelModule(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.channelBinding;
+    }
+
+    public static FactoryHelper getFactoryHelper(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.factoryHelper;
+    }
+
+    public static LocaleSupplier localeOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.localeProvider;
     }
 
     /** The device state is what deviceInfo() reads: cacheProvider. */
