@@ -110,7 +110,7 @@ public final class AdRequestComponent extends Config {
         this.adSignals = adSignals;
         this.adConfig = adConfig;
         this.adContext = adContext;
-        AppContextHolder contextHolder = parent.contextHolder;
+        ContextProvider2 contextHolder = parent.contextHolder;
         DependencyRegistry registry = parent.registry;
         // This provider is read again later by cookieStore and networkSignal, so it has to exist
         // before both.

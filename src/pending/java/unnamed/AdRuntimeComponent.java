@@ -98,11 +98,11 @@ public final class AdRuntimeComponent extends BaseComponent {
     ) {
         this.module = module;
         this.module2 = module2;
-        ContextHolder context = module.context;
+        ContextProvider2 context = module.context;
         DeviceInfo deviceInfo = module.deviceInfo;
         filterProvider = Provider2.of(new FilterFactory(context, deviceInfo, 5));
         this.sessionHolder = new SessionHolder(filterProvider, 3);
-        ContextHolder appContext = module.context;
+        ContextProvider2 appContext = module.context;
         this.scopeTracker = new ScopeTracker(appContext);
         this.defaultIdProvider = Provider2.of(DefaultsHolder.DEFAULT_ID);
         AppInfoProvider appInfo = module.appInfo;
@@ -165,7 +165,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 cachedPipeline = Provider2.of(new CacheFactory(pipelineService, 5));
         DecisionProvider decisionProvider = new DecisionProvider(this.storeProvider, 0);
         Provider2 stateProvider = Provider2.of(ComparatorUtils.STATE_FACTORY);
-        ContextHolder moduleContext = module.context;
+        ContextProvider2 moduleContext = module.context;
         RequestFactory3 contextRequestFactory = new RequestFactory3(moduleContext, 2);
         Provider2 binderSourceProvider = module.binderSourceProvider;
         BinderFactory binderFactory = new BinderFactory(contextRequestFactory, binderSourceProvider);
@@ -410,7 +410,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // Combines module2 with the seven-entry sessionSet. networkHandler receives this provider
         // below as sessionTasks.
         sessionTaskProvider = Provider2.of(new IndexedTaskBinding(module2, sessionSet, 4));
-        ValueProvider engineWorkValue = ModuleDependencies.workValueOf(module);
+        EventProvider engineWorkValue = ModuleDependencies.workValueOf(module);
         ContextProvider2 engineContext = ModuleDependencies.contextOf(module);
         AppInfoProvider engineAppInfo = ModuleDependencies.appInfoOf(module);
         Provider2 engineExecutor = ModuleDependencies.taskExecutorOf(module);
@@ -523,7 +523,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 queueExecutor = queueExecutorProvider;
         IndexedHolder moduleInfoIndex = new IndexedHolder(6, moduleInfo);
         TaskKey sessionKey = new TaskKey(1, module2);
-        ValueProvider recursiveWorkValue = ModuleDependencies.workValueOf(module);
+        EventProvider recursiveWorkValue = ModuleDependencies.workValueOf(module);
         RendererRouter recursiveRenderer = new RendererRouter(recursiveWorkValue, serviceObserver, moduleInfoIndex, sessionKey, overlayProvider, serviceTasks, 1);
         // builder(6) matches the six renderer entries. The keys are matched exactly as written.
         MapProvider.Builder rendererBuilder = MapProvider.builder(6);

@@ -41,7 +41,7 @@ public final class ComponentGraph extends BaseComponent {
         EventProvider registryProvider = EventProvider.memoize(new RegistrySourceFactory(successProvider, coreProvider, 0));
         ComponentHolder delegateFactory = new ComponentHolder(3, requestContext);
         ConsentFactory consentFactory = new ConsentFactory(3, requestContext);
-        ContextHolder contextHolder = modules.contextHolder;
+        ContextProvider2 contextHolder = modules.contextHolder;
         EventProvider contextBinding = EventProvider.memoize(new ContextBindingFactory(8, contextHolder));
         EventProvider defaultProvider = EventProvider.memoize(DefaultValue.empty);
         EventModule eventModule = modules.eventModule;
@@ -80,7 +80,7 @@ public final class ComponentGraph extends BaseComponent {
         serviceBindings.add(linkedUnit);
         ProviderSet serviceSet = new ProviderSet(serviceBindings, serviceCollections);
         this.serviceProvider = EventProvider.memoize(new ServiceSetFactory(1, serviceSet));
-        ContextHolder accountContext = modules.contextHolder;
+        ContextProvider2 accountContext = modules.contextHolder;
         EventProvider storageSource = modules.storageSource;
         EventProvider zoneProvider = modules.zoneProvider;
         EventProvider gatewayProvider = modules.gatewayProvider;
@@ -252,7 +252,7 @@ public final class ComponentGraph extends BaseComponent {
         EventProvider rootZone = modules.zoneProvider;
         EventProvider routingProvider = EventProvider.memoize(new RoutingFactory(producerSupplier, lazyRoot, roleModule, rootZone));
         EventProvider indexedRootProvider = EventProvider.memoize(new IndexedRootFactory(lazyRoot, roleModule, 1));
-        ContextHolder rootContext = modules.contextHolder;
+        ContextProvider2 rootContext = modules.contextHolder;
         EventProvider trackerProvider = EventProvider.memoize(new TrackerFactory(rootContext, roleModule, sessionFactory, lazyRoot));
         SignalsHolder switchSignals = component.signals;
         SwitchSupplier2 switchSupplier = new SwitchSupplier2(2, rootContext, switchSignals);

@@ -515,7 +515,7 @@ public final class ComponentRegistry extends BaseComponent {
         SwitchingBinding handlerSwitch = new SwitchingBinding(2, handlerRegistry);
         ObserverFactory hostObserver = new ObserverFactory(1, hostSettings);
         TaskFactory executionTask = new TaskFactory(1, executionContext);
-        ValueProvider windowValue = ModuleDependencies.windowOf(modules);
+        EventProvider windowValue = ModuleDependencies.windowOf(modules);
         RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(windowValue, handlerSwitch, hostObserver, executionTask, adLoader, hostExecutor);
         MapProvider.Builder recursiveBuilder = MapProvider.builder(1);
         Provider2 executorSet = this.executorSet;
@@ -580,7 +580,7 @@ public final class ComponentRegistry extends BaseComponent {
         MapProvider.Builder firstPartyBuilder = MapProvider.builder(1);
         firstPartyBuilder.put("FirstPartyRenderer", firstPartyRenderer);
         MapProvider firstPartyRenderers = firstPartyBuilder.build();
-        ValueProvider selectorWindow = ModuleDependencies.windowOf(modules);
+        EventProvider selectorWindow = ModuleDependencies.windowOf(modules);
         BootOptions selectorBootOptions = modules.bootOptions;
         Provider2 rendererSelector = Provider2.provide(new RendererSelectorFactory(selectorWindow, hostObserver, executionTask, handlerSwitch, selectorBootOptions, adLoader));
         // Collects the renderers by name from three maps: "RecursiveRendererNative" (1 entry),

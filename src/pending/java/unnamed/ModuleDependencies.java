@@ -115,6 +115,11 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final EventProvider ioExecutorProvider;
     public final TimeSourceProvider appConfigModule;
     public final TimeSourceProvider timeSource;
+    public final ContextProvider2 context;
+    public final ContextProvider2 contextHolder;
+    public final DelegatingSupplier sdkDelegate;
+    public final EventProvider workValue;
+    public final EventProvider windowProvider;
     public final ConfigSource configSource;
     public final EventProvider actionProvider;
     public final EventProvider adOptionsSource;
@@ -562,6 +567,12 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.ioExecutorProvider = backgroundProvider;
         this.appConfigModule = timeSourceProvider;
         this.timeSource = timeSourceProvider;
+        this.context = contextProvider;
+        this.contextHolder = contextProvider;
+        // The ad SDK's initializer for the application's context (DelegatingSupplier's kind 0).
+        this.sdkDelegate = new DelegatingSupplier(0, contextProvider);
+        this.workValue = new EventProvider(backgroundProvider);
+        this.windowProvider = new EventProvider(contextProvider);
         this.configSource = new ConfigSource(0, serviceConfigProvider);
         // The further bindings that the ad components read: each is the value of the module
         // above that plays its part (context, executors, clock, network, store, settings, logs).
@@ -1346,6 +1357,18 @@ public final class ModuleDependencies extends AppSingletonComponent {
 
     public static LocaleSupplier localeOf(ModuleDependencies moduleDependencies) {
         return moduleDependencies.localeProvider;
+    }
+
+    public static DelegatingSupplier delegateOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.sdkDelegate;
+    }
+
+    public static EventProvider workValueOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.workValue;
+    }
+
+    public static EventProvider windowOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.windowProvider;
     }
 
     /** The device state is what deviceInfo() reads: cacheProvider. */
