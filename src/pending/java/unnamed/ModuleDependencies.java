@@ -397,7 +397,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.contextProvider = new ContextProvider2(holder);
         ContextValueFactory contextValueFactory = new ContextValueFactory(0, contextProvider);
         this.clockProvider = EventProvider.of(ClockFactories.SYSTEM);
-        this.clientProvider = EventProvider.of(new ClientFactory(contextValueFactory, clockProvider));
+        this.clientProvider = EventProvider.of(new GraphClientFactory(contextValueFactory, clockProvider));
         this.timeSourceProvider = new TimeSourceProvider(holder);
         this.clientServiceProvider = EventProvider.of(new ClientServiceFactory(clientProvider, 0));
         this.flagsProvider = EventProvider.of(new SimpleValueFactory(6));
@@ -431,17 +431,17 @@ public final class ModuleDependencies extends AppSingletonComponent {
         // cacheProvider, so it comes after all of them. syncClockProvider and homeProvider depend
         // on it in turn.
         this.syncProvider = EventProvider.of(new SyncManagerFactory(executorProvider, contextProvider, holderMatch, clientProvider, scheduledExecutorProvider, prefsRepositoryProvider, timeSourceProvider, storeSetFactory, cacheProvider));
-        this.sessionProvider = EventProvider.of(new SessionFactory(1));
-        this.taskProvider = EventProvider.of(new TaskFactory(2));
+        this.sessionProvider = EventProvider.of(new GraphSessionFactory(1));
+        this.taskProvider = EventProvider.of(new GraphTaskFactory(2));
         EventProvider timedContextProvider = EventProvider.of(new TimedContextFactory(contextProvider, timeSourceProvider, 1));
         EventProvider audioProvider = EventProvider.of(new AudioFactory(7, contextProvider));
         EventProvider mediaSessionProvider = EventProvider.of(new HolderBoundFactory(5, contextProvider));
         EventProvider syncClockProvider = EventProvider.of(new SyncClockFactory(syncProvider, clockProvider, 6));
-        this.settingsProvider = EventProvider.of(new SettingsFactory(contextProvider, holderMatch, timedContextProvider, 2));
+        this.settingsProvider = EventProvider.of(new GraphSettingsFactory(contextProvider, holderMatch, timedContextProvider, 2));
         this.routerModule = new RouterModule(contextProvider);
         // This provider backs playbackEngine() and getPlayerProvider. It needs routerModule,
         // settingsProvider and syncClockProvider, which is why those are built just before it.
-        this.playerProvider = EventProvider.of(new PlayerFactory(timedContextProvider, audioProvider, mediaSessionProvider, contextProvider, timeSourceProvider, syncClockProvider, settingsProvider, routerModule));
+        this.playerProvider = EventProvider.of(new GraphPlayerFactory(timedContextProvider, audioProvider, mediaSessionProvider, contextProvider, timeSourceProvider, syncClockProvider, settingsProvider, routerModule));
         // Passed bare into homeProvider. mediaSessionProvider uses a separate HolderBoundFactory
         // with another first argument over contextProvider.
         HolderBoundFactory holderBoundFactory = new HolderBoundFactory(0, holder);
@@ -465,11 +465,11 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.feedProvider = EventProvider.of(new DispatcherFactory(accountProvider, 0));
         // This is the constructor's only use of successResult.
         this.keyStoreModule = new KeyStoreModule(successResult);
-        this.networkProvider = EventProvider.of(new NetworkFactory(6, contextProvider));
+        this.networkProvider = EventProvider.of(new GraphNetworkFactory(6, contextProvider));
         EventProvider networkDefaultsProvider = EventProvider.of(NetworkFactories.DEFAULT);
         this.networkClientProvider = EventProvider.of(new NetworkClientFactory(networkProvider, 5));
         this.searchProvider = EventProvider.of(new SearchFactory(contextProvider, networkDefaultsProvider, repositoryProvider, networkClientProvider, cacheProvider));
-        this.requestProvider = EventProvider.of(new RequestFactory(contextProvider, networkProvider, repositoryProvider, dispatcherProvider));
+        this.requestProvider = EventProvider.of(new GraphRequestFactory(contextProvider, networkProvider, repositoryProvider, dispatcherProvider));
         this.feedStateProvider = EventProvider.of(new FeedStateFactory(feedProvider, 3));
         // poolSourceProvider needs keyStoreModule, networkProvider, searchProvider,
         // requestProvider and feedStateProvider, so the network and search block must come first.
@@ -480,7 +480,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
         EventProvider timeBindingProvider = EventProvider.of(new TimeBindingFactory(3, timeSourceProvider, contextProvider));
         // A second RequestFactory with a different argument list, passed bare to
         // coordinatorProvider. It is a separate instance from the one behind requestProvider.
-        RequestFactory requestFactory = new RequestFactory(scheduledExecutorProvider, accessBindingProvider, timeBindingProvider, repositoryAccessProvider, 0);
+        GraphRequestFactory requestFactory = new GraphRequestFactory(scheduledExecutorProvider, accessBindingProvider, timeBindingProvider, repositoryAccessProvider, 0);
         // accessBindingProvider and timeBindingProvider are passed both directly and through
         // requestFactory, so both paths share the same provider instances.
         this.coordinatorProvider = EventProvider.of(new CoordinatorFactory(componentInstance, contextProvider, feedProvider, objectPoolProvider, scheduledExecutorProvider, repositoryAccessProvider, searchProvider, timeSourceProvider, requestFactory, feedStateProvider, accessBindingProvider, timeBindingProvider));
@@ -519,7 +519,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.matchProvider = EventProvider.of(new MatchFactory(contextMatch, serviceConfigProvider, dispatcherProvider));
         this.toastModule = new ToastModule();
         this.noticeProvider = EventProvider.of(new NoticeFactory(serviceConfigProvider, dispatcherProvider));
-        this.dialogProvider = EventProvider.of(new DialogFactory(serviceConfigProvider, dispatcherProvider, 4, false));
+        this.dialogProvider = EventProvider.of(new GraphDialogFactory(serviceConfigProvider, dispatcherProvider, 4, false));
         this.drawerModule = new DrawerModule(channelProvider);
         this.drawerProvider = EventProvider.of(new DrawerFactory(drawerModule, serviceConfigProvider, dispatcherProvider));
         this.inputModule = new InputModule(contextProvider);
