@@ -2,11 +2,16 @@ package unnamed;
 
 /**
  * A binding of the ad SDK's component graph (a stand-in for the SDK's generated factory): the
- * value that its module gives, asked once and kept.
+ * channel module's value, asked once and kept; kind tells which binding of the module it is.
+ * ChannelFactory is the graph's kind of it.
  */
-public final class ChannelModule extends EventProvider {
+public class ChannelModule extends MemoProvider {
 
     public ChannelModule(Object module) {
-        super(module);
+        super(0, module);
+    }
+
+    protected ChannelModule(int kind, Object module) {
+        super(kind, module);
     }
 }

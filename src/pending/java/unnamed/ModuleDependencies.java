@@ -376,7 +376,6 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final SplashSettings splashSettings;
     public final ValueProviderHolder valueProviderHolder;
     public final GestureKeys gestureKeys;
-    public final ChannelModule channelBinding;
     public final FactoryHelper factoryHelper;
 
     /**
@@ -831,7 +830,6 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.splashSettings = new SplashSettings(settingsProvider);
         this.valueProviderHolder = new ValueProviderHolder(holder);
         this.gestureKeys = new GestureKeys(holder);
-        this.channelBinding = new ChannelModule(channelModule);
         this.factoryHelper = new FactoryHelper(holder);
     }
 
@@ -1348,7 +1346,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
     }
 
     public static ChannelModule getChannelModule(ModuleDependencies moduleDependencies) {
-        return moduleDependencies.channelBinding;
+        return moduleDependencies.channelModule;
     }
 
     public static FactoryHelper getFactoryHelper(ModuleDependencies moduleDependencies) {
