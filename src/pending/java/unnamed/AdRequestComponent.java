@@ -70,7 +70,7 @@ public final class AdRequestComponent extends Config {
     public final ModuleSwitchFactory policyProvider;
     public final ScopedBindingFactory lifecycleTracker;
     public final EventProvider timingPolicy;
-    public final ContextSetFactory sharedProvider;
+    public final ContextSetBinding sharedProvider;
     public final PoolSwitchFactory retryPolicy;
     public final ConfigRendererFactory throttle;
     public DefaultEventFactory refreshPolicy;
@@ -118,7 +118,7 @@ public final class AdRequestComponent extends Config {
         this.cookieStore = new ScopedBindingFactory(this.dataProvider, 3);
         this.scopeTracker = new ContextWrapperFactory(contextHolder);
         this.requestProvider = EventProvider.singleton(RequestDefaults.PROVIDER);
-        AppInfoSource appInfo = parent.appInfo;
+        AppInfoProvider appInfo = parent.appInfo;
         PlatformSource platform = CoreProviders.PLATFORM;
         this.eventProvider = EventProvider.singleton(new EventSourceFactory(contextHolder, this.scopeTracker, appInfo, platform, this.requestProvider));
         // storeSource may be null. Absence is carried as an empty OptionalValue rather than as a
@@ -169,7 +169,7 @@ public final class AdRequestComponent extends Config {
         EventProvider listenerSignals = EventProvider.singleton(new ListenerSetFactory(listenerBindings, 5));
         LoaderSetFactory loaderSet = new LoaderSetFactory(this.loaderProvider, 0);
         EventProvider executorDefault = EventProvider.singleton(CoreProviders.EXECUTOR);
-        ContextSetFactory contextSet = new ContextSetFactory(contextHolder, 2);
+        ContextSetBinding contextSet = new ContextSetBinding(contextHolder, 2);
         NetworkRequestFactory networkRequest = new NetworkRequestFactory(contextSet, parent.networkSource);
         RequestExecutorFactory requestExecutor = new RequestExecutorFactory(networkRequest, parent.executorSource, 2);
         ContextBindingFactory executorRequest = new ContextBindingFactory(executorDefault, requestExecutor, 3);
@@ -270,7 +270,7 @@ public final class AdRequestComponent extends Config {
         NetworkSourceFactory networkSource = new NetworkSourceFactory(this.networkProvider, 3);
         NetworkSignalFactory networkSignal = new NetworkSignalFactory(ModuleDependencies.appContext(parent), networkSource, ModuleDependencies.consentSource(parent), this.networkProvider, this.dataProvider, this.signalsHolder, this.pageProvider, ModuleDependencies.cookieSource(parent), ModuleDependencies.userAgentSource(parent));
         PreferenceSignalFactory configPreferenceSignal = new PreferenceSignalFactory(0, ModuleDependencies.configSource(parent), this.signalsHolder);
-        ContextSetFactory collectorContextSet = new ContextSetFactory(collectorSet, 3);
+        ContextSetBinding collectorContextSet = new ContextSetBinding(collectorSet, 3);
         ConfigHolderFactory configHolderFactory = new ConfigHolderFactory(2, adConfig);
         HolderSignalFactory configHolderSignal = new HolderSignalFactory(7, configHolderFactory);
         OptionalSignalFactory storeSignal = new OptionalSignalFactory(1, this.handlerValue);
@@ -468,7 +468,7 @@ public final class AdRequestComponent extends Config {
         adapters.put("Network", networkAdapter);
         MapFactory adapterMap = new MapFactory(adapters);
         NetworkListenerFactory networkListener = new NetworkListenerFactory(0, this.networkProvider);
-        EventProvider clockContextSet = EventProvider.singleton(new ContextSetFactory(this.clockProvider, 0));
+        EventProvider clockContextSet = EventProvider.singleton(new ContextSetBinding(this.clockProvider, 0));
         EventProvider adEventListener = EventProvider.singleton(new AdEventListenerFactory(ModuleDependencies.appContext(parent), this.signalsHolder, ModuleDependencies.applicationInfo(parent), ModuleDependencies.uiExecutor(parent), ModuleDependencies.diskSource(parent), ModuleDependencies.timeSource(parent), 0));
         EventProvider adEventSource = EventProvider.singleton(new TokenSourceFactory(adEventListener, 2));
         EventProvider eventSourceListener = EventProvider.singleton(new ClockValueFactory(parent.eventSource, 0));
@@ -520,7 +520,7 @@ public final class AdRequestComponent extends Config {
         this.policyProvider = new ModuleSwitchFactory(1, adSignals);
         this.lifecycleTracker = new ScopedBindingFactory(this.networkProvider, 0);
         this.timingPolicy = EventProvider.singleton(new ExecutorValueFactory(clock, 3));
-        this.sharedProvider = new ContextSetFactory(loader, 1);
+        this.sharedProvider = new ContextSetBinding(loader, 1);
         this.retryPolicy = new PoolSwitchFactory(4, adSignals);
         this.throttle = new ConfigRendererFactory(3, adSignals);
         this.refreshPolicy = new DefaultEventFactory(0);
