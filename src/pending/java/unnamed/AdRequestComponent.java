@@ -466,7 +466,7 @@ public final class AdRequestComponent extends Config {
         // Capacity 1 for the single "Network" adapter entry.
         LinkedHashMap adapters = MapUtils.newLinkedHashMap(1);
         adapters.put("Network", networkAdapter);
-        MapFactory adapterMap = new MapFactory(adapters);
+        MapFactoryBinding adapterMap = new MapFactoryBinding(adapters);
         NetworkListenerFactory networkListener = new NetworkListenerFactory(0, this.networkProvider);
         EventProvider clockContextSet = EventProvider.singleton(new ContextSetBinding(this.clockProvider, 0));
         EventProvider adEventListener = EventProvider.singleton(new AdEventListenerFactory(ModuleDependencies.appContext(parent), this.signalsHolder, ModuleDependencies.applicationInfo(parent), ModuleDependencies.uiExecutor(parent), ModuleDependencies.diskSource(parent), ModuleDependencies.timeSource(parent), 0));

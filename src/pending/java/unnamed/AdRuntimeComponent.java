@@ -101,7 +101,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         ContextProvider2 context = module.context;
         DeviceInfo deviceInfo = module.deviceInfo;
         filterProvider = Provider2.of(new FilterFactory(context, deviceInfo, 5));
-        this.sessionHolder = new SessionHolder(filterProvider, 3);
+        this.sessionHolder = new SessionHolderBinding(filterProvider, 3);
         ContextProvider2 appContext = module.context;
         this.scopeTracker = new ScopeTracker(appContext);
         this.defaultIdProvider = Provider2.of(DefaultsHolder.DEFAULT_ID);
@@ -113,8 +113,8 @@ public final class AdRuntimeComponent extends BaseComponent {
         // serviceProvider and factorySourceInput share this value, so both see the same
         // possibly-null factorySource.
         this.factorySourceValue = ValueProvider.ofNullable(factorySource);
-        this.serviceProvider = Provider2.of(new ServiceFactory16(0, this.factorySourceValue, this.backedTaskProvider));
-        this.wrappedServiceProvider = Provider2.of(new ServiceFactory4(this.serviceProvider, 1));
+        this.serviceProvider = Provider2.of(new ServiceFactory16Binding(0, this.factorySourceValue, this.backedTaskProvider));
+        this.wrappedServiceProvider = Provider2.of(new ServiceFactory4Binding(this.serviceProvider, 1));
         // Built once from serviceConfig and shared by most of the graph. The locals connections
         // and sharedConnections below hold this same reference.
         this.connectionFactoryProvider = new ConnectionFactoryProvider(serviceConfig);
@@ -128,15 +128,15 @@ public final class AdRuntimeComponent extends BaseComponent {
         // one provider object.
         coreServiceProvider = Provider2.of(new ServiceFactory6(appContext, repositoryProvider, deviceInfo, this.connectionFactoryProvider, flags, flagSource, notifyProvider));
         this.initializerProvider = Provider2.of(new InitializerFactory(3, serviceConfig));
-        this.pairProvider = Provider2.of(new ProviderPair(coreServiceProvider, repositoryProvider, this.initializerProvider, 1));
+        this.pairProvider = Provider2.of(new ProviderPairBinding(coreServiceProvider, repositoryProvider, this.initializerProvider, 1));
         this.wrapperProvider = Provider2.of(new ProviderWrapper2(this.pairProvider, 4));
         Provider2 filterSourceProvider = module.filterSourceProvider;
         ValueProvider lifecycleValue = module.lifecycleValue;
         this.storeProvider = Provider2.of(new ServiceFactory18(filterSourceProvider, lifecycleValue, 2));
-        this.providerHolder = new ProviderHolder(this.storeProvider, 1);
+        this.providerHolder = new ProviderHolderBinding(this.storeProvider, 1);
         this.indexedHolder = new IndexedHolder(4, module2);
         Provider2 workerProvider = module.workerProvider;
-        this.providerFactory8 = Provider2.of(new ProviderFactory8(workerProvider, this.connectionFactoryProvider, flags));
+        this.providerFactory8 = Provider2.of(new ProviderFactory8Binding(workerProvider, this.connectionFactoryProvider, flags));
         configThreadFactory = new ThreadFactory2(this.providerFactory8, 3);
         this.signalsProvider = Provider2.of(SignalDefaults.SIGNALS_PROVIDER);
         this.rendererSignalsProvider = Provider2.of(ComparatorUtils.RENDERER_SIGNALS);
@@ -151,7 +151,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Checks.checkNotNull(rendererSignals, "provider");
         map.put(SignalType.RENDERER, rendererSignals);
         MapProvider signalMap = new MapProvider(map);
-        SignalCollector signalCollector = new SignalCollector(this.backedTaskProvider, signalMap);
+        SignalCollectorBinding signalCollector = new SignalCollectorBinding(this.backedTaskProvider, signalMap);
         this.processingProvider = Provider2.of(new ProcessingFactory(2, signalCollector));
         // As with every ProviderSet.builder call here, the first argument equals the number of
         // addProvider calls that follow and the second the number of addCollectionProvider calls
@@ -187,7 +187,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // interstitial, third-party and custom renderers, networkHandler and
         // loaderAssemblyProvider. A change to executor or orderingFactory reaches all of them.
         Provider2 orderedTaskProvider = Provider2.of(new ProviderTask(executor, orderingFactory, 3));
-        this.serviceSignalProvider = Provider2.of(new SignalCollector(serviceConfig, moduleContext, 1));
+        this.serviceSignalProvider = Provider2.of(new SignalCollectorBinding(serviceConfig, moduleContext, 1));
         Provider2 joinedProvider = Provider2.of(new ProviderJoin(orderedTaskProvider, this.serviceSignalProvider, 1));
         Provider2 managerProvider = module.managerProvider;
         ConnectionFactoryProvider connections = this.connectionFactoryProvider;
@@ -210,7 +210,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         ProviderSetBuilder groupTask = new ProviderSetBuilder(groupConfig, viewProvider, dataProvider, 1);
         RemoteConfigSource remoteConfigSource = module.remoteConfigSource;
         Provider2 remoteConfigProvider = module.remoteConfigProvider;
-        SessionFactory remoteConfigTask = new SessionFactory(remoteConfigSource, remoteConfigProvider, dataProvider, executor);
+        SessionFactoryBinding remoteConfigTask = new SessionFactoryBinding(remoteConfigSource, remoteConfigProvider, dataProvider, executor);
         AuthSource authSource = module.authSource;
         Provider2 expirationProvider = module.expirationProvider;
         NotifyFactory authTask = new NotifyFactory(authSource, expirationProvider, dataProvider, executor, 1);
@@ -228,7 +228,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         DecisionProvider executorDecision = new DecisionProvider(executor, 1);
         Provider2 connectionProvider = module.connectionProvider;
         KeyedFactory connectionKeys = new KeyedFactory(connectionProvider, 4);
-        ServiceFactory16 connectionTask = new ServiceFactory16(connectionKeys, executor, 2);
+        ServiceFactory16Binding connectionTask = new ServiceFactory16Binding(connectionKeys, executor, 2);
         AbTestSource abTestSource = module.abTestSource;
         Provider2 userPropertiesProvider = module.userPropertiesProvider;
         MetricsFactory abTestTask = new MetricsFactory(abTestSource, userPropertiesProvider, dataProvider, executor);
@@ -245,11 +245,11 @@ public final class AdRuntimeComponent extends BaseComponent {
         AlarmFactory executorAlarm = new AlarmFactory(executor, 4);
         ProviderRef workerRef = new ProviderRef(workerProvider, 6);
         InterceptorFactory workerInterceptor = new InterceptorFactory(workerRef, executor, 3);
-        ProviderHolder connectionHolder = new ProviderHolder(connections, 2);
+        ProviderHolderBinding connectionHolder = new ProviderHolderBinding(connections, 2);
         HandlerFactory connectionHandler = new HandlerFactory(connectionHolder, executor, 2);
         Provider2 originProvider = module.originProvider;
         ProviderSetBuilder originSet = new ProviderSetBuilder(connections, originProvider, this.initializerProvider, 0);
-        ServiceFactory16 originTask = new ServiceFactory16(originSet, executor, 1);
+        ServiceFactory16Binding originTask = new ServiceFactory16Binding(originSet, executor, 1);
         NetworkModule networkModule = module.networkModule;
         Provider2 holderProvider = module.holderProvider;
         LoggingFactory networkTask = new LoggingFactory(networkModule, holderProvider, dataProvider, 0);
@@ -277,7 +277,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 listenerStorage = ModuleDependencies.storageOf(module);
         // listenerProvider is created once and reused by listenerConfig, exchangeFactory, the
         // listener set, listenerQueue and several public fields at the end.
-        Provider2 listenerProvider = Provider2.of(new ListenerFactory(listenerStorage, queryProvider, 1));
+        Provider2 listenerProvider = Provider2.of(new ListenerFactoryBinding(listenerStorage, queryProvider, 1));
         ConfigProvider listenerConfig = new ConfigProvider(listenerProvider, 3);
         ContextProvider2 exchangeContext = ModuleDependencies.contextOf(module);
         Provider2 exchangeClock = ModuleDependencies.clockOf(module);
@@ -314,7 +314,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         ContextProvider2 locationContext = ModuleDependencies.contextOf(module);
         Provider2 location = ModuleDependencies.locationOf(module);
         Provider2 locationExecutor = ModuleDependencies.taskExecutorOf(module);
-        ProviderPair locationPair = new ProviderPair(locationContext, location, locationExecutor, 3);
+        ProviderPairBinding locationPair = new ProviderPairBinding(locationContext, location, locationExecutor, 3);
         ContextProvider2 keysContext = ModuleDependencies.contextOf(module);
         KeyedFactory contextKeys = new KeyedFactory(keysContext, 3);
         Provider2 packageTaskRunner = ModuleDependencies.taskRunnerOf(module);
@@ -382,7 +382,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         SetBuilder asyncSetBuilder = ProviderSet.builder(0, 1);
         asyncSetBuilder.addCollectionProvider(asyncQueueProvider);
         ProviderSet asyncSet = asyncSetBuilder.build();
-        Provider2 asyncSetProvider = Provider2.of(new SetWrapper(asyncSet, 1));
+        Provider2 asyncSetProvider = Provider2.of(new SetWrapperBinding(asyncSet, 1));
         AppInfoProvider dispatchAppInfo = ModuleDependencies.appInfoOf(module);
         Provider2 scopeProvider = module.scopeProvider;
         Provider2 dispatchCache = ModuleDependencies.cacheOf(module);
@@ -433,7 +433,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 verticalOptOutRunner = ModuleDependencies.taskRunnerOf(module);
         AlarmFactory verticalOptOut = new AlarmFactory(verticalOptOutRunner, 0);
         ContextProvider2 consentContext = ModuleDependencies.contextOf(module);
-        ProviderHolder consentHolder = new ProviderHolder(consentContext, 0);
+        ProviderHolderBinding consentHolder = new ProviderHolderBinding(consentContext, 0);
         Provider2 gestureAnalytics = ModuleDependencies.analyticsOf(module);
         ConfigFactory inspectorGesture = new ConfigFactory(gestureAnalytics, 0);
         Provider2 testModeAnalytics = ModuleDependencies.analyticsOf(module);
@@ -564,7 +564,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         GatewayProvider extensionGateway = new GatewayProvider(extensionContext, extensionInfo, frameHolder, extensionProvider, extensionPreferences);
         HandlerNode handlerNode = new HandlerNode(nodeContextRef, extensionGateway, 3);
         KeyRequest signalKeyRequest = new KeyRequest(signalService, 4);
-        ListenerFactory signalListener = new ListenerFactory(signalKeyRequest, extensionGateway, 3);
+        ListenerFactoryBinding signalListener = new ListenerFactoryBinding(signalKeyRequest, extensionGateway, 3);
         ContextProvider2 adapterContext = ModuleDependencies.contextOf(module);
         Provider2 adapterExecutor = ModuleDependencies.taskExecutorOf(module);
         AdapterAssembly networkAdapter = new AdapterAssembly(adapterContext, this.connectionFactoryProvider, signalListener, adapterExecutor, stateProvider, moduleRefProvider);
@@ -625,7 +625,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 sharedConfigFactory = Provider2.of(ComparatorUtils.CONFIG_FACTORY);
         configProvider = new ConfigProvider(sharedConfigFactory, 4);
         permissionChecker = new PermissionChecker(serviceConfig);
-        listenerSessionHolder = new SessionHolder(listenerProvider, 0);
+        listenerSessionHolder = new SessionHolderBinding(listenerProvider, 0);
         Provider2 services = this.serviceProvider;
         alarmProvider = Provider2.of(new AlarmFactory(services, 3));
         requestFactory = new RequestFactory3(store, 1);

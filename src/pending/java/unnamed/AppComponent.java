@@ -199,7 +199,7 @@ public final class AppComponent extends BaseComponent {
     ListProvider3 pipelineItems = pipelineBuilder.build();
     EventProvider application = module.application;
     EventProvider pipelineBundle = EventProvider.create(new ServiceBundle(this.renderContextProvider, pipelineItems, application, 1));
-    this.pipelineProvider = EventProvider.create(new ServiceFactory20(pipelineBundle, 5));
+    this.pipelineProvider = EventProvider.create(new ServiceFactory20Binding(pipelineBundle, 5));
     EventProvider adapterSource = module.adapterSource;
     this.adapterProvider = EventProvider.create(new ServiceFactory18(adapterSource, optionalConfig, 2));
     this.loaderHelper = new ProviderWrapper(this.adapterProvider, 0);
@@ -209,8 +209,8 @@ public final class AppComponent extends BaseComponent {
     this.eventSink = new DependencyProvider(eventRequests, eventSource);
     ClockHolder clockHolder = module.clockHolder;
     ProviderFactory5 eventClock = new ProviderFactory5(this.eventSink, clockHolder, 2);
-    ProviderFactory6 settingsEvents = new ProviderFactory6(this.settingsProvider, eventClock, 3);
-    EventProvider settingsValue = EventProvider.create(new ValueWrapper(6, settingsEvents));
+    ProviderFactory6Binding settingsEvents = new ProviderFactory6Binding(this.settingsProvider, eventClock, 3);
+    EventProvider settingsValue = EventProvider.create(new ValueWrapperBinding(6, settingsEvents));
     // Both lists get two entries, matching the sizes. pipelineProvider and settingsValue go to the
     // first list, and rtbProvider and loaderHelper to the second.
     HexCodec signalsBuilder = ListProvider3.builder(2, 2);
@@ -223,7 +223,7 @@ public final class AppComponent extends BaseComponent {
     // Same module field as executor above. It continues below as sharedExecutor, so every task
     // taking sharedExecutor shares this one provider.
     EventProvider executorInput = module.executor;
-    EventProvider signalCollector = EventProvider.create(new ServiceFactory21(executorInput, signalSet, 3));
+    EventProvider signalCollector = EventProvider.create(new ServiceFactory21Binding(executorInput, signalSet, 3));
     VibrationSource npaSource = module.npaSource;
     ProviderFactory7 npaHandler = new ProviderFactory7(npaSource, 0);
     EventProvider inspector = module.inspector;
@@ -251,7 +251,7 @@ public final class AppComponent extends BaseComponent {
     // One instance serves twice. It backs the "invokeGetTopicsApiWithRecordObservation" handler
     // and is also passed to topicsTask further down.
     ServiceFactory22 topicsSource = new ServiceFactory22(contextInput, 3);
-    ProviderFactory8 topicsHandler = new ProviderFactory8(0, topicsSource);
+    ProviderFactory8Binding topicsHandler = new ProviderFactory8Binding(0, topicsSource);
     // Sized for the nine handlers put below; change the size with the list.
     MapProvider.Builder handlerBuilder = MapProvider.builder(9);
     handlerBuilder.put("setCookie", cookieHandler);
@@ -266,7 +266,7 @@ public final class AppComponent extends BaseComponent {
     MapProvider settingHandlers = handlerBuilder.build();
     // Merges the two measurement handlers with the nine setting handlers into one lookup for
     // adLoaderProvider.
-    ProviderFactory6 allHandlers = new ProviderFactory6(measurementHandlers, settingHandlers, 0);
+    ProviderFactory6Binding allHandlers = new ProviderFactory6Binding(measurementHandlers, settingHandlers, 0);
     EventProvider hostConfig = module.hostConfig;
     EventProvider configOverrides = module.configOverrides;
     EventProvider configDefaults = module.configDefaults;
@@ -277,24 +277,24 @@ public final class AppComponent extends BaseComponent {
     EventProvider bannerSettings = module.bannerSettings;
     EventProvider bannerLoader = EventProvider.create(new ServiceFactory26(context, applicationInput, hostConfigHelper, this.bannerProvider, bannerSettings));
     ConfigSource configSourceInput = module.configSource;
-    EventProvider contextConfig = EventProvider.create(new ProviderFactory6(contextInput, configSourceInput, 5));
+    EventProvider contextConfig = EventProvider.create(new ProviderFactory6Binding(contextInput, configSourceInput, 5));
     CookieManager2 contextConfigCookies = new CookieManager2(contextConfig, 3);
     OptionalValue optionalStorage = OptionalValue.ofNullable(storage);
     // Wired whether or not storage was passed; when it is null, ServiceFactory16 gets an empty
     // OptionalValue. storageRequests continues as storageRef and storageInput. It feeds
     // storageCleanup, storageSource, storageListener, screenshotProvider, viewProvider and
     // videoProvider.
-    EventProvider storageRequests = EventProvider.create(new ServiceFactory16(0, optionalStorage, this.requestProvider));
+    EventProvider storageRequests = EventProvider.create(new ServiceFactory16Binding(0, optionalStorage, this.requestProvider));
     EventProvider storageCleanup = EventProvider.create(new ServiceFactory28(storageRequests, 1));
     // hostState fans out to renderRequest, optionsHelper, identityTask, policyTask and
     // requestTask, and they all share this single provider.
-    EventProvider hostState = EventProvider.create(new ProviderFactory8(3, hostContext));
+    EventProvider hostState = EventProvider.create(new ProviderFactory8Binding(3, hostContext));
     EventProvider renderContext = this.renderContextProvider;
     EventProvider requestParamsInput = module.requestParams;
     // renderRequest feeds renderRequestWatcher, renderRequestListener and deviceProvider, all
     // through this one provider.
     EventProvider renderRequest = EventProvider.create(new ServiceFactory29(renderContext, requestParamsInput, hostState, 1));
-    EventProvider renderRequestWatcher = EventProvider.create(new ProviderFactory10(renderRequest, 4));
+    EventProvider renderRequestWatcher = EventProvider.create(new ProviderFactory10Binding(renderRequest, 4));
     EventProvider banner = this.bannerProvider;
     ProviderWrapper5 adapterWatcher = new ProviderWrapper5(this.adapterProvider, 1);
     ServiceFactory29Holder scopeWatcher = new ServiceFactory29Holder(4, scope);
@@ -316,14 +316,14 @@ public final class AppComponent extends BaseComponent {
     EventProvider holderSource = module.holderSource;
     EventProvider holderState = module.holderState;
     EventProvider holderExtras = module.holderExtras;
-    ProviderHolder providerHolder = new ProviderHolder(holderSource, holderState, holderExtras, 0);
+    ProviderHolderBinding providerHolder = new ProviderHolderBinding(holderSource, holderState, holderExtras, 0);
     ServiceFactory34 holderTask = new ServiceFactory34(2, providerHolder, sharedExecutor);
     ConfigFactory contextConfigFactory = new ConfigFactory(contextInput, 4);
     ServiceFactory35 configTask = new ServiceFactory35(2, sharedExecutor, contextConfigFactory);
     CoroutineHolder coroutineHolder = module.coroutineHolder;
     EventProvider coroutineSource = module.coroutineSource;
     EventProvider sharedState = module.sharedState;
-    ProviderFactory11 coroutineTask = new ProviderFactory11(coroutineHolder, coroutineSource, sharedState, 1);
+    ProviderFactory11Binding coroutineTask = new ProviderFactory11Binding(coroutineHolder, coroutineSource, sharedState, 1);
     ProviderFactory12 stateHelperFactory = module.stateHelperFactory;
     EventProvider stateHelperSource = module.stateHelperSource;
     ServiceFactory36 stateHelperTask = new ServiceFactory36(stateHelperFactory, stateHelperSource, sharedState, sharedExecutor);
@@ -340,7 +340,7 @@ public final class AppComponent extends BaseComponent {
     EventProvider jobSource = module.jobSource;
     ServiceFactory40 jobTask = new ServiceFactory40(jobSource, sharedStateRef, sharedExecutor, 1);
     EventProvider taskSource = module.taskSource;
-    ServiceFactory21 taskContext = new ServiceFactory21(taskSource, contextInput, 2);
+    ServiceFactory21Binding taskContext = new ServiceFactory21Binding(taskSource, contextInput, 2);
     ServiceSupplier4 taskContextTask = new ServiceSupplier4(taskContext, sharedExecutor);
     ProviderWrapper executorWrapper = new ProviderWrapper(sharedExecutor, 1);
     ServiceFactory22 browserSource = new ServiceFactory22(browserSettings, 4);
@@ -348,11 +348,11 @@ public final class AppComponent extends BaseComponent {
     ComponentProvider componentProvider = module.componentProvider;
     EventProvider componentSource = module.componentSource;
     ServiceFactory41 componentTask = new ServiceFactory41(componentProvider, componentSource, sharedStateRef, sharedExecutor);
-    ServiceFactory9 contextSource = new ServiceFactory9(contextInput, 1);
-    ProviderFactory14 contextSourceTask = new ProviderFactory14(contextSource, sharedExecutor, 7);
+    ServiceFactory9Binding contextSource = new ServiceFactory9Binding(contextInput, 1);
+    ProviderFactory14Binding contextSourceTask = new ProviderFactory14Binding(contextSource, sharedExecutor, 7);
     OptionalValue optionalSpec = OptionalValue.ofNullable(spec);
     // spec may be null, and specTask then receives an empty OptionalValue.
-    ValueWrapper specValue = new ValueWrapper(7, optionalSpec);
+    ValueWrapperBinding specValue = new ValueWrapperBinding(7, optionalSpec);
     ServiceFactory42 specTask = new ServiceFactory42(specValue, sharedExecutor, 2);
     EventProvider updateSource = module.updateSource;
     ServiceFactory43 updateHelper = new ServiceFactory43(updateSource, tracker, this.registry, 2);
@@ -364,7 +364,7 @@ public final class AppComponent extends BaseComponent {
     EventProvider backgroundExecutor = ModuleDependencies.getBackgroundExecutor(module);
     ServiceFactory47 trackerTask = new ServiceFactory47(trackerWrapper, backgroundExecutor, 2);
     EventProvider optionsSource = module.optionsSource;
-    ProviderFactory11 optionsHelper = new ProviderFactory11(tracker, optionsSource, hostState, 0);
+    ProviderFactory11Binding optionsHelper = new ProviderFactory11Binding(tracker, optionsSource, hostState, 0);
     EventProvider optionsExecutor = ModuleDependencies.getBackgroundExecutor(module);
     ServiceFactory16 optionsTask = new ServiceFactory16(optionsHelper, optionsExecutor, 1);
     ConfigHolder4 configHolder = module.configHolder;
@@ -425,7 +425,7 @@ public final class AppComponent extends BaseComponent {
     ProviderWrapper9 storageTask = new ProviderWrapper9(1, optionalStorage);
     SignalsHolder trackerInput = this.sessionTracker;
     ConfigSource trackerConfig = ModuleDependencies.getConfigSource(module);
-    ProviderFactory14 trackerConfigTask = new ProviderFactory14(trackerInput, trackerConfig, 6);
+    ProviderFactory14Binding trackerConfigTask = new ProviderFactory14Binding(trackerInput, trackerConfig, 6);
     EventProvider runtime = ModuleDependencies.getRuntime(module);
     ContextProvider2 contextForRuntime = ModuleDependencies.getContextProvider(module);
     EventProvider runtimeHost = ModuleDependencies.getHost(module);
@@ -606,7 +606,7 @@ public final class AppComponent extends BaseComponent {
     rendererBuilder.putProvider("FirstPartyRenderer", firstPartyRenderer);
     rendererBuilder.putProvider("RecursiveRenderer", recursiveRenderer);
     MapProvider renderers = rendererBuilder.build();
-    EventProvider rendererRegistry = EventProvider.create(new ProviderFactory8(2, renderers));
+    EventProvider rendererRegistry = EventProvider.create(new ProviderFactory8Binding(2, renderers));
     EventProvider rendererExecutor = ModuleDependencies.getBackgroundExecutor(module);
     EventProvider mediation;
     // rendererSelector and adPipeline both take rendererRegistry, so they resolve renderers from
@@ -647,7 +647,7 @@ public final class AppComponent extends BaseComponent {
     LinkedHashMap adapterMap = MapFactory.newLinkedHashMap(1);
     adapterMap.put("Network", networkAdapter);
     LinkedMapWrapper adapters = new LinkedMapWrapper(adapterMap);
-    EmptySetSupplier deviceInfoListener = new EmptySetSupplier(0, deviceInfoRef);
+    EmptySetSupplierBinding deviceInfoListener = new EmptySetSupplierBinding(0, deviceInfoRef);
     EventProvider storageListener = EventProvider.create(new RequestFactory3(storageRef, 0));
     ContextProvider2 contextForVersion = ModuleDependencies.getContextProvider(module);
     TimeSourceProvider versionTimeSource = ModuleDependencies.getTimeSource(module);
@@ -697,7 +697,7 @@ public final class AppComponent extends BaseComponent {
     this.lifecycleHelper = new ProviderFactory2(2);
     this.timeoutHelper = new NavigationFactory(deviceInfoRef, 1);
     this.pingHelper = new ViewBinder(adapter, 0);
-    this.uiHelper = new ValueWrapper(4, scope);
+    this.uiHelper = new ValueWrapperBinding(4, scope);
     EventProvider scopeSourceProvider = EventProvider.create(BitOps.SCOPE);
     this.dialogHelper = new ScopeHolder(scopeSourceProvider, 6);
     this.packageHelper = new PermissionChecker(hostContext);
@@ -721,7 +721,7 @@ public final class AppComponent extends BaseComponent {
     this.storageHelper = new ProviderWrapper3(miscUtil, adapter);
     this.jsonHelper = new IndexedSupplier(3, scope);
     this.threadHelper = new StateFactory(scope);
-    this.locationProvider = EventProvider.create(new ServiceFactory9(analyticsSource, 0));
+    this.locationProvider = EventProvider.create(new ServiceFactory9Binding(analyticsSource, 0));
     this.cacheProvider = EventProvider.create(new ServiceFactory45(adapterRunner, 4));
     ServiceFactory45 adapterEncoder = new ServiceFactory45(adapter, 2);
     ProviderFactory34 scopeEncoder = new ProviderFactory34(2, scope);
@@ -734,12 +734,12 @@ public final class AppComponent extends BaseComponent {
     this.fileHelper = new SwitchingProvider(1, scope);
     this.networkHelper = new SwitchingProvider2();
     this.keyHelper = new ProducerSupplier(4, scope);
-    ProviderFactory8 scopeStore = new ProviderFactory8(5, scope);
+    ProviderFactory8Binding scopeStore = new ProviderFactory8Binding(5, scope);
     // A single second-list entry and no first-list entries.
     HexCodec storeBuilder = ListProvider3.builder(0, 1);
     storeBuilder.addToSecondList(scopeStore);
     ListProvider3 storeItems = storeBuilder.build();
-    this.storeProvider = EventProvider.create(new ProviderFactory8(4, storeItems));
+    this.storeProvider = EventProvider.create(new ProviderFactory8Binding(4, storeItems));
     this.resetHelper = new ProviderFactory2(3);
     this.syncHelper = new SimpleHolder(2);
   }

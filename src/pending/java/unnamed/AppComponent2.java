@@ -58,7 +58,7 @@ public final class AppComponent2 extends ResultHolder {
         // sessionSource feeds both sessionWrapper, in the settings set, and routeFactory, in the
         // device info set.
         final Provider2 sessionSource = Provider2.of(new SessionSource(coreProvider.networkProvider, schedulerHolder));
-        final Provider2 sessionWrapper = Provider2.of(new SessionWrapper(sessionSource, 2));
+        final Provider2 sessionWrapper = Provider2.of(new SessionWrapperBinding(sessionSource, 2));
         final Provider2 flagProvider = Provider2.of(new FlagProvider(moduleProvider.pushProvider, 1));
         // Shared by timeProvider, fallbackFactory, providerTask, providerBridge and
         // componentProviderFactory.
@@ -68,7 +68,7 @@ public final class AppComponent2 extends ResultHolder {
         final Provider2 timeServiceFactory = Provider2.of(new ServiceFactory(timeProvider, flagProvider, 1));
         // componentFactory reaches the settings, ad settings, ad request and result sets. It is
         // also passed directly to adLoaderProvider.
-        final Provider2 componentFactory = Provider2.of(new ComponentFactory(flagProvider, networkServiceFactory, moduleProvider.ioExecutorProvider, timeServiceFactory, moduleProvider.retryExecutorProvider));
+        final Provider2 componentFactory = Provider2.of(new ComponentFactoryBinding(flagProvider, networkServiceFactory, moduleProvider.ioExecutorProvider, timeServiceFactory, moduleProvider.retryExecutorProvider));
         final Provider2 fallbackFactory = Provider2.of(new FallbackFactory(componentFactory, producerSupplier, 1));
         // Built from parentComponent and reused by serviceProvider, httpClientProvider and
         // sessionComponentFactory, as well as by the settings set.
@@ -173,7 +173,7 @@ public final class AppComponent2 extends ResultHolder {
         this.mediaProvider = Provider2.of(new SourceSupplier(1, mediaSet));
         final Provider2 accountCookieManager = Provider2.of(new CookieManager2(accountServiceFactory, 1));
         final Provider2 appInfoServiceFactory7 = Provider2.of(new ServiceFactory7(this.appInfoProvider, moduleProvider.ioExecutorProvider, 2));
-        final Provider2 sourceFactory = Provider2.of(new SourceFactory(moduleProvider.signalSourceProvider, coreProvider.sessionTracker, 1));
+        final Provider2 sourceFactory = Provider2.of(new SourceFactoryBinding(moduleProvider.signalSourceProvider, coreProvider.sessionTracker, 1));
         final Provider2 threadFactory = Provider2.of(new ThreadFactory2(sourceFactory, 1));
         final ProviderFactory13 providerFactory13 = new ProviderFactory13(serviceProvider, 1);
         final List webViewEntries = new ArrayList<>(5);

@@ -211,7 +211,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 callbacks = modules.callbackProvider;
         Provider2 interval = modules.intervalProvider;
         Provider2 callbackClock = ModuleDependencies.clockOf(modules);
-        ProviderCallback callback = new ProviderCallback(callbacks, interval, callbackClock);
+        ProviderCallbackBinding callback = new ProviderCallbackBinding(callbacks, interval, callbackClock);
         Provider2 flags = this.flagProvider;
         this.hostExecutor = Provider2.provide(new ExecutorFactory(hostSettings, flags, 3));
         Provider2 loaderNetwork = ModuleDependencies.networkOf(modules);
@@ -311,7 +311,7 @@ public final class ComponentRegistry extends BaseComponent {
         ContextProvider2 overlayContext = ModuleDependencies.contextOf(modules);
         OverlayFactory overlayFactory = new OverlayFactory(overlayContext, 1);
         Provider2 gestureExecutor = ModuleDependencies.executorOf(modules);
-        GestureFactory overlayGesture = new GestureFactory(overlayFactory, gestureExecutor, 7);
+        GestureFactoryBinding overlayGesture = new GestureFactoryBinding(overlayFactory, gestureExecutor, 7);
         ValueProvider queryRecorderValue = ValueProvider.ofNullable(queryRecorder);
         DelegatingBinding queryDelegate = new DelegatingBinding(7, queryRecorderValue);
         Provider2 queryExecutor = ModuleDependencies.executorOf(modules);
@@ -395,7 +395,7 @@ public final class ComponentRegistry extends BaseComponent {
         ProducerSupplier monitorProducer = new ProducerSupplier(7, hostMonitor);
         ImpressionFactory featureImpressions = new ImpressionFactory(1, featureSourceValue);
         DelegatingSupplier gestureDelegate = ModuleDependencies.delegateOf(modules);
-        GestureFactory connectionGesture = new GestureFactory(exchangeConnections, gestureDelegate, 6);
+        GestureFactoryBinding connectionGesture = new GestureFactoryBinding(exchangeConnections, gestureDelegate, 6);
         Provider2 pipelineTime = ModuleDependencies.timeOf(modules);
         ContextProvider2 pipelineContext = ModuleDependencies.contextOf(modules);
         Provider2 pipelineHandler = ModuleDependencies.handlerOf(modules);
@@ -571,7 +571,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 orchestratorTracker = ModuleDependencies.trackerOf(modules);
         OrchestratorFactory orchestrator = new OrchestratorFactory(adapterRegistry, this.notifier, orchestratorTime, orchestratorSettings, orchestratorLocale, this.requestQueue, this.connectionFactory, gate, this.fetcher, orchestratorExecutor, orchestratorClock, orchestratorReporting, orchestratorGate, clock,
                 orchestratorJobs, orchestratorTracker);
-        TaskFactory orchestratorTask = new TaskFactory(4, orchestrator);
+        TaskFactoryBinding orchestratorTask = new TaskFactoryBinding(4, orchestrator);
         // Pairs the orchestrator with a task built from the same orchestrator. firstPartyRenderer
         // takes this pair, not the bare orchestrator.
         ProviderWrapper orchestration = new ProviderWrapper(orchestrator, orchestratorTask, 2);
