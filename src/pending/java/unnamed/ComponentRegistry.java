@@ -53,7 +53,7 @@ public final class ComponentRegistry extends BaseComponent {
     public final ComponentHolder componentHolder;
     public final CookieStoreFactory cookieStore;
     public final Provider2 configOverride;
-    public final RequestFactory requestFactory;
+    public final GraphRequestFactory requestFactory;
     public final ConsentFactory consentFactory;
     public final ObserverFactory observerFactory;
     public final SettingsHolder settingsHolder;
@@ -140,7 +140,7 @@ public final class ComponentRegistry extends BaseComponent {
         this.storage = Provider2.provide(new StorageFactory(storageSource, lifecycleOwner, 2));
         this.repositoryBinding = new RepositoryBinding(this.storage, 0);
         this.queue = Provider2.provide(RendererBindings.QUEUE);
-        RequestFactory contextRequests = new RequestFactory(context, 2);
+        GraphRequestFactory contextRequests = new GraphRequestFactory(context, 2);
         Provider2 format = modules.formatProvider;
         this.formatBinding = new FormatBinding(contextRequests, format);
         ConfigProvider transformConfig = modules.transformConfig;
@@ -390,7 +390,7 @@ public final class ComponentRegistry extends BaseComponent {
         ExchangeFactory exchange = new ExchangeFactory(exchangeContext, timer, exchangeFlags, lookup, cookieWrapper, exchangeConnections, this.adConfig, exchangeUi, exchangeHandler);
         Provider2 decoderNetwork = ModuleDependencies.networkOf(modules);
         DecoderFactory networkDecoder = new DecoderFactory(0, decoderNetwork, exchangeConnections);
-        RequestFactory resourceRequests = new RequestFactory(resources, 3);
+        GraphRequestFactory resourceRequests = new GraphRequestFactory(resources, 3);
         MonitorFactory hostMonitor = new MonitorFactory(2, hostSettings);
         ProducerSupplier monitorProducer = new ProducerSupplier(7, hostMonitor);
         ImpressionFactory featureImpressions = new ImpressionFactory(1, featureSourceValue);
@@ -623,7 +623,7 @@ public final class ComponentRegistry extends BaseComponent {
         networkAdapters.put("Network", networkAdapter);
         KeyedProducerMap networkMap = new KeyedProducerMap(networkAdapters);
         PoolFactory lookupPool = new PoolFactory(0, lookup);
-        Provider2 featureRequests = Provider2.provide(new RequestFactory(features, 0));
+        Provider2 featureRequests = Provider2.provide(new GraphRequestFactory(features, 0));
         ContextProvider2 originContext = ModuleDependencies.contextOf(modules);
         SettingsSupplier originSettings = ModuleDependencies.settingsOf(modules);
         Provider2 originConfig = ModuleDependencies.configOf(modules);
@@ -676,7 +676,7 @@ public final class ComponentRegistry extends BaseComponent {
         this.componentHolder = new ComponentHolder(1, executionContext);
         this.cookieStore = new CookieStoreFactory(lookup, 0);
         this.configOverride = Provider2.provide(new ConfigOverrideFactory(features, 3));
-        this.requestFactory = new RequestFactory(storageProvider, 1);
+        this.requestFactory = new GraphRequestFactory(storageProvider, 1);
         this.consentFactory = new ConsentFactory(4, executionContext);
         this.observerFactory = new ObserverFactory(3, executionContext);
         this.settingsHolder = new SettingsHolder();

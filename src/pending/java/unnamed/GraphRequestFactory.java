@@ -8,6 +8,11 @@ package unnamed;
 public final class GraphRequestFactory extends MemoProvider {
     public final Object[] inputs;
 
+    public GraphRequestFactory(Object module, int kind) {
+        super(kind, module);
+        this.inputs = new Object[] {};
+    }
+
     public GraphRequestFactory(Object module, Object input1, Object input2, Object input3) {
         super(0, module);
         this.inputs = new Object[] {input1, input2, input3};
