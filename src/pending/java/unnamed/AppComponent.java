@@ -207,7 +207,7 @@ public final class AppComponent extends BaseComponent {
     RequestFactory3 eventRequests = new RequestFactory3(sharedContext, 2);
     EventProvider eventSource = module.eventSource;
     this.eventSink = new DependencyProvider(eventRequests, eventSource);
-    ClockHolder clockHolder = module.clockHolder;
+    EventProvider clockHolder = module.clockHolder;
     ProviderFactory5 eventClock = new ProviderFactory5(this.eventSink, clockHolder, 2);
     ProviderFactory6Binding settingsEvents = new ProviderFactory6Binding(this.settingsProvider, eventClock, 3);
     EventProvider settingsValue = EventProvider.create(new ValueWrapperBinding(6, settingsEvents));

@@ -117,6 +117,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final TimeSourceProvider timeSource;
     public final ContextProvider2 context;
     public final ContextProvider2 contextHolder;
+    public final EventProvider clockHolder;
     public final DelegatingSupplier sdkDelegate;
     public final EventProvider workValue;
     public final EventProvider windowProvider;
@@ -568,6 +569,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.timeSource = timeSourceProvider;
         this.context = contextProvider;
         this.contextHolder = contextProvider;
+        this.clockHolder = clockProvider;
         // The ad SDK's initializer for the application's context (DelegatingSupplier's kind 0).
         this.sdkDelegate = new DelegatingSupplier(0, contextProvider);
         this.workValue = new EventProvider(backgroundProvider);
