@@ -13,7 +13,7 @@ public final class AdRuntimeComponent extends BaseComponent {
     public final ModuleDependencies module;
     public final SetHolder module2;
     public final Provider2 filterProvider;
-    public final SessionHolder sessionHolder;
+    public final SessionHolderBinding sessionHolder;
     public final ScopeTracker scopeTracker;
     public final Provider2 defaultIdProvider;
     public final Provider2 backedTaskProvider;
@@ -27,7 +27,7 @@ public final class AdRuntimeComponent extends BaseComponent {
     public final Provider2 pairProvider;
     public final Provider2 wrapperProvider;
     public final Provider2 storeProvider;
-    public final ProviderHolder providerHolder;
+    public final ProviderHolderBinding providerHolder;
     public final IndexedHolder indexedHolder;
     public final Provider2 providerFactory8;
     public final ThreadFactory2 configThreadFactory;
@@ -49,7 +49,7 @@ public final class AdRuntimeComponent extends BaseComponent {
     public final ComponentHolder delegateFactory;
     public final ConfigProvider configProvider;
     public final PermissionChecker permissionChecker;
-    public final SessionHolder listenerSessionHolder;
+    public final SessionHolderBinding listenerSessionHolder;
     public final Provider2 alarmProvider;
     public final RequestFactory3 requestFactory;
     public final ConsentFactory consentFactory;

@@ -78,7 +78,7 @@ public final class AppComponent extends BaseComponent {
 
   public final ViewBinder pingHelper;
 
-  public final ValueWrapper uiHelper;
+  public final ValueWrapperBinding uiHelper;
 
   public final ScopeHolder dialogHelper;
 
