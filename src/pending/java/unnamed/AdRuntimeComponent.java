@@ -131,7 +131,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         this.pairProvider = Provider2.of(new ProviderPairBinding(coreServiceProvider, repositoryProvider, this.initializerProvider, 1));
         this.wrapperProvider = Provider2.of(new ProviderWrapper2(this.pairProvider, 4));
         Provider2 filterSourceProvider = module.filterSourceProvider;
-        ValueProvider lifecycleValue = module.lifecycleValue;
+        EventProvider lifecycleValue = module.lifecycleValue;
         this.storeProvider = Provider2.of(new ServiceFactory18(filterSourceProvider, lifecycleValue, 2));
         this.providerHolder = new ProviderHolderBinding(this.storeProvider, 1);
         this.indexedHolder = new IndexedHolder(4, module2);

@@ -122,6 +122,13 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final EventProvider workValue;
     public final EventProvider windowProvider;
     public final ConfigSource configSource;
+    public final EventProvider adapterProvider;
+    public final EventProvider audioProvider;
+    public final EventProvider interstitialProvider;
+    public final EventProvider keyProvider;
+    public final EventProvider lifecycleValue;
+    public final EventProvider nativeProvider;
+    public final EventProvider viewProvider;
     public final EventProvider actionProvider;
     public final EventProvider adOptionsSource;
     public final EventProvider adSource;
@@ -575,6 +582,15 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.workValue = new EventProvider(backgroundProvider);
         this.windowProvider = new EventProvider(contextProvider);
         this.configSource = new ConfigSource(0, serviceConfigProvider);
+        // The further bindings that the ad components read: each is the value of the module
+        // above that plays its part (context, executors, clock, network, store, settings, logs).
+        this.adapterProvider = new EventProvider(holder);
+        this.audioProvider = audioProvider;
+        this.interstitialProvider = new EventProvider(holder);
+        this.keyProvider = new EventProvider(holder);
+        this.lifecycleValue = new EventProvider(contextProvider);
+        this.nativeProvider = new EventProvider(holder);
+        this.viewProvider = new EventProvider(holder);
         // The further bindings that the ad components read: each is the value of the module
         // above that plays its part (context, executors, clock, network, store, settings, logs).
         this.actionProvider = new EventProvider(holder);
