@@ -53,7 +53,7 @@ public final class ComponentRegistry extends BaseComponent {
     public final ComponentHolder componentHolder;
     public final CookieStoreFactory cookieStore;
     public final Provider2 configOverride;
-    public final RequestFactory requestFactory;
+    public final GraphRequestFactory requestFactory;
     public final ConsentFactory consentFactory;
     public final ObserverFactory observerFactory;
     public final SettingsHolder settingsHolder;
@@ -96,7 +96,7 @@ public final class ComponentRegistry extends BaseComponent {
         this.flagProvider = Provider2.provide(new FlagProvider(connections, 4));
         ContextProvider2 context = modules.contextProvider;
         Provider2 repository = modules.repositoryProvider;
-        DelegatingSupplier appConfig = modules.appConfigModule;
+        TimeSourceProvider appConfig = modules.appConfigModule;
         ModeSupplier mode = ModeBindings.DEFAULT;
         Provider2 prefs = modules.prefsProvider;
         this.adConfig = Provider2.provide(new AdConfigFactory(context, repository, appConfig, connections, this.flagProvider, mode, prefs));
@@ -140,7 +140,7 @@ public final class ComponentRegistry extends BaseComponent {
         this.storage = Provider2.provide(new StorageFactory(storageSource, lifecycleOwner, 2));
         this.repositoryBinding = new RepositoryBinding(this.storage, 0);
         this.queue = Provider2.provide(RendererBindings.QUEUE);
-        RequestFactory contextRequests = new RequestFactory(context, 2);
+        GraphRequestFactory contextRequests = new GraphRequestFactory(context, 2);
         Provider2 format = modules.formatProvider;
         this.formatBinding = new FormatBinding(contextRequests, format);
         ConfigProvider transformConfig = modules.transformConfig;
@@ -175,9 +175,9 @@ public final class ComponentRegistry extends BaseComponent {
         CookieHandlerFactory cookieHandler = new CookieHandlerFactory(this.adapterRegistry, 0);
         Provider2 renderInBrowser = modules.renderInBrowserProvider;
         FlagProvider renderInBrowserHandler = new FlagProvider(renderInBrowser, 0);
-        ConfigProvider urlOptOutConfig = ModuleDependencies.configOf(modules);
+        Provider2 urlOptOutConfig = ModuleDependencies.configOf(modules);
         Provider2 urlOptOutHandler = Provider2.provide(new OptOutSettingFactory(urlOptOutConfig, 0));
-        ConfigProvider verticalOptOutConfig = ModuleDependencies.configOf(modules);
+        Provider2 verticalOptOutConfig = ModuleDependencies.configOf(modules);
         ConfigOverrideFactory verticalOptOutHandler = new ConfigOverrideFactory(verticalOptOutConfig, 0);
         ContextProvider2 consentContext = ModuleDependencies.contextOf(modules);
         NavigationFactory consentConfigHandler = new NavigationFactory(consentContext, 0);
@@ -211,7 +211,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 callbacks = modules.callbackProvider;
         Provider2 interval = modules.intervalProvider;
         Provider2 callbackClock = ModuleDependencies.clockOf(modules);
-        ProviderCallback callback = new ProviderCallback(callbacks, interval, callbackClock);
+        ProviderCallbackBinding callback = new ProviderCallbackBinding(callbacks, interval, callbackClock);
         Provider2 flags = this.flagProvider;
         this.hostExecutor = Provider2.provide(new ExecutorFactory(hostSettings, flags, 3));
         Provider2 loaderNetwork = ModuleDependencies.networkOf(modules);
@@ -311,7 +311,7 @@ public final class ComponentRegistry extends BaseComponent {
         ContextProvider2 overlayContext = ModuleDependencies.contextOf(modules);
         OverlayFactory overlayFactory = new OverlayFactory(overlayContext, 1);
         Provider2 gestureExecutor = ModuleDependencies.executorOf(modules);
-        GestureFactory overlayGesture = new GestureFactory(overlayFactory, gestureExecutor, 7);
+        GestureFactoryBinding overlayGesture = new GestureFactoryBinding(overlayFactory, gestureExecutor, 7);
         ValueProvider queryRecorderValue = ValueProvider.ofNullable(queryRecorder);
         DelegatingBinding queryDelegate = new DelegatingBinding(7, queryRecorderValue);
         Provider2 queryExecutor = ModuleDependencies.executorOf(modules);
@@ -362,7 +362,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 locatorExecutor = ModuleDependencies.executorOf(modules);
         SizeFactory locatorSizes = new SizeFactory(contextLocator, locatorExecutor, 2);
         Provider2 errorCache = ModuleDependencies.cacheOf(modules);
-        ConfigProvider errorConfig = ModuleDependencies.configOf(modules);
+        Provider2 errorConfig = ModuleDependencies.configOf(modules);
         ErrorReporterFactory connectionErrors = new ErrorReporterFactory(connectionSource, errorCache, errorConfig, 1);
         AppScopeFactory appScopeFactory = new AppScopeFactory(1, appScope);
         this.resourceLoader = new ResourceLoader(handlerRegistry);
@@ -390,12 +390,12 @@ public final class ComponentRegistry extends BaseComponent {
         ExchangeFactory exchange = new ExchangeFactory(exchangeContext, timer, exchangeFlags, lookup, cookieWrapper, exchangeConnections, this.adConfig, exchangeUi, exchangeHandler);
         Provider2 decoderNetwork = ModuleDependencies.networkOf(modules);
         DecoderFactory networkDecoder = new DecoderFactory(0, decoderNetwork, exchangeConnections);
-        RequestFactory resourceRequests = new RequestFactory(resources, 3);
+        GraphRequestFactory resourceRequests = new GraphRequestFactory(resources, 3);
         MonitorFactory hostMonitor = new MonitorFactory(2, hostSettings);
         ProducerSupplier monitorProducer = new ProducerSupplier(7, hostMonitor);
         ImpressionFactory featureImpressions = new ImpressionFactory(1, featureSourceValue);
         DelegatingSupplier gestureDelegate = ModuleDependencies.delegateOf(modules);
-        GestureFactory connectionGesture = new GestureFactory(exchangeConnections, gestureDelegate, 6);
+        GestureFactoryBinding connectionGesture = new GestureFactoryBinding(exchangeConnections, gestureDelegate, 6);
         Provider2 pipelineTime = ModuleDependencies.timeOf(modules);
         ContextProvider2 pipelineContext = ModuleDependencies.contextOf(modules);
         Provider2 pipelineHandler = ModuleDependencies.handlerOf(modules);
@@ -416,7 +416,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 repositoryLogger = ModuleDependencies.loggerOf(modules);
         Provider2 repositoryTaskExecutor = ModuleDependencies.executorOf(modules);
         RepositoryFactory contextRepository = new RepositoryFactory(repositoryContext, repositoryLogger, repositoryTaskExecutor, 3);
-        ConfigProvider policyConfig = ModuleDependencies.configOf(modules);
+        Provider2 policyConfig = ModuleDependencies.configOf(modules);
         ContextProvider2 policyContext = ModuleDependencies.contextOf(modules);
         Provider2 policyExecutor = ModuleDependencies.executorOf(modules);
         SettingsSupplier policySettings = ModuleDependencies.settingsOf(modules);
@@ -481,15 +481,15 @@ public final class ComponentRegistry extends BaseComponent {
         SettingsSupplier dispatchSettings = ModuleDependencies.settingsOf(modules);
         Provider2 dispatch = modules.dispatchProvider;
         Provider2 dispatchCache = ModuleDependencies.cacheOf(modules);
-        ConfigProvider dispatchConfig = ModuleDependencies.configOf(modules);
+        Provider2 dispatchConfig = ModuleDependencies.configOf(modules);
         // dispatcher reads scopeTracker, timestampProvider and connectionFactory as fields, so
         // these must stay assigned above. It also needs worker, observers and events, which are
         // built just before it.
         DispatcherFactory dispatcher = new DispatcherFactory(dispatchRequests, dispatchSettings, dispatch, this.scopeTracker, dispatchCache, events, dispatchConfig, this.timestampProvider, worker, this.connectionFactory, observers, hostTopics);
         ContextProvider2 gatewayContext = ModuleDependencies.contextOf(modules);
-        ConfigProvider gatewayConfig = ModuleDependencies.configOf(modules);
+        Provider2 gatewayConfig = ModuleDependencies.configOf(modules);
         GatewayFactory gateway = new GatewayFactory(gatewayContext, dispatcher, this.queue, this.formatBinding, gatewayConfig);
-        ConfigProvider gatewayStorageConfig = ModuleDependencies.configOf(modules);
+        Provider2 gatewayStorageConfig = ModuleDependencies.configOf(modules);
         Provider2 gatewayStorage = Provider2.provide(new StorageFactory(gateway, gatewayStorageConfig, 3, false));
         Provider2 gatewayProducer = Provider2.provide(new ProducerSupplier(6, gatewayStorage));
         // Five adds and two collections (storageNavigation, executionMemo).
@@ -515,7 +515,7 @@ public final class ComponentRegistry extends BaseComponent {
         SwitchingBinding handlerSwitch = new SwitchingBinding(2, handlerRegistry);
         ObserverFactory hostObserver = new ObserverFactory(1, hostSettings);
         TaskFactory executionTask = new TaskFactory(1, executionContext);
-        ValueProvider windowValue = ModuleDependencies.windowOf(modules);
+        EventProvider windowValue = ModuleDependencies.windowOf(modules);
         RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(windowValue, handlerSwitch, hostObserver, executionTask, adLoader, hostExecutor);
         MapProvider.Builder recursiveBuilder = MapProvider.builder(1);
         Provider2 executorSet = this.executorSet;
@@ -571,7 +571,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 orchestratorTracker = ModuleDependencies.trackerOf(modules);
         OrchestratorFactory orchestrator = new OrchestratorFactory(adapterRegistry, this.notifier, orchestratorTime, orchestratorSettings, orchestratorLocale, this.requestQueue, this.connectionFactory, gate, this.fetcher, orchestratorExecutor, orchestratorClock, orchestratorReporting, orchestratorGate, clock,
                 orchestratorJobs, orchestratorTracker);
-        TaskFactory orchestratorTask = new TaskFactory(4, orchestrator);
+        TaskFactoryBinding orchestratorTask = new TaskFactoryBinding(4, orchestrator);
         // Pairs the orchestrator with a task built from the same orchestrator. firstPartyRenderer
         // takes this pair, not the bare orchestrator.
         ProviderWrapper orchestration = new ProviderWrapper(orchestrator, orchestratorTask, 2);
@@ -580,7 +580,7 @@ public final class ComponentRegistry extends BaseComponent {
         MapProvider.Builder firstPartyBuilder = MapProvider.builder(1);
         firstPartyBuilder.put("FirstPartyRenderer", firstPartyRenderer);
         MapProvider firstPartyRenderers = firstPartyBuilder.build();
-        ValueProvider selectorWindow = ModuleDependencies.windowOf(modules);
+        EventProvider selectorWindow = ModuleDependencies.windowOf(modules);
         BootOptions selectorBootOptions = modules.bootOptions;
         Provider2 rendererSelector = Provider2.provide(new RendererSelectorFactory(selectorWindow, hostObserver, executionTask, handlerSwitch, selectorBootOptions, adLoader));
         // Collects the renderers by name from three maps: "RecursiveRendererNative" (1 entry),
@@ -623,10 +623,10 @@ public final class ComponentRegistry extends BaseComponent {
         networkAdapters.put("Network", networkAdapter);
         KeyedProducerMap networkMap = new KeyedProducerMap(networkAdapters);
         PoolFactory lookupPool = new PoolFactory(0, lookup);
-        Provider2 featureRequests = Provider2.provide(new RequestFactory(features, 0));
+        Provider2 featureRequests = Provider2.provide(new GraphRequestFactory(features, 0));
         ContextProvider2 originContext = ModuleDependencies.contextOf(modules);
         SettingsSupplier originSettings = ModuleDependencies.settingsOf(modules);
-        ConfigProvider originConfig = ModuleDependencies.configOf(modules);
+        Provider2 originConfig = ModuleDependencies.configOf(modules);
         Provider2 originVideo = ModuleDependencies.videoOf(modules);
         Provider2 originPermissions = ModuleDependencies.permissionsOf(modules);
         Provider2 origin = Provider2.provide(new OriginFactory(originContext, this.connectionFactory, originSettings, originConfig, originVideo, originPermissions, 0));
@@ -676,7 +676,7 @@ public final class ComponentRegistry extends BaseComponent {
         this.componentHolder = new ComponentHolder(1, executionContext);
         this.cookieStore = new CookieStoreFactory(lookup, 0);
         this.configOverride = Provider2.provide(new ConfigOverrideFactory(features, 3));
-        this.requestFactory = new RequestFactory(storageProvider, 1);
+        this.requestFactory = new GraphRequestFactory(storageProvider, 1);
         this.consentFactory = new ConsentFactory(4, executionContext);
         this.observerFactory = new ObserverFactory(3, executionContext);
         this.settingsHolder = new SettingsHolder();
