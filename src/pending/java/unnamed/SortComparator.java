@@ -4,12 +4,29 @@ import java.util.Comparator;
 
 public final class SortComparator implements Comparator {
     public final String sortKey;
+    /**
+     * Used when sortKey is null. Kind 1: guide entries by their programme's start (GuideState
+     * walks them in time order); kind 3: found media servers by name, as the chooser lists them.
+     */
+    public final int kind;
 
     public SortComparator(String sortKey) {
         this.sortKey = sortKey;
+        this.kind = 0;
+    }
+
+    public SortComparator(int kind) {
+        this.sortKey = null;
+        this.kind = kind;
     }
 
     public final int compare(Object o1, Object o2) {
+        if (this.sortKey == null) {
+            if (this.kind == 1) {
+                return Objects2.compare(((ListItem) o1).program.startTime, ((ListItem) o2).program.startTime);
+            }
+            return StringOrder.compare(((ServerDiscovery.Server) o1).title, ((ServerDiscovery.Server) o2).title);
+        }
         VodItem a = (VodItem) o1;
         VodItem b = (VodItem) o2;
         String key = this.sortKey;
@@ -31,7 +48,7 @@ public final class SortComparator implements Comparator {
                 }
                 break;
             case "upl":
-                main = Objects2.compare(b.info.rank, a.info.rank);
+                main = Objects2.compare(b.info.addedAt, a.info.addedAt);
                 break;
             case "rate":
                 main = Double.compare(b.info.rating, a.info.rating);
