@@ -59,7 +59,7 @@ public final class GzipEncoder {
         ArrayUtils.checkNotNull(masked);
         Assertions.checkRadix(32);
         String num = Integer.toString(1, 32);
-        UnaryFunction formatter = new SettingsLabelFunction(1);
+        kotlin.jvm.functions.Function1 formatter = new SettingsLabelFunction(1);
         StringBuilder builder = new StringBuilder();
         builder.append((CharSequence) "");
         int count = 0;

@@ -27,7 +27,8 @@ public final class MetadataCache {
         public static final JSONObject toJson(TmdbMetadata.ResolvedMetadata details) throws JSONException {
             // The short keys must match the ones load reads. A null list passed to put leaves its
             // key absent, and load turns an absent key back into null.
-            return new JSONObject().put("id", details.id).put("tv", details.tv).put("ov", details.overview).put("po", details.poster).put("bd", details.backdrop).put("r", details.rating).put("y", details.year).put("a", details.actors != null ? new JSONArray((Collection) details.actors) : null).put("d", details.directors != null ? new JSONArray((Collection) details.directors) : null).put("g", details.genres != null ? new JSONArray((Collection) details.genres) : null);
+            // ResolvedMetadata.title carries the overview text (TmdbMetadata builds it from the overview).
+            return new JSONObject().put("id", details.id).put("tv", details.isTv).put("ov", details.title).put("po", details.posterUrl).put("bd", details.backdropUrl).put("r", details.rating).put("y", details.year).put("a", details.actors != null ? new JSONArray((Collection) details.actors) : null).put("d", details.directors != null ? new JSONArray((Collection) details.directors) : null).put("g", details.genres != null ? new JSONArray((Collection) details.genres) : null);
         }
 
         public static final String optNonEmptyString(String name, JSONObject o) {

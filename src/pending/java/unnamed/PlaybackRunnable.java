@@ -16,7 +16,7 @@ public final class PlaybackRunnable implements Runnable {
     @Override
     public final void run() {
         VodHomeScreen vodHomeScreen = this.owner;
-        if (vodHomeScreen.isAttached() && vodHomeScreen.adapter != null) {
+        if (vodHomeScreen.isAttached() && vodHomeScreen.scrollView != null) {
             if (Objects2.areEqual(vodHomeScreen.focusedKey, this.item.rowData.key)) {
                 vodHomeScreen.scrollToRow(this.item, this.preserveFocus, this.attempt + 1);
             }
