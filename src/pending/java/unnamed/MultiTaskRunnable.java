@@ -88,7 +88,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 6:
                 VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) this.target;
-                if (vodLibraryFragment.isActive() && vodLibraryFragment.lastVodTab != null) {
+                if (vodLibraryFragment.isAttached() && vodLibraryFragment.lastVodTab != null) {
                     vodLibraryFragment.scrollToSelectedTab();
                 }
                 return;
