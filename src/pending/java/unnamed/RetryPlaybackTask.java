@@ -21,13 +21,13 @@ public final class RetryPlaybackTask implements Runnable {
     public void run() {
         try {
             // A newer request or a replaced player makes this retry stale, so it does nothing.
-            if (requestId != source.requestId) return;
+            if (requestId != source.generation) return;
             PlayerControls2 a = source.player;
             PlayerControls2 c = player;
             if (a != c) return;
 
             ExoPlaybackSource exoPlaybackSource = source;
-            StreamSource mediaSource = MediaSourceFactory.createMediaSource
+            com.google.android.exoplayer2.source.MediaSource mediaSource = MediaSourceFactory.createMediaSource
                     (exoPlaybackSource.controller.activity, url, type,
                             exoPlaybackSource.controller.channel, null, null,
                             null, exoPlaybackSource, 112);
