@@ -16,7 +16,7 @@ public final class StringStreamParser implements Converter3 {
   @Override
   public final ListenableFuture2 convert(Object source) throws IOException {
     InputStream stream = (InputStream) source;
-    String text = new String(StreamUtils.readAll(stream), StandardCharsets.UTF_8);
+    String text = new String(Assertions.readAll(stream), StandardCharsets.UTF_8);
     LaunchInfo holder = this.holder;
     holder.label = text;
     return FutureUtils.completed(holder);
