@@ -25,7 +25,7 @@ public interface ResourceResolver {
             if (source.remoteSource != null) {
                 String key = source.source != null
                         ? source.source.provider + "/" + source.source.category + "/" + source.source.id
-                        : StringUtil.concat("", source.remoteSource.provider, "/", source.remoteSource.id);
+                        : Strings2.concat("", source.remoteSource.provider, "/", source.remoteSource.folder);
                 synchronized (CacheRegistry.entries) {
                     CacheRegistry.Entry entry = (CacheRegistry.Entry) CacheRegistry.entries.get(key);
                     if (entry != null) {
