@@ -141,12 +141,12 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
     @Override
     public void onProgress(int seekValue) {
         PlayerLayerOverlayView paramm = (PlayerLayerOverlayView)this.target;
-        if (paramm.useSoftwareVolume) {
+        if (paramm.useCustomVolume) {
             int level = Math.max(0, Math.min(100, seekValue));
             Integer boxedLevel = level;
             SettingsApplier.putPreference("121", boxedLevel.toString());
             {
-                PlaybackController controller = paramm.controller;
+                PlaybackController controller = paramm.player;
                 PlayerEngine engine = controller.activity.player;
                 engine.updateVolume();
             }
@@ -171,6 +171,6 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
 
         // Runs on both paths, even when the system volume change was refused.
         PlayerLayerOverlayView.bindVolume(paramm.volumeIndicator, paramm.volumeSeekBar);
-        paramm.showPanel(PlayerLayerOverlayView.Panel.Volume);
+        paramm.setHudType(PlayerLayerOverlayView.HudType.Volume);
     }
 }
