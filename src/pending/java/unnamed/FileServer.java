@@ -24,7 +24,7 @@ public final class FileServer {
     public static final String rootSegment = "netfs";
     /** The folder that a source kind names, or null: the one opened on that source, cached by its kind. */
     public static volatile Function1<Integer, MediaFolder> resolver =
-            kind -> ImageUrlBuilder.cache.get(String.valueOf(kind));
+            ImageUrlBuilder::find;
 
     private static ServerSocket serverSocket;
 

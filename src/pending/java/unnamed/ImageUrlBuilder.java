@@ -119,6 +119,73 @@ public final class ImageUrlBuilder {
         return url.toString();
     }
 
+    /**
+     * The folder opened on the stored source of the given kind, opened once and cached by kind (the
+     * file server serves from it); null once the source has been removed.
+     */
+    public static MediaFolder find(int kind) {
+        final EndpointConfig source = findConfig(kind);
+        if (source == null) {
+            return null;
+        }
+        return cache.getOrPut(String.valueOf(kind), () -> archiveFor(source));
+    }
+
+    /**
+     * Opens the folder that a source names: a WebDAV server for an http(s) address, else an SMB
+     * share, with the login and password the source stores (ActionTask6 opens the recordings'
+     * network folder the same way). The source's fields follow NetShareEntry's order: user is the
+     * title, then url, login (path) and password (query).
+     */
+    public static MediaFolder archiveFor(EndpointConfig source) {
+        String url = source.url;
+        String login = source.path == null || source.path.trim().isEmpty() ? null : source.path;
+        if (url.regionMatches(true, 0, "http://", 0, 7) || url.regionMatches(true, 0, "https://", 0, 8)) {
+            return new WebDavStorage(url, login, source.query, (okhttp3.OkHttpClient) HttpUtils.defaultClient.getValue());
+        }
+        return new SmbFileSource(url, login, source.query);
+    }
+
+    /**
+     * The bytes of a file named netfs://{source kind}/{path in its folder} (the same file that the
+     * file server serves at /netfs/{kind}/{path}); null when the source or the file is not there.
+     */
+    public static byte[] fetch(String url) throws IOException {
+        String rest = url.substring(url.indexOf("://") + 3);
+        int slash = rest.indexOf('/');
+        if (slash < 0) {
+            return null;
+        }
+        int kind;
+        try {
+            kind = Integer.parseInt(rest.substring(0, slash));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        MediaFolder folder = find(kind);
+        if (folder == null) {
+            return null;
+        }
+        StringBuilder path = new StringBuilder();
+        for (String segment : rest.substring(slash + 1).split("/")) {
+            if (!segment.isEmpty()) {
+                path.append('/').append(java.net.URLDecoder.decode(segment, "UTF-8"));
+            }
+        }
+        if (folder.getPathLength(path.toString()) < 0L) {
+            return null;
+        }
+        try (java.io.InputStream in = folder.openPathAt(0L, path.toString())) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[16 * 1024];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
     /** The address of a library item's file: the same as build. */
     public static String itemUrl(int kind, String path) {
         return build(kind, path);

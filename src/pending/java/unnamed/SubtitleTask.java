@@ -161,7 +161,7 @@ public final class SubtitleTask implements Action {
                         String token = OpenSubtitlesClient.authToken;
                         text = OpenSubtitlesClient.getDownloadLink(StringUtils.removePrefix(url, "opensubtitles://"));
                      } else {
-                        MultiValueMap<String, NetShare> shares = ImageUrlBuilder.cache;
+                        ThreadSafeCache<String, MediaFolder> shares = ImageUrlBuilder.cache;
                         if (kotlin.text.StringsKt.startsWith(url, "netfs://", false)) {
                            byte[] bytes = ImageUrlBuilder.fetch(url);
                            if (bytes != null) {

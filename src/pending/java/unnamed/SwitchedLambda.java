@@ -231,7 +231,7 @@ public final class SwitchedLambda implements ObjectFunction {
                 }
                 case 16: {
                     int folderId = (Integer) p0;
-                    CacheMap<String, FolderEntry> cache = ImageUrlBuilder.cache;
+                    ThreadSafeCache<String, MediaFolder> cache = ImageUrlBuilder.cache;
                     MediaFolder mediaFolder = ImageUrlBuilder.find(folderId);
                     return mediaFolder != null ? ImageUrlBuilder.buildUrl(mediaFolder) : null;
                 }
