@@ -42,7 +42,7 @@ public final class ResponseLoader implements ValueProvider {
                 Executor executor = this.executor;
                 RequestTask task = new RequestTask(requestFactory, result, requestInfo2, key, executor, mediationConfig, null);
 
-                ChainedFuture output = Futures2.transform(ClientWrapper.from(this.transformer.transform(result, requestFactory, response)), new ResponseContinuation(this, result, task, requestFactory, response), this.executor);
+                ChainedFuture output = Futures2.transform(ClientWrapper.wrap(this.transformer.transform(result, requestFactory, response)), new ResponseContinuation(this, result, task, requestFactory, response), this.executor);
                 return output;
             } else {
                 AdConfig finalResponse = response;
