@@ -56,15 +56,15 @@ public final class SwitchingSupplier implements Action {
       }
       case 4: {
         ArrayList list = new ArrayList<>();
-        list.add(new SystemShortcuts.Shortcut("settings", 73, "Device Settings", 48, "android.settings.SETTINGS"));
-        list.add(new SystemShortcuts.Shortcut("home", 92, "Launcher (Home)", 32, "android.intent.action.MAIN"));
-        list.add(new SystemShortcuts.Shortcut("wifi", 62, "WiFi Settings", 48, "android.settings.WIRELESS_SETTINGS"));
-        LazyRef state = SystemShortcuts.state;
-        if (DeviceInfo.current().isAmazon) {
-          list.add(new SystemShortcuts.Shortcut("am_recent", 30, "Recent", 16, "com.amazon.tv.action.NAVIGATE_TO_RECENTS"));
+        list.add(new NetworkUtils.LaunchTarget("settings", 73, "Device Settings", 48, "android.settings.SETTINGS"));
+        list.add(new NetworkUtils.LaunchTarget("home", 92, "Launcher (Home)", 32, "android.intent.action.MAIN"));
+        list.add(new NetworkUtils.LaunchTarget("wifi", 62, "WiFi Settings", 48, "android.settings.WIRELESS_SETTINGS"));
+        mo4 state = NetworkUtils.appLazy;
+        if (DeviceProfileProvider.getUiConfigProvider().isFireTv) {
+          list.add(new NetworkUtils.LaunchTarget("am_recent", 30, "Recent", 16, "com.amazon.tv.action.NAVIGATE_TO_RECENTS"));
         }
-        if (Settings.Global.getInt(SystemShortcuts.context().getContentResolver(), "development_settings_enabled", 0) != 0) {
-          list.add(new SystemShortcuts.Shortcut("dev", 83, "Developer Options", 48,
+        if (Settings.Global.getInt(NetworkUtils.getApp().getContentResolver(), "development_settings_enabled", 0) != 0) {
+          list.add(new NetworkUtils.LaunchTarget("dev", 83, "Developer Options", 48,
               "android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
         }
         return CollectionUtils.toList(list);
