@@ -23,7 +23,7 @@ public final class RequestBodyFactory implements Callback1 {
         okhttp3.Request.Builder httpRequestBuilder = (okhttp3.Request.Builder) obj;
         String str = this.text;
         okhttp3.MediaType withCharsetType = null;
-        FieldOps requestBody;
+        okhttp3.RequestBody requestBody;
         if (str != null) {
             okhttp3.MediaType create = okhttp3.MediaType.get(this.mediaType);
             Charset charset = TextCharsets.UTF_8;
@@ -46,22 +46,15 @@ public final class RequestBodyFactory implements Callback1 {
         } else {
             Map map = this.parts;
             if (map != null) {
-                MultipartPayload.Builder builder = new MultipartPayload.Builder(0);
-                builder.setType(MultipartPayload.MIXED);
+                okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+                builder.setType(okhttp3.MultipartBody.MIXED);
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     builder.addFormDataPart((String) entry.getKey(), (String) entry.getValue());
                 }
-                ArrayList partList = builder.parts;
-                if (partList.isEmpty()) {
-                    Failures.illegalState("Multipart body must have at least one part.");
-                    return null;
-                }
-                okhttp3.MediaType type = builder.type;
-                List list = Checks.toImmutableList(partList);
-                ByteSequence boundary = builder.boundary;
-                requestBody = new MultipartPayload(boundary, type, list);
+                // build() fails with "Multipart body must have at least one part." when there is none
+                requestBody = builder.build();
             } else {
-                okhttp3.MediaType media_type10 = MultipartPayload.MIXED;
+                okhttp3.MediaType media_type10 = okhttp3.MultipartBody.MIXED;
                 Charset charset2 = TextCharsets.UTF_8;
                 if (media_type10 != null) {
                     Charset declared = media_type10.charset(null);
