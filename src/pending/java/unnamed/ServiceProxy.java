@@ -42,7 +42,7 @@ public final class ServiceProxy extends RemoteProxy implements IVolumeService {
     public final boolean isMuted() throws RemoteException {
         final Parcel transact = this.newRequest();
         final Parcel parcel = transactForResult(transact, 5);
-        final int marker = ParcelUtil2.marker;
+        final int marker = ParcelUtils2.NULL_FLAG;
         // The reply holds the boolean as an int, and any nonzero value means true.
         final boolean a = parcel.readInt() != 0;
         parcel.recycle();
@@ -53,7 +53,7 @@ public final class ServiceProxy extends RemoteProxy implements IVolumeService {
     public final boolean isPlaying() throws RemoteException {
         final Parcel transact = this.newRequest();
         final Parcel parcel = transactForResult(transact, 9);
-        final int marker = ParcelUtil2.marker;
+        final int marker = ParcelUtils2.NULL_FLAG;
         final boolean a = parcel.readInt() != 0;
         parcel.recycle();
         return a;
@@ -78,9 +78,13 @@ public final class ServiceProxy extends RemoteProxy implements IVolumeService {
     }
 
     @Override
-    public final NativeAdInterface getSession() throws RemoteException {
+    public final com.google.android.gms.dynamic.IObjectWrapper getSession() throws RemoteException {
         final Parcel transact = this.newRequest();
         final Parcel parcel = transactForResult(transact, 1);
-        return Fallback.fromParcel(parcel);
+        // the reply holds the session's wrapped object, as IVolumeService declares it
+        com.google.android.gms.dynamic.IObjectWrapper wrapper =
+                com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return wrapper;
     }
 }
