@@ -29,7 +29,7 @@ public final class ProviderFactory2 implements Provider2 {
                 TinkKeyHelper.requireReturn(emptySet2);
                 return emptySet2;
             default:
-                return new TaggedValue("ttc", EventCategory.SIGNALS);
+                return new TaggedValue("ttc", ComponentType.SIGNALS);
         }
     }
 }

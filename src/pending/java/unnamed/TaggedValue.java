@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TaggedValue {
     public final String tag;
-    public final EventCategory value;
+    public final ComponentType value;
 
-    public TaggedValue(String str, EventCategory tagPayload) {
+    public TaggedValue(String str, ComponentType tagPayload) {
         this.tag = str;
         this.value = tagPayload;
     }
