@@ -49,7 +49,7 @@ public final class SwitchingSupplier implements Action {
         return new Category(kind, id, title);
       }
       case 3: {
-        LazyRef state = RefreshTimer.state;
+        LazyValue2 state = RefreshTimer.state;
         // the setting is in minutes
         RefreshTimer.intervalMs = (int) Setting.UPDATE_INTERVAL.getValue(true) * 60000L;
         return UnitObject.instance;
@@ -138,7 +138,7 @@ public final class SwitchingSupplier implements Action {
         if (session != null) {
           session.reset();
         }
-        LazyRef state = WatchStats.state;
+        LazyValue2 state = WatchStats.state;
         WatchStats.startTime = 0L;
         WatchStats.endTime = 0L;
         WatchStats.active = false;
