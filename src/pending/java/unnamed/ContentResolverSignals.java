@@ -21,15 +21,15 @@ public final class ContentResolverSignals implements SignalSource {
     }
 
     @Override
-    public final ListenableFuture2 getSignals() {
+    public final ListenableFuture2 getSignal() {
         // When the flag is off or there is no resolver, this completes at once with an empty,
         // unsuccessful SignalResult and submits no work.
         if (!(Boolean) AdsConstants.INSTANCE.flags.get(FlagKeys.contentResolverSignalsEnabled)) {
-            return FutureHelper.immediate(new SignalResult(null, false));
+            return FutureUtils.immediate(new SignalResult(null, false));
         }
         ContentResolver contentResolver = context.getContentResolver();
         if (contentResolver == null) {
-            return FutureHelper.immediate(new SignalResult(null, false));
+            return FutureUtils.immediate(new SignalResult(null, false));
         }
         // The resolver work runs on the service's executor.
         return service.submit(new ResolverCallable(1, contentResolver));
