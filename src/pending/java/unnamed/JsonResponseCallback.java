@@ -5,10 +5,10 @@ import org.json.JSONObject;
 
 public final class JsonResponseCallback implements JsonCallback {
     public final ResultCallback2 result;
-    public final EventCallback2 callback;
+    public final ReleaseOnceLock callback;
     public final ResponseMapper mapper;
 
-    public JsonResponseCallback(ResponseMapper mapper, EventCallback2 callback, ResultCallback2 result) {
+    public JsonResponseCallback(ResponseMapper mapper, ReleaseOnceLock callback, ResultCallback2 result) {
         this.mapper = mapper;
         this.callback = callback;
         this.result = result;
@@ -16,7 +16,7 @@ public final class JsonResponseCallback implements JsonCallback {
 
     @Override
     public final void onJsonResponse(JSONObject json) {
-        EventCallback2 callback = this.callback;
+        ReleaseOnceLock callback = this.callback;
         ResultCallback2 result = this.result;
 
         try {
@@ -33,7 +33,7 @@ public final class JsonResponseCallback implements JsonCallback {
 
     @Override
     public final void onStringResponse(String message) {
-        EventCallback2 callback = this.callback;
+        ReleaseOnceLock callback = this.callback;
         ResultCallback2 result = this.result;
 
         try {
