@@ -511,7 +511,7 @@ public final class NativeAdRequestTask extends BaseRequestTask {
     EventSink eventSink = (EventSink) adComponent.eventSinkProvider.get();
     DispatchExecutor defaultExecutor = DispatchExecutors.DEFAULT;
     NullChecks.checkNotNull(defaultExecutor);
-    builder.add(new ListenerEntry(eventSink, defaultExecutor));
+    builder.add(new Adapter(eventSink, defaultExecutor));
     FrozenSet listeners = builder.build();
     ListenerGroup listenerGroup = new ListenerGroup(listeners);
     OutputHandler outputHandler = (OutputHandler) this.outputProvider.get();
@@ -564,10 +564,10 @@ public final class NativeAdRequestTask extends BaseRequestTask {
   public final StartableTask buildStartableTask() {
     ImmutableSetBuilder builder = FrozenSet.builder(14);
     AdRequestComponent adComponent = this.adComponent;
-    builder.add((ListenerEntry) adComponent.firstListenerEntry.get());
+    builder.add((Adapter) adComponent.firstListenerEntry.get());
     builder.addAll((Iterable) adComponent.listenerEntrySets.get());
-    builder.add((ListenerEntry) adComponent.secondListenerEntry.get());
-    builder.add((ListenerEntry) adComponent.thirdListenerEntry.get());
+    builder.add((Adapter) adComponent.secondListenerEntry.get());
+    builder.add((Adapter) adComponent.thirdListenerEntry.get());
     ReportingService reportingService =
         (ReportingService) adComponent.reportingServiceProvider.get();
     DispatchExecutor defaultExecutor = DispatchExecutors.DEFAULT;
@@ -579,16 +579,16 @@ public final class NativeAdRequestTask extends BaseRequestTask {
     Set emptySet = Collections.EMPTY_SET;
     NullChecks.checkNotNull(emptySet);
     builder.addAll(emptySet);
-    builder.add((ListenerEntry) adComponent.fourthListenerEntry.get());
-    builder.add((ListenerEntry) adComponent.fifthListenerEntry.get());
+    builder.add((Adapter) adComponent.fourthListenerEntry.get());
+    builder.add((Adapter) adComponent.fifthListenerEntry.get());
     RequestListener requestListener = (RequestListener) requestProvider.get();
     DispatchExecutor sharedExecutor = DispatchExecutors.SHARED;
     Set requestListeners =
-        Collections.singleton(new ListenerEntry(requestListener, sharedExecutor));
+        Collections.singleton(new Adapter(requestListener, sharedExecutor));
     NullChecks.checkNotNull(requestListeners);
     builder.addAll(requestListeners);
     StoreListener storeListener = (StoreListener) storeProvider.get();
-    builder.add(new ListenerEntry(storeListener, DispatchExecutors.ALTERNATE));
+    builder.add(new Adapter(storeListener, DispatchExecutors.ALTERNATE));
     // The context startable requires client, request config and device info; a missing one fails
     // here before it is built.
     Context context = (Context) adComponent.contextProvider.get();
@@ -599,11 +599,11 @@ public final class NativeAdRequestTask extends BaseRequestTask {
     DeviceInfo deviceInfo = adComponent.environment.deviceInfo;
     NullChecks.checkNotNull(deviceInfo);
     builder.add(
-        new ListenerEntry(
+        new Adapter(
             new ContextStartable(context, client, requestConfig, deviceInfo), sharedExecutor));
-    builder.add((ListenerEntry) viewProvider.get());
+    builder.add((Adapter) viewProvider.get());
     ServiceListener serviceListener = (ServiceListener) serviceProvider.get();
-    builder.add(new ListenerEntry(serviceListener, defaultExecutor));
+    builder.add(new Adapter(serviceListener, defaultExecutor));
     FrozenSet startables = builder.build();
     return this.serviceComponents.createTask(startables);
   }
