@@ -103,14 +103,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (context2 == null) {
                                     context2 = null;
                                 }
-                                OptionSheet.addText(optionSheet, context2.getString(R.string.radio_history_empty), null, 2);
+                                OptionSheet.addSummary$default(optionSheet, context2.getString(R.string.radio_history_empty), null, 2);
                             }
                             // One item per track, in history order. known records whether
                             // TrackLookup finds the title.
                             for (PlayerManager.TrackEntry track : (List<PlayerManager.TrackEntry>) snapshot) {
                                 PatternHolder2 patternHolder2 = TrackLookup.pattern;
                                 boolean known = TrackLookup.find(track.text) != null;
-                                OptionSheet.addItem(optionSheet, track.text, DateFormats.format(track.time, DateFormats.DEFAULT), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction7(known, playbackFragment, channelInfo, track), 524284);
+                                OptionSheet.addOption$default(optionSheet, track.text, DateFormats.format(track.time, DateFormats.DEFAULT), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction7(known, playbackFragment, channelInfo, track), 524284);
                             }
                             optionSheet.show(channelInfo);
                             return;
@@ -136,13 +136,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     OptionSheet optionSheet2 = new OptionSheet(14, null, context3.getString(R.string.radio_sleep), false);
                     // The remaining-time label appears only while a sleep time is set.
                     if (PlayerManager.sleepAt > 0) {
-                        OptionSheet.addText(optionSheet2, PlaybackFragment.sleepTimerLabel(), null, 2);
+                        OptionSheet.addSummary$default(optionSheet2, PlaybackFragment.sleepTimerLabel(), null, 2);
                     }
                     Context context4 = BaseApplication.instance;
                     if (context4 == null) {
                         context4 = null;
                     }
-                    OptionSheet.addItem(optionSheet2, context4.getString(R.string.radio_sleep_off), null, null, false, false, null, null, null, null, null, PlayerManager.sleepAt == 0, false, null, null, false, null, null, null, new LazyValueSupplier(18), 523262);
+                    OptionSheet.addOption$default(optionSheet2, context4.getString(R.string.radio_sleep_off), null, null, false, false, null, null, null, null, null, PlayerManager.sleepAt == 0, false, null, null, false, null, null, null, new LazyValueSupplier(18), 523262);
                     int[] sleepOptions = PlaybackFragment.SLEEP_MINUTES;
                     // Exactly six presets are read, so SLEEP_MINUTES must hold at least six
                     // entries.
@@ -153,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             context5 = null;
                         }
                         // String.format uses the default locale for the minutes label.
-                        OptionSheet.addItem(optionSheet2, String.format(context5.getString(R.string.radio_minutes), Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SleepTimerAction(minutes), 524286);
+                        OptionSheet.addOption$default(optionSheet2, String.format(context5.getString(R.string.radio_minutes), Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SleepTimerAction(minutes), 524286);
                     }
                     optionSheet2.show(channelInfo);
                     return;

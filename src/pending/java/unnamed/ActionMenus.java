@@ -769,7 +769,7 @@ public final class ActionMenus {
         // option keys.
         if (original.w) {
             String title = optionSheet.title;
-            optionSheet.i(context.activity, title != null ? title : "", current, (Collection) options.keySet(), new s4(context, item, original, 3), new jd0(pref, labels, original, context, item));
+            optionSheet.showManualEntry(context.activity, title != null ? title : "", current, (Collection) options.keySet(), new s4(context, item, original, 3), new jd0(pref, labels, original, context, item));
         }
         optionSheet.show(context.activity);
     }

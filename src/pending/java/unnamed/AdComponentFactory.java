@@ -7,6 +7,41 @@ public interface AdComponentFactory {
 
 	Object createListener(ImageRequest imageRequest, SuspendLambda suspendLambda);
 
+	/**
+	 * Runs the request through the suspending createListener and waits on the calling thread
+	 * until its result arrives (the blocking form that RecPicture calls).
+	 */
+	default Object execute(ImageRequest request) throws InterruptedException {
+		final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		final Object[] outcome = new Object[1];
+		Continuation2<Object> completion = new Continuation2<Object>() {
+			@Override
+			public ElementContext getContext() {
+				return EmptyContext.instance;
+			}
+
+			@Override
+			public void resumeWith(Object result) {
+				outcome[0] = result;
+				done.countDown();
+			}
+		};
+		SuspendLambda step = new SuspendLambda(completion) {
+			@Override
+			public Object invokeSuspend(Object result) {
+				kotlin.ResultKt.throwOnFailure(result);
+				return result;
+			}
+		};
+		Object result = createListener(request, step);
+		if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+			return result;
+		}
+		done.await();
+		kotlin.ResultKt.throwOnFailure(outcome[0]);
+		return outcome[0];
+	}
+
 	DiskCache getConfig();
 
 	NetworkClient getNetwork();

@@ -229,7 +229,7 @@ public final class ImageRequest {
          */
         public Boolean useMemoryCache;
         public Boolean useDiskCache;
-        public final boolean allowHardware;
+        public boolean allowHardware;
         /**
          * 0 means unset; build() then takes the default size.
          */
@@ -515,6 +515,30 @@ public final class ImageRequest {
             }
 
             this.memoryPolicy = policy;
+        }
+
+        /** The data to load (a url, uri or file). */
+        public final Builder data(Object data) {
+            this.data = data;
+            return this;
+        }
+
+        /** A fixed size in pixels, as resize sets it. */
+        public final Builder size(int width, int height) {
+            resize(width, height);
+            return this;
+        }
+
+        /** How the image fits the size: fill or fit. */
+        public final Builder scale(ScaleType scaleType) {
+            this.scaleType = scaleType;
+            return this;
+        }
+
+        /** Whether the decoded bitmap may be a hardware bitmap. */
+        public final Builder allowHardware(boolean allow) {
+            this.allowHardware = allow;
+            return this;
         }
 
         /**
