@@ -42,7 +42,7 @@ public final class ClickAction2 implements View.OnClickListener {
                 final AppPanel.SettingKey setting = (AppPanel.SettingKey) this.callback;
                 final View v = (View) this.target;
                 panel.lastInteraction = System.currentTimeMillis() + TaskUtils.retryDelay;
-                final boolean keepOpen = setting.predicate.invoke(panel.host).booleanValue();
+                final boolean keepOpen = setting.isEnabled.invoke(panel.host).booleanValue();
                 if (!keepOpen) {
                     panel.dialog.dismiss();
                 }

@@ -22,7 +22,7 @@ public final class DialogClickListener implements View.OnClickListener {
         AppPanel.SettingKey actions = this.actions;
         // A true result applies the setting and posts ApplySettingRunnable after 100 ms. A false
         // result dismisses the dialog and posts DismissRunnable.
-        boolean handled = actions.clickHandler.invoke(holder.host).booleanValue();
+        boolean handled = actions.isEnabled.invoke(holder.host).booleanValue();
         if (!handled) {
             Dialog dialog = holder.dialog;
             (dialog == null ? null : dialog).dismiss();

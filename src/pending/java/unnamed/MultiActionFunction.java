@@ -113,12 +113,12 @@ public final class MultiActionFunction implements Function1 {
             case 4: {
                 final PlaybackController playbackController = (PlaybackController) this.captures;
                 final AppPanel.SettingKey settingKey = (AppPanel.SettingKey) argument;
-                if (settingKey.requiresFeature) {
+                if (settingKey.premiumOnly) {
                     final boolean featureEnabled = FeatureFlags2.enabled;
                 }
                 // A key stays restricted unless the settings level is at least 0 and advanced
-                // display is off. A restricted key that is not basic is always hidden, and
-                // visibleFor is never asked.
+                // display is off. A restricted key that is not active (basic) is always hidden, and
+                // isAvailable is never asked.
                 boolean restricted = true;
                 if ((int) PrefKeys.settingsLevel.value(true) >= 0) {
                     final Boolean cached = AppPrefs.showAdvanced;
@@ -134,8 +134,8 @@ public final class MultiActionFunction implements Function1 {
                         restricted = false;
                     }
                 }
-                return !restricted || settingKey.basic
-                        ? settingKey.visibleFor.invoke(playbackController).booleanValue()
+                return !restricted || settingKey.active
+                        ? settingKey.isAvailable.invoke(playbackController).booleanValue()
                         : false;
             }
             case 5: {
