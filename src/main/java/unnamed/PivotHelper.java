@@ -19,6 +19,8 @@ public final class PivotHelper {
     public OrientationHelper endHelper;
     public DpadRecyclerView recyclerView;
     public boolean isLoopingEnabled = false;
+    /** The list loops past its start too, so its start has no scroll limit. */
+    public boolean isLoopingStart = false;
     public boolean isSelectionLocked = false;
     public boolean hasPendingFocus = false;
     public boolean isRecycling = false;

@@ -298,6 +298,7 @@ public final class PivotAligner {
         }
 
         ScrollBounds bounds = this.scrollBounds;
+        bounds.updateLayoutInfo(layoutManager, this.vertical, this.reverseLayout);
         // A -1 position means no child or no resolvable adapter position. In that case every bound
         // goes back to unknown.
         if (firstVisiblePosition >= 0 && lastVisiblePosition >= 0) {
@@ -328,9 +329,9 @@ public final class PivotAligner {
                         edgeLow = Integer.MAX_VALUE;
                     } else {
                         if (!this.reverseLayout) {
-                            edgeLow = wrapper.startHelper.b(firstVisibleView);
+                            edgeLow = wrapper.startHelper.getDecoratedEnd(firstVisibleView);
                         } else {
-                            edgeLow = wrapper.startHelper.e(firstVisibleView);
+                            edgeLow = wrapper.startHelper.getDecoratedStart(firstVisibleView);
                         }
                     }
 
@@ -366,9 +367,9 @@ public final class PivotAligner {
                         edgeHigh = Integer.MIN_VALUE;
                     } else {
                         if (!this.reverseLayout) {
-                            edgeHigh = wrapper.startHelper.e(lastVisibleView);
+                            edgeHigh = wrapper.startHelper.getDecoratedStart(lastVisibleView);
                         } else {
-                            edgeHigh = wrapper.startHelper.b(lastVisibleView);
+                            edgeHigh = wrapper.startHelper.getDecoratedEnd(lastVisibleView);
                         }
                     }
 
@@ -384,25 +385,25 @@ public final class PivotAligner {
                 }
 
                 // In reverse layout the low and high values swap argument positions. The same
-                // holds for the sides cleared by isRunning and isRotatingExit, which are forced
+                // holds for the sides cleared by looping (isLoopingEnabled, isLoopingStart), which are forced
                 // back to unknown after update.
                 if (!this.reverseLayout) {
                     bounds.update(edgeHigh, edgeLow, pivotLow, pivotHigh, this.pivot, this.pivot);
-                    if (wrapper.isRunning) {
+                    if (wrapper.isLoopingEnabled) {
                         bounds.minEdge = Integer.MAX_VALUE;
                         bounds.minScroll = Integer.MAX_VALUE;
                     }
-                    if (wrapper.isRotatingExit) {
+                    if (wrapper.isLoopingStart) {
                         bounds.maxEdge = Integer.MIN_VALUE;
                         bounds.maxScroll = Integer.MIN_VALUE;
                     }
                 } else {
                     bounds.update(edgeLow, edgeHigh, pivotHigh, pivotLow, this.pivot, this.pivot);
-                    if (wrapper.isRunning) {
+                    if (wrapper.isLoopingEnabled) {
                         bounds.maxEdge = Integer.MIN_VALUE;
                         bounds.maxScroll = Integer.MIN_VALUE;
                     }
-                    if (wrapper.isRotatingExit) {
+                    if (wrapper.isLoopingStart) {
                         bounds.minEdge = Integer.MAX_VALUE;
                         bounds.minScroll = Integer.MAX_VALUE;
                     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rubensousa.dpadrecyclerview.LoopDirection;
 import com.rubensousa.dpadrecyclerview.layoutmanager.PivotLayoutManager;
 
 import java.util.ArrayList;
@@ -74,8 +75,9 @@ public final class PivotSelectionHelper {
         }
         if (this.config.hasError) {
             ScrollBounds scrollBounds = this.pivotLayout.scrollBounds;
-            int max = scrollBounds.max;
-            int min = scrollBounds.min;
+            // The end side's limit caps a forward scroll, the start side's a backward one.
+            int max = scrollBounds.minScroll;
+            int min = scrollBounds.maxScroll;
             // A positive distance is capped at max unless max is unbounded; a max of the other
             // sign or zero stops the scroll, e.g. i=50, max=30 gives 30, and max=-10 gives 0.
             if (i > 0) {
