@@ -82,7 +82,7 @@ public final class PlayerKeyHandler {
         // no mapping.
         InputEvent2 mapKeyCode2 = PlayerLauncher.mapKeyCode(keyCode, contextVar);
         if (mapKeyCode2 != InputEvent2.NONE) {
-            ValueProvider<Boolean> cond = mapKeyCode2.condition;
+            Action<Boolean> cond = mapKeyCode2.interceptor;
             // Actions whose condition holds fire on press. The rest wait for onKeyUp, which checks
             // the condition again and runs them only if it is null or false.
             if (cond != null && cond.invoke().booleanValue()) {
@@ -234,9 +234,9 @@ public final class PlayerKeyHandler {
             // start number entry.
             if (7 <= keyCode && keyCode < 17 && !PrefKeys.ignoreDigitKeys.getBoolean(true)) {
                 if (BaseApplication.instance.isSupported()) {
-                    Breadcrumb breadcrumb = contextVar.breadcrumb;
+                    BreadCrumb breadcrumb = contextVar.breadcrumb;
                     Category channelSource;
-                    if (breadcrumb == null || (channelSource = breadcrumb.getSource()) == null) {
+                    if (breadcrumb == null || (channelSource = breadcrumb.getCategory()) == null) {
                         // Falls back to the channel's own category when the breadcrumb has no
                         // source.
                         channelSource = contextVar.channel.category;
@@ -252,7 +252,7 @@ public final class PlayerKeyHandler {
             return false;
         }
 
-        ValueProvider<Boolean> cond = mapKeyCode2.condition;
+        Action<Boolean> cond = mapKeyCode2.interceptor;
         // Runs only the mapped actions that onKeyDown skipped, so each press triggers the action
         // once.
         if (cond == null || !cond.invoke().booleanValue()) {
@@ -380,8 +380,8 @@ public final class PlayerKeyHandler {
                     PlayerLauncher.showSheet(this.playback, null, 6);
                     break;
                 case 6: {
-                    int current = playback.getActivity().getPlayer().index;
-                    RangeHolder resizeModes = new ResizeModeRange();
+                    int current = SettingsApplier.getResizeMode(playback.getChannel());
+                    RangeHolder resizeModes = new RangeHolder(1, 4, 1);
                     int min = resizeModes.min;
                     int max = resizeModes.max;
                     // Cycles to the next resize mode. Anything outside [min, max] wraps to 1, not
@@ -421,7 +421,7 @@ public final class PlayerKeyHandler {
                         player2.updateLayout();
                     }
                     PlayerActivity playerActivity4 = this.activity;
-                    String resizeModeLabel = LayoutUtils.resizeModeLabel(resizeMode);
+                    String resizeModeLabel = PlayerLayoutUtils.resizeModeLabel(resizeMode);
                     // Capitalises the first letter for display, for example "fit" becomes "Fit".
                     // An empty label is shown unchanged.
                     if (resizeModeLabel.length() > 0) {
@@ -461,8 +461,8 @@ public final class PlayerKeyHandler {
                             ErrorHolder errorHolder = new ErrorHolder<>();
                             PipSourceCallback callback = new PipSourceCallback(this, errorHolder);
                             errorHolder.value = callback;
-                            Breadcrumb breadcrumb = playback.breadcrumb;
-                            callback.invoke(breadcrumb != null ? breadcrumb.getSource() : null, playback.getChannel());
+                            BreadCrumb breadcrumb = playback.breadcrumb;
+                            callback.invoke(breadcrumb != null ? breadcrumb.getCategory() : null, playback.getChannel());
                         }
                     }
                     break;
@@ -547,7 +547,7 @@ public final class PlayerKeyHandler {
                     // back rewindSeconds, but only when the channel has an archive.
                     if (!playback.isArchive() && !playback.isSeekable()) {
                         if (playback.getChannel().favorite) {
-                            long rewindMillis = DurationUtil.secondsToMillis(PrefKeys.getInt(PrefKeys.rewindSeconds));
+                            long rewindMillis = java.util.concurrent.TimeUnit.SECONDS.toMillis(PrefKeys.getInt(PrefKeys.rewindSeconds));
                             AppServices.launch(AppServices.INSTANCE, new PlaybackAction(playback, false, rewindMillis));
                         }
                         result = hudFlag;
@@ -715,7 +715,7 @@ public final class PlayerKeyHandler {
                         UiUtils.showMessage(UiUtils.INSTANCE, this.activity,
                                 BaseApplication.Companion.getInstance().getString(NPFog.d(2138596709)));
                     }
-                    activity.getOverlayView().getMarkerLocked$tv().setVisibility(!playback.locked ? 8 : 0);
+                    activity.getOverlayView().getMarkerLocked$tv_release().setVisibility(!playback.locked ? 8 : 0);
                     break;
                 case 44:
                     if (activity.isControllable()) {
