@@ -145,7 +145,7 @@ public final class PivotSelectionHelper {
                 // Linear mode only; the view is attached when its adapter position is the
                 // requested one.
                 if (helper.config.index <= 1) {
-                    RecyclerView.ViewHolder viewHolder = helper.getChildViewHolder(view);
+                    RecyclerView.ViewHolder viewHolder = helper.getViewHolder(view);
                     if (viewHolder != null && viewHolder.getAbsoluteAdapterPosition() == spec.position) {
                         focusRequest.pending.attachView(view);
                     }
@@ -164,7 +164,7 @@ public final class PivotSelectionHelper {
             }
             if (!arrayList.isEmpty()) {
                 PivotHelper pivotHelper = pivotSelectionHelper.positionHelper;
-                if (pivotHelper.recyclerView != null && pivotHelper.getChildViewHolder(view) != null) {
+                if (pivotHelper.recyclerView != null && pivotHelper.getViewHolder(view) != null) {
                     // The reverse index loop stays valid if a callback removes itself from the
                     // list during onScrolled.
                     for (int size = arrayList.size() - 1; -1 < size; size--) {
@@ -182,7 +182,7 @@ public final class PivotSelectionHelper {
                 PivotHelper helper = focusRequest.helper;
                 // Detach is handled only in linear mode and while the tracker is enabled.
                 if (helper.config.index <= 1 && focusTracker.isEnabled()) {
-                    RecyclerView.ViewHolder viewHolder = helper.getChildViewHolder(view);
+                    RecyclerView.ViewHolder viewHolder = helper.getViewHolder(view);
                     if (viewHolder != null) {
                         int absoluteAdapterPosition = viewHolder.getAbsoluteAdapterPosition();
                         // -1 means the holder has no adapter position.
