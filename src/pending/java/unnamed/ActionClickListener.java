@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             for (PlayerManager.TrackEntry track : (List<PlayerManager.TrackEntry>) snapshot) {
                                 PatternHolder2 patternHolder2 = TrackLookup.pattern;
                                 boolean known = TrackLookup.find(track.text) != null;
-                                OptionSheet.addOption$default(optionSheet, track.text, DateFormats.format(track.time, DateFormats.DEFAULT), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction7(known, playbackFragment, channelInfo, track), 524284);
+                                OptionSheet.addOption$default(optionSheet, track.text, DateFormats.formatTimeOfDay(track.time), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction7(known, playbackFragment, channelInfo, track), 524284);
                             }
                             optionSheet.show(channelInfo);
                             return;

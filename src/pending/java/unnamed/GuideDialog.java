@@ -131,7 +131,7 @@ public final class GuideDialog extends BaseDialog {
    }
 
    public final void updateClock() {
-      this.clockView.setText(DateFormats.formatTime(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat));
+      this.clockView.setText(DateFormats.formatTimeOfDay(System.currentTimeMillis() + TaskUtils.retryDelay));
       this.recyclerView.invalidateRows();
       this.timeIndicator.invalidate();
       // Each call posts another delayed task to the main handler. All pending posts are dropped in

@@ -107,7 +107,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
      */
     public static final void updateSelection(ProgrammeDetailDialog dialog, int index) {
         ProgramEntry entry = dialog.cache.get(index);
-        if (AppUtils.trimToNull(entry != null ? entry.subtitle : null) != null) {
+        if (AppUtils.trimToNull(entry != null ? entry.episodeTitle : null) != null) {
             DpadListController<RowItem> rows = dialog.rowList;
             if (rows != null) {
                 // Rows are matched by programme index, not by adapter position. position ends at
@@ -847,15 +847,15 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             long referenceMs = snapshot.now * 1000L;
             // "Today" and "yesterday" are measured from the snapshot's reference time, not the
             // device clock.
-            String todayLabel = DateFormats.formatDayKey(referenceMs);
-            String yesterdayLabel = DateFormats.formatDayKey(referenceMs - 86400000L);
+            String todayLabel = DateFormats.formatShortDate(referenceMs);
+            String yesterdayLabel = DateFormats.formatShortDate(referenceMs - 86400000L);
             int capacity = ids.length;
 
             String previousDayLabel = null;
             java.util.ArrayList<RowItem> rows = new java.util.ArrayList<>(capacity);
             for (int programmeIdx : ids) {
                 long startMs = data.startSecondsAt(programmeIdx) * 1000L;
-                String dayKey = DateFormats.formatDayKey(startMs);
+                String dayKey = DateFormats.formatShortDate(startMs);
                 String prefix = null;
                 // A header goes only on the first row of each day. Later rows of the same day get
                 // a null label.
@@ -1100,12 +1100,12 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             TextView dayText = holder.dayLabel;
             String dayLabel = row.label;
             dayText.setText(dayLabel == null ? DefaultTexts.get(3) : dayLabel);
-            holder.time.setText(DateFormats.formatTime(data.startSecondsAt(id) * 1000L, DateFormats.timeFormat));
+            holder.time.setText(DateFormats.formatTimeFlag(data.startSecondsAt(id) * 1000L, false));
             String seriesNumber = ArchiveUi.formatSeriesNumberAt(data, id);
             ProgramEntry entry = ProgrammeDetailDialog.this.loadCard(id);
             String leavesToday = null;
             String text = ListUtils.joinToString(ArrayUtils.toList(new String[]{seriesNumber,
-                    AppUtils.trimToNull(entry != null ? entry.subtitle : null)}), JoinSeparators.get(4), null, null, null, 62);
+                    AppUtils.trimToNull(entry != null ? entry.episodeTitle : null)}), JoinSeparators.get(4), null, null, null, 62);
             TextView titleView = holder.title;
             if (text.length() == 0) {
                 Channel channel = ProgrammeCache.programmeAt(data, id);
