@@ -483,9 +483,9 @@ public final class PlayerKeyHandler {
                 }
                 case 12: {
                     PipController pipController = (PipController) activity.chatHandler.getValue();
-                    // Undo a swap before hiding, so the main channel stays in the main view.
-                    if (pipController.swapped) {
-                        pipController.swap();
+                    // Undo a swap (the mode toggleMode flips) before hiding, so the main channel stays in the main view.
+                    if (pipController.controlsVisible) {
+                        pipController.toggleMode();
                     }
                     pipController.hide();
                     break;
