@@ -95,7 +95,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
             return;
         }
         this.isAttached = true;
-        disposable2.starter.start(disposable2.argument);
+        disposable2.restart();
     }
 
     @Override // android.view.View.OnAttachStateChangeListener
