@@ -16,7 +16,7 @@ public abstract class MainDispatcherBase extends TaskDispatcher implements pc1 {
     @Override
     public String toString() {
         BackgroundDispatcher defaultDispatcher = SettingsDefaults.defaultStyle;
-        MainDispatcherBase main = ImageLoader.dispatcher;
+        MainDispatcherBase main = MainDispatchers.instance;
         String name;
         if (this == main) {
             name = "Dispatchers.Main";
