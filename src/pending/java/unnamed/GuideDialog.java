@@ -127,7 +127,7 @@ public final class GuideDialog extends BaseDialog {
 
    public final void selectGroup(Category group, Channel pendingChannel) {
       this.groupButton.setText(group.label + "  \u25be");
-      TaskUtils.schedule(new SelectGroupTask(group, this, pendingChannel, 2));
+      TaskUtils.execute(new SelectGroupTask(group, this, pendingChannel, 2));
    }
 
    public final void updateClock() {
@@ -280,7 +280,7 @@ public final class GuideDialog extends BaseDialog {
                if (event.getRepeatCount() == 1) {
                   this.longPressHandled = true;
                   Channel channel = this.guideState.selectedChannel();
-                  ChannelMenu.showChannelMenuWithDefaults(channel, this.dialog.activity, null, null, null, 28);
+                  ChannelMenu.showChannelMenuWithDefaults$default(channel, this.dialog.activity, null, null, null, 28);
                }
 
                return true;
@@ -663,7 +663,7 @@ public final class GuideDialog extends BaseDialog {
                      this.dialog.dismiss();
                   }
 
-                  this.onProgramSelected.handle(new ListItem(program, false), archiveChannel, group);
+                  this.onProgramSelected.invoke(new ListItem(program, false), archiveChannel, group);
                }
 
                return;

@@ -85,7 +85,7 @@ public final class KeyHandler implements View.OnKeyListener {
                         ((AppPanel.SettingKey) selected).action.invoke(controller, panel);
                     } else if (selected instanceof Channel) {
                         Channel channel = (Channel) selected;
-                        ChannelMenu.showChannelMenuWithDefaults(channel, activity, null, null, null, 28);
+                        ChannelMenu.showChannelMenuWithDefaults$default(channel, activity, null, null, null, 28);
                     }
                     return true;
                 }

@@ -32,7 +32,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0:
                 Channel channel = (Channel) target;
                 WatchDialog dialog = ((GuideDialog) payloadValue).dialog;
-                ChannelMenu.showChannelMenuWithDefaults(channel, (dialog == null ? null : dialog).activity, null, null, null, 28);
+                ChannelMenu.showChannelMenuWithDefaults$default(channel, (dialog == null ? null : dialog).activity, null, null, null, 28);
                 return true;
             case 1:
                 ((SportsScreen) ((Object) target)).showDetails((SportsRepository.Event) payloadValue);

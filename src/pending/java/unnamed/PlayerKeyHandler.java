@@ -533,7 +533,7 @@ public final class PlayerKeyHandler {
                     new AppPanel(playback).showInfo(null);
                     break;
                 case 20:
-                    ChannelMenu.showChannelMenuWithDefaults(playback.getChannel(), playback.getActivity(), null, null, null, 28);
+                    ChannelMenu.showChannelMenuWithDefaults$default(playback.getChannel(), playback.getActivity(), null, null, null, 28);
                     break;
                 case 21:
                     AppPanel.Companion.show(this.activity, PlaybackController.getCurrentStream(playback), false);
