@@ -26,7 +26,7 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
             MediaSource2 selected = controller.getSelectedItem();
             if (selected != null) {
                List<Pair<String, Integer>> menuItems = RecyclerOwner.menuItems;
-               owner.selectItem(selected);
+               owner.openCategory(selected);
                return true;
             }
          } else if (!confirmKeys.contains(keyCode) || event.getRepeatCount() <= 1) {
@@ -44,7 +44,7 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
             MediaSource2 selected = controller.getSelectedItem();
             if (selected != null) {
                List<Pair<String, Integer>> menuItems = RecyclerOwner.menuItems;
-               owner.selectItem(selected);
+               owner.openCategory(selected);
             }
          }
          return true;

@@ -132,7 +132,7 @@ public final class SwitchedTask implements zy1 {
                     RecyclerOwner recyclerOwner = (RecyclerOwner) this.extra;
                     MediaSource2 mediaSource2 = (MediaSource2) input;
                     if (!catalogViews.root.isInTouchMode() && catalogViews.list.hasFocus()) {
-                        recyclerOwner.selectItem(mediaSource2, true, false);
+                        recyclerOwner.selectCategory(mediaSource2, true, false);
                     }
                     break;
                 case 10:
