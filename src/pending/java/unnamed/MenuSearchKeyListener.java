@@ -25,7 +25,7 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
          if (isConfirm && event.getRepeatCount() == 1) {
             MediaSource2 selected = controller.getSelectedItem();
             if (selected != null) {
-               List<Pair<String, Integer>> menuItems = RecyclerOwner.menuItems;
+               List<Pair2<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
                owner.openCategory(selected);
                return true;
             }
@@ -36,14 +36,14 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
             }
             if (keyCode != 82) {
                if (keyCode == 84) {
-                  RecyclerOwner.showMenu(owner);
+                  owner.showSortFilterMenu();
                   return true;
                }
                return false;
             }
             MediaSource2 selected = controller.getSelectedItem();
             if (selected != null) {
-               List<Pair<String, Integer>> menuItems = RecyclerOwner.menuItems;
+               List<Pair2<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
                owner.openCategory(selected);
             }
          }
