@@ -18,4 +18,7 @@ public interface PlayerControls {
     void setVolumeMuted(int volume, boolean muted);
 
     boolean isPlaying();
+
+    /** Focuses the host's selected tab, so focus has a place when the content takes none. */
+    boolean focusSelectedTab();
 }

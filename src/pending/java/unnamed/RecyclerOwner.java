@@ -602,7 +602,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if ((controls == null || controls.isPlaying()) && !views.focusTiles() && !views.focusCategories()) {
                     PlayerControls controls2 = UriCryptoHelper.getWrappedContext(this);
                     if (controls2 != null) {
-                        controls2.focusPanel();
+                        controls2.focusSelectedTab();
                     }
                 }
             }
@@ -1704,7 +1704,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             if (hadFocus && owner.selectedIds.length == 0 && !owner.loading && !focusCategories()) {
                 PlayerControls controls = UriCryptoHelper.getWrappedContext(owner);
                 if (controls != null) {
-                    controls.focusPanel();
+                    controls.focusSelectedTab();
                 } else {
                     focusActionRow();
                 }
@@ -1821,7 +1821,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 VodItem vod = items == owner.snapshot.items ? owner.cache.getCached(id) : null;
                 boolean compact = owner.compactMode;
                 boolean showHint = views.showHint;
-                CardStatusViews status = card.statusViews;
+                CardStatusViews status = card.cardActions;
                 int entryIndex = items.entryIndex(id);
                 if (entryIndex < 0) {
                     if (vod != null || (vod = items.findItem(id)) != null) {
@@ -1868,7 +1868,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 int id = key.id;
                 RecyclerOwner owner = views.getOwner();
                 VodItem vod = items == owner.snapshot.items ? owner.cache.getCached(id) : null;
-                CardStatusViews status = card.statusViews;
+                CardStatusViews status = card.cardActions;
                 int entryIndex = items.entryIndex(id);
                 if (entryIndex < 0) {
                     if (vod == null) {
