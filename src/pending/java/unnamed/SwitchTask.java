@@ -156,7 +156,7 @@ public final class SwitchTask implements Function1 {
                 LauncherMenuController.MenuItemView itemView = (LauncherMenuController.MenuItemView) obj;
 
                 boolean z = false;
-                if ((Flags.bits & 128) == 128 && BaseApplication.instance.isSupported()) {
+                if ((Flags.state & 128) == 128 && BaseApplication.instance.isSupported()) {
                     Analytics.instance.getClass();
                     VodItem findById = Analytics.service.findById(
                             labels.getId());
