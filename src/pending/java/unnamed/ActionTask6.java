@@ -225,7 +225,7 @@ public final class ActionTask6 implements Action {
         }
         case 5: {
             final Context context = (Context) target;
-            final Bitmap.Config[] configs = BitmapConfigs.CONFIGS;
+            final Bitmap.Config[] configs = BitmapConfigs.allowedConfigs;
             final File cacheDir = context.getCacheDir();
             if (cacheDir != null) {
                 cacheDir.mkdirs();

@@ -19,11 +19,22 @@ public final class BitmapConfigs {
 	public static final Bitmap.Config hardwareConfig;
 	/** No request headers: what a request built without any carries. */
 	public static final okhttp3.Headers EMPTY_EXTRAS = new okhttp3.Headers.Builder().build();
+	/**
+	 * By an ImageView.ScaleType's ordinal: 1 to 4 for the types that fit the whole image inside the
+	 * view (FIT_START, FIT_CENTER, FIT_END, CENTER_INSIDE), 0 for those that fill it.
+	 */
+	public static final int[] SCALE_TYPE_INDEX = new int[android.widget.ImageView.ScaleType.values().length];
 
 	static {
 		allowedConfigs = new Bitmap.Config[] {Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16};
 		hardwareConfig = Bitmap.Config.HARDWARE;
 		defaultOptions = new RequestOptions.Builder().build();
+		android.widget.ImageView.ScaleType[] fitting = {android.widget.ImageView.ScaleType.FIT_START,
+				android.widget.ImageView.ScaleType.FIT_CENTER, android.widget.ImageView.ScaleType.FIT_END,
+				android.widget.ImageView.ScaleType.CENTER_INSIDE};
+		for (int i = 0; i < fitting.length; i++) {
+			SCALE_TYPE_INDEX[fitting[i].ordinal()] = i + 1;
+		}
 	}
 
 	/*

@@ -38,7 +38,7 @@ public final class DrawableUtils {
             }
         }
         Drawable mutate = drawable.mutate();
-        Bitmap.Config[] configArr = BitmapConfigs.CONFIGS;
+        Bitmap.Config[] configArr = BitmapConfigs.allowedConfigs;
         BitmapDrawable bitmapDrawable = mutate instanceof BitmapDrawable ? (BitmapDrawable) mutate : null;
         Bitmap bitmap2 = bitmapDrawable == null ? null : bitmapDrawable.getBitmap();
         int width2 = bitmap2 == null ? mutate.getIntrinsicWidth() : bitmap2.getWidth();

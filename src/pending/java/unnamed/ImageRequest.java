@@ -340,7 +340,7 @@ public final class ImageRequest {
             if (extras == null) {
                 extras = BitmapConfigs.EMPTY_EXTRAS;
             } else {
-                Bitmap.Config[] configs = BitmapConfigs.CONFIGS;
+                Bitmap.Config[] configs = BitmapConfigs.allowedConfigs;
             }
 
             LinkedHashMap parameterMap = this.parameters;
@@ -446,7 +446,7 @@ public final class ImageRequest {
                     // outside indexes 1 to 4. A null scale type gives index -1 and therefore FILL.
                     scaleType = ScaleType.FIT;
                     if (view instanceof ImageView) {
-                        Bitmap.Config[] scaleConfigs = BitmapConfigs.CONFIGS;
+                        Bitmap.Config[] scaleConfigs = BitmapConfigs.allowedConfigs;
                         ImageView.ScaleType viewScaleType = ((ImageView) view).getScaleType();
                         int index = -1;
                         if (viewScaleType != null) {

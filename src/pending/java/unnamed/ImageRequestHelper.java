@@ -29,7 +29,7 @@ public final class ImageRequestHelper {
             isSampled = (Boolean) sampleObject;
         }
         boolean sampled = isSampled != null ? isSampled : false;
-        Bitmap.Config[] configs = BitmapConfigs.configs;
+        Bitmap.Config[] configs = BitmapConfigs.allowedConfigs;
         boolean shareable = fetchResult instanceof ChainImpl && ((ChainImpl) fetchResult).placeholderCached;
         return new CacheHitResult(image, request, DataOrigin.MEMORY_CACHE, key, diskKey, sampled, shareable);
     }

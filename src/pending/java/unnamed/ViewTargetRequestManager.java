@@ -71,7 +71,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
     public final synchronized ViewDisposable getRequest(AsyncCoroutine asyncCoroutine) {
         ViewDisposable viewDisposable = this.request;
         if (viewDisposable != null) {
-            Bitmap.Config[] configArr = BitmapConfigs.configs;
+            Bitmap.Config[] configArr = BitmapConfigs.allowedConfigs;
             if (Objects2.areEqual(Looper.myLooper(), Looper.getMainLooper()) && this.isAttached) {
                 this.isAttached = false;
                 viewDisposable.observer = asyncCoroutine;
