@@ -344,7 +344,7 @@ public final class ImageRequest {
             }
 
             LinkedHashMap parameterMap = this.parameters;
-            TagSet tagSet = parameterMap != null ? new TagSet(ImmutableMaps.copyOf(parameterMap)) : null;
+            TagSet tagSet = parameterMap != null ? new TagSet(CollectionUtils.copyMap(parameterMap)) : null;
 
             TagSet parameters = tagSet != null ? tagSet : TagSet.EMPTY;
             Boolean memoryCacheFlag = this.useMemoryCache;
@@ -415,7 +415,7 @@ public final class ImageRequest {
                         // CENTER and MATRIX do not scale the drawable to fit the view, so the
                         // original size is requested instead of the view's size.
                         if (viewScaleType == ImageView.ScaleType.CENTER || viewScaleType == ImageView.ScaleType.MATRIX) {
-                            sizeResolver = new KeyWrapper(Size.ORIGINAL);
+                            sizeResolver = new KeyWrapper(TargetSize.ORIGINAL);
                         } else {
                             sizeResolver = new ViewWrapper<>(view);
                         }
@@ -469,7 +469,7 @@ public final class ImageRequest {
             Headers.Builder headersBuilder = this.headers;
             Headers headers = null;
             if (headersBuilder != null) {
-                headers = new Headers(ImmutableMaps.copyOf(headersBuilder.map));
+                headers = new Headers(CollectionUtils.copyMap(headersBuilder.map));
             }
 
             // Unset headers become Headers.EMPTY, so hashCode can always read headers.map.
