@@ -107,6 +107,8 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
     public boolean visible;
     public boolean initialized;
     public boolean pendingRestore;
+    /** The screen is short (under 480 dp high), as the last layout pass measured it. */
+    public boolean detachedFlag;
     public boolean laidOut;
     public Object playbackToken;
 
