@@ -244,7 +244,7 @@ public final class ActionTask implements Action {
          // The value is stored before the items are rebuilt from the filter, so the filter can see
          // the new setting.
          menu.settings.putValue(value);
-         actionMenu.setItems((List) filter.invoke());
+         actionMenu.applyChecks((List) filter.invoke());
          return iz4.a;
       }
       }

@@ -100,11 +100,11 @@ public final class ContextAction implements Action {
                 String str = (String) secondValue;
                 OptionSheet optionSheet = (OptionSheet) thirdValue;
                 ItemsSupplier itemsSupplier = (ItemsSupplier) fourthValue;
-                // The query is stored before reload so that reload sees it. The sheet's items are
-                // replaced only after the reload.
-                recyclerOwner.query = str;
-                recyclerOwner.reload();
-                optionSheet.setItems((List) itemsSupplier.invoke());
+                // The query is stored before reload so that reload sees it. The sheet's check marks
+                // are updated only after the reload.
+                recyclerOwner.searchQuery = str;
+                recyclerOwner.refresh();
+                optionSheet.applyChecks((List) itemsSupplier.invoke());
                 return UnitObject.instance;
         }
     }

@@ -154,8 +154,8 @@ public final class SwitchFunction implements Action {
 
                 // The owner is reloaded first, then the menu's options are replaced with a fresh
                 // list from the loader.
-                owner.reload();
-                menu.setOptions((List) loader.invoke());
+                owner.refresh();
+                menu.applyChecks((List) loader.invoke());
                 return UnitObject.instance;
             }
             default: {
