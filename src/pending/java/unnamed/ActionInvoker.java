@@ -97,7 +97,7 @@ public final class ActionInvoker implements Function1 {
                 ActivityContext ctx13 = (ActivityContext) obj;
                 Activity activity = ctx13.activity;
                 BaseApplication baseApplication3 = BaseApplication.instance;
-                OptionSheet.Companion.show(activity, baseApplication3.getString(NPFog.d(2138595352)), null, null, null, new DialogAction(ctx13, 0), new ChannelsRefreshTask(ctx13, 0), 28);
+                OptionSheet.ConfirmDialogs.showConfirm(activity, baseApplication3.getString(NPFog.d(2138595352)), null, null, null, new DialogAction(ctx13, 0), new ChannelsRefreshTask(ctx13, 0), 28);
                 return UnitObject.INSTANCE;
             case 15:
                 ActivityContext ctx14 = (ActivityContext) obj;

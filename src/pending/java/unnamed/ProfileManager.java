@@ -306,7 +306,7 @@ public final class ProfileManager {
                     String title = (g9!=null? g9 : null).getString(R.string.btn_provider_delete);
                     ProfileDeleteAction confirm = new ProfileDeleteAction(callback, profile, activity);
                     ProfileDeleteCancelAction cancel = new ProfileDeleteCancelAction(callback, profile, activity);
-                    OptionSheet.Companion.showConfirm(activity, title, null, null, null, confirm, cancel, 28);
+                    OptionSheet.ConfirmDialogs.showConfirm(activity, title, null, null, null, confirm, cancel, 28);
                     return UnitObject.instance;
                 }
             }, 524206);

@@ -54,7 +54,7 @@ public final class TaskInvoker implements zy1 {
                         String string = context.getString(appnovatica.stbp.R.string.try_pin_activation);
                         String label = config.getLabel();
                         long timeout = (long) ResourceUtils.multiply(10, 1000.0);
-                        OptionSheet.Companion.show(activity, string, label, null, new TimeoutMs(timeout), new DeferredTask3(activity, config, helper, 8), new PinActivationAction(activity, config, helper), 8);
+                        OptionSheet.ConfirmDialogs.showConfirm(activity, string, label, null, new TimeoutMs(timeout), new DeferredTask3(activity, config, helper, 8), new PinActivationAction(activity, config, helper), 8);
                     } else {
                         WeakReference widgetStartupTracker = EditProviderActivity.pendingHelper;
                         EditProviderActivity.Companion.open(activity, config, null, helper);
