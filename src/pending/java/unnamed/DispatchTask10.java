@@ -399,7 +399,7 @@ public final class DispatchTask10 implements Action {
                 }
                 case 3: {
                     // Returns the list's parent only when it is a ViewGroup, and null otherwise.
-                    OptionSheet.Views views = ((OptionSheet) target).views;
+                    OptionSheet.SheetViews views = ((OptionSheet) target).views;
                     ViewParent parent = views.list.getParent();
                     return parent instanceof ViewGroup ? (ViewGroup) parent : null;
                 }
