@@ -217,8 +217,8 @@ public final class ProfileManager {
 
 
         OptionSheet optionSheet = new OptionSheet(14, null, name, false);
-        optionSheet.backEnabled = true;
-        optionSheet.onBack = new Action() {
+        optionSheet.dismissOnBack = true;
+        optionSheet.onAction = new Action() {
             @Override
             public final Object invoke() {
                 ProfileManager.showProfileManager(callback, activity);
