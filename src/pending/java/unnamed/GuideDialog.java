@@ -127,11 +127,11 @@ public final class GuideDialog extends BaseDialog {
 
    public final void selectGroup(Category group, Channel pendingChannel) {
       this.groupButton.setText(group.label + "  \u25be");
-      TaskUtils.schedule(new SelectGroupTask(group, this, pendingChannel, 2));
+      TaskUtils.execute(new SelectGroupTask(group, this, pendingChannel, 2));
    }
 
    public final void updateClock() {
-      this.clockView.setText(DateFormats.formatTime(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat));
+      this.clockView.setText(DateFormats.formatTimeOfDay(System.currentTimeMillis() + TaskUtils.retryDelay));
       this.recyclerView.invalidateRows();
       this.timeIndicator.invalidate();
       // Each call posts another delayed task to the main handler. All pending posts are dropped in
@@ -280,7 +280,7 @@ public final class GuideDialog extends BaseDialog {
                if (event.getRepeatCount() == 1) {
                   this.longPressHandled = true;
                   Channel channel = this.guideState.selectedChannel();
-                  ChannelMenu.showChannelMenuWithDefaults(channel, this.dialog.activity, null, null, null, 28);
+                  ChannelMenu.showChannelMenuWithDefaults$default(channel, this.dialog.activity, null, null, null, 28);
                }
 
                return true;
@@ -663,7 +663,7 @@ public final class GuideDialog extends BaseDialog {
                      this.dialog.dismiss();
                   }
 
-                  this.onProgramSelected.handle(new ListItem(program, false), archiveChannel, group);
+                  this.onProgramSelected.invoke(new ListItem(program, false), archiveChannel, group);
                }
 
                return;

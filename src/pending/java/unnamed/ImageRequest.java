@@ -229,7 +229,7 @@ public final class ImageRequest {
          */
         public Boolean useMemoryCache;
         public Boolean useDiskCache;
-        public final boolean allowHardware;
+        public boolean allowHardware;
         /**
          * 0 means unset; build() then takes the default size.
          */
@@ -340,11 +340,11 @@ public final class ImageRequest {
             if (extras == null) {
                 extras = BitmapConfigs.EMPTY_EXTRAS;
             } else {
-                Bitmap.Config[] configs = BitmapConfigs.CONFIGS;
+                Bitmap.Config[] configs = BitmapConfigs.allowedConfigs;
             }
 
             LinkedHashMap parameterMap = this.parameters;
-            TagSet tagSet = parameterMap != null ? new TagSet(ImmutableMaps.copyOf(parameterMap)) : null;
+            TagSet tagSet = parameterMap != null ? new TagSet(CollectionUtils.copyMap(parameterMap)) : null;
 
             TagSet parameters = tagSet != null ? tagSet : TagSet.EMPTY;
             Boolean memoryCacheFlag = this.useMemoryCache;
@@ -415,7 +415,7 @@ public final class ImageRequest {
                         // CENTER and MATRIX do not scale the drawable to fit the view, so the
                         // original size is requested instead of the view's size.
                         if (viewScaleType == ImageView.ScaleType.CENTER || viewScaleType == ImageView.ScaleType.MATRIX) {
-                            sizeResolver = new KeyWrapper(Size.ORIGINAL);
+                            sizeResolver = new KeyWrapper(TargetSize.ORIGINAL);
                         } else {
                             sizeResolver = new ViewWrapper<>(view);
                         }
@@ -446,7 +446,7 @@ public final class ImageRequest {
                     // outside indexes 1 to 4. A null scale type gives index -1 and therefore FILL.
                     scaleType = ScaleType.FIT;
                     if (view instanceof ImageView) {
-                        Bitmap.Config[] scaleConfigs = BitmapConfigs.CONFIGS;
+                        Bitmap.Config[] scaleConfigs = BitmapConfigs.allowedConfigs;
                         ImageView.ScaleType viewScaleType = ((ImageView) view).getScaleType();
                         int index = -1;
                         if (viewScaleType != null) {
@@ -469,7 +469,7 @@ public final class ImageRequest {
             Headers.Builder headersBuilder = this.headers;
             Headers headers = null;
             if (headersBuilder != null) {
-                headers = new Headers(ImmutableMaps.copyOf(headersBuilder.map));
+                headers = new Headers(CollectionUtils.copyMap(headersBuilder.map));
             }
 
             // Unset headers become Headers.EMPTY, so hashCode can always read headers.map.
@@ -515,6 +515,30 @@ public final class ImageRequest {
             }
 
             this.memoryPolicy = policy;
+        }
+
+        /** The data to load (a url, uri or file). */
+        public final Builder data(Object data) {
+            this.data = data;
+            return this;
+        }
+
+        /** A fixed size in pixels, as resize sets it. */
+        public final Builder size(int width, int height) {
+            resize(width, height);
+            return this;
+        }
+
+        /** How the image fits the size: fill or fit. */
+        public final Builder scale(ScaleType scaleType) {
+            this.scaleType = scaleType;
+            return this;
+        }
+
+        /** Whether the decoded bitmap may be a hardware bitmap. */
+        public final Builder allowHardware(boolean allow) {
+            this.allowHardware = allow;
+            return this;
         }
 
         /**

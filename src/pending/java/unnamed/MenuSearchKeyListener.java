@@ -25,8 +25,8 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
          if (isConfirm && event.getRepeatCount() == 1) {
             MediaSource2 selected = controller.getSelectedItem();
             if (selected != null) {
-               List<Pair<String, Integer>> menuItems = RecyclerOwner.menuItems;
-               owner.selectItem(selected);
+               List<Pair2<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
+               owner.openCategory(selected);
                return true;
             }
          } else if (!confirmKeys.contains(keyCode) || event.getRepeatCount() <= 1) {
@@ -36,15 +36,15 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
             }
             if (keyCode != 82) {
                if (keyCode == 84) {
-                  RecyclerOwner.showMenu(owner);
+                  owner.showSortFilterMenu();
                   return true;
                }
                return false;
             }
             MediaSource2 selected = controller.getSelectedItem();
             if (selected != null) {
-               List<Pair<String, Integer>> menuItems = RecyclerOwner.menuItems;
-               owner.selectItem(selected);
+               List<Pair2<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
+               owner.openCategory(selected);
             }
          }
          return true;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rubensousa.dpadrecyclerview.LoopDirection;
 import com.rubensousa.dpadrecyclerview.layoutmanager.PivotLayoutManager;
 
 import java.util.ArrayList;
@@ -74,8 +75,9 @@ public final class PivotSelectionHelper {
         }
         if (this.config.hasError) {
             ScrollBounds scrollBounds = this.pivotLayout.scrollBounds;
-            int max = scrollBounds.max;
-            int min = scrollBounds.min;
+            // The end side's limit caps a forward scroll, the start side's a backward one.
+            int max = scrollBounds.minScroll;
+            int min = scrollBounds.maxScroll;
             // A positive distance is capped at max unless max is unbounded; a max of the other
             // sign or zero stops the scroll, e.g. i=50, max=30 gives 30, and max=-10 gives 0.
             if (i > 0) {
@@ -143,7 +145,7 @@ public final class PivotSelectionHelper {
                 // Linear mode only; the view is attached when its adapter position is the
                 // requested one.
                 if (helper.config.index <= 1) {
-                    RecyclerView.ViewHolder viewHolder = helper.getChildViewHolder(view);
+                    RecyclerView.ViewHolder viewHolder = helper.getViewHolder(view);
                     if (viewHolder != null && viewHolder.getAbsoluteAdapterPosition() == spec.position) {
                         focusRequest.pending.attachView(view);
                     }
@@ -162,7 +164,7 @@ public final class PivotSelectionHelper {
             }
             if (!arrayList.isEmpty()) {
                 PivotHelper pivotHelper = pivotSelectionHelper.positionHelper;
-                if (pivotHelper.recyclerView != null && pivotHelper.getChildViewHolder(view) != null) {
+                if (pivotHelper.recyclerView != null && pivotHelper.getViewHolder(view) != null) {
                     // The reverse index loop stays valid if a callback removes itself from the
                     // list during onScrolled.
                     for (int size = arrayList.size() - 1; -1 < size; size--) {
@@ -180,7 +182,7 @@ public final class PivotSelectionHelper {
                 PivotHelper helper = focusRequest.helper;
                 // Detach is handled only in linear mode and while the tracker is enabled.
                 if (helper.config.index <= 1 && focusTracker.isEnabled()) {
-                    RecyclerView.ViewHolder viewHolder = helper.getChildViewHolder(view);
+                    RecyclerView.ViewHolder viewHolder = helper.getViewHolder(view);
                     if (viewHolder != null) {
                         int absoluteAdapterPosition = viewHolder.getAbsoluteAdapterPosition();
                         // -1 means the holder has no adapter position.
