@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * c builds a settings entry (AppLifecycle) from its title alone, as DefaultSettingsSet.SettingsFactory
+ * builds one from its title; ActionMenus puts one at the end of its general group and one at the end
+ * of its request section. Nothing in the tree tells what else such an entry carries, so every other
+ * slot keeps its default: a plain row that shows its title.
+ */
+public final class Scheduler {
+    private Scheduler() {
+    }
+
+    public static AppLifecycle c(Function1 title) {
+        return new AppLifecycle(title, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, 0);
+    }
+}
