@@ -216,7 +216,7 @@ public final class SessionTracker extends AsyncLoader {
         // cache.
         this.entries.put(entry.getKey(), null);
         if(entry.primary) {
-            Iterable primaryEntries = (Iterable) this.entries.filterValues(new CheckFunction(24));
+            Iterable primaryEntries = (Iterable) this.entries.filterValues(new PrimaryEntryFilter());
             Collection primaryPrograms = new ArrayList(IterableUtils.sizeOrDefault(primaryEntries, 10));
             Iterator iterator = primaryEntries.iterator();
             while(iterator.hasNext()) {
