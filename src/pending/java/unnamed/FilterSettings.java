@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.util.HashMap;
 import java.util.HashSet;
 
 public class FilterSettings {
     public int firstLimit;
     public int secondLimit;
-    public final f79 firstList;
-    public final f79 secondList;
-    public final f79 thirdList;
-    public final f79 fourthList;
+    public final ImmutableList firstList;
+    public final ImmutableList secondList;
+    public final ImmutableList thirdList;
+    public final ImmutableList fourthList;
     public final SelectionPreferences preferences;
-    public f79 fifthList;
+    public ImmutableList fifthList;
     public int flags;
     public final HashMap valueMap;
     public final HashSet valueSet;
@@ -20,8 +25,8 @@ public class FilterSettings {
     public FilterSettings() {
         this.firstLimit = Integer.MAX_VALUE;
         this.secondLimit = Integer.MAX_VALUE;
-        d79 listDefault = f79.b;
-        this.firstList = i89.e;
+        UnmodifiableListIterator listDefault = ImmutableList.of().listIterator();
+        this.firstList = ImmutableList.of();
         this.secondList = this.firstList;
         this.thirdList = this.secondList;
         this.fourthList = this.thirdList;
@@ -42,9 +47,9 @@ public class FilterSettings {
         this.preferences = trackSelectionParams.preferences;
         this.fifthList = trackSelectionParams.fifthList;
         this.flags = trackSelectionParams.flags;
-        l79 sourceSet = trackSelectionParams.valueSet;
+        ImmutableSet sourceSet = trackSelectionParams.valueSet;
         this.valueSet = new HashSet(sourceSet);
-        n89 sourceMap = trackSelectionParams.valueMap;
+        ImmutableMap sourceMap = trackSelectionParams.valueMap;
         this.valueMap = new HashMap(sourceMap);
     }
 }
