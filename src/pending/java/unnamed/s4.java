@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The back action of a setting's free-value input (ActionMenus.renderSubmenu, kind 3, the only
+ * kind built): as the choices sheet's back action (ig, kind 3) does, the page the entry sits on is
+ * shown again with the entry selected.
+ */
+public final class s4 implements Action<UnitObject> {
+    public final ActivityContext context;
+    public final AppLifecycle item;
+    public final AppLifecycle original;
+    public final int kind;
+
+    public s4(ActivityContext context, AppLifecycle item, AppLifecycle original, int kind) {
+        this.context = context;
+        this.item = item;
+        this.original = original;
+        this.kind = kind;
+    }
+
+    @Override
+    public final UnitObject invoke() {
+        ActionMenus.showNextItem(context, original, null);
+        return UnitObject.instance;
+    }
+}
