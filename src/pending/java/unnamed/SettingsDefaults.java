@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
- * Holds the style and alignment defaults as static constants.
+ * Holds the style and alignment defaults as static constants. defaultStyle and defaultAlignment
+ * are kotlinx.coroutines' Default and IO dispatchers: their readers take them as the default
+ * dispatcher (DefaultScheduler, TaskDispatcher) and as DiskCache's background dispatcher.
  */
 public final class SettingsDefaults {
     // Settings that the player and the wallpaper screen read, which SettingsDefaults2 holds.
@@ -20,12 +25,12 @@ public final class SettingsDefaults {
     /** a wallpaper picture of the user's own; null: none */
     public static final Labels customWallpaper = new Labels("custom_wallpaper", false, null, false, null, false, null, 0);
 
-    public static final Style defaultStyle = Style.DEFAULT;
-    public static final TextAlignment defaultAlignment;
+    public static final CoroutineDispatcher defaultStyle = Dispatchers.getDefault();
+    public static final CoroutineDispatcher defaultAlignment;
 
     static {
         // Reading the field makes sure Constants2 is initialized first.
         int value = Constants2.DEFAULT_VALUE;
-        defaultAlignment = TextAlignment.DEFAULT;
+        defaultAlignment = Dispatchers.getIO();
     }
 }
