@@ -37,6 +37,24 @@ public final class ActivityContext {
     /** Values computed once for this page (the player actions map). */
     public final Map<String, Object> store = new HashMap<>();
 
+    /*
+     * States the settings entries' tests read under these names. Nothing in the tree sets them, so
+     * each keeps the plainest value: the page is visible, enabled and primary; it is not disabled,
+     * read-only or secondary, not on a TV, not in an advanced or expanded mode, shows no rescue logs,
+     * and notLiveOTT does not hold.
+     */
+    public boolean disabled;
+    public boolean visible = true;
+    public boolean enabled = true;
+    public boolean primary = true;
+    public boolean secondary;
+    public boolean readOnly;
+    public boolean notLiveOTT;
+    public boolean tvMode;
+    public boolean advanced;
+    public boolean expanded;
+    public boolean showRescueLogs;
+
     public ActivityContext(Activity activity) {
         this.activity = activity;
     }
