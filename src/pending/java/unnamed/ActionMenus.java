@@ -825,6 +825,11 @@ public final class ActionMenus {
     /** The feature flags as their callers reach them. */
     public static final FeatureFlags features = new FeatureFlags();
     public static final FeatureFlags featureFlags = features;
+    public static final FeatureFlags state = features;
+    public static final FeatureFlags flags = features;
+    public static final FeatureFlags instance = features;
+    public static final FeatureFlags defaults = features;
+    public static final FeatureFlags settings = features;
 
     /**
      * The final flags are fixed when the class initializes; later changes to
@@ -839,6 +844,15 @@ public final class ActionMenus {
         public static boolean enabled;
 
         public static boolean enableHistory = true;
+
+        /*
+         * Read as visibility tests: label by DefaultSettingsSet's Prefs.MAIN_CHOICE_THIRD entry,
+         * extendedEnabled by ConfigInvoker's extended entry. Nothing in the tree sets or names what
+         * they stand for, so they hold the plainest reading: the entries show.
+         */
+        public static boolean label = true;
+
+        public static boolean extendedEnabled = true;
 
         public static final boolean isNotRestricted = !AppGlobals.disabledFlag;
 

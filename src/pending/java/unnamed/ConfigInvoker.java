@@ -187,7 +187,7 @@ public final class ConfigInvoker implements Function1 {
             }
             case 21:
                 // Only the "search" key is gated by a setting; every other key is always allowed.
-                result = Objects2.areEqual((String)arg, "search") ? ActionMenus.settings.searchEnabled : true;
+                result = Objects2.areEqual((String)arg, "search") ? ActionMenus.FeatureFlags.enableSearch : true;
                 break;
             case 22:
                 result = ((Epg.Programme)arg).title;

@@ -107,12 +107,12 @@ public final class SettingsFunction implements Function1 {
                 return sb.getString(R.string.cfg_t_global_search);
             }
             case 8: {
-                HintProvider2.Options2 options = (HintProvider2.Options2) p0;
-                // True only when neither featureOff nor otherFlag is set.
-                return !options.featureOff && !options.otherFlag ? true : z;
+                HintProvider2.Options options = (HintProvider2.Options) p0;
+                // True only when neither of the two flags (featureOff, otherFlag) is set.
+                return !options.flag1 && !options.flag2 ? true : z;
             }
             case 9:
-                return ((HlsPlaylistParser.MediaRendition) p0).language;
+                return ((HlsPlaylistParser.AudioRendition) p0).language;
             case 10:
                 ((okhttp3.Request.Builder) p0).method("HEAD", null);
                 return UnitObject.instance;
@@ -121,7 +121,7 @@ public final class SettingsFunction implements Function1 {
                 return UnitObject.instance;
             }
             case 12: {
-                MenuBuilder.MenuItemView menuItem = (MenuBuilder.MenuItemView) p0;
+                LauncherMenuController.MenuItemView menuItem = (LauncherMenuController.MenuItemView) p0;
                 if (ActionMenus.features.enabled) {
                     // The restricted-mode preference is read once and then cached in
                     // ModeCache.restrictedMode. Later calls reuse the cached value, so a

@@ -128,9 +128,9 @@ public final class SettingsLabelResolver implements zy1 {
                 return false;
             case 7:
                 // True only when the context is in expert mode and the extended menu is on.
-                return !((ActivityContext) obj).expert || !ActionMenus.current.extendedMenu ? false : true;
+                return !((ActivityContext) obj).expert || !ActionMenus.FeatureFlags.extendedEnabled ? false : true;
             case 8: {
-                LauncherMenuController.MenuEntry menuEntry = (LauncherMenuController.MenuEntry) obj;
+                LauncherMenuController.MenuItemView menuEntry = (LauncherMenuController.MenuItemView) obj;
                 return MainController.Screen.Settings.code;
             }
             case 9:
