@@ -279,7 +279,8 @@ public final class Prefs {
     public static final Setting<Boolean> fullscreenPref = new Setting<>("fullscreen_pref", false);
     public static final Setting<Boolean> hudOption = new Setting<>("hud_option", false);
     public static final Setting<Boolean> disableDim = new Setting<>("disable_dim", false);
-    public static final Setting<Boolean> vodLayout = new Setting<>("vod_layout", false);
+    /** read as a switch and edited by the VOD screen's layout entry (AppLifecycle slot 6) */
+    public static final Prefs vodLayout = new Prefs("vod_layout", Boolean.FALSE);
     public static final Setting<Boolean> amlogicDecoderFix = new Setting<>("amlogic_decoder_fix", false);
     public static final Setting<Boolean> largeText = new Setting<>("large_text", false);
     public static final Setting<Boolean> backBehavior = new Setting<>("back_behavior", false);
@@ -417,6 +418,11 @@ public final class Prefs {
      * one without options is a switch (default off); the simplified mode is a number (below 0
      * restricted, default 0). None of them needs premium.
      */
+    // SortOrderMenu's entries (the VOD screen's settings).
+    public static final Prefs verticalGallery = new Prefs("vertical_gallery", "");
+    public static final Prefs vodSortOrder = new Prefs("vod_sort_order", "");
+    public static final Prefs vodPosterSize = new Prefs("vod_poster_size", Boolean.FALSE);
+    public static final Prefs vodDescriptions = new Prefs("vod_descriptions", Boolean.FALSE);
     // SettingsScreen's entries.
     public static final Prefs B = new Prefs("b", Boolean.FALSE);
     public static final Prefs C = new Prefs("c", Boolean.FALSE);
@@ -646,6 +652,11 @@ public final class Prefs {
     }
 
     /** The stored value as text: the key of the chosen option. */
+    /** The stored switch, as b(refresh) reads it (the name SortOrderMenu calls). */
+    public final boolean getBool(boolean refresh) {
+        return b(refresh);
+    }
+
     public final String n(boolean refresh) {
         Object value = setting.get(refresh);
         return value == null ? null : String.valueOf(value);
