@@ -12,7 +12,7 @@ import java.util.List;
 
 import np.NPFog;
 
-import studio.daldefen.ottnavigator.AppState;
+import unnamed.AppState;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;

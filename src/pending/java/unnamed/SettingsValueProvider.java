@@ -12,7 +12,7 @@ import java.util.Map;
 
 import np.NPFog;
 
-import studio.daldefen.ottnavigator.AppState;
+import unnamed.AppState;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.recording.RecScheduler;
