@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * A section of the settings root (ActionMenus.buildRootItems, slot 7).
- * Nothing in the tree tells what the section holds: no Prefs or Labels setting, title or child
- * list is named for it, so it is the section's own entry only, built as SettingsDefaults3 builds its
- * entries: its title is its own name (as a hidden string shows its own name) and it carries the
- * plain row's glyph (23).
+ * A section of the settings root (ActionMenus.buildRootItems, slot 7). Nothing in the tree tells
+ * what the section holds: no Prefs or Labels setting, title or child list is named for it, so it is
+ * the section's own entry only, built as SettingsDefaults3 builds its entries: its title is its own
+ * name (as a hidden string shows its own name) and it carries the plain row's glyph (23).
  */
 public final class CommonSection extends AppLifecycle {
     public CommonSection() {
