@@ -55,7 +55,7 @@ public final class OptionsProvider implements UnaryFunction {
                 Context context4 = BaseApplication.instance;
                 ValuePair a = new ValuePair("stop", context4.getString(NPFog.d(2138595522)));
                 Context context5 = BaseApplication.instance;
-                Map O = MapUtils.mapOfPairs(new ValuePair[]{a, new ValuePair("pip", context5.getString(NPFog.d(2138595523)))});
+                Map O = MapUtils.mapOf(new ValuePair[]{a, new ValuePair("pip", context5.getString(NPFog.d(2138595523)))});
                 return O;
             case 3:
                 Prefs.companion.getClass();
@@ -120,7 +120,7 @@ public final class OptionsProvider implements UnaryFunction {
                 String thirdTitleText2 = context20.getString(thirdTitle);
                 Context context21 = BaseApplication.instance;
                 ValuePair a11 = new ValuePair("8", TextConcat.concat(thirdTitleText2, " (", context21.getString(secondSuffix), ")"));
-                return MapUtils.mapOfPairs(new ValuePair[]{a2, a3, a4, a5, a6, a7, a8, a9, a10, a11});
+                return MapUtils.mapOf(new ValuePair[]{a2, a3, a4, a5, a6, a7, a8, a9, a10, a11});
             case 5:
                 Context context22 = BaseApplication.instance;
                 ValuePair side = new ValuePair("side", context22.getString(NPFog.d(2138595944)));
@@ -128,7 +128,7 @@ public final class OptionsProvider implements UnaryFunction {
                 // Otherwise there is one entry per menuEntries item, plus "side".
                 if (SettingsHelper.hasBuiltinMenu()) {
                     Context context23 = BaseApplication.instance;
-                    Map O2 = MapUtils.mapOfPairs(new ValuePair[]{new ValuePair("builtin", context23.getString(NPFog.d(2138595946))), side});
+                    Map O2 = MapUtils.mapOf(new ValuePair[]{new ValuePair("builtin", context23.getString(NPFog.d(2138595946))), side});
                     return O2;
                 }
                 Iterable iterable = (Iterable) EnvConfigItem.menuEntries;
