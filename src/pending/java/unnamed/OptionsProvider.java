@@ -44,7 +44,7 @@ public final class OptionsProvider implements UnaryFunction {
                     int intValue = ((Number) obj2).intValue();
                     String valueOf = String.valueOf(intValue * 60);
                     Context context2 = BaseApplication.instance;
-                    PairListUtils.addPair(valueOf, TextJoin.join(intValue, " ", context2.getString(NPFog.d(2138596118))), mapTo);
+                    PairListUtils.addPair(valueOf, NumberText.join(intValue, " ", context2.getString(NPFog.d(2138596118))), mapTo);
                 }
                 // Merges the minute entries and the "-1" entry into one map.
                 return MapUtils.plusPairs(mapTo, singletonMap);
