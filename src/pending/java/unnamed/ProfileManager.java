@@ -427,7 +427,7 @@ public final class ProfileManager {
     public static final class NameComparator<T> implements Comparator {
         @Override
         public final int compare(Object objA, Object objB) {
-            return BitOps.compareStrings((String) ((Pair2) objA).key, (String) ((Pair2) objB).key);
+            return BitOps.compareStrings((String) ((Pair2) objA).first, (String) ((Pair2) objB).first);
         }
     }
 
