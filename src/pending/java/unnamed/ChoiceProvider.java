@@ -91,7 +91,7 @@ public final class ChoiceProvider implements zy1 {
 							break;
 						default:
 							Context context6 = BaseApplication.instance;
-							label = LabelJoiner.join(v2, " ", (context6 == null ? null : context6).getString(R.string.seconds));
+							label = NumberText.join(v2, " ", (context6 == null ? null : context6).getString(R.string.seconds));
 							break;
 					}
 					clk.put(valueS, label);

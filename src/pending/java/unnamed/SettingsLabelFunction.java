@@ -116,7 +116,7 @@ public final class SettingsLabelFunction implements Function1 {
                map = Collections.singletonMap("", app.getString(NPFog.d(2138595901)));
             } else {
                ArrayList options = ListUtils.concatLists((Collection) Collections.singletonList(null), (Iterable) sortedModes);
-               int capacity = CapacityHelper.capacityFor(IterableUtils.sizeOrDefault(options, 10));
+               int capacity = MapUtils.capacityFor(IterableUtils.sizeOrDefault(options, 10));
                int initialCapacity = capacity < 16 ? 16 : capacity;
                map = new LinkedHashMap<>(initialCapacity);
                int size = options.size();

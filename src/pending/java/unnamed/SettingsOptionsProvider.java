@@ -56,7 +56,7 @@ public final class SettingsOptionsProvider implements zy1 {
                     if (string.length() > 0) {
                         StringBuilder builder = new StringBuilder();
                         char charAt = string.charAt(0);
-                        string = TextParts.appendRest(builder,
+                        string = TextBuilders.appendWithRest(builder,
                                 Character.isLowerCase(charAt) ? kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault())
                                 : String.valueOf(charAt), string, 1);
                     }

@@ -102,7 +102,7 @@ public final class SettingsValueFunction implements ObjectFunction {
                 // offered delays in minutes, 0 meaning none
                 Iterable<Integer> minutes = Arrays.asList(new Integer[]{0, 1, 2, 5, 10, 15, 30, 60});
                 // LinkedHashMap keeps the listed order, so options appear in ascending minutes.
-                int capacity = HashSizing.capacity(IterableUtils.sizeOrDefault(minutes, 10));
+                int capacity = MapUtils.capacity(IterableUtils.sizeOrDefault(minutes, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }
