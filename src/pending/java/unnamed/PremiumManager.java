@@ -41,6 +41,12 @@ public final class PremiumManager {
 
     public static final Account account = new Account();
 
+    /**
+     * The client that syncs the premium account's devices with the licence server. The licence
+     * server cannot be had and its stand-in refuses, so none is set and nothing is synced.
+     */
+    public static DeviceSyncClient syncClient;
+
     public final LicenseState licenseState;
     /** Where the licence came from, read once from the licence state when first asked. */
     public final LazyValue2<ZiFiSavedState> sourceLazy;
