@@ -418,6 +418,12 @@ public final class Prefs {
      * one without options is a switch (default off); the simplified mode is a number (below 0
      * restricted, default 0). None of them needs premium.
      */
+    /**
+     * The palette a random theme choice applied, whose name the theme entry's random options show
+     * (ConfigInvoker); nothing in the tree applies one, so it stays null and the name stays empty.
+     */
+    public static ThemePalette activePalette;
+
     // SortOrderMenu's entries (the VOD screen's settings).
     public static final Prefs verticalGallery = new Prefs("vertical_gallery", "");
     public static final Prefs vodSortOrder = new Prefs("vod_sort_order", "");
