@@ -16,7 +16,22 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class Prefs {
     public static final Prefs INSTANCE = new Prefs();
     public static final Prefs instance = INSTANCE;
-    public static final Prefs companion = INSTANCE;
+    public static final Companion companion = new Companion();
+
+    /** The settings' helpers that their readers reach through Prefs.companion. */
+    public static final class Companion {
+        /**
+         * The resize mode a stored value names (a channel's own "resize" value or the resize_mode
+         * setting, both stored as numbers); a value that is no number gives the setting's default, 0.
+         */
+        public static int parseResizeMode(String value) {
+            try {
+                return value == null ? 0 : Integer.parseInt(value.trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    }
 
     /** back does nothing more on the main screen (premium-gated in MainActivity) */
     public static final Setting<Boolean> backDisabled = new Setting<>("back_disabled", false);
