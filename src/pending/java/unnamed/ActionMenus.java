@@ -683,10 +683,10 @@ public final class ActionMenus {
             lockId = item.v;
         }
         if (!skipLock && lockId != null) {
-            if (DialogHelper.c(lockId)) {
+            if (DialogHelper.isEnabled(lockId)) {
                 // When routed through the lock, this call renders nothing; gd0 receives every
                 // argument.
-                DialogHelper.e(lockId, new gd0(context, item, original, options, optionSheet, pref, labels), context.activity);
+                DialogHelper.runOrPrompt(lockId, new gd0(context, item, original, options, optionSheet, pref, labels), context.activity);
                 return;
             }
         }
