@@ -16,7 +16,22 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class Prefs {
     public static final Prefs INSTANCE = new Prefs();
     public static final Prefs instance = INSTANCE;
-    public static final Prefs companion = INSTANCE;
+    public static final Companion companion = new Companion();
+
+    /** The settings' helpers that their readers reach through Prefs.companion. */
+    public static final class Companion {
+        /**
+         * The resize mode a stored value names (a channel's own "resize" value or the resize_mode
+         * setting, both stored as numbers); a value that is no number gives the setting's default, 0.
+         */
+        public static int parseResizeMode(String value) {
+            try {
+                return value == null ? 0 : Integer.parseInt(value.trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    }
 
     /** back does nothing more on the main screen (premium-gated in MainActivity) */
     public static final Setting<Boolean> backDisabled = new Setting<>("back_disabled", false);
@@ -279,7 +294,8 @@ public final class Prefs {
     public static final Setting<Boolean> fullscreenPref = new Setting<>("fullscreen_pref", false);
     public static final Setting<Boolean> hudOption = new Setting<>("hud_option", false);
     public static final Setting<Boolean> disableDim = new Setting<>("disable_dim", false);
-    public static final Setting<Boolean> vodLayout = new Setting<>("vod_layout", false);
+    /** read as a switch and edited by the VOD screen's layout entry (AppLifecycle slot 6) */
+    public static final Prefs vodLayout = new Prefs("vod_layout", Boolean.FALSE);
     public static final Setting<Boolean> amlogicDecoderFix = new Setting<>("amlogic_decoder_fix", false);
     public static final Setting<Boolean> largeText = new Setting<>("large_text", false);
     public static final Setting<Boolean> backBehavior = new Setting<>("back_behavior", false);
@@ -417,6 +433,17 @@ public final class Prefs {
      * one without options is a switch (default off); the simplified mode is a number (below 0
      * restricted, default 0). None of them needs premium.
      */
+    /**
+     * The palette a random theme choice applied, whose name the theme entry's random options show
+     * (ConfigInvoker); nothing in the tree applies one, so it stays null and the name stays empty.
+     */
+    public static ThemePalette activePalette;
+
+    // SortOrderMenu's entries (the VOD screen's settings).
+    public static final Prefs verticalGallery = new Prefs("vertical_gallery", "");
+    public static final Prefs vodSortOrder = new Prefs("vod_sort_order", "");
+    public static final Prefs vodPosterSize = new Prefs("vod_poster_size", Boolean.FALSE);
+    public static final Prefs vodDescriptions = new Prefs("vod_descriptions", Boolean.FALSE);
     // SettingsScreen's entries.
     public static final Prefs B = new Prefs("b", Boolean.FALSE);
     public static final Prefs C = new Prefs("c", Boolean.FALSE);
@@ -646,6 +673,11 @@ public final class Prefs {
     }
 
     /** The stored value as text: the key of the chosen option. */
+    /** The stored switch, as b(refresh) reads it (the name SortOrderMenu calls). */
+    public final boolean getBool(boolean refresh) {
+        return b(refresh);
+    }
+
     public final String n(boolean refresh) {
         Object value = setting.get(refresh);
         return value == null ? null : String.valueOf(value);
