@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class ActionCallback implements xa9 {
+public final class ActionCallback implements Converter3 {
     public final int kind;
     public final Object payload;
 
@@ -13,7 +13,7 @@ public final class ActionCallback implements xa9 {
     }
 
     @Override
-    public final ListenableFuture2 a(Object input) throws RemoteException, wg7 {
+    public final ListenableFuture2 convert(Object input) throws RemoteException, wg7 {
         int i = this.kind;
         Object obj = this.payload;
         switch (i) {

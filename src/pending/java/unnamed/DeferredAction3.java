@@ -39,7 +39,7 @@ public final class DeferredAction3 implements Action {
                 Channel channel2 = (Channel) obj2;
                 Action action2 = (Action) obj;
                 Analytics.Companion.getClass();
-                Analytics.tracker.track(channel);
+                Analytics.channelManager.addRecent(channel);
                 ItemRegistry.select(channel2);
                 if (action2 != null) {
                     action2.invoke();

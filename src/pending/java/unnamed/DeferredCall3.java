@@ -206,7 +206,7 @@ public final class DeferredCall3 implements Action {
                 ChannelJsonLambda appendSeparators = (ChannelJsonLambda) this.thirdArg;
                 ConditionalTask fetchAction = (ConditionalTask) this.fourthArg;
                 Analytics.instance.getClass();
-                ListItem guideItem = ChannelListManager.createGuideItem$default(Analytics.tracker, channel, false, channelBinding.resolve(channel), 2);
+                ListItem guideItem = ChannelListManager.createGuideItem(Analytics.channelList, channel, false, channelBinding.resolve(channel), 2);
                 appendSeparators.invoke(guideItem);
                 if (guideItem.hasChildren()) {
                     SchedulerCompanion companion = Scheduler.Companion;

@@ -400,7 +400,7 @@ public final class ItemEditor {
         for (Map.Entry entry : (Set<Map.Entry>) jsonMap.entrySet()) {
             Object key = entry.getKey();
             Object value = entry.getValue();
-            lines.add(key + MapEntry.decode(4) + value);
+            lines.add(key + MapEntryStrings.decode(4) + value);
         }
         OptionSheet.addOption$default(menu, listTitle,
                 AppUtils.trimToNull(CollectionUtils.joinToString(lines, LookupStrings.decode(2), null, null, null, 62)),

@@ -222,7 +222,7 @@ public final class SwitchedLambda implements ObjectFunction {
                     while (it.hasNext()) {
                         int seconds = ((Number) it.next()).intValue();
                         String key = String.valueOf(seconds);
-                        LocalValue<SimpleDateFormat> formatHolder = DateFormatter.formatHolder;
+                        LazyValue2<SimpleDateFormat> formatHolder = DateFormatter.formatter;
                         // The key is the second count as text, and the value formats the same
                         // count as milliseconds, e.g. key "90" maps to the formatted 90000 ms.
                         map.put(key, DateFormatter.format((long) NumberMath.multiply(seconds, 1000.0)));

@@ -198,7 +198,7 @@ public final class TaskRunner6 implements Action {
                 } else {
                     providerEntry.attributes.put(key, StringTable20.getString(4));
                 }
-                ItemEditor.notifyChanged(null);
+                ItemEditor.runAndSave(null);
                 return UnitObject.instance;
             }
             case 11:

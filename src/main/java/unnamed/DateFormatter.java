@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Formats a signed span of time given in milliseconds (a time shift from UTC, a delay step) as
+ * hours:minutes:seconds, the form that DateFormats.parseTimeOffset reads back; a negative span
+ * gets a leading minus and a span under an hour leaves the hours out.
+ */
+public final class DateFormatter {
+    public static final LazyValue2<SimpleDateFormat> formatter = new LazyValue2<>(() -> {
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    });
+    public static final LazyValue2<SimpleDateFormat> FORMAT = formatter;
+
+    private DateFormatter() {
+    }
+
+    public static String format(long millis) {
+        long span = Math.abs(millis);
+        long hours = span / 3600000L;
+        SimpleDateFormat minutesSeconds = formatter.getValue();
+        String rest;
+        synchronized (minutesSeconds) {
+            rest = minutesSeconds.format(span % 3600000L);
+        }
+        String text = hours > 0 ? hours + ":" + rest : rest;
+        return millis < 0 ? "-" + text : text;
+    }
+}
