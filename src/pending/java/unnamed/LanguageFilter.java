@@ -29,7 +29,7 @@ public final class LanguageFilter implements Action {
         }
         boolean matchAll = this.matchAll;
         Object tail = EmptyList.instance;
-        ArrayList zaList = ListUtils.plusAll(newList, (Iterable) (matchAll ? Collections.singletonList(Boolean.valueOf(FeatureSwitches.extraFilter.isEnabled())) : tail));
+        ArrayList zaList = ListUtils.plusAll(newList, (Iterable) (matchAll ? Collections.singletonList(Boolean.valueOf(SettingsDefaults2.dirsFirst.get())) : tail));
         List languages = this.languages;
         if (!languages.isEmpty()) {
             Collection collection = Collections.singletonList(query == null);

@@ -23,7 +23,7 @@ public final class LaunchLambda implements Action {
 	public final Object invoke() {
 		switch (selector) {
 			case 0:
-				ChannelManageDialog.EditGuard.runIfEditable(new ChannelEditTask(this.params, this.activity, this.onDone, this.onFail, this.onCancel), this.activity);
+				ChannelManageDialog.EditGuard.runIfEditable(new ChannelMenuTask(this.activity, this.params, this.onDone, this.onFail, this.onCancel), this.activity);
 				return UnitObject.INSTANCE;
 			default:
 				ChannelManageDialog.EditGuard.runIfEditable(new ChannelMenuTask(this.params, this.activity, this.onDone, this.onFail, this.onCancel), this.activity);

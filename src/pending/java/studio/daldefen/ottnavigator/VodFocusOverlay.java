@@ -247,7 +247,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
                 return;
             }
             player.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
-            Analytics.tracker.recordItem(vodItem, true);
+            Analytics.history.remember(vodItem);
             VodPlayer.playItemWithDefaults(player, vodItem, 6);
         }
     }
