@@ -90,6 +90,20 @@ public final class Analytics {
         });
     }
 
+    /** Runs the task on the main thread after delayMs milliseconds. */
+    public static void postDelayed(long delayMs, final xy1 task) {
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.invoke();
+                } catch (Exception e) {
+                    TaskUtils.logError(e, null);
+                }
+            }
+        }, delayMs);
+    }
+
     /** Runs the task in the background. */
     public static void execute(Analytics analytics, xy1 task) {
         TaskUtils.schedule2(task);

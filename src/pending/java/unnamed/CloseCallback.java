@@ -12,9 +12,9 @@ public final class CloseCallback implements Action {
 
     @Override
     public final Object invoke() {
-        Callback3<UnitObject> cb = this.callback2.onDismiss;
+        Callback2 cb = this.callback2;
         if (cb != null) {
-            cb.invoke();
+            cb.execute();
         }
         return UnitObject.instance;
     }

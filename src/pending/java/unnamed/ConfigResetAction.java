@@ -5,7 +5,7 @@ public final class ConfigResetAction implements Action {
 
     @Override
     public final Object invoke() {
-        Prefs.TrackingState.update(Prefs.trackingKey, Prefs.trackingDefault, null);
+        Prefs.TrackingState.put(Prefs.trackingState, Prefs.storageDir, null);
         return UnitObject.instance;
     }
 }

@@ -15,7 +15,7 @@ public final class FileDeleteAction implements Action {
 
     @Override
     public final Object invoke() {
-        Prefs.editor.put(Prefs.instance, Prefs.storageDir, this.file.getPath());
+        Prefs.TrackingState.put(Prefs.trackingState, Prefs.storageDir, this.file.getPath());
         Analytics.postDelayed(500, new DefaultValueSupplier(4));
         return UnitObject.instance;
     }
