@@ -227,7 +227,7 @@ public final class ItemEditor {
         }
 
         String type = config.type;
-        if (Objects2.equals(type, BaseProvider.decode(26))) {
+        if (Objects2.equals(type, ProviderTypeStrings.decode(26))) {
             String m3uFile = context.getString(NPFog.d(2138596801));
             String m3uMessage = context.getString(NPFog.d(2138596800));
             OptionSheet.addOption$default(menu, m3uFile, m3uMessage, null, false, true, null, null, null, null, null,
@@ -261,7 +261,7 @@ public final class ItemEditor {
                     String unit = context.getString(NPFog.d(2138596034));
                     ReportTypeHelper.addPair(optionValue, value + NumberLabelStrings.decode(3) + unit, minuteOptions);
                 }
-                Map minuteMap = MapUtils.toMap(minuteOptions, noneOption);
+                Map minuteMap = MapUtils.plus(minuteOptions, noneOption);
 
                 // Hour choices are stored in minutes, so the attribute unit stays the same. For
                 // example, 2 is stored as "120" and 20 as "1200".
@@ -274,7 +274,7 @@ public final class ItemEditor {
                     ReportTypeHelper.addPair(optionValue, value + NumberLabelStrings.decode(3) + unit, hourOptions);
                 }
                 // Flags 160: no icon, color 1306 kept, dismisses, unchecked.
-                showPicker(this, menu, title, key, MapUtils.toMap(hourOptions, minuteMap), null, 1306, 160);
+                showPicker(this, menu, title, key, MapUtils.plus(hourOptions, minuteMap), null, 1306, 160);
             }
         }
 
@@ -298,7 +298,7 @@ public final class ItemEditor {
             }
 
             // Flags 192 keep the icon and drop the color.
-            showPicker(this, menu, title, key, MapUtils.toMap(categoryList, nameOptions), new IconRes(83), null, 192);
+            showPicker(this, menu, title, key, MapUtils.plus(categoryList, nameOptions), new IconRes(83), null, 192);
         }
 
         OptionSheet.addOption$default(menu, context.getString(NPFog.d(2138595644)), null, null, false, false, null, null, null,
@@ -357,7 +357,7 @@ public final class ItemEditor {
         menu.addItem(context.getString(NPFog.d(2138596030)));
         config.handler.onEvent(menu, this, AdvancedSectionStrings.decode(4));
 
-        if (Objects2.equals(config.type, BaseProvider.decode(26)) || config.isFile()) {
+        if (Objects2.equals(config.type, ProviderTypeStrings.decode(26)) || config.isFile()) {
             OptionSheet.addOption$default(menu, FieldLabelStrings.decode(2), attrs.get(FieldKeyStrings.decode(3)),
                     null, false, false, new IconRes(66), null, null,
                     null, null, null, false, null, null, false,
@@ -427,7 +427,7 @@ public final class ItemEditor {
             String rawValue = attrs.get(TimeKeyStrings.decode(3));
             Integer parsedValue;
             if (rawValue != null) {
-                parsedValue = ParseUtils.toIntOrNull(10, rawValue);
+                parsedValue = NumberParser.toIntOrNull(10, rawValue);
             } else {
                 parsedValue = null;
             }
