@@ -26,7 +26,7 @@ public final class StoragePaths {
                             : context;
                     String string = context2.getString(R.string.error_require_file_permission_grant_and_try_again);
                     UiUtils.showMessage(dimens, activity, string);
-                    PermissionRequester.request(activity, permissions, 1001);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 1001);
                     return false;
                 }
             }
@@ -64,7 +64,7 @@ public final class StoragePaths {
                 addIfExists(externalStorage, linkedHashSet);
             }
         } catch (Exception e) {
-           LazyValue logger = Log2.instance;
+           mo4 logger = Log2.lazyInstance;
             Log2.error(e, null);
         }
 

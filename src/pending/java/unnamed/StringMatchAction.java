@@ -14,8 +14,8 @@ public final class StringMatchAction implements zy1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        IndexValuePair indexValuePair = IndexValuePair.DEFAULT;
-        if (Objects2.areEqual(it, indexValuePair.getText(true))) {
+        Prefs.Setting<String> indexValuePair = Prefs.settingsCode;
+        if (Objects2.areEqual(it, indexValuePair.get(true))) {
             ActionMenus.showMenu(activity, restart, true);
             return Boolean.TRUE;
         }
