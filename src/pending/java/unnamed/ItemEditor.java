@@ -203,13 +203,13 @@ public final class ItemEditor {
         String str = context.getString(NPFog.d(2138596512));
 
         Prefs.INSTANCE.getClass();
-        OptionEntry optionEntry = (OptionEntry) Prefs.holder.getOptions().get(optionKey);
+        Pair2 optionEntry = (Pair2) Prefs.choices.toMap().get(optionKey);
 
         String defaultValue;
         // An unknown key gives no subtitle. labelRes 0 uses the default string instead of a
         // resource.
         if (optionEntry != null) {
-            int labelRes = ((Number) optionEntry.labelRes).intValue();
+            int labelRes = ((Number) optionEntry.second).intValue();
             if (labelRes == 0) {
                 defaultValue = PackedStringTableAlt.decodeString(3);
             } else {
