@@ -54,7 +54,7 @@ public final class DeferredAction2 implements Action {
                 if (this.forceRefresh) {
                     if (item == null) {
                         Analytics.INSTANCE.getClass();
-                        item = GuideItemFactory.createGuideItem(Analytics.channelListManager, channel, false, 0L, 4);
+                        item = ChannelListManager.createGuideItem(Analytics.channelListManager, channel, false, 0L, 4);
                     }
                     BaseProvider baseProvider = ProviderRegistry.findHandler(channel);
                     if (baseProvider != null) {
