@@ -49,13 +49,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 3:
                 PlayerHud playerHud = (PlayerHud) this.target;
-                PlaybackController controller = playerHud.playbackController;
+                PlaybackController controller = playerHud.playerState;
                 if (controller == null) {
                     controller = null;
                 }
                 if (controller.buffering) {
                     UiUtils uiUtils = UiUtils.INSTANCE;
-                    PlayerActivity playerActivity = playerHud.playerActivity;
+                    PlayerActivity playerActivity = playerHud.activity;
                     if (playerActivity == null) {
                         playerActivity = null;
                     }
@@ -68,7 +68,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 Semaphore semaphore = PlayerLauncher.playbackLock;
                 PlaybackController launchController = controller != null ? controller : null;
-                PlayerActivity playerActivity2 = playerHud.playerActivity;
+                PlayerActivity playerActivity2 = playerHud.activity;
                 PlayerLauncher.postPlayerAction(launchController, playerActivity2 != null ? playerActivity2 : null);
                 return;
             case 4:

@@ -59,7 +59,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
              return;
          case 4:
              PlayerHud hud = (PlayerHud) target;
-             PlayerActivity pA = hud.playerActivity;
+             PlayerActivity pA = hud.activity;
              if (pA == null) {
                  pA = null;
              }
@@ -69,7 +69,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
              }
              String actionKey = Prefs.ACTION_KEY.get(true);
              playerKeyHandler.performAction(actionKey, null);
-             PlayerActivity pA2 = hud.playerActivity;
+             PlayerActivity pA2 = hud.activity;
              PlayerActivity playerActivity = pA2 != null ? pA2 : null;
              playerActivity.resetInactivityTimers(false);
              return;

@@ -61,15 +61,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 4:
                 PlayerHud hud = (PlayerHud) target;
-                PlayerActivity toggleOptionsPanel = hud.playerActivity;
+                PlayerActivity toggleOptionsPanel = hud.activity;
                 if (toggleOptionsPanel == null) toggleOptionsPanel = null;
-                KeyActionHandler keyHandler = toggleOptionsPanel.keyHandler;
+                PlayerKeyHandler keyHandler = toggleOptionsPanel.keyHandler;
                 if (keyHandler == null) keyHandler = null;
                 // This opens the options menu through the key handler, the same path as the
                 // options key. The click then counts as user activity, so the player's inactivity
                 // timers are reset afterwards.
                 keyHandler.performAction(InputEvent2.OPTIONS_MENU, null);
-                toggleOptionsPanel = hud.playerActivity;
+                toggleOptionsPanel = hud.activity;
                 if (toggleOptionsPanel == null) toggleOptionsPanel = null;
                 toggleOptionsPanel.resetInactivityTimers(true);
                 break;
