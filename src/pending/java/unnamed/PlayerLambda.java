@@ -133,8 +133,8 @@ public final class PlayerLambda implements Function1 {
             case 11: {
                 PlaybackController controller = (PlaybackController) object2;
                 // All four conditions must hold: a TV build, the feature preference, bit 0x80 of
-                // Flags.bits, and an active analytics session.
-                if (BuildFlags.isTv && Prefs.playerFeaturePref.getBool(true) && (Flags.bits & 0x80) == 128) {
+                // Flags.state, and an active analytics session.
+                if (BuildFlags.isTv && Prefs.playerFeaturePref.getBool(true) && (Flags.state & 0x80) == 128) {
                     if (Analytics.session.isActive()) {
                         z = true;
                     }

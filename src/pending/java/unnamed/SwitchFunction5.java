@@ -156,7 +156,7 @@ public final class SwitchFunction5 implements UnaryFunction {
             case 12: {
                 PlaybackController controller = (PlaybackController)obj;
                 boolean enabled = false;
-                if(BuildFlags.isTvMode && PrefKeys.featurePref.getBoolean(true) && (Flags.bits & 0x80) == 128) {
+                if(BuildFlags.isTvMode && PrefKeys.featurePref.getBoolean(true) && (Flags.state & 0x80) == 128) {
                     enabled = AppServices.settings.isEnabled();
                 }
                 return enabled;

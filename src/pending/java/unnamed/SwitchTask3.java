@@ -103,13 +103,13 @@ public final class SwitchTask3 implements Action {
         if ((baseApplication.getVersionCodes().length >= 2 ? baseApplication.getVersionCodes()[1] : -1) != checksum) {
           // The flag bit is set and listeners are notified only on the first mismatch, but the
           // failure is reported to analytics on every mismatch.
-          int flags = 0x100000 | Flags.bits;
-          if (flags != Flags.bits) {
-            Flags.bits = flags;
+          int flags = 0x100000 | Flags.state;
+          if (flags != Flags.state) {
+            Flags.state = flags;
             CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> copyOnWriteArrayList = LifecycleDispatcher.listeners;
             LifecycleDispatcher.notifyEvent(new VideoCropPanel(0));
           }
-          Analytics.onIntegrityFailure(Analytics.instance);
+          Analytics.markTampered();
         }
         return UnitObject.instance;
       case 6:
