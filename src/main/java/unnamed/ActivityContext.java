@@ -36,6 +36,9 @@ public final class ActivityContext {
     public Object backGroup;
     /** Values computed once for this page (the player actions map). */
     public final Map<String, Object> store = new HashMap<>();
+    /** The stored time offset is below zero / above zero (set when the time page opens). */
+    public boolean negativeOffset;
+    public boolean positiveOffset;
 
     public ActivityContext(Activity activity) {
         this.activity = activity;
