@@ -112,7 +112,7 @@ public final class RecordingStorageDialogTask implements Runnable {
                 context7 = null;
             }
             String string4 = context7.getString(R.string.recording_storage_smb);
-            String smbLocation = storagePath != null && StringMatching.startsWith(storagePath, "", true) ? RecordingStorage.formatLocation(storagePath, "", "") : null;
+            String smbLocation = storagePath != null && kotlin.text.StringsKt.startsWith(storagePath, "", true) ? RecordingStorage.getDisplayName(storagePath, "", "") : null;
             Integer smbIcon = 3163;
             Boolean smbSelected = storagePath != null && kotlin.text.StringsKt.startsWith(storagePath, "", true) ? Boolean.TRUE : null;
             OptionSheet.addOption$default(optionSheet, string4, smbLocation, null, false, false, null, smbIcon, null, null, null, smbSelected, false, null, null, false, null, null, null, new RecordingShareAction(action, hostActivity, storagePath), 523196);
@@ -121,7 +121,7 @@ public final class RecordingStorageDialogTask implements Runnable {
                 context8 = null;
             }
             String string5 = context8.getString(R.string.recording_storage_webdav);
-            String webdavLocation = storagePath != null && RecordingStorage.isHttpUrl(storagePath) ? RecordingStorage.formatLocation(storagePath, "", "") : null;
+            String webdavLocation = storagePath != null && RecordingStorage.isHttpUrl(storagePath) ? RecordingStorage.getDisplayName(storagePath, "", "") : null;
             OptionSheet.addOption$default(optionSheet, string5, webdavLocation, null, false, false, null, 1164, null, null, null, storagePath != null && RecordingStorage.isHttpUrl(storagePath) ? Boolean.TRUE : null, false, null, null, false, null, null, null, new NasAddressDialogAction(action, hostActivity, storagePath), 523196);
             if (storagePath != null) {
                 Context context9 = BaseApplication.instance;

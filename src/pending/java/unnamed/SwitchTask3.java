@@ -64,7 +64,7 @@ public final class SwitchTask3 implements Action {
         ActivityContext activityContext = (ActivityContext) obj;
         Labels labels = SettingsDefaults2.optionBigN;
         labels.setValue(!labels.getBoolean());
-        Action<UnitObject> action = activityContext.onChanged;
+        Action<UnitObject> action = activityContext.onComplete;
         if (action != null) {
           action.invoke();
           return UnitObject.instance;
@@ -107,7 +107,7 @@ public final class SwitchTask3 implements Action {
           if (flags != Flags.state) {
             Flags.state = flags;
             CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> copyOnWriteArrayList = LifecycleDispatcher.listeners;
-            LifecycleDispatcher.notifyEvent(new VideoCropPanel(0));
+            LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
           }
           Analytics.markTampered();
         }
