@@ -14,11 +14,11 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Shows the found directories as a menu; picking one stores it as the storage directory.
  */
 public final class ScanResultTask implements Runnable {
-    public final Callback2 callback;
+    public final ActivityContext callback;
     public final ArrayList list;
     public final WeakReference reference;
 
-    public ScanResultTask(WeakReference weakReference, ArrayList arrayList, Callback2 callback2) {
+    public ScanResultTask(WeakReference weakReference, ArrayList arrayList, ActivityContext callback2) {
         this.reference = weakReference;
         this.list = arrayList;
         this.callback = callback2;
@@ -40,7 +40,7 @@ public final class ScanResultTask implements Runnable {
                 UiUtils.showMessage(UiUtils.INSTANCE, this.callback.activity, BaseApplication.context.getString(R.string.error_search_nothing_found));
                 return;
             }
-            Callback2 owner = this.callback;
+            ActivityContext owner = this.callback;
             String title = BaseApplication.context.getString(R.string.cfg_ch_icons_dir);
             OptionSheet actionMenu = new OptionSheet(12, new CloseCallback(owner), title, false);
             int size = this.list.size();
