@@ -13,9 +13,9 @@ public final class ShowFolderPickerAction implements Action {
     public final VodItem catalog;
     public final VodItem folders;
     public final ListMode mode;
-    public final Callback3 onSelected;
-    public final Callback3 onDismissed;
-    public ShowFolderPickerAction(Activity activity, VodItem catalog, VodItem folders, ListMode mode, Callback3 onSelected, Callback3 onDismissed) {
+    public final Action onSelected;
+    public final Action onDismissed;
+    public ShowFolderPickerAction(Activity activity, VodItem catalog, VodItem folders, ListMode mode, Action onSelected, Action onDismissed) {
         this.activity = activity;
         this.catalog = catalog;
         this.folders = folders;
@@ -43,7 +43,7 @@ public final class ShowFolderPickerAction implements Action {
 
         MediaDetailsMenus.DetailsRequest request = new MediaDetailsMenus.DetailsRequest(catalog, folderItem, listMode,
                 onSelected, onDismissed);
-        MediaDetailsMenus.showDetails(activity, request);
+        MediaDetailsMenus.buildDetailsMenu(activity, request);
         return UnitObject.instance;
     }
 }
