@@ -35,7 +35,7 @@ public final class NotificationBuilder {
     }
 
     public final void addAction(int i, PendingIntent pendingIntent, String str) {
-        Notification2 notification2 = new Notification2(i != 0 ? IconCompat.b(null, "", i) : null, str, pendingIntent, new Bundle(), null, true, true);
+        Notification2 notification2 = new Notification2(i != 0 ? IconCompat.createWithResource(null, "", i) : null, str, pendingIntent, new Bundle(), null, true, true);
         this.actions.add(notification2);
     }
 
