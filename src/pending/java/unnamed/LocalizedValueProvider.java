@@ -139,9 +139,9 @@ public final class LocalizedValueProvider implements Function1 {
                 return "F9";
             case 17:
                 // Kinds 17, 18 and 26 all build the same action menu from the context.
-                return ActionMenus.build(activityContext);
+                return ActionMenus.buildPlayerActions(activityContext);
             case 18:
-                return ActionMenus.build(activityContext);
+                return ActionMenus.buildPlayerActions(activityContext);
             case 19:
                 return "\ud83d\udd09 VOL+";
             case 20:
@@ -182,7 +182,7 @@ public final class LocalizedValueProvider implements Function1 {
                 }
                 return activity13.getString(R.string.pos_center_center);
             case 26:
-                return ActionMenus.build(activityContext);
+                return ActionMenus.buildPlayerActions(activityContext);
             case 27:
                 Context activity14 = BaseApplication.instance;
                 if (activity14 == null) {
