@@ -45,7 +45,7 @@ public final class LocalizedValueProvider implements Function1 {
                 Iterator it = intRange.iterator();
                 while (it.hasNext()) {
                     int attr = ((kotlin.collections.IntIterator) it).nextInt();
-                    PackageInstaller.addPair(String.valueOf(attr * 1000), DispatchAction.concat(attr, "s"), list);
+                    ReportTypeHelper.addPair(String.valueOf(attr * 1000), DispatchAction.concat(attr, "s"), list);
                 }
                 // The generated pairs and the fixed entries are combined into one map.
                 return MapUtils.putAll(list, mapB);
