@@ -209,12 +209,12 @@ public final class ActionRunner2 implements Action {
             }
 
       String x = ServiceLocator.language;
-            ServiceLocator.Selection selection;
+            ServiceLocator.ChainedDispatcher selection;
             // With no preferred value, all allowed endpoints are tried in random order.
             if (x == null) {
                 List list = ListUtils.toMutableList((Iterable) allowed.values());
                 Collections.shuffle(list);
-                selection = new ServiceLocator.Selection(list);
+                selection = new ServiceLocator.ChainedDispatcher(list);
             } else if (StringUtils.contains(x, UrlMarkers.get(4), false)) {
                 Collection first = Collections.singletonList(new UrlEndpoint(x));
                 ArrayList rest = new ArrayList(allowed.size());
@@ -222,7 +222,7 @@ public final class ActionRunner2 implements Action {
                     rest.add((Endpoint) entry.getValue());
                 }
                 List list = ListUtils.plus(first, rest);
-                selection = new ServiceLocator.Selection(list);
+                selection = new ServiceLocator.ChainedDispatcher(list);
             } else {
                 // Otherwise the endpoint named by the value goes first and the others follow in
                 // random order.
@@ -242,7 +242,7 @@ public final class ActionRunner2 implements Action {
                 List list = ListUtils.toMutableList(rest);
                 Collections.shuffle(list);
                 list = ListUtils.plus(first, list);
-                selection = new ServiceLocator.Selection(list);
+                selection = new ServiceLocator.ChainedDispatcher(list);
             }
 
       return selection;

@@ -13,7 +13,7 @@ public final class AppInfoProvider implements Provider2 {
     }
 
     @Override // unnamed.Provider2
-    public final Object createValue() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 Context ctx = this.host.getContext();

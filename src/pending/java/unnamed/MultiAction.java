@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.util.JsonReader;
 import android.view.View;
 
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
+
 import java.lang.ref.WeakReference;
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -161,24 +163,24 @@ public final class MultiAction implements Action {
                 }
             case 4:
                 {
-                    PlaybackItem payload = (PlaybackItem) this.payload;
+                    CastMedia payload = (CastMedia) this.payload;
                     InetAddress address = (InetAddress) first;
-                    CastTarget target = (CastTarget) second;
+                    CastPlayer target = (CastPlayer) second;
                     CastBridge.CastMedia media;
                     try {
                         // Any exception while resolving or building the URL falls back to the "?"
                         // media with flag 7.
                         media = CastBridge.resolveMedia(payload);
-                        if (media.resource != null) {
+                        if (media.proxy != null) {
                             // Media without a resource is used as resolved. With a resource, a
                             // null address also gives the fallback; otherwise the local cast HTTP
                             // server builds a URL for that address.
                             if (address == null) {
                                 media = new CastBridge.CastMedia(null, null, null, "?", 7);
                             } else {
-                                String url = CastHttpServer.INSTANCE.createServeUrl(payload, media.resource, address);
+                                String url = CastHttpServer.INSTANCE.createServeUrl(payload, media.proxy, address);
                                 String mimeType = media.mimeType;
-                                CastResource resource = media.resource;
+                                CastResource resource = media.proxy;
                                 media = new CastBridge.CastMedia(url, mimeType, resource, null, 8);
                             }
                         }
@@ -188,7 +190,7 @@ public final class MultiAction implements Action {
                     LazyValue2 handler = TaskUtils.mainHandler;
                     // The delay is fixed at -1, so the play task is always posted without delay.
                     long longValue = Integer.valueOf(-1).longValue();
-                    CastBridge.CastPlayTask playTask = new CastBridge.CastPlayTask(media, target, payload);
+                    CastPlayTask playTask = new CastPlayTask(media, target, payload);
                     if (longValue <= 0) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(playTask);
                     } else {

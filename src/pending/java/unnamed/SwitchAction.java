@@ -358,7 +358,7 @@ public final class SwitchAction implements Action {
             }
             case 13: {
                 final CastDiscovery.Session session = (CastDiscovery.Session) this.target;
-                final CastTarget device = (CastTarget) this.argument;
+                final studio.daldefen.ottnavigator.integration.cast.DlnaCast.Device device = (studio.daldefen.ottnavigator.integration.cast.DlnaCast.Device) this.argument;
                 // Kind 13 stops discovery before connecting to the chosen device.
                 session.stop();
                 WeakReference<CastController.Listener> listener = CastController.listenerRef;
