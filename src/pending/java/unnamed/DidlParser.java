@@ -236,7 +236,7 @@ public final class DidlParser {
                                 if (duration != null && duration.length() > 0) {
                                     ProgramEntry info = parsedItem.info;
                                     if (info != null) {
-                                        info.postTime = DateFormats.parseTimeOffset(duration);
+                                        info.endTime = DateFormats.parseTimeOffset(duration);
                                     }
                                 }
 

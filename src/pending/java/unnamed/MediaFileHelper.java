@@ -76,7 +76,7 @@ public final class MediaFileHelper {
         }
         int year = m.year;
         if (year > 0) {
-            info.entryYear = year;
+            info.year = year;
         }
         String plot = m.plot;
         if (plot != null) {

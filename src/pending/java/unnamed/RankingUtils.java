@@ -147,7 +147,7 @@ public final class RankingUtils {
          }
 
          // Keeps the 3 strongest tags from the profile's token weights.
-         List<ProjectionView> topTags = CollectionUtils.toList(
+         List<RankedTerm> topTags = CollectionUtils.toList(
             CollectionUtils.topK(
                new SortedMappedIterable(
                   new TransformSequence<>(
@@ -170,7 +170,7 @@ public final class RankingUtils {
             }
          }
          // Keeps the 2 strongest brands from the profile's channel weights.
-         List<ProjectionView> topBrands = CollectionUtils.toList(
+         List<RankedTerm> topBrands = CollectionUtils.toList(
             CollectionUtils.topK(
                new SortedMappedIterable(
                   new TransformSequence<>(
@@ -245,14 +245,14 @@ public final class RankingUtils {
             int size2 = IterableUtils.sizeOrDefault(topTags, 10);
             ArrayList<TopKHeap> topTagScores = new ArrayList<>(size2);
 
-            for (ProjectionView ignored : topTags) {
+            for (RankedTerm ignored : topTags) {
                topTagScores.add(new TopKHeap(40));
             }
 
             int size3 = IterableUtils.sizeOrDefault(topBrands, 10);
             ArrayList<TopKHeap> topBrandScores = new ArrayList<>(size3);
 
-            for (ProjectionView ignored : topBrands) {
+            for (RankedTerm ignored : topBrands) {
                topBrandScores.add(new TopKHeap(40));
             }
 
@@ -292,7 +292,7 @@ public final class RankingUtils {
                long[] tagRegistryTargets = new long[topTags.size()];
 
                for (int inheritWeight = 0; inheritWeight < tagRegistryTargets.length; ++inheritWeight) {
-                  ProjectionView entry = topTags.get(inheritWeight);
+                  RankedTerm entry = topTags.get(inheritWeight);
                   int targetIdx = ArrayUtils.indexOf(candidateMaterial.fieldNames, entry.name);
                   tagRegistryTargets[inheritWeight] = targetIdx < 0 ? 0L : 1L << targetIdx;
                }
@@ -302,7 +302,7 @@ public final class RankingUtils {
                int[] brandRegistryTargets = new int[topBrands.size()];
 
                for (int axisVal = 0; axisVal < brandRegistryTargets.length; ++axisVal) {
-                  ProjectionView entry = topBrands.get(axisVal);
+                  RankedTerm entry = topBrands.get(axisVal);
                   int targetIdx = ArrayUtils.indexOf(candidateMaterial.classNames, entry.name);
                   brandRegistryTargets[axisVal] = targetIdx;
                }
@@ -440,7 +440,7 @@ public final class RankingUtils {
                TopKHeap dest = topTagScores.get(idx);
                if (dest.size < 6) continue;
 
-               ProjectionView entry = topTags.get(idx);
+               RankedTerm entry = topTags.get(idx);
                String label = entry.alias;
                List<ViewportSpec> cards = dest.toList();
                   recos.add(new RecSection(RecSection.Kind.Genre, label, idx + 1, cards));
@@ -449,7 +449,7 @@ public final class RankingUtils {
             // A tagged fresh list needs 12 rows; otherwise the untagged newest list is used when
             // it has at least 6.
             if (!topTags.isEmpty() && trending7dScores.size >= 12) {
-               ProjectionView topTagEntry = topTags.get(0);
+               RankedTerm topTagEntry = topTags.get(0);
                List<ViewportSpec> cards = trending7dScores.toList();
                   recos.add(new RecSection(RecSection.Kind.Fresh, topTagEntry.alias, 1, cards));
             } else if (topNewestScores.size >= 6) {
@@ -466,7 +466,7 @@ public final class RankingUtils {
                TopKHeap dest = topBrandScores.get(idx);
                if (dest.size < 6) continue;
 
-               ProjectionView entry = topBrands.get(idx);
+               RankedTerm entry = topBrands.get(idx);
                String label = entry.alias;
                List<ViewportSpec> cards = dest.toList();
                   recos.add(new RecSection(RecSection.Kind.Category, label, idx + 1, cards));
