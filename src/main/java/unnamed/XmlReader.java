@@ -14,9 +14,14 @@ public final class XmlReader {
     public final Reader source;
 
     public XmlReader(Reader source) throws XmlPullParserException {
+        this(source, false);
+    }
+
+    /** namespaces: whether the parser processes namespaces. */
+    public XmlReader(Reader source, boolean namespaces) throws XmlPullParserException {
         this.source = source;
         this.parser = Xml.newPullParser();
-        this.parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
+        this.parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, namespaces);
         this.parser.setInput(source);
     }
 

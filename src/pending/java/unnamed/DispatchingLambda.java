@@ -177,7 +177,7 @@ public final class DispatchingLambda implements Action {
                     LifecycleDispatcher.dispatch(new ActionDispatcher6(17));
                     // The delay is always -1, so the task is posted at once and never delayed.
                     long delay = Integer.valueOf(-1).longValue();
-                    InvokeTask task = new InvokeTask(action);
+                    ProfileManager.InvokeTask task = new ProfileManager.InvokeTask(action);
                     if (delay <= 0L) ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     else ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
                     return UnitObject.instance;

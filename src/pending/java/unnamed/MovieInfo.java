@@ -201,7 +201,7 @@ public final class MovieInfo {
          */
         public static MovieInfo parseXml(final String s) throws IOException, XMLStreamException, XmlPullParserException {
             final StringReader reader = new StringReader(s);
-            final XmlDocumentReader xmlDocumentReader = new XmlDocumentReader(reader, false);
+            final XmlReader xmlDocumentReader = new XmlReader(reader, false);
             final XmlPullParser parser = xmlDocumentReader.parser;
             final ArrayList<String> genres = new ArrayList<String>();
             final ArrayList<String> countries = new ArrayList<String>();

@@ -32,7 +32,7 @@ public final class ServiceFactory16 implements Provider2 {
         } else if (i == 1) {
             EncryptionTask task = ((ResultSource) this.source).get();
             ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.provider.create();
-            TimeoutFlag flag = FlagKeys.timeoutFlag;
+            IntFlag flag = FlagKeys.timeoutFlag;
             long intValue = (long) ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(flag)).intValue();
             return new TimeoutDecorator(task, intValue, scheduledExecutorService);
         } else if (i != 2) {
@@ -46,7 +46,7 @@ public final class ServiceFactory16 implements Provider2 {
             MbsStateTracker state = (MbsStateTracker) ((ServiceFactory12) this.source).provider.create();
             SignalWrapper signalWrapper = new SignalWrapper(state);
             ScheduledExecutorService scheduledExecutorService2 = (ScheduledExecutorService) this.provider.create();
-            TimeoutFlag flag2 = FlagKeys.timeoutFlag2;
+            IntFlag flag2 = FlagKeys.timeoutFlag2;
             long intValue2 = (long) ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(flag2)).intValue();
             return new TimeoutDecorator(signalWrapper, intValue2, scheduledExecutorService2);
         }
