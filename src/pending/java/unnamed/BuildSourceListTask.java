@@ -66,7 +66,7 @@ public final class BuildSourceListTask implements Runnable {
             // Names shorter than 3 characters skip ranking and get only the full list.
             if (length >= 3) {
                 // split the channel name into three-letter chunks and rank logos by how many of them match
-                ChunkUtils.checkChunkSize(3, 3);
+                kotlin.collections.SlidingWindowKt.checkWindowSizeStep(3, 3);
                 int nameLength = channelName.length();
                 int fullChunks = nameLength / 3;
                 // For example, "abcdefg" (7 chars) gives 2 full chunks plus 1 partial: "abc",

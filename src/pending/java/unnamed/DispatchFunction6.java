@@ -45,7 +45,7 @@ public final class DispatchFunction6 implements Function1 {
                 String label = (String) this.arg;
                 for(Channel channel : (Collection<Channel>) first) {
                     Analytics.Companion.getClass();
-                    Analytics.store.update(channel, StringUtils.trim(label).toString());
+                    Analytics.store.setChannelCategory(channel, StringUtils.trim(label).toString());
                 }
 
                 if(callback != null) {

@@ -138,7 +138,7 @@ public final class MovieInfo {
                 final kotlin.ranges.IntRange range = MathUtils.range(0, optJSONArray.length());
                 final Collection collection = new ArrayList<Object>(IterableUtils.sizeOrDefault(range, 10));
                 final Iterator iterator = range.iterator();
-                while (((kotlin.collections.IntIterator)iterator).hasNext) {
+                while (((kotlin.collections.IntIterator)iterator).hasNext()) {
                     collection.add(optJSONArray.getString(((kotlin.collections.IntIterator)iterator).nextInt()));
                 }
                 return (List<String>)collection;
@@ -437,7 +437,7 @@ public final class MovieInfo {
                                         index++;
                                         if (!genres.isEmpty()) {
                                             for (final String known : genres) {
-                                                if (kotlin.text.StringsKt.equalsIgnoreCase(known, genre)) {
+                                                if (kotlin.text.StringsKt.equals(known, genre, true)) {
                                                     continue nextGenre;
                                                 }
                                             }

@@ -16,7 +16,6 @@ import np.NPFog;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainController;
-import studio.daldefen.ottnavigator.MainController$ThemeChangeTask;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.VodPlayMenu;
 
@@ -177,7 +176,7 @@ public final class TaskRunner6 implements Action {
                 // the captured value.
                 if (!Boolean.valueOf(ThemeUtils.isDarkTheme()).equals(themeValue)) {
                     long delayMs = -1L;
-                    MainController$ThemeChangeTask themeChangeTask = new MainController$ThemeChangeTask(controller);
+                    ThemeChangeTask themeChangeTask = new ThemeChangeTask(controller);
                     if (delayMs <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(themeChangeTask);
                     } else {

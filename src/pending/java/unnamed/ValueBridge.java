@@ -8,7 +8,7 @@ public final class ValueBridge implements Provider2 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         return this.owner.clock;
     }
 }
