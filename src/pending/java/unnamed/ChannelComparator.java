@@ -138,9 +138,9 @@ public final class ChannelComparator implements Comparator {
         }
 
         if (result == 0) {
-            String sa = a.info.subtitle;
+            String sa = a.info.episodeTitle;
             if (sa == null) sa = "";
-            String sb = b.info.subtitle;
+            String sb = b.info.episodeTitle;
             if (sb == null) sb = "";
             result = sa.compareToIgnoreCase(sb);
         }

@@ -27,10 +27,10 @@ public final class DelayedPost implements Action {
         Action callback = this.callback;
         boolean delayed = this.delayed;
         Pair2 pair = context.nextPrefetch;
-        if (pair == null || pair.a != item) {
+        if (pair == null || pair.first != item) {
             pair = null;
         }
-        VodItem nowItem = pair == null ? null : (VodItem) pair.b;
+        VodItem nowItem = pair == null ? null : (VodItem) pair.second;
         if (nowItem == null && item != null) {
             Analytics.INSTANCE.getClass();
             nowItem = Analytics.vodSource.findNext(item, pair == null);

@@ -163,6 +163,16 @@ public final class HexCodec implements ValueProvider, IndexedTimeline, UserMessa
         ((List)(this.first)).add(wv);
     }
 
+    /** As a set builder: one provider of a single element. */
+    public void add(Object provider) {
+        ((List) (this.first)).add(provider);
+    }
+
+    /** As a set builder: one provider of a collection of elements. */
+    public void addAll(Object provider) {
+        ((List) (this.second)).add(provider);
+    }
+
     @Override
     public Object get() {
         gz closer = new gz((byte) 0, 17);

@@ -244,6 +244,10 @@ public final class ProgramEntry {
         return this.episodeTitle == null && this.seasonNumber == 0 && this.episodeNumber == 0 && this.episodeTotal == 0;
     }
 
+    public String getTitle() {
+        return this.title;
+    }
+
     public String getSummary() {
         return this.summary != null ? this.summary : "";
     }

@@ -107,7 +107,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
      */
     public static final void updateSelection(ProgrammeDetailDialog dialog, int index) {
         ProgramEntry entry = dialog.cache.get(index);
-        if (AppUtils.trimToNull(entry != null ? entry.subtitle : null) != null) {
+        if (AppUtils.trimToNull(entry != null ? entry.episodeTitle : null) != null) {
             DpadListController<RowItem> rows = dialog.rowList;
             if (rows != null) {
                 // Rows are matched by programme index, not by adapter position. position ends at
@@ -1105,7 +1105,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             ProgramEntry entry = ProgrammeDetailDialog.this.loadCard(id);
             String leavesToday = null;
             String text = ListUtils.joinToString(ArrayUtils.toList(new String[]{seriesNumber,
-                    AppUtils.trimToNull(entry != null ? entry.subtitle : null)}), JoinSeparators.get(4), null, null, null, 62);
+                    AppUtils.trimToNull(entry != null ? entry.episodeTitle : null)}), JoinSeparators.get(4), null, null, null, 62);
             TextView titleView = holder.title;
             if (text.length() == 0) {
                 Channel channel = ProgrammeCache.programmeAt(data, id);

@@ -139,8 +139,8 @@ public final class ShowDescriptionUpdater implements Runnable {
 
     } catch (Exception e) {
       // Failures are reported, not rethrown, so the posting thread keeps running.
-      SharedState shared = ErrorReporter.shared;
-      ErrorReporter.report(e, null);
+      LazyValue2 handler = TaskUtils.mainHandler;
+      TaskUtils.logError(e, null);
     }
   }
 }

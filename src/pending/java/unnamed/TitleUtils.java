@@ -28,10 +28,10 @@ public final class TitleUtils {
             String title = normalizeTitle(item.info.title);
             String extra = "";
             if (item.kind == ContentGroup.Show
-                    && !item.info.isTitleOnly()) {
+                    && !item.info.isEmpty()) {
                 extra = PaddingUtils.d(
                         "\u0000",
-                        item.info.getSubtitle(),
+                        item.info.episodeTitle,
                         item.info.year
                 );
             }
