@@ -39,7 +39,7 @@ public final class KeyIdParser {
 
         List parsedKidKeys = parseKeyIds(keyRaw);
         if (parsedKidKeys.isEmpty()) parsedKidKeys = CollectionsHelper.listOfNotNull(extractKeyId(keyRaw));
-        ArrayList allSources = ListUtils.plus(parsedKidKeys, CollectionsHelper.listOfNotNull(extractKeyId(keyMaterial)));
+        List allSources = ListUtils.plus(parsedKidKeys, CollectionsHelper.listOfNotNull(extractKeyId(keyMaterial)));
 
         for (java.lang.Object obj : allSources) {
             String it = (String) obj;
@@ -118,7 +118,7 @@ public final class KeyIdParser {
         }
 
         if (isJwkJson(v)) {
-            List jwksKeys = CollectionUtils.sequenceToList(new TransformSequence(PatternHolder2.findAll(HEX32_PATTERN, v), new GroupValueMapper(5)));
+            List jwksKeys = CollectionUtils.sequenceToList(new TransformSequence(PatternHolder2.findAll(HEX32_PATTERN, v), new SettingsFunction(5)));
             // Only a single {"kid":"key"} style entry, meaning exactly two 32-digit runs, is
             // accepted. The first run is returned.
             if (jwksKeys.size() == 2) return normalizeUuid((String) ListUtils.first(jwksKeys));
@@ -169,7 +169,7 @@ public final class KeyIdParser {
         if (v == null) return EmptyList.INSTANCE;
 
         if (isJwkJson(v)) {
-            List hexMatches = CollectionUtils.sequenceToList(new TransformSequence(PatternHolder2.findAll(HEX32_PATTERN, v), new MatchValueMapper(7)));
+            List hexMatches = CollectionUtils.sequenceToList(new TransformSequence(PatternHolder2.findAll(HEX32_PATTERN, v), new SettingsFunction(5)));
             // Matches must come in kid/key pairs, so an odd count yields nothing.
             if (!hexMatches.isEmpty() && hexMatches.size() % 2 == 0) {
                 Iterable matches = (Iterable) hexMatches;
@@ -392,7 +392,7 @@ public final class KeyIdParser {
                 String hexKid = kid;
                 // Both kid and k are 32 hex digits at this point, so each yields 16 two-digit
                 // chunks and the odd-length rounding never applies.
-                CommonUtils.checkWindowSizeStep(2, 2);
+                kotlin.collections.SlidingWindowKt.checkWindowSizeStep(2, 2);
                 int len = kid.length();
                 int pairCount = (len / 2) + (len % 2 == 0 ? 0 : 1);
                 ArrayList kidPairs = new ArrayList(pairCount);
@@ -418,7 +418,7 @@ public final class KeyIdParser {
                 String kidBase64 = Base64.encodeToString(ListUtils.toByteArray((Collection) kidBytesList), 11);
 
                 String kValue = k;
-                CommonUtils.checkWindowSizeStep(2, 2);
+                kotlin.collections.SlidingWindowKt.checkWindowSizeStep(2, 2);
                 int kLen = k.length();
                 int kPairCount = (kLen / 2) + (kLen % 2 == 0 ? 0 : 1);
                 ArrayList kPairs = new ArrayList(kPairCount);
@@ -469,7 +469,7 @@ public final class KeyIdParser {
         String c = clean.substring(12, 16);
         String d = clean.substring(16, 20);
         String e = clean.substring(20);
-        String s = CoreHelpers.concat(new StringBuilder().append(a).append("-").append(b).append("-").append(c), "-", d, "-", e);
+        String s = StringJoiner.appendFour(new StringBuilder().append(a).append("-").append(b).append("-").append(c), "-", d, "-", e);
         try {
             UUID.fromString(s);
             return s;
