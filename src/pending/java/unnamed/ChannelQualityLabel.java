@@ -43,7 +43,7 @@ public final class ChannelQualityLabel {
     public final CharSequence toLabel(Context context) {
         // Only the modes "hd" and "num" produce a label; any other setting returns an empty
         // string.
-        String mode = AbstractAsyncProcessor.RESOLUTION_MODE.get(true);
+        String mode = Prefs.QUALITY_FORMAT.get(true);
         if (!Objects2.areEqual(mode, "hd") && !Objects2.areEqual(mode, "num")) {
             mode = null;
         }
