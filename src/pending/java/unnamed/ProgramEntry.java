@@ -319,8 +319,8 @@ public final class ProgramEntry {
         int season = this.seasonNumber;
         String formattedLabel = null;
         if (season > 0 && this.episodeNumber > 0 && this.episodeTotal > 0) {
-            formattedLabel = BuilderSuffix.appendIntAndText(
-                    IntPairBuilder.start("", season, "", this.episodeNumber, " ["),
+            formattedLabel = TextBuilders.finish(
+                    TextBuilders.of("", season, "", this.episodeNumber, " ["),
                     this.episodeTotal, "]");
 
         } else if (this.episodeNumber <= 0 || this.episodeTotal <= 0) {
@@ -329,12 +329,12 @@ public final class ProgramEntry {
                 formattedLabel = Format4.format(season, "", episodeNum, "");
             } else {
                 if (episodeNum > 0) {
-                    formattedLabel = UtilityAdapter.single(episodeNum, "");
+                    formattedLabel = UtilityAdapter.appendInt(episodeNum, "");
                 }
             }
 
         } else {
-            formattedLabel = IntPairFormat.format("", this.episodeNumber, " [", this.episodeTotal, "]");
+            formattedLabel = TextBuilders.of("", this.episodeNumber, " [", this.episodeTotal, "]").toString();
         }
 
         boolean hasNumberStr = formattedLabel != null;
@@ -356,7 +356,7 @@ public final class ProgramEntry {
 
     public String buildNumberLabel() {
         if (this.seasonNumber > 0 && this.episodeNumber > 0 && this.episodeTotal > 0) {
-            return IntPairBuilder.start("", this.seasonNumber, "", this.episodeNumber, "")
+            return TextBuilders.of("", this.seasonNumber, "", this.episodeNumber, "")
                     .append(this.episodeTotal)
                     .toString();
 
@@ -370,7 +370,7 @@ public final class ProgramEntry {
             }
 
             if (this.episodeNumber > 0) {
-                return UtilityAdapter.single(episodeNumber, "");
+                return UtilityAdapter.appendInt(episodeNumber, "");
             }
 
             if (this.episodeTitle == null || StringUtils.isBlank(this.episodeTitle)) {
@@ -393,7 +393,7 @@ public final class ProgramEntry {
 
     @Override
     public String toString() {
-        String episodeLabel = isEmpty() ? null : BuilderText.appendAndBuild(
+        String episodeLabel = isEmpty() ? null : StringBuilders.appendToString(
                 new StringBuilder().append(seasonNumber).append(".").append(episodeNumber).append(".").append(episodeTotal),
                 " - ", episodeTitle);
 
@@ -405,6 +405,6 @@ public final class ProgramEntry {
                                 "+" + (int) (getDurationMillis() / 60000L) + ""
                 });
 
-        return TextWrap.wrap("", ListUtils.join(parts, "; ", null, null, null, 62), ")");
+        return PaddingUtils.wrap("", ListUtils.join(parts, "; ", null, null, null, 62), ")");
     }
 }
