@@ -299,6 +299,7 @@ public final class MediaLibraryLoader {
     }
 
     public static final class VideoDetails {
+        public String country;
         public String directors;
         public boolean adult;
         public Integer seasonCount;

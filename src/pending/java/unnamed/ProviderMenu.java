@@ -23,7 +23,7 @@ public final class ProviderMenu {
         this.activity = activity;
         this.config = config;
         this.matcher = new ProviderMatcher(config);
-        TaskUtils.schedule2(this::showProviderList);
+        TaskUtils.schedule2(() -> { showProviderList(); return UnitObject.instance; });
     }
 
     public final void showProviderList() {

@@ -42,7 +42,7 @@ public final class ResultHandler implements ResultCallback6, ThrowingConsumer {
         }
     }
 
-    private void onError(Throwable th) {
+    public void onError(Throwable th) {
     }
 
     @Override
