@@ -42,7 +42,7 @@ public final class ActionRunner2 implements Action {
     // least one other channel form a group. The group's first channel becomes its main channel.
     case 5: {
         ChannelGroups.instance.getClass();
-        LazyValue log2 = Log2.mainHandler;
+        LazyValue2 log2 = Log2.mainHandler;
         Analytics.instance.getClass();
         Analytics.settingsApplier.getClass();
         // An empty array turns off the number filter. Otherwise only channels whose number is in
@@ -73,7 +73,7 @@ public final class ActionRunner2 implements Action {
             // A channel stays only if it passes the number filter, its current program's meta is
             // not marked hidden, and its own settings are not hidden.
             if (prefixLengths.length == 0 || ArrayUtils.contains(channel.number, prefixLengths)) {
-                Category chSrc = channel.currentProgram;
+                Category chSrc = channel.category;
                 boolean hidden;
                 ChannelMeta meta;
                 if (chSrc != null && (meta = chSrc.resolve()) != null) {
@@ -110,7 +110,7 @@ public final class ActionRunner2 implements Action {
                 // "name_cat" prefixes the category key and "_", so equal names in different
                 // categories form separate groups.
                 if (Objects2.areEqual(mode, "name_cat")) {
-                    Category category = channel.currentProgram;
+                    Category category = channel.category;
                     b = Strings2.concat(category != null ? category.key : null, "_", b);
                 }
             }
@@ -256,7 +256,7 @@ public final class ActionRunner2 implements Action {
     // A failed commit or save is logged, so the pending flush below still runs. Pending entries
     // are copied and cleared under the list's lock, so anything added later goes to the next
     // flush. Because delay is -1, the task is always posted at once to the main handler.
-    default: { try { ProgressStore.instance.commit(); Crypto.shared.save(); } catch (Exception e) { LazyValue v = Log2.mainHandler; Log2.logError(e, null); } ArrayList pending = ProgressStore.pending; ArrayList list; synchronized (pending) { list = new ArrayList(pending); pending.clear(); } LazyValue log2 = Log2.mainHandler; long delay = -1L; ProgressStore.FlushTask r = new ProgressStore.FlushTask(list); if (delay <= 0L) { ((Handler) Log2.mainHandler.getValue()).post(r); } else { ((Handler) Log2.mainHandler.getValue()).postDelayed(r, delay); } return UnitObject.instance; }
+    default: { try { ProgressStore.instance.commit(); Crypto.shared.save(); } catch (Exception e) { LazyValue2 v = Log2.mainHandler; Log2.logError(e, null); } ArrayList pending = ProgressStore.pending; ArrayList list; synchronized (pending) { list = new ArrayList(pending); pending.clear(); } LazyValue2 log2 = Log2.mainHandler; long delay = -1L; ProgressStore.FlushTask r = new ProgressStore.FlushTask(list); if (delay <= 0L) { ((Handler) Log2.mainHandler.getValue()).post(r); } else { ((Handler) Log2.mainHandler.getValue()).postDelayed(r, delay); } return UnitObject.instance; }
         }
     }
 }

@@ -202,7 +202,7 @@ public final class ChannelMenus {
         pairArr[2] = new Pair2<>(1, BaseApplication.context.getString(R.string.settings_channel_sort_mode_prov));
         pairArr[3] = new Pair2<>(2, BaseApplication.context.getString(R.string.settings_channel_sort_mode_name));
         pairArr[4] = new Pair2<>(3, BaseApplication.context.getString(R.string.settings_channel_sort_mode_numb));
-        for (Map.Entry entry : MapUtils.toMap(java.util.Arrays.asList(pairArr)).entrySet()) {
+        for (Map.Entry entry : ((Map<?, ?>) MapUtils.toMap((List) java.util.Arrays.asList(pairArr))).entrySet()) {
             Integer num2 = (Integer) entry.getKey();
             // The choice whose key equals the category's current selection is shown as checked.
             OptionSheet.addOption$default(menuDialog, (String) entry.getValue(), null, null, false, true, null, null, null, null, null, Objects2.equal(num, num2), false, null, null, false, null, null, null, new SwitchTask4(category, activity, action, num2, 0), 523246);
