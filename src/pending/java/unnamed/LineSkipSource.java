@@ -32,12 +32,12 @@ public final class LineSkipSource extends ForwardingSource {
         do {
             long newline = -1L;
             do {
-                newline = buffer.indexOf(HEADER_END_BYTES.data[0], newline + 1, Long.MAX_VALUE);
+                newline = buffer.indexOf(HEADER_END_BYTES.getByte(0), newline + 1, Long.MAX_VALUE);
 
                 if (newline == -1L) {
                     break;
                 }
-                boolean gotHeaderEnd = require(HEADER_END_BYTES.data.length);
+                boolean gotHeaderEnd = require(HEADER_END_BYTES.size());
 
                 if (gotHeaderEnd && buffer.rangeEquals(newline, HEADER_END_BYTES)) {
                     break;

@@ -46,11 +46,11 @@ public final class SwitchingCallback implements UnaryCallback {
                         JsonReader reader = (JsonReader) second;
                         ArrayList list = (ArrayList) third;
                         String name = (String) arg;
-                        ValueHolder valueRef = new ValueHolder<>();
-                        ValueHolder labelRef = new ValueHolder<>();
-                        ValueHolder typeRef = new ValueHolder<>();
+                        Holder valueRef = new Holder<>();
+                        Holder labelRef = new Holder<>();
+                        Holder typeRef = new Holder<>();
                         FlagHolder flagRef = new FlagHolder();
-                        JsonUtils.readObject(reader, new CategoryFieldReader(parser, reader, valueRef, labelRef, typeRef, flagRef, name));
+                        JsonUtils.readObject(reader, new JsonFieldParser(parser, reader, valueRef, labelRef, typeRef, flagRef, name));
                         Object value = valueRef.value;
                         GroupGenre category = null;
                         Object entry = null;
