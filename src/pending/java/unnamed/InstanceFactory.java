@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 public final class InstanceFactory implements Provider2 {
-    public final ValueSource contextProvider;
-    public final ValueSource timeSourceProvider;
-    public final ValueSource settingsProvider;
+    public final ContextProvider2 contextProvider;
+    public final TimeSourceProvider timeSourceProvider;
+    public final SettingsSupplier settingsProvider;
 
     @Override
     public final TaskFactory get() {

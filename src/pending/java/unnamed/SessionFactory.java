@@ -5,11 +5,11 @@ import android.content.Context;
 import java.io.IOException;
 
 public final class SessionFactory implements Provider2 {
-    public final MemoProvider contextProvider;
-    public final MemoProvider clockProvider;
+    public final ContextProvider2 contextProvider;
+    public final TimeSourceProvider clockProvider;
     public final ClockHolder2 settingsProvider;
     public final Provider2 storageProvider;
-    public final MemoProvider clientProvider;
+    public final EventProvider clientProvider;
 
     public SessionFactory(ContextProvider2 contextProvider, TimeSourceProvider clockProvider, ClockHolder2 settingsProvider, Provider2 storageProvider, EventProvider clientProvider) {
         this.contextProvider = contextProvider;
