@@ -252,6 +252,17 @@ public final class ChannelData {
         putTextValue(val, "tags");
     }
 
+    /** The other names the channel goes by (kept like the tags: one ';'-separated text value). */
+    public final List<String> getAliases() {
+        String str = (String) textValues.get("aliases");
+        return str != null ? StringUtils.split(str, new char[]{';'}, 0, 6) : EmptyList.INSTANCE;
+    }
+
+    public final void setAliases(List<String> aliases) {
+        String join = ListUtils.join((Iterable) aliases, ";", null, null, null, 62);
+        putTextValue(join.length() > 0 ? join : null, "aliases");
+    }
+
     public final String toJson(StringBuilderWriter buffer2) {
         try {
             StringBuilder builder = buffer2.buffer;
