@@ -99,8 +99,23 @@ public abstract class BaseProvider {
         return false;
     }
 
+    /** Whether its progressive (ts) streams seek by a constant bitrate; off unless a provider says so. */
+    public boolean constantBitrateSeeking() {
+        return false;
+    }
+
     public String getArchiveUrl(long epgTimestamp, Channel channel) {
         return null;
+    }
+
+    /** A still of the channel's archive at the given time; null: none offered. */
+    public String getThumbnailUrl(long time, Channel channel) {
+        return null;
+    }
+
+    /** How often the provider's channels are reloaded, in seconds; 0 or less: no interval of its own. */
+    public int getRefreshIntervalSeconds() {
+        return 0;
     }
 
     public Function2<Channel, Long, List<ProgramEntry>> getEpgData() {

@@ -462,7 +462,7 @@ public class ShowDescriptionView extends RelativeLayout {
                     // frame from the first fifth of the show, but not from the future
                     long frameTime = Math.min((show.endTime - start) / 5L + start,
                             System.currentTimeMillis() + TaskUtils.retryDelay);
-                    BaseProvider provider = ProviderRegistry.forChannel(channel);
+                    BaseProvider provider = ProviderRegistry.findHandler(channel);
                     posterUrl = provider != null ? provider.getThumbnailUrl(frameTime, channel) : null;
                 }
             }
@@ -868,7 +868,7 @@ public class ShowDescriptionView extends RelativeLayout {
      * PreviewTask checks it again when it runs.
      */
     public final boolean startPreview(final Channel channel, final ProgramEntry show, final ListItem record, final Integer value) {
-        final BaseProvider provider = ProviderRegistry.forChannel(channel);
+        final BaseProvider provider = ProviderRegistry.findHandler(channel);
         if (provider == null) {
             return false;
         }
