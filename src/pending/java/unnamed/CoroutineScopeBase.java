@@ -14,14 +14,14 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
 
    @Override
    public final void onCompletionException(kotlinx.coroutines.CompletionHandlerException exception) {
-      CancelHelper.handleException(coroutineContext, exception);
+      CoroutineExceptions.handle(coroutineContext, exception);
    }
 
    @Override
    public final void onCompletionInternal(Object state) {
       if (state instanceof Outcome) {
          Outcome outcome = (Outcome) state;
-         Outcome.handledUpdater.get(outcome);
+         Outcome.HANDLED_UPDATER.get(outcome);
       }
    }
 
@@ -37,7 +37,7 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
                Object outcome;
                try {
                   ElementContext context = coroutineContext;
-                  Object previous = CoroutineUtils.updateThreadContext(context, null);
+                  Object previous = CoroutineUtils.prepareContext(context, null);
                   try {
                      if (!(block instanceof ContinuationCreator)) {
                         outcome = CoroutineIntrinsics.invokeWrapped(block, receiver, this);
@@ -46,10 +46,10 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
                         outcome = block.invoke(receiver, this);
                      }
                   } finally {
-                     CoroutineUtils.restoreThreadContext(context, previous);
+                     CoroutineUtils.restoreState(context, previous);
                   }
                } catch (Throwable e) {
-                  resumeWith(new ResultBox.Failure(e));
+                  resumeWith(new Result.Failure(e));
                   return;
                }
                if (outcome != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -70,7 +70,6 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
       return this.coroutineContext;
    }
 
-   @Override
    public final ElementContext getCoroutineContext() {
       return this.coroutineContext;
    }
@@ -82,9 +81,9 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
 
    @Override
    public final void resumeWith(Object result) {
-      Throwable exception = ResultBox.exceptionOrNull(result);
+      Throwable exception = Result.exceptionOrNull(result);
       Object state = this.makeCompletingOnce(exception != null ? new Outcome(exception, false) : result);
-      if (state == Dispatch.completingAlready) {
+      if (state == Dispatch.COMPLETING_WAITING_CHILDREN) {
          return;
       }
 

@@ -145,7 +145,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
             else {
                 eventLoop.incrementPending(true);
                 try {
-                    final TaskHandle taskHandle = continuation.getContext().get(TaskHandle.Creator.KEY);
+                    final TaskHandle taskHandle = continuation.getContext().get(TaskHandle.Creator.key);
                     if (taskHandle == null || taskHandle.isActive()) {
                         final Object value = dispatched.value;
                         final ElementContext context = continuation.getContext();

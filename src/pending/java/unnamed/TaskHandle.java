@@ -17,6 +17,6 @@ public interface TaskHandle extends ElementContext.Element2 {
     boolean start();
 
     public static final class Creator implements ElementContext.Key2<TaskHandle> {
-        public static final Creator CREATOR = new Creator();
+        public static final Creator key = new Creator();
     }
 }
