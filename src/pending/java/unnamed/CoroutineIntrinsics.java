@@ -785,7 +785,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
             }
 
             ResumeOnceContinuation resumeOnce = new ResumeOnceContinuation<>(contextOverride, continuation);
-            CoroutineStarter.startCancellable(block, resumeOnce, resumeOnce);
+            MiscUtils.runSafely(block, resumeOnce, resumeOnce);
 
             AtomicIntegerFieldUpdater decisionUpdater = ResumeOnceContinuation.DECISION_UPDATER;
             // A decision of 0 is claimed as 1 by compareAndSet and means the caller suspends. A
@@ -813,7 +813,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
         }
     }
 
-    public static Object startCoroutine(Function2 block, Cancellable receiver2, Cancellable completion) {
+    public static Object startCoroutine(Function2 block, CoroutineScopeBase receiver2, CoroutineScopeBase completion) {
         ElementContext context = completion.coroutineContext;
 
         ContinuationCreator creator;
@@ -823,7 +823,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
             creator = new SuspendLambdaAdapter(completion, context);
         }
 
-        ArityChecks.verify(block);
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
         return block.invoke(receiver2, creator);
     }
 

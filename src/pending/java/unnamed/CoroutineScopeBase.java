@@ -40,9 +40,9 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
                   Object previous = CoroutineUtils.prepareContext(context, null);
                   try {
                      if (!(block instanceof ContinuationCreator)) {
-                        outcome = CoroutineIntrinsics.invokeWrapped(block, receiver, this);
+                        outcome = CoroutineIntrinsics.startCoroutine(block, receiver, this);
                      } else {
-                        ArityChecks.checkArity(block);
+                        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                         outcome = block.invoke(receiver, this);
                      }
                   } finally {
@@ -62,7 +62,7 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
          }
          return;
       }
-      MiscUtils.startCancellable(block, receiver, this);
+      MiscUtils.runSafely(block, receiver, this);
    }
 
    @Override

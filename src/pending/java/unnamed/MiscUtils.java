@@ -233,16 +233,16 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
     }
 
     public static void runSafely(
-            BiAction block,
-            final o1 receiver,
-            final o1 child) {
+            kotlin.jvm.functions.Function2 block,
+            final Continuation2 receiver,
+            final Continuation2 child) {
         // If creating or starting the coroutine throws, the failure goes to child and is also
         // rethrown.
         try {
-            ck0 it = CoroutineUtils.intercepted(CoroutineUtils.createCoroutine(receiver, child, block));
-            Dispatch.resumeCancellable(iz4.a, it);
+            Continuation2 it = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(receiver, child, block));
+            Dispatch.resumeWithResult(UnitObject.instance, it);
         } catch (Throwable e) {
-            child.resumeWith(new lz3.a(e));
+            child.resumeWith(new Result.Failure(e));
             throw e;
         }
     }
