@@ -5,7 +5,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFactory3, KeyDeriver<SerializedKey, KeyBase>, KeyReader, Callback3, ResultCallback4, IntMeasurer {
+public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFactory3, KeyDeriver<KeyTemplate, KeyBase>, KeyReader, Callback3, ResultCallback4, IntMeasurer {
     public final int kind;
 
     public AeadKeyManager(int kind) {
@@ -150,7 +150,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
     }
 
     @Override
-    public KeyBase parseKey(SerializedKey serializedKey) throws GeneralSecurityException {
+    public KeyBase parseKey(KeyTemplate serializedKey) throws GeneralSecurityException {
         if (!serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
             Preconditions4.fail("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
             return null;
@@ -174,7 +174,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
             keyBuilder.keyBytes = SecretData.wrap(settings.getData().toByteArray());
             keyBuilder.idRequirement = serializedKey.idRequirement;
             return keyBuilder.build();
-        } catch (ProtoParseException unused) {
+        } catch (InvalidProtocolBufferException unused) {
             ConfigFunctions.throwSecurityException("Parsing AesGcmSivKey failed");
             return null;
         }

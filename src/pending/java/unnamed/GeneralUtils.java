@@ -898,12 +898,12 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
     * unchecked through sneakyThrow.
     */
    @Override
-   public KeyBase parseKey(SerializedKey key) {
+   public KeyBase parseKey(KeyTemplate key) {
       try {
          if(key.typeUrl.equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
             try {
-               KeyBytes value = key.value;
-               ConfigRegistry defaultRegistry = ConfigRegistry.DEFAULT;
+               ByteMessage value = key.value;
+               ConfigRegistry defaultRegistry = ConfigRegistry.getDefault();
                ProtoRuntime runtime = ProtoRuntime.INSTANCE;
                SettingsMessage4 message = SettingsMessage4.parseFrom(value, ConfigRegistry.EMPTY);
                if(message.getValue() != 0) {
@@ -911,8 +911,8 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
                         .concat(String.valueOf(message)));
                }
 
-               return TinkKey.create(KmsEnvelopeAeadParams.create(message.getSettings(), key.outputPrefix), key.idRequirement);
-            } catch (ProtoParseException e) {
+               return TinkKey.create(KmsEnvelopeAeadParams.create(message.getSettings(), key.outputPrefixType), key.idRequirement);
+            } catch (InvalidProtocolBufferException e) {
                throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKey failed: ", e);
             }
          }

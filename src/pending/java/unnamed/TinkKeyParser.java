@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
  * One object serves several Tink callbacks. The kind field selects behaviour in onResult and
  * parseParameters, while parseKey ignores kind and handles only AesCmacKey records.
  */
-public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecord, KeyBase>, Callback3, KeyDeserializer {
+public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, KeyBase>, Callback3 {
     public final int kind;
 
     public TinkKeyParser(int kind) {
@@ -40,7 +40,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecor
     }
 
     @Override
-    public KeyBase parseKey(ProtoKeyRecord record) throws GeneralSecurityException {
+    public KeyBase parseKey(KeyTemplate record) throws GeneralSecurityException {
         // The type URL must match exactly. Any other URL is routed to Preconditions4.fail without
         // parsing.
         if (record.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {

@@ -22,7 +22,7 @@ import studio.daldefen.ottnavigator.MainController;
  * any value it does not list as its last case, so calling a method with a kind meant for another
  * method runs that method's default branch.
  */
-public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Converter, PrimitiveFactory3, KeySerializer, ValueSource, KeyDeserializer {
+public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Converter, PrimitiveFactory3, KeySerializer, ValueSource, KeyDeriver<KeyTemplate, KeyBase> {
     public final int kind;
 
     public UriCryptoHelper(int kind) {
@@ -589,7 +589,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
     }
 
     @Override
-    public Object createPrimitive(KeyMaterial key) throws GeneralSecurityException {
+    public Object createPrimitive(KeyBase key) throws GeneralSecurityException {
         switch (this.kind) {
             case 15:
                 {
@@ -627,7 +627,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
     }
 
     @Override
-    public KeyMaterial parseKey(SerializedKey serialized) throws GeneralSecurityException {
+    public KeyBase parseKey(KeyTemplate serialized) throws GeneralSecurityException {
         int kind = this.kind;
         ParsedAeadKey parsedKey = null;
         switch (kind) {
@@ -636,10 +636,10 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                 // version 0.
                 if (serialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                     try {
-                        ProtoBytes value = serialized.value;
-                        ConfigRegistry shared = ConfigRegistry.shared;
+                        ByteMessage value = serialized.value;
+                        ConfigRegistry shared = ConfigRegistry.getDefault();
                         ParserHelper runtime = ParserHelper.INSTANCE;
-                        TrackConfigMessage protoKey = TrackConfigMessage.parseFrom(value, ConfigRegistry.empty);
+                        TrackConfigMessage protoKey = TrackConfigMessage.parseFrom(value, ConfigRegistry.EMPTY);
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -666,7 +666,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                         keyBuilder.hmacKeyBytes = Duration.ofBytes(protoKey.getHmacKey().getKeyValue().toByteArray());
                         keyBuilder.idRequirement = serialized.idRequirement;
                         parsedKey = keyBuilder.build();
-                    } catch (ProtoParseException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         Strings2.fail("Parsing AesCtrHmacAeadKey failed");
                     }
                 } else {
@@ -676,15 +676,15 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
             default:
                 if (serialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
-                        ProtoBytes value = serialized.value;
-                        ConfigRegistry shared = ConfigRegistry.shared;
+                        ByteMessage value = serialized.value;
+                        ConfigRegistry shared = ConfigRegistry.getDefault();
                         ParserHelper runtime = ParserHelper.INSTANCE;
-                        RecordMessage protoKey = RecordMessage.parseFrom(value, ConfigRegistry.empty);
+                        RecordMessage protoKey = RecordMessage.parseFrom(value, ConfigRegistry.EMPTY);
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         parsedKey = ChaChaKey.create(ChaCha20Poly1305Variants.fromOutputPrefix(serialized.outputPrefixType), Duration.ofBytes(protoKey.getKeyValue().toByteArray()), serialized.idRequirement);
-                    } catch (ProtoParseException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         Strings2.fail("Parsing ChaCha20Poly1305Key failed");
                     }
                 } else {
