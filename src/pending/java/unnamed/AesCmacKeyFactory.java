@@ -11,13 +11,13 @@ public final class AesCmacKeyFactory implements KeyWrapperFactory
   @Override
   public final CryptoKey createKey(Gate mainKey, Integer expectedPrimaryId)
       throws GeneralSecurityException {
-    AesCmacKey key = (AesCmacKey) mainKey;
+    CmacKeyParams key = (CmacKeyParams) mainKey;
 
     // Only 32-byte keys are accepted. Other sizes are rejected through throwSecurityException.
     if (key.keySize == 32) {
       AesCmacKeyBuilder keyBuilder = new AesCmacKeyBuilder();
       keyBuilder.parameters = key;
-      keyBuilder.keyBytes = RandomKeyBytes.generate(key.keySize);
+      keyBuilder.keyBytes = SecretKeyBytes.random(key.keySize);
       // expectedPrimaryId, which may be null, is passed through unchanged as the id requirement.
       keyBuilder.idRequirement = expectedPrimaryId;
       return keyBuilder.build();

@@ -61,10 +61,10 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
                 paramsBuilder.setTagSize(keyMessage.getParams().getTagSize());
                 paramsBuilder.variant = AesCmacProtoConverters.toVariant(
                         record.outputPrefixType);
-                AesCmacParameters parameters = paramsBuilder.build();
+                CmacKeyParams parameters = paramsBuilder.build();
                 AesCmacKeyBuilder keyBuilder = new AesCmacKeyBuilder();
                 keyBuilder.parameters = parameters;
-                keyBuilder.keyBytes = SecretBytesFactory.copyOf(keyMessage.getKeyValue().toByteArray());
+                keyBuilder.keyBytes = SecretKeyBytes.copyOf(keyMessage.getKeyValue().toByteArray());
                 // The id requirement is carried over unchanged from the record.
                 keyBuilder.idRequirement = record.idRequirement;
                 return keyBuilder.build();
@@ -78,14 +78,14 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
     }
 
     @Override
-    public Gate parseParameters(ProtoParametersRecord record) throws GeneralSecurityException {
+    public Gate deriveKey(KeyData record) throws GeneralSecurityException {
         int kind = this.kind;
         ParametersHolder parameters = null;
         switch (kind) {
             // Kind 0 parses AesCtrHmacAead templates. Every other kind parses ChaCha20Poly1305
             // templates.
             case 0: {
-                SettingsMessage7 template = record.template;
+                SettingsMessage7 template = record.parameters;
                 if (template.getName().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                     ProtoMessage10 format;
                     try {
@@ -118,7 +118,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
                 return parameters;
             }
             default: {
-                SettingsMessage7 template = record.template;
+                SettingsMessage7 template = record.parameters;
                 if (template.getName().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
                         ByteMessage payload = template.getPayload();
