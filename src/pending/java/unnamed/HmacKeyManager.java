@@ -86,10 +86,10 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
     public Gate deriveKey(KeyData keyData) throws GeneralSecurityException {
         SettingsMessage7 keyProto = keyData.parameters;
         // Any other type URL goes to Preconditions4.fail.
-        if (keyProto.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+        if (keyProto.getName().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             ProtoMessage14 decoded;
             try {
-                ByteMessage value = keyProto.getValue();
+                ByteMessage value = keyProto.getPayload();
                 ConfigRegistry registry = ConfigRegistry.instance;
                 ParserHelper helper = ParserHelper.DEFAULT;
                 decoded = ProtoMessage14.parseFrom(value, ConfigRegistry.EMPTY);
@@ -105,10 +105,10 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
             builder.setKeySize(decoded.getVersion());
             builder.setTagSize(decoded.getSettings().getTagSize());
             builder.hashType = (HashType) HashTypeRegistry.hashTypes.convert(decoded.getSettings().getHash());
-            builder.variant = (HmacParams) HashTypeRegistry.variants.convert(keyProto.getOutputPrefix());
+            builder.variant = (HmacParams) HashTypeRegistry.variants.convert(keyProto.getStatus());
             return builder.build();
         }
-        Preconditions4.fail("Wrong type URL in call to HmacProtoSerialization.parseParameters: ".concat(String.valueOf(keyProto.getTypeUrl())));
+        Preconditions4.fail("Wrong type URL in call to HmacProtoSerialization.parseParameters: ".concat(String.valueOf(keyProto.getName())));
         return null;
     }
 

@@ -138,12 +138,12 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
     public Gate deriveKey(final KeyData hj) throws GeneralSecurityException {
         final SettingsMessage7 settingsMessage = hj.parameters;
         ChaChaKeyFormat keyFormat;
-        if (!settingsMessage.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
-            Preconditions4.fail("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ".concat(String.valueOf(settingsMessage.getTypeUrl())));
+        if (!settingsMessage.getName().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+            Preconditions4.fail("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ".concat(String.valueOf(settingsMessage.getName())));
             return null;
         }
         try {
-            final ByteMessage hp = settingsMessage.getValue();
+            final ByteMessage hp = settingsMessage.getPayload();
             final ConfigRegistry b = ConfigRegistry.EMPTY;
             final ParserHelper c = ParserHelper.INSTANCE;
             keyFormat = ChaChaKeyFormat.parseFrom(hp, ConfigRegistry.EMPTY);
@@ -155,7 +155,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             ConfigFunctions.fail("Only version 0 parameters are accepted");
             return null;
         }
-        final KeyVariant uk = XChaCha20Poly1305Registry.toVariant(settingsMessage.getPrefixType());
+        final KeyVariant uk = XChaCha20Poly1305Registry.toVariant(settingsMessage.getStatus());
         return new ChaChaParams(uk);
     }
 

@@ -106,7 +106,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
                         builder.setIvSize(format.getConfig().getParams().getIvSize());
                         builder.setTagSize(format.getOptions().getParams().getTagSize());
                         builder.hashType = HmacVariantConverter.toHashType(format.getOptions().getParams().getHash());
-                        builder.variant = HmacVariantConverter.toVariant(template.getOutputPrefixType());
+                        builder.variant = HmacVariantConverter.toVariant(template.getStatus());
                         parameters = builder.build();
                     } else {
                         ConfigFunctions.throwSecurityException("Only version 0 keys are accepted");
@@ -131,7 +131,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
                         throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e);
                     }
                     KeyVariant variant = ChaCha20Poly1305Variants
-                            .toOutputPrefixType(template.getOutputPrefixType());
+                            .toOutputPrefixType(template.getStatus());
                     parameters = new ChaChaParameters(variant);
                 } else {
                     Preconditions4.fail("Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseParameters: "
