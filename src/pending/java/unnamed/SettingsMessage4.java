@@ -3,7 +3,7 @@ package unnamed;
 public final class SettingsMessage4 extends GeneratedMessage2 implements SessionProvider {
     private int bitField0;
     private int value;
-    private nn9 settings;
+    private KmsEnvelopeAeadKeyFormat settings;
 
     private static final SettingsMessage4 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
@@ -48,19 +48,19 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
         }
     }
 
-    public static SettingsMessage4 parseFrom(CodedInputReader codedInputStream, ExtensionLookup extensionRegistryLite) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartial(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    public static SettingsMessage4 parseFrom(ByteMessage data, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
+        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.getParser();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static SettingsMessage4Builder newBuilder() {
         return (SettingsMessage4Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setSettings(SettingsMessage4 packet4View, nn9 settings) {
+    public static void setSettings(SettingsMessage4 packet4View, KmsEnvelopeAeadKeyFormat settings) {
 
         packet4View.settings = settings;
         packet4View.bitField0 |= 1;
@@ -70,8 +70,8 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
         return value;
     }
 
-    public final nn9 getSettings() {
-        nn9 builder = settings;
-        return builder == null ? nn9.C() : builder;
+    public final KmsEnvelopeAeadKeyFormat getSettings() {
+        KmsEnvelopeAeadKeyFormat builder = settings;
+        return builder == null ? KmsEnvelopeAeadKeyFormat.getDefaultInstance() : builder;
     }
 }

@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * Tink's KmsEnvelopeAeadKeyFormat message (kms_envelope.proto): the URI of the key-encryption key
+ * (kek_uri = 1) and the template of the data-encryption keys (dek_template = 2). Its message info
+ * is the one protobuf's lite generator gives for these two fields.
+ */
+public final class KmsEnvelopeAeadKeyFormat extends GeneratedMessage2 {
+    private String kekUri = "";
+    private SettingsMessage7 dekTemplate;
+
+    private static final KmsEnvelopeAeadKeyFormat DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+
+    static {
+        KmsEnvelopeAeadKeyFormat message = new KmsEnvelopeAeadKeyFormat();
+        DEFAULT_INSTANCE = message;
+        GeneratedMessage2.registerDefaultInstance(KmsEnvelopeAeadKeyFormat.class, message);
+    }
+
+    public static KmsEnvelopeAeadKeyFormat getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static KmsEnvelopeAeadKeyFormat parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
+        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+    }
+
+    public final String getKekUri() {
+        return kekUri;
+    }
+
+    public final SettingsMessage7 getDekTemplate() {
+        return dekTemplate == null ? SettingsMessage7.getDefaultInstance() : dekTemplate;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+        switch (Logger2.ordinal(method)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\t",
+                        new Object[]{"kekUri", "dekTemplate"});
+            case 3:
+                return new KmsEnvelopeAeadKeyFormat();
+            case 4:
+                return new BaseHolder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (KmsEnvelopeAeadKeyFormat.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ReferenceLoader();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}
