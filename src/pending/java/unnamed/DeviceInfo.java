@@ -35,7 +35,7 @@ public final class DeviceInfo extends GeneratedMessage2<DeviceInfo, DefaultInsta
         RandomAccessList<DeviceInfoEntry> current = message.entries;
         if (!current.isModifiable()) {
             int size = current.size();
-            message.entries = current.copyWithCapacity(size + size);
+            message.entries = current.slice(size + size);
         }
         AbstractMessage.addAllChecked(list, message.entries);
     }

@@ -26,7 +26,7 @@ public final class RepeatedMessageList extends dl9 implements SessionEventProtoO
         ExtendedList current = message.items;
         if(!current.isMutable()) {
             int size = current.size();
-            message.items = current.copyWithCapacity(size + size);
+            message.items = current.slice(size + size);
         }
 
         List target = message.items;
