@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class RepeatedMessageList extends dl9 implements SessionEventProtoOrBuilder {
+public final class RepeatedMessageList extends GeneratedMessage2 implements SessionEventProtoOrBuilder {
     private static final RepeatedMessageList DEFAULT_INSTANCE;
     private ExtendedList items;
 
     static {
         RepeatedMessageList instance = new RepeatedMessageList();
         DEFAULT_INSTANCE = instance;
-        dl9.e(RepeatedMessageList.class, instance);
+        GeneratedMessage2.registerDefaultInstance(RepeatedMessageList.class, instance);
     }
 
     public RepeatedMessageList() {
@@ -19,14 +19,14 @@ public final class RepeatedMessageList extends dl9 implements SessionEventProtoO
     }
 
     public static PlaceholderSource newBuilder() {
-        return (PlaceholderSource)RepeatedMessageList.DEFAULT_INSTANCE.j();
+        return (PlaceholderSource)RepeatedMessageList.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void addAll(RepeatedMessageList message, ArrayList values) {
         ExtendedList current = message.items;
         if(!current.isMutable()) {
             int size = current.size();
-            message.items = current.slice(size + size);
+            message.items = current.copyWithCapacity(size + size);
         }
 
         List target = message.items;
@@ -79,7 +79,7 @@ public final class RepeatedMessageList extends dl9 implements SessionEventProtoO
     }
 
     @Override
-    public final Object i(int methodId) {
+    public final Object dynamicMethod(int methodId, GeneratedMessage2 arg) {
         switch(methodId - 1) {
             case 0: {
                 return (byte)1;
