@@ -80,7 +80,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
     @Override
     public Gate deriveKey(KeyData record) throws GeneralSecurityException {
         int kind = this.kind;
-        ParametersHolder parameters = null;
+        ParametersBase parameters = null;
         switch (kind) {
             // Kind 0 parses AesCtrHmacAead templates. Every other kind parses ChaCha20Poly1305
             // templates.
