@@ -15,13 +15,13 @@ public final class KeyFactory2 implements KeyWrapperFactory {
             case 0:
                 HmacParams hf = (HmacParams) input;
                 PrimitiveWrapper primitive = AesParams.primitiveWrapper;
-                return AesKeys.create(hf.keySize, Duration.randomBytes(32), c);
+                return AesKeys.create(hf.keySize, SecretKeyBytes.random(32), c);
             default:
                 HmacKeyData jk = (HmacKeyData) input;
                 PrimitiveWrapper primitive1 = KeyTemplates.keyTemplate;
                 KeyDataBuilder ck = new KeyDataBuilder();
                 ck.key = jk;
-                ck.keyBytes = Duration.randomBytes(jk.keySize);
+                ck.keyBytes = SecretKeyBytes.random(jk.keySize);
                 ck.variant = c;
                 return ck.build();
         }

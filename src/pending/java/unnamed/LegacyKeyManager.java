@@ -27,7 +27,7 @@ public final class LegacyKeyManager implements KeyManager, KeyCreator, KeyDerive
                 HmacKeyData hmacKeyData = hmacKeyBuilder.build();
                 KeyDataBuilder keyDataBuilder = new KeyDataBuilder();
                 keyDataBuilder.parameters = hmacKeyData;
-                keyDataBuilder.keyBytes = Duration.copyFrom(keyFormat.getKeyValue().toByteArray());
+                keyDataBuilder.keyBytes = SecretKeyBytes.copyOf(keyFormat.getKeyValue().toByteArray());
                 keyDataBuilder.idRequirement = keyTemplate.idRequirement;
                 return keyDataBuilder.build();
             } catch (InvalidProtocolBufferException | IllegalArgumentException e) {

@@ -662,8 +662,8 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                         AesCtrHmacParams params = paramsBuilder.build();
                         AesCtrHmacKeyBuilder keyBuilder = new AesCtrHmacKeyBuilder();
                         keyBuilder.params = params;
-                        keyBuilder.aesKeyBytes = Duration.ofBytes(protoKey.getAesCtrKey().getKeyValue().toByteArray());
-                        keyBuilder.hmacKeyBytes = Duration.ofBytes(protoKey.getHmacKey().getKeyValue().toByteArray());
+                        keyBuilder.aesKeyBytes = SecretKeyBytes.copyOf(protoKey.getAesCtrKey().getKeyValue().toByteArray());
+                        keyBuilder.hmacKeyBytes = SecretKeyBytes.copyOf(protoKey.getHmacKey().getKeyValue().toByteArray());
                         keyBuilder.idRequirement = serialized.idRequirement;
                         parsedKey = keyBuilder.build();
                     } catch (InvalidProtocolBufferException e) {
@@ -683,7 +683,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        parsedKey = ChaChaKey.create(ChaCha20Poly1305Variants.fromOutputPrefix(serialized.outputPrefixType), Duration.ofBytes(protoKey.getKeyValue().toByteArray()), serialized.idRequirement);
+                        parsedKey = ChaChaKey.create(ChaCha20Poly1305Variants.fromOutputPrefix(serialized.outputPrefixType), SecretKeyBytes.copyOf(protoKey.getKeyValue().toByteArray()), serialized.idRequirement);
                     } catch (InvalidProtocolBufferException e) {
                         Strings2.fail("Parsing ChaCha20Poly1305Key failed");
                     }
