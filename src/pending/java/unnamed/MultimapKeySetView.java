@@ -18,8 +18,8 @@ public class MultimapKeySetView extends AbstractMultimapView {
     }
 
     public MultimapKeySetView(CollectionMap d, Map map) {
-        this.multimap = d;
         super(map);
+        this.multimap = d;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MultimapKeySetView extends AbstractMultimapView {
         }
         int size = collection.size();
         collection.clear();
-        this.multimap.totalSize -= size;
+        this.multimap.size -= size;
         if (size > 0) {
             return true;
         }
