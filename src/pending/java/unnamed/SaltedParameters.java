@@ -3,28 +3,27 @@ package unnamed;
 import java.security.GeneralSecurityException;
 import java.util.Objects;
 
-public final class SaltedParameters extends ud9
+public final class SaltedParameters extends ParametersBase
 {
-    public final ee9 variant;
+    public final KeyVariant variant;
     public final int saltSize;
     
-    public SaltedParameters(final ee9 variant, final int saltSize) {
+    public SaltedParameters(final KeyVariant variant, final int saltSize) {
         this.variant = variant;
         this.saltSize = saltSize;
     }
     
-    public static SaltedParameters create(final ee9 ee9, final int n) throws GeneralSecurityException {
+    public static SaltedParameters create(final KeyVariant variant, final int n) throws GeneralSecurityException {
         // Accepts 8 to 12 bytes inclusive; 7 or 13 goes to the error path.
         if (n >= 8 && n <= 12) {
-            return new SaltedParameters(ee9, n);
+            return new SaltedParameters(variant, n);
         }
-        SecurityErrors.raise("Salt size must be between 8 and 12 bytes");
-        return null;
+        throw new GeneralSecurityException("Salt size must be between 8 and 12 bytes");
     }
     
     @Override
-    public final boolean a() {
-        return this.variant != ee9.g;
+    public final boolean hasIdRequirement() {
+        return this.variant != KeyVariant.NO_PREFIX;
     }
     
     @Override
@@ -45,6 +44,6 @@ public final class SaltedParameters extends ud9
     
     @Override
     public final String toString() {
-        return BuilderEnd.finish(Format4.concat("X-AES-GCM Parameters (variant: ", this.variant.b, "salt_size_bytes: "), this.saltSize, ")");
+        return "X-AES-GCM Parameters (variant: " + this.variant.name + "salt_size_bytes: " + this.saltSize + ")";
     }
 }
