@@ -156,7 +156,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             return null;
         }
         final KeyVariant uk = XChaCha20Poly1305Registry.toVariant(settingsMessage.getStatus());
-        return new ChaChaParams(uk);
+        return new XChaChaParameters(uk);
     }
 
     @Override
