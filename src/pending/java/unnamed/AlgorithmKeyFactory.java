@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.pqc.crypto.crystals.dilithium.DilithiumParameters;
+
 import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.security.Key;
@@ -34,10 +36,10 @@ public final class AlgorithmKeyFactory
         throws IOException
     {
         X509PublicKey publicKey = new X509PublicKey();
-        // Decoded parameters must be DilithiumParams, or the cast throws ClassCastException. The
+        // Decoded parameters must be DilithiumParameters, or the cast throws ClassCastException. The
         // algorithm name is normalized before it is stored.
         publicKey.keyHolder = (CipherKeyPairV1) PublicKeyDecoder.decode(keyInfo);
-        publicKey.algorithm = AlgorithmNames.normalize(((DilithiumParams) publicKey.keyHolder.params).algorithmName);
+        publicKey.algorithm = AlgorithmNames.normalize(((DilithiumParameters) publicKey.keyHolder.params).getName());
         return publicKey;
     }
 
@@ -50,7 +52,7 @@ public final class AlgorithmKeyFactory
         // The private key keeps keyInfo.settings alongside the decoded material.
         encodedKey.settings = keyInfo.settings;
         encodedKey.source = keyMaterial;
-        encodedKey.algorithm = AlgorithmNames.normalize(((DilithiumParams) keyMaterial.params).algorithmName);
+        encodedKey.algorithm = AlgorithmNames.normalize(((DilithiumParameters) keyMaterial.params).getName());
         return encodedKey;
     }
 

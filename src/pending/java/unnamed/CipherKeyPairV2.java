@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Key material that keeps a fixed 32-byte trailing part separate from the rest.
  */
-public final class CipherKeyPairV2 extends KeyParametersBase {
+public final class CipherKeyPairV2 extends KeyBase {
 
     public final byte[] body;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.pqc.crypto.crystals.dilithium.DilithiumParameters;
+
 /**
  * Holds session key parts that come in through ByteArrayUtils.copy. Only signature has no getter;
  * it is reached only through createSession.
  */
-public final class SessionKeyMaterial extends KeyParams {
+public final class SessionKeyMaterial extends KeyBase {
     public final byte[] sessionKey;
     public final byte[] publicKeyA;
     public final byte[] macKey;
@@ -13,7 +15,7 @@ public final class SessionKeyMaterial extends KeyParams {
     public final byte[] prime;
     public final byte[] signature;
 
-    public SessionKeyMaterial(DilithiumParams params, byte[] sessionKey, byte[] publicKeyA, byte[] macKey, byte[] iv, byte[] keyBlob, byte[] prime, byte[] signature) {
+    public SessionKeyMaterial(DilithiumParameters params, byte[] sessionKey, byte[] publicKeyA, byte[] macKey, byte[] iv, byte[] keyBlob, byte[] prime, byte[] signature) {
         // The params are passed on with the flag true.
         super(params, true);
         this.sessionKey = ByteArrayUtils.copy(sessionKey);
@@ -32,7 +34,7 @@ public final class SessionKeyMaterial extends KeyParams {
     public final CipherKeyPairV1 createSession() {
         // Unlike the getters, this passes the stored sessionKey and signature fields directly,
         // without ByteArrayUtils.copy.
-        return new CipherKeyPairV1((DilithiumParams)params, this.sessionKey, this.signature);
+        return new CipherKeyPairV1((DilithiumParameters)template, this.sessionKey, this.signature);
     }
 
     public final byte[] getSessionKey() {
