@@ -28,7 +28,7 @@ public final class EventProto
                 }
                 return new EventProto();
             }
-            return new MessageInfoData(EventProto.DEFAULT_INSTANCE,
+            return new RawMessageInfo(EventProto.DEFAULT_INSTANCE,
                     "", new Object[]{"", "", ""});
         }
         return (byte) 1;

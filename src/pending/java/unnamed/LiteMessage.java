@@ -17,7 +17,7 @@ public final class LiteMessage extends BuilderParent<LiteMessage, ProtoBuilder4>
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
                 Object[] objects = {"", "", KindEnum.VERIFIER, "", "", StatusEnum.VERIFIER};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new LiteMessage();
             case 4:

@@ -14,7 +14,7 @@ public final class ProtoMessage13 extends BuilderParent<ProtoMessage13, ProtoMes
                 return Byte.valueOf((byte) 1);
             }
             case 3: {
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", ConfigMessage3.class, "", SettingsMessage8.class, "" });
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", ConfigMessage3.class, "", SettingsMessage8.class, "" });
             }
             case 4: {
                 return new ProtoMessage13();

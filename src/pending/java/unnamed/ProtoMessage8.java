@@ -19,7 +19,7 @@ public final class ProtoMessage8 extends BuilderParent<ProtoMessage8, ProtoMessa
 
          case 2:
             Object[] values = new Object[]{"", "", "", ""};
-            return new zba(DEFAULT_INSTANCE,
+            return new RawMessageInfo(DEFAULT_INSTANCE,
                     "",
                      values);
 

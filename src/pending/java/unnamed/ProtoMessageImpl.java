@@ -24,7 +24,7 @@ public final class ProtoMessageImpl extends BuilderParent<ProtoMessageImpl, Item
             case 0:
                 return (byte) 1;
             case 2:
-                return new zba(DEFAULT_INSTANCE, "", new Object[] {
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] {
                         "",
                         "",
                         ProtoItem.class,

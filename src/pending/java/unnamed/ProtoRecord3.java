@@ -38,7 +38,7 @@ public final class ProtoRecord3 extends BuilderParent<ProtoRecord3, ProtoRecord3
             }
             case 2: {
                 Object[] objects = new Object[]{"", "", "", "", SharedUtils.typeFourteen};
-                return new FieldLayoutInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 0:
         }
