@@ -24,6 +24,7 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
         boolean active;
         Throwable rootCause;
         boolean completing;
+        boolean finishing;
         Object proposedUpdate;
         final ArrayList<HandleNode> nodes = new ArrayList<>();
 
@@ -189,7 +190,6 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
 
     /** Starts cancelling with cause; false when the job was already complete. */
     final boolean cancelImpl(Throwable cause) {
-        ArrayList<HandleNode> notify;
         synchronized (this) {
             Object s = state;
             if (!(s instanceof Incomplete)) {
@@ -200,17 +200,8 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
                 return true;
             }
             inc.rootCause = cause;
-            notify = new ArrayList<>();
-            for (HandleNode node : inc.nodes) {
-                if (node.onCancelling()) {
-                    notify.add(node);
-                }
-            }
         }
-        if (!(cause instanceof CancellationException)) {
-            cancelParent(cause);
-        }
-        notifyNodes(notify, cause);
+        notifyCancelling(cause);
         if (onCancelComplete()) {
             Object done = tryComplete(new Outcome(cause, false));
             if (done != Dispatch.COMPLETING_WAITING_CHILDREN && done != Dispatch.COMPLETING_ALREADY) {
@@ -218,6 +209,23 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
             }
         }
         return true;
+    }
+
+    /** The job has just started cancelling: its cancelling handlers (children too) are told, then its parent. */
+    private void notifyCancelling(Throwable cause) {
+        ArrayList<HandleNode> notify = new ArrayList<>();
+        synchronized (this) {
+            Object s = state;
+            if (s instanceof Incomplete) {
+                for (HandleNode node : ((Incomplete) s).nodes) {
+                    if (node.onCancelling()) {
+                        notify.add(node);
+                    }
+                }
+            }
+        }
+        notifyNodes(notify, cause);
+        cancelParent(cause);
     }
 
     /** Passes a failure to the parent; true when the parent (or the caller, for a scope) takes it. */
@@ -248,6 +256,7 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
     }
 
     private Object tryComplete(Object proposed) {
+        Throwable newCause = null;
         synchronized (this) {
             Object s = state;
             if (!(s instanceof Incomplete) || ((Incomplete) s).completing) {
@@ -257,33 +266,13 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
             inc.completing = true;
             inc.proposedUpdate = proposed;
             if (proposed instanceof Outcome && inc.rootCause == null) {
-                inc.rootCause = ((Outcome) proposed).cause;
+                inc.rootCause = newCause = ((Outcome) proposed).cause;
             }
         }
-        Throwable cause = ((Incomplete) state).rootCause;
-        if (cause != null && !(cause instanceof CancellationException)) {
-            cancelParent(cause);
-        }
-        if (cause != null) {
-            cancelChildren(cause);
+        if (newCause != null) {
+            notifyCancelling(newCause);
         }
         return finishIfChildrenDone();
-    }
-
-    private void cancelChildren(Throwable cause) {
-        ArrayList<HandleNode> children = new ArrayList<>();
-        synchronized (this) {
-            Object s = state;
-            if (!(s instanceof Incomplete)) {
-                return;
-            }
-            for (HandleNode node : ((Incomplete) s).nodes) {
-                if (node instanceof ChildNode) {
-                    children.add(node);
-                }
-            }
-        }
-        notifyNodes(children, cause);
     }
 
     /** Finishes a completing job once no child is incomplete, and returns its final state. */
@@ -297,19 +286,23 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
                 return Dispatch.COMPLETING_ALREADY;
             }
             inc = (Incomplete) s;
+            if (inc.finishing) {
+                return Dispatch.COMPLETING_WAITING_CHILDREN;
+            }
             for (HandleNode node : inc.nodes) {
                 if (node instanceof ChildNode && ((ChildNode) node).child instanceof JobBase
                         && ((JobBase) ((ChildNode) node).child).getState() instanceof Incomplete) {
                     return Dispatch.COMPLETING_WAITING_CHILDREN;
                 }
             }
+            inc.finishing = true;
             finalState = inc.rootCause != null && !(inc.proposedUpdate instanceof Outcome)
                     ? new Outcome(inc.rootCause, false)
                     : inc.proposedUpdate;
         }
         if (finalState instanceof Outcome) {
             Throwable cause = ((Outcome) finalState).cause;
-            if (!(cause instanceof CancellationException) && (cancelParent(cause) || onError(cause))) {
+            if (cancelParent(cause) || onError(cause)) {
                 Outcome.HANDLED_UPDATER.compareAndSet(finalState, 0, 1);
             }
         }
