@@ -58,7 +58,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
                 // The key size comes from the actual length of the stored key bytes, not from a
                 // declared size.
                 paramsBuilder.setKeySize(keyMessage.getKeyValue().size());
-                paramsBuilder.setTagSize(keyMessage.getParams().getTagSize());
+                paramsBuilder.setTagSize(keyMessage.getParams().getFlags());
                 paramsBuilder.variant = AesCmacProtoConverters.toVariant(
                         record.outputPrefixType);
                 CmacKeyParams parameters = paramsBuilder.build();
