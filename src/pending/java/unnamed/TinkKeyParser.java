@@ -102,10 +102,10 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
                         // The AES config supplies the key and IV sizes. The HMAC options supply
                         // the HMAC key size, tag size and hash.
                         builder.setAesKeySize(format.getConfig().getKeySize());
-                        builder.setHmacKeySize(format.getOptions().getKeySize());
+                        builder.setHmacKeySize(format.getOptions().getCount());
                         builder.setIvSize(format.getConfig().getParams().getIvSize());
-                        builder.setTagSize(format.getOptions().getParams().getTagSize());
-                        builder.hashType = HmacVariantConverter.toHashType(format.getOptions().getParams().getHash());
+                        builder.setTagSize(format.getOptions().getSettings().getLength());
+                        builder.hashType = HmacVariantConverter.toHashType(format.getOptions().getSettings().getHashType());
                         builder.variant = HmacVariantConverter.toVariant(template.getStatus());
                         parameters = builder.build();
                     } else {
