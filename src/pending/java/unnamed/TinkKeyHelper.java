@@ -111,22 +111,22 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
 
     @Override
     public KeyData createKey(Gate gate) throws GeneralSecurityException {
-        wj9 format = (wj9) gate;
+        CmacKeyParams format = (CmacKeyParams) gate;
         final MessageBuilder7 fp = SettingsMessage7.newBuilder();
         fp.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
         final BaseHolder fq = ConfigMessage2.newBuilder();
         final BaseHolder fq2 = ProtoMessage7.newBuilder();
-        final int b = format.b;
+        final int b = format.tagSize;
         fq2.ensureMutable();
-        ProtoMessage7.setSize((ProtoMessage7) fq2.instance, b);
+        ProtoMessage7.setFlags((ProtoMessage7) fq2.instance, b);
         final ProtoMessage7 fl2 = (ProtoMessage7) fq2.build();
         fq.ensureMutable();
-        ConfigMessage2.setNested((ConfigMessage2) fq.instance, fl2);
-        final int a = format.a;
+        ConfigMessage2.setSettings((ConfigMessage2) fq.instance, fl2);
+        final int a = format.keySize;
         fq.ensureMutable();
-        ConfigMessage2.setSize((ConfigMessage2) fq.instance, a);
-        fp.setSource(((ConfigMessage2) fq.build()).serialize());
-        fp.setData(VariantMapper.toProto(format.c));
+        ConfigMessage2.setVersion((ConfigMessage2) fq.instance, a);
+        fp.setSource(((ConfigMessage2) fq.build()).toByteString());
+        fp.setData(AesCmacProtoConverters.toProtoVariant(format.variant));
         return KeyData.create((SettingsMessage7) fp.build());
     }
 
