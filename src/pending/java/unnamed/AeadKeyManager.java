@@ -31,13 +31,13 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
     }
 
     public static final RandomAccessList mutableListAt(Object obj, long offset) {
-        RandomAccessList randomAccessList = (RandomAccessList) UnsafeAccess.getObject(obj, offset);
+        RandomAccessList randomAccessList = (RandomAccessList) BuildFlags2.UNSAFE.getObject(obj, offset);
         if (randomAccessList.isModifiable()) {
             return randomAccessList;
         }
         int size = randomAccessList.size();
         RandomAccessList copy = randomAccessList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
-        UnsafeAccess.putObject(offset, obj, copy);
+        BuildFlags2.putObject(offset, obj, copy);
         return copy;
     }
 
