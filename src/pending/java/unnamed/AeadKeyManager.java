@@ -171,7 +171,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
             SivParameters sivParameters = new SivParameters(keySize, variant);
             SivKeyBuilder keyBuilder = new SivKeyBuilder();
             keyBuilder.parameters = sivParameters;
-            keyBuilder.keyBytes = SecretData.wrap(settings.getData().toByteArray());
+            keyBuilder.keyBytes = SecretKeyBytes.copyOf(settings.getData().toByteArray());
             keyBuilder.idRequirement = serializedKey.idRequirement;
             return keyBuilder.build();
         } catch (InvalidProtocolBufferException unused) {

@@ -26,16 +26,19 @@ public final class AesCmacKeyBuilder {
         if (!parameters.isOpen() && idRequirement != null) {
             throw new GeneralSecurityException("Cannot create key with ID requirement with format without ID requirement");
         }
-        ByteSequence prefix;
-        if (parameters.variant == KeyVariant.NO_PREFIX) {
-            prefix = new LiteralByteString(new byte[0]);
-        } else if (parameters.variant == KeyVariant.TINK) {
-            prefix = new LiteralByteString(ByteBuffer.allocate(5).put((byte) 1).putInt(idRequirement).array());
-        } else if (parameters.variant == KeyVariant.LEGACY || parameters.variant == KeyVariant.CRUNCHY) {
-            prefix = new LiteralByteString(ByteBuffer.allocate(5).put((byte) 0).putInt(idRequirement).array());
-        } else {
-            throw new IllegalStateException("Unknown AesCmacParametersParameters.Variant: " + parameters.variant);
-        }
+        ByteSequence prefix = outputPrefix(parameters.variant, idRequirement);
         return new KeyEntry(parameters, keyBytes, prefix, idRequirement);
+    }
+
+    /** A key's output prefix: none for NO_PREFIX, 0x01 and the id for TINK, 0x00 and the id for LEGACY and CRUNCHY. */
+    public static ByteSequence outputPrefix(KeyVariant variant, Integer idRequirement) {
+        if (variant == KeyVariant.NO_PREFIX) {
+            return new LiteralByteString(new byte[0]);
+        } else if (variant == KeyVariant.TINK) {
+            return new LiteralByteString(ByteBuffer.allocate(5).put((byte) 1).putInt(idRequirement).array());
+        } else if (variant == KeyVariant.LEGACY || variant == KeyVariant.CRUNCHY) {
+            return new LiteralByteString(ByteBuffer.allocate(5).put((byte) 0).putInt(idRequirement).array());
+        }
+        throw new IllegalStateException("Unknown variant: " + variant);
     }
 }
