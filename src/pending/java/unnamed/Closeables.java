@@ -30,7 +30,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver<KeyTemplate, Closeables>, Callback3, ServiceConfig {
+public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver<KeyTemplate, KeyBase>, Callback3, ServiceConfig {
     public static final MarkerSymbol RESUME_TOKEN = new MarkerSymbol("RESUME_TOKEN", 2);
     // Modulus words, least significant word first.
     public static final int[] P = {-6803, -2, -1, -1, -1, -1, -1};
@@ -563,7 +563,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
     }
 
     @Override
-    public Closeables parseKey(KeyTemplate serializedKey) {
+    public KeyBase parseKey(KeyTemplate serializedKey) {
         try {
             if (serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
                 try {
@@ -577,7 +577,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                     if (keyProto.getKeyValue().size() != 32) {
                         throw new GeneralSecurityException("Only 32 byte key size is accepted");
                     }
-                    return XAesGcmKeys.create(SaltedParameters.create(VariantMapper.toVariant(serializedKey.outputPrefixType), keyProto.getParams().getSaltSize()), ByteCopies.wrap(keyProto.getKeyValue().toByteArray()), serializedKey.idRequirement);
+                    return XAesGcmKeys.create(SaltedParameters.create(XAesGcmKeys.variantFromPrefix(serializedKey.outputPrefixType), keyProto.getParams().getSaltSize()), SecretKeyBytes.copyOf(keyProto.getKeyValue().toByteArray()), serializedKey.idRequirement);
                 } catch (InvalidProtocolBufferException e) {
                     KeyIds2.throwSecurityException("Parsing XAesGcmKey failed");
                     return null;

@@ -44,4 +44,21 @@ public final class XAesGcmKeys {
         }
         throw new GeneralSecurityException("Unable to serialize variant: ".concat((v).name));
     }
+
+    /**
+     * An X-AES-GCM key (Tink's XAesGcmKey.create): 32 key bytes, an id exactly when the variant
+     * needs one, and the output prefix of its variant.
+     */
+    public static SaltedKey create(SaltedParameters parameters, SecretKeyBytes keyBytes, Integer idRequirement) throws GeneralSecurityException {
+        if (parameters.hasIdRequirement() && idRequirement == null) {
+            throw new GeneralSecurityException("For given Variant " + parameters.variant + " the value of idRequirement must be non-null");
+        }
+        if (!parameters.hasIdRequirement() && idRequirement != null) {
+            throw new GeneralSecurityException("For given Variant NO_PREFIX the value of idRequirement must be null");
+        }
+        if (keyBytes.size() != 32) {
+            throw new GeneralSecurityException("XAesGcmKey key must be constructed with key of length 32 bytes, not " + keyBytes.size());
+        }
+        return new SaltedKey(parameters, keyBytes, AesCmacKeyBuilder.outputPrefix(parameters.variant, idRequirement), idRequirement);
+    }
 }
