@@ -569,7 +569,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                 try {
                     ByteMessage value = serializedKey.value;
                     ConfigRegistry sharedTable = ConfigRegistry.getDefault();
-                    MessageSchemas schemas = MessageSchemas.INSTANCE;
+                    ParserHelper schemas = ParserHelper.INSTANCE;
                     XAesGcmKeyProto keyProto = XAesGcmKeyProto.parseFrom(value, ConfigRegistry.EMPTY);
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -579,7 +579,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                     }
                     return XAesGcmKeys.create(SaltedParameters.create(XAesGcmKeys.variantFromPrefix(serializedKey.outputPrefixType), keyProto.getParams().getSaltSize()), SecretKeyBytes.copyOf(keyProto.getKeyValue().toByteArray()), serializedKey.idRequirement);
                 } catch (InvalidProtocolBufferException e) {
-                    KeyIds2.throwSecurityException("Parsing XAesGcmKey failed");
+                    ConfigFunctions.throwSecurityException("Parsing XAesGcmKey failed");
                     return null;
                 }
             }
