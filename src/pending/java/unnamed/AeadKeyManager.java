@@ -140,13 +140,13 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
     }
 
     @Override
-    public SerializedParameters createKey(KeyInput keyInput) throws GeneralSecurityException {
-        ChaChaParameters parameters = (ChaChaParameters) keyInput;
-        SettingsMessage7Builder builder = SettingsMessage7.newBuilder();
-        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
-        builder.setValue(ChaChaKeyFormat.getDefaultInstance().toByteString());
-        builder.setOutputPrefixType(XChaCha20Poly1305Registry.toOutputPrefixType(parameters.variant));
-        return SerializedParameters.create((SettingsMessage7) builder.build());
+    public KeyData createKey(Gate keyInput) throws GeneralSecurityException {
+        XChaChaParameters parameters = (XChaChaParameters) keyInput;
+        MessageBuilder7 builder = SettingsMessage7.newBuilder();
+        builder.setName("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
+        builder.setSource(ChaChaKeyFormat.getDefaultInstance().toByteString());
+        builder.setData(XChaCha20Poly1305Registry.toOutputPrefixType(parameters.variant));
+        return KeyData.create((SettingsMessage7) builder.build());
     }
 
     @Override

@@ -591,15 +591,15 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
     }
 
     @Override
-    public ParametersBase deriveKey(SerializedParameters serializedParameters) {
+    public ParametersBase deriveKey(KeyData serializedParameters) {
         try {
-            SettingsMessage7 value = serializedParameters.value;
+            SettingsMessage7 value = serializedParameters.parameters;
             if (value.getName().equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                 SivKeyFormat keyFormat;
                 try {
                     ByteMessage payload = value.getPayload();
                     ConfigRegistry sharedTable = ConfigRegistry.getDefault();
-                    MessageSchemas schemas = MessageSchemas.INSTANCE;
+                    ParserHelper schemas = ParserHelper.INSTANCE;
                     keyFormat = SivKeyFormat.parseFrom(payload, ConfigRegistry.EMPTY);
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesGcmSivParameters failed: ", e);
@@ -612,7 +612,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                     KeyVariant variant = AesGcmSivConfig.toVariant(value.getStatus());
                     return new SivParameters(keySize, variant);
                 }
-                KeyIds2.throwSecurityException("Only version 0 parameters are accepted");
+                ConfigFunctions.throwSecurityException("Only version 0 parameters are accepted");
                 return null;
             }
             Preconditions4.fail("Wrong type URL in call to AesGcmSivProtoSerialization.parseParameters: ".concat(String.valueOf(value.getName())));
