@@ -152,7 +152,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             throw new GeneralSecurityException("Parsing XChaCha20Poly1305Parameters failed: ", (Throwable)uq);
         }
         if (keyFormat.getVersion() != 0) {
-            ConfigFunctions.fail("Only version 0 parameters are accepted");
+            ConfigFunctions.throwSecurityException("Only version 0 parameters are accepted");
             return null;
         }
         final KeyVariant uk = XChaCha20Poly1305Registry.toVariant(settingsMessage.getStatus());
