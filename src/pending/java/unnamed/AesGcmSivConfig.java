@@ -5,17 +5,17 @@ import com.google.crypto.tink.proto.OutputPrefixType;
 import java.security.GeneralSecurityException;
 
 public final class AesGcmSivConfig {
-    public static final si9 keySerializer;
-    public static final pi9 keyParser;
+    public static final ParamsSerializerEntry keySerializer;
+    public static final ParamsParserEntry keyParser;
     public static final KeyManagerWrapper parametersSerializer;
     public static final DelegatingKeyManager parametersParser;
 
     static {
         // The key parser and the parameters parser share this type URL.
-        TypeUrlBytes typeUrl = qj9.b("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
-        keySerializer = new si9(df9.class, new g74(25));
-        keyParser = new pi9(typeUrl, new gz((byte) 0, 24));
-        parametersSerializer = new KeyManagerWrapper(ye9.class, new ParamsFactory(5));
+        ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
+        keySerializer = new ParamsSerializerEntry(SivParameters.class, new g74(25));
+        keyParser = new ParamsParserEntry(typeUrl, new Closeables((byte) 0, 24));
+        parametersSerializer = new KeyManagerWrapper(SivKey.class, new ParamsFactory(5));
         parametersParser = new DelegatingKeyManager(typeUrl, new AeadKeyManager(5));
     }
 
@@ -33,7 +33,7 @@ public final class AesGcmSivConfig {
             case 3:
                 return KeyVariant.RAW;
             default:
-                throw new GeneralSecurityException(Fallback.concatIntString(outputPrefixType.K(), "Unable to parse OutputPrefixType: "));
+                throw new GeneralSecurityException(Fallback.concatIntString(outputPrefixType.getNumber(), "Unable to parse OutputPrefixType: "));
         }
     }
 
