@@ -4,10 +4,10 @@ public final class ConfigMessage10 extends GeneratedMessage2 implements SessionP
     private static volatile MessageParser parser;
     private int bitField0_;
     private int version_;
-    private ConfigSettings settings_;
+    private SaltParams settings_;
     private static final ConfigMessage10 DEFAULT_INSTANCE;
 
-    public static void settings(final ConfigMessage10 it, final ConfigSettings value) {
+    public static void settings(final ConfigMessage10 it, final SaltParams value) {
         it.settings_ = value;
         it.bitField0_ |= 1;
     }
@@ -24,8 +24,8 @@ public final class ConfigMessage10 extends GeneratedMessage2 implements SessionP
         return this.version_;
     }
 
-    public final ConfigSettings getSettings() {
-        return (this.settings_ == null) ? ConfigSettings.getDefaultInstance() : this.settings_;
+    public final SaltParams getSettings() {
+        return (this.settings_ == null) ? SaltParams.getDefaultInstance() : this.settings_;
     }
 
     @Override

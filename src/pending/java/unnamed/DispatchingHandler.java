@@ -174,7 +174,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       SaltParams.setSaltSize((SaltParams)paramsBuilder.instance, saltSize);
       SaltParams saltParams = (SaltParams)paramsBuilder.build();
       keyBuilder.copyOnWrite();
-      ConfigMessage10.setSettings((ConfigMessage10)keyBuilder.instance, saltParams);
+      ConfigMessage10.settings((ConfigMessage10)keyBuilder.instance, saltParams);
       keyDataBuilder.setSource(((ConfigMessage10)keyBuilder.build()).toByteString());
       keyDataBuilder.setData(XAesGcmKeys.prefixFromVariant(parameters.variant));
       return KeyData.create((SettingsMessage7)keyDataBuilder.build());

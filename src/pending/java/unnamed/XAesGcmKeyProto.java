@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class XAesGcmKeyProto extends GeneratedMessage2 {
     private int version;
-    private Params params;
+    private SaltParams params;
     private ByteMessage keyValue = ByteMessage.EMPTY;
 
     private static final XAesGcmKeyProto DEFAULT_INSTANCE;
@@ -23,8 +23,8 @@ public final class XAesGcmKeyProto extends GeneratedMessage2 {
         return DEFAULT_INSTANCE;
     }
 
-    public final Params getParams() {
-        return params == null ? Params.DEFAULT_INSTANCE : params;
+    public final SaltParams getParams() {
+        return params == null ? SaltParams.getDefaultInstance() : params;
     }
 
     public final int getVersion() {
@@ -67,55 +67,6 @@ public final class XAesGcmKeyProto extends GeneratedMessage2 {
                 return parser;
             default:
                 throw new UnsupportedOperationException();
-        }
-    }
-
-    /** Tink's XAesGcmParams message: the salt size in bytes (salt_size = 1). */
-    public static final class Params extends GeneratedMessage2 {
-        private int saltSize;
-
-        static final Params DEFAULT_INSTANCE;
-        private static volatile MessageParser PARSER;
-
-        static {
-            Params message = new Params();
-            DEFAULT_INSTANCE = message;
-            GeneratedMessage2.registerDefaultInstance(Params.class, message);
-        }
-
-        public final int getSaltSize() {
-            return saltSize;
-        }
-
-        @Override
-        public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
-            switch (Logger2.ordinal(method)) {
-                case 0:
-                    return (byte) 1;
-                case 2:
-                    return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b",
-                            new Object[]{"saltSize"});
-                case 3:
-                    return new Params();
-                case 4:
-                    return new BaseHolder(DEFAULT_INSTANCE);
-                case 5:
-                    return DEFAULT_INSTANCE;
-                case 6:
-                    MessageParser parser = PARSER;
-                    if (parser == null) {
-                        synchronized (Params.class) {
-                            parser = PARSER;
-                            if (parser == null) {
-                                parser = new ReferenceLoader();
-                                PARSER = parser;
-                            }
-                        }
-                    }
-                    return parser;
-                default:
-                    throw new UnsupportedOperationException();
-            }
         }
     }
 }
