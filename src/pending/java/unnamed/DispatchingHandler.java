@@ -10,7 +10,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class DispatchingHandler implements ThrowingConsumer, ResultConsumer, PrimitiveFactory3, PrimitiveFactory2, KeyCreator, Callback3, Converter {
+public final class DispatchingHandler implements ThrowingConsumer, ResultConsumer, PrimitiveFactory3, PrimitiveFactory2, KeyCreator, Callback3, Converter, ParametersSerializer {
    public final int kind;
 
    public DispatchingHandler(int kind) {

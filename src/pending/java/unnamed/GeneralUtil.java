@@ -407,7 +407,7 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
    }
 
    @Override
-   public KeyData toKeyData(Gate keyFormat) throws GeneralSecurityException {
+   public KeyData createKey(Gate keyFormat) throws GeneralSecurityException {
       AesGcmParameters params = (AesGcmParameters) keyFormat;
 
       SettingsMessage7Builder keyBuilder = SettingsMessage7.newBuilder();

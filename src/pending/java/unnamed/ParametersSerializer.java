@@ -2,7 +2,7 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 
-/** Turns a key's parameters (a Gate) into their serialized form (KeyData); GeneralUtil is one. */
+/** Turns a key's parameters (a Gate) into their serialized form (KeyData): the createKey of GeneralUtil, AeadKeyManager, DispatchingHandler. */
 public interface ParametersSerializer {
-    KeyData toKeyData(Gate parameters) throws GeneralSecurityException;
+    KeyData createKey(Gate parameters) throws GeneralSecurityException;
 }

@@ -17,6 +17,6 @@ public final class ParamsSerializerEntry {
     }
 
     public final KeyData serialize(Gate parameters) throws GeneralSecurityException {
-        return this.serializer.toKeyData(parameters);
+        return this.serializer.createKey(parameters);
     }
 }
