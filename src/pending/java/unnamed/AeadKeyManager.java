@@ -5,7 +5,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFactory3, KeyDeriver<SerializedKey, KeyBase>, KeyReader, Callback3, ResultCallback4, IntMeasurer {
+public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFactory3, KeyDeriver<KeyTemplate, KeyBase>, KeyReader, Callback3, ResultCallback4, IntMeasurer, ParametersSerializer {
     public final int kind;
 
     public AeadKeyManager(int kind) {
@@ -31,13 +31,13 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
     }
 
     public static final RandomAccessList mutableListAt(Object obj, long offset) {
-        RandomAccessList randomAccessList = (RandomAccessList) UnsafeAccess.getObject(obj, offset);
+        RandomAccessList randomAccessList = (RandomAccessList) BuildFlags2.UNSAFE.getObject(obj, offset);
         if (randomAccessList.isModifiable()) {
             return randomAccessList;
         }
         int size = randomAccessList.size();
         RandomAccessList copy = randomAccessList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
-        UnsafeAccess.putObject(offset, obj, copy);
+        BuildFlags2.putObject(offset, obj, copy);
         return copy;
     }
 
@@ -140,17 +140,17 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
     }
 
     @Override
-    public SerializedParameters createKey(KeyInput keyInput) throws GeneralSecurityException {
-        ChaChaParameters parameters = (ChaChaParameters) keyInput;
-        SettingsMessage7Builder builder = SettingsMessage7.newBuilder();
-        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
-        builder.setValue(ChaChaKeyFormat.getDefaultInstance().toByteString());
-        builder.setOutputPrefixType(XChaCha20Poly1305Registry.toOutputPrefixType(parameters.variant));
-        return SerializedParameters.create((SettingsMessage7) builder.build());
+    public KeyData createKey(Gate keyInput) throws GeneralSecurityException {
+        XChaChaParameters parameters = (XChaChaParameters) keyInput;
+        MessageBuilder7 builder = SettingsMessage7.newBuilder();
+        builder.setName("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
+        builder.setSource(ChaChaKeyFormat.getDefaultInstance().toByteString());
+        builder.setData(XChaCha20Poly1305Registry.toOutputPrefixType(parameters.variant));
+        return KeyData.create((SettingsMessage7) builder.build());
     }
 
     @Override
-    public KeyBase parseKey(SerializedKey serializedKey) throws GeneralSecurityException {
+    public KeyBase parseKey(KeyTemplate serializedKey) throws GeneralSecurityException {
         if (!serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
             Preconditions4.fail("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
             return null;
@@ -171,10 +171,10 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
             SivParameters sivParameters = new SivParameters(keySize, variant);
             SivKeyBuilder keyBuilder = new SivKeyBuilder();
             keyBuilder.parameters = sivParameters;
-            keyBuilder.keyBytes = SecretData.wrap(settings.getData().toByteArray());
+            keyBuilder.keyBytes = SecretKeyBytes.copyOf(settings.getData().toByteArray());
             keyBuilder.idRequirement = serializedKey.idRequirement;
             return keyBuilder.build();
-        } catch (ProtoParseException unused) {
+        } catch (InvalidProtocolBufferException unused) {
             ConfigFunctions.throwSecurityException("Parsing AesGcmSivKey failed");
             return null;
         }

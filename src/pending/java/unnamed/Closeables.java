@@ -30,7 +30,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver<SerializedKey, Closeables>, Callback3, ServiceConfig {
+public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver<KeyTemplate, KeyBase>, Callback3, ServiceConfig {
     public static final MarkerSymbol RESUME_TOKEN = new MarkerSymbol("RESUME_TOKEN", 2);
     // Modulus words, least significant word first.
     public static final int[] P = {-6803, -2, -1, -1, -1, -1, -1};
@@ -563,13 +563,13 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
     }
 
     @Override
-    public Closeables parseKey(SerializedKey serializedKey) {
+    public KeyBase parseKey(KeyTemplate serializedKey) {
         try {
             if (serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
                 try {
                     ByteMessage value = serializedKey.value;
                     ConfigRegistry sharedTable = ConfigRegistry.getDefault();
-                    MessageSchemas schemas = MessageSchemas.INSTANCE;
+                    ParserHelper schemas = ParserHelper.INSTANCE;
                     XAesGcmKeyProto keyProto = XAesGcmKeyProto.parseFrom(value, ConfigRegistry.EMPTY);
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -577,9 +577,9 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                     if (keyProto.getKeyValue().size() != 32) {
                         throw new GeneralSecurityException("Only 32 byte key size is accepted");
                     }
-                    return XAesGcmKeys.create(SaltedParameters.create(VariantMapper.toVariant(serializedKey.outputPrefixType), keyProto.getParams().getSaltSize()), ByteCopies.wrap(keyProto.getKeyValue().toByteArray()), serializedKey.idRequirement);
-                } catch (InvalidMessageException e) {
-                    KeyIds2.throwSecurityException("Parsing XAesGcmKey failed");
+                    return XAesGcmKeys.create(SaltedParameters.create(XAesGcmKeys.variantFromPrefix(serializedKey.outputPrefixType), keyProto.getParams().getSaltSize()), SecretKeyBytes.copyOf(keyProto.getKeyValue().toByteArray()), serializedKey.idRequirement);
+                } catch (InvalidProtocolBufferException e) {
+                    ConfigFunctions.throwSecurityException("Parsing XAesGcmKey failed");
                     return null;
                 }
             }
@@ -591,17 +591,17 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
     }
 
     @Override
-    public ParametersBase deriveKey(SerializedParameters serializedParameters) {
+    public ParametersBase deriveKey(KeyData serializedParameters) {
         try {
-            SettingsMessage7 value = serializedParameters.value;
+            SettingsMessage7 value = serializedParameters.parameters;
             if (value.getName().equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                 SivKeyFormat keyFormat;
                 try {
                     ByteMessage payload = value.getPayload();
                     ConfigRegistry sharedTable = ConfigRegistry.getDefault();
-                    MessageSchemas schemas = MessageSchemas.INSTANCE;
+                    ParserHelper schemas = ParserHelper.INSTANCE;
                     keyFormat = SivKeyFormat.parseFrom(payload, ConfigRegistry.EMPTY);
-                } catch (InvalidMessageException e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesGcmSivParameters failed: ", e);
                 }
                 if (keyFormat.getVersion() == 0) {
@@ -612,7 +612,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                     KeyVariant variant = AesGcmSivConfig.toVariant(value.getStatus());
                     return new SivParameters(keySize, variant);
                 }
-                KeyIds2.throwSecurityException("Only version 0 parameters are accepted");
+                ConfigFunctions.throwSecurityException("Only version 0 parameters are accepted");
                 return null;
             }
             Preconditions4.fail("Wrong type URL in call to AesGcmSivProtoSerialization.parseParameters: ".concat(String.valueOf(value.getName())));

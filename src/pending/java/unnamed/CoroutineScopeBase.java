@@ -14,14 +14,14 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
 
    @Override
    public final void onCompletionException(kotlinx.coroutines.CompletionHandlerException exception) {
-      CancelHelper.handleException(coroutineContext, exception);
+      CoroutineExceptions.handle(coroutineContext, exception);
    }
 
    @Override
    public final void onCompletionInternal(Object state) {
       if (state instanceof Outcome) {
          Outcome outcome = (Outcome) state;
-         Outcome.handledUpdater.get(outcome);
+         Outcome.HANDLED_UPDATER.get(outcome);
       }
    }
 
@@ -37,19 +37,19 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
                Object outcome;
                try {
                   ElementContext context = coroutineContext;
-                  Object previous = CoroutineUtils.updateThreadContext(context, null);
+                  Object previous = CoroutineUtils.prepareContext(context, null);
                   try {
                      if (!(block instanceof ContinuationCreator)) {
-                        outcome = CoroutineIntrinsics.invokeWrapped(block, receiver, this);
+                        outcome = CoroutineIntrinsics.startCoroutine(block, receiver, this);
                      } else {
-                        ArityChecks.checkArity(block);
+                        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                         outcome = block.invoke(receiver, this);
                      }
                   } finally {
-                     CoroutineUtils.restoreThreadContext(context, previous);
+                     CoroutineUtils.restoreState(context, previous);
                   }
                } catch (Throwable e) {
-                  resumeWith(new ResultBox.Failure(e));
+                  resumeWith(new Result.Failure(e));
                   return;
                }
                if (outcome != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -62,7 +62,7 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
          }
          return;
       }
-      MiscUtils.startCancellable(block, receiver, this);
+      MiscUtils.runSafely(block, receiver, this);
    }
 
    @Override
@@ -70,7 +70,6 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
       return this.coroutineContext;
    }
 
-   @Override
    public final ElementContext getCoroutineContext() {
       return this.coroutineContext;
    }
@@ -82,9 +81,9 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
 
    @Override
    public final void resumeWith(Object result) {
-      Throwable exception = ResultBox.exceptionOrNull(result);
+      Throwable exception = Result.exceptionOrNull(result);
       Object state = this.makeCompletingOnce(exception != null ? new Outcome(exception, false) : result);
-      if (state == Dispatch.completingAlready) {
+      if (state == Dispatch.COMPLETING_WAITING_CHILDREN) {
          return;
       }
 

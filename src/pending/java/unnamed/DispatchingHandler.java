@@ -10,7 +10,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class DispatchingHandler implements ThrowingConsumer, ResultConsumer, PrimitiveFactory3, PrimitiveFactory2, KeyCreator, Callback3, Converter {
+public final class DispatchingHandler implements ThrowingConsumer, ResultConsumer, PrimitiveFactory3, PrimitiveFactory2, KeyCreator, Callback3, Converter, ParametersSerializer {
    public final int kind;
 
    public DispatchingHandler(int kind) {
@@ -174,7 +174,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       SaltParams.setSaltSize((SaltParams)paramsBuilder.instance, saltSize);
       SaltParams saltParams = (SaltParams)paramsBuilder.build();
       keyBuilder.copyOnWrite();
-      ConfigMessage10.setSettings((ConfigMessage10)keyBuilder.instance, saltParams);
+      ConfigMessage10.settings((ConfigMessage10)keyBuilder.instance, saltParams);
       keyDataBuilder.setSource(((ConfigMessage10)keyBuilder.build()).toByteString());
       keyDataBuilder.setData(XAesGcmKeys.prefixFromVariant(parameters.variant));
       return KeyData.create((SettingsMessage7)keyDataBuilder.build());

@@ -111,22 +111,22 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
 
     @Override
     public KeyData createKey(Gate gate) throws GeneralSecurityException {
-        wj9 format = (wj9) gate;
+        CmacKeyParams format = (CmacKeyParams) gate;
         final MessageBuilder7 fp = SettingsMessage7.newBuilder();
         fp.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
         final BaseHolder fq = ConfigMessage2.newBuilder();
         final BaseHolder fq2 = ProtoMessage7.newBuilder();
-        final int b = format.b;
+        final int b = format.tagSize;
         fq2.ensureMutable();
-        ProtoMessage7.setSize((ProtoMessage7) fq2.instance, b);
+        ProtoMessage7.setFlags((ProtoMessage7) fq2.instance, b);
         final ProtoMessage7 fl2 = (ProtoMessage7) fq2.build();
         fq.ensureMutable();
-        ConfigMessage2.setNested((ConfigMessage2) fq.instance, fl2);
-        final int a = format.a;
+        ConfigMessage2.setSettings((ConfigMessage2) fq.instance, fl2);
+        final int a = format.keySize;
         fq.ensureMutable();
-        ConfigMessage2.setSize((ConfigMessage2) fq.instance, a);
-        fp.setSource(((ConfigMessage2) fq.build()).serialize());
-        fp.setData(VariantMapper.toProto(format.c));
+        ConfigMessage2.setVersion((ConfigMessage2) fq.instance, a);
+        fp.setSource(((ConfigMessage2) fq.build()).toByteString());
+        fp.setData(AesCmacProtoConverters.toProtoVariant(format.variant));
         return KeyData.create((SettingsMessage7) fp.build());
     }
 
@@ -138,12 +138,12 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
     public Gate deriveKey(final KeyData hj) throws GeneralSecurityException {
         final SettingsMessage7 settingsMessage = hj.parameters;
         ChaChaKeyFormat keyFormat;
-        if (!settingsMessage.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
-            Preconditions4.fail("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ".concat(String.valueOf(settingsMessage.getTypeUrl())));
+        if (!settingsMessage.getName().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+            Preconditions4.fail("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ".concat(String.valueOf(settingsMessage.getName())));
             return null;
         }
         try {
-            final ByteMessage hp = settingsMessage.getValue();
+            final ByteMessage hp = settingsMessage.getPayload();
             final ConfigRegistry b = ConfigRegistry.EMPTY;
             final ParserHelper c = ParserHelper.INSTANCE;
             keyFormat = ChaChaKeyFormat.parseFrom(hp, ConfigRegistry.EMPTY);
@@ -152,11 +152,11 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             throw new GeneralSecurityException("Parsing XChaCha20Poly1305Parameters failed: ", (Throwable)uq);
         }
         if (keyFormat.getVersion() != 0) {
-            ConfigFunctions.fail("Only version 0 parameters are accepted");
+            ConfigFunctions.throwSecurityException("Only version 0 parameters are accepted");
             return null;
         }
-        final KeyVariant uk = XChaCha20Poly1305Registry.toVariant(settingsMessage.getPrefixType());
-        return new ChaChaParams(uk);
+        final KeyVariant uk = XChaCha20Poly1305Registry.toVariant(settingsMessage.getStatus());
+        return new XChaChaParameters(uk);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
  * One object serves several Tink callbacks. The kind field selects behaviour in onResult and
  * parseParameters, while parseKey ignores kind and handles only AesCmacKey records.
  */
-public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecord, KeyBase>, Callback3, KeyDeserializer {
+public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, KeyBase>, Callback3 {
     public final int kind;
 
     public TinkKeyParser(int kind) {
@@ -40,7 +40,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecor
     }
 
     @Override
-    public KeyBase parseKey(ProtoKeyRecord record) throws GeneralSecurityException {
+    public KeyBase parseKey(KeyTemplate record) throws GeneralSecurityException {
         // The type URL must match exactly. Any other URL is routed to Preconditions4.fail without
         // parsing.
         if (record.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
@@ -58,13 +58,13 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecor
                 // The key size comes from the actual length of the stored key bytes, not from a
                 // declared size.
                 paramsBuilder.setKeySize(keyMessage.getKeyValue().size());
-                paramsBuilder.setTagSize(keyMessage.getParams().getTagSize());
+                paramsBuilder.setTagSize(keyMessage.getParams().getFlags());
                 paramsBuilder.variant = AesCmacProtoConverters.toVariant(
                         record.outputPrefixType);
-                AesCmacParameters parameters = paramsBuilder.build();
+                CmacKeyParams parameters = paramsBuilder.build();
                 AesCmacKeyBuilder keyBuilder = new AesCmacKeyBuilder();
                 keyBuilder.parameters = parameters;
-                keyBuilder.keyBytes = SecretBytesFactory.copyOf(keyMessage.getKeyValue().toByteArray());
+                keyBuilder.keyBytes = SecretKeyBytes.copyOf(keyMessage.getKeyValue().toByteArray());
                 // The id requirement is carried over unchanged from the record.
                 keyBuilder.idRequirement = record.idRequirement;
                 return keyBuilder.build();
@@ -78,14 +78,14 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecor
     }
 
     @Override
-    public Gate parseParameters(ProtoParametersRecord record) throws GeneralSecurityException {
+    public Gate deriveKey(KeyData record) throws GeneralSecurityException {
         int kind = this.kind;
-        ParametersHolder parameters = null;
+        ParametersBase parameters = null;
         switch (kind) {
             // Kind 0 parses AesCtrHmacAead templates. Every other kind parses ChaCha20Poly1305
             // templates.
             case 0: {
-                SettingsMessage7 template = record.template;
+                SettingsMessage7 template = record.parameters;
                 if (template.getName().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                     ProtoMessage10 format;
                     try {
@@ -102,11 +102,11 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecor
                         // The AES config supplies the key and IV sizes. The HMAC options supply
                         // the HMAC key size, tag size and hash.
                         builder.setAesKeySize(format.getConfig().getKeySize());
-                        builder.setHmacKeySize(format.getOptions().getKeySize());
+                        builder.setHmacKeySize(format.getOptions().getCount());
                         builder.setIvSize(format.getConfig().getParams().getIvSize());
-                        builder.setTagSize(format.getOptions().getParams().getTagSize());
-                        builder.hashType = HmacVariantConverter.toHashType(format.getOptions().getParams().getHash());
-                        builder.variant = HmacVariantConverter.toVariant(template.getOutputPrefixType());
+                        builder.setTagSize(format.getOptions().getSettings().getLength());
+                        builder.hashType = HmacVariantConverter.toHashType(format.getOptions().getSettings().getHashType());
+                        builder.variant = HmacVariantConverter.toVariant(template.getStatus());
                         parameters = builder.build();
                     } else {
                         ConfigFunctions.throwSecurityException("Only version 0 keys are accepted");
@@ -118,7 +118,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecor
                 return parameters;
             }
             default: {
-                SettingsMessage7 template = record.template;
+                SettingsMessage7 template = record.parameters;
                 if (template.getName().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
                         ByteMessage payload = template.getPayload();
@@ -131,7 +131,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecor
                         throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e);
                     }
                     KeyVariant variant = ChaCha20Poly1305Variants
-                            .toOutputPrefixType(template.getOutputPrefixType());
+                            .toOutputPrefixType(template.getStatus());
                     parameters = new ChaChaParameters(variant);
                 } else {
                     Preconditions4.fail("Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseParameters: "
