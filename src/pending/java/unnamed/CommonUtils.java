@@ -60,6 +60,18 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
     public static final CommonUtils kindNineInstance = new CommonUtils(9);
     public static Cipher cipher;
     public static CommonUtils instance;
+    /** The app graph's utilities module: gives the shared instance, made on first use. */
+    public static final Provider2 SHARED = new Provider2() {
+        @Override
+        public Object get() {
+            synchronized (CommonUtils.class) {
+                if (instance == null) {
+                    instance = new CommonUtils(0);
+                }
+                return instance;
+            }
+        }
+    };
 
     static {
         removedTask = new MarkerSymbol("REMOVED_TASK", 2);

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The ad SDK's activity-scoped component (a stand-in for the SDK's generated subcomponent): it
+ * keeps the graph, its parent registry and the scope that it was made for and builds none of the
+ * SDK's services.
+ */
+public final class ActivityHolder extends BaseComponent {
+    public final ModuleDependencies modules;
+    public final ComponentRegistry parent;
+    public final ScopeRequest request;
+    public final ScopeSource source;
+    public final ScopeListener listener;
+
+    public ActivityHolder(ModuleDependencies modules, ComponentRegistry parent, ScopeRequest request, ScopeSource source, ScopeListener listener) {
+        this.modules = modules;
+        this.parent = parent;
+        this.request = request;
+        this.source = source;
+        this.listener = listener;
+    }
+}
