@@ -8,11 +8,11 @@ package unnamed;
 public final class ActivityHolder extends BaseComponent {
     public final ModuleDependencies modules;
     public final ComponentRegistry parent;
-    public final ScopeRequest request;
-    public final ScopeSource source;
+    public final RequestContext request;
+    public final MultiRoleWrapper source;
     public final ScopeListener listener;
 
-    public ActivityHolder(ModuleDependencies modules, ComponentRegistry parent, ScopeRequest request, ScopeSource source, ScopeListener listener) {
+    public ActivityHolder(ModuleDependencies modules, ComponentRegistry parent, RequestContext request, MultiRoleWrapper source, ScopeListener listener) {
         this.modules = modules;
         this.parent = parent;
         this.request = request;

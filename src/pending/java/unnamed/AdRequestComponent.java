@@ -479,7 +479,7 @@ public final class AdRequestComponent extends Config {
         ContextProvider2 taskContext = ModuleDependencies.appContext(parent);
         EventProvider taskSource = ModuleDependencies.taskSource(parent);
         ContextSignalTaskFactory taskListener = new ContextSignalTaskFactory(1, taskSource, taskContext);
-        EventProvider wrappedTaskListener = EventProvider.singleton(new ListenerWrapperFactory(taskListener, 1));
+        EventProvider wrappedTaskListener = EventProvider.singleton(new ListenerWrapperBinding(taskListener, 1));
         this.impressionProvider = EventProvider.singleton(new AsyncSignalFactory(ModuleDependencies.appContext(parent), ModuleDependencies.eventSink(parent)));
         EventProvider impressionListener = EventProvider.singleton(new ImpressionListenerFactory(this.impressionProvider, 4));
         EventProvider poolListener = EventProvider.singleton(new HolderSignalFactory(2, poolProvider));

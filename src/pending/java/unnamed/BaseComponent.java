@@ -38,11 +38,11 @@ public abstract class BaseComponent {
         throw notBuilt("session");
     }
 
-    public ActivityHolder createActivityHolder(ScopeRequest request, ScopeSource source, ScopeListener listener) {
+    public ActivityHolder createActivityHolder(RequestContext request, MultiRoleWrapper source, ScopeListener listener) {
         throw notBuilt("activity holder");
     }
 
-    public ComponentGraph createComponentGraph(ScopeRequest request, ScopeSource source, ScopeCallback callback) {
+    public ComponentGraph createComponentGraph(RequestContext request, MultiRoleWrapper source, ServiceComponents2 callback) {
         throw notBuilt("component graph");
     }
 

@@ -17,7 +17,7 @@ public final class ComponentRegistry extends BaseComponent {
     public final Provider2 serviceLocator;
     public final Provider2 flagProvider;
     public final Provider2 adConfig;
-    public final RequestHandlerFactory requestHandler;
+    public final RequestHandlerBinding requestHandler;
     public final ScopeTracker scopeTracker;
     public final Provider2 timestampProvider;
     public final Provider2 requestQueue;
@@ -85,7 +85,7 @@ public final class ComponentRegistry extends BaseComponent {
      * assignment of a field it reads passes null without any error here.
      */
     public ComponentRegistry(ModuleDependencies modules, AppScope appScope, HandlerRegistry handlerRegistry,
-            ViewDelegate viewDelegate, ExecutionContext executionContext, HostSettings hostSettings,
+            ViewDelegate viewDelegate, SetHolder executionContext, HostSettings hostSettings,
             LayoutAdapter layoutAdapter, FeatureSource featureSource, QueryRecorder queryRecorder) {
         this.modules = modules;
         this.handlerRegistry = handlerRegistry;
@@ -103,7 +103,7 @@ public final class ComponentRegistry extends BaseComponent {
         ValueProvider lifecycleOwner = modules.lifecycleOwner;
         SettingsSupplier settings = modules.settingsSupplier;
         Provider2 scheduledExecutor = modules.scheduledExecutorProvider;
-        this.requestHandler = new RequestHandlerFactory(lifecycleOwner, context, settings, connections, mode, this.serviceLocator, this.adConfig, scheduledExecutor);
+        this.requestHandler = new RequestHandlerBinding(lifecycleOwner, context, settings, connections, mode, this.serviceLocator, this.adConfig, scheduledExecutor);
         this.scopeTracker = new ScopeTracker(context);
         this.timestampProvider = Provider2.provide(TimestampBindings.DEFAULT);
         LifecycleSupplier lifecycle = LifecycleBindings.DEFAULT;
@@ -514,7 +514,7 @@ public final class ComponentRegistry extends BaseComponent {
         // recursiveRenderer and rendererSelector.
         SwitchingBinding handlerSwitch = new SwitchingBinding(2, handlerRegistry);
         ObserverFactory hostObserver = new ObserverFactory(1, hostSettings);
-        TaskFactory executionTask = new TaskFactory(1, executionContext);
+        TaskFactoryBinding executionTask = new TaskFactoryBinding(1, executionContext);
         EventProvider windowValue = ModuleDependencies.windowOf(modules);
         RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(windowValue, handlerSwitch, hostObserver, executionTask, adLoader, hostExecutor);
         MapProvider.Builder recursiveBuilder = MapProvider.builder(1);
@@ -714,13 +714,13 @@ public final class ComponentRegistry extends BaseComponent {
     }
 
     @Override
-    public final ActivityHolder createActivityHolder(ScopeRequest request, ScopeSource source, ScopeListener listener) {
+    public final ActivityHolder createActivityHolder(RequestContext request, MultiRoleWrapper source, ScopeListener listener) {
         // Each call creates a new holder from the shared modules and this registry as parent.
         return new ActivityHolder(modules, self, request, source, listener);
     }
 
     @Override
-    public final ComponentGraph createComponentGraph(ScopeRequest request, ScopeSource source, ScopeCallback callback) {
+    public final ComponentGraph createComponentGraph(RequestContext request, MultiRoleWrapper source, ServiceComponents2 callback) {
         // Each call creates a new graph from the shared modules and this registry as parent.
         return new ComponentGraph(modules, self, request, source, callback);
     }

@@ -383,6 +383,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final RewardedSettings rewardedSettings;
     public final SplashSettings splashSettings;
     public final ValueProviderHolder valueProviderHolder;
+    public final ValueProvider lifecycleOwner;
     public final GestureKeys gestureKeys;
     public final FactoryHelper factoryHelper;
 
@@ -847,6 +848,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.rewardedSettings = new RewardedSettings(settingsProvider);
         this.splashSettings = new SplashSettings(settingsProvider);
         this.valueProviderHolder = new ValueProviderHolder(holder);
+        this.lifecycleOwner = ValueProvider.ofNullable(holder);
         this.gestureKeys = new GestureKeys(holder);
         this.factoryHelper = new FactoryHelper(holder);
     }
