@@ -3,9 +3,12 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The executors that the services share: the main thread (mainExecutor, uiExecutor), the calling
@@ -41,6 +44,38 @@ public final class Defaults2 {
     public static final Executor2 DEFAULT = executor;
     public static final Executor2 DEFAULT_EXECUTOR = executor;
     public static final ScheduledExecutorService scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
+    /** The background pool as an executor whose tasks answer with futures that take listeners. */
+    public static final Environment2 authority = new CloseableExecutor() {
+        @Override
+        public void execute(Runnable command) {
+            POOL.execute(command);
+        }
+
+        @Override
+        public void shutdown() {
+            // The shared pool outlives its users.
+        }
+
+        @Override
+        public List<Runnable> shutdownNow() {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public boolean isShutdown() {
+            return false;
+        }
+
+        @Override
+        public boolean isTerminated() {
+            return false;
+        }
+
+        @Override
+        public boolean awaitTermination(long timeout, TimeUnit unit) {
+            return false;
+        }
+    };
 
     private Defaults2() {
     }
