@@ -131,7 +131,7 @@ public final class AdRequestComponent extends Config {
         this.signalsHolder = new ConfigValuesFactory(adConfig);
         this.flagProvider = EventProvider.singleton(new ConfigBindingFactory(this.signalsHolder, 4));
         EventProvider storeProvider = parent.storeProvider;
-        SignalCollector defaultCollector = SignalCollectors.DEFAULT;
+        EmptyBinding defaultCollector = SignalCollectors.DEFAULT;
         EventProvider loggerProvider = parent.loggerProvider;
         this.pageProvider = EventProvider.singleton(new PageBindingFactory(contextHolder, storeProvider, registry, this.signalsHolder, this.flagProvider, defaultCollector, loggerProvider));
         this.sessionProvider = EventProvider.singleton(new SessionBindingFactory(3, adConfig));

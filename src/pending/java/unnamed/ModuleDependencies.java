@@ -384,6 +384,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final SplashSettings splashSettings;
     public final ValueProviderHolder valueProviderHolder;
     public final ValueProvider lifecycleOwner;
+    public final DependencyRegistry registry;
     public final GestureKeys gestureKeys;
     public final FactoryHelper factoryHelper;
 
@@ -849,6 +850,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.splashSettings = new SplashSettings(settingsProvider);
         this.valueProviderHolder = new ValueProviderHolder(holder);
         this.lifecycleOwner = ValueProvider.ofNullable(holder);
+        this.registry = new DependencyRegistry(holder);
         this.gestureKeys = new GestureKeys(holder);
         this.factoryHelper = new FactoryHelper(holder);
     }
