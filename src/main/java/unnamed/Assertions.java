@@ -6,6 +6,9 @@ import java.io.InputStream;
 
 /** State checks and whole-stream reads shared by the parsers. */
 public final class Assertions {
+    /** The ad runtime's default configuration key (a binding of the ad SDK's graph that no module backs). */
+    public static final ConfigKey DEFAULT_CONFIG = new ConfigKey(0);
+
     private Assertions() {
     }
 

@@ -37,7 +37,7 @@ public final class AdRuntimeComponent extends BaseComponent {
     public final Provider2 serviceSignalProvider;
     public final Provider2 moduleRefProvider;
     public final Provider2 sessionTaskProvider;
-    public final ConstantProvider privacyConsentProvider;
+    public final ConstantFactory privacyConsentProvider;
     public final Provider2 serviceTaskProvider;
     public final Provider2 queueExecutorProvider;
     public final Provider2 eventRouterProvider;
@@ -146,10 +146,10 @@ public final class AdRuntimeComponent extends BaseComponent {
         LinkedHashMap map = MapUtils.newLinkedHashMap(2);
         Provider2 signals = this.signalsProvider;
         Checks.checkNotNull(signals, "provider");
-        map.put(SignalType.SIGNALS, signals);
+        map.put(ComponentType.SIGNALS, signals);
         Provider2 rendererSignals = this.rendererSignalsProvider;
         Checks.checkNotNull(rendererSignals, "provider");
-        map.put(SignalType.RENDERER, rendererSignals);
+        map.put(ComponentType.RENDERER, rendererSignals);
         MapProvider signalMap = new MapProvider(map);
         SignalCollectorBinding signalCollector = new SignalCollectorBinding(this.backedTaskProvider, signalMap);
         this.processingProvider = Provider2.of(new ProcessingFactory(2, signalCollector));

@@ -118,10 +118,10 @@ public final class ComponentRegistry extends BaseComponent {
         LinkedHashMap adapterMap = LinkedHashMapWrapper.withCapacity(2);
         Provider2 signals = this.signalsProvider;
         NullChecks.checkNotNull(signals, "provider");
-        adapterMap.put(KeyStatus.SIGNALS, signals);
+        adapterMap.put(ComponentType.SIGNALS, signals);
         Provider2 renderer = this.rendererProvider;
         NullChecks.checkNotNull(renderer, "provider");
-        adapterMap.put(KeyStatus.RENDERER, renderer);
+        adapterMap.put(ComponentType.RENDERER, renderer);
         MapProvider adapterProviders = new MapProvider(adapterMap);
         AdapterRegistryFactory adapterRegistryFactory = new AdapterRegistryFactory(this.requestQueue, adapterProviders);
         this.listenerProvider = Provider2.provide(new ListenerFactory(2, adapterRegistryFactory));

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A binding of the ad SDK's component graph (a stand-in for the SDK's generated factory): the
+ * value that its module gives, asked once and kept.
+ */
+public final class PermissionChecker extends MemoProvider {
+
+    public PermissionChecker(Object module) {
+        super(0, module);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The ad SDK's session component (a stand-in for the SDK's generated subcomponent): it keeps the
+ * graph, the runtime that made it and the state it was made for and builds none of the SDK's
+ * services.
+ */
+public final class AdSession {
+    public final ModuleDependencies module;
+    public final AdRuntimeComponent runtime;
+    public final ParserState state;
+    public final ConfigContext context;
+
+    public AdSession(ModuleDependencies module, AdRuntimeComponent runtime, ParserState state, ConfigContext context) {
+        this.module = module;
+        this.runtime = runtime;
+        this.state = state;
+        this.context = context;
+    }
+}
