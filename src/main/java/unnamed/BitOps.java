@@ -10,6 +10,11 @@ import kotlin.jvm.functions.Function1;
  * built from selectors.
  */
 public final class BitOps {
+    /** Bindings of the ad SDK's component graph that no module backs here (it gives no value). */
+    public static final EmptyBinding RENDERER = new EmptyBinding(0);
+    public static final EmptyBinding SETTINGS = new EmptyBinding(1);
+    public static final EmptyBinding SCOPE = new EmptyBinding(2);
+
     private BitOps() {
     }
 

@@ -46,6 +46,10 @@ public final class MapProvider implements Provider2 {
             return put(key, provider);
         }
 
+        public Builder putProvider(Object key, Object provider) {
+            return put(key, provider);
+        }
+
         public MapProvider build() {
             return new MapProvider(providers);
         }

@@ -4,6 +4,9 @@ package unnamed;
  * Tells one CallbackListener that its call completed (kind 28, the one TimeoutRequest uses).
  */
 public final class SuccessResult implements ThrowingConsumer {
+    /** A binding of the ad SDK's component graph that no module backs here (it gives no value). */
+    public static final EmptyBinding DEFAULT = new EmptyBinding(0);
+
     /** The app graph's result module: gives a SuccessResult of the one kind that it handles. */
     public static final Provider2 FACTORY = new Provider2() {
         @Override

@@ -185,10 +185,10 @@ public final class AppComponent extends BaseComponent {
     LinkedHashMap signalMap = MapFactory.newLinkedHashMap(2);
     EventProvider signals = this.signalsProvider;
     DependencyProvider2.requireNonNull(signals, "provider");
-    signalMap.put(SignalType.SIGNALS, signals);
+    signalMap.put(ComponentType.SIGNALS, signals);
     EventProvider renderer = this.rendererProvider;
     DependencyProvider2.requireNonNull(renderer, "provider");
-    signalMap.put(SignalType.RENDERER, renderer);
+    signalMap.put(ComponentType.RENDERER, renderer);
     MapProvider signalProviders = new MapProvider(signalMap);
     FactoryWrapper rtbFactory = new FactoryWrapper(this.requestProvider, signalProviders);
     this.rtbProvider = EventProvider.create(new MultiSupplier(2, rtbFactory));

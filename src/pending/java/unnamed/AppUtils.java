@@ -5,6 +5,9 @@ import java.util.concurrent.ThreadLocalRandom;
 
 /** Small text, number and time helpers used all over the app. */
 public final class AppUtils {
+    /** A binding of the ad SDK's component graph that no module backs here (it gives no value). */
+    public static final EmptyBinding TYPE_FOUR = new EmptyBinding(4);
+
     private AppUtils() {
     }
 

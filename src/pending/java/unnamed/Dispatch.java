@@ -27,6 +27,9 @@ import javax.crypto.Cipher;
 
 public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, PaddingScheme, ChannelHost, OutputSink, ResultSink
 {
+    /** A binding of the ad SDK's component graph that no module backs here (it gives no value). */
+    public static final EmptyBinding KEY = new EmptyBinding(0);
+
     public static final MarkerSymbol COMPLETING_ALREADY;
     public static final MarkerSymbol COMPLETING_RETRY;
     public static final MarkerSymbol COMPLETING_WAITING_CHILDREN;

@@ -3,10 +3,16 @@ package unnamed;
 import android.os.Build;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
 public final class MapFactory implements Callable
 {
+    /** A map that holds the given number of entries without growing. */
+    public static LinkedHashMap newLinkedHashMap(int expectedSize) {
+        return LinkedHashMapWrapper.withCapacity(expectedSize);
+    }
+
     @Override
     public final Object call() {
         HashMap map = new HashMap<>();

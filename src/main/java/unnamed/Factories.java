@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The ad SDK's default modules of this binding (stand-ins: the SDK's services are not rebuilt), so
+ * each is a binding that no module backs and gives no value.
+ */
+public final class Factories {
+    public static final EmptyBinding CREATOR = new EmptyBinding(0);
+
+    private Factories() {
+    }
+}
