@@ -34,6 +34,46 @@ public final class ComponentRegistry extends BaseComponent {
     public final CachedProvider privacyConsent;
     public final Provider2 hostExecutor;
     public final ResourceLoader resourceLoader;
+    // The registry's contributions that its subgraphs (ComponentGraph) add to their own sets and
+    // read: no module of the SDK backs them here, so the bindings give no value and the
+    // collections are empty.
+    public final EmptyBinding accountBinding;
+    public final EmptyBinding accountExtraBinding;
+    public final EmptyBinding cacheExtraBinding;
+    public final EmptyBinding cacheFallbackBinding;
+    public final EmptyBinding cachePrimaryBinding;
+    public final EmptyBinding cacheSecondaryBinding;
+    public final EmptyBinding cacheTertiaryBinding;
+    public final EmptyBinding compositeBinding;
+    public final EmptyBinding serviceBinding;
+    public final EmptyBinding sessionBinding;
+    public final EmptyBinding sessionExtraBinding;
+    public final EmptySetSupplier accountCollection;
+    public final EmptySetSupplier accountExtraCollection;
+    public final EmptySetSupplier attachmentCollection;
+    public final EmptySetSupplier cacheExtraCollection;
+    public final EmptySetSupplier cachePrimaryCollection;
+    public final EmptySetSupplier cacheSecondaryCollection;
+    public final EmptySetSupplier cacheTertiaryCollection;
+    public final EmptySetSupplier clockCollection;
+    public final EmptySetSupplier compositeCollection;
+    public final EmptySetSupplier delegatingCollection;
+    public final EmptySetSupplier localeCollection;
+    public final EmptySetSupplier networkCollection;
+    public final EmptySetSupplier serviceFactoryCollection;
+    public final EmptySetSupplier repositoryCollection;
+    public final EmptySetSupplier repositoryExtraCollection;
+    public final EmptySetSupplier serviceCollection;
+    public final EmptySetSupplier serviceExtraCollection;
+    public final EmptySetSupplier sessionCollection;
+    public final EmptySetSupplier sessionExtraCollection;
+    public final EmptySetSupplier settingsCollection;
+    public final EventProvider baseProvider;
+    public final EventProvider eventsProvider;
+    public final EventProvider configProvider;
+    public final EventProvider cacheConfigProvider;
+    public final EventProvider featureProvider;
+    public final EventProvider workerProvider;
     public final Provider2 executorSet;
     public final Provider2 queueExecutor;
     public final CachedProvider inspectorHandler;
@@ -711,6 +751,43 @@ public final class ComponentRegistry extends BaseComponent {
         ProviderSet topicsSet = topicsBuilder.build();
         // Built from a one-element set that holds only executionTopics.
         this.topics = Provider2.provide(new TopicsFactory(4, topicsSet));
+        this.accountBinding = new EmptyBinding(0);
+        this.accountExtraBinding = new EmptyBinding(1);
+        this.cacheExtraBinding = new EmptyBinding(2);
+        this.cacheFallbackBinding = new EmptyBinding(3);
+        this.cachePrimaryBinding = new EmptyBinding(4);
+        this.cacheSecondaryBinding = new EmptyBinding(5);
+        this.cacheTertiaryBinding = new EmptyBinding(6);
+        this.compositeBinding = new EmptyBinding(7);
+        this.serviceBinding = new EmptyBinding(8);
+        this.sessionBinding = new EmptyBinding(9);
+        this.sessionExtraBinding = new EmptyBinding(10);
+        this.accountCollection = new EmptySetSupplier();
+        this.accountExtraCollection = new EmptySetSupplier();
+        this.attachmentCollection = new EmptySetSupplier();
+        this.cacheExtraCollection = new EmptySetSupplier();
+        this.cachePrimaryCollection = new EmptySetSupplier();
+        this.cacheSecondaryCollection = new EmptySetSupplier();
+        this.cacheTertiaryCollection = new EmptySetSupplier();
+        this.clockCollection = new EmptySetSupplier();
+        this.compositeCollection = new EmptySetSupplier();
+        this.delegatingCollection = new EmptySetSupplier();
+        this.localeCollection = new EmptySetSupplier();
+        this.networkCollection = new EmptySetSupplier();
+        this.serviceFactoryCollection = new EmptySetSupplier();
+        this.repositoryCollection = new EmptySetSupplier();
+        this.repositoryExtraCollection = new EmptySetSupplier();
+        this.serviceCollection = new EmptySetSupplier();
+        this.serviceExtraCollection = new EmptySetSupplier();
+        this.sessionCollection = new EmptySetSupplier();
+        this.sessionExtraCollection = new EmptySetSupplier();
+        this.settingsCollection = new EmptySetSupplier();
+        this.baseProvider = EventProvider.of(new EmptyBinding(11));
+        this.eventsProvider = EventProvider.of(new EmptyBinding(12));
+        this.configProvider = EventProvider.of(new EmptyBinding(13));
+        this.cacheConfigProvider = EventProvider.of(new EmptyBinding(14));
+        this.featureProvider = EventProvider.of(new EmptyBinding(15));
+        this.workerProvider = EventProvider.of(new EmptyBinding(16));
     }
 
     @Override
