@@ -6,6 +6,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Small helpers that several classes share: optional callbacks, byte dumps and info logging. */
 public final class Gf2mMath {
+    /** A binding of the ad SDK's component graph that no module backs here (it gives no value). */
+    public static final ModeBinding mode = new ModeBinding(0);
+
     private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
 
     private Gf2mMath() {

@@ -13,6 +13,9 @@ import java.util.Set;
  * the order they were added. Null elements are refused.
  */
 public final class ProviderSet implements Provider2 {
+    /** The count of providers that a set with no entries is sized for (as SetProvider.EMPTY_COUNT). */
+    public static final int sizeHint = 0;
+
     public final List<Object> individualProviders;
     public final List<Object> collectionProviders;
 

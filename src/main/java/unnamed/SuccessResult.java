@@ -15,6 +15,9 @@ public final class SuccessResult implements ThrowingConsumer {
         }
     };
 
+    /** The same result module under the name that the ad graphs read. */
+    public static final Provider2 instance = FACTORY;
+
     public final int kind;
 
     public SuccessResult(int kind) {

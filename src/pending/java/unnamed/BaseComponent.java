@@ -5,6 +5,16 @@ package unnamed;
  * graph for a part that it does not build fails.
  */
 public abstract class BaseComponent {
+    /** Which of the ad SDK's graphs this is (ComponentGraph passes 12). */
+    public final int kind;
+
+    protected BaseComponent() {
+        this(0);
+    }
+
+    protected BaseComponent(int kind) {
+        this.kind = kind;
+    }
 
     private UnsupportedOperationException notBuilt(String part) {
         return new UnsupportedOperationException(getClass().getSimpleName() + " builds no " + part);

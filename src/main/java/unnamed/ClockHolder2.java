@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A binding of the ad SDK's component graph (a stand-in for the SDK's generated factory): the
+ * value that its module gives, asked once and kept; kind tells which binding of the module it is.
+ */
+public final class ClockHolder2 extends MemoProvider implements LazyProvider {
+
+    public ClockHolder2(int kind, Object module) {
+        super(kind, module);
+    }
+}
