@@ -81,6 +81,42 @@ public final class AppComponent extends BaseComponent {
   public final ValueWrapperBinding uiHelper;
 
   public final ScopeHolder dialogHelper;
+  // The component's contributions that its subgraphs (AppComponent2) add to their own sets and
+  // read: no module of the SDK backs them here, so the bindings give no value and the
+  // collections are empty.
+  public final EmptyBinding adSettingsEntryFirst;
+  public final EmptyBinding adSettingsEntrySecond;
+  public final EmptyBinding deviceInfoEntryFirst;
+  public final EmptyBinding deviceInfoEntrySecond;
+  public final EmptyBinding deviceInfoEntryThird;
+  public final EmptyBinding deviceInfoEntryFourth;
+  public final EmptyBinding deviceInfoEntryFifth;
+  public final EmptyBinding mediaEntryFirst;
+  public final EmptyBinding mediaEntrySecond;
+  public final EmptyBinding webViewEntryFirst;
+  public final EmptyBinding webViewEntrySecond;
+  public final EmptyBinding reporter;
+  public final EmptySetSupplier adRequestCollection;
+  public final EmptySetSupplier adSettingsCollectionFirst;
+  public final EmptySetSupplier adSettingsCollectionSecond;
+  public final EmptySetSupplier configCollection;
+  public final EmptySetSupplier deviceInfoCollectionFirst;
+  public final EmptySetSupplier deviceInfoCollectionSecond;
+  public final EmptySetSupplier deviceInfoCollectionThird;
+  public final EmptySetSupplier deviceInfoCollectionFourth;
+  public final EmptySetSupplier mediaCollectionFirst;
+  public final EmptySetSupplier mediaCollectionSecond;
+  public final EmptySetSupplier networkInfoCollection;
+  public final EmptySetSupplier spareCollection;
+  public final EmptySetSupplier resultCollection;
+  public final EmptySetSupplier scheduledCollection;
+  public final EmptySetSupplier sdkConfigCollection;
+  public final EmptySetSupplier sessionCollection;
+  public final EmptySetSupplier settingsCollectionFirst;
+  public final EmptySetSupplier settingsCollectionSecond;
+  public final EmptySetSupplier webViewCollectionFirst;
+  public final EmptySetSupplier webViewCollectionSecond;
+  public final EmptySetSupplier wrappingCollection;
 
   public final PermissionChecker packageHelper;
 
@@ -742,6 +778,39 @@ public final class AppComponent extends BaseComponent {
     this.storeProvider = EventProvider.create(new ProviderFactory8Binding(4, storeItems));
     this.resetHelper = new ProviderFactory2(3);
     this.syncHelper = new SimpleHolder(2);
+    this.adSettingsEntryFirst = new EmptyBinding(0);
+    this.adSettingsEntrySecond = new EmptyBinding(1);
+    this.deviceInfoEntryFirst = new EmptyBinding(2);
+    this.deviceInfoEntrySecond = new EmptyBinding(3);
+    this.deviceInfoEntryThird = new EmptyBinding(4);
+    this.deviceInfoEntryFourth = new EmptyBinding(5);
+    this.deviceInfoEntryFifth = new EmptyBinding(6);
+    this.mediaEntryFirst = new EmptyBinding(7);
+    this.mediaEntrySecond = new EmptyBinding(8);
+    this.webViewEntryFirst = new EmptyBinding(9);
+    this.webViewEntrySecond = new EmptyBinding(10);
+    this.reporter = new EmptyBinding(11);
+    this.adRequestCollection = new EmptySetSupplier();
+    this.adSettingsCollectionFirst = new EmptySetSupplier();
+    this.adSettingsCollectionSecond = new EmptySetSupplier();
+    this.configCollection = new EmptySetSupplier();
+    this.deviceInfoCollectionFirst = new EmptySetSupplier();
+    this.deviceInfoCollectionSecond = new EmptySetSupplier();
+    this.deviceInfoCollectionThird = new EmptySetSupplier();
+    this.deviceInfoCollectionFourth = new EmptySetSupplier();
+    this.mediaCollectionFirst = new EmptySetSupplier();
+    this.mediaCollectionSecond = new EmptySetSupplier();
+    this.networkInfoCollection = new EmptySetSupplier();
+    this.spareCollection = new EmptySetSupplier();
+    this.resultCollection = new EmptySetSupplier();
+    this.scheduledCollection = new EmptySetSupplier();
+    this.sdkConfigCollection = new EmptySetSupplier();
+    this.sessionCollection = new EmptySetSupplier();
+    this.settingsCollectionFirst = new EmptySetSupplier();
+    this.settingsCollectionSecond = new EmptySetSupplier();
+    this.webViewCollectionFirst = new EmptySetSupplier();
+    this.webViewCollectionSecond = new EmptySetSupplier();
+    this.wrappingCollection = new EmptySetSupplier();
   }
 
   @Override
