@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The app graph's defaults module (Defaults.INSTANCE), handed to the repository access binding. */
-public class DefaultValues {
+public class DefaultValues extends DefaultValue {
 }

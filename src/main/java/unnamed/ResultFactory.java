@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * A binding of the ad SDK's component graph (a stand-in for the SDK's generated factory): the
+ * value that its module gives, asked once and kept; kind tells which binding of the module it is,
+ * and inputs are the further providers that the graph hands it.
+ */
+public final class ResultFactory extends MemoProvider {
+    public final Object[] inputs;
+
+    public ResultFactory(Object module, Object input1, Object input2, int kind) {
+        super(kind, module);
+        this.inputs = new Object[] {input1, input2};
+    }
+
+    public ResultFactory(Object module, Object input1, Object input2, Object input3, int kind) {
+        super(kind, module);
+        this.inputs = new Object[] {input1, input2, input3};
+    }
+}

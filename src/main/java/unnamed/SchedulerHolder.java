@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A binding of the ad SDK's component graph (a stand-in for the SDK's generated factory): the
+ * value that its module gives, asked once and kept; kind tells which binding of the module it is,
+ * and inputs are the further providers that the graph hands it.
+ */
+public final class SchedulerHolder extends MemoProvider {
+
+    public SchedulerHolder(int kind, Object module) {
+        super(kind, module);
+    }
+}
