@@ -5,7 +5,7 @@ package unnamed;
  * value that its module gives, asked once and kept; kind tells which binding of the module it is,
  * and inputs are the further providers that the graph hands it.
  */
-public final class SchedulerHolder extends MemoProvider {
+public final class SchedulerHolder extends MemoProvider implements LazyProvider {
 
     public SchedulerHolder(int kind, Object module) {
         super(kind, module);

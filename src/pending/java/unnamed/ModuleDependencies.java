@@ -385,6 +385,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final ValueProviderHolder valueProviderHolder;
     public final ValueProvider lifecycleOwner;
     public final DependencyRegistry registry;
+    public final EventProvider timeoutProvider;
     public final GestureKeys gestureKeys;
     public final FactoryHelper factoryHelper;
 
@@ -851,6 +852,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.valueProviderHolder = new ValueProviderHolder(holder);
         this.lifecycleOwner = ValueProvider.ofNullable(holder);
         this.registry = new DependencyRegistry(holder);
+        this.timeoutProvider = new EventProvider(serviceConfigProvider);
         this.gestureKeys = new GestureKeys(holder);
         this.factoryHelper = new FactoryHelper(holder);
     }
