@@ -4,7 +4,7 @@ package unnamed;
  * The scoped binding of the component graphs: it computes its source's value on first use and then
  * keeps it. The static methods wrap a factory (or a value) into one.
  */
-public class EventProvider extends MemoProvider implements LazyHandle {
+public class EventProvider extends MemoProvider implements LazyHandle, LazyProvider {
 
     public EventProvider(Object source) {
         super(0, source);

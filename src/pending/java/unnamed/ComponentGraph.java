@@ -152,7 +152,7 @@ public final class ComponentGraph extends BaseComponent {
         List localeCollections = new ArrayList<>(1);
         localeCollections.add(component.localeCollection);
         localeBindings.add(localeSource);
-        ProviderSet localeSet = new ProviderSet(localeBindings, localeCollections);
+        ListProvider3 localeSet = new ListProvider3(localeBindings, localeCollections);
         localeProvider = EventProvider.memoize(new SetWrapperFactory(localeSet, 3));
         EventProvider mappedProvider = EventProvider.memoize(new MappedFactory(supplierProvider, 0));
         ModuleBinding cacheModule = new ModuleBinding(coreServiceProvider, 1);
@@ -195,7 +195,7 @@ public final class ComponentGraph extends BaseComponent {
         List storageBindings = new ArrayList<>(1);
         List storageCollections = Collections.EMPTY_LIST;
         storageBindings.add(optionalProvider);
-        ProviderSet storageSet = new ProviderSet(storageBindings, storageCollections);
+        ListProvider3 storageSet = new ListProvider3(storageBindings, storageCollections);
         this.storageProvider = EventProvider.memoize(new SetWrapperFactory(storageSet, 2));
         EventProvider handlerSource = EventProvider.memoize(new HandlerSourceFactory(successProvider, coreProvider, 0));
         NavigationFactory navigationFactory = new NavigationFactory(coreServiceProvider, 2);
@@ -204,7 +204,7 @@ public final class ComponentGraph extends BaseComponent {
         networkCollections.add(component.networkCollection);
         networkBindings.add(handlerSource);
         networkBindings.add(navigationFactory);
-        ProviderSet networkSet = new ProviderSet(networkBindings, networkCollections);
+        ListProvider3 networkSet = new ListProvider3(networkBindings, networkCollections);
         SetWrapperFactory networkFactory = new SetWrapperFactory(networkSet, 0);
         EventProvider unitProvider = EventProvider.memoize(new UnitFactory(sessionSource, 3));
         List unitBindings = new ArrayList<>(1);
@@ -222,7 +222,7 @@ public final class ComponentGraph extends BaseComponent {
         List compositeCollections = new ArrayList<>(1);
         compositeCollections.add(component.compositeCollection);
         compositeBindings.add(component.compositeBinding);
-        ProviderSet compositeSet = new ProviderSet(compositeBindings, compositeCollections);
+        ListProvider3 compositeSet = new ListProvider3(compositeBindings, compositeCollections);
         SetWrapperFactory compositeFactory = new SetWrapperFactory(compositeSet, 1);
         ValueBridge valueBridge = component.valueBridge;
         CompositeFactory composite = new CompositeFactory(delegateFactory, clockHolder, repository, this.cacheProvider,
