@@ -15,7 +15,7 @@ public final class AdRuntimeComponent extends BaseComponent {
     public final Provider2 filterProvider;
     public final SessionHolderBinding sessionHolder;
     public final ScopeTracker scopeTracker;
-    public final Provider2 defaultIdProvider;
+    public final EventProvider defaultIdProvider;
     public final Provider2 backedTaskProvider;
     public final ValueProvider factorySourceValue;
     public final Provider2 serviceProvider;
@@ -182,7 +182,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         sourcesBuilder.addProvider(delegateProvider);
         ProviderSet sources = sourcesBuilder.build();
         OrderingFactory orderingFactory = new OrderingFactory(sources, 4);
-        Provider2 executor = module.executorProvider;
+        EventProvider executor = module.executorProvider;
         // orderedTaskProvider is a single instance shared by joinedProvider, dispatchSetup, the
         // interstitial, third-party and custom renderers, networkHandler and
         // loaderAssemblyProvider. A change to executor or orderingFactory reaches all of them.
