@@ -386,6 +386,9 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final ValueProvider lifecycleOwner;
     public final DependencyRegistry registry;
     public final EventProvider timeoutProvider;
+    public final InstanceFactory instanceFactory;
+    public final ConfigHolder4 configHolder;
+    public final FlagHolder flagHolder;
     public final GestureKeys gestureKeys;
     public final FactoryHelper factoryHelper;
 
@@ -853,6 +856,9 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.lifecycleOwner = ValueProvider.ofNullable(holder);
         this.registry = new DependencyRegistry(holder);
         this.timeoutProvider = new EventProvider(serviceConfigProvider);
+        this.instanceFactory = new InstanceFactory(contextProvider, timeSourceProvider, settingsSupplier);
+        this.configHolder = ConfigHolder4.INSTANCE;
+        this.flagHolder = new FlagHolder();
         this.gestureKeys = new GestureKeys(holder);
         this.factoryHelper = new FactoryHelper(holder);
     }
