@@ -126,7 +126,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // coreServiceProvider feeds pairProvider, the pipeline bundle, exchangeFactory,
         // engineAssembly, the first-party renderer and networkHandler, so all of them receive this
         // one provider object.
-        coreServiceProvider = Provider2.of(new ServiceFactory6(appContext, repositoryProvider, deviceInfo, this.connectionFactoryProvider, flags, flagSource, notifyProvider));
+        coreServiceProvider = Provider2.of(new CoreServiceBinding(appContext, repositoryProvider, deviceInfo, this.connectionFactoryProvider, flags, flagSource, notifyProvider));
         this.initializerProvider = Provider2.of(new InitializerFactory(3, serviceConfig));
         this.pairProvider = Provider2.of(new ProviderPairBinding(coreServiceProvider, repositoryProvider, this.initializerProvider, 1));
         this.wrapperProvider = Provider2.of(new ProviderWrapper2(this.pairProvider, 4));

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A binding of the ad SDK's component graph (a stand-in for the SDK's generated factory): the
+ * value that its module gives, asked once and kept; inputs are the further providers that the
+ * graph hands it.
+ */
+public final class CoreServiceBinding extends MemoProvider {
+    public final Object[] inputs;
+
+    public CoreServiceBinding(Object module, Object input1, Object input2, Object input3, Object input4, Object input5, Object input6) {
+        super(0, module);
+        this.inputs = new Object[] {input1, input2, input3, input4, input5, input6};
+    }
+}
