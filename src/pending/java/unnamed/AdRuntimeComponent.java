@@ -15,7 +15,7 @@ public final class AdRuntimeComponent extends BaseComponent {
     public final Provider2 filterProvider;
     public final SessionHolderBinding sessionHolder;
     public final ScopeTracker scopeTracker;
-    public final Provider2 defaultIdProvider;
+    public final EventProvider defaultIdProvider;
     public final Provider2 backedTaskProvider;
     public final ValueProvider factorySourceValue;
     public final Provider2 serviceProvider;
@@ -37,7 +37,7 @@ public final class AdRuntimeComponent extends BaseComponent {
     public final Provider2 serviceSignalProvider;
     public final Provider2 moduleRefProvider;
     public final Provider2 sessionTaskProvider;
-    public final ConstantProvider privacyConsentProvider;
+    public final ConstantFactory privacyConsentProvider;
     public final Provider2 serviceTaskProvider;
     public final Provider2 queueExecutorProvider;
     public final Provider2 eventRouterProvider;
@@ -126,7 +126,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // coreServiceProvider feeds pairProvider, the pipeline bundle, exchangeFactory,
         // engineAssembly, the first-party renderer and networkHandler, so all of them receive this
         // one provider object.
-        coreServiceProvider = Provider2.of(new ServiceFactory6(appContext, repositoryProvider, deviceInfo, this.connectionFactoryProvider, flags, flagSource, notifyProvider));
+        coreServiceProvider = Provider2.of(new CoreServiceBinding(appContext, repositoryProvider, deviceInfo, this.connectionFactoryProvider, flags, flagSource, notifyProvider));
         this.initializerProvider = Provider2.of(new InitializerFactory(3, serviceConfig));
         this.pairProvider = Provider2.of(new ProviderPairBinding(coreServiceProvider, repositoryProvider, this.initializerProvider, 1));
         this.wrapperProvider = Provider2.of(new ProviderWrapper2(this.pairProvider, 4));
@@ -146,10 +146,10 @@ public final class AdRuntimeComponent extends BaseComponent {
         LinkedHashMap map = MapUtils.newLinkedHashMap(2);
         Provider2 signals = this.signalsProvider;
         Checks.checkNotNull(signals, "provider");
-        map.put(SignalType.SIGNALS, signals);
+        map.put(ComponentType.SIGNALS, signals);
         Provider2 rendererSignals = this.rendererSignalsProvider;
         Checks.checkNotNull(rendererSignals, "provider");
-        map.put(SignalType.RENDERER, rendererSignals);
+        map.put(ComponentType.RENDERER, rendererSignals);
         MapProvider signalMap = new MapProvider(map);
         SignalCollectorBinding signalCollector = new SignalCollectorBinding(this.backedTaskProvider, signalMap);
         this.processingProvider = Provider2.of(new ProcessingFactory(2, signalCollector));
@@ -182,7 +182,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         sourcesBuilder.addProvider(delegateProvider);
         ProviderSet sources = sourcesBuilder.build();
         OrderingFactory orderingFactory = new OrderingFactory(sources, 4);
-        Provider2 executor = module.executorProvider;
+        EventProvider executor = module.executorProvider;
         // orderedTaskProvider is a single instance shared by joinedProvider, dispatchSetup, the
         // interstitial, third-party and custom renderers, networkHandler and
         // loaderAssemblyProvider. A change to executor or orderingFactory reaches all of them.

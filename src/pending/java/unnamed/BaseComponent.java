@@ -5,6 +5,16 @@ package unnamed;
  * graph for a part that it does not build fails.
  */
 public abstract class BaseComponent {
+    /** Which of the ad SDK's graphs this is (ComponentGraph passes 12). */
+    public final int kind;
+
+    protected BaseComponent() {
+        this(0);
+    }
+
+    protected BaseComponent(int kind) {
+        this.kind = kind;
+    }
 
     private UnsupportedOperationException notBuilt(String part) {
         return new UnsupportedOperationException(getClass().getSimpleName() + " builds no " + part);
@@ -38,11 +48,11 @@ public abstract class BaseComponent {
         throw notBuilt("session");
     }
 
-    public ActivityHolder createActivityHolder(ScopeRequest request, ScopeSource source, ScopeListener listener) {
+    public ActivityHolder createActivityHolder(RequestContext request, MultiRoleWrapper source, ScopeListener listener) {
         throw notBuilt("activity holder");
     }
 
-    public ComponentGraph createComponentGraph(ScopeRequest request, ScopeSource source, ScopeCallback callback) {
+    public ComponentGraph createComponentGraph(RequestContext request, MultiRoleWrapper source, ServiceComponents2 callback) {
         throw notBuilt("component graph");
     }
 

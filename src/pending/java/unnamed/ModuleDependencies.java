@@ -383,6 +383,12 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final RewardedSettings rewardedSettings;
     public final SplashSettings splashSettings;
     public final ValueProviderHolder valueProviderHolder;
+    public final ValueProvider lifecycleOwner;
+    public final DependencyRegistry registry;
+    public final EventProvider timeoutProvider;
+    public final InstanceFactory instanceFactory;
+    public final ConfigHolder4 configHolder;
+    public final FlagHolder flagHolder;
     public final GestureKeys gestureKeys;
     public final FactoryHelper factoryHelper;
 
@@ -847,6 +853,12 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.rewardedSettings = new RewardedSettings(settingsProvider);
         this.splashSettings = new SplashSettings(settingsProvider);
         this.valueProviderHolder = new ValueProviderHolder(holder);
+        this.lifecycleOwner = ValueProvider.ofNullable(holder);
+        this.registry = new DependencyRegistry(holder);
+        this.timeoutProvider = new EventProvider(serviceConfigProvider);
+        this.instanceFactory = new InstanceFactory(contextProvider, timeSourceProvider, settingsSupplier);
+        this.configHolder = ConfigHolder4.INSTANCE;
+        this.flagHolder = new FlagHolder();
         this.gestureKeys = new GestureKeys(holder);
         this.factoryHelper = new FactoryHelper(holder);
     }
