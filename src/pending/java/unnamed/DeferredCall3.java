@@ -16,7 +16,7 @@ import java.util.Locale;
 import np.NPFog;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
-import studio.daldefen.ottnavigator.integration.cast.CastTargets;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 
 public final class DeferredCall3 implements Action {
     public final Object firstArg;
@@ -164,10 +164,10 @@ public final class DeferredCall3 implements Action {
             case 4: {
                 OptionSheet dialog = (OptionSheet) this.secondArg;
                 Activity activity3 = (Activity) this.firstArg;
-                CastTargets.CastProxy cast = (CastTargets.CastProxy) this.fourthArg;
+                DlnaCast.Device cast = (DlnaCast.Device) this.fourthArg;
                 WeakReference<CastManager.CastHost> currentHost = CastManager.hostRef;
                 CastManager.detachDialog(dialog);
-                CastRouter.CastRouteCallback castRouteCallback = (CastRouter.CastRouteCallback) this.thirdArg;
+                MediaRoutes.Route castRouteCallback = (MediaRoutes.Route) this.thirdArg;
                 if (!CastManager.ensurePremium(activity3)) {
                     return UnitObject.INSTANCE;
                 }
@@ -176,11 +176,12 @@ public final class DeferredCall3 implements Action {
                 if (castHost == null) {
                     return UnitObject.INSTANCE;
                 }
-                MediaInfo media = castHost.getMedia();
+                CastMedia media = castHost.getMedia();
                 if (media == null) {
                     return UnitObject.INSTANCE;
                 }
-                String title = media.title;
+                // A format that cannot be sent is told as connectDlna tells it, and nothing is cast.
+                String title = media.error;
                 if (title != null) {
                     BaseApplication application = BaseApplication.instance;
                     CastManager.showMessage(activity3, String.format((application != null ? application : noApplication).getString(NPFog.d(2138596507)), Arrays.copyOf(new Object[]{title}, 1)), true);

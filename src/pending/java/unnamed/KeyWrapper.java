@@ -2,9 +2,9 @@ package unnamed;
 
 public final class KeyWrapper implements Transformer2 {
 
-    public final Size key;
+    public final TargetSize key;
 
-    public KeyWrapper(Size key) {
+    public KeyWrapper(TargetSize key) {
         this.key = key;
     }
 
@@ -19,7 +19,7 @@ public final class KeyWrapper implements Transformer2 {
             return true;
         }
         if (obj instanceof KeyWrapper) {
-            Size that = ((KeyWrapper) obj).key;
+            TargetSize that = ((KeyWrapper) obj).key;
             if (Objects2.equal(key, that)) {
                 return true;
             }

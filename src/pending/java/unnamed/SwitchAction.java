@@ -29,7 +29,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.integration.cast.CastController;
-import studio.daldefen.ottnavigator.integration.cast.CastDiscovery;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 import studio.daldefen.ottnavigator.recording.RecordingConflicts;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
@@ -357,7 +357,7 @@ public final class SwitchAction implements Action {
                 return UnitObject.instance;
             }
             case 13: {
-                final CastDiscovery.Session session = (CastDiscovery.Session) this.target;
+                final DlnaCast.Session session = (DlnaCast.Session) this.target;
                 final studio.daldefen.ottnavigator.integration.cast.DlnaCast.Device device = (studio.daldefen.ottnavigator.integration.cast.DlnaCast.Device) this.argument;
                 // Kind 13 stops discovery before connecting to the chosen device.
                 session.stop();

@@ -58,11 +58,11 @@ public final class SwitchTask4 implements Action {
                 return UnitObject.instance;
             }
             case 3: {
-                CastBridge.Media media;
-                PlaybackSource source = (PlaybackSource) first;
+                CastBridge.CastMedia media;
+                CastMedia source = (CastMedia) first;
                 Activity activity = (Activity) second;
-                CastDevices.Device device = (CastDevices.Device) third;
-                studio.daldefen.ottnavigator.integration.cast.CastManager.Callback callback = (studio.daldefen.ottnavigator.integration.cast.CastManager.Callback) fourth;
+                MediaRoutes.Route device = (MediaRoutes.Route) third;
+                studio.daldefen.ottnavigator.integration.cast.DlnaCast.Device callback = (studio.daldefen.ottnavigator.integration.cast.DlnaCast.Device) fourth;
                 try {
                     media = CastBridge.resolveMedia(source);
                 } catch (Exception ignored) {

@@ -10,10 +10,14 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.Activity;
+
 import studio.daldefen.ottnavigator.BaseApplication;
 import unnamed.BaseDiscovery;
 import unnamed.DiscoveryManager;
 import unnamed.EmptyList;
+import unnamed.LazyValueSupplier;
+import unnamed.TaskUtils;
 
 /**
  * The state of casting to renderers: the discovery that CastInitTask starts once (under lock), the
@@ -80,6 +84,39 @@ public final class CastController {
                 screen.onCastStateChanged();
             }
         });
+    }
+
+    /**
+     * Sends the attached screen's media to the chosen renderer (SwitchAction kind 13). The client
+     * is made once and kept for 30 s past the last connect, after which LazyValueSupplier kind 3
+     * tears it down when no session is open. The play itself goes through CastManager.connectDlna,
+     * so its premium check stays in force; a session only counts once DlnaCast plays on this device.
+     */
+    public static void connect(DlnaCast.Device device) {
+        boolean created = false;
+        synchronized (lock) {
+            if (client == null) {
+                CastClient made = new CastClient();
+                made.listeners.addIfAbsent(listener);
+                client = made;
+                running = true;
+                created = true;
+            }
+        }
+        keepAliveUntil = System.currentTimeMillis() + 30000L;
+        if (created) {
+            TaskUtils.runDelayed(30000L, new LazyValueSupplier(3));
+        }
+        WeakReference<Activity> activityRef = CastManager.mediaActivityRef;
+        Activity activity = activityRef != null ? activityRef.get() : null;
+        if (activity != null) {
+            CastManager.connectDlna(activity, device);
+            DlnaCast.Session active = DlnaCast.activeSession;
+            if (active != null && active.device == device) {
+                session = new CastClient.RendererSession(active);
+            }
+        }
+        updateState();
     }
 
     /** After the client was torn down: no session is left, and the screen hears it. */
