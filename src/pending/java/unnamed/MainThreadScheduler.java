@@ -11,6 +11,6 @@ public final class MainThreadScheduler implements NativeAdProvider {
 			Diagnostics.fail("The main looper is not available");
 			return null;
 		}
-		return new HandlerDispatcher(Handlers.create(looper), false);
+		return new HandlerDispatcher(androidx.core.os.HandlerCompat.createAsync(looper), false);
 	}
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface NativeAdProvider {
 
-    NativeAdResult getNativeAd();
+    Object getNativeAd();
 }
