@@ -59,7 +59,7 @@ public final class StackedIconBinder {
         // Recordings are keyed by channel.id, not by the Channel object.
         List<Recording> recordings = (List<Recording>) RecordingRepository.getByChannel().get(channel.channelKey);
         // null — записей нет; RECORDING — хотя бы одна идёт сейчас; иначе SCHEDULED
-        Recording.State state = null;
+        Recording.RecordingState state = null;
         if (recordings != null) {
             state = Recording.State.SCHEDULED;
             for (Recording recording : recordings) {
