@@ -1,5 +1,6 @@
 package studio.daldefen.ottnavigator.integration.cast;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -9,8 +10,6 @@ import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
-
-import android.app.Activity;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import unnamed.BaseDiscovery;
