@@ -39,11 +39,20 @@ public final class CastController {
     public static volatile long keepAliveUntil;
     public static volatile WeakReference<Listener> listenerRef;
 
-    /** Takes the renderers that discovery reports and tells the screen. */
+    /**
+     * Takes the renderers that discovery reports and tells the screen. The client relays every
+     * DlnaCast change, so a session that stopped, failed or was replaced is let go here, after
+     * which the keep-alive check may tear the client down.
+     */
     public static final BaseDiscovery.Listener listener = new BaseDiscovery.Listener() {
         @Override
         public void onDevicesChanged(List<DlnaCast.Device> found) {
             devices = new ArrayList<>(found);
+            CastClient.RendererSession open = session;
+            if (open != null && (DlnaCast.activeSession != open.session || open.session.state == DlnaCast.State.Stopped
+                    || open.session.state == DlnaCast.State.Failed)) {
+                session = null;
+            }
             updateState();
         }
     };
