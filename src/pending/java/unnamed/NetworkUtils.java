@@ -22,7 +22,7 @@ public final class NetworkUtils {
     public static final mo4 extraLazy = new mo4<>(new SwitchingSupplier(4));
 
     public static void startBackgroundWork() {
-        Analytics.init(Analytics.INSTANCE);
+        Analytics.start();
         new Thread(new BackgroundTask(0)).start();
     }
 
