@@ -1,5 +1,6 @@
 package studio.daldefen.ottnavigator.integration.cast;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -14,6 +15,8 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import unnamed.BaseDiscovery;
 import unnamed.DiscoveryManager;
 import unnamed.EmptyList;
+import unnamed.LazyValueSupplier;
+import unnamed.TaskUtils;
 
 /**
  * The state of casting to renderers: the discovery that CastInitTask starts once (under lock), the
@@ -36,11 +39,20 @@ public final class CastController {
     public static volatile long keepAliveUntil;
     public static volatile WeakReference<Listener> listenerRef;
 
-    /** Takes the renderers that discovery reports and tells the screen. */
+    /**
+     * Takes the renderers that discovery reports and tells the screen. The client relays every
+     * DlnaCast change, so a session that stopped, failed or was replaced is let go here, after
+     * which the keep-alive check may tear the client down.
+     */
     public static final BaseDiscovery.Listener listener = new BaseDiscovery.Listener() {
         @Override
         public void onDevicesChanged(List<DlnaCast.Device> found) {
             devices = new ArrayList<>(found);
+            CastClient.RendererSession open = session;
+            if (open != null && (DlnaCast.activeSession != open.session || open.session.state == DlnaCast.State.Stopped
+                    || open.session.state == DlnaCast.State.Failed)) {
+                session = null;
+            }
             updateState();
         }
     };
@@ -80,6 +92,39 @@ public final class CastController {
                 screen.onCastStateChanged();
             }
         });
+    }
+
+    /**
+     * Sends the attached screen's media to the chosen renderer (SwitchAction kind 13). The client
+     * is made once and kept for 30 s past the last connect, after which LazyValueSupplier kind 3
+     * tears it down when no session is open. The play itself goes through CastManager.connectDlna,
+     * so its premium check stays in force; a session only counts once DlnaCast plays on this device.
+     */
+    public static void connect(DlnaCast.Device device) {
+        boolean created = false;
+        synchronized (lock) {
+            if (client == null) {
+                CastClient made = new CastClient();
+                made.listeners.addIfAbsent(listener);
+                client = made;
+                running = true;
+                created = true;
+            }
+        }
+        keepAliveUntil = System.currentTimeMillis() + 30000L;
+        if (created) {
+            TaskUtils.runDelayed(30000L, new LazyValueSupplier(3));
+        }
+        WeakReference<Activity> activityRef = CastManager.mediaActivityRef;
+        Activity activity = activityRef != null ? activityRef.get() : null;
+        if (activity != null) {
+            CastManager.connectDlna(activity, device);
+            DlnaCast.Session active = DlnaCast.activeSession;
+            if (active != null && active.device == device) {
+                session = new CastClient.RendererSession(active);
+            }
+        }
+        updateState();
     }
 
     /** After the client was torn down: no session is left, and the screen hears it. */
