@@ -36,7 +36,7 @@ public final class MultiActionFunction2 implements Invokable {
                 case 0: {
                     OptionSheet.Listener listener = (OptionSheet.Listener) obj;
                     ArrayList arrayList = (ArrayList) this.first;
-                    Invokable isChecked = ((SelectionMenu) this.second).isChecked;
+                    zy1 isChecked = ((SelectionMenu) this.second).isChecked;
                     int i = 0;
                     for (Object item : arrayList) {
                         if (((Boolean) isChecked.invoke(item)).booleanValue()) {

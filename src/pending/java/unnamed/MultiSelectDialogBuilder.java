@@ -53,11 +53,11 @@ public final class MultiSelectDialogBuilder<T> {
       SelectionMenu menu = new SelectionMenu<>(this.activity, null, this.items, this.itemSummarizer, helper, parser);
 
       menu.title = title;
-      menu.labeler = itemLabeler;
-      menu.filter = searchFilter;
-      menu.onCancel = onCancel;
-      menu.onSelected = new SelectionCallback(onSelected, 2, this);
-      menu.onDismiss = new Dialog2(this, 4, menu);
-      SelectionMenu.show(menu, null, 3);
+      menu.groupKeySelector = (zy1) itemLabeler;
+      menu.titleFormatter = (zy1) searchFilter;
+      menu.onDismiss = (Action) onCancel;
+      menu.actionHandler = new TaskRunner2(onSelected, 2, this);
+      menu.dialogConfigurer = new SwitchedTask(this, 4, menu);
+      SelectionMenu.rebuild(menu, null, 3);
    }
 }

@@ -1,222 +1,293 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import appnovatica.stbp.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * A sheet of checkable items: each click checks or unchecks an item through onSelectionChanged,
- * the title counts the checked ones, a search query narrows the items, and with grouping on the
- * items sit under their groups, which open on a click. Leaving the sheet (back) confirms through
- * onSelected; a change made for many items at once can be undone once.
- */
+import np.NPFog;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.ui.views.LayoutFlags;
+
 public final class SelectionMenu<T> {
     public final Activity activity;
+    public final String dialogTag;
     public final List<T> items;
-    /** The group an item belongs to, or null. */
-    public final Function1<T, String> groupOf;
-    /** Whether an item is checked (Boolean). */
-    public final Invokable isChecked;
-    /** Checks (true) or unchecks (false) the listed items. */
-    public final Function2 onSelectionChanged;
+    public final HashSet<String> expandedGroups;
+    public final zy1<T, String> labelOf;
+    public final zy1<T, Boolean> isChecked;
+    public final nz1<Collection<? extends T>, Boolean, UnitObject> onSelectionChanged;
 
     public String title;
-    public Function1<T, String> labeler;
-    /** Normalizes a query and an item's label before they are compared. */
-    public Function1<String, String> filter;
-    public Function0 onCancel;
-    public Function0 onSelected;
-    public Function0 onDismiss;
-    public boolean groupingEnabled = true;
-    public final HashSet<String> expandedGroups = new HashSet<>();
-    /** The line under the title: the last change made, or the count of checked items. */
-    public CharSequence summary;
-    public Action undoAction;
+    public String selectAllText;
     public String selectNoneText;
-    public String query = "";
-    private OptionSheet sheet;
+    public T selectedItem;
+    public zy1<? super T, String> groupKeySelector;
+    public nz1<? super String, ? super Boolean, UnitObject> groupToggleListener;
+    public zy1<? super String, String> titleFormatter;
+    public Boolean groupingEnabled;
 
-    public SelectionMenu(Activity activity, Object unused, List<T> items, Function1<T, String> groupOf,
-                         Invokable isChecked, Function2 onSelectionChanged) {
+    public Action<UnitObject> onDismiss;
+    public TaskRunner2 actionHandler;
+    public zy1<? super OptionSheet, UnitObject> dialogConfigurer;
+    public String header;
+    public boolean allowWrap;
+    public boolean isUnfiltered;
+    public final boolean useCompactLayout;
+
+    public OptionSheet dialog;
+    public String summary;
+    public UndoAction undoAction;
+
+    public SelectionMenu(Activity activity, String dialogTag, List<? extends T> items, zy1<? super T, String> labelOf, zy1<? super T, Boolean> isChecked, nz1<? super Collection<? extends T>, ? super Boolean, UnitObject> onSelectionChanged) {
         this.activity = activity;
-        this.items = items;
-        this.groupOf = groupOf;
-        this.isChecked = isChecked;
-        this.onSelectionChanged = onSelectionChanged;
+        this.dialogTag = dialogTag;
+        this.selectAllText = BaseApplication.context.getString(R.string.select_all);
+        this.selectNoneText = BaseApplication.context.getString(R.string.select_none);
+        this.titleFormatter = new ActionInvoker(1);
+        this.items = (List<T>) items;
+        this.labelOf = (zy1<T, String>) labelOf;
+        this.isChecked = (zy1<T, Boolean>) isChecked;
+        this.onSelectionChanged = (nz1<Collection<? extends T>, Boolean, UnitObject>) (nz1) onSelectionChanged;
+        this.useCompactLayout = LayoutFlags.compact;
+        this.isUnfiltered = true;
+        this.expandedGroups = new HashSet<>();
     }
 
-    /** Bit 1 of defaults leaves the query out (none). */
-    public static void show(SelectionMenu menu, String query, int defaults) {
-        menu.buildDialog(menu.title, (defaults & 1) != 0 || query == null ? "" : query);
+    public static void rebuild(SelectionMenu channelData, String filterText, int mask) {
+        if ((mask & 1) != 0) filterText = null;
+        channelData.buildDialog(filterText, null);
     }
 
-    /** Narrows the sheet to the query (none: all items). */
-    public static void update(SelectionMenu menu, String query, int defaults) {
-        menu.buildDialog(menu.title, query == null ? "" : query);
-    }
-
-    private String labelOf(T item) {
-        return labeler != null ? labeler.invoke(item) : String.valueOf(item);
-    }
-
-    private String normalized(String text) {
-        String lower = text.toLowerCase(Locale.ROOT);
-        return filter != null ? filter.invoke(lower) : lower;
-    }
-
-    private boolean checked(Object item) {
-        return Boolean.TRUE.equals(isChecked.invoke(item));
-    }
-
-    private List<T> visibleItems() {
-        if (query == null || query.isEmpty()) {
-            return items;
+    public final void updateTitle() {
+        OptionSheet d = this.dialog;
+        if (d == null) return;
+        DpadListController dpadController = d.controller;
+        if (dpadController != null && d.dialog != null) {
+            dpadController.notifyItemsChanged();
         }
-        String wanted = normalized(query);
-        ArrayList<T> result = new ArrayList<>();
+        String summary = buildSummary();
+        TextView emptyView = d.views.emptyView;
+        boolean hasText = AppUtils.trimToNull(summary) != null;
+        emptyView.setVisibility(hasText ? View.VISIBLE : View.GONE);
+        emptyView.setText(summary);
+    }
+
+    public final void toggleGroup(String groupKey, String filterText) {
+        boolean wasAdded = this.expandedGroups.add(groupKey);
+        if (!wasAdded) {
+            this.expandedGroups.remove(groupKey);
+        }
+        buildDialog(filterText, groupKey);
+    }
+
+    public final void addItemRow(OptionSheet dlg, T item) {
+        CharSequence label = this.labelOf.invoke(item);
+        Boolean checked = this.isChecked.invoke(item);
+        boolean isSelected = this.isUnfiltered && this.selectedItem != null && Objects2.equal(item, this.selectedItem);
+        OptionSheet.addOption(dlg, label, null, null, false, false, null, null, null, null, null, 
+            checked, isSelected, null, null, false, new ResponseParser(this, 2, item), 
+            null, null, new MultiTask(this, 4, item), 422910);
+    }
+
+    public final void applyCheckState(String checkStateText, Collection<? extends T> items, boolean checkState, String groupKey) {
+        ArrayList<T> changedItems = new ArrayList<>();
         for (T item : items) {
-            if (normalized(labelOf(item)).contains(wanted)) {
-                result.add(item);
+            if (this.isChecked.invoke(item).booleanValue() != checkState) {
+                changedItems.add(item);
             }
         }
-        return result;
+        boolean isGroupOp = groupKey != null;
+        if (changedItems.isEmpty() && !isGroupOp) return;
+        if (isGroupOp) {
+            nz1<? super String, ? super Boolean, UnitObject> toggleListener = this.groupToggleListener;
+            if (toggleListener != null) {
+                toggleListener.invoke(groupKey, checkState);
+            }
+        }
+        this.onSelectionChanged.invoke(items, checkState);
+        this.summary = StringHelpers.concatWithInt(changedItems.size(), checkStateText, "");
+        this.undoAction = new UndoAction(groupKey, this, changedItems, checkState);
+        this.updateTitle();
     }
 
-    /** Builds the sheet anew for the query and shows it in place of the one on show. */
-    public void buildDialog(String title, String query) {
-        this.title = title;
-        this.query = query;
-        OptionSheet old = this.sheet;
-        OptionSheet next = new OptionSheet(0, () -> {
-            if (onSelected != null) {
-                onSelected.invoke();
-            }
-            return UnitObject.instance;
-        }, titleText(), false);
-        next.onDismiss = () -> {
-            if (onDismiss != null) {
-                onDismiss.invoke();
-            }
-            return UnitObject.instance;
-        };
-        this.sheet = next;
-        if (summary != null) {
-            OptionSheet.addSummary$default(next, summary.toString(), null, 2);
-        }
-        List<T> visible = visibleItems();
-        if (groupingEnabled && groupOf != null) {
-            LinkedHashMap<String, ArrayList<T>> groups = new LinkedHashMap<>();
-            ArrayList<T> loose = new ArrayList<>();
-            for (T item : visible) {
-                String group = groupOf.invoke(item);
-                if (group == null) {
-                    loose.add(item);
-                } else {
-                    ArrayList<T> members = groups.get(group);
-                    if (members == null) {
-                        members = new ArrayList<>();
-                        groups.put(group, members);
-                    }
-                    members.add(item);
+    public final void buildDialog(String filterText, String previousGroupKey) {
+        List<T> unfilteredItems = this.items;
+        List<T> filteredItems;
+        if (filterText == null) {
+            filteredItems = unfilteredItems;
+        } else {
+            filteredItems = new ArrayList<>();
+            for (T item : unfilteredItems) {
+                if (StringUtils.containsIgnoreCase(this.labelOf.invoke(item), filterText, true)) {
+                    filteredItems.add(item);
                 }
             }
-            for (Map.Entry<String, ArrayList<T>> group : groups.entrySet()) {
-                addGroup(next, group.getKey(), group.getValue());
-            }
-            for (T item : loose) {
-                addItem(next, item);
-            }
+        }
+        
+        Action<UnitObject> dismissAction = this.onDismiss;
+        boolean compact = this.useCompactLayout;
+        String dTag = this.dialogTag;
+        OptionSheet dialog = new OptionSheet(4, dismissAction, dTag, compact);
+        this.dialog = dialog;
+        
+        boolean unfilteredStatus = previousGroupKey == null && filterText == null;
+        this.isUnfiltered = unfilteredStatus;
+        
+        dialog.allowFallback = this.actionHandler == null;
+        
+        String sum = buildSummary();
+        OptionSheet.addSummary(dialog, sum, null, 2);
+        
+        TaskRunner2 handler = this.actionHandler;
+        if (handler != null) {
+            String t = BaseApplication.context.getString(NPFog.d(2138596565));
+            OptionSheet.addOption(dialog, t, null, null, false, false, 
+                new IconRes(24), null, null, null, null, null, false, null, null, false, 
+                null, null, null, new ActionRunner(handler, 0), 524254);
+        }
+        
+        if (unfilteredItems.size() >= 12 || filterText != null) {
+            String t = BaseApplication.context.getString(NPFog.d(2138595619));
+            boolean wrap = this.allowWrap;
+            Integer w = 840;
+            boolean hasFilter = filterText != null;
+            OptionSheet.addOption(dialog, t, filterText, null, false, wrap, null, w, null, null, null, 
+                null, hasFilter, null, null, false, null, null, null, new FilterAction(this, 3, filterText), 522156);
+        }
+        
+        if (filteredItems.size() > 1) {
+            String filterCountText = filterText != null ? String.valueOf(filteredItems.size()) : null;
+            OptionSheet.addOption(dialog, this.selectAllText, filterCountText, null, false, this.allowWrap, null, 1157, 
+                null, null, null, null, false, null, null, false, null, null, null, new SelectAllTask(this, 4, filteredItems), 491436);
+            
+            OptionSheet.addOption(dialog, this.selectNoneText, filterCountText, null, false, this.allowWrap, null, 1159, 
+                null, null, null, null, false, null, null, false, null, null, null, new SwitchTask2(this, 4, filteredItems), 491436);
+                
+            String t = BaseApplication.context.getString(NPFog.d(2138597293));
+            OptionSheet.addOption(dialog, t, null, null, false, false, new IconRes(67), null, null, null, null, null, false, null, null, false, 
+                new SwitchTask(3, this), null, null, new DispatchTask10(5, this), 425950);
+        }
+        
+        zy1<? super OptionSheet, UnitObject> configurer = this.dialogConfigurer;
+        if (configurer != null) {
+            configurer.invoke(dialog);
+        }
+        
+        final String groupKey = previousGroupKey;
+        zy1 groupSelector = this.groupKeySelector;
+        if (filterText != null) groupSelector = null;
+        
+        LinkedHashMap<String, ArrayList<T>> groupedMap = new LinkedHashMap<>();
+        List<T> ungrouped = new ArrayList<>();
+        
+        if (groupSelector == null) {
+            ungrouped.addAll(filteredItems);
         } else {
-            for (T item : visible) {
-                addItem(next, item);
-            }
-        }
-        if (old != null && old.isShowing()) {
-            old.onAction = null;
-            old.onDismiss = null;
-            old.dismiss();
-        }
-        next.show(activity);
-    }
-
-    private void addGroup(OptionSheet target, String group, List<T> members) {
-        int checkedCount = 0;
-        for (T item : members) {
-            if (checked(item)) {
-                checkedCount++;
-            }
-        }
-        boolean expanded = expandedGroups.contains(group) || (query != null && !query.isEmpty());
-        OptionSheet.addOption$default(target, group, checkedCount + " / " + members.size(), null, false, false, null,
-                null, null, null, null, checkedCount == members.size(), false, null, null, true, null, null, null, () -> {
-                    if (!expandedGroups.add(group)) {
-                        expandedGroups.remove(group);
+            for (T item : filteredItems) {
+                String key = (String) groupSelector.invoke(item);
+                if (key == null) {
+                    ungrouped.add(item);
+                } else {
+                    ArrayList<T> groupItems = groupedMap.get(key);
+                    if (groupItems == null) {
+                        groupItems = new ArrayList<>();
+                        groupedMap.put(key, groupItems);
                     }
-                    buildDialog(title, query);
-                    return UnitObject.instance;
-                }, 523260);
-        if (expanded) {
-            for (T item : members) {
-                addItem(target, item);
+                    groupItems.add(item);
+                }
             }
         }
+        
+        Boolean enabledBool = this.groupingEnabled;
+        HashSet<String> expandedSet = this.expandedGroups;
+        if (enabledBool == null) {
+            // grouping is decided once, on the first build
+            this.groupingEnabled = !groupedMap.isEmpty() && filteredItems.size() >= 30;
+            Boolean newEnabledBool = this.groupingEnabled;
+            if (newEnabledBool.equals(Boolean.TRUE)) {
+                T selected = this.selectedItem;
+                if (selected != null && groupSelector != null) {
+                    String key = (String) groupSelector.invoke(selected);
+                    if (key != null) {
+                        expandedSet.add(key);
+                    }
+                }
+            }
+        }
+        
+        Boolean finalEnabledBool = this.groupingEnabled;
+        boolean isGroupingEnabled = Objects2.equal(finalEnabledBool, Boolean.TRUE) && !groupedMap.isEmpty();
+        
+        if (!groupedMap.isEmpty()) {
+            String t = BaseApplication.context.getString(NPFog.d(2138595416));
+            OptionSheet.addOption(dialog, t, null, null, false, false, null, null, null, null, null, isGroupingEnabled, 
+                Objects2.equal(groupKey, ""), null, null, false, null, null, null, new GroupAction(this, isGroupingEnabled, filterText), 521214);
+        }
+        
+        String headerText = this.header;
+        if (headerText != null) {
+            dialog.addItem(headerText);
+        }
+        
+        for (T item : ungrouped) {
+            this.addItemRow(dialog, item);
+        }
+        
+        List<Map.Entry<String, ArrayList<T>>> sortedEntries = ListUtils.sorted(groupedMap.entrySet(), (o1, o2) -> {
+            String l1 = (String) this.titleFormatter.invoke(o1.getKey());
+            if (l1.length() != 0) l1 = l1.toLowerCase(Locale.ROOT);
+            String l2 = (String) this.titleFormatter.invoke(o2.getKey());
+            if (l2.length() != 0) l2 = l2.toLowerCase(Locale.ROOT);
+            return BitOps.compare(l1, l2);
+        });
+        
+        for (Map.Entry<String, ArrayList<T>> entry : sortedEntries) {
+            String k = entry.getKey();
+            ArrayList<T> groupItems = entry.getValue();
+            // expanded groups are the marked ones when grouping is on, the unmarked ones otherwise
+            boolean isExpanded = Objects2.equal(finalEnabledBool, Boolean.TRUE) == expandedSet.contains(k);
+            String t = (String) this.titleFormatter.invoke(k);
+            int iconRes = isExpanded ? 26 : 22;
+            boolean isSelected = k.equals(groupKey);
+            OptionSheet.addOption(dialog, t, null, null, false, true, new IconRes(iconRes), null, null, null, null, Boolean.FALSE, 
+                isSelected, new ToggleKeyAction(this, k, filterText, 2), null, false, 
+                new MultiActionFunction2(groupItems, 0, this), 
+                new OptionHandler(isExpanded, dialog, this, k, filterText), 
+                new DispatchTask8(this, k, filterText, 1), 
+                new ToggleGroupAction(1, this, groupItems, k), 25550);
+            
+            if (isExpanded) {
+                for (T item : groupItems) {
+                    this.addItemRow(dialog, item);
+                }
+            }
+        }
+        
+        dialog.show(this.activity);
     }
 
-    private void addItem(OptionSheet target, T item) {
-        OptionSheet.addOption$default(target, labelOf(item), null, null, false, false, null, null, null, null, null,
-                checked(item), false, null, null, true, null, null, null, () -> {
-                    onSelectionChanged.invoke(Collections.singletonList(item), !checked(item));
-                    summary = null;
-                    buildDialog(title, query);
-                    return UnitObject.instance;
-                }, 523260);
-    }
-
-    private String titleText() {
-        int count = 0;
+    public final String buildSummary() {
+        String baseTitle = this.title;
+        List<T> items = this.items;
+        int checkCount = 0;
         for (T item : items) {
-            if (checked(item)) {
-                count++;
+            if (isChecked.invoke(item) && ++checkCount < 0) {
+                CollectionErrors.throwCountOverflow();
+                throw null;
             }
         }
-        String base = title == null ? "" : title;
-        return base + " (" + count + "/" + items.size() + ")";
-    }
-
-    /** Shows the count of checked items again, in a new sheet when one is on show. */
-    public void updateTitle() {
-        if (sheet != null && sheet.isShowing()) {
-            buildDialog(title, query);
-        }
-    }
-
-    /**
-     * Checks or unchecks the listed items at once and says so with the message; the change can be
-     * undone once, which puts back each item's state from before.
-     */
-    public void applyCheckState(String message, List listed, boolean check, Object unused) {
-        ArrayList before = new ArrayList();
-        for (Object item : listed) {
-            if (checked(item) != check) {
-                before.add(item);
-            }
-        }
-        onSelectionChanged.invoke(listed, check);
-        summary = message;
-        undoAction = () -> {
-            onSelectionChanged.invoke(before, !check);
-            return UnitObject.instance;
-        };
-        updateTitle();
+        int totalCount = items.size();
+        String checkText = DispatchAdapter.concatMiddle(checkCount, totalCount, " / ");
+        return ListUtils.join(ArrayUtils.asList(new String[]{baseTitle, checkText}), "", null, null, null, 62);
     }
 }

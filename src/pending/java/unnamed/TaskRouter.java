@@ -112,7 +112,7 @@ public final class TaskRouter implements Callback1 {
          }
          case 4:
             // The text is trimmed before it reaches the menu.
-            SelectionMenu.update((SelectionMenu) payload, AppUtils.trimToNull((String) arg), 2);
+            SelectionMenu.rebuild((SelectionMenu) payload, AppUtils.trimToNull((String) arg), 2);
             return UnitObject.instance;
          case 5: {
             GuideDialog dialog = (GuideDialog) payload;
