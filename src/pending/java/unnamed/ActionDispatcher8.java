@@ -213,7 +213,7 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                     return UnitObject.instance;
                 }
                 case 8: {
-                    String expectedKey = ResourceStrings.get(0);
+                    String expectedKey = ResourceStrings.getString(0);
                     String key = (String) callback;
                     ArrayList dest = (ArrayList) second;
                     JsonReader reader = (JsonReader) first;

@@ -34,7 +34,7 @@ public final class ActionRunner2 implements Action {
     // Collects every registered provider's name into a set, so repeated names appear once. The
     // list is presized from the provider count, with 10 as the default.
     case 0: { ProviderRegistry registry = ProviderRegistry.instance; Iterable<ProviderRegistry.ProviderEntry> allProviders = (Iterable) ProviderRegistry.allProviders; int capacity = IterableUtils.sizeOrDefault(allProviders, 10); ArrayList names = new ArrayList(capacity); for (ProviderRegistry.ProviderEntry provider : allProviders) { names.add(provider.name); } return ListUtils.toSet(names); }
-    case 1: return new Category(ChannelCategory.Favorite, TextTable.get(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
+    case 1: return new Category(ChannelCategory.Favorite, TextTable.getString(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
     case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getEnabledIds(); }
     case 3: return Uri.parse(StringDecoder25.decode(3));
     case 4: { LazyValue2 network = NetworkUtils.appLazy; return NetworkUtils.getApp().getApplicationInfo(); }
@@ -195,12 +195,12 @@ public final class ActionRunner2 implements Action {
     case 17: { Analytics.instance.getClass(); ChannelListManager.refreshAsync(Analytics.channelListManager, null, null, null, 27); return UnitObject.instance; }
     // A "vod-video" entry in sharedMap takes precedence over the resource string.
     case 18: { String k = BaseApplication.sharedMap.get("vod-video"); if (k == null) { Context ctx = BaseApplication.instance; k = (ctx != null ? ctx : null).getString(NPFog.d(2138596468)); } return k; }
-    case 19: return XorStringPool.get(0);
+    case 19: return XorStringPool.decodeString(0);
     case 20: return MessageStrings.get(3);
     case 21: return MapUtils.mapOf(new Pair2[]{new Pair2<>(ProviderLabels.get(0), ChannelFilters.Order.Provider), new Pair2<>(StringTable33.decodeString(1), ChannelFilters.Order.Name), new Pair2<>(LookupTableText.lookup(1), ChannelFilters.Order.Frequency), new Pair2<>(StringTableTwo.decodeString(1), ChannelFilters.Order.Number)});
     case 22: return Prefs.values();
     case 23: return LabelStrings.get(3);
-    case 24: { Map endpoints = MapUtils.mapOf(new Pair2[]{new Pair2<>(EndpointNames.get(1), new DefaultEndpoint()), new Pair2<>(EncryptedStrings.get(4), new UrlEndpoint(EndpointUrls.get(1))), new Pair2<>(ServerNames.get(2), new UrlEndpoint(ServerUrls.get(0))), new Pair2<>(MirrorNames.get(3), new UrlEndpoint(StringDecoder25.decode(2)))});
+    case 24: { Map endpoints = MapUtils.mapOf(new Pair2[]{new Pair2<>(EndpointNames.get(1), new DefaultEndpoint()), new Pair2<>(EncryptedStrings.decrypt(4), new UrlEndpoint(EndpointUrls.get(1))), new Pair2<>(ServerNames.get(2), new UrlEndpoint(ServerUrls.get(0))), new Pair2<>(MirrorNames.get(3), new UrlEndpoint(StringDecoder25.decode(2)))});
             LinkedHashMap allowed = new LinkedHashMap();
             // Endpoints whose name is in ignoredNames are left out of every selection below.
             for (Map.Entry entry : (Set<Map.Entry>) endpoints.entrySet()) {

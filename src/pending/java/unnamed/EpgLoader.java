@@ -511,7 +511,7 @@ public final class EpgLoader {
         Object[] objArr = new Object[6];
         objArr[0] = StringTable12.str(2);
         objArr[1] = Integer.valueOf(size2);
-        objArr[2] = StringDecryptor3.decode(2);
+        objArr[2] = StringDecryptor3.decryptString(2);
         // Minutes are rounded, so 90 s gives 2. Records are whole thousands, so 25999 gives 25.
         objArr[3] = Long.valueOf(Math.round(j4 / 60.0d));
         objArr[4] = StringDecryptor4.decode(4);

@@ -119,7 +119,7 @@ public final class ValueProvider4 implements Action {
                 if (DeviceProfileProvider.get().secondary) {
                     return StringTable34.getString(0);
                 }
-                return AuthStrings.decode(2);
+                return AuthStrings.get(2);
             case 20:
                 int i = ShowDescriptionView.ZERO;
                 return Prefs.showDescription.get(true);
