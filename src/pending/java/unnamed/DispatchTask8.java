@@ -42,7 +42,7 @@ public final class DispatchTask8 implements Action {
                 break;
             case 1:
                 obj = UnitObject.instance;
-                ((GroupToggler) state).toggleGroup((String) activity, (String) callback);
+                ((SelectionMenu) state).toggleGroup((String) activity, (String) callback);
                 break;
             case 2:
                 final MessageUnpacker messageUnpacker = (MessageUnpacker) state;

@@ -115,7 +115,7 @@ public final class SelectionMenu<T> {
             }
         }
         this.onSelectionChanged.invoke(items, checkState);
-        this.summary = StringHelpers.concatWithInt(changedItems.size(), checkStateText, "");
+        this.summary = TextUtil.surround(changedItems.size(), checkStateText, "");
         this.undoAction = new UndoAction(groupKey, this, changedItems, checkState);
         this.updateTitle();
     }
@@ -128,7 +128,7 @@ public final class SelectionMenu<T> {
         } else {
             filteredItems = new ArrayList<>();
             for (T item : unfilteredItems) {
-                if (StringUtils.containsIgnoreCase(this.labelOf.invoke(item), filterText, true)) {
+                if (StringUtils.contains(this.labelOf.invoke(item), filterText, true)) {
                     filteredItems.add(item);
                 }
             }
@@ -231,7 +231,7 @@ public final class SelectionMenu<T> {
         if (!groupedMap.isEmpty()) {
             String t = BaseApplication.context.getString(NPFog.d(2138595416));
             OptionSheet.addOption(dialog, t, null, null, false, false, null, null, null, null, null, isGroupingEnabled, 
-                Objects2.equal(groupKey, ""), null, null, false, null, null, null, new GroupAction(this, isGroupingEnabled, filterText), 521214);
+                Objects2.equal(groupKey, ""), null, null, false, null, null, null, new DeferredAction14(this, isGroupingEnabled, filterText), 521214);
         }
         
         String headerText = this.header;
@@ -243,7 +243,7 @@ public final class SelectionMenu<T> {
             this.addItemRow(dialog, item);
         }
         
-        List<Map.Entry<String, ArrayList<T>>> sortedEntries = ListUtils.sorted(groupedMap.entrySet(), (o1, o2) -> {
+        List<Map.Entry<String, ArrayList<T>>> sortedEntries = ListUtils.sortedWith(groupedMap.entrySet(), (o1, o2) -> {
             String l1 = (String) this.titleFormatter.invoke(o1.getKey());
             if (l1.length() != 0) l1 = l1.toLowerCase(Locale.ROOT);
             String l2 = (String) this.titleFormatter.invoke(o2.getKey());
@@ -282,7 +282,7 @@ public final class SelectionMenu<T> {
         int checkCount = 0;
         for (T item : items) {
             if (isChecked.invoke(item) && ++checkCount < 0) {
-                CollectionErrors.throwCountOverflow();
+                CollectionsHelper.throwCountOverflow();
                 throw null;
             }
         }

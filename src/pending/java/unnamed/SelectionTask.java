@@ -3,11 +3,11 @@ package unnamed;
 import studio.daldefen.ottnavigator.ui.views.LayoutFlags;
 
 public final class SelectionTask implements Runnable {
-    public final ChannelData channel;
+    public final SelectionMenu channel;
     public final String firstArg;
     public final String secondArg;
 
-    public SelectionTask(ChannelData channel, String firstArg, String secondArg) {
+    public SelectionTask(SelectionMenu channel, String firstArg, String secondArg) {
         this.channel = channel;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -16,7 +16,7 @@ public final class SelectionTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ChannelData channelData = channel;
+            SelectionMenu channelData = channel;
             if (channelData.useCompactLayout) {
                 boolean previousFlag = LayoutFlags.compact;
                 LayoutFlags.compact = true;
