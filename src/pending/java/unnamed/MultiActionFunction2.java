@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import studio.daldefen.ottnavigator.ui.views.ListWDesc;
 
-public final class MultiActionFunction2 implements Invokable {
+public final class MultiActionFunction2 implements Invokable, zy1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -34,7 +34,7 @@ public final class MultiActionFunction2 implements Invokable {
         try {
             switch (this.kind) {
                 case 0: {
-                    OptionSheet.Listener listener = (OptionSheet.Listener) obj;
+                    OptionSheet.Item listener = (OptionSheet.Item) obj;
                     ArrayList arrayList = (ArrayList) this.first;
                     zy1 isChecked = ((SelectionMenu) this.second).isChecked;
                     int i = 0;

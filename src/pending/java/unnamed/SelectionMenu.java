@@ -153,7 +153,7 @@ public final class SelectionMenu<T> {
             String t = BaseApplication.context.getString(NPFog.d(2138596565));
             OptionSheet.addOption(dialog, t, null, null, false, false, 
                 new IconRes(24), null, null, null, null, null, false, null, null, false, 
-                null, null, null, new ActionRunner(handler, 0), 524254);
+                null, null, null, handler, 524254);
         }
         
         if (unfilteredItems.size() >= 12 || filterText != null) {
