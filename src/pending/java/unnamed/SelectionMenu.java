@@ -162,7 +162,7 @@ public final class SelectionMenu<T> {
             Integer w = 840;
             boolean hasFilter = filterText != null;
             OptionSheet.addOption(dialog, t, filterText, null, false, wrap, null, w, null, null, null, 
-                null, hasFilter, null, null, false, null, null, null, new FilterAction(this, 3, filterText), 522156);
+                null, hasFilter, null, null, false, null, null, null, new SwitchAction(filterText, 4, this), 522156);
         }
         
         if (filteredItems.size() > 1) {

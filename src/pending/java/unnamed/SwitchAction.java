@@ -92,7 +92,7 @@ public final class SwitchAction implements Action {
             }
             case 4: {
                 final String text = (String) this.target;
-                final ChannelData data = (ChannelData) this.argument;
+                final SelectionMenu data = (SelectionMenu) this.argument;
                 BaseApplication base = BaseApplication.instance;
                 String prompt = base.getString(NPFog.d(2138595619));
                 TextInputDialog input = new TextInputDialog(prompt, false, null, null, 30);
