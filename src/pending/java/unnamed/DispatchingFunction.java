@@ -7,7 +7,7 @@ import java.util.Map;
 
 import studio.daldefen.ottnavigator.StudioActivity;
 
-public final class DispatchingFunction implements TwoArgFunction {
+public final class DispatchingFunction implements nz1 {
     public final int kind;
     public final Object target;
 

@@ -14,13 +14,13 @@ public final class MultiSelectDialogBuilder<T> {
    public final Activity activity;
    public final List<T> items;
    public final String title;
-   public final Callback3<UnitObject> onCancel;
+   public final Action<UnitObject> onCancel;
    public final Function1<T, String> itemLabeler;
    public final Function1<String, String> searchFilter;
    public final Function1<T, String> itemSummarizer;
    public final LinkedHashSet<T> selected;
 
-   public MultiSelectDialogBuilder(Activity activity, List items, String title, Callback3 onCancel, LabelFormatter labeler, Function1 searchFilter, Function1 itemSummarizer) {
+   public MultiSelectDialogBuilder(Activity activity, List items, String title, Action onCancel, LabelFormatter labeler, Function1 searchFilter, Function1 itemSummarizer) {
       this.activity = activity;
       this.items = items;
       this.title = title;
@@ -31,13 +31,13 @@ public final class MultiSelectDialogBuilder<T> {
       this.selected = new LinkedHashSet<>();
    }
 
-   public MultiSelectDialogBuilder(Activity activity, List items, String title, Callback3 onCancel, Function1 itemSummarizer) {
+   public MultiSelectDialogBuilder(Activity activity, List items, String title, Action onCancel, Function1 itemSummarizer) {
       this(activity, items, title, onCancel, null, new KeyMapper2(1), itemSummarizer);
    }
 
    public final void showDialog(Collection<? extends T> initial, Function2<? super Collection<? extends T>, ? super Collection<? extends T>, UnitObject> onSelected) {
       boolean empty = this.items.isEmpty();
-      Callback3<UnitObject> onCancel = this.onCancel;
+      Action<UnitObject> onCancel = this.onCancel;
       if (empty) {
          if (onCancel != null) {
             onCancel.invoke();
@@ -49,7 +49,7 @@ public final class MultiSelectDialogBuilder<T> {
       }
 
       ProviderHelper helper = new ProviderHelper(8, this);
-      ParserHolder parser = new ParserHolder(1, this);
+      DispatchingFunction parser = new DispatchingFunction(1, this);
       SelectionMenu menu = new SelectionMenu<>(this.activity, null, this.items, this.itemSummarizer, helper, parser);
 
       menu.title = title;

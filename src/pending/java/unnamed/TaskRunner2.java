@@ -104,10 +104,10 @@ public final class TaskRunner2 implements Action {
 
          case 2: {
             Function2 callback = (Function2) this.payload;
-            KeyMapper c1 = (KeyMapper) argument;
-            LinkedHashSet h = c1.selectedKeys;
+            MultiSelectDialogBuilder c1 = (MultiSelectDialogBuilder) argument;
+            LinkedHashSet h = c1.selected;
             Iterable b1 = (Iterable) c1.items;
-            callback.invoke(h, kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(new IterableSequence(b1), new SwitchFunction4(5, c1))));
+            callback.invoke(h, kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(new IterableSequence(b1), new ActionCallback2(5, c1))));
             return UnitObject.INSTANCE;
          }
 
