@@ -66,28 +66,28 @@ public final class LazyValueSupplier2 implements Action {
                     return format;
                 }
                 // Arrays.asList gives a fixed-size list: set works, but add and remove throw.
-                case 8: return Arrays.asList(new Analytics.Item[]{
-                        new Analytics.PinItemAlt(PinAltItemStrings.get(2), null, new MenuTextSuppliers(7), new MenuValueSuppliers(9), new MenuStateSuppliers(3), null, new MenuClickHandlers(2), null, 290),
-                        new Analytics.ChannelEntryItemAlt(ConfigKeys.optionH, OptionHStrings.get(0)),
-                        new Analytics.ChannelEntryItemAlt(ConfigKeys.optionI, OptionIStrings.get(2)),
-                        new Analytics.ChannelEntryItemAlt(ConfigKeys.optionJ, OptionJStrings.get(1)),
-                        new Analytics.ChannelEntryItem(ConfigKeys.optionE, OptionEStrings.get(3)),
-                        new Analytics.ChannelEntryItem(ConfigKeys.optionF, OptionFStrings.get(0)),
-                        new Analytics.ChannelEntryItem(ConfigKeys.optionG, OptionGStrings.get(4)),
-                        new Analytics.ChannelItem(ConfigKeys.optionK, OptionKStrings.get(3)),
-                        new Analytics.ChannelItem(ConfigKeys.optionL, OptionLStrings.get(4)),
-                        new Analytics.ChannelItem(ConfigKeys.optionM, OptionMStrings.get(1)),
-                        new Analytics.SettingsItem(),
-                        new Analytics.RecordingItem(RecordingItemStrings.get(2), null, new RecordingTextSuppliers(6), new RecordingValueSuppliers(7), new RecordingStateSuppliers(0), null, new RecordingClickHandlers(8), null, 418),
-                        new Analytics.HistoryItem(HistoryItemStrings.get(2), null, new LazyValueSupplier2(10), new HistoryValueSuppliers(9), new HistoryStateSuppliers(2), null, new HistoryClickHandlers(11), null, 290), new Analytics.AddItem(), new Analytics.ExitItem(), new Analytics.SearchItem(),
-                        new Analytics.PinItem(PinItemStrings.get(1), null, new PinTextSuppliers(4), new LazyValueSupplier2(9), new PinStateSuppliers(1), null, new PinClickHandlers(9), null, 290),
-                        new Analytics.SettingsItemAlt(),
-                        new Analytics.ExtraItem(ExtraItemStrings.get(1), null, new RecordingValueSuppliers(6), new ExtraValueSuppliers(7), new ExtraStateSuppliers(1), null, new ExtraClickHandlers(9), null, 290),
-                        new Analytics.GuideItem(GuideItemStrings.get(4), new GuideIconSuppliers(9), new GuideTextSuppliers(10), new GuideValueSuppliers(11), new GuideStateSuppliers(2), null, new GuideClickHandlers(12), null, 288),
-                        new Analytics.ProfilesItem(),
-                        new Analytics.SourceItem(SourceItemStrings.get(0), new HistoryValueSuppliers(8), new SourceTextSuppliers(7), new MenuTextSuppliers(6), new SourceStateSuppliers(2), null, new SourceClickHandlers(5), null, 288),
-                        new Analytics.RestartItem(),
-                        new Analytics.SourceItemAlt(SourceAltItemStrings.get(0), new GuideTextSuppliers(9), null, null, new SourceAltStateSuppliers(2), null, new SourceAltClickHandlers(9), null, 300)});
+                case 8: return Arrays.asList(new LauncherMenuController.MenuItem2[]{
+                        new LauncherMenuController.PinItemAlt(PinAltItemStrings.get(2), null, new MenuTextSuppliers(7), new MenuValueSuppliers(9), new MenuStateSuppliers(3), null, new MenuClickHandlers(2), null, 290),
+                        new LauncherMenuController.ChannelEntryItemAlt(SettingsDefaults2.optionH, OptionHStrings.get(0)),
+                        new LauncherMenuController.ChannelEntryItemAlt(SettingsDefaults2.optionI, OptionIStrings.get(2)),
+                        new LauncherMenuController.ChannelEntryItemAlt(SettingsDefaults2.optionJ, OptionJStrings.get(1)),
+                        new LauncherMenuController.ChannelEntryItem(SettingsDefaults2.optionE, OptionEStrings.get(3)),
+                        new LauncherMenuController.ChannelEntryItem(SettingsDefaults2.optionF, OptionFStrings.get(0)),
+                        new LauncherMenuController.ChannelEntryItem(SettingsDefaults2.optionG, OptionGStrings.get(4)),
+                        new LauncherMenuController.ChannelItem(SettingsDefaults2.optionK, OptionKStrings.get(3)),
+                        new LauncherMenuController.ChannelItem(SettingsDefaults2.optionL, OptionLStrings.get(4)),
+                        new LauncherMenuController.ChannelItem(SettingsDefaults2.optionM, OptionMStrings.get(1)),
+                        new LauncherMenuController.SettingsItem(),
+                        new LauncherMenuController.RecordingItem(RecordingItemStrings.get(2), null, new RecordingTextSuppliers(6), new RecordingValueSuppliers(7), new RecordingStateSuppliers(0), null, new RecordingClickHandlers(8), null, 418),
+                        new LauncherMenuController.HistoryItem(HistoryItemStrings.get(2), null, new LazyValueSupplier2(10), new HistoryValueSuppliers(9), new HistoryStateSuppliers(2), null, new HistoryClickHandlers(11), null, 290), new LauncherMenuController.AddItem(), new LauncherMenuController.ExitItem(), new LauncherMenuController.SearchItem(),
+                        new LauncherMenuController.PinItem(PinItemStrings.get(1), null, new PinTextSuppliers(4), new LazyValueSupplier2(9), new PinStateSuppliers(1), null, new PinClickHandlers(9), null, 290),
+                        new LauncherMenuController.SettingsItemAlt(),
+                        new LauncherMenuController.ExtraItem(ExtraItemStrings.get(1), null, new RecordingValueSuppliers(6), new ExtraValueSuppliers(7), new ExtraStateSuppliers(1), null, new ExtraClickHandlers(9), null, 290),
+                        new LauncherMenuController.GuideItem(GuideItemStrings.get(4), new GuideIconSuppliers(9), new GuideTextSuppliers(10), new GuideValueSuppliers(11), new GuideStateSuppliers(2), null, new GuideClickHandlers(12), null, 288),
+                        new LauncherMenuController.ProfilesItem(),
+                        new LauncherMenuController.SourceItem(SourceItemStrings.get(0), new HistoryValueSuppliers(8), new SourceTextSuppliers(7), new MenuTextSuppliers(6), new SourceStateSuppliers(2), null, new SourceClickHandlers(5), null, 288),
+                        new LauncherMenuController.RestartItem(),
+                        new LauncherMenuController.SourceItemAlt(SourceAltItemStrings.get(0), new GuideTextSuppliers(9), null, null, new SourceAltStateSuppliers(2), null, new SourceAltClickHandlers(9), null, 300)});
                 case 9: return 1098;
                 case 10: return ((BaseApplication) BaseApplication.instance).getString(R.string.streams_just_started);
                 case 11: {
