@@ -32,7 +32,7 @@ public final class MultiSelectDialogBuilder<T> {
    }
 
    public MultiSelectDialogBuilder(Activity activity, List items, String title, Action onCancel, Function1 itemSummarizer) {
-      this(activity, items, title, onCancel, null, new KeyMapper2(1), itemSummarizer);
+      this(activity, items, title, onCancel, null, new ActionInvoker(1), itemSummarizer);
    }
 
    public final void showDialog(Collection<? extends T> initial, Function2<? super Collection<? extends T>, ? super Collection<? extends T>, UnitObject> onSelected) {

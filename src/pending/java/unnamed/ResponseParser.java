@@ -83,7 +83,7 @@ public final class ResponseParser implements zy1 {
                     errorHolder.value = arrayList;
                     return UnitObject.instance;
                 case 2:
-                    ChannelData channelData = (ChannelData) this.arg1;
+                    SelectionMenu channelData = (SelectionMenu) this.arg1;
                     ((OptionSheet.Listener) obj).onChecked((Boolean) channelData.isChecked.invoke(this.arg2));
                     return UnitObject.instance;
                 case 3:
