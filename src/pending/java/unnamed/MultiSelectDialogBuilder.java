@@ -20,7 +20,7 @@ public final class MultiSelectDialogBuilder<T> {
    public final Function1<T, String> itemSummarizer;
    public final LinkedHashSet<T> selected;
 
-   public MultiSelectDialogBuilder(Activity activity, List items, String title, Action onCancel, LabelFormatter labeler, Function1 searchFilter, Function1 itemSummarizer) {
+   public MultiSelectDialogBuilder(Activity activity, List items, String title, Action onCancel, Function1 labeler, Function1 searchFilter, Function1 itemSummarizer) {
       this.activity = activity;
       this.items = items;
       this.title = title;
@@ -50,7 +50,7 @@ public final class MultiSelectDialogBuilder<T> {
 
       ProviderHelper helper = new ProviderHelper(8, this);
       DispatchingFunction parser = new DispatchingFunction(1, this);
-      SelectionMenu menu = new SelectionMenu<>(this.activity, null, this.items, this.itemSummarizer, helper, parser);
+      SelectionMenu menu = new SelectionMenu<>(this.activity, null, this.items, (zy1) this.itemSummarizer, helper, parser);
 
       menu.title = title;
       menu.groupKeySelector = (zy1) itemLabeler;
