@@ -14,13 +14,13 @@ public final class MultiSelectDialogBuilder<T> {
    public final Activity activity;
    public final List<T> items;
    public final String title;
-   public final Callback3<UnitObject> onCancel;
+   public final Action<UnitObject> onCancel;
    public final Function1<T, String> itemLabeler;
    public final Function1<String, String> searchFilter;
    public final Function1<T, String> itemSummarizer;
    public final LinkedHashSet<T> selected;
 
-   public MultiSelectDialogBuilder(Activity activity, List items, String title, Callback3 onCancel, LabelFormatter labeler, Function1 searchFilter, Function1 itemSummarizer) {
+   public MultiSelectDialogBuilder(Activity activity, List items, String title, Action onCancel, Function1 labeler, Function1 searchFilter, Function1 itemSummarizer) {
       this.activity = activity;
       this.items = items;
       this.title = title;
@@ -31,13 +31,13 @@ public final class MultiSelectDialogBuilder<T> {
       this.selected = new LinkedHashSet<>();
    }
 
-   public MultiSelectDialogBuilder(Activity activity, List items, String title, Callback3 onCancel, Function1 itemSummarizer) {
-      this(activity, items, title, onCancel, null, new KeyMapper2(1), itemSummarizer);
+   public MultiSelectDialogBuilder(Activity activity, List items, String title, Action onCancel, Function1 itemSummarizer) {
+      this(activity, items, title, onCancel, null, new ActionInvoker(1), itemSummarizer);
    }
 
    public final void showDialog(Collection<? extends T> initial, Function2<? super Collection<? extends T>, ? super Collection<? extends T>, UnitObject> onSelected) {
       boolean empty = this.items.isEmpty();
-      Callback3<UnitObject> onCancel = this.onCancel;
+      Action<UnitObject> onCancel = this.onCancel;
       if (empty) {
          if (onCancel != null) {
             onCancel.invoke();
@@ -49,15 +49,15 @@ public final class MultiSelectDialogBuilder<T> {
       }
 
       ProviderHelper helper = new ProviderHelper(8, this);
-      ParserHolder parser = new ParserHolder(1, this);
-      SelectionMenu menu = new SelectionMenu<>(this.activity, null, this.items, this.itemSummarizer, helper, parser);
+      DispatchingFunction parser = new DispatchingFunction(1, this);
+      SelectionMenu menu = new SelectionMenu<>(this.activity, null, this.items, (zy1) this.itemSummarizer, helper, parser);
 
       menu.title = title;
-      menu.labeler = itemLabeler;
-      menu.filter = searchFilter;
-      menu.onCancel = onCancel;
-      menu.onSelected = new SelectionCallback(onSelected, 2, this);
-      menu.onDismiss = new Dialog2(this, 4, menu);
-      SelectionMenu.show(menu, null, 3);
+      menu.groupKeySelector = (zy1) itemLabeler;
+      menu.titleFormatter = (zy1) searchFilter;
+      menu.onDismiss = (Action) onCancel;
+      menu.actionHandler = new TaskRunner2(onSelected, 2, this);
+      menu.dialogConfigurer = new SwitchedTask(this, 4, menu);
+      SelectionMenu.rebuild(menu, null, 3);
    }
 }
