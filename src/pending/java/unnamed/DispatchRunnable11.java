@@ -125,7 +125,7 @@ public final class DispatchRunnable11 implements Runnable {
                         // The player controls are told last, once the new layout is in place.
                         PlayerControls playerControls = UriCryptoHelper.getWrappedContext(liveBrowser);
                         if (playerControls != null) {
-                            playerControls.onLayoutChanged();
+                            playerControls.prepare();
                         }
                     }
                 }

@@ -9,15 +9,15 @@ public interface PlayerControls {
 
     boolean isReady();
 
-    void unbindSource(VodItem source);
+    void bindFolder(VodItem folder);
 
     void prepare();
 
-    void release();
+    void onContentReset();
 
     void setVolumeMuted(int volume, boolean muted);
 
-    boolean isPlaying();
+    boolean onNavigateUp();
 
     /** Focuses the host's selected tab, so focus has a place when the content takes none. */
     boolean focusSelectedTab();

@@ -591,7 +591,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
 
     /**
      * Runs once per bound view and only outside touch mode. When there are no player controls, or
-     * they are playing, tiles get focus first, then categories, then the player panel.
+     * the host is ready (no requested header focus), tiles get focus first, then categories, then the tab.
      */
     public final void requestInitialFocus() {
         CatalogViews views = this.views;
@@ -599,7 +599,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             focusRequested = true;
             if (!views.root.isInTouchMode()) {
                 PlayerControls controls = UriCryptoHelper.getWrappedContext(this);
-                if ((controls == null || controls.isPlaying()) && !views.focusTiles() && !views.focusCategories()) {
+                if ((controls == null || controls.isReady()) && !views.focusTiles() && !views.focusCategories()) {
                     PlayerControls controls2 = UriCryptoHelper.getWrappedContext(this);
                     if (controls2 != null) {
                         controls2.focusSelectedTab();

@@ -271,9 +271,9 @@ public final class TaskRouter implements Callback1 {
                DpadListController<VodItem> currentMainList = screen.mainList;
                (currentMainList != null ? currentMainList : listFallback).clear();
                if (DeviceProfileProvider.get().config.enabled) {
-                  PlayerControls controls = PlayerViews.find(screen);
+                  PlayerControls controls = UriCryptoHelper.getWrappedContext(screen);
                   if (controls != null) {
-                     controls.release();
+                     controls.onContentReset();
                   }
                }
             }

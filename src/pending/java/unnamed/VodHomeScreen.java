@@ -449,7 +449,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
                     pickRow = false;
                 } else {
                     PlayerControls pc = UriCryptoHelper.getWrappedContext(this);
-                    if (pc != null && !pc.canTakeFocus()) {
+                    if (pc != null && !pc.isReady()) {
                         pickRow = false;
                     }
                 }
