@@ -84,7 +84,7 @@ public final class ChannelComparator implements Comparator {
                         break;
                     }
                     case "upl": {
-                        result = Objects2.compare(a.info.uploaded, b.info.uploaded) * -1;
+                        result = Objects2.compare(a.info.addedAt, b.info.addedAt) * -1;
                         break;
                     }
                     case "year": {
