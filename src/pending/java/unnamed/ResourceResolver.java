@@ -24,12 +24,12 @@ public interface ResourceResolver {
             ChildList<VodItem> cached = null;
             if (source.remoteSource != null) {
                 String key = source.source != null
-                        ? source.source.provider + "/" + source.source.category + "/" + source.source.id
-                        : Strings2.concat("", source.remoteSource.provider, "/", source.remoteSource.folder);
-                synchronized (CacheRegistry.entries) {
-                    CacheRegistry.Entry entry = (CacheRegistry.Entry) CacheRegistry.entries.get(key);
+                        ? source.source.key + "/" + source.source.version + "/" + source.source.variant
+                        : Strings2.concat("x/", source.remoteSource.provider, "/", source.remoteSource.folder);
+                synchronized (CacheRegistry.lruCache) {
+                    CacheRegistry.CacheEntry entry = (CacheRegistry.CacheEntry) CacheRegistry.lruCache.get(key);
                     if (entry != null) {
-                        cached = entry.children;
+                        cached = entry.items;
                     }
                 }
                 return cached;
