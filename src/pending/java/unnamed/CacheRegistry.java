@@ -556,8 +556,8 @@ public final class CacheRegistry {
     }
 
     public static String blockKey(long id, String key) {
-        RadixCheck.check(36);
-        return StringJoiner.concatFour("v2/", key, "/b/", StoreKeys.encode(id));
+        NumberUtils.checkRadix(36);
+        return StringJoiner.concatFour("v2/", key, "/b/", Long.toString(id, 36));
     }
 
     /**
@@ -569,7 +569,7 @@ public final class CacheRegistry {
         String key = StringJoiner.concatFour("x/", path.provider, "/", path.folder);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ((VodItem) list.get(i)).owner = owner;
+            ((VodItem) list.get(i)).parent = owner;
         }
         ChildList childList = new ChildList<>();
         childList.addAll(list);
@@ -787,15 +787,15 @@ public final class CacheRegistry {
             }
         }
         String headKeyName = headKeyName(key);
-        Sink sink = Sinks.create();
+        ByteArrayPacker sink = StreamFactory.create();
         byte[] bytes;
         try {
-            DataWriter writer = new DataWriter(sink);
+            ByteArrayPacker writer = sink;
             // Head format 2: version, block id, extra. readHeader rejects any other first byte.
             writer.writeByte((byte) 2);
-            writer.writeLong(version);
-            writer.writeLong(blockId);
-            writer.writeLong(index.extra);
+            writer.packLong(version);
+            writer.packLong(blockId);
+            writer.packLong(index.extra);
             bytes = sink.toByteArray();
         } catch (Throwable t) {
             Closeables.closeWithSuppressed(sink, t);
@@ -870,7 +870,7 @@ public final class CacheRegistry {
      * Returns null when the meta record is absent or does not decode.
      */
     public static Meta readMeta(String key, String name) {
-        String metaKey = PathJoin.join(dataKey(key), shortName(name), "/m");
+        String metaKey = Strings2.concat(dataKey(key), shortName(name), "/m");
         byte[] bytes = DiskCache2.read(metaKey);
         if (bytes != null) {
             return parseMeta(bytes);
@@ -896,7 +896,7 @@ public final class CacheRegistry {
 
     public static String chunkKey(int type, String key, int chunk, String name) {
         // Type 0 uses the bare chunk number. Other types combine type and chunk.
-        return PathJoin4.join(dataKey(key), shortName(name), "/", type == 0 ? String.valueOf(chunk) : NumberJoin.join(type, chunk, "."));
+        return Strings2.concat(dataKey(key), shortName(name), "/", type == 0 ? String.valueOf(chunk) : type + "." + chunk);
     }
 
     public static String dataKey(String key) {
@@ -954,7 +954,7 @@ public final class CacheRegistry {
     }
 
     public static String stampKey(String key) {
-        return TextJoin2.join("v2f/", key);
+        return Strings2.concat("v2f/", key);
     }
 
     /**
@@ -1043,12 +1043,12 @@ public final class CacheRegistry {
         Stamp stamp = readStamp(key);
         int count = (stamp != null ? stamp.count : 0) + 1;
         String stampKey = stampKey(key);
-        Sink sink = Sinks.create();
+        ByteArrayPacker sink = StreamFactory.create();
         byte[] bytes;
         try {
-            DataWriter writer = new DataWriter(sink);
+            ByteArrayPacker writer = sink;
             writer.writeByte((byte) 1);
-            writer.writeLong(currentTimeMillis);
+            writer.packLong(currentTimeMillis);
             writer.writeInt(count);
             bytes = sink.toByteArray();
         } catch (Throwable t) {
@@ -1204,7 +1204,7 @@ public final class CacheRegistry {
                 int size = fetched.size();
                 for (int i = 0; i < size; i++) {
                     VodItem fetchedItem = (VodItem) fetched.get(i);
-                    fetchedItem.owner = item;
+                    fetchedItem.parent = item;
                     // Inverse of the position set in fetchPages: position 104 with offset 100 is
                     // in-group index 3.
                     byPosition.put(fetchedItem.position - source.offset - 1, fetchedItem);
@@ -1376,7 +1376,7 @@ public final class CacheRegistry {
         }
         int size = fetched.size();
         for (int i = 0; i < size; i++) {
-            ((VodItem) fetched.get(i)).owner = parent;
+            ((VodItem) fetched.get(i)).parent = parent;
         }
         ChildList childList = new ChildList<>();
         childList.addAll(parent.children);
