@@ -83,10 +83,10 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
      * Purchases are handled only when the response code is 0; for any other code the list is
      * ignored.
      */
-    public void onPurchasesUpdated(com.android.billingclient.api.d billingResult, List purchases) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         final BillingManager paramManager = (BillingManager)this.target;
-        if (billingResult.a == 0) {
-            for (PurchaseRecord purchase : (List<PurchaseRecord>) purchases) {
+        if (billingResult.getResponseCode() == 0) {
+            for (com.android.billingclient.api.Purchase purchase : (List<com.android.billingclient.api.Purchase>) purchases) {
                 paramManager.handlePurchase(purchase);
             }
         }
