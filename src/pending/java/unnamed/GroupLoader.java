@@ -67,7 +67,7 @@ public final class GroupLoader extends BaseProvider {
         }
         LazyValue2 mainHandler = TaskUtils.mainHandler;
         Tracing.trace(4);
-        String result = AppUtils.trimToNull(HttpUtils.postString$default(HttpUtils.instance, iptvUrl, requestJson.toString(), null, 122));
+        String result = AppUtils.trimToNull(HttpUtils.postString(HttpUtils.instance, iptvUrl, requestJson.toString(), null, 122));
         Tracing.trace(4);
         if (result == null || !kotlin.text.StringsKt.startsWith(result, StringDecoder23.decodeString(2), false)) {
             return null;
@@ -106,7 +106,7 @@ public final class GroupLoader extends BaseProvider {
             }
             List items = new ArrayList();
             // The config is sent together with two paging parameters, 0 and 200.
-            JSONObject root = groupLoader.requestJson(MapUtils.withParams(jsonCfgTyped, MapUtils.pairsToMap(new Pair(StringDecoder22.decode(1), 0), new Pair(StringDecoder21.decode(4), 200))));
+            JSONObject root = groupLoader.requestJson(MapUtils.plus(jsonCfgTyped, MapUtils.mapOf(new Pair2(StringDecoder22.decode(1), 0), new Pair2(StringDecoder21.decode(4), 200))));
             if (root == null) {
                 return EmptyList.instance;
             }
