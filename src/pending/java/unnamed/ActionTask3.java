@@ -160,7 +160,7 @@ public final class ActionTask3 implements Action1 {
                             List<Pair2<String, Integer>> list = RecyclerOwner.OPTIONS;
                             PlayerControls playerControls = UriCryptoHelper.getWrappedContext(recyclerOwner2);
                             if (playerControls != null) {
-                                playerControls.onNavigateUp();
+                                playerControls.isReady();
                             } else {
                                 catalogViews.focusDefault();
                             }
