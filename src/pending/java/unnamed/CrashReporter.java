@@ -70,24 +70,24 @@ public final class CrashReporter {
             RangeChecks.checkToIndex(limit, bytes.length);
             bytes = Arrays.copyOfRange(bytes, 0, limit);
         }
-        LogRecord record = new LogRecord(currentTimeMillis, bytes);
-        LogBuffer buffer = logRotator.buffer;
-        synchronized (buffer.entries) {
-            buffer.entries.addLast(record);
-            buffer.totalSize += record.size;
+        LogEntry2 record = new LogEntry2(currentTimeMillis, bytes);
+        SnapshotIterable buffer = logRotator.buffer;
+        synchronized (buffer.listeners) {
+            buffer.listeners.addLast(record);
+            buffer.size += record.size;
             // Drop the oldest records until the buffer fits its capacity again
-            while (buffer.totalSize > buffer.capacity) {
-                EntryDeque entries = buffer.entries;
-                LogRecord oldest = (LogRecord) (entries.isEmpty() ? null : entries.removeFirst());
+            while (buffer.size > buffer.capacity) {
+                TimedPacketDeque<LogEntry2> entries = buffer.listeners;
+                LogEntry2 oldest = (entries.isEmpty() ? null : entries.removeFirst());
                 if (oldest == null) {
-                    buffer.totalSize = 0;
+                    buffer.size = 0;
                     continue;
                 }
-                buffer.totalSize -= oldest.size;
+                buffer.size -= oldest.size;
             }
             UnitObject unitObject = UnitObject.instance;
         }
-        BackgroundExecutor.execute(new DispatchRunnable(logRotator, 1, record));
+        BackgroundExecutor.execute(new TaskRunnable6(logRotator, 1, record));
     }
 
     // Rethrows any throwable without declaring it
