@@ -170,7 +170,7 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
         }
 
         // Runs on both paths, even when the system volume change was refused.
-        PlayerLayerOverlayView.bindVolume(paramm.volumeIndicator, paramm.volumeSeekBar);
+        PlayerLayerOverlayView.hideAfterDelay(paramm.seekBarVolume, paramm.volumeToken);
         paramm.setHudType(PlayerLayerOverlayView.HudType.Volume);
     }
 }
