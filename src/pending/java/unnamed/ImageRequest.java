@@ -434,7 +434,7 @@ public final class ImageRequest {
                     // Reads the explicitly set resolver, not the one derived above, so a
                     // ViewWrapper derived above is not consulted here.
                     Transformer2 explicitResolver = this.sizeResolver;
-                    ViewSizeResolver viewResolver = explicitResolver instanceof ViewSizeResolver ? (ViewSizeResolver) explicitResolver : null;
+                    ViewResolver<?> viewResolver = explicitResolver instanceof ViewResolver ? (ViewResolver<?>) explicitResolver : null;
                     View view;
                     if (viewResolver == null || (view = viewResolver.getView()) == null) {
                         DrawableCallbacks viewTarget = this.target;
