@@ -76,13 +76,13 @@ public final class SwitchTask implements Function1 {
             }
 
             case 4: {
-                ContextLauncher contextLauncher = (ContextLauncher) context;
+                ActivityContext contextLauncher = (ActivityContext) context;
                 String str = (String) obj;
                 Prefs prefs = Prefs.store;
                 prefs.put(Prefs.pref, Prefs.PREF_KEY, AppUtils.trimToNull(str));
                 Analytics AnalyticsInstance = Analytics.instance;
                 AnalyticsInstance.getClass();
-                Scheduler.schedule(Analytics.service.reload(true), contextLauncher.host, null, 12);
+                Scheduler.schedule(Analytics.service.reload(true), contextLauncher.activity, null, 12);
                 return UnitObject.instance;
             }
             case 5: {
@@ -252,11 +252,11 @@ public final class SwitchTask implements Function1 {
 
             case 13: {
                 SortOrderMenu sortOrderMenu = (SortOrderMenu) context;
-                ContextLauncher contextLauncher2 = (ContextLauncher) obj;
+                ActivityContext contextLauncher2 = (ActivityContext) obj;
 
                 Analytics AnalyticsInstance2 = Analytics.instance;
                 AnalyticsInstance2.getClass();
-                Scheduler.schedule(Analytics.service.reload(true), contextLauncher2.host, new ListenerTask(4, sortOrderMenu), 4);
+                Scheduler.schedule(Analytics.service.reload(true), contextLauncher2.activity, new ListenerTask(4, sortOrderMenu), 4);
                 return UnitObject.instance;
             }
             default: {
