@@ -14,6 +14,11 @@ public final class MathUtils {
     private MathUtils() {
     }
 
+    /** value times factor: the multiply step of DispatchAction.sumWithOffset's hash sum. */
+    public static int scale(int value, int factor) {
+        return value * factor;
+    }
+
     public static int clamp(int value, int min, int max) {
         if (min > max) {
             throw new IllegalArgumentException("Cannot clamp to an empty range: " + min + ".." + max);
