@@ -216,7 +216,7 @@ public final class ChannelManageDialog extends BaseDialog {
                     str3 = null;
                 }
                 String str4 = BaseApplication.instance.getString(R.string.access_restricted);
-                if (!Objects2.equal((((Channel) item).getCachedInfo().isRestricted()), true)) {
+                if (!Objects2.equal((((Channel) item).getCachedInfo().getRestricted()), true)) {
                     str4 = null;
                 }
                 localList = ArrayUtils.toList(new String[]{str, str2, str3, str4});

@@ -875,7 +875,7 @@ public class ShowDescriptionView extends RelativeLayout {
         final String url;
         if (show != null && show.startTime > System.currentTimeMillis() + TaskUtils.retryDelay) {
             url = null;
-        } else if (channel.isRestricted()) {
+        } else if (channel.isProtected()) {
             url = null;
         } else if (Checks.areEqual(provider.settings.attributes.get("woprv"), "1")) {
             url = null;
