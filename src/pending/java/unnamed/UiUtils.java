@@ -845,7 +845,7 @@ public final class UiUtils {
 
     public final void openUrl(Uri uri, Activity activity) {
         try {
-            if (DeviceProfileProvider.resolveUiConfig().useInternalBrowser) {
+            if (DeviceProfileProvider.resolveUiConfig().tv) {
                 new BrowserDialog(null, uri.toString(), false).show(activity);
                 return;
             }
