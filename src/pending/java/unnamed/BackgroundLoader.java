@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.FutureTask;
 
 public final class BackgroundLoader {
-    public final LoadTask loadTask;
+    public final FutureTask loadTask;
 
     /**
      * The load is queued on the executor as soon as this object is built, and loadTask keeps a
@@ -13,7 +14,7 @@ public final class BackgroundLoader {
      */
     public BackgroundLoader(Context context, Executor executor) {
         DispatchCallable dispatchCallable = new DispatchCallable(1, context);
-        LoadTask task = new LoadTask(dispatchCallable);
+        FutureTask task = new FutureTask(dispatchCallable);
         executor.execute(task);
         loadTask = task;
     }
