@@ -40,7 +40,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     if (!DialogHelper.isReady()) {
 
                         DispatchingLambda dispatcher = new DispatchingLambda(11, action);
-                        ResultCallback resultCallback = new ResultCallback(dispatcher, 1);
+                        Action resultCallback = dispatcher;
 
                         DialogHelper.prompt(activity, 2, false, resultCallback);
                     } else {
