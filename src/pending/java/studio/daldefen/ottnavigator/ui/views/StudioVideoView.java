@@ -86,7 +86,7 @@ public class StudioVideoView extends FrameLayout {
         // 0 means the engine is picked automatically
         if (engine == 0) {
             // Auto mode keeps 0 on a TV layout, else 1; both end up on the stream player below.
-            engine = DeviceProfileProvider.currentUiConfig().tvLayout ? 0 : 1;
+            engine = DeviceProfileProvider.currentUiConfig().tv ? 0 : 1;
         }
         // engine 3 is only available where the device supports it
         if (engine == 3 && !VlcFactory.isSupported()) {
