@@ -61,10 +61,10 @@ public final class ChannelIconBinder implements Function2 {
             case 0: {
                 final LauncherMenuController.MenuItemView menuItemView = (LauncherMenuController.MenuItemView)o;
                 final LauncherMenuController.MenuItem2 menuItem2 = (LauncherMenuController.MenuItem2)o2;
-                Channel currentChannel = Player.currentChannel;
+                Channel currentChannel = PlayerManager.currentChannel;
                 // A channel is treated as current only while audio is active. Otherwise the item
                 // shows its own title and icon.
-                if (currentChannel == null || !Player.isAudioActive()) {
+                if (currentChannel == null || PlayerManager.state == PlayerManager.PlaybackState.STOPPED) {
                     currentChannel = null;
                 }
                 final TextView title = menuItemView.getTitle();
@@ -123,7 +123,7 @@ public final class ChannelIconBinder implements Function2 {
                     }
                     // The drawable animates only while audio is running and stays shown but
                     // stopped otherwise.
-                    if (Player.isAudioRunning()) {
+                    if (PlayerManager.state == PlayerManager.PlaybackState.PLAYING) {
                         equalizerDrawable.start();
                     }
                     else {
