@@ -115,9 +115,9 @@ public final class ChannelIconBinder implements Function2 {
                         final ChannelIconView icon = menuItemView.getIcon();
                         // The resource icon is cleared before the equalizer drawable takes the
                         // image view. setVisibility(0) makes that view visible.
-                        icon.iconResId = 0;
-                        icon.refresh();
-                        final ImageView imageView = icon.imageView;
+                        icon.requestKey = 0;
+                        icon.clearPicture();
+                        final ImageView imageView = icon.pictureView;
                         imageView.setVisibility(0);
                         imageView.setImageDrawable(equalizerDrawable);
                     }
