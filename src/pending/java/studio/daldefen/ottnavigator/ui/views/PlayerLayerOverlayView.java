@@ -136,7 +136,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                     if (view == null) {
                         return;
                     }
-                    if (!ViewHelper.Attach.isAttached(view)) {
+                    if (!view.isAttachedToWindow()) {
                         return;
                     }
                 }
