@@ -91,8 +91,7 @@ public final class BitmapConfigs {
 			case 1:
 				return Integer.MAX_VALUE;
 			default:
-				BranchErrors.noWhenBranchMatched();
-				return 0;
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 	}
 
