@@ -37,7 +37,7 @@ public final class KeyHandler implements View.OnKeyListener {
             return false;
         }
         AppPanel panel = (AppPanel) this.first;
-        panel.dismiss();
+        panel.hide(false);
         panel.controller.dispatchEvent(InputEvent2.DISMISS);
         return true;
     }
@@ -59,11 +59,11 @@ public final class KeyHandler implements View.OnKeyListener {
                 }
                 if (event.getAction() == 1 && !event.isCanceled() && event.getRepeatCount() == 0 && !KeyCodes.confirmKeys.contains(keyCode)) {
                     Semaphore mapping = PlayerLauncher.playbackLock;
-                    ItemClickHandler storage = null;
+                    PlaybackController storage = null;
                     InputEvent2 result = PlayerLauncher.mapKeyCode(keyCode, storage);
                     switch (result) {
                         case DISMISS: {
-                            panel.dismiss();
+                            panel.hide(false);
                             controller.dispatchEvent(InputEvent2.DISMISS);
                             return true;
                         }
