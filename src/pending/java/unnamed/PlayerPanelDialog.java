@@ -312,9 +312,9 @@ public final class PlayerPanelDialog extends BaseDialog {
         LayoutInflater inflater = LayoutInflater.from(this.activity);
         PlaybackController host = this.host;
 
-        this.items = SettingsHelper.getPanelItems(host);
+        this.items = SettingsHelper.getPinnedKeys(host);
         for (AppPanel.SettingKey item : this.items) {
-            ArchiveTriple info = SettingsHelper.describeItem(item, host);
+            ArchiveTriple info = SettingsHelper.resolveEntry(item, host);
 
             View b = this.addButton(inflater, new Pair2<>(info.first, info.second));
             // The tag maps each button back to its panel item.
