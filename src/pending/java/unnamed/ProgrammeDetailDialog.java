@@ -1145,7 +1145,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
                 holder.progressBar.setProgress(RangeUtils.coerceIn((int) (value * 100.0F), 1, 100));
             }
             holder.menuButton.setVisibility(ProgrammeDetailDialog.this.showAction ? 0 : 8);
-            holder.menuButton.setOnClickListener(new MenuClickListener(ProgrammeDetailDialog.this, id));
+            holder.menuButton.setOnClickListener(new ClickHandler(ProgrammeDetailDialog.this, id));
             holder.itemView.setOnClickListener(new RowClickListener(ProgrammeDetailDialog.this, id));
             holder.itemView.setOnLongClickListener(new ItemLongClickListener(ProgrammeDetailDialog.this, id));
         }
