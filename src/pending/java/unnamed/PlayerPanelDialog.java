@@ -306,6 +306,24 @@ public final class PlayerPanelDialog extends BaseDialog {
         list.setAdapter(new RecentChannelsAdapter(recents, new SwitchFunction4(5, this)));
     }
 
+    /**
+     * Looks again after delayMs, while the panel shows, whether its auto-hide delay has passed
+     * (isTransparentBackground) and closes it then; otherwise it looks again after the same time.
+     */
+    public final void scheduleHideCheck(long delayMs) {
+        ((android.os.Handler) TaskUtils.mainHandler.getValue()).postDelayed(() -> {
+            WatchDialog shown = this.dialog;
+            if (shown == null || !shown.isShowing()) {
+                return;
+            }
+            if (isTransparentBackground()) {
+                shown.dismiss();
+            } else {
+                scheduleHideCheck(delayMs);
+            }
+        }, delayMs);
+    }
+
     public final void rebuildButtons() {
         // Clearing first lets this run repeatedly without duplicating buttons.
         this.panelLayout.removeAllViews();
