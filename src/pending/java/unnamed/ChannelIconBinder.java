@@ -61,10 +61,10 @@ public final class ChannelIconBinder implements Function2 {
             case 0: {
                 final LauncherMenuController.MenuItemView menuItemView = (LauncherMenuController.MenuItemView)o;
                 final LauncherMenuController.MenuItem2 menuItem2 = (LauncherMenuController.MenuItem2)o2;
-                Channel currentChannel = Player.currentChannel;
+                Channel currentChannel = PlayerManager.currentChannel;
                 // A channel is treated as current only while audio is active. Otherwise the item
                 // shows its own title and icon.
-                if (currentChannel == null || !Player.isAudioActive()) {
+                if (currentChannel == null || PlayerManager.state == PlayerManager.PlaybackState.STOPPED) {
                     currentChannel = null;
                 }
                 final TextView title = menuItemView.getTitle();
@@ -115,15 +115,15 @@ public final class ChannelIconBinder implements Function2 {
                         final ChannelIconView icon = menuItemView.getIcon();
                         // The resource icon is cleared before the equalizer drawable takes the
                         // image view. setVisibility(0) makes that view visible.
-                        icon.iconResId = 0;
-                        icon.refresh();
-                        final ImageView imageView = icon.imageView;
+                        icon.requestKey = 0;
+                        icon.clearPicture();
+                        final ImageView imageView = icon.pictureView;
                         imageView.setVisibility(0);
                         imageView.setImageDrawable(equalizerDrawable);
                     }
                     // The drawable animates only while audio is running and stays shown but
                     // stopped otherwise.
-                    if (Player.isAudioRunning()) {
+                    if (PlayerManager.state == PlayerManager.PlaybackState.PLAYING) {
                         equalizerDrawable.start();
                     }
                     else {

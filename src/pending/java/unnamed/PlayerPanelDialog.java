@@ -306,15 +306,33 @@ public final class PlayerPanelDialog extends BaseDialog {
         list.setAdapter(new RecentChannelsAdapter(recents, new SwitchFunction4(5, this)));
     }
 
+    /**
+     * Looks again after delayMs, while the panel shows, whether its auto-hide delay has passed
+     * (isTransparentBackground) and closes it then; otherwise it looks again after the same time.
+     */
+    public final void scheduleHideCheck(long delayMs) {
+        ((android.os.Handler) TaskUtils.mainHandler.getValue()).postDelayed(() -> {
+            WatchDialog shown = this.dialog;
+            if (shown == null || !shown.isShowing()) {
+                return;
+            }
+            if (isTransparentBackground()) {
+                shown.dismiss();
+            } else {
+                scheduleHideCheck(delayMs);
+            }
+        }, delayMs);
+    }
+
     public final void rebuildButtons() {
         // Clearing first lets this run repeatedly without duplicating buttons.
         this.panelLayout.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(this.activity);
         PlaybackController host = this.host;
 
-        this.items = SettingsHelper.getPanelItems(host);
+        this.items = SettingsHelper.getPinnedKeys(host);
         for (AppPanel.SettingKey item : this.items) {
-            ArchiveTriple info = SettingsHelper.describeItem(item, host);
+            ArchiveTriple info = SettingsHelper.resolveEntry(item, host);
 
             View b = this.addButton(inflater, new Pair2<>(info.first, info.second));
             // The tag maps each button back to its panel item.
