@@ -47,7 +47,7 @@ public final class AdRuntimeComponent extends BaseComponent {
     public final NavigationFactory navigationFactory;
     public final ViewBinder viewBinder;
     public final ComponentHolder delegateFactory;
-    public final ConfigProvider configProvider;
+    public final ConfigBinding configProvider;
     public final PermissionChecker permissionChecker;
     public final SessionHolderBinding listenerSessionHolder;
     public final Provider2 alarmProvider;
@@ -99,7 +99,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         this.module = module;
         this.module2 = module2;
         ContextProvider2 context = module.context;
-        DeviceInfo deviceInfo = module.deviceInfo;
+        DeviceInfo deviceInfo = module.deviceInfo();
         filterProvider = Provider2.of(new FilterFactory(context, deviceInfo, 5));
         this.sessionHolder = new SessionHolderBinding(filterProvider, 3);
         ContextProvider2 appContext = module.context;
@@ -278,7 +278,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // listenerProvider is created once and reused by listenerConfig, exchangeFactory, the
         // listener set, listenerQueue and several public fields at the end.
         Provider2 listenerProvider = Provider2.of(new ListenerFactoryBinding(listenerStorage, queryProvider, 1));
-        ConfigProvider listenerConfig = new ConfigProvider(listenerProvider, 3);
+        ConfigBinding listenerConfig = new ConfigBinding(listenerProvider, 3);
         ContextProvider2 exchangeContext = ModuleDependencies.contextOf(module);
         Provider2 exchangeClock = ModuleDependencies.clockOf(module);
         Provider2 exchangeUserAgent = ModuleDependencies.userAgentOf(module);
@@ -623,7 +623,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         viewBinder = new ViewBinder(store, 0);
         delegateFactory = new ComponentHolder(4, module2);
         Provider2 sharedConfigFactory = Provider2.of(ComparatorUtils.CONFIG_FACTORY);
-        configProvider = new ConfigProvider(sharedConfigFactory, 4);
+        configProvider = new ConfigBinding(sharedConfigFactory, 4);
         permissionChecker = new PermissionChecker(serviceConfig);
         listenerSessionHolder = new SessionHolderBinding(listenerProvider, 0);
         Provider2 services = this.serviceProvider;

@@ -183,7 +183,7 @@ public final class ComponentRegistry extends BaseComponent {
         GraphRequestFactory contextRequests = new GraphRequestFactory(context, 2);
         Provider2 format = modules.formatProvider;
         this.formatBinding = new FormatBinding(contextRequests, format);
-        ConfigProvider transformConfig = modules.transformConfig;
+        ConfigBinding transformConfig = modules.transformConfig;
         TransformerFactory transformer = new TransformerFactory(this.formatBinding, transformConfig, 2);
         ProviderWrapper queuedTransformer = new ProviderWrapper(this.queue, transformer, 3);
         this.transformedProvider = Provider2.provide(new DelegatingBinding(6, queuedTransformer));

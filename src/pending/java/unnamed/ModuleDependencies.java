@@ -384,6 +384,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final SplashSettings splashSettings;
     public final ValueProviderHolder valueProviderHolder;
     public final ValueProvider lifecycleOwner;
+    public final ConfigBinding transformConfig;
     public final DependencyRegistry registry;
     public final EventProvider timeoutProvider;
     public final InstanceFactory instanceFactory;
@@ -854,6 +855,7 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.splashSettings = new SplashSettings(settingsProvider);
         this.valueProviderHolder = new ValueProviderHolder(holder);
         this.lifecycleOwner = ValueProvider.ofNullable(holder);
+        this.transformConfig = new ConfigBinding(serviceConfigProvider, 0);
         this.registry = new DependencyRegistry(holder);
         this.timeoutProvider = new EventProvider(serviceConfigProvider);
         this.instanceFactory = new InstanceFactory(contextProvider, timeSourceProvider, settingsSupplier);
