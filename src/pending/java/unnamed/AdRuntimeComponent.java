@@ -169,7 +169,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         RequestFactory3 contextRequestFactory = new RequestFactory3(moduleContext, 2);
         Provider2 binderSourceProvider = module.binderSourceProvider;
         BinderFactory binderFactory = new BinderFactory(contextRequestFactory, binderSourceProvider);
-        TaskRunner binderTaskRunner = module.binderTaskRunner;
+        Provider2 binderTaskRunner = module.binderTaskRunner;
         BinderTaskFactory binderTaskFactory = new BinderTaskFactory(binderFactory, binderTaskRunner, 2);
         FilterFactory stateFilter = new FilterFactory(stateProvider, binderTaskFactory, 3);
         Provider2 delegateProvider = Provider2.of(new ComponentHolder(6, stateFilter));

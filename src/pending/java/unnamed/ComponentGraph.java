@@ -265,11 +265,11 @@ public final class ComponentGraph extends BaseComponent {
                 indexedRootProvider, trackerProvider, switchSupplier, rootExecutor, rootTimeSource, rootContext,
                 derivedProvider, staticProvider, loggingProvider));
         // The delegate may only be set once
-        if (lazyRoot.delegate != null) {
+        if (lazyRoot.source != null) {
             DispatchAdapter.fail();
             throw null;
         }
-        lazyRoot.delegate = rootProvider;
+        lazyRoot.source = rootProvider;
     }
 
     public final InternalNativeAd getRoot() {

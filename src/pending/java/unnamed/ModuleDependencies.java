@@ -385,6 +385,8 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final ValueProviderHolder valueProviderHolder;
     public final ValueProvider lifecycleOwner;
     public final ConfigBinding transformConfig;
+    public final Provider2 binderTaskRunner;
+    public final ConsentState consentState;
     public final DependencyRegistry registry;
     public final EventProvider timeoutProvider;
     public final InstanceFactory instanceFactory;
@@ -856,6 +858,9 @@ public final class ModuleDependencies extends AppSingletonComponent {
         this.valueProviderHolder = new ValueProviderHolder(holder);
         this.lifecycleOwner = ValueProvider.ofNullable(holder);
         this.transformConfig = new ConfigBinding(serviceConfigProvider, 0);
+        // Binder tasks run on the graph's task executor, the instance that taskExecutorOf gives.
+        this.binderTaskRunner = scheduledExecutorProvider;
+        this.consentState = new ConsentState();
         this.registry = new DependencyRegistry(holder);
         this.timeoutProvider = new EventProvider(serviceConfigProvider);
         this.instanceFactory = new InstanceFactory(contextProvider, timeSourceProvider, settingsSupplier);
