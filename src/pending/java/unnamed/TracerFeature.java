@@ -11,7 +11,7 @@ public final class TracerFeature implements ResultCallback6, ThrowingConsumer {
 
     @Override
     public void onResult(Object obj) {
-        ((SignalsCallback) obj).handle(this.name);
+        ((SignalsCallback) obj).onFailure(this.name);
     }
 
     @Override
