@@ -40,8 +40,8 @@ public final class RtbNativeAdLoader implements StreamHandler {
         // The callback listener must be a DelegatingAdListener, or the cast throws
         // ClassCastException. Its delegate is built from the graph's providers before the ad is
         // returned.
-        delegatingAdListener.setDelegate(new RefreshableRequest((AccountHandler) componentGraph.accountProvider.get(), (LocaleHandler) componentGraph.localeProvider.get(), (OneShotNotifier) componentGraph.sessionProvider.get(), (ReleaseTarget) componentGraph.serviceProvider.get(), (StartableTask) componentGraph.cacheProvider.get(), (EventHandler) componentGraph.component.eventProvider.get(), (SettingsHandler) componentGraph.settingsProvider.get(), (ClockHandler) componentGraph.clockProvider.get(), (StorageHandler) componentGraph.storageProvider.get(), (TimeoutRequest) componentGraph.networkProvider.get()));
-        return componentGraph.getAd();
+        delegatingAdListener.setDelegate(new RefreshableRequest((AccountHandler) componentGraph.accountProvider.get(), (LocaleHandler) componentGraph.localeProvider.get(), (OneShotNotifier) componentGraph.sessionProvider.get(), (ReleaseTarget) componentGraph.serviceProvider.get(), (StartableTask) componentGraph.cacheProvider.get(), (EventHandler) componentGraph.component.eventsProvider.get(), (SettingsHandler) componentGraph.settingsProvider.get(), (ClockHandler) componentGraph.clockProvider.get(), (StorageHandler) componentGraph.storageProvider.get(), (TimeoutRequest) componentGraph.networkProvider.get()));
+        return componentGraph.getRoot();
     }
 
     @Override
