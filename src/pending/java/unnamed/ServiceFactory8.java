@@ -12,7 +12,7 @@ public final class ServiceFactory8 implements Provider2 {
     public final DependencyProvider2 settingsProvider;
     public final EventProvider signalProvider;
 
-    public ServiceFactory8(ContextProvider2 contextProvider, ConfigProvider configProvider, EventProvider signalProvider, EventProvider deviceProvider, EventProvider settingsProvider, EventProvider executorProvider) {
+    public ServiceFactory8(ContextProvider2 contextProvider, DependencyProvider2 configProvider, EventProvider signalProvider, EventProvider deviceProvider, EventProvider settingsProvider, EventProvider executorProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.signalProvider = signalProvider;
