@@ -119,7 +119,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
     Handler handler = MainThreadHandler.handler;
     // The main-thread handler must already exist.
     Checks.checkNotNull(handler);
-    EventConfig config = ((ConfigProvider)state).get();
+    EventConfig config = (EventConfig) ((Provider2)state).get();
     return new EventHandlerFactory(sink, handler, config);
   }
 
