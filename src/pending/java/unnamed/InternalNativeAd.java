@@ -16,6 +16,8 @@ public final class InternalNativeAd {
     public String advertiser;
     public boolean advertiserOverridden;
     public boolean prepared;
+    /** The view the ad is bound to, if any. */
+    public NativeAdContainer nativeAdView;
 
     public InternalNativeAd(AdVideoHolder videoHolder, NativeComponents components) {
         this.videoHolder = videoHolder;
@@ -25,6 +27,11 @@ public final class InternalNativeAd {
     /** Readies the ad before it is handed to a listener. */
     public final synchronized void prepare() {
         prepared = true;
+    }
+
+    /** Binds the ad to the view that shows it. */
+    public final synchronized void bindView(NativeAdContainer container) {
+        this.nativeAdView = container;
     }
 
     public final synchronized void setAdvertiser(String name, boolean overridden) {
