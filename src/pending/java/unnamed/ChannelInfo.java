@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ChannelInfo extends ProtoMessage<ChannelInfo, ProtoBuilder> implements MessageLite2 {
+public final class ChannelInfo extends BuilderParent<ChannelInfo, ProtoBuilder> implements MessageLite2 {
     private static final ChannelInfo DEFAULT_INSTANCE;
 
     private int bitField0;
@@ -12,7 +12,7 @@ public final class ChannelInfo extends ProtoMessage<ChannelInfo, ProtoBuilder> i
     static {
         ChannelInfo info = new ChannelInfo();
         DEFAULT_INSTANCE = info;
-        registerDefault(ChannelInfo.class, info);
+        registerDefaultInstance(ChannelInfo.class, info);
     }
 
     public static ProtoBuilder newBuilder() {
@@ -30,13 +30,13 @@ public final class ChannelInfo extends ProtoMessage<ChannelInfo, ProtoBuilder> i
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, ProtoMessage arg) {
+    public final Object dynamicMethod(int methodToInvoke, BuilderParent arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] args = new Object[]{"", "", ""};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", args);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", args);
             case 3:
                 return new ChannelInfo();
             case 4:

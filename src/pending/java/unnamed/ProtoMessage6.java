@@ -33,7 +33,7 @@ public final class ProtoMessage6 extends GeneratedMessage2 implements SessionPro
 
                 return new ProtoMessage6();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new BaseHolder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

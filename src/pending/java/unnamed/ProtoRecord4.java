@@ -21,7 +21,7 @@ final public class ProtoRecord4 extends GeneratedMessage2 implements SessionProv
 
             case 3: return new ProtoRecord4();
 
-            case 4: return new ProtoBuilder(ProtoRecord4.DEFAULT_INSTANCE);
+            case 4: return new BaseHolder(ProtoRecord4.DEFAULT_INSTANCE);
 
             case 5: return DEFAULT_INSTANCE;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettings3 extends BaseMessage<ProtoSettings3, ProtoSettings3Builder> implements MessageLite2 {
+public final class ProtoSettings3 extends BuilderParent<ProtoSettings3, ProtoSettings3Builder> implements MessageLite2 {
     private static final ProtoSettings3 defaultInstance = new ProtoSettings3();
     private int bitField0_;
     private int mode_;
@@ -12,18 +12,18 @@ public final class ProtoSettings3 extends BaseMessage<ProtoSettings3, ProtoSetti
     private ExtendedList<String> items2_ = items1_;
 
     static {
-        BaseMessage.registerDefaultInstance(ProtoSettings3.class, defaultInstance);
+        BuilderParent.registerDefaultInstance(ProtoSettings3.class, defaultInstance);
     }
 
     // Dispatches the generated-message operations by their 1-based ordinal
     @Override
-    public final Object dynamicMethod(int method, BaseMessage other) {
+    public final Object dynamicMethod(int method, BuilderParent other) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] args = new Object[]{"", "", "", ModeValues.VERIFIER, "", "", "", "", "", TrackParser.TABLE};
-                return new MessageSchemaInfo(defaultInstance, "", args);
+                return new RawMessageInfo(defaultInstance, "", args);
             case 3:
                 return new ProtoSettings3();
             case 4:
