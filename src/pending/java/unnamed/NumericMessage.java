@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NumericMessage extends GeneratedMessage<NumericMessage, ProtoMessageBuilder> implements MessageLite2 {
+public final class NumericMessage extends BuilderParent<NumericMessage, ProtoMessageBuilder> implements MessageLite2 {
    private static final NumericMessage DEFAULT_INSTANCE = new NumericMessage();
    // Fields are read and written reflectively by the message runtime.
    private int zze;
@@ -11,11 +11,11 @@ public final class NumericMessage extends GeneratedMessage<NumericMessage, Proto
    private double zzj;
 
    static {
-      GeneratedMessage.registerDefaultInstance(NumericMessage.class, DEFAULT_INSTANCE);
+      BuilderParent.registerDefaultInstance(NumericMessage.class, DEFAULT_INSTANCE);
    }
 
    @Override
-   public final Object dynamicMethod(int method, GeneratedMessage other) {
+   public final Object dynamicMethod(int method, BuilderParent other) {
       int index = method - 1;
       if (index != 0) {
          if (index != 2) {

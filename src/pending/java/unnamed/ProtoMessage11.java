@@ -29,7 +29,7 @@ public final class ProtoMessage11 extends GeneratedMessageBase implements Sessio
             case 3:
                 return new ProtoMessage11();
             case 4:
-                return new MessageBuilder(zzb);
+                return new BaseEmpty(zzb);
             case 5:
                 return zzb;
             default:

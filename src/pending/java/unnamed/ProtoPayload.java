@@ -22,7 +22,7 @@ public final class ProtoPayload extends GeneratedMessageBase implements SessionE
             case 4:
                 return new ProtoPayload();
             case 5:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new BaseEmpty(DEFAULT_INSTANCE);
             case 6:
                 return DEFAULT_INSTANCE;
             default:

@@ -26,7 +26,7 @@ public final class TimingState
             case 3: {
                 String priorInsts = "";
                 Object[] param4 = new Object[]{priorInsts, priorInsts, priorInsts, priorInsts, priorInsts};
-                return new MessageSchemaInfo(TimingState.DEFAULT_INSTANCE, "", param4);
+                return new RawMessageInfo(TimingState.DEFAULT_INSTANCE, "", param4);
             }
             case 4: {
                 return new TimingState();

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builder shared by ProtoMessage3, ProtoMessage16 and e5a: each hands in its own default instance.
+ */
+public final class MessageBuilder extends AbstractBuilder implements MessageLite2 {
+    public MessageBuilder(BuilderParent defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builder for ProtoMessage8.
+ */
+public final class ProtoMessage8Builder extends AbstractBuilder<ProtoMessage8, ProtoMessage8Builder> implements MessageLite2 {
+    public ProtoMessage8Builder(BuilderParent defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builder for ProtoRecord2.
+ */
+public final class ProtoRecord2Builder extends AbstractBuilder<ProtoRecord2, ProtoRecord2Builder> implements MessageLite2 {
+    public ProtoRecord2Builder(BuilderParent defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builder for ProtoRecord3.
+ */
+public final class ProtoRecord3Builder extends AbstractBuilder<ProtoRecord3, ProtoRecord3Builder> implements MessageLite2 {
+    public ProtoRecord3Builder(BuilderParent defaultInstance) {
+        super(defaultInstance);
+    }
+}
