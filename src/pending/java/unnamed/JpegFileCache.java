@@ -108,7 +108,7 @@ public final class JpegFileCache {
             Iterator it = entries.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    Iterable sorted = (Iterable) ListUtils.sorted(arrayList, BitOps.combine(new PrimarySortKey(1), new SecondarySortKey()));
+                    Iterable sorted = (Iterable) ListUtils.sortedWith(arrayList, BitOps.compareBy(new PrimarySortKey(1), new SecondarySortKey()));
                     Iterable subList = (Iterable) ListUtils.take(sorted, size);
                     ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(subList, 10));
                     for (Pair2 pair2 : (Iterable<Pair2>) subList) {

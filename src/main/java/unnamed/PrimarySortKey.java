@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The first sort key of JpegFileCache.CacheUtils.selectOldest: of a (value, key) pair, the value
+ * (SecondarySortKey then orders equal values by key). Its one caller passes kind 1.
+ */
+public final class PrimarySortKey implements Function1<Pair2, Comparable<?>> {
+    public final int kind;
+
+    public PrimarySortKey(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Comparable<?> invoke(Pair2 pair) {
+        return (Comparable<?>) pair.first;
+    }
+}
