@@ -683,7 +683,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        parsedKey = ChaChaKey.create(ChaCha20Poly1305Variants.fromOutputPrefix(serialized.outputPrefixType), SecretKeyBytes.copyOf(protoKey.getKeyValue().toByteArray()), serialized.idRequirement);
+                        parsedKey = ChaChaKey.create(ChaCha20Poly1305Variants.toOutputPrefixType(serialized.outputPrefixType), SecretKeyBytes.copyOf(protoKey.getKeyValue().toByteArray()), serialized.idRequirement);
                     } catch (InvalidProtocolBufferException e) {
                         Strings2.fail("Parsing ChaCha20Poly1305Key failed");
                     }
