@@ -22,4 +22,9 @@ public final class LockStripes {
     public ReentrantLock get(int key) {
         return locks[(key & Integer.MAX_VALUE) % locks.length];
     }
+
+    /** The lock of an object key, picked by its hash. */
+    public ReentrantLock lockFor(Object key) {
+        return get(key.hashCode());
+    }
 }

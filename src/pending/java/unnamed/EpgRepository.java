@@ -26,7 +26,7 @@ public final class EpgRepository {
 
     public final EpgStorage fetcher = new EpgStorage();
     public final LazyValue dateFormatProvider = new LazyValue<>(new SwitchingSupplier(6));
-    public final MultiRoleWrapper keyLocks = new MultiRoleWrapper(16);
+    public final LockStripes keyLocks = new LockStripes(16);
 
     public final LruCache<String, Pair2<Long, List<ProgramEntry>>> epgCache =
             new LruCache<>(200);
@@ -145,7 +145,7 @@ public final class EpgRepository {
             }
 
             if (!dayRecords.isEmpty()) {
-                MultiRoleWrapper locks = repository.keyLocks;
+                LockStripes locks = repository.keyLocks;
                 String lockKey = sourceId + "/" + dayKey;
 
                 ReentrantLock lock = locks.lockFor(lockKey);

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class HttpCacheStore {
     public static final LazyValue2 cacheDir = new LazyValue2(new SwitchSupplier(4));
-    public static final MultiRoleWrapper wrapper = new MultiRoleWrapper(8);
+    public static final LockStripes wrapper = new LockStripes(8);
 
     public static File getCacheDir() {
         return (File) cacheDir.getValue();

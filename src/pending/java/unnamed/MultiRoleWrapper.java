@@ -22,7 +22,7 @@ import org.bouncycastle.crypto.params.AEADParameters;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
 
-public final class MultiRoleWrapper implements SourceHandler, Closeable2, SupplierHandler, PlaybackListener2, ErrorListener, ThrowingConsumer, Sink2, ValueConsumer, Receiver2, RemoteConsumer, CompletionCallback {
+public final class MultiRoleWrapper implements SourceHandler, Closeable2, SupplierHandler, PlaybackListener2, ThrowingConsumer, org.bouncycastle.crypto.Mac, ValueConsumer, Receiver2, RemoteConsumer, CompletionCallback {
 
     public static final TinkKeyHelper sharedPool = new TinkKeyHelper(9);
     public final int kind;
@@ -148,7 +148,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
     }
 
     @Override
-    public void onProgress(int code, long startTime) {
+    public void onEvent(int code, long startTime) {
         long elapsed = System.currentTimeMillis() - startTime;
         ((Logger3) payload).reportDuration(code, elapsed);
     }
