@@ -52,6 +52,36 @@ public final class Analytics {
         disabled = true;
     }
 
+    /** A screen that analytics records are made for, by its name. Records stay on this machine. */
+    public static final class Screen {
+        public final String name;
+
+        public Screen(String name) {
+            this.name = name;
+        }
+    }
+
+    /** An analytics record made on a screen; its callback, if any, is handed the screen and the record. */
+    public static class Event {
+        public final String name;
+        public BiAction<Screen, Event, iz4> callback;
+
+        public Event(String name, BiAction<Screen, Event, iz4> callback) {
+            this.name = name;
+            this.callback = callback;
+        }
+    }
+
+    /** A record that follows its screen's state: its callback runs again when the main menu's state changes. */
+    public static class Tracker extends Event {
+        public Tracker(String name, BiAction<Screen, Event, iz4> callback) {
+            super(name, callback);
+        }
+    }
+
+    /** The records kept for the screens, each with the screen it belongs to. */
+    public final java.util.List<Pair2<Screen, Event>> handlers = new java.util.ArrayList<>();
+
     private Analytics() {
     }
 

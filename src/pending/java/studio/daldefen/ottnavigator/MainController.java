@@ -73,6 +73,8 @@ public final class MainController extends BaseFragment {
     public KeyHandler keyHandler;
     /** Posts the controller's repeating tasks (RepeatingTask) on the main thread. */
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The analytics records of the screens, made when first asked for. */
+    public final kotlin.Lazy<Analytics> analyticsHolder = kotlin.LazyKt.lazy(() -> Analytics.INSTANCE);
 
     /** One id for the page container in this process, so pages restored after a configuration change find it. */
     private static final int containerId = View.generateViewId();
