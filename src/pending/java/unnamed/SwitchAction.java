@@ -69,7 +69,7 @@ public final class SwitchAction implements Action {
             }
             case 1: {
                 final BillingManager manager = (BillingManager) this.target;
-                final PurchaseInfo purchase = (PurchaseInfo) this.argument;
+                final com.android.billingclient.api.AcknowledgePurchaseParams purchase = (com.android.billingclient.api.AcknowledgePurchaseParams) this.argument;
                 com.android.billingclient.api.b client = manager.billingClient;
                 String token = purchase.getPurchaseToken();
                 // The billing request is built and sent only when the purchase has a token.

@@ -181,7 +181,7 @@ public final class TaskRunner11 implements Action {
                 }
                 case 5: {
                     PurchaseAction onConsumed = (PurchaseAction) payload;
-                    PurchaseInfo consumeParams = (PurchaseInfo) capture;
+                    com.android.billingclient.api.ConsumeParams consumeParams = (com.android.billingclient.api.ConsumeParams) capture;
                     com.android.billingclient.api.b connection = onConsumed.client;
                     String it = consumeParams.getPurchaseToken();
                     // Consuming needs the purchase token. Without one, Preconditions4.require is
