@@ -87,7 +87,7 @@ public final class SwitchAction implements Action {
                 return UnitObject.instance;
             }
             case 3: {
-                ((StringCallback) this.target).invoke((String) this.argument);
+                ((SyncErrorHandler) this.target).invoke((String) this.argument);
                 return UnitObject.instance;
             }
             case 4: {

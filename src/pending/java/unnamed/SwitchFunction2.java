@@ -35,14 +35,14 @@ public final class SwitchFunction2 implements Function1 {
         switch (i) {
             case 0:
                 SettingsScreen2 q = (SettingsScreen2) andWaitJustBefore;
-                StringCallback p2 = (StringCallback) varA;
+                SyncErrorHandler p2 = (SyncErrorHandler) varA;
                 String it = (String) p;
                 LazyValue2 mainHandler = TaskUtils.mainHandler;
                 long millisDelayed = ((Number) (-1)).longValue();
                 if (millisDelayed <= 0) {
-                    ((Handler) mainHandler.getValue()).post(new SettingsScreen2.SafeStringCallbackTask(q, p2, it));
+                    ((Handler) mainHandler.getValue()).post(new SafeStringCallbackTask(q, p2, it));
                 } else {
-                    ((Handler) mainHandler.getValue()).postDelayed(new SettingsScreen2.SafeStringCallbackTask(q, p2, it), millisDelayed);
+                    ((Handler) mainHandler.getValue()).postDelayed(new SafeStringCallbackTask(q, p2, it), millisDelayed);
                 }
                 return UnitObject.instance;
             case 1:
