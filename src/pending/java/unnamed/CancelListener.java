@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
-    public final DialogCallback callback;
+    public final WatchDialog callback;
 
-    public CancelListener(DialogCallback aVar) {
+    public CancelListener(WatchDialog aVar) {
         this.callback = aVar;
     }
 
@@ -13,7 +13,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     public final void onCancel(DialogInterface dialogInterface) {
         // With a null callback, cancelling does nothing. Otherwise onCancelled runs on every
         // cancel event.
-        DialogCallback aVar = this.callback;
+        WatchDialog aVar = this.callback;
         if (aVar != null) {
             aVar.onCancelled();
         }

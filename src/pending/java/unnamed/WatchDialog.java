@@ -53,6 +53,11 @@ public final class WatchDialog extends Dialog {
             baseActivity.registerLifecycleCallback(Fallback.concat(id, "wd_"), new ActionCallback2(20, this));
     }
 
+    /** A cancel (back or outside touch) marks the dialog as dismissed by the user; handleDismiss then drops its bare-id callback too. */
+    public final void onCancelled() {
+        this.wasDismissed = true;
+    }
+
     public final void handleDismiss() {
         Activity ctx = this.activity;
         BaseActivity baseActivity = null;
