@@ -78,7 +78,7 @@ public final class ActionCallback2 implements zy1 {
                 case 1: {
                     Activity activity = (Activity) this.captured;
                     String text = (String) obj;
-                    ActivityScope scope = new ActivityScope(activity);
+                    ResultHolder scope = new ResultHolder(activity);
                     TaskUtils.execute(new DeferredTask3(4, activity, scope, text));
                     return UnitObject.INSTANCE;
                 }
