@@ -6,7 +6,7 @@ public final class ActivityLifecycleObserver implements RequestHandler {
     public final BaseActivity2 host;
 
     @Override
-    public final void handleRequest(LifecycleHost owner, androidx.lifecycle.Lifecycle.Event event) {
+    public final void handleRequest(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         BaseActivity2 tvFeedRepository = this.host;
 
         if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {

@@ -16,7 +16,7 @@ public final class BackDispatcherObserver implements RequestHandler {
   }
 
   @Override
-  public final void onLifecycleEvent(LifecycleHost host, androidx.lifecycle.Lifecycle.Event event) {
+  public final void handleRequest(androidx.lifecycle.LifecycleOwner host, androidx.lifecycle.Lifecycle.Event event) {
     if (event != androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
       return;
     }

@@ -18,13 +18,13 @@ public final class ResumeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LifecycleTracker lifecycle;
-        LifecycleTracker.Stage stage;
+        androidx.lifecycle.Lifecycle lifecycle;
+        androidx.lifecycle.Lifecycle.State stage;
         Object owner;
         try {
             WeakReference weakReference = this.activityRef;
             // Only refresh while the referenced host is resumed
-            if (weakReference != null && ((owner = weakReference.get()) == null || (lifecycle = ((LifecycleHost) owner).getTracker()) == null || (stage = lifecycle.getStage()) == null || !stage.atLeast(LifecycleTracker.Stage.RESUMED))) {
+            if (weakReference != null && ((owner = weakReference.get()) == null || (lifecycle = ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle()) == null || (stage = lifecycle.getCurrentState()) == null || !stage.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED))) {
                 return;
             }
             MainController.refreshItems(this.owner, this.items);

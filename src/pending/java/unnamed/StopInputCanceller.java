@@ -11,7 +11,7 @@ public final class StopInputCanceller implements RequestHandler {
     public final BaseActivity2 activity;
     public StopInputCanceller(BaseActivity2 activity) { this.activity = activity; }
     @Override
-    public final void handleRequest(LifecycleHost source, androidx.lifecycle.Lifecycle.Event event) {
+    public final void handleRequest(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
             Window w = activity.getWindow();
             if (w != null) {
