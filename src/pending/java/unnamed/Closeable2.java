@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Drops the request it currently runs (MultiRoleWrapper's request holder role). */
-public interface Closeable2 {
-    void clearCurrent();
+/** A resource that is closed when done with (SqliteDatabaseWrapper closes its database). */
+public interface Closeable2 extends java.io.Closeable {
 }
