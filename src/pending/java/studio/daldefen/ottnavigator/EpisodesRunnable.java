@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import unnamed.ResultHolder;
-import unnamed.SourceGroup;
+import unnamed.EpisodeSource;
 import unnamed.TaskUtils;
 import unnamed.UiUtils;
 import unnamed.VodItem;
@@ -19,13 +19,13 @@ import unnamed.VodItem;
 public final class EpisodesRunnable implements Runnable {
     public final WeakReference activityRef;
     public final ResultHolder resultHolder;
-    public final SourceGroup group;
-    public final SourceGroup.Item groupItem;
+    public final EpisodeSource group;
+    public final EpisodeSource.Block groupItem;
     public final List episodes;
     public final MainActivity2 controller;
     public final VodItem item;
 
-    public EpisodesRunnable(WeakReference weakReference, ResultHolder holder, SourceGroup sourceGroup, SourceGroup.Item sourceItem, List list, MainActivity2 mainActivity2, VodItem vodItem) {
+    public EpisodesRunnable(WeakReference weakReference, ResultHolder holder, EpisodeSource sourceGroup, EpisodeSource.Block sourceItem, List list, MainActivity2 mainActivity2, VodItem vodItem) {
         this.activityRef = weakReference;
         this.resultHolder = holder;
         this.group = sourceGroup;
