@@ -70,7 +70,7 @@ public final class LambdaAction implements Action {
                 List<Pair2<Integer, Integer>> numberPairs = cfg.numberPairs;
                 List<Pair2<String, Integer>> textPairs = cfg.textPairs;
                 Object emptyList = EmptyValues.INSTANCE;
-                ArrayList permutations = ListUtils.plus(activeStates,
+                List permutations = ListUtils.plus(activeStates,
                         (Iterable) (matchAny ? Arrays.asList(new Boolean[]{Boolean.valueOf(!selected), Boolean.valueOf(selected)})
                         : emptyList));
                 Object labelStates;
@@ -84,7 +84,7 @@ public final class LambdaAction implements Action {
                     }
                     labelStates = ListUtils.plus(head, matches);
                 }
-                ArrayList withLabels = ListUtils.plus(permutations, (Iterable) labelStates);
+                List withLabels = ListUtils.plus(permutations, (Iterable) labelStates);
                 Object indexStates = emptyList;
                 if (!numberPairs.isEmpty()) {
                     Collection head = (Collection) Collections.singletonList(index < 0);
@@ -135,7 +135,7 @@ public final class LambdaAction implements Action {
                 ContentLoader loader = (ContentLoader) this.payload;
                 ContentLoader.ButtonAction button = (ContentLoader.ButtonAction) this.extra;
                 loader.dismissDialog();
-                Callback1<Activity, UnitObject> action = button.action;
+                zy1<Activity, UnitObject> action = button.action;
                 action.invoke(loader.dialog.activity);
                 return UnitObject.instance;
             }
