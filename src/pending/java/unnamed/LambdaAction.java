@@ -99,7 +99,7 @@ public final class LambdaAction implements Action {
             case 3: {
                 Category category = (Category) this.payload;
                 Action action = (Action) this.extra;
-                ChannelListManager.applyVisibilityOverride$default(Analytics.channelListManager, category, null, false, 2);
+                ChannelListManager.applyVisibilityOverride(Analytics.channelListManager, category, null, false, 2);
                 if (action != null) {
                     action.invoke();
                 }
@@ -143,7 +143,7 @@ public final class LambdaAction implements Action {
                 FlagHolder flag = (FlagHolder) this.payload;
                 PlayerPanelDialog panel = (PlayerPanelDialog) this.extra;
                 boolean wasArchive = flag.value;
-                PlayerHost host = panel.host;
+                PlaybackController host = panel.host;
                 if (wasArchive != host.isArchive()) {
                     Dialog dialog = panel.dialog;
                     if (dialog.isShowing()) {
