@@ -140,14 +140,14 @@ public final class SwitchAction implements Action {
                     ArrayList shifted = new ArrayList<>(size);
                     // moves every programme from the old time shift to the new one
                     for (ProgramEntry program : (Iterable<ProgramEntry>) programs) {
-                        TimeObject oldOffset = TimeShifts.offsetFor(oldShift);
+                        TimeoutMs oldOffset = TimeShifts.offsetFor(oldShift);
                         // The applied offset is new minus old. If offsetFor(old) is 3,600,000 ms
                         // and offsetFor(new) is 10,800,000 ms, every programme moves by +7,200,000
                         // ms. A null offset counts as 0.
                         long removed = -(oldOffset != null ? oldOffset.millis : 0L);
-                        TimeObject newOffset = TimeShifts.offsetFor(newShift);
+                        TimeoutMs newOffset = TimeShifts.offsetFor(newShift);
                         long added = newOffset != null ? newOffset.millis : 0L;
-                        shifted.add(ProgramEntry.copyWithOffset(program, null, new TimeObject(removed + added), 1));
+                        shifted.add(ProgramEntry.copyWithOffset(program, null, new TimeoutMs(removed + added), 1));
                     }
                     List records = ListUtils.toList(shifted);
                     EpgRepository store = AppServices.epgRepository;
