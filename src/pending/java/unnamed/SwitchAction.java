@@ -127,7 +127,7 @@ public final class SwitchAction implements Action {
                 for (Map.Entry entry : (Set<Map.Entry>) shifts.entrySet()) {
                     Channel channel = (Channel) entry.getKey();
                     int oldShift = ((Number) entry.getValue()).intValue();
-                    EpgRepository repository = AppServices.epgRepository;
+                    EpgRepository repository = Analytics.epgStore;
                     EpgRepository epg = repository != null ? repository : null;
                     String channelKey = channel.channelKey;
                     // The window runs from one day before the channel's expiry time to two days
@@ -150,7 +150,7 @@ public final class SwitchAction implements Action {
                         shifted.add(ProgramEntry.copyWithOffset(program, null, new TimeoutMs(removed + added), 1));
                     }
                     List records = ListUtils.toList(shifted);
-                    EpgRepository store = AppServices.epgRepository;
+                    EpgRepository store = Analytics.epgStore;
                     if (store == null) {
                         store = null;
                     }
