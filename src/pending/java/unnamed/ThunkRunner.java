@@ -116,7 +116,7 @@ public final class ThunkRunner implements Action {
                 } else {
                     headerEntry = null;
                 }
-                ArrayList li = ListUtils.plus(entries, (Iterable) CollectionsHelper.listOfNullable(headerEntry));
+                List li = ListUtils.plus(entries, (Iterable) CollectionsHelper.listOfNullable(headerEntry));
                 AppLifecycle providerEntry = null;
                 if (!AppGlobals.restrictedMode) {
                     BaseApplication application = BaseApplication.instance;
