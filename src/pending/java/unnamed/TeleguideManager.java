@@ -367,7 +367,7 @@ public final class TeleguideManager extends DelayedExecutor {
         long period = (long) ResourceUtils.multiply(20, 1000.0);
         long delay = AppUtils.minutesToMillis(5);
         DispatchTask7 task = new DispatchTask7(0, this);
-        ScheduledRunnable wrapper = new ScheduledRunnable(true, task, this);
+        ScheduledRunnable wrapper = new ScheduledRunnable(true, () -> { task.run(); return UnitObject.instance; }, this);
         schedule3(wrapper, period, delay);
     }
 
