@@ -263,7 +263,7 @@ public final class SubtitleSearch {
         if (name.length() > 0) {
             StringBuilder sb = new StringBuilder();
             char firstChar = name.charAt(0);
-            return StringJoiner.appendSubstring(sb, Character.isLowerCase(firstChar) ? Assertions.toUpperCase(firstChar, Locale.getDefault()) : String.valueOf(firstChar), name, 1);
+            return StringJoiner.appendSubstring(sb, Character.isLowerCase(firstChar) ? kotlin.text.CharsKt.titlecase(firstChar, Locale.getDefault()) : String.valueOf(firstChar), name, 1);
         }
         return name;
     }

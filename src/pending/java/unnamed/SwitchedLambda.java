@@ -85,7 +85,7 @@ public final class SwitchedLambda implements ObjectFunction {
                     if (string.length() > 0) {
                         char charAt = string.charAt(0);
                         if (Character.isLowerCase(charAt)) {
-                            String first = Assertions.titlecase(charAt, Locale.getDefault());
+                            String first = kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault());
                             StringBuilder sb = new StringBuilder();
                             return StringConcat.appendTail(sb, first, string, 1);
                         }
