@@ -232,7 +232,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                                     }
                                 } else {
                                     if (majorVersion != 4) {
-                                        CreativeTypeHelper.warnWithValue(majorVersion, "Skipped ID3 tag with unsupported majorVersion=", "Id3Decoder");
+                                        CreativeTypeHelper.logWithPrefix(majorVersion, "Skipped ID3 tag with unsupported majorVersion=", "Id3Decoder");
                                         header = null;
                                         break readHeader;
                                     }
@@ -268,7 +268,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                         tagData.setLimit(position + framesSize);
                         if (!Id3Utils.validateFrames(tagData, majorVersion, frameHeaderSize, false)) {
                             if (majorVersion != 4 || !Id3Utils.validateFrames(tagData, 4, frameHeaderSize, true)) {
-                                CreativeTypeHelper.warnWithValue(majorVersion, "Failed to validate ID3 tag with majorVersion=", "Id3Decoder");
+                                CreativeTypeHelper.logWithPrefix(majorVersion, "Failed to validate ID3 tag with majorVersion=", "Id3Decoder");
                                 metadata = null;
                                 break decode;
                             }
