@@ -86,7 +86,7 @@ public final class SearchNavigationTask implements Action {
                             break;
                         }
                         obj = snapshotIterator.next();
-                    } while (!Objects2.equal(((VodItem) obj).info.getKey(), split.get(0)));
+                    } while (!Objects2.equal(((VodItem) obj).info.id, split.get(0)));
                     VodItem vodItem4 = (VodItem) obj;
                     if (vodItem4 == null) {
                         break;
@@ -114,7 +114,7 @@ public final class SearchNavigationTask implements Action {
                         break;
                     }
                     Object next = snapshotIterator2.next();
-                    if (Objects2.equal(((VodItem) next).info.getKey(), vodItem2.info.getKey())) {
+                    if (Objects2.equal(((VodItem) next).info.id, vodItem2.info.id)) {
                         match = next;
                         break;
                     }
