@@ -118,7 +118,7 @@ public final class CacheClearTask implements Action, Runnable {
                 // terminated.
                 activity.finishAndRemoveTask();
                 BaseApplication baseApplication = BaseApplication.instance;
-                (baseApplication != null ? baseApplication : null).terminate(true, activity);
+                (baseApplication != null ? baseApplication : null).exitApp(true, activity);
                 return UnitObject.instance;
             default:
                 Action<UnitObject> action = this.activityContext.closeAction;
