@@ -224,7 +224,7 @@ public final class StudioActivity extends BaseActivity {
         Pair2 windowSize = UiUtils.getWindowSize(this, null);
         int intValue = ((Number) windowSize.first).intValue();
         int intValue2 = ((Number) windowSize.second).intValue();
-        Insets computeInsets = SafeArea.computeInsets(this.overlayMode, DeviceProfileProvider.shouldUseTvLayout() ? true : DeviceProfileProvider.getProfile().deviceType == DeviceType.Tv, false, 6);
+        Insets computeInsets = SafeArea.computeInsets(this.overlayMode, DeviceProfileProvider.shouldUseTvLayout() ? true : DeviceProfileProvider.getDeviceType() == DeviceType.Tv, false, 6);
         ViewParent parent2 = this.playerContainer.getParent();
         if (parent2 instanceof View) {
             view = (View) parent2;
