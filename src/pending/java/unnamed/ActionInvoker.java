@@ -69,7 +69,7 @@ public final class ActionInvoker implements Function1 {
                 return linkedHashMap;
             case 6:
                 ActivityContext ctx5 = (ActivityContext) obj;
-                new ActivityBackupMenu(ctx5.activity, null, ctx5.onComplete, 12).show();
+                new ActivityBackupMenu(ctx5.activity, null, ctx5.onComplete, 12).showUrlDialog();
                 return UnitObject.INSTANCE;
             case 7:
                 ActivityContext ctx6 = (ActivityContext) obj;
