@@ -70,7 +70,7 @@ public final class LambdaAction implements Action {
                 List<Pair2<Integer, Integer>> numberPairs = cfg.numberPairs;
                 List<Pair2<String, Integer>> textPairs = cfg.textPairs;
                 Object emptyList = EmptyValues.INSTANCE;
-                ArrayList permutations = ListUtils.plus(activeStates,
+                List permutations = ListUtils.plus(activeStates,
                         (Iterable) (matchAny ? Arrays.asList(new Boolean[]{Boolean.valueOf(!selected), Boolean.valueOf(selected)})
                         : emptyList));
                 Object labelStates;
@@ -84,7 +84,7 @@ public final class LambdaAction implements Action {
                     }
                     labelStates = ListUtils.plus(head, matches);
                 }
-                ArrayList withLabels = ListUtils.plus(permutations, (Iterable) labelStates);
+                List withLabels = ListUtils.plus(permutations, (Iterable) labelStates);
                 Object indexStates = emptyList;
                 if (!numberPairs.isEmpty()) {
                     Collection head = (Collection) Collections.singletonList(index < 0);
@@ -99,7 +99,7 @@ public final class LambdaAction implements Action {
             case 3: {
                 Category category = (Category) this.payload;
                 Action action = (Action) this.extra;
-                ChannelListManager.applyVisibilityOverride$default(Analytics.channelListManager, category, null, false, 2);
+                ChannelListManager.applyVisibilityOverride(Analytics.channelListManager, category, null, false, 2);
                 if (action != null) {
                     action.invoke();
                 }
@@ -135,7 +135,7 @@ public final class LambdaAction implements Action {
                 ContentLoader loader = (ContentLoader) this.payload;
                 ContentLoader.ButtonAction button = (ContentLoader.ButtonAction) this.extra;
                 loader.dismissDialog();
-                Callback1<Activity, UnitObject> action = button.action;
+                zy1<Activity, UnitObject> action = button.action;
                 action.invoke(loader.dialog.activity);
                 return UnitObject.instance;
             }
@@ -143,7 +143,7 @@ public final class LambdaAction implements Action {
                 FlagHolder flag = (FlagHolder) this.payload;
                 PlayerPanelDialog panel = (PlayerPanelDialog) this.extra;
                 boolean wasArchive = flag.value;
-                PlayerHost host = panel.host;
+                PlaybackController host = panel.host;
                 if (wasArchive != host.isArchive()) {
                     Dialog dialog = panel.dialog;
                     if (dialog.isShowing()) {

@@ -22,7 +22,7 @@ import org.bouncycastle.crypto.params.AEADParameters;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
 
-public final class MultiRoleWrapper implements SourceHandler, Closeable2, SupplierHandler, PlaybackListener2, ErrorListener, ThrowingConsumer, Sink2, ValueConsumer, Receiver2, RemoteConsumer, CompletionCallback {
+public final class MultiRoleWrapper implements SourceHandler, Closeable2, SupplierHandler, PlaybackListener2, ThrowingConsumer, org.bouncycastle.crypto.Mac, ValueConsumer, Receiver2, RemoteConsumer, CompletionCallback {
 
     public static final TinkKeyHelper sharedPool = new TinkKeyHelper(9);
     public final int kind;
@@ -148,7 +148,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
     }
 
     @Override
-    public void onProgress(int code, long startTime) {
+    public void onEvent(int code, long startTime) {
         long elapsed = System.currentTimeMillis() - startTime;
         ((Logger3) payload).reportDuration(code, elapsed);
     }
@@ -232,7 +232,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                                     }
                                 } else {
                                     if (majorVersion != 4) {
-                                        CreativeTypeHelper.warnWithValue(majorVersion, "Skipped ID3 tag with unsupported majorVersion=", "Id3Decoder");
+                                        CreativeTypeHelper.logWithPrefix(majorVersion, "Skipped ID3 tag with unsupported majorVersion=", "Id3Decoder");
                                         header = null;
                                         break readHeader;
                                     }
@@ -268,7 +268,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                         tagData.setLimit(position + framesSize);
                         if (!Id3Utils.validateFrames(tagData, majorVersion, frameHeaderSize, false)) {
                             if (majorVersion != 4 || !Id3Utils.validateFrames(tagData, 4, frameHeaderSize, true)) {
-                                CreativeTypeHelper.warnWithValue(majorVersion, "Failed to validate ID3 tag with majorVersion=", "Id3Decoder");
+                                CreativeTypeHelper.logWithPrefix(majorVersion, "Failed to validate ID3 tag with majorVersion=", "Id3Decoder");
                                 metadata = null;
                                 break decode;
                             }

@@ -69,7 +69,7 @@ public final class SwitchAction implements Action {
             }
             case 1: {
                 final BillingManager manager = (BillingManager) this.target;
-                final PurchaseInfo purchase = (PurchaseInfo) this.argument;
+                final com.android.billingclient.api.AcknowledgePurchaseParams purchase = (com.android.billingclient.api.AcknowledgePurchaseParams) this.argument;
                 com.android.billingclient.api.b client = manager.billingClient;
                 String token = purchase.getPurchaseToken();
                 // The billing request is built and sent only when the purchase has a token.
@@ -87,7 +87,7 @@ public final class SwitchAction implements Action {
                 return UnitObject.instance;
             }
             case 3: {
-                ((StringCallback) this.target).invoke((String) this.argument);
+                ((SyncErrorHandler) this.target).invoke((String) this.argument);
                 return UnitObject.instance;
             }
             case 4: {
@@ -127,7 +127,7 @@ public final class SwitchAction implements Action {
                 for (Map.Entry entry : (Set<Map.Entry>) shifts.entrySet()) {
                     Channel channel = (Channel) entry.getKey();
                     int oldShift = ((Number) entry.getValue()).intValue();
-                    EpgRepository repository = AppServices.epgRepository;
+                    EpgRepository repository = Analytics.epgStore;
                     EpgRepository epg = repository != null ? repository : null;
                     String channelKey = channel.channelKey;
                     // The window runs from one day before the channel's expiry time to two days
@@ -140,17 +140,17 @@ public final class SwitchAction implements Action {
                     ArrayList shifted = new ArrayList<>(size);
                     // moves every programme from the old time shift to the new one
                     for (ProgramEntry program : (Iterable<ProgramEntry>) programs) {
-                        TimeObject oldOffset = TimeShifts.offsetFor(oldShift);
+                        TimeoutMs oldOffset = TimeShifts.offsetFor(oldShift);
                         // The applied offset is new minus old. If offsetFor(old) is 3,600,000 ms
                         // and offsetFor(new) is 10,800,000 ms, every programme moves by +7,200,000
                         // ms. A null offset counts as 0.
                         long removed = -(oldOffset != null ? oldOffset.millis : 0L);
-                        TimeObject newOffset = TimeShifts.offsetFor(newShift);
+                        TimeoutMs newOffset = TimeShifts.offsetFor(newShift);
                         long added = newOffset != null ? newOffset.millis : 0L;
-                        shifted.add(ProgramEntry.copyWithOffset(program, null, new TimeObject(removed + added), 1));
+                        shifted.add(ProgramEntry.copyWithOffset(program, null, new TimeoutMs(removed + added), 1));
                     }
                     List records = ListUtils.toList(shifted);
-                    EpgRepository store = AppServices.epgRepository;
+                    EpgRepository store = Analytics.epgStore;
                     if (store == null) {
                         store = null;
                     }
