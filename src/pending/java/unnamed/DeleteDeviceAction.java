@@ -5,10 +5,10 @@ package unnamed;
  * DispatchTask4, refreshes the screen afterwards.
  */
 public final class DeleteDeviceAction implements Action {
-    public final Session2.Device device;
+    public final AccountState.Device device;
     public final SettingsScreen2 screen;
 
-    public DeleteDeviceAction(SettingsScreen2 screen, Session2.Device device) {
+    public DeleteDeviceAction(SettingsScreen2 screen, AccountState.Device device) {
         this.device = device;
         this.screen = screen;
     }

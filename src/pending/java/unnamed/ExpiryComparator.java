@@ -10,7 +10,7 @@ public final class ExpiryComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object x, Object y) {
-        return BitOps.compareValues(((Session2.Device) x).addedTime, ((Session2.Device) y).addedTime);
+        return BitOps.compareValues(((AccountState.Device) x).addedTime, ((AccountState.Device) y).addedTime);
     }
 
 }

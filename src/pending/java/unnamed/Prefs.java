@@ -411,6 +411,8 @@ public final class Prefs {
     public static final KeyAction menuLongPressAction = PrefKeys.menuKeyAction;
     /** the clock's position on the player (PrefKeys' "clock_position") */
     public static final PrefKeys<Integer> clockPositionPref = PrefKeys.resizeMode;
+    /** clock position key -> (position code, label resource): the table ConfigSupplier(18) builds */
+    public static final LazyValue<Map> clockPositions = new LazyValue<>(new ConfigSupplier(18));
 
     /** The store that the settings are written through. */
     public static final TrackingState trackingState = new TrackingState();

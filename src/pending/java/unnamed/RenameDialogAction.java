@@ -10,9 +10,9 @@ import studio.daldefen.ottnavigator.BaseApplication;
  */
 public final class RenameDialogAction implements Action {
     public final SettingsScreen2 screen;
-    public final Session2.Device device;
+    public final AccountState.Device device;
 
-    public RenameDialogAction(SettingsScreen2 settingsScreen2, Session2.Device device) {
+    public RenameDialogAction(SettingsScreen2 settingsScreen2, AccountState.Device device) {
         this.screen = settingsScreen2;
         this.device = device;
     }
@@ -21,7 +21,7 @@ public final class RenameDialogAction implements Action {
         TextInputDialog dialog = new TextInputDialog(
                 (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.ch_manage_rename),
                 false, null, null, 14);
-        Session2.Device d = this.device;
+        AccountState.Device d = this.device;
         TextInputDialog.withText(dialog, d.name, 2);
         SettingsScreen2 scr = screen;
         dialog.buildDialog(scr.activity, new RefreshScreenCallback(scr), new RenameDeviceCallback(scr, d));

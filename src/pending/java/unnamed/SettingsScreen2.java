@@ -124,7 +124,7 @@ public final class SettingsScreen2 {
         String premiumTitle = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.settings_premium);
         Callback3<UnitObject> onComplete = this.onComplete;
         OptionSheet menu = new OptionSheet(12, onComplete, premiumTitle, false);
-        Session2 session = Session3.current;
+        AccountState session = Session3.current;
         if (session != null) {
             // This device's id, matched against registered devices, backups and the activation
             // option.
@@ -170,7 +170,7 @@ public final class SettingsScreen2 {
                 matched = false;
                 Iterator iter = devices.iterator();
                 while (iter.hasNext()) {
-                    Session2.Device device = (Session2.Device) iter.next();
+                    AccountState.Device device = (AccountState.Device) iter.next();
                     if (Objects2.areEqual(device.id, str)) {
                         matched = true;
                         break;
@@ -190,7 +190,7 @@ public final class SettingsScreen2 {
             // Devices are listed in the reverse of ExpiryComparator's addedTime order.
             Iterator iter = ((Iterable) ListUtils.reversed((Iterable) ListUtils.sortedWith((Iterable) session.devices, new ExpiryComparator<>()))).iterator();
             while (iter.hasNext()) {
-                Session2.Device device = (Session2.Device) iter.next();
+                AccountState.Device device = (AccountState.Device) iter.next();
                 boolean isTargetDevice = Objects2.areEqual(str, device.id);
                 String deviceName = ListUtils.joinToString(ArrayUtils.listOf(new String[]{device.name, device.id}), null, null, null, null, 63);
                 Activity activity3 = this.activity;
@@ -239,8 +239,9 @@ public final class SettingsScreen2 {
             ArrayList items = ListArrays.sortedCopy((Iterable) session.cacheEntries, new SettingsOption(0));
             int itemCount = items.size();
             for (int indexVar = 0; indexVar < itemCount; indexVar++) {
-                Session2.CacheEntry providerName = (Session2.CacheEntry) items.get(indexVar);
-                OptionSheet.addOption$default(menu, providerName.label, null, null, false, false, null, 353, null, null, null, null, false, null, null, false, null, null, null, new IndexedAction(this, 2, providerName), 524222);
+                AccountState.CacheEntry providerName = (AccountState.CacheEntry) items.get(indexVar);
+                // An entry's key is its name (the group name in SwitchTask), shown as the label.
+                OptionSheet.addOption$default(menu, providerName.key, null, null, false, false, null, 353, null, null, null, null, false, null, null, false, null, null, null, new IndexedAction(this, 2, providerName), 524222);
             }
 
             List backupList = session.backups;
@@ -261,7 +262,7 @@ public final class SettingsScreen2 {
                 canBackup = false;
                 Iterator iter8 = ((Iterable) backupList).iterator();
                 while (iter8.hasNext()) {
-                    Session2.Success backupItem = (Session2.Success) iter8.next();
+                    AccountState.Success backupItem = (AccountState.Success) iter8.next();
                     if (Objects2.areEqual(backupItem.id, str)) {
                         canBackup = true;
                         break;
@@ -280,11 +281,11 @@ public final class SettingsScreen2 {
             // no device matches or its name is null.
             Iterator iter9 = ((Iterable) ListUtils.sortedWith((Iterable) backupList, new DeferredAction13Comparator(0))).iterator();
             while (iter9.hasNext()) {
-                Session2.Success backup = (Session2.Success) iter9.next();
-                Session2.Device match = null;
+                AccountState.Success backup = (AccountState.Success) iter9.next();
+                AccountState.Device match = null;
                 Iterator deviceIter = ((Iterable) session.devices).iterator();
                 while (deviceIter.hasNext()) {
-                    Session2.Device deviceItem = (Session2.Device) deviceIter.next();
+                    AccountState.Device deviceItem = (AccountState.Device) deviceIter.next();
                     if (Objects2.areEqual(deviceItem.id, backup.id)) {
                         match = deviceItem;
                         break;
