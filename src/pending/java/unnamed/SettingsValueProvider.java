@@ -127,7 +127,8 @@ public final class SettingsValueProvider implements Function1 {
             case 23:
                 return BaseApplication.instance.getString(NPFog.d(2138595388));
             case 24:
-                return DeviceProfileProvider.resolveUiConfig().details.summary;
+                // The detected device's summary: its type's key (phone, tablet or tv).
+                return DeviceProfileProvider.resolveUiConfig().deviceType.key;
             case 25:
                 return BaseApplication.instance.getString(NPFog.d(2138597314));
             case 26:

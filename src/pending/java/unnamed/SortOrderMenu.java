@@ -141,7 +141,7 @@ public final class SortOrderMenu {
     * that depend on it.
     */
    public final List<AppLifecycle> buildSettings() {
-      boolean isTv = DeviceProfileProvider.get().profile.isTv;
+      boolean isTv = DeviceProfileProvider.currentUiConfig().tv;
       Context context = BaseApplication.context;
       if (context == null) {
          context = null;

@@ -175,6 +175,21 @@ public abstract class BaseApplication extends Application {
         return isPremium();
     }
 
+    /** The free (unlicensed) state, in which some settings stay hidden: premium is not active. */
+    public final boolean isLimited() {
+        return !isPremium();
+    }
+
+    /** Picking another provider from the quick menu is, like the app's other extras, a premium feature. */
+    public final boolean canPickProvider() {
+        return isPremium();
+    }
+
+    /** The app's name as the launcher shows it; the backup file's name starts with it. */
+    public final String getFlavor() {
+        return getApplicationInfo().loadLabel(getPackageManager()).toString();
+    }
+
     /** True on a TV device (leanback), or when the UI mode says television. */
     public final boolean isTv() {
         PackageManager pm = getPackageManager();
