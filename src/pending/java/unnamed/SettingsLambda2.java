@@ -53,9 +53,9 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
                 ActivityContext context9 = (ActivityContext) payload;
                 boolean enabled = true;
                 if (!context9.disabled) {
-                    LazyValue2 lazyConfig = UiConfigDefaults.lazyConfig;
+                    LazyValue2 lazyConfig = DeviceProfileProvider.uiConfigLazy;
                     if (!DeviceProfileProvider.resolveUiConfig().phone) {
-                        List<Integer> modes = DisplayModeHelper.modes;
+                        List<Integer> modes = DisplayModeHelper.preferredModeIds;
                         if (DisplayModeHelper.getHighRefreshModes(context9.activity).size() > 1) {
                             enabled = false;
                         }

@@ -42,7 +42,7 @@ public final class SettingsOption implements Function1 {
          case 5: {
             ActivityContext it = (ActivityContext)input;
             List<Integer> modeIds = DisplayModeHelper.preferredModeIds;
-            DisplayModeHelper.applyFixedMode(it.activity);
+            DisplayModeHelper.applyForcedMode(it.activity);
             return UnitObject.instance;
          }
          case 6: {
