@@ -72,11 +72,11 @@ public final class PasswordPromptDialog {
 
     public final Activity activity;
     /** Told when the prompt gives up (an input is cancelled). */
-    public final Callback3 onCancel;
+    public final Action<UnitObject> onCancel;
     /** Runs once the account has signed in. */
     public final xy1 onSuccess;
 
-    public PasswordPromptDialog(Activity activity, Callback3 onCancel, xy1 onSuccess) {
+    public PasswordPromptDialog(Activity activity, Action<UnitObject> onCancel, xy1 onSuccess) {
         this.activity = activity;
         this.onCancel = onCancel;
         this.onSuccess = onSuccess;
@@ -129,7 +129,7 @@ public final class PasswordPromptDialog {
     /** An input was cancelled: the prompt gives up. */
     public final void cancel() {
         if (this.onCancel != null) {
-            this.onCancel.onResult(UnitObject.instance);
+            this.onCancel.invoke();
         }
     }
 }

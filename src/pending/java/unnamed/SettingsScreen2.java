@@ -22,9 +22,9 @@ public final class SettingsScreen2 {
     public static final long delayMillis = Integer.valueOf(1500).longValue();
 
     public final Activity activity;
-    public final Callback3<UnitObject> onComplete;
+    public final Action<UnitObject> onComplete;
 
-    public SettingsScreen2(Activity activity, Callback3<UnitObject> onComplete) {
+    public SettingsScreen2(Activity activity, Action<UnitObject> onComplete) {
         this.activity = activity;
         this.onComplete = onComplete;
         // delay is -1, so the check below always takes the immediate post branch and the task runs
@@ -122,7 +122,7 @@ public final class SettingsScreen2 {
      */
     public final void showPremiumSettings() {
         String premiumTitle = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.settings_premium);
-        Callback3<UnitObject> onComplete = this.onComplete;
+        Action<UnitObject> onComplete = this.onComplete;
         OptionSheet menu = new OptionSheet(12, onComplete, premiumTitle, false);
         AccountState session = Session3.current;
         if (session != null) {
@@ -236,7 +236,8 @@ public final class SettingsScreen2 {
                 OptionSheet.addOption$default(menu, addLabel, null, null, false, false, null, 358, new IconRes(22), null, null, null, false, null, null, false, null, null, null, new AddProviderAction(this, all, session, 1), 524094);
             }
 
-            ArrayList items = ListArrays.sortedCopy((Iterable) session.cacheEntries, new SettingsOption(0));
+            // Entries in the order of their value (SettingsOption 0 selects it).
+            ArrayList items = new ArrayList(ListUtils.sortedWith((Iterable) session.cacheEntries, kotlin.comparisons.ComparisonsKt.compareBy(new SettingsOption(0))));
             int itemCount = items.size();
             for (int indexVar = 0; indexVar < itemCount; indexVar++) {
                 AccountState.CacheEntry providerName = (AccountState.CacheEntry) items.get(indexVar);
@@ -248,7 +249,7 @@ public final class SettingsScreen2 {
             // Backups share the maxDevices limit; a null list counts as no backups.
             int backupLimit = session.maxDevices;
             if (backupList == null) {
-                backupList = EmptyLists.EMPTY;
+                backupList = EmptyList.EMPTY;
             }
             String backupLabel = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.cfg_section_backup);
             int backupCount = backupList.size();
