@@ -94,7 +94,7 @@ public final class DefaultValueSupplier2 implements Action {
             case 14:
                 return BaseApplication.appContext.getString(appnovatica.stbp.R.string.player_panel_cast);
             case 15:
-                return StringJoiner.join(BaseApplication.appContext.getString(appnovatica.stbp.R.string.pla_menu_type_grid), " (", BaseApplication.appContext.getString(appnovatica.stbp.R.string.pos_center_center), ")");
+                return StringJoiner.concatFour(BaseApplication.appContext.getString(appnovatica.stbp.R.string.pla_menu_type_grid), " (", BaseApplication.appContext.getString(appnovatica.stbp.R.string.pos_center_center), ")");
             case 16:
                 return StringTable20.getString(4);
             case 17:

@@ -114,9 +114,9 @@ public final class MenuBuilder {
         if (((Boolean) flags.invoke("live")).booleanValue() && !inPlayer) {
             MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
             MainController controller;
-            BaseScreen currentScreen;
+            BaseFragment currentScreen;
             if (mainActivity != null && (controller = mainActivity.getController()) != null) {
-                currentScreen = controller.getCurrentScreen();
+                currentScreen = controller.getCurrentFragment();
             } else {
                 currentScreen = null;
             }
@@ -153,7 +153,7 @@ public final class MenuBuilder {
                     ProviderRegistry.ProviderEntry providerEntry = (ProviderRegistry.ProviderEntry) obj;
                     BaseApplication instance5 = BaseApplication.instance;
                     BaseApplication baseApplication = instance5 != null ? instance5 : null;
-                    String label = StringJoiner.concat(baseApplication.getString(R.string.menu_live), " (", providerEntry.name, ")");
+                    String label = StringJoiner.concatFour(baseApplication.getString(R.string.menu_live), " (", providerEntry.name, ")");
                     UiUtils.INSTANCE.getClass();
                     OptionSheet.addOption$default(actionMenu, label, null, null, false, true, new IconRes(UiUtils.shiftedValue(i)), null, null, null, null, null, false, null, null, false, null, null, null, new ProviderLambda(providerEntry, 9, action),
                             524238);
