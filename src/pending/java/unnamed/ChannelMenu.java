@@ -177,7 +177,7 @@ public final class ChannelMenu {
         // Guide entry only for favorite channels, and only when the menu is opened from
         // MainActivity or PlayerActivity.
         if (i >= 0 && channel.favorite && !AppGlobals.disabledFlag && ((activity instanceof MainActivity) || (activity instanceof PlayerActivity))) {
-            ListItem item = ListManager.createGuideItem$default(AppGlobals.listManager, channel, false, 0L, 6);
+            ListItem item = ChannelListManager.createGuideItem(Analytics.listManager, channel, false, 0L, 6);
             OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596736)), item.getSummary(), null, false, false, new IconRes(79), null, null, null, null, null, false, null, null, false, null, null, null, new OpenSourceAction(activity, channel, item, 2), 524252);
         }
         boolean recordOpen = RecordingStorage.isStorageAvailable() && !ProviderRegistry.visibleProviders.isEmpty();
@@ -188,7 +188,7 @@ public final class ChannelMenu {
             if (existing == null || existing.state != Recording.RecordingState.ACTIVE) {
                 existing = null;
             }
-            OptionSheet.addOption$default(menu, BaseApplication.context.getString(existing != null ? NPFog.d(2138596658) : R.string.recording_record), existing != null ? existing.displayName : null, null, false, true, null, existing != null ? 1638 : 1098, null, null, null, null, false, null, null, false, null, null, null, new MultiTask(activity, 3, channel), 524204);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(existing != null ? NPFog.d(2138596658) : R.string.recording_record), existing != null ? existing.title : null, null, false, true, null, existing != null ? 1638 : 1098, null, null, null, null, false, null, null, false, null, null, null, new MultiTask(activity, 3, channel), 524204);
         }
         // Offered only when the caller supplied an onChannel callback.
         if (i >= 0 && onChannel != null) {

@@ -248,7 +248,7 @@ public final class ProfileManager {
                     Context g5 = BaseApplication.instance;
                     String string1 = (g5!=null? g5 : null).getString(R.string.ch_manage_rename);
                     TextInputDialog dialog = new TextInputDialog(string1, false, null, null, 30);
-                    TextInputDialog.presetText(dialog, profile.name, 2);
+                    TextInputDialog.setInputTextDefaults(dialog, profile.name, 2);
                     Action<UnitObject> action = callback;
                     Activity activityRef = activity;
                     dialog.buildDialog(activityRef, null, new RenameSaveAction(action, profile, activityRef));
@@ -291,7 +291,7 @@ public final class ProfileManager {
             // The PIN dialog is prefilled with the existing PIN, or nothing when none is set.
             OptionSheet.addOption$default(optionSheet, "PIN", pinText, null, false, true, new IconRes(40), null, null, null, null, null, false, null, null, false, null, null, null, (Action) () -> {
                 TextInputDialog dialog = new TextInputDialog("PIN", true, null, null, 28);
-                TextInputDialog.presetText(dialog, profile.pin, 2);
+                TextInputDialog.setInputTextDefaults(dialog, profile.pin, 2);
                 dialog.buildDialog(activity, new PinSetAction(callback, profile, activity), new PinErrorAction(callback, profile, activity));
 
                 return UnitObject.instance;

@@ -22,7 +22,7 @@ public final class RenameDialogAction implements Action {
                 (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.ch_manage_rename),
                 false, null, null, 14);
         AccountState.Device d = this.device;
-        TextInputDialog.withText(dialog, d.name, 2);
+        TextInputDialog.setInputTextDefaults(dialog, d.name, 2);
         SettingsScreen2 scr = screen;
         dialog.buildDialog(scr.activity, new RefreshScreenCallback(scr), new RenameDeviceCallback(scr, d));
         return UnitObject.instance;
