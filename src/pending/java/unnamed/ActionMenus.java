@@ -870,6 +870,9 @@ public final class ActionMenus {
 
         public static boolean enableSearch = true;
 
+        /** Several user profiles (ProfileManager): a feature of the app like search and sorting, on. */
+        public static final boolean multiProfile = true;
+
         public static final EmptyAttributes fallbackIcon = emptyIcon;
 
         public static boolean showHints = true;
