@@ -32,6 +32,9 @@ public final class Analytics {
     public static final ChannelListManager listManager = channelManager;
     public static final ChannelListManager channelStore = channelManager, store = channelManager;
 
+    /** The analytics setting (Prefs.analyticsEnabled) as SettingsApplier last applied it. */
+    public static boolean enabled;
+
     /** The TV guide's programme store; made when the app starts. */
     public static volatile EpgRepository epgStore;
 
