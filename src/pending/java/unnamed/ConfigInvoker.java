@@ -338,11 +338,11 @@ public final class ConfigInvoker implements Function1 {
                 break;
             }
             case 27:
-                result = DeviceProfileProvider.resolveUiConfig().forceTvLazy.value;
+                result = DeviceProfileProvider.forceTvLazy.getValue();
                 break;
             case 28:
                 // Reads the same flag as case 27.
-                result = DeviceProfileProvider.resolveUiConfig().forceTvLazy.value;
+                result = DeviceProfileProvider.forceTvLazy.getValue();
                 break;
             // Builds the yes, auto and no options with localized labels.
             default: {

@@ -146,7 +146,7 @@ public final class SettingsFunction implements Function1 {
                         if (sb.isSupported() && (BuildFlags.flags & 8) == 8 && (BuildFlags.flags & 2) == 2
                                 && Prefs.providerMenuOption.get(true) && (int) Prefs.dialogLevel.getNumber(true) >= 0) {
                             ProviderRegistry registry = ProviderRegistry.instance;
-                            if (ProviderRegistry.hasEnabledProviders()) {
+                            if (ProviderRegistry.hasProviders()) {
                                 z = true;
                             }
                         }

@@ -80,7 +80,7 @@ public final class SettingsLambda implements Function1 {
 				// not depend on the device language, e.g. "My Box" gives "my_box".
 				String flavor = (app == null ? null : app).getFlavor().replace(' ', '_');
 				String flavorKey = flavor.length() != 0 ? flavor.toLowerCase(Locale.ROOT) : flavor;
-				Companion lazyState = TaskUtils.lazyState;
+				LazyValue2 lazyState = TaskUtils.mainHandler;
 				String date = DateFormats.formatIsoDate(System.currentTimeMillis() + TaskUtils.retryDelay);
 				intent.putExtra(extraName, new StringBuilder(flavorKey).append(StringTable16.getString(3)).append(date).append(SuffixStringDecoder.decode(3)).toString());
 				try {
