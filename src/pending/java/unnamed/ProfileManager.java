@@ -197,7 +197,8 @@ public final class ProfileManager {
         optionSheet.addItem((g4!=null? g4 : null).getString(R.string.menu_settings));
 
         // This option is shown only when the UI is not locked and there is more than one profile.
-        if (!UiConfigs.resolveUiConfig().locked && hasMultipleProfiles()) {
+        // Locked is the restricted mode that DeviceProfileProvider.current() reports.
+        if (!DeviceProfileProvider.current().restricted && hasMultipleProfiles()) {
             Context g5 = BaseApplication.instance;
             OptionSheet.addOption$default(optionSheet, (g5!=null? g5 : null).getString(R.string.cfg_ext_player_chooser), null, new IndexPredicate(17), false, false, null, null, null, null, null, SettingsDefaults2.optionBigZ.value(), false, null, null, false, null, null, null, new SwitchSupplier(18), 523258);
         }

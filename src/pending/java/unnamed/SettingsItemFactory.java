@@ -57,7 +57,7 @@ public final class SettingsItemFactory implements Function1 {
                     // True only when debugEnabled is set and the UI config is either unrestricted
                     // or counterOption is above 0. In every other case the result is
                     // secondaryEnabled.
-                    if (!UiConfigs.resolveUiConfig().restricted || (int) Prefs.counterOption.get(true) > 0) {
+                    if (!DeviceProfileProvider.current().restricted || (int) Prefs.counterOption.get(true) > 0) {
                         return true;
                     }
                 }
