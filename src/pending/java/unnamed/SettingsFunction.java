@@ -70,8 +70,8 @@ public final class SettingsFunction implements Function1 {
                 // True only when the context is not hidden and the resolved UI config is not
                 // restricted.
                 if (!((ActivityContext) p0).hidden) {
-                    LazyValue config = UiConfigHolder.lazyConfig;
-                    if (!UiConfigResolver.resolveUiConfig().restricted) {
+                    LazyValue2 config = DeviceProfileProvider.uiConfigLazy;
+                    if (!DeviceProfileProvider.current().restricted) {
                         z = true;
                     }
                 }
