@@ -226,14 +226,14 @@ public final class SettingsFunction implements Function1 {
             }
             case 22: {
                 ProgrammeDetailDialog.ButtonItem buttonItem = (ProgrammeDetailDialog.ButtonItem) p0;
-                int buttonId = buttonItem.buttonId;
-                int iconCode = buttonItem.iconCode;
+                int buttonId = buttonItem.id;
+                int iconCode = buttonItem.icon;
                 String label = buttonItem.label;
                 boolean selected = buttonItem.selected;
                 // Fields are joined in the order buttonId, iconCode, label, selected, with the
                 // same resource string between each pair.
-                return buttonId + ResourceStrings.stringAt(0) + iconCode + ResourceStrings.stringAt(0) + label
-                        + ResourceStrings.stringAt(0) + selected;
+                return buttonId + ResourceStrings.getString(0) + iconCode + ResourceStrings.getString(0) + label
+                        + ResourceStrings.getString(0) + selected;
             }
             case 23: {
                 ProviderRegistry.ProviderEntry providerEntry = (ProviderRegistry.ProviderEntry) p0;
