@@ -136,7 +136,7 @@ public final class SettingsValueFunction implements ObjectFunction {
                 return ActionMenus.buildPlayerActions(context);
             case 20: {
                 Activity activity = context.activity;
-                AlertDialogsHelper.instance.showConfirm(activity, BaseApplication.instance.getString(appnovatica.stbp.R.string.cfg_t_reset_remote), null, null, null, new CacheClearTask(context, 2), new DispatchCallback2(context, 4), 28);
+                OptionSheet.ConfirmDialogs.showConfirm(activity, BaseApplication.instance.getString(appnovatica.stbp.R.string.cfg_t_reset_remote), null, null, null, new CacheClearTask(context, 2), new DispatchCallback2(context, 4), 28);
                 return UnitObject.instance;
             }
             case 21:
