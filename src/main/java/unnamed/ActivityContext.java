@@ -44,7 +44,7 @@ public final class ActivityContext {
      * States the settings entries' tests read under these names. Nothing in the tree sets them, so
      * each keeps the plainest value: the page is visible, enabled and primary; it is not disabled,
      * read-only or secondary, not on a TV, not in an advanced or expanded mode, shows no rescue logs,
-     * and notLiveOTT does not hold.
+     * notLiveOTT does not hold, and ready is false (SettingsValueFunction 23's test then asks DialogHelper).
      */
     public boolean disabled;
     public boolean visible = true;
@@ -57,6 +57,7 @@ public final class ActivityContext {
     public boolean advanced;
     public boolean expanded;
     public boolean showRescueLogs;
+    public boolean ready;
 
     public ActivityContext(Activity activity) {
         this.activity = activity;

@@ -174,7 +174,7 @@ public final class ChoiceProvider implements zy1 {
 			case 25: {
 				final ActivityContext item = (ActivityContext) obj;
 				final Activity activity = item.activity;
-				final Action<UnitObject> callback = item.callback;
+				final Action<UnitObject> callback = item.onComplete;
 				// Each code is compared with its default. A null code counts as unchanged, so it
 				// never forces an unlock.
 				final String primary = (String) DialogHelper.primaryCode.getValue();
