@@ -184,7 +184,7 @@ public final class SettingsOption implements Function1 {
             String noLabel = context.getString(R.string.no);
             Map noEntry = Collections.singletonMap("0", noLabel);
             AttrValueRange hours = new AttrValueRange(1, 23, 1);
-            int number = MapSizes.capacityFor(IterableUtils.sizeOrDefault(hours, 10));
+            int number = MapUtils.capacityFor(IterableUtils.sizeOrDefault(hours, 10));
             int capacity;
             if (number < 16) {
                capacity = 16;
