@@ -148,11 +148,11 @@ public final class ConfigInvoker implements Function1 {
                 result = Boolean.TRUE;
                 break;
             case 15:
-                result = ((PlaybackController)arg).owner.engine.currentState();
+                result = ((PlaybackController)arg).activity.engine.currentState();
                 break;
             case 16: {
                 PlaybackController controller = (PlaybackController)arg;
-                RecordingDialogs.showRecordingsForChannel(controller.owner, controller.channel.channelKey, new SwitchableCallback(7, controller));
+                RecordingDialogs.showRecordingsForChannel(controller.activity, controller.channel.channelKey, new SwitchableCallback(7, controller));
                 result = UnitObject.INSTANCE;
                 break;
             }
