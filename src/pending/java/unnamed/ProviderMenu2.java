@@ -47,8 +47,8 @@ public final class ProviderMenu2 {
         boolean debug = BuildFlags.debugEnabled;
             final LazyValue2 hideAdsProgress = new LazyValue2<>(new ActionRunner2(0));
 
-            List<ChannelGroups2.Group> groups = ChannelGroups2.all;
-            Iterable hideAds = (Iterable) ChannelGroups2.all;
+            List<ChannelGroups2.Group> groups = ChannelGroups2.groups;
+            Iterable hideAds = (Iterable) ChannelGroups2.groups;
             ArrayList<Object> destination = new ArrayList<Object>();
 
             for (Object t : hideAds) {
@@ -98,7 +98,7 @@ public final class ProviderMenu2 {
                 false, new LazyValueSupplier2(this, providers), null,
                 false, null, null, null, new TileAction(0, this), 520124);
 
-        LazyValue2 d = AppServices.appLazy;
+        LazyValue2 d = NetworkUtils.appLazy;
         if (DeviceProfileProvider.resolveUiConfig().phone) {
             LazyValue2 playlist_lazy = TaskUtils.mainHandler;
             long playlist_url_milli = (long) (Integer.valueOf(SettingsDefaults2.optionB.getInt()).doubleValue() * 1000);
