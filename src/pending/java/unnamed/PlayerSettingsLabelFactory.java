@@ -103,10 +103,11 @@ public final class PlayerSettingsLabelFactory implements ObjectFunction {
             case 10:
                 return Prefs.premium.get(true);
             case 11:
+                // The channel groups are rebuilt, as for the sibling entry (SettingsValueFunction 9).
                 // The getClass call throws NullPointerException before the reload if
-                // ModuleRegistry.instance is null.
-                ModuleRegistry.instance.getClass();
-                ModuleRegistry.reload();
+                // ItemRegistry.instance is null.
+                ItemRegistry.instance.getClass();
+                ItemRegistry.reload();
                 return UnitObject.instance;
             case 12: {
                 BaseApplication current = BaseApplication.instance;
