@@ -106,7 +106,7 @@ public final class DefaultValueSupplier2 implements Action {
                 }
                 return active;
             case 19:
-                return LabelProvider.decode(3);
+                return LabelProvider1.decode(3);
             case 20:
                 return LabelProvider2.decode(3);
             case 21:
