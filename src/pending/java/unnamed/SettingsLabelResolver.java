@@ -96,7 +96,7 @@ public final class SettingsLabelResolver implements zy1 {
                         if (wallpaperGlow != null) {
                             // Clears the colors, starts the animation only if the view is attached
                             // and not already running, then redraws.
-                            wallpaperGlow.colors = EmptyColorList.INSTANCE;
+                            wallpaperGlow.colors = EmptyList.INSTANCE;
                             if (wallpaperGlow.attached && !wallpaperGlow.isAnimating()) {
                                 wallpaperGlow.setAnimating(true);
                             }
@@ -204,7 +204,7 @@ public final class SettingsLabelResolver implements zy1 {
             }
             case 16:
                 PlaybackController playbackController = (PlaybackController) obj;
-                int i2 = PulseRingDrawable.ZERO;
+                int i2 = PulseRingDrawable.STABLE;
                 PlayerActivity playerActivity = playbackController.activity;
                 UiUtils.INSTANCE.getClass();
                 int themeColor = UiUtils.getThemeColor(R.attr.fg_normal, (Context) playerActivity);
