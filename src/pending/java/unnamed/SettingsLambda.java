@@ -180,7 +180,7 @@ public final class SettingsLambda implements Function1 {
 				// Cleared after the locale change and before listeners are notified, so anything
 				// they refill is built under the new locale.
 				Arrays.fill(DateFormats.unitLabels, null);
-				CopyOnWriteArrayList<LifecycleDispatcher.Listener> listeners = LifecycleDispatcher.listeners;
+				CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
 				LifecycleDispatcher.notifyEvent(new SettingsLambda2(18));
 				return UnitObject.instance;
 			}
