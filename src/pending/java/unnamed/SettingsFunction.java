@@ -243,7 +243,7 @@ public final class SettingsFunction implements Function1 {
                 return signedUrlSource;
             }
             case 24:
-                ((LifecycleHub.LifecycleListener) p0).onReady();
+                ((LifecycleDispatcher.LifecycleListener) p0).onReady();
                 return UnitObject.instance;
             case 25:
                 // True only for a null argument.
