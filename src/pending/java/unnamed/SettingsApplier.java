@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import studio.daldefen.ottnavigator.AppGlobals;
@@ -236,12 +237,12 @@ public final class SettingsApplier extends DelayedExecutor {
             VlcFactory.optionsProvider = new Function0() {
                 @Override
                 public final Object invoke() {
-                    final SubtitleColors.Palette.Color textColor = SubtitleColors.Palette.find(SettingsDefaults2.subtitleTextColor.get());
+                    final ThemePalette.Registry.ProgramTheme textColor = (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(SettingsDefaults2.subtitleTextColor.get());
                     // Falls back to white text (0xFFFFFF) and a black background when a colour is
                     // not found.
-                    final int foreground = textColor != null ? textColor.rgb : 16777215;
-                    final SubtitleColors.Palette.Color backgroundColor = SubtitleColors.Palette.find(SettingsDefaults2.subtitleBackgroundColor.get());
-                    final int background = backgroundColor != null ? backgroundColor.rgb : 0;
+                    final int foreground = textColor != null ? textColor.accentColor : 16777215;
+                    final ThemePalette.Registry.ProgramTheme backgroundColor = (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(SettingsDefaults2.subtitleBackgroundColor.get());
+                    final int background = backgroundColor != null ? backgroundColor.accentColor : 0;
                     final String[] options = new String[7];
                     final int opacity = MathUtils.clamp(SettingsDefaults2.subtitleBackgroundOpacity.getInt(), 0, 100);
                     final DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
