@@ -56,8 +56,9 @@ public final class SettingsFunction implements Function1 {
                     t = sb;
                 }
                 Map defaults = Collections.singletonMap("", sb.getString(R.string.by_default));
-                LazyValue registry = Themes.lazyRegistry;
-                Map themes = ((Themes.Registry) null).asMap();
+                // The colour themes of ThemePalette's registry, by name.
+                LazyValue2 registry = ThemePalette.themes;
+                Map themes = (Map) registry.getValue();
                 int size = themes.size();
                 ArrayList pairs = new ArrayList<>(size);
                 for (Map.Entry entry : (Set<Map.Entry>) themes.entrySet()) {
