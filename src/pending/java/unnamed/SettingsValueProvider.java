@@ -90,7 +90,7 @@ public final class SettingsValueProvider implements Function1 {
             case 6:
                 return BaseApplication.instance.getString(NPFog.d(2138595494));
             case 7:
-                return BaseApplication.Companion.getState().enabled && BuildInfo.enabled && !AppGlobals.restrictedMode
+                return BaseApplication.Companion.getState().enabled && BuildFlags.enabled && !AppGlobals.restrictedMode
                         ? true : i != 0;
             case 8:
                 return Prefs.flagPref.getBoolean(true);
