@@ -213,7 +213,7 @@ public final class ChannelMenu {
             OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595403)), channelNumber > 0 ? String.valueOf(channelNumber) : null, null, false, true, null, 927, null, null, null, null, false, null, null, false, null, null, null, new ActivityActionRunner(channelNumber, channel, onDone, onChannel, onMenu, activity), 524204);
         }
         if (i >= 0) {
-            ChannelCategory category = channel.category;
+            Category category = channel.category;
             OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595393)), category != null ? category.label : null, null, false, true, null, 593, null, null, null, null, false, null, null, false, null, null, null, new EditChannelAction(activity, channel, onDone, onChannel, onMenu, 0), 524204);
         }
         if (i > 0) {
