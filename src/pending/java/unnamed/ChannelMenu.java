@@ -57,7 +57,7 @@ public final class ChannelMenu {
             TimeoutMs shift;
             // The "tz" extra must be an Integer when present. If it is missing or zero there is no
             // shift, so the option shows no value and TimeShiftAction gets null.
-            Integer tz = (Integer) cfg.extras.get("tz");
+            Integer tz = (Integer) cfg.values.get("tz");
             if (tz != null && tz.intValue() != 0) {
                 int value = tz;
                 // small values are hours, anything else is taken as seconds
