@@ -57,7 +57,7 @@ public final class ChannelMenu {
             TimeoutMs shift;
             // The "tz" extra must be an Integer when present. If it is missing or zero there is no
             // shift, so the option shows no value and TimeShiftAction gets null.
-            Integer tz = (Integer) cfg.extras.get("tz");
+            Integer tz = (Integer) cfg.values.get("tz");
             if (tz != null && tz.intValue() != 0) {
                 int value = tz;
                 // small values are hours, anything else is taken as seconds
@@ -177,7 +177,7 @@ public final class ChannelMenu {
         // Guide entry only for favorite channels, and only when the menu is opened from
         // MainActivity or PlayerActivity.
         if (i >= 0 && channel.favorite && !AppGlobals.disabledFlag && ((activity instanceof MainActivity) || (activity instanceof PlayerActivity))) {
-            ListItem item = ListManager.createGuideItem$default(AppGlobals.listManager, channel, false, 0L, 6);
+            ListItem item = ChannelListManager.createGuideItem(Analytics.listManager, channel, false, 0L, 6);
             OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596736)), item.getSummary(), null, false, false, new IconRes(79), null, null, null, null, null, false, null, null, false, null, null, null, new OpenSourceAction(activity, channel, item, 2), 524252);
         }
         boolean recordOpen = RecordingStorage.isStorageAvailable() && !ProviderRegistry.visibleProviders.isEmpty();
@@ -188,7 +188,7 @@ public final class ChannelMenu {
             if (existing == null || existing.state != Recording.RecordingState.ACTIVE) {
                 existing = null;
             }
-            OptionSheet.addOption$default(menu, BaseApplication.context.getString(existing != null ? NPFog.d(2138596658) : R.string.recording_record), existing != null ? existing.displayName : null, null, false, true, null, existing != null ? 1638 : 1098, null, null, null, null, false, null, null, false, null, null, null, new MultiTask(activity, 3, channel), 524204);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(existing != null ? NPFog.d(2138596658) : R.string.recording_record), existing != null ? existing.title : null, null, false, true, null, existing != null ? 1638 : 1098, null, null, null, null, false, null, null, false, null, null, null, new MultiTask(activity, 3, channel), 524204);
         }
         // Offered only when the caller supplied an onChannel callback.
         if (i >= 0 && onChannel != null) {
@@ -213,7 +213,7 @@ public final class ChannelMenu {
             OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595403)), channelNumber > 0 ? String.valueOf(channelNumber) : null, null, false, true, null, 927, null, null, null, null, false, null, null, false, null, null, null, new ActivityActionRunner(channelNumber, channel, onDone, onChannel, onMenu, activity), 524204);
         }
         if (i >= 0) {
-            ChannelCategory category = channel.category;
+            Category category = channel.category;
             OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595393)), category != null ? category.label : null, null, false, true, null, 593, null, null, null, null, false, null, null, false, null, null, null, new EditChannelAction(activity, channel, onDone, onChannel, onMenu, 0), 524204);
         }
         if (i > 0) {

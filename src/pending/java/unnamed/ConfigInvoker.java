@@ -148,11 +148,11 @@ public final class ConfigInvoker implements Function1 {
                 result = Boolean.TRUE;
                 break;
             case 15:
-                result = ((PlaybackController)arg).owner.engine.currentState();
+                result = ((PlaybackController)arg).activity.engine.currentState();
                 break;
             case 16: {
                 PlaybackController controller = (PlaybackController)arg;
-                RecordingDialogs.showRecordingsForChannel(controller.owner, controller.channel.channelKey, new SwitchableCallback(7, controller));
+                RecordingDialogs.showRecordingsForChannel(controller.activity, controller.channel.channelKey, new SwitchableCallback(7, controller));
                 result = UnitObject.INSTANCE;
                 break;
             }
@@ -338,11 +338,11 @@ public final class ConfigInvoker implements Function1 {
                 break;
             }
             case 27:
-                result = DeviceProfileProvider.resolveUiConfig().forceTvLazy.value;
+                result = DeviceProfileProvider.forceTvLazy.getValue();
                 break;
             case 28:
                 // Reads the same flag as case 27.
-                result = DeviceProfileProvider.resolveUiConfig().forceTvLazy.value;
+                result = DeviceProfileProvider.forceTvLazy.getValue();
                 break;
             // Builds the yes, auto and no options with localized labels.
             default: {

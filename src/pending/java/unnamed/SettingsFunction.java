@@ -56,8 +56,9 @@ public final class SettingsFunction implements Function1 {
                     t = sb;
                 }
                 Map defaults = Collections.singletonMap("", sb.getString(R.string.by_default));
-                LazyValue registry = Themes.lazyRegistry;
-                Map themes = ((Themes.Registry) null).asMap();
+                // The colour themes of ThemePalette's registry, by name.
+                LazyValue2 registry = ThemePalette.themes;
+                Map themes = (Map) registry.getValue();
                 int size = themes.size();
                 ArrayList pairs = new ArrayList<>(size);
                 for (Map.Entry entry : (Set<Map.Entry>) themes.entrySet()) {
@@ -70,8 +71,8 @@ public final class SettingsFunction implements Function1 {
                 // True only when the context is not hidden and the resolved UI config is not
                 // restricted.
                 if (!((ActivityContext) p0).hidden) {
-                    LazyValue config = UiConfigHolder.lazyConfig;
-                    if (!UiConfigResolver.resolveUiConfig().restricted) {
+                    LazyValue2 config = DeviceProfileProvider.uiConfigLazy;
+                    if (!DeviceProfileProvider.current().restricted) {
                         z = true;
                     }
                 }
@@ -146,7 +147,7 @@ public final class SettingsFunction implements Function1 {
                         if (sb.isSupported() && (BuildFlags.flags & 8) == 8 && (BuildFlags.flags & 2) == 2
                                 && Prefs.providerMenuOption.get(true) && (int) Prefs.dialogLevel.getNumber(true) >= 0) {
                             ProviderRegistry registry = ProviderRegistry.instance;
-                            if (ProviderRegistry.hasEnabledProviders()) {
+                            if (ProviderRegistry.hasProviders()) {
                                 z = true;
                             }
                         }
@@ -226,14 +227,14 @@ public final class SettingsFunction implements Function1 {
             }
             case 22: {
                 ProgrammeDetailDialog.ButtonItem buttonItem = (ProgrammeDetailDialog.ButtonItem) p0;
-                int buttonId = buttonItem.buttonId;
-                int iconCode = buttonItem.iconCode;
+                int buttonId = buttonItem.id;
+                int iconCode = buttonItem.icon;
                 String label = buttonItem.label;
                 boolean selected = buttonItem.selected;
                 // Fields are joined in the order buttonId, iconCode, label, selected, with the
                 // same resource string between each pair.
-                return buttonId + ResourceStrings.stringAt(0) + iconCode + ResourceStrings.stringAt(0) + label
-                        + ResourceStrings.stringAt(0) + selected;
+                return buttonId + ResourceStrings.getString(0) + iconCode + ResourceStrings.getString(0) + label
+                        + ResourceStrings.getString(0) + selected;
             }
             case 23: {
                 ProviderRegistry.ProviderEntry providerEntry = (ProviderRegistry.ProviderEntry) p0;
@@ -243,7 +244,7 @@ public final class SettingsFunction implements Function1 {
                 return signedUrlSource;
             }
             case 24:
-                ((LifecycleHub.LifecycleListener) p0).onReady();
+                ((LifecycleDispatcher.LifecycleListener) p0).onReady();
                 return UnitObject.instance;
             case 25:
                 // True only for a null argument.
