@@ -11,4 +11,49 @@ public class DefaultValue {
 
     protected DefaultValue() {
     }
+
+    /**
+     * Writes a throwable as Throwable.printStackTrace does (CrashReporter's crash log): the top one
+     * with all its frames, each cause and suppressed one under its caption with the frames it
+     * shares with the enclosing trace folded into "... n more"; a throwable seen before is
+     * written as a circular reference.
+     */
+    public static void printStackTrace(Throwable th, java.io.Writer writer, int indent, String caption,
+            StackTraceElement[] enclosingTrace, int depth, java.util.IdentityHashMap<Throwable, Object> seen)
+            throws java.io.IOException {
+        StringBuilder pad = new StringBuilder();
+        for (int i = 0; i < indent; i++) {
+            pad.append('\t');
+        }
+        if (seen.containsKey(th)) {
+            writer.write(pad + caption + "[CIRCULAR REFERENCE: " + th + "]\n");
+            return;
+        }
+        seen.put(th, Boolean.TRUE);
+        StackTraceElement[] trace = th.getStackTrace();
+        int inCommon = 0;
+        if (depth > 0) {
+            int m = trace.length - 1;
+            int n = enclosingTrace.length - 1;
+            while (m >= 0 && n >= 0 && trace[m].equals(enclosingTrace[n])) {
+                m--;
+                n--;
+            }
+            inCommon = trace.length - 1 - m;
+        }
+        writer.write(pad + caption + th + "\n");
+        for (int i = 0; i < trace.length - inCommon; i++) {
+            writer.write(pad + "\tat " + trace[i] + "\n");
+        }
+        if (inCommon != 0) {
+            writer.write(pad + "\t... " + inCommon + " more\n");
+        }
+        for (Throwable suppressed : th.getSuppressed()) {
+            printStackTrace(suppressed, writer, indent + 1, "Suppressed: ", trace, depth + 1, seen);
+        }
+        Throwable cause = th.getCause();
+        if (cause != null) {
+            printStackTrace(cause, writer, indent, "Caused by: ", trace, depth + 1, seen);
+        }
+    }
 }

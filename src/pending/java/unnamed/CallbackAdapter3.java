@@ -14,7 +14,7 @@ public final class CallbackAdapter3 implements ListenerSet2.Action {
         pd3.b listener = (pd3.b) o;
         switch (kind) {
             case 0: {
-                PlaybackError error = owner.error;
+                com.google.android.exoplayer2.ExoPlaybackException error = owner.error;
                 listener.getClass();
                 return;
             }

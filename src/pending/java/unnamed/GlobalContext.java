@@ -11,6 +11,8 @@ public final class GlobalContext {
 	public static final GlobalContext INSTANCE = new GlobalContext();
 	public static final GlobalContext Companion = INSTANCE;
 	public static volatile StreamRepository repository;
+	/** Set when the crash log is turned off; CrashReporter.appendLog then writes nothing. */
+	public static volatile boolean disabled;
 
 	private static final Map<Object, Object> services = new ConcurrentHashMap<>();
 	private static final Map<Object, Object> elements = new ConcurrentHashMap<>();

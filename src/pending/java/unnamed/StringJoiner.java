@@ -62,14 +62,15 @@ public final class StringJoiner implements StreamDecoderFactory, ListenerSet2.Ac
 	@Override
 	public final void invoke(final Object checkNotNull) {
 		// Types 3 and 4 only cast and call getClass, which fails for a non-Tag or null. Every
-		// other type treats the argument as a listener and reports a PlaybackError.
+		// other type treats the argument as a listener and reports an unexpected ExoPlaybackException
+		// (a release timeout, error code 1003).
 		switch (type) {
 		case 3: { ((Tag)checkNotNull).getClass();
 			return; }
 		case 4: { ((Tag)checkNotNull).getClass();
 			return; }
 		default: { PlayerEvents.Listener ref = (PlayerEvents.Listener)checkNotNull;
-			ref.onError(new PlaybackError(2, new ErrorCause(1), 1003));
+			ref.onError(com.google.android.exoplayer2.ExoPlaybackException.createForUnexpected(new com.google.android.exoplayer2.ExoTimeoutException(1), 1003));
 			return; }
 		}
 	}
