@@ -39,7 +39,7 @@ public final class SavedListStore {
             if (parentFile != null) {
                 parentFile.mkdirs();
             }
-            ByteCounter outputStream = new ByteCounter();
+            ListHolder outputStream = new ListHolder();
             try {
                 Compression.writeWith(Dispatchers2.io, new FileOutputStream(partFile), new TaskInvoker(outputStream, 1, bufferedReader));
                 UnitObject unit = UnitObject.instance;
@@ -48,7 +48,7 @@ public final class SavedListStore {
                 throw th;
             }
             bufferedReader.close();
-            if (outputStream.total > 0) {
+            if (outputStream.value > 0) {
                 return partFile;
             }
             partFile.delete();

@@ -68,7 +68,7 @@ public final class TaskInvoker implements zy1 {
                     Charset cs = AppCharsets.UTF_8;
                     OutputStreamWriter w = new OutputStreamWriter(stream, cs);
 
-                    holder.result = MiscUtils.copy(in, w);
+                    holder.value = MiscUtils.copyCharacters(in, w);
                     w.flush();
                     return UnitObject.instance;
                 }
