@@ -10,6 +10,19 @@ public final class CountingOutputStream extends ByteSink {
     public CountingOutputStream(OutputStream aNexusOutputStream) {
         out = aNexusOutputStream;
     }
+
+    /** Counts what is written and keeps none of it (ProtoWriter's pass that sizes a message). */
+    public CountingOutputStream() {
+        this(new OutputStream() {
+            @Override
+            public void write(int b) {
+            }
+
+            @Override
+            public void write(byte[] bytes, int offset, int length) {
+            }
+        });
+    }
     
     @Override
     public void close() throws IOException {

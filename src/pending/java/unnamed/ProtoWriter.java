@@ -139,7 +139,7 @@ public final class ProtoWriter implements Writer2 {
         encodeNested(resultSource, field, value, skipDefault);
         return;
       }
-      ValueEncoder valueEncoder = (TypedValueEncoder) this.valueEncoders.get(value.getClass());
+      ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(value.getClass());
       if (valueEncoder != null) {
         ProtoContext protoContext = this.protoContext;
         protoContext.raw = false;
@@ -236,18 +236,18 @@ public final class ProtoWriter implements Writer2 {
   public final void encodeNested(ResultSource encoder, FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
     long size;
     CountingOutputStream countingStream = new CountingOutputStream();
-    countingStream.count = 0L;
+    countingStream.bytesWritten = 0L;
     try {
       OutputStream realOutputStream = this.output;
       // Output is swapped for the counting stream and restored in finally, even if the encoder
       // throws.
       this.output = countingStream;
       try {
-        encoder.encode(value, this);
+        encoder.accept(value, this);
       } finally {
         this.output = realOutputStream;
       }
-      size = countingStream.count;
+      size = countingStream.bytesWritten;
     } catch (Throwable th2) {
       try {
         countingStream.close();
@@ -266,7 +266,7 @@ public final class ProtoWriter implements Writer2 {
     writeVarInt64(size);
     // The encoder runs a second time, so it must write the same bytes it counted. Any side effects
     // happen twice.
-    encoder.encode(value, this);
+    encoder.accept(value, this);
   }
 
   /**
