@@ -16,7 +16,7 @@ public final class BufferedExtractorInput implements BinaryStreamIo {
     public int bufferPosition;
 
     static {
-        ModuleRegistry.registerModule("media3.extractor");
+        ModuleRegistry.addModule("media3.extractor");
     }
 
     public BufferedExtractorInput(DataReader dataSource, long position, long length) {
@@ -114,7 +114,7 @@ public final class BufferedExtractorInput implements BinaryStreamIo {
     }
 
     @Override
-    public final int readUpTo(int offset, byte[] target, int length) throws IOException {
+    public final int read(byte[] target, int offset, int length) throws IOException {
         int read;
         if (bufferLimit != 0) {
             read = Math.min(bufferLimit, length);
@@ -191,7 +191,7 @@ public final class BufferedExtractorInput implements BinaryStreamIo {
         if (Thread.interrupted()) {
             throw new InterruptedIOException();
         }
-        int read = dataSource.read(offset + alreadyRead, target, length - alreadyRead);
+        int read = dataSource.read(target, offset + alreadyRead, length - alreadyRead);
         if (read == -1) {
             if (alreadyRead == 0 && allowEndOfInput) {
                 return -1;
@@ -211,7 +211,7 @@ public final class BufferedExtractorInput implements BinaryStreamIo {
         int required = bufferPosition + length;
         int currentLength = buffer.length;
         if (required > currentLength) {
-            int sdkInt = PlatformUtil.sdkInt;
+            int sdkInt = ListenerIds.sdkInt;
             buffer = Arrays.copyOf(buffer, Math.max((65536 + required), Math.min(currentLength + currentLength, required + 524288)));
         }
     }
