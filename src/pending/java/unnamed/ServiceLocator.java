@@ -19,16 +19,16 @@ public final class ServiceLocator {
     public static final LazyValue2 instance;
     public static String language;
 
-    public static final class ChainedDispatcher extends RequestDispatcher {
-        public final RequestDispatcher fallback;
+    public static final class ChainedDispatcher extends Endpoint {
+        public final Endpoint fallback;
         public final CopyOnWriteArrayList pending;
         public final Set seen;
-        public volatile RequestDispatcher delegate;
+        public volatile Endpoint delegate;
         public final AtomicBoolean busy;
         public ChainedDispatcher(List list) {
             pending = new CopyOnWriteArrayList();
             pending.addAll((Collection) list);
-            fallback = (RequestDispatcher) ListUtils.last(list);
+            fallback = (Endpoint) ListUtils.last(list);
             seen = Collections.newSetFromMap(new IdentityHashMap());
             busy = new AtomicBoolean(false);
         }
@@ -37,7 +37,7 @@ public final class ServiceLocator {
         public final void dispatch(HttpRequest request, nz1 onResult, zy1 onError) {
             LazyValue2 h = TaskUtils.mainHandler;
             CallTracer.mark(2);
-            RequestDispatcher d = delegate;
+            Endpoint d = delegate;
             if (d != null) {
                 d.dispatch(request, onResult, onError);
                 return;
@@ -47,7 +47,7 @@ public final class ServiceLocator {
                 int delay = 100;
                 TaskUtils.scheduleDelayed(Integer.valueOf(delay).longValue(), new DeferredCall(2, onError, this, request, onResult));
             } else {
-                RequestDispatcher d2 = delegate;
+                Endpoint d2 = delegate;
                 if (d2 != null) {
                     busy.set(false);
                     d2.dispatch(request, onResult, onError);
@@ -65,9 +65,9 @@ public final class ServiceLocator {
         public final void dispatchNext(HttpRequest str, nz1 i, zy1 sequence) {
             LazyValue2 h = TaskUtils.mainHandler;
             FallbackTracer.mark(1);
-            RequestDispatcher head = null;
+            Endpoint head = null;
             if (!pending.isEmpty()) {
-                head = (RequestDispatcher) pending.remove(0);
+                head = (Endpoint) pending.remove(0);
             }
             if (head == null) {
                 FallbackTracer.mark(1);
@@ -76,7 +76,7 @@ public final class ServiceLocator {
                 fallback.dispatch(str, i, sequence);
                 return;
             }
-            RequestDispatcher chainedHead = head;
+            Endpoint chainedHead = head;
             ChainCallback request = new ChainCallback(this, chainedHead, str, i, sequence, 0);
             head.enqueue(request);
         }
