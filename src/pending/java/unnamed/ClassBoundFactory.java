@@ -13,5 +13,5 @@ public abstract class ClassBoundFactory {
         this.keyClass = keyClass;
     }
 
-    public abstract KeyTemplate create(Closeables key) throws GeneralSecurityException;
+    public abstract KeyTemplate create(KeyBase key) throws GeneralSecurityException;
 }

@@ -138,7 +138,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
    }
 
    @Override
-   public KeyTemplate createPrimitive(KeyManager manager) throws GeneralSecurityException {
+   public KeyTemplate createPrimitive(KeyBase manager) throws GeneralSecurityException {
       RequestParams params = (RequestParams)manager;
       BaseHolder builder = AesGcmKeyProto.newBuilder();
       byte[] keyBytes = ((KeyBytes)params.handler.bytes).toByteArray();

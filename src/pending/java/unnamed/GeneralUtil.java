@@ -341,7 +341,7 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
    }
 
    @Override
-   public KeyTemplate createPrimitive(Closeables keyFormat) throws GeneralSecurityException {
+   public KeyTemplate createPrimitive(KeyBase keyFormat) throws GeneralSecurityException {
       TinkKey tinkKey = (TinkKey) keyFormat;
 
       // Serialize the key parameters

@@ -15,7 +15,7 @@ public final class KeyManagerWrapper extends ClassBoundFactory {
     }
 
     @Override
-    public final KeyTemplate create(Closeables material) throws GeneralSecurityException {
+    public final KeyTemplate create(KeyBase material) throws GeneralSecurityException {
         return this.keyManager.createPrimitive(material);
     }
 }

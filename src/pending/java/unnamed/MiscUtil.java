@@ -402,7 +402,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
    }
 
    @Override
-   public KeyTemplate createPrimitive(Closeables key) throws GeneralSecurityException {
+   public KeyTemplate createPrimitive(KeyBase key) throws GeneralSecurityException {
       ScopedRequest hmacKey = (ScopedRequest)key;
       BaseHolder keyBuilder = lm9.newBuilder();
       HmacKeyData parameters = hmacKey.request;

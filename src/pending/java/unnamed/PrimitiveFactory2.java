@@ -6,5 +6,5 @@ public interface PrimitiveFactory2 {
     /**
      * Fails with GeneralSecurityException instead of returning null.
      */
-    KeyTemplate createPrimitive(Closeables input) throws GeneralSecurityException;
+    KeyTemplate createPrimitive(KeyBase input) throws GeneralSecurityException;
 }

@@ -25,6 +25,14 @@ public final class SivKeyFormat extends GeneratedMessage2 {
         return keySize;
     }
 
+    public static BaseHolder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static void setKeySize(SivKeyFormat message, int keySize) {
+        message.keySize = keySize;
+    }
+
     public static SivKeyFormat parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }

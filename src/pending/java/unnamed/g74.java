@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * The AES-GCM-SIV parameters serializer that AesGcmSivConfig registers for SivParameters (after
+ * Tink's AesGcmSivProtoSerialization.serializeParameters): a template of the AesGcmSivKey type
+ * whose value is an AesGcmSivKeyFormat with the key size, and whose output prefix type follows the
+ * variant. The kind is the one that the registration passes (25).
+ */
+public final class g74 implements ParametersSerializer {
+    public final int kind;
+
+    public g74(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final KeyData createKey(Gate parameters) throws GeneralSecurityException {
+        SivParameters sivParameters = (SivParameters) parameters;
+        MessageBuilder7 builder = SettingsMessage7.newBuilder();
+        builder.setName("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
+        BaseHolder formatBuilder = SivKeyFormat.newBuilder();
+        formatBuilder.copyOnWrite();
+        SivKeyFormat.setKeySize((SivKeyFormat) formatBuilder.instance, sivParameters.keySize);
+        builder.setSource(((SivKeyFormat) formatBuilder.build()).toByteString());
+        builder.setData(AesGcmSivConfig.toOutputPrefixType(sivParameters.variant));
+        return KeyData.create((SettingsMessage7) builder.build());
+    }
+}
