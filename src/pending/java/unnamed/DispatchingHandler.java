@@ -141,7 +141,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
    public KeyTemplate createPrimitive(KeyBase manager) throws GeneralSecurityException {
       RequestParams params = (RequestParams)manager;
       BaseHolder builder = AesGcmKeyProto.newBuilder();
-      byte[] keyBytes = ((KeyBytes)params.handler.bytes).toByteArray();
+      byte[] keyBytes = ((ByteSequence)params.handler.bytes).toByteArray();
       LiteralBytes keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       builder.copyOnWrite();
       AesGcmKeyProto.setKeyValue((AesGcmKeyProto)builder.instance, keyValue);
@@ -154,9 +154,9 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       PrimitiveWrapper wrapper = AeadWrappers.WRAPPER;
       Object primitive;
       if (ProviderAead.provider.get() != null) {
-         primitive = new ProviderAead(((KeyBytes)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
+         primitive = new ProviderAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
       } else {
-         primitive = new PrefixedAead(((KeyBytes)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
+         primitive = new PrefixedAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
       }
 
       return primitive;
