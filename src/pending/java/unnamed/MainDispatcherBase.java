@@ -15,7 +15,7 @@ public abstract class MainDispatcherBase extends TaskDispatcher implements pc1 {
 
     @Override
     public String toString() {
-        BackgroundDispatcher defaultDispatcher = SettingsDefaults.defaultStyle;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = SettingsDefaults.defaultStyle;
         MainDispatcherBase main = MainDispatchers.instance;
         String name;
         if (this == main) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RequestParams extends RequestBase {
+public final class RequestParams extends KeyBase {
     public final we9 settings;
     public final RequestHandler handler;
     public final RequestMetadata metadata;

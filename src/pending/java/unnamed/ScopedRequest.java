@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable request holder. requestCode is boxed and may be null.
  */
-public final class ScopedRequest extends RequestBase {
+public final class ScopedRequest extends KeyBase {
     public final HmacKeyData request;
     public final RequestOptions options;
     public final PayloadData payload;
