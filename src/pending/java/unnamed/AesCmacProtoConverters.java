@@ -51,9 +51,9 @@ public final class AesCmacProtoConverters {
 
         // Parameter and key writers and readers are registered in pairs and must stay consistent
         // with each other.
-        keyParser = new ParamsSerializerEntry(CmacKeyParams.class, new ParamsWriteFunction(8));
+        keyParser = new ParamsSerializerEntry(CmacKeyParams.class, new TinkKeyHelper(8));
         keyManager = new ParamsParserEntry(keyTypeUrl, new ParamsReadFunction(1));
         keySerializer = new KeyManagerWrapper(KeyEntry.class, new KeyWriteFunction(6));
-        keyManagerFactory = new DelegatingKeyManager(keyTypeUrl, new KeyReadFunction(2));
+        keyManagerFactory = new DelegatingKeyManager(keyTypeUrl, new TinkKeyParser(2));
     }
 }

@@ -17,9 +17,9 @@ public final class ChaCha20Poly1305Variants {
     static {
         final ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
         rawKeyTemplate = new ParamsSerializerEntry(ChaChaParameters.class, new SerializeFunctions(4));
-        tinkKeyTemplate = new ParamsParserEntry(typeUrl, new ParseFunctions(1));
+        tinkKeyTemplate = new ParamsParserEntry(typeUrl, new TinkKeyParser(1));
         rawKeyParams = new KeyManagerWrapper(ChaChaKey.class, new KeySerializeFunctions(4));
-        keyFormatTemplate = new DelegatingKeyManager(typeUrl, new SwitchFunction(17));
+        keyFormatTemplate = new DelegatingKeyManager(typeUrl, new UriCryptoHelper(17));
     }
     
     /**
