@@ -34,7 +34,7 @@ public final class NfoLibraryTask extends BaseTask2 {
     public final int taskId;
     public final EndpointConfig source;
     public final String path;
-    public final Archive folder;
+    public final MediaFolder folder;
     public final boolean includeSubfolders;
     public final String label;
 
@@ -58,11 +58,11 @@ public final class NfoLibraryTask extends BaseTask2 {
 
     public static final class NfoApplier {
         public final MetadataCache cache;
-        public final Archive folder;
+        public final MediaFolder folder;
         public final String rootKey;
         public final LinkedHashMap<String, PendingEntry> pending;
 
-        public NfoApplier(MetadataCache cache, Archive folder, String rootKey) {
+        public NfoApplier(MetadataCache cache, MediaFolder folder, String rootKey) {
             this.cache = cache;
             this.folder = folder;
             this.rootKey = rootKey;
@@ -128,7 +128,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             if (cached != null) return cached;
             if (e.length > 1048576L) return null;
 
-            try (InputStream is = folder.openStream(0L, e.path)) {
+            try (InputStream is = folder.openPathAt(0L, e.path)) {
                 MovieInfo c = MovieInfo.Parser.parse(new String(kotlin.io.ByteStreamsKt.readBytes(is), TextCharsets.DEFAULT));
                 cache.putNfo(e, c);
                 return c;
@@ -212,7 +212,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 executor.execute(() -> {
                     try {
                         byte[] data;
-                        try (InputStream in = folder.openStream(0L, file.path)) {
+                        try (InputStream in = folder.openPathAt(0L, file.path)) {
                             data = kotlin.io.ByteStreamsKt.readBytes(in);
                         }
                         String xml = new String(data, TextCharsets.DEFAULT);
@@ -781,22 +781,22 @@ public final class NfoLibraryTask extends BaseTask2 {
                     || ignoredNames.contains(n.toLowerCase(Locale.ROOT));
         }
 
-        public static List<FileEntry> scan(Archive root) {
+        public static List<FileEntry> scan(MediaFolder root) {
             try {
                 ArrayList<FileEntry> files = new ArrayList<>();
                 ArrayList<String> dirs = new ArrayList<>();
-                List<Pair2<String, TreeEntry>> rf = root.listTree();
+                List<Pair2<String, FileStat>> rf = root instanceof WebDavStorage ? ((WebDavStorage) root).listAll() : null;
                 if (rf != null) {
                     // Folders that contain listed entries are already covered by the listing
                     HashSet<String> importantDirs = new HashSet<>();
-                    for (Pair2<String, TreeEntry> entry : rf) {
+                    for (Pair2<String, FileStat> entry : rf) {
                         importantDirs.add(kotlin.text.StringsKt.substringBeforeLast(entry.first, '/', ""));
                     }
 
                     outer:
-                    for (Pair2<String, TreeEntry> p : rf) {
+                    for (Pair2<String, FileStat> p : rf) {
                         String dir = p.first;
-                        TreeEntry prop = p.second;
+                        FileStat prop = p.second;
                         List<String> positions = StringUtils.split(dir, new char[]{}, 0, 6);
                         for (String n : positions) {
                             if (isIgnoredName(n)) continue outer;
@@ -804,7 +804,7 @@ public final class NfoLibraryTask extends BaseTask2 {
 
                         if (positions.size() > 9) continue;
 
-                        if (prop.isDirectory) {
+                        if (prop.directory) {
                             if (!importantDirs.contains(dir)) {
                                 dirs.add(dir);
                             }

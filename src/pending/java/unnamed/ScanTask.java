@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * on the shared executor. A CountDownLatch tracks completion.
  */
 public final class ScanTask implements Runnable {
-   public final Archive archive;
+   public final MediaFolder archive;
    public final ArrayList results;
    public final int depth;
    public final Holder errorHolder;
@@ -21,7 +21,7 @@ public final class ScanTask implements Runnable {
    public final AtomicInteger pendingCount;
    public final String path;
 
-   public ScanTask(Archive service, String path, int depth,
+   public ScanTask(MediaFolder service, String path, int depth,
             ArrayList results, Holder errorHolder,
             AtomicInteger pendingCount, CountDownLatch doneLatch,
             ExecutorService executor) {
@@ -38,11 +38,11 @@ public final class ScanTask implements Runnable {
    @Override
    public final void run() {
       try {
-         Archive archive = this.archive;
+         MediaFolder archive = this.archive;
          String path = this.path;
 
          try {
-            Iterator<FileStat> iterator = archive.listStats(path).iterator();
+            Iterator<FileStat> iterator = archive.listEntries(path).iterator();
 
             while (iterator.hasNext()) {
                FileStat stat = iterator.next();
