@@ -84,7 +84,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             }
             case 9: {
                 ActivityContext activity4 = (ActivityContext) state;
-                return new IntSetting(75);
+                return new IconRes(75);
             }
             case 10: {
                 ActivityContext activity11 = (ActivityContext) state;
@@ -173,7 +173,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             }
             case 20: {
                 ActivityContext activity8 = (ActivityContext) state;
-                return new IntSetting(73);
+                return new IconRes(73);
             }
             case 21: {
                 ActivityContext activity14 = (ActivityContext) state;
@@ -182,7 +182,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             }
             case 22: {
                 ActivityContext ctx = (ActivityContext) state;
-                return new IntSetting(55);
+                return new IconRes(55);
             }
             case 23: {
                 ActivityContext newFlow = (ActivityContext) state;
@@ -206,7 +206,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             }
             case 26: {
                 ActivityContext activity15 = (ActivityContext) state;
-                return new IntSetting(15);
+                return new IconRes(15);
             }
             case 27: {
                 ActivityContext dvbStreamConf = (ActivityContext) state;
