@@ -59,7 +59,7 @@ public final class SwitchFunction implements Action {
                 return UnitObject.instance;
             }
             case 2: {
-                ContentItem item = (ContentItem) this.first;
+                ChannelListAction item = (ChannelListAction) this.first;
                 Activity activity = (Activity) this.second;
                 LazyValue2 o = (LazyValue2) this.third;
                 OptionSheet menu = new OptionSheet(12, item, BaseApplication.instance.getString(NPFog.d(2138595937)), false);
