@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChannelSettingsMessage extends GeneratedMessage2<ChannelSettingsMessage, ChannelSettingsBuilder> implements MessageView {
+public final class ChannelSettingsMessage extends GeneratedMessage2<ChannelSettingsMessage, ChannelSettingsBuilder> implements SessionProvider {
 
     public static final int VERSION_ONE = 1;
     private static final ChannelSettingsMessage DEFAULT_INSTANCE;
