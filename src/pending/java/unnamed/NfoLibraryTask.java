@@ -89,17 +89,17 @@ public final class NfoLibraryTask extends BaseTask2 {
                     .toString();
             String key = fp + t + "|" + year;
 
-            MetadataService.Result ready = null;
+            TmdbMetadata.ResolvedMetadata ready = null;
             synchronized (cache) {
-                MetadataCache.Lookup lookup = cache.lookups.get(key);
-                if (lookup != null) ready = lookup.result;
+                MetadataCache.TmdbEntry lookup = cache.tmdbEntries.get(key);
+                if (lookup != null) ready = lookup.details;
             }
 
             if (ready != null) {
                 String plot = p.summary;
-                if (plot == null || StringUtils.isBlank(plot)) p.summary = ready.plot;
-                if (p.posterUrl == null || StringUtils.isBlank(p.posterUrl)) p.posterUrl = ready.poster;
-                if (item.getAttribute("bdi") == null) item.setAttribute("bdi", ready.fanart);
+                if (plot == null || StringUtils.isBlank(plot)) p.summary = ready.title;
+                if (p.posterUrl == null || StringUtils.isBlank(p.posterUrl)) p.posterUrl = ready.posterUrl;
+                if (item.getAttribute("bdi") == null) item.setAttribute("bdi", ready.backdropUrl);
                 if (p.rating < 1.0 && ready.rating > 0.0) p.rating = ready.rating;
                 if (p.year == 0 && ready.year > 0) p.year = ready.year;
 
@@ -117,20 +117,20 @@ public final class NfoLibraryTask extends BaseTask2 {
             }
 
             // Lookups are only queued when a lookup key is configured and the title was not tried before
-            if (rootKey != null && !cache.wasLookedUp(key)) {
+            if (rootKey != null && !cache.isValid(key)) {
                 pending.putIfAbsent(key, new PendingEntry(key, p.year, title, isPartial));
             }
         }
 
         public final MovieInfo readNfo(FileEntry e) {
             MetadataCache cache = this.cache;
-            MovieInfo cached = cache.getNfo(e);
+            MovieInfo cached = cache.get(e);
             if (cached != null) return cached;
             if (e.length > 1048576L) return null;
 
             try (InputStream is = folder.openPathAt(0L, e.path)) {
                 MovieInfo c = MovieInfo.Parser.parse(new String(kotlin.io.ByteStreamsKt.readBytes(is), TextCharsets.DEFAULT));
-                cache.putNfo(e, c);
+                cache.put2(e, c);
                 return c;
             } catch (Exception ignored) {
                 return null;
@@ -179,7 +179,7 @@ public final class NfoLibraryTask extends BaseTask2 {
     @Override
     public final boolean load(ValueStore sw, ActivityNavigator.LoadContext ctx) throws IOException, InterruptedException, JSONException {
         Context context = BaseApplication.context;
-        MetadataCache cache = MetadataCache.Store.load(context.getFilesDir(), source.kind);
+        MetadataCache cache = MetadataCache.Persistence.load(context.getFilesDir(), source.kind);
 
         // The cached listing is reused only when allowed, otherwise the archive is scanned again
         List<FileEntry> files = cache.files;
@@ -196,14 +196,14 @@ public final class NfoLibraryTask extends BaseTask2 {
                 for (FileEntry file : files) {
                     paths.add(file.path);
                 }
-                cache.nfoByPath.keySet().retainAll(paths);
+                cache.infoEntries.keySet().retainAll(paths);
                 cache.dirty = true;
             }
         }
 
         List<FileEntry> nfoTargets = files.stream()
                 .filter(fileEntry -> kotlin.text.StringsKt.endsWith(fileEntry.path, "", true) && fileEntry.length <= 1048576L)
-                .filter(file -> cache.getNfo(file) == null)
+                .filter(file -> cache.get(file) == null)
                 .toList();
 
         if (!nfoTargets.isEmpty()) {
@@ -217,7 +217,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         }
                         String xml = new String(data, TextCharsets.DEFAULT);
                         MovieInfo info = MovieInfo.Parser.parse(xml);
-                        cache.putNfo(file, info);
+                        cache.put2(file, info);
                     } catch (Exception ignoredException) {
                     }
                 });
@@ -230,7 +230,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             }
         }
 
-        NfoApplier applier = new NfoApplier(cache, folder, TextUtil.clean(Settings.METADATA_LANGUAGE.get(true)));
+        NfoApplier applier = new NfoApplier(cache, folder, TextUtil.clean(Prefs.METADATA_LANGUAGE.get(true)));
         MediaFileHelper fh = new MediaFileHelper(
                 source.user,
                 ContentGroup.moviesTitle(),

@@ -164,6 +164,8 @@ public final class Prefs {
     public static final Setting<String> extraLanguages = new Setting<>("extra_languages", "");
     public static final Setting<String> fallbackLanguages = new Setting<>("fallback_languages", "");
     public static final Setting<String> preferredLanguages = new Setting<>("preferred_languages", "");
+    /** the language of the looked-up VOD descriptions (NfoLibraryTask); empty = no lookups */
+    public static final Setting<String> METADATA_LANGUAGE = new Setting<>("metadata_language", "");
     public static final Setting<String> languageCodes = new Setting<>("language_codes", "");
     public static final Setting<Boolean> featureToggle = new Setting<>("feature_toggle", false);
     public static final Setting<Boolean> flagPref = new Setting<>("flag_pref", false);
