@@ -35,7 +35,7 @@ public final class DataSourceProvider implements Provider2 {
         Strings strings = ((ResourceModule)this.resourceModuleProvider).strings;
         Timeouts timeouts = ResourceModule.provideTimeouts();
         Policy policy =(Policy) this.policyProvider.get();
-        SourceOptions sourceOptions = (SourceOptions)this.sourceOptionsProvider.get();
+        EpgStore sourceOptions = (EpgStore)this.sourceOptionsProvider.get();
         Scale scale = (Scale)this.scaleProvider.get();
         ClickUrlDecorator clickUrlDecorator =((ClickUrlDecorator) this.clickUrlDecoratorProvider.get());
         return new ContentSourceFactory(context, requestWrapper, gestureEventHolder, versionInfo, timeouts, policy,sourceOptions,scale, clickUrlDecorator);
