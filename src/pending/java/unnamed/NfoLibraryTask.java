@@ -129,7 +129,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             if (e.length > 1048576L) return null;
 
             try (InputStream is = folder.openPathAt(0L, e.path)) {
-                MovieInfo c = MovieInfo.Parser.parse(new String(kotlin.io.ByteStreamsKt.readBytes(is), TextCharsets.DEFAULT));
+                MovieInfo c = MovieInfo.Parser.parseNfo(new String(kotlin.io.ByteStreamsKt.readBytes(is), TextCharsets.DEFAULT));
                 cache.put2(e, c);
                 return c;
             } catch (Exception ignored) {
@@ -216,7 +216,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                             data = kotlin.io.ByteStreamsKt.readBytes(in);
                         }
                         String xml = new String(data, TextCharsets.DEFAULT);
-                        MovieInfo info = MovieInfo.Parser.parse(xml);
+                        MovieInfo info = MovieInfo.Parser.parseNfo(xml);
                         cache.put2(file, info);
                     } catch (Exception ignoredException) {
                     }
@@ -748,7 +748,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 ArrayList<SourceRecord> items = listVal.second;
                 ArrayList<ArchiveTriple> records = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
                 for (SourceRecord s : items) {
-                    records.add(new ArchiveTriple(s.file, s.item, s.key));
+                    records.add(new ArchiveTriple(s.source, s.config, s.label));
                 }
                 sw.addItems(MediaFileHelper.buildEntries(records), containerKey);
             }
