@@ -103,12 +103,12 @@ public final class SpeedOverlay {
      * Opens a menu with one entry per rate setting. Each change handler is given this overlay.
      */
     public final void showFlyout(Activity activity) {
-        Opt opt2 = new Opt(new HoverHandler2(13), null, null, null, null, null, null, null, null, null, null,
-                Arrays.asList(new Opt[] { new Opt(new OptionLabel(8), null, null, null, null, null, SettingsDefaults2.rxRateSetting, new PressHandler3(11), null,
+        AppLifecycle opt2 = new AppLifecycle(new HoverHandler2(13), null, null, null, null, null, null, null, null, null, null,
+                Arrays.asList(new AppLifecycle[] { new AppLifecycle(new OptionLabel(8), null, null, null, null, null, SettingsDefaults2.rxRateSetting, new PressHandler3(11), null,
                 null, null, null, new ChangeHandler(2, this), null, null, 16760061),
-                new Opt(new OptionCaption(12), null, null, null, null, null, SettingsDefaults2.txRateSetting, new HoverHandler4(15), null, null, null, null,
+                new AppLifecycle(new OptionCaption(12), null, null, null, null, null, SettingsDefaults2.txRateSetting, new HoverHandler4(15), null, null, null, null,
                 new SwitchHandler(4, this), null, null, 16760061)}), null, null, null, 16769021);
-        opt2.open(activity, null);
+        opt2.apply(activity, null);
     }
 
     /**
