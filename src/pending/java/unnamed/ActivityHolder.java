@@ -9,10 +9,10 @@ public final class ActivityHolder extends BaseComponent {
     public final ModuleDependencies modules;
     public final ComponentRegistry parent;
     public final RequestContext request;
-    public final MultiRoleWrapper source;
+    public final AdHolderModule source;
     public final ScopeListener listener;
 
-    public ActivityHolder(ModuleDependencies modules, ComponentRegistry parent, RequestContext request, MultiRoleWrapper source, ScopeListener listener) {
+    public ActivityHolder(ModuleDependencies modules, ComponentRegistry parent, RequestContext request, AdHolderModule source, ScopeListener listener) {
         this.modules = modules;
         this.parent = parent;
         this.request = request;

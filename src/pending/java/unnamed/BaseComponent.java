@@ -48,15 +48,15 @@ public abstract class BaseComponent {
         throw notBuilt("session");
     }
 
-    public ActivityHolder createActivityHolder(RequestContext request, MultiRoleWrapper source, ScopeListener listener) {
+    public ActivityHolder createActivityHolder(RequestContext request, AdHolderModule source, ScopeListener listener) {
         throw notBuilt("activity holder");
     }
 
-    public ComponentGraph createComponentGraph(RequestContext request, MultiRoleWrapper source, ServiceComponents2 callback) {
+    public ComponentGraph createComponentGraph(RequestContext request, AdHolderModule source, ServiceComponents2 callback) {
         throw notBuilt("component graph");
     }
 
-    public ComponentGraph createGraph(RequestContext requestContext, MultiRoleWrapper holder, ServiceComponents2 components) {
+    public ComponentGraph createGraph(RequestContext requestContext, AdHolderModule holder, ServiceComponents2 components) {
         throw notBuilt("graph");
     }
 }

@@ -19,7 +19,7 @@ public final class ComponentGraph extends BaseComponent {
     public final SwitchingProvider2 lazyRoot;
 
     public ComponentGraph(ModuleDependencies modules, ComponentRegistry component, RequestContext requestContext,
-            MultiRoleWrapper multiRole, ServiceComponents2 components) {
+            AdHolderModule multiRole, ServiceComponents2 components) {
         super(12);
         this.component = component;
         ClockHolder2 clockHolder = new ClockHolder2(2, requestContext);

@@ -791,13 +791,13 @@ public final class ComponentRegistry extends BaseComponent {
     }
 
     @Override
-    public final ActivityHolder createActivityHolder(RequestContext request, MultiRoleWrapper source, ScopeListener listener) {
+    public final ActivityHolder createActivityHolder(RequestContext request, AdHolderModule source, ScopeListener listener) {
         // Each call creates a new holder from the shared modules and this registry as parent.
         return new ActivityHolder(modules, self, request, source, listener);
     }
 
     @Override
-    public final ComponentGraph createComponentGraph(RequestContext request, MultiRoleWrapper source, ServiceComponents2 callback) {
+    public final ComponentGraph createComponentGraph(RequestContext request, AdHolderModule source, ServiceComponents2 callback) {
         // Each call creates a new graph from the shared modules and this registry as parent.
         return new ComponentGraph(modules, self, request, source, callback);
     }

@@ -62,7 +62,7 @@ public final class RenderWebViewCallable implements Callable {
         }
 
         RequestContext adContextWrapper = new RequestContext(adLoader, requestConfig, null);
-        MultiRoleWrapper adWebViewWrapper = new MultiRoleWrapper(11, nativeAdHost);
+        AdHolderModule adWebViewWrapper = new AdHolderModule(nativeAdHost);
         RequestCallback requestCallback = new RequestCallback(json, signals);
 
         AdComponentGraph adLoadFactory = renderer.loaderFactory.create(adContextWrapper, adWebViewWrapper, requestCallback);

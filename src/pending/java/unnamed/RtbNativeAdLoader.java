@@ -33,7 +33,7 @@ public final class RtbNativeAdLoader implements StreamHandler {
             throw new ApiException(1, "No corresponding native ad listener");
         }
         RequestContext requestContext = new RequestContext(resultPair, clockSource, callbackHolder.adapterId);
-        MultiRoleWrapper holderWrapper = new MultiRoleWrapper(11, adHolder);
+        AdHolderModule holderWrapper = new AdHolderModule(adHolder);
         ServiceComponents2 serviceComponents = new ServiceComponents2(null, null, this.adRequest);
         ComponentGraph componentGraph = this.componentBuilder.createGraph(requestContext, holderWrapper, serviceComponents);
         DelegatingAdListener delegatingAdListener = (DelegatingAdListener) callbackHolder.listener;

@@ -9,7 +9,7 @@ public final class SetBackedEventSink extends ListenerDispatcher implements Even
 
     @Override
     public final void onDataReceived(ResultPair pair) {
-        this.notifyListeners(new MultiRoleWrapper(10, pair));
+        this.notifyListeners(listener -> ((Dispatcher2) listener).onEvent((EventBatch) (Object) pair));
     }
 
     @Override
