@@ -197,6 +197,9 @@ public final class SettingsDefaults2 {
     /** the speed overlay's receive and send rate options */
     public static final ConfigKeys<Integer> rxRateSetting = new ConfigKeys<>("rx_rate_setting", 0);
     public static final ConfigKeys<Integer> txRateSetting = new ConfigKeys<>("tx_rate_setting", 0);
+    /** rxRateSetting and txRateSetting as settings entries edit them: the same keys, written as text that PrefKeys parses back. */
+    public static final Labels rxRateLabels = new Labels("rx_rate_setting", false, () -> 0, false, null, false, null, 0);
+    public static final Labels txRateLabels = new Labels("tx_rate_setting", false, () -> 0, false, null, false, null, 0);
     public static final ConfigKeys<Integer> transferRateOption = txRateSetting;
 
     // The launcher settings, which Prefs holds.

@@ -73,7 +73,7 @@ public final class SpeedOverlay {
         this.updateLatencyText();
         View decreaseC = this.decreaseCView;
         Context context = null;
-        (decreaseC == null ? null : decreaseC).setOnClickListener(new ViewClickHandler(1, this));
+        (decreaseC == null ? null : decreaseC).setOnClickListener(new ClickDispatcher2(1, this));
         View decreaseD = this.decreaseDView;
         (decreaseD == null ? null : decreaseD).setOnClickListener(new TapHandler(2, this));
         View increaseC = this.increaseCView;
@@ -87,7 +87,7 @@ public final class SpeedOverlay {
         view.setOnKeyListener(new KeyHandler(this, 0, activity));
         view.requestFocus();
         dialog.show();
-        TaskRunner.submit(new LambdaTask(10, dialog));
+        new LazyValue2<>(new LambdaTask(10, dialog));
         // The long-press hint appears only while longOkHintShown is unset. Its duration is 10 ×
         // 1000 ms.
         if (SettingsDefaults2.longOkHintShown.isSet()) return;
@@ -104,10 +104,10 @@ public final class SpeedOverlay {
      */
     public final void showFlyout(Activity activity) {
         AppLifecycle opt2 = new AppLifecycle(new HoverHandler2(13), null, null, null, null, null, null, null, null, null, null,
-                Arrays.asList(new AppLifecycle[] { new AppLifecycle(new OptionLabel(8), null, null, null, null, null, SettingsDefaults2.rxRateSetting, new PressHandler3(11), null,
+                Arrays.asList(new AppLifecycle[] { new AppLifecycle(new OptionLabel(8), null, null, null, null, null, SettingsDefaults2.rxRateLabels, new PressHandler3(11), null,
                 null, null, null, new ChangeHandler(2, this), null, null, 16760061),
-                new AppLifecycle(new OptionCaption(12), null, null, null, null, null, SettingsDefaults2.txRateSetting, new HoverHandler4(15), null, null, null, null,
-                new SwitchHandler(4, this), null, null, 16760061)}), null, null, null, 16769021);
+                new AppLifecycle(new OptionCaption(12), null, null, null, null, null, SettingsDefaults2.txRateLabels, new HoverHandler4(15), null, null, null, null,
+                new SwitchCallback(4, this), null, null, 16760061)}), null, null, null, 16769021);
         opt2.apply(activity, null);
     }
 
