@@ -13,7 +13,7 @@ public final class LoadClickListener implements Action {
    public final Object invoke() {
       SettingsScreen2 settings = this.settings;
       ResultHolder group = new ResultHolder(settings.activity);
-      String accountId = this.success.accountId;
+      String accountId = this.success.id;
       StringHandlerAction handlerAction = new StringHandlerAction(group, settings);
 
       TaskUtils.runOnMainThread(new TaskRunner6((Object) accountId, 0, (Object) handlerAction));

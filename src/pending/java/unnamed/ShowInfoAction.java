@@ -21,7 +21,7 @@ public final class ShowInfoAction implements Function0 {
         SettingsScreen2 settingsScreen = this.host;
         Activity q = settingsScreen.activity;
         AccountState.CacheEntry entry = this.item;
-        String str = entry.variant;
+        String str = entry.value;
         String path = entry.key;
         ConfigLoadCallback callback = new ConfigLoadCallback(settingsScreen);
         TaskUtils.schedule2(new ConfigLoadTask(str, false, q, path, callback));
