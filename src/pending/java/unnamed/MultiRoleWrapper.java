@@ -89,7 +89,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
         Object payload = this.payload;
         switch (kind) {
             case 10:
-                ((Dispatcher2) value).onEvent((EventBatch) payload);
+                ((Dispatcher2) value).onEvent((ResultPair) payload);
                 return;
             default:
                 {
