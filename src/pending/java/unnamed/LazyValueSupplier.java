@@ -138,7 +138,7 @@ public final class LazyValueSupplier implements Action {
             // While the keep-alive deadline has not passed or a session is open, nothing is torn
             // down. A new kind-3 supplier is scheduled to check again later.
             if(System.currentTimeMillis() < CastController.keepAliveUntil || CastController.session != null) {
-               TaskUtils.runDelayed((long) ResourceUtils.multiply(30, 1000.0), new LazyValueSupplier(3));
+               TaskUtils.scheduleDelayed((long) ResourceUtils.multiply(30, 1000.0), new LazyValueSupplier(3));
             } else {
                synchronized(CastController.lock) {
                   CastClient castClient = CastController.client;

@@ -185,7 +185,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
     public final void requestLoad() {
         // The new token invalidates state still being built for any earlier request.
         int opToken = loadToken.incrementAndGet();
-        TaskUtils.runDelayed(1L, new SetupTask(this, opToken, 1));
+        TaskUtils.scheduleDelayed(1L, new SetupTask(this, opToken, 1));
     }
 
     public final void showMenu(int index) {
@@ -245,7 +245,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             if (requested.add(index)) {
                 Channel channel = ProgrammeCache.programmeAt(data, index);
                 if (channel != null) {
-                    TaskUtils.runDelayed(1L, new EntryLoadTask(data, index, channel, this, 0));
+                    TaskUtils.scheduleDelayed(1L, new EntryLoadTask(data, index, channel, this, 0));
                     return null;
                 }
             }

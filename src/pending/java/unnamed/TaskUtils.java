@@ -77,11 +77,6 @@ public final class TaskUtils {
       ((ScheduledThreadPoolExecutor) scheduler.getValue()).schedule(new GlowFrameRunnable(4, task), delay, TimeUnit.MILLISECONDS);
    }
 
-   /** The callers' other name for scheduleDelayed: the task runs on the shared scheduler after delay ms. */
-   public static void runDelayed(long delay, xy1 task) {
-      scheduleDelayed(delay, task);
-   }
-
    public static void schedule2(xy1 task) {
       // Fixed delay of 10 ms.
       scheduleDelayed(Integer.valueOf(10).longValue(), task);

@@ -113,7 +113,7 @@ public final class CastController {
         }
         keepAliveUntil = System.currentTimeMillis() + 30000L;
         if (created) {
-            TaskUtils.runDelayed(30000L, new LazyValueSupplier(3));
+            TaskUtils.scheduleDelayed(30000L, new LazyValueSupplier(3));
         }
         WeakReference<Activity> activityRef = CastManager.mediaActivityRef;
         Activity activity = activityRef != null ? activityRef.get() : null;
