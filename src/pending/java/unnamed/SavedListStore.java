@@ -44,7 +44,7 @@ public final class SavedListStore {
                 Compression.writeWith(Dispatchers2.io, new FileOutputStream(partFile), new TaskInvoker(outputStream, 1, bufferedReader));
                 UnitObject unit = UnitObject.instance;
             } catch (Throwable th) {
-                _Assertions.closeWithCause(bufferedReader, th);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                 throw th;
             }
             bufferedReader.close();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A single-method transform from a Payload to a result.
+ * A size resolver: a suspending call, given its continuation, that answers the target size.
  */
 public interface Transformer2 {
-    public abstract Object apply(Payload payload);
+    public abstract Object apply(Continuation2 continuation);
 }

@@ -154,7 +154,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         if (PlayerState.Companion.isAllowed()) {
             OrientationHelper.applyOrientation(this);
         }
-        ThemeHelper.apply();
+        ThemeHelper.applyTheme();
         setContentView(NPFog.d(2137415933));
         VodFocusOverlay wd = rotationManager;
         wd.onConfigurationChanged(null);
