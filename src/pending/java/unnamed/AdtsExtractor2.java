@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.ts.AdtsReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -8,13 +20,13 @@ import java.io.IOException;
  * known. In that case up to 1000 frames are scanned to get an average frame size for a
  * constant-bitrate seek map; otherwise the seek map is unseekable.
  */
-public final class AdtsExtractor2 implements StreamExtractor {
+public final class AdtsExtractor2 implements Extractor {
     public final int flags;
-    public final AdtsPayloadReader reader;
-    public final ParsableByteArray2 readBuffer;
-    public final ParsableByteArray2 scratch;
-    public final BitReader scratchBits;
-    public StreamOutput extractorOutput;
+    public final AdtsReader reader;
+    public final ParsableByteArray readBuffer;
+    public final ParsableByteArray scratch;
+    public final ParsableBitArray scratchBits;
+    public ExtractorOutput extractorOutput;
     public boolean scanned;
     public boolean seekMapSent;
     public long startPosition;
@@ -24,13 +36,12 @@ public final class AdtsExtractor2 implements StreamExtractor {
 
     public AdtsExtractor2(int flags){
         this.flags = flags;
-        this.reader = new AdtsPayloadReader(null, true);
-        this.readBuffer = new ParsableByteArray2(2048);
+        this.reader = new AdtsReader(true, null);
+        this.readBuffer = new ParsableByteArray(2048);
         this.averageFrameSize = -1;
         this.firstFrameOffset = -1L;
-        this.scratch = new ParsableByteArray2(10);
-        byte[] scratchData;
-        this.scratchBits = new BitReader(scratchData = this.scratch.data, scratchData.length);
+        this.scratch = new ParsableByteArray(10);
+        this.scratchBits = new ParsableBitArray(this.scratch.getData());
     }
 
     @Override
@@ -45,10 +56,10 @@ public final class AdtsExtractor2 implements StreamExtractor {
      * plus its synchsafe body length. The peek position is left after all tags and the total is
      * returned. Only the first call sets firstFrameOffset.
      */
-    public final int skipId3Tag(StreamInput input) throws IOException {
+    public final int skipId3Tag(ExtractorInput input) throws IOException {
         int tagsSize = 0;
         while(true) {
-            input.peekBytes(0, this.scratch.data, 10);
+            input.peekFully(this.scratch.getData(), 0, 10);
             this.scratch.setPosition(0);
             // "ID3" tag header
             if(this.scratch.readUnsignedInt24() != 4801587) {
@@ -58,11 +69,11 @@ public final class AdtsExtractor2 implements StreamExtractor {
             this.scratch.skipBytes(3);
             int tagLength = this.scratch.readSynchSafeInt();
             tagsSize += tagLength + 10;
-            input.advancePeek(tagLength);
+            input.advancePeekPosition(tagLength);
         }
 
         input.resetPeekPosition();
-        input.advancePeek(tagsSize);
+        input.advancePeekPosition(tagsSize);
         if(this.firstFrameOffset == -1L) {
             this.firstFrameOffset = tagsSize;
         }
@@ -71,15 +82,15 @@ public final class AdtsExtractor2 implements StreamExtractor {
     }
 
     @Override
-    public final void init(StreamOutput output) {
+    public final void init(ExtractorOutput output) {
         this.extractorOutput = output;
-        ElementaryStreamReader.TrackIds trackIds = new ElementaryStreamReader.TrackIds(0, 1);
+        TsPayloadReader.TrackIdGenerator trackIds = new TsPayloadReader.TrackIdGenerator(0, 1);
         this.reader.createTracks(output, trackIds);
-        output.finishTracks();
+        output.endTracks();
     }
 
     @Override
-    public final int read(StreamInput input, SeekPositionHolder positionHolder) throws IOException {
+    public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
         GeneralUtils.verifyNotNull(this.extractorOutput);
         long length = input.getLength();
         // A length of -1 means the length is unknown, and then constant-bitrate seeking is off.
@@ -100,7 +111,7 @@ public final class AdtsExtractor2 implements StreamExtractor {
                 try {
                     int frameSize;
                     do {
-                        if(!input.peekFully(this.scratch.data, 0, 2, true)) {
+                        if(!input.peekFully(this.scratch.getData(), 0, 2, true)) {
                             break;
                         }
                         this.scratch.setPosition(0);
@@ -112,7 +123,7 @@ public final class AdtsExtractor2 implements StreamExtractor {
                             break;
                         }
 
-                        if(!input.peekFully(this.scratch.data, 0, 4, true)) {
+                        if(!input.peekFully(this.scratch.getData(), 0, 4, true)) {
                             break;
                         }
 
@@ -124,7 +135,7 @@ public final class AdtsExtractor2 implements StreamExtractor {
                         // scanning would stall. Scanning is marked done so it is not retried.
                         if(frameSize <= 6) {
                             this.scanned = true;
-                            throw MediaParseException.createForMalformed(null, "Malformed ADTS stream");
+                            throw ParserException.createForMalformedContainer("Malformed ADTS stream", null);
                         }
 
                         totalFrameSize += (long) frameSize;
@@ -152,7 +163,7 @@ public final class AdtsExtractor2 implements StreamExtractor {
             }
         }
 
-        int bytesRead = input.read(this.readBuffer.data, 0, 2048);
+        int bytesRead = input.read(this.readBuffer.getData(), 0, 2048);
         boolean endOfInput = bytesRead == -1;
 
         if(!this.seekMapSent) {
@@ -160,9 +171,9 @@ public final class AdtsExtractor2 implements StreamExtractor {
             // With an average available, the seek map waits until the reader reports a sample
             // duration other than -9223372036854775807 (Long.MIN_VALUE + 1), or until the input
             // ends.
-            if(!hasAverageFrameSize || this.reader.sampleDurationUs != -9223372036854775807L || endOfInput) {
+            if(!hasAverageFrameSize || this.reader.getSampleDurationUs() != -9223372036854775807L || endOfInput) {
                 long sampleDurationUs;
-                if(hasAverageFrameSize && (sampleDurationUs = this.reader.sampleDurationUs) != -9223372036854775807L) {
+                if(hasAverageFrameSize && (sampleDurationUs = this.reader.getSampleDurationUs()) != -9223372036854775807L) {
                     int frameSize = this.averageFrameSize;
                     // Bits per frame over frame duration. 371 bytes over 21333 us gives about
                     // 139127 bit/s. The 1000000L factor moves the product to long arithmetic.
@@ -170,7 +181,7 @@ public final class AdtsExtractor2 implements StreamExtractor {
                     this.extractorOutput.setSeekMap(new ChunkIndexSeekMap(bitrate, frameSize, length, this.firstFrameOffset));
                 }
                 else {
-                    this.extractorOutput.setSeekMap(new SeekMapping.Unseekable(-9223372036854775807L));
+                    this.extractorOutput.setSeekMap(new SeekMap.Unseekable(C.TIME_UNSET));
                 }
 
                 this.seekMapSent = true;
@@ -185,7 +196,7 @@ public final class AdtsExtractor2 implements StreamExtractor {
         this.readBuffer.setLimit(bytesRead);
         // Only the first packet after construction or a seek is started with startPosition.
         if(!this.timestampWritten) {
-            this.reader.packetStarted(4, this.startPosition);
+            this.reader.packetStarted(this.startPosition, TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR);
             this.timestampWritten = true;
         }
 
@@ -194,21 +205,21 @@ public final class AdtsExtractor2 implements StreamExtractor {
     }
 
     @Override
-    public final boolean sniff(StreamInput input) throws IOException {
+    public final boolean sniff(ExtractorInput input) throws IOException {
         int searchPosition;
         int searchStart = searchPosition = this.skipId3Tag(input);
         int validFrames = 0;
         int totalSize = 0;
         do {
-            DefaultStreamInput defaultInput = (DefaultStreamInput) input;
-            defaultInput.peekFully(this.scratch.data, 0, 2, false);
+            ExtractorInput defaultInput = input;
+            defaultInput.peekFully(this.scratch.getData(), 0, 2, false);
             this.scratch.setPosition(0);
             if((this.scratch.readUnsignedShort() & 0xfff6) == 65520) {
                 if(++validFrames >= 4 && totalSize > 188) {
                     return true;
                 }
 
-                defaultInput.peekFully(this.scratch.data, 0, 4, false);
+                defaultInput.peekFully(this.scratch.getData(), 0, 4, false);
                 this.scratchBits.setPosition(14);
                 int frameSize = this.scratchBits.readBits(13);
                 if(frameSize > 6) {
@@ -219,12 +230,12 @@ public final class AdtsExtractor2 implements StreamExtractor {
 
                 searchPosition++;
                 // Rewinds the peek to the start, then moves forward to the next candidate offset.
-                defaultInput.peekPosition = 0;
+                defaultInput.resetPeekPosition();
                 defaultInput.advancePeekPosition(searchPosition, false);
             }
             else {
                 searchPosition++;
-                defaultInput.peekPosition = 0;
+                defaultInput.resetPeekPosition();
                 defaultInput.advancePeekPosition(searchPosition, false);
             }
 
