@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.MediaCodecInfo;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
 import java.util.List;
 
 public final class VideoCodecUtil
@@ -76,11 +78,11 @@ public final class VideoCodecUtil
     public static int probeVideoLevel(boolean secure)
     {
         List list;
-        FormatBuilder formatBuilder;
-        Format2 format;
-        formatBuilder = new FormatBuilder();
+        com.google.android.exoplayer2.Format.Builder formatBuilder;
+        com.google.android.exoplayer2.Format format;
+        formatBuilder = new com.google.android.exoplayer2.Format.Builder();
         formatBuilder.setSampleMimeType("video/avc");
-        format = new Format2(formatBuilder);
+        format = formatBuilder.build();
         String str = format.sampleMimeType;
         if (str == null)
         {
@@ -90,16 +92,16 @@ public final class VideoCodecUtil
         {
             // The decoders for the alternative MIME type are appended after the primary ones, so
             // the primary decoders are checked first.
-            list = DecoderLookup.getDecoderInfos(str, secure, false);
-            String alternativeMimeType = DecoderLookup.getAlternativeMimeType(format);
+            list = MediaCodecUtil.getDecoderInfos(str, secure, false);
+            String alternativeMimeType = MediaCodecUtil.getAlternativeCodecMimeType(format);
             List alternativeList;
             if (alternativeMimeType == null)
             {
-                alternativeList = RegularArrayList.EMPTY;
+                alternativeList = RegularArrayList.EMPTY2;
             }
             else
             {
-                alternativeList = DecoderLookup.getDecoderInfos(alternativeMimeType, secure, false);
+                alternativeList = MediaCodecUtil.getDecoderInfos(alternativeMimeType, secure, false);
             }
 
             ImmutableListIterator empty = ImmutableList.EMPTY;
@@ -111,8 +113,8 @@ public final class VideoCodecUtil
             // Decoders without capabilities or with an empty point list are skipped. The result is
             // 0 when none qualifies.
             for(int index = 0; index < decoders.length; ++index) {
-                if (((DecoderInfo)decoders.get(index)).capabilities != null && ((DecoderInfo)decoders.get(index)).capabilities.getVideoCapabilities() != null) {
-                    List<MediaCodecInfo.VideoCapabilities.PerformancePoint> points = ((DecoderInfo)decoders.get(index)).capabilities.getVideoCapabilities().getSupportedPerformancePoints();
+                if (((com.google.android.exoplayer2.mediacodec.MediaCodecInfo)decoders.get(index)).capabilities != null && ((com.google.android.exoplayer2.mediacodec.MediaCodecInfo)decoders.get(index)).capabilities.getVideoCapabilities() != null) {
+                    List<MediaCodecInfo.VideoCapabilities.PerformancePoint> points = ((com.google.android.exoplayer2.mediacodec.MediaCodecInfo)decoders.get(index)).capabilities.getVideoCapabilities().getSupportedPerformancePoints();
                     if (points != null && !points.isEmpty()) {
                         MediaCodecInfo.VideoCapabilities.PerformancePoint target = new MediaCodecInfo.VideoCapabilities.PerformancePoint(1280, 720, 60);
 
@@ -127,7 +129,7 @@ public final class VideoCodecUtil
                 }
             }
         }
-        catch (DecoderQueryException e)
+        catch (MediaCodecUtil.DecoderQueryException e)
         {
             // A failed lookup counts the same as having no data.
             return 0;
