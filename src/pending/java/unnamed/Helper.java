@@ -12,21 +12,21 @@ import java.util.ArrayList;
 
 import jcifs.dcerpc.ndr.NdrBuffer;
 
-public final class Helper implements ListenerList.EventConsumer, CodecRanking.Scorer, EventStore.Function, Mapper {
+public final class Helper implements ListenerSet2.Action, CodecRanking.Scorer, EventStore.Function, Mapper {
 
     public Helper(int type) {
         this.kind = type;
     }
 
-    public Helper(Tag.Source source) {
+    public Helper(Tag.Builder source) {
         this.kind = 3;
     }
 
-    public Helper(Tag.Source source, float value) {
+    public Helper(Tag.Builder source, float value) {
         this.kind = 2;
     }
 
-    public Helper(Tag.Source source, MediaFormatInfo format) {
+    public Helper(Tag.Builder source, Format3 format) {
         this.kind = 1;
     }
 
@@ -54,7 +54,7 @@ public final class Helper implements ListenerList.EventConsumer, CodecRanking.Sc
     }
 
     public static int combineHash(int a, int b, int c) {
-        return ByteOutput2.uint32Size(a) + b + c;
+        return ProtoSizeComputer.computeUInt32SizeNoTag(a) + b + c;
     }
 
     public static void rethrow(Throwable t) {
@@ -62,12 +62,12 @@ public final class Helper implements ListenerList.EventConsumer, CodecRanking.Sc
     }
 
     public static int combineIds(int a, int b, int c) {
-        return ProtoSizeComputer.computeVarint32Size(a) + b + c;
+        return ProtoSizeComputer.computeUInt32SizeNoTag(a) + b + c;
     }
 
     @Override
     public int rankCodec(Object obj) {
-        MediaCodecInfo2 mediaCodecInfo = (MediaCodecInfo2) obj;
+        com.google.android.exoplayer2.mediacodec.MediaCodecInfo mediaCodecInfo = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) obj;
         String str = mediaCodecInfo.name;
         return str.startsWith("OMX.google") || str.startsWith("c2.android") ? 1 : (ListenerIds.sdkInt < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
     }
@@ -85,7 +85,7 @@ public final class Helper implements ListenerList.EventConsumer, CodecRanking.Sc
                 }
                 Priority priority = PriorityMapping.toPriority(cursor.getInt(2));
                 String string2 = cursor.getString(3);
-                arrayList.add(new BackendRecord(string, string2 == null ? null : Base64.decode(string2, 0), priority));
+                arrayList.add(com.google.android.datatransport.runtime.TransportContext.builder().setBackendName(string).setExtras(string2 == null ? null : Base64.decode(string2, 0)).setPriority(priority).build());
             }
             return arrayList;
         }
