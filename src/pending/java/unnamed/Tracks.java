@@ -8,18 +8,18 @@ public final class Tracks {
   /** An empty {@link Tracks} instance. */
   public static final Tracks EMPTY;
 
-  public final ReadOnlyList groups;
+  public final ImmutableList groups;
 
   static {
-    Object emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
-    EMPTY = new Tracks(ReadOnlyArrayList.EMPTY);
+    Object emptyIterator = ImmutableList.EMPTY;
+    EMPTY = new Tracks(RegularArrayList.EMPTY2);
     int level = com.google.android.exoplayer2.util.Util.SDK_INT;
     Integer.toString(0, 36);
   }
 
   /** Constructs an instance. */
-  public Tracks(ReadOnlyArrayList groups) {
-    this.groups = ReadOnlyList.copyOf(groups);
+  public Tracks(RegularArrayList groups) {
+    this.groups = ImmutableList.copyOf(groups);
   }
 
   /**
