@@ -178,10 +178,10 @@ public final class AdtsExtractor2 implements Extractor {
                     // Bits per frame over frame duration. 371 bytes over 21333 us gives about
                     // 139127 bit/s. The 1000000L factor moves the product to long arithmetic.
                     int bitrate = (int) (frameSize * 8 * 1000000L / sampleDurationUs);
-                    this.extractorOutput.setSeekMap(new ChunkIndexSeekMap(bitrate, frameSize, length, this.firstFrameOffset));
+                    this.extractorOutput.seekMap(new ChunkIndexSeekMap(bitrate, frameSize, length, this.firstFrameOffset));
                 }
                 else {
-                    this.extractorOutput.setSeekMap(new SeekMap.Unseekable(C.TIME_UNSET));
+                    this.extractorOutput.seekMap(new SeekMap.Unseekable(C.TIME_UNSET));
                 }
 
                 this.seekMapSent = true;
