@@ -4,7 +4,7 @@ public final class StreamCipherState {
     public byte[] feedback;
     public byte[] buffer;
     public byte[] keystream;
-    public BlockCipherEngine cipher;
+    public org.bouncycastle.crypto.BlockCipher cipher;
     public int blockSize;
 
     public final void xorKeystream(int inputOffset, byte[] input, byte[] output) throws StreamException, IllegalStateException {
@@ -15,10 +15,9 @@ public final class StreamCipherState {
             throw new StreamException("input buffer too short");
         }
         if (n > output.length) {
-            MultiAdapter.throwUnsupported("output buffer too short");
-            return;
+            throw new StreamException("output buffer too short");
         }
-        cipher.processBlock(feedback, 0, 0, keystream);
+        cipher.processBlock(feedback, 0, keystream, 0);
         for (int i = 0; i < n; i++) {
             output[i] = (byte) (keystream[i] ^ input[inputOffset + i]);
         }
