@@ -10,7 +10,7 @@ public final class BufferedStreamWriter extends EncoderBase {
     public int position;
 
     public BufferedStreamWriter(ByteArrayOutputStream out, int bufferSize) {
-        super(0);
+        super();
         if (bufferSize < 0) {
             Preconditions4.throwIllegalArgument("bufferSize must be >= 0");
             throw null;
@@ -51,7 +51,7 @@ public final class BufferedStreamWriter extends EncoderBase {
     public final void writeBytes(int fieldNumber, ByteMessage value) throws IOException {
         this.writeUInt32NoTag(fieldNumber << 3 | 2);
         this.writeUInt32NoTag(value.size());
-        value.writeTo(this);
+        this.writeRaw(0, value.toByteArray(), value.size());
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class BufferedStreamWriter extends EncoderBase {
     public final void writeMessage(int fieldNumber, MessageLite3 value, MessageSchema schema) throws IOException {
         this.writeUInt32NoTag(fieldNumber << 3 | 2);
         this.writeUInt32NoTag(((AbstractMessage)value).getSerializedSizeWithSchema(schema));
-        schema.writeTo(value, this.writer);
+        schema.writeTo(value, this.messageWriter());
     }
 
     @Override
@@ -130,6 +130,16 @@ public final class BufferedStreamWriter extends EncoderBase {
         this.writeUInt32NoTag(12);
     }
 
+    /**
+     * A string with an unpaired surrogate: written as Java's own UTF-8 encoder writes it, each
+     * unpaired surrogate as '?', as ArrayEncoder writes every string.
+     */
+    public final void writeStringFallback(String value, UnpairedSurrogateException e) throws IOException {
+        byte[] bytes = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        this.writeUInt32NoTag(bytes.length);
+        this.writeByteArrayNoTag(0, bytes, bytes.length);
+    }
+
     @Override
     public final void writeString(int fieldNumber, String value) throws IOException {
         this.writeUInt32NoTag(fieldNumber << 3 | 2);
@@ -139,7 +149,7 @@ public final class BufferedStreamWriter extends EncoderBase {
             int maxTotalSize = maxLengthVarInt + maxLength;
             if (maxTotalSize > this.limit) {
                 byte[] encoded = new byte[maxLength];
-                int actualLength = Utf8Codec.encode(value, encoded, 0, maxLength);
+                int actualLength = Utf8Codec.encodeUtf8(value, encoded, 0, maxLength);
                 this.writeUInt32NoTag(actualLength);
                 this.writeByteArrayNoTag(0, encoded, actualLength);
                 return;
@@ -153,22 +163,22 @@ public final class BufferedStreamWriter extends EncoderBase {
                 if (minLengthVarInt == maxLengthVarInt) {
                     int start = oldPosition + minLengthVarInt;
                     this.position = start;
-                    int newPosition = Utf8Codec.encode(value, this.buffer, start, this.limit - start);
+                    int newPosition = Utf8Codec.encodeUtf8(value, this.buffer, start, this.limit - start);
                     this.position = oldPosition;
                     this.writeVarint32NoTag(newPosition - oldPosition - minLengthVarInt);
                     this.position = newPosition;
                 } else {
                     int length = Utf8Codec.encodedLength(value);
                     this.writeVarint32NoTag(length);
-                    this.position = Utf8Codec.encode(value, this.buffer, this.position, length);
+                    this.position = Utf8Codec.encodeUtf8(value, this.buffer, this.position, length);
                 }
-            } catch (InvalidUtf8Exception e) {
+            } catch (UnpairedSurrogateException e) {
                 this.position = oldPosition;
                 throw e;
             } catch (ArrayIndexOutOfBoundsException e) {
-                throw new OutOfSpaceException(e);
+                throw new IOException("Out of space: position " + this.position + ", limit " + this.limit, e);
             }
-        } catch (InvalidUtf8Exception e) {
+        } catch (UnpairedSurrogateException e) {
             this.writeStringFallback(value, e);
         }
     }
