@@ -24,7 +24,7 @@ public final class ClosedCaptionExtractor {
         if (startCode != 434 || identifier != 1195456820 || type != 3) {
             return;
         }
-        SeiReader.consume(timeUs, userDataPayload, this.outputs);
+        SeiReader.consumeCaptionData(timeUs, userDataPayload, this.outputs);
     }
 
     public final void createTracks(ExtractorOutput output, TrackIdGenerator channel) {
@@ -48,7 +48,7 @@ public final class ClosedCaptionExtractor {
             builder.language = channelFormat.language;
             builder.accessibilityChannel = channelFormat.accessibilityChannel;
             builder.initializationData = channelFormat.initializationData;
-            trackOutput.format(new Format3(builder));
+            trackOutput.setFormat(new Format3(builder));
             trackOutputs[i] = trackOutput;
             i++;
         }
