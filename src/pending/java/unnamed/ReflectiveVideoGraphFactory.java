@@ -21,10 +21,10 @@ public final class ReflectiveVideoGraphFactory implements VideoGraphFactory {
     }
 
     @Override
-    public final void createGraph(Context context, ColorInfo colorInfo, GraphSettings settings, GraphOutput output, Assertions assertions, List list) throws VideoFrameException {
+    public final void createGraph(Context context, ColorInfo colorInfo, GraphSettings settings, GraphOutput output, Assertions assertions, List list) throws com.google.android.exoplayer2.util.VideoFrameProcessingException {
         try {
             // The class is looked up by name at runtime. A missing class ends up wrapped in
-            // VideoFrameException below.
+            // VideoFrameProcessingException below.
             Class<?> factoryClass = Class.forName("androidx.media3.effect.PreviewingSingleInputVideoGraph$Factory");
             Constructor<?> ctor = factoryClass.getConstructor(GraphFactory.class);
 
@@ -33,12 +33,12 @@ public final class ReflectiveVideoGraphFactory implements VideoGraphFactory {
 
             videoFactory.createGraph(context, colorInfo, settings, output, assertions, list);
         } catch (Exception e) {
-            // A VideoFrameException from createGraph passes through unchanged. Every other
+            // A VideoFrameProcessingException from createGraph passes through unchanged. Every other
             // exception, including reflection failures, is wrapped.
-            if (e instanceof VideoFrameException) {
-                throw (VideoFrameException) e;
+            if (e instanceof com.google.android.exoplayer2.util.VideoFrameProcessingException) {
+                throw (com.google.android.exoplayer2.util.VideoFrameProcessingException) e;
             } else {
-                throw new VideoFrameException(e);
+                throw new com.google.android.exoplayer2.util.VideoFrameProcessingException(e);
             }
         }
     }

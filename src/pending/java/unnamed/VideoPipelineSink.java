@@ -62,7 +62,7 @@ public final class VideoPipelineSink {
             FrameListener fr = new FrameListener(handler);
             r.initialize(ctx, n, p, fr, p.renderOptions, p.outputSettings);
             throw null;
-        } catch (VideoFrameException e) {
+        } catch (com.google.android.exoplayer2.util.VideoFrameProcessingException e) {
             throw new WrappedResultException(e, format);
         }
     }
