@@ -46,7 +46,7 @@ public final class CodecMessageHandler extends Handler {
         long timeUs = pda1.presentationTimeUs;
         int flags = pda1.flags;
         try {
-          Object lock = MediaCodecHolder.cryptoLock;
+          Object lock = MediaCodecHolder.poolLock;
           // The lock is static, so secure queueing is serialized across every holder.
           synchronized (lock) {
             holder.codec.queueSecureInputBuffer(index, 0, cryptoInfo, timeUs, flags);
@@ -58,7 +58,7 @@ public final class CodecMessageHandler extends Handler {
       }
       case 3: {
         // Wakes the thread waiting on the condition; nothing is recycled for this message.
-        holder.condition.open();
+        holder.lock.open();
         return;
       }
       case 4: {
@@ -79,7 +79,7 @@ public final class CodecMessageHandler extends Handler {
     // Only messages 1 and 2 carry a buffer, which goes back to the shared pool after use, even if
     // queueing failed.
     if (pda1 != null) {
-      ArrayDeque arrayDeque = MediaCodecHolder.bufferPool;
+      ArrayDeque arrayDeque = MediaCodecHolder.pool;
       // The pool is static and shared, so adds happen under its lock.
       synchronized (arrayDeque) {
         arrayDeque.add(pda1);

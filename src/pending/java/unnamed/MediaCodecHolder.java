@@ -25,12 +25,12 @@ public final class MediaCodecHolder {
         this.pendingError = new AtomicReference();
     }
 
-    public static PooledMessage obtain() {
+    public static PendingBuffer obtain() {
         synchronized (pool) {
             if (!pool.isEmpty()) {
-                return (PooledMessage) pool.removeFirst();
+                return (PendingBuffer) pool.removeFirst();
             }
-            return new PooledMessage();
+            return new PendingBuffer();
         }
     }
 
