@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface PendingRequest extends ApiDefinition.ClientConnection {
+public interface PendingRequest extends Api.Client {
     void setCallback(SignInCallbacks callback);
 
     void cancel();

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class RequestParams extends KeyBase {
-    public final we9 settings;
+    public final com.google.crypto.tink.Parameters settings;
     public final RequestHandler handler;
     public final RequestMetadata metadata;
     public final Integer code;
 
-    public RequestParams(we9 parameters, RequestHandler requestHandler, RequestMetadata requestMetadata, Integer num) {
+    public RequestParams(com.google.crypto.tink.Parameters parameters, RequestHandler requestHandler, RequestMetadata requestMetadata, Integer num) {
         super((byte) 0, 22);
         this.settings = parameters;
         this.handler = requestHandler;
