@@ -28,6 +28,24 @@ public final class CollectionUtils {
         return new FilteringSequence<>(sequence, true, predicate);
     }
 
+    /** transform's results over sequence, lazily. */
+    public static <T, R> TransformSequence<T, R> map(Sequence<T> sequence, Function1<? super T, ? extends R> transform) {
+        return new TransformSequence<>(sequence, transform);
+    }
+
+    /** The first k elements of a sequence that is already in rank order. */
+    public static <T> List<T> topK(Sequence<? extends T> sequence, int k) {
+        if (k < 0) {
+            throw new IllegalArgumentException("Requested element count " + k + " is less than zero.");
+        }
+        List<T> list = new ArrayList<>();
+        Iterator<? extends T> iterator = sequence.iterator();
+        while (list.size() < k && iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+        return list;
+    }
+
     /** The non-null results of transform over sequence, lazily. */
     public static <T, R> FilteringSequence<R> mapNotNull(Sequence<T> sequence, Function1<? super T, ? extends R> transform) {
         return new FilteringSequence<>(kotlin.sequences.SequencesKt.map(sequence, transform), false, item -> item == null);

@@ -199,10 +199,10 @@ public final class TaskRouter implements Callback1 {
          case 11: {
             String name = (String) payload;
             Recording rec = (Recording) arg;
-            // The history is filtered to entries containing name first and then cut to 40. The 40
-            // kept are therefore all matches.
+            // The log line (RecordingPatcher.logMessage) is appended to the history, which is then
+            // cut to its first 40 lines.
             return Recording.copy$default(rec, null, null, null, null, null, null, 0, 0L,
-                  0L, 0L, 0, 0L, 0L, CollectionUtils.take(40, CollectionUtils.filterContaining((Collection) rec.history, name)), 0, 0L, false, null, false,
+                  0L, 0L, 0, 0L, 0L, CollectionUtils.take(CollectionUtils.B0((Collection) rec.history, name), 40), 0, 0L, false, null, false,
                   null, null, -134217729, 15);
          }
          case 12: {
