@@ -115,7 +115,7 @@ public final class DeferredCall3 implements Action {
                     i++;
                     UpnpService deviceChannel = (UpnpService) obj;
                     ThreadSafeCache<String, UpnpService> channels = ChannelRegistry.channels;
-                    String url = deviceChannel.url;
+                    String url = deviceChannel.controlUrl;
                     String afterScheme = StringUtils.substringAfter(url, "://", url);
                     String authority = StringUtils.substringBefore('/', afterScheme, afterScheme);
                     host = StringUtils.substringBefore(':', authority, authority);

@@ -684,7 +684,7 @@ public final class PlayerKeyHandler {
                     }
                     break;
                 case 38:
-                    if (AppContextHolder.isEnabled()) {
+                    if (NetworkUtils.isEnabled()) {
                         if (BaseApplication.Companion.getInstance().isSupported()) {
                             new SearchLauncher(this.activity, null, null, null, 26);
                         } else {
