@@ -12,7 +12,7 @@ public final class ListenerSet2<T> {
     public final EventInvoker<T> eventSender;
     public final ArrayDeque<Runnable> queuedEvents;
     public final ArrayDeque<Runnable> pendingEvents;
-    public final MessageHandler handler;
+    public final Handler2 handler;
     public boolean released;
 
     public ListenerSet2(Looper looper, Clock clock, EventInvoker<T> eventInvoker) {
@@ -31,9 +31,9 @@ public final class ListenerSet2<T> {
     public final void flush() {
         ArrayDeque<Runnable> pendingEvents = this.pendingEvents;
         if (!pendingEvents.isEmpty()) {
-            MessageHandler handler = this.handler;
-            if (!handler.hasPendingMessage()) {
-                handler.sendToFront(handler.obtainMessage(0));
+            Handler2 handler = this.handler;
+            if (!handler.hasMessages()) {
+                handler.sendAtFront(handler.obtainMessage(0));
             }
             ArrayDeque<Runnable> queuedEvents = this.queuedEvents;
             boolean wasEmpty = queuedEvents.isEmpty();

@@ -185,7 +185,7 @@ public final class SwitchingSupplier implements Action {
         for (int i = 0; i < size; i++) {
           labels.add(((Requirement) missing.get(i)).label);
         }
-        CollectionUtils.joinToString(labels, "");
+        CollectionUtils.joinToString(labels, "", null, null, null, 62);
         return UnitObject.instance;
       }
       case 20: {
