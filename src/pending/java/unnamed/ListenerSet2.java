@@ -32,7 +32,7 @@ public final class ListenerSet2<T> {
         ArrayDeque<Runnable> pendingEvents = this.pendingEvents;
         if (!pendingEvents.isEmpty()) {
             Handler2 handler = this.handler;
-            if (!handler.hasMessages()) {
+            if (!handler.handler.hasMessages(0)) {
                 handler.sendAtFront(handler.obtainMessage(0));
             }
             ArrayDeque<Runnable> queuedEvents = this.queuedEvents;

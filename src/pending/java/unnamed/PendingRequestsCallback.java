@@ -27,9 +27,10 @@ public final class PendingRequestsCallback implements Handler.Callback
                 listenerHolder.flushed = false;
                 eventSender.send(listenerHolder.listener, build);
             }
-            // Checked after each listener, so a release stops delivery to the rest. The message is
-            // always reported as handled.
-            if (owner.handler.isReleased()) {
+            // Checked after each listener: when the delivery queued a new flush message (what 0),
+            // that message informs every listener again, so this loop stops. The message is always
+            // reported as handled.
+            if (owner.handler.handler.hasMessages(0)) {
                 break;
             }
         }
