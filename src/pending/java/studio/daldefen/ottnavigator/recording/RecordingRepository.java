@@ -32,6 +32,9 @@ import unnamed.UnitObject;
  * which updates the list, the file and the per-channel grouping together under lock.
  */
 public final class RecordingRepository {
+    /** The repository as one object (its members are static). */
+    public static final RecordingRepository INSTANCE = new RecordingRepository();
+
     /**
      * Null until first needed; getRecordingsByChannel fills it lazily. Volatile so readers outside
      * the lock see a fully built map.

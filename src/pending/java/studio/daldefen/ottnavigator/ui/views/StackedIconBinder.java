@@ -57,7 +57,7 @@ public final class StackedIconBinder {
         view.setLayerVisibility(Favorites.isFavorite(channel) ? 0 : 8, "fav");
 
         // Recordings are keyed by channel.id, not by the Channel object.
-        List<Recording> recordings = (List<Recording>) RecordingRepository.getByChannel().get(channel.channelKey);
+        List<Recording> recordings = (List<Recording>) RecordingRepository.getRecordingsByChannel().get(channel.channelKey);
         // null — записей нет; RECORDING — хотя бы одна идёт сейчас; иначе SCHEDULED
         Recording.RecordingState state = null;
         if (recordings != null) {
