@@ -107,7 +107,7 @@ public final class ActionDispatcher7 implements Function1 {
 
             case 12:
                 WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
-                if (CastManager.checkCastAvailability()) {
+                if (CastManager.isAvailable()) {
                     LazyValue2 lazyProfile = DeviceProfileCache.lazyProfile;
                     if (!DeviceProfileProvider.resolveUiConfig().castDisabled) {
                         return true;

@@ -173,8 +173,8 @@ public final class StartupTask implements Action {
          }
          case 5: {
             // The connected flag is cleared before reset runs.
-            CastManager.connected = false;
-            List listeners = CastManager.listeners;
+            CastManager.sessionActive = false;
+            List listeners = CastManager.proxies;
             CastManager.reset();
             return iz4.a;
          }
