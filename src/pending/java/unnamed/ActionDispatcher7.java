@@ -79,7 +79,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 7:
                 String str = (String) obj;
                 HttpUtils.ReadBuffer readBuffer = new HttpUtils.ReadBuffer(1, 11);
-                return HttpUtils.load(HttpUtils.instance, str, readBuffer, null, null, 12);
+                return HttpUtils.fetchBuffered(HttpUtils.instance, str, readBuffer, null, null, 12);
             case 8:
                 ((LifecycleDispatcher.LifecycleListener) obj).onComplete();
                 return UnitObject.INSTANCE;

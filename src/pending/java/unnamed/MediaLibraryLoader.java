@@ -174,7 +174,7 @@ public final class MediaLibraryLoader {
             Counter pageCount = new Counter();
             pageCount.count = 1;
             Counter totalCount = new Counter();
-            HttpUtils.fetch$default(HttpUtils.instance, buildPageUrl(urlBuilder, 1), map, new MediaLibraryLoader$loadAllPages$2(this, seenIds, z, pageCount, totalCount), 4);
+            HttpUtils.fetch(HttpUtils.instance, buildPageUrl(urlBuilder, 1), map, new MediaLibraryLoader$loadAllPages$2(this, seenIds, z, pageCount, totalCount), 4);
             if (pageCount.count >= 2) {
                 int maxConcurrent = 4;
                 ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(maxConcurrent);
@@ -216,7 +216,7 @@ public final class MediaLibraryLoader {
                         jsonReader.close();
                         // a short page that is not the last one is requested again
                         if (pageItems < 500 && page < lastPage) {
-                            HttpUtils.fetch$default(HttpUtils.instance, buildPageUrl(urlBuilder, page), map, new PageRetryHandler(page, this, seenIds, z, pageCount, totalCount), 4);
+                            HttpUtils.fetch(HttpUtils.instance, buildPageUrl(urlBuilder, page), map, new PageRetryHandler(page, this, seenIds, z, pageCount, totalCount), 4);
                         }
                     }
                 } finally {
@@ -239,7 +239,7 @@ public final class MediaLibraryLoader {
         instance.addParam(str, "name");
         instance.addParam(1, "page");
         instance.addParam(10, "per_page");
-        HttpUtils.fetch$default(HttpUtils.instance, instance.builder.toString(), map, new JsonChannelParser(this, z, arrayList), 4);
+        HttpUtils.fetch(HttpUtils.instance, instance.builder.toString(), map, new JsonChannelParser(this, z, arrayList), 4);
         return arrayList;
     }
 
@@ -268,7 +268,7 @@ public final class MediaLibraryLoader {
         UrlBuilder baseUrl = UrlBuilder.UrlFactory.createUrlFlagged(6, urlBuilder.builder.toString());
         UrlBuilder.appendPath(baseUrl, "video");
         UrlBuilder.appendPath(baseUrl, String.valueOf(i));
-        HttpUtils.fetch$default(instance, baseUrl.builder.toString(), map, new ActionTask3(holder, 10, this), 4);
+        HttpUtils.fetch(instance, baseUrl.builder.toString(), map, new ActionTask3(holder, 10, this), 4);
         VideoDetails details = (VideoDetails) holder.value;
         return (details == null || details.index == 0) ? null : details;
     }

@@ -174,7 +174,7 @@ public final class SettingsItemFactory implements Function1 {
                 final ActivityContext activityContext = (ActivityContext) p0;
                 final TextInputDialog textInputDialog = new TextInputDialog(BaseApplication.instance.getString(appnovatica.stbp.R.string.settings_media_library_dlna_address), false, 17, null, 10);
                 // The stored addresses are joined into one space-separated line for editing.
-                textInputDialog.setInputText(CollectionUtils.joinToString((Iterable<?>) DlnaProvider.store.loadAddresses(), " ", null, null, null, 62), "192.168.1.10");
+                textInputDialog.setInputText(CollectionUtils.joinToString((Iterable<?>) DlnaProvider.DlnaHelper.loadAddresses(), " ", null, null, null, 62), "192.168.1.10");
                 textInputDialog.buildDialog(activityContext.activity, new DispatchCallback2(activityContext, 2), new SwitchTask(4, activityContext));
                 return UnitObject.instance;
             }

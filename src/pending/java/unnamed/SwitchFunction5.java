@@ -195,7 +195,7 @@ public final class SwitchFunction5 implements UnaryFunction {
             }
             case 21: {
                 String str = (String)obj;
-                return HttpUtils.fetchString$default(HttpUtils.instance, str, null, null, 62);
+                return HttpUtils.fetchString(HttpUtils.instance, str, null, null, 62);
             }
             default: {
                 SessionTracker.Entry it = (SessionTracker.Entry)obj;
