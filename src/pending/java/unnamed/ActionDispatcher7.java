@@ -122,7 +122,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 14:
                 PlaybackController exitController = (PlaybackController) obj;
                 Pair2 previousAction = MainController.delayedAction;
-                LazyValue2 lazyConfig = TaskUtils.lazyConfig;
+                LazyValue2 lazyConfig = TaskUtils.mainHandler;
                 // The deadline is now plus retryDelay in milliseconds. For example, at time T with
                 // a retryDelay of 3000 it is T+3000. It is stored before finish(), so it is
                 // already in place when the activity closes.

@@ -49,10 +49,10 @@ public final class ValueFactory2 implements Action {
             case 0: {
                 // The host check chooses between the two base strings before the resolver exists.
                 // Either way the same flag value 4 is passed.
-                UrlResolver createUrlFlagged = UrlResolver.Factory.createUrlFlagged(4, AppGlobals.isHostMatching(ResolverCheckStrings.decode(4)) ? ResolverPrimaryStrings.decode(1) : ResolverFallbackStrings.decode(0));
+                UrlBuilder createUrlFlagged = UrlBuilder.UrlFactory.createUrlFlagged(4, AppGlobals.isHostMatching(ResolverCheckStrings.decode(4)) ? ResolverPrimaryStrings.decode(1) : ResolverFallbackStrings.decode(0));
                 // The path is appended to the resolver just created, so the returned object
                 // already carries it. Appending again would add a second path segment.
-                UrlResolver.appendPath(createUrlFlagged, ResolverPathStrings.decode(0));
+                UrlBuilder.appendPath(createUrlFlagged, ResolverPathStrings.decode(0));
                 return createUrlFlagged;
             }
             case 1:
