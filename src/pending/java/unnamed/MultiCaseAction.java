@@ -247,7 +247,7 @@ public final class MultiCaseAction implements Function1 {
                         Iterable group = (Iterable) linked;
                         Iterator iterator = group.iterator();
                         if (!iterator.hasNext()) {
-                           ResultHelper.throwEmpty();
+                           ResultHelper.throwNoSuchElement();
                            return result;
                         }
                         Integer first = ((Channel) iterator.next()).getCachedInfo().getOrder();
@@ -290,7 +290,7 @@ public final class MultiCaseAction implements Function1 {
                         Iterable group = (Iterable) linked;
                         Iterator iterator = group.iterator();
                         if (!iterator.hasNext()) {
-                           ResultHelper.throwEmpty();
+                           ResultHelper.throwNoSuchElement();
                            return result;
                         }
                         Integer first = ((Channel) iterator.next()).getCachedInfo().getOrder();
