@@ -94,9 +94,9 @@ public final class Mp3TrackReader implements PlayerControl {
                                 oja formatBuilder = new oja();
                                 formatBuilder.a = this.trackId;
                                 formatBuilder.a(this.label);
-                                formatBuilder.d(mpegFrameHeader.mimeType);
+                                formatBuilder.d(mpegFrameHeader.versionName);
                                 formatBuilder.m = 4096;
-                                formatBuilder.B = mpegFrameHeader.channels;
+                                formatBuilder.B = mpegFrameHeader.channelCount;
                                 formatBuilder.C = mpegFrameHeader.sampleRate;
                                 formatBuilder.d = this.language;
                                 formatBuilder.f = this.trackType;
