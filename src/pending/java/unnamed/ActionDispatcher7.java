@@ -79,7 +79,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 7:
                 String str = (String) obj;
                 HttpUtils.ReadBuffer readBuffer = new HttpUtils.ReadBuffer(1, 11);
-                return HttpUtils.load(HttpUtils.instance, str, readBuffer, null, null, 12);
+                return HttpUtils.fetchBuffered(HttpUtils.instance, str, readBuffer, null, null, 12);
             case 8:
                 ((LifecycleDispatcher.LifecycleListener) obj).onComplete();
                 return UnitObject.INSTANCE;
@@ -107,7 +107,7 @@ public final class ActionDispatcher7 implements Function1 {
 
             case 12:
                 WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
-                if (CastManager.checkCastAvailability()) {
+                if (CastManager.isAvailable()) {
                     LazyValue2 lazyProfile = DeviceProfileCache.lazyProfile;
                     if (!DeviceProfileProvider.resolveUiConfig().castDisabled) {
                         return true;
@@ -122,7 +122,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 14:
                 PlaybackController exitController = (PlaybackController) obj;
                 Pair2 previousAction = MainController.delayedAction;
-                LazyValue2 lazyConfig = TaskUtils.lazyConfig;
+                LazyValue2 lazyConfig = TaskUtils.mainHandler;
                 // The deadline is now plus retryDelay in milliseconds. For example, at time T with
                 // a retryDelay of 3000 it is T+3000. It is stored before finish(), so it is
                 // already in place when the activity closes.
