@@ -163,7 +163,7 @@ public abstract class BaseDialog {
         this.dialog.setContentView(layoutRes);
 
         // Attach dim overlay if needed
-        boolean overlayEnabled = DimOverlay.enabled;
+        boolean overlayEnabled = DimOverlay.visible;
         DimOverlay.addOverlay(activity, this.dialog);
 
         if (fillsScreen()) {
@@ -174,7 +174,7 @@ public abstract class BaseDialog {
         }
 
         if (usesLightStatusBar()) {
-            WindowHelper.applyWindowStyle(activity, this.dialog.getWindow());
+            BaseActivity.applySystemBars(this.dialog.getWindow());
         }
 
         if (isSheet() && fillsScreen()) {
@@ -280,7 +280,7 @@ public abstract class BaseDialog {
                 contentView2.setBackgroundColor(Color.parseColor(""));
             }
             if (allowsTransparentWindow()) {
-                UiHandler.post(new SwitchAction2(6, contentView2));
+                TaskUtils.post(new SwitchAction2(6, contentView2));
             }
         }
     }
