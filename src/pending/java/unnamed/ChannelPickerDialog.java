@@ -15,12 +15,12 @@ public final class ChannelPickerDialog extends BaseDialog {
     public boolean dismissed;
     public final Channel item;
     public final Object key;
-    public final BiHandler<Category, Channel, UnitObject> onSelect;
+    public final nz1<Category, Channel, UnitObject> onSelect;
     public final TripleHandler<Category, Channel, ListItem, UnitObject> onLongSelect;
     public final Action<UnitObject> onDismiss;
     public final boolean closeOnSelect;
 
-    public ChannelPickerDialog(Category channel, Channel channel2, Comparable comparable, BiHandler selectHandler, TripleHandler tripleHandler, HideViewAction hideViewAction, boolean z, int i) {
+    public ChannelPickerDialog(Category channel, Channel channel2, Comparable comparable, nz1 selectHandler, TripleHandler tripleHandler, HideViewAction hideViewAction, boolean z, int i) {
         super(14);
         // bits of i mark arguments left at their defaults
         if ((i & 1) != 0) {
@@ -82,7 +82,7 @@ public final class ChannelPickerDialog extends BaseDialog {
         super.show(activity);
         Dialog dialog = this.dialog;
         ListWDesc list = (ListWDesc) dialog.findViewById(NPFog.d(2137090822));
-        ServiceProvider.trackEvent("player", "select");
+        Analytics2.logEventCategory("player", "select");
         WatchDialog watchDialog = this.dialog;
         watchDialog.show();
         Dialog dialog1 = this.dialog;

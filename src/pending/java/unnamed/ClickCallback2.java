@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The channel picker's long-select handler (ChannelPresenter's onLongSelect): the category,
+ * channel and programme row go to the picker's onLongSelect, when it has one. kind is the
+ * caller's tag.
+ */
+public final class ClickCallback2 implements TripleHandler<Category, Channel, ListItem, UnitObject> {
+    public final int kind;
+    public final ChannelPickerDialog picker;
+
+    public ClickCallback2(int kind, ChannelPickerDialog picker) {
+        this.kind = kind;
+        this.picker = picker;
+    }
+
+    @Override
+    public final UnitObject invoke(Category category, Channel channel, ListItem item) {
+        TripleHandler<Category, Channel, ListItem, UnitObject> handler = picker.onLongSelect;
+        if (handler != null) {
+            handler.invoke(category, channel, item);
+        }
+        return UnitObject.instance;
+    }
+}
