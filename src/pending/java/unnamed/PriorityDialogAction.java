@@ -30,8 +30,8 @@ public final class PriorityDialogAction implements Action {
     public final Object invoke() {
         OptionSheet bottomSheetModel = new OptionSheet(14, null, BaseApplication.instance.getString(appnovatica.stbp.R.string.change_priority), false);
         Iterator iterator = new AttrValueRange(1, this.count + 1, 1).iterator();
-        while (((NumberRangeIterator) iterator).hasNext) {
-            int nextInt = ((IntValueIterator) iterator).nextInt();
+        while (iterator.hasNext()) {
+            int nextInt = ((kotlin.collections.IntIterator) iterator).nextInt();
             String value = this.currentValue;
             Integer parsed = value != null ? NumberParser.parseIntOrNull(10, value) : null;
             if (parsed != null && parsed.intValue() == nextInt) {
@@ -40,7 +40,7 @@ public final class PriorityDialogAction implements Action {
                 DispatchFunction2 dispatch = this.listener;
                 String str = this.currentValue;
                 ProviderRegistry.ProviderEntry entry = this.callback;
-                Callback1 lambda = new Callback1(dispatch, str, nextInt, entry);
+                PriorityChoice lambda = new PriorityChoice(dispatch, str, nextInt, entry);
                 String valueOf = String.valueOf(nextInt);
                 OptionSheet.addOption$default(bottomSheetModel, valueOf, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, lambda, 524286);
             }
