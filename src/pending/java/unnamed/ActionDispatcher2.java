@@ -25,7 +25,7 @@ import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
  * One function type serves many unrelated actions; the kind picks the branch, and the argument
  * must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionDispatcher2 implements ActionTriple {
+public final class ActionDispatcher2 implements zy1 {
     public final int kind;
 
     public ActionDispatcher2(int kind) {
@@ -132,8 +132,8 @@ public final class ActionDispatcher2 implements ActionTriple {
                         int size = CollectionUtils.sizeOrDefault(range, 10);
                         ArrayList list = new ArrayList<>(size);
                         Iterator iterator = range.iterator();
-                        while (((NumberProgressionIterator) iterator).hasMore) {
-                            int nextInt = ((IntIteratorBase) iterator).nextInt();
+                        while (iterator.hasNext()) {
+                            int nextInt = ((kotlin.collections.IntIterator) iterator).nextInt();
                             String key = String.valueOf(nextInt);
                             Context itemInstance = BaseApplication.instance;
                             if (itemInstance == null) {
