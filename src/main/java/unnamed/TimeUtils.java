@@ -15,4 +15,9 @@ public final class TimeUtils {
     public static long minutesToMillis(long minutes) {
         return minutes * 60_000L;
     }
+
+    /** A period of whole days, in ms (the start prompt shows at most once per period). */
+    public static long period(int days) {
+        return days * 86_400_000L;
+    }
 }

@@ -43,12 +43,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (context == null) context = null;
                 final String str = context.getString(R.string.menu_settings);
                 final OptionSheet menu = new OptionSheet(14, null, str, false);
-                mSearchResultsPanel.callbacks.prepare(menu);
+                mSearchResultsPanel.callbacks.onPrepare(menu);
                 menu.show(mSearchResultsPanel.activity);
                 break;
             case 2:
                 final VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) ((MultiClickListener) this).target;
-                final FragmentActivity programChannel = vodLibraryFragment.getChannel();
+                final FragmentActivity programChannel = vodLibraryFragment.getActivity();
                 // With no channel available the click is ignored and nothing is scheduled.
                 if (programChannel == null) {
                     return;
