@@ -211,7 +211,7 @@ public final class DisplayModeHelper {
             // profile are not seen.
             if (!initialized) {
                 initialized = true;
-                modeSwitchAllowed = !DeviceProfileProvider.resolveUiConfig().isTv
+                modeSwitchAllowed = !DeviceProfileProvider.resolveUiConfig().tv
                         && getHighRefreshModes(activity).size() <= 1;
             }
             if (modeSwitchAllowed && Prefs.enabledPref.getBoolean(true)) {
@@ -221,7 +221,7 @@ public final class DisplayModeHelper {
                 intent.setPackage(PackageStrings.decode(0));
                 intent.setAction(ActionStrings.decode(4));
                 intent.putExtra(StringDecryptor4.decode(1), (float) refreshRate);
-                intent.putExtra(XorStringTable.decodeString(2), height);
+                intent.putExtra(XorStringTable.decode(2), height);
                 intent.putExtra(ExtraKeys.decode(2), width);
                 context.sendBroadcast(intent);
             }
@@ -261,7 +261,7 @@ public final class DisplayModeHelper {
                         }
                     }
                     List sortedModes = CollectionUtils.sortedWith(screenModes,
-                            new ModeSortComparator(new ModeSortKey(0)));
+                            kotlin.comparisons.ComparisonsKt.compareBy(new ModeSortKey(0)));
                     List<Integer> modeIds = new ArrayList<>(IterableUtils.sizeOrDefault(sortedModes, 10));
                     for (Object item : sortedModes) {
                         modeIds.add(((Display.Mode) item).getModeId());
@@ -397,7 +397,7 @@ public final class DisplayModeHelper {
                         // Takes the first mode after sorting by RateDistanceComparator for the
                         // content rate.
                         Display.Mode mode = (Display.Mode) CollectionUtils.first(CollectionUtils.sortedWith(
-                                matchingModes, new RateDistanceComparator(new RateDistanceSelector(refreshRate))));
+                                matchingModes, kotlin.comparisons.ComparisonsKt.compareBy(new RateDistanceSelector(refreshRate))));
                         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
                         Display.Mode currentMode = UiUtils.getDisplayCompat(activity).getMode();
                         // The current mode can replace the pick only if it also matches, the
