@@ -26,7 +26,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((EpgInfoDialog) this.target).onActionClick();
+                ((EpgInfoDialog) this.target).dismissDialog();
                 return;
             case 1:
                 SpeedOverlay speedOverlay = (SpeedOverlay) this.target;
@@ -72,7 +72,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 PlayerLauncher.postPlayerAction(launchController, playerActivity2 != null ? playerActivity2 : null);
                 return;
             case 4:
-                ((ProgrammeDetailDialog) this.target).onActionClick();
+                ((ProgrammeDetailDialog) this.target).dismissDialog();
                 return;
             case 5:
                 VodScreen vodScreen = (VodScreen) this.target;

@@ -113,7 +113,7 @@ public final class LocalizedValueProvider implements Function1 {
             case 9:
                 // Shows the channel management dialog for the context's items on its activity.
                 // Only the unit value is returned.
-                new ChannelManageDialog(activityContext.items, null, null).checkAndShow(activityContext.activity);
+                new ChannelManageDialog(activityContext.onComplete, null, null).checkAndShow(activityContext.activity);
                 return UnitObject.instance;
             case 10:
                 Context activity8 = BaseApplication.instance;
