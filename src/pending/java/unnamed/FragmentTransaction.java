@@ -46,8 +46,8 @@ public abstract class FragmentTransaction {
       public int popExitAnim;
       public ParentOwner fragment;
       public boolean removed;
-      public LifecycleModel.State oldMaxState;
-      public LifecycleModel.State curMaxState;
+      public androidx.lifecycle.Lifecycle.State oldMaxState;
+      public androidx.lifecycle.Lifecycle.State curMaxState;
 
       public Op() {
       }
@@ -56,14 +56,14 @@ public abstract class FragmentTransaction {
          this.cmd = cmd;
          this.fragment = fragment;
          this.removed = false;
-         this.curMaxState = this.oldMaxState = LifecycleModel.State.RESUMED;
+         this.curMaxState = this.oldMaxState = androidx.lifecycle.Lifecycle.State.RESUMED;
       }
 
       public Op(int cmd, ParentOwner fragment, int flag) {
          this.cmd = cmd;
          this.fragment = fragment;
          this.removed = true;
-         this.curMaxState = this.oldMaxState = LifecycleModel.State.RESUMED;
+         this.curMaxState = this.oldMaxState = androidx.lifecycle.Lifecycle.State.RESUMED;
       }
    }
 }

@@ -333,7 +333,7 @@ public final class TaskRunner2 implements Action {
             Activity activity = (Activity) this.payload;
             VodItem item = (VodItem) this.argument;
             Analytics.INSTANCE.getClass();
-            ActivityNavigator.open(Analytics.navigator, activity, item, false, 48);
+            ActivityNavigator.openItem(Analytics.navigator, activity, item, false, 48);
             return UnitObject.INSTANCE;
          }
 
