@@ -267,6 +267,36 @@ public class ActivityNavigator {
     }
 
     /**
+     * The library's playable items (loadAll) that test accepts: the items are packed into one
+     * table (PackedTable.Builder, the form the catalogue caches keep) and test gets the table and
+     * each row's position, as the global search's name match (MatchOrJsonEntry kind 0) reads it.
+     * Items without a title are left out. defaults is the callers' mask of left-out arguments.
+     */
+    public static java.util.List<VodItem> filterMatching(ActivityNavigator nav, kotlin.jvm.functions.Function2<? super PackedTable, ? super Integer, ?> test, int defaults) {
+        ArrayList<VodItem> items = new ArrayList<>();
+        for (VodItem item : loadAll(nav, null, 0)) {
+            if (item.info != null && item.info.title != null) {
+                items.add(item);
+            }
+        }
+        ArrayList<VodItem> found = new ArrayList<>();
+        if (items.isEmpty()) {
+            return found;
+        }
+        PackedTable.Builder builder = new PackedTable.Builder(null, 1);
+        for (int i = 0; i < items.size(); i++) {
+            builder.add(0, i, items.get(i), i);
+        }
+        PackedTable table = builder.build();
+        for (int row = 0; row < table.size; row++) {
+            if (Boolean.TRUE.equals(test.invoke(table, row))) {
+                found.add(items.get(row));
+            }
+        }
+        return found;
+    }
+
+    /**
      * Loads the children of a group that is filled on demand (a DeferredGroup: its etag holds
      * what its provider loads it from) from its provider, in place of those it had; url, when
      * given, is loaded instead (a search inside the group). arg and defaults are the callers'
