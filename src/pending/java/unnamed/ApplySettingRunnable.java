@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * Posted by DialogClickListener when a side-menu key keeps the menu open: runs the key's click
- * on the player and binds the key's row again, so its title and subtitle show the new state.
+ * Posted by DialogClickListener when a side-menu key keeps the menu open and its click has run
+ * (SettingsHelper.applySetting): binds the key's row again, so its title and subtitle show the
+ * new state, as PanelButtonUpdater does for the panel's buttons.
  */
 public final class ApplySettingRunnable implements Runnable {
     public final AppPanel.SettingKey key;
@@ -20,8 +21,9 @@ public final class ApplySettingRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            key.onClick.invoke(menu.host);
-            PlayerSideMenu.bindItemView(key, menu, view);
+            if (menu.dialog.isShowing()) {
+                PlayerSideMenu.bindItemView(key, menu, view);
+            }
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }

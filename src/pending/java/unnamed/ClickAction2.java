@@ -31,7 +31,7 @@ public final class ClickAction2 implements View.OnClickListener {
                 final ErrorHolder error = (ErrorHolder) this.callback;
                 final Activity context = (Activity) this.target;
                 final TextView inputField = inputDialog.inputField;
-                inputField.setText((CharSequence)error.message);
+                inputField.setText((CharSequence) error.value);
                 inputDialog.hideKeyboard(context);
                 final View clearButton = inputDialog.clearButton;
                 clearButton.requestFocus();
@@ -46,7 +46,7 @@ public final class ClickAction2 implements View.OnClickListener {
                 if (!keepOpen) {
                     panel.dialog.dismiss();
                 }
-                KtUtil.applySetting(setting, panel.host, null);
+                SettingsHelper.applySetting(setting, panel.host, null);
                 if (keepOpen) {
                     final long delay = 100L;
                     final PanelButtonUpdater panelButtonUpdater = new PanelButtonUpdater(panel, v, setting);

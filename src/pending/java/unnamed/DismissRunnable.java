@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Posted by DialogClickListener after a side-menu key closed the menu: the click is counted
- * (SettingsHelper.applySetting) and the key's click runs on the player.
+ * Posted by DialogClickListener after a side-menu key closed the menu: the click is counted and
+ * the key's click runs on the player (SettingsHelper.applySetting).
  */
 public final class DismissRunnable implements Runnable {
     public final AppPanel.SettingKey key;
@@ -17,7 +17,6 @@ public final class DismissRunnable implements Runnable {
     public final void run() {
         try {
             SettingsHelper.applySetting(key, menu.host, null);
-            key.onClick.invoke(menu.host);
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }

@@ -107,9 +107,10 @@ public final class SettingsHelper {
     }
 
     /**
-     * Counts a click in the player menu: the key (LAST_CHANNEL for a channel row) becomes
+     * A click in the player menu: the key (LAST_CHANNEL for a channel row) becomes
      * AppPanel.lastSetting and its use count goes up by one, stored as "key:count" pairs the way
-     * AppPanel.Counters reads them.
+     * AppPanel.Counters reads them; then a key's click runs on the player (the menus rebind the
+     * row afterwards, PanelButtonUpdater and ApplySettingRunnable).
      */
     public static void applySetting(AppPanel.SettingKey key, PlaybackController host, Channel channel) {
         AppPanel.SettingKey counted = key == null ? AppPanel.SettingKey.LAST_CHANNEL : key;
@@ -122,6 +123,9 @@ public final class SettingsHelper {
             pairs.add(entry.getKey() + ":" + entry.getValue());
         }
         Analytics.settings.putPreference(AppPanel.counters.preference, ListUtils.join(pairs, ",", null, null, null, 62));
+        if (key != null) {
+            key.onClick.invoke(host);
+        }
     }
 
     /** A click on a recent channel: counted as LAST_CHANNEL, then the channel plays. */
