@@ -12,9 +12,9 @@ import studio.daldefen.ottnavigator.MainController;
 public final class StopClickListener implements View.OnClickListener {
     public final int index;
     public final Activity activity;
-    public final Wallpapers.WallpaperDialog callback;
+    public final WallpaperUtils.WallpaperDialog callback;
 
-    public StopClickListener(int flag, Activity activity, Wallpapers.WallpaperDialog callback) {
+    public StopClickListener(int flag, Activity activity, WallpaperUtils.WallpaperDialog callback) {
         this.index = flag;
         this.activity = activity;
         this.callback = callback;
@@ -27,12 +27,13 @@ public final class StopClickListener implements View.OnClickListener {
         // precedence over the index when the wallpaper is resolved.
         SettingsDefaults.customWallpaper.setValue(null);
         Activity activity = this.activity;
-        // Only a MainActivity stops its current player. Other activities just dismiss the dialog.
+        // Only a MainActivity redraws its main screen with the new wallpaper. Other activities
+        // just dismiss the dialog.
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity != null) {
             MainController currentPlayer = mainActivity.getCurrentPlayer();
             if (currentPlayer != null) {
-                MainController.stop(currentPlayer);
+                MainController.refresh(currentPlayer);
             }
         }
         this.callback.dismissDialog();
