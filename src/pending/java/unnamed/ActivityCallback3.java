@@ -3,7 +3,7 @@ package unnamed;
 import studio.daldefen.ottnavigator.StudioActivity;
 
 /**
- * Mode 0 calls activity.R(). Any other mode opens a PlayerDialog. Both return UnitObject.instance.
+ * Mode 0 (the player menu's back) shows the studio's main menu. Any other mode opens a PlayerDialog. Both return UnitObject.instance.
  */
 public final class ActivityCallback3 implements Action {
 
@@ -25,7 +25,7 @@ public final class ActivityCallback3 implements Action {
             }
 
             case 0: {
-                this.activity.R();
+                this.activity.showMainMenu();
                 return UnitObject.instance;
             }
         }
