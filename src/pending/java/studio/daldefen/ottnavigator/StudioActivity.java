@@ -90,9 +90,7 @@ import unnamed.TaskInvoker2;
 import unnamed.TaskRunner11;
 import unnamed.TaskRunner6;
 import unnamed.TaskUtils;
-import unnamed.TextBuilder;
 import unnamed.TextSeparators;
-import unnamed.ThemeHelper;
 import unnamed.ThemeHelperCallback;
 import unnamed.TimeUtils;
 import unnamed.UiUtils;
@@ -195,7 +193,7 @@ public final class StudioActivity extends BaseActivity {
         }
         Channel channel;
         new ChannelPickerDialog((channel = message2.getChannel()) != null ? channel.category : null, null, message2.getChannel(),
-                new ActivityCallback(this, message2), new SourceCallback(this, message2), null, false, 198).show(this);
+                new ThemeHelperCallback(this, 15, message2), new SourceCallback(this, message2), null, false, 198).show(this);
     }
 
     /**
@@ -811,7 +809,7 @@ public final class StudioActivity extends BaseActivity {
         // Offered only when the latest log event has non-empty parameters.
         if (map != null && !map.isEmpty()) {
             OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(NPFog.d(2138596693)), null, null, false, false, null, 215,
-                    null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(20, this), 524222);
+                    null, null, null, null, false, null, null, false, null, null, null, new ThemeHelperCallback(this, 14, null), 524222);
         }
         OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(NPFog.d(2138596042)), null, null, false, false, null, 1876, null,
                 null, null, null, false, null, null, false, null, null, null, new ClickHandlerCallback(17, this), 524222);
@@ -916,7 +914,7 @@ public final class StudioActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ThemeHelper.applyTheme();
+        BaseActivity.ThemeApplier.applyTheme(getTheme());
         setContentView(NPFog.d(2137415901));
         this.playerContainer = (FrameLayout) findViewById(NPFog.d(2137092580));
         this.secondaryContainer = (FrameLayout) findViewById(NPFog.d(2137091926));
