@@ -146,7 +146,7 @@ public final class StudioActivity extends BaseActivity {
                 Analytics2.endSession();
             }
             Analytics2.logEvent(AddEvents.get(2));
-            LifecycleDispatcher.notifyLoaded(resolve, null, null, 14);
+            LifecycleDispatcher.notifyLoadedWithDefaults(resolve, null, null, 14);
             StudioVideoView message2 = new StudioVideoView(studioActivity);
             // The new view starts at zero size and stays invisible until arrangePlayers gives it a
             // cell. This method never calls arrangePlayers itself.
