@@ -36,9 +36,9 @@ public final class TeleguideManager extends DelayedExecutor {
             if (flag == null || previousFlag != flag.intValue()) {
                 Integer storedValue = (flag == null || flag.intValue() != 0) ? flag : null;
                 data.putValue(storedValue, "");
-                ChannelStore cache = ChannelRegistry.store;
-                cache.snapshot = null;
-                cache.changeSignal.emit();
+                ChannelRepository cache = Analytics.channelRepository;
+                cache.pendingLists = null;
+                cache.saveTask.schedule();
                 modified.put(channel, previousFlag);
             }
         }
