@@ -44,7 +44,7 @@ public final class SearchNavigationTask implements Action {
             case 0:
                 Activity activity = (Activity) activityValue;
                 ValuePair pair = (ValuePair) itemValue;
-                ItemNamer itemNamer = (ItemNamer) listenerValue;
+                ChannelListAction itemNamer = (ChannelListAction) listenerValue;
                 List items = (List) ((LazyValue) textValue).getValue();
                 Context context = BaseApplication.instance;
                 String title = context.getString(appnovatica.stbp.R.string.play_switch_codec);
@@ -56,8 +56,8 @@ public final class SearchNavigationTask implements Action {
                     Context context2 = BaseApplication.instance;
                     itemName = context2.getString(intValue);
                 }
-                String dialogTitle = StringBuilderUtils.create(title).append(PrefixStrings.get(0)).append(itemName).append(SuffixStrings.get(0)).toString();
-                ValueFormatter valueFormatter = new ValueFormatter(3);
+                String dialogTitle = StringBuilders.of(title).append(PrefixStrings.get(0)).append(itemName).append(SuffixStrings.get(0)).toString();
+                SettingsOption valueFormatter = new SettingsOption(2);
                 new MultiSelectDialogBuilder<>(activity, items, dialogTitle, itemNamer, valueFormatter).showDialog(null, new OptionsDialogListener(0, pair));
                 return UnitObject.instance;
             case 1:
@@ -80,7 +80,7 @@ public final class SearchNavigationTask implements Action {
                     Iterator<VodItem> it2 = vodItem3.loadChildren().iterator();
                     Object obj;
                     do {
-                        SnapshotList.SnapshotIterator snapshotIterator = (SnapshotList.SnapshotIterator) it2;
+                        Iterator<VodItem> snapshotIterator = it2;
                         if (!snapshotIterator.hasNext()) {
                             obj = null;
                             break;
@@ -109,7 +109,7 @@ public final class SearchNavigationTask implements Action {
                 Object match = null;
                 Iterator<VodItem> it3 = vodItem3.loadChildren().iterator();
                 while (true) {
-                    SnapshotList.SnapshotIterator snapshotIterator2 = (SnapshotList.SnapshotIterator) it3;
+                    Iterator<VodItem> snapshotIterator2 = it3;
                     if (!snapshotIterator2.hasNext()) {
                         break;
                     }
