@@ -80,7 +80,7 @@ public final class ActionTask5 implements Action {
                 // The pair is removed before the list is persisted, so the stored value holds only
                 // the remaining entries joined with ";".
                 list3.remove(pair);
-                Prefs.trackingState.track(Prefs.KEY_ITEMS, Prefs.KEY_GROUPS, AppUtils.trimToNull(ListUtils.join(list3, ";", null, null, null, 62)));
+                Prefs.TrackingState.put(Prefs.trackingState, Prefs.KEY_GROUPS, AppUtils.trimToNull(ListUtils.join(list3, ";", null, null, null, 62)));
                 // Scheduling runs after the preference update, so it sees the new value.
                 Scheduler.schedule(activityContext);
                 return UnitObject.instance;
@@ -90,7 +90,7 @@ public final class ActionTask5 implements Action {
                 DelegatedAction action = (DelegatedAction) context;
                 // The chosen entry key is stored before the layout is updated and the menu is
                 // shown.
-                Prefs.trackingState.track(Prefs.KEY_ITEMS, Prefs.KEY_OPTIONS, entry.getKey());
+                Prefs.TrackingState.put(Prefs.trackingState, Prefs.KEY_OPTIONS, entry.getKey());
                 pip.updateLayout();
                 pip.showPlaceMenu(action);
                 return UnitObject.instance;
