@@ -71,7 +71,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     } else if (StringUtils.contains(afterScheme, "dropbox.com/", false)) {
                         input = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(input, "", "", false), "", "", false);
                     } else if (kotlin.text.StringsKt.startsWith(afterScheme, "drive.google.com/file/d/", false) && kotlin.text.StringsKt.endsWith(input, "/view?usp=sharing", false)) {
-                        input = ConfigFunctions.concat(scheme, "://drive.google.com/uc?export=download&id=", StringUtils.substringBefore(StringUtils.substringAfter(input, "drive.google.com/file/d/", input), "/view?usp=sharing"));
+                        input = ConfigFunctions.concat3(scheme, "://drive.google.com/uc?export=download&id=", StringUtils.substringBefore(StringUtils.substringAfter(input, "drive.google.com/file/d/", input), "/view?usp=sharing"));
                     } else if (kotlin.text.StringsKt.startsWith(afterScheme, "", false)) {
                         input = "http://getfile.dokpub.com/yandex/get/".concat(afterScheme);
                     }
@@ -89,7 +89,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     ConfigFolders.instance.submit(new LogEvent(null, map, null, 11));
                 }
                 callback.invoke(input);
-                inputDialog.close();
+                inputDialog.dismissDialog();
         }
 
     }
