@@ -148,7 +148,7 @@ public final class ActionInvoker implements zy1 {
             case 23:
                 ActivityContext ctx22 = (ActivityContext) obj;
                 String c = SettingsDefaults2.storagePath.getString(true);
-                if (c != null && kotlin.text.StringsKt.containsWord(c, "card", false) && SettingsDefaults2.storageLevel.getInt() < 100) {
+                if (c != null && kotlin.text.StringsKt.contains(c, "card", false) && SettingsDefaults2.storageLevel.getInt() < 100) {
                     UiUtils uiUtils2 = UiUtils.INSTANCE;
                     Activity activity3 = ctx22.activity;
                     BaseApplication baseApplication6 = BaseApplication.instance;

@@ -134,7 +134,7 @@ public final class ActionResultProcessor implements zy1 {
                     } else if (!set.isEmpty()) {
                         Iterator it2 = set.iterator();
                         while (it2.hasNext()) {
-                            if (kotlin.text.StringsKt.matches((String) it2.next(), mediaEntry.name)) {
+                            if (kotlin.text.StringsKt.equals((String) it2.next(), mediaEntry.name, true)) {
                                 matched = true;
                                 break;
                             }

@@ -120,7 +120,7 @@ public final class SwitchFunction2 implements Function1 {
                                 }
                                 Object element = it3.next();
                                 CachedListLoader.MediaEntry other = (CachedListLoader.MediaEntry) element;
-                                if (kotlin.text.StringsKt.matches(other.name, entry.name) && ActivityNavigator.priorityOf(other) > ActivityNavigator.priorityOf(entry)) {
+                                if (kotlin.text.StringsKt.equals(other.name, entry.name, true) && ActivityNavigator.priorityOf(other) > ActivityNavigator.priorityOf(entry)) {
                                     z3 = false;
                                     break;
                                 }
@@ -134,7 +134,7 @@ public final class SwitchFunction2 implements Function1 {
                             }
                             Object element2 = it4.next();
                             CachedListLoader.MediaEntry other2 = (CachedListLoader.MediaEntry) element2;
-                            if (kotlin.text.StringsKt.matches(other2.name, entry.name) && ActivityNavigator.priorityOf(other2) > ActivityNavigator.priorityOf(entry)) {
+                            if (kotlin.text.StringsKt.equals(other2.name, entry.name, true) && ActivityNavigator.priorityOf(other2) > ActivityNavigator.priorityOf(entry)) {
                                 z3 = false;
                                 break;
                             }

@@ -40,7 +40,7 @@ public final class SwitchLambda implements zy1 {
             }
             case 2: {
                 String text = ((CharSequence) obj).toString();
-                Assertions.verifyRadix(23);
+                kotlin.text.CharsKt.checkRadix(23);
                 return Byte.valueOf((byte) Integer.parseInt(text, 23));
             }
             case 3: {
@@ -168,7 +168,7 @@ public final class SwitchLambda implements zy1 {
                 String str = (String) obj;
                 boolean consumed = true;
                 // a matching message toggles the state instead of being passed on
-                if (kotlin.text.StringsKt.matches(str, (String) SharedState.marker.getValue(), false)) {
+                if (kotlin.text.StringsKt.equals(str, (String) SharedState.marker.getValue(), false)) {
                     SharedState.enabled = !SharedState.enabled;
                 } else {
                     consumed = SharedState.enabled;
