@@ -121,10 +121,10 @@ public final class ActionResultProcessor implements zy1 {
                 String seriesId = (String) source;
                 Set set = (Set) filter;
                 ActivityNavigator activityNavigator = (ActivityNavigator) target;
-                MediaEntry mediaEntry = (MediaEntry) obj;
+                CachedListLoader.MediaEntry mediaEntry = (CachedListLoader.MediaEntry) obj;
                 // Only entries with a positive season, episode or part, or with an alternate name,
                 // are candidates for matching.
-                boolean hasEpisodeInfo = mediaEntry.season > 0 || mediaEntry.episode > 0 || mediaEntry.part > 0 || mediaEntry.altName != null;
+                boolean hasEpisodeInfo = mediaEntry.season > 0 || mediaEntry.episode > 0 || mediaEntry.part > 0 || mediaEntry.name2 != null;
                 boolean matched = false;
                 if (hasEpisodeInfo) {
                     // A series id match wins outright. The name patterns are tried only when the
