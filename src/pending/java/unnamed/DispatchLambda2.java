@@ -92,7 +92,7 @@ public final class DispatchLambda2 implements UnaryFunction {
                   list.add(pair);
                   // After every add, the whole list is written back joined with ';'. A blank join
                   // is stored as null.
-                  Prefs.INSTANCE.put(Prefs.defaultStore, Prefs.sourceUrls, CoroutineIntrinsics.trimToNull(ListUtils.joinToString(list, ";", null, null, null, 62)));
+                  Prefs.TrackingState.put(Prefs.trackingState, Prefs.sourceUrls, CoroutineIntrinsics.trimToNull(ListUtils.joinToString(list, ";", null, null, null, 62)));
                }
 
                Scheduler.refresh(act);

@@ -42,10 +42,10 @@ public final class SwitchFunction3 implements UnaryFunction {
                     return BaseApplication.instance.getString(R.string.cfg_no_hints);
                 case 3:
                     ActivityContext it4 = (ActivityContext) obj;
-                    return new IntSpec(30);
+                    return new IconRes(30);
                 case 4:
                     ActivityContext it5 = (ActivityContext) obj;
-                    return new IntSpec(2);
+                    return new IconRes(2);
                 case 5:
                     // Returns the raw value held by the LogHub.
                     return ((LogHub) obj).value;
@@ -96,7 +96,7 @@ public final class SwitchFunction3 implements UnaryFunction {
                     // countState.value must hold a Number, otherwise the cast throws.
                     return ((Number) ((ProfileState) obj).countState.value).intValue();
                 case 13:
-                    final String str = TextFormat.trimToNull(((ProfileState) obj).title);
+                    final String str = AppUtils.trimToNull(((ProfileState) obj).title);
                     // When trimToNull yields null, the label falls back to "unknown".
                     return str == null ? "unknown" : str;
                 case 14:
