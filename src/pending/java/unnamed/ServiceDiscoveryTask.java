@@ -112,8 +112,8 @@ public final class ServiceDiscoveryTask implements Action {
                     Activity act = this.activity;
                     Action cb = this.callback;
                     RandomSource.Default random = RandomSource.DEFAULT;
-                    int id = KvLog.randomInt(new AttrValueRange(1, 9999, 1), random);
-                    String icon = (String) ListUtils.randomElement((Collection) ProfileIcons.icons.getValue(), random);
+                    int id = random.nextInt(1, 10000);
+                    String icon = (String) kotlin.collections.CollectionsKt.random((Collection) ((Map) ProfileManager.iconMap.getValue()).keySet(), random);
                     Profile profile = new Profile(icon, id, 28, false);
                     CopyOnWriteArrayList profiles = ProfileManager.profiles;
                     ProfileManager.removeProfile(profile);
