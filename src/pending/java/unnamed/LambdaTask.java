@@ -121,8 +121,8 @@ public final class LambdaTask implements Action {
         Analytics2.setLocale(LocaleHolder.format(applicationContextLocale));
         if (BuildFlags.isRelease) {
           int localeHash = applicationContextLocale != null ? applicationContextLocale.hashCode() : 0;
-          Radix.check(36);
-          HttpUtils.deviceInfo = UnsignedFormat.format(localeHash & 0xFFFFFFFFL);
+          kotlin.text.CharsKt.checkRadix(36);
+          HttpUtils.deviceInfo = Long.toString(localeHash & 0xFFFFFFFFL, 36);
         }
         SwitchTask3 saveAction = new SwitchTask3(5, baseApplication);
         Analytics.execute(Analytics.INSTANCE, saveAction);
@@ -197,7 +197,7 @@ public final class LambdaTask implements Action {
         PlayerPanelDialog playerPanelDialog = (PlayerPanelDialog)target;
         Runnable block;
         long pm = -1L;
-        WatchDialog watchDialog = playerPanelDialog.watch;
+        WatchDialog watchDialog = playerPanelDialog.dialog;
         watchDialog.dismiss();
         block = new PlayerRunnable(playerPanelDialog);
         if (pm <= 0L) ((Handler)TaskUtils.mainHandler.getValue()).post(block);
