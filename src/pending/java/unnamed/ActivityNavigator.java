@@ -204,6 +204,31 @@ public class ActivityNavigator {
     }
 
     /**
+     * Brings the app back to its home screen: on the main screen the pages opened over the home
+     * page are dropped (MainController.showHome); another activity brings the main activity to
+     * the front, closing what was opened above it.
+     */
+    public static void goHome(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        if (activity instanceof studio.daldefen.ottnavigator.MainActivity) {
+            studio.daldefen.ottnavigator.MainController controller = ((studio.daldefen.ottnavigator.MainActivity) activity).getController();
+            if (controller != null) {
+                studio.daldefen.ottnavigator.MainController.showHome(controller, null, 3);
+            }
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(activity, studio.daldefen.ottnavigator.MainActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
+    }
+
+    /**
      * Starts the VOD player for the item with the extras that VodPlayer's PlaybackState reads; the
      * item is remembered first, so the player takes it over (cachedRef) when its extras match.
      * The rotating player is chosen as PlayerLauncher2 chooses the live one.
