@@ -45,7 +45,7 @@ public final class ActionDispatcher2 implements zy1 {
                 case 0:
                     {
                         ActivityContext context = (ActivityContext) o;
-                        return new MenuIcon(51);
+                        return new IconRes(51);
                     }
                 case 1:
                     {
@@ -98,7 +98,7 @@ public final class ActionDispatcher2 implements zy1 {
                 case 3:
                     {
                         ActivityContext context = (ActivityContext) o;
-                        return new MenuIcon(73);
+                        return new IconRes(73);
                     }
                 case 4:
                     {
