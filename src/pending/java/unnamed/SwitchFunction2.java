@@ -66,7 +66,7 @@ public final class SwitchFunction2 implements Function1 {
             case 2:
                 ItemEditor sn = (ItemEditor) andWaitJustBefore;
                 String key = (String) varA;
-                ((OptionSheet.Listener) p).onResult(Objects2.equal(sn.config.labels.lookup(key), StringTable20.getString(4)));
+                ((OptionSheet.Listener) p).onResult(Objects2.equal(sn.config.attributes.get(key), StringTable20.getString(4)));
                 return UnitObject.instance;
             case 3:
                 Activity activitySafe = (Activity) andWaitJustBefore;
@@ -95,7 +95,7 @@ public final class SwitchFunction2 implements Function1 {
                 CachedListLoader.MediaEntry entry = (CachedListLoader.MediaEntry) p;
                 boolean z = true;
                 if (!ic.matchesEntry(entry, item)) {
-                    String itemId = entry.itemId;
+                    String itemId = entry.id;
                     if (itemId != null) {
                         ShowProgress g = ProgressStore.INSTANCE.get(itemId);
                         z = Objects2.equal(g != null ? Boolean.valueOf(g.watched) : null, true);
