@@ -220,10 +220,10 @@ public final class ActionRunner4 implements Action {
                 // set once for every enabled provider, in registry order.
                 for (ProviderRegistry.ProviderEntry providerEntry : ProviderRegistry.enabledProviders) {
                     if (first) {
-                        Analytics2.logEvent(EventStrings.decode(4), Collections.singletonMap(EventParamStrings.decode(1), providerEntry.descriptor.kind));
+                        Analytics2.logEvent(EventStrings.decode(4), Collections.singletonMap(EventParamStrings.decode(1), providerEntry.type));
                         first = false;
                     }
-                    AnalyticsProperties.set(PropertyStrings.decode(4), PropertyValueStrings.decode(3), providerEntry.descriptor.kind);
+                    AnalyticsProperties.set(PropertyStrings.decode(4), PropertyValueStrings.decode(3), providerEntry.type);
                 }
                 AppServices.submit(AppServices.instance, new ActionTask6(7, baseApplication));
                 // Flag 2 of ApplicationInfo.flags is FLAG_DEBUGGABLE. With a debugger attached or
