@@ -218,7 +218,7 @@ public final class ActionRunner4 implements Action {
                 boolean first = true;
                 // Only the first enabled provider's kind is logged as an event. The property is
                 // set once for every enabled provider, in registry order.
-                for (ProviderRegistry.ProviderEntry providerEntry : ProviderRegistry.enabledProviders) {
+                for (ProviderRegistry.ProviderEntry providerEntry : ProviderRegistry.visibleProviders) {
                     if (first) {
                         Analytics2.logEvent(EventStrings.decode(4), Collections.singletonMap(EventParamStrings.decode(1), providerEntry.type));
                         first = false;
