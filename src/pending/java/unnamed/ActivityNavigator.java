@@ -204,6 +204,31 @@ public class ActivityNavigator {
     }
 
     /**
+     * Brings the app back to its home screen: on the main screen the pages opened over the home
+     * page are dropped (MainController.showHome); another activity brings the main activity to
+     * the front, closing what was opened above it.
+     */
+    public static void goHome(android.app.Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        if (activity instanceof studio.daldefen.ottnavigator.MainActivity) {
+            studio.daldefen.ottnavigator.MainController controller = ((studio.daldefen.ottnavigator.MainActivity) activity).getController();
+            if (controller != null) {
+                studio.daldefen.ottnavigator.MainController.showHome(controller, null, 3);
+            }
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(activity, studio.daldefen.ottnavigator.MainActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
+    }
+
+    /**
      * Starts the VOD player for the item with the extras that VodPlayer's PlaybackState reads; the
      * item is remembered first, so the player takes it over (cachedRef) when its extras match.
      * The rotating player is chosen as PlayerLauncher2 chooses the live one.
@@ -261,6 +286,36 @@ public class ActivityNavigator {
             }
             synchronized (children) {
                 open.addAll(children);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The library's playable items (loadAll) that test accepts: the items are packed into one
+     * table (PackedTable.Builder, the form the catalogue caches keep) and test gets the table and
+     * each row's position, as the global search's name match (MatchOrJsonEntry kind 0) reads it.
+     * Items without a title are left out. defaults is the callers' mask of left-out arguments.
+     */
+    public static java.util.List<VodItem> filterMatching(ActivityNavigator nav, kotlin.jvm.functions.Function2<? super PackedTable, ? super Integer, ?> test, int defaults) {
+        ArrayList<VodItem> items = new ArrayList<>();
+        for (VodItem item : loadAll(nav, null, 0)) {
+            if (item.info != null && item.info.title != null) {
+                items.add(item);
+            }
+        }
+        ArrayList<VodItem> found = new ArrayList<>();
+        if (items.isEmpty()) {
+            return found;
+        }
+        PackedTable.Builder builder = new PackedTable.Builder(null, 1);
+        for (int i = 0; i < items.size(); i++) {
+            builder.add(0, i, items.get(i), i);
+        }
+        PackedTable table = builder.build();
+        for (int row = 0; row < table.size; row++) {
+            if (Boolean.TRUE.equals(test.invoke(table, row))) {
+                found.add(items.get(row));
             }
         }
         return found;

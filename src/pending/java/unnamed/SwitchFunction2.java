@@ -66,7 +66,7 @@ public final class SwitchFunction2 implements Function1 {
             case 2:
                 ItemEditor sn = (ItemEditor) andWaitJustBefore;
                 String key = (String) varA;
-                ((OptionSheet.Listener) p).onResult(Objects2.equal(sn.config.labels.lookup(key), StringTable20.getString(4)));
+                ((OptionSheet.Listener) p).onResult(Objects2.equal(sn.config.attributes.get(key), StringTable20.getString(4)));
                 return UnitObject.instance;
             case 3:
                 Activity activitySafe = (Activity) andWaitJustBefore;
@@ -95,7 +95,7 @@ public final class SwitchFunction2 implements Function1 {
                 CachedListLoader.MediaEntry entry = (CachedListLoader.MediaEntry) p;
                 boolean z = true;
                 if (!ic.matchesEntry(entry, item)) {
-                    String itemId = entry.itemId;
+                    String itemId = entry.id;
                     if (itemId != null) {
                         ShowProgress g = ProgressStore.INSTANCE.get(itemId);
                         z = Objects2.equal(g != null ? Boolean.valueOf(g.watched) : null, true);
@@ -120,7 +120,7 @@ public final class SwitchFunction2 implements Function1 {
                                 }
                                 Object element = it3.next();
                                 CachedListLoader.MediaEntry other = (CachedListLoader.MediaEntry) element;
-                                if (kotlin.text.StringsKt.matches(other.name, entry.name) && ActivityNavigator.priorityOf(other) > ActivityNavigator.priorityOf(entry)) {
+                                if (kotlin.text.StringsKt.equals(other.name, entry.name, true) && ActivityNavigator.priorityOf(other) > ActivityNavigator.priorityOf(entry)) {
                                     z3 = false;
                                     break;
                                 }
@@ -134,7 +134,7 @@ public final class SwitchFunction2 implements Function1 {
                             }
                             Object element2 = it4.next();
                             CachedListLoader.MediaEntry other2 = (CachedListLoader.MediaEntry) element2;
-                            if (kotlin.text.StringsKt.matches(other2.name, entry.name) && ActivityNavigator.priorityOf(other2) > ActivityNavigator.priorityOf(entry)) {
+                            if (kotlin.text.StringsKt.equals(other2.name, entry.name, true) && ActivityNavigator.priorityOf(other2) > ActivityNavigator.priorityOf(entry)) {
                                 z3 = false;
                                 break;
                             }
