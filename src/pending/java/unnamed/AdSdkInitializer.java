@@ -74,11 +74,11 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
         return result;
     }
 
-    public final void setAdapterCreator(m17 callback) {
+    public final void setAdapterCreator(MediationAdapterService callback) {
         AtomicReference ref = (AtomicReference) this.adapterRef;
         boolean adapterEnabled = (Boolean) BatchErrors.adapterEnabled.get();
         if (adapterEnabled) {
-            m17 internalCallback;
+            MediationAdapterService internalCallback;
             LiteSdkService liteSdk = (LiteSdkService) this.liteSdk;
             if (liteSdk == null) {
                 internalCallback = null;

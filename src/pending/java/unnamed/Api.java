@@ -59,7 +59,7 @@ public final class Api<O extends Api.ApiOptions> {
 
         Set<Scope> getScopes();
 
-        void connect(BaseClient.ConnectionCallbacks callbacks);
+        void connect(com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
         boolean isAvailable();
 
@@ -82,20 +82,17 @@ public final class Api<O extends Api.ApiOptions> {
 
     public static abstract class AbstractClientBuilder<T extends Client, O> extends ClientBuilderBase<T, O> {
 
-        /**
-         * Casts both compat callbacks to ConnectionListener, so a callback that does not implement
-         * it throws ClassCastException here.
-         */
+        /** Hands the compat callbacks on as the connection callbacks and the failure listener. */
         @Deprecated
         public T createClientLegacy(Context context, Looper looper, AccountScopeRequest accountScopeRequest, O o, DeprecatedCompat.CompatCallback compatCallback, DeprecatedCompat.CompatListener compatListener) {
-            return (T) buildClient(context, looper, accountScopeRequest, o, (ConnectionListener) compatCallback, (ConnectionListener) compatListener);
+            return (T) buildClient(context, looper, accountScopeRequest, o, (com.google.android.gms.common.api.internal.ConnectionCallbacks) compatCallback, (com.google.android.gms.common.api.internal.OnConnectionFailedListener) compatListener);
         }
 
         /**
          * The base version always throws, so every concrete builder must override this to create a
          * client.
          */
-        public Client buildClient(Context context, Looper looper, AccountScopeRequest accountScopeRequest, Object o, ConnectionListener connectionListener, ConnectionListener connectionListener2) {
+        public Client buildClient(Context context, Looper looper, AccountScopeRequest accountScopeRequest, Object o, com.google.android.gms.common.api.internal.ConnectionCallbacks connectionListener, com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionListener2) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
 

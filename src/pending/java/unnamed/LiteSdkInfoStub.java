@@ -21,7 +21,7 @@ public abstract class LiteSdkInfoStub extends RemoteStub implements LiteSdkServi
     @Override
     public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i == 1) {
-            SdkVersionInfo liteSdkVersion = getLiteSdkVersion();
+            VersionInfo liteSdkVersion = getLiteSdkVersion();
             parcel2.writeNoException();
             ParcelUtil.writeParcelable(parcel2, liteSdkVersion);
         } else {

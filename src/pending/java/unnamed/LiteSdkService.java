@@ -6,5 +6,5 @@ import android.os.RemoteException;
 public interface LiteSdkService extends IInterface {
 
 	MediationAdapterService getAdapterCreator() throws RemoteException;
-	SdkVersionInfo getLiteSdkVersion() throws RemoteException;
+	VersionInfo getLiteSdkVersion() throws RemoteException;
 }
