@@ -14,12 +14,12 @@ public final class AdRequestServiceClient extends GmsClientBase {
 
     @Override
     public final int getMinApkVersion() {
-        Flag_Long flag = Flags2.flag;
+        WireBuffer flag = Flags2.flag;
         long value = (Long) flag.get();
 
         int result;
         if (value < 0) {
-            result = Defaults_Int.value;
+            result = com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         } else {
             result = (int)value;
         }

@@ -33,7 +33,7 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
                 Context ctx = context.getApplicationContext();
                 LiteSdkService liteSdk = null;
 
-                long loaderVersion = (Long) BatchErrors.dynamiteVersion.get();
+                long loaderVersion = (Long) RetrieverFlags.dynamiteVersion.get();
                 if (loaderVersion > 0L && loaderVersion <= 250505301L) {
                     Exception ex;
                     try {
@@ -76,7 +76,7 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
 
     public final void setAdapterCreator(MediationAdapterService callback) {
         AtomicReference ref = (AtomicReference) this.adapterRef;
-        boolean adapterEnabled = (Boolean) BatchErrors.adapterEnabled.get();
+        boolean adapterEnabled = (Boolean) RetrieverFlags.adapterEnabled.get();
         if (adapterEnabled) {
             MediationAdapterService internalCallback;
             LiteSdkService liteSdk = (LiteSdkService) this.liteSdk;
