@@ -105,10 +105,10 @@ public final class ConsentRequestBuilder {
             completeBundle.items = list;
         }
         completeBundle.extras = consentStatusProvider.getExtras();
-        completeBundle.taggedForUnderAgeOfConsent = parameters.isTagForUnderAgeOfConsent();
+        completeBundle.enabled = parameters.isTagForUnderAgeOfConsent();
         final String languageTag = Locale.getDefault().toLanguageTag();
         completeBundle.url = languageTag;
-        final DeviceInfo device = new DeviceInfo();
+        final ConsentDeviceInfo device = new ConsentDeviceInfo();
         device.kind = 1;
         final int version = Build.VERSION.SDK_INT;
         device.sdkVersion = version;
@@ -139,14 +139,15 @@ public final class ConsentRequestBuilder {
             displayCutout.getSafeInsetBottom();
             ArrayList<IntValues> cutoutRects = new ArrayList<>();
             boundingRects = cutoutRects;
-            // Null rects are skipped, and coordinates are copied unchanged.
+            // Null rects are skipped, and coordinates are copied unchanged (left, right, top and
+            // bottom in IntValues' four slots).
             for (Rect rect : displayCutout.getBoundingRects()) {
                 if (rect != null) {
                     IntValues intValues = new IntValues();
-                    intValues.left = rect.left;
-                    intValues.right = rect.right;
-                    intValues.top = rect.top;
-                    intValues.bottom = rect.bottom;
+                    intValues.first = rect.left;
+                    intValues.second = rect.right;
+                    intValues.third = rect.top;
+                    intValues.fourth = rect.bottom;
                     cutoutRects.add(intValues);
                 }
             }
@@ -160,7 +161,7 @@ public final class ConsentRequestBuilder {
         } catch (PackageManager.NameNotFoundException e) {
             // Without package info the version code is left unset.
         }
-        RequestContext requestContext = new RequestContext();
+        ConsentAppInfo requestContext = new ConsentAppInfo();
         requestContext.packageName = this.application.getPackageName();
         CharSequence appLabelSequence = this.application.getPackageManager().getApplicationLabel(this.application.getApplicationInfo());
         // The label may be null.

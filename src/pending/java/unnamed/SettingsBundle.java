@@ -8,12 +8,12 @@ import java.util.Map;
  */
 public final class SettingsBundle {
     public String title;
-    public SourceRecord source;
+    public ConsentDeviceInfo source;
     public String url;
     public Boolean enabled;
     public Map extras;
     public EventRecordBuilder owner;
-    public RequestContext state;
+    public ConsentAppInfo state;
     public SuccessResult meta;
     public List items;
 }

@@ -22,7 +22,7 @@ public final class TrackingClient {
     }
 
     public final void sendPecrAction() {
-        if (!((Boolean) Store.instance.flags.get(FlagKeys.pecrEnabled)).booleanValue()) {
+        if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.pecrEnabled)).booleanValue()) {
             return;
         }
         TrackingRequest builder = createRequest();
