@@ -18,7 +18,7 @@ public final class AdEventDispatcher {
 
     public final void dispatchEvent(e78 event) throws RemoteException {
         String json = e78.a(event);
-        q7a.e("Dispatching AFMA event on publisher webview: ".concat(json));
+        Log4.debug("Dispatching AFMA event on publisher webview: ".concat(json));
         webView.j(json);
     }
 }

@@ -33,20 +33,20 @@ public final class SignInCallbacks extends SignInCallbacksStub implements Deprec
         }
         ClientConnection connection = (ClientConnection) mapKey;
         if (connection.awaitingSignIn) {
-            connection.onConnectionFailed(new ConnectionStatus(17, null, null));
+            connection.onConnectionFailed(new com.google.android.gms.common.ConnectionResult(17, null, null));
         } else {
             connection.onConnectionSuspended(i);
         }
     }
 
     @Override
-    public final void onSignInComplete() {
+    public final void onConnected(android.os.Bundle bundle) {
         PendingRequest pendingRequest = this.connectionManager;
         pendingRequest.setCallback(this);
     }
 
     @Override
-    public final void onResult(ConnectionStatus status) {
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult status) {
         this.resultHandler.dispatchResult(status);
     }
 }

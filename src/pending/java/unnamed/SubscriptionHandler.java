@@ -20,11 +20,11 @@ public final class SubscriptionHandler implements Subscriber.Listener {
   }
 
   @Override
-  public void onResult(final CallbackResult result) {
+  public void onResult(final com.google.android.gms.common.ConnectionResult result) {
     host.handler.post(new ResultRunnable(this, result));
   }
 
-  public void dispatchResult(final CallbackResult result) {
+  public void dispatchResult(final com.google.android.gms.common.ConnectionResult result) {
     final Subscription subscription = (Subscription) host.subscriptions.get(sessionKey);
     if (subscription != null) {
       subscription.deliver(result);
