@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SubscriptionHandler implements Subscriber.Listener {
+public final class SubscriptionHandler implements com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks {
   public final ClientHost host;
-  public SessionInfo currentSession;
+  public AccountAccessor currentSession;
   public Set pending;
   public boolean cancelled;
   public final Api.Client callback;
@@ -20,7 +20,7 @@ public final class SubscriptionHandler implements Subscriber.Listener {
   }
 
   @Override
-  public void onResult(final com.google.android.gms.common.ConnectionResult result) {
+  public void onReportServiceBinding(final com.google.android.gms.common.ConnectionResult result) {
     host.handler.post(new ResultRunnable(this, result));
   }
 
