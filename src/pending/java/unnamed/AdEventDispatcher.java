@@ -10,14 +10,14 @@ public final class AdEventDispatcher {
     }
 
     public final void reportCreationError(long timestamp) throws RemoteException {
-        e78 event = new e78("creation");
-        event.a = timestamp;
-        event.c = "nativeObjectNotCreated";
+        RewardedEvent event = new RewardedEvent("creation");
+        event.timestamp = timestamp;
+        event.eventName = "nativeObjectNotCreated";
         dispatchEvent(event);
     }
 
-    public final void dispatchEvent(e78 event) throws RemoteException {
-        String json = e78.a(event);
+    public final void dispatchEvent(RewardedEvent event) throws RemoteException {
+        String json = RewardedEvent.toJson(event);
         Log4.debug("Dispatching AFMA event on publisher webview: ".concat(json));
         webView.j(json);
     }
