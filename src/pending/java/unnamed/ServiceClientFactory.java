@@ -5,7 +5,7 @@ import android.os.Looper;
 
 public final class ServiceClientFactory extends Api.AbstractClientBuilder {
   @Override
-  public final Api.Client createClientLegacy(Context context, Looper looper, AccountScopeRequest accountScopeRequest, Object options, ApiClient.CompatCallback callback, ApiClient.CompatListener listener) {
+  public final Api.Client createClientLegacy(Context context, Looper looper, AccountScopeRequest accountScopeRequest, Object options, DeprecatedCompat.CompatCallback callback, DeprecatedCompat.CompatListener listener) {
     ClientOptions typedOptions = (ClientOptions) options;
     throw null;
   }
