@@ -3,15 +3,15 @@ package unnamed;
 import android.content.Context;
 
 public final class TelemetryClient extends ApiClientBase {
-    public static final zd API;
+    public static final Api API;
 
     static {
-        zd.f clientKey = new zd.f<>();
+        Api.ClientKey clientKey = new Api.ClientKey<>();
         GmsClientFactory factory = new GmsClientFactory();
-        API = new zd<>("ClientTelemetry.API", factory, clientKey);
+        API = new Api<>("ClientTelemetry.API", factory, clientKey);
     }
 
-    public TelemetryClient(Context context, zd api, zd.c apiOptions, ApiClientBase.Config settings) {
+    public TelemetryClient(Context context, Api api, Api.ApiOptions apiOptions, ApiClientBase.Config settings) {
         super(context, api, apiOptions, settings);
     }
 }
