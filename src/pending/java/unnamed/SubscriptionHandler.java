@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SubscriptionHandler implements Subscriber.Listener {
+public final class SubscriptionHandler implements com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks {
   public final ClientHost host;
-  public SessionInfo currentSession;
+  public AccountAccessor currentSession;
   public Set pending;
   public boolean cancelled;
   public final Api.Client callback;
@@ -20,11 +20,11 @@ public final class SubscriptionHandler implements Subscriber.Listener {
   }
 
   @Override
-  public void onResult(final CallbackResult result) {
+  public void onReportServiceBinding(final com.google.android.gms.common.ConnectionResult result) {
     host.handler.post(new ResultRunnable(this, result));
   }
 
-  public void dispatchResult(final CallbackResult result) {
+  public void dispatchResult(final com.google.android.gms.common.ConnectionResult result) {
     final Subscription subscription = (Subscription) host.subscriptions.get(sessionKey);
     if (subscription != null) {
       subscription.deliver(result);
