@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class MapValuesView extends AbstractCollection {
-    public final s69 backingMap;
+    public final CompactHashMap backingMap;
 
-    public MapValuesView(s69 owner) {
+    public MapValuesView(CompactHashMap owner) {
         this.backingMap = owner;
     }
 
@@ -18,12 +18,17 @@ public final class MapValuesView extends AbstractCollection {
 
     @Override
     public final Iterator iterator() {
-        s69 owner = this.backingMap;
+        CompactHashMap owner = this.backingMap;
         Map backingMap2 = owner.getBackingMap();
         if (backingMap2 != null) {
             return backingMap2.values().iterator();
         }
-        return new ValueIterator(owner);
+        return new AbstractHashIterator(owner) {
+            @Override
+            public Object valueAt(int i) {
+                return MapValuesView.this.backingMap.getValues()[i];
+            }
+        };
     }
 
     @Override

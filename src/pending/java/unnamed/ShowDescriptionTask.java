@@ -6,10 +6,10 @@ public final class ShowDescriptionTask implements Action {
 	public final ShowDescriptionView view;
 	public final Channel source;
 	public final ProgramEntry state;
-	public final PlaybackTracker tracker;
+	public final ListItem tracker;
 	public final int position;
 
-	public ShowDescriptionTask(ShowDescriptionView view, Channel source, ProgramEntry state, PlaybackTracker tracker, int position) {
+	public ShowDescriptionTask(ShowDescriptionView view, Channel source, ProgramEntry state, ListItem tracker, int position) {
 		this.view = view;
 		this.source = source;
 		this.state = state;
@@ -21,8 +21,8 @@ public final class ShowDescriptionTask implements Action {
 	public final Object invoke() {
 		Integer position = this.position;
 		ShowDescriptionView view = this.view;
-		if (!view.schedulePreview(source, state, tracker, position)) {
-			view.resetPreviewState();
+		if (!view.startPreview(source, state, tracker, position)) {
+			view.resetPreview();
 		}
 
 		return UnitObject.instance;
