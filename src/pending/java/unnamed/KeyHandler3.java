@@ -86,7 +86,7 @@ public final class KeyHandler3 implements View.OnKeyListener {
                             if (event.getRepeatCount() != 0) {
                                 return true;
                             }
-                            ParentOwner parentOwner = sportsScreen.owner;
+                            androidx.fragment.app.Fragment parentOwner = sportsScreen.getParentFragment();
                             if (!(parentOwner instanceof MainController)) {
                                 parentOwner = null;
                             }

@@ -13,7 +13,6 @@ import studio.daldefen.ottnavigator.recording.RecordingRepository;
 
 import unnamed.Channel;
 import unnamed.ChannelRepository;
-import unnamed.Favorites;
 import unnamed.ItemRegistry;
 import unnamed.PlaybackController;
 import unnamed.UiUtils;
@@ -54,10 +53,10 @@ public final class StackedIconBinder {
         view.setLayerVisibility(channel.favorite ? 0 : 8, "arch");
         view.setLayerVisibility(ChannelRepository.duplicates.byChannel.isEmpty()
                 || ChannelRepository.duplicates.byChannel.get(channel) == null ? 8 : 0, "dup");
-        view.setLayerVisibility(Favorites.isFavorite(channel) ? 0 : 8, "fav");
+        view.setLayerVisibility(ChannelRepository.isFavorite(channel) ? 0 : 8, "fav");
 
         // Recordings are keyed by channel.id, not by the Channel object.
-        List<Recording> recordings = (List<Recording>) RecordingRepository.getByChannel().get(channel.channelKey);
+        List<Recording> recordings = (List<Recording>) RecordingRepository.getRecordingsByChannel().get(channel.channelKey);
         // null — записей нет; RECORDING — хотя бы одна идёт сейчас; иначе SCHEDULED
         Recording.RecordingState state = null;
         if (recordings != null) {
