@@ -37,7 +37,7 @@ public final class DimOverlay {
             i3++;
             childAt = frameLayout.getChildAt(i3 - 1);
             if (childAt == null) {
-                ConfigFunctions.failMissingChild();
+                ConfigFunctions.throwIndexError();
                 return 0;
             } else if (Objects2.areEqual(childAt.getTag(),  "")) {
                 dimView = childAt;
@@ -66,7 +66,7 @@ public final class DimOverlay {
             i3++;
             childAt = frameLayout.getChildAt(i3 - 1);
             if (childAt == null) {
-                ConfigFunctions.failMissingChild();
+                ConfigFunctions.throwIndexError();
                 return;
             } else if (Objects2.areEqual(childAt.getTag(), "")) {
                 z = true;
@@ -95,7 +95,7 @@ public final class DimOverlay {
             i4++;
             childAt2 = frameLayout.getChildAt(i4 - 1);
             if (childAt2 == null) {
-                ConfigFunctions.failMissingChild();
+                ConfigFunctions.throwIndexError();
                 return;
             } else if (Objects2.areEqual(childAt2.getTag(), "")) {
                 z2 = true;
@@ -114,7 +114,7 @@ public final class DimOverlay {
             i5++;
             childAt3 = frameLayout.getChildAt(i5 - 1);
             if (childAt3 == null) {
-                ConfigFunctions.failMissingChild();
+                ConfigFunctions.throwIndexError();
                 return;
             } else if (Objects2.areEqual(childAt3.getTag(), "")) {
                 z3 = true;
@@ -142,11 +142,11 @@ public final class DimOverlay {
                 Uri uri = AssetUris.forName("grain2");
                 AdComponentFactory loader = ImageLoaders.of(view3.getContext());
                 Context context = view3.getContext();
-                ea2.a request = new ea2.a(context);
-                request.c = uri;
-                request.d(childAt4);
-                request.b(true);
-                loader.createRequestor(request.a());
+                ImageRequest.Builder request = new ImageRequest.Builder(context);
+                request.data = uri;
+                request.target(childAt4);
+                request.setMemoryCacheEnabled(true);
+                loader.createRequestor(request.build());
             }
             view3.setVisibility(0);
         } else {
@@ -169,7 +169,7 @@ public final class DimOverlay {
         overlayAlpha = f;
         updateOverlay(activity, frameLayout, f);
         ArrayList<WeakReference<View>> arrayList = overlayViews;
-        CollectionUtils.removeAll(arrayList, new ViewRefChecks(11));
+        CollectionUtils.removeAll(arrayList, ref -> ref.get() == null);
         for (WeakReference<View> weakReference : arrayList) {
             View view = (View) weakReference.get();
             if (view != null) {
@@ -187,13 +187,18 @@ public final class DimOverlay {
             view.setAlpha(floatValue);
             view.setImportantForAccessibility(2);
             dialog.addContentView(view, new FrameLayout.LayoutParams(-1, -1));
-            CollectionUtils.removeAll(overlayViews, new ViewRefFilters(9));
+            CollectionUtils.removeAll(overlayViews, ref -> ref.get() == null);
             overlayViews.add(new WeakReference<>(view));
         }
     }
 
     public static void showBrightnessMenu(Activity activity, FrameLayout frameLayout, Callback3 result) {
-        OptionSheet sheet = new OptionSheet(12, result, BaseApplication.instance.getString(R.string.hud_short_bright), false);
+        // The sheet runs the caller's completion after it closes.
+        Action<UnitObject> onClosed = result == null ? null : () -> {
+            result.onResult(null);
+            return UnitObject.instance;
+        };
+        OptionSheet sheet = new OptionSheet(12, onClosed, BaseApplication.instance.getString(R.string.hud_short_bright), false);
         int savedLevel = getOverlayLevel(frameLayout);
         int current = savedLevel / 15 * 15;
         Context context = BaseApplication.instance;
@@ -201,7 +206,7 @@ public final class DimOverlay {
         boolean zVisible = visible;
         OptionSheet.addOption(sheet, str, null, null, false, true, null, null, null, null, null, zVisible, zVisible, null, null, false, null, null, null, new ActivityLayoutAction(activity, 8, frameLayout), 521198);
         Iterator higherCode = kotlin.ranges.RangesKt.step(kotlin.ranges.RangesKt.downTo(255, 20), 15).iterator();
-        while (((StepIterator) higherCode).hasMore) {
+        while (higherCode.hasNext()) {
             int progress = ((kotlin.collections.IntIterator) higherCode).nextInt();
             String str2 = NumberText.withSuffix(progress * 100 / 255, "%");
             boolean zEquals = progress == current;

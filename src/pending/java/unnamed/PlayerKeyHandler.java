@@ -774,7 +774,7 @@ public final class PlayerKeyHandler {
                 case 46: {
                     PlayerActivity playerActivity = playback.getActivity();
                     FrameLayout frameLayout = playback.getActivity().frameLayout;
-                    DimOverlay.show(playerActivity, frameLayout, null);
+                    DimOverlay.showBrightnessMenu(playerActivity, frameLayout, null);
                     break;
                 }
                 case 47:
@@ -793,7 +793,7 @@ public final class PlayerKeyHandler {
                 case 50: {
                     StreamInfo streamInfo = playback.resolveStream(true);
                     if (streamInfo != null) {
-                        boolean liveEnabled = FeatureFlags2.isLiveEnabledFlag();
+                        boolean liveEnabled = BuildFlags.isLiveEnabledFlag();
                         new StreamInfoDialog(streamInfo, streamInfo, liveEnabled).show(activity);
                     }
                     break;
@@ -861,7 +861,7 @@ public final class PlayerKeyHandler {
                     break;
                 }
                 case 57:
-                    MenuLauncher.buildMenuWithDefaults(14, null, this.activity);
+                    MenuBuilder.buildMenuWithDefaults(14, null, this.activity);
                     break;
                 case 58: {
                     // Without an argument, number entry starts with 17.

@@ -250,7 +250,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
          */
         public static String buildTitle(VodItem vodItem) {
             ProgramEntry programEntry = vodItem.info;
-            if (vodItem.kind == ContentGroup.Show && !programEntry.isEmpty2()) {
+            if (vodItem.kind == ContentGroup.Show && !programEntry.isEmpty()) {
                 return TitleNormalizer.buildTitle(programEntry.title, programEntry.buildNumberLabel(), AppUtils.trimToNull(programEntry.episodeTitle));
             }
             return programEntry.buildDisplayTitle();
