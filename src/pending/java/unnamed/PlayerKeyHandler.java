@@ -720,7 +720,7 @@ public final class PlayerKeyHandler {
                 case 44:
                     if (activity.isControllable()) {
                         Category channelSource = playback.getChannel().category;
-                        Iterable queryChannels = (Iterable) ChannelQuery.queryChannels(AppServices.channelQuery,
+                        Iterable queryChannels = (Iterable) ChannelListManager.queryChannels(AppServices.channelListManager,
                                 (Category) DefaultSourceRegistry.recent.getValue(), false, false, false, false, 62);
                         // Collects the category of every channel in the secondary source, keeping
                         // duplicates and order.
@@ -968,15 +968,15 @@ public final class PlayerKeyHandler {
                             if (drmTag != null) {
                                 UiUtils.showMessage(UiUtils.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag));
                             } else {
-                                GuideItemResult guideItem = ChannelQuery.createGuideItem(AppServices.channelQuery, channel10, true, 0L, 4);
-                                if (guideItem.hasError()) {
+                                ListItem guideItem = ChannelListManager.createGuideItem(AppServices.channelListManager, channel10, true, 0L, 4);
+                                if (guideItem.isPlaceholder()) {
                                     UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138595897)));
                                 } else {
                                     String channelKey = channel10.channelKey;
                                     // The current guide item's start time identifies the
                                     // recording. A running recording is stopped, and any other
                                     // state is only reported.
-                                    Recording recording = RecordingRepository.findRecordingByStart(guideItem.item.startTime, channelKey);
+                                    Recording recording = RecordingRepository.findRecordingByStart(guideItem.program.startTime, channelKey);
                                     if (recording != null) {
                                         if (recording.state == Recording.RecordingState.RECORDING) {
                                             RecordingManager.stopRecording(recording.id);
