@@ -330,7 +330,7 @@ public final class HudInfoView extends FrameLayout {
             this.hideThumbnails();
          }
 
-         ProgramEntry current = controller.sessionState.current;
+         ProgramEntry current = controller.sessionState.enabled;
          TextView timeRange = this.timeRangeText;
          if (current != null) {
             timeRange.setText(Strings2.concat(DateFormats.formatTimeFlag(current.startTime, DateFormats.useAltFormat), " \u2014 ", DateFormats.formatTimeFlag(current.endTime, DateFormats.useAltFormat), "  \u00b7  ", DateFormats.formatTimeOfDay(absoluteMs)));
