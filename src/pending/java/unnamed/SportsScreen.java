@@ -34,7 +34,7 @@ import studio.daldefen.ottnavigator.ui.views.WindowSizes;
 
 public final class SportsScreen extends BaseFragment implements NavigationListener {
 
-    public final boolean tvMode = AppConfig.get().ui.tvMode;
+    public final boolean tvMode = DeviceProfileProvider.currentUiConfig().tv;
     public NestedScrollView scrollView;
     public TextView emptyView;
     public DpadListController<KindItem> kindAdapter;
@@ -66,7 +66,8 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
     }
 
     @Override
-    public final void onViewCreated(View root) {
+    public final void onViewCreated(View root, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
         ((TextView) root.findViewById(NPFog.d(2137092522))).setText(BaseApplication.context.getString(appnovatica.stbp.R.string.menu_sports));
 
         sectionContainer = root.findViewById(NPFog.d(2137092500));
@@ -126,7 +127,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
         detachLayoutListener = null;
         SportsGuideUpdater.listeners.remove(changeListener);
         sections.clear();
-        called = true;
+        super.onDestroyView();
     }
 
     // ── Focus ──
@@ -830,7 +831,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
             List<Channel> uniqueChannels = ListUtils.distinct(ongoingChannels);
             var maxMulti = new ArrayList<Channel>();
             for (var ch : uniqueChannels) {
-                StreamHandler handler = ProviderRegistry.findHandler(ch);
+                BaseProvider handler = ProviderRegistry.findHandler(ch);
                 int limit = handler != null ? handler.getConnectionLimit() : 1;
                 Integer stored = channelStreamCounts.get(ch.number);
                 int current = stored != null ? stored : 0;

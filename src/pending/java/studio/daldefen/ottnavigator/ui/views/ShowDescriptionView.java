@@ -880,7 +880,7 @@ public class ShowDescriptionView extends RelativeLayout {
         } else if (Checks.areEqual(provider.settings.attributes.get("woprv"), "1")) {
             url = null;
         } else if (show != null && show.endTime < System.currentTimeMillis() + TaskUtils.retryDelay) {
-            url = provider.getArchiveUrl(channel, new ListItem(show, false), 0);
+            url = provider.getPlaybackUrl(channel, new ListItem(show, false), 0);
         } else if (record != null && record.program.startTime > System.currentTimeMillis() + TaskUtils.retryDelay) {
             url = null;
         } else {
@@ -891,7 +891,7 @@ public class ShowDescriptionView extends RelativeLayout {
         }
         // In compact mode, a provider allowing one connection is previewed only from
         // PlayerActivity, and only while the player shows another provider.
-        if (this.compactMode && this.validateNumOfConnectionsForPreview && provider.getMaxConnections() <= 1) {
+        if (this.compactMode && this.validateNumOfConnectionsForPreview && provider.getConnectionLimit() <= 1) {
             final Activity currentActivity = BaseApplication.instance.activityTracker.getCurrentActivity();
             if (!(currentActivity instanceof PlayerActivity)) {
                 return false;
