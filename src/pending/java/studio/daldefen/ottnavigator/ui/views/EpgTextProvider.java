@@ -3,7 +3,7 @@ package studio.daldefen.ottnavigator.ui.views;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
-import q6.Epg;
+import unnamed.ProgramEntry;
 
 import unnamed.Channel;
 import x6.EpgQuery;
@@ -12,10 +12,10 @@ import y6.EpgSource;
 import y6.EpgRegistry;
 
 public final class EpgTextProvider implements Function0<Object> {
-    public final Epg epg;
+    public final ProgramEntry epg;
     public final Channel channel;
 
-    public EpgTextProvider(Epg epg, Channel channel) {
+    public EpgTextProvider(ProgramEntry epg, Channel channel) {
         this.epg = epg;
         this.channel = channel;
     }

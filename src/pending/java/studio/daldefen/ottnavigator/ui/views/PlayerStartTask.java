@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 import kotlin.jvm.functions.Function0;
 import unnamed.TaskUtils;
 
-import q6.Epg;
+import unnamed.ProgramEntry;
 
 import unnamed.Channel;
 
@@ -16,10 +16,10 @@ public final class PlayerStartTask implements Runnable {
     public final StudioVideoView view;
     public final boolean reload;
     public final Function0 callback;
-    public final Epg epg;
+    public final ProgramEntry epg;
     public final Channel channel;
 
-    public PlayerStartTask(WeakReference viewReference, StudioVideoView view, boolean reload, Function0 callback, Epg epg, Channel channel) {
+    public PlayerStartTask(WeakReference viewReference, StudioVideoView view, boolean reload, Function0 callback, ProgramEntry epg, Channel channel) {
         this.viewReference = viewReference;
         this.view = view;
         this.reload = reload;

@@ -21,7 +21,6 @@ import java.lang.ref.WeakReference;
 
 import unnamed.TaskUtils;
 
-import unnamed.PlayerStartTask;
 import unnamed.ProgramEntry;
 
 import appnovatica.stbp.R;
