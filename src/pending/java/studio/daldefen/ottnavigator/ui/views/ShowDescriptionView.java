@@ -394,7 +394,7 @@ public class ShowDescriptionView extends RelativeLayout {
             this.lastShowRef = null;
             this.hideAllViews();
             if (!preview && this.withHints) {
-                String s = AppUtils.nonBlankOrNull(descriptionSource.getValue().getHint(this.getContext(), this.isInTouchMode(), this.compactMode));
+                String s = AppUtils.nonBlankOrNull(descriptionSource.getValue().describe(this.getContext(), this.isInTouchMode(), this.compactMode));
                 if (s != null) {
                     final View subtitle = this.subtitleContainer;
                     if (subtitle != null) {
@@ -448,7 +448,7 @@ public class ShowDescriptionView extends RelativeLayout {
             // Poster sources in order: the show poster (or a random demo poster in demo mode), the
             // VOD program poster, then an archive frame.
             if (posterUrl == null && vodItem != null) {
-                String vodPoster = vodItem.program.posterUrl;
+                String vodPoster = vodItem.info.posterUrl;
                 if (vodPoster != null) {
                     posterUrl = vodPoster;
                 }
