@@ -212,7 +212,7 @@ public final class ChannelManageDialog extends BaseDialog {
                     str2 = null;
                 }
                 String str3 = BaseApplication.instance.getString(R.string.ch_manage_status_favorite);
-                if (!((Channel) item).getCachedInfo().isFavorite().equals(true)) {
+                if (!((Channel) item).getCachedInfo().getFavorite().equals(true)) {
                     str3 = null;
                 }
                 String str4 = BaseApplication.instance.getString(R.string.access_restricted);

@@ -721,7 +721,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         // round. Mask 0b1011 gives bits 0, 1 and 3; at most three categories are kept.
         for (long bits = categoryMask; bits != 0L && categories.size() < 3; bits &= bits - 1L) {
             int bit = Long.numberOfTrailingZeros(bits);
-            categories.add(DistinctList.formatCategory(a.categoryNames[bit]));
+            categories.add(DistinctList.formatGenre(a.categoryNames[bit]));
         }
         // Days the first airing stays in the archive, rounded to the nearest day.
         int keepDays = (sn.endTimeOf(targetIds[0]) -

@@ -45,7 +45,7 @@ public final class VoiceSearchController {
                 try {
                     showWithPermission(VoiceSearchController.this);
                 } catch (Exception e) {
-                    TaskUtils.handleError(e, null);
+                    TaskUtils.logError(e, null);
                 }
             }
         };
