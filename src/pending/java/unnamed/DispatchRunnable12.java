@@ -119,7 +119,7 @@ public final class DispatchRunnable12 implements Runnable {
                          if (frames == null || frames.size() <= 1) {
                              if (frames.size() == 1) {
                                  try {
-                                     imageView.setImageDrawable((Drawable) WrapperUtil.unwrap(((AdImageAsset) frames.get(0)).getWrapped()));
+                                     imageView.setImageDrawable((Drawable) ObjectWrapper.unwrap(((AdImageAsset) frames.get(0)).getWrapped()));
                                  } catch (Exception e) {
                                      Log4.error("Error while getting drawable.", e);
                                  }
@@ -130,7 +130,7 @@ public final class DispatchRunnable12 implements Runnable {
                              while (iterator.hasNext()) {
                                  AdImageAsset adImageAsset = (AdImageAsset) iterator.next();
                                  try {
-                                     Drawable drawable = (Drawable) WrapperUtil.unwrap(adImageAsset.getWrapped());
+                                     Drawable drawable = (Drawable) ObjectWrapper.unwrap(adImageAsset.getWrapped());
                                      adBadgeOverlay.animation.addFrame(drawable, adBadgeData.frameDuration);
                                  } catch (Exception e) {
                                      Log4.error("Error while getting drawable.", e);
@@ -223,7 +223,7 @@ public final class DispatchRunnable12 implements Runnable {
                                  Log4.warn("Could not get main image drawable");
                                  return;
                              }
-                             Drawable drawable2 = (Drawable) WrapperUtil.unwrap(wrappedDrawable);
+                             Drawable drawable2 = (Drawable) ObjectWrapper.unwrap(wrappedDrawable);
                              if (drawable2 != null) {
                                  ImageView imageView2 = new ImageView(context2);
                                  imageView2.setImageDrawable(drawable2);
@@ -231,7 +231,7 @@ public final class DispatchRunnable12 implements Runnable {
                                  if (wrappedScaleType != null) {
                                      BooleanFlag2 booleanFlag2 = FlagKeys.SCALE_TYPE_FLAG;
                                      if (((Boolean) store.tertiaryStore.get(booleanFlag2)).booleanValue()) {
-                                         imageView2.setScaleType((ImageView.ScaleType) WrapperUtil.unwrap(wrappedScaleType));
+                                         imageView2.setScaleType((ImageView.ScaleType) ObjectWrapper.unwrap(wrappedScaleType));
                                      } else {
                                          imageView2.setScaleType(NativeAdRenderer.defaultScaleType);
                                      }

@@ -53,7 +53,7 @@ public final class EpgInfoDialog extends BaseDialog {
         ShowDescriptionView phoneShowDescription = dialog.findViewById(R.id.phone_show_description);
 
         ShowDescriptionView preferredDescriptionView;
-        if (item instanceof VodItem && UiConfigs.resolveUiConfig().tvLayout) {
+        if (item instanceof VodItem && DeviceProfileProvider.resolveUiConfig().tv) {
             preferredDescriptionView = tvShowDescription;
             tvShowDescription.setVisibility(View.VISIBLE);
             phoneShowDescription.setVisibility(View.GONE);

@@ -176,7 +176,7 @@ public final class LauncherMenuController {
             indexPairs.add(new Pair2<>(menuItem.key, position));
             position = nextPosition;
         }
-        Map indexMap = MapBuilders.toMap(indexPairs);
+        Map indexMap = MapUtils.toMap(indexPairs);
         int capacity = CollectionUtils.mapCapacity(CollectionSizes.sizeOrDefault(itemList, 10));
         // Sized for the item count, but never below 16 buckets.
         Map<String, Boolean> hiddenMap = new LinkedHashMap<String, Boolean>(capacity < 16 ? 16 : capacity);

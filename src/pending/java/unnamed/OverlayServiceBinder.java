@@ -23,7 +23,7 @@ public final class OverlayServiceBinder {
         this.listener = listener;
         this.serviceTag = "OverlayDisplayService";
         this.intent = intent;
-        this.handler = Lazies.lazyOf(new EncodingTables(15));
+        this.handler = EventProvider.lazyOf(new EncodingTables(15));
         this.callbacks = new DeathRecipientImpl(this);
     }
 

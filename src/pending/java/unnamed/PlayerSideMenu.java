@@ -141,7 +141,7 @@ public final class PlayerSideMenu extends BaseDialog {
         this.populateItems();
         // Initial focus is only needed for key navigation; in touch mode no item is focused.
         if (!UiUtils.isViewTouchMode(this.container)) {
-            kotlin.ranges.IntRange range = Ranges.until(0, this.container.getChildCount());
+            kotlin.ranges.IntRange range = MathUtils.until(0, this.container.getChildCount());
             ArrayList<View> children = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
             Iterator iterator = range.iterator();
             while (((IntRangeIterator) iterator).hasNext) {

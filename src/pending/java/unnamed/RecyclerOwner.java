@@ -428,7 +428,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     null, false, null, null, null, new UnsortedClickTask(this, menu, task, 7), 490494);
             for (String genre : (List<String>) list) {
                 OptionSheet.addOption$default(menu, genre, null, null, false, false, null, null, null, null, null,
-                        TextMatch.same(genre, searchQuery), false, null, null, false, null, null, null,
+                        Objects2.same(genre, searchQuery), false, null, null, false, null, null, null,
                         new GenreClickTask(this, genre, menu, task, 3), 490494);
             }
         }
