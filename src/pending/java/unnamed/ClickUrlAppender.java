@@ -37,19 +37,19 @@ public final class ClickUrlAppender implements Callable {
                     source.decorator != null ? source.decorator.appendSignals(
                             decoratedUri,
                             source.context,
-                            (View) WrapperUtils.unwrap(viewWrapper),
+                            (View) ObjectWrapper.unwrap(viewWrapper),
                             null
                     ) :
                             source.defaultDecorator.appendSignals(
                                     decoratedUri,
                                     source.context,
-                                    (View) WrapperUtils.unwrap(viewWrapper),
+                                    (View) ObjectWrapper.unwrap(viewWrapper),
                                     null
                             ) :
                     source.defaultDecorator.appendSignals(
                             decoratedUri,
                             source.context,
-                            (View) WrapperUtils.unwrap(viewWrapper),
+                            (View) ObjectWrapper.unwrap(viewWrapper),
                             null
                     );
         } catch (DataException e) {

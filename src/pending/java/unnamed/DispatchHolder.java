@@ -52,7 +52,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
     @Override
     public Object createBinding() {
         final Scope scope = ScopeHolder.scope;
-        Require.checkProvided(scope);
+        Checks.checkProvided(scope);
         return new BindingImpl((ItemCallback) this.target, scope);
     }
 

@@ -439,7 +439,7 @@ public final class DispatchTask10 implements Action {
                 case 7:
                     try {
                         String path = (String) target;
-                        String filePath = StringsKt.substringAfter(path, "file://", path);
+                        String filePath = kotlin.text.StringsKt.substringAfter(path, "file://", path);
                         File file = new File(filePath);
                         // Missing files and any exception are ignored, and the task always returns
                         // Unit.

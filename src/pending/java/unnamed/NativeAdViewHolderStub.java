@@ -31,7 +31,7 @@ public abstract class NativeAdViewHolderStub extends RemoteStub {
 				adViewHolderNonagonDelegate = (NativeAdViewHolderDelegate) this;
 				synchronized (adViewHolderNonagonDelegate) {
 					if (adViewHolderNonagonDelegate.nativeAd != null) {
-						Object unwrapped = WrappedObjects.unwrap(readBinderInterface);
+						Object unwrapped = ObjectWrapper.unwrap(readBinderInterface);
 						if (!(unwrapped instanceof View)) {
 							Log4.warn("Calling NativeAdViewHolderNonagonDelegate.setClickConfirmingView with wrong wrapped object");
 						}
@@ -48,7 +48,7 @@ public abstract class NativeAdViewHolderStub extends RemoteStub {
 				IObjectWrapper readBinderInterface = DispatchAdapter.readBinderInterface(data, data);
 				adViewHolderNonagonDelegate = (NativeAdViewHolderDelegate) this;
 				synchronized (adViewHolderNonagonDelegate) {
-					Object unwrappedAd = WrappedObjects.unwrap(readBinderInterface);
+					Object unwrappedAd = ObjectWrapper.unwrap(readBinderInterface);
 					if (!(unwrappedAd instanceof NativeAdCore)) {
 						Log4.warn("Not an instance of InternalNativeAd. This is most likely a transient error");
 					} else {
