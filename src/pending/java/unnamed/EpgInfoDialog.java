@@ -62,7 +62,7 @@ public final class EpgInfoDialog extends BaseDialog {
             preferredDescriptionView.setVisibility(View.VISIBLE);
             tvShowDescription.setVisibility(View.GONE);
 
-            View subTitleContainer = preferredDescriptionView.subTitleContainer;
+            View subTitleContainer = preferredDescriptionView.subtitleContainer;
             ViewGroup.MarginLayoutParams poster = (ViewGroup.MarginLayoutParams) (subTitleContainer != null ? subTitleContainer.getLayoutParams() : null);
             poster.setMargins(0, 0, 0, 0);
             poster.width = -1;

@@ -156,7 +156,7 @@ public final class GuideDialog extends BaseDialog {
    @Override
    public final void onAttached() {
       AppGlobals.activityEvents.removeListener(this.stateListener);
-      RecordingRepository.listeners.remove(this.refreshTask);
+      RecordingRepository.changeListeners.remove(this.refreshTask);
       this.handler.removeCallbacksAndMessages(null);
    }
 
@@ -493,7 +493,7 @@ public final class GuideDialog extends BaseDialog {
       // The listeners are registered before the clock starts and the dialog shows, and they are
       // removed in onAttached.
       AppGlobals.activityEvents.addListener(this.stateListener);
-      RecordingRepository.listeners.add(this.refreshTask);
+      RecordingRepository.changeListeners.add(this.refreshTask);
       this.updateClock();
       this.dialog.show();
       this.recyclerView.requestFocus();

@@ -40,7 +40,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 2:
                 RecyclerOwner owner = (RecyclerOwner) target;
                 Item item = (Item) payloadValue;
-                List<Pair2<String, Integer>> sortOptions = RecyclerOwner.sortOptions;
+                List<Pair2<String, Integer>> sortOptions = RecyclerOwner.SORT_OPTIONS;
                 owner.onItemLongPress(item, new SwitchFunction4(12, owner));
                 return true;
             case 3:

@@ -20,7 +20,7 @@ public final class RecyclerFocusListener implements ViewTreeObserver.OnGlobalFoc
     public final void onGlobalFocusChanged(View view, View view2) {
         boolean z;
         RecyclerOwner recyclerOwner = this.owner;
-        RecyclerOwner.CatalogViews catalogViews = recyclerOwner.catalogViews;
+        RecyclerOwner.CatalogViews catalogViews = recyclerOwner.views;
         // Does nothing until the catalog views exist.
         if (catalogViews != null) {
             RecyclerView listView = catalogViews.listView;
