@@ -439,7 +439,7 @@ public final class GuideDialog extends BaseDialog {
             group = ChannelListManager.findCategory(channelList, null, Keys.of("117"), 1);
             fallback: {
                if (group != null && !((Collection) ChannelListManager.queryChannels(channelList, group, false, false, true, false, 46)).isEmpty()) {
-                  if (Prefs.parentalLock.isUnlocked() || group.kind != ChannelCategory.Adult) {
+                  if (ParentalLock.isUnlocked() || group.kind != ChannelCategory.Adult) {
                      break fallback;
                   }
                }
