@@ -511,10 +511,10 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         // lastStateKey (set by rebuildCard) always forces a full inflate.
         boolean sameIds = lastStateKey != null && container.getChildCount() == buttons.size();
         if (sameIds) {
-            IndexRange indices = CollectionsHelper.indicesOf(buttons);
-            if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
+            kotlin.ranges.IntRange indices = CollectionsHelper.indicesOf(buttons);
+            if (!indices.isEmpty()) {
                 Iterator indexIterator = indices.iterator();
-                while (((kotlin.collections.IntIterator) indexIterator).hasMore) {
+                while (indexIterator.hasNext()) {
                     int index = ((kotlin.collections.IntIterator) indexIterator).nextInt();
                     if (container.getChildAt(index).getId() != buttons.get(index).id) {
                         sameIds = false;
