@@ -27,9 +27,9 @@ public final class DataLoadAction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         VodItem item2 = (VodItem) value;
-        List entries = RecyclerOwner.labeledValues;
+        List entries = RecyclerOwner.SORT_OPTIONS;
         this.scope.clear();
-        if (!this.repository.isAttached() || this.repository.listScreen == null) {
+        if (!this.repository.isAttached() || this.repository.views == null) {
             return UnitObject.instance;
         }
         if (item2 != null) {
