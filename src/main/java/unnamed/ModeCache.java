@@ -19,6 +19,8 @@ public final class ModeCache {
     public static volatile Boolean childMode;
     /** the hints switched off (PrefKeys.hintsDisabled) */
     public static volatile Boolean hintsOff;
+    /** the VOD catalogue's category dropdown (Prefs.categoryDropdown) */
+    public static volatile Boolean categoryDropdown;
 
     private ModeCache() {
     }

@@ -356,14 +356,14 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             MediaDetailsMenus.showDetails(activity, ListUtils.first(items), null, playTask, DetailsSource.Catalog, null, 76);
             return;
         }
-        // The preference is read once, default true, and then cached in FeatureCache.
-        Boolean cached = FeatureCache.categoryDropdown;
+        // The preference is read once, default true, and then cached in ModeCache.
+        Boolean cached = ModeCache.categoryDropdown;
         boolean categoryDropdown;
         if (cached != null) {
             categoryDropdown = cached;
         } else {
             categoryDropdown = Prefs.categoryDropdown.read(true);
-            FeatureCache.categoryDropdown = categoryDropdown;
+            ModeCache.categoryDropdown = categoryDropdown;
         }
         if (!categoryDropdown) {
             // If any item has an ancestor matching the predicate and the dialog helper is enabled,
