@@ -115,7 +115,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * give up on a mismatch.
      */
     public final AtomicInteger categoryToken;
-    public final LifecycleEvents.LifecycleListener lifecycleListener;
+    public final LifecycleDispatcher.LifecycleListener lifecycleListener;
 
     public RecyclerOwner() {
         // The mode is resolved lazily; read it through currentMode().
@@ -133,7 +133,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         categoryToken = new AtomicInteger();
         // On suspend a ReloadTask is posted to the main handler; it reloads categories only if the
         // view still exists.
-        lifecycleListener = new LifecycleEvents.LifecycleListener() {
+        lifecycleListener = new LifecycleDispatcher.LifecycleListener() {
             @Override
             public final void onSuspend() {
                 ((Handler) TaskUtils.mainHandler.getValue()).post(new ReloadTask(RecyclerOwner.this));
@@ -804,7 +804,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     @Override
     public final void onDestroyView() {
         onResume();
-        LifecycleEvents.remove(lifecycleListener);
+        LifecycleDispatcher.unregister(lifecycleListener);
         loadToken.incrementAndGet();
         categoryToken.incrementAndGet();
         views = null;
@@ -909,7 +909,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         ViewHooks.addAttachHook(view, new AttachHook(this));
         ViewHooks.addDetachHook(view, new DetachHook(this));
         ViewHooks.addLayoutHook(view, new LayoutHook(view, this));
-        LifecycleEvents.add(lifecycleListener);
+        LifecycleDispatcher.register(lifecycleListener);
         AppServices.library.refresh();
         loadCategories();
     }
