@@ -910,7 +910,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         ViewHooks.addDetachHook(view, new DetachHook(this));
         ViewHooks.addLayoutHook(view, new LayoutHook(view, this));
         LifecycleDispatcher.register(lifecycleListener);
-        AppServices.library.refresh();
+        AppServices.navigator.refresh();
         loadCategories();
     }
 
@@ -1763,7 +1763,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (!items.isEmpty()) {
                     alpha = 0.4F;
                     for (VodItem vod : items) {
-                        if (!AppServices.library.isAvailable(vod)) {
+                        if (!AppServices.navigator.isAvailable(vod)) {
                             alpha = 1.0F;
                             break;
                         }
@@ -1845,7 +1845,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         String poster = index != null ? index.getString(local) : null;
                         card.bindContent(poster, VodCardViewHolder.CardText.episodeLabel(table, local), table.ratings[local],
                                 compact, showHint, new EntryDetailsProvider(entry, local));
-                        status.bindEntry(AppServices.library.entryState(entry, local), new PosterBindCallback(card, entry, local));
+                        status.bindEntry(AppServices.navigator.entryState(entry, local), new PosterBindCallback(card, entry, local));
                     }
                 }
                 View itemView = card.itemView;
@@ -1891,7 +1891,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         }
                     }
                     int local = items.localIndex(id, entryIndex);
-                    status.bindEntry(AppServices.library.entryState(entry, local), new PosterRebindCallback(card, entry, local));
+                    status.bindEntry(AppServices.navigator.entryState(entry, local), new PosterRebindCallback(card, entry, local));
                 }
                 long tag = owner.selectedTag;
                 card.itemView.setSelected(tag != 0L && key.tag == tag);
