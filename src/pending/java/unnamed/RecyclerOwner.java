@@ -1116,7 +1116,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             this.root = root;
             this.chipMode = chipMode;
             this.compact = compact;
-            boolean tv = UiConfig.current().display.tvMode;
+            boolean tv = DeviceProfileProvider.currentUiConfig().tv;
             this.tvMode = tv;
             // Inside the player, the action row is hidden and the counter comes from the info bar.
             boolean embedded = UriCryptoHelper.getWrappedContext(RecyclerOwner.this) != null;
