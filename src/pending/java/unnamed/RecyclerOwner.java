@@ -1362,7 +1362,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         }
                         String ageText = age > 0 ? NumberText.withSuffix(age, "+") : null;
                         // Minutes are converted to seconds for the formatter; 95 becomes 5700.
-                        String durationText = minutes >= 1 ? DurationText.format(resources, minutes * 60) : null;
+                        String durationText = minutes >= 1 ? DateFormats.formatOffsetDuration(resources, minutes * 60) : null;
                         float rating = table.ratings[local];
                         // Ratings of 1.0 or below are not shown.
                         String ratingText = rating > 1.0F
@@ -1420,7 +1420,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             TextView counter = this.counterView;
             if (counter != null) {
                 counter.setText(total <= 0 ? "" : !tvMode && position >= 0
-                        ? CounterText.format(position + 1, total, " / ") : String.valueOf(total));
+                        ? DispatchAdapter.concatMiddle(position + 1, total, " / ") : String.valueOf(total));
             }
         }
 
