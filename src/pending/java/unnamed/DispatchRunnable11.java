@@ -21,7 +21,7 @@ import java.util.List;
 
 import studio.daldefen.ottnavigator.ui.views.CatalogTileHolder;
 import studio.daldefen.ottnavigator.ui.views.CollapsingColumn;
-import studio.daldefen.ottnavigator.ui.views.ScreenInfo;
+import studio.daldefen.ottnavigator.ui.views.ScreenSize;
 import studio.daldefen.ottnavigator.ui.views.WideTileHolder;
 
 /**
@@ -215,7 +215,7 @@ public final class DispatchRunnable11 implements Runnable {
                                 if (!vodHomeScreen.visible) {
                                     vodHomeScreen.infoHeader.bind(null);
                                 }
-                                boolean largeScreen = wide && ScreenInfo.isLarge(vodHomeScreen.requireActivity());
+                                boolean largeScreen = wide && ScreenSize.isLarge(vodHomeScreen.requireActivity());
                                 // The tile width is 100 dp when not wide. When wide it is 136 dp
                                 // on a large screen, 96 dp when short, and 112 dp otherwise. Wide
                                 // tiles follow the same order with 184, 248, 176 and 216 dp.

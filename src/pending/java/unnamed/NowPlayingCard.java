@@ -164,7 +164,7 @@ public final class NowPlayingCard {
         subtitleView.setVisibility(visibility);
 
         Bitmap cached = RadioCoverCache.getCachedBitmap(artist);
-        String key = cached != null ? StringHelper.concat("cover:", artist) : channel.channelKey;
+        String key = cached != null ? Strings2.concat("cover:", artist) : channel.channelKey;
 
         boolean sameKey = Objects2.isEqual(key, currentCoverKey);
         if (!sameKey) {

@@ -347,7 +347,7 @@ public final class SearchDialogPanel<T> {
 
         dialog.show();
 
-        TaskPoster.post(new DispatchTask10(10, dialog));
+        TaskUtils.post(new DispatchTask10(10, dialog));
 
         // Every view and adapter used by updateResults is assigned above. autoSelect is false so
         // the empty query is not extended on open.

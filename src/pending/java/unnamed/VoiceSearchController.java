@@ -66,7 +66,7 @@ public final class VoiceSearchController {
         ArrayList missing = new ArrayList<>();
         String permission = permissions[0];
         // -1 is PackageManager.PERMISSION_DENIED.
-        if (PermissionUtils.checkSelfPermission(activity, permission) == -1) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == -1) {
             missing.add(permission);
         }
         if (missing.isEmpty()) {
@@ -102,11 +102,11 @@ public final class VoiceSearchController {
             // -2 is wrap_content and gravity 1 is CENTER_HORIZONTAL. The mic sits 64 dp from the
             // top and the title 32 dp from the top.
             FrameLayout.LayoutParams micParams = new FrameLayout.LayoutParams(-2, -2, 1);
-            micParams.topMargin = DisplayUtils.dp(64);
+            micParams.topMargin = UiUtils.dpToPx(64);
             layout.addView(micView, micParams);
             OutlineTextView titleView = (OutlineTextView) controller.titleView.getValue();
             FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-2, -2, 1);
-            titleParams.topMargin = DisplayUtils.dp(32);
+            titleParams.topMargin = UiUtils.dpToPx(32);
             layout.addView(titleView, titleParams);
             dialog.setContentView(layout);
             Window window2 = dialog.getWindow();
@@ -130,7 +130,7 @@ public final class VoiceSearchController {
         }
         // When permission is missing, no dialog is shown here. Only the request with code 999 is
         // sent.
-        ActivityPermissions.requestPermissions(activity, (String[]) missing.toArray(new String[0]), 999);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, (String[]) missing.toArray(new String[0]), 999);
     }
 
     /**
