@@ -78,7 +78,7 @@ public final class DispatchAdapter implements ListenerList.Consumer2, Listener3 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // TV layouts take insets straight from the window, other devices use safe-area insets.
-        Insets padding = AppConfig.shouldUseTvLayout() || AppConfig.resolveUiConfig().type == DeviceProfile.Tv ? insets.getInsets(655) : SafeArea.computeInsets(SafeArea.SafeAreaHelper.fromWindowInsets(insets), false, false, 4);
+        Insets padding = DeviceProfileProvider.shouldUseTvLayout() || DeviceProfileProvider.resolveUiConfig().type == DeviceType.Tv ? insets.getInsets(655) : SafeArea.computeInsets(SafeArea.SafeAreaHelper.fromWindowInsets(insets), false, false, 4);
         SafeArea.SafeAreaHelper.applyPadding(v, padding);
         // The insets are returned unchanged, so child views still receive them.
         return insets;
