@@ -176,9 +176,9 @@ public final class SwitchTask implements Function1 {
                                     obj2 = MainController.Screen.VOD.iconFactory.invoke();
                                 }
                                 if (obj2 instanceof Integer) {
-                                    itemView.getIcon().setIcon(((Number) obj2).intValue());
+                                    itemView.getIcon().showIconResource(((Number) obj2).intValue());
                                 } else if (obj2 instanceof IconRes) {
-                                    itemView.getIcon().setIconDrawable(
+                                    itemView.getIcon().showIconGlyph(
                                             ((IconRes) obj2).res);
                                 }
                             }
