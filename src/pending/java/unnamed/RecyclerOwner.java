@@ -873,7 +873,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             DpadListController<ItemKey> tiles = views.tileList;
             MediaSource2 category = pendingCategory;
             if (category != null && !loading && selectedIds.length != 0) {
-                Pair2 scroll = tiles.getScrollState();
+                Pair2 scroll = tiles.getFirstItemOffset();
                 int position = ((Number) scroll.first).intValue();
                 int offset = ((Number) scroll.second).intValue();
                 VodMode mode = currentMode();
