@@ -1670,9 +1670,9 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             // An animated update only when the grid already has items. Otherwise the items are
             // reset and keepItem is selected, falling back to position 0.
             if (animate && tiles.items.size() > 0) {
-                tiles.update(selection);
+                tiles.submitDiff(selection);
             } else {
-                tiles.setItems(selection, false);
+                tiles.submitList(selection, false);
                 if (keepItem == null || tiles.selectItem(keepItem, null) == null) {
                     tiles.scrollToPosition(0);
                 }
