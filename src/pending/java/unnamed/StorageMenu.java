@@ -44,7 +44,7 @@ public final class StorageMenu {
                         // The document's own name is preferred; a null name or any failure while
                         // opening falls back to a name derived from the URI itself.
                         Uri uri = Uri.parse(path);
-                        String name = DocumentHelper.open(activity, uri).getName();
+                        String name = androidx.documentfile.provider.DocumentFile.fromTreeUri(activity, uri).getName();
                         path = name == null ? SearchModel.displayName(uri) : name;
                         break;
                     } catch (Exception e) {
