@@ -92,9 +92,9 @@ public final class NowPlayingCard {
         for (ArchiveTriple<?, ?, ?> e :  entries) {
             @SuppressWarnings("unchecked")
             ArchiveTriple<TextView, Integer, Integer> entry = (ArchiveTriple<TextView, Integer, Integer>) e;
-            TextView view = entry.view;
-            int fontAttr = entry.attrRes;
-            int topMargin = entry.marginDp;
+            TextView view = entry.first;
+            int fontAttr = entry.second;
+            int topMargin = entry.third;
 
             view.setGravity(Gravity.CENTER);
             view.setMaxLines(2);
@@ -138,11 +138,11 @@ public final class NowPlayingCard {
     }
 
     public final void applyStyle(PaletteCache.ColorPair p) {
-        radioWaves.setAccent(p.accent);
+        radioWaves.setAccent(p.light);
 
         int fallback = UiUtils.getThemeColor(R.attr.bg_dark, context) | 0xFF000000;
-        int top = ColorUtils.blend(0.2f, p.base, fallback);
-        int mid = ColorUtils.blend(0.65f, p.base, fallback);
+        int top = ColorUtils.blend(0.2f, p.dark, fallback);
+        int mid = ColorUtils.blend(0.65f, p.dark, fallback);
         int bottom = fallback;
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{top, mid, bottom});
 
