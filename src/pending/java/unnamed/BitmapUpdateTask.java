@@ -18,10 +18,10 @@ public final class BitmapUpdateTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Channel channel = NowPlayingState.currentChannel;
+            Channel channel = PlayerManager.currentChannel;
             if (Objects2.areEqual(channel != null ? channel.channelKey : null, this.channelKey.channelKey)) {
-                Bitmap cachedBitmap = RadioCoverCache.getCachedBitmap(NowPlayingState.coverKey);
-                NowPlayingState.coverBitmap = cachedBitmap == null ? this.bitmap : cachedBitmap;
+                Bitmap cachedBitmap = RadioCoverCache.getCachedBitmap(PlayerManager.lastUrl);
+                PlayerManager.coverBitmap = cachedBitmap == null ? this.bitmap : cachedBitmap;
                 PlaybackController.notifyStateListener();
             }
             return;

@@ -150,14 +150,14 @@ public final class NowPlayingCard {
     }
 
     public final void bindNowPlaying() {
-        Channel channel = PlaybackState.currentChannel;
+        Channel channel = PlayerManager.currentChannel;
         if (channel == null) {
             return;
         }
         String title = channel.displayName();
         titleView.setText(title);
 
-        String artist = PlaybackState.currentArtist;
+        String artist = PlayerManager.lastUrl;
         String subtitle = artist != null ? artist : "";
         subtitleView.setText(subtitle);
         int visibility = (artist != null && artist.length() != 0) ? View.VISIBLE : View.GONE;
