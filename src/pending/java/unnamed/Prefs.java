@@ -264,6 +264,8 @@ public final class Prefs {
     public static final Setting<Boolean> IGNORE_CHANNEL_PLAYER = new Setting<>("ignore_channel_player", false);
     public static final Setting<Boolean> hudAvoidsMenu = new Setting<>("hud_avoids_menu", false);
     public static final Setting<Boolean> altClockFormat = new Setting<>("alt_clock_format", false);
+    /** TextInputDialog opens the on-screen keyboard as it shows (unless its caller asks for none). */
+    public static final Setting<Boolean> KEYBOARD_ON_SHOW = new Setting<>("keyboard_on_show", false);
     public static final Setting<Boolean> guideToggle = new Setting<>("guide_toggle", false);
     public static final Setting<Boolean> previewToggle = new Setting<>("preview_toggle", false);
     public static final Setting<Boolean> largePreview = new Setting<>("large_preview", false);

@@ -52,7 +52,7 @@ public final class TextInputDialog extends BaseDialog {
         this.textChangeListener = onChange;
         this.currentText = "";
         this.suggestions = EmptyList.INSTANCE;
-        this.keyboardOnShow = !kb && EngineFactory.KEYBOARD_ON_SHOW.get(true);
+        this.keyboardOnShow = !kb && Prefs.KEYBOARD_ON_SHOW.get(true);
     }
 
     static public void setInputTextDefaults(TextInputDialog target, CharSequence value, int mask) {
