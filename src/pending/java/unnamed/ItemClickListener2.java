@@ -45,7 +45,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
             // The controller's current filter is set on the dialog before it is built, so the
             // search opens with that text.
             String string2 = channelManageDialog.filter;
-            TextInputDialog.setFilter$default(textInputDialog, string2, 2);
+            TextInputDialog.setInputTextDefaults(textInputDialog, string2, 2);
             textInputDialog.buildDialog(activity, null, new SearchCallback(channelManageDialog, 0, channelAdapter));
         }
     }
