@@ -350,7 +350,7 @@ public final class PlayerHud extends FrameLayout {
         }
         if (channelIconView != null) {
             PlaybackController state6 = playerState;
-            channelIconView.bind((state6 != null ? state6 : null).channel);
+            channelIconView.loadChannelLogo((state6 != null ? state6 : null).channel);
         }
 
         updateInfo(defaultFlag);
