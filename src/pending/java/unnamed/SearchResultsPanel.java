@@ -153,7 +153,7 @@ public final class SearchResultsPanel {
             }
 
             if (descriptionView != null) {
-                descriptionView.createProgramm(false);
+                descriptionView.refresh(false);
             }
 
             ItemBinder itemsAdapter = callbacks.createAdapter();
