@@ -147,7 +147,7 @@ public final class DispatchRunnable11 implements Runnable {
                 return;
             }
             case 5:
-                ((ContentLoader) target).reload();
+                ((ContentLoader) target).refresh();
                 return;
             case 6:
                 MaxNativeAdView.c((MaxNativeAdView) target);
