@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told by ContentLoader, after each refresh of its dialog, of the load state it shows. */
+public interface LoadStateCallback {
+    void invoke(LoadState state);
+}
