@@ -19,10 +19,10 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.Reference;
 import java.util.List;
 
-import studio.daldefen.ottnavigator.ui.views.CatalogTileHolder;
+import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
 import studio.daldefen.ottnavigator.ui.views.CollapsingColumn;
 import studio.daldefen.ottnavigator.ui.views.ScreenSize;
-import studio.daldefen.ottnavigator.ui.views.WideTileHolder;
+import studio.daldefen.ottnavigator.ui.views.PosterViewHolder;
 
 /**
  * Runs one of several posted callbacks chosen by action, so one class can serve many call sites.
@@ -230,7 +230,7 @@ public final class DispatchRunnable11 implements Runnable {
                                 // A sample tile with "Ag", which has both an ascender and a
                                 // descender, is measured to get a row height that fits a full line
                                 // of text.
-                                new CatalogTileHolder(tile, !vodHomeScreen.visible && !vodHomeScreen.detachedFlag).showTitleOnly("Ag", vodHomeScreen.tileStyle());
+                                new VodCardViewHolder(tile, !vodHomeScreen.visible && !vodHomeScreen.detachedFlag).showTitleOnly("Ag", vodHomeScreen.isHeaderVisible());
                                 UnitObject unitObject = UnitObject.instance;
                                 // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The
                                 // width is fixed and the height is free, so the measured height is
@@ -240,7 +240,7 @@ public final class DispatchRunnable11 implements Runnable {
                                 int wideTileWidth = vodHomeScreen.wideTileWidth;
                                 FrameLayout wideFrameLayout = new FrameLayout(vodHomeScreen.requireContext());
                                 View wideTile = LayoutInflater.from(vodHomeScreen.requireContext()).inflate(R.layout.vod_home_tile_wide, wideFrameLayout, false);
-                                WideTileHolder wideTileHolder = new WideTileHolder(wideTile);
+                                PosterViewHolder wideTileHolder = new PosterViewHolder(wideTile);
                                 wideTileHolder.titleView.setText("Ag");
                                 wideTileHolder.subtitleView.setText("Ag");
                                 UnitObject unitObject2 = UnitObject.instance;
