@@ -213,7 +213,7 @@ public final class DispatchRunnable11 implements Runnable {
                                 vodHomeScreen.visible = !wide && !narrow;
                                 vodHomeScreen.loadingView.setVisibility(vodHomeScreen.visible ? 0 : 8);
                                 if (!vodHomeScreen.visible) {
-                                    vodHomeScreen.infoHeader.bind(null);
+                                    vodHomeScreen.infoHeader.showPoster(null);
                                 }
                                 boolean largeScreen = wide && ScreenSize.isLarge(vodHomeScreen.requireActivity());
                                 // The tile width is 100 dp when not wide. When wide it is 136 dp
