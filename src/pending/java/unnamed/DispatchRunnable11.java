@@ -19,10 +19,10 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.Reference;
 import java.util.List;
 
-import studio.daldefen.ottnavigator.ui.views.CatalogTileHolder;
+import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
 import studio.daldefen.ottnavigator.ui.views.CollapsingColumn;
-import studio.daldefen.ottnavigator.ui.views.ScreenInfo;
-import studio.daldefen.ottnavigator.ui.views.WideTileHolder;
+import studio.daldefen.ottnavigator.ui.views.ScreenSize;
+import studio.daldefen.ottnavigator.ui.views.PosterViewHolder;
 
 /**
  * Runs one of several posted callbacks chosen by action, so one class can serve many call sites.
@@ -147,7 +147,7 @@ public final class DispatchRunnable11 implements Runnable {
                 return;
             }
             case 5:
-                ((ContentLoader) target).reload();
+                ((ContentLoader) target).refresh();
                 return;
             case 6:
                 MaxNativeAdView.c((MaxNativeAdView) target);
@@ -205,7 +205,7 @@ public final class DispatchRunnable11 implements Runnable {
                             // changes. Here pendingRestore holds the narrow flag and detachedFlag
                             // holds the short flag.
                             if (!vodHomeScreen.initialized || narrow != vodHomeScreen.pendingRestore || shortHeight != vodHomeScreen.detachedFlag) {
-                                LazyValue lazyValue = TaskUtils.lazyValue;
+                                LazyValue2 lazyValue = TaskUtils.mainHandler;
                                 vodHomeScreen.pendingRestore = narrow;
                                 vodHomeScreen.detachedFlag = shortHeight;
                                 // 0 is View.VISIBLE and 8 is View.GONE. The loading view shows
@@ -213,9 +213,9 @@ public final class DispatchRunnable11 implements Runnable {
                                 vodHomeScreen.visible = !wide && !narrow;
                                 vodHomeScreen.loadingView.setVisibility(vodHomeScreen.visible ? 0 : 8);
                                 if (!vodHomeScreen.visible) {
-                                    vodHomeScreen.infoHeader.bind(null);
+                                    vodHomeScreen.infoHeader.showPoster(null);
                                 }
-                                boolean largeScreen = wide && ScreenInfo.isLarge(vodHomeScreen.requireActivity());
+                                boolean largeScreen = wide && ScreenSize.isLarge(vodHomeScreen.requireActivity());
                                 // The tile width is 100 dp when not wide. When wide it is 136 dp
                                 // on a large screen, 96 dp when short, and 112 dp otherwise. Wide
                                 // tiles follow the same order with 184, 248, 176 and 216 dp.
@@ -230,7 +230,7 @@ public final class DispatchRunnable11 implements Runnable {
                                 // A sample tile with "Ag", which has both an ascender and a
                                 // descender, is measured to get a row height that fits a full line
                                 // of text.
-                                new CatalogTileHolder(tile, !vodHomeScreen.visible && !vodHomeScreen.detachedFlag).showTitleOnly("Ag", vodHomeScreen.tileStyle());
+                                new VodCardViewHolder(tile, !vodHomeScreen.visible && !vodHomeScreen.detachedFlag).showTitleOnly("Ag", vodHomeScreen.isHeaderVisible());
                                 UnitObject unitObject = UnitObject.instance;
                                 // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The
                                 // width is fixed and the height is free, so the measured height is
@@ -240,7 +240,7 @@ public final class DispatchRunnable11 implements Runnable {
                                 int wideTileWidth = vodHomeScreen.wideTileWidth;
                                 FrameLayout wideFrameLayout = new FrameLayout(vodHomeScreen.requireContext());
                                 View wideTile = LayoutInflater.from(vodHomeScreen.requireContext()).inflate(R.layout.vod_home_tile_wide, wideFrameLayout, false);
-                                WideTileHolder wideTileHolder = new WideTileHolder(wideTile);
+                                PosterViewHolder wideTileHolder = new PosterViewHolder(wideTile);
                                 wideTileHolder.titleView.setText("Ag");
                                 wideTileHolder.subtitleView.setText("Ag");
                                 UnitObject unitObject2 = UnitObject.instance;

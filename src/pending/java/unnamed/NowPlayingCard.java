@@ -92,9 +92,9 @@ public final class NowPlayingCard {
         for (ArchiveTriple<?, ?, ?> e :  entries) {
             @SuppressWarnings("unchecked")
             ArchiveTriple<TextView, Integer, Integer> entry = (ArchiveTriple<TextView, Integer, Integer>) e;
-            TextView view = entry.view;
-            int fontAttr = entry.attrRes;
-            int topMargin = entry.marginDp;
+            TextView view = entry.first;
+            int fontAttr = entry.second;
+            int topMargin = entry.third;
 
             view.setGravity(Gravity.CENTER);
             view.setMaxLines(2);
@@ -138,11 +138,11 @@ public final class NowPlayingCard {
     }
 
     public final void applyStyle(PaletteCache.ColorPair p) {
-        radioWaves.setAccent(p.accent);
+        radioWaves.setAccent(p.light);
 
         int fallback = UiUtils.getThemeColor(R.attr.bg_dark, context) | 0xFF000000;
-        int top = ColorUtils.blend(0.2f, p.base, fallback);
-        int mid = ColorUtils.blend(0.65f, p.base, fallback);
+        int top = ColorUtils.blend(0.2f, p.dark, fallback);
+        int mid = ColorUtils.blend(0.65f, p.dark, fallback);
         int bottom = fallback;
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{top, mid, bottom});
 
@@ -150,21 +150,21 @@ public final class NowPlayingCard {
     }
 
     public final void bindNowPlaying() {
-        Channel channel = PlaybackState.currentChannel;
+        Channel channel = PlayerManager.currentChannel;
         if (channel == null) {
             return;
         }
         String title = channel.displayName();
         titleView.setText(title);
 
-        String artist = PlaybackState.currentArtist;
+        String artist = PlayerManager.lastUrl;
         String subtitle = artist != null ? artist : "";
         subtitleView.setText(subtitle);
         int visibility = (artist != null && artist.length() != 0) ? View.VISIBLE : View.GONE;
         subtitleView.setVisibility(visibility);
 
         Bitmap cached = RadioCoverCache.getCachedBitmap(artist);
-        String key = cached != null ? StringHelper.concat("cover:", artist) : channel.channelKey;
+        String key = cached != null ? Strings2.concat("cover:", artist) : channel.channelKey;
 
         boolean sameKey = Objects2.isEqual(key, currentCoverKey);
         if (!sameKey) {

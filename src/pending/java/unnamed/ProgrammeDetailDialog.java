@@ -511,10 +511,10 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         // lastStateKey (set by rebuildCard) always forces a full inflate.
         boolean sameIds = lastStateKey != null && container.getChildCount() == buttons.size();
         if (sameIds) {
-            IndexRange indices = CollectionsHelper.indicesOf(buttons);
-            if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
+            kotlin.ranges.IntRange indices = CollectionsHelper.indicesOf(buttons);
+            if (!indices.isEmpty()) {
                 Iterator indexIterator = indices.iterator();
-                while (((kotlin.collections.IntIterator) indexIterator).hasMore) {
+                while (indexIterator.hasNext()) {
                     int index = ((kotlin.collections.IntIterator) indexIterator).nextInt();
                     if (container.getChildAt(index).getId() != buttons.get(index).id) {
                         sameIds = false;
@@ -721,7 +721,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         // round. Mask 0b1011 gives bits 0, 1 and 3; at most three categories are kept.
         for (long bits = categoryMask; bits != 0L && categories.size() < 3; bits &= bits - 1L) {
             int bit = Long.numberOfTrailingZeros(bits);
-            categories.add(DistinctList.formatCategory(a.categoryNames[bit]));
+            categories.add(DistinctList.formatGenre(a.categoryNames[bit]));
         }
         // Days the first airing stays in the archive, rounded to the nearest day.
         int keepDays = (sn.endTimeOf(targetIds[0]) -

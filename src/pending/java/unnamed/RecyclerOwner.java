@@ -115,7 +115,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * give up on a mismatch.
      */
     public final AtomicInteger categoryToken;
-    public final LifecycleEvents.LifecycleListener lifecycleListener;
+    public final LifecycleDispatcher.LifecycleListener lifecycleListener;
 
     public RecyclerOwner() {
         // The mode is resolved lazily; read it through currentMode().
@@ -133,7 +133,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         categoryToken = new AtomicInteger();
         // On suspend a ReloadTask is posted to the main handler; it reloads categories only if the
         // view still exists.
-        lifecycleListener = new LifecycleEvents.LifecycleListener() {
+        lifecycleListener = new LifecycleDispatcher.LifecycleListener() {
             @Override
             public final void onSuspend() {
                 ((Handler) TaskUtils.mainHandler.getValue()).post(new ReloadTask(RecyclerOwner.this));
@@ -356,14 +356,14 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             MediaDetailsMenus.showDetails(activity, ListUtils.first(items), null, playTask, DetailsSource.Catalog, null, 76);
             return;
         }
-        // The preference is read once, default true, and then cached in FeatureCache.
-        Boolean cached = FeatureCache.categoryDropdown;
+        // The preference is read once, default true, and then cached in ModeCache.
+        Boolean cached = ModeCache.categoryDropdown;
         boolean categoryDropdown;
         if (cached != null) {
             categoryDropdown = cached;
         } else {
             categoryDropdown = Prefs.categoryDropdown.read(true);
-            FeatureCache.categoryDropdown = categoryDropdown;
+            ModeCache.categoryDropdown = categoryDropdown;
         }
         if (!categoryDropdown) {
             // If any item has an ancestor matching the predicate and the dialog helper is enabled,
@@ -428,7 +428,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     null, false, null, null, null, new UnsortedClickTask(this, menu, task, 7), 490494);
             for (String genre : (List<String>) list) {
                 OptionSheet.addOption$default(menu, genre, null, null, false, false, null, null, null, null, null,
-                        TextMatch.same(genre, searchQuery), false, null, null, false, null, null, null,
+                        Objects2.same(genre, searchQuery), false, null, null, false, null, null, null,
                         new GenreClickTask(this, genre, menu, task, 3), 490494);
             }
         }
@@ -804,7 +804,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     @Override
     public final void onDestroyView() {
         onResume();
-        LifecycleEvents.remove(lifecycleListener);
+        LifecycleDispatcher.unregister(lifecycleListener);
         loadToken.incrementAndGet();
         categoryToken.incrementAndGet();
         views = null;
@@ -873,7 +873,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             DpadListController<ItemKey> tiles = views.tileList;
             MediaSource2 category = pendingCategory;
             if (category != null && !loading && selectedIds.length != 0) {
-                Pair2 scroll = tiles.getScrollState();
+                Pair2 scroll = tiles.getFirstItemOffset();
                 int position = ((Number) scroll.first).intValue();
                 int offset = ((Number) scroll.second).intValue();
                 VodMode mode = currentMode();
@@ -909,8 +909,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         ViewHooks.addAttachHook(view, new AttachHook(this));
         ViewHooks.addDetachHook(view, new DetachHook(this));
         ViewHooks.addLayoutHook(view, new LayoutHook(view, this));
-        LifecycleEvents.add(lifecycleListener);
-        AppServices.library.refresh();
+        LifecycleDispatcher.register(lifecycleListener);
+        AppServices.navigator.refresh();
         loadCategories();
     }
 
@@ -1116,7 +1116,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             this.root = root;
             this.chipMode = chipMode;
             this.compact = compact;
-            boolean tv = UiConfig.current().display.tvMode;
+            boolean tv = DeviceProfileProvider.currentUiConfig().tv;
             this.tvMode = tv;
             // Inside the player, the action row is hidden and the counter comes from the info bar.
             boolean embedded = UriCryptoHelper.getWrappedContext(RecyclerOwner.this) != null;
@@ -1362,7 +1362,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         }
                         String ageText = age > 0 ? NumberText.withSuffix(age, "+") : null;
                         // Minutes are converted to seconds for the formatter; 95 becomes 5700.
-                        String durationText = minutes >= 1 ? DurationText.format(resources, minutes * 60) : null;
+                        String durationText = minutes >= 1 ? DateFormats.formatOffsetDuration(resources, minutes * 60) : null;
                         float rating = table.ratings[local];
                         // Ratings of 1.0 or below are not shown.
                         String ratingText = rating > 1.0F
@@ -1420,7 +1420,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             TextView counter = this.counterView;
             if (counter != null) {
                 counter.setText(total <= 0 ? "" : !tvMode && position >= 0
-                        ? CounterText.format(position + 1, total, " / ") : String.valueOf(total));
+                        ? DispatchAdapter.concatMiddle(position + 1, total, " / ") : String.valueOf(total));
             }
         }
 
@@ -1670,9 +1670,9 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             // An animated update only when the grid already has items. Otherwise the items are
             // reset and keepItem is selected, falling back to position 0.
             if (animate && tiles.items.size() > 0) {
-                tiles.update(selection);
+                tiles.submitDiff(selection);
             } else {
-                tiles.setItems(selection, false);
+                tiles.submitList(selection, false);
                 if (keepItem == null || tiles.selectItem(keepItem, null) == null) {
                     tiles.scrollToPosition(0);
                 }
@@ -1763,7 +1763,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (!items.isEmpty()) {
                     alpha = 0.4F;
                     for (VodItem vod : items) {
-                        if (!AppServices.library.isAvailable(vod)) {
+                        if (!AppServices.navigator.isAvailable(vod)) {
                             alpha = 1.0F;
                             break;
                         }
@@ -1845,7 +1845,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         String poster = index != null ? index.getString(local) : null;
                         card.bindContent(poster, VodCardViewHolder.CardText.episodeLabel(table, local), table.ratings[local],
                                 compact, showHint, new EntryDetailsProvider(entry, local));
-                        status.bindEntry(AppServices.library.entryState(entry, local), new PosterBindCallback(card, entry, local));
+                        status.bindEntry(AppServices.navigator.entryState(entry, local), new PosterBindCallback(card, entry, local));
                     }
                 }
                 View itemView = card.itemView;
@@ -1891,7 +1891,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         }
                     }
                     int local = items.localIndex(id, entryIndex);
-                    status.bindEntry(AppServices.library.entryState(entry, local), new PosterRebindCallback(card, entry, local));
+                    status.bindEntry(AppServices.navigator.entryState(entry, local), new PosterRebindCallback(card, entry, local));
                 }
                 long tag = owner.selectedTag;
                 card.itemView.setSelected(tag != 0L && key.tag == tag);

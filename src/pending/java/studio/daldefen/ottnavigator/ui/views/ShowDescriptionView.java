@@ -394,7 +394,7 @@ public class ShowDescriptionView extends RelativeLayout {
             this.lastShowRef = null;
             this.hideAllViews();
             if (!preview && this.withHints) {
-                String s = AppUtils.nonBlankOrNull(descriptionSource.getValue().getHint(this.getContext(), this.isInTouchMode(), this.compactMode));
+                String s = AppUtils.nonBlankOrNull(descriptionSource.getValue().describe(this.getContext(), this.isInTouchMode(), this.compactMode));
                 if (s != null) {
                     final View subtitle = this.subtitleContainer;
                     if (subtitle != null) {
@@ -448,7 +448,7 @@ public class ShowDescriptionView extends RelativeLayout {
             // Poster sources in order: the show poster (or a random demo poster in demo mode), the
             // VOD program poster, then an archive frame.
             if (posterUrl == null && vodItem != null) {
-                String vodPoster = vodItem.program.posterUrl;
+                String vodPoster = vodItem.info.posterUrl;
                 if (vodPoster != null) {
                     posterUrl = vodPoster;
                 }
@@ -880,7 +880,7 @@ public class ShowDescriptionView extends RelativeLayout {
         } else if (Checks.areEqual(provider.settings.attributes.get("woprv"), "1")) {
             url = null;
         } else if (show != null && show.endTime < System.currentTimeMillis() + TaskUtils.retryDelay) {
-            url = provider.getArchiveUrl(channel, new ListItem(show, false), 0);
+            url = provider.getPlaybackUrl(channel, new ListItem(show, false), 0);
         } else if (record != null && record.program.startTime > System.currentTimeMillis() + TaskUtils.retryDelay) {
             url = null;
         } else {
@@ -891,7 +891,7 @@ public class ShowDescriptionView extends RelativeLayout {
         }
         // In compact mode, a provider allowing one connection is previewed only from
         // PlayerActivity, and only while the player shows another provider.
-        if (this.compactMode && this.validateNumOfConnectionsForPreview && provider.getMaxConnections() <= 1) {
+        if (this.compactMode && this.validateNumOfConnectionsForPreview && provider.getConnectionLimit() <= 1) {
             final Activity currentActivity = BaseApplication.instance.activityTracker.getCurrentActivity();
             if (!(currentActivity instanceof PlayerActivity)) {
                 return false;
