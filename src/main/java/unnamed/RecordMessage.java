@@ -36,6 +36,15 @@ public final class RecordMessage extends GeneratedMessage2 implements SessionPro
         return this.record;
     }
 
+    // The message's two fields are the key's version and its key bytes (ChaCha20Poly1305Key).
+    public final int getVersion() {
+        return this.bitField0;
+    }
+
+    public final ByteMessage getKeyValue() {
+        return this.record;
+    }
+
     @Override
     public final Object dynamicMethod(int methodId, GeneratedMessage2 gm2) {
         switch(Logger2.methodIndex(methodId)) {
