@@ -98,15 +98,15 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
                     }
                     // The version is checked on the HMAC options part of the format.
                     if (format.getOptions().getVersion() == 0) {
-                        AesCtrHmacParametersBuilder builder = new AesCtrHmacParametersBuilder();
+                        AesCtrHmacParamsBuilder builder = new AesCtrHmacParamsBuilder();
                         // The AES config supplies the key and IV sizes. The HMAC options supply
                         // the HMAC key size, tag size and hash.
                         builder.setAesKeySize(format.getConfig().getKeySize());
                         builder.setHmacKeySize(format.getOptions().getCount());
                         builder.setIvSize(format.getConfig().getParams().getIvSize());
                         builder.setTagSize(format.getOptions().getSettings().getLength());
-                        builder.hashType = HmacVariantConverter.toHashType(format.getOptions().getSettings().getHashType());
-                        builder.variant = HmacVariantConverter.toVariant(template.getStatus());
+                        builder.hashType = ProtoEnums.toHashType(format.getOptions().getSettings().getHashType());
+                        builder.variant = ProtoEnums.toVariant(template.getStatus());
                         parameters = builder.build();
                     } else {
                         ConfigFunctions.throwSecurityException("Only version 0 keys are accepted");

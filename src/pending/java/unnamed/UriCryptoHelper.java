@@ -597,14 +597,14 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                     Registration registration = AeadSetup.registration;
                     // Uses the JCE implementation when a cipher is available, otherwise the pure
                     // Java one.
-                    return JceChaChaAead.cipherHolder.get() != null ? new JceChaChaAead(((ImmutableBytes) chaChaKey.secret.bytes).toByteArray(), chaChaKey.outputPrefix.toByteArray())
-                            : new PureChaChaAead(((ImmutableBytes) chaChaKey.secret.bytes).toByteArray(), chaChaKey.outputPrefix.toByteArray());
+                    return JceChaChaAead.cipherHolder.get() != null ? new JceChaChaAead(((ByteSequence) chaChaKey.secret.bytes).toByteArray(), chaChaKey.outputPrefix.toByteArray())
+                            : new PrefixedAead(((ByteSequence) chaChaKey.secret.bytes).toByteArray(), chaChaKey.outputPrefix.toByteArray());
                 }
             default:
                 {
                     // Only 32-byte keys are accepted, and only when FipsUtil.isCompatible(1)
                     // holds; any other case goes to Strings2.fail.
-                    int keySize = ((CmacKey) key).parameters.keySize;
+                    int keySize = ((KeyEntry) key).key.keySize;
                     CmacPrimitive primitive = null;
                     if (keySize == 32) {
                         CmacPrimitive created = new CmacPrimitive();
@@ -629,7 +629,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
     @Override
     public KeyBase parseKey(KeyTemplate serialized) throws GeneralSecurityException {
         int kind = this.kind;
-        ParsedAeadKey parsedKey = null;
+        KeyBase parsedKey = null;
         switch (kind) {
             case 16:
                 // The type URL must match exactly, and the outer key and both inner keys must be
