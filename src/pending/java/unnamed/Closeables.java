@@ -30,7 +30,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver<KeyTemplate, KeyBase>, Callback3, ServiceConfig {
+public class Closeables implements EngineFactory, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver<KeyTemplate, KeyBase>, Callback3, ServiceConfig {
     public static final MarkerSymbol RESUME_TOKEN = new MarkerSymbol("RESUME_TOKEN", 2);
     // Modulus words, least significant word first.
     public static final int[] P = {-6803, -2, -1, -1, -1, -1, -1};
@@ -532,7 +532,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
     }
 
     @Override
-    public Object createPrimitive(Closeables closeables) {
+    public Object createPrimitive2(Closeables closeables) {
         try {
             SecretKeyEntry keyEntry = (SecretKeyEntry) closeables;
             WrapperEntry wrapperEntry = KeyManagerRegistry.ENTRY;
@@ -550,7 +550,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
     }
 
     @Override
-    public Object createSignature(String str, Provider provider) throws GeneralSecurityException {
+    public Object getEngine(String str, Provider provider) throws GeneralSecurityException {
         if (provider == null) {
             return Signature.getInstance(str);
         }

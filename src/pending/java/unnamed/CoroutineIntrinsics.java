@@ -16,6 +16,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.NetworkInterface;
+import com.google.crypto.tink.KeyStatus;
+
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgreementFactory, Tagged {
+public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgreementFactory, Tagged {
 
     public static volatile Settings3 instance;
     public static final byte[] EMPTY_BYTES = new byte[0];
@@ -1580,7 +1582,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     }
 
     @Override
-    public Object getInstance(String algorithm, Provider provider) throws GeneralSecurityException {
+    public Object getEngine(String algorithm, Provider provider) throws GeneralSecurityException {
         // A null provider falls back to the default provider lookup.
         if (provider == null) {
             return KeyAgreement.getInstance(algorithm);

@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException;
 
 import javax.crypto.Cipher;
 
-public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, PaddingScheme, ChannelHost, OutputSink, ResultSink
+public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, PaddingScheme, ChannelHost, EngineFactory, ResultSink
 {
     /** A binding of the ad SDK's component graph that no module backs here (it gives no value). */
     public static final EmptyBinding KEY = new EmptyBinding(0);
@@ -577,7 +577,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
     }
 
     @Override
-    public Object createCipher(final String transformation, final Provider provider) throws GeneralSecurityException {
+    public Object getEngine(final String transformation, final Provider provider) throws GeneralSecurityException {
         if (provider == null) {
             return Cipher.getInstance(transformation);
         }

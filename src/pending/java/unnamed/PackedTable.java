@@ -225,7 +225,7 @@ public final class PackedTable {
 
         public final Function1<String, Boolean> filter;
 
-        public Builder(FontOptions options, int defaults) {
+        public Builder(Function1<String, Boolean> options, int defaults) {
             // Bit 0 of defaults turns the filter off, so every label that normalizes to a
             // non-empty string is accepted.
             filter = (defaults & 1) != 0 ? null : options;
