@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Each interface method reads value as its own type, so a holder must be built with the type that
  * method casts to, or the call throws ClassCastException.
  */
-public final class MultiRoleHolder implements Dispatchable, uc6, StoreCallback, Callback3, Continuation{
+public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, SeedableRandom, Callback3, Continuation{
     public Object value;
 
     /**
@@ -123,7 +123,7 @@ public final class MultiRoleHolder implements Dispatchable, uc6, StoreCallback, 
      * in 6.
      */
     @Override
-    public int a0(int offset, byte[] block) {
+    public int addPadding(int offset, byte[] block) {
         byte count = (byte) (block.length - offset);
         while (offset < block.length - 1) {
             block[offset] = (byte) ((SecureRandom) this.value).nextInt();
@@ -154,12 +154,12 @@ public final class MultiRoleHolder implements Dispatchable, uc6, StoreCallback, 
      * Only the last byte is checked because the other pad bytes are random.
      */
     @Override
-    public int c0(byte[] block) throws tc2 {
+    public int padCount(byte[] block) throws PaddingException {
         int count = block[block.length - 1] & 255;
         if (((count - 1) | (block.length - count)) >> 31 == 0) {
             return count;
         }
-        throw new tc2("pad block corrupted");
+        throw new PaddingException("pad block corrupted");
     }
 
     /**
@@ -203,12 +203,10 @@ public final class MultiRoleHolder implements Dispatchable, uc6, StoreCallback, 
     }
 
     @Override
-    public void q0(SecureRandom secureRandom) throws IllegalArgumentException {
-        // A null argument selects wm0.b().
+    public void seed(SecureRandom secureRandom) throws IllegalArgumentException {
+        // A null argument selects the registrar's SecureRandom.
         if (secureRandom == null) {
-            secureRandom = wm0.b();
-        } else {
-            Map registry = wm0.a;
+            secureRandom = org.bouncycastle.crypto.CryptoServicesRegistrar.getSecureRandom();
         }
         this.value = secureRandom;
     }
