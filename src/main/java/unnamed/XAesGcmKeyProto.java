@@ -23,6 +23,18 @@ public final class XAesGcmKeyProto extends GeneratedMessage2 {
         return DEFAULT_INSTANCE;
     }
 
+    public static BaseHolder newBuilder() {
+        return (BaseHolder) DEFAULT_INSTANCE.newBuilderForType();
+    }
+
+    public static void setParams(XAesGcmKeyProto message, SaltParams params) {
+        message.params = params;
+    }
+
+    public static void setKeyValue(XAesGcmKeyProto message, ByteMessage keyValue) {
+        message.keyValue = keyValue;
+    }
+
     public final SaltParams getParams() {
         return params == null ? SaltParams.getDefaultInstance() : params;
     }

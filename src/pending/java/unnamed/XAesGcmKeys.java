@@ -14,8 +14,8 @@ public final class XAesGcmKeys {
     static {
         ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.XAesGcmKey");
         parametersSerializer = new ParamsSerializerEntry(SaltedParameters.class, new DispatchingHandler(5));
-        keyTemplate = new ParamsParserEntry(typeUrl, new SwitchLambda(2));
-        keyParser = new KeyManagerWrapper(SaltedKey.class, new IndexedLambda(26));
+        keyTemplate = new ParamsParserEntry(typeUrl, new XAesGcmParamsParser());
+        keyParser = new KeyManagerWrapper(SaltedKey.class, new XAesGcmKeySerializer());
         keyFormatConverter = new DelegatingKeyManager(typeUrl, new Closeables((byte) 0, 25));
     }
 
