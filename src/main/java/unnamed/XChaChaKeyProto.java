@@ -17,6 +17,14 @@ public final class XChaChaKeyProto extends GeneratedMessage2 {
         GeneratedMessage2.registerDefaultInstance(XChaChaKeyProto.class, message);
     }
 
+    public static BaseHolder newBuilder() {
+        return (BaseHolder) DEFAULT_INSTANCE.newBuilderForType();
+    }
+
+    public static void setKeyValue(XChaChaKeyProto message, ByteMessage keyValue) {
+        message.keyValue = keyValue;
+    }
+
     public final int getVersion() {
         return version;
     }

@@ -19,7 +19,7 @@ public final class XChaCha20Poly1305Registry {
 		ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
 		keyManager = new ParamsSerializerEntry(XChaChaParameters.class, new AeadKeyManager(6));
 		parametersManager = new ParamsParserEntry(typeUrl, new TinkKeyHelper(7));
-		primitiveManager = new KeyManagerWrapper(XChaChaKey.class, new ConfigSupplier(0));
+		primitiveManager = new KeyManagerWrapper(XChaChaKey.class, new XChaChaKeySerializer());
 		keyTemplateManager = new DelegatingKeyManager(typeUrl, new KeyParserFunctions(5));
 	}
 
