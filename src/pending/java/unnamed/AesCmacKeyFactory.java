@@ -9,7 +9,7 @@ public final class AesCmacKeyFactory implements KeyWrapperFactory
 {
 
   @Override
-  public final CryptoKey createKey(Gate mainKey, Integer expectedPrimaryId)
+  public final KeyBase createKey(Gate mainKey, Integer expectedPrimaryId)
       throws GeneralSecurityException {
     CmacKeyParams key = (CmacKeyParams) mainKey;
 

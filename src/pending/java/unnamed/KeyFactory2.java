@@ -10,7 +10,7 @@ public final class KeyFactory2 implements KeyWrapperFactory {
     }
 
     @Override // unnamed.KeyWrapperFactory
-    public final Closeables createKey(Gate input, Integer c) throws GeneralSecurityException {
+    public final KeyBase createKey(Gate input, Integer c) throws GeneralSecurityException {
         switch (variant) {
             case 0:
                 HmacParams hf = (HmacParams) input;

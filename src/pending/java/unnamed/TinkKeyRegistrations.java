@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TinkKeyRegistrations {
-    public static final vi9 keyManager = new vi9(GcmSivKeyModel.class, AeadCipher.class, new t88(2));
+    public static final PrimitiveWrapper keyManager = new PrimitiveWrapper(GcmSivKeyModel.class, AeadCipher.class, new t88(2));
     public static final DeterministicAeadKeyFactory keyFormat = new DeterministicAeadKeyFactory();
     public static final SivKeySerializer serializer = new SivKeySerializer();
     public static final vh9 keyTemplate;

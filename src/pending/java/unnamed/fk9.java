@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class fk9 {
-    public static final vi9 keyTemplate;
-    public static final vi9 rawKeyTemplate;
+    public static final PrimitiveWrapper keyTemplate;
+    public static final PrimitiveWrapper rawKeyTemplate;
     public static final vh9 hmacKeyTemplate;
     public static final HmacEntry keyManager;
     public static final KeyFactory2 keyFormat;
@@ -12,11 +12,11 @@ public final class fk9 {
         Class<ScopedRequest> requestClass = ScopedRequest.class;
         Class<MacParameterSet> parameterClass = MacParameterSet.class;
         GeneralUtil util = new GeneralUtil(18);
-        keyTemplate = new vi9(requestClass, parameterClass, util);
+        keyTemplate = new PrimitiveWrapper(requestClass, parameterClass, util);
         Class<ScopedRequest> rawRequestClass = ScopedRequest.class;
         Class<Listener2> keyClass = Listener2.class;
         ParameterConverter converter = new ParameterConverter(1);
-        rawKeyTemplate = new vi9(rawRequestClass, keyClass, converter);
+        rawKeyTemplate = new PrimitiveWrapper(rawRequestClass, keyClass, converter);
         lm9.G();
         hmacKeyTemplate = new vh9("type.googleapis.com/google.crypto.tink.HmacKey", Listener2.class, 2);
         keyManager = new HmacEntry();
