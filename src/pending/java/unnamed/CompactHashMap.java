@@ -11,7 +11,7 @@ import java.util.Set;
 
 public final class CompactHashMap extends AbstractMap implements Serializable {
     public transient int[] entries;
-    public transient EntrySetView entrySetView;
+    public transient CompactEntrySetView entrySetView;
     public transient int metadata = Math.min(Math.max(8, 1), 1073741823);
     public transient Object[] keys;
     public transient int size;
@@ -101,11 +101,11 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
 
     @Override
     public final Set entrySet() {
-        EntrySetView entrySetView = this.entrySetView;
+        CompactEntrySetView entrySetView = this.entrySetView;
         if (entrySetView != null) {
             return entrySetView;
         }
-        EntrySetView entrySetView2 = new EntrySetView(this);
+        CompactEntrySetView entrySetView2 = new CompactEntrySetView(this);
         this.entrySetView = entrySetView2;
         return entrySetView2;
     }

@@ -10,7 +10,7 @@ public final class CompactMapEntry extends AbstractMapEntry {
     public CompactMapEntry(CompactHashMap compactHashMap, int i) {
         super(0);
         this.map = compactHashMap;
-        Object obj = CompactHashMap.THIS_IS_NOT_A_PREDICTABLE_OBJECT;
+        Object obj = CompactHashMap.ABSENT;
         this.key = compactHashMap.getKeys()[i];
         this.index = i;
     }
@@ -20,7 +20,7 @@ public final class CompactMapEntry extends AbstractMapEntry {
         Object obj = this.key;
         CompactHashMap compactHashMap = this.map;
         if (i == -1 || i >= compactHashMap.size() || !UriCryptoHelper.areEqual(obj, compactHashMap.getKeys()[this.index])) {
-            Object obj2 = CompactHashMap.THIS_IS_NOT_A_PREDICTABLE_OBJECT;
+            Object obj2 = CompactHashMap.ABSENT;
             this.index = compactHashMap.indexOf(obj);
         }
     }
