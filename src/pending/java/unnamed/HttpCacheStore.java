@@ -28,9 +28,9 @@ public final class HttpCacheStore {
             if (str2 != null) {
                 map.put("If-Modified-Since", str2);
             }
-            Pair2 response = HttpUtils.instance.fetchHeaders(urlString, map);
-            int status = ((Number) response.first).intValue();
-            Map headerFields = (Map) response.second;
+            wa3 response = HttpUtils.instance.fetchHeaders(urlString, map);
+            int status = ((Number) response.a).intValue();
+            Map headerFields = (Map) response.b;
             // A negative status is treated like a failed request and forces a refetch.
             if (status < 0) {
                 LazyValue2 handler = TaskUtils.mainHandler;
