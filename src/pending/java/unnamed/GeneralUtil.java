@@ -410,14 +410,14 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
    public KeyData createKey(Gate keyFormat) throws GeneralSecurityException {
       AesGcmParameters params = (AesGcmParameters) keyFormat;
 
-      SettingsMessage7Builder keyBuilder = SettingsMessage7.newBuilder();
+      MessageBuilder7 keyBuilder = SettingsMessage7.newBuilder();
       keyBuilder.setName("type.googleapis.com/google.crypto.tink.AesGcmKey");
       BaseHolder formatBuilder = CounterMessage.newBuilder();
       int keySize = params.keySize;
       formatBuilder.ensureMutable();
       CounterMessage.setVersion((CounterMessage) formatBuilder.instance, keySize);
-      keyBuilder.setData(((CounterMessage) formatBuilder.build()).toByteString());
-      keyBuilder.setSource(TinkKeyFormats.serializeVariant(params.variant));
+      keyBuilder.setSource(((CounterMessage) formatBuilder.build()).toByteString());
+      keyBuilder.setData(TinkKeyFormats.serializeVariant(params.variant));
 
       return KeyData.create((SettingsMessage7) keyBuilder.build());
    }
