@@ -532,7 +532,7 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
     }
 
     @Override
-    public Object createPrimitive2(Closeables closeables) {
+    public Object createPrimitive2(KeyBase closeables) {
         try {
             SecretKeyEntry keyEntry = (SecretKeyEntry) closeables;
             WrapperEntry wrapperEntry = KeyManagerRegistry.ENTRY;

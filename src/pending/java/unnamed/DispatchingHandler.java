@@ -149,7 +149,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
    }
 
    @Override
-   public Object createPrimitive2(KeyManager manager) throws GeneralSecurityException {
+   public Object createPrimitive2(KeyBase manager) throws GeneralSecurityException {
       AeadKeyMaterial key = (AeadKeyMaterial)manager;
       PrimitiveWrapper wrapper = AeadWrappers.WRAPPER;
       Object primitive;

@@ -372,7 +372,7 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
    }
 
    @Override
-   public Object createPrimitive2(Closeables keyFormat) throws GeneralSecurityException {
+   public Object createPrimitive2(KeyBase keyFormat) throws GeneralSecurityException {
       switch (this.type) {
          case 14:
             return PrimitiveBuilder.create((SourceKey) keyFormat);

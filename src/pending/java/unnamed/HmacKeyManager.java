@@ -77,7 +77,7 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
     }
 
     @Override
-    public Object createPrimitive2(gz key) throws GeneralSecurityException {
+    public Object createPrimitive2(KeyBase key) throws GeneralSecurityException {
         CipherKeyData keyFormat = (CipherKeyData) key;
         return new CipherPrimitive(((SecretData) keyFormat.keyMaterial.value).toByteArray(), keyFormat.outputPrefix.toByteArray());
     }

@@ -49,7 +49,7 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, Closeable
     }
 
     @Override
-    public Object createPrimitive2(Closeables closeables) throws GeneralSecurityException {
+    public Object createPrimitive2(KeyBase closeables) throws GeneralSecurityException {
         KeyEntry keyEntry = (KeyEntry) closeables;
         // Only 32-byte keys are accepted; other lengths go to throwSecurityException.
         if (keyEntry.key.length == 32) {

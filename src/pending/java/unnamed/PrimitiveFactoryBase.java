@@ -15,5 +15,5 @@ public abstract class PrimitiveFactoryBase {
         this.primitiveClass = primitiveClass;
     }
 
-    public abstract Object getPrimitive(Closeables key) throws GeneralSecurityException;
+    public abstract Object getPrimitive(KeyBase key) throws GeneralSecurityException;
 }

@@ -14,7 +14,7 @@ public final class PrimitiveWrapper extends PrimitiveFactoryBase {
     }
 
     @Override
-    public final Object getPrimitive(Closeables closeables) throws GeneralSecurityException {
+    public final Object getPrimitive(KeyBase closeables) throws GeneralSecurityException {
         return this.delegate.createPrimitive2(closeables);
     }
 }

@@ -76,7 +76,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
     }
 
     @Override
-    public Object createPrimitive2(gz gz) throws GeneralSecurityException {
+    public Object createPrimitive2(KeyBase gz) throws GeneralSecurityException {
         final EnvelopeKey args = (EnvelopeKey) gz;
         final SerializationSpec wrapper = EnvelopeConfig.serializer;
         final KeysetKey keysetKey = args.parameters;
