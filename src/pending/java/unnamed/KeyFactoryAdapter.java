@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 public final class KeyFactoryAdapter implements KeyWrapperFactory {
 
   @Override
-  public final gz createPrimitive(Gate key, Integer idRequirement)
+  public final KeyBase createKey(Gate key, Integer idRequirement)
       throws GeneralSecurityException {
     KeysetKey localKey = (KeysetKey) key;
     vh9 template = KeyRegistry.DEFAULT;
