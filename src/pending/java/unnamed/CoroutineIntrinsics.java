@@ -101,7 +101,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                     return (JSONObject) object;
                 }
 
-                Logger logger = Log2.logger;
+                mo4 logger = Log2.logger;
                 return null;
             }
         }
@@ -667,7 +667,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         try {
             return new JSONObject(value);
         } catch (JSONException exception) {
-            Logger logger = Log2.logger;
+            mo4 logger = Log2.logger;
             return null;
         }
     }
