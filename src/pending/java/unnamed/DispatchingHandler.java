@@ -142,7 +142,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       RequestParams params = (RequestParams)manager;
       BaseHolder builder = AesGcmKeyProto.newBuilder();
       byte[] keyBytes = ((ByteSequence)params.handler.bytes).toByteArray();
-      LiteralBytes keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
+      LiteralByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       builder.copyOnWrite();
       AesGcmKeyProto.setKeyValue((AesGcmKeyProto)builder.instance, keyValue);
       return KeyTemplate.create("type.googleapis.com/google.crypto.tink.AesGcmKey", ((AesGcmKeyProto)builder.build()).toByteString(), 2, TinkKeyFormats.serializeVariant(params.settings.variant), params.code);

@@ -1,0 +1,69 @@
+package unnamed;
+
+/**
+ * Tink's AesGcmKey message (aes_gcm.proto): the version (version = 1) and
+ * the key bytes (key_value = 3). Its message info is the one protobuf's lite generator gives.
+ */
+public final class AesGcmKeyProto extends GeneratedMessage2 {
+    private int version;
+    private ByteMessage keyValue = ByteMessage.EMPTY;
+
+    private static final AesGcmKeyProto DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+
+    static {
+        AesGcmKeyProto message = new AesGcmKeyProto();
+        DEFAULT_INSTANCE = message;
+        GeneratedMessage2.registerDefaultInstance(AesGcmKeyProto.class, message);
+    }
+
+    public static BaseHolder newBuilder() {
+        return (BaseHolder) DEFAULT_INSTANCE.newBuilderForType();
+    }
+
+    public static void setKeyValue(AesGcmKeyProto message, ByteMessage keyValue) {
+        message.keyValue = keyValue;
+    }
+
+    public final int getVersion() {
+        return version;
+    }
+
+    public final ByteMessage getKeyValue() {
+        return keyValue;
+    }
+
+    public static AesGcmKeyProto parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
+        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+        switch (Logger2.ordinal(method)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u000b\u0003\n", new Object[]{"version", "keyValue"});
+            case 3:
+                return new AesGcmKeyProto();
+            case 4:
+                return new BaseHolder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (AesGcmKeyProto.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ReferenceLoader();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}
