@@ -150,11 +150,11 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
 
    @Override
    public Object createPrimitive2(KeyBase manager) throws GeneralSecurityException {
-      AeadKeyMaterial key = (AeadKeyMaterial)manager;
+      ChaChaKey key = (ChaChaKey)manager;
       PrimitiveWrapper wrapper = AeadWrappers.WRAPPER;
       Object primitive;
-      if (ProviderAead.provider.get() != null) {
-         primitive = new ProviderAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
+      if (JceChaChaAead.cipherHolder.get() != null) {
+         primitive = new JceChaChaAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
       } else {
          primitive = new PrefixedAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
       }
