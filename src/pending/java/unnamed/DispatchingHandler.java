@@ -142,19 +142,19 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       RequestParams params = (RequestParams)manager;
       BaseHolder builder = AesGcmKeyProto.newBuilder();
       byte[] keyBytes = ((ByteSequence)params.handler.bytes).toByteArray();
-      LiteralBytes keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
+      LiteralByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       builder.copyOnWrite();
       AesGcmKeyProto.setKeyValue((AesGcmKeyProto)builder.instance, keyValue);
       return KeyTemplate.create("type.googleapis.com/google.crypto.tink.AesGcmKey", ((AesGcmKeyProto)builder.build()).toByteString(), 2, TinkKeyFormats.serializeVariant(params.settings.variant), params.code);
    }
 
    @Override
-   public Object createPrimitive2(KeyManager manager) throws GeneralSecurityException {
-      AeadKeyMaterial key = (AeadKeyMaterial)manager;
+   public Object createPrimitive2(KeyBase manager) throws GeneralSecurityException {
+      ChaChaKey key = (ChaChaKey)manager;
       PrimitiveWrapper wrapper = AeadWrappers.WRAPPER;
       Object primitive;
-      if (ProviderAead.provider.get() != null) {
-         primitive = new ProviderAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
+      if (JceChaChaAead.cipherHolder.get() != null) {
+         primitive = new JceChaChaAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
       } else {
          primitive = new PrefixedAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
       }

@@ -372,7 +372,7 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
    }
 
    @Override
-   public Object createPrimitive2(Closeables keyFormat) throws GeneralSecurityException {
+   public Object createPrimitive2(KeyBase keyFormat) throws GeneralSecurityException {
       switch (this.type) {
          case 14:
             return PrimitiveBuilder.create((SourceKey) keyFormat);
@@ -410,14 +410,14 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
    public KeyData createKey(Gate keyFormat) throws GeneralSecurityException {
       AesGcmParameters params = (AesGcmParameters) keyFormat;
 
-      SettingsMessage7Builder keyBuilder = SettingsMessage7.newBuilder();
+      MessageBuilder7 keyBuilder = SettingsMessage7.newBuilder();
       keyBuilder.setName("type.googleapis.com/google.crypto.tink.AesGcmKey");
       BaseHolder formatBuilder = CounterMessage.newBuilder();
       int keySize = params.keySize;
       formatBuilder.ensureMutable();
       CounterMessage.setVersion((CounterMessage) formatBuilder.instance, keySize);
-      keyBuilder.setData(((CounterMessage) formatBuilder.build()).toByteString());
-      keyBuilder.setSource(TinkKeyFormats.serializeVariant(params.variant));
+      keyBuilder.setSource(((CounterMessage) formatBuilder.build()).toByteString());
+      keyBuilder.setData(TinkKeyFormats.serializeVariant(params.variant));
 
       return KeyData.create((SettingsMessage7) keyBuilder.build());
    }
