@@ -10,10 +10,10 @@ public final class ListUtils2 {
      * Null query keeps every id. The positions index into ids, are sorted by sortKey, then are
      * mapped back to ids.
      */
-    public static int[] filterByQuery(Selection selection, String sortKey, String query) {
+    public static int[] filterByQuery(ListSnapshot selection, String sortKey, String query) {
         int count;
-        int[] ids = selection.ids;
-        SearchIndex searchIndex = selection.index;
+        int[] ids = selection.selection;
+        ItemSet searchIndex = selection.items;
         int[] positions = new int[ids.length];
         if (query == null) {
             count = ids.length;
@@ -21,15 +21,15 @@ public final class ListUtils2 {
                 positions[i] = i;
             }
         } else {
-            List<IndexEntry> list = searchIndex.groups;
+            List<ItemEntry> list = searchIndex.entries;
             int size = list.size();
             long[] tagMasks = new long[size];
             for (int i = 0; i < size; i++) {
-                String[] tags = ((IndexEntry) list.get(i)).table.tags;
+                String[] tags = ((ItemEntry) list.get(i)).packed.tokens;
                 int tagCount = tags.length;
                 long mask = 0;
                 for (int j = 0; j < tagCount; j++) {
-                    if (kotlin.text.StringsKt.equals(StringUtils.normalize(tags[j]).toString(), query, false)) {
+                    if (kotlin.text.StringsKt.equals(StringUtils.trim(tags[j]).toString(), query, false)) {
                         // One bit per tag index, so only the first 64 tags get distinct bits.
                         mask |= 1L << j;
                     }
@@ -46,7 +46,7 @@ public final class ListUtils2 {
                 }
             }
         }
-        int[] sortIds = selection.ids;
+        int[] sortIds = selection.selection;
         CollationComparator collationComparator = new CollationComparator(searchIndex);
         sortIndices(positions, count, new SelectionComparator(sortIds, sortKey, collationComparator, searchIndex, selection));
         int[] result = new int[count];
@@ -56,8 +56,9 @@ public final class ListUtils2 {
         return result;
     }
 
-    // Keeps one entry per title hash and local index, compacting ids (and scores) in place.
-    public static int removeDuplicates(SearchIndex searchIndex, int[] ids, int count, int[] scores) {
+    // Keeps one entry per title hash and release year (0, an unknown year, matches any), compacting
+    // ids (and scores) in place.
+    public static int removeDuplicates(ItemSet searchIndex, int[] ids, int count, int[] scores) {
         // Zero or one entry cannot hold duplicates.
         if (count < 2) {
             return count;
@@ -74,17 +75,17 @@ public final class ListUtils2 {
         int kept = 0;
         for (int i = 0; i < count; i++) {
             int id = ids[i];
-            int group = searchIndex.groupOf(id);
+            int group = searchIndex.entryIndex(id);
             long titleHash;
             if (group >= 0) {
-                PackedTable packedTable = ((IndexEntry) searchIndex.groups.get(group)).table;
-                int local = id - searchIndex.groupStarts[group];
+                PackedTable packedTable = ((ItemEntry) searchIndex.entries.get(group)).packed;
+                int local = id - searchIndex.offsets[group];
                 titleHash = TitleUtils.titleHash(packedTable.names[local]);
                 // Shows that have episode details fold season, episode, part and order into the
                 // key, so different episodes of one title stay distinct.
-                if (packedTable.flags[local] == SearchIndex.FLAG_SHOW) {
+                if (packedTable.kinds[local] == ContentGroup.Show.ordinal()) {
                     if (!packedTable.isPlain(local)) {
-                        titleHash = SearchIndex.mix(packedTable.seasons[local], packedTable.episodes[local], packedTable.parts[local], titleHash, packedTable.orders[local]);
+                        titleHash = mix(packedTable.seasonNumbers[local], packedTable.episodeNumbers[local], packedTable.episodeTotals[local], titleHash, packedTable.episodeTitles[local]);
                     }
                 } else {
                     // Flips non-show keys so they never coincide with a plain show of the same
@@ -92,18 +93,18 @@ public final class ListUtils2 {
                     titleHash ^= 0x2545f4914f6cdd1dL;
                 }
             } else {
-                ProgramRecord programRecord = (ProgramRecord) searchIndex.records.get(id - searchIndex.recordStart);
+                VodItem programRecord = (VodItem) searchIndex.looseItems.get(id - searchIndex.looseStart);
                 ProgramEntry programEntry = programRecord.info;
                 titleHash = TitleUtils.titleHash(programEntry.title);
-                if (programRecord.kind == RecordKind.Show) {
+                if (programRecord.kind == ContentGroup.Show) {
                     if (!programEntry.isEmpty()) {
-                        titleHash = SearchIndex.mix(programEntry.seasonNumber, programEntry.episodeNumber, programEntry.episodeTotal, titleHash, programEntry.episodeTitle);
+                        titleHash = mix(programEntry.seasonNumber, programEntry.episodeNumber, programEntry.episodeTotal, titleHash, programEntry.episodeTitle);
                     }
                 } else {
                     titleHash ^= 0x2545f4914f6cdd1dL;
                 }
             }
-            int localIndex = searchIndex.localIndexOf(id);
+            int localIndex = yearOf(searchIndex, id);
             // Doubles before an insert would fill more than half the table. This keeps the size a
             // power of two and guarantees probe finds a free slot.
             if ((longIndexMap.size + 1) * 2 > longIndexMap.keys.length) {
@@ -152,7 +153,7 @@ public final class ListUtils2 {
                     if (longIndexMap.collisions == null) {
                         longIndexMap.collisions = new HashMap<>();
                     }
-                    longIndexMap.collisions.put(Long.valueOf(titleHash), CollectionsHelper.listOf(Integer.valueOf(existing), Integer.valueOf(localIndex)));
+                    longIndexMap.collisions.put(Long.valueOf(titleHash), new ArrayList<>(CollectionsHelper.listOf(Integer.valueOf(existing), Integer.valueOf(localIndex))));
                     longIndexMap.values[slot] = Integer.MIN_VALUE;
                 }
             }
@@ -218,13 +219,13 @@ public final class ListUtils2 {
     }
 
     public static Selection selectTop(Selection selection, boolean byUploads) {
-        SearchIndex searchIndex = selection.index;
+        ItemSet searchIndex = selection.index;
         int[] ids = selection.ids;
         int[] positions = new int[ids.length];
         int count = 0;
         for (int i = 0; i < ids.length; i++) {
             // Only ids with a positive score become candidates.
-            if ((byUploads ? searchIndex.uploadScore(ids[i]) : searchIndex.rateScore(ids[i])) > 0.0f) {
+            if ((byUploads ? uploadScore(searchIndex, ids[i]) : rateScore(searchIndex, ids[i])) > 0.0f) {
                 positions[count] = i;
                 count++;
             }
@@ -247,26 +248,65 @@ public final class ListUtils2 {
         return new Selection(searchIndex, Arrays.copyOf(topIds, iMin), Arrays.copyOf(topScores, iMin));
     }
 
+    /** Folds a show's season, episode, episode count and episode title into its title hash. */
+    public static long mix(int season, int episode, int total, long titleHash, String episodeTitle) {
+        long h = titleHash;
+        h = h * 31 + season;
+        h = h * 31 + episode;
+        h = h * 31 + total;
+        h = h * 31 + (episodeTitle != null ? TitleUtils.titleHash(episodeTitle) : 0L);
+        return h;
+    }
+
+    /** The release year of id: the packed row's year or the loose item's; 0 when unknown. */
+    public static int yearOf(ItemSet index, int id) {
+        int group = index.entryIndex(id);
+        if (group >= 0) {
+            return index.entries.get(group).packed.years[index.localIndex(id, group)];
+        }
+        VodItem item = index.findItem(id);
+        return item != null && item.info != null ? item.info.year : 0;
+    }
+
+    /** The rating of id (packed rows keep it as a float); 0 when there is none. */
+    public static float rateScore(ItemSet index, int id) {
+        int group = index.entryIndex(id);
+        if (group >= 0) {
+            return index.entries.get(group).packed.ratings[index.localIndex(id, group)];
+        }
+        VodItem item = index.findItem(id);
+        return item != null && item.info != null ? (float) item.info.rating : 0.0f;
+    }
+
+    /**
+     * When id was added to the catalogue, in seconds, as a score; packed rows keep no added time,
+     * so only loose items have one.
+     */
+    public static float uploadScore(ItemSet index, int id) {
+        VodItem item = index.findItem(id);
+        return item != null && item.info != null ? (float) item.info.addedAt : 0.0f;
+    }
+
     public static final class CollationComparator {
-        public final SearchIndex index;
+        public final ItemSet index;
         public final int[][] cache;
 
-        public CollationComparator(SearchIndex searchIndex) {
+        public CollationComparator(ItemSet searchIndex) {
             this.index = searchIndex;
             // One rank array per group, filled lazily.
-            this.cache = new int[searchIndex.groups.size()][];
+            this.cache = new int[searchIndex.entries.size()][];
         }
 
         public final int compareByCollation(int first, int second) {
             int[] ranks;
-            int group = this.index.groupOf(first);
+            int group = this.index.entryIndex(first);
             // Ids outside any group, or from different groups, compare their titles directly.
-            if (group < 0 || group != this.index.groupOf(second)) {
-                return Objects2.compare(this.index.titleAt(first), this.index.titleAt(second));
+            if (group < 0 || group != this.index.entryIndex(second)) {
+                return kotlin.comparisons.ComparisonsKt.compareValues(this.index.titleOf(first), this.index.titleOf(second));
             }
             int[] cached = this.cache[group];
             if (cached == null) {
-                PackedTable packedTable = ((IndexEntry) this.index.groups.get(group)).table;
+                PackedTable packedTable = ((ItemEntry) this.index.entries.get(group)).packed;
                 if (packedTable.auxiliaryOrder == null) {
                     // The ranks are computed once per table and stored on it. The second check
                     // skips a rebuild if another thread finished while this one waited.
@@ -320,7 +360,7 @@ public final class ListUtils2 {
             } else {
                 ranks = cached;
             }
-            return Objects2.compare(ranks[this.index.localOf(first, group)], ranks[this.index.localOf(second, group)]);
+            return Objects2.compare(ranks[this.index.localIndex(first, group)], ranks[this.index.localIndex(second, group)]);
         }
     }
 

@@ -144,7 +144,7 @@ public final class PlayerSideMenu extends BaseDialog {
             kotlin.ranges.IntRange range = Ranges.until(0, this.container.getChildCount());
             ArrayList<View> children = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
             Iterator iterator = range.iterator();
-            while (((IntRangeIterator) iterator).hasNext) {
+            while (iterator.hasNext()) {
                 int index = ((kotlin.collections.IntIterator) iterator).nextInt();
                 children.add(this.container.getChildAt(index));
             }

@@ -116,14 +116,14 @@ public final class ResourceLabelProvider2 implements Function1 {
             }
             case 14: {
                 ActivityContext activity6 = (ActivityContext) state;
-                IntRange rangee = new RangeHolder(0, 20, 1);
+                RangeHolder rangee = new RangeHolder(0, 20, 1);
                 int capacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(rangee, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }
                 LinkedHashMap m = new LinkedHashMap(capacity);
                 Iterator i = rangee.iterator();
-                while (((IntRangeIterator) i).hasNext()) {
+                while (i.hasNext()) {
                     int it = ((kotlin.collections.IntIterator) i).nextInt();
                     m.put(String.valueOf(it), String.valueOf(it));
                 }

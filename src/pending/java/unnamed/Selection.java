@@ -5,11 +5,11 @@ package unnamed;
  * the same positions, their scores.
  */
 public final class Selection {
-    public final SearchIndex index;
+    public final ItemSet index;
     public final int[] ids;
     public final int[] scores;
 
-    public Selection(SearchIndex index, int[] ids, int[] scores) {
+    public Selection(ItemSet index, int[] ids, int[] scores) {
         if (ids.length != scores.length) {
             throw new IllegalArgumentException("ids and scores differ in length: " + ids.length + " != " + scores.length);
         }
