@@ -90,7 +90,7 @@ public final class OpenSubtitlesClient {
         }
         // UTF-8 is the default body encoding, replaced only when the parsed media type declares
         // its own charset.
-        Charset charset = DefaultCharsets.UTF_8;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         if (mediaType != null) {
             Charset declared = mediaType.charset(null);
             if (declared == null) {
@@ -110,8 +110,8 @@ public final class OpenSubtitlesClient {
         byte[] bytes = json.getBytes(charset);
         int length = bytes.length;
         // The body is always the whole array, offset 0 and count equal to its length.
-        RangeChecks.checkOffsetAndCount(bytes.length, 0L, length);
-        builder.method("POST", new BytesRequestBody(mediaType, length, bytes));
+        okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0L, length);
+        builder.method("POST", okhttp3.RequestBody.create(bytes, mediaType, 0, length));
         okhttp3.Request request = builder.build();
         okhttp3.Response r = ((okhttp3.OkHttpClient) httpClient.getValue()).newCall(request).execute();
         boolean loggedIn;
@@ -327,7 +327,7 @@ public final class OpenSubtitlesClient {
             mediaType = okhttp3.MediaType.get("application/json");
         } catch (IllegalArgumentException ignored) {
         }
-        Charset charset = DefaultCharsets.UTF_8;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         if (mediaType != null) {
             Charset declared = mediaType.charset(null);
             if (declared == null) {
@@ -344,8 +344,8 @@ public final class OpenSubtitlesClient {
         }
         byte[] bytes = json.getBytes(charset);
         int length = bytes.length;
-        RangeChecks.checkOffsetAndCount(bytes.length, 0L, length);
-        builder.method("POST", new BytesRequestBody(mediaType, length, bytes));
+        okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0L, length);
+        builder.method("POST", okhttp3.RequestBody.create(bytes, mediaType, 0, length));
         okhttp3.Request request = builder.build();
         okhttp3.Response resp = ((okhttp3.OkHttpClient) httpClient.getValue()).newCall(request).execute();
         String content = null;
@@ -403,7 +403,7 @@ public final class OpenSubtitlesClient {
      */
     public static List search(SearchQuery q) throws IOException, JSONException, SearchException {
         // With the feature off, search returns an empty list instead of throwing.
-        if (!FeatureFlags2.isLegacy) return ImmutableEmptyList.INSTANCE;
+        if (!FeatureFlags2.isLegacy) return EmptyList.INSTANCE;
         if (!login()) throw new SearchException("login failed", authRejected);
         // Build query: use map to handle extraParams cleanly
         Map<String, String> params = new LinkedHashMap<>();
@@ -474,7 +474,7 @@ public final class OpenSubtitlesClient {
             throw t;
         }
         resp.close();
-        if (results == null) return ImmutableEmptyList.INSTANCE;
+        if (results == null) return EmptyList.INSTANCE;
         return results;
     }
 }
