@@ -70,7 +70,7 @@ public final class ContentLoadTask implements Action {
                     // the provider's start page is not 1 and the pref is on. Otherwise the filters
                     // run only for an enabled entry.
                     if (startPage != 1 && Prefs.groupedLoad.get(true)) {
-                        ArrayList chunks = ListUtils.chunked((Iterable) channels, 5);
+                        List chunks = ListUtils.chunked((Iterable) channels, 5);
                         Analytics.track(new ChunkList(chunks), new ProviderChunkTask(epgProgram, entry, stream, session, 1), startPage);
                     } else if (entry.enabled) {
                         entry.handler.applyFilters((List) channels, session, new LoadTracker(session, stream));
