@@ -195,7 +195,7 @@ public final class PlaylistEntryParser implements Function1 {
                         while (position < size) {
                             String word = (String) list.get(position);
                             position++;
-                            EpisodeNumbers numbers = ((EpisodeNumbers.Parser) null).parse(word);
+                            SeasonEpisodeMatch numbers = SeasonEpisodeMatch.Finder.find(word);
                             if (numbers == null) {
                                 continue;
                             }
