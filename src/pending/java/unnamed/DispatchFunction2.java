@@ -53,7 +53,7 @@ public final class DispatchFunction2 implements Function1 {
                             // Delay of 50 ms, which is positive, so the postDelayed branch below
                             // is the one taken.
                             long longValue = Integer.valueOf(50).longValue();
-                            ProfileTask task = new ProfileTask(callback, profile, activity);
+                            ProfileManager.ProfileTask task = new ProfileManager.ProfileTask(callback, profile, activity);
                             if (longValue <= 0L) {
                                 ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                             } else {

@@ -332,12 +332,12 @@ public final class TaskInvoker2 implements Action {
                                 names.add(name);
                             }
                         }
-                        list = kotlin.collections.CollectionsKt.sortedWith((Iterable) kotlin.collections.CollectionsKt.toList((Iterable) kotlin.collections.CollectionsKt.toSet(names)), new ItemEditor.CaseInsensitiveOrderAlt<>());
+                        list = kotlin.collections.CollectionsKt.sortedWith((Iterable) kotlin.collections.CollectionsKt.toList((Iterable) kotlin.collections.CollectionsKt.toSet(names)), new CaseInsensitiveOrderAlt<>());
                     }
                     holder.dismiss();
                     mo4 mainHandler = TaskUtils.mainHandler;
                     long longValue = Integer.valueOf(-1).longValue();
-                    ItemEditor.ListTask task = new ItemEditor.ListTask(itemEditor, list);
+                    ListTask task = new ListTask(itemEditor, list);
                     if (longValue <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {
