@@ -176,7 +176,7 @@ public final class DeferredTask3 implements Action {
                         vodItem2 = Analytics.vodService.resolveParent(vodItem, pair == null);
                     }
                     final long delay = -1L;
-                    final VodPlayer.SearchResultRunnable task = new VodPlayer.SearchResultRunnable(callback, vodItem2, vodPlayer);
+                    final studio.daldefen.ottnavigator.SearchResultRunnable task = new studio.daldefen.ottnavigator.SearchResultRunnable(callback, vodItem2, vodPlayer);
                     if (delay <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {
