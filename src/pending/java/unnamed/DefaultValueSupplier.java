@@ -128,10 +128,10 @@ public final class DefaultValueSupplier implements Action {
                         analytics.getClass();
                         List<Channel> queryChannels2 = (List<Channel>) ChannelListManager.queryChannels(Analytics.channelSource, null, false, true, false, false, 50);
                         for (Channel channel2 : queryChannels2) {
-                            SearchModel.Match a2 = StreamResolver.findChannel(channel2, linkedHashMap, list);
+                            LogoRepository.ChannelRecord a2 = StreamResolver.findChannel(channel2, linkedHashMap, list);
                             channel2.setAttribute("",
-                                    (a2 != null ? a2.name : null) != null ? a2.name
-                                    : (a2 != null ? a2.value : null) != null ? a2.value.toString() : null);
+                                    (a2 != null ? a2.path : null) != null ? a2.path
+                                    : (a2 != null ? a2.uri : null) != null ? a2.uri.toString() : null);
                         }
                     }
                 } catch (Exception e2) {

@@ -21,8 +21,8 @@ public final class StreamResolver {
             // Overrides every attribute: the URI comes from sortIndex wrapped by the range size,
             // e.g. sortIndex 7 with size 5 gives index 2.
             if (SharedState.enabled) {
-                ValueRange validRange = WallpaperUtils.validRange;
-                Uri uri = WallpaperUtils.uriFor(channel.sortIndex % WallpaperUtils.validRange.size);
+                AttrValueRange validRange = WallpaperUtils.validRange;
+                Uri uri = WallpaperUtils.uriFor(channel.sortIndex % (validRange.last - validRange.first + 1));
                 return new ResolvedSource(uri, null, 6);
             }
             if (Objects2.equals(StreamResolver.mode, "no")) {
@@ -138,7 +138,7 @@ public final class StreamResolver {
      * Lookup order: EPG key against record ids, lowercase tag, lowercase custom name, raw epgId,
      * then word-based matching. tag must be non-null.
      */
-    public static EpgIndex.ChannelRecord findChannel(Channel channel, LinkedHashMap channelsByName, ArrayList prefixes) {
+    public static LogoRepository.ChannelRecord findChannel(Channel channel, LinkedHashMap channelsByName, ArrayList prefixes) {
         if (channel.getEpgInfo().getEpgKey() != null) {
             Iterator iterator = channelsByName.values().iterator();
             Object match;
@@ -148,8 +148,8 @@ public final class StreamResolver {
                     break;
                 }
                 match = iterator.next();
-            } while (!Objects2.equals(((EpgIndex.ChannelRecord) match).id, channel.getEpgInfo().getEpgKey()));
-            EpgIndex.ChannelRecord byEpgKey = (EpgIndex.ChannelRecord) match;
+            } while (!Objects2.equals(((LogoRepository.ChannelRecord) match).searchKey, channel.getEpgInfo().getEpgKey()));
+            LogoRepository.ChannelRecord byEpgKey = (LogoRepository.ChannelRecord) match;
             if (byEpgKey != null) {
                 return byEpgKey;
             }
@@ -157,7 +157,7 @@ public final class StreamResolver {
 
         String tag = channel.tag;
         // Locale.ROOT keeps the lowercase key independent of the device locale.
-        EpgIndex.ChannelRecord byTag = (EpgIndex.ChannelRecord) channelsByName.get(tag.length() != 0 ? tag.toLowerCase(Locale.ROOT) : tag);
+        LogoRepository.ChannelRecord byTag = (LogoRepository.ChannelRecord) channelsByName.get(tag.length() != 0 ? tag.toLowerCase(Locale.ROOT) : tag);
         if (byTag != null) {
             return byTag;
         }
@@ -166,12 +166,12 @@ public final class StreamResolver {
         if (customName != null && customName.length() != 0) {
             customName = customName.toLowerCase(Locale.ROOT);
         }
-        EpgIndex.ChannelRecord byName = (EpgIndex.ChannelRecord) channelsByName.get(customName);
+        LogoRepository.ChannelRecord byName = (LogoRepository.ChannelRecord) channelsByName.get(customName);
         if (byName != null) {
             return byName;
         }
 
-        EpgIndex.ChannelRecord byEpgId = (EpgIndex.ChannelRecord) channelsByName.get(channel.epgId);
+        LogoRepository.ChannelRecord byEpgId = (LogoRepository.ChannelRecord) channelsByName.get(channel.epgId);
         if (byEpgId != null) {
             return byEpgId;
         }
@@ -199,7 +199,7 @@ public final class StreamResolver {
             }
             // The first pass uses every word and also tries quality suffixes; the second drops
             // words found in prefixes and tries no suffixes.
-            EpgIndex.ChannelRecord channelRecordExact = StreamResolver.findByCandidates(tokens, channelsByName, true);
+            LogoRepository.ChannelRecord channelRecordExact = StreamResolver.findByCandidates(tokens, channelsByName, true);
             if (channelRecordExact != null)
                 return channelRecordExact;
             // retry without the ignored words
@@ -209,37 +209,37 @@ public final class StreamResolver {
                     filtered.add(token);
                 }
             }
-            EpgIndex.ChannelRecord channelRecordFuzzy = StreamResolver.findByCandidates(filtered, channelsByName, false);
+            LogoRepository.ChannelRecord channelRecordFuzzy = StreamResolver.findByCandidates(filtered, channelsByName, false);
             if (channelRecordFuzzy != null)
                 return channelRecordFuzzy;
         }
         return null;
     }
 
-    public static EpgIndex.ChannelRecord findByCandidates(ArrayList tokens, LinkedHashMap channelsByName, boolean useFuzzy) {
+    public static LogoRepository.ChannelRecord findByCandidates(ArrayList tokens, LinkedHashMap channelsByName, boolean useFuzzy) {
         if (!tokens.isEmpty()) {
             // try the longest leading word sequence first
             for (int count = tokens.size(); count > 0; count--) {
                 Iterable head = (Iterable) ListUtils.takeFirst(tokens, count);
                 String spaced = ListUtils.joinToString(head, " ", null, null, null, 62);
-                EpgIndex.ChannelRecord obj = (EpgIndex.ChannelRecord) channelsByName.get(spaced);
+                LogoRepository.ChannelRecord obj = (LogoRepository.ChannelRecord) channelsByName.get(spaced);
                 if (obj != null) {
                     return obj;
                 }
                 String joined = ListUtils.joinToString(head, "", null, null, null, 62);
-                EpgIndex.ChannelRecord obj2 = (EpgIndex.ChannelRecord) channelsByName.get(joined);
+                LogoRepository.ChannelRecord obj2 = (LogoRepository.ChannelRecord) channelsByName.get(joined);
                 if (obj2 != null) {
                     return obj2;
                 }
                 if (useFuzzy) {
-                    for (String suffix : (List<String>) NameMatcher.qualityRanking.getValue()) {
-                        EpgIndex.ChannelRecord obj3 = (EpgIndex.ChannelRecord) channelsByName.get(spaced + suffix);
+                    for (String suffix : (List<String>) ProviderRefresher.qualityRanking.getValue()) {
+                        LogoRepository.ChannelRecord obj3 = (LogoRepository.ChannelRecord) channelsByName.get(spaced + suffix);
                         if (obj3 != null) {
                             return obj3;
                         }
                         // The joined form appends the suffix trimmed, while the spaced form uses
                         // it unchanged.
-                        EpgIndex.ChannelRecord obj4 = (EpgIndex.ChannelRecord) channelsByName.get(joined + StringUtils.trim(suffix).toString());
+                        LogoRepository.ChannelRecord obj4 = (LogoRepository.ChannelRecord) channelsByName.get(joined + StringUtils.trim(suffix).toString());
                         if (obj4 != null) {
                             return obj4;
                         }
