@@ -135,11 +135,11 @@ public final class StreamResolver {
     }
 
     /**
-     * Lookup order: EPG key against record ids, lowercase tag, lowercase custom name, raw epgId,
+     * Lookup order: the logo file chosen for the channel against record titles, lowercase tag, lowercase custom name, raw epgId,
      * then word-based matching. tag must be non-null.
      */
     public static LogoRepository.ChannelRecord findChannel(Channel channel, LinkedHashMap channelsByName, ArrayList prefixes) {
-        if (channel.getEpgInfo().getEpgKey() != null) {
+        if (channel.getCachedInfo().getLogoFile() != null) {
             Iterator iterator = channelsByName.values().iterator();
             Object match;
             do {
@@ -148,7 +148,7 @@ public final class StreamResolver {
                     break;
                 }
                 match = iterator.next();
-            } while (!Objects2.equals(((LogoRepository.ChannelRecord) match).searchKey, channel.getEpgInfo().getEpgKey()));
+            } while (!Objects2.equals(((LogoRepository.ChannelRecord) match).title, channel.getCachedInfo().getLogoFile()));
             LogoRepository.ChannelRecord byEpgKey = (LogoRepository.ChannelRecord) match;
             if (byEpgKey != null) {
                 return byEpgKey;
