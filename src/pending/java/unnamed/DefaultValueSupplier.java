@@ -128,7 +128,7 @@ public final class DefaultValueSupplier implements Action {
                         analytics.getClass();
                         List<Channel> queryChannels2 = (List<Channel>) ChannelListManager.queryChannels(Analytics.channelSource, null, false, true, false, false, 50);
                         for (Channel channel2 : queryChannels2) {
-                            LogoRepository.ChannelRecord a2 = StreamResolver.findChannel(channel2, linkedHashMap, list);
+                            LogoRepository.ChannelRecord a2 = StreamResolver.findChannel(channel2, linkedHashMap, (ArrayList) list);
                             channel2.setAttribute("",
                                     (a2 != null ? a2.path : null) != null ? a2.path
                                     : (a2 != null ? a2.uri : null) != null ? a2.uri.toString() : null);

@@ -371,7 +371,7 @@ public final class EpgLoader {
         ArrayList providerSources = StreamInfo.SourceFactory.collectProviderSources(this.state, null);
         List extraSources = StreamInfo.SourceFactory.collectExtraSources(providerSources, this.state, true);
         Iterable<StreamInfo> iterable3 = extraSources;
-        ArrayList allSources = ListUtils.plus(providerSources, iterable3);
+        List allSources = ListUtils.plus(providerSources, iterable3);
         for (Channel channel3 : (Iterable<Channel>) sortedBy) {
             ValuePair pair = channel3.getCachedInfo().getPair();
             if (pair != null) {
@@ -551,7 +551,7 @@ public final class EpgLoader {
         // Any failure during cleanup is swallowed, so it never affects the result. The method
         // returns true regardless.
         if (PrefKeys.cacheCleanup.getBoolean(true)) {
-            LazyValue lazy6 = HttpCacheStore.cacheDir;
+            LazyValue2 lazy6 = HttpCacheStore.cacheDir;
             int i10 = 0;
             try {
                 // drop cached files older than a day

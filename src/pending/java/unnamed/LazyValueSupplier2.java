@@ -118,7 +118,7 @@ public final class LazyValueSupplier2 implements Action {
                 case 21: return HeaderStrings.get(0);
                 case 22: {
                     String text;
-                    if (KnownModes.codes.contains((int) Prefs.modeCode.get(true))) {
+                    if (KnownModes.codes.contains(Prefs.modeCode.get(true).intValue())) {
                         text = KnownModeStrings.get(2);
                     } else {
                         // The override flag is read from preferences once and then cached. Later
@@ -131,7 +131,7 @@ public final class LazyValueSupplier2 implements Action {
                             override = Prefs.modeOverride.getBoolean(true);
                             ModeCache.override = override;
                         }
-                        text = !override && (int) Prefs.modeIndex.get(true) >= 0
+                        text = !override && Prefs.modeIndex.get(true).intValue() >= 0
                                 ? FeatureState.current().enabled ? EnabledModeStrings.get(2) : DisabledModeStrings.get(4)
                                 : FallbackModeStrings.get(0);
                     }
@@ -143,7 +143,7 @@ public final class LazyValueSupplier2 implements Action {
                 case 26: {
                     // A non-zero code counts only while the app is activated; otherwise 0 is
                     // returned. A stored 0 passes through as 0.
-                    int value = (int) Prefs.savedCode.get(true);
+                    int value = Prefs.savedCode.get(true).intValue();
                     Integer result = null;
                     if (value != 0) {
                         if (BaseApplication.instance.isActivated()) {

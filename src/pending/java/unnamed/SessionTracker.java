@@ -192,7 +192,7 @@ public final class SessionTracker extends AsyncLoader {
                 return null;
             }
 
-            this.entries.removeAll(((List)collected));
+            this.entries.removeAll((ArrayList) collected);
             filtered = (Iterable) this.entries.filterValues(new MatchFunction(28));
             collected = new ArrayList(IterableUtils.sizeOrDefault(filtered, 10));
             iterator = filtered.iterator();
