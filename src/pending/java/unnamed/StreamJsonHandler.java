@@ -14,7 +14,7 @@ import java.util.List;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class StreamJsonHandler implements Invokable {
+public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

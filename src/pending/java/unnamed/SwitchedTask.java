@@ -51,7 +51,7 @@ public final class SwitchedTask implements zy1 {
                     } else {
                         packer.h(list.size());
                         for (Object obj : list) {
-                            nz1 writer = cacheSpec.writer;
+                            kotlin.jvm.functions.Function2 writer = cacheSpec.writer;
                             writer.invoke(protoWriter, obj);
                         }
                         break;
