@@ -435,7 +435,7 @@ public final class TaskInvoker2 implements Action {
                             // is put into the store once, its key is cached in storeKeys, and the
                             // group is stored under that key.
                             if (store == null) {
-                                ((ItemList) root.getChildren()).add(existing);
+                                root.getChildren().add(existing);
                             } else {
                                 IdentityHashMap<VodItem, String> storeKeys = otvLoader.storeKeys;
                                 String key = storeKeys.get(root);
