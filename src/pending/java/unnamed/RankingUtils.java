@@ -179,7 +179,7 @@ public final class RankingUtils {
                         new SwitchFunction2(cwo, 6, termCounter)),
                      new LookupTransform(8, props)
                   ),
-                  new IndexComparator(2)
+                  new RankComparator(2)
                ), 2));
 
          ArrayList<GenreResult> sourceRows = cwo.items;
