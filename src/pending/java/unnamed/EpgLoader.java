@@ -373,7 +373,7 @@ public final class EpgLoader {
         Iterable<StreamInfo> iterable3 = extraSources;
         List allSources = ListUtils.plus(providerSources, iterable3);
         for (Channel channel3 : (Iterable<Channel>) sortedBy) {
-            ValuePair pair = channel3.getCachedInfo().getPair();
+            Pair2 pair = channel3.getCachedInfo().getEpgLink();
             if (pair != null) {
                 String str = (String) pair.first;
                 String str2 = (String) pair.second;
