@@ -260,7 +260,7 @@ public final class PlaylistProvider extends BaseProvider {
             }
             return channels;
         } catch (IOException e) {
-            ServiceProvider.logException(e);
+            TaskUtils.logException(e);
             return EmptyItemList.INSTANCE;
         }
     }
