@@ -239,7 +239,7 @@ public final class DeferredCall3 implements Action {
                 String host = (String) this.fourthArg;
                 Analytics.instance.getClass();
                 Analytics.history.setWatched(item, true);
-                MediaDetailsMenus.showMessage$default(activity4, request, host, appnovatica.stbp.R.string.vod_menu_done_watched);
+                MediaDetailsMenus.showMessage(activity4, request, host, appnovatica.stbp.R.string.vod_menu_done_watched);
                 return UnitObject.INSTANCE;
             }
         }

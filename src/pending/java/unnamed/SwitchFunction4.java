@@ -153,12 +153,12 @@ public final class SwitchFunction4 implements Function1 {
             case 12: {
                 VodItem it7 = (VodItem) arg0;
                 RecyclerOwner recyclerOwner = (RecyclerOwner) this.payload;
-                List<Pair2<String, Integer>> sortOptions = RecyclerOwner.sortOptions;
+                List<Pair2<String, Integer>> sortOptions = RecyclerOwner.SORT_OPTIONS;
                 FragmentActivity channel = recyclerOwner.getHostActivity();
                 // With no current channel, no menu is shown.
                 if (channel != null) {
-                    DecimalFormat numberFormat = MediaDetailsMenus.numberFormat;
-                    MediaDetailsMenus.show(channel, it7, null, new DispatchingLambda(22, recyclerOwner), ListMode.Catalog, null, 76);
+                    DecimalFormat numberFormat = MediaDetailsMenus.ratingFormat;
+                    MediaDetailsMenus.showDetails(channel, it7, null, new DispatchingLambda(22, recyclerOwner), ListMode.Catalog, null, 76);
                 }
                 return UnitObject.instance;
             }
