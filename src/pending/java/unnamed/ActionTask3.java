@@ -157,7 +157,7 @@ public final class ActionTask3 implements Action1 {
                     } else if (keyDirection == 33) {
                         if (catalogViews.expanded || z) {
                             RecyclerOwner recyclerOwner2 = catalogViews.this$0;
-                            List<Pair2<String, Integer>> list = RecyclerOwner.OPTIONS;
+                            List<Pair2<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
                             PlayerControls playerControls = UriCryptoHelper.getWrappedContext(recyclerOwner2);
                             if (playerControls != null) {
                                 playerControls.isReady();

@@ -261,7 +261,7 @@ public final class ActionTask6 implements Action {
                     new SubtitleAction(5, subtitleSearch), 521214);
             String preferred = null;
             final String code = AppUtils.toLanguageCode(SettingsDefaults2.subtitleLanguage.get());
-            if (code != null && OpenSubtitlesClient.languages.contains(code)) {
+            if (code != null && OpenSubtitlesClient.supportedLanguages.contains(code)) {
                 preferred = code;
             }
             // the preferred language comes first, then the other supported ones in sorted order

@@ -85,7 +85,7 @@ public final class DispatchTask implements Action, Runnable {
                     DialogHelper.run(1, new CategoryTask(category, activity, action, callback, 0), activity);
                     return UnitObject.instance;
                 }
-                ChannelMenus.addCategoryMenu(category, activity, action, callback);
+                ChannelMenus.showCategoryMenu(category, activity, action, callback);
                 return UnitObject.instance;
             case 1:
                 List list = (List) firstArg;
@@ -100,7 +100,7 @@ public final class DispatchTask implements Action, Runnable {
                     dpadListController2.requestFocusNow();
                     return UnitObject.instance;
                 }
-                panel.showResults(str, list, map);
+                panel.showSearchResults(str, list, map);
                 return UnitObject.instance;
             case 2:
                 JsonReader jsonReader = (JsonReader) firstArg;

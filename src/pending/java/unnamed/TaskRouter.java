@@ -140,7 +140,7 @@ public final class TaskRouter implements Callback1 {
                      programView = null;
                   }
                   if (programView != null) {
-                     programView.refresh();
+                     programView.updateContentDescription();
                      programView.invalidate();
                   }
                }
@@ -192,7 +192,7 @@ public final class TaskRouter implements Callback1 {
          case 10: {
             Activity activity = (Activity) payload;
             Channel channel = (Channel) arg;
-            Semaphore lock = PlayerLauncher.lock;
+            Semaphore lock = PlayerLauncher.playbackLock;
             PlayerLauncher.openChannel(activity, channel, null);
             return UnitObject.instance;
          }
