@@ -249,7 +249,7 @@ public final class ActionRunner2 implements Action {
     }
     // This is true only when MODE is 1.
     case 25: return ConfigKeys.MODE.getInt() != 1 ? false : def;
-    case 26: { VlcFactory factory = VlcFactory.instance; return EmptyItems.instance; }
+    case 26: { VlcFactory factory = VlcFactory.INSTANCE; return EmptyItems.instance; }
     // Refreshes home categories, then commits progress and saves crypto state, in that order.
     case 27: { CopyOnWriteArrayList<HomeCategoryCache.Listener> providers = HomeCategoryCache.providers; HomeCategoryCache.refresh(); ProgressStore store = ProgressStore.instance; store.commit(); Crypto crypto = Crypto.shared; crypto.save(); return UnitObject.instance; }
     case 28: return BaseApplication.instance.getString(NPFog.d(2138597284));

@@ -111,7 +111,7 @@ public final class ArchiveUi {
     public static void openAiringList(Activity activity, ArchiveIndex archiveIndex, int index, Action filter, Action onEmpty, Function2 onClose) {
         ArchiveIndex effectiveIndex = archiveIndex;
         ArchiveData BaseIndexedAccessor = archiveIndex.data;
-        File cacheFile = ProgrammeCache.cacheFile;
+        File cacheFile = ProgrammeCache.cacheDir;
         Channel channel = ProgrammeCache.programmeAt(BaseIndexedAccessor, index);
         ArchiveIndex snapshot = ProgrammeCache.buildSnapshot();
         // The snapshot replaces the given index only if it wraps the very same data object,

@@ -122,7 +122,7 @@ public final class MultiTask implements Action {
                                 if (!kotlin.text.StringsKt.startsWith(f.getName(), ".", false)) {
                                     queue.addLast(f);
                                 }
-                            } else if (f.isFile() && StringUtils.endsWithIgnoreCase(f.getName(), ExtensionTable.get(1), true)) {
+                            } else if (f.isFile() && kotlin.text.StringsKt.endsWith(f.getName(), ExtensionTable.get(1), true)) {
                                 files.add(f);
                             }
                         }
