@@ -87,7 +87,7 @@ public final class ActionRunner2 implements Action {
             }
             if (keep) visible.add(channel);
         }
-        for (Channel channel : (Collection<Channel>) ChannelFilters.sorted(visible, null)) {
+        for (Channel channel : (Collection<Channel>) ListUtils.sorted(visible)) {
             String b;
             // In "tvg" mode the key is the "epg" setting, then epgId, then customName. If all are
             // null the channel is not grouped.

@@ -14,8 +14,8 @@ public final class RankingUtils {
    public static final byte DEFAULT_SHIFT;
 
    static {
-      // Reading the field makes sure LazyValue2 is initialised along with this class.
-      Object sortOrder = LazyValue2.SORT_ORDER$delegate;
+      // Reading the field makes sure ContentGroup is initialised along with this class.
+      Object sortOrder = ContentGroup.SORT_ORDER;
       DEFAULT_SHIFT = 3;
    }
 
@@ -147,11 +147,11 @@ public final class RankingUtils {
          }
 
          // Keeps the 3 strongest tags from the profile's token weights.
-         List<RankedTerm> topTags = CollectionUtils.toList(
-            CollectionUtils.topK(
+         List<RankedTerm> topTags = (List) kotlin.sequences.SequencesKt.toList(
+            kotlin.sequences.SequencesKt.take(
                new SortedMappedIterable(
                   new TransformSequence<>(
-                     CollectionUtils.map(
+                     new TransformSequence<>(
                         new IterableSequence(cwo.tokenWeights.entrySet()),
                         new DispatchCallback(cwo, 11, termCounter)),
                      new JsonFieldParser2(localeTag, 5, termCounter)
@@ -170,11 +170,11 @@ public final class RankingUtils {
             }
          }
          // Keeps the 2 strongest brands from the profile's channel weights.
-         List<RankedTerm> topBrands = CollectionUtils.toList(
-            CollectionUtils.topK(
+         List<RankedTerm> topBrands = (List) kotlin.sequences.SequencesKt.toList(
+            kotlin.sequences.SequencesKt.take(
                new SortedMappedIterable(
                   new TransformSequence<>(
-                     CollectionUtils.map(
+                     new TransformSequence<>(
                         new IterableSequence(cwo.channelWeights.entrySet()),
                         new SwitchFunction2(cwo, 6, termCounter)),
                      new LookupTransform(8, props)
@@ -207,7 +207,7 @@ public final class RankingUtils {
             // The facet is only needed when some material has a registry to match it against.
             if (hasRegistry) {
                MappedIterator iterator = new MappedIterator(
-                  CollectionUtils.map(
+                  new TransformSequence<>(
                      new IterableSequence(cwo.partWeights.entrySet()), new SwitchCallback(11, cwo)));
                Object best = null;
                if (iterator.hasNext()) {

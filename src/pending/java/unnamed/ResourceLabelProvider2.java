@@ -144,7 +144,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             case 17: {
                 ActivityContext coreObj = (ActivityContext) state;
                 PrefKeys prefKeys = PrefKeys.appLanguage;
-                String language2 = CoroutineIntrinsics.asString(prefKeys.getValue(true));
+                String language2 = (String) prefKeys.getValue(true);
                 if (language2 != null) if (language2.equals("")) {
                     Pair2 p = LanguageNames.languages.get(prefKeys.getValue(true));
                     if (p != null) {
@@ -167,7 +167,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             }
             case 19: {
                 ActivityContext activity10 = (ActivityContext) state;
-                boolean debugEnabled = ActionMenus.FeatureFlags.debugEnabled;
+                boolean debugEnabled = BuildFlags.debugEnabled;
                 UiStateHolder current = UiDefaults.current;
                 return !DeviceProfileProvider.resolveUiConfig().phone;
             }
