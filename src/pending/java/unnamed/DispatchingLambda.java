@@ -174,7 +174,7 @@ public final class DispatchingLambda implements Action {
                     TaskUtils.schedule2(
                             new ActionRunner2(17));
                     CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
-                    LifecycleDispatcher.dispatch(new ActionDispatcher6(17));
+                    LifecycleDispatcher.notifyEvent(new ActionDispatcher6(17));
                     // The delay is always -1, so the task is posted at once and never delayed.
                     long delay = Integer.valueOf(-1).longValue();
                     ProfileManager.InvokeTask task = new ProfileManager.InvokeTask(action);
