@@ -145,7 +145,7 @@ public final class TaskRunner6 implements Action {
                         converted.add(SubtitleSearch.toResult((OpenSubtitlesClient.SearchResult) result));
                     }
                     long delayMs = -1L;
-                    SubtitleSearch$ResultsTask resultsTask = new SubtitleSearch$ResultsTask(subtitleSearch, converted);
+                    SubtitleResultsTask resultsTask = new SubtitleResultsTask(subtitleSearch, converted);
                     if (delayMs <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(resultsTask);
                     } else {
