@@ -352,7 +352,7 @@ public final class DispatchingLambda implements Action {
                                 } else node2 = null;
 
                                 if (node2 == null)
-                                    node2 = ListUtils.firstNode(tree.nodes);
+                                    node2 = ListUtils.firstOrNull(tree.nodes);
                             }
 
                             selectionHolder.value = node2;
