@@ -47,11 +47,11 @@ public final class ValueProvider2 implements Action {
                 // frames. It then schedules a home refresh.
                 ArchiveFrameCapturer archiveFrameCapturer = ArchiveFrameCapturer.INSTANCE;
                 JpegFileCache cache = archiveFrameCapturer.getCache();
-                cache.loadIndex();
+                cache.loadEntries();
                 synchronized (cache.lock) {
                     // The map is replaced under cache.lock, not cleared in place. Code holding the
                     // lock sees either the old map or the new empty one.
-                    cache.timestamps = new HashMap();
+                    cache.entries = new HashMap();
                     UnitObject unitObject = UnitObject.instance;
                 }
                 // listFiles gives null when the directory is missing or cannot be read. Failed
