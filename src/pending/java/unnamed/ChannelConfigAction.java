@@ -54,7 +54,7 @@ public final class ChannelConfigAction implements UnaryFunction {
                 try {
                     switch (name) {
                         case "server":
-                            server.value = Strings.normalize(reader.nextString());
+                            server.value = AppUtils.trimToNull(reader.nextString());
                             break;
                         case "disable_adult":
                             disableAdult.value = JsonUtils.readBoolean(reader);
@@ -63,7 +63,7 @@ public final class ChannelConfigAction implements UnaryFunction {
                             vod.value = JsonUtils.readBoolean(reader);
                             break;
                         case "private_token":
-                            privateToken.value = Strings.normalize(reader.nextString());
+                            privateToken.value = AppUtils.trimToNull(reader.nextString());
                             break;
                         default:
                             reader.skipValue();
@@ -83,7 +83,7 @@ public final class ChannelConfigAction implements UnaryFunction {
                 final Function1 onSecond = (Function1) second;
                 final String str = (String) o;
 
-                final Integer h = ChannelUtils.parseIntOrNull(10, str);
+                final Integer h = NumberParser.toIntOrNull(10, str);
                 final int intValue = (h != null ? h.intValue() : 0);
                 final ChannelNumbers numbers = ChannelData.numbers;
                 final Channel intNumber = ChannelNumbers.findByIntNumber(intValue, false, channel.category);

@@ -118,7 +118,7 @@ public final class DefaultValueSupplier implements Action {
                             if (str3.length() != 0) {
                                 str3 = str3.toLowerCase(Locale.ROOT);
                             }
-                            String T = AppUtils.normalize(str3);
+                            String T = AppUtils.trimToNull(str3);
                             if (T != null) {
                                 arrayList.add(T);
                             }
