@@ -85,8 +85,8 @@ public final class ChannelConfigAction implements UnaryFunction {
 
                 final Integer h = NumberParser.toIntOrNull(10, str);
                 final int intValue = (h != null ? h.intValue() : 0);
-                final ChannelNumbers numbers = ChannelData.numbers;
-                final Channel intNumber = ChannelNumbers.findByIntNumber(intValue, false, channel.category);
+                final ChannelRepository numbers = Analytics.channelRepository;
+                final Channel intNumber = ChannelRepository.findByNumber(intValue, false, channel.category);
                 if (intNumber != null && !intNumber.equals(channel)) {
                     final Context context = BaseApplication.context;
                     String string = context.getString(R.string.number_already_taken);
