@@ -97,7 +97,7 @@ public final class DeferredTask3 implements Action {
                     return UnitObject.INSTANCE;
                 }
                 case 3: {
-                    ChannelMenus.addSortModeMenu((Category)this.firstArg, (Activity)this.secondArg, (Action)this.payload);
+                    ChannelMenus.showSortModeMenu((Category)this.firstArg, (Activity)this.secondArg, (Action)this.payload);
                     return UnitObject.INSTANCE;
                 }
                 case 4: {
@@ -176,7 +176,7 @@ public final class DeferredTask3 implements Action {
                         vodItem2 = Analytics.vodService.resolveParent(vodItem, pair == null);
                     }
                     final long delay = -1L;
-                    final VodPlayer.SearchResultRunnable task = new VodPlayer.SearchResultRunnable(callback, vodItem2, vodPlayer);
+                    final studio.daldefen.ottnavigator.SearchResultRunnable task = new studio.daldefen.ottnavigator.SearchResultRunnable(callback, vodItem2, vodPlayer);
                     if (delay <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {

@@ -157,8 +157,8 @@ public final class SwitchFunction4 implements Function1 {
                 FragmentActivity channel = recyclerOwner.getHostActivity();
                 // With no current channel, no menu is shown.
                 if (channel != null) {
-                    DecimalFormat numberFormat = MediaDetailsMenus.numberFormat;
-                    MediaDetailsMenus.show(channel, it7, null, new DispatchingLambda(22, recyclerOwner), ListMode.Catalog, null, 76);
+                    DecimalFormat numberFormat = MediaDetailsMenus.ratingFormat;
+                    MediaDetailsMenus.showDetails(channel, it7, null, new DispatchingLambda(22, recyclerOwner), ListMode.Catalog, null, 76);
                 }
                 return UnitObject.instance;
             }
