@@ -56,7 +56,7 @@ public abstract class FlagDefinition {
     public static void registerDefaults() {
         // Registers a string flag with null values under this name and also adds it to the
         // experiment id list.
-        StringFlag experimentFlag = new StringFlag(1, null, null, "gads:sdk_core_constants:experiment_id");
+        StringFlagParameter experimentFlag = new StringFlagParameter(1, null, null, "gads:sdk_core_constants:experiment_id");
         FlagRegistry.instance.flags.experimentIds.add(experimentFlag);
     }
 }

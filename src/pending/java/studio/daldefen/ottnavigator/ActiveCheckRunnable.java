@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.OrientationController;
+import unnamed.ActionListener;
 import unnamed.TaskUtils;
 import unnamed.VodItem;
 
@@ -38,9 +38,9 @@ public final class ActiveCheckRunnable implements Runnable {
             // state.
             if (mainActivity2.vodPlayer.state.item == this.item) {
                 mainActivity2.selectItem(this.item);
-                OrientationController applyDebounced = mainActivity2.activity.rotationManager.orientation;
+                ActionListener applyDebounced = mainActivity2.activity.rotationManager.actionListener;
                 if (applyDebounced != null) {
-                    applyDebounced.apply();
+                    applyDebounced.refresh();
                 }
             }
         } catch (Exception exc) {

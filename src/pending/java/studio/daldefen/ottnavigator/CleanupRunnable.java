@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import unnamed.OrientationController;
+import unnamed.ActionListener;
 import unnamed.TaskUtils;
 
 /**
@@ -18,9 +18,9 @@ public final class CleanupRunnable implements Runnable {
     public final void run() {
         try {
             this.player.controller.refreshPanels();
-            OrientationController applyDebounced = this.player.activity.rotationManager.orientation;
+            ActionListener applyDebounced = this.player.activity.rotationManager.actionListener;
             if (applyDebounced != null) {
-                applyDebounced.apply();
+                applyDebounced.refresh();
             }
         } catch (Exception exc) {
             TaskUtils.logError(exc, null);

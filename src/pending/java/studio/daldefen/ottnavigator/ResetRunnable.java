@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import unnamed.OrientationController;
+import unnamed.ActionListener;
 import unnamed.TaskUtils;
 import unnamed.VideoSourceUtils;
 import unnamed.VodItem;
@@ -44,9 +44,9 @@ public final class ResetRunnable implements Runnable {
             this.player.resetPlayback(this.restart);
             // Panels and orientation refresh last, once playback state is reset.
             this.player.controller.refreshPanels();
-            OrientationController applyDebounced = this.player.activity.rotationManager.orientation;
+            ActionListener applyDebounced = this.player.activity.rotationManager.actionListener;
             if (applyDebounced != null) {
-                applyDebounced.apply();
+                applyDebounced.refresh();
             }
         } catch (Exception exc) {
             TaskUtils.logError(exc, null);
