@@ -79,7 +79,7 @@ public abstract class PlayerLayoutController {
                 // value stays "auto". The same resolution is repeated in the methods below.
                 if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone
                         && BaseApplication.instance.isSupported()) {
-                    String pref = Prefs.orientationPref.getOrientationValue(true);
+                    String pref = Prefs.orientationPref.get(true);
                     if (Objects2.areEqual(pref, "land")) {
                         orientationValue = "land";
                     } else if (Objects2.areEqual(pref, "port")) {
@@ -158,7 +158,7 @@ public abstract class PlayerLayoutController {
         String orientationValue = "auto";
         if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone
                 && BaseApplication.instance.isSupported()) {
-            String pref = Prefs.orientationPref.getOrientationValue(true);
+            String pref = Prefs.orientationPref.get(true);
             if (Objects2.areEqual(pref, "land")) {
                 orientationValue = "land";
             } else if (Objects2.areEqual(pref, "port")) {
@@ -228,7 +228,7 @@ public abstract class PlayerLayoutController {
                 String orientationValue = "auto";
                 if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone
                         && BaseApplication.instance.isSupported()) {
-                    String pref = Prefs.orientationPref.getOrientationValue(true);
+                    String pref = Prefs.orientationPref.get(true);
                     if (Objects2.areEqual(pref, "land")) {
                         orientationValue = "land";
                     } else if (Objects2.areEqual(pref, "port")) {
@@ -279,7 +279,7 @@ public abstract class PlayerLayoutController {
             String orientationValue = "auto";
             if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone
                     && BaseApplication.instance.isSupported()) {
-                String pref = Prefs.orientationPref.getOrientationValue(true);
+                String pref = Prefs.orientationPref.get(true);
                 if (Objects2.areEqual(pref, "land")) {
                     orientationValue = "land";
                 } else if (Objects2.areEqual(pref, "port")) {
@@ -385,7 +385,7 @@ public abstract class PlayerLayoutController {
                         }
                     }
                     ResizeCallback weakDialogResizeCallback = new ResizeCallback(9, this);
-                    CollectionUtils.addCallback(this.resizeCallbacks, weakDialogResizeCallback);
+                    CollectionUtils.removeAll(this.resizeCallbacks, weakDialogResizeCallback);
                 }
                 boolean showBack = inPictureInPicture || appInCustomWindow.isInMultiWindowMode();
                 if (animationDelay.isFullscreen()) {
@@ -407,7 +407,7 @@ public abstract class PlayerLayoutController {
                     String orientationValue = "auto";
                     if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone
                             && BaseApplication.instance.isSupported()) {
-                        String pref = Prefs.orientationPref.getOrientationValue(true);
+                        String pref = Prefs.orientationPref.get(true);
                         if (Objects2.areEqual(pref, "land")) {
                             orientationValue = "land";
                         } else if (Objects2.areEqual(pref, "port")) {
