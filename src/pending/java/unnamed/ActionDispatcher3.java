@@ -30,7 +30,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
         switch (this.mode) {
             case 0: {
                 Activity activity = ac.activity;
-                Action<UnitObject> action = ac.action;
+                Action<UnitObject> action = ac.onComplete;
                 Context g = BaseApplication.instance;
                 int titleRes = NPFog.d(2138597297);
                 OptionSheet optionSheet = new OptionSheet(12, action, (g == null ? null : g).getString(titleRes), false);

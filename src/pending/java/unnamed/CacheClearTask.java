@@ -121,7 +121,7 @@ public final class CacheClearTask implements Action, Runnable {
                 (baseApplication != null ? baseApplication : null).exitApp(true, activity);
                 return UnitObject.instance;
             default:
-                Action<UnitObject> action = this.activityContext.closeAction;
+                Action<UnitObject> action = this.activityContext.onComplete;
                 if (action != null) {
                     action.invoke();
                 }

@@ -125,7 +125,7 @@ public final class ContinuationAdapter implements Function1 {
                     Prefs.trackingState.track(Prefs.TRACKING_KEY, prefs, String.valueOf(longValue));
                     Analytics2.report(prefs.context);
                     action.invoke();
-                    Action<UnitObject> action2 = activityContext.completion;
+                    Action<UnitObject> action2 = activityContext.onComplete;
                     if (action2 != null) {
                         action2.invoke();
                     }
