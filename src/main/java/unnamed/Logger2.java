@@ -85,4 +85,9 @@ public final class Logger2 {
     public static void error(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
     }
+
+    /** The prefix followed by the time, e.g. (1234, ".trash-") gives ".trash-1234". */
+    public static String formatWithTime(long time, String prefix) {
+        return prefix + time;
+    }
 }

@@ -59,7 +59,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 Context g = BaseApplication.instance;
                 String string = (g == null ? null : g).getString(NPFog.d(2138596425));
                 Context g1 = BaseApplication.instance;
-                return StringJoiner.join(string, " (", (g1 == null ? null : g1).getString(NPFog.d(2138596027)), ")");
+                return StringJoiner.concatFour(string, " (", (g1 == null ? null : g1).getString(NPFog.d(2138596027)), ")");
             }
             case 4: {
                 Iterable iterable = (Iterable) Arrays.asList(new Integer[]{});

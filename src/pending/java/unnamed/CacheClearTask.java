@@ -99,7 +99,7 @@ public final class CacheClearTask implements Action, Runnable {
                         for (File cachedFile : listFiles) {
                             // Older ".trash-" folders are skipped, and an entry that cannot be
                             // renamed is deleted at once.
-                            if (!kotlin.text.StringsKt.startsWithPrefix(cachedFile.getName(), ".trash-", false) && !cachedFile.renameTo(new File(file, cachedFile.getName()))) {
+                            if (!kotlin.text.StringsKt.startsWith(cachedFile.getName(), ".trash-", false) && !cachedFile.renameTo(new File(file, cachedFile.getName()))) {
                                 FileUtils.deleteRecursively(cachedFile);
                             }
                         }
