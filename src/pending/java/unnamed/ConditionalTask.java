@@ -132,7 +132,7 @@ public final class ConditionalTask implements Action
                     final ActivityContext activityContext = (ActivityContext)second;
                     final ArrayList groups = (ArrayList)third;
                     final TextInputDialog dialog = new TextInputDialog(BaseApplication.instance.getString(NPFog.d(2138596438)), false, null, null, 30);
-                    TextInputDialog.setText(dialog, stringPair.second, 2);
+                    TextInputDialog.setInputTextDefaults(dialog, stringPair.second, 2);
                     dialog.buildDialog(activityContext.activity, new ContextAction(activityContext, 1), new PairAction(stringPair, groups, activityContext, 0));
                     return UnitObject.instance;
                 }

@@ -276,7 +276,7 @@ public final class DispatchLambda implements Action {
                 CastManager.attachSheet(sheet);
                 String addCastPromptTitle = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(appnovatica.stbp.R.string.send_to_tv_add);
                 TextInputDialog addCastDialog = new TextInputDialog(addCastPromptTitle, shouldShow, 17, null, 10);
-                TextInputDialog.setHint$default(addCastDialog, null, 1);
+                TextInputDialog.setInputTextDefaults(addCastDialog, null, 1);
                 addCastDialog.show(activity7, null, new DialogAction(5, activity7));
                 return UnitObject.instance;
             }
