@@ -273,7 +273,7 @@ public final class DispatchLambda implements Action {
             case 12: {
                 OptionSheet sheet = (OptionSheet) arg;
                 Activity activity7 = (Activity) context;
-                CastManager.attachSheet(sheet);
+                CastManager.detachDialog(sheet);
                 String addCastPromptTitle = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(appnovatica.stbp.R.string.send_to_tv_add);
                 TextInputDialog addCastDialog = new TextInputDialog(addCastPromptTitle, shouldShow, 17, null, 10);
                 TextInputDialog.setInputTextDefaults(addCastDialog, null, 1);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import studio.daldefen.ottnavigator.AppConfig;
-import studio.daldefen.ottnavigator.integration.cast.CastDevices;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 
 public final class DispatchTask8 implements Action {
@@ -80,8 +80,8 @@ public final class DispatchTask8 implements Action {
                 break;
             }
             case 5:
-                CastManager.attachMenu((OptionSheet) state);
-                CastManager.connect((Activity) activity, (CastDevices.Device) callback);
+                CastManager.detachDialog((OptionSheet) state);
+                CastManager.connectDlna((Activity) activity, (DlnaCast.Device) callback);
                 obj = UnitObject.instance;
                 break;
             default:
