@@ -22,7 +22,7 @@ import studio.daldefen.ottnavigator.AppGlobals;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.StudioActivity;
-import studio.daldefen.ottnavigator.integration.cast.CastHolder;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 
@@ -377,10 +377,11 @@ public final class TaskRunner11 implements Action {
                     return UnitObject.instance;
                 }
                 case 15: {
-                    CastHolder holder = (CastHolder) payload;
+                    DlnaCast.Session holder = (DlnaCast.Session) payload;
                     OptionSheet dialog = (OptionSheet) capture;
-                    // The cast holder is shown before the option sheet is detached.
-                    holder.show();
+                    // The cast dialog's pause entry: the DLNA session is paused before the option
+                    // sheet is detached.
+                    holder.pause();
                     CastManager.detachDialog(dialog);
                     return UnitObject.instance;
                 }
