@@ -388,11 +388,11 @@ public final class TaskRunner11 implements Action {
                 case 16: {
                     SportsScreen screen = (SportsScreen) payload;
                     View source2 = (View) capture;
-                    // The old width is kept so the sections are rebuilt only when updateCardWidth
-                    // changed it. The rebuild also requires a ready screen and a view.
+                    // The old width is kept so the sections are rebuilt only when measuring the
+                    // cards again changed it. The rebuild also requires an added screen and a view.
                     int cardWidth = screen.cardWidth;
-                    screen.updateCardWidth();
-                    if (screen.cardWidth != cardWidth && screen.isReady() && source2 != null) {
+                    screen.measureCardHeight();
+                    if (screen.cardWidth != cardWidth && screen.isAdded() && source2 != null) {
                         // Both the section list and the container are emptied before
                         // refreshSections fills them again.
                         screen.sections.clear();
