@@ -370,7 +370,7 @@ public final class DispatchTask2 implements Action {
                     Object channel = this.payload;
                     PlaylistLoader.Callback callback = (PlaylistLoader.Callback) extra;
                     Analytics.companion.getClass();
-                    String name = ChannelListManager.createGuideItem(Analytics.channelList, (Channel) channel, false, 0L, 6).displayName();
+                    String name = ChannelListManager.createGuideItem(Analytics.channelList, (Channel) channel, false, 0L, 6).displayTitle();
 
                     LazyValue2 lazy = Log2.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
