@@ -66,7 +66,7 @@ public final class AdsTaskRunnable implements Runnable {
                     }
                 } catch (DataException e) {
                     AdLog.checkLevel(3);
-                    App.instance.crashReporter.report("TaggingLibraryJsInterface.recordClick", e);
+                    App.instance.errorReporter.report("TaggingLibraryJsInterface.recordClick", e);
                 }
                 UrlOpener urlOpener = jsInterface.clickHandler;
                 String str2 = parse.toString();

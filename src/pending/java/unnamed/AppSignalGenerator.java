@@ -98,7 +98,7 @@ public final class AppSignalGenerator {
                 }
             }
         } catch (JSONException ex) {
-            App.instance.crashReporter.report(
+            App.instance.errorReporter.report(
                     "PawAppSignalGenerator.initialize", ex);
         }
     }

@@ -205,7 +205,7 @@ public final class ConfigSupplier implements Action {
                 return StringTable36.lookup(3);
             case 20:
                 {
-                    int stable = ShowDescriptionView.stable;
+                    int stable = ShowDescriptionView.STABLE;
                     return Prefs.descriptionPref.read(true);
                 }
             case 21:

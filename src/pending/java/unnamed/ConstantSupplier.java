@@ -98,7 +98,7 @@ public final class ConstantSupplier implements Action {
             case 14: {
                 final UrlBuilder urlBuilder = UrlBuilder.UrlFactory.createUrlFlagged(6, UrlStrings.decode(3));
                 UrlBuilder.appendPath(urlBuilder, UrlStrings2.decode(2));
-                return urlBuilder.uriBuilder.build();
+                return urlBuilder.builder.build();
             }
             case 15: {
                 final ActionDispatcher7 providerFactory = new ActionDispatcher7(18);

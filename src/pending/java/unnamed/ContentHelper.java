@@ -208,7 +208,7 @@ public final class ContentHelper
 		if (host == null)
 		{
 			ProviderConfig config = entry.typeInfo;
-			host = (config != null ? config : defaultConfig).label();
+			host = (config != null ? config : defaultConfig).getLabel();
 		}
 
 		String searchKey = intOrDefault + IdPartStrings.decode(3) + host;

@@ -97,7 +97,7 @@ public final class DeferredTask3 implements Action {
                     return UnitObject.INSTANCE;
                 }
                 case 3: {
-                    ChannelMenus.addSortModeMenu((Category)this.firstArg, (Activity)this.secondArg, (Action)this.payload);
+                    ChannelMenus.showSortModeMenu((Category)this.firstArg, (Activity)this.secondArg, (Action)this.payload);
                     return UnitObject.INSTANCE;
                 }
                 case 4: {

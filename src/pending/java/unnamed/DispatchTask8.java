@@ -37,7 +37,7 @@ public final class DispatchTask8 implements Action {
         switch (kind) {
             case 0:
                 obj = UnitObject.instance;
-                ChannelMenus.addSortModeMenu((ChannelCategory) state, (Activity) activity,
+                ChannelMenus.showSortModeMenu((Category) state, (Activity) activity,
                                 (Action) callback);
                 break;
             case 1:

@@ -82,7 +82,7 @@ public final class MultiAction implements Action {
                     if (account != null) {
                         String name = account.name;
                         if (name != null) {
-                            String target = EncodedStrings.get(2);
+                            String target = EncodedStrings.getString(2);
                             String action = StringSource.get(4);
                             // Sends three pairs: the account name, the payload string and the
                             // first string.

@@ -516,7 +516,7 @@ public final class PlayerLauncher {
                     Context ctx = BaseApplication.instance;
                     String titleSwap = (ctx == null ? null : ctx).getString(R.string.player_menu_pip_swap_details);
                     String ch1 = controller.channel.displayName();
-                    Channel pip = ((PipController) pipCtrl.getValue()).currentChannel();
+                    Channel pip = ((PipController) pipCtrl.getValue()).getChannel();
                     String ch2 = pip != null ? pip.displayName() : null;
                     OptionSheet.addOption$default(sheet, titleSwap, StringBuilders.of(ch1).append(StringDecoder29.decodeString(3)).append(ch2).toString(), null, false, false, new IconRes(61), null, null, null, null, null, false, null, null, false, null, null, null, new DispatchTask4(14, controller), 524252);
                     Context ctx2 = BaseApplication.instance;
@@ -526,7 +526,7 @@ public final class PlayerLauncher {
                     OptionSheet.addOption$default(sheet, titleMain, StringBuilders.of(ch3).append(StringPool.decode(2)).append(ch4).toString(), null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new SwapPlaybackAction(controller, previous, crumb, 3), 524252);
                     Context ctx3 = BaseApplication.instance;
                     String titlePip = (ctx3 == null ? null : ctx3).getString(R.string.player_menu_pip_title);
-                    Channel pip2 = ((PipController) pipCtrl.getValue()).currentChannel();
+                    Channel pip2 = ((PipController) pipCtrl.getValue()).getChannel();
                     String ch5 = pip2 != null ? pip2.displayName() : null;
                     String ch6 = chTarget.displayName();
                     OptionSheet.addOption$default(sheet, titlePip, StringBuilders.of(ch5).append(StringPool.decode(2)).append(ch6).toString(), null, false, false, new IconRes(60), null, null, null, null, null, false, null, null, false, null, null, null, new PipSelectAction(controller, 10, previous), 524252);

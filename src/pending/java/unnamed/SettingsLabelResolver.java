@@ -258,7 +258,7 @@ public final class SettingsLabelResolver implements zy1 {
                 return ((ProviderRegistry.ProviderEntry) obj).name;
             case 21: {
                 ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry) obj;
-                String value = EncodedStrings.get(0);
+                String value = EncodedStrings.getString(0);
                 return new XtreamProvider(value, 62);
             }
             case 22: {

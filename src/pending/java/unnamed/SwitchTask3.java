@@ -231,7 +231,7 @@ public final class SwitchTask3 implements Action {
         RecyclerOwner recyclerOwner = (RecyclerOwner) obj;
         // The selection is cleared first so the refreshed list has nothing selected.
         recyclerOwner.selection = null;
-        recyclerOwner.refreshList();
+        recyclerOwner.refresh();
         return UnitObject.instance;
       case 21:
         ActivityNavigator activityNavigator = (ActivityNavigator) obj;

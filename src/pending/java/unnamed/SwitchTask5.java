@@ -264,7 +264,7 @@ public final class SwitchTask5 implements Action {
                     RenderContext renderContext = renderRequest.context;
                     // The source is closed on both paths. If parsing fails, closeFinally closes it
                     // and keeps the parse failure as the one thrown.
-                    BufferedSource2 bufferedSource = imageSource.open();
+                    BufferedSource2 bufferedSource = imageSource.openSource();
                     SvgDocument document;
                     try {
                         document = SvgDocument.parse(bufferedSource.inputStream());

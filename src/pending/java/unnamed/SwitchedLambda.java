@@ -265,7 +265,7 @@ public final class SwitchedLambda implements ObjectFunction {
                     OptionSheet optionSheet = new OptionSheet(14, null, BaseApplication.instance.getString(NPFog.d(2138596109)), false);
                     ProgramEntry programEntry = playbackController.resolveStream(false);
                     // The summary is null when no stream resolves for the current playback.
-                    OptionSheet.addSummary$default(optionSheet, programEntry != null ? programEntry.displayTitle() : null, null, 2);
+                    OptionSheet.addSummary$default(optionSheet, programEntry != null ? programEntry.buildDisplayTitle() : null, null, 2);
                     Iterator<QueueEntry> it = playbackController.queue.iterator();
                     while (it.hasNext()) {
                         QueueEntry record = it.next();
