@@ -105,7 +105,7 @@ public final class DispatchLambda implements Action {
                 int tunnelMode = -1;
                 // tunnelMode is -1 when tunneling is Boolean.TRUE and 1 otherwise, including when
                 // tunneling is null.
-                if (!Objects2.areEqual(activity4.tunneling, Boolean.TRUE)) {
+                if (!Objects2.areEqual(activity4.tunneled, Boolean.TRUE)) {
                     tunnelMode = 1;
                 }
                 Integer tunnelValue = tunnelMode;

@@ -271,7 +271,7 @@ public final class SwitchedLambda implements ObjectFunction {
                         QueueEntry record = it.next();
                         // Queue entries whose channel is not found in the full channel list are
                         // left out of the sheet.
-                        Channel channel = ChannelListManager.findChannel(Analytics.allChannels, record.program.channelId);
+                        Channel channel = ChannelListManager.findChannel(Analytics.channelList, record.program.channelId);
                         if (channel != null) {
                             OptionSheet.addOption$default(optionSheet, Format4.join(DateFormats.dayLabel(record.program.start), "  ", DateFormats.format(record.program.start, DateFormats.timeFormat), "-", DateFormats.format(record.program.end, DateFormats.timeFormat)), Format4.join(record.title(), "\n", channel.displayName(), "\n", DateFormats.relativeDay(record.program.start, playbackController.activity.getResources())), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new QueueEntryAction(playbackController, record, channel, 4), 524284);
                         }
