@@ -100,7 +100,7 @@ public final class SwitchedLambda implements ObjectFunction {
                     return labels.title;
                 }
                 case 8: {
-                    Match match = (Match) p0;
+                    kotlin.text.MatchResult match = (kotlin.text.MatchResult) p0;
                     String entity = (String) match.getGroupValues().get(1);
                     String result;
                     if (Objects2.equal(entity, "lt")) {
