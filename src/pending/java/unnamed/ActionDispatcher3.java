@@ -125,7 +125,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 String string5 = context3.getString(detailRes);
                 String label3 = StringBuilders.of(string4).append(LabelSeparatorStrings.decode(0)).append(string5).append(LabelCloseStrings.decode(0)).toString();
                 pairArr[2] = new ValuePair<>(key3, label3);
-                return MapBuilders.ofPairs(pairArr);
+                return MapUtils.mapOf(pairArr);
             }
             case 13:
                 return 1108;
