@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public final class ScreenSizeCacheFactory implements qf4 {
+public final class ScreenSizeCacheFactory implements Transformer2 {
 	//region Fields
 	public final Context context;
 	//endregion
@@ -19,7 +19,7 @@ public final class ScreenSizeCacheFactory implements qf4 {
 	 * @return a square size whose sides both equal the larger display dimension in pixels
 	 */
 	@Override
-	public Object a(bt3 continuation) {
+	public Object apply(Payload continuation) {
 		// The metrics follow the current configuration, so the result changes with rotation unless
 		// the larger side is taken.
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
