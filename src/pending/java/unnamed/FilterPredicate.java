@@ -21,7 +21,7 @@ public final class FilterPredicate implements Function1 {
                 if (((ActivityContext) item).hidden) {
                     return false;
                 }
-                DispatchQueue queue = QueueHolder.queue;
+                LazyValue2 queue = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().locked) {
                     return false;
                 }
