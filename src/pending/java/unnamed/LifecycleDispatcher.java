@@ -42,9 +42,9 @@ public final class LifecycleDispatcher {
             Analytics.channelManager.addRecent(channel);
         }
         if (item == null) {
-            ProgrammeRepository.update(new Pair2<>(channel, category), null, null, 6);
+            ProgrammeRepository.logSelection(new Pair2<>(channel, category), null, null, 6);
         } else {
-            ProgrammeRepository.update(null, new ArchiveTriple<>(channel, category, item.program), null, 5);
+            ProgrammeRepository.logSelection(null, new ArchiveTriple<>(channel, category, item.program), null, 5);
         }
         for (LifecycleListener listener : listeners) {
             Analytics.dispatch(Analytics.instance, new DispatchingLambda(listener, channel, item));
@@ -53,7 +53,7 @@ public final class LifecycleDispatcher {
             return;
         }
         for (LifecycleListener listener : listeners) {
-            Analytics.dispatch(Analytics.instance, new UnloadLambda(listener, channel));
+            Analytics.dispatch(Analytics.instance, new SwitchTask5(listener, 5, channel));
         }
     }
 
