@@ -405,11 +405,11 @@ public final class SizedFactory implements Action {
                   // the same code overwrites the earlier one.
                   iso3Result = (new Locale(language)).getISO3Language();
                } catch (Throwable e) {
-                  iso3Result = new Outcome.Failure(e);
+                  iso3Result = new Result.Failure(e);
                }
 
                Object iso3Value;
-               if (iso3Result instanceof Outcome.Failure) {
+               if (iso3Result instanceof Result.Failure) {
                   iso3Value = null;
                } else {
                   iso3Value = iso3Result;
