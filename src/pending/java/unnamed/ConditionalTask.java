@@ -45,7 +45,7 @@ public final class ConditionalTask implements Action
                     final SettingsScreen2 screen = (SettingsScreen2)this.first;
                     final List<SyncState> syncStates = (List<SyncState>)second;
                     final Map<String, String> urlNames = (Map<String, String>)third;
-                    final LazyValue mainHandler = TaskUtils.mainHandler;
+                    final LazyValue2 mainHandler = TaskUtils.mainHandler;
                     final long epgSyncDate = SettingsDefaults2.lastSyncTime.value() * 1000L;
                     boolean isOld = AppUtils.daysToMillis(Integer.valueOf(30)) + epgSyncDate < System.currentTimeMillis() + TaskUtils.retryDelay;
                     final Activity activity = screen.activity;
@@ -109,7 +109,7 @@ public final class ConditionalTask implements Action
                     else {
                         currentVolumeInt = -1;
                     }
-                    final LazyValue mainHandler = TaskUtils.mainHandler;
+                    final LazyValue2 mainHandler = TaskUtils.mainHandler;
                     final long delay = Integer.valueOf(-1).longValue();
                     final VolumeUpdate volumeUpdate = new VolumeUpdate(castService, device, playSession, currentVolumeInt);
                     if (delay <= 0L) {
@@ -185,7 +185,7 @@ public final class ConditionalTask implements Action
                         entry.url = StringUtils.trim(JsonUtils.readStringValue(reader, "video", playlistBuilder.knownKeys)).toString();
                     }
                     else {
-                        final LazyValue mainHandler = TaskUtils.mainHandler;
+                        final LazyValue2 mainHandler = TaskUtils.mainHandler;
                         reader.skipValue();
                     }
                     if (entry.url.length() > 0) {
