@@ -247,7 +247,7 @@ public final class ActionCallback2 implements zy1 {
                         int parentIndex = reader2.readInt();
                         String key = messageUnpacker.readString();
                         int extra = version == 2 ? reader2.readInt() : 0;
-                        VodItem vodItem = (VodItem) Closeables.readVodItem(messageUnpacker, type).second;
+                        VodItem vodItem = (VodItem) Closeables.readVodItem(messageUnpacker, type).getSecond();
                         if (parentIndex >= 0) {
                             Closeables.linkToParent(vodItem, items.get(parentIndex), extra);
                         }

@@ -57,7 +57,7 @@ public final class ConstantSupplier implements Action {
                 entries[2] = new Pair2<>(3, StringTable22.getString(0));
                 entries[3] = new Pair2<>(4, StringTable23.decode(2));
                 entries[4] = new Pair2<>(5, StringTable24.decodeString(1));
-                return MapUtils.toMap(entries);
+                return MapUtils.mapOf(entries);
             }
             case 4: {
                 final long lastCheckMillis = SettingsDefaults2.lastCheckTime.getLong(true) * 1000L;
@@ -165,7 +165,7 @@ public final class ConstantSupplier implements Action {
                 positions[5] = new Pair2<>(PosStrings2.decode(4), appnovatica.stbp.R.string.settings_player_pip_position_bl);
                 positions[6] = new Pair2<>(PosStrings3.decode(2), appnovatica.stbp.R.string.pos_center_bottom);
                 positions[7] = new Pair2<>(StringDecryptor6.decrypt(2), appnovatica.stbp.R.string.settings_player_pip_position_br);
-                return MapUtils.toMap(positions);
+                return MapUtils.mapOf(positions);
             }
             case 21:
                 return DeviceProfileProvider.currentUiConfig().phone ? TvStrings.decode(1) : MobileStrings.decode(3);

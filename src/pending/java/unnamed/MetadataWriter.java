@@ -60,7 +60,7 @@ public final class MetadataWriter implements Function1 {
                         continue;
                     }
 
-                    VodItem vodObj = (VodItem) Closeables.readVodItem((MessageUnpacker) unpacker, itemFormat).second;
+                    VodItem vodObj = (VodItem) Closeables.readVodItem((MessageUnpacker) unpacker, itemFormat).getSecond();
                     Closeables.linkParent(vodObj, context, parentIndex);
 
                     vodObj.key = key;
