@@ -213,7 +213,7 @@ public final class SwitchedLambda implements ObjectFunction {
                 }
                 case 15: {
                     ActivityContext activityContext = (ActivityContext) p0;
-                    Iterable iterable = (Iterable) ListUtils.toList(MathUtils.step(new AttrValueRange(30, 900, 1), 30));
+                    Iterable iterable = (Iterable) ListUtils.toList(MathUtils.step(new kotlin.ranges.IntRange(30, 900), 30));
                     int capacity = MapUtils.capacity(IterableUtils.sizeOrDefault(iterable, 10));
                     // Entries keep the iteration order of the values, and the map never starts
                     // below 16 buckets.
