@@ -32,7 +32,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  */
 public final class SubtitleSearch {
     public final Activity activity;
-    public final Callback<String, UnitObject> listener;
+    public final Callback1<String, UnitObject> listener;
     public final ProgramEntry searchParams;
     /**
      * Matches season and episode markers such as "S1E2" or "s01 e003", case-insensitive and only
@@ -42,10 +42,10 @@ public final class SubtitleSearch {
     public String imdbId;
     public String query;
 
-    public SubtitleSearch(Activity activity, ProgramEntry programEntry, Callback<? super String, UnitObject> callback) {
+    public SubtitleSearch(Activity activity, ProgramEntry programEntry, Callback1<? super String, UnitObject> callback) {
         this.activity = activity;
         this.searchParams = programEntry;
-        this.listener = (Callback<String, UnitObject>) callback;
+        this.listener = (Callback1<String, UnitObject>) callback;
     }
 
     public final void showSearchDialog() {
