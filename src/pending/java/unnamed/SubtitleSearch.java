@@ -163,7 +163,7 @@ public final class SubtitleSearch {
         String uiLanguage = LocaleUtil.cachedLanguage;
         if (uiLanguage == null) {
             BaseApplication app = BaseApplication.instance;
-            SharedPreferences preferences = PreferenceStore.get(app == null ? null : app);
+            SharedPreferences preferences = PreferencesProvider.get(app == null ? null : app);
             String fallback = AppGlobals.properties.get("ui-lang");
             if (fallback == null) {
                 fallback = Locale.getDefault().getLanguage();
@@ -439,7 +439,7 @@ public final class SubtitleSearch {
                 scores.add(Float.valueOf(score));
             }
             // tier 0: close title match of the wanted year, 1: close title match, 2: the rest
-            IndexRange indices = CollectionsHelper.indicesOf(tokens);
+            kotlin.ranges.IntRange indices = CollectionsHelper.indicesOf(tokens);
             ArrayList tiers = new ArrayList(IterableUtils.collectionSizeOrDefault(indices, 10));
             Iterator indexIterator = indices.iterator();
             while (indexIterator.hasNext()) {
