@@ -182,7 +182,7 @@ public final class ResourceLabelProvider implements zy1 {
                 if (context19 == null) {
                     context19 = null;
                 }
-                return Strings4.concat4(string4, " (", context19.getString(NPFog.d(2138596714)), ")");
+                return StringJoiner.concatFour(string4, " (", context19.getString(NPFog.d(2138596714)), ")");
             // Any caseId outside 0 to 28, including negatives, lands here.
             default:
                 Context context20 = BaseApplication.instance;
