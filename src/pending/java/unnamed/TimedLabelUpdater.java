@@ -23,7 +23,7 @@ public final class TimedLabelUpdater implements QuadCallback {
         if (headerSize <= currentTime && currentTime <= payloadSize) {
             TimelinePanel.Row row = (TimelinePanel.Row) linkedHashMap.get(label);
             if (row != null) {
-                row.text = Concat.of("[", DateFormats.formatTimeFlag(headerSize, DateFormats.useAltFormat), "]  ", timeLabel);
+                row.text = StringJoiner.concatFour("[", DateFormats.formatTimeFlag(headerSize, DateFormats.useAltFormat), "]  ", timeLabel);
             }
         }
         return UnitObject.instance;
