@@ -51,7 +51,7 @@ public final class ShiftDialogs {
                 Context appSec = BaseApplication.instance;
                 String secondsSuffix = appSec.getString(R.string.seconds_short);
 
-                return TextJoin.appendAndBuild(new StringBuilder()
+                return FormatUtil.appendAndBuild(new StringBuilder()
                         .append(sign)
                         .append(minuteCount)
                         .append(minutesSuffix)
