@@ -228,7 +228,7 @@ public final class MultiActionFunction implements Function1 {
                             int minutes = refresh;
                             // Large values are seconds, small ones are hours.
                             if (minutes >= 300) {
-                                minutes = (int) ((long) MathUtils2.times(minutes, 1000.0) / 60000L);
+                                minutes = (int) ((long) NumberUtils.times(minutes, 1000.0) / 60000L);
                             } else if (minutes <= 24) {
                                 minutes = (int) (CoroutineIntrinsics.hoursToMillis(minutes) / 60000L);
                             }

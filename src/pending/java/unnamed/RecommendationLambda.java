@@ -53,9 +53,9 @@ public final class RecommendationLambda implements Function1 {
                     if (items == null || !items.isEmpty()) {
                         for (LoadItem item : items) {
                             // ++i going negative means the count passed Integer.MAX_VALUE, which
-                            // is reported through CountHelper.throwCountOverflow.
+                            // is reported through CollectionsHelper.throwCountOverflow.
                             if (item.error == null && ++i < 0) {
-                                CountHelper.throwCountOverflow();
+                                CollectionsHelper.throwCountOverflow();
                                 throw null;
                             }
                         }

@@ -225,7 +225,7 @@ public final class SwitchedLambda implements ObjectFunction {
                         LazyValue2<SimpleDateFormat> formatHolder = DateFormatter.formatter;
                         // The key is the second count as text, and the value formats the same
                         // count as milliseconds, e.g. key "90" maps to the formatted 90000 ms.
-                        map.put(key, DateFormatter.format((long) NumberMath.multiply(seconds, 1000.0)));
+                        map.put(key, DateFormatter.format((long) NumberUtils.multiply(seconds, 1000.0)));
                     }
                     return map;
                 }
@@ -317,7 +317,7 @@ public final class SwitchedLambda implements ObjectFunction {
                         default:
                             // Column numbers without a fixed name are shown with a "column "
                             // prefix.
-                            label = Concat.withPrefix(column, "column ");
+                            label = NumberText.withPrefix(column, "column ");
                             break;
                     }
                     // Integer division rounds down, so 1536 bytes shows "1 KB" and anything under
