@@ -97,7 +97,7 @@ public final class ContinuationAdapter implements Function1 {
                             } else {
                                 String next = jsonReader2.nextString();
                                 String suffix = StringUtils.joinWithSeparator('_', str4, StringTable20.getString(4));
-                                StringBuilder sb = StringHelper.builderOf(next);
+                                StringBuilder sb = StringBuilders.of(next);
                                 sb.append(StringDecoder52.decode(0));
                                 sb.append(suffix);
                                 parser.url = sb.toString();
