@@ -153,9 +153,9 @@ public final class ContextActionFunction implements zy1 {
                 // Both branches add TaskUtils.retryDelay, so the clock shows corrected
                 // time. The preference only chooses the format flag.
                 if (Prefs.longTimeFormat.getBoolean(true)) {
-                    time = TimeFormat.format(System.currentTimeMillis() + TaskUtils.retryDelay, true);
+                    time = DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, true);
                 } else {
-                    time = TimeFormat.format(System.currentTimeMillis() + TaskUtils.retryDelay, false);
+                    time = DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, false);
                 }
                 return time;
             }
