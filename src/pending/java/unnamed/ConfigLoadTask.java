@@ -55,7 +55,7 @@ public final class ConfigLoadTask implements Action {
             byte[] encrypted = Base64.decode(target, 11);
             byte[] decrypted = CryptoUtils.decrypt(Keys.CONFIG_KEY, encrypted);
             if (decrypted != null) {
-              String text = new String(decrypted, TextEncodings.DEFAULT);
+              String text = new String(decrypted, java.nio.charset.StandardCharsets.UTF_8);
               config = (ConfigStore.Config) CollectionUtils.firstOrNull(ConfigStore.parseConfigs(text));
             } else {
               config = null;
