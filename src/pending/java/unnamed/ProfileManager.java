@@ -120,7 +120,7 @@ public final class ProfileManager {
      * "prf" naming an unknown id matches everything. Example: ids 3 and 5, active 3: "5" gives
      * false, "3" gives true, "9" gives true.
      */
-    public static boolean matchesProfileParam(Providers.ProviderEntry entry) {
+    public static boolean matchesProfileParam(ProviderRegistry.ProviderEntry entry) {
         String prf = AppUtils.trimToNull(entry.attributes.get("prf"));
         if (prf == null) {
             return true;
