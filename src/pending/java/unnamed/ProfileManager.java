@@ -200,7 +200,7 @@ public final class ProfileManager {
         // Locked is the restricted mode that DeviceProfileProvider.current() reports.
         if (!DeviceProfileProvider.current().restricted && hasMultipleProfiles()) {
             Context g5 = BaseApplication.instance;
-            OptionSheet.addOption$default(optionSheet, (g5!=null? g5 : null).getString(R.string.cfg_ext_player_chooser), null, new IndexPredicate(17), false, false, null, null, null, null, null, SettingsDefaults2.optionBigZ.value(), false, null, null, false, null, null, null, new SwitchSupplier(18), 523258);
+            OptionSheet.addOption$default(optionSheet, (g5!=null? g5 : null).getString(R.string.cfg_ext_player_chooser), null, new IndexPredicate(17), false, false, null, null, null, null, null, SettingsDefaults2.optionBigZ.isEnabled(), false, null, null, false, null, null, null, new SwitchSupplier(18), 523258);
         }
 
         optionSheet.show(activity);
