@@ -398,7 +398,7 @@ public final class DispatchTask2 implements Action {
                 case 17: {
                     TextInputDialog dialog = (TextInputDialog) this.payload;
                     String text = (String) extra;
-                    TextView titleView = dialog.title;
+                    TextView titleView = dialog.inputField;
                     (titleView == null ? null : titleView).setText(text);
                     View clearButton = dialog.clearButton;
                     if (clearButton == null) clearButton = null;
