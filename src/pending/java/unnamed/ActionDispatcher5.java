@@ -51,7 +51,7 @@ public final class ActionDispatcher5 implements Function1 {
                     Holder nameHolder = (Holder) this.target;
                     JsonReader sel = (JsonReader) this.reader;
                     Holder appIdHolder = (Holder) this.result;
-                    if (Objects2.equal(s, StringDecoder.decodeString(1))) {
+                    if (Objects2.equal(s, StringDecoder.decode(1))) {
                         nameHolder.value = sel.nextString();
                     } else if (Objects2.equal(s, KeyDecoder.decodeKey(4))) {
                         appIdHolder.value = sel.nextString();

@@ -110,7 +110,7 @@ public final class MigrationRunner {
             Prefs.TrackingState prefsWrapper = Prefs.trackingState;
             SharedPreferences preferences = Prefs.TrackingState.getPreferences();
             if (!preferences.contains(Prefs.FIRST_RUN.key)) {
-                XorStringTable.decodeString(4);
+                XorStringTable.decode(4);
                 Prefs.TrackingState.put(prefsWrapper, Prefs.FIRST_RUN, StringDecoder6.decode(1));
             }
         }
