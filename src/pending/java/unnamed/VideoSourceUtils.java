@@ -66,7 +66,7 @@ public final class VideoSourceUtils {
          * element is null when no session key resolves, and a lookup on it simply misses.
          */
         public static List buildCacheKeys(VodItem mediaItem) {
-            String resolveKey = Analytics.session.resolveKey(mediaItem);
+            String resolveKey = Analytics.navigator.resolveId(mediaItem);
             return ArrayUtils.listOf(new String[]{resolveKey != null ? "s:".concat(resolveKey) : null, Format4.format(mediaItem.index, "p:", mediaItem.position, "/")});
         }
     }
