@@ -162,8 +162,8 @@ public final class ConfigSupplier implements Action {
             case 14:
                 // TV and box profiles both get the same value; every other device gets the other
                 // one.
-                return DeviceProfileProvider.getProfile().isTv ? StringTable25.getString(2)
-                        : DeviceProfileProvider.getProfile().isBox ? StringTable25.getString(2) : StringTable26.getString(3);
+                return DeviceProfileProvider.getUiConfigProvider().isTv ? StringTable25.getString(2)
+                        : DeviceProfileProvider.getUiConfigProvider().isTvBox ? StringTable25.getString(2) : StringTable26.getString(3);
             case 15:
                 // Every call builds a new main-thread Handler, so callers that want one shared
                 // instance must keep the result.
