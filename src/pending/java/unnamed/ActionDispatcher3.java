@@ -30,7 +30,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
         switch (this.mode) {
             case 0: {
                 Activity activity = ac.activity;
-                Action<UnitObject> action = ac.action;
+                Action<UnitObject> action = ac.onComplete;
                 Context g = BaseApplication.instance;
                 int titleRes = NPFog.d(2138597297);
                 OptionSheet optionSheet = new OptionSheet(12, action, (g == null ? null : g).getString(titleRes), false);
@@ -59,7 +59,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 Context g = BaseApplication.instance;
                 String string = (g == null ? null : g).getString(NPFog.d(2138596425));
                 Context g1 = BaseApplication.instance;
-                return StringJoiner.join(string, " (", (g1 == null ? null : g1).getString(NPFog.d(2138596027)), ")");
+                return StringJoiner.concatFour(string, " (", (g1 == null ? null : g1).getString(NPFog.d(2138596027)), ")");
             }
             case 4: {
                 Iterable iterable = (Iterable) Arrays.asList(new Integer[]{});
@@ -125,7 +125,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 String string5 = context3.getString(detailRes);
                 String label3 = StringBuilders.of(string4).append(LabelSeparatorStrings.decode(0)).append(string5).append(LabelCloseStrings.decode(0)).toString();
                 pairArr[2] = new ValuePair<>(key3, label3);
-                return MapBuilders.ofPairs(pairArr);
+                return MapUtils.mapOf(pairArr);
             }
             case 13:
                 return 1108;

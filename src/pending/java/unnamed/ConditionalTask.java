@@ -45,7 +45,7 @@ public final class ConditionalTask implements Action
                     final SettingsScreen2 screen = (SettingsScreen2)this.first;
                     final List<SyncState> syncStates = (List<SyncState>)second;
                     final Map<String, String> urlNames = (Map<String, String>)third;
-                    final LazyValue mainHandler = TaskUtils.mainHandler;
+                    final LazyValue2 mainHandler = TaskUtils.mainHandler;
                     final long epgSyncDate = SettingsDefaults2.lastSyncTime.value() * 1000L;
                     boolean isOld = AppUtils.daysToMillis(Integer.valueOf(30)) + epgSyncDate < System.currentTimeMillis() + TaskUtils.retryDelay;
                     final Activity activity = screen.activity;
@@ -109,7 +109,7 @@ public final class ConditionalTask implements Action
                     else {
                         currentVolumeInt = -1;
                     }
-                    final LazyValue mainHandler = TaskUtils.mainHandler;
+                    final LazyValue2 mainHandler = TaskUtils.mainHandler;
                     final long delay = Integer.valueOf(-1).longValue();
                     final VolumeUpdate volumeUpdate = new VolumeUpdate(castService, device, playSession, currentVolumeInt);
                     if (delay <= 0L) {
@@ -132,7 +132,7 @@ public final class ConditionalTask implements Action
                     final ActivityContext activityContext = (ActivityContext)second;
                     final ArrayList groups = (ArrayList)third;
                     final TextInputDialog dialog = new TextInputDialog(BaseApplication.instance.getString(NPFog.d(2138596438)), false, null, null, 30);
-                    TextInputDialog.setText(dialog, stringPair.second, 2);
+                    TextInputDialog.setInputTextDefaults(dialog, stringPair.second, 2);
                     dialog.buildDialog(activityContext.activity, new ContextAction(activityContext, 1), new PairAction(stringPair, groups, activityContext, 0));
                     return UnitObject.instance;
                 }
@@ -161,7 +161,7 @@ public final class ConditionalTask implements Action
                     final Activity activity = (Activity)this.first;
                     final Recording recording = (Recording)second;
                     final Action actionOnUpdate = (Action)third;
-                    OptionSheet.ConfirmDialogs.showConfirm(activity, BaseApplication.instance.getString(NPFog.d(2138596623)), recording.name, null, null, null, new RecordingAction(recording, 16, actionOnUpdate), 56);
+                    OptionSheet.ConfirmDialogs.showConfirm(activity, BaseApplication.instance.getString(NPFog.d(2138596623)), recording.title, null, null, null, new RecordingAction(recording, 16, actionOnUpdate), 56);
                     return UnitObject.instance;
                 }
                 case 6: {
@@ -185,7 +185,7 @@ public final class ConditionalTask implements Action
                         entry.url = StringUtils.trim(JsonUtils.readStringValue(reader, "video", playlistBuilder.knownKeys)).toString();
                     }
                     else {
-                        final LazyValue mainHandler = TaskUtils.mainHandler;
+                        final LazyValue2 mainHandler = TaskUtils.mainHandler;
                         reader.skipValue();
                     }
                     if (entry.url.length() > 0) {

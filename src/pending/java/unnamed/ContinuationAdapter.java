@@ -97,7 +97,7 @@ public final class ContinuationAdapter implements Function1 {
                             } else {
                                 String next = jsonReader2.nextString();
                                 String suffix = StringUtils.joinWithSeparator('_', str4, StringTable20.getString(4));
-                                StringBuilder sb = StringHelper.builderOf(next);
+                                StringBuilder sb = StringBuilders.of(next);
                                 sb.append(StringDecoder52.decode(0));
                                 sb.append(suffix);
                                 parser.url = sb.toString();
@@ -125,7 +125,7 @@ public final class ContinuationAdapter implements Function1 {
                     Prefs.trackingState.track(Prefs.TRACKING_KEY, prefs, String.valueOf(longValue));
                     Analytics2.report(prefs.context);
                     action.invoke();
-                    Action<UnitObject> action2 = activityContext.completion;
+                    Action<UnitObject> action2 = activityContext.onComplete;
                     if (action2 != null) {
                         action2.invoke();
                     }

@@ -105,7 +105,7 @@ public final class DispatchLambda implements Action {
                 int tunnelMode = -1;
                 // tunnelMode is -1 when tunneling is Boolean.TRUE and 1 otherwise, including when
                 // tunneling is null.
-                if (!Objects2.areEqual(activity4.tunneling, Boolean.TRUE)) {
+                if (!Objects2.areEqual(activity4.tunneled, Boolean.TRUE)) {
                     tunnelMode = 1;
                 }
                 Integer tunnelValue = tunnelMode;
@@ -276,7 +276,7 @@ public final class DispatchLambda implements Action {
                 CastManager.detachDialog(sheet);
                 String addCastPromptTitle = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(appnovatica.stbp.R.string.send_to_tv_add);
                 TextInputDialog addCastDialog = new TextInputDialog(addCastPromptTitle, shouldShow, 17, null, 10);
-                TextInputDialog.setHint$default(addCastDialog, null, 1);
+                TextInputDialog.setInputTextDefaults(addCastDialog, null, 1);
                 addCastDialog.show(activity7, null, new DialogAction(5, activity7));
                 return UnitObject.instance;
             }

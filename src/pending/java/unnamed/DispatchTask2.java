@@ -370,7 +370,7 @@ public final class DispatchTask2 implements Action {
                     Object channel = this.payload;
                     PlaylistLoader.Callback callback = (PlaylistLoader.Callback) extra;
                     Analytics.companion.getClass();
-                    String name = ChannelListManager.createGuideItem(Analytics.channelList, (Channel) channel, false, 0L, 6).displayName();
+                    String name = ChannelListManager.createGuideItem(Analytics.channelList, (Channel) channel, false, 0L, 6).displayTitle();
 
                     LazyValue2 lazy = Log2.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
@@ -398,7 +398,7 @@ public final class DispatchTask2 implements Action {
                 case 17: {
                     TextInputDialog dialog = (TextInputDialog) this.payload;
                     String text = (String) extra;
-                    TextView titleView = dialog.title;
+                    TextView titleView = dialog.inputField;
                     (titleView == null ? null : titleView).setText(text);
                     View clearButton = dialog.clearButton;
                     if (clearButton == null) clearButton = null;

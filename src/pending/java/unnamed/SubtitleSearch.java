@@ -32,7 +32,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  */
 public final class SubtitleSearch {
     public final Activity activity;
-    public final Callback<String, UnitObject> listener;
+    public final Callback1<String, UnitObject> listener;
     public final ProgramEntry searchParams;
     /**
      * Matches season and episode markers such as "S1E2" or "s01 e003", case-insensitive and only
@@ -42,10 +42,10 @@ public final class SubtitleSearch {
     public String imdbId;
     public String query;
 
-    public SubtitleSearch(Activity activity, ProgramEntry programEntry, Callback<? super String, UnitObject> callback) {
+    public SubtitleSearch(Activity activity, ProgramEntry programEntry, Callback1<? super String, UnitObject> callback) {
         this.activity = activity;
         this.searchParams = programEntry;
-        this.listener = (Callback<String, UnitObject>) callback;
+        this.listener = (Callback1<String, UnitObject>) callback;
     }
 
     public final void showSearchDialog() {
@@ -163,7 +163,7 @@ public final class SubtitleSearch {
         String uiLanguage = LocaleUtil.cachedLanguage;
         if (uiLanguage == null) {
             BaseApplication app = BaseApplication.instance;
-            SharedPreferences preferences = PreferenceStore.get(app == null ? null : app);
+            SharedPreferences preferences = PreferencesProvider.get(app == null ? null : app);
             String fallback = AppGlobals.properties.get("ui-lang");
             if (fallback == null) {
                 fallback = Locale.getDefault().getLanguage();
@@ -439,7 +439,7 @@ public final class SubtitleSearch {
                 scores.add(Float.valueOf(score));
             }
             // tier 0: close title match of the wanted year, 1: close title match, 2: the rest
-            IndexRange indices = CollectionsHelper.indicesOf(tokens);
+            kotlin.ranges.IntRange indices = CollectionsHelper.indicesOf(tokens);
             ArrayList tiers = new ArrayList(IterableUtils.collectionSizeOrDefault(indices, 10));
             Iterator indexIterator = indices.iterator();
             while (indexIterator.hasNext()) {

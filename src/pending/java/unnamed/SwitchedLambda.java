@@ -100,7 +100,7 @@ public final class SwitchedLambda implements ObjectFunction {
                     return labels.title;
                 }
                 case 8: {
-                    Match match = (Match) p0;
+                    kotlin.text.MatchResult match = (kotlin.text.MatchResult) p0;
                     String entity = (String) match.getGroupValues().get(1);
                     String result;
                     if (Objects2.equal(entity, "lt")) {
@@ -213,7 +213,7 @@ public final class SwitchedLambda implements ObjectFunction {
                 }
                 case 15: {
                     ActivityContext activityContext = (ActivityContext) p0;
-                    Iterable iterable = (Iterable) ListUtils.toList(MathUtils.step(new AttrValueRange(30, 900, 1), 30));
+                    Iterable iterable = (Iterable) ListUtils.toList(MathUtils.step(new kotlin.ranges.IntRange(30, 900), 30));
                     int capacity = MapUtils.capacity(IterableUtils.sizeOrDefault(iterable, 10));
                     // Entries keep the iteration order of the values, and the map never starts
                     // below 16 buckets.
@@ -225,7 +225,7 @@ public final class SwitchedLambda implements ObjectFunction {
                         LazyValue2<SimpleDateFormat> formatHolder = DateFormatter.formatter;
                         // The key is the second count as text, and the value formats the same
                         // count as milliseconds, e.g. key "90" maps to the formatted 90000 ms.
-                        map.put(key, DateFormatter.format((long) NumberMath.multiply(seconds, 1000.0)));
+                        map.put(key, DateFormatter.format((long) NumberUtils.multiply(seconds, 1000.0)));
                     }
                     return map;
                 }
@@ -265,13 +265,13 @@ public final class SwitchedLambda implements ObjectFunction {
                     OptionSheet optionSheet = new OptionSheet(14, null, BaseApplication.instance.getString(NPFog.d(2138596109)), false);
                     ProgramEntry programEntry = playbackController.resolveStream(false);
                     // The summary is null when no stream resolves for the current playback.
-                    OptionSheet.addSummary$default(optionSheet, programEntry != null ? programEntry.displayTitle() : null, null, 2);
+                    OptionSheet.addSummary$default(optionSheet, programEntry != null ? programEntry.buildDisplayTitle() : null, null, 2);
                     Iterator<QueueEntry> it = playbackController.queue.iterator();
                     while (it.hasNext()) {
                         QueueEntry record = it.next();
                         // Queue entries whose channel is not found in the full channel list are
                         // left out of the sheet.
-                        Channel channel = ChannelListManager.findChannel(Analytics.allChannels, record.program.channelId);
+                        Channel channel = ChannelListManager.findChannel(Analytics.channelList, record.program.channelId);
                         if (channel != null) {
                             OptionSheet.addOption$default(optionSheet, Format4.join(DateFormats.dayLabel(record.program.start), "  ", DateFormats.format(record.program.start, DateFormats.timeFormat), "-", DateFormats.format(record.program.end, DateFormats.timeFormat)), Format4.join(record.title(), "\n", channel.displayName(), "\n", DateFormats.relativeDay(record.program.start, playbackController.activity.getResources())), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new QueueEntryAction(playbackController, record, channel, 4), 524284);
                         }
@@ -317,7 +317,7 @@ public final class SwitchedLambda implements ObjectFunction {
                         default:
                             // Column numbers without a fixed name are shown with a "column "
                             // prefix.
-                            label = Concat.withPrefix(column, "column ");
+                            label = NumberText.withPrefix(column, "column ");
                             break;
                     }
                     // Integer division rounds down, so 1536 bytes shows "1 KB" and anything under

@@ -22,7 +22,7 @@ import studio.daldefen.ottnavigator.AppGlobals;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.StudioActivity;
-import studio.daldefen.ottnavigator.integration.cast.CastHolder;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 
@@ -377,21 +377,22 @@ public final class TaskRunner11 implements Action {
                     return UnitObject.instance;
                 }
                 case 15: {
-                    CastHolder holder = (CastHolder) payload;
+                    DlnaCast.Session holder = (DlnaCast.Session) payload;
                     OptionSheet dialog = (OptionSheet) capture;
-                    // The cast holder is shown before the option sheet is detached.
-                    holder.show();
+                    // The cast dialog's pause entry: the DLNA session is paused before the option
+                    // sheet is detached.
+                    holder.pause();
                     CastManager.detachDialog(dialog);
                     return UnitObject.instance;
                 }
                 case 16: {
                     SportsScreen screen = (SportsScreen) payload;
                     View source2 = (View) capture;
-                    // The old width is kept so the sections are rebuilt only when updateCardWidth
-                    // changed it. The rebuild also requires a ready screen and a view.
+                    // The old width is kept so the sections are rebuilt only when measuring the
+                    // cards again changed it. The rebuild also requires an added screen and a view.
                     int cardWidth = screen.cardWidth;
-                    screen.updateCardWidth();
-                    if (screen.cardWidth != cardWidth && screen.isReady() && source2 != null) {
+                    screen.measureCardHeight();
+                    if (screen.cardWidth != cardWidth && screen.isAdded() && source2 != null) {
                         // Both the section list and the container are emptied before
                         // refreshSections fills them again.
                         screen.sections.clear();
