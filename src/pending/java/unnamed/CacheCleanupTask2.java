@@ -4,7 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Mode 0 empties the memory and disk caches; any other mode drains the upload queue on the current
+ * Mode 0 drops the key-value store's memory cache and its list of stored keys (both are read again
+ * from disk); any other mode drains the upload queue (RecordingStorage.UploadQueue) on the current
  * thread until it is empty.
  */
 public final class CacheCleanupTask2 implements Runnable {
@@ -21,7 +22,7 @@ public final class CacheCleanupTask2 implements Runnable {
             switch (mode) {
                 case 0: {
                     DiskCache2.memoryCache.evictAll();
-                    ProcessHelper.diskCache.clear();
+                    DiskCache2.keyIndex.reset();
                     return;
                 }
                 default: {
@@ -30,7 +31,7 @@ public final class CacheCleanupTask2 implements Runnable {
                         // at zero after each item leaves the queue.
                         int i = 0;
                         while (true) {
-                            ArrayList<ArchiveTriple<RecordingStorage, String, String>> a = RecordingStorage.uploadQueue.pending;
+                            ArrayList<ArchiveTriple<RecordingStorage, String, String>> a = RecordingStorage.UploadQueue.pending;
                             ArchiveTriple t;
                             synchronized (a) {
                                 // Taking an item and clearing uploadThread on empty happen under
@@ -38,19 +39,19 @@ public final class CacheCleanupTask2 implements Runnable {
                                 // locking the same list.
                                 t = ListUtils.removeFirst(a);
                                 if (t == null) {
-                                    RecordingStorage.uploadQueue.uploadThread = null;
+                                    RecordingStorage.UploadQueue.worker = null;
                                     return;
                                 }
                             }
                             RecordingStorage rc = (RecordingStorage) t.first;
                             String first = (String) t.second;
                             String second = (String) t.third;
-                            File inputFile = rc.fileFor(first, second);
+                            File inputFile = rc.spoolFile(first, second);
                             // A file that no longer exists is not uploaded; its entry is simply
                             // dropped from the queue.
                             if (inputFile.exists()) {
                                 try {
-                                    rc.delegate.upload(first, second, inputFile);
+                                    rc.delegate.uploadFile(first, second, inputFile);
                                     // The local file is deleted only after upload returns without
                                     // throwing.
                                     inputFile.delete();
@@ -63,7 +64,7 @@ public final class CacheCleanupTask2 implements Runnable {
                                         }
                                     }
                                 } catch (Exception ee) {
-                                    LazyValue2 shared = LazyRegistry.shared;
+                                    LazyValue2 shared = Log2.mainHandler;
                                     i += 1;
                                     // Exponential backoff capped at five minutes.
                                     long delay = 5000L << Math.min(i, 6);

@@ -175,7 +175,7 @@ public final class RecordingStorage implements Storage {
                 // live "rec-upload" thread.
                 Thread current = worker;
                 if (current == null || !current.isAlive()) {
-                    Thread thread = new Thread(new Uploader(), "rec-upload");
+                    Thread thread = new Thread(new CacheCleanupTask2(1), "rec-upload");
                     thread.start();
                     worker = thread;
                 }
