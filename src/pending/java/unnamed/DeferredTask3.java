@@ -69,9 +69,9 @@ public final class DeferredTask3 implements Action {
                     params[0] = new Pair2<>(KeyStrings.decode(1), text);
                     params[1] = new Pair2<>(ParamStrings.decode(0), text2);
                     final Map paramMap = MapUtils.toMap(params);
-                    final ApiRequest request = new ApiRequest(firstPart, secondPart, paramMap, true);
+                    final HttpRequest request = new HttpRequest(firstPart, secondPart, paramMap, true);
                     final ActionFactory handler = new ActionFactory(0, mCallback);
-                    HttpUtils.getInstance().enqueue(request, new SuccessCallback(handler, request), new ErrorCallback(handler, request));
+                    ServiceLocator.getInstance().dispatch(request, new SuccessCallback(handler, request), new ErrorCallback(handler, request));
                     return UnitObject.INSTANCE;
                 }
                 case 1: {

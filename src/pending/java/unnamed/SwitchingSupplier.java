@@ -33,7 +33,7 @@ public final class SwitchingSupplier implements Action {
         PrimaryHandler primary = new PrimaryHandler(1);
         SecondaryHandler secondary = new SecondaryHandler(1);
         ExtraHandler extra = new ExtraHandler(1);
-        return new HandlerSet(primary, null, null, secondary, null, null, null, null, null, null, null, null, null, extra, null,
+        return new AppLifecycle(primary, null, null, secondary, null, null, null, null, null, null, null, null, null, extra, null,
             16678893);
       }
       case 1: {
@@ -201,7 +201,7 @@ public final class SwitchingSupplier implements Action {
       case 23:
         return DefaultValues.create();
       case 24:
-        return ConfigStrings.decode(0);
+        return ConfigStrings.get(0);
       case 25:
         return KeyStrings.decode(0);
       case 26: {
