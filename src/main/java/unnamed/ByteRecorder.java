@@ -2,56 +2,60 @@ package unnamed;
 
 import java.util.Arrays;
 
+/**
+ * One kind of NAL unit (marker is its type) copied out of the stream as AvcReader finds it: the
+ * members carry the names AvcReader reads them by.
+ */
 public final class ByteRecorder {
-    public byte[] buffer;
-    public boolean finished;
+    public byte[] nalData;
+    public boolean isCompleted;
     public final int marker;
     public boolean recording;
-    public int size;
+    public int nalLength;
 
     public ByteRecorder(int marker) {
         this.marker = marker;
         byte[] initial = new byte[131];
-        this.buffer = initial;
+        this.nalData = initial;
         initial[2] = 1;
     }
 
-    public final void append(int offset, byte[] nalUnitData, int limit) {
+    public final void appendToNalUnit(int offset, byte[] nalUnitData, int limit) {
         if (this.recording) {
             int count = limit - offset;
-            byte[] current = this.buffer;
+            byte[] current = this.nalData;
             int length = current.length;
-            int required = this.size + count;
+            int required = this.nalLength + count;
             if (length < required) {
-                this.buffer = Arrays.copyOf(current, required * 2);
+                this.nalData = Arrays.copyOf(current, required * 2);
             }
-            System.arraycopy(nalUnitData, offset, this.buffer, this.size, count);
-            this.size += count;
+            System.arraycopy(nalUnitData, offset, this.nalData, this.nalLength, count);
+            this.nalLength += count;
         }
     }
 
-    public final boolean discardTail(int trailing) {
+    public final boolean endNalUnit(int trailing) {
         if (this.recording) {
-            this.size -= trailing;
+            this.nalLength -= trailing;
             this.recording = false;
-            this.finished = true;
+            this.isCompleted = true;
             return true;
         }
         return false;
     }
 
-    public final void clear() {
+    public final void reset() {
         this.recording = false;
-        this.finished = false;
+        this.isCompleted = false;
     }
 
-    public final void updateState(int type) {
+    public final void startNalUnit(int type) {
         Assertions.checkState(!this.recording);
         boolean z = type == this.marker;
         this.recording = z;
         if (z) {
-            this.size = 3;
-            this.finished = false;
+            this.nalLength = 3;
+            this.isCompleted = false;
         }
     }
 }
