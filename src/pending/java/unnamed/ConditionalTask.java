@@ -161,7 +161,7 @@ public final class ConditionalTask implements Action
                     final Activity activity = (Activity)this.first;
                     final Recording recording = (Recording)second;
                     final Action actionOnUpdate = (Action)third;
-                    OptionSheet.ConfirmDialogs.showConfirm(activity, BaseApplication.instance.getString(NPFog.d(2138596623)), recording.name, null, null, null, new RecordingAction(recording, 16, actionOnUpdate), 56);
+                    OptionSheet.ConfirmDialogs.showConfirm(activity, BaseApplication.instance.getString(NPFog.d(2138596623)), recording.title, null, null, null, new RecordingAction(recording, 16, actionOnUpdate), 56);
                     return UnitObject.instance;
                 }
                 case 6: {

@@ -258,7 +258,7 @@ public final class TaskSwitch implements Action {
                     String key = (String) entry.getKey();
                     Reference weakRef = (WeakReference) entry.getValue();
                     Recording recording = RecordingRepository.findCurrentRecording(key);
-                    if (recording == null || !recording.n.b || recording.b != Recording.RecordingKind.Live) {
+                    if (recording == null || !recording.state.active || recording.kind != Recording.RecordingKind.Live) {
                         recording = null;
                     }
                     if (recording == null) {
