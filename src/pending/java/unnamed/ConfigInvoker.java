@@ -197,10 +197,10 @@ public final class ConfigInvoker implements Function1 {
                 break;
             case 24: {
                 Recording rec = (Recording)arg;
-                if (rec.session.aborted) {
-                    // An aborted recording is closed with the current time as its end. Its status
-                    // becomes FINISHED if any bytes were written (size > 0), otherwise FAILED.
-                    // Recordings that are not aborted are returned unchanged.
+                if (rec.state.active) {
+                    // A recording still active when its thread was interrupted is closed with the
+                    // current time as its end. Its status becomes FINISHED if any bytes were
+                    // written (size > 0), otherwise FAILED. Others are returned unchanged.
                     rec = Recording.copy(rec, rec.size > 0L ? Recording.Status.FINISHED : Recording.Status.FAILED, null, null, null, null, null, 0, 0L, 0L, 0L, 0, 0L, System.currentTimeMillis(), null, 0, 0L, false, null, false, null, null, -33562625, 15);
                 }
 
