@@ -391,8 +391,8 @@ public final class DispatchTask2 implements Action {
                         LazyValue2 lazy = Log2.mainHandler;
                         Log2.logError(e, null);
                     }
-                    WeakReference<CastManager.Host> hostRef = CastManager.hostRef;
-                    CastManager.populate(sheet);
+                    WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
+                    CastManager.showDialog(sheet, false);
                     return UnitObject.instance;
                 }
                 case 17: {
