@@ -26,7 +26,7 @@ public final class BitmapUpdateTask implements Runnable {
             }
             return;
         } catch (Exception e2) {
-            ErrorReporter reporter = TaskUtils.reporter;
+            LazyValue2 reporter = TaskUtils.mainHandler;
             TaskUtils.logError(e2, null);
             return;
         }

@@ -9,7 +9,7 @@ public final class FileUrlInterceptor implements Fetcher3 {
     String str = obj instanceof String ? (String) obj : null;
     if (str != null && kotlin.text.StringsKt.startsWith(str, "file://", false) &&
         StringUtils.contains((CharSequence) str, "", false)) {
-      TaskUtils.runOnUiThread(new DispatchTask10(7, str));
+      TaskUtils.runOnMainThread(new DispatchTask10(7, str));
     }
     return chain.proceed(data, (ContinuationFrame) continuation);
   }
