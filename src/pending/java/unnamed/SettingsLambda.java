@@ -203,9 +203,9 @@ public final class SettingsLambda implements Function1 {
 				// entries already present in the saved option are preselected
 				ArrayList selected = new ArrayList<>();
 				for (Object item : (Iterable) userApps) {
-					// Matches on Entry.id against the saved strings, so an id no longer offered is
+					// Matches on the target's id (packageName) against the saved strings, so an id no longer offered is
 					// silently dropped from the preselection.
-					if (optionList.contains(((NetworkUtils.Entry) item).id)) {
+					if (optionList.contains(((NetworkUtils.LaunchTarget) item).packageName)) {
 						selected.add(item);
 					}
 				}
