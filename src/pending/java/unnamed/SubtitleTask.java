@@ -186,7 +186,7 @@ public final class SubtitleTask implements Action {
                               // The body arrives through the callback into result, not as a return
                               // value.
                               HttpUtils.StatusAndHeaders connection = httpUtils.openStream(url, headers, new ValueProvider4(6, result));
-                              HeaderMap responseHeaders = connection.headers;
+                              okhttp3.Headers responseHeaders = connection.headers;
                               String contentType;
                               String charsetPart;
                               String charset;
