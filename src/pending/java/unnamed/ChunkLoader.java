@@ -30,7 +30,7 @@ public final class ChunkLoader extends BaseRequest {
             ((ExtractorTag) tag).init(marker, -9223372036854775807L, -9223372036854775807L);
         }
         try {
-            DataSpec3 withOffset = this.target.withOffset(this.position);
+            DataSpec3 withOffset = this.target.subrange(this.position);
             CountingDataSource source = this.wrapper;
             StreamReader reader = new StreamReader(source, withOffset.position, source.open(withOffset));
             try {
