@@ -191,7 +191,7 @@ public final class StartupTask implements Action {
             ThreadSafeCache activeRecordings = RecordingManager.activeRecordings;
             RecordingManager.updateRecordingStates();
             RecScheduler.scheduleAlarm();
-            ThreadSafeCache fileCache = RecordingStorage.fileCache;
+            MultiValueMap fileCache = RecordingStorage.fileCache;
             List empty = EmptyList.INSTANCE;
             Context context = BaseApplication.instance;
             // listFiles gives null when the spool folder is missing or unreadable, and then there
