@@ -117,16 +117,16 @@ public final class ActionTask6 implements Action {
                 login = null;
             }
             final String password = PrefKeys.recordingPassword.getString(true);
-            final ThreadSafeCache<String, Storage> storageCache = StorageRegistry.cache;
+            final MultiValueMap<String, Storage> storageCache = studio.daldefen.ottnavigator.recording.RecordingStorage.fileCache;
             if (kotlin.text.StringsKt.startsWith(path, "content://", false)) {
                 return new DocumentTreeStorage(path, BaseApplication.instance);
             }
             if (kotlin.text.StringsKt.startsWith(path, "", true)) {
                 return new RecordingStorage(BaseApplication.instance, new SmbFileSource(path, login, password));
             }
-            if (StorageRegistry.isHttpUrl(path)) {
+            if (studio.daldefen.ottnavigator.recording.RecordingStorage.isHttpUrl(path)) {
                 final BaseApplication application = BaseApplication.instance;
-                final WebClient client = (WebClient) HttpClients.defaultClient.getValue();
+                final okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) HttpUtils.defaultClient.getValue();
                 return new RecordingStorage(application, new WebDavStorage(path, login, password, client));
             }
             return new FileStorage(path);
