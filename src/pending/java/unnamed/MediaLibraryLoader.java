@@ -251,7 +251,7 @@ public final class MediaLibraryLoader {
         } else {
             concat2 = str.toLowerCase(Locale.ROOT);
         }
-        String concat3 = KotlinUtils.concat(parent, concat, concat2);
+        String concat3 = PaddingUtils.concat(parent, concat, concat2);
         String value = videoCache.get(concat3);
         if (value == null) {
             VodItem item = new VodItem(null, ContentGroup.Group);

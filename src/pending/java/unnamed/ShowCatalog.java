@@ -325,7 +325,7 @@ public final class ShowCatalog {
                 // The key is assigned only for a nonzero count; otherwise the constructor's value
                 // stays.
                 if (streamRef != 0) {
-                    epItem.key = UtilityAdapter.concat(streamRef, "@e");
+                    epItem.key = Texts.concat(streamRef, "@e");
                 }
 
                 MediaLibraryLoader.applyMetadata(epItem, details);

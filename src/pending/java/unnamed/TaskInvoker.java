@@ -56,8 +56,8 @@ public final class TaskInvoker implements zy1 {
                         long timeout = (long) ResourceUtils.multiply(10, 1000.0);
                         OptionSheet.ConfirmDialogs.showConfirm(activity, string, label, null, new TimeoutMs(timeout), new DeferredTask3(activity, config, helper, 8), new PinActivationAction(activity, config, helper), 8);
                     } else {
-                        WeakReference widgetStartupTracker = EditProviderActivity.pendingHelper;
-                        EditProviderActivity.Companion.open(activity, config, null, helper);
+                        WeakReference widgetStartupTracker = EditProviderActivity.providerRef;
+                        EditProviderActivity.EditLauncher.startEdit(activity, config, null, helper);
                     }
                     return UnitObject.instance;
                 }
@@ -65,7 +65,7 @@ public final class TaskInvoker implements zy1 {
                     ListHolder holder = (ListHolder) state;
                     BufferedReader in = (BufferedReader) argument;
                     OutputStream stream = (OutputStream) obj;
-                    Charset cs = AppCharsets.UTF_8;
+                    Charset cs = Charsets.UTF_8;
                     OutputStreamWriter w = new OutputStreamWriter(stream, cs);
 
                     holder.value = MiscUtils.copyCharacters(in, w);
@@ -103,7 +103,7 @@ public final class TaskInvoker implements zy1 {
                             String value = reader.nextString();
                             try {
                                 byte[] bytes = Base64.decode(value, 0);
-                                Charset charset = AppCharsets.UTF_8;
+                                Charset charset = Charsets.UTF_8;
                                 String decoded = StringUtils.trimToNull(new String(bytes, charset));
                                 if (decoded != null) {
                                     value = decoded;
@@ -129,7 +129,7 @@ public final class TaskInvoker implements zy1 {
                             String value = reader.nextString();
                             try {
                                 byte[] bytes = Base64.decode(value, 0);
-                                Charset charset = AppCharsets.UTF_8;
+                                Charset charset = Charsets.UTF_8;
                                 String decoded = StringUtils.trimToNull(new String(bytes, charset));
                                 if (decoded != null) {
                                     value = decoded;
