@@ -50,7 +50,7 @@ public final class ChannelSortTask implements Action {
                 }
                 pairs.add(new Pair2(channel, key));
             }
-            Iterable pairs_ = (Iterable) ListUtils.sortedWith(pairs, new ChannelManageDialog.NameComparator<>());
+            Iterable pairs_ = (Iterable) ListUtils.sortedWith(pairs, new NameComparator<>());
 
             channels = new ArrayList(CollectionSizes.sizeOrDefault(pairs_, 10));
 
@@ -60,7 +60,7 @@ public final class ChannelSortTask implements Action {
                 channels.add((Channel) pair.first);
             }
         } catch (Throwable ex) {
-            ChannelManageDialog.ReloadRunnable reload = new ChannelManageDialog.ReloadRunnable(
+            ReloadRunnable reload = new ReloadRunnable(
                     listener,
                     activity,
                     owner,
@@ -76,7 +76,7 @@ public final class ChannelSortTask implements Action {
             // the caller sees the error.
             throw ex;
         }
-        ChannelManageDialog.ReloadAndShowRunnable show = new ChannelManageDialog.ReloadAndShowRunnable(
+        ReloadAndShowRunnable show = new ReloadAndShowRunnable(
                 listener,
                 channels,
                 activity,

@@ -2,37 +2,30 @@ package unnamed;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * Posted to the main thread by ChannelSortTask once the channels are sorted: the progress shown
+ * while they loaded ends, and the channel manager opens over the activity with them.
+ */
 public final class ReloadAndShowRunnable implements Runnable {
+    public final ResultHolder listener;
+    public final List channels;
     public final Activity activity;
+    public final ChannelManageDialog owner;
     public final String title;
-    public final ChannelManageDialog dialog;
-    public final ResultHolder holder;
-    public final ArrayList items;
 
-    public ReloadAndShowRunnable(ResultHolder holder, ArrayList items, Activity activity,
-                                 ChannelManageDialog dialog, String title) {
-        this.holder = holder;
-        this.items = items;
+    public ReloadAndShowRunnable(ResultHolder listener, List channels, Activity activity, ChannelManageDialog owner, String title) {
+        this.listener = listener;
+        this.channels = channels;
         this.activity = activity;
-        this.dialog = dialog;
+        this.owner = owner;
         this.title = title;
     }
 
     @Override
     public final void run() {
-        final Activity activity = this.activity;
-        final ArrayList items = this.items;
-        try {
-            holder.release();
-            if (!activity.isFinishing()) {
-                dialog.showDialog(activity, title, items);
-            }
-            return;
-        } catch (Exception e) {
-            TaskUtils.logError(e, null);
-            return;
-        }
+        this.listener.release();
+        this.owner.showDialog(this.activity, this.title, this.channels);
     }
 }
