@@ -54,7 +54,7 @@ public final class ResponseParser implements zy1 {
                 case 0:
                     String str = (String) this.arg1;
                     String str2 = (String) this.arg2;
-                    ((ScopeListeners.LifecycleListener) obj).onLog(str, str2);
+                    ((LifecycleDispatcher.LifecycleListener) obj).onLog(str, str2);
                     return UnitObject.instance;
                 case 1:
                     ErrorHolder errorHolder = (ErrorHolder) this.arg1;
@@ -116,9 +116,9 @@ public final class ResponseParser implements zy1 {
                 case 5:
                     HashSet hashSet = (HashSet) this.arg1;
                     Set set = (Set) this.arg2;
-                    CellStore.Cell cell = (CellStore.Cell) obj;
+                    DataStore.Data cell = (DataStore.Data) obj;
                     // Copies the cell with hashSet merged into its ids.
-                    return CellStore.Cell.copy(cell, CollectionUtils2.merge(cell.ids, hashSet), null, set, 0L, 10);
+                    return DataStore.Data.copy(cell, SetFactory.plus(cell.ids, (Iterable) hashSet), null, set, 0L, 10);
                 case 6:
                     JsonReader jsonReader2 = (JsonReader) this.arg1;
                     VodItem vodItem = (VodItem) this.arg2;
@@ -154,7 +154,7 @@ public final class ResponseParser implements zy1 {
                                     arrayList4.add(trimToNull4);
                                 }
                             }
-                            contentMeta3.countries = arrayList4;
+                            contentMeta3.castMembers = arrayList4;
                             return UnitObject.instance;
                         case "director":
                             ProgramEntry contentMeta4 = vodItem.info;
@@ -216,8 +216,8 @@ public final class ResponseParser implements zy1 {
                         case "released":
                             ProgramEntry contentMeta7 = vodItem.info;
                             String nextString = jsonReader2.nextString();
-                            int i = vodItem.info.year;
-                            CharUtils.checkRadix(i);
+                            int i = 10;
+                            NumberUtils.checkRadix(i);
                             contentMeta7.year = Integer.parseInt(nextString, i);
                             return UnitObject.instance;
                         default:
