@@ -18,8 +18,8 @@ public final class SortKeyComparator implements Comparator {
    public final int compare(Object first, Object second) {
       switch (this.kind) {
          case 3:
-            return kotlin.comparisons.ComparisonsKt.compareValues(((VideoSourceUtils.SourceEntry) second).rank,
-                  ((VideoSourceUtils.SourceEntry) first).rank);
+            return kotlin.comparisons.ComparisonsKt.compareValues(((VideoSourceUtils.SourceEntry) second).height,
+                  ((VideoSourceUtils.SourceEntry) first).height);
          case 2:
             return kotlin.comparisons.ComparisonsKt.compareValues(((studio.daldefen.ottnavigator.recording.Recording.Entry) second).sortOrder,
                   ((studio.daldefen.ottnavigator.recording.Recording.Entry) first).sortOrder);

@@ -321,7 +321,7 @@ public final class VideoSourceUtils {
                     inRange.add(sourceEntry);
                 }
             }
-            List sortedWith = ListUtils.sortedWith(inRange, new EntryComparator(3));
+            List sortedWith = ListUtils.sortedWith(inRange, new SortKeyComparator(3));
             ArrayList<SourceEntry> filter = new ArrayList<>();
             for (SourceEntry sourceEntry : list) {
                 if (sourceEntry.height <= 0) {
