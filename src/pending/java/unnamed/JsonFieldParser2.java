@@ -130,7 +130,7 @@ public final class JsonFieldParser2 implements Function1 {
                         label = (String) entry.getKey();
                     }
                     float floatValue = ((Number) entry.getValue()).floatValue();
-                    byte flags = RankingUtils.flags;
+                    byte flags = RankingUtils.DEFAULT_SHIFT;
                     int total = termCounter.total;
                     Integer count = termCounter.firstCounts.get(entry.getKey());
                     // The weight is scaled by logRatio of the total against this term's first
