@@ -26,7 +26,7 @@ public final class ChannelAction implements Action {
    public final Object invoke() {
         switch(this.kind) {
          case 0:
-            ChannelManageDialog.Companion.editChannel(new ChannelCallback(1, this.channel), this.activity);
+            ChannelManageDialog.EditGuard.runIfEditable(new ChannelCallback(1, this.channel), this.activity);
             return UnitObject.instance;
          default:
             Channel channel = this.channel;

@@ -40,10 +40,10 @@ public final class TrackerEndpointSource extends PlaylistSource {
             if(endpointKey == null) {
                ArrayList<String> trackers = this.getTrackers();
                
-               Dispatchers.Picker endpointPicker = Dispatchers.instance;
+               kotlin.random.Random endpointPicker = kotlin.random.Random.Default;
                
                Object selectedEndpoint = trackers.isEmpty() ? null
-                  : ListUtils.elementAt(endpointPicker.pick(trackers.size()), trackers);
+                  : ListUtils.elementAt(endpointPicker.nextInt(trackers.size()), trackers);
                
                apiEndpoint = (String)selectedEndpoint;
                
