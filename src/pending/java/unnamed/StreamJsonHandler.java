@@ -89,7 +89,7 @@ public final class StreamJsonHandler implements Invokable {
 
                     UnitObject result = UnitObject.instance;
                 } catch (Throwable t) {
-                    KByteArray.closeWithSuppressed(jsonReader, t);
+                    Closeables.closeWithSuppressed(jsonReader, t);
                     throw rethrow(t);
                 }
                 try {

@@ -54,7 +54,7 @@ public final class TvNavigationSource extends PlaylistSource {
             List<Channel> channels = super.loadChannels();
             // Runs before the finally block clears excludedItems, so anything recorded during this
             // load is still present while filtering.
-            ListHelpers.filterInPlace(channels, new ChannelFilter(0, this));
+            kotlin.collections.CollectionsKt.retainAll(channels, new ChannelFilter(0, this));
             return channels;
         } finally {
             excluded.clear();
