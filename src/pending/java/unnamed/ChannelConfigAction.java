@@ -54,7 +54,7 @@ public final class ChannelConfigAction implements UnaryFunction {
                 try {
                     switch (name) {
                         case "server":
-                            server.value = Strings.normalize(reader.nextString());
+                            server.value = AppUtils.trimToNull(reader.nextString());
                             break;
                         case "disable_adult":
                             disableAdult.value = JsonUtils.readBoolean(reader);
@@ -63,7 +63,7 @@ public final class ChannelConfigAction implements UnaryFunction {
                             vod.value = JsonUtils.readBoolean(reader);
                             break;
                         case "private_token":
-                            privateToken.value = Strings.normalize(reader.nextString());
+                            privateToken.value = AppUtils.trimToNull(reader.nextString());
                             break;
                         default:
                             reader.skipValue();
@@ -83,22 +83,22 @@ public final class ChannelConfigAction implements UnaryFunction {
                 final Function1 onSecond = (Function1) second;
                 final String str = (String) o;
 
-                final Integer h = ChannelUtils.parseIntOrNull(10, str);
+                final Integer h = NumberParser.parseIntOrNull(10, str);
                 final int intValue = (h != null ? h.intValue() : 0);
-                final ChannelNumbers numbers = ChannelData.numbers;
-                final Channel intNumber = ChannelNumbers.findByIntNumber(intValue, false, channel.category);
+                final ChannelRepository numbers = Analytics.repository;
+                final Channel intNumber = ChannelRepository.findByNumber(intValue, false, channel.category);
                 if (intNumber != null && !intNumber.equals(channel)) {
                     final Context context = BaseApplication.context;
                     String string = context.getString(R.string.number_already_taken);
-                    final ChangeAction changeAction = new ChangeAction(channel, activity, action, onFirst, onSecond);
+                    final EditChannelAction changeAction = new EditChannelAction(channel, activity, action, onFirst, onSecond);
                     final OptionSheet actionMenu = new OptionSheet(12, changeAction, string, false);
 
                     final Context context2 = BaseApplication.context;
                     final String string2 = context2.getString(R.string.ch_opt_change_number);
-                    OptionSheet.addOption$default(actionMenu, string2, StringConcat.concat(intValue, " = ", channel.displayName()), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ConfirmNumberAction(intValue, channel, action, onFirst, onSecond, activity), 524284);
+                    OptionSheet.addOption$default(actionMenu, string2, StringConcat.concat(intValue, " = ", channel.displayName()), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ShowInterstitialAction(intValue, channel, action, onFirst, onSecond, activity), 524284);
                     final Context context3 = BaseApplication.context;
                     final String string3 = context3.getString(android.R.string.cancel);
-                    OptionSheet.addOption$default(actionMenu, string3, StringConcat.concat(intValue, " = ", intNumber.displayName()), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new KeepNumberAction(channel, activity, action, onFirst, onSecond), 524284);
+                    OptionSheet.addOption$default(actionMenu, string3, StringConcat.concat(intValue, " = ", intNumber.displayName()), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new EditChannelAction(channel, activity, action, onFirst, onSecond), 524284);
                     actionMenu.show(activity);
                 } else {
                     numbers.setChannelNumber(intValue, channel);
