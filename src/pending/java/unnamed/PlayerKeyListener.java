@@ -38,7 +38,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 } else if (focused2 instanceof ProgramEntry) {
                     pair = new Pair2(focused2, focused2);
                 } else if (focused2 instanceof Channel) {
-                    ListItem guideItem = ChannelGuide.createGuideItem(Analytics.channelListManager, (Channel) focused2, false, 0L, 6);
+                    ListItem guideItem = ChannelListManager.createGuideItem(Analytics.channelListManager, (Channel) focused2, false, 0L, 6);
                     if (guideItem.isEmpty()) {
                         guideItem = null;
                     }
