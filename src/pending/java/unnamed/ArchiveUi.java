@@ -83,10 +83,10 @@ public final class ArchiveUi {
 
     public static String buildTileTitle(int index, int itemIndex, int numberOfAirings, ArchiveIndex scope, Channel channel) {
         String prefix = "";
-        StarredRegistry registry = StarredRegistry.INSTANCE;
+        ConfigHolder2 registry = ConfigHolder2.INSTANCE;
         ArchiveData BaseIndexedAccessor = scope.data;
         long key = BaseIndexedAccessor.keyAt(index);
-        StarredSet starred = registry.current();
+        ChannelStore starred = registry.loadConfig();
         boolean containsKey;
         // Membership is read under the set's own lock.
         synchronized (starred.entries) {
@@ -102,7 +102,7 @@ public final class ArchiveUi {
             str = Strings2.concat3(String.format(BaseApplication.instance.getString(R.string.archive_tile_airings),
                     Arrays.copyOf(new Object[]{Integer.valueOf(numberOfAirings)}, 1)), " · ", formatDuration(BaseIndexedAccessor.startAt(itemIndex)));
         } else {
-            str = ListUtils.joinToString(ArrayLists.from(new String[]{formatDuration(BaseIndexedAccessor.startAt(itemIndex)), channel != null ? channel.displayName() : null}),
+            str = ListUtils.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{formatDuration(BaseIndexedAccessor.startAt(itemIndex)), channel != null ? channel.displayName() : null}),
                     " · ", null, null, null, 62);
         }
         return prefix.concat(str);
@@ -111,7 +111,7 @@ public final class ArchiveUi {
     public static void openAiringList(Activity activity, ArchiveIndex archiveIndex, int index, Action filter, Action onEmpty, Function2 onClose) {
         ArchiveIndex effectiveIndex = archiveIndex;
         ArchiveData BaseIndexedAccessor = archiveIndex.data;
-        File cacheFile = ProgrammeCache.cacheFile;
+        File cacheFile = ProgrammeCache.cacheDir;
         Channel channel = ProgrammeCache.programmeAt(BaseIndexedAccessor, index);
         ArchiveIndex snapshot = ProgrammeCache.buildSnapshot();
         // The snapshot replaces the given index only if it wraps the very same data object,
