@@ -50,7 +50,7 @@ public final class SessionTracker extends AsyncLoader {
         entries.put(entry.getKey(), entry);
         if (primary) {
             LogHub primaryHub = LogHub.PRIMARY_PROGRAMS;
-            Iterable<Entry> primaryEntries = (Iterable<Entry>)entries.filterValues(new SelectorFunction(20));
+            Iterable<Entry> primaryEntries = (Iterable<Entry>)entries.filterValues(new PrimaryEntryFilter());
             ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(primaryEntries, 10));
             Iterator<Entry> it = primaryEntries.iterator();
             while (it.hasNext()) {
@@ -192,8 +192,8 @@ public final class SessionTracker extends AsyncLoader {
                 return null;
             }
 
-            this.entries.removeAll(((List)collected));
-            filtered = (Iterable) this.entries.filterValues(new MatchFunction(28));
+            this.entries.removeAll(((ArrayList)collected));
+            filtered = (Iterable) this.entries.filterValues(new PrimaryEntryFilter());
             collected = new ArrayList(IterableUtils.sizeOrDefault(filtered, 10));
             iterator = filtered.iterator();
             while(iterator.hasNext()) {
@@ -201,7 +201,7 @@ public final class SessionTracker extends AsyncLoader {
             }
 
             LogHub.PRIMARY_PROGRAMS.post(new LogEvent(null, null, new EpgsPacket(((List)collected)), 7));
-            filtered = (Iterable) this.entries.filterValues(new TrackerFunction(0));
+            filtered = (Iterable) this.entries.filterValues(new FilterFunction(0));
             collected = new ArrayList(IterableUtils.sizeOrDefault(filtered, 10));
             iterator = filtered.iterator();
             while(iterator.hasNext()) {
@@ -226,7 +226,7 @@ public final class SessionTracker extends AsyncLoader {
             LogHub.PRIMARY_PROGRAMS.post(new LogEvent(null, null, new EpgsPacket(((List)primaryPrograms)), 7));
         }
         else {
-            Iterable secondaryEntries = (Iterable) this.entries.filterValues(new TestFunction(23));
+            Iterable secondaryEntries = (Iterable) this.entries.filterValues(new FilterFunction(23));
             Collection secondaryPrograms = new ArrayList(IterableUtils.sizeOrDefault(secondaryEntries, 10));
             Iterator iterator = secondaryEntries.iterator();
             while(iterator.hasNext()) {
@@ -237,7 +237,7 @@ public final class SessionTracker extends AsyncLoader {
         }
 
         // Null when the channel is not found, even though the entry has already been replaced.
-        Channel channel = VariableStore.findChannel(AppServices.variables, entry.key.separator);
+        Channel channel = ChannelListManager.findChannel(Analytics.channelManager, entry.key.separator);
         return channel == null ? null : new Pair2<>(entry, channel);
     }
 
