@@ -82,7 +82,7 @@ public final class ListenerSet {
           value.flagA = true;
           if (value.flagB) {
               value.flagB = false;
-              invoker.invoke(value.value, value.metadata.build());
+              invoker.onResult(value.value, value.metadata.build());
           }
       }
 
