@@ -544,12 +544,12 @@ public final class NfoLibraryTask extends BaseTask2 {
                         }
                         i0.info.part = part;
                         String partTitle = NumberText.withPrefix(part, "part");
-                        String partId = tmdbId0 != null ? StringConcat.concat(part, "", tmdbId0) : null;
+                        String partId = tmdbId0 != null ? IntStringConcat.concat(part, tmdbId0, "") : null;
                         MediaFileHelper.indexEntry(fh, order3Map, partGroup.groupKey, partTitle, item, i0, o.extras, partId);
                     } else {
                         String normalized = MediaFileHelper.Normalizer.alphanumericKey(i0.info.title);
                         MediaFileHelper.indexEntry(fh, order3Map, parentId,
-                                StringConcat.concat(i0.info.year, "|", normalized), item, i0, o.extras, tmdbId0);
+                                IntStringConcat.concat(i0.info.year, normalized, "|"), item, i0, o.extras, tmdbId0);
                     }
                 } else {
                     // Episode: find the folder that names the show
@@ -735,7 +735,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     String containerKey2 = gRef2.groupKey;
                     String k2;
                     if (i0.info.episodeNumber > 0) {
-                        k2 = StringConcat.concat(i0.info.seasonNumber, "", i0.info.episodeNumber);
+                        k2 = IntPairConcat.join(i0.info.seasonNumber, i0.info.episodeNumber, "");
                     } else {
                         k2 = null;
                     }
@@ -750,7 +750,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 for (SourceRecord s : items) {
                     records.add(new ArchiveTriple(s.source, s.config, s.label));
                 }
-                sw.addItem(MediaFileHelper.mergeSources((ArrayList) records), containerKey);
+                sw.addItems(MediaFileHelper.buildEntries(records), containerKey);
             }
         }
 
@@ -765,7 +765,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 alreadyRunning = !runningIds.add(t.kind);
             }
             if (!alreadyRunning) {
-                BackgroundExecutor.execute(new DispatchTask2(t, 9, v)::invoke);
+                BackgroundRunner.post(new DispatchTask2(t, 9, v));
                 return true;
             }
         }
