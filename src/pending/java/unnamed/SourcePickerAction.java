@@ -26,7 +26,7 @@ public final class SourcePickerAction implements Action {
         Action action = this.action;
         Function1 function1 = this.firstCallback;
         Function1 function12 = this.secondCallback;
-        SourceMenuCallback callback = new SourceMenuCallback(channel, activity, action, function1, function12);
+        EditChannelAction callback = new EditChannelAction(channel, activity, action, function1, function12);
         OptionSheet menu = new OptionSheet(12, callback, string, false);
         OptionSheet.addSummary$default(menu, channel.displayName(), null, 2);
         for (Channel channel2 : (List<Channel>) this.channels) {
