@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * caseId 0 only emits the provider event and launches the sink task. Any other value also notifies
- * lifecycle listeners with a ProviderChangedEvent.
+ * lifecycle listeners (SettingsFunction of the entry, their onReady, as after a provider is removed).
  */
 public final class DeferredAction12 implements Action {
     
@@ -20,8 +20,8 @@ public final class DeferredAction12 implements Action {
                 Analytics.events.emit(payload);
                 final EventSink sink = Analytics.sink;
                 Analytics.launch(analytics, new TaskDispatcher2(sink, 13, payload));
-                final CopyOnWriteArrayList<LifecycleDispatcher.Listener> listeners = LifecycleDispatcher.listeners;
-                LifecycleDispatcher.notifyEvent(new ProviderChangedEvent(payload));
+                final CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
+                LifecycleDispatcher.notifyEvent(new SettingsFunction(payload));
                 return UnitObject.instance;
             }
             case 0: {
