@@ -11,10 +11,10 @@ public final class ReloadAction implements Action {
 
     @Override
     public Object invoke() {
-        owner.config.settings.put(SettingKeys.byId(3), String.valueOf(position));
+        owner.config.attributes.put(SettingKeys.byId(3), String.valueOf(position));
         UnitObject obj = UnitObject.instance;
-        ProviderRegistry.write(StorageTargets.current.resolve(),
-                ProviderRegistry.encode(ProviderRegistry.entries));
+        ProviderRegistry.instance.saveAll(new java.util.ArrayList<>(ProviderRegistry.allProviders),
+                PrefKeys.store());
         owner.buildMenu();
         return UnitObject.instance;
     }
