@@ -66,15 +66,15 @@ public final class ChannelsRefreshTask implements Action {
 
          ArrayList orderedCategories = new ArrayList();
          for (Object item : categoryData) {
-            if (((CategoryData)item).order != null) {
+            if (((ChannelMeta)item).position != null) {
                orderedCategories.add(item);
             }
          }
 
          for (Object item : orderedCategories) {
-            CategoryData data = (CategoryData)item;
+            ChannelMeta data = (ChannelMeta)item;
             data.getClass();
-            data.order = null;
+            data.position = null;
             UnitObject unit = UnitObject.instance;
             Analytics.INSTANCE.getClass();
             Analytics.repository.requestUpdate();
