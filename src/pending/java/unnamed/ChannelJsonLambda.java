@@ -92,7 +92,7 @@ public final class ChannelJsonLambda implements Function1 {
                         case 50511102:
                             if (key.equals(GroupKeyStrings.decode(3))) {
                                 String string = jsonReader.nextString();
-                                Map keys = Collections.singletonMap(ChannelAttributes.KEYS.GROUP_TITLE, string);
+                                Map keys = Collections.singletonMap(M3uEntry.Attr.GROUP_TITLE, string);
                                 channel.category = BaseProvider.getOrCreateGroup(keys, map);
                             } else {
                                 jsonReader.skipValue();
