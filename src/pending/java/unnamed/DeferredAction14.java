@@ -52,9 +52,9 @@ public final class DeferredAction14 implements Action {
                     VideoSourceUtils.SourceEntry selected = (VideoSourceUtils.SourceEntry) kotlin.collections.CollectionsKt.first(VideoSourceUtils.filterByPreference(item, parsed));
                     pair = new VideoSourceUtils.SourcePair(item, VideoSourceUtils.applySourceOverride(item, selected), selected);
                 }
-                String url = PlaybackUrls.resolve(pair.secondary);
+                String url = PlaybackUrls.resolve(pair.destVideoItem);
                 if (url == null) {
-                    VodPlayer.FinishRunnable finish = new VodPlayer.FinishRunnable(vodPlayer);
+                    studio.daldefen.ottnavigator.FinishRunnable finish = new studio.daldefen.ottnavigator.FinishRunnable(vodPlayer);
                     if (delay <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(finish);
                     } else {
@@ -62,7 +62,7 @@ public final class DeferredAction14 implements Action {
                     }
                     return UnitObject.instance;
                 }
-                VodPlayer.ResetRunnable reset = new VodPlayer.ResetRunnable(vodPlayer, item, pair, url, flag);
+                studio.daldefen.ottnavigator.ResetRunnable reset = new studio.daldefen.ottnavigator.ResetRunnable(vodPlayer, item, pair, url, flag);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(reset);
                 } else {
