@@ -44,7 +44,7 @@ public final class DispatchFunction2 implements Function1 {
                     {
                         Profile profile = (Profile) firstValue;
                         Activity activity = (Activity) secondValue;
-                        Callback3 callback = (Callback3) thirdValue;
+                        Action callback = (Action) thirdValue;
                         String text = (String) value;
                         // The task is scheduled only when the text equals the profile name;
                         // otherwise nothing is posted.
@@ -53,7 +53,7 @@ public final class DispatchFunction2 implements Function1 {
                             // Delay of 50 ms, which is positive, so the postDelayed branch below
                             // is the one taken.
                             long longValue = Integer.valueOf(50).longValue();
-                            ProfileTask task = new ProfileTask(callback, profile, activity);
+                            ProfileManager.ProfileTask task = new ProfileManager.ProfileTask(callback, profile, activity);
                             if (longValue <= 0L) {
                                 ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                             } else {
