@@ -73,7 +73,7 @@ public final class TaskInvoker3 implements Action {
                     value = parent != null ? parent.kind : null;
                 }
                 if (value == ContentGroup.Favorite) {
-                    long delay = MediaDetailsMenus.autoReturnDelay;
+                    long delay = MediaDetailsMenus.timeoutMillis;
                     AutoReturnTask autoReturnTask = new AutoReturnTask(detailsRequest);
                     if (delay <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(autoReturnTask);
