@@ -52,7 +52,7 @@ public final class DeferredAction14 implements Action {
                     VideoSourceUtils.SourceEntry selected = (VideoSourceUtils.SourceEntry) kotlin.collections.CollectionsKt.first(VideoSourceUtils.filterByPreference(item, parsed));
                     pair = new VideoSourceUtils.SourcePair(item, VideoSourceUtils.applySourceOverride(item, selected), selected);
                 }
-                String url = PlaybackUrls.resolve(pair.secondary);
+                String url = PlaybackUrls.resolve(pair.destVideoItem);
                 if (url == null) {
                     studio.daldefen.ottnavigator.FinishRunnable finish = new studio.daldefen.ottnavigator.FinishRunnable(vodPlayer);
                     if (delay <= 0L) {

@@ -44,7 +44,7 @@ public final class DispatchFunction2 implements Function1 {
                     {
                         Profile profile = (Profile) firstValue;
                         Activity activity = (Activity) secondValue;
-                        Callback3 callback = (Callback3) thirdValue;
+                        Action callback = (Action) thirdValue;
                         String text = (String) value;
                         // The task is scheduled only when the text equals the profile name;
                         // otherwise nothing is posted.
