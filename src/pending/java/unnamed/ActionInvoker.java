@@ -79,7 +79,7 @@ public final class ActionInvoker implements zy1 {
                 return !ctx7.readOnly;
             case 9:
                 ActivityContext ctx8 = (ActivityContext) obj;
-                return !ctx8.limitedMode;
+                return !ctx8.simplified;
             case 10:
                 ActivityContext ctx9 = (ActivityContext) obj;
                 return 1107;
@@ -129,7 +129,7 @@ public final class ActionInvoker implements zy1 {
                 return UnitObject.INSTANCE;
             case 20:
                 ActivityContext ctx19 = (ActivityContext) obj;
-                if (BuildFlags.featureEnabled && !ctx19.limitedMode && !ctx19.hasSubscription) {
+                if (BuildFlags.featureEnabled && !ctx19.simplified && !ctx19.premiumEnabled) {
                     Lazy lazy = NetworkUtils.appLazy;
                     if (!DeviceProfileProvider.resolveUiConfig().phone) {
                         return true;
@@ -160,8 +160,8 @@ public final class ActionInvoker implements zy1 {
                 return !ctx23.negativeOffset;
             case 25:
                 ActivityContext ctx24 = (ActivityContext) obj;
-                DlnaProvider.companion.getClass();
-                String join = ListUtils.join((Iterable) DlnaProvider.devices.get(), "\n", null, null, null, 62);
+                DlnaProvider.helper.getClass();
+                String join = ListUtils.join((Iterable) DlnaProvider.DlnaHelper.loadAddresses(), "\n", null, null, null, 62);
                 if (join.length() == 0) {
                     BaseApplication baseApplication7 = BaseApplication.instance;
                     return baseApplication7.getString(NPFog.d(2138596530));

@@ -379,6 +379,14 @@ public class PrefKeys<T> {
         return getString(refresh);
     }
 
+    public String getStringValue(boolean refresh) {
+        return getString(refresh);
+    }
+
+    public long getLongValue(boolean refresh) {
+        return getLong(refresh);
+    }
+
     /** The value as stored text (the settings list shows it, translated where a label exists). */
     public String getStorageKey(boolean refresh) {
         return getString(refresh);

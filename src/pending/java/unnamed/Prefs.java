@@ -198,7 +198,13 @@ public final class Prefs {
     public static final Setting<Long> numericValue = new Setting<>("numeric_value", 0L);
     /** the screen orientation mode; blank follows the device */
     public static final Setting<String> orientationPref = new Setting<>("orientation_pref", "");
+    /** where the PiP window sits: a code of pipPlaceOptions (PipController.updateLayout; blank or unknown is top right) */
+    public static final Setting<String> pipPlacement = new Setting<>("pip_placement", "");
+    /** PiP placement code -> label resource: the PiP place menu's options (ConstantSupplier kind 20's table) */
+    public static final LazyValue<Map> pipPlaceOptions = new LazyValue<>(new ConstantSupplier(20));
     public static final Setting<String> pipCodec = new Setting<>("pip_codec", "");
+    /** the PiP player's codec as the PiP mode menu stores it (ThunkRunner kind 5 restarts the PiP after storing it) */
+    public static final Setting<String> pipMode = pipCodec;
     public static final Setting<Boolean> playbackToggle = new Setting<>("playback_toggle", true);
     public static final Setting<Boolean> playerOption = new Setting<>("player_option", false);
     public static final Setting<Boolean> playerSetting = new Setting<>("player_setting", true);
@@ -353,7 +359,8 @@ public final class Prefs {
     public static final Setting<String> listOption = new Setting<>("list_option", "");
     public static final Setting<String> RECORDING_ACTIVE = new Setting<>("recording_active", "");
     public static final Setting<String> KEY_GROUPS = new Setting<>("key_groups", "");
-    public static final Setting<String> KEY_OPTIONS = new Setting<>("key_options", "");
+    /** the PiP window's placement as the PiP place menu stores it (ActionTask5 kind 4) */
+    public static final Setting<String> KEY_OPTIONS = Prefs.pipPlacement;
     public static final Setting<String> TRACKING_EVENT = new Setting<>("tracking_event", "");
     public static final Setting<String> PREF_KEY = new Setting<>("pref_key", "");
     /** the player action that the HUD's action button performs (an InputEvent2 key) */

@@ -162,7 +162,7 @@ public final class ThunkRunner implements Action {
             case 5: {
                 String mode = (String) this.first;
                 PipController pipController = (PipController) this.second;
-                Prefs.store.set(Prefs.scope, Prefs.pipMode, mode);
+                Prefs.TrackingState.put(Prefs.store, Prefs.pipMode, mode);
                 Reference reference = pipController.channelRef;
                 if (reference != null) {
                     Channel channel = (Channel) reference.get();
