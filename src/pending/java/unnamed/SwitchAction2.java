@@ -48,7 +48,7 @@ public final class SwitchAction2 implements Action {
                 task.invoke();
                 return UnitObject.instance;
             case 3:
-                ((ProviderMenu2) this.target).showMenuDialog(null);
+                ((ProviderMenu2) this.target).showMenu(null);
                 return UnitObject.instance;
             case 4:
                 String str = (String) this.target;
@@ -57,7 +57,7 @@ public final class SwitchAction2 implements Action {
                     string = StringDecoderX.decode(1);
                 } else {
                     // roll 1..100 and pick by band: 1-40, 41-80, 81-100
-                    int roll = RangeRandom.randomIn(new IntRangeValue(1, 100, 1), RandomSource.DEFAULT);
+                    int roll = RandomSource.DEFAULT.nextInt(1, 101);
                     string = 1 <= roll && roll < 41 ? LowBandStrings.decode(1)
                             : 41 <= roll && roll < 81 ? StringDecoderX.decode(1) : HighBandStrings.decode(4);
                 }
@@ -70,7 +70,7 @@ public final class SwitchAction2 implements Action {
             case 6:
                 return (View) this.target;
             case 7:
-                ((LicenseHolder) this.target).invoke();
+                ((ActionRunner) this.target).invoke();
                 return UnitObject.instance;
             case 8:
                 Action action = (Action) this.target;
@@ -84,7 +84,7 @@ public final class SwitchAction2 implements Action {
                 MainController mainController = (MainController) this.target;
                 FragmentActivity channel = mainController.getHostActivity();
                 ResultHolder resultHolder = new ResultHolder(channel);
-                TimeSource2.postToMain(new DispatchTask8(channel, resultHolder, null));
+                TaskUtils.post(new DispatchTask8(channel, resultHolder, null));
                 return UnitObject.instance;
             case 11:
                 return Integer.valueOf(((AppPanel) this.target).controller.activity.getResources().getDimensionPixelSize(appnovatica.stbp.R.dimen.play_menu_cell_width));
@@ -142,8 +142,8 @@ public final class SwitchAction2 implements Action {
                 return UnitObject.instance;
             case 20:
                 RecyclerOwner owner = (RecyclerOwner) this.target;
-                List<Pair2<String, Integer>> list = RecyclerOwner.pairs;
-                if (!owner.isAttached() || owner.adapter == null) {
+                List<Pair2<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
+                if (!owner.isAttached() || owner.views == null) {
                     return UnitObject.instance;
                 }
                 owner.refresh();
