@@ -320,7 +320,7 @@ public final class StartupTask implements Action {
             pairs[0] = first;
             String secondLabel = application.getString(NPFog.d(2138596712));
             pairs[1] = new wa3<>(secondKey, secondLabel);
-            Map named = MapUtils.mapOf(pairs);
+            Map named = cq2.O(pairs);
             AttrValueRange range = new AttrValueRange(2, 20, 1);
             int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(range, 10));
             int initialCapacity;
@@ -333,7 +333,7 @@ public final class StartupTask implements Action {
 
             Map numbers = new LinkedHashMap<>(initialCapacity);
             Iterator iterator = range.iterator();
-            while (((zb2) iterator).c) {
+            while (iterator.hasNext()) {
                int number = ((kotlin.collections.IntIterator) iterator).nextInt();
                // Each number is both key and value, so 5 adds "5" to "5".
                numbers.put(String.valueOf(number), String.valueOf(number));
