@@ -191,7 +191,7 @@ public final class StartupTask implements Action {
             ThreadSafeCache activeRecordings = RecordingManager.activeRecordings;
             RecordingManager.updateRecordingStates();
             RecScheduler.scheduleAlarm();
-            ThreadSafeCache fileCache = RecordingStorage.fileCache;
+            MultiValueMap fileCache = RecordingStorage.fileCache;
             List empty = EmptyList.INSTANCE;
             Context context = BaseApplication.instance;
             // listFiles gives null when the spool folder is missing or unreadable, and then there
@@ -225,11 +225,12 @@ public final class StartupTask implements Action {
             }
 
             for (String root : (List<String>) roots) {
-               // Roots that do not resolve to a SpoolStorage are skipped.
+               // Roots that do not resolve to a spool storage are skipped.
                Storage storage = RecordingStorage.getStore(root);
-               SpoolStorage spoolStorage = null;
-               if (storage instanceof SpoolStorage) {
-                  spoolStorage = (SpoolStorage) storage;
+               // the spool storage is unnamed.RecordingStorage (the recording package's registry takes the plain name here)
+               unnamed.RecordingStorage spoolStorage = null;
+               if (storage instanceof unnamed.RecordingStorage) {
+                  spoolStorage = (unnamed.RecordingStorage) storage;
                }
 
                if (spoolStorage == null) {
@@ -281,7 +282,7 @@ public final class StartupTask implements Action {
 
                // Each pair is queued as folder name then file name.
                for (wa3 pair : (Collection<wa3>) pending) {
-                  SpoolStorage.UploadQueue.enqueue(spoolStorage, (String) pair.a, (String) pair.b);
+                  unnamed.RecordingStorage.UploadQueue.enqueue(spoolStorage, (String) pair.a, (String) pair.b);
                }
             }
 
