@@ -123,7 +123,7 @@ public final class ActionTask5 implements Action {
                 long delay = Integer.valueOf(-1).longValue();
                 // The rows list is read before the task is built, and the channel query runs here
                 // on the calling thread.
-                BrowseRowsController.UpdateListsTask task = new BrowseRowsController.UpdateListsTask(browseRows, rows, lis, channels, editable);
+                UpdateListsTask task = new UpdateListsTask(browseRows, rows, lis, channels, editable);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                 } else {
