@@ -45,7 +45,7 @@ public final class SwitchLambda3 implements zy1 {
                     Callback3 callback = (Callback3) object;
                     mo4 mainHandler = TaskUtils.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
-                    SettingsScreen2.SafeInvokeTask task = new SettingsScreen2.SafeInvokeTask(screen, callback);
+                    SafeInvokeTask task = new SafeInvokeTask(screen, callback);
                     if (delay <= 0L) {
                         ((Handler) mainHandler.getValue()).post(task);
                     } else {
