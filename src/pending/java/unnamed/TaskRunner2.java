@@ -201,7 +201,7 @@ public final class TaskRunner2 implements Action {
                String value = (String)entry.getValue();
                ProviderRegistry target = ProviderRegistry.instance;
                ProviderRegistry.ProviderEntry programme = new ProviderRegistry.ProviderEntry();
-               AttrValueRange q = new AttrValueRange(1, Integer.MAX_VALUE, 1);
+               kotlin.ranges.IntRange q = new kotlin.ranges.IntRange(1, Integer.MAX_VALUE);
 
                // Each new entry gets a freshly drawn random id.
                programme.id = MathUtils.random(q, RandomSource.defaultInstance);

@@ -127,6 +127,11 @@ public abstract class BaseApplication extends Application {
         return isPremium();
     }
 
+    /** More than one playlist source enabled at once (TaskRunner2's imported sources past the first) comes with premium. */
+    public final boolean hasFullAccess() {
+        return isPremium();
+    }
+
     /**
      * Checks every minute whether the app went to the background (no activity started) and flags
      * the services for stopping then; the next activity callback restarts them.
