@@ -63,7 +63,7 @@ public final class ActionFunction implements Function2 {
                 int offset;
                 // A null argument means no offset.
                 if (arg != null) {
-                    CatchupPlaceholder.instance.getClass();
+                    CatchupPlaceholder.Companion.getClass();
                     offset = CatchupPlaceholder.PlaceholderReplacer.parseSeconds(arg);
                 } else {
                     offset = 0;
@@ -71,13 +71,13 @@ public final class ActionFunction implements Function2 {
                 // Start plus offset is multiplied by 1000, so both are treated as seconds. The
                 // result is the two-digit hour in the default time zone, e.g. 3600 gives "01"
                 // under UTC.
-                return new SimpleDateFormat("HH", Locale.US).format(Long.valueOf((context.timeShiftStartMs + offset) * 1000L));
+                return new SimpleDateFormat("HH", Locale.US).format(Long.valueOf((context.shiftStart + offset) * 1000L));
             }
             default: {
                 CatchupPlaceholder.PlaceholderContext context2 = (CatchupPlaceholder.PlaceholderContext) obj;
                 String arg2 = (String) obj2;
                 // Returns the end value minus the start value as a decimal string.
-                return String.valueOf(context2.timeShiftEndMs - context2.timeShiftStartMs);
+                return String.valueOf(context2.shiftEnd - context2.shiftStart);
             }
         }
     }
