@@ -100,7 +100,7 @@ public final class ActionDispatcher4 implements Action {
                 return new ChannelData(channel.channelKey);
             }
             case 7: {
-                BaseProvider provider = (LinkedProvider)this.payload;
+                BaseProvider provider = (DelegatingRequestHandler)this.payload;
                 // The new provider shares the same settings object as the source, so edits through
                 // either one show in both.
                 BaseProvider copy = new XtreamProvider(null, 0x2c);
@@ -167,7 +167,8 @@ public final class ActionDispatcher4 implements Action {
                 // This keeps the category name for each channel key. It skips channels with no
                 // category or no name, and names that start with the title of the channel's
                 // provider.
-                List<Channel> channels = Analytics.filterState.getChannels();
+                // the radio stations: the visible radio channels, sorted (as PlaylistLoader lists them)
+                List<Channel> channels = Analytics.channelListManager.getVisibleChannels();
                 HashMap subtitleMap = new HashMap<>();
                 for (Channel channel : channels) {
                     Category category = channel.category;
