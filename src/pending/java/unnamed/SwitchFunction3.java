@@ -53,7 +53,7 @@ public final class SwitchFunction3 implements UnaryFunction {
                     ActivityContext it6 = (ActivityContext) obj;
                     // Enabled only when the current action menu is enabled, the context is active
                     // and not locked, and the global-search preference is on.
-                    return (ActionMenus.current.enabled && it6.active && !it6.locked && Prefs.globalSearch.getBoolean(true));
+                    return (ActionMenus.features.enabled && it6.active && !it6.locked && Prefs.globalSearch.getBoolean(true));
                 case 7:
                     Activity activity = ((ActivityContext) obj).activity;
                     Intent intent = new Intent("android.search.action.SEARCH_SETTINGS");
