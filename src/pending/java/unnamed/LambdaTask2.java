@@ -68,7 +68,7 @@ public final class LambdaTask2 implements Action {
                 Channel channel = (Channel)this.opt_field1;
                 PlayerActivity playerActivity = (PlayerActivity)this.opt_field2;
                 PendingPlayerAction pendingAction = (PendingPlayerAction)this.opt_field3;
-                RecordingManager.stopRecording(recording.entry);
+                RecordingManager.stopRecording(recording.id);
                 RecordingState.selectedKey = channel.channelKey;
                 long timeout = (long) ResourceUtils.multiply(1, 1000.0);
                 WeakReference<PlayerActivity> reference = new WeakReference<>(playerActivity);

@@ -197,9 +197,9 @@ public final class ThunkRunner implements Action {
                 Recording recording = (Recording) this.first;
                 Activity activity = (Activity) this.second;
                 String title = recording.title;
-                List<String> list = recording.lines;
+                List<String> list = recording.history;
                 OptionSheet sheet = new OptionSheet(14, null, title, false);
-                String summary = recording.summary;
+                String summary = recording.details;
                 if (summary != null) {
                     OptionSheet.addSummary$default(sheet, summary, null, 2);
                 }
