@@ -69,7 +69,7 @@ public final class ActionLambda implements Action {
 				return ((FragmentHost) payload).getContent();
 			case 4: {
 				ChannelListManager channelListManager = (ChannelListManager) payload;
-				ConcurrentHashMap<String, Channel> channels = channelListManager.index.channels;
+				ConcurrentHashMap<String, Channel> channels = channelListManager.index.channelsById;
 				boolean b = !channels.isEmpty();
 				if (b) {
 					boolean b1 = false;

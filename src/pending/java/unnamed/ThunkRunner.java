@@ -56,14 +56,14 @@ public final class ThunkRunner implements Action {
             case 1: {
                 ChannelListManager manager = (ChannelListManager) this.first;
                 Category category = (Category) this.second;
-                ConcurrentHashMap<String, Set<Channel>> concurrentHashMap = manager.index.byCategory;
+                ConcurrentHashMap<String, Set<Channel>> concurrentHashMap = manager.index.channelsByCategory;
                 String name = category.label;
                 return (Set<Channel>) concurrentHashMap.get(name.length() != 0 ? name.toLowerCase(Locale.ROOT) : name);
             }
             case 2: {
                 Activity activity = (Activity) this.second;
                 Channel channel = (Channel) this.first;
-                ChannelManageDialog.Companion.runIfEditable(new DeferredAction(0, channel), activity);
+                ChannelManageDialog.EditGuard.runIfEditable(new DeferredAction(0, channel), activity);
                 return UnitObject.INSTANCE;
             }
             case 3:
