@@ -96,7 +96,7 @@ public final class SwitchAction implements Action {
                 BaseApplication base = BaseApplication.instance;
                 String prompt = base.getString(NPFog.d(2138595619));
                 TextInputDialog input = new TextInputDialog(prompt, false, null, null, 30);
-                TextInputDialog.setInputTextDefault(input, text, 2);
+                TextInputDialog.setInputTextDefaults(input, text, 2);
                 input.buildDialog(data.activity,
                         new InputActions(text, 5, data),
                         new TaskRouter(4, data));

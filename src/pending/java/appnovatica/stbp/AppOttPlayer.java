@@ -1,7 +1,5 @@
 package appnovatica.stbp;
 
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import studio.daldefen.ottnavigator.AppGlobals;
@@ -21,15 +19,6 @@ public final class AppOttPlayer extends BaseApplication {
     public void onCreate() {
         startCount++;
         super.onCreate();
-    }
-
-    private String versionName() {
-        try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            return info.versionName != null ? info.versionName : "0";
-        } catch (PackageManager.NameNotFoundException e) {
-            return "0";
-        }
     }
 
     /** The package and version of this build, e.g. "appnovatica.stbp/1.0". */

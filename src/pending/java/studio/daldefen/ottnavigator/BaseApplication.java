@@ -116,6 +116,16 @@ public abstract class BaseApplication extends Application {
         appContext = app;
     }
 
+    /** The installed package's version name ("0" when the package manager has none); the build id and user agent carry it. */
+    public String versionName() {
+        try {
+            android.content.pm.PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            return info.versionName != null ? info.versionName : "0";
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "0";
+        }
+    }
+
     /** True while premium is active: a licence that the licence manager has confirmed. */
     public final boolean isPremium() {
         PremiumManager premiumManager = this.manager;
