@@ -36,7 +36,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 holder = appPanel.controller;
                 dialog.dismiss();
                 PlayerHud playerHud = holder.activity.playerHud;
-                View castButton = playerHud.getCastButton();
+                View castButton = playerHud.mediaRouteButton;
                 if (castButton != null) {
                     ValuePair point = (ValuePair) touchHolder.touchPoint;
                     if (point != null) {
