@@ -157,7 +157,7 @@ public final class SwitchLambda3 implements zy1 {
                             FileInputStream fis = new FileInputStream(file);
                             InputStream input = Compression.unwrap(new BufferedInputStream(fis, 8192));
                             if (input != null) {
-                                result = new BufferedReader(new InputStreamReader(input, p60.b));
+                                result = new BufferedReader(new InputStreamReader(input, p60.UTF_8));
                             }
                         }
                     } catch (Exception e) {
