@@ -62,7 +62,7 @@ public final class SwitchLambda3 implements zy1 {
                     ActivityContext context = (ActivityContext) captured;
                     String expectedName = (String) object;
                     Activity activity = context.activity;
-                    Callback3<iz4> onBackupCreated = context.onBackupCreated;
+                    Action onBackupCreated = context.onComplete;
                     new ActivityBackupMenu(activity, expectedName, onBackupCreated, 2).show(false, new MenuOptions(false, 16));
                     return iz4.a;
                 }
