@@ -225,11 +225,12 @@ public final class StartupTask implements Action {
             }
 
             for (String root : (List<String>) roots) {
-               // Roots that do not resolve to a SpoolStorage are skipped.
+               // Roots that do not resolve to a spool storage are skipped.
                Storage storage = RecordingStorage.getStore(root);
-               SpoolStorage spoolStorage = null;
-               if (storage instanceof SpoolStorage) {
-                  spoolStorage = (SpoolStorage) storage;
+               // the spool storage is unnamed.RecordingStorage (the recording package's registry takes the plain name here)
+               unnamed.RecordingStorage spoolStorage = null;
+               if (storage instanceof unnamed.RecordingStorage) {
+                  spoolStorage = (unnamed.RecordingStorage) storage;
                }
 
                if (spoolStorage == null) {
@@ -281,7 +282,7 @@ public final class StartupTask implements Action {
 
                // Each pair is queued as folder name then file name.
                for (wa3 pair : (Collection<wa3>) pending) {
-                  SpoolStorage.UploadQueue.enqueue(spoolStorage, (String) pair.a, (String) pair.b);
+                  unnamed.RecordingStorage.UploadQueue.enqueue(spoolStorage, (String) pair.a, (String) pair.b);
                }
             }
 
@@ -320,7 +321,7 @@ public final class StartupTask implements Action {
             pairs[0] = first;
             String secondLabel = application.getString(NPFog.d(2138596712));
             pairs[1] = new wa3<>(secondKey, secondLabel);
-            Map named = MapUtils.mapOf(pairs);
+            Map named = cq2.O(pairs);
             AttrValueRange range = new AttrValueRange(2, 20, 1);
             int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(range, 10));
             int initialCapacity;
@@ -333,7 +334,7 @@ public final class StartupTask implements Action {
 
             Map numbers = new LinkedHashMap<>(initialCapacity);
             Iterator iterator = range.iterator();
-            while (((zb2) iterator).c) {
+            while (iterator.hasNext()) {
                int number = ((kotlin.collections.IntIterator) iterator).nextInt();
                // Each number is both key and value, so 5 adds "5" to "5".
                numbers.put(String.valueOf(number), String.valueOf(number));

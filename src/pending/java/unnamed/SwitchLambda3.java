@@ -45,7 +45,7 @@ public final class SwitchLambda3 implements zy1 {
                     Callback3 callback = (Callback3) object;
                     mo4 mainHandler = TaskUtils.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
-                    SettingsScreen2.SafeInvokeTask task = new SettingsScreen2.SafeInvokeTask(screen, callback);
+                    SafeInvokeTask task = new SafeInvokeTask(screen, callback);
                     if (delay <= 0L) {
                         ((Handler) mainHandler.getValue()).post(task);
                     } else {
@@ -62,7 +62,7 @@ public final class SwitchLambda3 implements zy1 {
                     ActivityContext context = (ActivityContext) captured;
                     String expectedName = (String) object;
                     Activity activity = context.activity;
-                    Callback3<iz4> onBackupCreated = context.onBackupCreated;
+                    Action onBackupCreated = context.onComplete;
                     new ActivityBackupMenu(activity, expectedName, onBackupCreated, 2).show(false, new MenuOptions(false, 16));
                     return iz4.a;
                 }
@@ -157,7 +157,7 @@ public final class SwitchLambda3 implements zy1 {
                             FileInputStream fis = new FileInputStream(file);
                             InputStream input = Compression.unwrap(new BufferedInputStream(fis, 8192));
                             if (input != null) {
-                                result = new BufferedReader(new InputStreamReader(input, p60.b));
+                                result = new BufferedReader(new InputStreamReader(input, p60.UTF_8));
                             }
                         }
                     } catch (Exception e) {
