@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface SessionHandler {
-    void attach(SessionContext context);
+    void attach(com.google.android.exoplayer2.drm.DrmInitData context);
 
     void release();
 

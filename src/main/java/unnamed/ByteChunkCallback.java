@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteChunkCallback {
+    void onDataReceived(byte[] chunk, int chunkStart, int chunkLength, OutputCallback reason);
+}
