@@ -7,7 +7,7 @@ public final class ByteArrayChunk
 extends KeyBase {
    public final byte[] data;
 
-   public ByteArrayChunk(HqcParameters parameters, byte[] bytes) {
+   public ByteArrayChunk(org.bouncycastle.pqc.crypto.hqc.HQCParameters parameters, byte[] bytes) {
       super(parameters);
       this.data = ByteArrayUtils.copy(bytes);
    }

@@ -6,13 +6,13 @@ import java.io.InputStream;
 // Input stream over a data source that is opened on the first read.
 public final class SourceInputStream extends InputStream {
     public final DataSource2 source;
-    public final DataSpec3 request;
+    public final com.google.android.exoplayer2.upstream.DataSpec request;
     public final byte[] singleByte;
 
     public boolean opened;
     public boolean closed;
 
-    public SourceInputStream(DataSource2 dataSource, DataSpec3 dataSpec) {
+    public SourceInputStream(DataSource2 dataSource, com.google.android.exoplayer2.upstream.DataSpec dataSpec) {
         opened = false;
         closed = false;
         this.source = dataSource;
