@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.FormatHolder;
 
 import com.google.android.exoplayer2.audio.AudioCapabilities;
 
-import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.util.MediaClock;
 
@@ -393,7 +393,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
             encoding = 0;
             break;
         }
-        if (Arrays.binarySearch(capabilities.supportedEncodings, encoding) >= 0
+        if (capabilities.supportsEncoding(encoding)
             && DecoderSelector.passthroughDecoderInfo != null) {
           return true;
         }
@@ -564,7 +564,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
           break;
       }
 
-      if (Arrays.binarySearch(capabilities.supportedEncodings, encoding) >= 0) {
+      if (capabilities.supportsEncoding(encoding)) {
         ProfileAdaptiveInfo passthroughInfo = DecoderSelector.passthroughDecoderInfo;
         if (passthroughInfo != null) {
           this.passthroughEnabled = true;
