@@ -39,8 +39,8 @@ public final class RequestAdapter implements ResultConsumer, RemoteConsumer, Fac
    public RegularArrayList createRequest(int index, TrackGroup2 group, int[] formatSupports) {
       TrackSelectionParams params = (TrackSelectionParams) this.first;
       int rendererSupport = ((int[]) this.third)[index];
-      int maxWidth = params.maxWidth;
-      int maxHeight = params.maxHeight;
+      int maxWidth = params.firstLimit;
+      int maxHeight = params.secondLimit;
       int maxPixels;
       if (maxWidth != Integer.MAX_VALUE && maxHeight != Integer.MAX_VALUE) {
          // Smallest format size that still fills the viewport, turned to match each format's orientation
