@@ -82,7 +82,7 @@ public abstract class BaseRenderer implements ResultCallback {
         return clockSource;
     }
 
-    public DecoderInfo getDecoderInfo() {
+    public com.google.android.exoplayer2.util.MediaClock getDecoderInfo() {
         return null;
     }
 
@@ -240,7 +240,7 @@ public abstract class BaseRenderer implements ResultCallback {
         // -4 with flag 4 marks end of stream. It returns -4 only after setStreamEnded, and -3
         // otherwise.
         if (result == -4) {
-            if (decoderInputBuffer.hasFlag(4)) {
+            if (decoderInputBuffer.isEndOfStream()) {
                 this.largestQueuedTimestampUs = Long.MIN_VALUE;
                 return this.streamEnded ? -4 : -3;
             }
