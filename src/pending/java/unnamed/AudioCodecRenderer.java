@@ -8,6 +8,10 @@ import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.util.MediaClock;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
 import android.media.AudioTrack;
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
@@ -366,8 +370,8 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
    * @return Whether the format's MIME type is an audio type that can be played.
    */
   @Override
-  public final boolean supportsFormat(CodecSelector codecSelector, TrackFormat format)
-      throws DecoderSelector.DecoderQueryException {
+  public final boolean supportsFormat(MediaCodecSelector codecSelector, TrackFormat format)
+      throws MediaCodecUtil.DecoderQueryException {
     String mimeType = format.mimeType;
     if (!SharedUtils.getMimeTypeMajor(mimeType).equals("audio")) {
       return false;
@@ -394,11 +398,11 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
             break;
         }
         if (capabilities.supportsEncoding(encoding)
-            && DecoderSelector.passthroughDecoderInfo != null) {
+            && MediaCodecUtil.getDecryptOnlyDecoderInfo() != null) {
           return true;
         }
       }
-      if (DecoderSelector.getDecoderInfo(mimeType, false) == null) {
+      if (MediaCodecUtil.getDecoderInfo(mimeType, false, false) == null) {
         return false;
       }
     }
@@ -542,8 +546,8 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
   }
 
   @Override
-  public final ProfileAdaptiveInfo getDecoderInfo(CodecSelector codecSelector,
-      String mimeType, boolean requiresSecureDecoder) throws DecoderSelector.DecoderQueryException {
+  public final MediaCodecInfo getDecoderInfo(MediaCodecSelector codecSelector,
+      String mimeType, boolean requiresSecureDecoder) throws MediaCodecUtil.DecoderQueryException {
     AudioCapabilities capabilities = this.audioSink.audioCapabilities;
     if (capabilities != null) {
       int encoding = 0;
@@ -565,7 +569,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
       }
 
       if (capabilities.supportsEncoding(encoding)) {
-        ProfileAdaptiveInfo passthroughInfo = DecoderSelector.passthroughDecoderInfo;
+        MediaCodecInfo passthroughInfo = MediaCodecUtil.getDecryptOnlyDecoderInfo();
         if (passthroughInfo != null) {
           this.passthroughEnabled = true;
           return passthroughInfo;
@@ -574,6 +578,6 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
     }
     this.passthroughEnabled = false;
 
-    return DecoderSelector.getDecoderInfo(mimeType, requiresSecureDecoder);
+    return MediaCodecUtil.getDecoderInfo(mimeType, requiresSecureDecoder, false);
   }
 }
