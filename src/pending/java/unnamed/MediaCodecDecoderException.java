@@ -2,6 +2,9 @@ package unnamed;
 
 import android.media.MediaCodec;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
 /**
  * Decoder failure that carries the codec name, optional decoder details and an optional diagnostic
  * string, alongside the message and cause.
@@ -10,7 +13,7 @@ public final class MediaCodecDecoderException extends Exception {
 
     public final String codecName;
 
-    public final DecoderDetails decoderInitInfo;
+    public final MediaCodecInfo decoderInitInfo;
 
     public final String diagnosticInfo;
 
@@ -18,7 +21,7 @@ public final class MediaCodecDecoderException extends Exception {
         String message,
         Throwable cause,
         String codecName,
-        DecoderDetails decoderInitInfo,
+        MediaCodecInfo decoderInitInfo,
         String diagnosticInfo
     ) {
         super(message, cause);
@@ -29,7 +32,7 @@ public final class MediaCodecDecoderException extends Exception {
 
     public MediaCodecDecoderException(
         Format2 format,
-        DecoderLookupException cause,
+        MediaCodecUtil.DecoderQueryException cause,
         int errorCode
     ) {
         // codecName holds format.mimeType here, and no DecoderDetails are set. The diagnostic
@@ -46,7 +49,7 @@ public final class MediaCodecDecoderException extends Exception {
     public MediaCodecDecoderException(
         Format2 format,
         Exception cause,
-        DecoderDetails decoderDetails
+        MediaCodecInfo decoderDetails
     ) {
         // Only a MediaCodec.CodecException cause yields diagnostic info. Any other cause leaves it
         // null. codecName is the MIME type, not the decoder name.
@@ -66,7 +69,7 @@ public final class MediaCodecDecoderException extends Exception {
      * anew at this call.
      */
     public static MediaCodecDecoderException copy(MediaCodecDecoderException exception) {
-        DecoderDetails decoderInitInfo = exception.decoderInitInfo;
+        MediaCodecInfo decoderInitInfo = exception.decoderInitInfo;
         String diagnosticInfo = exception.diagnosticInfo;
         return new MediaCodecDecoderException(
             exception.getMessage(),
