@@ -94,7 +94,7 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
     }
 
     @Override
-    public final MediaKey selectTracks(Renderer2[] renderers, TrackGroupArray trackGroups, MediaSourceInfo.PeriodId periodId, PlaybackTimeline timeline) throws PlayerException {
+    public final MediaKey selectTracks(com.google.android.exoplayer2.RendererCapabilities[] renderers, TrackGroupArray trackGroups, MediaSourceInfo.PeriodId periodId, PlaybackTimeline timeline) throws PlayerException {
         // The extra last slot collects groups that no renderer takes.
         int[] groupCounts = new int[renderers.length + 1];
         // Each slot is sized to the full group count because a single renderer may take every
@@ -125,7 +125,7 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
             boolean bestRendererUnused = true;
             int bestSupport = 0;
             for (int r = 0; r < renderers.length; r++) {
-                Renderer2 renderer = renderers[r];
+                com.google.android.exoplayer2.RendererCapabilities renderer = renderers[r];
                 int support = 0;
                 for (int f = 0; f < formatCount; f++) {
                     support = Math.max(support, renderer.supportsFormat(formats[f]) & 7);
@@ -145,7 +145,7 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
                 // Groups that no renderer takes get all-zero support.
                 groupSupport = new int[formatCount];
             } else {
-                Renderer2 renderer = renderers[bestRenderer];
+                com.google.android.exoplayer2.RendererCapabilities renderer = renderers[bestRenderer];
                 groupSupport = new int[formatCount];
                 for (int f = 0; f < formatCount; f++) {
                     // Stored unmasked so that the tunneling bit 0x20 is still there for the check
