@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ContainerHolder {
-    public final Container container;
+import android.view.ViewGroup;
 
-    public ContainerHolder(Container container) {
+public final class ContainerHolder {
+    public final ViewGroup container;
+
+    public ContainerHolder(ViewGroup container) {
         this.container = container;
     }
 }

@@ -45,7 +45,7 @@ public final class InsetsListener implements ListenerSet2.Action, Transformer, I
             }
             return;
         }
-        ErrorUtil.fail(ErrorUtil.concat("fromIndex(", fromIndex, ") > toIndex(", toIndex, ")"));
+        PaddingUtils.fail(TextBuilders.of("fromIndex(", fromIndex, ") > toIndex(", toIndex, ")").toString());
     }
 
     public static void throwParsing(int value, String prefix) throws ParsingException {
@@ -93,7 +93,7 @@ public final class InsetsListener implements ListenerSet2.Action, Transformer, I
         } else {
             insets = windowInsets2.getInsets(647);
         }
-        SafeArea.SafeAreaHelper.applyInsets(view, insets);
+        SafeArea.SafeAreaHelper.applyPadding(view, insets);
         return windowInsets2;
     }
 

@@ -6,16 +6,16 @@ import java.util.concurrent.LinkedBlockingDeque;
 public final class ObjectPool {
     public final LinkedBlockingDeque pool = new LinkedBlockingDeque<>();
     public final Callable factory;
-    public final TaskExecutor executor;
+    public final Environment2 executor;
 
-    public ObjectPool(PoolItemLoader factory, TaskExecutor executor) {
+    public ObjectPool(Callable factory, Environment2 executor) {
         this.factory = factory;
         this.executor = executor;
     }
 
-    public final synchronized TaskFuture acquire() {
+    public final synchronized ListenableFuture2 acquire() {
         prefill(1);
-        return (TaskFuture) pool.poll();
+        return (ListenableFuture2) pool.poll();
     }
 
     /** Submits the factory until at least {@code count} results are queued. */
