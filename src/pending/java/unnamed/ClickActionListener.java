@@ -21,7 +21,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((OptionSheet) this.target).show();
                 return;
             case 1:
-                ((SearchResultsPanel) this.target).callbacks.dismiss();
+                ((SearchResultsPanel) this.target).callbacks.onDismiss.invoke();
                 return;
             case 2:
                 ChannelInfoQuickSwitchView channelInfoQuickSwitchView = ((QuickSwitchHost) this.target).owner.screen.quickSwitchView;

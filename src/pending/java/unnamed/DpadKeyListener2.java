@@ -35,10 +35,10 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
                 }
                 // Repeats 1, 4, 7 and so on of a held confirm key get here. With no current item,
                 // the event is still consumed.
-                DpadListController<Object> items = holder.controller;
+                DpadListController<Object> items = holder.resultsList;
                 Object obj = items.getSelectedItem();
                 if (obj != null) {
-                    callbacks.onItemMenu(obj);
+                    callbacks.bindItem(obj);
                     return true;
                 }
             } else {
@@ -60,7 +60,7 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
 
                     // Reads the panel's own holder, not keyBinding. The list goes to a scheduled
                     // task instead of being used inside the key callback.
-                    DpadListController<Object> items = owner.holder.controller;
+                    DpadListController<Object> items = owner.holder.resultsList;
                     List<Object> list = items.getItems();
                     TaskUtils.schedule2(new IndexedRunnable(list, 7, owner));
                     return true;
@@ -69,11 +69,11 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
                 if (key != 82) {
                     return false;
                 }
-                DpadListController<Object> items = holder.controller;
+                DpadListController<Object> items = holder.resultsList;
                 Object obj = items.getSelectedItem();
                 // The menu key is consumed even when nothing is selected.
                 if (obj != null) {
-                    callbacks.onItemMenu(obj);
+                    callbacks.bindItem(obj);
                 }
             }
             return true;
