@@ -25,7 +25,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       default:
         SportsScreen screen = (SportsScreen) this.target;
         SportsScreen.KindItem item = (SportsScreen.KindItem) this.payload;
-        SportsCategory category = item.category;
+        SportKind category = item.category;
         if (screen.selectedKind != category) {
           screen.selectedKind = category;
           screen.sections.clear();

@@ -30,11 +30,11 @@ public final class DispatchRunnable4 implements Runnable {
         switch (i) {
             case 0: {
                 AudioEventListener.ListenerDispatcher eventDispatcher = (AudioEventListener.ListenerDispatcher)first;
-                Format3 format = (Format3)second;
-                FormatEvaluation evaluation = (FormatEvaluation)third;
+                TrackFormat format = (TrackFormat)second;
+                com.google.android.exoplayer2.decoder.DecoderReuseEvaluation evaluation = (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation)third;
                 AudioEventListener audioEventListener = eventDispatcher.listener;
                 int sdkInt = ListenerIds.sdkInt;
-                audioEventListener.onInputFormatChanged(format, evaluation);
+                audioEventListener.onAudioInputFormatChanged(format, evaluation);
                 return;
             }
             case 1: {
