@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * The followed programmes, keyed by programme id, kept in BlobStore.CHANNEL_STORE. revision counts
+ * The followed programmes, keyed by programme id, kept in LogHub.CHANNELS. revision counts
  * changes; a store whose revision differs from ConfigHolder2.cachedRevision is written again.
  */
 public final class ChannelStore {

@@ -24,11 +24,11 @@ public final class ConfigHolder2 {
             if (config != null) return config;
             ChannelStore loaded = null;
             try {
-                BlobEntry entry = BlobStore.CHANNEL_STORE.read();
+                LogEvent entry = LogHub.CHANNELS.latest();
                 if (entry != null) {
-                    BlobData data = (BlobData) entry.value;
+                    BytesContent data = (BytesContent) entry.value;
                     if (data != null) {
-                        byte[] bytes = data.bytes;
+                        byte[] bytes = data.data;
                         if (bytes != null) {
                             // an empty blob counts as nothing stored
                             if (bytes.length == 0) {
