@@ -51,8 +51,7 @@ public final class StackedIconBinder {
         int activeVisibility = 8;
         // 0 and 8 are the View.VISIBLE and View.GONE values.
         view.setLayerVisibility(channel.favorite ? 0 : 8, "arch");
-        view.setLayerVisibility(ChannelRepository.duplicates.byChannel.isEmpty()
-                || ChannelRepository.duplicates.byChannel.get(channel) == null ? 8 : 0, "dup");
+        view.setLayerVisibility(ItemRegistry.getGroupItems(channel) == null ? 8 : 0, "dup");
         view.setLayerVisibility(ChannelRepository.isFavorite(channel) ? 0 : 8, "fav");
 
         // Recordings are keyed by channel.id, not by the Channel object.
