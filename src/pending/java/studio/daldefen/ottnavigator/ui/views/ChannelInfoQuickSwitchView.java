@@ -23,6 +23,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 import unnamed.ActionDispatcher4;
 import unnamed.Analytics;
 import unnamed.Analytics2;
+import unnamed.ParentalLock;
 import unnamed.ArchiveTriple;
 import unnamed.BreadCrumb;
 import unnamed.Category;
@@ -93,12 +94,12 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
      * outdated at the next check.
      */
     public static ChannelList buildChannelList(Category category, List channels) {
-        int changeVersion = Analytics.listManager.filter.version;
+        int changeVersion = Analytics.listManager.visibleVersion;
 
         ArrayList visibleChannels = new ArrayList<>();
         for (Object item : channels) {
             Channel channel = (Channel) item;
-            if (!Analytics.listManager.filter.isHidden(channel)) {
+            if (!ParentalLock.isLocked(channel)) {
                 visibleChannels.add(item);
             }
         }
@@ -232,7 +233,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
         }
 
         ChannelListManager channelListManager = Analytics.listManager;
-        int changeVersion = channelListManager.filter.version;
+        int changeVersion = channelListManager.visibleVersion;
         ChannelList channelList = infoQuickSwitchView.channelList;
 
         ChannelList channelListSnapshot;
