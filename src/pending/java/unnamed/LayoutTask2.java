@@ -42,7 +42,7 @@ public final class LayoutTask2 implements Runnable {
                 boolean narrow = ViewMetrics.isNarrow(playerFocusHost.rootView);
                 boolean compact = ViewMetrics.isCompact(playerFocusHost.rootView);
                 boolean touchMode;
-                if (!DeviceProfileProvider.resolveUiConfig().display.touchMode) {
+                if (DeviceProfileProvider.resolveUiConfig().tv) {
                     touchMode = playerFocusHost.rootView.isInTouchMode();
                 } else {
                     touchMode = true;
@@ -63,7 +63,7 @@ public final class LayoutTask2 implements Runnable {
                 } else {
                     listHadFocus = false;
                 }
-                DpadListController<MediaData2> dpadListController = playerFocusHost.dpadListController;
+                DpadListController dpadListController = playerFocusHost.dpadListController;
                 View recyclerView;
                 boolean dpadHadFocus = dpadListController != null && (recyclerView = dpadListController.recyclerView) != null && recyclerView.hasFocus();
                 LogConfig.isEnabled(4);
@@ -85,11 +85,11 @@ public final class LayoutTask2 implements Runnable {
                     cardView = layoutInflater.inflate(R.layout.vod_card_wide, playerFocusHost.container, false);
                     playerFocusHost.container.addView(cardView);
                     listView = (RecyclerView) cardView.findViewById(NPFog.d(2137093044));
-                    int horizontalPadding = DeviceProfileProvider.resolveUiConfig().display.compact ? UiUtils.dpToPx(16) : UiUtils.dpToPx(32);
+                    int horizontalPadding = DeviceProfileProvider.resolveUiConfig().phone ? UiUtils.dpToPx(16) : UiUtils.dpToPx(32);
                     int verticalPadding;
                     if (compact) {
                         verticalPadding = UiUtils.dpToPx(8);
-                    } else if (DeviceProfileProvider.resolveUiConfig().display.compact) {
+                    } else if (DeviceProfileProvider.resolveUiConfig().phone) {
                         verticalPadding = UiUtils.dpToPx(16);
                     } else {
                         verticalPadding = UiUtils.dpToPx(24);
@@ -147,7 +147,7 @@ public final class LayoutTask2 implements Runnable {
                 playerFocusHost.restoreFocus(listHadFocus);
                 playerFocusHost.updateControls();
                 if (dpadHadFocus && !playerFocusHost.rootView.isInTouchMode()) {
-                    DpadListController<MediaData2> newDpadListController = playerFocusHost.dpadListController;
+                    DpadListController newDpadListController = playerFocusHost.dpadListController;
                     if (newDpadListController != null) {
                         newDpadListController.requestFocusOnSelection();
                     }

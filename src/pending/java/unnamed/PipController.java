@@ -60,7 +60,7 @@ public final class PipController {
         // With both preferences at 0, a TV layout keeps 0 (video view engine) and any other layout
         // gets 1.
         if (playerType == 0) {
-            playerType = !DeviceProfileProvider.currentUiConfig().tvLayout ? 1 : 0;
+            playerType = !DeviceProfileProvider.currentUiConfig().tv ? 1 : 0;
         }
         // VLC falls back to the stream player where the device does not support it
         if (playerType == 3 && !VlcFactory.isSupported()) {

@@ -314,7 +314,7 @@ public final class HudInfoView extends FrameLayout {
          PlayerEngine.PositionSnapshot snapshot = controller.positionSnapshot;
          long durationMs;
          if (snapshot != null) {
-            durationMs = snapshot.durationMs;
+            durationMs = snapshot.position;
          } else {
             durationMs = 1L;
          }
