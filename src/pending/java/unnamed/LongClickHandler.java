@@ -35,13 +35,13 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 ChannelMenu.showChannelMenuWithDefaults$default(channel, (dialog == null ? null : dialog).activity, null, null, null, 28);
                 return true;
             case 1:
-                ((SportsScreen) ((Object) target)).showDetails((SportsRepository.Event) payloadValue);
+                ((SportsScreen) ((Object) target)).showDetails((SportsGuideUpdater.EventGroup) payloadValue);
                 return true;
             case 2:
                 RecyclerOwner owner = (RecyclerOwner) target;
-                Item item = (Item) payloadValue;
+                ItemKey item = (ItemKey) payloadValue;
                 List<Pair2<String, Integer>> sortOptions = RecyclerOwner.SORT_OPTIONS;
-                owner.onItemLongPress(item, new SwitchFunction4(12, owner));
+                owner.withItem(item, new SwitchFunction4(12, owner));
                 return true;
             case 3:
                 ((Function1) target).invoke((VodItem) payloadValue);

@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.List;
 
 public final class LongClickHandler5 implements View.OnLongClickListener {
-    public final BaseScreen target;
+    public final BaseFragment target;
     public final Object payload;
     public final int kind;
 
-    public LongClickHandler5(BaseScreen screen, Object obj, int i) {
+    public LongClickHandler5(BaseFragment screen, Object obj, int i) {
         this.kind = i;
         this.target = screen;
         this.payload = obj;
@@ -22,7 +22,7 @@ public final class LongClickHandler5 implements View.OnLongClickListener {
                 RecyclerOwner recyclerOwner = (RecyclerOwner) this.target;
                 MediaSource2 mediaSource2 = (MediaSource2) this.payload;
                 List<Pair2<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
-                recyclerOwner.refreshRow(mediaSource2);
+                recyclerOwner.selectCategory(mediaSource2, true, true);
                 return true;
             default:
                 ((VodHomeScreen) this.target).prefetchTile((VodHomeScreen.TileKey) this.payload);
