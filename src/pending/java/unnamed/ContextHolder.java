@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ContextHolder extends BaseHolder implements SessionProvider {
-    public ContextHolder(MessageSource messageSource) {
+    public ContextHolder(ProtoMessage15 messageSource) {
         super(messageSource);
     }
 }
