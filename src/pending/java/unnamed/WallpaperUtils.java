@@ -66,7 +66,7 @@ public final class WallpaperUtils {
             if (index == -99) {
                 // Random is resolved to a concrete index here and then passes the same range
                 // check.
-                index = MathUtils.randomIn(range, gs3.a_4);
+                index = KvLog.randomInt(range, java.util.concurrent.ThreadLocalRandom.current());
             }
             if (index <= range.last) {
                 int first = range.first;
@@ -96,7 +96,7 @@ public final class WallpaperUtils {
             ArrayList list = new ArrayList();
             Iterator iterator = validRange.iterator();
             while (iterator.hasNext()) {
-                list.add(Integer.valueOf(((IntValueIterator) iterator).nextInt()));
+                list.add(Integer.valueOf(((kotlin.collections.IntIterator) iterator).nextInt()));
             }
             dpadListController.submitList(list, false);
             // Selects the saved wallpaper shortly after the list is filled
