@@ -93,7 +93,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
     public ScrollController infoHeader;
 
     public final ArrayList<RowState> rows = new ArrayList<>();
-    public final boolean useWideLayout = DeviceProfileProvider.getUiConfig().display.wideLayout;
+    public final boolean useWideLayout = !DeviceProfileProvider.resolveUiConfig().tv;
     public int tileWidth;
     public int wideTileWidth;
     public int rowHeight;
@@ -711,7 +711,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             wideVh.itemView.setOnClickListener(new TileClickListener(VodHomeScreen.this, 4, key));
             wideVh.itemView.setOnLongClickListener(new LongClickHandler(VodHomeScreen.this, 4, key));
 
-            boolean showPoster = tile != null && (DeviceProfileProvider.getUiConfig().display.showPosterButton || wideVh.itemView.isInTouchMode());
+            boolean showPoster = tile != null && (!DeviceProfileProvider.resolveUiConfig().tv || wideVh.itemView.isInTouchMode());
             posterView.setVisibility(showPoster ? View.VISIBLE : View.GONE);
             posterView.setOnClickListener(new ClickActionHandler(VodHomeScreen.this, 3, key));
         }
