@@ -39,11 +39,11 @@ public final class TextInputDialog extends BaseDialog {
 
     public final boolean keyboardOnShow;
 
-    public TextInputDialog(String title, boolean digitsOnly, Integer inputType, DispatchCallback listener, int mask) {
+    public TextInputDialog(String title, boolean digitsOnly, Integer inputType, UnaryFunction<String, UnitObject> listener, int mask) {
         super(17);
         boolean digits = (mask & 2) != 0 ? false : digitsOnly;
         Integer type = (mask & 4) != 0 ? null : inputType;
-        DispatchCallback onChange = (mask & 8) != 0 ? null : listener;
+        UnaryFunction<String, UnitObject> onChange = (mask & 8) != 0 ? null : listener;
         boolean kb = (mask & 16) == 0;
 
         this.title = title;
@@ -68,7 +68,7 @@ public final class TextInputDialog extends BaseDialog {
 
     public void buildDialog(final Activity activity, Action<UnitObject> onShow, UnaryFunction<? super String, UnitObject> onText) {
         pendingCallbacks = new Pair2<>(onShow, onText);
-        prepareDialog(activity);
+        show(activity);
 
         Window window;
         if (!UiUtils.isCompactWindow(activity) && (window = dialog.getWindow()) != null) {
