@@ -400,7 +400,7 @@ public final class SwitchAction implements Action {
                             dialog.suggestions = suggestions;
                             LazyValue2 handler = TaskUtils.mainHandler;
                             long delay = Integer.valueOf(-1).longValue();
-                            TextInputDialog.SuggestionsTask task = new TextInputDialog.SuggestionsTask(view);
+                            TextInputDialog.ShowViewTask task = new TextInputDialog.ShowViewTask(view);
                             if (delay <= 0L) {
                                 ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                             } else {
