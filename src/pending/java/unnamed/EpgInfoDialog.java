@@ -93,7 +93,7 @@ public final class EpgInfoDialog extends BaseDialog {
                 request.data = url;
                 request.target(posterUrl);
                 request.setMemoryCacheEnabled(true);
-                request.transformations = CollectionUtils.copyOf(ArrayUtils.toList(new ImageTransformation[]{new PosterTransformation()}));
+                request.transformations = CollectionUtils.copyOf(ArrayUtils.toList(new BitmapTransform[]{new PosterTransformation()}));
                 imageLoader.createRequestor(request.build());
             } else {
                 posterUrl.setVisibility(View.GONE);
