@@ -25,11 +25,11 @@ public final class DispatchRunnable7 implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0: {
-                DecoderListener.EventDispatcher eventDispatcher = (DecoderListener.EventDispatcher) target;
+                AudioEventListener.ListenerDispatcher eventDispatcher = (AudioEventListener.ListenerDispatcher) target;
                 Exception exception = (Exception) argument;
-                DecoderListener decoderListener = eventDispatcher.listener;
-                int i = ListenerIds.CODE;
-                decoderListener.onDecoderError(exception);
+                AudioEventListener decoderListener = eventDispatcher.listener;
+                int i = ListenerIds.sdkInt;
+                decoderListener.onAudioCodecError(exception);
                 return;
             }
             case 1: {
