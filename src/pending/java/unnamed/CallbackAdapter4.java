@@ -33,7 +33,7 @@ public final class CallbackAdapter4 implements zy1 {
 							trimToNull = DefaultValues.get(1);
 						}
 						JSONObject jSONObject = new JSONObject(trimToNull);
-						target.invoke(new SendResponse.SendResult(jSONObject.optString(StringDecoderA4.decode(4)), jSONObject.optBoolean(KeyDecoder.decode(4))));
+						target.invoke(new ReportSender.SendResult(jSONObject.optString(StringDecoderA4.decode(4)), jSONObject.optBoolean(KeyDecoder.decode(4))));
 					}
 				} catch (JSONException e) {
 					throw sneakyThrow(e);
