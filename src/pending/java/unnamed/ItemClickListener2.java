@@ -46,7 +46,12 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
             // search opens with that text.
             String string2 = channelManageDialog.filter;
             TextInputDialog.setInputTextDefaults(textInputDialog, string2, 2);
-            textInputDialog.buildDialog(activity, null, new SearchCallback(channelManageDialog, 0, channelAdapter));
+            textInputDialog.buildDialog(activity, null, text -> {
+                // The entered text becomes the list's filter; an empty entry clears it.
+                channelManageDialog.filter = AppUtils.trimToNull(text);
+                channelManageDialog.updateList(channelAdapter);
+                return UnitObject.instance;
+            });
         }
     }
 }
