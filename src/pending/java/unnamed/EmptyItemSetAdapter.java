@@ -8,16 +8,16 @@ import java.util.Set;
  */
 public final class EmptyItemSetAdapter extends ContextSetFactory {
     @Override
-    public final Set createPrimarySet(SetKey setKey) {
+    public final Set createPrimarySet(RequestContext setKey) {
         return Collections.EMPTY_SET;
     }
 
     @Override
-    public final Set createSecondarySet(SetKey setKey) {
+    public final Set createSecondarySet(RequestContext setKey) {
         return Collections.EMPTY_SET;
     }
 
-    public EmptyItemSetAdapter(SetConfig setConfig, WebViewHost webViewHost) {
+    public EmptyItemSetAdapter(ComponentFactory setConfig, WebViewHost webViewHost) {
         super(setConfig, webViewHost);
     }
 }
