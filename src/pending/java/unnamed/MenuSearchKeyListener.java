@@ -17,7 +17,7 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
 
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
-      DpadListController<MediaSource2> controller = this.$onEnter.controller;
+      DpadListController<MediaSource2> controller = this.$onEnter.categoryList;
       if (event.getAction() == 0) {
          Set<Integer> confirmKeys = KeyCodes.confirmKeys;
          boolean isConfirm = confirmKeys.contains(keyCode);
