@@ -16,10 +16,11 @@ public final class ParserHelper {
         return previous != null ? previous : schema;
     }
 
+    // The schema of a message class; one read from the class's message info is made and kept on first use.
     public final MessageSchema getSchema(Class<?> messageType) {
         MessageSchema schema = schemas.get(messageType);
         if (schema == null) {
-            throw new IllegalStateException("No schema registered for " + messageType.getName());
+            schema = registerSchema(messageType, ReflectiveMessageSchema.forType(messageType));
         }
         return schema;
     }
