@@ -72,8 +72,9 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
       case 0:
          return (byte)1;
       case 2: {
-         Object[] fields = new Object[]{"", "", ""};
-         return new ProtoMessageInfo(defaultInstance, "", fields);
+         // Tink's KeyTemplate (tink.proto): type_url = 1 (string), value = 2 (bytes), output_prefix_type = 3 (enum).
+         Object[] fields = new Object[]{"name", "payload", "statusCode"};
+         return new ProtoMessageInfo(defaultInstance, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\n\u0003\f", fields);
       }
       case 3:
          return new SettingsMessage7();
