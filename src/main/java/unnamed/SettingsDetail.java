@@ -42,8 +42,9 @@ public final class SettingsDetail extends GeneratedMessage2 implements SessionPr
                 return Byte.valueOf((byte) 1);
             }
             case 2: {
-                Object[] objArr = {""};
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                // Tink's AesEaxParams (aes_eax.proto): iv_size = 1; the info lost in the first commit is the one protoc's lite generator gives.
+                Object[] objArr = {"size"};
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b", objArr);
             }
             case 3: {
                 return new SettingsDetail();

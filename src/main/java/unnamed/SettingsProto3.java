@@ -52,8 +52,9 @@ public final class SettingsProto3 extends GeneratedMessage2 implements SessionPr
                 return Byte.valueOf((byte) 1);
             }
             case 2: {
-                Object[] objArr = {"", "", ""};
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                // Tink's AesEaxKeyFormat (aes_eax.proto): params = 1, key_size = 2; the info lost in the first commit is the one protoc's lite generator gives.
+                Object[] objArr = {"bitField", "detail", "count"};
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u000b", objArr);
             }
             case 3: {
                 return new SettingsProto3();
