@@ -336,15 +336,15 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
 
     @Override
     public Object apply(Object o) {
-        AbstractProtoMessage message = (ProtoMessage) o;
+        AbstractMessage message = (ProtoMessage) o;
         try {
             final int size = message.getSerializedSize();
             final byte[] result = new byte[size];
-            Logger logger = CodedOutput.logger;
-            final CodedWriter output = new CodedWriter(result, size);
-            MessageSchema schema = SerializerRegistry.instance.getSerializer(ProtoMessage.class);
-            WriterAdapter adapter = output.adapter;
-            schema.write(message, adapter == null ? new WriterAdapter(output) : adapter);
+            Logger logger = EncoderBase.logger;
+            final ArrayEncoder output = new ArrayEncoder(result, size);
+            MessageSchema schema = ParserHelper.INSTANCE.getSchema(ProtoMessage.class);
+            MessageWriter adapter = output.messageWriter;
+            schema.writeTo(message, adapter == null ? new GroupFieldWriter(output) : adapter);
             if (size - output.position != 0) {
                 throw new IllegalStateException("Did not write as much data as expected.");
             }
