@@ -113,6 +113,11 @@ public class ThemeDialog extends ComponentDialogBase implements DelegateCallback
         getDelegate().setTitle(charSequence);
     }
 
+    // Makes the window's decor before content goes in, so the content lands in the dialog's frame.
+    private void prepareContentView() {
+        getWindow().getDecorView();
+    }
+
     // Plain dialog key handling, used by the key event helper.
     private boolean superDispatchKeyEvent(KeyEvent keyEvent) {
         return super.dispatchKeyEvent(keyEvent);

@@ -55,8 +55,8 @@ public final class VoiceSearchController {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(showTask, delay);
         }
         this.recognizer = new LazyValue2<>(new IndexedFactory(20, this));
-        this.micView = new LazyValue2<>(new IndexedProvider(18, this));
-        this.titleView = new LazyValue2<>(new IndexedInitializer(26, this));
+        this.micView = new LazyValue2<>(new DispatchTask10(18, this));
+        this.titleView = new LazyValue2<>(new SwitchAction2(26, this));
     }
 
     // Shows the listening dialog once the microphone permission is granted, otherwise asks for it.
@@ -115,7 +115,7 @@ public final class VoiceSearchController {
                 // transparent dialog covers the whole screen.
                 window2.setLayout(-1, -1);
             }
-            dialog.setOnDismissListener(new VoiceDialogDismissListener(controller));
+            dialog.setOnDismissListener(new SpeechDismissListener(controller));
             dialog.show();
             // The dialog is stored only after show(). The listening start runs 64 ms later.
             controller.dialog = dialog;

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+/**
+ * The ThemeDialog's content delegate: it places the dialog's content in the dialog's own window,
+ * themed by the dialog's context, and looks views up there.
+ */
+public class ContentHolder extends ThemeDelegate {
+    public final Context context;
+    public final Window window;
+    public final DelegateCallback callback;
+    public final Object host;
+    public int themeResId;
+    public boolean destroyed;
+    public boolean stopped;
+
+    public ContentHolder(Context context, Window window, DelegateCallback callback, Object host) {
+        this.context = context;
+        this.window = window;
+        this.callback = callback;
+        this.host = host;
+    }
+
+    @Override
+    public void preCreate() {
+        this.destroyed = false;
+    }
+
+    @Override
+    public void setup() {
+        // The dialog's context already carries themeResId (the dialog was made with it); its
+        // window's views inflate with that theme.
+        this.stopped = false;
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        setContentView(LayoutInflater.from(this.context).inflate(layoutResId, null));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        this.window.setContentView(view);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        this.window.setContentView(view, layoutParams);
+    }
+
+    @Override
+    public void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        this.window.addContentView(view, layoutParams);
+    }
+
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return this.window.findViewById(id);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        this.window.setTitle(title);
+    }
+
+    @Override
+    public void invalidateOptionsMenu() {
+        this.window.invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
+    }
+
+    @Override
+    public void stop() {
+        this.stopped = true;
+    }
+
+    @Override
+    public void dismiss() {
+        this.destroyed = true;
+    }
+}
