@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import studio.daldefen.ottnavigator.ui.views.LayoutUtils;
+
 import androidx.fragment.app.FragmentActivity;
 
 /**

@@ -66,9 +66,9 @@ public final class SearchDialogPanel<T> {
      */
     public static List filterMatches(String query, List queries) {
         Iterable items = (Iterable) queries;
-        MappedSequence<Iterable> result = CollectionUtils.map(CollectionUtils.filter(new IterableSequence((Iterable) items), new MatchFilter(query, 1)), new MultiActionFunction(2, query));
+        TransformSequence<?, Iterable> result = CollectionUtils.map(CollectionUtils.filter(new IterableSequence((Iterable) items), new MatchFilter(query, 1)), new MultiActionFunction(2, query));
         ArrayList destination = new ArrayList();
-        SequenceIterator<Iterable> iterator = new SequenceIterator<>(result);
+        Iterator<Iterable> iterator = result.iterator();
         DistinctIterator<Iterable, Object> distinctIterator = new DistinctIterator<>(iterator, new SwitchFunction3(24));
         while (distinctIterator.hasNext()) {
             destination.add(distinctIterator.next());
@@ -298,7 +298,7 @@ public final class SearchDialogPanel<T> {
         View closeButton = dialog.findViewById(NPFog.d(2137090229));
         if (closeButton != null) {
             UiUtils.applyFocusAnimator(new View[]{closeButton});
-            closeButton.setOnClickListener(new DismissClickListener(0, dialog));
+            closeButton.setOnClickListener(new MultiClickListener(5, dialog));
 
             // The close button stays visible only in touch mode.
             if (!closeButton.isInTouchMode()) {
@@ -328,7 +328,7 @@ public final class SearchDialogPanel<T> {
         resultList = dialog.findViewById(NPFog.d(2137088788));
         resultAdapter = new ArrayAdapter<>(context, R.layout.simple_list_item_c_nn);
         resultList.setAdapter(resultAdapter);
-        resultList.setOnItemClickListener(new ItemClickListener(this, dialog));
+        resultList.setOnItemClickListener(new ResultClickListener(this, dialog));
 
         letterGrid = dialog.findViewById(NPFog.d(2137088790));
         // Columns: 6 in the vertical layout, otherwise 5 in touch mode and 7 without;
