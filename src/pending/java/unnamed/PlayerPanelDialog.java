@@ -261,7 +261,7 @@ public final class PlayerPanelDialog extends BaseDialog {
                 View wrapper = this.dialog.findViewById(R.id.content_wrapper);
                 View recents = this.dialog.findViewById(R.id.panel_recents);
 
-                recents.post(new RecentsLayoutTask(recents, 4, wrapper));
+                recents.post(new ViewPostTask(recents, 4, wrapper));
                 wrapper.getViewTreeObserver().addOnGlobalFocusChangeListener(new PanelFocusListener(this, recents, wrapper));
             }
         }

@@ -121,6 +121,12 @@ public final class PlayerHud extends FrameLayout {
         inflateLayout();
     }
 
+    /** A HUD made in code; hudFlag marks a copy that a panel shows (PlayerPanelDialog). */
+    public PlayerHud(Context context, AttributeSet attrs, int defStyleAttr, boolean hudFlag) {
+        this(context, attrs);
+        this.hudFlag = hudFlag;
+    }
+
     /**
      * The state must not be null, because state.position is read directly. The following-show view
      * gets the same state so it can read nextEvent on later ticks.
@@ -225,10 +231,10 @@ public final class PlayerHud extends FrameLayout {
         if (Prefs.TRANSPARENT_HUD.getBoolean(true)) {
             switch (style) {
                 case 1:
-                    Pref clockStyle = Pref.CLOCK_STYLE;
+                    unnamed.PrefKeys clockStyle = Prefs.clockPositionPref;
                     // A clock style missing from CHOICES counts as 0. That keeps the clock visible
                     // with a transparent background; any non-zero choice hides it.
-                    Pair2 choice = (Pair2) ((Map) Pref.CHOICES.getValue()).get(clockStyle.getString(true));
+                    Pair2 choice = (Pair2) ((Map) Prefs.clockPositions.getValue()).get(clockStyle.getString(true));
                     if ((choice != null ? ((Number) choice.first).intValue() : 0) != 0) {
                         View b = currentTimeView;
                         (b != null ? b : null).setVisibility(View.GONE);
