@@ -12,12 +12,12 @@ import studio.daldefen.ottnavigator.MainController;
  * the guide key.
  */
 public final class DpadKeyListener implements View.OnKeyListener {
-    public final MenuPanel.Entry config;
-    public final MenuPanel mainState;
-    public final ObjectHolder2 focusHost;
-    public final MenuPanel.RowView rowView;
+    public final LauncherMenuController.MenuItem2 config;
+    public final LauncherMenuController mainState;
+    public final Holder focusHost;
+    public final LauncherMenuController.MenuItemView rowView;
 
-    public DpadKeyListener(MenuPanel.Entry config, MenuPanel mainState, ObjectHolder2 focusHost, MenuPanel.RowView rowView) {
+    public DpadKeyListener(LauncherMenuController.MenuItem2 config, LauncherMenuController mainState, Holder focusHost, LauncherMenuController.MenuItemView rowView) {
         this.config = config;
         this.mainState = mainState;
         this.focusHost = focusHost;
@@ -26,25 +26,25 @@ public final class DpadKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        MenuPanel mainState = this.mainState;
-        MainController mainController = mainState.owner;
+        LauncherMenuController mainState = this.mainState;
+        MainController mainController = mainState.mainState;
         Activity activity = mainState.host;
         // Action 0 is ACTION_DOWN. A repeat count of exactly 1 is the first auto-repeat of a held
         // key, so the long-press action runs once per hold.
         if (KeyCodes.confirmKeys.contains(keyCode) && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 1) {
-            BiCallback<Activity, MainController, UnitObject> function2 = this.config.onLongClick;
+            kotlin.jvm.functions.Function2<Activity, MainController, UnitObject> function2 = this.config.onLongClick;
             if (function2 != null) {
                 function2.invoke(activity, mainController);
                 return true;
             }
-            LazyValue2 lazyValue = DialogHelper3.lazyValue;
-            DialogHelper3.show(new SwitchedCallback(13, mainState), activity);
+            LazyValue2<String> lazyValue = DialogHelper.primaryCode;
+            DialogHelper.show(new ActionRunner4(13, mainState), activity);
             return true;
         }
         // Key codes 7 to 16 are KEYCODE_0 to KEYCODE_9, and only the first down event of each
         // press counts.
         if (7 <= keyCode && keyCode < 17 && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
-            ObjectHolder2 objectHolder2 = this.focusHost;
+            Holder objectHolder2 = this.focusHost;
             // KEYCODE_0..KEYCODE_9 become the characters '0'..'9'
             String typed = "" + objectHolder2.value + (char) (keyCode + 41);
             // Digits build up across presses in focusHost, so the suffix check sees the whole
@@ -68,14 +68,14 @@ public final class DpadKeyListener implements View.OnKeyListener {
             // 22 is KEYCODE_DPAD_RIGHT. The row check below is skipped for right-to-left layout
             // (direction 1).
             if (keyCode == 22 && keyEvent.getAction() == 0) {
-                MenuPanel.RowView itemView = this.rowView;
+                LauncherMenuController.MenuItemView itemView = this.rowView;
                 if (itemView.getHolder().getLayoutDirection() != 1) {
                     // 66 is View.FOCUS_RIGHT.
                     View nextFocus = itemView.getHolder().focusSearch(66);
                     if (nextFocus != null && nextFocus != itemView.getHolder()) {
                         boolean inMenu = false;
                         for (Object item : (Iterable) mainState.items) {
-                            if (((MenuPanel.RowView) ((Pair2) item).first).getHolder() == nextFocus) {
+                            if (((LauncherMenuController.MenuItemView) ((Pair2) item).first).getHolder() == nextFocus) {
                                 inMenu = true;
                                 break;
                             }
