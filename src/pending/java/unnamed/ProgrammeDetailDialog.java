@@ -966,8 +966,8 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         DpadListController<RowItem> controller = new DpadListController<>(recycler, adapter, null, rowCallback,
                 new RowFocusCallback(7, this), null, null, 0, new RowIdFunction(21), 0, 0, null, 7396);
         controller.applyScrollSpeed(1, false);
-        controller.childFocusEnabled = true;
-        controller.focusableChildIds = Collections.singleton(R.id.prog_row_more);
+        controller.isReady = true;
+        controller.excludedViewIds = Collections.singleton(R.id.prog_row_more);
         controller.keyHandler = new ProgrammeKeyHandler(narrow, this);
         rowList = controller;
         updateRow(false);
