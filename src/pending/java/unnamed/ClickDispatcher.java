@@ -29,7 +29,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object target = this.target;
         switch (this.type) {
             case 0:
-                ((ActionPanel) target).performAction();
+                ((ErrorDialog) target).dismissDialog();
                 return;
             case 1: {
                 GuideDayPicker picker = (GuideDayPicker) target;
@@ -80,15 +80,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             }
             case 2: {
-                StepCounter counter = (StepCounter) target;
-                counter.value += counter.step;
-                counter.update();
+                SpeedOverlay counter = (SpeedOverlay) target;
+                counter.latencyMs += counter.rxRate;
+                counter.updateLatencyText();
                 return;
             }
             case 3: {
-                ToggleOption option = (ToggleOption) target;
-                option.checked ^= true;
-                option.refresh();
+                PinInputDialog option = (PinInputDialog) target;
+                option.masked ^= true;
+                option.updateDisplay();
                 return;
             }
             case 4: {
@@ -118,10 +118,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8: {
-                HostedFragment fragment = (SettingsFragment) target;
+                BaseFragment fragment = (RecyclerOwner) target;
                 FragmentActivity activity = fragment.getHostActivity();
                 if (activity != null) {
-                    MainController controller = ControllerRegistry.forActivity(activity);
+                    MainController controller = UiUtils.getMainComponent(activity);
                     if (controller != null) {
                         controller.refresh();
                     }
