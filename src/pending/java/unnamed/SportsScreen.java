@@ -93,9 +93,9 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
         // Without a decor view the detach action is a no-op, so onDestroyView can invoke it
         // unconditionally.
         if (window != null && (decorView = window.getDecorView()) != null) {
-            LayoutChangeRelay relay = new LayoutChangeRelay(2, layoutTask);
+            LayoutChangeHandler2 relay = new LayoutChangeHandler2(2, layoutTask);
             decorView.addOnLayoutChangeListener(relay);
-            LayoutRelayTask relayTask = new LayoutRelayTask(decorView, 8, layoutTask);
+            JsonFieldHandler relayTask = new JsonFieldHandler(decorView, 8, layoutTask);
             // Hosts that keep their own listener list also get the relay task; the removal action
             // holds the same references to undo both.
             BaseActivity listenerHost = host instanceof BaseActivity ? (BaseActivity) host : null;
@@ -105,9 +105,9 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                     list.add(relayTask);
                 }
             }
-            detach = new ListenerRemoval(decorView, relay, listenerHost, relayTask, 1);
+            detach = new ConfigTask2(decorView, relay, listenerHost, relayTask, 1);
         } else {
-            detach = new EmptyAction(3);
+            detach = new ValueSupplier(3);
         }
         detachLayoutListener = detach;
 
