@@ -1025,7 +1025,7 @@ public final class ContentLoader extends BaseDialog {
     public final void updateLog() {
         // The buffer is copied before use so it stays stable while it is joined. A change is
         // detected by line count alone.
-        ArrayList<String> snapshot = new ArrayList<>((CopyOnWriteArrayList<String>) loadState.log.lines);
+        ArrayList<String> snapshot = new ArrayList<>(loadState.log.getLines());
         if (snapshot.size() != logLineCount) {
             // This is read before setText, because the new text changes the scroll extent.
             boolean canScrollDown = logScroll.canScrollVertically(1);

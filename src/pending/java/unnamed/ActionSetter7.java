@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The close button of a loading dialog (kind 10, ContentLoader): closes the dialog.
+ */
+public final class ActionSetter7 implements Action<UnitObject> {
+    public final int kind;
+    public final BaseDialog owner;
+
+    public ActionSetter7(int kind, BaseDialog owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final UnitObject invoke() {
+        this.owner.dismissDialog();
+        return UnitObject.instance;
+    }
+}
