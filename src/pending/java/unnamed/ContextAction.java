@@ -55,7 +55,7 @@ public final class ContextAction implements Action {
         // default branch.
         switch (i) {
             case 0:
-                ActionTarget channelActionTarget = (ActionTarget) firstValue;
+                ChannelListAction channelActionTarget = (ChannelListAction) firstValue;
                 Activity activity = (Activity) secondValue;
                 Action action = (Action) thirdValue;
                 LazyValue lazyValue = (LazyValue) fourthValue;
