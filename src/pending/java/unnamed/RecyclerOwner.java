@@ -1535,9 +1535,9 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (grid.getHeight() > 0 && mode != layoutMode) {
                     layoutMode = mode;
                     if (roomy) {
-                        tiles.resetPadding();
+                        tiles.resetPendingFocus();
                     } else {
-                        tiles.setEdgePadding(grid.getPaddingTop(), 0, overflow);
+                        tiles.moveFocusTo(grid.getPaddingTop(), 0, overflow);
                     }
                 }
                 View bar = this.infoBar;
