@@ -386,8 +386,8 @@ public final class GuideDialog extends BaseDialog {
          if (Objects2.equal(position, "top") || Objects2.equal(position, "bottom")) {
             boolean largePreview = Prefs.largePreview.getBoolean(true);
             ShowDescriptionLargePreview preview = new ShowDescriptionLargePreview(context, null, 0);
-            preview.largePreviewSize = 220;
-            preview.previewSize = 120;
+            preview.largePreviewWidth = 220;
+            preview.largePreviewHeight = 120;
             preview.setPosterAllowedAlways(true);
             LinearLayout root = (LinearLayout) this.dialog.findViewById(NPFog.d(2137090404));
             LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, UiUtils.dpToPx(largePreview ? 220 : 120));
