@@ -438,8 +438,8 @@ public class ShowDescriptionView extends RelativeLayout {
                 if (!SharedState.enabled) {
                     posterUrl = show.posterUrl;
                 } else {
-                    Uri uri = (Uri) WallpaperUtils.toPosterUri.invoke(
-                            CollectionUtils.randomItem(WallpaperUtils.posterUrls, RandomSource.DEFAULT));
+                    // A random wallpaper (index -99) of the wallpaper range.
+                    Uri uri = WallpaperUtils.uriFor(-99);
                     posterUrl = uri != null ? uri.toString() : null;
                 }
             } else {
