@@ -19,6 +19,7 @@ import unnamed.PlayerManager;
 
 import unnamed.LazyValue;
 import unnamed.Pair2;
+import unnamed.PlayerLayoutUtils;
 
 import unnamed.UiUtils;
 import kotlin.math.MathKt;
@@ -33,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 
-import overlay.TextStyles;
 
 import unnamed.SeekRequests;
 import playback.ProgramInfo;
@@ -95,7 +95,10 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         clickCatcher = findViewById(R.id.click_catcher);
 
         currentTimeOverlay = findViewById(R.id.current_time_overlay);
-        TextStyles.apply(currentTimeOverlay, Prefs.CLOCK_OVERLAY.getStyle());
+        // The overlay clock's corner code (0 hides it) from the clock positions table, as the clock
+        // setting applies it (SettingsValueProvider kind 5).
+        Pair2 clockPosition = (Pair2) ((java.util.Map) Prefs.clockPositions.getValue()).get(Prefs.CLOCK_OVERLAY.getString(true));
+        PlayerLayoutUtils.applyGravityAndFont(currentTimeOverlay, clockPosition != null ? ((Number) clockPosition.first).intValue() : 0);
         hudInfo = findViewById(R.id.hud_info);
 
         StackedIconView indicators = findViewById(R.id.indicators_player_screen);
