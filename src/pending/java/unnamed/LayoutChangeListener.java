@@ -4,9 +4,15 @@ import android.view.View;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final int kind;
-    public final BaseFragment target;
+    public final Object target;
 
     public LayoutChangeListener(BaseFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /** A programme card's layout (ProgrammeDetailDialog): a new size rebuilds the card. */
+    public LayoutChangeListener(int kind, ProgrammeDetailDialog target) {
         this.kind = kind;
         this.target = target;
     }
@@ -24,6 +30,13 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             return;
         }
         default: {
+            if (this.target instanceof ProgrammeDetailDialog) {
+                ProgrammeDetailDialog card = (ProgrammeDetailDialog) this.target;
+                if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                    view.post(card::rebuildCard);
+                }
+                return;
+            }
             VodHomeScreen screen = (VodHomeScreen) this.target;
             if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
                view.post(new DispatchRunnable11(12, screen));

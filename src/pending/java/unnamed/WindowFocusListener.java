@@ -7,9 +7,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
     public final VodHomeScreen browser;
+    /** A programme card (ProgrammeDetailDialog) listened for instead of the home rows. */
+    public final ProgrammeDetailDialog card;
 
     public WindowFocusListener(VodHomeScreen browser) {
         this.browser = browser;
+        this.card = null;
+    }
+
+    public WindowFocusListener(ProgrammeDetailDialog card) {
+        this.browser = null;
+        this.card = card;
     }
 
     // On regaining focus, visible expanded rows refresh now and hidden ones are marked for later.
@@ -17,6 +25,14 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
     public final void onWindowFocusChanged(boolean hasFocus) {
         // Losing focus does nothing, and so does gaining it while the browser is inactive or has
         // no content.
+        // A programme card loads its state again on regaining focus (after playback the
+        // airings' progress has changed).
+        if (this.card != null) {
+            if (hasFocus && this.card.dialog != null && this.card.dialog.isShowing()) {
+                this.card.requestLoad();
+            }
+            return;
+        }
         if (hasFocus) {
             VodHomeScreen browser = this.browser;
             if (browser.isAttached() && browser.rootView != null) {
