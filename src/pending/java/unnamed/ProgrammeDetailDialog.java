@@ -188,6 +188,19 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         TaskUtils.scheduleDelayed(1L, new SetupTask(this, opToken, 1));
     }
 
+    /**
+     * Moves the card to the airing at index (the button for the series' first airing): it
+     * becomes the focused airing, the list scrolls to it and, outside touch mode, takes focus.
+     */
+    public final void showItem(int index) {
+        focusIndex = index;
+        updateRow(false);
+        DpadListController<RowItem> rows = rowList;
+        if (rows != null && dialogRoot != null && !dialogRoot.isInTouchMode()) {
+            rows.requestFocusNow();
+        }
+    }
+
     public final void showMenu(int index) {
         ArchiveUi.openAiringList(activity, snapshot, index,
                 new DismissCallback(19, this),
