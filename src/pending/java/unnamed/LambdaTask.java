@@ -207,7 +207,7 @@ public final class LambdaTask implements Action {
 
       case 14: {
         ProgrammeDetailDialog programmeDetailDialog = (ProgrammeDetailDialog)target;
-        WatchDialog watchDialog = programmeDetailDialog.watch;
+        WatchDialog watchDialog = programmeDetailDialog.dialog;
         return Boolean.valueOf(watchDialog.isShowing());
       }
 

@@ -204,7 +204,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
     public final void showMenu(int index) {
         ArchiveUi.openAiringList(activity, snapshot, index,
                 new DismissCallback(19, this),
-                new ReloadCallback(11, this),
+                new SwitchTask5(11, this),
                 new ActivityCallback(0, activity));
     }
 
@@ -213,9 +213,9 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         // Captured locally so playback uses the same snapshot the list was opened with, even if a
         // reload swaps the field.
         final ArchiveIndex contextSnapshot = snapshot;
-        CloseCallback close = new CloseCallback(14, this);
-        RefreshCallback refresh = new RefreshCallback(12, this);
-        UpdateCallback update = new UpdateCallback(13, this);
+        LambdaTask close = new LambdaTask(14, this);
+        ActionDispatcher4 refresh = new ActionDispatcher4(12, this);
+        SwitchTask3 update = new SwitchTask3(13, this);
 
         ArchiveUi.openAiringList(ctx, contextSnapshot, index, close, refresh,
                 new ArchivePlayback(contextSnapshot, index, ctx, update));
@@ -472,7 +472,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         }
         buttons.add(new ButtonItem(R.id.btn_prog_follow, i,
                 BaseApplication.instance.getString(stringRes),
-                contains, new FollowToggle(this, 0), 16));
+                contains, new DelayedTask(this, 0), 16));
 
         // This toggle is offered only while an airing is focused, and its icon reflects whether
         // that airing is in markedIds.
@@ -966,7 +966,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
         View moreButton = card.findViewById(NPFog.d(2137091152));
         moreButton.setVisibility(menuVisible ? 0 : 8);
-        moreButton.setOnClickListener(new MoreClickListener(4, this));
+        moreButton.setOnClickListener(new ClickDispatcher2(4, this));
         ((TextView) card.findViewById(NPFog.d(2137091177))).setText(title);
         if (!narrow) {
             TextView synopsisView = (TextView) card.findViewById(NPFog.d(2137091157));

@@ -180,7 +180,7 @@ public final class SwitchTask3 implements Action {
         Activity activity = programmeDetailDialog.activity;
         // The watch dialog is dismissed only when the host activity is the player.
         if ((activity != null ? activity : null) instanceof PlayerActivity) {
-          WatchDialog watchDialog = programmeDetailDialog.watchDialog;
+          WatchDialog watchDialog = programmeDetailDialog.dialog;
           WatchDialog dialog = null;
           if (watchDialog != null) {
             dialog = watchDialog;

@@ -185,7 +185,7 @@ public final class SwitchTask5 implements Action {
                     }
                     return unitObject;
                 case 11:
-                    ((ProgrammeDetailDialog) this.target).requestActivity();
+                    ((ProgrammeDetailDialog) this.target).requestLoad();
                     return unitObject;
                 case 12:
                     ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry) this.target;
