@@ -508,7 +508,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
         // The buttons are only rebuilt when this key changes.
         String buttonsKey = ListUtils.joinToString(buttons, KeySeparators.get(2), null, null,
-                new ButtonKeyFormatter(22), 30);
+                new SettingsFunction(22), 30);
         // Identity makes every new ArchiveState change the key, even when its content is equal.
         int stateIdentity = System.identityHashCode(currentState);
         String stateKey = BuilderFactory.startWith(buttonsKey).append(KeyDelimiters.get(3)).append(currentFocus)
@@ -975,9 +975,9 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
         RecyclerView recycler = (RecyclerView) card.findViewById(NPFog.d(2137091179));
         ProgrammeRowAdapter adapter = new ProgrammeRowAdapter();
-        RowClickCallback rowCallback = new RowClickCallback(0, this);
+        KeyEventListener rowCallback = new KeyEventListener(0, this);
         DpadListController<RowItem> controller = new DpadListController<>(recycler, adapter, null, rowCallback,
-                new RowFocusCallback(7, this), null, null, 0, new RowIdFunction(21), 0, 0, null, 7396);
+                new RowFocusCallback(7, this), null, null, 0, new ViewHolderFactory(21), 0, 0, null, 7396);
         controller.applyScrollSpeed(1, false);
         controller.isReady = true;
         controller.excludedViewIds = Collections.singleton(R.id.prog_row_more);
