@@ -229,7 +229,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         if (BaseApplication.instance.isSupported()) {
             return true;
         }
-        Callback2 handler = PremiumHooks.handler;
+        PremiumAction handler = ActionMenus.activeSink;
         if (handler != null) {
             handler.invoke(activity, null);
             return false;
@@ -511,7 +511,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
                 new SettingsFunction(22), 30);
         // Identity makes every new ArchiveState change the key, even when its content is equal.
         int stateIdentity = System.identityHashCode(currentState);
-        String stateKey = BuilderFactory.startWith(buttonsKey).append(KeyDelimiters.get(3)).append(currentFocus)
+        String stateKey = new StringBuilder(buttonsKey).append(KeyDelimiters.get(3)).append(currentFocus)
                 .append(KeyDelimiters.get(3)).append(resumeIndex).append(KeyDelimiters.get(3))
                 .append(stateIdentity).toString();
         // An empty container is always refilled, even when the key matches.
