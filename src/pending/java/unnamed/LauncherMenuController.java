@@ -361,10 +361,10 @@ public final class LauncherMenuController {
             Pair2 pair = (Pair2) iterator.next();
             MenuItemView view = (MenuItemView) pair.first;
             MenuItem2 menuItem = (MenuItem2) pair.second;
-            // Here presence among the container's children decides visibility, not
-            // getVisibility().
-            boolean isVisible = SequenceOps.contains(
-                    SequenceOps.map(new ViewChildrenSequence(2, view.getContainer$tv()), new SwitchLambda2(8)),
+            // The item counts as shown when it is among the container's visible children
+            // (SwitchLambda2 kind 8 keeps the children whose visibility is VISIBLE).
+            boolean isVisible = kotlin.sequences.SequencesKt.contains(
+                    kotlin.sequences.SequencesKt.filter(androidx.core.view.ViewGroupKt.getChildren(view.getContainer$tv()), new SwitchLambda2(8)),
                     view);
             boolean shouldShow = ((Boolean) menuItem.visibilityCheck.invoke(view)).booleanValue();
             if (isVisible != shouldShow) {
