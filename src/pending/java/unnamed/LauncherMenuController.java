@@ -589,7 +589,7 @@ public final class LauncherMenuController {
             if (kotlin.text.StringsKt.startsWith(itemLabel, StringDecoderC.decode(1), false)) {
                 for (Object element : ChannelListManager.getCategoryList(Analytics.channelManager, 7)) {
                     Category category = (Category) element;
-                    if (category.kind == ContentKind.Fold && Objects2.areEqual(category.label,
+                    if (category.kind == ChannelCategory.Fold && Objects2.areEqual(category.label,
                             StringUtils.substringAfter(itemLabel, StringDecoderC.decode(1), itemLabel))) {
                         found = element;
                         break;
