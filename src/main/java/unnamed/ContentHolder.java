@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -40,7 +39,7 @@ public class ContentHolder extends ThemeDelegate {
 
     @Override
     public void setContentView(int layoutResId) {
-        setContentView(LayoutInflater.from(this.context).inflate(layoutResId, null));
+        this.window.setContentView(layoutResId);
     }
 
     @Override
