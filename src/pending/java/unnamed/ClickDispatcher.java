@@ -32,14 +32,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ErrorDialog) target).dismissDialog();
                 return;
             case 1: {
-                GuideDayPicker picker = (GuideDayPicker) target;
+                GuideDialog picker = (GuideDialog) target;
                 OptionSheet menu = new OptionSheet(14, null, null, false);
                 long now = System.currentTimeMillis() + TaskUtils.retryDelay;
-                int day = -(int) ((now - picker.range.startMillis) / AppUtils.daysToMillis(1));
+                int day = -(int) ((now - picker.guideState.rangeStart) / AppUtils.daysToMillis(1));
                 // One option per day, from the start of the guide range up to its end
                 while (true) {
-                    if (AppUtils.daysToMillis(day) + now > picker.range.endMillis) {
-                        menu.show(picker.dialog.content);
+                    if (AppUtils.daysToMillis(day) + now > picker.guideState.rangeEnd) {
+                        menu.show(picker.dialog.activity);
                         return;
                     }
                     long dayMillis = AppUtils.daysToMillis(day) + now;
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     OptionSheet.addOption(menu, label, null, null, false, false, null, null, null, null, null,
-                            Math.abs(dayMillis - picker.range.focusMillis) < AppUtils.hoursToMillis(Integer.valueOf(12)) ? Boolean.TRUE : null, day == 0, null,
+                            Math.abs(dayMillis - picker.guideState.windowOrigin) < AppUtils.hoursToMillis(Integer.valueOf(12)) ? Boolean.TRUE : null, day == 0, null,
                             null, false, null, null, null, new GuideDayClick(picker, dayMillis), 521214);
                     day++;
                 }

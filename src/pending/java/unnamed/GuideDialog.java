@@ -357,7 +357,7 @@ public final class GuideDialog extends BaseDialog {
       modeButton.setColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
       modeButton.setOnClickListener(new ModeClickListener(0, this));
       this.groupButton.setOnClickListener(new ClickDispatcher4(1, this));
-      this.timeLabel.setOnClickListener(new TimeClickListener(1, this));
+      this.timeLabel.setOnClickListener(new ClickDispatcher(1, this));
       for (View view : Arrays.asList(new View[]{this.groupButton, this.timeLabel, this.dialog.findViewById(nowButtonId),
               this.dialog.findViewById(modeButtonId)})) {
          UiUtils.applyFocusAnimator(view);
