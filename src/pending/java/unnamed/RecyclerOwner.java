@@ -1187,22 +1187,22 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             CategoryAdapter categoryAdapter = new CategoryAdapter();
             ScrollDetector detector = new ScrollDetector(this, RecyclerOwner.this);
             categoryList = new DpadListController<>(categoryView, categoryAdapter, null, detector,
-                    new SwipeTask(this, 9, RecyclerOwner.this), null, null, 0, new ItemSpacing(16), 0, 0, null, 7396);
+                    new SwitchedTask(this, 9, RecyclerOwner.this), null, null, 0, new ItemSpacing(16), 0, 0, null, 7396);
             categoryRecycler = categoryList.recyclerView;
             // A vertical list beside the grid, or a horizontal row as chips.
             categoryList.applyScrollSpeed(!chipMode ? 1 : 0, false);
             categoryList.wrapFocus = true;
-            categoryList.onFocusChanged = new ClickTask(this, 9, RecyclerOwner.this);
+            categoryList.keyHandler = new ActionTask3(this, 9, RecyclerOwner.this);
 
             tileList = new DpadListController<>((RecyclerView) root.findViewById(NPFog.d(2137093077)), new TileAdapter(), null,
-                    new TileScroll(this), new SelectTask(this, 6, RecyclerOwner.this), new TileHandler(1, this),
+                    new TileScroll(this), new SelectTask(this, 6, RecyclerOwner.this), new CallbackDispatcher(1, this),
                     new TileKeyHandler(9, this), 0, new TileBindHandler(12, this), 0, 0, tileSelection, 2436);
             tileRecycler = tileList.recyclerView;
             tileList.applyScrollSpeed(2, false);
             tileList.wrapFocus = true;
-            tileList.onFocusChanged = new TileClickTask(this, 4, RecyclerOwner.this);
+            tileList.keyHandler = new MultiActionFunction2(this, 4, RecyclerOwner.this);
             tileRecycler.addOnScrollListener(new ScrollListener(RecyclerOwner.this));
-            tileRecycler.addOnLayoutChangeListener(new GridLayoutListener(1, this));
+            tileRecycler.addOnLayoutChangeListener(new LayoutChangeListener3(1, this));
             updateLayout(true);
 
             menuButton.setVisibility(!embedded && (tv || UiUtils.isViewTouchMode(root)) ? View.VISIBLE : View.GONE);
