@@ -99,7 +99,7 @@ public final class ContextAction implements Action {
                 RecyclerOwner recyclerOwner = (RecyclerOwner) firstValue;
                 String str = (String) secondValue;
                 OptionSheet optionSheet = (OptionSheet) thirdValue;
-                ItemsSupplier itemsSupplier = (ItemsSupplier) fourthValue;
+                Action itemsSupplier = (Action) fourthValue;
                 // The query is stored before reload so that reload sees it. The sheet's check marks
                 // are updated only after the reload.
                 recyclerOwner.searchQuery = str;

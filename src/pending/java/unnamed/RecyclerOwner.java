@@ -429,7 +429,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             for (String genre : (List<String>) list) {
                 OptionSheet.addOption$default(menu, genre, null, null, false, false, null, null, null, null, null,
                         Objects2.same(genre, searchQuery), false, null, null, false, null, null, null,
-                        new GenreClickTask(this, genre, menu, task, 3), 490494);
+                        new ContextAction(this, genre, menu, task, 3), 490494);
             }
         }
         menu.show(activity);
