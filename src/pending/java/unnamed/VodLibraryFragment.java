@@ -812,7 +812,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             }
         }
 
-        this.collapseToggle.setOnClickListener(new CollapseToggleClickListener(2, this));
+        this.collapseToggle.setOnClickListener(new ClickDispatcher2(2, this));
         this.jumpButton.setIcon_gaSuzFI(new IconRes(69));
         this.sortButton.setIcon_gaSuzFI(new IconRes(106));
         this.settingsButton.setIcon_gaSuzFI(new IconRes(73));
@@ -823,7 +823,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         ViewCompat.setTooltipText(this.settingsButton,
                 BaseApplication.instance.getString(R.string.menu_settings));
 
-        this.jumpButton.setOnClickListener(new JumpClickListener(2, this));
+        this.jumpButton.setOnClickListener(new ClickDispatcher3(2, this));
         this.sortButton.setOnClickListener(new SortClickListener(3, this));
         this.settingsButton.setOnClickListener(new MultiClickListener(2, this));
         for (View icon : Arrays.asList(new View[]{this.jumpButton, this.sortButton, this.settingsButton})) {
