@@ -835,7 +835,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         this.tabScroll.setOnTouchListener(new ScrollTouchListener(this));
         this.tabContainer.addOnLayoutChangeListener(new LayoutChangeListener4(this, 0));
         ViewHooks.observe(view, new RootObserver(this, view));
-        ViewHooks.observeChanges(view, new RootChangeObserver(view, this, 1));
+        TreeObserverListeners.addWindowFocusListener(view, new WindowFocusListener2(view, this, 1));
         ViewHooks.observeRemoval(view, new RootRemovalObserver(this, view));
 
         HomeCategoryCache.listeners.add(this.mediaListener);
