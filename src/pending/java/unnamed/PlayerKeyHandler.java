@@ -838,7 +838,7 @@ public final class PlayerKeyHandler {
                 }
                 case 54: {
                     LiveChannelAdapter liveChannelAdapter = new LiveChannelAdapter(activity);
-                    ChannelListCallback channelListCallback = new ChannelListCallback(1, this);
+                    MultiActionFunction channelListCallback = new MultiActionFunction(1, this);
                     new AdapterSheet(liveChannelAdapter, null, channelListCallback, 2).show(activity);
                     break;
                 }
