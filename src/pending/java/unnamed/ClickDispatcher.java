@@ -29,17 +29,17 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object target = this.target;
         switch (this.type) {
             case 0:
-                ((ActionPanel) target).performAction();
+                ((ErrorDialog) target).dismissDialog();
                 return;
             case 1: {
-                GuideDayPicker picker = (GuideDayPicker) target;
+                GuideDialog picker = (GuideDialog) target;
                 OptionSheet menu = new OptionSheet(14, null, null, false);
                 long now = System.currentTimeMillis() + TaskUtils.retryDelay;
-                int day = -(int) ((now - picker.range.startMillis) / AppUtils.daysToMillis(1));
+                int day = -(int) ((now - picker.guideState.rangeStart) / AppUtils.daysToMillis(1));
                 // One option per day, from the start of the guide range up to its end
                 while (true) {
-                    if (AppUtils.daysToMillis(day) + now > picker.range.endMillis) {
-                        menu.show(picker.dialog.content);
+                    if (AppUtils.daysToMillis(day) + now > picker.guideState.rangeEnd) {
+                        menu.show(picker.dialog.activity);
                         return;
                     }
                     long dayMillis = AppUtils.daysToMillis(day) + now;
@@ -74,21 +74,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     OptionSheet.addOption(menu, label, null, null, false, false, null, null, null, null, null,
-                            Math.abs(dayMillis - picker.range.focusMillis) < AppUtils.hoursToMillis(Integer.valueOf(12)) ? Boolean.TRUE : null, day == 0, null,
+                            Math.abs(dayMillis - picker.guideState.windowOrigin) < AppUtils.hoursToMillis(Integer.valueOf(12)) ? Boolean.TRUE : null, day == 0, null,
                             null, false, null, null, null, new GuideDayClick(picker, dayMillis), 521214);
                     day++;
                 }
             }
             case 2: {
-                StepCounter counter = (StepCounter) target;
-                counter.value += counter.step;
-                counter.update();
+                SpeedOverlay counter = (SpeedOverlay) target;
+                counter.latencyMs += counter.rxRate;
+                counter.updateLatencyText();
                 return;
             }
             case 3: {
-                ToggleOption option = (ToggleOption) target;
-                option.checked ^= true;
-                option.refresh();
+                PinInputDialog option = (PinInputDialog) target;
+                option.masked ^= true;
+                option.updateDisplay();
                 return;
             }
             case 4: {
@@ -118,10 +118,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8: {
-                HostedFragment fragment = (SettingsFragment) target;
+                BaseFragment fragment = (RecyclerOwner) target;
                 FragmentActivity activity = fragment.getHostActivity();
                 if (activity != null) {
-                    MainController controller = ControllerRegistry.forActivity(activity);
+                    MainController controller = UiUtils.getMainComponent(activity);
                     if (controller != null) {
                         controller.refresh();
                     }

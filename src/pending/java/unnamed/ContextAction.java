@@ -55,7 +55,7 @@ public final class ContextAction implements Action {
         // default branch.
         switch (i) {
             case 0:
-                ActionTarget channelActionTarget = (ActionTarget) firstValue;
+                ChannelListAction channelActionTarget = (ChannelListAction) firstValue;
                 Activity activity = (Activity) secondValue;
                 Action action = (Action) thirdValue;
                 LazyValue lazyValue = (LazyValue) fourthValue;
@@ -99,7 +99,7 @@ public final class ContextAction implements Action {
                 RecyclerOwner recyclerOwner = (RecyclerOwner) firstValue;
                 String str = (String) secondValue;
                 OptionSheet optionSheet = (OptionSheet) thirdValue;
-                ItemsSupplier itemsSupplier = (ItemsSupplier) fourthValue;
+                Action itemsSupplier = (Action) fourthValue;
                 // The query is stored before reload so that reload sees it. The sheet's check marks
                 // are updated only after the reload.
                 recyclerOwner.searchQuery = str;

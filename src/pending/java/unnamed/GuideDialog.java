@@ -357,7 +357,7 @@ public final class GuideDialog extends BaseDialog {
       modeButton.setColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
       modeButton.setOnClickListener(new ModeClickListener(0, this));
       this.groupButton.setOnClickListener(new ClickDispatcher4(1, this));
-      this.timeLabel.setOnClickListener(new TimeClickListener(1, this));
+      this.timeLabel.setOnClickListener(new ClickDispatcher(1, this));
       for (View view : Arrays.asList(new View[]{this.groupButton, this.timeLabel, this.dialog.findViewById(nowButtonId),
               this.dialog.findViewById(modeButtonId)})) {
          UiUtils.applyFocusAnimator(view);
@@ -386,8 +386,8 @@ public final class GuideDialog extends BaseDialog {
          if (Objects2.equal(position, "top") || Objects2.equal(position, "bottom")) {
             boolean largePreview = Prefs.largePreview.getBoolean(true);
             ShowDescriptionLargePreview preview = new ShowDescriptionLargePreview(context, null, 0);
-            preview.largePreviewSize = 220;
-            preview.previewSize = 120;
+            preview.largePreviewWidth = 220;
+            preview.largePreviewHeight = 120;
             preview.setPosterAllowedAlways(true);
             LinearLayout root = (LinearLayout) this.dialog.findViewById(NPFog.d(2137090404));
             LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, UiUtils.dpToPx(largePreview ? 220 : 120));

@@ -188,10 +188,23 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         TaskUtils.scheduleDelayed(1L, new SetupTask(this, opToken, 1));
     }
 
+    /**
+     * Moves the card to the airing at index (the button for the series' first airing): it
+     * becomes the focused airing, the list scrolls to it and, outside touch mode, takes focus.
+     */
+    public final void showItem(int index) {
+        focusIndex = index;
+        updateRow(false);
+        DpadListController<RowItem> rows = rowList;
+        if (rows != null && dialogRoot != null && !dialogRoot.isInTouchMode()) {
+            rows.requestFocusNow();
+        }
+    }
+
     public final void showMenu(int index) {
         ArchiveUi.openAiringList(activity, snapshot, index,
                 new DismissCallback(19, this),
-                new ReloadCallback(11, this),
+                new SwitchTask5(11, this),
                 new ActivityCallback(0, activity));
     }
 
@@ -200,9 +213,9 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         // Captured locally so playback uses the same snapshot the list was opened with, even if a
         // reload swaps the field.
         final ArchiveIndex contextSnapshot = snapshot;
-        CloseCallback close = new CloseCallback(14, this);
-        RefreshCallback refresh = new RefreshCallback(12, this);
-        UpdateCallback update = new UpdateCallback(13, this);
+        LambdaTask close = new LambdaTask(14, this);
+        ActionDispatcher4 refresh = new ActionDispatcher4(12, this);
+        SwitchTask3 update = new SwitchTask3(13, this);
 
         ArchiveUi.openAiringList(ctx, contextSnapshot, index, close, refresh,
                 new ArchivePlayback(contextSnapshot, index, ctx, update));
@@ -216,7 +229,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         if (BaseApplication.instance.isSupported()) {
             return true;
         }
-        Callback2 handler = PremiumHooks.handler;
+        PremiumAction handler = ActionMenus.activeSink;
         if (handler != null) {
             handler.invoke(activity, null);
             return false;
@@ -459,7 +472,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         }
         buttons.add(new ButtonItem(R.id.btn_prog_follow, i,
                 BaseApplication.instance.getString(stringRes),
-                contains, new FollowToggle(this, 0), 16));
+                contains, new DelayedTask(this, 0), 16));
 
         // This toggle is offered only while an airing is focused, and its icon reflects whether
         // that airing is in markedIds.
@@ -495,10 +508,10 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
         // The buttons are only rebuilt when this key changes.
         String buttonsKey = ListUtils.joinToString(buttons, KeySeparators.get(2), null, null,
-                new ButtonKeyFormatter(22), 30);
+                new SettingsFunction(22), 30);
         // Identity makes every new ArchiveState change the key, even when its content is equal.
         int stateIdentity = System.identityHashCode(currentState);
-        String stateKey = BuilderFactory.startWith(buttonsKey).append(KeyDelimiters.get(3)).append(currentFocus)
+        String stateKey = new StringBuilder(buttonsKey).append(KeyDelimiters.get(3)).append(currentFocus)
                 .append(KeyDelimiters.get(3)).append(resumeIndex).append(KeyDelimiters.get(3))
                 .append(stateIdentity).toString();
         // An empty container is always refilled, even when the key matches.
@@ -953,7 +966,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
         View moreButton = card.findViewById(NPFog.d(2137091152));
         moreButton.setVisibility(menuVisible ? 0 : 8);
-        moreButton.setOnClickListener(new MoreClickListener(4, this));
+        moreButton.setOnClickListener(new ClickDispatcher2(4, this));
         ((TextView) card.findViewById(NPFog.d(2137091177))).setText(title);
         if (!narrow) {
             TextView synopsisView = (TextView) card.findViewById(NPFog.d(2137091157));
@@ -962,12 +975,12 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
         RecyclerView recycler = (RecyclerView) card.findViewById(NPFog.d(2137091179));
         ProgrammeRowAdapter adapter = new ProgrammeRowAdapter();
-        RowClickCallback rowCallback = new RowClickCallback(0, this);
+        KeyEventListener rowCallback = new KeyEventListener(0, this);
         DpadListController<RowItem> controller = new DpadListController<>(recycler, adapter, null, rowCallback,
-                new RowFocusCallback(7, this), null, null, 0, new RowIdFunction(21), 0, 0, null, 7396);
+                new RowFocusCallback(7, this), null, null, 0, new ViewHolderFactory(21), 0, 0, null, 7396);
         controller.applyScrollSpeed(1, false);
-        controller.childFocusEnabled = true;
-        controller.focusableChildIds = Collections.singleton(R.id.prog_row_more);
+        controller.isReady = true;
+        controller.excludedViewIds = Collections.singleton(R.id.prog_row_more);
         controller.keyHandler = new ProgrammeKeyHandler(narrow, this);
         rowList = controller;
         updateRow(false);
