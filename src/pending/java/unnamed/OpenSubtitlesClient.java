@@ -50,6 +50,8 @@ public final class OpenSubtitlesClient {
             new char[]{' '}, 0, 6);
 
     public static final Lazy deferredValue = new LazyValue2<>(new ValueFactory(12));
+    /** Three-letter language codes to two-letter ones ("deu" to "de"), built once (SizedFactory kind 15). */
+    public static final LazyValue2 languageAliases = new LazyValue2<>(new SizedFactory(15));
 
     // ─── Auth ─────────────────────────────────────────────────────────
 

@@ -22,7 +22,7 @@ public final class PanelButtonUpdater implements Runnable {
         try {
             if (this.panel.dialog.isShowing()) {
                 View view = this.button;
-                ArchiveTriple info = SettingsHelper.describeItem(this.item, this.panel.host);
+                ArchiveTriple info = SettingsHelper.resolveEntry(this.item, this.panel.host);
                 PlayerPanelDialog.bindButton(view, new Pair2<>(info.first, info.second));
             }
         } catch (Exception error) {

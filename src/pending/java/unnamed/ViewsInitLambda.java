@@ -1,0 +1,51 @@
+package unnamed;
+
+import np.NPFog;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * No-argument actions by kind, also run as a Runnable: 5 is the subtitle search's custom-text row
+ * (SubtitleSearch.showResults): it asks for the text to search by, keeps it in SubtitleSearch.imdbId
+ * (blank clears it, so the entry's own title is searched again) and searches anew.
+ */
+public final class ViewsInitLambda implements Action, Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ViewsInitLambda(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        invoke();
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 5: {
+                final SubtitleSearch search = (SubtitleSearch) this.target;
+                // The prompt is titled like the row that opens it.
+                TextInputDialog dialog = new TextInputDialog(BaseApplication.instance.getString(NPFog.d(2138596043)), false, null, null, 30);
+                if (search.imdbId != null) {
+                    TextInputDialog.setInputTextDefaults(dialog, search.imdbId, 0);
+                }
+                dialog.buildDialog(search.activity, null, new UnaryFunction<String, UnitObject>() {
+                    @Override
+                    public UnitObject invoke(String text) {
+                        String trimmed = text == null ? "" : text.trim();
+                        search.imdbId = trimmed.isEmpty() ? null : trimmed;
+                        search.showSearchDialog();
+                        return UnitObject.instance;
+                    }
+                });
+                return UnitObject.instance;
+            }
+            default:
+                throw new IllegalArgumentException("ViewsInitLambda kind " + this.kind);
+        }
+    }
+}
