@@ -92,7 +92,7 @@ public final class ActionCallback2 implements zy1 {
                         if (compression == 1) {
                             uncompressed = new GZIPInputStream(bufferedInputStream, 8192);
                         } else if (compression == 2) {
-                            uncompressed = new CompressedInputStream(bufferedInputStream);
+                            uncompressed = new org.tukaani.xz.XZInputStream(bufferedInputStream);
                         } else {
                             uncompressed = bufferedInputStream;
                         }
@@ -122,9 +122,9 @@ public final class ActionCallback2 implements zy1 {
                     return UnitObject.INSTANCE;
                 }
                 case 4: {
-                    CategoryIndex.Aliases aliases = (CategoryIndex.Aliases) this.captured;
+                    CategoryIndex.Lookup aliases = (CategoryIndex.Lookup) this.captured;
                     String name = (String) obj;
-                    String alias = (String) aliases.names.get(name);
+                    String alias = aliases.find(name);
                     return alias != null ? alias : name;
                 }
                 case 5:
@@ -209,7 +209,7 @@ public final class ActionCallback2 implements zy1 {
                             if (Objects2.areEqual(next.info.title, vodItem.info.title)) {
                                 ProgramEntry nextInfo = next.info;
                                 ProgramEntry currentInfo = vodItem.info;
-                                if (nextInfo.seasonNumber == currentInfo.seasonNumber && nextInfo.episode == currentInfo.episode && nextInfo.part == currentInfo.part) {
+                                if (nextInfo.seasonNumber == currentInfo.seasonNumber && nextInfo.episodeNumber == currentInfo.episodeNumber && nextInfo.part == currentInfo.part) {
                                     same = true;
                                 }
                             }
@@ -271,8 +271,8 @@ public final class ActionCallback2 implements zy1 {
                 }
                 default: {
                     WatchDialog dialog = (WatchDialog) this.captured;
-                    ActivityEvent event = (ActivityEvent) obj;
-                    if (event != null && event.type == 3) {
+                    LifecycleEvent event = (LifecycleEvent) obj;
+                    if (event != null && event.kind == LifecycleEvent.STOPPED) {
                         boolean showing = dialog.isShowing();
                         Activity owner = dialog.activity;
                         if (showing) {

@@ -341,6 +341,25 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
         return i;
     }
 
+    /**
+     * The reverse of diffMask on reading: what writeVodItem left out of the item because the earlier
+     * item held the same (the bits of mask) is taken from that earlier item.
+     */
+    public static void linkToParent(VodItem vodItem, VodItem other, int mask) {
+        ProgramEntry info = vodItem.info;
+        ProgramEntry info2 = other.info;
+        if ((mask & 1) != 0) info.summary = info2.getSummary();
+        if ((mask & 2) != 0) info.actors = info2.getActors();
+        if ((mask & 4) != 0) info.directors = info2.getDirectors();
+        if ((mask & 8) != 0) info.castMembers = info2.getCastMembers();
+        if ((mask & 16) != 0) info.posterUrl = info2.posterUrl;
+        if ((mask & 32) != 0) info.categories = info2.getCategories();
+        if ((mask & 64) != 0) info.iconUrl = info2.iconUrl;
+        if ((mask & 128) != 0) info.coverUrl = info2.coverUrl;
+        if ((mask & 256) != 0) vodItem.sortKey = other.sortKey;
+        if ((mask & 512) != 0) vodItem.attributes = other.attributes;
+    }
+
     public static void multiplyMod(int[] x, int[] y, int[] z) {
         int[] wide = new int[14];
         Nat224.mul(x, y, wide);
