@@ -157,7 +157,7 @@ public final class ActionDispatcher6 implements Function1 {
                     List list2 = (List) entry.getValue();
 
                     // Produces the section name, a colon, then the list items joined with commas.
-                    return ConfigFunctions.concat(section.name(), ":", CollectionUtils.joinToString(list2, ",", (String) null, (String) null, new ActionDispatcher2(22), 30));
+                    return ConfigFunctions.concat3(section.name(), ":", CollectionUtils.joinToString(list2, ",", (String) null, (String) null, new ActionDispatcher2(22), 30));
                 case 23:
                     SportsScreen.KindItem kindItem = (SportsScreen.KindItem) input;
 

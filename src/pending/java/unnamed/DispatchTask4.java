@@ -130,7 +130,7 @@ public final class DispatchTask4 implements Action {
                 return UnitObject.INSTANCE;
             case 13: {
                 VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) this.payload;
-                if (vodLibraryFragment.isActive() && vodLibraryFragment.browser != null) {
+                if (vodLibraryFragment.isAdded() && vodLibraryFragment.rootView != null) {
                     vodLibraryFragment.refreshTabs();
                 }
                 return UnitObject.INSTANCE;
