@@ -62,8 +62,8 @@ public final class SetupTask implements Action {
                 // The activity is held weakly so a pending runnable does not keep a finished
                 // activity alive.
                 WeakReference reference = new WeakReference<>(ownerActivity);
-                ProgrammeDetailDialog.StateRunnable runnable =
-                    new ProgrammeDetailDialog.StateRunnable(reference, this.requestId, owner, state);
+                ApplyStateRunnable runnable =
+                    new ApplyStateRunnable(reference, this.requestId, owner, state);
                 // a non-positive delay posts immediately
                 if (delayMillis <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);

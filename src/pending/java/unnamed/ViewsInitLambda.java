@@ -7,7 +7,9 @@ import studio.daldefen.ottnavigator.BaseApplication;
 /**
  * No-argument actions by kind, also run as a Runnable: 5 is the subtitle search's custom-text row
  * (SubtitleSearch.showResults): it asks for the text to search by, keeps it in SubtitleSearch.imdbId
- * (blank clears it, so the entry's own title is searched again) and searches anew.
+ * (blank clears it, so the entry's own title is searched again) and searches anew; 11 is the
+ * airing list's first action when the programme dialog opens it (SetupTask), the slot where
+ * ProgrammeDetailDialog.showMenu passes DismissCallback kind 19: it dismisses that dialog.
  */
 public final class ViewsInitLambda implements Action, Runnable {
     public final int kind;
@@ -42,6 +44,13 @@ public final class ViewsInitLambda implements Action, Runnable {
                         return UnitObject.instance;
                     }
                 });
+                return UnitObject.instance;
+            }
+            case 11: {
+                ProgrammeDetailDialog dialog = (ProgrammeDetailDialog) this.target;
+                if (dialog.dialog != null) {
+                    dialog.dismissDialog();
+                }
                 return UnitObject.instance;
             }
             default:
