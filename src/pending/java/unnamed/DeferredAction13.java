@@ -38,7 +38,7 @@ public final class DeferredAction13 implements Action {
                 Activity activity = settingsScreen2.activity;
                 OptionSheet optionSheet = new OptionSheet(14, null, StringBuilders.of(str).append(PrefixStrings.decode(0)).append(str2).append(SuffixStrings.decode(0)).toString(), false);
                 optionSheet.dismissOnBack = true;
-                optionSheet.onAction = new BackupListener(settingsScreen2);
+                optionSheet.onAction = new DismissCallback(settingsScreen2, 1);
                 OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.btn_backup_load), null, null, false, false, null, 215, null, null, null, null, false, null, null, false, null, null, null, new LoadClickListener(settingsScreen2, success), 524222);
                 OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.channel_more_hide_desc), null, null, false, false, null, 2533, null, null, null, null, false, null, null, false, null, null, null, new HideClickListener(settingsScreen2, success), 524222);
                 optionSheet.show(activity);

@@ -44,7 +44,7 @@ public final class LambdaAction implements Action {
             case 0: {
                 String title = (String) this.payload;
                 SettingsScreen2 screen = (SettingsScreen2) this.extra;
-                TaskUtils.execute(new LambdaRunnable(title, 1, screen));
+                TaskUtils.execute(new TaskRunner6(title, 1, screen));
                 return UnitObject.instance;
             }
             case 1: {
