@@ -69,7 +69,7 @@ public final class ActionRunner4 implements Action {
         switch (this.kind) {
             case 0: {
                 TaskRouter taskRouter = (TaskRouter) this.target;
-                AccountState account = Session3.account;
+                AccountState account = Session3.current;
                 // With no account, or an account without an id, no request is sent and the router
                 // is never called back.
                 if (account == null) {

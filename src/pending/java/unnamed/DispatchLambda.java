@@ -65,7 +65,7 @@ public final class DispatchLambda implements Action {
                 HandlerPostAction result = (HandlerPostAction) context;
                 // The request is sent only when an account with a non-null key exists; otherwise
                 // the call does nothing.
-                AccountState account = Session3.currentAccount;
+                AccountState account = Session3.current;
                 if (account != null) {
                     String accountKey = account.key;
                     if (accountKey != null) {

@@ -76,7 +76,7 @@ public final class MultiAction implements Action {
                     String payload = (String) this.payload;
                     String firstStr = (String) first;
                     DeferredTask task = (DeferredTask) second;
-                    AccountState account = Session3.account;
+                    AccountState account = Session3.current;
                     // The request is sent only when the session has an account with a non-null
                     // name; otherwise nothing happens and unit is returned.
                     if (account != null) {

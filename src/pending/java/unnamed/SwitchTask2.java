@@ -47,9 +47,9 @@ public final class SwitchTask2 implements Action {
                     return UnitObject.instance;
                 }
                 FetchTask task = new FetchTask(temp, 0, processor);
-                // The FetchTask is built in every case but only scheduled while Session3.instance
+                // The FetchTask is built in every case but only scheduled while Session3.current
                 // is set.
-                if (Session3.instance != null) {
+                if (Session3.current != null) {
                     ActionDispatcher4 dispatcher = new ActionDispatcher4(0, task);
                     LazyValue2 handler = TaskUtils.mainHandler;
                     TaskUtils.schedule2(new ActionTask(dispatcher, 0));

@@ -68,7 +68,7 @@ public final class TaskRunner11 implements Action {
                     ResultListener cb = (ResultListener) capture;
                     // No request is sent unless there is a signed-in account with an id, and the
                     // call still returns as done.
-                    AccountState session = Session3.account;
+                    AccountState session = Session3.current;
                     if (session == null) return UnitObject.instance;
                     String verySecretSongNumberBasedOnItemId = session.accountId;
                     if (verySecretSongNumberBasedOnItemId == null) return UnitObject.instance;
@@ -89,7 +89,7 @@ public final class TaskRunner11 implements Action {
                     DispatchLambda check = new DispatchLambda(code, 0, callback1);
                     // The check is scheduled on the UI thread only while an account exists.
                     // Otherwise nothing happens.
-                    if (Session3.account != null) {
+                    if (Session3.current != null) {
                         DeferredAction deferred = new DeferredAction(0, check);
                         TaskUtils.runOnUiThread(new ActionRunnable(deferred, 0));
                     }
