@@ -423,6 +423,7 @@ public final class Prefs {
     public static final TrackingState state = trackingState;
     public static final TrackingState store = trackingState;
     public static final TrackingState holder = trackingState;
+    public static final TrackingState storage = trackingState;
     /** The store, where the parental settings are written through it. */
     public static final TrackingState parentalGroup = trackingState;
     /** The restricted (parental) code, four digits; null while none is set. */
@@ -804,6 +805,11 @@ public final class Prefs {
     public static final class TrackingState {
         public static SharedPreferences getPreferences() {
             return store();
+        }
+
+        /** Opens the preferences file before a batch of writes (TaskSupplier kind 0's editor). */
+        public final void init() {
+            store();
         }
 
         /** The preferences file, for the callers that store whole documents in it (providers). */
