@@ -166,7 +166,7 @@ public final class QrCodeDialog extends BaseDialog {
                     version = 40;
                     break;
                 }
-                if (modeLength <= EncodingTables.capacityTable[version - 1][EnumHelper.ordinal(2)][EnumHelper.ordinal(mode)]) {
+                if (modeLength <= QrTables.capacityTable[version - 1][EnumHelper.ordinal(2)][EnumHelper.ordinal(mode)]) {
                     break;
                 }
                 version++;
@@ -187,7 +187,7 @@ public final class QrCodeDialog extends BaseDialog {
             int probeOffset = versionModules + 10;
             MatrixSetup.placePositionProbe(probeOffset, 0, modules);
             MatrixSetup.placePositionProbe(0, probeOffset, modules);
-            int[][] alignmentTable = EncodingTables.alignmentPositions;
+            int[][] alignmentTable = QrTables.alignmentPositions;
             int versionIndex = version - 1;
             int[] positions = alignmentTable[versionIndex];
             int positionCount = positions.length;
