@@ -54,7 +54,7 @@ public final class SwitchTask3 implements Action {
     // and case 2 returns null when no change callback is set.
     switch (this.kind) {
       case 0:
-        ((ProviderSelection) obj).onSelected.invoke(ProviderRegistry.lookupType(StringTable30.getString(2)));
+        ((ProviderMenu2) obj).resolver.invoke(ProviderRegistry.lookupType(StringTable30.getString(2)));
         return UnitObject.instance;
       case 1:
         Channel channel = (Channel) obj;
@@ -114,7 +114,7 @@ public final class SwitchTask3 implements Action {
         return UnitObject.instance;
       case 6:
         ChannelRepository channelCacheManager = (ChannelRepository) obj;
-        SerializeOptions serializeOptions = new SerializeOptions(1);
+        StringBuilderWriter serializeOptions = new StringBuilderWriter(1);
         Iterable entries = (Iterable) channelCacheManager.channelInfos.snapshot(new Factory2(2));
         int capacity = MapUtils.capacityFor(IterableUtils.sizeOrDefault(entries, 10));
         // The initial capacity is never below 16. A linked map keeps the snapshot order in the
@@ -180,7 +180,7 @@ public final class SwitchTask3 implements Action {
         Activity activity = programmeDetailDialog.activity;
         // The watch dialog is dismissed only when the host activity is the player.
         if ((activity != null ? activity : null) instanceof PlayerActivity) {
-          WatchDialog watchDialog = programmeDetailDialog.watchDialog;
+          WatchDialog watchDialog = programmeDetailDialog.dialog;
           WatchDialog dialog = null;
           if (watchDialog != null) {
             dialog = watchDialog;
