@@ -67,7 +67,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
              if (playerKeyHandler == null) {
                  playerKeyHandler = null;
              }
-             String actionKey = Prefs.ACTION_KEY.get(true);
+             InputEvent2 actionKey = Prefs.ACTION_KEY.getAction();
              playerKeyHandler.performAction(actionKey, null);
              PlayerActivity pA2 = hud.activity;
              PlayerActivity playerActivity = pA2 != null ? pA2 : null;
@@ -86,7 +86,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
              if (channelInfo != null) {
                  MainController main2 = UiUtils.getMainComponent(channelInfo);
                  if (main2 != null) {
-                     main2.openMain();
+                     MainController.showHome(main2, null, 3);
                      return;
                  }
                  return;

@@ -359,7 +359,7 @@ public final class Prefs {
     public static final Setting<String> TRACKING_EVENT = new Setting<>("tracking_event", "");
     public static final Setting<String> PREF_KEY = new Setting<>("pref_key", "");
     /** the player action that the HUD's action button performs (an InputEvent2 key) */
-    public static final Setting<String> ACTION_KEY = new Setting<>("action_key", "");
+    public static final KeyAction ACTION_KEY = new KeyAction("action_key", InputEvent2.NONE);
     public static final Setting<String> sourceUrls = new Setting<>("source_urls", "");
 
     /** Set on the first run of this install; while it is missing, older settings are imported. */
