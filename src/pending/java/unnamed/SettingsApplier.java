@@ -234,7 +234,7 @@ public final class SettingsApplier extends DelayedExecutor {
         VlcFactory vlcFactory = VlcFactory.INSTANCE;
         if (VlcFactory.isSupported()) {
             // Builds the VLC subtitle rendering options from the subtitle settings
-            VlcFactory.optionsProvider = new Function0() {
+            VlcFactory.optionsProvider = new Action() {
                 @Override
                 public final Object invoke() {
                     final ThemePalette.Registry.ProgramTheme textColor = (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(SettingsDefaults2.subtitleTextColor.get());
