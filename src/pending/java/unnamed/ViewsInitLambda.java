@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.os.Handler;
+
 import np.NPFog;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
- * No-argument actions by kind, also run as a Runnable: 5 is the subtitle search's custom-text row
+ * No-argument actions by kind, also run as a Runnable: 1 is the provider menu's entry shown while
+ * no playlist is added (ProviderMenu2.showMenu, with the backup entries' icon 215): it opens the
+ * backup URL dialog through LaunchBackupMenuTask, which nothing else starts; 5 is the subtitle search's custom-text row
  * (SubtitleSearch.showResults): it asks for the text to search by, keeps it in SubtitleSearch.imdbId
  * (blank clears it, so the entry's own title is searched again) and searches anew; 11 is the
  * airing list's first action when the programme dialog opens it (SetupTask), the slot where
@@ -28,6 +32,9 @@ public final class ViewsInitLambda implements Action, Runnable {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 1:
+                ((Handler) TaskUtils.mainHandler.getValue()).post(new LaunchBackupMenuTask((ProviderMenu2) this.target));
+                return UnitObject.instance;
             case 5: {
                 final SubtitleSearch search = (SubtitleSearch) this.target;
                 // The prompt is titled like the row that opens it.
