@@ -7,13 +7,15 @@ import np.NPFog;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
- * No-argument actions by kind, also run as a Runnable: 1 is the provider menu's entry shown while
- * no playlist is added (ProviderMenu2.showMenu, with the backup entries' icon 215): it opens the
- * backup URL dialog through LaunchBackupMenuTask, which nothing else starts; 5 is the subtitle search's custom-text row
- * (SubtitleSearch.showResults): it asks for the text to search by, keeps it in SubtitleSearch.imdbId
- * (blank clears it, so the entry's own title is searched again) and searches anew; 11 is the
- * airing list's first action when the programme dialog opens it (SetupTask), the slot where
- * ProgrammeDetailDialog.showMenu passes DismissCallback kind 19: it dismisses that dialog.
+ * No-argument actions by kind, also run as a Runnable:
+ * - 1: the provider menu's entry shown while no playlist is added (ProviderMenu2.showMenu, with the
+ *   backup entries' icon 215): it opens the backup URL dialog through LaunchBackupMenuTask, which
+ *   nothing else starts;
+ * - 5: the subtitle search's custom-text row (SubtitleSearch.showResults): it asks for the text to
+ *   search by, keeps it in SubtitleSearch.imdbId (blank clears it, so the entry's own title is
+ *   searched again) and searches anew;
+ * - 11: the airing list's first action when the programme dialog opens it (SetupTask), the slot
+ *   where ProgrammeDetailDialog.showMenu passes DismissCallback kind 19: it dismisses that dialog.
  */
 public final class ViewsInitLambda implements Action, Runnable {
     public final int kind;
