@@ -287,7 +287,7 @@ public final class DispatchTask2 implements Action {
                     PlaybackController controller = (PlaybackController) this.payload;
                     Pair2 channelPosition = (Pair2) extra;
                     PipController pip = (PipController) controller.activity.pipController.getValue();
-                    pip.show((Channel) channelPosition.first);
+                    pip.postStart((Channel) channelPosition.first);
                     return UnitObject.instance;
                 }
                 case 11: {
@@ -411,7 +411,7 @@ public final class DispatchTask2 implements Action {
                     Uri tgUrl = Uri.parse("https://t.me/".concat(username));
 
                     LazyValue2 lazy = NetworkUtils.appLazy;
-                    if (AppConfig.current().isTv) {
+                    if (DeviceProfileProvider.resolveUiConfig().tv) {
                         String url = tgUrl.toString();
                         QrCodeDialog qrDialog = new QrCodeDialog(null, url, false);
                         qrDialog.show(activity);
