@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public final class TimedLabelUpdater implements QuadCallback {
+public final class TimedLabelUpdater implements kotlin.jvm.functions.Function4 {
     public final SessionState timeInfo;
     public final LinkedHashMap labelMap;
 
