@@ -27,7 +27,7 @@ import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.VodPlayActivity;
 import studio.daldefen.ottnavigator.VodPlayMenu;
-import studio.daldefen.ottnavigator.VodVideoSettings;
+import studio.daldefen.ottnavigator.VodPlayer;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
 
 /**
@@ -480,7 +480,7 @@ public final class SwitchTask5 implements Action {
                     }
                     return unitObject;
                 case 20:
-                    VodVideoSettings settings = ((VodPlayActivity) this.target).playbackController;
+                    VodPlayer settings = ((VodPlayActivity) this.target).playbackController;
                     // Null when the activity has no playback controller.
                     return settings != null ? settings.playerCallbacks : null;
                 case 21:
