@@ -48,10 +48,10 @@ public final class AppSignalGenerator {
         PackageInfo packageInfo = null;
         if (this.appInfo != null) {
             try {
-                PackageInfoSource packageManager =
-                        PackageInfoSource.from(this.context);
+                PackageInfoHelper packageManager =
+                        new PackageInfoHelper(this.context);
                 String pkg = this.appInfo.packageName;
-                packageInfo = packageManager.getPackageInfo(0, pkg);
+                packageInfo = packageManager.getPackageInfo2(0, pkg);
             } catch (PackageManager.NameNotFoundException e) {
                 // Package info stays null
             }
