@@ -276,7 +276,7 @@ public final class LambdaAdapter implements Action {
 
 			case 25: {
 				SportsScreen owner = (SportsScreen) payload;
-				if (owner.isActive() && owner.pendingRefresh != null) {
+				if (owner.isAdded() && owner.rootView != null) {
 					owner.refreshSections();
 				}
 				return UnitObject.instance;
