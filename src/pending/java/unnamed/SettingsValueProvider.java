@@ -103,7 +103,7 @@ public final class SettingsValueProvider implements Function1 {
             case 12:
                 return BaseApplication.instance.getString(NPFog.d(2138595486));
             case 13:
-                return RecordingManager.isAvailable() && !RecScheduler.isActive() ? true : i != 0;
+                return RecordingManager.isAvailable() && !RecScheduler.canScheduleExact() ? true : i != 0;
             case 14:
                 return 713;
             case 15:
