@@ -143,12 +143,9 @@ public final class SettingsLabelResolver implements zy1 {
             case 10: {
                 okhttp3.OkHttpClient.Builder builder = (okhttp3.OkHttpClient.Builder) obj;
                 DnsResolver dnsResolver = DnsResolver.instance;
-                // The route cache is dropped only when the resolver actually changes, so assigning
-                // the same one again keeps cached routes.
-                if (!Objects2.equal(dnsResolver, builder.dns)) {
-                    builder.routeCache = null;
-                }
-                builder.dns = dnsResolver;
+                // OkHttp's Builder.dns drops the route cache only when the resolver actually changes,
+                // so assigning the same one again keeps cached routes.
+                builder.dns(dnsResolver);
                 return UnitObject.instance;
             }
             case 11:
