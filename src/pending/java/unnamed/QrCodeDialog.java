@@ -33,7 +33,7 @@ public final class QrCodeDialog extends BaseDialog {
      * With a null timeout, both the first refresh delay and the repeat interval fall back to
      * defaults.
      */
-    public QrCodeDialog(String title, String text, boolean copyable, TimeoutMs timeout, RefreshCallback onRefresh) {
+    public QrCodeDialog(String title, String text, boolean copyable, TimeoutMs timeout, zy1<QrCodeDialog, UnitObject> onRefresh) {
         super(13);
         this.title = title;
         this.text = text;
