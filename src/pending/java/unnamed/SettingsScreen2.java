@@ -104,14 +104,14 @@ public final class SettingsScreen2 {
         OptionSheet.addOption$default(menu, confirmLabel, maskedConfirm, null, false, false, null, null, null, null, null, null, false, null, null, false, null,
                 null, null, new ConfirmPasswordInputAction(currentPassword, 1, newPassword, this), 524284);
         // The submit option is added only when all three values are non-null after trimToNull.
-        // ChangePasswordAction receives the trimmed values and also the raw newPassword.
+        // DeferredAction10 (the change) receives the trimmed values and also the raw newPassword.
         String current = CoroutineIntrinsics.trimToNull(currentPassword);
         String updated = CoroutineIntrinsics.trimToNull(newPassword);
         String confirmed = CoroutineIntrinsics.trimToNull(confirmPassword);
         if (current != null && updated != null && confirmed != null) {
             OptionSheet.addOption$default(menu, (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.change_password), null, null, false, false,
                     new IconRes(42), null, null, null, null, null, false, null, null, false, null, null, null,
-                    new ChangePasswordAction(updated, confirmed, this, current, newPassword), 524254);
+                    new DeferredAction10(updated, confirmed, this, current, newPassword), 524254);
         }
         menu.show(activity);
     }
