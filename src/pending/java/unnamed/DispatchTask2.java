@@ -187,7 +187,7 @@ public final class DispatchTask2 implements Action {
                             all.add(channel);
                         }
                     }
-                    List sorted = CollectionUtils.sortedWith(all, new ChannelOrderComparator(dialog));
+                    List sorted = CollectionUtils.sortedWith(all, new MultiKeyComparator2(dialog));
                     dialog.show(activity, title, sorted);
                     return UnitObject.instance;
                 }
