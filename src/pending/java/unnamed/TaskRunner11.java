@@ -210,7 +210,7 @@ public final class TaskRunner11 implements Action {
                             timeMs.add(element2);
                         }
                     }
-                    onSorted.showDialog(channelName, it1, ListUtils.sortedWith(timeMs, new ProviderSorter(onSorted)));
+                    onSorted.showDialog(channelName, it1, ListUtils.sortedWith(timeMs, new MultiKeyComparator2(onSorted)));
                     return UnitObject.instance;
                 }
                 case 7: {
