@@ -366,7 +366,7 @@ public final class Prefs {
     public static final Setting<String> TRACKING_EVENT = new Setting<>("tracking_event", "");
     public static final Setting<String> PREF_KEY = new Setting<>("pref_key", "");
     /** the player action that the HUD's action button performs (an InputEvent2 key) */
-    public static final Setting<String> ACTION_KEY = new Setting<>("action_key", "");
+    public static final KeyAction ACTION_KEY = new KeyAction("action_key", InputEvent2.NONE);
     public static final Setting<String> sourceUrls = new Setting<>("source_urls", "");
 
     /** Set on the first run of this install; while it is missing, older settings are imported. */
@@ -430,6 +430,7 @@ public final class Prefs {
     public static final TrackingState state = trackingState;
     public static final TrackingState store = trackingState;
     public static final TrackingState holder = trackingState;
+    public static final TrackingState storage = trackingState;
     /** The store, where the parental settings are written through it. */
     public static final TrackingState parentalGroup = trackingState;
     /** The restricted (parental) code, four digits; null while none is set. */
@@ -811,6 +812,11 @@ public final class Prefs {
     public static final class TrackingState {
         public static SharedPreferences getPreferences() {
             return store();
+        }
+
+        /** Opens the preferences file before a batch of writes (TaskSupplier kind 0's editor). */
+        public final void init() {
+            store();
         }
 
         /** The preferences file, for the callers that store whole documents in it (providers). */
