@@ -272,7 +272,7 @@ public final class ActionTask6 implements Action {
                 }
             }
             final ArrayList others = new ArrayList<>();
-            for (Object item : (Iterable) OpenSubtitlesClient.languages) {
+            for (Object item : (Iterable) OpenSubtitlesClient.supportedLanguages) {
                 final String language = (String) item;
                 if (!languageCodes.contains(language) && !firstChoices.contains(language)) {
                     others.add(item);

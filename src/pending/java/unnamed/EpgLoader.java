@@ -342,7 +342,7 @@ public final class EpgLoader {
             // order, or carrying aliases. Channels with an "ext" attribute or a TRUE live flag are
             // always skipped.
             if (!ListUtils.containsItem(set, channel.category) || ChannelRepository.hasFlag(channel) || hashSet.contains(channel.channelKey) || !channel.getCachedInfo().getAliases().isEmpty()) {
-                if (channel.getAttribute("ext") == null && !channel.getCachedInfo().getLiveFlag().equals(Boolean.TRUE)) {
+                if (channel.getAttribute("ext") == null && !channel.getCachedInfo().isHidden().equals(Boolean.TRUE)) {
                     arrayList3.add(obj3);
                 }
             }
@@ -368,8 +368,8 @@ public final class EpgLoader {
             sessionState.indexByKey.put(sparseArray.keyAt(i5), new SessionState.SearchIndex((List) sparseArray.valueAt(i5), true));
         }
         sessionState.index = new SessionState.SearchIndex(sortedBy, false);
-        ArrayList providerSources = StreamInfo.SourceFactory.collectProviderSources(this.state, null);
-        List extraSources = StreamInfo.SourceFactory.collectExtraSources(providerSources, this.state, true);
+        ArrayList providerSources = StreamInfo.SourceFactory.collectSources(this.state, null);
+        List extraSources = StreamInfo.SourceFactory.mergeSources(providerSources, this.state, true);
         Iterable<StreamInfo> iterable3 = extraSources;
         List allSources = ListUtils.plus(providerSources, iterable3);
         for (Channel channel3 : (Iterable<Channel>) sortedBy) {
@@ -437,7 +437,7 @@ public final class EpgLoader {
             }
             Iterator it6 = ((Iterable) hashMap.values()).iterator();
             if (!it6.hasNext()) {
-                CollectionErrors.emptyIterator();
+                ResultHelper.throwNoSuchElement();
                 return false;
             }
             int[] iArr2 = (int[]) it6.next();
@@ -479,7 +479,7 @@ public final class EpgLoader {
             this.state.stats.log.append("load from extra sources…");
             loadSources(this.state, extraSources);
         }
-        ThreadSafeCache threadSafeCache = this.state.lruCache;
+        ThreadSafeCache threadSafeCache = this.state.refreshInProgress;
         // Only a non-empty cache is merged into a copy of the current log event's values.
         ThreadSafeCache threadSafeCache2 = threadSafeCache.size == 0 ? null : threadSafeCache;
         if (threadSafeCache2 != null) {
@@ -534,7 +534,7 @@ public final class EpgLoader {
         }
         Long minutesToMillis = CoroutineIntrinsics.minutesToMillis(2);
         DefaultValueSupplier defaultValueSupplier = new DefaultValueSupplier(4);
-        Analytics.updateSyncTime(minutesToMillis, defaultValueSupplier);
+        Analytics.schedule(minutesToMillis, defaultValueSupplier);
         // Follow-up refreshes run only when at least one record was loaded.
         if (i9 > 0) {
             LifecycleDispatcher.notifyEvent(new ActionDispatcher6(5));

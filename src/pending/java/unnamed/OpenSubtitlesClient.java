@@ -49,7 +49,7 @@ public final class OpenSubtitlesClient {
     public static final List<String> supportedLanguages = TextUtils2.split("ab af am an ar as az-az be bg bn br bs ca cs cy da de el en eo es et eu fa fi fr ga gd gl he hi hr hu hy ia id ig is it ja ka kk km kn ko ku lb lt lv mk ml mn mr ms my ne nl no nv oc or pl ps pt-br pt-pt ro ru sd se si sk sl so sq sr sv sw ta te th tk tl tr tt uk ur uz vi zh-cn zh-tw",
             new char[]{' '}, 0, 6);
 
-    public static final Lazy deferredValue = new LazyValue2<>(new ValueFactory(12));
+    public static final Lazy languageAliases = new LazyValue2<>(new LazyValueSupplier(12));
 
     // ─── Auth ─────────────────────────────────────────────────────────
 
@@ -68,7 +68,7 @@ public final class OpenSubtitlesClient {
             if ((int) ((System.currentTimeMillis() + Log2.serverTimeOffsetMillis) / 1000L) - loginTime
                     < (int) (CoroutineIntrinsics.daysToMillis(1) / 1000L)) return true;
         }
-        if (!FeatureFlags2.isLegacy) {
+        if (!BuildFlags.isLegacy) {
             return false;
         }
         String user = CoroutineIntrinsics.trimToNull(ConfigKeys.openSubtitlesUsername.get());
@@ -288,7 +288,7 @@ public final class OpenSubtitlesClient {
     public static boolean hasCredentials() {
         // Only checks that non-blank credentials are configured and the feature is on; it does not
         // log in.
-        return FeatureFlags2.isLegacy
+        return BuildFlags.isLegacy
                 && CoroutineIntrinsics.trimToNull(ConfigKeys.openSubtitlesUsername.get()) != null
                 && CoroutineIntrinsics.trimToNull(ConfigKeys.openSubtitlesPassword.get()) != null;
     }
@@ -298,7 +298,7 @@ public final class OpenSubtitlesClient {
      *  request is not successful. */
     public static String getDownloadLink(String fileId) throws IOException, JSONException {
         // login() runs first, so a stale token is refreshed before the quota check.
-        if (!login() || !FeatureFlags2.isLegacy) return null; // no download without creds
+        if (!login() || !BuildFlags.isLegacy) return null; // no download without creds
         if (rateLimit != null) {
             // Skip download if we're out of quota AND the reset window hasn't passed yet.
             boolean out = rateLimit.remaining <= 0;
@@ -403,7 +403,7 @@ public final class OpenSubtitlesClient {
      */
     public static List search(SearchQuery q) throws IOException, JSONException, SearchException {
         // With the feature off, search returns an empty list instead of throwing.
-        if (!FeatureFlags2.isLegacy) return EmptyList.INSTANCE;
+        if (!BuildFlags.isLegacy) return EmptyList.INSTANCE;
         if (!login()) throw new SearchException("login failed", authRejected);
         // Build query: use map to handle extraParams cleanly
         Map<String, String> params = new LinkedHashMap<>();

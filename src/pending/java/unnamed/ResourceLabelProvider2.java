@@ -25,17 +25,17 @@ public final class ResourceLabelProvider2 implements Function1 {
         Context base = null;
         switch (this.caseId) {
             case 0: {
-                PlayerControls.Player3 app = (PlayerControls.Player3) state;
+                PlayerEventListener app = (PlayerEventListener) state;
                 app.onIdle();
                 return UnitObject.instance;
             }
             case 1: {
                 ProviderRegistry.ProviderEntry channel = (ProviderRegistry.ProviderEntry) state;
-                int i = AppOttPlayer.state;
-                return new MenuActionSpec(null, 9, new ActionRunner2(3), 3);
+                int i = AppOttPlayer.stable;
+                return new PlaylistSource(null, 9, new ActionRunner2(3), 3);
             }
             case 2: {
-                ChannelViews.Item channel2 = (ChannelViews.Item) state;
+                Channel channel2 = (Channel) state;
                 return true;
             }
             case 3: {
@@ -168,7 +168,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             case 19: {
                 ActivityContext activity10 = (ActivityContext) state;
                 boolean debugEnabled = BuildFlags.debugEnabled;
-                UiStateHolder current = UiDefaults.current;
+                LazyValue2 uiConfig = DeviceProfileProvider.uiConfigLazy;
                 return !DeviceProfileProvider.resolveUiConfig().phone;
             }
             case 20: {
@@ -186,7 +186,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             }
             case 23: {
                 ActivityContext newFlow = (ActivityContext) state;
-                return FeatureFlags2.setting;
+                return BuildFlags.enabled;
             }
             case 24: {
                 ActivityContext ctxm = (ActivityContext) state;

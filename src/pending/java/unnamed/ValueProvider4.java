@@ -76,7 +76,7 @@ public final class ValueProvider4 implements Action {
                 LazyValue2 lazyValue22 = MainActivity.featureFlag;
                 return null;
             case 7:
-                return StringJoiner.concat(BaseApplication.instance.getString(NPFog.d(2138597313)), " (", BaseApplication.instance.getString(NPFog.d(2138595916)), ")");
+                return StringJoiner.concatFour(BaseApplication.instance.getString(NPFog.d(2138597313)), " (", BaseApplication.instance.getString(NPFog.d(2138595916)), ")");
             case 8:
                 return JsonKeys2.get(2);
             case 9:
@@ -84,7 +84,7 @@ public final class ValueProvider4 implements Action {
             case 10:
                 return MapUtils.toMap((Iterable) ListUtils.sortedWith((Iterable) Arrays.asList(new Pair2("ball", 1207), new Pair2("baby", 1677), new Pair2("music", 1880), new Pair2("game", 662), new Pair2("bike", 162), new Pair2("chess", 2133), new Pair2("bus", 230), new Pair2("beach", 145), new Pair2("travel", 2242), new Pair2("", 282), new Pair2("elephant", 1988), new Pair2("worker", 1460), new Pair2("sofa", 1208), new Pair2("", 2081), new Pair2("cash", 275)), new PairComparator()));
             case 11:
-                Tracker tracker = Tracker.instance;
+                LazyValue2 tracker = TaskUtils.mainHandler;
                 tracker.getClass();
                 return Boolean.TRUE;
             case 12:
@@ -113,15 +113,15 @@ public final class ValueProvider4 implements Action {
             case 18:
                 return MapUtils.mapOf(new Pair2(CodecLabelAuto.decode(3), Integer.valueOf(R.string.settings_codec_auto)), new Pair2(CodecLabelHard.decode(4), Integer.valueOf(R.string.settings_codec_hard)), new Pair2(CodecLabelExo.decode(0), Integer.valueOf(R.string.hardware_codec_exo1)), new Pair2(CodecLabelSystem.decode(3), Integer.valueOf(R.string.cfg_codec_system)), new Pair2(StringDecryptor.decrypt(3), Integer.valueOf(R.string.settings_codec_soft_vlc)));
             case 19:
-                if (DeviceProfileProvider.get().primary) {
+                if (DeviceProfileProvider.getUiConfigProvider().isTv) {
                     return Provider3.get(0);
                 }
-                if (DeviceProfileProvider.get().secondary) {
+                if (DeviceProfileProvider.getUiConfigProvider().isTvBox) {
                     return StringTable34.getString(0);
                 }
                 return AuthStrings.get(2);
             case 20:
-                int i = ShowDescriptionView.ZERO;
+                int i = ShowDescriptionView.STABLE;
                 return Prefs.showDescription.get(true);
             case 21:
                 try {
