@@ -47,7 +47,7 @@ public final class DefaultValueSupplier implements Action {
                     map = EmptyAttributes.instance;
                 }
                 Analytics.instance.getClass();
-                List<Channel> queryChannels = (List<Channel>) ChannelListManager.queryChannels(Analytics.channelSource, null, false, true, false, false, 50);
+                List<Channel> queryChannels = (List<Channel>) ChannelListManager.queryChannels(Analytics.channelManager, null, false, true, false, false, 50);
                 for (Channel channel : queryChannels) {
                     String str = channel.tag;
                     if (str.length() != 0) {
@@ -126,7 +126,7 @@ public final class DefaultValueSupplier implements Action {
                         List<String> list = (List) arrayList;
                         Analytics analytics = Analytics.instance;
                         analytics.getClass();
-                        List<Channel> queryChannels2 = (List<Channel>) ChannelListManager.queryChannels(Analytics.channelSource, null, false, true, false, false, 50);
+                        List<Channel> queryChannels2 = (List<Channel>) ChannelListManager.queryChannels(Analytics.channelManager, null, false, true, false, false, 50);
                         for (Channel channel2 : queryChannels2) {
                             LogoRepository.ChannelRecord a2 = StreamResolver.findChannel(channel2, linkedHashMap, (ArrayList) list);
                             channel2.setAttribute("",
@@ -166,7 +166,7 @@ public final class DefaultValueSupplier implements Action {
             case 11:
                 return 729;
             case 12:
-                new Thread(new BackgroundTask()).start();
+                new Thread(new BackgroundTask(0)).start();
                 return UnitObject.instance;
             case 13:
                 return new ActionSelector(0);
@@ -186,7 +186,7 @@ public final class DefaultValueSupplier implements Action {
             case 19:
                 return TitleStrings.get(0);
             case 20:
-                return (DeviceProfileProvider.currentUiConfig().compact) ? CompactModeStrings.get(2) : FullModeStrings.get(0);
+                return (DeviceProfileProvider.currentUiConfig().phone) ? CompactModeStrings.get(2) : FullModeStrings.get(0);
             case 21:
                 return Collections.singletonList(new ProviderConfig(ProviderNameStrings.get(0), ProviderStrings.get(3), 0, new IndexPredicate(19), 16, null, null, null, null, null, null, 131020));
             case 22:
@@ -209,7 +209,7 @@ public final class DefaultValueSupplier implements Action {
                         booleanValue = PrefKeys.simpleLayout.booleanValue(true);
                         ExitHelper.cachedFlag = booleanValue;
                     }
-                    a3 = !booleanValue && (int) Prefs.layoutMode.numberValue(true) >= 0 ? DeviceProfileProvider.currentUiConfig().compact ? DefaultStrings.get(2) : StringPool.get(1) : DefaultStrings.get(2);
+                    a3 = !booleanValue && (int) Prefs.layoutMode.numberValue(true) >= 0 ? DeviceProfileProvider.currentUiConfig().phone ? DefaultStrings.get(2) : StringPool.get(1) : DefaultStrings.get(2);
                 }
                 return a3;
             case 26:
