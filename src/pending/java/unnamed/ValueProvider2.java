@@ -175,7 +175,7 @@ public final class ValueProvider2 implements Action {
             case 14:
                 // The result order comes from StringLengthComparator, not from the literal order,
                 // so a label added to the array may land anywhere in the list.
-                return ListUtils.toList((Iterable) ListUtils.sortedBy((Iterable) Arrays.asList(new String[]{"sd", "hd", "hd 50", "hd 50fps", "hd premium+", "hd orig", "hd 50 orig", "fhd", "uhd", "4k", "orig"}), new SortComparators.StringLengthComparator<>()));
+                return ListUtils.toList((Iterable) ListUtils.sortedBy((Iterable) Arrays.asList(new String[]{"sd", "hd", "hd 50", "hd 50fps", "hd premium+", "hd orig", "hd 50 orig", "fhd", "uhd", "4k", "orig"}), new StringLengthComparator<>()));
             case 15:
                 // A "live" entry in sharedMap overrides the resource string; the resource is used
                 // only when the entry is missing.
@@ -235,7 +235,7 @@ public final class ValueProvider2 implements Action {
                                     // null message logs a null detail and is matched below as "".
                                     String errorMessage = castSession.errorMessage;
                                     String errorDetail = errorMessage != null ? StringUtils.substringAfter(':', errorMessage, errorMessage) : null;
-                                    EventLogger.log("dlna", "play", Strings2.concat("fail:", errorDetail));
+                                    Analytics2.logEvent("dlna", "play", Strings2.concat("fail:", errorDetail));
                                     String errorText = castSession.errorMessage;
                                     if (errorText == null) {
                                         errorText = "";
@@ -315,7 +315,7 @@ public final class ValueProvider2 implements Action {
                                     if (weakReference3 != null) {
                                         studio.daldefen.ottnavigator.integration.cast.CastManager.CastHost castHost = weakReference3.get();
                                         if (castHost != null) {
-                                            castHost.seekTo(castSession.requestId, true, false);
+                                            castHost.resumePlayback(castSession.positionMs, true, false);
                                         }
                                     }
                                 } else {
@@ -338,7 +338,7 @@ public final class ValueProvider2 implements Action {
                                         if (castHost2 != null) {
                                             // The last argument is true only when a device was
                                             // kept, since fallbackFlag stays 0 on this path.
-                                            castHost2.seekTo(castSession.requestId, wasActive, studio.daldefen.ottnavigator.integration.cast.CastManager.selectedDevice != null || fallbackFlag != 0);
+                                            castHost2.resumePlayback(castSession.positionMs, wasActive, studio.daldefen.ottnavigator.integration.cast.CastManager.selectedDevice != null || fallbackFlag != 0);
                                         }
                                     }
                                 }
@@ -347,7 +347,7 @@ public final class ValueProvider2 implements Action {
                             // Ordinal 1 logs and shows success only when the previous cached state
                             // was Starting. Ordinal 2 has no handling beyond the cache update
                             // above.
-                            EventLogger.log("dlna", "play", "ok");
+                            Analytics2.logEvent("dlna", "play", "ok");
                             BaseApplication baseApplication13 = BaseApplication.instance;
                             if (baseApplication13 == null) {
                                 baseApplication13 = null;
@@ -393,7 +393,7 @@ public final class ValueProvider2 implements Action {
                 // Keys are copied into a list first, so the loop does not iterate the live key set
                 // of LookupTable.entries. Each key maps to itself.
                 Iterable keys = (Iterable) ListUtils.copyToList((Iterable) LookupTable.entries.keySet());
-                int capacityFor = MapCapacities.capacityFor(IterableUtils.sizeOrDefault(keys, 10));
+                int capacityFor = MapUtils.capacityFor(IterableUtils.sizeOrDefault(keys, 10));
                 // The initial capacity never goes below 16, whatever capacityFor returns.
                 Map linkedHashMap = new LinkedHashMap<>(capacityFor < 16 ? 16 : capacityFor);
                 for (Object key : keys) {
