@@ -376,17 +376,17 @@ public final class TaskInvoker2 implements Action {
                 case 14: {
                     JsonReader jsonReader = (JsonReader) this.target;
                     OtvLoader otvLoader = (OtvLoader) this.argument;
-                    OtvLoader.NodeDto nodeDto = new OtvLoader.NodeDto();
+                    OtvLoader.SeriesDto nodeDto = new OtvLoader.SeriesDto();
                     // The title starts empty, so a node that never sets it fails the
                     // TextUtil.emptyToNull check below and is skipped.
-                    nodeDto.title = "";
+                    nodeDto.name = "";
                     LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
                     JsonUtils.readObject(jsonReader, new ResultConsumer(otvLoader, jsonReader, nodeDto, 1));
-                    if (StringUtils.emptyToNull(nodeDto.title) != null) {
+                    if (StringUtils.emptyToNull(nodeDto.name) != null) {
                         ProviderRegistry.ProviderEntry provider = otvLoader.providerEntry;
-                        ValueStore store = otvLoader.store;
+                        ValueStore store = otvLoader.valueStore;
                         VodItem seriesRoot = otvLoader.seriesRoot;
-                        VodItem moviesRoot = otvLoader.moviesRoot;
+                        VodItem moviesRoot = otvLoader.vodRoot;
                         // A missing url is filled from the sources list when that yields an entry,
                         // so a node with only sources is treated as a movie below.
                         if (nodeDto.url == null) {
@@ -404,11 +404,11 @@ public final class TaskInvoker2 implements Action {
                         if (nodeDto.url != null) {
                             root = moviesRoot;
                         } else if (nodeDto.extra) {
-                            root = otvLoader.extraRoot;
+                            root = otvLoader.tvShowRoot;
                         } else {
                             root = seriesRoot;
                         }
-                        String group = nodeDto.group;
+                        String group = nodeDto.category;
                         // Nodes without a group land in the localized by_default group.
                         if (group == null) {
                             Context context = BaseApplication.context;
@@ -416,11 +416,11 @@ public final class TaskInvoker2 implements Action {
                         }
                         HashMap groups;
                         if (Objects2.areEqual(root, moviesRoot)) {
-                            groups = otvLoader.movieGroups;
+                            groups = otvLoader.groupsByKey;
                         } else if (Objects2.areEqual(root, seriesRoot)) {
-                            groups = otvLoader.seriesGroups;
+                            groups = otvLoader.seriesByKey;
                         } else {
-                            groups = otvLoader.extraGroups;
+                            groups = otvLoader.itemsByKey;
                         }
                         Object existing = groups.get(group);
                         // Each group name is created once per root; the first node naming it
@@ -435,15 +435,15 @@ public final class TaskInvoker2 implements Action {
                             // is put into the store once, its key is cached in storeKeys, and the
                             // group is stored under that key.
                             if (store == null) {
-                                root.getChildren().add(existing);
+                                root.getChildren().add(newGroup);
                             } else {
-                                IdentityHashMap<VodItem, String> storeKeys = otvLoader.storeKeys;
+                                IdentityHashMap<VodItem, String> storeKeys = otvLoader.groupKeys;
                                 String key = storeKeys.get(root);
                                 if (key == null) {
-                                    key = otvLoader.store.put(root, null);
+                                    key = otvLoader.valueStore.addGroup(root, null);
                                     storeKeys.put(root, key);
                                 }
-                                ((IdentityHashMap) otvLoader.storeKeys).put(existing, store.put(newGroup, key));
+                                ((IdentityHashMap) otvLoader.groupKeys).put(existing, store.addGroup(newGroup, key));
                             }
                             groups.put(group, existing);
                         }
@@ -460,33 +460,33 @@ public final class TaskInvoker2 implements Action {
                         if (nodeDto.url != null) {
                             VodItem show = new VodItem(groupItem, ContentGroup.Show);
                             show.adult = restricted;
-                            show.setTitle(nodeDto.title);
-                            show.subtitle = OtvLoader.buildStream(nodeDto.url, provider);
+                            show.setTitle(nodeDto.name);
+                            show.subtitle = OtvLoader.resolveUrl(nodeDto.url, provider);
                             otvLoader.applyInfo(show, nodeDto.info, null, null);
-                            OtvLoader.applyDetails(show, nodeDto.year, nodeDto.rating, nodeDto.country,
-                                    nodeDto.genres);
+                            OtvLoader.applyDrm(show, nodeDto.drmType, nodeDto.drmLicense, nodeDto.drmData,
+                                    nodeDto.headers);
                             String authUrl = nodeDto.authUrl;
                             if (authUrl != null) {
                                 show.setAttribute("lz-at-ur", authUrl);
                             }
-                            String flags = nodeDto.flags;
+                            String flags = nodeDto.sfl;
                             if (flags != null) {
                                 show.setAttribute("sfl", flags);
                             }
-                            otvLoader.applyExtras(show, nodeDto.extras);
+                            otvLoader.applySubtitles(show, nodeDto.subtitles);
                             otvLoader.applySources(show, nodeDto.sources);
                             otvLoader.addChild(groupItem, show);
                         } else if (nodeDto.seasons != null) {
                             VodItem series = new VodItem(groupItem, ContentGroup.Group);
                             series.adult = restricted;
-                            series.setTitle(nodeDto.title);
+                            series.setTitle(nodeDto.name);
                             otvLoader.applyInfo(series, nodeDto.info, null, null);
                             otvLoader.addChild(groupItem, series);
                             // restricted is never reset inside these loops, so once a season or
                             // episode is restricted, every later season and episode of this series
                             // is too. With seasons 1 to 3 and only season 2 flagged, seasons 2 and
                             // 3 and all their episodes are restricted.
-                            for (OtvLoader.ChildEntry childEntry : nodeDto.seasons) {
+                            for (OtvLoader.SeasonDto childEntry : nodeDto.seasons) {
                                 if (!restricted) {
                                     OtvLoader.ItemDto seasonInfo = childEntry.info;
                                     if (seasonInfo != null ? Objects2.areEqual(seasonInfo.adult, Boolean.TRUE) : false) {
@@ -505,7 +505,7 @@ public final class TaskInvoker2 implements Action {
                                         + childEntry.number);
                                 otvLoader.applyInfo(seasonItem, childEntry.info, nodeDto.info, null);
                                 otvLoader.addChild(series, seasonItem);
-                                for (OtvLoader.SourceDto sourceDto : childEntry.episodes) {
+                                for (OtvLoader.EpisodeDto sourceDto : childEntry.episodes) {
                                     if (!restricted) {
                                         OtvLoader.ItemDto episodeInfo = sourceDto.info;
                                         if (episodeInfo != null ? Objects2.areEqual(episodeInfo.adult, Boolean.TRUE) : false) {
@@ -533,19 +533,19 @@ public final class TaskInvoker2 implements Action {
                                             }
                                         }
                                     }
-                                    episode.subtitle = OtvLoader.buildStream(sourceDto.url, provider);
+                                    episode.subtitle = OtvLoader.resolveUrl(sourceDto.url, provider);
                                     otvLoader.applyInfo(episode, sourceDto.info, childEntry.info, nodeDto.info);
-                                    OtvLoader.applyDetails(episode, sourceDto.year, sourceDto.rating, sourceDto.country,
-                                            sourceDto.genres);
+                                    OtvLoader.applyDrm(episode, sourceDto.drmType, sourceDto.drmLicense, sourceDto.drmData,
+                                            sourceDto.headers);
                                     String authUrl = sourceDto.authUrl;
                                     if (authUrl != null) {
-                                        episode.putExtra("lz-at-ur", authUrl);
+                                        episode.setAttribute("lz-at-ur", authUrl);
                                     }
-                                    String flags = sourceDto.flags;
+                                    String flags = sourceDto.sfl;
                                     if (flags != null) {
                                         episode.setAttribute("sfl", flags);
                                     }
-                                    otvLoader.applyExtras(episode, sourceDto.extras);
+                                    otvLoader.applySubtitles(episode, sourceDto.subtitles);
                                     otvLoader.applySources(episode, sourceDto.sources);
                                     otvLoader.addChild(seasonItem, episode);
                                 }
