@@ -254,11 +254,11 @@ public final class ActionTask6 implements Action {
             final SubtitleSearch subtitleSearch = (SubtitleSearch) target;
             final String title = BaseApplication.instance.getString(R.string.subs_other_language);
             final OptionSheet sheet = new OptionSheet(14, null, title, false);
-            final ArrayList languageCodes = ListUtils.toArrayList((Iterable) SubtitleSearch.getLanguageCodes());
-            OptionSheet.addOption(sheet, CollectionUtils.joinToString(languageCodes, ", ", null, null, new LanguageNameFunction(subtitleSearch), 30),
-                    null, null, false, false, null, null, null, null, null, subtitleSearch.selectedLanguage == null,
-                    subtitleSearch.selectedLanguage == null, null, null, false, null, null, null,
-                    new SubtitleAction(5, subtitleSearch), 521214);
+            final ArrayList languageCodes = IterableUtils.flatten((Iterable) SubtitleSearch.getLanguageCodes());
+            OptionSheet.addOption(sheet, CollectionUtils.joinToString(languageCodes, ", ", null, null, new SwitchFunction5(subtitleSearch), 30),
+                    null, null, false, false, null, null, null, null, null, subtitleSearch.query == null,
+                    subtitleSearch.query == null, null, null, false, null, null, null,
+                    new LambdaTask(5, subtitleSearch), 521214);
             String preferred = null;
             final String code = AppUtils.toLanguageCode(SettingsDefaults2.subtitleLanguage.get());
             if (code != null && OpenSubtitlesClient.supportedLanguages.contains(code)) {
@@ -278,14 +278,14 @@ public final class ActionTask6 implements Action {
                     others.add(item);
                 }
             }
-            final ArrayList ordered = CollectionExt.plus(firstChoices,
-                    (Iterable) CollectionUtils.sortedWith(others, new LanguageComparator(subtitleSearch)));
+            final ArrayList ordered = (ArrayList) ListUtils.plus(firstChoices,
+                    (Iterable) CollectionUtils.sortedWith(others, new SortKeyComparator(subtitleSearch)));
             final int size = ordered.size();
             for (int i = 0; i < size; i++) {
                 final String language = (String) ordered.get(i);
                 OptionSheet.addOption(sheet, SubtitleSearch.formatLanguageName(language), null, null, false, false, null, null,
-                        null, null, null, Objects2.equal(language, subtitleSearch.selectedLanguage),
-                        Objects2.equal(language, subtitleSearch.selectedLanguage), null, null, false, null, null, null,
+                        null, null, null, Objects2.equal(language, subtitleSearch.query),
+                        Objects2.equal(language, subtitleSearch.query), null, null, false, null, null, null,
                         new SelectLanguageAction(subtitleSearch, language), 521214);
             }
             sheet.show(subtitleSearch.activity);
