@@ -133,7 +133,7 @@ public final class MultiActionFunction2 implements Invokable, zy1 {
                                 reader.beginArray();
                                 while (reader.hasNext()) {
                                     Holder ref = new Holder();
-                                    VodItem item = new VodItem(null, VodType.Show);
+                                    VodItem item = new VodItem(null, ContentGroup.Show);
                                     JsonUtils.readObject(reader, new VodItemReader(item, reader, list, vodSource, ref));
                                     consumer.invoke(item, ref.value);
                                 }

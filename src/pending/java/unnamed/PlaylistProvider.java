@@ -174,7 +174,7 @@ public final class PlaylistProvider extends BaseProvider {
                     if (app == null) {
                         app = BaseApplication.instance;
                     }
-                    SharedPreferences preferences = SharedPrefsHelper.getPreferences(app);
+                    SharedPreferences preferences = PreferencesProvider.getPreferences(app);
                     language = AppGlobals.overrides.get("ui-lang");
                     if (language == null) {
                         language = Locale.getDefault().getLanguage();

@@ -100,9 +100,9 @@ public final class SubtitleTask implements Action {
                         // leaving storedValue as it was.
                         parsed = NumberParser.parse(StringUtils.trim(FileUtils.readText(stateFile)).toString());
                      } catch (Throwable error) {
-                        parsed = new Outcome.Failure(error);
+                        parsed = new Result.Failure(error);
                      }
-                     Number number = (Long) (parsed instanceof Outcome.Failure ? null : parsed);
+                     Number number = (Long) (parsed instanceof Result.Failure ? null : parsed);
                      if (number != null) {
                         long value = number.longValue();
                         if (!track.cancelled) {

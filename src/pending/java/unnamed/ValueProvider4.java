@@ -16,11 +16,30 @@ import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-public final class ValueProvider4 implements Action {
+public final class ValueProvider4 implements Action, zy1 {
     public final int kind;
+    /** Where kind 6, as a stream reader (SubtitleTask's download), puts the bytes it read. */
+    public final Holder target;
 
     public ValueProvider4(int i) {
         this.kind = i;
+        this.target = null;
+    }
+
+    public ValueProvider4(int i, Holder target) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    /** Kind 6 given a response body: reads it whole into the target. */
+    @Override
+    public final Object invoke(Object body) {
+        try {
+            target.value = Assertions.readAllBytes((java.io.InputStream) body);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override // unnamed.Action
