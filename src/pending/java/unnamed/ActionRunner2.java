@@ -81,18 +81,18 @@ public final class ActionRunner2 implements Action {
                 } else {
                     hidden = false;
                 }
-                keep = !hidden && !channel.getSettings().isHidden().equals(Boolean.TRUE);
+                keep = !hidden && !channel.getCachedInfo().isHidden().equals(Boolean.TRUE);
             } else {
                 keep = false;
             }
             if (keep) visible.add(channel);
         }
-        for (Channel channel : (Collection<Channel>) ListUtils.sorted(visible)) {
+        for (Channel channel : (Collection<Channel>) (Collection) ListUtils.sorted(visible)) {
             String b;
             // In "tvg" mode the key is the "epg" setting, then epgId, then customName. If all are
             // null the channel is not grouped.
             if (Objects2.areEqual(mode, "tvg")) {
-                b = (String) channel.getSettings().strings.get("epg");
+                b = (String) channel.getCachedInfo().textValues.get("epg");
                 if (b == null) {
                     b = channel.epgId;
                     if (b == null) b = channel.customName;
@@ -158,7 +158,7 @@ public final class ActionRunner2 implements Action {
             // front, which makes it the main channel.
             Channel winner = null;
             for (Channel candidate : channels) {
-                if (Objects2.areEqual((Boolean) candidate.getSettings().flags.get("dup1"), Boolean.TRUE)) { winner = candidate; break; }
+                if (Objects2.areEqual((Boolean) candidate.getCachedInfo().values.get("dup1"), Boolean.TRUE)) { winner = candidate; break; }
             }
             if (winner != null) { channels.remove(winner); channels.add(0, winner); }
             Channel main = (Channel) ListUtils.first(channels);
