@@ -185,7 +185,7 @@ public final class ActionRunner2 implements Action {
     case 9: { String k = BaseApplication.sharedMap.get("live"); if (k == null) { Context ctx = BaseApplication.instance; k = (ctx != null ? ctx : null).getString(NPFog.d(2138596017)); } return k; }
     // This is a quarter of totalMemory, capped at 33554432. For example, 100000000 gives 25000000,
     // and any value above 134217728 gives the cap.
-    case 10: return Math.min(33554432L, MemoryInfo.totalMemory() / 4L);
+    case 10: return Math.min(33554432L, Runtime.getRuntime().totalMemory() / 4L);
     case 11: return AppPanel.holder.create();
     case 12: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138596739)); }
     case 13: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138595948)); }
