@@ -35,7 +35,7 @@ public final class ActionRunner2 implements Action {
     // list is presized from the provider count, with 10 as the default.
     case 0: { ProviderRegistry registry = ProviderRegistry.instance; Iterable<ProviderRegistry.ProviderEntry> allProviders = (Iterable) ProviderRegistry.allProviders; int capacity = IterableUtils.sizeOrDefault(allProviders, 10); ArrayList names = new ArrayList(capacity); for (ProviderRegistry.ProviderEntry provider : allProviders) { names.add(provider.name); } return ListUtils.toSet(names); }
     case 1: return new Category(ChannelCategory.Favorite, TextTable.getString(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
-    case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getEnabledIds(); }
+    case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getSelectedSubtitleIds(); }
     case 3: return Uri.parse(StringDecoder25.decode(3));
     case 4: { LazyValue2 network = NetworkUtils.appLazy; return NetworkUtils.getApp().getApplicationInfo(); }
     // Rebuilds channel groups. Visible channels that map to the same key and share it with at
@@ -47,7 +47,7 @@ public final class ActionRunner2 implements Action {
         Analytics.settingsApplier.getClass();
         // An empty array turns off the number filter. Otherwise only channels whose number is in
         // the array are kept.
-        int[] prefixLengths = SettingsApplier.getEnabledIds();
+        int[] prefixLengths = SettingsApplier.getSelectedSubtitleIds();
         String mode = Prefs.GROUP_MODE.getString(true);
         String suffixText = CoroutineIntrinsics.trimToNull(Prefs.GROUP_SUFFIXES.getString(true));
         List<String> suffixes;

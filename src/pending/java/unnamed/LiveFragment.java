@@ -46,7 +46,7 @@ public final class LiveFragment extends BaseFragment {
 
    @Override
    public final boolean isFullscreen() {
-      LazyValue2 profile = DeviceProfiles.profileLazy;
+      LazyValue2 profile = DeviceProfileProvider.uiConfigLazy;
       boolean handled = false;
       if (DeviceProfileProvider.current().config.tv) {
          ChannelPresenter current = this.presenter;
@@ -68,7 +68,7 @@ public final class LiveFragment extends BaseFragment {
 
       this.presenter = null;
       // the base implementation only marks the call as made
-      this.mCalled = true;
+      super.onDestroyView();
    }
 
    @Override
@@ -111,11 +111,11 @@ public final class LiveFragment extends BaseFragment {
 
             Analytics.INSTANCE.getClass();
             Category predef;
-            if (AppUtils.nonEmpty(SettingsApplier.getStored(Analytics.preferences, "126")) != null
-                    && (predef = ChannelListManager.findCategory(Analytics.channelManager, null, SettingsApplier.getString("126"), 1)) != null) {
+            if (AppUtils.nonEmpty(SettingsApplier.getStringPreference(Analytics.settings, "126")) != null
+                    && (predef = ChannelListManager.findCategory(Analytics.channelManager, null, SettingsApplier.getPreferenceValue("126"), 1)) != null) {
                initial = new Pair2<>(predef, null);
             } else {
-               LogEvent event = ProgrammeRepository.current;
+               LogEvent event = ProgrammeRepository.lastEvent;
                if (event != null) {
                   if (!PlaybackStatus.isActive()) {
                      event = null;
@@ -161,7 +161,7 @@ public final class LiveFragment extends BaseFragment {
          return;
       }
 
-      LogEvent mediaEvent = ProgrammeRepository.current;
+      LogEvent mediaEvent = ProgrammeRepository.lastEvent;
       if (mediaEvent != null) {
          if (!PlaybackStatus.isActive()) {
             mediaEvent = null;
