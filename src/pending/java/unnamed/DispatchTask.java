@@ -94,9 +94,9 @@ public final class DispatchTask implements Action, Runnable {
                 Map map = (Map) thirdArg;
                 String str = (String) fourthArg;
                 if (list.size() == 1) {
-                    DpadListController<Object> dpadListController = holder.controller;
+                    DpadListController<Object> dpadListController = holder.resultsList;
                     dpadListController.selectItem(map.get(ListUtils.first(list)), null);
-                    DpadListController<Object> dpadListController2 = holder.controller;
+                    DpadListController<Object> dpadListController2 = holder.resultsList;
                     dpadListController2.requestFocusNow();
                     return UnitObject.instance;
                 }
@@ -156,7 +156,7 @@ public final class DispatchTask implements Action, Runnable {
                 String str6 = (String) thirdArg;
                 Activity activity3 = (Activity) secondArg;
                 MediaDetailsMenus.DetailsRequest detailsRequest2 = (MediaDetailsMenus.DetailsRequest) fourthArg;
-                if (!MediaDetailsMenus.matchesFilter(str6)) {
+                if (!MediaDetailsMenus.isInFavorites(str6)) {
                     Iterable iterable = (Iterable) MediaDetailsMenus.defaultFilters();
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         for (Labels labels : (Iterable<Labels>) iterable) {
