@@ -106,7 +106,7 @@ public final class ChannelMenus {
                             }
                             OptionSheet.addOption$default(menuDialog, string, subtitle, null, false, true, null, 1210, null, null, null, null, false, null, null, false, null, null, null, new DeferredTask3(category, activity, action, 3), 524204);
                         }
-                        List list = ArrayUtils.listOf(new String[]{SettingsDefaults2.mainScreenSlot1.value(), SettingsDefaults2.mainScreenSlot2.value(), SettingsDefaults2.mainScreenSlot3.value()});
+                        List list = ArrayUtils.listOf(new String[]{SettingsDefaults2.primaryEditorLabel.value(), SettingsDefaults2.secondaryEditorLabel.value(), SettingsDefaults2.tertiaryEditorLabel.value()});
                         String string = BaseApplication.context.getString(R.string.show_on_main_screen);
                         // Checked when category.key is already stored in any of the three
                         // main-screen slots.
@@ -120,13 +120,13 @@ public final class ChannelMenus {
                     // The ordinal 16 path compares a prefixed key, not category.key, against the
                     // slots. The key is ChannelPrefixes.forKind(1) followed by the label.
                     String key = ChannelPrefixes.forKind(1) + category.label;
-                    List<CustomIcon> list = Arrays.asList(new CustomIcon[]{SettingsDefaults2.mainScreenSlot1, SettingsDefaults2.mainScreenSlot2, SettingsDefaults2.mainScreenSlot3});
+                    List<Labels> list = Arrays.asList(new Labels[]{SettingsDefaults2.primaryEditorLabel, SettingsDefaults2.secondaryEditorLabel, SettingsDefaults2.tertiaryEditorLabel});
                     OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.ch_manage_rename), null, null, false, true, null, 1108, null, null, null, null, false, null, null, false, null, null, null, new RenameChannelAction(category, activity, list, action, key), 524206);
                     String string = BaseApplication.context.getString(R.string.show_on_main_screen);
                     ArrayList<String> values = new ArrayList<>();
                     // Empty slots with null values are skipped, so only assigned slots are
                     // compared with the key.
-                    for (CustomIcon icon : list) {
+                    for (Labels icon : list) {
                         String value = icon.value();
                         if (value != null) {
                             values.add(value);
@@ -176,7 +176,7 @@ public final class ChannelMenus {
                     subtitle = BaseApplication.context.getString(R.string.by_default);
                 }
                 OptionSheet.addOption$default(menuDialog, string2, subtitle, null, false, true, null, 1210, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(category, activity, action, 0), 524204);
-                List list = ArrayUtils.listOf(new String[]{SettingsDefaults2.mainScreenSlot1.value(), SettingsDefaults2.mainScreenSlot2.value(), SettingsDefaults2.mainScreenSlot3.value()});
+                List list = ArrayUtils.listOf(new String[]{SettingsDefaults2.primaryEditorLabel.value(), SettingsDefaults2.secondaryEditorLabel.value(), SettingsDefaults2.tertiaryEditorLabel.value()});
                 String string3 = BaseApplication.context.getString(R.string.show_on_main_screen);
                 OptionSheet.addOption$default(menuDialog, string3, null, null, false, true, null, null, null, null, null, list.contains(category.key), false, null, null, false, null, null, null, new MainScreenAction(category, 1, activity), 523246);
                 String otherCategoryName = category.resolve().folder;
