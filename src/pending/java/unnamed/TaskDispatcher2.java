@@ -99,8 +99,8 @@ public final class TaskDispatcher2 implements Action {
                     }
                     // Cached infos for these channels are invalidated, pending lists are cleared
                     // and a save is scheduled. The expiry is then moved to now plus retryDelay.
-                    channelInfos.invalidate(keys);
-                    PlayHandler saveTask = repository.saveTask;
+                    channelInfos.removeAll(keys);
+                    DelayedTask saveTask = repository.saveTask;
                     repository.pendingLists = null;
                     saveTask.schedule();
                     LazyValue2 mainHandler = TaskUtils.mainHandler;
@@ -124,9 +124,9 @@ public final class TaskDispatcher2 implements Action {
                     Analytics.Companion.getClass();
                     // The sheet gets one option per category returned for source query 5. Each
                     // option's click is handled by a CategoryClickAction.
-                    for (Category category : (List<Category>) ChannelListManager.getCategoryList(Analytics.categorySource, 5)) {
+                    for (Category category : (List<Category>) ChannelListManager.getCategoryList(Analytics.channelManager, 5)) {
                         String label = category.label;
-                        ChannelCategory info = category.info;
+                        ChannelCategory info = category.kind;
                         info.getClass();
                         OptionSheet.addOption(sheet, label, null, null, false, false, null, info.icon, null, null, null, null, false, null, null, false, null, null, null, new CategoryClickAction(activity, category, channelManageDialog, 2), 524190);
                     }
