@@ -159,22 +159,15 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 case 4: {
                     okhttp3.OkHttpClient.Builder builder = (okhttp3.OkHttpClient.Builder) callback;
                     Pair2 interceptor = (Pair2) second;
-                    ProxySelector proxySelector = (ProxyChoice) first;
-                    // The client cache is dropped only when the proxy is a different instance.
-                    if (proxySelector != builder.proxy) {
-                        builder.clientCache = null;
-                    }
-
-                    builder.proxy = proxySelector;
+                    ProxySelector proxySelector = (ProxySelector) first;
+                    // The client cache is dropped only when the proxy is a different instance
+                    // (OkHttp's proxySelector setter drops its route cache then).
+                    builder.proxySelector(proxySelector);
                     if (interceptor != null) {
-                        PairInterceptor authenticator = new PairInterceptor(6, interceptor);
+                        CredentialAuthenticator authenticator = new CredentialAuthenticator(3, interceptor);
                         // A freshly built authenticator is never the stored instance, so a
                         // non-null pair always clears the cache.
-                        if (authenticator != builder.interceptor) {
-                            builder.clientCache = null;
-                        }
-
-                        builder.interceptor = authenticator;
+                        builder.proxyAuthenticator(authenticator);
                     }
 
                     return UnitObject.instance;
