@@ -242,7 +242,7 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                     switch (key) {
                         case "logo_30x30": {
                             String logoUrl = reader.nextString();
-                            recommender.info.logoUrl = logoUrl;
+                            recommender.info.iconUrl = logoUrl;
                             return UnitObject.instance;
                         }
                         case "title": {
@@ -259,7 +259,7 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                                 if (trimmed != null) str.add(trimmed);
                             }
 
-                            recommender.setTitle(ListHelpers.join(str, " ", null, null, null, 62));
+                            recommender.setTitle(ListUtils.join(str, " ", null, null, null, 62));
                             return UnitObject.instance;
                         }
                         case "description": {
