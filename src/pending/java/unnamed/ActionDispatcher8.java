@@ -119,7 +119,7 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                     // A weak reference lets the activity be collected while the post is pending. A
                     // null activity gives a null reference.
                     reference = activity == null ? null : new WeakReference(activity);
-                    ActivityCallbackRunnable msg = new ActivityCallbackRunnable(reference, block, target);
+                    ActivityCallbackRunnable msg = new ActivityCallbackRunnable(reference, (kotlin.jvm.functions.Function1<Object, Object>) block::invoke, target);
                     if (delayMillis <= 0L) {
                         Handler handler = (Handler) TaskUtils.mainHandler.getValue();
                         handler.post(msg);
@@ -330,13 +330,13 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 }
                 default: {
                     ByteArrayOutputStream out = (ByteArrayOutputStream) first;
-                    IndexStore.IndexWriter writer = (IndexStore.IndexWriter) second;
+                    CacheIndex2.IndexWriter writer = (CacheIndex2.IndexWriter) second;
                     OutputStream stream = (OutputStream) callback;
                     // The order is fixed: the bytes of out first, then the prefix offsets, then
                     // the prefixes.
                     out.writeTo(stream);
-                    writer.prefixOffsetBuffer.writeTo(stream);
-                    writer.prefixBuffer.writeTo(stream);
+                    writer.prefixOffsetBuffer.flushTo(stream);
+                    writer.prefixBuffer.flushTo(stream);
                     return UnitObject.instance;
                 }
             }
