@@ -175,8 +175,8 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 case 5: {
                     ItemEditor builder = (ItemEditor) first;
                     String item = (String) second;
-                    boolean selected = Objects2.equal(builder.config.keyMatcher.matches(item), StringTable20.getString(4));
-                    ((ToggleList.Toggle) callback).setChecked(!selected);
+                    boolean selected = Objects2.equal(builder.config.attributes.get(item), StringTable20.getString(4));
+                    ((OptionSheet.Item) callback).setChecked(!selected);
                     return UnitObject.instance;
                 }
                 case 6: {
