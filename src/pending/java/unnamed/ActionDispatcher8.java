@@ -182,7 +182,7 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 case 6: {
                     View view = (View) first;
                     View checkbox = (View) second;
-                    ViewAlignment.PendingAlignment pendingAlignment = (ViewAlignment.PendingAlignment) callback;
+                    AlignmentQueue.PendingAlignment pendingAlignment = (AlignmentQueue.PendingAlignment) callback;
                     // The view is compared by identity and the child view with Objects2.equal.
                     boolean matches = (pendingAlignment.view == view &&
                             Objects2.equal(pendingAlignment.childView, checkbox));
