@@ -788,7 +788,7 @@ public final class ProviderRefresher implements Runnable {
             fullRefresh: {
                 if ((Flags.state & 2) == 2 && (Flags.state & 0x10) != 16) {
                     checkDue: {
-                        if (!DebugConfig.debugLog || !Features.pauseWhenInactive.isEnabled() || Experiments.isActive()) {
+                        if (!BuildFlags.isDebugLog || !Features.pauseWhenInactive.isEnabled() || Experiments.isActive()) {
                             if (Features.requireNetworkCheck.isEnabled()) {
                                 if (!NetworkUtils.isNetworkStable()) {
                                     break checkDue;
@@ -821,7 +821,7 @@ public final class ProviderRefresher implements Runnable {
                     }
                     // periodic pass: reload one randomly chosen provider whose interval has elapsed
                     CopyOnWriteArrayList runTimes = lastRunTimes;
-                    if (DebugConfig.debugLog && Features.pauseWhenInactive.isEnabled() && !Experiments.isActive()) {
+                    if (BuildFlags.isDebugLog && Features.pauseWhenInactive.isEnabled() && !Experiments.isActive()) {
                         return;
                     }
                     if (Features.requireNetworkCheck.isEnabled()) {
