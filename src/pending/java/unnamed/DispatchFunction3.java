@@ -137,7 +137,7 @@ public final class DispatchFunction3 implements Function1 {
                     return UnitObject.instance;
                 }
                 case 1: {
-                    IntHolder holder = (IntHolder) this.context;
+                    Counter holder = (Counter) this.context;
                     PlaybackSync.Session session = (PlaybackSync.Session) this.payload;
                     PlaybackEvent event = (PlaybackEvent) arg;
                     int value = holder.value;
