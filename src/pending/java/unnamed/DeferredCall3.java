@@ -72,8 +72,8 @@ public final class DeferredCall3 implements Action {
                             // Capitalizes the first character of the label
                             StringBuilder sb = new StringBuilder();
                             char charAt = str.charAt(0);
-                            str = StringJoiner.replaceAt(sb,
-                                    Character.isLowerCase(charAt) ? Assertions.toTitle(charAt, Locale.getDefault())
+                            str = StringJoiner.appendSubstring(sb,
+                                    Character.isLowerCase(charAt) ? kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault())
                                     : String.valueOf(charAt), str, 1);
                         }
                     } else {
