@@ -136,7 +136,11 @@ public final class TaskSwitch implements Action {
                 return UnitObject.instance;
             }
             case 3: {
-                return new DeviceType2.Info(DeviceProfileProvider.getUiConfigProvider().f, DeviceProfileProvider.getUiConfigProvider().d, DeviceProfileProvider.getUiConfigProvider().e, DeviceProfileProvider.getUiConfigProvider().a());
+                // The legacy profile (DeviceProfileProvider.legacyProfileLazy): the device's phone,
+                // tablet and TV traits, its type picked as the "legacy:" override picks it.
+                DeviceType2.Result traits = DeviceProfileProvider.getUiConfigProvider();
+                return new DeviceType2.UiConfig(traits.isPhone, traits.isTablet, traits.isTv,
+                        traits.isPhone ? DeviceType.Phone : traits.isTv ? DeviceType.Tv : traits.isTablet ? DeviceType.Tablet : DeviceType.Tv);
             }
             case 4: {
                 Pair2<String, String[]>[] pairs = new Pair2[]{new Pair2(StringTable51.decode(4), new String[]{StringTable52.decode(4)}), new Pair2(StringTable53.decode(1), new String[]{StringTable54.decode(0)}), new Pair2(StringTable55.decode(2), new String[]{StringTable54.decode(0)}), new Pair2(StringTable56.decode(1), new String[]{StringDecoderB3.decryptString(1)}), new Pair2(XorStringLookupB.decodeString(4), new String[]{StringDecoderB3.decryptString(1)}), new Pair2(StringTable57.decode(2), new String[]{StringTable58.decode(0)}), new Pair2(StringTable59.decode(4), new String[]{StringTable60.decode(4)}), new Pair2(StringTable48.decode(0), new String[]{StringTable61.decode(1)}), new Pair2(StringTable62.decode(2), new String[]{StringTable61.decode(1)}), new Pair2(StringTable63.decode(1), new String[]{StringTable40.decodeString(0)}), new Pair2(EncodedStringTable2.decode(1), new String[]{StringTable60.decode(4)}), new Pair2(StringTable64.decode(2), new String[]{StringTable61.decode(1)}), new Pair2(StringTable48.decode(0), new String[]{StringTable61.decode(1)}), new Pair2(StringTable65.decode(1), new String[]{StringTable61.decode(1), StringTable66.decode(0)}), new Pair2(StringTable67.decode(3), new String[]{StringTable61.decode(1), StringTable68.decode(3)}), new Pair2(StringDecoder15.decodeString(3), new String[]{ResourceStrings4.getString(2), StringTable69.decode(0)}), new Pair2(StringDecoder35.decodeString(4), new String[]{StringDecoderB3.decryptString(3)}), new Pair2(StringTable61.decode(2), new String[]{StringDecoderB3.decryptString(3)}), new Pair2(StringTable70.decode(2), new String[]{StringTable61.decode(1)}), new Pair2(StringDecoder18.decodeString(1), new String[]{StringLookupAlt.decode(3), StringTable61.decode(1)}), new Pair2(StringTable38.decodeString(2), new String[]{StringLookupAlt.decode(3), StringTable61.decode(1)}), new Pair2(StringDecoderA.decode(2), new String[]{StringTable60.decode(4)})};
@@ -311,7 +315,7 @@ public final class TaskSwitch implements Action {
                 return bl;
             }
             case 28: {
-                String string = DeviceProfileProvider.currentUiConfig().a ? StringTable74.decode(2) : ResourceStringDecoder.decode(0);
+                String string = DeviceProfileProvider.currentUiConfig().phone ? StringTable74.decode(2) : ResourceStringDecoder.decode(0);
                 return string;
             }
             default: {
