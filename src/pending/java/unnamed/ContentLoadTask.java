@@ -59,7 +59,7 @@ public final class ContentLoadTask implements Action {
                 final EpgLoader epgProgram = (EpgLoader) hostObj;
                 final List<Channel> channels = ((SessionState.SearchIndex) targetObj).items;
                 final StreamInfo stream = (StreamInfo) callbackObj;
-                session.stats.progress.log("loading from provider api, " + this.sourceName + "…");
+                session.stats.log.append("loading from provider api, " + this.sourceName + "…");
                 List<Integer> ids = stream.channelIds;
                 // A provider is looked up only when the id list is non-null with at most one
                 // entry; a null list or several ids skip the provider load entirely.
@@ -315,7 +315,7 @@ public final class ContentLoadTask implements Action {
                 VodItem firstItem = (VodItem) ListUtils.firstOrNull(sortedItems);
                 if (firstItem != null) {
                     ContentGroup firstKind = firstItem.kind;
-                    if (firstKind == ContentGroup.Show || firstKind.isGroup || firstKind == ContentGroup.SearchGroup || firstKind == ContentGroup.SymlinkGroup) {
+                    if (firstKind == ContentGroup.Show || firstKind == ContentGroup.Group || firstKind == ContentGroup.SearchGroup || firstKind == ContentGroup.SymlinkGroup) {
                         firstItem = null;
                     }
                 }
