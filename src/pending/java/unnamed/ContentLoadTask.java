@@ -185,7 +185,7 @@ public final class ContentLoadTask implements Action {
 
                         List selected;
                         // the first mapped type takes a random sample, the others the best-sorted ones
-                        switch (ActivityNavigator.SwitchMaps.$SwitchMap$unnamed$ContentGroup[contentType.ordinal()]) {
+                        switch (contentType == ContentGroup.DiscoverRandom ? 1 : 0) {
                             case 1: {
                                 List mut = ListUtils.toMutableList(scored);
                                 Collections.shuffle(mut);
