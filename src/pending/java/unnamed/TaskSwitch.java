@@ -213,10 +213,10 @@ public final class TaskSwitch implements Action {
                 return SetFactory.setOf(new InputEvent2[]{InputEvent2.STREAM_INFO, InputEvent2.OVERVIEW, InputEvent2.DISPLAY_MODE, InputEvent2.EDIT_CHANNEL, InputEvent2.RECENT_CHANNELS, InputEvent2.CHANNEL_PICKER, InputEvent2.QUICK_OPTIONS});
             }
             case 14: {
-                LazyValue2 mainState = MainActivity.L;
+                LazyValue2 mainState = MainActivity.featureFlag;
                 if (MainActivity.a.a() && !DeviceProfileProvider.h()) {
-                    DeviceKind.e.getClass();
-                    if (DeviceProfileProvider.b().d == DeviceKind.Tv) {
+                    DeviceType.entries.getClass();
+                    if (DeviceProfileProvider.b().deviceType == DeviceType.Tv) {
                         result = false;
                     }
                 } else {
