@@ -119,7 +119,7 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                     // A weak reference lets the activity be collected while the post is pending. A
                     // null activity gives a null reference.
                     reference = activity == null ? null : new WeakReference(activity);
-                    ActivityCallbackRunnable msg = new ActivityCallbackRunnable(reference, block, target);
+                    ActivityCallbackRunnable msg = new ActivityCallbackRunnable(reference, (kotlin.jvm.functions.Function1<Object, Object>) block::invoke, target);
                     if (delayMillis <= 0L) {
                         Handler handler = (Handler) TaskUtils.mainHandler.getValue();
                         handler.post(msg);
@@ -159,22 +159,15 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 case 4: {
                     okhttp3.OkHttpClient.Builder builder = (okhttp3.OkHttpClient.Builder) callback;
                     Pair2 interceptor = (Pair2) second;
-                    ProxySelector proxySelector = (ProxyChoice) first;
-                    // The client cache is dropped only when the proxy is a different instance.
-                    if (proxySelector != builder.proxy) {
-                        builder.clientCache = null;
-                    }
-
-                    builder.proxy = proxySelector;
+                    ProxySelector proxySelector = (ProxySelector) first;
+                    // The client cache is dropped only when the proxy is a different instance
+                    // (OkHttp's proxySelector setter drops its route cache then).
+                    builder.proxySelector(proxySelector);
                     if (interceptor != null) {
-                        PairInterceptor authenticator = new PairInterceptor(6, interceptor);
+                        CredentialAuthenticator authenticator = new CredentialAuthenticator(3, interceptor);
                         // A freshly built authenticator is never the stored instance, so a
                         // non-null pair always clears the cache.
-                        if (authenticator != builder.interceptor) {
-                            builder.clientCache = null;
-                        }
-
-                        builder.interceptor = authenticator;
+                        builder.proxyAuthenticator(authenticator);
                     }
 
                     return UnitObject.instance;
@@ -182,14 +175,14 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 case 5: {
                     ItemEditor builder = (ItemEditor) first;
                     String item = (String) second;
-                    boolean selected = Objects2.equal(builder.config.keyMatcher.matches(item), StringTable20.getString(4));
-                    ((ToggleList.Toggle) callback).setChecked(!selected);
+                    boolean selected = Objects2.equal(builder.config.attributes.get(item), StringTable20.getString(4));
+                    ((OptionSheet.Item) callback).setChecked(!selected);
                     return UnitObject.instance;
                 }
                 case 6: {
                     View view = (View) first;
                     View checkbox = (View) second;
-                    ViewAlignment.PendingAlignment pendingAlignment = (ViewAlignment.PendingAlignment) callback;
+                    AlignmentQueue.PendingAlignment pendingAlignment = (AlignmentQueue.PendingAlignment) callback;
                     // The view is compared by identity and the child view with Objects2.equal.
                     boolean matches = (pendingAlignment.view == view &&
                             Objects2.equal(pendingAlignment.childView, checkbox));
@@ -249,7 +242,7 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                     switch (key) {
                         case "logo_30x30": {
                             String logoUrl = reader.nextString();
-                            recommender.info.logoUrl = logoUrl;
+                            recommender.info.iconUrl = logoUrl;
                             return UnitObject.instance;
                         }
                         case "title": {
@@ -266,7 +259,7 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                                 if (trimmed != null) str.add(trimmed);
                             }
 
-                            recommender.setTitle(ListHelpers.join(str, " ", null, null, null, 62));
+                            recommender.setTitle(ListUtils.join(str, " ", null, null, null, 62));
                             return UnitObject.instance;
                         }
                         case "description": {
@@ -337,13 +330,13 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 }
                 default: {
                     ByteArrayOutputStream out = (ByteArrayOutputStream) first;
-                    IndexStore.IndexWriter writer = (IndexStore.IndexWriter) second;
+                    CacheIndex2.IndexWriter writer = (CacheIndex2.IndexWriter) second;
                     OutputStream stream = (OutputStream) callback;
                     // The order is fixed: the bytes of out first, then the prefix offsets, then
                     // the prefixes.
                     out.writeTo(stream);
-                    writer.prefixOffsetBuffer.writeTo(stream);
-                    writer.prefixBuffer.writeTo(stream);
+                    writer.prefixOffsetBuffer.flushTo(stream);
+                    writer.prefixBuffer.flushTo(stream);
                     return UnitObject.instance;
                 }
             }

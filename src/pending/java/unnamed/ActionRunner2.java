@@ -35,7 +35,7 @@ public final class ActionRunner2 implements Action {
     // list is presized from the provider count, with 10 as the default.
     case 0: { ProviderRegistry registry = ProviderRegistry.instance; Iterable<ProviderRegistry.ProviderEntry> allProviders = (Iterable) ProviderRegistry.allProviders; int capacity = IterableUtils.sizeOrDefault(allProviders, 10); ArrayList names = new ArrayList(capacity); for (ProviderRegistry.ProviderEntry provider : allProviders) { names.add(provider.name); } return ListUtils.toSet(names); }
     case 1: return new Category(ChannelCategory.Favorite, TextTable.getString(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
-    case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getEnabledIds(); }
+    case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getSelectedSubtitleIds(); }
     case 3: return Uri.parse(StringDecoder25.decode(3));
     case 4: { LazyValue2 network = NetworkUtils.appLazy; return NetworkUtils.getApp().getApplicationInfo(); }
     // Rebuilds channel groups. Visible channels that map to the same key and share it with at
@@ -47,7 +47,7 @@ public final class ActionRunner2 implements Action {
         Analytics.settingsApplier.getClass();
         // An empty array turns off the number filter. Otherwise only channels whose number is in
         // the array are kept.
-        int[] prefixLengths = SettingsApplier.getEnabledIds();
+        int[] prefixLengths = SettingsApplier.getSelectedSubtitleIds();
         String mode = Prefs.GROUP_MODE.getString(true);
         String suffixText = CoroutineIntrinsics.trimToNull(Prefs.GROUP_SUFFIXES.getString(true));
         List<String> suffixes;
@@ -81,18 +81,18 @@ public final class ActionRunner2 implements Action {
                 } else {
                     hidden = false;
                 }
-                keep = !hidden && !channel.getSettings().isHidden().equals(Boolean.TRUE);
+                keep = !hidden && !channel.getCachedInfo().isHidden().equals(Boolean.TRUE);
             } else {
                 keep = false;
             }
             if (keep) visible.add(channel);
         }
-        for (Channel channel : (Collection<Channel>) ListUtils.sorted(visible)) {
+        for (Channel channel : (Collection<Channel>) (Collection) ListUtils.sorted(visible)) {
             String b;
             // In "tvg" mode the key is the "epg" setting, then epgId, then customName. If all are
             // null the channel is not grouped.
             if (Objects2.areEqual(mode, "tvg")) {
-                b = (String) channel.getSettings().strings.get("epg");
+                b = (String) channel.getCachedInfo().textValues.get("epg");
                 if (b == null) {
                     b = channel.epgId;
                     if (b == null) b = channel.customName;
@@ -158,7 +158,7 @@ public final class ActionRunner2 implements Action {
             // front, which makes it the main channel.
             Channel winner = null;
             for (Channel candidate : channels) {
-                if (Objects2.areEqual((Boolean) candidate.getSettings().flags.get("dup1"), Boolean.TRUE)) { winner = candidate; break; }
+                if (Objects2.areEqual((Boolean) candidate.getCachedInfo().values.get("dup1"), Boolean.TRUE)) { winner = candidate; break; }
             }
             if (winner != null) { channels.remove(winner); channels.add(0, winner); }
             Channel main = (Channel) ListUtils.first(channels);
@@ -185,7 +185,7 @@ public final class ActionRunner2 implements Action {
     case 9: { String k = BaseApplication.sharedMap.get("live"); if (k == null) { Context ctx = BaseApplication.instance; k = (ctx != null ? ctx : null).getString(NPFog.d(2138596017)); } return k; }
     // This is a quarter of totalMemory, capped at 33554432. For example, 100000000 gives 25000000,
     // and any value above 134217728 gives the cap.
-    case 10: return Math.min(33554432L, MemoryInfo.totalMemory() / 4L);
+    case 10: return Math.min(33554432L, Runtime.getRuntime().totalMemory() / 4L);
     case 11: return AppPanel.holder.create();
     case 12: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138596739)); }
     case 13: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138595948)); }
