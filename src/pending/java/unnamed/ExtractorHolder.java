@@ -109,7 +109,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
       }
       // Only one pending task is kept; later ones fail.
       Status status = new Status(2001, null);
-      source.setException(status.c != null ? new ResolvableException(status) : new ApiFailureException(status));
+      source.setException(status.hasResolution() ? new com.google.android.gms.common.api.ResolvableApiException(status) : new com.google.android.gms.common.api.ApiException(status));
     }
   }
 
@@ -152,7 +152,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
   }
 
   @Deprecated
-  public void loadAsync(LoadProvider loadProvider, LoadRequest loadRequest) {
+  public void loadAsync(ValueConsumer loadProvider, FailureListener loadRequest) {
     BillingEventLogger task = new BillingEventLogger(loadProvider, 4, loadRequest);
     SettableResult result = (SettableResult)target;
     result.addListener(new ListenerTask(result, 0, task), Defaults2.executor);
