@@ -87,7 +87,7 @@ public final class BillingEventLogger
                 PrefixedLogger prefixedLogger = (PrefixedLogger) storeRequest.logger;
                 Object[] args = {storeRequest.sequenceNumber};
                 Log.w(prefixedLogger.tag,
-                        prefixedLogger.format("Possibility of local queue out of sync with receiver queue. Refetching sequence number. Current Local Sequence Number = %d",
+                        prefixedLogger.formatMessage("Possibility of local queue out of sync with receiver queue. Refetching sequence number. Current Local Sequence Number = %d",
                         args));
                 for (MediaCallbacks.Listener callbackListener : (CopyOnWriteArrayList<MediaCallbacks.Listener>) storeRequest.mediaClient.callbacks.listeners) {
                     callbackListener.onQueueResync();
@@ -108,7 +108,7 @@ public final class BillingEventLogger
 
     @Override
     public void onSuccess(Object object) {
-        ((ValueConsumer) this.payload).accept(object);
+        ((ValueConsumer) this.payload).accept2(object);
     }
 
     public void logEvent(BillingEvent event) {

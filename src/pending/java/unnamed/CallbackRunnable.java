@@ -28,7 +28,7 @@ public final class CallbackRunnable implements Runnable {
 
                 }
                 PlayerEngine.Listener listener = d.listener;
-                int level = DeviceInfo.level;
+                int level = ListenerIds.sdkInt;
                 PlayerEngine engine = listener.this$0;
                 EventCollector collector = engine.collector;
                 // The event for the collector's queue head is sent with code 1025 before the

@@ -32,7 +32,7 @@ public final class DispatchRunnable9 implements Runnable {
             switch (v) {
                 case 1: {
                     RendererEventRelay relay = (RendererEventRelay)obj;
-                    int i = DeviceInfo.sdkInt;
+                    int i = ListenerIds.sdkInt;
                     AnalyticsCollector analyticsCollector = relay.owner.player.analyticsCollector;
                     analyticsCollector.sendEvent(analyticsCollector.currentEventTime(), 1015, new EventInvoker(8));
                     return;
@@ -153,7 +153,7 @@ public final class DispatchRunnable9 implements Runnable {
                 }
                 default: {
                     SinkEventRelay relay = (SinkEventRelay)obj;
-                    int i = DeviceInfo.sdkInt;
+                    int i = ListenerIds.sdkInt;
                     AnalyticsCollector analyticsCollector = relay.owner.player.analyticsCollector;
                     analyticsCollector.sendEvent(analyticsCollector.currentEventTime(), 1007, new SecondaryEventInvoker(6));
                     return;

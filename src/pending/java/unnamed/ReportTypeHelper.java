@@ -11,8 +11,8 @@ import java.util.HashMap;
 import jcifs.dcerpc.ndr.NdrException;
 
 public final class ReportTypeHelper implements
-        Listeners.Event,
-        Listeners.IterationCallback,
+        ListenerSet2.Action,
+        ResultCallback4,
         CodecRanking.Scorer,
         Mapper {
 
@@ -33,7 +33,7 @@ public final class ReportTypeHelper implements
     public static int hashCombine(int a, int b, int c, int d) {
         // The first three values are summed before combining, so (1,2,3,d) and (3,2,1,d) give the
         // same result.
-        return IntMath.combine(a + b + c, d);
+        return MathUtils.scale(a + b + c, d);
     }
 
     public static int charAtOffset(int i, String str, int i2, int i3) {
@@ -89,7 +89,7 @@ public final class ReportTypeHelper implements
 
     public static int sumOf(int a, int varVal, int b, int c) {
         // Adds the size of a to the other three values unchanged.
-        return ByteOutput2.sizeOf(a) + varVal + b + c;
+        return ProtoSizeComputer.computeUInt32SizeNoTag(a) + varVal + b + c;
     }
 
     /**
@@ -133,9 +133,9 @@ public final class ReportTypeHelper implements
     }
 
     @Override
-    public int rank(Object obj) {
+    public int rankCodec(Object obj) {
         // Codecs whose names start with "OMX.google" rank 1; all others rank 0.
-        return ((MediaCodecInfo2) obj).name.startsWith("OMX.google") ? 1 : 0;
+        return ((com.google.android.exoplayer2.mediacodec.MediaCodecInfo) obj).name.startsWith("OMX.google") ? 1 : 0;
     }
 
     @Override

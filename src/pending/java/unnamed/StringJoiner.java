@@ -20,7 +20,7 @@ public final class StringJoiner implements StreamDecoderFactory, ListenerSet2.Ac
 	 * range, x and y are summed before being combined with z, and offset is added afterwards. The
 	 * int additions can overflow without any error.
 	 */
-	public static int sumWithOffset(final int range, final int x, final int y, final int z, final int offset) { return IntMath.combine(range + x + y, z) + offset; }
+	public static int sumWithOffset(final int range, final int x, final int y, final int z, final int offset) { return MathUtils.scale(range + x + y, z) + offset; }
 
 	public static String concatFour(String x, String y, String z, String w) { return x + y + z + w; }
 	/**
