@@ -130,7 +130,7 @@ public final class AdRequestFactory {
         contentUrls,
         gmsAdRequest.requestAgent,
         null,
-        Logger2.of(1),
+        Logger2.ordinal(1),
         gmsAdRequest.extras);
   }
 }

@@ -69,7 +69,7 @@ public abstract class AdSettingsManagerStub extends RemoteStub implements Mobile
             case 8: {
                 int enabled = isEnabled() ? 1 : 0;
                 parcel2.writeNoException();
-                ClassLoader classLoader = ParcelUtil.CLASS_LOADER;
+                ClassLoader classLoader = ParcelUtil.classLoader;
                 parcel2.writeInt(enabled);
                 return true;
             }

@@ -66,7 +66,7 @@ public abstract class ClientApiStub extends Binder2 implements AdServiceProxy3 {
             }
             case 5: {
                 NativeAdInterface firstInterface = NativeAdInterface.Stub.asInterface(data.readStrongBinder());
-                NativeAdInterface binderAsInterface7 = Logger2.readBinderInterface(data, data);
+                NativeAdInterface binderAsInterface7 = NativeAdInterface.Stub.asInterface(data.readStrongBinder());
                 IRemoteService remoteService = ((ClientApi) this).M3(firstInterface, binderAsInterface7);
                 reply.writeNoException();
                 ParcelUtils.writeParcelable(reply, remoteService);
@@ -95,7 +95,7 @@ public abstract class ClientApiStub extends Binder2 implements AdServiceProxy3 {
                 break;
             }
             case 8: {
-                NativeAdInterface binderAsInterface11 = Logger2.readBinderInterface(data, data);
+                NativeAdInterface binderAsInterface11 = NativeAdInterface.Stub.asInterface(data.readStrongBinder());
                 IPlaybackCallback playbackCallback = ((ClientApi) this).A(binderAsInterface11);
                 reply.writeNoException();
                 ParcelUtils.writeParcelable(reply, playbackCallback);
@@ -124,7 +124,7 @@ public abstract class ClientApiStub extends Binder2 implements AdServiceProxy3 {
             case 11: {
                 NativeAdInterface viewWrapper = NativeAdInterface.Stub.asInterface(data.readStrongBinder());
                 NativeAdInterface firstMapWrapper = NativeAdInterface.Stub.asInterface(data.readStrongBinder());
-                NativeAdInterface binderAsInterface16 = Logger2.readBinderInterface(data, data);
+                NativeAdInterface binderAsInterface16 = NativeAdInterface.Stub.asInterface(data.readStrongBinder());
                 View view = (View) ObjectWrapper.unwrap(viewWrapper);
                 HashMap<String, View> hashMap = (HashMap) ObjectWrapper.unwrap(firstMapWrapper);
                 HashMap<String, View> hashMap2 = (HashMap) ObjectWrapper.unwrap(binderAsInterface16);

@@ -71,7 +71,7 @@ public final class TaskCallable implements Callable {
                         BillingLogger.logVerbose("BillingClient", "Successfully consumed purchase.");
                         return null;
                     } else {
-                        client.z(listener, build, 23, Assertions.appendInt(result, "Error consuming purchase with token. Response code: "), null);
+                        client.z(listener, build, 23, NumberText.withPrefix(result, "Error consuming purchase with token. Response code: "), null);
                         return null;
                     }
                 } catch (DeadObjectException e) {
@@ -84,7 +84,7 @@ public final class TaskCallable implements Callable {
             }
             default: {
                 NamedFutureWrapper namedFuture = (NamedFutureWrapper)this.arg1;
-                AdRequestInfo adRequest = (AdRequestInfo)namedFuture.future.get();
+                AdRequestInfo adRequest = (AdRequestInfo)namedFuture.delegate.get();
                 BooleanFlag2 flag = FlagKeys.RECORD_AD_DICTIONARY_TIMING;
                 FeatureFlags store = StoreHolder.INSTANCE.tertiaryStore;
                 if ((Boolean)store.resolveFlag(flag)) {
@@ -96,7 +96,7 @@ public final class TaskCallable implements Callable {
                     }
                 }
                 NamedFutureWrapper namedFuture2 = (NamedFutureWrapper)this.arg3;
-                JSONObject adConfig = (JSONObject)namedFuture2.future.get();
+                JSONObject adConfig = (JSONObject)namedFuture2.delegate.get();
                 AdDictionary result = new AdDictionary(adConfig, adRequest);
                 return result;
             }
