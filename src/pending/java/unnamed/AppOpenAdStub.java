@@ -83,7 +83,7 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
         // Without an event hub the listener is dropped, but the reply still reports success.
         if (eventHub != null) {
             try {
-                if (!asInterface2.isActive()) {
+                if (!asInterface2.isEnabled()) {
                     appOpenAdStub24.paidEventTracker.reset();
                 }
             } catch (RemoteException e) {

@@ -35,7 +35,7 @@ public final class SignalsInvoker implements Converter3 {
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.put("id", uuid);
             jSONObject2.put("args", jSONObject);
-            messageListener.onJsonReceived(str, jSONObject2);
+            messageListener.dispatchJson(str, jSONObject2);
         } catch (Exception e) {
             resultFuture.setException(e);
         }
