@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 
 import java.util.List;
@@ -14,6 +16,8 @@ import java.util.List;
  * foreground checks, the device name sent with requests, and starting an ad's activity.
  */
 public final class CookieLogger {
+    /** The runtime's handler on the main looper (overlay and control timers are posted to it). */
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Whether this app (or its caller) holds the permission. */
     public static boolean hasPermission(Context context, String permission) {

@@ -45,7 +45,7 @@ public final class WorkDispatchRunnable implements Runnable {
                 if (controller != null) {
                     ToggleTask task = controller.task;
                     task.active = false;
-                    Handler handler = CookieLogger.handler;
+                    Handler handler = CookieLogger.mainHandler;
                     handler.removeCallbacks(task);
                     handler.postDelayed(task, 250);
                     handler.post(new ControllerTask(2, controller));

@@ -50,7 +50,7 @@ public final class xz2 extends q92 {
         // createIntArray returns null if a null array was written; Arrays.equals and
         // Arrays.hashCode both accept null.
         int[] deviations = parcel.createIntArray();
-        int current = ListenerIds.current;
+        int current = ListenerIds.sdkInt;
         this.bytesDeviations = deviations;
         this.millisecondsDeviations = parcel.createIntArray();
     }
