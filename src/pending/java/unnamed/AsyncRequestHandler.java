@@ -50,7 +50,7 @@ public final class AsyncRequestHandler implements TaskHandler {
     }
 
     @Override
-    public ListenableFuture2 fetch(ResultPair batch, ClockSource source) {
+    public ListenableFuture2 handle(ResultPair batch, ClockSource source) {
         Completer completer = new Completer();
         final LoadResults loadResults = LoadResults.DEFAULT;
         LoadResults loadResults2 = loadResults;

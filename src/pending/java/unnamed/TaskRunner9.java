@@ -34,7 +34,7 @@ public final class TaskRunner9 implements TaskHandler {
     public final TrackingClient sink;
 
     @Override
-    public ListenableFuture2 runTask(final ResultPair task, final ClockSource state) {
+    public ListenableFuture2 handle(final ResultPair task, final ClockSource state) {
         final ExecutionFuture future = new ExecutionFuture();
         final AdRenderer renderer = new AdRenderer(this, state, task, future);
 
