@@ -34,7 +34,7 @@ public final class AdFetchTask implements Callable {
                 String userAgent = fetcher.clientInfo.userAgent;
                 Binder.getCallingUid();
                 RequestState state = new AdHttpClient(context, userAgent).fetch(ad);
-                statusCode = state.response;
+                statusCode = state.version;
                 if (((Boolean) store.flags.get(FlagKeys.reportFetchAttempts)).booleanValue()) {
                     fetcher.metrics.put("fr", String.valueOf(i));
                 }

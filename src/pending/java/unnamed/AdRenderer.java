@@ -80,6 +80,6 @@ public final class AdRenderer implements Converter3 {
         lazyInit.tracker();
 
         // The load result is transformed on the factory's executor into the rendered ad.
-        return AdFutures.transform(AdResponseBuilder.load(host, response.baseUrl, html, reporter.bundle), new AdRenderFunction(host, clock, lazyInit), f.executor);
+        return AdFutures.transform(AdResponseBuilder.load(host, response.adBaseUrl, html, reporter.bundle), new AdRenderFunction(host, clock, lazyInit), f.executor);
     }
 }
