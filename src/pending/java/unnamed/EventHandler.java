@@ -6,29 +6,29 @@ import android.os.Message;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class EventHandler extends Handler {
-    public final jr1 owner;
+    public final PlayerController owner;
 
-    public EventHandler(jr1 player) {
+    public EventHandler(PlayerController player) {
         super();
         this.owner = player;
     }
 
     @Override
     public final void handleMessage(Message message) {
-        jr1 player = this.owner;
-        CopyOnWriteArraySet<wq1> listeners = player.c;
+        PlayerController player = this.owner;
+        CopyOnWriteArraySet<wq1> listeners = player.listeners;
         int what = message.what;
         if (what == 1) {
-            gt2[][] trackGroups = player.d;
+            TrackFormat[][] trackGroups = player.rendererTrackGroups;
             System.arraycopy(message.obj, 0, trackGroups, 0, trackGroups.length);
-            player.g = message.arg1;
+            player.playbackState = message.arg1;
             for (wq1 listener : listeners) {
                 listener.n();
             }
         } else if (what != 2) {
             if (what == 3) {
-                int pending = player.h - 1;
-                player.h = pending;
+                int pending = player.pendingCount - 1;
+                player.pendingCount = pending;
                 if (pending == 0) {
                     for (wq1 listener : listeners) {
                         listener.getClass();
@@ -41,7 +41,7 @@ public final class EventHandler extends Handler {
                 }
             }
         } else {
-            player.g = message.arg1;
+            player.playbackState = message.arg1;
             for (wq1 listener : listeners) {
                 listener.n();
             }
