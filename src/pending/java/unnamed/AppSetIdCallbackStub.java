@@ -49,13 +49,13 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
       int statusCode = status.a;
       TaskCompletionSource taskSource = taskCallback.taskSource;
       // A status code of 0 or less completes the task, possibly with a null info. Any other code
-      // fails the task, with an exception type chosen by status.c.
+      // fails the task, with an exception type chosen by status.hasResolution().
       if (statusCode <= 0) {
         taskSource.setResult(info);
         return true;
       }
 
-      Exception exception = status.c != null ? new StatusException2(status) : new StatusException(status);
+      Exception exception = status.hasResolution() ? new StatusException2(status) : new StatusException(status);
       taskSource.setException(exception);
       return true;
     } else {

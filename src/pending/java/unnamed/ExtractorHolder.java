@@ -109,7 +109,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
       }
       // Only one pending task is kept; later ones fail.
       Status status = new Status(2001, null);
-      source.setException(status.hasResolution() ? new com.google.android.gms.common.api.ResolvableApiException(status) : new com.google.android.gms.common.api.ApiException(status));
+      source.setException(status.hasResolution() ? new StatusException2(status) : new StatusException(status));
     }
   }
 

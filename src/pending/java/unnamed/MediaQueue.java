@@ -63,12 +63,12 @@ public final class MediaQueue {
         this.pendingQueue.clear();
         BasePendingResult pending = this.pendingInsert;
         if (pending != null) {
-            pending.a();
+            pending.cancel();
             this.pendingInsert = null;
         }
         pending = this.pendingFetch;
         if (pending != null) {
-            pending.a();
+            pending.cancel();
             this.pendingFetch = null;
         }
         final Iterator iterator = this.listeners.iterator();
@@ -91,13 +91,13 @@ public final class MediaQueue {
 
         final BasePendingResult insert = this.pendingInsert;
         if (insert != null) {
-            insert.a();
+            insert.cancel();
             this.pendingInsert = null;
         }
 
         final BasePendingResult fetch = this.pendingFetch;
         if (fetch != null) {
-            fetch.a();
+            fetch.cancel();
             this.pendingFetch = null;
         }
 
