@@ -56,6 +56,8 @@ public final class ResultBridge implements MediationListener, ResultCallback6, S
         // The session records the error and is marked not running before it is logged.
         trackingSession.setRunning(false);
         eventLogger = (EventLogger)first;
-        eventLogger.log(trackingSession);
+        // Handed to the logger and flushed, as NativeAdListener hands its session over.
+        eventLogger.attach(trackingSession);
+        eventLogger.flush();
     }
 }
