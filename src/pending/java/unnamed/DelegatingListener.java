@@ -366,7 +366,7 @@ public final class DelegatingListener
             }
         }
 
-        AdListener adListener = (AdListener) this.parcelCallbacks.get();
+        RemoteProxy adListener = (RemoteProxy) this.parcelCallbacks.get();
         if (adListener != null) {
             try {
                 RequestInfoParcel requestInfo = new RequestInfoParcel(type, amount);
