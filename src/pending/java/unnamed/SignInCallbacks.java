@@ -10,10 +10,11 @@ public final class SignInCallbacks extends SignInCallbacksStub implements Deprec
     public final Handler handler;
     public final AccountScopeRequest clientSettings;
     public final Set scopes;
-    public final ClientFactory clock;
+    public final com.google.android.gms.common.api.Api.AbstractClientBuilder clock;
     public PendingRequest connectionManager;
     public SubscriptionHandler resultHandler;
-    public static final ClientFactory defaultClock = ClientFactories.DEFAULT;
+    /** Play services' own sign-in client builder. */
+    public static final com.google.android.gms.common.api.Api.AbstractClientBuilder defaultClock = com.google.android.gms.signin.zad.zac;
 
     public SignInCallbacks(Context context, Handler callbackHandler, AccountScopeRequest accountScopeRequest) {
         attachInterface(this, "com.google.android.gms.signin.internal.ISignInCallbacks");
