@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.upstream.SlidingPercentile;
 
 import com.google.android.exoplayer2.upstream.experimental.BandwidthEstimator;
 
-public final class ReconnectStateListener implements NetworkMonitor.Listener {
+public final class ReconnectStateListener implements com.google.android.exoplayer2.util.NetworkTypeObserver.Listener {
     public final BandwidthEstimator owner;
 
     public ReconnectStateListener(BandwidthEstimator estimator) {
