@@ -39,7 +39,7 @@ import org.bouncycastle.math.raw.Nat160;
 import org.tukaani.xz.UnsupportedOptionsException;
 import org.xml.sax.SAXException;
 
-public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, ThrowingConsumer, EngineFactory, TokenSplitter, KeySerializer {
+public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, ThrowingConsumer, EngineFactory, TokenSplitter, KeyDeriver<KeyTemplate, KeyBase> {
    public static Task appSetIdTask;
    public static AppSetIdClient appSetIdClient;
    public static final int[] daysBeforeMonth = new int[]{0, 0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
