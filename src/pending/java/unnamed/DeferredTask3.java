@@ -134,10 +134,10 @@ public final class DeferredTask3 implements Action {
                     final Map serverResultsMap = (Map)this.secondArg;
                     final List windowsResultElements = (List)this.payload;
                     final SearchResultsPanel.ResultsHolder holder2 = searchResultsPanel.holder;
-                    final DpadListController<Object> listController = holder2.listController;
+                    final DpadListController<Object> listController = holder2.resultsList;
                     listController.selectItem(serverResultsMap.get(ListUtils.firstElement(windowsResultElements)), null);
-                    final DpadListController<Object> focusController = holder2.listController;
-                    focusController.requestFocus();
+                    final DpadListController<Object> focusController = holder2.resultsList;
+                    focusController.requestFocusNow();
                     return UnitObject.INSTANCE;
                 }
                 case 7: {

@@ -94,9 +94,9 @@ public final class DispatchTask implements Action, Runnable {
                 Map map = (Map) thirdArg;
                 String str = (String) fourthArg;
                 if (list.size() == 1) {
-                    DpadListController<Object> dpadListController = holder.controller;
+                    DpadListController<Object> dpadListController = holder.resultsList;
                     dpadListController.selectItem(map.get(ListUtils.first(list)), null);
-                    DpadListController<Object> dpadListController2 = holder.controller;
+                    DpadListController<Object> dpadListController2 = holder.resultsList;
                     dpadListController2.requestFocusNow();
                     return UnitObject.instance;
                 }
