@@ -20,7 +20,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 0:
         LiveChannelAdapter adapter = (LiveChannelAdapter) this.target;
         Channel it = (Channel) this.payload;
-        adapter.onChannelClick.invoke(it);
+        adapter.onTextChanged.invoke(it);
         return;
       default:
         SportsScreen screen = (SportsScreen) this.target;

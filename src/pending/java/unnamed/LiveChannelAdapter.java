@@ -63,7 +63,7 @@ public final class LiveChannelAdapter extends BaseItemBinder<RecyclerView.ViewHo
 
     @Override
     public final void load() {
-        this.onTextChanged.update(BaseApplication.context.getString(R.string.streams_just_started), EmptyList.INSTANCE, null);
+        this.onSelect.invoke(BaseApplication.context.getString(R.string.streams_just_started), EmptyList.INSTANCE, null);
         final ResultHolder resultHolder = new ResultHolder(this.activity);
         TaskUtils.schedule2(new DeferredTask(this, 4, resultHolder));
     }
@@ -193,7 +193,7 @@ public final class LiveChannelAdapter extends BaseItemBinder<RecyclerView.ViewHo
         @Override
         public final void run() {
             try {
-                this.adapter.onTextChanged.update(BaseApplication.context.getString(R.string.streams_just_started), this.items, ListUtils.firstOrNull(this.items));
+                this.adapter.onSelect.invoke(BaseApplication.context.getString(R.string.streams_just_started), this.items, ListUtils.firstOrNull(this.items));
             } catch (Exception e) {
                 TaskUtils.logError(e, null);
             }
