@@ -15,7 +15,7 @@ import java.io.Closeable;
  */
 public final class BitmapConfigs {
 	public static final Bitmap.Config[] allowedConfigs;
-	public static final RequestOptions defaultOptions;
+	public static final okhttp3.Headers defaultOptions;
 	public static final Bitmap.Config hardwareConfig;
 	/** No request headers: what a request built without any carries. */
 	public static final okhttp3.Headers EMPTY_EXTRAS = new okhttp3.Headers.Builder().build();
@@ -28,7 +28,7 @@ public final class BitmapConfigs {
 	static {
 		allowedConfigs = new Bitmap.Config[] {Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16};
 		hardwareConfig = Bitmap.Config.HARDWARE;
-		defaultOptions = new RequestOptions.Builder().build();
+		defaultOptions = new okhttp3.Headers.Builder().build();
 		android.widget.ImageView.ScaleType[] fitting = {android.widget.ImageView.ScaleType.FIT_START,
 				android.widget.ImageView.ScaleType.FIT_CENTER, android.widget.ImageView.ScaleType.FIT_END,
 				android.widget.ImageView.ScaleType.CENTER_INSIDE};
