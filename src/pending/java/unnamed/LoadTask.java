@@ -4,13 +4,13 @@ import android.os.Handler;
 
 public final class LoadTask implements Action {
 
-    public final ItemList source;
+    public final ListSnapshot source;
     public final RecyclerOwner owner;
     public final MediaSource2 settings;
     public final String path;
     public final int index;
 
-    public LoadTask(ItemList list, RecyclerOwner owner, MediaSource2 settings, String path, int index) {
+    public LoadTask(ListSnapshot list, RecyclerOwner owner, MediaSource2 settings, String path, int index) {
         this.source = list;
         this.owner = owner;
         this.settings = settings;
@@ -23,7 +23,7 @@ public final class LoadTask implements Action {
         System.currentTimeMillis();
         int[] filtered = ListUtils2.filterByQuery(source, RecyclerOwner.sortKeyFor(settings), path);
         long delayMs = -1L;
-        RecyclerOwner.ApplyItemsTask applyTask = new RecyclerOwner.ApplyItemsTask(index, owner, source, filtered);
+        ApplyItemsTask applyTask = new ApplyItemsTask(index, owner, source, filtered);
         if (delayMs <= 0L) {
             ((Handler) TaskUtils.mainHandler.getValue()).post(applyTask);
         } else {
