@@ -27,6 +27,16 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             }
             case 1: {
+                // RepositionDialog's button beside "back one" hands kind 1 too: it moves the item
+                // to the start, as ClickHandler2 kind 5 moves it to the end.
+                if (o instanceof RepositionDialog) {
+                    RepositionDialog dialog = (RepositionDialog) o;
+                    if (dialog.currentIndex > 0) {
+                        dialog.currentIndex = 0;
+                        dialog.refreshColumns();
+                    }
+                    break;
+                }
                 FollowingShowView view3 = (FollowingShowView) o;
                 callback3 = view3.callback;
                 if (callback3 == null) {
