@@ -5,7 +5,9 @@ import android.view.View;
 
 /**
  * Click listeners that confirm a dialog, one per kind. Kind 0 is the centre view of SpeedOverlay:
- * it closes the dialog and hands the chosen value (latencyMs) to the overlay's callback.
+ * it closes the dialog and hands the chosen value (latencyMs) to the overlay's callback. Kind 1 is
+ * the second button of TextInputDialog: it cancels the prompt, closing the dialog and running the
+ * cancel action that buildDialog was handed (RefreshAction and the like), when there is one.
  */
 public final class ConfirmClickHandler implements View.OnClickListener {
     public final Object target;
@@ -20,6 +22,14 @@ public final class ConfirmClickHandler implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public ConfirmClickHandler(Action<UnitObject> onCancel, TextInputDialog prompt, UnaryFunction onText) {
+        this(prompt, onText, null, 1);
+        this.onCancel = onCancel;
+    }
+
+    /** Kind 1's cancel action; null when the prompt's caller gave none. */
+    public Action<UnitObject> onCancel;
+
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
@@ -27,6 +37,12 @@ public final class ConfirmClickHandler implements View.OnClickListener {
                 SpeedOverlay speedOverlay = (SpeedOverlay) this.target;
                 this.dialog.dismiss();
                 this.callback.invoke(speedOverlay.latencyMs);
+                return;
+            case 1:
+                ((TextInputDialog) this.target).dismissDialog();
+                if (this.onCancel != null) {
+                    this.onCancel.invoke();
+                }
                 return;
             default:
                 throw new IllegalStateException("ConfirmClickHandler has no kind " + this.kind);
