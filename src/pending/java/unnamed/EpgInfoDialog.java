@@ -83,7 +83,7 @@ public final class EpgInfoDialog extends BaseDialog {
                 String url;
                 if (SharedState.enabled) {
                     // pick a random poster and resolve it to a Uri
-                    Uri uri = (Uri) WallpaperUtils.toPosterUri.invoke(CollectionExtensions.randomElement(WallpaperUtils.posterUrls, RandomSource.DEFAULT));
+                    Uri uri = (Uri) WallpaperUtils.uriResolver.invoke(KvLog.randomInt(WallpaperUtils.validRange, java.util.concurrent.ThreadLocalRandom.current()));
                     url = uri != null ? uri.toString() : null;
                 } else {
                     url = channel.posterUrl;
