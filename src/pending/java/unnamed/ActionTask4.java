@@ -4,15 +4,29 @@ package unnamed;
  * No-argument actions by kind: 3 is a BaseDialog's window being dismissed (WatchDialog runs it
  * last), which ends the dialog through its onAttached (ContentLoader stops its ticks there); 23
  * hands the VOD card's ListScreen the loader of its host (PlayerFocusHost), asked again at each
- * refresh so a changed title loads its own episodes.
+ * refresh so a changed title loads its own episodes; 6 is an option of PipController's size menu,
+ * which stores the chosen entry's key as the PiP size, lays the window out again and shows the menu
+ * again, as ActionTask5 kind 4 does for the place menu.
  */
 public final class ActionTask4 implements Action {
     public final int kind;
     public final Object target;
+    /** Kind 6's chosen option (a Map.Entry) and the action that reopened the menu. */
+    public final Object entry;
+    public final Object action;
 
     public ActionTask4(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.entry = null;
+        this.action = null;
+    }
+
+    public ActionTask4(Object entry, Object target, Object action, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.entry = entry;
+        this.action = action;
     }
 
     @Override
@@ -23,6 +37,13 @@ public final class ActionTask4 implements Action {
                 return UnitObject.instance;
             case 23:
                 return ((PlayerFocusHost) this.target).itemLoader;
+            case 6: {
+                PipController pip = (PipController) this.target;
+                Prefs.TrackingState.put(Prefs.trackingState, Prefs.pipSize, ((java.util.Map.Entry) this.entry).getKey());
+                pip.updateLayout();
+                pip.showSizeMenu((DelegatedAction) this.action);
+                return UnitObject.instance;
+            }
             default:
                 throw new IllegalArgumentException("ActionTask4 kind " + this.kind);
         }
