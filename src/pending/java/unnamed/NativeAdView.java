@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public interface NativeAdView extends View.OnClickListener, View.OnTouchListener {
     public View getAdView();
 
-    public VideoControllerType getVideoController();
+    public VideoControlService getVideoController();
 
     public FrameLayout getOverlayLayout();
 
