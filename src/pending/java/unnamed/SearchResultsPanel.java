@@ -51,7 +51,7 @@ public final class SearchResultsPanel {
         if (loadedQuery == null || StringUtils.isBlank(loadedQuery)) {
             CharSequence firstCandidate = (CharSequence) ListUtils.first(candidates);
             Integer icon = 1842;
-            SheetAction showAll = new SheetAction(this, searchCache, candidates, 6);
+            DeferredTask3 showAll = new DeferredTask3(this, searchCache, candidates, 6);
             OptionSheet.addOption(optionSheet, firstCandidate, null, null, false,
                     false, null, icon, null, null,
                     null, null, false, null, null,
@@ -102,7 +102,7 @@ public final class SearchResultsPanel {
             // ellipsis.
             String label = count + "  " + first + "\u2026";
             Integer icon = group.size() == 1 ? 1842 : 565;
-            PrefixAction narrow = new PrefixAction(group, this, searchCache, prefix, 1);
+            DispatchTask narrow = new DispatchTask(group, this, searchCache, prefix, 1);
             OptionSheet.addOption(optionSheet, prefix, label, null, false, false, null,
                     icon, null, null, null, null, false,
                     null, null, false, null, null,
