@@ -381,6 +381,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         }
     }
 
+    /** The sort button's click (DialogClickHandler kind 2): the sort and filter menu. */
+    public final void onClicked() {
+        showSortFilterMenu();
+    }
+
     /**
      * Menu with a reset entry, sort options for non-virtual categories, and genre filters.
      */
@@ -1221,7 +1226,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             }
 
             jumpButton.setOnClickListener(new ClickHandler(2, RecyclerOwner.this));
-            sortButton.setOnClickListener(new SortMenuClickHandler(2, RecyclerOwner.this));
+            sortButton.setOnClickListener(new DialogClickHandler(2, RecyclerOwner.this));
 
             Context context = this.root.getContext();
             int accent = UiUtils.getThemeColor(appnovatica.stbp.R.attr.bg_light, context);
@@ -1233,7 +1238,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             chipBg.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.CardDrawables.createRoundedDrawable(18, accent, 110));
             chipBg.addState(new int[0], CardStatusViews.CardDrawables.createRoundedDrawable(18, accent, 110));
             filterChip.setBackground(chipBg);
-            filterChip.setOnClickListener(new ChipClickHandler(4, RecyclerOwner.this));
+            filterChip.setOnClickListener(new ClickDispatcher5(4, RecyclerOwner.this));
 
             RecyclerOwner owner = RecyclerOwner.this;
             // Shared key handling for the action row buttons; neighbor() finds the adjacent
@@ -1773,7 +1778,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 }
                 label.setAlpha(alpha);
                 categoryHolder.itemView.setOnClickListener(new CategoryClickTask(views, category, owner));
-                categoryHolder.itemView.setOnLongClickListener(new CategoryLongClickTask(owner, category, 0));
+                categoryHolder.itemView.setOnLongClickListener(new LongClickHandler5(owner, category, 0));
             }
         }
 
