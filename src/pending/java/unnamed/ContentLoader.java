@@ -1200,9 +1200,9 @@ public final class ContentLoader extends BaseDialog {
          * 16. For example, i = 18 (2 | 16) gives the default item summary and a hideable dialog.
          */
         public Config(zy1 tiles, zy1 itemSummary, zy1 statusProvider, zy1 buttonsProvider, Action onHide, LoadStateCallback onLoaded, int i) {
-            zy1 summaryFn = (i & 2) != 0 ? new ItemSummaryDefault(13) : itemSummary;
+            zy1 summaryFn = (i & 2) != 0 ? ChannelCountSummary.INSTANCE : itemSummary;
             zy1 statusFn = (i & 4) != 0 ? new ActionDispatcher6(9) : statusProvider;
-            zy1 buttonsFn = (i & 8) != 0 ? new ButtonsDefault(10) : buttonsProvider;
+            zy1 buttonsFn = (i & 8) != 0 ? (zy1) state -> java.util.Collections.emptyList() : buttonsProvider;
             boolean hide = (i & 16) != 0;
             Action hideFn = (i & 32) != 0 ? null : onHide;
             LoadStateCallback loadedFn = (i & 64) != 0 ? null : onLoaded;

@@ -1,6 +1,5 @@
 package unnamed;
 
 /** Told by ContentLoader, after each refresh of its dialog, of the load state it shows. */
-public interface LoadStateCallback {
-    void invoke(LoadState state);
+public interface LoadStateCallback extends zy1<LoadState, UnitObject> {
 }
