@@ -17,6 +17,15 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         this.target = target;
     }
 
+    /**
+     * A load dialog's window (ContentLoader): its button bar was laid out for the width class in
+     * narrowWidth, so a change of that class builds the buttons again.
+     */
+    public LayoutChangeListener(ContentLoader target, View window) {
+        this.kind = 2;
+        this.target = target;
+    }
+
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         switch(this.kind) {
@@ -27,6 +36,14 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                view.post(new GlowFrameRunnable(5, owner));
             }
 
+            return;
+        }
+        case 2: {
+            ContentLoader loader = (ContentLoader) this.target;
+            Boolean narrow = loader.narrowWidth;
+            if (narrow != null && narrow != loader.isNarrowScreen()) {
+                loader.rebuildButtons();
+            }
             return;
         }
         default: {
