@@ -844,7 +844,7 @@ public final class PlayerKeyHandler {
                 }
                 case 55: {
                     ChannelPicker channelPicker2 = new ChannelPicker(this.activity, null, 4);
-                    PickerCallback pickerCallback = new PickerCallback(1, this);
+                    MultiActionFunction pickerCallback = new MultiActionFunction(1, this);
                     new AdapterSheet(channelPicker2, pickerCallback, null, 4).show(activity);
                     break;
                 }
