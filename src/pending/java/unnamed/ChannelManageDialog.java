@@ -86,7 +86,7 @@ public final class ChannelManageDialog extends BaseDialog {
                 return ((Channel) o).tag;
             }
         } else if (o instanceof Category) {
-            String groupName = ((Category) o).resolve().parentName;
+            String groupName = ((Category) o).resolve().folder;
             String label = ((Category) o).label;
             return groupName != null ? groupName + " / " + label : label;
         }

@@ -523,7 +523,7 @@ public class PlaylistSource extends BaseProvider {
 
     @Override
     public String getTitle(Channel channel) {
-        PlaybackTracker.record(channel, null, null, 6);
+        RemoteConfigFetcher.fetchConfigUrl(channel, null, null, 6);
         String template = channel.logo;
         CatchupPlaceholder.PlaceholderContext ctx = new CatchupPlaceholder.PlaceholderContext((settings != null? settings : null), 0, 0, 14);
         if (template == null) {
@@ -583,7 +583,7 @@ public class PlaylistSource extends BaseProvider {
         // The catchup type is taken from the channel's "c" attribute, then from the settings
         // attribute "a:t", then from the catchupType field. The source is taken from the channel's
         // "c-s" attribute, then from catchupSource.
-        PlaybackTracker.record(channel, (int) mediaSource.getStart(), null, 4);
+        RemoteConfigFetcher.fetchConfigUrl(channel, (int) mediaSource.getStart(), null, 4);
         CatchupType resolvedType = CatchupType.parser.parse(channel.getAttribute("c"));
         String customSource = null;
         if (resolvedType == null) {
@@ -644,7 +644,7 @@ public class PlaylistSource extends BaseProvider {
 
     @Override
     public String getDisplayName(VodItem mediaItem) {
-        PlaybackTracker.record(null, null, mediaItem, 3);
+        RemoteConfigFetcher.fetchConfigUrl(null, null, mediaItem, 3);
         return mediaItem.subtitle;
     }
 
