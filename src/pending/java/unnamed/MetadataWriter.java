@@ -95,7 +95,7 @@ public final class MetadataWriter implements Function1 {
                     // The offset is the running total before this record's bytes are written.
                     recordOffsets[recIdx] = offsetCounter.value;
 
-                    var etag = vodObj.info.etag;
+                    var etag = vodObj.etag;
 
                     byte[] keyBytes = null;
 
@@ -152,7 +152,7 @@ public final class MetadataWriter implements Function1 {
 
                     var write = 0;
                     if (vodObj.kind == ContentGroup.Show) {
-                        var duration = vodObj.info.getDurationMs();
+                        var duration = vodObj.info.getDurationMillis();
                         var minutes = duration / 60000L;
                         // Whole minutes clamped to 0..65535, e.g. 5,430,000 ms gives 90. Non-shows
                         // write 0.

@@ -571,12 +571,12 @@ public class ShowDescriptionView extends RelativeLayout {
                 view.airTimeView.setVisibility(View.VISIBLE);
                 view.airTimeView.setText(origin);
             }
-            List<String> genres = show.getGenres();
+            List<String> genres = show.getCategories();
             if (genres != null && !genres.isEmpty()) {
                 view.genreView.setVisibility(View.VISIBLE);
                 view.genreView.setText(IterableUtils.joinToString(genres, ". ", null, null, null, 62));
             }
-            List<String> cast = show.getCast();
+            List<String> cast = show.getActors();
             if (cast != null && !cast.isEmpty()) {
                 view.creditsView.setVisibility(View.VISIBLE);
                 view.creditsView.setText(IterableUtils.joinToString(cast, ". ", null, null, null, 62));
