@@ -95,7 +95,7 @@ public final class CategoryLoader implements Action {
             }
             // A missing or empty category list falls back to one default category, so
             // categoryId.get(0) below always has an element.
-            List<String> categoryId = vodItem.info.getCategoryId();
+            List<String> categoryId = vodItem.info.categories;
             if (categoryId != null) {
                 if (categoryId.isEmpty()) {
                     categoryId = null;

@@ -108,7 +108,7 @@ public final class DispatchTask implements Action, Runnable {
                 String str1 = (String) thirdArg;
                 ArrayList entries = (ArrayList) fourthArg;
                 ProgramEntry programEntry = new ProgramEntry();
-                programEntry.channelKey = channel.channelKey;
+                programEntry.separator = channel.channelKey;
                 JsonUtils.forEachField(jsonReader, new JsonFieldHandler(programEntry, jsonReader, str1));
                 long startTime = programEntry.startTime;
                 // Keep only entries with a valid time range and a title
