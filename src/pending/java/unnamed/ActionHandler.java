@@ -2,11 +2,10 @@ package unnamed;
 
 /**
  * A provider's row in the load dialog: besides the load item's state, when its saved copy was
- * made and the address it was loaded from.
+ * made (the address it was loaded from is LoadItem.sourceTitle).
  */
 public final class ActionHandler extends LoadItem {
     public volatile String savedCopyInfo;
-    public volatile String sourceTitle;
 
     public ActionHandler(String name, LoadGroup group, int defaultsMask) {
         super(name, group, defaultsMask);

@@ -517,7 +517,7 @@ public final class ContentLoader extends BaseDialog {
                 Iterator<LoadItem> iter = loadState.items.iterator();
                 String foundMod = null;
                 while (iter.hasNext()) {
-                    String m = iter.next().modifiedIf;
+                    String m = iter.next().sourceTitle;
                     if (m != null) {
                         foundMod = m;
                         break;

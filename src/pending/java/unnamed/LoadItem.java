@@ -41,6 +41,8 @@ public class LoadItem {
     public final AtomicInteger progress = new AtomicInteger();
     /** Records the item gave in the end. */
     public final AtomicInteger count = new AtomicInteger();
+    /** The address a provider's list was loaded from, set when its load failed or gave nothing (ProviderRefresher); the dialog names it. */
+    public volatile String sourceTitle;
     public volatile long startTime;
     public volatile long endTime;
 
