@@ -60,7 +60,7 @@ public class PlaylistSource extends BaseProvider {
     public volatile long lastModified;
     public volatile boolean stale;
     public volatile boolean refreshRequested;
-    public final LazyValue lazyFlag = new LazyValue<>(new LazyInitializer(21, this));
+    public final LazyValue lazyFlag = new LazyValue<>(new ActionRunner4(21, this));
 
     public PlaylistSource(Integer num, Integer num2, Action<Uri> uriSupplier, int i) {
         super();
