@@ -457,7 +457,7 @@ public class PlaylistSource extends BaseProvider {
                         items = null;
                     }
                     if (items != null) {
-                        Log2.scheduleDelayed(500L, new TaskRunner(this, 5, items));
+                        Log2.scheduleDelayed(500L, new TaskRunner2(this, 5, items));
                     }
                     break;
                 }
