@@ -45,7 +45,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     ProgramEntry programEntry = guideItem != null ? guideItem.program : null;
                     pair = new Pair2(focused2, programEntry);
                 } else if (focused2 instanceof VodItem) {
-                    pair = new Pair2(focused2, ((VodItem) focused2).program);
+                    pair = new Pair2(focused2, ((VodItem) focused2).info);
                 } else {
                     pair = null;
                 }
