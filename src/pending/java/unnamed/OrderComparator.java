@@ -42,7 +42,7 @@ public final class OrderComparator implements Comparator<Object> {
             default:
                 Format2 a = (Format2) first;
                 Format2 b = (Format2) second;
-                return b.index - a.index;
+                return b.bitrate - a.bitrate;
         }
     }
 }
