@@ -122,7 +122,7 @@ public final class DispatchTask implements Action, Runnable {
                 String str2 = (String) thirdArg;
                 String str3 = (String) fourthArg;
                 PlaylistProvider.ProgramRecord record = new PlaylistProvider.ProgramRecord();
-                section.programs.add(record);
+                section.records.add(record);
                 JsonUtils.forEachField(jsonReader2, new JsonFieldHandler(record, jsonReader2, str2, str3, 7));
                 return UnitObject.instance;
             case 4:

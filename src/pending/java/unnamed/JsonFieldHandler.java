@@ -184,28 +184,28 @@ public final class JsonFieldHandler implements UnaryFunction {
                     switch (fName.hashCode()) {
                         case 3556653:
                             if (fName.equals(TextKeyTable.decode(0))) {
-                                program.primaryText = reader.nextString();
+                                program.title = reader.nextString();
                                 return UnitObject.instance;
                             }
                             reader.skipValue();
                             return UnitObject.instance;
                         case -1724546052:
                             if (fName.equals(StringKeyTable.decode(2))) {
-                                program.secondaryText = reader.nextString();
+                                program.description = reader.nextString();
                                 return UnitObject.instance;
                             }
                             reader.skipValue();
                             return UnitObject.instance;
                         case 100571:
                             if (fName.equals(IntKeyTable.decode(1))) {
-                                program.secondNumber = reader.nextInt();
+                                program.endTime = reader.nextInt();
                                 return UnitObject.instance;
                             }
                             reader.skipValue();
                             return UnitObject.instance;
                         case 109757538:
                             if (fName.equals(AttrNames.decode(3))) {
-                                program.firstNumber = reader.nextInt();
+                                program.startTime = reader.nextInt();
                                 return UnitObject.instance;
                             }
                             reader.skipValue();
