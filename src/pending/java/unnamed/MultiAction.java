@@ -112,7 +112,7 @@ public final class MultiAction implements Action {
                     // Free slots are capacity minus reserved and must exceed the current item
                     // count. For example, capacity 5, reserved 1 and 3 items gives 4 > 3, so it
                     // proceeds; with 4 items the error dialog is shown.
-                    if (account.capacity - account.reserved > account.items.size()) {
+                    if (account.maxDevices - account.extraDevices > account.devices.size()) {
                         DispatchTask10 next = new DispatchTask10(0, screen);
                         // When normalizing the text changes it, the next task runs at once;
                         // otherwise it is scheduled through SwitchTask2 with the text.
