@@ -34,7 +34,7 @@ public final class PlaylistFetcher {
         @Override
         public final boolean fetch(Collection list, EpgCallback callback) {
             PlaylistFetcher fetcher = PlaylistFetcher.this;
-            fetcher.dataSource.stats.history.add(StringBuilders.builderOf(fetcher.api.name).append(SuffixText.get(0)).toString());
+            fetcher.dataSource.stats.log.append(StringBuilders.builderOf(fetcher.api.name).append(SuffixText.get(0)).toString());
             Iterable channels = (Iterable) list;
             int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channels, 10));
             // Maps each channel's group, or channelKey when group is null, to the channel so
