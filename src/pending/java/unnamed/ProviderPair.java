@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ProviderPair {
    public final XtreamProvider first;
-   public final ProviderOptions second;
+   public final EpgCallback second;
 
-   public ProviderPair(XtreamProvider first, ProviderOptions second) {
+   public ProviderPair(XtreamProvider first, EpgCallback second) {
       this.first = first;
       this.second = second;
    }

@@ -136,7 +136,7 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
                 JsonUtils.forEachArrayItem(reader2, programHandler);
 
                 if (!programs.isEmpty()) {
-                    providerPair.second.addPrograms(channel, programs);
+                    providerPair.second.deliver(channel, programs);
                 }
 
                 return UnitObject.instance;

@@ -131,7 +131,7 @@ public final class SwitchTask4 implements Action {
                 if (parsed != null) {
                     arrayList.add(parsed);
                     if (arrayList.size() >= 1000) {
-                        providerPair.second.accept(channel2, CollectionUtils.toList(arrayList));
+                        providerPair.second.deliver(channel2, CollectionUtils.toList(arrayList));
                         arrayList.clear();
                     }
                 }
