@@ -328,9 +328,9 @@ public final class MediaDetailsMenus {
         // The provider name is used only when several providers exist and the tips preference is
         // off.
         if (ProviderRegistry.hasMultipleProviders() && !PrefKeys.showTipsPref.getBoolean(true)) {
-            ProviderLink link = ProviderRegistry.getLink(item);
+            ProviderRegistry.ProviderEntry link = ProviderRegistry.findProvider(item.providerId, true);
             if (link != null) {
-                ProviderRegistry.ProviderEntry provider = link.provider;
+                ProviderRegistry.ProviderEntry provider = link;
                 if (provider != null) {
                     providerName = provider.name;
                 }
@@ -557,9 +557,9 @@ public final class MediaDetailsMenus {
         ArrayList<String> providerNames = new ArrayList<>();
         for (VodItem vodItem : items) {
             String name = null;
-            ProviderLink link = ProviderRegistry.getLink(vodItem);
+            ProviderRegistry.ProviderEntry link = ProviderRegistry.findProvider(vodItem.providerId, true);
             if (link != null) {
-                ProviderRegistry.ProviderEntry provider = link.provider;
+                ProviderRegistry.ProviderEntry provider = link;
                 if (provider != null) {
                     name = provider.name;
                 }
