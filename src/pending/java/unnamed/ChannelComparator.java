@@ -52,16 +52,16 @@ public final class ChannelComparator implements Comparator {
             }
         }
 
-        // Type 1 comes first, then 2, and every other type ties.
+        // A recently added group (specialKind 1) comes first, then an unsorted one (2); others tie.
         if (result == 0) {
             int va = 0;
-            int sa = a.type;
+            int sa = a.specialKind;
             if (sa == 1) va = 1;
             else if (sa == 2) va = 2;
             else va = Integer.MAX_VALUE;
 
             int vb = 0;
-            int sb = b.type;
+            int sb = b.specialKind;
             if (sb == 1) vb = 1;
             else if (sb == 2) vb = 2;
             else vb = Integer.MAX_VALUE;
