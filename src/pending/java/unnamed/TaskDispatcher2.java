@@ -100,7 +100,7 @@ public final class TaskDispatcher2 implements Action {
                     // Cached infos for these channels are invalidated, pending lists are cleared
                     // and a save is scheduled. The expiry is then moved to now plus retryDelay.
                     channelInfos.removeAll(keys);
-                    DelayedTask saveTask = repository.saveTask;
+                    ChannelRepository.DelayedTask saveTask = repository.saveTask;
                     repository.pendingLists = null;
                     saveTask.schedule();
                     LazyValue2 mainHandler = TaskUtils.mainHandler;
