@@ -9,7 +9,7 @@ import java.util.List;
  * Applied to each decoded record of one channel. It counts live titles into the shared map and
  * appends sport candidates to the shared list.
  */
-public final class ScheduleAccumulator implements UnaryFunction {
+public final class ScheduleAccumulator implements UnaryFunction, Action1 {
     public final int maxInclusive;
     public final ZonedDateTime start;
     public final HashMap liveCount;
