@@ -1283,7 +1283,7 @@ public final class ProviderRefresher implements Runnable {
             }
             CacheStore.DefaultCacheSpec defaultSpec = CacheStore.DefaultCacheSpec.DEFAULT;
             DispatchTask2 saveTask = new DispatchTask2(defaultSpec, 0, channels);
-            Log2.schedule2(new BackgroundTask(3, saveTask));
+            Log2.schedule2(new LambdaTask(3, saveTask));
             nextRunAt = System.currentTimeMillis() + TaskUtils.retryDelay;
             if (autoRefresh) {
                 LifecycleDispatcher.notifyEvent(new EventLambda(22));
