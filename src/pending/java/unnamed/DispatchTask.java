@@ -108,7 +108,7 @@ public final class DispatchTask implements Action, Runnable {
                 String str1 = (String) thirdArg;
                 ArrayList entries = (ArrayList) fourthArg;
                 ProgramEntry programEntry = new ProgramEntry();
-                programEntry.channelKey = channel.channelKey;
+                programEntry.separator = channel.channelKey;
                 JsonUtils.forEachField(jsonReader, new JsonFieldHandler(programEntry, jsonReader, str1));
                 long startTime = programEntry.startTime;
                 // Keep only entries with a valid time range and a title
@@ -122,7 +122,7 @@ public final class DispatchTask implements Action, Runnable {
                 String str2 = (String) thirdArg;
                 String str3 = (String) fourthArg;
                 PlaylistProvider.ProgramRecord record = new PlaylistProvider.ProgramRecord();
-                section.programs.add(record);
+                section.records.add(record);
                 JsonUtils.forEachField(jsonReader2, new JsonFieldHandler(record, jsonReader2, str2, str3, 7));
                 return UnitObject.instance;
             case 4:
