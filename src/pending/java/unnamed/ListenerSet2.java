@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ListenerSet2<T> {
 
-    public final Clock clock;
+    public final ClockSource2 clock;
     public final CopyOnWriteArraySet<ListenerHolder<T>> listeners;
     public final EventInvoker<T> eventSender;
     public final ArrayDeque<Runnable> queuedEvents;
@@ -15,11 +15,11 @@ public final class ListenerSet2<T> {
     public final Handler2 handler;
     public boolean released;
 
-    public ListenerSet2(Looper looper, Clock clock, EventInvoker<T> eventInvoker) {
+    public ListenerSet2(Looper looper, ClockSource2 clock, EventInvoker<T> eventInvoker) {
         this(new CopyOnWriteArraySet<ListenerHolder<T>>(), looper, clock, eventInvoker);
     }
 
-    public ListenerSet2(CopyOnWriteArraySet<ListenerHolder<T>> copyOnWriteArraySet, Looper looper, Clock clock, EventInvoker<T> eventInvoker) {
+    public ListenerSet2(CopyOnWriteArraySet<ListenerHolder<T>> copyOnWriteArraySet, Looper looper, ClockSource2 clock, EventInvoker<T> eventInvoker) {
         this.clock = clock;
         this.listeners = copyOnWriteArraySet;
         this.eventSender = eventInvoker;

@@ -26,6 +26,7 @@ import unnamed.BaseFragment;
 import unnamed.KeyHandler;
 import unnamed.ChannelListManager;
 import unnamed.ChannelOpener;
+import unnamed.DeviceProfileProvider;
 import unnamed.Flags;
 import unnamed.OptionalTitled;
 import unnamed.Pair2;
@@ -75,6 +76,8 @@ public final class MainController extends BaseFragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The analytics records of the screens, made when first asked for. */
     public final kotlin.Lazy<Analytics> analyticsHolder = kotlin.LazyKt.lazy(() -> Analytics.INSTANCE);
+    /** The device takes the TV layout (DeviceProfileProvider's traits); the launcher menu lays out for it. */
+    public boolean tvMode;
 
     /** One id for the page container in this process, so pages restored after a configuration change find it. */
     private static final int containerId = View.generateViewId();
@@ -116,6 +119,7 @@ public final class MainController extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         state = STATE_CREATED;
+        tvMode = DeviceProfileProvider.getUiConfigProvider().isTv;
     }
 
     /**
@@ -224,6 +228,45 @@ public final class MainController extends BaseFragment {
     public boolean isClosing() {
         FragmentActivity activity = getActivity();
         return isRemoving() || (activity != null && activity.isFinishing());
+    }
+
+    /** Has its views, is active and not closing: another screen may hand the controller work. */
+    public boolean isReady() {
+        return state >= STATE_VIEW_CREATED && isActive() && !isClosing() && !finishing;
+    }
+
+    /** The activity that hosts the controller; IllegalStateException when it is not attached. */
+    public FragmentActivity currentChannel() {
+        return requireActivity();
+    }
+
+    /** A menu entry: its title is read when the entry is drawn or measured. */
+    public static class MenuEntry {
+        public final Action<String> title;
+
+        public MenuEntry(Action<String> title) {
+            this.title = title;
+        }
+    }
+
+    /**
+     * Left from the first item of a page's list: focus goes back to the view that held it before
+     * focus entered the list (the menu side).
+     */
+    public void handleLeft() {
+        View last = (lastFocusedView != null) ? lastFocusedView.get() : null;
+        if (last != null && last.isAttachedToWindow() && last.isShown()) {
+            last.requestFocus();
+        }
+    }
+
+    /** Focus leaves the menu for the page shown now. */
+    public void closeMenu() {
+        BaseFragment page = currentPage;
+        View content = page != null ? page.rootView : null;
+        if (content != null) {
+            content.requestFocus();
+        }
     }
 
     /** The page shown now, or null. */
