@@ -92,6 +92,19 @@ public class ActivityNavigator {
         return key != null && hiddenIds.contains(key);
     }
 
+    /**
+     * The library check a category's label is dimmed by when all its items pass: the item is
+     * hidden from the lists (shown dimmed where still listed).
+     */
+    public boolean isAvailable(VodItem item) {
+        return isHidden(item);
+    }
+
+    /** An adult item stays locked while the parental lock is on (ParentalLock, as for channels). */
+    public boolean isLocked(VodItem item, String key) {
+        return !ParentalLock.isUnlocked() && Boolean.TRUE.equals(item.adult);
+    }
+
     /** The watched state saved for the item, or null when nothing is saved. */
     public Boolean isWatched(VodItem item) {
         ShowProgress progress = ProgressStore.INSTANCE.get(keyFor(item));
