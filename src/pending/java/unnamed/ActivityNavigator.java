@@ -26,7 +26,7 @@ public class ActivityNavigator {
     /** The source chosen for an item before its player opened; the player applies it to that item only. */
     public VideoSourceUtils.SourcePair pendingSelection;
     /** The top of the VOD tree: the VOD screen opens it first and goes back to it; the sources' groups are its children. */
-    public final VodItem root = new VodItem(null, ContentGroup.Group), rootItem = root, tree = root;
+    public final VodItem root = new VodItem(null, ContentGroup.Group), rootItem = root, tree = root, rootGroup = root;
     /**
      * When the automatic refresh last ran (ms, ahead by TaskUtils.retryDelay); the timer's next
      * check counts the interval from it. refresh(true) sets it when the sources are reloaded.
@@ -60,6 +60,31 @@ public class ActivityNavigator {
         String id = resolveId(item);
         String title = item.info.title;
         return (id != null ? data.ids.contains(id) : data.titles.contains(title)) || data.legacyTitles.contains(title);
+    }
+
+    /**
+     * Adds the item to the favourites or takes it out: by id, or by title when it has no id; taking
+     * it out also drops its title from the legacy titles, which isFavorite still reads.
+     */
+    public void setFavorite(VodItem item, boolean favorite) {
+        String id = resolveId(item);
+        String title = item.info.title;
+        launch(data -> {
+            LinkedHashSet<String> ids = new LinkedHashSet<>(data.ids);
+            LinkedHashSet<String> titles = new LinkedHashSet<>(data.titles);
+            LinkedHashSet<String> legacy = new LinkedHashSet<>(data.legacyTitles);
+            java.util.Set<String> target = id != null ? ids : titles;
+            String value = id != null ? id : title;
+            if (favorite) {
+                if (value != null) {
+                    target.add(value);
+                }
+            } else {
+                target.remove(value);
+                legacy.remove(title);
+            }
+            return new DataStore.Data(ids, titles, legacy, data.legacySince);
+        });
     }
 
     /** Applies a change to the favourites and stores the result. */
@@ -157,6 +182,10 @@ public class ActivityNavigator {
     }
 
     public GroupKind getGroupKind(VodItem item) {
+        return groupKindOf(item);
+    }
+
+    public GroupKind kindOf(VodItem item) {
         return groupKindOf(item);
     }
 

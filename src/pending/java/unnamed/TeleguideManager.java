@@ -363,6 +363,11 @@ public final class TeleguideManager extends DelayedExecutor {
         collection.addAll(newList);
     }
 
+    /** The name the guide screens call fillEntries by. */
+    public final void loadPrograms(Collection collection, Channel channel, long startTime, long endTime, boolean isShifted) {
+        fillEntries(collection, channel, startTime, endTime, isShifted);
+    }
+
     public final void scheduleRefresh() {
         long period = (long) ResourceUtils.multiply(20, 1000.0);
         long delay = AppUtils.minutesToMillis(5);
