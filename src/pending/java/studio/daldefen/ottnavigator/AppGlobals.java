@@ -72,4 +72,18 @@ public final class AppGlobals {
     public static boolean isEnabled() {
         return ValueAnimator.areAnimatorsEnabled();
     }
+
+    /**
+     * True when host is the host of the app's server (BaseApplication.getServerUrl, the "server"
+     * override); the callers then take their first base address. No server set: false.
+     */
+    public static boolean isHostMatching(String host) {
+        BaseApplication app = BaseApplication.instance;
+        String server = app != null ? app.getServerUrl() : null;
+        if (host == null || server == null || server.isEmpty()) {
+            return false;
+        }
+        String serverHost = android.net.Uri.parse(server).getHost();
+        return host.equalsIgnoreCase(serverHost != null ? serverHost : server);
+    }
 }

@@ -44,7 +44,6 @@ import unnamed.Prefs;
 import unnamed.ScreenNames;
 import unnamed.SwitchTask5;
 import unnamed.TaskUtils;
-import unnamed.ThemeHelper;
 import unnamed.WindowSize;
 import unnamed.UiUtils;
 
@@ -154,7 +153,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         if (PlayerState.Companion.isAllowed()) {
             OrientationHelper.applyOrientation(this);
         }
-        ThemeHelper.applyTheme();
+        BaseActivity.ThemeApplier.applyTheme(getTheme());
         setContentView(NPFog.d(2137415933));
         VodFocusOverlay wd = rotationManager;
         wd.onConfigurationChanged(null);
