@@ -84,7 +84,7 @@ public final class ChannelsRefreshTask implements Action {
          Activity activity = owner.activity;
          Context context = BaseApplication.instance;
          UiUtils.showMessage(UiUtils.INSTANCE, activity, context.getString(R.string.channels_processed) + ": " + processed);
-         Action<UnitObject> onFinished = owner.onFinished;
+         Action<UnitObject> onFinished = owner.onComplete;
          if (onFinished != null) {
             onFinished.invoke();
          }

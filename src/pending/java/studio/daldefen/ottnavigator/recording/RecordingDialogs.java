@@ -118,6 +118,38 @@ public final class RecordingDialogs {
     }
 
     /**
+     * Records the programme that the player shows: a DRM channel shows its problem, no programme
+     * the guide's notice; the live programme goes the record key's way (openRecordingOrRecord);
+     * an archive programme is downloaded (RecordingAction 0) and a later one scheduled
+     * (RecordingAction 1), once no recording of the channel overlaps it, behind the premium gate
+     * and the storage choice.
+     */
+    public static void showArchiveRecordingOptions(final Activity activity, final Channel channel, boolean archive, final unnamed.ProgramEntry programme) {
+        String drmTag = MediaRequestUtil.getDrmTag(channel);
+        if (drmTag != null) {
+            UiUtils.showMessage(UiUtils.INSTANCE, activity, problemMessage(drmTag));
+            return;
+        }
+        if (programme == null) {
+            UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138595897)));
+            return;
+        }
+        long now = System.currentTimeMillis();
+        if (!archive && programme.startTime <= now && now < programme.endTime) {
+            openRecordingOrRecord(channel, activity);
+            return;
+        }
+        final int kind = archive || programme.endTime <= now ? 0 : 1;
+        checkRecordingConflicts(activity, channel, programme.startTime, programme.endTime, new Action<UnitObject>() {
+            @Override
+            public UnitObject invoke() {
+                ensureAccountThen(new unnamed.RecordingAction(activity, channel, programme, kind), activity);
+                return UnitObject.instance;
+            }
+        });
+    }
+
+    /**
      * Runs action when no recording of the channel overlaps start..end; otherwise the overlapping
      * one is reported with its state (as the record key reports an existing recording).
      */
