@@ -146,10 +146,10 @@ public final class PaletteCache {
             BaseApplication app = BaseApplication.instance;
             if (app == null) app = null;
             ImageRequest.Builder builder = new ImageRequest.Builder(app);
-            builder.source = source;
+            builder.data = source;
             builder.resize(sizePx, sizePx);
-            builder.scale = ScaleType.FIT;
-            builder.memoryCacheEnabled = Boolean.FALSE;
+            builder.scaleType = ScaleType.FIT;
+            builder.useMemoryCache = Boolean.FALSE;
             ImageRequest request = builder.build();
             Drawable drawable = ((ImageResult) AppUtils.runBlocking(new ImageLoadTask(app, request, null))).getDrawable();
             if (drawable != null) {
