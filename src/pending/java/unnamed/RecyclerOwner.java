@@ -593,7 +593,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * Runs once per bound view and only outside touch mode. When there are no player controls, or
      * the host is ready (no requested header focus), tiles get focus first, then categories, then the tab.
      */
-    public final void requestInitialFocus() {
+    public final boolean requestInitialFocus() {
         CatalogViews views = this.views;
         if (views != null && !focusRequested) {
             focusRequested = true;
@@ -607,6 +607,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 }
             }
         }
+        return focusRequested;
     }
 
     // Filters and sorts the items of a category off the main thread, then posts the result
