@@ -63,8 +63,8 @@ public class ActivityNavigator {
     }
 
     /**
-     * Adds the item to the favourites or takes it out: by id, or by title when it has no id; taking
-     * it out also drops its title from the legacy titles, which isFavorite still reads.
+     * Adds the item to the favourites or takes it out, as ActionTask3 kind 11 and ItemAction kind 9
+     * do: by id, or by title when it has no id; the title joins or leaves the legacy titles too.
      */
     public void setFavorite(VodItem item, boolean favorite) {
         String id = resolveId(item);
@@ -73,12 +73,11 @@ public class ActivityNavigator {
             LinkedHashSet<String> ids = new LinkedHashSet<>(data.ids);
             LinkedHashSet<String> titles = new LinkedHashSet<>(data.titles);
             LinkedHashSet<String> legacy = new LinkedHashSet<>(data.legacyTitles);
-            java.util.Set<String> target = id != null ? ids : titles;
+            Set<String> target = id != null ? ids : titles;
             String value = id != null ? id : title;
             if (favorite) {
-                if (value != null) {
-                    target.add(value);
-                }
+                target.add(value);
+                legacy.add(title);
             } else {
                 target.remove(value);
                 legacy.remove(title);
