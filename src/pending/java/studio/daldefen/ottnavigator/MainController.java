@@ -250,22 +250,33 @@ public final class MainController extends BaseFragment {
     }
 
     /**
-     * Left from the first item of a page's list: focus goes back to the view that held it before
-     * focus entered the list (the menu side).
+     * Left from the first item of a page's list: focus moves on to the left of the focused view,
+     * out of the page (toward the menu, whose list FocusTracker watches).
      */
     public void handleLeft() {
-        View last = (lastFocusedView != null) ? lastFocusedView.get() : null;
-        if (last != null && last.isAttachedToWindow() && last.isShown()) {
-            last.requestFocus();
+        View root = rootView;
+        View focused = root != null ? root.findFocus() : null;
+        View next = focused != null ? focused.focusSearch(View.FOCUS_LEFT) : null;
+        if (next != null) {
+            next.requestFocus();
         }
     }
 
-    /** Focus leaves the menu for the page shown now. */
-    public void closeMenu() {
+    /** Focus goes into the page shown now (its first control); false when there is none to take it. */
+    public boolean focusContent() {
         BaseFragment page = currentPage;
-        View content = page != null ? page.rootView : null;
-        if (content != null) {
-            content.requestFocus();
+        return page != null && page.requestInitialFocus();
+    }
+
+    /**
+     * Focus leaves the menu: back to the view that held it before it entered the menu's list
+     * (as the right key does in KeyHandler2), else into the page.
+     */
+    public void closeMenu() {
+        View last = (lastFocusedView != null) ? lastFocusedView.get() : null;
+        lastFocusedView = null;
+        if (last == null || !last.isAttachedToWindow() || !last.isShown() || !last.requestFocus()) {
+            focusContent();
         }
     }
 
