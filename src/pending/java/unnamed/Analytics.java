@@ -43,6 +43,8 @@ public final class Analytics {
      */
     public static boolean safeMode;
     public static boolean compact;
+    /** Read by StudioActivity.arrangePlayers (no layout while set); nothing sets it either. */
+    public static boolean layoutSuspended;
     /** The TV guide's programme store; made when the app starts. */
     public static volatile EpgRepository epgStore;
 

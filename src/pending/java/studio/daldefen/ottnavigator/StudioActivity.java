@@ -66,6 +66,7 @@ import unnamed.OptionSheet;
 import unnamed.Pair2;
 import unnamed.PipPlaceSelectorAction;
 import unnamed.PlayerLayoutController;
+import unnamed.PlayerState;
 import unnamed.PlayerMenuAction;
 import unnamed.PrefKeys;
 import unnamed.PrefixStrings;
@@ -205,7 +206,7 @@ public final class StudioActivity extends BaseActivity {
         StudioVideoView message2 = CollectionsHelper.getFirstOrNull(this.players);
         Channel channel2 = message2 != null ? message2.getChannel() : null;
         if (channel2 != null) {
-            Class<?> playerActivity = PlayerLayoutController.INSTANCE.isRotationEnabled() ? RotatingPlayerActivity.class : PlayerActivity.class;
+            Class<?> playerActivity = PlayerState.instance.prefersRotation() ? RotatingPlayerActivity.class : PlayerActivity.class;
             Intent intent = new Intent(this, playerActivity);
             intent.putExtra(ExtraFlags.get(1), true);
             intent.putExtra(ExtraKeys.get(3), channel2.channelKey);
@@ -739,7 +740,7 @@ public final class StudioActivity extends BaseActivity {
             Channel channel = message2.getChannel();
             if (channel != null) {
                 message2.getTextHolder().setVisibility(0);
-                message2.getChannelIcon().setChannel(channel);
+                message2.getChannelIcon().loadChannelLogo(channel);
                 message2.getChannelTitle().setText(channel.displayName());
                 TextView showTitle = message2.getShowTitle();
                 ProgramEntry epg = message2.getEpg();
