@@ -150,6 +150,8 @@ public final class MainController extends BaseFragment {
 
     /** Set while the controller has its views. */
     public PlayerViews playerViews;
+    /** The container the pages are shown in, while the views stand (playerViews.host). */
+    public ViewGroup contentView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -160,6 +162,7 @@ public final class MainController extends BaseFragment {
         frame.setId(containerId);
         root.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         playerViews = new PlayerViews(root, frame, glow);
+        contentView = frame;
         return root;
     }
 
@@ -215,6 +218,7 @@ public final class MainController extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         playerViews = null;
+        contentView = null;
         state = STATE_CREATED;
     }
 
