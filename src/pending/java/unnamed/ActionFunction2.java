@@ -23,7 +23,7 @@ public final class ActionFunction2 implements Action {
             case 1: {
                 MainController m = host;
                 // Does nothing until both the view and the menu list exist.
-                if (m.activeView != null) {
+                if (m.rootView != null) {
                     DpadListController<MainController.Screen> dpadListController = m.menuList;
                     if (dpadListController != null) {
                         int indexOf = dpadListController.getItems().indexOf(MainController.Screen.Radio);
