@@ -289,6 +289,10 @@ public final class MainController extends BaseFragment {
         return currentPage;
     }
 
+    public BaseFragment currentOwner() {
+        return currentPage;
+    }
+
     /** Resumed, active and not closing: the controller may act on a request now. */
     public boolean canProceed() {
         return state >= STATE_RESUMED && isActive() && !isClosing() && !finishing;
