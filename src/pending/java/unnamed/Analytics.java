@@ -32,7 +32,8 @@ public final class Analytics {
     public static final ChannelListManager channelListManager = channelManager;
     public static final ChannelListManager listManager = channelManager;
     public static final ChannelListManager channelStore = channelManager, store = channelManager, state = channelManager,
-            appContext = channelManager, channelSource = channelManager;
+            appContext = channelManager, channelSource = channelManager, categorySource = channelManager,
+            channelData = channelManager, source = channelManager;
 
     /** The analytics setting (Prefs.analyticsEnabled) as SettingsApplier last applied it. */
     public static boolean enabled;
