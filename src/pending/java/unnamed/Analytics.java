@@ -37,6 +37,8 @@ public final class Analytics {
 
     /** The analytics setting (Prefs.analyticsEnabled) as SettingsApplier last applied it. */
     public static boolean enabled;
+    /** The stats setting (Prefs.collectStats) as the settings page last applied it (RecommendationLambda 12). */
+    public static boolean collectStats;
 
     /*
      * Read by Channel (safeMode: no provider title on channel names) and ProviderEntry (compact:
