@@ -62,30 +62,6 @@ public class ActivityNavigator {
         return (id != null ? data.ids.contains(id) : data.titles.contains(title)) || data.legacyTitles.contains(title);
     }
 
-    /**
-     * Adds the item to the favourites or takes it out, as ActionTask3 kind 11 and ItemAction kind 9
-     * do: by id, or by title when it has no id; the title joins or leaves the legacy titles too.
-     */
-    public void setFavorite(VodItem item, boolean favorite) {
-        String id = resolveId(item);
-        String title = item.info.title;
-        launch(data -> {
-            LinkedHashSet<String> ids = new LinkedHashSet<>(data.ids);
-            LinkedHashSet<String> titles = new LinkedHashSet<>(data.titles);
-            LinkedHashSet<String> legacy = new LinkedHashSet<>(data.legacyTitles);
-            Set<String> target = id != null ? ids : titles;
-            String value = id != null ? id : title;
-            if (favorite) {
-                target.add(value);
-                legacy.add(title);
-            } else {
-                target.remove(value);
-                legacy.remove(title);
-            }
-            return new DataStore.Data(ids, titles, legacy, data.legacySince);
-        });
-    }
-
     /** Applies a change to the favourites and stores the result. */
     public synchronized void launch(kotlin.jvm.functions.Function1<? super DataStore.Data, ?> change) {
         favoriteData = (DataStore.Data) change.invoke(favoriteData);

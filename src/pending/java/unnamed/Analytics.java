@@ -19,37 +19,29 @@ public final class Analytics {
     public static final ChannelRepository repository = channelRepository;
     public static final TeleguideManager teleguide = new TeleguideManager();
     public static final TeleguideManager teleguideManager = teleguide;
-    public static final TeleguideManager manager = teleguide, guideSource = teleguide;
+    public static final TeleguideManager manager = teleguide;
     /** keeps the guide loaded for the channel list */
     public static final GuideManager guide = new GuideManager(teleguide);
     public static final SettingsApplier settings = new SettingsApplier();
     public static final SettingsApplier settingsApplier = settings;
     public static final ProviderRegistry providers = new ProviderRegistry();
-    public static final ActivityNavigator navigator = new ActivityNavigator(), activityNavigator = navigator, favorites = navigator, vodService = navigator, history = navigator, channels = navigator, vodSource = navigator,
-            catalog = navigator, resolver = navigator, vodFavorites = navigator;
+    public static final ActivityNavigator navigator = new ActivityNavigator(), activityNavigator = navigator, favorites = navigator, vodService = navigator, history = navigator, channels = navigator, vodSource = navigator;
     public static final ChannelListManager channelManager = new ChannelListManager();
     public static final ChannelListManager channelList = channelManager;
     public static final ChannelListManager channelListManager = channelManager;
     public static final ChannelListManager listManager = channelManager;
-    public static final ChannelListManager channelStore = channelManager, store = channelManager, state = channelManager,
-            appContext = channelManager, channelSource = channelManager, categorySource = channelManager,
-            channelData = channelManager, source = channelManager;
+    public static final ChannelListManager channelStore = channelManager, store = channelManager, state = channelManager;
 
     /** The analytics setting (Prefs.analyticsEnabled) as SettingsApplier last applied it. */
     public static boolean enabled;
-    /** The stats setting (Prefs.collectStats) as the settings page last applied it (RecommendationLambda 12). */
-    public static boolean collectStats;
 
-    /*
-     * Read by Channel (safeMode: no provider title on channel names) and ProviderEntry (compact:
-     * no provider name). Nothing in the tree sets them, so each keeps the plainest value, false.
-     */
-    public static boolean safeMode;
-    public static boolean compact;
-    /** Read by StudioActivity.arrangePlayers (no layout while set); nothing sets it either. */
-    public static boolean layoutSuspended;
     /** The TV guide's programme store; made when the app starts. */
     public static volatile EpgRepository epgStore;
+    /** The same services under the names that the guide, VOD and channel-list callers read. */
+    public static final TeleguideManager guideSource = teleguide;
+    public static final ActivityNavigator catalog = navigator, resolver = navigator;
+    public static final ChannelListManager channelSource = channelManager, categorySource = channelManager,
+            channelData = channelManager, source = channelManager;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static boolean started;

@@ -22,17 +22,6 @@ public abstract class BaseFragment extends ParentOwner {
         return false;
     }
 
-    /** Gives focus to the page's first control; true when focus was taken. Plain pages focus their root. */
-    public boolean requestInitialFocus() {
-        View view = this.rootView;
-        return view != null && view.requestFocus();
-    }
-
-    /** The main screen's section that the page shows; null for a page that is no section. */
-    public MainController.Screen getContentType() {
-        return null;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getLayoutId() != 0) {

@@ -26,7 +26,6 @@ import unnamed.BaseFragment;
 import unnamed.KeyHandler;
 import unnamed.ChannelListManager;
 import unnamed.ChannelOpener;
-import unnamed.DeviceProfileProvider;
 import unnamed.Flags;
 import unnamed.OptionalTitled;
 import unnamed.Pair2;
@@ -76,8 +75,6 @@ public final class MainController extends BaseFragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The analytics records of the screens, made when first asked for. */
     public final kotlin.Lazy<Analytics> analyticsHolder = kotlin.LazyKt.lazy(() -> Analytics.INSTANCE);
-    /** The device takes the TV layout (DeviceProfileProvider's traits); the launcher menu lays out for it. */
-    public boolean tvMode;
 
     /** One id for the page container in this process, so pages restored after a configuration change find it. */
     private static final int containerId = View.generateViewId();
@@ -119,7 +116,6 @@ public final class MainController extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         state = STATE_CREATED;
-        tvMode = DeviceProfileProvider.getUiConfigProvider().isTv;
     }
 
     /**
@@ -150,8 +146,6 @@ public final class MainController extends BaseFragment {
 
     /** Set while the controller has its views. */
     public PlayerViews playerViews;
-    /** The container the pages are shown in, while the views stand (playerViews.host). */
-    public ViewGroup contentView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -162,7 +156,6 @@ public final class MainController extends BaseFragment {
         frame.setId(containerId);
         root.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         playerViews = new PlayerViews(root, frame, glow);
-        contentView = frame;
         return root;
     }
 
@@ -218,7 +211,6 @@ public final class MainController extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         playerViews = null;
-        contentView = null;
         state = STATE_CREATED;
     }
 
@@ -234,62 +226,8 @@ public final class MainController extends BaseFragment {
         return isRemoving() || (activity != null && activity.isFinishing());
     }
 
-    /** Has its views, is active and not closing: another screen may hand the controller work. */
-    public boolean isReady() {
-        return state >= STATE_VIEW_CREATED && isActive() && !isClosing() && !finishing;
-    }
-
-    /** The activity that hosts the controller; IllegalStateException when it is not attached. */
-    public FragmentActivity currentChannel() {
-        return requireActivity();
-    }
-
-    /** A menu entry: its title is read when the entry is drawn or measured. */
-    public static class MenuEntry {
-        public final Action<String> title;
-
-        public MenuEntry(Action<String> title) {
-            this.title = title;
-        }
-    }
-
-    /**
-     * Left from the first item of a page's list: focus moves on to the left of the focused view,
-     * out of the page (toward the menu, whose list FocusTracker watches).
-     */
-    public void handleLeft() {
-        View root = rootView;
-        View focused = root != null ? root.findFocus() : null;
-        View next = focused != null ? focused.focusSearch(View.FOCUS_LEFT) : null;
-        if (next != null) {
-            next.requestFocus();
-        }
-    }
-
-    /** Focus goes into the page shown now (its first control); false when there is none to take it. */
-    public boolean focusContent() {
-        BaseFragment page = currentPage;
-        return page != null && page.requestInitialFocus();
-    }
-
-    /**
-     * Focus leaves the menu: back to the view that held it before it entered the menu's list
-     * (as the right key does in KeyHandler2), else into the page.
-     */
-    public void closeMenu() {
-        View last = (lastFocusedView != null) ? lastFocusedView.get() : null;
-        lastFocusedView = null;
-        if (last == null || !last.isAttachedToWindow() || !last.isShown() || !last.requestFocus()) {
-            focusContent();
-        }
-    }
-
     /** The page shown now, or null. */
     public BaseFragment getCurrentFragment() {
-        return currentPage;
-    }
-
-    public BaseFragment currentOwner() {
         return currentPage;
     }
 
@@ -491,5 +429,49 @@ public final class MainController extends BaseFragment {
     public void refreshPlayer() {
         refresh();
         refreshLayout();
+    }
+
+    /** The page shown now, or null (getCurrentFragment under the name ActionDispatcher4 reads). */
+    public BaseFragment currentOwner() {
+        return currentPage;
+    }
+
+    /** A menu entry: its title is read when the entry is drawn or measured. */
+    public static class MenuEntry {
+        public final Action<String> title;
+
+        public MenuEntry(Action<String> title) {
+            this.title = title;
+        }
+    }
+
+    /**
+     * Left from the first item of a page's list: focus moves on to the left of the focused view,
+     * out of the page (toward the menu, whose list FocusTracker watches).
+     */
+    public void handleLeft() {
+        View root = rootView;
+        View focused = root != null ? root.findFocus() : null;
+        View next = focused != null ? focused.focusSearch(View.FOCUS_LEFT) : null;
+        if (next != null) {
+            next.requestFocus();
+        }
+    }
+
+    /**
+     * Focus leaves the menu: back to the view that held it before it entered the menu's list
+     * (as the right key does in KeyHandler2), else into the page shown now.
+     */
+    public void closeMenu() {
+        View last = (lastFocusedView != null) ? lastFocusedView.get() : null;
+        lastFocusedView = null;
+        if (last != null && last.isAttachedToWindow() && last.isShown() && last.requestFocus()) {
+            return;
+        }
+        BaseFragment page = currentPage;
+        View content = page != null ? page.rootView : null;
+        if (content != null) {
+            content.requestFocus();
+        }
     }
 }
