@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 
-import java.util.List;
 
 public final class ShowInfoAction implements Function0 {
     public final AccountState.CacheEntry item;
@@ -17,7 +16,6 @@ public final class ShowInfoAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        List<ChannelGroups2.Group> groups = ChannelGroups2.groups;
         SettingsScreen2 settingsScreen = this.host;
         Activity q = settingsScreen.activity;
         AccountState.CacheEntry entry = this.item;
