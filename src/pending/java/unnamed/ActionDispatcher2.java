@@ -74,7 +74,6 @@ public final class ActionDispatcher2 implements zy1 {
                         if (activity instanceof MainActivity) {
                             ActivityNavigator.goHome(activity);
                         } else {
-                            StateHolder state = OverlayState.state;
                             if (OverlayState.INSTANCE.isActive()) {
                                 if (activity instanceof OverlayController.Owner) {
                                     owner = (OverlayController.Owner) activity;

@@ -34,14 +34,12 @@ public final class ActionInvoker implements zy1 {
                 ActivityContext ctx = (ActivityContext) obj;
                 Context appContext = BaseApplication.instance;
                 String title = appContext.getString(NPFog.d(2138596603));
-                Lazy infoLazy = InfoFormatter.lazyInstance;
                 String deviceInfo = InfoFormatter.format(DeviceIds.current());
                 String device = Build.DEVICE;
                 BaseApplication baseApplication = BaseApplication.instance;
                 String[] lines = new String[3];
                 lines[0] = deviceInfo;
                 lines[1] = device + " " + baseApplication.versionName() + BuildTag.value;
-                ClientInfo.companion.getClass();
                 lines[2] = ClientInfo.summary;
                 String message = ListUtils.join((Iterable) Arrays.asList(lines), "\n", null, null, null, 62);
                 new MessageDialog(title, message, true).show(ctx.activity);

@@ -68,7 +68,6 @@ public final class CaseDispatchLambda implements zy1 {
                     pl.sortOrder = sort;
                     pl.items = PrefKeys.SORT_PLAYLIST.getBoolean(true) ? ListUtils.sortedWith((Iterable) result, new PlaylistLoader.NameComparator<>()) : result;
                     ShowDescriptionView descriptionView = pl.binding.descriptionView;
-                    int defaultMode = ShowDescriptionView.DEFAULT_MODE;
                     descriptionView.refresh(false);
                     pl.updateItems(false);
                     if (cb != null) { cb.invoke(); return UnitObject.instance; }

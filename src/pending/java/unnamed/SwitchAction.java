@@ -57,7 +57,6 @@ public final class SwitchAction implements Action {
             case 0: {
                 final ProviderScreen screen = (ProviderScreen) this.target;
                 final SourceCatalog.Entry entry = (SourceCatalog.Entry) this.argument;
-                List<SourceCatalog.Entry> entries = SourceCatalog.entries;
                 Activity activity = screen.activity;
                 String url = entry.url;
                 String name = entry.name;
@@ -368,7 +367,6 @@ public final class SwitchAction implements Action {
             case 14: {
                 final studio.daldefen.ottnavigator.ui.views.ShowDescriptionView self = (ShowDescriptionView) this.target;
                 final Channel key4 = (Channel) this.argument;
-                int startTime = ShowDescriptionView.ZERO;
                 // Kind 14 schedules a preview of the channel with no further details.
                 self.schedulePreview(key4, null, null, null);
                 return UnitObject.instance;
@@ -376,7 +374,6 @@ public final class SwitchAction implements Action {
             case 15: {
                 final StudioActivity activity3 = (StudioActivity) this.target;
                 final StudioVideoView player2 = (StudioVideoView) this.argument;
-                int screenId = StudioActivity.SCREEN_ID;
                 // Kind 15 removes the given player from the studio screen, passing false.
                 activity3.removePlayer(player2, false);
                 return UnitObject.instance;

@@ -55,7 +55,6 @@ public final class SwitchCallback implements Function1 {
             case 2:
                 PlayerKeyHandler playerKeyHandler = (PlayerKeyHandler) this.target;
                 Channel channel = (Channel) obj;
-                List<SettingRegistry.SettingKey> list = SettingsHelper.keys;
                 SettingsHelper.applyChannel(channel, playerKeyHandler.playback);
                 return UnitObject.instance;
             case 3:

@@ -157,7 +157,6 @@ public final class TaskRunner2 implements Action {
             // plays directly with its source name as the breadcrumb, which is null when there is
             // no source.
             if(found == null) {
-               Semaphore lock = PlayerLauncher.lock;
                PlayerLauncher.launch(request, c1);
                a1 = UnitObject.INSTANCE;
             } else {

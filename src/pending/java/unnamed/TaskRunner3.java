@@ -47,7 +47,6 @@ public final class TaskRunner3 implements Runnable {
 
             case 1: {
                 final Context context = (Context) this.target;
-                TracerCore tracerCore = TracerCore.INSTANCE;
 
                 FileCleaner cleaner = FileCleaner.INSTANCE;
                 // Set before the read-back of appContext further down, which is what gates dump
@@ -127,7 +126,6 @@ public final class TaskRunner3 implements Runnable {
                             workRequestBuilder.workSpec.input = workData;
 
                             OneTimeRequest request = (OneTimeRequest) workRequestBuilder.build();
-                            DispatchQueue queue = DispatchQueues.DEFAULT;
                             DispatchRunnable13 enqueueTask = new DispatchRunnable13(ctx, 2, request);
                             // Enqueuing the work request is posted to the main thread's looper.
                             new Handler(Looper.getMainLooper()).post(new DispatchTask7(6, enqueueTask));
