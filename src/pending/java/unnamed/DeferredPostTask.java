@@ -16,7 +16,6 @@ public final class DeferredPostTask implements xy1 {
     @Override
     public final Object invoke() {
         Navigation navigation = this.navigation;
-        List<wa3<String, Integer>> entries = Navigation.entries;
         List list;
         try {
             list = Analytics.repository.query(navigation.queryKey());

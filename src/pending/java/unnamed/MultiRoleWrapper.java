@@ -33,7 +33,6 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
         switch (kind) {
             case 2:
                 {
-                    RuleRegistry registry = RuleRegistry.instance;
                     Rule[] rules = {DefaultRules.defaultRule, MultiRoleWrapper.sharedPool};
                     CompositeRule composite = new CompositeRule(rules);
                     Charset charset = TextCharsets.defaultCharset;

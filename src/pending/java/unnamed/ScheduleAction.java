@@ -28,7 +28,6 @@ public final class ScheduleAction implements Action {
             case 0: {
                 Channel callback = this.callback;
                 long time = this.time;
-                LazyValue2<ReminderEntry> lazyHolder = ChannelScheduler.entries;
                 ChannelScheduler.schedule(time, callback, (nz1) this.target, null);
                 return UnitObject.instance;
             }

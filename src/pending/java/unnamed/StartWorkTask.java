@@ -18,7 +18,6 @@ public final class StartWorkTask implements Runnable {
         try {
             future.get();
             Log2 logger = Log2.get();
-            String tag = WorkerRunner.TAG;
             String workerClassName = worker.workSpec.workerClassName;
             logger.debug();
             completer.set(worker.innerFuture = worker.listenableWorker.startWork());

@@ -91,7 +91,6 @@ public final class TaskRunnable8 implements Action {
                         } catch (IOException unused) {
                             LazyValue2 errorHandlerValue = TaskUtils.mainHandler;
                         }
-                        List<UpnpCast.Renderer> renderers = UpnpCast.renderers;
                         UpnpCast.notifyRenderersChanged();
                         return UnitObject.instance;
                     }

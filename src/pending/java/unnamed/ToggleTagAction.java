@@ -22,7 +22,6 @@ public final class ToggleTagAction implements Action {
         } else {
             list.add(item);
         }
-        Analytics.globals.getClass();
         // Saves the updated list comma-joined under setting "131" before listeners are told.
         SettingsApplier.putString("131", ListUtils.join(list, ",", null, null, null, 62));
         AppGlobals.stringListListeners.dispatch(list);
