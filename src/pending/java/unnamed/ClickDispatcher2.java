@@ -41,7 +41,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         UiUtils.INSTANCE.getClass();
                         MainController mainComponent = UiUtils.getMainComponent(hostActivity);
                         if (mainComponent != null) {
-                            mainComponent.activate();
+                            MainController.showHome(mainComponent, null, 3);
                             return;
                         }
                     }
