@@ -26,7 +26,7 @@ public class ActivityNavigator {
     /** The source chosen for an item before its player opened; the player applies it to that item only. */
     public VideoSourceUtils.SourcePair pendingSelection;
     /** The top of the VOD tree: the VOD screen opens it first and goes back to it; the sources' groups are its children. */
-    public final VodItem root = new VodItem(null, ContentGroup.Group), rootItem = root, tree = root;
+    public final VodItem root = new VodItem(null, ContentGroup.Group), rootItem = root, tree = root, rootGroup = root;
     /**
      * When the automatic refresh last ran (ms, ahead by TaskUtils.retryDelay); the timer's next
      * check counts the interval from it. refresh(true) sets it when the sources are reloaded.
@@ -92,6 +92,19 @@ public class ActivityNavigator {
         return key != null && hiddenIds.contains(key);
     }
 
+    /**
+     * The library check a category's label is dimmed by when all its items pass: the item is
+     * hidden from the lists (shown dimmed where still listed).
+     */
+    public boolean isAvailable(VodItem item) {
+        return isHidden(item);
+    }
+
+    /** An adult item stays locked while the parental lock is on (ParentalLock, as for channels). */
+    public boolean isLocked(VodItem item, String key) {
+        return !ParentalLock.isUnlocked() && Boolean.TRUE.equals(item.adult);
+    }
+
     /** The watched state saved for the item, or null when nothing is saved. */
     public Boolean isWatched(VodItem item) {
         ShowProgress progress = ProgressStore.INSTANCE.get(keyFor(item));
@@ -144,6 +157,10 @@ public class ActivityNavigator {
     }
 
     public GroupKind getGroupKind(VodItem item) {
+        return groupKindOf(item);
+    }
+
+    public GroupKind kindOf(VodItem item) {
         return groupKindOf(item);
     }
 

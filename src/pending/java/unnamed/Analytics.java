@@ -37,6 +37,11 @@ public final class Analytics {
 
     /** The TV guide's programme store; made when the app starts. */
     public static volatile EpgRepository epgStore;
+    /** The same services under the names that the guide, VOD and channel-list callers read. */
+    public static final TeleguideManager guideSource = teleguide;
+    public static final ActivityNavigator catalog = navigator, resolver = navigator;
+    public static final ChannelListManager channelSource = channelManager, categorySource = channelManager,
+            channelData = channelManager, source = channelManager;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static boolean started;

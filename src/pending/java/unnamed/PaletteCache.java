@@ -149,7 +149,7 @@ public final class PaletteCache {
             builder.data = source;
             builder.resize(sizePx, sizePx);
             builder.scaleType = ScaleType.FIT;
-            builder.allowHardware = Boolean.FALSE;
+            builder.useMemoryCache = Boolean.FALSE;
             ImageRequest request = builder.build();
             Drawable drawable = ((ImageResult) CoroutineIntrinsics.runBlocking(new ImageLoadTask(app, request, null))).getDrawable();
             if (drawable != null) {

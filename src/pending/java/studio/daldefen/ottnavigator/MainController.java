@@ -430,4 +430,48 @@ public final class MainController extends BaseFragment {
         refresh();
         refreshLayout();
     }
+
+    /** The page shown now, or null (getCurrentFragment under the name ActionDispatcher4 reads). */
+    public BaseFragment currentOwner() {
+        return currentPage;
+    }
+
+    /** A menu entry: its title is read when the entry is drawn or measured. */
+    public static class MenuEntry {
+        public final Action<String> title;
+
+        public MenuEntry(Action<String> title) {
+            this.title = title;
+        }
+    }
+
+    /**
+     * Left from the first item of a page's list: focus moves on to the left of the focused view,
+     * out of the page (toward the menu, whose list FocusTracker watches).
+     */
+    public void handleLeft() {
+        View root = rootView;
+        View focused = root != null ? root.findFocus() : null;
+        View next = focused != null ? focused.focusSearch(View.FOCUS_LEFT) : null;
+        if (next != null) {
+            next.requestFocus();
+        }
+    }
+
+    /**
+     * Focus leaves the menu: back to the view that held it before it entered the menu's list
+     * (as the right key does in KeyHandler2), else into the page shown now.
+     */
+    public void closeMenu() {
+        View last = (lastFocusedView != null) ? lastFocusedView.get() : null;
+        lastFocusedView = null;
+        if (last != null && last.isAttachedToWindow() && last.isShown() && last.requestFocus()) {
+            return;
+        }
+        BaseFragment page = currentPage;
+        View content = page != null ? page.rootView : null;
+        if (content != null) {
+            content.requestFocus();
+        }
+    }
 }
