@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionAdapter implements ResponseListener {
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+
+public final class ActionAdapter implements ResponseListener, MediaSource.MediaSourceCaller {
     public final MediaSourceRegistry dispatcher;
     public final Object target;
 
@@ -13,5 +16,11 @@ public final class ActionAdapter implements ResponseListener {
     public void onResponse(final ManagedComponent component, final Timeline value) {
         // Forwards each response unchanged, with the captured target as the first argument.
         dispatcher.dispatch(target, component, value);
+    }
+
+    /** A child source that the registry prepared with this caller published a new timeline. */
+    @Override
+    public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
+        dispatcher.dispatch(target, source, timeline);
     }
 }

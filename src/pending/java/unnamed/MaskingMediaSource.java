@@ -184,7 +184,7 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
     }
 
     @Override
-    public final void dispatch(Object ignored, ManagedComponent mediaSource, Timeline newTimeline) {
+    public final void dispatch(Object ignored, MediaSource mediaSource, Timeline newTimeline) {
         MediaPeriodId idInMaskingPeriod = null;
         if (timelineReady) {
             // Dynamic updates.

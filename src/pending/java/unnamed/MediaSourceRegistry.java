@@ -56,7 +56,7 @@ public abstract class MediaSourceRegistry extends ManagedComponent {
 
     public abstract MediaPeriodId transform(Object key, MediaPeriodId mediaPeriodId);
 
-    public abstract void dispatch(Object key, ManagedComponent component, Timeline timeline);
+    public abstract void dispatch(Object key, MediaSource component, Timeline timeline);
 
     public void onPositionChanged(Object key, long millis) {
     }

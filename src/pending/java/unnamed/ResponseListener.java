@@ -4,5 +4,5 @@ public interface ResponseListener {
     /**
      * Receives the component that made the request along with its result.
      */
-    void onResponse(ManagedComponent requester, i07 result);
+    void onResponse(ManagedComponent requester, com.google.android.exoplayer2.Timeline result);
 }
