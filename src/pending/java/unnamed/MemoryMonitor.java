@@ -62,7 +62,7 @@ public final class MemoryMonitor {
         public static final ActivityManager.MemoryInfo memoryInfo;
 
         static {
-            SwitchInitializer initializer = new SwitchInitializer(6);
+            TaskSupplier initializer = new TaskSupplier(6);
             activityManager = new LazyValue2<>(initializer);
             memoryInfo = new ActivityManager.MemoryInfo();
         }
