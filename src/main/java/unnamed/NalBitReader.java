@@ -154,4 +154,26 @@ public final class NalBitReader {
       throw new IllegalStateException();
     }
   }
+
+  // The short forms that the AVC stream reader calls.
+
+  public int readUnsignedExpGolomb() {
+    return readUnsignedExpGolombCodedInt();
+  }
+
+  public int readSignedExpGolomb() {
+    return readSignedExpGolombCodedInt();
+  }
+
+  public boolean canReadExpGolomb() {
+    return canReadExpGolombCodedNum();
+  }
+
+  public boolean canRead(int numBits) {
+    return hasBitsLeft(numBits);
+  }
+
+  public void validate() {
+    assertValidOffset();
+  }
 }
