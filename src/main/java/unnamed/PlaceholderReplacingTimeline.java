@@ -12,6 +12,8 @@ import java.util.Objects;
  */
 public final class PlaceholderReplacingTimeline extends ForwardingTimeline {
     public static final Object placeholderPeriodId = new Object();
+    /** The same placeholder, under the name the masking source uses. */
+    public static final Object PLACEHOLDER_PERIOD_UID = placeholderPeriodId;
     public final Object periodUid;
     public final Object windowUid;
 
