@@ -78,7 +78,7 @@ public final class AnalyticsCollector implements Renderer {
         if (mediaPeriodId == null) {
             timeline = null;
         } else {
-            timeline = (Timeline) ((TimelineMap) this.mediaPeriodQueue.timelines).get(mediaPeriodId);
+            timeline = (Timeline) ((java.util.Map) this.mediaPeriodQueue.timelines).get(mediaPeriodId);
         }
         if (mediaPeriodId != null && timeline != null) {
             com.google.android.exoplayer2.Timeline.Period period = this.period;
@@ -97,7 +97,7 @@ public final class AnalyticsCollector implements Renderer {
         LegacyPlayerWrapper player = this.player;
         player.getClass();
         if (mediaPeriodId != null) {
-            if ((Timeline) ((TimelineMap) this.mediaPeriodQueue.timelines).get(mediaPeriodId) != null) {
+            if ((Timeline) ((java.util.Map) this.mediaPeriodQueue.timelines).get(mediaPeriodId) != null) {
                 return this.generateEventTimeForMediaPeriod(mediaPeriodId);
             }
             return this.generateEventTime(Timeline.EMPTY, windowIndex, mediaPeriodId);
@@ -106,7 +106,7 @@ public final class AnalyticsCollector implements Renderer {
         return this.generateEventTime(windowIndex >= timeline.getWindowCount() ? Timeline.EMPTY : timeline, windowIndex, null);
     }
 
-    public final void sendEvent(StateSnapshot snapshot, int eventId, ListenerEvent callback) {
+    public final void sendEvent(StateSnapshot snapshot, int eventId, Callback3 callback) {
         this.eventTimes.put(eventId, snapshot);
         ListenerSet listeners = this.listeners;
         listeners.queueEvent(eventId, callback);
