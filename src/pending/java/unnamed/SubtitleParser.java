@@ -38,7 +38,7 @@ public final class SubtitleParser implements SubtitleFormat {
 
       while (true) {
          if (!iterator.hasNext()) {
-            return UriCryptoHelper.mergeSpannedItems(cues);
+            return UriCryptoHelper.mergeSubtitles(cues);
          }
 
          Pair2 pair = (Pair2) iterator.next();
