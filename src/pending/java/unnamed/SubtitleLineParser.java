@@ -60,7 +60,7 @@ public final class SubtitleLineParser implements Function1 {
                     if (colon <= 0) {
                         return UnitObject.INSTANCE;
                     } else {
-                        final String key = BracketFormatter.substringTrim(0, colon, trimmed);
+                        final String key = InsetsListener.substringTrim(0, colon, trimmed);
                         final String value = TextUtils2.trim(trimmed.substring(colon + 1)).toString();
                         if (StringExt.endsWith(((String) section.value), "styles]", false) && StringExt.equalsIgnoreCase(key, "Format")) {
                             styleFormat.value = SubtitleUtils.parseFormat(value);
