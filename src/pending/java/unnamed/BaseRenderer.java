@@ -236,7 +236,14 @@ public abstract class BaseRenderer implements ResultCallback {
     public final int readSource(ExtractorHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int readFlags) {
         SampleStream sampleStream = this.sampleStream;
         sampleStream.getClass();
-        int result = sampleStream.readData(formatHolder, decoderInputBuffer, readFlags);
+        // The stream fills the library's holder; its format and DRM session go into this
+        // renderer's holder (target and state, the fields clearBuffers empties).
+        com.google.android.exoplayer2.FormatHolder streamHolder = new com.google.android.exoplayer2.FormatHolder();
+        int result = sampleStream.readData(streamHolder, decoderInputBuffer, readFlags);
+        if (result == -5) {
+            formatHolder.target = streamHolder.format;
+            formatHolder.state = streamHolder.drmSession;
+        }
         // -4 with flag 4 marks end of stream. It returns -4 only after setStreamEnded, and -3
         // otherwise.
         if (result == -4) {
