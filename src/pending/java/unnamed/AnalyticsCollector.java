@@ -314,11 +314,12 @@ public final class AnalyticsCollector implements Renderer {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlaybackFailure error) {
+    public final void onPlayerErrorChanged(com.google.android.exoplayer2.PlaybackException error) {
         StateSnapshot eventTime;
         MediaPeriodId id = null;
-        if (error instanceof SourcePlaybackFailure) {
-            id = ((SourcePlaybackFailure) error).mediaPeriodId;
+        if (error instanceof com.google.android.exoplayer2.ExoPlaybackException) {
+            com.google.android.exoplayer2.source.MediaPeriodId failedPeriod = ((com.google.android.exoplayer2.ExoPlaybackException) error).mediaPeriodId;
+            id = failedPeriod == null ? null : new MediaPeriodId(failedPeriod);
         }
         if (id != null) {
             eventTime = this.generateEventTimeForMediaPeriod(id);
@@ -330,12 +331,12 @@ public final class AnalyticsCollector implements Renderer {
     }
 
     @Override
-    public final void onPlayerError(PlaybackFailure vl6) {
+    public final void onPlayerError(com.google.android.exoplayer2.PlaybackException vl6) {
         StateSnapshot eventTime;
         MediaPeriodId id = null;
-        if (vl6 instanceof SourcePlaybackFailure) {
-            SourcePlaybackFailure playbackException = (SourcePlaybackFailure) vl6;
-            id = playbackException.mediaPeriodId;
+        if (vl6 instanceof com.google.android.exoplayer2.ExoPlaybackException) {
+            com.google.android.exoplayer2.ExoPlaybackException playbackException = (com.google.android.exoplayer2.ExoPlaybackException) vl6;
+            id = playbackException.mediaPeriodId == null ? null : new MediaPeriodId(playbackException.mediaPeriodId);
         }
         if (id != null) {
             eventTime = this.generateEventTimeForMediaPeriod(id);

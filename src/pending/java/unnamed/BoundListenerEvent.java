@@ -1,22 +1,45 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaLoadData;
+
 /**
- * AnalyticsCollector's end-of-pass call once a player is attached (attachPlayer): ListenerSet hands
- * it each listener with the flags of the events sent in the pass. It does what the collector's
- * callback before any player does (AeadKeyManager's onResult with the flags): the listener takes
- * nothing more at that point.
+ * Two of AnalyticsCollector's listener calls under one name, told apart by what they are built with:
+ * <ul>
+ * <li>with the collector and the player (attachPlayer): the end-of-pass call that ListenerSet makes
+ * with each listener and the flags of the events sent in the pass. It does what the collector's
+ * callback before any player does (AeadKeyManager's onResult with the flags).</li>
+ * <li>with an event time and the discarded media (onUpstreamDiscarded): an event that ListenerSet
+ * hands each listener.</li>
+ * </ul>
+ * As with the collector's other events, the PlaybackListener takes nothing more at either point.
  */
-public final class BoundListenerEvent implements ResultCallback4 {
+public final class BoundListenerEvent implements ResultCallback4, Callback3 {
     public final AnalyticsCollector collector;
     public final LegacyPlayerWrapper player;
+    public final StateSnapshot eventTime;
+    public final MediaLoadData mediaLoadData;
 
     public BoundListenerEvent(AnalyticsCollector collector, LegacyPlayerWrapper player) {
         this.collector = collector;
         this.player = player;
+        this.eventTime = null;
+        this.mediaLoadData = null;
+    }
+
+    public BoundListenerEvent(StateSnapshot eventTime, MediaLoadData mediaLoadData) {
+        this.collector = null;
+        this.player = null;
+        this.eventTime = eventTime;
+        this.mediaLoadData = mediaLoadData;
     }
 
     @Override
     public final void onResult(Object listener, SparseBooleanSet flags) {
+        PlaybackListener playbackListener = (PlaybackListener) listener;
+    }
+
+    @Override
+    public final void onResult(Object listener) {
         PlaybackListener playbackListener = (PlaybackListener) listener;
     }
 }
