@@ -349,7 +349,7 @@ public final class AnalyticsCollector implements Renderer {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
+    public final void onPositionDiscontinuity(int reason, com.google.android.exoplayer2.Player.PositionInfo oldPosition, com.google.android.exoplayer2.Player.PositionInfo newPosition) {
         int reason2;
         if (reason == 1) {
             this.isSeeking = false;
