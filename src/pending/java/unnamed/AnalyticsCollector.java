@@ -265,7 +265,7 @@ public final class AnalyticsCollector implements Renderer {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSizeInfo videoSize) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
         StateSnapshot eventTime = this.generateReadingEventTime();
         TrackLabelFormatter event = new TrackLabelFormatter(eventTime, videoSize);
         this.sendEvent(eventTime, 25, event);

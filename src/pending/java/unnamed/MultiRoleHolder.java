@@ -114,7 +114,7 @@ public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, 
 
     @Override
     public void dispatch(Object obj) {
-        ((PlaybackListener) obj).onData((PlaybackData) this.value);
+        ((PlaybackListener) obj).onData((com.google.android.exoplayer2.PlaybackException) this.value);
     }
 
     /**

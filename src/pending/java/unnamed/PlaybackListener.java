@@ -8,13 +8,13 @@ import java.io.IOException;
  */
 public interface PlaybackListener {
 
-    void onData(vl6 stream);
+    void onData(com.google.android.exoplayer2.PlaybackException stream);
     void onError(IOException io);
     void onClose();
     void onFrameSize(int frameSize);
     void onRstStream(StateSnapshot snapshot, int errorCode, long windowSize);
     void onTrailers(Format2 trailers);
-    void onGoAway(ye7 goaway);
+    void onGoAway(com.google.android.exoplayer2.video.VideoSize goaway);
     void onHeaders(Format2 headers);
     void onPriority(ew9 args);
     void onSettingsAck(int value);

@@ -61,7 +61,7 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
         matcher.getClass();
     }
 
-    public TrackLabelFormatter(StateSnapshot stateSnapshot, GoAwayEvent event) {
+    public TrackLabelFormatter(StateSnapshot stateSnapshot, com.google.android.exoplayer2.video.VideoSize event) {
         this.mode = 10;
         this.source = event;
     }
@@ -179,9 +179,9 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
             }
             default: {
                 PlaybackListener listener = (PlaybackListener)value;
-                GoAwayEvent event = (GoAwayEvent)this.source;
+                com.google.android.exoplayer2.video.VideoSize event = (com.google.android.exoplayer2.video.VideoSize)this.source;
                 listener.onGoAway(event);
-                int code = event.code;
+                int code = event.width;
                 return;
             }
         }
