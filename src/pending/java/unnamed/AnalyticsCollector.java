@@ -4,7 +4,6 @@ import com.google.android.exoplayer2.source.MediaLoadData;
 
 import com.google.android.exoplayer2.source.LoadEventInfo;
 
-import com.google.android.exoplayer2.Renderer;
 
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
@@ -16,7 +15,7 @@ import android.util.SparseArray;
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class AnalyticsCollector implements Renderer {
+public final class AnalyticsCollector implements AnalyticsProcessor {
  public LegacyPlayerWrapper player;
     public final ClockSource2 clock;
     public Handler2 handler;
@@ -314,7 +313,7 @@ public final class AnalyticsCollector implements Renderer {
     }
 
     @Override
-    public final void onPlayerErrorChanged(com.google.android.exoplayer2.PlaybackException error) {
+    public final void onPlayerStateChanged(com.google.android.exoplayer2.PlaybackException error) {
         StateSnapshot eventTime;
         MediaPeriodId id = null;
         if (error instanceof com.google.android.exoplayer2.ExoPlaybackException) {
