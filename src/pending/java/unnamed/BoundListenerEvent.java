@@ -11,7 +11,8 @@ import com.google.android.exoplayer2.source.MediaLoadData;
  * <li>with an event time and the discarded media (onUpstreamDiscarded): an event that ListenerSet
  * hands each listener.</li>
  * </ul>
- * As with the collector's other events, the PlaybackListener takes nothing more at either point.
+ * The first gives the PlaybackListener nothing more; the second hands it the event time and the
+ * media through its one call of that shape.
  */
 public final class BoundListenerEvent implements ResultCallback4, Callback3 {
     public final AnalyticsCollector collector;
@@ -38,8 +39,9 @@ public final class BoundListenerEvent implements ResultCallback4, Callback3 {
         PlaybackListener playbackListener = (PlaybackListener) listener;
     }
 
+    /** The media event goes to the listener's call that takes an event time and media (onWindowUpdate). */
     @Override
     public final void onResult(Object listener) {
-        PlaybackListener playbackListener = (PlaybackListener) listener;
+        ((PlaybackListener) listener).onWindowUpdate(eventTime, mediaLoadData);
     }
 }

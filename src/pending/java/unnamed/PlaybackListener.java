@@ -20,6 +20,6 @@ public interface PlaybackListener {
     void onSettingsAck(int value);
     void onPushPromise(BaseReader reader, ListenerAdapter adapter);
     void onPingAck(int pingId);
-    void onWindowUpdate(StateSnapshot snapshot, kga args);
+    void onWindowUpdate(StateSnapshot snapshot, com.google.android.exoplayer2.source.MediaLoadData args);
 
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * AnalyticsCollector's event that carries one value (the repeat mode, the discontinuity reason):
- * ListenerSet hands it each listener, which, as with the collector's events that carry nothing,
- * takes nothing more.
+ * AnalyticsCollector's event that carries one value (the repeat mode). ListenerSet hands it each
+ * listener. Which of PlaybackListener's calls that take one int (onFrameSize, onSettingsAck,
+ * onPingAck) would take the value is not told by the callers, so it hands the value to none.
  */
 public final class RepeatModeEvent implements Callback3 {
     public int value;

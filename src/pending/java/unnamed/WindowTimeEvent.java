@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * AnalyticsCollector's seek event: the event time, the window and the media and real times of the
- * seek. ListenerSet hands it each listener, which, as with the collector's events that carry
- * nothing, takes nothing more.
+ * AnalyticsCollector's event 1006 (sent from its seekTo with a window index and two times).
+ * ListenerSet hands it each listener; PlaybackListener has no call that takes an event time, an
+ * int and two longs, so it hands the values to none.
  */
 public final class WindowTimeEvent implements Callback3 {
     public final StateSnapshot eventTime;
