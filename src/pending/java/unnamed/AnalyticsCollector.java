@@ -4,7 +4,6 @@ import com.google.android.exoplayer2.source.MediaLoadData;
 
 import com.google.android.exoplayer2.source.LoadEventInfo;
 
-import com.google.android.exoplayer2.Renderer;
 
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
@@ -16,7 +15,7 @@ import android.util.SparseArray;
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class AnalyticsCollector implements Renderer {
+public final class AnalyticsCollector implements AnalyticsProcessor {
  public LegacyPlayerWrapper player;
     public final ClockSource2 clock;
     public Handler2 handler;
@@ -78,7 +77,7 @@ public final class AnalyticsCollector implements Renderer {
         if (mediaPeriodId == null) {
             timeline = null;
         } else {
-            timeline = (Timeline) ((TimelineMap) this.mediaPeriodQueue.timelines).get(mediaPeriodId);
+            timeline = (Timeline) ((java.util.Map) this.mediaPeriodQueue.timelines).get(mediaPeriodId);
         }
         if (mediaPeriodId != null && timeline != null) {
             com.google.android.exoplayer2.Timeline.Period period = this.period;
@@ -97,7 +96,7 @@ public final class AnalyticsCollector implements Renderer {
         LegacyPlayerWrapper player = this.player;
         player.getClass();
         if (mediaPeriodId != null) {
-            if ((Timeline) ((TimelineMap) this.mediaPeriodQueue.timelines).get(mediaPeriodId) != null) {
+            if ((Timeline) ((java.util.Map) this.mediaPeriodQueue.timelines).get(mediaPeriodId) != null) {
                 return this.generateEventTimeForMediaPeriod(mediaPeriodId);
             }
             return this.generateEventTime(Timeline.EMPTY, windowIndex, mediaPeriodId);
@@ -106,7 +105,7 @@ public final class AnalyticsCollector implements Renderer {
         return this.generateEventTime(windowIndex >= timeline.getWindowCount() ? Timeline.EMPTY : timeline, windowIndex, null);
     }
 
-    public final void sendEvent(StateSnapshot snapshot, int eventId, ListenerEvent callback) {
+    public final void sendEvent(StateSnapshot snapshot, int eventId, Callback3 callback) {
         this.eventTimes.put(eventId, snapshot);
         ListenerSet listeners = this.listeners;
         listeners.queueEvent(eventId, callback);
@@ -265,7 +264,7 @@ public final class AnalyticsCollector implements Renderer {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSizeInfo videoSize) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
         StateSnapshot eventTime = this.generateReadingEventTime();
         TrackLabelFormatter event = new TrackLabelFormatter(eventTime, videoSize);
         this.sendEvent(eventTime, 25, event);
@@ -314,11 +313,12 @@ public final class AnalyticsCollector implements Renderer {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlaybackFailure error) {
+    public final void onPlayerStateChanged(com.google.android.exoplayer2.PlaybackException error) {
         StateSnapshot eventTime;
         MediaPeriodId id = null;
-        if (error instanceof SourcePlaybackFailure) {
-            id = ((SourcePlaybackFailure) error).mediaPeriodId;
+        if (error instanceof com.google.android.exoplayer2.ExoPlaybackException) {
+            com.google.android.exoplayer2.source.MediaPeriodId failedPeriod = ((com.google.android.exoplayer2.ExoPlaybackException) error).mediaPeriodId;
+            id = failedPeriod == null ? null : new MediaPeriodId(failedPeriod);
         }
         if (id != null) {
             eventTime = this.generateEventTimeForMediaPeriod(id);
@@ -330,12 +330,12 @@ public final class AnalyticsCollector implements Renderer {
     }
 
     @Override
-    public final void onPlayerError(PlaybackFailure vl6) {
+    public final void onPlayerError(com.google.android.exoplayer2.PlaybackException vl6) {
         StateSnapshot eventTime;
         MediaPeriodId id = null;
-        if (vl6 instanceof SourcePlaybackFailure) {
-            SourcePlaybackFailure playbackException = (SourcePlaybackFailure) vl6;
-            id = playbackException.mediaPeriodId;
+        if (vl6 instanceof com.google.android.exoplayer2.ExoPlaybackException) {
+            com.google.android.exoplayer2.ExoPlaybackException playbackException = (com.google.android.exoplayer2.ExoPlaybackException) vl6;
+            id = playbackException.mediaPeriodId == null ? null : new MediaPeriodId(playbackException.mediaPeriodId);
         }
         if (id != null) {
             eventTime = this.generateEventTimeForMediaPeriod(id);
@@ -348,7 +348,7 @@ public final class AnalyticsCollector implements Renderer {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
+    public final void onPositionDiscontinuity(int reason, com.google.android.exoplayer2.Player.PositionInfo oldPosition, com.google.android.exoplayer2.Player.PositionInfo newPosition) {
         int reason2;
         if (reason == 1) {
             this.isSeeking = false;
