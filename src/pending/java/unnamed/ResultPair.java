@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ResultPair {
 
-    public final Outcome first;
+    public final RequestPair first;
     public final ServerResponse second;
 
-    public ResultPair(Outcome outcome, ServerResponse response) {
-        this.first = outcome;
+    public ResultPair(RequestPair request, ServerResponse response) {
+        this.first = request;
         this.second = response;
     }
 }
