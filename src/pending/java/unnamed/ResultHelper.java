@@ -14,15 +14,15 @@ import jcifs.smb.SmbException;
 public final class ResultHelper implements ListenerSet2.Consumer2, Function2 {
     public final int kind;
 
-    public ResultHelper(Tag.Listener tag, boolean flag) {
+    public ResultHelper(Tag.Builder tag, boolean flag) {
         kind = 1;
     }
 
-    public ResultHelper(Tag.Listener tag, int count) {
+    public ResultHelper(Tag.Builder tag, int count) {
         kind = 2;
     }
 
-    public ResultHelper(Tag.Listener tag, Exception error) {
+    public ResultHelper(Tag.Builder tag, Exception error) {
         kind = 3;
     }
 
