@@ -30,11 +30,11 @@ public final class RequestQueue {
     public RequestQueue(ResultPair resultPair, BlockDict blockDict, CompletionSlot completionSlot) {
         int i = 0;
         this.hasBarrier = false;
-        this.maxActive = ((AdRequestMetadata) resultPair.second.second).maxConcurrent;
+        this.maxActive = ((AdRequestMetadata) resultPair.second.commonData).maxConcurrent;
         this.dispatcher = blockDict;
         this.future = completionSlot;
         this.tag = RequestIds.create(resultPair);
-        List list = (List) resultPair.second.first;
+        List list = (List) resultPair.second.items;
         while (true) {
             int size = list.size();
             ArrayList pending = this.pending;
