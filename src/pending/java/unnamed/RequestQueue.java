@@ -22,12 +22,12 @@ public final class RequestQueue {
     public final ArrayList pending = new ArrayList();
     public final HashMap priorities = new HashMap();
     public final int maxActive;
-    public final CompletionSlot future;
+    public final SettableValueFuture future;
     public final String tag;
     public int bestPriority = Integer.MAX_VALUE;
     public boolean hasBarrier;
 
-    public RequestQueue(ResultPair resultPair, BlockDict blockDict, CompletionSlot completionSlot) {
+    public RequestQueue(ResultPair resultPair, BlockDict blockDict, SettableValueFuture completionSlot) {
         int i = 0;
         this.hasBarrier = false;
         this.maxActive = ((AdRequestMetadata) resultPair.second.commonData).maxConcurrent;
