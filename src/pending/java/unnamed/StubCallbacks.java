@@ -82,7 +82,7 @@ public class StubCallbacks extends r17 {
     @Deprecated
     public final void U1(int i) throws RemoteException {
         // The code is forwarded as an error with an empty message and "undefined".
-        X0(new jd8(i, "", "undefined", null, null));
+        X0(new ResponseInfoParcel(i, "", "undefined", null, null));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class StubCallbacks extends r17 {
     }
 
     @Override
-    public final void X0(jd8 error) {
+    public final void X0(ResponseInfoParcel error) {
         // Every error goes through nu8.c before it reaches errorSink.
         error = nu8.c(8, error);
         errorSink.k(error);
@@ -137,11 +137,11 @@ public class StubCallbacks extends r17 {
     @Override
     public final void r0(String str) {
         // The message is forwarded with code 0.
-        X0(new jd8(0, str, "undefined", null, null));
+        X0(new ResponseInfoParcel(0, str, "undefined", null, null));
     }
 
     @Override
-    public final void s1(jd8 error) {
+    public final void s1(ResponseInfoParcel error) {
 
     }
 

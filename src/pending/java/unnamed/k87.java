@@ -10,7 +10,7 @@ public interface k87 extends IInterface {
 
     void E1() throws RemoteException;
 
-    void H2(jd8 value) throws RemoteException;
+    void H2(ResponseInfoParcel value) throws RemoteException;
 
     void Q0(e87 value) throws RemoteException;
 
