@@ -56,7 +56,7 @@ public class StubCallbacks extends r17 {
     }
 
     @Override
-    public void K0(e87 info) throws RemoteException {
+    public void K0(AdInfo info) throws RemoteException {
     }
 
     @Override

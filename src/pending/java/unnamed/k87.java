@@ -12,7 +12,7 @@ public interface k87 extends IInterface {
 
     void H2(ResponseInfoParcel value) throws RemoteException;
 
-    void Q0(e87 value) throws RemoteException;
+    void Q0(AdInfo value) throws RemoteException;
 
     void V1(int value) throws RemoteException;
 
