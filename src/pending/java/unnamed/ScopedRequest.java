@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * Immutable request holder. requestCode is boxed and may be null.
+ * Immutable request holder (an HMAC key: its parameters, key bytes, output prefix and id).
+ * requestCode is boxed and may be null.
  */
 public final class ScopedRequest extends KeyBase {
     public final HmacKeyData request;
     public final RequestOptions options;
-    public final PayloadData payload;
+    public final so9 payload;
     public final Integer requestCode;
 
-    public ScopedRequest(HmacKeyData request, RequestOptions options, PayloadData payload, Integer requestCode) {
+    public ScopedRequest(HmacKeyData request, RequestOptions options, so9 payload, Integer requestCode) {
         super((byte) 0, 22);
         this.request = request;
         this.options = options;
