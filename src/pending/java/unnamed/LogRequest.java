@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class LogRequest extends AbstractLogRequest {
-    public final ClientInfoImpl clientInfo;
+    public final ClientInfo clientInfo;
     public final ArrayList logEvents;
     public final Integer logSource;
     public final String logSourceName;
@@ -13,13 +13,11 @@ public final class LogRequest extends AbstractLogRequest {
     public final long requestUptimeMs;
 
     public LogRequest() {
-        if (true) {
-            throw null;
-        }
         super();
+        throw null;
     }
 
-    public LogRequest(long requestTimeMs, long requestUptimeMs, ClientInfoImpl clientInfo, Integer logSource, String logSourceName, ArrayList logEvents) {
+    public LogRequest(long requestTimeMs, long requestUptimeMs, ClientInfo clientInfo, Integer logSource, String logSourceName, ArrayList logEvents) {
         this.requestTimeMs = requestTimeMs;
         this.requestUptimeMs = requestUptimeMs;
         this.clientInfo = clientInfo;
@@ -65,7 +63,7 @@ public final class LogRequest extends AbstractLogRequest {
         if (this.requestTimeMs != other.f() || this.requestUptimeMs != other.g()) {
             return false;
         }
-        ClientInfoImpl info = this.clientInfo;
+        ClientInfo info = this.clientInfo;
         if (info == null) {
             if (other.a() != null) {
                 return false;
@@ -115,7 +113,7 @@ public final class LogRequest extends AbstractLogRequest {
         long timeMs = this.requestTimeMs;
         long uptimeMs = this.requestUptimeMs;
         int i = ((((1000003 ^ ((int) (timeMs ^ (timeMs >>> 32)))) * 1000003) ^ ((int) (uptimeMs ^ (uptimeMs >>> 32)))) * 1000003) ^ 0;
-        ClientInfoImpl info = this.clientInfo;
+        ClientInfo info = this.clientInfo;
         int hashCode = (i * 1000003) ^ (info == null ? 0 : info.hashCode());
         Integer num = this.logSource;
         int hashCode2 = (hashCode * 1000003) ^ (num == null ? 0 : num.hashCode());
