@@ -16,9 +16,9 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class PacketSendTask extends Lambda implements Action {
     public final UdpConnection connection;
-    public final PacketFactory packetFactory;
+    public final Action packetFactory;
 
-    public PacketSendTask(UdpConnection udpConnection, PacketFactory packetFactory) {
+    public PacketSendTask(UdpConnection udpConnection, Action packetFactory) {
         super(0);
         this.connection = udpConnection;
         this.packetFactory = packetFactory;
