@@ -22,19 +22,19 @@ public final class RequestQueue {
     public final ArrayList pending = new ArrayList();
     public final HashMap priorities = new HashMap();
     public final int maxActive;
-    public final CompletionSlot future;
+    public final SettableValueFuture future;
     public final String tag;
     public int bestPriority = Integer.MAX_VALUE;
     public boolean hasBarrier;
 
-    public RequestQueue(ResultPair resultPair, BlockDict blockDict, CompletionSlot completionSlot) {
+    public RequestQueue(ResultPair resultPair, BlockDict blockDict, SettableValueFuture completionSlot) {
         int i = 0;
         this.hasBarrier = false;
-        this.maxActive = ((AdRequestMetadata) resultPair.second.second).maxConcurrent;
+        this.maxActive = ((AdRequestMetadata) resultPair.second.commonData).maxConcurrent;
         this.dispatcher = blockDict;
         this.future = completionSlot;
         this.tag = RequestIds.create(resultPair);
-        List list = (List) resultPair.second.first;
+        List list = (List) resultPair.second.items;
         while (true) {
             int size = list.size();
             ArrayList pending = this.pending;

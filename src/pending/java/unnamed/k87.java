@@ -10,9 +10,9 @@ public interface k87 extends IInterface {
 
     void E1() throws RemoteException;
 
-    void H2(jd8 value) throws RemoteException;
+    void H2(ResponseInfoParcel value) throws RemoteException;
 
-    void Q0(e87 value) throws RemoteException;
+    void Q0(AdInfo value) throws RemoteException;
 
     void V1(int value) throws RemoteException;
 
