@@ -37,7 +37,12 @@ public abstract class BaseDialog {
     }
 
     public boolean fillsScreen() {
-        return !(this instanceof QrCodeDialog);
+        return !isFloating();
+    }
+
+    /** A floating dialog keeps its own size instead of filling the screen (ProgrammeDetailDialog says no). */
+    public boolean isFloating() {
+        return this instanceof QrCodeDialog;
     }
 
     public boolean usesLightStatusBar() {
@@ -87,7 +92,13 @@ public abstract class BaseDialog {
         return false;
     }
 
+    /** Runs when the dialog's window is dismissed (WatchDialog's onDismiss, ActionTask4 kind 3). */
     public void onAttached() {
+        onDismissed();
+    }
+
+    /** The same hook under the name some dialogs give it (ProgrammeDetailDialog). */
+    public void onDismissed() {
     }
 
     public final void onInsetsChanged(Integer integer) {

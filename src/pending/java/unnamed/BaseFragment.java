@@ -22,6 +22,63 @@ public abstract class BaseFragment extends ParentOwner {
         return false;
     }
 
+    /**
+     * The main screen's section that this page shows, or null. Pages name it under one of these
+     * names; getSection gives the one that a page names.
+     */
+    public MainController.Screen getScreenType() {
+        return null;
+    }
+
+    public MainController.Screen getContentType() {
+        return null;
+    }
+
+    public MainController.Screen getMenuSection() {
+        return null;
+    }
+
+    public final MainController.Screen getSection() {
+        MainController.Screen screen = getScreenType();
+        if (screen == null) {
+            screen = getContentType();
+        }
+        return screen != null ? screen : getMenuSection();
+    }
+
+    /**
+     * Gives focus to the page's content; false when it took none. Pages name it under one of
+     * these names; focusPage asks each, then the page's view.
+     */
+    public boolean requestFocus() {
+        return false;
+    }
+
+    public boolean requestInitialFocus() {
+        return false;
+    }
+
+    public boolean requestContentFocus() {
+        return false;
+    }
+
+    public final boolean focusPage() {
+        if (requestFocus() || requestInitialFocus() || requestContentFocus()) {
+            return true;
+        }
+        View view = this.rootView;
+        return view != null && view.requestFocus();
+    }
+
+    /** The menu key on this page: a page with its own sort and filter menu shows it. */
+    public void showSortFilterMenu() {
+    }
+
+    /** The height of the page's category bar, 0 for a page without one. */
+    public int getCategoryBarHeight() {
+        return 0;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getLayoutId() != 0) {

@@ -8,6 +8,8 @@ import studio.daldefen.ottnavigator.StudioActivity;
  * the constructor used:
  * - (SettingsScreen2, 1): the change-password sheet's back action, which reopens the premium
  *   settings menu (that menu's own back action is the screen's onComplete);
+ * - (SettingsScreen2, 0): ShareTask's callback once a stored config is applied: the premium
+ *   settings menu is shown again, with the config now in force;
  * - (19, ProgrammeDetailDialog): the airing list's first action, in the slot where the context
  *   menu passes a close callback: it dismisses the programme dialog;
  * - (StudioActivity): the channel picker's long-select handler; ChannelPickerDialog only stores it

@@ -43,11 +43,11 @@ public final class OpenItemTask implements Runnable {
                     return;
                 }
             }
-            if (!controller.isCurrent()) {
+            if (!controller.isActive()) {
                 return;
             }
             // Only the latest request is acted on; a newer request id makes this one stale.
-            if (requestId != controller.pendingRequestId) {
+            if (requestId != controller.currentRequestId) {
                 return;
             }
 

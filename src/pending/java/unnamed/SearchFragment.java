@@ -13,19 +13,20 @@ public final class SearchFragment extends BaseFragment implements NavigationList
     public boolean initialFocus;
 
     @Override
-    public final void Y() {
+    public final void onDestroyView() {
+        super.onDestroyView();
         final PlaylistLoader panel = this.panel;
         if (panel != null) {
             panel.generation.incrementAndGet();
         }
         this.panel = null;
         SearchCache.release();
-        E = true;
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        final MainController m = this.activity instanceof MainController ? (MainController) this.activity : null;
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        final MainController m = getParentFragment() instanceof MainController ? (MainController) getParentFragment() : null;
         SearchCache.acquire();
         this.panel = new PlaylistLoader(requireActivity(), view, this.initialQuery, this.initialFocus, null, null, new MainActivityAction2(m, 1), new DispatchTask10(12, this), 96);
         this.initialQuery = null;
@@ -59,7 +60,7 @@ public final class SearchFragment extends BaseFragment implements NavigationList
         if (mode == null) {
             return false;
         }
-        final MainController controller = this.activity instanceof MainController ? (MainController) this.activity : null;
+        final MainController controller = getParentFragment() instanceof MainController ? (MainController) getParentFragment() : null;
         if (controller == null) {
             return false;
         }
@@ -94,7 +95,7 @@ public final class SearchFragment extends BaseFragment implements NavigationList
     }
 
     @Override
-    public final MainController.Screen getMode() {
+    public final MainController.Screen getScreenType() {
         return MainController.Screen.Search;
     }
 

@@ -19,7 +19,7 @@ public final class ShareTask implements Action {
         SettingsScreen2 settingsScreen2 = this.screen;
         Activity mainActivity = settingsScreen2.activity;
         AccountState.CacheEntry cacheEntry = this.entry;
-        ConfigLoadTask configLoadTask = new ConfigLoadTask(cacheEntry.value, true, mainActivity, cacheEntry.key, new ScreenCallback(0, settingsScreen2));
+        ConfigLoadTask configLoadTask = new ConfigLoadTask(cacheEntry.value, true, mainActivity, cacheEntry.key, new DismissCallback(settingsScreen2, 0));
         TaskUtils.schedule2(configLoadTask);
         return UnitObject.instance;
     }

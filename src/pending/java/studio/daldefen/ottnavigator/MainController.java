@@ -116,6 +116,7 @@ public final class MainController extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         state = STATE_CREATED;
+        tvMode = unnamed.DeviceProfileProvider.currentUiConfig().tv;
     }
 
     /**
@@ -146,6 +147,13 @@ public final class MainController extends BaseFragment {
 
     /** Set while the controller has its views. */
     public PlayerViews playerViews;
+    /** The container in which the pages are shown, while the controller has its views. */
+    public ViewGroup contentView;
+    /**
+     * Whether the main screen is laid out for a TV: the UI profile that the app works out
+     * (DeviceProfileProvider, with the user's overrides), read as the controller is created.
+     */
+    public boolean tvMode;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -156,6 +164,7 @@ public final class MainController extends BaseFragment {
         frame.setId(containerId);
         root.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         playerViews = new PlayerViews(root, frame, glow);
+        contentView = frame;
         return root;
     }
 
@@ -211,6 +220,7 @@ public final class MainController extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         playerViews = null;
+        contentView = null;
         state = STATE_CREATED;
     }
 
@@ -229,6 +239,26 @@ public final class MainController extends BaseFragment {
     /** The page shown now, or null. */
     public BaseFragment getCurrentFragment() {
         return currentPage;
+    }
+
+    public BaseFragment getCurrentPage() {
+        return currentPage;
+    }
+
+    /** The views stand and the controller is active and not closing: its pages may be shown. */
+    public boolean isReady() {
+        return state >= STATE_VIEW_CREATED && isActive() && !isClosing();
+    }
+
+    /** The activity that hosts the main screen; IllegalStateException when detached. */
+    public FragmentActivity currentChannel() {
+        return requireActivity();
+    }
+
+    /** Focus goes into the shown page's content; false when the page took none. */
+    public boolean focusContent() {
+        BaseFragment page = currentPage;
+        return page != null && page.isAdded() && page.focusPage();
     }
 
     /** Resumed, active and not closing: the controller may act on a request now. */
