@@ -35,6 +35,16 @@ public final class Analytics {
     /** The analytics setting (Prefs.analyticsEnabled) as SettingsApplier last applied it. */
     public static boolean enabled;
 
+    /** The stats setting (Prefs.collectStats) as RecommendationLambda last read it. */
+    public static volatile boolean collectStats;
+    /**
+     * Flags that the readers test and nothing in the app sets, so each keeps false: forceReload
+     * (EpgLoader: a load forced without a refresh interval is skipped), safeMode (Channel: no
+     * provider title in the channel's name), compact (ProviderEntry: no provider name),
+     * layoutSuspended (StudioActivity: the players are not laid out).
+     */
+    public static volatile boolean forceReload, safeMode, compact, layoutSuspended;
+
     /** The TV guide's programme store; made when the app starts. */
     public static volatile EpgRepository epgStore;
 

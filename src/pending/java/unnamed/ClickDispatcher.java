@@ -61,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             label = StringConcat.appendTail(builder, head, label, 1);
                         }
                     } else {
-                        label = DateFormats.formatDay(dayMillis);
+                        label = DateFormats.formatRelativeDay(dayMillis);
                         if (label.length() > 0) {
                             builder = new StringBuilder();
                             first = label.charAt(0);

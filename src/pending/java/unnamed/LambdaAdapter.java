@@ -318,7 +318,7 @@ public final class LambdaAdapter implements Action {
 
 			default: {
 				String rawCategory = (String) payload;
-				CopyOnWriteArrayList<HomeCategoryCache.ProviderEntry> cache = HomeCategoryCache.providers;
+				CopyOnWriteArrayList<RowLoader> cache = HomeCategoryCache.providers;
 				FilterSettings settings = HomeCategoryCache.readFilterSettings();
 				boolean isFavorite = MediaDetailsMenus.isInFavorites(rawCategory);
 				HomeCategoryCache.saveFilterSettings(settings.withFilter(rawCategory, !isFavorite), true);

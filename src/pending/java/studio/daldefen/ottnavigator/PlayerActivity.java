@@ -379,6 +379,20 @@ public class PlayerActivity extends BaseActivity {
         releaseEngine();
     }
 
+    /** The overlay's name for handlePlaybackError (a buffering timeout, for one). */
+    public void onPlaybackFailure(String message, boolean ended) {
+        handlePlaybackError(message, ended);
+    }
+
+    /**
+     * After a command from the overlay's touch zones: the HUD's timer restarts (the HUD shows
+     * when {@code showHud} is set) and HUD, overlay and clock are brought up to date.
+     */
+    public void updateControls(boolean showHud) {
+        resetInactivityTimers(showHud);
+        updateHudVisibility();
+    }
+
     /** The gravity named by the intent's "gravity" extra ("left", "right", "top", "bottom"), else centre. */
     public static int parseGravity(Intent intent) {
         String name = intent != null ? intent.getStringExtra("gravity") : null;
