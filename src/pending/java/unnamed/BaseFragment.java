@@ -18,6 +18,10 @@ public abstract class BaseFragment extends ParentOwner {
         return !(this instanceof MainController);
     }
 
+    /**
+     * Doubles as the page's own back handling: true when the page went back within itself (a
+     * folder up, the section that search was opened from), so the main screen does nothing more.
+     */
     public boolean isFullscreen() {
         return false;
     }

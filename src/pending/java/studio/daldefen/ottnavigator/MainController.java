@@ -392,8 +392,16 @@ public final class MainController extends BaseFragment {
         getChildFragmentManager().executePendingTransactions();
     }
 
-    /** Back goes to the page shown before this one; false when this is the first page. */
+    /**
+     * Back: the shown page goes back within itself first (BaseFragment.isFullscreen doubles as its
+     * back handling), else back goes to the page shown before this one; false when this is the
+     * first page.
+     */
     public boolean handleBackPressed() {
+        BaseFragment page = currentPage;
+        if (page != null && page.isAdded() && page.isFullscreen()) {
+            return true;
+        }
         if (!isAdded() || getChildFragmentManager().isStateSaved()
                 || getChildFragmentManager().getBackStackEntryCount() == 0) {
             return false;
@@ -402,6 +410,11 @@ public final class MainController extends BaseFragment {
         androidx.fragment.app.Fragment shown = getChildFragmentManager().findFragmentById(containerId);
         currentPage = shown instanceof BaseFragment ? (BaseFragment) shown : null;
         return true;
+    }
+
+    /** Back from a key (the guide key, when it is set to act as back); the callers give no view or event. */
+    public boolean handleBack(View source, android.view.KeyEvent event) {
+        return handleBackPressed();
     }
 
     /**
