@@ -108,6 +108,11 @@ public class ActivityNavigator {
         return progress != null && progress.isInProgress();
     }
 
+    /** The details menu's "mark watched": setWatched(item, true). */
+    public void markWatched(VodItem item) {
+        setWatched(item, true);
+    }
+
     /** Marks the item watched or not, keeping its saved position. */
     public void setWatched(VodItem item, boolean watched) {
         ShowProgress old = ProgressStore.INSTANCE.get(keyFor(item));
