@@ -719,6 +719,20 @@ public final class Prefs {
         return b(refresh);
     }
 
+    /** The switch's state, as b(refresh) reads it (the names the toggles call). */
+    public final boolean getBoolean(boolean refresh) {
+        return b(refresh);
+    }
+
+    public final boolean getFlag(boolean refresh) {
+        return b(refresh);
+    }
+
+    /** The number stored, as j(refresh) reads it. */
+    public final long read(boolean refresh) {
+        return j(refresh);
+    }
+
     public final Object getDefault() {
         return setting.defaultValue();
     }

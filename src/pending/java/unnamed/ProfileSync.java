@@ -140,7 +140,7 @@ public final class ProfileSync {
                 Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
                 do {
                     if (!iterator.hasNext()) return null;
-                } while (iterator.next().isDisabled());
+                } while (!iterator.next().enabled);
             }
             List<Profile> visibleProfiles = new ArrayList<>();
             for (Profile p : ProfileManager.profiles) {
