@@ -431,6 +431,9 @@ public final class Prefs {
     public static final TrackingState store = trackingState;
     public static final TrackingState holder = trackingState;
     public static final TrackingState storage = trackingState;
+    public static final TrackingState tracking = trackingState;
+    /** The store that track() is handed first, as the callers name it. */
+    public static final TrackingState TRACKING_KEY = trackingState;
     /** The store, where the parental settings are written through it. */
     public static final TrackingState parentalGroup = trackingState;
     /** The restricted (parental) code, four digits; null while none is set. */
@@ -856,6 +859,16 @@ public final class Prefs {
 
         public static void setValue(TrackingState store, Setting setting, Object value) {
             put(store, setting, value);
+        }
+
+        /**
+         * Stores value under a setting, given as a Setting or as a Prefs entry (its stored
+         * setting): the last opened search link, a number typed into a settings dialog.
+         */
+        @SuppressWarnings("unchecked")
+        public final void track(TrackingState store, Object setting, Object value) {
+            PrefKeys<Object> target = setting instanceof Prefs ? ((Prefs) setting).setting : (PrefKeys<Object>) setting;
+            target.set(value);
         }
     }
 }
