@@ -62,6 +62,11 @@ public class ActivityNavigator {
         return (id != null ? data.ids.contains(id) : data.titles.contains(title)) || data.legacyTitles.contains(title);
     }
 
+    /** Adds the item to the favourites (ActionTask3 kind 11) or takes it out (ItemAction kind 9). */
+    public void setFavorite(VodItem item, boolean favorite) {
+        launch(favorite ? new ActionTask3(this, 11, item) : new ItemAction(this, 9, item));
+    }
+
     /** Applies a change to the favourites and stores the result. */
     public synchronized void launch(kotlin.jvm.functions.Function1<? super DataStore.Data, ?> change) {
         favoriteData = (DataStore.Data) change.invoke(favoriteData);

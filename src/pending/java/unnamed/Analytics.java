@@ -25,7 +25,7 @@ public final class Analytics {
     public static final SettingsApplier settings = new SettingsApplier();
     public static final SettingsApplier settingsApplier = settings;
     public static final ProviderRegistry providers = new ProviderRegistry();
-    public static final ActivityNavigator navigator = new ActivityNavigator(), activityNavigator = navigator, favorites = navigator, vodService = navigator, history = navigator, channels = navigator, vodSource = navigator;
+    public static final ActivityNavigator navigator = new ActivityNavigator(), activityNavigator = navigator, favorites = navigator, vodService = navigator, history = navigator, channels = navigator, vodSource = navigator, vodFavorites = navigator;
     public static final ChannelListManager channelManager = new ChannelListManager();
     public static final ChannelListManager channelList = channelManager;
     public static final ChannelListManager channelListManager = channelManager;
