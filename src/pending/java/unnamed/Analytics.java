@@ -30,7 +30,7 @@ public final class Analytics {
     public static final ChannelListManager channelList = channelManager;
     public static final ChannelListManager channelListManager = channelManager;
     public static final ChannelListManager listManager = channelManager;
-    public static final ChannelListManager channelStore = channelManager, store = channelManager, state = channelManager;
+    public static final ChannelListManager channelStore = channelManager, store = channelManager, state = channelManager, appContext = channelManager;
 
     /** The analytics setting (Prefs.analyticsEnabled) as SettingsApplier last applied it. */
     public static boolean enabled;
