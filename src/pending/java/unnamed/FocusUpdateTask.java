@@ -22,7 +22,7 @@ public final class FocusUpdateTask implements Runnable {
     @Override
     public final void run() {
         studio.daldefen.ottnavigator.MainController activity = this.activity;
-        if (activity.isActive() && activity.mainView != null) {
+        if (activity.isActive() && activity.rootView != null) {
             LauncherMenuController launcherMenuController = this.gridState;
             boolean compactLayout = launcherMenuController.compactLayout;
             boolean focused = this.focused;
