@@ -52,13 +52,10 @@ public abstract class BaseFragment extends ParentOwner {
 
     /**
      * Gives focus to the page's content; false when it took none. Pages name it under one of
-     * these names; focusPage asks each, then the page's view.
+     * these names; focusPage asks each, then the page's view. (SportsScreen's requestInitialFocus
+     * is not one of them: RecyclerOwner has a void method of that name.)
      */
     public boolean requestFocus() {
-        return false;
-    }
-
-    public boolean requestInitialFocus() {
         return false;
     }
 
@@ -67,7 +64,7 @@ public abstract class BaseFragment extends ParentOwner {
     }
 
     public final boolean focusPage() {
-        if (requestFocus() || requestInitialFocus() || requestContentFocus()) {
+        if (requestFocus() || requestContentFocus()) {
             return true;
         }
         View view = this.rootView;
