@@ -245,6 +245,11 @@ public final class MainController extends BaseFragment {
         return currentPage;
     }
 
+    /** The shown page, under the name ActionDispatcher4 asks for it. */
+    public BaseFragment currentOwner() {
+        return currentPage;
+    }
+
     /** The views stand and the controller is active and not closing: its pages may be shown. */
     public boolean isReady() {
         return state >= STATE_VIEW_CREATED && isActive() && !isClosing();
