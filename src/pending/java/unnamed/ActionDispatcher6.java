@@ -101,7 +101,7 @@ public final class ActionDispatcher6 implements Function1 {
                     LauncherMenuController.MenuItemView menuItem = (LauncherMenuController.MenuItemView) input;
                     // True only when the guide screen is enabled, feature bit 2 is set and both
                     // guide settings allow it.
-                    return Boolean.valueOf(MainController.Screen.TvGuide.enabled && (Flags.features & 2) == 2 && Prefs.tvGuideEnabled.get(true) && SettingsDefaults2.guideOption.isEnabled());
+                    return Boolean.valueOf(MainController.Screen.TvGuide.available && (Flags.state & 2) == 2 && Prefs.tvGuideEnabled.get(true) && SettingsDefaults2.guideOption.isEnabled());
                 case 9:
                     LoadState loadState = (LoadState) input;
 

@@ -54,9 +54,9 @@ public final class ActionDispatcher7 implements Function1 {
                 Context codecContext = BaseApplication.appContext;
                 return (codecContext != null ? codecContext : context).getString(appnovatica.stbp.R.string.hint_video_codecs);
             case 5:
-                // All five checks must hold, bit 0x80 of Flags.features included, before the
+                // All five checks must hold, bit 0x80 of Flags.state (VOD ready) included, before the
                 // flavor check runs.
-                if (MainController.Screen.VOD.enabled && (Flags.features & 0x80) == 128 && Prefs.VOD_ENABLED.getBoolean(true) && BuildFlags.isTvMode && Prefs.VOD_MENU_ENABLED.getBoolean(true)) {
+                if (MainController.Screen.VOD.available && (Flags.state & 0x80) == 128 && Prefs.VOD_ENABLED.getBoolean(true) && BuildFlags.isTvMode && Prefs.VOD_MENU_ENABLED.getBoolean(true)) {
                     // The flavor flag is read from preferences once and cached
                     Boolean cachedFlavor = Utils.googleFlavorOnly;
                     boolean googleFlavorOnly;
