@@ -25,15 +25,25 @@ public final class Analytics {
     public static final SettingsApplier settings = new SettingsApplier();
     public static final SettingsApplier settingsApplier = settings;
     public static final ProviderRegistry providers = new ProviderRegistry();
-    public static final ActivityNavigator navigator = new ActivityNavigator(), activityNavigator = navigator, favorites = navigator, vodService = navigator, history = navigator, channels = navigator, vodSource = navigator;
+    public static final ActivityNavigator navigator = new ActivityNavigator(), activityNavigator = navigator, favorites = navigator, vodService = navigator, history = navigator, channels = navigator, vodSource = navigator, vodFavorites = navigator;
     public static final ChannelListManager channelManager = new ChannelListManager();
     public static final ChannelListManager channelList = channelManager;
     public static final ChannelListManager channelListManager = channelManager;
     public static final ChannelListManager listManager = channelManager;
-    public static final ChannelListManager channelStore = channelManager, store = channelManager, state = channelManager;
+    public static final ChannelListManager channelStore = channelManager, store = channelManager, state = channelManager, appContext = channelManager;
 
     /** The analytics setting (Prefs.analyticsEnabled) as SettingsApplier last applied it. */
     public static boolean enabled;
+
+    /** The stats setting (Prefs.collectStats) as RecommendationLambda last read it. */
+    public static volatile boolean collectStats;
+    /**
+     * Flags that the readers test and nothing in the app sets, so each keeps false: forceReload
+     * (EpgLoader: a load forced without a refresh interval is skipped), safeMode (Channel: no
+     * provider title in the channel's name), compact (ProviderEntry: no provider name),
+     * layoutSuspended (StudioActivity: the players are not laid out).
+     */
+    public static volatile boolean forceReload, safeMode, compact, layoutSuspended;
 
     /** The TV guide's programme store; made when the app starts. */
     public static volatile EpgRepository epgStore;

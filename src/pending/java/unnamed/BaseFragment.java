@@ -18,8 +18,66 @@ public abstract class BaseFragment extends ParentOwner {
         return !(this instanceof MainController);
     }
 
+    /**
+     * Doubles as the page's own back handling: true when the page went back within itself (a
+     * folder up, the section that search was opened from), so the main screen does nothing more.
+     */
     public boolean isFullscreen() {
         return false;
+    }
+
+    /**
+     * The main screen's section that this page shows, or null. Pages name it under one of these
+     * names; getSection gives the one that a page names.
+     */
+    public MainController.Screen getScreenType() {
+        return null;
+    }
+
+    public MainController.Screen getContentType() {
+        return null;
+    }
+
+    public MainController.Screen getMenuSection() {
+        return null;
+    }
+
+    public final MainController.Screen getSection() {
+        MainController.Screen screen = getScreenType();
+        if (screen == null) {
+            screen = getContentType();
+        }
+        return screen != null ? screen : getMenuSection();
+    }
+
+    /**
+     * Gives focus to the page's content; false when it took none. Pages name it under one of
+     * these names; focusPage asks each, then the page's view. (SportsScreen's requestInitialFocus
+     * is not one of them: RecyclerOwner has a void method of that name.)
+     */
+    public boolean requestFocus() {
+        return false;
+    }
+
+    public boolean requestContentFocus() {
+        return false;
+    }
+
+    public final boolean focusPage() {
+        if (requestFocus() || requestContentFocus()) {
+            return true;
+        }
+        View view = this.rootView;
+        return view != null && view.requestFocus();
+    }
+
+    /** The menu key on this page: a page with its own sort and filter menu shows it. */
+    public void showSortFilterMenu() {
+    }
+
+    /** The height of the page's category bar, 0 for a page without one. */
+    public int getCategoryBarHeight() {
+        return 0;
     }
 
     @Override

@@ -431,6 +431,9 @@ public final class Prefs {
     public static final TrackingState store = trackingState;
     public static final TrackingState holder = trackingState;
     public static final TrackingState storage = trackingState;
+    public static final TrackingState tracking = trackingState;
+    /** The store that track() is handed first, as the callers name it. */
+    public static final TrackingState TRACKING_KEY = trackingState;
     /** The store, where the parental settings are written through it. */
     public static final TrackingState parentalGroup = trackingState;
     /** The restricted (parental) code, four digits; null while none is set. */
@@ -719,6 +722,20 @@ public final class Prefs {
         return b(refresh);
     }
 
+    /** The switch's state, as b(refresh) reads it (the names the toggles call). */
+    public final boolean getBoolean(boolean refresh) {
+        return b(refresh);
+    }
+
+    public final boolean getFlag(boolean refresh) {
+        return b(refresh);
+    }
+
+    /** The number stored, as j(refresh) reads it. */
+    public final long read(boolean refresh) {
+        return j(refresh);
+    }
+
     public final Object getDefault() {
         return setting.defaultValue();
     }
@@ -842,6 +859,16 @@ public final class Prefs {
 
         public static void setValue(TrackingState store, Setting setting, Object value) {
             put(store, setting, value);
+        }
+
+        /**
+         * Stores value under a setting, given as a Setting or as a Prefs entry (its stored
+         * setting): the last opened search link, a number typed into a settings dialog.
+         */
+        @SuppressWarnings("unchecked")
+        public final void track(TrackingState store, Object setting, Object value) {
+            PrefKeys<Object> target = setting instanceof Prefs ? ((Prefs) setting).setting : (PrefKeys<Object>) setting;
+            target.set(value);
         }
     }
 }
