@@ -479,11 +479,6 @@ public final class MainController extends BaseFragment {
         refreshLayout();
     }
 
-    /** The page shown now, or null (getCurrentFragment under the name ActionDispatcher4 reads). */
-    public BaseFragment currentOwner() {
-        return currentPage;
-    }
-
     /** A menu entry: its title is read when the entry is drawn or measured. */
     public static class MenuEntry {
         public final Action<String> title;
