@@ -317,12 +317,6 @@ public final class DateFormats {
         return ((millis - TaskUtils.retryDelay) + TaskUtils.requestTimeout);
     }
 
-    /** A day's short name (dayNameFormat), as the guide's day picker lists the days. */
-    public static String formatDay(long millis) {
-        long dateInLocalLocale = toLocalMillis(millis);
-        return ((SimpleDateFormat) dayNameFormat.get()).format(Long.valueOf(dateInLocalLocale));
-    }
-
     public static String formatWeekday(long millis) {
         long dateInLocalLocale = toLocalMillis(millis);
         return ((SimpleDateFormat) weekdayFormat.get()).format(Long.valueOf(dateInLocalLocale));
