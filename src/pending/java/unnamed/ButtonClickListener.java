@@ -25,7 +25,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((Action) target).invoke();
                 return;
             case 3:
-                ((PinInputDialog) target).dismiss();
+                ((PinInputDialog) target).dismissDialog();
                 return;
             default:
                 throw new IllegalStateException("ButtonClickListener: unknown kind " + kind);

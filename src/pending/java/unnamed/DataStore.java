@@ -151,7 +151,7 @@ public final class DataStore {
          * A set bit keeps the receiver's field instead of the argument. For example, mask 13
          * (1+4+8) replaces only titles.
          */
-        public static Data copy(Data receiver0, final Set ids, final LinkedHashSet titles, final Set legacyTitles, final long legacySince, final int mask) {
+        public static Data copy(Data receiver0, final Set ids, final Set titles, final Set legacyTitles, final long legacySince, final int mask) {
             return new Data(
                     (mask & 1) != 0 ? receiver0.ids : ids,
                     (mask & 2) != 0 ? receiver0.titles : titles,

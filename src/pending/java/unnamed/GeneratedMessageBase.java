@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -9,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 3 schema info, 4 new instance, 5 new builder, 6 default instance) and compares and sizes a
  * message through the schema that SchemaCache builds for its class.
  */
-public abstract class GeneratedMessageBase implements SessionEventProtoOrBuilder {
+public abstract class GeneratedMessageBase implements SessionEventProtoOrBuilder, MessageLite3 {
     private static final Map<Class<?>, GeneratedMessageBase> defaultInstances = new ConcurrentHashMap<>();
     protected int memoizedHashCode = 0;
     protected int memoizedSize = -1;
@@ -64,6 +65,13 @@ public abstract class GeneratedMessageBase implements SessionEventProtoOrBuilder
             memoizedSize = SchemaCache.DEFAULT.getSchema(getClass()).getSerializedSize(this);
         }
         return memoizedSize;
+    }
+
+    /** Writes this message through its class's schema, as GeneratedMessage2 does. */
+    @Override
+    public final void writeTo(EncoderBase encoder) throws IOException {
+        MessageWriter writer = encoder.messageWriter != null ? encoder.messageWriter : new GroupFieldWriter(encoder);
+        SchemaCache.DEFAULT.getSchema(getClass()).writeTo(this, writer);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ImageMemoryCache {
             double share = manager.isLowRamDevice() ? 0.15 : 0.25;
             int maxBytes = (int) (share * memoryClassMb * 1024 * 1024);
             BitmapMemoryCache2 weak = new BitmapMemoryCache2();
-            BitmapMemoryCache strong = new BitmapMemoryCache(maxBytes, weak::put3);
+            BitmapMemoryCache strong = new BitmapMemoryCache(maxBytes, weak);
             return new ImageMemoryCache(strong, weak);
         }
     }

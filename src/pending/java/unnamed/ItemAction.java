@@ -54,9 +54,9 @@ public final class ItemAction implements Action<Object>, UnaryFunction<Object, O
         String resolvedId = navigator.resolveId(item);
         String title = item.info.title;
         return resolvedId == null
-                ? DataStore.Data.copyWith(data, null, kotlin.collections.SetsKt.minus(data.titles, title),
+                ? DataStore.Data.copy(data, null, kotlin.collections.SetsKt.minus(data.titles, title),
                         kotlin.collections.SetsKt.minus(data.legacyTitles, title), 0L, 9)
-                : DataStore.Data.copyWith(data, kotlin.collections.SetsKt.minus(data.ids, resolvedId), null,
+                : DataStore.Data.copy(data, kotlin.collections.SetsKt.minus(data.ids, resolvedId), null,
                         kotlin.collections.SetsKt.minus(data.legacyTitles, title), 0L, 10);
     }
 }

@@ -532,7 +532,7 @@ public final class PlaybackFragment extends BaseFragment {
     /** The station's menu (favourite, history) from the list's menu key. */
     public void onChannelMenu(FragmentActivity activity, Channel station) {
         if (canShowMenu(activity)) {
-            ChannelManageDialog.Companion.show(new RefreshTask(station, !ChannelRepository.hasFlag(station), this), activity);
+            ChannelManageDialog.EditGuard.runIfEditable(new RefreshTask(station, !ChannelRepository.hasFlag(station), this), activity);
         }
     }
 

@@ -20,6 +20,8 @@ public final class SettingsDefaults {
     /** the subtitles' distance from the bottom in percent */
     public static final Labels subtitleBottomPadding = SettingsDefaults2.subtitleMargin;
     public static final Labels subtitleTextColor = SettingsDefaults2.subtitleTextColor;
+    public static final Labels subtitleBackgroundColor = SettingsDefaults2.subtitleBackgroundColor;
+    public static final Labels subtitleBackgroundOpacity = SettingsDefaults2.subtitleBackgroundOpacity;
     /** the chosen wallpaper's number */
     public static final Labels wallpaperIndex = SettingsDefaults2.wallpaper;
     /** a wallpaper picture of the user's own; null: none */

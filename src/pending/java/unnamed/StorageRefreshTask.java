@@ -23,7 +23,7 @@ public final class StorageRefreshTask implements xy1<UnitObject> {
     public final UnitObject invoke() {
         Storage store = RecordingStorage.getStore(storagePath);
         // A storage that is not reachable keeps the free space unknown (negative).
-        long free = store != null && store.isAvailable() ? store.availableSize() : -1L;
+        long free = store != null && store.isAvailable() ? store.getFreeSpace() : -1L;
         adapter.freeBytes = free;
         new Handler(Looper.getMainLooper()).post(() -> adapter.refresh(true));
         return UnitObject.INSTANCE;
