@@ -23,14 +23,14 @@ public final class AppOpenAdCreator extends AdLoaderBase {
     }
 
     @Override
-    public final Object createNullAd() {
+    public final Object createFallback() {
         // Logs the fallback under "app_open" before handing back the placeholder.
         AdLoaderFactory.logAdFallback(this.context, "app_open");
         return new NullAdView();
     }
 
     @Override
-    public final Object createAdFromProxy(AdServiceProxy3 adLoader) throws RemoteException {
+    public final Object createWithService(AdServiceProxy3 adLoader) throws RemoteException {
         // The context goes to the proxy inside an ObjectWrapper rather than as a plain object.
         ObjectWrapper contextWrapper = new ObjectWrapper<>(this.context);
         MediationAdapterService callback = this.callback;
@@ -38,7 +38,7 @@ public final class AppOpenAdCreator extends AdLoaderBase {
     }
 
     @Override
-    public final Object createAdFromService() throws RemoteException {
+    public final Object createWithCreator() throws RemoteException {
         AdLoaderProvider provider = (AdLoaderProvider) this.factory.loaderProvider;
         return provider.create(
                 this.context, this.request, this.adUnitId, this.callback, 4);

@@ -12,14 +12,14 @@ import com.google.android.gms.ads.internal.ClientApi;
 import java.util.HashMap;
 import java.util.Objects;
 
-public abstract class ClientApiStub extends Binder2 implements AdServiceProxy3 {
+public abstract class ClientApiStub extends RemoteStub implements AdServiceProxy3 {
 
     public ClientApiStub() {
         super("com.google.android.gms.ads.internal.client.IClientApi");
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         H5AdsEventListener h5AdsEventListener = null;
         switch (code) {
             case 1: {

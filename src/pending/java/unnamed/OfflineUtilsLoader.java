@@ -15,7 +15,7 @@ public final class OfflineUtilsLoader extends AdLoaderBase {
     }
 
     @Override // unnamed.AdLoaderBase
-    public final Object createDefault() {
+    public final Object createFallback() {
         return null;
     }
 

@@ -74,4 +74,19 @@ public class ClientApi extends ClientApiStub {
     public AdRequestService S4(NativeAdInterface context, MediationAdapterService adapterCreator, int version) {
         return null;
     }
+    // The loaders' calls (AdServiceProxy3) are transactions 2, 13 and 14 of ClientApiStub.
+    @Override
+    public Object createInterstitialAdManager(NativeAdInterface context, AdRequestConfig size, String adUnitId, MediationAdapterService adapterCreator, int version) {
+        return h3(context, size, adUnitId, adapterCreator, version);
+    }
+
+    @Override
+    public Object createAppOpenAdLoader(NativeAdInterface context, AdRequestConfig size, String adUnitId, MediationAdapterService adapterCreator, int version) {
+        return c2(context, size, adUnitId, adapterCreator, version);
+    }
+
+    @Override
+    public Object createOfflineUtils(NativeAdInterface context, MediationAdapterService adapterCreator, int version) {
+        return v0(context, adapterCreator, version);
+    }
 }
