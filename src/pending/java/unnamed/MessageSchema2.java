@@ -7,6 +7,8 @@ public interface MessageSchema2<T> {
 
     void writeTo(Object message, ProtoWriter writer) throws IOException;
 
+    void writeTo(Object message, MessageWriter writer) throws IOException;
+
     boolean equals(GeneratedMessageBase a, GeneratedMessageBase b);
 
     int hashCode(GeneratedMessageBase message);
