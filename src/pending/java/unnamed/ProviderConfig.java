@@ -125,7 +125,7 @@ public final class ProviderConfig {
     public static final class ProviderCatalog {
         public static ArrayList buildDefaults() {
             ProviderConfig[] providers = new ProviderConfig[35];
-            providers[0] = new ProviderConfig(StringTable4.get(1), StringTable5.decode(0), 0, new ProviderFactories1(13), 4,
+            providers[0] = new ProviderConfig(StringTable4.get(1), StringTable5.decode(0), 0, new PlayerLambda(13), 4,
                     null, null, null, Collections.singletonList(StringTable6.decode(2)), null, null, 126924);
             providers[1] = new ProviderConfig(StringTable1.get(3), StringTable7.decodeString(4), 0, new ProviderFactories2(15), 1,
                     null, null, null, Arrays.asList(new String[]{StringTable8.decode(4), StringTable9.decode(1)}), null,
@@ -209,7 +209,7 @@ public final class ProviderConfig {
                     2, null, null, null, null, null, null, 131020);
             providers[32] = new ProviderConfig(StringTable88.get(2), StringTable89.get(1), 0, new ProviderFactories19(20),
                     2, null, null, null, null, null, null, 131020);
-            providers[33] = new ProviderConfig(StringTable90.get(2), StringTable91.get(0), 0, new ProviderFactories1(14),
+            providers[33] = new ProviderConfig(StringTable90.get(2), StringTable91.get(0), 0, new PlayerLambda(14),
                     4, null, null, null, null, null, null, 131020);
             providers[34] = new ProviderConfig(StringTable92.get(4), StringTable93.get(4), 0, new ProviderFactories15(12),
                     32, null, null, null, null, null, null, 131020);
