@@ -139,7 +139,7 @@ public final class PackedTable {
                     for (int index = 0; index < size; index = index + 1) {
                         order[index] = index;
                     }
-                    ListUtils2.sortIndices(order, size, new IndexComparator(this));
+                    ListUtils2.sortIndices(order, size, new RowKeyComparator(this));
                     // Published only after sorting finishes, so no reader sees a partly sorted
                     // order.
                     sortedOrder = order;
