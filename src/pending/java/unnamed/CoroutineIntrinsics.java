@@ -526,7 +526,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
     public static Object runBlocking(Function2 block) throws InterruptedException {
         try {
             Thread thread = Thread.currentThread();
-            AbstractDispatcher threadLocalEventLoop = ThreadLocalEventLoop.current();
+            ReferenceCountedExecutor threadLocalEventLoop = ThreadLocalEventLoop.current();
             ElementContext context = CoroutineContextsKt.mergeContexts(EmptyContext.instance, threadLocalEventLoop, true);
             TaskDispatcher defaultDispatcher = SettingsDefaults.defaultStyle;
             ElementContext eventLoopContext = context != defaultDispatcher && context.get(ContinuationInterceptor.Key2.INSTANCE) == null
@@ -534,7 +534,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                     : context;
             ParkedWaiter waiter = new ParkedWaiter<>(eventLoopContext, thread, threadLocalEventLoop);
             waiter.startWith(CoroutineStart.DEFAULT, waiter, block);
-            AbstractDispatcher loop = waiter.callback;
+            ReferenceCountedExecutor loop = waiter.callback;
             if (loop != null) {
                 loop.incrementPending(false);
             }

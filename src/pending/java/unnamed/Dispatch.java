@@ -133,7 +133,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                 taskDispatcher.dispatch(continuation.getContext(), dispatched);
                 return;
             }
-            final ReferenceCountedExecutor eventLoop = EventLoops.current();
+            final ReferenceCountedExecutor eventLoop = ThreadLocalEventLoop.current();
             // the loop is already running here: queue the task instead of resuming in place
             if (eventLoop.pendingCount >= 4294967296L) {
                 dispatched.result = state;
