@@ -770,7 +770,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                 return Undispatched.startUndispatchedOrReturn(scopeContinuation, scopeContinuation, block);
             }
 
-            ContinuationInterceptor.Key2 key = ContinuationInterceptor.Key2.INSTANCE;
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key2.INSTANCE;
 
             // The interceptor is the same, so no dispatch is needed. Thread-context state is
             // restored in finally even if block throws.
