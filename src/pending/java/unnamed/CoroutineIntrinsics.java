@@ -1486,9 +1486,9 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
     }
 
     public static Continuation2 intercepted(Continuation2 continuation) {
-        ContinuationImpl continuationImpl;
-        if (continuation instanceof ContinuationImpl) {
-            continuationImpl = (ContinuationImpl) continuation;
+        InterceptedContinuation continuationImpl;
+        if (continuation instanceof InterceptedContinuation) {
+            continuationImpl = (InterceptedContinuation) continuation;
         } else {
             continuationImpl = null;
         }
