@@ -378,7 +378,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
         int[] iArr = new int[]{0};
         GLES20.glGetShaderiv(shader, 35713, iArr, 0);
         if (iArr[0] != 1) {
-            AppLog.error("GlUtil", GLES20.glGetShaderInfoLog(shader) + ", source: " + str);
+            com.google.android.exoplayer2.util.Log.e("GlUtil", GLES20.glGetShaderInfoLog(shader) + ", source: " + str);
         }
         GLES20.glAttachShader(i2, shader);
         GLES20.glDeleteShader(shader);
@@ -418,7 +418,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
         while (true) {
             int error = GLES20.glGetError();
             if (error != 0) {
-                AppLog.error("GlUtil", "glError " + GLU.gluErrorString(error));
+                com.google.android.exoplayer2.util.Log.e("GlUtil", "glError " + GLU.gluErrorString(error));
             } else {
                 return;
             }
@@ -644,39 +644,39 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
      * ID. Any mismatch returns null.
      */
     public static Pair parsePssh(final byte[] data) {
-        lb3 psshBox = new lb3(data);
-        if (psshBox.c < 32) {
+        com.google.android.exoplayer2.util.ParsableByteArray psshBox = new com.google.android.exoplayer2.util.ParsableByteArray(data);
+        if (psshBox.limit() < 32) {
             return null;
         }
 
-        psshBox.w(0);
-        if (psshBox.e() != psshBox.a() + 4) {
+        psshBox.setPosition(0);
+        if (psshBox.readInt() != psshBox.bytesLeft() + 4) {
             return null;
         }
 
-        if (psshBox.e() != Mp4Atoms.PSSH_TYPE) {
+        if (psshBox.readInt() != Mp4Atoms.PSSH_TYPE) {
             return null;
         }
 
-        int version = Mp4Atoms.versionOf(psshBox.e());
+        int version = Mp4Atoms.versionOf(psshBox.readInt());
         if (version > 1) {
             Log.w("PsshAtomUtil", "Unsupported pssh version: " + version);
             return null;
         }
 
-        UUID uuid = new UUID(psshBox.j(), psshBox.j());
+        UUID uuid = new UUID(psshBox.readLong(), psshBox.readLong());
         if (version == 1) {
-            int j = psshBox.q() * 16;
-            psshBox.x(j);
+            int j = psshBox.readUnsignedIntToInt() * 16;
+            psshBox.skipBytes(j);
         }
 
-        int i = psshBox.q();
-        if (i != psshBox.a()) {
+        int i = psshBox.readUnsignedIntToInt();
+        if (i != psshBox.bytesLeft()) {
             return null;
         }
 
         byte[] newData = new byte[i];
-        psshBox.c(0, newData, i);
+        psshBox.readBytes(newData, 0, i);
         return Pair.create(uuid, newData);
 
     }
