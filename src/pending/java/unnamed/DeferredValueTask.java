@@ -76,7 +76,7 @@ public final class DeferredValueTask implements Action {
                     }
                     LazyValue2 logger = TaskUtils.mainHandler;
                     // files last modified more than seven days ago are removed
-                    long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay - JsonKeys1.daysToMillis(7);
+                    long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay - Log2.daysToMillis(7);
                     File[] listFiles = file.listFiles();
                     int n = 0;
                     if (listFiles != null) {
