@@ -49,12 +49,12 @@ public final class MultiSupplier implements Provider2 {
                 final Policy policy = (Policy) holder.policyProvider.get();
                 final Map codes = (Map) ((MapProvider) holder.codesProvider).get();
                 final CodeMappingListener listener = new CodeMappingListener(policy, codes);
-                PrecomputedMobileFlags2 mobileFlags = FlagKeys.codeMappingFlag;
+                BooleanFlag2 mobileFlags = FlagKeys.codeMappingFlag;
                 final StoreHolder dcl = StoreHolder.INSTANCE;
                 final boolean isEnabled = (Boolean) dcl.flags.read(mobileFlags);
                 Set result;
                 if (isEnabled) {
-                    ListenerRegistration registration = new ListenerRegistration(listener, executor);
+                    Adapter registration = new Adapter(listener, executor);
                     result = Collections.singleton(registration);
                 } else {
                     result = Collections.EMPTY_SET;
