@@ -154,9 +154,9 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       PrimitiveWrapper wrapper = AeadWrappers.WRAPPER;
       Object primitive;
       if (JceChaChaAead.cipherHolder.get() != null) {
-         primitive = new JceChaChaAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
+         primitive = new JceChaChaAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toByteArray());
       } else {
-         primitive = new PrefixedAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
+         primitive = new PrefixedAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toByteArray());
       }
 
       return primitive;
