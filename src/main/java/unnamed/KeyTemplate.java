@@ -5,7 +5,8 @@ import java.security.GeneralSecurityException;
 
 /**
  * A key in its serialized form: the key type's URL, the serialized key message, its key material
- * type, its output prefix type and the id that its prefix requires (null for RAW keys).
+ * type, its output prefix type and the id that its prefix requires (null for RAW keys); after
+ * Tink's ProtoKeySerialization.
  */
 public final class KeyTemplate {
     public final String typeUrl;
@@ -13,6 +14,8 @@ public final class KeyTemplate {
     public final int keyMaterialType;
     public final OutputPrefixType outputPrefixType;
     public final Integer idRequirement;
+    /** The type URL's bytes, what the serialization registry looks a parser up by. */
+    public final ByteSequence identifier;
 
     public KeyTemplate(String typeUrl, ByteMessage value, int keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
         this.typeUrl = typeUrl;
@@ -20,6 +23,7 @@ public final class KeyTemplate {
         this.keyMaterialType = keyMaterialType;
         this.outputPrefixType = outputPrefixType;
         this.idRequirement = idRequirement;
+        this.identifier = KeyData.typeIdOf(typeUrl);
     }
 
     // A RAW key has no id requirement; a key of any other prefix type needs one.

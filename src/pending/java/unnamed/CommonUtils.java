@@ -135,17 +135,17 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
                     int keyId = key.getKeyId();
                     // RAW keys have no id prefix, so no id is passed for them.
                     Integer integer = key.getOutputPrefixType() == OutputPrefixType.RAW ? null : Integer.valueOf(keyId);
-                    KeySerialization serialization = KeySerialization.create(key.getKeyData().getTypeUrl(),
+                    KeyTemplate serialization = KeyTemplate.create(key.getKeyData().getTypeUrl(),
                             key.getKeyData().getValue(), key.getKeyData().getKeyMaterialType(),
                             key.getOutputPrefixType(), integer);
 
-                    RegistryAccess access = RegistryAccess.INSTANCE;
-                    ParserRegistry parserRegistry = (ParserRegistry) access.registryRef.get();
+                    RegistryAccess access = RegistryAccess.GLOBAL;
+                    ParserRegistry parserRegistry = (ParserRegistry) access.registry.get();
                     ParserKey parserKey;
                     parserRegistry.getClass();
 
                     ByteSequence keyData = serialization.identifier;
-                    parserKey = new ParserKey(KeySerialization.class, keyData);
+                    parserKey = new ParserKey(KeyTemplate.class, keyData);
 
                     KeyBase primitive;
 
