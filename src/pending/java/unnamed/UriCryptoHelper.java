@@ -523,7 +523,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
     }
 
     public static void reportException(ObjectWrapper wrappedContext, Throwable e, String message) {
-        ErrorReporter.get((Context) Wrappers.unwrap(wrappedContext)).report(e, message, ((Double) ReportingFlags.sampleRate.value()).floatValue());
+        ErrorReporter.get((Context) ObjectWrapper.unwrap(wrappedContext)).report(e, message, ((Double) ReportingFlags.sampleRate.value()).floatValue());
     }
 
     /**
