@@ -1193,7 +1193,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         ElementContext contextm =
                 context != coroutineDispatcher && context.get(ContinuationInterceptor.Key2.INSTANCE) == null ? context.plus(coroutineDispatcher) : context;
 
-        ErrorSubscriber errorSubscriber = new ErrorSubscriber<>(contextm, true);
+        ErrorSubscriber errorSubscriber = new ErrorSubscriber(contextm, true);
         errorSubscriber.startWith(CoroutineStart.DEFAULT, errorSubscriber, block);
 
         return errorSubscriber;
