@@ -383,7 +383,7 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
             HmacPrimitive mac = new HmacPrimitive();
             // Without the FIPS module this reports the problem and returns null instead of an
             // HMAC.
-            if (!FipsSupport.isAvailable(2)) {
+            if (!FipsUtil.isCompatible(2)) {
                ConfigFunctions.report("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                mac = null;
             }
