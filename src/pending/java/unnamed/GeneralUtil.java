@@ -381,10 +381,10 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
             ScopedRequest hmacKey = (ScopedRequest) keyFormat;
 
             HmacPrimitive mac = new HmacPrimitive();
-            // Without the FIPS module this reports the problem and returns null instead of an
-            // HMAC.
+            // Without the FIPS module this fails with GeneralSecurityException instead of giving
+            // an HMAC.
             if (!FipsUtil.isCompatible(2)) {
-               ConfigFunctions.report("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
+               ConfigFunctions.throwSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                mac = null;
             }
             return mac;
