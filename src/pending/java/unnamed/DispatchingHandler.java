@@ -115,7 +115,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
 
    }
 
-   public static boolean compareAndSetLoop(AtomicReferenceFieldUpdater updater, FutureState target, Object expected, Object update) {
+   public static boolean compareAndSetLoop(AtomicReferenceFieldUpdater updater, Object target, Object expected, Object update) {
       do {
          if (updater.compareAndSet(target, expected, update)) {
             return true;
