@@ -206,7 +206,7 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
             Context context = BaseApplication.context;
             dayLabels.put(String.valueOf(value * 24), value + " " + context.getString(R.string.days));
         }
-        return MapJoin.merge(hourLabels, dayLabels);
+        return MapUtils.plus(hourLabels, dayLabels);
     }
 
     public static void requirePair(BigInteger[] values, String name) {
