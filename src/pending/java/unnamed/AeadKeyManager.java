@@ -102,7 +102,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
 
     @Override
     public int measure(Object obj) {
-        CodecInfo codecInfo = (CodecInfo) obj;
+        com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) obj;
         HashMap hashMap = CodecUtil.decoderCache;
         String str = codecInfo.name;
         if (str.startsWith("OMX.google")) {
@@ -111,7 +111,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
         if (str.startsWith("c2.android")) {
             return 1;
         }
-        return (Limits.sdkInt >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
+        return (ListenerIds.sdkInt >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
     }
 
     @Override
