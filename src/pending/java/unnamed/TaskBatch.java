@@ -18,7 +18,7 @@ public final class TaskBatch implements BatchAction {
   public final void runAll() {
     for (ListenableFuture2 future : (List<ListenableFuture2>) items) {
       Compression callback = new Compression(17);
-      future.addListener(new FutureCallbackRunner(future, 0, callback), DirectExecutor.INSTANCE);
+      future.addListener(new ListenerRunnable(future, 0, callback), DirectExecutor.INSTANCE);
     }
   }
 }
