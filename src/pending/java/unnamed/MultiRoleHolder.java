@@ -212,7 +212,7 @@ public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, 
     }
 
     /**
-     * Only a failed, non-cancelled task carrying a be exception is rewritten. The first group of
+     * Only a failed, non-cancelled task carrying an ApiException is rewritten. The first group of
      * codes falls back to the stored info, and 43000 and 15 become failed tasks with a message.
      * Every other task passes through unchanged.
      */
@@ -221,8 +221,8 @@ public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, 
         AppSetIdClient2 appSetIdClient = (AppSetIdClient2) this.value;
         if (!(task.isSuccessful() || task.isCanceled())) {
             Exception exception = task.getException();
-            if (exception instanceof be) {
-                int statusCode = ((be) exception).a.a;
+            if (exception instanceof com.google.android.gms.common.api.ApiException) {
+                int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
                 if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
                     return appSetIdClient.storage.getAppSetIdInfo();
                 }
