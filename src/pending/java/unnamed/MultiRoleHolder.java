@@ -218,7 +218,7 @@ public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, 
      */
     @Override
     public Object then(Task task) {
-        AppSetIdClient2 appSetIdClient = (AppSetIdClient2) this.value;
+        AppSetIdClientImpl2 appSetIdClient = (AppSetIdClientImpl2) this.value;
         if (!(task.isSuccessful() || task.isCanceled())) {
             Exception exception = task.getException();
             if (exception instanceof com.google.android.gms.common.api.ApiException) {
