@@ -526,7 +526,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
     public static Object runBlocking(Function2 block) throws InterruptedException {
         try {
             Thread thread = Thread.currentThread();
-            AbstractDispatcher threadLocalEventLoop = ThreadLocalEventLoop.current();
+            ReferenceCountedExecutor threadLocalEventLoop = ThreadLocalEventLoop.current();
             ElementContext context = CoroutineContextsKt.mergeContexts(EmptyContext.instance, threadLocalEventLoop, true);
             TaskDispatcher defaultDispatcher = SettingsDefaults.defaultStyle;
             ElementContext eventLoopContext = context != defaultDispatcher && context.get(ContinuationInterceptor.Key2.INSTANCE) == null
@@ -534,7 +534,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                     : context;
             ParkedWaiter waiter = new ParkedWaiter<>(eventLoopContext, thread, threadLocalEventLoop);
             waiter.startWith(CoroutineStart.DEFAULT, waiter, block);
-            AbstractDispatcher loop = waiter.callback;
+            ReferenceCountedExecutor loop = waiter.callback;
             if (loop != null) {
                 loop.incrementPending(false);
             }
@@ -770,7 +770,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                 return Undispatched.startUndispatchedOrReturn(scopeContinuation, scopeContinuation, block);
             }
 
-            ContinuationInterceptor.Key2 key = ContinuationInterceptor.Key2.INSTANCE;
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key2.INSTANCE;
 
             // The interceptor is the same, so no dispatch is needed. Thread-context state is
             // restored in finally even if block throws.
@@ -1193,7 +1193,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         ElementContext contextm =
                 context != coroutineDispatcher && context.get(ContinuationInterceptor.Key2.INSTANCE) == null ? context.plus(coroutineDispatcher) : context;
 
-        ErrorSubscriber errorSubscriber = new ErrorSubscriber<>(contextm, true);
+        ErrorSubscriber errorSubscriber = new ErrorSubscriber(contextm, true);
         errorSubscriber.startWith(CoroutineStart.DEFAULT, errorSubscriber, block);
 
         return errorSubscriber;
@@ -1486,9 +1486,9 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
     }
 
     public static Continuation2 intercepted(Continuation2 continuation) {
-        ContinuationImpl continuationImpl;
-        if (continuation instanceof ContinuationImpl) {
-            continuationImpl = (ContinuationImpl) continuation;
+        InterceptedContinuation continuationImpl;
+        if (continuation instanceof InterceptedContinuation) {
+            continuationImpl = (InterceptedContinuation) continuation;
         } else {
             continuationImpl = null;
         }

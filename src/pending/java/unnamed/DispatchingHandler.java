@@ -115,7 +115,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
 
    }
 
-   public static boolean compareAndSetLoop(AtomicReferenceFieldUpdater updater, FutureState target, Object expected, Object update) {
+   public static boolean compareAndSetLoop(AtomicReferenceFieldUpdater updater, Object target, Object expected, Object update) {
       do {
          if (updater.compareAndSet(target, expected, update)) {
             return true;
@@ -154,9 +154,9 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       PrimitiveWrapper wrapper = AeadWrappers.WRAPPER;
       Object primitive;
       if (JceChaChaAead.cipherHolder.get() != null) {
-         primitive = new JceChaChaAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
+         primitive = new JceChaChaAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toByteArray());
       } else {
-         primitive = new PrefixedAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toBytes());
+         primitive = new PrefixedAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toByteArray());
       }
 
       return primitive;
