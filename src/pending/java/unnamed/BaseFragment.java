@@ -52,8 +52,7 @@ public abstract class BaseFragment extends ParentOwner {
 
     /**
      * Gives focus to the page's content; false when it took none. Pages name it under one of
-     * these names; focusPage asks each, then the page's view. (SportsScreen's requestInitialFocus
-     * is not one of them: RecyclerOwner has a void method of that name.)
+     * these names; focusPage asks each, then the page's view.
      */
     public boolean requestFocus() {
         return false;

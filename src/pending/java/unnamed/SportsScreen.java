@@ -77,8 +77,8 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
         // Kind filter row
         var kindRecycler = (RecyclerView) root.findViewById(NPFog.d(2137092501));
         kindAdapter = new DpadListController<>(kindRecycler, new KindAdapter(), null, new ScreenCallback(this, 1), null, null, null,
-                UiUtils.dpToPx(6), new StaticCallback(23), 0, 0, null, 7284);
-        kindAdapter.handleKeys = true;
+                UiUtils.dpToPx(6), new ItemDiff(23), 0, 0, null, 7284);
+        kindAdapter.isReady = true;
         kindAdapter.applyScrollSpeed(2, false);
 
         // Runs after sectionContainer is looked up, since measuring inflates against it.
@@ -133,7 +133,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
     // ── Focus ──
 
     @Override
-    public final boolean requestInitialFocus() {
+    public final boolean requestContentFocus() {
         // Prefer the first event row; with no sections, fall back to the kind tabs.
         if (focusSection(0)) return true;
         return kindAdapter.recyclerView.requestFocus();
@@ -289,7 +289,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                 var cardAdapter = new CardAdapter(new LambdaTask(18, rowRef));
                 var listAdapter = new DpadListController<SportsGuideUpdater.EventGroup>(recycler, cardAdapter, null,
                         new SectionCallback(this, rowRef), null, null, null, 0, new SwitchableCallback(10, this), 0, 0, null, 7412);
-                listAdapter.handleKeys = true;
+                listAdapter.isReady = true;
                 listAdapter.applyScrollSpeed(2, false);
                 // Assigned before submitList so any bind triggered by the submit can already read
                 // the section.
@@ -706,7 +706,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                 if (activeChannel.currentProgram == null) {
                     name = activeChannel.displayName();
                 } else {
-                    var parsed = ParsedEvent.finder.find(System.currentTimeMillis() + TaskUtils.retryDelay, activeChannel.tag,
+                    var parsed = EventName.EventParser.parseEvent(System.currentTimeMillis() + TaskUtils.retryDelay, activeChannel.tag,
                             activeChannel.category != null ? activeChannel.category.label : null);
                     if (parsed != null) {
                         name = parsed.slot;
@@ -856,7 +856,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                 if (ch.currentProgram == null) {
                     name = ch.displayName();
                 } else {
-                    var parsed = ParsedEvent.finder.find(System.currentTimeMillis() + TaskUtils.retryDelay, ch.tag,
+                    var parsed = EventName.EventParser.parseEvent(System.currentTimeMillis() + TaskUtils.retryDelay, ch.tag,
                             ch.category != null ? ch.category.label : null);
                     if (parsed != null) {
                         name = parsed.slot;
