@@ -410,7 +410,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
                     new DeferredTask(state, 7, VodHomeScreen.this), null,
                     new ActionCallback2(16, VodHomeScreen.this),
                     0,
-                    new FocusCallback(11, VodHomeScreen.this),
+                    new ItemDiff(11),
                     0, 0, null, 7332);
             state.tileController = ctl;
             ctl.isReady = true;
