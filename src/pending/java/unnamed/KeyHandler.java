@@ -22,6 +22,15 @@ public final class KeyHandler implements View.OnKeyListener {
         this.second = second;
     }
 
+    /**
+     * Type 2: RepositionDialog's confirm button. The D-pad along the dialog's row (left/right, or
+     * up/down where the tablet layout stacks it) moves the item one place back or forward, as the
+     * dialog's "back one" and "forward one" buttons do.
+     */
+    public KeyHandler(RepositionDialog dialog) {
+        this(dialog, 2, null);
+    }
+
     public final void setCurrentEvent(KeyEvent event) {
         this.currentEvent = event;
     }
@@ -87,6 +96,34 @@ public final class KeyHandler implements View.OnKeyListener {
                         Channel channel = (Channel) selected;
                         ChannelMenu.showChannelMenuWithDefaults$default(channel, activity, null, null, null, 28);
                     }
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                RepositionDialog dialog = (RepositionDialog) obj;
+                if (event.getAction() != 0) {
+                    return false;
+                }
+                int effective = keyCode;
+                if (view.getLayoutDirection() == 1) {
+                    if (effective == 21) {
+                        effective = 22;
+                    } else if (effective == 22) {
+                        effective = 21;
+                    }
+                }
+                int back = dialog.isTablet ? 19 : 21;
+                int forward = dialog.isTablet ? 20 : 22;
+                if (effective == back) {
+                    if (dialog.currentIndex > 0) {
+                        dialog.currentIndex--;
+                        dialog.refreshColumns();
+                    }
+                    return true;
+                }
+                if (effective == forward) {
+                    dialog.advance();
                     return true;
                 }
                 return false;
