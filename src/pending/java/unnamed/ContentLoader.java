@@ -42,7 +42,7 @@ import studio.daldefen.icon.IconView;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.MaxHeightScrollView;
 
-public final class ContentLoader extends BaseDialog {
+public final class ContentLoader extends BaseDialog implements FocusStateController {
 
     public ContentLoader(String title, LoadState loadState, Config config) {
         super(26);

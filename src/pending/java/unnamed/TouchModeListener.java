@@ -25,6 +25,11 @@ public final class TouchModeListener implements ViewTreeObserver.OnTouchModeChan
         this.focusKeeper = null;
     }
 
+    /** Kind 1 is a dialog that redraws itself on each change (ContentLoader's load report). */
+    public TouchModeListener(int kind, FocusStateController target) {
+        this(target);
+    }
+
     public TouchModeListener(View container, Runnable focusKeeper, int kind) {
         this.target = null;
         this.alignedChild = null;
