@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import studio.daldefen.ottnavigator.VodFocusOverlay;
@@ -24,6 +26,8 @@ public final class ActionListener {
 
     public final VodFocusOverlay.PlayerActions actions;
     public final TextView titleView;
+    /** The sheet's buttons in order; D-pad down from the video focuses the first shown one. */
+    public final List<View> buttons = new ArrayList<>();
     public ListScreen listScreen;
 
     public ActionListener(Activity activity, FrameLayout container, VodFocusOverlay.PlayerActions actions, View anchor) {
@@ -43,6 +47,7 @@ public final class ActionListener {
             if (anchor != null && anchor.getId() != View.NO_ID) button.setNextFocusUpId(anchor.getId());
             button.setOnClickListener(view -> actions.appendActions(action));
             row.addView(button);
+            buttons.add(button);
         }
         column.addView(row);
         container.addView(column, new FrameLayout.LayoutParams(-1, -2));

@@ -35,7 +35,7 @@ public final class DpadKeyListener3 implements View.OnKeyListener {
             }
             if (keyActionDown) {
                 // Move focus to the first visible view of the panel
-                ActionPanel actionListener = this.activity.actionListener;
+                ActionListener actionListener = this.activity.actionListener;
                 if (actionListener != null) {
                     Iterator it = ((Iterable) actionListener.buttons).iterator();
                     while (true) {
