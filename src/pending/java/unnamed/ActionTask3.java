@@ -191,7 +191,7 @@ public final class ActionTask3 implements Action1, zy1 {
                     VodItem vodItem = (VodItem) this.second;
                     DataStore.Data data = (DataStore.Data) obj;
                     String resolvedId = activityNavigator.resolveId(vodItem);
-                    return resolvedId == null ? DataStore.Data.copyWith(data, null, SetFactory.plus(data.titles, vodItem.info.title), SetFactory.plus(data.legacyTitles, vodItem.info.title), 0L, 9) : DataStore.Data.copyWith(data, SetFactory.plus(data.ids, resolvedId), null, SetFactory.plus(data.legacyTitles, vodItem.info.title), 0L, 10);
+                    return resolvedId == null ? DataStore.Data.copy(data, null, SetFactory.plus(data.titles, vodItem.info.title), SetFactory.plus(data.legacyTitles, vodItem.info.title), 0L, 9) : DataStore.Data.copy(data, SetFactory.plus(data.ids, resolvedId), null, SetFactory.plus(data.legacyTitles, vodItem.info.title), 0L, 10);
                 default:
                     Object items = this.first;
                     StringBuilder sb = (StringBuilder) this.second;
