@@ -9,4 +9,15 @@ public final class ClockHolder2 extends MemoProvider implements LazyProvider {
     public ClockHolder2(int kind, Object module) {
         super(kind, module);
     }
+
+    /** The kept value as the clock that the graph's factories stamp their events with. */
+    public ClockSource getClockSource() {
+        return (ClockSource) get();
+    }
+
+    /** The event handler of the request that this binding was built from (kind 2 keeps a RequestContext). */
+    public EventHandler2 handler() {
+        Object value = get();
+        return (EventHandler2) (value instanceof RequestContext ? ((RequestContext) value).eventHandler : value);
+    }
 }
