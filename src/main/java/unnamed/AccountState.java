@@ -8,6 +8,8 @@ import java.util.List;
  * nothing here fills it (the licence server refuses), so it stays empty in a run.
  */
 public final class AccountState {
+    /** The account's name, sent with its requests (MultiAction); null until something fills it. */
+    public String name;
     public List devices;
     public int maxDevices;
     public int extraDevices;

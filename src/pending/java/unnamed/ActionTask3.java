@@ -35,7 +35,7 @@ public final class ActionTask3 implements Action1, zy1 {
                     AddFavoritesFragment addFavoritesFragment = (AddFavoritesFragment) this.first;
                     Action action0 = (Action) this.second;
                     ChannelMeta cs = addFavoritesFragment.resolve();
-                    cs.title = AppUtils.trimToNull((String) obj);
+                    cs.folder = AppUtils.trimToNull((String) obj);
                     UnitObject unit = UnitObject.instance;
                     Analytics.channels.refresh();
                     Analytics.selection.current = null;
