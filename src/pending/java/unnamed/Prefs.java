@@ -851,6 +851,11 @@ public final class Prefs {
             return store().getAll().keySet();
         }
 
+        /** The parental lock is on: its mode is 0 or above (lockMode; below 0 no item is locked). */
+        public final boolean isActive() {
+            return (int) lockMode.getValue(true) >= 0;
+        }
+
         /** Stores value under setting (null removes it). */
         @SuppressWarnings("unchecked")
         public static void put(TrackingState store, Setting setting, Object value) {
