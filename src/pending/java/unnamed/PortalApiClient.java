@@ -38,6 +38,13 @@ public final class PortalApiClient {
     public volatile boolean retried;
     /** The endpoint that answered last: the server's load.php or, as the fallback, portal.php. */
     public volatile String endpoint;
+    /** The set-top box the client presents itself as to the portal (its streams expect the same agent). */
+    public final Device device = new Device();
+
+    /** The emulated device: the user agent that the portal's requests send. */
+    public static final class Device {
+        public final String userAgent = USER_AGENT;
+    }
 
     public PortalApiClient(ProviderRegistry.ProviderEntry entry, String baseUrl, String login, String password, String mac,
             String serialNumber, String deviceId, String deviceId2, String signature, String model, String timezone) {
@@ -282,6 +289,15 @@ public final class PortalApiClient {
         errorMessage = null;
         retried = false;
         return true;
+    }
+
+    /** The portal's answer to create_link for a live channel's command: its js.cmd is the stream's link. */
+    public final String createLink(String cmd) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("type", "itv");
+        params.put("action", "create_link");
+        params.put("cmd", cmd);
+        return request(this, params, false, false, null, true, 0);
     }
 
     /** The account's own text (the portal keeps the paid-till date in it). */
