@@ -21,13 +21,13 @@ import appnovatica.stbp.R;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ProfileManager;
 import studio.daldefen.ottnavigator.StudioActivity;
-import studio.daldefen.ottnavigator.ui.views.ViewUpdater;
+import studio.daldefen.ottnavigator.ui.views.CardStatusViews;
 
 /** Runs one of several deferred actions, selected by {@link #kind}. */
 public final class TaskInvoker2 implements Action {
     /**
      * Selects the branch in invoke(); 0 to 15 have their own cases, and any other value runs the
-     * default, which casts target to ViewUpdater.
+     * default, which binds the card (argument) to its status views (target) again (CardStatusViews' retry, kind 16).
      */
     public final int kind;
 
@@ -559,7 +559,7 @@ public final class TaskInvoker2 implements Action {
                     return iz4.a;
                 // Reached for every kind outside 0 to 15.
                 default:
-                    ((ViewUpdater) this.target).update((ViewState) this.argument);
+                    ((CardStatusViews) this.target).bindItem((Card) this.argument);
                     return iz4.a;
             }
         } catch (Throwable thrown) {
