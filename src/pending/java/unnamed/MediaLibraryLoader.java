@@ -174,7 +174,7 @@ public final class MediaLibraryLoader {
             Counter pageCount = new Counter();
             pageCount.count = 1;
             Counter totalCount = new Counter();
-            HttpUtils.fetch(HttpUtils.instance, buildPageUrl(urlBuilder, 1), map, new MediaLibraryLoader$loadAllPages$2(this, seenIds, z, pageCount, totalCount), 4);
+            HttpUtils.fetch(HttpUtils.instance, buildPageUrl(urlBuilder, 1), map, new PageRetryHandler(1, this, seenIds, z, pageCount, totalCount), 4);
             if (pageCount.count >= 2) {
                 int maxConcurrent = 4;
                 ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(maxConcurrent);
