@@ -28,7 +28,7 @@ public final class SeenKeyFilter implements Function1 {
             state = 1;
         } else {
             int expectedGeneration = this.expectedGeneration;
-            int currentGen = ChannelMatcher.generation.get();
+            int currentGen = ChannelSearch.searchCycle.get();
 
             if (expectedGeneration != currentGen) {
                 state = 2;
@@ -36,7 +36,7 @@ public final class SeenKeyFilter implements Function1 {
                 String key = ChannelMatcher.keyOf(channel);
                 if (key == null) {
                     state = 1;
-                } else if (ChannelMatcher.matches(key, this.allowedNames)) {
+                } else if (ChannelSearch.matches(key, this.allowedNames)) {
                     seen.add(channel);
                     state = 1;
                     if (!((Boolean) this.predicate.invoke(channel)).booleanValue()) {
