@@ -16,7 +16,7 @@ public final class NetworkUtils {
     }
 
     public static final mo4 connectivityLazy = new mo4<>(new ValueProvider2(2));
-    public static final mo4 prefsLazy = new mo4<>(new PrefsProvider(2));
+    public static final mo4 prefsLazy = new mo4<>(new DefaultValueSupplier2(2));
     public static final mo4 enabledLazy = new mo4<>(new ValueFactory2(3));
     public static final mo4 optionalLazy = new mo4<>(new ActionRunner2(4));
     public static final mo4 extraLazy = new mo4<>(new SwitchingSupplier(4));
