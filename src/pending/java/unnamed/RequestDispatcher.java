@@ -14,10 +14,10 @@ public final class RequestDispatcher {
     public final HandlerRegistry resolver;
     public RequestQueue listener;
     public final AtomicBoolean started = new AtomicBoolean();
-    public final px8Policy policy;
+    public final ResultListener policy;
     public final TaskTracker reporter;
 
-    public RequestDispatcher(Executor2 executor2, ScheduledExecutorService scheduledExecutorService, HandlerRegistry handlerRegistry, TaskTracker taskTracker, px8Policy dispatchPolicy) {
+    public RequestDispatcher(Executor2 executor2, ScheduledExecutorService scheduledExecutorService, HandlerRegistry handlerRegistry, TaskTracker taskTracker, ResultListener dispatchPolicy) {
         this.executor = executor2;
         this.scheduler = scheduledExecutorService;
         this.resolver = handlerRegistry;
