@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 public final class ConnectionCallbacks implements ServiceClient.ConnectionListener
 {
-    public final SessionRequest request;
-    public final SessionResult dispatcher;
+    public final CacheRequest request;
+    public final CacheCallback dispatcher;
     public final SessionHolder owner;
     
-    public ConnectionCallbacks(final SessionHolder owner, final SessionRequest request, final SessionResult dispatcher) {
+    public ConnectionCallbacks(final SessionHolder owner, final CacheRequest request, final CacheCallback dispatcher) {
         this.request = request;
         this.dispatcher = dispatcher;
         this.owner = owner;
@@ -26,13 +26,13 @@ public final class ConnectionCallbacks implements ServiceClient.ConnectionListen
                 return;
             }
             owner.bound = true;
-            final SessionClient session = owner.session;
+            final CacheServiceClient session = owner.session;
             if (session == null) {
                 return;
             }
             final CloseableExecutor backgroundExecutor = Defaults2.backgroundExecutor;
-            final SessionRequest request = this.request;
-            final SessionResult dispatcher = this.dispatcher;
+            final CacheRequest request = this.request;
+            final CacheCallback dispatcher = this.dispatcher;
             final ListenableFuture2 submitRunnable = backgroundExecutor.submitRunnable(new WorkerTask(this, session, request, dispatcher));
             final Executor2 callbackExecutor = Defaults2.callbackExecutor;
             final PendingResult target = this.dispatcher;
