@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class ConnectionCallbacks implements ServiceClient.ConnectionListener
+public final class ConnectionCallbacks implements com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks
 {
     public final CacheRequest request;
     public final CacheCallback dispatcher;
@@ -15,7 +15,7 @@ public final class ConnectionCallbacks implements ServiceClient.ConnectionListen
     }
     
     @Override
-    public final void onSuspended(final int n) {
+    public final void onConnectionSuspended(final int n) {
     }
     
     @Override
@@ -30,7 +30,7 @@ public final class ConnectionCallbacks implements ServiceClient.ConnectionListen
             if (session == null) {
                 return;
             }
-            final CloseableExecutor backgroundExecutor = Defaults2.backgroundExecutor;
+            final CloseableExecutor backgroundExecutor = (CloseableExecutor) Defaults2.authority;
             final CacheRequest request = this.request;
             final CacheCallback dispatcher = this.dispatcher;
             final ListenableFuture2 submitRunnable = backgroundExecutor.submitRunnable(new WorkerTask(this, session, request, dispatcher));
