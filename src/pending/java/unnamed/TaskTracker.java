@@ -35,7 +35,7 @@ public final class TaskTracker {
     }
     
     public final synchronized void enqueue(ResultPair batch, ClockSource handler, ListenableFuture2 future, ResultListener listener) {
-        AdRequestMetadata metadata = (AdRequestMetadata)batch.second.payload;
+        AdRequestMetadata metadata = (AdRequestMetadata)batch.second.commonData;
         long now = clock.now();
         String name = handler.name;
         // Handlers with a null name are not tracked and get no completion listener. New entries
