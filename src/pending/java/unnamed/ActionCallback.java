@@ -41,8 +41,8 @@ public final class ActionCallback implements Converter3 {
                 Throwable th = (Throwable) input;
                 lp6 logFlag = bq6.h2;
                 if ((Boolean) hr6.d.c.a(logFlag)) {
-                    zo8 signalSource = decorator.a;
-                    vha.B.g.h("OptionalSignalTimeout:" + signalSource.K(), th);
+                    SignalSource signalSource = decorator.a;
+                    vha.B.g.h("OptionalSignalTimeout:" + signalSource.getSignalType(), th);
                 }
                 return zb9.b;
         }

@@ -2,23 +2,23 @@ package unnamed;
 
 import java.util.List;
 
-public final class ExecutionTask implements zo8 {
-    public final fc9 dispatcher;
+public final class ExecutionTask implements SignalSource {
+    public final Environment2 dispatcher;
     public final List items;
 
-    public ExecutionTask(fc9 executionContext, List data) {
+    public ExecutionTask(Environment2 executionContext, List data) {
         this.dispatcher = executionContext;
         this.items = data;
     }
 
     @Override
-    public final int K() {
+    public final int getSignalType() {
         return 48;
     }
 
     @Override
-    public final ListenableFuture2 L() {
+    public final ListenableFuture2 getSignal() {
         n98 signalCollector = new n98(1, this);
-        return this.dispatcher.J(signalCollector);
+        return this.dispatcher.submit(signalCollector);
     }
 }
