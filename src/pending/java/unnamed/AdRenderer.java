@@ -33,7 +33,7 @@ public final class AdRenderer implements Converter3 {
         }
         final AdRequestConfig requestConfig = f.storeLoader;
         final ResultPair pair = holder;
-        final AdRequestMetadata metadata = (AdRequestMetadata) pair.second.payload;
+        final AdRequestMetadata metadata = (AdRequestMetadata) pair.second.commonData;
         final ContentSource source = settings.source;
         final ClockSource clock = this.params;
         final WebViewHost host = requestConfig.createSource(source, clock, metadata);
