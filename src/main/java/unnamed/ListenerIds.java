@@ -30,6 +30,11 @@ public final class ListenerIds {
     private ListenerIds() {
     }
 
+    /** A language tag in its normalized form (ISO 639-1 where one exists), as ExoPlayer's Util makes it. */
+    public static String normalize(String language) {
+        return Util.normalizeLanguageCode(language);
+    }
+
     public static int clamp(int value, int min, int max) {
         return Util.constrainValue(value, min, max);
     }
