@@ -2,20 +2,20 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class AesEaxParameters extends KeyParameters {
+public final class AesEaxParameters extends ParametersBase {
     public final int keySize;
     public final int ivSize;
-    public final AesEaxVariant variant;
+    public final KeyVariant variant;
 
-    public AesEaxParameters(int i, int i2, AesEaxVariant variant) {
+    public AesEaxParameters(int i, int i2, KeyVariant variant) {
         this.keySize = i;
         this.ivSize = i2;
         this.variant = variant;
     }
 
     @Override
-    public final boolean requiresId() {
-        return this.variant != AesEaxVariant.NONE;
+    public final boolean hasIdRequirement() {
+        return this.variant != KeyVariant.NO_PREFIX;
     }
 
     @Override
