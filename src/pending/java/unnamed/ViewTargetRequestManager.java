@@ -22,7 +22,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
         }
         DefaultScheduler defaultScheduler = SettingsDefaults.defaultStyle;
         ElementContext context = vn2.instance.getContext();
-        @y81(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
         final class DisposeCoroutine extends go4 implements nz1 {
             public DisposeCoroutine(Continuation2 continuation) {
                 super(continuation);

@@ -1,6 +1,6 @@
 package unnamed;
 
-@y81(c = "coil.decode.ImageDecoderDecoder", f = "ImageDecoderDecoder.kt", l = {158}, m = "wrapDrawable")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "coil.decode.ImageDecoderDecoder", f = "ImageDecoderDecoder.kt", l = {158}, m = "wrapDrawable")
 public final class WrapDrawableContinuation extends InterceptedContinuation {
     public Object result;
     public final x92 owner;
