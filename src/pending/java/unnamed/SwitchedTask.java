@@ -44,7 +44,7 @@ public final class SwitchedTask implements zy1 {
                     List list = (List) this.extra;
                     ProtoWriter protoWriter = (ProtoWriter) input;
                     protoWriter.writeTag((byte) 3);
-                    ny2 packer = protoWriter.packer;
+                    ByteArrayPacker packer = protoWriter.packer;
                     if (((Collection) list).isEmpty()) {
                         packer.x();
                         break;
