@@ -469,7 +469,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
 
    @Override
    public TrackOutput createChannel(int id, int type) {
-      return new yx5();
+      return new com.google.android.exoplayer2.extractor.DummyTrackOutput();
    }
 
    @Override
