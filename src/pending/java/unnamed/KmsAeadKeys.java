@@ -5,19 +5,19 @@ import com.google.crypto.tink.proto.OutputPrefixType;
 import java.security.GeneralSecurityException;
 
 public final class KmsAeadKeys {
-    public static final PrimitiveKeyManager keyManager;
-    public static final KeyTemplate keyTemplate;
+    public static final ParamsSerializerEntry keyManager;
+    public static final ParamsParserEntry keyTemplate;
     public static final KeyManagerWrapper publicKeyManager;
     public static final DelegatingKeyManager publicKeyTemplate;
 
     static {
         // The same type URL is shared by keyTemplate and publicKeyTemplate.
-        TypeUrl typeUrl = KeyTypes.typeUrlOf("type.googleapis.com/google.crypto.tink.KmsAeadKey");
+        ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.KmsAeadKey");
         Class<LegacyKmsAeadParameters> parametersClass = LegacyKmsAeadParameters.class;
         ParametersFactory parametersFactory = new ParametersFactory(2);
-        keyManager = new PrimitiveKeyManager(parametersClass, parametersFactory);
+        keyManager = new ParamsSerializerEntry(parametersClass, parametersFactory);
         ParserFactory parserFactory = new ParserFactory(29);
-        keyTemplate = new KeyTemplate(typeUrl, parserFactory);
+        keyTemplate = new ParamsParserEntry(typeUrl, parserFactory);
         Class<LegacyKmsAeadKey> keyClass = LegacyKmsAeadKey.class;
         KeyFactory keyFactory = new KeyFactory(2);
         publicKeyManager = new KeyManagerWrapper(keyClass, keyFactory);
