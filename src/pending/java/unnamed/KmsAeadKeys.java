@@ -19,7 +19,7 @@ public final class KmsAeadKeys {
         ParserFactory parserFactory = new ParserFactory(29);
         keyTemplate = new ParamsParserEntry(typeUrl, parserFactory);
         Class<LegacyKmsAeadKey> keyClass = LegacyKmsAeadKey.class;
-        KeyFactory keyFactory = new KeyFactory(2);
+        KmsAeadKeySerializer keyFactory = new KmsAeadKeySerializer(2);
         publicKeyManager = new KeyManagerWrapper(keyClass, keyFactory);
         MultiTypeHandler multiTypeHandler = new MultiTypeHandler(0);
         publicKeyTemplate = new DelegatingKeyManager(typeUrl, multiTypeHandler);
