@@ -14,9 +14,9 @@ public final class KmsAeadKeys {
         // The same type URL is shared by keyTemplate and publicKeyTemplate.
         ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.KmsAeadKey");
         Class<LegacyKmsAeadParameters> parametersClass = LegacyKmsAeadParameters.class;
-        ParametersFactory parametersFactory = new ParametersFactory(2);
+        KmsAeadParametersCodec parametersFactory = new KmsAeadParametersCodec(2);
         keyManager = new ParamsSerializerEntry(parametersClass, parametersFactory);
-        ParserFactory parserFactory = new ParserFactory(29);
+        KmsAeadParametersCodec parserFactory = new KmsAeadParametersCodec(29);
         keyTemplate = new ParamsParserEntry(typeUrl, parserFactory);
         Class<LegacyKmsAeadKey> keyClass = LegacyKmsAeadKey.class;
         KmsAeadKeySerializer keyFactory = new KmsAeadKeySerializer(2);
