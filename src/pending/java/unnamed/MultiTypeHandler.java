@@ -93,7 +93,7 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, Closeable
             SettingsMessage3 keyFormat = SettingsMessage3.parseFrom(len, ConfigRegistry.EMPTY);
             // Only version 0 is accepted. Parse failures are rethrown as GeneralSecurityException.
             if (keyFormat.getCount() == 0) {
-                return LegacyKmsAeadKey.create(new LegacyKmsAeadParameters(keyFormat.getConfig().getValue(), KmsAeadKeys.toOutputPrefix(keyTemplate.outputPrefixType)), keyTemplate.idRequirement);
+                return LegacyKmsAeadKey.create(new LegacyKmsAeadParameters(keyFormat.getConfig().getText(), KmsAeadKeys.toOutputPrefix(keyTemplate.outputPrefixType)), keyTemplate.idRequirement);
             }
             throw new GeneralSecurityException("KmsAeadKey are only accepted with version 0, got ".concat(String.valueOf(keyFormat)));
         } catch (InvalidProtocolBufferException e) {
