@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ComponentBuilder implements ConfigBuilder2 {
-    public Clock clock;
+    public FactorySource clock;
 
     public ConfigHolder3 esDescriptor;
 
     public final ModuleDependencies parameters;
 
-    public SourceSpec sourceConfig;
+    public RequestConfig sourceConfig;
 
     public SetHolder tsDescriptor;
 
@@ -18,7 +18,7 @@ public final class ComponentBuilder implements ConfigBuilder2 {
     }
 
     @Override
-    public final ConfigBuilder2 setClock(Clock clock) {
+    public final ConfigBuilder2 setClock(FactorySource clock) {
         this.clock = clock;
         // Returns this so setters can be chained.
         return this;
@@ -37,7 +37,7 @@ public final class ComponentBuilder implements ConfigBuilder2 {
     }
 
     @Override
-    public final ConfigBuilder2 setSource(SourceSpec sourceSpec) {
+    public final ConfigBuilder2 setSource(RequestConfig sourceSpec) {
         this.sourceConfig = sourceSpec;
         return this;
     }
