@@ -18,11 +18,11 @@ public final class AppSignalGenerator {
     public final Context context;
     public final ApplicationInfo appInfo;
     public final ArrayList allowedPackages;
-    public final Config provider;
+    public final VersionInfo provider;
 
     public AppSignalGenerator(Context context,
                                ArrayList allowedPackages,
-                               Config provider) {
+                               VersionInfo provider) {
         this.context = context;
         this.appInfo = context.getApplicationInfo();
         this.allowedPackages = allowedPackages;
@@ -84,7 +84,7 @@ public final class AppSignalGenerator {
 
             signals.put("", selected);
 
-            Object obj = this.provider.data;
+            Object obj = this.provider.versionString;
             signals.put("", obj);
 
             Iterator<String> keys = this.signals.keys();

@@ -40,7 +40,7 @@ public final class ServiceFactory16 implements Provider2 {
             new UriCryptoHelper(6);
             StringFlagParameter flagParameter = FlagKeys.baseFlag;
             ArrayList list = StoreHolder.INSTANCE.primaryStore.getList();
-            ClockSource clockSource = ((TimeSourceProvider) this.source).get();
+            VersionInfo clockSource = ((TimeSourceProvider) this.source).get();
             return new AppSignalGenerator(context, list, clockSource);
         } else {
             MbsStateTracker state = (MbsStateTracker) ((ServiceFactory12) this.source).provider.create();
