@@ -83,7 +83,8 @@ public final class ProviderMatcher {
         public final ProviderMatcher matcher;
         public final String key;
         public final Collection<String> names;
-        public final String label;
+        /** The line shown under the candidate: the guide entry airing while the feed was read (TimedLabelUpdater). */
+        public String label;
         private double score = -1.0d;
 
         public Candidate(ProviderMatcher matcher, String key, Collection<String> names, String label) {

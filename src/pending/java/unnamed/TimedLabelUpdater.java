@@ -21,9 +21,9 @@ public final class TimedLabelUpdater implements kotlin.jvm.functions.Function4 {
         String timeLabel = (String) text;
         long currentTime = state.startTime;
         if (headerSize <= currentTime && currentTime <= payloadSize) {
-            TimelinePanel.Row row = (TimelinePanel.Row) linkedHashMap.get(label);
+            ProviderMatcher.Candidate row = (ProviderMatcher.Candidate) linkedHashMap.get(label);
             if (row != null) {
-                row.text = StringJoiner.concatFour("[", DateFormats.formatTimeFlag(headerSize, DateFormats.useAltFormat), "]  ", timeLabel);
+                row.label = StringJoiner.concatFour("[", DateFormats.formatTimeFlag(headerSize, DateFormats.useAltFormat), "]  ", timeLabel);
             }
         }
         return UnitObject.instance;
