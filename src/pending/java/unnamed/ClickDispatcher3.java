@@ -40,7 +40,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
              return;
          case 2:
              VodLibraryFragment libraryFragment = (VodLibraryFragment) target;
-             PlayerActionListener player = libraryFragment.getCurrentBrowser();
+             PlayerActionListener player = (PlayerActionListener) libraryFragment.getCurrentBrowser();
              if (player != null) {
                  if (player.isPaused()) {
                      overlayRenderer = player;
