@@ -15,7 +15,7 @@ public final class DispatchTask9 implements Runnable {
         this.arg3 = utilityAdapter;
     }
 
-    public DispatchTask9(LifecycleHost host, LifecycleListener listener, String str) {
+    public DispatchTask9(CallbackRegistry host, com.google.android.gms.common.api.internal.LifecycleCallback listener, String str) {
         this.kind = 1;
         this.arg2 = listener;
         this.arg1 = str;
@@ -37,8 +37,8 @@ public final class DispatchTask9 implements Runnable {
                 ((CustomTabsCallbackImpl) this.arg3).provider.extraCallback((String) this.arg1, (Bundle) this.arg2);
                 return;
             case 1:
-                LifecycleListener listener = (LifecycleListener) this.arg2;
-                LifecycleHost host = (LifecycleHost) this.arg3;
+                com.google.android.gms.common.api.internal.LifecycleCallback listener = (com.google.android.gms.common.api.internal.LifecycleCallback) this.arg2;
+                CallbackRegistry host = (CallbackRegistry) this.arg3;
                 if (host.state > 0) {
                     if (host.savedState == null) {
                         bundle = null;
