@@ -9,10 +9,10 @@ import java.util.Collection;
 
 public final class DispatchFunction6 implements Function1 {
     public final int id;
-    public final FunctionBase action;
+    public final Object action;
     public final Object arg;
 
-    public DispatchFunction6(FunctionBase action, Object arg, int id) {
+    public DispatchFunction6(Object action, Object arg, int id) {
         this.id = id;
         this.action = action;
         this.arg = arg;

@@ -46,7 +46,7 @@ public final class DispatchLambda3 implements Function1 {
             switch (this.caseId) {
                 case 0: {
                     Category category = (Category) this.payload;
-                    OnCancelAction onCancelAction = (OnCancelAction) this.callback;
+                    Action onCancelAction = (Action) this.callback;
                     Activity activity = (Activity) this.activity;
                     LazyValue2 lazyValue2 = (LazyValue2) this.category;
                     Action action = (Action) this.listener;
@@ -74,7 +74,8 @@ public final class DispatchLambda3 implements Function1 {
                         ProviderLabelResolver labelResolver = new ProviderLabelResolver(2);
                         MultiSelectDialogBuilder multiSelectDialogBuilder = new MultiSelectDialogBuilder(activity, categories, sbToString, onCancelAction, labelResolver);
                         Function1 callback = new DispatchFunction6(action, inputText, 1);
-                        multiSelectDialogBuilder.showDialog(null, callback);
+                        // The callback moves the picked channels; the unpicked ones stay.
+                        multiSelectDialogBuilder.showDialog(null, (picked, unpicked) -> callback.invoke(picked));
                         unitObject = UnitObject.instance;
                     }
                     return unitObject;
