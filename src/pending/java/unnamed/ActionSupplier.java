@@ -23,7 +23,8 @@ public final class ActionSupplier implements Action {
             case 0:
                 NetSourceUtils.NetShareEntry netShareEntry = new NetSourceUtils.NetShareEntry(null, "", "", null, null, "");
                 Activity activity = this.activity;
-                CallbackWrapper2 callbackWrapper = new CallbackWrapper2(activity, 4, this.callback);
+                // Cancelling the prompt goes back to the list of network sources.
+                DispatchTask2 callbackWrapper = new DispatchTask2(activity, 4, this.callback);
                 Context context = BaseApplication.instance;
                 String title = context.getString(R.string.recording_net_address);
                 ShareCallback shareCallback = new ShareCallback(netShareEntry, activity, "smb://192.168.1.10/video/", this.callback, 0);

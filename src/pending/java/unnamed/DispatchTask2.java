@@ -193,7 +193,7 @@ public final class DispatchTask2 implements Action {
                 }
                 case 4: {
                     Activity activity = (Activity) this.payload;
-                    NetSourceUtils.start((Callback3) extra, activity);
+                    NetSourceUtils.showNetSources((Action) extra, activity);
                     return UnitObject.instance;
                 }
                 case 5: {
