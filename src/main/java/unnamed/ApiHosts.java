@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class ApiHosts {
    public static final List<String> HOSTS;
-   public static final ArrayList hostPool;
+   public static final ArrayList<String> hostPool;
 
    static {
       String[] hosts = new String[]{"", "host1.example", "host2.example", "host3.example"};

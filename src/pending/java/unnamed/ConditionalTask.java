@@ -144,7 +144,7 @@ public final class ConditionalTask implements Action
                     final OptionSheet optionSheet = new OptionSheet(12, summaryProvider, config.user, false);
                     final String string = BaseApplication.instance.getString(NPFog.d(2138596633));
                     final String url = config.url;
-                    String address = StringUtils.substringBefore(StringUtils.substringAfter(url, "://", url), '/');
+                    String address = StringUtils.substringBefore(StringUtils.substringAfter(url, "://", url), "/");
                     try {
                         address = URLDecoder.decode(kotlin.text.StringsKt.replace(address, "+", "", false), "UTF-8");
                     }
