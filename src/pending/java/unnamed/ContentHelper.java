@@ -228,8 +228,8 @@ public final class ContentHelper
 
 		if (duplicate)
 		{
-			gs3.a_4.getClass();
-			int suffix = gs3.b.i(2, 99);
+			kotlin.random.Random.Default.getClass();
+			int suffix = kotlin.random.Random.Default.nextInt(2, 99);
 			return "" + searchKey + suffix;
 		}
 
