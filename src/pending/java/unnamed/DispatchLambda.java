@@ -73,7 +73,7 @@ public final class DispatchLambda implements Action {
                         String url = EncodedStrings.decode(2);
                         String method = XorStringTableB.decode(1);
                         HttpRequest request = new HttpRequest(url, method, params, false);
-                        CallbackAdapter4 errorHandler = new CallbackAdapter4(0, result);
+                        CallbackAdapter4 errorHandler = new CallbackAdapter4(result, request);
                         // The success and failure callbacks share errorHandler, which wraps
                         // result.
                         ServiceLocator.getInstance().dispatch(request, new SuccessCallback(errorHandler, request), new FailureCallback(errorHandler, request));
