@@ -12,7 +12,7 @@ import java.util.Arrays;
  * kind 0 passes the channel key and three options to the menu helper;
  * kind 1 creates a ProviderMenu for the activity and channel.
  */
-public final class ActivityAction implements Function0 {
+public final class ActivityAction implements Action {
 
     public final int kind;
     public final Activity activity;
