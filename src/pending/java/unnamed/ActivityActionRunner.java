@@ -10,10 +10,10 @@ public final class ActivityActionRunner implements Action {
     public final int requestCode;
     public final Channel callbackHolder;
     public final Action onDone;
-    public final zy1 onSuccess;
-    public final zy1 onError;
+    public final kotlin.jvm.functions.Function1 onSuccess;
+    public final kotlin.jvm.functions.Function1 onError;
 
-    public ActivityActionRunner(int requestCode, Channel callbackHolder, Action onDone, zy1 onSuccess, zy1 onError, Activity activity) {
+    public ActivityActionRunner(int requestCode, Channel callbackHolder, Action onDone, kotlin.jvm.functions.Function1 onSuccess, kotlin.jvm.functions.Function1 onError, Activity activity) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.callbackHolder = callbackHolder;

@@ -7,10 +7,10 @@ public final class LaunchLambda implements Action {
 	public final Activity activity;
 	public final Channel params;
 	public final Action onDone;
-	public final ValueAction onFail;
-	public final ValueAction onCancel;
+	public final kotlin.jvm.functions.Function1 onFail;
+	public final kotlin.jvm.functions.Function1 onCancel;
 
-	public LaunchLambda(int i, Channel channel, Action onDone, ValueAction onFail, ValueAction onCancel, Activity activity) {
+	public LaunchLambda(int i, Channel channel, Action onDone, kotlin.jvm.functions.Function1 onFail, kotlin.jvm.functions.Function1 onCancel, Activity activity) {
 		selector = i;
 		this.activity = activity;
 		this.params = channel;
