@@ -18,7 +18,7 @@ import appnovatica.stbp.R;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainController;
 
-public final class SwitchTask implements Function1 {
+public final class SwitchTask implements UnaryFunction {
 
     public final int kind;
     public final Object context;
