@@ -101,7 +101,7 @@ public final class ProviderLabelResolver implements zy1 {
                 // Shows a text input on the context's activity. The entered value is handled by
                 // SwitchLambda3 variant 2, not returned here, so this case always yields
                 // UnitObject at once.
-                new TextInputDialog((context7 == null ? null : context7).getString(NPFog.d(2138596813)), false, null, null, 30).show(ctx2.activity, null, new SwitchLambda3(2, ctx2));
+                new TextInputDialog((context7 == null ? null : context7).getString(NPFog.d(2138596813)), false, null, null, 30).buildDialog(ctx2.activity, null, new SwitchLambda3(2, ctx2));
                 return UnitObject.instance;
             }
             case 9: {

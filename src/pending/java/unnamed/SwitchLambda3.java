@@ -26,7 +26,7 @@ import studio.daldefen.ottnavigator.recording.Recording;
 import studio.daldefen.ottnavigator.ui.views.VodSeekBar;
 
 // Single-argument function whose behaviour is selected by the index passed at construction.
-public final class SwitchLambda3 implements zy1 {
+public final class SwitchLambda3 implements UnaryFunction {
     public final int index;
     public final Object target;
 
