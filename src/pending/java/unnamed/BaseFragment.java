@@ -26,10 +26,7 @@ public abstract class BaseFragment extends ParentOwner {
         return false;
     }
 
-    /**
-     * The main screen's section that this page shows, or null. Pages name it under one of these
-     * names; getSection gives the one that a page names.
-     */
+    /** The main screen's section that this page shows, or null; pages name it under one of these names. */
     public MainController.Screen getScreenType() {
         return null;
     }
@@ -40,14 +37,6 @@ public abstract class BaseFragment extends ParentOwner {
 
     public MainController.Screen getMenuSection() {
         return null;
-    }
-
-    public final MainController.Screen getSection() {
-        MainController.Screen screen = getScreenType();
-        if (screen == null) {
-            screen = getContentType();
-        }
-        return screen != null ? screen : getMenuSection();
     }
 
     /**
