@@ -182,39 +182,5 @@ public final class RecordingStorage implements Storage {
                 UnitObject done = UnitObject.instance;
             }
         }
-    
-        /**
-         * Uploads the queued spool files one by one, oldest first, and removes each local copy
-         * once the delegate has it. A failed upload keeps its spool file, so reads still find it.
-         */
-        public static final class Uploader implements Runnable {
-            @Override
-            public void run() {
-                while (true) {
-                    ArchiveTriple<RecordingStorage, String, String> next;
-                    synchronized (pending) {
-                        if (pending.isEmpty()) {
-                            // cleared under the queue lock, so the next enqueue starts a new worker
-                            worker = null;
-                            return;
-                        }
-                        next = pending.get(0);
-                    }
-                    RecordingStorage storage = next.first;
-                    File file = storage.spoolFile(next.second, next.third);
-                    try {
-                        if (file.exists()) {
-                            storage.delegate.uploadFile(next.second, next.third, file);
-                            file.delete();
-                        }
-                    } catch (IOException e) {
-                        android.util.Log.w("RecordingStorage", "upload of " + next.second + "/" + next.third + " failed", e);
-                    }
-                    synchronized (pending) {
-                        pending.remove(next);
-                    }
-                }
-            }
-        }
     }
 }
