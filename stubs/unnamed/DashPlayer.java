@@ -74,6 +74,8 @@ public final class DashPlayer {
         public int playbackState = 1;
         public boolean playWhenReady;
         public boolean playing;
+        /** Whether an engine runs the handed-in renderers; this stand-in has none, so it stays false. */
+        public boolean ready;
         public Surface surface;
 
         Core(Looper looper) {

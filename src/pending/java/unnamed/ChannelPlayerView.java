@@ -6,13 +6,13 @@ import android.content.Context;
 public interface ChannelPlayerView extends PlayerControls, EventCallback {
     Activity getActivity();
 
-    ChannelHandler findChannel(String key);
+    EventHandler2 findChannel(String key);
 
     PlayerListener getListener();
 
     void hideControls();
 
-    void registerHandler(String key, ChannelHandler channelHandler);
+    void registerHandler(String key, EventHandler2 channelHandler);
 
     void setBackgroundColor(int color);
 

@@ -82,7 +82,7 @@ public final class DispatchTask5 implements Runnable {
                 try {
                     if (VlcFactory.loadNativeLibraries()) {
                         LibVLC vlc = new LibVLC(context, new ArrayList());
-                        if (vlc.loaded) {
+                        if (!vlc.isReleased()) {
                             long start = System.currentTimeMillis();
                             try {
                                 vlc.buildFontCache();

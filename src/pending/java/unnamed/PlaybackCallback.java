@@ -30,7 +30,7 @@ public interface PlaybackCallback extends IInterface {
 
     void onMetadata(String key, String value) throws RemoteException;
 
-    void onError(PlaybackError error) throws RemoteException;
+    void onError(AdErrorParcel error) throws RemoteException;
 
     void onTrack(ResponseInfoParcel value) throws RemoteException;
 
@@ -48,7 +48,7 @@ public interface PlaybackCallback extends IInterface {
 
     void onEvent(int event, String arg) throws RemoteException;
 
-    void onChannel(ChannelRef channel, String tag) throws RemoteException;
+    void onChannel(ChannelInfo channel, String tag) throws RemoteException;
 
     void onPrevious() throws RemoteException;
 }

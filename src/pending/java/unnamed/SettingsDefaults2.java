@@ -74,7 +74,7 @@ public final class SettingsDefaults2 {
     public static final Labels optionBigI = new Labels(PackedStringTable2.decodeString(0), false, new SizedFactory(17), true, null, true, null, 3306);
     public static final Labels optionBigJ = new Labels(StringTable52.decode(1), false, new TaskSwitch(19), false, new DeferredValueTask(22), true, new IndexSupplier(15), 2490);
     public static final Labels optionBigK = new Labels(StringDecoder34.decode(0), false, new ConstantSupplier(12), false, null, true, null, 3578);
-    public static final Labels optionBigL = new Labels(ConfigStrings.decode(3), false, null, false, null, true, null, 3582);
+    public static final Labels optionBigL = new Labels(ConfigStrings.lookup(3), false, null, false, null, true, null, 3582);
     public static final Labels optionBigM = new Labels(StringTable51.decode(4), false, null, false, null, true, null, 3326);
     /**
      * AppGlobals.secondaryFlag is read once, at class initialization. Changing the flag afterwards

@@ -125,7 +125,7 @@ public final class VlcFactory {
                 args.add(ObfuscatedStrings.decode(0));
                 args.add(StringDecoder28.decode(3));
                 args.add(ExtraArgStrings.decode(1));
-                args.add(new File(context.getDir(SecondStringPool.decode(4), 0), ConfigStrings.decode(4)).getAbsolutePath());
+                args.add(new File(context.getDir(SecondStringPool.decode(4), 0), ConfigStrings.lookup(4)).getAbsolutePath());
                 args.add(StringTable46.decode(3) + fileSizeMb);
 
                 // Proxy configuration.
