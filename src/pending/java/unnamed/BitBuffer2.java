@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.crypto.Digest;
 
 import java.util.Arrays;
 
@@ -15,13 +18,13 @@ public final class BitBuffer2 {
     public int bitOffset;
 
     /**
-     * Mode 3 keeps only Limits.empty. Any other mode builds a pool of 65536-byte chunks with 100
+     * Mode 3 keeps only an empty byte array. Any other mode builds a pool of 65536-byte chunks with 100
      * free slots to start.
      */
     public BitBuffer2(int i) {
         switch (i) {
             case 3:
-                this.buffer = Limits.empty;
+                this.buffer = Util.EMPTY_BYTE_ARRAY;
                 break;
             default:
                 this.blockSize = 65536;
@@ -39,10 +42,10 @@ public final class BitBuffer2 {
         }
 
         this.buffer = treeDigest;
-        pf1 baseDigest = DigestLookup.of(treeDigest);
+        Digest baseDigest = DigestLookup.of(treeDigest);
         String algorithmName = baseDigest.getAlgorithmName();
         // SHAKE digests are fixed at 32 or 64 bytes; other digests report their own length.
-        int digestLength = algorithmName.equals("SHAKE128") ? 32 : algorithmName.equals("SHAKE256") ? 64 : baseDigest.d();
+        int digestLength = algorithmName.equals("SHAKE128") ? 32 : algorithmName.equals("SHAKE256") ? 64 : baseDigest.getDigestSize();
         this.blockSize = digestLength;
         int b = 16;
         double n = digestLength * 8;
@@ -124,7 +127,7 @@ public final class BitBuffer2 {
      */
     public synchronized void trim(int bufferedPosition) {
         int i = this.blockSize;
-        int level = EnvInfo.level;
+        int level = Util.SDK_INT;
         // Rounds up: 100000 bytes with 65536-byte chunks needs 2. Chunks already handed out count
         // toward that.
         int i2 = (bufferedPosition + i - 1) / i;
@@ -197,7 +200,7 @@ public final class BitBuffer2 {
         long longRes;
         if (numBits <= 32) {
             longRes = readBits(numBits);
-            int i = Limits.version;
+            int i = Util.SDK_INT;
             return (long) (longRes & 0xFFFFFFFFL);
 
         } else {
@@ -205,7 +208,7 @@ public final class BitBuffer2 {
             // as unsigned.
             int highData = readBits(numBits - 32);
             int lowData = readBits(32);
-            int i = Limits.version;
+            int i = Util.SDK_INT;
             long highDataRes = (long) highData & 0xFFFFFFFFL;
             long lowDataRes = (long) lowData & 0xFFFFFFFFL;
             return highDataRes << 32 | lowDataRes;

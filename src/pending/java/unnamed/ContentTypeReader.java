@@ -444,17 +444,17 @@ public final class ContentTypeReader {
                     // A 404 on an enabled stream is logged, runs contentLoadTask and returns 0.
                     // Any other error marks the session entry as an HTTP problem and returns 1.
                     if (execute2.code() == 404 && streamInfo.enabled) {
-                        sessionState.stats.logger.log(streamInfo.buildTitle() + ": " + execute2.code() + ": " + execute2.message());
+                        sessionState.stats.log.append(streamInfo.buildTitle() + ": " + execute2.code() + ": " + execute2.message());
                         if (contentLoadTask != null) {
                             contentLoadTask.invoke();
                         }
                         i = 0;
                     } else {
-                        sessionState.stats.logger.log(streamInfo.buildTitle() + ": " + execute2.code() + ": " + execute2.message());
+                        sessionState.stats.log.append(streamInfo.buildTitle() + ": " + execute2.code() + ": " + execute2.message());
                         LoadItem entry = sessionState.getEntry(streamInfo);
                         if (entry != null) {
                             entry.problem = LoadProblem.HTTP;
-                            entry.problemDetail = StringUtils.normalize("HTTP " + execute2.code() + " " + execute2.message()).toString();
+                            entry.problemDetail = StringUtils.trim("HTTP " + execute2.code() + " " + execute2.message()).toString();
                         }
                         i = 1;
                     }
