@@ -38,7 +38,7 @@ public final class DispatchTask7 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((TeleguideManager) this.target).getOrCreateSource(false);
+                ((TeleguideManager) this.target).getOrCreateState(false);
                 return;
             case 1: {
                 androidx.emoji2.text.g.b loader = (androidx.emoji2.text.g.b) this.target;
