@@ -6,6 +6,11 @@ import android.text.TextUtils;
 
 import appnovatica.stbp.R;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.MimeTypes;
+
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -86,15 +91,14 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
 
     @Override
     public final int measure(Object value) {
-        DecoderInfo decoderInfo = (DecoderInfo)value;
-        HashMap cache = DecoderRegistry.cache;
-        StreamFormat format = (StreamFormat)this.source;
+        MediaCodecInfo decoderInfo = (MediaCodecInfo)value;
+        Format format = (Format)this.source;
         String mimeType = decoderInfo.mimeType;
-        if(!mimeType.equals(format.sampleMimeType) && !mimeType.equals(DecoderRegistry.alternativeMimeType(format))) {
+        if(!mimeType.equals(format.sampleMimeType) && !mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))) {
             return 0;
         }
 
-        if(decoderInfo.isSupported(format, false)) {
+        if(decoderInfo.isFormatFunctionallySupported(format)) {
             return 1;
         }
 
@@ -119,12 +123,12 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
         int width = format.width;
         String codecs = format.codecs;
         // 2 = video, 1 = audio, -1 = unknown
-        int trackType = MimeTypeHelper.trackTypeOf(sampleMimeType);
+        int trackType = MimeTypes.getTrackType(sampleMimeType);
         if(trackType == -1) {
-            if(MimeTypeHelper.videoMimeTypeOf(codecs) != null) {
+            if(MimeTypes.getVideoMediaMimeType(codecs) != null) {
                 trackType = 2;
             }
-            else if(MimeTypeHelper.audioMimeTypeOf(codecs) != null) {
+            else if(MimeTypes.getAudioMediaMimeType(codecs) != null) {
                 trackType = 1;
             }
             else if(width != -1 || height != -1) {
