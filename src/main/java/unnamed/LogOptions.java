@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The log options of a session's settings, as LazyInitializer reads them when it builds a log.
+ */
+public final class LogOptions {
+}
