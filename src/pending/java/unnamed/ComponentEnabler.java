@@ -16,7 +16,7 @@ public final class ComponentEnabler {
             context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, data.getName()), owner ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             Log2.get().debug();
         } catch (Exception ex) {
-            Log2.get().error(ex);
+            Log2.get().error(Log2.tagWithPrefix("PackageManagerHelper"), "", ex);
         }
     }
 }
