@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.view.View;
+
 /**
- * A player's state-change callback bound to its owner, by kind. Kind 29: a SurfaceVideoPlayer's
- * DashPlayer changed state, which is handed on to the binding's preview callback, if one is set.
+ * A player's state callback bound to its owner, by kind. Kind 29: a SurfaceVideoPlayer's DashPlayer
+ * changed state; once it is ready (state 4) the video runs, so, as the other engines do when their
+ * video shows, the placeholder hides, the position starts over and the preview callback is told.
  */
 public final class RunAction implements Action {
     public final int kind;
@@ -17,7 +20,17 @@ public final class RunAction implements Action {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                Action callback = ((ContentBinding) this.owner).callback;
+                SurfaceVideoPlayer binding = (SurfaceVideoPlayer) this.owner;
+                DashPlayer player = binding.player;
+                if (player == null || player.getPlaybackState() != 4) {
+                    return UnitObject.instance;
+                }
+                View placeholder = binding.placeholderView;
+                if (placeholder != null) {
+                    placeholder.setVisibility(View.GONE);
+                }
+                binding.position = 0;
+                Action callback = binding.callback;
                 if (callback != null) {
                     callback.invoke();
                 }
