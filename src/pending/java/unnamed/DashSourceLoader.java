@@ -127,7 +127,7 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
             }
             DataSourceFactory mediaTransferListener = new DataSourceFactory(this.context, eventDispatcher, this.userAgent);
             SourceConfig mediaSourceConfig = new SourceConfig(0, this.context, true);
-            BitrateSelector.DefaultSelector fixedSelection = new BitrateSelector.DefaultSelector(eventDispatcher);
+            BitrateSelector.DefaultBitrateSelector fixedSelection = new BitrateSelector.DefaultBitrateSelector(eventDispatcher);
             ChunkSource videoChunkProvider = new ChunkSource(this.manifestFetcher, mediaSourceConfig, mediaTransferListener, fixedSelection, this.offsetMs, handler, this.sourceHolder, 0);
             PlaybackSession videoSampleSource = new PlaybackSession(videoChunkProvider, sampleSource, 13107200, handler, this.sourceHolder, 0);
             MediaRenderer videoRenderer = new MediaRenderer(this.context, videoSampleSource, true, handler, this.sourceHolder);
