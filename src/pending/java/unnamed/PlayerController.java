@@ -26,7 +26,7 @@ public final class PlayerController {
         this.internalPlayer = new InternalPlayer(this.eventHandler, this.playWhenReady, this.rendererTypes, minBufferMs, maxBufferMs);
     }
 
-    public final void sendMessage(PlayerComponent component, Object payload) {
+    public final void sendMessage(MessageTarget component, Object payload) {
         InternalPlayer player = this.internalPlayer;
         player.pendingMessageCount++;
         player.handler.obtainMessage(9, 1, 0, Pair.create(component, payload)).sendToTarget();
