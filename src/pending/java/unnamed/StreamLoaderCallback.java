@@ -31,7 +31,7 @@ public final class StreamLoaderCallback implements DashPlayer.PlayerListener {
 
         StreamSampleReader pageSaver4 = new StreamSampleReader(this.uri, dataSourceFactory, bitBuffer2, handler, dashPlayer);
         VideoOutputRenderer videoRenderer = new VideoOutputRenderer(this.context, pageSaver4, false, handler, dashPlayer);
-        AudioCodecRenderer audioRenderer = new AudioCodecRenderer(pageSaver4, handler, dashPlayer, AudioSupport.fromContext(context));
+        AudioCodecRenderer audioRenderer = new AudioCodecRenderer(pageSaver4, handler, dashPlayer, com.google.android.exoplayer2.audio.AudioCapabilities.getCapabilities(context));
         CaptionRenderer textRenderer = new CaptionRenderer(pageSaver4, dashPlayer, handler.getLooper());
 
         // The fourth renderer slot stays empty.
