@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Util;
 
 import android.os.Looper;
 import android.util.SparseArray;
@@ -29,7 +30,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     public AnalyticsCollector(ClockSource2 clock) {
         clock.getClass();
         this.clock = clock;
-        int i = Util2.sdkLevel;
+        int i = Util.SDK_INT;
         AeadKeyManager callback = new AeadKeyManager(9);
         Looper looper = Looper.myLooper();
         if (looper == null) {
@@ -64,7 +65,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
                 boolean empty = timeline.isEmpty();
                 if (!empty) {
                     timeline.getWindow(windowIndex, this.window, 0L).getClass();
-                    position = Util2.toMillis(0L);
+                    position = Util.usToMs(0L);
                 }
             }
         }
@@ -109,7 +110,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         this.eventTimes.put(eventId, snapshot);
         ListenerSet listeners = this.listeners;
         listeners.queueEvent(eventId, callback);
-        listeners.flushEvents();
+        listeners.flush();
     }
 
     public final void attachPlayer(LegacyPlayerWrapper legacyPlayerWrapper, Looper looper) {
@@ -160,7 +161,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
                 } while (iter.hasNext());
                 lastReading = (MediaPeriodId) next;
             } else if (lastEntry.isEmpty()) {
-                Logger5.fail();
+                ResultHelper.throwNoSuchElement();
                 return;
             } else {
                 lastReading = (MediaPeriodId) lastEntry.get(lastEntry.size() - 1);
