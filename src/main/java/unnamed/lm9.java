@@ -22,6 +22,10 @@ public final class lm9 extends GeneratedMessage2 implements SessionProvider {
         this.keyValue = ByteMessage.b;
     }
 
+    public static lm9 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public static FallbackRequest newBuilder() {
         return (FallbackRequest) DEFAULT_INSTANCE.createBuilder();
     }

@@ -70,7 +70,7 @@ public final class ActionDispatcher5 implements Function1 {
                     ActionResultProcessor invoker = (ActionResultProcessor) this.reader;
                     OptionSheet.Item labelCreator = (OptionSheet.Item) input;
                     String str;
-                    Function1<ActivityContext, String> labelFunction = lifecycle.labelFunction;
+                    Function1<ActivityContext, String> labelFunction = lifecycle.title;
                     // A missing labelFunction, or one that returns null, falls back to
                     // fallbackLabel. A non-empty label gets its first character uppercased in the
                     // default locale.
@@ -80,25 +80,25 @@ public final class ActionDispatcher5 implements Function1 {
                             char first = str.charAt(0);
                             String head;
                             if (Character.isLowerCase(first)) {
-                                head = BatchStatsLogger.upperCase(first, Locale.getDefault());
+                                head = CharUtils.titlecase(first, Locale.getDefault());
                             } else {
                                 head = String.valueOf(first);
                             }
-                            str = n0.g(builder, head, str, 1);
+                            str = StringBuilders.appendTail(builder, head, str, 1);
                         }
                     } else {
-                        Action<String> nameAction = lifecycle.labels.fallbackLabel;
+                        Action<String> nameAction = lifecycle.h.k;
                         if (nameAction != null && (str = nameAction.invoke()) != null) {
                             if (str.length() > 0) {
                                 StringBuilder builder = new StringBuilder();
                                 char first = str.charAt(0);
                                 String head;
                                 if (Character.isLowerCase(first)) {
-                                    head = BatchStatsLogger.upperCase(first, Locale.getDefault());
+                                    head = CharUtils.titlecase(first, Locale.getDefault());
                                 } else {
                                     head = String.valueOf(first);
                                 }
-                                str = n0.g(builder, head, str, 1);
+                                str = StringBuilders.appendTail(builder, head, str, 1);
                             }
                         } else {
                             // With neither source giving a label, the item's label is cleared to
@@ -107,8 +107,8 @@ public final class ActionDispatcher5 implements Function1 {
                         }
                     }
                     labelCreator.label = str;
-                    labelCreator.setChecked(lifecycle.labels.isChecked());
-                    Function1<ActivityContext, CharSequence> summaryFunction = lifecycle.summaryFunction;
+                    labelCreator.setChecked(lifecycle.h.isEnabled());
+                    Function1<ActivityContext, CharSequence> summaryFunction = lifecycle.c;
                     labelCreator.detail = summaryFunction != null ? summaryFunction.invoke(context) : null;
                     // Runs only after label, checked state and detail have been set on the item.
                     invoker.invoke(lifecycle);

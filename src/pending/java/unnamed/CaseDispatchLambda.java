@@ -34,7 +34,7 @@ public final class CaseDispatchLambda implements zy1 {
                 }
                 case 1: {
                     AppLifecycle se = (AppLifecycle) p0; ActivityContext st = (ActivityContext) p1; ActionResultProcessor processor = (ActionResultProcessor) p2; OptionSheet.Item m = (OptionSheet.Item) input;
-                    zy1 label = se.labelProvider; String label_;
+                    kotlin.jvm.functions.Function1 label = se.title; String label_;
                     if (label != null && (label_ = (String) label.invoke(st)) != null) {
                         if (label_.length() > 0) {
                             // Upper-case the first character, keep the rest as is
@@ -48,9 +48,9 @@ public final class CaseDispatchLambda implements zy1 {
                         label_ = null;
                     }
                     m.label = label_;
-                    PrefKeys checkedPref = se.checkedPref; PrefKeys.Companion companion = PrefKeys.Companion;
+                    PrefKeys checkedPref = se.g.setting; PrefKeys.Companion companion = PrefKeys.Companion;
                     m.setChecked(checkedPref.getBoolean(true));
-                    zy1 detail = se.subtitleProvider; m.detail = detail != null ? (CharSequence) detail.invoke(st) : null;
+                    kotlin.jvm.functions.Function1 detail = se.c; m.detail = detail != null ? (CharSequence) detail.invoke(st) : null;
                     processor.invoke(se); return UnitObject.instance;
                 }
                 case 2: {

@@ -4,7 +4,7 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
     private static final TrackConfigMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
-    private HmacKeyFormat options;
+    private lm9 options;
     private TrackConfig config;
     private int count;
 
@@ -14,8 +14,8 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
         GeneratedMessage2.registerDefaultInstance(TrackConfigMessage.class, instance);
     }
 
-    public static TrackConfigBuilder newBuilder() {
-        return (TrackConfigBuilder) DEFAULT_INSTANCE.newBuilderForType();
+    public static BaseHolder newBuilder() {
+        return DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static TrackConfigMessage parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
@@ -35,9 +35,9 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
         return result != null ? result : TrackConfig.getDefaultInstance();
     }
 
-    public final HmacKeyFormat getOptions() {
-        HmacKeyFormat result = this.options;
-        return result != null ? result : HmacKeyFormat.getDefaultInstance();
+    public final lm9 getOptions() {
+        lm9 result = this.options;
+        return result != null ? result : lm9.getDefaultInstance();
     }
 
     @Override
@@ -46,13 +46,14 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objects = new Object[]{"", "", "", ""};
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
+                // version = 1, aes_ctr_key = 2, hmac_key = 3 (Tink's AesCtrHmacAeadKey); the info lost in the first commit is the one protoc's lite generator gives.
+                Object[] objects = new Object[]{"bitField0", "count", "config", "options"};
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\u1009\u0000\u0003\u1009\u0001", objects);
             }
             case 3:
                 return new TrackConfigMessage();
             case 4:
-                return new TrackConfigBuilder(DEFAULT_INSTANCE);
+                return new BaseHolder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
@@ -79,7 +80,7 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
         instance.bitField0 |= 1;
     }
 
-    public static void setOptions(TrackConfigMessage instance, HmacKeyFormat value) {
+    public static void setOptions(TrackConfigMessage instance, lm9 value) {
         instance.options = value;
         instance.bitField0 |= 2;
     }
