@@ -43,7 +43,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 2:
                 LazyValue2 featureFlag = MainActivity.featureFlag;
                 // Both the gate and the UI config must allow it; otherwise the result is false.
-                if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().featureSupported) {
+                if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone) {
                     return true;
                 }
                 break;
@@ -109,7 +109,7 @@ public final class ActionDispatcher7 implements Function1 {
                 WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
                 if (CastManager.isAvailable()) {
                     LazyValue2 lazyProfile = DeviceProfileCache.lazyProfile;
-                    if (!DeviceProfileProvider.resolveUiConfig().castDisabled) {
+                    if (!DeviceProfileProvider.resolveUiConfig().tv) {
                         return true;
                     }
                 }

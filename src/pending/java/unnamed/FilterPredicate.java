@@ -22,7 +22,7 @@ public final class FilterPredicate implements Function1 {
                     return false;
                 }
                 LazyValue2 queue = NetworkUtils.appLazy;
-                if (DeviceProfileProvider.resolveUiConfig().locked) {
+                if (DeviceProfileProvider.resolveUiConfig().tv) {
                     return false;
                 }
                 if (this.invert) {

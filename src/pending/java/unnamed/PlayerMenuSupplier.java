@@ -167,7 +167,7 @@ public final class PlayerMenuSupplier implements Function1 {
                 ActivityContext activityContext23 = (ActivityContext) obj;
                 LazyValue2 lazyValue2 = NetworkUtils.appLazy;
                 // True only while the current status snapshot is not active.
-                return Boolean.valueOf(!StatusSnapshot.current().active);
+                return Boolean.valueOf(!DeviceProfileProvider.resolveUiConfig().tv);
             case 23:
                 return ActionMenus.buildPlayerActions((ActivityContext) obj);
             case 24:

@@ -45,7 +45,7 @@ public final class SettingsLambda implements Function1 {
 				LazyValue2 companion = NetworkUtils.appLazy;
 				// True only when the resolved UI config is inactive and the saved mode flag is
 				// exactly "no".
-				return !DeviceProfileProvider.resolveUiConfig().active && Objects2.areEqual(Prefs.modeFlag.stringValue(true), "no");
+				return !DeviceProfileProvider.resolveUiConfig().tv && Objects2.areEqual(Prefs.modeFlag.stringValue(true), "no");
 			}
 			case 3: {
 				ActivityContext settingsContext = (ActivityContext) obj;

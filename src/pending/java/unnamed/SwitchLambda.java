@@ -109,7 +109,7 @@ public final class SwitchLambda implements zy1 {
                 ActivityContext ac = (ActivityContext) obj;
                 if (BuildFlags.debugEnabled) {
                     LazyValue2 lazy = NetworkUtils.appLazy;
-                    if (!DeviceProfileProvider.resolveUiConfig().restricted || ((Integer) Prefs.countOption.get(true)).intValue() > 0) {
+                    if (!DeviceProfileProvider.resolveUiConfig().tv || ((Integer) Prefs.countOption.get(true)).intValue() > 0) {
                         i = 1;
                     }
                 }
