@@ -328,7 +328,7 @@ public final class PlayerLauncher {
         Context context;
         OptionSheet sheet = new OptionSheet(14, null, ((context = BaseApplication.instance) == null ? null : context).getString(R.string.notify_live_sheet_title), false);
         Context context2 = BaseApplication.instance;
-        OptionSheet.addOption$default(sheet, (context2 != null ? context2 : null).getString(R.string.notify_live_sheet_text), entry.key.value, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new VcrControlView3(callback, 8, channel), 524284);
+        OptionSheet.addOption$default(sheet, (context2 != null ? context2 : null).getString(R.string.notify_live_sheet_text), entry.key.title, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new LambdaAction(callback, 8, channel), 524284);
         sheet.show(activity);
     }
 
@@ -389,8 +389,8 @@ public final class PlayerLauncher {
         // The guide is inline only outside simple mode, and only when the companion check is off
         // and both in-player guide settings are on.
         if (!DeviceProfileProvider.resolveUiConfig().phone) {
-            LazyValue2 stateLazy = MainActivity.lazyState;
-            if (!MainActivity.Companion.isEnabled() && Prefs.guideInPlayer.getBoolean(true) && SettingsDefaults2.guideOverlay.isOn()) {
+            LazyValue2 stateLazy = MainActivity.featureFlag;
+            if (!MainActivity.FeatureGate.isEnabled() && Prefs.guideInPlayer.getBoolean(true) && SettingsDefaults2.guideOverlay.isOn()) {
                 inline = true;
             } else {
                 inline = false;
@@ -523,13 +523,13 @@ public final class PlayerLauncher {
                     String titleMain = (ctx2 == null ? null : ctx2).getString(R.string.player_select_screen_main);
                     String ch3 = controller.channel.displayName();
                     String ch4 = chTarget.displayName();
-                    OptionSheet.addOption$default(sheet, titleMain, StringBuilders.of(ch3).append(StringPool.decode(2)).append(ch4).toString(), null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new SwapPlaybackAction(controller, previous, crumb, 3), 524252);
+                    OptionSheet.addOption$default(sheet, titleMain, StringBuilders.of(ch3).append(StringPool.get(2)).append(ch4).toString(), null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new SwapPlaybackAction(controller, previous, crumb, 3), 524252);
                     Context ctx3 = BaseApplication.instance;
                     String titlePip = (ctx3 == null ? null : ctx3).getString(R.string.player_menu_pip_title);
                     Channel pip2 = ((PipController) pipCtrl.getValue()).getChannel();
                     String ch5 = pip2 != null ? pip2.displayName() : null;
                     String ch6 = chTarget.displayName();
-                    OptionSheet.addOption$default(sheet, titlePip, StringBuilders.of(ch5).append(StringPool.decode(2)).append(ch6).toString(), null, false, false, new IconRes(60), null, null, null, null, null, false, null, null, false, null, null, null, new PipSelectAction(controller, 10, previous), 524252);
+                    OptionSheet.addOption$default(sheet, titlePip, StringBuilders.of(ch5).append(StringPool.get(2)).append(ch6).toString(), null, false, false, new IconRes(60), null, null, null, null, null, false, null, null, false, null, null, null, new DispatchTask2(controller, 10, previous), 524252);
                     sheet.show(activity);
                 } else {
                     PlayerActivity.startPlaybackWithDefaults(activity, 0, null, chTarget, crumb, 0, 0L, false, 112);
@@ -553,7 +553,7 @@ public final class PlayerLauncher {
     public static void postWhenLoaded(PlaybackController playbackController, PlayerActivity playerActivity) {
         // Only favourite channels schedule this task. It runs asynchronously.
         if (playbackController.channel.favorite) {
-            AppServices.runAsync(AppServices.INSTANCE, new FavoriteActionTask(playbackController, 11, playerActivity));
+            AppServices.runAsync(AppServices.INSTANCE, new TaskRunner11(playbackController, 11, playerActivity));
         }
     }
 }
