@@ -42,7 +42,7 @@ public final class ActionInvoker implements zy1 {
                 lines[1] = device + " " + baseApplication.versionName() + BuildTag.value;
                 lines[2] = ClientInfo.summary;
                 String message = ListUtils.join((Iterable) Arrays.asList(lines), "\n", null, null, null, 62);
-                new MessageDialog(title, message, true).show(ctx.activity);
+                new QrCodeDialog(title, message, true).show(ctx.activity);
                 return UnitObject.INSTANCE;
             case 3:
                 ActivityContext ctx2 = (ActivityContext) obj;

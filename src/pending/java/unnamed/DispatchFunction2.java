@@ -15,7 +15,7 @@ import java.util.List;
  * One callback type whose behaviour is picked by kind; first, second and third are cast to
  * different types for each kind, so they must be passed in the order that kind expects.
  */
-public final class DispatchFunction2 implements Function1 {
+public final class DispatchFunction2 implements zy1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -46,9 +46,9 @@ public final class DispatchFunction2 implements Function1 {
                         Activity activity = (Activity) secondValue;
                         Action callback = (Action) thirdValue;
                         String text = (String) value;
-                        // The task is scheduled only when the text equals the profile name;
+                        // The task is scheduled only when the text equals the profile's PIN;
                         // otherwise nothing is posted.
-                        if (Objects2.equal(text, profile.name)) {
+                        if (Objects2.equal(text, profile.pin)) {
                             LazyValue2 handler = TaskUtils.mainHandler;
                             // Delay of 50 ms, which is positive, so the postDelayed branch below
                             // is the one taken.
@@ -62,7 +62,7 @@ public final class DispatchFunction2 implements Function1 {
                         }
                         // The Boolean result tells the caller whether the text matched, and so
                         // whether the task was scheduled.
-                        return Objects2.equal(text, profile.name);
+                        return Objects2.equal(text, profile.pin);
                     }
                 case 1:
                     {

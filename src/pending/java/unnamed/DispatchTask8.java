@@ -65,7 +65,7 @@ public final class DispatchTask8 implements Action {
                 final Action action = (Action) callback;
                 // A protected profile asks for its PIN first
                 if (profile.pin != null) {
-                    new PinDialog(profile.name, new ProfileAction(profile, host, action, 0)).show(host);
+                    new PinInputDialog(profile.name, new DispatchFunction2(profile, host, action, 0)).show(host);
                 } else {
                     ProfileManager.switchTo(action, profile, host);
                 }
