@@ -13,8 +13,8 @@ public final class PanelAction implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ChannelPreferences.setCodecPreference(this.panel.controller.channel, 3);
-                PlayerEngine.INSTANCE.reload(3, this.panel.controller, new PanelCallback(this.panel, 1));
+                SettingsApplier.setCodecPreference(this.panel.controller.channel, 3);
+                PlayerEngine.INSTANCE.reload(3, this.panel.controller, new PanelAction(this.panel, 1));
                 break;
             default:
                 this.panel.refresh();
