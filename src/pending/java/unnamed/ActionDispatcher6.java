@@ -108,7 +108,7 @@ public final class ActionDispatcher6 implements zy1 {
                     return null;
                 case 10:
                     // True unless the resolved category value equals Boolean.TRUE.
-                    return Boolean.valueOf(!Objects2.equal(((Category) input).resolve().value, Boolean.TRUE));
+                    return Boolean.valueOf(!Objects2.equal(((Category) input).resolve().hidden, Boolean.TRUE));
                 case 11:
                     // Returns null when the throwable has no cause.
                     return ((Throwable) input).getCause();

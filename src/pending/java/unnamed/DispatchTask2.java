@@ -183,7 +183,7 @@ public final class DispatchTask2 implements Action {
                     Iterable channels = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
                     ArrayList all = new ArrayList();
                     for (Object channel : channels) {
-                        if (Objects2.areEqual(((Category) channel).meta().checked, Boolean.TRUE)) {
+                        if (Objects2.areEqual(((Category) channel).resolve().hidden, Boolean.TRUE)) {
                             all.add(channel);
                         }
                     }

@@ -60,7 +60,7 @@ public final class SwitchedLambda implements ObjectFunction {
                     boolean visible = false;
                     if (!activityContext.hidden) {
                         LazyValue2 lazyValue = NetworkUtils.appLazy;
-                        if (!DeviceProfileProvider.resolveUiConfig().locked) {
+                        if (!DeviceProfileProvider.resolveUiConfig().tv) {
                             // An index of -1 means nothing is selected by index. Then only a
                             // non-blank selected name makes the item visible.
                             if (SettingsDefaults2.selectedIndex.getInt() == -1) {

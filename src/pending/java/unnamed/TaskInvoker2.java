@@ -319,7 +319,7 @@ public final class TaskInvoker2 implements Action {
                                 .getChannels();
                         ArrayList names = new ArrayList<>();
                         for (Channel channel : iterable) {
-                            Category source = channel.source;
+                            Category source = channel.category;
                             String name;
                             if (source != null) {
                                 name = source.label;

@@ -205,7 +205,7 @@ public final class TaskRunner11 implements Action {
                     for (Object element2 : channel) {
                         // Keeps each channel whose resolved value is anything but Boolean.TRUE,
                         // null included.
-                        boolean unstared = Objects2.areEqual((((Category) element2)).resolve().value, Boolean.TRUE);
+                        boolean unstared = Objects2.areEqual((((Category) element2)).resolve().hidden, Boolean.TRUE);
                         if (!unstared) {
                             timeMs.add(element2);
                         }

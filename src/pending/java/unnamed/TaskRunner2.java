@@ -162,7 +162,7 @@ public final class TaskRunner2 implements Action {
             } else {
                Channel a2 = (Channel)found.first;
                ListItem b1 = (ListItem)found.second;
-               Category f = a2.source;
+               Category f = a2.category;
                if(f != null) {
                   s = f.label;
                } else if(f != null) {
