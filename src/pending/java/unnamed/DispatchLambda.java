@@ -283,7 +283,7 @@ public final class DispatchLambda implements Action {
             case 13: {
                 StudioActivity activity = (StudioActivity) context;
                 String code = (String) arg;
-                activity.handleCode(code, true);
+                activity.loadChannelIds(code, true);
                 return UnitObject.instance;
             }
             case 14: {
