@@ -82,7 +82,7 @@ public final class ActionTask5 implements Action {
                 list3.remove(pair);
                 Prefs.TrackingState.put(Prefs.trackingState, Prefs.KEY_GROUPS, AppUtils.trimToNull(ListUtils.join(list3, ";", null, null, null, 62)));
                 // Scheduling runs after the preference update, so it sees the new value.
-                Scheduler.schedule(activityContext);
+                ActivityHelper.refresh(activityContext);
                 return UnitObject.instance;
             case 4:
                 Map.Entry entry = (Map.Entry) payload;

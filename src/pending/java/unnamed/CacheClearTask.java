@@ -46,7 +46,7 @@ public final class CacheClearTask implements Action, Runnable {
             case 0:
                 // When nothing is stored, true is read, so the first flip stores false.
                 Prefs.TrackingState.put(Prefs.trackingState, Prefs.DEFAULT_PREF, !Prefs.DEFAULT_PREF.getBoolean(true));
-                ActivityContexts.refresh(this.activityContext);
+                ActivityHelper.refresh(this.activityContext);
                 return UnitObject.instance;
             case 1:
                 Prefs[] entries = (Prefs[]) Prefs.entries.getValue();
