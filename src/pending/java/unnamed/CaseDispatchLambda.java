@@ -63,7 +63,7 @@ public final class CaseDispatchLambda implements zy1 {
                     return UnitObject.instance;
                 }
                 case 3: {
-                    PlaylistLoader pl = (PlaylistLoader) p0; PlaylistLoader.SortOrder sort = (PlaylistLoader.SortOrder) p1; Callback3 cb = (Callback3) p2;
+                    PlaylistLoader pl = (PlaylistLoader) p0; PlaylistLoader.SortOrder sort = (PlaylistLoader.SortOrder) p1; xy1 cb = (xy1) p2;
                     java.util.List result = (java.util.List) input;
                     pl.sortOrder = sort;
                     pl.items = PrefKeys.SORT_PLAYLIST.getBoolean(true) ? ListUtils.sortedWith((Iterable) result, new PlaylistLoader.NameComparator<>()) : result;

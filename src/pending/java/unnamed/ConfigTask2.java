@@ -36,7 +36,7 @@ public final class ConfigTask2 implements Action {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                Callback3 captureFn = (Callback3) first;
+                xy1 captureFn = (xy1) first;
                 MediaScanResult target = (MediaScanResult) second;
                 ResultHolder holder = (ResultHolder) third;
                 String outPath = (String) fourth;

@@ -161,7 +161,7 @@ public final class DispatchTask2 implements Action {
                     return UnitObject.instance;
                 case 2: {
                     Category source = (Category) this.payload;
-                    Callback3 callback = (Callback3) extra;
+                    xy1 callback = (xy1) extra;
                     ChannelMeta meta = source.resolve();
                     meta.getClass();
                     meta.listener = null;

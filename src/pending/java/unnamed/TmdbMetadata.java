@@ -233,7 +233,7 @@ public final class TmdbMetadata {
      * background TMDB lookup. callback3 runs immediately only when the cache changed at least one
      * field.
      */
-    public static void loadMetadata(ProgramEntry programEntry, boolean z, Callback3 callback3) {
+    public static void loadMetadata(ProgramEntry programEntry, boolean z, xy1 callback3) {
         String iconUrl = programEntry.iconUrl;
         String imdbValue = null;
         String tmdbId;
@@ -788,7 +788,7 @@ public final class TmdbMetadata {
         if (i <= 0 || i2 <= 0) {
             return "";
         }
-        return StringJoiner.join(i, "_s", i2, "e");
+        return StringJoiner.newBuilderWithValue(i, "_s", "e").append(i2).toString();
     }
 
     /**
