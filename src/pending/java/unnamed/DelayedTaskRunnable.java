@@ -168,12 +168,12 @@ public final class DelayedTaskRunnable implements Runnable {
                 break;
             case 3:
                 GuideDialog guide = (GuideDialog) this.payload;
-                WatchDialog watch = guide.watchDialog;
+                WatchDialog watch = guide.dialog;
                 WatchDialog dialog = watch != null ? watch : null;
-                if (dialog.isShowing()) guide.refresh();
+                if (dialog.isShowing()) guide.updateClock();
                 break;
             case 4:
-                ((RefreshTask) this.payload).perform();
+                ((RefreshTask) this.payload).run();
                 break;
             case 5:
                 TaskQueue queue = (TaskQueue) this.payload;
