@@ -61,6 +61,16 @@ public class PlaylistSource extends BaseProvider {
     public volatile boolean stale;
     public volatile boolean refreshRequested;
     public final LazyValue lazyFlag = new LazyValue<>(new ActionRunner4(21, this));
+    /** The reload interval the playlist's header asks for (its refresh attribute), in minutes; 0: none. */
+    public int refreshMinutes;
+    /** When the playlist's header asks for the next reload (its refresh-at attribute); -1: not asked. */
+    public long refreshAt = -1L;
+
+    /** The playlist's own reload interval, from its header. */
+    @Override
+    public int getRefreshIntervalSeconds() {
+        return this.refreshMinutes * 60;
+    }
 
     public PlaylistSource(Integer num, Integer num2, Action<Uri> uriSupplier, int i) {
         super();
