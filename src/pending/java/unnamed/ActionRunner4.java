@@ -112,8 +112,8 @@ public final class ActionRunner4 implements Action {
                 // Reset order is programmes, then progress, then the metadata cache. Each is
                 // cleared under its own lock and its change signal is fired. Only after that are
                 // background tasks cleared and the target reloaded.
-                synchronized (ProgrammeRepository.lock) {
-                    ProgrammeRepository.lookup = new ProgrammeRepository.ProgrammeLookup(EmptyCollection.instance);
+                synchronized (ProgrammeRepository.INSTANCE) {
+                    ProgrammeRepository.cache = new ProgrammeRepository.ProgrammeLookup(EmptyList.INSTANCE);
                     ChangeSignals.programmes.fire();
                 }
                 ProgressStore progressStore = ProgressStore.instance;
