@@ -435,7 +435,7 @@ public final class SwitchTask5 implements Action {
                     }
                     return null;
                 case 18:
-                    DialogHandle dialog = ((WatchDialog) this.target).dialog;
+                    WatchDialog dialog = ((BaseDialog) this.target).dialog;
                     dialog.dismiss();
                     return unitObject;
                 case 19:
