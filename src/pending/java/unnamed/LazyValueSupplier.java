@@ -339,7 +339,7 @@ public final class LazyValueSupplier implements Action {
             Map<String, String> audioFormats = Collections.singletonMap(audioLabel, debugContext.getString(R.string.by_default));
 
             Iterable<Map.Entry<String, LanguageTable.Entry>> languageEntries = LanguageTable.languageMap.entrySet();
-            int mapSize = Maps.capacityFor(
+            int mapSize = CollectionUtils.mapCapacity(
                 IterableUtils.sizeOrDefault(languageEntries, 10)
             );
             // The capacity is never below 16.
