@@ -108,7 +108,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 12:
                 WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
                 if (CastManager.isAvailable()) {
-                    LazyValue2 lazyProfile = DeviceProfileCache.lazyProfile;
+                    LazyValue2 lazyProfile = NetworkUtils.appLazy;
                     if (!DeviceProfileProvider.resolveUiConfig().tv) {
                         return true;
                     }
