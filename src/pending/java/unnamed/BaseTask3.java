@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseTask3 extends TaskBase implements Task {
+public abstract class BaseTask3 extends TaskBase implements Action {
     public static final int DEFAULT_MODE;
 
     static {

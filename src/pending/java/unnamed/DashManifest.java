@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
 import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
 
 import com.google.android.exoplayer2.source.dash.manifest.ProgramInformation;
@@ -48,11 +49,11 @@ public final class DashManifest implements Converter2 {
         do {
           int setIndex = key.adaptationIndex;
           AdaptationSet set = sets.get(setIndex);
-          List<SegmentRequest> representations = set.representations;
+          List<Representation> representations = set.representations;
 
-          ArrayList<SegmentRequest> newList = new ArrayList<>();
+          ArrayList<Representation> newList = new ArrayList<>();
           do {
-            SegmentRequest request = representations.get(key.representationIndex);
+            Representation request = representations.get(key.representationIndex);
             newList.add(request);
             key = keys.poll();
           } while (key.periodIndex == periodIndex && key.adaptationIndex == setIndex);

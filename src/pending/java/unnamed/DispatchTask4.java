@@ -41,7 +41,7 @@ public final class DispatchTask4 implements Action {
                 return UnitObject.INSTANCE;
             }
             case 1: {
-                Task task = (Task) this.payload;
+                Action task = (Action) this.payload;
                 TaskHooks.beforeRun();
                 task.invoke();
                 return UnitObject.INSTANCE;

@@ -122,10 +122,10 @@ public final class TaskRunner3 implements Runnable {
                             androidx.work.Data workData = new androidx.work.Data(hashMap);
 
                             androidx.work.Data.d(workData);
-                            WorkRequestBase.Builder workRequestBuilder = new OneTimeRequest.Builder(ShrinkDumpWorker.class);
+                            WorkSpecHolder.WorkRequestBuilder workRequestBuilder = new WorkRequestImpl.Builder(ShrinkDumpWorker.class);
                             workRequestBuilder.workSpec.input = workData;
 
-                            OneTimeRequest request = (OneTimeRequest) workRequestBuilder.build();
+                            WorkRequestImpl request = workRequestBuilder.build();
                             DispatchRunnable13 enqueueTask = new DispatchRunnable13(ctx, 2, request);
                             // Enqueuing the work request is posted to the main thread's looper.
                             new Handler(Looper.getMainLooper()).post(new DispatchTask7(6, enqueueTask));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import android.net.Uri;
@@ -10,7 +11,7 @@ import java.util.Map;
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 public final class ResourceRequestFactory {
-    public static DataSpec createRequest(SegmentRequest segmentRequest, String streamId, RangedUri derivedUri, int trackType) {
+    public static DataSpec createRequest(Representation segmentRequest, String streamId, RangedUri derivedUri, int trackType) {
         Map emptyMap = Collections.EMPTY_MAP;
 
         Uri uri = derivedUri.resolveUri(streamId);
