@@ -162,7 +162,7 @@ public final class SettingsFunction implements Function1 {
             case 14:
                 return ((VodItem) p0).info.value;
             case 15: {
-                String trimmed = StringUtils.trimToNull(((ProfileState) p0).name);
+                String trimmed = StringUtils.trimToNull(((ProfileState) p0).label);
                 // Falls back to "unknown" when trimming leaves no name.
                 return trimmed == null ? "unknown" : trimmed;
             }
@@ -238,7 +238,7 @@ public final class SettingsFunction implements Function1 {
             }
             case 23: {
                 ProviderRegistry.ProviderEntry providerEntry = (ProviderRegistry.ProviderEntry) p0;
-                StreamSource signedUrlSource = new SignedUrlSource(null, null, null, 15);
+                PlaylistSource signedUrlSource = new SignedUrlSource(null, null, null, 15);
                 signedUrlSource.enabled = true;
                 signedUrlSource.timeShiftDays = 168.0;
                 return signedUrlSource;
