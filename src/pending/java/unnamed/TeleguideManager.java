@@ -396,7 +396,7 @@ public final class TeleguideManager extends DelayedExecutor {
                 if (reload) {
                     GuideLoader.refresh();
                 }
-                TaskUtils.postDelayed((long) (reload ? 500 : 1), new SessionStartTask(reload, created, this));
+                TaskUtils.postDelayed((long) (reload ? 500 : 1), new DeferredAction5(reload, created, this));
                 return created;
             }
         } while (ref.get() == null);
