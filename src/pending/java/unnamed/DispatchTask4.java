@@ -80,7 +80,7 @@ public final class DispatchTask4 implements Action {
                     }
                 }
                 long delayMs = -1L;
-                ProviderMenuRunnable runnable = new ProviderMenuRunnable(providerMenu);
+                SafeTaskRunner runnable = new SafeTaskRunner(providerMenu);
                 if (delayMs <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
                 } else {
