@@ -159,7 +159,7 @@ public final class ChannelMenu {
         // not hidden. A missing handler, settings or name skips the line.
         if (ProviderRegistry.hasMultipleProviders() && i >= 0 && !Prefs.hideEpgLink.getBoolean(true)) {
             BaseProvider handler = ProviderRegistry.findHandler(channel);
-            ProviderRegistry.ProviderSettings settings = handler == null ? null : handler.settings;
+            ProviderRegistry.ProviderEntry settings = handler == null ? null : handler.settings;
             String name = settings == null ? null : settings.name;
             if (name != null) {
                 OptionSheet.addSummary$default(menu, name, null, 2);
