@@ -48,7 +48,7 @@ public final class ActionDispatcher6 implements zy1 {
                     ArrayList list = new ArrayList(IterableUtils.sizeOrDefault(percents, 10));
                     for (Number number : (Iterable<Number>) percents) {
                         int x = number.intValue();
-                        PackageInstaller.addPair(String.valueOf(x), DispatchAction.concat(x, "%"), list);
+                        ReportTypeHelper.addPair(String.valueOf(x), DispatchAction.concat(x, "%"), list);
                     }
                     return MapUtils.putAll(list, mapB);
 

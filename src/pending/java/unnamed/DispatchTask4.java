@@ -106,7 +106,7 @@ public final class DispatchTask4 implements Action {
                     Process.setThreadPriority(10);
                 }
                 try {
-                    ResourceRepairer.pruneKey(baseTask2.key());
+                    CacheRegistry.pruneKey(baseTask2.key());
                     return UnitObject.INSTANCE;
                 } finally {
                     if (lowerPriority) {

@@ -144,7 +144,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                         if (programTheme == null) {
                             return iz4.a;
                         }
-                        preview.lightLabel.setTextColor(ColorHelper.toOpaqueColor(programTheme.accentColor));
+                        preview.lightLabel.setTextColor(CoroutineIntrinsics.toOpaqueColor(programTheme.accentColor));
                     }
                     return iz4.a;
                 }
