@@ -345,7 +345,7 @@ public final class SwitchedLambda implements ObjectFunction {
                         }
                     }
                     byteArrayPacker.close();
-                    LogHub.LAST_CHANNEL.post(new LogEvent(null, null, new ByteArrayInput(bytes), 7));
+                    LogHub.LAST_CHANNEL.post(new LogEvent(null, null, new BytesContent(bytes), 7));
                     return UnitObject.instance;
                 }
             }
