@@ -63,8 +63,8 @@ public final class ActionDispatcher4 implements Action {
             }
             case 3: {
                 ChannelInfoQuickSwitchView switchView = (ChannelInfoQuickSwitchView)this.payload;
-                // Each call builds a new Switcher bound to the given view.
-                return switchView.new Switcher();
+                // Each call builds a new QuickSwitchViews bound to the given view.
+                return switchView.new QuickSwitchViews();
             }
             case 4: {
                 LifecycleDispatcher.LifecycleListener listener = (LifecycleDispatcher.LifecycleListener)this.payload;
