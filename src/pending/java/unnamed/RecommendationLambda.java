@@ -93,7 +93,7 @@ public final class RecommendationLambda implements Function1 {
                 // The null entry stands for the "" option and keeps that option first.
                 arrayList.add(null);
                 List<Integer> list = DisplayModeHelper.preferredModeIds;
-                arrayList.addAll((Collection) CollectionsHelper.toList((Iterable) CollectionsHelper.sortedWith((Iterable) DisplayModeHelper.getHighRefreshModes(a_3.activity), new ModeOrdering(0))));
+                arrayList.addAll((Collection) CollectionsHelper.toList((Iterable) CollectionsHelper.sortedWith((Iterable) DisplayModeHelper.getHighRefreshModes(a_3.activity), new DisplayModeComparator<>())));
                 Map map;
                 // Size 2 means exactly one high-refresh mode besides the null entry, and only the
                 // "" option is then offered. With no modes, size 1 falls to the other branch and

@@ -109,7 +109,7 @@ public final class SettingsLabelFunction implements Function1 {
                   distinctModes.add(element);
                }
             }
-            List sortedModes = ListUtils.toList((Iterable) ListUtils.sortWith(distinctModes, new KindComparator(2)));
+            List sortedModes = ListUtils.toList((Iterable) ListUtils.sortWith(distinctModes, new DisplayModeComparator<>()));
             Map map;
             if (sortedModes.size() == 1) {
                BaseApplication app = BaseApplication.instance;
