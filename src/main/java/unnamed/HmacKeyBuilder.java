@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Builds the parameters of an HMAC key (HmacKeyData), after Tink's HmacParameters.Builder: the
+ * key and tag sizes in bytes, the hash function and the output prefix variant (no prefix unless
+ * set). build refuses what Tink refuses: a value left unset, a key under 16 bytes, a tag under 10
+ * bytes or longer than the hash gives.
+ */
+public final class HmacKeyBuilder {
+    public Integer keySize;
+    public Integer tagSize;
+    public AesCtrHmacParams.HashType hashType;
+    public KeyVariant variant = KeyVariant.NO_PREFIX;
+
+    /** defaults: the callers' mask of left-out arguments (none are left out). */
+    public HmacKeyBuilder(int defaults) {
+    }
+
+    public final void setKeySize(int keySizeBytes) {
+        this.keySize = keySizeBytes;
+    }
+
+    public final void setKeySizeBytes(int keySizeBytes) {
+        setKeySize(keySizeBytes);
+    }
+
+    public final void setTagSize(int tagSizeBytes) {
+        this.tagSize = tagSizeBytes;
+    }
+
+    public final void setTagSizeBytes(int tagSizeBytes) {
+        setTagSize(tagSizeBytes);
+    }
+
+    public final HmacKeyData build() throws GeneralSecurityException {
+        if (keySize == null) {
+            throw new GeneralSecurityException("key size is not set");
+        }
+        if (tagSize == null) {
+            throw new GeneralSecurityException("tag size is not set");
+        }
+        if (hashType == null) {
+            throw new GeneralSecurityException("hash type is not set");
+        }
+        if (variant == null) {
+            throw new GeneralSecurityException("variant is not set");
+        }
+        if (keySize < 16) {
+            throw new GeneralSecurityException("Invalid key size in bytes " + keySize + "; must be at least 16 bytes");
+        }
+        if (tagSize < 10) {
+            throw new GeneralSecurityException("Invalid tag size in bytes " + tagSize + "; must be at least 10 bytes");
+        }
+        int maxTagSize = maxTagSize(hashType);
+        if (tagSize > maxTagSize) {
+            throw new GeneralSecurityException("Invalid tag size in bytes " + tagSize + "; can be at most " + maxTagSize
+                    + " bytes for " + hashType);
+        }
+        return new HmacKeyData(keySize, tagSize, variant, hashType);
+    }
+
+    /** The digest length of the hash, the longest tag it can give. */
+    private static int maxTagSize(AesCtrHmacParams.HashType hashType) {
+        switch (hashType) {
+            case SHA1:
+                return 20;
+            case SHA224:
+                return 28;
+            case SHA256:
+                return 32;
+            case SHA384:
+                return 48;
+            default:
+                return 64;
+        }
+    }
+}
