@@ -16,7 +16,7 @@ public final class DispatchingFunction implements nz1 {
         this.target = target;
     }
 
-    public DispatchingFunction(EventFilter target, ProfileSync profileSync) {
+    public DispatchingFunction(SyncRequest target, ProfileSync profileSync) {
         this.kind = 0;
         this.target = target;
     }
@@ -29,13 +29,13 @@ public final class DispatchingFunction implements nz1 {
         switch (i) {
             case 0:
                 {
-                    EventFilter filter = (EventFilter) target;
+                    SyncRequest filter = (SyncRequest) target;
                     LogHub hub = (LogHub) first;
                     LogEvent event = (LogEvent) second;
                     if (filter.enabled) {
                         int ordinal = hub.ordinal();
                         if (ordinal != 10) {
-                            result = ordinal != 11 ? event : ProfileSync.create(event.params);
+                            result = ordinal != 11 ? event : new LogEvent(null, event.params, null, 5);
                         } else {
                             Map params;
                             if (filter.keepAllParams) {
@@ -50,7 +50,7 @@ public final class DispatchingFunction implements nz1 {
                                     }
                                 }
                             }
-                            result = ProfileSync.create(params);
+                            result = new LogEvent(null, params, null, 5);
                         }
                     }
                     return result;
