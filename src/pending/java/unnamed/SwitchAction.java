@@ -309,17 +309,18 @@ public final class SwitchAction implements Action {
                 return UnitObject.instance;
             }
             case 11: {
-                final FilterDialog dialog = (FilterDialog) this.argument;
+                final SelectionHolder dialog = (SelectionHolder) this.argument;
                 final HashSet disabled = (HashSet) this.target;
-                // With nothing disabled, the setting is left as it is and onApply is not called.
+                // With nothing chosen, the setting is left as it is and onApply is not called.
                 if (disabled.isEmpty()) {
                     return UnitObject.instance;
                 }
 
                 Iterable items = (Iterable) ListUtils.toList(disabled);
-                // The disabled items are stored as one comma-joined string. The registry reload
-                // and cache refreshes that follow make the new value visible.
-                Settings.disabledItems.set(ListUtils.joinToString(items, ",", null, null, null, 62));
+                // The chosen provider ids are stored as one comma-joined string, where
+                // SettingsApplier.getSelectedSubtitleIds reads them. The registry reload and cache
+                // refreshes that follow make the new value visible.
+                SettingsDefaults2.selectedProviderIds.set(ListUtils.joinToString(items, ",", null, null, null, 62));
                 ItemRegistry.INSTANCE.getClass();
                 ItemRegistry.reload();
                 CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
