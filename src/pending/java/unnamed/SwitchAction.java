@@ -200,7 +200,7 @@ public final class SwitchAction implements Action {
                 // Kind 8 walks the storage roots breadth-first. When the queue is empty, it
                 // completes the result and posts the matching directories to the main thread.
                 final ResultHolder result = (ResultHolder) this.target;
-                final HBaseModel player = (HBaseModel) this.argument;
+                final ActivityContext player = (ActivityContext) this.argument;
                 Collection collection = (Collection) StoragePaths.getStorageDirectories();
                 LinkedList pending = new LinkedList<>(collection);
                 ArrayList matches = new ArrayList<>();
@@ -220,7 +220,7 @@ public final class SwitchAction implements Action {
                             // activity; it stays null when there is no activity.
                             reference = new WeakReference<>(activity);
                         }
-                        StorageScanner.ScanResultTask task = new StorageScanner.ScanResultTask(reference, matches, player);
+                        ScanResultTask task = new ScanResultTask(reference, matches, player);
                         if (delay <= 0L) {
                             ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                         } else {
