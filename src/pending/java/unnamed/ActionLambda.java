@@ -189,7 +189,7 @@ public final class ActionLambda implements Action {
 				return dialog.isShowing();
 			}
 			case 20:
-				((ItemEditor) payload).config.attributes.add(ConstStringsA.decode(1), StringTable20.getString(4));
+				((ItemEditor) payload).config.attributes.put(ConstStringsA.decode(1), StringTable20.getString(4));
 				ProviderRegistry.encryptAndSave(Prefs.Companion.getPrefs(), ProviderRegistry.toJson(ProviderRegistry.allProviders));
 				return UnitObject.INSTANCE;
 			case 21: {
