@@ -229,7 +229,7 @@ public final class ActionLambda implements Action {
 				Pair2[] pairs = new Pair2[2];
 				pairs[0] = new Pair2<>(StringDecoder10.decode(1), PortalValueStrings.decode(0));
 				pairs[1] = new Pair2<>(IntProvider2.decode(4), ConstantTable.decodeString(3));
-				PortalApiClient.sendRequest((PortalApiClient) payload, MapUtils.mapOf(pairs), false, false, null, false, 62);
+				PortalApiClient.request((PortalApiClient) payload, MapUtils.mapOf(pairs), false, false, null, false, 62);
 				return UnitObject.INSTANCE;
 			}
 			case 25: {

@@ -148,7 +148,7 @@ public final class ConfigInvoker implements Function1 {
                 result = Boolean.TRUE;
                 break;
             case 15:
-                result = ((PlaybackController)arg).activity.engine.currentState();
+                result = ((PlaybackController)arg).activity.engine.getState();
                 break;
             case 16: {
                 PlaybackController controller = (PlaybackController)arg;

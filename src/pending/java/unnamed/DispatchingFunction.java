@@ -72,7 +72,7 @@ public final class DispatchingFunction implements nz1 {
                 {
                     StudioActivity studioActivity = (StudioActivity) target;
                     Category category = (Category) first;
-                    StudioActivity.addPlayer$default(studioActivity, (Channel) second, null, 6);
+                    StudioActivity.addPlayer(studioActivity, (Channel) second, null, 6);
                     return UnitObject.instance;
                 }
             default:

@@ -240,7 +240,7 @@ public final class LambdaTask implements Action {
       {
         RecyclerOwner recyclerOwner = (RecyclerOwner)target;
         ConfigKeys.selectedItem.set("");
-        recyclerOwner.refreshItems();
+        recyclerOwner.reloadItems();
         return UnitObject.instance;
       }
     }
