@@ -261,7 +261,7 @@ public final class SettingsLabelResolver implements zy1 {
             case 22: {
                 ProviderRegistry.ProviderEntry providerEntry = (ProviderRegistry.ProviderEntry) obj;
                 TokenSource source = new TokenSource(null, null, null, 15);
-                source.token = EncodedValues.get(0);
+                source.accessToken = EncodedValues.get(0);
                 return source;
             }
             case 23: {
