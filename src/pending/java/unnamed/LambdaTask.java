@@ -189,7 +189,7 @@ public final class LambdaTask implements Action {
 
       case 12: {
         PipController pipController = (PipController)target;
-        pipController.toggleEnhancedPip();
+        pipController.toggleMode();
         return UnitObject.instance;
       }
 
