@@ -199,7 +199,7 @@ public final class ActionLambda implements Action {
 				CopyOnWriteArrayList<RowLoader> lock3 = HomeCategoryCache.providers;
 				HomeCategoryCache.requestRefreshMasked(2, true);
 				File cacheDir = ProgrammeCache.cacheDir;
-				ProgrammeCache.requestRefresh(false);
+				ProgrammeCache.requestRebuild(false);
 				Action<UnitObject> onReset = dialog2.onReset;
 				if (onReset != null) {
 					onReset.invoke();

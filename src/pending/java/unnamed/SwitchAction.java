@@ -326,7 +326,7 @@ public final class SwitchAction implements Action {
                 CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
                 HomeCategoryCache.requestRefreshMasked(2, true);
                 File cacheDir = ProgrammeCache.cacheDir;
-                ProgrammeCache.requestRefresh(false);
+                ProgrammeCache.requestRebuild(false);
                 Action<UnitObject> onApply = dialog.onApply;
                 if (onApply != null) {
                     onApply.invoke();
