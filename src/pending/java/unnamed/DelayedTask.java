@@ -38,7 +38,7 @@ public final class DelayedTask implements Action {
           }
           ChannelStore store = a2.loadConfig();
           TaskUtils.execute(new LambdaAdapter(4, store));
-          ArchiveHomeProvider.refresh(3, false);
+          HomeCategoryCache.requestRefreshMasked(3, false);
           progrmDetailsDialog.updateButtons();
         }
         return UnitObject.INSTANCE;
