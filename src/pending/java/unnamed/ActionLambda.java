@@ -171,7 +171,7 @@ public final class ActionLambda implements Action {
 				PlayerLayerOverlayView playerLayerOverlayView = (PlayerLayerOverlayView) payload;
 				AudioManager audioManager = playerLayerOverlayView.audioManager;
 				int volume = audioManager.getStreamVolume(3);
-				playerLayerOverlayView.volumeBar.setProgress(volume);
+				playerLayerOverlayView.seekBarVolume.setProgress(volume);
 				return UnitObject.INSTANCE;
 			}
 			case 17: {
