@@ -226,7 +226,7 @@ public final class ThunkRunner implements Action {
             case 11: {
                 LauncherMenuController.ChannelKey channelKey = (LauncherMenuController.ChannelKey) this.first;
                 SelectionHolder holder = (SelectionHolder) this.second;
-                channelKey.checked = Boolean.FALSE;
+                channelKey.enabled = Boolean.FALSE;
                 holder.update(channelKey);
                 holder.commit();
                 return UnitObject.INSTANCE;
