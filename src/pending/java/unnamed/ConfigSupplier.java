@@ -84,7 +84,7 @@ public final class ConfigSupplier implements Action {
                     if (!AppOttPlayer.class.equals(application.getClass())) {
                         i += 4;
                     }
-                    EpgRepository epgRepository = Repositories.epgRepository;
+                    EpgRepository epgRepository = Analytics.epgStore;
                     if (epgRepository != null) {
                         repository = epgRepository;
                         found = repository;
@@ -243,7 +243,7 @@ public final class ConfigSupplier implements Action {
                 return StringTable37.decode(4);
             case 23:
                 {
-                    int stable = StudioActivity.stable;
+                    int stable = AppOttPlayer.stable;
                     Context instance = BaseApplication.instance;
                     Context context = instance == null ? null : instance;
                     int res = NPFog.d(2138596744);
