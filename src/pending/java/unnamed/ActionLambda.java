@@ -171,7 +171,7 @@ public final class ActionLambda implements Action {
 				PlayerLayerOverlayView playerLayerOverlayView = (PlayerLayerOverlayView) payload;
 				AudioManager audioManager = playerLayerOverlayView.audioManager;
 				int volume = audioManager.getStreamVolume(3);
-				playerLayerOverlayView.volumeBar.setProgress(volume);
+				playerLayerOverlayView.seekBarVolume.setProgress(volume);
 				return UnitObject.INSTANCE;
 			}
 			case 17: {
@@ -189,7 +189,7 @@ public final class ActionLambda implements Action {
 				return dialog.isShowing();
 			}
 			case 20:
-				((ItemEditor) payload).config.attributes.add(ConstStringsA.decode(1), StringTable20.getString(4));
+				((ItemEditor) payload).config.attributes.put(ConstStringsA.decode(1), StringTable20.getString(4));
 				ProviderRegistry.encryptAndSave(Prefs.Companion.getPrefs(), ProviderRegistry.toJson(ProviderRegistry.allProviders));
 				return UnitObject.INSTANCE;
 			case 21: {
@@ -199,7 +199,7 @@ public final class ActionLambda implements Action {
 				CopyOnWriteArrayList<RowLoader> lock3 = HomeCategoryCache.providers;
 				HomeCategoryCache.requestRefreshMasked(2, true);
 				File cacheDir = ProgrammeCache.cacheDir;
-				ProgrammeCache.requestRefresh(false);
+				ProgrammeCache.requestRebuild(false);
 				Action<UnitObject> onReset = dialog2.onReset;
 				if (onReset != null) {
 					onReset.invoke();
@@ -229,7 +229,7 @@ public final class ActionLambda implements Action {
 				Pair2[] pairs = new Pair2[2];
 				pairs[0] = new Pair2<>(StringDecoder10.decode(1), PortalValueStrings.decode(0));
 				pairs[1] = new Pair2<>(IntProvider2.decode(4), ConstantTable.decodeString(3));
-				PortalApiClient.sendRequest((PortalApiClient) payload, MapUtils.mapOf(pairs), false, false, null, false, 62);
+				PortalApiClient.request((PortalApiClient) payload, MapUtils.mapOf(pairs), false, false, null, false, 62);
 				return UnitObject.INSTANCE;
 			}
 			case 25: {

@@ -41,7 +41,7 @@ public final class DispatchTask4 implements Action {
                 return UnitObject.INSTANCE;
             }
             case 1: {
-                Task task = (Task) this.payload;
+                Action task = (Action) this.payload;
                 TaskHooks.beforeRun();
                 task.invoke();
                 return UnitObject.INSTANCE;
@@ -80,7 +80,7 @@ public final class DispatchTask4 implements Action {
                     }
                 }
                 long delayMs = -1L;
-                ProviderMenuRunnable runnable = new ProviderMenuRunnable(providerMenu);
+                SafeTaskRunner runnable = new SafeTaskRunner(providerMenu);
                 if (delayMs <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
                 } else {
@@ -106,7 +106,7 @@ public final class DispatchTask4 implements Action {
                     Process.setThreadPriority(10);
                 }
                 try {
-                    ResourceRepairer.pruneKey(baseTask2.key());
+                    CacheRegistry.pruneKey(baseTask2.key());
                     return UnitObject.INSTANCE;
                 } finally {
                     if (lowerPriority) {

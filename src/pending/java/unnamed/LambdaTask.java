@@ -189,7 +189,7 @@ public final class LambdaTask implements Action {
 
       case 12: {
         PipController pipController = (PipController)target;
-        pipController.toggleEnhancedPip();
+        pipController.toggleMode();
         return UnitObject.instance;
       }
 
@@ -240,7 +240,7 @@ public final class LambdaTask implements Action {
       {
         RecyclerOwner recyclerOwner = (RecyclerOwner)target;
         ConfigKeys.selectedItem.set("");
-        recyclerOwner.refreshItems();
+        recyclerOwner.reloadItems();
         return UnitObject.instance;
       }
     }

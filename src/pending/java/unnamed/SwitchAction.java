@@ -200,7 +200,7 @@ public final class SwitchAction implements Action {
                 // Kind 8 walks the storage roots breadth-first. When the queue is empty, it
                 // completes the result and posts the matching directories to the main thread.
                 final ResultHolder result = (ResultHolder) this.target;
-                final HBaseModel player = (HBaseModel) this.argument;
+                final ActivityContext player = (ActivityContext) this.argument;
                 Collection collection = (Collection) StoragePaths.getStorageDirectories();
                 LinkedList pending = new LinkedList<>(collection);
                 ArrayList matches = new ArrayList<>();
@@ -220,7 +220,7 @@ public final class SwitchAction implements Action {
                             // activity; it stays null when there is no activity.
                             reference = new WeakReference<>(activity);
                         }
-                        StorageScanner.ScanResultTask task = new StorageScanner.ScanResultTask(reference, matches, player);
+                        ScanResultTask task = new ScanResultTask(reference, matches, player);
                         if (delay <= 0L) {
                             ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                         } else {
@@ -309,23 +309,24 @@ public final class SwitchAction implements Action {
                 return UnitObject.instance;
             }
             case 11: {
-                final FilterDialog dialog = (FilterDialog) this.argument;
+                final SelectionHolder dialog = (SelectionHolder) this.argument;
                 final HashSet disabled = (HashSet) this.target;
-                // With nothing disabled, the setting is left as it is and onApply is not called.
+                // With nothing chosen, the setting is left as it is and onApply is not called.
                 if (disabled.isEmpty()) {
                     return UnitObject.instance;
                 }
 
                 Iterable items = (Iterable) ListUtils.toList(disabled);
-                // The disabled items are stored as one comma-joined string. The registry reload
-                // and cache refreshes that follow make the new value visible.
-                Settings.disabledItems.set(ListUtils.joinToString(items, ",", null, null, null, 62));
+                // The chosen provider ids are stored as one comma-joined string, where
+                // SettingsApplier.getSelectedSubtitleIds reads them. The registry reload and cache
+                // refreshes that follow make the new value visible.
+                SettingsDefaults2.selectedProviderIds.set(ListUtils.joinToString(items, ",", null, null, null, 62));
                 ItemRegistry.INSTANCE.getClass();
                 ItemRegistry.reload();
                 CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
                 HomeCategoryCache.requestRefreshMasked(2, true);
                 File cacheDir = ProgrammeCache.cacheDir;
-                ProgrammeCache.requestRefresh(false);
+                ProgrammeCache.requestRebuild(false);
                 Action<UnitObject> onApply = dialog.onApply;
                 if (onApply != null) {
                     onApply.invoke();
