@@ -126,6 +126,19 @@ public class ActivityNavigator {
         return progress != null && progress.isInProgress();
     }
 
+    /**
+     * A card's overlays for the item, read from the stored progress as CardStatusViews.bindEntry
+     * reads them: the watched badge, the share played (-2 when not in progress), the parental lock
+     * and the dimming of a hidden item. The card's position does not change them.
+     */
+    public CardProgress progressOf(VodItem item, int position) {
+        String key = keyFor(item);
+        ShowProgress progress = key == null ? null : ProgressStore.INSTANCE.get(key);
+        boolean watched = progress != null ? progress.watched : Boolean.TRUE.equals(getFlag(item));
+        float share = progress != null && progress.isInProgress() ? progress.fraction() : -2f;
+        return new CardProgress(watched, share, isLocked(item, key), isDimmed(item, key));
+    }
+
     /** The details menu's "mark watched": setWatched(item, true). */
     public void markWatched(VodItem item) {
         setWatched(item, true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.io.IOException;

@@ -33,7 +33,7 @@ public final class SeenKeyFilter implements Function1 {
             if (expectedGeneration != currentGen) {
                 state = 2;
             } else {
-                String key = ChannelMatcher.keyOf(channel);
+                String key = keyOf(channel);
                 if (key == null) {
                     state = 1;
                 } else if (ChannelSearch.matches(key, this.allowedNames)) {
@@ -48,5 +48,14 @@ public final class SeenKeyFilter implements Function1 {
             }
         }
         return state;
+    }
+
+    /**
+     * The second thing a search matches, after the channel's name: the title of the programme on
+     * the channel now (by the corrected clock), or null when the guide has none.
+     */
+    static String keyOf(Channel channel) {
+        ProgramEntry now = TeleguideManager.findEntry(channel, System.currentTimeMillis() + TaskUtils.retryDelay, false);
+        return now == null ? null : now.title;
     }
 }
