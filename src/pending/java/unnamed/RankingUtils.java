@@ -151,7 +151,7 @@ public final class RankingUtils {
             kotlin.sequences.SequencesKt.take(
                new SortedMappedIterable(
                   new TransformSequence<>(
-                     new TransformSequence<>(
+                     kotlin.sequences.SequencesKt.filter(
                         new IterableSequence(cwo.tokenWeights.entrySet()),
                         new DispatchCallback(cwo, 11, termCounter)),
                      new JsonFieldParser2(localeTag, 5, termCounter)
@@ -174,7 +174,7 @@ public final class RankingUtils {
             kotlin.sequences.SequencesKt.take(
                new SortedMappedIterable(
                   new TransformSequence<>(
-                     new TransformSequence<>(
+                     kotlin.sequences.SequencesKt.filter(
                         new IterableSequence(cwo.channelWeights.entrySet()),
                         new SwitchFunction2(cwo, 6, termCounter)),
                      new LookupTransform(8, props)
@@ -182,16 +182,16 @@ public final class RankingUtils {
                   new RankComparator(2)
                ), 2));
 
-         ArrayList<GenreResult> sourceRows = cwo.items;
-         ArrayList<GenreResult> nonEmptySourceRows = new ArrayList<>();
-         for (GenreResult row : sourceRows) {
-            if (!row.groups.isEmpty()) {
+         ArrayList<SnapshotEntry> sourceRows = cwo.items;
+         ArrayList<SnapshotEntry> nonEmptySourceRows = new ArrayList<>();
+         for (SnapshotEntry row : sourceRows) {
+            if (!row.genres.isEmpty()) {
                nonEmptySourceRows.add(row);
             }
          }
 
          // Only the first two profile items with at least one group become seeds for match lists.
-         final List<GenreResult> topItems = ListUtils.take(nonEmptySourceRows, 2);
+         final List<SnapshotEntry> topItems = ListUtils.take(nonEmptySourceRows, 2);
 
          // Facet with the highest weight, only looked up when some material has a registry.
          Integer maxMatId = null;
@@ -206,9 +206,8 @@ public final class RankingUtils {
 
             // The facet is only needed when some material has a registry to match it against.
             if (hasRegistry) {
-               MappedIterator iterator = new MappedIterator(
-                  new TransformSequence<>(
-                     new IterableSequence(cwo.partWeights.entrySet()), new SwitchCallback(11, cwo)));
+               Iterator iterator = kotlin.sequences.SequencesKt.filter(
+                     new IterableSequence(cwo.partWeights.entrySet()), new SwitchCallback(11, cwo)).iterator();
                Object best = null;
                if (iterator.hasNext()) {
                   best = iterator.next();
@@ -238,7 +237,7 @@ public final class RankingUtils {
             int size = IterableUtils.sizeOrDefault(topItems, 10);
             ArrayList<TopKHeap> topItemScores = new ArrayList<>(size);
 
-            for (GenreResult ignored : topItems) {
+            for (SnapshotEntry ignored : topItems) {
                topItemScores.add(new TopKHeap(40));
             }
 
@@ -276,12 +275,12 @@ public final class RankingUtils {
                CandidateMatch[] tagsMatch = new CandidateMatch[topItems.size()];
 
                for (int i = 0; i < tagsMatch.length; ++i) {
-                  GenreResult tag = topItems.get(i);
-                  List<String> tags = tag.groups;
-                  String sequence = ListUtils.joinToString(tag.labels);
-                  int pointer = tag.computed;
+                  SnapshotEntry tag = topItems.get(i);
+                  List<String> tags = tag.genres;
+                  String sequence = kotlin.collections.CollectionsKt.firstOrNull(tag.actors);
+                  int pointer = tag.year;
                   CandidateInfo ciValues = new CandidateInfo(
-                     tags, sequence, pointer, tag.flags, tag.item, ListUtils.concat(tag.pairs, tag.triples));
+                     tags, sequence, pointer, tag.series, kotlin.collections.CollectionsKt.firstOrNull(tag.sources), ListUtils.concat(tag.actors, tag.directors));
 
                   CandidateMatch panicPoint = new CandidateMatch(candidateMaterial, ciValues);
                   tagsMatch[i] = panicPoint;
@@ -409,7 +408,7 @@ public final class RankingUtils {
 
                   // Only rows with a positive base score that are no older than 30 days go on.
                   if (!hasScore
-                     || (candidateTimestamp = candidateMod.timestamps[candidateRowIdx]) < cutoff30d) {
+                     || (candidateTimestamp = candidateMod.seasonCounts[candidateRowIdx]) < cutoff30d) {
                      continue;
                   }
 
