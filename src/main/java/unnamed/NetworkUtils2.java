@@ -9,7 +9,15 @@ import java.util.Enumeration;
 
 /** Network interface checks of the local-network lookups. */
 public final class NetworkUtils2 {
+    /** The one instance that ProviderRegistry asks for a provider type's key. */
+    public static final NetworkUtils2 instance = new NetworkUtils2();
+
     private NetworkUtils2() {
+    }
+
+    /** A provider type as the registry keys it: without surrounding blanks. */
+    public String normalize(String type) {
+        return type.trim();
     }
 
     /** Whether the interface is up; an interface that can't be asked counts as down. */

@@ -36,6 +36,10 @@ public abstract class BaseProvider {
 
     }
 
+    /** Called once when the provider is added to the list (ProviderRegistry.attachProvider); nothing by default. */
+    public void initialize(Object arg) {
+    }
+
     public void onRelease() {
 
     }
