@@ -342,6 +342,13 @@ public final class EventName {
             }
         }
 
+        /** Folds one character as foldToLower does: to lower case. */
+        public static final class CharNormalizer {
+            public static char normalizeChar(char c) {
+                return Character.toLowerCase(c);
+            }
+        }
+
         public static String foldToLower(final String sequence) {
             final StringBuilder sb = new StringBuilder(sequence.length());
             for (int i = 0, len = sequence.length(); i < len; i++) {
