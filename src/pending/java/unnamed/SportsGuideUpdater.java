@@ -154,7 +154,7 @@ public final class SportsGuideUpdater {
             Object firstMainObj = null;
             for (Object o : groupList) {
                 Candidate it = (Candidate) o;
-                if (!it.info.repeat && !Log3.isHiddenTag(it.program.tag)) {
+                if (!it.info.repeat && !NamePatterns.isTimeShift(it.program.tag)) {
                     Category cat = it.program.category;
                     if ((cat != null ? cat.kind : null) != ChannelCategory.TimeShift) {
                         firstMainObj = o;
@@ -166,7 +166,7 @@ public final class SportsGuideUpdater {
             ArrayList<TimeSlot> slots = new ArrayList<>(IterableUtils.sizeOrDefault(groupList, 10));
             for (Object o : groupList) {
                 Candidate it = (Candidate) o;
-                boolean isTimeShift = Log3.isHiddenTag(it.program.tag)
+                boolean isTimeShift = NamePatterns.isTimeShift(it.program.tag)
                         || (it.program.category != null ? it.program.category.kind : null) == ChannelCategory.TimeShift;
                 Integer count = liveCounts.get(it.program);
                 // A channel with 3 or more entries in liveCounts is not treated as live just
