@@ -92,7 +92,7 @@ public final class DispatchFunction2 implements Function1 {
                             // The playlist is attached only for enabled entries, after the rename
                             // has been stored.
                             if (entry.enabled) {
-                                new PlaylistHolder(entry, null, new CastDialogCallback(helper), null, null, 54).attach(activity);
+                                new PlaylistHolder(entry, null, new LambdaAdapter(19, helper), null, null, 54).attach(activity);
                             }
                         }
                         return UnitObject.instance;
