@@ -317,10 +317,10 @@ public final class PlaylistProvider extends BaseProvider {
             int rangeStart = SessionState.isExcluded(providerEntry2) ? Math.min(-1, Math.abs(daysBack)) : Math.min(-7, Math.abs(daysBack));
             Analytics analytics = Analytics.INSTANCE;
             AttrValueRange range = new AttrValueRange(rangeStart, 2, 1);
-            BackoffPolicy backoffPolicy = new BackoffPolicy(range);
+            IterableSequence backoffPolicy = new IterableSequence(range);
             EpgBatchTask task = new EpgBatchTask(this, epgKeys, sessionState, channelsMap, callback);
             analytics.getClass();
-            Analytics.schedule(backoffPolicy, task, 3);
+            Analytics.runBatch(backoffPolicy, task, 3);
         }
     }
 }
