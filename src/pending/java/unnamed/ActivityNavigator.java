@@ -332,6 +332,21 @@ public class ActivityNavigator {
     }
 
     /**
+     * The favourite group's items: the library's items (loadAll) that are favourites, as new
+     * items (copies) that the group can take as its children. arg is the callers' left-out
+     * argument.
+     */
+    public java.util.List<VodItem> fetchAll(Object arg) {
+        ArrayList<VodItem> found = new ArrayList<>();
+        for (VodItem item : loadAll(this, null, 0)) {
+            if (isFavorite(item)) {
+                found.add(item.copy(null));
+            }
+        }
+        return found;
+    }
+
+    /**
      * The library's playable items (loadAll) that test accepts: the items are packed into one
      * table (PackedTable.Builder, the form the catalogue caches keep) and test gets the table and
      * each row's position, as the global search's name match (MatchOrJsonEntry kind 0) reads it.

@@ -71,7 +71,7 @@ public final class ContentLoadTask implements Action {
                     // run only for an enabled entry.
                     if (startPage != 1 && Prefs.groupedLoad.get(true)) {
                         List chunks = ListUtils.chunked((Iterable) channels, 5);
-                        Analytics.track(new ChunkList(chunks), new ProviderChunkTask(epgProgram, entry, stream, session, 1), startPage);
+                        Analytics.runBatch(new IterableSequence(new ChunkList(chunks)), new ProviderChunkTask(epgProgram, entry, stream, session, 1), startPage);
                     } else if (entry.enabled) {
                         entry.handler.applyFilters((List) channels, session, new LoadTracker(session, stream));
                     }
