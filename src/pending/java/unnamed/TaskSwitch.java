@@ -91,48 +91,48 @@ public final class TaskSwitch implements Action {
             }
             case 2: {
                 Analytics.instance.getClass();
-                EntryCache cache = Analytics.i;
+                ChannelRepository cache = Analytics.channelRepository;
                 cache.getClass();
-                Iterable channels = (Iterable) ChannelQueries.p(Analytics.e, null, false, true, false, false, 51);
+                Iterable channels = (Iterable) ChannelListManager.queryChannels(Analytics.channelStore, null, false, true, false, false, 51);
                 ArrayList channelIds = new ArrayList<>(IterableUtils.sizeOrDefault(channels, 10));
-                for (ChannelEntry channel : (Iterable<ChannelEntry>) channels) {
-                    channelIds.add(channel.id);
+                for (Channel channel : (Iterable<Channel>) channels) {
+                    channelIds.add(channel.channelKey);
                 }
                 Set knownChannels = CollectionUtils.toSet(channelIds);
                 ArrayList staleChannels = new ArrayList<>();
-                for (ThreadSafeCache.Entry entry : cache.channelStore.f()) {
+                for (ThreadSafeCache.Entry entry : cache.channelInfos.entries()) {
                     String key = (String) entry.key;
-                    ChannelState state = (ChannelState) entry.value;
-                    if (!knownChannels.contains(key) && !state.f().equals(Boolean.TRUE) && !state.l()) {
+                    ChannelData state = (ChannelData) entry.value;
+                    if (!knownChannels.contains(key) && !state.getFavorite().equals(Boolean.TRUE) && !state.l()) {
                         LazyValue2 handler = TaskUtils.mainHandler;
                         staleChannels.add(key);
                     }
                 }
-                cache.channelStore.j(staleChannels);
-                cache.i = null;
-                cache.f.a();
+                cache.channelInfos.removeAll(staleChannels);
+                cache.pendingLists = null;
+                cache.saveTask.schedule();
                 Analytics.instance.getClass();
-                Iterable categories = (Iterable) ChannelQueries.n(Analytics.e, 5);
+                Iterable categories = (Iterable) ChannelListManager.getCategoryList(Analytics.channelStore, 5);
                 ArrayList categoryIds = new ArrayList<>(IterableUtils.sizeOrDefault(categories, 10));
-                for (CategoryEntry category : (Iterable<CategoryEntry>) categories) {
-                    categoryIds.add(category.b);
+                for (Category category : (Iterable<Category>) categories) {
+                    categoryIds.add(category.label);
                 }
                 Set knownCategories = CollectionUtils.toSet(categoryIds);
                 ArrayList staleCategories = new ArrayList<>();
-                for (ThreadSafeCache.Entry entry : cache.categoryStore.f()) {
+                for (ThreadSafeCache.Entry entry : cache.groupInfos.entries()) {
                     String key = (String) entry.key;
-                    CategoryState state = (CategoryState) entry.value;
-                    if (!StringUtils.S(key, "", false) && !StringUtils.S(key, "", false) && !knownCategories.contains(key)
-                            && !Objects2.a(state.c, Boolean.TRUE) && !state.a()) {
+                    ChannelMeta state = (ChannelMeta) entry.value;
+                    if (!StringUtils.startsWith(key, "", false) && !StringUtils.startsWith(key, "", false) && !knownCategories.contains(key)
+                            && !Objects2.areEqual(state.c, Boolean.TRUE) && !state.a()) {
                         LazyValue2 handler = TaskUtils.mainHandler;
                         staleCategories.add(key);
                     }
                 }
-                cache.categoryStore.j(staleCategories);
+                cache.groupInfos.removeAll(staleCategories);
                 cache.h = null;
-                cache.g.a();
+                cache.updateTask.schedule();
                 LazyValue2 handler = TaskUtils.mainHandler;
-                cache.e = System.currentTimeMillis() + TaskUtils.retryDelay;
+                cache.expiryTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                 return UnitObject.instance;
             }
             case 3: {
