@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The named entries that the account server last answered with (SwitchTask, SwitchFunction4 and
+ * TaskRouter rebuild the list from each answer they parse, an empty list when nothing was
+ * parsed); the providers menu offers a switch for each. Empty until an answer comes, and the
+ * licence server's stand-in gives none.
+ */
+public final class ChannelGroups2 {
+    public static volatile List groups = Collections.emptyList();
+
+    private ChannelGroups2() {
+    }
+
+    /** One entry: its id (the answer's first field) and the name it shows. */
+    public static final class Group {
+        public final String id;
+        public final String name;
+
+        public Group(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+}
