@@ -39,19 +39,19 @@ public final class SwitchFunction4 implements zy1 {
                 String it = (String) arg0;
                 // Whatever the parse yields is stored as the session playlist before the groups
                 // are rebuilt, including null.
-                PlaylistParser a = ((PlaylistParser.Companion) null).parse(it);
-                Session3.playlist = a;
+                AccountState a = ((AccountState.Parser) null).parse(it);
+                Session3.current = a;
                 List<ChannelGroups2.Group> list = ChannelGroups2.groups;
-                List<PlaylistParser.Group> list2 = a != null ? a.groups : null;
+                List<AccountState.CacheEntry> list2 = a != null ? a.entries : null;
                 // A missing playlist or a missing group list gives an empty group list, never
                 // null. The callback then runs either way.
                 if (list2 != null) {
-                    Iterable<PlaylistParser.Group> iterable = (Iterable) list2;
+                    Iterable<AccountState.CacheEntry> iterable = (Iterable) list2;
                     // The size only sets the starting capacity. It does not limit how many groups
                     // are copied.
                     ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
-                    for (PlaylistParser.Group item : iterable) {
-                        arrayList.add(new ChannelGroups2.Group(item.id, item.name));
+                    for (AccountState.CacheEntry item : iterable) {
+                        arrayList.add(new ChannelGroups2.Group(item.key, item.value));
                     }
                     list = (List) arrayList;
                 } else {
@@ -64,15 +64,15 @@ public final class SwitchFunction4 implements zy1 {
             // Same steps as kind 0. Only the type of the callback run at the end differs.
             case 1: {
                 String it2 = (String) arg0;
-                PlaylistParser a2 = ((PlaylistParser.Companion) null).parse(it2);
-                Session3.playlist = a2;
+                AccountState a2 = ((AccountState.Parser) null).parse(it2);
+                Session3.current = a2;
                 List<ChannelGroups2.Group> list3 = ChannelGroups2.groups;
-                List<PlaylistParser.Group> list4 = a2 != null ? a2.groups : null;
+                List<AccountState.CacheEntry> list4 = a2 != null ? a2.entries : null;
                 if (list4 != null) {
-                    Iterable<PlaylistParser.Group> iterable2 = (Iterable) list4;
+                    Iterable<AccountState.CacheEntry> iterable2 = (Iterable) list4;
                     ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable2, 10));
-                    for (PlaylistParser.Group item2 : iterable2) {
-                        arrayList2.add(new ChannelGroups2.Group(item2.id, item2.name));
+                    for (AccountState.CacheEntry item2 : iterable2) {
+                        arrayList2.add(new ChannelGroups2.Group(item2.key, item2.value));
                     }
                     list3 = (List) arrayList2;
                 } else {

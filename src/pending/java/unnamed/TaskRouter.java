@@ -52,19 +52,19 @@ public final class TaskRouter implements Callback1 {
             return ResolvedIntMapper.resolve((Dimension) payload, (ScaleType) arg);
          case 1: {
             SwitchFunction4 function4 = (SwitchFunction4) payload;
-            PlaylistDoc doc = ((PlaylistDoc.Parser) null).parse((String) arg);
+            AccountState doc = ((AccountState.Parser) null).parse((String) arg);
             Session3.current = doc;
             List<ChannelGroups2.Group> groups = ChannelGroups2.groups;
-            List<PlaylistDoc.Entry> entries;
+            List<AccountState.CacheEntry> entries;
             List result;
             // A null document or null entry list replaces the groups with an empty list rather
             // than keeping the previous groups.
             if (doc != null && (entries = doc.entries) != null) {
-               Iterable<PlaylistDoc.Entry> iterable = entries;
+               Iterable<AccountState.CacheEntry> iterable = entries;
                ArrayList mapped = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
                result = mapped;
-               for (PlaylistDoc.Entry entry : iterable) {
-                  mapped.add(new ChannelGroups2.Group(entry.name, entry.url));
+               for (AccountState.CacheEntry entry : iterable) {
+                  mapped.add(new ChannelGroups2.Group(entry.key, entry.value));
                }
             } else {
                result = EmptyList.INSTANCE;
