@@ -41,8 +41,8 @@ public final class ChannelComparator implements Comparator {
         }
 
         if (result == 0) {
-            Integer na = a.details.position;
-            Integer nb = b.details.position;
+            Integer na = a.sortOverride;
+            Integer nb = b.sortOverride;
             // A missing position sorts after any set one; when both are missing this step is
             // skipped.
             if (na != null || nb != null) {

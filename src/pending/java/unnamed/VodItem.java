@@ -60,6 +60,11 @@ public final class VodItem implements Comparable<Object> {
     public Boolean adult;
     public Map<String, String> attributes;
 
+    /** A favourite (ActivityNavigator's favourites): the items that a sort with preferredFirst puts first. */
+    public final boolean isPreferred() {
+        return Analytics.navigator.isFavorite(this);
+    }
+
     public final String getAttribute(String key) {
         return attributes != null ? attributes.get(key) : null;
     }
