@@ -65,7 +65,7 @@ public final class DispatchingLambda implements Action {
 
             switch (k) {
                 case 0:
-                    ((SettingsScreen) t).showChangePasswordDialog(null, null, null);
+                    ((SettingsScreen2) t).showChangePasswordDialog(null, null, null);
                     return UnitObject.instance;
                 case 1:
                     ((LiveBrowser) t).updateRow(LiveBrowser.RowType.Channels,
