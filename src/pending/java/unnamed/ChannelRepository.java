@@ -492,6 +492,17 @@ public final class ChannelRepository extends DelayedExecutor {
         this.expiryTime = System.currentTimeMillis() + TaskUtils.retryDelay;
     }
 
+    /**
+     * Gives the channel the name the user typed: its stored "name" setting, which the channel
+     * list shows in place of the playlist's name (an empty name clears it). The settings are
+     * saved as after any other change of a channel's settings.
+     */
+    public final void rename(Channel channel, String name) {
+        channel.getCachedInfo().putValue(name == null || name.isEmpty() ? null : name, "name");
+        this.pendingLists = null;
+        this.saveTask.schedule();
+    }
+
     public final void requestUpdate() {
         this.updateTask.schedule();
     }

@@ -51,7 +51,7 @@ public final class DispatchCallback implements UnaryCallback {
                         Channel channel = (Channel) first;
                         Action callback = (Action) second;
                         String text = (String) arg;
-                        ChannelStore.repository.rename(channel, StringExt.trim(text).toString());
+                        Analytics.channelRepository.rename(channel, StringExt.trim(text).toString());
                         if (callback != null) {
                             callback.invoke();
                         }
