@@ -150,7 +150,7 @@ public final class SwitchFunction implements Action {
             case 5: {
                 RecyclerOwner owner = (RecyclerOwner) this.first;
                 OptionSheet menu = (OptionSheet) this.second;
-                OptionsLoader loader = (OptionsLoader) this.third;
+                Action loader = (Action) this.third;
 
                 // The owner is reloaded first, then the menu's options are replaced with a fresh
                 // list from the loader.
