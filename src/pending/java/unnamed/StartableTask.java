@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class StartableTask extends ListenerSet implements Listener4 {
+public final class StartableTask extends ListenerDispatcher implements Listener4 {
   public StartableTask(Set paramSet) {
     super(paramSet);
   }
