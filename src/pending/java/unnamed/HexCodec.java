@@ -144,7 +144,7 @@ public final class HexCodec implements ValueProvider, IndexedTimeline, UserMessa
     @Override
     public int findIndex(long j) {
         long[] jArr = (long[])this.second;
-        int b2 = ArraySearch.searchCeil(jArr, j, false, false);
+        int b2 = com.google.android.exoplayer2.util.Util.binarySearchCeil(jArr, j, false, false);
         if (b2 < jArr.length) {
             return b2;
         }
@@ -189,9 +189,9 @@ public final class HexCodec implements ValueProvider, IndexedTimeline, UserMessa
 
     @Override
     public List itemsAt(long j) {
-        int c = ArraySearch.searchFloor((long[])this.second, j, false);
+        int c = com.google.android.exoplayer2.util.Util.binarySearchFloor((long[])this.second, j, false, false);
         if (c != -1) {
-            CaptionCue cue = ((CaptionCue[])this.first)[c];
+            com.google.android.exoplayer2.text.Cue cue = ((com.google.android.exoplayer2.text.Cue[])this.first)[c];
             if (cue != null) {
                 return Collections.singletonList(cue);
             }
