@@ -105,7 +105,7 @@ public final class TaskRunner6 implements Action {
                     ProviderConfig providerConfig = (ProviderConfig) entry;
                     // Each option's action is bound to its own provider config.
                     OptionSheet.addOption(optionSheet, providerConfig.getLabel(), null, null, false, false, null, null, null, null, null, null, false, null,
-                            null, false, null, null, null, new ProviderOptionAction(providerMenu2, 0, providerConfig), 524286);
+                            null, false, null, null, null, new TaskRunner11(providerMenu2, 2, providerConfig), 524286);
                 }
                 optionSheet.show(providerMenu2.activity);
                 return UnitObject.instance;
