@@ -55,6 +55,14 @@ public class ActivityNavigator {
         return keyFor(item);
     }
 
+    /**
+     * Whether the item can be a favourite (the details menu offers the favourite entries only
+     * then): favourites go by its id, or by its title when it has none, so it needs one of them.
+     */
+    public boolean isSupported(VodItem item) {
+        return resolveId(item) != null || item.info.title != null;
+    }
+
     public boolean isFavorite(VodItem item) {
         DataStore.Data data = favoriteData;
         String id = resolveId(item);
