@@ -12,6 +12,17 @@ public final class Scheduler {
     private Scheduler() {
     }
 
+    /**
+     * Redraws a settings page after one of its values changed (DispatchFunction4 after the title
+     * prefixes are edited): runs the page's onComplete, the action that redraws it.
+     */
+    public static void update(ActivityContext page) {
+        Action<UnitObject> redraw = page.onComplete;
+        if (redraw != null) {
+            redraw.invoke();
+        }
+    }
+
     public static AppLifecycle c(Function1 title) {
         return new AppLifecycle(title, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, 0);
