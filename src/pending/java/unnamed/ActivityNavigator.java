@@ -55,6 +55,14 @@ public class ActivityNavigator {
         return keyFor(item);
     }
 
+    /**
+     * Whether the item can be a favourite (the details menu offers the favourite entries only
+     * then): favourites go by its id, or by its title when it has none, so it needs one of them.
+     */
+    public boolean isSupported(VodItem item) {
+        return resolveId(item) != null || item.info.title != null;
+    }
+
     public boolean isFavorite(VodItem item) {
         DataStore.Data data = favoriteData;
         String id = resolveId(item);
@@ -124,6 +132,19 @@ public class ActivityNavigator {
     public boolean isInContinueList(VodItem item) {
         ShowProgress progress = ProgressStore.INSTANCE.get(keyFor(item));
         return progress != null && progress.isInProgress();
+    }
+
+    /**
+     * A card's overlays for the item, read from the stored progress as CardStatusViews.bindEntry
+     * reads them: the watched badge, the share played (-2 when not in progress), the parental lock
+     * and the dimming of a hidden item. The card's position does not change them.
+     */
+    public CardProgress progressOf(VodItem item, int position) {
+        String key = keyFor(item);
+        ShowProgress progress = key == null ? null : ProgressStore.INSTANCE.get(key);
+        boolean watched = progress != null ? progress.watched : Boolean.TRUE.equals(getFlag(item));
+        float share = progress != null && progress.isInProgress() ? progress.fraction() : -2f;
+        return new CardProgress(watched, share, isLocked(item, key), isDimmed(item, key));
     }
 
     /** The details menu's "mark watched": setWatched(item, true). */
@@ -313,6 +334,21 @@ public class ActivityNavigator {
             }
             synchronized (children) {
                 open.addAll(children);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The favourite group's items: the library's items (loadAll) that are favourites, as new
+     * items (copies) that the group can take as its children. arg is the callers' left-out
+     * argument.
+     */
+    public java.util.List<VodItem> fetchAll(Object arg) {
+        ArrayList<VodItem> found = new ArrayList<>();
+        for (VodItem item : loadAll(this, null, 0)) {
+            if (isFavorite(item)) {
+                found.add(item.copy(null));
             }
         }
         return found;
