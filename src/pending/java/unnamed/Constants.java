@@ -58,4 +58,17 @@ public final class Constants {
             return false;
         }
     }
+
+    /**
+     * Text from a playlist's JSON (titles, names, descriptions) as plain text: its markup is
+     * dropped and line breaks such as br become new lines, which the callers split on.
+     */
+    public static String normalize(String text) {
+        return android.text.Html.fromHtml(text).toString();
+    }
+
+    /** As normalize: the description and title of a JSON playlist entry as plain text. */
+    public static String clean(String text) {
+        return normalize(text);
+    }
 }

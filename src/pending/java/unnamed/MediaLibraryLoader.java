@@ -141,7 +141,7 @@ public final class MediaLibraryLoader {
     public static final int parseJsonPage(Counter counter, Counter counter2, MediaLibraryLoader mediaLibraryLoader, JsonReader jsonReader, HashSet hashSet, boolean z) {
         Counter itemCount = new Counter();
         Counter addedCount = new Counter();
-        JsonUtils.readObject(jsonReader, new MediaLibraryLoader$parseJsonPage$1$1(jsonReader, mediaLibraryLoader, itemCount, hashSet, addedCount, z, counter, counter2));
+        JsonUtils.readObject(jsonReader, new LibraryPageFields(jsonReader, mediaLibraryLoader, itemCount, hashSet, addedCount, z, counter, counter2));
         return itemCount.count;
     }
 
@@ -223,7 +223,7 @@ public final class MediaLibraryLoader {
                     newFixedThreadPool.shutdownNow();
                 }
                 if (totalCount.count > 0 && seenIds.size() < totalCount.count - 50) {
-                    Logger.warn(StringConcat.concat("media library incomplete: ", seenIds.size(), " of ", totalCount.count));
+                    Diagnostics.warn(StringConcat.concat("media library incomplete: ", seenIds.size(), " of ", totalCount.count));
                 }
             }
         } catch (Throwable th) {
