@@ -544,12 +544,12 @@ public final class NfoLibraryTask extends BaseTask2 {
                         }
                         i0.info.part = part;
                         String partTitle = NumberText.withPrefix(part, "part");
-                        String partId = tmdbId0 != null ? IntStringConcat.concat(part, tmdbId0, "") : null;
+                        String partId = tmdbId0 != null ? tmdbId0 + "" + part : null;
                         MediaFileHelper.indexEntry(fh, order3Map, partGroup.groupKey, partTitle, item, i0, o.extras, partId);
                     } else {
                         String normalized = MediaFileHelper.Normalizer.alphanumericKey(i0.info.title);
                         MediaFileHelper.indexEntry(fh, order3Map, parentId,
-                                IntStringConcat.concat(i0.info.year, normalized, "|"), item, i0, o.extras, tmdbId0);
+                                normalized + "|" + i0.info.year, item, i0, o.extras, tmdbId0);
                     }
                 } else {
                     // Episode: find the folder that names the show
@@ -735,7 +735,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     String containerKey2 = gRef2.groupKey;
                     String k2;
                     if (i0.info.episodeNumber > 0) {
-                        k2 = IntPairConcat.join(i0.info.seasonNumber, i0.info.episodeNumber, "");
+                        k2 = i0.info.seasonNumber + "" + i0.info.episodeNumber;
                     } else {
                         k2 = null;
                     }
@@ -765,7 +765,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 alreadyRunning = !runningIds.add(t.kind);
             }
             if (!alreadyRunning) {
-                BackgroundRunner.post(new DispatchTask2(t, 9, v));
+                TaskQueue.post(TaskQueue.instance, new DispatchTask2(t, 9, v));
                 return true;
             }
         }
