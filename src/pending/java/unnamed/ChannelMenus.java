@@ -178,7 +178,7 @@ public final class ChannelMenus {
                 OptionSheet.addOption$default(menuDialog, string2, subtitle, null, false, true, null, 1210, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(category, activity, action, 0), 524204);
                 List list = ArrayUtils.listOf(new String[]{SettingsDefaults2.primaryEditorLabel.value(), SettingsDefaults2.secondaryEditorLabel.value(), SettingsDefaults2.tertiaryEditorLabel.value()});
                 String string3 = BaseApplication.context.getString(R.string.show_on_main_screen);
-                OptionSheet.addOption$default(menuDialog, string3, null, null, false, true, null, null, null, null, null, list.contains(category.key), false, null, null, false, null, null, null, new MainScreenAction(category, 1, activity), 523246);
+                OptionSheet.addOption$default(menuDialog, string3, null, null, false, true, null, null, null, null, null, list.contains(category.key), false, null, null, false, null, null, null, new DispatchLambda(category, 1, activity), 523246);
                 String otherCategoryName = category.resolve().folder;
                 // The subtitle is the current other-category name and may be null when none is
                 // set.
