@@ -26,7 +26,7 @@ public final class ProviderFactory7 implements Provider2 {
                 return new Adapter(resolver, executor);
             case 1:
                 Collector collector = (Collector) source.get();
-                Executor2 executor2 = Defaults2.secondaryExecutor;
+                Executor2 executor2 = Defaults2.executor;
                 Set<Adapter> singleton = Collections.singleton(new Adapter(collector, executor2));
                 ProvisionChecks.requireReturn(singleton);
                 return singleton;

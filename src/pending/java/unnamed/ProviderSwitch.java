@@ -15,12 +15,12 @@ public final class ProviderSwitch implements Provider2 {
         switch (kind) {
             case 0:
                 Credentials credentials = (Credentials) provider.get();
-                Environment2 authority = DefaultAuthority.PRIMARY;
+                Environment2 authority = Defaults2.authority;
                 TinkKeyHelper.requireReturn(authority);
                 obj = new Adapter(credentials, authority);
                 break;
             case 1:
-                obj = new Adapter((Session) provider.get(), DefaultAuthority.FALLBACK);
+                obj = new Adapter((Session) provider.get(), Defaults2.authority);
                 break;
             default:
                 obj = new StoreWrapper((Store) provider.get());
