@@ -386,6 +386,26 @@ public class ActivityNavigator {
         });
     }
 
+    /**
+     * The item after item among its parent's children and of its kind (the next episode), or null
+     * at the end or without a parent. load lets the parent's children be loaded from its source
+     * when they are not at hand; without it only the children already held count.
+     */
+    public VodItem findNext(VodItem item, boolean load) {
+        VodItem parent = item.parent;
+        if (parent == null) {
+            return null;
+        }
+        ArrayList<VodItem> siblings = new ArrayList<>(load ? parent.loadChildren() : parent.getChildren());
+        for (int i = siblings.indexOf(item) + 1; i > 0 && i < siblings.size(); i++) {
+            VodItem candidate = siblings.get(i);
+            if (candidate.kind == item.kind) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
     public void refresh() {
         refresh(true);
     }

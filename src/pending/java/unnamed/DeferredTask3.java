@@ -173,7 +173,7 @@ public final class DeferredTask3 implements Action {
                         vodItem2 = (VodItem)second;
                     }
                     else {
-                        vodItem2 = Analytics.vodService.resolveParent(vodItem, pair == null);
+                        vodItem2 = Analytics.vodService.findNext(vodItem, pair == null);
                     }
                     final long delay = -1L;
                     final studio.daldefen.ottnavigator.SearchResultRunnable task = new studio.daldefen.ottnavigator.SearchResultRunnable(callback, vodItem2, vodPlayer);
