@@ -29,9 +29,9 @@ public final class CallbackDispatcher implements Function2 {
                     ChannelData cachedInfo = ((Channel) it.next()).getCachedInfo();
                     if (!Objects2.equal(cachedInfo.getRestricted(), Boolean.TRUE)) {
                         cachedInfo.setRestricted(true);
-                        ChannelStore store = ChannelRegistry.store;
-                        store.snapshot = null;
-                        store.changeSignal.emit();
+                        ChannelRepository store = Analytics.channelRepository;
+                        store.pendingLists = null;
+                        store.changeNotifier.notifyChanged();
                     }
                 }
                 Iterator it2 = collection2.iterator();
@@ -44,9 +44,9 @@ public final class CallbackDispatcher implements Function2 {
                         } else {
                             cachedInfo2.setRestricted(null);
                         }
-                        ChannelStore store2 = ChannelRegistry.store;
-                        store2.snapshot = null;
-                        store2.changeSignal.emit();
+                        ChannelRepository store2 = Analytics.channelRepository;
+                        store2.pendingLists = null;
+                        store2.changeNotifier.notifyChanged();
                     }
                 }
                 if (action != null) {

@@ -97,7 +97,7 @@ public final class DeferredCall3 implements Action {
                 } catch (Exception unused) {
                     str = address.getHost();
                 }
-                Iterable entries = (Iterable) ChannelRegistry.channels.entries();
+                Iterable entries = (Iterable) UpnpServices.cache.entries();
                 ArrayList arrayList = new ArrayList<>(IterableUtils.sizeOrDefault(entries, 10));
                 for (ThreadSafeCache.Entry entry : (Iterable<ThreadSafeCache.Entry>) entries) {
                     arrayList.add((UpnpService) entry.value);
@@ -114,12 +114,12 @@ public final class DeferredCall3 implements Action {
                     obj = arrayList.get(i);
                     i++;
                     UpnpService deviceChannel = (UpnpService) obj;
-                    ThreadSafeCache<String, UpnpService> channels = ChannelRegistry.channels;
+                    ThreadSafeCache<String, UpnpService> channels = UpnpServices.cache;
                     String url = deviceChannel.controlUrl;
                     String afterScheme = StringUtils.substringAfter(url, "://", url);
                     String authority = StringUtils.substringBefore('/', afterScheme, afterScheme);
                     host = StringUtils.substringBefore(':', authority, authority);
-                } while (!Objects2.areEqual(host, str) && !StringChecks.matches(host, address.getHost()));
+                } while (!Objects2.areEqual(host, str) && !Objects2.areEqual(host, address.getHost()));
                 UpnpService upnpService = (UpnpService) obj;
                 LazyValue2 mainHandler = TaskUtils.mainHandler;
                 long longValue = Integer.valueOf(-1).longValue();

@@ -22,13 +22,13 @@ public final class ProviderFactory7 implements Provider2 {
             case 0:
                 Resolver resolver = (Resolver) source.get();
                 Executor2 executor = Defaults2.defaultExecutor;
-                ProvisionChecks.requireReturn(executor);
+                TinkKeyHelper.requireReturn(executor);
                 return new Adapter(resolver, executor);
             case 1:
                 Collector collector = (Collector) source.get();
                 Executor2 executor2 = Defaults2.executor;
                 Set<Adapter> singleton = Collections.singleton(new Adapter(collector, executor2));
-                ProvisionChecks.requireReturn(singleton);
+                TinkKeyHelper.requireReturn(singleton);
                 return singleton;
             case 2:
                 ResultNotifier notifier = (ResultNotifier) source.get();
@@ -39,7 +39,7 @@ public final class ProviderFactory7 implements Provider2 {
             case 4:
                 Context context = (Context) source.get();
                 Executor2 executor3 = Defaults2.defaultExecutor;
-                ProvisionChecks.requireReturn(executor3);
+                TinkKeyHelper.requireReturn(executor3);
                 return new RemoteAdRequestClient(context, executor3);
             default:
                 Reporter reporter = (Reporter) source.get();

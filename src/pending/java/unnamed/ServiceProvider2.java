@@ -25,7 +25,7 @@ public final class ServiceProvider2 implements Provider2 {
      */
     public SourceLoader createSourceLoader() {
         Executor2 blockingExecutor = Defaults2.executor;
-        ValueChecks.requireReturn(blockingExecutor);
+        TinkKeyHelper.requireReturn(blockingExecutor);
         BackgroundExecutor backgroundExecutor = (BackgroundExecutor)this.first.get();
         AdRequestOptions adCacheManager = ((AdOptionsProvider)this.second).create();
         String device = (String)this.third.get();
@@ -48,7 +48,7 @@ public final class ServiceProvider2 implements Provider2 {
                 TimeSourceProvider time = ((TimeProvider)this.second).create();
                 LoggerConfig logger = (LoggerConfig)((OptionalValue)this.third).value;
                 Executor2 blockingExecutor = Defaults2.executor;
-                ValueChecks.requireReturn(blockingExecutor);
+                TinkKeyHelper.requireReturn(blockingExecutor);
                 return new UsageLogger(context, time, logger, blockingExecutor);
             }
             default:
