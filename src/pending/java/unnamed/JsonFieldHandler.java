@@ -150,14 +150,14 @@ public final class JsonFieldHandler implements UnaryFunction {
                     String s = (String) fieldName;
                     ProviderRegistry.ProviderEntry entry = itemEditor.config;
                     if (s == null) {
-                        entry.attributes.set(label, null);
+                        entry.attributes.put(label, null);
                     } else {
-                        entry.attributes.set(label, s);
+                        entry.attributes.put(label, s);
                     }
                     UnitObject unit = UnitObject.instance;
                     ProviderRegistry registry = ProviderRegistry.instance;
-                    ProviderRegistry.save(AppEnvironment.Holder.current(), ProviderRegistry.serialize(ProviderRegistry.entries));
-                    itemEditor.refresh();
+                    ProviderRegistry.encryptAndSave(Prefs.holder.getPrefs(), ProviderRegistry.toJson(ProviderRegistry.allProviders));
+                    itemEditor.buildMenu();
                     return UnitObject.instance;
                 }
                 case 6: {
@@ -172,7 +172,7 @@ public final class JsonFieldHandler implements UnaryFunction {
                         program.title = unpacker.nextString();
                     } else {
                         LazyValue2 handler = TaskUtils.mainHandler;
-                        ParseLogger.log(3);
+                        Diagnostics.check(3);
                         unpacker.skipValue();
                     }
                     return UnitObject.instance;
