@@ -138,7 +138,7 @@ public abstract class BufferedSource implements Closeable {
                     this.position += readCount;
                     return readCount;
                 }
-                PaddingUtils.throwIllegalArgument(Logger2.concat(byteCount, "byteCount < 0: "));
+                PaddingUtils.throwIllegalArgument(Logger2.formatWithTime(byteCount, "byteCount < 0: "));
                 return 0L;
             }
             Diagnostics.throwClosed("closed");

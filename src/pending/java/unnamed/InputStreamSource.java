@@ -64,7 +64,7 @@ public final class InputStreamSource implements Source {
          }
 
          // Negative counts go to fail.
-         PaddingUtils.fail(Logger2.concat(byteCount, "byteCount < 0: "));
+         PaddingUtils.fail(Logger2.formatWithTime(byteCount, "byteCount < 0: "));
          _byteCount = 0L;
       }
 
