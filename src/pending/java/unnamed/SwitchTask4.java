@@ -96,7 +96,7 @@ public final class SwitchTask4 implements Action {
                 menu.addItem(baseApplication4.getString(R.string.select_sort_order));
                 Iterator it = new RangeHolder(1, 10, 1).iterator();
                 while (it.hasNext()) {
-                    int value = ((IntSequenceIterator) it).nextInt();
+                    int value = ((kotlin.collections.IntIterator) it).nextInt();
                     String label = String.valueOf(value);
                     Integer currentOrder = channelKey.order;
                     OptionSheet.addOption$default(menu, label, null, null, false, false, null, null, null, null, null, currentOrder != null && currentOrder.intValue() == value, false, null, null, false, null, null, null, new SortOrderTask(value, 1, channelKey, optionsMenu), 523262);
