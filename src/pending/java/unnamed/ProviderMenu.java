@@ -140,7 +140,7 @@ public final class ProviderMenu {
         for (ProviderMatcher.Candidate candidate2 : (Iterable<ProviderMatcher.Candidate>) kotlin.collections.CollectionsKt.take((Iterable) kotlin.collections.CollectionsKt.sortedWith(filtered, new OrderComparator(1)), 20)) {
             StringBuilder sb = new StringBuilder();
             double score = candidate2.getScore();
-            sb.append(gz.v(score * 100.0));
+            sb.append(kotlin.math.MathKt.roundToInt(score * 100.0));
             sb.append("%  ");
             sb.append(kotlin.collections.CollectionsKt.joinToString(candidate2.names, ", ", "", "", -1, "...", null));
             OptionSheet.addOption$default(menu, sb.toString(), candidate2.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new EpgAction(this, selected, candidate2, 7), 524284);

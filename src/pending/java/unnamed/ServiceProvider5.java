@@ -41,11 +41,11 @@ public final class ServiceProvider5 implements Provider2 {
     public final Object get() {
         Context context = ((ContextProvider2) this.contextSource).provide();
         Executor2 defaultExecutor = Defaults2.executor;
-        Preconditions2.checkNotNull(defaultExecutor);
+        Checks.checkNotNull(defaultExecutor);
         Executor executor = (Executor) this.executorSource.get();
         ScheduledExecutorService scheduler = (ScheduledExecutorService) this.schedulerSource.get();
         ResultPair resultPair = (ResultPair) ((RequestContext) this.settingsHolder.delegate).value;
-        Preconditions2.checkNotNull(resultPair);
+        Checks.checkNotNull(resultPair);
         EventHandler2 eventHandler = this.storeProvider.provide();
         RenderConfig renderConfig = (RenderConfig) this.pxSource.get();
         BeaconDispatcher dispatcher = (BeaconDispatcher) this.fuSource.get();
