@@ -166,28 +166,9 @@ public final class MediaFileHelper {
         ((ArrayList) pair2.second).add(new SourceRecord(fileEntry, vodItem, resolutionTag2));
     }
 
-    /**
-     * The items of one container from its indexed records (file, item, label). Records under one
-     * key are versions of one title: the first record's item stands for them all and, when there
-     * are several, lists every file as a source (its label the record's, the first file its own),
-     * the way DidlParser lists an item's streams.
-     */
-    public static final List<VodItem> buildEntries(List<ArchiveTriple> records) throws JSONException {
-        ArrayList<VodItem> items = new ArrayList<>();
-        if (records.isEmpty()) {
-            return items;
-        }
-        VodItem primary = (VodItem) records.get(0).second;
-        if (records.size() > 1) {
-            ArrayList<VideoSourceUtils.SourceEntry> sources = new ArrayList<>(records.size());
-            for (ArchiveTriple record : records) {
-                String url = ((VodItem) record.second).subtitle;
-                sources.add(new VideoSourceUtils.SourceEntry((String) record.third, 0, url, null, Objects2.equal(url, primary.subtitle)));
-            }
-            primary.setAttribute("srcs", VideoSourceUtils.serializeSources(sources));
-        }
-        items.add(primary);
-        return items;
+    /** The item of one key's indexed records: their sources merged into one (mergeSources). */
+    public static final List<VodItem> buildEntries(ArrayList<ArchiveTriple> records) throws JSONException {
+        return Collections.singletonList(mergeSources((ArrayList) records));
     }
 
     public static final GroupRef getOrCreateGroup(ValueStore taskContext2, HashMap<String, GroupRef> map, GroupRef groupRef, String title) {

@@ -35,7 +35,7 @@ public final class ProviderMenu {
         } else {
             SessionState state = new SessionState(false);
             ProviderRegistry.ProviderEntry settings = provider.settings;
-            ArrayList<StreamInfo> sources = StreamInfo.factory.collectSources(state, settings);
+            ArrayList<StreamInfo> sources = StreamInfo.SourceFactory.collectSources(state, settings);
             ArrayList<StreamInfo> list = new ArrayList<>();
             int size = sources.size();
             for (int index = 0; index < size; index++) {
@@ -83,7 +83,7 @@ public final class ProviderMenu {
                 i = i2;
             }
             options.addAll(providerOptions);
-            Iterable<StreamInfo> iterable = (Iterable<StreamInfo>) StreamInfo.factory.mergeSources(list, state, false);
+            Iterable<StreamInfo> iterable = (Iterable<StreamInfo>) StreamInfo.SourceFactory.mergeSources(list, state, false);
             ArrayList<ProviderMatcher.Option> globalOptions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (StreamInfo streamInfo : iterable) {
                 StringBuilder sb3 = new StringBuilder();
