@@ -157,7 +157,7 @@ public final class ChannelMenus {
                     OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.change_category_type), null, null, false, true, null, category.kind.icon, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction13(activity, category, action, rearrange, 1), 524174);
                 }
                 if (rearrange != null) {
-                    OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.pos_rearrange), null, null, false, true, null, 1211, null, null, null, null, false, null, null, false, null, null, null, new WrappedAction(rearrange, 3, category), 524206);
+                    OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.pos_rearrange), null, null, false, true, null, 1211, null, null, null, null, false, null, null, false, null, null, null, new DispatchTask2(rearrange, 1, category), 524206);
                 }
                 if (!ParentalLock.isUnlocked()) {
                     String string = BaseApplication.context.getString(R.string.ch_man_restrict_access);
