@@ -80,10 +80,10 @@ public final class SwitchTask4 implements Action {
             case 4: {
                 ChannelOptionsMenu optionsMenu = (ChannelOptionsMenu) first;
                 String title = (String) second;
-                Analytics.ChannelKey channelKey = (Analytics.ChannelKey) third;
+                LauncherMenuController.ChannelKey channelKey = (LauncherMenuController.ChannelKey) third;
                 String channelId = (String) fourth;
                 if (channelKey == null) {
-                    channelKey = new Analytics.ChannelKey(channelId, null, null);
+                    channelKey = new LauncherMenuController.ChannelKey(channelId, null, null);
                 }
                 OptionSheet menu = new OptionSheet(12, new MediaChangeListener(18, optionsMenu), title, false);
                 BaseApplication baseApplication = BaseApplication.instance;
