@@ -18,7 +18,7 @@ public final class ChannelMenus {
      */
     public static void showMultiChannelMenu(Category category, Activity activity, Action action) {
         String string = BaseApplication.context.getString(R.string.action_with_multiple_channels);
-        OptionSheet menuDialog = new OptionSheet(12, new ChannelOpenAction(category, activity, action, 0), string, false);
+        OptionSheet menuDialog = new OptionSheet(12, new SortModeMenuAction(category, activity, action, 0), string, false);
         OptionSheet.addSummary(menuDialog, category.label, null, 2);
         // The same lazy and lazy2 instances are handed to several actions, so those actions share
         // one reference each.
@@ -165,7 +165,7 @@ public final class ChannelMenus {
                     boolean restricted = Objects2.equal(category.resolve().restricted, Boolean.TRUE);
                     OptionSheet.addOption$default(menuDialog, string, null, new RestrictLabel(3, category), false, false, null, null, null, null, null, restricted, false, null, null, false, null, null, null, new RestrictAction(6, category), 523258);
                 }
-                OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.action_with_multiple_channels), null, null, false, true, null, 958, null, null, null, null, false, null, null, false, null, null, null, new MultiChannelMenuAction(category, activity, action, 0), 524206);
+                OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.action_with_multiple_channels), null, null, false, true, null, 958, null, null, null, null, false, null, null, false, null, null, null, new MultiChannelAction(category, activity, action, 0), 524206);
                 boolean isStartCategory = kotlin.text.StringsKt.equals(category.label, PrefValues.read(StartupSettings.startCategory, ProfileKeys.forIndex(2)), false);
                 OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.cat_manage_start_this_cat_on), null, null, false, false, null, null, null, null, null, isStartCategory, false, null, null, false, null, null, null, new StartCategoryToggle(isStartCategory, category), 523262);
                 String string2 = BaseApplication.context.getString(R.string.select_sort_order);

@@ -3,9 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * The way back out of a category's sort-mode sheet (ChannelMenus.showSortModeMenu): cancelling it
- * shows the category's menu again, the way EditChannelAction brings back a channel's menu. kind
- * names the sheet; 2, the only one that the callers use, is that one.
+ * The way back out of a sheet that a category's menu opened (ChannelMenus' sort-mode sheet, kind
+ * 2, and its bulk-action sheet, kind 0): cancelling it shows the category's menu again, the way
+ * EditChannelAction brings back a channel's menu.
  */
 public final class SortModeMenuAction implements Action<UnitObject> {
     public final Category category;
