@@ -18,7 +18,7 @@ public final class ChannelMenus {
      */
     public static void showMultiChannelMenu(Category category, Activity activity, Action action) {
         String string = BaseApplication.context.getString(R.string.action_with_multiple_channels);
-        OptionSheet menuDialog = new OptionSheet(12, new ChannelOpenAction(category, activity, action, 0), string, false);
+        OptionSheet menuDialog = new OptionSheet(12, new SortModeMenuAction(category, activity, action, 0), string, false);
         OptionSheet.addSummary(menuDialog, category.label, null, 2);
         // The same lazy and lazy2 instances are handed to several actions, so those actions share
         // one reference each.
@@ -157,7 +157,7 @@ public final class ChannelMenus {
                     OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.change_category_type), null, null, false, true, null, category.kind.icon, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction13(activity, category, action, rearrange, 1), 524174);
                 }
                 if (rearrange != null) {
-                    OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.pos_rearrange), null, null, false, true, null, 1211, null, null, null, null, false, null, null, false, null, null, null, new WrappedAction(rearrange, 3, category), 524206);
+                    OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.pos_rearrange), null, null, false, true, null, 1211, null, null, null, null, false, null, null, false, null, null, null, new DispatchTask2(rearrange, 1, category), 524206);
                 }
                 if (!ParentalLock.isUnlocked()) {
                     String string = BaseApplication.context.getString(R.string.ch_man_restrict_access);
@@ -165,7 +165,7 @@ public final class ChannelMenus {
                     boolean restricted = Objects2.equal(category.resolve().restricted, Boolean.TRUE);
                     OptionSheet.addOption$default(menuDialog, string, null, new RestrictLabel(3, category), false, false, null, null, null, null, null, restricted, false, null, null, false, null, null, null, new RestrictAction(6, category), 523258);
                 }
-                OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.action_with_multiple_channels), null, null, false, true, null, 958, null, null, null, null, false, null, null, false, null, null, null, new MultiChannelMenuAction(category, activity, action, 0), 524206);
+                OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.action_with_multiple_channels), null, null, false, true, null, 958, null, null, null, null, false, null, null, false, null, null, null, new MultiChannelAction(category, activity, action, 0), 524206);
                 boolean isStartCategory = kotlin.text.StringsKt.equals(category.label, PrefValues.read(StartupSettings.startCategory, ProfileKeys.forIndex(2)), false);
                 OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.cat_manage_start_this_cat_on), null, null, false, false, null, null, null, null, null, isStartCategory, false, null, null, false, null, null, null, new StartCategoryToggle(isStartCategory, category), 523262);
                 String string2 = BaseApplication.context.getString(R.string.select_sort_order);
@@ -178,7 +178,7 @@ public final class ChannelMenus {
                 OptionSheet.addOption$default(menuDialog, string2, subtitle, null, false, true, null, 1210, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(category, activity, action, 0), 524204);
                 List list = ArrayUtils.listOf(new String[]{SettingsDefaults2.primaryEditorLabel.value(), SettingsDefaults2.secondaryEditorLabel.value(), SettingsDefaults2.tertiaryEditorLabel.value()});
                 String string3 = BaseApplication.context.getString(R.string.show_on_main_screen);
-                OptionSheet.addOption$default(menuDialog, string3, null, null, false, true, null, null, null, null, null, list.contains(category.key), false, null, null, false, null, null, null, new MainScreenAction(category, 1, activity), 523246);
+                OptionSheet.addOption$default(menuDialog, string3, null, null, false, true, null, null, null, null, null, list.contains(category.key), false, null, null, false, null, null, null, new DispatchLambda(category, 1, activity), 523246);
                 String otherCategoryName = category.resolve().folder;
                 // The subtitle is the current other-category name and may be null when none is
                 // set.

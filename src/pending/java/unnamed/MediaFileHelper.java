@@ -166,6 +166,11 @@ public final class MediaFileHelper {
         ((ArrayList) pair2.second).add(new SourceRecord(fileEntry, vodItem, resolutionTag2));
     }
 
+    /** The item of one key's indexed records: their sources merged into one (mergeSources). */
+    public static final List<VodItem> buildEntries(ArrayList<ArchiveTriple> records) throws JSONException {
+        return Collections.singletonList(mergeSources((ArrayList) records));
+    }
+
     public static final GroupRef getOrCreateGroup(ValueStore taskContext2, HashMap<String, GroupRef> map, GroupRef groupRef, String title) {
         GroupRef groupRef2 = map.get(title);
         if (groupRef2 == null) {

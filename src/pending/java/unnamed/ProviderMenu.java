@@ -35,7 +35,7 @@ public final class ProviderMenu {
         } else {
             SessionState state = new SessionState(false);
             ProviderRegistry.ProviderEntry settings = provider.settings;
-            ArrayList<StreamInfo> sources = StreamInfo.factory.collectSources(state, settings);
+            ArrayList<StreamInfo> sources = StreamInfo.SourceFactory.collectSources(state, settings);
             ArrayList<StreamInfo> list = new ArrayList<>();
             int size = sources.size();
             for (int index = 0; index < size; index++) {
@@ -83,7 +83,7 @@ public final class ProviderMenu {
                 i = i2;
             }
             options.addAll(providerOptions);
-            Iterable<StreamInfo> iterable = (Iterable<StreamInfo>) StreamInfo.factory.mergeSources(list, state, false);
+            Iterable<StreamInfo> iterable = (Iterable<StreamInfo>) StreamInfo.SourceFactory.mergeSources(list, state, false);
             ArrayList<ProviderMatcher.Option> globalOptions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (StreamInfo streamInfo : iterable) {
                 StringBuilder sb3 = new StringBuilder();
@@ -140,7 +140,7 @@ public final class ProviderMenu {
         for (ProviderMatcher.Candidate candidate2 : (Iterable<ProviderMatcher.Candidate>) kotlin.collections.CollectionsKt.take((Iterable) kotlin.collections.CollectionsKt.sortedWith(filtered, new OrderComparator(1)), 20)) {
             StringBuilder sb = new StringBuilder();
             double score = candidate2.getScore();
-            sb.append(gz.v(score * 100.0));
+            sb.append(kotlin.math.MathKt.roundToInt(score * 100.0));
             sb.append("%  ");
             sb.append(kotlin.collections.CollectionsKt.joinToString(candidate2.names, ", ", "", "", -1, "...", null));
             OptionSheet.addOption$default(menu, sb.toString(), candidate2.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new EpgAction(this, selected, candidate2, 7), 524284);
