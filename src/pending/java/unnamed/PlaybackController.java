@@ -142,6 +142,9 @@ public final class PlaybackController {
 
     public final boolean isLive() {return this.mode == 0;}
 
+    /** Live playback, where the HUD's previous/next buttons switch channels (PlayerActivity.switchChannel). */
+    public final boolean canSwitch() {return isLive();}
+
     /**
      * Live seeking needs a position snapshot, a non-favorite channel and the preference enabled.
      */

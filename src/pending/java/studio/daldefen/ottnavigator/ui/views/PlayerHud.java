@@ -18,7 +18,7 @@ import unnamed.SharedState;
 
 import com.ramotion.fluidslider.FluidSlider;
 
-import common.DemoMode;
+import unnamed.DemoMode;
 import unnamed.Action;
 import unnamed.PlayerHudListener;
 
@@ -27,7 +27,7 @@ import unnamed.Pair2;
 import unnamed.Analytics;
 import unnamed.ChannelRepository;
 import unnamed.DateFormats;
-import data.Session;
+import unnamed.Session;
 
 
 import java.util.Arrays;
@@ -36,7 +36,7 @@ import java.util.Map;
 
 import unnamed.Objects2;
 
-import listeners.SelectLongClick;
+import unnamed.SelectLongClick;
 
 import unnamed.ChannelQualityLabel;
 
