@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * can be passed wherever any of them is expected.
  */
 public interface WebViewHost extends WebContentHost, NavigationListener, ActivityProvider, ScriptMessageListener,
-        RenderListener, LayoutListener, JsBridgeHost, ViewProvider, OverlayListener, ClickHandler, WindowListener,
+        RenderListener, LayoutListener, JsBridgeHost, ViewProvider, OverlayListener, WebClickHandler, WindowListener,
         VisibilityListener, LifecycleListener, SizeProvider {
     void setContext(Context context);
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Tracks the clicks on an ad web view (WebViewHost.getClickTracker). */
+public class ClickTracker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Handles native-ad messages of an ad web view (WebViewHost.setNativeHandler). */
+public interface NativeHandler {
+}

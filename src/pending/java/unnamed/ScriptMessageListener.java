@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** Takes script messages from an ad web view (a part of WebViewHost; its members stand in WebViewHost). */
+public interface ScriptMessageListener {
+}

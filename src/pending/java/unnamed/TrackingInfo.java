@@ -1,0 +1,6 @@
+package unnamed;
+
+
+/** The tracking data that an ad web view carries (WebViewHost.setTrackingInfo). */
+public class TrackingInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+
+/** Gives the view that shows an ad (a part of WebViewHost). */
+public interface ViewProvider {
+    android.view.View getView();
+}
