@@ -202,6 +202,16 @@ public final class Prefs {
     public static final Setting<String> pipPlacement = new Setting<>("pip_placement", "");
     /** PiP placement code -> label resource: the PiP place menu's options (ConstantSupplier kind 20's table) */
     public static final LazyValue<Map> pipPlaceOptions = new LazyValue<>(new ConstantSupplier(20));
+    /** the PiP window's size in percent of the screen, a key of pipSizeOptions (PipController; the size menu stores it) */
+    public static final Setting<String> pipSize = new Setting<>("pip_size", "30");
+    /** PiP size key (percent) -> its label: the PiP size menu's options */
+    public static final LazyValue<Map> pipSizeOptions = new LazyValue<>(() -> {
+        java.util.LinkedHashMap<String, CharSequence> options = new java.util.LinkedHashMap<>();
+        for (int percent = 20; percent <= 50; percent += 10) {
+            options.put(String.valueOf(percent), percent + "%");
+        }
+        return options;
+    });
     public static final Setting<String> pipCodec = new Setting<>("pip_codec", "");
     /** the PiP player's codec as the PiP mode menu stores it (ThunkRunner kind 5 restarts the PiP after storing it) */
     public static final Setting<String> pipMode = pipCodec;

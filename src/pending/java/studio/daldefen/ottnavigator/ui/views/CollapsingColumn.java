@@ -98,6 +98,7 @@ public final class CollapsingColumn extends LinearLayout implements NestedScroll
         offset = newOffset;
         // A zero offset never counts as fully collapsed, even when the range is 0.
         atRange = offset > 0 && offset == getRange();
+        collapsed = offset > 0;
 
         int endPosition = -offset;
         for (int i = 0, count = getChildCount(); i < count; i++)
@@ -106,6 +107,9 @@ public final class CollapsingColumn extends LinearLayout implements NestedScroll
 
     // whether the head is fully collapsed, so that it stays collapsed when the range changes
     public boolean atRange;
+
+    /** Whether the head is moved up at all (offset above 0); a content reset expands it again. */
+    public boolean collapsed;
 
     private View getHead() { return getChildAt(0); }
     private View getBody() { return getChildCount() > 1 ? getChildAt(getChildCount() - 1) : null; }
