@@ -409,7 +409,7 @@ public final class GuideDialog extends BaseDialog {
                titleColumn.setMinimumWidth(this.columnWidth);
             }
 
-            ShowDescriptionView.configure(preview, dismissOnPlay, 2);
+            ShowDescriptionView.setPreviewFlags(preview, dismissOnPlay, 2);
             preview.setDetailsVisible(false);
             // When showPreview is false, the preview is told not to validate the connection count.
             if (!this.showPreview) {
@@ -689,7 +689,7 @@ public final class GuideDialog extends BaseDialog {
       this.pendingChannel = channel;
       ShowDescriptionLargePreview preview = this.previewView;
       if (preview != null) {
-         ShowDescriptionView.updatePreview(preview, channel);
+         ShowDescriptionView.postUpdate(preview, channel);
       }
    }
 
