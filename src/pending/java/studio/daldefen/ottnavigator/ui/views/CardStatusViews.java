@@ -100,9 +100,9 @@ public final class CardStatusViews {
         ActivityNavigator an = Analytics.navigator;
         String contentKey = an.keyFor(entry);
         ShowProgress progress = null;
-        // Binding from the store needs both ProgressStore.loaded and Compression.sqlite. Without
+        // Binding from the store needs ProgressStore loaded, with its entries read. Without
         // them the badge and bar are hidden and a rebind is scheduled below.
-        if (ProgressStore.loaded && Compression.sqlite != null) {
+        if (ProgressStore.loaded && ProgressStore.entries != null) {
             ProgressStore store = ProgressStore.instance;
             ContentGroup k = entry.kind;
             if (k == ContentGroup.Show) {
@@ -171,7 +171,7 @@ public final class CardStatusViews {
         setDimmed(p != null && p.dimmed);
         // The retry is queued only while the store is unavailable, and it carries this call's
         // token.
-        if (retry != null && (!ProgressStore.loaded || Compression.sqlite == null)) {
+        if (retry != null && (!ProgressStore.loaded || ProgressStore.entries == null)) {
             ProgressStore.schedule(new ConditionalTask(this, token, retry, 8));
         }
     }
