@@ -78,6 +78,44 @@ public final class CacheOwner {
         }
     }
 
+    /**
+     * Hands the item of one id to callback: the loaded one at once (null for an id known to be
+     * missing), else after a load of that id away from the main thread, back on the dispatcher
+     * (null when it can't be had). A loaded item is kept unless the cache was cleared meanwhile.
+     */
+    public void load(int id, Function1 callback) {
+        VodItem cached = loaded.get(id);
+        if (cached != null || missingIds.contains(id)) {
+            callback.invoke(cached);
+            return;
+        }
+        final int started = generation;
+        worker.invoke((Action) () -> {
+            VodItem item = null;
+            try {
+                Object[] items = (Object[]) fetcher.invoke(new int[]{id}, null);
+                if (items != null && items.length > 0) {
+                    item = (VodItem) items[0];
+                }
+            } catch (Exception e) {
+                TaskUtils.logError(e, null);
+            }
+            final VodItem result = item;
+            dispatcher.invoke((Action) () -> {
+                if (started == generation) {
+                    if (result != null) {
+                        loaded.put(id, result);
+                    } else {
+                        missingIds.add(id);
+                    }
+                }
+                callback.invoke(result);
+                return UnitObject.instance;
+            });
+            return UnitObject.instance;
+        });
+    }
+
     /** Loads ids; while a batch runs they wait and replace any ids that were waiting. */
     public void request(int[] ids, zy1 callback) {
         if (currentBatch != null) {
