@@ -34,7 +34,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 import unnamed.AppUtils;
 import unnamed.ArchiveTriple;
 import unnamed.ArrayUtils;
-import unnamed.AutoHideLambda;
+import unnamed.ConfigSupplier;
 import unnamed.BackgroundExecutor;
 import unnamed.BaseProvider;
 import unnamed.BitmapTransform;
@@ -169,7 +169,7 @@ public class ShowDescriptionView extends RelativeLayout {
         this.lastRequestId = -1;
         this.previewDelayLazy = new LazyValue<>(new PreviewDelayLambda(22));
         this.descriptionEnabledLazy = new LazyValue<>(() -> Prefs.showDescriptions.get(true));
-        this.autoHideLazy = new LazyValue<>(new AutoHideLambda(20));
+        this.autoHideLazy = new LazyValue<>(new ConfigSupplier(20));
         // Must run before the lookups below. Subclasses may override getLayoutResId. Views missing
         // from that layout come back null, and most are null-checked later, but ageView,
         // airTimeView, genreView, creditsView and descriptionView are used directly, so every
@@ -884,7 +884,7 @@ public class ShowDescriptionView extends RelativeLayout {
         } else if (record != null && record.program.startTime > System.currentTimeMillis() + TaskUtils.retryDelay) {
             url = null;
         } else {
-            url = provider.getStreamUrl(channel);
+            url = provider.getTitle(channel);
         }
         if (url == null) {
             return false;
