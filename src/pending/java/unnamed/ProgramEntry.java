@@ -264,6 +264,16 @@ public final class ProgramEntry {
         return this.castMembers != null ? this.castMembers : EmptyList.EMPTY;
     }
 
+    /** No age rating from the guide (runtime holds it: EpgXmlParser, "16" for "16+"). */
+    public boolean isRatingHidden() {
+        return this.runtime <= 0;
+    }
+
+    /** The guide's age rating as shown, "16+" for 16 (as VodCardViewHolder writes it). */
+    public String getRatingText() {
+        return this.runtime + "+";
+    }
+
     public List<String> getDirectors() {
         return this.directors != null ? this.directors : EmptyList.EMPTY;
     }
