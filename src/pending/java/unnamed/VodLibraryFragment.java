@@ -827,7 +827,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         this.sortButton.setOnClickListener(new SortClickListener(3, this));
         this.settingsButton.setOnClickListener(new MultiClickListener(2, this));
         for (View icon : Arrays.asList(new View[]{this.jumpButton, this.sortButton, this.settingsButton})) {
-            icon.setOnKeyListener(new IconKeyListener(0, this));
+            icon.setOnKeyListener(new KeyEventHandler2(3, this));
         }
 
         view.addOnLayoutChangeListener(new LayoutChangeListener6(this, 0));
