@@ -47,6 +47,11 @@ public enum ContentGroup {
         return studio.daldefen.ottnavigator.BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_folder_series);
     }
 
+    /** The title of the whole catalogue (the VOD library's "all" tab, VodLibraryFragment.tabTitle). */
+    public static String allTitle() {
+        return studio.daldefen.ottnavigator.BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_all);
+    }
+
     /** The title of the group that takes a playlist's entries without a group. */
     public static String defaultTitle() {
         return studio.daldefen.ottnavigator.BaseApplication.instance.getString(appnovatica.stbp.R.string.by_default);
