@@ -1233,7 +1233,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                         MainController.showSearch(mainController, null, 3);
                         return true;
                     }
-                    new SearchDialog(activity, null, null, null, 30);
+                    new SearchLauncher(activity, null, null, null, 30);
                     return true;
                 }
                 return true;
