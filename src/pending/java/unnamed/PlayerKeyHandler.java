@@ -243,7 +243,7 @@ public final class PlayerKeyHandler {
                     }
                     // keyCode - 7 gives the digit typed. For example, KEYCODE_5 (12) starts number
                     // entry at 5.
-                    new ChannelPlaybackContext(contextVar.activity, channelSource, keyCode - 7, new ChannelNumberAction(channelSource, 1, this));
+                    new ChannelNumberOverlay(contextVar.activity, channelSource, keyCode - 7, new ChannelNumberAction(channelSource, 1, this));
                     return true;
                 }
                 UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596351)));
