@@ -1054,7 +1054,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         boolean hasSeries = VodCatalog.Companion.hasSection(catalog.filterByProviders(providerIds),
                 "root_series", ContentGroup.seriesTitle(),
-                new ReflectiveFunctionSeries(1, catalog, VodCatalog.class,
+                new ReflectiveFunction(1, catalog, VodCatalog.class,
                         "hasCategories", "hasCategories(Lstudio/daldefen/ottnavigator/service/vod/VodItem;)Z", 0));
 
         SynchronizedList<VodItem> rootItems = catalog.store.roots;
