@@ -99,7 +99,7 @@ public final class ChannelManageDialog extends BaseDialog {
     }
 
     public final void checkAndShow(final Activity activity) {
-        EditGuard.runIfEditable(new ShowCallback(this, activity, 0), activity);
+        EditGuard.runIfEditable(new TaskRunner11(this, 6, activity), activity);
     }
 
     public final void showDialog(final Activity activity, String str, List<?> list) {
