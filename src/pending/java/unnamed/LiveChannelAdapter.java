@@ -76,7 +76,7 @@ public final class LiveChannelAdapter extends BaseItemBinder<RecyclerView.ViewHo
 
     @Override
     public final void bindItem(final Object obj) {
-        ChannelMenu.showChannelMenuWithDefaults$default((Channel) obj, this.activity, null, null, new ChannelMenuCallback(obj, 1, this), 12);
+        ChannelMenu.showChannelMenuWithDefaults$default((Channel) obj, this.activity, null, null, new JsonFieldParser2(obj, 1, this), 12);
     }
 
     @Override
