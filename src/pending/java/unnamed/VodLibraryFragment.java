@@ -827,7 +827,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         this.sortButton.setOnClickListener(new SortClickListener(3, this));
         this.settingsButton.setOnClickListener(new MultiClickListener(2, this));
         for (View icon : Arrays.asList(new View[]{this.jumpButton, this.sortButton, this.settingsButton})) {
-            icon.setOnKeyListener(new IconKeyListener(0, this));
+            icon.setOnKeyListener(new KeyEventHandler2(3, this));
         }
 
         view.addOnLayoutChangeListener(new LayoutChangeListener6(this, 0));
@@ -1054,7 +1054,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         boolean hasSeries = VodCatalog.Companion.hasSection(catalog.filterByProviders(providerIds),
                 "root_series", ContentGroup.seriesTitle(),
-                new ReflectiveFunctionSeries(1, catalog, VodCatalog.class,
+                new ReflectiveFunction(1, catalog, VodCatalog.class,
                         "hasCategories", "hasCategories(Lstudio/daldefen/ottnavigator/service/vod/VodItem;)Z", 0));
 
         SynchronizedList<VodItem> rootItems = catalog.store.roots;
@@ -1233,7 +1233,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                         MainController.showSearch(mainController, null, 3);
                         return true;
                     }
-                    new SearchDialog(activity, null, null, null, 30);
+                    new SearchLauncher(activity, null, null, null, 30);
                     return true;
                 }
                 return true;
