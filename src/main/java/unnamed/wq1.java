@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A listener of the ExoPlayer 1.x core (PlayerController), told on the main thread by its
+ * EventHandler: n when the player was prepared or its state changed (PlayerController.playbackState
+ * holds the new state), p when the player failed.
+ */
+public interface wq1 {
+    void n();
+
+    void p(tq1 error);
+}
