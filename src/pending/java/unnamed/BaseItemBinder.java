@@ -9,9 +9,9 @@ public abstract class BaseItemBinder<H extends RecyclerView.ViewHolder, T> {
     public final boolean expandable;
     public final xy1<iz4> onStart;
     public xy1<iz4> onDismiss;
-    public zy1<? super Channel, iz4> onTextChanged;
-    public zy1<? super ItemsUpdate, iz4> onItemsChanged;
-    public pz1<? super String, ? super List<? extends T>, ? super T, iz4> onSelect;
+    public kotlin.jvm.functions.Function1<? super Channel, iz4> onTextChanged;
+    public kotlin.jvm.functions.Function1<? super ItemsUpdate, iz4> onItemsChanged;
+    public kotlin.jvm.functions.Function3<String, List<? extends T>, T, iz4> onSelect;
 
     /**
      * Every callback starts with a default instance, so none is null unless a caller assigns null.

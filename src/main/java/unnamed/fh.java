@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Functions of no argument, one per kind. Kind 7: the dismiss callback a list binder starts with
+ * (BaseItemBinder.onDismiss), which does nothing until a caller sets its own.
+ */
+public final class fh implements xy1<iz4> {
+    public final int kind;
+
+    public fh(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public iz4 invoke() {
+        if (this.kind == 7) {
+            return iz4.a;
+        }
+        throw new IllegalStateException("fh has no kind " + this.kind);
+    }
+}
