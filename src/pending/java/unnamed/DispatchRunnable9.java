@@ -34,7 +34,7 @@ public final class DispatchRunnable9 implements Runnable {
                     RendererEventRelay relay = (RendererEventRelay)obj;
                     int i = ListenerIds.sdkInt;
                     AnalyticsCollector analyticsCollector = relay.owner.player.analyticsCollector;
-                    analyticsCollector.sendEvent(analyticsCollector.currentEventTime(), 1015, new EventInvoker(8));
+                    analyticsCollector.sendEvent(analyticsCollector.generateReadingEventTime(), 1015, new EventInvoker(8));
                     return;
                 }
                 case 2: {
@@ -110,7 +110,7 @@ public final class DispatchRunnable9 implements Runnable {
                 }
                 case 10: {
                     CachingProvider cachingProvider = (CachingProvider)obj;
-                    SignalProvider signalProvider = cachingProvider.delegateProvider;
+                    SignalSource signalProvider = cachingProvider.delegate;
                     CachedSignal entry = new CachedSignal(
                             signalProvider.loadSignal(),
                             cachingProvider.ttlMillis,
@@ -126,12 +126,12 @@ public final class DispatchRunnable9 implements Runnable {
                 }
                 case 12: {
                     try {
-                        AdViewDelegate delegate = ((AdContainerView)obj).delegate;
+                        AdViewCore delegate = ((BaseAdView)obj).core;
                         delegate.getClass();
                         try {
-                            RemoteAdManager manager = delegate.manager;
+                            RemoteAdHandle manager = delegate.adHandle;
                             if(manager != null) {
-                                manager.refresh();
+                                manager.pause();
                             }
                         }
                         catch(RemoteException e) {
@@ -140,7 +140,7 @@ public final class DispatchRunnable9 implements Runnable {
                         return;
                     }
                     catch(IllegalStateException e2) {
-                        ErrorReporter.forContext(((AdContainerView)obj).getContext()).report("BaseAdView.pause", e2);
+                        ErrorReporter.forContext(((BaseAdView)obj).getContext()).report("BaseAdView.pause", e2);
                     }
                     return;
                 }
@@ -155,7 +155,7 @@ public final class DispatchRunnable9 implements Runnable {
                     SinkEventRelay relay = (SinkEventRelay)obj;
                     int i = ListenerIds.sdkInt;
                     AnalyticsCollector analyticsCollector = relay.owner.player.analyticsCollector;
-                    analyticsCollector.sendEvent(analyticsCollector.currentEventTime(), 1007, new SecondaryEventInvoker(6));
+                    analyticsCollector.sendEvent(analyticsCollector.generateReadingEventTime(), 1007, new SecondaryEventInvoker(6));
                     return;
                 }
             }

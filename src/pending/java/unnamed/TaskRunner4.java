@@ -97,11 +97,11 @@ public final class TaskRunner4 implements Runnable {
                 break;
 
             case 8:
-                AdViewBase adView = (AdViewBase) payload;
+                BaseAdView adView = (BaseAdView) payload;
                 try {
-                    AdViewDelegate adDelegate = adView.delegate;
+                    AdViewCore adDelegate = adView.core;
                     try {
-                        RemoteAdManager adManager = adDelegate.adManager;
+                        RemoteAdHandle adManager = adDelegate.adHandle;
                         if (adManager != null) {
                             adManager.resume();
                         }
