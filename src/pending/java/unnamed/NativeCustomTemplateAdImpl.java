@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 public final class NativeCustomTemplateAdImpl extends au6 {
 
-    public a08 templateListener;
+    public InternalNativeAd templateListener;
     public final Context context;
-    public r08 clickHandler;
-    public final f08 owner;
+    public AdSessionConfig clickHandler;
+    public final AdVideoHolder owner;
 
-    public NativeCustomTemplateAdImpl(Context context, f08 owner, r08 clickHandler, a08 templateAd) {
+    public NativeCustomTemplateAdImpl(Context context, AdVideoHolder owner, AdSessionConfig clickHandler, InternalNativeAd templateAd) {
         // Binder interface descriptor this stub answers to.
         super("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
         this.context = context;
@@ -20,24 +20,24 @@ public final class NativeCustomTemplateAdImpl extends au6 {
     }
 
     @Override
-    public final v82 D1() {
-        return new i63<>(context);
+    public final NativeAdInterface D1() {
+        return new ObjectWrapper<>(context);
     }
 
     @Override
     public final String C1() {
-        return owner.a();
+        return owner.getCustomTemplateId();
     }
 
     @Override
-    public final boolean D(v82 iObjectWrapper) {
+    public final boolean D(NativeAdInterface iObjectWrapper) {
         // Returns false unless the unwrapped object is a ViewGroup and the click handler accepts
         // it. Only then is fk1 posted to the owner.
-        final Object view = i63.V0(iObjectWrapper);
+        final Object view = ObjectWrapper.unwrap(iObjectWrapper);
         if (!(view instanceof ViewGroup)) {
             return false;
         }
-        final r08 handler = clickHandler;
+        final AdSessionConfig handler = clickHandler;
         if (handler == null || !handler.c((ViewGroup) view, true)) {
             return false;
         }
