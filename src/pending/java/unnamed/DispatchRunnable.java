@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 TaskHolder holder = (TaskHolder) target;
                 TaskHandle task = holder.task;
                 if (task != null) {
-                    task.cancel();
+                    task.cancel(null);
                 }
                 return;
             case 3:
