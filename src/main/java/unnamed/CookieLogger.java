@@ -20,6 +20,20 @@ public final class CookieLogger {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Whether this app (or its caller) holds the permission. */
+    /**
+     * The HTTP timeout an ad request goes out with: one below 5000 ms falls back to the default of
+     * 60000 ms (a positive one is logged as too low).
+     */
+    public static int normalize(int timeoutMs) {
+        if (timeoutMs >= 5000) {
+            return timeoutMs;
+        }
+        if (timeoutMs > 0) {
+            Log4.warn("HTTP timeout too low: " + timeoutMs + " milliseconds. Reverting to default timeout: 60000 milliseconds.");
+        }
+        return 60000;
+    }
+
     public static boolean hasPermission(Context context, String permission) {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }

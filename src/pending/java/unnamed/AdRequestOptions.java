@@ -8,7 +8,7 @@ public final class AdRequestOptions
 {
     public final AdRequestInfo adRequestInfo;
     public final String adUnitId;
-    public final AdResponseResult adResponse;
+    public final VideoOptionsParcel adResponse;
     public final boolean testMode;
     public final boolean manualImpression;
     public final ServiceRequest requestInfo;
@@ -59,10 +59,10 @@ public final class AdRequestOptions
                 source.payload,
                 source.limit,
                 source.duration);
-        AdResponseResult adResponseResult = builder.response;
+        VideoOptionsParcel adResponseResult = builder.response;
         if (adResponseResult == null) {
             final NativeAdOptionsParcel parcel = builder.nativeOptions;
-            adResponseResult = parcel != null ? parcel.response : null;
+            adResponseResult = parcel != null ? parcel.videoOptions : null;
         }
         adResponse = adResponseResult;
 

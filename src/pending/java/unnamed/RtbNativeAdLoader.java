@@ -21,7 +21,7 @@ public final class RtbNativeAdLoader implements StreamHandler {
     @Override
     public final Object read(ResultPair resultPair, ClockSource clockSource, AdCallbackHolder callbackHolder) throws WrappedFailureException, ApiException {
         // A request that does not list format 6 is rejected with code 2 before adRequest is read.
-        if (!((AdRequestOptions) resultPair.first.second).adFormats.contains(Integer.toString(6))) {
+        if (!((AdRequestOptions) resultPair.first.second).nativeTemplateIds.contains(Integer.toString(6))) {
             throw new ApiException(2, "Unified must be used for RTB.");
         }
         // adRequest is never assigned in this class, so it must be set before this call.
@@ -29,7 +29,7 @@ public final class RtbNativeAdLoader implements StreamHandler {
         AdRequestOptions adRequestOptions = (AdRequestOptions) resultPair.first.second;
         // The loaded ad's own format must also be among the requested formats; otherwise the
         // request fails with code 1.
-        if (!adRequestOptions.adFormats.contains(Integer.toString(adHolder.getFormat()))) {
+        if (!adRequestOptions.nativeTemplateIds.contains(Integer.toString(adHolder.getFormat()))) {
             throw new ApiException(1, "No corresponding native ad listener");
         }
         RequestContext requestContext = new RequestContext(resultPair, clockSource, callbackHolder.adapterId);

@@ -38,7 +38,7 @@ public final class SignalTask implements SignalSource {
             adRequestInfo2.addParam("tsacc", String.valueOf(System.currentTimeMillis() - this.startTime));
             this.requestParams.addParam("foreground", true != CookieLogger.isAppForeground(this.context) ? "1" : "0");
         }
-        ServiceRequest serviceRequest = this.adRequestOptions.request;
+        ServiceRequest serviceRequest = this.adRequestOptions.requestInfo;
         SessionInfoCache sessionInfoCache = this.sessionEventListener.stats;
         synchronized (sessionInfoCache.lock) {
             long now = sessionInfoCache.clock.now();
