@@ -4,6 +4,13 @@
  */
 package v7;
 
-/** The app-wide ad request settings that MobileAds keeps. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app-wide ad request settings that MobileAds keeps: the test device ids that an ad request
+ * checks this device against (none set).
+ */
 public final class RequestConfiguration {
+    public final List<String> testDeviceIds = new ArrayList<>();
 }

@@ -5,6 +5,10 @@ import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 
+import a8.AdRequestParams;
+import a8.MobileAdsManager;
+import v7.RequestConfiguration;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -12,7 +16,7 @@ import java.util.List;
 import java.util.StringTokenizer;
 
 /**
- * Builds a {@link ServiceRequest} from an {@link AdRequestData}.
+ * Builds a {@link ServiceRequest} from an ad request's parameters ({@link AdRequestParams}).
  */
 public final class AdRequestFactory {
 
@@ -24,14 +28,14 @@ public final class AdRequestFactory {
   /**
    * Creates a {@link ServiceRequest} from the given request data.
    */
-  public static ServiceRequest createAdRequest(Context context, AdRequestData gmsAdRequest) {
+  public static ServiceRequest createAdRequest(Context context, AdRequestParams gmsAdRequest) {
     // Null when the request has no keywords; otherwise an unmodifiable copy, so later changes to
     // the request's keyword set do not reach the built request.
     List<String> testDevices =
         gmsAdRequest.keywords.isEmpty()
             ? null
             : Collections.unmodifiableList(new ArrayList<String>(gmsAdRequest.keywords));
-    RequestConfigHolder config = MobileAdsState.getInstance().requestConfig;
+    RequestConfiguration config = MobileAdsManager.e().h;
     // The same device id is checked against both the request's own list and the global
     // configuration's list.
     String deviceId = AdClientUtil.getDeviceId(context);
@@ -95,7 +99,7 @@ public final class AdRequestFactory {
     }
 
     boolean disableGamPreferredBannerSizeThreshold = gmsAdRequest.designedForFamilies;
-    RequestConfigHolder requestConfig = MobileAdsState.getInstance().requestConfig;
+    RequestConfiguration requestConfig = MobileAdsManager.e().h;
 
     // Values below -1 are clamped to -1.
     int filterOption = Math.max(gmsAdRequest.childDirectedTreatment, -1);
@@ -128,9 +132,9 @@ public final class AdRequestFactory {
         -1,
         resolvedContentUrl,
         contentUrls,
-        gmsAdRequest.requestAgent,
+        gmsAdRequest.httpTimeoutMillis,
         null,
         Logger2.ordinal(1),
-        gmsAdRequest.extras);
+        gmsAdRequest.timestamp);
   }
 }

@@ -21,7 +21,7 @@ public final class DispatchRunnable10 implements Runnable {
         switch (this.kind) {
             case 0:
                 AdRequestLoader adLoader = (AdRequestLoader) target;
-                AdRequestParams requestParams = (AdRequestParams) payload;
+                a8.AdRequestParams requestParams = (a8.AdRequestParams) payload;
                 try {
                     adLoader.adLoaderDelegate.submitRequest(AdRequestFactory.createAdRequest(adLoader.context, requestParams));
                     return;

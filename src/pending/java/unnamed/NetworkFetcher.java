@@ -360,7 +360,7 @@ public class NetworkFetcher implements RequestExecutor, StreamSource, TaskProvid
         }
 
         Context context2 = (Context) this.source;
-        AdRequestParams adParams = (AdRequestParams) this.target;
+        a8.AdRequestParams adParams = (a8.AdRequestParams) this.target;
         ObjectWrapper wrapper = new ObjectWrapper<>(context2);
 
         ServiceRequest request;
@@ -375,7 +375,7 @@ public class NetworkFetcher implements RequestExecutor, StreamSource, TaskProvid
                 null, null, false, null, -1, null, neighb, 60000, null, 0, startTime);
         } else {
             adParams.timestamp = startTime;
-            request = AdRequestFactory.createAdRequest((Context) this.source, (AdRequestParams) this.target);
+            request = AdRequestFactory.createAdRequest((Context) this.source, (a8.AdRequestParams) this.target);
         }
         AdRequestInfo info = new AdRequestInfo(null, "BANNER", null, request, 0, null);
         try {
