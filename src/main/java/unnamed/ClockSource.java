@@ -58,6 +58,8 @@ public final class ClockSource {
     /** The placement and session ids of a rewarded ad. */
     public String j;
     public String k;
+    /** The reward the config names for a rewarded ad (its first "rewards" entry), or null. */
+    public b87 l;
 
     public ClockSource(JsonReader reader) throws IllegalStateException, IOException, JSONException, NumberFormatException {
         reader.beginObject();
@@ -111,6 +113,7 @@ public final class ClockSource {
                 case "request_body": requestBody = readObject(reader); break;
                 case "placement_id": j = reader.nextString(); break;
                 case "session_id": k = reader.nextString(); break;
+                case "rewards": l = readReward(reader); break;
                 default: reader.skipValue(); break;
             }
         }
@@ -119,6 +122,16 @@ public final class ClockSource {
 
     public final boolean isScalable() {
         return scalable;
+    }
+
+    /** The first entry of a "rewards" array: its type ("rb_type") and amount ("rb_amount"). */
+    private static b87 readReward(JsonReader reader) throws IOException, JSONException {
+        Object value = readValue(reader);
+        if (!(value instanceof org.json.JSONArray)) {
+            return null;
+        }
+        JSONObject first = ((org.json.JSONArray) value).optJSONObject(0);
+        return first == null ? null : new b87(first.optString("rb_type"), first.optInt("rb_amount"));
     }
 
     private static void readStrings(JsonReader reader, List<String> into) throws IOException {

@@ -20,13 +20,13 @@ public final class ResultDispatcher implements hx6 {
     @Override
     public final void onStart() {
         GeneralUtils generalUtils = new GeneralUtils(23);
-        this.callback.C0(generalUtils);
+        this.callback.notifyListeners(generalUtils);
     }
 
     @Override
     public final void onStop() {
         SuccessResult successResult = new SuccessResult(29);
-        this.callback.C0(successResult);
+        this.callback.notifyListeners(successResult);
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class ResultDispatcher implements hx6 {
             amount = effectiveReward.b;
         }
         RewardItem r = new RewardItem(type, amount);
-        rv7 target = this.callback;
+        ListenerDispatcher target = this.callback;
         target.getClass();
-        target.C0(new RemoteCallTask(r, this.placementId, this.sessionId));
+        target.notifyListeners(new RemoteCallTask(r, this.placementId, this.sessionId));
     }
 }

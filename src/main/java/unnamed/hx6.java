@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * What a rewarded ad's playback reports (ResultDispatcher): it started, it stopped, and it
+ * completed with the reward it earned (null when it names none).
+ */
+public interface hx6 {
+    void onStart();
+
+    void onStop();
+
+    void onCompletion(b87 reward);
+}
