@@ -15,8 +15,8 @@ public final class AdLoader {
 	/**
 	 * FlagKeys is initialised before any flag is read.
 	 */
-	public final void loadAd(AdLoadRequest adLoadRequest) {
-		AdRequestData adRequest = adLoadRequest.data;
+	public final void loadAd(com.google.android.gms.ads.AdRequest adLoadRequest) {
+		a8.AdRequestParams adRequest = adLoadRequest.data;
 		Context context = this.context;
 		FlagKeys.initialize(context);
 		// The load moves to the background executor only when both ENABLED and the stored

@@ -6,11 +6,13 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-/** An ad request; a holds its extras. */
+/** An ad request; a holds its extras, data the parameters an ad loader builds its request from. */
 public final class AdRequest {
     public final Bundle a;
+    public final a8.AdRequestParams data;
 
     public AdRequest(Bundle extras) {
         this.a = extras;
+        this.data = new a8.AdRequestParams(extras);
     }
 }
