@@ -21,6 +21,11 @@ public final class ClientConnection {
         this.lastFailure = result;
     }
 
+    /** A failed sign-in for this connection, reported as its connection failure. */
+    public final void deliver(ConnectionResult result) {
+        onConnectionFailed(result);
+    }
+
     public final void onConnectionSuspended(int cause) {
         this.suspendCause = cause;
     }

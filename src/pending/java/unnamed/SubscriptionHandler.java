@@ -21,11 +21,11 @@ public final class SubscriptionHandler implements com.google.android.gms.common.
 
   @Override
   public void onReportServiceBinding(final com.google.android.gms.common.ConnectionResult result) {
-    host.handler.post(new ResultRunnable(this, result));
+    host.handler.post(new ServiceBindingTask(this, result));
   }
 
   public void dispatchResult(final com.google.android.gms.common.ConnectionResult result) {
-    final Subscription subscription = (Subscription) host.subscriptions.get(sessionKey);
+    final ClientConnection subscription = host.clients.get(sessionKey);
     if (subscription != null) {
       subscription.deliver(result);
     }
