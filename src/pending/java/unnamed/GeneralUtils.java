@@ -847,7 +847,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
    }
 
    @Override
-   public Iterator split(SplitterConfig splitter, CharSequence sequence) {
+   public Iterator split(w0 splitter, CharSequence sequence) {
       return new SplitTokenIterator(sequence);
    }
 
