@@ -61,7 +61,7 @@ public final class SignalCallable implements Callable {
           // A stored version below the configured minimum clears paid state before anything is
           // read from it.
           if ((Boolean) store.tertiaryStore.get(FlagKeys.resetOnOldVersion)
-              && provider.storage.version < (Integer) store.tertiaryStore.get(FlagKeys.minVersion)) {
+              && provider.storage.minor < (Integer) store.tertiaryStore.get(FlagKeys.minVersion)) {
             PaidManager.getInstance(context).reset();
           }
 
@@ -74,7 +74,7 @@ public final class SignalCallable implements Callable {
             PaidPreferences preferences = PaidPreferences.getInstance(context);
             // Below the minimum version the paid info stays empty and the publisher option stays
             // true.
-            if (provider.storage.version >= (Integer) store.tertiaryStore.get(FlagKeys.minVersion)) {
+            if (provider.storage.minor >= (Integer) store.tertiaryStore.get(FlagKeys.minVersion)) {
               paidInfo = paidManager.read((Long) store.tertiaryStore.get(FlagKeys.paidTimeout),
                   App.instance.services.getSettings().isRestricted());
               synchronized (PaidPreferences.class) {
@@ -106,7 +106,7 @@ public final class SignalCallable implements Callable {
         boolean dma_consent = ConsentChecker.from(context).isGranted();
         CookieLogger cookieLogger = App.instance.cookieLogger;
         boolean consentByCookie = CookieLogger.isAllowed(context);
-        String userAgent = b.settings.name;
+        String userAgent = b.settings.versionString;
         int uid = android.os.Process.myUid();
         // Uid 0 is root and 1000 is the Android system uid; both count as OEM.
         boolean oem = uid == 0 || uid == 1000;

@@ -47,7 +47,7 @@ public final class TaskRunner implements Runnable {
                     }
                     Context context = refreshTask.context;
                     VersionInfo versionInfo = refreshTask.version;
-                    if (!runtime.verNumValidator.validate(storedValue, versionInfo.versionName, context)) {
+                    if (!runtime.verNumValidator.validate(storedValue, versionInfo.versionString, context)) {
                         runtime.services.getSettings().setEnabled(false);
                         runtime.services.getSettings().setStoredValue("");
                     }
