@@ -115,12 +115,12 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
         long delay;
         ResponseResponder task;
 
-        zy3 body = response.body;
-        if (body == null || (pos = AppUtils.trimToNull(body.m())) == null) {
+        okhttp3.ResponseBody body = response.body();
+        if (body == null || (pos = AppUtils.trimToNull(body.string())) == null) {
             pos = "";
         }
-        boolean ok = response.isReady();
-        int statusCode = response.statusCode;
+        boolean ok = response.isSuccessful();
+        int statusCode = response.code();
         zy1 callback = (zy1) this.adapterRef;
         nz1 handler = (nz1) this.owner;
         delay = Integer.valueOf(-1).longValue();
