@@ -134,8 +134,8 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
 
     @Override
     public void notifyFailure(okhttp3.Call callback, IOException e) {
-        nz1 handler = (nz1) this.owner;
-        RequestHandle request = (RequestHandle) this.liteSdk;
+        BiAction handler = (BiAction) this.owner;
+        ResponseSource request = (ResponseSource) this.liteSdk;
         long delay = Integer.valueOf(-1).longValue();
         ErrorResponder task = new ErrorResponder(handler, request, e);
         if (delay <= 0) {
