@@ -11,10 +11,10 @@ public final class InterstitialLoader extends AdLoaderBase {
     public final Context context;
     public final AdRequestConfig requestConfig;
     public final String adUnitId;
-    public final AdapterProvider adapterProvider;
+    public final MediationAdapterService adapterProvider;
     public final AdLoaderFactory loaderFactory;
 
-    public InterstitialLoader(AdLoaderFactory adLoaderFactory, Context context, AdRequestConfig adRequestConfig, String str, AdapterProvider adapterProvider) {
+    public InterstitialLoader(AdLoaderFactory adLoaderFactory, Context context, AdRequestConfig adRequestConfig, String str, MediationAdapterService adapterProvider) {
         this.context = context;
         this.requestConfig = adRequestConfig;
         this.adUnitId = str;
@@ -26,7 +26,7 @@ public final class InterstitialLoader extends AdLoaderBase {
     public final Object createFallback() {
         // The fallback is recorded before the no-op manager is returned.
         AdLoaderFactory.recordFallback(this.context, "interstitial");
-        return new NoOpAdManager();
+        return new NullAdView();
     }
 
     @Override
