@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 TaskHolder holder = (TaskHolder) target;
                 TaskHandle task = holder.task;
                 if (task != null) {
-                    task.cancel();
+                    task.cancel(null);
                 }
                 return;
             case 3:
@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
                                     nativeAd.setAdvertiser("Google", true);
                                 }
                                 Object meta = nativeAd.customTemplateAdBinder.provide();
-                                listener2.onCustomTemplateAdLoaded((MetadataParcel) meta);
+                                listener2.onCustomTemplateAdLoaded((au6) meta);
                                 return;
                             }
                             return;
