@@ -213,7 +213,7 @@ public final class DelayedTaskRunnable implements Runnable {
                     }
                 }
             case 6:
-                androidx.profileinstaller.c.b((Context) this.payload, new ProfileResultCallback(), androidx.profileinstaller.c.a, false);
+                androidx.profileinstaller.ProfileInstaller.writeProfile((Context) this.payload);
                 break;
             case 7:
                 CastDialogHelper helper = (CastDialogHelper) this.payload;
