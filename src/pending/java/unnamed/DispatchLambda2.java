@@ -59,7 +59,7 @@ public final class DispatchLambda2 implements UnaryFunction {
                   // list and the stored prefs unchanged.
                   if(kotlin.text.StringsKt.startsWith(value, "portal::", false)) {
                      UiUtils.showMessage(UiUtils.INSTANCE, act.activity, BaseApplication.instance.getString(R.string.menu_error_require_provider_button));
-                     Scheduler.refresh(act);
+                     Scheduler.update(act);
                      return UnitObject.instance;
                   }
 
@@ -95,7 +95,7 @@ public final class DispatchLambda2 implements UnaryFunction {
                   Prefs.TrackingState.put(Prefs.trackingState, Prefs.sourceUrls, CoroutineIntrinsics.trimToNull(ListUtils.joinToString(list, ";", null, null, null, 62)));
                }
 
-               Scheduler.refresh(act);
+               Scheduler.update(act);
                return UnitObject.instance;
             }
             case 2: { PlayerTimerTask timerTask = (PlayerTimerTask)this.second;

@@ -41,7 +41,7 @@ public final class NameComparator<T> implements Comparator {
         } else if (item instanceof ListItem) {
             return ((ListItem) item).getTitle();
         } else if (item instanceof MediaItem3) {
-            return ((MediaItem3) item).title;
+            return ((MediaItem3) item).listItem.getValue().getTitle();
         } else if (item instanceof VodItem) {
             return ((VodItem) item).info.getTitle();
         } else if (item instanceof Recording) {

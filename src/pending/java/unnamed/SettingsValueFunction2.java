@@ -157,7 +157,7 @@ public final class SettingsValueFunction2 implements Function1 {
             case 24:
                 // The value is resolved from the device profile on each call, so it follows
                 // whatever profile is current.
-                return DeviceProfileProvider.resolveUiConfig().uiConfig.value;
+                return DeviceProfileProvider.resolveUiConfig().deviceType.key;
             case 25: {
                 BaseApplication application = BaseApplication.instance;
                 if (application != null) {
