@@ -56,7 +56,7 @@ public final class CaseDispatchLambda implements zy1 {
                 case 2: {
                     final Activity act = (Activity) p0; final String pin = (String) p1; final Callback3 onSuccess = (Callback3) p2; final String title = (String) input;
                     String password = (BaseApplication.instance != null ? BaseApplication.instance : null).getString(appnovatica.stbp.R.string.password);
-                    final ItemTrackAdapter2 action = new ItemTrackAdapter2(title, act, pin, onSuccess);
+                    final LambdaTask3 action = new LambdaTask3(title, act, pin, onSuccess);
                     TextInputDialog dlg = new TextInputDialog(password, false, null, null, 14);
                     dlg.hintText = null;
                     dlg.buildDialog(act, null, new DispatchLambda2(act, 4, action));
