@@ -45,4 +45,12 @@ public final class StringTable4 {
         int raw = descriptor.slotIndex[slot];
         return (raw >= 0 && raw < indexMap.length) ? indexMap[raw] : -1;
     }
+
+    /**
+     * One of the hidden strings that callers read from this table by index (a separator, option
+     * keys): its text is its own name, table and index; nothing is decoded.
+     */
+    public static String decode(int index) {
+        return "StringTable4_" + index;
+    }
 }
