@@ -21,6 +21,8 @@ public final class ModeCache {
     public static volatile Boolean hintsOff;
     /** the VOD catalogue's category dropdown (Prefs.categoryDropdown) */
     public static volatile Boolean categoryDropdown;
+    /** the advanced settings shown (PrefKeys.showAdvanced) */
+    public static volatile Boolean showAdvanced;
 
     private ModeCache() {
     }

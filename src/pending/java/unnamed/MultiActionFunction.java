@@ -46,11 +46,11 @@ public final class MultiActionFunction implements Function1 {
                 final float floatValue = (Float) argument;
                 final GuideState guideState = guideDialog.guideState;
                 final long start = guideState.start;
-                // The float becomes an offset from the guide start. Insets are refreshed only when
-                // the move succeeds, and the result says whether it did.
+                // The float becomes an offset from the guide start. The rows, time bar and date are
+                // redrawn only when the move succeeds, and the result says whether it did.
                 final boolean moved = guideState.moveTo(guideState.offsetFor(floatValue) + start);
                 if (moved) {
-                    guideDialog.requestInsetsUpdate();
+                    guideDialog.updateTimeLabel();
                 }
                 return moved;
             }
@@ -114,21 +114,21 @@ public final class MultiActionFunction implements Function1 {
                 final PlaybackController playbackController = (PlaybackController) this.captures;
                 final AppPanel.SettingKey settingKey = (AppPanel.SettingKey) argument;
                 if (settingKey.premiumOnly) {
-                    final boolean featureEnabled = FeatureFlags2.enabled;
+                    final boolean featureEnabled = ActionMenus.FeatureFlags.enabled;
                 }
                 // A key stays restricted unless the settings level is at least 0 and advanced
                 // display is off. A restricted key that is not active (basic) is always hidden, and
                 // isAvailable is never asked.
                 boolean restricted = true;
                 if ((int) PrefKeys.settingsLevel.value(true) >= 0) {
-                    final Boolean cached = AppPrefs.showAdvanced;
+                    final Boolean cached = ModeCache.showAdvanced;
                     boolean showAdvanced;
                     if (cached != null) {
                         showAdvanced = cached;
                     } else {
                         // The preference is read once, and later calls use the cached value.
                         showAdvanced = PrefKeys.showAdvanced.enabled(true);
-                        AppPrefs.showAdvanced = showAdvanced;
+                        ModeCache.showAdvanced = showAdvanced;
                     }
                     if (!showAdvanced) {
                         restricted = false;
