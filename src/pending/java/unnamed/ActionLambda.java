@@ -129,7 +129,7 @@ public final class ActionLambda implements Action {
 				if (holder == null || (itemView = holder.itemView) == null) {
 					itemView = recyclerView.getChildAt(0);
 				}
-				if (itemView != null && !recyclerView.isInTouchMode() && recyclerView.t) {
+				if (itemView != null && !recyclerView.isInTouchMode() && recyclerView.hasFocus()) {
 					itemView.requestFocus();
 				}
 				return UnitObject.INSTANCE;
@@ -159,7 +159,7 @@ public final class ActionLambda implements Action {
 				return UnitObject.INSTANCE;
 			case 13: {
 				MaterialIconView materialIconView = (MaterialIconView) payload;
-				return new IconDrawable(materialIconView.getContext());
+				return new net.steamcrafted.materialiconlib.MaterialDrawableBuilder(materialIconView.getContext());
 			}
 			case 14: {
 				Object params = new ChannelMeta((String) payload);
@@ -190,11 +190,11 @@ public final class ActionLambda implements Action {
 			}
 			case 20:
 				((ItemEditor) payload).config.attributes.put(ConstStringsA.decode(1), StringTable20.getString(4));
-				ProviderRegistry.encryptAndSave(Prefs.Companion.getPrefs(), ProviderRegistry.toJson(ProviderRegistry.allProviders));
+				ProviderRegistry.encryptAndSave(Prefs.TrackingState.getPreferences(), ProviderRegistry.toJson(ProviderRegistry.allProviders));
 				return UnitObject.INSTANCE;
 			case 21: {
 				ResetDialog dialog2 = (ResetDialog) payload;
-				SettingsDefaults2.optionD.optionE(null);
+				SettingsDefaults2.optionD.set(null);
 				ItemRegistry.clear();
 				CopyOnWriteArrayList<RowLoader> lock3 = HomeCategoryCache.providers;
 				HomeCategoryCache.requestRefreshMasked(2, true);
@@ -247,7 +247,7 @@ public final class ActionLambda implements Action {
 				return UnitObject.INSTANCE;
 			case 28: {
 				RecyclerOwner fragment = (RecyclerOwner) payload;
-				BaseBundle arguments = fragment.arguments;
+				BaseBundle arguments = fragment.getArguments();
 				String scope = arguments != null ? arguments.getString("scope") : null;
 				VodMode found = null;
 				Iterator iterator = VodMode.entries.iterator();
