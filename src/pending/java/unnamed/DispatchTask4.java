@@ -143,7 +143,7 @@ public final class DispatchTask4 implements Action {
             case 16: {
                 MediaScanResult mediaScanResult = (MediaScanResult) this.payload;
                 Activity activity = mediaScanResult.activity;
-                if (DeviceProfileProvider.getUiConfigProvider().enabled && !kotlin.text.StringsKt.startsWith(Build.MANUFACTURER, XorStringTable22.decode(1), true)) {
+                if (DeviceProfileProvider.getUiConfigProvider().isTv && !kotlin.text.StringsKt.startsWith(Build.MANUFACTURER, XorStringTable22.decode(1), true)) {
                     String message = BaseApplication.instance.getString(NPFog.d(2138595419));
                     Integer duration = 1000;
                     UiUtils.showSnackbar(activity, message, duration);

@@ -361,11 +361,11 @@ public final class SizedFactory implements Action {
             return baseApplication.getString(NPFog.d(2138596043));
          case 8: {
             LazyValue2 mainFlag = MainActivity.featureFlag;
-            // True only when the TV layout is not in use and either the UI config is enabled, or
-            // auto-detect is on and external input is present.
+            // True only when the TV layout is not in use and either the UI config is a phone one, or
+            // a TV one on a device with a touchscreen.
             return !DeviceProfileProvider.shouldUseTvLayout()
                   && (DeviceProfileProvider.resolveUiConfig().phone
-                  || DeviceProfileProvider.resolveUiConfig().autoDetect && DeviceProfileProvider.hasExternalInput());
+                  || DeviceProfileProvider.resolveUiConfig().tv && DeviceProfileProvider.hasExternalInput());
          }
          case 9:
             return new IconRes(89);

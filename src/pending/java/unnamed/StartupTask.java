@@ -360,7 +360,7 @@ public final class StartupTask implements Action {
          }
          case 25: {
             mo4 appLazy = NetworkUtils.appLazy;
-            return DeviceProfileProvider.getUiConfigProvider().enabled ? StringTable44.decodeString(1) : StringTable45.decode(3);
+            return DeviceProfileProvider.getUiConfigProvider().isTv ? StringTable44.decodeString(1) : StringTable45.decode(3);
          }
          case 26:
             return StringTable43.decode(3);
@@ -369,11 +369,11 @@ public final class StartupTask implements Action {
          default: {
             String key = StringDecoder29.decodeString(1);
             mo4 appLazy = NetworkUtils.appLazy;
-            // The value is the first state that holds: active, then pending, then unlocked, then
+            // The value is the first state that holds: the TV layout, then the phone layout, then unlocked, then
             // the fallback.
             Map map = Collections.singletonMap(key,
-               DeviceProfileProvider.resolveUiConfig().active ? StringTable46.decode(4)
-                  : DeviceProfileProvider.resolveUiConfig().pending ? EncodedStringTable2.decode(0)
+               DeviceProfileProvider.resolveUiConfig().tv ? StringTable46.decode(4)
+                  : DeviceProfileProvider.resolveUiConfig().phone ? EncodedStringTable2.decode(0)
                   : UiUtils.isFeatureUnlocked(UiUtils.INSTANCE) ? XorStringLookupB.decodeString(2)
                   : EncodedStringPool.getString(3));
             ((ReportSender) ReportingModule.reportSender.getValue()).sendEvent(StringTable47.getString(2), map, new EventCallback(24));
