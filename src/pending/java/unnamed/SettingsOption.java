@@ -108,7 +108,7 @@ public final class SettingsOption implements Function1 {
             if (pin == null
                || pin.length() != 4
                || !GeneralUtils.isAllDigits(pin)) {
-               Prefs.TrackingState.setValue(Prefs.trackingState, pinPref, pinPref.getDefault());
+               Prefs.trackingState.track(Prefs.trackingState, pinPref, pinPref.getDefault());
                UiUtils.showMessage(UiUtils.INSTANCE, it.activity, "Code invalid, cleared");
             }
 

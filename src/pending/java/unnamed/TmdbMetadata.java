@@ -304,7 +304,7 @@ public final class TmdbMetadata {
                 callback3.invoke();
                 return;
             }
-            String apiKey = StringUtils.emptyToNull(AppSetting.TMDB_API_KEY.stringValue(true));
+            String apiKey = StringUtils.emptyToNull(Prefs.apiKey.stringValue(true));
             if (apiKey != null && !kotlin.text.StringsKt.isBlank(apiKey)) {
                 mo4 log = Log2.logger;
                 // When this point is reached, the callback is handed to the task rather than
@@ -333,7 +333,7 @@ public final class TmdbMetadata {
                 if (uiLanguage == null) {
                     uiLanguage = Locale.getDefault().getLanguage();
                 }
-                language = StringUtils.emptyToNull(preferences.getString(AppSetting.CONTENT_LANGUAGE.key, uiLanguage));
+                language = StringUtils.emptyToNull(preferences.getString(Prefs.METADATA_LANGUAGE.key, uiLanguage));
                 if (language == null) {
                     language = uiLanguage;
                 }
@@ -841,7 +841,7 @@ public final class TmdbMetadata {
                     if (uiLanguage == null) {
                         uiLanguage = Locale.getDefault().getLanguage();
                     }
-                    language = StringUtils.emptyToNull(preferences.getString(AppSetting.CONTENT_LANGUAGE.key, uiLanguage));
+                    language = StringUtils.emptyToNull(preferences.getString(Prefs.METADATA_LANGUAGE.key, uiLanguage));
                     if (language == null) {
                         language = uiLanguage;
                     }
@@ -922,7 +922,7 @@ public final class TmdbMetadata {
             if (language == null) {
                 language = Locale.getDefault().getLanguage();
             }
-            String preferred = StringUtils.emptyToNull(preferences.getString(AppSetting.CONTENT_LANGUAGE.key, language));
+            String preferred = StringUtils.emptyToNull(preferences.getString(Prefs.METADATA_LANGUAGE.key, language));
             if (preferred != null) {
                 language = preferred;
             }
