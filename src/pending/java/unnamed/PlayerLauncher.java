@@ -33,7 +33,7 @@ public final class PlayerLauncher {
         // The getClass() calls serve only as null checks. They throw NullPointerException before
         // any guide lookup runs.
         AppServices.INSTANCE.getClass();
-        AppServices.teleguide.getClass();
+        Analytics.teleguide.getClass();
         ListItem item = TeleguideManager.createPlaceholder(time, channel);
         ProgramEntry entry = TeleguideManager.findEntry(channel, time, true);
         // No entry, or an entry starting at or after the placeholder's timestamp, leaves the
@@ -489,10 +489,10 @@ public final class PlayerLauncher {
             // The previous selection is used unless it is absent or is the channel already
             // playing.
             if (previous == null || Objects2.areEqual(previous.first, controller.channel)) {
-                // Falls back to the first other channel of the default category
+                // Falls back to the first other channel of the "all" category
                 Channel alt = null;
                 AppServices.INSTANCE.getClass();
-                for (Object candidate : (Iterable) ChannelListManager.queryChannels(AppServices.channels, (Category) DefaultSource.defaultCategory.getValue(), false, false, false, false, 62)) {
+                for (Object candidate : (Iterable) ChannelListManager.queryChannels(AppServices.channelListManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62)) {
                     if (!Objects2.areEqual((Channel) candidate, controller.channel)) {
                         alt = (Channel) candidate;
                         break;
