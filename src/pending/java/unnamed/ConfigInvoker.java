@@ -157,7 +157,7 @@ public final class ConfigInvoker implements Function1 {
                 break;
             }
             case 17:
-                PlayerLauncher.launch((PlaybackController)arg, null, 6);
+                PlayerLauncher.showSheet((PlaybackController)arg, null, 6);
                 result = UnitObject.INSTANCE;
                 break;
             case 18: {
