@@ -161,7 +161,7 @@ public final class DispatchLambda implements Action {
                     String numberStr = String.valueOf(number2);
                     OptionSheet.addOption$default(maxConnectionsSheet, numberStr, null, null, false, false, null, null, null, null, null, Objects2.areEqual(value, numberStr), false, null, null, false, null, null, null, new ReloadAction(itemEditor, number2), 523262);
                 }
-                maxConnectionsSheet.show(itemEditor.host);
+                maxConnectionsSheet.show(itemEditor.activity);
                 return UnitObject.instance;
             }
             case 8: {
@@ -225,7 +225,7 @@ public final class DispatchLambda implements Action {
                 ChannelFilters.ChannelComparator comparator = ChannelFilters.comparator(null);
                 // Ordered by the channel comparator, so channels equal under it are kept once.
                 Set<Channel> resultSet = new ConcurrentSkipListSet<>(comparator);
-                List<Category> categoriesSnapshot = ChannelListManager.snapshotCategories();
+                List<Category> categoriesSnapshot = ChannelListManager.getBrowsableCategories();
                 Set<Channel> deferredSet = new LinkedHashSet<>();
                 // A newer search bumps the cycle and stops this one.
                 for (Category cat : categoriesSnapshot) {
@@ -253,7 +253,8 @@ public final class DispatchLambda implements Action {
                     }
                 }
                 if (Prefs.includeExtraChannels.get(true)) {
-                    for (Channel channel2 : Analytics.channelList.allChannels()) {
+                    // Mask 59 keeps orderByOtt: every indexed channel, unfiltered.
+                    for (Channel channel2 : (List<Channel>) ChannelListManager.queryChannels(Analytics.channelList, null, false, true, false, false, 59)) {
                         if (cycle != searchCycle.get()) break;
                         // Second pass over all channels, skipping hidden ones and those already
                         // reported.
