@@ -81,7 +81,7 @@ public final class ActionCallable implements Action {
             DispatchCallback callback = (DispatchCallback)argument;
             int[] subtitleIds = SettingsApplier.getSelectedSubtitleIds();
             boolean restricted;
-            if (Prefs.store.isEnabled()) {
+            if (Prefs.store.isActive()) {
                Boolean cached = ExitHelper.hidden;
                boolean hidden;
                if (cached != null) {
