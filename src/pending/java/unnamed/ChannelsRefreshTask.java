@@ -92,7 +92,7 @@ public final class ChannelsRefreshTask implements Action {
          return UnitObject.instance;
       }
       default:
-         Scheduler.start(owner);
+         ActivityHelper.refresh(owner);
          return UnitObject.instance;
       }
    }

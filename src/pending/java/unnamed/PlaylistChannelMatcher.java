@@ -36,7 +36,7 @@ public final class PlaylistChannelMatcher implements Action {
 
     @Override
     public final Object invoke() {
-        ArrayList found = StreamCatalog.query(Analytics.catalog, false, new StreamFilter(channelName, 1), 7);
+        ArrayList found = StreamCatalog.query(Analytics.catalog, false, new TermFilter(java.util.Collections.singletonList(channelName)), 7);
         VodPlayer.PlaybackState target = selection;
         for (Object item : found) {
             VodItem stream = (VodItem) item;
@@ -70,5 +70,33 @@ public final class PlaylistChannelMatcher implements Action {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMs);
         }
         return UnitObject.instance;
+    }
+
+    /**
+     * The library searched for the item the player was started for: the playable items that
+     * ActivityNavigator.loadAll walks, a show's loaded episodes in its place (the player is started
+     * for an episode by its season and episode), those that filter accepts. shows true keeps the
+     * show entries as well; defaults is the caller's mask of left-out arguments.
+     */
+    public static final class StreamCatalog {
+        private StreamCatalog() {
+        }
+
+        public static ArrayList query(ActivityNavigator nav, boolean shows, kotlin.jvm.functions.Function1<? super VodItem, Boolean> filter, int defaults) {
+            ArrayList found = new ArrayList();
+            for (VodItem item : ActivityNavigator.loadAll(nav, filter, 0)) {
+                if (item.kind == ContentGroup.Show) {
+                    if (shows) {
+                        found.add(item);
+                    }
+                    synchronized (item.children) {
+                        found.addAll(item.children);
+                    }
+                } else {
+                    found.add(item);
+                }
+            }
+            return found;
+        }
     }
 }

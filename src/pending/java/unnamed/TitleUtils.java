@@ -41,7 +41,9 @@ public final class TitleUtils {
                 sep = "\u0001";
             }
             String key = ConfigFunctions.concat3(title, extra, sep);
-            int id = item.info.id;
+            // The title's id at its provider, as a number (0 when it has none or is not numeric).
+            Integer numericId = item.info.id == null ? null : kotlin.text.StringsKt.toIntOrNull(item.info.id);
+            int id = numericId == null ? 0 : numericId;
 
             Object existing = seen.get(key);
             if (existing == null) {

@@ -50,7 +50,7 @@ public final class TvNavigationSource extends PlaylistSource {
         // what this load recorded, and keeps no channel references afterwards.
         excluded.clear();
         try {
-            List<String> keys = ListHelpers.sharedKeys;
+            List<String> keys = Collections.emptyList();
             List<Channel> channels = super.loadChannels();
             // Runs before the finally block clears excludedItems, so anything recorded during this
             // load is still present while filtering.
@@ -129,7 +129,10 @@ public final class TvNavigationSource extends PlaylistSource {
         String token = provider.token;
         // No token, no playlist URI.
         if (token == null) return null;
-        ProviderLambda supplier = new ProviderLambda(3, this);
+        // The base address that the provider's entry gives (normalized), as DelegatingRequestHandler
+        // takes its own (LambdaTask kind 11); none when the entry has no address.
+        ProviderRegistry.ProviderEntry entry = provider;
+        Action<String> supplier = () -> entry.url == null ? null : UrlBuilder.UrlFactory.normalizeUrl(entry.url, false);
         LazyValue factory = new LazyValue<>(supplier);
         PatternHolder2 matcher;
         UrlBuilder builder;
