@@ -60,4 +60,23 @@ public final class DeferredAction5 implements Action {
                 return UnitObject.instance;
         }
     }
+
+    /**
+     * The guide's forced load: kind 1 sets Flags.state bit 0x20 before a reload and EpgLoader
+     * clears it once the load runs; finish clears it when the load ended without that (nothing to
+     * update, or a failure), notifying the lifecycle listeners only when the bit was still set, as
+     * both of those do.
+     */
+    public static final class LoadingState {
+        private LoadingState() {
+        }
+
+        public static void finish() {
+            int bits = Flags.state & ~0x20;
+            if (bits != Flags.state) {
+                Flags.state = bits;
+                LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
+            }
+        }
+    }
 }

@@ -38,11 +38,11 @@ public final class MultiKeyComparator2 implements Comparator {
             case 2:
                 Recording recording = (Recording) obj;
                 Recording recording2 = (Recording) obj2;
-                return BitOps.compareStrings(recording2.startTime, recording.startTime);
+                return BitOps.compareLong(recording2.startTime, recording.startTime);
             default:
                 VodItem vodItem = (VodItem) obj;
                 VodItem vodItem2 = (VodItem) obj2;
-                return BitOps.compareStrings(vodItem.info.adult, vodItem2.info.adult);
+                return BitOps.compare(vodItem.adult, vodItem2.adult);
         }
     }
 }
