@@ -221,19 +221,20 @@ public final class TaskRunner6 implements Action {
                 ValuePair found = PlaybackSourceFinder.find(program);
                 // When no playback source is found, a guide entry is looked up instead. If that
                 // also fails, a stream item resolved from the start time is shown.
+                // Each result goes to the player's UI queue, its hudHandler (held while paused).
                 if (found != null) {
                     Channel first = (Channel) found.first;
                     ListItem second = (ListItem) found.second;
-                    UiQueue.post(hud.activity.uiQueue, new HudTask(hud, second, first, 8));
+                    ((MainThreadHandler) hud.activity.hudHandler.getValue()).post(new HudTask(hud, second, first, 8));
                 } else {
                     // Look up the guide entry at the middle of the item.
                     long time = program.program.startTime - program.duration() / 2L;
                     ProgramEntry info = TeleguideManager.findEntry(hud.controller.channel, time, true);
                     if (info == null) {
                         ListItem streamItem = PlayerLauncher.resolveStreamItem(program.program.startTime, hud.controller.channel);
-                        UiQueue.post(hud.activity.uiQueue, new HudStreamTask(hud, 17, streamItem));
+                        ((MainThreadHandler) hud.activity.hudHandler.getValue()).post(new HudStreamTask(hud, 17, streamItem));
                     } else {
-                        UiQueue.post(hud.activity.uiQueue, new ProgramInfoTask(info, 18, hud));
+                        ((MainThreadHandler) hud.activity.hudHandler.getValue()).post(new ProgramInfoTask(info, 18, hud));
                     }
                 }
                 return UnitObject.instance;
