@@ -201,7 +201,7 @@ public final class ActionTask6 implements Action {
                     break warning;
                 }
                 UiUtils.showMessage(UiUtils.INSTANCE, null, BaseApplication.instance.getString(R.string.disk_is_full));
-                TaskUtils.runOnUiThread(new ViewsInitLambda(9, context));
+                TaskUtils.runOnMainThread(new ViewsInitLambda(9, context));
             }
             return UnitObject.instance;
         }
@@ -241,7 +241,7 @@ public final class ActionTask6 implements Action {
                 if (context != null) {
                     final ContentResolver contentResolver = context.getContentResolver();
                     if (contentResolver != null) {
-                        contentResolver.notifyChange(Uri.parse("content://" + (String) provider.authority.getValue()
+                        contentResolver.notifyChange(Uri.parse("content://" + provider.uriBase.getValue() + ".search"
                                 + "/search_suggest_query"), null);
                     }
                 }
@@ -260,7 +260,7 @@ public final class ActionTask6 implements Action {
                     subtitleSearch.query == null, null, null, false, null, null, null,
                     new LambdaTask(5, subtitleSearch), 521214);
             String preferred = null;
-            final String code = AppUtils.toLanguageCode(SettingsDefaults2.subtitleLanguage.get());
+            final String code = SubtitleBuilder.normalizeLanguage(SettingsDefaults2.subtitleLanguage.get());
             if (code != null && OpenSubtitlesClient.supportedLanguages.contains(code)) {
                 preferred = code;
             }

@@ -176,8 +176,9 @@ public final class ResponseParser implements zy1 {
                             return UnitObject.instance;
                         case "name":
                             // The name's lines are trimmed, blank ones dropped, and the rest
-                            // joined with single spaces. Example: " A \n\n B " becomes "A B".
-                            Iterable iterable4 = (Iterable) TextUtils2.splitStrings(Constants.normalize(jsonReader2.nextString()), new String[]{"\n"}, 0, 6);
+                            // joined with single spaces (CR LF and CR end lines too, as in subtitles).
+                            // Example: " A \n\n B " becomes "A B".
+                            Iterable iterable4 = (Iterable) TextUtils2.splitStrings(jsonReader2.nextString().replace("\r\n", "\n").replace('\r', '\n'), new String[]{"\n"}, 0, 6);
                             ArrayList arrayList6 = new ArrayList();
                             for (Object obj5 : iterable4) {
                                 String trimToNull6 = CoroutineIntrinsics.trimToNull((String) obj5);
