@@ -30,7 +30,6 @@ import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.VodPlayMenu;
 import studio.daldefen.ottnavigator.VodPlayer;
-import studio.daldefen.ottnavigator.recording.StorageRegistry;
 import studio.daldefen.ottnavigator.search.GlobalSearchProvider;
 
 public final class ActionTask6 implements Action {
@@ -59,7 +58,7 @@ public final class ActionTask6 implements Action {
             return new Pair2<Integer, Integer>((int) vodPlayer.surfaceWidth, (int) vodPlayer.surfaceHeight);
         }
         case 20: {
-            return ((VodHomeScreen) target).requireResources().getDimensionPixelSize(R.dimen.padding_normal);
+            return ((VodHomeScreen) target).getResources().getDimensionPixelSize(R.dimen.padding_normal);
         }
         case 19: {
             ChannelPresenter.open((ChannelPresenter) target, null, null, null, null, 31);
@@ -135,7 +134,7 @@ public final class ActionTask6 implements Action {
             ((ItemEditor) target).buildMenu();
             return UnitObject.instance;
         case 12:
-            ((ProgrammeDetailDialog) target).reload();
+            ((ProgrammeDetailDialog) target).requestLoad();
             return UnitObject.instance;
         case 11: {
             final PlaybackController playbackController = (PlaybackController) target;
@@ -147,9 +146,10 @@ public final class ActionTask6 implements Action {
             return UnitObject.instance;
         case 9: {
             final RecyclerOwner recyclerOwner = (RecyclerOwner) target;
-            final MediaSource2 source = recyclerOwner.source;
+            // The category whose items the grid shows (the library menu's header names it).
+            final MediaSource2 source = recyclerOwner.pendingCategory;
             if (source != null && !((Collection) source.items).isEmpty()) {
-                recyclerOwner.submit(source);
+                recyclerOwner.openCategory(source);
             }
             return UnitObject.instance;
         }

@@ -123,6 +123,12 @@ public final class PlaybackController {
 
     public final boolean isArchive() {return this.mode == 1;}
 
+    /** Whether the player's engine is playing now (ready and not paused); false without one. */
+    public final boolean isPlaying() {
+        PlayerEngine engine = activity.player;
+        return engine != null && engine.isPlaying();
+    }
+
     public final boolean isNearLiveEdge() {
         PlayerEngine.PositionSnapshot pos = positionSnapshot;
         // Without a snapshot, playback counts as being at the live edge.
