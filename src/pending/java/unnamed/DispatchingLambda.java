@@ -410,20 +410,22 @@ public final class DispatchingLambda implements Action {
                 case 22: {
                     RecyclerOwner recyclerOwner = (RecyclerOwner) t;
                     List<Pair2<String, Integer>> pending =
-                            RecyclerOwner.pendingPairs;
-                    // Reloads only when the owner may need attaching, the recycler exists and a
-                    // pending source is set.
-                    if ((recyclerOwner.mayNeedAttach()) && (recyclerOwner.recycler != null)) {
-                        PendingSource source = recyclerOwner.pendingSource;
+                            RecyclerOwner.SORT_OPTIONS;
+                    // After the details menu changed an item: reloads the current category
+                    // (selectCategory forced, which keeps the focused tile) while the screen is
+                    // attached with its view and its catalog views exist.
+                    if ((recyclerOwner.isReady()) && (recyclerOwner.views != null)) {
+                        MediaSource2 source = recyclerOwner.currentCategory;
                         if (source != null)
-                            recyclerOwner.reloadSource(source, false, true);
+                            recyclerOwner.selectCategory(source, false, true);
                     }
                     return UnitObject.instance;
                 }
                 case 23: {
                     VodHomeScreen homeScreen = (VodHomeScreen) t;
-                    if ((homeScreen.mayNeedAttach()) &&
-                            ((homeScreen.recycler != null) &&
+                    // Attached with its view (as its rowCallbacks.isAttached tells) and set up.
+                    if ((homeScreen.isAdded()) &&
+                            ((homeScreen.rootView != null) &&
                                     (homeScreen.initialized)))
                         homeScreen.applyRows(false);
                     return UnitObject.instance;
