@@ -35,7 +35,7 @@ public final class DeferredAction5 implements Action {
             case 0:
                 ChannelListManager channelListManager = (ChannelListManager) this.first;
                 // Returns true when the query returns no channels.
-                return ChannelListManager.queryChannels$default(channelListManager, (Category) this.second, this.flag, false, true, false, 44).isEmpty();
+                return ChannelListManager.queryChannels(channelListManager, (Category) this.second, this.flag, false, true, false, 44).isEmpty();
             default:
                 boolean isLoading = this.flag;
                 SessionState sessionState = (SessionState) this.first;

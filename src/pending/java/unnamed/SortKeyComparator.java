@@ -38,4 +38,15 @@ public final class SortKeyComparator implements Comparator {
             return order.indexOf(firstKey) - order.indexOf(secondKey);
       }
    }
+
+   /**
+    * The keys in the order the default kind sorts them; no caller gives one, so it is empty and
+    * that kind keeps the keys as they come (both indexOf -1).
+    */
+   public static final class PreferredOrder {
+      public static final List<String> KEYS = java.util.Collections.emptyList();
+
+      private PreferredOrder() {
+      }
+   }
 }

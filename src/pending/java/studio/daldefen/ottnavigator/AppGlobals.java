@@ -55,6 +55,20 @@ public final class AppGlobals {
     private AppGlobals() {
     }
 
+    /** Told (with no value) each time a guide load ends (DeferredAction5); none is registered yet. */
+    public static final Listeners doListeners = new Listeners();
+
+    /** Listeners that update hands a value to, in the order they were added. */
+    public static final class Listeners {
+        public final CopyOnWriteArrayList<kotlin.jvm.functions.Function1<Object, ?>> listeners = new CopyOnWriteArrayList<>();
+
+        public void update(Object value) {
+            for (kotlin.jvm.functions.Function1<Object, ?> listener : listeners) {
+                listener.invoke(value);
+            }
+        }
+    }
+
     /** The subscriptions that ChannelRepository.MemoryMonitor sweeps. */
     public static final class ListenerRegistry {
         public static final CopyOnWriteArrayList<Subscription> listeners = new CopyOnWriteArrayList<>();
