@@ -17,7 +17,7 @@ public final class ShowResultAction implements Action {
     public final Object invoke() {
         // Progress is looked up at invoke time for this item and position, so it reflects the
         // tracker's state when the action runs.
-        this.host.cardActions.bindProgress(Analytics.progressTracker.progressOf(this.item, this.position), null);
+        this.host.cardActions.bindProgress(Analytics.navigator.progressOf(this.item, this.position), null);
         return UnitObject.instance;
     }
 }
