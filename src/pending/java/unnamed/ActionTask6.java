@@ -30,7 +30,6 @@ import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.VodPlayMenu;
 import studio.daldefen.ottnavigator.VodPlayer;
-import studio.daldefen.ottnavigator.recording.StorageRegistry;
 import studio.daldefen.ottnavigator.search.GlobalSearchProvider;
 
 public final class ActionTask6 implements Action {
@@ -59,7 +58,7 @@ public final class ActionTask6 implements Action {
             return new Pair2<Integer, Integer>((int) vodPlayer.surfaceWidth, (int) vodPlayer.surfaceHeight);
         }
         case 20: {
-            return ((VodHomeScreen) target).requireResources().getDimensionPixelSize(R.dimen.padding_normal);
+            return ((VodHomeScreen) target).getResources().getDimensionPixelSize(R.dimen.padding_normal);
         }
         case 19: {
             ChannelPresenter.open((ChannelPresenter) target, null, null, null, null, 31);
@@ -135,7 +134,7 @@ public final class ActionTask6 implements Action {
             ((ItemEditor) target).buildMenu();
             return UnitObject.instance;
         case 12:
-            ((ProgrammeDetailDialog) target).reload();
+            ((ProgrammeDetailDialog) target).requestLoad();
             return UnitObject.instance;
         case 11: {
             final PlaybackController playbackController = (PlaybackController) target;
@@ -147,9 +146,10 @@ public final class ActionTask6 implements Action {
             return UnitObject.instance;
         case 9: {
             final RecyclerOwner recyclerOwner = (RecyclerOwner) target;
-            final MediaSource2 source = recyclerOwner.source;
+            // The category whose items the grid shows (the library menu's header names it).
+            final MediaSource2 source = recyclerOwner.pendingCategory;
             if (source != null && !((Collection) source.items).isEmpty()) {
-                recyclerOwner.submit(source);
+                recyclerOwner.openCategory(source);
             }
             return UnitObject.instance;
         }
@@ -201,7 +201,7 @@ public final class ActionTask6 implements Action {
                     break warning;
                 }
                 UiUtils.showMessage(UiUtils.INSTANCE, null, BaseApplication.instance.getString(R.string.disk_is_full));
-                TaskUtils.runOnUiThread(new ViewsInitLambda(9, context));
+                TaskUtils.runOnMainThread(new ViewsInitLambda(9, context));
             }
             return UnitObject.instance;
         }
@@ -241,7 +241,7 @@ public final class ActionTask6 implements Action {
                 if (context != null) {
                     final ContentResolver contentResolver = context.getContentResolver();
                     if (contentResolver != null) {
-                        contentResolver.notifyChange(Uri.parse("content://" + (String) provider.authority.getValue()
+                        contentResolver.notifyChange(Uri.parse("content://" + provider.uriBase.getValue() + ".search"
                                 + "/search_suggest_query"), null);
                     }
                 }
@@ -260,7 +260,7 @@ public final class ActionTask6 implements Action {
                     subtitleSearch.query == null, null, null, false, null, null, null,
                     new LambdaTask(5, subtitleSearch), 521214);
             String preferred = null;
-            final String code = AppUtils.toLanguageCode(SettingsDefaults2.subtitleLanguage.get());
+            final String code = SubtitleBuilder.normalizeLanguage(SettingsDefaults2.subtitleLanguage.get());
             if (code != null && OpenSubtitlesClient.supportedLanguages.contains(code)) {
                 preferred = code;
             }

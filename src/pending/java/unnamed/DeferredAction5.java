@@ -35,7 +35,7 @@ public final class DeferredAction5 implements Action {
             case 0:
                 ChannelListManager channelListManager = (ChannelListManager) this.first;
                 // Returns true when the query returns no channels.
-                return ChannelListManager.queryChannels$default(channelListManager, (Category) this.second, this.flag, false, true, false, 44).isEmpty();
+                return ChannelListManager.queryChannels(channelListManager, (Category) this.second, this.flag, false, true, false, 44).isEmpty();
             default:
                 boolean isLoading = this.flag;
                 SessionState sessionState = (SessionState) this.first;
@@ -58,6 +58,25 @@ public final class DeferredAction5 implements Action {
                     teleguideManager.sourceRef.set(null);
                 }
                 return UnitObject.instance;
+        }
+    }
+
+    /**
+     * The guide's forced load: kind 1 sets Flags.state bit 0x20 before a reload and EpgLoader
+     * clears it once the load runs; finish clears it when the load ended without that (nothing to
+     * update, or a failure), notifying the lifecycle listeners only when the bit was still set, as
+     * both of those do.
+     */
+    public static final class LoadingState {
+        private LoadingState() {
+        }
+
+        public static void finish() {
+            int bits = Flags.state & ~0x20;
+            if (bits != Flags.state) {
+                Flags.state = bits;
+                LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
+            }
         }
     }
 }
