@@ -14,7 +14,7 @@ public final class PanelAction implements Action {
         switch (this.kind) {
             case 0:
                 SettingsApplier.setCodecPreference(this.panel.controller.channel, 3);
-                PlayerEngine.INSTANCE.reload(3, this.panel.controller, new PanelAction(this.panel, 1));
+                PlayerEngine.instance.schedule(3, this.panel.controller, new PanelAction(this.panel, 1));
                 break;
             default:
                 this.panel.refresh();

@@ -382,10 +382,10 @@ public final class SwitchAction implements Action {
             case 16: {
                 final TextInputDialog dialog = (TextInputDialog) this.target;
                 final View view = (View) this.argument;
-                // Kind 16 splits the remote "list" value on '^' into suggestions. A missing
-                // config, a missing key or an empty split leaves the dialog's suggestions
+                // Kind 16 splits the stored search history's "list" value on '^' into suggestions. A missing
+                // history, a missing key or an empty split leaves the dialog's suggestions
                 // unchanged.
-                ConfigValues config = RemoteConfig.store.current();
+                LogEvent config = LogHub.SEARCH_HISTORY.current();
                 if (config != null) {
                     String joined = config.values.get("list");
                     if (joined != null) {

@@ -38,7 +38,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PlayerHud playerHud = holder.activity.playerHud;
                 View castButton = playerHud.mediaRouteButton;
                 if (castButton != null) {
-                    ValuePair point = (ValuePair) touchHolder.touchPoint;
+                    ValuePair point = (ValuePair) touchHolder.value;
                     if (point != null) {
                         float floatValue = ((Number) point.first).floatValue();
                         float floatValue2 = ((Number) point.second).floatValue();
@@ -86,7 +86,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         }
                     }
                     Map map = Collections.singletonMap("list", ListUtils.joinToString((Iterable) ListUtils.take(ListUtils.plus(collection, others), 20), "^", null, null, null, 62));
-                    ConfigFolders.instance.submit(new LogEvent(null, map, null, 11));
+                    LogHub.SEARCH_HISTORY.post(new LogEvent(null, map, null, 11));
                 }
                 callback.invoke(input);
                 inputDialog.dismissDialog();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A dialog waiting to be shown, which ScheduledTask keeps for its run. */
+public class PendingDialog {
+}
