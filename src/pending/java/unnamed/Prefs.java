@@ -242,6 +242,8 @@ public final class Prefs {
     });
     /** codec key -> (codec mode, label resource): the map ValueProvider2(19) builds */
     public static final LazyValue<Map> codecMap = new LazyValue<>(new ValueProvider2(19));
+    /** player key -> label resource, the player choices that the settings list (ValueProvider4(18)) */
+    public static final LazyValue<Map> playerNames = new LazyValue<>(new ValueProvider4(18));
     /** the player engine the user chose: 0 automatic (codecModeFallback decides), 1 ExoPlayer, 3 libVLC, 6 DASH, else VideoView */
     public static final Setting<Integer> codecMode = new Setting<>("codec_mode", 0);
     /** the player engine a channel gets unless it has its own (SettingsApplier.setCodecPreference) */

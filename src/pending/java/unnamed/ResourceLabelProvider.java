@@ -73,8 +73,8 @@ public final class ResourceLabelProvider implements zy1 {
                 return cq2.R(arrayList, singletonMap);
             case 5:
                 mo4 appLazy = NetworkUtils.appLazy;
-                // Returns the inverse of the flag: true when the feature is not enabled.
-                return !FeatureState.get().enabled;
+                // True when the layout is not the phone one.
+                return !DeviceProfileProvider.resolveUiConfig().phone;
             case 6:
                 return 1733;
             case 7:

@@ -143,10 +143,10 @@ public final class SettingsOptionsProvider implements zy1 {
             case 17:
                 return "\u2193 ".concat(BaseApplication.instance.getString(R.string.remote_key_down));
             case 18:
-                // Cases 18 and 19 are true only while DeviceUtils is not active.
-                return !DeviceUtils.get().active;
+                // Cases 18 and 19 are true only off the TV layout.
+                return !DeviceProfileProvider.resolveUiConfig().tv;
             case 19:
-                return !DeviceUtils.get().active;
+                return !DeviceProfileProvider.resolveUiConfig().tv;
             case 20:
                 return new IconRes(47);
             case 21:
@@ -172,9 +172,9 @@ public final class SettingsOptionsProvider implements zy1 {
                 }
             case 24:
                 {
-                    // True only on an Android TV device where DeviceUtils is also active.
-                    if (Settings.current.isAndroidTvDevice) {
-                        if (DeviceUtils.get().active) {
+                    // True only on an Android TV device that has the TV layout too.
+                    if (DeviceProfileProvider.getUiConfigProvider().isTv) {
+                        if (DeviceProfileProvider.resolveUiConfig().tv) {
                             i = 1;
                         }
                     }
