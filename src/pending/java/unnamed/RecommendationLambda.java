@@ -82,10 +82,9 @@ public final class RecommendationLambda implements Function1 {
             }
             case 3: {
                 ActivityContext a_3 = (ActivityContext) object2;
-                LazyValue state = UiState.lazyConfig;
-                // The argument is unused; the result is the negation of the resolved UI config's
-                // active flag.
-                return !GalaxyTabCrashHelper.resolveUiConfig().active;
+                LazyValue2 state = DeviceProfileProvider.uiConfigLazy;
+                // The argument is unused; the result is true off the TV layout.
+                return !DeviceProfileProvider.resolveUiConfig().tv;
             }
             case 4: {
                 ActivityContext a_3 = (ActivityContext) object2;

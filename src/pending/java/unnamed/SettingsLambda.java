@@ -190,7 +190,7 @@ public final class SettingsLambda implements Function1 {
 				Action callback = settingsContext.onComplete;
 				LazyValue2 companion = NetworkUtils.appLazy;
 				List userApps = (List) NetworkUtils.extraLazy.getValue();
-				String optionValue = SettingsDefaults2.optionBigX.text();
+				String optionValue = SettingsDefaults2.optionBigX.getString();
 				List optionList;
 				if (optionValue != null) {
 					// The saved option is a comma-separated list of entry ids; with no saved value
@@ -275,7 +275,7 @@ public final class SettingsLambda implements Function1 {
 				ActivityContext settingsContext = (ActivityContext) obj;
 				// The stored option is one-based while shiftedValue takes a zero-based position,
 				// e.g. a stored 1 maps position 0.
-				int orientation = SettingsDefaults2.optionBigP.number() - 1;
+				int orientation = SettingsDefaults2.optionBigP.getInt() - 1;
 				UiUtils.INSTANCE.getClass();
 				return new IconRes(UiUtils.shiftedValue(orientation));
 			}

@@ -168,7 +168,7 @@ public final class SwitchTask5 implements Action {
                                 Analytics.scheduleHeartbeat(jRandomLong);
                                 break;
                             case 623912704:
-                                EpgRepository epgRepository = ServiceLocator.epgRepository;
+                                EpgRepository epgRepository = Analytics.epgStore;
                                 if (epgRepository == null) {
                                     epgRepository = null;
                                 }
