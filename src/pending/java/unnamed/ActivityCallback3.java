@@ -3,7 +3,7 @@ package unnamed;
 import studio.daldefen.ottnavigator.StudioActivity;
 
 /**
- * Mode 0 (the player menu's back) shows the studio's main menu. Any other mode opens a PlayerDialog. Both return UnitObject.instance.
+ * Mode 0 (the player menu's back) shows the studio's main menu. Any other mode opens the search, whose picked channel gets a new player. Both return UnitObject.instance.
  */
 public final class ActivityCallback3 implements Action {
 
@@ -20,7 +20,7 @@ public final class ActivityCallback3 implements Action {
         switch (mode) {
             default: {
                 StudioActivity studioActivity = this.activity;
-                new PlayerDialog(studioActivity, null, null, new Launcher(studioActivity, 8, null), 14);
+                new SearchLauncher(studioActivity, null, null, new ThemeHelperCallback(studioActivity, 8, null), 14);
                 return UnitObject.instance;
             }
 

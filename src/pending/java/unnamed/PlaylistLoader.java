@@ -55,6 +55,8 @@ public final class PlaylistLoader {
     public SortOrder sortOrder = SortOrder.Default;
     public Tab currentTab = Tab.All;
     public Object selectedItem;
+    /** Told the channel picked from the results (its category and the channel), when the host asks. */
+    public final nz1 onPick;
 
     public PlaylistLoader(Activity activity, View view, List<String> queries, boolean focusInput, Object source,
                           Object filter, Action<Boolean> onLeft, Action<?> onBack, int defaults) {
@@ -62,6 +64,7 @@ public final class PlaylistLoader {
         this.view = view;
         this.onLeft = onLeft;
         this.onBack = onBack;
+        this.onPick = filter instanceof nz1 ? (nz1) filter : null;
         this.binding = new Binding(view);
         this.searchBar = new SearchBar(binding.header);
         this.loadTask = new LoadTask(binding.descriptionView, binding.header);
@@ -204,10 +207,16 @@ public final class PlaylistLoader {
         return position >= 0 && position < shown.size() ? shown.get(position) : null;
     }
 
-    /** Takes an item as the selected one and shows its description; a history query is searched. */
+    /**
+     * Takes an item as the selected one and shows its description; a history query is searched. A
+     * channel goes to the host's pick handler, if it has one, and the page closes.
+     */
     public static void selectItem(PlaylistLoader loader, Object item) {
         loader.selectedItem = item;
-        if (item instanceof String) {
+        if (item instanceof Channel && loader.onPick != null) {
+            loader.onPick.invoke(((Channel) item).category, item);
+            loader.onBack.invoke();
+        } else if (item instanceof String) {
             loader.setSource((String) item);
             loader.setValues(StringUtils.split((String) item, new String[]{";"}, 0, 6), true);
         } else if (loader.binding.descriptionView != null) {

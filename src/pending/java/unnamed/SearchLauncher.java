@@ -9,13 +9,15 @@ import java.util.List;
 /**
  * The search page in a dialog over the activity, for a search that no running main screen can
  * take (MainActivity's search intent and search key). Building it shows it: with queries it opens
- * on their results, without any the input takes the focus. The panel's back closes it. The two
- * values after the queries are left to their defaults by every caller, as the page's are.
+ * on their results, without any the input takes the focus. The panel's back closes it. The value
+ * after the queries is left to its default by every caller; the one after it, when given (the
+ * studio's search for a player's channel), is told the channel picked from the results (its
+ * category and the channel), and the dialog closes.
  */
 public final class SearchLauncher extends BaseDialog {
     public PlaylistLoader panel;
 
-    public SearchLauncher(Activity activity, List<String> queries, Object source, Object filter, int defaults) {
+    public SearchLauncher(Activity activity, List<String> queries, Object source, nz1 onPick, int defaults) {
         super(12);
         show(activity);
         ViewGroup content = (ViewGroup) this.dialog.findViewById(android.R.id.content);
@@ -26,7 +28,7 @@ public final class SearchLauncher extends BaseDialog {
             dismissDialog();
             return UnitObject.instance;
         };
-        this.panel = new PlaylistLoader(activity, view, queries, queries == null || queries.isEmpty(), null, null, open, back, 96);
+        this.panel = new PlaylistLoader(activity, view, queries, queries == null || queries.isEmpty(), null, onPick, open, back, 96);
         this.dialog.show();
     }
 

@@ -70,8 +70,13 @@ public final class ThemeHelperCallback implements Action<UnitObject>, nz1<Catego
         return UnitObject.instance;
     }
 
+    /** A channel picked for a player (kind 8 from the search, else the picker): it plays there; kind 8 without a player adds one. */
     @Override
     public UnitObject invoke(Category category, Channel channel) {
+        if (kind == 8 && payload == null) {
+            StudioActivity.addPlayer(activity, channel, null, 6);
+            return UnitObject.instance;
+        }
         StudioActivity.playChannelOn(activity, (StudioVideoView) payload, channel, null, 4);
         return UnitObject.instance;
     }

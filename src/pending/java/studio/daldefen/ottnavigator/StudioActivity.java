@@ -24,8 +24,7 @@ import np.NPFog;
 
 import studio.daldefen.ottnavigator.ui.views.SafeArea;
 
-import unnamed.ActionCallback;
-import unnamed.ActionTask;
+import unnamed.SearchLauncher;
 import unnamed.ActionTask4;
 import unnamed.ActionTask6;
 import unnamed.ActiveCounter;
@@ -1010,8 +1009,9 @@ public final class StudioActivity extends BaseActivity {
     /**
      * A long left or right press (21, 22) moves the sound to the previous or next player, wrapping
      * around. Example: with three players and the sound on index 0, left gives index 2. A sound
-     * player missing from the list falls back to the first. A long up press (19) acts on the
-     * focused player, and a long back press opens the fullscreen player.
+     * player missing from the list falls back to the first. A long up press (19) opens the search,
+     * whose picked channel plays on the focused player (or on a new one with none focused), and a
+     * long back press opens the fullscreen player.
      */
     @Override
     public final boolean onKeyLongPress(int i, KeyEvent keyEvent) {
@@ -1019,7 +1019,7 @@ public final class StudioActivity extends BaseActivity {
         if (i != 21 && i != 22) {
             if (i == 19) {
                 StudioVideoView focused = this.focusedPlayer;
-                new ActionTask(this, null, null, new ActionCallback(this, 8, focused), 14);
+                new SearchLauncher(this, null, null, new ThemeHelperCallback(this, 8, focused), 14);
                 return true;
             }
             if (KeyCodes.backKeys.contains(i)) {
