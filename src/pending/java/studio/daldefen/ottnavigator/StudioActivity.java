@@ -40,7 +40,6 @@ import unnamed.ChannelListManager;
 import unnamed.ChannelPickerDialog;
 import unnamed.ChannelResolver;
 import unnamed.ChoiceCallback;
-import unnamed.ClickHandler;
 import unnamed.ClickHandlerCallback;
 import unnamed.CollectionUtils;
 import unnamed.CollectionsHelper;
@@ -921,7 +920,8 @@ public final class StudioActivity extends BaseActivity {
         // The container size is recorded before any player is added, so later layout passes have
         // it.
         updateContainerSize();
-        this.playerContainer.setOnClickListener(new ClickHandler(1, this));
+        // A tap on the players opens the main menu, as the confirm key does.
+        this.playerContainer.setOnClickListener(v -> showMainMenu());
         Intent intent = getIntent();
         // Intent extras are applied in order: a comma-separated id list replaces all players, then
         // a first and a second channel key each add one.
