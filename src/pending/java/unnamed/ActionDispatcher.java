@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
-import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +29,7 @@ public final class ActionDispatcher implements Function2 {
          case 0: {
             Channel channel = (Channel) first;
             long time = (Long) second;
-            int defaultValue = HudInfoView.DEFAULT_INT;
+            int defaultValue = HudInfoView.DEFAULT_STATE;
             Analytics.INSTANCE.getClass();
             Analytics.teleguide.getClass();
             ProgramEntry entry = TeleguideManager.findEntryAtTime(time, channel);
@@ -57,7 +56,7 @@ public final class ActionDispatcher implements Function2 {
          case 4: {
             Channel channel = (Channel) first;
             long time = (Long) second;
-            Set<Integer> keyCodes = PlayerHud.KEY_CODES;
+            Boolean minimalHud = PlayerHud.minimalHud;
             Analytics.INSTANCE.getClass();
             Analytics.teleguide.getClass();
             ProgramEntry entry = TeleguideManager.findEntryAtTime(time, channel);
