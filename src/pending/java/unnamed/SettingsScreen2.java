@@ -135,7 +135,7 @@ public final class SettingsScreen2 {
             OptionSheet.addSummary$default(menu, loginText, null, 2);
             String modeLabel;
             // modeLabel is reused in the caption of the current device's row.
-            if (DeviceProfileProvider.current().config.enabled) {
+            if (DeviceProfileProvider.current().config.phone) {
                 modeLabel = WordStrings.decode(4);
             } else {
                 modeLabel = SuffixStrings2.decode(1);
