@@ -957,10 +957,10 @@ public final class StudioActivity extends BaseActivity {
                 }
             }
         }
-        // The prompt shows only if all of these hold: suppression is off, a full period has passed
+        // The prompt shows only if all of these hold: not the TV layout, a full period has passed
         // since lastShownAt on the offset clock, prompts are enabled, it has not been dismissed,
         // and "1" is not in the comma-separated seen list. A null seen list counts as not seen.
-        if (!DeviceProfileProvider.getProfile().suppressPrompts) {
+        if (!DeviceProfileProvider.resolveUiConfig().tv) {
             PromptTextSupplier promptText = new PromptTextSupplier(23);
             long lastShown = PromptState.lastShownAt;
             // Show the prompt at most once per period unless it was dismissed or already seen
