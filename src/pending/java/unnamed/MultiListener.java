@@ -29,8 +29,8 @@ public final class MultiListener
   @Override
   public ConsentRequestBuilder newAppContext() {
     Application app = (Application) ((AdContextHolder) this.delegate).application;
-    ConsentRequestParameters params =
-        (ConsentRequestParameters) ((ContextProvider) this.context).provide();
+    ConsentStatusProvider params =
+        (ConsentStatusProvider) ((ContextProvider) this.context).provide();
     return new ConsentRequestBuilder(app, params);
   }
 
