@@ -145,16 +145,16 @@ public final class SettingsLabelFunction implements Function1 {
             ActivityContext context = (ActivityContext) o;
             Uri uri = null;
             if (BuildFlags.cacheManager != null) {
-               int state = AppOttPlayer.state;
+               int state = AppOttPlayer.stable;
                uri = Uri.parse(null);
             }
             UiUtils uiUtils = UiUtils.INSTANCE;
             Activity activity = context.activity;
             if (uri == null) {
-               LazyValue lazyValue = LazyHolder.instance;
-               LinkSettings settings = LinkBuilder.settings;
-               LinkBuilder link = ((LinkBuilder.Factory) null).create(4, UriStrings.decode(3));
-               LinkBuilder.appendPart(link, UriPartStrings.decode(3));
+               mo4 lazyValue = NetworkUtils.appLazy;
+               PatternHolder2 settings = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+               UrlBuilder link = ((UrlBuilder.UrlFactory) null).createUrlFlagged(4, UriStrings.decode(3));
+               UrlBuilder.appendPath(link, UriPartStrings.decode(3));
                uri = link.builder.build();
             }
             uiUtils.openUrl(uri, activity);
