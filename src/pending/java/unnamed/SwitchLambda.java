@@ -168,13 +168,13 @@ public final class SwitchLambda implements zy1 {
                 String str = (String) obj;
                 boolean consumed = true;
                 // a matching message toggles the state instead of being passed on
-                if (kotlin.text.StringsKt.equals(str, (String) SharedState.marker.getValue(), false)) {
+                if (kotlin.text.StringsKt.equals(str, (String) SharedState.cache.getValue(), false)) {
                     SharedState.enabled = !SharedState.enabled;
                 } else {
                     consumed = SharedState.enabled;
                 }
                 if (!consumed) {
-                    MessageSink.accept(str);
+                    SearchFeedback.show(str);
                 }
                 return UnitObject.instance;
             }
