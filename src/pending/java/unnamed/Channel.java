@@ -40,6 +40,8 @@ public final class Channel implements Serializable, Comparable<Object> {
     public String description;
     /** The channel's id at its source, used where channelKey is missing. */
     public String externalId;
+    /** What the channel's attribute address (lz-at-ur) answered last (RemoteConfigFetcher); null before. */
+    public transient String pastCache;
 
     public final String getAttribute(String key) {
         return this.extras.get(key);

@@ -29,7 +29,7 @@ public final class RemoteConfigFetcher {
         // The channel's URL wins over the item's. With neither, nothing is fetched and pastCache
         // stays as it is.
         if (channel == null || (remoteUrl = channel.getAttribute("lz-at-ur")) == null) {
-            remoteUrl = mediaItem != null ? mediaItem.getProperty("lz-at-ur") : null;
+            remoteUrl = mediaItem != null ? mediaItem.getAttribute("lz-at-ur") : null;
             if (remoteUrl == null) {
                 return;
             }
@@ -38,9 +38,9 @@ public final class RemoteConfigFetcher {
             // A missing time leaves an empty string in place of {fromUnix}.
             remoteUrl = kotlin.text.StringsKt.replace(remoteUrl, "{fromUnix}", String.valueOf(timeMinutesUnix == null ? "" : fromUnix), false);
         }
-        final ValueHolder pastCacheRef = new ValueHolder();
+        final Holder pastCacheRef = new Holder();
         String pastCache;
-        // pastCache is held in a ValueHolder so the response handler can update it, and the result
+        // pastCache is held in a Holder so the response handler can update it, and the result
         // is written back to both objects at the end.
         if (channel == null || (pastCache = channel.pastCache) == null) {
             pastCache = mediaItem != null ? mediaItem.pastCache : null;

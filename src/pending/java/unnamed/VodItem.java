@@ -59,6 +59,8 @@ public final class VodItem implements Comparable<Object> {
     public Integer order;
     public Boolean adult;
     public Map<String, String> attributes;
+    /** What the item's attribute address (lz-at-ur) answered last (RemoteConfigFetcher); null before. */
+    public transient String pastCache;
 
     /** A favourite (ActivityNavigator's favourites): the items that a sort with preferredFirst puts first. */
     public final boolean isPreferred() {
