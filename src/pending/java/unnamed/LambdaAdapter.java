@@ -262,7 +262,7 @@ public final class LambdaAdapter implements Action {
 				if (overlay == null) {
 					overlay = null;
 				}
-				overlay.setOverlay(null);
+				overlay.setHudType(null);
 				session.dispatchEvent(InputEvent2.HIDE);
 				return UnitObject.instance;
 			}

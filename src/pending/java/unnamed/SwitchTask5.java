@@ -239,7 +239,7 @@ public final class SwitchTask5 implements Action {
                     }
                     // The overlay is cleared before OVERLAY_CLOSED goes out, so handlers of that
                     // event see no overlay.
-                    playerLayerOverlayView.setOverlay(null);
+                    playerLayerOverlayView.setHudType(null);
                     playbackController.dispatchEvent(InputEvent2.OVERLAY_CLOSED);
                     return unitObject;
                 case 16:
