@@ -241,7 +241,7 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
             }
             case 24: {
                 ActivityContext context42 = (ActivityContext) payload;
-                String c = Stereo3dSubValues.MODE.get();
+                String c = SettingsDefaults2.stereoModeOption.getValue();
                 boolean sideBySide = false;
                 if (c != null) {
                     switch (c) {
