@@ -96,7 +96,7 @@ public final class SwitchFunction3 implements UnaryFunction {
                     // countState.value must hold a Number, otherwise the cast throws.
                     return ((Number) ((ProfileState) obj).countState.value).intValue();
                 case 13:
-                    final String str = AppUtils.trimToNull(((ProfileState) obj).title);
+                    final String str = AppUtils.trimToNull(((ProfileState) obj).label);
                     // When trimToNull yields null, the label falls back to "unknown".
                     return str == null ? "unknown" : str;
                 case 14:
@@ -108,7 +108,7 @@ public final class SwitchFunction3 implements UnaryFunction {
                     Prefs prefs = Prefs.INSTANCE;
                     // Limited devices always get false.
                     if (!Prefs.device.isLimited()) {
-                        String stereoMode = SettingsDefaults2.stereoMode.getValue();
+                        String stereoMode = SettingsDefaults2.stereoModeOption.getValue();
                         if (stereoMode != null) {
                             switch (stereoMode) {
                                 // Side-by-side stereo modes always get false.
