@@ -75,7 +75,7 @@ public final class ActionRunner4 implements Action {
                 if (account == null) {
                     return UnitObject.instance;
                 }
-                String accountId = account.accountId;
+                String accountId = account.name;
                 if (accountId == null) {
                     return UnitObject.instance;
                 }
