@@ -235,10 +235,10 @@ public final class ThunkRunner implements Action {
                 StudioActivity activity = (StudioActivity) this.first;
                 StudioVideoView message = (StudioVideoView) this.second;
                 Analytics2.logEvent(StringTable7.decodeString(0));
-                activity.applyMessage(message);
-                activity.currentMessage = message;
+                activity.setSoundPlayer(message);
+                activity.focusedPlayer = message;
                 activity.refreshOverlays();
-                activity.updateLayout();
+                activity.arrangePlayers();
                 return UnitObject.INSTANCE;
             }
             case 13: {
