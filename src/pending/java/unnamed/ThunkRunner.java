@@ -258,7 +258,7 @@ public final class ThunkRunner implements Action {
                         resId = appnovatica.stbp.R.string.no;
                     }
                     String label = context2.getString(resId);
-                    int icon = KeyIcons.digitIcon(slot - 1);
+                    int icon = UiUtils.shiftedValue(slot - 1);
                     OptionSheet.addOption$default(sheet, label, null, null, false, false, new IconRes(icon), null, null, null, null, null, false,
                             null, null, false, null, null, null, new SlotAction(slot, 2, activity), 524254);
                 }
