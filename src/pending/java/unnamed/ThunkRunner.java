@@ -50,7 +50,7 @@ public final class ThunkRunner implements Action {
                 String prefix = context.getString(NPFog.d(2138595466));
                 BaseApplication application = BaseApplication.instance;
                 String path = Strings2.concat(prefix, "/", application.getString(NPFog.d(2138595754)));
-                channelManageDialog.showPrompt(new PromptAction(2), activity, path);
+                channelManageDialog.loadAndShow(new PromptAction(2), activity, path);
                 return UnitObject.INSTANCE;
             }
             case 1: {
