@@ -129,7 +129,7 @@ public final class SettingsOptionsProvider implements zy1 {
                         // The prompt is queued on the main loop only when a storage path exists;
                         // the result is always UnitObject.instance.
                         Activity activity = settingsContext.activity;
-                        MainLoop.schedule2(new StoragePathPrompt(activity, s, false));
+                        TaskUtils.schedule2(new StoragePathPrompt(activity, s, false));
                     }
                     return UnitObject.instance;
                 }
