@@ -132,7 +132,7 @@ public final class ActionCallback2 implements zy1 {
                 case 6: {
                     PlayerLayerOverlayView view = (PlayerLayerOverlayView) this.captured;
                     String intent = (String) obj;
-                    PlaybackController playbackController = view.controller;
+                    PlaybackController playbackController = view.player;
                     PlayerActivity activity = playbackController.activity;
                     InputEvent2 event = NavIntents.parse(intent);
                     boolean handled = false;
