@@ -68,14 +68,15 @@ public final class SwitchAction implements Action {
             }
             case 1: {
                 final BillingManager manager = (BillingManager) this.target;
-                final com.android.billingclient.api.AcknowledgePurchaseParams purchase = (com.android.billingclient.api.AcknowledgePurchaseParams) this.argument;
-                com.android.billingclient.api.b client = manager.billingClient;
+                final com.android.billingclient.api.Purchase purchase = (com.android.billingclient.api.Purchase) this.argument;
+                com.android.billingclient.api.BillingClient client = manager.billingClient;
                 String token = purchase.getPurchaseToken();
-                // The billing request is built and sent only when the purchase has a token.
+                // The acknowledgement is built and sent only when the purchase has a token; its
+                // answer is not used, as in BillingManager.handlePurchase.
                 if (token != null) {
-                    BillingRequest request = new BillingRequest(1);
-                    request.purchaseToken = token;
-                    client.a(request, new BillingListeners(4));
+                    com.android.billingclient.api.AcknowledgePurchaseParams request =
+                            com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                    client.acknowledgePurchase(request, result -> { });
                     return UnitObject.instance;
                 }
                 Checks.fail("Purchase token must be set");
