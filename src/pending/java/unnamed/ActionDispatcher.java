@@ -43,7 +43,7 @@ public final class ActionDispatcher implements Function2 {
          case 2: {
             Activity activity = (Activity) first;
             MainController controller = (MainController) second;
-            new ListDialog(new LiveChannelAdapter(activity), null, new SwitchableCallback(3, activity), 2).show(activity);
+            new AdapterSheet(new LiveChannelAdapter(activity), null, new SwitchableCallback(3, activity), 2).show(activity);
             return UnitObject.instance;
          }
          case 3: {
