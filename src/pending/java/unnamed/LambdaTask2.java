@@ -86,7 +86,7 @@ public final class LambdaTask2 implements Action {
                 Activity activity = (Activity)this.opt_field1;
                 Action action = (Action)this.opt_field2;
                 labels.update(text);
-                MainMenuController.INSTANCE.closeMainThen(action, activity);
+                LauncherMenuController.MenuHelper.closeMainThen(action, activity);
                 return UnitObject.instance;
             }
             case 3: {
