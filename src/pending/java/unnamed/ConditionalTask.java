@@ -168,7 +168,7 @@ public final class ConditionalTask implements Action
                     final ChannelPresenter presenter = (ChannelPresenter)this.first;
                     final ChannelPresenter.Row row = (ChannelPresenter.Row)second;
                     final String group = (String)third;
-                    return presenter.view.isAttachedToWindow() && Objects2.areEqual(row.group, group);
+                    return presenter.listView.isAttachedToWindow() && Objects2.areEqual(row.group, group);
                 }
                 case 7: {
                     final JsonReader reader = (JsonReader)this.first;
@@ -177,11 +177,11 @@ public final class ConditionalTask implements Action
                     final OtvLoader.SourceEntry entry = new OtvLoader.SourceEntry();
                     final JsonToken peek = reader.peek();
                     if (peek == JsonToken.BEGIN_OBJECT) {
-                        final LazyValue defaults = JsonUtils.defaults;
+                        final LazyValue2 defaults = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachField(reader, new CaseDispatchLambda(playlistBuilder, reader, entry, 5));
                     }
                     else if (peek == JsonToken.STRING) {
-                        final LazyValue defaults = JsonUtils.defaults;
+                        final LazyValue2 defaults = JsonUtils.TRUTHY_VALUES;
                         entry.url = StringUtils.trim(JsonUtils.readStringValue(reader, "video", playlistBuilder.knownKeys)).toString();
                     }
                     else {
