@@ -197,7 +197,7 @@ public final class ConditionalTask implements Action
                     final CardStatusViews statusViews = (CardStatusViews)this.first;
                     final Object value = second;
                     final Action action = (Action)third;
-                    if (statusViews.current == value) {
+                    if (statusViews.requestToken == value) {
                         action.invoke();
                     }
                     return UnitObject.instance;
