@@ -18,8 +18,8 @@ import appnovatica.stbp.R;
 import np.NPFog;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.integration.cast.CastDevices;
 import studio.daldefen.ottnavigator.integration.cast.CastService;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 import studio.daldefen.ottnavigator.recording.Recording;
 import studio.daldefen.ottnavigator.ui.views.CardStatusViews;
 
@@ -84,17 +84,18 @@ public final class ConditionalTask implements Action
                     return UnitObject.instance;
                 }
                 case 1: {
-                    final CastDevices.Device device = (CastDevices.Device)this.first;
+                    // The renderer's volume is read once (RenderingControl's GetVolume) and handed to
+                    // the media session on the main thread, so that volume keys control it.
+                    final DlnaCast.Session session = (DlnaCast.Session)this.first;
                     final CastService castService = (CastService)second;
                     final MediaSessionCompat playSession = (MediaSessionCompat)third;
                     final int flags = CastService.defaultFlags;
-                    final ServiceIdList services = device.info.services;
-                    ServiceBackend getVolume;
+                    final UpnpService control = session.device.renderingControl;
                     int currentVolumeInt;
                     Integer currentVolume = null;
-                    if (services != null && (getVolume = services.findAction("GetVolume")) != null) {
+                    if (control != null) {
                         try {
-                            final String calculatedAttribute = (String)getVolume.loadEntries(MapUtils.mapOf(new Pair2<>("InstanceID", "0"), new Pair2<>("Channel", "Master")), true).get("CurrentVolume");
+                            final String calculatedAttribute = UpnpUtil.extractTag(UpnpUtil.invokeAction(control, "GetVolume", MapUtils.mapOf(new Pair2<>("InstanceID", "0"), new Pair2<>("Channel", "Master"))), "CurrentVolume");
                             if (calculatedAttribute != null) {
                                 currentVolume = NumberParser.toIntOrNull(10, calculatedAttribute);
                             }
@@ -102,16 +103,16 @@ public final class ConditionalTask implements Action
                         catch (IOException ex) {
                         }
                         if (currentVolume != null) {
-                            device.volume = currentVolume;
+                            session.volume = currentVolume;
                         }
-                        currentVolumeInt = device.volume;
+                        currentVolumeInt = session.volume;
                     }
                     else {
                         currentVolumeInt = -1;
                     }
                     final LazyValue2 mainHandler = TaskUtils.mainHandler;
                     final long delay = Integer.valueOf(-1).longValue();
-                    final VolumeUpdate volumeUpdate = new VolumeUpdate(castService, device, playSession, currentVolumeInt);
+                    final VolumeUpdate volumeUpdate = new VolumeUpdate(castService, session, playSession, currentVolumeInt);
                     if (delay <= 0L) {
                         ((Handler)TaskUtils.mainHandler.getValue()).post(volumeUpdate);
                     }
