@@ -236,9 +236,9 @@ public final class SwitchAction implements Action {
                             if (files != null) {
                                 int videoFiles = 0;
                                 for (File inner : files) {
-                                    List extensions = MediaFormats.videoExtensions;
+                                    List extensions = Extensions.VIDEO;
                                     String extension = FileUtils.extension(inner);
-                                    // Entries in videoExtensions are compared with a leading dot,
+                                    // Entries in Extensions.VIDEO are compared with a leading dot,
                                     // so one is added to the bare extension here.
                                     if (extensions.contains("." + extension)) {
                                         videoFiles++;
