@@ -339,14 +339,14 @@ public final class SwitchAction implements Action {
                 final Channel channel = (Channel) this.target;
                 final PlayerActivity player = (PlayerActivity) this.argument;
                 // Kind 12 resolves recording conflicts before playback starts. The breadcrumb's
-                // group title is null for a channel without a group.
+                // category key is null for a channel without a category.
                 RecordingConflicts.resolve(channel, player);
-                ChannelGroup group = channel.group;
+                Category group = channel.category;
                 String groupTitle = null;
                 if (group != null) {
-                    groupTitle = group.title;
+                    groupTitle = group.key;
                 } else if (group != null) {
-                    groupTitle = group.title;
+                    groupTitle = group.key;
                 }
                 String channelKey = channel.channelKey;
                 PlayerActivity.startPlaybackWithDefaults(player,
