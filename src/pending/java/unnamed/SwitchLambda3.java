@@ -42,7 +42,7 @@ public final class SwitchLambda3 implements UnaryFunction {
             switch (this.index) {
                 case 0: {
                     SettingsScreen2 screen = (SettingsScreen2) captured;
-                    Callback3 callback = (Callback3) object;
+                    Action callback = (Action) object;
                     mo4 mainHandler = TaskUtils.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
                     SafeInvokeTask task = new SafeInvokeTask(screen, callback);
@@ -167,9 +167,9 @@ public final class SwitchLambda3 implements UnaryFunction {
                 }
                 case 7: {
                     JsonWriter writer = (JsonWriter) captured;
-                    ValueStore.Entry entry = (ValueStore.Entry) object;
-                    String key = (String) entry.first;
-                    String value = (String) entry.second;
+                    ThreadSafeCache.Entry entry = (ThreadSafeCache.Entry) object;
+                    String key = (String) entry.key;
+                    String value = (String) entry.value;
                     writer.name(key).value(value);
                     return iz4.a;
                 }
@@ -203,7 +203,8 @@ public final class SwitchLambda3 implements UnaryFunction {
                     return iz4.a;
                 }
                 case 11:
-                    ((LinkedList) captured).addFirst(((VodItem) object).parent.value);
+                    // each ancestor's title goes in front: VodItem.toString's path, outermost first
+                    ((LinkedList) captured).addFirst(((VodItem) object).info.title);
                     return Boolean.FALSE;
                 case 12: {
                     VodPlayer player = (VodPlayer) captured;
