@@ -286,7 +286,7 @@ public final class ActionRunner4 implements Action {
                 TaskUtils.schedule2(new SizedFactory(24));
                 TaskUtils.schedule2(new LambdaAdapter(11, baseApplication));
                 new ActivityBinder(baseApplication.activityTracker).attach(baseApplication);
-                AppServices.preferences.putPreference(StringDecoder5.decode(2), baseApplication.getUserAgent());
+                SettingsApplier.putPreference(StringDecoder5.decode(2), baseApplication.getUserAgent());
                 if (ActionMenus.instance.enabled) {
                     ((Labels.Fetcher) null).load(ParsedInfos.entries);
                     if (ProviderRegistry.hasProviders()) {
