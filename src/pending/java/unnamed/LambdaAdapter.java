@@ -243,7 +243,7 @@ public final class LambdaAdapter implements Action {
 				ActivityNavigator navigator = Analytics.navigator;
 				navigator.getClass();
 				Analytics.dispatch(instance, new DispatchTask2(navigator, 20, entry));
-				CopyOnWriteArrayList<LifecycleDispatcher.Listener> listeners = LifecycleDispatcher.listeners;
+				CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
 				LifecycleDispatcher.notifyEvent(new SettingsFunction(entry));
 				return UnitObject.instance;
 			}
