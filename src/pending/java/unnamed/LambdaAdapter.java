@@ -181,15 +181,15 @@ public final class LambdaAdapter implements Action {
 
 			case 14: {
 				ChannelRepository manager = (ChannelRepository) payload;
-				Accumulator accumulator = new Accumulator(1);
+				StringBuilderWriter accumulator = new StringBuilderWriter(1);
 				Iterable<ThreadSafeCache.Entry> entries = (Iterable<ThreadSafeCache.Entry>) manager.groupInfos.collect(new Factory(4));
 				int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(entries, 10));
 				if (capacity < 16) {
 					capacity = 16;
 				}
-				Map<Object, Object> map = new LinkedHashMap<>(capacity);
+				Map<String, String> map = new LinkedHashMap<>(capacity);
 				for (ThreadSafeCache.Entry entry : entries) {
-					map.put(entry.key, ((ChannelMeta) entry.value).build(accumulator));
+					map.put((String) entry.key, ((ChannelMeta) entry.value).toJson());
 				}
 				LogHub.GROUP_DATA.log(new LogEvent(null, map, null, 11));
 				return UnitObject.instance;
