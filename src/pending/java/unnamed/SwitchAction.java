@@ -68,14 +68,15 @@ public final class SwitchAction implements Action {
             }
             case 1: {
                 final BillingManager manager = (BillingManager) this.target;
-                final com.android.billingclient.api.AcknowledgePurchaseParams purchase = (com.android.billingclient.api.AcknowledgePurchaseParams) this.argument;
-                com.android.billingclient.api.b client = manager.billingClient;
+                final com.android.billingclient.api.Purchase purchase = (com.android.billingclient.api.Purchase) this.argument;
+                com.android.billingclient.api.BillingClient client = manager.billingClient;
                 String token = purchase.getPurchaseToken();
-                // The billing request is built and sent only when the purchase has a token.
+                // The acknowledgement is built and sent only when the purchase has a token; its
+                // answer is not used, as in BillingManager.handlePurchase.
                 if (token != null) {
-                    BillingRequest request = new BillingRequest(1);
-                    request.purchaseToken = token;
-                    client.a(request, new BillingListeners(4));
+                    com.android.billingclient.api.AcknowledgePurchaseParams request =
+                            com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                    client.acknowledgePurchase(request, result -> { });
                     return UnitObject.instance;
                 }
                 Checks.fail("Purchase token must be set");
@@ -235,9 +236,9 @@ public final class SwitchAction implements Action {
                             if (files != null) {
                                 int videoFiles = 0;
                                 for (File inner : files) {
-                                    List extensions = MediaFormats.videoExtensions;
+                                    List extensions = Extensions.VIDEO;
                                     String extension = FileUtils.extension(inner);
-                                    // Entries in videoExtensions are compared with a leading dot,
+                                    // Entries in Extensions.VIDEO are compared with a leading dot,
                                     // so one is added to the bare extension here.
                                     if (extensions.contains("." + extension)) {
                                         videoFiles++;
@@ -338,14 +339,14 @@ public final class SwitchAction implements Action {
                 final Channel channel = (Channel) this.target;
                 final PlayerActivity player = (PlayerActivity) this.argument;
                 // Kind 12 resolves recording conflicts before playback starts. The breadcrumb's
-                // group title is null for a channel without a group.
+                // category key is null for a channel without a category.
                 RecordingConflicts.resolve(channel, player);
-                ChannelGroup group = channel.group;
+                Category group = channel.category;
                 String groupTitle = null;
                 if (group != null) {
-                    groupTitle = group.title;
+                    groupTitle = group.key;
                 } else if (group != null) {
-                    groupTitle = group.title;
+                    groupTitle = group.key;
                 }
                 String channelKey = channel.channelKey;
                 PlayerActivity.startPlaybackWithDefaults(player,
@@ -382,10 +383,10 @@ public final class SwitchAction implements Action {
             case 16: {
                 final TextInputDialog dialog = (TextInputDialog) this.target;
                 final View view = (View) this.argument;
-                // Kind 16 splits the remote "list" value on '^' into suggestions. A missing
-                // config, a missing key or an empty split leaves the dialog's suggestions
+                // Kind 16 splits the stored search history's "list" value on '^' into suggestions. A missing
+                // history, a missing key or an empty split leaves the dialog's suggestions
                 // unchanged.
-                ConfigValues config = RemoteConfig.store.current();
+                LogEvent config = LogHub.SEARCH_HISTORY.current();
                 if (config != null) {
                     String joined = config.values.get("list");
                     if (joined != null) {

@@ -50,7 +50,7 @@ public final class ThunkRunner implements Action {
                 String prefix = context.getString(NPFog.d(2138595466));
                 BaseApplication application = BaseApplication.instance;
                 String path = Strings2.concat(prefix, "/", application.getString(NPFog.d(2138595754)));
-                channelManageDialog.showPrompt(new PromptAction(2), activity, path);
+                channelManageDialog.loadAndShow(new PromptAction(2), activity, path);
                 return UnitObject.INSTANCE;
             }
             case 1: {
@@ -235,10 +235,10 @@ public final class ThunkRunner implements Action {
                 StudioActivity activity = (StudioActivity) this.first;
                 StudioVideoView message = (StudioVideoView) this.second;
                 Analytics2.logEvent(StringTable7.decodeString(0));
-                activity.applyMessage(message);
-                activity.currentMessage = message;
+                activity.setSoundPlayer(message);
+                activity.focusedPlayer = message;
                 activity.refreshOverlays();
-                activity.updateLayout();
+                activity.arrangePlayers();
                 return UnitObject.INSTANCE;
             }
             case 13: {
@@ -258,7 +258,7 @@ public final class ThunkRunner implements Action {
                         resId = appnovatica.stbp.R.string.no;
                     }
                     String label = context2.getString(resId);
-                    int icon = KeyIcons.digitIcon(slot - 1);
+                    int icon = UiUtils.shiftedValue(slot - 1);
                     OptionSheet.addOption$default(sheet, label, null, null, false, false, new IconRes(icon), null, null, null, null, null, false,
                             null, null, false, null, null, null, new SlotAction(slot, 2, activity), 524254);
                 }

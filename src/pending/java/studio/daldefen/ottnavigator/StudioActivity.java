@@ -24,8 +24,7 @@ import np.NPFog;
 
 import studio.daldefen.ottnavigator.ui.views.SafeArea;
 
-import unnamed.ActionCallback;
-import unnamed.ActionTask;
+import unnamed.SearchLauncher;
 import unnamed.ActionTask4;
 import unnamed.ActionTask6;
 import unnamed.ActiveCounter;
@@ -41,7 +40,6 @@ import unnamed.ChannelListManager;
 import unnamed.ChannelPickerDialog;
 import unnamed.ChannelResolver;
 import unnamed.ChoiceCallback;
-import unnamed.ClickHandler;
 import unnamed.ClickHandlerCallback;
 import unnamed.CollectionUtils;
 import unnamed.CollectionsHelper;
@@ -922,7 +920,8 @@ public final class StudioActivity extends BaseActivity {
         // The container size is recorded before any player is added, so later layout passes have
         // it.
         updateContainerSize();
-        this.playerContainer.setOnClickListener(new ClickHandler(1, this));
+        // A tap on the players opens the main menu, as the confirm key does.
+        this.playerContainer.setOnClickListener(v -> showMainMenu());
         Intent intent = getIntent();
         // Intent extras are applied in order: a comma-separated id list replaces all players, then
         // a first and a second channel key each add one.
@@ -958,10 +957,10 @@ public final class StudioActivity extends BaseActivity {
                 }
             }
         }
-        // The prompt shows only if all of these hold: suppression is off, a full period has passed
+        // The prompt shows only if all of these hold: not the TV layout, a full period has passed
         // since lastShownAt on the offset clock, prompts are enabled, it has not been dismissed,
         // and "1" is not in the comma-separated seen list. A null seen list counts as not seen.
-        if (!DeviceProfileProvider.getProfile().suppressPrompts) {
+        if (!DeviceProfileProvider.resolveUiConfig().tv) {
             PromptTextSupplier promptText = new PromptTextSupplier(23);
             long lastShown = PromptState.lastShownAt;
             // Show the prompt at most once per period unless it was dismissed or already seen
@@ -1010,8 +1009,9 @@ public final class StudioActivity extends BaseActivity {
     /**
      * A long left or right press (21, 22) moves the sound to the previous or next player, wrapping
      * around. Example: with three players and the sound on index 0, left gives index 2. A sound
-     * player missing from the list falls back to the first. A long up press (19) acts on the
-     * focused player, and a long back press opens the fullscreen player.
+     * player missing from the list falls back to the first. A long up press (19) opens the search,
+     * whose picked channel plays on the focused player (or on a new one with none focused), and a
+     * long back press opens the fullscreen player.
      */
     @Override
     public final boolean onKeyLongPress(int i, KeyEvent keyEvent) {
@@ -1019,7 +1019,7 @@ public final class StudioActivity extends BaseActivity {
         if (i != 21 && i != 22) {
             if (i == 19) {
                 StudioVideoView focused = this.focusedPlayer;
-                new ActionTask(this, null, null, new ActionCallback(this, 8, focused), 14);
+                new SearchLauncher(this, null, null, new ThemeHelperCallback(this, 8, focused), 14);
                 return true;
             }
             if (KeyCodes.backKeys.contains(i)) {
