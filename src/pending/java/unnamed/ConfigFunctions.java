@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
-public final class ConfigFunctions implements ListenerSet2.Consumer2, ExtractorSource, InsetsCallback {
+public final class ConfigFunctions implements ListenerSet2.Consumer2, ExtractorsFactory, Mapper {
     public final int type;
 
     public ConfigFunctions() {
@@ -18,8 +23,8 @@ public final class ConfigFunctions implements ListenerSet2.Consumer2, ExtractorS
         this.type = 3;
     }
 
-    public static FieldValue combine(FieldValue one, FieldValue two, FieldValue three) {
-        return one.derive().merge(two).merge(three);
+    public static ECFieldElement combine(ECFieldElement one, ECFieldElement two, ECFieldElement three) {
+        return one.square().add(two).add(three);
     }
 
     public static String concat3(String one, String two, String three) {
@@ -52,8 +57,8 @@ public final class ConfigFunctions implements ListenerSet2.Consumer2, ExtractorS
         throw new GeneralSecurityException(str);
     }
 
-    @Override public StreamExtractor[] createExtractors() {
-        return new StreamExtractor[]{new DefaultExtractor()};
+    @Override public Extractor[] createExtractors() {
+        return new Extractor[]{new DefaultExtractor()};
     }
 
     @Override public Object apply(Object obj) {

@@ -12,6 +12,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+
 import jcifs.util.Hexdump;
 
 public final class ResourceUtils implements DelegateFactory, ListenerSet2.Action, com.applovin.impl.sdk.m.d {
@@ -26,13 +29,13 @@ public final class ResourceUtils implements DelegateFactory, ListenerSet2.Action
   }
 
   @Override
-  public Delegate[] createDelegates() {
+  public Extractor[] createDelegates() {
     // Only type 0 gets FirstDelegate; every other type gets SecondDelegate.
     switch (type) {
       case 0:
-        return new Delegate[]{new FirstDelegate()};
+        return new Extractor[]{new FirstDelegate()};
       default:
-        return new Delegate[]{new SecondDelegate()};
+        return new Extractor[]{new SecondDelegate()};
     }
   }
 
@@ -52,15 +55,15 @@ public final class ResourceUtils implements DelegateFactory, ListenerSet2.Action
     }
   }
 
-  public ResourceUtils(Tag.Entry entry, long j) {
+  public ResourceUtils(AnalyticsListener.EventTime entry, long j) {
     this.type = 3;
   }
 
-  public ResourceUtils(int i, long j, Tag.Entry entry) {
+  public ResourceUtils(int i, long j, AnalyticsListener.EventTime entry) {
     this.type = 1;
   }
 
-  public ResourceUtils(Tag.Entry entry, ParamHolder paramHolder) {
+  public ResourceUtils(AnalyticsListener.EventTime entry, ParamHolder paramHolder) {
     this.type = 2;
   }
 
@@ -128,7 +131,7 @@ public final class ResourceUtils implements DelegateFactory, ListenerSet2.Action
   }
 
   // Releases the argument according to whichever resource type it turns out to be.
-  public static void closeQuietly(Cursor closeable) {
+  public static void closeQuietly(Cursor closeable) throws java.io.IOException {
     if (closeable instanceof AutoCloseable) {
       closeable.close();
       return;

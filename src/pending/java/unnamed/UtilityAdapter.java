@@ -7,12 +7,14 @@ import android.os.Parcel;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 import com.applovin.shadow.okio.Path;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.io.IOException;
 
 import org.json.JSONObject;
 
-public final class UtilityAdapter implements ListenerSet2.Action, ContainerExtractorFactory, Mapper {
+public final class UtilityAdapter implements ListenerSet2.Action, ExtractorsFactory, Mapper {
     public final int kind;
 
     public UtilityAdapter(int kind) {
@@ -95,7 +97,7 @@ public final class UtilityAdapter implements ListenerSet2.Action, ContainerExtra
     }
 
     public static void logJoined(String first, String second, String tag) {
-        LogHelper.log(tag, new StringBuilder(first).append(second).toString());
+        Log3.log(tag, new StringBuilder(first).append(second).toString());
     }
 
     public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
@@ -106,8 +108,8 @@ public final class UtilityAdapter implements ListenerSet2.Action, ContainerExtra
     }
 
     @Override
-    public ContainerExtractor[] createExtractors() {
-        return new ContainerExtractor[]{new FormatExtractor()};
+    public Extractor[] createExtractors() {
+        return new Extractor[]{new FormatExtractor()};
     }
 
     @Override

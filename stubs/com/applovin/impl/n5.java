@@ -6,4 +6,7 @@
 package com.applovin.impl;
 
 public class n5 {
+    public org.json.JSONObject a(String key, org.json.JSONObject fallback) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
 }

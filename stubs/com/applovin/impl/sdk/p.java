@@ -6,4 +6,7 @@
 package com.applovin.impl.sdk;
 
 public class p {
+    public void a(String tag, String message) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
 }
