@@ -55,7 +55,7 @@ public final class CountingDataSource implements DataSource2 {
   }
 
   @Override
-  public final long open(DataSpec3 dataSpec) throws IOException {
+  public final long open(com.google.android.exoplayer2.upstream.DataSpec dataSpec) throws IOException {
     // Set before opening, so a failing open leaves the requested URI and empty headers rather than
     // the previous request's values.
     this.lastUri = dataSpec.uri;

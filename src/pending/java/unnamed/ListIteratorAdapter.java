@@ -19,23 +19,23 @@ public abstract class ListIteratorAdapter extends TransformingIterator implement
 
     @Override
     public final boolean hasPrevious() {
-        return ((ListIterator) this.backingIterator).hasPrevious();
+        return ((ListIterator) this.iterator).hasPrevious();
     }
 
     @Override
     public final int nextIndex() {
-        return ((ListIterator) this.backingIterator).nextIndex();
+        return ((ListIterator) this.iterator).nextIndex();
     }
 
     @Override
     public final Object previous() {
         // Elements reached backwards pass through the same transform.
-        return transform(((ListIterator) this.backingIterator).previous());
+        return transform(((ListIterator) this.iterator).previous());
     }
 
     @Override
     public final int previousIndex() {
-        return ((ListIterator) this.backingIterator).previousIndex();
+        return ((ListIterator) this.iterator).previousIndex();
     }
 
     @Override
