@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class ObserverCollection extends ListenerDispatcher implements ResponseObserver
+public final class ObserverCollection extends ListenerDispatcher implements EventDispatcher
 {
     @Override
     public void dispatch(ResponseInfoParcel responseInfoParcel)
