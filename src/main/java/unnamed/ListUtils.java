@@ -18,6 +18,9 @@ import kotlin.jvm.functions.Function1;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ListUtils {
+    /** The shared empty, frozen repeated-field list that a message's list field starts as. */
+    public static final SyncProvider syncList = ObjectArrayList.EMPTY_LIST;
+
     private ListUtils() {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-public final class ObjectArrayList extends MutableListBase implements RandomAccess, RandomAccessList {
+public final class ObjectArrayList extends MutableListBase implements RandomAccess, SyncProvider {
     public Object[] array;
     public int size;
 

@@ -11,7 +11,7 @@ public final class ConfigProtoB extends GeneratedMessage2<ConfigProtoB, ConfigPr
     private ProtoMessage4 deviceInfo;
     private int flags;
     private RandomAccessList<ProtoEnvelope> entries = ObjectArrayList.EMPTY_LIST;
-    private FragmentsMessage sessionInfo;
+    private GeneratedMessage2 sessionInfo; // a message field; the code does not show its message type
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
@@ -46,5 +46,13 @@ public final class ConfigProtoB extends GeneratedMessage2<ConfigProtoB, ConfigPr
 
     static {
         GeneratedMessage2.registerDefaultInstance(ConfigProtoB.class, defaultInstance);
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class FieldTypes {
+        static final FieldTypes validator = new FieldTypes();
     }
 }

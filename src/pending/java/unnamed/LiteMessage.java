@@ -40,4 +40,20 @@ public final class LiteMessage extends BuilderParent<LiteMessage, ProtoBuilder4>
         DEFAULT_INSTANCE = liteMessage;
         BuilderParent.registerDefaultInstance(LiteMessage.class, liteMessage);
     }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class KindEnum {
+        static final KindEnum VERIFIER = new KindEnum();
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class StatusEnum {
+        static final StatusEnum VERIFIER = new StatusEnum();
+    }
 }

@@ -46,4 +46,12 @@ public final class OptionsMessage extends GeneratedMessage2 implements SessionPr
     }
 
     private static final OptionsMessage defaultInstance;
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class FlagVerifier {
+        static final FlagVerifier INSTANCE = new FlagVerifier();
+    }
 }

@@ -8,7 +8,7 @@ public final class ProtoEnvelope extends GeneratedMessage2<ProtoEnvelope, ProtoE
     private static final ProtoEnvelope DEFAULT_INSTANCE;
     private static volatile MessageParser<ProtoEnvelope> PARSER;
     private int bitField0;
-    private EnvelopeConfig config;
+    private GeneratedMessage2 config; // a message field; the code does not show its message type
     private String name;
     private int version;
 
@@ -55,5 +55,13 @@ public final class ProtoEnvelope extends GeneratedMessage2<ProtoEnvelope, ProtoE
             default:
                 throw null;
         }
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class EnvelopeType {
+        static final EnvelopeType VERIFIER = new EnvelopeType();
     }
 }

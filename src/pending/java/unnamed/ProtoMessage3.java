@@ -31,4 +31,12 @@ public final class ProtoMessage3 extends BuilderParent<ProtoMessage3, MessageBui
       DEFAULT_INSTANCE = instance;
       registerDefaultInstance(ProtoMessage3.class, DEFAULT_INSTANCE);
    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class EnumVerifiers {
+        static final EnumVerifiers VERIFIER = new EnumVerifiers();
+    }
 }

@@ -61,7 +61,15 @@ public final class ProtoMessage4 extends GeneratedMessage2<ProtoMessage4, ProtoM
 
     private int kind;
 
-    private SubMessage subMessage;
+    private GeneratedMessage2 subMessage; // a message field; the code does not show its message type
 
     private SyncProvider values = ListUtils.syncList;
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class SubMessageDefaults {
+        static final SubMessageDefaults DEFAULT_SUB = new SubMessageDefaults();
+    }
 }
