@@ -15,6 +15,11 @@ public interface RandomAccessList<E> extends List<E>, RandomAccess {
         return !isFrozen();
     }
 
+    /** The same question under the other name its messages use. */
+    default boolean isMutable() {
+        return !isFrozen();
+    }
+
     /** A changeable copy with room for capacity elements (the callers' name for slice). */
     default RandomAccessList mutableCopyWithCapacity(int capacity) {
         return slice(capacity);

@@ -4,7 +4,7 @@ public final class CandidateList extends GeneratedMessage2 implements SessionPro
     private static final CandidateList DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
-    private CandidateHeader header_;
+    private GeneratedMessage2 header_; // a message field; the code does not show its message type
     private int items_;
     private byte memoizedIsInitialized = 2;
     private RandomAccessList items = ObjectArrayList.EMPTY_LIST;
@@ -21,7 +21,7 @@ public final class CandidateList extends GeneratedMessage2 implements SessionPro
         return (CandidateListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void addItem(CandidateList candidateList, CandidateItem candidateItem) {
+    public static void addItem(CandidateList candidateList, GeneratedMessage2 candidateItem) { // the code does not show the items' message type
         RandomAccessList randomAccessList = candidateList.items;
         if (!randomAccessList.isMutable()) {
             int size = randomAccessList.size();
@@ -39,7 +39,7 @@ public final class CandidateList extends GeneratedMessage2 implements SessionPro
                 this.memoizedIsInitialized = generatedMessage2 == null ? (byte) 0 : (byte) 1;
                 return null;
             case 2:
-                Object[] objArr = {"", "", "", CandidateItem.class, "", "", ""};
+                Object[] objArr = {"", "", "", GeneratedMessage2.class, "", "", ""};
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new CandidateList();

@@ -4,6 +4,6 @@ public final class MessageBuilder6 extends BaseHolder<ProtoMessage19, MessageBui
         implements SessionProvider {
 
     public MessageBuilder6(GeneratedMessage2 id) {
-        super(id);
+        super((ProtoMessage19) id);
     }
 }

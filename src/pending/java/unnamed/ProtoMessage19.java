@@ -9,7 +9,7 @@ public final class ProtoMessage19 extends GeneratedMessage2<ProtoMessage19, Mess
     private int bitField;
     private int count;
     private String name = "";
-    private RandomAccessList<ItemMessage> items = ImmutableVector.EMPTY_LIST;
+    private RandomAccessList<GeneratedMessage2> items = ObjectArrayList.EMPTY_LIST; // the code does not show the items' message type
 
     static {
         ProtoMessage19 defaultInstance = new ProtoMessage19();
@@ -23,7 +23,7 @@ public final class ProtoMessage19 extends GeneratedMessage2<ProtoMessage19, Mess
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = {"", "", "", ItemMessage.class, "", ValueVerifier.INSTANCE};
+                Object[] objects = {"", "", "", GeneratedMessage2.class, "", ValueVerifier.INSTANCE};
                 ProtoMessage19 defaultInstance = DEFAULT_INSTANCE;
                 return new ProtoMessageInfo(defaultInstance, "", objects);
             case 3:
@@ -47,5 +47,13 @@ public final class ProtoMessage19 extends GeneratedMessage2<ProtoMessage19, Mess
             default:
                 throw null;
         }
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class ValueVerifier {
+        static final ValueVerifier INSTANCE = new ValueVerifier();
     }
 }

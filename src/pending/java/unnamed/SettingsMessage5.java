@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage5 extends BuilderParent<SettingsMessage5, MessageBuilder4> implements MessageInterface {
+public final class SettingsMessage5 extends BuilderParent<SettingsMessage5, MessageBuilder4> implements MessageLite2 {
     private static final SettingsMessage5 DEFAULT_INSTANCE;
     private int count_;
     private int limit_;
@@ -33,5 +33,13 @@ public final class SettingsMessage5 extends BuilderParent<SettingsMessage5, Mess
             return new RawMessageInfo(instance, "", new Object[]{"", "", info, "", info});
         }
         return (byte) 1;
+    }
+
+    /**
+     * The enum check that this message's info lists for its two enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class DefaultValue {
+        static final DefaultValue INSTANCE = new DefaultValue();
     }
 }
