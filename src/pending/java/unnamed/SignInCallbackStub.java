@@ -45,8 +45,8 @@ public class SignInCallbackStub extends Binder implements IInterface {
                     SignInCallbackBinder callbacks = (SignInCallbackBinder) this;
                     switch (i) {
                         case 3:
-                            ParcelReader.read(parcel, ConnectionState.CREATOR);
-                            ParcelReader.read(parcel, AccountReply.CREATOR);
+                            ParcelReader.read(parcel, com.google.android.gms.common.ConnectionResult.CREATOR);
+                            ParcelReader.read(parcel, com.google.android.gms.signin.internal.zaa.CREATOR);
                             ParcelReader.finish(parcel);
                             break;
                         case 4:
@@ -63,13 +63,13 @@ public class SignInCallbackStub extends Binder implements IInterface {
                             ParcelReader.finish(parcel);
                             break;
                         case 8:
-                            SignInReply reply = (SignInReply) ParcelReader.read(parcel, SignInReply.CREATOR);
+                            com.google.android.gms.signin.internal.zak reply = (com.google.android.gms.signin.internal.zak) ParcelReader.read(parcel, com.google.android.gms.signin.internal.zak.CREATOR);
                             ParcelReader.finish(parcel);
-                            SignInResultHandler resultHandler = (SignInResultHandler) callbacks;
+                            SignInCallbacks resultHandler = (SignInCallbacks) callbacks;
                             resultHandler.handler.post(new SignInResultTask(resultHandler, reply));
                             break;
                         case 9:
-                            ParcelReader.read(parcel, AccountResolution.CREATOR);
+                            ParcelReader.read(parcel, com.google.android.gms.signin.internal.zag.CREATOR);
                             ParcelReader.finish(parcel);
                             break;
                         default:

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.util.Set;
 
-public final class SignInCallbacks extends SignInCallbacksStub implements DeprecatedCompat.CompatCallback, DeprecatedCompat.CompatListener {
+public final class SignInCallbacks extends SignInCallbackBinder implements DeprecatedCompat.CompatCallback, DeprecatedCompat.CompatListener {
     public final Context context;
     public final Handler handler;
     public final AccountScopeRequest clientSettings;
