@@ -53,7 +53,7 @@ public abstract class VideoControllerStub extends RemoteStub implements IStatsPr
                 parcel2.writeFloat(f);
                 return true;
             case 3:
-                NativeAdInterface readNativeAd = NativeAdReader.readFromParcel(parcel, parcel);
+                NativeAdInterface readNativeAd = DispatchAdapter.readBinderInterface(parcel, parcel);
                 ((VideoControllerImpl) this).nativeAd = readNativeAd;
                 parcel2.writeNoException();
                 return true;
@@ -80,7 +80,7 @@ public abstract class VideoControllerStub extends RemoteStub implements IStatsPr
                 parcel2.writeFloat(f);
                 return true;
             case 7:
-                VideoControllerService videoController = ((VideoControllerImpl) this).holder.getVideoController();
+                VideoControlService videoController = ((VideoControllerImpl) this).holder.getVideoController();
                 parcel2.writeNoException();
                 ParcelUtil.writeParcelable(parcel2, videoController);
                 return true;
