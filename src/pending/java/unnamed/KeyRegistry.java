@@ -1,39 +1,46 @@
 package unnamed;
 
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.PrimitiveRegistry;
+import com.google.crypto.tink.internal.PrimitiveWrapper;
+
 import java.security.GeneralSecurityException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Copy-on-write registry: each change builds a new aj9 from a copy of the current one, then swaps
- * it in.
+ * Copy-on-write registry of Tink's primitive constructors and wrappers (Tink's
+ * MutablePrimitiveRegistry): each change builds a new PrimitiveRegistry from a copy of the current
+ * one, then swaps it in.
  */
 public final class KeyRegistry {
 
     public static final KeyRegistry INSTANCE = new KeyRegistry();
 
-    public final AtomicReference<aj9> registry;
+    public final AtomicReference<PrimitiveRegistry> registry;
 
     public KeyRegistry() {
-        registry = new AtomicReference<>(new aj9(new yi9()));
+        registry = new AtomicReference<>(PrimitiveRegistry.builder().build());
     }
 
     /**
      * Writers are serialised. Readers calling registry.get() see either the old or the new
      * registry as a whole. If the builder throws, the stored registry is unchanged.
      */
-    public final synchronized void registerKeyManager(xi9 entry) throws GeneralSecurityException {
-        aj9 currentRegistry = registry.get();
-        yi9 registryBuilder = new yi9(currentRegistry);
-        registryBuilder.a(entry);
-        aj9 updatedRegistry = new aj9(registryBuilder);
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final synchronized void registerKeyManager(PrimitiveConstructor entry) throws GeneralSecurityException {
+        PrimitiveRegistry currentRegistry = registry.get();
+        PrimitiveRegistry.Builder registryBuilder = PrimitiveRegistry.builder(currentRegistry);
+        registryBuilder.registerPrimitiveConstructor(entry);
+        PrimitiveRegistry updatedRegistry = registryBuilder.build();
         registry.set(updatedRegistry);
     }
 
-    public final synchronized void registerKeyTypeManager(fj9 wrapper) throws GeneralSecurityException {
-        aj9 currentRegistry = registry.get();
-        yi9 registryBuilder = new yi9(currentRegistry);
-        registryBuilder.b(wrapper);
-        aj9 updatedRegistry = new aj9(registryBuilder);
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final synchronized void registerKeyTypeManager(PrimitiveWrapper wrapper) throws GeneralSecurityException {
+        PrimitiveRegistry currentRegistry = registry.get();
+        PrimitiveRegistry.Builder registryBuilder = PrimitiveRegistry.builder(currentRegistry);
+        registryBuilder.registerPrimitiveWrapper(wrapper);
+        PrimitiveRegistry updatedRegistry = registryBuilder.build();
         registry.set(updatedRegistry);
     }
 
