@@ -31,7 +31,7 @@ public final class StyledAttributes {
         if (targetArray.hasValue(index)) {
             int id = targetArray.getResourceId(index, 0);
             if (id != 0) {
-                ColorStateList stateList = ColorResources.loadColorStateList(id, context);
+                ColorStateList stateList = ContextCompat.getColorStateList(context, id);
                 if (stateList != null) {
                     return stateList;
                 }
@@ -68,7 +68,7 @@ public final class StyledAttributes {
 
     public TypedValue cachedValue;
 
-    public final Typeface getFont(int index, int defaultValue, FontCallback fontCallback) {
+    public final Typeface getFont(int index, int defaultValue, androidx.core.content.res.ResourcesCompat.FontCallback fontCallback) {
         TypedArray typedArray = this.attributes;
         int fontId = typedArray.getResourceId(index, 0);
         if (fontId != 0) {
