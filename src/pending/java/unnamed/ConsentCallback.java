@@ -28,12 +28,12 @@ public final class ConsentCallback implements ListenerSet2.Action, UserMessaging
 
     @Override
     public void invoke(Object listenerObject) {
-        pd3.e first = (pd3.e) this.target;
-        pd3.e second = (pd3.e) this.arg;
-        pd3.b listener = (pd3.b) listenerObject;
+        Player.PositionInfo first = (Player.PositionInfo) this.target;
+        Player.PositionInfo second = (Player.PositionInfo) this.arg;
+        Player.Listener listener = (Player.Listener) listenerObject;
         listener.getClass();
         // Forwards both values to the listener with the fixed first argument 1.
-        listener.E(1, first, second);
+        listener.onPositionDiscontinuity(1, first, second);
     }
 
     @Override
