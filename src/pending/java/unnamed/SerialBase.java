@@ -3,6 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,17 +19,29 @@ import java.util.Set;
 /**
  * Base type whose kind field picks how toString renders it; also holds static byte-order helpers
  * and capacity growth.
+ *
+ * It joins the bases of several unrelated families (a future's compare-and-set helper, a metadata
+ * decoder, a log sink, a map-backed record, ...); each subclass fills in its own family's methods,
+ * and calling another family's method fails as the VM fails an unimplemented abstract method.
  */
 public abstract class SerialBase {
     public final int kind;
 
-    public abstract boolean compareKeys(FutureBase future, ExecutorNode a, ExecutorNode b);
+    public boolean compareKeys(SlotHolder future, ExecutorNode a, ExecutorNode b) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract boolean compareValues(FutureBase future, Object a, Object b);
+    public boolean compareValues(SlotHolder future, Object a, Object b) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract boolean compareEntries(FutureBase future, ThreadEntry a, ThreadEntry b);
+    public boolean compareEntries(SlotHolder future, EntryNode a, EntryNode b) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract Schema getSchema();
+    public Schema getSchema() {
+        throw new AbstractMethodError();
+    }
 
     public SerialBase(int i) {
         this.kind = i;
@@ -37,27 +52,37 @@ public abstract class SerialBase {
         this.kind = 16;
     }
 
-    public MetadataResult decode(InputBuffer inputBuffer) {
-        inputBuffer.column.getClass();
+    public Metadata decode(MetadataInputBuffer inputBuffer) {
+        inputBuffer.data.getClass();
         // Decoding reads the backing array directly, so the buffer must start at position 0 with
         // an accessible array at offset 0.
-        Checks.checkArgument(inputBuffer.column.position() == 0 && inputBuffer.column.hasArray() && inputBuffer.column.arrayOffset() == 0);
+        Checks.checkArgument(inputBuffer.data.position() == 0 && inputBuffer.data.hasArray() && inputBuffer.data.arrayOffset() == 0);
         // A buffer flagged with the sign bit yields null instead of being decoded.
-        if (inputBuffer.hasFlag(Integer.MIN_VALUE)) {
+        if (inputBuffer.isDecodeOnly()) {
             return null;
         }
-        return decodeBuffer(inputBuffer, inputBuffer.column);
+        return decodeBuffer(inputBuffer, inputBuffer.data);
     }
 
-    public abstract MetadataResult decodeBuffer(InputBuffer inputBuffer, ByteBuffer buffer);
+    public Metadata decodeBuffer(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract int sizeOf(SizedNode node);
+    public int sizeOf(PendingState node) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract Object getValue();
+    public Object getValue() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract void setLabel(String label);
+    public void setLabel(String label) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract void copyEntry(ThreadEntry entry, ThreadEntry next);
+    public void copyEntry(EntryNode entry, EntryNode next) {
+        throw new AbstractMethodError();
+    }
 
     @Override
     public String toString() {
@@ -83,9 +108,13 @@ public abstract class SerialBase {
         }
     }
 
-    public abstract SerialBase wrap(Object value);
+    public SerialBase wrap(Object value) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract HashMap toMap();
+    public HashMap toMap() {
+        throw new AbstractMethodError();
+    }
 
     public static int readIntBigEndian(int i, byte[] bytes) {
         // Lower bytes are masked so their sign extension cannot set higher bits; the top byte
@@ -167,13 +196,21 @@ public abstract class SerialBase {
         return new DalvikLogSink(type.getSimpleName());
     }
 
-    public abstract RecordCursor getCursor();
+    public RecordCursor getCursor() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract void collectInto(SizedNode node, Set set);
+    public void collectInto(PendingState node, Set set) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract void lockFor(ThreadEntry entry, Thread thread);
+    public void lockFor(EntryNode entry, Thread thread) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract OneShotNotifier getState();
+    public OneShotNotifier getState() {
+        throw new AbstractMethodError();
+    }
 
     // Grows by half plus one, at least to the requested size.
     public static int growCapacity(int i, int i2) {

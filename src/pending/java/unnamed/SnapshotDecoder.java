@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 
 import java.nio.ByteBuffer;
@@ -24,10 +26,10 @@ public final class SnapshotDecoder extends SerialBase {
     }
 
     @Override
-    public final MetadataResult decodeBuffer(DecoderInput input, ByteBuffer byteBuffer) {
+    public final Metadata decodeBuffer(MetadataInputBuffer input, ByteBuffer byteBuffer) {
         byte[] array = byteBuffer.array();
         int limit = byteBuffer.limit();
-        MetadataResult.Entry[] entries = {parseRecord(new ParsableByteArray2(array, limit))};
-        return new MetadataResult(entries);
+        Metadata.Entry[] entries = {parseRecord(new ParsableByteArray2(array, limit))};
+        return new Metadata(entries);
     }
 }
