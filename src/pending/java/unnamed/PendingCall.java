@@ -31,7 +31,7 @@ public abstract class PendingCall extends BasePendingResult {
    /**
     * Created on first use and reused afterwards; creation is not synchronized.
     */
-   public final ResultAdapter getAdapter() {
+   public final RequestCallback getAdapter() {
       if (this.adapter == null) {
          this.adapter = new RequestResultCallback(this);
       }

@@ -20,7 +20,7 @@ public final class RequestResultCallback implements RequestCallback {
 
       try {
          BasePendingResult pending = this.pendingResult;
-         Status status = new Status(statusCode, null, null, null);
+         Status status = new Status(statusCode, null, null);
          pending.setResult(new CompletedResult(status));
       } catch (IllegalStateException e) {
          Log.e("RemoteMediaClient", "Result already set when calling onRequestCompleted", e);
@@ -32,7 +32,7 @@ public final class RequestResultCallback implements RequestCallback {
    public final void onRequestReplaced(long requestId) {
       try {
          BasePendingResult pending = this.pendingResult;
-         Status status = new Status(2103, null, null, null);
+         Status status = new Status(2103, null, null);
          pending.setResult(new ReplacedResult(status));
       } catch (IllegalStateException e) {
          Log.e("RemoteMediaClient", "Result already set when calling onRequestReplaced", e);
