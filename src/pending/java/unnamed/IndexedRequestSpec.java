@@ -2,9 +2,9 @@ package unnamed;
 
 public final class IndexedRequestSpec extends ParamBinding
 {
-    public final SpecOwner owner;
+    public final com.google.android.gms.common.api.internal.RegistrationMethods.Builder owner;
 
-    public IndexedRequestSpec(SpecOwner owner, SpecData data, SpecField[] fields, int index)
+    public IndexedRequestSpec(com.google.android.gms.common.api.internal.RegistrationMethods.Builder owner, com.google.android.gms.common.api.internal.ListenerHolder data, com.google.android.gms.common.Feature[] fields, int index)
     {
         super(data, fields, index);
         this.owner = owner;
