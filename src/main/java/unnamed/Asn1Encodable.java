@@ -18,6 +18,11 @@ public interface Asn1Encodable {
         return loadUnchecked();
     }
 
+    /** The encodable's ASN.1 object, under the name the sequences call. */
+    default AsnObject toPrimitive() {
+        return toDerObject();
+    }
+
     default AsnObject loadUnchecked() {
         throw new IllegalStateException(getClass().getName() + " gives no ASN.1 object");
     }
