@@ -33,6 +33,7 @@ public final class Api<O extends Api.ApiOptions> {
          * One shared NoOptions instance for APIs that take no options.
          */
         public static final NoOptions defaultOptions = new NoOptions(0);
+        NoOptions NO_OPTIONS = defaultOptions;
 
         public interface HasAccountOptions extends ApiOptions {
             Account getAccount();

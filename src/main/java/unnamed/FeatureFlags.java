@@ -10,6 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class FeatureFlags implements SharedPreferences.OnSharedPreferenceChangeListener {
+    /** Whether an ad load may move to the background executor (AdLoader); no ad service sets it, so it keeps the plainest default: off. */
+    public static final java.util.concurrent.atomic.AtomicReference<Boolean> ENABLED = new java.util.concurrent.atomic.AtomicReference<>(Boolean.FALSE);
+
     public final Object lock = new Object();
     public final ConditionVariable initLatch = new ConditionVariable();
     public volatile boolean initialized = false;

@@ -5,6 +5,8 @@ public final class ServiceContainer {
     public static final ServiceContainer instance = new ServiceContainer();
 
     public final DeviceIdUtil deviceIds = new DeviceIdUtil();
+    /** The process-wide ad loader factory (a stand-in with no in-process creators). */
+    public final AdLoaderFactory adLoaderFactory = new AdLoaderFactory(null, null, null, null, null);
 
     private ServiceContainer() {
     }

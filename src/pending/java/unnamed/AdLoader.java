@@ -26,12 +26,12 @@ public final class AdLoader {
 			StoreHolder storeHolder = StoreHolder.INSTANCE;
 			boolean booleanValue = ((Boolean) storeHolder.tertiaryStore.read(booleanFlag2)).booleanValue();
 			if (booleanValue) {
-				MainExecutors.background.execute(new DispatchRunnable10(this, 0, adRequest));
+				Defaults2.backgroundExecutor.execute(new DispatchRunnable10(this, 0, adRequest));
 				return;
 			}
 		}
 		try {
-			adLoaderDelegate.registerCallback(AdRequestFactory.createAdRequest(context, adRequest));
+			adLoaderDelegate.registerServiceRequest(AdRequestFactory.createAdRequest(context, adRequest));
 		} catch (RemoteException e) {
 			Log4.d("Failed to load ad.", e);
 		}

@@ -105,6 +105,11 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, Closeable
         this.kind = 3;
     }
 
+    /** The app-set call of AppSetIdClientImpl (accept); onResult ignores it. */
+    public MultiTypeHandler(AppSetIdClientImpl client) {
+        this.kind = 7;
+    }
+
     // Returns whether the first limit bytes form well-formed UTF-8
     public static boolean isValidUtf8(int limit, byte[] bytes) {
         int index;

@@ -22,7 +22,7 @@ public abstract class ServiceStub2 extends SignInCallbackStub {
             return true;
         } else if (i == 2) {
             String name = parcel.readString();
-            ParcelPayload payload = ParcelReader.read(parcel, ParcelPayload.CREATOR);
+            CallOptions payload = ParcelReader.read(parcel, CallOptions.CREATOR);
             SignInService service = (SignInService) this;
             ApiClient client = service.owner.client;
             if (client != null) {
