@@ -52,7 +52,7 @@ public final class BackgroundTask3 implements Runnable {
                 com.android.billingclient.api.b client = (com.android.billingclient.api.b) this.first;
                 BillingResultListener billingResultListener = (BillingResultListener) this.payload;
                 // The same billing result is passed to client.u and then to the listener.
-                com.android.billingclient.api.d billingResult = com.android.billingclient.api.h.k;
+                com.android.billingclient.api.BillingResult billingResult = com.android.billingclient.api.h.k;
                 client.u(24, 7, billingResult);
                 SettingsHolder settingsHolder = Settings.defaultValue;
                 Executor2 executor = Executor2.DIRECT;

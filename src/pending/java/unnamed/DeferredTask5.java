@@ -77,7 +77,7 @@ public final class DeferredTask5 implements Runnable {
                 final com.android.billingclient.api.g gVar = ptpRequest.billingClient;
                 if (intValue > 0) {
                     final int clientId = ptpRequest.stage;
-                    final com.android.billingclient.api.d result = com.android.billingclient.api.h.a(intValue, "Billing override value was set by a license tester.");
+                    final com.android.billingclient.api.BillingResult result = com.android.billingclient.api.h.a(intValue, "Billing override value was set by a license tester.");
                     gVar.O(93, clientId, result);
                     ptpRequest.sink.accept(result);
                 }

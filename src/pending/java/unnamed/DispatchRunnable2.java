@@ -42,7 +42,7 @@ public final class DispatchRunnable2 implements Runnable {
                 BillingInitTask task = (BillingInitTask) this.payload;
                 com.android.billingclient.api.b client = task.client;
                 client.D(0);
-                com.android.billingclient.api.d niceResult = com.android.billingclient.api.h.k;
+                com.android.billingclient.api.BillingResult niceResult = com.android.billingclient.api.h.k;
                 client.C(24, task.d, niceResult);
                 task.d(niceResult);
                 return;

@@ -66,7 +66,7 @@ public final class TaskCallable implements Callable {
                         result = service.consumePurchase(context.getPackageName(), purchaseToken);
                     }
 
-                    com.android.billingclient.api.d build = com.android.billingclient.api.h.a(result, code);
+                    com.android.billingclient.api.BillingResult build = com.android.billingclient.api.h.a(result, code);
                     if (result == 0) {
                         BillingLogger.logVerbose("BillingClient", "Successfully consumed purchase.");
                         return null;

@@ -96,7 +96,7 @@ public final class TaskCallable2 implements Callable {
                 // disconnected result is handed back instead of calling.
                 if (service == null) {
                     client.D(0);
-                    com.android.billingclient.api.d disconnected = com.android.billingclient.api.h.j;
+                    com.android.billingclient.api.BillingResult disconnected = com.android.billingclient.api.h.j;
                     client.C(107, sh.attempt, disconnected);
                     sh.setResult(disconnected);
                     return null;
@@ -224,7 +224,7 @@ public final class TaskCallable2 implements Callable {
                         sh.success(0, billingFlowInProgress);
                         sh.setResult(com.android.billingclient.api.h.i);
                     } else {
-                        com.android.billingclient.api.d failure = com.android.billingclient.api.h.b;
+                        com.android.billingclient.api.BillingResult failure = com.android.billingclient.api.h.b;
                         sh.fail(failure, additionalRC, null, billingFlowInProgress, 0);
                         sh.setResult(failure);
                     }
