@@ -92,11 +92,11 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
   @Override
   public void accept(Object arg1, Object arg2) throws RemoteException {
     // Here target is the client and state is the string sent to the service.
-    ClientImpl client = (ClientImpl)target;
+    ApiClient client = (ApiClient) target;
     String value = (String)state;
-    ServiceClient serviceClient = (ApiClient)arg1;
+    com.google.android.gms.common.internal.BaseGmsClient serviceClient = (com.google.android.gms.common.internal.BaseGmsClient) arg1;
     TaskCompletionSource source = (TaskCompletionSource)arg2;
-    client.ensureConnected();
+    client.checkConnected();
     RemoteProxy proxy = (ServiceProxy) serviceClient.getService();
     Parcel parcel = proxy.obtainParcel();
     parcel.writeString(value);

@@ -26,7 +26,7 @@ public final class RemoteCallTask implements RemoteConsumer, ThrowingConsumer {
         ApiClient client = (ApiClient) this.client;
         String packageName = (String) this.packageName;
         CallOptions options = (CallOptions) this.options;
-        ServiceConnectionClient service = (BoundServiceClient) obj;
+        com.google.android.gms.common.internal.BaseGmsClient service = (com.google.android.gms.common.internal.BaseGmsClient) obj;
         TaskCompletionSource source = (TaskCompletionSource) obj2;
         client.checkConnected();
         RemoteProxy proxy = (ServiceProxy) service.getService();
