@@ -40,6 +40,8 @@ public final class gh0 implements Function1 {
                 return UnitObject.instance;
             case 6: // options of ActionMenus.java's Labels.M plain entry
                 return options(Labels.M.getDefault(), Labels.M.getCurrent());
+            case 10: // BaseItemBinder's default onItemsChanged: the update is ignored, as its other defaults ignore theirs
+                return UnitObject.instance;
             default:
                 throw new IllegalStateException("gh0 has no kind " + this.kind);
         }
