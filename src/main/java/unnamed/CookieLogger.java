@@ -38,6 +38,16 @@ public final class CookieLogger {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** Whether the app's web views accept cookies (the system's cookie manager setting). */
+    public static boolean isAllowed(Context context) {
+        try {
+            return android.webkit.CookieManager.getInstance().acceptCookie();
+        } catch (RuntimeException e) {
+            // No web view provider on the device: no cookie is accepted.
+            return false;
+        }
+    }
+
     /** Whether this process is the one in the foreground. */
     public static boolean isAppForeground(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

@@ -26,6 +26,7 @@ public final class AdRequestOptions
     public final TargetingInfo adTargeting;
     public final VideoSettings videoSettings;
     public final MediaBuilder sessionInfo;
+    public final boolean alternateMode;
 
     public AdRequestOptions(AdRequestOptionsBuilder builder)
     {
@@ -96,11 +97,17 @@ public final class AdRequestOptions
         sessionInfo = builder.sessionInfo;
         recordImpression = builder.recordImpression;
         extras = builder.extras;
+        alternateMode = builder.alternateMode;
     }
 
     public final boolean isAdUnitIdValid()
     {
         String s = (String) StoreHolder.INSTANCE.tertiaryStore.read(FlagKeys.AD_UNIT_ID_PATTERN);
         return adUnitId.matches(s);
+    }
+
+    public final boolean isAlternateMode()
+    {
+        return alternateMode;
     }
 }

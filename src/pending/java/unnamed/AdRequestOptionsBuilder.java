@@ -31,4 +31,6 @@ public final class AdRequestOptionsBuilder {
     public MediaBuilder sessionInfo;
     public boolean recordImpression;
     public Bundle extras;
+    /** The request's alternate mode (the per-app-ID signal reads it); no builder here sets it. */
+    public boolean alternateMode;
 }

@@ -27,7 +27,7 @@ public final class SignalCallable implements Callable {
       case 0: {
         // Kind 0 opens the database on the executing thread, so callers get the blocking open off
         // their own thread.
-        return ((DatabaseOpener) input).getWritableDatabase();
+        return ((android.database.sqlite.SQLiteOpenHelper) input).getWritableDatabase();
       }
       case 1: {
         ActionProvider provider = (ActionProvider) input;
