@@ -14,6 +14,6 @@ public final class SetBackedEventSink extends ListenerDispatcher implements AdRe
 
     @Override
     public final void onFrameReady(LaunchInfo info) {
-        this.notifyListeners(new ItemCallback(6, info));
+        this.notifyListeners(listener -> ((Dispatcher2) listener).onRequest(info));
     }
 }
