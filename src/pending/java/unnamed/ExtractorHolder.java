@@ -116,7 +116,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
   @Override
   public EventHandlerFactory getFactory() {
     EventSink sink = (EventSink)((SinkProvider)target).get();
-    Handler handler = MainThreadHandler.handler;
+    Handler handler = MainThreadHandler.lazyHandler.getValue();
     // The main-thread handler must already exist.
     Checks.checkNotNull(handler);
     EventConfig config = (EventConfig) ((Provider2)state).get();

@@ -25,7 +25,7 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                FormError formError = new FormErrorBuilder(3, "Privacy options form is being loading. Please try again later.").build();
+                FormError formError = new FormError(3, "Privacy options form is being loading. Please try again later.");
                 ((ConsentForm.OnConsentFormDismissedListener) this.payload).onConsentFormDismissed(formError);
                 return;
             }

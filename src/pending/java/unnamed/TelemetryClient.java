@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class TelemetryClient extends ApiClientBase {
+public final class TelemetryClient extends ApiClient {
     public static final Api API;
 
     static {
@@ -11,7 +11,7 @@ public final class TelemetryClient extends ApiClientBase {
         API = new Api<>("ClientTelemetry.API", factory, clientKey);
     }
 
-    public TelemetryClient(Context context, Api api, Api.ApiOptions apiOptions, ApiClientBase.Config settings) {
+    public TelemetryClient(Context context, Api api, Api.ApiOptions apiOptions, ApiClient.Settings settings) {
         super(context, api, apiOptions, settings);
     }
 }
