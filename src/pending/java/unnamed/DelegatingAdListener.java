@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * Forwards events to the delegate or callback when set. Every method locks this object, so
  * swapping them does not race with dispatch. Callback events also lock the callback.
  */
-public final class DelegatingAdListener extends AdListenerStub implements AdEventListener {
+public final class DelegatingAdListener extends AdListenerStub implements AdCallbackReceiver {
     public PlaybackCallback delegate;
     public AdEventCallback callback;
 
@@ -78,7 +78,7 @@ public final class DelegatingAdListener extends AdListenerStub implements AdEven
     }
 
     @Override
-    public synchronized void onError(AdErrorParcel error) throws RemoteException {
+    public synchronized void onError(ResponseInfoParcel error) throws RemoteException {
         if (this.delegate != null) this.delegate.onError(error);
     }
 
@@ -102,7 +102,7 @@ public final class DelegatingAdListener extends AdListenerStub implements AdEven
         if (this.delegate != null) this.delegate.onNext();
     }
 
-    public final synchronized void setDelegate(StubCallbacks delegate) {
+    public final synchronized void setDelegate(PlaybackCallback delegate) {
         this.delegate = delegate;
     }
 

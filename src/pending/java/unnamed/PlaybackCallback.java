@@ -30,7 +30,7 @@ public interface PlaybackCallback extends IInterface {
 
     void onMetadata(String key, String value) throws RemoteException;
 
-    void onError(AdErrorParcel error) throws RemoteException;
+    void onError(ResponseInfoParcel error) throws RemoteException;
 
     void onTrack(ResponseInfoParcel value) throws RemoteException;
 
