@@ -191,7 +191,7 @@ public final class FlagKeys {
      * preferences and the configuration that they hold, and the readers waiting for it go on.
      */
     public static void initialize(Context context) {
-        FeatureFlags store = StoreHolder.INSTANCE.tertiaryStore;
+        FeatureFlags store = FlagRegistry.INSTANCE.settings;
         if (store.initialized) {
             return;
         }
