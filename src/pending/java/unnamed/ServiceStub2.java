@@ -13,8 +13,8 @@ public abstract class ServiceStub2 extends SignInCallbackStub {
             SignInService service = (SignInService) this;
             ApiClient client = service.owner.client;
             if (client != null) {
-                ApiCall.Builder builder = ApiCall.builder();
-                builder.call = new StringPairCall(client, first, second);
+                TaskApiCall.Builder builder = TaskApiCall.builder();
+                builder.method = new StringPairCall(client, first, second);
                 builder.methodKey = 8407;
                 client.execute(1, builder.build()).addOnCompleteListener(new CompletionHandler(16, service));
             }
@@ -26,8 +26,8 @@ public abstract class ServiceStub2 extends SignInCallbackStub {
             SignInService service = (SignInService) this;
             ApiClient client = service.owner.client;
             if (client != null) {
-                ApiCall.Builder builder = ApiCall.builder();
-                builder.call = new RemoteCallTask(client, name, payload);
+                TaskApiCall.Builder builder = TaskApiCall.builder();
+                builder.method = new RemoteCallTask(client, name, payload);
                 builder.methodKey = 8406;
                 client.execute(1, builder.build()).addOnCompleteListener(new ItemCallback(9, service));
             }
@@ -37,8 +37,8 @@ public abstract class ServiceStub2 extends SignInCallbackStub {
             String name = parcel.readString();
             ApiClient client = ((SignInService) this).owner.client;
             if (client != null) {
-                ApiCall.Builder builder = ApiCall.builder();
-                builder.call = new ExtractorHolder(client, name);
+                TaskApiCall.Builder builder = TaskApiCall.builder();
+                builder.method = new ExtractorHolder(client, name);
                 builder.methodKey = 8409;
                 client.execute(1, builder.build());
             }
