@@ -42,5 +42,9 @@ public final class FlagRegistry {
         public final Object getValue(FlagDefinition flag) {
             return settings.getFlag(flag);
         }
+
+        public final Object a(FlagDefinition flag) {
+            return settings.getFlag(flag);
+        }
     }
 }
