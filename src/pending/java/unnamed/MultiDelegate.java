@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MultiDelegate implements Callbacks, Disposable5, EventSource, StateListener, EventListener2, Refreshable, Releasable, PageListener, ViewListener, EventHandler {
+public final class MultiDelegate implements AdCloseListener, Disposable5, EventSource, StateListener, EventListener2, Refreshable, Releasable, PageListener, ViewListener, AdOutcomeListener {
    public MediaBuilder firstDelegate;
    public ContentListener secondDelegate;
    public SessionListener thirdDelegate;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The full-screen ad view's lifecycle and outcome events, as MultiDelegate receives them. */
+/** The full-screen ad view's lifecycle, as MultiDelegate receives it. */
 public interface ViewListener {
     void onCreate();
 
@@ -11,20 +11,4 @@ public interface ViewListener {
     void onStop();
 
     void onDestroy();
-
-    void onBack();
-
-    void onClose();
-
-    void onSettled();
-
-    void onProgress(int progress);
-
-    void onReady();
-
-    void onFinish();
-
-    void onEvent(ResponseInfoParcel info);
-
-    void onRequest(RewardItem reward, String message, String extra);
 }
