@@ -158,7 +158,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
    public static String unquote(String text) {
       if(text != null && !text.isEmpty()) {
          String trimmed = text.trim();
-         if(trimmed.length() >= 2 && trimmed.charAt(0) == '"' && StringChars.charFromEnd(1, trimmed) == '"') {
+         if(trimmed.length() >= 2 && trimmed.charAt(0) == '"' && StringTake.last(trimmed) == '"') {
             trimmed = CreativeTypeHelper.cropString(1, 1, trimmed);
          }
 
