@@ -26,7 +26,7 @@ public final class JsonFieldParser2 implements Function1 {
     public final Object source;
     public final Object target;
 
-    public JsonFieldParser2(JsonReader jsonReader, ParseResult parseResult) {
+    public JsonFieldParser2(JsonReader jsonReader, NamedValueHandler parseResult) {
         this.kind = 3;
         this.source = jsonReader;
         this.target = parseResult;
@@ -88,7 +88,7 @@ public final class JsonFieldParser2 implements Function1 {
                 }
                 case 3: {
                     JsonReader jsonReader = (JsonReader) this.source;
-                    ParseResult parseResult = (ParseResult) this.target;
+                    NamedValueHandler parseResult = (NamedValueHandler) this.target;
                     // Only the matching field is read, by a nested parser of kind 4 that writes
                     // into the same result.
                     if (Objects2.equals((String) obj, JsonKeys2.key(4))) {

@@ -35,9 +35,10 @@ public final class MemoryValueStore implements ValueStore {
 
     @Override
     public void removeValue(VodItem vodItem, String key) {
+        // a link, as CatalogueWriter writes it: the group lists the item, which keeps its parent
         VodItem parent = group(key);
         if (parent != null) {
-            parent.getChildren().remove(vodItem);
+            parent.getChildren().add(vodItem);
         }
     }
 }

@@ -36,10 +36,11 @@ public final class TopLevelCollector implements ValueStore {
 
     @Override
     public void removeValue(VodItem vodItem, String key) {
+        // a link, as CatalogueWriter writes it: the group lists the item, which keeps its parent
         if (key == null) {
-            items.remove(vodItem);
+            items.add(vodItem);
         } else {
-            groups.get(Integer.parseInt(key)).getChildren().remove(vodItem);
+            groups.get(Integer.parseInt(key)).getChildren().add(vodItem);
         }
     }
 }

@@ -32,6 +32,19 @@ public interface ValueStore {
         writeValue(item, groupId);
     }
 
+    /**
+     * Links an item that is written elsewhere into one more group: CatalogueWriter writes such a
+     * link record (the item's key only) through removeValue.
+     */
+    default void link(VodItem item, String groupId) {
+        removeValue(item, groupId);
+    }
+
+    /** Writes the item itself under its primary group. */
+    default void linkPrimary(VodItem item, String groupId) {
+        writeValue(item, groupId);
+    }
+
     default void addItems(List<VodItem> items, String groupId) {
         for (VodItem item : items) {
             writeValue(item, groupId);
