@@ -12,10 +12,10 @@ public final class CacheLoadAction implements Action {
         ChannelNumberOverlay b = this.overlay;
         Channel findByNumber = ChannelRepository.findByNumber(this.channelNumber, true, b.provider);
         String category = findByNumber != null
-                ? ChannelListManager.createGuideItem$default(Analytics.channelList, findByNumber, false, 0L, 6).formatGenreCategory()
+                ? ChannelListManager.createGuideItem(Analytics.channelList, findByNumber, false, 0L, 6).formatGenreCategory()
                 : null;
         long delay = Integer.valueOf(-1).longValue();
-        ChannelNumberOverlay.ShowChannelTask task = new ChannelNumberOverlay.ShowChannelTask(this.requestId, b, this.channelNumber, findByNumber, category);
+        ShowChannelTask task = new ShowChannelTask(this.requestId, b, this.channelNumber, findByNumber, category);
         if (delay <= 0L) {
             ((Handler) TaskUtils.mainHandler.getValue()).post(task);
         } else {

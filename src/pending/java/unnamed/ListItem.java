@@ -146,4 +146,23 @@ public class ListItem {
         return java.util.Objects.hash(program.title, program.startTime, program.endTime, program.episodeTitle,
                 program.seasonNumber, program.episodeNumber);
     }
+
+    /**
+     * The programme's genres as one line, each in its canonical spelling (DistinctList.formatGenre)
+     * and joined by ", "; null when the guide gives none.
+     */
+    public final String formatGenreCategory() {
+        java.util.List<String> categories = program.categories;
+        if (categories == null || categories.isEmpty()) {
+            return null;
+        }
+        StringBuilder line = new StringBuilder();
+        for (String genre : categories) {
+            if (line.length() > 0) {
+                line.append(", ");
+            }
+            line.append(DistinctList.formatGenre(genre));
+        }
+        return line.toString();
+    }
 }
