@@ -479,6 +479,10 @@ public class ActivityNavigator {
         return set;
     }
 
+    /** The value that CallbackDispatcher's key filter (kind 2) is handed beside each key; it reads none of it. */
+    public static final class Key2 {
+    }
+
     public static final class LoadContext {
         /** Bits of the defaults mask: url, path. */
         public static final int DEFAULT_URL = 1;

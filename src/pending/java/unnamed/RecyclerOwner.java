@@ -1430,6 +1430,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             }
         }
 
+        /** The tile list's selection moved from previous to position: the counter follows it. */
+        public final void onRange(int previous, int position) {
+            updateCounter(position, RecyclerOwner.this.selectedIds.length);
+        }
+
         /**
          * Updates details and poster for the focused key. Skipped without the filter bar, on a
          * replaced views instance or a detached fragment, and for an unchanged key unless force is
