@@ -177,14 +177,14 @@ public final class ProgrammeRepository {
             Category category = (Category) livePair2.second;
             if (category != null) payload.put("category", category.key);
             LogEvent event = new LogEvent(null, payload, null, 11);
-            int generation = ChannelChecks.generation;
-            // An available channel only parks the event in lastEvent and sends nothing.
-            if (ChannelChecks.isAvailable((Channel) livePair2.first)) {
+            // A parentally locked channel only parks the event in lastEvent (for the running session) and
+            // leaves the stored history alone.
+            if (ParentalLock.isLocked((Channel) livePair2.first)) {
                 lastEvent = event;
                 return;
             }
-            // An unavailable channel clears lastEvent, sends the event right away and runs the
-            // unavailable callback.
+            // Any other channel clears lastEvent, sends the event right away and stores the channel
+            // itself (onUnavailable).
             lastEvent = null;
             LogHub.LAST_PLAYED.send(new LogEvent(null, payload, null, 11));
             onUnavailable.invoke(livePair2.first);
@@ -200,8 +200,7 @@ public final class ProgrammeRepository {
             Category category = (Category) archive.second;
             if (category != null) payload.put("category", category.key);
             LogEvent event = new LogEvent((ProgramEntry) archive.third, payload, null, 9);
-            int generation = ChannelChecks.generation;
-            if (ChannelChecks.isAvailable((Channel) archive.first)) {
+            if (ParentalLock.isLocked((Channel) archive.first)) {
                 lastEvent = event;
                 return;
             }
