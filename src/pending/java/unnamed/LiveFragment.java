@@ -75,7 +75,7 @@ public final class LiveFragment extends BaseFragment {
    public final void onResume() {
       super.onResume();
       ArchiveTriple<? extends Category, Channel, ? extends Object> savedState = this.savedState;
-      ArchiveEntry archEntry = null;
+      ListItem archEntry = null;
       this.savedState = null;
       ChannelPresenter current = this.presenter;
       if (current == null && savedState != null) {
@@ -117,7 +117,7 @@ public final class LiveFragment extends BaseFragment {
             } else {
                LogEvent event = ProgrammeRepository.lastEvent;
                if (event != null) {
-                  if (!PlaybackStatus.isActive()) {
+                  if (DialogHelper.needsRequest(DialogHelper.RESTRICTED)) {
                      event = null;
                   }
                   if (event == null) {
@@ -163,7 +163,7 @@ public final class LiveFragment extends BaseFragment {
 
       LogEvent mediaEvent = ProgrammeRepository.lastEvent;
       if (mediaEvent != null) {
-         if (!PlaybackStatus.isActive()) {
+         if (DialogHelper.needsRequest(DialogHelper.RESTRICTED)) {
             mediaEvent = null;
          }
          if (mediaEvent == null) {
@@ -218,7 +218,7 @@ public final class LiveFragment extends BaseFragment {
          Channel newChannel = program != null ? mediaChannel : mediaChannel != null ? null : target.selection.second;
          Object focus;
          if (program != null) {
-            archEntry = new ArchiveEntry(program, false);
+            archEntry = new ListItem(program, false);
             focus = archEntry;
          } else if (mediaChannel != null) {
             focus = mediaChannel;
