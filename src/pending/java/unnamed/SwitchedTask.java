@@ -131,7 +131,7 @@ public final class SwitchedTask implements zy1 {
                     RecyclerOwner.CatalogViews catalogViews = (RecyclerOwner.CatalogViews) this.payload;
                     RecyclerOwner recyclerOwner = (RecyclerOwner) this.extra;
                     MediaSource2 mediaSource2 = (MediaSource2) input;
-                    if (!catalogViews.root.isInTouchMode() && catalogViews.list.hasFocus()) {
+                    if (!catalogViews.root.isInTouchMode() && catalogViews.categoryRecycler.hasFocus()) {
                         recyclerOwner.selectCategory(mediaSource2, true, false);
                     }
                     break;
