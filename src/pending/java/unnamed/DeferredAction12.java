@@ -18,7 +18,7 @@ public final class DeferredAction12 implements Action {
             default: {
                 final Analytics analytics = Analytics.INSTANCE;
                 Analytics.events.emit(payload);
-                final EventSink sink = Analytics.sink;
+                final ActivityNavigator sink = Analytics.navigator;
                 Analytics.launch(analytics, new TaskDispatcher2(sink, 13, payload));
                 final CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
                 LifecycleDispatcher.notifyEvent(new SettingsFunction(payload));
@@ -27,7 +27,7 @@ public final class DeferredAction12 implements Action {
             case 0: {
                 final Analytics analytics = Analytics.INSTANCE;
                 Analytics.events.emit(payload);
-                final EventSink sink = Analytics.sink;
+                final ActivityNavigator sink = Analytics.navigator;
                 Analytics.launch(analytics, new TaskDispatcher2(sink, 13, payload));
                 return UnitObject.instance;
             }
