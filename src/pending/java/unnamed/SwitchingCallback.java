@@ -112,7 +112,7 @@ public final class SwitchingCallback implements UnaryCallback {
                         VodApiClient parser = (VodApiClient) third;
                         String key = (String) arg;
                         if (Objects2.areEqual(key, "info")) {
-                            JsonUtils.readObject(reader, new FieldCallback(info, reader, parser, key, 9));
+                            JsonUtils.readObject(reader, new JsonFieldHandler(info, reader, parser, key, 9));
                         } else if (Objects2.areEqual(key, "movie_data")) {
                             JsonUtils.readObject(reader, new MovieDataReader(info, reader, key));
                         } else {
