@@ -29,7 +29,7 @@ public final class MovieDataReader implements UnaryFunction {
                     info.streamId = AppUtils.trimToNull(JsonUtils.readStringValue(reader, null, null));
                     return UnitObject.instance;
                 case "name":
-                    info.name = AppUtils.trimToNull(reader.nextString());
+                    info.name = AppUtils.trimToNull(JsonUtils.readStringValue(reader, null, null));
                     return UnitObject.instance;
                 case "added":
                     info.added = AppUtils.trimToNull(JsonUtils.readStringValue(reader, null, null));
@@ -38,10 +38,10 @@ public final class MovieDataReader implements UnaryFunction {
                     info.categoryId = AppUtils.trimToNull(JsonUtils.readStringValue(reader, null, null));
                     return UnitObject.instance;
                 case "container_extension":
-                    info.containerExt = AppUtils.trimToNull(reader.nextString());
+                    info.containerExt = AppUtils.trimToNull(JsonUtils.readStringValue(reader, null, null));
                     return UnitObject.instance;
                 case "direct_source":
-                    info.directSource = AppUtils.trimToNull(reader.nextString());
+                    info.directSource = AppUtils.trimToNull(JsonUtils.readStringValue(reader, null, null));
                     return UnitObject.instance;
                 default:
                     reader.skipValue();
