@@ -29,7 +29,7 @@ public final class SwitchingCallback implements UnaryCallback {
                         SettingsScreen2 screen = (SettingsScreen2) first;
                         String key = (String) second;
                         String extra = (String) third;
-                        screen.applyValue(key, StringUtils.emptyToNull((String) arg), extra);
+                        screen.showChangePasswordDialog(key, StringUtils.emptyToNull((String) arg), extra);
                         return UnitObject.instance;
                     }
                 case 1:
