@@ -55,7 +55,7 @@ public final class ChannelMenus {
     /**
      * Shows nothing while the lock is set or while categoryManageLevel is negative.
      */
-    public static void showCategoryMenu(Category category, Activity activity, Action action, RearrangeCallback rearrange) {
+    public static void showCategoryMenu(Category category, Activity activity, Action action, Action1 rearrange) {
         int intValue = (int) PrefKeys.categoryManageLevel.get(true);
         Boolean cachedLock = ModeCache.locked;
         boolean locked;

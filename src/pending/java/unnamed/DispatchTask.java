@@ -80,7 +80,7 @@ public final class DispatchTask implements Action, Runnable {
                 Category category = (Category) firstArg;
                 Activity activity = (Activity) secondArg;
                 Action action = (Action) thirdArg;
-                Callback callback = (Callback) fourthArg;
+                Action1 callback = (Action1) fourthArg;
                 if (category.kind == ChannelCategory.Adult && DialogHelper.isEnabled(1)) {
                     DialogHelper.run(1, new CategoryTask(category, activity, action, callback, 0), activity);
                     return UnitObject.instance;
