@@ -160,7 +160,7 @@ public final class DispatchTask implements Action, Runnable {
                     Iterable iterable = (Iterable) MediaDetailsMenus.defaultFilters();
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         for (Labels labels : (Iterable<Labels>) iterable) {
-                            if (labels.getText() != null) {
+                            if (labels.getValue() != null) {
                                 continue;
                             }
                             LauncherMenuController.MenuHelper.promptPinSimple(LauncherMenuController.helper, str6, MediaDetailsMenus.defaultFilters(), activity3);
