@@ -15,7 +15,7 @@ public final class ServiceFactory6 implements Provider2 {
     public Object get() {
         switch (kind) {
             case 0: {
-                LazyProvider source = this.source;
+                DependencyProvider2 source = this.source;
                 Config2 config2 = (Config2) source.get();
                 Executor2 executor2 = Defaults2.executor;
                 TinkKeyHelper.requireReturn(executor2);
