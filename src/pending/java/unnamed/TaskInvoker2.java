@@ -226,9 +226,9 @@ public final class TaskInvoker2 implements Action {
                     OptionSheetHelper helper = new OptionSheetHelper(channelManageDialog, 2, activity);
                     OptionSheet menu = new OptionSheet(12, helper, string, false);
                     for (Category channelSource : (List<Category>) ChannelListManager
-                            .getCategories(Analytics.channelData, 5)) {
+                            .getCategoryList(Analytics.channelData, 5)) {
                         String name = channelSource.label;
-                        SourceInfo info = channelSource.info;
+                        ChannelCategory info = channelSource.kind;
                         // One menu entry per category; CategoryPickHandler receives the dialog,
                         // the activity and the chosen source.
                         OptionSheet.addOption$default(menu, name, null, null, false, false, null, info.icon, null, null, null,
@@ -241,11 +241,11 @@ public final class TaskInvoker2 implements Action {
                 case 7: {
                     Channel channel = (Channel) this.target;
                     Activity activity = (Activity) this.argument;
-                    // Protected channels go through FeatureFlags.unlock with a follow-up bound to
-                    // the channel; their override is not changed here.
+                    // Protected channels first ask for the editing code (DialogHelper kind 2, kept
+                    // open afterwards) with a follow-up bound to the channel; their override is
+                    // not changed here.
                     if (channel.isProtected()) {
-                        mo4 flagsState = FeatureFlags.state;
-                        FeatureFlags.unlock(activity, 2, true, new DispatchingLambda(5, channel));
+                        DialogHelper.requestAccess(activity, 2, true, new DispatchingLambda(5, channel));
                     } else {
                         ChannelConfig config = channel.getConfig();
                         Boolean override = config.getOverride();
