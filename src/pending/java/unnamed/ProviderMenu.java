@@ -103,7 +103,11 @@ public final class ProviderMenu {
         OptionSheet menu = new OptionSheet(14, null, context.getString(NPFog.d(2138595625)), false);
         OptionSheet.addMonitor$default(menu, this.config.tag, null, 2);
         for (ProviderMatcher.Option option : (Collection<ProviderMatcher.Option>) collection) {
-            OptionSheet.addOption$default(menu, option.title, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ProviderAction(this, 3, option), 524286);
+            OptionSheet.addOption$default(menu, option.title, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, (Action) () -> {
+                // the source's guide is read in the background (ProviderRunnable, created nowhere else)
+                new ProviderRunnable(this, option).run();
+                return UnitObject.instance;
+            }, 524286);
         }
         menu.show(this.activity);
     }
@@ -143,7 +147,7 @@ public final class ProviderMenu {
             sb.append(kotlin.math.MathKt.roundToInt(score * 100.0));
             sb.append("%  ");
             sb.append(kotlin.collections.CollectionsKt.joinToString(candidate2.names, ", ", "", "", -1, "...", null));
-            OptionSheet.addOption$default(menu, sb.toString(), candidate2.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new EpgAction(this, selected, candidate2, 7), 524284);
+            OptionSheet.addOption$default(menu, sb.toString(), candidate2.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction3(this, selected, candidate2, 3), 524284);
         }
         menu.addItem(BaseApplication.instance.getString(R.string.category_by_unsorted));
         ArrayList<Pair2> pairArray = new ArrayList<Pair2>();
