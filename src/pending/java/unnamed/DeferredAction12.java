@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * caseId 0 only emits the provider event and launches the sink task. Any other value also notifies
+ * caseId 0 only drops the provider's channels from the list and launches the navigator task. Any other value also notifies
  * lifecycle listeners (SettingsFunction of the entry, their onReady, as after a provider is removed).
  */
 public final class DeferredAction12 implements Action {
@@ -17,7 +17,7 @@ public final class DeferredAction12 implements Action {
         switch (caseId) {
             default: {
                 final Analytics analytics = Analytics.INSTANCE;
-                Analytics.events.emit(payload);
+                Analytics.channelList.removeProviderChannels(payload);
                 final ActivityNavigator sink = Analytics.navigator;
                 Analytics.launch(analytics, new TaskDispatcher2(sink, 13, payload));
                 final CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
@@ -26,7 +26,7 @@ public final class DeferredAction12 implements Action {
             }
             case 0: {
                 final Analytics analytics = Analytics.INSTANCE;
-                Analytics.events.emit(payload);
+                Analytics.channelList.removeProviderChannels(payload);
                 final ActivityNavigator sink = Analytics.navigator;
                 Analytics.launch(analytics, new TaskDispatcher2(sink, 13, payload));
                 return UnitObject.instance;
