@@ -17,14 +17,14 @@ public final class PlaylistEntryParser implements Function1 {
     public final EnumMap $attributes;
     public final Holder $movieFactory;
     public final HashMap $movieGroups;
-    public final EntryDecorator $output;
+    public final EntryNormalizer $output;
     public final Holder $seriesFactory;
     public final HashMap $seriesGroups;
     public final HashMap $seriesByGroup;
     public final ArrayList $prefixes;
     public final ValueStore $store;
 
-    public PlaylistEntryParser(M3uParser parser, EnumMap $attributes, HashMap $movieGroups, HashMap $seriesGroups, ArrayList $prefixes, HashMap $seriesByGroup, EntryDecorator $output, ValueStore $store, Holder $movieFactory, Holder $seriesFactory) {
+    public PlaylistEntryParser(M3uParser parser, EnumMap $attributes, HashMap $movieGroups, HashMap $seriesGroups, ArrayList $prefixes, HashMap $seriesByGroup, EntryNormalizer $output, ValueStore $store, Holder $movieFactory, Holder $seriesFactory) {
         this.$attributes = $attributes;
         this.$movieGroups = $movieGroups;
         this.$seriesGroups = $seriesGroups;
@@ -269,9 +269,9 @@ public final class PlaylistEntryParser implements Function1 {
                 }
                 VodItem vodItem = new VodItem(null, ContentGroup.Show);
                 vodItem.setTitle(title);
-                // The decorator runs before season, episode and poster are set, so those
-                // assignments override anything it wrote there.
-                this.$output.apply(vodItem.info, 0);
+                // The name is cleaned (EntryNormalizer, as M3uParser does) before season, episode
+                // and poster are set, so those assignments override anything it wrote there.
+                this.$output.normalize(vodItem.info, 0);
                 ProgramEntry programEntry = vodItem.info;
                 programEntry.seasonNumber = season;
                 programEntry.episodeNumber = episode;

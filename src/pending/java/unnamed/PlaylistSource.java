@@ -169,7 +169,7 @@ public class PlaylistSource extends BaseProvider {
                             Holder contentInfo = new Holder();
                             M3uParser channelParser = new M3uParser(reader);
                             EnumMap channelMap = new EnumMap(M3uEntry.Attr.class);
-                            Counter counter = new Counter(0);
+                            EntryNormalizer counter = new EntryNormalizer();
                             ArrayList additionalData = new ArrayList();
                             HashMap fieldMap = new HashMap();
                             HashMap unknownFields = new HashMap();
@@ -858,7 +858,7 @@ public class PlaylistSource extends BaseProvider {
                                 Holder contentInfo = new Holder();
                                 M3uParser channelParser = new M3uParser(bufferedReader);
                                 EnumMap channelMap = new EnumMap(M3uEntry.Attr.class);
-                                Counter counter = new Counter(0);
+                                EntryNormalizer counter = new EntryNormalizer();
                                 ArrayList additionalData = new ArrayList();
                                 HashMap fieldMap = new HashMap();
                                 HashMap unknownFields = new HashMap();
