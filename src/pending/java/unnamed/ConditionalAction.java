@@ -57,7 +57,7 @@ public final class ConditionalAction implements Runnable, Action {
             }
             case 1: {
                 final Action action = this.next;
-                int count = Registry.count;
+                ItemRegistry.INSTANCE.getClass();
                 ItemRegistry.reload();
                 if (action != null) {
                     action.invoke();
