@@ -18,12 +18,12 @@ public final class OpenProviderTask implements Runnable {
         ProviderMenu2 providerMenu;
         providerMenu = menu;
         try {
-            // Opens the playlist for this entry and config; its action reloads the host. 0x32 is
+            // Opens the playlist for this entry and config; its action lists the providers again. 0x32 is
             // passed as given.
             new PlaylistHolder(entry, config, new Action() {
                 @Override
                 public Object invoke() {
-                    providerMenu.host.reload();
+                    providerMenu.host.rebuild();
                     return UnitObject.instance;
                 }
             }, null, null, 0x32).show(providerMenu.activity);
