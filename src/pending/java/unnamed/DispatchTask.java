@@ -80,7 +80,7 @@ public final class DispatchTask implements Action, Runnable {
                 Category category = (Category) firstArg;
                 Activity activity = (Activity) secondArg;
                 Action action = (Action) thirdArg;
-                Callback callback = (Callback) fourthArg;
+                Action1 callback = (Action1) fourthArg;
                 if (category.kind == ChannelCategory.Adult && DialogHelper.isEnabled(1)) {
                     DialogHelper.run(1, new CategoryTask(category, activity, action, callback, 0), activity);
                     return UnitObject.instance;
@@ -160,7 +160,7 @@ public final class DispatchTask implements Action, Runnable {
                     Iterable iterable = (Iterable) MediaDetailsMenus.defaultFilters();
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         for (Labels labels : (Iterable<Labels>) iterable) {
-                            if (labels.getText() != null) {
+                            if (labels.getValue() != null) {
                                 continue;
                             }
                             LauncherMenuController.MenuHelper.promptPinSimple(LauncherMenuController.helper, str6, MediaDetailsMenus.defaultFilters(), activity3);

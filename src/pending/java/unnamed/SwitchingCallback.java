@@ -29,7 +29,7 @@ public final class SwitchingCallback implements UnaryCallback {
                         SettingsScreen2 screen = (SettingsScreen2) first;
                         String key = (String) second;
                         String extra = (String) third;
-                        screen.applyValue(key, StringUtils.emptyToNull((String) arg), extra);
+                        screen.showChangePasswordDialog(key, StringUtils.emptyToNull((String) arg), extra);
                         return UnitObject.instance;
                     }
                 case 1:
@@ -112,7 +112,7 @@ public final class SwitchingCallback implements UnaryCallback {
                         VodApiClient parser = (VodApiClient) third;
                         String key = (String) arg;
                         if (Objects2.areEqual(key, "info")) {
-                            JsonUtils.readObject(reader, new FieldCallback(info, reader, parser, key, 9));
+                            JsonUtils.readObject(reader, new JsonFieldHandler(info, reader, parser, key, 9));
                         } else if (Objects2.areEqual(key, "movie_data")) {
                             JsonUtils.readObject(reader, new MovieDataReader(info, reader, key));
                         } else {
