@@ -66,10 +66,10 @@ public interface AdComponentFactory {
 			this.fetcherFactory = null;
 			this.cache = null;
 			this.store = null;
-			this.config = new ImageConfig(true, true, true, 4, PerformanceMode.RESPECT_PERFORMANCE);
+			this.config = new ImageConfig(true, true, true, 4, OrientationMode.SUPPORTED_TYPES);
 		}
 
-		public final ImageLoader build() {
+		public final AdComponentFactory build() {
 			TaskExecutor taskExecutor = this.executor;
 			LazyValue2 lazyValue2 = this.loaderFactory;
 			// Each default is wrapped in a LazyValue2, so its factory runs only on first use.
@@ -83,7 +83,7 @@ public interface AdComponentFactory {
 				ActionRunner5 actionRunner5 = new ActionRunner5(11, this);
 				lazyValue22 = new LazyValue2(actionRunner5);
 			}
-			LazyValue lazyValue = this.cache;
+			kotlin.Lazy lazyValue = this.cache;
 			if (lazyValue == null) {
 				ValueFactory2 valueFactory2 = new ValueFactory2(5);
 				LazyValue2 lazyValue3 = new LazyValue2(valueFactory2);
@@ -96,7 +96,7 @@ public interface AdComponentFactory {
 			}
 			ImageConfig imageConfig = this.config;
 			Context context = this.context;
-			return new ImageLoader(context, taskExecutor, lazyValue2, lazyValue22, lazyValue, store, imageConfig);
+			return new ImageLoaderCore(context, taskExecutor, lazyValue2, lazyValue22, lazyValue, store, imageConfig);
 		}
 	}
 }
