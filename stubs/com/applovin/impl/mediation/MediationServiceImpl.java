@@ -13,5 +13,8 @@ public class MediationServiceImpl {
         throw new UnsupportedOperationException("AppLovin SDK is not served");
     }
     public static class b {
+        public static void a(b listener, com.applovin.mediation.MaxAd ad) {
+            throw new UnsupportedOperationException("AppLovin SDK is not served");
+        }
     }
 }
