@@ -6,7 +6,11 @@ import android.widget.TextView;
 
 import studio.daldefen.ottnavigator.ui.views.MaxHeightScrollView;
 
-public final class LayoutChangeListener6 implements View.OnLayoutChangeListener {
+/**
+ * Kind 0 (a VodLibraryFragment) also gives its collapsing column's extra height: the category bar
+ * of the page shown in it, so the bar collapses with the header.
+ */
+public final class LayoutChangeListener6 implements View.OnLayoutChangeListener, kotlin.jvm.functions.Function0<Integer> {
   public final int kind;
   
   public final BaseFragment fragment;
@@ -40,5 +44,11 @@ public final class LayoutChangeListener6 implements View.OnLayoutChangeListener 
       themeActivity.expandedFlag = expanded;
       themeActivity.headerView.post(new ButtonWidthUpdater(themeActivity, expanded));
     } 
+  }
+
+  @Override
+  public final Integer invoke() {
+    ContentPane pane = ((VodLibraryFragment) this.fragment).getCurrentBrowser();
+    return pane instanceof BaseFragment ? ((BaseFragment) pane).getCategoryBarHeight() : 0;
   }
 }

@@ -643,7 +643,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
             UiUtils.applyFocusAnimator(tabTextView);
 
-            tabTextView.setOnClickListener(new ClickDispatcher4(tab, this, tabTextView));
+            tabTextView.setOnClickListener(new ChipClickListener(tab, this, tabTextView));
             tabTextView.setOnKeyListener(new KeyEventHandler2(3, this));
 
             this.tabContainer.addView(tabTextView);
@@ -834,7 +834,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         this.tabScroll.addOnLayoutChangeListener(new LayoutChangeHandler2(1, this));
         this.tabScroll.setOnTouchListener(new ScrollTouchListener(this));
         this.tabContainer.addOnLayoutChangeListener(new LayoutChangeListener4(this, 0));
-        ViewHooks.observe(view, new RootObserver(this, view));
+        TreeObserverListeners.addGlobalFocusListener(view, new FocusChangeListener2(this, view));
         TreeObserverListeners.addWindowFocusListener(view, new WindowFocusListener2(view, this, 1));
         ViewHooks.observeRemoval(view, new RootRemovalObserver(this, view));
 
