@@ -995,7 +995,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 if (currentFolder != folder) {
                     // A matching key id counts as the recorded folder when the recorded provider
                     // is 0 or the providers match.
-                    if (Objects2.equal(currentFolder.key.id, folder.key.id)) {
+                    if (Objects2.equal(currentFolder.key, folder.key)) {
                         int providerId = folder.providerId;
                         if (providerId == 0 || vodScreen.currentGroup.providerId == providerId) {
                             history.remove(history.size() - 1);
@@ -1045,7 +1045,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             return ArrayUtils.filterNotNull(tabArray);
         }
 
-        int[] providerIds = SettingsApplier.getSelectedProviderIds();
+        int[] providerIds = SettingsApplier.getSelectedSubtitleIds();
         VodCatalog catalog = VodService.catalog;
         boolean hasMovies = VodCatalog.Companion.hasSection(catalog.filterByProviders(providerIds),
                 "root_vod", ContentGroup.moviesTitle(),
@@ -1283,7 +1283,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         NamedCallback providerFilter = null;
 
         if (!this.archiveMode) {
-            int[] providerIds = SettingsApplier.getSelectedProviderIds();
+            int[] providerIds = SettingsApplier.getSelectedSubtitleIds();
 
             // The provider chip appears only when providers are selected and at least one of them
             // is visible.
