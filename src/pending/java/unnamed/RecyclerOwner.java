@@ -1191,7 +1191,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 categoryView.setLayoutParams(layoutParams);
             }
             CategoryAdapter categoryAdapter = new CategoryAdapter();
-            ScrollDetector detector = new ScrollDetector(this, RecyclerOwner.this);
+            MenuSearchKeyListener detector = new MenuSearchKeyListener(this, RecyclerOwner.this);
             categoryList = new DpadListController<>(categoryView, categoryAdapter, null, detector,
                     new SwitchedTask(this, 9, RecyclerOwner.this), null, null, 0, new ItemSpacing(16), 0, 0, null, 7396);
             categoryRecycler = categoryList.recyclerView;
