@@ -49,7 +49,7 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
                     if (Prefs.disableSideKeys.get(true)) {
                         return false;
                     }
-                    callbacks.onDpadLeft();
+                    callbacks.reset();
                     return true;
                 }
                 // DPAD right

@@ -36,7 +36,7 @@ public final class SearchResultsPanel {
         this.callbacks = callbacks;
         this.enabled = true;
         this.holder = new SearchResultsPanel.ResultsHolder(rootView);
-        callbacks.initialize();
+        callbacks.load();
     }
 
     /**
