@@ -10,7 +10,7 @@ public final class MessageHolder {
         this.text = text;
         this.flag = false;
         this.unknownFields = SettingsMessage9.getDefaultInstance();
-        int number = ConfigMessage.NUMBER;
+        int number = ConfigMessage.SERVER_STREAM_REQUEST_FIELD_NUMBER;
     }
 
     public MessageHolder(MessageInput jc) {
