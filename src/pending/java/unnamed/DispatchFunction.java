@@ -86,9 +86,9 @@ public final class DispatchFunction implements UnaryFunction {
             Labels labels = (Labels)this.field;
             LauncherMenuController.MenuItemView itemView = (LauncherMenuController.MenuItemView)arg;
             String key = labels.getKey();
-            // Source labels only appear when bit value 2 is set in Flags.active, the app reports
+            // Source labels only appear when bit value 2 (channels ready) is set in Flags.state, the app reports
             // support, and the preference does not hide them.
-            if ((Flags.active & 2) == 2) {
+            if ((Flags.state & 2) == 2) {
                BaseApplication app = BaseApplication.instance;
                if ((app != null ? app : fallback).isSupported() && !Prefs.HIDE_SOURCE_LABELS.get(true)) {
                   // With no view there is nothing to bind, so the result only says whether a key
@@ -105,7 +105,7 @@ public final class DispatchFunction implements UnaryFunction {
                         if (!Objects2.equal(itemView.getTag(), source.key)) {
                            itemView.setTag(source.key);
                            itemView.getTitle().setText(source.label);
-                           itemView.getIcon().setSource(source.kind.icon);
+                           itemView.getIcon().showTypeIcon(source.kind);
                         }
 
                         result = true;
@@ -169,7 +169,7 @@ public final class DispatchFunction implements UnaryFunction {
             return result;
          // Any other $type, including a negative one, lands here.
          default:
-            ((ReaderConsumer)this.field).invoke((Reader)arg);
+            ((StreamParser)this.field).invoke((Reader)arg);
             return UnitObject.instance;
       }
    }
