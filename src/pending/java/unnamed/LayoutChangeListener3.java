@@ -25,7 +25,7 @@ public final class LayoutChangeListener3 implements View.OnLayoutChangeListener 
             default:
                 RecyclerOwner.CatalogViews views = (RecyclerOwner.CatalogViews) target;
                 if ((right - left != oldRight - oldLeft) || (bottom - top != oldBottom - oldTop)) {
-                    views.invalidate(false);
+                    views.updateLayout(false);
                 }
                 break;
         }
