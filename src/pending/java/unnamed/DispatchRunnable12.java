@@ -105,7 +105,7 @@ public final class DispatchRunnable12 implements Runnable {
                              textView.setText(text);
                              textView.setTextColor(adBadgeData.textColor);
                              textView.setTextSize(adBadgeData.textSize);
-                             ServiceContainer services = ServiceContainer.INSTANCE;
+                             ServiceContainer services = ServiceContainer.instance;
                              DisplayUtils displayUtils = services.displayUtils;
                              int dpToPx = DisplayUtils.dpToPx(4, context);
                              textView.setPadding(dpToPx, 0, DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), 4), 0);
