@@ -9,20 +9,20 @@ public final class CacheEntry {
    public final LazyValue lazyRequestHeaders;
    public final long sentRequestMillis;
    public final boolean isHttps;
-   public final HeaderList varyHeaders;
-   public final LazyValue lazyUrl = EncodingTables.lazy(new DispatchingLambda(4, this));
+   public final okhttp3.Headers varyHeaders;
+   public final LazyValue lazyUrl = new LazyValue(new DispatchingLambda(4, this));
 
-   public CacheEntry(TextSource from) {
-      this.lazyRequestHeaders = EncodingTables.lazy(new DispatchingLambda(4, this));
+   public CacheEntry(okio.BufferedSource from) throws IOException {
+      this.lazyRequestHeaders = new LazyValue(new DispatchingLambda(4, this));
       this.sentRequestMillis = Long.parseLong(from.readUtf8LineStrict(9223372036854775807L));
       this.receivedResponseMillis = Long.parseLong(from.readUtf8LineStrict(9223372036854775807L));
       this.isHttps = Integer.parseInt(from.readUtf8LineStrict(9223372036854775807L)) > 0;
       int headerCount = Integer.parseInt(from.readUtf8LineStrict(9223372036854775807L));
-      HeaderList.Builder builder = new HeaderList.Builder();
+      okhttp3.Headers.Builder builder = new okhttp3.Headers.Builder();
 
       for(int i = 0; i < headerCount; ++i) {
          String line = from.readUtf8LineStrict(9223372036854775807L);
-         Bitmap.Config[] configs = BitmapConfigs.TRANSFORMABLE;
+         Bitmap.Config[] configs = BitmapConfigs.allowedConfigs;
          int colon = StringUtils.indexOf(line, ':', 0, 6);
          if (colon == -1) {
             PaddingUtils.fail("Unexpected header: " + line);
@@ -38,21 +38,21 @@ public final class CacheEntry {
    }
 
    public CacheEntry(okhttp3.Response response) {
-      this.lazyRequestHeaders = EncodingTables.lazy(new DispatchingLambda(4, this));
-      this.sentRequestMillis = response.sentRequestAtMillis;
-      this.receivedResponseMillis = response.receivedResponseAtMillis;
-      this.isHttps = response.handshake != null;
-      this.varyHeaders = response.headers;
+      this.lazyRequestHeaders = new LazyValue(new DispatchingLambda(4, this));
+      this.sentRequestMillis = response.sentRequestAtMillis();
+      this.receivedResponseMillis = response.receivedResponseAtMillis();
+      this.isHttps = response.handshake() != null;
+      this.varyHeaders = response.headers();
    }
 
-   public final void writeTo(TextSink cacheResponse) throws IOException {
+   public final void writeTo(okio.BufferedSink cacheResponse) throws IOException {
       cacheResponse.writeDecimalLong(this.sentRequestMillis);
       cacheResponse.writeByte(10);
       cacheResponse.writeDecimalLong(this.receivedResponseMillis);
       cacheResponse.writeByte(10);
       cacheResponse.writeDecimalLong(this.isHttps ? 1L : 0L);
       cacheResponse.writeByte(10);
-      HeaderList varyHeaders = this.varyHeaders;
+      okhttp3.Headers varyHeaders = this.varyHeaders;
       cacheResponse.writeDecimalLong(varyHeaders.size());
       cacheResponse.writeByte(10);
       int i = 0;
