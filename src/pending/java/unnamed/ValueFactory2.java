@@ -93,8 +93,9 @@ public final class ValueFactory2 implements Action {
                 return Boolean.valueOf(passed);
             }
             case 5:
-                // A new DataSource is made on every call, so two calls never share one.
-                return new DataSource();
+                // The image loader's HTTP call factory (its only creator, AdComponentFactory.Builder):
+                // a new OkHttpClient on every call, so two loaders never share one.
+                return new okhttp3.OkHttpClient();
             case 6: {
                 BaseApplication app = BaseApplication.instance;
                 // This needs BaseApplication.instance to be set. The null fallback does not avoid
