@@ -643,7 +643,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
             UiUtils.applyFocusAnimator(tabTextView);
 
-            tabTextView.setOnClickListener(new ClickDispatcher4(tab, this, tabTextView));
+            tabTextView.setOnClickListener(new ChipClickListener(tab, this, tabTextView));
             tabTextView.setOnKeyListener(new KeyEventHandler2(3, this));
 
             this.tabContainer.addView(tabTextView);
@@ -834,7 +834,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         this.tabScroll.addOnLayoutChangeListener(new LayoutChangeHandler2(1, this));
         this.tabScroll.setOnTouchListener(new ScrollTouchListener(this));
         this.tabContainer.addOnLayoutChangeListener(new LayoutChangeListener4(this, 0));
-        ViewHooks.observe(view, new RootObserver(this, view));
+        TreeObserverListeners.addGlobalFocusListener(view, new FocusChangeListener2(this, view));
         TreeObserverListeners.addWindowFocusListener(view, new WindowFocusListener2(view, this, 1));
         ViewHooks.observeRemoval(view, new RootRemovalObserver(this, view));
 
@@ -995,7 +995,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 if (currentFolder != folder) {
                     // A matching key id counts as the recorded folder when the recorded provider
                     // is 0 or the providers match.
-                    if (Objects2.equal(currentFolder.key.id, folder.key.id)) {
+                    if (Objects2.equal(currentFolder.key, folder.key)) {
                         int providerId = folder.providerId;
                         if (providerId == 0 || vodScreen.currentGroup.providerId == providerId) {
                             history.remove(history.size() - 1);
@@ -1045,7 +1045,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             return ArrayUtils.filterNotNull(tabArray);
         }
 
-        int[] providerIds = SettingsApplier.getSelectedProviderIds();
+        int[] providerIds = SettingsApplier.getSelectedSubtitleIds();
         VodCatalog catalog = VodService.catalog;
         boolean hasMovies = VodCatalog.Companion.hasSection(catalog.filterByProviders(providerIds),
                 "root_vod", ContentGroup.moviesTitle(),
@@ -1283,7 +1283,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         NamedCallback providerFilter = null;
 
         if (!this.archiveMode) {
-            int[] providerIds = SettingsApplier.getSelectedProviderIds();
+            int[] providerIds = SettingsApplier.getSelectedSubtitleIds();
 
             // The provider chip appears only when providers are selected and at least one of them
             // is visible.
