@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.github.luben.zstd.ZstdInputStream;
+import com.github.luben.zstd.ZstdOutputStream;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The zstd streams of the ".zst" cache files (TmdbMetadata): written through zstd-jni's
+ * compressing stream, read back through its decompressing one.
+ */
+public final class Crypto {
+    /** The zstd frame's magic number, as its first four bytes (little-endian 0xFD2FB528). */
+    private static final byte[] MAGIC = {0x28, (byte) 0xB5, 0x2F, (byte) 0xFD};
+
+    private Crypto() {
+    }
+
+    /**
+     * Hands the writer a stream that compresses into out with the key's settings; the zstd frame
+     * is finished (and out closed) once the writer returns.
+     */
+    @SuppressWarnings("unchecked")
+    public static void writeCompressed(CryptoKey key, OutputStream out, Function1 writer) throws IOException {
+        ZstdOutputStream compressed = new ZstdOutputStream(out, key.level);
+        writer.invoke(compressed);
+        compressed.close();
+    }
+
+    /**
+     * The decompressed content of in, or null when in does not start with a zstd frame. The
+     * check peeks at the first bytes, so in must support mark (a BufferedInputStream does).
+     */
+    public static InputStream openDecompressed(InputStream in) throws IOException {
+        in.mark(MAGIC.length);
+        byte[] head = new byte[MAGIC.length];
+        int read = 0;
+        while (read < head.length) {
+            int n = in.read(head, read, head.length - read);
+            if (n < 0) {
+                break;
+            }
+            read += n;
+        }
+        in.reset();
+        if (read < MAGIC.length) {
+            return null;
+        }
+        for (int i = 0; i < MAGIC.length; i++) {
+            if (head[i] != MAGIC[i]) {
+                return null;
+            }
+        }
+        return new ZstdInputStream(in);
+    }
+}
