@@ -370,7 +370,7 @@ public final class SizedFactory implements Action {
          case 9:
             return new IconRes(89);
          case 10: {
-            BackgroundTask backgroundTask = new BackgroundTask();
+            BackgroundTask backgroundTask = new BackgroundTask(0);
             (new Thread(backgroundTask)).start();
             return UnitObject.instance;
          }

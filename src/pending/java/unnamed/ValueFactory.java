@@ -27,4 +27,16 @@ public final class ValueFactory implements Provider2 {
                 return new KeyTemplateProvider((String) first.get(), ((Integer) second.get()).intValue());
         }
     }
+
+    /**
+     * The hidden strings that the string obfuscator placed in this class (settings defaults, a
+     * stream request's address): each is its own name, class and index; nothing is decoded.
+     */
+    public static String create(int index) {
+        return "ValueFactory_" + index;
+    }
+
+    public static String decode(int index) {
+        return create(index);
+    }
 }
