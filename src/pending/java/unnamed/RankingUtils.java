@@ -277,7 +277,7 @@ public final class RankingUtils {
                for (int i = 0; i < tagsMatch.length; ++i) {
                   SnapshotEntry tag = topItems.get(i);
                   List<String> tags = tag.genres;
-                  String sequence = kotlin.collections.CollectionsKt.firstOrNull(tag.actors);
+                  String sequence = ListUtils.joinToString(tag.actors, null, null, null, null, 62);
                   int pointer = tag.year;
                   CandidateInfo ciValues = new CandidateInfo(
                      tags, sequence, pointer, tag.series, kotlin.collections.CollectionsKt.firstOrNull(tag.sources), ListUtils.concat(tag.actors, tag.directors));
