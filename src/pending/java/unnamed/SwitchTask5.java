@@ -7,6 +7,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -261,13 +264,13 @@ public final class SwitchTask5 implements Action {
                 case 17:
                     RenderRequest renderRequest = (RenderRequest) this.target;
                     ImageSource imageSource = renderRequest.source;
-                    RenderContext renderContext = renderRequest.context;
+                    ExtractionContext renderContext = renderRequest.context;
                     // The source is closed on both paths. If parsing fails, closeFinally closes it
                     // and keeps the parse failure as the one thrown.
                     BufferedSource2 bufferedSource = imageSource.openSource();
-                    SvgDocument document;
+                    SVG document;
                     try {
-                        document = SvgDocument.parse(bufferedSource.inputStream());
+                        document = SVG.getFromInputStream(bufferedSource.inputStream());
                     } catch (Throwable th2) {
                         try {
                             throw th2;
@@ -276,164 +279,92 @@ public final class SwitchTask5 implements Action {
                         }
                     }
                     bufferedSource.close();
-                    SvgDocument.SvgRoot svgRoot = document.root;
-                    if (svgRoot != null) {
-                        SvgDocument.Box box = svgRoot.viewBox;
-                        RectF rectF = box == null ? null : new RectF(box.minX, box.minY, box.maxX(), box.maxY());
-                        float svgWidth;
-                        float svgHeight;
-                        // The viewBox size is used only when fitToBounds is set and a viewBox
-                        // exists; otherwise the document's own bounds are used.
-                        if (renderRequest.fitToBounds && rectF != null) {
-                            svgWidth = rectF.width();
-                            svgHeight = rectF.height();
-                        } else {
-                            if (document.root == null) {
-                                Preconditions4.fail("SVG document is empty");
-                                return null;
-                            }
-                            svgWidth = document.documentBounds().width;
-                            if (document.root == null) {
-                                Preconditions4.fail("SVG document is empty");
-                                return null;
-                            }
-                            svgHeight = document.documentBounds().height;
-                        }
-                        ScaleType scale = renderContext.scale;
-                        TargetSize size = renderContext.size;
-                        ValuePair dstSize;
-                        // ORIGINAL keeps the SVG's own size, with 512 substituted for any
-                        // dimension that is zero or negative.
-                        if (Objects2.areEqual(size, TargetSize.ORIGINAL)) {
-                            float fallbackHeight = svgHeight > 0.0f ? svgHeight : 512.0f;
-                            Float dstWidth = svgWidth > 0.0f ? svgWidth : 512.0f;
-                            Float dstHeight = fallbackHeight;
-                            dstSize = new ValuePair<>(dstWidth, dstHeight);
-                        } else {
-                            Dimension widthDimension = size.width;
-                            Dimension heightDimension = size.height;
-                            Float dstWidth = DimensionResolver.resolve(widthDimension, scale);
-                            Float dstHeight = DimensionResolver.resolve(heightDimension, scale);
-                            dstSize = new ValuePair<>(dstWidth, dstHeight);
-                        }
-                        float fFloatValue = ((Number) dstSize.first).floatValue();
-                        float fFloatValue2 = ((Number) dstSize.second).floatValue();
-                        int bitmapWidth;
-                        int bitmapHeight;
-                        // With a positive intrinsic size the aspect ratio is kept. Ordinal 0 takes
-                        // the larger ratio, so the image covers the target. Ordinal 1 takes the
-                        // smaller, so it fits inside. Example: a 100x50 SVG with a 400x400 target
-                        // gives ratios 4 and 8, so ordinal 1 yields 400x200 and ordinal 0 yields
-                        // 800x400. Fractions are truncated.
-                        if (svgWidth > 0.0f && svgHeight > 0.0f) {
-                            ScaleType scaleType = renderContext.scale;
-                            float widthRatio = fFloatValue / svgWidth;
-                            float heightRatio = fFloatValue2 / svgHeight;
-                            int ordinal = scaleType.ordinal();
-                            float multiplier;
-                            if (ordinal != 0) {
-                                if (ordinal != 1) {
-                                    Failures.noWhenBranchMatched();
-                                    return null;
-                                }
-                                multiplier = Math.min(widthRatio, heightRatio);
-                            } else {
-                                multiplier = Math.max(widthRatio, heightRatio);
-                            }
-                            bitmapWidth = (int) (multiplier * svgWidth);
-                            bitmapHeight = (int) (multiplier * svgHeight);
-                        } else {
-                            // Without a usable intrinsic size the target size is only rounded,
-                            // with no aspect correction.
-                            bitmapWidth = kotlin.math.MathKt.roundToInt(fFloatValue);
-                            bitmapHeight = kotlin.math.MathKt.roundToInt(fFloatValue2);
-                        }
-                        // A missing viewBox is built from the intrinsic size. Together with the
-                        // 100% width and height below, this scales the drawing to the whole
-                        // bitmap.
-                        if (rectF == null && svgWidth > 0.0f && svgHeight > 0.0f) {
-                            SvgDocument.SvgRoot svgRoot3 = document.root;
-                            if (svgRoot3 == null) {
-                                Preconditions4.fail("SVG document is empty");
-                                return null;
-                            }
-                            svgRoot3.viewBox = new SvgDocument.Box(0.0f, 0.0f, svgWidth, svgHeight);
-                        }
-                        SvgDocument.SvgElement svgElement = document.root;
-                        if (svgElement != null) {
-                            // These lines change the parsed document: its root now fills whatever
-                            // viewport it is rendered into.
-                            svgElement.width = SvgParser.parseLength("100%");
-                            SvgDocument.SvgElement svgElement2 = document.root;
-                            if (svgElement2 != null) {
-                                svgElement2.height = SvgParser.parseLength("100%");
-                                Bitmap.Config config = renderContext.config;
-                                // A Canvas cannot draw into a HARDWARE bitmap, so that config and
-                                // a missing config both become ARGB_8888.
-                                Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
-                                        config == null || config == Bitmap.Config.HARDWARE ? Bitmap.Config.ARGB_8888 : config);
-                                ExtraMap.Value cssValue = renderContext.extras.map.get("coil#css");
-                                Canvas canvas = new Canvas(bitmapCreateBitmap);
-                                float canvasWidth = canvas.getWidth();
-                                float canvasHeight = canvas.getHeight();
-                                SvgDocument.Box canvasBox = new SvgDocument.Box(0.0f, 0.0f, canvasWidth, canvasHeight);
-                                SvgCanvasRenderer renderer = new SvgCanvasRenderer();
-                                renderer.canvas = canvas;
-                                renderer.document = document;
-                                SvgDocument.SvgElement rootElement = document.root;
-                                if (rootElement == null) {
-                                    Log.w("SVGAndroidRenderer", "Nothing to render. Document is empty.");
-                                } else {
-                                    SvgDocument.Box rootViewBox = rootElement.viewBox;
-                                    AspectRatio aspectRatio = rootElement.aspectRatio;
-                                    // Renderer state starts fresh: default style, no viewBox,
-                                    // spacePreserve off. A copy of it is pushed as the base of the
-                                    // state stack, and only then does the root's own spacePreserve
-                                    // override it.
-                                    renderer.state = new SvgCanvasRenderer.RendererState();
-                                    renderer.stateStack = new Stack<>();
-                                    renderer.updateStyle(renderer.state, SvgDocument.SvgStyle.defaults());
-                                    SvgCanvasRenderer.RendererState state = renderer.state;
-                                    state.viewBox = null;
-                                    state.spacePreserve = false;
-                                    renderer.stateStack.push(new SvgCanvasRenderer.RendererState(state));
-                                    renderer.parentStack = new Stack<>();
-                                    renderer.matrixStack = new Stack<>();
-                                    Boolean spacePreserve = rootElement.spacePreserve;
-                                    if (spacePreserve != null) {
-                                        renderer.state.spacePreserve = spacePreserve;
-                                    }
-                                    // saveState and restoreState bracket the render so the canvas
-                                    // state after drawing matches the state before it.
-                                    renderer.saveState();
-                                    // The viewport starts at the canvas size. Root width and
-                                    // height are resolved against it, so 100% means the full
-                                    // canvas.
-                                    SvgDocument.Box viewPort = new SvgDocument.Box(canvasBox);
-                                    SvgDocument.SvgLength widthLength = rootElement.width;
-                                    if (widthLength != null) {
-                                        viewPort.width = widthLength.toPixels(renderer, viewPort.width);
-                                    }
-                                    SvgDocument.SvgLength heightLength = rootElement.height;
-                                    if (heightLength != null) {
-                                        viewPort.height = heightLength.toPixels(renderer, viewPort.height);
-                                    }
-                                    renderer.render(rootElement, viewPort, rootViewBox, aspectRatio);
-                                    renderer.restoreState();
-                                }
-                                Resources resources = renderContext.context.getResources();
-                                BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmapCreateBitmap);
-                                return new DrawableKey(bitmapDrawable, true);
-                            } else {
-                                Preconditions4.fail("SVG document is empty");
-                            }
-                        } else {
-                            Preconditions4.fail("SVG document is empty");
-                        }
+                    // AndroidSVG's document getters fail with "SVG document is empty" themselves
+                    // when the document has no root.
+                    RectF rectF = document.getDocumentViewBox();
+                    float svgWidth;
+                    float svgHeight;
+                    // The viewBox size is used only when fitToBounds is set and a viewBox
+                    // exists; otherwise the document's own bounds are used.
+                    if (renderRequest.fitToBounds && rectF != null) {
+                        svgWidth = rectF.width();
+                        svgHeight = rectF.height();
                     } else {
-                        Preconditions4.fail("SVG document is empty");
+                        svgWidth = document.getDocumentWidth();
+                        svgHeight = document.getDocumentHeight();
                     }
-                    return null;
+                    ScaleType scale = renderContext.scaleType;
+                    TargetSize size = renderContext.size;
+                    ValuePair dstSize;
+                    // ORIGINAL keeps the SVG's own size, with 512 substituted for any
+                    // dimension that is zero or negative.
+                    if (Objects2.areEqual(size, TargetSize.ORIGINAL)) {
+                        float fallbackHeight = svgHeight > 0.0f ? svgHeight : 512.0f;
+                        Float dstWidth = svgWidth > 0.0f ? svgWidth : 512.0f;
+                        Float dstHeight = fallbackHeight;
+                        dstSize = new ValuePair<>(dstWidth, dstHeight);
+                    } else {
+                        Dimension widthDimension = size.width;
+                        Dimension heightDimension = size.height;
+                        Float dstWidth = (float) BitmapConfigs.toDimension(widthDimension, scale);
+                        Float dstHeight = (float) BitmapConfigs.toDimension(heightDimension, scale);
+                        dstSize = new ValuePair<>(dstWidth, dstHeight);
+                    }
+                    float fFloatValue = ((Number) dstSize.first).floatValue();
+                    float fFloatValue2 = ((Number) dstSize.second).floatValue();
+                    int bitmapWidth;
+                    int bitmapHeight;
+                    // With a positive intrinsic size the aspect ratio is kept. Ordinal 0 takes
+                    // the larger ratio, so the image covers the target. Ordinal 1 takes the
+                    // smaller, so it fits inside. Example: a 100x50 SVG with a 400x400 target
+                    // gives ratios 4 and 8, so ordinal 1 yields 400x200 and ordinal 0 yields
+                    // 800x400. Fractions are truncated.
+                    if (svgWidth > 0.0f && svgHeight > 0.0f) {
+                        ScaleType scaleType = renderContext.scaleType;
+                        float widthRatio = fFloatValue / svgWidth;
+                        float heightRatio = fFloatValue2 / svgHeight;
+                        int ordinal = scaleType.ordinal();
+                        float multiplier;
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                Failures.noWhenBranchMatched();
+                                return null;
+                            }
+                            multiplier = Math.min(widthRatio, heightRatio);
+                        } else {
+                            multiplier = Math.max(widthRatio, heightRatio);
+                        }
+                        bitmapWidth = (int) (multiplier * svgWidth);
+                        bitmapHeight = (int) (multiplier * svgHeight);
+                    } else {
+                        // Without a usable intrinsic size the target size is only rounded,
+                        // with no aspect correction.
+                        bitmapWidth = kotlin.math.MathKt.roundToInt(fFloatValue);
+                        bitmapHeight = kotlin.math.MathKt.roundToInt(fFloatValue2);
+                    }
+                    // A missing viewBox is built from the intrinsic size. Together with the
+                    // 100% width and height below, this scales the drawing to the whole
+                    // bitmap.
+                    if (rectF == null && svgWidth > 0.0f && svgHeight > 0.0f) {
+                        document.setDocumentViewBox(0.0f, 0.0f, svgWidth, svgHeight);
+                    }
+                    // These lines change the parsed document: its root now fills whatever
+                    // viewport it is rendered into.
+                    document.setDocumentWidth("100%");
+                    document.setDocumentHeight("100%");
+                    Bitmap.Config config = renderContext.config;
+                    // A Canvas cannot draw into a HARDWARE bitmap, so that config and
+                    // a missing config both become ARGB_8888.
+                    Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
+                            config == null || config == Bitmap.Config.HARDWARE ? Bitmap.Config.ARGB_8888 : config);
+                    Headers.Entry cssValue = renderContext.parameters.map.get("coil#css");
+                    Canvas canvas = new Canvas(bitmapCreateBitmap);
+                    // The renderer starts from a fresh state and fills the canvas; the
+                    // canvas state after drawing matches the state before it.
+                    document.renderToCanvas(canvas, cssValue == null || cssValue.value == null ? null : new RenderOptions().css((String) cssValue.value));
+                    Resources resources = renderContext.context.getResources();
+                    BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmapCreateBitmap);
+                    return new DrawableKey(bitmapDrawable, true);
                 case 18:
                     WatchDialog dialog = ((BaseDialog) this.target).dialog;
                     dialog.dismiss();
