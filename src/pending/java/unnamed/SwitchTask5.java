@@ -117,7 +117,7 @@ public final class SwitchTask5 implements Action {
                     ((LifecycleDispatcher.LifecycleListener) this.target).getClass();
                     return unitObject;
                 case 6:
-                    return ((Companion.LaunchTarget) this.target).className;
+                    return ((NetworkUtils.LaunchTarget) this.target).className;
                 case 7:
                     MainController mainController = (MainController) this.target;
                     mainController.refresh(true, false);
@@ -128,7 +128,7 @@ public final class SwitchTask5 implements Action {
                 case 9:
                     // Builds the settings manager for a path made by prefixing target. Example:
                     // target "x" gives "/grp/x".
-                    return new MobileAdsSettingManager(Strings2.concat("/grp/", (String) this.target));
+                    return new ChannelMeta(Strings2.concat("/grp/", (String) this.target));
                 case 10:
                     // Each key is either "number" or "number^text". The number part is parsed and
                     // masked with the constant. The part after '^' becomes the pair's second
