@@ -253,7 +253,7 @@ public final class SettingsLabelFunction implements Function1 {
          case 26:
             return !((ActivityContext) o).active || (int) Prefs.retryCount.getInt(true) >= 0 ? true : i != 0;
          case 27:
-            Scheduler.run((ActivityContext) o);
+            ActivityHelper.refresh((ActivityContext) o);
             return UnitObject.instance;
          case 28: {
             boolean debugEnabled = BuildFlags.debugEnabled;
