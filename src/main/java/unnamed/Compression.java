@@ -15,6 +15,15 @@ public final class Compression {
     private static final byte[] GZIP_MAGIC = {(byte) 0x1F, (byte) 0x8B};
     private static final byte[] XZ_MAGIC = {(byte) 0xFD, '7', 'z', 'X', 'Z', 0};
 
+    /**
+     * The episodes' watch metadata the app keeps (ActionRunner4 4 starts it afresh on a reset,
+     * SwitchAction2 21 saves it), held under lock: cache is the current one, generation the
+     * version of it last saved (0 for a fresh cache, which has nothing to save).
+     */
+    public static final Object lock = new Object();
+    public static MetadataCache2 cache = new MetadataCache2(null);
+    public static int generation;
+
     private Compression() {
     }
 

@@ -151,10 +151,10 @@ public final class SwitchAction2 implements Action {
             case 21:
                 MetadataCache2 cache = (MetadataCache2) this.target;
                 synchronized (Compression.lock) {
-                    if (Compression.current != cache || cache.version == Compression.lastVersion) {
+                    if (Compression.cache != cache || cache.version == Compression.generation) {
                         return UnitObject.instance;
                     }
-                    Compression.lastVersion = cache.version;
+                    Compression.generation = cache.version;
                     EventDispatcher.shared.dispatch(new LogEvent(null, null, new BytesContent(cache.serialize()), 7));
                     return UnitObject.instance;
                 }
