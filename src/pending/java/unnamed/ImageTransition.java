@@ -8,6 +8,9 @@ public interface ImageTransition {
     void transition();
 
     interface Factory {
+        /** No animation: the result goes on the target at once (NoneTransition). */
+        Factory NONE = NoneTransition::new;
+
         ImageTransition create(TransitionTarget target, ImageLoadResult result);
     }
 }
