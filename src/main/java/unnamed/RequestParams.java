@@ -1,12 +1,13 @@
 package unnamed;
 
+/** Tink's AES-GCM key: its parameters, key bytes, output prefix and id requirement. */
 public final class RequestParams extends KeyBase {
-    public final com.google.crypto.tink.Parameters settings;
-    public final RequestHandler handler;
-    public final RequestMetadata metadata;
+    public final AesGcmParameters settings;
+    public final SecretKeyBytes handler;
+    public final ByteSequence metadata;
     public final Integer code;
 
-    public RequestParams(com.google.crypto.tink.Parameters parameters, RequestHandler requestHandler, RequestMetadata requestMetadata, Integer num) {
+    public RequestParams(AesGcmParameters parameters, SecretKeyBytes requestHandler, ByteSequence requestMetadata, Integer num) {
         super((byte) 0, 22);
         this.settings = parameters;
         this.handler = requestHandler;

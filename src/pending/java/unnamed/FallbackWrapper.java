@@ -11,7 +11,7 @@ public final class FallbackWrapper extends BaseEmpty {
     /**
      * Passes inner straight to the base; this is the constructor that can complete.
      */
-    public FallbackWrapper(DataSource inner) {
+    public FallbackWrapper(GeneratedMessageBase inner) {
         super(inner);
     }
 }
