@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.AudioManager;
 
+import java.util.UUID;
+
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
@@ -57,5 +59,18 @@ public final class Constants {
         } catch (SecurityException ignored) {
             return false;
         }
+    }
+
+    /**
+     * This install's id, sent with each report: a random UUID made on first use and kept in the
+     * settings store under "install_id".
+     */
+    public static synchronized String getInstallId() {
+        String id = DiskCache2.get("install_id");
+        if (id == null || id.isEmpty()) {
+            id = UUID.randomUUID().toString();
+            DiskCache2.put("install_id", id);
+        }
+        return id;
     }
 }
