@@ -640,30 +640,30 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                         ConfigRegistry shared = ConfigRegistry.getDefault();
                         ParserHelper runtime = ParserHelper.INSTANCE;
                         TrackConfigMessage protoKey = TrackConfigMessage.parseFrom(value, ConfigRegistry.EMPTY);
-                        if (protoKey.getVersion() != 0) {
+                        if (protoKey.getCount() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        if (protoKey.getAesCtrKey().getVersion() != 0) {
+                        if (protoKey.getConfig().getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys inner AES CTR keys are accepted");
                         }
-                        if (protoKey.getHmacKey().getVersion() != 0) {
+                        if (protoKey.getOptions().getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys inner HMAC keys are accepted");
                         }
                         AesCtrHmacParamsBuilder paramsBuilder = new AesCtrHmacParamsBuilder();
                         // Key sizes come from the stored key byte lengths.
-                        paramsBuilder.setAesKeySize(protoKey.getAesCtrKey().getKeyValue().size());
-                        paramsBuilder.setHmacKeySize(protoKey.getHmacKey().getKeyValue().size());
-                        paramsBuilder.setIvSize(protoKey.getAesCtrKey().getParams().getIvSize());
-                        paramsBuilder.setTagSize(protoKey.getHmacKey().getParams().getTagSize());
-                        paramsBuilder.hashType = ProtoEnums.toHashType(protoKey.getHmacKey().getParams().getHash());
+                        paramsBuilder.setAesKeySize(protoKey.getConfig().getKeyValue().size());
+                        paramsBuilder.setHmacKeySize(protoKey.getOptions().getKeyValue().size());
+                        paramsBuilder.setIvSize(protoKey.getConfig().getParams().getIvSize());
+                        paramsBuilder.setTagSize(protoKey.getOptions().getParams().getTagSize());
+                        paramsBuilder.hashType = ProtoEnums.toHashType(protoKey.getOptions().getParams().getHash());
                         // The serialized output prefix type selects the variant, and idRequirement
                         // carries over unchanged.
                         paramsBuilder.variant = ProtoEnums.toVariant(serialized.outputPrefixType);
                         AesCtrHmacParams params = paramsBuilder.build();
                         AesCtrHmacKeyBuilder keyBuilder = new AesCtrHmacKeyBuilder();
                         keyBuilder.params = params;
-                        keyBuilder.aesKeyBytes = SecretKeyBytes.copyOf(protoKey.getAesCtrKey().getKeyValue().toByteArray());
-                        keyBuilder.hmacKeyBytes = SecretKeyBytes.copyOf(protoKey.getHmacKey().getKeyValue().toByteArray());
+                        keyBuilder.aesKeyBytes = SecretKeyBytes.copyOf(protoKey.getConfig().getKeyValue().toByteArray());
+                        keyBuilder.hmacKeyBytes = SecretKeyBytes.copyOf(protoKey.getOptions().getKeyValue().toByteArray());
                         keyBuilder.idRequirement = serialized.idRequirement;
                         parsedKey = keyBuilder.build();
                     } catch (InvalidProtocolBufferException e) {
