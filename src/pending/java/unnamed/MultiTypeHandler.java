@@ -13,7 +13,7 @@ import java.security.GeneralSecurityException;
  * One object serving several interfaces. kind selects the behaviour in onResult, and the float and
  * token constructors fix it at 3 and 5.
  */
-public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, Closeables>, KeyTypeSupport, PrimitiveFactory3, Callback3, RemoteConsumer {
+public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, Closeables>, ParametersSerializer, PrimitiveFactory3, Callback3, RemoteConsumer {
     public final int kind;
 
     public MultiTypeHandler(int i) {
