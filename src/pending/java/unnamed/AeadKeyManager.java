@@ -131,7 +131,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
 
     @Override
     public Object createPrimitive2(KeyBase parsedKey) throws GeneralSecurityException {
-        return AeadFactory.create((AeadKeySpec) parsedKey);
+        return AeadFactory.create((SivKey) parsedKey);
     }
 
     @Override
