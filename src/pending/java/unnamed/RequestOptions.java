@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The secret bytes of an HMAC key (ScopedRequest.options, after Tink's SecretBytes): the key
+ * material kept as an immutable byte sequence (a), which MiscUtil writes into the key's proto.
+ */
+public final class RequestOptions {
+    public final so9 a;
+
+    private RequestOptions(so9 a) {
+        this.a = a;
+    }
+
+    /** A copy of the given key bytes. */
+    public static RequestOptions copyOf(byte[] bytes) {
+        return new RequestOptions(so9.a(bytes));
+    }
+
+    public int size() {
+        return a.size();
+    }
+}
