@@ -4,12 +4,12 @@ import java.security.GeneralSecurityException;
 
 public final class SecretKeyWrapper extends WrapperBase {
 
-    public final KeyParams keyParams;
+    public final KeyTemplate keyParams;
 
-    public SecretKeyWrapper(KeyParams keyParams) throws GeneralSecurityException {
+    public SecretKeyWrapper(KeyTemplate keyParams) throws GeneralSecurityException {
         super((byte) 0, 22);
         // The lookup runs before the field is set; if it throws, construction fails.
-        int mapped = KeyParamsMapping.values[EnumSupport.ordinal(keyParams.type)];
+        int mapped = KeyParamsMapping.values[EnumSupport.ordinal(keyParams.outputPrefixType)];
         this.keyParams = keyParams;
     }
 }
