@@ -30,7 +30,7 @@ public final class EncodedPrivateKey implements PrivateKey, Key {
     @Override
     public final byte[] getEncoded() {
         if (encodedBytes == null) {
-            KeyParams params = keyHolder;
+            PrivateKeyParams params = keyHolder;
             AttributeSet attributes = keyParams;
             byte[] publicKey = null;
             if (!params.isPrivate) {

@@ -14,6 +14,6 @@ public final class ParamSpecAction implements PrivilegedExceptionAction {
     public final Object run() throws Exception {
         byte[] keyBytes = (byte[]) CipherReflect.keyMethod.invoke(this.spec, null);
         Integer bitSize = (Integer) CipherReflect.sizeMethod.invoke(this.spec, null);
-        return new KeyParams(keyBytes, bitSize.intValue() / 8);
+        return new org.bouncycastle.internal.asn1.cms.GCMParameters(keyBytes, bitSize.intValue() / 8);
     }
 }
