@@ -3,7 +3,7 @@ package unnamed;
 public final class MessageBuilder6 extends BaseHolder<ProtoMessage19, MessageBuilder6>
         implements SessionProvider {
 
-    public MessageBuilder6(GeneratedMessage2 id) {
+    public MessageBuilder6(ProtoMessage19 id) {
         super(id);
     }
 }

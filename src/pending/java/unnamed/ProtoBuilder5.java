@@ -4,7 +4,7 @@ public final class ProtoBuilder5 extends BaseHolder<MessageSettings, ProtoBuilde
     /**
      * This is the only constructor. It requires the message and passes it to BaseHolder.
      */
-    public ProtoBuilder5(GeneratedMessage2 generatedMessage2) {
+    public ProtoBuilder5(MessageSettings generatedMessage2) {
         super(generatedMessage2);
     }
 }
