@@ -14,7 +14,7 @@ public final class DigestHasher implements ByteTransform {
     }
 
     @Override // unnamed.ByteTransform
-    public final byte[] apply(byte[] data) {
+    public final byte[] transform(byte[] data) {
         // digest(data) resets the MessageDigest afterwards, so the instance can be reused, though
         // only by one thread at a time.
         return this.digest.digest(data);

@@ -6,5 +6,5 @@ import javax.crypto.interfaces.PBEKey;
 /**
  * Declares no members; it only joins the PBEKey and SecretKey types.
  */
-public final class PbeSecretKey implements PBEKey, SecretKey {
+public interface PbeSecretKey extends PBEKey, SecretKey {
 }

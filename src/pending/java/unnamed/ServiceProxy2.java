@@ -6,7 +6,7 @@ import android.os.RemoteException;
 public final class ServiceProxy2 extends RemoteProxy implements RemoteCallback2 {
 
 	@Override
-	public final void call() throws RemoteException {
+	public final void notifyEvent() throws RemoteException {
 		this.transactVoid(newRequest(), 1);
 	}
 
