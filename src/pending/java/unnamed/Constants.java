@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.AudioManager;
 
+import java.util.UUID;
+
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
@@ -60,6 +62,7 @@ public final class Constants {
     }
 
     /**
+<<<<<<< HEAD
      * Text from a playlist's JSON (titles, names, descriptions) as plain text: its markup is
      * dropped and line breaks such as br become new lines, which the callers split on.
      */
@@ -70,5 +73,17 @@ public final class Constants {
     /** As normalize: the description and title of a JSON playlist entry as plain text. */
     public static String clean(String text) {
         return normalize(text);
+=======
+     * This install's id, sent with each report: a random UUID made on first use and kept in the
+     * settings store under "install_id".
+     */
+    public static synchronized String getInstallId() {
+        String id = DiskCache2.get("install_id");
+        if (id == null || id.isEmpty()) {
+            id = UUID.randomUUID().toString();
+            DiskCache2.put("install_id", id);
+        }
+        return id;
+>>>>>>> part/libraries
     }
 }
