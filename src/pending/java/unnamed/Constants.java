@@ -62,7 +62,6 @@ public final class Constants {
     }
 
     /**
-<<<<<<< HEAD
      * Text from a playlist's JSON (titles, names, descriptions) as plain text: its markup is
      * dropped and line breaks such as br become new lines, which the callers split on.
      */
@@ -73,7 +72,9 @@ public final class Constants {
     /** As normalize: the description and title of a JSON playlist entry as plain text. */
     public static String clean(String text) {
         return normalize(text);
-=======
+    }
+
+    /**
      * This install's id, sent with each report: a random UUID made on first use and kept in the
      * settings store under "install_id".
      */
@@ -84,6 +85,5 @@ public final class Constants {
             DiskCache2.put("install_id", id);
         }
         return id;
->>>>>>> part/libraries
     }
 }
