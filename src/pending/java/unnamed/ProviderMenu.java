@@ -141,7 +141,7 @@ public final class ProviderMenu {
             }
             filtered.add(candidate);
         }
-        for (ProviderMatcher.Candidate candidate2 : (Iterable<ProviderMatcher.Candidate>) kotlin.collections.CollectionsKt.take((Iterable) kotlin.collections.CollectionsKt.sortedWith(filtered, new OrderComparator(1)), 20)) {
+        for (ProviderMatcher.Candidate candidate2 : (Iterable<ProviderMatcher.Candidate>) kotlin.collections.CollectionsKt.take((Iterable) kotlin.collections.CollectionsKt.sortedWith(filtered, new EpgEntryComparator(1)), 20)) {
             StringBuilder sb = new StringBuilder();
             double score = candidate2.getScore();
             sb.append(kotlin.math.MathKt.roundToInt(score * 100.0));
