@@ -226,7 +226,7 @@ public final class MultiAction implements Action {
                     String cacheKey = PaddingUtils.concat("peek", Integer.toHexString(abs), ".epg");
                     // A cache hit applies the stored matches and skips fetching and parsing the
                     // feed.
-                    CacheStore.read(cacheKey, new JsonFieldHandler(list, 3, matcher));
+                    CacheStore.loadFromCache(cacheKey, new JsonFieldHandler(list, 3, matcher));
                     if (!list.isEmpty()) {
                         for (Object obj : list) {
                             ((ProviderMatcher.Candidate) obj).apply();
@@ -247,7 +247,7 @@ public final class MultiAction implements Action {
                         TimedLabelUpdater updater = new TimedLabelUpdater(state, map);
                         EpgXmlParser parser = new EpgXmlParser(state, searchIndex, collector, info, matchHandler, updater);
                         String sourceUrl = source.url;
-                        new ContentTypeReader(sourceUrl).parse(parser, state, info, null);
+                        new ContentTypeReader(sourceUrl).loadAndParse(parser, state, info, null);
                         Iterable iterable = (Iterable) map.values();
                         ArrayList matches = new ArrayList<>();
                         for (Object obj : iterable) {
@@ -260,7 +260,7 @@ public final class MultiAction implements Action {
                         // Writes hold the per-key lock so that concurrent writers of the same key
                         // do not interleave.
                         synchronized (CacheStore.locks.getOrPut(cacheKey, new TaskSupplier(1))) {
-                            CacheStore.write(cacheKey, true, writer);
+                            CacheStore.saveToCache(cacheKey, true, writer);
                             UnitObject done = UnitObject.instance;
                         }
                         int size = list.size();
