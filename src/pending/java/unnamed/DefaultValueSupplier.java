@@ -209,7 +209,7 @@ public final class DefaultValueSupplier implements Action {
                         booleanValue = PrefKeys.simpleLayout.booleanValue(true);
                         ExitHelper.cachedFlag = booleanValue;
                     }
-                    a3 = !booleanValue && (int) Prefs.layoutMode.numberValue(true) >= 0 ? DeviceProfileProvider.currentUiConfig().phone ? DefaultStrings.get(2) : StringPool.get(1) : DefaultStrings.get(2);
+                    a3 = !booleanValue && (int) Prefs.layoutMode.getNumber(true) >= 0 ? DeviceProfileProvider.currentUiConfig().phone ? DefaultStrings.get(2) : StringPool.get(1) : DefaultStrings.get(2);
                 }
                 return a3;
             case 26:
