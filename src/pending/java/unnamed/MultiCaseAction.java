@@ -88,7 +88,7 @@ public final class MultiCaseAction implements Function1 {
                   Analytics.INSTANCE.getClass();
                   Analytics.settings.getClass();
                   FilteringSequence sequence = CollectionUtils.mapNotNull(
-                        ArrayFlowBase.asSequence(new String[]{"117", "118", "119", "125", "126", "127"}),
+                        kotlin.collections.ArraysKt.asSequence(new String[]{"117", "118", "119", "125", "126", "127"}),
                         new MappingLambda(18));
                   LinkedHashMap collected = new LinkedHashMap<>();
                   FilteringSequenceIterator iterator = new FilteringSequenceIterator(sequence);
