@@ -149,13 +149,13 @@ public final class MultiAction implements Action {
                     // Throws NullPointerException here if resolve() returned null, before any
                     // state is written.
                     meta.getClass();
-                    // The category name is stored and preferences are saved before activeSource
+                    // The category name is stored and preferences are saved before the kind
                     // changes and the optional callback runs.
                     meta.typeName = category.name();
                     UnitObject unit = UnitObject.instance;
                     AppServices.INSTANCE.getClass();
-                    AppServices.preferences.save();
-                    payload.activeSource = category;
+                    Analytics.channelRepository.save();
+                    payload.kind = category;
                     if (callback != null) {
                         callback.invoke();
                     }
