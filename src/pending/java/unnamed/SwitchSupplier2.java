@@ -44,7 +44,7 @@ public final class SwitchSupplier2 implements Provider2 {
                 PackageInfo packageInfo = null;
                 try {
                     // A missing package yields null instead of an exception.
-                    packageInfo = PackageHelper.get(context).getPackageInfo(0, applicationInfo.packageName);
+                    packageInfo = com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(applicationInfo.packageName, 0);
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
                 return packageInfo;
@@ -58,7 +58,7 @@ public final class SwitchSupplier2 implements Provider2 {
                 return new PackageVersion(context2, str);
             default:
                 // Covers every variant other than 0 to 2.
-                return new AdSession((TrackGroupProvider) ((OptionalValue) dependencyProvider22).value, new AdEventDispatcher((EventSource) ((OptionalValue) ((SourceWrapper) dependencyProvider2).delegate).value));
+                return new AdSession((TrackGroupProvider) ((OptionalValue) dependencyProvider22).value, new AdEventDispatcher((nx6) ((OptionalValue) ((SourceWrapper) dependencyProvider2).delegate).value));
         }
     }
 }
