@@ -67,6 +67,19 @@ public final class FeatureFlags implements SharedPreferences.OnSharedPreferenceC
         return resolveFlag(flag);
     }
 
+    /** The flag's value as getFlag reads it: the name its callers reach it by (StoreHolder.tertiaryStore). */
+    public final Object get(FlagDefinition flag) {
+        return getFlag(flag);
+    }
+
+    public final Object read(FlagDefinition flag) {
+        return getFlag(flag);
+    }
+
+    public final Object getValue(FlagDefinition flag) {
+        return getFlag(flag);
+    }
+
     @Override
     public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
         if ("flag_configuration".equals(key) && sharedPreferences != null) {

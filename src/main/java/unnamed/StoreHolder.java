@@ -6,13 +6,13 @@ public final class StoreHolder {
     public static final StoreHolder instance = INSTANCE, d = INSTANCE;
     public final wp6 primaryStore;
     public final xp6 secondaryStore;
-    public final FlagRegistry.Flags tertiaryStore;
+    public final FeatureFlags tertiaryStore;
     public final FlagRegistry.Flags flags = FlagRegistry.INSTANCE.flags, flagStore = flags, defaultStore = flags;
 
     public StoreHolder() {
         wp6 properties = new wp6();
         xp6 secondary = new xp6();
-        FlagRegistry.Flags tertiary = FlagRegistry.INSTANCE.flags;
+        FeatureFlags tertiary = FlagRegistry.INSTANCE.settings;
         primaryStore = properties;
         secondaryStore = secondary;
         tertiaryStore = tertiary;
