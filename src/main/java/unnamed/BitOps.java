@@ -10,6 +10,12 @@ import kotlin.jvm.functions.Function1;
  * built from selectors.
  */
 public final class BitOps {
+    /**
+     * The enum check that a message's info lists for one of its enum fields (TrackRecord). The code
+     * does not show which numbers that enum holds, and nothing calls the check.
+     */
+    public static final Object verifier = new Object();
+
     /** Bindings of the ad SDK's component graph that no module backs here (it gives no value). */
     public static final EmptyBinding RENDERER = new EmptyBinding(0);
     public static final EmptyBinding SETTINGS = new EmptyBinding(1);

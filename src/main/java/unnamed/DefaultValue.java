@@ -5,6 +5,12 @@ package unnamed;
  * binding that no module backs and gives no value; DefaultValues is the app graph's defaults.
  */
 public class DefaultValue {
+    /**
+     * The enum check that a message's info lists for one of its enum fields (TrackRecord, SettingsProto2). The code
+     * does not show which numbers that enum holds, and nothing calls the check.
+     */
+    public static final Object verifier = new Object();
+
     public static final EmptyBinding instance = new EmptyBinding(0);
     public static final EmptyBinding empty = new EmptyBinding(1);
     public static final EmptyBinding FACTORY = new EmptyBinding(2);

@@ -15,6 +15,12 @@ import java.util.List;
  * default. It also holds the MPEG audio frame header tables.
  */
 public final class KvLog {
+    /**
+     * The enum check that a message's info lists for one of its enum fields (TrackRecord). The code
+     * does not show which numbers that enum holds, and nothing calls the check.
+     */
+    public static final Object verifier = new Object();
+
     private KvLog() {
     }
 

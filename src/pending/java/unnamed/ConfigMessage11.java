@@ -49,4 +49,12 @@ public final class ConfigMessage11 extends GeneratedMessage2 implements SessionP
         }
         return (byte) 1;
     }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class VersionVerifier {
+        static final VersionVerifier INSTANCE = new VersionVerifier();
+    }
 }

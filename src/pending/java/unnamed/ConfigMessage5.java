@@ -36,7 +36,7 @@ public final class ConfigMessage5 extends GeneratedMessage2 implements SessionPr
       case 5:
         return DEFAULT_INSTANCE;
       case 6: {
-        Logger2 parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized(ConfigMessage5.class) {
             parser = PARSER;
@@ -58,5 +58,13 @@ public final class ConfigMessage5 extends GeneratedMessage2 implements SessionPr
     DEFAULT_INSTANCE = defaultInstance;
     GeneratedMessage2.registerDefaultInstance(ConfigMessage5.class, defaultInstance);
   }
-  private static volatile Logger2 PARSER;
+  private static volatile MessageParser PARSER;
+
+  /**
+   * The enum check that this message's info lists for one of its enum fields. The code does not
+   * show which numbers that enum holds, and nothing calls the check.
+   */
+  static final class ValueVerifier {
+    static final ValueVerifier INSTANCE = new ValueVerifier();
+  }
 }

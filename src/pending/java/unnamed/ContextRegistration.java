@@ -4,7 +4,7 @@ public final class ContextRegistration extends BaseHolder<RequestConfigMessage, 
     /**
      * Adds no behaviour; the message goes straight to BaseHolder.
      */
-    public ContextRegistration(GeneratedMessage2 message) {
+    public ContextRegistration(RequestConfigMessage message) {
         super(message);
     }
 }

@@ -31,4 +31,12 @@ public final class ProtoMessage12 extends BuilderParent<ProtoMessage12, ProtoMes
                 return DEFAULT_INSTANCE;
         }
     }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class ProtoVerifiers {
+        static final ProtoVerifiers enumVerifier = new ProtoVerifiers();
+    }
 }

@@ -5,7 +5,7 @@ public final class ProtoMessageImpl extends BuilderParent<ProtoMessageImpl, Item
     private int bitField0;
     private boolean flagA;
     private boolean flagB;
-    private ExtendedList<ProtoItem> items;
+    private ExtendedList<BuilderParent> items; // a message list; the code does not show its message type
 
     static {
         ProtoMessageImpl newImpl = new ProtoMessageImpl();
@@ -27,7 +27,7 @@ public final class ProtoMessageImpl extends BuilderParent<ProtoMessageImpl, Item
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] {
                         "",
                         "",
-                        ProtoItem.class,
+                        BuilderParent.class,
                         "",
                         ""
                 });

@@ -21,10 +21,10 @@ public final class RequestConfigMessage
     }
 
     private int bitField;
-    private InfoMessage deviceInfo;
-    private InfoMessage networkInfo;
-    private InfoMessage sessionInfo;
-    private RandomAccessList<InfoMessage> items = ObjectArrayList.EMPTY_LIST;
+    private GeneratedMessage2 deviceInfo; // a message field; the code does not show its message type
+    private GeneratedMessage2 networkInfo;
+    private GeneratedMessage2 sessionInfo;
+    private RandomAccessList<GeneratedMessage2> items = ObjectArrayList.EMPTY_LIST;
     private int priority;
     private int level;
 
@@ -38,7 +38,7 @@ public final class RequestConfigMessage
             default:
                 break;
             case 2: {
-                Object[] obs = {"", "", "", "", "", "", InfoMessage.class, ""};
+                Object[] obs = {"", "", "", "", "", "", GeneratedMessage2.class, ""};
                 RequestConfigMessage defaultInstance = RequestConfigMessage.DEFAULT_INSTANCE;
                 return new ProtoMessageInfo(defaultInstance, "", obs);
             }

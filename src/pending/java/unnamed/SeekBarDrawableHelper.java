@@ -13,6 +13,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.AbsSeekBar;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
 /**
  * Replaces a seek bar's indeterminate and progress drawables with copies in which bitmap images
@@ -79,13 +80,14 @@ public class SeekBarDrawableHelper {
     public Bitmap cachedBitmap;
     // Rebuilds bitmap drawables as rounded, tiled shapes (clipped when used as progress), recursing into layers.
     public final Drawable wrapDrawable(Drawable drawable, final boolean progress) {
-        // A pl5 is returned as the same object after its inner drawable has been processed.
-        if (drawable instanceof pl5) {
-            pl5 wrapper = (pl5)drawable;
-            Drawable inner = wrapper.b();
+        // A wrapped drawable is returned as the same object after its inner drawable has been
+        // processed and set back into it.
+        if (drawable instanceof WrappedDrawable) {
+            WrappedDrawable wrapper = (WrappedDrawable)drawable;
+            Drawable inner = wrapper.getWrappedDrawable();
             if (inner != null) {
-                wrapDrawable(inner, progress);
-                wrapper.a();
+                inner = wrapDrawable(inner, progress);
+                wrapper.setWrappedDrawable(inner);
             }
             return drawable;
         }

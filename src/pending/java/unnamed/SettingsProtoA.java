@@ -9,7 +9,7 @@ public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, Prot
     private int bitField;
     private ChannelSettingsMessage sessionInfo;
     private int sampleRate = 1000;
-    private FragmentsMessage fragments;
+    private GeneratedMessage2 fragments; // a message field; the code does not show its message type
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
@@ -46,5 +46,13 @@ public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, Prot
         SettingsProtoA instance = new SettingsProtoA();
         defaultInstance = instance;
         GeneratedMessage2.registerDefaultInstance(SettingsProtoA.class, instance);
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class FieldTypes {
+        static final FieldTypes validator = new FieldTypes();
     }
 }

@@ -83,7 +83,7 @@ public final class TrackRecord extends BuilderParent<TrackRecord, TrackRecordBui
             }
             case 2: {
                 Object[] objectArray = new Object[]{"", "", "", "", "", "", BitOps.verifier, "", DefaultValue.verifier, "", "", "", "", KvLog.verifier, ""};
-                return new FieldLayoutInfo(DEFAULT_INSTANCE, "", objectArray);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
             }
             case 0: {
                 return (byte)1;

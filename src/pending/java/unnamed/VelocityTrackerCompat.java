@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class VelocityTrackerCompat {
-    public static final Map<VelocityTracker, VelocityState> velocityStates = Collections.synchronizedMap(new WeakHashMap<VelocityTracker, VelocityState>());
+    public static final Map<VelocityTracker, AxisVelocityState> velocityStates = Collections.synchronizedMap(new WeakHashMap<VelocityTracker, AxisVelocityState>());
 
     public static final class VelocityTrackerApi {
         public static float getAxisVelocity(VelocityTracker velocityTracker, int axis) {
