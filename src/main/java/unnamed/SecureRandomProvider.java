@@ -7,5 +7,8 @@ import java.security.SecureRandom;
  * a new instance.
  */
 public interface SecureRandomProvider {
+	/** The default source: a new SecureRandom on each call. */
+	SecureRandomProvider provider = SecureRandom::new;
+
 	SecureRandom get();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.DESParameters;
+
 public class DesKeyGenerator extends KeyGeneratorBase {
 
     @Override
@@ -8,8 +10,8 @@ public class DesKeyGenerator extends KeyGeneratorBase {
         // Draws again until the odd-parity key is not weak.
         do {
             this.random.nextBytes(tmp);
-            DesUtils.setOddParity(tmp);
-        } while (DesUtils.isWeak(0, tmp));
+            DESParameters.setOddParity(tmp);
+        } while (DESParameters.isWeakKey(tmp, 0));
         return tmp;
     }
 
