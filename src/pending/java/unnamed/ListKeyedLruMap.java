@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.drm.DrmInitData;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,10 +17,10 @@ public final class ListKeyedLruMap extends LinkedHashMap {
 
     @Override
     public final boolean containsValue(Object obj) {
-        if (!(obj instanceof Bindings.Binding)) {
+        if (!(obj instanceof DrmInitData.SchemeData)) {
             return false;
         }
-        return super.containsValue((Bindings.Binding) obj);
+        return super.containsValue((DrmInitData.SchemeData) obj);
     }
 
     @Override
@@ -26,7 +28,7 @@ public final class ListKeyedLruMap extends LinkedHashMap {
         if (!(obj instanceof List)) {
             return null;
         }
-        return (Bindings.Binding) super.get((List) obj);
+        return (DrmInitData.SchemeData) super.get((List) obj);
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class ListKeyedLruMap extends LinkedHashMap {
         if (!(obj instanceof List)) {
             return obj2;
         }
-        return (Bindings.Binding) super.getOrDefault((List) obj, (Bindings.Binding) obj2);
+        return (DrmInitData.SchemeData) super.getOrDefault((List) obj, (DrmInitData.SchemeData) obj2);
     }
 
     @Override
@@ -42,7 +44,7 @@ public final class ListKeyedLruMap extends LinkedHashMap {
         if (!(obj instanceof List)) {
             return null;
         }
-        return (Bindings.Binding) super.remove((List) obj);
+        return (DrmInitData.SchemeData) super.remove((List) obj);
     }
 
     @Override
@@ -50,10 +52,10 @@ public final class ListKeyedLruMap extends LinkedHashMap {
         if (!(obj instanceof List)) {
             return false;
         }
-        if (!(obj2 instanceof Bindings.Binding)) {
+        if (!(obj2 instanceof DrmInitData.SchemeData)) {
             return false;
         }
-        return super.remove((List) obj, (Bindings.Binding) obj2);
+        return super.remove((List) obj, (DrmInitData.SchemeData) obj2);
     }
 
     @Override
