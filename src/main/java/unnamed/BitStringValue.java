@@ -8,6 +8,11 @@ extends BitStringBase {
         super(array);
     }
 
+    /** The bit string of data whose last octet has padBits unused bits. */
+    public BitStringValue(byte[] data, int padBits) {
+        super(withPadBits(data, padBits));
+    }
+
     @Override
     public final void encode(CharMatcher out, boolean withTag) throws IOException {
         out.writeEncoded(this.contents, 3, withTag);

@@ -5,16 +5,16 @@ import java.util.Enumeration;
 
 public final class PairSequence extends Asn1Object {
     public AsnIdentifier first;
-    public AbstractOctetString second;
+    public BitStringBase second;
 
     public PairSequence(AsnIdentifier type, Asn1Object content) throws IOException {
         AsnObject encoded = content.toAsnObject();
-        this.second = new OctetString(encoded.getEncoded(), 0);
+        this.second = new BitStringValue(encoded.getEncoded(), 0);
         this.first = type;
     }
 
     public PairSequence(AsnIdentifier type, byte[] rawContent) {
-        this.second = new OctetString(rawContent, 0);
+        this.second = new BitStringValue(rawContent, 0);
         this.first = type;
     }
 
@@ -22,12 +22,12 @@ public final class PairSequence extends Asn1Object {
         if (object instanceof PairSequence) {
             return (PairSequence) object;
         } else if (object != null) {
-            AsnSequence sequence = AsnSequence.getInstance(object);
+            Asn1Sequence sequence = Asn1Sequence.getInstance(object);
             PairSequence result = new PairSequence();
             if (sequence.size() == 2) {
                 Enumeration values = sequence.getObjects();
                 result.first = AsnIdentifier.getInstance(values.nextElement());
-                result.second = AbstractOctetString.getInstance(values.nextElement());
+                result.second = BitStringBase.getInstance(values.nextElement());
                 return result;
             } else {
                 Format4.i(sequence.size(), "Bad sequence size: ");
