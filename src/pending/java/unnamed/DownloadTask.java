@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -8,7 +12,7 @@ public abstract class DownloadTask extends BaseDownloader {
     public volatile boolean cancelled;
     public byte[] buffer;
 
-    public DownloadTask(ByteSource manager, SourceSpec dataSpec, int priority, byte[] initialData) {
+    public DownloadTask(DataSource manager, DataSpec dataSpec, int priority, byte[] initialData) {
         super(manager, dataSpec, priority, 0, null, -1);
         this.buffer = initialData;
     }
@@ -38,7 +42,7 @@ public abstract class DownloadTask extends BaseDownloader {
                 consume(bytesRead, buffer);
             }
         } finally {
-            StreamUtils.closeQuietly(dataSource);
+            DataSourceUtil.closeQuietly(dataSource);
         }
     }
 
