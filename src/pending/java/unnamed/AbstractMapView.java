@@ -16,7 +16,7 @@ public abstract class AbstractMapView implements HeadersProvider {
 	public final Map getHeaders() {
 		WrappedAsMap delegate;
 		if (this.entrySetView == null) {
-			BackedMultimap multimap = (ArrayBackedMultimap) this;
+			CollectionMap multimap = (CollectionMap) this;
 			Map map = multimap.map;
 			if (map instanceof NavigableMap) {
 				delegate = new WrappedNavigableAsMap(multimap, (NavigableMap) map);
@@ -44,12 +44,12 @@ public abstract class AbstractMapView implements HeadersProvider {
 
     @Override
     public final int hashCode() {
-        return ((WrappedAsMap) getHeaders()).delegate.hashCode();
+        return ((WrappedAsMap) getHeaders()).map.hashCode();
     }
 
     @Override
     public final String toString() {
-        return ((WrappedAsMap) getHeaders()).delegate.toString();
+        return ((WrappedAsMap) getHeaders()).map.toString();
     }
 
     public AbstractMapView(int i) {

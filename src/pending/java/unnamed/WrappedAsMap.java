@@ -22,7 +22,7 @@ public class WrappedAsMap extends y79 {
         Collection value = (Collection) entry.getValue();
         OwnerMap ownerMap = (OwnerMap) this.owner;
         List list = (List) value;
-        WrappedValueList wrap = list instanceof RandomAccess ? new RandomAccessValueList(ownerMap, key, list, null) : new WrappedValueList(ownerMap, key, list, null);
+        WrappedCollection wrap = list instanceof RandomAccess ? new RandomAccessSubList(ownerMap, key, list, null) : new WrappedCollection(ownerMap, key, list, null);
         return new MapEntry(key, wrap);
     }
 
@@ -70,7 +70,7 @@ public class WrappedAsMap extends y79 {
         }
         OwnerMap ownerMap = (OwnerMap) this.owner;
         List list = (List) collection;
-        return list instanceof RandomAccess ? new RandomAccessValueList(ownerMap, obj, list, null) : new WrappedValueList(ownerMap, obj, list, null);
+        return list instanceof RandomAccess ? new RandomAccessSubList(ownerMap, obj, list, null) : new WrappedCollection(ownerMap, obj, list, null);
     }
 
     @Override

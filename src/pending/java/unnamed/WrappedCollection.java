@@ -13,11 +13,11 @@ public class WrappedCollection
     public final WrappedCollection ancestor;
     public final Collection ancestorDelegate;
     public final Object key;
-    public final KeyedCollectionMap root;
-    public final KeyedCollectionMap owner;
+    public final CollectionMap root;
+    public final CollectionMap owner;
     public Collection delegate;
 
-    public WrappedCollection(KeyedCollectionMap ownerObj, Object keyVal, List delegateList, WrappedCollection ancestor) {
+    public WrappedCollection(CollectionMap ownerObj, Object keyVal, List delegateList, WrappedCollection ancestor) {
         super();
         owner = ownerObj;
         root = ownerObj;
