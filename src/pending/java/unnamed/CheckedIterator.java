@@ -45,7 +45,7 @@ public class CheckedIterator implements Iterator {
     @Override
     public final void remove() {
         this.delegateIterator.remove();
-        this.owner.root.totalSize--;
+        this.owner.root.size--;
         this.owner.removeIfEmpty();
     }
 }

@@ -32,7 +32,7 @@ public class WrappedCollection
         if (ancestor != null) {
             ancestor.refreshIfEmpty();
             if (ancestor.delegate != ancestorDelegate) {
-                CollectionErrors.concurrentModification();
+                Failures.throwConcurrentModification();
                 return;
             }
         } else if (delegate.isEmpty()) {

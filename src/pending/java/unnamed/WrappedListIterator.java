@@ -3,15 +3,15 @@ package unnamed;
 import java.util.List;
 import java.util.ListIterator;
 
-final class TrackedListIterator extends TrackedIterator implements ListIterator {
-    public final TrackedCollection collection;
+final class WrappedListIterator extends CheckedIterator implements ListIterator {
+    public final WrappedCollection collection;
 
-    public TrackedListIterator(TrackedCollection collection) {
+    public WrappedListIterator(WrappedCollection collection) {
         super(collection);
         this.collection = collection;
     }
 
-    public TrackedListIterator(TrackedCollection collection, int index) {
+    public WrappedListIterator(WrappedCollection collection, int index) {
         super(collection, ((List) collection.delegate).listIterator(index));
         this.collection = collection;
     }
@@ -19,8 +19,8 @@ final class TrackedListIterator extends TrackedIterator implements ListIterator 
     public void add(Object value) {
         boolean wasEmpty = collection.isEmpty();
         checkForComodification();
-        ((ListIterator) iterator).add(value);
-        this.collection.owner.modCount++;
+        ((ListIterator) delegateIterator).add(value);
+        this.collection.owner.size++;
         if (wasEmpty) {
             collection.addToMap();
         }
@@ -28,26 +28,26 @@ final class TrackedListIterator extends TrackedIterator implements ListIterator 
 
     public boolean hasPrevious() {
         checkForComodification();
-        return ((ListIterator) iterator).hasPrevious();
+        return ((ListIterator) delegateIterator).hasPrevious();
     }
 
     public int nextIndex() {
         checkForComodification();
-        return ((ListIterator) iterator).nextIndex();
+        return ((ListIterator) delegateIterator).nextIndex();
     }
 
     public Object previous() {
         checkForComodification();
-        return ((ListIterator) iterator).previous();
+        return ((ListIterator) delegateIterator).previous();
     }
 
     public int previousIndex() {
         checkForComodification();
-        return ((ListIterator) iterator).previousIndex();
+        return ((ListIterator) delegateIterator).previousIndex();
     }
 
     public void set(Object value) {
         checkForComodification();
-        ((ListIterator) iterator).set(value);
+        ((ListIterator) delegateIterator).set(value);
     }
 }
