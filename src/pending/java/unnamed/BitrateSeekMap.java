@@ -21,9 +21,9 @@ public final class BitrateSeekMap implements SeekMap3 {
     @Override
     public final SeekPoints getSeekPoints(long timeUs) {
         OggPageReader seekParams = this.seekParams;
-        long bitrate = (seekParams.source.bitrate * timeUs) / 1000000;
-        long dataStart = seekParams.dataStart;
-        long dataEnd = seekParams.dataEnd;
+        long bitrate = (seekParams.bitrateInfo.sampleRate * timeUs) / 1000000;
+        long dataStart = seekParams.payloadStartPosition;
+        long dataEnd = seekParams.payloadEndPosition;
         long position = BigInteger.valueOf(bitrate).multiply(BigInteger.valueOf(dataEnd - dataStart)).divide(BigInteger.valueOf(seekParams.totalGranules)).longValue() + dataStart;
         int i = com.google.android.exoplayer2.util.Util.SDK_INT;
         SeekPoint seekPoint = new SeekPoint(timeUs, Math.max(dataStart, Math.min(position - 30000, dataEnd - 1)));
@@ -33,6 +33,6 @@ public final class BitrateSeekMap implements SeekMap3 {
     @Override
     public final long getDurationUs() {
         OggPageReader seekParams = this.seekParams;
-        return (seekParams.totalGranules * 1000000) / seekParams.source.bitrate;
+        return (seekParams.totalGranules * 1000000) / seekParams.bitrateInfo.sampleRate;
     }
 }
