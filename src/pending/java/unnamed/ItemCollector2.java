@@ -29,24 +29,24 @@ public final class ItemCollector2 implements zy1 {
                     }
                 case 1:
                     {
-                        Factory2 writer = (Factory2) obj;
+                        ProtoWriter writer = (ProtoWriter) obj;
                         LazyValue2 handler = TaskUtils.mainHandler;
                         // Writes an expiry in seconds: for example, now 1,700,000,000,000 ms plus
                         // a 3,600,000 ms delay gives 1,700,003,600.
                         writer.writeInt((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000));
-                        ValueWriter out = writer.out;
+                        ByteArrayPacker out = writer.packer;
                         // An empty list is written as nil rather than a zero-length array.
                         if (items.isEmpty()) {
-                            out.writeNil();
+                            out.x();
                         } else {
-                            out.writeArrayHeader(items.size());
+                            out.h(items.size());
                             // Each match is written as key, entries, label; anything reading this
                             // back must use the same order.
                             for (Object item : items) {
                                 ProviderMatcher.Candidate match = (ProviderMatcher.Candidate) item;
-                                writer.writeValue(match.key);
-                                writer.writeCollection(match.names);
-                                writer.writeValue(match.label);
+                                writer.writeString(match.key);
+                                writer.write(new ArrayList<>(match.names));
+                                writer.writeString(match.label);
                                 UnitObject unit = UnitObject.instance;
                             }
                         }

@@ -96,20 +96,22 @@ public final class MultiActionFunction2 implements Invokable, zy1 {
                 }
                 case 4: {
                     RecyclerOwner.CatalogViews catalogViews = (RecyclerOwner.CatalogViews) this.first;
-                    boolean z = catalogViews.hasFocusOrder;
+                    // In chip mode the categories are the row above the grid, else the list to
+                    // its left; a filter chip outside the action row sits above the grid too.
+                    boolean z = catalogViews.chipMode;
                     int intValue = (Integer) obj;
                     if (intValue == 17) {
-                        if (z || !catalogViews.isFocusable()) {
+                        if (z || !catalogViews.focusCategories()) {
                             UriCryptoHelper.hideActivityOverlay((RecyclerOwner) this.second);
                         }
                     } else if (intValue == 33) {
-                        if (catalogViews.view.getVisibility() != 0 || catalogViews.view.getParent() == catalogViews.parentView || !catalogViews.view.requestFocus()) {
-                            if (!z || !catalogViews.isFocusable()) {
-                                PlayerControls playerControls = UriCryptoHelper.getWrappedContext(catalogViews.outer);
+                        if (catalogViews.filterChip.getVisibility() != 0 || catalogViews.filterChip.getParent() == catalogViews.actionRow || !catalogViews.filterChip.requestFocus()) {
+                            if (!z || !catalogViews.focusCategories()) {
+                                PlayerControls playerControls = UriCryptoHelper.getWrappedContext((RecyclerOwner) this.second);
                                 if (playerControls != null) {
                                     playerControls.isReady();
                                 } else {
-                                    catalogViews.focusFallback();
+                                    catalogViews.focusActionRow();
                                 }
                             }
                         }
