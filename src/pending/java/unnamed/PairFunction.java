@@ -23,7 +23,7 @@ public final class PairFunction implements BiAction {
                 final String placeholder = (String)panel;
                 int n;
                 if (placeholder != null) {
-                    CatchupPlaceholder.placeholderLookup.getClass();
+                    CatchupPlaceholder.Companion.getClass();
                     n = CatchupPlaceholder.PlaceholderReplacer.parseSeconds(placeholder);
                 } else {
                     n = 0;
