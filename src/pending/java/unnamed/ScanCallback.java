@@ -13,11 +13,11 @@ public final class ScanCallback implements TripleHandler {
     }
 
     @Override
-    public final Object apply(Object itemArg, Object channelArg, Object categoryArg) {
+    public final Object invoke(Object itemArg, Object channelArg, Object categoryArg) {
         ListItem listEntry = (ListItem) itemArg;
         Channel channel = (Channel) channelArg;
         Category category = (Category) categoryArg;
-        Pair2 mainPair = MainController.pair;
+        MainController.Companion mainPair = MainController.Companion;
         String key = category != null ? category.key : channel.category != null ? channel.category.key : null;
         String channelKey = channel.channelKey;
         BreadCrumb breadCrumb = new BreadCrumb(key, channelKey);
