@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class DefaultBuilder extends BaseHolder<DefaultMessage, DefaultBuilder> implements SessionProvider {
+/** The builder of TextMessage2 (its dynamicMethod's new-builder answer). */
+public final class DefaultBuilder extends BaseHolder<TextMessage2, DefaultBuilder> implements SessionProvider {
     public DefaultBuilder() {
-        super(DefaultMessage.getDefaultInstance());
+        super(GeneratedMessage2.getDefaultInstanceFor(TextMessage2.class));
+    }
+
+    public DefaultBuilder(TextMessage2 defaultInstance) {
+        super(defaultInstance);
     }
 }
