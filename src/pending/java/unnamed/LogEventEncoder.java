@@ -29,7 +29,7 @@ public final class LogEventEncoder implements ResultSource {
     public final void encode(Object obj, Object obj2) throws IOException {
         MediaGroup mediaGroup = (MediaGroup) obj;
         Writer2 writer2 = (Writer2) obj2;
-        writer2.writeObject(logSourceKey, mediaGroup.logSourceMetrics);
-        writer2.writeObject(logEventDroppedKey, mediaGroup.logEventDropped);
+        writer2.writeObject(logSourceKey, mediaGroup.groupId);
+        writer2.writeObject(logEventDroppedKey, mediaGroup.formats);
     }
 }

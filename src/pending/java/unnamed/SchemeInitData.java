@@ -25,7 +25,7 @@ public final class SchemeInitData implements Parcelable {
         this.uuid = new UUID(parcel.readLong(), parcel.readLong());
         this.licenseServerUrl = parcel.readString();
         String s = parcel.readString();
-        int limit = Limits.LIMIT;
+        int limit = com.google.android.exoplayer2.util.Util.SDK_INT;
         this.mimeType = s;
         this.data = parcel.createByteArray();
     }
@@ -45,7 +45,7 @@ public final class SchemeInitData implements Parcelable {
         }
         SchemeInitData schemeInitData = (SchemeInitData) obj;
         String url = schemeInitData.licenseServerUrl;
-        int limit = Limits.LIMIT;
+        int limit = com.google.android.exoplayer2.util.Util.SDK_INT;
         return Objects.equals(this.licenseServerUrl, url) && Objects.equals(this.mimeType, schemeInitData.mimeType) && Objects.equals(this.uuid, schemeInitData.uuid) && Arrays.equals(this.data, schemeInitData.data);
     }
 
@@ -78,7 +78,7 @@ public final class SchemeInitData implements Parcelable {
         this.uuid = uuid;
         // This constructor always leaves licenseServerUrl null.
         this.licenseServerUrl = null;
-        this.mimeType = StringNormalizer.normalize(str);
+        this.mimeType = com.google.android.exoplayer2.util.MimeTypes.normalizeMimeType(str);
         this.data = data;
     }
 }
