@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class BinaryTreeMatchFinder extends MultimapBase {
+public final class BinaryTreeMatchFinder extends MatchFinder {
     public final BinTreeHasher hashTable;
     public int currentPos = -1;
     public final int[] hashes;
-    public final ProgramEntry2 matches;
+    public final IntPairBuffer matches;
     public final int depthLimit;
     public int lastPos;
     public final int cyclicSize;
@@ -18,17 +18,17 @@ public final class BinaryTreeMatchFinder extends MultimapBase {
         cyclicSize = historySize + 1;
         hashes = rb.getIntArray(cyclicSize, false);
         this.lastPos = cyclicSize;
-        matches = new ProgramEntry2(maxMatchLen - 1);
+        matches = new IntPairBuffer(maxMatchLen - 1);
         // A non-positive depthLimit uses 4 + maxMatchLen / 4; with 273 that is 72.
         this.depthLimit = depthLimit > 0 ? depthLimit : 4 + maxMatchLen / 4;
     }
 
     @Override
-    public final ProgramEntry2 getMatches() {
-        ProgramEntry2 matches = this.matches;
-        matches.count = 0;
-        int[] distances = matches.dists;
-        int[] lens = matches.lens;
+    public final IntPairBuffer getMatches() {
+        IntPairBuffer matches = this.matches;
+        matches.size = 0;
+        int[] distances = matches.second;
+        int[] lens = matches.first;
         int lenLimit = advance();
         int niceLimit = niceLen;
         if (lenLimit < matchLenMax) {
@@ -42,9 +42,9 @@ public final class BinaryTreeMatchFinder extends MultimapBase {
             lenLimit = matchLenMax;
         }
 
-        int readPos = this.readPos;
+        int readPos = this.pos;
         BinTreeHasher hb = this.hashTable;
-        byte[] buf = this.buf;
+        byte[] buf = this.buffer;
         hb.calcHashes(readPos, buf);
 
         // Both deltas and curMatch are read before updateTables overwrites those entries with
@@ -64,20 +64,20 @@ public final class BinaryTreeMatchFinder extends MultimapBase {
             lens[0] = 2;
             // Distances are stored minus one, here and for every match below.
             distances[0] = delta2 - 1;
-            matches.count = 1;
+            matches.size = 1;
         }
 
         // The 3-byte candidate is only added when it lies at another distance. Only the first byte
         // is compared here; the full length is measured below.
         if (delta2 != delta3 && delta3 < cyclicSize && buf[readPos - delta3] == buf[readPos]) {
-            distances[matches.count++] = delta3 - 1;
+            distances[matches.size++] = delta3 - 1;
             delta2 = delta3;
             lenBest = 3;
         }
 
-        if (matches.count > 0) {
-            lenBest = ByteReader.getMatchLen(buf, readPos, delta2, lenBest, lenLimit);
-            lens[matches.count - 1] = lenBest;
+        if (matches.size > 0) {
+            lenBest = KvLog.matchLength(buf, readPos, delta2, lenBest, lenLimit);
+            lens[matches.size - 1] = lenBest;
             if (lenBest >= niceLimit)
                 return matches;
         }
@@ -101,12 +101,12 @@ public final class BinaryTreeMatchFinder extends MultimapBase {
             // Comparing the byte at lenBest first rejects candidates that cannot be longer than
             // the best match.
             if (buf[readPos + lenBest - delta] == buf[readPos + lenBest] && buf[readPos - delta] == buf[readPos]) {
-                int len = ByteReader.getMatchLen(buf, readPos, delta, 1, lenLimit);
+                int len = KvLog.matchLength(buf, readPos, delta, 1, lenLimit);
                 if (len > lenBest) {
                     lenBest = len;
-                    lens[matches.count] = len;
-                    distances[matches.count] = delta - 1;
-                    ++matches.count;
+                    lens[matches.size] = len;
+                    distances[matches.size] = delta - 1;
+                    ++matches.size;
                     if (len >= niceLimit)
                         break;
                 }
@@ -122,7 +122,7 @@ public final class BinaryTreeMatchFinder extends MultimapBase {
         rb.releaseIntArray(hashTable.hash4Table);
         rb.releaseIntArray(hashTable.hash3Table);
         rb.releaseIntArray(hashTable.hash2Table);
-        rb.releaseByteArray(buf);
+        rb.releaseByteArray(buffer);
     }
 
     @Override
@@ -131,8 +131,8 @@ public final class BinaryTreeMatchFinder extends MultimapBase {
         while (num-- > 0) {
             if (advance() != 0) {
                 BinTreeHasher hb = hashTable;
-                byte[] buf = this.buf;
-                int readPos = this.readPos;
+                byte[] buf = this.buffer;
+                int readPos = this.pos;
                 hb.calcHashes(readPos, buf);
                 int offset = hb.hash4Table[hb.hash4Value];
                 this.hashes[currentPos] = offset;
@@ -149,10 +149,10 @@ public final class BinaryTreeMatchFinder extends MultimapBase {
             if (++lastPos == Integer.MAX_VALUE) {
                 int normalizeOffset = Integer.MAX_VALUE - cyclicSize;
                 BinTreeHasher hb = hashTable;
-                MultimapBase.normalize(hb.hash2Table, 1 << 10, normalizeOffset);
-                MultimapBase.normalize(hb.hash3Table, 1 << 16, normalizeOffset);
-                MultimapBase.normalize(hb.hash4Table, hb.hash4Size, normalizeOffset);
-                MultimapBase.normalize(this.hashes, cyclicSize, normalizeOffset);
+                MatchFinder.normalize(hb.hash2Table, 1 << 10, normalizeOffset);
+                MatchFinder.normalize(hb.hash3Table, 1 << 16, normalizeOffset);
+                MatchFinder.normalize(hb.hash4Table, hb.hashSize, normalizeOffset);
+                MatchFinder.normalize(this.hashes, cyclicSize, normalizeOffset);
                 lastPos -= normalizeOffset;
             }
             if (++currentPos == cyclicSize)
