@@ -5,7 +5,7 @@ public final class BatchMessage extends GeneratedMessage2 implements SessionProv
 	private static final BatchMessage defaultInstance;
 	private static volatile MessageParser parser;
 	private int version;
-	private RandomAccessList items = xr9.e;
+	private RandomAccessList items = ObjectArrayList.EMPTY_LIST;
 
 	static
 	{
@@ -30,7 +30,7 @@ public final class BatchMessage extends GeneratedMessage2 implements SessionProv
 		if (!experimentTokens.isModifiable())
 		{
 			int size = experimentTokens.size();
-			message.items = experimentTokens.copyWithCapacity(size + size);
+			message.items = experimentTokens.mutableCopyWithCapacity(size + size);
 		}
 		message.items.add(item);
 	}
