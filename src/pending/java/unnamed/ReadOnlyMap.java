@@ -26,7 +26,7 @@ public abstract class ReadOnlyMap<K, V> implements Map<K, V>, Serializable {
         ReadOnlyCollection values = this.valueCollection;
         if (values == null) {
             ImmutableMap2 map = (ImmutableMap2) this;
-            values = this.valueCollection = new MapElementList(1, map.data);
+            values = this.valueCollection = new MapElementList(1, map.table);
         }
         return values.contains(arg);
     }
@@ -36,7 +36,7 @@ public abstract class ReadOnlyMap<K, V> implements Map<K, V>, Serializable {
         MapEntrySet set = this.entries;
         if (set == null) {
             ImmutableMap2 map = (ImmutableMap2) this;
-            return this.entries = new MapEntrySet<>(map.data);
+            return this.entries = new MapEntrySet<>(map.table);
         }
         return set;
     }
@@ -66,7 +66,7 @@ public abstract class ReadOnlyMap<K, V> implements Map<K, V>, Serializable {
         Set set = this.entries;
         if (set == null) {
             ImmutableMap2 map = (ImmutableMap2) this;
-            set = this.entries = new MapEntrySet<>(map.data);
+            set = this.entries = new MapEntrySet<>(map.table);
         }
 
         int i = 0;
@@ -87,7 +87,7 @@ public abstract class ReadOnlyMap<K, V> implements Map<K, V>, Serializable {
         MapKeySet set = this.keys;
         if (set == null) {
             ImmutableMap2 map = (ImmutableMap2) this;
-            MapElementList keyList = new MapElementList(0, map.data);
+            MapElementList keyList = new MapElementList(0, map.table);
             set = new MapKeySet<>(keyList);
             this.keys = set;
         }
@@ -135,7 +135,7 @@ public abstract class ReadOnlyMap<K, V> implements Map<K, V>, Serializable {
         MapElementList list = this.valueCollection;
         if (list == null) {
             ImmutableMap2 map = (ImmutableMap2) this;
-            return this.valueCollection = new MapElementList(1, map.data);
+            return this.valueCollection = new MapElementList(1, map.table);
         }
         return list;
     }
