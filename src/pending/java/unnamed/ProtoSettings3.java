@@ -34,4 +34,16 @@ public final class ProtoSettings3 extends BuilderParent<ProtoSettings3, ProtoSet
                 return null;
         }
     }
+
+    /**
+     * The enum checks that this message's info lists for its enum fields. The code does not show
+     * which numbers those enums hold, and nothing calls the checks.
+     */
+    static final class ModeValues {
+        static final ModeValues VERIFIER = new ModeValues();
+    }
+
+    static final class TrackParser {
+        static final TrackParser TABLE = new TrackParser();
+    }
 }

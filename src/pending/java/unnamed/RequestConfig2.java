@@ -6,7 +6,7 @@ public final class RequestConfig2 extends GeneratedMessage2<RequestConfig2, Mess
     private int timeoutMs_ = 1000;
     private DeviceInfo deviceInfo_;
     private ChannelSettingsMessage networkInfo_;
-    private AppInfo appInfo_;
+    private GeneratedMessage2 appInfo_; // a message field; the code does not show its message type
     private static volatile MessageParser<RequestConfig2> parser;
     private static final RequestConfig2 DEFAULT_INSTANCE;
     public static final int CONFIG_TYPE_ONE = 1;
@@ -54,5 +54,13 @@ public final class RequestConfig2 extends GeneratedMessage2<RequestConfig2, Mess
     static {
         DEFAULT_INSTANCE = new RequestConfig2();
         GeneratedMessage2.registerDefaultInstance(RequestConfig2.class, RequestConfig2.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class ConfigDefaults {
+        static final ConfigDefaults DEFAULT = new ConfigDefaults();
     }
 }

@@ -4,7 +4,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
     private static final SettingsMessage6 defaultInstance;
     private static volatile MessageParser parser;
     private int bitField0;
-    private NestedSettings nested;
+    private SettingsDetail nested;
     private ByteMessage payload = ByteMessage.EMPTY;
     private int revision;
 
@@ -68,7 +68,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
         message.payload = payload;
     }
 
-    public static void setNested(SettingsMessage6 message, NestedSettings nested) {
+    public static void setNested(SettingsMessage6 message, SettingsDetail nested) {
         message.nested = nested;
         message.bitField0 |= 1;
     }    
@@ -77,9 +77,9 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
         return this.revision;
     }
 
-	public final NestedSettings getNested() {
-        NestedSettings value = this.nested;
-        return value == null ? NestedSettings.getDefaultInstance() : value;
+	public final SettingsDetail getNested() {
+        SettingsDetail value = this.nested;
+        return value == null ? SettingsDetail.getDefaultInstance() : value;
     }
 
 	public final ByteMessage getPayload() {
