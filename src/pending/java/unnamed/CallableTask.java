@@ -3,13 +3,14 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * Adapts a Callable to AbstractTask, routing its result or exception into the TaskSource.
+ * Adapts a Callable to AbstractTask, routing its result or exception into its future (a
+ * SettableValueFuture, as FutureTaskCallable does for an AsyncCallable; was TaskSource).
  */
 public final class CallableTask extends AbstractTask {
-    public final TaskSource future;
+    public final SettableValueFuture future;
     public final Callable callable;
 
-    public CallableTask(TaskSource taskSource, Callable callable) {
+    public CallableTask(SettableValueFuture taskSource, Callable callable) {
         this.future = taskSource;
         // Makes a null callable fail here at construction rather than when the task runs.
         callable.getClass();
@@ -17,27 +18,27 @@ public final class CallableTask extends AbstractTask {
     }
 
     @Override // unnamed.AbstractTask
-    public final Object runTask() throws Exception {
+    public final Object call() throws Exception {
         return this.callable.call();
     }
 
     @Override // unnamed.AbstractTask
-    public final String describeTask() {
+    public final String pendingToString() {
         return this.callable.toString();
     }
 
     @Override // unnamed.AbstractTask
-    public final void onTaskFailed(Throwable th) {
-        this.future.fail(th);
+    public final void setException(Throwable th) {
+        this.future.setException(th);
     }
 
     @Override // unnamed.AbstractTask
-    public final void onTaskSucceeded(Object obj) {
-        this.future.complete(obj);
+    public final void set(Object obj) {
+        this.future.set(obj);
     }
 
     @Override // unnamed.AbstractTask
-    public final boolean isTaskDone() {
+    public final boolean interruptTask() {
         return this.future.isDone();
     }
 }

@@ -45,7 +45,7 @@ public final class EncodedPublicKey extends BaseKeyParams {
 
     public EncodedPublicKey(PatternSpec params, byte[] encoded) {
         super(true, params);
-        FieldContext field = params.encoder;
+        org.bouncycastle.crypto.Digest field = params.encoder;
         int bottomMargin = params.bottomMargin;
         int sideMargin = params.sideMargin;
         int baseSize = params.baseSize;

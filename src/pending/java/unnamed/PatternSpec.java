@@ -1,7 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+
 public final class PatternSpec implements Tagged {
-    public final FieldContext encoder;
+    public final Digest encoder;
     public final PointFormat mode;
     public final int baseSize;
     public final int sideMargin;
@@ -17,7 +20,7 @@ public final class PatternSpec implements Tagged {
     public static final PatternSpec COMPRESSED_V5 = new PatternSpec(5, PointFormat.COMPRESSED);
 
     public PatternSpec(int version, PointFormat outputFormat) {
-        FieldContext encoder;
+        Digest encoder;
         switch (version) {
             case 3:
                 this.baseSize = 68;
@@ -29,7 +32,7 @@ public final class PatternSpec implements Tagged {
                 this.baseSize = 96;
                 this.sideMargin = 36;
                 this.bottomMargin = 64;
-                encoder = new FieldContextV5();
+                encoder = new SHA512Digest();
                 break;
             default:
                 Preconditions4.fail("No valid version. Please choose one of the following: 3, 5");
