@@ -12,7 +12,7 @@ public interface ContentSource {
 
     InputStream openStream();
 
-    BufferedContent read() throws IOException;
+    ByteArrayContent read() throws IOException;
 
-    BufferedContent readUnchecked();
+    ByteArrayContent readUnchecked();
 }

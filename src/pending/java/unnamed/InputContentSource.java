@@ -21,7 +21,7 @@ public final class InputContentSource implements ContentSource {
     }
 
     @Override
-    public final BufferedContent readUnchecked() {
+    public final ByteArrayContent readUnchecked() {
         try {
             return toContent(this.in);
         } catch (IOException e) {
@@ -31,7 +31,7 @@ public final class InputContentSource implements ContentSource {
     }
 
     @Override
-    public final BufferedContent read() throws IOException {
+    public final ByteArrayContent read() throws IOException {
         return toContent(this.in);
     }
 }
