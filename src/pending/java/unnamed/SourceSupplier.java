@@ -12,14 +12,14 @@ public final class SourceSupplier implements Provider2 {
     }
 
     @Override
-    public Object provide() {
+    public Object create() {
         switch (this.kind) {
             case 0: {
-                EventSource events = (EventSource)((EventProvider)this.source).provide();
+                EventSource events = (EventSource)((EventProvider)this.source).get();
                 return new Adapter(events, Defaults2.DEFAULT);
             }
             case 1: {
-                return new ReleaseTarget((Set)((ListProvider3)this.source).provide());
+                return new ReleaseTarget((Set)((ListProvider3)this.source).get());
             }
             default: {
                 return ((ValueHolder)this.source).value;
