@@ -202,14 +202,14 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     @Override
     public final void onBufferingStarted() {
         StateSnapshot eventTime = this.generateReadingEventTime();
-        PlayerEventCall event = new PlayerEventCall(12);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 24, event);
     }
 
     @Override
     public final void onBufferingEnded() {
         StateSnapshot eventTime = this.generatePlayingEventTime();
-        PlayerEventSignal event = new PlayerEventSignal(28);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 3, event);
     }
 
@@ -223,14 +223,14 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     @Override
     public final void onSeekCompleted() {
         StateSnapshot eventTime = this.generatePlayingEventTime();
-        PlayerEventRelay event = new PlayerEventRelay(9);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 14, event);
     }
 
     @Override
     public final void onLoadingChanged() {
         StateSnapshot eventTime = this.generatePlayingEventTime();
-        Utf8 event = new Utf8(6);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 2, event);
     }
 
@@ -245,7 +245,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         Timeline current = legacyPlayerWrapper.getTimeline();
         queue.updateTimelines(current);
         StateSnapshot eventTime = this.generatePlayingEventTime();
-        PlayerEventDispatch event = new PlayerEventDispatch(2);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 0, event);
     }
 
@@ -274,7 +274,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     @Override
     public final void onMetadata() {
         StateSnapshot eventTime = this.generatePlayingEventTime();
-        PlayerEventCall event = new PlayerEventCall(9);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 1, event);
     }
 
@@ -295,21 +295,21 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     @Override
     public final void onPlaybackStarted() {
         StateSnapshot eventTime = this.generatePlayingEventTime();
-        PlayerEventForward event = new PlayerEventForward(18);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 6, event);
     }
 
     @Override
     public final void onPlaybackPaused() {
         StateSnapshot eventTime = this.generateReadingEventTime();
-        PlayerEventNotice event = new PlayerEventNotice(9);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 23, event);
     }
 
     @Override
     public final void onPlaybackResumed() {
         StateSnapshot eventTime = this.generatePlayingEventTime();
-        PlayerEventDispatch event = new PlayerEventDispatch(3);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, -1, event);
     }
 
@@ -372,7 +372,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     @Override
     public final void onSkipSilenceChanged() {
         StateSnapshot eventTime = this.generatePlayingEventTime();
-        PlayerEventNotice event = new PlayerEventNotice(10);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 7, event);
     }
 
@@ -380,7 +380,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     public final void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int status) {
         StateSnapshot eventTime;
         eventTime = this.generateEventTimeForWindow(windowIndex, mediaPeriod);
-        LoadEventDispatch event = new LoadEventDispatch(5);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 1000, event);
     }
 
@@ -396,7 +396,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     public final void onLoadCanceled(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         StateSnapshot eventTime;
         eventTime = this.generateEventTimeForWindow(windowIndex, mediaPeriod);
-        LoadEventDispatch event = new LoadEventDispatch(4);
+        EmptyConsumer event = new EmptyConsumer();
         this.sendEvent(eventTime, 1002, event);
     }
 

@@ -34,7 +34,7 @@ public final class DispatchRunnable9 implements Runnable {
                     RendererEventRelay relay = (RendererEventRelay)obj;
                     int i = ListenerIds.sdkInt;
                     AnalyticsCollector analyticsCollector = relay.owner.player.analyticsCollector;
-                    analyticsCollector.sendEvent(analyticsCollector.generateReadingEventTime(), 1015, new EventInvoker(8));
+                    analyticsCollector.sendEvent(analyticsCollector.generateReadingEventTime(), 1015, new EmptyConsumer());
                     return;
                 }
                 case 2: {
@@ -155,7 +155,7 @@ public final class DispatchRunnable9 implements Runnable {
                     SinkEventRelay relay = (SinkEventRelay)obj;
                     int i = ListenerIds.sdkInt;
                     AnalyticsCollector analyticsCollector = relay.owner.player.analyticsCollector;
-                    analyticsCollector.sendEvent(analyticsCollector.generateReadingEventTime(), 1007, new SecondaryEventInvoker(6));
+                    analyticsCollector.sendEvent(analyticsCollector.generateReadingEventTime(), 1007, new EmptyConsumer());
                     return;
                 }
             }
