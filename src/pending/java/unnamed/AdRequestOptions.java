@@ -88,7 +88,7 @@ public final class AdRequestOptions
         contentLocator = builder.contentLocator;
         adTargeting = builder.adTargeting;
         adSource = builder.adSource;
-        VideoSettingsSource settingsSource = builder.videoSettings;
+        VideoSettings settingsSource = builder.videoSettings;
         VideoSettings settings = new VideoSettings();
         settings.value = settingsSource.value;
         videoSettings = settings;

@@ -25,7 +25,7 @@ public final class AdRequestOptionsBuilder {
     public ContentLocator contentLocator;
     public TargetingInfo adTargeting;
     public AdSourceInfo adSource;
-    public VideoSettingsSource videoSettings = new VideoSettingsSource();
+    public VideoSettings videoSettings = new VideoSettings();
     public boolean testMode;
     public boolean manualImpression;
     public MediaBuilder sessionInfo;
