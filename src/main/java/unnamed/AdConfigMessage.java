@@ -48,7 +48,7 @@ public final class AdConfigMessage extends GeneratedMessage2 implements SessionP
                 return (byte) 1;
             }
             case 2: {
-                return new ProtoMessageInfo(AdConfigMessage.DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", LevelVerifier.INSTANCE, "", "", "", "" });
+                return new ProtoMessageInfo(AdConfigMessage.DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", FieldVerifiers.verifier, "", "", "", "" });
             }
             case 3: {
                 return new AdConfigMessage();

@@ -17,7 +17,7 @@ public final class ChannelSettingsMessage extends GeneratedMessage2<ChannelSetti
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ChannelVersionVerifier.INSTANCE});
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldVerifiers.verifier});
             case 3:
                 return new ChannelSettingsMessage();
             case 4:

@@ -43,18 +43,10 @@ public final class ConfigMessage11 extends GeneratedMessage2 implements SessionP
                 }
                 return new ConfigMessage11();
             }
-            Object[] newMessageInfo = {"", "", VersionVerifier.INSTANCE, ""};
+            Object[] newMessageInfo = {"", "", FieldVerifiers.verifier, ""};
             ConfigMessage11 protobufLite2 = DEFAULT_INSTANCE;
             return new ProtoMessageInfo(protobufLite2, "", newMessageInfo);
         }
         return (byte) 1;
-    }
-
-    /**
-     * The enum check that this message's info lists for one of its enum fields. The code does not
-     * show which numbers that enum holds, and nothing calls the check.
-     */
-    static final class VersionVerifier {
-        static final VersionVerifier INSTANCE = new VersionVerifier();
     }
 }

@@ -24,9 +24,9 @@ public final class ConfigMessage5 extends GeneratedMessage2 implements SessionPr
         objects[0] = "";
         objects[1] = "";
         objects[2] = "";
-        objects[3] = ValueVerifier.INSTANCE;
+        objects[3] = FieldVerifiers.verifier;
         objects[4] = "";
-        objects[5] = ValueVerifier.INSTANCE;
+        objects[5] = FieldVerifiers.verifier;
         return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
       case 3:
@@ -59,12 +59,4 @@ public final class ConfigMessage5 extends GeneratedMessage2 implements SessionPr
     GeneratedMessage2.registerDefaultInstance(ConfigMessage5.class, defaultInstance);
   }
   private static volatile MessageParser PARSER;
-
-  /**
-   * The enum check that this message's info lists for one of its enum fields. The code does not
-   * show which numbers that enum holds, and nothing calls the check.
-   */
-  static final class ValueVerifier {
-    static final ValueVerifier INSTANCE = new ValueVerifier();
-  }
 }

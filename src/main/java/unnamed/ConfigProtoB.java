@@ -19,7 +19,7 @@ public final class ConfigProtoB extends GeneratedMessage2<ConfigProtoB, ConfigPr
             case 0:
                 return (byte) 1;
             case 2:
-                ProtoMessageInfo info = new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", "", ProtoEnvelope.class, "", FieldTypes.validator, ""});
+                ProtoMessageInfo info = new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", "", ProtoEnvelope.class, "", FieldVerifiers.verifier, ""});
                 return info;
             case 3:
                 return new ConfigProtoB();
@@ -46,13 +46,5 @@ public final class ConfigProtoB extends GeneratedMessage2<ConfigProtoB, ConfigPr
 
     static {
         GeneratedMessage2.registerDefaultInstance(ConfigProtoB.class, defaultInstance);
-    }
-
-    /**
-     * The enum check that this message's info lists for one of its enum fields. The code does not
-     * show which numbers that enum holds, and nothing calls the check.
-     */
-    static final class FieldTypes {
-        static final FieldTypes validator = new FieldTypes();
     }
 }

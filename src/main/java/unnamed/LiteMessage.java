@@ -16,7 +16,7 @@ public final class LiteMessage extends BuilderParent<LiteMessage, ProtoBuilder4>
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
-                Object[] objects = {"", "", KindEnum.VERIFIER, "", "", StatusEnum.VERIFIER};
+                Object[] objects = {"", "", FieldVerifiers.verifier, "", "", FieldVerifiers.verifier};
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new LiteMessage();
@@ -39,21 +39,5 @@ public final class LiteMessage extends BuilderParent<LiteMessage, ProtoBuilder4>
         LiteMessage liteMessage = new LiteMessage();
         DEFAULT_INSTANCE = liteMessage;
         BuilderParent.registerDefaultInstance(LiteMessage.class, liteMessage);
-    }
-
-    /**
-     * The enum check that this message's info lists for one of its enum fields. The code does not
-     * show which numbers that enum holds, and nothing calls the check.
-     */
-    static final class KindEnum {
-        static final KindEnum VERIFIER = new KindEnum();
-    }
-
-    /**
-     * The enum check that this message's info lists for one of its enum fields. The code does not
-     * show which numbers that enum holds, and nothing calls the check.
-     */
-    static final class StatusEnum {
-        static final StatusEnum VERIFIER = new StatusEnum();
     }
 }

@@ -52,7 +52,7 @@ public final class MetadataMessage extends GeneratedMessage2<MetadataMessage, Re
                 }
                 return new MetadataMessage();
             }
-            Object[] objects = {"", "", PriorityValues.VERIFIER, "", "", "", "", ""};
+            Object[] objects = {"", "", FieldVerifiers.verifier, "", "", "", "", ""};
             MetadataMessage defaultInstance = DEFAULT_INSTANCE;
             return new ProtoMessageInfo(defaultInstance,
                     "",

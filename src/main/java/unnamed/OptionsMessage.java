@@ -10,7 +10,7 @@ public final class OptionsMessage extends GeneratedMessage2 implements SessionPr
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{"", "", FlagVerifier.INSTANCE};
+                Object[] objects = new Object[]{"", "", FieldVerifiers.verifier};
                 OptionsMessage instance = defaultInstance;
                 return new ProtoMessageInfo(instance, "", objects);
             case 3:
@@ -46,12 +46,4 @@ public final class OptionsMessage extends GeneratedMessage2 implements SessionPr
     }
 
     private static final OptionsMessage defaultInstance;
-
-    /**
-     * The enum check that this message's info lists for one of its enum fields. The code does not
-     * show which numbers that enum holds, and nothing calls the check.
-     */
-    static final class FlagVerifier {
-        static final FlagVerifier INSTANCE = new FlagVerifier();
-    }
 }

@@ -22,7 +22,7 @@ public final class ProtoMessage12 extends BuilderParent<ProtoMessage12, ProtoMes
             default:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ProtoVerifiers.enumVerifier, ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", FieldVerifiers.verifier, ""});
             case 3:
                 return new ProtoMessage12();
             case 4:
@@ -30,13 +30,5 @@ public final class ProtoMessage12 extends BuilderParent<ProtoMessage12, ProtoMes
             case 5:
                 return DEFAULT_INSTANCE;
         }
-    }
-
-    /**
-     * The enum check that this message's info lists for one of its enum fields. The code does not
-     * show which numbers that enum holds, and nothing calls the check.
-     */
-    static final class ProtoVerifiers {
-        static final ProtoVerifiers enumVerifier = new ProtoVerifiers();
     }
 }

@@ -23,7 +23,7 @@ public final class ProtoMessage19 extends GeneratedMessage2<ProtoMessage19, Mess
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = {"", "", "", GeneratedMessage2.class, "", ValueVerifier.INSTANCE};
+                Object[] objects = {"", "", "", GeneratedMessage2.class, "", FieldVerifiers.verifier};
                 ProtoMessage19 defaultInstance = DEFAULT_INSTANCE;
                 return new ProtoMessageInfo(defaultInstance, "", objects);
             case 3:
@@ -47,13 +47,5 @@ public final class ProtoMessage19 extends GeneratedMessage2<ProtoMessage19, Mess
             default:
                 throw null;
         }
-    }
-
-    /**
-     * The enum check that this message's info lists for one of its enum fields. The code does not
-     * show which numbers that enum holds, and nothing calls the check.
-     */
-    static final class ValueVerifier {
-        static final ValueVerifier INSTANCE = new ValueVerifier();
     }
 }

@@ -13,7 +13,7 @@ public final class ProtoMessage3 extends BuilderParent<ProtoMessage3, MessageBui
       case 0:
          return (byte) 1;
       case 2:
-         Object[] objects = {"", "", EnumVerifiers.VERIFIER, "", ""};
+         Object[] objects = {"", "", FieldVerifiers.verifier, "", ""};
          return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new ProtoMessage3();
@@ -31,12 +31,4 @@ public final class ProtoMessage3 extends BuilderParent<ProtoMessage3, MessageBui
       DEFAULT_INSTANCE = instance;
       registerDefaultInstance(ProtoMessage3.class, DEFAULT_INSTANCE);
    }
-
-    /**
-     * The enum check that this message's info lists for one of its enum fields. The code does not
-     * show which numbers that enum holds, and nothing calls the check.
-     */
-    static final class EnumVerifiers {
-        static final EnumVerifiers VERIFIER = new EnumVerifiers();
-    }
 }

@@ -17,7 +17,7 @@ public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, Prot
             case 0:
                 return (byte) 1;
             case 2:
-                ProtoMessageInfo info = new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", FieldTypes.validator, "", ""});
+                ProtoMessageInfo info = new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", FieldVerifiers.verifier, "", ""});
                 return info;
             case 3:
                 return new SettingsProtoA();
@@ -46,13 +46,5 @@ public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, Prot
         SettingsProtoA instance = new SettingsProtoA();
         defaultInstance = instance;
         GeneratedMessage2.registerDefaultInstance(SettingsProtoA.class, instance);
-    }
-
-    /**
-     * The enum check that this message's info lists for one of its enum fields. The code does not
-     * show which numbers that enum holds, and nothing calls the check.
-     */
-    static final class FieldTypes {
-        static final FieldTypes validator = new FieldTypes();
     }
 }

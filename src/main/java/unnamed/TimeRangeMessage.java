@@ -24,7 +24,7 @@ implements SessionProvider {
                 return (byte) 1;
             }
             case 2: {
-                Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, "", "", ""};
+                Object[] objects = new Object[]{"", "", FieldVerifiers.verifier, "", "", ""};
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {

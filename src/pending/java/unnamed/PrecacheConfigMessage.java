@@ -47,7 +47,7 @@ public final class PrecacheConfigMessage extends GeneratedMessage2 implements Se
             case 0:
                 return (byte) 1;
             case 2:
-                return new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ModeVerifier.INSTANCE, "", VersionVerifier.INSTANCE});
+                return new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ModeVerifier.INSTANCE, "", FieldVerifiers.verifier});
             case 3:
                 return new PrecacheConfigMessage();
             case 4:

@@ -58,7 +58,7 @@ public final class ProtoMessageConfig extends GeneratedMessage2<ProtoMessageConf
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = {"", "", ConfigModeVerifier.INSTANCE, "", EnumVerifiers.DEFAULT, "", "", "",
+                Object[] objects = {"", "", ConfigModeVerifier.INSTANCE, "", FieldVerifiers.verifier, "", "", "",
                         ConfigEntry.class, "", "", "", "", "", "", ConfigPoint.class};
                 return new ProtoMessageInfo(
                         DEFAULT_INSTANCE,

@@ -47,7 +47,7 @@ public final class ProtoRecord extends LiteMessage implements SessionProvider {
 
         if (kind == 2)
         {
-            return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", FieldTypes.DEFAULT_TYPE, "", "", "" });
+            return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", FieldVerifiers.verifier, "", "", "" });
         }
 
         if (kind == 3)

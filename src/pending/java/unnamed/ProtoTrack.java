@@ -77,7 +77,7 @@ public final class ProtoTrack extends GeneratedMessage2 implements or9 {
                 this.memoizedIsInitialized = arg == null ? (byte) 0 : (byte) 1;
                 return null;
             case 2:
-                Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", EnumVerifiers.indexVerifier, ""};
+                Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", FieldVerifiers.verifier, ""};
                 return new yr9(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoTrack();

@@ -46,7 +46,7 @@ public final class SessionMessage extends GeneratedMessage2<SessionMessage, Sess
 				}
 				return new SessionMessage();
 			}
-			Object[] objects = {"", "", ModeValidators.verifier, ""};
+			Object[] objects = {"", "", FieldVerifiers.verifier, ""};
 			SessionMessage instance = SessionMessage.defaultInstance;
 			return new ProtoMessageInfo(instance, "", objects);
 		}
