@@ -62,24 +62,7 @@ public final class AesCtrHmacParamsBuilder {
         if (variant == null) {
             throw new GeneralSecurityException("variant is not set");
         }
-        int maxTagSize;
-        switch (hashType) {
-            case SHA1:
-                maxTagSize = 20;
-                break;
-            case SHA224:
-                maxTagSize = 28;
-                break;
-            case SHA256:
-                maxTagSize = 32;
-                break;
-            case SHA384:
-                maxTagSize = 48;
-                break;
-            default:
-                maxTagSize = 64;
-                break;
-        }
+        int maxTagSize = HmacKeyBuilder.maxTagSize(hashType);
         if (tagSize > maxTagSize) {
             throw new GeneralSecurityException("Invalid tag size in bytes " + tagSize + "; can be at most " + maxTagSize + " bytes for " + hashType);
         }

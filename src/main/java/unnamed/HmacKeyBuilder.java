@@ -62,7 +62,7 @@ public final class HmacKeyBuilder {
     }
 
     /** The digest length of the hash, the longest tag it can give. */
-    private static int maxTagSize(AesCtrHmacParams.HashType hashType) {
+    static int maxTagSize(AesCtrHmacParams.HashType hashType) {
         switch (hashType) {
             case SHA1:
                 return 20;
