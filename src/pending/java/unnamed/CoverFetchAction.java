@@ -7,7 +7,6 @@ import android.net.Uri;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
-import java.net.URL;
 
 /**
  * The radio card's cover when no cover of the artist is cached (NowPlayingCard.bindNowPlaying):
@@ -40,10 +39,7 @@ public final class CoverFetchAction implements Action<UnitObject> {
                 if (file != null) {
                     bitmap = BitmapFactory.decodeFile(file.getPath());
                 } else if (uri != null) {
-                    String scheme = uri.getScheme();
-                    try (InputStream in = "http".equals(scheme) || "https".equals(scheme)
-                            ? new URL(uri.toString()).openStream()
-                            : card.coverImage.getContext().getContentResolver().openInputStream(uri)) {
+                    try (InputStream in = ImageLoader.open(card.coverImage, uri)) {
                         bitmap = BitmapFactory.decodeStream(in);
                     }
                 }
