@@ -266,6 +266,6 @@ public final class LiveFragment extends BaseFragment {
       }
 
       return new ChannelPresenter(activity, listView, false, category, channel, focus,
-              new PlayerStateCallback(this, activity), new VolumeCallback(activity), 1568);
+              new PlayerStateCallback(this, activity), new ActivityInvoker(activity), 1568);
    }
 }
