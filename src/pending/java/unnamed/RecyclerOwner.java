@@ -430,7 +430,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             // The unsorted entry is marked when no genre query is active.
             OptionSheet.addOption$default(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.category_by_unsorted), null,
                     null, false, false, null, null, null, null, null, searchQuery == null, false, null,
-                    null, false, null, null, null, new UnsortedClickTask(this, menu, task, 7), 490494);
+                    null, false, null, null, null, new ContextAction(this, null, menu, task, 3), 490494);
             for (String genre : (List<String>) list) {
                 OptionSheet.addOption$default(menu, genre, null, null, false, false, null, null, null, null, null,
                         Objects2.same(genre, searchQuery), false, null, null, false, null, null, null,
