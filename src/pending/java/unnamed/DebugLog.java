@@ -6,18 +6,7 @@ import java.util.Iterator;
 
 public final class DebugLog extends Log4 {
   /** Splits a long message into pieces of at most 4000 characters (the longest a log line takes). */
-  static final w0 matcher = new w0((splitter, sequence) -> new DelimitedSplitIterator(sequence) {
-    @Override
-    public int findSeparatorStart(int index) {
-      int end = index + 4000;
-      return end < input.length() ? end : -1;
-    }
-
-    @Override
-    public int findSeparatorEnd(int start) {
-      return start;
-    }
-  });
+  static final w0 matcher = new w0((splitter, sequence) -> new SplitTokenIterator(sequence));
 
   public static boolean isLoggable() {
     return Log4.isLevelEnabled(2) && (Boolean) AdsFlags.verboseLogFlag.get();
