@@ -233,12 +233,16 @@ public abstract class BaseRenderer implements ResultCallback {
         return this.state;
     }
 
+    /** The library's holder that readSource hands the stream, kept rather than made per read. */
+    private final com.google.android.exoplayer2.FormatHolder streamHolder = new com.google.android.exoplayer2.FormatHolder();
+
     public final int readSource(ExtractorHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int readFlags) {
         SampleStream sampleStream = this.sampleStream;
         sampleStream.getClass();
         // The stream fills the library's holder; its format and DRM session go into this
         // renderer's holder (target and state, the fields clearBuffers empties).
-        com.google.android.exoplayer2.FormatHolder streamHolder = new com.google.android.exoplayer2.FormatHolder();
+        com.google.android.exoplayer2.FormatHolder streamHolder = this.streamHolder;
+        streamHolder.clear();
         int result = sampleStream.readData(streamHolder, decoderInputBuffer, readFlags);
         if (result == -5) {
             formatHolder.target = streamHolder.format;
