@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.msgpack.core.MessageFormat;
 
 /**
  * Reads a Profile section back (the PROFILES state's packet, ProfileList, that ProfileManager saves
@@ -30,10 +29,10 @@ public final class ProfileFactory implements Function2<ByteSource2, Byte, Sectio
             int count = source.readArrayHeader();
             ArrayList<Profile> profiles = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
-                String name = readText(source);
+                String name = JsonListUtils.readNullableString(source);
                 int id = source.readInt();
-                String iconKey = readText(source);
-                String pin = readText(source);
+                String iconKey = JsonListUtils.readNullableString(source);
+                String pin = JsonListUtils.readNullableString(source);
                 boolean selected = source.readBoolean();
                 boolean builtin = source.readBoolean();
                 profiles.add(new Profile(name, id, iconKey, pin, selected, builtin));
@@ -64,14 +63,6 @@ public final class ProfileFactory implements Function2<ByteSource2, Byte, Sectio
         } else {
             packer.writeString(text);
         }
-    }
-
-    private static String readText(ByteSource2 source) throws IOException {
-        if (source.peek() == MessageFormat.NIL) {
-            source.readNil();
-            return null;
-        }
-        return source.readStringValue();
     }
 
     // Lets the reader's IOException reach LogHub's reader, which declares it.
