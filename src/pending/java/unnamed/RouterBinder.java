@@ -13,7 +13,7 @@ import java.util.Set;
 public final class RouterBinder extends CastBinderStub {
     public final HashMap callbacks = new HashMap<>();
     public final RouteManager router;
-    public TransferTracker transferTracker;
+    public TransferController transferTracker;
 
     public RouterBinder(RouteManager router, RouterOptions options) {
         super("com.google.android.gms.cast.framework.internal.IMediaRouter");
@@ -45,7 +45,7 @@ public final class RouterBinder extends CastBinderStub {
                 FeatureLogger.logFeature(CastFeature.CAST_OUTPUT_SWITCHER_ENABLED);
             }
             if (transferToLocal) {
-                this.transferTracker = new TransferTracker();
+                this.transferTracker = new TransferController();
                 MediaRouterOptListener mediaRouterOptListener = new MediaRouterOptListener(this.transferTracker);
                 RouteManager.ensureInitialized();
                 RouteManager.globalState.transferListener = mediaRouterOptListener;

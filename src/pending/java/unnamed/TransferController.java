@@ -9,7 +9,7 @@ public final class TransferController {
     public static final PrefixedLogger LOG = new PrefixedLogger("TransferController");
     public final HashSet pending = new HashSet();
     public TransferSession session;
-    public TaskFuture<Void> completion;
+    public SettableValueFuture<Void> completion;
     public int attempts = 0;
     public CallbackHolder callbacks;
 }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds the callback that a later result goes to, and that result: the binder sets callback under
+ * the holder's monitor (SubtitleCueBuilder.bindView), and a posted task hands value to it
+ * (TaskRunner4 kind 0). With no callback set, the result is dropped.
+ */
+public class CallbackHolder {
+    public Function1 callback;
+    public Object value;
+
+    public void dispatch(Object result) {
+        Function1 target;
+        synchronized (this) {
+            target = this.callback;
+        }
+        if (target != null) {
+            target.invoke(result);
+        }
+    }
+}

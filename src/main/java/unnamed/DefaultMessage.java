@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a DataSource's fetch hands out; nothing in the app reads a member of it yet.
+ */
+public final class DefaultMessage {
+}
