@@ -88,7 +88,7 @@ public abstract class ReadOnlyMap<K, V> implements Map<K, V>, Serializable {
         if (set == null) {
             ImmutableMap2 map = (ImmutableMap2) this;
             MapElementList keyList = new MapElementList(0, map.table);
-            set = new MapKeySet<>(keyList);
+            set = new MapKeySet<>(map, (KeyList) keyList.asImmutableList());
             this.keys = set;
         }
         return set;
