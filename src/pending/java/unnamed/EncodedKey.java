@@ -21,7 +21,7 @@ public final class EncodedKey implements PrivateKey, Key {
             SessionKeyMaterial keyMaterial = this.source;
             KeyAttributes attributes = this.settings;
             byte[] bytes = null;
-            if (!keyMaterial.a) {
+            if (!keyMaterial.isPrivate) {
                 Preconditions4.error("public key found");
                 return null;
             }
@@ -32,7 +32,7 @@ public final class EncodedKey implements PrivateKey, Key {
             }
             this.encoded = bytes;
         }
-        return IntArrays.copy(this.encoded);
+        return org.bouncycastle.util.Arrays.clone(this.encoded);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class EncodedKey implements PrivateKey, Key {
 
     @Override
     public final int hashCode() {
-        return IntArrays.hash(getEncoded());
+        return org.bouncycastle.util.Arrays.hashCode(getEncoded());
     }
 
     @Override
