@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextMessage2 extends GeneratedMessage2 implements MessageLike
+public final class TextMessage2 extends GeneratedMessage2 implements SessionProvider
 {
     private static volatile MessageParser parser;
     private static final TextMessage2 DEFAULT_INSTANCE;
