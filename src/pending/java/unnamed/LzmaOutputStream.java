@@ -200,8 +200,8 @@ public final class LzmaOutputStream extends ParentOwner {
                 b[1] = (byte) (uncompressedChunkSize >>> 8);
                 b[2] = (byte) uncompressedChunkSize;
                 target.write(b, 0, 3);
-                // The raw bytes are the last `remaining` bytes before matchFinder.readPos + 1.
-                int copyStart = matchFinder.readPos + 1 - remaining;
+                // The raw bytes are the last `remaining` bytes before matchFinder.pos + 1.
+                int copyStart = matchFinder.pos + 1 - remaining;
                 target.write(matchFinder.buffer, copyStart, chunkSize);
 
                 remaining -= chunkSize;
@@ -232,7 +232,7 @@ public final class LzmaOutputStream extends ParentOwner {
             throw new StreamClosedException("Stream finished or closed");
         try {
             // Lets the encoder consume everything written so far, not just full blocks.
-            matchFinder.readLimit = matchFinder.writePos - 1;
+            matchFinder.limit = matchFinder.writePos - 1;
 
             matchFinder.processPendingBytes();
 
@@ -253,7 +253,7 @@ public final class LzmaOutputStream extends ParentOwner {
     public final void finishEncoding() throws IOException {
         if (writeError != null)
             throw writeError;
-        matchFinder.readLimit = matchFinder.writePos - 1;
+        matchFinder.limit = matchFinder.writePos - 1;
         matchFinder.finishing = true;
         matchFinder.processPendingBytes();
 
