@@ -11,7 +11,9 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import np.NPFog;
-import studio.daldefen.ottnavigator.integration.cast.UpnpCast;
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.integration.cast.CastClient;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 
 public final class TaskRunnable8 implements Action {
 
@@ -20,7 +22,7 @@ public final class TaskRunnable8 implements Action {
 
     public final int argument;
 
-    public TaskRunnable8(int i, ChannelPlaybackContext channelPlaybackContext) {
+    public TaskRunnable8(int i, ChannelNumberOverlay channelPlaybackContext) {
         this.kind = 1;
         this.argument = i;
         this.target = channelPlaybackContext;
@@ -54,11 +56,11 @@ public final class TaskRunnable8 implements Action {
                 }
             case 1:
                 int channelNumber = this.argument;
-                ChannelPlaybackContext playbackContext = (ChannelPlaybackContext) this.target;
+                ChannelNumberOverlay playbackContext = (ChannelNumberOverlay) this.target;
                 Analytics analytics = Analytics.instance;
                 analytics.getClass();
                 ChannelRepository channelRepository = Analytics.repository;
-                Category category = playbackContext.category;
+                Category category = playbackContext.provider;
                 channelRepository.getClass();
                 Channel channel = ChannelRepository.findByNumber(channelNumber, true, category);
                 if (channel != null) {
@@ -75,11 +77,11 @@ public final class TaskRunnable8 implements Action {
                 }
                 return UnitObject.instance;
             case 2:
-                UpnpCast.RendererSession session = (UpnpCast.RendererSession) this.target;
+                CastClient.RendererSession session = (CastClient.RendererSession) this.target;
                 int volume = this.argument;
-                ServiceDirectory serviceDirectory = session.device.services;
+                DlnaCast.Device serviceDirectory = session.session.device;
                 if (serviceDirectory != null) {
-                    ServiceBackend setVolume = serviceDirectory.findAction("SetVolume");
+                    UpnpService setVolume = serviceDirectory.renderingControl;
                     if (setVolume != null) {
                         try {
                             Pair2[] params = new Pair2[3];
@@ -87,11 +89,11 @@ public final class TaskRunnable8 implements Action {
                             params[1] = new Pair2<>("Channel", "Master");
                             String desiredVolume = String.valueOf(volume);
                             params[2] = new Pair2<>("DesiredVolume", desiredVolume);
-                            setVolume.execute(CollectionHelpers.mapOfPairs(params), true);
+                            UpnpUtil.invokeAction(setVolume, "SetVolume", MapUtils.mapOf(params));
                         } catch (IOException unused) {
                             LazyValue2 errorHandlerValue = TaskUtils.mainHandler;
                         }
-                        UpnpCast.notifyRenderersChanged();
+                        DlnaCast.notifyListeners();
                         return UnitObject.instance;
                     }
                 }
@@ -110,7 +112,7 @@ public final class TaskRunnable8 implements Action {
                 Channel radioChannel = (Channel) this.target;
                 int gain = this.argument;
                 int[] layoutIds = PlaybackFragment.layoutIds;
-                int[] levels = AudioControls.levels;
+                int[] levels = PlayerManager.stateOrdinals;
                 Analytics analytics2 = Analytics.instance;
                 analytics2.getClass();
                 if (gain == 0) {
@@ -120,31 +122,31 @@ public final class TaskRunnable8 implements Action {
                     DiskCache2.setValue(key, null);
                 } else {
                     SettingsApplier settingsApplier2 = Analytics.settings;
-                    String key = StringHelpers.concat("radio/gain/", radioChannel.channelKey);
+                    String key = StringConcat.concat("radio/gain/", radioChannel.channelKey);
                     Integer valueOf = gain;
                     settingsApplier2.getClass();
                     SettingsApplier.putPreference(key, valueOf.toString());
                 }
-                Channel currentChannel = AudioControls.currentChannel;
+                Channel currentChannel = PlayerManager.currentChannel;
                 if (Objects2.areEqual(currentChannel != null ? currentChannel.channelKey : null, radioChannel.channelKey)) {
                     // Convert the gain in decibels to a linear factor.
                     float pow = (float) Math.pow(10.0d, gain / 20.0d);
-                    VideoPlayerController2 primary = AudioControls.primaryPlayer;
+                    VideoPlayerController2 primary = PlayerManager.currentPlayer;
                     if (primary != null) {
-                        OutputStage primaryStage = primary.outputStage;
+                        EventCollector primaryStage = primary.eventCollector;
                         if (primaryStage != null) {
-                            primaryStage.gainFactor = pow;
+                            primaryStage.gain = pow;
                         }
                     }
-                    VideoPlayerController2 secondary = AudioControls.secondaryPlayer;
+                    VideoPlayerController2 secondary = PlayerManager.pendingPlayer;
                     if (secondary != null) {
-                        OutputStage secondaryStage = secondary.outputStage;
+                        EventCollector secondaryStage = secondary.eventCollector;
                         if (secondaryStage != null) {
-                            secondaryStage.gainFactor = pow;
+                            secondaryStage.gain = pow;
                         }
                     }
                 }
-                AudioControls.refresh();
+                PlayerManager.refreshState();
                 return UnitObject.instance;
         }
     }
