@@ -89,7 +89,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 return 1036;
             case 10: {
                 BaseApplication app = BaseApplication.instance;
-                BaseApplication.globalAccess.getManager();
+                BaseApplication.GlobalAccess.getManager();
                 Activity activity = ac.activity;
                 return UnitObject.instance;
             }

@@ -55,6 +55,9 @@ public final class AppGlobals {
     private AppGlobals() {
     }
 
+    /** The app ids stored comma-joined under setting "131" (SettingsApplier reads them at start). */
+    public static final unnamed.ObservableValue<java.util.List<String>> tokenList = new unnamed.ObservableValue<>();
+
     /** Told (with no value) each time a guide load ends (DeferredAction5); none is registered yet. */
     public static final Listeners doListeners = new Listeners();
 
