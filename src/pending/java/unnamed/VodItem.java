@@ -35,6 +35,24 @@ public final class VodItem implements Comparable<Object> {
         return children;
     }
 
+    /** Every item below this one, depth first (a child, then the items below it); this item is not in it. */
+    public final List<VodItem> descendants() {
+        ArrayList<VodItem> result = new ArrayList<>();
+        LinkedList<VodItem> pending = new LinkedList<>();
+        pending.push(this);
+        while (!pending.isEmpty()) {
+            VodItem item = pending.pop();
+            if (item != this) {
+                result.add(item);
+            }
+            ArrayList<VodItem> children = new ArrayList<>(item.children);
+            for (int i = children.size() - 1; i >= 0; i--) {
+                pending.push(children.get(i));
+            }
+        }
+        return result;
+    }
+
     public transient boolean hidden;
     public transient PageMeta source;
     /** The id of the provider the item comes from. */
