@@ -96,7 +96,7 @@ public final class ContinuationAdapter implements Function1 {
                                 break;
                             } else {
                                 String next = jsonReader2.nextString();
-                                String suffix = StringUtils.joinWithSeparator('_', str4, StringTable20.getString(4));
+                                String suffix = StringConcat.concat(str4, '_', StringTable20.getString(4));
                                 StringBuilder sb = StringBuilders.of(next);
                                 sb.append(StringDecoder52.decode(0));
                                 sb.append(suffix);
