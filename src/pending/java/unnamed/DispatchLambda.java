@@ -67,7 +67,7 @@ public final class DispatchLambda implements Action {
                 // the call does nothing.
                 AccountState account = Session3.current;
                 if (account != null) {
-                    String accountKey = account.key;
+                    String accountKey = account.name;
                     if (accountKey != null) {
                         Map<String, String> params = MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder12.decodeString(1), accountKey), new Pair2<>(StringTable32.decodeString(2), code)});
                         String url = EncodedStrings.decode(2);
