@@ -176,7 +176,7 @@ public final class ActionDispatcher2 implements zy1 {
                                 if (!Objects2.areEqual(row.getTag(), name)) {
                                     row.setTag(name);
                                     row.getTitle().setText(name);
-                                    row.getIcon().setImage(profile.icon);
+                                    row.getIcon().setImage(ProfileManager.getProfileIcon(profile));
                                 }
                             } else {
                                 result = false;
