@@ -215,6 +215,20 @@ public final class Analytics {
         }
     }
 
+    /**
+     * The channels that a channel search put aside (their names did not match) get a second look,
+     * one after another, through filter (SeenKeyFilter: the title of the programme on now); it
+     * answers 2 once a newer search started or the search's handler asked to stop, and the look
+     * ends there.
+     */
+    public static void processDeferred(java.util.List<Channel> channels, kotlin.jvm.functions.Function1 filter) {
+        for (Channel channel : channels) {
+            if (Integer.valueOf(2).equals(filter.invoke(channel))) {
+                return;
+            }
+        }
+    }
+
     public static void report(Exception e) {
         TaskUtils.logError(e, null);
     }

@@ -224,7 +224,7 @@ public final class DispatchLambda implements Action {
                 int cycle = searchCycle.incrementAndGet();
                 ChannelFilters.ChannelComparator comparator = ChannelFilters.comparator(null);
                 // Ordered by the channel comparator, so channels equal under it are kept once.
-                Set<Channel> resultSet = new ConcurrentSkipListSet<>(comparator);
+                ConcurrentSkipListSet<Channel> resultSet = new ConcurrentSkipListSet<>(comparator);
                 List<Category> categoriesSnapshot = ChannelListManager.getBrowsableCategories();
                 Set<Channel> deferredSet = new LinkedHashSet<>();
                 // A newer search bumps the cycle and stops this one.

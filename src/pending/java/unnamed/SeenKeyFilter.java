@@ -9,9 +9,9 @@ public final class SeenKeyFilter implements Function1 {
     public final ConcurrentSkipListSet seen;
     public final int expectedGeneration;
     public final List allowedNames;
-    public final ChannelPredicate predicate;
+    public final Function1<Object, Boolean> predicate;
 
-    public SeenKeyFilter(ConcurrentSkipListSet seen, int expectedGeneration, List allowedNames, ChannelPredicate predicate) {
+    public SeenKeyFilter(ConcurrentSkipListSet seen, int expectedGeneration, List allowedNames, Function1<Object, Boolean> predicate) {
         this.seen = seen;
         this.expectedGeneration = expectedGeneration;
         this.allowedNames = allowedNames;
