@@ -67,7 +67,7 @@ public final class DispatchLambda implements Action {
                 // the call does nothing.
                 AccountState account = Session3.current;
                 if (account != null) {
-                    String accountKey = account.key;
+                    String accountKey = account.name;
                     if (accountKey != null) {
                         Map<String, String> params = MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder12.decodeString(1), accountKey), new Pair2<>(StringTable32.decodeString(2), code)});
                         String url = EncodedStrings.decode(2);
@@ -224,7 +224,7 @@ public final class DispatchLambda implements Action {
                 int cycle = searchCycle.incrementAndGet();
                 ChannelFilters.ChannelComparator comparator = ChannelFilters.comparator(null);
                 // Ordered by the channel comparator, so channels equal under it are kept once.
-                Set<Channel> resultSet = new ConcurrentSkipListSet<>(comparator);
+                ConcurrentSkipListSet<Channel> resultSet = new ConcurrentSkipListSet<>(comparator);
                 List<Category> categoriesSnapshot = ChannelListManager.getBrowsableCategories();
                 Set<Channel> deferredSet = new LinkedHashSet<>();
                 // A newer search bumps the cycle and stops this one.
