@@ -12,12 +12,12 @@ public final class GctBundleWriter implements BundleWriter {
     }
 
     @Override
-    public void writeGct(Object target) {
+    public void writeExtras(Object target) {
         ((BundleHolder) target).extras.putString("gct", this.gctValue);
     }
 
     /**
-     * Unlike writeGct, this writes to the bundle, not the extras.
+     * Unlike writeExtras, this writes to the bundle, not the extras.
      */
     @Override
     public void writeBundle(Object target) {

@@ -13,13 +13,13 @@ public final class RequestIdSetter implements BundleWriter {
     }
 
     @Override
-    public void setRequestId(Object bundleHolder) {
-        ((BundleHolder) bundleHolder).extraBundle.putString("request_id", requestId);
+    public void writeExtras(Object bundleHolder) {
+        ((BundleHolder) bundleHolder).extras.putString("request_id", requestId);
     }
 
     @Override
-    public void writeToBundle(Object bundleHolder) {
-        BaseBundle bundle = ((BundleHolder) bundleHolder).mainBundle;
+    public void writeBundle(Object bundleHolder) {
+        BaseBundle bundle = ((BundleHolder) bundleHolder).bundle;
         bundle.putString("request_id", requestId);
         if (type == 2) {
             bundle.putInt("", 1);
