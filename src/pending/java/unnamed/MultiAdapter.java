@@ -13,18 +13,18 @@ import java.util.ArrayList;
  * classId selects the branch in invoke. The constructors that take event arguments ignore those
  * arguments and only set classId to 2 or 1.
  */
-public final class MultiAdapter implements ListenerSet2.Consumer2, gj1.b, com.applovin.impl.sdk.m.d, com.applovin.impl.w3.b {
+public final class MultiAdapter implements ListenerSet2.Consumer2, com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference, com.applovin.impl.sdk.m.d, com.applovin.impl.w3.b {
     public final int classId;
 
     public MultiAdapter(int i) {
         this.classId = i;
     }
 
-    public MultiAdapter(PlaybackEventListener.EventInfo eventInfo, LoadEventDetails loadEventDetails, MediaLoadDetails mediaLoadDetails) {
+    public MultiAdapter(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventInfo, com.google.android.exoplayer2.source.LoadEventInfo loadEventDetails, com.google.android.exoplayer2.source.MediaLoadData mediaLoadDetails) {
         this.classId = 2;
     }
 
-    public MultiAdapter(PlaybackEventListener.EventInfo eventInfo, String str, long j, long j2) {
+    public MultiAdapter(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventInfo, String str, long j, long j2) {
         this.classId = 1;
     }
 
@@ -88,7 +88,7 @@ public final class MultiAdapter implements ListenerSet2.Consumer2, gj1.b, com.ap
 
     public static void writeConcatenated(String str, String str2, String str3) {
         // Passes str3 first and str2 followed by str second.
-        LogWriter.write(str3, str2.concat(String.valueOf(str)));
+        Log3.log(str3, str2.concat(String.valueOf(str)));
     }
 
     public static void throwMessage(String str) throws MessageException {
@@ -98,7 +98,7 @@ public final class MultiAdapter implements ListenerSet2.Consumer2, gj1.b, com.ap
     @Override // unnamed.ListenerSet2.Consumer2
     public final void invoke(Object obj) {
         // Both branches only null-check the listener through getClass, and no callback is invoked.
-        PlaybackEventListener listener = (PlaybackEventListener) obj;
+        com.google.android.exoplayer2.analytics.AnalyticsListener listener = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
         switch (this.classId) {
             case 1:
                 listener.getClass();
@@ -109,7 +109,7 @@ public final class MultiAdapter implements ListenerSet2.Consumer2, gj1.b, com.ap
         }
     }
 
-    @Override // unnamed.gj1.b
+    @Override // DrmSessionManager.DrmSessionReference
     public void release() {
     }
 
