@@ -25,10 +25,10 @@ public final class NativeImageList extends NativeAd.a {
 
             while (iterator.hasNext()) {
                 Object obj = iterator.next();
-                NativeImageProxy image = null;
+                AdChoices image = null;
                 if (obj instanceof IBinder) {
                     IBinder binder = (IBinder) obj;
-                    image = NativeImageProxyFactory.asInterface(binder);
+                    image = NativeAdImageProxy.asInterface(binder);
                 }
                 if (image != null) {
                     images.add(new NativeImage(image));

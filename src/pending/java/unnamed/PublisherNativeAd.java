@@ -22,7 +22,7 @@ public final class PublisherNativeAd extends NativeAd {
             List images = adInterface.getImages();
             if (images != null) {
                 for (Object obj : images) {
-                    ImageBinder image = obj instanceof IBinder ? ImageBinderStub.asInterface((IBinder) obj) : null;
+                    AdChoices image = obj instanceof IBinder ? NativeAdImageProxy.asInterface((IBinder) obj) : null;
                     if (image != null) {
                         this.images.add(new NativeImage(image));
                     }
@@ -35,7 +35,7 @@ public final class PublisherNativeAd extends NativeAd {
             List mediaList = this.delegate.getMediaList();
             if (mediaList != null) {
                 for (Object obj2 : mediaList) {
-                    MediaBinder media = obj2 instanceof IBinder ? MediaBinderStub.asInterface((IBinder) obj2) : null;
+                    IStatsProvider media = obj2 instanceof IBinder ? MediaContentProxy.asInterface((IBinder) obj2) : null;
                     if (media != null) {
                         this.mediaContents.add(new NativeMediaContent(media));
                     }
@@ -45,7 +45,7 @@ public final class PublisherNativeAd extends NativeAd {
             Log4.logError("", e2);
         }
         try {
-            ImageBinder adChoices = this.delegate.getAdChoices();
+            AdChoices adChoices = this.delegate.getAdChoices();
             if (adChoices != null) {
                 new NativeImage(adChoices);
             }
@@ -54,7 +54,7 @@ public final class PublisherNativeAd extends NativeAd {
         }
         try {
             if (this.delegate.getIcon() != null) {
-                new NativeIconInfo(this.delegate.getIcon());
+                new NativeImageList(this.delegate.getIcon());
             }
         } catch (RemoteException e4) {
             Log4.logError("", e4);
@@ -82,7 +82,7 @@ public final class PublisherNativeAd extends NativeAd {
     }
 
     @Override // com.google.android.gms.ads.nativead.NativeAd
-    public final NativeAdImage c() {
+    public final ResponseInfoWrapper c() {
         ResponseInfo responseInfo;
         try {
             responseInfo = this.delegate.getAdInfo();
@@ -91,7 +91,7 @@ public final class PublisherNativeAd extends NativeAd {
             responseInfo = null;
         }
         if (responseInfo != null) {
-            return new NativeAdImage(responseInfo);
+            return new ResponseInfoWrapper(responseInfo);
         }
         return null;
     }
