@@ -71,4 +71,18 @@ public final class NetworkUtils2 {
         }
         return false;
     }
+
+    /**
+     * The X.509 (SubjectPublicKeyInfo) encoding of a Dilithium public key, its 32-byte rho (prefix)
+     * then t1 (body), as X509PublicKey.getEncoded gives it; null when it cannot be encoded.
+     */
+    public static byte[] encode(CipherKeyPairV1 key) {
+        try {
+            return org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(
+                    new org.bouncycastle.pqc.crypto.crystals.dilithium.DilithiumPublicKeyParameters(
+                            (org.bouncycastle.pqc.crypto.crystals.dilithium.DilithiumParameters) key.template, key.prefix, key.body)).getEncoded();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 public final class SphincsPublicKey2 implements PublicKey, Key {
    public transient ASN1ObjectIdentifier params;
-   public transient KeyPayload publicKeyParams;
+   public transient org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters publicKeyParams;
 
    @Override
    public final String getAlgorithm() {
@@ -19,9 +19,9 @@ public final class SphincsPublicKey2 implements PublicKey, Key {
    @Override
    public final byte[] getEncoded() {
       try {
-          KeyInfo keyInfo = this.publicKeyParams;
-          String name = keyInfo.name;
-          return Gf2mMath.toPublicKeyInfo(keyInfo).getEncoded();
+          org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters keyInfo = this.publicKeyParams;
+          String name = keyInfo.getTreeDigest();
+          return org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyInfo).getEncoded();
       } catch (IOException e) {
          return null;
       }
@@ -34,7 +34,7 @@ public final class SphincsPublicKey2 implements PublicKey, Key {
 
    @Override
    public final int hashCode() {
-      return this.params.getId().hashCode() + ByteArrayUtils.hash(ByteArrayUtils.copy(this.publicKeyParams.keyData)) * 37;
+      return this.params.getId().hashCode() + ByteArrayUtils.hash(ByteArrayUtils.copy(this.publicKeyParams.getKeyData())) * 37;
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class SphincsPublicKey2 implements PublicKey, Key {
 
       if (obj instanceof SphincsPublicKey2) {
          SphincsPublicKey2 that = (SphincsPublicKey2) obj;
-         return this.params.equals(that.params) && Arrays.equals(ByteArrayUtils.copy(this.publicKeyParams.keyData), ByteArrayUtils.copy(that.publicKeyParams.keyData));
+         return this.params.equals(that.params) && Arrays.equals(ByteArrayUtils.copy(this.publicKeyParams.getKeyData()), ByteArrayUtils.copy(that.publicKeyParams.getKeyData()));
       }
 
       return false;
