@@ -70,18 +70,18 @@ public abstract class WorkSpecHolder {
             WorkSpec oldWorkSpec = self.workSpec;
             // Every default set here is overwritten by the field copy below.
             WorkSpec workSpec2 = new WorkSpec();
-            workSpec2.state = WorkState.ENQUEUED;
+            workSpec2.state = androidx.work.WorkInfo.State.ENQUEUED;
             workSpec2.output = workSpec2.input = androidx.work.Data.EMPTY;
             workSpec2.constraints = Constraints.NONE;
             workSpec2.backoffPolicy = BackoffPolicy.EXPONENTIAL;
             workSpec2.backoffDelayDuration = 30000L;
             workSpec2.scheduleRequestedAt = -1L;
-            workSpec2.outOfQuotaPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
+            workSpec2.outOfQuotaPolicy = androidx.work.OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
             String oldWorkSpecId = oldWorkSpec.id;
             workSpec2.id = oldWorkSpecId;
             String str = oldWorkSpec.workerClassName;
             workSpec2.workerClassName = str;
-            WorkState state = oldWorkSpec.state;
+            androidx.work.WorkInfo.State state = oldWorkSpec.state;
             workSpec2.state = state;
             workSpec2.inputMergerClassName = oldWorkSpec.inputMergerClassName;
             // Input and output get new Data objects built from the old ones.
@@ -97,13 +97,13 @@ public abstract class WorkSpecHolder {
             workSpec2.flexDuration = oldFlexDuration;
             Constraints oldConstraints = oldWorkSpec.constraints;
             Constraints constraintsCopy = new Constraints(0);
-            constraintsCopy.requiredNetwork = NetworkRequirement.NOT_REQUIRED;
-            constraintsCopy.contentUpdateDelay = -1L;
-            constraintsCopy.maxContentDelay = -1L;
-            constraintsCopy.contentUriTriggers = new UriTriggers();
+            constraintsCopy.requiredNetworkType = androidx.work.NetworkType.NOT_REQUIRED;
+            constraintsCopy.contentTriggerUpdateDelayMillis = -1L;
+            constraintsCopy.contentTriggerMaxDelayMillis = -1L;
+            constraintsCopy.contentUriTriggers = new ObjectSet();
             constraintsCopy.requiresBatteryNotLow = oldConstraints.requiresBatteryNotLow;
             constraintsCopy.requiresCharging = oldConstraints.requiresCharging;
-            constraintsCopy.requiredNetwork = oldConstraints.requiredNetwork;
+            constraintsCopy.requiredNetworkType = oldConstraints.requiredNetworkType;
             constraintsCopy.requiresDeviceIdle = oldConstraints.requiresDeviceIdle;
             constraintsCopy.requiresStorageNotLow = oldConstraints.requiresStorageNotLow;
             // The trigger object is shared by reference between the old and new constraints.
@@ -123,7 +123,7 @@ public abstract class WorkSpecHolder {
             workSpec2.scheduleRequestedAt = oldScheduleRequestedAt;
             boolean oldExpedited = oldWorkSpec.expedited;
             workSpec2.expedited = oldExpedited;
-            OutOfQuotaPolicy oldOutOfQuotaPolicy = oldWorkSpec.outOfQuotaPolicy;
+            androidx.work.OutOfQuotaPolicy oldOutOfQuotaPolicy = oldWorkSpec.outOfQuotaPolicy;
             workSpec2.outOfQuotaPolicy = oldOutOfQuotaPolicy;
             // The built request keeps the old spec. The builder continues with the copy.
             self.workSpec = workSpec2;
