@@ -13,11 +13,11 @@ public final class PiiExtrasWriter implements BundleWriter {
   }
 
   @Override
-  public final void prepare(Object obj) {
+  public final void writeExtras(Object obj) {
   }
 
   @Override
-  public final void write(Object obj) {
+  public final void writeBundle(Object obj) {
     Bundle bundle = ((BundleHolder)obj).bundle;
     String pvid = this.pvid;
     // Writes only when pvid is non-empty and pvidType is not -1.

@@ -10,7 +10,7 @@ this.adStateHolder = adStateHolder;
 }
 
 @Override
-public final void onResult(Object resultHolder) {
+public final void writeBundle(Object resultHolder) {
 BundleHolder bundleHolder = (BundleHolder) resultHolder;
 if (this.adStateHolder != null) {
 BooleanFlag flag = FlagKeys.MBS_STATE_ENABLED;
@@ -38,6 +38,6 @@ return;
 }
 
 @Override
-public final void onResultIgnored(Object obj) {
+public final void writeExtras(Object obj) {
 }
 }
