@@ -7,8 +7,8 @@ import java.util.Arrays;
 public final class EncodedPrivateKey implements PrivateKey, Key {
     public transient String algorithmName;
     public transient byte[] encodedBytes;
-    public transient PrivateKeyParams keyHolder;
-    public transient AttributeSet keyParams;
+    public transient org.bouncycastle.crypto.params.AsymmetricKeyParameter keyHolder;
+    public transient org.bouncycastle.asn1.ASN1Set keyParams;
 
     @Override
     public final boolean equals(Object obj) {
@@ -30,15 +30,15 @@ public final class EncodedPrivateKey implements PrivateKey, Key {
     @Override
     public final byte[] getEncoded() {
         if (encodedBytes == null) {
-            PrivateKeyParams params = keyHolder;
-            AttributeSet attributes = keyParams;
+            org.bouncycastle.crypto.params.AsymmetricKeyParameter params = keyHolder;
+            org.bouncycastle.asn1.ASN1Set attributes = keyParams;
             byte[] publicKey = null;
-            if (!params.isPrivate) {
+            if (!params.isPrivate()) {
                 Preconditions4.reject("public key found");
                 return null;
             }
             try {
-                publicKey = KeyInfoFactory.create(params, attributes).encode();
+                publicKey = org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory.createPrivateKeyInfo(params, attributes).getEncoded();
             } catch (Exception e) {
                 // Ignore
             }
