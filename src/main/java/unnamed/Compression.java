@@ -8,12 +8,13 @@ import java.util.zip.GZIPInputStream;
 import org.tukaani.xz.XZInputStream;
 
 /**
- * Opens stored files (downloaded playlists, cached lists) whatever they were saved as: a gzip or
- * xz stream is unpacked, anything else is read as it is. An empty file gives null.
+ * Opens stored files (downloaded playlists, cached lists) whatever they were saved as: a gzip, xz
+ * or zstd stream (what Crypto.writeCompressed writes for CacheStore and SavedListStore) is unpacked, anything else is read as it is. An empty file gives null.
  */
 public final class Compression {
     private static final byte[] GZIP_MAGIC = {(byte) 0x1F, (byte) 0x8B};
     private static final byte[] XZ_MAGIC = {(byte) 0xFD, '7', 'z', 'X', 'Z', 0};
+    private static final byte[] ZSTD_MAGIC = {0x28, (byte) 0xB5, 0x2F, (byte) 0xFD};
 
     /**
      * The episodes' watch metadata the app keeps (ActionRunner4 4 starts it afresh on a reset,
@@ -48,6 +49,9 @@ public final class Compression {
         }
         if (startsWith(head, read, XZ_MAGIC)) {
             return new XZInputStream(input);
+        }
+        if (startsWith(head, read, ZSTD_MAGIC)) {
+            return new com.github.luben.zstd.ZstdInputStream(input);
         }
         if (startsWith(head, read, GZIP_MAGIC)) {
             return new GZIPInputStream(input, 8192);

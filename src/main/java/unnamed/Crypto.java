@@ -3,6 +3,8 @@ package unnamed;
 import com.github.luben.zstd.ZstdInputStream;
 import com.github.luben.zstd.ZstdOutputStream;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -11,7 +13,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The zstd streams of the ".zst" cache files (TmdbMetadata): written through zstd-jni's
- * compressing stream, read back through its decompressing one.
+ * compressing stream, read back through its decompressing one. The byte-array forms pack the
+ * values of the disk caches (ShardedDiskCache) the same way.
  */
 public final class Crypto {
     /** The zstd frame's magic number, as its first four bytes (little-endian 0xFD2FB528). */
@@ -56,5 +59,30 @@ public final class Crypto {
             }
         }
         return new ZstdInputStream(in);
+    }
+
+    /** value packed into one zstd frame with the key's settings. */
+    public static byte[] compress(CryptoKey key, byte[] value) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ZstdOutputStream compressed = new ZstdOutputStream(out, key.level);
+        compressed.write(value);
+        compressed.close();
+        return out.toByteArray();
+    }
+
+    /**
+     * The bytes that compress packed into data, or null when data is no zstd frame; a damaged
+     * frame throws.
+     */
+    public static byte[] decompress(CryptoKey key, byte[] data) throws IOException {
+        InputStream in = openDecompressed(new ByteArrayInputStream(data));
+        if (in == null) {
+            return null;
+        }
+        try {
+            return kotlin.io.ByteStreamsKt.readBytes(in);
+        } finally {
+            in.close();
+        }
     }
 }

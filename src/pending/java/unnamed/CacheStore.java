@@ -75,7 +75,7 @@ public final class CacheStore {
             return;
         }
         try {
-            Compression.writeTo(Dispatchers2.IO, fileOutputStream, new ConsumerAdapter(2, block));
+            Crypto.writeCompressed(CryptoKey.standard, fileOutputStream, new ConsumerAdapter(2, block));
             UnitObject unit = UnitObject.instance;
         } catch (Throwable th) {
             try {
@@ -106,7 +106,7 @@ public final class CacheStore {
     public static class CacheSpec<D> {
         public final String key;
         public Function2<? super MessageUnpacker, ? super Byte, ? extends D> reader;
-        public Function2<? super MessagePacker, ? super D, UnitObject> writer;
+        public Function2<? super ProtoWriter, ? super D, UnitObject> writer;
 
         public CacheSpec(String key) {
             this.key = key;

@@ -41,7 +41,7 @@ public final class SavedListStore {
             }
             ListHolder outputStream = new ListHolder();
             try {
-                Compression.writeWith(Dispatchers2.io, new FileOutputStream(partFile), new TaskInvoker(outputStream, 1, bufferedReader));
+                Crypto.writeCompressed(CryptoKey.standard, new FileOutputStream(partFile), new TaskInvoker(outputStream, 1, bufferedReader));
                 UnitObject unit = UnitObject.instance;
             } catch (Throwable th) {
                 kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
