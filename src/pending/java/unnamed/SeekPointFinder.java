@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SeekPointFinder implements Seeker {
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+
+public final class SeekPointFinder implements q46 {
     public final Object input;
     public long pendingPosition;
     public long seekTimeUs;
@@ -11,7 +13,7 @@ public final class SeekPointFinder implements Seeker {
         this.input = seekDataSource;
     }
 
-    public SeekPointFinder(SeekSource seekSource, SeekTable seekTable) {
+    public SeekPointFinder(FlacStreamMetadata seekSource, FlacStreamMetadata.SeekTable seekTable) {
         this.input = seekSource;
         this.seekTable = seekTable;
         this.seekTimeUs = -1L;
@@ -21,17 +23,17 @@ public final class SeekPointFinder implements Seeker {
     @Override
     public SeekMap3 createSeekMap() {
         SharedUtils.checkValid(this.seekTimeUs != -1);
-        return new SeekMapImpl((SeekSource) this.input, this.seekTimeUs);
+        return new SeekMapImpl((FlacStreamMetadata) this.input, this.seekTimeUs);
     }
 
     @Override
-    public void prepareSeek(long target) {
-        long[] positions = (long[]) ((SeekTable) this.seekTable).values;
-        this.pendingPosition = positions[Limits.floorIndex(positions, target, true)];
+    public void startSeek(long target) {
+        long[] positions = ((FlacStreamMetadata.SeekTable) this.seekTable).pointSampleNumbers;
+        this.pendingPosition = positions[ListenerIds.binarySearchFloor(positions, target, true)];
     }
 
     @Override
-    public long readPosition(BinaryStreamIo source) {
+    public long readSeekPosition(BinaryStreamIo source) {
         long j = this.pendingPosition;
         if (j < 0) {
             return -1L;
