@@ -340,7 +340,7 @@ public final class CacheRegistry {
             // removeStaleFiles treats the file as temporary.
             String spoolName = baseName + ".spool." + System.nanoTime() + ".sctmp";
             File file = new File(dir, spoolName);
-            FileIndex.IndexWriter indexWriter = new FileIndex.IndexWriter(dir, baseName);
+            CacheIndex2.IndexWriter indexWriter = new CacheIndex2.IndexWriter(dir, baseName);
             try {
                 dir.mkdirs();
                 IndexCache indexCache = index.index;
@@ -481,7 +481,7 @@ public final class CacheRegistry {
                             keyHash = (keyHash ^ key.charAt(i)) * 1099511628211L;
                         }
                         String indexName = Long.toString(keyHash & 0x7fffffffffffffffL, 36).concat(".vsc");
-                        boolean committed = indexWriter.commit(new File(dir, indexName), index.version);
+                        boolean committed = indexWriter.save(new File(dir, indexName), index.version);
                         // Drops any holder for an older file so getFileCache reopens the committed
                         // one.
                         fileCache.put(key, null);
@@ -510,7 +510,7 @@ public final class CacheRegistry {
      * Returns the open file index for this version. A holder whose stamp differs from the index
      * version is treated as absent. It returns null only when cacheDir is unset.
      */
-    public static FileIndex getFileCache(CacheIndex index) {
+    public static CacheIndex2 getFileCache(CacheIndex index) {
         String key = index.key;
         long version = index.version;
         MultiValueMap<String, FileHolder> cache = fileCache;
@@ -527,7 +527,7 @@ public final class CacheRegistry {
         if (cacheFile == null) {
             return null;
         }
-        FileIndex fileIndex = ((FileIndex.IndexLoader) null).open(cacheFile, version, index.index.size, true);
+        CacheIndex2 fileIndex = ((CacheIndex2.IndexLoader) null).open(cacheFile, version, index.index.size, true);
         // The holder is replaced, so later calls with the same version reuse this index.
         cache.put(key, new FileHolder(version, fileIndex));
         return fileIndex;
@@ -1489,9 +1489,9 @@ public final class CacheRegistry {
     public static final class FileHolder {
         public final long stamp;
 
-        public final FileIndex index;
+        public final CacheIndex2 index;
 
-        public FileHolder(long stamp, FileIndex index) {
+        public FileHolder(long stamp, CacheIndex2 index) {
             this.stamp = stamp;
             this.index = index;
         }
