@@ -1172,7 +1172,7 @@ public final class CacheRegistry {
                             }
                         }
                         // positional lookup failed, match every slot by key hash instead
-                        HashMap byHash = new HashMap<>(children.count * 2);
+                        HashMap byHash = new HashMap<>(children.count() * 2);
                         Iterator iterator = children.iterator();
                         while (iterator.hasNext()) {
                             VodItem child = (VodItem) iterator.next();
