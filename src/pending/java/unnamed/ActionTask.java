@@ -144,7 +144,7 @@ public final class ActionTask implements Action {
                media.addOption(":http-user-agent=" + userAgent);
             }
 
-            int[] mapping = VideoResolutions.mapping;
+            int[] mapping = VideoResolutions.BITRATE_TABLE;
             media.addOption(":network-caching=" + VideoResolutions.clampBitrateIndex(BufferSettings.level(BufferSettings.current())));
             mediaPlayer.setMedia(media);
             // The local reference is released once the media is handed to the player, and play()
@@ -232,7 +232,7 @@ public final class ActionTask implements Action {
             }
          }
 
-         XmlLoader.instance.applyTitle(info, summary, null, LocaleUtils.getIsEastSlavic());
+         XmlLoader.instance.applyTitle(info, summary, null, LocaleUtil.isEastSlavic());
          items.add(group);
          return iz4.a;
       }
@@ -243,7 +243,7 @@ public final class ActionTask implements Action {
          LanguageFilter filter = (LanguageFilter) this.fourth;
          // The value is stored before the items are rebuilt from the filter, so the filter can see
          // the new setting.
-         menu.settings.putValue(value);
+         menu.state.setFilter(value);
          actionMenu.applyChecks((List) filter.invoke());
          return iz4.a;
       }
