@@ -71,7 +71,7 @@ public final class ActionTask implements Action {
          Activity host = (Activity) this.second;
          xy1 callback = (xy1) this.third;
          zy1 listener = (zy1) this.fourth;
-         ListHost.instance.runIfEditable(new DispatchTask(source, host, callback, listener, 0), host);
+         ChannelManageDialog.EditGuard.runIfEditable(new DispatchTask(source, host, callback, listener, 0), host);
          return iz4.a;
       }
       case 1: {
@@ -79,8 +79,8 @@ public final class ActionTask implements Action {
          ActionTarget target = (ActionTarget) this.first;
          mo4 lazy = (mo4) this.fourth;
          xy1 callback = (xy1) this.third;
-         mo4 lazyValue = FeatureFlags.lazyValue;
-         FeatureFlags.checkAccess(host, 2, true, new GrantedAction(host, target, lazy, callback));
+         LazyValue2 lazyValue = DialogHelper.primaryCode;
+         DialogHelper.requestAccess(host, 2, true, new GrantedAction(host, target, lazy, callback));
          return iz4.a;
       }
       case 2: {
@@ -114,12 +114,12 @@ public final class ActionTask implements Action {
          AppLifecycle parent = (AppLifecycle) this.third;
          OptionSheet menu = (OptionSheet) this.fourth;
          ActionRunner runner = new ActionRunner(state, parent, item, menu, 1);
-         // Guarded items run through runGuarded with the state's activity instead of running at
-         // once.
+         // Guarded items run behind the settings code (DialogHelper.show) with the state's activity
+         // instead of running at once.
          if (item.guarded) {
-            mo4 lazyValue = FeatureFlags.lazyValue;
+            LazyValue2 lazyValue = DialogHelper.primaryCode;
             Activity host = state.activity;
-            FeatureFlags.runGuarded(new SwitchAction2(7, runner), host);
+            DialogHelper.show(new SwitchAction2(7, runner), host);
          } else {
             runner.invoke();
          }
