@@ -202,7 +202,7 @@ public final class ActionTask implements Action {
          // The item is unhidden before the message shows, and onPrimary runs last.
          AppServices.vodStore.setHidden(item, false);
          MediaDetailsMenus.showMessage(host, request, title, appnovatica.stbp.R.string.vod_menu_done_unhidden);
-         xy1<iz4> onPrimary = request.onPrimary;
+         Action<UnitObject> onPrimary = request.onPrimary;
          if (onPrimary != null) {
             onPrimary.invoke();
          }
@@ -215,7 +215,7 @@ public final class ActionTask implements Action {
          iw3 fallbackText = (iw3) this.third;
          ArrayList items = (ArrayList) this.fourth;
          VodItem group = new VodItem(parent, ContentGroup.DeferredGroup);
-         JsonUtils.forEachField(reader, new GroupParser(group, 10, reader));
+         JsonUtils.forEachField(reader, new ActionDispatcher8(group, 10, reader));
          // fallbackText is shared across calls. Only the first group with no subtitle or etag,
          // which is not a Group, fills it, and only while it is unset.
          if (group.subtitle == null && group.etag == null && group.kind != ContentGroup.Group && fallbackText.a == null) {
