@@ -6,6 +6,9 @@ import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
 import com.google.android.exoplayer2.source.dash.manifest.ProgramInformation;
 
 import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.ServiceDescriptionElement;
+import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
+import com.google.android.exoplayer2.offline.StreamKey;
 
 import android.net.Uri;
 
@@ -29,11 +32,11 @@ public final class DashManifest implements Converter2 {
   public final Object convert(List list) {
     // The keys are copied before sorting, so the caller's list is not reordered. The loops below
     // need the keys grouped by period and then by adaptation set.
-    LinkedList<SegmentKey> keys = new LinkedList<>(list);
+    LinkedList<StreamKey> keys = new LinkedList<>(list);
     Collections.sort(keys);
     // The extra key at the end ends the inner loops after the last real key, so poll and peek do
     // not return null while keys remain.
-    keys.add(new SegmentKey());
+    keys.add(new StreamKey(-1, -1, -1));
 
     ArrayList<Period> newPeriods = new ArrayList<>();
     long offsetUs = 0;
@@ -42,31 +45,31 @@ public final class DashManifest implements Converter2 {
       if (keys.peek().periodIndex == i) {
         Period period = getPeriod(i);
         List<AdaptationSet> sets = period.adaptationSets;
-        SegmentKey key = keys.poll();
+        StreamKey key = keys.poll();
         int periodIndex = key.periodIndex;
 
         ArrayList<AdaptationSet> newSets = new ArrayList<>();
         do {
-          int setIndex = key.adaptationIndex;
+          int setIndex = key.groupIndex;
           AdaptationSet set = sets.get(setIndex);
           List<Representation> representations = set.representations;
 
           ArrayList<Representation> newList = new ArrayList<>();
           do {
-            Representation request = representations.get(key.representationIndex);
+            Representation request = representations.get(key.streamIndex);
             newList.add(request);
             key = keys.poll();
-          } while (key.periodIndex == periodIndex && key.adaptationIndex == setIndex);
+          } while (key.periodIndex == periodIndex && key.groupIndex == setIndex);
 
-          newSets.add(new AdaptationSet(set.id, set.type, newList, set.descriptors,
-                  set.accessibility, set.extras));
+          newSets.add(new AdaptationSet(set.id, set.type, newList, set.accessibilityDescriptors,
+                  set.essentialProperties, set.supplementalProperties));
         } while (key.periodIndex == periodIndex);
         // The key that stopped the loop belongs to a later period, or is the end key. It goes back
         // on the front so the next outer check can see it.
         keys.addFirst(key);
 
         // The start moves earlier by the length of every dropped period before it.
-        newPeriods.add(new Period(period.id, period.startUs - offsetUs, newSets, period.extras));
+        newPeriods.add(new Period(period.id, period.startMs - offsetUs, newSets, period.eventStreams));
       } else {
         long periodDurationUs = getPeriodDurationUs(i);
         // An unset length, which only the last period can have, adds nothing to the offset.
@@ -91,18 +94,18 @@ public final class DashManifest implements Converter2 {
   public final long timeShiftBufferDepth;
   public final long suggestedPresentationDelay;
   public final long publishTime;
-  public final UtcTimingInfo utcTiming;
+  public final UtcTimingElement utcTiming;
   /** The list of periods. */
   public final List<Period> periods;
   
   public final ProgramInformation programInformation;
   public final Uri location;
-  public final ServiceDescription serviceDescription;
+  public final ServiceDescriptionElement serviceDescription;
 
   public DashManifest(long availabilityStartTime, long durationUs, long minBufferTime,
       boolean dynamic, long minUpdatePeriod, long timeShiftBufferDepth,
-      long suggestedPresentationDelay, long publishTime, UtcTimingInfo utcTiming,
-      ProgramInformation programInformation, ServiceDescription serviceDescription, Uri location,
+      long suggestedPresentationDelay, long publishTime, UtcTimingElement utcTiming,
+      ProgramInformation programInformation, ServiceDescriptionElement serviceDescription, Uri location,
       ArrayList<Period> periods) {
     this.availabilityStartTime = availabilityStartTime;
     this.durationUs = durationUs;
@@ -131,8 +134,8 @@ public final class DashManifest implements Converter2 {
     // Starts of 0 and 10_000_000 us make period 0 last 10_000_000 us. The last period runs to the
     // manifest duration.
     return index == periods.size() - 1 ? (durationUs == TIME_UNSET ? TIME_UNSET
-            : (durationUs - periods.get(index).startUs))
-            : (periods.get(index + 1).startUs - periods.get(index).startUs);
+            : (durationUs - periods.get(index).startMs))
+            : (periods.get(index + 1).startMs - periods.get(index).startMs);
   }
 
   /**
