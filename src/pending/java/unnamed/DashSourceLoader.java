@@ -76,10 +76,10 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
             this.manifest = newManifest;
             if (newManifest.dynamic && newManifest.utcTiming != null) {
                 DataSourceFactory dsf = this.dataSourceFactory;
-                EmojiInputHelper utcTiming = newManifest.utcTiming;
+                com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement utcTiming = newManifest.utcTiming;
                 long loadTimestamp = this.manifestFetcher.loadTimestamp;
                 UtcTimingLoader loader = new UtcTimingLoader(dsf, utcTiming, loadTimestamp, this);
-                String scheme = (String) utcTiming.target;
+                String scheme = utcTiming.schemeIdUri;
                 if (UtcSchemes.matches(scheme, "urn:mpeg:dash:utc:direct:2012")) {
                     try {
                         onOffsetReceived(UtcSchemes.parse((String) utcTiming.value) - loadTimestamp);
