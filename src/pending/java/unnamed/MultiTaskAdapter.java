@@ -116,19 +116,20 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
     }
 
     /**
-     * Type 2 forwards media info; every other type treats target as a PlaybackState.
+     * Type 2 forwards the media metadata; every other type treats target as a PlaybackState and
+     * forwards its playback parameters.
      */
     @Override
     public void invoke(Object listener) {
         switch(this.type) {
             case 2: {
-                MediaInfo info = (MediaInfo)this.target;
-                ((Player.DeprecatedListener)listener).onMediaInfoChanged(info);
+                com.google.android.exoplayer2.MediaMetadata info = (com.google.android.exoplayer2.MediaMetadata)this.target;
+                ((Player.DeprecatedListener)listener).onMediaMetadataChanged(info);
                 break;
             }
             default: {
                 PlaybackState state = (PlaybackState)this.target;
-                ((Player.DeprecatedListener)listener).onParametersChanged(state.parameters);
+                ((Player.DeprecatedListener)listener).onPlaybackParametersChanged(state.playbackSpeed);
                 break;
             }
         }
