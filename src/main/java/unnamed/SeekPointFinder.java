@@ -22,7 +22,7 @@ public final class SeekPointFinder implements q46 {
 
     @Override
     public SeekMap3 createSeekMap() {
-        SharedUtils.checkValid(this.seekTimeUs != -1);
+        Checks.checkState(this.seekTimeUs != -1);
         return new SeekMapImpl((FlacStreamMetadata) this.input, this.seekTimeUs);
     }
 
