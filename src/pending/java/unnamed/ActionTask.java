@@ -71,7 +71,7 @@ public final class ActionTask implements Action {
          Activity host = (Activity) this.second;
          xy1 callback = (xy1) this.third;
          zy1 listener = (zy1) this.fourth;
-         ListHost.instance.runIfEditable(new DispatchTask(source, host, callback, listener, 0), host);
+         ChannelManageDialog.EditGuard.runIfEditable(new DispatchTask(source, host, callback, listener, 0), host);
          return iz4.a;
       }
       case 1: {
@@ -79,8 +79,8 @@ public final class ActionTask implements Action {
          ActionTarget target = (ActionTarget) this.first;
          mo4 lazy = (mo4) this.fourth;
          xy1 callback = (xy1) this.third;
-         mo4 lazyValue = FeatureFlags.lazyValue;
-         FeatureFlags.checkAccess(host, 2, true, new GrantedAction(host, target, lazy, callback));
+         LazyValue2 lazyValue = DialogHelper.primaryCode;
+         DialogHelper.requestAccess(host, 2, true, new GrantedAction(host, target, lazy, callback));
          return iz4.a;
       }
       case 2: {
@@ -114,12 +114,12 @@ public final class ActionTask implements Action {
          AppLifecycle parent = (AppLifecycle) this.third;
          OptionSheet menu = (OptionSheet) this.fourth;
          ActionRunner runner = new ActionRunner(state, parent, item, menu, 1);
-         // Guarded items run through runGuarded with the state's activity instead of running at
-         // once.
+         // Guarded items run behind the settings code (DialogHelper.show) with the state's activity
+         // instead of running at once.
          if (item.guarded) {
-            mo4 lazyValue = FeatureFlags.lazyValue;
+            LazyValue2 lazyValue = DialogHelper.primaryCode;
             Activity host = state.activity;
-            FeatureFlags.runGuarded(new SwitchAction2(7, runner), host);
+            DialogHelper.show(new SwitchAction2(7, runner), host);
          } else {
             runner.invoke();
          }
@@ -144,7 +144,7 @@ public final class ActionTask implements Action {
                media.addOption(":http-user-agent=" + userAgent);
             }
 
-            int[] mapping = VideoResolutions.mapping;
+            int[] mapping = VideoResolutions.BITRATE_TABLE;
             media.addOption(":network-caching=" + VideoResolutions.clampBitrateIndex(BufferSettings.level(BufferSettings.current())));
             mediaPlayer.setMedia(media);
             // The local reference is released once the media is handed to the player, and play()
@@ -202,7 +202,7 @@ public final class ActionTask implements Action {
          // The item is unhidden before the message shows, and onPrimary runs last.
          AppServices.vodStore.setHidden(item, false);
          MediaDetailsMenus.showMessage(host, request, title, appnovatica.stbp.R.string.vod_menu_done_unhidden);
-         xy1<iz4> onPrimary = request.onPrimary;
+         Action<UnitObject> onPrimary = request.onPrimary;
          if (onPrimary != null) {
             onPrimary.invoke();
          }
@@ -215,7 +215,7 @@ public final class ActionTask implements Action {
          iw3 fallbackText = (iw3) this.third;
          ArrayList items = (ArrayList) this.fourth;
          VodItem group = new VodItem(parent, ContentGroup.DeferredGroup);
-         JsonUtils.forEachField(reader, new GroupParser(group, 10, reader));
+         JsonUtils.forEachField(reader, new ActionDispatcher8(group, 10, reader));
          // fallbackText is shared across calls. Only the first group with no subtitle or etag,
          // which is not a Group, fills it, and only while it is unset.
          if (group.subtitle == null && group.etag == null && group.kind != ContentGroup.Group && fallbackText.a == null) {
@@ -232,7 +232,7 @@ public final class ActionTask implements Action {
             }
          }
 
-         XmlLoader.instance.applyTitle(info, summary, null, LocaleUtils.getIsEastSlavic());
+         XmlLoader.instance.applyTitle(info, summary, null, LocaleUtil.isEastSlavic());
          items.add(group);
          return iz4.a;
       }
@@ -243,7 +243,7 @@ public final class ActionTask implements Action {
          LanguageFilter filter = (LanguageFilter) this.fourth;
          // The value is stored before the items are rebuilt from the filter, so the filter can see
          // the new setting.
-         menu.settings.putValue(value);
+         menu.state.setFilter(value);
          actionMenu.applyChecks((List) filter.invoke());
          return iz4.a;
       }
