@@ -123,8 +123,8 @@ public final class JsonFieldHandler implements UnaryFunction {
                 }
                 case 3: {
                     ArrayList list = (ArrayList) source;
-                    ResultSink sink = (ResultSink) target;
-                    MessageReader unpacker = (MessageReader) fieldName;
+                    ProviderMatcher sink = (ProviderMatcher) target;
+                    MessageUnpacker unpacker = (MessageUnpacker) fieldName;
                     int i = unpacker.unpacker.readInt();
                     LazyValue2 handler = TaskUtils.mainHandler;
                     long millis = AppUtils.minutesToMillis(20) + (((long) i) * 1000);
