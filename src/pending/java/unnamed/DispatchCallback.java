@@ -227,14 +227,14 @@ public final class DispatchCallback implements UnaryCallback {
                     }
                 case 11:
                     {
-                        RatingState state = (RatingState) first;
-                        HistoryStore.Snapshot snapshot = (HistoryStore.Snapshot) second;
+                        TagWeightStats state = (TagWeightStats) first;
+                        RankingUtils.TermCounter snapshot = (RankingUtils.TermCounter) second;
                         Map.Entry entry = (Map.Entry) arg;
                         String key = (String) entry.getKey();
-                        Integer count = (Integer) state.counts.get("" + key);
+                        Integer count = (Integer) state.tokenCounts.get("" + key);
                         boolean result = true;
                         if ((count != null ? count.intValue() : 0) >= 2) {
-                            Integer total = snapshot.counts.get(entry.getKey());
+                            Integer total = snapshot.firstCounts.get(entry.getKey());
                             if ((total != null ? total.intValue() : 0) < 6) {
                                 result = false;
                             }
