@@ -162,8 +162,8 @@ public final class DispatchCallback implements UnaryCallback {
                             }
                             list.add(map);
                         }
-                        LazyValue2 importer = ChannelImporter.lazyInstance;
-                        ((ChannelImporter.Handler) null).importMaps(list, channel, extra);
+                        LazyValue2 importer = PlaylistFetcher.startTimeKey;
+                        ((PlaylistFetcher.EntryParser) null).parseEntries(list, channel, extra);
                         return Boolean.TRUE;
                     }
                 case 8:
