@@ -47,11 +47,11 @@ public final class LambdaTask3 implements zy1 {
                 String str1 = (String) arg2;
                 Callback3 callback3 = (Callback3) arg4;
                 String _chtTitle = (String) arg;
-                String name = PrefKeys.RECORDING_NET_ADDRESS.stringValue(true);
-                String provider = PrefKeys.RECORDING_NET_VALUE.stringValue(true);
+                String name = PrefKeys.recordingLogin.stringValue(true);
+                String provider = PrefKeys.recordingPassword.stringValue(true);
 
                 String u64 = StringUtils.trim(str).toString();
-                PrefKeys.Companion.setAll(MapUtils.mapOf(new Pair2(PrefKeys.RECORDING_NET_ADDRESS, u64), new Pair2(PrefKeys.RECORDING_NET_VALUE, _chtTitle)), false);
+                PrefKeys.Companion.setAll(MapUtils.mapOf(new Pair2(PrefKeys.recordingLogin, u64), new Pair2(PrefKeys.recordingPassword, _chtTitle)), false);
 
                 RecordingStorage.instance.refresh();
                 UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.context.getString(appnovatica.stbp.R.string.recording_net_checking));

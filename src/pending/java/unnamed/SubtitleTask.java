@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.recording.RecordingProvider;
+import studio.daldefen.ottnavigator.recording.RecordingStorage;
 
 /**
  * One Callback3 whose mode picks the action. The five fields are reused by position, and what each
@@ -288,7 +288,7 @@ public final class SubtitleTask implements Action {
                Callback3 onDone = (Callback3) this.callback;
                try {
                   // An exception from the availability check leaves supported false.
-                  supported = RecordingProvider.forUrl(url).isAvailable();
+                  supported = RecordingStorage.getStore(url).isAvailable();
                } catch (Exception ignored) {}
                LazyValue2 handler = TaskUtils.mainHandler;
                // The delay is always -1, so the prompt is always posted at once.
