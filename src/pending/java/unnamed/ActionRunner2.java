@@ -251,7 +251,7 @@ public final class ActionRunner2 implements Action {
     case 25: return ConfigKeys.MODE.getInt() != 1 ? false : def;
     case 26: { VlcFactory factory = VlcFactory.INSTANCE; return EmptyItems.instance; }
     // Refreshes home categories, then commits progress and saves crypto state, in that order.
-    case 27: { CopyOnWriteArrayList<HomeCategoryCache.Listener> providers = HomeCategoryCache.providers; HomeCategoryCache.refresh(); ProgressStore store = ProgressStore.instance; store.commit(); Crypto crypto = Crypto.shared; crypto.save(); return UnitObject.instance; }
+    case 27: { CopyOnWriteArrayList<RowLoader> providers = HomeCategoryCache.providers; HomeCategoryCache.refresh(); ProgressStore store = ProgressStore.instance; store.commit(); Crypto crypto = Crypto.shared; crypto.save(); return UnitObject.instance; }
     case 28: return BaseApplication.instance.getString(NPFog.d(2138597284));
     // A failed commit or save is logged, so the pending flush below still runs. Pending entries
     // are copied and cleared under the list's lock, so anything added later goes to the next

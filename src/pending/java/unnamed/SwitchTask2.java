@@ -162,14 +162,14 @@ public final class SwitchTask2 implements Action {
                     if (!entry2.isAvailable()) {
                         Analytics.loadingState.setLoading(false);
                     }
-                    CopyOnWriteArrayList<LifecycleDispatcher.Listener> listeners = LifecycleDispatcher.listeners;
+                    CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
                     LifecycleDispatcher.notifyEvent(new ItemSpecBase(holder));
                     if (!hadEnabledProviders) {
                         Analytics2.setProviderEnabled(config.displayName, true);
                     }
                 }
                 if (enableActions) {
-                    CopyOnWriteArrayList<LifecycleDispatcher.Listener> listeners = LifecycleDispatcher.listeners;
+                    CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
                     LifecycleDispatcher.notifyEvent(new SettingsSummaryFunction(holder));
                 }
                 // Reached on every path except the early return for an unavailable provider.
