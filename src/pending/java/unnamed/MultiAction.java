@@ -98,7 +98,7 @@ public final class MultiAction implements Action {
                             ResponseHandler handler = new ResponseHandler(0, task);
                             // Success and failure are both routed to the same handler, which wraps
                             // the deferred task.
-                            ServiceLocator.get().execute(request, new SuccessCallback(handler, request), new CallbackAdapter4(handler, request));
+                            ServiceLocator.getInstance().dispatch(request, new SuccessCallback(handler, request), new CallbackAdapter4(handler, request));
                             return UnitObject.instance;
                         }
                     }
