@@ -50,7 +50,7 @@ public final class MultiTask implements Action {
             }
             case 1: {
                 Card.ArchiveRef ref = (Card.ArchiveRef) tgt;
-                ProgramPreview.PreviewCallback callback = (ProgramPreview.PreviewCallback) arg1;
+                PreviewCallback callback = (PreviewCallback) arg1;
                 try {
                     File cacheDir = ProgrammeCache.cacheDir;
                     ArchiveIndex index = ProgrammeCache.buildSnapshot();
