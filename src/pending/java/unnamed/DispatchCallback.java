@@ -162,8 +162,8 @@ public final class DispatchCallback implements UnaryCallback {
                             }
                             list.add(map);
                         }
-                        LazyValue2 importer = ChannelImporter.lazyInstance;
-                        ((ChannelImporter.Handler) null).importMaps(list, channel, extra);
+                        LazyValue2 importer = PlaylistFetcher.startTimeKey;
+                        ((PlaylistFetcher.EntryParser) null).parseEntries(list, channel, extra);
                         return Boolean.TRUE;
                     }
                 case 8:
@@ -227,14 +227,14 @@ public final class DispatchCallback implements UnaryCallback {
                     }
                 case 11:
                     {
-                        RatingState state = (RatingState) first;
-                        HistoryStore.Snapshot snapshot = (HistoryStore.Snapshot) second;
+                        TagWeightStats state = (TagWeightStats) first;
+                        RankingUtils.TermCounter snapshot = (RankingUtils.TermCounter) second;
                         Map.Entry entry = (Map.Entry) arg;
                         String key = (String) entry.getKey();
-                        Integer count = (Integer) state.counts.get("" + key);
+                        Integer count = (Integer) state.tokenCounts.get("" + key);
                         boolean result = true;
                         if ((count != null ? count.intValue() : 0) >= 2) {
-                            Integer total = snapshot.counts.get(entry.getKey());
+                            Integer total = snapshot.firstCounts.get(entry.getKey());
                             if ((total != null ? total.intValue() : 0) < 6) {
                                 result = false;
                             }
