@@ -42,7 +42,7 @@ public final class SwitchFunction4 implements zy1 {
                 AccountState a = ((AccountState.Parser) null).parse(it);
                 Session3.current = a;
                 List<ChannelGroups2.Group> list = ChannelGroups2.groups;
-                List<AccountState.CacheEntry> list2 = a != null ? a.entries : null;
+                List<AccountState.CacheEntry> list2 = a != null ? a.cacheEntries : null;
                 // A missing playlist or a missing group list gives an empty group list, never
                 // null. The callback then runs either way.
                 if (list2 != null) {
@@ -67,7 +67,7 @@ public final class SwitchFunction4 implements zy1 {
                 AccountState a2 = ((AccountState.Parser) null).parse(it2);
                 Session3.current = a2;
                 List<ChannelGroups2.Group> list3 = ChannelGroups2.groups;
-                List<AccountState.CacheEntry> list4 = a2 != null ? a2.entries : null;
+                List<AccountState.CacheEntry> list4 = a2 != null ? a2.cacheEntries : null;
                 if (list4 != null) {
                     Iterable<AccountState.CacheEntry> iterable2 = (Iterable) list4;
                     ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable2, 10));

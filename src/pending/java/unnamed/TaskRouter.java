@@ -59,7 +59,7 @@ public final class TaskRouter implements Callback1 {
             List result;
             // A null document or null entry list replaces the groups with an empty list rather
             // than keeping the previous groups.
-            if (doc != null && (entries = doc.entries) != null) {
+            if (doc != null && (entries = doc.cacheEntries) != null) {
                Iterable<AccountState.CacheEntry> iterable = entries;
                ArrayList mapped = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
                result = mapped;
