@@ -8,6 +8,11 @@ import android.content.Context;
  */
 public final class ProcessHelper {
     public static final Context appContext = studio.daldefen.ottnavigator.BaseApplication.instance;
+    /** The one holder, as the settings export reaches it. */
+    public static final ProcessHelper INSTANCE = new ProcessHelper();
+
+    private ProcessHelper() {
+    }
 
     /** Logs a store's failure like any other caught error, with the file as its parameter. */
     public static final class Listener implements KvFileState.Listener {
