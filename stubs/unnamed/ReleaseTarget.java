@@ -3,22 +3,22 @@ package unnamed;
 import java.util.Set;
 
 /**
- * A listener set of the ad SDK's component graph (a stand-in for the SDK's class): SourceSupplier
- * makes one from the set of listener bindings that the graph gathers, kept as given. The SDK's
- * listeners are not rebuilt, so release and dispatch tell none of them anything.
+ * A listener set of the ad SDK's component graph (a stand-in for the SDK's class, as rt7 is one):
+ * SourceSupplier makes it from the set of (listener, executor) pairs the graph gathers. dispatch
+ * hands a call (a ThrowingConsumer given each listener) to every listener on its executor. release
+ * is the SDK's own release call, which no listener here is rebuilt to take, so it tells none.
  */
-public final class ReleaseTarget {
-    public final Set listeners;
+public final class ReleaseTarget extends ListenerDispatcher {
 
-    public ReleaseTarget(Set listeners) {
-        this.listeners = listeners;
+    public ReleaseTarget(Set set) {
+        super(set);
     }
 
     /** The ad is released: no SDK listener is rebuilt to hear it. */
     public final void release() {
     }
 
-    /** Hands an SDK event to the listeners: none is rebuilt to take it. */
-    public final void dispatch(Object event) {
+    public final void dispatch(ThrowingConsumer call) {
+        notifyListeners(call);
     }
 }
