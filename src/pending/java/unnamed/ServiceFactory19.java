@@ -6,9 +6,9 @@ import java.util.Set;
 
 public final class ServiceFactory19 implements Provider2 {
     public final int kind;
-    public final MemoProvider provider;
+    public final ProviderBase provider;
 
-    public ServiceFactory19(MemoProvider provider, int kind) {
+    public ServiceFactory19(ProviderBase provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -17,7 +17,7 @@ public final class ServiceFactory19 implements Provider2 {
     public final Object get() {
         switch (kind) {
             case 0:
-                return ((Memoized) provider).get();
+                return ((BaseFactory) provider).get();
             case 1: {
                 ExecutorHolder holder = (ExecutorHolder) provider.get();
                 Environment2 authority = DefaultAuthority.PRIMARY;
