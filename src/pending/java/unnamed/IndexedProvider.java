@@ -27,14 +27,14 @@ public final class IndexedProvider implements Provider2 {
             break;
          case 2:
             Validator validator = (Validator)source.get();
-            LifeCycle.verify(validator);
+            NullChecks.require(validator);
             // Index 2 returns the source's validator itself, once it has been verified, instead of
             // wrapping it.
             return validator;
          default:
             Backend backend = (Backend)source.get();
             Environment2 authority = DefaultAuthority.primary;
-            LifeCycle.verify(authority);
+            NullChecks.require(authority);
             result = new RateLimiter(backend, authority);
       }
       return result;
