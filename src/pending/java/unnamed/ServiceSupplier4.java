@@ -11,7 +11,7 @@ public final class ServiceSupplier4 implements Provider2 {
     switch (this.type) {
         case 0: {
           Context context = (Context) this.sourceProvider.get();
-          ClockSource mClock = ((ClockHolder2) this.delegate).getClock();
+          ClockSource mClock = ((ClockHolder2) this.delegate).getClockSource();
           new IntValue(5);
           return new PageLifecycleHandler(mClock);
         }
