@@ -148,7 +148,7 @@ public final class SwitchSupplier implements Action {
                 Prefs prefs = Prefs.instance;
                 // Records the inverse of the current flag, then flushes analytics so the change
                 // goes out at once.
-                Prefs.TrackingState.record(trackingState, prefs, !prefs.getFlag(true));
+                trackingState.track(trackingState, prefs, !prefs.getFlag(true));
                 AnalyticsHub.instance.flush();
                 return UnitObject.instance;
             case 21:

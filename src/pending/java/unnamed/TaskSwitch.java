@@ -197,7 +197,7 @@ public final class TaskSwitch implements Action {
                 return client;
             }
             case 9: {
-                return ActionMenus.FeatureFlags.k;
+                return ActionMenus.FeatureFlags.featureFlagK;
             }
             case 10: {
                 BaseApplication baseApplication = BaseApplication.instance;
