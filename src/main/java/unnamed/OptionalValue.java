@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OptionalValue implements sv9, pv9 {
+public final class OptionalValue implements sv9, pv9, DependencyProvider2 {
     public static final OptionalValue EMPTY = new OptionalValue(null);
     public final Object value;
 
@@ -20,6 +20,12 @@ public final class OptionalValue implements sv9, pv9 {
 
     @Override
     public final Object L() {
+        return value;
+    }
+
+    /** As a provider of the graph (ServiceFactory3 asks it so): the bound value. */
+    @Override
+    public final Object get() {
         return value;
     }
 }

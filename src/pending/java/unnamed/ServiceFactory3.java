@@ -22,7 +22,7 @@ public final class ServiceFactory3 implements Provider2 {
      * supplyValue casts the providers back to these parameter types, so fields holding any other
      * DependencyProvider2 would throw ClassCastException.
      */
-    public ServiceFactory3(OptionalValue2 optionalValueProvider, ContextProvider2 contextProvider, TimeSourceProvider versionProvider, SignalsHolder signalsProvider, Provider2 manifestProvider, EventProvider eventProviderA, EventProvider eventProviderB, EventProvider executorProvider) {
+    public ServiceFactory3(OptionalValue optionalValueProvider, ContextProvider2 contextProvider, TimeSourceProvider versionProvider, SignalsHolder signalsProvider, Provider2 manifestProvider, EventProvider eventProviderA, EventProvider eventProviderB, EventProvider executorProvider) {
         this.optionalValueProvider = optionalValueProvider;
         this.contextProvider = contextProvider;
         this.versionProvider = versionProvider;
