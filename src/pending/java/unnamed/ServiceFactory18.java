@@ -61,7 +61,7 @@ public final class ServiceFactory18 implements Provider2 {
             default: {
                 ServiceFactory6 serviceFactory6 = (ServiceFactory6) this.secondaryProvider;
                 Executor2 ioExecutor = Defaults2.executor;
-                ProvisionChecks.checkProvided(ioExecutor);
+                NullChecks.requireReturn(ioExecutor);
                 Context clientContext = ((ContextProvider2) serviceFactory6.source).context();
                 // The client is built on every call, even when the result ends up absent.
                 Client client = new Client(clientContext, ioExecutor);
@@ -71,14 +71,14 @@ public final class ServiceFactory18 implements Provider2 {
                 // primary context. isEnabled is not called when the flag is off.
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.resolveFlag(FlagKeys.CLIENT_GATE_ENABLED)) {
                     if (CookieLogger.isEnabled(context)) {
-                        result = new PresentValue(client);
+                        result = OptionalValue.of(client);
                     } else {
-                        result = AbsentValue.INSTANCE;
+                        result = OptionalValue.EMPTY;
                     }
                 } else {
-                    result = AbsentValue.INSTANCE;
+                    result = OptionalValue.EMPTY;
                 }
-                ProvisionChecks.checkProvided(result);
+                NullChecks.requireReturn(result);
                 return result;
             }
         }
