@@ -22,6 +22,8 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ProfileManager;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.ui.views.CardStatusViews;
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+import studio.daldefen.ottnavigator.DelayedRelayout;
 
 /** Runs one of several deferred actions, selected by {@link #kind}. */
 public final class TaskInvoker2 implements Action {
@@ -347,25 +349,25 @@ public final class TaskInvoker2 implements Action {
                 }
                 case 13: {
                     StudioActivity studioActivity = (StudioActivity) this.target;
-                    PlayerSurface surface = (PlayerSurface) this.argument;
-                    PlayerSurface active = studioActivity.activePlayer;
+                    StudioVideoView surface = (StudioVideoView) this.argument;
+                    StudioVideoView active = studioActivity.soundPlayer;
                     // Only a surface that becomes or already is active is audible; any other is
                     // muted while a different player is active. The active player is never
                     // replaced here.
                     if (active != null && active != surface) {
                         surface.getPlayer().setVolume(0.0F);
                     } else {
-                        studioActivity.activePlayer = surface;
+                        studioActivity.soundPlayer = surface;
                         surface.getPlayer().setVolume(1.0F);
                     }
                     mo4 mainHandler = TaskUtils.mainHandler;
-                    FrameLayout frameLayout = studioActivity.container;
+                    FrameLayout frameLayout = studioActivity.playerContainer;
                     FrameLayout layout = frameLayout == null ? null : frameLayout;
                     long longValue = Integer.valueOf(-1).longValue();
                     // The container is held weakly so the queued task does not keep it reachable;
                     // it may already be null.
                     WeakReference reference = new WeakReference<>(layout);
-                    LayoutRefreshTask task = new LayoutRefreshTask(reference, studioActivity);
+                    DelayedRelayout task = new DelayedRelayout(reference, studioActivity);
                     if (longValue <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {
