@@ -204,7 +204,7 @@ public final class TaskInvoker2 implements Action {
                             // Each member clears its config cache and the shared channel list
                             // cache, notifying observers once per member: a group of three members
                             // sends three notifications.
-                            ChannelConfig config = member.getConfig();
+                            ChannelData config = member.getCachedInfo();
                             config.setCache(null);
                             iz4 unit = iz4.a;
                             ChannelRepository channelsList = Analytics.channelRepository;
@@ -249,16 +249,16 @@ public final class TaskInvoker2 implements Action {
                     if (channel.isProtected()) {
                         DialogHelper.requestAccess(activity, 2, true, new DispatchingLambda(5, channel));
                     } else {
-                        ChannelConfig config = channel.getConfig();
-                        Boolean override = config.getOverride();
+                        ChannelData config = channel.getCachedInfo();
+                        Boolean override = config.getRestricted();
                         Boolean disabled = Boolean.FALSE;
                         if (!Objects2.areEqual(override, disabled)) {
                             // A channel with a "p_k" property gets an explicit FALSE override; any
                             // other has its override removed.
                             if (channel.getAttribute("p_k") != null) {
-                                config.setOverride(disabled);
+                                config.setRestricted(disabled);
                             } else {
-                                config.setOverride(null);
+                                config.setRestricted(null);
                             }
                             iz4 unit = iz4.a;
                             // The channel list cache is dropped and observers notified only when
