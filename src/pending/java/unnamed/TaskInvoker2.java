@@ -288,7 +288,7 @@ public final class TaskInvoker2 implements Action {
                     return iz4.a;
                 }
                 case 9: {
-                    JsonReaderHolder jsonReaderHolder = (JsonReaderHolder) this.target;
+                    XmlReader jsonReaderHolder = (XmlReader) this.target;
                     ArrayList arrayList = (ArrayList) this.argument;
                     // The only kind that returns a value: the text read from the parser.
                     String text = kotlin.text.StringsKt.trim((CharSequence) jsonReaderHolder.parser.nextText()).toString();
@@ -302,7 +302,7 @@ public final class TaskInvoker2 implements Action {
                     return iz4.a;
                 case 11: {
                     ListItem listItem = (ListItem) this.target;
-                    ChannelItemBinder.bind((Channel) this.argument, listItem);
+                    CommonUtils.resolveEntry((Channel) this.argument, listItem);
                     return iz4.a;
                 }
                 case 12: {
