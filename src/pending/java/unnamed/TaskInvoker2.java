@@ -311,7 +311,7 @@ public final class TaskInvoker2 implements Action {
                     ProviderRegistry.ProviderEntry provider = itemEditor.config;
                     // A stored setting, split on commas, takes priority; names are gathered from
                     // the channels only when it is absent.
-                    String stored = provider.settings.getString(ResourceStrings2.getString(3));
+                    String stored = provider.attributes.get(ResourceStrings2.getString(3));
                     List list;
                     if (stored != null) {
                         list = kotlin.text.StringsKt.split(stored, new char[]{','}, false, 0);
