@@ -66,14 +66,14 @@ public final class TaskInvoker2 implements Action {
                         ActionDispatcher4 dispatcher = new ActionDispatcher4(0, controller);
                         mo4 mainHandler = TaskUtils.mainHandler;
                         // Runs asynchronously, so invoke() returns before the controller's work.
-                        TaskUtils.runAsync(new RunnableAdapter(dispatcher, 0));
+                        TaskUtils.runAsync(new FunctionRunnable(dispatcher, 0));
                     }
                     return iz4.a;
                 }
                 case 1: {
                     String str3 = (String) this.target;
                     ListHost listHost = (ListHost) this.argument;
-                    new HttpRequestHelper();
+                    ServiceLocator.getInstance();
                     RequestCallback callback = new RequestCallback(1, listHost);
                     String str4 = ServerStrings.get(1);
                     String str5 = EndpointStrings.get(4);
@@ -81,7 +81,7 @@ public final class TaskInvoker2 implements Action {
                     // The request carries a single parameter holding target. Success and failure
                     // both reach the same callback, and invoke() returns without waiting for
                     // either.
-                    HttpRequestHelper.send(new ApiRequest(str4, str5, map, 4), new SuccessAdapter(3, callback),
+                    ServiceLocator.getInstance().dispatch(new HttpRequest(str4, str5, map, 4), new SuccessAdapter(3, callback),
                             new FailureAdapter(3, callback));
                     return iz4.a;
                 }
