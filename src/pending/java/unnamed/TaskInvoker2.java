@@ -88,13 +88,13 @@ public final class TaskInvoker2 implements Action {
                 case 2: {
                     ArchiveBuckets archiveBuckets = (ArchiveBuckets) this.target;
                     ResultHolder holder = (ResultHolder) this.argument;
-                    File directory = ArchiveFiles.directory;
-                    ArchiveIndex index = ArchiveFiles.loadIndex();
+                    File directory = ProgrammeCache.cacheDir;
+                    ArchiveIndex index = ProgrammeCache.buildSnapshot();
                     ArchiveBuckets.ArchiveBucket bucket;
                     if (index == null) {
                         bucket = null;
                     } else {
-                        ArchiveTable table = index.table;
+                        ArchiveData table = index.data;
                         int[] ids;
                         if (archiveBuckets.useSelection) {
                             ids = ArchiveIndexUtils.selectionIds(index);
@@ -122,21 +122,21 @@ public final class TaskInvoker2 implements Action {
                         // positions maps each item, by identity, back to its id.
                         for (int i = 0; i < count; i++) {
                             int id = ids[i];
-                            File dir = ArchiveFiles.directory;
-                            Channel channel = ArchiveFiles.findChannel(table, id);
+                            File dir = ProgrammeCache.cacheDir;
+                            Channel channel = ProgrammeCache.programmeAt(table, id);
                             if (channel != null) {
                                 // Multiplying by 1000L makes the product long, so seconds become
                                 // milliseconds without int overflow: 90 s gives 90,000 ms.
-                                long start = table.startSeconds(id) * 1000L;
-                                int programIndex = table.programIndex(id);
-                                int duration = table.durationSeconds(id);
+                                long start = table.startAt(id) * 1000L;
+                                int programIndex = table.programRefAt(id);
+                                int duration = table.endAt(id);
                                 String channelId = channel.channelKey;
                                 ProgramEntry meta = new ProgramEntry(start, duration * 1000L, channelId);
                                 // Title and details are looked up by program index, the other
                                 // fields by id.
-                                meta.title = table.title(programIndex);
-                                meta.seasonNumber = table.season(id);
-                                meta.episodeNumber = table.episode(id);
+                                meta.title = table.titleOf(programIndex);
+                                meta.seasonNumber = table.seasonAt(id);
+                                meta.episodeNumber = table.episodeAt(id);
                                 meta.episodeTitle = table.episodeTitle(id);
                                 meta.summary = table.details(programIndex);
                                 ListItem item = new ListItem(meta, false);
