@@ -40,8 +40,8 @@ public final class SwitchTask4 implements Action {
                 Integer selection = (Integer) fourth;
                 ChannelMeta meta = source.resolve();
                 meta.selection = selection;
-                AppServices services = AppServices.current;
-                services.notifyChanged();
+                ChannelRepository services = Analytics.channelRepository;
+                services.save();
                 UiTasks.main.run(new ChannelSourceLoadTask(source, activity, callback, null, 0), activity);
                 return UnitObject.instance;
             }
