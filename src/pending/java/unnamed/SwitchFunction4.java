@@ -89,7 +89,7 @@ public final class SwitchFunction4 implements zy1 {
                 // A delay of -1 is never positive, so the task is always posted to the main
                 // handler to run at once, not delayed.
                 long longValue = Integer.valueOf(-1).longValue();
-                ToggleRunnable task = new ToggleRunnable(enabled, screen);
+                ErrorFeedbackTask task = new ErrorFeedbackTask(enabled, screen);
                 if (longValue <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                 } else {
