@@ -114,7 +114,7 @@ public final class SwitchFunction4 implements zy1 {
                     watchDialog = null;
                 }
                 watchDialog.dismiss();
-                List<PanelMenu.Item> menuItems = SettingsHelper.menuItems;
+                List<AppPanel.SettingKey> menuItems = SettingsHelper.settingKeys;
                 SettingsHelper.handleChannel(it4, playerPanelDialog.host);
                 return UnitObject.instance;
             }
