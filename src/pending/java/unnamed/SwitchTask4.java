@@ -51,7 +51,7 @@ public final class SwitchTask4 implements Action {
             }
             case 2: {
                 String str = (String) first;
-                ActivityHost host = (ActivityHost) second;
+                ItemEditor host = (ItemEditor) second;
                 List list = (List) third;
                 LinkedHashMap linkedHashMap = (LinkedHashMap) fourth;
                 new TextInputDialog(str, false, null, null, 30).buildDialog(host.activity, new SwitchTask2(host, 8, list), new InputResultTask(linkedHashMap, str, host, 1));
