@@ -155,7 +155,7 @@ public final class DeferredTask3 implements Action {
                     return UnitObject.INSTANCE;
                 }
                 case 8: {
-                    EditProviderActivity.Companion.launch((Activity)this.firstArg, (ProviderConfig)this.secondArg, null, (ProviderEditListener)this.payload);
+                    EditProviderActivity.EditLauncher.startEdit((Activity)this.firstArg, (ProviderConfig)this.secondArg, null, (CastDialogHelper)this.payload);
                     return UnitObject.INSTANCE;
                 }
                 case 9: {
