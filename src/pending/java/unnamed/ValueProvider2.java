@@ -72,12 +72,12 @@ public final class ValueProvider2 implements Action {
                 ArchiveHomeProvider.INSTANCE.scheduleRefresh();
                 return UnitObject.instance;
             case 1:
-                // Keeps the declaration order of Category and skips hidden entries. A new list is
-                // built on each call.
-                Category[] values = Category.values();
+                // Keeps the declaration order of ChannelCategory and skips the kinds not offered
+                // for a group (isHidden). A new list is built on each call.
+                ChannelCategory[] values = ChannelCategory.values();
                 ArrayList arrayList = new ArrayList();
-                for (Category category : values) {
-                    if (!category.hidden) {
+                for (ChannelCategory category : values) {
+                    if (!category.isHidden()) {
                         arrayList.add(category);
                     }
                 }
