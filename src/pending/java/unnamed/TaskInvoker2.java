@@ -22,6 +22,8 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ProfileManager;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.ui.views.CardStatusViews;
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+import studio.daldefen.ottnavigator.DelayedRelayout;
 
 /** Runs one of several deferred actions, selected by {@link #kind}. */
 public final class TaskInvoker2 implements Action {
@@ -64,14 +66,14 @@ public final class TaskInvoker2 implements Action {
                         ActionDispatcher4 dispatcher = new ActionDispatcher4(0, controller);
                         mo4 mainHandler = TaskUtils.mainHandler;
                         // Runs asynchronously, so invoke() returns before the controller's work.
-                        TaskUtils.runAsync(new RunnableAdapter(dispatcher, 0));
+                        TaskUtils.runAsync(new FunctionRunnable(dispatcher, 0));
                     }
                     return iz4.a;
                 }
                 case 1: {
                     String str3 = (String) this.target;
                     ListHost listHost = (ListHost) this.argument;
-                    new HttpRequestHelper();
+                    ServiceLocator.getInstance();
                     RequestCallback callback = new RequestCallback(1, listHost);
                     String str4 = ServerStrings.get(1);
                     String str5 = EndpointStrings.get(4);
@@ -79,20 +81,20 @@ public final class TaskInvoker2 implements Action {
                     // The request carries a single parameter holding target. Success and failure
                     // both reach the same callback, and invoke() returns without waiting for
                     // either.
-                    HttpRequestHelper.send(new ApiRequest(str4, str5, map, 4), new SuccessAdapter(3, callback),
+                    ServiceLocator.getInstance().dispatch(new HttpRequest(str4, str5, map, 4), new SuccessAdapter(3, callback),
                             new FailureAdapter(3, callback));
                     return iz4.a;
                 }
                 case 2: {
                     ArchiveBuckets archiveBuckets = (ArchiveBuckets) this.target;
                     ResultHolder holder = (ResultHolder) this.argument;
-                    File directory = ArchiveFiles.directory;
-                    ArchiveIndex index = ArchiveFiles.loadIndex();
+                    File directory = ProgrammeCache.cacheDir;
+                    ArchiveIndex index = ProgrammeCache.buildSnapshot();
                     ArchiveBuckets.ArchiveBucket bucket;
                     if (index == null) {
                         bucket = null;
                     } else {
-                        ArchiveTable table = index.table;
+                        ArchiveData table = index.data;
                         int[] ids;
                         if (archiveBuckets.useSelection) {
                             ids = ArchiveIndexUtils.selectionIds(index);
@@ -120,21 +122,21 @@ public final class TaskInvoker2 implements Action {
                         // positions maps each item, by identity, back to its id.
                         for (int i = 0; i < count; i++) {
                             int id = ids[i];
-                            File dir = ArchiveFiles.directory;
-                            Channel channel = ArchiveFiles.findChannel(table, id);
+                            File dir = ProgrammeCache.cacheDir;
+                            Channel channel = ProgrammeCache.programmeAt(table, id);
                             if (channel != null) {
                                 // Multiplying by 1000L makes the product long, so seconds become
                                 // milliseconds without int overflow: 90 s gives 90,000 ms.
-                                long start = table.startSeconds(id) * 1000L;
-                                int programIndex = table.programIndex(id);
-                                int duration = table.durationSeconds(id);
+                                long start = table.startAt(id) * 1000L;
+                                int programIndex = table.programRefAt(id);
+                                int duration = table.endAt(id);
                                 String channelId = channel.channelKey;
                                 ProgramEntry meta = new ProgramEntry(start, duration * 1000L, channelId);
                                 // Title and details are looked up by program index, the other
                                 // fields by id.
-                                meta.title = table.title(programIndex);
-                                meta.seasonNumber = table.season(id);
-                                meta.episodeNumber = table.episode(id);
+                                meta.title = table.titleOf(programIndex);
+                                meta.seasonNumber = table.seasonAt(id);
+                                meta.episodeNumber = table.episodeAt(id);
                                 meta.episodeTitle = table.episodeTitle(id);
                                 meta.summary = table.details(programIndex);
                                 ListItem item = new ListItem(meta, false);
@@ -202,7 +204,7 @@ public final class TaskInvoker2 implements Action {
                             // Each member clears its config cache and the shared channel list
                             // cache, notifying observers once per member: a group of three members
                             // sends three notifications.
-                            ChannelConfig config = member.getConfig();
+                            ChannelData config = member.getCachedInfo();
                             config.setCache(null);
                             iz4 unit = iz4.a;
                             ChannelRepository channelsList = Analytics.channelRepository;
@@ -247,16 +249,16 @@ public final class TaskInvoker2 implements Action {
                     if (channel.isProtected()) {
                         DialogHelper.requestAccess(activity, 2, true, new DispatchingLambda(5, channel));
                     } else {
-                        ChannelConfig config = channel.getConfig();
-                        Boolean override = config.getOverride();
+                        ChannelData config = channel.getCachedInfo();
+                        Boolean override = config.getRestricted();
                         Boolean disabled = Boolean.FALSE;
                         if (!Objects2.areEqual(override, disabled)) {
                             // A channel with a "p_k" property gets an explicit FALSE override; any
                             // other has its override removed.
                             if (channel.getAttribute("p_k") != null) {
-                                config.setOverride(disabled);
+                                config.setRestricted(disabled);
                             } else {
-                                config.setOverride(null);
+                                config.setRestricted(null);
                             }
                             iz4 unit = iz4.a;
                             // The channel list cache is dropped and observers notified only when
@@ -286,7 +288,7 @@ public final class TaskInvoker2 implements Action {
                     return iz4.a;
                 }
                 case 9: {
-                    JsonReaderHolder jsonReaderHolder = (JsonReaderHolder) this.target;
+                    XmlReader jsonReaderHolder = (XmlReader) this.target;
                     ArrayList arrayList = (ArrayList) this.argument;
                     // The only kind that returns a value: the text read from the parser.
                     String text = kotlin.text.StringsKt.trim((CharSequence) jsonReaderHolder.parser.nextText()).toString();
@@ -300,7 +302,7 @@ public final class TaskInvoker2 implements Action {
                     return iz4.a;
                 case 11: {
                     ListItem listItem = (ListItem) this.target;
-                    ChannelItemBinder.bind((Channel) this.argument, listItem);
+                    CommonUtils.resolveEntry((Channel) this.argument, listItem);
                     return iz4.a;
                 }
                 case 12: {
@@ -309,7 +311,7 @@ public final class TaskInvoker2 implements Action {
                     ProviderRegistry.ProviderEntry provider = itemEditor.config;
                     // A stored setting, split on commas, takes priority; names are gathered from
                     // the channels only when it is absent.
-                    String stored = provider.settings.getString(ResourceStrings2.getString(3));
+                    String stored = provider.attributes.get(ResourceStrings2.getString(3));
                     List list;
                     if (stored != null) {
                         list = kotlin.text.StringsKt.split(stored, new char[]{','}, false, 0);
@@ -347,25 +349,25 @@ public final class TaskInvoker2 implements Action {
                 }
                 case 13: {
                     StudioActivity studioActivity = (StudioActivity) this.target;
-                    PlayerSurface surface = (PlayerSurface) this.argument;
-                    PlayerSurface active = studioActivity.activePlayer;
+                    StudioVideoView surface = (StudioVideoView) this.argument;
+                    StudioVideoView active = studioActivity.soundPlayer;
                     // Only a surface that becomes or already is active is audible; any other is
                     // muted while a different player is active. The active player is never
                     // replaced here.
                     if (active != null && active != surface) {
                         surface.getPlayer().setVolume(0.0F);
                     } else {
-                        studioActivity.activePlayer = surface;
+                        studioActivity.soundPlayer = surface;
                         surface.getPlayer().setVolume(1.0F);
                     }
                     mo4 mainHandler = TaskUtils.mainHandler;
-                    FrameLayout frameLayout = studioActivity.container;
+                    FrameLayout frameLayout = studioActivity.playerContainer;
                     FrameLayout layout = frameLayout == null ? null : frameLayout;
                     long longValue = Integer.valueOf(-1).longValue();
                     // The container is held weakly so the queued task does not keep it reachable;
                     // it may already be null.
                     WeakReference reference = new WeakReference<>(layout);
-                    LayoutRefreshTask task = new LayoutRefreshTask(reference, studioActivity);
+                    DelayedRelayout task = new DelayedRelayout(reference, studioActivity);
                     if (longValue <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {
