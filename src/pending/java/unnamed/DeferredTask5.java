@@ -42,7 +42,7 @@ public final class DeferredTask5 implements Runnable {
                 Object value;
                 try {
                     if (!future.isDone()) {
-                        throw new IllegalStateException(TextFormatter.format("Future was expected to be done: %s", future));
+                        throw new IllegalStateException(LenientFormatter.format("Future was expected to be done: %s", future));
                     }
                     // Wait for the result without giving up on interrupts, then restore the interrupt flag
                     boolean interrupted = false;
@@ -92,7 +92,7 @@ public final class DeferredTask5 implements Runnable {
             }
             case 2: {
                 final int state = CacheInfoHolder.state;
-                ((ChannelPlayerView) this.first).fireEvent("onGcacheInfoEvent", (HashMap) this.second);
+                ((ChannelPlayerView) this.first).onMapEvent("onGcacheInfoEvent", (HashMap) this.second);
                 break;
             }
             case 3: {
