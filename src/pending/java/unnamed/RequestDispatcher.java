@@ -11,13 +11,13 @@ public final class RequestDispatcher {
     public final NoOpItem lock = new NoOpItem();
     public final Executor executor;
     public ResultPair session;
-    public final HandlerRegistry resolver;
+    public final TaskHandlerLookup resolver;
     public RequestQueue listener;
     public final AtomicBoolean started = new AtomicBoolean();
     public final ResultListener policy;
     public final TaskTracker reporter;
 
-    public RequestDispatcher(Executor2 executor2, ScheduledExecutorService scheduledExecutorService, HandlerRegistry handlerRegistry, TaskTracker taskTracker, ResultListener dispatchPolicy) {
+    public RequestDispatcher(Executor2 executor2, ScheduledExecutorService scheduledExecutorService, TaskHandlerLookup handlerRegistry, TaskTracker taskTracker, ResultListener dispatchPolicy) {
         this.executor = executor2;
         this.scheduler = scheduledExecutorService;
         this.resolver = handlerRegistry;
@@ -37,7 +37,7 @@ public final class RequestDispatcher {
             search: {
                 for (Object key : request.handlerKeys) {
                     String str = (String) key;
-                    TaskHandler handler = this.resolver.find(request.requestType, str);
+                    TaskHandler handler = this.resolver.lookupByKey(request.requestType, str);
                     if (handler != null && handler.canHandle(this.session, request)) {
                         n = handler.handle(this.session, request);
                         n = FutureUtils.withTimeout(n, request.timeoutMs, TimeUnit.MILLISECONDS, this.scheduler);

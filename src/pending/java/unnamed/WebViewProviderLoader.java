@@ -22,10 +22,10 @@ public final class WebViewProviderLoader {
      * once.
      */
     public static final class FactoryHolder {
-        public static final ki5 FACTORY;
+        public static final WebViewProviderFactory FACTORY;
 
         static {
-            ki5 factory = null;
+            WebViewProviderFactory factory = null;
 
             try {
                 InvocationHandler handler = loadProviderFactoryHandler();
