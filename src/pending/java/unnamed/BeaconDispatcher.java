@@ -26,11 +26,11 @@ public final class BeaconDispatcher {
         while (it.hasNext()) {
             String str = (String) it.next();
             if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.URL_RESOLVER_FLAG)).booleanValue() && UrlResolver.isResolvable(str)) {
-                pendingResult = this.urlResolver.resolve(str, ServiceContainer.container.random);
+                pendingResult = this.urlResolver.resolve(str, ServiceContainer.instance.random);
             } else {
                 pendingResult = Futures.immediateFuture(str);
             }
-            pendingResult.addListener(new ListenerTask(pendingResult, 0, new BitBuffer(this, i)), Defaults2.DIRECT);
+            pendingResult.addListener(new ListenerTask(pendingResult, 0, new BitBuffer(this, i)), Defaults2.directExecutor);
         }
     }
 
