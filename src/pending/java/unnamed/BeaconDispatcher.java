@@ -21,7 +21,7 @@ public final class BeaconDispatcher {
     }
 
     public final void fetchUrls(int i, ArrayList arrayList) {
-        PendingResult pendingResult;
+        ListenableFuture2 pendingResult;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
