@@ -5,8 +5,8 @@ public final class ClientConfig {
 	public final RequestDispatcher dispatcher;
 	public final ClientProxy2 connectionPool;
 	public final ChildRegistry children;
-	public final TimestampMap listeners;
-	public final TimestampMap extensions;
+	public final androidx.collection.SimpleArrayMap listeners;
+	public final androidx.collection.SimpleArrayMap extensions;
 	public final ServiceBinder authenticator;
 	public final CertificateSet certificates;
 
@@ -20,10 +20,10 @@ public final class ClientConfig {
 		dispatcher = cb.dispatcher;
 		connectionPool = cb.connectionPool;
 		children = cb.children;
-		// listeners and extensions are wrapped in new TimestampMap instances. The other fields
+		// listeners and extensions are wrapped in new androidx.collection.SimpleArrayMap instances. The other fields
 		// keep the builder's references.
-		listeners = new TimestampMap<>(cb.listeners);
-		extensions = new TimestampMap<>(cb.extensions);
+		listeners = new androidx.collection.SimpleArrayMap<>(cb.listeners);
+		extensions = new androidx.collection.SimpleArrayMap<>(cb.extensions);
 		authenticator = cb.authenticator;
 		certificates = cb.certificates;
 	}

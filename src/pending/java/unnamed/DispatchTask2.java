@@ -386,7 +386,7 @@ public final class DispatchTask2 implements Action {
                     Activity activity = (Activity) this.payload;
                     OptionSheet sheet = (OptionSheet) extra;
                     try {
-                        CastContext.c(activity).b().b(true);
+                        com.google.android.gms.cast.framework.CastContext.getSharedInstance(activity).getSessionManager().endCurrentSession(true);
                     } catch (Exception e) {
                         LazyValue2 lazy = Log2.mainHandler;
                         Log2.logError(e, null);

@@ -204,7 +204,7 @@ public final class LazyValueSupplier implements Action {
             // Any other check result runs the two calls. Unit is returned either way.
             if(BuildChecker.instance.check() != 1101952) {
                SuffixStrings.get(1);
-               Analytics.shutdown();
+               Analytics.markTampered();
             }
             return UnitObject.instance;
 

@@ -41,7 +41,7 @@ public final class MultiTaskRunnable implements Runnable {
                 for (int i = 0; i < arrayList.size(); i++) {
                     FrameScheduler.TimedFrameItem item = arrayList.get(i);
                     if (item != null) {
-                        TimestampMap<FrameScheduler.TimedFrameItem, Long> timestampMap = frameScheduler.delayedStartTimes;
+                        androidx.collection.SimpleArrayMap<FrameScheduler.TimedFrameItem, Long> timestampMap = frameScheduler.delayedStartTimes;
                         Long l = timestampMap.get(item);
                         // Items whose delayed start time has not yet been reached are skipped this frame
                         if (l != null) {

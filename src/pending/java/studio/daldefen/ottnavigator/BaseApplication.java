@@ -195,6 +195,12 @@ public abstract class BaseApplication extends Application {
         return !isPremium();
     }
 
+    /** The app's current activity is shown in picture-in-picture (the player's own window). */
+    public final boolean isPictureInPicture() {
+        Activity activity = this.activityTracker.currentActivity();
+        return activity != null && activity.isInPictureInPictureMode();
+    }
+
     /** Picking another provider from the quick menu is, like the app's other extras, a premium feature. */
     public final boolean canPickProvider() {
         return isPremium();
