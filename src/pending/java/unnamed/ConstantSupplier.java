@@ -74,7 +74,7 @@ public final class ConstantSupplier implements Action {
                 return app.getString(NPFog.d(2138596041));
             }
             case 7:
-                return ChannelManager.queryChannels(Analytics.channelManager, null, false, false, false, false, 55);
+                return ChannelListManager.queryChannels(Analytics.channelManager, null, false, false, false, false, 55);
             case 8:
                 return PlatformInfo.getName();
             case 9: {

@@ -564,7 +564,8 @@ public final class Prefs {
     public static final Prefs GROUP_TWO_FOURTH = new Prefs("group_two_fourth", Boolean.FALSE);
     public static final Prefs GROUP_TWO_SECOND = new Prefs("group_two_second", "");
     public static final Prefs GROUP_TWO_SIXTH = new Prefs("group_two_sixth", Boolean.FALSE);
-    public static final Prefs SUBGROUP_FIRST = new Prefs("subgroup_first", "");
+    /** the channel logo source (PlayerDefaults' item: no, auto, prov, file, epg); the same key as streamResolverMode, which StreamResolver.mode is read from */
+    public static final Prefs SUBGROUP_FIRST = new Prefs("stream_resolver_mode", "");
     public static final Prefs SUBGROUP_FOURTH = new Prefs("subgroup_fourth", Boolean.FALSE);
     public static final Prefs SUBGROUP_SECOND = new Prefs("subgroup_second", Boolean.FALSE);
     public static final Prefs SUBGROUP_THIRD = new Prefs("subgroup_third", Boolean.FALSE);

@@ -243,9 +243,9 @@ public final class RecommendationLambda implements Function1 {
             }
             case 20: {
                 ActivityContext a_3 = (ActivityContext) object2;
-                // Copies the playback preference into the static PlaybackSettings.current on every
+                // Copies the logo source setting into the static StreamResolver.mode on every
                 // call.
-                PlaybackSettings.current = Prefs.playbackPref.get(true);
+                StreamResolver.mode = Prefs.streamResolverMode.get(true);
                 return UnitObject.INSTANCE;
             }
             case 21: {
