@@ -47,6 +47,8 @@ public class ConfigKeys<T> extends PrefKeys<T> {
     public static final ConfigKeys<Integer> MODE = new ConfigKeys<>("mode", 0);
     public static final ConfigKeys<Boolean> maskPinCode = new ConfigKeys<>("mask_pin_code", true);
     public static final ConfigKeys<String> wallpaperUrl = new ConfigKeys<>("wallpaper_url", "");
+    /** the legacy TV profile is forced (DeviceProfileProvider.isForcedTv, through LazyValueSupplier 2) */
+    public static final ConfigKeys<Boolean> optionT0 = new ConfigKeys<>("option_t0", false);
 
     // accounts and state
     public static final ConfigKeys<String> openSubtitlesUsername = new ConfigKeys<>("opensubtitles_username", "");
