@@ -131,7 +131,7 @@ public final class OptionsProvider implements UnaryFunction {
                     Map O2 = MapUtils.mapOf(new ValuePair[]{new ValuePair("builtin", context23.getString(NPFog.d(2138595946))), side});
                     return O2;
                 }
-                Iterable iterable = (Iterable) EnvConfigItem.menuEntries;
+                Iterable iterable = (Iterable) PlayerMenuConfig.menuEntries;
                 int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(iterable, 10));
                 // The capacity is never below 16.
                 Map linkedHashMap2 = new LinkedHashMap(capacity >= 16 ? capacity : 16);
