@@ -77,7 +77,7 @@ public final class SwitchCallback implements Function1 {
                 }
                 return Boolean.valueOf(result);
             case 6:
-                return Boolean.valueOf(((PlaylistSource) this.target).openFirstReachable((String) obj));
+                return ((PlaylistSource) this.target).openFirstReachable((String) obj);
             case 7:
                 Counter counter = (Counter) this.target;
                 String candidate = (String) obj;
