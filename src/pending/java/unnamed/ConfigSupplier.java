@@ -322,7 +322,7 @@ public final class ConfigSupplier implements Action {
                 }
             case 26:
                 {
-                    SettingsRegistry.INSTANCE.getClass();
+                    PrefKeys.INSTANCE.getClass();
                     Prefs.INSTANCE.getClass();
                     // True only while the store has no entry at all for the intro key, whatever
                     // value that entry would hold once written.
