@@ -168,8 +168,8 @@ public final class SwitchedLambda implements ObjectFunction {
                 case 11: {
                     LauncherMenuController.MenuItemView menuItemView = (LauncherMenuController.MenuItemView) p0;
                     MainController.Screen feature = MainController.Screen.Archive;
-                    if (feature.enabled) {
-                        if ((AppIconAdapter.featureFlags & 2) == 2 && Prefs.archiveMenuEnabled.get(true)) {
+                    if (feature.available) {
+                        if ((Flags.state & 2) == 2 && Prefs.archiveMenuEnabled.get(true)) {
                             // Only the first read of this preference goes to storage. Later calls
                             // reuse ExitHelper.cachedFlag, so a changed preference has no effect
                             // here until that field is cleared.
