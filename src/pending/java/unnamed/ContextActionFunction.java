@@ -180,7 +180,7 @@ public final class ContextActionFunction implements zy1 {
                 EmptySentinel sentinel = EmptySentinel.INSTANCE;
                 Activity activity = playerState.activity;
                 Prefs.Section current = Prefs.current;
-                boolean enabled = FeatureFlags.INSTANCE.enabled;
+                boolean enabled = ActionMenus.FeatureFlags.enabled;
                 return iz4.a;
             }
             case 19: {
