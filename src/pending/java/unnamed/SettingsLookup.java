@@ -182,9 +182,9 @@ public final class SettingsLookup implements Callback1 {
             case 17: {
                 ActivityContext ac = (ActivityContext) o;
                 String value = AppPrefs.folderPref.getValue(true);
-                // The folder value is read now, but the action runs later on TaskRunner, so this
-                // returns before it finishes.
-                TaskRunner.submit(TaskRunner.INSTANCE, new SettingsAction(value, 0));
+                // The folder value is read now, but the action runs later in the background
+                // (Analytics.submit), so this returns before it finishes.
+                Analytics.submit(Analytics.INSTANCE, new SettingsAction(value, 0));
                 return UnitObject.instance;
             }
             case 18: {
