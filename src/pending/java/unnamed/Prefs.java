@@ -616,7 +616,8 @@ public final class Prefs {
     public static final Prefs TOP_OPTION_FIFTH = new Prefs("top_option_fifth", Boolean.FALSE);
     public static final Prefs TOP_OPTION_FIRST = new Prefs("top_option_first", Boolean.FALSE);
     public static final Prefs TOP_OPTION_FOURTH = new Prefs("top_option_fourth", "");
-    public static final Prefs TOP_OPTION_SECOND = new Prefs("top_option_second", Boolean.FALSE);
+    /** DefaultSettingsSet's switch whose change (ContextActionFunction 17) hands playerOption to the main controller: the same key */
+    public static final Prefs TOP_OPTION_SECOND = new Prefs("player_option", Boolean.FALSE);
     public static final Prefs TOP_OPTION_SIXTH = new Prefs("top_option_sixth", Boolean.FALSE);
     public static final Prefs TOP_OPTION_THIRD = new Prefs("top_option_third", Boolean.FALSE);
     public static final Prefs W0 = new Prefs("w0", "");
