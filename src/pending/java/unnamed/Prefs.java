@@ -563,7 +563,8 @@ public final class Prefs {
     public static final Prefs GROUP_TWO_FIRST = new Prefs("group_two_first", "");
     public static final Prefs GROUP_TWO_FOURTH = new Prefs("group_two_fourth", Boolean.FALSE);
     public static final Prefs GROUP_TWO_SECOND = new Prefs("group_two_second", "");
-    public static final Prefs GROUP_TWO_SIXTH = new Prefs("group_two_sixth", Boolean.FALSE);
+    /** PlayerDefaults' switch whose change (SwitchLambda 25) copies flagOption into ChannelFilters.enabled: the same key */
+    public static final Prefs GROUP_TWO_SIXTH = new Prefs("flag_option", Boolean.FALSE);
     /** the channel logo source (PlayerDefaults' item: no, auto, prov, file, epg); the same key as streamResolverMode, which StreamResolver.mode is read from */
     public static final Prefs SUBGROUP_FIRST = new Prefs("stream_resolver_mode", "");
     public static final Prefs SUBGROUP_FOURTH = new Prefs("subgroup_fourth", Boolean.FALSE);
@@ -598,7 +599,8 @@ public final class Prefs {
     public static final Prefs LOCALIZED_ENTRY = new Prefs("localized_entry", Boolean.FALSE);
     public static final Prefs MAIN_CHOICE_FIFTH = new Prefs("main_choice_fifth", "");
     public static final Prefs MAIN_CHOICE_FIRST = new Prefs("main_choice_first", "");
-    public static final Prefs MAIN_CHOICE_FOURTH = new Prefs("main_choice_fourth", "");
+    /** DefaultSettingsSet's switch whose change (MenuEntryFunction 1) starts casting when castEnabled is on: the same key and default */
+    public static final Prefs MAIN_CHOICE_FOURTH = new Prefs("cast_enabled", Boolean.TRUE);
     public static final Prefs MAIN_CHOICE_SECOND = new Prefs("main_choice_second", "");
     public static final Prefs MAIN_CHOICE_THIRD = new Prefs("main_choice_third", "");
     public static final Prefs MAIN_SWITCH_FIFTH = new Prefs("main_switch_fifth", Boolean.FALSE);
