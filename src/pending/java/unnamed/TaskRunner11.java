@@ -278,7 +278,7 @@ public final class TaskRunner11 implements Action {
                     // first entry at the clock-offset-corrected current time.
                     if (currentItem == null || (current = currentItem.program) == null) {
                         TeleguideManager guide = Analytics.teleguide;
-                        current = (ProgramEntry) ListUtils.firstOrNullOfList(guide.getUpcoming(controller.channel, 1, System.currentTimeMillis() + TaskUtils.retryDelay));
+                        current = (ProgramEntry) ListUtils.firstOrNull(guide.getUpcoming(controller.channel, 1, System.currentTimeMillis() + TaskUtils.retryDelay));
                     }
                     ProgramEntry localProgram = null;
                     if (current != null) {
