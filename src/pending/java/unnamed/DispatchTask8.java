@@ -67,7 +67,7 @@ public final class DispatchTask8 implements Action {
                 if (profile.pin != null) {
                     new PinInputDialog(profile.name, new DispatchFunction2(profile, host, action, 0)).show(host);
                 } else {
-                    ProfileManager.switchTo(action, profile, host);
+                    ProfileManager.showProfileActions(action, profile, host);
                 }
                 obj = UnitObject.instance;
                 break;
