@@ -49,14 +49,14 @@ public final class DispatchTask8 implements Action {
                 final ArrayList list = (ArrayList) activity;
                 final EntryList entries = (EntryList) callback;
                 String string;
-                if ((string = messageUnpacker.getText()) == null) {
+                if ((string = messageUnpacker.readString()) == null) {
                     string = "";
                 }
                 List list2;
-                if ((list2 = messageUnpacker.getItems()) == null) {
+                if ((list2 = messageUnpacker.readStringArray()) == null) {
                     list2 = EmptyList.instance;
                 }
-                final String rawText = messageUnpacker.getText();
+                final String rawText = messageUnpacker.readString();
                 obj = list.add(entries.new Entry(string, list2, rawText));
                 break;
             case 3: {
