@@ -182,7 +182,8 @@ public final class LambdaAdapter implements Action {
 			case 14: {
 				ChannelRepository manager = (ChannelRepository) payload;
 				StringBuilderWriter accumulator = new StringBuilderWriter(1);
-				Iterable<ThreadSafeCache.Entry> entries = (Iterable<ThreadSafeCache.Entry>) manager.groupInfos.collect(new Factory(4));
+				// Blank categories are left out, as the reload drops them (ChannelRepository).
+				Iterable<ThreadSafeCache.Entry> entries = (Iterable) manager.groupInfos.filterEntries((key, meta) -> !meta.isBlank());
 				int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(entries, 10));
 				if (capacity < 16) {
 					capacity = 16;

@@ -115,7 +115,8 @@ public final class SwitchTask3 implements Action {
       case 6:
         ChannelRepository channelCacheManager = (ChannelRepository) obj;
         StringBuilderWriter serializeOptions = new StringBuilderWriter(1);
-        Iterable entries = (Iterable) channelCacheManager.channelInfos.snapshot(new Factory2(2));
+        // Channels holding only default data are left out, as the reload drops them (ChannelRepository).
+        Iterable entries = (Iterable) channelCacheManager.channelInfos.filterEntries((key, data) -> !data.isDefault());
         int capacity = MapUtils.capacityFor(IterableUtils.sizeOrDefault(entries, 10));
         // The initial capacity is never below 16. A linked map keeps the snapshot order in the
         // saved JSON.
