@@ -62,7 +62,7 @@ public final class DispatchTask10 implements Action {
                     LazyValue2 mainHandler = TaskUtils.mainHandler;
                     // The delay is fixed at -1, so the task is always posted without a delay.
                     long delay = Integer.valueOf(-1).longValue();
-                    SettingsScreen2.ShowSettingsTask task = new SettingsScreen2.ShowSettingsTask(screen);
+                    ShowSettingsTask task = new ShowSettingsTask(screen);
                     if (delay <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {
