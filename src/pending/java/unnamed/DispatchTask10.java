@@ -546,8 +546,8 @@ public final class DispatchTask10 implements Action {
                         ProgramEntry info = item.info;
                         if (info != null) {
                             VodPlayActivity activity = menu.activity;
-                            MenuCallback callback = new MenuCallback(10, menu);
-                            new ProgramDialog(activity, info, callback).show();
+                            SwitchCallback callback = new SwitchCallback(10, menu);
+                            new SubtitleSearch(activity, info, callback).showSearchDialog();
                         }
                     }
                     return UnitObject.instance;

@@ -55,9 +55,9 @@ public final class FocusChangeListener2
         // Already on selected tab? Don't redirect.
         if (newFocus == selectedTab) return;
 
-        // Schedule redirect
-        FocusPostRunnable task =
-                new FocusPostRunnable(this.owner, 1, newFocus);
+        // Scroll the tab strip so the newly focused tab stays in view (DeferredTask2 kind 1)
+        DeferredTask2 task =
+                new DeferredTask2(this.owner, 1, newFocus);
         this.anchor.post(task);
     }
 }

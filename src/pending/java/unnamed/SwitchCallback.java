@@ -15,7 +15,7 @@ import studio.daldefen.ottnavigator.VodPlayer;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 /** Shared callback whose behaviour is picked by {@link #switching_field}. */
-public final class SwitchCallback implements Function1 {
+public final class SwitchCallback implements Callback1 {
 
     public final int switching_field;
 
