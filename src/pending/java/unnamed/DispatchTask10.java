@@ -406,7 +406,8 @@ public final class DispatchTask10 implements Action {
                 case 4: {
                     Channel channel = (Channel) target;
                     String channelKey = channel.channelKey;
-                    StringOption option = SettingsDefaults2.channelKeyOption;
+                    // The option ChannelMenu checks this entry against (SettingsDefaults.optionN)
+                    Labels option = SettingsDefaults2.optionN;
                     // Toggles the channel: if it is already the stored key it is cleared,
                     // otherwise it becomes the stored key.
                     if (Checks.areEqual(channelKey, option.getValue())) {
@@ -493,7 +494,7 @@ public final class DispatchTask10 implements Action {
                     return UnitObject.instance;
                 }
                 case 12: {
-                    BackHandler backHandler = ((SearchFragment) target).getBackHandler();
+                    androidx.fragment.app.FragmentActivity backHandler = ((SearchFragment) target).getActivity();
                     if (backHandler != null) {
                         backHandler.onBackPressed();
                     }
