@@ -13,11 +13,11 @@ public final class StorageMenu {
      * Posts the storage action only when storage permission is already granted; otherwise returns
      * without doing anything.
      */
-    public static void runIfPermitted(Callback2 callback) {
+    public static void runIfPermitted(ActivityContext callback) {
         if (!StoragePaths.checkStoragePermission(callback.activity)) {
             return;
         }
-        ActivityRef activityRef = new ActivityRef(callback.activity);
+        ResultHolder activityRef = new ResultHolder(callback.activity);
         Analytics.post(Analytics.instance, new SwitchAction(activityRef, 8, callback));
     }
 
@@ -25,10 +25,10 @@ public final class StorageMenu {
      * Builds the storage-location menu: a summary of the current location plus options that depend
      * on the Android version.
      */
-    public static void showStorageChooser(Callback2 callback) {
+    public static void showStorageChooser(ActivityContext callback) {
         String path = Prefs.storageDir.getValue(true);
         String title = BaseApplication.context.getString(NPFog.d(2138595703));
-        ImportToastUtils$OnDismiss onDismiss = new ImportToastUtils$OnDismiss(10, callback);
+        ActionRunner4 onDismiss = new ActionRunner4(10, callback);
         OptionSheet actionMenu = new OptionSheet(12, onDismiss, title, false);
         Activity activity = callback.activity;
         // An unset, empty or "app-scoped" setting is labelled as app storage.
@@ -66,7 +66,7 @@ public final class StorageMenu {
         OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138595770)), null, null, false, false, null, null, null, null, null, Objects2.areEqual(Prefs.storageDir.getValue(true), "app-scoped"), false, null, null, false, null, null, null, new MenuAction(10, callback), 523262);
         // Offered from API 29 upward.
         if (Build.VERSION.SDK_INT >= 29) {
-            OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138596149)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new MenuTask(10, callback), 524286);
+            OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138596149)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DispatchingLambda(10, callback), 524286);
         }
         // Offered only below API 30, so API 29 shows both options.
         if (Build.VERSION.SDK_INT < 30) {

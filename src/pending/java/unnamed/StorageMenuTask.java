@@ -4,9 +4,9 @@ package unnamed;
  * Runs the storage chooser, logging any exception it raises instead of throwing it.
  */
 public final class StorageMenuTask implements Runnable {
-    public final Callback2 callback2;
+    public final ActivityContext callback2;
 
-    public StorageMenuTask(Callback2 callback2) {
+    public StorageMenuTask(ActivityContext callback2) {
         this.callback2 = callback2;
     }
 
