@@ -423,7 +423,7 @@ public final class GuideDialog extends BaseDialog {
       this.guideState.onUpdate = new TaskRouter(5, this);
       Category group = this.initialGroup;
       // A given initial group is kept unless it needs unlocking. Otherwise the order of tries is:
-      // the category found by Keys.forSource(AppState.source, "126"), then the one by key "117",
+      // the category found by the stored setting "126", then the one by setting "117",
       // then favorites or all. Empty categories are skipped. So is an adult category while the
       // parental lock is locked.
       pickGroup: {
@@ -434,12 +434,12 @@ public final class GuideDialog extends BaseDialog {
          }
 
          ChannelListManager channelList = Analytics.channelList;
-         group = ChannelListManager.findCategory(channelList, null, Keys.forSource(AppState.source, "126"), 1);
+         group = ChannelListManager.findCategory(channelList, null, SettingsApplier.getStringPreference(Analytics.settings, "126"), 1);
          if (group == null || ((Collection) ChannelListManager.queryChannels(channelList, group, false, false, true, false, 46)).isEmpty()) {
-            group = ChannelListManager.findCategory(channelList, null, Keys.of("117"), 1);
+            group = ChannelListManager.findCategory(channelList, null, SettingsApplier.getPreferenceValue("117"), 1);
             fallback: {
                if (group != null && !((Collection) ChannelListManager.queryChannels(channelList, group, false, false, true, false, 46)).isEmpty()) {
-                  if (Prefs.parentalLock.isUnlocked() || group.kind != ChannelCategory.Adult) {
+                  if (ParentalLock.isUnlocked() || group.kind != ChannelCategory.Adult) {
                      break fallback;
                   }
                }
