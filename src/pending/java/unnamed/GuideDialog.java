@@ -466,8 +466,8 @@ public final class GuideDialog extends BaseDialog {
       }
 
       this.selectGroup(group, this.initialChannel);
-      // In stay-open mode the dialog registers an exit callback under its dialog id and marks
-      // hasBackCallback. Hosts that are not BaseActivity get only the flag.
+      // In stay-open mode the dialog registers an exit callback under its dialog id and sets the
+      // flag that has WatchDialog remove it again. Hosts that are not BaseActivity get only the flag.
       if (!dismissOnPlay) {
          WatchDialog watchDialog = this.dialog;
          ExitCallback callback = new ExitCallback(4, this);
@@ -483,7 +483,8 @@ public final class GuideDialog extends BaseDialog {
             hostActivity.registerLifecycleCallback(String.valueOf(watchDialog.dialogId), callback);
          }
 
-         watchDialog.hasBackCallback = true;
+         // WatchDialog.handleDismiss drops the bare-id callback only while this flag is set
+         watchDialog.wasDismissed = true;
       }
 
       if (this.onDismissListener != null) {
