@@ -188,7 +188,7 @@ public final class DispatchRunnable11 implements Runnable {
                 ((PlaybackController2) target).refresh();
                 return;
             case 11:
-                ((Toolbar) target).o();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             case 12: {
                 // Recomputes tile sizes when the screen size class changes.
