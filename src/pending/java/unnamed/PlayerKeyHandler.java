@@ -791,10 +791,10 @@ public final class PlayerKeyHandler {
                     break;
                 }
                 case 50: {
-                    StreamInfo streamInfo = playback.resolveStream(true);
+                    ProgramEntry streamInfo = playback.resolveStream(true);
                     if (streamInfo != null) {
                         boolean liveEnabled = BuildFlags.isLiveEnabledFlag();
-                        new StreamInfoDialog(streamInfo, streamInfo, liveEnabled).show(activity);
+                        new EpgInfoDialog(streamInfo, streamInfo, liveEnabled).show(activity);
                     }
                     break;
                 }
