@@ -521,7 +521,7 @@ public final class PlayerKeyHandler {
                     if (playback.seeking) {
                         visibility = 8;
                     }
-                    ((PlaybackController.PlayerViews) playback.views.getValue()).controlsView.setVisibility(visibility);
+                    ((PlaybackController.PlayerViews) playback.views.getValue()).container.setVisibility(visibility);
                     View view = ((PlaybackController.PlayerViews) playback.views.getValue()).playerOverlay;
                     if (view != null) {
                         view.setVisibility(visibility);
