@@ -880,7 +880,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             // Without a Recordings tab, the recording dialog opens instead.
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                new RecordingRequest(new RecordingsAdapter(activity), null, null, 6).show(activity);
+                new AdapterSheet(new RecordingsAdapter(activity), null, null, 6).show(activity);
             }
             return;
         }
