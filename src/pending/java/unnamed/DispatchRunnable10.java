@@ -20,10 +20,10 @@ public final class DispatchRunnable10 implements Runnable {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                AdRequestLoader adLoader = (AdRequestLoader) target;
+                AdLoader adLoader = (AdLoader) target;
                 a8.AdRequestParams requestParams = (a8.AdRequestParams) payload;
                 try {
-                    adLoader.adLoaderDelegate.submitRequest(AdRequestFactory.createAdRequest(adLoader.context, requestParams));
+                    adLoader.adLoaderDelegate.registerServiceRequest(AdRequestFactory.createAdRequest(adLoader.context, requestParams));
                     return;
                 } catch (RemoteException e) {
                     Log4.d("Failed to load ad.", e);
