@@ -19,8 +19,7 @@ public final class LayoutChangeListener3 implements View.OnLayoutChangeListener 
         switch (mode) {
             case 0:
                 MainController controller = (MainController) target;
-                Pair2 pair = MainController.COMPANION;
-                controller.onLayoutChanged();
+                controller.refreshLayout();
                 break;
             default:
                 RecyclerOwner.CatalogViews views = (RecyclerOwner.CatalogViews) target;
