@@ -96,13 +96,13 @@ public final class SwitchLambda2 implements Function1 {
                 return Boolean.TRUE;
             }
             case 10: {
-                ((LifecycleDispatcher.Listener)o).getClass();
+                ((LifecycleDispatcher.LifecycleListener)o).getClass();
                 return UnitObject.instance;
             }
             case 11: {
                 final ViewGroup viewGroup = (ViewGroup)o;
-                final Pair2 focusPair = MainController.focusPair;
-                final List children = MoviePresenter.toList(MoviePresenter.filter(new ChildSequence(2, viewGroup), new SwitchedLambda(14)));
+                // The visible children (SwitchedLambda 14), through core-ktx's children sequence.
+                final List children = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(androidx.core.view.ViewGroupKt.getChildren(viewGroup), new SwitchedLambda(14)));
                 // The leftmost children hand focus to the side menu when moving left.
                 final Iterator iterator = children.iterator();
                 // minLeft stays null for an empty list, and the loop below then does nothing.
