@@ -76,7 +76,7 @@ public final class DispatchRunnable13 implements Runnable {
 	            return;
 	        }
 	        case 2: {
-	            WorkManagers.getInstance((Context)first).enqueue((k83)second);
+	            androidx.work.WorkManager.getInstance((Context)first).enqueue((androidx.work.WorkRequest)second);
 	            return;
 	        }
 	        case 1: {
