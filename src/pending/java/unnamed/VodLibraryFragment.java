@@ -108,7 +108,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
     public TextView lastFocusedTab;
 
-    public final TaskRunnable4 layoutRunnable = new TaskRunnable4(6, this);
+    public final MultiTaskRunnable layoutRunnable = new MultiTaskRunnable(6, this);
 
     public final DispatchTask4 mediaListener = new DispatchTask4(13, this);
 
