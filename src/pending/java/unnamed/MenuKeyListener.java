@@ -99,7 +99,11 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     // elsewhere reaches the keyCode != 22 check and returns false.
                     if (keyCode == 21 && focusedPosition <= 0) {
                         if (event.getRepeatCount() == 0) {
-                            NavigatorUtils.focusSideMenu(vodHomeScreen);
+                            // As SportsScreen's first item does (KeyHandler3): the main screen moves focus left, out of the page
+                            MainController sideMenuHost = UiUtils.getMainComponent(vodHomeScreen.getHostActivity());
+                            if (sideMenuHost != null) {
+                                sideMenuHost.handleLeft();
+                            }
                             return true;
                         }
                     } else {

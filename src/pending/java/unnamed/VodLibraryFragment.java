@@ -1172,7 +1172,11 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             // Focus leaves the row only on the first left press, so holding left stops at the
             // edge. Right at the end is consumed.
             if (focusDirection < 0 && event.getRepeatCount() == 0) {
-                NavigationHelper.moveFocusOut(this);
+                // As SportsScreen's first item does (KeyHandler3): the main screen moves focus left, out of the page
+                MainController sideMenuHost = UiUtils.getMainComponent(getHostActivity());
+                if (sideMenuHost != null) {
+                    sideMenuHost.handleLeft();
+                }
                 return true;
             }
 
