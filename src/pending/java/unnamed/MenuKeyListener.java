@@ -83,9 +83,10 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     // At the top row only a fresh press leaves the list, so holding Up stops at
                     // the first row.
                     if (event.getRepeatCount() == 0) {
-                        FocusTarget focusTarget = NavigatorUtils.findFocusTarget(vodHomeScreen);
+                        // Up from the top row goes to the host's selected tab, as RecyclerOwner hands focus up
+                        PlayerControls focusTarget = UriCryptoHelper.getWrappedContext(vodHomeScreen);
                         if (focusTarget != null) {
-                            focusTarget.focus();
+                            focusTarget.focusSelectedTab();
                             return true;
                         }
                     }
