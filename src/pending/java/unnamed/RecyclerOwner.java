@@ -353,7 +353,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             return;
         }
         if (items.size() == 1) {
-            MediaDetailsMenus.showDetails(activity, ListUtils.first(items), null, playTask, DetailsSource.Catalog, null, 76);
+            MediaDetailsMenus.showDetails(activity, ListUtils.first(items), null, playTask, ListMode.Catalog, null, 76);
             return;
         }
         // The preference is read once, default true, and then cached in ModeCache.
