@@ -71,15 +71,14 @@ public final class SwitchTask implements UnaryFunction {
             case 3: {
                 SelectionMenu selectionMenu = (SelectionMenu) context;
                 OptionSheet.Item i = (OptionSheet.Item) obj;
-                i.subtitle = selectionMenu.summary != null ? selectionMenu.summary : defaultString;
+                i.detail = selectionMenu.summary != null ? selectionMenu.summary : defaultString;
                 return UnitObject.instance;
             }
 
             case 4: {
                 ActivityContext contextLauncher = (ActivityContext) context;
                 String str = (String) obj;
-                Prefs prefs = Prefs.store;
-                prefs.put(Prefs.pref, Prefs.PREF_KEY, AppUtils.trimToNull(str));
+                Prefs.TrackingState.put(Prefs.store, Prefs.PREF_KEY, AppUtils.trimToNull(str));
                 Analytics AnalyticsInstance = Analytics.instance;
                 AnalyticsInstance.getClass();
                 Scheduler.schedule(Analytics.service.reload(true), contextLauncher.activity, null, 12);
