@@ -482,7 +482,6 @@ public final class DispatchTask10 implements Action {
                     return ((ThemeDialog) target).findViewById(NPFog.d(2137089255));
                 case 11: {
                     MainController controller = (MainController) target;
-                    Pair pendingPair = MainController.pendingPair;
                     LazyValue2 mainHandler = TaskUtils.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
                     MainController.DeferredTask task = new MainController.DeferredTask(controller);
