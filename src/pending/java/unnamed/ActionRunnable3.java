@@ -44,9 +44,10 @@ public final class ActionRunnable3 implements Action {
       Object target = this.target;
       switch (kind) {
          case 0: {
-            MenuHost host = (MenuHost) target;
+            // ChannelMenus hands the category's ChannelListAction, its action and its lazy channel list
+            ChannelListAction host = (ChannelListAction) target;
             Callback3 onDone = (Callback3) callback;
-            ItemHandler handler = (ItemHandler) message;
+            LazyValue2 handler = (LazyValue2) message;
             studio.daldefen.ottnavigator.BaseApplication instance;
             OptionSheet menu = new OptionSheet(12, host,
                   ((instance = studio.daldefen.ottnavigator.BaseApplication.instance) != null ? instance : app).getString(NPFog.d(2138596494)),
