@@ -59,7 +59,7 @@ public final class ValueFactory2 implements Action {
                 try {
                     // The key is read once into a local, so the null test and the comparison below
                     // both see the same value.
-                    String snapshotKey = ArchiveHomeProvider.activeSnapshotKey;
+                    String snapshotKey = ArchiveHomeProvider.cachedValue;
                     // If no snapshot key has been recorded yet, there is nothing to compare
                     // against and no refresh is requested.
                     if (snapshotKey == null) {
