@@ -33,7 +33,8 @@ public final class DispatchRunnable7 implements Runnable {
                 return;
             }
             case 1: {
-                AutofitLayoutManager autofitLayoutManager = (AutofitLayoutManager) target;
+                // Its one creator: ScrollSmoothingLayoutManager.scheduleSmoothScroll, with its owner's list
+                ScrollSmoothingLayoutManager autofitLayoutManager = (ScrollSmoothingLayoutManager) target;
                 DpadRecyclerView dpadRecyclerView = (DpadRecyclerView) argument;
                 if (autofitLayoutManager.owner.enabled) {
                     dpadRecyclerView.requestLayout();
