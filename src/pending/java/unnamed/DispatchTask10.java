@@ -62,7 +62,7 @@ public final class DispatchTask10 implements Action {
                     LazyValue2 mainHandler = TaskUtils.mainHandler;
                     // The delay is fixed at -1, so the task is always posted without a delay.
                     long delay = Integer.valueOf(-1).longValue();
-                    SettingsScreen2.ShowSettingsTask task = new SettingsScreen2.ShowSettingsTask(screen);
+                    ShowSettingsTask task = new ShowSettingsTask(screen);
                     if (delay <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {
@@ -406,7 +406,8 @@ public final class DispatchTask10 implements Action {
                 case 4: {
                     Channel channel = (Channel) target;
                     String channelKey = channel.channelKey;
-                    StringOption option = SettingsDefaults2.channelKeyOption;
+                    // The option ChannelMenu checks this entry against (SettingsDefaults.optionN)
+                    Labels option = SettingsDefaults2.optionN;
                     // Toggles the channel: if it is already the stored key it is cleared,
                     // otherwise it becomes the stored key.
                     if (Checks.areEqual(channelKey, option.getValue())) {
@@ -481,7 +482,6 @@ public final class DispatchTask10 implements Action {
                     return ((ThemeDialog) target).findViewById(NPFog.d(2137089255));
                 case 11: {
                     MainController controller = (MainController) target;
-                    Pair pendingPair = MainController.pendingPair;
                     LazyValue2 mainHandler = TaskUtils.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
                     MainController.DeferredTask task = new MainController.DeferredTask(controller);
@@ -493,7 +493,7 @@ public final class DispatchTask10 implements Action {
                     return UnitObject.instance;
                 }
                 case 12: {
-                    BackHandler backHandler = ((SearchFragment) target).getBackHandler();
+                    androidx.fragment.app.FragmentActivity backHandler = ((SearchFragment) target).getActivity();
                     if (backHandler != null) {
                         backHandler.onBackPressed();
                     }
@@ -546,8 +546,8 @@ public final class DispatchTask10 implements Action {
                         ProgramEntry info = item.info;
                         if (info != null) {
                             VodPlayActivity activity = menu.activity;
-                            MenuCallback callback = new MenuCallback(10, menu);
-                            new ProgramDialog(activity, info, callback).show();
+                            SwitchCallback callback = new SwitchCallback(10, menu);
+                            new SubtitleSearch(activity, info, callback).showSearchDialog();
                         }
                     }
                     return UnitObject.instance;

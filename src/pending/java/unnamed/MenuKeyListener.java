@@ -83,9 +83,10 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     // At the top row only a fresh press leaves the list, so holding Up stops at
                     // the first row.
                     if (event.getRepeatCount() == 0) {
-                        FocusTarget focusTarget = NavigatorUtils.findFocusTarget(vodHomeScreen);
+                        // Up from the top row goes to the host's selected tab, as RecyclerOwner hands focus up
+                        PlayerControls focusTarget = UriCryptoHelper.getWrappedContext(vodHomeScreen);
                         if (focusTarget != null) {
-                            focusTarget.focus();
+                            focusTarget.focusSelectedTab();
                             return true;
                         }
                     }
@@ -99,7 +100,11 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     // elsewhere reaches the keyCode != 22 check and returns false.
                     if (keyCode == 21 && focusedPosition <= 0) {
                         if (event.getRepeatCount() == 0) {
-                            NavigatorUtils.focusSideMenu(vodHomeScreen);
+                            // As SportsScreen's first item does (KeyHandler3): the main screen moves focus left, out of the page
+                            MainController sideMenuHost = UiUtils.getMainComponent(vodHomeScreen.getHostActivity());
+                            if (sideMenuHost != null) {
+                                sideMenuHost.handleLeft();
+                            }
                             return true;
                         }
                     } else {

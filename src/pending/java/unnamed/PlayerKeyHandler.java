@@ -521,7 +521,7 @@ public final class PlayerKeyHandler {
                     if (playback.seeking) {
                         visibility = 8;
                     }
-                    ((PlaybackController.PlayerViews) playback.views.getValue()).controlsView.setVisibility(visibility);
+                    ((PlaybackController.PlayerViews) playback.views.getValue()).container.setVisibility(visibility);
                     View view = ((PlaybackController.PlayerViews) playback.views.getValue()).playerOverlay;
                     if (view != null) {
                         view.setVisibility(visibility);
@@ -791,10 +791,10 @@ public final class PlayerKeyHandler {
                     break;
                 }
                 case 50: {
-                    StreamInfo streamInfo = playback.resolveStream(true);
+                    ProgramEntry streamInfo = playback.resolveStream(true);
                     if (streamInfo != null) {
                         boolean liveEnabled = BuildFlags.isLiveEnabledFlag();
-                        new StreamInfoDialog(streamInfo, streamInfo, liveEnabled).show(activity);
+                        new EpgInfoDialog(streamInfo, streamInfo, liveEnabled).show(activity);
                     }
                     break;
                 }

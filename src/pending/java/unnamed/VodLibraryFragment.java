@@ -108,7 +108,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
     public TextView lastFocusedTab;
 
-    public final TaskRunnable4 layoutRunnable = new TaskRunnable4(6, this);
+    public final MultiTaskRunnable layoutRunnable = new MultiTaskRunnable(6, this);
 
     public final DispatchTask4 mediaListener = new DispatchTask4(13, this);
 
@@ -880,7 +880,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             // Without a Recordings tab, the recording dialog opens instead.
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                new RecordingRequest(new RecordingsAdapter(activity), null, null, 6).show(activity);
+                new AdapterSheet(new RecordingsAdapter(activity), null, null, 6).show(activity);
             }
             return;
         }
@@ -1172,7 +1172,11 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             // Focus leaves the row only on the first left press, so holding left stops at the
             // edge. Right at the end is consumed.
             if (focusDirection < 0 && event.getRepeatCount() == 0) {
-                NavigationHelper.moveFocusOut(this);
+                // As SportsScreen's first item does (KeyHandler3): the main screen moves focus left, out of the page
+                MainController sideMenuHost = UiUtils.getMainComponent(getHostActivity());
+                if (sideMenuHost != null) {
+                    sideMenuHost.handleLeft();
+                }
                 return true;
             }
 
