@@ -5,7 +5,7 @@ public final class KeyMaterial extends TypedHolder {
     public final byte[] iv;
     public final byte[] nonce;
     public final byte[] salt;
-    public KeyMaterial(KeyParams version, byte[] publicKey, byte[] nonce, byte[] salt, byte[] iv) {
+    public KeyMaterial(VersionCode version, byte[] publicKey, byte[] nonce, byte[] salt, byte[] iv) {
         super(version, true);
         this.publicKey = ByteArrayUtils.copyOf(publicKey);
         this.nonce = ByteArrayUtils.copyOf(nonce);

@@ -45,7 +45,7 @@ public final class ServiceLocator {
             if (!busy.compareAndSet(false, true)) {
                 LazyValue2 h2 = TaskUtils.mainHandler;
                 int delay = 100;
-                TaskUtils.scheduleDelayed(Integer.valueOf(delay).longValue(), new DeferredCall(2, onError, this, request, onResult));
+                TaskUtils.scheduleDelayed(Integer.valueOf(delay).longValue(), () -> { dispatch(request, onResult, onError); return kotlin.Unit.INSTANCE; });
             } else {
                 Endpoint d2 = delegate;
                 if (d2 != null) {
