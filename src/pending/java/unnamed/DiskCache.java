@@ -16,9 +16,13 @@ public interface DiskCache {
 
     okio.FileSystem getFileSystem();
 
-    SharedState.CacheSnapshot get(String key) throws IOException, NoSuchAlgorithmException;
+    Snapshot get(String key) throws IOException, NoSuchAlgorithmException;
 
-    SharedState.CacheEditor edit(String key) throws IOException, NoSuchAlgorithmException;
+    Editor edit(String key) throws IOException, NoSuchAlgorithmException;
+
+    /** Writes one entry (after coil's DiskCache.Editor); nothing here calls its members yet. */
+    public interface Editor {
+    }
 
     public interface Snapshot extends Closeable {
 
@@ -26,20 +30,20 @@ public interface DiskCache {
 
         okio.Path getMetadata();
 
-        SharedState.CacheEditor edit() throws IOException;
+        Editor edit() throws IOException;
     }
 
     public static final class Builder {
-        public final Dispatcher ioDispatcher;
+        public final okio.FileSystem ioDispatcher;
         public final long minCacheSize;
         public final long maxCacheSize;
-        public final Clock clock;
+        public final kotlinx.coroutines.CoroutineDispatcher clock;
         public okio.Path directory;
         public double maxSizePercent;
 
         public Builder() {
             // 2% of the available disk space by default
-            this.ioDispatcher = FileStore.DEFAULT;
+            this.ioDispatcher = okio.FileSystem.SYSTEM;
             // At least 10 MB and at most 250 MB whatever the percentage gives.
             this.maxSizePercent = 0.02;
             this.minCacheSize = 10 * 1024 * 1024; // 10 MB
