@@ -30,9 +30,9 @@ public final class ProfileSync {
             if (data.length() == 0) return 1;
             List<Profile> visibleProfiles = new ArrayList<>();
             for (Profile p : ProfileManager.profiles) {
-                if (!p.hidden) visibleProfiles.add(p);
+                if (!p.builtin) visibleProfiles.add(p);
             }
-            List<String> matchingPackages = new ArrayList<>(CollectionUtils.sizeOrDefault(visibleProfiles, 10));
+            ArrayList<String> matchingPackages = new ArrayList<>(CollectionUtils.sizeOrDefault(visibleProfiles, 10));
             for (Profile p : visibleProfiles) {
                 matchingPackages.add(String.valueOf(p.id));
             }
@@ -81,10 +81,10 @@ public final class ProfileSync {
             if (decompressed == null) return 1;
             byte[] payload = kotlin.io.ByteStreamsKt.readBytes(decompressed);
 
-            Handler handler = new Handler(config, matchingPackages, version, this);
-            PackedReader reader = ReaderFactory.instance.open(payload);
+            SyncResponseHandler handler = new SyncResponseHandler(config, matchingPackages, version, this);
+            ByteSource2 reader = ByteCodec.instance.read(payload);
             try {
-                handler.invoke(new ReaderScope(reader));
+                handler.invoke(new MessageUnpacker(reader));
             } catch (Throwable throwable) {
                 kotlin.io.CloseableKt.closeFinally(reader, throwable);
                 throw throwable;
@@ -110,13 +110,13 @@ public final class ProfileSync {
                 int mask = Flags.state | 0x20;
                 if (mask != Flags.state) {
                     Flags.state = mask;
-                    FlagEvents.dispatch(new FlagChange(0));
+                    LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                 }
-                PrefValues.applyPrefValue(StringTable21.decodeString(4), null);
-                PrefValues.applyPrefValue(PrefKeyStrings.decodeString(0), null);
+                SettingsApplier.putPreference(StringTable21.decodeString(4), null);
+                SettingsApplier.putPreference(PrefKeyStrings.decodeString(0), null);
             }
 
-            ProfileManager.selectProfile(ProfileManager.activeProfile, new Task(20));
+            ProfileManager.selectProfile(ProfileManager.activeProfile, new TaskSwitch(20));
 
             if (hasEvent && eventToken != null) {
                 new ReportSender();
@@ -144,7 +144,7 @@ public final class ProfileSync {
             }
             List<Profile> visibleProfiles = new ArrayList<>();
             for (Profile p : ProfileManager.profiles) {
-                if (!p.hidden) visibleProfiles.add(p);
+                if (!p.builtin) visibleProfiles.add(p);
             }
             List<String> accessToken = new ArrayList<>(CollectionUtils.sizeOrDefault(visibleProfiles, 10));
             for (Profile p : visibleProfiles) {
@@ -153,10 +153,10 @@ public final class ProfileSync {
             if (Analytics.disabled || Analytics.restricted) return null;
 
             MultiCaseAction action = new MultiCaseAction(cfg, accessToken, this, 0);
-            PackedWriter writer = StreamFactory.create();
+            ByteArrayPacker writer = StreamFactory.create();
             byte[] content;
             try {
-                action.invoke(new WriterScope(writer));
+                action.invoke(new ProtoWriter(writer));
                 content = writer.toByteArray();
             } catch (Throwable throwable) {
                 kotlin.io.CloseableKt.closeFinally(writer, throwable);

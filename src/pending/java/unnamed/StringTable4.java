@@ -53,4 +53,9 @@ public final class StringTable4 {
     public static String decode(int index) {
         return "StringTable4_" + index;
     }
+
+    /** The same hidden strings under the name ProfileSync reads them by (its cipher's key algorithm). */
+    public static String decodeString(int index) {
+        return decode(index);
+    }
 }
