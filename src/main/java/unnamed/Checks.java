@@ -48,6 +48,11 @@ public final class Checks {
         throw new IllegalArgumentException(message);
     }
 
+    /** Throws an IOException: the file's path followed by suffix (Dispatch's " is not a directory"). */
+    public static void ioFailure(java.io.File file, String suffix) throws java.io.IOException {
+        throw new java.io.IOException(file + suffix);
+    }
+
     /** A `when` over an enum met a value that it has no branch for. */
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();

@@ -13,7 +13,7 @@ import java.security.GeneralSecurityException;
  * One object serving several interfaces. kind selects the behaviour in onResult, and the float and
  * token constructors fix it at 3 and 5.
  */
-public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, Closeables>, ParametersSerializer, PrimitiveFactory3, Callback3, RemoteConsumer {
+public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, KeyBase>, ParametersSerializer, PrimitiveFactory3, Callback3, RemoteConsumer {
     public final int kind;
 
     public MultiTypeHandler(int i) {
@@ -26,9 +26,9 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, Closeable
 
     @Override
     public void accept(Object obj, Object obj2) throws RemoteException {
-        AppSetClient appSetClient = (AppSetClient) obj;
+        com.google.android.gms.internal.appset.zzd appSetClient = (com.google.android.gms.internal.appset.zzd) obj;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        ClientApi clientApi = (ClientApi) appSetClient.getService();
+        com.google.android.gms.internal.appset.zzg clientApi = (com.google.android.gms.internal.appset.zzg) appSetClient.getService();
         Parcelable request = new zza(null, null);
         AppSetIdCallbackStub2 appSetIdCallbackStub2 = new AppSetIdCallbackStub2(taskCompletionSource);
         Parcel obtain = Parcel.obtain();
@@ -40,7 +40,7 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, Closeable
         obtain.writeStrongBinder(appSetIdCallbackStub2);
         Parcel obtain2 = Parcel.obtain();
         try {
-            clientApi.binder.transact(1, obtain, obtain2, 0);
+            clientApi.asBinder().transact(1, obtain, obtain2, 0);
             obtain2.readException();
         } finally {
             obtain.recycle();
@@ -52,8 +52,8 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, Closeable
     public Object createPrimitive2(KeyBase closeables) throws GeneralSecurityException {
         KeyEntry keyEntry = (KeyEntry) closeables;
         // Only 32-byte keys are accepted; other lengths go to throwSecurityException.
-        if (keyEntry.key.length == 32) {
-            return new AesCmacPrimitive(keyEntry);
+        if (keyEntry.key.keySize == 32) {
+            return new CmacPrimitive(keyEntry);
         }
         ConfigFunctions.throwSecurityException("AesCmacKey size wrong, must be 32 bytes");
         return null;
@@ -75,15 +75,15 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, Closeable
         newBuilder2.clear();
         SettingsProto3.setCount((SettingsProto3) newBuilder2.instance, i);
         newBuilder.setSource(((SettingsProto3) newBuilder2.build()).toByteString());
-        newBuilder.setData(OutputPrefixUtil.fromVariant(aesEaxParameters.variant));
+        newBuilder.setData(TinkKeyFormats.serializeVariant(aesEaxParameters.variant));
         return KeyData.create((SettingsMessage7) newBuilder.build());
     }
 
     @Override
-    public Closeables parseKey(KeyTemplate keyTemplate) throws GeneralSecurityException {
+    public KeyBase parseKey(KeyTemplate keyTemplate) throws GeneralSecurityException {
         // Only the KmsAeadKey type URL is accepted.
         if (!keyTemplate.typeUrl.equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
-            PrimitiveChecks.fail("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseKey");
+            Strings2.fail("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseKey");
             return null;
         }
         try {

@@ -654,8 +654,8 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                         paramsBuilder.setAesKeySize(protoKey.getConfig().getKeyValue().size());
                         paramsBuilder.setHmacKeySize(protoKey.getOptions().getKeyValue().size());
                         paramsBuilder.setIvSize(protoKey.getConfig().getParams().getIvSize());
-                        paramsBuilder.setTagSize(protoKey.getOptions().getParams().getTagSize());
-                        paramsBuilder.hashType = ProtoEnums.toHashType(protoKey.getOptions().getParams().getHash());
+                        paramsBuilder.setTagSize(protoKey.getOptions().getParams().getLength());
+                        paramsBuilder.hashType = ProtoEnums.toHashType(protoKey.getOptions().getParams().getHashType());
                         // The serialized output prefix type selects the variant, and idRequirement
                         // carries over unchanged.
                         paramsBuilder.variant = ProtoEnums.toVariant(serialized.outputPrefixType);
