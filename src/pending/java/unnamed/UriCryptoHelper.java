@@ -589,7 +589,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
     }
 
     @Override
-    public Object createPrimitive(KeyBase key) throws GeneralSecurityException {
+    public Object createPrimitive2(KeyBase key) throws GeneralSecurityException {
         switch (this.kind) {
             case 15:
                 {
