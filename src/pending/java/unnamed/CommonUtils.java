@@ -632,7 +632,7 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
      */
     public static final void checkSizeAndStep(int size, int step) {
         if (size <= 0 || step <= 0) {
-            ArgumentErrors.raise(size == step ? StringFormats.formatWithInt(size, "size ", " must be greater than zero.")
+            Checks.fail(size == step ? TextUtil.surround(size, "size ", " must be greater than zero.")
                     : Preconditions4.concat("Both size ", size, " and step ", step, " must be greater than zero."));
         }
     }
