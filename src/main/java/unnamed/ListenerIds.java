@@ -12,6 +12,7 @@ import java.util.zip.Inflater;
 public final class ListenerIds {
     public static final int sdkInt = Util.SDK_INT;
     public static final int apiLevel = Util.SDK_INT;
+    public static final int current = Util.SDK_INT;
     public static final byte[] EMPTY_BYTES = Util.EMPTY_BYTE_ARRAY;
     public static final byte[] EMPTY_PACKET = Util.EMPTY_BYTE_ARRAY;
     /** CRC-8 (polynomial x^8 + x^2 + x + 1) of each byte value. */

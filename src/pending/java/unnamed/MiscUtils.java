@@ -800,7 +800,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
 
     @Override
     public void onSuccess(@NullableDecl Object result) {
-        CacheLog.log("Notification of cache hit successful.");
+        Log4.log("Notification of cache hit successful.");
     }
 
     @Override
@@ -809,7 +809,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
 
     @Override
     public void onFailure(Throwable t) {
-        CacheLog.log("Notification of cache hit failed.");
+        Log4.log("Notification of cache hit failed.");
     }
 
     // Rethrows any throwable without declaring it.
