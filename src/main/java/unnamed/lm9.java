@@ -26,6 +26,11 @@ public final class lm9 extends GeneratedMessage2 implements SessionProvider {
         return DEFAULT_INSTANCE;
     }
 
+    /** The message's parser (HmacKey.parser(), which the HMAC key manager reads as it starts). */
+    public static MessageParser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
     public static FallbackRequest newBuilder() {
         return (FallbackRequest) DEFAULT_INSTANCE.createBuilder();
     }

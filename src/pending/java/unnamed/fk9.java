@@ -10,14 +10,14 @@ public final class fk9 {
 
     static {
         Class<ScopedRequest> requestClass = ScopedRequest.class;
-        Class<MacParameterSet> parameterClass = MacParameterSet.class;
+        Class<HmacPrimitive> parameterClass = HmacPrimitive.class;
         GeneralUtil util = new GeneralUtil(18);
         keyTemplate = new PrimitiveWrapper(requestClass, parameterClass, util);
         Class<ScopedRequest> rawRequestClass = ScopedRequest.class;
         Class<Listener2> keyClass = Listener2.class;
         ParameterConverter converter = new ParameterConverter(1);
         rawKeyTemplate = new PrimitiveWrapper(rawRequestClass, keyClass, converter);
-        lm9.G();
+        lm9.parser();
         hmacKeyTemplate = new vh9("type.googleapis.com/google.crypto.tink.HmacKey", Listener2.class, 2);
         keyManager = new HmacEntry();
         keyFormat = new KeyFactory2(1);
