@@ -51,9 +51,9 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
     @Override
     public Object logSignals(Object obj) throws JSONException {
         JSONObject request = (JSONObject) obj;
-        DebugLog.d("Ad request signals:");
+        DebugLog.logChunked("Ad request signals:");
         String formatted = request.toString(2);
-        DebugLog.d(formatted);
+        DebugLog.logChunked(formatted);
         return request;
     }
 
