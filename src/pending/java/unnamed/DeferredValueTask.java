@@ -100,7 +100,7 @@ public final class DeferredValueTask implements Action {
                 final okhttp3.OkHttpClient.Builder build = ((okhttp3.OkHttpClient) HttpUtils.defaultClient.getValue()).newBuilder();
                 build.connectTimeout(4000L, TimeUnit.MILLISECONDS);
                 build.readTimeout(8000L, TimeUnit.MILLISECONDS);
-                build.timeoutMillis = Checks.checkDuration(8000L, TimeUnit.MILLISECONDS);
+                build.callTimeout(8000L, TimeUnit.MILLISECONDS);
                 return build.build();
             }
             case 9:
