@@ -1320,12 +1320,12 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                     ProfileState candidate = (ProfileState) option;
 
                     if (!blockedIndices.contains(position)) {
-                        ArchiveTriple sizePair = candidate.size;
+                        ArchiveTriple sizePair = candidate.videoSize;
                         String sizeKey;
 
                         if (sizePair != null) {
-                            Object width = sizePair.width;
-                            Object height = sizePair.height;
+                            Object width = sizePair.first;
+                            Object height = sizePair.second;
                             sizeKey = (width + "x" + height).toLowerCase(Locale.ROOT);
                         } else {
                             sizeKey = null;
