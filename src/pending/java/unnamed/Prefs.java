@@ -444,6 +444,7 @@ public final class Prefs {
     public static final TrackingState holder = trackingState;
     public static final TrackingState storage = trackingState;
     public static final TrackingState tracking = trackingState;
+    public static final TrackingState shared = trackingState;
     /** The store that track() is handed first, as the callers name it. */
     public static final TrackingState TRACKING_KEY = trackingState;
     /** The store, where the parental settings are written through it. */

@@ -95,7 +95,7 @@ public final class ProfileSync {
             ProfileManager.loadProfiles();
 
             if (config.flagTwo) {
-                Prefs.shared.prepare();
+                Prefs.shared.init();
                 SettingsApplier.applyPreferences(true);
                 UiUtils.attrCache.evictAll();
                 Arrays.fill(DateFormats.unitLabels, null);
