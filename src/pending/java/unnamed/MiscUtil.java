@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingConsumer, ti9, PrimitiveFactory2, Callback3 {
+public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingConsumer, ti9, PrimitiveFactory2, ParametersSerializer, Callback3 {
    public final int kind;
 
    public static final Object[] EMPTY_ARRAY;
@@ -442,7 +442,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
    }
 
    @Override
-   public KeyData serializeKey(Gate parameters) throws GeneralSecurityException {
+   public KeyData createKey(Gate parameters) throws GeneralSecurityException {
       KeysetKey envelopeParameters = (KeysetKey)parameters;
       MessageBuilder7 template = SettingsMessage7.newBuilder();
       template.setName("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
