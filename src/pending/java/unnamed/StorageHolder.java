@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class StorageHolder {
-    public final Closeables storage;
+    public final KeyBase storage;
 
-    public StorageHolder(Closeables storage) {
+    public StorageHolder(KeyBase storage) {
         this.storage = storage;
     }
 }
