@@ -85,4 +85,18 @@ public final class NetworkUtils2 {
             return null;
         }
     }
+
+    /**
+     * The X.509 (SubjectPublicKeyInfo) encoding of a Kyber public key, its t (body) then its
+     * 32-byte rho (suffix), as X509PublicKey.getEncoded gives it; null when it cannot be encoded.
+     */
+    public static byte[] encodeKey(CipherKeyPairV2 key) {
+        try {
+            return org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(
+                    new org.bouncycastle.pqc.crypto.crystals.kyber.KyberPublicKeyParameters(
+                            (org.bouncycastle.pqc.crypto.crystals.kyber.KyberParameters) key.template, key.body, key.suffix)).getEncoded();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -8,7 +8,7 @@ public interface BufferSink extends Closeable, Flushable {
     /**
      * The byte count comes before the buffer.
      */
-    void write(long byteCount, Buffer2 buffer) throws IOException;
+    void write(long byteCount, okio.Buffer buffer) throws IOException;
 
     @Override
     void flush() throws IOException;

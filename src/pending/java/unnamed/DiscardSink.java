@@ -16,7 +16,7 @@ public final class DiscardSink implements BufferSink {
   public final void flush() {}
   
   @Override
-  public final void write(long paramLong, Buffer2 paramBuffer2) throws EOFException {
+  public final void write(long paramLong, okio.Buffer paramBuffer2) throws EOFException {
     paramBuffer2.skip(paramLong);
   }
 }
