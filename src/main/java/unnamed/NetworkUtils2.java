@@ -99,4 +99,15 @@ public final class NetworkUtils2 {
             return null;
         }
     }
+
+    /**
+     * The PKCS#8 PrivateKeyInfo of a Dilithium private key (rho, K, tr, s1, s2, t0, t1 in
+     * SessionKeyMaterial's field order) with the given attributes, as PrivateKeyInfoFactory makes it.
+     */
+    public static org.bouncycastle.asn1.pkcs.PrivateKeyInfo createInfo(SessionKeyMaterial key, org.bouncycastle.asn1.ASN1Set attributes) throws java.io.IOException {
+        return org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory.createPrivateKeyInfo(
+                new org.bouncycastle.pqc.crypto.crystals.dilithium.DilithiumPrivateKeyParameters(
+                        (org.bouncycastle.pqc.crypto.crystals.dilithium.DilithiumParameters) key.template, key.sessionKey, key.publicKeyA,
+                        key.macKey, key.iv, key.keyBlob, key.prime, key.signature), attributes);
+    }
 }

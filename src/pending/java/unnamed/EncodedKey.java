@@ -5,7 +5,7 @@ import java.security.PrivateKey;
 import java.util.Arrays;
 
 public final class EncodedKey implements PrivateKey, Key {
-    public transient KeyAttributes settings;
+    public transient org.bouncycastle.asn1.ASN1Set settings;
     public transient SessionKeyMaterial source;
     public transient String algorithm;
     public transient byte[] encoded;
@@ -19,14 +19,14 @@ public final class EncodedKey implements PrivateKey, Key {
     public final byte[] getEncoded() {
         if (this.encoded == null) {
             SessionKeyMaterial keyMaterial = this.source;
-            KeyAttributes attributes = this.settings;
+            org.bouncycastle.asn1.ASN1Set attributes = this.settings;
             byte[] bytes = null;
             if (!keyMaterial.isPrivate) {
                 Preconditions4.error("public key found");
                 return null;
             }
             try {
-                bytes = NetworkUtils2.createInfo(keyMaterial, attributes).encode();
+                bytes = NetworkUtils2.createInfo(keyMaterial, attributes).getEncoded();
             } catch (Exception e) {
                 bytes = null;
             }
