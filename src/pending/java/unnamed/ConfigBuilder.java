@@ -38,7 +38,7 @@ public final class ConfigBuilder extends BuilderBase {
         if (snapshot.eventHandler != null) {
             types.add(Integer.toString(2));
         }
-        IndexedMap callbacks = snapshot.callbacks;
+        IndexedArrayMap callbacks = snapshot.callbacks;
         if (!callbacks.isEmpty()) {
             types.add(Integer.toString(3));
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Map;
 
-public final class MapEntryIterator extends IndexedMap<Object, Object>.IndexIterator<Map.Entry<Object, Object>> {
-    public final IndexedMap map;
+public final class MapEntryIterator extends IndexedArrayMap<Object, Object>.IndexIterator<Map.Entry<Object, Object>> {
+    public final IndexedArrayMap map;
 
-    public MapEntryIterator(IndexedMap map) {
+    public MapEntryIterator(IndexedArrayMap map) {
         map.super();
         this.map = map;
     }

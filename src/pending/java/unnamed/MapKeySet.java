@@ -5,13 +5,13 @@ import java.util.Iterator;
 
 /**
  * Key set view. Built over an ImmutableMap2 with its key list it is read-only; built over an
- * IndexedMap it reads the map and passes clear and remove through to it.
+ * IndexedArrayMap it reads the map and passes clear and remove through to it.
  */
 public final class MapKeySet<E> extends ReadOnlySet<E> {
 
     public final transient KeyList list;
     public final transient ImmutableMap2 map;
-    public final IndexedMap<E, ?> indexed;
+    public final IndexedArrayMap<E, ?> indexed;
 
     public MapKeySet(ImmutableMap2 map, KeyList list) {
         this.map = map;
@@ -19,7 +19,7 @@ public final class MapKeySet<E> extends ReadOnlySet<E> {
         this.indexed = null;
     }
 
-    public MapKeySet(IndexedMap<E, ?> map) {
+    public MapKeySet(IndexedArrayMap<E, ?> map) {
         this.map = null;
         this.list = null;
         this.indexed = map;
@@ -52,7 +52,7 @@ public final class MapKeySet<E> extends ReadOnlySet<E> {
     @Override
     public final Iterator iterator() {
         if (indexed != null) {
-            return new IndexedMap.KeyIterator<>(indexed);
+            return new IndexedArrayMap.KeyIterator<>(indexed);
         }
         return this.list.listIterator(0);
     }
