@@ -78,7 +78,7 @@ public abstract class ClientApiStub extends RemoteStub implements AdServiceProxy
                 int readInt4 = data.readInt();
                 ParcelUtils.finishRead(data);
                 Context context = (Context) ObjectWrapper.unwrap(binderAsInterface8);
-                BaseFactory moduleDependencies = ComponentFactory.create(context, binderAsInterface9, readInt4);
+                BaseFactory moduleDependencies = BaseFactory.create(context, binderAsInterface9, readInt4);
                 ClientBuilder clientBuilder = moduleDependencies.newClientBuilder();
                 Objects.requireNonNull(context);
                 clientBuilder.context = context;
@@ -191,7 +191,7 @@ public abstract class ClientApiStub extends RemoteStub implements AdServiceProxy
                 }
                 ParcelUtils.finishRead(data);
                 Context context2 = (Context) ObjectWrapper.unwrap(binderAsInterface24);
-                BaseFactory moduleDependencies2 = ComponentFactory.create(context2, binderAsInterface25, readInt15);
+                BaseFactory moduleDependencies2 = BaseFactory.create(context2, binderAsInterface25, readInt15);
                 Objects.requireNonNull(context2);
                 Objects.requireNonNull(h5AdsEventListener);
                 H5AdsService h5AdsService = (H5AdsService) new H5ClientModule(moduleDependencies2.modules, context2, h5AdsEventListener).provider.get();
@@ -214,7 +214,7 @@ public abstract class ClientApiStub extends RemoteStub implements AdServiceProxy
                 MediationAdapterService binderAsInterface29 = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int readInt17 = data.readInt();
                 ParcelUtils.finishRead(data);
-                BaseFactory moduleDependencies3 = ComponentFactory.create((Context) ObjectWrapper.unwrap(binderAsInterface28), binderAsInterface29, readInt17);
+                BaseFactory moduleDependencies3 = BaseFactory.create((Context) ObjectWrapper.unwrap(binderAsInterface28), binderAsInterface29, readInt17);
                 BannerService bannerService = (BannerService) moduleDependencies3.bannerProvider.get();
                 reply.writeNoException();
                 ParcelUtils.writeParcelable(reply, bannerService);

@@ -4,11 +4,11 @@ import org.json.JSONObject;
 
 public final class JsonResultHandler implements BundleWriter {
     @Override
-    public final void onError(Object obj) {
+    public final void writeExtras(Object obj) {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void writeBundle(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
     }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Stand-in for one of the Google Mobile Ads SDK's remote services (not served, not rebuilt): the
+ * binder interface that ClientApiStub's transaction 18 (the service that the graph's banner provider gives) hands out. The stand-in graph
+ * (BaseFactory.create) builds none and gives null, so no member is called on it.
+ */
+public interface BannerService extends IInterface {
+}
