@@ -81,7 +81,7 @@ public final class DispatchRunnable2 implements Runnable {
                 DebugLog.logChunked(queryString);
                 BooleanFlag2 flag = FlagKeys.Jc;
                 StoreHolder storeHolder = StoreHolder.INSTANCE;
-                if (((Boolean) storeHolder.tertiaryStore.a(flag)).booleanValue() || tracker.e) {
+                if (((Boolean) storeHolder.tertiaryStore.get(flag)).booleanValue() || tracker.e) {
                     tracker.executor.execute(new IndexedTask(tracker, 5, queryString));
                     return;
                 }
@@ -90,7 +90,7 @@ public final class DispatchRunnable2 implements Runnable {
             default: {
                 BooleanFlag2 flag2 = FlagKeys.ba;
                 StoreHolder storeHolder2 = StoreHolder.INSTANCE;
-                boolean unsampled = ((Boolean) storeHolder2.tertiaryStore.a(flag2)).booleanValue();
+                boolean unsampled = ((Boolean) storeHolder2.tertiaryStore.get(flag2)).booleanValue();
                 Throwable th = (Throwable) this.payload;
                 if (unsampled) {
                     App.B.g.i("TopicsSignalUnsampled.fetchTopicsSignal", th);

@@ -105,7 +105,7 @@ public final class DispatchRunnable9 implements Runnable {
                     return;
                 }
                 case 9: {
-                    ((DeferredAction)obj).perform();
+                    ((DeferredAction)obj).invoke();
                     return;
                 }
                 case 10: {
@@ -140,7 +140,7 @@ public final class DispatchRunnable9 implements Runnable {
                         return;
                     }
                     catch(IllegalStateException e2) {
-                        ErrorReporter.forContext(((BaseAdView)obj).getContext()).report("BaseAdView.pause", e2);
+                        AdExceptionReporter.get(((BaseAdView)obj).getContext()).report("BaseAdView.pause", e2);
                     }
                     return;
                 }
@@ -170,7 +170,7 @@ public final class DispatchRunnable9 implements Runnable {
         PlaybackService playbackService = (PlaybackService)payload;
         PersistentStore store = playbackService.persistentStore;
         synchronized(store) {
-            BooleanFlagParameter flag = FlagKeys.initFinishedFlag;
+            BooleanFlag2 flag = FlagKeys.initFinishedFlag;
             if((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag) && !store.initReported) {
                 HashMap hashMap = store.baseParams();
                 hashMap.put("action", "init_finished");
