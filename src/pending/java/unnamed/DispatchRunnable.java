@@ -31,7 +31,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 MainThreadDispatcher dispatcher = (MainThreadDispatcher) target;
-                int limit = Limits.value;
+                int limit = ListenerIds.sdkInt;
 
                 AnalyticsCollector collector = dispatcher.client.engine.analyticsCollector;
                 collector.sendEvent(collector.generateReadingEventTime(), 1030,
@@ -52,7 +52,7 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 ErrorReporter errorReporter = (ErrorReporter) target;
                 FlagsBinder flags = new FlagsBinder("com.google.android.gms.ads.internal.report.IDynamiteErrorEventListener");
-                ReporterConfig reporterConfig = errorReporter.config;
+                TaskContext reporterConfig = errorReporter.context;
                 Context context = reporterConfig.context;
                 LiteSdkInfoProxy reporterSupplier;
                 try {

@@ -134,8 +134,8 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
     // Under the dispatcher's lock, the finished event is completed and then at most one queued
     // handler is dispatched.
     synchronized(((RequestDispatcher)state)) {
-      ((RequestDispatcher)state).listener.complete(((EventResult)event), (EventHandler2)target);
-      EventHandler2 handler = ((RequestDispatcher)state).listener.poll();
+      ((RequestDispatcher)state).listener.submit(((Completion)event), (ClockSource)target);
+      ClockSource handler = ((RequestDispatcher)state).listener.poll();
       if(handler != null) {
         ((RequestDispatcher)state).dispatch(handler);
       }
@@ -161,8 +161,8 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
   @Override
   public void onFailure(Throwable th) {
     synchronized(((RequestDispatcher)state)) {
-      ((RequestDispatcher)state).listener.fail(((EventHandler2)target));
-      EventHandler2 handler = ((RequestDispatcher)state).listener.poll();
+      ((RequestDispatcher)state).listener.release(((ClockSource)target));
+      ClockSource handler = ((RequestDispatcher)state).listener.poll();
       // With drainAll, every queued handler is dispatched. Otherwise only the next one is.
       if(((EventHandler2)target).drainAll) {
         while(handler != null) {
