@@ -39,7 +39,7 @@ public final class SignalTask implements SignalSource {
             this.requestParams.addParam("foreground", true != CookieLogger.isAppForeground(this.context) ? "1" : "0");
         }
         ServiceRequest serviceRequest = this.adRequestOptions.requestInfo;
-        SessionInfoCache sessionInfoCache = this.sessionEventListener.stats;
+        SessionMetrics sessionInfoCache = this.sessionEventListener.stats;
         synchronized (sessionInfoCache.lock) {
             long now = sessionInfoCache.clock.now();
             sessionInfoCache.lastUpdate = now;

@@ -27,7 +27,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 Pair pair = (Pair) arg1;
-                ((SessionHolder) arg0).holder.manager.dispatch((Integer) pair.first, (PeriodKey) pair.second, (ResultSink) arg2);
+                ((SessionHolder) arg0).holder.manager.dispatch((Integer) pair.first, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) pair.second, (ResultSink) arg2);
                 return;
         }
     }
