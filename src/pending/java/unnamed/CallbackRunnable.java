@@ -22,7 +22,7 @@ public final class CallbackRunnable implements Runnable {
         switch (kind) {
             case 0:
                 var d = (Dispatcher) target;
-                var ad = (AdHolder) argument;
+                var ad = (com.google.android.exoplayer2.decoder.DecoderCounters) argument;
                 // Waits until no other thread holds the lock
                 synchronized (ad) {
 
