@@ -33,7 +33,7 @@ public final class DispatchRunnable implements Runnable {
                 MainThreadDispatcher dispatcher = (MainThreadDispatcher) target;
                 int limit = ListenerIds.sdkInt;
 
-                AnalyticsCollector collector = dispatcher.client.engine.analyticsCollector;
+                AnalyticsCollector collector = dispatcher.callback.owner.analyticsCollector;
                 collector.sendEvent(collector.generateReadingEventTime(), 1030,
                         new EventPayload(7));
 
