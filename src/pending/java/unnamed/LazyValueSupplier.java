@@ -179,7 +179,7 @@ public final class LazyValueSupplier implements Action {
             return new Placeholder(0);
 
          case 5:
-            return new CookieHandlerWrapper(
+            return new okhttp3.JavaNetCookieJar(
                (CookieHandler)HttpUtils.jsonClient.getValue()
             );
 

@@ -183,9 +183,9 @@ public final class TaskSwitch implements Action {
                         builder.readTimeout(8L, unit);
                         builder.writeTimeout(8L, unit);
                         builder.connectionPool(new okhttp3.ConnectionPool(5, 30L, unit));
-                        LazyValueSupplier lazyValueSupplier = HttpUtils.legacyProfile;
+                        LazyValueSupplier lazyValueSupplier = HttpUtils.lock;
                         if (lazyValueSupplier != null) {
-                            builder.j = (ClientComponent) lazyValueSupplier.invoke();
+                            builder.cookieJar((okhttp3.CookieJar) lazyValueSupplier.invoke());
                         }
                         client = builder.build();
                     } else {
