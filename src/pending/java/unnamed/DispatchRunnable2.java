@@ -93,10 +93,10 @@ public final class DispatchRunnable2 implements Runnable {
                 boolean unsampled = ((Boolean) storeHolder2.tertiaryStore.get(flag2)).booleanValue();
                 Throwable th = (Throwable) this.payload;
                 if (unsampled) {
-                    App.B.g.i("TopicsSignalUnsampled.fetchTopicsSignal", th);
+                    App.instance.errorReporter.report("TopicsSignalUnsampled.fetchTopicsSignal", th);
                     return;
                 } else {
-                    App.B.g.g("TopicsSignal.fetchTopicsSignal", th);
+                    App.instance.errorReporter.reportSampled("TopicsSignal.fetchTopicsSignal", th);
                     return;
                 }
             }

@@ -1,0 +1,14 @@
+package com.android.billingclient.api;
+
+/**
+ * Stand-in for the billing library's testing client (its log tag is BillingClientTesting), the
+ * client implementation b with a billing override service in front; the copies of its internals
+ * in the tree reach it as g. O records a failed call to the override service as b.u records the
+ * client's own failures.
+ */
+public class g extends b {
+
+    public void O(int reason, int callType, BillingResult result) {
+        u(reason, callType, result);
+    }
+}
