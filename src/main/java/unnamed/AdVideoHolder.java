@@ -22,4 +22,23 @@ public final class AdVideoHolder {
     public final synchronized MediaContent getMediaContent() {
         return this.mediaContent;
     }
+
+    /** The ad's native template (1 app install, 2 content, 3 custom template, 6 unified, 7 template). */
+    public int templateId;
+    /** The custom template's id, for a custom-template ad. */
+    public String customTemplateId;
+    /** The advertiser's name, if the ad names one. */
+    public String advertiser;
+
+    public final synchronized int getTemplateId() {
+        return this.templateId;
+    }
+
+    public final synchronized String getCustomTemplateId() {
+        return this.customTemplateId;
+    }
+
+    public final synchronized String getAdvertiser() {
+        return this.advertiser;
+    }
 }
