@@ -39,7 +39,7 @@ import org.bouncycastle.math.raw.Nat160;
 import org.tukaani.xz.UnsupportedOptionsException;
 import org.xml.sax.SAXException;
 
-public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, ThrowingConsumer, EngineFactory, TokenSplitter, KeyDeriver<KeyTemplate, KeyBase> {
+public class GeneralUtils implements PaddingScheme, SeedableRandom, Matcher2, ThrowingConsumer, EngineFactory, TokenSplitter, KeyDeriver<KeyTemplate, KeyBase> {
    public static Task appSetIdTask;
    public static AppSetIdClient appSetIdClient;
    public static final int[] daysBeforeMonth = new int[]{0, 0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
@@ -830,7 +830,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
    }
 
    @Override
-   public int fillPadding(int offset, byte[] block) {
+   public int addPadding(int offset, byte[] block) {
       byte padValue = (byte)(block.length - offset);
 
       while(offset < block.length) {
@@ -852,7 +852,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
    }
 
    @Override
-   public int unpadBlock(byte[] block) throws PaddingException {
+   public int padCount(byte[] block) throws PaddingException {
       byte padValue = block[block.length - 1];
       int count = padValue & 255;
       int padStart = block.length - count;
@@ -904,7 +904,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
             try {
                ByteMessage value = key.value;
                ConfigRegistry defaultRegistry = ConfigRegistry.getDefault();
-               ProtoRuntime runtime = ProtoRuntime.INSTANCE;
+               SchemaCache runtime = SchemaCache.DEFAULT;
                SettingsMessage4 message = SettingsMessage4.parseFrom(value, ConfigRegistry.EMPTY);
                if(message.getValue() != 0) {
                   throw new GeneralSecurityException("KmsEnvelopeAeadKeys are only accepted with version 0, got "
@@ -925,7 +925,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
    }
 
    @Override
-   public void seedRandom(SecureRandom random) throws IllegalArgumentException {
+   public void seed(SecureRandom random) throws IllegalArgumentException {
    }
 
    // rethrows a checked exception without declaring it

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A listener of a rewarded ad's playback told that the playback started: ResultDispatcher's
+ * onStart hands each of the ad's listeners (rt7) this call through GeneralUtils kind 23.
+ */
+public interface StartTarget {
+    void notifyStarted();
+}
