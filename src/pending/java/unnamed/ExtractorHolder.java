@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * instantiating {@link Extractor} instances using reflection.
  */
 @Deprecated
-public class ExtractorHolder implements RemoteConsumer, FactoryProvider, DispatchCallback, ResultCallback6 {
+public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultCallback6 {
   /**
    * What target and state hold depends on the constructor used. Each method casts them to its own
    * types, so calling it on a holder built for another use throws ClassCastException.
@@ -130,7 +130,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
   }
 
   @Override
-  public void dispatchEvent(Object event) {
+  public void onSuccess(Object event) {
     // Under the dispatcher's lock, the finished event is completed and then at most one queued
     // handler is dispatched.
     synchronized(((RequestDispatcher)state)) {

@@ -51,9 +51,7 @@ public final class RequestDispatcher {
         // Reporting and the completion listener are attached outside the lock. The listener runs
         // on executor.
         this.reporter.enqueue(this.session, request, n, this.policy);
-        ExtractorHolder callback = new ExtractorHolder(0);
-        callback.first = request;
-        callback.second = this;
-        n.addListener(new CallbackRunnable(n, 0, callback), this.executor);
+        ExtractorHolder callback = new ExtractorHolder(request, this);
+        n.addListener(new ListenerTask(n, 0, callback), this.executor);
     }
 }
