@@ -466,21 +466,21 @@ public final class DispatchTask2 implements Action {
                     return UnitObject.instance;
                 }
                 default: {
-                    PageSource2 source = (PageSource2) this.payload;
-                    LoaderCounter counter = (LoaderCounter) extra;
+                    MessageUnpacker source = (MessageUnpacker) this.payload;
+                    Counter counter = (Counter) extra;
                     int id = source.input.readInt();
                     ByteSource2 reader = source.input;
                     int categoryId = reader.readInt();
                     String title = source.readString();
                     short year = reader.readShort();
                     short contentRating = reader.readShort();
-                    short duration = counter.formatVersion >= 1 ? reader.readShort() : (short) 0;
+                    short duration = counter.value >= 1 ? reader.readShort() : (short) 0;
                     String contentLanguage = source.readString();
                     String director = source.readString();
                     String countryOfOrigin = source.readString();
                     String categoryString = source.readString();
-                    String hashId = counter.formatVersion >= 2 ? source.readString() : null;
-                    String coverUrl = counter.formatVersion >= 3 ? source.readString() : null;
+                    String hashId = counter.value >= 2 ? source.readString() : null;
+                    String coverUrl = counter.value >= 3 ? source.readString() : null;
 
                     if (title == null) title = "";
                     String safeTitle = title;
