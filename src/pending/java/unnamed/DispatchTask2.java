@@ -68,7 +68,7 @@ public final class DispatchTask2 implements Action {
                 String apiToken = AppUtils.trimToNull(Prefs.apiKey.read(true));
                 if (apiToken != null) {
                     Context context = BaseApplication.instance;
-                    MetadataCache store = MetadataCache.Codec.load((context == null ? null : context).getFilesDir(), config.kind);
+                    MetadataCache store = MetadataCache.Persistence.load((context == null ? null : context).getFilesDir(), config.kind);
                     LinkedHashMap<String, TmdbMetadata.ResolvedMetadata> missingRequests = new LinkedHashMap<>();
                     // leaves without saving or notifying once the endpoint is gone
                     fetch:
@@ -92,7 +92,7 @@ public final class DispatchTask2 implements Action {
                         if (!missingRequests.isEmpty()) {
                             synchronized (NfoLibraryTask.runningIds) {
                                 Context context2 = BaseApplication.instance;
-                                MetadataCache fresh = MetadataCache.Codec.load((context2 == null ? null : context2).getFilesDir(), config.kind);
+                                MetadataCache fresh = MetadataCache.Persistence.load((context2 == null ? null : context2).getFilesDir(), config.kind);
                                 for (Map.Entry<String, TmdbMetadata.ResolvedMetadata> entry1 : missingRequests.entrySet()) {
                                     String entryKey = entry1.getKey();
                                     TmdbMetadata.ResolvedMetadata meta = entry1.getValue();
