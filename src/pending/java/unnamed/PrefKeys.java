@@ -248,6 +248,17 @@ public class PrefKeys<T> {
         return cached;
     }
 
+    /** Drops every setting's value read last, so the next read goes to the store. */
+    public static void reloadAll() {
+        synchronized (ALL) {
+            for (PrefKeys<?> pref : ALL) {
+                synchronized (pref) {
+                    pref.loaded = false;
+                }
+            }
+        }
+    }
+
     /** A stored value in the type of the default; the default when unset or unreadable. */
     @SuppressWarnings("unchecked")
     private T convert(Object stored) {

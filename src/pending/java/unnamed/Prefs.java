@@ -14,6 +14,8 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * reads it only when nothing was read yet.
  */
 public final class Prefs {
+    /** The tree entries in the order they were made (INSTANCE aside); declared first so each entry can join it. */
+    private static final java.util.ArrayList<Prefs> ALL = new java.util.ArrayList<>();
     public static final Prefs INSTANCE = new Prefs();
     public static final Prefs instance = INSTANCE;
     public static final Companion companion = new Companion();
@@ -663,6 +665,15 @@ public final class Prefs {
     public static final Prefs primaryPlayerKey = new Prefs("primary_player_key", Boolean.FALSE);
     public static final Prefs secondaryPlayerKey = new Prefs("secondary_player_key", "");
     public static final Prefs extraPlayerKey = new Prefs("extra_player_key", Boolean.FALSE);
+    /** The UI language as a tree entry: the key LocaleUtil reads (uiLanguage's); the settings sync applies it at once. */
+    public static final Prefs LANGUAGE = new Prefs(uiLanguage.key, "");
+
+    /** Every tree entry, in the order they were made: what the settings sync walks (SyncResponseHandler). */
+    public static final LazyValue2<Prefs[]> ALL_KEYS = new LazyValue2<>(() -> {
+        synchronized (ALL) {
+            return ALL.toArray(new Prefs[0]);
+        }
+    });
 
     /** The stored setting behind a tree entry; null for the registry object INSTANCE. */
     public final PrefKeys<Object> setting;
@@ -674,6 +685,8 @@ public final class Prefs {
     public final String key;
     /** Stored as a boolean (the same as h). */
     public final boolean isBoolean;
+    /** Taken over by the settings sync: its setting goes into the settings export (PrefKeys.exportable). */
+    public final boolean enabled;
 
     private Prefs() {
         this.setting = null;
@@ -681,6 +694,7 @@ public final class Prefs {
         this.h = false;
         this.key = null;
         this.isBoolean = false;
+        this.enabled = false;
     }
 
     private Prefs(String key, Object defaultValue) {
@@ -689,6 +703,10 @@ public final class Prefs {
         this.h = defaultValue instanceof Boolean;
         this.key = key;
         this.isBoolean = this.h;
+        this.enabled = this.setting.exportable;
+        synchronized (ALL) {
+            ALL.add(this);
+        }
     }
 
     /** The default value as text, as the settings sync compares it. */
@@ -846,6 +864,11 @@ public final class Prefs {
     public static final class TrackingState {
         public static SharedPreferences getPreferences() {
             return store();
+        }
+
+        /** The store was written around the settings (a restored sync): each setting reads it again. */
+        public final void notifyChanged() {
+            PrefKeys.reloadAll();
         }
 
         /** Opens the preferences file before a batch of writes (TaskSupplier kind 0's editor). */

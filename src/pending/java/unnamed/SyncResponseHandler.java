@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -93,7 +94,7 @@ public final class SyncResponseHandler implements Function1 {
                               app = null;
                            }
 
-                           LocaleUtil.setLocale$default(localeUtil, app, value, false, 8);
+                           LocaleUtil.setLocale(localeUtil, app, value, false, 8);
                         }
                      }
                   } catch (Exception e) {
@@ -155,7 +156,7 @@ public final class SyncResponseHandler implements Function1 {
                         existingKeys.add(StringBuilders.of(entry.type).append(Separators.getSeparator(2)).append(entry.url).toString());
                      }
 
-                     Set existingSet = SetConversions.toSet(existingKeys);
+                     Set existingSet = kotlin.collections.CollectionsKt.toSet(existingKeys);
                      int count = imported.size();
                      int i = 0;
                      while (i < count) {
