@@ -106,7 +106,7 @@ public final class ProfileManager {
             }
         }
         // A builtin profile passes null instead of its id, so it never gets its own id scope.
-        ProcessHelper.instance.setActiveId(selected.builtin ? null : String.valueOf(selected.id));
+        ProcessHelper.INSTANCE.setActiveId(selected.builtin ? null : String.valueOf(selected.id));
         activeProfile = selected;
         // The dispatch only happens when there is a real choice of profiles.
         if (hasMultipleProfiles()) {
@@ -318,13 +318,13 @@ public final class ProfileManager {
             OptionSheet.addOption$default(optionSheet, string2, null, null, false, false, new IconRes(38), null, null, null, null, null, false, null, null, false, null, null, null, new Action() {
                 @Override
                 public final Object invoke() {
-                    ProcessHelper cache = ProcessHelper.instance;
+                    ProcessHelper cache = ProcessHelper.INSTANCE;
                     String id = String.valueOf(profile.id);
                     List<Labels> items = (List<Labels>) ((Labels.Lookup) null).findAll(new SwitchedLambda(7));
                     // Each matching setting is written under the key resolved for the target
                     // profile's id.
                     for (Labels param : items) {
-                        ProcessHelper cache2 = ProcessHelper.instance;
+                        ProcessHelper cache2 = ProcessHelper.INSTANCE;
                         cache2.store(param, cache2.resolveKey(param, id), null);
                     }
 
@@ -386,7 +386,7 @@ public final class ProfileManager {
         // The passed object itself becomes active, even if it is a different instance from the
         // list entry.
         activeProfile = profile;
-        ProcessHelper.instance.setActiveId(profile.builtin ? null : String.valueOf(profile.id));
+        ProcessHelper.INSTANCE.setActiveId(profile.builtin ? null : String.valueOf(profile.id));
         AppGlobals.shared.cache.clear();
         TaskUtils.schedule2(new DispatchingLambda(14, callback));
     }
