@@ -87,7 +87,7 @@ public final class SwitchFunction2 implements Function1 {
                 NamedValueHandler handler = (NamedValueHandler) varA;
                 String name = (String) p;
                 LazyValue2 truthy = JsonUtils.TRUTHY_VALUES;
-                handler.invoke(name, JsonUtils.readList(c, new JsonReaderFunction(1, c)));
+                handler.invoke(name, JsonUtils.readList(c, new SwitchedReader(1, c)));
                 return UnitObject.instance;
             case 5:
                 ActivityNavigator ic = (ActivityNavigator) andWaitJustBefore;
