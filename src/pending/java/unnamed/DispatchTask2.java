@@ -336,7 +336,7 @@ public final class DispatchTask2 implements Action {
                     OptionSheet sheet = new OptionSheet(12, onPick, sheetTitle, false);
 
                     Prefs.companion.getClass();
-                    Map choices = Prefs.choices.toMap();
+                    Map choices = Prefs.codecMap.getValue();
                     Iterator iterator = choices.entrySet().iterator();
 
                     do {
