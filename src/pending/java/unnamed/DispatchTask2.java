@@ -484,7 +484,7 @@ public final class DispatchTask2 implements Action {
 
                     if (title == null) title = "";
                     String safeTitle = title;
-                    VodCatalog.Item item = new VodCatalog.Item(id, categoryId, safeTitle, year, contentRating, duration, contentLanguage, director, countryOfOrigin, categoryString, hashId, coverUrl);
+                    CachedListLoader.MediaEntry item = new CachedListLoader.MediaEntry(id, categoryId, safeTitle, year, contentRating, duration, contentLanguage, director, countryOfOrigin, categoryString, hashId, coverUrl);
                     return item;
                 }
             }
