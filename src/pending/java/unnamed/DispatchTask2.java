@@ -68,7 +68,7 @@ public final class DispatchTask2 implements Action {
                 String apiToken = AppUtils.trimToNull(Prefs.apiKey.read(true));
                 if (apiToken != null) {
                     Context context = BaseApplication.instance;
-                    MetadataCache store = MetadataCache.Codec.load((context == null ? null : context).getFilesDir(), config.kind);
+                    MetadataCache store = MetadataCache.Persistence.load((context == null ? null : context).getFilesDir(), config.kind);
                     LinkedHashMap<String, TmdbMetadata.ResolvedMetadata> missingRequests = new LinkedHashMap<>();
                     // leaves without saving or notifying once the endpoint is gone
                     fetch:
@@ -92,7 +92,7 @@ public final class DispatchTask2 implements Action {
                         if (!missingRequests.isEmpty()) {
                             synchronized (NfoLibraryTask.runningIds) {
                                 Context context2 = BaseApplication.instance;
-                                MetadataCache fresh = MetadataCache.Codec.load((context2 == null ? null : context2).getFilesDir(), config.kind);
+                                MetadataCache fresh = MetadataCache.Persistence.load((context2 == null ? null : context2).getFilesDir(), config.kind);
                                 for (Map.Entry<String, TmdbMetadata.ResolvedMetadata> entry1 : missingRequests.entrySet()) {
                                     String entryKey = entry1.getKey();
                                     TmdbMetadata.ResolvedMetadata meta = entry1.getValue();
@@ -336,7 +336,7 @@ public final class DispatchTask2 implements Action {
                     OptionSheet sheet = new OptionSheet(12, onPick, sheetTitle, false);
 
                     Prefs.companion.getClass();
-                    Map choices = Prefs.choices.toMap();
+                    Map choices = Prefs.codecMap.getValue();
                     Iterator iterator = choices.entrySet().iterator();
 
                     do {
@@ -466,25 +466,25 @@ public final class DispatchTask2 implements Action {
                     return UnitObject.instance;
                 }
                 default: {
-                    PageSource2 source = (PageSource2) this.payload;
-                    LoaderCounter counter = (LoaderCounter) extra;
+                    MessageUnpacker source = (MessageUnpacker) this.payload;
+                    Counter counter = (Counter) extra;
                     int id = source.input.readInt();
                     ByteSource2 reader = source.input;
                     int categoryId = reader.readInt();
                     String title = source.readString();
                     short year = reader.readShort();
                     short contentRating = reader.readShort();
-                    short duration = counter.formatVersion >= 1 ? reader.readShort() : (short) 0;
+                    short duration = counter.value >= 1 ? reader.readShort() : (short) 0;
                     String contentLanguage = source.readString();
                     String director = source.readString();
                     String countryOfOrigin = source.readString();
                     String categoryString = source.readString();
-                    String hashId = counter.formatVersion >= 2 ? source.readString() : null;
-                    String coverUrl = counter.formatVersion >= 3 ? source.readString() : null;
+                    String hashId = counter.value >= 2 ? source.readString() : null;
+                    String coverUrl = counter.value >= 3 ? source.readString() : null;
 
                     if (title == null) title = "";
                     String safeTitle = title;
-                    VodCatalog.Item item = new VodCatalog.Item(id, categoryId, safeTitle, year, contentRating, duration, contentLanguage, director, countryOfOrigin, categoryString, hashId, coverUrl);
+                    CachedListLoader.MediaEntry item = new CachedListLoader.MediaEntry(id, categoryId, safeTitle, year, contentRating, duration, contentLanguage, director, countryOfOrigin, categoryString, hashId, coverUrl);
                     return item;
                 }
             }
