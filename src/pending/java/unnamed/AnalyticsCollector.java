@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class AnalyticsCollector implements AnalyticsProcessor {
- public LegacyPlayerWrapper player;
+ public com.google.android.exoplayer2.Player player;
     public final ClockSource2 clock;
     public Handler2 handler;
     public boolean isSeeking;
@@ -52,11 +52,11 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         long position;
         MediaPeriodId eventPeriodId = (timeline.isEmpty() ? null : mediaPeriodId);
         realtime = this.clock.elapsedRealtime();
-        boolean isCurrent = timeline.equals(this.player.getTimeline()) && windowIndex == this.player.getWindowIndex();
+        boolean isCurrent = timeline.equals(this.player.getCurrentTimeline()) && windowIndex == this.player.getCurrentMediaItemIndex();
         position = 0L;
         if (eventPeriodId != null && eventPeriodId.isAd()) {
-            if (isCurrent && this.player.getAdGroupIndex() == eventPeriodId.adGroupIndex && this.player.getAdIndexInAdGroup() == eventPeriodId.adIndexInAdGroup) {
-                position = this.player.getPosition();
+            if (isCurrent && this.player.getCurrentAdGroupIndex() == eventPeriodId.adGroupIndex && this.player.getCurrentAdIndexInAdGroup() == eventPeriodId.adIndexInAdGroup) {
+                position = this.player.getCurrentPosition();
             }
         } else {
             if (isCurrent) {
@@ -69,7 +69,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
                 }
             }
         }
-        return new StateSnapshot(realtime, timeline, windowIndex, eventPeriodId, position, this.player.getTimeline(), this.player.getWindowIndex(), (MediaPeriodId) this.mediaPeriodQueue.playingPeriod, this.player.getPosition(), this.player.getBufferedDuration());
+        return new StateSnapshot(realtime, timeline, windowIndex, eventPeriodId, position, this.player.getCurrentTimeline(), this.player.getCurrentMediaItemIndex(), (MediaPeriodId) this.mediaPeriodQueue.playingPeriod, this.player.getCurrentPosition(), this.player.getTotalBufferedDuration());
     }
 
     public final StateSnapshot generateEventTimeForMediaPeriod(MediaPeriodId mediaPeriodId) {
@@ -84,8 +84,8 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
             com.google.android.exoplayer2.Timeline.Period period = this.period;
             return this.generateEventTime(timeline, timeline.getPeriodByUid(mediaPeriodId.periodUid, period).windowIndex, mediaPeriodId);
         }
-        int windowIndex = this.player.getWindowIndex();
-        Timeline current = this.player.getTimeline();
+        int windowIndex = this.player.getCurrentMediaItemIndex();
+        Timeline current = this.player.getCurrentTimeline();
         return this.generateEventTime(windowIndex >= current.getWindowCount() ? Timeline.EMPTY : current, windowIndex, null);
     }
 
@@ -94,7 +94,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     }
 
     public final StateSnapshot generateEventTimeForWindow(int windowIndex, MediaPeriodId mediaPeriodId) {
-        LegacyPlayerWrapper player = this.player;
+        com.google.android.exoplayer2.Player player = this.player;
         player.getClass();
         if (mediaPeriodId != null) {
             if ((Timeline) ((java.util.Map) this.mediaPeriodQueue.timelines).get(mediaPeriodId) != null) {
@@ -102,7 +102,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
             }
             return this.generateEventTime(Timeline.EMPTY, windowIndex, mediaPeriodId);
         }
-        Timeline timeline = player.getTimeline();
+        Timeline timeline = player.getCurrentTimeline();
         return this.generateEventTime(windowIndex >= timeline.getWindowCount() ? Timeline.EMPTY : timeline, windowIndex, null);
     }
 
@@ -113,7 +113,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         listeners.flush();
     }
 
-    public final void attachPlayer(LegacyPlayerWrapper legacyPlayerWrapper, Looper looper) {
+    public final void attachPlayer(com.google.android.exoplayer2.Player legacyPlayerWrapper, Looper looper) {
         boolean z;
         if ((this.player != null)) {
             MediaPeriodQueue queue = mediaPeriodQueue;
@@ -145,6 +145,19 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         ClockSource2 clcoksource = listeners.clock;
         listeners = new ListenerSet(listenerSet, looper, clcoksource, ht, throwOnWrongThread);
         this.listeners = listeners;
+    }
+
+    /**
+     * Releases the collector on its player's thread, as ExoPlayer's collector does: the player's
+     * release event goes out (no listener call of that shape is known, so listeners get nothing
+     * more), then the listener set is released.
+     */
+    @Override
+    public final void dispose() {
+        this.handler.post(() -> {
+            this.sendEvent(this.generatePlayingEventTime(), com.google.android.exoplayer2.analytics.AnalyticsListener.EVENT_PLAYER_RELEASED, new EmptyConsumer());
+            this.listeners.release();
+        });
     }
 
     @Override
@@ -181,7 +194,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
 
     @Override
     public final void attach(RegularArrayList options, MediaPeriodId mediaPeriodId) {
-        LegacyPlayerWrapper player = this.player;
+        com.google.android.exoplayer2.Player player = this.player;
         player.getClass();
         MediaPeriodQueue queue = this.mediaPeriodQueue;
         queue.getClass();
@@ -196,7 +209,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
             MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
             queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(player, periods, head, (com.google.android.exoplayer2.Timeline.Period) queue.period);
         }
-        queue.updateTimelines(player.getTimeline());
+        queue.updateTimelines(player.getCurrentTimeline());
     }
 
     @Override
@@ -236,13 +249,13 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
 
     @Override
     public final void onStreamChanged() {
-        LegacyPlayerWrapper legacyPlayerWrapper = this.player;
+        com.google.android.exoplayer2.Player legacyPlayerWrapper = this.player;
         legacyPlayerWrapper.getClass();
         MediaPeriodQueue queue = this.mediaPeriodQueue;
         ImmutableList periods = (ImmutableList) queue.queue;
         MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
         queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, (com.google.android.exoplayer2.Timeline.Period) queue.period);
-        Timeline current = legacyPlayerWrapper.getTimeline();
+        Timeline current = legacyPlayerWrapper.getCurrentTimeline();
         queue.updateTimelines(current);
         StateSnapshot eventTime = this.generatePlayingEventTime();
         EmptyConsumer event = new EmptyConsumer();
@@ -357,7 +370,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         } else {
             reason2 = reason;
         }
-        LegacyPlayerWrapper legacyPlayerWrapper = this.player;
+        com.google.android.exoplayer2.Player legacyPlayerWrapper = this.player;
         legacyPlayerWrapper.getClass();
         MediaPeriodQueue queue = this.mediaPeriodQueue;
         ImmutableList periods = (ImmutableList) queue.queue;
@@ -377,7 +390,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     }
 
     @Override
-    public final void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int status) {
+    public final void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         StateSnapshot eventTime;
         eventTime = this.generateEventTimeForWindow(windowIndex, mediaPeriod);
         EmptyConsumer event = new EmptyConsumer();

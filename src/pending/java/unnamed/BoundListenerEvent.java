@@ -16,11 +16,11 @@ import com.google.android.exoplayer2.source.MediaLoadData;
  */
 public final class BoundListenerEvent implements ResultCallback4, Callback3 {
     public final AnalyticsCollector collector;
-    public final LegacyPlayerWrapper player;
+    public final com.google.android.exoplayer2.Player player;
     public final StateSnapshot eventTime;
     public final MediaLoadData mediaLoadData;
 
-    public BoundListenerEvent(AnalyticsCollector collector, LegacyPlayerWrapper player) {
+    public BoundListenerEvent(AnalyticsCollector collector, com.google.android.exoplayer2.Player player) {
         this.collector = collector;
         this.player = player;
         this.eventTime = null;

@@ -81,7 +81,7 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
                     return null;
                 }
 
-                return supplier.getValue();
+                return supplier.invoke();
             }
             default: {
                 return new AppContextHolder(((Context)this.source));
