@@ -109,7 +109,7 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
     @Override
     public Object execute() {
         TaskInitializer paramPackage = (TaskInitializer)this.target;
-        for(TransportTarget context : paramPackage.store.loadActiveContexts()) {
+        for(com.google.android.datatransport.runtime.TransportContext context : paramPackage.store.loadActiveContexts()) {
             paramPackage.scheduler.schedule(context, 1);
         }
         return null;

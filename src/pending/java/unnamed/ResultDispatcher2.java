@@ -68,7 +68,7 @@ public final class ResultDispatcher2 implements ResultCallback6, KeyDeserializer
         if (logger == null) {
             ((ResultOwner) owner).notifier.report(session.getIdentifier());
         } else {
-            logger.log(session);
+            logger.attach(session);
             logger.flush();
         }
     }
@@ -78,7 +78,7 @@ public final class ResultDispatcher2 implements ResultCallback6, KeyDeserializer
         session.setSuccess(false);
         EventLogger logger2 = (EventLogger) this.callback;
         if (logger2 != null) {
-            logger2.log(session);
+            logger2.attach(session);
             logger2.flush();
         } else {
             ((ResultOwner) this.owner).notifier.report(session.getIdentifier());
