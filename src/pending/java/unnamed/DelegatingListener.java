@@ -115,7 +115,7 @@ public final class DelegatingListener
             return;
         }
 
-        int seekTime = jd.errorCode;
+        int seekTime = jd.code;
         LoadCallback callback = (LoadCallback) this.clientCallbacks.get();
         if (callback != null) {
             try {
@@ -249,7 +249,7 @@ public final class DelegatingListener
         IPlayerService callback2 = (IPlayerService) this.sessionCallbacks.get();
         if (callback2 != null) {
             try {
-                callback2.seekTo(jd.errorCode);
+                callback2.seekTo(jd.code);
             } catch (RemoteException e) {
                 Log4.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
@@ -358,7 +358,7 @@ public final class DelegatingListener
         IPlayerService callback = (IPlayerService) this.sessionCallbacks.get();
         if (callback != null) {
             try {
-                callback.setConfig(new RequestInfoParcel(type, amount));
+                callback.setConfig(new RewardItem(type, amount));
             } catch (RemoteException e) {
                 Log4.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
@@ -369,7 +369,7 @@ public final class DelegatingListener
         RemoteProxy adListener = (RemoteProxy) this.parcelCallbacks.get();
         if (adListener != null) {
             try {
-                RequestInfoParcel requestInfo = new RequestInfoParcel(type, amount);
+                RewardItem requestInfo = new RewardItem(type, amount);
                 Parcel parcel = adListener.newRequest();
                 ParcelUtil.writeParcelable(parcel, requestInfo);
                 parcel.writeString(inquiryId);
@@ -393,7 +393,7 @@ public final class DelegatingListener
             }
         }
 
-        RemoteOtherCallback callback3 = (RemoteOtherCallback) this.otherCallbacks.get();
+        RemoteProxy callback3 = (RemoteProxy) this.otherCallbacks.get();
         if (callback3 != null) {
             try {
                 Parcel parcel2 = callback3.newRequest();
