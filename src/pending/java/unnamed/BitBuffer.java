@@ -30,20 +30,20 @@ public final class BitBuffer implements ResultCallback6 {
         ClockSource clockSource = beaconDispatcher.adConfig;
         boolean bufferPings = clockSource.bufferPings;
         if (!bufferPings) {
-            UrlPingSender sender = beaconDispatcher.sender;
+            Sender sender = beaconDispatcher.sender;
             String trackingTag = clockSource.trackingTag;
             EventLogger eventLogger = beaconDispatcher.requestParams;
             sender.send(str, trackingTag, eventLogger);
             return;
         }
-        PingRecorder pingRecorder = beaconDispatcher.eventReporter;
-        String identifier = beaconDispatcher.clientInfo.identifier;
+        EventReporter pingRecorder = beaconDispatcher.eventReporter;
+        String identifier = beaconDispatcher.clientInfo.clientId;
         pingRecorder.getClass();
         App.instance.clock.getClass();
         long currentTimeMillis = System.currentTimeMillis();
-        PingDatabase pingDatabase = pingRecorder.database;
+        EventStore pingDatabase = pingRecorder.store;
         pingDatabase.getClass();
-        pingDatabase.execute(new InsertPingTask(pingDatabase, new TimedEntry(currentTimeMillis, i, identifier, str)));
+        pingDatabase.submit(new StoreEventTask(pingDatabase, new TimedEntry(currentTimeMillis, i, identifier, str)));
     }
 
     @Override
