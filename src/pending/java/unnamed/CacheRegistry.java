@@ -1090,10 +1090,10 @@ public final class CacheRegistry {
      * Resolves index positions to items. result[i] is null when unresolved or when its key hash
      * differs from index.keys. Mask bit 4 forbids loading whole pages; bit 8 drops the callback.
      */
-    public static VodItem[] resolvePages(CacheRegistry registry, CacheIndex cacheIndex, int[] positions, Callback3 callback,
+    public static VodItem[] resolvePages(CacheRegistry registry, CacheIndex cacheIndex, int[] positions, Action callback,
             int mask) {
         boolean allowLoad = (mask & 4) == 0;
-        Callback3 checker = (mask & 8) != 0 ? null : callback;
+        Action checker = (mask & 8) != 0 ? null : callback;
         IndexCache index = cacheIndex.index;
         VodItem[] result = new VodItem[positions.length];
         HashMap byGroup = new HashMap<>();
