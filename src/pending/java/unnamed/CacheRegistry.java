@@ -1250,7 +1250,7 @@ public final class CacheRegistry {
         }
         String blockKey = blockKey(hash, key);
         synchronized (lockFor(key)) {
-            boolean exists = StoreKeys.store.exists(blockKey);
+            boolean exists = DiskCache2.keyIndex.keys().contains(blockKey);
             boolean isNew = !exists;
             if (!exists) {
                 DiskCache2.store(blockKey, bytes, null);
