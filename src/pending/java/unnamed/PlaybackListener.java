@@ -18,7 +18,7 @@ public interface PlaybackListener {
     void onHeaders(Format2 headers);
     void onPriority(ew9 args);
     void onSettingsAck(int value);
-    void onPushPromise(BaseReader reader, ListenerAdapter adapter);
+    void onPushPromise(com.google.android.exoplayer2.Player reader, com.google.android.exoplayer2.analytics.AnalyticsListener.Events adapter);
     void onPingAck(int pingId);
     void onWindowUpdate(StateSnapshot snapshot, com.google.android.exoplayer2.source.MediaLoadData args);
 
