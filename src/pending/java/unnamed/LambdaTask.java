@@ -178,7 +178,7 @@ public final class LambdaTask implements Action {
 
       case 11: {
         DelegatingRequestHandler delegatingRequestHandler = (DelegatingRequestHandler)target;
-        ProviderRegistry.ProviderEntry providerEntry = delegatingRequestHandler.entry;
+        ProviderRegistry.ProviderEntry providerEntry = delegatingRequestHandler.settings;
         Object providerUrl = null;
         if (providerEntry.url != null) {
           String entryUrl = providerEntry.url;

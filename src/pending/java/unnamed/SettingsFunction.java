@@ -83,8 +83,8 @@ public final class SettingsFunction implements Function1 {
                 // used only when no custom one is set.
                 String wallpaper = SettingsDefaults.customWallpaper.getString();
                 if (wallpaper == null) {
-                    AttrValueRange range = Wallpapers.indexRange;
-                    wallpaper = Wallpapers.nameOf(SettingsDefaults.wallpaperIndex.getInt());
+                    AttrValueRange range = WallpaperUtils.validRange;
+                    wallpaper = WallpaperUtils.labelFor(SettingsDefaults.wallpaperIndex.getInt());
                 }
                 return wallpaper;
             }
