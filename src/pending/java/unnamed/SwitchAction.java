@@ -369,8 +369,9 @@ public final class SwitchAction implements Action {
             case 14: {
                 final studio.daldefen.ottnavigator.ui.views.ShowDescriptionView self = (ShowDescriptionView) this.target;
                 final Channel key4 = (Channel) this.argument;
-                // Kind 14 schedules a preview of the channel with no further details.
-                self.schedulePreview(key4, null, null, null);
+                // Kind 14 schedules a preview of the channel with no further details (startPreview
+                // posts the preview itself; no request id to check).
+                self.startPreview(key4, null, null, null);
                 return UnitObject.instance;
             }
             case 15: {
