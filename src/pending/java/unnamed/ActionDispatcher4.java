@@ -42,9 +42,10 @@ public final class ActionDispatcher4 implements Action {
         switch (this.kind) {
             case 0: {
                 Action action = (Action)this.payload;
-                // The wrapped action runs only while ActionGuard.current is set. Otherwise this is
-                // a no-op that still returns the unit value.
-                if (ActionGuard.current == null) {
+                // The wrapped action runs only while the account session (Session3.current, which
+                // every caller checked before scheduling it) is still set. Otherwise this is a
+                // no-op that still returns the unit value.
+                if (Session3.current == null) {
                     return UnitObject.instance;
                 }
                 action.invoke();
