@@ -47,7 +47,7 @@ public final class DispatchTask8 implements Action {
             case 2:
                 final MessageUnpacker messageUnpacker = (MessageUnpacker) state;
                 final ArrayList list = (ArrayList) activity;
-                final EntryList entries = (EntryList) callback;
+                final ProviderMatcher matcher = (ProviderMatcher) callback;
                 String string;
                 if ((string = messageUnpacker.readString()) == null) {
                     string = "";
@@ -57,7 +57,8 @@ public final class DispatchTask8 implements Action {
                     list2 = EmptyList.instance;
                 }
                 final String rawText = messageUnpacker.readString();
-                obj = list.add(entries.new Entry(string, list2, rawText));
+                // One peek-cache candidate in the order ItemCollector2 kind 1 writes it: key, names, label.
+                obj = list.add(new ProviderMatcher.Candidate(matcher, string, list2, rawText));
                 break;
             case 3: {
                 final Profile profile = (Profile) state;
