@@ -71,7 +71,7 @@ public final class ThunkRunner implements Action {
                 return UnitObject.INSTANCE;
             case 4: {
                 VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) this.first;
-                MenuHost menuHost = (MenuHost) this.second;
+                Activity menuHost = (Activity) this.second;
                 VodTab vodTab = vodLibraryFragment.selectedTab;
                 PlayerActionListener screen = vodLibraryFragment.currentScreen();
                 Pair2 header;
@@ -87,7 +87,7 @@ public final class ThunkRunner implements Action {
                     }
                 } else if (screen instanceof RecyclerOwner) {
                     RecyclerOwner owner = (RecyclerOwner) screen;
-                    MediaSource2 mediaSource2 = owner.source;
+                    MediaSource2 mediaSource2 = owner.currentCategory;
                     if (mediaSource2 == null || ((Collection) mediaSource2.items).isEmpty()) {
                         mediaSource2 = null;
                     }
@@ -102,7 +102,7 @@ public final class ThunkRunner implements Action {
                     header = null;
                 }
                 String tabTitle = vodTab != null ? VodLibraryFragment.tabTitle(vodTab) : null;
-                Collection entries = (Collection) (screen != null ? screen.entries() : EmptyList.INSTANCE);
+                Collection entries = (Collection) (screen != null ? screen.getSubtitleTracks() : EmptyList.INSTANCE);
                 AppLifecycle headerEntry;
                 if (header != null) {
                     String title = (String) header.first;
@@ -291,7 +291,7 @@ public final class ThunkRunner implements Action {
                     if (provider != null) {
                         provider.onItemPrepared(item, metadata);
                     }
-                    TmdbMetadata.request(item.info, item.kind != ContentGroup.Show, metadata);
+                    TmdbMetadata.loadMetadata(item.info, item.kind != ContentGroup.Show, metadata);
                 } catch (Exception e) {
                     TaskUtils.logError(e, null);
                 }

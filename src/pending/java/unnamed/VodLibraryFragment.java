@@ -707,6 +707,19 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
     }
 
     /**
+     * The tab's content fragment as the screen whose entries the settings button's menu lists
+     * (ThunkRunner kind 4), or null when the fragment is detached or the child is not one; found
+     * as getCurrentBrowser finds it.
+     */
+    public final PlayerActionListener currentScreen() {
+        if (!isAdded()) {
+            return null;
+        }
+        androidx.fragment.app.Fragment child = getChildFragmentManager().findFragmentById(R.id.vod_lib_content);
+        return child instanceof PlayerActionListener ? (PlayerActionListener) child : null;
+    }
+
+    /**
      * Returns null when the fragment is detached, no child is present, the child has no view yet,
      * or the child is not a ContentPane.
      */
