@@ -67,7 +67,7 @@ public final class WorkerTask implements Runnable {
                     }
                     // Progress is stored only while the work is RUNNING. Otherwise a warning is
                     // logged and the future still completes with null.
-                    if (workSpec.state == WorkInfoState.RUNNING) {
+                    if (workSpec.state == androidx.work.WorkInfo.State.RUNNING) {
                         WorkProgress workProgress = new WorkProgress(workSpecId, data);
                         progressHolder = workDatabase.m();
                         BaseDatabase roomDatabase2 = (WorkDatabase_Impl) progressHolder.database;
