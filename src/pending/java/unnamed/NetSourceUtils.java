@@ -119,7 +119,7 @@ public final class NetSourceUtils {
         String title = BaseApplication.instance.getString(R.string.recording_net_login);
         String user = a1.user;
         NetLoginCallback se = new NetLoginCallback(activity, a1, ef, s, s1, xy);
-        ExecutionPlan rq = new ExecutionPlan(title, false, null, null, 10);
+        TextInputDialog rq = new TextInputDialog(title, false, null, null, 10);
         rq.setInputText(user, null);
         rq.buildDialog(activity, ef, new ActionDispatcher8(activity, 2, se));
     }
