@@ -114,7 +114,7 @@ public final class ActionDispatcher4 implements Action {
             }
             case 9: {
                 PlayerLayerOverlayView parent = (PlayerLayerOverlayView)this.payload;
-                PlaybackController controller = parent.controller;
+                PlaybackController controller = parent.player;
                 controller.activity.resetInactivityTimers(true);
                 return UnitObject.instance;
             }
