@@ -170,7 +170,7 @@ public final class TaskRunner3 implements Runnable {
                     if (view != null && !view.isInTouchMode() && vodLibraryFragment.tabsLoaded && view.findFocus() == null) {
                         Activity activity = vodLibraryFragment.getHostActivity();
                         View currentFocus = activity != null ? activity.getCurrentFocus() : null;
-                        ParentOwner parentOwner = vodLibraryFragment.parentOwner;
+                        androidx.fragment.app.Fragment parentOwner = vodLibraryFragment.getParentFragment();
                         MainController mainController = parentOwner instanceof MainController ? (MainController) parentOwner : null;
                         if (mainController != null) {
                             focusState = mainController.focusState;
