@@ -90,8 +90,8 @@ public final class GuideDialog extends BaseDialog {
       boolean tvLayout;
       // A forced TV profile counts as a large screen even when the device itself does not report
       // TV.
-      if (!DeviceProfile.current().forceTv) {
-         tvLayout = MainActivity.Companion.isTv();
+      if (!DeviceProfileProvider.isForcedTv()) {
+         tvLayout = DeviceProfileProvider.shouldUseTvLayout();
       } else {
          tvLayout = true;
       }
