@@ -45,7 +45,7 @@ public final class DispatchRunnable13 implements Runnable {
 	            final Action action = (Action)second;
 	            final LinkedList<DelayedQueue.Entry> linkedList = delayedQueue.entries;
 	            if (linkedList.isEmpty()) {
-	                final long time = System.currentTimeMillis() + TimeSync.offsetMillis + 20L;
+	                final long time = System.currentTimeMillis() + TaskUtils.retryDelay + 20L;
 	                linkedList.addLast(new DelayedQueue.Entry(time, action));
 	                DelayedQueue.scheduleAt(delayedQueue, time);
 	            }
