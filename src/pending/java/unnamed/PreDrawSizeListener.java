@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
 
 public final class PreDrawSizeListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean drawn;
-    public final StateFlow2<View> view;
+    public final ViewResolver<View> view;
     public final ViewTreeObserver observer;
     public final CompletableState continuation;
 
-    public PreDrawSizeListener(StateFlow2 sizeResolver, ViewTreeObserver observer, CompletableState continuation) {
+    public PreDrawSizeListener(ViewResolver sizeResolver, ViewTreeObserver observer, CompletableState continuation) {
         this.view = sizeResolver;
         this.observer = observer;
         this.continuation = continuation;
@@ -17,8 +17,8 @@ public final class PreDrawSizeListener implements ViewTreeObserver.OnPreDrawList
 
     @Override
     public final boolean onPreDraw() {
-        StateFlow2<View> resolver = this.view;
-        ViewSize size = resolver.getSize();
+        ViewResolver<View> resolver = this.view;
+        TargetSize size = resolver.getSize();
         if (size != null) {
             resolver.removeOnPreDrawListener(this.observer, this);
             if (!this.drawn) {
