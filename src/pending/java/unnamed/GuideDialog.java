@@ -706,7 +706,7 @@ public final class GuideDialog extends BaseDialog {
          String title = category.label;
          Boolean checked = selected ? Boolean.TRUE : null;
          ChannelCategory kind = category.kind;
-         OptionSheet.addOption(sheet, title, null, null, false, false, null, kind.iconResId, null, null, null, checked, selected, null, null, false, null,
+         OptionSheet.addOption(sheet, title, null, null, false, false, null, kind.icon, null, null, null, checked, selected, null, null, false, null,
                  null, null, new GroupSelectAction(this, 4, category), 521118);
       }
 
