@@ -535,7 +535,7 @@ public final class LauncherMenuController {
                         label = category.label;
                     } else {
                         VodItem vodItem = ContentRepository.vodIndex.findItem(slotId);
-                        label = (vodItem != null ? vodItem.info.text : null);
+                        label = (vodItem != null ? vodItem.info.title : null);
                         if (label == null) {
                             label = StringUtils.substringAfterLast((char) 47, slotId, (String) slotId);
                         }
