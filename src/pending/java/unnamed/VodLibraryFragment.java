@@ -540,16 +540,17 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                     nextFragment = new RecordingsScreen();
                     break;
 
-                // Movies, Series, All and Favorites share Navigation, keyed by the tab's scope.
-                // The argument goes through the static pendingArguments map, not the bundle.
+                // Movies, Series, All and Favorites share the catalog screen (RecyclerOwner), keyed
+                // by the tab's scope. The argument (a category key) goes through its static
+                // per-scope category map, not the bundle.
                 default: {
                     VodMode scopeKey = tab.scopeKey();
                     String arg = this.pendingArg;
 
-                    Navigation navigationFragment = new Navigation();
+                    RecyclerOwner navigationFragment = new RecyclerOwner();
                     nextFragment = navigationFragment;
                     if (arg != null) {
-                        Navigation.pendingArguments.put(scopeKey, arg);
+                        RecyclerOwner.lastCategoryKeys.put(scopeKey, arg);
                     }
 
                     Bundle bundle = new Bundle();
