@@ -905,7 +905,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                     // Every card counts except Show cards whose catalog kind is not Series, Season
                     // or Episode.
                     if (card.item.kind == ContentGroup.Show) {
-                        GroupKind kind = VodService.catalog.kindOf(card.item);
+                        GroupKind kind = Analytics.navigator.kindOf(card.item);
                         if (kind != GroupKind.Series && kind != GroupKind.Season && kind != GroupKind.Episode) {
                             continue;
                         }
