@@ -83,9 +83,9 @@ public final class HttpCacheStore {
 
         /**
          * The layout is four newline-separated lines: etag, last-modified, length, stored-at.
-         * Absent values become empty lines, e.g. "x\n\n10\n5", and the result is encrypted.
+         * Absent values become empty lines, e.g. "x\n\n10\n5", and the result is packed into one zstd frame.
          */
-        public final byte[] toBytes() {
+        public final byte[] toBytes() throws java.io.IOException {
             StringBuilder sb = new StringBuilder();
             String lengthText = "";
             String str = this.etag;
@@ -106,13 +106,13 @@ public final class HttpCacheStore {
                 }
             }
             String plaintext = sbAppend2.append(lengthText).append('\n').append(this.storedAt).toString();
-            return Compression.encrypt(Dispatchers2.INSTANCE, plaintext.getBytes(StandardCharsets.UTF_8));
+            return Crypto.compress(CryptoKey.standard, plaintext.getBytes(StandardCharsets.UTF_8));
         }
 
         public static final class CacheMetadataParser {
             public static CacheMetadata fromBytes(byte[] data) {
                 try {
-                    byte[] decrypted = Compression.decrypt(Dispatchers2.INSTANCE, data);
+                    byte[] decrypted = Crypto.decompress(CryptoKey.standard, data);
                     if (decrypted != null) {
                         Charset charset = StandardCharsets.UTF_8;
                         List parts = StringUtils.split(new String(decrypted, charset), new char[]{'\n'}, 0, 6);
@@ -141,7 +141,7 @@ public final class HttpCacheStore {
                     }
                 } catch (Exception unused) {
                 }
-                // Decryption returning null and every exception both end here, so callers get null
+                // Unpacking returning null and every exception both end here, so callers get null
                 // and never an exception.
                 return null;
             }
