@@ -26,6 +26,16 @@ public final class KmsEnvelopeAeadKeyFormat extends GeneratedMessage2 {
         return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 
+    /** A message with these two fields, made through the message's builder as protoc's setters do. */
+    public static KmsEnvelopeAeadKeyFormat of(String kekUri, SettingsMessage7 dekTemplate) {
+        BaseHolder builder = DEFAULT_INSTANCE.createBuilder();
+        builder.ensureMutable();
+        KmsEnvelopeAeadKeyFormat message = (KmsEnvelopeAeadKeyFormat) builder.instance;
+        message.kekUri = kekUri;
+        message.dekTemplate = dekTemplate;
+        return (KmsEnvelopeAeadKeyFormat) builder.build();
+    }
+
     public final String getKekUri() {
         return kekUri;
     }

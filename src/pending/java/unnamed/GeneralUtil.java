@@ -346,9 +346,9 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
 
       // Serialize the key parameters
       BaseHolder builder = SettingsMessage4.newBuilder();
-      KmsEnvelopeParamsProto params = KmsEnvelopeAeadParams.toProto(tinkKey.parameters);
+      KmsEnvelopeAeadKeyFormat params = KmsEnvelopeAeadParams.toProto(tinkKey.parameters);
       builder.ensureMutable();
-      SettingsMessage4.setParams((SettingsMessage4) builder.instance, params);
+      SettingsMessage4.setSettings((SettingsMessage4) builder.instance, params);
       ByteMessage value = ((SettingsMessage4) builder.build()).toByteString();
 
       // Create the output prefix type

@@ -86,7 +86,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         final byte[] defaultBytes = EnvelopeAead.DEFAULT_BYTES;
         SettingsMessage7 keyProto;
         try {
-            final byte[] b = ByteConversions.toBytes(keyMaterialType);
+            final byte[] b = RegistryAccess.GLOBAL.serialize(keyMaterialType).toBytes();
             final ConfigRegistry b2 = ConfigRegistry.EMPTY;
             final ParserHelper c = ParserHelper.INSTANCE;
             keyProto = SettingsMessage7.parseFrom(b, ConfigRegistry.EMPTY);
