@@ -55,7 +55,7 @@ public interface DiskCache {
          * A missing directory is reported through Diagnostics.require and yields null. A
          * percentage of zero or less gives a maximum size of 0.
          */
-        public final SharedState build() {
+        public final RealDiskCache build() {
             okio.Path fileRef = this.directory;
             long maxSize = 0;
             if (fileRef == null) {
@@ -81,7 +81,7 @@ public interface DiskCache {
                 // Any StatFs failure keeps the 10 MB minimum.
                 maxSize = MathUtils.clamp(maxSize1, this.minCacheSize, this.maxCacheSize);
             }
-            return new SharedState(
+            return new RealDiskCache(
                     maxSize,
                     this.clock,
                     this.ioDispatcher,
