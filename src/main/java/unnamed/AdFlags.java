@@ -6,6 +6,8 @@ public final class AdFlags {
   public static final WireBuffer adshieldInstrumentationFlag;
   /** The pattern an ad unit must match whole to be recorded in a CSI session (FlagKeys' flag). */
   public static final StringFlagParameter adUnitPattern = FlagKeys.AD_UNIT_ID_PATTERN;
+  /** Whether UriCryptoHelper.toLongBundle puts its timings into the bundle (off, as the other on/off flags). */
+  public static final BooleanFlag2 bundleTimings = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:bundle_timings");
 
   static {
     adKeyEnabledFlag = WireBuffer.ofBoolean("gads:ad_key_enabled", true);

@@ -43,7 +43,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
         if (activity != null) {
             MainController player = activity.getCurrentPlayer();
             if (player != null) {
-                player.hideOverlay();
+                player.handleLeft();
             }
         }
     }
