@@ -167,7 +167,7 @@ public final class ProfileSync {
                 return null;
             }
 
-            content = Compression.compress(Dispatchers2.key, content);
+            content = Crypto.compress(CryptoKey.standard, content);
 
             String password = cfg.passphrase;
             if (password != null) {
