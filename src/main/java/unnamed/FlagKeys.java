@@ -46,6 +46,7 @@ public final class FlagKeys {
     public static final BooleanFlag2 FC_CONSENT_FLAG = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:fc_consent_flag");
     public static final BooleanFlag2 GDPR_FLAG = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:gdpr_flag");
     public static final BooleanFlag2 IAB_FLAG = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:iab_flag");
+    public static final BooleanFlag2 INCLUDE_AD_REQUEST_DETAILS = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:include_ad_request_details");
     public static final BooleanFlag2 INCLUDE_INIT_STATE = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:include_init_state");
     public static final BooleanFlag2 INCLUDE_SDK_VERSION = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:include_sdk_version");
     public static final IntFlag JOB_SOURCE_TIMEOUT = FlagDefinition.createIntFlag(TIMEOUT_MS, TIMEOUT_MS, "gads:job_source_timeout");

@@ -1560,7 +1560,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         JSONObject object = new JSONObject();
         JSONObject request = new JSONObject();
         JSONObject response = new JSONObject();
-        FlagDefinition flag = Flags.INCLUDE_AD_REQUEST_DETAILS;
+        FlagDefinition flag = FlagKeys.INCLUDE_AD_REQUEST_DETAILS;
         // The request URL and post body are included only when this flag is on. All other fields
         // are always written.
         if ((Boolean) FlagRegistry.instance.flagReader.get(flag)) {
