@@ -8,10 +8,10 @@ public final class StringTable4 {
     public final String[] stringValues;
     public final IndexedMaskTable registry;
 
-    /** Normalized names from descriptor.fieldStrings. */
+    /** Normalized names from descriptor.tokens. */
     public final String[] fieldNames;
 
-    /** Normalized names from descriptor.methodStrings. */
+    /** Normalized names from descriptor.labels. */
     public final String[] methodNames;
 
     /** Normalized names from stringValues. */
@@ -26,14 +26,14 @@ public final class StringTable4 {
         this.stringValues = stringValues;
         this.registry = registry;
 
-        int fCount = descriptor.fieldStrings.length;
+        int fCount = descriptor.tokens.length;
         this.fieldNames = new String[fCount];
         for (int i = 0; i < fCount; i++)
-            this.fieldNames[i] = TitleUtils.normalizeTitle(descriptor.fieldStrings[i]);
-        int mCount = descriptor.methodStrings.length;
+            this.fieldNames[i] = TitleUtils.normalizeTitle(descriptor.tokens[i]);
+        int mCount = descriptor.labels.length;
         this.methodNames = new String[mCount];
         for (int i = 0; i < mCount; i++)
-            this.methodNames[i] = TitleUtils.normalizeTitle(descriptor.methodStrings[i]);
+            this.methodNames[i] = TitleUtils.normalizeTitle(descriptor.labels[i]);
         int cCount = stringValues.length;
         this.classNames = new String[cCount];
         for (int i = 0; i < cCount; i++)
