@@ -547,7 +547,7 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
 
     @Override
     public Object apply(Object obj) {
-        return ((Envelope) obj).build();
+        return ((ManagedSink) obj).build();
     }
 
     @Override
