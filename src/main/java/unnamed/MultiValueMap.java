@@ -38,6 +38,10 @@ public final class MultiValueMap<K, V> {
         }
     }
 
+    public synchronized void clear() {
+        entries.clear();
+    }
+
     /** The value under key, made by factory and kept when there is none yet. */
     public V getOrPut(K key, Function0<? extends V> factory) {
         synchronized (this) {

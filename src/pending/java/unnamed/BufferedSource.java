@@ -102,7 +102,7 @@ public abstract class BufferedSource implements Closeable {
         }
 
         @Override
-        public final long read(long byteCount, Buffer2 sink) throws IOException {
+        public final long read(long byteCount, okio.Buffer sink) throws IOException {
             if (!this.closed) {
                 long start = this.position;
                 if (byteCount >= 0) {
@@ -112,18 +112,18 @@ public abstract class BufferedSource implements Closeable {
                         if (current >= end) {
                             break;
                         }
-                        Segment segment = sink.writableSegment(1);
+                        okio.Segment segment = sink.writableSegment$okio(1);
                         int min = (int) Math.min(end - current, 8192 - segment.limit);
                         int readAt = this.owner.readAt(current, segment.data, segment.limit, min);
                         if (readAt != -1) {
                             segment.limit += readAt;
                             long read = readAt;
                             current += read;
-                            sink.size += read;
+                            sink.setSize$okio(sink.size() + read);
                         } else {
                             if (segment.pos == segment.limit) {
                                 sink.head = segment.pop();
-                                SegmentPool.recycle(segment);
+                                okio.SegmentPool.recycle(segment);
                             }
                             if (start == current) {
                                 return -1;

@@ -2,24 +2,24 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class LineSkipSource extends ForwardingSource {
+public final class LineSkipSource extends okio.ForwardingSource {
     public final static okio.ByteString HEADER_END_BYTES;
     static {
         okio.ByteString bytes = okio.ByteString.Companion.encodeUtf8("");
         HEADER_END_BYTES = bytes;
     }
 
-    public final Buffer2 buffer;
+    public final okio.Buffer buffer;
 
     public LineSkipSource(BufferedSource2 delegate) {
         super(delegate);
-        buffer = new Buffer2();
+        buffer = new okio.Buffer();
     }
 
-    @Override public final long read(long byteCount, Buffer2 sink) throws IOException {
+    @Override public final long read(okio.Buffer sink, long byteCount) throws IOException {
         require(byteCount);
 
-        boolean bufferHasData = buffer.size != 0L;
+        boolean bufferHasData = buffer.size() != 0L;
         if (!bufferHasData) {
             if (byteCount == 0L) {
                 return 0L;
@@ -47,7 +47,7 @@ public final class LineSkipSource extends ForwardingSource {
 
             if (newline == -1L) {
                 if (bytesRead < byteCount) {
-                    long end = buffer.read(byteCount - bytesRead, sink);
+                    long end = buffer.read(sink, byteCount - bytesRead);
 
                     bytesRead += end < 0L ? 0L : end;
                 }
@@ -58,7 +58,7 @@ public final class LineSkipSource extends ForwardingSource {
 
                 return bytesRead;
             }
-            long start = buffer.read(newline + 4L, sink);
+            long start = buffer.read(sink, newline + 4L);
             if (start < 0L) {
                 start = 0L;
             }
@@ -90,11 +90,11 @@ public final class LineSkipSource extends ForwardingSource {
     }
 
     public final boolean require(long byteCount) throws IOException {
-        Buffer2 buffer = this.buffer;
-        long size = buffer.size;
+        okio.Buffer buffer = this.buffer;
+        long size = buffer.size();
         if (size < byteCount) {
             long missing = byteCount - size;
-            long read = source.read(missing, buffer);
+            long read = delegate().read(buffer, missing);
             if (read != missing) {
                 return false;
             }

@@ -34,6 +34,13 @@ public final class RecordingStorage {
      */
     public static final MultiValueMap<String, Storage> fileCache = new MultiValueMap<>(3);
 
+    public static final RecordingStorage instance = new RecordingStorage();
+
+    /** Drops the cached stores, so that new recording credentials take effect on the next use. */
+    public final void refresh() {
+        fileCache.clear();
+    }
+
     public static final class StorageInfo {
 
         public final String path;
