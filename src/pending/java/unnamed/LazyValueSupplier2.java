@@ -139,7 +139,7 @@ public final class LazyValueSupplier2 implements Action {
                 }
                 case 23: return Prefs.store.getPreferences().edit();
                 case 24: return NoteStrings.get(1);
-                case 25: return TagStrings.get(4);
+                case 25: return TagStrings.decode(4);
                 case 26: {
                     // A non-zero code counts only while the app is activated; otherwise 0 is
                     // returned. A stored 0 passes through as 0.
