@@ -1426,7 +1426,7 @@ public final class ChannelListManager extends AsyncLoader {
 				channel.channelIndex = candidate;
 			}
 		}
-		Log2.schedule2(new ChannelsLoadedTask(4, unique));
+		Log2.schedule2(new LambdaTask(4, unique));
 
 		// Drop categories that ended up without channels
 		ConcurrentHashMap<String, Category> byName = next.sourcesByName;
