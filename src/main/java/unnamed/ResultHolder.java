@@ -35,9 +35,14 @@ public class ResultHolder<T> {
     }
 
     public ResultHolder(Activity activity) {
+        this(activity, SHOW_DELAY_MS);
+    }
+
+    /** As ResultHolder(activity), with the progress indicator showing after showDelayMs. */
+    public ResultHolder(Activity activity, long showDelayMs) {
         this.activity = activity;
         if (activity != null) {
-            this.handler.postDelayed(this.show, SHOW_DELAY_MS);
+            this.handler.postDelayed(this.show, showDelayMs);
         }
     }
 

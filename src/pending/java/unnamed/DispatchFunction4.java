@@ -38,7 +38,7 @@ public final class DispatchFunction4 implements zy1 {
                     return iz4.a;
                 }
                 case 1:
-                    ((ActivityBackupMenu) this.payload2).showRestoreOptions(((ActivityBackupMenu) this.payload2).activity, (String) this.payload1, (String) argument, (ResultCallback) this.payload3);
+                    ((ActivityBackupMenu) this.payload2).showRestoreOptions(((ActivityBackupMenu) this.payload2).activity, (String) this.payload1, (String) argument, (ResultHolder) this.payload3);
                     return iz4.a;
                 case 2: {
                     ActivityContext playerState = (ActivityContext) this.payload1;
