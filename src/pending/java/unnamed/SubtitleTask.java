@@ -294,7 +294,12 @@ public final class SubtitleTask implements Action {
                // The delay is always -1, so the prompt is always posted at once.
                long delay = Integer.valueOf(-1).longValue();
                WeakReference reference = activity != null ? new WeakReference<>(activity) : null;
-               RecordingPromptTask task = new RecordingPromptTask(reference, supported, title, details, activity, url, onDone);
+               // The success hook of RecordingStartTask is an Action; onDone hears of the success.
+               Action onSuccess = onDone == null ? null : () -> {
+                  onDone.onResult(null);
+                  return UnitObject.instance;
+               };
+               RecordingStartTask task = new RecordingStartTask(reference, supported, title, details, activity, url, onSuccess);
                if (delay <= 0L) {
                   ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                } else {
