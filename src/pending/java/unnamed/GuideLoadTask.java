@@ -131,7 +131,7 @@ public final class GuideLoadTask implements Runnable, Action {
             if (programs.isEmpty()) {
                 Dispatcher dispatcher = UiTasks.dispatcher;
                 String key = "guide/" + channel.channelKey;
-                GuideRetryTask retryTask = new GuideRetryTask(channel, popupTask, guideState, requestId);
+                CheckAndInvokeTask retryTask = new CheckAndInvokeTask(channel, popupTask, guideState, requestId);
                 UiTasks.handler.postDelayed(new PopupRequestRunnable(popupTask, key, retryTask, 1), 500L);
             }
         } finally {

@@ -224,7 +224,7 @@ public final class SwitchTask2 implements Action {
                 // Always 100, so the delayed post is the branch taken, letting the MENU event be
                 // handled first.
                 long delay = Integer.valueOf(100).longValue();
-                PlayerInputHandler playerInputHandler = new PlayerInputHandler(panel, favoriteIcon);
+                IconUpdateTask playerInputHandler = new IconUpdateTask(panel, favoriteIcon);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(playerInputHandler);
                 } else {
