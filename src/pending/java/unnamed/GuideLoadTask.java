@@ -129,10 +129,10 @@ public final class GuideLoadTask implements Runnable, Action {
                 ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
             }
             if (programs.isEmpty()) {
-                Dispatcher dispatcher = UiTasks.dispatcher;
+                TaskQueue dispatcher = TaskQueue.instance;
                 String key = "guide/" + channel.channelKey;
                 CheckAndInvokeTask retryTask = new CheckAndInvokeTask(channel, popupTask, guideState, requestId);
-                UiTasks.handler.postDelayed(new PopupRequestRunnable(popupTask, key, retryTask, 1), 500L);
+                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new PopupRequestRunnable(popupTask, key, retryTask, 1), 500L);
             }
         } finally {
             guideState.loading.put(channel.channelKey, null);
