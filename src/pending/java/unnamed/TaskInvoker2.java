@@ -66,7 +66,7 @@ public final class TaskInvoker2 implements Action {
                         ActionDispatcher4 dispatcher = new ActionDispatcher4(0, controller);
                         mo4 mainHandler = TaskUtils.mainHandler;
                         // Runs asynchronously, so invoke() returns before the controller's work.
-                        TaskUtils.runAsync(new FunctionRunnable(dispatcher, 0));
+                        TaskUtils.schedule2(new FunctionRunnable(dispatcher, 0));
                     }
                     return iz4.a;
                 }
