@@ -170,7 +170,7 @@ public final class ActionTask3 implements Action1, zy1 {
                     }
                     return Boolean.TRUE;
                 case 10:
-                    LoaderHolder holder = (LoaderHolder) this.first;
+                    Holder holder = (Holder) this.first;
                     MediaLibraryLoader mediaLibraryLoader = (MediaLibraryLoader) this.second;
                     LazyValue2<List<String>> truthyValues3 = JsonUtils.TRUTHY_VALUES;
                     JsonReader reader2 = JsonUtils.createLenientReader((Reader) obj);
