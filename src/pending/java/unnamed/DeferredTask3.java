@@ -68,7 +68,7 @@ public final class DeferredTask3 implements Action {
                     final String secondPart = MethodStrings.decode(1);
                     params[0] = new Pair2<>(KeyStrings.decode(1), text);
                     params[1] = new Pair2<>(ParamStrings.decode(0), text2);
-                    final Map paramMap = MapUtils.toMap(params);
+                    final Map paramMap = MapUtils.mapOf(params);
                     final HttpRequest request = new HttpRequest(firstPart, secondPart, paramMap, true);
                     final ActionFactory handler = new ActionFactory(0, mCallback);
                     ServiceLocator.getInstance().dispatch(request, new SuccessCallback(handler, request), new ErrorCallback(handler, request));
