@@ -104,15 +104,19 @@ public final class DeferredTask3 implements Action {
                     final Activity holderActivity = (Activity)this.secondArg;
                     final String wallpaperUrl = (String)this.firstArg;
                     final ResultHolder holder = (ResultHolder)this.payload;
-                    final ImageLoadRequest.Builder builder = new ImageLoadRequest.Builder(holderActivity);
+                    final ImageRequest.Builder builder = new ImageRequest.Builder(holderActivity);
                     builder.data = Uri.parse(wallpaperUrl);
                     builder.size(1, 1);
-                    builder.memoryCacheMode = 4;
-                    builder.diskCacheMode = 4;
-                    final ImageLoadRequest imageRequest = builder.build();
-                    final ImageLoadResult imageResult = (ImageLoadResult) AppUtils.runBlocking(new WallpaperLoader.ConfigWallpaperResult(holderActivity, imageRequest, null));
+                    // Cache mode 4, the last of the four cache policies (disabled), is the
+                    // builder's false: the check neither reads nor fills the caches.
+                    builder.useMemoryCache = Boolean.FALSE;
+                    builder.useDiskCache = Boolean.FALSE;
+                    final ImageRequest imageRequest = builder.build();
+                    // The image loader's blocking execute, as ConfigWallpaperResult's
+                    // loadWallpaperResult runs it for the activity.
+                    final ImageLoadResult imageResult = (ImageLoadResult) ImageLoaders.loaderFor(holderActivity).execute(imageRequest);
                     final long delay = -1L;
-                    final WallpaperLoader.OpenInputTask task = new WallpaperLoader.OpenInputTask(holder, imageResult, holderActivity, wallpaperUrl);
+                    final OpenInputTask task = new OpenInputTask(holder, imageResult, holderActivity, wallpaperUrl);
                     if (delay <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {

@@ -7,7 +7,7 @@ import studio.daldefen.ottnavigator.MainController
 
 class OpenInputTask(
     private val resultHolder: ResultHolder,
-    private val imageResult: ImageResult,
+    private val imageResult: ImageLoadResult,
     private val activity: Activity,
     private val text: String
 ) : Runnable {
@@ -17,7 +17,7 @@ class OpenInputTask(
                 // If waiting for the result throws, the error is logged and neither branch below
                 // runs.
                 resultHolder.awaitResult()
-                imageResult is FailedResult
+                imageResult is DrawableResult
             } catch (ex: Exception) {
                 TaskUtils.logError(ex, null)
                 return
