@@ -52,7 +52,7 @@ public final class SwitchTask2 implements Action {
                 if (Session3.current != null) {
                     ActionDispatcher4 dispatcher = new ActionDispatcher4(0, task);
                     LazyValue2 handler = TaskUtils.mainHandler;
-                    TaskUtils.schedule2(new ActionTask(dispatcher, 0));
+                    TaskUtils.schedule2(new FunctionRunnable(dispatcher, 0));
                 }
                 return UnitObject.instance;
             }
