@@ -114,9 +114,9 @@ public final class MultiAction implements Action {
                     // proceeds; with 4 items the error dialog is shown.
                     if (account.maxDevices - account.extraDevices > account.devices.size()) {
                         DispatchTask10 next = new DispatchTask10(0, screen);
-                        // When normalizing the text changes it, the next task runs at once;
+                        // When trimming (trimToNull) changes the text, the next task runs at once;
                         // otherwise it is scheduled through SwitchTask2 with the text.
-                        if (!Objects2.areEqual(CoroutineIntrinsics.normalize(text), text)) {
+                        if (!Objects2.areEqual(CoroutineIntrinsics.trimToNull(text), text)) {
                             next.invoke();
                         } else {
                             DeferredAction action = new DeferredAction(1, next);
@@ -222,7 +222,6 @@ public final class MultiAction implements Action {
                     // example, a hash of -255 gives "peekff.epg". Integer.MIN_VALUE stays negative
                     // under Math.abs and gives "80000000".
                     int abs = Math.abs(source.url.hashCode());
-                    byte[] bytes = Checks.sharedBytes;
                     String cacheKey = PaddingUtils.concat("peek", Integer.toHexString(abs), ".epg");
                     // A cache hit applies the stored matches and skips fetching and parsing the
                     // feed.
@@ -363,7 +362,7 @@ public final class MultiAction implements Action {
                     } else {
                         String key = navigator.keyFor(payload);
                         String id = payload.info.id;
-                        byte mode = MediaTypeResolver.mode;
+                        byte mode = MediaTypeResolver.EPISODE_TYPE;
                         ResolvedMedia resolved = MediaTypeResolver.resolve(payload, navigator.settings);
                         // There are at most two candidates, the item id and the resolved alternate
                         // id. Nulls are skipped, and the LinkedHashSet drops a duplicate while
