@@ -75,7 +75,7 @@ public final class SubtitleTask implements Action {
                Category source = (Category) this.first;
                LazyValue items = (LazyValue) this.second;
                Callback3 onDone = (Callback3) this.callback;
-               ChannelListener listener = (ChannelListener) this.extra;
+               ChannelListAction listener = (ChannelListAction) this.extra;
                int menuMode = MenuHelper.mode;
                MenuHelper.show(activity, source, null, (List) items.getValue(), new ChannelTask(onDone, 1, listener), 4);
                return UnitObject.instance;
