@@ -82,8 +82,9 @@ public final class DispatchingLambda implements Action {
                     return UnitObject.instance;
                 case 4: {
                     CacheEntry cacheEntry = (CacheEntry) t;
-                    VaryHeaders defaults = VaryHeaders.DEFAULT;
-                    return ((VaryHeaders.Matcher) null).match(cacheEntry.varyHeaders);
+                    // The cached response's cache control, parsed from its headers (okhttp's
+                    // CacheControl.parse, a static of its companion).
+                    return okhttp3.CacheControl.parse(cacheEntry.varyHeaders);
                 }
                 case 5: {
                     Channel channel = (Channel) t;
