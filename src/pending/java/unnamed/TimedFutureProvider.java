@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class TimedFutureProvider implements SignalProvider {
+public final class TimedFutureProvider implements SignalSource {
     public final Context context;
     public final ScheduledExecutorService scheduler;
     public final Executor executor;
@@ -21,16 +21,15 @@ public final class TimedFutureProvider implements SignalProvider {
         this.secondaryEnabled = secondaryEnabled;
     }
 
-    @Override // unnamed.SignalProvider
-    public final int getKey() {
+    @Override // unnamed.SignalSource
+    public final int getSignalType() {
         return 40;
     }
 
-    @Override // unnamed.SignalProvider
+    @Override // unnamed.SignalSource
     public final ListenableFuture2 getSignal() {
-        CompletableSignal signal = new CompletableSignal();
-        Registry registry = ServiceContainer.instance.registry;
-        int availability = Defaults_Int.instance.isAvailable(12451000, this.context);
+        SettableValueFuture signal = new SettableValueFuture();
+        int availability = ApiAvailability.INSTANCE.checkAvailability(12451000, this.context);
         if (availability == 0 || availability == 2) {
             Defaults2.executor.execute(new InitTask(this.context, signal));
         }
