@@ -82,8 +82,9 @@ public final class DispatchingLambda implements Action {
                     return UnitObject.instance;
                 case 4: {
                     CacheEntry cacheEntry = (CacheEntry) t;
-                    VaryHeaders defaults = VaryHeaders.DEFAULT;
-                    return ((VaryHeaders.Matcher) null).match(cacheEntry.varyHeaders);
+                    // The cached response's cache control, parsed from its headers (okhttp's
+                    // CacheControl.parse, a static of its companion).
+                    return okhttp3.CacheControl.parse(cacheEntry.varyHeaders);
                 }
                 case 5: {
                     Channel channel = (Channel) t;
@@ -189,7 +190,7 @@ public final class DispatchingLambda implements Action {
                 case 16: {
                     ItemEditor editor = (ItemEditor) t;
                     String title = Texts.resolve(2);
-                    EditorAction editorAction = new EditorAction(editor, 1);
+                    ActionCallable2 editorAction = new ActionCallable2(editor, 1);
                     OptionSheet sheet = new OptionSheet(12, editorAction, title, false);
 
                     // Offers values -1 to 7. -1 and 0 show localized strings; the others show the

@@ -52,7 +52,7 @@ public final class SwitchTask2 implements Action {
                 if (Session3.current != null) {
                     ActionDispatcher4 dispatcher = new ActionDispatcher4(0, task);
                     LazyValue2 handler = TaskUtils.mainHandler;
-                    TaskUtils.schedule2(new ActionTask(dispatcher, 0));
+                    TaskUtils.schedule2(new FunctionRunnable(dispatcher, 0));
                 }
                 return UnitObject.instance;
             }
@@ -224,7 +224,7 @@ public final class SwitchTask2 implements Action {
                 // Always 100, so the delayed post is the branch taken, letting the MENU event be
                 // handled first.
                 long delay = Integer.valueOf(100).longValue();
-                PlayerInputHandler playerInputHandler = new PlayerInputHandler(panel, favoriteIcon);
+                IconUpdateTask playerInputHandler = new IconUpdateTask(panel, favoriteIcon);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(playerInputHandler);
                 } else {
