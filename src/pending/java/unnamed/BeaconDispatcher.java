@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class BeaconDispatcher {
-    public final EventHandler2 adConfig;
+    public final ClockSource adConfig;
     public final AdRequestMetadata clientInfo;
     public final Sender sender;
     public final EventReporter eventReporter;
     public final UrlResolver urlResolver;
     public final EventLogger requestParams;
 
-    public BeaconDispatcher(Sender sender, EventReporter eventReporter, EventHandler2 eventHandler2, AdRequestMetadata adRequestMetadata, UrlResolver urlResolver, EventLogger requestParams) {
+    public BeaconDispatcher(Sender sender, EventReporter eventReporter, ClockSource eventHandler2, AdRequestMetadata adRequestMetadata, UrlResolver urlResolver, EventLogger requestParams) {
         this.adConfig = eventHandler2;
         this.clientInfo = adRequestMetadata;
         this.sender = sender;
@@ -38,15 +38,15 @@ public final class BeaconDispatcher {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            if (this.adConfig.enabled) {
+            if (this.adConfig.bufferPings) {
                 String clientId = this.clientInfo.clientId;
                 EventReporter eventReporter = this.eventReporter;
                 long currentTimeMillis = System.currentTimeMillis();
-                TrackedEvent trackedEvent = new TrackedEvent(currentTimeMillis, 2, clientId, str);
+                TimedEntry trackedEvent = new TimedEntry(currentTimeMillis, 2, clientId, str);
                 EventStore store = eventReporter.store;
                 store.submit(new StoreEventTask(store, trackedEvent));
             } else {
-                this.sender.send(str, this.adConfig.slotInfo, this.requestParams);
+                this.sender.send(str, this.adConfig.trackingTag, this.requestParams);
             }
         }
     }
