@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 import android.graphics.Insets;
 
 import java.util.NoSuchElementException;
@@ -11,7 +9,7 @@ import jcifs.smb.SmbException;
 /**
  * Every constructor ignores its arguments and records only kind (1, 2, 3, 4 or 7).
  */
-public final class ResultHelper implements ListenerSet2.Consumer2, Function2 {
+public final class ResultHelper implements ListenerSet2.Consumer2, MapFunction {
     public final int kind;
 
     public ResultHelper(Tag.Builder tag, boolean flag) {
