@@ -77,12 +77,12 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
 
     @Override
     public Object createPrimitive2(KeyBase gz) throws GeneralSecurityException {
-        final EnvelopeKey args = (EnvelopeKey) gz;
+        final TinkKey args = (TinkKey) gz;
         final SerializationSpec wrapper = EnvelopeConfig.serializer;
         final KeysetKey keysetKey = args.parameters;
         String typeUrl = keysetKey.typeUrl;
         final Gate keyMaterialType = keysetKey.keyFormat;
-        final KeyPrimitive keyClass = KeyManagerRegistry.get(typeUrl).createPrimitive();
+        final com.google.crypto.tink.Aead keyClass = com.google.crypto.tink.KmsClients.get(typeUrl).getAead(typeUrl);
         final byte[] defaultBytes = EnvelopeAead.DEFAULT_BYTES;
         SettingsMessage7 keyProto;
         try {
@@ -95,8 +95,8 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             throw new GeneralSecurityException((Throwable)ex);
         }
         final EnvelopeAead aead = new EnvelopeAead(keyProto, keyClass);
-        final OutputPrefixType correspondingPublicKey = args.idRequirementPrefix;
-        return new PrefixedAead(aead, correspondingPublicKey.get());
+        final com.google.crypto.tink.util.Bytes correspondingPublicKey = args.idRequirementPrefix;
+        return new PrefixedAead(aead, correspondingPublicKey.toByteArray());
     }
 
     @Override
