@@ -923,7 +923,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
      * shorter. A moov box extends the window by its size. moof or mvex marks the file fragmented.
      * A known ftyp brand or an mdat box counts as a recognised file type.
      */
-    public static ParseResult parseIsoBoxes(ExtractorInput input, boolean fileHasFtypAtom, boolean ignoreUnknownImagerType) throws IOException {
+    public static ParseResult parseIsoBoxes(BinaryStreamIo input, boolean fileHasFtypAtom, boolean ignoreUnknownImagerType) throws IOException {
         long inputStreamLength = input.getLength();
         long scanLength = inputStreamLength != -1L && inputStreamLength <= 4096L ? inputStreamLength : 4096L;
 
@@ -1048,7 +1048,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         }
 
         if (!foundGoodFileType) {
-            return Assertions.typeEight;
+            return SharedUtils.typeEight;
         }
 
         // null is returned only when isFragmented equals the flag passed in. A mismatch returns

@@ -45,7 +45,7 @@ import org.xml.sax.SAXException;
  * no-argument constructor sets kind to 19.
  */
 @Deprecated
-public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, JsonObjectConverter, EmptyStringsSupplier, NullResultSupplier, ThrowingConsumer, JsonObjectParser {
+public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, JsonObjectConverter, EmptyStringsSupplier, NullResultSupplier, ThrowingConsumer, JsonObjectParser, ParseResult {
     public static volatile HandleCache cachedHandle;
     public static volatile long lastSyncTime;
     public static volatile boolean initialized;

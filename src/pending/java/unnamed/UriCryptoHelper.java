@@ -22,7 +22,7 @@ import studio.daldefen.ottnavigator.MainController;
  * any value it does not list as its last case, so calling a method with a kind meant for another
  * method runs that method's default branch.
  */
-public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Converter, PrimitiveFactory3, KeySerializer, ValueSource, KeyDeriver<KeyTemplate, KeyBase> {
+public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Converter, PrimitiveFactory3, KeySerializer, ValueSource, KeyDeriver<KeyTemplate, KeyBase>, ParseResult {
     public final int kind;
 
     public UriCryptoHelper(int kind) {
