@@ -561,7 +561,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                         if (factory == null) {
                             throw null;
                         }
-                        return (GraphFactory) factory;
+                        return (com.google.android.exoplayer2.util.VideoFrameProcessor.Factory) factory;
                     } catch (Exception e) {
                         throw new IllegalStateException(e);
                     }
