@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import android.net.Uri;
 
@@ -10,11 +11,11 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class ExtractorWrapper implements SampleQueueOwner {
-    public final ExtractorFactory extractorFactory;
+    public final ExtractorsFactory extractorFactory;
     public BufferedExtractorInput inputReader;
     public Extractor sniffedExtractor;
 
-    public ExtractorWrapper(ExtractorFactory extractorFactory) {
+    public ExtractorWrapper(ExtractorsFactory extractorFactory) {
         this.extractorFactory = extractorFactory;
     }
 

@@ -4,6 +4,9 @@ import com.google.crypto.tink.proto.OutputPrefixType;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+
 import java.security.GeneralSecurityException;
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -15,7 +18,7 @@ import java.util.PriorityQueue;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingConsumer, PrimitiveFactory3, PrimitiveFactory2, ParametersSerializer, ResultCallback4, Callback3 {
+public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingConsumer, PrimitiveFactory3, PrimitiveFactory2, ParametersSerializer, ResultCallback4, Callback3 {
 
    public final int type;
 
