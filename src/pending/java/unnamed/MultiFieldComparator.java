@@ -15,7 +15,7 @@ public final class MultiFieldComparator implements Comparator {
             case 0:
                 return Integer.compare(((VodItem) obj2).info.addedAt, ((VodItem) obj).info.addedAt);
             case 1:
-                return Integer.compare(((RankedItem) obj).descriptor.order, ((RankedItem) obj2).descriptor.order);
+                return Integer.compare(((VodItem) obj).info.order, ((VodItem) obj2).info.order);
             case 2:
                 android.graphics.RectF box = (android.graphics.RectF) obj;
                 android.graphics.RectF box2 = (android.graphics.RectF) obj2;
