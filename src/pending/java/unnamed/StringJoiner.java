@@ -7,7 +7,7 @@ import java.util.List;
  * One class serves several single-method interfaces. The type field picks the branch that
  * createDecoders and invoke take.
  */
-public final class StringJoiner implements StreamDecoderFactory, ListenerSet2.Action, ListParser, Mapper {
+public final class StringJoiner implements com.google.android.exoplayer2.extractor.ExtractorsFactory, ListenerSet2.Action, com.google.android.exoplayer2.mediacodec.MediaCodecSelector, Mapper {
 	public final int type;
 
 	public StringJoiner(final int type) { this.type = type; }
@@ -44,20 +44,21 @@ public final class StringJoiner implements StreamDecoderFactory, ListenerSet2.Ac
 	public static void throwIllegalState(Object value, String message) { throw new IllegalStateException(new StringBuilder(message).append(value).toString()); }
 
 	@Override
-	public final StreamDecoder[] createDecoders() {
-		// Type 2 gives an AdtsExtractor2 and every other type gives a ContainerDecoder. Each call
+	public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+		// ExoPlayer's ExtractorsFactory. Type 2 gives an AdtsExtractor2 and every other type gives a ContainerDecoder. Each call
 		// builds fresh instances.
 		switch (type) {
-		case 2: return new StreamDecoder[] { new AdtsExtractor2(0) };
-		default: return new StreamDecoder[] { new ContainerDecoder(0) };
+		case 2: return new com.google.android.exoplayer2.extractor.Extractor[] { new AdtsExtractor2(0) };
+		default: return new com.google.android.exoplayer2.extractor.Extractor[] { new ContainerDecoder(0) };
 		}
 	}
 
 	@Override
 	public final Object apply(final Object t) { return com.applovin.impl.c3.y((com.applovin.impl.n5)t); }
 
+	/** ExoPlayer's MediaCodecSelector: the decoders that MediaCodecUtil lists for the MIME type. */
 	@Override
-	public final List parseList(final String str, final boolean keepQuotes, final boolean                             trimWhitespace) throws ListParsers.ParseException { return ListParsers.parseList(str, keepQuotes,                             trimWhitespace); }
+	public final List getDecoderInfos(final String str, final boolean keepQuotes, final boolean                             trimWhitespace) throws com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException { return com.google.android.exoplayer2.mediacodec.MediaCodecUtil.getDecoderInfos(str, keepQuotes,                             trimWhitespace); }
 
 	@Override
 	public final void invoke(final Object checkNotNull) {

@@ -171,7 +171,7 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
 
     @Override
     public final void accept(long timeUs, ParsableByteArray3 buffer) {
-        Log3.consume(timeUs, buffer, ((CaptionReader)this.source).outputs);
+        SeiReader.parseSeiNalUnit(timeUs, buffer, ((ClosedCaptionTrackBuilder)this.source).tracks);
     }
 
     @Override
