@@ -455,7 +455,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
         channelMask = ChannelMaskConstants.CHANNEL_MASK_WIDE;
         break;
       default:
-        Preconditions4.logError(StringHelper.concat(channelCount, "Unsupported channel count: "));
+        Preconditions4.logError(NumberText.withPrefix(channelCount, "Unsupported channel count: "));
         return;
     }
     if (Util.SDK_INT <= 23 && "foster".equals(Util.DEVICE) && "NVIDIA".equals(Util.MANUFACTURER)) {
@@ -502,7 +502,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
     } else if (encoding != 3 && encoding != 2
         && encoding != Integer.MIN_VALUE && encoding != 1073741824) {
       // The encoding is not supported as a PCM type.
-      Preconditions4.logError(StringHelper.concat(encoding, "Unsupported PCM encoding: "));
+      Preconditions4.logError(NumberText.withPrefix(encoding, "Unsupported PCM encoding: "));
       return;
     } else {
       passthrough = false;
