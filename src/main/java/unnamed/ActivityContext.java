@@ -58,6 +58,13 @@ public final class ActivityContext {
     public boolean expanded;
     public boolean showRescueLogs;
     public boolean ready;
+    /*
+     * Read by the entries' title functions (ResourceLabelProvider 1, ConfigInvoker 0,
+     * ActionDispatcher2 7) and by MenuEntryFunction 26; nothing in the tree sets them, so the page
+     * carries no label of its own and no item (null).
+     */
+    public String label;
+    public Object item;
 
     public ActivityContext(Activity activity) {
         this.activity = activity;
