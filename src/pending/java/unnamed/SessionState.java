@@ -121,6 +121,7 @@ public final class SessionState
 	}
 
 	public final LoadState stats;
+	public final GuideStatus status = new GuideStatus();
 
 	public final boolean enabled;
 
