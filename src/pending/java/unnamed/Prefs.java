@@ -709,6 +709,31 @@ public final class Prefs {
         }
     }
 
+    /** The value in the store, or null while none is stored (the setting then reads as its default). */
+    public final Object getStoredValue() {
+        return key == null ? null : PrefKeys.store().getAll().get(key);
+    }
+
+    /** Writes several tree entries at once (a null value clears the entry's stored value). */
+    public static final class Tracker {
+        private Tracker() {
+        }
+
+        /** Stores each entry's value whose stored value differs from it, in one edit; sync commits. */
+        public static void updateIfChanged(java.util.Map<Prefs, Object> values, boolean sync) {
+            java.util.LinkedHashMap<PrefKeys<?>, Object> changed = new java.util.LinkedHashMap<>();
+            for (java.util.Map.Entry<Prefs, Object> entry : values.entrySet()) {
+                Prefs pref = entry.getKey();
+                if (pref.setting != null && !java.util.Objects.equals(pref.getStoredValue(), entry.getValue())) {
+                    changed.put(pref.setting, entry.getValue());
+                }
+            }
+            if (!changed.isEmpty()) {
+                PrefKeys.Companion.setAll(changed, sync);
+            }
+        }
+    }
+
     /** The default value as text, as the settings sync compares it. */
     public final String getDefaultValue() {
         return l();
