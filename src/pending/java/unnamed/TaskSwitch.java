@@ -129,7 +129,7 @@ public final class TaskSwitch implements Action {
                     }
                 }
                 cache.groupInfos.removeAll(staleCategories);
-                cache.h = null;
+                cache.hiddenCategories = null;
                 cache.updateTask.schedule();
                 LazyValue2 handler = TaskUtils.mainHandler;
                 cache.expiryTime = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -214,7 +214,7 @@ public final class TaskSwitch implements Action {
             }
             case 14: {
                 LazyValue2 mainState = MainActivity.featureFlag;
-                if (MainActivity.a.a() && !DeviceProfileProvider.h()) {
+                if (MainActivity.FeatureGate.isEnabled() && !DeviceProfileProvider.h()) {
                     DeviceType.entries.getClass();
                     if (DeviceProfileProvider.b().deviceType == DeviceType.Tv) {
                         result = false;
