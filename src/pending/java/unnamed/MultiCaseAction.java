@@ -153,7 +153,7 @@ public final class MultiCaseAction implements Function1 {
                FilteringSequenceIterator hubIterator = new FilteringSequenceIterator(hubs);
                while (hubIterator.hasNext()) {
                   LogHub hub = (LogHub) hubIterator.next();
-                  SectionWriter section = new SectionWriter(hub, dispatcher, json, 2);
+                  StateFunction section = new StateFunction(hub, dispatcher, json, 2);
                   section.invoke("<none>");
                   if (hub.repeatPerItem) {
                      int size = items.size();
@@ -167,7 +167,7 @@ public final class MultiCaseAction implements Function1 {
                }
                KeyedRegistry<String, Labels> registry = Labels.REGISTRY;
                for (Labels label : (List<Labels>) ((Labels.Companion) null).filter(new LabelFilter(full, 1))) {
-                  LabelWriter labelWriter = new LabelWriter(label, 1, json);
+                  JsonFieldHandler labelWriter = new JsonFieldHandler(label, 1, json);
                   labelWriter.invoke("<none>");
                   if (label.repeatPerItem) {
                      int size = items.size();
