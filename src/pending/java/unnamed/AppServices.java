@@ -22,6 +22,8 @@ public final class AppServices {
     public static final ChannelListManager channelListManager = Analytics.channelManager;
     /** When set, an action that needs premium is refused without the notice; nothing sets it. */
     public static boolean suppressPremiumNotice;
+    /** When set, every provider type is labelled with the generic settings_provider text (ProviderConfig.getLabel); nothing sets it. */
+    public static boolean enabled;
     public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "app-services");
         thread.setDaemon(true);

@@ -130,7 +130,7 @@ public final class ProviderConfig {
             providers[1] = new ProviderConfig(StringTable1.get(3), StringTable7.decodeString(4), 0, new ProviderFactories2(15), 1,
                     null, null, null, Arrays.asList(new String[]{StringTable8.decode(4), StringTable9.decode(1)}), null,
                     null, 126924);
-            providers[2] = new ProviderConfig(StringTable10.lookup(4), StringTable11.decode(0), 0, new ProviderFactories3(15), 4,
+            providers[2] = new ProviderConfig(StringTable10.lookup(4), StringTable11.decode(0), 0, new ActionDispatcher7(15), 4,
                     null, null, Collections.singletonMap(StringTable12.str(4), StringTable13.decodeEntry(3)),
                     Arrays.asList(new String[]{StringTable14.decodeString(4), StringTable15.decode(0)}), null,
                     new ParameterLoaders(23), 59340);
@@ -138,11 +138,11 @@ public final class ProviderConfig {
                     null, null, null, Collections.singletonList(StringTable18.decodeString(1)), null, null, 126924);
             providers[4] = new ProviderConfig(StringTable19.decodeString(4), StringTable20.getString(1), 0, new ProviderFactories5(23), 4,
                     null, null, null, null, null, null, 131020);
-            providers[5] = new ProviderConfig(StringTable21.decodeString(0), StringTable22.getString(4), 0, new ProviderFactories6(19), 4,
+            providers[5] = new ProviderConfig(StringTable21.decodeString(0), StringTable22.getString(4), 0, new SwitchFunction3(19), 4,
                     null, null, null, null, null, null, 131020);
             providers[6] = new ProviderConfig(StringTable23.decode(0), StringTable24.decodeString(3), 0, new ProviderFactories7(22), 2,
                     null, null, null, Collections.singletonList(StringTable25.getString(4)), null, null, 126924);
-            providers[7] = new ProviderConfig(StringTable26.getString(2), StringTable27.decryptEntry(1), 0, new ProviderFactories8(23), 2,
+            providers[7] = new ProviderConfig(StringTable26.getString(2), StringTable27.decryptEntry(1), 0, new SwitchedLambda(23), 2,
                     null, null, null, Collections.singletonList(StringTable28.decode(1)), null, null, 126924);
             providers[8] = new ProviderConfig(StringTable29.decode(0), StringTable30.getString(1), 128, new ProviderFactories9(22),
                     2, null, null, null, null, null, null, 131012);
@@ -151,22 +151,22 @@ public final class ProviderConfig {
                     2, null, null, null, aliasList, null, null, 126916);
             providers[10] = new ProviderConfig(StringTable33.decodeString(4), StringTable34.get(0), 0, new ProviderFactories11(19),
                     2, null, null, null, Collections.singletonList(StringTable35.decode(1)), null, null, 126924);
-            providers[11] = new ProviderConfig(StringTable36.lookup(2), StringTable37.decode(4), 0, new ProviderFactories3(16),
+            providers[11] = new ProviderConfig(StringTable36.lookup(2), StringTable37.decode(4), 0, new ActionDispatcher7(16),
                     4, null, null, null, Collections.singletonList(StringTable38.decodeString(3)), null, null, 126924);
-            providers[12] = new ProviderConfig(StringTable39.decode(0), StringTable40.decodeString(3), 0, new ProviderFactories6(20),
+            providers[12] = new ProviderConfig(StringTable39.decode(0), StringTable40.decodeString(3), 0, new SwitchFunction3(20),
                     4, null, null, null, null, null, null, 131020);
             providers[13] = new ProviderConfig(StringTable41.decode(3), StringTable38.decodeString(0), 0, new ProviderFactories10(25),
                     2, null, null, null, Collections.singletonList(StringTable42.getString(2)), null, null, 126924);
-            providers[14] = new ProviderConfig(StringTable43.decode(2), StringTable44.decodeString(2), 0, new ProviderFactories12(20),
+            providers[14] = new ProviderConfig(StringTable43.decode(2), StringTable44.decodeString(2), 0, new ActionDispatcher6(20),
                     2, null, null, null, Collections.singletonList(StringTable45.decode(1)), null, null, 126924);
             providers[15] = new ProviderConfig(StringTable46.decode(4), StringTable47.getString(3), 0, new ProviderFactories13(21),
                     2, null, null, MapUtils.mapOf(new Pair2[]{
                             new Pair2<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
                             new Pair2<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
-            providers[16] = new ProviderConfig(StringTable52.get(3), StringTable53.get(1), 0, new ProviderFactories3(17),
+            providers[16] = new ProviderConfig(StringTable52.get(3), StringTable53.get(1), 0, new ActionDispatcher7(17),
                     2, null, null, null, Collections.singletonList(StringTable54.get(1)), null, null, 126924);
-            providers[17] = new ProviderConfig(StringTable55.get(2), StringTable55.get(2), 0, new ProviderFactories14(16),
+            providers[17] = new ProviderConfig(StringTable55.get(2), StringTable55.get(2), 0, new SwitchFunction5(16),
                     2, null, null, MapUtils.mapOf(new Pair2[]{
                             new Pair2<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
                             new Pair2<>(StringTable50.decode(0), StringTable51.get(1))}),
@@ -180,28 +180,28 @@ public final class ProviderConfig {
                             new Pair2<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
                             new Pair2<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
-            providers[21] = new ProviderConfig(StringTable61.get(1), StringTable62.get(1), 0, new ProviderFactories6(18),
+            providers[21] = new ProviderConfig(StringTable61.get(1), StringTable62.get(1), 0, new SwitchFunction3(18),
                     2, null, null, MapUtils.mapOf(new Pair2[]{
                             new Pair2<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
                             new Pair2<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
             providers[22] = new ProviderConfig(StringTable24.decodeString(0), StringTable63.get(3), 0, new ProviderFactories7(21),
                     16, null, null, null, null, null, null, 131020);
-            providers[23] = new ProviderConfig(StringTable64.get(1), StringTable65.get(2), 0, new ProviderFactories8(22),
+            providers[23] = new ProviderConfig(StringTable64.get(1), StringTable65.get(2), 0, new SwitchedLambda(22),
                     4, null, null, null, null, null, null, 131020);
             providers[24] = createBasic(StringTable1.get(1));
             providers[25] = new ProviderConfig(StringTable66.get(4), StringTable67.get(4), 0, new ProviderFactories9(21),
                     2, null, null, null, null, null, null, 131020);
             providers[26] = new ProviderConfig(StringTable68.get(1), StringTable69.get(3), 0, new ProviderFactories16(19),
                     4, null, null, null, null, null, null, 131020);
-            providers[27] = new ProviderConfig(StringTable70.get(3), StringTable61.get(2), 0, new ProviderFactories12(19),
+            providers[27] = new ProviderConfig(StringTable70.get(3), StringTable61.get(2), 0, new ActionDispatcher6(19),
                     12,
                     new String[]{StringTable71.get(0), StringTable72.get(0), StringTable73.get(2), StringTable74.get(3)},
                     new String[]{StringTable75.get(2), StringTable76.get(4), StringTable77.get(4), StringTable78.get(3)},
                     Collections.singletonMap(StringTable79.get(3), StringTable80.get(3)), null, null, null, 128780);
             providers[28] = new ProviderConfig(StringTable81.get(0), StringTable27.decryptEntry(2), 0, new ProviderFactories13(20),
                     4, null, null, null, null, null, null, 131020);
-            providers[29] = new ProviderConfig(StringTable82.get(3), StringTable83.get(3), 0, new ProviderFactories14(14),
+            providers[29] = new ProviderConfig(StringTable82.get(3), StringTable83.get(3), 0, new SwitchFunction5(14),
                     4, null, null, null, null, null, null, 131020);
             providers[30] = new ProviderConfig(StringTable84.get(0), StringTable85.get(4), 0, new ProviderFactories17(18),
                     4, null, null, null, null, null, null, 131020);
@@ -248,7 +248,7 @@ public final class ProviderConfig {
             } else {
                 String name = StringTable100.get(3);
                 String label = StringTable101.get(4);
-                ProviderFactories14 factory = new ProviderFactories14(15);
+                SwitchFunction5 factory = new SwitchFunction5(15);
                 Collection keyPrefix = (Collection) Collections.singletonList(StringTable102.get(3));
                 ArrayList keys = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
                 int size = list.size();

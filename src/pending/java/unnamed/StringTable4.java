@@ -58,4 +58,9 @@ public final class StringTable4 {
     public static String decodeString(int index) {
         return decode(index);
     }
+
+    /** The same hidden strings under the name ProviderConfig reads them by (a provider's display name). */
+    public static String get(int index) {
+        return decode(index);
+    }
 }
