@@ -45,9 +45,9 @@ public final class ProviderConfig {
         StringTable1.get(3);
         StringTable2.decodeString(4);
         catalog = new ProviderCatalog();
-        ProviderListInitializers primaryInitializer = new ProviderListInitializers(19);
+        LazyValueSupplier2 primaryInitializer = new LazyValueSupplier2(19);
         primaryProviders = new LazyValue<>(primaryInitializer);
-        ExtraListInitializers secondaryInitializer = new ExtraListInitializers(21);
+        DefaultValueSupplier secondaryInitializer = new DefaultValueSupplier(21);
         secondaryProviders = new LazyValue<>(secondaryInitializer);
     }
 
