@@ -174,7 +174,7 @@ public final class ProviderConfig {
             providers[18] = new ProviderConfig(StringTable56.get(4), StringTable26.getString(0), 0, new ProviderFactories15(11),
                     4, null, null, null, null, null, null, 131020);
             providers[19] = new ProviderConfig(StringTable57.get(3), StringTable58.get(4), 0, new ProviderFactories11(18),
-                    4, null, null, null, null, null, new ParameterListLoaders(13), 65484);
+                    4, null, null, null, null, null, new ConstantSupplier(13), 65484);
             providers[20] = new ProviderConfig(StringTable59.get(2), StringTable60.get(4), 0, new ProviderFactories5(22),
                     2, null, null, MapUtils.mapOf(new Pair2[]{
                             new Pair2<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
