@@ -134,7 +134,7 @@ public final class ProviderConfig {
                     null, null, Collections.singletonMap(StringTable12.str(4), StringTable13.decodeEntry(3)),
                     Arrays.asList(new String[]{StringTable14.decodeString(4), StringTable15.decode(0)}), null,
                     new ParameterLoaders(23), 59340);
-            providers[3] = new ProviderConfig(StringTable16.getString(2), StringTable17.lookupString(4), 0, new ProviderFactories4(23), 4,
+            providers[3] = new ProviderConfig(StringTable16.getString(2), StringTable17.lookupString(4), 0, new SettingsFunction(23), 4,
                     null, null, null, Collections.singletonList(StringTable18.decodeString(1)), null, null, 126924);
             providers[4] = new ProviderConfig(StringTable19.decodeString(4), StringTable20.getString(1), 0, new ProviderFactories5(23), 4,
                     null, null, null, null, null, null, 131020);
