@@ -35,9 +35,14 @@ public class ResultHolder<T> {
     }
 
     public ResultHolder(Activity activity) {
+        this(activity, SHOW_DELAY_MS);
+    }
+
+    /** Shows the progress indicator only once the work has run for showDelayMs. */
+    public ResultHolder(Activity activity, long showDelayMs) {
         this.activity = activity;
         if (activity != null) {
-            this.handler.postDelayed(this.show, SHOW_DELAY_MS);
+            this.handler.postDelayed(this.show, showDelayMs);
         }
     }
 
