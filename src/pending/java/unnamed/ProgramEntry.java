@@ -274,6 +274,16 @@ public final class ProgramEntry {
         return this.runtime + "+";
     }
 
+    /** The countries of production: the guide's <country> entries, which EpgXmlParser keeps in castMembers. */
+    public List<String> getOriginCountry() {
+        return getCastMembers();
+    }
+
+    /** The year of production (the guide's <date>), 0 when unknown. */
+    public int getOriginYear() {
+        return this.year;
+    }
+
     public List<String> getDirectors() {
         return this.directors != null ? this.directors : EmptyList.EMPTY;
     }
