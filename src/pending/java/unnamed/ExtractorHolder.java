@@ -163,8 +163,9 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultC
     synchronized(((RequestDispatcher)state)) {
       ((RequestDispatcher)state).listener.release(((ClockSource)target));
       ClockSource handler = ((RequestDispatcher)state).listener.poll();
-      // With drainAll, every queued handler is dispatched. Otherwise only the next one is.
-      if(((EventHandler2)target).drainAll) {
+      // A failed barrier held back every queued handler, so all of them are dispatched.
+      // Otherwise only the next one is.
+      if(((ClockSource)target).barrier) {
         while(handler != null) {
           ((RequestDispatcher)state).dispatch(handler);
           handler = ((RequestDispatcher)state).listener.poll();
