@@ -14,7 +14,6 @@ import org.tukaani.xz.XZInputStream;
 public final class Compression {
     private static final byte[] GZIP_MAGIC = {(byte) 0x1F, (byte) 0x8B};
     private static final byte[] XZ_MAGIC = {(byte) 0xFD, '7', 'z', 'X', 'Z', 0};
-    private static final byte[] ZSTD_MAGIC = {0x28, (byte) 0xB5, 0x2F, (byte) 0xFD};
 
     /**
      * The episodes' watch metadata the app keeps (ActionRunner4 4 starts it afresh on a reset,
@@ -34,23 +33,14 @@ public final class Compression {
             input = new BufferedInputStream(input, 8192);
         }
         byte[] head = new byte[XZ_MAGIC.length];
-        input.mark(head.length);
-        int read = 0;
-        while (read < head.length) {
-            int n = input.read(head, read, head.length - read);
-            if (n < 0) {
-                break;
-            }
-            read += n;
-        }
-        input.reset();
+        int read = peek(input, head);
         if (read == 0) {
             return null;
         }
         if (startsWith(head, read, XZ_MAGIC)) {
             return new XZInputStream(input);
         }
-        if (startsWith(head, read, ZSTD_MAGIC)) {
+        if (startsWith(head, read, Crypto.MAGIC)) {
             return new com.github.luben.zstd.ZstdInputStream(input);
         }
         if (startsWith(head, read, GZIP_MAGIC)) {
@@ -67,7 +57,22 @@ public final class Compression {
         return wrap(input);
     }
 
-    private static boolean startsWith(byte[] head, int length, byte[] magic) {
+    /** Reads up to head.length bytes into head and steps back to them; the count read. */
+    static int peek(InputStream input, byte[] head) throws IOException {
+        input.mark(head.length);
+        int read = 0;
+        while (read < head.length) {
+            int n = input.read(head, read, head.length - read);
+            if (n < 0) {
+                break;
+            }
+            read += n;
+        }
+        input.reset();
+        return read;
+    }
+
+    static boolean startsWith(byte[] head, int length, byte[] magic) {
         if (length < magic.length) {
             return false;
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class Crypto {
     /** The zstd frame's magic number, as its first four bytes (little-endian 0xFD2FB528). */
-    private static final byte[] MAGIC = {0x28, (byte) 0xB5, 0x2F, (byte) 0xFD};
+    static final byte[] MAGIC = {0x28, (byte) 0xB5, 0x2F, (byte) 0xFD};
 
     private Crypto() {
     }
@@ -39,26 +39,8 @@ public final class Crypto {
      * check peeks at the first bytes, so in must support mark (a BufferedInputStream does).
      */
     public static InputStream openDecompressed(InputStream in) throws IOException {
-        in.mark(MAGIC.length);
         byte[] head = new byte[MAGIC.length];
-        int read = 0;
-        while (read < head.length) {
-            int n = in.read(head, read, head.length - read);
-            if (n < 0) {
-                break;
-            }
-            read += n;
-        }
-        in.reset();
-        if (read < MAGIC.length) {
-            return null;
-        }
-        for (int i = 0; i < MAGIC.length; i++) {
-            if (head[i] != MAGIC[i]) {
-                return null;
-            }
-        }
-        return new ZstdInputStream(in);
+        return Compression.startsWith(head, Compression.peek(in, head), MAGIC) ? new ZstdInputStream(in) : null;
     }
 
     /** value packed into one zstd frame with the key's settings. */
