@@ -229,6 +229,22 @@ public class PrefKeys<T> {
         }
     }
 
+    /**
+     * The setting already made for key, so that two entries on one key share its value read last;
+     * else a new one with this default.
+     */
+    @SuppressWarnings("unchecked")
+    static PrefKeys<Object> forKey(String key, Object defaultValue) {
+        synchronized (ALL) {
+            for (PrefKeys<?> pref : ALL) {
+                if (pref.key.equals(key)) {
+                    return (PrefKeys<Object>) pref;
+                }
+            }
+        }
+        return new PrefKeys<>(key, defaultValue);
+    }
+
     /** The store of the settings (the default shared preferences). */
     public static SharedPreferences store() {
         Context context = BaseApplication.instance;

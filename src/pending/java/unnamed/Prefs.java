@@ -698,7 +698,7 @@ public final class Prefs {
     }
 
     private Prefs(String key, Object defaultValue) {
-        this.setting = new PrefKeys<>(key, defaultValue);
+        this.setting = PrefKeys.forKey(key, defaultValue);
         this.g = false;
         this.h = defaultValue instanceof Boolean;
         this.key = key;
