@@ -15,7 +15,7 @@ public abstract class MainDispatcherBase extends TaskDispatcher implements pc1 {
 
     @Override
     public String toString() {
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = SettingsDefaults.defaultStyle;
+        TaskDispatcher defaultDispatcher = SettingsDefaults.defaultStyle;
         MainDispatcherBase main = MainDispatchers.instance;
         String name;
         if (this == main) {

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Holds the style and alignment defaults as static constants. defaultStyle and defaultAlignment
- * are kotlinx.coroutines' Default and IO dispatchers: their readers take them as the default
- * dispatcher (DefaultScheduler, TaskDispatcher) and as DiskCache's background dispatcher.
+ * Holds the style and alignment defaults as static constants. defaultStyle is the coroutines'
+ * Default dispatcher (DefaultScheduler, the TaskDispatcher its readers launch on) and
+ * defaultAlignment kotlinx.coroutines' IO dispatcher (DiskCache's background dispatcher).
  */
 public final class SettingsDefaults {
     // Settings that the player and the wallpaper screen read, which SettingsDefaults2 holds.
@@ -27,7 +27,7 @@ public final class SettingsDefaults {
     /** a wallpaper picture of the user's own; null: none */
     public static final Labels customWallpaper = new Labels("custom_wallpaper", false, null, false, null, false, null, 0);
 
-    public static final CoroutineDispatcher defaultStyle = Dispatchers.getDefault();
+    public static final DefaultScheduler defaultStyle = DefaultScheduler.INSTANCE;
     public static final CoroutineDispatcher defaultAlignment;
 
     static {

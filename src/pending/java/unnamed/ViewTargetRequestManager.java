@@ -21,9 +21,9 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
             errorSubscriber.cancel(null);
         }
         DefaultScheduler defaultScheduler = SettingsDefaults.defaultStyle;
-        ElementContext context = vn2.instance.getContext();
+        ElementContext context = MainDispatchers.instance.getImmediate();
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
-        final class DisposeCoroutine extends go4 implements nz1 {
+        final class DisposeCoroutine extends SuspendLambda implements nz1 {
             public DisposeCoroutine(Continuation2 continuation) {
                 super(continuation);
             }
@@ -35,12 +35,12 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((DisposeCoroutine) create((kl0) obj, (Continuation2) obj2)).invokeSuspend(UnitObject.instance);
+                return ((DisposeCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitObject.instance);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                oz3.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ViewTargetRequestManager viewTargetRequestManager = ViewTargetRequestManager.this;
                 Disposable2 disposable2 = viewTargetRequestManager.disposable;
                 if (disposable2 != null) {
@@ -57,13 +57,13 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
             }
         }
         DisposeCoroutine disposeCoroutine = new DisposeCoroutine(null);
-        ElementContext elementContextPlus = dl0.a(EmptyContext.instance, (2 & 1) != 0 ? EmptyContext.instance : context, true);
+        ElementContext elementContextPlus = CoroutineContextsKt.mergeContexts(EmptyContext.instance, (2 & 1) != 0 ? EmptyContext.instance : context, true);
         DefaultScheduler defaultScheduler2 = SettingsDefaults.defaultStyle;
-        if (elementContextPlus != defaultScheduler2 && elementContextPlus.get(ContextInterceptor.Key2.INSTANCE) == null) {
+        if (elementContextPlus != defaultScheduler2 && elementContextPlus.get(ContinuationInterceptor.Key2.INSTANCE) == null) {
             elementContextPlus = elementContextPlus.plus(defaultScheduler2);
         }
         ErrorSubscriber errorSubscriber2 = new ErrorSubscriber(elementContextPlus, true);
-        errorSubscriber2.startWith(ol0.DEFAULT, errorSubscriber2, disposeCoroutine);
+        errorSubscriber2.startWith(CoroutineStart.DEFAULT, errorSubscriber2, disposeCoroutine);
         this.job = errorSubscriber2;
         this.request = null;
     }
