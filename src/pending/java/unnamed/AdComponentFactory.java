@@ -51,7 +51,7 @@ public interface AdComponentFactory {
 	 */
 	final class Builder {
 		public final Context context;
-		public TaskExecutor executor;
+		public RequestDefaults executor;
 		public Store store;
 		public FixedLazyValue cache;
 		public LazyValue2 loaderFactory;
@@ -61,7 +61,7 @@ public interface AdComponentFactory {
 		public Builder(Context context) {
 			// Keeps only the application context, so the builder holds no shorter-lived context.
 			this.context = context.getApplicationContext();
-			this.executor = Defaults.DEFAULT_EXECUTOR;
+			this.executor = RequestDefaults.DEFAULTS;
 			this.loaderFactory = null;
 			this.fetcherFactory = null;
 			this.cache = null;
@@ -70,7 +70,7 @@ public interface AdComponentFactory {
 		}
 
 		public final AdComponentFactory build() {
-			TaskExecutor taskExecutor = this.executor;
+			RequestDefaults taskExecutor = this.executor;
 			LazyValue2 lazyValue2 = this.loaderFactory;
 			// Each default is wrapped in a LazyValue2, so its factory runs only on first use.
 			// Every build() call creates fresh defaults rather than sharing them between loaders.

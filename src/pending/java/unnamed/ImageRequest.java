@@ -21,7 +21,7 @@ public final class ImageRequest {
      * errorResId, so those others must be non-null.
      */
     public final Context context;
-    public final Defaults defaults;
+    public final RequestDefaults defaults;
     public final Object data;
     public final DrawableCallbacks target;
     public final Listener listener;
@@ -90,7 +90,7 @@ public final class ImageRequest {
             Integer placeholderResId,
             Integer errorResId,
             Options options,
-            Defaults defaults) {
+            RequestDefaults defaults) {
         this.context = context;
         this.data = data;
         this.target = target;
@@ -214,7 +214,7 @@ public final class ImageRequest {
     public static final class Builder {
 
         public final Context context;
-        public Defaults defaults;
+        public RequestDefaults defaults;
         public Object data;
         public DrawableCallbacks target;
         public Listener listener;
@@ -253,7 +253,7 @@ public final class ImageRequest {
          */
         public Builder(Context context) {
             this.context = context;
-            this.defaults = DefaultsHolder.DEFAULTS;
+            this.defaults = RequestDefaults.DEFAULTS;
             this.data = null;
             this.target = null;
             this.listener = null;
@@ -329,7 +329,7 @@ public final class ImageRequest {
             Object data = this.data != null ? this.data : MiscUtil.NULL_REQUEST;
             DrawableCallbacks target = this.target;
             Listener listener = this.listener;
-            Defaults defaults = this.defaults;
+            RequestDefaults defaults = this.defaults;
             Bitmap.Config bitmapConfig = defaults.bitmapConfig;
             ImageScale scale = this.scale != null ? this.scale : defaults.scale;
             List<? extends BitmapTransform> transformations = this.transformations;
