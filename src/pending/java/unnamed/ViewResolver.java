@@ -10,10 +10,29 @@ import android.view.ViewTreeObserver;
  * resolver to pick the scale type. getSize reads the size once the view is laid out; until then
  * a PreDrawSizeListener waits for it.
  */
-public interface ViewResolver<T extends View> {
+public interface ViewResolver<T extends View> extends Transformer2 {
     T getView();
 
     boolean isEnabled();
+
+    /**
+     * The size resolver's suspending call: the view's size at once when it is laid out, else the
+     * call suspends until a PreDrawSizeListener on the view's tree observer sees both sides known
+     * and resumes it with them (the listener then takes itself off).
+     */
+    @Override
+    default Object apply(Continuation2 continuation) {
+        TargetSize size = getSize();
+        if (size != null) {
+            return size;
+        }
+        Continuation2 delegate = continuation instanceof InterceptedContinuation
+                ? ((InterceptedContinuation) continuation).intercepted() : continuation;
+        CompletableState state = new CompletableState(delegate);
+        ViewTreeObserver observer = getView().getViewTreeObserver();
+        observer.addOnPreDrawListener(new PreDrawSizeListener(this, observer, state));
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
 
     /** The view's size, or null while either side is still unknown (not laid out yet). */
     default TargetSize getSize() {
