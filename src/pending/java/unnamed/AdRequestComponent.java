@@ -117,7 +117,7 @@ public final class AdRequestComponent extends Config {
         this.dataProvider = EventProvider.singleton(new ContextBindingFactory(contextHolder, registry, 5));
         this.cookieStore = new ScopedBindingFactory(this.dataProvider, 3);
         this.scopeTracker = new ContextWrapperFactory(contextHolder);
-        this.requestProvider = EventProvider.singleton(RequestDefaults.PROVIDER);
+        this.requestProvider = EventProvider.singleton(DefaultsHolder.DEFAULT_ID);
         AppInfoProvider appInfo = parent.appInfo;
         PlatformSource platform = CoreProviders.PLATFORM;
         this.eventProvider = EventProvider.singleton(new EventSourceFactory(contextHolder, this.scopeTracker, appInfo, platform, this.requestProvider));
