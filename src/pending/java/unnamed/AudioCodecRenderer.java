@@ -1,12 +1,10 @@
 package unnamed;
 
-import com.google.android.exoplayer2.FormatHolder;
 
 import com.google.android.exoplayer2.audio.AudioCapabilities;
 
 import com.google.android.exoplayer2.util.Util;
 
-import com.google.android.exoplayer2.util.MediaClock;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
@@ -26,11 +24,11 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /** Decodes and renders audio using {@link MediaCodec} and an {@link android.media.AudioTrack}. */
-public final class AudioCodecRenderer extends BaseRenderer implements MediaClock {
+public final class AudioCodecRenderer extends CodecTrackRenderer implements MediaClock {
   /**
    * Interface definition for a callback to be notified of {@link AudioCodecRenderer} events.
    */
-  public interface AudioRendererEventListener extends BaseRenderer.Listener {
+  public interface AudioRendererEventListener extends CodecTrackRenderer.Listener {
     void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
     void onAudioSinkInitError(AudioSink.InitializationException e);
     void onAudioSinkWriteError(AudioSink.WriteException e);

@@ -1,12 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.metadata.MetadataRenderer;
-
-import com.google.android.exoplayer2.source.chunk.ChunkSource;
-
 import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
-
-import com.google.android.exoplayer2.Renderer;
 
 import com.google.android.exoplayer2.source.dash.manifest.Period;
 
@@ -117,7 +111,7 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
             Handler handler = this.sourceHolder.handler;
             BitBuffer2 allocator = new BitBuffer2(0);
             WeightedEntryPool sampleSource = new WeightedEntryPool(allocator);
-            EventDispatcher eventDispatcher = new EventDispatcher(handler, this.sourceHolder);
+            PlayerEventRelay eventDispatcher = new PlayerEventRelay(handler, this.sourceHolder);
             int adaptationSetCount = period.adaptationSets.size();
             for (int coreIndex = 0; coreIndex < adaptationSetCount; coreIndex++) {
                 AdaptationSet adaptationSet = period.adaptationSets.get(coreIndex);
@@ -140,9 +134,9 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
             SourceConfig mediaSourceConfig3 = new SourceConfig(2, null, false);
             ChunkSource textChunkProvider = new ChunkSource(this.manifestFetcher, mediaSourceConfig3, mediaTransferListener3, null, this.offsetMs, handler, this.sourceHolder, 2);
             PlaybackSession textSampleSource = new PlaybackSession(textChunkProvider, sampleSource, 131072, handler, this.sourceHolder, 2);
-            MetadataRenderer metadataRenderer = new MetadataRenderer(textSampleSource, this.sourceHolder, handler.getLooper());
+            CaptionRenderer metadataRenderer = new CaptionRenderer(textSampleSource, this.sourceHolder, handler.getLooper());
             // The fourth renderer slot stays empty
-            this.sourceHolder.prepareRenderers(new Renderer[]{videoRenderer, audioRenderer, metadataRenderer, null}, eventDispatcher);
+            this.sourceHolder.prepareRenderers(new PlaybackRenderer[]{videoRenderer, audioRenderer, metadataRenderer, null}, eventDispatcher);
         }
 
         public final void fallbackOnError() {

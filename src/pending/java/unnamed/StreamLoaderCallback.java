@@ -27,10 +27,10 @@ public final class StreamLoaderCallback implements DashPlayer.PlayerListener {
         PlayerEventRelay eventDispatcher = new PlayerEventRelay(handler, null);
         String userAgent = this.userAgent;
         Context context = this.context;
-        StreamDataFactory dataSourceFactory = new StreamDataFactory(context, eventDispatcher, userAgent);
+        DataSourceFactory dataSourceFactory = new DataSourceFactory(context, eventDispatcher, userAgent);
 
         StreamSampleReader pageSaver4 = new StreamSampleReader(this.uri, dataSourceFactory, bitBuffer2, handler, dashPlayer);
-        VideoOutputRenderer videoRenderer = new VideoOutputRenderer(this.context, pageSaver4, false, handler, dashPlayer);
+        MediaRenderer videoRenderer = new MediaRenderer(this.context, pageSaver4, false, handler, dashPlayer);
         AudioCodecRenderer audioRenderer = new AudioCodecRenderer(pageSaver4, handler, dashPlayer, com.google.android.exoplayer2.audio.AudioCapabilities.getCapabilities(context));
         CaptionRenderer textRenderer = new CaptionRenderer(pageSaver4, dashPlayer, handler.getLooper());
 

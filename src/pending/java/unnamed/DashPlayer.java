@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DashPlayer {
+public final class DashPlayer implements AudioCodecRenderer.AudioRendererEventListener {
     /** Builds the sources and renderers for a player; prepare hands the player to it. */
     public interface PlayerListener {
         void onPlayerCreated(DashPlayer player);
@@ -117,6 +117,27 @@ public final class DashPlayer {
             listener.onError(error);
         }
         reportState();
+    }
+
+    /** The text renderer's cues go to the cue listener while one is set. */
+    public final void onCues(List<? extends Cue> cues) {
+        if (cueListener != null) {
+            cueListener.onCues(cues);
+        }
+    }
+
+    // The audio renderer's underrun and sink errors are not fatal; the wrapper keeps no debug
+    // listener to hand them to.
+    @Override
+    public final void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+    }
+
+    @Override
+    public final void onAudioSinkInitError(AudioSink.InitializationException e) {
+    }
+
+    @Override
+    public final void onAudioSinkWriteError(AudioSink.WriteException e) {
     }
 
     public final void setPlayWhenReady(boolean playWhenReady) {
