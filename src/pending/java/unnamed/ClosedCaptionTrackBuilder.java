@@ -18,10 +18,10 @@ public final class ClosedCaptionTrackBuilder {
      * Creates one text track per format, in list order. Any format other than CEA-608 or CEA-708
      * fails the check, and a format without an id takes the current format id.
      */
-    public final void createTracks(TrackSink trackSink, StreamReader.TrackIds trackIds) {
+    public final void createTracks(TrackSink trackSink, TrackIdGenerator trackIds) {
         for (int i = 0; i < tracks.length; i++) {
             // A new id is taken before each track so every format gets its own track id.
-            trackIds.nextId();
+            trackIds.generateNewId();
             trackIds.checkInitialized();
             TrackOutput2 output = trackSink.track(trackIds.trackId, 3);
             Format3 format = this.formats.get(i);

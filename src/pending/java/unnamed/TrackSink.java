@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where an elementary stream reader gets the output of each track it creates: the output for a
+ * track id and track type (1 audio, 2 video, 3 text).
+ */
+public interface TrackSink {
+    TrackOutput2 track(int id, int type);
+}
