@@ -85,7 +85,7 @@ public final class DispatchTask5 implements Runnable {
                         if (!vlc.isReleased()) {
                             long start = System.currentTimeMillis();
                             try {
-                                vlc.buildFontCache();
+                                VlcFontCache.build(vlc);
                                 LazyValue2 logger = TaskUtils.mainHandler;
                                 StringTableDecoder2.decodeString(1);
                             } finally {
