@@ -26,10 +26,7 @@ public final class IconUpdateTask implements Runnable {
 			//refresh the icon only while the dialog is showing
 			Dialog dialog = host.dialog;
 			if ((dialog == null ? null : dialog).isShowing()) {
-				icon.setIcon(host.activity.controller
-						.isRunning() ? 1033
-						                                                     : 995
-				);
+				icon.setIcon(host.activity.player.isPlaying() ? 1033 : 995);
 			}
 		} catch (Exception e) {
 			TaskUtils.logError(e, null);
