@@ -197,10 +197,11 @@ public final class DispatchTask4 implements Action {
                 }
                 VodItem vodItem = playerFocusHost.usePrimary ? playerFocusHost.primary : playerFocusHost.secondary;
                 ActivityNavigator navigator = Analytics.channels;
-                if (navigator.isOpen(vodItem, navigator.lookupIndex(vodItem))) {
-                    navigator.enqueue(new NavigatorTask(navigator, 11, vodItem));
+                // The same toggle as ClickAction kind 5 (the VOD card's favourite button).
+                if (navigator.contains(vodItem, navigator.keyOf(vodItem))) {
+                    navigator.launch(new ActionTask3(navigator, 11, vodItem));
                 } else {
-                    navigator.enqueue(new NavigatorAction(navigator, 9, vodItem));
+                    navigator.launch(new ItemAction(navigator, 9, vodItem));
                     navigator.remember(vodItem);
                 }
                 playerFocusHost.notifyChanged();
