@@ -35,7 +35,7 @@ public final class SwitchCallback implements Callback1 {
         VodPlayer.PlaybackState playbackState = null;
         switch (this.switching_field) {
             case 0:
-                NullableBooleanHandler handler = (NullableBooleanHandler) this.target;
+                Function1 handler = (Function1) this.target;
                 String text = (String) obj;
                 if (text != null) {
                     String string = StringUtils.trim(text).toString();
