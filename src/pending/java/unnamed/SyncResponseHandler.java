@@ -230,14 +230,14 @@ public final class SyncResponseHandler implements Function1 {
             if (categoriesJson != null) {
                SyncEntryHandler handler = new SyncEntryHandler(sourceId, resultSink);
                JSONObject object = new JSONObject(categoriesJson);
-               EnumEntryList entries = SyncCategory.ENTRIES;
+               List<LogHub> entries = LogHub.ENTRIES;
                FilteringSequence sequence = kotlin.sequences.SequencesKt.filter(new IterableSequence(entries), new FilterLambda(5));
                FilteringSequence.FilterIterator iterator = new FilteringSequence.FilterIterator(sequence);
                while (iterator.hasNext()) {
-                  SyncCategory category = (SyncCategory)iterator.next();
+                  LogHub category = (LogHub)iterator.next();
                   CategorySettingsRestorer restorer = new CategorySettingsRestorer(object, category, handler, 0);
                   restorer.invoke("<none>");
-                  if (category.perProfile) {
+                  if (category.repeatPerItem) {
                      int count = callbacks.size();
                      int i = 0;
                      while (i < count) {
