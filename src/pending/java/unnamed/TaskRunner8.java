@@ -41,9 +41,9 @@ public final class TaskRunner8 implements Runnable, Action {
                 }
                 return;
             case 1:
-                BaseActivity2 activity = (BaseActivity2) param;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) param;
                 try {
-                    BaseActivity2.applyPendingChanges(activity);
+                    activity.getSupportFragmentManager().executePendingTransactions();
                     return;
                 } catch (IllegalStateException e) {
                     if (Objects2.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
