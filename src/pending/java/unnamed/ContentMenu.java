@@ -8,9 +8,10 @@ import java.util.Collection;
 import appnovatica.stbp.R;
 
 /**
- * The VOD details menu's "categories visibility" entry (DialogAction2 kind 0): the groups that the
- * item holds, in a multi-select whose checked entries are the shown ones. Those left unchecked are
- * hidden (ActivityNavigator.setHidden), the checked ones shown again, then onDone runs.
+ * The VOD details menu's "categories visibility" entry (DialogAction2 kind 0, offered for a
+ * provider's root): the categories (groups) that the item holds, in a multi-select whose checked
+ * entries are the shown ones. Those left unchecked are hidden (ActivityNavigator.setHidden), the
+ * checked ones shown again, then onDone runs.
  */
 public final class ContentMenu {
     /** The menu's own number, which its callers read before they open it; nothing sets another. */
@@ -22,7 +23,7 @@ public final class ContentMenu {
         ArrayList<VodItem> shown = new ArrayList<>();
         synchronized (item.children) {
             for (VodItem child : item.children) {
-                if (child.kind != ContentGroup.Show && child.childCount() > 0 || child.kind == ContentGroup.DeferredGroup) {
+                if (child.kind == ContentGroup.Group || child.kind == ContentGroup.DeferredGroup || child.kind == ContentGroup.SymlinkGroup) {
                     groups.add(child);
                     if (!navigator.isHidden(child)) {
                         shown.add(child);
