@@ -185,7 +185,7 @@ public final class StartupTask implements Action {
          case 8:
             return Catalog.Section.VOD.loader.invoke();
          case 9:
-            return AppOptions.option.get();
+            return SettingsDefaults2.smoothScroll.get();
          case 10: {
             // Queues again the files left in the spool folders of every recording storage.
             ThreadSafeCache activeRecordings = RecordingManager.activeRecordings;
