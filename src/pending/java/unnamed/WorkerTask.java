@@ -23,7 +23,7 @@ public final class WorkerTask implements Runnable {
     public final Object callback;
     public final Object owner;
 
-    public WorkerTask(WorkerWrapper workerWrapper, UUID uuid, androidx.work.b data, SettableValueFuture settableValueFuture) {
+    public WorkerTask(WorkerWrapper workerWrapper, UUID uuid, androidx.work.Data data, SettableValueFuture settableValueFuture) {
         this.kind = 0;
         this.owner = workerWrapper;
         this.id = uuid;
@@ -49,7 +49,7 @@ public final class WorkerTask implements Runnable {
                 String workSpecId = uuid.toString();
                 Log2 logger = Log2.get();
                 String TAG = WorkerWrapper.TAG;
-                androidx.work.b data = (androidx.work.b) this.payload;
+                androidx.work.Data data = (androidx.work.Data) this.payload;
                 uuid.toString();
                 Objects.toString(data);
                 logger.debug();
@@ -68,7 +68,7 @@ public final class WorkerTask implements Runnable {
                     // Progress is stored only while the work is RUNNING. Otherwise a warning is
                     // logged and the future still completes with null.
                     if (workSpec.state == androidx.work.WorkInfo.State.RUNNING) {
-                        WorkProgress workProgress = new WorkProgress(workSpecId, data);
+                        androidx.work.impl.model.WorkProgress workProgress = new androidx.work.impl.model.WorkProgress(workSpecId, data);
                         progressHolder = workDatabase.m();
                         BaseDatabase roomDatabase2 = (WorkDatabase_Impl) progressHolder.database;
                         roomDatabase2.assertNotMainThread();
