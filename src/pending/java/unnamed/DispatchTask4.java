@@ -185,7 +185,7 @@ public final class DispatchTask4 implements Action {
                     if (activity2 == null) {
                         activity2 = null;
                     }
-                    ActivitySink sink = ActionMenus.activeSink;
+                    PremiumAction sink = ActionMenus.activeSink;
                     if (sink != null) {
                         sink.invoke(activity2, null);
                     } else {
