@@ -53,9 +53,9 @@ public final class MultiCaseAction implements Function1 {
          Object result = null;
          switch (this.kind) {
             case 0: {
-               ExportOptions options = (ExportOptions) this.arg1;
+               SyncRequest options = (SyncRequest) this.arg1;
                ArrayList items = (ArrayList) this.arg2;
-               ExportContext context = (ExportContext) this.arg3;
+               ProfileSync context = (ProfileSync) this.arg3;
                ProtoWriter writer = (ProtoWriter) value;
                Map extras = EmptyAttributes.EMPTY;
                Map prefs;

@@ -50,7 +50,7 @@ public final class VodRecommender implements RowLoader {
     public static volatile Map<Long, ? extends Map<Long, VodItem>> pageCacheByCatalog = Collections.emptyMap();
 
     /**
-     * Maps a row key to its statistics slot 0..7, or -1. SeedSource.counters holds three ints per
+     * Maps a row key to its statistics slot 0..7, or -1. SeedStore.pendingCounters holds three ints per
      * slot: listed at i*3, shown at i*3+1, picked at i*3+2. It therefore needs at least 24
      * entries.
      */
@@ -70,7 +70,7 @@ public final class VodRecommender implements RowLoader {
     public static void recordShown(String key) {
         int i = sectionIndex(key);
         if (i >= 0 && i < 8) {
-            int[] counters = SeedSource.counters;
+            int[] counters = SeedStore.pendingCounters;
             // Locking the array itself serializes these increments with anything else that
             // synchronizes on it.
             synchronized (counters) {
@@ -82,7 +82,7 @@ public final class VodRecommender implements RowLoader {
     public static void recordPicked(String key) {
         int i = sectionIndex(key);
         if (i >= 0 && i < 8) {
-            int[] counters = SeedSource.counters;
+            int[] counters = SeedStore.pendingCounters;
             synchronized (counters) {
                 counters[i * 3 + 2]++;
             }
@@ -103,7 +103,7 @@ public final class VodRecommender implements RowLoader {
         for (String k : keys) {
             int i = sectionIndex(k);
             if (i >= 0 && i < 8) {
-                int[] counters = SeedSource.counters;
+                int[] counters = SeedStore.pendingCounters;
                 synchronized (counters) {
                     counters[i * 3]++;
                 }
@@ -251,7 +251,7 @@ public final class VodRecommender implements RowLoader {
      * key changes.
      */
     public static List buildRecommendations(ResultFilter filter, String key) {
-        SeedSource source = SeedSource.INSTANCE;
+        SeedStore source = SeedStore.INSTANCE;
         int threadPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
         // Android priority numbers grow as priority drops, and 10 is the background level. A
         // thread already at 10 or above is left alone. The old value is restored in finally.
@@ -268,7 +268,7 @@ public final class VodRecommender implements RowLoader {
             List result = EmptyList.INSTANCE;
             String status;
             try {
-                List seeds = source.loadSeeds();
+                List seeds = source.getSeeds();
                 int now = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L);
                 TagWeightStats progress = TagWeightStats.TagStatsBuilder.fromItems(now, seeds);
                 int finished = progress.totalCount;
@@ -280,9 +280,9 @@ public final class VodRecommender implements RowLoader {
                     ArrayList progressSeeds = progress.items;
                     int seedCount = progressSeeds.size();
                     for (int s = 0; s < seedCount; s++) {
-                        Seed seed = (Seed) progressSeeds.get(s);
+                        SnapshotEntry seed = (SnapshotEntry) progressSeeds.get(s);
                         // hasTopics tells loadSlots whether any seed carries genres or people.
-                        if (!((Collection) seed.genres).isEmpty() || !((Collection) seed.people).isEmpty()) {
+                        if (!((Collection) seed.genres).isEmpty() || !((Collection) seed.actors).isEmpty() || !((Collection) seed.directors).isEmpty()) {
                             hasTopics = true;
                             break;
                         }
@@ -290,7 +290,7 @@ public final class VodRecommender implements RowLoader {
                     Loaders loaders = AppServices.loaders;
                     AllowsRef allows = new AllowsRef(1, filter, ResultFilter.class, "allows", "allows(I)Z", 0);
                     ArrayList titles = new ArrayList(CollectionUtils.sizeOrDefault(seeds, 10));
-                    for (Seed seed : (Iterable<Seed>) seeds) {
+                    for (SnapshotEntry seed : (Iterable<SnapshotEntry>) seeds) {
                         titles.add(seed.title);
                     }
                     ArrayList slots = loaders.loadSlots(allows, titles, hasTopics, false, true);
@@ -310,7 +310,7 @@ public final class VodRecommender implements RowLoader {
                     ArrayList resolved = resolvePages(slots, requests, cardByItem, true);
                     long readingDone = System.currentTimeMillis() + TaskUtils.retryDelay;
                     RowLayout.Builder builder = new RowLayout.Builder();
-                    for (Seed seed : (List<Seed>) seeds) {
+                    for (SnapshotEntry seed : (List<SnapshotEntry>) seeds) {
                         builder.addSeed(seed.weight, seed.label, seed.attributes, seed.tags, seed.primary);
                     }
                     // Indices are sorted instead of sections, so each section stays paired with
@@ -830,9 +830,9 @@ public final class VodRecommender implements RowLoader {
         Loaders loaders = AppServices.loaders;
         objArr2[1] = loaders.cacheStamp();
         objArr2[2] = dayOfYearKey();
-        objArr2[3] = SeedSource.version;
+        objArr2[3] = SeedStore.version;
         objArr2[4] = Locale.getDefault().getLanguage();
-        // Any change to the codes, cacheStamp, the day, SeedSource.version or the default language
+        // Any change to the codes, cacheStamp, the day, SeedStore.version or the default language
         // changes the key.
         String key = CollectionUtils.joinToString(Arrays.asList(objArr2), "|", null, null, null, 62);
         CachedRows rows = cachedResult;
