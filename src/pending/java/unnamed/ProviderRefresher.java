@@ -974,13 +974,14 @@ public final class ProviderRefresher implements Runnable {
             if (!this.isScheduled && autoRefresh && ConfigKeys.cacheChannels.getBoolean(true)) {
                 if (ProviderRegistry.hasProviders()) {
                     // restore the last viewed channel and the cached channel list before loading
+                    // (something played last, LAST_PLAYED, and the channel stored with it, LAST_CHANNEL)
                     Semaphore lock = syncLock;
                     ConfigKeys startScreen = ConfigKeys.startScreen;
                     if (!Objects.equals(startScreen.getString(true), "") && !Objects.equals(startScreen.getString(true), "radio")
-                            && LastChannelStore.lastChannel.get() != null) {
-                        CacheEntry cacheEntry = LastChannelStore.lastChannelEntry.get();
+                            && LogHub.LAST_PLAYED.latest() != null) {
+                        LogEvent cacheEntry = LogHub.LAST_CHANNEL.latest();
                         if (cacheEntry != null) {
-                            ByteBlob blob = (ByteBlob) cacheEntry.payload;
+                            BytesContent blob = (BytesContent) cacheEntry.payload;
                             if (blob != null) {
                                 byte[] data = blob.data;
                                 if (data != null) {
@@ -988,10 +989,10 @@ public final class ProviderRefresher implements Runnable {
                                         data = null;
                                     }
                                     if (data != null) {
-                                        ByteReader reader = ReaderFactory2.INSTANCE.fromBytes(data);
+                                        ByteSource2 reader = ByteCodec.instance.read(data);
                                         decode: {
                                             try {
-                                                ChannelUnpacker unpacker = new ChannelUnpacker(reader);
+                                                MessageUnpacker unpacker = new MessageUnpacker(reader);
                                                 byte typeCode = reader.readByte();
                                                 Channel channel = ChannelDecoder.decode(unpacker, new LinkedHashMap<>(), typeCode);
                                                 Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
@@ -1075,7 +1076,7 @@ public final class ProviderRefresher implements Runnable {
                 List chunk = (List) item;
                 Function1<String, UnitObject> callback = this.logCallback;
                 if (callback != null) {
-                    callback.invoke("" + kotlin.collections.CollectionsKt.joinToString(chunk, ", ", "", "", -1, "...", new Settings2(20)) + "");
+                    callback.invoke("" + kotlin.collections.CollectionsKt.joinToString(chunk, ", ", "", "", -1, "...", new SettingsLabelResolver(20)) + "");
                 }
             }
             SparseIntArray channelCounts;
