@@ -26,7 +26,7 @@ public final class AnalyticsDispatchTask implements Runnable {
     @Override
     public final void run() {
         for (java.lang.Object obj : (Iterable) this.items) {
-            LazyValue tt = (LazyValue) obj;
+            Category tt = (Category) obj;
             PortalApiClient value = (PortalApiClient) this.viewModel.lazyApi.getValue();
 
             Pair2<java.lang.Object, java.lang.Object> pair2 = new Pair2<>(FirstKeyStrings.decodeString(1), FirstValueStrings.decodeString(1));

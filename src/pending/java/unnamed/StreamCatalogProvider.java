@@ -143,11 +143,11 @@ public final class StreamCatalogProvider extends BaseProvider {
                 ArrayList channels = new ArrayList<>();
                 ArrayList adultChannels = new ArrayList<>();
                 ArrayList extraChannels = new ArrayList<>();
-                List tasks = ArrayUtils.listOfNotNull(new Runnable[]{new ChannelPageLoader(this, allCategories, byId, channels, 1),
-                        new AdultChannelLoader(adult, this, allCategories, byId, adultChannels),
+                List tasks = ArrayUtils.listOfNotNull(new Runnable[]{new FocusRunnable(this, allCategories, byId, channels, 1),
+                        new AnalyticsDispatchTask(adult, this, allCategories, byId, adultChannels),
                         Preferences.EXTRA_CHANNELS.get(true) ? new ExtraChannelLoader(this, 5, extraChannels) : null});
-                ListSource source = new ListSource(tasks);
-                TaskRunner runner = new TaskRunner(23);
+                IterableSequence source = new IterableSequence(tasks);
+                ActionDispatcher2 runner = new ActionDispatcher2(23);
                 ParallelRunner.map(source, runner, 4);
                 channels.addAll(adultChannels);
                 channels.addAll(extraChannels);
@@ -297,8 +297,8 @@ public final class StreamCatalogProvider extends BaseProvider {
                                     }
                                 }
                                 ArrayList subgroups = new ArrayList<>();
-                                ListSource source = new ListSource(pairs);
-                                SubcategoryFetcher fetcher = new SubcategoryFetcher(api, category, type, 3);
+                                IterableSequence source = new IterableSequence(pairs);
+                                ActionDispatcher5 fetcher = new ActionDispatcher5(api, category, type, 3);
                                 Iterator iterator = ParallelRunner.map(source, fetcher, 8).iterator();
                                 while (iterator.hasNext()) {
                                     Pair2 pair = (Pair2) iterator.next();
@@ -375,8 +375,8 @@ public final class StreamCatalogProvider extends BaseProvider {
                 visible.add(next);
             }
         }
-        Iterator callbacks = Arrays.asList(new PlaylistFetcher.FetchCallback[]{fetcher.new PrimaryFetch(),
-                fetcher.new FallbackFetch()}).iterator();
+        Iterator callbacks = Arrays.asList(new PlaylistFetcher.FetchCallback[]{fetcher.new FetchAllHandler(),
+                fetcher.new ChannelFetchHandler()}).iterator();
         while (callbacks.hasNext()) {
             PlaylistFetcher.FetchCallback callback = (PlaylistFetcher.FetchCallback) callbacks.next();
             try {
@@ -1258,17 +1258,17 @@ public final class StreamCatalogProvider extends BaseProvider {
         String subtitle = aa.subtitle;
         if (subtitle != null && ((PortalApiClient) lazyApi.getValue()).login(true)) {
             PortalApiClient api = (PortalApiClient) lazyApi.getValue();
-            Iterator iterator = ((Iterable) Arrays.asList(new LinkResolver[]{new VodLinkResolver(), new EpisodeLinkResolver(),
-                    new SeasonLinkResolver(true), new DirectLinkResolver(), new SeasonLinkResolver(false)})).iterator();
+            Iterator iterator = ((Iterable) Arrays.asList(new JsonConverter[]{new CommandResolver(), new MediaCommandParser(),
+                    new UrlCommandParser(true), new DirectLinkResolver(), new UrlCommandParser(false)})).iterator();
             String link;
             while (true) {
                 if (!iterator.hasNext()) {
                     link = null;
                     break;
                 }
-                LinkResolver resolver = (LinkResolver) iterator.next();
+                JsonConverter resolver = (JsonConverter) iterator.next();
                 try {
-                    link = resolver.resolve(api, aa);
+                    link = resolver.convert(api, aa);
                     LazyValue2 handler = TaskUtils.mainHandler;
                     if (link == null) {
                         continue;

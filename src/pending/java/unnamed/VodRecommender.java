@@ -400,7 +400,7 @@ public final class VodRecommender implements RowLoader {
                             + " pages), laying out "
                             + (System.currentTimeMillis() + TaskUtils.retryDelay - readingDone)
                             + " ms; rows " + CollectionUtils.joinToString(rows, null, null, null,
-                            new RowDescriber(22), 31);
+                            new ActionDispatcher7(22), 31);
                 }
                 // finish runs only when nothing was thrown, including on the cold path.
                 source.finish();
