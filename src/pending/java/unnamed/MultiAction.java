@@ -126,7 +126,7 @@ public final class MultiAction implements Action {
                     } else {
                         Context context = BaseApplication.instance;
                         String message = (context == null ? null : context).getString(NPFog.d(2138596268));
-                        ScreenAction action = new ScreenAction(0, screen);
+                        LambdaAdapter action = new LambdaAdapter(0, screen);
                         new ErrorDialog(null, message, action).show(screen.activity);
                     }
                     return UnitObject.instance;
