@@ -36,6 +36,20 @@ public class ActivityNavigator {
     public boolean finished;
     /** The favourite ids and titles. */
     public DataStore.Data favoriteData = DataStore.load();
+    /** The loaded library's titles by item id (a backup lists the favourites by title too). */
+    public final TitleIndex titleIndex = new TitleIndex();
+
+    public final class TitleIndex {
+        /** The title of the first loaded item with the id, or null when none is loaded. */
+        public String titleFor(String id) {
+            for (VodItem item : root.descendants()) {
+                if (id.equals(resolveId(item))) {
+                    return item.info.title;
+                }
+            }
+            return null;
+        }
+    }
 
     /** The item's id, or null when it has none (favourites then go by title). */
     public String resolveId(VodItem item) {
