@@ -252,15 +252,16 @@ public final class ChannelData {
         putTextValue(val, "tags");
     }
 
-    /** The other names the channel goes by (kept like the tags: one ';'-separated text value). */
+    /**
+     * The other names the channel goes by: its tags (the channel menu shows the tags on the entry
+     * that adds one, and the tag index collects them).
+     */
     public final List<String> getAliases() {
-        String str = (String) textValues.get("aliases");
-        return str != null ? StringUtils.split(str, new char[]{';'}, 0, 6) : EmptyList.INSTANCE;
+        return getTags();
     }
 
     public final void setAliases(List<String> aliases) {
-        String join = ListUtils.join((Iterable) aliases, ";", null, null, null, 62);
-        putTextValue(join.length() > 0 ? join : null, "aliases");
+        setTags(aliases);
     }
 
     public final String toJson(StringBuilderWriter buffer2) {

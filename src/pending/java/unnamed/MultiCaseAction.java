@@ -201,7 +201,7 @@ public final class MultiCaseAction implements Function1 {
                   repository.getClass();
                   repository.pendingLists = null;
                   repository.changeNotifier.notifyChanged();
-                  ChannelListManager.refresh(Analytics.channelStore);
+                  ChannelListManager.refreshTags(Analytics.channelStore);
                   onDone.invoke();
                }
                return UnitObject.INSTANCE;
