@@ -18,6 +18,8 @@ public final class AppServices {
     public static final ActivityNavigator navigator = Analytics.navigator;
     /** The store of the catalog items' states (hidden, favourite, progress): the navigator. */
     public static final ActivityNavigator vodStore = navigator;
+    /** The VOD library the catalog's loads, searches and rows go through: the navigator. */
+    public static final ActivityNavigator loaders = navigator;
     /** The channel lists (Analytics.channelManager). */
     public static final ChannelListManager channelListManager = Analytics.channelManager;
     /** When set, an action that needs premium is refused without the notice; nothing sets it. */

@@ -50,7 +50,7 @@ public final class DispatchFunction4 implements zy1 {
                             newPrefix = null;
                         }
                         if (newPrefix != null) {
-                            Loaders loaders = AppServices.loaders;
+                            ActivityNavigator loaders = AppServices.loaders;
                             String prevLang = lang.first;
                             ArrayList<VodItem> topItems = new ArrayList<>();
                             Iterator<VodItem> iterator = loaders.rootItems.snapshot().iterator();

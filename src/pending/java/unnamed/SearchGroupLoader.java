@@ -99,7 +99,7 @@ public final class SearchGroupLoader implements xy1 {
                                 return iz4.a;
                             }
                             AppServices.instance.getClass();
-                            Loaders loaders = AppServices.loaders;
+                            ActivityNavigator loaders = AppServices.loaders;
                             VodItem rootItem = loaders.rootItem;
                             Iterator<VodItem> iterator2 = rootItem.loadChildren().iterator();
                             VodItem searchProvider3 = null;
@@ -161,7 +161,7 @@ public final class SearchGroupLoader implements xy1 {
                     }
                 }
                 AppServices.instance.getClass();
-                Loaders loaders2 = AppServices.loaders;
+                ActivityNavigator loaders2 = AppServices.loaders;
                 // The request number and limit travel with every queued fetch on the loaders
                 // executor.
                 VersionMatchCheck versionCheck = new VersionMatchCheck(i2);

@@ -185,7 +185,7 @@ public final class VodRecommender implements RowLoader {
     public static boolean isExcluded(Card card) {
         boolean isShow;
         if (card.timestamp != 0) {
-            Loaders loaders = AppServices.loaders;
+            ActivityNavigator loaders = AppServices.loaders;
             VodItem item = card.item;
             long timestamp = card.timestamp;
             String buildKey = loaders.buildKey(item.position, item.index);
@@ -221,7 +221,7 @@ public final class VodRecommender implements RowLoader {
                     List<ContinueMatcher.ContinueEntry> entries = loaders.continueEntries();
                     ProgramEntry programEntry = item.info;
                     if (isShow) {
-                        return ContinueMatcher.matches(entries, key, programEntry.title, new ContinueFinishedRef(1, loaders, Loaders.class, "continueFinished", "continueFinished(Lstudio/daldefen/ottnavigator/service/vod/VodContinueHas$Entry;)Z", 0));
+                        return ContinueMatcher.matches(entries, key, programEntry.title, new ContinueFinishedRef(1, loaders, ActivityNavigator.class, "continueFinished", "continueFinished(Lstudio/daldefen/ottnavigator/service/vod/VodContinueHas$Entry;)Z", 0));
                     }
                     String str = programEntry.title;
                     // With no entries, the non-show path returns false.
@@ -229,7 +229,7 @@ public final class VodRecommender implements RowLoader {
                         for (ContinueMatcher.ContinueEntry continueEntry : entries) {
                             if (continueEntry.isActive()
                                     && ((key != null && Objects2.equal(continueEntry.id, key)) || StringExt.matchesName(continueEntry.title, str))
-                                    && !Loaders.isDismissed(loaders, continueEntry)) {
+                                    && !ActivityNavigator.isDismissed(loaders, continueEntry)) {
                                 return true;
                             }
                         }
@@ -241,7 +241,7 @@ public final class VodRecommender implements RowLoader {
             // A card whose slot yields no build key is always excluded.
             return true;
         }
-        Loaders loaders2 = AppServices.loaders;
+        ActivityNavigator loaders2 = AppServices.loaders;
         return loaders2.isHidden(card.item);
     }
 
@@ -287,7 +287,7 @@ public final class VodRecommender implements RowLoader {
                             break;
                         }
                     }
-                    Loaders loaders = AppServices.loaders;
+                    ActivityNavigator loaders = AppServices.loaders;
                     AllowsRef allows = new AllowsRef(1, filter, ResultFilter.class, "allows", "allows(I)Z", 0);
                     ArrayList titles = new ArrayList(CollectionUtils.sizeOrDefault(seeds, 10));
                     for (SnapshotEntry seed : (Iterable<SnapshotEntry>) seeds) {
@@ -298,7 +298,7 @@ public final class VodRecommender implements RowLoader {
                     ArrayList tables = new ArrayList(CollectionUtils.sizeOrDefault(slots, 10));
                     int slotCount = slots.size();
                     for (int s = 0; s < slotCount; s++) {
-                        tables.add(((Loaders.Loaded) slots.get(s)).table);
+                        tables.add(((ActivityNavigator.Loaded) slots.get(s)).table);
                     }
                     List sections = RankingUtils.rankCandidates(progress, tables, now, dayOfYearKey());
                     long scoringDone = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -382,7 +382,7 @@ public final class VodRecommender implements RowLoader {
                     result = rows;
                     int entries = 0;
                     for (int s = 0; s < slotCount; s++) {
-                        entries += ((Loaders.Loaded) slots.get(s)).table.descriptor.entryCount;
+                        entries += ((ActivityNavigator.Loaded) slots.get(s)).table.descriptor.entryCount;
                     }
                     int catalogs = slots.size();
                     int picks = 0;
@@ -447,7 +447,7 @@ public final class VodRecommender implements RowLoader {
             if (!booleanValue && ((Boolean) keepGoing.invoke()).booleanValue()) {
                 System.currentTimeMillis();
                 CacheRegistry.spoolCount.get();
-                Loaders loaders = AppServices.loaders;
+                ActivityNavigator loaders = AppServices.loaders;
                 ScoreContext scoreContext = loaders.buildContext(item);
                 int[] ids = SettingsApplier.getSelectedSubtitleIds();
                 // An empty selection is treated as none, and then every visible provider id is
@@ -473,13 +473,13 @@ public final class VodRecommender implements RowLoader {
                 } else {
                     gateOpen = false;
                 }
-                Loaders loaders2 = AppServices.loaders;
+                ActivityNavigator loaders2 = AppServices.loaders;
                 ArrayList slots = loaders2.loadSlots(new FilterSlots(18, ids), (Collection) ListUtils.listOf(loaders2.getTitle(item)), false, gateOpen, false);
                 if (((Boolean) keepGoing.invoke()).booleanValue()) {
                     if (!slots.isEmpty()) {
                         Iterator it = slots.iterator();
                         while (it.hasNext()) {
-                            Loaders.Loaded loaded = (Loaders.Loaded) it.next();
+                            ActivityNavigator.Loaded loaded = (ActivityNavigator.Loaded) it.next();
                             SlotInfo slotInfo = loaded.slotInfo;
                             if (slotInfo != null) {
                                 CacheIndex2 cacheIndex2 = slotInfo.index;
@@ -497,7 +497,7 @@ public final class VodRecommender implements RowLoader {
                     ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(slots, 10));
                     Iterator it2 = slots.iterator();
                     while (it2.hasNext()) {
-                        arrayList2.add(((Loaders.Loaded) it2.next()).table);
+                        arrayList2.add(((ActivityNavigator.Loaded) it2.next()).table);
                     }
                     List scored = RankingUtils.rankCandidates(scoreContext, arrayList2, dayOfYearKey(), allIndexed ? 60 : 30);
                     if (((Boolean) keepGoing.invoke()).booleanValue()) {
@@ -552,7 +552,7 @@ public final class VodRecommender implements RowLoader {
         Iterator it2 = list.iterator();
         int i = 0;
         while (it2.hasNext()) {
-            Loaders.Loaded loaded = (Loaders.Loaded) it2.next();
+            ActivityNavigator.Loaded loaded = (ActivityNavigator.Loaded) it2.next();
             PackedTable d = loaded.table.descriptor;
             LinkedHashMap wanted = new LinkedHashMap();
             Iterator it3 = requests.iterator();
@@ -588,7 +588,7 @@ public final class VodRecommender implements RowLoader {
                         // Entries whose raw code is 3 never resolve through the slot index or the
                         // page cache. They are always read below and then swapped for an ancestor.
                         if (e != null && loaded.table.rawData[v] != 3) {
-                            resolved = Loaders.resolveSlot(e, v);
+                            resolved = ActivityNavigator.resolveSlot(e, v);
                         } else {
                             resolved = null;
                         }
@@ -613,7 +613,7 @@ public final class VodRecommender implements RowLoader {
                 }
                 if (!missing.isEmpty()) {
                     int[] missingIdx = CollectionUtils.toIntArray(missing);
-                    Loaders loaders = AppServices.loaders;
+                    ActivityNavigator loaders = AppServices.loaders;
                     CacheIndex b2 = loaded.cacheIndex;
                     StringTable4 table = loaded.table;
                     VodItem[] readItems;
@@ -827,7 +827,7 @@ public final class VodRecommender implements RowLoader {
         }
         Object[] objArr2 = new Object[5];
         objArr2[0] = CollectionUtils.joinToString(Arrays.asList(integers), ",", null, null, null, 62);
-        Loaders loaders = AppServices.loaders;
+        ActivityNavigator loaders = AppServices.loaders;
         objArr2[1] = loaders.cacheStamp();
         objArr2[2] = dayOfYearKey();
         objArr2[3] = SeedStore.version;
