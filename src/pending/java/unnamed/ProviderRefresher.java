@@ -57,7 +57,7 @@ public final class ProviderRefresher implements Runnable {
             suffixes.sort(java.util.Comparator.comparingInt(String::length));
             return suffixes;
         });
-        Factory4 tagSupplier = new Factory4(14);
+        ValueProvider2 tagSupplier = new ValueProvider2(14);
         sortedTags = new LazyValue2<>(tagSupplier);
         lastRunTimes = new CopyOnWriteArrayList<>();
     }
