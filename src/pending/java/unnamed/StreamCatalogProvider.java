@@ -1410,7 +1410,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         public static List getRules() {
             return Arrays.asList(new ParameterSpec(yv0.a(1), new ConfigSupplier(22)),
                     new ParameterSpec(c71.a(2), new DeferredValueTask(29)),
-                    new ParameterSpec(wv0.a(3), new DefaultValueProvider(22)),
+                    new ParameterSpec(wv0.a(3), new DefaultValueSupplier2(22)),
                     new ParameterSpec(ue1.a(0), new ValueProvider4(22), ParameterKind.OneOf, new ValueProvider2(21)),
                     new ParameterSpec(t51.a(1), new DefaultValueSupplier2(23)),
                     new ParameterSpec(ho0.a(2), new ValueFactory2(26)),
