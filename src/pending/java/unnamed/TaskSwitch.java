@@ -330,7 +330,7 @@ public final class TaskSwitch implements Action {
                     String id = entry.getKey();
                     byName.put(entry.getValue().b, id);
                 }
-                return MapUtils.plus(defaults, MapUtils.plus(byName, StaticEntries.a));
+                return MapUtils.plus(defaults, MapUtils.plus(byName, UserAgents.userAgentNames));
             }
         }
     }
