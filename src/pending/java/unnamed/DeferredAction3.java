@@ -53,9 +53,9 @@ public final class DeferredAction3 implements Action {
                 return UnitObject.instance;
             case 3:
                 ProviderMenu providerMenu = (ProviderMenu) obj3;
-                ProviderList.Group group = (ProviderList.Group) obj2;
-                ProviderList.Entry entry = (ProviderList.Entry) obj;
-                providerMenu.matcher.host.getExecutor().execute(new SwitchedTask(entry, 1, group));
+                ProviderMatcher.Option group = (ProviderMatcher.Option) obj2;
+                ProviderMatcher.Candidate entry = (ProviderMatcher.Candidate) obj;
+                providerMenu.matcher.channel.getCachedInfo().apply(new SwitchedTask(entry, 1, group));
                 UiUtils uiUtils = UiUtils.INSTANCE;
                 Activity activity3 = providerMenu.activity;
                 Context context2 = BaseApplication.instance;

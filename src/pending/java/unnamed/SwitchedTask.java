@@ -57,12 +57,12 @@ public final class SwitchedTask implements zy1 {
                         break;
                     }
                 case 1:
-                    ChannelIndex.Entry entry = (ChannelIndex.Entry) this.payload;
-                    ChannelIndex.Source source = (ChannelIndex.Source) this.extra;
+                    ProviderMatcher.Candidate entry = (ProviderMatcher.Candidate) this.payload;
+                    ProviderMatcher.Option source = (ProviderMatcher.Option) this.extra;
                     ChannelData channelData = (ChannelData) input;
-                    String str = (String) kotlin.collections.CollectionsKt.first(entry.keys);
+                    String str = (String) kotlin.collections.CollectionsKt.first(entry.names);
                     channelData.putTextValue(str, "");
-                    channelData.putTextValue(Integer.toHexString(Math.abs(source.origin.hashCode())) + ":" + entry.name, "");
+                    channelData.putTextValue(Integer.toHexString(Math.abs(source.url.hashCode())) + ":" + entry.key, "");
                     break;
                 case 2:
                     Map map = (LinkedHashMap) this.payload;
