@@ -198,7 +198,7 @@ public final class StateFunction implements zy1 {
                     String episodeJson = (String) obj;
                     String key = (String) inputObj;
                     if (Objects2.areEqual(key, KeyStrings.decode(4))) {
-                        section.value = reader.nextString();
+                        section.title = reader.nextString();
                     } else if (Objects2.areEqual(key, StringDecoder40.decode(0))) {
                         JsonUtils.readList(reader, new DispatchTask(reader, section, episodeJson, key, 3));
                     } else {
