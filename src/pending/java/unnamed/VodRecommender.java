@@ -50,7 +50,7 @@ public final class VodRecommender implements RowLoader {
     public static volatile Map<Long, ? extends Map<Long, VodItem>> pageCacheByCatalog = Collections.emptyMap();
 
     /**
-     * Maps a row key to its statistics slot 0..7, or -1. SeedSource.counters holds three ints per
+     * Maps a row key to its statistics slot 0..7, or -1. SeedStore.pendingCounters holds three ints per
      * slot: listed at i*3, shown at i*3+1, picked at i*3+2. It therefore needs at least 24
      * entries.
      */
@@ -70,7 +70,7 @@ public final class VodRecommender implements RowLoader {
     public static void recordShown(String key) {
         int i = sectionIndex(key);
         if (i >= 0 && i < 8) {
-            int[] counters = SeedSource.counters;
+            int[] counters = SeedStore.pendingCounters;
             // Locking the array itself serializes these increments with anything else that
             // synchronizes on it.
             synchronized (counters) {
@@ -82,7 +82,7 @@ public final class VodRecommender implements RowLoader {
     public static void recordPicked(String key) {
         int i = sectionIndex(key);
         if (i >= 0 && i < 8) {
-            int[] counters = SeedSource.counters;
+            int[] counters = SeedStore.pendingCounters;
             synchronized (counters) {
                 counters[i * 3 + 2]++;
             }
@@ -103,7 +103,7 @@ public final class VodRecommender implements RowLoader {
         for (String k : keys) {
             int i = sectionIndex(k);
             if (i >= 0 && i < 8) {
-                int[] counters = SeedSource.counters;
+                int[] counters = SeedStore.pendingCounters;
                 synchronized (counters) {
                     counters[i * 3]++;
                 }
@@ -185,7 +185,7 @@ public final class VodRecommender implements RowLoader {
     public static boolean isExcluded(Card card) {
         boolean isShow;
         if (card.timestamp != 0) {
-            Loaders loaders = AppServices.loaders;
+            ActivityNavigator loaders = AppServices.loaders;
             VodItem item = card.item;
             long timestamp = card.timestamp;
             String buildKey = loaders.buildKey(item.position, item.index);
@@ -199,7 +199,7 @@ public final class VodRecommender implements RowLoader {
                 // The key may be null. The pinned, hidden and progress checks are then skipped,
                 // but continue matching by title still runs.
                 if (key != null) {
-                    if (loaders.pinnedKeys.contains(key) || loaders.hidden.ids.contains(key)) {
+                    if (loaders.pinnedKeys.contains(key) || loaders.hiddenIds.contains(key)) {
                         return true;
                     }
                     if (isShow) {
@@ -221,7 +221,7 @@ public final class VodRecommender implements RowLoader {
                     List<ContinueMatcher.ContinueEntry> entries = loaders.continueEntries();
                     ProgramEntry programEntry = item.info;
                     if (isShow) {
-                        return ContinueMatcher.matches(entries, key, programEntry.title, new ContinueFinishedRef(1, loaders, Loaders.class, "continueFinished", "continueFinished(Lstudio/daldefen/ottnavigator/service/vod/VodContinueHas$Entry;)Z", 0));
+                        return ContinueMatcher.matches(entries, key, programEntry.title, new ContinueFinishedRef(1, loaders, ActivityNavigator.class, "continueFinished", "continueFinished(Lstudio/daldefen/ottnavigator/service/vod/VodContinueHas$Entry;)Z", 0));
                     }
                     String str = programEntry.title;
                     // With no entries, the non-show path returns false.
@@ -229,7 +229,7 @@ public final class VodRecommender implements RowLoader {
                         for (ContinueMatcher.ContinueEntry continueEntry : entries) {
                             if (continueEntry.isActive()
                                     && ((key != null && Objects2.equal(continueEntry.id, key)) || StringExt.matchesName(continueEntry.title, str))
-                                    && !Loaders.isDismissed(loaders, continueEntry)) {
+                                    && !ActivityNavigator.isDismissed(loaders, continueEntry)) {
                                 return true;
                             }
                         }
@@ -241,7 +241,7 @@ public final class VodRecommender implements RowLoader {
             // A card whose slot yields no build key is always excluded.
             return true;
         }
-        Loaders loaders2 = AppServices.loaders;
+        ActivityNavigator loaders2 = AppServices.loaders;
         return loaders2.isHidden(card.item);
     }
 
@@ -251,7 +251,7 @@ public final class VodRecommender implements RowLoader {
      * key changes.
      */
     public static List buildRecommendations(ResultFilter filter, String key) {
-        SeedSource source = SeedSource.INSTANCE;
+        SeedStore source = SeedStore.INSTANCE;
         int threadPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
         // Android priority numbers grow as priority drops, and 10 is the background level. A
         // thread already at 10 or above is left alone. The old value is restored in finally.
@@ -268,7 +268,7 @@ public final class VodRecommender implements RowLoader {
             List result = EmptyList.INSTANCE;
             String status;
             try {
-                List seeds = source.loadSeeds();
+                List seeds = source.getSeeds();
                 int now = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L);
                 TagWeightStats progress = TagWeightStats.TagStatsBuilder.fromItems(now, seeds);
                 int finished = progress.totalCount;
@@ -280,17 +280,17 @@ public final class VodRecommender implements RowLoader {
                     ArrayList progressSeeds = progress.items;
                     int seedCount = progressSeeds.size();
                     for (int s = 0; s < seedCount; s++) {
-                        Seed seed = (Seed) progressSeeds.get(s);
+                        SnapshotEntry seed = (SnapshotEntry) progressSeeds.get(s);
                         // hasTopics tells loadSlots whether any seed carries genres or people.
-                        if (!((Collection) seed.genres).isEmpty() || !((Collection) seed.people).isEmpty()) {
+                        if (!((Collection) seed.genres).isEmpty() || !((Collection) seed.actors).isEmpty() || !((Collection) seed.directors).isEmpty()) {
                             hasTopics = true;
                             break;
                         }
                     }
-                    Loaders loaders = AppServices.loaders;
+                    ActivityNavigator loaders = AppServices.loaders;
                     AllowsRef allows = new AllowsRef(1, filter, ResultFilter.class, "allows", "allows(I)Z", 0);
                     ArrayList titles = new ArrayList(CollectionUtils.sizeOrDefault(seeds, 10));
-                    for (Seed seed : (Iterable<Seed>) seeds) {
+                    for (SnapshotEntry seed : (Iterable<SnapshotEntry>) seeds) {
                         titles.add(seed.title);
                     }
                     ArrayList slots = loaders.loadSlots(allows, titles, hasTopics, false, true);
@@ -298,7 +298,7 @@ public final class VodRecommender implements RowLoader {
                     ArrayList tables = new ArrayList(CollectionUtils.sizeOrDefault(slots, 10));
                     int slotCount = slots.size();
                     for (int s = 0; s < slotCount; s++) {
-                        tables.add(((Loaders.Loaded) slots.get(s)).table);
+                        tables.add(((ActivityNavigator.Loaded) slots.get(s)).table);
                     }
                     List sections = RankingUtils.rankCandidates(progress, tables, now, dayOfYearKey());
                     long scoringDone = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -310,7 +310,7 @@ public final class VodRecommender implements RowLoader {
                     ArrayList resolved = resolvePages(slots, requests, cardByItem, true);
                     long readingDone = System.currentTimeMillis() + TaskUtils.retryDelay;
                     RowLayout.Builder builder = new RowLayout.Builder();
-                    for (Seed seed : (List<Seed>) seeds) {
+                    for (SnapshotEntry seed : (List<SnapshotEntry>) seeds) {
                         builder.addSeed(seed.weight, seed.label, seed.attributes, seed.tags, seed.primary);
                     }
                     // Indices are sorted instead of sections, so each section stays paired with
@@ -382,7 +382,7 @@ public final class VodRecommender implements RowLoader {
                     result = rows;
                     int entries = 0;
                     for (int s = 0; s < slotCount; s++) {
-                        entries += ((Loaders.Loaded) slots.get(s)).table.descriptor.entryCount;
+                        entries += ((ActivityNavigator.Loaded) slots.get(s)).table.descriptor.entryCount;
                     }
                     int catalogs = slots.size();
                     int picks = 0;
@@ -400,7 +400,7 @@ public final class VodRecommender implements RowLoader {
                             + " pages), laying out "
                             + (System.currentTimeMillis() + TaskUtils.retryDelay - readingDone)
                             + " ms; rows " + CollectionUtils.joinToString(rows, null, null, null,
-                            new RowDescriber(22), 31);
+                            new ActionDispatcher7(22), 31);
                 }
                 // finish runs only when nothing was thrown, including on the cold path.
                 source.finish();
@@ -447,7 +447,7 @@ public final class VodRecommender implements RowLoader {
             if (!booleanValue && ((Boolean) keepGoing.invoke()).booleanValue()) {
                 System.currentTimeMillis();
                 CacheRegistry.spoolCount.get();
-                Loaders loaders = AppServices.loaders;
+                ActivityNavigator loaders = AppServices.loaders;
                 ScoreContext scoreContext = loaders.buildContext(item);
                 int[] ids = SettingsApplier.getSelectedSubtitleIds();
                 // An empty selection is treated as none, and then every visible provider id is
@@ -473,13 +473,13 @@ public final class VodRecommender implements RowLoader {
                 } else {
                     gateOpen = false;
                 }
-                Loaders loaders2 = AppServices.loaders;
+                ActivityNavigator loaders2 = AppServices.loaders;
                 ArrayList slots = loaders2.loadSlots(new FilterSlots(18, ids), (Collection) ListUtils.listOf(loaders2.getTitle(item)), false, gateOpen, false);
                 if (((Boolean) keepGoing.invoke()).booleanValue()) {
                     if (!slots.isEmpty()) {
                         Iterator it = slots.iterator();
                         while (it.hasNext()) {
-                            Loaders.Loaded loaded = (Loaders.Loaded) it.next();
+                            ActivityNavigator.Loaded loaded = (ActivityNavigator.Loaded) it.next();
                             SlotInfo slotInfo = loaded.slotInfo;
                             if (slotInfo != null) {
                                 CacheIndex2 cacheIndex2 = slotInfo.index;
@@ -497,7 +497,7 @@ public final class VodRecommender implements RowLoader {
                     ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(slots, 10));
                     Iterator it2 = slots.iterator();
                     while (it2.hasNext()) {
-                        arrayList2.add(((Loaders.Loaded) it2.next()).table);
+                        arrayList2.add(((ActivityNavigator.Loaded) it2.next()).table);
                     }
                     List scored = RankingUtils.rankCandidates(scoreContext, arrayList2, dayOfYearKey(), allIndexed ? 60 : 30);
                     if (((Boolean) keepGoing.invoke()).booleanValue()) {
@@ -552,7 +552,7 @@ public final class VodRecommender implements RowLoader {
         Iterator it2 = list.iterator();
         int i = 0;
         while (it2.hasNext()) {
-            Loaders.Loaded loaded = (Loaders.Loaded) it2.next();
+            ActivityNavigator.Loaded loaded = (ActivityNavigator.Loaded) it2.next();
             PackedTable d = loaded.table.descriptor;
             LinkedHashMap wanted = new LinkedHashMap();
             Iterator it3 = requests.iterator();
@@ -588,7 +588,7 @@ public final class VodRecommender implements RowLoader {
                         // Entries whose raw code is 3 never resolve through the slot index or the
                         // page cache. They are always read below and then swapped for an ancestor.
                         if (e != null && loaded.table.rawData[v] != 3) {
-                            resolved = Loaders.resolveSlot(e, v);
+                            resolved = ActivityNavigator.resolveSlot(e, v);
                         } else {
                             resolved = null;
                         }
@@ -613,7 +613,7 @@ public final class VodRecommender implements RowLoader {
                 }
                 if (!missing.isEmpty()) {
                     int[] missingIdx = CollectionUtils.toIntArray(missing);
-                    Loaders loaders = AppServices.loaders;
+                    ActivityNavigator loaders = AppServices.loaders;
                     CacheIndex b2 = loaded.cacheIndex;
                     StringTable4 table = loaded.table;
                     VodItem[] readItems;
@@ -827,12 +827,12 @@ public final class VodRecommender implements RowLoader {
         }
         Object[] objArr2 = new Object[5];
         objArr2[0] = CollectionUtils.joinToString(Arrays.asList(integers), ",", null, null, null, 62);
-        Loaders loaders = AppServices.loaders;
+        ActivityNavigator loaders = AppServices.loaders;
         objArr2[1] = loaders.cacheStamp();
         objArr2[2] = dayOfYearKey();
-        objArr2[3] = SeedSource.version;
+        objArr2[3] = SeedStore.version;
         objArr2[4] = Locale.getDefault().getLanguage();
-        // Any change to the codes, cacheStamp, the day, SeedSource.version or the default language
+        // Any change to the codes, cacheStamp, the day, SeedStore.version or the default language
         // changes the key.
         String key = CollectionUtils.joinToString(Arrays.asList(objArr2), "|", null, null, null, 62);
         CachedRows rows = cachedResult;
