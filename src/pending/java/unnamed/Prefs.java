@@ -498,6 +498,9 @@ public final class Prefs {
     public static final Prefs Z1 = new Prefs("Z1", "");
     public static final Prefs a2 = new Prefs("a2", "");
     public static final Prefs b2 = new Prefs("b2", "");
+    /** The network recording storage's login and password (PrefKeys.recordingLogin/recordingPassword), restored by RecordingStartTask when a check fails. */
+    public static final Prefs RECORDING_PRIMARY = new Prefs("recording_login", "");
+    public static final Prefs RECORDING_SECONDARY = new Prefs("recording_password", "");
     public static final Prefs f2 = new Prefs("f2", "");
     public static final Prefs i4 = new Prefs("i4", "");
     public static final Prefs n1 = new Prefs("n1", "");

@@ -47,8 +47,8 @@ public final class RecordingStartTask implements Runnable {
                 Pair2[] pair2Array = new Pair2[]{new Pair2<Prefs, String>(Prefs.RECORDING_PRIMARY, this.primaryValue), new Pair2<Prefs, String>(Prefs.RECORDING_SECONDARY, this.secondaryValue)};
                 Map map = MapUtils.mapOf(pair2Array);
                 trackingState.getClass();
-                Prefs.TrackingState.putAll(map, false);
-                RecordingStorage.fileCache.reset();
+                Prefs.Tracker.updateIfChanged(map, false);
+                RecordingStorage.fileCache.clear();
                 UiUtils uiUtils = UiUtils.INSTANCE;
                 Context context = (BaseApplication.instance == null ? null : BaseApplication.instance);
                 String string2 = context.getString(R.string.recording_net_failed);
@@ -61,7 +61,7 @@ public final class RecordingStartTask implements Runnable {
                 action.invoke();
             }
             LazyValue2 taskRunner = TaskUtils.mainHandler;
-            RecordingResultTask resultTask = new RecordingResultTask(activity, string, true);
+            UriTask resultTask = new UriTask(string, activity, null, 11);
             TaskUtils.schedule2(resultTask);
             return;
         }
