@@ -61,7 +61,7 @@ public final class RecordingStartTask implements Runnable {
                 action.invoke();
             }
             LazyValue2 taskRunner = TaskUtils.mainHandler;
-            UriTask resultTask = new UriTask(string, activity, null, 11);
+            StoragePathPrompt resultTask = new StoragePathPrompt(activity, string, true);
             TaskUtils.schedule2(resultTask);
             return;
         }
