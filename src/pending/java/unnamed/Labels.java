@@ -12,6 +12,9 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * back as the type the caller asks for.
  */
 public class Labels {
+    /** Every setting made, in the order made (the settings reset and the profile copy walk them). */
+    private static final java.util.List<Labels> ALL = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     // The settings of the settings tree (AppLifecycle slot 7) that the menu (ActionMenus) and the
     // settings screen (SettingsScreen) name by field: keys are the field names in snake case; an
     // entry that offers options is a choice, one without options a switch. J, i0, j0 and k0 are also
@@ -72,6 +75,32 @@ public class Labels {
         this.label = key;
         this.title = key;
         this.text = key;
+        ALL.add(this);
+    }
+
+    /** The settings that filter accepts (true), or every setting when filter is null. */
+    private static java.util.List<Labels> select(kotlin.jvm.functions.Function1 filter) {
+        java.util.ArrayList<Labels> found = new java.util.ArrayList<>();
+        for (Labels labels : ALL) {
+            if (filter == null || Boolean.TRUE.equals(filter.invoke(labels))) {
+                found.add(labels);
+            }
+        }
+        return found;
+    }
+
+    /** Reads the settings for a reset of all of them (CacheClearTask 1). */
+    public static final class Loader {
+        public static java.util.List<Labels> getAll(kotlin.jvm.functions.Function1 filter) {
+            return select(filter);
+        }
+    }
+
+    /** Finds the settings that a test accepts (the profile copy of ProfileManager). */
+    public static final class Lookup {
+        public static java.util.List<Labels> findAll(kotlin.jvm.functions.Function1 test) {
+            return select(test);
+        }
     }
 
     private static SharedPreferences store() {
