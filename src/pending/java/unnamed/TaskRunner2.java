@@ -269,7 +269,7 @@ public final class TaskRunner2 implements Action {
 
                while(channelIterator.hasNext()) {
                   Object item = channelIterator.next();
-                  if(((Channel)item).providerId == programme.id) {
+                  if(((Channel)item).number == programme.id) {
                      matching.add(item);
                   }
                }

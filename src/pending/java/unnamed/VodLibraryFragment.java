@@ -1490,6 +1490,18 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         return currentBrowser != null && currentBrowser.focusContent();
     }
 
+    /** Tabs were opened from other tabs (history), so back still leads somewhere in the library. */
+    public final boolean hasOpenBrowserHistory() {
+        return !this.history.isEmpty();
+    }
+
+    /** Gives focus where it goes first: the content, else the selected tab (as onNavigateUp). */
+    public final void requestDefaultFocus() {
+        if (!focusContent()) {
+            focusSelectedTab();
+        }
+    }
+
     @Override
     public final void setVolumeMuted(int index, boolean muted) {
         if (muted && index < 0) {
