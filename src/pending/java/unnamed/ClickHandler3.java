@@ -19,7 +19,7 @@ public final class ClickHandler3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionKind) {
             case 0:
-                AppPanel.launcher.open((Activity) this.target, ((PlaybackRequest) this.payload).channel, false);
+                AppPanel.launcher.open((Activity) this.target, ((EpgInfoDialog) this.payload).channel, false);
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.target;
@@ -35,7 +35,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             default:
                 ListItem source = (ListItem) this.target;
                 ChannelPresenter presenter = (ChannelPresenter) this.payload;
-                new PlaybackRequest(source, source.content, false).show2(presenter.context);
+                new EpgInfoDialog(source, source.program, false).show(presenter.context);
                 return;
         }
     }
