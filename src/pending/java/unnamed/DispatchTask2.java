@@ -358,10 +358,10 @@ public final class DispatchTask2 implements Action {
                     ConfigKeys.activeProvider.set(provider.id);
                     OptionSheet.companion.getClass();
                     OptionSheet.resetMonitors();
-                    CopyOnWriteArrayList listeners = ChannelRegistry.listeners;
-                    ChannelRegistry.reload(2, true);
-                    File baseDir = FileStore.baseDir;
-                    FileStore.refresh(false);
+                    CopyOnWriteArrayList listeners = HomeCategoryCache.listeners;
+                    HomeCategoryCache.requestRefreshMasked(2, true);
+                    File baseDir = ProgrammeCache.cacheDir;
+                    ProgrammeCache.requestRebuild(false);
                     Action<UnitObject> onDone = request.onDone;
                     if (onDone != null) onDone.invoke();
                     return UnitObject.instance;

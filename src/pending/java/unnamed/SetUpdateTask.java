@@ -28,16 +28,16 @@ public final class SetUpdateTask implements Action {
 		Set selected = (Set)config.selected;
 		boolean restore = this.restore;
 		String name = this.name;
-		CopyOnWriteArrayList<ProviderEntry> providers = ChannelRegistry.providers;
+		CopyOnWriteArrayList<RowLoader> providers = HomeCategoryCache.providers;
 		if (restore) {
 			FilterSettings updated = config.withToggle(name.substring(4), false);
-			ChannelRegistry.saveFilterSettings(updated, true);
+			HomeCategoryCache.saveFilterSettings(updated, true);
 		} else {
 			boolean contains = selected.contains(name);
 			FilterSettings updated = new FilterSettings(config.withList(this.list),
 					!contains ? kotlin.collections.SetsKt.plus(selected, name) : kotlin.collections.SetsKt.minus(selected, name),
 					(List) config.groups);
-			ChannelRegistry.saveFilterSettings(updated, false);
+			HomeCategoryCache.saveFilterSettings(updated, false);
 		}
 		this.callback.invoke();
 		return UnitObject.instance;
