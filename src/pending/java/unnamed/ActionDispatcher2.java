@@ -149,7 +149,7 @@ public final class ActionDispatcher2 implements zy1 {
                     return ((ActivityContext) o).label;
                 case 8:
                     {
-                        SettingsModel.Entry entry = (SettingsModel.Entry) o;
+                        HintProvider2.Options entry = (HintProvider2.Options) o;
                         BaseApplication instance = BaseApplication.instance;
                         if (instance != null) {
                             app = instance;
