@@ -320,7 +320,7 @@ public final class LambdaAdapter implements Action {
 			default: {
 				String rawCategory = (String) payload;
 				CopyOnWriteArrayList<RowLoader> cache = HomeCategoryCache.providers;
-				FilterSettings settings = HomeCategoryCache.readFilterSettings();
+				PinnedState settings = HomeCategoryCache.readFilterSettings();
 				boolean isFavorite = MediaDetailsMenus.isInFavorites(rawCategory);
 				HomeCategoryCache.saveFilterSettings(settings.withFilter(rawCategory, !isFavorite), true);
 				return UnitObject.instance;

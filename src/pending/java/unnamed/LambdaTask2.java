@@ -104,7 +104,7 @@ public final class LambdaTask2 implements Action {
                 return UnitObject.instance;
             }
             case 2: {
-                FilterBuilder filterBuilder = (FilterBuilder)this.field;
+                PinnedState filterBuilder = (PinnedState)this.field;
                 String text = (String)this.opt_field1;
                 ArrayList values = (ArrayList)this.opt_field2;
                 MultiTask2 multiTask = (MultiTask2)this.opt_field3;
