@@ -76,7 +76,7 @@ public final class DispatchLambda implements Action {
                         CallbackAdapter4 errorHandler = new CallbackAdapter4(result, request);
                         // The success and failure callbacks share errorHandler, which wraps
                         // result.
-                        ServiceLocator.getInstance().dispatch(request, new SuccessCallback(errorHandler, request), new FailureCallback(errorHandler, request));
+                        ServiceLocator.getInstance().dispatch(request, new SuccessCallback(errorHandler, request), new ErrorCallback(errorHandler, request));
                         return UnitObject.instance;
                     }
                 }

@@ -80,7 +80,7 @@ public final class TaskRunner11 implements Action {
                     // The success and error listeners wrap the same callback, so cb hears about
                     // either outcome.
                     TaskUtils4 callback = new TaskUtils4(0, cb);
-                    ServiceLocator.getInstance().dispatch(request, new ResponseListener(callback, request), new ErrorListener(callback, request));
+                    ServiceLocator.getInstance().dispatch(request, new SuccessCallback(callback, request), new ErrorCallback(callback, request));
                     return UnitObject.instance;
                 }
                 case 1: {
