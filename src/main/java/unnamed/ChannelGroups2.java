@@ -15,14 +15,17 @@ public final class ChannelGroups2 {
     private ChannelGroups2() {
     }
 
-    /** One entry: its id (the answer's first field) and the name it shows. */
+    /**
+     * One entry: the name it shows and the config it loads (ConfigLoadTask's encoded text), as
+     * TaskRouter builds it from an entry's name and url and ShareTask loads an account entry.
+     */
     public static final class Group {
-        public final String id;
         public final String name;
+        public final String url;
 
-        public Group(String id, String name) {
-            this.id = id;
+        public Group(String name, String url) {
             this.name = name;
+            this.url = url;
         }
     }
 }

@@ -55,8 +55,8 @@ public final class SwitchAction implements Action {
         // calls Checks.fail and then returns null.
         switch (this.kind) {
             case 0: {
-                final ProviderScreen screen = (ProviderScreen) this.target;
-                final SourceCatalog.Entry entry = (SourceCatalog.Entry) this.argument;
+                final ProviderMenu2 screen = (ProviderMenu2) this.target;
+                final ChannelGroups2.Group entry = (ChannelGroups2.Group) this.argument;
                 Activity activity = screen.activity;
                 String url = entry.url;
                 String name = entry.name;
