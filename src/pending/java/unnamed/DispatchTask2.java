@@ -272,7 +272,7 @@ public final class DispatchTask2 implements Action {
                     Activity activity = owner.activity;
                     ResultHolder testResult = new ResultHolder(activity);
                     LazyValue2 lazy = Log2.mainHandler;
-                    Log2.runInBackground(new ChannelSourceTask(items, testResult, owner, 2));
+                    Log2.runInBackground(new BatchTask(items, testResult, owner, 2));
                     return UnitObject.instance;
                 }
                 case 8: {
