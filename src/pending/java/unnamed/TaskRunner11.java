@@ -70,7 +70,7 @@ public final class TaskRunner11 implements Action {
                     // call still returns as done.
                     AccountState session = Session3.current;
                     if (session == null) return UnitObject.instance;
-                    String verySecretSongNumberBasedOnItemId = session.accountId;
+                    String verySecretSongNumberBasedOnItemId = session.name;
                     if (verySecretSongNumberBasedOnItemId == null) return UnitObject.instance;
                     String url = StringDecoder2.decode(2);
                     HttpRequest request = new HttpRequest(url, EncodedStrings.decode(2), MapUtils.mapOf(new Pair2[] {
