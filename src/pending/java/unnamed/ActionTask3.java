@@ -139,30 +139,30 @@ public final class ActionTask3 implements Action1, zy1 {
                     return UnitObject.instance;
                 case 9:
                     RecyclerOwner.CatalogViews catalogViews = (RecyclerOwner.CatalogViews) this.first;
-                    View view = catalogViews.sideView;
+                    View view = catalogViews.filterChip;
                     RecyclerOwner recyclerOwner = (RecyclerOwner) this.second;
                     int keyDirection = ((Integer) obj).intValue();
-                    boolean z = catalogViews.rtl;
+                    boolean z = catalogViews.chipMode;
                     View view2 = catalogViews.nextView;
                     // 130 = View.FOCUS_DOWN, 66 = View.FOCUS_RIGHT, 17 = View.FOCUS_LEFT
                     Pair2 pair2 = new Pair2(z ? 130 : 66, 17);
                     int forwardDirection = ((Number) pair2.first).intValue();
                     int backDirection = ((Number) pair2.second).intValue();
                     if (keyDirection == forwardDirection) {
-                        if (!z || view.getVisibility() != 0 || view.getParent() == catalogViews.container || !view.requestFocus()) {
-                            catalogViews.collapse();
+                        if (!z || view.getVisibility() != 0 || view.getParent() == catalogViews.actionRow || !view.requestFocus()) {
+                            catalogViews.focusTiles();
                         }
                     } else if (keyDirection == backDirection) {
                         UriCryptoHelper.hideActivityOverlay(recyclerOwner);
                     } else if (keyDirection == 33) {
                         if (catalogViews.expanded || z) {
-                            RecyclerOwner recyclerOwner2 = catalogViews.this$0;
+                            RecyclerOwner recyclerOwner2 = recyclerOwner;
                             List<Pair2<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
                             PlayerControls playerControls = UriCryptoHelper.getWrappedContext(recyclerOwner2);
                             if (playerControls != null) {
                                 playerControls.isReady();
                             } else {
-                                catalogViews.focusDefault();
+                                catalogViews.focusActionRow();
                             }
                         } else if (view2.getVisibility() == 0) {
                             view2.requestFocus();

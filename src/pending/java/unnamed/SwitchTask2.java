@@ -115,7 +115,7 @@ public final class SwitchTask2 implements Action {
                 // applied.
                 ProviderRegistry.attachProvider(entry2);
                 Prefs.INSTANCE.getClass();
-                providerRegistry.update(entry2, Prefs.Defaults.getPrefs());
+                providerRegistry.update(entry2, Prefs.holder.getPrefs());
                 if (enableActions) {
                     Analytics analytics = Analytics.instance;
                     analytics.getClass();
