@@ -12,4 +12,12 @@ public final class ExecutorFactory extends MemoProvider {
         super(kind, module);
         this.inputs = new Object[] {input1};
     }
+
+    /**
+     * The string obfuscator's table of the same name (MultiTask's text input title): the hidden
+     * string is given its own name ("ExecutorFactory" and the index) and nothing is decoded.
+     */
+    public static String create(int index) {
+        return "ExecutorFactory_" + index;
+    }
 }

@@ -16,7 +16,7 @@ import javax.net.ssl.SSLContext;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class DeferredTask implements Function1, Action {
+public final class DeferredTask implements Function1, Action, UnaryFunction {
     public final int kind;
     public final Object second;
     public final Object third;

@@ -219,7 +219,7 @@ public final class SwitchTask2 implements Action {
             case 7: {
                 PlayerPanelDialog panel = (PlayerPanelDialog) this.first;
                 MaterialIconView favoriteIcon = (MaterialIconView) this.second;
-                panel.host.sendEvent(InputEvent.MENU);
+                panel.host.dispatchEvent(InputEvent2.MENU);
                 LazyValue2 handler = TaskUtils.mainHandler;
                 // Always 100, so the delayed post is the branch taken, letting the MENU event be
                 // handled first.

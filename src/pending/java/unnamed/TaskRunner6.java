@@ -58,7 +58,7 @@ public final class TaskRunner6 implements Action {
             case 1: {
                 String key = (String) this.firstArg;
                 SettingsScreen2 callback = (SettingsScreen2) this.secondArg;
-                String serialized = new ProfileSync().serialize(new SerializeOptions(true, 48));
+                String serialized = new ProfileSync().encodeRequest(new SyncRequest(true, 48));
                 // A profile that serializes to null or to more than 512000 characters is not sent.
                 // Instead, the callback gets the serialized value on the main thread.
                 if (serialized != null && serialized.length() <= 512000) {
