@@ -316,9 +316,9 @@ public final class TaskInvoker2 implements Action {
                     if (stored != null) {
                         list = kotlin.text.StringsKt.split(stored, new char[]{','}, false, 0);
                     } else {
-                        ChannelSourceBase channelSource = provider.channelSource;
+                        BaseProvider channelSource = provider.handler;
                         Iterable<Channel> iterable = (Iterable) (channelSource == null ? null : channelSource)
-                                .getChannels();
+                                .loadChannels();
                         ArrayList names = new ArrayList<>();
                         for (Channel channel : iterable) {
                             Category source = channel.category;
