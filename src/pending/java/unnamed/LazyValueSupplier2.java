@@ -38,13 +38,14 @@ public final class LazyValueSupplier2 implements Action {
             switch (this.id) {
                 case 0: return UnitObject.INSTANCE;
                 case 1: {
-                    CopyOnWriteArrayList<StateNotifier.Listener> listeners = StateNotifier.listeners;
-                    StateNotifier.notifyState(3, false);
+                    CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
+                    HomeCategoryCache.requestRefreshMasked(3, false);
                     return UnitObject.INSTANCE;
                 }
                 case 2: return new Category(ChannelCategory.New, NewCategoryStrings.get(3), ((BaseApplication) BaseApplication.instance).getString(R.string.category_recently_added));
-                // Clears the items and the stored string for key "119" together.
-                case 3: Implementation.state.items = InitialValue.INSTANCE; SettingsApplier.putPreference("119", ""); return UnitObject.INSTANCE;
+                // Clears the recent channel ids (ChannelListManager.categoryOrder, kept under key "119") and
+                // their stored string together.
+                case 3: Analytics.channelManager.categoryOrder = EmptyItemList.INSTANCE; SettingsApplier.putPreference("119", ""); return UnitObject.INSTANCE;
                 case 4: return new Placeholder.Value(0);
                 case 5: {
                     SessionManager.instance.close();
@@ -53,8 +54,8 @@ public final class LazyValueSupplier2 implements Action {
                     // state.
                     SelectionState.current = null;
                     SelectionState.entries = DefaultValue.INSTANCE;
-                    CopyOnWriteArrayList<StateNotifier.Listener> listeners = StateNotifier.listeners;
-                    StateNotifier.notifyState(2, true);
+                    CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
+                    HomeCategoryCache.requestRefreshMasked(2, true);
                     return UnitObject.INSTANCE;
                 }
                 case 6: return XmlPullParserFactory.newInstance();
@@ -156,10 +157,10 @@ public final class LazyValueSupplier2 implements Action {
                 }
                 case 27: return Boolean.FALSE;
                 case 28: {
-                    CopyOnWriteArrayList<StateNotifier.Listener> listeners = StateNotifier.listeners;
+                    CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
                     // Reset comes before the notification so listeners see the cleared state.
                     StateNotifier.reset();
-                    StateNotifier.notifyState(2, true);
+                    HomeCategoryCache.requestRefreshMasked(2, true);
                     return UnitObject.INSTANCE;
                 }
                 // values() returns a new array on every call, so callers may modify it.
