@@ -36,13 +36,15 @@ public final class SwitchTask4 implements Action {
             case 0: {
                 Category source = (Category) first;
                 Activity activity = (Activity) second;
-                Callback3 callback = (Callback3) third;
+                // The sort menu's callback (ChannelMenus.showSortModeMenu's action).
+                Action callback = (Action) third;
                 Integer selection = (Integer) fourth;
                 ChannelMeta meta = source.resolve();
                 meta.selection = selection;
                 ChannelRepository services = Analytics.channelRepository;
                 services.save();
-                UiTasks.main.run(new ChannelSourceLoadTask(source, activity, callback, null, 0), activity);
+                // Back to the category's menu, behind the editing guard, as ActionTask kind 0 opens it.
+                ChannelManageDialog.EditGuard.runIfEditable(new DispatchTask(source, activity, callback, null, 0), activity);
                 return UnitObject.instance;
             }
             case 1: {
