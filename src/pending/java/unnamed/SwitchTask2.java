@@ -238,7 +238,7 @@ public final class SwitchTask2 implements Action {
             case 9: {
                 Activity activity = (Activity) this.first;
                 Action refreshCallback = (Action) this.second;
-                new DialogLauncher(activity, null, refreshCallback, null, 22);
+                new SearchLauncher(activity, null, refreshCallback, null, 22);
                 return UnitObject.instance;
             }
             case 10:
