@@ -80,7 +80,7 @@ public final class SwitchTask4 implements Action {
                 return UnitObject.instance;
             }
             case 4: {
-                ChannelOptionsMenu optionsMenu = (ChannelOptionsMenu) first;
+                SelectionHolder optionsMenu = (SelectionHolder) first;
                 String title = (String) second;
                 LauncherMenuController.ChannelKey channelKey = (LauncherMenuController.ChannelKey) third;
                 String channelId = (String) fourth;
