@@ -257,7 +257,7 @@ public final class SwitchTask2 implements Action {
                 vodPlayer.controlsHidden = false;
                 VodPlayer.PlayerViews views = vodPlayer.views;
                 (views != null ? views : noViews).subtitleView.setVisibility(0);
-                menu.selectTrack(3, option.index);
+                menu.selectTrackAndReopen(3, option.index);
                 return UnitObject.instance;
             }
             default: {

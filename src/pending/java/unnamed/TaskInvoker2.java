@@ -19,7 +19,7 @@ import java.util.Map;
 
 import appnovatica.stbp.R;
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.ProfileManager;
+import studio.daldefen.ottnavigator.VodPlayMenu;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.ui.views.CardStatusViews;
 import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
@@ -557,7 +557,7 @@ public final class TaskInvoker2 implements Action {
                     return iz4.a;
                 }
                 case 15:
-                    ((ProfileManager) this.target).apply(2, ((ProfileState) this.argument).value);
+                    ((VodPlayMenu) this.target).selectTrackAndReopen(2, ((ProfileState) this.argument).id);
                     return iz4.a;
                 // Reached for every kind outside 0 to 15.
                 default:
