@@ -47,7 +47,7 @@ public final class ActionTask6 implements Action {
         final Object target = this.target;
         switch (kind) {
         case 23: {
-            ((VodPlayMenu) target).playerState.invalidate();
+            ((VodPlayMenu) target).playerState.showSleepTimerMenu();
             return UnitObject.instance;
         }
         case 22: {
