@@ -115,7 +115,7 @@ public final class SwitchTask2 implements Action {
                 // applied.
                 ProviderRegistry.attachProvider(entry2);
                 Prefs.INSTANCE.getClass();
-                providerRegistry.update(entry2, Prefs.Defaults.getPrefs());
+                providerRegistry.update(entry2, Prefs.holder.getPrefs());
                 if (enableActions) {
                     Analytics analytics = Analytics.instance;
                     analytics.getClass();
@@ -219,7 +219,7 @@ public final class SwitchTask2 implements Action {
             case 7: {
                 PlayerPanelDialog panel = (PlayerPanelDialog) this.first;
                 MaterialIconView favoriteIcon = (MaterialIconView) this.second;
-                panel.host.sendEvent(InputEvent.MENU);
+                panel.host.dispatchEvent(InputEvent2.MENU);
                 LazyValue2 handler = TaskUtils.mainHandler;
                 // Always 100, so the delayed post is the branch taken, letting the MENU event be
                 // handled first.
@@ -238,7 +238,7 @@ public final class SwitchTask2 implements Action {
             case 9: {
                 Activity activity = (Activity) this.first;
                 Action refreshCallback = (Action) this.second;
-                new DialogLauncher(activity, null, refreshCallback, null, 22);
+                new SearchLauncher(activity, null, refreshCallback, null, 22);
                 return UnitObject.instance;
             }
             case 10:
@@ -257,7 +257,7 @@ public final class SwitchTask2 implements Action {
                 vodPlayer.controlsHidden = false;
                 VodPlayer.PlayerViews views = vodPlayer.views;
                 (views != null ? views : noViews).subtitleView.setVisibility(0);
-                menu.selectTrack(3, option.index);
+                menu.selectTrackAndReopen(3, option.index);
                 return UnitObject.instance;
             }
             default: {

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import appnovatica.stbp.R;
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.ProfileManager;
+import studio.daldefen.ottnavigator.VodPlayMenu;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.ui.views.CardStatusViews;
 import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
@@ -316,9 +316,9 @@ public final class TaskInvoker2 implements Action {
                     if (stored != null) {
                         list = kotlin.text.StringsKt.split(stored, new char[]{','}, false, 0);
                     } else {
-                        ChannelSourceBase channelSource = provider.channelSource;
+                        BaseProvider channelSource = provider.handler;
                         Iterable<Channel> iterable = (Iterable) (channelSource == null ? null : channelSource)
-                                .getChannels();
+                                .loadChannels();
                         ArrayList names = new ArrayList<>();
                         for (Channel channel : iterable) {
                             Category source = channel.category;
@@ -557,7 +557,7 @@ public final class TaskInvoker2 implements Action {
                     return iz4.a;
                 }
                 case 15:
-                    ((ProfileManager) this.target).apply(2, ((ProfileState) this.argument).value);
+                    ((VodPlayMenu) this.target).selectTrackAndReopen(2, ((ProfileState) this.argument).id);
                     return iz4.a;
                 // Reached for every kind outside 0 to 15.
                 default:
