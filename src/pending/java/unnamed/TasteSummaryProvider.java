@@ -33,15 +33,15 @@ public final class TasteSummaryProvider implements Action {
                 Action action = this.callback;
                 Activity activity2 = this.activity;
                 VodRecommender vodRecommender = VodRecommender.INSTANCE;
-                SeedSource seedStore = SeedSource.INSTANCE;
-                List<SnapshotEntry> seeds = seedStore.loadSeeds();
+                SeedStore seedStore = SeedStore.INSTANCE;
+                List<SnapshotEntry> seeds = seedStore.getSeeds();
                 LazyValue2 handlerValue = TaskUtils.mainHandler;
                 int currentTimeMillis = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000);
                 TagWeightStats fromItems = TagWeightStats.TagStatsBuilder.fromItems(currentTimeMillis, seeds);
                 int[] iArr;
                 // Snapshot the stored counters and add the pending ones on top
                 synchronized (seedStore) {
-                    SeedStats stats = SeedSource.currentStats();
+                    SeedStats stats = SeedStore.currentStats();
                     if (stats != null) {
                         synchronized (stats) {
                             int[] counters = stats.counters;
@@ -50,10 +50,10 @@ public final class TasteSummaryProvider implements Action {
                     } else {
                         iArr = new int[24];
                     }
-                    synchronized (SeedSource.counters) {
+                    synchronized (SeedStore.pendingCounters) {
                         int length = iArr.length;
                         for (int i2 = 0; i2 < length; i2++) {
-                            iArr[i2] = SeedSource.counters[i2] + iArr[i2];
+                            iArr[i2] = SeedStore.pendingCounters[i2] + iArr[i2];
                         }
                     }
                 }
