@@ -15,6 +15,16 @@ public class DefaultValue {
     public static final EmptyBinding empty = new EmptyBinding(1);
     public static final EmptyBinding FACTORY = new EmptyBinding(2);
 
+    /**
+     * What CoroutineIntrinsics.parseIsoBoxes gives when a stream's fragmentation is not the one
+     * asked for (the extractor library's fragmentation sniff failures): PRESENT, the stream is
+     * fragmented; ABSENT, it is not.
+     */
+    public static final ParseResult PRESENT = new ParseResult() {
+    };
+    public static final ParseResult ABSENT = new ParseResult() {
+    };
+
     protected DefaultValue() {
     }
 
