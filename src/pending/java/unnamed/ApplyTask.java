@@ -7,8 +7,8 @@ public final class ApplyTask extends AbstractAsyncFunction {
 
     @Override
     public final Object applyFallback(Object function, Throwable t) throws Exception {
-        // The fallback applies function, as a q49, to the thrown error.
-        return ((q49) function).apply(t);
+        // The fallback applies function, as a MapFunction, to the thrown error.
+        return ((MapFunction) function).apply(t);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorLogger2 implements q49{
+public final class ErrorLogger2 implements MapFunction {
     public final String adapterName;
     public ErrorLogger2(String str) {
         this.adapterName = str;
