@@ -70,8 +70,8 @@ public final class BillingEventLogger
                 return;
             }
             default: {
-                nga mediaPeriod = ((EventTarget) this.payload).mediaPeriod;
-                kga info = (kga) object2;
+                com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriod = ((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) this.payload).mediaPeriodId;
+                com.google.android.exoplayer2.source.MediaLoadData info = (com.google.android.exoplayer2.source.MediaLoadData) object2;
                 ((Seekable) object).onEvent(0, mediaPeriod, info);
                 return;
             }
