@@ -1568,7 +1568,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
             request.put("ad_request_post_body", log.request.postBody);
         }
         RequestInfo requestInfo = log.request;
-        ResponseInfo responseInfo = log.response;
+        RequestResponseLog.Response responseInfo = log.response;
         request.put("base_url", requestInfo.baseUrl);
         request.put("signals", log.signals);
         response.put("body", responseInfo.body);
