@@ -41,6 +41,7 @@ public final class Defaults2 {
     public static final Executor2 backgroundExecutor = executor;
     public static final Executor2 callbackExecutor = executor;
     public static final Executor2 clientExecutor = executor;
+    public static final Executor2 flaggedExecutor = executor;
     public static final Executor2 DEFAULT = executor;
     public static final Executor2 DEFAULT_EXECUTOR = executor;
     public static final ScheduledExecutorService scheduledExecutor = Executors.newSingleThreadScheduledExecutor();

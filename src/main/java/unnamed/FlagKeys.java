@@ -119,12 +119,14 @@ public final class FlagKeys {
     public static final StringFlagParameter baseFlag = new StringFlagParameter("gads:base_flag", "", "");
     public static final LongFlag bundleSignalTimeout = FlagDefinition.createLongFlag(TIMEOUT_MS, TIMEOUT_MS, "gads:bundle_signal_timeout");
     public static final BooleanFlag2 cacheSignalsFlag = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:cache_signals_flag");
+    public static final BooleanFlag2 clientExecutorEnabled = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:client_executor_enabled");
     public static final BooleanFlag2 clearcutLogging = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:clearcut_logging");
     public static final LongFlag closeButtonFadeInDuration = FlagDefinition.createLongFlag(0L, 0L, "gads:close_button_fade_in_duration");
     public static final BooleanFlag2 closeButtonFadeListenerEnabled = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:close_button_fade_listener_enabled");
     public static final StringFlagParameter closeButtonStyle = new StringFlagParameter("gads:close_button_style", "", "");
     public static final BooleanFlag2 codeMappingFlag = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:code_mapping_flag");
     public static final StringFlagParameter configStringFlag = new StringFlagParameter("gads:config_string_flag", "", "");
+    public static final IntFlag contextSignalTimeout = FlagDefinition.createIntFlag(TIMEOUT_MS, TIMEOUT_MS, "gads:context_signal_timeout");
     public static final BooleanFlag2 contentResolverSignalsEnabled = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:content_resolver_signals_enabled");
     public static final BooleanFlag2 disableNotifyOnShowFlag = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:disable_notify_on_show_flag");
     public static final BooleanFlag2 errorCodeEnabled = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:error_code_enabled");
@@ -132,6 +134,7 @@ public final class FlagKeys {
     public static final BooleanFlag2 featureEnabled = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:feature_enabled");
     public static final BooleanFlag2 featureFlag = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:feature_flag");
     public static final StringFlagParameter flag = new StringFlagParameter("gads:flag", "", "");
+    public static final BooleanFlag2 flaggedExecutorEnabled = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:flagged_executor_enabled");
     public static final BooleanFlag2 initFinishedFlag = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:init_finished_flag");
     public static final BooleanFlag2 latencyEnabled = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:latency_enabled");
     public static final BooleanFlag2 logHttpResponseReady = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:log_http_response_ready");

@@ -29,13 +29,13 @@ public final class ProviderBackedTask implements Provider2 {
         BaseHolder newBuilder = ConfigMessage.newBuilder();
         int i = version.major;
         newBuilder.ensureMutable();
-        ConfigMessage.setMajor((ConfigMessage) newBuilder.message, i);
+        ConfigMessage.setMajor((ConfigMessage) newBuilder.instance, i);
         int minor = version.minor;
         newBuilder.ensureMutable();
-        ConfigMessage.setMinor((ConfigMessage) newBuilder.message, minor);
+        ConfigMessage.setMinor((ConfigMessage) newBuilder.instance, minor);
         int i2 = true != version.isRelease ? 2 : 0;
         newBuilder.ensureMutable();
-        ConfigMessage.setStage((ConfigMessage) newBuilder.message, i2);
+        ConfigMessage.setStage((ConfigMessage) newBuilder.instance, i2);
         ConfigMessage config = (ConfigMessage) newBuilder.build();
         policy.register(new HmacKeyBuilder(keyMaterial, packageName, config, str));
         return policy;

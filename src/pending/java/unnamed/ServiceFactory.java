@@ -38,22 +38,22 @@ public final class ServiceFactory implements Provider2 {
             case 1: {
                 RequestInfo info = (RequestInfo) ((EventProvider) dependency).get();
                 RequestHandler handler = (RequestHandler) ((EventProvider) provider).get();
-                BooleanFlag flaggedFlag = FlagRegistry.flaggedExecutorEnabled;
-                FlagService flagService = FlagService.instance;
+                BooleanFlag2 flaggedFlag = FlagKeys.flaggedExecutorEnabled;
+                FlagRegistry flagService = FlagRegistry.instance;
                 Executor2 executor;
                 // When both flags are on, the flagged executor wins over the client executor. The
                 // default executor is used only when neither flag is set.
                 if ((Boolean) flagService.store.get(flaggedFlag)) {
                     executor = Defaults2.flaggedExecutor;
                 } else {
-                    BooleanFlag clientFlag = FlagRegistry.clientExecutorEnabled;
+                    BooleanFlag2 clientFlag = FlagKeys.clientExecutorEnabled;
                     if ((Boolean) flagService.store.get(clientFlag)) {
                         executor = Defaults2.clientExecutor;
                     } else {
                         executor = Defaults2.defaultExecutor;
                     }
                 }
-                TinkKeyHelper3.requireReturn(executor);
+                TinkKeyHelper.requireReturn(executor);
                 String requestId = info.requestId;
                 return new RequestTask(requestId, handler, executor);
             }
@@ -65,35 +65,35 @@ public final class ServiceFactory implements Provider2 {
             case 3: {
                 SetInput input = (SetInput) ((EventProvider) provider).get();
                 Set set = ((SetModule) dependency).provide(input);
-                TinkKeyHelper3.requireReturn(set);
+                TinkKeyHelper.requireReturn(set);
                 return set;
             }
             case 4: {
                 SignalSource source = ((SignalFactory) dependency).create();
                 ScheduledExecutorService service = (ScheduledExecutorService) provider.get();
-                IntegerFlag flag = FlagRegistry.signalTimeout;
+                IntFlag flag = FlagKeys.SIGNAL_TIMEOUT;
                 // The timeout flag is read on every get(), so a change affects only objects built
                 // after it. The Integer is widened to long.
-                long timeout = ((Integer) FlagService.instance.store.get(flag)).intValue();
-                return new TimedSignal(source, timeout, service);
+                long timeout = ((Integer) FlagRegistry.instance.store.get(flag)).intValue();
+                return new TimeoutDecorator(source, timeout, service);
             }
             case 5: {
                 ContextModule module = (ContextModule) dependency;
                 Executor2 executor = Defaults2.clientExecutor;
-                TinkKeyHelper3.requireReturn(executor);
+                TinkKeyHelper.requireReturn(executor);
                 Context context = ((ContextProvider2) module.contextProvider).getContext();
                 ContextSignalSource source = new ContextSignalSource(context, executor);
                 ScheduledExecutorService service = (ScheduledExecutorService) provider.get();
-                IntegerFlag flag = FlagRegistry.contextSignalTimeout;
-                long timeout = ((Integer) FlagService.instance.store.get(flag)).intValue();
-                return new TimedSignal(source, timeout, service);
+                IntFlag flag = FlagKeys.contextSignalTimeout;
+                long timeout = ((Integer) FlagRegistry.instance.store.get(flag)).intValue();
+                return new TimeoutDecorator(source, timeout, service);
             }
             // Every kind other than 0 to 5 lands here.
             default: {
                 Context context = ((ContextProvider2) dependency).getContext();
                 TaskDependency taskDependency = (TaskDependency) ((EventProvider) provider).get();
                 Executor2 executor = Defaults2.clientExecutor;
-                TinkKeyHelper3.requireReturn(executor);
+                TinkKeyHelper.requireReturn(executor);
                 return new ContextTask(context, taskDependency, executor);
             }
         }
