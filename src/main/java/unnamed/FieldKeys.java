@@ -11,6 +11,14 @@ public final class FieldKeys {
       Integer.toString(1, 36);
    }
 
+   /**
+    * One of its hidden strings, given its own name ("FieldKeys" and the index) as the string
+    * tables' stand-ins give theirs (AltFieldKeys): nothing is decoded.
+    */
+   public static String get(int index) {
+      return "FieldKeys_" + index;
+   }
+
    @Override
    public final boolean equals(Object other) {
       // throw null raises NullPointerException on every call.

@@ -210,10 +210,10 @@ public final class DeferredCall3 implements Action {
                 ListItem guideItem = ChannelListManager.createGuideItem(Analytics.channelList, channel, false, channelBinding.resolve(channel), 2);
                 appendSeparators.invoke(guideItem);
                 if (guideItem.hasChildren()) {
-                    SchedulerCompanion companion = Scheduler.Companion;
+                    TaskQueue companion = TaskQueue.instance;
                     String eventName = channel.channelKey;
                     ActionTask retryTask = new ActionTask(1, appendSeparators, channel, fetchAction, channelBinding);
-                    Scheduler.handler.postDelayed(new KeyedTask(fetchAction, eventName, retryTask, 1), 500L);
+                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new PopupRequestRunnable(fetchAction, eventName, retryTask, 1), 500L);
                 }
                 return UnitObject.INSTANCE;
             }

@@ -133,7 +133,7 @@ public final class DispatchCallback implements UnaryCallback {
                 case 6:
                     {
                         JsonReader reader = (JsonReader) first;
-                        ValueSink sink = (ValueSink) second;
+                        ParseTarget sink = (ParseTarget) second;
                         if (Objects2.areEqual((String) arg, KeyTable.get(2))) {
                             JsonUtils.readObject(reader, new NestedFieldReader(reader, sink));
                         } else {

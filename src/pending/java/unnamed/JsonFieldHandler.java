@@ -90,7 +90,7 @@ public final class JsonFieldHandler implements UnaryFunction {
                     JsonWriter jsonWriter = (JsonWriter) target;
                     String key = (String) fieldName;
                     try {
-                        ProcessHelper glResourceManager = ProcessHelper.instance;
+                        ProcessHelper glResourceManager = ProcessHelper.INSTANCE;
                         String string2 = glResourceManager.lookup(placement, key);
                         if (string2 != null) {
                             boolean equals = Objects2.equal(key, "<none>");

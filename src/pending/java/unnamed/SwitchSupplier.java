@@ -64,7 +64,7 @@ public final class SwitchSupplier implements Action {
                 return StringTable53.decode(3);
             case 3:
                 List<String> list = DeviceType2.types;
-                return DeviceType2.build(DeviceProfileProvider.getUiConfigProvider(), (DeviceType2.Settings) DeviceProfileProvider.settingsLazy.getValue(), null, DeviceProfileProvider.isForcedTv(), !ActionMenus.features.hideSettings, !ActionMenus.features.hidePlayer);
+                return DeviceType2.build(DeviceProfileProvider.getUiConfigProvider(), (DeviceType2.Detection) DeviceProfileProvider.settingsLazy.getValue(), null, DeviceProfileProvider.isForcedTv(), !DeviceProfileProvider.tvAllowed, !DeviceProfileProvider.touchUi);
             case 4:
                 Context context = BaseApplication.instance;
                 if (context == null) {
