@@ -14,7 +14,7 @@ public final class ProviderSwitch implements Provider2 {
         Object obj;
         switch (kind) {
             case 0:
-                Credentials credentials = (Credentials) provider.get();
+                ServiceCoordinator credentials = (ServiceCoordinator) provider.get();
                 Environment2 authority = Defaults2.authority;
                 TinkKeyHelper.requireReturn(authority);
                 obj = new Adapter(credentials, authority);

@@ -27,7 +27,7 @@ public final class ServiceProvider2 implements Provider2 {
         Executor2 blockingExecutor = Defaults2.executor;
         TinkKeyHelper.requireReturn(blockingExecutor);
         BackgroundExecutor backgroundExecutor = (BackgroundExecutor)this.first.get();
-        AdRequestOptions adCacheManager = ((AdOptionsProvider)this.second).create();
+        AdRequestOptions adCacheManager = ((SignalsHolder)this.second).create();
         String device = (String)this.third.get();
         return new SourceLoader(blockingExecutor, backgroundExecutor, adCacheManager, device);
     }
