@@ -38,6 +38,18 @@ public final class CookieLogger {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /**
+     * The subtype of the active network (NetworkInfo.getSubtype), or -1 without the network state
+     * permission or an active network.
+     */
+    public int getNetworkSubtype(Context context) {
+        if (!hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+            return -1;
+        }
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null ? info.getSubtype() : -1;
+    }
+
     /** Whether the app's web views accept cookies (the system's cookie manager setting). */
     public static boolean isAllowed(Context context) {
         try {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagBackedSource implements SignalProvider {
+public final class FlagBackedSource implements SignalSource {
     public final boolean hasDataSource;
 
     public FlagBackedSource(DataSourceSpec fs) {
@@ -8,13 +8,13 @@ public final class FlagBackedSource implements SignalProvider {
     }
 
     @Override
-    public final int getMediaType() {
+    public final int getSignalType() {
         return 36;
     }
 
     @Override
-    public final ListenableFuture2 createSource() {
-        return Futures2.create(
+    public final ListenableFuture2 getSignal() {
+        return FutureUtils.immediate(
                 new PrefetchFlagListener(this.hasDataSource));
     }
 

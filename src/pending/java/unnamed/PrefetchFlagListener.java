@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PrefetchFlagListener implements JsonCallback {
+public final class PrefetchFlagListener implements BundleWriter {
     public final boolean prefetch;
 
     public PrefetchFlagListener(boolean prefetch) {
@@ -8,12 +8,12 @@ public final class PrefetchFlagListener implements JsonCallback {
     }
 
     @Override
-    public final void prepare(Object obj) {
+    public final void writeBundle(Object obj) {
     }
 
     @Override
-    public final void apply(Object obj) {
-        ClientSignalHost host = (ClientSignalHost) obj;
+    public final void writeExtras(Object obj) {
+        BundleHolder host = (BundleHolder) obj;
         // Only a true flag writes sdk_prefetch; false leaves extras untouched rather than storing
         // false.
         if (this.prefetch) {

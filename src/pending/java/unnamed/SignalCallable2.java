@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class SignalCallable2 implements Callable
 {
     public final int type;
-    public final SignalProvider source;
+    public final SignalSource source;
     
-    public SignalCallable2(final SignalProvider source, final int type) {
+    public SignalCallable2(final SignalSource source, final int type) {
         this.type = type;
         this.source = source;
     }
@@ -32,7 +32,7 @@ public final class SignalCallable2 implements Callable
     @Override
     public final Object call() {
         final int type = this.type;
-        final SignalProvider signalProvider = this.source;
+        final SignalSource signalProvider = this.source;
         switch (type) {
             default: {
                 final NetworkContext networkContext = (NetworkContext)signalProvider;
