@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The app's consent and build signal: DMA consent, cookie consent, the SDK version string, whether
- * the app runs as root or system (OEM), its target SDK, the ads module's two versions and the key.
+ * the app runs as root or system (OEM), its target SDK, the ads module's two versions and the key;
+ * or, built by kind, the token signal that SignalFetcher gives.
  */
 public final class SignalResult {
     public final boolean dmaConsent;
@@ -14,7 +15,23 @@ public final class SignalResult {
     public final int remoteModuleVersion;
     public final String key;
 
+    /** The kind of a kind-built result (SignalFetcher's token signal), -1 for the consent signal. */
+    public final int kind;
+    /** The kind-built result's value (the token; none while the SDK's token service is not rebuilt). */
+    public final Object value;
+
+    /** A kind-built result: kind 1 is the token signal, with its token (null for none). */
+    public SignalResult(int kind, Object value) {
+        this(false, false, null, false, 0, 0, 0, null, kind, value);
+    }
+
     public SignalResult(boolean dmaConsent, boolean cookieConsent, String versionString, boolean oem, int targetSdk, int localModuleVersion, int remoteModuleVersion, String key) {
+        this(dmaConsent, cookieConsent, versionString, oem, targetSdk, localModuleVersion, remoteModuleVersion, key, -1, null);
+    }
+
+    private SignalResult(boolean dmaConsent, boolean cookieConsent, String versionString, boolean oem, int targetSdk, int localModuleVersion, int remoteModuleVersion, String key, int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
         this.dmaConsent = dmaConsent;
         this.cookieConsent = cookieConsent;
         this.versionString = versionString;

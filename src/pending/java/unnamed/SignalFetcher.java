@@ -5,7 +5,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class SignalFetcher implements SignalSource {
-    public final AdRequestConfig config;
+    public final AdExceptionReporter config;
     public final boolean enabled;
     public final boolean forced;
     public final Environment2 scheduler;
@@ -13,7 +13,7 @@ public final class SignalFetcher implements SignalSource {
     public final int type;
     public final int mode;
 
-    public SignalFetcher(AdRequestConfig config, boolean enabled, boolean forced, Environment2 scheduler, ScheduledExecutorService executor, int type, int mode) {
+    public SignalFetcher(AdExceptionReporter config, boolean enabled, boolean forced, Environment2 scheduler, ScheduledExecutorService executor, int type, int mode) {
         this.config = config;
         this.enabled = enabled;
         this.forced = forced;

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class TimedRunnable2 implements Runnable {
     public long timestamp;
-    public TaskContext listener;
+    public IntHolder listener;
 
     /**
      * Defaults to timestamp 0 and TaskContexts.NON_BLOCKING.
@@ -11,7 +11,7 @@ public abstract class TimedRunnable2 implements Runnable {
         this(0L, TaskContexts.NON_BLOCKING);
     }
 
-    public TimedRunnable2(long timestamp, TaskContext listener) {
+    public TimedRunnable2(long timestamp, IntHolder listener) {
         this.timestamp = timestamp;
         this.listener = listener;
     }

@@ -10,7 +10,7 @@ public final class TokenSignalErrorHandler implements Transformer {
     @Override
     public final Object apply(Object obj) {
         Exception error = (Exception) obj;
-        host.config.recordException("TrustlessTokenSignal", error);
+        host.config.reportException("TrustlessTokenSignal", error);
         return new SignalResult(1, null);
     }
 }
