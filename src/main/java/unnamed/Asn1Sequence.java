@@ -102,6 +102,26 @@ public abstract class Asn1Sequence extends AsnObject {
         return parts;
     }
 
+    /**
+     * Each element as a bit string, for the bit string that joins them.
+     */
+    public BitStringBase[] toBitStringParts() {
+        BitStringBase[] parts = new BitStringBase[elements.length];
+        for (int i = 0; i < elements.length; i++) {
+            parts[i] = BitStringBase.getInstance(elements[i]);
+        }
+        return parts;
+    }
+
+    /** The octet string that joins the elements' octets. */
+    public abstract Asn1Octets newBuilderForType();
+
+    /** The bit string that joins the elements' bits. */
+    public abstract BitStringBase newBuilder();
+
+    /** The elements as a set, in their order (unsorted). */
+    public abstract Asn1Set newReader();
+
     @Override
     public int hashCode() {
         int hash = elements.length;
@@ -137,7 +157,7 @@ public abstract class Asn1Sequence extends AsnObject {
 
     @Override
     public void encode(CharMatcher out, boolean withTag) throws IOException {
-        out.writeConstructed(withTag, 48, elements);
+        out.writeDefinite(withTag, 48, elements);
     }
 
     @Override

@@ -64,9 +64,24 @@ public class CharMatcher {
     }
 
     /**
-     * Writes a constructed object: the tag, the summed length of the elements, then each element.
+     * Writes a constructed object in indefinite-length form (BER): the tag, the 0x80 length, each
+     * element, then the two end-of-contents octets.
      */
     public void writeConstructed(boolean withTag, int tag, Asn1Encodable[] elements) throws IOException {
+        writeTag(tag, withTag);
+        out.write(0x80);
+        for (Asn1Encodable element : elements) {
+            writeObject(element.toDerObject());
+        }
+        out.write(0);
+        out.write(0);
+    }
+
+    /**
+     * Writes a constructed object in definite-length form: the tag, the summed length of the
+     * elements, then each element.
+     */
+    public void writeDefinite(boolean withTag, int tag, Asn1Encodable[] elements) throws IOException {
         writeTag(tag, withTag);
         AsnObject[] primitives = new AsnObject[elements.length];
         int length = 0;

@@ -21,6 +21,22 @@ public class DerSequence extends Asn1Sequence {
     }
 
     @Override
+    public Asn1Octets newBuilderForType() {
+        return new DerOctetTagged(BerOctetString.flatten(toOctetParts()));
+    }
+
+    @Override
+    public BitStringBase newBuilder() {
+        return new BitStringValue(BerBitString.flatten(toBitStringParts()));
+    }
+
+    /** Unsorted, as the elements stand: a definite-length set. */
+    @Override
+    public Asn1Set newReader() {
+        return new DlSet(false, elements);
+    }
+
+    @Override
     public AsnObject toDlObject() {
         return this;
     }

@@ -21,7 +21,7 @@ public final class BooleanArrayField extends Asn1Sequence {
     }
 
     @Override
-    public final Asn1BitString newBuilder() {
+    public final BitStringBase newBuilder() {
         return new BerBitString(toBitStringParts());
     }
 
@@ -31,15 +31,15 @@ public final class BooleanArrayField extends Asn1Sequence {
     }
 
     @Override
-    public final void writeTo(CharMatcher charMatcher, boolean z) throws IOException {
+    public final void encode(CharMatcher charMatcher, boolean z) throws IOException {
         charMatcher.writeConstructed(z, 48, this.elements);
     }
 
     @Override
-    public final int computeSize(boolean z) throws IOException {
+    public final int encodedLength(boolean z) throws IOException {
         int i = z ? 4 : 3;
         for (int i2 = 0; i2 < this.elements.length; i2++) {
-            i += this.elements[i2].toPrimitive().computeSize(true);
+            i += this.elements[i2].toPrimitive().encodedLength(true);
         }
         return i;
     }
