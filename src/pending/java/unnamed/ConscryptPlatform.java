@@ -93,6 +93,12 @@ public final class ConscryptPlatform extends PlatformSslProvider {
 
     public static final class HostnameVerifierHolder implements ConscryptHostnameVerifier {
         public static final HostnameVerifierHolder INSTANCE = new HostnameVerifierHolder();
+
+        // As okhttp's ConscryptPlatform: Conscrypt's own host check is off, the client's verifier checks the host.
+        @Override
+        public boolean verify(java.security.cert.X509Certificate[] certs, String hostname, javax.net.ssl.SSLSession session) {
+            return true;
+        }
     }
 
     @Override

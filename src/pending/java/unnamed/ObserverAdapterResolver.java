@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
