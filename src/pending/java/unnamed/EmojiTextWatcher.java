@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -25,10 +27,10 @@ public final class EmojiTextWatcher implements TextWatcher {
                 // Offsets are captured before the call below; -1 means no selection.
                 int selectionStart = Selection.getSelectionStart((CharSequence) editable);
                 int selectionEnd = Selection.getSelectionEnd((CharSequence) editable);
-                androidx.emoji2.text.d emojiCompat = androidx.emoji2.text.d.a();
+                EmojiCompat emojiCompat = EmojiCompat.get();
                 // A null editable passes a length of 0.
                 int length = editable == null ? 0 : editable.length();
-                emojiCompat.e((CharSequence) editable, 0, length);
+                emojiCompat.process((CharSequence) editable, 0, length);
                 // restore the selection the processing may have dropped
                 if (selectionStart >= 0 && selectionEnd >= 0) {
                     Selection.setSelection(editable, selectionStart, selectionEnd);
@@ -60,33 +62,33 @@ public final class EmojiTextWatcher implements TextWatcher {
         // Nothing is done in the layout editor's edit mode.
         if (!editText.isInEditMode()) {
             if (this.enabled) {
-                // Nothing happens while d.k is null.
-                if (androidx.emoji2.text.d.k != null) {
+                // Nothing happens until EmojiCompat is configured.
+                if (EmojiCompat.isConfigured()) {
                     // Runs only when text grew or kept its length; pure deletions are skipped.
                     if (before <= count) {
                         if (sequence instanceof Spannable) {
-                            androidx.emoji2.text.d emojiCompat;
-                            switch (androidx.emoji2.text.d.a().b()) {
+                            EmojiCompat emojiCompat;
+                            switch (EmojiCompat.get().getLoadState()) {
                                 // Cases 0 and 3 only register the reprocess callback and then fall
                                 // through to break.
                                 case 0:
                                 case 3:
-                                    emojiCompat = androidx.emoji2.text.d.a();
+                                    emojiCompat = EmojiCompat.get();
                                     if (this.restoreCallback == null) {
                                         this.restoreCallback = new EmojiTextWatcher.ReprocessCallback(editText);
                                     }
 
                                     ReprocessCallback callback = this.restoreCallback;
-                                    emojiCompat.f(callback);
+                                    emojiCompat.registerInitCallback(callback);
                                 default:
                                     break;
                                 // Only the changed range is passed: start 4 and count 3 give 4 to
                                 // 7.
                                 case 1:
                                     Spannable spannable = (Spannable) sequence;
-                                    androidx.emoji2.text.d data = androidx.emoji2.text.d.a();
+                                    EmojiCompat data = EmojiCompat.get();
                                     int end = start + count;
-                                    data.e(spannable, start, end);
+                                    data.process(spannable, start, end);
                             }
 
                         }
@@ -96,7 +98,7 @@ public final class EmojiTextWatcher implements TextWatcher {
         }
     }
 
-    public static final class ReprocessCallback extends androidx.emoji2.text.d.f {
+    public static final class ReprocessCallback extends EmojiCompat.InitCallback {
         public final WeakReference editTextRef;
 
         /**
@@ -108,7 +110,7 @@ public final class EmojiTextWatcher implements TextWatcher {
         }
 
         @Override
-        public void b() {
+        public void onInitialized() {
             EmojiTextWatcher.reprocess((EditText) this.editTextRef.get(), 1);
         }
     }
