@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+
 public final class UrlRewriteFunction implements TransformFunction {
     public final int kind;
     public final Object payload;
