@@ -50,7 +50,7 @@ public final class RunnableTask2
                         client.start();
                         taskContext.advertisingClient = client;
                     }
-                } catch (ServiceUnavailableException | IOException | ServiceRepairableException e) {
+                } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException | IOException | com.google.android.gms.common.GooglePlayServicesRepairableException e) {
                     taskContext.advertisingClient = null;
                 }
                 return;
