@@ -100,7 +100,7 @@ public final class BackgroundTask2 implements Runnable {
                 UrlHandler callback = (UrlHandler) this.third;
                 for (String urlString : (List<String>) addrList) {
                     String location;
-                    if (!kotlin.text.StringsKt.startsWithIgnoreCase(urlString, "http://", true) && !kotlin.text.StringsKt.startsWithIgnoreCase(urlString, "https://", true)) {
+                    if (!kotlin.text.StringsKt.startsWith(urlString, "http://", true) && !kotlin.text.StringsKt.startsWith(urlString, "https://", true)) {
                         DlnaProvider.helper.getClass();
                         String host = StringUtils.substringBefore(':', urlString, urlString);
                         Integer port = NumberParser.parseIntOrNull(10, StringUtils.substringAfter(':', urlString, ""));
@@ -129,7 +129,7 @@ public final class BackgroundTask2 implements Runnable {
                                             String header = null;
                                             while (lines.hasNext()) {
                                                 String line = (String) lines.next();
-                                                if (kotlin.text.StringsKt.startsWithIgnoreCase(line, "LOCATION:", true)) {
+                                                if (kotlin.text.StringsKt.startsWith(line, "LOCATION:", true)) {
                                                     header = line;
                                                     break;
                                                 }
