@@ -23,16 +23,16 @@ public final class PivotRecycler {
             View child;
             if (indexB > indexA) {
                 for(i = indexB - 1; i >= indexA; i--) {
-                    child = helper.layoutManager.v(i);
+                    child = helper.layoutManager.getChildAt(i);
                     if (child != null) {
-                        manager.x0(child, recycler);
+                        manager.removeAndRecycleView(child, recycler);
                     }
                 }
             } else {
                 for(i = indexA; i >= indexB + 1; i--) {
-                    child = helper.layoutManager.v(i);
+                    child = helper.layoutManager.getChildAt(i);
                     if (child != null) {
-                        manager.x0(child, recycler);
+                        manager.removeAndRecycleView(child, recycler);
                     }
                 }
             }
@@ -55,7 +55,7 @@ public final class PivotRecycler {
         PivotHelper helper = this.layoutHelper;
         int limit = helper.startHelper.getEnd() + state.extraEnd;
         RecyclerView.LayoutManager manager = helper.layoutManager;
-        int from = manager.w() - 1;
+        int from = manager.getChildCount() - 1;
         int i = from;
 
         boolean outOfBounds;
@@ -64,10 +64,10 @@ public final class PivotRecycler {
                 return;
             }
 
-            View child = manager.v(i);
+            View child = manager.getChildAt(i);
             if (child != null) {
                 outOfBounds = false;
-                if (helper.startHelper.getDecoratedStart(child) < limit || helper.startHelper.getTransformedStart(child) < limit) {
+                if (helper.startHelper.getDecoratedStart(child) < limit || helper.startHelper.getTransformedStartWithDecoration(child) < limit) {
                     outOfBounds = true;
                 }
 
@@ -85,7 +85,7 @@ public final class PivotRecycler {
         int limit = -state.extraStart;
         PivotHelper helper = this.layoutHelper;
         RecyclerView.LayoutManager manager = helper.layoutManager;
-        int childCount = manager.w();
+        int childCount = manager.getChildCount();
         int i = 0;
 
         boolean outOfBounds;
@@ -94,10 +94,10 @@ public final class PivotRecycler {
                 return;
             }
 
-            View child = manager.v(i);
+            View child = manager.getChildAt(i);
             if (child != null) {
                 outOfBounds = false;
-                if (helper.startHelper.getDecoratedEnd(child) > limit || helper.startHelper.getTransformedEnd(child) > limit) {
+                if (helper.startHelper.getDecoratedEnd(child) > limit || helper.startHelper.getTransformedEndWithDecoration(child) > limit) {
                     outOfBounds = true;
                 }
 
