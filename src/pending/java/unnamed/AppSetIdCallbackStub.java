@@ -46,7 +46,7 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
         info = new AppSetIdInfo(callback.zzb(), callback.zza());
       }
 
-      int statusCode = status.a;
+      int statusCode = status.getStatusCode();
       TaskCompletionSource taskSource = taskCallback.taskSource;
       // A status code of 0 or less completes the task, possibly with a null info. Any other code
       // fails the task, with an exception type chosen by status.hasResolution().
