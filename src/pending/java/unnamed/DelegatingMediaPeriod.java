@@ -44,7 +44,7 @@ public final class DelegatingMediaPeriod implements MediaPeriod, MediaPeriod.Cal
          if (this.mediaPeriod != null) {
             this.mediaPeriod.maybeThrowPrepareError();
          } else if (this.mediaSource != null) {
-            this.mediaSource.maybeThrowSourceError();
+            this.mediaSource.maybeThrowSourceInfoRefreshError();
          }
       } catch (IOException e) {
          throw e;
