@@ -121,7 +121,7 @@ public final class TaskRunner3 implements Runnable {
                             hashMap.put("param_tag", dumpTag);
                             androidx.work.Data workData = new androidx.work.Data(hashMap);
 
-                            androidx.work.Data.d(workData);
+                            androidx.work.Data.toByteArrayInternal(workData);
                             WorkSpecHolder.WorkRequestBuilder workRequestBuilder = new WorkRequestImpl.Builder(ShrinkDumpWorker.class);
                             workRequestBuilder.workSpec.input = workData;
 
