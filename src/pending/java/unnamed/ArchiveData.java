@@ -308,6 +308,14 @@ public final class ArchiveData {
         return attributesOf(group) & 0xffff;
     }
 
+    /**
+     * The group's age rating level: the high byte of its attributes (the largest rating of its
+     * records, 0-255, as StatsAccumulator folds it in).
+     */
+    public final int levelOf(int group) {
+        return attributesOf(group) >>> 16;
+    }
+
     /** The group's lasting id: its hash. */
     public final Long idOf(int group) {
         return hashOf(group);
