@@ -16,7 +16,7 @@ import java.util.List;
 public final class RequestQueue {
     public Completion callback;
     public ClockSource currentItem;
-    public final BlockDict dispatcher;
+    public final TaskTracker dispatcher;
     public final HashSet activeTags = new HashSet();
     public final ArrayList active = new ArrayList();
     public final ArrayList pending = new ArrayList();
@@ -27,7 +27,7 @@ public final class RequestQueue {
     public int bestPriority = Integer.MAX_VALUE;
     public boolean hasBarrier;
 
-    public RequestQueue(ResultPair resultPair, BlockDict blockDict, SettableValueFuture completionSlot) {
+    public RequestQueue(ResultPair resultPair, TaskTracker blockDict, SettableValueFuture completionSlot) {
         int i = 0;
         this.hasBarrier = false;
         this.maxActive = ((AdRequestMetadata) resultPair.second.commonData).maxConcurrent;
@@ -179,14 +179,14 @@ public final class RequestQueue {
      */
     public final void finish() {
         synchronized (this) {
-            BlockDict dispatcher = this.dispatcher;
+            TaskTracker dispatcher = this.dispatcher;
             ClockSource currentItem = this.currentItem;
             synchronized (dispatcher) {
                 dispatcher.elapsed = dispatcher.clock.now() - dispatcher.startTime;
                 if (currentItem != null) {
                     dispatcher.finishedItems.add(currentItem);
                 }
-                dispatcher.done = true;
+                dispatcher.isRunning = true;
             }
             Completion callback = this.callback;
             if (callback != null) {

@@ -23,6 +23,9 @@ public final class TaskTracker {
     public long lastUpdateTime;
     public boolean isRunning;
     public long startTime;
+    /** Set when the request queue settles: its run time, and the handlers whose results it kept. */
+    public long elapsed;
+    public final ArrayList finishedItems = new ArrayList();
     
     public TaskTracker(ServiceConfig clock, TaskScheduler scheduler, AdapterResponseInfoCollector callbackService, TaskQueue queue) {
         super();
