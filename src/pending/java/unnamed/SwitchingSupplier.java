@@ -193,7 +193,7 @@ public final class SwitchingSupplier implements Action {
         return EmptyState.INSTANCE;
       }
       case 21: {
-        Integer sdkVersion = SystemInfo.sdkVersion;
+        Integer sdkVersion = SuppressingStrategy.SdkVersion.sdkInt;
         return sdkVersion != null && sdkVersion.intValue() == 25;
       }
       case 22:
