@@ -8,7 +8,7 @@ public final class AsyncCallbackFuture extends AbstractAsyncFunction {
 
     @Override
     public void setResult(Object result) {
-        this.noop((ListenableFuture2) result);
+        completeWith((ListenableFuture2) result);
     }
 
     /**
@@ -16,7 +16,7 @@ public final class AsyncCallbackFuture extends AbstractAsyncFunction {
      * throwNull receives a message naming the fallback.
      */
     @Override
-    public Object recoverWith(Object state, Throwable error) throws Exception {
+    public Object applyFallback(Object state, Throwable error) throws Exception {
         Converter3 converter3 = (Converter3) state;
         ListenableFuture2 future = converter3.convert(error);
         if (future != null) {
