@@ -42,7 +42,7 @@ public final class StringTable4 {
 
     // Maps a slot to its entry in indexMap, or -1 when out of range.
     public final int mapIndex(int slot) {
-        int raw = descriptor.slotIndex[slot];
+        int raw = descriptor.slot(slot);
         return (raw >= 0 && raw < indexMap.length) ? indexMap[raw] : -1;
     }
 
