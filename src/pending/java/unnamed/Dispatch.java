@@ -27,7 +27,7 @@ import java.util.concurrent.CancellationException;
 
 import javax.crypto.Cipher;
 
-public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, PaddingScheme, ChannelHost, EngineFactory, ResultSink
+public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer, PaddingScheme, ChannelHost, EngineFactory, ResultSink
 {
     /** A binding of the ad SDK's component graph that no module backs here (it gives no value). */
     public static final EmptyBinding KEY = new EmptyBinding(0);

@@ -26,7 +26,7 @@ import java.util.zip.Inflater;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallback, SeedableRandom {
+public final class MiscUtils implements ThrowingConsumer, PaddingScheme, CacheCallback, SeedableRandom {
     /**
      * The limbs of p, least significant first, 32 bits each.
      */
@@ -304,7 +304,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
      * to null so their objects are not held.
      */
     public static final void compact(Buffer2 buffer) {
-        int n = buffer.size;
+        int n = buffer.count;
         int[] iArr = buffer.keys;
         Object[] objArr = buffer.values;
         int i = 0;
@@ -322,7 +322,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
             i++;
         }
         buffer.garbage = false;
-        buffer.size = o;
+        buffer.count = o;
     }
 
     public static void subtractLimbs(
