@@ -112,8 +112,9 @@ public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, 
         return eventBatch;
     }
 
+    /** The player-error event that AnalyticsCollector queues (value is the error): tells one listener. */
     @Override
-    public void dispatch(Object obj) {
+    public void onResult(Object obj) {
         ((PlaybackListener) obj).onData((com.google.android.exoplayer2.PlaybackException) this.value);
     }
 
@@ -137,14 +138,14 @@ public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, 
      * A zero status leaves the completion untouched.
      */
     @Override
-    public void onStoreTimeout(Object obj, long time, int status) {
+    public void b(Object obj, long time, int status) {
         if (status != 0) {
             ((StoreRequest) this.value).completion.setException(new IOException("storing session is timeout"));
         }
     }
 
     @Override
-    public void onStoreComplete(long time) {
+    public void c(long time) {
         ((StoreRequest) this.value).completion.setResult(null);
     }
 
