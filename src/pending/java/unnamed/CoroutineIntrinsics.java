@@ -1554,6 +1554,12 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         return true;
     }
 
+    /** As the network watcher that watches nothing: it answers as isEnabled, always. */
+    @Override
+    public boolean isOnline() {
+        return isEnabled();
+    }
+
     @Override
     public JSONObject toJson(Object value) throws JSONException {
         RequestResponseLog log = (RequestResponseLog) value;
