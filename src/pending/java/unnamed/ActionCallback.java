@@ -37,14 +37,14 @@ public final class ActionCallback implements Converter3 {
                 webViewHost.loadUrl((String) hr6.d.c.a(urlFlag));
                 return pending;
             default:
-                zn8 decorator = (zn8) obj;
+                TimeoutDecorator decorator = (TimeoutDecorator) obj;
                 Throwable th = (Throwable) input;
                 lp6 logFlag = bq6.h2;
                 if ((Boolean) hr6.d.c.a(logFlag)) {
-                    SignalSource signalSource = decorator.a;
+                    SignalSource signalSource = decorator.delegate;
                     vha.B.g.h("OptionalSignalTimeout:" + signalSource.getSignalType(), th);
                 }
-                return zb9.b;
+                return LoadResults.DEFAULT;
         }
     }
 }

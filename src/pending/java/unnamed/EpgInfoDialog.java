@@ -19,6 +19,8 @@ public final class EpgInfoDialog extends BaseDialog {
     public final Object item;
     public final ProgramEntry channel;
     public final boolean inPlayer;
+    /** Set when the dialog is opened on its own from the VOD player's title (ClickAction 4); nothing reads it yet. */
+    public boolean standalone;
 
     public EpgInfoDialog(Object item, ProgramEntry channel, boolean inPlayer) {
         super(19);
