@@ -375,6 +375,22 @@ public final class PortalApiClient {
         return request(this, params, false, false, null, true, 0);
     }
 
+    /**
+     * How many items a sub-genre (genre) of a category of a content type holds: the portal's
+     * ordered list's total_items on its first page, 0 when the answer has none. StreamCatalogProvider
+     * keeps only the sub-genres above 0 (ActionDispatcher5's fetcher).
+     */
+    public final int fetchCount(String category, String genre, String type) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("type", type);
+        params.put("action", "get_ordered_list");
+        params.put("category", category);
+        params.put("genre", genre);
+        params.put("p", "1");
+        Object js = js(request(this, params, false, false, null, true, 0));
+        return js instanceof JSONObject ? ((JSONObject) js).optInt("total_items", 0) : 0;
+    }
+
     /** The files of a movie, or of one episode of a season of a series. */
     public final String requestRaw(String movieId, String seasonId, String episodeId) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
