@@ -3,13 +3,23 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class ActionCallback implements Converter3 {
+public final class ActionCallback implements Converter3, DescriptionListener {
     public final int kind;
     public final Object payload;
+    /** The screen of a description listener (kind 11, SwitchCallback 12); null for the converters. */
+    public final Object target;
 
     public ActionCallback(int kind, Object obj) {
         this.kind = kind;
         this.payload = obj;
+        this.target = null;
+    }
+
+    /** A VOD screen's description listener for the item shown (kind 11), as SwitchCallback 12 hands it to ShowDescriptionView.scheduleUpdate. */
+    public ActionCallback(Object target, int kind, Object obj) {
+        this.kind = kind;
+        this.payload = obj;
+        this.target = target;
     }
 
     @Override
