@@ -3,13 +3,23 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class ActionCallback implements Converter3 {
+public final class ActionCallback implements Converter3, DescriptionListener {
     public final int kind;
     public final Object payload;
+    /** The screen of a description listener (kind 11, SwitchCallback 12); null for the converters. */
+    public final Object target;
 
     public ActionCallback(int kind, Object obj) {
         this.kind = kind;
         this.payload = obj;
+        this.target = null;
+    }
+
+    /** A VOD screen's description listener for the item shown (kind 11), as SwitchCallback 12 hands it to ShowDescriptionView.scheduleUpdate. */
+    public ActionCallback(Object target, int kind, Object obj) {
+        this.kind = kind;
+        this.payload = obj;
+        this.target = target;
     }
 
     @Override
@@ -37,14 +47,14 @@ public final class ActionCallback implements Converter3 {
                 webViewHost.loadUrl((String) hr6.d.c.a(urlFlag));
                 return pending;
             default:
-                zn8 decorator = (zn8) obj;
+                TimeoutDecorator decorator = (TimeoutDecorator) obj;
                 Throwable th = (Throwable) input;
                 lp6 logFlag = bq6.h2;
                 if ((Boolean) hr6.d.c.a(logFlag)) {
-                    SignalSource signalSource = decorator.a;
+                    SignalSource signalSource = decorator.delegate;
                     vha.B.g.h("OptionalSignalTimeout:" + signalSource.getSignalType(), th);
                 }
-                return zb9.b;
+                return LoadResults.DEFAULT;
         }
     }
 }
