@@ -14,6 +14,14 @@ public final class ProcessHelper {
     private ProcessHelper() {
     }
 
+    /**
+     * The stored event that a backup writes for a state: "<none>" is the state's own latest event;
+     * LogHub keeps no events per item, so any other id has none.
+     */
+    public LogEvent findEvent(LogHub hub, String id) {
+        return "<none>".equals(id) ? hub.latest() : null;
+    }
+
     /** Logs a store's failure like any other caught error, with the file as its parameter. */
     public static final class Listener implements KvFileState.Listener {
         @Override

@@ -132,7 +132,7 @@ public final class StateFunction implements zy1 {
                     JsonWriter out2 = (JsonWriter) obj;
                     String eventId = (String) inputObj;
                     try {
-                        LogEvent event = ProcessHelper.instance.findEvent(hub, eventId);
+                        LogEvent event = ProcessHelper.INSTANCE.findEvent(hub, eventId);
                         if (event == null) {
                             return UnitObject.instance;
                         }

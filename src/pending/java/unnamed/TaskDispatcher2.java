@@ -212,7 +212,7 @@ public final class TaskDispatcher2 implements Action {
                 }
                 case 10: {
                     LauncherMenuController.ChannelKey entry = (LauncherMenuController.ChannelKey) this.primary;
-                    MenuPreferences preferences = (MenuPreferences) this.secondary;
+                    SelectionHolder preferences = (SelectionHolder) this.secondary;
                     // Clears the entry's enabled and order values, then writes and commits the
                     // preferences in that order.
                     entry.enabled = null;
