@@ -27,10 +27,10 @@ public final class ServiceFactory16 implements Provider2 {
         int i = this.variant;
         if (i == 0) {
             Policy policy = (Policy) this.provider.create();
-            FlagSet flags = (FlagSet) ((ValueProvider) this.source).value;
+            FlagSet flags = (FlagSet) ((ValueProvider) this.source).get();
             return new TimeoutSource(policy, flags);
         } else if (i == 1) {
-            EncryptionTask task = ((ResultSource) this.source).get();
+            SignalSource task = (SignalSource) this.source.get();
             ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.provider.create();
             IntFlag flag = FlagKeys.timeoutFlag;
             long intValue = (long) ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(flag)).intValue();
