@@ -10,7 +10,7 @@ public final class ProviderFactory13 implements Provider2 {
     }
 
     /**
-     * Variant 0 builds a ConfigHolder. Any other variant builds a Factory over Defaults2.executor.
+     * Variant 0 builds a ConfigHolder. Any other variant pairs the provider's object with Defaults2.executor (an Adapter).
      * The provider must yield the type its branch casts to, or a ClassCastException follows.
      */
     @Override
@@ -20,15 +20,15 @@ public final class ProviderFactory13 implements Provider2 {
                 App app = (App) this.provider.get();
                 return new ConfigHolder(app);
             case 1:
-                Transport transport = (Transport) this.provider.get();
+                ServiceCoordinator transport = (ServiceCoordinator) this.provider.get();
                 Executor2 executor2 = Defaults2.executor;
                 TinkKeyHelper.requireReturn(executor2);
-                return new Factory(transport, executor2);
+                return new Adapter(transport, executor2);
             default:
                 CacheStore store = (CacheStore) this.provider.get();
                 Executor2 executor22 = Defaults2.executor;
                 TinkKeyHelper.requireReturn(executor22);
-                return new Factory(store, executor22);
+                return new Adapter(store, executor22);
         }
     }
 }
