@@ -78,6 +78,14 @@ public class Labels {
         ALL.add(this);
     }
 
+    /**
+     * A hidden string that the obfuscator placed in this class (StreamJsonHandler's text for no
+     * offset): its own name and index; nothing is decoded.
+     */
+    public static String get(int index) {
+        return "Labels_" + index;
+    }
+
     /** The settings that filter accepts (true), or every setting when filter is null. */
     private static java.util.List<Labels> select(kotlin.jvm.functions.Function1 filter) {
         java.util.ArrayList<Labels> found = new java.util.ArrayList<>();
