@@ -99,7 +99,7 @@ public final class DispatchCallable implements Callable {
                 // Both counters are read from the context's stored counts.
                 int initCount = PrefsCounter.readCount(context, "init_without_write");
                 int crashCount = PrefsCounter.readCount(context, "crash_without_write");
-                return new WriteFailureCounts(initCount, crashCount);
+                return new CrashCountsReporter(initCount, crashCount);
             }
         }
     }
