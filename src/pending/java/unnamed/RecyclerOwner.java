@@ -1047,7 +1047,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         ListSnapshot current = snapshot;
         int token = categoryToken.get();
         String query = searchQuery;
-        TaskUtils.scheduleDelayed(1L, new FilterApplyTask(current, this, category, query, token));
+        TaskUtils.scheduleDelayed(1L, new LoadTask(current, this, category, query, token));
     }
 
     public final VodMode currentMode() {
