@@ -458,8 +458,8 @@ public final class PlayerKeyHandler {
                         ((PipController) activity.chatHandler.getValue()).postStart(channel5);
                     } else {
                         if (ProviderRegistry.hasSelectableHandlers()) {
-                            ErrorHolder errorHolder = new ErrorHolder<>();
-                            PipSourceCallback callback = new PipSourceCallback(this, errorHolder);
+                            Holder errorHolder = new Holder<>();
+                            ChannelLoadAction callback = new ChannelLoadAction(this, errorHolder);
                             errorHolder.value = callback;
                             BreadCrumb breadcrumb = playback.breadcrumb;
                             callback.invoke(breadcrumb != null ? breadcrumb.getCategory() : null, playback.getChannel());
