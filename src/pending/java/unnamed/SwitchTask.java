@@ -41,7 +41,7 @@ public final class SwitchTask implements UnaryFunction {
                 List list = ChannelGroups2.groups;
                 List entries;
                 if (state != null
-                        && (entries = state.entries) != null) {
+                        && (entries = state.cacheEntries) != null) {
                     Iterable iterable = (Iterable) entries;
                     entries = new ArrayList(
                             IterableUtils.sizeOrDefault(iterable, 10));
