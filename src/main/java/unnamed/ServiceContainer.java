@@ -7,6 +7,7 @@ public final class ServiceContainer {
     public final DeviceIdUtil deviceIds = new DeviceIdUtil();
     /** The process-wide ad loader factory (a stand-in with no in-process creators). */
     public final AdLoaderFactory adLoaderFactory = new AdLoaderFactory(null, null, null, null, null);
+    public final DisplayUtils displayUtils = new DisplayUtils();
 
     private ServiceContainer() {
     }
