@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Analytics.INSTANCE.getClass();
                         Analytics.channelRepository.getClass();
                         // The flag passed is the inverse of the channel's current cache flag.
-                        ChannelManageDialog.Companion.show(new RefreshTask(channel, !ChannelRepository.hasFlag(channel), playbackFragment), channelInfo);
+                        ChannelManageDialog.EditGuard.runIfEditable(new RefreshTask(channel, !ChannelRepository.hasFlag(channel), playbackFragment), channelInfo);
                         return;
                     }
                     if (ordinal != 4) {
