@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
@@ -88,21 +90,22 @@ public final class ActionTask implements Action {
          ActivityContext state = (ActivityContext) this.second;
          AppLifecycle parent = (AppLifecycle) this.third;
          AppLifecycle next = (AppLifecycle) this.fourth;
-         zy1<ActivityContext, iz4> interceptor = item.interceptor;
+         Function1<ActivityContext, ?> interceptor = item.interceptor;
          // With an interceptor, the state carries a continuation over parent and next, and the
          // interceptor decides. onSelected and the menu fallback are skipped.
          if (interceptor != null) {
             state.continuation = new MenuContinuation(state, parent, next, 1);
             interceptor.invoke(state);
          } else {
-            zy1<ActivityContext, iz4> onSelected = item.onSelected;
+            Function1<ActivityContext, ?> onSelected = item.onSelected;
             if (onSelected != null) {
                onSelected.invoke(state);
             }
 
-            // The menu opens only when tryHandle declines the state.
-            if (!ActionMenus.tryHandle(state, parent, null)) {
-               ActionMenus.open(state, parent, item, null, 16);
+            // Back to the page below on the menu stack (showNextItem); with none, the parent's
+            // page opens again with the item selected (flags 16, as appendItem renders it).
+            if (!ActionMenus.showNextItem(state, parent, null)) {
+               ActionMenus.renderItemsDefaults(state, parent, item, null, 16);
             }
          }
 

@@ -44,6 +44,16 @@ public class AppLifecycle {
     public final Function1<ActivityContext, ?> n;
     /** Slot 14: the action a tap runs. */
     public final Function1<ActivityContext, ?> o;
+    /**
+     * Slot 14 as an action row's tap (ActionTask kind 2) reads it: it takes the tap over, and the
+     * menu goes on only through the context's continuation.
+     */
+    public final Function1<ActivityContext, ?> interceptor;
+    /**
+     * Slot 13 as an action row's tap reads it: it runs, then the menu goes back a page or reopens
+     * (as the toggle rows run it after the change).
+     */
+    public final Function1<ActivityContext, ?> onSelected;
     /** Slot 15: shown only as a premium teaser while premium is off. */
     public boolean p;
 
@@ -78,6 +88,8 @@ public class AppLifecycle {
         this.m = (mask & 1 << 13) != 0 ? null : children;
         this.n = (mask & 1 << 14) != 0 ? null : onChanged;
         this.o = (mask & 1 << 15) != 0 ? null : onClick;
+        this.interceptor = this.o;
+        this.onSelected = this.n;
         this.p = (mask & 1 << 16) == 0 && Boolean.TRUE.equals(premiumTeaser);
     }
 

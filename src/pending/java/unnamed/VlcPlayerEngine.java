@@ -161,7 +161,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 			}
 		}
 		final String userAgent = UserAgentBuilder.build(provider, null, headers, channel, Strings2.concat("VLC/", libVersion));
-		final int position = VideoResolutions.toMillis(PlaybackTimers.normalize(PlaybackTimers.settingFor(1)));
+		final int position = VideoResolutions.clampBitrateIndex(PlaybackTimers.normalize(PlaybackTimers.settingFor(1)));
 		timer.begin();
 		// A volume saved by stopPlayer is used by one load only, then reset to -1.
 		final int savedVolumeStart = savedVolume;
