@@ -1017,7 +1017,7 @@ public final class CacheRegistry {
                     if (bytes == null) {
                         return null;
                     }
-                    ItemCollector collector = new ItemCollector(18, list);
+                    ActionCallback2 collector = new ActionCallback2(18, list);
                     ByteSource2 reader = ByteCodec.instance.read(bytes);
                     try {
                         collector.invoke(new MessageUnpacker(reader));
