@@ -2,7 +2,11 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class BitBuffer implements ResultCallback6 {
+/**
+ * The bits of a QR code's data as QrCodeDialog and the QR segments write them, most significant
+ * bit first (the beacon ping callback that shared this class is BeaconPingCallback).
+ */
+public final class BitBuffer {
     public final int kind;
     public int size;
     public Object data;
@@ -20,30 +24,6 @@ public final class BitBuffer implements ResultCallback6 {
             words2[i / 8] = (128 >>> (i % 8)) | words2[i / 8];
         }
         this.size++;
-    }
-
-    @Override
-    public final void onMessage(Object obj) {
-        String str = (String) obj;
-        int i = this.size;
-        BeaconDispatcher beaconDispatcher = (BeaconDispatcher) this.data;
-        ClockSource clockSource = beaconDispatcher.adConfig;
-        boolean bufferPings = clockSource.bufferPings;
-        if (!bufferPings) {
-            Sender sender = beaconDispatcher.sender;
-            String trackingTag = clockSource.trackingTag;
-            EventLogger eventLogger = beaconDispatcher.requestParams;
-            sender.send(str, trackingTag, eventLogger);
-            return;
-        }
-        EventReporter pingRecorder = beaconDispatcher.eventReporter;
-        String identifier = beaconDispatcher.clientInfo.clientId;
-        pingRecorder.getClass();
-        App.instance.clock.getClass();
-        long currentTimeMillis = System.currentTimeMillis();
-        EventStore pingDatabase = pingRecorder.store;
-        pingDatabase.getClass();
-        pingDatabase.submit(new StoreEventTask(pingDatabase, new TimedEntry(currentTimeMillis, i, identifier, str)));
     }
 
     @Override
@@ -70,14 +50,4 @@ public final class BitBuffer implements ResultCallback6 {
         }
     }
 
-    @Override
-    public final void onError(Throwable th) {
-        App.instance.errorReporter.report("BufferingUrlPinger.attributionReportingManager", th);
-    }
-
-    public BitBuffer(BeaconDispatcher beaconDispatcher, int i) {
-        this.kind = 1;
-        this.size = i;
-        this.data = beaconDispatcher;
-    }
 }
