@@ -48,8 +48,8 @@ public final class DispatchTask7 implements Runnable {
                     }
                 }
                 try {
-                    FontInfo fontInfo = loader.c();
-                    int resultCode = fontInfo.resultCode;
+                    androidx.core.provider.FontsContractCompat.FontInfo fontInfo = loader.c();
+                    int resultCode = fontInfo.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.d) {
                         }
@@ -57,29 +57,29 @@ public final class DispatchTask7 implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    androidx.emoji2.text.h metadataRepo;
+                    androidx.emoji2.text.MetadataRepo metadataRepo;
                     try {
                         Method method = ReflectionCache.cachedMethod;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         androidx.emoji2.text.g.a aVar = loader.c;
                         Context context = loader.a;
                         aVar.getClass();
-                        FontInfo[] fontInfos = new FontInfo[]{fontInfo};
+                        androidx.core.provider.FontsContractCompat.FontInfo[] fontInfos = new androidx.core.provider.FontsContractCompat.FontInfo[]{fontInfo};
                         HuaweiTypefaceSpi huaweiTypefaceSpi = TypefaceSupport.implementation;
-                        TraceUtils.traceSection("TypefaceCompat.createFromFontInfo");
+                        androidx.core.os.TraceCompat.beginSection("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
                             typeface = TypefaceSupport.implementation.createTypeface(context, fontInfos, 0);
                         } finally {
                             Trace.endSection();
                         }
-                        MappedByteBuffer buffer = FontFileUtils.openFile(loader.a, fontInfo.uri);
+                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.a, null, fontInfo.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new androidx.emoji2.text.h(typeface, MetadataListReader.parseMetadata(buffer));
+                            metadataRepo = androidx.emoji2.text.MetadataRepo.create(typeface, buffer);
                         } finally {
                             Trace.endSection();
                         }
