@@ -171,6 +171,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                     str2 = LibVLC.version();
                     VlcFactory.label = str2;
                 } catch (Exception e) {
+                    FailureCounter.increment(1);
                     str2 = null;
                 }
             }

@@ -155,7 +155,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 					libVersion = LibVLC.version();
 					VlcFactory.label = libVersion;
 				} catch (Exception e) {
-					ErrorReporter.report(1);
+					FailureCounter.increment(1);
 					libVersion = null;
 				}
 			}
