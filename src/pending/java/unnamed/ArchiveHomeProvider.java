@@ -309,7 +309,7 @@ public final class ArchiveHomeProvider implements RowLoader {
             ArchiveIndex index = triple.first;
             int target = triple.third;
             if (target >= 0) {
-                ArchiveUi.openAiringList(activity, index, target, new ActionLambda(3, host), new LazyValueSupplier2(1), new LongPressHandler(0, activity));
+                ArchiveUi.openAiringList(activity, index, target, new ActionLambda(3, host), new LazyValueSupplier2(1), new TwoArgFunction(0, activity));
             } else showEmptyArchiveMessage(host);
 
         }

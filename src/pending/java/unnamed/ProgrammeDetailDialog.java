@@ -205,7 +205,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         ArchiveUi.openAiringList(activity, snapshot, index,
                 new DismissCallback(19, this),
                 new SwitchTask5(11, this),
-                new ActivityCallback(0, activity));
+                new TwoArgFunction(0, activity));
     }
 
     public final void showContextMenu(int index) {
