@@ -25,7 +25,7 @@ public final class ActionRunnable3 implements Action {
       this.message = message;
    }
 
-   public ActionRunnable3(Object target, Activity activity, Callback3 callback, Object message, int kind) {
+   public ActionRunnable3(Object target, Activity activity, Action callback, Object message, int kind) {
       this.kind = kind;
       this.target = target;
       this.activity = activity;
@@ -46,7 +46,7 @@ public final class ActionRunnable3 implements Action {
          case 0: {
             // ChannelMenus hands the category's ChannelListAction, its action and its lazy channel list
             ChannelListAction host = (ChannelListAction) target;
-            Callback3 onDone = (Callback3) callback;
+            Action onDone = (Action) callback;
             LazyValue2 handler = (LazyValue2) message;
             studio.daldefen.ottnavigator.BaseApplication instance;
             OptionSheet menu = new OptionSheet(12, host,
@@ -68,7 +68,7 @@ public final class ActionRunnable3 implements Action {
             return UnitObject.instance;
          }
          case 1:
-            ListDialogs.open((ListOwner) target, activity, (Callback3) callback, (Function1) message);
+            ListDialogs.open((ListOwner) target, activity, (Action) callback, (Function1) message);
             return UnitObject.instance;
          default: {
             VodItem components = (VodItem) target;
@@ -76,7 +76,7 @@ public final class ActionRunnable3 implements Action {
             String text = (String) message;
             Analytics.companion.getClass();
             Analytics.store.update(components, true);
-            Callback3<UnitObject> onDone = request.onDone;
+            Action<UnitObject> onDone = request.onDone;
             if (onDone != null) {
                onDone.invoke();
             }
