@@ -448,7 +448,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
     }
 
     public boolean executeAction(final Action action) {
-        return ((TaskExecutor3) this.target).execute(new ActionRunnable(0, action));
+        return ((TaskExecutor3) this.target).execute(new InvokingRunnable(0, action));
     }
 
     public final synchronized ListenableFuture2 createWithSession(final ListenerAdapter listenerAdapter, final RequestFactory2 requestFactory2, final Session session) {

@@ -91,7 +91,7 @@ public final class TaskRunner11 implements Action {
                     // Otherwise nothing happens.
                     if (Session3.current != null) {
                         DeferredAction deferred = new DeferredAction(0, check);
-                        TaskUtils.runOnUiThread(new ActionRunnable(deferred, 0));
+                        TaskUtils.runOnUiThread(new InvokingRunnable(deferred, 0));
                     }
                     return UnitObject.instance;
                 }
