@@ -77,7 +77,18 @@ public final class ActionRunnable implements Runnable {
                 com.applovin.impl.mediation.h.f((com.applovin.impl.mediation.h) target, (Runnable) argument);
                 break;
 
-            // Every kind other than 0 to 5 lands here.
+            case 18: {
+                // The VOD player's "next item" prompt left by Back (MainActivity2.dismissAction):
+                // the same steps as its cancel button (CancelHandler).
+                studio.daldefen.ottnavigator.MainActivity2 controller = (studio.daldefen.ottnavigator.MainActivity2) argument;
+                controller.dismissAction = null;
+                controller.playAction = null;
+                controller.setPanelState(studio.daldefen.ottnavigator.MainActivity2.PanelState.Hidden);
+                ((Action) target).invoke();
+                break;
+            }
+
+            // Every other kind lands here.
             default:
                 com.applovin.impl.x2.x((AppLovinBidTokenCollectionListener) target, (String) argument);
                 break;
