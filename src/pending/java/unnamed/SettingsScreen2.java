@@ -242,7 +242,7 @@ public final class SettingsScreen2 {
             for (int indexVar = 0; indexVar < itemCount; indexVar++) {
                 AccountState.CacheEntry providerName = (AccountState.CacheEntry) items.get(indexVar);
                 // An entry's key is its name (the group name in SwitchTask), shown as the label.
-                OptionSheet.addOption$default(menu, providerName.key, null, null, false, false, null, 353, null, null, null, null, false, null, null, false, null, null, null, new IndexedAction(this, 2, providerName), 524222);
+                OptionSheet.addOption$default(menu, providerName.key, null, null, false, false, null, 353, null, null, null, null, false, null, null, false, null, null, null, new ShowInfoAction(this, providerName), 524222);
             }
 
             List backupList = session.backups;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 
 
-public final class ShowInfoAction implements Function0 {
+public final class ShowInfoAction implements Action {
     public final AccountState.CacheEntry item;
     public final SettingsScreen2 host;
 
