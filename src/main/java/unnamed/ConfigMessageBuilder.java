@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The builder of the generated config messages (ConfigMessage, ConfigMessage9). */
+/** The builder of the generated config messages (ConfigMessage, ConfigMessage9, SdkVersionMessage). */
 public final class ConfigMessageBuilder extends BaseHolder implements SessionProvider {
     public ConfigMessageBuilder(GeneratedMessage2 defaultInstance) {
         super(defaultInstance);

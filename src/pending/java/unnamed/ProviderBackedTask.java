@@ -26,17 +26,17 @@ public final class ProviderBackedTask implements Provider2 {
         KeyMaterial keyMaterial = (KeyMaterial) this.keyProvider.get();
         String str = (String) this.tokenProvider.get();
         Policy policy = new Policy(new ContextAdapter(context));
-        BaseHolder newBuilder = ConfigMessage.newBuilder();
+        BaseHolder newBuilder = SdkVersionMessage.newBuilder();
         int i = version.major;
         newBuilder.ensureMutable();
-        ConfigMessage.setMajor((ConfigMessage) newBuilder.instance, i);
+        SdkVersionMessage.setMajor((SdkVersionMessage) newBuilder.instance, i);
         int minor = version.minor;
         newBuilder.ensureMutable();
-        ConfigMessage.setMinor((ConfigMessage) newBuilder.instance, minor);
+        SdkVersionMessage.setMinor((SdkVersionMessage) newBuilder.instance, minor);
         int i2 = true != version.isRelease ? 2 : 0;
         newBuilder.ensureMutable();
-        ConfigMessage.setStage((ConfigMessage) newBuilder.instance, i2);
-        ConfigMessage config = (ConfigMessage) newBuilder.build();
+        SdkVersionMessage.setStage((SdkVersionMessage) newBuilder.instance, i2);
+        SdkVersionMessage config = (SdkVersionMessage) newBuilder.build();
         policy.register(new HmacKeyBuilder(keyMaterial, packageName, config, str));
         return policy;
     }

@@ -31,7 +31,7 @@ public final class SharedPrefsKeyListener implements SharedPreferences.OnSharedP
                 }
                 RefreshTrigger trigger = treeNode.trigger;
                 // Each matching node is scheduled with -1 and the current time from its own clock.
-                long now = ((TimeSource) trigger.clock).now();
+                long now = ((ServiceConfig) trigger.clock).now();
                 ((RefreshTarget) trigger.target).schedule(-1, now);
             }
         }

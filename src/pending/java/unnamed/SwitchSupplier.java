@@ -158,7 +158,7 @@ public final class SwitchSupplier implements Action {
             case 23:
                 return StringTable54.decode(3);
             case 24:
-                return new StateHolder();
+                return new MigrationStep1070105();
             case 25:
                 HashSet hashSet = new HashSet();
                 Iterable iterable = Extensions.VIDEO;

@@ -152,13 +152,13 @@ public final class TrackerEndpointSource extends PlaylistSource {
    }
 
    @Override
-   public final ResultHandler getEpgSource() {
+   public final ProviderAttrSink getEpgSource() {
       List<String> urlParts = Arrays.asList(new String[]{
          StringTable48.decode(1),
          StringTable49.decodeEntry(0)
       });
 
-      return new ResultHandler(
+      return new ProviderAttrSink(
          urlParts,
          0,
          new DispatchFunction7(0, this)
