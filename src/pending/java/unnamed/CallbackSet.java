@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 public final class CallbackSet {
-    public final ResultHandler config;
+    public final ProviderAttrSink config;
     public final Function1<Map<InputKeys.LabelKey, String>, UnitObject> onLabelsChanged;
     public final Function2<Map<InputKeys.ErrorKey, String>, String, UnitObject> onErrorCallback;
     public final Function1<Map<String, StateEntry>, UnitObject> onStatesChanged;
 
-    public CallbackSet(Function1 onLabelsChanged, StatesListener onStatesChanged, Function2 onErrorCallback, ResultHandler config) {
+    public CallbackSet(Function1 onLabelsChanged, StatesListener onStatesChanged, Function2 onErrorCallback, ProviderAttrSink config) {
         this.onLabelsChanged = onLabelsChanged;
         this.onStatesChanged = onStatesChanged;
         this.onErrorCallback = onErrorCallback;
