@@ -1573,7 +1573,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
             request.put("ad_request_url", log.request.requestUrl);
             request.put("ad_request_post_body", log.request.postBody);
         }
-        RequestInfo requestInfo = log.request;
+        RequestResponseLog.Request requestInfo = log.request;
         RequestResponseLog.Response responseInfo = log.response;
         request.put("base_url", requestInfo.baseUrl);
         request.put("signals", log.signals);

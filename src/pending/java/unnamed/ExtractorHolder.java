@@ -36,7 +36,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultC
     SettableResult result = new SettableResult();
     target = result;
     state = new AtomicInteger(0);
-    HolderCallback callback = new HolderCallback(this);
+    ResultStateCallback callback = new ResultStateCallback(this);
     result.addListener(new ListenerTask(result, 0, callback), Defaults2.executor);
   }
 

@@ -23,14 +23,6 @@ public final class NativeAdResult {
         }
     }
 
-    public static final class RequestInfo {
-        public final String requestId;
-
-        public RequestInfo(String requestId) {
-            this.requestId = requestId;
-        }
-    }
-
     public static final class AdapterInfo {
         public final String responseId;
 

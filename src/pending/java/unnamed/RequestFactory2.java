@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface RequestFactory2 {
-    ConfigBuilder2 create(RequestData requestData);
+    ConfigBuilder2 create(RequestSpec requestData);
 }
