@@ -33,10 +33,10 @@ public final class ResponseLoader implements ValueProvider {
             response.getOptions();
             response.getOptions();
 
-            RequestInfo requestInfo = response.getOptions().requestInfo;
+            ServiceRequest requestInfo = response.getOptions().requestInfo;
             if (requestInfo.preloaded == null && requestInfo.prefetched == null) {
                 AdRequestOptions result2 = response.getOptions();
-                RequestInfo requestInfo2 = result2.requestInfo;
+                ServiceRequest requestInfo2 = result2.requestInfo;
                 String key = result2.adUnitId;
                 IntParcelable mediationConfig = result2.mediationConfig;
                 Executor executor = this.executor;
