@@ -11,4 +11,13 @@ public final class TextDecoder {
     public static String decode(int index) {
         return "TextDecoder_" + index;
     }
+
+    /**
+     * The name's other role: DispatchCallback cleans a JSON playlist's child titles with it, as
+     * MultiCaseAction cleans the parent's with Constants.normalize (the same format): the markup is
+     * dropped and plain text kept.
+     */
+    public static String decode(String text) {
+        return android.text.Html.fromHtml(text).toString();
+    }
 }

@@ -78,7 +78,7 @@ public final class ConditionalTask implements Action
                         }
                     }
                     if (isOld) {
-                        OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(NPFog.d(2138595449)), null, null, false, false, null, 3402, null, null, null, null, false, null, null, false, null, null, null, new ScreenAction(0, screen), 524222);
+                        OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(NPFog.d(2138595449)), null, null, false, false, null, 3402, null, null, null, null, false, null, null, false, null, null, null, new LambdaAdapter(0, screen), 524222);
                     }
                     optionSheet.show(activity);
                     return UnitObject.instance;

@@ -204,7 +204,7 @@ public final class DispatchCallback implements UnaryCallback {
                                 reader.skipValue();
                                 break;
                             case "title":
-                                item.setTitle(StringExt.trim(Constants.normalize(reader.nextString())).toString());
+                                item.setTitle(StringExt.trim(TextDecoder.decode(reader.nextString())).toString());
                                 break;
                             case "playlist_url":
                                 {

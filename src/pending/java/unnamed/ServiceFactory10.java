@@ -38,7 +38,7 @@ public final class ServiceFactory10 implements Provider2 {
             case 0:
                 {
                     // Kind 0 reads the stored value of second instead of calling get.
-                    ServiceConfig serviceConfig = (ServiceConfig) ((ValueProvider) second).get();
+                    ServiceConfig serviceConfig = (ServiceConfig) ((InstanceValue) second).value;
                     Object state = ((Provider2) first).get();
                     return new Session2(serviceConfig, (SessionState3) state);
                 }

@@ -27,7 +27,7 @@ public final class ServiceFactory16 implements Provider2 {
         int i = this.variant;
         if (i == 0) {
             Policy policy = (Policy) this.provider.create();
-            FlagSet flags = (FlagSet) ((ValueProvider) this.source).get();
+            FlagSet flags = (FlagSet) ((InstanceValue) this.source).value;
             return new TimeoutSource(policy, flags);
         } else if (i == 1) {
             SignalSource task = (SignalSource) this.source.get();

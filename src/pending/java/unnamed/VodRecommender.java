@@ -282,7 +282,7 @@ public final class VodRecommender implements RowLoader {
                     for (int s = 0; s < seedCount; s++) {
                         SnapshotEntry seed = (SnapshotEntry) progressSeeds.get(s);
                         // hasTopics tells loadSlots whether any seed carries genres or people.
-                        if (!((Collection) seed.genres).isEmpty() || !((Collection) seed.actors).isEmpty() || !((Collection) seed.directors).isEmpty()) {
+                        if (!((Collection) seed.genres).isEmpty() || !((Collection) seed.people).isEmpty()) {
                             hasTopics = true;
                             break;
                         }
