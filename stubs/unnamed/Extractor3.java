@@ -1,9 +1,9 @@
 package unnamed;
 
 /*
- * Stand-in for the sample source of the ExoPlayer 1.x engine behind DashPlayer (not served, see
- * DashPlayer): what the source builders hand to each renderer (a chunk source's PlaybackSession, a
- * stream's StreamSampleReader). Without the engine no renderer reads from it.
+ * Plain stand-in for ExoPlayer 1.x's sample source (that engine is not served; see DashPlayer), no
+ * engine: the type of what the source builders hand each renderer (a chunk source's
+ * PlaybackSession, a stream's StreamSampleReader). Nothing reads samples from it.
  */
 public interface Extractor3 {
 }

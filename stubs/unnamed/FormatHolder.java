@@ -1,8 +1,8 @@
 package unnamed;
 
 /*
- * Stand-in for the format holder of the ExoPlayer 1.x engine behind DashPlayer (not served, see
- * DashPlayer): where a sample source puts the format it read for a renderer.
+ * Plain stand-in for ExoPlayer 1.x's format holder (that engine is not served; see DashPlayer), no
+ * engine: the format that AudioCodecRenderer.onInputFormatChanged reads from it. Nothing fills it.
  */
 public final class FormatHolder {
     public TrackFormat format;

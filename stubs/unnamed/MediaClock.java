@@ -1,9 +1,8 @@
 package unnamed;
 
 /*
- * Stand-in for the media clock of the ExoPlayer 1.x engine behind DashPlayer (not served, see
- * DashPlayer): a renderer that keeps its own playback position (the audio renderer) hands itself
- * out as the clock that the engine reads the position from.
+ * Plain stand-in for ExoPlayer 1.x's media clock (that engine is not served; see DashPlayer), no
+ * engine: what AudioCodecRenderer implements and hands out from getMediaClock. No engine reads it.
  */
 public interface MediaClock {
     long getPositionUs();

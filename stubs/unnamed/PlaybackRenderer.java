@@ -1,25 +1,27 @@
 package unnamed;
 
 /*
- * Stand-in for the track renderer of the ExoPlayer 1.x engine behind DashPlayer (not served, see
- * DashPlayer): the base of the renderers the source builders hand to DashPlayer.prepareRenderers.
- * The engine that would prepare, enable, start and drive them is not there, so the hooks below are
- * the renderer's side only and nothing calls them.
+ * Plain stand-in for ExoPlayer 1.x's track renderer (that engine is not served; see DashPlayer), no
+ * engine: the base of the renderers that the source builders hand to DashPlayer.prepareRenderers,
+ * with the members that AudioCodecRenderer overrides or reads. Nothing prepares, starts or drives a
+ * renderer here, so none is ready or ended and the hooks do nothing.
  */
 public abstract class PlaybackRenderer {
-    /** -1 released, 0 unprepared, 1 prepared, 2 enabled, 3 started. */
+    /** AudioCodecRenderer reads 3 as started; nothing sets it here. */
     public int state;
 
-    /** The clock of a renderer that keeps its own position, else null. */
     public MediaClock getMediaClock() {
         return null;
     }
 
-    public abstract boolean isEnded();
+    public boolean isEnded() {
+        return false;
+    }
 
-    public abstract boolean isReady();
+    public boolean isReady() {
+        return false;
+    }
 
-    /** A message from the player (volume, surface, ...). */
     public void handleMessage(int messageType, Object message) throws DecodeFailure {
     }
 

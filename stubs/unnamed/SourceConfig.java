@@ -3,18 +3,11 @@ package unnamed;
 import android.content.Context;
 
 /*
- * Stand-in for the DASH track selector of the ExoPlayer 1.x engine behind DashPlayer (not served,
- * see DashPlayer): which adaptation sets a chunk source takes (0 video, 1 audio, 2 text) and, for
- * video, the context whose display the representations are filtered for.
+ * Plain stand-in for ExoPlayer 1.x's DASH track selector (that engine is not served; see
+ * DashPlayer), no engine: what DashSourceLoader hands each chunk source (0, 1 and 2 for its video,
+ * audio and text sources). Nothing selects tracks with it.
  */
 public final class SourceConfig {
-    public final int adaptationSetType;
-    public final Context context;
-    public final boolean filterVideoRepresentations;
-
-    public SourceConfig(int adaptationSetType, Context context, boolean filterVideoRepresentations) {
-        this.adaptationSetType = adaptationSetType;
-        this.context = context;
-        this.filterVideoRepresentations = filterVideoRepresentations;
+    public SourceConfig(int type, Context context, boolean flag) {
     }
 }

@@ -5,9 +5,10 @@ import com.google.android.exoplayer2.util.Util;
 
 import java.text.ParseException;
 
-/**
- * The two helpers that resolving a manifest's UTC timing element needs: comparing its scheme and
- * reading an xs:dateTime value (milliseconds since the epoch).
+/*
+ * Plain stand-in for the two ExoPlayer 1.x utility calls (that engine is not served; see DashPlayer)
+ * that DashSourceLoader makes on a manifest's UTC timing element: comparing its scheme, and reading
+ * a direct value's time (milliseconds since the epoch), done by ExoPlayer 2's served Util.
  */
 public final class UtcSchemes {
     private UtcSchemes() {
@@ -20,8 +21,8 @@ public final class UtcSchemes {
     public static long parse(String value) throws ParseException {
         try {
             return Util.parseXsDateTime(value);
-        } catch (ParserException | RuntimeException e) {
-            ParseException error = new ParseException("Invalid date/time format: " + value, 0);
+        } catch (ParserException e) {
+            ParseException error = new ParseException(String.valueOf(value), 0);
             error.initCause(e);
             throw error;
         }

@@ -10,9 +10,11 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /*
- * Stand-in for the media presentation description parser of the ExoPlayer 1.x engine behind
- * DashPlayer (not served, see DashPlayer): ExoPlayer 2's DASH manifest parser reads the document,
- * and its manifest's values are handed to the app's DashManifest in the same order.
+ * Plain stand-in for ExoPlayer 1.x's media presentation description parser (that engine is not
+ * served; see DashPlayer), no engine: the parser DashSourceLoader hands the manifest fetcher. Were
+ * it called, ExoPlayer 2's served DASH manifest parser would read the document, and its values go
+ * to the app's DashManifest constructor in that constructor's order. The fetcher loads nothing, so
+ * nothing calls it here.
  */
 public final class DashParser implements ParsingLoader.Parser<DashManifest> {
     public final DashManifestParser parser = new DashManifestParser();

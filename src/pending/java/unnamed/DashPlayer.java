@@ -1,13 +1,13 @@
 package unnamed;
 
 /*
- * Stand-in for the app's ExoPlayer 1.x player wrapper (a demo-style player that the app's DASH and
- * stream source builders drive). ExoPlayer 1.x is not served and its core and renderers are not in
- * the tree, so there is no engine here to render the renderers a source builder hands in. This
- * keeps the wrapper's listeners and the state its getters report (play-when-ready, volume, the
- * selected tracks, the surface), hands prepare to the PlayerListener (the source builder), and
- * reports through its error path (notifyError, then each listener's onError) that it has no engine,
- * so that the app's own fallback runs. It never reports a playback that did not happen.
+ * Plain stand-in for ExoPlayer 1.x's player (that engine is not served, and its core and renderers
+ * are not in the tree), as the app's DASH and stream source builders and player views drive it;
+ * no engine. It keeps the listeners and the state its callers read (play-when-ready, volume, the
+ * selected tracks, the surface, the control state), hands prepare to the PlayerListener (the source
+ * builder), and reports through its error path (notifyError, then each listener's onError) that it
+ * has no engine, so that the app's own fallback runs. It never reports a playback that did not
+ * happen, and renders nothing.
  */
 
 import android.os.Handler;
@@ -44,7 +44,8 @@ public final class DashPlayer implements AudioCodecRenderer.AudioRendererEventLi
     }
 
     // Player states: 1 idle, 2 preparing, 3 buffering, 4 ready, 5 ended.
-    // controlState: 1 no source being built, 2 the source builder is running, 3 its renderers were handed in.
+    // controlState: 1 no source being built, 2 the source builder is running, 3 (its renderers handed to an
+    // engine, which the callers read) never comes here: there is no engine.
     public final PlayerListener playerListener;
     public final Function0<?> stateCallback;
     public final Handler handler;
@@ -89,9 +90,6 @@ public final class DashPlayer implements AudioCodecRenderer.AudioRendererEventLi
 
     /** Hands the player to the source builder, which builds the renderers and passes them to prepareRenderers. */
     public final void prepare() {
-        if (controlState == 3) {
-            core.loop.handler.sendEmptyMessage(4);
-        }
         playerListener.cancel();
         videoFormat = null;
         audioFormat = null;
@@ -106,7 +104,6 @@ public final class DashPlayer implements AudioCodecRenderer.AudioRendererEventLi
         if (controlState != 2) {
             return;
         }
-        controlState = 3;
         notifyError(new IllegalStateException("no ExoPlayer 1 engine to render " + renderers.length + " renderers"));
     }
 
@@ -117,13 +114,6 @@ public final class DashPlayer implements AudioCodecRenderer.AudioRendererEventLi
             listener.onError(error);
         }
         reportState();
-    }
-
-    /** The text renderer's cues go to the cue listener while one is set. */
-    public final void onCues(List<? extends Cue> cues) {
-        if (cueListener != null) {
-            cueListener.onCues(cues);
-        }
     }
 
     // The audio renderer's underrun and sink errors are not fatal; the wrapper keeps no debug
@@ -152,10 +142,6 @@ public final class DashPlayer implements AudioCodecRenderer.AudioRendererEventLi
 
     public final void selectTrack(int renderer, int index) {
         core.selectedTracks[renderer] = index;
-        // a text track of -1 turns subtitles off
-        if (renderer == 2 && index < 0 && cueListener != null) {
-            cueListener.onCues(Collections.emptyList());
-        }
     }
 
     public final List<TrackFormat> getTrackFormats(int renderer) {

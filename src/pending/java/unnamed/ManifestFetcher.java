@@ -1,15 +1,15 @@
 package unnamed;
 
+import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import java.io.IOException;
 
 /*
- * Stand-in for the manifest fetcher of the ExoPlayer 1.x engine behind DashPlayer (not served, see
- * DashPlayer): loads the manifest URL once through the data source factory and the parser, keeps
- * the elapsed realtime at which the load completed, and reports the manifest or the error on the
- * given looper.
+ * Plain stand-in for ExoPlayer 1.x's manifest fetcher (that engine is not served; see DashPlayer),
+ * no engine: DashSourceLoader starts the manifest load on it and reads the load's time. With no
+ * engine to load it, the load reports on the given looper, through the callback's error path (and
+ * so DashPlayer's), that there is none; no manifest is fetched.
  */
 public final class ManifestFetcher<T> {
     public interface Callback {
@@ -19,39 +19,14 @@ public final class ManifestFetcher<T> {
     }
 
     public final String url;
-    public final DataSourceFactory dataSourceFactory;
-    public final ParsingLoader.Parser<T> parser;
+    /** Never set: no manifest loads. */
     public long loadTimestamp;
-    public T manifest;
 
     public ManifestFetcher(String url, DataSourceFactory dataSourceFactory, ParsingLoader.Parser<T> parser) {
         this.url = url;
-        this.dataSourceFactory = dataSourceFactory;
-        this.parser = parser;
     }
 
     public final void load(Looper looper, Callback callback) {
-        HttpLoader loader = new HttpLoader("manifestLoader");
-        ParsingLoader<T> request = new ParsingLoader<>(url, dataSourceFactory, parser);
-        loader.load(looper, request, new HttpLoader.Callback() {
-            @Override
-            public void onLoadCompleted(HttpLoader.Loadable loadable) {
-                loader.release();
-                manifest = request.getResult();
-                loadTimestamp = SystemClock.elapsedRealtime();
-                callback.onManifestLoaded(manifest);
-            }
-
-            @Override
-            public void onLoadCanceled(HttpLoader.Loadable loadable) {
-                onLoadError(loadable, new IOException("Load cancelled", new java.util.concurrent.CancellationException()));
-            }
-
-            @Override
-            public void onLoadError(HttpLoader.Loadable loadable, IOException error) {
-                loader.release();
-                callback.onFetchError(error);
-            }
-        });
+        new Handler(looper).post(() -> callback.onFetchError(new IOException("no ExoPlayer 1 engine to load " + url)));
     }
 }
