@@ -7,7 +7,7 @@ public interface BufferSource extends Closeable {
     /**
      * byteCount comes before the sink in this signature.
      */
-    long read(long byteCount, Buffer2 sink) throws IOException;
+    long read(long byteCount, okio.Buffer sink) throws IOException;
 
     IoTimeout timeout();
 }

@@ -19,9 +19,9 @@ public final class ByteBufferImageSource implements SuspendableSource
     public final Object fetch(Continuation<? super FetchResult> continuation) {
         try {
             ByteBuffer duplicate = this.buffer;
-            Buffer2 buffer;
+            okio.Buffer buffer;
             try {
-                buffer = new Buffer2();
+                buffer = new okio.Buffer();
                 buffer.write(duplicate);
             } finally {
                 ((Buffer) duplicate).position(0);

@@ -130,7 +130,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
                 }
 
                 // Emit each 2-byte group in hex, separated by ':'. The longest run of zeroes is "::".
-                Buffer2 result = new Buffer2();
+                okio.Buffer result = new okio.Buffer();
                 for (int i = 0; i < address.length; ) {
                     // The second ':' of "::" comes from the next group's separator, or from the
                     // end check below. For example, ::1 prints ':' then ":1", and 1:: prints "1"
@@ -142,11 +142,11 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
                     } else {
                         if (i > 0) result.writeByte(':');
                         int group = (address[i] & 0xff) << 8 | address[i + 1] & 0xff;
-                        result.writeHex(group);
+                        result.writeHexadecimalUnsignedLong(group);
                         i += 2;
                     }
                 }
-                return result.readString(result.size, TextCharsets.DEFAULT);
+                return result.readString(result.size(), TextCharsets.DEFAULT);
             }
             // getByAddress returns a 4-byte address for an IPv4-mapped input, so only 16 and 4 can
             // occur here.

@@ -21,8 +21,8 @@ public final class DnsResponseParser {
 
     public static ArrayList parseAddresses(ByteBlock source, String hostName) throws Exception {
         ArrayList result = new ArrayList();
-        Buffer2 buffer = new Buffer2();
-        buffer.write(source);
+        okio.Buffer buffer = new okio.Buffer();
+        buffer.write(source.data);
         // The transaction ID is ignored.
         buffer.readShort();
         // Flags are read unsigned. The top bit set marks a response rather than a query.

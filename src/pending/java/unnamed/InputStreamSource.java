@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Source that copies bytes from an InputStream into the segments of a Buffer2.
+ * Source that copies bytes from an InputStream into the segments of an okio Buffer.
  */
 public final class InputStreamSource implements Source {
    public final InputStream input;
@@ -16,7 +16,7 @@ public final class InputStreamSource implements Source {
    }
 
    @Override
-   public final long read(long byteCount, Buffer2 sink) throws IOException {
+   public final long read(long byteCount, okio.Buffer sink) throws IOException {
       long _byteCount;
       // A request for zero bytes returns 0 without touching the stream, the timeout or the sink.
       if(byteCount == 0L) {
@@ -25,7 +25,7 @@ public final class InputStreamSource implements Source {
          if(byteCount >= 0L) {
             try {
                this.timeout.throwIfReached();
-               Segment segment = sink.writableSegment(1);
+               okio.Segment segment = sink.writableSegment$okio(1);
                // Reads at most the free space of one 8192-byte segment. For example, a limit of
                // 8000 allows 192 bytes, however many are asked for.
                int count = (int)Math.min(byteCount, (long)(8192 - segment.limit));
@@ -35,7 +35,7 @@ public final class InputStreamSource implements Source {
                   // returned to the pool.
                   if(segment.pos == segment.limit) {
                      sink.head = segment.pop();
-                     SegmentPool.recycle(segment);
+                     okio.SegmentPool.recycle(segment);
                   }
 
                   return -1L;
@@ -43,7 +43,7 @@ public final class InputStreamSource implements Source {
 
                segment.limit += count;
                byteCount = (long)count;
-               sink.size += byteCount;
+               sink.setSize$okio(sink.size() + byteCount);
                return byteCount;
             } catch (AssertionError e) {
                // A socket failure surfacing as AssertionError is reported as an IOException
