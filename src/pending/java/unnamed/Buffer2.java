@@ -4,6 +4,7 @@ package unnamed;
  * A map from int keys to values kept in two arrays sorted by key (the shape of androidx's
  * SparseArrayCompat). Removing marks the value with MiscUtils.removedMarker and sets garbage;
  * MiscUtils.compact squeezes the marked entries out before positions are read or the arrays grow.
+ * count is the entry count: ViewFinder reads it so, MiscUtils.compact read it as size.
  */
 public final class Buffer2<E> {
     public boolean garbage;
