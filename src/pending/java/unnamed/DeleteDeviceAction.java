@@ -17,7 +17,7 @@ public final class DeleteDeviceAction implements Action {
         String dId = device.id;
         RefreshAfterDeleteCallback r = new RefreshAfterDeleteCallback(this.screen);
         DispatchTask4 d = new DispatchTask4(1, r);
-        TaskUtils.schedule2(new TaskRunner2((Object) dId, 0, (Object) d));
+        TaskUtils.schedule2(new IndexedAction((Object) dId, 0, (Object) d));
         return UnitObject.instance;
     }
 }
