@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Stand-in for one of the string de-obfuscator's tables: each hidden string is given its own name
- * ("TextDecoder" and the index) and nothing is decoded.
+ * ("TextDecoder" and the index) and nothing is decoded. The name also stands for a text cleaner
+ * (decode(String), below), which drops markup.
  */
 public final class TextDecoder {
     private TextDecoder() {
