@@ -36,7 +36,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 OptionSheet optionSheet = new OptionSheet(12, action, (g == null ? null : g).getString(titleRes), false);
                 Context g1 = BaseApplication.instance;
                 OptionSheet.addOption$default(optionSheet, (g1 == null ? null : g1).getString(NPFog.d(2138597296)), null, null, false, false, null,
-                        764, null, null, null, null, true, null, null, false, null, null, null, new ActionRunnable(action, 1),
+                        764, null, null, null, null, true, null, null, false, null, null, null, new OptionalInvoker(action, 1),
                         522174);
                 Context g2 = BaseApplication.instance;
                 OptionSheet.addOption$default(optionSheet, (g2 == null ? null : g2).getString(titleRes), null, null, false, false, null, 1799, null,
