@@ -188,7 +188,7 @@ public final class DispatchTask2 implements Action {
                         }
                     }
                     List sorted = CollectionUtils.sortedWith(all, new MultiKeyComparator2(dialog));
-                    dialog.show(activity, title, sorted);
+                    dialog.showDialog(activity, title, sorted);
                     return UnitObject.instance;
                 }
                 case 4: {
