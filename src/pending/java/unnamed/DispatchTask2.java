@@ -437,7 +437,7 @@ public final class DispatchTask2 implements Action {
                 case 20:
                     ActivityNavigator navigator = (ActivityNavigator) this.payload;
                     ProviderRegistry.ProviderEntry provider1 = (ProviderRegistry.ProviderEntry) extra;
-                    navigator.setAction(new Action4(12, provider1));
+                    navigator.setAction(new SwitchTask5(12, provider1));
                     navigator.history.open("1/" + provider1.id, null);
                     navigator.refresh();
                     String s1 = "" + provider1.id;

@@ -361,7 +361,7 @@ public final class ItemEditor {
             OptionSheet.addOption$default(menu, FieldLabelStrings.decode(2), attrs.get(FieldKeyStrings.decode(3)),
                     null, false, false, new IconRes(66), null, null,
                     null, null, null, false, null, null, false,
-                    null, null, null, new EditorClickTask(16, this), 524252);
+                    null, null, null, new DispatchingLambda(16, this), 524252);
             OptionSheet.addOption$default(menu, OptionStrings.decode(1), attrs.get(AltFieldKeyStrings.decode(2)),
                     null, false, false, null, fieldColor, null,
                     null, null, null, false, null, null, false,

@@ -61,8 +61,8 @@ public final class SwitchAction implements Action {
                 String url = entry.url;
                 String name = entry.name;
                 // Kind 0 starts loading the chosen catalog entry for the provider screen and
-                // passes ProviderActions(2, screen) as the action for the loaded result.
-                ProviderActions onLoaded = new ProviderActions(2, screen);
+                // passes ActionLambda(2, screen) as the action for the loaded result.
+                ActionLambda onLoaded = new ActionLambda(2, screen);
                 TaskUtils.schedule2(new ConfigLoadTask(url, false, activity, name, onLoaded));
                 return UnitObject.instance;
             }
