@@ -451,8 +451,8 @@ public final class DispatchTask2 implements Action {
                     BaseApplication app = BaseApplication.instance;
                     String sortAll = app.getString(NPFog.d(2138596466));
                     List<AppLifecycle> options = filterState.buildSettings();
-                    AppLifecycle sortDown = new AppLifecycle(new SortLabelSupplier(0), new FilterStateSupplier(filterState), null, new IconSupplier(10), null, null, null, null, null, null, new ValueSupplier(28), null, new FilterAction(14, filterState), null, null, 16691177);
-                    AppLifecycle sortUp = new AppLifecycle(new LabelSupplier(18), null, null, new SecondaryIconSupplier(27), null, null, null, null, null, null, new OrderSupplier(19), null, null, new FilterStateAction(13, filterState), null, 16740333);
+                    AppLifecycle sortDown = new AppLifecycle(new SortLabelSupplier(0), new FilterStateSupplier(filterState), null, new IconSupplier(10), null, null, null, null, null, null, new ValueSupplier(28), null, new SwitchLambda3(14, filterState), null, null, 16691177);
+                    AppLifecycle sortUp = new AppLifecycle(new LabelSupplier(18), null, null, new SecondaryIconSupplier(27), null, null, null, null, null, null, new OrderSupplier(19), null, null, new SwitchTask(13, filterState), null, 16740333);
                     List sortOptions = Arrays.asList(new AppLifecycle[]{sortDown, sortUp});
                     boolean hasOptions = !((Collection) options).isEmpty();
                     SortMenuTask menuTask = new SortMenuTask(hasOptions, sortAll, options, sortOptions, info);
