@@ -46,7 +46,7 @@ public final class LazyValueSupplier implements Action {
          case 0:
             // Settings components
             if(!AppGlobals.disabledFlag) {
-               return new SettingsScreen(
+               return new AppLifecycle(
                   new PlayerSettingsLabelFactory(9),
                   null,
                   new SettingsValueFunction2(6),
@@ -63,7 +63,7 @@ public final class LazyValueSupplier implements Action {
                         new LocalizedValueProvider(4),
                         null,
                         new PlayerMenuSupplier(9),
-                        new ContentHolder(10),
+                        new PlayerMenuSupplier(10),
                         null,
                         null,
                         null,
