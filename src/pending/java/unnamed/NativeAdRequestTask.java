@@ -107,7 +107,7 @@ public final class NativeAdRequestTask extends BaseRequestTask {
     this.successProvider = CachedProvider.of(SuccessResult.FACTORY);
     CachedProvider successEntryProvider =
         CachedProvider.of(new ProviderFactory3(this.successProvider, executorProvider, 0));
-    SwitchFactory contextSwitch = new SwitchFactory(3, requestContext);
+    ComponentHolder contextSwitch = new ComponentHolder(3, requestContext);
     ConsentFactory consentFactory = new ConsentFactory(3, requestContext);
     CachedProvider handlerListProvider =
         CachedProvider.of(new ListFactory(8, handlerBinding));

@@ -17,11 +17,11 @@ public final class ServiceProvider5 implements Provider2 {
     public final Provider2 kgSource;
     public final MemoProvider executorSource;
     public final MemoProvider schedulerSource;
-    public final js6 settingsHolder;
+    public final ComponentHolder settingsHolder;
     public final ClockHolder2 storeProvider;
     public final Provider2 viewSource;
 
-    public ServiceProvider5(ContextProvider2 contextSource, EventProvider executorSource, EventProvider schedulerSource, js6 settingsHolder, ClockHolder2 storeProvider, EventProvider pxSource, EventProvider fuSource, Provider2 viewSource, Provider2 kgSource, EventProvider pfSource, EventProvider drSource, EventProvider mwSource, PermissionChecker configSource) {
+    public ServiceProvider5(ContextProvider2 contextSource, EventProvider executorSource, EventProvider schedulerSource, ComponentHolder settingsHolder, ClockHolder2 storeProvider, EventProvider pxSource, EventProvider fuSource, Provider2 viewSource, Provider2 kgSource, EventProvider pfSource, EventProvider drSource, EventProvider mwSource, PermissionChecker configSource) {
         this.contextSource = contextSource;
         this.executorSource = executorSource;
         this.schedulerSource = schedulerSource;
@@ -44,7 +44,7 @@ public final class ServiceProvider5 implements Provider2 {
         Checks.checkNotNull(defaultExecutor);
         Executor executor = (Executor) this.executorSource.get();
         ScheduledExecutorService scheduler = (ScheduledExecutorService) this.schedulerSource.get();
-        ResultPair resultPair = (ResultPair) ((RequestContext) this.settingsHolder.delegate).value;
+        ResultPair resultPair = (ResultPair) ((RequestContext) this.settingsHolder.module).value;
         Checks.checkNotNull(resultPair);
         EventHandler2 eventHandler = this.storeProvider.provide();
         RenderConfig renderConfig = (RenderConfig) this.pxSource.get();
