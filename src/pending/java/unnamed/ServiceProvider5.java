@@ -13,7 +13,7 @@ public final class ServiceProvider5 implements Provider2 {
     public final MemoProvider mwSource;
     public final MemoProvider pfSource;
     public final MemoProvider pxSource;
-    public final MemoProvider contextSource;
+    public final ContextProvider2 contextSource;
     public final Provider2 kgSource;
     public final MemoProvider executorSource;
     public final MemoProvider schedulerSource;
@@ -44,9 +44,9 @@ public final class ServiceProvider5 implements Provider2 {
         Checks.checkNotNull(defaultExecutor);
         Executor executor = (Executor) this.executorSource.get();
         ScheduledExecutorService scheduler = (ScheduledExecutorService) this.schedulerSource.get();
-        ResultPair resultPair = (ResultPair) ((RequestContext) this.settingsHolder.module).value;
+        ResultPair resultPair = (ResultPair) ((RequestContext) this.settingsHolder.module).eventBatch;
         Checks.checkNotNull(resultPair);
-        EventHandler2 eventHandler = this.storeProvider.provide();
+        EventHandler2 eventHandler = this.storeProvider.handler();
         RenderConfig renderConfig = (RenderConfig) this.pxSource.get();
         BeaconDispatcher dispatcher = (BeaconDispatcher) this.fuSource.get();
         View view = (View) this.viewSource.get();
