@@ -196,7 +196,7 @@ public final class ChannelMenu {
         }
         if (i >= 0 && Prefs.resizeMode.getInt() != 4) {
             if (SettingsApplier.getCodecPreference(channel) == 4) {
-                OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595380)), null, null, false, false, null, 970, null, null, null, null, false, null, null, false, null, null, null, new TaskRunner11(activity, 7, channel), 524222);
+                OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595380)), null, null, false, false, null, 970, null, null, null, null, false, null, null, false, null, null, null, new ActivityChannelTask(activity, 7, channel), 524222);
             }
         }
         if (i >= 0) {
