@@ -55,7 +55,7 @@ public final class MediaCommandParser implements JsonConverter {
         if (js == null) {
             videoData = new JSONObject();
         } else if (!(js instanceof JSONObject)) {
-            Dispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+            TaskDispatcher dispatcher = SettingsDefaults.defaultStyle;
             videoData = new JSONObject();
         } else {
             videoData = (JSONObject) js;

@@ -65,7 +65,7 @@ public final class ValueProvider4 implements Action, zy1 {
                     Process.setThreadPriority(10);
                 }
                 try {
-                    ProcessHelper processHelper = ProcessHelper.instance;
+                    ProcessHelper processHelper = ProcessHelper.INSTANCE;
                     ProcessHelper.runPending();
                     return UnitObject.instance;
                 } finally {
