@@ -53,7 +53,7 @@ public final class DeferredCall3 implements Action {
                 Category category = (Category) this.secondArg;
                 Action onYes = (Action) this.thirdArg;
                 Function1 onPassword = (Function1) this.fourthArg;
-                ChannelManageDialog.EditGuard.runIfEditable(new ActionTask(0, onYes, activity, category, onPassword), activity);
+                ChannelManageDialog.EditGuard.runIfEditable(new DispatchTask(category, activity, onYes, onPassword, 0), activity);
                 return UnitObject.INSTANCE;
             }
             case 1: {
