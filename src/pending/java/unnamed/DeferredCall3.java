@@ -198,7 +198,7 @@ public final class DeferredCall3 implements Action {
                 PlaylistProvider.Section section = new PlaylistProvider.Section();
                 sections.add(section);
                 LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
-                JsonUtils.forEachField(jsonReader, new DeferredCallLambda(section, jsonReader, firstText, secondText));
+                JsonUtils.forEachField(jsonReader, new StateFunction(section, jsonReader, firstText, secondText));
                 return UnitObject.INSTANCE;
             }
             case 6: {
