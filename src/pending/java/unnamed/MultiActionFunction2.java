@@ -119,7 +119,7 @@ public final class MultiActionFunction2 implements Invokable, zy1 {
                     return Boolean.TRUE;
                 }
                 default: {
-                    VodSource vodSource = (VodSource) this.first;
+                    ListConverter vodSource = (ListConverter) this.first;
                     Function2 consumer = (Function2) this.second;
                     JsonReader reader = JsonUtils.newReader((Reader) obj);
                     try {
@@ -136,7 +136,7 @@ public final class MultiActionFunction2 implements Invokable, zy1 {
                                 while (reader.hasNext()) {
                                     Holder ref = new Holder();
                                     VodItem item = new VodItem(null, ContentGroup.Show);
-                                    JsonUtils.readObject(reader, new VodItemReader(item, reader, list, vodSource, ref));
+                                    JsonUtils.readObject(reader, new MovieFieldParser(item, reader, list, vodSource, ref));
                                     consumer.invoke(item, ref.value);
                                 }
                                 reader.endArray();
