@@ -51,7 +51,7 @@ public final class TaskRunner6 implements Action {
                 // Nothing is scheduled when there is no current session.
                 if (Session3.current != null) {
                     ActionWrapper wrapper = new ActionWrapper(0, task);
-                    TaskUtils.execute(new ActionDispatcher4(wrapper, 0));
+                    TaskUtils.execute(new ActionDispatcher4(0, wrapper));
                 }
                 return UnitObject.instance;
             }
