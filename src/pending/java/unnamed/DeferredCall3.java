@@ -53,7 +53,7 @@ public final class DeferredCall3 implements Action {
                 Category category = (Category) this.secondArg;
                 Action onYes = (Action) this.thirdArg;
                 Function1 onPassword = (Function1) this.fourthArg;
-                ChannelManageDialog.EditGuard.runIfEditable(new ActionTask(0, onYes, activity, category, onPassword), activity);
+                ChannelManageDialog.EditGuard.runIfEditable(new DispatchTask(category, activity, onYes, onPassword, 0), activity);
                 return UnitObject.INSTANCE;
             }
             case 1: {
@@ -198,7 +198,7 @@ public final class DeferredCall3 implements Action {
                 PlaylistProvider.Section section = new PlaylistProvider.Section();
                 sections.add(section);
                 LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
-                JsonUtils.forEachField(jsonReader, new DeferredCallLambda(section, jsonReader, firstText, secondText));
+                JsonUtils.forEachField(jsonReader, new StateFunction(section, jsonReader, firstText, secondText));
                 return UnitObject.INSTANCE;
             }
             case 6: {
