@@ -21,7 +21,7 @@ public final class AdLoader3 implements StreamHandler {
     }
 
     @Override
-    public final Object read(EventBatch eventBatch, EventHandler2 eventHandler, AdCallbackHolder callbackHolder) throws WrappedFailureException, ih8 {
+    public final Object read(ResultPair eventBatch, EventHandler2 eventHandler, AdCallbackHolder callbackHolder) throws WrappedFailureException, ih8 {
         RequestContext requestContext = new RequestContext(eventBatch, eventHandler, callbackHolder.adapterId);
         AdCallbackAction callback = new AdCallbackAction(14, callbackHolder);
         LoaderOptions options = new LoaderOptions(callback, null);
@@ -37,11 +37,11 @@ public final class AdLoader3 implements StreamHandler {
     }
 
     @Override
-    public final void write(EventBatch eventBatch, EventHandler2 eventHandler, AdCallbackHolder callbackHolder) throws WrappedFailureException {
+    public final void write(ResultPair eventBatch, EventHandler2 eventHandler, AdCallbackHolder callbackHolder) throws WrappedFailureException {
         JSONObject extras = eventHandler.extras;
         LoadListener adListener = callbackHolder.listener;
         try {
-            NetworkFactory factory = (NetworkFactory) eventBatch.payload.factory;
+            NetworkFactory factory = (NetworkFactory) eventBatch.first.second;
             TypeCode type = factory.typeCode;
             ServiceRequest request = factory.request;
             int typeValue = type.value;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AdSessionData {
    public AdConfig adConfig;
-   public EventBatch adState;
+   public ResultPair adState;
    public AppComponents adToken;
    public long timestamp;
 }

@@ -352,7 +352,7 @@ public final class AppComponent2 extends ResultHolder {
     @Override
     public final AppDatabase getIndexTable() {
         final RequestContext injectArgs = this.injectArgs;
-        final EventBatch eventBatch = (EventBatch) injectArgs.eventBatch;
+        final ResultPair eventBatch = (ResultPair) injectArgs.eventBatch;
         // eventBatch and eventHandler are checked before any provider's get() is called, so a
         // missing one fails first.
         NullChecks.requireNonNull(eventBatch);

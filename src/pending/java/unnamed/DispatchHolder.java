@@ -109,12 +109,12 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
                 final BooleanFlag statsFlag = FlagKeys.REQUEST_STATS_ENABLED;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(statsFlag)) {
                     final RequestStats stats = ((PatternHolder) this.target).stats;
-                    final int statusCode = ((AdRequestMetadata) resultPair.payload.metadata).statusCode;
+                    final int statusCode = ((AdRequestMetadata) resultPair.second.commonData).statusCode;
                     synchronized (stats.statusLock) {
                         stats.statusCode = statusCode;
                     }
                     final RequestStats durationStats = ((PatternHolder) this.target).stats;
-                    final long duration = ((AdRequestMetadata) resultPair.payload.metadata).duration;
+                    final long duration = ((AdRequestMetadata) resultPair.second.commonData).duration;
                     synchronized (durationStats.durationLock) {
                         durationStats.duration = duration;
                     }

@@ -86,11 +86,11 @@ public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, 
     @Override
     public Object applyEvents(Object obj) {
         ParserState parserState = (ParserState) this.value;
-        EventBatch eventBatch = (EventBatch) obj;
+        ResultPair eventBatch = (ResultPair) obj;
         HandlerRegistry handlerRegistry = parserState.registry;
         Map paramHandlers = (Map) handlerRegistry.paramHandlers;
         Map eventHandlers = (Map) handlerRegistry.eventHandlers;
-        for (EventRecord eventRecord : (ArrayList<EventRecord>) eventBatch.payload.records) {
+        for (JsonPayload eventRecord : (ArrayList<JsonPayload>) eventBatch.second.payload) {
             String name = eventRecord.name;
             JSONObject json = eventRecord.json;
             if (eventHandlers.containsKey(name) && json != null) {

@@ -192,7 +192,7 @@ public final class PgsSubtitleDecoder2 implements ByteChunkCallback, Dispatchabl
         this.third = new PgsState();
     }
 
-    public PgsSubtitleDecoder2(EventDispatcher dispatcher, EventBatch batch, EventHandler2 handler, AdCallbackHolder callbackHolder) {
+    public PgsSubtitleDecoder2(EventDispatcher dispatcher, ResultPair batch, EventHandler2 handler, AdCallbackHolder callbackHolder) {
         this.first = dispatcher;
         this.second = batch;
         this.third = handler;
@@ -210,7 +210,7 @@ public final class PgsSubtitleDecoder2 implements ByteChunkCallback, Dispatchabl
     @Override // unnamed.Dispatchable
     public void dispatch() throws DispatchException {
         EventDispatcher dispatcher = (EventDispatcher) this.first;
-        EventBatch batch = (EventBatch) this.second;
+        ResultPair batch = (ResultPair) this.second;
         EventHandler2 handler = (EventHandler2) this.third;
         AdCallbackHolder callbackHolder = (AdCallbackHolder) this.fourth;
         dispatcher.handler.dispatch(batch, handler, callbackHolder);

@@ -18,7 +18,7 @@ public final class RenderWebViewCallable implements Callable {
     public final RendererFactory renderer;
     public final CallbackFutureTask webViewFuture;
     public final ListenableFuture2 signalsFuture;
-    public final EventBatch adLoader;
+    public final ResultPair adLoader;
     public final EventHandler2 requestConfig;
     public final JSONObject json;
 
@@ -26,7 +26,7 @@ public final class RenderWebViewCallable implements Callable {
             RendererFactory renderer,
             CallbackFutureTask webViewFuture,
             ListenableFuture2 signalFuture,
-            EventBatch adLoadFactory,
+            ResultPair adLoadFactory,
             EventHandler2 requestConfig,
             JSONObject json) {
         this.renderer = renderer;
@@ -42,7 +42,7 @@ public final class RenderWebViewCallable implements Callable {
         RendererFactory renderer = this.renderer;
         CallbackFuture webViewFuture = this.webViewFuture;
         Future signalsFuture = this.signalsFuture;
-        EventBatch adLoader = this.adLoader;
+        ResultPair adLoader = this.adLoader;
         EventHandler2 requestConfig = this.requestConfig;
         JSONObject json = this.json;
 

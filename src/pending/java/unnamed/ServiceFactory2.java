@@ -27,7 +27,7 @@ public final class ServiceFactory2 implements Provider2 {
         Context context = ((ContextProvider2) this.contextProvider).get();
         PatternHolder patternHolder = (PatternHolder) this.settingsProvider.create();
         RateLimiter rateLimiter = (RateLimiter) this.cacheProvider.create();
-        EventBatch eventBatch = (EventBatch) ((RequestContext) this.configHolder.value).eventBatch;
+        ResultPair eventBatch = (ResultPair) ((RequestContext) this.configHolder.value).eventBatch;
         Preconditions.requireReturn(eventBatch);
         EventHandler2 eventHandler = this.configSource.get();
         PageConfig pageConfig = (PageConfig) this.pageProvider.create();

@@ -52,7 +52,7 @@ public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, ViewB
 
     public SubtitleCueBuilder(SessionManager manager,
                               RequestListener listener,
-                              EventBatch batch,
+                              ResultPair batch,
                               EventHandler2 handler,
                               CallbackHolder holder) {
         this.loader = listener;
@@ -219,7 +219,7 @@ public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, ViewB
         CallbackHolder holder = (CallbackHolder) this.styleMap;
         SessionManager manager = (SessionManager) this.imageDataMap;
         SessionWrapper2 sessionWrapper2 = manager.session;
-        EventBatch batch = (EventBatch) this.ids;
+        ResultPair batch = (ResultPair) this.ids;
         EventHandler2 handler = (EventHandler2) this.tagMap;
         EmptyItemSetAdapter adapter = new EmptyItemSetAdapter(new TinkKeyHelper(2), null);
         RequestContext context = new RequestContext(batch, handler, null);

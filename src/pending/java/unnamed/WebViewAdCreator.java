@@ -16,7 +16,7 @@ public final class WebViewAdCreator implements AdRenderer {
         this.request = request;
     }
 
-    public WebViewAdCreator(EventBatchFactory batchFactory, EventHandler2 request, EventBatch batch, AdHolder2 holder) {
+    public WebViewAdCreator(EventBatchFactory batchFactory, EventHandler2 request, ResultPair batch, AdHolder2 holder) {
         this.kind = 0;
         this.source = batchFactory;
         this.request = request;
@@ -34,7 +34,7 @@ public final class WebViewAdCreator implements AdRenderer {
                 ClickReporter clickReporter = batchFactory.clickReporter;
                 NetworkFactory networkFactory = batchFactory.networkFactory;
                 SessionStore sessionStore = batchFactory.sessionStore;
-                EventBatch batch = (EventBatch) target;
+                ResultPair batch = (ResultPair) target;
                 BooleanFlag2 timingFlag = FlagKeys.RENDERING_TIMING;
                 FeatureFlags flags = StoreHolder.INSTANCE.tertiaryStore;
                 if (((Boolean) flags.get(timingFlag)).booleanValue()) {
@@ -42,7 +42,7 @@ public final class WebViewAdCreator implements AdRenderer {
                     BundleEvents.record(App.instance.clock, extras, "rendering-webview-creation-start");
                 }
                 ContentSourceFactory sourceFactory = batchFactory.sourceFactory;
-                AdRequestMetadata adRequestMetadata = (AdRequestMetadata) batch.payload.metadata;
+                AdRequestMetadata adRequestMetadata = (AdRequestMetadata) batch.second.commonData;
                 Uri2 uri2 = networkFactory.uri;
                 EventHandler2 request = this.request;
                 WebViewHost adWebViewImpl = sourceFactory.createSource(uri2, request, adRequestMetadata);
