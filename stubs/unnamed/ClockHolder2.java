@@ -15,9 +15,9 @@ public final class ClockHolder2 extends MemoProvider implements LazyProvider {
         return (ClockSource) get();
     }
 
-    /** The event handler of the request that this binding was built from (kind 2 keeps a RequestContext). */
-    public EventHandler2 handler() {
+    /** The ad config of the request that this binding was built from (kind 2 keeps a RequestContext). */
+    public ClockSource handler() {
         Object value = get();
-        return (EventHandler2) (value instanceof RequestContext ? ((RequestContext) value).eventHandler : value);
+        return (ClockSource) (value instanceof RequestContext ? ((RequestContext) value).eventHandler : value);
     }
 }

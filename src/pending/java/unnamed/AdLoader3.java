@@ -21,7 +21,7 @@ public final class AdLoader3 implements StreamHandler {
     }
 
     @Override
-    public final Object read(ResultPair eventBatch, EventHandler2 eventHandler, AdCallbackHolder callbackHolder) throws WrappedFailureException, ih8 {
+    public final Object read(ResultPair eventBatch, ClockSource eventHandler, AdCallbackHolder callbackHolder) throws WrappedFailureException, ih8 {
         RequestContext requestContext = new RequestContext(eventBatch, eventHandler, callbackHolder.adapterId);
         AdCallbackAction callback = new AdCallbackAction(14, callbackHolder);
         LoaderOptions options = new LoaderOptions(callback, null);
@@ -37,7 +37,7 @@ public final class AdLoader3 implements StreamHandler {
     }
 
     @Override
-    public final void write(ResultPair eventBatch, EventHandler2 eventHandler, AdCallbackHolder callbackHolder) throws WrappedFailureException {
+    public final void write(ResultPair eventBatch, ClockSource eventHandler, AdCallbackHolder callbackHolder) throws WrappedFailureException {
         JSONObject extras = eventHandler.extras;
         LoadListener adListener = callbackHolder.listener;
         try {

@@ -356,7 +356,7 @@ public final class AppComponent2 extends ResultHolder {
         // eventBatch and eventHandler are checked before any provider's get() is called, so a
         // missing one fails first.
         NullChecks.requireNonNull(eventBatch);
-        final EventHandler2 eventHandler = (EventHandler2) injectArgs.eventHandler;
+        final ClockSource eventHandler = (ClockSource) injectArgs.eventHandler;
         NullChecks.requireNonNull(eventHandler);
         final SetWrapper settings = (SetWrapper) this.settingsProvider.get();
         final DeviceInfo deviceInfo = (DeviceInfo) this.deviceInfoProvider.get();

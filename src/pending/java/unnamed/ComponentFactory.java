@@ -66,7 +66,7 @@ public final class ComponentFactory implements Provider2
 				ComponentHolder delegate = (ComponentHolder) ((ModuleHolder) settingsProvider).module;
 				WebViewHost executor = delegate.webViewHost;
 
-				EventHandler2 handler = ((ClockHolder2) dataProvider).handler();
+				ClockSource handler = ((ClockHolder2) dataProvider).handler();
 				VersionInfo clock = ((TimeSourceProvider) clockProvider).versionInfo();
 				EventSink eventHandler = (EventSink) ((EventProvider) sourceProvider).create();
 

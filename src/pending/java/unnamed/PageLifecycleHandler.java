@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 public final class PageLifecycleHandler implements Listener4, ContextCallbacks
 {
-    public final EventHandler2 owner;
+    public final ClockSource owner;
 
-    public PageLifecycleHandler(EventHandler2 owner)
+    public PageLifecycleHandler(ClockSource owner)
     {
         this.owner = owner;
     }

@@ -30,7 +30,7 @@ public final class ProviderFactory4 implements Provider2 {
         ServiceBundle bundle = (ServiceBundle)source;
         WebViewHost webView = ((ServiceComponents)((ComponentHolder)bundle.componentHolder).components).webView;
         TrackingClient trackingClient = (TrackingClient)bundle.trackingProvider.get();
-        EventHandler2 eventHandler = ((ClockHolder2)bundle.clockHolder).get();
+        ClockSource eventHandler = (ClockSource) ((ClockHolder2)bundle.clockHolder).get();
         ServiceConfig2 config = new ServiceConfig2(webView, trackingClient, eventHandler);
         return new Adapter(config, Defaults2.DEFAULT);
       }

@@ -18,7 +18,7 @@ public final class ServiceCoordinator {
     public final Executor executor;
     public final ScheduledExecutorService scheduler;
     public final ResultPair request;
-    public final EventHandler2 eventHandler;
+    public final ClockSource eventHandler;
     public final Object renderConfig;
     public final BeaconDispatcher dispatcher;
     public final View view;
@@ -27,7 +27,7 @@ public final class ServiceCoordinator {
     public final GestureEventHolder gestureEvents;
     public final RemoteCallTask callTask;
 
-    public ServiceCoordinator(Context context, Executor2 defaultExecutor, Executor executor, ScheduledExecutorService scheduler, ResultPair request, EventHandler2 eventHandler, Object renderConfig, BeaconDispatcher dispatcher, View view, WebViewHost webViewHost, RequestWrapper requestWrapper, GestureEventHolder gestureEvents, RemoteCallTask callTask) {
+    public ServiceCoordinator(Context context, Executor2 defaultExecutor, Executor executor, ScheduledExecutorService scheduler, ResultPair request, ClockSource eventHandler, Object renderConfig, BeaconDispatcher dispatcher, View view, WebViewHost webViewHost, RequestWrapper requestWrapper, GestureEventHolder gestureEvents, RemoteCallTask callTask) {
         this.context = context;
         this.defaultExecutor = defaultExecutor;
         this.executor = executor;

@@ -29,7 +29,7 @@ public final class ServiceFactory2 implements Provider2 {
         RateLimiter rateLimiter = (RateLimiter) this.cacheProvider.create();
         ResultPair eventBatch = (ResultPair) ((RequestContext) this.configHolder.value).eventBatch;
         Preconditions.requireReturn(eventBatch);
-        EventHandler2 eventHandler = this.configSource.get();
+        ClockSource eventHandler = (ClockSource) this.configSource.get();
         PageConfig pageConfig = (PageConfig) this.pageProvider.create();
         String name = (String) this.nameProvider.create();
         return new MetadataService(context, patternHolder, rateLimiter, eventBatch, eventHandler, pageConfig, name);

@@ -46,7 +46,7 @@ public final class ServiceProvider5 implements Provider2 {
         ScheduledExecutorService scheduler = (ScheduledExecutorService) this.schedulerSource.get();
         ResultPair resultPair = (ResultPair) ((RequestContext) this.settingsHolder.module).eventBatch;
         Checks.checkNotNull(resultPair);
-        EventHandler2 eventHandler = this.storeProvider.handler();
+        ClockSource eventHandler = this.storeProvider.handler();
         RenderConfig renderConfig = (RenderConfig) this.pxSource.get();
         BeaconDispatcher dispatcher = (BeaconDispatcher) this.fuSource.get();
         View view = (View) this.viewSource.get();
