@@ -309,19 +309,10 @@ public final class PlayerPanelDialog extends BaseDialog {
     /**
      * Looks again after delayMs, while the panel shows, whether its auto-hide delay has passed
      * (isTransparentBackground) and closes it then; otherwise it looks again after the same time.
+     * This is BaseDialog's auto-hide check (onInsetsChanged, MainHandlerRunnable).
      */
     public final void scheduleHideCheck(long delayMs) {
-        ((android.os.Handler) TaskUtils.mainHandler.getValue()).postDelayed(() -> {
-            WatchDialog shown = this.dialog;
-            if (shown == null || !shown.isShowing()) {
-                return;
-            }
-            if (isTransparentBackground()) {
-                shown.dismiss();
-            } else {
-                scheduleHideCheck(delayMs);
-            }
-        }, delayMs);
+        onInsetsChanged((int) delayMs);
     }
 
     public final void rebuildButtons() {
