@@ -129,6 +129,8 @@ public final class DlnaCast {
         public volatile long positionMs = -1L;
         /** The media's length in ms that the renderer reports, or -1 while unknown. */
         public volatile long durationMs = -1L;
+        /** Whether the app was premium when this session started; CastManager keeps its device for a resume only then. */
+        public final boolean premium = studio.daldefen.ottnavigator.BaseApplication.instance != null && studio.daldefen.ottnavigator.BaseApplication.instance.isPremium();
 
         public Session(Device device, CastMedia media) {
             this.device = device;

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import java.io.Reader;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reads the media library's auth/info answer for ShowCatalog.getCredentials (kind 1, the only one
+ * constructed): the access and refresh tokens go to token1/token2, "authorized" and
+ * "session_required" to their flags; other fields are skipped. The tree names none of these keys,
+ * so they are the snake-case names of ShowCatalog.Credentials' fields.
+ */
+public final class x10 implements zy1 {
+    public final int kind;
+    public final ew3 sessionRequired;
+    public final iw3 token1;
+    public final iw3 token2;
+    public final ew3 authorized;
+
+    public x10(int kind, ew3 sessionRequired, iw3 token1, iw3 token2, ew3 authorized) {
+        this.kind = kind;
+        this.sessionRequired = sessionRequired;
+        this.token1 = token1;
+        this.token2 = token2;
+        this.authorized = authorized;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            final JsonReader reader = JsonUtils.newReader((Reader) o);
+            try {
+                JsonUtils.readObject(reader, (Function1) name -> {
+                    try {
+                        if ("access_token".equals(name)) {
+                            token1.a = JsonUtils.readStringValue(reader, (String) name, null);
+                        } else if ("refresh_token".equals(name)) {
+                            token2.a = JsonUtils.readStringValue(reader, (String) name, null);
+                        } else if ("authorized".equals(name)) {
+                            authorized.a = readFlag(reader);
+                        } else if ("session_required".equals(name)) {
+                            sessionRequired.a = readFlag(reader);
+                        } else {
+                            reader.skipValue();
+                        }
+                        return UnitObject.instance;
+                    } catch (java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+            } finally {
+                reader.close();
+            }
+            return UnitObject.instance;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean readFlag(JsonReader reader) throws java.io.IOException {
+        if (reader.peek() == JsonToken.BOOLEAN) return reader.nextBoolean();
+        reader.skipValue();
+        return false;
+    }
+}
