@@ -40,6 +40,24 @@ public final class HomeCategoryCache {
     private HomeCategoryCache() {
     }
 
+    /** The Home screen's settings (PinnedState) as its JSON text, under the member's name. */
+    public static final Prefs.Setting<String> filterSettings = new Prefs.Setting<>("filter_settings", "");
+
+    /** The stored Home settings (pinned items, hidden rows, row order). */
+    public static PinnedState readFilterSettings() {
+        return PinnedState.fromJson(filterSettings.getString());
+    }
+
+    public static PinnedState loadPinned() {
+        return readFilterSettings();
+    }
+
+    /** Stores settings and asks for the rows again (at once when now is set). */
+    public static void saveFilterSettings(PinnedState settings, boolean now) {
+        filterSettings.set(settings.toJson());
+        requestRefresh(now, false);
+    }
+
     /** The loader that made card's tile. */
     public static RowLoader resolveType(Card card) {
         int type = card.type;
