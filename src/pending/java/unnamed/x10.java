@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reads the media library's auth/info answer for ShowCatalog.getCredentials (kind 1, the only one
  * constructed): the access and refresh tokens go to token1/token2, "authorized" and
- * "session_required" to their flags; other fields are skipped. The tree names none of these keys,
+ * "session_required" to their flags (a blank token counts as none); other fields are skipped. The tree names none of these keys,
  * so they are the snake-case names of ShowCatalog.Credentials' fields.
  */
 public final class x10 implements zy1 {
@@ -36,9 +36,9 @@ public final class x10 implements zy1 {
                 JsonUtils.readObject(reader, (Function1) name -> {
                     try {
                         if ("access_token".equals(name)) {
-                            token1.a = JsonUtils.readStringValue(reader, (String) name, null);
+                            token1.a = AppUtils.trimToNull(JsonUtils.readStringValue(reader, (String) name, null));
                         } else if ("refresh_token".equals(name)) {
-                            token2.a = JsonUtils.readStringValue(reader, (String) name, null);
+                            token2.a = AppUtils.trimToNull(JsonUtils.readStringValue(reader, (String) name, null));
                         } else if ("authorized".equals(name)) {
                             authorized.a = readFlag(reader);
                         } else if ("session_required".equals(name)) {
