@@ -12,7 +12,7 @@ public final class ServiceSupplier4 implements Provider2 {
         case 0: {
           Context context = (Context) this.sourceProvider.get();
           ClockSource mClock = ((ClockHolder2) this.delegate).getClockSource();
-          new IntValue(5);
+          new IntHolder(5);
           return new PageLifecycleHandler(mClock);
         }
         default: {
