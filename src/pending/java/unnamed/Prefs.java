@@ -671,6 +671,12 @@ public final class Prefs {
     /** The UI language as a tree entry: the key LocaleUtil reads (uiLanguage's); the settings sync applies it at once. */
     public static final Prefs LANGUAGE = new Prefs(uiLanguage.key, "");
 
+    /**
+     * The one tree entry that the settings reset (CacheClearTask kind 1) leaves as it is. The tree
+     * names no key for it: the key is the field's name.
+     */
+    public static final Prefs PRESERVED = new Prefs("preserved", "");
+
     /** Every tree entry, in the order they were made: what the settings sync walks (SyncResponseHandler). */
     public static final LazyValue2<Prefs[]> ALL_KEYS = new LazyValue2<>(() -> {
         synchronized (ALL) {

@@ -11,4 +11,12 @@ public class g extends b {
     public void O(int reason, int callType, BillingResult result) {
         u(reason, callType, result);
     }
+
+    /**
+     * The testing client's posted step (DispatchTask9's third kind) that would hand the override
+     * service's answer on: the stand-in has no override service, so nothing is handed on and no
+     * purchase is reported.
+     */
+    public static void J(g client, Object request, Object listener) {
+    }
 }
