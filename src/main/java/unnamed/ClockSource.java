@@ -55,6 +55,9 @@ public final class ClockSource {
     public JSONObject layoutJson = new JSONObject();
     public JSONObject requestBody = new JSONObject();
 
+    /** The batch of this config's items waiting to be handed on (PageLifecycleHandler); null while none is. */
+    public PendingState pending;
+
     /** The placement and session ids of a rewarded ad. */
     public String j;
     public String k;
