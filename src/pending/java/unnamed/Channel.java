@@ -20,6 +20,8 @@ public final class Channel implements Serializable, Comparable<Object> {
     public boolean favorite;
     public EventTimes access;
     public transient boolean loading;
+    /** Set when its provider's stream option was changed by hand (TaskRunner2 kind 6), so the channel is loaded anew. */
+    public transient boolean needsReload;
     public final ThreadSafeCache<String, String> extras = new ThreadSafeCache<>(2);
     public transient volatile StreamResolver.SourceCacheKey cachedSource;
     public int sortIndex = Integer.MAX_VALUE;

@@ -63,7 +63,8 @@ public final class SwitchLambda3 implements UnaryFunction {
                     String expectedName = (String) object;
                     Activity activity = context.activity;
                     Action onBackupCreated = context.onComplete;
-                    new ActivityBackupMenu(activity, expectedName, onBackupCreated, 2).show(false, new MenuOptions(false, 16));
+                    // The backup sheet (showBackupMenu) on fresh options (BackupOptions: every part included).
+                    new ActivityBackupMenu(activity, expectedName, onBackupCreated, 2).showBackupMenu(false, new BackupOptions());
                     return iz4.a;
                 }
                 case 3: {
