@@ -158,6 +158,14 @@ public final class AppPanel extends BaseDialog {
         show(activity);
     }
 
+    /**
+     * The name the guide dialog's watcher button (ClickDispatcher3 kind 0) calls on a new sheet of
+     * the playback, with no activity, as its record-watcher button calls open(null): the sheet shows.
+     */
+    public final void setOverlayImage(Activity activity) {
+        show(activity);
+    }
+
     @Override
     public void show(Activity activity) {
         Activity host = activity != null ? activity : this.controller.activity;
