@@ -32,6 +32,8 @@ public class WallpaperGlow extends View {
         public final String id;
         /** How fast the animation clock runs compared to real time. */
         public final float speed;
+        /** How strong the focus glow (FocusGlowController) is drawn: 1 is its full strength, the plain value of the one mode. */
+        public final float intensity = 1.0f;
         /** The mode's name as the settings list shows it. */
         public final Action<String> labelProvider;
         public final Action<String> provider;
