@@ -61,12 +61,12 @@ public final class DeferredCall3 implements Action {
                 ActivityContext it = (ActivityContext) this.secondArg;
                 AppLifecycle this_action = (AppLifecycle) this.thirdArg;
                 AppLifecycle this_getTextUxSessionListener = (AppLifecycle) this.fourthArg;
-                Function1<ActivityContext, UnitObject> function1 = this_textUiBlockAction.onReady;
+                Function1<ActivityContext, UnitObject> function1 = (Function1) this_textUiBlockAction.interceptor;
                 if (function1 != null) {
                     it.onComplete = new ContextAction(it, this_action, this_getTextUxSessionListener, 4);
                     function1.invoke(it);
                 } else {
-                    Function1<ActivityContext, String> function12 = this_textUiBlockAction.labelFn;
+                    Function1<ActivityContext, String> function12 = this_textUiBlockAction.title;
                     if (function12 != null && (str = function12.invoke(it)) != null) {
                         if (str.length() > 0) {
                             // Capitalizes the first character of the label
@@ -82,7 +82,7 @@ public final class DeferredCall3 implements Action {
                     TextInputDialog textInputDialog = new TextInputDialog(str, false, null, null, 30);
                     Prefs prefs = this_textUiBlockAction.g;
                     Prefs.TrackingState trackingState = Prefs.trackingState;
-                    TextInputDialog.applyTitle$default(textInputDialog, prefs.getKey(true), 2);
+                    TextInputDialog.setInputTextDefaults(textInputDialog, prefs.getKey(true), 2);
                     textInputDialog.buildDialog(it.activity, null, new JsonFieldCollector(this_textUiBlockAction, it, this_action, 2));
                 }
                 return UnitObject.INSTANCE;

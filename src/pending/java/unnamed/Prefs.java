@@ -794,6 +794,18 @@ public final class Prefs {
         return b(refresh);
     }
 
+    /** The stored value as text, the key of the chosen option, as n(refresh) reads it (a text entry's dialog starts from it). */
+    public final String getKey(boolean refresh) {
+        return n(refresh);
+    }
+
+    /** Every tree entry, in the order they were made (ALL_KEYS holds one such array). */
+    public static Prefs[] values() {
+        synchronized (ALL) {
+            return ALL.toArray(new Prefs[0]);
+        }
+    }
+
     /** The number stored, as j(refresh) reads it. */
     public final long read(boolean refresh) {
         return j(refresh);
