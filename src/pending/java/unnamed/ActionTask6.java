@@ -299,11 +299,11 @@ public final class ActionTask6 implements Action {
         case 1: {
             final ProviderMenu2 menu = (ProviderMenu2) target;
             final String name = StringTable.decryptString(82);
-            final ProviderInfo info = ProviderRegistry.find(name);
+            final ProviderConfig info = ProviderRegistry.lookupType(name);
             if (info == null) {
                 return UnitObject.instance;
             }
-            final ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry(name, info.getTitle(), info);
+            final ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry(name, info.getLabel(), info);
             final String key = entry.key = entry.name + NameSuffixes.get(0);
             new ProviderDialog(menu.activity, menu.host, key, entry);
             return UnitObject.instance;

@@ -22,6 +22,15 @@ public final class ProcessHelper {
         return "<none>".equals(id) ? hub.latest() : null;
     }
 
+    /**
+     * The stored value that a backup writes for a setting (JsonFieldHandler kind 1): "<none>" is the
+     * setting's own stored value (none while it is at its default); a setting keeps no values per
+     * item, so any other id has none.
+     */
+    public String lookup(Labels setting, String id) {
+        return "<none>".equals(id) ? setting.b() : null;
+    }
+
     /** Logs a store's failure like any other caught error, with the file as its parameter. */
     public static final class Listener implements KvFileState.Listener {
         @Override
