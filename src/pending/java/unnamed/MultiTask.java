@@ -160,7 +160,7 @@ public final class MultiTask implements Action {
                 CharSequence input = (CharSequence) arg1;
                 Matcher m = patternHolder.pattern.matcher(input);
                 if (m.find(0)) {
-                    arg2 = new oq2(m, input);
+                    arg2 = PatternHolder2.find(patternHolder, input); // Kotlin's MatcherMatchResult for this find, which Java cannot build
                 }
                 return arg2;
             }
