@@ -337,7 +337,7 @@ public final class ArchiveHomeProvider implements RowLoader {
                 PremiumAction premiumAction = ActionMenus.activeSink;
                 if (premiumAction != null) premiumAction.invoke(activity, null);
                 else {
-                    BaseApplication.Companion.getInstance().logOut();
+                    BaseApplication.Companion.getManager().start();
                     HashMap<String, String> properties = AppGlobals.properties;
                     Context context = BaseApplication.instance;
                     UiUtils.showMessage(UiUtils.INSTANCE, activity, (context == null ? null : context).getString(R.string.feature_requires_premium));
