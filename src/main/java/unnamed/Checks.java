@@ -161,4 +161,9 @@ public final class Checks {
     public static void logWarning(String message) {
         android.util.Log.w("Checks", message);
     }
+
+    /** Logs a failure that the caller does not throw. */
+    public static void report(Exception failure) {
+        android.util.Log.e("Checks", failure.getMessage(), failure);
+    }
 }

@@ -13,4 +13,9 @@ public final class ErrorCodes {
 
     private ErrorCodes() {
     }
+
+    /** A failure that carries only its numbered code (ThemeLoadTask reports code 1: no provider of the theme's type). */
+    public static IllegalStateException of(int code) {
+        return new IllegalStateException("Error code " + code);
+    }
 }
