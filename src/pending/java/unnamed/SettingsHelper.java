@@ -91,6 +91,32 @@ public final class SettingsHelper {
         return pinned;
     }
 
+    /**
+     * The panel's button choice (a long click on a panel button): one row per menu key that
+     * applies to the playback, checked while pinned; a click pins or unpins the key (SwitchTask3
+     * kind 10 keeps the comma-joined ids in SettingsDefaults2.optionBigG) and then runs onChanged
+     * (the panel rebuilds its buttons).
+     */
+    public static void showMenu(PlaybackController host, Action<?> onChanged) {
+        OptionSheet sheet = new OptionSheet(14, null, null, false);
+        List<String> pinned = readList(SettingsDefaults2.optionBigG);
+        for (AppPanel.SettingKey key : settingKeys) {
+            if (!key.isAvailable.invoke(host).booleanValue()) {
+                continue;
+            }
+            ArchiveTriple entry = resolveEntry(key, host);
+            Action<UnitObject> toggle = () -> {
+                new SwitchTask3(10, key).invoke();
+                onChanged.invoke();
+                return UnitObject.instance;
+            };
+            OptionSheet.addOption(sheet, (CharSequence) entry.second, null, null, false, false, null,
+                    null, null, null, null, pinned.contains(key.id), false, null, null, false,
+                    null, null, null, toggle, 523262);
+        }
+        sheet.show(host.activity);
+    }
+
     /** The recently watched channels, latest first, without the one playing. */
     public static List<Channel> getRecentChannels(PlaybackController host) {
         ArrayList<Channel> channels = new ArrayList<>();

@@ -133,6 +133,15 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         return player != null ? player.controller : null;
     }
 
+    /**
+     * D-pad up on the video focus view (DpadKeyListener3; down moves to the sheet's buttons
+     * instead): the video has nothing above it, so the press opens the player's control panel.
+     */
+    public void onDpadUp() {
+        final var controller = getController();
+        if (controller != null) controller.showPanel();
+    }
+
     /** Active while the screen has a player with its controller attached. */
     public boolean isActive() {
         return getController() != null;
