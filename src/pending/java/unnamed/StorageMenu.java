@@ -70,7 +70,7 @@ public final class StorageMenu {
         }
         // Offered only below API 30, so API 29 shows both options.
         if (Build.VERSION.SDK_INT < 30) {
-            OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138595602)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new CallbackAction(callback, 1), 524286);
+            OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138595602)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new MenuAction(1, callback), 524286);
         }
         actionMenu.show(activity);
     }
