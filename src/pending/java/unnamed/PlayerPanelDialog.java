@@ -232,7 +232,8 @@ public final class PlayerPanelDialog extends BaseDialog {
             MaterialIconView playIcon = (MaterialIconView) this.dialog.findViewById(NPFog.d(2137091426));
 
             boolean useDirectActions = playback.isArchive() || playback.isVod();
-            boolean hasLiveTimeShift = playback.channel.timeShiftAvailable && Prefs.liveTimeShift.getBoolean(true);
+            // Channel.favorite is the channel's archive flag (the providers set it from tv_archive).
+            boolean hasLiveTimeShift = playback.channel.favorite && Prefs.liveTimeShift.getBoolean(true);
 
             setupButton(this, R.id.panel_prev, true, InputEvent2.PREVIOUS, new LambdaTask(13, this));
             setupButton(this, R.id.panel_next, true, InputEvent2.NEXT, new ActionDispatcher4(11, this));
