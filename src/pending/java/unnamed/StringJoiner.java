@@ -70,8 +70,8 @@ public final class StringJoiner implements com.google.android.exoplayer2.extract
 			return; }
 		case 4: { ((Tag)checkNotNull).getClass();
 			return; }
-		default: { PlayerEvents.Listener ref = (PlayerEvents.Listener)checkNotNull;
-			ref.onError(com.google.android.exoplayer2.ExoPlaybackException.createForUnexpected(new com.google.android.exoplayer2.ExoTimeoutException(1), 1003));
+		default: { com.google.android.exoplayer2.Player.Listener ref = (com.google.android.exoplayer2.Player.Listener)checkNotNull;
+			ref.onPlayerError(com.google.android.exoplayer2.ExoPlaybackException.createForUnexpected(new com.google.android.exoplayer2.ExoTimeoutException(1), 1003));
 			return; }
 		}
 	}

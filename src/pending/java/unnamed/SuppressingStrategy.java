@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SuppressingStrategy extends SuppressingStrategyBase {
+public class SuppressingStrategy extends kotlin.internal.PlatformImplementations {
 
     public static final class SdkVersion {
         // Android SDK level read by reflection; null when it is unavailable or not positive.
@@ -23,12 +23,12 @@ public class SuppressingStrategy extends SuppressingStrategyBase {
     }
 
     @Override
-    public final void suppress(Throwable first, Throwable second) {
+    public final void addSuppressed(Throwable first, Throwable second) {
         Integer sdkInt = SdkVersion.sdkInt;
         if (sdkInt == null || sdkInt.intValue() >= 19) {
             first.addSuppressed(second);
         } else {
-			super.suppress(first, second);
+			super.addSuppressed(first, second);
         }
     }
 }
