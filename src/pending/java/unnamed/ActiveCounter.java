@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ActiveCounter {
     public static int activeCount;
@@ -37,5 +38,18 @@ public final class ActiveCounter {
         }
 
         return true;
+    }
+
+    /**
+     * The second count that keeps isActive true while above zero. Nothing in the tree counts into
+     * it yet, so it stays 0 and isActive follows activeCount alone.
+     */
+    public static final class WorkCounter {
+        public static final AtomicInteger count = new AtomicInteger();
+        /** Read once by isActive before the count; gives the count itself. */
+        public static final LazyValue2<AtomicInteger> lazyValue = new LazyValue2<>(() -> count);
+
+        private WorkCounter() {
+        }
     }
 }
