@@ -254,6 +254,36 @@ public final class ProfileSync {
         }
     }
 
+    /**
+     * The password encryption of a sync payload: encodeRequest encrypts with the cipher named by
+     * transformation, keyed by deriveKeyIv(password); decrypt undoes it the same way. The tree gives
+     * no key derivation or cipher name, so this is the plainest form: one SHA-384 digest of the
+     * UTF-8 password gives the 32-byte key and the 16-byte IV, and the cipher is AES in CBC mode.
+     * The key's algorithm name stays the hidden string encodeRequest reads (StringTable4 3).
+     */
+    public static final class CryptoUtil {
+        public static final LazyValue2<String> transformation = new LazyValue2<>(() -> "AES/CBC/PKCS5Padding");
+
+        private CryptoUtil() {
+        }
+
+        /** (key, iv) for the password: the first 32 and the next 16 bytes of its SHA-384 digest. */
+        public static ValuePair<byte[], byte[]> deriveKeyIv(String password) throws GeneralSecurityException {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-384")
+                    .digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new ValuePair<>(Arrays.copyOfRange(digest, 0, 32), Arrays.copyOfRange(digest, 32, 48));
+        }
+
+        /** Undoes encodeRequest's encryption of data under password. */
+        public static byte[] decrypt(String password, byte[] data) throws GeneralSecurityException {
+            ValuePair<byte[], byte[]> keyIv = deriveKeyIv(password);
+            Cipher decoder = Cipher.getInstance(transformation.getValue());
+            decoder.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyIv.first, StringTable4.decodeString(3)),
+                    new IvParameterSpec(keyIv.second));
+            return decoder.doFinal(data);
+        }
+    }
+
     // Rethrows any throwable unchanged without declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
