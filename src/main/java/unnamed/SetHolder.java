@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashSet;
+import java.util.Set;
 
 public final class SetHolder {
     public final HashSet pendingKeys;
@@ -19,6 +20,8 @@ public final class SetHolder {
     public final HashSet failedKeys;
     public final HashSet readyKeys;
     public ObserverCollection listener;
+    /** The set handed in whole (SetHolder(Set)): what the ad graph's set bindings read as items. */
+    public final Set items;
 
     public SetHolder(SetHolderBuilder builder) {
         this.pendingKeys = builder.pendingKeys;
@@ -36,5 +39,26 @@ public final class SetHolder {
         this.clock = builder.clock;
         this.failedKeys = builder.failedKeys;
         this.readyKeys = builder.readyKeys;
+        this.items = null;
+    }
+
+    /** Holds one set as it is (the graph's SetProviderWrapper kind 0, SwitchingProvider kind 0). */
+    public SetHolder(Set items) {
+        this.pendingKeys = null;
+        this.retainedKeys = null;
+        this.removedKeys = null;
+        this.addedKeys = null;
+        this.staleKeys = null;
+        this.closedKeys = null;
+        this.openKeys = null;
+        this.pausedKeys = null;
+        this.resumedKeys = null;
+        this.sharedKeys = null;
+        this.lockedKeys = null;
+        this.unlockedKeys = null;
+        this.clock = null;
+        this.failedKeys = null;
+        this.readyKeys = null;
+        this.items = items;
     }
 }
