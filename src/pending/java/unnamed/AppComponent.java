@@ -226,7 +226,7 @@ public final class AppComponent extends BaseComponent {
     DependencyProvider2.requireNonNull(renderer, "provider");
     signalMap.put(ComponentType.RENDERER, renderer);
     MapProvider signalProviders = new MapProvider(signalMap);
-    FactoryWrapper rtbFactory = new FactoryWrapper(this.requestProvider, signalProviders);
+    ListenerModule rtbFactory = new ListenerModule(this.requestProvider, signalProviders);
     this.rtbProvider = EventProvider.create(new MultiSupplier(2, rtbFactory));
     // Two first-list entries and none in the second list.
     HexCodec pipelineBuilder = ListProvider3.builder(2, 0);
