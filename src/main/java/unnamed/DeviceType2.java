@@ -75,6 +75,8 @@ public final class DeviceType2 {
         public final DeviceType type;
         /** A touch layout keeps the system navigation bar; the TV layout has none. */
         public final boolean hasNavigationBar;
+        /** Hides the seek info of the player's HUD; no profile in the tree sets it, so it stays off. */
+        public boolean seekInfoDisabled;
 
         public UiConfig(boolean phone, boolean tablet, boolean tv, DeviceType deviceType) {
             this.phone = phone;

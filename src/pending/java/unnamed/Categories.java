@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * The parental check of a channel category, as GuideDialog picks its group: an adult category
+ * while the parental lock is locked (DialogHelper's RESTRICTED kind, the same test that DispatchTask
+ * makes before it opens an adult category's menu).
+ */
+public final class Categories {
+
+    /**
+     * True when the category is adult and the lock is on. Bits 8 and 16 of mask leave out
+     * onUnlocked and onOpen (GuideDialog leaves out both, so it only asks). Given, onUnlocked runs
+     * once the code is entered, and onOpen runs at once when no code is needed.
+     */
+    public static boolean requiresUnlock(Activity activity, Category category, Action onUnlocked, Action onOpen, int mask) {
+        if ((mask & 8) != 0) {
+            onUnlocked = null;
+        }
+        if ((mask & 16) != 0) {
+            onOpen = null;
+        }
+        boolean locked = category != null && category.kind == ChannelCategory.Adult && DialogHelper.isEnabled(DialogHelper.RESTRICTED);
+        if (locked) {
+            if (onUnlocked != null) {
+                DialogHelper.run(DialogHelper.RESTRICTED, onUnlocked, activity);
+            }
+        } else if (onOpen != null) {
+            onOpen.invoke();
+        }
+        return locked;
+    }
+}
