@@ -49,17 +49,18 @@ public final class WallpaperCellAdapter implements ItemBinder {
         // cell starts empty.
         BitmapConfigs.requestManagerOf(thumbnail).dispose();
         AdComponentFactory loader = ImageLoaders.get(thumbnail.getContext());
-        ea2.a builder = new ea2.a(thumbnail.getContext());
-        builder.c = uri;
-        builder.d(thumbnail);
-        builder.b(true);
-        builder.c(300, 200);
-        builder.m = Boolean.TRUE;
-        builder.w = 1;
-        builder.x = 1;
-        builder.p = android.R.color.darker_gray;
-        builder.q = android.R.drawable.ic_menu_report_image;
-        loader.createRequestor(builder.a());
+        ImageRequest.Builder builder = new ImageRequest.Builder(thumbnail.getContext());
+        builder.data = uri;
+        builder.target(thumbnail);
+        builder.setMemoryCacheEnabled(true);
+        builder.size(300, 200);
+        builder.allowHardware = Boolean.TRUE;
+        // The two cache policies set to 1, the first (enabled) value.
+        builder.useMemoryCache = Boolean.TRUE;
+        builder.useDiskCache = Boolean.TRUE;
+        builder.placeholderResId = android.R.color.darker_gray;
+        builder.errorResId = android.R.drawable.ic_menu_report_image;
+        loader.createRequestor(builder.build());
         // The listener is replaced on every bind so it always carries this cell's current index.
         holder.itemView.setOnClickListener(new StopClickListener(position, activity, dialog));
     }
