@@ -548,7 +548,7 @@ public final class PlayerKeyHandler {
                     if (!playback.isArchive() && !playback.isSeekable()) {
                         if (playback.getChannel().favorite) {
                             long rewindMillis = java.util.concurrent.TimeUnit.SECONDS.toMillis(PrefKeys.getInt(PrefKeys.rewindSeconds));
-                            AppServices.launch(AppServices.INSTANCE, new PlaybackAction(playback, false, rewindMillis));
+                            AppServices.launch(AppServices.INSTANCE, new DelayedCheckTask(playback, false, rewindMillis));
                         }
                         result = hudFlag;
                     } else {
