@@ -4,17 +4,38 @@ import org.json.JSONObject;
 
 public final class CallbackAdapter implements JsonCallback {
     public final ResultCallback delegate;
+    /** Kind 8 (FocusRunnable's portal request) hands the answer to target, a one-argument function. */
+    public final int kind;
+    public final Object target;
 
     public CallbackAdapter(ResultCallback delegate) {
         this.delegate = delegate;
+        this.kind = 0;
+        this.target = null;
     }
 
-    @Override public final void onError(String errorMessage) {
+    public CallbackAdapter(int kind, Object target) {
+        this.delegate = null;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /** The answer: to the delegate as its success, or (kind 8) to the target function. */
+    @Override
+    public final void onResult(JSONObject result) {
+        if (this.delegate != null) {
+            onSuccess(result);
+        } else {
+            ((UnaryFunction) this.target).invoke(result);
+        }
+    }
+
+    public final void onError(String errorMessage) {
         CallbackException e = new CallbackException(errorMessage);
         delegate.onFailure(e);
     }
 
-    @Override public final void onSuccess(JSONObject result) {
+    public final void onSuccess(JSONObject result) {
         delegate.onSuccess(result);
     }
 }
