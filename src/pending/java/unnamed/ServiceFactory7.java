@@ -96,7 +96,7 @@ public final class ServiceFactory7 implements unnamed.Provider2 {
          return new ContextRequestHandler(context2, requestHandler);
          // Every kind other than 0 through 7, including negative values, lands here.
          default:
-            unnamed.SourceLoader loader = ((unnamed.ServiceProvider2)source).create();
+            unnamed.SourceLoader loader = (unnamed.SourceLoader)((unnamed.ServiceProvider2)source).create();
             ScheduledExecutorService executor1 = (ScheduledExecutorService)dependency.create();
             StoreHolder holder2 = StoreHolder.INSTANCE;
 
