@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 /**
  * The built-in categories of the channel list, each made once on first use: all channels,
  * favourites, recently watched, recently added and the providers category.
@@ -12,5 +14,30 @@ public final class DefaultSourceRegistry {
     public static final LazyValue2 provider = new LazyValue2(new DefaultValueSupplier(3));
 
     private DefaultSourceRegistry() {
+    }
+
+    /**
+     * Whether a category needs the parental code first, as GuideDialog picks its group: an adult
+     * category while the parental lock is locked (DialogHelper's RESTRICTED kind, the same test
+     * that DispatchTask makes before it opens an adult category's menu). Bits 8 and 16 of mask
+     * leave out onUnlocked and onOpen (GuideDialog leaves out both, so it only asks). Given,
+     * onUnlocked runs once the code is entered, and onOpen runs at once when no code is needed.
+     */
+    public static boolean requiresUnlock(Activity activity, Category category, Action onUnlocked, Action onOpen, int mask) {
+        if ((mask & 8) != 0) {
+            onUnlocked = null;
+        }
+        if ((mask & 16) != 0) {
+            onOpen = null;
+        }
+        boolean locked = category != null && category.kind == ChannelCategory.Adult && DialogHelper.isEnabled(DialogHelper.RESTRICTED);
+        if (locked) {
+            if (onUnlocked != null) {
+                DialogHelper.run(DialogHelper.RESTRICTED, onUnlocked, activity);
+            }
+        } else if (onOpen != null) {
+            onOpen.invoke();
+        }
+        return locked;
     }
 }

@@ -428,7 +428,7 @@ public final class GuideDialog extends BaseDialog {
       // parental lock is locked.
       pickGroup: {
          if (group != null) {
-            if (!Categories.requiresUnlock(activity, group, null, null, 24)) {
+            if (!DefaultSourceRegistry.requiresUnlock(activity, group, null, null, 24)) {
                break pickGroup;
             }
          }
@@ -460,7 +460,7 @@ public final class GuideDialog extends BaseDialog {
 
          // The fallback choice is checked for unlock once more, and the all-channels category is
          // the last resort.
-         if (Categories.requiresUnlock(activity, group, null, null, 24)) {
+         if (DefaultSourceRegistry.requiresUnlock(activity, group, null, null, 24)) {
             group = (Category) DefaultSourceRegistry.all.getValue();
          }
       }

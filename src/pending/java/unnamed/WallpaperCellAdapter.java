@@ -54,7 +54,7 @@ public final class WallpaperCellAdapter implements ItemBinder {
         builder.target(thumbnail);
         builder.setMemoryCacheEnabled(true);
         builder.size(300, 200);
-        builder.allowHardware = Boolean.TRUE;
+        builder.allowHardware = true;
         // The two cache policies set to 1, the first (enabled) value.
         builder.useMemoryCache = Boolean.TRUE;
         builder.useDiskCache = Boolean.TRUE;
