@@ -1017,7 +1017,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      */
     @Override
     public final MainController.Screen getMenuSection() {
-        boolean enabled = FeatureFlags2.sectionsEnabled;
+        boolean enabled = BuildFlags.isTvMode;
         MainController.Screen section = MainController.Screen.VOD;
         if (enabled && Prefs.splitVodMenu.read(true)) {
             if (currentMode() == VodMode.Movies) {
