@@ -25,6 +25,8 @@ public final class FeatureFlags implements SharedPreferences.OnSharedPreferenceC
 
     public boolean debugMode = false;
     public boolean forceDefaults = false;
+    /** Whether the flags were reset after crashes (CrashCountsReporter sends it as "did_reset"); nothing in the tree resets them, so it stays false. */
+    public volatile boolean enabled = false;
 
     public final Object resolveFlag(FlagDefinition flag) {
         if (!initLatch.block(5000L)) {

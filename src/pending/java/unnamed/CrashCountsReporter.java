@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.BaseBundle;
 
-public final class CrashCountsReporter implements JsonCallback {
+public final class CrashCountsReporter implements BundleWriter {
 
    public final int sessionsWithoutFlags;
    public final int crashesWithoutFlags;
@@ -13,11 +13,11 @@ public final class CrashCountsReporter implements JsonCallback {
    }
 
    @Override
-   public final void prepare(Object obj) {
+   public final void writeExtras(Object obj) {
    }
 
     @Override
-    public final void accept(Object obj) {
+    public final void writeBundle(Object obj) {
         BaseBundle bundle = ((BundleHolder) obj).bundle;
         if (this.sessionsWithoutFlags != -1 && this.crashesWithoutFlags != -1) {
             bundle.putInt("sessions_without_flags", this.sessionsWithoutFlags);
