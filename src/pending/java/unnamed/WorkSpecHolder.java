@@ -49,11 +49,11 @@ public abstract class WorkSpecHolder {
             workRequest.workSpec = workSpec;
             workRequest.tags = tags;
             WorkSpec workSpec1 = self.workSpec;
-            Constraints constraints = workSpec1.constraints;
+            androidx.work.Constraints constraints = workSpec1.constraints;
             // Expedited work rejects content URI triggers, idle, battery-not-low and charging
             // constraints. Only network and storage constraints are allowed.
-            boolean hasContentUriTriggerConstraint = constraints.contentUriTriggers.triggers.size() > 0;
-            boolean hasCriticalConstraint = hasContentUriTriggerConstraint || constraints.requiresDeviceIdle || constraints.requiresBatteryNotLow || constraints.requiresCharging;
+            boolean hasContentUriTriggerConstraint = constraints.hasContentUriTriggers();
+            boolean hasCriticalConstraint = hasContentUriTriggerConstraint || constraints.requiresDeviceIdle() || constraints.requiresBatteryNotLow() || constraints.requiresCharging();
             if (workSpec1.expedited) {
                 if (hasCriticalConstraint) {
                     Preconditions4.checkArgument("Expedited jobs only support network and storage constraints");
@@ -69,16 +69,16 @@ public abstract class WorkSpecHolder {
             this.id = UUID.randomUUID();
             WorkSpec oldWorkSpec = self.workSpec;
             // Every default set here is overwritten by the field copy below.
-            WorkSpec workSpec2 = new WorkSpec();
+            String oldWorkSpecId = oldWorkSpec.id;
+            // WorkManager's spec takes its id at construction (the field is final).
+            WorkSpec workSpec2 = new WorkSpec(oldWorkSpecId, oldWorkSpec.workerClassName);
             workSpec2.state = androidx.work.WorkInfo.State.ENQUEUED;
             workSpec2.output = workSpec2.input = androidx.work.Data.EMPTY;
-            workSpec2.constraints = Constraints.NONE;
+            workSpec2.constraints = androidx.work.Constraints.NONE;
             workSpec2.backoffPolicy = BackoffPolicy.EXPONENTIAL;
             workSpec2.backoffDelayDuration = 30000L;
             workSpec2.scheduleRequestedAt = -1L;
             workSpec2.outOfQuotaPolicy = androidx.work.OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-            String oldWorkSpecId = oldWorkSpec.id;
-            workSpec2.id = oldWorkSpecId;
             String str = oldWorkSpec.workerClassName;
             workSpec2.workerClassName = str;
             androidx.work.WorkInfo.State state = oldWorkSpec.state;
@@ -95,19 +95,13 @@ public abstract class WorkSpecHolder {
             workSpec2.intervalDuration = oldIntervalDuration;
             long oldFlexDuration = oldWorkSpec.flexDuration;
             workSpec2.flexDuration = oldFlexDuration;
-            Constraints oldConstraints = oldWorkSpec.constraints;
-            Constraints constraintsCopy = new Constraints(0);
-            constraintsCopy.requiredNetworkType = androidx.work.NetworkType.NOT_REQUIRED;
-            constraintsCopy.contentTriggerUpdateDelayMillis = -1L;
-            constraintsCopy.contentTriggerMaxDelayMillis = -1L;
-            constraintsCopy.contentUriTriggers = new ObjectSet();
-            constraintsCopy.requiresBatteryNotLow = oldConstraints.requiresBatteryNotLow;
-            constraintsCopy.requiresCharging = oldConstraints.requiresCharging;
-            constraintsCopy.requiredNetworkType = oldConstraints.requiredNetworkType;
-            constraintsCopy.requiresDeviceIdle = oldConstraints.requiresDeviceIdle;
-            constraintsCopy.requiresStorageNotLow = oldConstraints.requiresStorageNotLow;
-            // The trigger object is shared by reference between the old and new constraints.
-            constraintsCopy.contentUriTriggers = oldConstraints.contentUriTriggers;
+            androidx.work.Constraints oldConstraints = oldWorkSpec.constraints;
+            // WorkManager's Constraints are immutable: the copy takes network type, charging, idle,
+            // battery-not-low and storage-not-low from the old ones, keeps the -1 delays, and
+            // shares the trigger set by reference.
+            androidx.work.Constraints constraintsCopy = new androidx.work.Constraints(oldConstraints.getRequiredNetworkType(),
+                    oldConstraints.requiresCharging(), oldConstraints.requiresDeviceIdle(), oldConstraints.requiresBatteryNotLow(),
+                    oldConstraints.requiresStorageNotLow(), -1L, -1L, oldConstraints.getContentUriTriggers());
             workSpec2.constraints = constraintsCopy;
             int oldRunAttemptCount = oldWorkSpec.runAttemptCount;
             workSpec2.runAttemptCount = oldRunAttemptCount;
@@ -127,8 +121,8 @@ public abstract class WorkSpecHolder {
             workSpec2.outOfQuotaPolicy = oldOutOfQuotaPolicy;
             // The built request keeps the old spec. The builder continues with the copy.
             self.workSpec = workSpec2;
-            // The spec id is set to the new UUID so it matches the builder's id.
-            workSpec2.id = self.id.toString();
+            // The spec id is set to the new UUID so it matches the builder's id (a copy under that id).
+            self.workSpec = new WorkSpec(self.id.toString(), workSpec2);
             return workRequest;
         }
     }
