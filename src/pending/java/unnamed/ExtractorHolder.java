@@ -180,7 +180,6 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultC
     }
   }
 
-  @Override
   public void onHtmlLoaded(String s, int v, String s1, boolean b) {
     HtmlAdBridge bridge = (HtmlAdBridge)target;
     Map v0 = (Map)state;
