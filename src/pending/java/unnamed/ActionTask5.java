@@ -71,7 +71,7 @@ public final class ActionTask5 implements Action {
                 ActionHandler handler = (ActionHandler) extra;
                 BaseApplication app = BaseApplication.instance;
                 String addNewItem = (app != null ? app : null).getString(appnovatica.stbp.R.string.add_new_item);
-                new TextInputDialog(addNewItem, false, null, null, 30).buildDialog(activity3, new SwitchTask5(3, host), new ItemAction(host, 1, handler));
+                new TextInputDialog(addNewItem, false, null, null, 30).buildDialog(activity3, new SwitchTask5(3, host), (UnaryFunction) new ItemAction(host, 1, handler));
                 return UnitObject.instance;
             case 3:
                 ArrayList list3 = (ArrayList) payload;

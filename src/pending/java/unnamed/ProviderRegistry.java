@@ -469,6 +469,20 @@ public final class ProviderRegistry {
 
         }
 
+        /**
+         * Whether the user gave this provider its own refresh interval: in advanced mode, a positive
+         * number of seconds in the attribute that ProviderRefresher reads before the provider's own
+         * interval. The playlist's refresh attributes are then ignored (MultiActionFunction 6).
+         */
+        public final boolean hasFixedSchedule() {
+            if (!BaseApplication.instance.isAdvancedMode()) {
+                return false;
+            }
+            String custom = this.attributes.get("");
+            Integer seconds = custom != null ? kotlin.text.StringsKt.toIntOrNull(custom, 10) : null;
+            return seconds != null && seconds.intValue() > 0;
+        }
+
         public final boolean isListed() {
             return !Objects2.areEqual(this.attributes.get("noed"), "1") || !ProviderRegistry.allProviders.contains(this);
         }
