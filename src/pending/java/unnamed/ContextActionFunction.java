@@ -207,7 +207,10 @@ public final class ContextActionFunction implements zy1 {
                         if (baseActivity != null) {
                             // The callback is registered under 1016 before launch so the result
                             // can reach it. Hosts that are not a BaseActivity get no callback.
-                            ActivityResultHandler callback = new ActivityResultHandler(4, playerState);
+                            // The picked tree goes the way of the recordings' folder picker
+                            // (DispatchCallback 3): the grant is kept, the tree becomes the storage
+                            // folder (UriTask) and the page redraws (its onComplete).
+                            DispatchCallback callback = new DispatchCallback(playerState.activity, 3, playerState.onComplete);
                             baseActivity.activityResultCallbacks.put(1016, callback);
                         }
                         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
