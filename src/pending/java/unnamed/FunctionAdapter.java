@@ -20,7 +20,7 @@ public final class FunctionAdapter implements Function2 {
     public final Object invoke(Object receiver, Object argument) {
         switch (this.kind) {
             case 0:
-                ChannelProtoAdapter.write((ProtoWriter) receiver, (Channel) argument);
+                ChannelSerializer.write((ProtoWriter) receiver, (Channel) argument);
                 return UnitObject.instance;
             case 1:
                 Activity activity = (Activity) receiver;
