@@ -49,7 +49,7 @@ public final class ConstantSupplier implements Action {
                 return UnitObject.INSTANCE;
             }
             case 2:
-                return SectionList.SectionType.values();
+                return SectionWriter.SectionType.values();
             case 3: {
                 final Pair2[] entries = new Pair2[5];
                 entries[0] = new Pair2<>(1, LabelStrings.decode(4));
