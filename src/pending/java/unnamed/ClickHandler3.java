@@ -19,7 +19,12 @@ public final class ClickHandler3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionKind) {
             case 0:
-                AppPanel.launcher.open((Activity) this.target, ((EpgInfoDialog) this.payload).channel, false);
+                // The programme's channel, found by the key the programme keeps (as the dialog finds
+                // it for its channel icon), plays.
+                Channel programmeChannel = ChannelListManager.findChannel(Analytics.appContext, ((EpgInfoDialog) this.payload).channel.separator);
+                if (programmeChannel != null) {
+                    AppPanel.launcher.open((Activity) this.target, programmeChannel, false);
+                }
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.target;
