@@ -29,6 +29,8 @@ public final class Channel implements Serializable, Comparable<Object> {
     public boolean protectedFlag;
     public transient long cachedInfoTime;
     public transient ProgramEntry currentProgram;
+    /** Set by ProviderRefresher when the provider gives the channel an event or a programme record. */
+    public transient boolean hasProgramme;
     public transient List<? extends ProgramEntry> programs;
     public transient ChannelData cachedInfo;
     public transient int cachedNumber = -1;

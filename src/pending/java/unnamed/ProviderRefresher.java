@@ -337,7 +337,7 @@ public final class ProviderRefresher implements Runnable {
                     ArrayList filtered = null;
                     for (int index = 0; index < size; index++) {
                         Channel channel = (Channel) current.get(index);
-                        channel.programme = null;
+                        channel.currentProgram = null;
                         EventTimes entry = channel.access;
                         ProgrammeRecord.Lookup lookup = ProgrammeRecord.LOOKUP;
                         String name = channel.tag;
@@ -377,11 +377,11 @@ public final class ProviderRefresher implements Runnable {
                             if (title == null) {
                                 title = channel.tag;
                             }
-                            channel.programme = EpgLookup.buildProgramme(channel, title, start, entry.end > 0L ? entry.end - start : 0L);
+                            channel.currentProgram = EpgLookup.buildProgramme(channel, title, start, entry.end > 0L ? entry.end - start : 0L);
                         } else if (record != null && title != null) {
                             Long updatedAt = record.updatedAt;
                             if (updatedAt != null) {
-                                channel.programme = EpgLookup.buildProgramme(channel, title, updatedAt, 0L);
+                                channel.currentProgram = EpgLookup.buildProgramme(channel, title, updatedAt, 0L);
                             }
                         }
                         if (filtered != null) {
