@@ -9,6 +9,11 @@ public final class DelayedTask implements Action {
   public final int mode;
   public final ProgrammeDetailDialog dialog;
 
+  /** Mode 4: ProviderRefresher's idle task, ten seconds after a refresh ends: listeners get onIdle. */
+  public DelayedTask(int mode) {
+    this(null, mode);
+  }
+
   public DelayedTask(ProgrammeDetailDialog programmeDetailDialog, int mode) {
     this.mode = mode;
     this.dialog = programmeDetailDialog;
@@ -19,6 +24,12 @@ public final class DelayedTask implements Action {
     int mode = this.mode;
     ProgrammeDetailDialog progrmDetailsDialog = this.dialog;
     switch (mode) {
+      case 4:
+        LifecycleDispatcher.notifyEvent(listener -> {
+          ((LifecycleDispatcher.LifecycleListener) listener).onIdle();
+          return UnitObject.INSTANCE;
+        });
+        return UnitObject.INSTANCE;
       case 0:
         if (progrmDetailsDialog.checkPremium()) {
           ConfigHolder2 a2 = ConfigHolder2.INSTANCE;

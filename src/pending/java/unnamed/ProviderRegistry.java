@@ -529,6 +529,19 @@ public final class ProviderRegistry {
             }
         }
 
+        /**
+         * The provider's own refresh settings, kept among its attributes like its other flags ("1"
+         * for on); the tree names no key, so each is the member's name. Off unless set.
+         */
+        public final boolean isAutoRefreshDisabled() {
+            return Objects2.areEqual(this.attributes.get("auto_refresh_disabled"), "1");
+        }
+
+        /** When set, a provider without its own interval is not reloaded on the app's interval. */
+        public final boolean skipsDefaultRefresh() {
+            return Objects2.areEqual(this.attributes.get("skips_default_refresh"), "1");
+        }
+
         public final boolean isFile() {
             return Objects2.areEqual(this.type, "_file");
         }
