@@ -15,7 +15,7 @@ public final class RemoteAdRequestClient extends ConnectionCallbacks2 {
     public final Context context;
     public final Executor executor;
 
-    public RemoteAdRequestClient(final Context context, Executor2 executor) {
+    public RemoteAdRequestClient(final Context context, Executor executor) {
         this.context = context;
         this.executor = executor;
         Looper looper = App.instance.looperProvider.getLooper();

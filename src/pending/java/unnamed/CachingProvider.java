@@ -14,7 +14,7 @@ public final class CachingProvider implements SignalSource
     public final AtomicReference refreshScheduled;
     public final long ttlMillis;
     
-    public CachingProvider(final SignalSource delegate, final long ttlMillis, final ServiceConfig clock, final Executor2 executor, final TrackingClient analytics) {
+    public CachingProvider(final SignalSource delegate, final long ttlMillis, final ServiceConfig clock, final Executor executor, final TrackingClient analytics) {
         this.cache = new AtomicReference();
         this.clock = clock;
         this.delegate = delegate;

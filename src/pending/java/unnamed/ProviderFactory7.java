@@ -8,10 +8,13 @@ import java.util.Set;
 public final class ProviderFactory7 implements Provider2 {
     public final int index;
     public final Provider2 provider;
+    /** The provider under the name ServiceFactory10 kind 3 reads the context from. */
+    public final Provider2 contextProvider;
 
     public ProviderFactory7(Provider2 eventProvider, int i) {
         this.index = i;
         this.provider = eventProvider;
+        this.contextProvider = eventProvider;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.Context;
  */
 public final class ServiceFactory10 implements Provider2 {
     public final int kind;
-    public final LazyProvider first;
-    public final LazyProvider second;
+    public final Provider2 first;
+    public final Provider2 second;
 
     /**
      * This constructor always uses kind 4.
@@ -23,7 +23,7 @@ public final class ServiceFactory10 implements Provider2 {
     /**
      * Takes the second provider before the first.
      */
-    public ServiceFactory10(LazyProvider secondProvider, LazyProvider firstProvider, int kind) {
+    public ServiceFactory10(Provider2 secondProvider, Provider2 firstProvider, int kind) {
         this.kind = kind;
         second = secondProvider;
         first = firstProvider;
@@ -32,8 +32,8 @@ public final class ServiceFactory10 implements Provider2 {
     @Override
     public final Object get() {
         int kind = this.kind;
-        BaseProvider first = this.first;
-        BaseProvider second = this.second;
+        Provider2 first = this.first;
+        Provider2 second = this.second;
         switch (kind) {
             case 0:
                 {
@@ -50,7 +50,7 @@ public final class ServiceFactory10 implements Provider2 {
                 }
             case 2:
                 {
-                    EventHandler2 handler = ((SchedulerHolder) second).create();
+                    EventHandler2 handler = (EventHandler2) ((SchedulerHolder) second).create();
                     Dependency dependency = (Dependency) first.get();
                     return new EventBinding(handler, dependency);
                 }
@@ -63,7 +63,7 @@ public final class ServiceFactory10 implements Provider2 {
                     Context context = (Context) ((ProviderFactory7) second).contextProvider.get();
                     RemoteAdRequestClient remoteAdRequestClient = new RemoteAdRequestClient(context, fallbackOrigin);
                     ValueSupplier2 sourceSupplier = Provider2.of((SourceProvider) first);
-                    return new RequestHandler(primaryOrigin, fallbackOrigin, remoteAdRequestClient, sourceSupplier);
+                    return new AdRequestHandler(primaryOrigin, fallbackOrigin, remoteAdRequestClient, sourceSupplier);
                 }
             case 4:
                 {
@@ -81,7 +81,7 @@ public final class ServiceFactory10 implements Provider2 {
                 {
                     Context context = ((ContextProvider2) second).getContext();
                     EventLogger eventLogger = (EventLogger) first.get();
-                    return new Session(context, eventLogger);
+                    return new SdkSession(context, eventLogger);
                 }
         }
     }

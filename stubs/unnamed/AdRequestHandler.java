@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * A stand-in for the ad SDK's internals: the ad request handler ServiceFactory10 kind 3 builds
+ * (the first commit names it RequestHandler, which is the app's lifecycle interface). It holds its
+ * executors, the remote client and the source supplier; no request is ever sent.
+ */
+public final class AdRequestHandler {
+    public final Environment2 primary;
+    public final Environment2 fallback;
+    public final RemoteAdRequestClient client;
+    public final ValueSupplier2 sourceSupplier;
+
+    public AdRequestHandler(Environment2 primary, Environment2 fallback, RemoteAdRequestClient client, ValueSupplier2 sourceSupplier) {
+        this.primary = primary;
+        this.fallback = fallback;
+        this.client = client;
+        this.sourceSupplier = sourceSupplier;
+    }
+}
