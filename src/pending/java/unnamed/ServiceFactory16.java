@@ -8,9 +8,9 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class ServiceFactory16 implements Provider2 {
     public final int variant;
     public final Provider2 source;
-    public final LazyProvider provider;
+    public final Provider2 provider;
 
-    public ServiceFactory16(int i, Provider2 sv, LazyProvider wv) {
+    public ServiceFactory16(int i, Provider2 sv, Provider2 wv) {
         this.variant = i;
         this.provider = wv;
         this.source = sv;

@@ -33,7 +33,7 @@ public final class ServiceFactory19 implements Provider2 {
                 return new ContentResolverSignals(context, authority);
             }
             default:
-                return new EventLogger((DeviceInfo) provider.get());
+                return new DeviceEventLogger((DeviceInfo) provider.get());
         }
     }
 }
