@@ -100,6 +100,17 @@ public final class ChannelMenu {
     }
 
     /**
+     * The channel menu in the callback form SubtitleTask mode 1 holds: onDone hears the end (with
+     * no result), onChannel and onMenu are the same functions showChannelMenu takes.
+     */
+    public static void open(Channel channel, Activity activity, Callback3 onDone, Callback1 onChannel, Callback1 onMenu) {
+        showChannelMenu(channel, activity, onDone == null ? null : () -> {
+            onDone.onResult(null);
+            return UnitObject.instance;
+        }, onChannel, onMenu);
+    }
+
+    /**
      * The gates run in order: null channel, legacy mode, then the adult prompt. After that come
      * the status summaries and the options. onMenu receives the finished menu just before it is
      * shown.
