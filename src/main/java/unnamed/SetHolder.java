@@ -19,6 +19,13 @@ public final class SetHolder {
     public final HashSet failedKeys;
     public final HashSet readyKeys;
     public ObserverCollection listener;
+    /** The set a graph binding hands over (SwitchingProvider kind 0, SetProviderWrapper, AppComponent2). */
+    public java.util.Set set;
+
+    public SetHolder(java.util.Set set) {
+        this(new SetHolderBuilder());
+        this.set = set;
+    }
 
     public SetHolder(SetHolderBuilder builder) {
         this.pendingKeys = builder.pendingKeys;

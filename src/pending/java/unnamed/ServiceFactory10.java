@@ -81,7 +81,7 @@ public final class ServiceFactory10 implements Provider2 {
                 {
                     Context context = ((ContextProvider2) second).getContext();
                     EventLogger eventLogger = (EventLogger) first.get();
-                    return new SdkSession(context, eventLogger);
+                    return new BackgroundWorker(context, eventLogger);
                 }
         }
     }
