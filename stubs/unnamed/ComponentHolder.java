@@ -8,11 +8,14 @@ public final class ComponentHolder extends MemoProvider {
     public final Object components;
     public final Object holder;
     public final Object module;
+    /** The module again, under the name ServiceFactory2 reads it by. */
+    public final Object value;
 
     public ComponentHolder(int kind, Object module) {
         super(kind, module);
         this.components = module;
         this.holder = module;
         this.module = module;
+        this.value = module;
     }
 }

@@ -2,6 +2,13 @@ package unnamed;
 
 public final class Preconditions {
 
+    /** A value a graph binding returns may not be null (as TinkKeyHelper.requireReturn). */
+    public static void requireReturn(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+    }
+
     public static void checkElementsNotNull(int count, Object[] array) {
         for (int index = 0; index < count; ++index) {
             if (array[index] == null) {

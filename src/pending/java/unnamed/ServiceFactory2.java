@@ -4,13 +4,13 @@ import android.content.Context;
 
 public final class ServiceFactory2 implements Provider2 {
 
-    public final MemoProvider contextProvider;
-    public final MemoProvider settingsProvider;
+    public final Provider2 contextProvider;
+    public final Provider2 settingsProvider;
     public final ComponentHolder configHolder;
     public final ClockHolder2 configSource;
-    public final MemoProvider pageProvider;
-    public final MemoProvider cacheProvider;
-    public final MemoProvider nameProvider;
+    public final Provider2 pageProvider;
+    public final Provider2 cacheProvider;
+    public final Provider2 nameProvider;
 
     public ServiceFactory2(ContextProvider2 contextSupplier, Provider2 settingsProvider, Provider2 cacheProvider, ComponentHolder configHolder, ClockHolder2 configSource, Provider2 pageProvider, Provider2 nameProvider) {
         this.contextProvider = contextSupplier;
