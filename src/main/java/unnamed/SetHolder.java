@@ -21,6 +21,8 @@ public final class SetHolder {
     public ObserverCollection listener;
     /** The set a graph binding hands over (SwitchingProvider kind 0, SetProviderWrapper, AppComponent2). */
     public java.util.Set set;
+    /** The component holder a component built in this scope hands out (AppComponent.getComponentHolder); none is built. */
+    public BaseComponentHolder componentHolder;
 
     public SetHolder(java.util.Set set) {
         this(new SetHolderBuilder());

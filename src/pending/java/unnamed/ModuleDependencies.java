@@ -392,6 +392,15 @@ public final class ModuleDependencies extends AppSingletonComponent {
     public final InstanceFactory instanceFactory;
     public final ConfigHolder4 configHolder;
     public final FlagHolder flagHolder;
+    // The module's further bindings that AppComponent reads; the ad SDK's module is not rebuilt, so
+    // none is made (ad stand-ins: the optional config is empty).
+    public OptionalValue optionalConfig = OptionalValue.EMPTY;
+    public VibrationSource npaSource;
+    public ProviderFactory12 stateHelperFactory;
+    public ProviderFactory13 renderHelperFactory;
+    public ComponentProvider componentProvider;
+    public ProviderFactory15 pendingFactory;
+    public ProviderFactory32 flagFactory;
     public final GestureKeys gestureKeys;
     public final FactoryHelper factoryHelper;
 
@@ -1260,6 +1269,11 @@ public final class ModuleDependencies extends AppSingletonComponent {
 
     public static EventProvider getMeasurement(ModuleDependencies moduleDependencies) {
         return moduleDependencies.measurementProvider;
+    }
+
+    /** The module's optional request spec: none (an ad stand-in). */
+    public static OptionalValue getOptionalSpec(ModuleDependencies moduleDependencies) {
+        return OptionalValue.EMPTY;
     }
 
     public static EventProvider getPackages(ModuleDependencies moduleDependencies) {
