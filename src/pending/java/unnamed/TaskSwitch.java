@@ -216,7 +216,7 @@ public final class TaskSwitch implements Action {
                 LazyValue2 mainState = MainActivity.featureFlag;
                 if (MainActivity.FeatureGate.isEnabled() && !DeviceProfileProvider.h()) {
                     DeviceType.entries.getClass();
-                    if (DeviceProfileProvider.b().deviceType == DeviceType.Tv) {
+                    if (DeviceProfileProvider.currentUiConfig().deviceType == DeviceType.Tv) {
                         result = false;
                     }
                 } else {
