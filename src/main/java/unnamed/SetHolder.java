@@ -22,6 +22,8 @@ public final class SetHolder {
     public ObserverCollection listener;
     /** The set handed in whole (SetHolder(Set)): what the ad graph's set bindings read as items. */
     public final Set items;
+    /** The component holder a component built in this scope hands out (AppComponent.getComponentHolder); none is built. */
+    public BaseComponentHolder componentHolder;
 
     public SetHolder(SetHolderBuilder builder) {
         this.pendingKeys = builder.pendingKeys;
