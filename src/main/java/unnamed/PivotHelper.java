@@ -26,6 +26,8 @@ public final class PivotHelper {
     public boolean isRecycling = false;
     public boolean isLayoutFinished = false;
     public boolean isScrollingForward = false;
+    /** The list lays out anew once a smooth scroll has been posted (DispatchRunnable7 kind 1). */
+    public boolean enabled = true;
 
     public PivotHelper(PivotLayoutManager layoutManager, LayoutConfig config) {
         this.layoutManager = layoutManager;

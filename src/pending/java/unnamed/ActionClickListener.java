@@ -21,10 +21,25 @@ public final class ActionClickListener implements View.OnClickListener {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
+        this.activity = null;
+    }
+
+    /** The guide dialog's stop-watch button in the player (EpgInfoDialog): opens the playback's sheet, as its watcher buttons do. */
+    public final android.app.Activity activity;
+
+    public ActionClickListener(int kind, android.app.Activity activity) {
+        this.kind = kind;
+        this.target = activity;
+        this.payload = null;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.activity != null) {
+            new AppPanel(((studio.daldefen.ottnavigator.PlayerActivity) this.activity).playbackSession).showIn(null);
+            return;
+        }
         // kind decides how target and payload are cast: 0 means an archive screen and key, 1 means
         // a playback fragment and control, and any other kind means an adapter and channel. A
         // mismatch throws ClassCastException.

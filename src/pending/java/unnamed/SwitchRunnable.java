@@ -31,7 +31,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ((RecyclerView) this.target).R();
+                ((RecyclerView) this.target).requestLayout();
                 return;
             }
             case 2: {
@@ -39,7 +39,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                ((DeferredCall) this.target).receiver.execute();
+                ((DeferredCall) this.target).run();
                 return;
             }
             case 4: {
