@@ -59,6 +59,12 @@ public final class PlaybackController {
     public SubtitleTrack subtitleTrack;
     /** The guide's current entry for the channel, built by resolveStream for live with no item. */
     public ListItem programSlot;
+    /** Ms a seek has moved the timeline beyond the engine's own position (the seek HUD's first term); 0 until one does. */
+    public long seekOffset;
+    /** The programme playing, for the seek HUD; set with the playback (setPlayback). */
+    public playback.ProgramInfo programInfo;
+    /** The archive's timeline (its programme's start); null while live, where the HUD uses the clock. */
+    public playback.TimeShift timeShift;
 
     public PlaybackController(Channel channel, PlayerActivity activity) {
         this.activity = activity;
@@ -123,6 +129,23 @@ public final class PlaybackController {
 
     public final boolean isArchive() {return this.mode == 1;}
 
+    /**
+     * The playback's offset for the seek HUD, in ms: live, how far the engine's position stands from
+     * the live edge of its snapshot (negative behind it, 0 without a snapshot); otherwise the
+     * position within the item.
+     */
+    public final long getOffset() {
+        PlayerEngine engine = activity.player;
+        if (engine == null) {
+            return 0L;
+        }
+        if (isLive()) {
+            PlayerEngine.PositionSnapshot pos = positionSnapshot;
+            return pos != null ? engine.getCurrentPosition() - pos.position : 0L;
+        }
+        return engine.getCurrentPosition();
+    }
+
     /** Whether the player's engine is playing now (ready and not paused); false without one. */
     public final boolean isPlaying() {
         PlayerEngine engine = activity.player;
@@ -147,6 +170,9 @@ public final class PlaybackController {
     }
 
     public final boolean isLive() {return this.mode == 0;}
+
+    /** Neither live (0) nor archive (1): an item played on its own, which PlayerPanelDialog gives direct transport actions like the archive. */
+    public final boolean isVod() {return !isLive() && !isArchive();}
 
     /** Live playback, where the HUD's previous/next buttons switch channels (PlayerActivity.switchChannel). */
     public final boolean canSwitch() {return isLive();}
@@ -269,6 +295,9 @@ public final class PlaybackController {
         this.mode = mode;
         this.channel = channel;
         this.currentItem = item;
+        this.programInfo = item != null ? new playback.ProgramInfo(item.program) : null;
+        this.timeShift = mode == 1 && item != null ? new playback.TimeShift(item.program.startTime) : null;
+        this.seekOffset = 0L;
         this.pendingItem = null;
         this.startOffset = startOffset;
         this.breadcrumb = resolvedCrumb;

@@ -278,6 +278,16 @@ public class PlayerActivity extends BaseActivity {
         return this.overlayView;
     }
 
+    /** The playback the overlay's seek HUD reads its offset from. */
+    public PlaybackController getPlayback() {
+        return this.playbackSession;
+    }
+
+    /** The overlay's HUD, which shows the seek offset (HudInfoView.showOffset). */
+    public studio.daldefen.ottnavigator.ui.views.HudInfoView getProgressView() {
+        return this.overlayView.hudInfo;
+    }
+
     /** Whether keys act on playback: not while closing or while a side panel is open. */
     public boolean isControllable() {
         return !isFinishing() && this.activePanels.isEmpty();

@@ -258,6 +258,43 @@ public final class HudInfoView extends FrameLayout {
    }
 
    /**
+    * The HUD is compact when its text shows inline, that is when the HUD position setting is
+    * neither "top" nor "btm" (as updateGravity reads it).
+    */
+   public static boolean isCompact() {
+      String s = Prefs.hudPosition.getString(true);
+      return !Objects2.areEqual(s, "top") && !Objects2.areEqual(s, "btm");
+   }
+
+   /**
+    * The seek row for a time on the timeline: "start — end · time" and the title of the programme
+    * when one is given, else the time alone.
+    */
+   public final void showTime(long time, playback.ProgramInfo info) {
+      if (!this.canShowSeek()) {
+         return;
+      }
+      this.seekRow.setVisibility(0);
+      ProgramEntry entry = info != null ? info.entry : null;
+      if (entry != null) {
+         this.timeRangeText.setText(Strings2.concat(DateFormats.formatTimeFlag(entry.startTime, DateFormats.useAltFormat), " \u2014 ", DateFormats.formatTimeFlag(entry.endTime, DateFormats.useAltFormat), "  \u00b7  ", DateFormats.formatTimeOfDay(time)));
+         this.subtitleText.setText(entry.buildDisplayTitle());
+      } else {
+         this.timeRangeText.setText(DateFormats.formatTimeOfDay(time));
+         this.subtitleText.setText("");
+      }
+   }
+
+   /** The seek bar's bubble shows the total seek offset, signed ("+" for zero), as the seek text does. */
+   public final void showOffset(long offset) {
+      if (!this.canShowSeek()) {
+         return;
+      }
+      this.seekBar.setVisibility(0);
+      this.seekBar.setBubble((offset >= 0L ? "+" : "-") + studio.daldefen.ottnavigator.MainActivity2.formatTime(Math.abs(offset)));
+   }
+
+   /**
     * If the program at this position is cached, the row is filled at once. Otherwise the request
     * is stored in the cache as pending, with a callback. Later calls overwrite those pending
     * fields, so only the newest request is kept.
