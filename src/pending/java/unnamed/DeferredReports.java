@@ -54,7 +54,7 @@ public final class DeferredReports {
          if (!this.finished) {
             for (AdapterStatus status : (List<AdapterStatus>) statuses) {
                FlagDefinition versionFlag = FlagKeys.INCLUDE_SDK_VERSION;
-               FlagStore store = FlagStore.INSTANCE;
+               FlagRegistry store = FlagRegistry.INSTANCE;
                String sdkVersion;
                if ((Boolean) store.values.get(versionFlag)) {
                   AdapterInfo info = this.registry.get(status.name);

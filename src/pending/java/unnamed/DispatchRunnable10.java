@@ -43,7 +43,7 @@ public final class DispatchRunnable10 implements Runnable {
                     return;
                 }
             case 3:
-                ((ItemSink) target).accept((AbstractImmutableCollection) payload);
+                ((ItemSink) target).accept((java.util.List) payload);
                 return;
             default:
                 ((OverlayActivityHost) target).controller.activity.getWindow().setBackgroundDrawable((BitmapDrawable) payload);
