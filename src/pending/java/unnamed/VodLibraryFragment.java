@@ -537,7 +537,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 }
 
                 case Recordings:
-                    nextFragment = new RecordingsScreen();
+                    nextFragment = new ArchiveBrowser();
                     break;
 
                 // Movies, Series, All and Favorites share the catalog screen (RecyclerOwner), keyed
@@ -1320,7 +1320,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
                 if (!selectedNames.isEmpty()) {
                     providerFilter = new NamedCallback(ListUtils.joinToString(selectedNames, ", ", null, null, null, 62),
-                            new LayoutChangeListener6(this, 1));
+                            new ProviderFilterClear(this));
                 }
             }
         }
@@ -1424,7 +1424,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         }
 
         // Hidden only in wide landscape, unless the device profile asks for the toggle.
-        boolean hideCollapseToggle = !DeviceProfileProvider.resolveUiConfig().forceTvLazy.showCollapseToggle
+        boolean hideCollapseToggle = !DeviceProfileProvider.isForcedTv()
                 && !compact && view.getHeight() <= view.getWidth();
         this.collapseToggle.setVisibility(hideCollapseToggle ? 8 : 0);
 
