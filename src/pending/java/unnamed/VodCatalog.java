@@ -80,11 +80,11 @@ public final class VodCatalog {
 
     /** A movies root with content, over all providers (the split Movies screen, VodLibraryFragment.getScreenType). */
     public boolean hasMovieScreen() {
-        return Companion.hasSection(filterByProviders(new int[0]), "root_vod", ContentGroup.moviesTitle(), this::hasCategories);
+        return Companion.hasSection(filterByProviders(new int[0]), "root_vod", ContentGroup.moviesTitle(), item -> hasCategories((VodItem) item));
     }
 
     /** A series root with content, over all providers. */
     public boolean hasSeriesScreen() {
-        return Companion.hasSection(filterByProviders(new int[0]), "root_series", ContentGroup.seriesTitle(), this::hasCategories);
+        return Companion.hasSection(filterByProviders(new int[0]), "root_series", ContentGroup.seriesTitle(), item -> hasCategories((VodItem) item));
     }
 }
