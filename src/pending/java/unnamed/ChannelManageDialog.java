@@ -76,6 +76,11 @@ public final class ChannelManageDialog extends BaseDialog {
         listAdapter.addAll(localItems);
     }
 
+    /** The dialog's confirm button (ClickDispatcher4 kind 0): the dialog closes, and its dismiss callback applies the edits. */
+    public final void confirm() {
+        dismissDialog();
+    }
+
     public static String labelOf(Object o) {
         if (o instanceof Channel) {
             if (ProviderRegistry.hasMultipleProviders()) {

@@ -1485,6 +1485,27 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         return MainController.Screen.VOD;
     }
 
+    /** Whether a posted focus restore (ActionRunnable kind 3) may still act; on unless turned off. */
+    public boolean focusRestoreEnabled = true;
+    /** Set while restoreFocus runs, so a restore posted meanwhile does not start another. */
+    public boolean restoring;
+
+    public final boolean isRestoring() {
+        return this.restoring;
+    }
+
+    /** Puts focus back in the library: on its content, or else on the last focused tab. */
+    public final void restoreFocus() {
+        this.restoring = true;
+        try {
+            if (!focusContent() && this.lastFocusedTab != null) {
+                this.lastFocusedTab.requestFocus();
+            }
+        } finally {
+            this.restoring = false;
+        }
+    }
+
     public final boolean focusContent() {
         ContentPane currentBrowser = getCurrentBrowser();
         return currentBrowser != null && currentBrowser.focusContent();
