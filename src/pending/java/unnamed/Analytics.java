@@ -157,6 +157,11 @@ public final class Analytics {
         postDelayed(delayMs, task);
     }
 
+    /** Runs the task on the main thread, as post does (DispatchTask10 kind 9). */
+    public static void track(Analytics analytics, xy1 task) {
+        post(analytics, task);
+    }
+
     public static void track(long delayMs, xy1 task) {
         postDelayed(delayMs, task);
     }
