@@ -34,6 +34,16 @@ public final class OverlayController {
         clearCues();
     }
 
+    /** Whether the subtitle overlay shows (on until toggled off, ClickDispatcher kind 5). */
+    public boolean active = true;
+    /** The control the overlay view's click toggles: the overlay itself. */
+    public final OverlayController player = this;
+
+    public void setActive(boolean active) {
+        this.active = active;
+        setVisibility(active ? View.VISIBLE : View.GONE);
+    }
+
     public void setVisibility(int visibility) {
         this.subtitleView.setVisibility(visibility);
     }

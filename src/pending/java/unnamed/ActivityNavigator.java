@@ -51,6 +51,28 @@ public class ActivityNavigator {
         }
     }
 
+    /** The first loaded item with the id, or null when none is loaded (a launcher slot's VOD item, SwitchTask kind 10). */
+    public VodItem findById(String id) {
+        if (id == null) {
+            return null;
+        }
+        for (VodItem item : root.descendants()) {
+            if (id.equals(resolveId(item))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Reloads the sources' groups (refresh) and gives the load's context for its progress to be
+     * followed (Scheduler.schedule); the groups are reloaded in the background, so it starts empty.
+     */
+    public LoadContext reload(boolean stamp) {
+        refresh(stamp);
+        return new LoadContext(null, 15);
+    }
+
     /** The item's id, or null when it has none (favourites then go by title). */
     public String resolveId(VodItem item) {
         return item.info.id;

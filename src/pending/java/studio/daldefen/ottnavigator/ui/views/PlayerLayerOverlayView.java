@@ -77,6 +77,8 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     public final AtomicInteger volumeToken = new AtomicInteger(1);
 
     public PlaybackController player;
+    /** The subtitle overlay a click on this view toggles (ClickDispatcher kind 5); null until one is handed in. */
+    public unnamed.OverlayController controller;
     public AudioManager audioManager;
 
     public long hudRequestedAt;
