@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
  * outcome to the callback, the value to onSuccess or the cause of the failure to onFailure (a
  * cancelled future fails with its CancellationException). Kind 0, the one its callers make.
  */
-public final class ListenerTask implements Runnable {
+public final class ListenerTask implements Runnable, Invokable {
     public final Future future;
     public final int kind;
     public final ResultCallback6 callback;
@@ -17,6 +17,26 @@ public final class ListenerTask implements Runnable {
         this.future = future;
         this.kind = kind;
         this.callback = callback;
+        this.target = null;
+    }
+
+    /** Kind 4: run when a library reload that the VOD screen's sort menu started is done (SwitchTask kind 13). */
+    public final Object target;
+
+    public ListenerTask(int kind, Object target) {
+        this.future = null;
+        this.kind = kind;
+        this.callback = null;
+        this.target = target;
+    }
+
+    /** The target's own step runs (the sort menu's screen reopens its group with the reloaded items). */
+    @Override
+    public Object invoke(Object arg) {
+        if (this.target instanceof Action) {
+            ((Action) this.target).invoke();
+        }
+        return UnitObject.instance;
     }
 
     @Override

@@ -11,6 +11,11 @@ import java.util.List;
 public final class LogBuffer {
     private final ArrayList<String> lines = new ArrayList<>();
 
+    /** The same as append, under the name a load's line sink calls. */
+    public void add(String line) {
+        append(line);
+    }
+
     /** Adds one line to the end of the log. */
     public void append(String line) {
         synchronized (lines) {

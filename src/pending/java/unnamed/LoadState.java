@@ -24,6 +24,8 @@ public class LoadState {
     /** The same list as items, under the name the EPG loader registers its sources by. */
     public final CopyOnWriteArrayList<LoadItem> handlers = items;
     public final LogBuffer log = new LogBuffer();
+    /** The same log, under the name a refresh's line sink writes to (SwitchTask kind 1). */
+    public final LogBuffer store = log;
     public final long startTime = System.currentTimeMillis() + TaskUtils.retryDelay;
     public volatile long endTime;
     public volatile Status status;

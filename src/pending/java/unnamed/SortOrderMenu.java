@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class SortOrderMenu {
+public final class SortOrderMenu implements Action<UnitObject> {
    public final VodScreen state;
    /**
     * Each option pairs a stored sort key with its label resource; list order is menu order.
@@ -123,6 +123,13 @@ public final class SortOrderMenu {
       }
 
       menu.show(activity);
+   }
+
+   /** Run once a library reload it started is done (ListenerTask kind 4): the group reopens. */
+   @Override
+   public final UnitObject invoke() {
+      reloadGroup();
+      return UnitObject.instance;
    }
 
    public final void reloadGroup() {
