@@ -9,6 +9,11 @@ public final class BackCallback implements OnBackInvokedCallback {
         this.callback = callback;
     }
 
+    /** A callback registered on an activity (ActionRunnable kind 0); the activity only owns it. */
+    public BackCallback(xy1 callback, android.app.Activity activity) {
+        this(callback);
+    }
+
     @Override
     public final void onBackInvoked() {
         this.callback.invoke();
