@@ -50,8 +50,11 @@ public final class MediaDetailsMenus {
         public final ListMode mode;
         public final Action<UnitObject> onPrimary;
         public final Action<UnitObject> onSecondary;
+        /** The action run once the details changed something (the primary action, as buildDetailsMenu runs it). */
+        public final Action<UnitObject> onDone;
 
         public DetailsRequest(VodItem item, VodItem parent, ListMode mode, Action<UnitObject> onPrimary, Action<UnitObject> onSecondary) {
+            this.onDone = onPrimary;
             this.item = item;
             this.parent = parent;
             this.mode = mode;
