@@ -18,6 +18,48 @@ public final class NativeAdRenderer extends AdRendererBase {
     public final View view;
     public AdRequestConfig requestConfig;
 
+    // The native-ad pieces a native ad view places (DispatchRunnable12 kind 1). A stand-in for the
+    // ad SDK's internals: no ad is ever loaded, so there are no assets, video, options or image.
+    public final AssetState assetState = new AssetState();
+    public final VideoHolder videoHolder = new VideoHolder();
+    public NativeAdOptionsParcel options;
+    public final ImageHolder imageHolder = new ImageHolder();
+    /** The scale of the main image: ImageView's own default. */
+    public static final android.widget.ImageView.ScaleType defaultScaleType = android.widget.ImageView.ScaleType.FIT_CENTER;
+
+    public static final class AssetState {
+        public boolean isConfigured() {
+            return false;
+        }
+
+        public boolean isReady() {
+            return false;
+        }
+    }
+
+    public static final class VideoHolder {
+        public View videoView;
+        public WebViewHost webHost;
+        public Object adData;
+
+        public Object getAdData() {
+            return this.adData;
+        }
+
+        public WebViewHost getMainWebHost() {
+            return this.webHost;
+        }
+    }
+
+    /** Puts the ad's media in the group; there is none, so nothing is attached. */
+    public final boolean attachToGroup(android.view.ViewGroup group, boolean main) {
+        return false;
+    }
+
+    /** Aligns the view by the margin code; only the ad SDK knows the codes, so the params stay as they are. */
+    public static void applyMargin(android.widget.RelativeLayout.LayoutParams params, int margin) {
+    }
+
     public NativeAdRenderer(AdStream stream, Context context, AdSizeSpec adSize, View view, WebViewHost host, AdLoader adLoader, AdManager adManager, PlaybackReporter reporter, ValueSupplier2 timer, Executor executor) {
         super(stream);
         this.context = context;

@@ -18,6 +18,10 @@ import java.util.ArrayList;
 public interface WebViewHost extends WebContentHost, NavigationListener, ActivityProvider, ScriptMessageListener,
         RenderListener, LayoutListener, JsBridgeHost, ViewProvider, OverlayListener, WebClickHandler, WindowListener,
         VisibilityListener, LifecycleListener, SizeProvider {
+    /** A stand-in for the ad SDK's internals: where a web host's navigation would be reported; it keeps none. */
+    default void setNavigationHandler(MultiListener handler) {
+    }
+
     void setContext(Context context);
 
     boolean isDestroyed();
