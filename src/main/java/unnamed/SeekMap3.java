@@ -4,4 +4,8 @@ import com.google.android.exoplayer2.extractor.SeekMap;
 
 /** The seek maps of the extractors: ExoPlayer's {@link SeekMap}, under the name they implement. */
 public interface SeekMap3 extends SeekMap {
+    /** isSeekable under the name a media period's seek-map step reads it (DispatchRunnable12's default kind). */
+    default boolean getTimestamp() {
+        return isSeekable();
+    }
 }
