@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+
 /**
  * The media period a seek map is handed to (DispatchRunnable12's default kind, as ExoPlayer's
  * progressive media period takes one from its extractor): the map, the duration, whether it can

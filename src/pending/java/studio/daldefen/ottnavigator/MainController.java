@@ -502,6 +502,14 @@ public final class MainController extends BaseFragment {
     }
 
     /**
+     * The main menu is left after a launcher slot changed (LauncherMenuController.closeMainThen):
+     * focus goes back out of the menu, as closeMenu does, before the caller's step runs.
+     */
+    public void closeMain() {
+        closeMenu();
+    }
+
+    /**
      * Focus leaves the menu: back to the view that held it before it entered the menu's list
      * (as the right key does in KeyHandler2), else into the page shown now.
      */
