@@ -96,6 +96,12 @@ public final class MainController extends BaseFragment {
         public final String code = name().toLowerCase(Locale.ROOT);
         /** Whether the section is offered on its own; every section is until it is switched off. */
         public boolean available = true;
+        /**
+         * The section's icon where a launcher item shows it (the icon slot of
+         * LauncherMenuController.MenuItem2, as SwitchTask kind 10 reads it): the tree names no
+         * icon per section, so each gives a menu item's default icon (ConfigSupplier kind 3).
+         */
+        public final unnamed.Action<Object> iconFactory = new unnamed.ConfigSupplier(3);
     }
 
     public static final Companion Companion = new Companion();
