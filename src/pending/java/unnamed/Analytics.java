@@ -49,7 +49,7 @@ public final class Analytics {
     public static volatile EpgRepository epgStore;
     /** The same services under the names that the guide, VOD and channel-list callers read. */
     public static final TeleguideManager guideSource = teleguide;
-    public static final ActivityNavigator catalog = navigator, resolver = navigator, reporter = navigator;
+    public static final ActivityNavigator catalog = navigator, resolver = navigator, reporter = navigator, service = navigator;
     public static final ChannelListManager channelSource = channelManager, categorySource = channelManager,
             channelData = channelManager, source = channelManager;
 
@@ -155,6 +155,11 @@ public final class Analytics {
     /** The same as postDelayed, under the names that other callers use. */
     public static void schedule(long delayMs, xy1 task) {
         postDelayed(delayMs, task);
+    }
+
+    /** Runs the task on the main thread, as post does (DispatchTask10 kind 9). */
+    public static void track(Analytics analytics, xy1 task) {
+        post(analytics, task);
     }
 
     public static void track(long delayMs, xy1 task) {

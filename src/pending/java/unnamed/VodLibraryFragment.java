@@ -537,7 +537,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 }
 
                 case Recordings:
-                    nextFragment = new RecordingsScreen();
+                    nextFragment = new ArchiveBrowser();
                     break;
 
                 // Movies, Series, All and Favorites share the catalog screen (RecyclerOwner), keyed
@@ -1320,7 +1320,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
                 if (!selectedNames.isEmpty()) {
                     providerFilter = new NamedCallback(ListUtils.joinToString(selectedNames, ", ", null, null, null, 62),
-                            new LayoutChangeListener6(this, 1));
+                            new ProviderFilterClear(this));
                 }
             }
         }
@@ -1424,7 +1424,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         }
 
         // Hidden only in wide landscape, unless the device profile asks for the toggle.
-        boolean hideCollapseToggle = !DeviceProfileProvider.resolveUiConfig().forceTvLazy.showCollapseToggle
+        boolean hideCollapseToggle = !DeviceProfileProvider.isForcedTv()
                 && !compact && view.getHeight() <= view.getWidth();
         this.collapseToggle.setVisibility(hideCollapseToggle ? 8 : 0);
 
@@ -1483,6 +1483,27 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             }
         }
         return MainController.Screen.VOD;
+    }
+
+    /** Whether a posted focus restore (ActionRunnable kind 3) may still act; on unless turned off. */
+    public boolean focusRestoreEnabled = true;
+    /** Set while restoreFocus runs, so a restore posted meanwhile does not start another. */
+    public boolean restoring;
+
+    public final boolean isRestoring() {
+        return this.restoring;
+    }
+
+    /** Puts focus back in the library: on its content, or else on the last focused tab. */
+    public final void restoreFocus() {
+        this.restoring = true;
+        try {
+            if (!focusContent() && this.lastFocusedTab != null) {
+                this.lastFocusedTab.requestFocus();
+            }
+        } finally {
+            this.restoring = false;
+        }
     }
 
     public final boolean focusContent() {
