@@ -169,6 +169,12 @@ public final class StringUtils {
         return i < 0 ? s : s.substring(0, i);
     }
 
+    /** Kotlin's substringBefore(delimiter, missing): GroupLoader takes the head of its url setting. */
+    public static String replaceOrDefault(String s, String delimiter, String missing) {
+        int i = s.indexOf(delimiter);
+        return i < 0 ? missing : s.substring(0, i);
+    }
+
     public static String substringBeforeOr(char delimiter, String s, String missing) {
         return substringBefore(delimiter, s, missing);
     }

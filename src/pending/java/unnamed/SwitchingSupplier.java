@@ -21,6 +21,8 @@ import java.util.concurrent.TimeUnit;
 public final class SwitchingSupplier implements Action {
 
   public final int selector;
+  /** Read by the layout-switch suggestion (DeferredValueTask kind 4) through ActionMenus.activeSource. */
+  public boolean isConfigured, isEnabled;
 
   public SwitchingSupplier(int selector) {
     this.selector = selector;

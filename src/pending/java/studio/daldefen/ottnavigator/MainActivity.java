@@ -79,6 +79,7 @@ final public class MainActivity extends BaseActivity {
      * restore.
      */
     public static boolean resumedFromScreenOff = false;
+    public static final unnamed.AppLogger logger = new unnamed.AppLogger("MainActivity");
     /**
      * Wall-clock ms plus TaskUtils.retryDelay, taken from the back press that last showed
      * the exit hint. At 0, the first press always shows the hint.
