@@ -8,14 +8,14 @@ public final class RemoteSession2 {
     public int mode;
     public int seq;
 
-    public RemoteSession2(RemoteClient target, byte[] data) {
+    public RemoteSession2(EventLogger target, byte[] data) {
         this.target = target;
         this.data = data;
     }
 
     /**
      * This stores a SessionSlot array as data, but flush casts data to byte[] and target to
-     * RemoteClient. Only the first constructor yields an instance that flush can use.
+     * RemoteClient (the remote logger that a logger handed to the first constructor connects through). Only the first constructor yields an instance that flush can use.
      */
     public RemoteSession2(int mode) {
         SessionSlot[] array = new SessionSlot[mode];
