@@ -94,7 +94,7 @@ public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, 
             String name = eventRecord.name;
             JSONObject json = eventRecord.json;
             if (eventHandlers.containsKey(name) && json != null) {
-                ((EventHandler) eventHandlers.get(name)).onResult(json);
+                ((JsonCallback) eventHandlers.get(name)).onResult(json);
             } else if (paramHandlers.containsKey(name) && json != null) {
                 ParamHandler paramHandler = (ParamHandler) paramHandlers.get(name);
                 HashMap params = new HashMap();
@@ -239,4 +239,9 @@ public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, 
     }
 
     public MultiRoleHolder() {}
+
+    /** Dispatchable's other shape (applyEvents) is this holder's role; it has nothing to dispatch. */
+    @Override
+    public void dispatch() {
+    }
 }
