@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Forwards events to the registered callbacks, or to the delegate once one is set.
  */
 public final class DelegatingListener
-        implements Disposable5, Listener4, EventDispatcher, AdEventListener, EventListener2, AdCallbackListener, DelegateTarget, AdStateListener {
+        implements Disposable5, Listener4, EventDispatcher, AdLifecycleListener, EventListener2, AdCallbackListener, DelegateTarget, AdStateListener {
 
     public final AtomicReference closeCallbacks = new AtomicReference();
 
