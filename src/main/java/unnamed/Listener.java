@@ -9,4 +9,8 @@ public interface Listener extends IInterface {
      * RemoteException.
      */
     void onEvent(ResponseInfoParcel info) throws RemoteException;
+
+    /** The bare notification (MiscUtils' default kind) of a listener that takes no record; none here acts on it. */
+    default void onCallback() throws RemoteException {
+    }
 }

@@ -115,6 +115,12 @@ public final class ParcelableRecord extends AbstractSafeParcelable {
         0, 0, null, 0L, flag, text, secondFlag, item, null, 0, null, false);
   }
 
+  /** An event code with its label (a VALUE record); MiscUtils kind 27 tells its listener code 11. */
+  public static ParcelableRecord create(int code, String label, Bundle extras) {
+    return new ParcelableRecord(VALUE, null, 0L, null, extras, null, null, null, null,
+        code, 0, label, 0L, false, null, false, null, null, 0, null, false);
+  }
+
   public ParcelableRecord(String name, int number, String description, boolean ready) {
     this(NAMED, null, 0L, null, null, null, null, null, null,
         0, 0, null, 0L, false, null, false, null, name, number, description, ready);

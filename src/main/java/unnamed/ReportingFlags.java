@@ -12,6 +12,9 @@ public final class ReportingFlags {
     }
 
     /** A named switch and its value. */
+    /** The share of caught failures that are reported (ErrorReporter.report); none by default. */
+    public static final Flag sampleRate = new Flag("sample_rate", 0.0d);
+
     public static final class Flag {
         public final String name;
         private final Object value;

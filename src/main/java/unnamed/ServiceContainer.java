@@ -9,6 +9,13 @@ public final class ServiceContainer {
     public final AdLoaderFactory adLoaderFactory = new AdLoaderFactory(null, null, null, null, null);
     public final DisplayUtils displayUtils = new DisplayUtils();
 
+    /** The value that the ad client's current request set (ServiceFactory21 kind 0 reads it); none is set here. */
+    public static final Current current = new Current();
+
+    public static final class Current {
+        public volatile String value;
+    }
+
     private ServiceContainer() {
     }
 }

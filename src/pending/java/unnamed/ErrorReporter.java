@@ -19,6 +19,44 @@ public final class ErrorReporter {
         context.executor.execute(task);
     }
 
+    /** The process's reporter, made on first use on a single-thread executor, reporting on. */
+    private static volatile ErrorReporter shared;
+
+    public static ErrorReporter get(android.content.Context context) {
+        if (shared == null) {
+            synchronized (ErrorReporter.class) {
+                if (shared == null) {
+                    shared = new ErrorReporter(new TaskContext(context, java.util.concurrent.Executors.newSingleThreadExecutor(), true));
+                }
+            }
+        }
+        return shared;
+    }
+
+    /**
+     * Reports a caught failure with its message, sampled at sampleRate (the share of reports
+     * kept): it goes to logEvent, which sends nothing until a remote logger is bound.
+     */
+    public final void report(Throwable e, String message, float sampleRate) {
+        Random rnd = random;
+        if (rnd == null) {
+            rnd = random = new Random();
+        }
+        if (rnd.nextFloat() < sampleRate) {
+            logEvent(0, -1, System.currentTimeMillis(), message, e instanceof Exception ? (Exception) e : new Exception(e));
+        }
+    }
+
+    /** A failure with no detail (PacketSendTask: a discovery reply that could not be sent). */
+    public static void report() {
+        android.util.Log.w("ErrorReporter", "send failed");
+    }
+
+    /** A failure with its message (SchemaCache: a message type without schema info). */
+    public static void report(String message, Throwable e) {
+        android.util.Log.w("ErrorReporter", message, e);
+    }
+
     public final void logEvent(int flags, int sequenceNumber, long timestamp, String message, Exception exception) {
         try {
             ErrorReporter.initLatch.block();

@@ -747,7 +747,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, CacheCa
             switch (kind) {
                 case 27:
                     EventListener2 listener = (EventListener2) result;
-                    Event evt = Event.create(11, null, null);
+                    ParcelableRecord evt = ParcelableRecord.create(11, null, null);
                     listener.onEvent(evt);
                     break;
                 case 28:
