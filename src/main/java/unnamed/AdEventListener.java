@@ -32,4 +32,8 @@ public interface AdEventListener extends IInterface {
     void onAdSkipped(IObjectWrapper callback32) throws RemoteException;
 
     void onAdStarted(IObjectWrapper callback32) throws RemoteException;
+
+    /** The bare event that TinkKeyHelper kind 3 tells a listener; the Binder calls above carry the rest. */
+    default void onEvent() throws RemoteException {
+    }
 }
