@@ -69,6 +69,8 @@ public class AppLifecycle {
     public Integer v;
     /** The options page offers a text filter. */
     public boolean w;
+    /** The entry runs only behind the settings code (ActionTask kind 3 asks for it first). */
+    public boolean guarded;
 
     public AppLifecycle(Function1 title, Function1 subtitle, Function1 description, Function1 icon,
             Function1 stateIcon, Prefs pref, Labels labels, Function1 options, Function1 premiumKeys,
