@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.Surface;
+
+/**
+ * The player whose video surface SurfaceCallbackListener follows: the surface it was handed (kept
+ * in surface by the listener) and the size the view reports. No engine renders here, so the
+ * surface is only held.
+ */
+public class SurfacePlayer {
+    public Surface surface;
+    /** The surface the video is drawn to, as setSurface last handed it. */
+    public Surface videoSurface;
+    public int surfaceWidth;
+    public int surfaceHeight;
+
+    public void setSurface(Surface surface) {
+        this.videoSurface = surface;
+    }
+
+    public void onSurfaceSizeChanged(int width, int height) {
+        this.surfaceWidth = width;
+        this.surfaceHeight = height;
+    }
+}
