@@ -508,7 +508,7 @@ public final class PlayerHudUpdater implements Runnable {
             long t6 = this.tickCount;
             boolean three = (t6 % 180L) == 0L;
             if (three && AdsState.isEnabled()) {
-                Compression comp6 = AdDisplay.instance;
+                AdDisplay comp6 = AdDisplay.instance;
                 AdDisplay.show(AdFormat.Interstitial, pa5);
             }
 
