@@ -172,12 +172,12 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
         return parser.getEventType() == 3 && parser.getName().equals(name);
     }
 
-    public static Object invokeStatic(Class cls, String name, RequestCallback... args) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
+    public static Object invokeStatic(Class cls, String name, TypedArg... args) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
         int length = args.length;
         Class[] types = new Class[length];
         Object[] values = new Object[length];
         for (int i = 0; i < args.length; i++) {
-            RequestCallback arg = args[i];
+            TypedArg arg = args[i];
             types[i] = (Class) arg.type;
             values[i] = args[i].value;
         }
