@@ -34,6 +34,11 @@ public final class CookieLogger {
         return 60000;
     }
 
+    /** Whether the SDK's cookie client logs for this context: a stand-in, never on here. */
+    public static boolean isEnabled(Context context) {
+        return false;
+    }
+
     public static boolean hasPermission(Context context, String permission) {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }

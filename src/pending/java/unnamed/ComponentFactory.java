@@ -44,7 +44,7 @@ public final class ComponentFactory implements Provider2
 	}
 
 	@Override
-	public final Object create()
+	public final Component create()
 	{
 		switch (kind)
 		{

@@ -7,20 +7,20 @@ import android.content.Context;
  */
 public final class DependencyProvider implements Provider2 {
   public final ContextModule contextProvider;
-  public final ValueProvider fcProvider;
+  public final DependencyProvider2 fcProvider;
 
-  public DependencyProvider(ContextModule contextProvider, SettingsProvider fcProvider) {
+  public DependencyProvider(ContextModule contextProvider, DependencyProvider2 fcProvider) {
     this.contextProvider = contextProvider;
-    // Stored as a plain ValueProvider; its result is cast to ContentSettings in provide().
+    // Stored as a plain provider; its result is cast to ContentSettings in get().
     this.fcProvider = fcProvider;
   }
 
   @Override
-  public final ContextBundle provide() {
+  public final ContextBundle get() {
     // The context is fetched and a new ContextBundle built on every call.
     Context context = contextProvider.contextSource.getContext();
 
     return new ContextBundle(new ContextInfo(context),
-        (ContentSettings) fcProvider.provide());
+        (ContentSettings) fcProvider.get());
   }
 }

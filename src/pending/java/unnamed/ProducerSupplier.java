@@ -10,10 +10,13 @@ import org.json.JSONObject;
 public final class ProducerSupplier implements Provider2 {
     public final int $id;
     public final Object listener;
+    /** The object handed in, as the graph's bindings read it. */
+    public final Object source;
 
     public ProducerSupplier(int i, Object obj) {
         this.$id = i;
         this.listener = obj;
+        this.source = obj;
     }
 
     @Override

@@ -12,9 +12,9 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class ServiceFactory implements Provider2 {
     public final Object dependency;
-    public final MemoProvider provider;
+    public final Provider2 provider;
 
-    public ServiceFactory(Object dependency, MemoProvider provider, int kind) {
+    public ServiceFactory(Object dependency, Provider2 provider, int kind) {
         this.kind = kind;
         this.dependency = dependency;
         this.provider = provider;
@@ -23,14 +23,14 @@ public final class ServiceFactory implements Provider2 {
     @Override
     public final Object get() {
         int kind = this.kind;
-        MemoProvider provider = this.provider;
+        Provider2 provider = this.provider;
         Object dependency = this.dependency;
         // Every call builds a new object; nothing is kept between calls.
         switch (kind) {
             case 0: {
                 Context context = (Context) ((OptionalValue) dependency).value;
                 ServiceFactory10 factory = (ServiceFactory10) provider;
-                ParamsSource source = (ParamsSource) ((OptionalValue) factory.second).value;
+                ParamsSource source = (ParamsSource) factory.second.get();
                 ParamsOptions options = (ParamsOptions) ((EventProvider) factory.first).get();
                 ServiceParams params = new ServiceParams(source, options);
                 return new ContextBoundService(context, params);

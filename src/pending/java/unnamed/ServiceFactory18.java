@@ -38,7 +38,7 @@ public final class ServiceFactory18 implements Provider2 {
                 // result is returned.
                 boolean preferDefault = (Boolean) StoreHolder.INSTANCE.tertiaryStore.resolveFlag(FlagKeys.PREFER_DEFAULT_SOURCE);
                 Object defaultSource = ((DefaultSourceProvider) this.primaryProvider).get();
-                ProviderSet providerSet = ((ProviderSetFactory) this.secondaryProvider).get();
+                ProviderResult providerSet = ((ProviderSetFactory) this.secondaryProvider).get();
                 return true != preferDefault ? providerSet : defaultSource;
             }
             case 2: {

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Stand-in for the ad SDK's internals: the result of a provider-set factory, kept as handed in. No ad is ever really loaded. */
+public final class ProviderResult {
+    public final Object zone;
+    public final Environment2 appContext;
+    public final JsonDecoder network;
+    public final StreamHandler moshi;
+
+    public ProviderResult(Object zone, Environment2 appContext, JsonDecoder network, StreamHandler moshi) {
+        this.zone = zone;
+        this.appContext = appContext;
+        this.network = network;
+        this.moshi = moshi;
+    }
+}
