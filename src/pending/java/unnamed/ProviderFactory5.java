@@ -22,7 +22,7 @@ public final class ProviderFactory5 implements Provider2 {
     @Override
     public final Object get() {
         int type = this.type;
-        ValueSupplier provider = this.provider;
+        DependencyProvider2 provider = this.provider;
         DependencyProvider2 argument = this.argument;
         switch (type) {
             case 0:
