@@ -8,7 +8,7 @@ package unnamed;
 public final class SessionEventListener implements
         Listener4,
         StateListener,
-        PlaybackListener,
+        AdPlaybackListener,
         Refreshable,
         ItemListener,
         QueueListener {
