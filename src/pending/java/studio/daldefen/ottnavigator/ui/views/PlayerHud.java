@@ -78,8 +78,16 @@ import studio.daldefen.ottnavigator.MainActivity2;
 public final class PlayerHud extends FrameLayout {
 
     public static final int defaultFlag = 0;
+    /** Key codes that the HUD keeps for itself; the tree names none, so the set starts empty. */
+    public static final java.util.Set<Integer> keyCodes = new java.util.HashSet<>();
     /** The minimal-HUD preference, read by the first HUD and kept for the later ones. */
     public static Boolean minimalHud;
+
+    /** The time at a seek bar's position (0..1) of what is playing, as the bubble shows it. */
+    public final String formatPosition(float position) {
+        long duration = playerState != null ? playerState.duration() : 0L;
+        return MainActivity2.formatTime((long) (position * duration));
+    }
     public PlayerActivity activity;
     public PlaybackController playerState;
     public View headingLayer;
