@@ -142,6 +142,42 @@ public class ActivityNavigator {
         return isWatched(item);
     }
 
+    /**
+     * The tree of the show that holds the item (the nearest Show above it, or the item itself when
+     * it is one); null when the item sits under no show.
+     */
+    public ItemTree findTree(VodItem item) {
+        for (VodItem at = item; at != null; at = at.parent) {
+            if (at.kind == ContentGroup.Show) {
+                return new ItemTree(at);
+            }
+        }
+        return null;
+    }
+
+    /** The tree of the items under the item itself (a folder opened as a show). */
+    public ItemTree buildTree(VodItem item) {
+        return new ItemTree(item);
+    }
+
+    /**
+     * Where a tree resumes: the first item still in the continue list, else the first item not
+     * watched yet, else (when fallback) the first item of the tree; null for none.
+     */
+    public VodItem resolveRoot(ItemTree tree, boolean fallback) {
+        for (ItemTree.Node node : tree.nodes) {
+            if (node.item.children.isEmpty() && isInContinueList(node.item)) {
+                return node.item;
+            }
+        }
+        for (ItemTree.Node node : tree.nodes) {
+            if (node.item.children.isEmpty() && !Boolean.TRUE.equals(isWatched(node.item))) {
+                return node.item;
+            }
+        }
+        return fallback && !tree.nodes.isEmpty() ? tree.nodes.get(0).item : null;
+    }
+
     /** True when playback of the item was started and not finished. */
     public boolean isInContinueList(VodItem item) {
         ShowProgress progress = ProgressStore.INSTANCE.get(keyFor(item));

@@ -32,6 +32,9 @@ public final class ProgressStore {
     public static HashMap<String, ShowProgress> entries;
     public static boolean loaded;
     public static int count;
+    /** The tracker whose snapshot is logged next, and the stamp of the last one logged (guarded by instance). */
+    public static ProgressTracker current;
+    public static long lastStamp;
     /** Actions waiting for the saved progress to be read; a FlushTask runs them on the main thread. */
     public static final ArrayList<Action> pending = new ArrayList<>();
     private static final ExecutorService loader = Executors.newSingleThreadExecutor();
