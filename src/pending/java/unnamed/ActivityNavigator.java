@@ -178,6 +178,15 @@ public class ActivityNavigator {
         return fallback && !tree.nodes.isEmpty() ? tree.nodes.get(0).item : null;
     }
 
+    /**
+     * The item's stream address (kept in its subtitle field, as openWith sends it) unless it is
+     * empty or one of the addresses left out; null when the item has no link.
+     */
+    public String findLink(VodItem item, java.util.List<?> leftOut) {
+        String link = item.subtitle;
+        return link == null || link.isEmpty() || leftOut.contains(link) ? null : link;
+    }
+
     /** True when playback of the item was started and not finished. */
     public boolean isInContinueList(VodItem item) {
         ShowProgress progress = ProgressStore.INSTANCE.get(keyFor(item));
