@@ -8,14 +8,14 @@ public final class ComponentHolder extends MemoProvider {
     public final Object components;
     public final Object holder;
     public final Object module;
-    /** The module read as the web view host that a web view component runs in, where it is one. */
-    public final WebViewHost webViewHost;
+    /** The module read as the web view host that a web view component runs in. */
+    public final Object webViewHost;
 
     public ComponentHolder(int kind, Object module) {
         super(kind, module);
         this.components = module;
         this.holder = module;
         this.module = module;
-        this.webViewHost = module instanceof WebViewHost ? (WebViewHost) module : null;
+        this.webViewHost = module;
     }
 }

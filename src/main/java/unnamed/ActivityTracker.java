@@ -13,6 +13,10 @@ import java.lang.ref.WeakReference;
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public int startedCount;
     private WeakReference<Activity> current = new WeakReference<>(null);
+    /** The activity last created or resumed in the app (the tracker's current one, for static readers). */
+    public static WeakReference<Activity> activity = new WeakReference<>(null);
+    /** When the app last synced, device time with the user's clock offset. */
+    public static long lastSync;
 
     public Activity currentActivity() {
         Activity activity = this.current.get();
@@ -29,6 +33,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         this.current = new WeakReference<>(activity);
+        ActivityTracker.activity = this.current;
     }
 
     @Override
@@ -39,6 +44,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityResumed(Activity activity) {
         this.current = new WeakReference<>(activity);
+        ActivityTracker.activity = this.current;
     }
 
     @Override

@@ -12,6 +12,8 @@ public class DefaultValue {
     public static final Object verifier = new Object();
 
     public static final EmptyBinding instance = new EmptyBinding(0);
+    /** The empty value that a holder is reset to (SelectionState.entries): an empty list. */
+    public static final java.util.List<Object> INSTANCE = java.util.Collections.emptyList();
     public static final EmptyBinding empty = new EmptyBinding(1);
     public static final EmptyBinding FACTORY = new EmptyBinding(2);
 

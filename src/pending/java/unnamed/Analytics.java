@@ -49,6 +49,8 @@ public final class Analytics {
     public static volatile EpgRepository epgStore;
     /** The same services under the names that the guide, VOD and channel-list callers read. */
     public static final TeleguideManager guideSource = teleguide;
+    /** The channel selection that the lists share. */
+    public static final SelectionState selection = SelectionState.INSTANCE;
     public static final ActivityNavigator catalog = navigator, resolver = navigator, reporter = navigator;
     public static final ChannelListManager channelSource = channelManager, categorySource = channelManager,
             channelData = channelManager, source = channelManager;

@@ -64,7 +64,7 @@ public final class ComponentFactory implements Provider2
 				Context context = ((ContextProvider2) contextProvider).context();
 
 				ComponentHolder delegate = (ComponentHolder) ((ModuleHolder) settingsProvider).module;
-				WebViewHost executor = delegate.webViewHost;
+				WebViewHost executor = (WebViewHost) delegate.webViewHost;
 
 				ClockSource handler = ((ClockHolder2) dataProvider).handler();
 				VersionInfo clock = ((TimeSourceProvider) clockProvider).versionInfo();

@@ -97,9 +97,9 @@ public final class LazyValueSupplier2 implements Action {
                     // Both timestamps are device time shifted by the server offset. An offset of
                     // -2000 puts them 2 s earlier. They are read separately, so they can differ by
                     // a few milliseconds.
-                    SyncTimes.lastSync = System.currentTimeMillis() + ServerClock.offsetMillis;
+                    SyncTimes.lastSync = System.currentTimeMillis() + TaskUtils.retryDelay;
                     WeakReference<Activity> activity = ActivityTracker.activity;
-                    ActivityTracker.lastSync = System.currentTimeMillis() + ServerClock.offsetMillis;
+                    ActivityTracker.lastSync = System.currentTimeMillis() + TaskUtils.retryDelay;
                     boolean active = AppState.instance.active;
                     return UnitObject.INSTANCE;
                 }
