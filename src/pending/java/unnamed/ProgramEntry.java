@@ -120,6 +120,14 @@ public final class ProgramEntry {
         return result;
     }
 
+    /**
+     * Whether the details screen has what it shows without asking the source first: a summary and
+     * a poster or cover.
+     */
+    public boolean isComplete() {
+        return summary != null && !summary.isEmpty() && (posterUrl != null || coverUrl != null);
+    }
+
     public boolean mergeFrom(ProgramEntry other) {
         boolean changed = false;
 
