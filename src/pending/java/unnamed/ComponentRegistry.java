@@ -22,6 +22,11 @@ public final class ComponentRegistry extends BaseComponent {
     public final Provider2 timestampProvider;
     public final Provider2 requestQueue;
     public final Provider2 signalsProvider;
+    /**
+     * The request module's signals that the subgraphs (ComponentGraph) hand their factories: a module
+     * that no request fills here (the ad SDK's services are stand-ins), so it holds no options.
+     */
+    public final SignalsHolder signals = new SignalsHolder(new ConfigHolder3());
     public final Provider2 rendererProvider;
     public final Provider2 listenerProvider;
     public final Provider2 listenerSet;
