@@ -100,7 +100,7 @@ public final class SwitchSupplier implements Action {
             case 8:
                 return UnitObject.instance;
             case 9:
-                return ActionMenus.features.defaults;
+                return ActionMenus.features.defaultBundle;
             case 10:
                 return Timestamps.current();
             case 11:
