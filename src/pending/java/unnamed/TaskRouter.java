@@ -304,4 +304,12 @@ public final class TaskRouter implements Callback1 {
          }
       }
    }
+
+   /** Where the item provider that settings lists ask for their items' values registers; none is registered in the tree. */
+   public static final class Registry {
+      public static volatile ItemProvider provider;
+
+      private Registry() {
+      }
+   }
 }
