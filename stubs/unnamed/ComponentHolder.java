@@ -10,6 +10,8 @@ public final class ComponentHolder extends MemoProvider {
     public final Object module;
     /** The module again, under the name ServiceFactory2 reads it by. */
     public final Object value;
+    /** The module read as the web view host that a web view component runs in. */
+    public final Object webViewHost;
 
     public ComponentHolder(int kind, Object module) {
         super(kind, module);
@@ -17,5 +19,6 @@ public final class ComponentHolder extends MemoProvider {
         this.holder = module;
         this.module = module;
         this.value = module;
+        this.webViewHost = module;
     }
 }
