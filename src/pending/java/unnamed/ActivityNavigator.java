@@ -161,6 +161,30 @@ public class ActivityNavigator {
         return new CardProgress(watched, share, isLocked(item, key), isDimmed(item, key));
     }
 
+    /**
+     * The progress key of the loaded item at this position and index (the pair that, with the key,
+     * tells two items apart); null when no loaded item has them.
+     */
+    public String resolveKey(int position, int index) {
+        for (VodItem item : root.descendants()) {
+            if (item.position == position && item.index == index) {
+                return keyFor(item);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A tile's overlays from the progress stored under the key, as progressOf reads them; the
+     * watch-state id, item id, series flag and last argument do not change what is stored here.
+     */
+    public CardProgress getProgress(String key, long profileId, String id, boolean show, Object extra) {
+        ShowProgress progress = ProgressStore.INSTANCE.get(key);
+        boolean watched = progress != null && progress.watched;
+        float share = progress != null && progress.isInProgress() ? progress.fraction() : -2f;
+        return new CardProgress(watched, share, false, key != null && hiddenIds.contains(key));
+    }
+
     /** The details menu's "mark watched": setWatched(item, true). */
     public void markWatched(VodItem item) {
         setWatched(item, true);

@@ -21,13 +21,28 @@ public final class ClickAction implements View.OnClickListener {
 	public final int actionId;
 	public final Object payload;
 
+	/** A tile's click handed on to the row's click handler, the tile's item as the view's tag (CatalogTileAdapter). */
+	public final View.OnClickListener handler;
+
 	public ClickAction(final int actionId, final Object payload) {
 		this.actionId = actionId;
 		this.payload = payload;
+		this.handler = null;
+	}
+
+	public ClickAction(final View.OnClickListener handler, final int actionId, final Object item) {
+		this.actionId = actionId;
+		this.payload = item;
+		this.handler = handler;
 	}
 
 	@Override
 	public final void onClick(final View v) {
+		if (handler != null) {
+			v.setTag(payload);
+			handler.onClick(v);
+			return;
+		}
 		switch (actionId) {
 			case 0:
 				final SearchDialogPanel searchDialogPanel = (SearchDialogPanel) payload;

@@ -25,6 +25,21 @@ public final class ItemRegistry {
     public static volatile boolean loaded;
     /** group key -> channelKey of the member picked to stand for the group; kept over rebuilds. */
     public static final HashMap<String, String> chosen = new HashMap<>();
+    /** Channel marks shown on the channel icons (StackedIconBinder's "bad" layer). */
+    public static final Settings settings = new Settings();
+
+    public static final class Settings {
+        /** channelKeys of the channels marked bad; nothing in the tree marks one yet, so it starts empty. */
+        public final ChannelMarks badChannels = new ChannelMarks();
+    }
+
+    public static final class ChannelMarks {
+        public final java.util.Set<String> keys = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+        public boolean matches(Channel channel) {
+            return channel != null && keys.contains(channel.channelKey);
+        }
+    }
 
     public static final class Entry {
         public final List<Channel> channels;

@@ -124,6 +124,20 @@ public final class LiveChannelAdapter extends BaseItemBinder<RecyclerView.ViewHo
         public final TextView title;
         public final TextView subtitle;
         public final LiveProgressView progress;
+        /**
+         * Told the channel once the icon has been laid out in touch mode while the row still shows
+         * it (ItemTagListener); by default it loads the logo again now that the icon has its size.
+         */
+        public SelectListener listener = new SelectListener() {
+            @Override
+            public void onSelect(Channel channel) {
+                icon.loadChannelLogo(channel);
+            }
+        };
+
+        public interface SelectListener {
+            void onSelect(Channel channel);
+        }
 
         public ChannelViewHolder(View view) {
             super(view);

@@ -14,7 +14,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
             case 0:
                 PlayerPanelDialog panel = (PlayerPanelDialog) this.target;
                 List<AppPanel.SettingKey> list = SettingsHelper.settingKeys;
-                SettingsHelper.perform(panel.host, new SwitchAction(13, panel));
+                SettingsHelper.showMenu(panel.host, new SwitchAction2(13, panel));
                 return true;
             default:
                 return com.applovin.impl.adview.b.b((com.applovin.impl.adview.b) this.target, view);

@@ -51,6 +51,16 @@ public final class ProgramEntry {
     public int position;
     public int order;
 
+    /** The first of the catalogue server's two numbers (position). */
+    public int getFirstExtra() {
+        return position;
+    }
+
+    /** The second of the catalogue server's two numbers (order). */
+    public int getSecondExtra() {
+        return order;
+    }
+
     public ProgramEntry() {
         this.title = "";
         this.separator = "_";
