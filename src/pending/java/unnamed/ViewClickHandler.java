@@ -24,9 +24,19 @@ public final class ViewClickHandler implements View.OnClickListener {
         this.payload = obj;
     }
 
+    /** The narrow VOD card's title (LayoutTask2): the card host, its kind, the title view. */
+    public ViewClickHandler(BaseDialog baseDialog, int i, Object obj) {
+        this(baseDialog, obj, i);
+    }
+
     @Override
     public final void onClick(View view) {
         PlaybackController holder;
+        if (this.target instanceof PlayerFocusHost) {
+            // The narrow card's title opens the item's details, as the wide card's title does (ClickAction 4).
+            new ClickAction(4, this.target).onClick(view);
+            return;
+        }
         switch (this.kind) {
             case 0:
                 AppPanel appPanel = (AppPanel) this.target;

@@ -90,7 +90,7 @@ public final class WallpaperUtils {
         public final void show(Activity activity) {
             super.show(activity);
             this.recyclerView = (RecyclerView) this.dialog.findViewById(NPFog.d(2137092760));
-            DpadListController dpadListController = new DpadListController<>(this.recyclerView, new WallpaperCellAdapter(activity, this), null, null, null, null, null, 0, new CellCallback(29), 0, 0, null, 7676);
+            DpadListController dpadListController = new DpadListController<>(this.recyclerView, new WallpaperCellAdapter(activity, this), null, null, null, null, null, 0, new ItemDiff(29), 0, 0, null, 7676);
             dpadListController.applyScrollSpeed(2, !this.recyclerView.isInTouchMode());
             // Only real indices are listed; the none and random values get no cell.
             ArrayList list = new ArrayList();
