@@ -12,7 +12,7 @@ public final class OverlayServiceBinder {
     public final DeathRecipientImpl callbacks;
     public final Context context;
     public final String serviceTag;
-    public final ValueSource handler;
+    public final EventProvider handler;
     public OverlayService binder;
     public OverlayConnection connection;
     public boolean running;
@@ -28,6 +28,6 @@ public final class OverlayServiceBinder {
     }
 
     public final void post2(Runnable runnable) {
-        ((Handler) this.handler.getValue()).post(new DispatchRunnable12(this, 2, runnable));
+        ((Handler) this.handler.get()).post(new DispatchRunnable12(this, 2, runnable));
     }
 }
