@@ -13,10 +13,10 @@ import java.io.EOFException;
 import studio.daldefen.ottnavigator.ui.views.SafeArea;
 
 /**
- * Static helpers plus a {@link ListenerList.Consumer2} and a {@link Listener3} implementation;
+ * Static helpers plus a {@link ListenerSet2.Consumer2} and a {@link Listener3} implementation;
  * {@code kind} records which constructor created the instance.
  */
-public final class DispatchAdapter implements ListenerList.Consumer2, Listener3 {
+public final class DispatchAdapter implements ListenerSet2.Consumer2, Listener3, androidx.core.view.OnApplyWindowInsetsListener {
 
     /**
      * 4 for the no-argument constructor, 2 and 3 for the event constructors, whose arguments are
