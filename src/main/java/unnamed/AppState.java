@@ -12,6 +12,13 @@ public final class AppState {
 
     public final UserData userData = new UserData();
 
+    /** The recorder's state: the recording that runs now, null when none does. */
+    public static final Recorder recorder = new Recorder();
+
+    public static final class Recorder {
+        public final java.util.concurrent.atomic.AtomicReference<Object> activeRecording = new java.util.concurrent.atomic.AtomicReference<>();
+    }
+
     /** The signed-in user's account data. */
     public static final class UserData {
         private volatile String login;

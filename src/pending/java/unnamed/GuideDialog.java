@@ -834,4 +834,18 @@ public final class GuideDialog extends BaseDialog {
          this.stackedIcon = (StackedIconView) view.findViewById(NPFog.d(2137090401));
       }
    }
+
+   /** Told of the app's activity state changes (AppGlobals.activityEvents): the guide's rows are refreshed. */
+   public static final class StateListener implements unnamed.StateListener {
+      public final GuideDialog owner;
+
+      public StateListener(GuideDialog owner) {
+         this.owner = owner;
+      }
+
+      @Override
+      public void onStateChanged() {
+         owner.refreshTask.invoke();
+      }
+   }
 }

@@ -41,6 +41,16 @@ public final class ShowDescriptionLargePreview extends ShowDescriptionView {
         }
     }
 
+    /** Shows or hides the detail lines under the title (genre, credits, description); the guide's preview hides them. */
+    public void setDetailsVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        for (View view : new View[]{genreView, creditsView, descriptionView}) {
+            if (view != null) {
+                view.setVisibility(visibility);
+            }
+        }
+    }
+
     @Override
     public int getLayoutResId() {
         return appnovatica.stbp.R.layout.show_desc_view_h;

@@ -61,6 +61,28 @@ public final class AppGlobals {
     /** Told (with no value) each time a guide load ends (DeferredAction5); none is registered yet. */
     public static final Listeners doListeners = new Listeners();
 
+    /** Listeners told when the app's activities change state (GuideDialog refreshes its rows then). */
+    public static final ActivityEvents activityEvents = new ActivityEvents();
+
+    public static final class ActivityEvents {
+        public final CopyOnWriteArrayList<unnamed.StateListener> listeners = new CopyOnWriteArrayList<>();
+
+        public void addListener(unnamed.StateListener listener) {
+            listeners.add(listener);
+        }
+
+        public void removeListener(unnamed.StateListener listener) {
+            listeners.remove(listener);
+        }
+
+        /** Tells every listener that an activity changed state. */
+        public void dispatch() {
+            for (unnamed.StateListener listener : listeners) {
+                listener.onStateChanged();
+            }
+        }
+    }
+
     /** Listeners that update hands a value to, in the order they were added. */
     public static final class Listeners {
         public final CopyOnWriteArrayList<kotlin.jvm.functions.Function1<Object, ?>> listeners = new CopyOnWriteArrayList<>();
