@@ -2,7 +2,8 @@ package unnamed;
 
 public final class ResultDispatcher implements hx6 {
 
-    public final rt7 callback;
+    /** The listeners told of the ad's progress (rt7 or ReleaseTarget: both ListenerDispatchers). */
+    public final ListenerDispatcher callback;
 
     public final b87 fallbackReward;
 
@@ -10,7 +11,7 @@ public final class ResultDispatcher implements hx6 {
 
     public final String sessionId;
 
-    public ResultDispatcher(rt7 placementCallback, ClockSource viewContext) {
+    public ResultDispatcher(ListenerDispatcher placementCallback, ClockSource viewContext) {
         this.callback = placementCallback;
         this.fallbackReward = viewContext.l;
         this.placementId = viewContext.j;

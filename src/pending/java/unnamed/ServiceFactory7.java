@@ -86,8 +86,9 @@ public final class ServiceFactory7 implements unnamed.Provider2 {
 
             return new unnamed.ResultDispatcher(releaseTarget, clockSource);
          case 6:
-            unnamed.ServiceManager manager = (unnamed.ServiceManager)((unnamed.EventProvider)source).create();
-            unnamed.ReportLogger logger = (unnamed.ReportLogger)((unnamed.EventProvider)dependency).create();
+            // DeferredReports takes the status tracker and the adapter registry (its only constructor).
+            unnamed.StatusTracker manager = (unnamed.StatusTracker)((unnamed.EventProvider)source).create();
+            unnamed.AdapterRegistry logger = (unnamed.AdapterRegistry)((unnamed.EventProvider)dependency).create();
             return new unnamed.DeferredReports(manager, logger);
          case 7:
          Context context2 = (Context)((unnamed.EventProvider)dependency).create();
