@@ -8,6 +8,8 @@ import java.io.InputStream;
 public final class Assertions {
     /** The ad runtime's default configuration key (a binding of the ad SDK's graph that no module backs). */
     public static final ConfigKey DEFAULT_CONFIG = new ConfigKey(0);
+    /** The key the tracer's option (TraceOption) is registered under in GlobalContext.elements(). */
+    public static final Object traceOptionKey = "trace_option_key";
 
     private Assertions() {
     }

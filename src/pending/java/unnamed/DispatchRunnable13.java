@@ -35,7 +35,7 @@ public final class DispatchRunnable13 implements Runnable {
 	    switch (kind) {
 	        case 0: {
 	            final TraceContextDecorator traceContextDecorator = (TraceContextDecorator)first;
-	            final TraceSpan span = (TraceSpan)second;
+	            final Span span = (Span)second;
 	            final SpanExporter exporter = traceContextDecorator.exporter;
 	            SpanExporter.export(Collections.singletonList(span));
 	            return;

@@ -109,4 +109,44 @@ public final class TraceContextDecorator {
         Map mergedMap = MapUtils.plus(span.attributes, emptyMap);
         return Span.copy(span, false, mergedMap, 24575);
     }
+
+    /** Warnings of the tracer's setup. */
+    public static final class TraceWarnings {
+        public static void missingOption() {
+            android.util.Log.w("TraceContextDecorator", "No TraceOption registered; trace options take their defaults");
+        }
+    }
+
+    /**
+     * The OpenTelemetry API's current-span members, looked up by name when that API is on the class
+     * path (enrich reads the current trace and span ids through them); enabled is false without it.
+     */
+    public static final class TraceReflection {
+        public static Method getCurrentSpan;
+        public static Method getSpanContext;
+        public static Method isValid;
+        public static Method getTraceId;
+        public static Method getSpanId;
+        public static Method getTraceFlags;
+        public static Method traceFlagsToString;
+        public static volatile boolean enabled;
+
+        static {
+            try {
+                Class<?> span = Class.forName("io.opentelemetry.api.trace.Span");
+                Class<?> context = Class.forName("io.opentelemetry.api.trace.SpanContext");
+                Class<?> flags = Class.forName("io.opentelemetry.api.trace.TraceFlags");
+                getCurrentSpan = span.getMethod("current");
+                getSpanContext = span.getMethod("getSpanContext");
+                isValid = context.getMethod("isValid");
+                getTraceId = context.getMethod("getTraceId");
+                getSpanId = context.getMethod("getSpanId");
+                getTraceFlags = context.getMethod("getTraceFlags");
+                traceFlagsToString = flags.getMethod("asHex");
+                enabled = true;
+            } catch (ReflectiveOperationException | LinkageError e) {
+                enabled = false;
+            }
+        }
+    }
 }
