@@ -89,7 +89,7 @@ public final class ValueFactory2 implements Action {
                 // passes.
                 BaseApplication app = BaseApplication.instance;
                 // Only the plain player build is checked; every other application class passes.
-                boolean passed = AppOttPlayer.class.equals(app.getClass()) ? !AppCheck.matches(app, app.getVersionCodes()) : true;
+                boolean passed = AppOttPlayer.class.equals(app.getClass()) ? !XmlParserFactory.matchesVersion(app, app.getVersionCodes()) : true;
                 return Boolean.valueOf(passed);
             }
             case 5:
@@ -433,6 +433,13 @@ public final class ValueFactory2 implements Action {
                 // UnsupportedOperationException. This list is returned for every classId outside 0
                 // to 27.
                 return Arrays.asList(new String[]{ListStartStrings.decode(1), OrangeA200Strings.decode(3), ListEndStrings.decode(2)});
+        }
+    }
+
+    /** The app's memory budget in bytes that kind 12 sizes from: an eighth of the heap the VM allows. */
+    public static final class SizeBudget {
+        public static long get() {
+            return Runtime.getRuntime().maxMemory() / 8L;
         }
     }
 }
