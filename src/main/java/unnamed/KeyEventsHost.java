@@ -44,4 +44,14 @@ public final class KeyEventsHost {
             ViewCompat.setBackgroundTintMode(view, mode);
         }
     }
+
+    /** Binds a button's tooltip (the catalog's toolbar): its text is the view's description and, where the system has them, its tooltip. */
+    public static final class Binder {
+        public static void bind(android.view.View view, String text) {
+            view.setContentDescription(text);
+            if (android.os.Build.VERSION.SDK_INT >= 26) {
+                view.setTooltipText(text);
+            }
+        }
+    }
 }

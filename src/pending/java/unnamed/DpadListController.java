@@ -385,6 +385,8 @@ public final class DpadListController<T> {
     public long animationDuration;
     public final float focusPivot = 0.5f;
     public Function1<? super Integer, Boolean> keyHandler;
+    /** A key past the first or last item along the scroll axis moves to the other end instead of leaving the list. */
+    public boolean wrapFocus;
     public View highlightedView;
     public final WeakHashMap<View, Animator> animators;
     public boolean initialized;
@@ -909,7 +911,7 @@ public final class DpadListController<T> {
      */
     public final boolean handleEdgeKey(final int position, final KeyEvent event) {
         final Function1<? super Integer, Boolean> handler = this.keyHandler;
-        if (handler == null) return false;
+        if (handler == null && !wrapFocus) return false;
         final View recyclerView = this.recyclerView;
         final int direction = switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_DPAD_UP -> View.FOCUS_UP;
@@ -950,10 +952,21 @@ public final class DpadListController<T> {
             atEdge = true;
         }
         if (!atEdge) return false;
+        if (wrapFocus && size > 1 && position >= 0) {
+            final boolean vertical = isVertical;
+            final int backward = vertical ? View.FOCUS_UP : View.FOCUS_LEFT;
+            final int forward = vertical ? View.FOCUS_DOWN : View.FOCUS_RIGHT;
+            if (direction == backward || direction == forward) {
+                if (event.getRepeatCount() == 0) {
+                    scrollToPosition(direction == forward ? 0 : size - 1);
+                }
+                return true;
+            }
+        }
         // Held-key repeats at the edge are consumed without calling the handler, so only the first
         // press can leave the list.
         if (event.getRepeatCount() > 0) return true;
-        return handler.invoke(direction).booleanValue();
+        return handler != null && handler.invoke(direction).booleanValue();
     }
 
     /**
