@@ -30,6 +30,11 @@ public final class ActionClickListener implements View.OnClickListener {
         // mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
+                if (this.target instanceof OptionSheet) {
+                    // An option sheet row's leading icon (OptionSheet): runs the row's long-click action.
+                    ((Action) this.payload).invoke();
+                    return;
+                }
                 ArchiveScreen screen = (ArchiveScreen) this.target;
                 Object obj = this.payload;
                 ArchiveScreen.State state = screen.state;
@@ -165,6 +170,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 Channel clicked = (Channel) this.payload;
                 adapter.onChannelClick.invoke(clicked);
                 return;
+        }
+    }
+
+    /**
+     * Tells a track in a radio station's history from other stream text: the "Artist - Title" form
+     * that ICY stream titles carry. Only such a track is searched for when chosen (DeferredAction7).
+     */
+    public static final class TrackLookup {
+        public static final PatternHolder2 pattern = new PatternHolder2("\\s*(.+?)\\s+-\\s+(.+?)\\s*");
+
+        /** The artist and title of the text, or null when it is no "Artist - Title" track. */
+        public static java.util.regex.MatchResult find(String text) {
+            if (text == null) {
+                return null;
+            }
+            java.util.regex.Matcher matcher = pattern.pattern.matcher(text);
+            return matcher.matches() ? matcher.toMatchResult() : null;
         }
     }
 }
