@@ -1091,4 +1091,17 @@ public final class PlayerKeyHandler {
             playerLayerOverlayView2.setHudType(seeking);
         }
     }
+
+    /** The player's settings menus opened by an action, as the menu keys open them (AppPanel). */
+    public static final class SettingsUtils {
+        /** OPTIONS_MENU: the player menu, as the menu key (76) opens it. */
+        public static void showSettingsMenu(PlaybackController playback) {
+            new AppPanel(playback).showMenu(null);
+        }
+
+        /** PLAYBACK_SETTINGS: every setting key, as shift + the menu key opens them. */
+        public static void showPlaybackSettings(PlaybackController playback) {
+            new AppPanel(playback).showSecondaryMenu();
+        }
+    }
 }
