@@ -179,6 +179,45 @@ public final class RecordingDialogs {
         return visible;
     }
 
+    /**
+     * The player's "open recording" (PlayerKeyHandler): the sheet of the recording being written
+     * now on the channel; with none, the notice that no recording runs.
+     */
+    public static void openRecordingForChannel(Activity activity, Channel channel, unnamed.Callback1<Channel, ?> onChannel) {
+        Recording current = RecordingRepository.findCurrentRecording(channel.channelKey);
+        if (current == null) {
+            UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596637)));
+            return;
+        }
+        showRecordingDetails(activity, current, null);
+    }
+
+    /**
+     * The recordings being written now, as a sheet: the one on channelKey opens its sheet, one on
+     * another channel switches the player there (onChannel).
+     */
+    public static void showRecordingsForChannel(final Activity activity, final String channelKey, final unnamed.Callback1<Channel, ?> onChannel) {
+        OptionSheet sheet = new OptionSheet(14, null, null, false);
+        for (Object next : RecordingRepository.getLiveRecordings()) {
+            final Recording recording = (Recording) next;
+            final Channel channel = unnamed.ChannelListManager.findChannel(unnamed.Analytics.channelManager, recording.channelKey);
+            Action<UnitObject> choose = new Action<UnitObject>() {
+                @Override
+                public UnitObject invoke() {
+                    if (java.util.Objects.equals(recording.channelKey, channelKey) || channel == null) {
+                        showRecordingDetails(activity, recording, null);
+                    } else {
+                        onChannel.invoke(channel);
+                    }
+                    return UnitObject.instance;
+                }
+            };
+            OptionSheet.addOption(sheet, recording.title, channel != null ? channel.displayName() : null, null, false, false, null,
+                    null, null, null, null, null, false, null, null, false, null, null, null, choose, 524284);
+        }
+        sheet.show(activity);
+    }
+
     /** The recordings being written now on channels other than channelKey. */
     public static List<Recording> recordingsExcludingChannel(String channelKey) {
         List<Recording> others = new ArrayList<>();
