@@ -14,13 +14,26 @@ public final class CatalogTileFactory implements Function1<View, VodCardViewHold
     public final int kind;
     public final VodHomeScreen screen;
 
+    /** Kind 10: the catalog grid's tiles (RecyclerOwner), whose details header shows with the filter bar. */
+    public final RecyclerOwner.CatalogViews catalog;
+
     public CatalogTileFactory(int kind, VodHomeScreen screen) {
         this.kind = kind;
         this.screen = screen;
+        this.catalog = null;
+    }
+
+    public CatalogTileFactory(int kind, RecyclerOwner.CatalogViews catalog) {
+        this.kind = kind;
+        this.screen = null;
+        this.catalog = catalog;
     }
 
     @Override
     public final VodCardViewHolder invoke(View view) {
+        if (catalog != null) {
+            return new VodCardViewHolder(view, !catalog.showFilterBar);
+        }
         return new VodCardViewHolder(view, !screen.isHeaderVisible());
     }
 }

@@ -1814,7 +1814,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
 
         public final class TileAdapter extends LayoutAdapter {
             public TileAdapter() {
-                super(appnovatica.stbp.R.layout.vod_catalog_tile, new LambdaAction(10, CatalogViews.this));
+                super(appnovatica.stbp.R.layout.vod_catalog_tile, new CatalogTileFactory(10, CatalogViews.this));
             }
 
             /**
