@@ -1193,7 +1193,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             CategoryAdapter categoryAdapter = new CategoryAdapter();
             MenuSearchKeyListener detector = new MenuSearchKeyListener(this, RecyclerOwner.this);
             categoryList = new DpadListController<>(categoryView, categoryAdapter, null, detector,
-                    new SwitchedTask(this, 9, RecyclerOwner.this), null, null, 0, new ItemSpacing(16), 0, 0, null, 7396);
+                    new SwitchedTask(this, 9, RecyclerOwner.this), null, null, 0, new ItemDiff(16), 0, 0, null, 7396);
             categoryRecycler = categoryList.recyclerView;
             // A vertical list beside the grid, or a horizontal row as chips.
             categoryList.applyScrollSpeed(!chipMode ? 1 : 0, false);
@@ -1202,7 +1202,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
 
             tileList = new DpadListController<>((RecyclerView) root.findViewById(NPFog.d(2137093077)), new TileAdapter(), null,
                     new TileScroll(this), new SelectTask(this, 6, RecyclerOwner.this), new CallbackDispatcher(1, this),
-                    new TileKeyHandler(9, this), 0, new TileBindHandler(12, this), 0, 0, tileSelection, 2436);
+                    new TileKeyHandler(9, this), 0, new ItemDiff(12), 0, 0, tileSelection, 2436);
             tileRecycler = tileList.recyclerView;
             tileList.applyScrollSpeed(2, false);
             tileList.wrapFocus = true;
@@ -1814,7 +1814,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
 
         public final class TileAdapter extends LayoutAdapter {
             public TileAdapter() {
-                super(appnovatica.stbp.R.layout.vod_catalog_tile, new LambdaAction(10, CatalogViews.this));
+                super(appnovatica.stbp.R.layout.vod_catalog_tile, new CatalogTileFactory(10, CatalogViews.this));
             }
 
             /**
@@ -1934,6 +1934,94 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             cases[1] = 1;
             cases[2] = 2;
             BY_KIND = cases;
+        }
+    }
+
+    /** Hooks on the screen's view: run when it is attached, detached or laid out at a new size. */
+    public static final class ViewHooks {
+        public static void addAttachHook(View view, final Runnable hook) {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    hook.run();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+        }
+
+        public static void addDetachHook(View view, final Runnable hook) {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    hook.run();
+                }
+            });
+        }
+
+        public static void addLayoutHook(View view, final Runnable hook) {
+            view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    // Only a new size calls for a new layout of the content.
+                    if (r - l != or - ol || b - t != ob - ot) {
+                        hook.run();
+                    }
+                }
+            });
+        }
+    }
+
+    /** On attach: the saved scroll position comes back (restoreScrollState). */
+    public static final class AttachHook implements Runnable {
+        public final RecyclerOwner owner;
+
+        public AttachHook(RecyclerOwner owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            owner.restoreScrollState();
+        }
+    }
+
+    /** On detach: the scroll position is saved while the views still stand (onResume saves it). */
+    public static final class DetachHook implements Runnable {
+        public final RecyclerOwner owner;
+
+        public DetachHook(RecyclerOwner owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            owner.onResume();
+        }
+    }
+
+    /** On a new layout of the screen's view: its catalog views lay out again for the new size. */
+    public static final class LayoutHook implements Runnable {
+        public final View view;
+        public final RecyclerOwner owner;
+
+        public LayoutHook(View view, RecyclerOwner owner) {
+            this.view = view;
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            CatalogViews views = owner.views;
+            if (views != null && owner.contentView == view) {
+                views.updateLayout(false);
+            }
         }
     }
 }
