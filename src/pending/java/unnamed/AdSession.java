@@ -10,6 +10,9 @@ public final class AdSession {
     public final AdRuntimeComponent runtime;
     public final ParserState state;
     public final ConfigContext context;
+    /** What the session holds until DispatchTask11 kind 3 releases it. */
+    public Object resource;
+    public boolean released;
 
     public AdSession(ModuleDependencies module, AdRuntimeComponent runtime, ParserState state, ConfigContext context) {
         this.module = module;

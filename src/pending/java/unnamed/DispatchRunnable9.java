@@ -167,7 +167,7 @@ public final class DispatchRunnable9 implements Runnable {
     }
 
     private void handleInit() {
-        PlaybackService playbackService = (PlaybackService)payload;
+        SdkInitState playbackService = (SdkInitState)payload;
         PersistentStore store = playbackService.persistentStore;
         synchronized(store) {
             BooleanFlag2 flag = FlagKeys.initFinishedFlag;

@@ -27,7 +27,7 @@ public final class DispatchTask11 implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                AdRuntime.instance.requestQueue.submit(((AdRequestTask) this.target).request);
+                AdRuntime.instance.requestQueue.submit(((QueuedAdRequest) this.target).request);
                 return;
             case 1:
                 ((com.android.billingclient.api.b) this.target).u(24, 4, com.android.billingclient.api.h.k);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A shown overlay that DispatchRunnable9 kind 5 dismisses. */
+public interface Overlay {
+    void dismiss();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the overlay it shows, if any (DispatchRunnable9 kind 5 dismisses it). */
+public final class OverlayHost {
+    public Overlay overlay;
+}
