@@ -8,6 +8,9 @@ import android.os.IInterface;
 import android.os.Looper;
 
 public final class CacheServiceClient extends GmsClientBase {
+    /** Told when the cache session changes (DispatchRunnable kind 5). */
+    public final ChangeNotifier listener = new ChangeNotifier();
+
     /**
      * True only when the flag is on and the service lists the feature. Null features count as
      * none.
