@@ -8,7 +8,7 @@ public class AppComponents implements ComponentListener {
     public final EventLogger logger;
     public final ConfigStore configStore;
     public final MultiDelegate eventBus;
-    public final EventDispatcher dispatcher;
+    public final ComponentDispatcher dispatcher;
     public final LifecycleTracker lifecycle;
 
     public AppComponents(ComponentsBuilder builder) {
