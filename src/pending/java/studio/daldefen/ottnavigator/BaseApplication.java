@@ -25,6 +25,8 @@ import unnamed.UnitObject;
  */
 public abstract class BaseApplication extends Application {
     public static BaseApplication instance;
+    /** The player session state (SwitchingSupplier kind 11 resets it). */
+    public final unnamed.PlayerSession session = new unnamed.PlayerSession();
     public static BaseApplication Companion;
     public static BaseApplication companion;
     public static BaseApplication INSTANCE;
