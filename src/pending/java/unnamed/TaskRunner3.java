@@ -122,10 +122,7 @@ public final class TaskRunner3 implements Runnable {
                             androidx.work.Data workData = new androidx.work.Data(hashMap);
 
                             androidx.work.Data.toByteArrayInternal(workData);
-                            WorkSpecHolder.WorkRequestBuilder workRequestBuilder = new WorkRequestImpl.Builder(ShrinkDumpWorker.class);
-                            workRequestBuilder.workSpec.input = workData;
-
-                            WorkRequestImpl request = workRequestBuilder.build();
+                            androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(ShrinkDumpWorker.class).setInputData(workData).build();
                             DispatchRunnable13 enqueueTask = new DispatchRunnable13(ctx, 2, request);
                             // Enqueuing the work request is posted to the main thread's looper.
                             new Handler(Looper.getMainLooper()).post(new DispatchTask7(6, enqueueTask));
