@@ -60,7 +60,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 5: {
                 WeakReference ref = (WeakReference) this.payload;
-                EventTarget target = (EventTargetImpl) ref.get();
+                EventTargetImpl target = (EventTargetImpl) ref.get();
                 if (target != null) {
                     target.C0(new MiscUtils(28));
                     return;

@@ -16,4 +16,23 @@ public class b {
         Log.w("BillingClient", "billing call " + callType + " failed (reason " + reason + "): response "
                 + result.getResponseCode() + " " + result.getDebugMessage());
     }
+
+    /** The client's connection state listener: b tells it that the billing service disconnected. */
+    public interface StateListener {
+        void b();
+    }
+
+    /** Told when the billing service disconnects (BillingServiceConnection's kind-1 callback). */
+    public StateListener B;
+    /** The client's connection state (0 disconnected): D sets it. */
+    public int state;
+
+    public void D(int state) {
+        this.state = state;
+    }
+
+    /** Logs the result a call answered with, as u does for failures. */
+    public void C(int reason, int callType, BillingResult result) {
+        u(reason, callType, result);
+    }
 }
