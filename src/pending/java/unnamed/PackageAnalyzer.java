@@ -24,6 +24,6 @@ public final class PackageAnalyzer implements SignalSource {
     }
 
     @Override public final ListenableFuture2 getSignal() {
-        return base.submit(new SignalTask(this, 2));
+        return base.submit(new SignalBuildTask(this, 2));
     }
 }

@@ -14,7 +14,7 @@ public final class ServiceDelegateWrapper implements SignalSource {
 
     @Override
     public final ListenableFuture2 getSignal() {
-        SignalTask task = new SignalTask();
+        SignalBuildTask task = new SignalBuildTask();
         return delegate.submit(task);
     }
 }
