@@ -3,6 +3,8 @@ package unnamed;
 /** The ad client's process-wide helpers that its classes reach through instance. */
 public final class ServiceContainer {
     public static final ServiceContainer instance = new ServiceContainer();
+    /** The random source the ad client's helpers share (BeaconDispatcher's URL resolving). */
+    public final java.util.Random random = new java.util.Random();
 
     public final DeviceIdUtil deviceIds = new DeviceIdUtil();
     /** The process-wide ad loader factory (a stand-in with no in-process creators). */

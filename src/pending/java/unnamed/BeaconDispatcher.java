@@ -8,10 +8,10 @@ public final class BeaconDispatcher {
     public final AdRequestMetadata clientInfo;
     public final Sender sender;
     public final EventReporter eventReporter;
-    public final UrlResolver urlResolver;
+    public final PingUrlResolver urlResolver;
     public final EventLogger requestParams;
 
-    public BeaconDispatcher(Sender sender, EventReporter eventReporter, ClockSource eventHandler2, AdRequestMetadata adRequestMetadata, UrlResolver urlResolver, EventLogger requestParams) {
+    public BeaconDispatcher(Sender sender, EventReporter eventReporter, ClockSource eventHandler2, AdRequestMetadata adRequestMetadata, PingUrlResolver urlResolver, EventLogger requestParams) {
         this.adConfig = eventHandler2;
         this.clientInfo = adRequestMetadata;
         this.sender = sender;
@@ -25,7 +25,7 @@ public final class BeaconDispatcher {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.URL_RESOLVER_FLAG)).booleanValue() && UrlResolver.isResolvable(str)) {
+            if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.URL_RESOLVER_FLAG)).booleanValue() && PingUrlResolver.isResolvable(str)) {
                 pendingResult = this.urlResolver.resolve(str, ServiceContainer.instance.random);
             } else {
                 pendingResult = Futures.immediateFuture(str);
@@ -43,7 +43,7 @@ public final class BeaconDispatcher {
                 EventReporter eventReporter = this.eventReporter;
                 long currentTimeMillis = System.currentTimeMillis();
                 TimedEntry trackedEvent = new TimedEntry(currentTimeMillis, 2, clientId, str);
-                EventStore store = eventReporter.store;
+                PingStore store = eventReporter.store;
                 store.submit(new StoreEventTask(store, trackedEvent));
             } else {
                 this.sender.send(str, this.adConfig.trackingTag, this.requestParams);

@@ -33,7 +33,7 @@ public final class BeaconPingCallback implements ResultCallback6 {
         pingRecorder.getClass();
         App.instance.clock.getClass();
         long currentTimeMillis = System.currentTimeMillis();
-        EventStore pingDatabase = pingRecorder.store;
+        PingStore pingDatabase = pingRecorder.store;
         pingDatabase.getClass();
         pingDatabase.submit(new StoreEventTask(pingDatabase, new TimedEntry(currentTimeMillis, i, identifier, str)));
     }
