@@ -18,7 +18,7 @@ public final class DelegatingSupplier implements Provider2 {
             case 2:
                 return new SetWrapper((Set) ((ListProvider3) this.factory).get());
             case 3:
-                RequestContext2 requestContext = (RequestContext2) ((RequestCallback) this.factory).value;
+                RequestContext2 requestContext = (RequestContext2) ((RequestContextHolder) this.factory).value;
                 TinkKeyHelper.requireReturn(requestContext);
                 return requestContext;
             default:
