@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.view.View;
 
 public final class ClickUrlDecorator {
-    public final Session signalGenerator;
+    public final ClickSignalSession signalGenerator;
 
-    public ClickUrlDecorator(Session session) {
+    public ClickUrlDecorator(ClickSignalSession session) {
         this.signalGenerator = session;
     }
 
