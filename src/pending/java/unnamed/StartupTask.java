@@ -1,5 +1,6 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.MainController;
 import android.content.Context;
 
 import java.io.File;
@@ -183,7 +184,7 @@ public final class StartupTask implements Action {
          case 7:
             return ProfileManager.activeProfile.name;
          case 8:
-            return Catalog.Section.VOD.loader.invoke();
+            return MainController.Screen.VOD.icon.invoke();
          case 9:
             return SettingsDefaults2.smoothScroll.get();
          case 10: {

@@ -172,7 +172,7 @@ public final class SwitchTask implements UnaryFunction {
                                         findById.info.title);
                                 Object obj2 = findById.sortOverride;
                                 if (obj2 == null) {
-                                    obj2 = MainController.Screen.VOD.iconFactory.invoke();
+                                    obj2 = MainController.Screen.VOD.icon.invoke();
                                 }
                                 if (obj2 instanceof Integer) {
                                     itemView.getIcon().showIconResource(((Number) obj2).intValue());

@@ -96,6 +96,11 @@ public final class MainController extends BaseFragment {
         public final String code = name().toLowerCase(Locale.ROOT);
         /** Whether the section is offered on its own; every section is until it is switched off. */
         public boolean available = true;
+        /**
+         * The section's icon in the launcher menu (the icon slot of LauncherMenuController.MenuItem2):
+         * a resource or glyph number, or an IconRes; the menu's default icon (MenuItem2's) until set.
+         */
+        public Action<Object> icon = new unnamed.ConfigSupplier(3);
     }
 
     public static final Companion Companion = new Companion();
@@ -453,6 +458,89 @@ public final class MainController extends BaseFragment {
         androidx.fragment.app.Fragment shown = fm.findFragmentById(containerId);
         controller.currentPage = shown instanceof BaseFragment ? (BaseFragment) shown : null;
         controller.refreshLayout();
+    }
+
+    /**
+     * Goes back to the page shown under the current one (the section a search was opened from):
+     * the back stack's top is dropped. False when no page lies under it.
+     */
+    private boolean backToSection() {
+        if (!isAdded() || getChildFragmentManager().isStateSaved()
+                || getChildFragmentManager().getBackStackEntryCount() == 0) {
+            return false;
+        }
+        getChildFragmentManager().popBackStackImmediate();
+        androidx.fragment.app.Fragment shown = getChildFragmentManager().findFragmentById(containerId);
+        currentPage = shown instanceof BaseFragment ? (BaseFragment) shown : null;
+        refreshLayout();
+        return true;
+    }
+
+    /** Back to the guide section (Screen.TvGuide) from the page over it. */
+    public void openChannelInfo() {
+        backToSection();
+    }
+
+    /** Back to the settings section (Screen.Settings) from the page over it. */
+    public void openVideoSettings() {
+        backToSection();
+    }
+
+    /** Back to a VOD section (Screen.VOD, Movies, Series) from the page over it. */
+    public void openContent() {
+        backToSection();
+    }
+
+    /** The form with defaults: the callers leave out all four arguments (mask 15). */
+    public static void openContent$default(MainController controller, Object section, Object item, boolean play, Object position, int defaults) {
+        controller.openContent();
+    }
+
+    /** Back to the radio section (Screen.Radio) from the page over it. */
+    public void openPictureInPicture() {
+        backToSection();
+    }
+
+    /** Back to the archive section (Screen.Archive) from the page over it. */
+    public void openHistory() {
+        backToSection();
+    }
+
+    /**
+     * Shows the section of the given Screen ordinal, as SearchFragment goes back to it: 1 the guide,
+     * 3 the settings, 4 to 6 the VOD sections, 7 radio, 8 the archive.
+     */
+    public static void switchMode(MainController controller, int screen) {
+        switch (screen) {
+            case 1:
+                controller.openChannelInfo();
+                break;
+            case 3:
+                controller.openVideoSettings();
+                break;
+            case 4:
+            case 5:
+            case 6:
+                controller.openContent();
+                break;
+            case 7:
+                controller.openPictureInPicture();
+                break;
+            case 8:
+                controller.openHistory();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static void applyMode(MainController controller, int screen) {
+        switchMode(controller, screen);
+    }
+
+    /** A main-screen setting changed: the shown page is made again with it. */
+    public void applySetting(boolean enabled) {
+        refresh();
     }
 
     /** The shown page moved to another section: the glow behind it is drawn again and focus kept. */
