@@ -62,6 +62,9 @@ public enum LogHub {
     /** Format of the stored files. */
     private static final byte FORMAT = 1;
 
+    /** The last profile fetched (ContentHelper reads it; null until one is fetched). Kept in memory. */
+    public static final java.util.concurrent.atomic.AtomicReference<CachedProfile> current = new java.util.concurrent.atomic.AtomicReference<>();
+
     /** Every state, in declaration order. */
     public static final List<LogHub> ENTRIES = Collections.unmodifiableList(Arrays.asList(values()));
     /** The states that flush before the caches are cleared: all of them. */
