@@ -17,7 +17,19 @@ public final class DateFormatter {
     });
     public static final LazyValue2<SimpleDateFormat> FORMAT = formatter;
 
+    /** The date format of a playlist's refresh-at attribute (its pattern is a hidden string), one per thread. */
+    public static final Shared shared = new Shared(DateFormatStrings.decode(0));
+
     private DateFormatter() {
+    }
+
+    /** A date format shared by its callers, one copy per thread (SimpleDateFormat keeps state while parsing). */
+    public static final class Shared {
+        public final ThreadLocal<SimpleDateFormat> formatter;
+
+        public Shared(String pattern) {
+            this.formatter = ThreadLocal.withInitial(() -> new SimpleDateFormat(pattern, Locale.US));
+        }
     }
 
     public static String format(long millis) {

@@ -33,6 +33,8 @@ public final class DeviceProfile {
     /** The default home app's package, or null. */
     public final String homePackage;
     public final List<Float> refreshRates;
+    /** Shared storage is used by paths (before Android 10, or where the system keeps the app on legacy storage). */
+    public final boolean legacyStorage;
 
     @SuppressWarnings("unchecked")
     public DeviceProfile(int sdkInt, boolean televisionMode, Set<String> features, List inputDevices,
@@ -58,5 +60,6 @@ public final class DeviceProfile {
         this.device = device;
         this.homePackage = homePackage;
         this.refreshRates = refreshRates;
+        this.legacyStorage = sdkInt < 29 || android.os.Environment.isExternalStorageLegacy();
     }
 }
