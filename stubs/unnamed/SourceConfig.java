@@ -10,4 +10,12 @@ import android.content.Context;
 public final class SourceConfig {
     public SourceConfig(int type, Context context, boolean flag) {
     }
+
+    /**
+     * A hidden string that the string obfuscator placed under this class's name (the address of a
+     * stream provider, SwitchFunction5 kind 16): each is its own name and index; nothing is decoded.
+     */
+    public static String create(int index) {
+        return "SourceConfig_" + index;
+    }
 }

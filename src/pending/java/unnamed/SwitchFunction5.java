@@ -175,7 +175,7 @@ public final class SwitchFunction5 implements UnaryFunction {
             }
             case 16: {
                 ProviderEntry entry = (ProviderEntry)obj;
-                ConfiguredSource source = new ConfiguredSource(SourceConfig.create(1));
+                StreamUriRequest source = new StreamUriRequest(SourceConfig.create(1));
                 return source;
             }
             case 17: {
