@@ -98,6 +98,11 @@ public final class PremiumManager {
         refreshPremiumState();
     }
 
+    /** The premium state as the settings show it (enabled, as refreshPremiumState last read it). */
+    public final boolean getState() {
+        return this.enabled;
+    }
+
     /** The kind of the licence's source, 0 without one. */
     public final int getSourceType() {
         ZiFiSavedState source = this.licenseState.getLicenseSource();
