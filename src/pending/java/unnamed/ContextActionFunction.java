@@ -200,7 +200,7 @@ public final class ContextActionFunction implements zy1 {
                 mo4 storageState = StorageAccess.lazyState;
                 // The tree picker is used only on API 29 and above without legacy storage. Legacy
                 // storage gets the chooser, and everything else goes through the permission path.
-                if (!DeviceProfileProvider.current().legacyStorage && Build.VERSION.SDK_INT >= 29) {
+                if (!((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage && Build.VERSION.SDK_INT >= 29) {
                     try {
                         Activity activity = playerState.activity;
                         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
@@ -227,7 +227,7 @@ public final class ContextActionFunction implements zy1 {
                         UiUtils.showMessage(utils, activity,
                                 (instance != null ? instance : wrapper).getString(appnovatica.stbp.R.string.error_occurred));
                     }
-                } else if (DeviceProfileProvider.current().legacyStorage) {
+                } else if (((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage) {
                     StorageMenu.showStorageChooser(playerState);
                 } else {
                     StorageMenu.runIfPermitted(playerState);

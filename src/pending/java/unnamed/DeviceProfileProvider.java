@@ -49,11 +49,6 @@ public final class DeviceProfileProvider {
     public static final LazyValue2 defaultSettings = new LazyValue2(new SwitchSupplier(3));
     public static final LazyValue2 legacyProfileLazy = new LazyValue2(new TaskSwitch(3));
 
-    /** The device's profile, read once (deviceInfo). */
-    public static DeviceProfile current() {
-        return (DeviceProfile) deviceInfo.getValue();
-    }
-
     /**
      * Each probe has its own try block. A failing system service leaves only its own field at a
      * default (false, 0, null or an empty list) instead of aborting the whole profile.

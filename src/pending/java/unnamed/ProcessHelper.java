@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
  * The process's application context and the listener that its file-backed stores (KvFileState)
@@ -11,7 +13,61 @@ public final class ProcessHelper {
     /** The one holder, as the settings export reaches it. */
     public static final ProcessHelper INSTANCE = new ProcessHelper();
 
+    /** Writes the settings that store puts under per-profile keys, all at once. */
+    public static final Flusher flusher = new Flusher();
+
+    /**
+     * The id of the profile whose settings are in use; null for the builtin profile, which keeps
+     * the settings' own keys (ProfileManager sets it on each profile switch).
+     */
+    public volatile String activeId;
+
     private ProcessHelper() {
+    }
+
+    public void setActiveId(String id) {
+        this.activeId = id;
+    }
+
+    /**
+     * The key under which a profile keeps a setting: the setting's own key for the builtin profile
+     * (id null), else the key and the profile's id joined by "_" (the plainest form; the tree
+     * names none).
+     */
+    public String resolveKey(Labels setting, String id) {
+        return id == null ? setting.key : setting.key + "_" + id;
+    }
+
+    /**
+     * Puts a setting's value under key (value null: the setting's own stored value, as copying the
+     * settings to a profile does), to be written by flusher.flush(); a setting with no stored value
+     * leaves key without one.
+     */
+    public void store(Labels setting, String key, String value) {
+        flusher.put(key, value != null ? value : setting.b());
+    }
+
+    /** The pending writes of store, in the settings' preferences, written by flush. */
+    public static final class Flusher {
+        private SharedPreferences.Editor editor;
+
+        synchronized void put(String key, String value) {
+            if (editor == null) {
+                editor = PreferenceManager.getDefaultSharedPreferences(studio.daldefen.ottnavigator.BaseApplication.instance).edit();
+            }
+            if (value == null) {
+                editor.remove(key);
+            } else {
+                editor.putString(key, value);
+            }
+        }
+
+        public synchronized void flush() {
+            if (editor != null) {
+                editor.apply();
+                editor = null;
+            }
+        }
     }
 
     /**
