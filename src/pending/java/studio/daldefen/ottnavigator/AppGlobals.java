@@ -61,6 +61,13 @@ public final class AppGlobals {
     /** Told (with no value) each time a guide load ends (DeferredAction5); none is registered yet. */
     public static final Listeners doListeners = new Listeners();
 
+    /** The values kept for the profile in use; a profile switch (ProfileManager) clears them. */
+    public static final Shared shared = new Shared();
+
+    public static final class Shared {
+        public final java.util.concurrent.ConcurrentHashMap<String, Object> cache = new java.util.concurrent.ConcurrentHashMap<>();
+    }
+
     /** Listeners that update hands a value to, in the order they were added. */
     public static final class Listeners {
         public final CopyOnWriteArrayList<kotlin.jvm.functions.Function1<Object, ?>> listeners = new CopyOnWriteArrayList<>();
