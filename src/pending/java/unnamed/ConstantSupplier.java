@@ -150,7 +150,7 @@ public final class ConstantSupplier implements Action {
             case 16:
                 return Prefs.TOGGLE_SETTING.read(true);
             case 17:
-                return new MutableHolder<>();
+                return new Holder<>();
             case 18:
                 return DefaultStrings.decode(4);
             case 19:
