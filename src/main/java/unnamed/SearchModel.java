@@ -18,6 +18,22 @@ import java.util.Locale;
  * that the app keeps in its cache folder ("logopack", where LogoPackTask removes it).
  */
 public final class SearchModel {
+    /** The channel menu leaves out the channel-number entry while set (nothing sets it yet). */
+    public static boolean disabled;
+    /** The channel menu leaves out the channel-number entry for favourites while set (nothing sets it yet). */
+    public static boolean favoritesOnly;
+
+    /** The items that filter accepts, in their order; all of them when filter is null. */
+    public static <T> List<T> applyFilters(List<T> items, kotlin.jvm.functions.Function1<? super T, Boolean> filter) {
+        List<T> kept = new java.util.ArrayList<>();
+        for (T item : items) {
+            if (filter == null || Boolean.TRUE.equals(filter.invoke(item))) {
+                kept.add(item);
+            }
+        }
+        return kept;
+    }
+
 
     /** The kinds of a stored location, in the order StorageMenu switches on. */
     public enum PathType {
