@@ -159,8 +159,8 @@ public final class DispatchFunction implements UnaryFunction {
 
             return new VodCardViewHolder(view, interactive);
          case 11:
-            EntryTable.Entry expected = (EntryTable.Entry)this.field;
-            EntryTable.Entry other = (EntryTable.Entry)arg;
+            CategoryOverrides.Entry expected = (CategoryOverrides.Entry)this.field;
+            CategoryOverrides.Entry other = (CategoryOverrides.Entry)arg;
             // first is compared null-safely, while second must be non-null.
             if (Objects2.equal(other.first, expected.first) && other.second.equals(expected.second)) {
                result = true;
