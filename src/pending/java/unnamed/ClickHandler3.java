@@ -1,5 +1,6 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.PlayerActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.target;
                 DialogController controller = (DialogController) this.payload;
                 dialog.dismiss();
-                Player4TV player4TV = controller.panel.owner;
+                PlayerActivity player4TV = controller.panel.owner;
                 PlayerKeyHandler keyHandler = player4TV.keyHandler;
                 if (keyHandler == null) {
                     keyHandler = null;
