@@ -1,5 +1,6 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.PlayerActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -21,16 +22,13 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 0:
                 // The programme's channel, found by the key the programme keeps (as the dialog finds
                 // it for its channel icon), plays.
-                Channel programmeChannel = ChannelListManager.findChannel(Analytics.appContext, ((EpgInfoDialog) this.payload).channel.separator);
-                if (programmeChannel != null) {
-                    AppPanel.launcher.open((Activity) this.target, programmeChannel, false);
-                }
+                AppPanel.launcher.open((Activity) this.target, ChannelListManager.findChannel(Analytics.appContext, ((EpgInfoDialog) this.payload).channel.separator), false);
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.target;
                 DialogController controller = (DialogController) this.payload;
                 dialog.dismiss();
-                Player4TV player4TV = controller.panel.owner;
+                PlayerActivity player4TV = controller.panel.owner;
                 PlayerKeyHandler keyHandler = player4TV.keyHandler;
                 if (keyHandler == null) {
                     keyHandler = null;
