@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.android.exoplayer2.text.Cue;
@@ -11,12 +12,30 @@ import java.util.List;
 /** Shows the live player's external subtitles in its subtitle view. */
 public final class OverlayController {
     public final SubtitleView subtitleView;
+    /** The activity the overlay shows on, and whether it is up; current is what it last showed. */
+    public final Activity activity;
+    public boolean visible = true;
+    public List<Cue> current;
 
     public OverlayController(SubtitleView subtitleView) {
         this.subtitleView = subtitleView;
+        this.activity = subtitleView.getContext() instanceof Activity ? (Activity) subtitleView.getContext() : null;
+    }
+
+    /** An activity that hosts an overlay. */
+    public interface Owner {
+        OverlayController getOverlayController();
+    }
+
+    /** Shows again what was shown last. */
+    public void restore() {
+        if (this.current != null) {
+            showCues(this.current);
+        }
     }
 
     public void showCues(List<Cue> cues) {
+        this.current = cues;
         this.subtitleView.setVisibility(View.VISIBLE);
         this.subtitleView.setCues(cues);
     }

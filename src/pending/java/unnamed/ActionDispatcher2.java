@@ -159,7 +159,7 @@ public final class ActionDispatcher2 implements zy1 {
                     }
                 case 9:
                     {
-                        MenuViews.RowView row = (MenuViews.RowView) o;
+                        LauncherMenuController.MenuItemView row = (LauncherMenuController.MenuItemView) o;
                         // Returns false when profiles are off, the row is null, there is no
                         // current id, or no profile matches it; otherwise true, even when nothing
                         // changed.
@@ -176,7 +176,7 @@ public final class ActionDispatcher2 implements zy1 {
                                 if (!Objects2.areEqual(row.getTag(), name)) {
                                     row.setTag(name);
                                     row.getTitle().setText(name);
-                                    row.getIcon().setImage(ProfileManager.getProfileIcon(profile));
+                                    row.getIcon().showIconResource(ProfileManager.getProfileIcon(profile));
                                 }
                             } else {
                                 result = false;
