@@ -54,7 +54,7 @@ public final class WorkerTask implements Runnable {
                 Objects.toString(data);
                 logger.debug();
                 WorkerWrapper workerWrapper = (WorkerWrapper) this.owner;
-                BaseDatabase roomDatabase = workerWrapper.workDatabase;
+                androidx.room.RoomDatabase roomDatabase = workerWrapper.workDatabase;
                 WorkDatabase workDatabase = workerWrapper.workDatabase;
                 // One transaction covers the state check and the progress write, so the state
                 // cannot change between them.
@@ -69,13 +69,13 @@ public final class WorkerTask implements Runnable {
                     // logged and the future still completes with null.
                     if (workSpec.state == androidx.work.WorkInfo.State.RUNNING) {
                         androidx.work.impl.model.WorkProgress workProgress = new androidx.work.impl.model.WorkProgress(workSpecId, data);
-                        progressHolder = workDatabase.m();
-                        BaseDatabase roomDatabase2 = (WorkDatabase_Impl) progressHolder.database;
+                        progressHolder = new ProgressHolder(workDatabase);
+                        androidx.room.RoomDatabase roomDatabase2 = (WorkDatabase_Impl) progressHolder.database;
                         roomDatabase2.assertNotMainThread();
                         // The insert gets its own transaction on the progress DAO's database.
                         roomDatabase2.beginTransaction();
                         try {
-                            ((ProgressDao) progressHolder.dao).insert(workProgress);
+                            ((androidx.work.impl.model.WorkProgressDao) progressHolder.dao).insert(workProgress);
                             roomDatabase2.setTransactionSuccessful();
                         } finally {
                             roomDatabase2.endTransaction();
