@@ -16,6 +16,37 @@ import studio.daldefen.ottnavigator.MainController;
  */
 public final class MenuBuilder {
     /**
+     * The VOD page's settings menu (ThunkRunner kind 4): the current screen's entries first, then
+     * the fixed ones, as one group titled with the tab's title on the host activity.
+     */
+    public final boolean hasEntries;
+    public final String title;
+    public final java.util.List entries;
+    public final java.util.List fixedEntries;
+    public final android.app.Activity host;
+
+    public MenuBuilder(boolean hasEntries, String title, java.util.List entries, java.util.List fixedEntries,
+            android.app.Activity host) {
+        this.hasEntries = hasEntries;
+        this.title = title;
+        this.entries = entries;
+        this.fixedEntries = fixedEntries;
+        this.host = host;
+    }
+
+    public final Object invoke() {
+        ArrayList children = new ArrayList();
+        if (this.hasEntries) {
+            children.addAll(this.entries);
+        }
+        children.addAll(this.fixedEntries);
+        AppLifecycle group = new AppLifecycle(new FixedLabel(this.title, 0), null, null, null, null, null, null, null, null,
+                null, null, children, null, null, null, 0);
+        ActionMenus.renderItems(new ActivityContext(this.host), group, null, null, false);
+        return UnitObject.INSTANCE;
+    }
+
+    /**
      * The entries of a VOD item's details menu for what MediaDetailsMenus found out about the
      * item, in the order they show: a merged group of items (ItemKind.Merged) gets only the
      * favourite and the show or hide entry, an item of no kind gets none.
