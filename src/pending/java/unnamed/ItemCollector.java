@@ -21,4 +21,13 @@ public final class ItemCollector implements ItemSink {
         return true;
     }
 
+
+    /** One collected item, added to a plain list (SwitchCallback's default kind). */
+    public static final class Item {
+        public final VodItem item;
+
+        public Item(VodItem item) {
+            this.item = item;
+        }
+    }
 }

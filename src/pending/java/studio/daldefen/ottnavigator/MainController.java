@@ -69,6 +69,8 @@ public final class MainController extends BaseFragment {
     public ChannelListManager openSource = Analytics.channelManager;
     /** The view that had focus before focus entered a list (FocusTracker). */
     public WeakReference<View> lastFocusedView;
+    /** The tag of the selected row; a view whose tag equals it shows as selected (SwitchCallback kind 3). */
+    public Object selectedTag;
     /** The handler of the open panel; MainActivity hands it each key event and back press. */
     public KeyHandler keyHandler;
     /** Posts the controller's repeating tasks (RepeatingTask) on the main thread. */
