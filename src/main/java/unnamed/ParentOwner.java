@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 public abstract class ParentOwner extends Fragment {
     /** The fragment's view from onViewCreated to onDestroyView, else null. */
     public View rootView;
+    /** The saved view state waiting to be restored, and the holder it is restored into. */
+    public final StateHolder holder = new StateHolder();
+    public Bundle savedState;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -63,6 +63,15 @@ public final class SettingsHelper {
         return quietSeek.getBoolean(true);
     }
 
+    /**
+     * A menu key's row as the panel and the side menu show it: (icon, title, enabled). The keys
+     * carry no icon of their own, so none; the title is the key's stored name; the third is
+     * whether the key is enabled for the playback.
+     */
+    public static ArchiveTriple resolveEntry(AppPanel.SettingKey key, PlaybackController host) {
+        return new ArchiveTriple<>(null, key.key, key.isEnabled.invoke(host));
+    }
+
     /** A comma-joined list setting as its items (SwitchTask3 writes it back joined the same way). */
     public static List<String> readList(Labels setting) {
         String value = setting.getValue();
