@@ -10,6 +10,16 @@ import android.os.Looper;
  */
 public final class Analytics {
     public static final Analytics INSTANCE = new Analytics();
+    /** The current session: what ref holds while one is open (PlayerLambda kind 11, SettingsOption kind 21 read it). */
+    public static final Session session = new Session();
+
+    public static final class Session {
+        public final java.util.concurrent.atomic.AtomicReference<Object> ref = new java.util.concurrent.atomic.AtomicReference<>();
+
+        public boolean isActive() {
+            return this.ref.get() != null;
+        }
+    }
     public static final Analytics instance = INSTANCE, executor = INSTANCE;
     public static final Analytics companion = INSTANCE;
     public static final Analytics Companion = INSTANCE;
