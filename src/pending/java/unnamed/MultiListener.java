@@ -30,7 +30,7 @@ public final class MultiListener
   public ConsentRequestBuilder newAppContext() {
     Application app = (Application) ((AdContextHolder) this.delegate).application;
     ConsentStatusProvider params =
-        (ConsentStatusProvider) ((ContextProvider) this.context).provide();
+        (ConsentStatusProvider) ((ContextProvider2) this.context).provide();
     return new ConsentRequestBuilder(app, params);
   }
 
@@ -70,10 +70,10 @@ public final class MultiListener
     for (Object taskObj : tasks) {
       ListenableFuture2 task = (ListenableFuture2) taskObj;
       ListenableFuture2 errMapped =
-          FutureOps.catching(chain, Throwable.class, new ErrorMapper(2, listener), executor);
+          FutureUtils.catching(chain, Throwable.class, new ErrorMapper(2, listener), executor);
       RefreshTriggerStep triggerStep =
           new RefreshTriggerStep(ctx, listener, task);
-      chain = FutureOps.transformAsync(errMapped, triggerStep, executor);
+      chain = FutureUtils.transformAsync(errMapped, triggerStep, executor);
     }
     AppScope scope = new AppScope(ctx, listener, 3, false);
     chain.addListener(new ChainListener(chain, 0, scope), executor);
