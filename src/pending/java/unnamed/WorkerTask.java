@@ -109,20 +109,20 @@ public final class WorkerTask implements Runnable {
                     RemoteProxy proxyBinder = (ProxyBinder) cacheServiceClient.getService();
                     boolean hasFeature = cacheServiceClient.hasRequiredFeature();
                     CacheRequest cacheRequest = (CacheRequest) this.callback;
-                    CacheEntry cacheEntry;
+                    CacheEntryParcel cacheEntry;
                     // Transaction code 2 is used when the flagged feature is available, 1
                     // otherwise. Both send the request and read back a CacheEntry.
                     if (hasFeature) {
                         Parcel newRequest = proxyBinder.newRequest();
                         ParcelUtil.writeParcelable(newRequest, cacheRequest);
                         Parcel reply = proxyBinder.transact(newRequest, 2);
-                        cacheEntry = (CacheEntry) ParcelUtil.readParcelable(reply, CacheEntry.CREATOR);
+                        cacheEntry = (CacheEntryParcel) ParcelUtil.readParcelable(reply, CacheEntryParcel.CREATOR);
                         reply.recycle();
                     } else {
                         Parcel newRequest2 = proxyBinder.newRequest();
                         ParcelUtil.writeParcelable(newRequest2, cacheRequest);
                         Parcel reply2 = proxyBinder.transact(newRequest2, 1);
-                        cacheEntry = (CacheEntry) ParcelUtil.readParcelable(reply2, CacheEntry.CREATOR);
+                        cacheEntry = (CacheEntryParcel) ParcelUtil.readParcelable(reply2, CacheEntryParcel.CREATOR);
                         reply2.recycle();
                     }
                     // No contents fails the callback and releases the session; the success path
