@@ -33,6 +33,11 @@ public final class Prefs {
                 return 0;
             }
         }
+
+        /** Stores value for the setting (TaskRunner2 kind 1 flips a switch through it). */
+        public static void setValue(Companion companion, Prefs pref, Object value) {
+            Tracker.updateIfChanged(java.util.Collections.singletonMap(pref, value), false);
+        }
     }
 
     /** back does nothing more on the main screen (premium-gated in MainActivity) */
