@@ -24,6 +24,10 @@ public class ConfigKeys<T> extends PrefKeys<T> {
     /** words cut from channel names, "," separated */
     public static final ConfigKeys<String> stripWords = new ConfigKeys<>("strip_words", "");
     public static final ConfigKeys<Boolean> cleanChannelNames = new ConfigKeys<>("clean_channel_names", false);
+    /** Player menu keys whose ids are stored while selected (the inverted keys), comma-joined (TaskRunner2 kind 3). */
+    public static final Labels invertedList = new Labels("inverted_list", false, null, false, null, false, null, 0);
+    /** Player menu keys whose ids are stored while not selected, comma-joined (TaskRunner2 kind 3). */
+    public static final Labels regularList = new Labels("regular_list", false, null, false, null, false, null, 0);
     /** minutes between playlist reloads, as the menu stores them */
     public static final ConfigKeys<String> refreshInterval = new ConfigKeys<>("playlist_refresh_interval", "20");
     /** the reload intervals (minutes) that the menu offers */
