@@ -29,7 +29,7 @@ public final class SettingsItemFactory implements Function1 {
             }
             case 1: {
                 final View view = (View) p0;
-                return new ItemAdapter.Holder(view);
+                return new OptionSheet.ItemHolder(view);
             }
             case 2: {
                 final ActivityContext activityContext = (ActivityContext) p0;
