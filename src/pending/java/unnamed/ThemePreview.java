@@ -17,6 +17,8 @@ public final class ThemePreview {
     public final TextView lightLabel;
     public final TextView secondaryLabel;
     public final TextView textLabel;
+    /** Set when the preview shows a theme's accent colour (on lightLabel). */
+    public TextView accentTarget;
 
     public ThemePreview(Host dialog, boolean applyFullTheme, boolean applyTextTheme, boolean applyHighlightTheme,
             TextView darkLabel, TextView normalLabel, TextView lightLabel, TextView secondaryLabel, TextView textLabel) {
