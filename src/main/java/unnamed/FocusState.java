@@ -13,6 +13,8 @@ public final class FocusState implements Action {
     public final View placeholder;
     public final int kind;
     public final ViewGroup root;
+    /** Whether the placeholder is up (holding focus) right now. */
+    public boolean shown;
 
     public FocusState(View placeholder, int kind, ViewGroup root) {
         this.placeholder = placeholder;

@@ -71,6 +71,8 @@ public final class MainController extends BaseFragment {
     public WeakReference<View> lastFocusedView;
     /** The tag of the selected row; a view whose tag equals it shows as selected (SwitchCallback kind 3). */
     public Object selectedTag;
+    /** The placeholder focus of the main screen; while it is shown, a page may take default focus (TaskRunner3 kind 4). */
+    public unnamed.FocusState focusState;
     /** The handler of the open panel; MainActivity hands it each key event and back press. */
     public KeyHandler keyHandler;
     /** Posts the controller's repeating tasks (RepeatingTask) on the main thread. */
