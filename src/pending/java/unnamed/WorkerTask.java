@@ -54,7 +54,7 @@ public final class WorkerTask implements Runnable {
                 Objects.toString(data);
                 logger.debug();
                 WorkerWrapper workerWrapper = (WorkerWrapper) this.owner;
-                BaseDatabase roomDatabase = workerWrapper.workDatabase;
+                androidx.room.RoomDatabase roomDatabase = workerWrapper.workDatabase;
                 WorkDatabase workDatabase = workerWrapper.workDatabase;
                 // One transaction covers the state check and the progress write, so the state
                 // cannot change between them.
@@ -69,13 +69,13 @@ public final class WorkerTask implements Runnable {
                     // logged and the future still completes with null.
                     if (workSpec.state == androidx.work.WorkInfo.State.RUNNING) {
                         androidx.work.impl.model.WorkProgress workProgress = new androidx.work.impl.model.WorkProgress(workSpecId, data);
-                        progressHolder = workDatabase.m();
-                        BaseDatabase roomDatabase2 = (WorkDatabase_Impl) progressHolder.database;
+                        progressHolder = new ProgressHolder(workDatabase);
+                        androidx.room.RoomDatabase roomDatabase2 = (WorkDatabase_Impl) progressHolder.database;
                         roomDatabase2.assertNotMainThread();
                         // The insert gets its own transaction on the progress DAO's database.
                         roomDatabase2.beginTransaction();
                         try {
-                            ((ProgressDao) progressHolder.dao).insert(workProgress);
+                            ((androidx.work.impl.model.WorkProgressDao) progressHolder.dao).insert(workProgress);
                             roomDatabase2.setTransactionSuccessful();
                         } finally {
                             roomDatabase2.endTransaction();
@@ -109,20 +109,20 @@ public final class WorkerTask implements Runnable {
                     RemoteProxy proxyBinder = (ProxyBinder) cacheServiceClient.getService();
                     boolean hasFeature = cacheServiceClient.hasRequiredFeature();
                     CacheRequest cacheRequest = (CacheRequest) this.callback;
-                    CacheEntry cacheEntry;
+                    CacheEntryParcel cacheEntry;
                     // Transaction code 2 is used when the flagged feature is available, 1
                     // otherwise. Both send the request and read back a CacheEntry.
                     if (hasFeature) {
                         Parcel newRequest = proxyBinder.newRequest();
                         ParcelUtil.writeParcelable(newRequest, cacheRequest);
                         Parcel reply = proxyBinder.transact(newRequest, 2);
-                        cacheEntry = (CacheEntry) ParcelUtil.readParcelable(reply, CacheEntry.CREATOR);
+                        cacheEntry = (CacheEntryParcel) ParcelUtil.readParcelable(reply, CacheEntryParcel.CREATOR);
                         reply.recycle();
                     } else {
                         Parcel newRequest2 = proxyBinder.newRequest();
                         ParcelUtil.writeParcelable(newRequest2, cacheRequest);
                         Parcel reply2 = proxyBinder.transact(newRequest2, 1);
-                        cacheEntry = (CacheEntry) ParcelUtil.readParcelable(reply2, CacheEntry.CREATOR);
+                        cacheEntry = (CacheEntryParcel) ParcelUtil.readParcelable(reply2, CacheEntryParcel.CREATOR);
                         reply2.recycle();
                     }
                     // No contents fails the callback and releases the session; the success path
