@@ -1,6 +1,11 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The premium account's state as the settings screen reads it: the devices on the account and
@@ -49,6 +54,57 @@ public final class AccountState {
         public Success(String id, long timestamp) {
             this.id = id;
             this.timestamp = timestamp;
+        }
+    }
+
+    /**
+     * Reads the account's state from the JSON text the account request answers with (SwitchTask
+     * kind 0). The tree gives no plain key names, so the keys are the field names; a missing key
+     * leaves its field's default, text that is no JSON object gives null.
+     */
+    public static final class Parser {
+        public static AccountState parse(String text) {
+            if (text == null) {
+                return null;
+            }
+            try {
+                JSONObject json = new JSONObject(text);
+                AccountState state = new AccountState();
+                state.name = json.isNull("name") ? null : json.optString("name", null);
+                state.maxDevices = json.optInt("maxDevices");
+                state.extraDevices = json.optInt("extraDevices");
+                state.hasPassword = json.optBoolean("hasPassword");
+                JSONArray array = json.optJSONArray("devices");
+                if (array != null) {
+                    List<Device> devices = new ArrayList<>();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject item = array.getJSONObject(i);
+                        devices.add(new Device(item.optString("id", null), item.optString("name", null), item.optLong("addedTime")));
+                    }
+                    state.devices = devices;
+                }
+                array = json.optJSONArray("cacheEntries");
+                if (array != null) {
+                    List<CacheEntry> entries = new ArrayList<>();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject item = array.getJSONObject(i);
+                        entries.add(new CacheEntry(item.optString("key", null), item.optString("value", null)));
+                    }
+                    state.cacheEntries = entries;
+                }
+                array = json.optJSONArray("backups");
+                if (array != null) {
+                    List<Success> backups = new ArrayList<>();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject item = array.getJSONObject(i);
+                        backups.add(new Success(item.optString("id", null), item.optLong("timestamp")));
+                    }
+                    state.backups = backups;
+                }
+                return state;
+            } catch (JSONException e) {
+                return null;
+            }
         }
     }
 }

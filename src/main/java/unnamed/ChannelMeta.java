@@ -22,6 +22,11 @@ public final class ChannelMeta {
     public Integer count;
     /** The chosen sort order of the category's channels. */
     public Integer selection;
+    /**
+     * Whether the category is switched on (DispatchFunction kind 3 answers its listener with it);
+     * the stored format has no key for it and nothing in the tree sets it, so it is not stored.
+     */
+    public transient Boolean enabled;
     /** Told when the category changes; not stored. */
     public transient Object listener;
 

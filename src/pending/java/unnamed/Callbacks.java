@@ -29,4 +29,9 @@ public final class Callbacks extends AdapterCreatorStub {
     public boolean isAdapterReady(String className) {
         return false;
     }
+
+    /** Told a yes/no answer (DispatchFunction kind 3 answers whether a category is switched on). */
+    public interface Listener {
+        void onResult(boolean result);
+    }
 }

@@ -107,7 +107,7 @@ public final class ConfigSupplier implements Action {
                     return app.getString(NPFog.d(2138596042));
                 }
             case 5:
-                return MainController.Screen.Archive.INSTANCE.invoke();
+                return MainController.Screen.Archive.iconFactory.invoke();
             case 6:
                 return 1170;
             case 7:

@@ -213,7 +213,7 @@ public final class DispatchRunnable12 implements Runnable {
                              iStatsProvider = imageHolder.stats;
                          }
                          if (iStatsProvider != null) {
-                             IObjectWrapper wrappedDrawable = null;
+                             NativeAdInterface wrappedDrawable = null;
                              try {
                                  wrappedDrawable = iStatsProvider.getStats();
                                  if (wrappedDrawable == null) {

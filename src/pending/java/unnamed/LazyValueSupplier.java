@@ -195,10 +195,10 @@ public final class LazyValueSupplier implements Action {
             return Collections.singletonMap(debugConfig[0], debugConfig[1]);
 
          case 8:
-            return MainController.Screen.Live.instance.invoke();
+            return MainController.Screen.Live.iconFactory.invoke();
 
          case 9:
-            return MainController.Screen.Search.instance.invoke();
+            return MainController.Screen.Search.iconFactory.invoke();
 
          case 10:
             // Any other check result runs the two calls. Unit is returned either way.

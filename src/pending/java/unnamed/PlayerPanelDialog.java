@@ -348,7 +348,8 @@ public final class PlayerPanelDialog extends BaseDialog {
     }
 
     public final boolean hasRecentChannels() {
-        // Requires the channel player view to be enabled and at least one recent channel.
-        return ChannelPlayerView.of(this.activity).isEnabled() && !SettingsHelper.getRecentChannels(this.host).isEmpty();
+        // Requires the split layout (the panel sits in the sheet under the video, where the recents
+        // strip gives way to a button) and at least one recent channel.
+        return this.activity.orientationController.isActive() && !SettingsHelper.getRecentChannels(this.host).isEmpty();
     }
 }

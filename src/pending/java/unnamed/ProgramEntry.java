@@ -32,6 +32,11 @@ public final class ProgramEntry {
     public String posterUrl;
     /** The id of a VOD title at its provider. */
     public String id;
+
+    /** The key a title is cached under (CategoryCache's entries): its id at its provider. */
+    public final String getKey() {
+        return id;
+    }
     /** A VOD title's short lines under its name (year, length, country) and its release details. */
     public String infoLine;
     public String detailLine;

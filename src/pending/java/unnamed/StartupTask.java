@@ -183,7 +183,7 @@ public final class StartupTask implements Action {
          case 7:
             return ProfileManager.activeProfile.name;
          case 8:
-            return Catalog.Section.VOD.loader.invoke();
+            return studio.daldefen.ottnavigator.MainController.Screen.VOD.iconFactory.invoke();
          case 9:
             return SettingsDefaults2.smoothScroll.get();
          case 10: {

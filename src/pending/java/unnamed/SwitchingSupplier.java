@@ -123,7 +123,7 @@ public final class SwitchingSupplier implements Action {
       case 7:
         return new byte[][]{};
       case 8:
-        return MainController.Screen.Movies.factory.invoke();
+        return MainController.Screen.Movies.iconFactory.invoke();
       case 9:
         return new CopyOnWriteArrayList<>();
       case 10:

@@ -105,7 +105,7 @@ public final class ValueFactory2 implements Action {
             case 7:
                 // The result is whatever the TvGuide page's provider returns at call time. Nothing
                 // is captured here.
-                return MainController.Screen.TvGuide.provider.invoke();
+                return MainController.Screen.TvGuide.iconFactory.invoke();
             case 8: {
                 // Groups the entries by both of their keys.
                 LinkedHashMap<String, ArrayList<Catalog.Entry>> linkedHashMap = new LinkedHashMap<>();

@@ -88,7 +88,7 @@ public final class ValueProvider4 implements Action, zy1 {
                 }
                 return UnitObject.instance;
             case 4:
-                return MainController.Screen.Settings.provider.invoke();
+                return MainController.Screen.Settings.iconFactory.invoke();
             case 5:
                 return BaseApplication.instance.getString(NPFog.d(2138596042));
             case 6:

@@ -104,6 +104,20 @@ public final class MainController extends BaseFragment {
         public final unnamed.Action<Object> iconFactory = new unnamed.ConfigSupplier(3);
     }
 
+    /** A controller's refresh posted to the main thread (DispatchTask10 kind 11 posts it). */
+    public static final class DeferredTask implements Runnable {
+        public final MainController controller;
+
+        public DeferredTask(MainController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void run() {
+            controller.refresh();
+        }
+    }
+
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
