@@ -20,4 +20,9 @@ public final class EmptyItemSetAdapter extends ContextSetFactory {
     public EmptyItemSetAdapter(ComponentFactory setConfig, WebViewHost webViewHost) {
         super(setConfig, webViewHost);
     }
+
+    /** The form SubtitleCueBuilder.bindView builds: both sets ignore their config, so the key builds none. */
+    public EmptyItemSetAdapter(TinkKeyHelper key, WebViewHost webViewHost) {
+        super(null, webViewHost);
+    }
 }

@@ -18,7 +18,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import np.NPFog;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.Catalog;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import studio.daldefen.ottnavigator.recording.RecScheduler;
 import studio.daldefen.ottnavigator.recording.RecordingManager;

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, ViewBinder {
+public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, AdGraphBuilder {
     // The fields are shared by the subtitle, component-builder and view-binding roles of this class.
     public final Object loader;
 
@@ -194,20 +194,21 @@ public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, ViewB
                 new MiscUtil(15),
                 (SetHolder)this.styleMap,
                 (ConfigHolder3)this.imageDataMap,
-                new SessionFactoryProvider(),
-                (IdsProvider)this.ids,
-                (TagsProvider)this.tagMap
+                // Stand-in for the ad SDK's internals: its session context is not built here.
+                (ContextHolder) null,
+                (FileStorage)this.ids,
+                (RequestSpec)this.tagMap
         );
     }
 
     @Override
-    public ConfigBuilder2 withIds(IdsProvider ids) {
+    public ConfigBuilder2 withIds(FileStorage ids) {
         this.ids = ids;
         return this;
     }
 
     @Override
-    public ConfigBuilder2 withTags(TagsProvider tags) {
+    public ConfigBuilder2 withTags(RequestSpec tags) {
         this.tagMap = tags;
         return this;
     }
@@ -233,5 +234,21 @@ public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, ViewB
         RequestListener holder2 = (RequestListener) this.loader;
         holder2.accept(handle);
 
+    }
+
+    /** The component builder's other setters (ComponentBuilder's form): this builder takes no clock or source. */
+    @Override
+    public ConfigBuilder2 setClock(FactorySource clock) {
+        return this;
+    }
+
+    @Override
+    public ConfigBuilder2 setSource(RequestConfig source) {
+        return this;
+    }
+
+    @Override
+    public Object build() {
+        return createController();
     }
 }
