@@ -534,7 +534,7 @@ public final class LauncherMenuController {
                     if (category != null) {
                         label = category.label;
                     } else {
-                        VodItem vodItem = ContentRepository.vodIndex.findItem(slotId);
+                        VodItem vodItem = GlobalContext.repository != null ? GlobalContext.repository.findItem(slotId, null) : null;
                         label = (vodItem != null ? vodItem.info.title : null);
                         if (label == null) {
                             label = StringUtils.substringAfterLast((char) 47, slotId, (String) slotId);
@@ -808,7 +808,7 @@ public final class LauncherMenuController {
             channelIcon = (ChannelIconView) findViewById(NPFog.d(2137090175));
             titleView = (TextView) findViewById(NPFog.d(2137090166));
             UiUtils.applyFocusAnimator(holder);
-            if (BuildFlags.getCurrent().features.forceTvLazy) HandwrittenFile.Binder.bind(holder);
+            if (DeviceProfileProvider.isForcedTv()) HandwrittenFile.Binder.bind(holder);
         }
 
         public final ViewGroup getContainer$tv() {
