@@ -2,8 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
-/** The log of a bound-service client (OverlayServiceBinder): messages under its tag, formatted with their arguments. */
-public class ServiceLogger {
+/**
+ * A stand-in for the ad SDK's internals: the log of a bound-service client (OverlayServiceBinder),
+ * messages under its tag, formatted with their arguments.
+ */
+public class ServiceLogger implements Logger32 {
     public final String tag;
 
     public ServiceLogger(String tag) {
@@ -14,7 +17,8 @@ public class ServiceLogger {
         log(message, new Object[0]);
     }
 
-    public void log(String format, Object[] args) {
+    @Override
+    public void log(String format, Object... args) {
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, args.length == 0 ? format : String.format(java.util.Locale.US, format, args));
         }
