@@ -4,9 +4,7 @@ public final class Preconditions {
 
     /** A value a graph binding returns may not be null (as TinkKeyHelper.requireReturn). */
     public static void requireReturn(Object value) {
-        if (value == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
+        NullChecks.requireReturn(value);
     }
 
     public static void checkElementsNotNull(int count, Object[] array) {
