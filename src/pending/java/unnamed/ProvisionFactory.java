@@ -42,7 +42,7 @@ public final class ProvisionFactory implements Action<Object> {
                 return (MigrationTask) () -> {
                 };
             default:
-                throw new UnsupportedOperationException("ProvisionFactory kind " + this.kind);
+                throw new IllegalStateException("ProvisionFactory kind " + this.kind);
         }
     }
 }
