@@ -130,7 +130,7 @@ public final class DlnaCast {
         /** The media's length in ms that the renderer reports, or -1 while unknown. */
         public volatile long durationMs = -1L;
         /** Whether the app was premium when this session started; CastManager keeps its device for a resume only then. */
-        public final boolean premium = studio.daldefen.ottnavigator.BaseApplication.instance != null && studio.daldefen.ottnavigator.BaseApplication.instance.isPremium();
+        public final boolean premium = studio.daldefen.ottnavigator.BaseApplication.instance.isPremium();
 
         public Session(Device device, CastMedia media) {
             this.device = device;
