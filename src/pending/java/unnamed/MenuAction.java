@@ -1,11 +1,9 @@
 package unnamed;
 
 /**
- * The entries of StorageMenu's storage chooser, told apart by kind. 10: the app's own storage,
- * stored as "app-scoped" (the value the chooser checks and labels as app storage). 1: a folder
- * found on the device's storages (below API 30), the scan that StorageMenu.runIfPermitted starts
- * and whose result menu stores the picked folder. The chooser's dismiss runs the caller's
- * onComplete.
+ * The actions of StorageMenu's storage chooser, told apart by kind. 10: pick the app's own storage,
+ * stored as "app-scoped" (the value the chooser checks). 1: pick a folder on the device's storages
+ * (offered below API 30): StorageMenu.runIfPermitted starts the scan.
  */
 public final class MenuAction implements Action<UnitObject> {
     public final int kind;
@@ -18,11 +16,15 @@ public final class MenuAction implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        if (this.kind == 10) {
-            Prefs.storageDir.set("app-scoped");
-        } else {
-            StorageMenu.runIfPermitted(this.callback);
+        switch (this.kind) {
+            case 1:
+                StorageMenu.runIfPermitted(this.callback);
+                return UnitObject.instance;
+            case 10:
+                Prefs.storageDir.set("app-scoped");
+                return UnitObject.instance;
+            default:
+                throw new IllegalStateException("MenuAction kind " + this.kind);
         }
-        return UnitObject.instance;
     }
 }
