@@ -22,9 +22,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The programme's channel, found by the key the programme keeps (as the dialog finds
                 // it for its channel icon), plays.
                 Channel programmeChannel = ChannelListManager.findChannel(Analytics.appContext, ((EpgInfoDialog) this.payload).channel.separator);
-                if (programmeChannel != null) {
-                    AppPanel.launcher.open((Activity) this.target, programmeChannel, false);
-                }
+                AppPanel.launcher.open((Activity) this.target, programmeChannel, false);
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.target;
