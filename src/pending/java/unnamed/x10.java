@@ -10,19 +10,20 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reads the media library's auth/info answer for ShowCatalog.getCredentials (kind 1, the only one
  * constructed): the access and refresh tokens go to token1/token2, "authorized" and
- * "session_required" to their flags (a blank token counts as none); other fields are skipped. The tree names none of these keys,
- * so they are the snake-case names of ShowCatalog.Credentials' fields.
+ * "session_required" to their flags (the caller's searchEnabled holds the latter); other fields are
+ * skipped. The tree names none of these keys, so they are the snake-case names of
+ * ShowCatalog.Credentials' fields.
  */
 public final class x10 implements zy1 {
     public final int kind;
-    public final ew3 sessionRequired;
+    public final ew3 searchEnabled;
     public final iw3 token1;
     public final iw3 token2;
     public final ew3 authorized;
 
-    public x10(int kind, ew3 sessionRequired, iw3 token1, iw3 token2, ew3 authorized) {
+    public x10(int kind, ew3 searchEnabled, iw3 token1, iw3 token2, ew3 authorized) {
         this.kind = kind;
-        this.sessionRequired = sessionRequired;
+        this.searchEnabled = searchEnabled;
         this.token1 = token1;
         this.token2 = token2;
         this.authorized = authorized;
@@ -36,13 +37,13 @@ public final class x10 implements zy1 {
                 JsonUtils.readObject(reader, (Function1) name -> {
                     try {
                         if ("access_token".equals(name)) {
-                            token1.a = AppUtils.trimToNull(JsonUtils.readStringValue(reader, (String) name, null));
+                            token1.a = JsonUtils.readStringValue(reader, (String) name, null);
                         } else if ("refresh_token".equals(name)) {
-                            token2.a = AppUtils.trimToNull(JsonUtils.readStringValue(reader, (String) name, null));
+                            token2.a = JsonUtils.readStringValue(reader, (String) name, null);
                         } else if ("authorized".equals(name)) {
                             authorized.a = readFlag(reader);
                         } else if ("session_required".equals(name)) {
-                            sessionRequired.a = readFlag(reader);
+                            searchEnabled.a = readFlag(reader);
                         } else {
                             reader.skipValue();
                         }
