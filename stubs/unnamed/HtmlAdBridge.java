@@ -13,6 +13,11 @@ public final class HtmlAdBridge {
         this.messenger = messenger;
     }
 
+    /** Told when an ad's page has loaded (the SDK calls it; no page loads here). */
+    public interface PageListener {
+        void onHtmlLoaded(String s, int v, String s1, boolean b);
+    }
+
     /** Sends one message to the ad's page. */
     public interface Messenger {
         void send(Map message);

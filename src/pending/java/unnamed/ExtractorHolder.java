@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * instantiating {@link Extractor} instances using reflection.
  */
 @Deprecated
-public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultCallback6 {
+public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultCallback6, HtmlAdBridge.PageListener {
   /**
    * What target and state hold depends on the constructor used. Each method casts them to its own
    * types, so calling it on a holder built for another use throws ClassCastException.
@@ -180,6 +180,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultC
     }
   }
 
+  @Override
   public void onHtmlLoaded(String s, int v, String s1, boolean b) {
     HtmlAdBridge bridge = (HtmlAdBridge)target;
     Map v0 = (Map)state;
