@@ -232,7 +232,7 @@ public final class StreamResolver {
                     return obj2;
                 }
                 if (useFuzzy) {
-                    for (String suffix : (List<String>) ProviderRefresher.qualityRanking.getValue()) {
+                    for (String suffix : (List<String>) NameMatcher.qualityRanking.getValue()) {
                         LogoRepository.ChannelRecord obj3 = (LogoRepository.ChannelRecord) channelsByName.get(spaced + suffix);
                         if (obj3 != null) {
                             return obj3;
