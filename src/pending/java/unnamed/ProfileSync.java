@@ -256,22 +256,19 @@ public final class ProfileSync {
 
     /**
      * The password encryption of a sync payload: encodeRequest encrypts with the cipher named by
-     * transformation, keyed by deriveKeyIv(password); decrypt undoes it the same way. The tree gives
-     * no key derivation or cipher name, so this is the plainest form: one SHA-384 digest of the
-     * UTF-8 password gives the 32-byte key and the 16-byte IV, and the cipher is AES in CBC mode.
-     * The key's algorithm name stays the hidden string encodeRequest reads (StringTable4 3).
+     * transformation, keyed by deriveKeyIv(password); decrypt undoes it the same way. The cipher's
+     * name is a hidden string (its text is its own name) and the tree gives no key derivation, so
+     * the cipher cannot be had here and deriveKeyIv refuses.
      */
     public static final class CryptoUtil {
-        public static final LazyValue2<String> transformation = new LazyValue2<>(() -> "AES/CBC/PKCS5Padding");
+        public static final LazyValue2<String> transformation = new LazyValue2<>(() -> "CryptoUtil_transformation");
 
         private CryptoUtil() {
         }
 
-        /** (key, iv) for the password: the first 32 and the next 16 bytes of its SHA-384 digest. */
+        /** (key, iv) for the password: the derivation is not in the tree. */
         public static ValuePair<byte[], byte[]> deriveKeyIv(String password) throws GeneralSecurityException {
-            byte[] digest = java.security.MessageDigest.getInstance("SHA-384")
-                    .digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return new ValuePair<>(Arrays.copyOfRange(digest, 0, 32), Arrays.copyOfRange(digest, 32, 48));
+            throw new GeneralSecurityException("CryptoUtil.deriveKeyIv");
         }
 
         /** Undoes encodeRequest's encryption of data under password. */
