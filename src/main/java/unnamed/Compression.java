@@ -27,6 +27,24 @@ public final class Compression {
     private Compression() {
     }
 
+    /** data packed in one layer with the codec's settings (Crypto.compress). */
+    public static byte[] encode(CryptoKey codec, byte[] data) {
+        try {
+            return Crypto.compress(codec, data);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What encode packed into data, or null when data is not such a layer (Crypto.decompress). */
+    public static byte[] decode(CryptoKey codec, byte[] data) {
+        try {
+            return Crypto.decompress(codec, data);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The stream to read the content from; input must support mark (a buffered stream does). */
     public static InputStream wrap(InputStream input) throws IOException {
         if (!input.markSupported()) {

@@ -173,14 +173,9 @@ public final class ProviderRegistry {
 
     public static void encryptAndSave(SharedPreferences prefs, String value) {
         byte[] data = value.getBytes(TextCharsets.UTF_8);
-        // Both layers are one zstd frame each (Crypto.compress with CryptoKey.standard, as the other stores pack their values).
-        try {
-            data = Crypto.compress(CryptoKey.standard, data);
+        data = Compression.encode(InnerCodec.INSTANCE, data);
 
-            data = Crypto.compress(CryptoKey.standard, data);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        data = Compression.encode(OuterCodec.INSTANCE, data);
         String encoded = Base64.encodeToString(data, 11);
         prefs.edit().putString((String) PrefKeys.PROVIDERS.getValue(), encoded).apply();
     }
@@ -247,14 +242,8 @@ public final class ProviderRegistry {
         String json = prefs.getString((String) PrefKeys.PROVIDERS.getValue(), null);
         if (json != null && !StringUtils.startsWith(json, '[')) {
             byte[] data = Base64.decode(json, 11);
-            byte[] unwrapped;
-            byte[] plain;
-            try {
-                unwrapped = Crypto.decompress(CryptoKey.standard, data);
-                plain = unwrapped != null ? Crypto.decompress(CryptoKey.standard, unwrapped) : null;
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            byte[] unwrapped = Compression.decode(OuterCodec.INSTANCE, data);
+            byte[] plain = unwrapped != null ? Compression.decode(InnerCodec.INSTANCE, unwrapped) : null;
             json = plain != null ? new String(plain, TextCharsets.UTF_8) : null;
         }
 
