@@ -14,9 +14,13 @@ import java.util.List;
  * ChannelKey.KeyParser (entries split by OffsetTextReader.readText(2), fields id, enabled token and
  * order split by ResourceStrings2.getString(0)). update keeps an entry in memory; commit stores
  * them all. An entry with neither a placement nor an order is dropped.
+ * SwitchTask5 14 also opens its provider-selection sheet on it: dismissOnBack is the sheet's back
+ * behaviour, and onApply runs once SwitchAction 11 has stored the chosen providers.
  */
 public final class SelectionHolder {
     public final Activity activity;
+    public boolean dismissOnBack;
+    public Action<UnitObject> onApply;
     public final LinkedHashMap<String, LauncherMenuController.ChannelKey> keys = new LinkedHashMap<>();
 
     public SelectionHolder(Activity activity) {
