@@ -120,7 +120,7 @@ public final class CacheStore {
             HashMap<String, Category> hashMap = new HashMap<>();
             DEFAULT.entries = hashMap;
 
-            Function2 read = new Factory2(0);
+            Function2 read = new Comparators(0, DEFAULT);
             Function2 write = new Factory3(0);
 
 

@@ -6,7 +6,8 @@ import java.util.Comparator;
  * Comparators by kind: 2 orders the VOD card's episodes (PlayerFocusHost's ListScreen) by season,
  * episode and part, the numbers that ActionCallback2's kind 14 tells episodes apart by; 3 orders
  * TitleUtils.sortByTitle's indexed items. As a two-argument function (ComparatorAdapter takes one)
- * it answers compare's result.
+ * it answers compare's result. Kind 0 is a channel cache's reader (CacheStore's specs, target the
+ * spec): a channel read back in the one channel form, ChannelSerializer.read, with the spec's categories.
  */
 public final class Comparators implements Comparator, BinaryFunction {
     public final int kind;
@@ -19,6 +20,11 @@ public final class Comparators implements Comparator, BinaryFunction {
 
     @Override
     public final Object invoke(Object first, Object second) {
+        if (this.kind == 0) {
+            CacheStore.CacheSpec spec = (CacheStore.CacheSpec) this.target;
+            return ChannelSerializer.read((MessageUnpacker) first, spec instanceof CacheStore.CustomCacheSpec
+                    ? ((CacheStore.CustomCacheSpec) spec).entries : CacheStore.DefaultCacheSpec.entries, (Byte) second);
+        }
         return Integer.valueOf(compare(first, second));
     }
 
