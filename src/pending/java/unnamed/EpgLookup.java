@@ -11,7 +11,7 @@ public final class EpgLookup {
     /** A programme of the given title from start for duration ms (0: its end is not known). */
     public static ProgramEntry buildProgramme(Channel channel, String title, long start, long duration) {
         ProgramEntry entry = new ProgramEntry(start, duration > 0L ? start + duration : 0L, "_");
-        entry.title = title != null ? title : channel.tag;
+        entry.title = title;
         return entry;
     }
 }
