@@ -7,4 +7,8 @@ import org.json.JSONObject;
  */
 public interface JsonCallback {
     void onResult(JSONObject result);
+
+    /** A failure in place of the result; those that report failures (CallbackAdapter) take it. */
+    default void onError(String errorMessage) {
+    }
 }

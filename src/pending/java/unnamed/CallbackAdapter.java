@@ -30,6 +30,7 @@ public final class CallbackAdapter implements JsonCallback {
         }
     }
 
+    @Override
     public final void onError(String errorMessage) {
         CallbackException e = new CallbackException(errorMessage);
         delegate.onFailure(e);
