@@ -19,10 +19,12 @@ public final class ClickHandler3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionKind) {
             case 0:
-                // The programme's channel, found by the key the programme keeps (as the dialog finds
-                // it for its channel icon), plays.
-                Channel programmeChannel = ChannelListManager.findChannel(Analytics.appContext, ((EpgInfoDialog) this.payload).channel.separator);
-                AppPanel.launcher.open((Activity) this.target, programmeChannel, false);
+                // EpgInfoDialog's record button: the programme is recorded (RecordingDialogs, not as
+                // archive) on its channel, found by the key the programme keeps (as the dialog finds
+                // it for its channel icon).
+                ProgramEntry programme = ((EpgInfoDialog) this.payload).channel;
+                Channel programmeChannel = ChannelListManager.findChannel(Analytics.appContext, programme.separator);
+                studio.daldefen.ottnavigator.recording.RecordingDialogs.showArchiveRecordingOptions((Activity) this.target, programmeChannel, false, programme);
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.target;
