@@ -13,6 +13,8 @@ public class SurfacePlayer {
     public Surface videoSurface;
     public int surfaceWidth;
     public int surfaceHeight;
+    /** The player's analytics collector, which its surface and error events go to. */
+    public AnalyticsCollector analyticsCollector;
 
     public void setSurface(Surface surface) {
         this.videoSurface = surface;
