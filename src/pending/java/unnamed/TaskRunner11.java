@@ -188,7 +188,7 @@ public final class TaskRunner11 implements Action {
                     // called and the job returns null instead of UnitObject.instance.
                     if (it != null) {
                         OutputVariant addDocs = new OutputVariant(3);
-                        addDocs.token = it;
+                        addDocs.purchaseToken = it;
                         connection.b(addDocs, new ResultHelper());
                         return UnitObject.instance;
                     }
