@@ -41,7 +41,15 @@ public final class CallbackRunnable implements Runnable {
             case 1:
                 com.applovin.impl.x2.o((AppLovinNativeAdEventListener) target, (AppLovinNativeAd) argument);
                 break;
-            // Every kind other than 0 and 1 lands here.
+            case 3: {
+                // ConnectionCallbacks: once the cache fetch's result is cancelled, the submitted
+                // fetch is cancelled too.
+                if (((PendingResult) target).future.isCancelled()) {
+                    ((ListenableFuture2) argument).cancel(true);
+                }
+                break;
+            }
+            // Every other kind lands here.
             default:
                 com.applovin.impl.y1.i((com.applovin.impl.adview.g) target, (Runnable) argument);
         }
