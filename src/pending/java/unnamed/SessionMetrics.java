@@ -17,6 +17,8 @@ public final class SessionMetrics {
     public long pausedTime = -1L;
     public long lastUpdate = -1L;
     public int startCount;
+    /** The requests signalled in this session (SignalTask records each). */
+    public final CacheHolder cache = new CacheHolder();
 
     public SessionMetrics(ServiceConfig clock, MetricsHub hub) {
         this.clock = clock;
