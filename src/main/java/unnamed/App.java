@@ -21,6 +21,7 @@ public final class App {
     public final AdLooper looperProvider = new AdLooper();
     public final AdLooper looperManager = looperProvider;
     public final AdServices services = new AdServices();
+    public final ContextProvider.Factory contextProvider = new ContextProvider.Factory();
     public final CookieLogger cookieLogger = new CookieLogger();
     public final CookieLogger logger = cookieLogger;
     public final CookieLogger deviceHelper = cookieLogger;

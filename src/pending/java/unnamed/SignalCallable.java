@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
@@ -12,13 +13,45 @@ import java.util.concurrent.Callable;
  * Runs one of three jobs picked by kind; input must be of the type that kind casts it to, or
  * call() throws ClassCastException.
  */
-public final class SignalCallable implements Callable {
+public final class SignalCallable implements Callable, BundleWriter {
   public final int kind;
   public final Object input;
 
   public SignalCallable(int kind, Object input) {
     this.kind = kind;
     this.input = input;
+  }
+
+  /**
+   * SignalTask's signal (kind -1, never called): the network parameters it collected, written
+   * into the request's bundle once the signals are gathered; the rest is kept as handed in.
+   */
+  public Bundle params;
+  public Context context;
+  public String sequenceNumber, adUnitId, requestAdUnitId;
+  public ContextProvider contextProvider;
+  public ConnectivityDetector connectivityDetector;
+
+  public SignalCallable(Context context, Bundle params, String sequenceNumber, String adUnitId, ContextProvider contextProvider, String requestAdUnitId, ConnectivityDetector connectivityDetector) {
+    this(-1, null);
+    this.context = context;
+    this.params = params;
+    this.sequenceNumber = sequenceNumber;
+    this.adUnitId = adUnitId;
+    this.contextProvider = contextProvider;
+    this.requestAdUnitId = requestAdUnitId;
+    this.connectivityDetector = connectivityDetector;
+  }
+
+  @Override
+  public void writeExtras(Object target) {
+  }
+
+  @Override
+  public void writeBundle(Object target) {
+    if (this.params != null) {
+      ((BundleHolder) target).bundle.putAll(this.params);
+    }
   }
 
   @Override
