@@ -26,6 +26,20 @@ public final class XmlLoader {
         this.headers = headers;
     }
 
+    /** The loader without request headers, for what needs no url (applyTitle). */
+    public static final XmlLoader instance = new XmlLoader(null);
+
+    /**
+     * Sets a group's shown text (ActionTask kind 7): the summary, and the title when one is given
+     * (null keeps the entry's own). The locale flag is the caller's; the text is kept as given.
+     */
+    public final void applyTitle(ProgramEntry info, String summary, String title, boolean eastSlavic) {
+        info.summary = summary;
+        if (title != null) {
+            info.title = title;
+        }
+    }
+
     /** The top-level entries of the playlist at url. */
     public final List<VodItem> load(String url, ActivityNavigator.LoadContext context) throws IOException, XmlPullParserException {
         return loadItems(null, context, url);
