@@ -24,6 +24,7 @@ public final class App {
     public final CookieLogger cookieLogger = new CookieLogger();
     public final CookieLogger logger = cookieLogger;
     public final CookieLogger deviceHelper = cookieLogger;
+    public final OverlayLauncher overlayLauncher = new OverlayLauncher();
     /** The SDK's own injector that ProviderFactory2's kind 1 hands on; the SDK is not rebuilt, so none. */
     public final Object injector = null;
 

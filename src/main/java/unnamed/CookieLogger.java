@@ -97,4 +97,12 @@ public final class CookieLogger {
     public static void startActivity(Context context, Intent intent) {
         context.startActivity(intent);
     }
+
+    /**
+     * Starts the activity with the ad's tracking client and request tag beside it (the overlay launch
+     * when its tracking flag is on). The ad SDK's tracking is a stand-in here, so only the start happens.
+     */
+    public static void startActivityTracked(Context context, Intent intent, Object tracking, String requestTag) {
+        context.startActivity(intent);
+    }
 }

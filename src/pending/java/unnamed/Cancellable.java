@@ -7,4 +7,9 @@ import java.util.concurrent.CancellationException;
  */
 public interface Cancellable extends TaskHandle {
     CancellationException getCancellation2();
+
+    /** Told that a task was cancelled (DispatchingHandler kind 0 tells it). */
+    interface Listener {
+        void onCancel();
+    }
 }

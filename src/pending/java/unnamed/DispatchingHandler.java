@@ -94,7 +94,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       } else {
          Intent intent = new Intent();
          intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-         intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.m.d);
+         intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.m.isRelease);
          intent.putExtra("shouldCallOnOverlayOpened", shouldCallOnOverlayOpened);
          Bundle bundle = new Bundle(1);
          bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel);
@@ -123,6 +123,12 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       } while(updater.get(target) == expected);
 
       return false;
+   }
+
+   /** The X-AES-GCM parameters parser's reading (the inverse of createKey). */
+   @Override
+   public Gate deriveKey(KeyData keyDescriptor) throws GeneralSecurityException {
+      return new XAesGcmParamsParser().deriveKey(keyDescriptor);
    }
 
    @Override
