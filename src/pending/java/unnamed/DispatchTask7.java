@@ -41,7 +41,7 @@ public final class DispatchTask7 implements Runnable {
                 ((TeleguideManager) this.target).getOrCreateState(false);
                 return;
             case 1: {
-                androidx.emoji2.text.g.b loader = (androidx.emoji2.text.g.b) this.target;
+                FontMetadataLoader loader = (FontMetadataLoader) this.target;
                 synchronized (loader.d) {
                     if (loader.h == null) {
                         return;
@@ -61,7 +61,7 @@ public final class DispatchTask7 implements Runnable {
                     try {
                         Method method = ReflectionCache.cachedMethod;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        androidx.emoji2.text.g.a aVar = loader.c;
+                        Object aVar = loader.c;
                         Context context = loader.a;
                         aVar.getClass();
                         androidx.core.provider.FontsContractCompat.FontInfo[] fontInfos = new androidx.core.provider.FontsContractCompat.FontInfo[]{fontInfo};
@@ -87,18 +87,18 @@ public final class DispatchTask7 implements Runnable {
                         Trace.endSection();
                     }
                     synchronized (loader.d) {
-                        androidx.emoji2.text.d.i callback = loader.h;
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
-                            callback.b(metadataRepo);
+                            callback.onLoaded(metadataRepo);
                         }
                     }
                     loader.b();
                     return;
                 } catch (Throwable th) {
                     synchronized (loader.d) {
-                        androidx.emoji2.text.d.i callback = loader.h;
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
-                            callback.a(th);
+                            callback.onFailed(th);
                         }
                     }
                     loader.b();
