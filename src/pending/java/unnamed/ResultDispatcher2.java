@@ -39,11 +39,11 @@ public final class ResultDispatcher2 implements ResultCallback6, KeyDeserializer
         passThroughChannel.offsetX = 0;
         passThroughChannel.offsetY = 0;
         passThroughChannel.flags = 0;
-        passThroughChannel.limitA = passThroughChannel.limitB = Limits.DEFAULT;
+        passThroughChannel.limitA = passThroughChannel.limitB = com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY;
         FloatChannel floatChannel2 = new FloatChannel();
         floatChannel2.scaleX = 1.0f;
         floatChannel2.scaleY = 1.0f;
-        Transform t = Transform.IDENTITY;
+        com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat t = com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat.NOT_SET;
         floatChannel2.transformA = t;
         floatChannel2.transformB = t;
         floatChannel2.transformC = t;
