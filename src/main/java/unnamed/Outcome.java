@@ -6,6 +6,8 @@ public class Outcome {
 
     // The updater finds the field below by its name.
     public static final AtomicIntegerFieldUpdater HANDLED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(Outcome.class, "_handled$volatile");
+    /** The outcome of a step that succeeded: no cause, handled. */
+    public static final Outcome SUCCESS = new Outcome(null, true);
     public final Throwable cause;
     /**
      * Must stay a volatile int, or creating the updater fails when the class loads.
