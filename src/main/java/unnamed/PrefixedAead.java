@@ -15,19 +15,36 @@ public final class PrefixedAead implements Aead {
     public final InsecureNonceChaCha20Poly1305 aead;
     public final byte[] prefix;
 
+    /** Set instead of the ChaCha cipher when another Aead does the work under the prefix. */
+    public final Aead inner;
+
     public PrefixedAead(byte[] key, byte[] prefix) throws GeneralSecurityException {
         this.aead = new InsecureNonceChaCha20Poly1305(key);
         this.prefix = prefix;
+        this.inner = null;
+    }
+
+    /** The prefix before what inner gives (a key's output prefix over its own Aead). */
+    public PrefixedAead(Aead inner, byte[] prefix) {
+        this.aead = null;
+        this.prefix = prefix;
+        this.inner = inner;
     }
 
     /** The prefix, a fresh 12-byte nonce, then the ciphertext with its tag: what decrypt reads. */
     @Override
     public final byte[] encrypt(byte[] plaintext, byte[] aad) throws GeneralSecurityException {
+        if (this.inner != null) {
+            return Bytes.concat(this.prefix, this.inner.encrypt(plaintext, aad));
+        }
         byte[] nonce = Random.randBytes(12);
         return Bytes.concat(this.prefix, nonce, this.aead.encrypt(nonce, plaintext, aad));
     }
 
     public final byte[] decryptRaw(byte[] ciphertextAndIv, byte[] aad) throws GeneralSecurityException {
+        if (this.inner != null) {
+            return this.inner.decrypt(ciphertextAndIv, aad);
+        }
         int ivSize = 12;
         int tagSize = 16;
         int totalLength = ciphertextAndIv.length;
