@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * Lambdas of LauncherMenuController's launcher items (LazyValueSupplier2 kind 8): GuideItem's click: the guide section.
+ * A title that is a hidden string is its string table's entry (nothing decoded); an icon is the
+ * named section's iconFactory; a click opens the named section, or the home page where no
+ * section is named.
+ */
+public final class GuideStateSuppliers implements Function2 {
+    public final int kind;
+
+    public GuideStateSuppliers(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object activity, Object controller) {
+        switch (this.kind) {
+            case 2: {
+                MainController.switchMode((MainController) controller, MainController.Screen.TvGuide.ordinal());
+                return UnitObject.instance;
+            }
+            default:
+                throw new IllegalStateException("no lambda for kind " + this.kind);
+        }
+    }
+}

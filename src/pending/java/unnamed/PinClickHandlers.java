@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * Lambdas of LauncherMenuController's launcher items (LazyValueSupplier2 kind 8): PinItem's visibility check (kind 9) and the first built-in provider's factory (kind 17, ProviderConfig.primaryProviders).
+ * A title that is a hidden string is its string table's entry (nothing decoded); an icon is the
+ * named section's iconFactory; a click opens the named section, or the home page where no
+ * section is named.
+ */
+public final class PinClickHandlers implements Function1 {
+    public final int kind;
+
+    public PinClickHandlers(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        switch (this.kind) {
+            case 9: {
+                return Boolean.TRUE;
+            }
+            case 17: {
+                return new PlaylistProvider();
+            }
+            default:
+                throw new IllegalStateException("no lambda for kind " + this.kind);
+        }
+    }
+}

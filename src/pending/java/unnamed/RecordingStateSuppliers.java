@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * Lambdas of LauncherMenuController's launcher items (LazyValueSupplier2 kind 8): RecordingItem's click: the archive section.
+ * A title that is a hidden string is its string table's entry (nothing decoded); an icon is the
+ * named section's iconFactory; a click opens the named section, or the home page where no
+ * section is named.
+ */
+public final class RecordingStateSuppliers implements Function2 {
+    public final int kind;
+
+    public RecordingStateSuppliers(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object activity, Object controller) {
+        switch (this.kind) {
+            case 0: {
+                MainController.switchMode((MainController) controller, MainController.Screen.Archive.ordinal());
+                return UnitObject.instance;
+            }
+            default:
+                throw new IllegalStateException("no lambda for kind " + this.kind);
+        }
+    }
+}

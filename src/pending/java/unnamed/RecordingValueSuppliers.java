@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * Lambdas of LauncherMenuController's launcher items (LazyValueSupplier2 kind 8): RecordingItem's icon (kind 7) and ExtraItem's title (kind 6).
+ * A title that is a hidden string is its string table's entry (nothing decoded); an icon is the
+ * named section's iconFactory; a click opens the named section, or the home page where no
+ * section is named.
+ */
+public final class RecordingValueSuppliers implements Action {
+    public final int kind;
+
+    public RecordingValueSuppliers(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 7: {
+                return MainController.Screen.Archive.iconFactory.invoke();
+            }
+            case 6: {
+                return ExtraItemStrings.get(6);
+            }
+            default:
+                throw new IllegalStateException("no lambda for kind " + this.kind);
+        }
+    }
+}
