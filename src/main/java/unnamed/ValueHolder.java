@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Holds one PivotHelper reference that is fixed at construction; null is accepted.
+ * Holds one value that is fixed at construction; null is accepted. Its callers hold a purchase
+ * token, a launch info, a named entry, a stored entry in it: the value's type is the holder's.
  */
-public final class ValueHolder {
-    public final PivotHelper value;
+public final class ValueHolder<T> {
+    public final T value;
 
-    public ValueHolder(PivotHelper inputValue) {
+    public ValueHolder(T inputValue) {
         this.value = inputValue;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry that EntryStore holds; its callers read no member of it. */
+public final class StoredEntry {
+}
