@@ -634,4 +634,19 @@ public final class MediaDetailsMenus {
         }
         return anyAncestor(item.parent, predicate);
     }
+
+    /**
+     * The three launcher slots a VOD filter is pinned to (LauncherMenuController's ChannelItem
+     * group, SettingsDefaults2.optionK to optionM): the channel slots are optionH to optionJ
+     * (ActivityAction pins a channel there) and optionE to optionG the live categories' slots,
+     * which the launcher lists before these.
+     */
+    public static final class DefaultLabels {
+        public static final Labels primary = SettingsDefaults2.optionK;
+        public static final Labels secondary = SettingsDefaults2.optionL;
+        public static final Labels tertiary = SettingsDefaults2.optionM;
+
+        private DefaultLabels() {
+        }
+    }
 }
