@@ -1117,6 +1117,13 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
          * -1 until a position is restored.
          */
         public int focusIndex;
+        /**
+         * Where UP from the side category list goes (ActionTask3 kind 9): the action row's first
+         * button, the menu button.
+         */
+        public View nextView;
+        /** Whether UP from the category list goes to the action row; nothing in the tree sets it. */
+        public boolean expanded;
 
         public CatalogViews(View root, boolean chipMode, boolean compact) {
             this.root = root;
@@ -1137,6 +1144,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             this.summaryView = (TextView) root.findViewById(NPFog.d(2137093072));
             this.actionRow = root.findViewById(NPFog.d(2137093076));
             this.menuButton = root.findViewById(NPFog.d(2137093082));
+            this.nextView = this.menuButton;
             this.categoryTitle = (TextView) root.findViewById(NPFog.d(2137093101));
             TextView counter;
             if (embedded) {
