@@ -8,7 +8,7 @@ import java.util.List;
  * Resolves the config for one row and posts an ApplyRunnable with the result to
  * TaskUtils.mainHandler.
  */
-public final class PostTask implements xy1 {
+public final class PostTask implements xy1, Runnable {
 
     public final RowTypes.RowType rowType;
 
@@ -18,7 +18,23 @@ public final class PostTask implements xy1 {
 
     public final int position;
 
+    /** The other task of this name: shows a channel's info on a player controller (ActionTask3 kind 4). */
+    public final PlayerController0 controller;
+
+    public final ChannelInfo3 info;
+
+    public PostTask(PlayerController0 controller, ChannelInfo3 info) {
+        this.rowType = null;
+        this.config = null;
+        this.owner = null;
+        this.position = 0;
+        this.controller = controller;
+        this.info = info;
+    }
+
     public PostTask(int position, RowTypes.RowConfig config, RowTypes.RowType rowType, RowTypes owner) {
+        this.controller = null;
+        this.info = null;
 
         this.rowType = rowType;
         this.config = config;
@@ -58,5 +74,14 @@ public final class PostTask implements xy1 {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
         }
         return iz4.a;
+    }
+
+    @Override
+    public void run() {
+        if (controller != null) {
+            controller.shownInfo = info;
+        } else {
+            invoke();
+        }
     }
 }
