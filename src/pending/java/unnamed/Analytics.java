@@ -28,6 +28,8 @@ public final class Analytics {
     public static final ActivityNavigator navigator = new ActivityNavigator(), activityNavigator = navigator, favorites = navigator, vodService = navigator, history = navigator, channels = navigator, vodSource = navigator, vodFavorites = navigator;
     public static final ChannelListManager channelManager = new ChannelListManager();
     public static final ChannelListManager channelList = channelManager;
+    /** The VOD items' episode sources (SwitchFunction). */
+    public static final EpisodeSource sources = EpisodeSource.INSTANCE;
     public static final ChannelListManager channelListManager = channelManager;
     public static final ChannelListManager listManager = channelManager;
     public static final ChannelListManager channelStore = channelManager, store = channelManager, state = channelManager, appContext = channelManager;
