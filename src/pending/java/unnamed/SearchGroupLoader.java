@@ -84,7 +84,7 @@ public final class SearchGroupLoader implements xy1 {
                     if (baseProvider3 == null) {
                         baseProvider3 = null;
                     }
-                    PagedSearch pagedSearch = baseProvider3.getPagedSearch();
+                    PagedSearch pagedSearch = (PagedSearch) baseProvider3.getPagedSearch();
                     if (pagedSearch != null) {
                         Integer pageNumber = Integer.valueOf(i2);
                         AtomicInteger latestPageRequest = SearchRequests.current;
