@@ -22,7 +22,7 @@ public final class GuideValueSuppliers implements Action {
     public Object invoke() {
         switch (this.kind) {
             case 11: {
-                return MainController.Screen.TvGuide.iconFactory.invoke();
+                return MainController.Screen.TvGuide.icon.invoke();
             }
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);

@@ -22,7 +22,7 @@ public final class HistoryValueSuppliers implements Action {
     public Object invoke() {
         switch (this.kind) {
             case 9: {
-                return MainController.Screen.Live.iconFactory.invoke();
+                return MainController.Screen.Live.icon.invoke();
             }
             case 8: {
                 return Boolean.TRUE;

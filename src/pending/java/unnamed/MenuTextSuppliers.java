@@ -25,7 +25,7 @@ public final class MenuTextSuppliers implements Action {
                 return PinAltItemStrings.get(7);
             }
             case 6: {
-                return MainController.Screen.Live.iconFactory.invoke();
+                return MainController.Screen.Live.icon.invoke();
             }
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);

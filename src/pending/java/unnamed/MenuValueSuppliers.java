@@ -22,7 +22,7 @@ public final class MenuValueSuppliers implements Action {
     public Object invoke() {
         switch (this.kind) {
             case 9: {
-                return MainController.Screen.Live.iconFactory.invoke();
+                return MainController.Screen.Live.icon.invoke();
             }
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);

@@ -22,7 +22,7 @@ public final class RecordingValueSuppliers implements Action {
     public Object invoke() {
         switch (this.kind) {
             case 7: {
-                return MainController.Screen.Archive.iconFactory.invoke();
+                return MainController.Screen.Archive.icon.invoke();
             }
             case 6: {
                 return ExtraItemStrings.get(6);
