@@ -9,4 +9,7 @@ import android.os.RemoteException;
 public interface AdService {
     default void reportError(ResponseInfoParcel error) throws RemoteException {
     }
+
+    default void sendCallback(AdServiceCallback callback) throws RemoteException {
+    }
 }
