@@ -2,7 +2,9 @@ package unnamed;
 
 /**
  * No-argument actions by kind: 11 hands the VOD card's ListScreen the tabs (ItemLoader.Query, such
- * as seasons) that its host (PlayerFocusHost) lists for the title.
+ * as seasons) that its host (PlayerFocusHost) lists for the title. 2: the work that
+ * ActionDispatcher6 kind 1 schedules for a settings screen (ActivityContext): the screen redraws
+ * its entries, as dh0's entries do after a change.
  */
 public final class ActionFactory implements Action {
     public final int kind;
@@ -16,6 +18,13 @@ public final class ActionFactory implements Action {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 2: {
+                Action<UnitObject> onComplete = ((ActivityContext) this.target).onComplete;
+                if (onComplete != null) {
+                    onComplete.invoke();
+                }
+                return UnitObject.instance;
+            }
             case 11:
                 return ((PlayerFocusHost) this.target).tabs;
             default:
