@@ -328,6 +328,17 @@ public final class AppPanel extends BaseDialog {
 
     // ---- Clicks
 
+    /** A row picked whose click is still to be handled (DeferredAction9 kind 0 hands it on). */
+    public Object pendingState;
+
+    /** Handles a picked row as a click on it, once; none does nothing. */
+    public final void dispatch(Object state) {
+        this.pendingState = null;
+        if (state != null) {
+            onRowClick(state);
+        }
+    }
+
     /** What a click on a row does: a track kind opens its selector, a track is chosen. */
     public final void onRowClick(Object row) {
         if (row instanceof Row) {

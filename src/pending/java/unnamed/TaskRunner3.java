@@ -142,12 +142,12 @@ public final class TaskRunner3 implements Runnable {
                 // The selected category is re-selected only when the view is attached, the
                 // category list lacks focus, and a category is selected.
                 if (ootMain.isAttached() && ootMain.rootView != null) {
-                    DpadListController<MainController.Category> categoryList = ootMain.categoryList;
+                    DpadListController<Category> categoryList = ootMain.categoryList;
                     if (!(categoryList == null ? null : categoryList).recyclerView.hasFocus()) {
-                        MainController.Category categorySelected = ootMain.getSelectedCategory();
+                        Category categorySelected = ootMain.getSelectedCategory();
                         if (categorySelected != null) {
-                            DpadListController<MainController.Category> currentList = ootMain.categoryList;
-                            DpadListController<MainController.Category> selectable = currentList == null ? null : currentList;
+                            DpadListController<Category> currentList = ootMain.categoryList;
+                            DpadListController<Category> selectable = currentList == null ? null : currentList;
                             selectable.selectItem(categorySelected, null);
                         }
                     }

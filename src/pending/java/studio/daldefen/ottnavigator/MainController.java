@@ -73,6 +73,8 @@ public final class MainController extends BaseFragment {
     public Object selectedTag;
     /** The placeholder focus of the main screen; while it is shown, a page may take default focus (TaskRunner3 kind 4). */
     public unnamed.FocusState focusState;
+    /** The list of channel categories, once a page shows one (TaskRunner3 kind 2 re-selects in it). */
+    public unnamed.DpadListController<unnamed.Category> categoryList;
     /** The handler of the open panel; MainActivity hands it each key event and back press. */
     public KeyHandler keyHandler;
     /** Posts the controller's repeating tasks (RepeatingTask) on the main thread. */
@@ -108,6 +110,11 @@ public final class MainController extends BaseFragment {
     }
 
     public static final Companion Companion = new Companion();
+
+    /** The category the category list has selected; none without a list. */
+    public final unnamed.Category getSelectedCategory() {
+        return this.categoryList != null ? this.categoryList.getSelectedItem() : null;
+    }
 
     public static final class Companion {
         /** The archive counts as the VOD section where it is not a section of its own. */
