@@ -46,9 +46,9 @@ public final class ContinuationAdapter implements Function1 {
                     unit = UnitObject.INSTANCE;
                     return unit;
                 case 2:
-                    SlotHolder slotHolder = (SlotHolder) this.first;
+                    ActionSlots slotHolder = (ActionSlots) this.first;
                     SlotKind slotKind = (SlotKind) this.second;
-                    BooleanCallback booleanCallback = (BooleanCallback) this.third;
+                    Function1 booleanCallback = (Function1) this.third;
                     DelayedAction delayedAction = (DelayedAction) obj;
                     DelayedAction[] delayedActionArr = slotHolder.slots;
                     DelayedAction delayedAction2 = delayedActionArr[slotKind.ordinal()];
