@@ -7,6 +7,15 @@ package unnamed;
 public final class AppPrefs {
     public static volatile Boolean cachedFlag;
 
+    // Settings that SettingsLookup reads; the code names no keys, so each is stored under its
+    // field's name (snake case), with the plainest default.
+    /** A mode number; SettingsLookup kind 7 shows its entry only in mode 3. */
+    public static final ConfigKeys<Integer> modePref = new ConfigKeys<>("mode_pref", 0);
+    /** A language code; blank or "en" shows SettingsLookup kind 13's entry. */
+    public static final ConfigKeys<String> languagePref = new ConfigKeys<>("language_pref", "");
+    /** A folder that SettingsLookup kind 17 hands to SettingsAction kind 0 when its switch changes. */
+    public static final ConfigKeys<String> folderPref = new ConfigKeys<>("folder_pref", "");
+
     private AppPrefs() {
     }
 }

@@ -71,6 +71,11 @@ public class ConfigKeys<T> extends PrefKeys<T> {
         super(key, defaultValue, exportable);
     }
 
+    /** The value as an int (a number setting). */
+    public int getIntValue() {
+        return ((Number) get()).intValue();
+    }
+
     public T get() {
         return get(true);
     }
