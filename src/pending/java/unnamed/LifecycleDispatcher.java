@@ -21,6 +21,11 @@ public final class LifecycleDispatcher {
         }
     }
 
+    /** Hands the callback to each listener, as notifyEvent does (ProfileManager's profile change). */
+    public static void dispatch(kotlin.jvm.functions.Function1 action) {
+        notifyEvent(action);
+    }
+
     public static void notifyProgress(Channel channel, ListItem item, Long progressMs) {
         if (item != null) {
             Analytics.dispatch(Analytics.instance, new SwitchAction(item, 7, progressMs));

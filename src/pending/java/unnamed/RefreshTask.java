@@ -20,8 +20,17 @@ public final class RefreshTask implements Runnable, Action {
     public final PlaybackFragment browser;
     public final ActivityContext context;
     public final SportsScreen screen;
+    /** Kind 3 (ContentHelper.refreshCache): the cached profile, its value and who waits on it. */
+    public final int kind;
+    public final CachedProfile profile;
+    public final DispatchTask4 provider;
+    public final String value;
 
     public RefreshTask(QrCodeDialog owner) {
+        this.kind = 0;
+        this.profile = null;
+        this.provider = null;
+        this.value = null;
         this.owner = owner;
         this.session = null;
         this.forceRefresh = false;
@@ -31,6 +40,10 @@ public final class RefreshTask implements Runnable, Action {
     }
 
     public RefreshTask(Channel session, boolean forceRefresh, PlaybackFragment browser) {
+        this.kind = 0;
+        this.profile = null;
+        this.provider = null;
+        this.value = null;
         this.owner = null;
         this.session = session;
         this.forceRefresh = forceRefresh;
@@ -40,6 +53,10 @@ public final class RefreshTask implements Runnable, Action {
     }
 
     public RefreshTask(ActivityContext context) {
+        this.kind = 0;
+        this.profile = null;
+        this.provider = null;
+        this.value = null;
         this.owner = null;
         this.session = null;
         this.forceRefresh = false;
@@ -49,12 +66,29 @@ public final class RefreshTask implements Runnable, Action {
     }
 
     public RefreshTask(SportsScreen screen) {
+        this.kind = 0;
+        this.profile = null;
+        this.provider = null;
+        this.value = null;
         this.owner = null;
         this.session = null;
         this.forceRefresh = false;
         this.browser = null;
         this.context = null;
         this.screen = screen;
+    }
+
+    public RefreshTask(int kind, CachedProfile profile, DispatchTask4 provider, String value) {
+        this.kind = kind;
+        this.profile = profile;
+        this.provider = provider;
+        this.value = value;
+        this.owner = null;
+        this.session = null;
+        this.forceRefresh = false;
+        this.browser = null;
+        this.context = null;
+        this.screen = null;
     }
 
     @Override
@@ -99,6 +133,14 @@ public final class RefreshTask implements Runnable, Action {
 
     @Override
     public final Object invoke() {
+        if (this.kind == 3) {
+            // Kind 3: the profile refresh ContentHelper.refreshCache schedules; the tree names no
+            // source to fetch a profile from, so it runs the caller's task (if any).
+            if (this.provider != null) {
+                this.provider.invoke();
+            }
+            return UnitObject.instance;
+        }
         int[] sectionMap = PlaybackFragment.sectionSwitchMap;
         Analytics.instance.getClass();
 
