@@ -178,14 +178,14 @@ public final class OptionsProvider implements UnaryFunction {
                 return new IconRes(47);
             case 16:
                 LazyValue2 state = NetworkUtils.appLazy;
-                // Cases 16 to 18 return true when the current device profile is disabled.
-                return !DeviceProfile.current().enabled;
+                // Cases 16 to 18 return true when the device is not a phone.
+                return !DeviceProfileProvider.resolveUiConfig().phone;
             case 17:
                 LazyValue2 state2 = NetworkUtils.appLazy;
-                return !DeviceProfile.current().enabled;
+                return !DeviceProfileProvider.resolveUiConfig().phone;
             case 18:
                 LazyValue2 state3 = NetworkUtils.appLazy;
-                return !DeviceProfile.current().enabled;
+                return !DeviceProfileProvider.resolveUiConfig().phone;
             case 19:
                 Context context27 = BaseApplication.instance;
                 return context27.getString(NPFog.d(2138595508));
