@@ -30,9 +30,9 @@ public final class DispatchTask4 implements Action {
     public final Object invoke() {
         switch (this.taskId) {
             case 0: {
-                Listener2 listener = (Listener2) this.payload;
+                PasswordPromptDialog listener = (PasswordPromptDialog) this.payload;
                 long delayMs = -1L;
-                Listener2.DispatchRunnable runnable = new Listener2.DispatchRunnable(listener);
+                PasswordPromptDialog.RetryRunnable runnable = new PasswordPromptDialog.RetryRunnable(listener);
                 if (delayMs <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
                 } else {
