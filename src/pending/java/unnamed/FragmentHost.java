@@ -13,6 +13,14 @@ public interface FragmentHost {
     /** True while the screen is added and has its views. */
     boolean isAttached();
 
+    /**
+     * Whether the screen still holds its content (ActionLambda 3, the guard ArchiveUi's delayed
+     * airing lookup gets): true while it is attached.
+     */
+    default Boolean getContent() {
+        return isAttached();
+    }
+
     /** The user moved onto item: the screen's header shows it. */
     void onItemSelected(VodItem item);
 
