@@ -52,6 +52,18 @@ public final class PremiumManager {
     public final LazyValue2<ZiFiSavedState> sourceLazy;
     public boolean premiumActive;
     public boolean trialChecked;
+    /**
+     * The player session the licence side has flagged (ActionMenus' menu refuses to open while
+     * one is there). Only its caller's shape is in the tree: nothing in it records a session, so
+     * flaggedSession stays as the licence side leaves it.
+     */
+    public volatile PlayerSession flaggedSession;
+    public final LazyValue2<PlayerSession> c = new LazyValue2<>(new Action<PlayerSession>() {
+        @Override
+        public PlayerSession invoke() {
+            return flaggedSession;
+        }
+    });
     /** The premium state as the settings read it. */
     public boolean enabled;
 
