@@ -1,0 +1,16 @@
+package unnamed;
+
+/* Stand-in for the ad SDK's internals (ActionCallback's remote and web-view branches); no ad is ever really loaded. */
+/** A web-view loader: c makes the host, a(host) prepares it (nothing to prepare here). */
+public class e38 {
+    public static class Factory {
+        public kg7 a(uca size, Object first, Object second) {
+            return new kg7();
+        }
+    }
+
+    public final Factory c = new Factory();
+
+    public void a(kg7 host) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/* Stand-in for the ad SDK's internals (ActionCallback's remote and web-view branches); no ad is ever really loaded. */
+public class wg7 extends Exception {
+    public wg7(String message) {
+        super(message);
+    }
+}
