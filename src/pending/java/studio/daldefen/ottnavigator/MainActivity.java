@@ -809,4 +809,20 @@ final public class MainActivity extends BaseActivity {
 
     public static WeakReference<MainActivity> activeInstance;
 
+    /** The position of the chosen entry in the options row (TaskRunnable8 3 sets it). */
+    public int selectedPosition;
+    /** The options row; null until a screen puts one in. */
+    public android.widget.LinearLayout optionsLayout;
+
+    /** Marks the entry at selectedPosition as the selected one in the options row. */
+    public final void refreshOptions() {
+        android.widget.LinearLayout layout = this.optionsLayout;
+        if (layout == null) {
+            return;
+        }
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            layout.getChildAt(i).setSelected(i == this.selectedPosition);
+        }
+    }
+
 }
