@@ -835,6 +835,22 @@ public final class ActionMenus {
      * The final flags are fixed when the class initializes; later changes to
      * AppGlobals.disabledFlag do not reach them.
      */
+    /**
+     * The settings items other parts add to the request section (the menu builder reads m() and
+     * leaves out those on Prefs.Q1). A holder: the items are those added to it, none by default.
+     */
+    public static final class MenuExtensions {
+        public static final java.util.List<AppLifecycle> items = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public static void add(AppLifecycle item) {
+            items.add(item);
+        }
+
+        public static java.util.List<AppLifecycle> m() {
+            return items;
+        }
+    }
+
     public static final class FeatureFlags {
 
         /**
