@@ -407,7 +407,7 @@ public final class CacheRegistry {
                                 pageBase.element = page * 500;
                                 byte[] bytes = DiskCache2.load(blockKey(blockId, source.key));
                                 if (bytes != null) {
-                                    ActionDispatcher2 dispatcher = new ActionDispatcher2(pageBase, item, map, indexCache,
+                                    PageDecoder dispatcher = new PageDecoder(pageBase, item, map, indexCache,
                                             offsets, position, scratch, out);
                                     ByteSource2 reader = ByteCodec.instance.read(bytes);
                                     try {

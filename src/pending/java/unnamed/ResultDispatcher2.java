@@ -10,7 +10,7 @@ public final class ResultDispatcher2 implements ResultCallback6, KeyDeserializer
     public final Object callback;
     public final Object owner;
     public final Object result;
-    public ResultDispatcher2(PeriodHolder periodHolder, FormatInfo formatInfo, TrackInfo trackInfo) {
+    public ResultDispatcher2(com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher periodHolder, FormatInfo formatInfo, TrackInfo trackInfo) {
         this.result = periodHolder;
         this.callback = formatInfo;
         this.owner = trackInfo;
@@ -27,7 +27,7 @@ public final class ResultDispatcher2 implements ResultCallback6, KeyDeserializer
     }
     @Override
     public void seek(Object target) {
-        MediaPeriodId idArg = ((PeriodHolder) result).period;
+        MediaPeriodId idArg = ((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) result).mediaPeriodId;
         Seekable s = (Seekable) target;
         FormatInfo formatInfo = (FormatInfo) callback;
         TrackInfo trackInfo = (TrackInfo) owner;
