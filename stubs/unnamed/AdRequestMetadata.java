@@ -1,10 +1,32 @@
 package unnamed;
 
-/** Stand-in for the ad SDK's internals: the metadata an ad request's renderers carry (its request id). No ad is ever really loaded. */
+import android.util.JsonReader;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for the ad SDK's internals: the metadata an ad request's renderers carry (its request id),
+ * read from a server response's "common" section. The section is skipped, not interpreted: only the
+ * times the reading started and ended are kept, the renderer's size stays 0 and one request runs at a
+ * time. No ad is ever really loaded.
+ */
 public final class AdRequestMetadata {
     public final String requestId;
+    public String clientId;
+    public int widthPx;
+    public int heightPx;
+    public int maxConcurrent = 1;
+    public long normalizationStart;
+    public long normalizationEnd;
 
     public AdRequestMetadata(String requestId) {
         this.requestId = requestId;
+    }
+
+    public AdRequestMetadata(JsonReader reader) throws IOException {
+        this.requestId = null;
+        this.normalizationStart = System.currentTimeMillis();
+        reader.skipValue();
+        this.normalizationEnd = System.currentTimeMillis();
     }
 }

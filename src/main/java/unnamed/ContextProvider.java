@@ -8,12 +8,16 @@ package unnamed;
 public class ContextProvider {
     private final Object value;
 
+    /** The value it was made with, read as the request's context (TrackLabelFormatter). */
+    public final Object context;
+
     public ContextProvider() {
         this(null);
     }
 
     public ContextProvider(Object value) {
         this.value = value;
+        this.context = value;
     }
 
     public Object provide() {

@@ -11,4 +11,8 @@ public interface PlaybackReporter {
             long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs);
 
     void onTrackSelected(int sourceId, VideoTrackInfo format, int trigger, long mediaTimeMs);
+
+    /** Asked to refresh what it shows (an ad renderer's refresh forwards here); nothing to do by default. */
+    default void refresh() {
+    }
 }

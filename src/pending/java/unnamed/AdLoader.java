@@ -37,6 +37,11 @@ public final class AdLoader {
 		}
 	}
 
+	/** The loaded ad's video controller; a stand-in loads no ad, so there is none. */
+	public final VideoControlService getVideoController() throws WrappedFailureException {
+		return null;
+	}
+
 	public static final class Builder {
 		public final Context context;
 		public final AdServiceInterface adManager;

@@ -217,7 +217,7 @@ public final class DispatchTask7 implements Runnable {
                     return;
                 }
                 for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-                    if (((com.google.android.exoplayer2.source.rtsp.f.c) arrayList2.get(i3)).c.getFormat() == null) {
+                    if (((com.google.android.exoplayer2.source.rtsp.f.c) arrayList2.get(i3)).c.getUpstreamFormat() == null) {
                         return;
                     }
                 }
@@ -225,7 +225,7 @@ public final class DispatchTask7 implements Runnable {
                 ImmutableList2 copyOf = ImmutableList2.copyOf(arrayList2);
                 ImmutableList2.Builder builder = new ImmutableList2.Builder();
                 for (int i4 = 0; i4 < copyOf.size(); i4++) {
-                    Format format = ((com.google.android.exoplayer2.source.rtsp.f.c) copyOf.get(i4)).c.getFormat();
+                    Format format = ((com.google.android.exoplayer2.source.rtsp.f.c) copyOf.get(i4)).c.getUpstreamFormat();
                     format.getClass();
                     builder.add(new TrackGroup(format));
                 }

@@ -118,7 +118,7 @@ public final class NativeAdRenderer extends AdRendererBase {
             }
             return new AdSizeSpec(config.width, config.height, false);
         }
-        EventHandler2 handler = (EventHandler2) this.handler;
+        AdStream.Config handler = this.handler;
         if (handler.checkFirstParty) {
             boolean firstParty = false;
             for (Object item : handler.sizeTags) {
