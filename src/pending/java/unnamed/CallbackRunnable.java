@@ -21,20 +21,20 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                var d = (Dispatcher) target;
+                var d = (MainThreadDispatcher) target;
                 var ad = (com.google.android.exoplayer2.decoder.DecoderCounters) argument;
                 // Waits until no other thread holds the lock
                 synchronized (ad) {
 
                 }
-                PlayerEngine.Listener listener = d.listener;
+                SurfaceCallbackListener listener = d.callback;
                 int level = ListenerIds.sdkInt;
-                PlayerEngine engine = listener.this$0;
-                EventCollector collector = engine.collector;
+                SurfacePlayer engine = listener.owner;
+                AnalyticsCollector collector = engine.analyticsCollector;
                 // The event for the collector's queue head is sent with code 1025 before the
                 // engine's active input and stats are cleared.
-                EventSink.Event event = collector.eventFor(collector.queue.head);
-                collector.send(event, 1025, new CountersEvent(event, ad));
+                StateSnapshot event = collector.generatePlayingEventTime();
+                collector.sendEvent(event, 1025, new CountersEvent(event, ad));
                 engine.activeInput = null;
                 engine.activeStats = null;
                 break;

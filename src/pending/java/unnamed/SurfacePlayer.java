@@ -15,6 +15,9 @@ public class SurfacePlayer {
     public int surfaceHeight;
     /** The player's analytics collector, which its surface and error events go to. */
     public AnalyticsCollector analyticsCollector;
+    /** The video format being rendered and its decoder counters; cleared when video is disabled (CallbackRunnable kind 0). */
+    public com.google.android.exoplayer2.Format activeInput;
+    public com.google.android.exoplayer2.decoder.DecoderCounters activeStats;
 
     public void setSurface(Surface surface) {
         this.videoSurface = surface;
