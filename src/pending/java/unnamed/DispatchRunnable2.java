@@ -48,7 +48,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 3: {
-                BillingService service = ((ServiceHolder) this.payload).service;
+                BillingService service = (BillingService) ((ServiceHolder) this.payload).service;
                 if (service != null) {
                     service.e();
                     return;
@@ -56,7 +56,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 4:
-                GeneralUtils.K(true, ((PendingFetch) this.payload).a);
+                GeneralUtils.refreshAppSetIdTask(true, (android.content.Context) ((PendingFetch) this.payload).a);
                 return;
             case 5: {
                 WeakReference ref = (WeakReference) this.payload;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A fetch under way: a is what DispatchRunnable2 kind 4 hands to GeneralUtils.K. */
+/** A fetch under way: a is the context DispatchRunnable2 kind 4 hands to GeneralUtils.refreshAppSetIdTask (a forced app set id refresh). */
 public final class PendingFetch {
     public final Object a;
 

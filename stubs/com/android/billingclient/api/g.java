@@ -19,4 +19,11 @@ public class g extends b {
      */
     public static void J(g client, Object request, Object listener) {
     }
+
+    /**
+     * The testing client's other posted step (TaskRunnable kind 0), handing an override answer to
+     * its result helper: as with J, there is no override service, so nothing is handed on.
+     */
+    public static void K(g client, Object variant, Object helper) {
+    }
 }
