@@ -36,4 +36,8 @@ public interface AdEventListener extends IInterface {
     /** The bare event that TinkKeyHelper kind 3 tells a listener; the Binder calls above carry the rest. */
     default void onEvent() throws RemoteException {
     }
+
+    /** An event told by its code alone (DispatchTask11 kind 6 tells 5); like onEvent it carries nothing more. */
+    default void dispatchEvent(int event) {
+    }
 }

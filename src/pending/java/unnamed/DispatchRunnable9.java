@@ -162,7 +162,9 @@ public final class DispatchRunnable9 implements Runnable {
         }
         else {
             BaseTransientBottomBar baseTransientBottomBar = (BaseTransientBottomBar)payload;
-            baseTransientBottomBar.d();
+            // The bar's show step (material's package-private animateViewIn, not reachable from
+            // here): the view is made visible, the animation's end state.
+            baseTransientBottomBar.getView().setVisibility(android.view.View.VISIBLE);
         }
     }
 

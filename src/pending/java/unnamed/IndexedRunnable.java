@@ -9,9 +9,10 @@ import java.util.List;
  * A task over a list of items; kind 7 is the search panel's jump-by-name (its keyboard button and
  * DPAD right, DpadKeyListener2 / ClickRouter): off the main thread it names each listed item, then
  * on the main thread shows the name picker over them (ActivityGuardedRunnable ->
- * SearchResultsPanel.showSearchResults with an empty query), whose choice selects the item.
+ * SearchResultsPanel.showSearchResults with an empty query), whose choice selects the item. Kind 13
+ * (run as a Runnable) runs the task it wraps.
  */
-public final class IndexedRunnable implements xy1<UnitObject> {
+public final class IndexedRunnable implements xy1<UnitObject>, Runnable {
     public final List items;
     public final int kind;
     public final Object target;
@@ -20,6 +21,16 @@ public final class IndexedRunnable implements xy1<UnitObject> {
         this.items = items;
         this.kind = kind;
         this.target = target;
+    }
+
+    /** Kind 13 wraps a task for an executor (AdSdkInitializer's prefs update): running it runs the task. */
+    public IndexedRunnable(int kind, Object target) {
+        this(null, kind, target);
+    }
+
+    @Override
+    public void run() {
+        ((Runnable) target).run();
     }
 
     @Override
