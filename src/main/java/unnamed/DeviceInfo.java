@@ -86,6 +86,15 @@ public final class DeviceInfo extends GeneratedMessage2<DeviceInfo, DefaultInsta
         return (DefaultInstanceBuilder) DeviceInfo.DEFAULT_INSTANCE.createBuilder();
     }
 
+    /**
+     * Whether the ad SDK's tracking sessions run on this device (SharedUtils.createTrackerByVersion).
+     * A stand-in for the ad SDK's internals: no ad is loaded, so none run and every session is a
+     * NoOpTrackingSession.
+     */
+    public static boolean isEnabled() {
+        return false;
+    }
+
     public static DeviceInfo getDefaultInstance() {
         return DeviceInfo.DEFAULT_INSTANCE;
     }

@@ -39,6 +39,8 @@ public final class ServiceRequest implements Parcelable {
     public final String payload;
     public final int limit;
     public final long duration;
+    /** The ad unit the request is for, recorded on its tracking session when set (SharedUtils.createConfiguredView). */
+    public String adUnitId;
 
     public static final Parcelable.Creator<ServiceRequest> CREATOR = new Parcelable.Creator<ServiceRequest>() {
         @Override
