@@ -9,4 +9,9 @@ public class DefaultValues extends DefaultValue {
     public static String get(int index) {
         return "DefaultValues_" + index;
     }
+
+    /** A defaults module (what SwitchingSupplier kind 23 supplies). */
+    public static DefaultValues create() {
+        return new DefaultValues();
+    }
 }

@@ -315,7 +315,7 @@ public final class PlaylistLoader {
      * The panel's description part: the description view and the header above it, and the count
      * of typed-text requests (a DelayedUpdate applies only the last one).
      */
-    public final class LoadTask {
+    public final class LoadTask implements FocusHost.FocusGroup {
         public final ShowDescriptionView view;
         public final View header;
         public final AtomicInteger requestCounter = new AtomicInteger();
@@ -339,6 +339,15 @@ public final class PlaylistLoader {
             int position = binding.list.getChildAdapterPosition(focused);
             RecyclerView.ViewHolder above = position > 0 ? binding.list.findViewHolderForAdapterPosition(position - 1) : null;
             return above != null && above.itemView.requestFocus();
+        }
+
+        /** After the list's width changed, the focused row takes the focus again. */
+        @Override
+        public final void refocus() {
+            View focused = binding.list.getFocusedChild();
+            if (focused != null) {
+                focused.requestFocus();
+            }
         }
 
         /** Results are there to move down into. */
