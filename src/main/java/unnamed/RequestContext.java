@@ -20,6 +20,6 @@ public final class RequestContext {
 
     /** The metadata that the request's renderers carry: the ad SDK's request id is not kept here. */
     public AdRequestMetadata createMetadata() {
-        return new AdRequestMetadata(null);
+        return new AdRequestMetadata((String) null);
     }
 }
