@@ -3,13 +3,26 @@ package unnamed;
 /**
  * Each case casts the source's value to the type it expects, so a source of any other type fails
  * with ClassCastException on get. Indexes 3 and up all take the default case.
+ * Made with an index and an owner instead (PlayerHudUpdater, index 3) it is run as an Action: the
+ * alternate vertical HUD margin (edgeb2/edget2 with the menu shown); the tree names no dimension
+ * for it, so it is 0 (the HUD is not moved).
  */
-public final class IndexedProvider implements Provider2 {
+public final class IndexedProvider implements Provider2, Action {
    public final int index;
    public final EventProvider source;
    public IndexedProvider(EventProvider source, int index) {
       this.index = index;
       this.source = source;
+   }
+
+   public IndexedProvider(int index, Object owner) {
+      this.index = index;
+      this.source = null;
+   }
+
+   @Override
+   public final Object invoke() {
+      return 0;
    }
    @Override
    public final Object get() {
