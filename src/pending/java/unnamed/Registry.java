@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stand-in for the ad SDK's internals: a registry an ad manager is given (AdManagerBase t3). Only its type stands here; no ad is ever really loaded. */
+public interface Registry {
+}
