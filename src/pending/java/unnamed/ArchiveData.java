@@ -240,6 +240,16 @@ public final class ArchiveData {
         return offset == 0 ? null : stringAt(this.stringOffset + offset);
     }
 
+    /** The record's episode title: its group's subtitle (the file keeps one per group), or null. */
+    public final String episodeTitle(int record) {
+        return subtitleOf(groupOf(record));
+    }
+
+    /** The group's description: the file holds titles and subtitles only, so there is none. */
+    public final String details(int group) {
+        return null;
+    }
+
     public final int groupFlagsOf(int group) {
         return this.buffer.get(group(group) + 28) & 0xff;
     }

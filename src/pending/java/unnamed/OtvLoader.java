@@ -563,6 +563,8 @@ public final class OtvLoader {
         public String drmData;
         public HashMap headers;
         public ArrayList subtitles;
+        /** The episode's description (its item's summary). */
+        public String description;
         /**
          * url defaults to "" rather than null.
          */
@@ -606,6 +608,11 @@ public final class OtvLoader {
         public String drmData;
         public HashMap headers;
         public ArrayList subtitles;
+        /** Files the node under the loader's tvShowRoot rather than the series root. */
+        public boolean extra;
+        /** The description and picture that the node's group gets when it is created. */
+        public String details;
+        public String image;
 
         @Override
         public final String toString() {

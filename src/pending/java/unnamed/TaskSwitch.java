@@ -123,7 +123,7 @@ public final class TaskSwitch implements Action {
                     String key = (String) entry.key;
                     ChannelMeta state = (ChannelMeta) entry.value;
                     if (!StringUtils.startsWith(key, "", false) && !StringUtils.startsWith(key, "", false) && !knownCategories.contains(key)
-                            && !Objects2.areEqual(state.c, Boolean.TRUE) && !state.a()) {
+                            && !Objects2.areEqual(state.hidden, Boolean.TRUE) && state.isBlank()) {
                         LazyValue2 handler = TaskUtils.mainHandler;
                         staleCategories.add(key);
                     }
@@ -214,7 +214,7 @@ public final class TaskSwitch implements Action {
             }
             case 14: {
                 LazyValue2 mainState = MainActivity.featureFlag;
-                if (MainActivity.FeatureGate.isEnabled() && !DeviceProfileProvider.h()) {
+                if (MainActivity.FeatureGate.isEnabled() && !DeviceProfileProvider.isForcedTv()) {
                     DeviceType.entries.getClass();
                     if (DeviceProfileProvider.currentUiConfig().deviceType == DeviceType.Tv) {
                         result = false;

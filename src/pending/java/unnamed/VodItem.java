@@ -71,6 +71,8 @@ public final class VodItem implements Comparable<Object> {
 
     public String sortKey;
     public String cover;
+    /** A group's picture (OtvLoader's node image). */
+    public String image;
     public String subtitle;
     public String key;
 
