@@ -9,4 +9,10 @@ public final class EventModule extends EventProvider {
     public EventModule(Object module) {
         super(module);
     }
+
+    /** The context binding SessionFactory3 reads: the value it gives, held in a ContextProvider unless it is one. */
+    public ContextProvider contextProvider() {
+        Object value = get();
+        return value instanceof ContextProvider ? (ContextProvider) value : new ContextProvider(value);
+    }
 }

@@ -9,4 +9,10 @@ public final class IndexedModule extends MemoProvider {
     public IndexedModule(int kind, Object module) {
         super(kind, module);
     }
+
+    /** The ad view holder the binding gives (SessionFactory3, TrackerFactory): its value when it is one, else an empty one. */
+    public AdVideoHolder getVideoHolder() {
+        Object value = get();
+        return value instanceof AdVideoHolder ? (AdVideoHolder) value : new AdVideoHolder();
+    }
 }

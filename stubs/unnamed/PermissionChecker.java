@@ -6,7 +6,15 @@ package unnamed;
  */
 public final class PermissionChecker extends MemoProvider {
 
+    /** The component the binding belongs to (ServiceProvider5 reads its remote-call task). */
+    public final Component component = new Component();
+
     public PermissionChecker(Object module) {
         super(0, module);
+    }
+
+    /** The SDK component's parts that the graph reads; no remote call is ever made here. */
+    public static final class Component {
+        public RemoteCallTask callTask;
     }
 }

@@ -13,13 +13,13 @@ public final class SessionFactory3 implements Provider2 {
     public final DependencyProvider2 sessionSource;
     public final DependencyProvider2 settings;
     public final DependencyProvider2 itemSource;
-    public final CacheHolderProvider cacheHolder;
+    public final IndexedModule cacheHolder;
     public final Provider2 keySource;
     public final Provider2 valueSource;
     public final DependencyProvider2 executorSource;
     public final EventProvider configSource;
 
-    public SessionFactory3(SessionSourceProvider sessionSource, SignalsHolder settings, DependencyProvider2 itemSource, CacheHolderProvider cacheHolder, Provider2 keySource, Provider2 valueSource, EventProvider executorSource, EventProvider configSource) {
+    public SessionFactory3(EventModule sessionSource, SignalsHolder settings, DependencyProvider2 itemSource, IndexedModule cacheHolder, Provider2 keySource, Provider2 valueSource, EventProvider executorSource, EventProvider configSource) {
         this.sessionSource = sessionSource;
         this.settings = settings;
         this.itemSource = itemSource;
@@ -31,10 +31,10 @@ public final class SessionFactory3 implements Provider2 {
     }
 
     @Override
-    public SessionFactory get() {
+    public AdSessionConfig get() {
         // These casts assume the constructor-supplied types; other implementations of the wider
         // field types would throw ClassCastException here.
-        ContextProvider contextProvider = ((SessionSourceProvider) sessionSource).get();
+        ContextProvider contextProvider = ((EventModule) sessionSource).contextProvider();
         AdRequestOptions requestOptions = ((SignalsHolder) settings).getRequestOptions();
         ItemSource item = (ItemSource) itemSource.get();
         AdVideoHolder videoHolder = cacheHolder.getVideoHolder();
@@ -47,6 +47,6 @@ public final class SessionFactory3 implements Provider2 {
         Executor2 authority = Defaults2.DEFAULT;
         TinkKeyHelper.requireReturn(authority);
         CacheHolder cache = (CacheHolder) configSource.get();
-        return new SessionFactory(contextProvider, requestOptions, item, videoHolder, key, value, executor, authority, cache);
+        return new AdSessionConfig(contextProvider, requestOptions, item, videoHolder, key, value, executor, authority, cache);
     }
 }

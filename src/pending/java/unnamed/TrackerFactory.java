@@ -4,11 +4,11 @@ import android.content.Context;
 
 public final class TrackerFactory implements Provider2 {
     public final DependencyProvider2 wrapper;
-    public final AdViewSource settings;
+    public final IndexedModule settings;
     public final SessionFactory3 repository;
     public final NativeAdProvider dispatcher;
 
-    public TrackerFactory(ContextProvider2 wrapper, AdViewSource settings, SessionFactory3 repository, NativeAdProvider dispatcher) {
+    public TrackerFactory(ContextProvider2 wrapper, IndexedModule settings, SessionFactory3 repository, NativeAdProvider dispatcher) {
         this.wrapper = wrapper;
         this.settings = settings;
         this.repository = repository;
@@ -22,7 +22,7 @@ public final class TrackerFactory implements Provider2 {
     @Override
     public final Object get() {
         Context ctx = ((ContextProvider2) this.wrapper).context();
-        AdVideoHolder view = this.settings.create();
+        AdVideoHolder view = this.settings.getVideoHolder();
         AdSessionConfig config = this.repository.get();
         InternalNativeAd internalNativeAd = (InternalNativeAd) this.dispatcher.get();
         return new NativeCustomTemplateAdImpl(ctx, view, config, internalNativeAd);
