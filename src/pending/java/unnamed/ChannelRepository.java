@@ -327,6 +327,16 @@ public final class ChannelRepository extends DelayedExecutor {
         DelayedExecutor.postDelayed2(this, ms, runnable, 5);
     }
 
+    /**
+     * The key a channel's settings are kept under once the duplicate grouping is published
+     * (ActionRunner2 kind 5): its group's key when it belongs to one, else its own key.
+     */
+    public static String computeKey(Channel channel) {
+        ChannelGroups.Groups groups = ChannelGroups.current;
+        Object key = groups != null && groups.channelKeys != null ? groups.channelKeys.get(channel) : null;
+        return key != null ? key.toString() : channel.channelKey;
+    }
+
     public static boolean isFavorite(Channel channel) {
         return Boolean.TRUE.equals(channel.getCachedInfo().getFavorite());
     }
