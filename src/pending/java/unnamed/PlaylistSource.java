@@ -826,7 +826,8 @@ public class PlaylistSource extends BaseProvider {
         if (!needsRefresh$each) {
             return true;
         }
-        RequestCallback requestCallback = new RequestCallback(sink);
+        // What the readers below write goes straight to the sink.
+        ValueStore requestCallback = sink;
         Iterable<String> urlsToRead;
         if (urlList != null) {
             String splitter = ",";
