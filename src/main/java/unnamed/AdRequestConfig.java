@@ -21,6 +21,8 @@ public final class AdRequestConfig implements Parcelable {
     public final boolean nativeFormat;
     public final boolean fluid;
     public final boolean[] flags;
+    /** The address of the ad's content (ContentSourceFactory opens it); not in the parcel, null until set. */
+    public String url;
 
     public static final Parcelable.Creator<AdRequestConfig> CREATOR = new AdRequestConfigCreator();
 
