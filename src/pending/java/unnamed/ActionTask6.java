@@ -304,7 +304,7 @@ public final class ActionTask6 implements Action {
                 return UnitObject.instance;
             }
             final ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry(name, info.getLabel(), info);
-            final String key = entry.key = entry.name + NameSuffixes.get(0);
+            final String key = entry.name + NameSuffixes.get(0);
             new ProviderDialog(menu.activity, menu.host, key, entry);
             return UnitObject.instance;
         }
