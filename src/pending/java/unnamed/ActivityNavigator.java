@@ -308,6 +308,13 @@ public class ActivityNavigator {
      * A series entry's place in watching order: a later season, then episode, then part weighs
      * more, so of two entries of one series the later one supersedes the earlier.
      */
+    /** Runs the query over each entry of the cached media list (CachedListLoader), in order. */
+    public void runQuery(kotlin.jvm.functions.Function1 query) {
+        for (Object entry : CachedListLoader.loadCachedItems()) {
+            query.invoke(entry);
+        }
+    }
+
     public static long priorityOf(CachedListLoader.MediaEntry entry) {
         return ((long) entry.season << 42) + ((long) entry.episode << 21) + entry.part;
     }
