@@ -74,10 +74,10 @@ public final class SwitchedTask implements zy1 {
                             : valueReader.nextString());
                     break;
                 case 3:
-                    xw1 fragment = (MainController) this.payload;
+                    MainController fragment = (MainController) this.payload;
                     String str2 = (String) this.extra;
                     xy1 action = (xy1) input;
-                    Activity activity = fragment.G();
+                    Activity activity = fragment.getHostActivity();
                     if (activity != null && !activity.isFinishing()) {
                         action.invoke();
                         OptionSheet actionMenu = new OptionSheet(14, null, BaseApplication.instance.getString(NPFog.d(2138596369)), false);
