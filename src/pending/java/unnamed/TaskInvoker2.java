@@ -231,11 +231,11 @@ public final class TaskInvoker2 implements Action {
                             .getCategoryList(Analytics.channelData, 5)) {
                         String name = channelSource.label;
                         ChannelCategory info = channelSource.kind;
-                        // One menu entry per category; CategoryPickHandler receives the dialog,
+                        // One menu entry per category; picking it lists its channels (ActionTask5 kind 1) with the dialog,
                         // the activity and the chosen source.
                         OptionSheet.addOption$default(menu, name, null, null, false, false, null, info.icon, null, null, null,
                                 null, false, null, null, false, null, null, null,
-                                new CategoryPickHandler(channelManageDialog, activity, channelSource), 524190);
+                                new ActionTask5(channelManageDialog, activity, channelSource), 524190);
                     }
                     menu.show(activity);
                     return iz4.a;
