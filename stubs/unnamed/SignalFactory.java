@@ -16,4 +16,9 @@ public final class SignalFactory {
     public static JSONObject createConfig(Context context, VersionInfo versionInfo) {
         return new JSONObject();
     }
+
+    /** The signal source this factory stands for (ServiceFactory kind 4): one with an empty signal. */
+    public SignalSource create() {
+        return new ContextSignalSource(null, null);
+    }
 }
