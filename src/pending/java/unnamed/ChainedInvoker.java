@@ -117,6 +117,73 @@ public final class ChainedInvoker implements Function1 {
                      UiUtils.getThemeColor(appnovatica.stbp.R.attr.fg_normal, activity),
                      UiUtils.getThemeColor(appnovatica.stbp.R.attr.bg_dark, f.activity), CoefficientRes, null, 144));
             }
+            case 1: {
+               // A top-level node of an OTV list (TaskInvoker2 kind 14): the item keys it shares with
+               // an episode (the default kind below) are read the same way; any other key is skipped.
+               OtvLoader key = (OtvLoader) this.first;
+               JsonReader reader = (JsonReader) this.second;
+               OtvLoader.SeriesDto dto = (OtvLoader.SeriesDto) this.third;
+               String o = OtvLoader.localizedValue((String) p, reader);
+               if (o == null) {
+                  return UnitObject.instance;
+               }
+               switch (o) {
+                  case "name":
+                     dto.name = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
+                     break;
+                  case "video":
+                     dto.url = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
+                     break;
+                  case "source_format":
+                     dto.sfl = SourceTypeSpec.Parser.parse(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                     break;
+                  case "info": {
+                     OtvLoader.ItemDto item = new OtvLoader.ItemDto();
+                     JsonUtils.forEachField(reader, new DispatchFunction2(key, reader, item, 3));
+                     dto.info = item;
+                     break;
+                  }
+                  case "drmkey":
+                     dto.drmLicense = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                     break;
+                  case "drmdata":
+                     dto.drmData = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                     break;
+                  case "drm":
+                     dto.drmType = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                     break;
+                  case "runtime_attr_url":
+                     dto.authUrl = JsonUtils.readStringValue(reader, o, key.knownKeys);
+                     break;
+                  case "videos": {
+                     ArrayList dstSet = new ArrayList();
+                     JsonUtils.forEachArrayItem(reader, new ConditionalTask(reader, key, dstSet, 7));
+                     dto.sources = dstSet;
+                     break;
+                  }
+                  case "subtitles": {
+                     Set<String> seenKeys = key.knownKeys;
+                     ArrayList tracks = new ArrayList();
+                     if (reader.peek() == JsonToken.BEGIN_ARRAY) {
+                        JsonUtils.forEachArrayItem(reader, () -> {
+                           OtvLoader.SubtitleReader.read(reader, o, seenKeys, tracks);
+                           return UnitObject.instance;
+                        });
+                     } else {
+                        OtvLoader.SubtitleReader.read(reader, o, seenKeys, tracks);
+                     }
+                     dto.subtitles = !tracks.isEmpty() ? tracks : null;
+                     break;
+                  }
+                  case "headers":
+                     dto.headers = OtvLoader.readHeaders(reader, o, key.knownKeys);
+                     break;
+                  default:
+                     reader.skipValue();
+                     break;
+               }
+               return UnitObject.instance;
+            }
             default: {
                OtvLoader key = (OtvLoader) this.first;
                JsonReader reader = (JsonReader) this.second;

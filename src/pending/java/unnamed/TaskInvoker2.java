@@ -383,7 +383,7 @@ public final class TaskInvoker2 implements Action {
                     // TextUtil.emptyToNull check below and is skipped.
                     nodeDto.name = "";
                     LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
-                    JsonUtils.readObject(jsonReader, new ResultConsumer(otvLoader, jsonReader, nodeDto, 1));
+                    JsonUtils.readObject(jsonReader, new ChainedInvoker(otvLoader, jsonReader, nodeDto, 1));
                     if (StringUtils.emptyToNull(nodeDto.name) != null) {
                         ProviderRegistry.ProviderEntry provider = otvLoader.providerEntry;
                         ValueStore store = otvLoader.valueStore;
