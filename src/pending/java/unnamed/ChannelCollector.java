@@ -22,4 +22,9 @@ public final class ChannelCollector implements Function1<Channel, UnitObject> {
         this.list.add(channel);
         return UnitObject.instance;
     }
+
+    /** A channel read into the given group (StateFunction kind 3): collected like any other. */
+    public final void collect(Channel channel, int groupId) {
+        invoke(channel);
+    }
 }
