@@ -20,6 +20,28 @@ public final class UrlResolver {
      */
     public static final LinkedHashMap cache = new LinkedHashMap<>();
 
+    /** The address of the app's web API (TaskSwitch kind 26): a setting, "lazy_base"; empty until set. */
+    public static final Prefs.Setting<String> baseAddress = new Prefs.Setting<>("lazy_base", "");
+
+    /** The web API's base address, read once. */
+    public static final LazyValue2<String> lazyBase = new LazyValue2<>(() -> baseAddress.getString());
+
+    /** The web API address of a path: the base address joined with the path. */
+    public static String b(String path) {
+        String base = lazyBase.getValue();
+        if (base == null) {
+            base = "";
+        }
+        while (base.endsWith("/")) {
+            base = base.substring(0, base.length() - 1);
+        }
+        String tail = path == null ? "" : path;
+        while (tail.startsWith("/")) {
+            tail = tail.substring(1);
+        }
+        return base + "/" + tail;
+    }
+
     public static final class UrlParts {
 
         public final String scheme;
