@@ -17,6 +17,13 @@ public class SynchronizedList<T> extends AbstractSynchronizedList<T> {
         super(0);
     }
 
+    /** A copy of the items as they stand now (DispatchFunction4 walks the navigator's root items through it). */
+    public List<T> snapshot() {
+        synchronized (this) {
+            return new ArrayList<>(this);
+        }
+    }
+
     @Override
     public void add(final int i, final T obj) {
         synchronized (this) {

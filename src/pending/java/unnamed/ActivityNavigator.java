@@ -27,6 +27,8 @@ public class ActivityNavigator {
     public VideoSourceUtils.SourcePair pendingSelection;
     /** The top of the VOD tree: the VOD screen opens it first and goes back to it; the sources' groups are its children. */
     public final VodItem root = new VodItem(null, ContentGroup.Group), rootItem = root, tree = root, rootGroup = root;
+    /** The library's top items: the root's children (the sources' groups). */
+    public final SynchronizedList<VodItem> rootItems = root.children;
     /**
      * When the automatic refresh last ran (ms, ahead by TaskUtils.retryDelay); the timer's next
      * check counts the interval from it. refresh(true) sets it when the sources are reloaded.
