@@ -329,12 +329,15 @@ public final class ChannelRepository extends DelayedExecutor {
 
     /**
      * The key a channel's settings are kept under once the duplicate grouping is published
-     * (ActionRunner2 kind 5): its group's key when it belongs to one, else its own key.
+     * (ActionRunner2 kind 5): the key of its group's main channel when it belongs to a group, so the
+     * duplicates share the main channel's settings; else its own key.
      */
     public static String computeKey(Channel channel) {
         ChannelGroups.Groups groups = ChannelGroups.current;
         Object key = groups != null && groups.channelKeys != null ? groups.channelKeys.get(channel) : null;
-        return key != null ? key.toString() : channel.channelKey;
+        ChannelGroups.Group group = key == null ? null : (ChannelGroups.Group) groups.matched.get(key);
+        Channel main = group == null ? null : group.main;
+        return main != null && main != channel ? main.channelKey : channel.channelKey;
     }
 
     public static boolean isFavorite(Channel channel) {
