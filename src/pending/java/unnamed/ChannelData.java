@@ -200,11 +200,6 @@ public final class ChannelData {
         values = t;
     }
 
-    /** Holds any setting at all (the stale-entry sweep keeps such entries). */
-    public final boolean l() {
-        return !values.isEmpty() || !textValues.isEmpty();
-    }
-
     /** The channel's cached value (key "cache"); null drops it. */
     public final void setCache(Object val) {
         putValue(val, "cache");

@@ -103,7 +103,7 @@ public final class TaskSwitch implements Action {
                 for (ThreadSafeCache.Entry entry : cache.channelInfos.entries()) {
                     String key = (String) entry.key;
                     ChannelData state = (ChannelData) entry.value;
-                    if (!knownChannels.contains(key) && !state.getFavorite().equals(Boolean.TRUE) && !state.l()) {
+                    if (!knownChannels.contains(key) && !state.getFavorite().equals(Boolean.TRUE) && state.isDefault()) {
                         LazyValue2 handler = TaskUtils.mainHandler;
                         staleChannels.add(key);
                     }
