@@ -861,6 +861,9 @@ public final class ActionMenus {
 
         public static boolean enableHistory = true;
 
+        /** The extras handed on by default (SwitchSupplier kind 9): none are set in the tree, so it is empty. */
+        public final android.os.Bundle defaultBundle = new android.os.Bundle();
+
         /*
          * Read as visibility tests: label by DefaultSettingsSet's Prefs.MAIN_CHOICE_THIRD entry,
          * extendedEnabled by ConfigInvoker's extended entry. Nothing in the tree sets or names what

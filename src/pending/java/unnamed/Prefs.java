@@ -483,6 +483,8 @@ public final class Prefs {
     public static final Prefs vodDescriptions = new Prefs("vod_descriptions", Boolean.FALSE);
     // SettingsScreen's entries.
     public static final Prefs B = new Prefs("b", Boolean.FALSE);
+    /** A text setting that SwitchSupplier kind 22 compares (key from the field's name); empty until set. */
+    public static final Prefs flags = new Prefs("flags", "");
     public static final Prefs C = new Prefs("c", Boolean.FALSE);
     public static final Prefs D = new Prefs("d", Boolean.FALSE);
     public static final Prefs E = new Prefs("e", "");
@@ -803,6 +805,11 @@ public final class Prefs {
 
     public final boolean getFlag(boolean refresh) {
         return b(refresh);
+    }
+
+    /** The stored text, or the default when none is stored (n reads it so). */
+    public final String getFlagOrDefault(boolean refresh) {
+        return n(refresh);
     }
 
     /** The stored value as text, the key of the chosen option, as n(refresh) reads it (a text entry's dialog starts from it). */
