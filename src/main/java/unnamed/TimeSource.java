@@ -16,6 +16,9 @@ public interface TimeSource {
         }
     };
 
+    /** The instance the ad graph reads (HexCodec): the default one. */
+    TimeSource instance = NONE;
+
     boolean isAvailable();
 
     long getTime(long value);

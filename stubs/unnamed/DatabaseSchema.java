@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's internals: the schema of the SDK's event store (HexCodec hands it to
+ * EventStore). It holds nothing; no event is stored.
+ */
+public final class DatabaseSchema {
+}
