@@ -200,6 +200,11 @@ public final class ChannelData {
         values = t;
     }
 
+    /** The channel's cached value (key "cache"); null drops it. */
+    public final void setCache(Object val) {
+        putValue(val, "cache");
+    }
+
     public final void setLogoFile(String str) {
         putValue(str, "logoFile");
     }

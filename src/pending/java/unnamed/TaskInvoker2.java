@@ -231,11 +231,11 @@ public final class TaskInvoker2 implements Action {
                             .getCategoryList(Analytics.channelData, 5)) {
                         String name = channelSource.label;
                         ChannelCategory info = channelSource.kind;
-                        // One menu entry per category; CategoryPickHandler receives the dialog,
+                        // One menu entry per category; picking it lists its channels (ActionTask5 kind 1) with the dialog,
                         // the activity and the chosen source.
                         OptionSheet.addOption$default(menu, name, null, null, false, false, null, info.icon, null, null, null,
                                 null, false, null, null, false, null, null, null,
-                                new CategoryPickHandler(channelManageDialog, activity, channelSource), 524190);
+                                new ActionTask5(channelManageDialog, activity, channelSource), 524190);
                     }
                     menu.show(activity);
                     return iz4.a;
@@ -383,7 +383,7 @@ public final class TaskInvoker2 implements Action {
                     // TextUtil.emptyToNull check below and is skipped.
                     nodeDto.name = "";
                     LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
-                    JsonUtils.readObject(jsonReader, new ResultConsumer(otvLoader, jsonReader, nodeDto, 1));
+                    JsonUtils.readObject(jsonReader, new ChainedInvoker(otvLoader, jsonReader, nodeDto, 1));
                     if (StringUtils.emptyToNull(nodeDto.name) != null) {
                         ProviderRegistry.ProviderEntry provider = otvLoader.providerEntry;
                         ValueStore store = otvLoader.valueStore;
