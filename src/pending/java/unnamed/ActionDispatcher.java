@@ -13,7 +13,7 @@ import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 
-public final class ActionDispatcher implements Function2 {
+public final class ActionDispatcher implements Function2, kotlin.jvm.functions.Function1 {
    public final int kind;
 
    public ActionDispatcher(int kind) {
@@ -87,5 +87,11 @@ public final class ActionDispatcher implements Function2 {
             return Double.compare(left.weight, right.weight);
          }
       }
+   }
+
+   /** Kind 12: the radio launcher item's visibility check (LauncherMenuController.ProfilesItem): while the radio section is offered. */
+   @Override
+   public final Object invoke(Object view) {
+      return MainController.Screen.Radio.available;
    }
 }

@@ -808,7 +808,8 @@ public final class LauncherMenuController {
             channelIcon = (ChannelIconView) findViewById(NPFog.d(2137090175));
             titleView = (TextView) findViewById(NPFog.d(2137090166));
             UiUtils.applyFocusAnimator(holder);
-            if (DeviceProfileProvider.isForcedTv()) HandwrittenFile.Binder.bind(holder);
+            // On a forced TV profile the holder takes focus in touch mode too, for the remote's keys.
+            if (DeviceProfileProvider.isForcedTv()) holder.setFocusableInTouchMode(true);
         }
 
         public final ViewGroup getContainer$tv() {

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * A lambda of LauncherMenuController's launcher items: AddItem's click (kind 0): the home page, as the other items that name no section.
+ */
+public final class ActionFactory5 implements Function2 {
+    public final int kind;
+
+    public ActionFactory5(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object activity, Object controller) {
+        switch (this.kind) {
+            case 0:
+                MainController.showHome((MainController) controller, null, 0);
+                return UnitObject.instance;
+            default:
+                throw new IllegalStateException("no lambda for kind " + this.kind);
+        }
+    }
+}

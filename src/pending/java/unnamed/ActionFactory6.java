@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * A lambda of LauncherMenuController's launcher items: SettingsItemAlt's visibility check (kind 7): while the settings section is offered.
+ */
+public final class ActionFactory6 implements Function1 {
+    public final int kind;
+
+    public ActionFactory6(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        switch (this.kind) {
+            case 7:
+                return MainController.Screen.Settings.available;
+            default:
+                throw new IllegalStateException("no lambda for kind " + this.kind);
+        }
+    }
+}
