@@ -20,4 +20,10 @@ public final class ClockHolder2 extends MemoProvider implements LazyProvider {
         Object value = get();
         return (ClockSource) (value instanceof RequestContext ? ((RequestContext) value).eventHandler : value);
     }
+
+    /** The kept value as a config's raw JSON (ProducerSupplier kind 1); an empty config where the module gives none. */
+    public RawConfig getClock() {
+        Object value = get();
+        return value instanceof RawConfig ? (RawConfig) value : new RawConfig("{}");
+    }
 }

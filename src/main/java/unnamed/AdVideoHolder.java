@@ -41,4 +41,30 @@ public final class AdVideoHolder {
     public final synchronized String getAdvertiser() {
         return this.advertiser;
     }
+
+    /**
+     * Stand-in for the ad SDK's internals (ResultNotifier reads these under the holder's lock): the
+     * loaded ad's payload, the two futures its assets arrive through and the two web hosts that
+     * show it. No ad is ever loaded, so they stay empty.
+     */
+    public AdPayload payload;
+    public FutureValue primaryFuture;
+    public DeferredResult secondaryFuture;
+    /** The hosts are web views of the pending ad graph; each accessor hands back what was stored. */
+    public Object primaryHost;
+    public Object secondaryHost;
+
+    public final synchronized AdPayload getPayload() {
+        return this.payload;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final synchronized <T> T primaryHost() {
+        return (T) this.primaryHost;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final synchronized <T> T secondaryHost() {
+        return (T) this.secondaryHost;
+    }
 }

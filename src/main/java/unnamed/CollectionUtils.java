@@ -103,6 +103,10 @@ public final class CollectionUtils {
         return new ArrayList<>(collection);
     }
 
+    public static <T> List<T> copyOf(T[] array) {
+        return new ArrayList<>(java.util.Arrays.asList(array));
+    }
+
     public static <K, V> Map<K, V> copyMap(Map<? extends K, ? extends V> map) {
         return new LinkedHashMap<>(map);
     }

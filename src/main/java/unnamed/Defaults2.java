@@ -79,6 +79,8 @@ public final class Defaults2 {
             return false;
         }
     };
+    /** The executor the ad graph's adapted config sources run on (ProducerSupplier kind 2): the authority pool. */
+    public static final Environment2 defaultAuthority = authority;
 
     private Defaults2() {
     }

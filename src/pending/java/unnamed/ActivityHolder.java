@@ -11,6 +11,8 @@ public final class ActivityHolder extends BaseComponent {
     public final RequestContext request;
     public final AdHolderModule source;
     public final ScopeListener listener;
+    /** The activity the ad is shown in (ProducerSupplier kind 0 scopes it); an ad SDK stand-in, none until set. */
+    public android.app.Activity activity;
 
     public ActivityHolder(ModuleDependencies modules, ComponentRegistry parent, RequestContext request, AdHolderModule source, ScopeListener listener) {
         this.modules = modules;

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
  * 12 makes a catalog category holder for the given CatalogViews (RecyclerOwner's CategoryAdapter),
  * 14 makes a sports card holder (SportsScreen's CardAdapter),
  * 15 labels a channel by its display name (StudioActivity's restore menu joins these).
- * What modes 1 (LauncherMenuController.SettingsItem) and 18 (SortOrderMenu's last entry's title) give
- * can't be told from their callers: they give null.
+ * 1 is LauncherMenuController.SettingsItem's (the live item's) visibility check: always shown.
+ * What mode 18 (SortOrderMenu's last entry's title) gives can't be told from its caller: null.
  */
 public final class ChoiceCallback implements Function1 {
     public final int mode;
@@ -33,6 +33,8 @@ public final class ChoiceCallback implements Function1 {
                 return new SportsScreen.CardHolder((View) arg);
             case 15:
                 return ((Channel) arg).displayName();
+            case 1:
+                return Boolean.TRUE;
             default:
                 return null;
         }

@@ -26,6 +26,23 @@ public final class RefreshTask implements Runnable, Action {
     public final DispatchTask4 provider;
     public final String value;
 
+    /** Kind 2 (ResultNotifier): a loaded ad's web host to refresh; an ad SDK stand-in, nothing is loaded. */
+    public WebViewHost host;
+
+    public RefreshTask(WebViewHost host, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.profile = null;
+        this.provider = null;
+        this.value = null;
+        this.owner = null;
+        this.session = null;
+        this.forceRefresh = false;
+        this.browser = null;
+        this.context = null;
+        this.screen = null;
+    }
+
     public RefreshTask(QrCodeDialog owner) {
         this.kind = 0;
         this.profile = null;
@@ -93,6 +110,11 @@ public final class RefreshTask implements Runnable, Action {
 
     @Override
     public final void run() {
+        if (this.host != null) {
+            // Ad SDK stand-in: the ad's web host lays itself out again; no ad content is fetched.
+            this.host.refreshLayout();
+            return;
+        }
         if (this.context != null) {
             try {
                 // The cast expects a MainActivity; any other activity throws, and the exception is
