@@ -8,6 +8,11 @@ public interface ValueProvider {
 
     Object get();
 
+    /** The bound value, read as a label supplier reads it (PlayerKeyHandler's option labels). */
+    default Object invoke() {
+        return get();
+    }
+
     /** The graph's binding of an instance that its builder hands in; the instance may not be null. */
     static ValueProvider of(Object value) {
         DependencyProvider2.requireNonNull(value, "instance");

@@ -682,6 +682,21 @@ public final class Prefs {
      */
     public static final Prefs PRESERVED = new Prefs("preserved", "");
 
+    /**
+     * The player's option labels (PlayerKeyHandler's action 56 lists them): each action's stored key
+     * with its title, in the actions' order; the chosen key goes to the player's input. NONE is no
+     * option.
+     */
+    public static final LazyValue2<java.util.Map<String, ValueProvider>> optionLabels = new LazyValue2<>(() -> {
+        java.util.Map<String, ValueProvider> labels = new java.util.LinkedHashMap<>();
+        for (InputEvent2 action : InputEvent2.values()) {
+            if (action != InputEvent2.NONE && action.key != null) {
+                labels.put(action.key, ValueProvider.of(action.getTitle()));
+            }
+        }
+        return labels;
+    });
+
     /** Every tree entry, in the order they were made: what the settings sync walks (SyncResponseHandler). */
     public static final LazyValue2<Prefs[]> ALL_KEYS = new LazyValue2<>(() -> {
         synchronized (ALL) {
