@@ -90,7 +90,7 @@ public final class ContextAction implements Action {
                     pendingJob.cancel();
                 }
                 // A key with no registered callback does nothing beyond the cancel above.
-                Callback<Activity, UnitObject> callback = mainController.actions.get(key);
+                Callback1<Object, UnitObject> callback = mainController.actions.get(key);
                 if (callback != null) {
                     callback.invoke(channelInfo);
                 }

@@ -49,6 +49,45 @@ public final class MainController extends BaseFragment {
      * the action). The controller runs it once, on its next resume.
      */
     public static Pair2<Long, Object> pendingAction;
+    /** The main screen's job in flight, cancelled before a row's action runs (ContextAction kind 2); none until one is started. */
+    public unnamed.PendingJob pendingJob;
+    /** The row actions by key (ContextAction kind 2): each is handed the row's channel info. */
+    public final java.util.Map<Key, unnamed.Callback1<Object, unnamed.UnitObject>> actions = new java.util.HashMap<>();
+
+    /** A row of the main screen's lists (ContextAction kind 2 reads its view). */
+    public static class ItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public ItemHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /** What a row's action belongs to: the main screen's controller. */
+    public static final class Owner {
+        public final MainController controller;
+
+        public Owner(MainController controller) {
+            this.controller = controller;
+        }
+    }
+
+    /** The name a row's action is registered under in actions. */
+    public static final class Key {
+        public final String name;
+
+        public Key(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Key && ((Key) other).name.equals(name);
+        }
+
+        @Override
+        public int hashCode() {
+            return name.hashCode();
+        }
+    }
     /** Like pendingAction, but its first value is the deadline after which it is dropped. */
     public static Pair2<Long, Object> delayedAction;
 
