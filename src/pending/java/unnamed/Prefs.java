@@ -697,6 +697,19 @@ public final class Prefs {
         return labels;
     });
 
+    /** The app-wide switches that are read as methods (SwitchLambda2 kind 19). */
+    public static final Global global = new Global();
+
+    public static final class Global {
+        /**
+         * The ExoPlayer workaround switch named by the member (SwitchLambda2 kind 19 answers false
+         * while it is on). The tree gives no key: the member name's; off by default.
+         */
+        public boolean exoLinuxHackEnabled() {
+            return store().getBoolean("exo_linux_hack_enabled", false);
+        }
+    }
+
     /** Every tree entry, in the order they were made: what the settings sync walks (SyncResponseHandler). */
     public static final LazyValue2<Prefs[]> ALL_KEYS = new LazyValue2<>(() -> {
         synchronized (ALL) {
