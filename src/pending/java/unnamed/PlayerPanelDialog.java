@@ -326,7 +326,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         for (AppPanel.SettingKey item : this.items) {
             ArchiveTriple info = SettingsHelper.resolveEntry(item, host);
 
-            View b = this.addButton(inflater, new Pair2<>(info.first, info.second));
+            View b = this.addButton(inflater, new Pair2<Object, String>(info.first, (String) info.second));
             // The tag maps each button back to its panel item.
             b.setTag(item);
             b.setOnClickListener(new ClickAction2(this, item, b, 1));
