@@ -252,6 +252,18 @@ public class ActivityNavigator {
         return new CardProgress(watched, share, false, key != null && hiddenIds.contains(key));
     }
 
+    /**
+     * A packed catalog row's card overlays (RecyclerOwner's tiles for rows not loaded as items): the
+     * progress stored under the key resolveKey gives for the row's position and index pair
+     * (PackedTable.firstValues and secondValues, the pair that with the row's key tells two items
+     * apart); none when no loaded item has them.
+     */
+    public CardProgress entryState(ItemEntry entry, int local) {
+        PackedTable table = entry.packed;
+        String key = resolveKey(table.firstValues[local], table.secondValues[local]);
+        return key == null ? null : getProgress(key, 0L, null, ContentGroup.values()[table.kinds[local]] == ContentGroup.Show, null);
+    }
+
     /** The details menu's "mark watched": setWatched(item, true). */
     public void markWatched(VodItem item) {
         setWatched(item, true);

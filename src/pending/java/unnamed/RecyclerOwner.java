@@ -1864,7 +1864,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         String poster = index != null ? index.getString(local) : null;
                         card.bindContent(poster, VodCardViewHolder.CardText.episodeLabel(table, local), table.ratings[local],
                                 compact, showHint, new EntryDetailsProvider(entry, local));
-                        status.bindEntry(AppServices.navigator.entryState(entry, local), new PosterBindCallback(card, entry, local));
+                        status.bindProgress(AppServices.navigator.entryState(entry, local), new PosterBindCallback(card, entry, local));
                     }
                 }
                 View itemView = card.itemView;
@@ -1910,7 +1910,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         }
                     }
                     int local = items.localIndex(id, entryIndex);
-                    status.bindEntry(AppServices.navigator.entryState(entry, local), new PosterRebindCallback(card, entry, local));
+                    status.bindProgress(AppServices.navigator.entryState(entry, local), new PosterRebindCallback(card, entry, local));
                 }
                 long tag = owner.selectedTag;
                 card.itemView.setSelected(tag != 0L && key.tag == tag);
