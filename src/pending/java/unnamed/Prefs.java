@@ -684,6 +684,34 @@ public final class Prefs {
      */
     public static final Prefs PRESERVED = new Prefs("preserved", "");
 
+    /**
+     * The player's option labels (PlayerKeyHandler's action 56 lists them): each action's stored key
+     * with its title, in the actions' order; the chosen key goes to the player's input. NONE is no
+     * option.
+     */
+    public static final LazyValue2<java.util.Map<String, ValueProvider>> optionLabels = new LazyValue2<>(() -> {
+        java.util.Map<String, ValueProvider> labels = new java.util.LinkedHashMap<>();
+        for (InputEvent2 action : InputEvent2.values()) {
+            if (action != InputEvent2.NONE && action.key != null) {
+                labels.put(action.key, ValueProvider.of(action.getTitle()));
+            }
+        }
+        return labels;
+    });
+
+    /** The app-wide switches that are read as methods (SwitchLambda2 kind 19). */
+    public static final Global global = new Global();
+
+    public static final class Global {
+        /**
+         * The ExoPlayer workaround switch named by the member (SwitchLambda2 kind 19 answers false
+         * while it is on). The tree gives no key: the member name's; off by default.
+         */
+        public boolean exoLinuxHackEnabled() {
+            return store().getBoolean("exo_linux_hack_enabled", false);
+        }
+    }
+
     /** Every tree entry, in the order they were made: what the settings sync walks (SyncResponseHandler). */
     public static final LazyValue2<Prefs[]> ALL_KEYS = new LazyValue2<>(() -> {
         synchronized (ALL) {
