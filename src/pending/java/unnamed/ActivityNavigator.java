@@ -584,6 +584,75 @@ public class ActivityNavigator {
         return set;
     }
 
+    /** The cached media list's entries (CachedListLoader: the latest MEDIA_ENTRIES event), which the series matching reads. */
+    public final java.util.List<CachedListLoader.MediaEntry> entries = CachedListLoader.loadCachedItems();
+    /** Set when the favourites were replaced (a restore); the Listener refreshes the groups on the next resume. */
+    public volatile boolean favoritesChanged;
+
+    /**
+     * Whether the favourite button adds the item (callers: true takes ActionTask3 kind 11, which
+     * adds it; false takes ItemAction kind 9, which takes it out): true while it is not a favourite.
+     */
+    public boolean contains(VodItem item, String key) {
+        return !isFavorite(item);
+    }
+
+    /** Whether the cached entry is the item itself: the same id, or without ids the same name. */
+    public boolean matchesEntry(CachedListLoader.MediaEntry entry, VodItem item) {
+        String id = resolveId(item);
+        if (id != null && entry.id != null) {
+            return id.equals(entry.id);
+        }
+        return entry.name != null && entry.name.equalsIgnoreCase(item.info.title);
+    }
+
+    /** A playable item (a Show, as M3uParser builds one) for a cached media entry. */
+    public static VodItem toItem(CachedListLoader.MediaEntry entry) {
+        VodItem item = new VodItem(null, ContentGroup.Show);
+        item.setTitle(entry.name);
+        item.info.id = entry.id;
+        item.info.seasonNumber = entry.season;
+        item.info.episodeNumber = entry.episode;
+        item.info.part = entry.part;
+        item.info.episodeTitle = entry.name2;
+        item.info.posterUrl = entry.image;
+        item.providerId = entry.pid;
+        item.subtitle = entry.url;
+        item.key = entry.url;
+        return item;
+    }
+
+    /** Hands the loaded items to the filter, one by one, until it answers false. */
+    public void forEachMatch(kotlin.jvm.functions.Function1<Object, ?> filter) {
+        for (VodItem item : root.descendants()) {
+            if (!Boolean.TRUE.equals(filter.invoke(item))) {
+                return;
+            }
+        }
+    }
+
+    /** The favourites were replaced: the groups are refreshed when a screen resumes. */
+    public void notifyFavoritesChanged() {
+        favoritesChanged = true;
+    }
+
+    /** Registered with LifecycleDispatcher (DispatchTask4 kind 22): refreshes after the favourites changed. */
+    public static final class Listener implements LifecycleDispatcher.LifecycleListener {
+        public final ActivityNavigator navigator;
+
+        public Listener(ActivityNavigator navigator) {
+            this.navigator = navigator;
+        }
+
+        @Override
+        public void onResume() {
+            if (navigator.favoritesChanged) {
+                navigator.favoritesChanged = false;
+                navigator.refresh(false);
+            }
+        }
+    }
+
     /** The value that CallbackDispatcher's key filter (kind 2) is handed beside each key; it reads none of it. */
     public static final class Key2 {
     }

@@ -12,7 +12,7 @@ public final class ConfigSnapshot implements ComponentProvider2 {
    }
 
    @Override
-   public final AdSlotController create() {
+   public final AdSlotController get() {
       String path = this.path;
       String scheme = this.scheme;
       String host = this.host;

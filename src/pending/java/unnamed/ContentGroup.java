@@ -17,6 +17,8 @@ public enum ContentGroup {
     public static final LazyValue2 SORT_ORDER;
     public final boolean visibleInLists;
     public final Integer badgeCount;
+    /** A playable entry rather than a group (M3uParser builds a Show for a stream line). */
+    public final boolean leaf = "Show".equals(name());
 
     static {
         SORT_ORDER = new LazyValue2<>(new LazyValueSupplier2(29));

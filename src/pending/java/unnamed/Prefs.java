@@ -219,6 +219,10 @@ public final class Prefs {
         }
         return options;
     });
+    /** value -> label: the options of the b2 entry's menu (SettingsValueProvider kind 4); the tree lists none, so it starts empty */
+    public static final LazyValue<Map> choicesMap = new LazyValue<>(() -> new java.util.LinkedHashMap<String, CharSequence>());
+    /** the time-shift positions (numbers) that the r0 entry's list leaves out (SettingsValueFunction kind 12); none by default */
+    public static final java.util.Set<Integer> timeShift_LP_ignore = new java.util.LinkedHashSet<>();
     public static final Setting<String> pipCodec = new Setting<>("pip_codec", "");
     /** the PiP player's codec as the PiP mode menu stores it (ThunkRunner kind 5 restarts the PiP after storing it) */
     public static final Setting<String> pipMode = pipCodec;
