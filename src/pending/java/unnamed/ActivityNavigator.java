@@ -622,6 +622,15 @@ public class ActivityNavigator {
         return item;
     }
 
+    /**
+     * The library's playable items that filter accepts (loadAll), as a list the caller may change
+     * (the VOD search's name matches, ActionCallable kind 1). The flag and defaults are the
+     * callers' (true; 6) and choose nothing more here.
+     */
+    public static ArrayList<VodItem> collectItems(ActivityNavigator nav, boolean loaded, kotlin.jvm.functions.Function1<? super VodItem, Boolean> filter, int defaults) {
+        return new ArrayList<>(loadAll(nav, filter, 0));
+    }
+
     /** Hands the loaded items to the filter, one by one, until it answers false. */
     public void forEachMatch(kotlin.jvm.functions.Function1<Object, ?> filter) {
         for (VodItem item : root.descendants()) {

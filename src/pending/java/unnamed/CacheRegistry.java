@@ -807,6 +807,20 @@ public final class CacheRegistry {
         pageMap.put(key, index);
     }
 
+    /** The prefix of a key's single-item entries (ActionCallable's default kind): its secondary prefix, which removeStaleFiles keeps. */
+    public static String statKey(String key) {
+        return secondaryPrefix(key);
+    }
+
+    /** A short name for an entry within its prefix: the base-36 FNV-1a hash of name (as cacheFileFor names a file). */
+    public static String shortKey(String name) {
+        long hash = -3750763034362895579L;
+        for (int i = 0; i < name.length(); i++) {
+            hash = (hash ^ name.charAt(i)) * 1099511628211L;
+        }
+        return Long.toString(hash & 0x7fffffffffffffffL, 36);
+    }
+
     public static String extraPrefix(String key) {
         return Texts.join("v2/", key, "/x/");
     }

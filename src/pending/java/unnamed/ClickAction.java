@@ -77,7 +77,8 @@ public final class ClickAction implements View.OnClickListener {
 				epgInfoDialog.show(playerActivity != null ? playerActivity : null);
 				return;
 			case 5:
-				final AppLifecycle appLifecycle = (AppLifecycle) payload;
+				// The VOD card (PlayerFocusHost), as DispatchTask4 kind 21's same toggle takes it.
+				final PlayerFocusHost appLifecycle = (PlayerFocusHost) payload;
 				final VodItem k = appLifecycle.selectedItem();
 				// With nothing selected the click does nothing.
 				if (k == null) {

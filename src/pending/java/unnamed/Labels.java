@@ -58,6 +58,8 @@ public class Labels {
     public final boolean h;
     /** Supplies the setting's title. */
     public final Action<String> k;
+    /** Whether a backup holds the setting per profile as well: a setting keeps no values per profile item (ProcessHelper.lookup). */
+    public final boolean perProfile = false;
     /** Hidden settings are left alone when all settings are reset. */
     public boolean hidden;
     public String label;

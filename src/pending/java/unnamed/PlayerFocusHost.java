@@ -299,6 +299,11 @@ public final class PlayerFocusHost extends BaseDialog {
         updateControls();
     }
 
+    /** The target of the card's favourite toggle (ClickAction kind 5): primary or secondary, as usePrimary picks; null when none is set. */
+    public VodItem selectedItem() {
+        return usePrimary ? primary : secondary;
+    }
+
     public void notifyChanged() {
         updateButtons();
     }

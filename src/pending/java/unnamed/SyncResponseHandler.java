@@ -248,7 +248,7 @@ public final class SyncResponseHandler implements Function1 {
                   }
                }
 
-               for (SyncProperty property : (List<SyncProperty>)SyncProperty.Companion.select(new PropertyFilter(8))) {
+               for (Labels property : (List<Labels>)Labels.Loader.getAll(new PropertyFilter(8))) {
                   JsonRestoreAction action = new JsonRestoreAction(object, 4, property);
                   action.invoke("<none>");
                   if (property.perProfile) {
