@@ -37,9 +37,13 @@ public final class ImageMemoryCache {
         weakCache.onTrimMemory(level);
     }
 
-    /** Sizes the strong part from the app's memory class: a quarter of it, 15% on a low-RAM device. */
+    /**
+     * Sizes the strong part from the app's memory class: a quarter of it, 15% on a low-RAM device,
+     * or the share that ratio sets (above 0; the application's memory cache, DispatchTask4 kind 11).
+     */
     public static final class Builder {
         public final Context context;
+        public double ratio;
 
         public Builder(Context context) {
             this.context = context.getApplicationContext();
@@ -49,7 +53,7 @@ public final class ImageMemoryCache {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             boolean largeHeap = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
             int memoryClassMb = largeHeap ? manager.getLargeMemoryClass() : manager.getMemoryClass();
-            double share = manager.isLowRamDevice() ? 0.15 : 0.25;
+            double share = ratio > 0 ? ratio : manager.isLowRamDevice() ? 0.15 : 0.25;
             int maxBytes = (int) (share * memoryClassMb * 1024 * 1024);
             BitmapMemoryCache2 weak = new BitmapMemoryCache2();
             BitmapMemoryCache strong = new BitmapMemoryCache(maxBytes, weak);

@@ -121,7 +121,7 @@ public final class DispatchTask4 implements Action {
                 return UnitObject.INSTANCE;
             case 11: {
                 BaseApplication baseApplication = (BaseApplication) this.payload;
-                RequestConfig.RequestBuilder requestBuilder = new RequestConfig.RequestBuilder(baseApplication);
+                ImageMemoryCache.Builder requestBuilder = new ImageMemoryCache.Builder(baseApplication);
                 requestBuilder.ratio = 0.25d;
                 return requestBuilder.build();
             }

@@ -1349,6 +1349,47 @@ public final class OptionSheet {
         }
     }
 
+    /** The sheet's section chooser: the option last chosen in it (DispatchTask4 kind 3 opens its section). */
+    public final Options options = new Options();
+    /** The section the sheet shows, or null before one is opened. */
+    public Section section;
+
+    public static final class Options {
+        public Object selected;
+    }
+
+    /** A section of the sheet, opened for the option chosen in the chooser. */
+    public final class Section {
+        public final Object option;
+
+        public Section(Object option) {
+            this.option = option;
+        }
+    }
+
+    /** Redraws the shown rows (their checks, titles and values) after the sheet's state changed. */
+    public final void refresh() {
+        if (this.controller != null) {
+            this.controller.notifyItemsChanged();
+        }
+    }
+
+    /** Gives the focus back to the list once it is laid out again (posted after refresh). */
+    public static final class FocusTask implements Runnable {
+        public final OptionSheet owner;
+
+        public FocusTask(OptionSheet owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void run() {
+            if (owner.controller != null) {
+                owner.focusList();
+            }
+        }
+    }
+
     public static final class RefreshRunnable implements Runnable {
         public final OptionSheet owner;
 

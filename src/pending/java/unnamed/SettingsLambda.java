@@ -209,7 +209,7 @@ public final class SettingsLambda implements Function1 {
 						selected.add(item);
 					}
 				}
-				dialog.show(selected, new SelectionCallback(optionList, 0, activity));
+				dialog.showDialog(selected, new SelectionCallback(optionList, 0, activity));
 				return UnitObject.instance;
 			}
 			case 17: {

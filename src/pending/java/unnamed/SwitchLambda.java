@@ -184,7 +184,7 @@ public final class SwitchLambda implements zy1 {
             }
             case 23: {
                 ActivityContext ac = (ActivityContext) obj;
-                HttpUtils.userAgentProvider = new ProvisionFactory(3);
+                HttpUtils.userAgentProvider = (xy1) new ProvisionFactory(3);
                 return UnitObject.instance;
             }
             case 24: {

@@ -231,7 +231,7 @@ public final class SyncResponseHandler implements Function1 {
                SyncEntryHandler handler = new SyncEntryHandler(sourceId, resultSink);
                JSONObject object = new JSONObject(categoriesJson);
                List<LogHub> entries = LogHub.ENTRIES;
-               FilteringSequence sequence = kotlin.sequences.SequencesKt.filter(new IterableSequence(entries), new FilterLambda(5));
+               FilteringSequence sequence = CollectionUtils.filter(new IterableSequence(entries), new FilterLambda(5));
                FilteringSequence.FilterIterator iterator = new FilteringSequence.FilterIterator(sequence);
                while (iterator.hasNext()) {
                   LogHub category = (LogHub)iterator.next();
