@@ -257,7 +257,8 @@ public final class LambdaAdapter implements Action {
 			}
 
 			case 22: {
-				PlaybackController session = ((ActivityHolder) payload).playback;
+				// The player's key handler holds the playback (ActivityHolder is the ad SDK's component).
+				PlaybackController session = ((PlayerKeyHandler) payload).playback;
 				PlayerActivity owner = session.activity;
 				PlayerLayerOverlayView overlay = owner.overlayView;
 				if (overlay == null) {
@@ -272,7 +273,7 @@ public final class LambdaAdapter implements Action {
 				return !((PlaylistLoader) payload).activity.isFinishing();
 
 			case 24:
-				((SeekListener) payload).seekTo(0L);
+				((PlayerEngine) payload).seekTo(0L);
 				return UnitObject.instance;
 
 			case 25: {

@@ -23,6 +23,9 @@ public final class PostTask implements xy1, Runnable {
 
     public final ChannelInfo3 info;
 
+    /** The handler the task is posted to (the main thread's); LambdaAdapter kind 12 posts it again on it. */
+    public final Handler handler = (Handler) TaskUtils.mainHandler.getValue();
+
     public PostTask(PlayerController0 controller, ChannelInfo3 info) {
         this.rowType = null;
         this.config = null;
