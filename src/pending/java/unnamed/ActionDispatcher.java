@@ -68,18 +68,19 @@ public final class ActionDispatcher implements Function2 {
             return UnitObject.instance;
          }
          case 6: {
-            MediaServer.Entry entry = (MediaServer.Entry) first;
+            // An archive address's placeholder context and the placeholder's offset (PlaceholderResolver's END_PART "dd").
+            CatchupPlaceholder.PlaceholderContext entry = (CatchupPlaceholder.PlaceholderContext) first;
             String zone = (String) second;
             if (zone != null) {
-               MediaServer.OFFSETS.getClass();
-               offset = ((MediaServer.Offsets) null).parseSeconds(zone);
+               offset = CatchupPlaceholder.PlaceholderReplacer.parseSeconds(zone);
             }
             return new SimpleDateFormat("dd", Locale.US).format(Long.valueOf((entry.shiftEnd + offset) * 1000L));
          }
          case 7: {
-            MediaServer.Entry entry = (MediaServer.Entry) first;
+            CatchupPlaceholder.PlaceholderContext entry = (CatchupPlaceholder.PlaceholderContext) first;
             String zone = (String) second;
-            return entry.request.title;
+            // The provider's title (ProviderEntry.name).
+            return entry.request.name;
          }
          default: {
             Ranking.Item left = (Ranking.Item) first;

@@ -70,6 +70,8 @@ public final class Analytics {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static boolean started;
     /** Set when the start-up finds a changed build (checksum or application class): settings sync is refused. */
+    /** The app's switched-on flags, by index (a ToggleRequest switches one on). */
+    public static final java.util.BitSet flags = new java.util.BitSet();
     public static volatile boolean disabled;
     /** Set when the build's signature does not match its version codes: settings sync is refused. */
     public static volatile boolean restricted;
