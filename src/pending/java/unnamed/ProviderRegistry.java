@@ -470,6 +470,26 @@ public final class ProviderRegistry {
         }
 
         /**
+         * Gives a file provider that has no credentials of its own those kept in the preferences
+         * under the provider's id (at start, ActionRunner4 kind 15): "login_<id>", "pass_<id>" and
+         * "token_<id>", the fields' names; an absent key leaves the field as it is.
+         */
+        public static void applyPreferences(ProviderEntry entry, android.content.SharedPreferences preferences) {
+            String login = preferences.getString("login_" + entry.id, null);
+            if (login != null) {
+                entry.login = login;
+            }
+            String pass = preferences.getString("pass_" + entry.id, null);
+            if (pass != null) {
+                entry.pass = pass;
+            }
+            String token = preferences.getString("token_" + entry.id, null);
+            if (token != null) {
+                entry.token = token;
+            }
+        }
+
+        /**
          * Whether the user gave this provider its own refresh interval: in advanced mode, a positive
          * number of seconds in the attribute that ProviderRefresher reads before the provider's own
          * interval. The playlist's refresh attributes are then ignored (MultiActionFunction 6).

@@ -37,6 +37,14 @@ public final class TaskQueue {
         taskQueue.post(action, new Item(() -> Boolean.TRUE, action));
     }
 
+    /** Drops the work still waiting (a full reload, ActionRunner4 kind 4); what runs already goes on. */
+    public void clear() {
+        synchronized (lock) {
+            queue.clear();
+            pending.clear();
+        }
+    }
+
     public void post(Object key, Item item) {
         synchronized (lock) {
             if (pending.put(key, item) == null) {
