@@ -585,7 +585,16 @@ public class ActivityNavigator {
     }
 
     /** The cached media list's entries (CachedListLoader: the latest MEDIA_ENTRIES event), which the series matching reads. */
-    public final java.util.List<CachedListLoader.MediaEntry> entries = CachedListLoader.loadCachedItems();
+    public final java.util.List<CachedListLoader.MediaEntry> entries = cachedEntries();
+    private static java.util.List<CachedListLoader.MediaEntry> cachedEntries() {
+        try {
+            return CachedListLoader.loadCachedItems();
+        } catch (RuntimeException e) {
+            TaskUtils.logError(e, null);
+            return new ArrayList<>();
+        }
+    }
+
     /** Set when the favourites were replaced (a restore); the Listener refreshes the groups on the next resume. */
     public volatile boolean favoritesChanged;
 
