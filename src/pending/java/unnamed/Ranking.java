@@ -1,6 +1,9 @@
 package unnamed;
 
-/** A ranked list's entries: ActionDispatcher's comparator orders them by weight, lightest first. */
+/**
+ * A ranked list's entries: ActionDispatcher's comparator orders Items by weight, lightest first;
+ * OrderComparator kind 1 orders Entries by score, highest first.
+ */
 public final class Ranking {
     private Ranking() {
     }
@@ -13,5 +16,10 @@ public final class Ranking {
             this.value = value;
             this.weight = weight;
         }
+    }
+
+    /** An entry ranked by its score. */
+    public interface Entry {
+        int score();
     }
 }
