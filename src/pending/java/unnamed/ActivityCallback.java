@@ -6,14 +6,51 @@ import kotlin.jvm.functions.Function2;
 
 import studio.daldefen.ottnavigator.StudioActivity;
 
-public final class ActivityCallback implements Function2
+/**
+ * As a Function2, plays a picked channel on the studio screen. Made with a kind and a target, it is
+ * an activity result callback: kind 9 takes the archive picked for a MediaScanResult (request
+ * 1014, DispatchTask4 kind 16) and reads it in the background (ConfigTask2 kind 0), the result
+ * going to a ResultHolder of the scan's activity.
+ */
+public final class ActivityCallback implements Function2, kotlin.jvm.functions.Function1
 {
     public final StudioActivity activity;
     public final StudioVideoView handler;
+    public final int kind;
+    public final Object target;
     
     public ActivityCallback(final StudioActivity activity, final StudioVideoView handler) {
         this.activity = activity;
         this.handler = handler;
+        this.kind = 0;
+        this.target = null;
+    }
+
+    public ActivityCallback(final int kind, final Object target) {
+        this.activity = null;
+        this.handler = null;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(final Object result) {
+        final android.content.Intent data = (android.content.Intent) result;
+        final MediaScanResult scan = (MediaScanResult) this.target;
+        final android.net.Uri uri = data != null ? data.getData() : null;
+        if (uri == null || scan.activity == null) {
+            return UnitObject.instance;
+        }
+        final android.content.ContentResolver resolver = scan.activity.getContentResolver();
+        final xy1 open = () -> {
+            try {
+                return resolver.openInputStream(uri);
+            } catch (java.io.FileNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        };
+        TaskUtils.schedule2(new ConfigTask2(open, scan, new ResultHolder(scan.activity), uri.toString(), 0));
+        return UnitObject.instance;
     }
     
     @Override
