@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContextHolder extends BaseHolder implements SessionProvider {
+public class ContextHolder extends BaseHolder implements SessionProvider {
     public ContextHolder(ProtoMessage15 messageSource) {
         super(messageSource);
     }

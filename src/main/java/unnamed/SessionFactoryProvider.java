@@ -2,11 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
-public final class SessionFactoryProvider implements DataSource2.Factory {
+public final class SessionFactoryProvider extends ContextHolder implements DataSource2.Factory {
     public final Context appContext;
     public final HttpException.Factory factory;
 
+    /** The ad graph's form (SubtitleCueBuilder.createController): AppComponent takes it as its session context, with no source factory of its own. */
+    public SessionFactoryProvider() {
+        super(null);
+        this.appContext = null;
+        this.factory = null;
+    }
+
     public SessionFactoryProvider(Context context, HttpException.Factory factory) {
+        super(null);
         // The application context is kept so that an Activity passed in is not retained.
         this.appContext = context.getApplicationContext();
         this.factory = factory;

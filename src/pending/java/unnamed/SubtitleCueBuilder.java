@@ -194,8 +194,7 @@ public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, AdGra
                 new MiscUtil(15),
                 (SetHolder)this.styleMap,
                 (ConfigHolder3)this.imageDataMap,
-                // Stand-in for the ad SDK's internals: its session context is not built here.
-                (ContextHolder) null,
+                new SessionFactoryProvider(),
                 (FileStorage)this.ids,
                 (RequestSpec)this.tagMap
         );
