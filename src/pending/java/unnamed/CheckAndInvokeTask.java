@@ -18,7 +18,7 @@ public final class CheckAndInvokeTask implements Action {
     public final Object invoke() {
         final GuideUpdateAction runnable = new GuideUpdateAction(mode, 1,
                                      handler, entry);
-        if (GuideLoader.load(entry, 0L, source, runnable, 2)) {
+        if (PopupGate.canProceed(entry, 0L, source, runnable, 2)) {
             runnable.invoke();
         }
         return UnitObject.instance;
