@@ -104,6 +104,11 @@ public abstract class PlayerLayoutController {
         return windowSize != null && windowSize.isFullscreen();
     }
 
+    /** TouchRouter's form: the sheet layout shows (the video box fixed, the sheet below it) while isFullscreenState() holds. */
+    public final boolean isVisible() {
+        return isFullscreenState();
+    }
+
     public final boolean getShouldAutoRotate() {
         WindowSize windowSize = this.layoutState;
         return PlayerState.Companion.isEnabled() && windowSize != null && shouldLockOrientation(windowSize);

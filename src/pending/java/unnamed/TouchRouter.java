@@ -18,7 +18,7 @@ public final class TouchRouter implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        View.OnTouchListener handler = this.appSettings.activity.rotationManager.isFullscreenState() ? this.primaryListener : null;
+        View.OnTouchListener handler = this.appSettings.activity.hudShowTime.isVisible() ? this.primaryListener : null;
         if (handler == null) {
             handler = this.fallbackListener;
         }

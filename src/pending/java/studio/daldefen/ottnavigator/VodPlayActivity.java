@@ -59,6 +59,8 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
     /** The same player and rotation manager, under the names some callers read. */
     public VodPlayer player;
     public final VodFocusOverlay orientationController = rotationManager;
+    /** TouchRouter's name for the layout controller whose gestures take touches while its sheet layout shows. */
+    public final VodFocusOverlay hudShowTime = rotationManager;
 
     {
         playerLifecycle = new ActivityAudioBinder(this, new SwitchTask5(20, this));
