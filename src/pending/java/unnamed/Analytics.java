@@ -42,6 +42,8 @@ public final class Analytics {
     public static final EpisodeSource sources = EpisodeSource.INSTANCE;
     public static final ChannelListManager channelListManager = channelManager;
     public static final ChannelListManager listManager = channelManager;
+    /** DeferredValueTask's name for the channel list (note.collect lists its channels). */
+    public static final ChannelListManager note = channelManager;
     public static final ChannelListManager channelStore = channelManager, store = channelManager, state = channelManager, appContext = channelManager;
 
     /** The analytics setting (Prefs.analyticsEnabled) as SettingsApplier last applied it. */

@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Collects channels; kind 0 adds each channel it is handed to the list (ConstantSupplier kind 0
- * lists every channel through ChannelListManager.forEachChannel).
+ * lists every channel through ChannelListManager.forEachChannel); ReaderErrorListener is its name
+ * for kind 3 (DeferredValueTask 3, the channel-manage dialog's list), which collects the same way.
  */
-public final class ChannelCollector implements Function1<Channel, UnitObject> {
+public class ChannelCollector implements Function1<Channel, UnitObject> {
     public final int kind;
     public final List list;
 

@@ -1541,6 +1541,11 @@ public final class ChannelListManager extends AsyncLoader {
 		return lookup;
 	}
 
+	/** DeferredValueTask's name for forEachChannel. */
+	public final void collect(Integer type, Function1<? super Channel, UnitObject> callback) {
+		forEachChannel(type, callback);
+	}
+
 	/**
 	 * A non-null type is compared with providerId. The matching channels are copied before
 	 * callbacks run.

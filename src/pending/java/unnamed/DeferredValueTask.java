@@ -37,7 +37,7 @@ public final class DeferredValueTask implements Action {
             }
             case 3: {
                 ArrayList<String> windowDecorActionBar2 = new ArrayList<String>();
-                Analytics.channelManager.forEachChannel(null, new ChannelCollector(3, windowDecorActionBar2));
+                Analytics.note.collect(null, new ReaderErrorListener(3, windowDecorActionBar2));
                 return windowDecorActionBar2;
             }
             case 4: {
