@@ -60,7 +60,7 @@ public final class ClickRouter implements View.OnClickListener {
                 SearchResultsPanel panel3 = (SearchResultsPanel) o;
                 if (BaseApplication.instance.isSupported()) {
                     DpadListController temp3 = panel3.holder.resultsList;
-                    TaskUtils.schedule2(new IndexedRunnable(temp3.getItems(), 7, panel3));
+                    TaskUtils.schedule2(new ItemsTask(temp3.getItems(), 7, panel3));
                 } else {
                     UiUtils.showMessage(UiUtils.INSTANCE, panel3.activity, BaseApplication.instance.getString(R.string.feature_requires_premium));
                 }

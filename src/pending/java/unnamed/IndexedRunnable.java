@@ -10,8 +10,9 @@ import java.util.List;
  * DPAD right, DpadKeyListener2 / ClickRouter): off the main thread it names each listed item, then
  * on the main thread shows the name picker over them (ActivityGuardedRunnable ->
  * SearchResultsPanel.showSearchResults with an empty query), whose choice selects the item.
+ * ItemsTask is ClickRouter's name for it.
  */
-public final class IndexedRunnable implements xy1<UnitObject> {
+public class IndexedRunnable implements xy1<UnitObject> {
     public final List items;
     public final int kind;
     public final Object target;
