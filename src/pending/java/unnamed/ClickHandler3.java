@@ -20,6 +20,7 @@ public final class ClickHandler3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionKind) {
             case 0:
+                AppPanel.SettingKey key = AppPanel.KEY;
                 // The programme's channel, found by the key the programme keeps (as the dialog finds
                 // it for its channel icon), plays.
                 AppPanel.launcher.open((Activity) this.target, ChannelListManager.findChannel(Analytics.appContext, ((EpgInfoDialog) this.payload).channel.separator), false);
