@@ -71,6 +71,8 @@ public final class DeviceType2 {
         public final boolean phone;
         public final boolean tablet;
         public final boolean tv;
+        /** The first commit's name for the phone flag (the touch layout: orientation preference, night mode, no TV window padding). */
+        public final boolean enabled;
         public final DeviceType deviceType;
         public final DeviceType type;
         /** A touch layout keeps the system navigation bar; the TV layout has none. */
@@ -82,6 +84,7 @@ public final class DeviceType2 {
             this.phone = phone;
             this.tablet = tablet;
             this.tv = tv;
+            this.enabled = phone;
             this.deviceType = deviceType;
             this.type = deviceType;
             this.hasNavigationBar = deviceType != DeviceType.Tv;

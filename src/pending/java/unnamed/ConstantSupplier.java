@@ -168,7 +168,7 @@ public final class ConstantSupplier implements Action {
                 return MapUtils.mapOf(positions);
             }
             case 21:
-                return DeviceProfileProvider.currentUiConfig().phone ? TvStrings.decode(1) : MobileStrings.decode(3);
+                return DeviceProfileProvider.currentUiConfig().enabled ? TvStrings.decode(1) : MobileStrings.decode(3);
             case 22:
                 return new HintProvider2();
             case 23:

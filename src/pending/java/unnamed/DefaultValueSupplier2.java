@@ -32,7 +32,7 @@ public final class DefaultValueSupplier2 implements Action {
                 return ValueFactory.decode(2);
             case 2:
                 LazyValue2 function = NetworkUtils.appLazy;
-                if (!DeviceProfileProvider.resolveUiConfig().phone || (NetworkUtils.getApp().getResources().getConfiguration().uiMode & 48) != 32) {
+                if (!DeviceProfileProvider.resolveUiConfig().enabled || (NetworkUtils.getApp().getResources().getConfiguration().uiMode & 48) != 32) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
@@ -112,7 +112,7 @@ public final class DefaultValueSupplier2 implements Action {
             case 21:
                 return MapUtils.ofEntries(new Pair2(LabelProvider3.decode(1), new DeferredValueTask(28)), new Pair2(LabelProvider4.decode(4), new ValueSupplier2(21)), new Pair2(LabelProvider5.decode(4), new ProvisionFactory(21)), new Pair2(StringDecoder29.decodeString(1), new ConfigSupplier(19)));
             case 22:
-                return !AppGlobals.disabledFlag && !DeviceProfileProvider.currentUiConfig().phone ? LabelProvider6.decode(3) : LabelProvider3.decode(1);
+                return !AppGlobals.disabledFlag && !DeviceProfileProvider.currentUiConfig().enabled ? LabelProvider6.decode(3) : LabelProvider3.decode(1);
             case 23:
                 return LabelProvider7.decode(4);
             case 24:
