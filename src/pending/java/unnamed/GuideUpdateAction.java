@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Shows a channel's guide row again once its programmes came in late (CheckAndInvokeTask runs it
- * when GuideLoader.load stored some): the row's cached entries are dropped, so that the row loads
+ * when PopupGate.canProceed stored some): the row's cached entries are dropped, so that the row loads
  * anew, and the guide is told of the channel as GuideLoadTask tells it (GenerationCheckedTask,
  * which checks that the request is still current). kind is the caller's lambda slot.
  */
