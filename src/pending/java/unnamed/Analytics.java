@@ -42,6 +42,8 @@ public final class Analytics {
     public static final EpisodeSource sources = EpisodeSource.INSTANCE;
     public static final ChannelListManager channelListManager = channelManager;
     public static final ChannelListManager listManager = channelManager;
+    /** DeferredValueTask's name for the channel list (note.collect lists its channels). */
+    public static final ChannelListManager note = channelManager;
     public static final ChannelListManager channelStore = channelManager, store = channelManager, state = channelManager, appContext = channelManager;
 
     /** The analytics setting (Prefs.analyticsEnabled) as SettingsApplier last applied it. */
@@ -70,6 +72,8 @@ public final class Analytics {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static boolean started;
     /** Set when the start-up finds a changed build (checksum or application class): settings sync is refused. */
+    /** The app's switched-on flags, by index (a ToggleRequest switches one on). */
+    public static final java.util.BitSet flags = new java.util.BitSet();
     public static volatile boolean disabled;
     /** Set when the build's signature does not match its version codes: settings sync is refused. */
     public static volatile boolean restricted;

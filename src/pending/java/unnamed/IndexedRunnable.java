@@ -10,9 +10,9 @@ import java.util.List;
  * DPAD right, DpadKeyListener2 / ClickRouter): off the main thread it names each listed item, then
  * on the main thread shows the name picker over them (ActivityGuardedRunnable ->
  * SearchResultsPanel.showSearchResults with an empty query), whose choice selects the item. Kind 13
- * (run as a Runnable) runs the task it wraps.
+ * (run as a Runnable) runs the task it wraps. ItemsTask is ClickRouter's name for it.
  */
-public final class IndexedRunnable implements xy1<UnitObject>, Runnable {
+public class IndexedRunnable implements xy1<UnitObject>, Runnable {
     public final List items;
     public final int kind;
     public final Object target;
