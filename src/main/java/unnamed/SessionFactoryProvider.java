@@ -8,13 +8,13 @@ public final class SessionFactoryProvider extends ContextHolder implements DataS
 
     /** The ad graph's form (SubtitleCueBuilder.createController): AppComponent takes it as its session context, with no source factory of its own. */
     public SessionFactoryProvider() {
-        super(null);
+        super((ProtoMessage15) null);
         this.appContext = null;
         this.factory = null;
     }
 
     public SessionFactoryProvider(Context context, HttpException.Factory factory) {
-        super(null);
+        super((ProtoMessage15) null);
         // The application context is kept so that an Activity passed in is not retained.
         this.appContext = context.getApplicationContext();
         this.factory = factory;
