@@ -16,8 +16,15 @@ public final class InitTask implements Runnable {
         this.signal = signal;
     }
 
+    /** Made with no arguments (TaskSupplier 9): there is no signal to complete. */
+    public InitTask() {
+        this(null, null);
+    }
+
     @Override
     public void run() {
-        signal.set(null);
+        if (signal != null) {
+            signal.set(null);
+        }
     }
 }

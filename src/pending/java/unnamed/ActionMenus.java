@@ -830,6 +830,7 @@ public final class ActionMenus {
     public static final FeatureFlags instance = features;
     public static final FeatureFlags defaults = features;
     public static final FeatureFlags settings = features;
+    public static final FeatureFlags current = features;
 
     /**
      * The final flags are fixed when the class initializes; later changes to
@@ -905,6 +906,9 @@ public final class ActionMenus {
         public static final boolean showDetails = ActionMenus.FeatureFlags.allowMenus;
 
         public static final boolean enableFavorites = true;
+
+        /** The flags above are fixed once the class initializes (ProviderLabelResolver 20 reads it). */
+        public static final boolean initialized = true;
     }
 
 }

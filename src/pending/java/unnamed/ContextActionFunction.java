@@ -179,7 +179,7 @@ public final class ContextActionFunction implements zy1 {
                 ActivityContext playerState = (ActivityContext) obj;
                 EmptySentinel sentinel = EmptySentinel.INSTANCE;
                 Activity activity = playerState.activity;
-                Prefs.Section current = Prefs.current;
+                Prefs current = Prefs.current;
                 boolean enabled = ActionMenus.FeatureFlags.enabled;
                 return iz4.a;
             }

@@ -12,11 +12,33 @@ import kotlin.jvm.functions.Function1;
  * form (as ContextActionFunction's test does); a change or a tap reads the setting afresh and
  * redraws the page (ActivityContext.onComplete).
  */
-public final class EntryFunction implements Function1 {
+public final class EntryFunction implements Function1, Action {
     public final int kind;
+    /** The provider entry whose playlist address a provider's uri supplier gives (kinds 1, 10, 16); else null. */
+    public final ProviderRegistry.ProviderEntry entry;
 
     public EntryFunction(int kind) {
         this.kind = kind;
+        this.entry = null;
+    }
+
+    public EntryFunction(int kind, ProviderRegistry.ProviderEntry entry) {
+        this.kind = kind;
+        this.entry = entry;
+    }
+
+    public EntryFunction(ProviderRegistry.ProviderEntry entry, int kind) {
+        this(kind, entry);
+    }
+
+    /**
+     * As a playlist provider's uri supplier (SwitchFunction3 19, SwitchFunction5 14, PlayerLambda
+     * 14): the entry's address, normalized as PlaylistSource reads its settings' url; null without one.
+     */
+    @Override
+    public final android.net.Uri invoke() {
+        String url = entry == null ? null : entry.url;
+        return url == null ? null : android.net.Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(url, false));
     }
 
     @Override

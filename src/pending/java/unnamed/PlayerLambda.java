@@ -177,9 +177,9 @@ public final class PlayerLambda implements Function1 {
             }
             case 14: {
                 ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry) object2;
-                // Only this provider captures the entry, through EntryLambda; kinds 13 and 15
+                // Only this provider captures the entry, through EntryFunction; kinds 13 and 15
                 // ignore it.
-                return new PlaylistSource(null, null, new EntryLambda(10, entry), 7);
+                return new PlaylistSource(null, null, new EntryFunction(10, entry), 7);
             }
             case 15: {
                 ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry) object2;
@@ -203,5 +203,10 @@ public final class PlayerLambda implements Function1 {
                 return currency3;
             }
         }
+    }
+
+    /** What the player's exit (kind 10) reads before its report: whether an analytics session is active. */
+    public static final class StatsConfig {
+        public static final LazyValue lazyState = new LazyValue<>(() -> Boolean.valueOf(Analytics.session.isActive()));
     }
 }

@@ -682,6 +682,16 @@ public final class Prefs {
      */
     public static final Prefs PRESERVED = new Prefs("preserved", "");
 
+    /**
+     * Entries that the menu lambdas and the player read with no key in the tree: the key is the
+     * field's name. overlayImage is the player's overlay image choice as a number (ActionInvoker 28).
+     */
+    public static final Prefs shortcutOption = new Prefs("shortcut_option", Boolean.FALSE);
+    public static final Prefs overlayImage = new Prefs("overlay_image", 0L);
+
+    /** The registry object, as the menu lambdas name it (ContextActionFunction 18). */
+    public static final Prefs current = INSTANCE;
+
     /** Every tree entry, in the order they were made: what the settings sync walks (SyncResponseHandler). */
     public static final LazyValue2<Prefs[]> ALL_KEYS = new LazyValue2<>(() -> {
         synchronized (ALL) {
@@ -697,6 +707,8 @@ public final class Prefs {
     public final boolean h;
     /** The store key; null for INSTANCE. */
     public final String key;
+    /** What a change of this entry is reported as (ContinuationAdapter 4): its key. */
+    public final String context;
     /** Stored as a boolean (the same as h). */
     public final boolean isBoolean;
     /** Taken over by the settings sync: its setting goes into the settings export (PrefKeys.exportable). */
@@ -707,6 +719,7 @@ public final class Prefs {
         this.g = false;
         this.h = false;
         this.key = null;
+        this.context = null;
         this.isBoolean = false;
         this.enabled = false;
     }
@@ -716,6 +729,7 @@ public final class Prefs {
         this.g = false;
         this.h = defaultValue instanceof Boolean;
         this.key = key;
+        this.context = key;
         this.isBoolean = this.h;
         this.enabled = this.setting.exportable;
         synchronized (ALL) {

@@ -200,7 +200,7 @@ public final class ProviderLabelResolver implements zy1 {
                 ActivityContext ctx2 = (ActivityContext) ctx;
                 EmptySentinel sentinel = EmptySentinel.INSTANCE;
                 Activity activity = ctx2.activity;
-                Prefs.Option option = Prefs.shortcutOption;
+                Prefs option = Prefs.shortcutOption;
                 sentinel.getClass();
                 boolean initialized = ActionMenus.current.initialized;
                 return UnitObject.instance;

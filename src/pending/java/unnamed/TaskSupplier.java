@@ -54,7 +54,7 @@ public final class TaskSupplier implements Action {
                 return EmptyList.INSTANCE;
             }
             case 11: {
-                Integer num = DeviceInfo.typeCode;
+                Integer num = DeviceInfo.level;
                 return Boolean.valueOf(num != null && num.intValue() == 24);
             }
             case 12:
