@@ -55,4 +55,15 @@ public final class ActivityCallbacks extends ActivityLifecycleAdapter {
             o.stopped = true;
         }
     }
+
+    /**
+     * A menu entry's tap that ActionLambda 5 hands here: the page's work is done, so its completion
+     * (the page redraw, ActivityContext.onComplete) runs, when it has one.
+     */
+    public static void handle(ActivityContext context) {
+        Action<UnitObject> onComplete = context.onComplete;
+        if (onComplete != null) {
+            onComplete.invoke();
+        }
+    }
 }
