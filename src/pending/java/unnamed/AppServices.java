@@ -24,6 +24,8 @@ public final class AppServices {
     public static final ChannelListManager channelListManager = Analytics.channelManager;
     /** When set, an action that needs premium is refused without the notice; nothing sets it. */
     public static boolean suppressPremiumNotice;
+    /** The keys kept while the app runs, some dropped once it was away past its timeout (SwitchFunction5 8). */
+    public static final VariableStore variables = new VariableStore();
     /** When set, every provider type is labelled with the generic settings_provider text (ProviderConfig.getLabel); nothing sets it. */
     public static boolean enabled;
     public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {

@@ -53,6 +53,13 @@ public class ConfigKeys<T> extends PrefKeys<T> {
     public static final ConfigKeys<String> wallpaperUrl = new ConfigKeys<>("wallpaper_url", "");
     /** the legacy TV profile is forced (DeviceProfileProvider.isForcedTv, through LazyValueSupplier 2) */
     public static final ConfigKeys<Boolean> optionT0 = new ConfigKeys<>("option_t0", false);
+    /**
+     * Two choices of the main screen that its reset entry (SwitchFunction5 2) clears before the
+     * screen is redrawn: a position (-1: none) and a key (none). The tree names no key for them: the
+     * key is the field's name; the defaults are the values the reset writes.
+     */
+    public static final ConfigKeys<Integer> optionBigK = new ConfigKeys<>("option_big_k", -1);
+    public static final ConfigKeys<String> optionBigL = new ConfigKeys<>("option_big_l", null);
 
     // accounts and state
     public static final ConfigKeys<String> openSubtitlesUsername = new ConfigKeys<>("opensubtitles_username", "");

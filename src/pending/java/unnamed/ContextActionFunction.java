@@ -64,7 +64,7 @@ public final class ContextActionFunction implements zy1 {
                 // True only when the state is unlocked and RuntimeState.current is null.
                 if (!((ActivityContext) obj).locked) {
                     if (RuntimeState.current != null) {
-                        int mode = AppOttPlayer.mode;
+                        int mode = AppOttPlayer.stable;
                     } else {
                         result = true;
                     }
@@ -324,6 +324,29 @@ public final class ContextActionFunction implements zy1 {
                 ActivityContext playerState = (ActivityContext) obj;
                 return ItemFactory.create();
             }
+        }
+    }
+
+    /**
+     * Names for the codes of the taste list (Prefs.listOption, kind 13 shows it): the pair of the
+     * code and its name. The tree holds no table of names for these codes, so the name is null and
+     * the code shows as it is.
+     */
+    public static final class CodeLookup {
+        public static wa3 resolve(String code) {
+            return new wa3<>(code, null);
+        }
+    }
+
+    /** Whether the device keeps legacy storage, read once (kind 20 looks it up before its picker). */
+    public static final class StorageAccess {
+        public static final mo4 lazyState = new mo4<>(() -> Boolean.valueOf(((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage));
+    }
+
+    /** The value of a kind outside 0..28 (nothing makes one): no options. */
+    public static final class ItemFactory {
+        public static Object create() {
+            return java.util.Collections.emptyMap();
         }
     }
 }

@@ -405,6 +405,7 @@ public final class LauncherMenuController {
     }
 
     public static final class MenuHelper {
+        public static final MenuHelper INSTANCE = new MenuHelper();
 
         /**
          * Copies the shared lazy default list before adding to it, so extra apps never change the

@@ -100,6 +100,10 @@ public final class LifecycleDispatcher {
         default void onRestart() {
         }
 
+        /** One more event hook (SwitchFunction5 13 hands it on); none by default. */
+        default void dispatch() {
+        }
+
         default void onLog(String tag, String message) {
         }
 

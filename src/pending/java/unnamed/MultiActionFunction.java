@@ -285,7 +285,7 @@ public final class MultiActionFunction implements Function1 {
             default: {
                 final CacheIndex2.IndexWriter indexWriter = (CacheIndex2.IndexWriter) this.captures;
                 final OutputStream stream = (OutputStream) argument;
-                indexWriter.epochBuffer.writeTo(stream);
+                indexWriter.supportBuffer.flushTo(stream);
                 return UnitObject.INSTANCE;
             }
         }

@@ -157,7 +157,7 @@ public final class SwitchFunction5 implements UnaryFunction {
                 PlaybackController controller = (PlaybackController)obj;
                 boolean enabled = false;
                 if(BuildFlags.isTvMode && PrefKeys.featurePref.getBoolean(true) && (Flags.state & 0x80) == 128) {
-                    enabled = AppServices.settings.isEnabled();
+                    enabled = Analytics.session.isActive();
                 }
                 return enabled;
             }
@@ -204,5 +204,10 @@ public final class SwitchFunction5 implements UnaryFunction {
                 return it.key.endTime < (System.currentTimeMillis() + TaskUtils.retryDelay);
             }
         }
+    }
+
+    /** The value remembered from the last visit, dropped once the app was away past its timeout (kind 8). */
+    public static final class RecentCache {
+        public static volatile Object value;
     }
 }
