@@ -149,6 +149,14 @@ public class ActivityNavigator {
         return isHidden(item);
     }
 
+    /** Whether the item may be opened: it is not held by the parental lock (isLocked). */
+    public boolean canOpen(VodItem item) {
+        return !isLocked(item, keyFor(item));
+    }
+
+    /** The library is locked against opening items; nothing in the tree sets it, so it stays open. */
+    public boolean locked;
+
     /** An adult item stays locked while the parental lock is on (ParentalLock, as for channels). */
     public boolean isLocked(VodItem item, String key) {
         return !ParentalLock.isUnlocked() && Boolean.TRUE.equals(item.adult);

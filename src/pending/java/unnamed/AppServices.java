@@ -48,6 +48,21 @@ public final class AppServices {
         };
     }
 
+    /** The services of this process (there is one set). */
+    public static AppServices current() {
+        return INSTANCE;
+    }
+
+    /**
+     * Stops what the services run before they are started again: the queued background work is
+     * dropped (the executor itself is shared and stays).
+     */
+    public static void stop(AppServices services) {
+        if (executor instanceof java.util.concurrent.ThreadPoolExecutor) {
+            ((java.util.concurrent.ThreadPoolExecutor) executor).getQueue().clear();
+        }
+    }
+
     /** Runs {@code task} in the background. */
     public static Future<?> dispatch(AppServices services, Action<?> task) {
         return executor.submit(guarded(task));

@@ -32,6 +32,11 @@ public abstract class BaseProvider {
 
     public abstract String getTitle(Channel channel);
 
+    /** Whether a running stream of this provider can be moved to another programme in place (TaskRunner11 18); not offered by default. */
+    public boolean isSeekable() {
+        return false;
+    }
+
     public void onActivated() {
 
     }

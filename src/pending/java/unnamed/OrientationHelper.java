@@ -7,7 +7,36 @@ import android.graphics.Point;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 
-public final class OrientationHelper {
+public final class OrientationHelper implements Refreshable {
+
+    /**
+     * As the content of the player's side sheet (PlayerState.controller): the lists it shows, by
+     * key, one level down (innerHolder.innerHolder.controllers), which TaskRunner11 18 redraws after
+     * the programme changed in place.
+     */
+    public final Holder innerHolder = new Holder();
+
+    public static final class Holder {
+        public final Holder innerHolder;
+        public final java.util.Map<Object, ItemListAdapter> controllers = new java.util.LinkedHashMap<>();
+
+        Holder() {
+            this(true);
+        }
+
+        private Holder(boolean outer) {
+            this.innerHolder = outer ? new Holder(false) : null;
+        }
+    }
+
+    /** Brings the sheet's lists up to date. */
+    @Override
+    public void refresh() {
+        for (ItemListAdapter adapter : innerHolder.innerHolder.controllers.values()) {
+            adapter.notifyItemsChanged();
+        }
+    }
+
 
     public static String getOrientationPreference() {
         LazyValue2 lazyState = MainActivity.featureFlag;

@@ -93,6 +93,7 @@ public abstract class PlayerEngine {
 
     /** Loads another URL into the running engine; by default a fresh {@link #prepare}. */
     public void prepareUrl(String url) throws UnsupportedEncodingException {
+        format = formatOf(url);
         prepare(url);
     }
 
@@ -261,5 +262,20 @@ public abstract class PlayerEngine {
             this.aspectRatio = this.videoWidth * this.pixelAspect / this.videoHeight;
         }
         updateLayout();
+    }
+
+    /**
+     * The container of the stream loaded through prepareUrl, as its address's extension ("ts" for
+     * an MPEG-TS stream; TaskRunner11 18 switches such a stream in place); null when it has none.
+     */
+    public String format;
+
+    static String formatOf(String url) {
+        if (url == null) {
+            return null;
+        }
+        String path = android.net.Uri.parse(url).getLastPathSegment();
+        int dot = path == null ? -1 : path.lastIndexOf('.');
+        return dot < 0 ? null : path.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
     }
 }

@@ -24,6 +24,8 @@ public final class PlayerState extends PlayerLayoutController {
     public final PlayerActivity activity;
     /** What the sheet shows, brought up to date each second while the split layout is on (PlayerHudUpdater). */
     public Refreshable refresher;
+    /** The side sheet's content while one is shown (TaskRunner11 18 redraws its lists); null: none. */
+    public OrientationHelper controller;
 
     public PlayerState(PlayerActivity activity) {
         super(activity);

@@ -96,6 +96,15 @@ public final class TaskUtils {
       mainHandler.getValue().postDelayed(new GlowFrameRunnable(4, task), delayMs);
    }
 
+   /** Runs the runnable at once when called on the main thread, else posts it there. */
+   public static void runOnUiThread(Runnable task) {
+      if (Looper.myLooper() == Looper.getMainLooper()) {
+         task.run();
+      } else {
+         mainHandler.getValue().post(task);
+      }
+   }
+
    /** Runs the task at once when called on the main thread, else posts it there. */
    public static void runOnMainThread(xy1 task) {
       if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -35,4 +35,13 @@ public class b {
     public void C(int reason, int callType, BillingResult result) {
         u(reason, callType, result);
     }
+
+    /**
+     * A consume request (TaskRunner11 5 hands it the token's parameters and its listener): with no
+     * billing service behind this stand-in there is no purchase to consume, so the call is only
+     * logged and nothing is answered.
+     */
+    public void b(Object consumeParams, Object listener) {
+        Log.w("BillingClient", "consume: no billing service");
+    }
 }
