@@ -65,6 +65,13 @@ public final class ActivityContext {
      */
     public String label;
     public Object item;
+    /**
+     * What shows the page (the menu's sheet), handed to the editors a page opens (SettingsLookup 14,
+     * 28), and whether the page shows its extra entries (ActionInvoker 16); nothing in the tree sets
+     * them, so there is no owner and no extras.
+     */
+    public Object owner;
+    public boolean showExtras;
 
     public ActivityContext(Activity activity) {
         this.activity = activity;

@@ -1,6 +1,9 @@
 package unnamed;
 
 public final class ClientInfo extends AbstractClientInfo {
+   /** The platform line of the device information a user can show (ActionInvoker 2). */
+   public static final String summary = "Android " + android.os.Build.VERSION.RELEASE + " (API " + android.os.Build.VERSION.SDK_INT + ")";
+
    public final AbstractClientInfo.ClientType clientType = AbstractClientInfo.ClientType.ANDROID_FIREBASE;
    public final AndroidClientInfoValue androidClientInfo;
 

@@ -195,4 +195,23 @@ public final class ActionInvoker implements zy1 {
                         .getString(NPFog.d(2138595905));
         }
     }
+
+    /** This install's id, as the device information shows it (kind 2). */
+    public static final class DeviceIds {
+        public static String current() {
+            return Constants.getInstallId();
+        }
+    }
+
+    /** The device information's first line: the id as it is. */
+    public static final class InfoFormatter {
+        public static String format(String id) {
+            return id;
+        }
+    }
+
+    /** What follows the version name in the device information: this build carries no tag. */
+    public static final class BuildTag {
+        public static final String value = "";
+    }
 }

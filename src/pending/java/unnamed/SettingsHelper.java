@@ -47,6 +47,11 @@ public final class SettingsHelper {
         }
     }
 
+    /** The player's settings panel is offered while it has setting keys. */
+    public static boolean isAvailable() {
+        return !settingKeys.isEmpty();
+    }
+
     public static int getTimeoutSeconds() {
         return sideMenuTimeout.getInt(true);
     }

@@ -58,7 +58,7 @@ public final class SettingsLookup implements Callback1 {
             }
             case 4: {
                 ActivityContext ac = (ActivityContext) o;
-                return new NumberValue(75);
+                return new IntValue(75);
             }
             case 5: {
                 ActivityContext ac = (ActivityContext) o;
@@ -258,6 +258,44 @@ public final class SettingsLookup implements Callback1 {
                 ActivityContext ac = (ActivityContext) o;
                 return 1405;
             }
+        }
+    }
+
+    /**
+     * Whether the optional feature of kind 6 may be offered: the optional features come with
+     * premium (ActionMenus.FeatureFlags.enabled, written from the licence state).
+     */
+    public static final class FeatureCheck {
+        public static final FeatureCheck INSTANCE = new FeatureCheck();
+
+        public static boolean isAvailable() {
+            return ActionMenus.FeatureFlags.enabled;
+        }
+    }
+
+    /** The theme palette last applied (kind 15 reads it); null until one is. */
+    public static final class ThemeDefaults {
+        public static volatile ThemePalette palette;
+    }
+
+    /**
+     * Opens the app stored as the action's target (kind 28): its launch intent is started and its
+     * package goes first in recent; with no target stored, or one that cannot be launched, the
+     * title is shown as a message instead.
+     */
+    public static final class ActionLauncher {
+        public static final CopyOnWriteArrayList<String> recent = new CopyOnWriteArrayList<>();
+
+        public static void launch(Object owner, ActionPref target, Activity activity, String title) {
+            String pkg = target.get();
+            android.content.Intent intent = pkg == null || pkg.isEmpty() ? null : activity.getPackageManager().getLaunchIntentForPackage(pkg);
+            if (intent == null) {
+                UiUtils.showMessage(UiUtils.INSTANCE, activity, title);
+                return;
+            }
+            recent.remove(pkg);
+            recent.add(0, pkg);
+            activity.startActivity(intent);
         }
     }
 }

@@ -7,6 +7,8 @@ package unnamed;
  */
 public final class UserPrefs {
     public static final ConfigKeys<String> hiddenItems = new ConfigKeys<>("hidden_items", "");
+    /** The app a settings entry opens (SettingsLookup 28): its package; the key is the field's name. */
+    public static final ActionPref actionTarget = new ActionPref("action_target", "");
 
     private UserPrefs() {
     }
