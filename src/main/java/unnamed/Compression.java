@@ -24,6 +24,9 @@ public final class Compression {
     public static MetadataCache2 cache = new MetadataCache2(null);
     public static int generation;
 
+    /** The tag that settings for this feature are registered under (GlobalContext.getConfigs; TaskRunner3 1). */
+    public static final Class<Compression> KEY = Compression.class;
+
     private Compression() {
     }
 

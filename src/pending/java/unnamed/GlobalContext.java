@@ -24,6 +24,14 @@ public final class GlobalContext {
 		return services;
 	}
 
+	/** The registered features' settings, as the tracer reads them (services). */
+	public static Map<Object, Object> getConfigs() {
+		return services;
+	}
+
+	/** The running build (the heap dumps are checked against its id). */
+	public static final BuildInfo buildInfo = BuildInfo.current;
+
 	public static Map<Object, Object> elements() {
 		return elements;
 	}

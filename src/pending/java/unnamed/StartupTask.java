@@ -19,7 +19,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import np.NPFog;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.Catalog;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import studio.daldefen.ottnavigator.recording.RecScheduler;
 import studio.daldefen.ottnavigator.recording.RecordingManager;
@@ -380,6 +379,26 @@ public final class StartupTask implements Action {
             ((ReportSender) ReportingModule.reportSender.getValue()).sendEvent(StringTable47.getString(2), map, new EventCallback(24));
             return iz4.a;
          }
+      }
+   }
+
+   /** The premium account that kind 17 gives (PremiumManager.account); it passes no check itself. */
+   public static final class PremiumManagers {
+      public static PremiumManager.Account get() {
+         return PremiumManager.account;
+      }
+   }
+
+   /** The number kind 24 reads before it answers: none is set. */
+   public static final class IntDefaults {
+      public static volatile Integer value;
+   }
+
+   /** What kind 24 answers: the one empty result. */
+   public static final class DefaultResult {
+      public static final DefaultResult instance = new DefaultResult();
+
+      private DefaultResult() {
       }
    }
 }

@@ -251,4 +251,26 @@ public final class TaskRunner3 implements Runnable {
         }
     }
 
+
+    /** Who hears about the heap dumps written (kind 1 adds its DumpListener). */
+    public static final class Dumps {
+        public static final java.util.concurrent.CopyOnWriteArrayList<DumpListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public static void addListener(DumpListener listener) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+    }
+
+    /** The tracer's tags file: one tag a line (the default kind writes it). */
+    public static final class TagStore {
+        public static void write(File file, List tags) throws java.io.IOException {
+            StringBuilder text = new StringBuilder();
+            for (Object tag : tags) {
+                text.append(tag).append('\n');
+            }
+            java.nio.file.Files.write(file.toPath(), text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
 }
