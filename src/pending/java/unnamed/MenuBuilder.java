@@ -129,7 +129,7 @@ public final class MenuBuilder {
     /**
      * inPlayer hides the plain live entry and enables the per-provider quick-switch entries.
      */
-    public static void buildMenu(Activity activity, Action action, KeyFactory2 keyFactory2, boolean inPlayer) {
+    public static void buildMenu(Activity activity, Action action, Action keyFactory2, boolean inPlayer) {
         OptionSheet actionMenu = new OptionSheet(10, null, null, false);
         ConfigInvoker flags = flagInvoker;
         if (((Boolean) flags.invoke("search")).booleanValue()) {
