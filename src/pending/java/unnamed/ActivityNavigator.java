@@ -149,6 +149,20 @@ public class ActivityNavigator {
         return isHidden(item);
     }
 
+    /** Stores the library's kept state (the favourites) at the end of a load (SwitchTask3 21). */
+    public void saveState() {
+        DataStore.save(favoriteData);
+    }
+
+    /** The load ends with close (SwitchTask3 21); nothing in the tree asks for it, so it stays off. */
+    public boolean closeOnFinish;
+
+    /** Lets go of what the library held for the player: the item opened last and its chosen source. */
+    public void close() {
+        cachedRef = null;
+        pendingSelection = null;
+    }
+
     /** Whether the item may be opened: it is not held by the parental lock (isLocked). */
     public boolean canOpen(VodItem item) {
         return !isLocked(item, keyFor(item));

@@ -75,6 +75,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     public long selectedTag;
     public ItemKey focusedItem;
     public VodItem focusedVodItem;
+    /** The items chosen together in the list, or null (SwitchTask3 20 clears it before a refresh). */
+    public Object selection;
     /**
      * Reset in onViewCreated, so requestInitialFocus acts only once per bound view.
      */

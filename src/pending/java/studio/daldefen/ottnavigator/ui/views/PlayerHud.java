@@ -89,6 +89,8 @@ public final class PlayerHud extends FrameLayout {
         return MainActivity2.formatTime((long) (position * duration));
     }
     public PlayerActivity activity;
+    /** The user acted on the HUD since the inactivity timers last ran out (SwitchTask3 9 sets it). */
+    public boolean userActive;
     public PlaybackController playerState;
     public View headingLayer;
     public View footingLayer;

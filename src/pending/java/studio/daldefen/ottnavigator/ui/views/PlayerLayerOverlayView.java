@@ -79,6 +79,11 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     public PlaybackController player;
     /** The subtitle overlay a click on this view toggles (ClickDispatcher kind 5); null until one is handed in. */
     public unnamed.OverlayController controller;
+
+    /** Puts a layer over the player, or takes the current one away (null; SwitchTask3 18 on close). */
+    public void setLayer(unnamed.OverlayController layer) {
+        this.controller = layer;
+    }
     public AudioManager audioManager;
 
     public long hudRequestedAt;
