@@ -112,14 +112,14 @@ public final class SettingsLabelResolver implements zy1 {
             case 5:
                 return ((LogHub) obj).value;
             case 6:
-                Iterable iterable = (Iterable) ((TrackSelectionState) obj).tracks;
+                Iterable iterable = (Iterable) ((com.google.android.exoplayer2.source.dash.manifest.AdaptationSet) obj).representations;
                 // An empty Collection returns false without creating an iterator. Other Iterables
                 // are always walked.
                 if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                     Iterator it = iterable.iterator();
                     // true as soon as one entry has bit 0 of its flags set
                     while (it.hasNext()) {
-                        if ((((SegmentRequest) it.next()).format.flags & 1) != 0) {
+                        if ((((com.google.android.exoplayer2.source.dash.manifest.Representation) it.next()).format.selectionFlags & 1) != 0) {
                             return true;
                         }
                     }

@@ -148,15 +148,15 @@ public final class SwitchedLambda implements ObjectFunction {
                     return result;
                 }
                 case 9: {
-                    AdaptationSet listItem = (AdaptationSet) p0;
+                    com.google.android.exoplayer2.source.dash.manifest.AdaptationSet listItem = (com.google.android.exoplayer2.source.dash.manifest.AdaptationSet) p0;
                     // Only the first item is considered. The result is null when the list is empty
-                    // or that item has no source.
-                    SegmentRequest segmentRequest = ListUtils.firstOrNull(listItem.representations);
+                    // or that item has no source (its first base URL).
+                    com.google.android.exoplayer2.source.dash.manifest.Representation segmentRequest = ListUtils.firstOrNull(listItem.representations);
                     Object uri = null;
                     if (segmentRequest != null) {
-                        SegmentSource source = segmentRequest.source;
+                        com.google.android.exoplayer2.source.dash.manifest.BaseUrl source = ListUtils.firstOrNull(segmentRequest.baseUrls);
                         if (source != null) {
-                            uri = source.uri;
+                            uri = source.url;
                         }
                     }
                     return uri;
