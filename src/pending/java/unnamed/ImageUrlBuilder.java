@@ -120,6 +120,19 @@ public final class ImageUrlBuilder {
     }
 
     /**
+     * The address at which the file server serves the root of an opened folder (SwitchedLambda 16):
+     * the folder of the stored source it was opened for; null when it is none of theirs.
+     */
+    public static String buildUrl(MediaFolder folder) {
+        for (EndpointConfig source : endpoints()) {
+            if (find(source.kind) == folder) {
+                return build(source.kind, "");
+            }
+        }
+        return null;
+    }
+
+    /**
      * The folder opened on the stored source of the given kind, opened once and cached by kind (the
      * file server serves from it); null once the source has been removed.
      */

@@ -54,6 +54,8 @@ public final class PlaybackController {
     public int retryCount;
     public double playbackSpeed = 1.0;
     public List<? extends ListItem> queue;
+    /** An action the player still owes its user (the player menu's entry shows while one waits); null: none. */
+    public Action pendingAction;
     public SessionState2 sessionState;
     public PlayerEngine.PositionSnapshot positionSnapshot;
     public SubtitleTrack subtitleTrack;
