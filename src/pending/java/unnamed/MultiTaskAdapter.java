@@ -17,7 +17,7 @@ import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
  * One adapter serves several callback interfaces. Which cast of target is valid depends on the
  * method being called; type picks a branch only in apply and invoke.
  */
-public final class MultiTaskAdapter implements Transformer, ListenerSet2.Consumer2, Interceptor, VerticalSeekBar.OnProgressListener, MediaSessionConnector.MediaMetadataProvider, TaskRunner5.Task2, com.applovin.impl.x4.b {
+public final class MultiTaskAdapter implements Transformer, ListenerSet2.Consumer2, Interceptor, VerticalSeekBar.OnProgressListener, MediaSessionConnector.MediaMetadataProvider, TaskRunner5.Task2, com.applovin.impl.x4.b, Runnable {
     public final int type;
     public final Object target;
 
@@ -25,6 +25,14 @@ public final class MultiTaskAdapter implements Transformer, ListenerSet2.Consume
     public MultiTaskAdapter(int type, Object target) {
         this.type = type;
         this.target = target;
+    }
+
+    /** Kind 7 runs on an executor: the action of the holder it was made with (TaskRunner3 8). */
+    @Override
+    public void run() {
+        if (type == 7) {
+            ((ActionHolder) target).action.invoke();
+        }
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
  * Kind 26: the migration step paired with ConstantSupplier kind 23's check (1070502 to 1070503);
  * like its neighbours, the code names nothing for it to bring over.
  */
-public final class ProvisionFactory implements Action<Object> {
+public final class ProvisionFactory implements Action {
     public final int kind;
 
     public ProvisionFactory(int kind) {
