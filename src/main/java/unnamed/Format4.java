@@ -34,6 +34,11 @@ public final class Format4 {
         return format(number, separator, word);
     }
 
+    /** The five texts one after the other (a null shows as "null", as string concatenation does). */
+    public static String join(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
     public static String join(int number, String separator, String word) {
         return format(number, separator, word);
     }

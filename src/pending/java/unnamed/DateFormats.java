@@ -134,6 +134,21 @@ public final class DateFormats {
         return simpleDateFormat.format(Long.valueOf(millis));
     }
 
+    /** The time in the given format (timeFormat, ...), in local time as the other formatters give it. */
+    public static String format(long millis, ThreadLocal format) {
+        return ((DateFormat) format.get()).format(Long.valueOf(toLocalMillis(millis)));
+    }
+
+    /** The day of the time as a short label (formatMonthDay). */
+    public static String dayLabel(long millis) {
+        return formatMonthDay(millis);
+    }
+
+    /** How far the time is from now, as formatRelativeTime words it. */
+    public static String relativeDay(long millis, Resources resources) {
+        return formatRelativeTime(millis, resources);
+    }
+
     public static String formatMonthDay(long millis) {
         long dateInLocalLocale = toLocalMillis(millis);
         return ((SimpleDateFormat) monthDayFormat.get()).format(Long.valueOf(dateInLocalLocale));

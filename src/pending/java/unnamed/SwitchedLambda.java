@@ -266,14 +266,14 @@ public final class SwitchedLambda implements ObjectFunction {
                     ProgramEntry programEntry = playbackController.resolveStream(false);
                     // The summary is null when no stream resolves for the current playback.
                     OptionSheet.addSummary$default(optionSheet, programEntry != null ? programEntry.buildDisplayTitle() : null, null, 2);
-                    Iterator<QueueEntry> it = playbackController.queue.iterator();
+                    Iterator<? extends ListItem> it = playbackController.queue.iterator();
                     while (it.hasNext()) {
-                        QueueEntry record = it.next();
+                        ListItem record = it.next();
                         // Queue entries whose channel is not found in the full channel list are
                         // left out of the sheet.
-                        Channel channel = ChannelListManager.findChannel(Analytics.channelList, record.program.channelId);
+                        Channel channel = ChannelListManager.findChannel(Analytics.channelList, record.channelKey);
                         if (channel != null) {
-                            OptionSheet.addOption$default(optionSheet, Format4.join(DateFormats.dayLabel(record.program.start), "  ", DateFormats.format(record.program.start, DateFormats.timeFormat), "-", DateFormats.format(record.program.end, DateFormats.timeFormat)), Format4.join(record.title(), "\n", channel.displayName(), "\n", DateFormats.relativeDay(record.program.start, playbackController.activity.getResources())), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new QueueEntryAction(playbackController, record, channel, 4), 524284);
+                            OptionSheet.addOption$default(optionSheet, Format4.join(DateFormats.dayLabel(record.program.startTime), "  ", DateFormats.format(record.program.startTime, DateFormats.timeFormat), "-", DateFormats.format(record.program.endTime, DateFormats.timeFormat)), Format4.join(record.getTitle(), "\n", channel.displayName(), "\n", DateFormats.relativeDay(record.program.startTime, playbackController.activity.getResources())), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new QueueEntryAction(playbackController, record, channel, 4), 524284);
                         }
                     }
                     optionSheet.show(playbackController.activity);
