@@ -15,11 +15,26 @@ public final class SwitchRunnable implements Runnable {
     public SwitchRunnable(int caseId, Object target) {
         this.caseId = caseId;
         this.target = target;
+        this.channel = null;
+    }
+
+    /** The channel switch that TaskRunner11 14 posts (case -1): the channel goes live in the switcher's player. */
+    public final Channel channel;
+
+    public SwitchRunnable(Channel channel, PlaybackSwitcher switcher) {
+        this.caseId = -1;
+        this.target = switcher;
+        this.channel = channel;
     }
 
     @Override
     public final void run() {
         switch (this.caseId) {
+            case -1: {
+                PlaybackController controller = ((PlaybackSwitcher) this.target).controller;
+                PlayerLauncher.openChannel(controller.activity, this.channel, this.channel.category);
+                return;
+            }
             case 0: {
                 ChannelManageDialog dialogFragment = (ChannelManageDialog) this.target;
                 ListView rv = dialogFragment.listView;
