@@ -35,6 +35,18 @@ public final class Analytics {
     public static final SettingsApplier settings = new SettingsApplier();
     public static final SettingsApplier settingsApplier = settings;
     public static final ProviderRegistry providers = new ProviderRegistry();
+    /** The providers shown, as they stand now (a view of ProviderRegistry.visibleProviders). */
+    public static final java.util.List<ProviderRegistry.ProviderEntry> entries = new java.util.AbstractList<ProviderRegistry.ProviderEntry>() {
+        @Override
+        public ProviderRegistry.ProviderEntry get(int index) {
+            return ProviderRegistry.visibleProviders.get(index);
+        }
+
+        @Override
+        public int size() {
+            return ProviderRegistry.visibleProviders.size();
+        }
+    };
     public static final ActivityNavigator navigator = new ActivityNavigator(), activityNavigator = navigator, favorites = navigator, vodService = navigator, history = navigator, channels = navigator, vodSource = navigator, vodFavorites = navigator;
     public static final ChannelListManager channelManager = new ChannelListManager();
     public static final ChannelListManager channelList = channelManager;

@@ -278,6 +278,19 @@ public final class ChannelListManager extends AsyncLoader {
 		return null;
 	}
 
+	/** The provider entry that a stored key names (its id, or else its name); null when none does. */
+	public static ProviderRegistry.ProviderEntry find(java.util.List<ProviderRegistry.ProviderEntry> entries, String key) {
+		if (key == null) {
+			return null;
+		}
+		for (ProviderRegistry.ProviderEntry entry : entries) {
+			if (key.equals(String.valueOf(entry.id)) || key.equals(entry.name)) {
+				return entry;
+			}
+		}
+		return null;
+	}
+
 	public static Channel findChannel(ChannelListManager manager, String id) {
 		if (id != null) {
 			return manager.index.channelsById.get(id);
