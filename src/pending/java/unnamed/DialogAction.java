@@ -9,10 +9,27 @@ public final class DialogAction implements Action {
     public DialogAction(PlayerFocusHost playerFocusHost, int action) {
         this.action = action;
         this.owner = playerFocusHost;
+        this.page = null;
+    }
+
+    /** A settings page's answer to a declined confirmation (ActionInvoker 14): the page comes back as it was. */
+    public final ActivityContext page;
+
+    public DialogAction(ActivityContext page, int action) {
+        this.action = action;
+        this.owner = null;
+        this.page = page;
     }
 
     @Override
     public final Object invoke() {
+        if (this.page != null) {
+            Action<UnitObject> onComplete = this.page.onComplete;
+            if (onComplete != null) {
+                onComplete.invoke();
+            }
+            return UnitObject.instance;
+        }
         switch (this.action) {
             case 0:
                 PlayerFocusHost playerFocusHost = this.owner;
