@@ -45,6 +45,16 @@ public final class ActionLambda implements Action {
 		this.payload = payload;
 	}
 
+	/**
+	 * The player's action menu "live" entry over all providers (MenuBuilder, made with the menu's
+	 * action and 1): the channel picker opens on all channels in the current activity, then the
+	 * action runs, as the per-provider entries do (ProviderLambda).
+	 */
+	public ActionLambda(Action action, int entry) {
+		this.kind = -1;
+		this.payload = action;
+	}
+
 	public ActionLambda(LifecycleDispatcher.LifecycleListener eventHandler, Channel channel, ListItem item, Long id) {
 		kind = 6;
 		payload = eventHandler;
@@ -53,6 +63,13 @@ public final class ActionLambda implements Action {
 	@Override
 	public final Object invoke() {
 		switch (kind) {
+			case -1: {
+				Activity current = BaseApplication.instance.activityTracker.currentActivity();
+				if (current != null) {
+					RecentChannelsAction.openPicker(null, current, (Category) DefaultSourceRegistry.all.getValue(), (Action) payload);
+				}
+				return UnitObject.INSTANCE;
+			}
 			case 0: {
 				Activity activity = ((SettingsScreen2) payload).activity;
 				UiUtils.showSnackbar(activity, BaseApplication.instance.getString(R.string.acc_no_packs), Integer.valueOf(5000));
