@@ -586,4 +586,30 @@ public abstract class BaseActivity extends FragmentActivity {
             UiUtils.showMessage(UiUtils.INSTANCE, current, current.getString(appnovatica.stbp.R.string.error_occurred));
         }
     }
+
+    /**
+     * Opens a destination's screen from this activity with the destination's extras
+     * (MultiActionFunction 8 passes nothing else); with finish set, this activity closes after it.
+     * Bits of defaults mark the arguments left at their defaults: 1 the origin, 4 finish, 8 the
+     * request extras.
+     */
+    public static void navigate(BaseActivity activity, Object origin, Destination destination, boolean finish, android.os.Bundle extras, int defaults) {
+        if ((defaults & 4) != 0) {
+            finish = false;
+        }
+        if ((defaults & 8) != 0) {
+            extras = null;
+        }
+        Intent intent = new Intent(activity, destination.screen);
+        if (destination.extras != null) {
+            intent.putExtras(destination.extras);
+        }
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        activity.startActivity(intent);
+        if (finish) {
+            activity.finish();
+        }
+    }
 }
