@@ -57,6 +57,11 @@ public final class ServiceLocator {
             }
         }
 
+        /** A request queued with its two callbacks (TaskRunner2 0): the same as dispatch. */
+        public final void enqueue(HttpRequest request, nz1 onResult, zy1 onError) {
+            dispatch(request, onResult, onError);
+        }
+
         @Override
         public final void enqueue(ChainCallback task) {
             throw new IllegalStateException();

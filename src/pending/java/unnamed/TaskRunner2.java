@@ -49,7 +49,7 @@ public final class TaskRunner2 implements Action {
       switch (kind) {
          case 0: {
             String value = (String)this.payload;
-            RequestListener c1 = (RequestListener) argument;
+            ResultListener c1 = (ResultListener) argument;
             ProviderEntry a1 = EncodedStrings.provider;
             // Without a provider or provider id, nothing is sent and the listener is never called.
             if(a1 != null) {
@@ -65,7 +65,7 @@ public final class TaskRunner2 implements Action {
                   Map map = MapUtils.mapOf(was);
                   HttpRequest ge1 = new HttpRequest(s1, s2, map, 4);
 
-                  RequestCallback p = new RequestCallback(1, c1);
+                  TaskUtils4 p = new TaskUtils4(1, c1);
                   ServiceLocator.getInstance().enqueue(ge1, new SuccessCallback(p, ge1), new ErrorCallback(p, ge1));
 
                }
@@ -92,7 +92,7 @@ public final class TaskRunner2 implements Action {
                // The delay is fixed at -1, so the task is always posted immediately and never
                // delayed.
                long longValue = Integer.valueOf(-1).longValue();
-               DelayedTask d1 = new DelayedTask(c1);
+               studio.daldefen.ottnavigator.MainController.DeferredTask d1 = new studio.daldefen.ottnavigator.MainController.DeferredTask(((MainActivity) c1.activity).getController());
                if(longValue <= 0L) {
                   ((Handler)TaskUtils.mainHandler.getValue()).post(d1);
                } else {

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The one-argument callback that a request dispatch gets (TaskRunner11 0 wraps its listener in it,
- * and SuccessCallback/ErrorCallback call it with null on failure): kind 0 hands what it is called
- * with on to the listener.
+ * and TaskRunner2 0 likewise; SuccessCallback/ErrorCallback call it with null on failure): kinds 0
+ * and 1 hand what it is called with on to the listener.
  */
 public final class TaskUtils4 implements zy1 {
     public final int kind;
