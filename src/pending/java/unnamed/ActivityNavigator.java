@@ -151,6 +151,28 @@ public class ActivityNavigator {
         return isHidden(item);
     }
 
+    /** Stores the library's kept state (the favourites) at the end of a load (SwitchTask3 21). */
+    public void saveState() {
+        DataStore.save(favoriteData);
+    }
+
+    /** The load ends with close (SwitchTask3 21); nothing in the tree asks for it, so it stays off. */
+    public boolean closeOnFinish;
+
+    /** Lets go of what the library held for the player: the item opened last and its chosen source. */
+    public void close() {
+        cachedRef = null;
+        pendingSelection = null;
+    }
+
+    /** Whether the item may be opened: it is not held by the parental lock (isLocked). */
+    public boolean canOpen(VodItem item) {
+        return !isLocked(item, keyFor(item));
+    }
+
+    /** The library is locked against opening items; nothing in the tree sets it, so it stays open. */
+    public boolean locked;
+
     /** An adult item stays locked while the parental lock is on (ParentalLock, as for channels). */
     public boolean isLocked(VodItem item, String key) {
         return !ParentalLock.isUnlocked() && Boolean.TRUE.equals(item.adult);

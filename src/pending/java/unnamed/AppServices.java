@@ -24,6 +24,8 @@ public final class AppServices {
     public static final ChannelListManager channelListManager = Analytics.channelManager;
     /** When set, an action that needs premium is refused without the notice; nothing sets it. */
     public static boolean suppressPremiumNotice;
+    /** The keys kept while the app runs, some dropped once it was away past its timeout (SwitchFunction5 8). */
+    public static final VariableStore variables = new VariableStore();
     /** When set, every provider type is labelled with the generic settings_provider text (ProviderConfig.getLabel); nothing sets it. */
     public static boolean enabled;
     public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -44,6 +46,21 @@ public final class AppServices {
                 TaskUtils.logError(e, null);
             }
         };
+    }
+
+    /** The services of this process (there is one set). */
+    public static AppServices current() {
+        return INSTANCE;
+    }
+
+    /**
+     * Stops what the services run before they are started again: the queued background work is
+     * dropped (the executor itself is shared and stays).
+     */
+    public static void stop(AppServices services) {
+        if (executor instanceof java.util.concurrent.ThreadPoolExecutor) {
+            ((java.util.concurrent.ThreadPoolExecutor) executor).getQueue().clear();
+        }
     }
 
     /** Runs {@code task} in the background. */
