@@ -7,6 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
 public final class KeyManagerRegistry {
+  public static final WrapperEntry ENTRY = new WrapperEntry();
 
   static {
     Logger.getLogger(KeyManagerRegistry.class.getName());
@@ -29,9 +30,9 @@ public final class KeyManagerRegistry {
    * The key type picks the manager; the primitive is built only when the manager's key class
    * equals cls exactly.
    */
-  public static Object getPrimitive(ByteMessage sm, Class cls) throws GeneralSecurityException {
+  public static Object getPrimitive(KeyEntryProto.Data sm, Class cls) throws GeneralSecurityException {
     String keyType = sm.getKeyType();
-    SphincsPublicKey2 keyValue = sm.getKeyValue();
+    ByteMessage keyValue = sm.getKeyValue();
     KeyTypeFactory manager = KeyManagerStore.instance.getKeyManager(keyType);
     // Class equality is exact, so a supertype or subtype of the key class is rejected.
     if (manager.getKeyClass().equals(cls)) {
