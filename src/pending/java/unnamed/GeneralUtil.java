@@ -378,7 +378,7 @@ public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingCo
    public Object createPrimitive2(KeyBase keyFormat) throws GeneralSecurityException {
       switch (this.type) {
          case 14:
-            return PrimitiveBuilder.create((SourceKey) keyFormat);
+            return PrimitiveBuilder.create(keyFormat);
 
          default:
             ScopedRequest hmacKey = (ScopedRequest) keyFormat;
@@ -401,6 +401,11 @@ public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingCo
 
    public void select(int i) {
       throw null;
+   }
+
+   @Override
+   public Extractor[] createExtractors() {
+      return createExtractors(Uri.EMPTY, java.util.Collections.emptyMap());
    }
 
    @Override

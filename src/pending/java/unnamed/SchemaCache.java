@@ -21,9 +21,9 @@ public final class SchemaCache {
             }
             int level = ProtoConstants.level;
             if (GeneratedMessageBase.class.isAssignableFrom(type)) {
-                SchemaInfo schemaInfo;
+                MessageInfo schemaInfo;
                 try {
-                    schemaInfo = (SchemaInfo) GeneratedMessageBase.getDefaultInstance(type.asSubclass(GeneratedMessageBase.class)).dynamicMethod(3);
+                    schemaInfo = (MessageInfo) GeneratedMessageBase.getDefaultInstance(type.asSubclass(GeneratedMessageBase.class)).dynamicMethod(3);
                 } catch (Exception e) {
                     ErrorReporter.report("Unable to get message info for ".concat(type.getName()), e);
                     return null;
@@ -31,7 +31,7 @@ public final class SchemaCache {
                 MessageSchema2 messageSchema;
                 if (schemaInfo.isMessageSet()) {
                     FieldSchema defaultFieldSchema = SchemaDefaults.fieldSchema;
-                    ProtoMessage defaultMessage = schemaInfo.getDefaultMessage();
+                    Object defaultMessage = schemaInfo.getDefaultInstance();
                     messageSchema = new MessageSetFormatSchema(defaultFieldSchema, defaultMessage);
                 } else {
                     messageSchema = MessageSchemaFactory.create(schemaInfo, SchemaDefaults.fieldSchema, schemaInfo.getSyntax() - 1 == 1 ? null : extensionSchema);
