@@ -13,9 +13,9 @@ public final class KeyFactory2 implements KeyWrapperFactory {
     public final KeyBase createKey(Gate input, Integer c) throws GeneralSecurityException {
         switch (variant) {
             case 0:
-                HmacParams hf = (HmacParams) input;
-                PrimitiveWrapper primitive = AesParams.primitiveWrapper;
-                return AesKeys.create(hf.keySize, SecretKeyBytes.random(32), c);
+                ChaChaParameters hf = (ChaChaParameters) input;
+                PrimitiveWrapper primitive = AeadWrappers.WRAPPER;
+                return ChaChaKey.create(hf.variant, SecretKeyBytes.random(32), c);
             default:
                 HmacKeyData jk = (HmacKeyData) input;
                 PrimitiveWrapper primitive1 = fk9.keyTemplate;
