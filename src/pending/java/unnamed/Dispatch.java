@@ -27,7 +27,7 @@ import java.util.concurrent.CancellationException;
 
 import javax.crypto.Cipher;
 
-public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer, PaddingScheme, ChannelHost, EngineFactory, ResultSink
+public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer, PaddingScheme, ChannelHost, EngineFactory, ResultSink, okhttp3.Dns
 {
     /** A binding of the ad SDK's component graph that no module backs here (it gives no value). */
     public static final EmptyBinding KEY = new EmptyBinding(0);
@@ -209,7 +209,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
             sessionHolder = null;
         }
         if (sessionHolder != null) {
-            final StatusProvider session = sessionHolder.session;
+            final Object session = sessionHolder.session;
             if (session != null) {
                 return session;
             }
@@ -632,7 +632,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
     }
 
     @Override
-    public void setRandom(final SecureRandom secureRandom) throws IllegalArgumentException {
+    public void seed(final SecureRandom secureRandom) throws IllegalArgumentException {
     }
 
     @Override

@@ -776,7 +776,6 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
         return rv;
     }
 
-    @Override
     public long identityLong(long time) {
         return time;
     }
