@@ -1560,7 +1560,6 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         return isEnabled();
     }
 
-    @Override
     public JSONObject toJson(Object value) throws JSONException {
         RequestResponseLog log = (RequestResponseLog) value;
         JSONObject object = new JSONObject();
