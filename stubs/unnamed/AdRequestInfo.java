@@ -21,4 +21,9 @@ public final class AdRequestInfo {
         this.version = version;
         this.requestAgent = requestAgent;
     }
+
+    /** The request info read back from its JSON form (UriCryptoHelper.fromJson); keys are the field names. */
+    public AdRequestInfo(org.json.JSONObject json) {
+        this(json.optString("adString", null), json.optString("format", null), null, null, json.optInt("version"), json.optString("requestAgent", null));
+    }
 }

@@ -569,6 +569,18 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
         }
     }
 
+    /** As a value source it gives what pullFromPool makes. */
+    @Override
+    public Object getValue() {
+        return pullFromPool();
+    }
+
+    /** As a consumer it takes the value as accept does. */
+    @Override
+    public void onResult(Object value) {
+        accept(value);
+    }
+
     @Override
     public void accept(Object value) {
         switch (kind) {
