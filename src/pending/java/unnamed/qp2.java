@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+/** The entry set of a pp2 map (a): d2 answers contains and remove through the map. */
+public final class qp2<K, V> extends d2<Map.Entry<K, V>, K, V> {
+    public final pp2<K, V> a;
+
+    public qp2(pp2<K, V> a) {
+        this.a = a;
+    }
+
+    @Override
+    public int size() {
+        return a.length;
+    }
+
+    @Override
+    public Iterator<Map.Entry<K, V>> iterator() {
+        return new Iterator<Map.Entry<K, V>>() {
+            private int next;
+            private int last = -1;
+
+            @Override
+            public boolean hasNext() {
+                return next < a.length;
+            }
+
+            @Override
+            public Map.Entry<K, V> next() {
+                if (next >= a.length) {
+                    throw new NoSuchElementException();
+                }
+                last = next++;
+                return new AbstractMap.SimpleImmutableEntry<>((K) a.keys[last], (V) a.b[last]);
+            }
+
+            @Override
+            public void remove() {
+                if (last < 0) {
+                    throw new IllegalStateException();
+                }
+                a.d();
+                a.j(last);
+                next = last;
+                last = -1;
+            }
+        };
+    }
+}
