@@ -19,18 +19,26 @@ public final class SignalResult {
     public final int kind;
     /** The kind-built result's value (the token; none while the SDK's token service is not rebuilt). */
     public final Object value;
+    /** Whether a source's signal was had (false for ContentResolverSignals' empty answer). */
+    public final boolean available;
 
     /** A kind-built result: kind 1 is the token signal, with its token (null for none). */
     public SignalResult(int kind, Object value) {
-        this(false, false, null, false, 0, 0, 0, null, kind, value);
+        this(false, false, null, false, 0, 0, 0, null, kind, value, true);
+    }
+
+    /** A source's signal value and whether it was had (ContentResolverSignals: null, false when off). */
+    public SignalResult(Object value, boolean available) {
+        this(false, false, null, false, 0, 0, 0, null, -1, value, available);
     }
 
     public SignalResult(boolean dmaConsent, boolean cookieConsent, String versionString, boolean oem, int targetSdk, int localModuleVersion, int remoteModuleVersion, String key) {
-        this(dmaConsent, cookieConsent, versionString, oem, targetSdk, localModuleVersion, remoteModuleVersion, key, -1, null);
+        this(dmaConsent, cookieConsent, versionString, oem, targetSdk, localModuleVersion, remoteModuleVersion, key, -1, null, true);
     }
 
-    private SignalResult(boolean dmaConsent, boolean cookieConsent, String versionString, boolean oem, int targetSdk, int localModuleVersion, int remoteModuleVersion, String key, int kind, Object value) {
+    private SignalResult(boolean dmaConsent, boolean cookieConsent, String versionString, boolean oem, int targetSdk, int localModuleVersion, int remoteModuleVersion, String key, int kind, Object value, boolean available) {
         this.kind = kind;
+        this.available = available;
         this.value = value;
         this.dmaConsent = dmaConsent;
         this.cookieConsent = cookieConsent;

@@ -29,7 +29,7 @@ public final class BeaconPingCallback implements ResultCallback6 {
             return;
         }
         EventReporter pingRecorder = beaconDispatcher.eventReporter;
-        String identifier = beaconDispatcher.clientInfo.clientId;
+        String identifier = beaconDispatcher.clientInfo.requestId;
         pingRecorder.getClass();
         App.instance.clock.getClass();
         long currentTimeMillis = System.currentTimeMillis();
