@@ -29,7 +29,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-public final class ActionCallback2 implements zy1 {
+public final class ActionCallback2 implements UnaryFunction {
     public final int kind;
     public final Object captured;
 

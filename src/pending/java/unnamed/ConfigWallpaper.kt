@@ -5,21 +5,21 @@ import appnovatica.stbp.R
 import studio.daldefen.ottnavigator.BaseApplication
 
 class ConfigWallpaper(
-    onCreate: MainAction1,
-    onStart: MainAction1,
-    onResume: MainAction1,
-    onPause: MainAction1,
+    onCreate: Function1<*, *>?,
+    onStart: Function1<*, *>?,
+    onResume: Function1<*, *>?,
+    onPause: Function1<*, *>?,
     settings: SettingsOption?,
     prefs: Prefs?,
-    config: Config?,
-    onStop: MainAction1,
-    onDestroy: MainAction1,
-    onLaunch: MainAction1,
-    onProviderChanged: MainAction1,
-    dialogs: List<MDialog>,
-    onDialogResult: MainAction1,
-    onDialogError: MainAction1,
-    onDialogCancel: MainAction1,
+    config: Labels?,
+    onStop: Function1<*, *>?,
+    onDestroy: Function1<*, *>?,
+    onLaunch: Function1<*, *>?,
+    onProviderChanged: Function1<*, *>?,
+    dialogs: List<*>?,
+    onDialogResult: Function1<*, *>?,
+    onDialogError: Function1<*, *>?,
+    onDialogCancel: Function1<*, *>?,
     flags: Int,
 ) : AppLifecycle(
     onCreate,
@@ -49,12 +49,13 @@ class ConfigWallpaper(
                     R.string.provider_field_url
                 ), ")"
             )
-            val dlg = TextInputDialog(title)
+            val dlg = TextInputDialog(title, false, null, null, 30)
             // The dialog is given the currently stored wallpaper URL.
-            TextInputDialog.applyOption(dlg, ConfigKeys.wallpaperUrl.get(), 2)
+            TextInputDialog.setInputTextDefaults(dlg, ConfigKeys.wallpaperUrl.get(), 2)
             // The input is handled by a callback bound to this activity.
             val action = ActionCallback2(1, activity)
-            dlg.buildDialog(activity, null, action)
+            @Suppress("UNCHECKED_CAST")
+            dlg.buildDialog(activity, null, action as UnaryFunction<String, UnitObject>)
         }
     }
 }

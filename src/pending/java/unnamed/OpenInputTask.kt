@@ -6,7 +6,7 @@ import studio.daldefen.ottnavigator.BaseApplication
 import studio.daldefen.ottnavigator.MainController
 
 class OpenInputTask(
-    private val resultHolder: ResultHolder,
+    private val resultHolder: ResultHolder<*>,
     private val imageResult: ImageLoadResult,
     private val activity: Activity,
     private val text: String
@@ -16,7 +16,7 @@ class OpenInputTask(
             try {
                 // If waiting for the result throws, the error is logged and neither branch below
                 // runs.
-                resultHolder.awaitResult()
+                resultHolder.dismiss()
                 imageResult is DrawableResult
             } catch (ex: Exception) {
                 TaskUtils.logError(ex, null)
@@ -27,6 +27,7 @@ class OpenInputTask(
             // stored and the main component reloads.
             if (result) {
                 UiUtils.showMessage(
+                    UiUtils.INSTANCE,
                     activity,
                     BaseApplication.instance!!.getString(R.string.error_occurred)
                 )
