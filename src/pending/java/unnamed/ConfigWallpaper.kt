@@ -40,6 +40,7 @@ class ConfigWallpaper(
     flags
 ) {
     companion object {
+        @JvmStatic
         fun showWallpaperDialog(activity: Activity) {
             // The title is the wallpaper label followed by the URL label in parentheses.
             val title = TextConcat.concat(
