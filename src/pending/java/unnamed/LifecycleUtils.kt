@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleObserver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 public object LifecycleUtils {

@@ -6,7 +6,7 @@ import java.io.BufferedReader
 internal suspend fun SequenceScope<String>.yieldLines(reader: BufferedReader) {
     while (true) {
         // A null line ends the sequence, and lines are read only as the consumer pulls them.
-        val line: String = LineM3UParser.safeReadLine(reader) ?: return
+        val line: String = ChannelTextParser.Companion.getLine(reader) ?: return
         yield(line)
     }
 }
