@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.File
 import kotlinx.coroutines.withContext
+import okio.ByteString.Companion.encodeUtf8
 import studio.daldefen.ottnavigator.BaseApplication
 
 object NetfsImageCache {
@@ -33,12 +34,37 @@ object NetfsImageCache {
         }
     }
 
+    /**
+     * The local copy of a netfs:// image (ImageUrlBuilder.fetch reads it from its source), kept in
+     * the netfs-img cache folder under the MD5 of its URL; null when the source has no such file.
+     * A copy that is already there is reused and marked as recently used for trimCache.
+     */
+    fun loadNetfsFile(url: String): File? {
+        val dir = getNetfsCacheDir()
+        val file = File(dir, url.encodeUtf8().md5().hex())
+        if (file.exists()) {
+            file.setLastModified(System.currentTimeMillis())
+            return file
+        }
+        val bytes = ImageUrlBuilder.fetch(url) ?: return null
+        dir.mkdirs()
+        val part = File(dir, file.name + ".tmp")
+        part.writeBytes(bytes)
+        if (!part.renameTo(file)) {
+            part.delete()
+            return null
+        }
+        cacheCount++
+        trimCache()
+        return file
+    }
+
     // Interceptor that replaces netfs:// data with a locally loaded file
     class NetfsFetcher : Fetcher.Fetcher3 {
         override suspend fun intercept(chain: Fetcher.Chain): ImageResult {
             val request = chain.request
             val data = request.data
-            if (data is String && kotlin.text.StringsKt.startsWith(data, "netfs://", false)) {
+            if (data is String && data.startsWith("netfs://")) {
                 val dataLocal = withContext(
                     SettingsDefaults.defaultAlignment
                 ) {
