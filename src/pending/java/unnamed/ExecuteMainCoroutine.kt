@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 
 // Passes the request through the loader's interceptor chain.
-internal suspend fun executeWithInterceptors(request: ImageRequest, imageLoader: AsyncLoader, size: Size, eventListener: EventListener, placeholderBitmap: Bitmap?): Any {
+internal suspend fun executeWithInterceptors(request: ImageRequest, imageLoader: AsyncLoader, size: TargetSize, eventListener: Any?, placeholderBitmap: Bitmap?): Any {
     val interceptors = imageLoader.interceptors
     // The chain starts at interceptor 0, and the flag records whether a placeholder bitmap was
     // supplied.

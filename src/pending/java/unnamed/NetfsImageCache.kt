@@ -60,8 +60,8 @@ object NetfsImageCache {
     }
 
     // Interceptor that replaces netfs:// data with a locally loaded file
-    class NetfsFetcher : Fetcher.Fetcher3 {
-        override suspend fun intercept(chain: Fetcher.Chain): ImageResult {
+    class NetfsFetcher : Fetcher3 {
+        override suspend fun intercept(chain: Fetcher3.Chain): ImageLoadResult {
             val request = chain.request
             val data = request.data
             if (data is String && data.startsWith("netfs://")) {
