@@ -24,6 +24,42 @@ public final class Crypto {
     }
 
     /**
+     * The lookup the home recommendations ask whether a film (by its titles and key) was already
+     * seen elsewhere. Nothing on this build answers it: its config says disabled, and a query run
+     * anyway answers no.
+     */
+    public static final Crypto instance = new Crypto();
+    private final Config config = new Config();
+
+    public static final class Config {
+        public boolean disabled = true;
+    }
+
+    public static final class Query {
+        public final java.util.Collection titles;
+        public final String key;
+        public final int offset;
+
+        Query(java.util.Collection titles, String key, int offset) {
+            this.titles = titles;
+            this.key = key;
+            this.offset = offset;
+        }
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public static Query buildQuery(java.util.Collection titles, String key, int offset) {
+        return new Query(titles, key, offset);
+    }
+
+    public Object run(Query query) {
+        return Boolean.FALSE;
+    }
+
+    /**
      * Hands the writer a stream that compresses into out with the key's settings; the zstd frame
      * is finished (and out closed) once the writer returns.
      */

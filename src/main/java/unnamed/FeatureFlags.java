@@ -13,6 +13,13 @@ public final class FeatureFlags implements SharedPreferences.OnSharedPreferenceC
     /** Whether an ad load may move to the background executor (AdLoader); no ad service sets it, so it keeps the plainest default: off. */
     public static final java.util.concurrent.atomic.AtomicReference<Boolean> ENABLED = new java.util.concurrent.atomic.AtomicReference<>(Boolean.FALSE);
 
+    /** Ids of app features switched off on this build; none are. */
+    public static final java.util.Set<Integer> DISABLED_IDS = new java.util.HashSet<>();
+
+    public static boolean isDisabled(int id) {
+        return DISABLED_IDS.contains(id);
+    }
+
     public final Object lock = new Object();
     public final ConditionVariable initLatch = new ConditionVariable();
     public volatile boolean initialized = false;

@@ -25,6 +25,13 @@ public class SnapshotEntry {
     public List<String> sources = new ArrayList<>();
     public List<String> actors = new ArrayList<>();
     public List<String> directors = new ArrayList<>();
+    /** The seed's cast and crew (the recommender checks whether a seed names any person). */
+    public List<String> people = new ArrayList<>();
+    /** How much the seed counts when the rows are laid out, its label (title as listed), attributes and whether it is the primary one. */
+    public float weight;
+    public String label;
+    public List<String> attributes = new ArrayList<>();
+    public boolean primary;
 
     // Stored entry: the fields a snapshot writes, in its order.
     public String key;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -616,5 +617,151 @@ public class ActivityNavigator {
                 }
             }
         }
+    }
+
+    // What the home recommendations (VodRecommender) read.
+
+    /** Keys of the items pinned in the lists; the recommendations leave them out as they do hidden ones. */
+    public final LinkedHashSet<String> pinnedKeys = new LinkedHashSet<>();
+    /** How a recommended episode is traced back to its show (MediaTypeResolver), as groupKindOf classifies. */
+    public ResourceResolver fallback = ResourceResolver.DefaultResourceResolver.INSTANCE;
+    /** The catalogs' packed tables that loadSlots hands out, one per cached catalog. */
+    public final ArrayList<Loaded> slots = new ArrayList<>();
+    /** The keys of the recent list still in progress (a live view: continueEntries reads the same). */
+    public final java.util.AbstractCollection<String> pending = new java.util.AbstractCollection<String>() {
+        @Override
+        public java.util.Iterator<String> iterator() {
+            return continueKeys().iterator();
+        }
+
+        @Override
+        public int size() {
+            return continueKeys().size();
+        }
+    };
+    private final State state = new State();
+
+    /** One catalog's packed table with where its rows are read from (cache index, catalog key, page names). */
+    public static final class Loaded {
+        public final int providerId;
+        public final StringTable4 table;
+        public final SlotInfo slotInfo;
+        public final CacheIndex cacheIndex;
+        public final String label;
+        public final List<String> keys;
+
+        public Loaded(int providerId, StringTable4 table, SlotInfo slotInfo, CacheIndex cacheIndex, String label, List<String> keys) {
+            this.providerId = providerId;
+            this.table = table;
+            this.slotInfo = slotInfo;
+            this.cacheIndex = cacheIndex;
+            this.label = label;
+            this.keys = keys;
+        }
+    }
+
+    /** The navigator's key state: how a card's stamp and build key give the item's progress key. */
+    public final class State {
+        public final Keys keys = new Keys();
+    }
+
+    public final class Keys {
+        /** The progress key of a card: the build key of its slot (the stamp does not change it here). */
+        public String keyFor(long timestamp, String buildKey) {
+            return buildKey;
+        }
+    }
+
+    public State getState() {
+        return state;
+    }
+
+    /** The key of the loaded item at this position and index (resolveKey). */
+    public String buildKey(int position, int index) {
+        return resolveKey(position, index);
+    }
+
+    /** The title a card of the item shows. */
+    public String getTitle(VodItem item) {
+        return item.info.title;
+    }
+
+    /** Changes whenever the library is reloaded, so cached home rows are rebuilt. */
+    public String cacheStamp() {
+        return String.valueOf(lastCheck);
+    }
+
+    /**
+     * The catalogs whose provider passes allows (a function of the provider id). The titles and
+     * flags narrow a full catalog read; the tables held here are already read, so all are given.
+     */
+    public ArrayList<Loaded> loadSlots(kotlin.jvm.functions.Function1 allows, java.util.Collection titles, boolean topics, boolean gate, boolean all) {
+        ArrayList<Loaded> out = new ArrayList<>();
+        synchronized (slots) {
+            for (Loaded loaded : slots) {
+                if (Boolean.TRUE.equals(allows.invoke(Integer.valueOf(loaded.providerId)))) {
+                    out.add(loaded);
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * A card for entry v of a slot read straight from its index file; null when the entry is not
+     * loaded in the tree, so the caller reads it from the catalog's pages.
+     */
+    public static Card resolveSlot(SlotInfo slot, int v) {
+        return null;
+    }
+
+    /** What the related-items row matches against: the item's genres, cast, year and kind, as RankingUtils builds a seed's. */
+    public CandidateInfo buildContext(VodItem item) {
+        ProgramEntry info = item.info;
+        List<String> actors = info.actors != null ? info.actors : new ArrayList<String>();
+        List<String> directors = info.directors != null ? info.directors : new ArrayList<String>();
+        ArrayList<String> people = new ArrayList<>(actors);
+        people.addAll(directors);
+        return new CandidateInfo(info.categories != null ? info.categories : new ArrayList<String>(),
+                ListUtils.joinToString(actors, null, null, null, null, 62), info.year,
+                item.kind == ContentGroup.Show, null, people);
+    }
+
+    /** Keys of the recent list that are in progress, oldest first. */
+    private static ArrayList<String> continueKeys() {
+        ArrayList<String> keys = new ArrayList<>();
+        for (String key : recentIds()) {
+            ShowProgress progress = ProgressStore.INSTANCE.get(key);
+            if (progress != null && progress.isInProgress()) {
+                keys.add(key);
+            }
+        }
+        return keys;
+    }
+
+    /** The continue-watching entries: the started items with their titles (null when not loaded). */
+    public List<ContinueMatcher.ContinueEntry> continueEntries() {
+        ArrayList<ContinueMatcher.ContinueEntry> entries = new ArrayList<>();
+        for (String key : continueKeys()) {
+            String title = null;
+            for (VodItem item : root.descendants()) {
+                if (key.equals(keyFor(item))) {
+                    title = item.info.title;
+                    break;
+                }
+            }
+            entries.add(new ContinueMatcher.ContinueEntry(key, title, ProgressStore.INSTANCE.get(key)));
+        }
+        return entries;
+    }
+
+    /** A continue entry is done once watched or hidden. */
+    public boolean continueFinished(ContinueMatcher.ContinueEntry entry) {
+        return (entry.progress != null && entry.progress.watched) || isDismissed(this, entry);
+    }
+
+    /** The user hid the entry's item from the lists. */
+    public static boolean isDismissed(ActivityNavigator nav, ContinueMatcher.ContinueEntry entry) {
+        return entry.id != null && nav.hiddenIds.contains(entry.id);
     }
 }

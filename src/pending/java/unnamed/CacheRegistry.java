@@ -1006,6 +1006,11 @@ public final class CacheRegistry {
      * Returns items from every chunk in order, or null if the meta is absent, any chunk is
      * missing, or decoding fails.
      */
+    /** The root items of one page list of a cached catalog (readChunks), or null when it is not stored. */
+    public static ArrayList loadPageList(String key, String name) {
+        return readChunks(key, name);
+    }
+
     public static ArrayList readChunks(String key, String name) {
         Meta meta = readMeta(key, name);
         if (meta != null) {

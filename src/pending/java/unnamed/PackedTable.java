@@ -98,7 +98,14 @@ public final class PackedTable {
         this.slots = slots;
         this.tokens = tokens;
         this.labels = labels;
+        this.indexes = firstValues;
+        this.entryCount = size;
     }
+
+    /** Each row's page in its catalog (the first value Builder.add takes), which VodRecommender groups page reads by. */
+    public final int[] indexes;
+    /** The number of rows. */
+    public final int entryCount;
 
     /**
      * Builder.add sets bit 0 from the item's adult flag.

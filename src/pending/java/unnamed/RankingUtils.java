@@ -475,6 +475,11 @@ public final class RankingUtils {
       }
    }
 
+   /** The related-items ranking: scoreCandidates for one item's context. */
+   public static final List<ViewportSpec> rankCandidates(CandidateInfo ci, ArrayList<StringTable4> mmArr, int hashSeed, int peek) {
+      return scoreCandidates(ci, mmArr, hashSeed, peek);
+   }
+
    /**
     * Returns at most peek rows matching the candidate across all materials, best first.
     */

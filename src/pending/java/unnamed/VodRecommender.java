@@ -448,7 +448,7 @@ public final class VodRecommender implements RowLoader {
                 System.currentTimeMillis();
                 CacheRegistry.spoolCount.get();
                 ActivityNavigator loaders = AppServices.loaders;
-                ScoreContext scoreContext = loaders.buildContext(item);
+                CandidateInfo scoreContext = loaders.buildContext(item);
                 int[] ids = SettingsApplier.getSelectedSubtitleIds();
                 // An empty selection is treated as none, and then every visible provider id is
                 // used.
@@ -904,5 +904,35 @@ public final class VodRecommender implements RowLoader {
             return buildRecommendations(filter, key);
         }
         return rows.rows;
+    }
+
+    /** A recommended tile: its title, the item's summary and poster. */
+    @Override
+    public final TileDisplay buildDisplay(HomeEntry row, Card card, Object token, android.content.res.Resources resources) {
+        VodItem item = card.item;
+        String description = item.info.summary != null ? item.info.summary : "";
+        String poster = item.info.posterUrl;
+        return new TileDisplay(card.getDisplayTitle(), "", description, poster == null || poster.length() == 0 ? null : poster);
+    }
+
+    /** The tile's title and the item's played share (ActivityNavigator.progressOf). */
+    @Override
+    public final TileState stateOf(Card card) {
+        CardProgress progress = AppServices.loaders.progressOf(card.item, 0);
+        return new TileState(card.getDisplayTitle(), 0, progress.progress, false, false, null, 248);
+    }
+
+    /** A click counts as picked for the row's statistics and opens the item (its card, else the player). */
+    @Override
+    public final void load(FragmentHost host, HomeEntry row, Card card) {
+        recordPicked(row.key);
+        ActivityNavigator.openItem(AppServices.loaders, host.getActivity(), card.item, false, 0);
+    }
+
+    /** A long click plays the item straight away. */
+    @Override
+    public final void prefetch(FragmentHost host, HomeEntry row, Card card) {
+        recordPicked(row.key);
+        ActivityNavigator.openItem(AppServices.loaders, host.getActivity(), card.item, true, 0);
     }
 }
