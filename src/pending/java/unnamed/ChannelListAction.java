@@ -20,8 +20,22 @@ public final class ChannelListAction implements Action {
         this.activity = activity;
     }
 
+    /** The way back from a sheet the bulk-action menu opened (ChannelMenus): shows that menu again. */
+    public Category category;
+    public Action action;
+
+    public ChannelListAction(Category category, Activity activity, Action action, int i) {
+        this((ChannelManageDialog) null, activity, i);
+        this.category = category;
+        this.action = action;
+    }
+
     @Override
     public final Object invoke() {
+        if (category != null) {
+            ChannelMenus.showMultiChannelMenu(category, activity, action);
+            return UnitObject.instance;
+        }
         int i = this.kind;
         Activity activity = this.activity;
         ChannelManageDialog channelManageDialog = this.dialog;

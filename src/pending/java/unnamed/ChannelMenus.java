@@ -209,4 +209,23 @@ public final class ChannelMenus {
         }
         menuDialog.show(activity);
     }
+
+    /** The channel list's start settings: the category it opens with (its label; empty for none). */
+    public static final class StartupSettings {
+        public static final PrefKeys<String> startCategory = new PrefKeys<>("start_category", "");
+    }
+
+    /** The property a setting is read for (the index of the delegated property, as compiled). */
+    public static final class ProfileKeys {
+        public static Integer forIndex(int index) {
+            return Integer.valueOf(index);
+        }
+    }
+
+    /** Reads a setting's current value (the delegated property's getValue). */
+    public static final class PrefValues {
+        public static <T> T read(PrefKeys<T> setting, Object property) {
+            return setting.get(true);
+        }
+    }
 }

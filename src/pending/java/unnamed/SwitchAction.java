@@ -49,8 +49,24 @@ public final class SwitchAction implements Action {
         this.argument = argument;
     }
 
+    /** The sort-order entry of a category's menu (ChannelMenus, kind 0): opens the sort-mode sheet. */
+    private Category sortCategory;
+    private Activity sortActivity;
+    private Action sortAction;
+
+    public SwitchAction(Category category, Activity activity, Action action, int kind) {
+        this(null, kind, null);
+        this.sortCategory = category;
+        this.sortActivity = activity;
+        this.sortAction = action;
+    }
+
     @Override
     public final Object invoke() {
+        if (sortCategory != null) {
+            ChannelMenus.showSortModeMenu(sortCategory, sortActivity, sortAction);
+            return UnitObject.instance;
+        }
         // Every branch returns UnitObject.instance, except kind 1 without a purchase token, which
         // calls Checks.fail and then returns null.
         switch (this.kind) {
