@@ -26,6 +26,8 @@ public final class App {
     public final CookieLogger logger = cookieLogger;
     public final CookieLogger deviceHelper = cookieLogger;
     public final OverlayLauncher overlayLauncher = new OverlayLauncher();
+    /** The API-level helper that hands out the WebView CookieManager (the chain's last class). */
+    public final CookieManagerProvider cookieHolder = new DefaultAdapter2();
     /** The SDK's own injector that ProviderFactory2's kind 1 hands on; the SDK is not rebuilt, so none. */
     public final Object injector = null;
 

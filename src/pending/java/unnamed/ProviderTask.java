@@ -68,4 +68,35 @@ public final class ProviderTask implements Provider2 {
             }
         }
     }
+
+    /** Stand-in for the ad SDK's internals: where a request's signal comes from. */
+    public enum CookieSource {
+        WEBVIEW_COOKIE
+    }
+
+    /**
+     * Stand-in for the ad SDK's internals: one cookie-signal request (its settings, source, key,
+     * fallback result, items and the future that reads the cookie); execute answers that future.
+     */
+    public static final class RequestExecutor {
+        public final Settings2 settings;
+        public final Object source;
+        public final String key;
+        public final ListenableFuture2 fallback;
+        public final List items;
+        public final ListenableFuture2 future;
+
+        public RequestExecutor(Settings2 settings, Object source, String key, ListenableFuture2 fallback, List items, ListenableFuture2 future) {
+            this.settings = settings;
+            this.source = source;
+            this.key = key;
+            this.fallback = fallback;
+            this.items = items;
+            this.future = future;
+        }
+
+        public ListenableFuture2 execute() {
+            return future;
+        }
+    }
 }
