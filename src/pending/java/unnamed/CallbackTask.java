@@ -39,8 +39,22 @@ public final class CallbackTask implements Action {
         this.payload = items;
     }
 
+    /** Kind 2: after a backup was sent to the account (TaskRunner6 kind 1), the account page (target) is shown again. */
+    public CallbackTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.state = null;
+        this.payload = null;
+        this.slot = 0;
+        this.extra = null;
+    }
+
     @Override
     public final Object invoke() {
+        if (this.kind == 2) {
+            ((SettingsScreen2) this.target).showPremiumSettings();
+            return UnitObject.instance;
+        }
         List other;
         zy1 callback;
         WeakReference<Activity> weakReference = null;

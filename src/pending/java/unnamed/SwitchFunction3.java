@@ -20,11 +20,24 @@ import studio.daldefen.ottnavigator.recording.RecordingService;
  * variant expects, so a wrong argument type fails with ClassCastException even where the cast
  * value is never used.
  */
-public final class SwitchFunction3 implements UnaryFunction {
+public final class SwitchFunction3 implements UnaryFunction, kotlin.jvm.functions.Function0 {
     public final int variant;
+    /** What a capturing variant holds (19: the details dialog's PlayerFocusHost). */
+    public final Object captured;
 
     public SwitchFunction3(int variant) {
+        this(variant, null);
+    }
+
+    public SwitchFunction3(int variant, Object captured) {
         this.variant = variant;
+        this.captured = captured;
+    }
+
+    /** Variant 19, the related-items loader's keepGoing: true while the details dialog is showing. */
+    @Override
+    public final Object invoke() {
+        return Boolean.valueOf(((PlayerFocusHost) this.captured).dialog.isShowing());
     }
 
     @Override

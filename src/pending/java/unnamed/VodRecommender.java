@@ -424,6 +424,11 @@ public final class VodRecommender implements RowLoader {
      * false, the empty list is returned. Exceptions are logged and also yield the empty list. The
      * thread runs at background priority and is restored in finally.
      */
+    /** The related-items cards of the details dialog (loadContinueRows). */
+    public static List recommend(VodItem item, kotlin.jvm.functions.Function0 keepGoing) {
+        return loadContinueRows(item, keepGoing);
+    }
+
     public static List loadContinueRows(VodItem item, kotlin.jvm.functions.Function0 keepGoing) {
         List result = EmptyList.INSTANCE;
         int threadPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
