@@ -38,6 +38,11 @@ public final class MultiValueMap<K, V> {
         }
     }
 
+    /** The values kept, least recently used first. */
+    public synchronized java.util.List<V> values() {
+        return new java.util.ArrayList<>(entries.values());
+    }
+
     public synchronized void clear() {
         entries.clear();
     }

@@ -764,4 +764,89 @@ public class ActivityNavigator {
     public static boolean isDismissed(ActivityNavigator nav, ContinueMatcher.ContinueEntry entry) {
         return entry.id != null && nav.hiddenIds.contains(entry.id);
     }
+
+    // What the library's generated lists (ContentLoadTask) read.
+
+    /** The catalogs' cache indexes in memory (CacheRegistry.pageMap). */
+    public final Indexes indexes = new Indexes();
+
+    public static final class Indexes {
+        public List<CacheIndex> all() {
+            return CacheRegistry.pageMap.values();
+        }
+    }
+
+    /**
+     * Tells which rows of a catalog's packed table are listed: a row whose item key is hidden
+     * (its 64-bit FNV-1a hash over the key's chars, as the tables store keys) is not.
+     */
+    public final class Matcher {
+        public final CacheIndex index;
+        private final java.util.HashSet<Long> hidden = new java.util.HashSet<>();
+
+        Matcher(CacheIndex index) {
+            this.index = index;
+            synchronized (hiddenIds) {
+                for (String key : hiddenIds) {
+                    hidden.add(Long.valueOf(keyHash(key)));
+                }
+            }
+        }
+
+        public boolean matches(PackedTable table, int slot, boolean listed, boolean hiddenOut) {
+            return slot >= 0 && slot < table.size && !(hiddenOut && hidden.contains(Long.valueOf(table.keys[slot])));
+        }
+    }
+
+    public Matcher matcherFor(CacheIndex index) {
+        return new Matcher(index);
+    }
+
+    static long keyHash(String key) {
+        long hash = -3750763034362895579L;
+        for (int c = 0; c < key.length(); c++) {
+            hash = 1099511628211L * (hash ^ key.charAt(c));
+        }
+        return hash;
+    }
+
+    /** With strict set, an adult row (bit 0 of its flags, as PackedTable.Builder.add sets it) is left out. */
+    public static boolean passesFilter(PackedTable table, int slot, boolean strict) {
+        return !strict || (table.flags[slot] & 1) == 0;
+    }
+
+    /** A started item (node) and the show it belongs to (channel; the item itself when it is in none). */
+    public static final class Source {
+        public final boolean hasKey;
+        public final VodItem channel;
+        public final VodItem node;
+
+        public Source(boolean hasKey, VodItem channel, VodItem node) {
+            this.hasKey = hasKey;
+            this.channel = channel;
+            this.node = node;
+        }
+    }
+
+    /** The loaded items of the continue list (in progress), oldest first, each with its show. */
+    public List<Source> getSources() {
+        ArrayList<Source> sources = new ArrayList<>();
+        List<VodItem> all = root.descendants();
+        for (String key : continueKeys()) {
+            for (VodItem item : all) {
+                if (key.equals(keyFor(item))) {
+                    VodItem show = null;
+                    for (VodItem at = item.parent; at != null; at = at.parent) {
+                        if (at.kind == ContentGroup.Show) {
+                            show = at;
+                            break;
+                        }
+                    }
+                    sources.add(new Source(show != null, show != null ? show : item, item));
+                    break;
+                }
+            }
+        }
+        return sources;
+    }
 }
