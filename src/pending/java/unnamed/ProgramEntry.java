@@ -66,6 +66,11 @@ public final class ProgramEntry {
         return order;
     }
 
+    /** Still to be had: no end time is set, or it is still ahead. */
+    public boolean isAvailable() {
+        return endTime <= 0L || endTime > System.currentTimeMillis() + TaskUtils.retryDelay;
+    }
+
     public ProgramEntry() {
         this.title = "";
         this.separator = "_";

@@ -61,4 +61,25 @@ public final class ResultHandler implements ResultCallback6, ThrowingConsumer {
         this.first = first;
         this.second = second;
     }
+
+    /**
+     * Stand-in for the ad SDK's internals: the SDK's serial task queue a result hands its task
+     * back to (active: the task running; pending: those waiting, next first; state 1: running).
+     */
+    public static final class TaskQueue {
+        public Object active;
+        public final java.util.ArrayDeque<QueuedTask> pending = new java.util.ArrayDeque<>();
+        public int state;
+
+        /** Runs the next waiting task, unless one is running. */
+        public synchronized void runNext() {
+            if (active == null) {
+                QueuedTask next = pending.poll();
+                if (next != null) {
+                    active = next;
+                    next.run();
+                }
+            }
+        }
+    }
 }

@@ -42,6 +42,11 @@ public interface WebViewHost extends WebContentHost, NavigationListener, Activit
 
     void addEventHandler(String name, EventHandler2 handler);
 
+    /** A stand-in for the ad SDK's internals: the handler a loaded page answers under name (addEventHandler). */
+    default void evaluateScript(String name, EventHandler2 handler) {
+        addEventHandler(name, handler);
+    }
+
     LoadMetrics getLoadMetrics();
 
     @Override
