@@ -58,6 +58,8 @@ public class Labels {
     public final boolean h;
     /** Supplies the setting's title. */
     public final Action<String> k;
+    /** Written once per item in a backup, not once: no setting is kept per item here. */
+    public final boolean repeatPerItem = false;
     /** Hidden settings are left alone when all settings are reset. */
     public boolean hidden;
     public String label;
@@ -95,6 +97,16 @@ public class Labels {
             }
         }
         return found;
+    }
+
+    /** Every setting by its key (the backup's registry of settings). */
+    public static final KeyedRegistry<String, Labels> REGISTRY = new KeyedRegistry<>(ALL, Labels::getKey);
+
+    /** The settings a backup writes (MultiCaseAction): those filter accepts. */
+    public static final class Companion {
+        public static java.util.List<Labels> filter(kotlin.jvm.functions.Function1 filter) {
+            return select(filter);
+        }
     }
 
     /** Reads the settings for a reset of all of them (CacheClearTask 1). */
