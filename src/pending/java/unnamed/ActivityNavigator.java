@@ -623,6 +623,8 @@ public class ActivityNavigator {
 
     /** Keys of the items pinned in the lists; the recommendations leave them out as they do hidden ones. */
     public final LinkedHashSet<String> pinnedKeys = new LinkedHashSet<>();
+    /** The items queued from the details menu (its entry shows how many). */
+    public final List<VodItem> queue = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** How a recommended episode is traced back to its show (MediaTypeResolver), as groupKindOf classifies. */
     public ResourceResolver fallback = ResourceResolver.DefaultResourceResolver.INSTANCE;
     /** The catalogs' packed tables that loadSlots hands out, one per cached catalog. */
