@@ -623,6 +623,13 @@ public class ActivityNavigator {
 
     /** Keys of the items pinned in the lists; the recommendations leave them out as they do hidden ones. */
     public final LinkedHashSet<String> pinnedKeys = new LinkedHashSet<>();
+    /** The place the VOD screen opens next (a provider's group once the provider is switched on). */
+    public volatile BaseTask2 target;
+
+    public void navigateTo(BaseTask2 place) {
+        this.target = place;
+    }
+
     /** The items queued from the details menu (its entry shows how many). */
     public final List<VodItem> queue = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** How a recommended episode is traced back to its show (MediaTypeResolver), as groupKindOf classifies. */

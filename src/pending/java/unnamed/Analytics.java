@@ -251,4 +251,19 @@ public final class Analytics {
     public static void report(Exception e) {
         TaskUtils.logError(e, null);
     }
+
+    /** Whether the media library is loading (a provider switched on starts it; one not available clears it). */
+    public static final LoadingState loadingState = new LoadingState();
+
+    public static final class LoadingState {
+        public volatile boolean loading;
+
+        public void setLoading(boolean loading) {
+            this.loading = loading;
+        }
+
+        public boolean isLoading() {
+            return loading;
+        }
+    }
 }

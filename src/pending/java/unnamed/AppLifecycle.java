@@ -44,6 +44,8 @@ public class AppLifecycle {
     public final Function1<ActivityContext, ?> n;
     /** Slot 14: the action a tap runs. */
     public final Function1<ActivityContext, ?> o;
+    /** Slot 14 as SwitchTask2 kind 5 runs it: the tap's action. */
+    public final Function1<ActivityContext, ?> callback;
     /**
      * Slot 14 as an action row's tap (ActionTask kind 2) reads it: it takes the tap over, and the
      * menu goes on only through the context's continuation.
@@ -91,6 +93,7 @@ public class AppLifecycle {
         this.n = (mask & 1 << 14) != 0 ? null : onChanged;
         this.o = (mask & 1 << 15) != 0 ? null : onClick;
         this.interceptor = this.o;
+        this.callback = this.o;
         this.onSelected = this.n;
         this.p = (mask & 1 << 16) == 0 && Boolean.TRUE.equals(premiumTeaser);
     }

@@ -50,6 +50,12 @@ public final class ChannelPresenter implements View.OnKeyListener {
     public final Action<UnitObject> onClose;
     public final BrowseRowsController rows;
     public Pair2<Category, Channel> selection = new Pair2<>(null, null);
+    /**
+     * The hours an archive channel's guide is shifted by (0: none), read once for the list; the
+     * setting's key is its name.
+     */
+    public final LazyValue delayHours = new LazyValue<>(() -> Integer.valueOf(delayHoursSetting.get(true)));
+    public static final Prefs.Setting<Integer> delayHoursSetting = new Prefs.Setting<>("delay_hours", 0);
     /** The item to focus once the rows of the next open are in; open clears it. */
     public Object pendingPosition;
     /** When a long press last acted (the offset clock of TaskUtils), so a held key acts once. */

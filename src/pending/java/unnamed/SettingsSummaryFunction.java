@@ -22,9 +22,21 @@ public final class SettingsSummaryFunction implements Function1 {
         this.kind = kind;
     }
 
+    /**
+     * A provider's list was switched on or off (SwitchTask2; the holder is not needed): kind 30,
+     * which tells a lifecycle listener to reload as when the app is ready (as SettingsFunction's
+     * provider form does).
+     */
+    public SettingsSummaryFunction(Object playlistHolder) {
+        this.kind = 30;
+    }
+
     @Override
     public final Object invoke(Object payload) {
         switch (this.kind) {
+            case 30:
+                ((LifecycleDispatcher.LifecycleListener) payload).onReady();
+                return UnitObject.instance;
             case 10: // title of DefaultSettings.java's Prefs.trailingActionPref plain entry
                 return Prefs.trailingActionPref.key;
             case 11: // options of DefaultSettings.java's Prefs.sectionActionPref plain entry
