@@ -25,6 +25,11 @@ public final class ProcessHelper {
     private ProcessHelper() {
     }
 
+    /** Writes the settings store put under profile keys that are still pending (flusher). */
+    public static void runPending() {
+        flusher.flush();
+    }
+
     public void setActiveId(String id) {
         this.activeId = id;
     }
