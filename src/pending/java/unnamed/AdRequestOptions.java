@@ -8,6 +8,8 @@ public final class AdRequestOptions
 {
     public final AdRequestInfo adRequestInfo;
     public final String adUnitId;
+    /** The SDK version the request names (SwitchSupplier2 kind 2); this build's stand-in names none. */
+    public String version;
     public final VideoOptionsParcel adResponse;
     public final boolean testMode;
     public final boolean manualImpression;

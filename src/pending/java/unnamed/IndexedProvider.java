@@ -39,4 +39,17 @@ public final class IndexedProvider implements Provider2 {
       }
       return result;
    }
+
+   /** Stand-in for the ad SDK's internals: a request the SDK's graph hands in (index 0). */
+   public static final class Request {
+   }
+
+   /** Stand-in for the ad SDK's internals: the session of a request (index 0); it only holds it. No ad is ever really loaded. */
+   public static final class RequestSession {
+      public final Request request;
+
+      public RequestSession(Request request) {
+         this.request = request;
+      }
+   }
 }
