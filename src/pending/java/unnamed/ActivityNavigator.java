@@ -630,6 +630,27 @@ public class ActivityNavigator {
         this.target = place;
     }
 
+    /** The VOD screen's back stack of places (pushState) and the path it shows (router). */
+    public final java.util.ArrayDeque<Object> states = new java.util.ArrayDeque<>();
+    public final Router router = new Router();
+
+    public void pushState(Object state) {
+        synchronized (states) {
+            states.push(state);
+        }
+    }
+
+    /** The path of the place the VOD screen shows ("1/" and a provider id for a provider's group). */
+    public static final class Router {
+        public volatile String path;
+        public volatile Object argument;
+
+        public void navigate(String path, Object argument) {
+            this.path = path;
+            this.argument = argument;
+        }
+    }
+
     /** The items queued from the details menu (its entry shows how many). */
     public final List<VodItem> queue = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** How a recommended episode is traced back to its show (MediaTypeResolver), as groupKindOf classifies. */
