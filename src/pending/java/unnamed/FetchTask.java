@@ -6,7 +6,7 @@ import java.util.Map;
  * Prompts for the value of one map entry. Cancel reopens the menu, and confirm goes to
  * SaveCallback. Errors are logged, not thrown.
  */
-public final class FetchTask implements Runnable {
+public final class FetchTask implements Runnable, Action {
     public final String key;
     public final ItemEditor editor;
     public final Map attributes;
@@ -15,6 +15,28 @@ public final class FetchTask implements Runnable {
         key = str;
         this.editor = editor;
         attributes = map;
+        callback = null;
+    }
+
+    /**
+     * Kind 0 (SwitchTask2): fetches what the signed-in account keeps under key for callback. The
+     * account server is the licence server's: its stand-in refuses, so callback hears a failure.
+     */
+    public final ResultCallback callback;
+
+    public FetchTask(String key, int kind, ResultCallback callback) {
+        this.key = key;
+        this.editor = null;
+        this.attributes = null;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (callback != null) {
+            callback.onFailure(new java.io.IOException("the account server refused"));
+        }
+        return UnitObject.instance;
     }
 
     @Override
