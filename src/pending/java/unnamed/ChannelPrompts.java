@@ -5,40 +5,37 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import np.NPFog;
+import appnovatica.stbp.R;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
- * The channel menu's tags entry (DeferredAction3 kind 2; the entry shows the tags joined with
- * ", "): asks for the channel's tags in that form, stores them (ChannelData.setTags, which saves),
- * then runs the follow-up. An empty answer removes them all.
+ * A channel's aliases (the names its guide is matched by, ChannelData.aliases): a sheet lists
+ * them, choosing one removes it, and the last entry asks for a new one (ConditionalTask kind 2,
+ * whose answer MultiCaseAction kind 1 adds; an empty answer comes back here).
  */
 public final class ChannelPrompts {
     private ChannelPrompts() {
     }
 
-    public static void show(Activity activity, Channel channel, Action then) {
-        String current = CollectionUtils.joinToString((Iterable) channel.getCachedInfo().getTags(), ", ", null, null, null, 62);
-        TextInputDialog dialog = new TextInputDialog(BaseApplication.context.getString(NPFog.d(2138596495)), false, null, null, 14);
-        TextInputDialog.setInputTextDefaults(dialog, current, 2);
-        dialog.buildDialog(activity, null, text -> {
-            List<String> tags = new ArrayList<>();
-            if (text != null) {
-                for (String part : text.split(",")) {
-                    String tag = part.trim();
-                    if (!tag.isEmpty() && !tags.contains(tag)) {
-                        tags.add(tag);
-                    }
-                }
-            }
-            channel.getCachedInfo().apply(data -> {
-                data.setTags(tags);
+    public static void show(Activity activity, Channel channel, ConditionalAction onDone) {
+        OptionSheet sheet = new OptionSheet(14, null, channel.displayName(), false);
+        List<String> aliases = channel.getCachedInfo().getAliases();
+        for (String alias : new ArrayList<>(aliases)) {
+            OptionSheet.addOption$default(sheet, alias, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, () -> {
+                ChannelData data = channel.getCachedInfo();
+                ArrayList<String> left = new ArrayList<>(data.getAliases());
+                left.remove(alias);
+                data.setAliases(left);
+                ChannelRepository repository = Analytics.channelRepository;
+                repository.pendingLists = null;
+                repository.changeNotifier.notifyChanged();
+                ChannelListManager.refreshTags(Analytics.channelStore);
+                onDone.invoke();
                 return UnitObject.instance;
-            });
-            if (then != null) {
-                then.invoke();
-            }
-            return UnitObject.instance;
-        });
+            }, 524286);
+        }
+        OptionSheet.addOption$default(sheet, BaseApplication.context.getString(R.string.add_new_item), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null,
+                new ConditionalTask(activity, channel, onDone, 2), 524286);
+        sheet.show(activity);
     }
 }

@@ -60,6 +60,8 @@ public class Labels {
     public final Action<String> k;
     /** Whether a backup holds the setting per profile as well: a setting keeps no values per profile item (ProcessHelper.lookup). */
     public final boolean perProfile = false;
+    /** Written once per item in a backup, not once: no setting is kept per item here. */
+    public final boolean repeatPerItem = false;
     /** Hidden settings are left alone when all settings are reset. */
     public boolean hidden;
     public String label;
@@ -97,6 +99,16 @@ public class Labels {
             }
         }
         return found;
+    }
+
+    /** Every setting by its key (the backup's registry of settings). */
+    public static final KeyedRegistry<String, Labels> REGISTRY = new KeyedRegistry<>(ALL, Labels::getKey);
+
+    /** The settings a backup writes (MultiCaseAction): those filter accepts. */
+    public static final class Companion {
+        public static java.util.List<Labels> filter(kotlin.jvm.functions.Function1 filter) {
+            return select(filter);
+        }
     }
 
     /** Reads the settings for a reset of all of them (CacheClearTask 1). */
