@@ -129,7 +129,7 @@ public final class ActionInvoker implements zy1 {
                 ActivityContext ctx19 = (ActivityContext) obj;
                 if (BuildFlags.featureEnabled && !ctx19.simplified && !ctx19.premiumEnabled) {
                     Lazy lazy = NetworkUtils.appLazy;
-                    if (!DeviceProfileProvider.resolveUiConfig().phone) {
+                    if (!DeviceProfileProvider.resolveUiConfig().enabled) {
                         return true;
                     }
                 }

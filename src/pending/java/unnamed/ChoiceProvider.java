@@ -157,7 +157,7 @@ public final class ChoiceProvider implements zy1 {
 				}
 				return "→ ".concat(context11.getString(R.string.remote_key_right));
 			case 20:
-				return !DeviceProfileProvider.resolveUiConfig().phone;
+				return !DeviceProfileProvider.resolveUiConfig().enabled;
 			case 21:
 			case 23:
 				return new IconRes(47);

@@ -179,13 +179,13 @@ public final class OptionsProvider implements UnaryFunction {
             case 16:
                 LazyValue2 state = NetworkUtils.appLazy;
                 // Cases 16 to 18 return true when the device is not a phone.
-                return !DeviceProfileProvider.resolveUiConfig().phone;
+                return !DeviceProfile.current().enabled;
             case 17:
                 LazyValue2 state2 = NetworkUtils.appLazy;
-                return !DeviceProfileProvider.resolveUiConfig().phone;
+                return !DeviceProfile.current().enabled;
             case 18:
                 LazyValue2 state3 = NetworkUtils.appLazy;
-                return !DeviceProfileProvider.resolveUiConfig().phone;
+                return !DeviceProfile.current().enabled;
             case 19:
                 Context context27 = BaseApplication.instance;
                 return context27.getString(NPFog.d(2138595508));

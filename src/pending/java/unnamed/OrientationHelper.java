@@ -40,7 +40,7 @@ public final class OrientationHelper implements Refreshable {
 
     public static String getOrientationPreference() {
         LazyValue2 lazyState = MainActivity.featureFlag;
-        if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone) {
+        if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().enabled) {
             BaseApplication app = BaseApplication.instance;
             if ((app == null ? null : app).isSupported()) {
                 String mode = Prefs.orientationPref.get(true);

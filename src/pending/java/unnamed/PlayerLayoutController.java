@@ -77,7 +77,7 @@ public abstract class PlayerLayoutController {
                 String orientationValue = "auto";
                 // The stored preference is read only when all three checks pass; otherwise the
                 // value stays "auto". The same resolution is repeated in the methods below.
-                if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone
+                if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().enabled
                         && BaseApplication.instance.isSupported()) {
                     String pref = Prefs.orientationPref.get(true);
                     if (Objects2.areEqual(pref, "land")) {
@@ -161,7 +161,7 @@ public abstract class PlayerLayoutController {
 
     public final boolean isSystemAutoRotate() {
         String orientationValue = "auto";
-        if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone
+        if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().enabled
                 && BaseApplication.instance.isSupported()) {
             String pref = Prefs.orientationPref.get(true);
             if (Objects2.areEqual(pref, "land")) {
@@ -231,7 +231,7 @@ public abstract class PlayerLayoutController {
         if (PlayerState.Companion.isEnabled() && (windowSize = this.layoutState) != null) {
             if (!windowSize.isFullscreen() && !this.forceFullscreen) {
                 String orientationValue = "auto";
-                if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone
+                if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().enabled
                         && BaseApplication.instance.isSupported()) {
                     String pref = Prefs.orientationPref.get(true);
                     if (Objects2.areEqual(pref, "land")) {
@@ -282,7 +282,7 @@ public abstract class PlayerLayoutController {
                 return false;
             }
             String orientationValue = "auto";
-            if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone
+            if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().enabled
                     && BaseApplication.instance.isSupported()) {
                 String pref = Prefs.orientationPref.get(true);
                 if (Objects2.areEqual(pref, "land")) {
@@ -410,7 +410,7 @@ public abstract class PlayerLayoutController {
                     } catch (Exception unused) {
                     }
                     String orientationValue = "auto";
-                    if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone
+                    if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().enabled
                             && BaseApplication.instance.isSupported()) {
                         String pref = Prefs.orientationPref.get(true);
                         if (Objects2.areEqual(pref, "land")) {

@@ -99,7 +99,7 @@ public final class ProviderMenu2 {
                 false, null, null, null, new TileAction(0, this), 520124);
 
         LazyValue2 d = NetworkUtils.appLazy;
-        if (DeviceProfileProvider.resolveUiConfig().phone) {
+        if (DeviceProfileProvider.resolveUiConfig().enabled) {
             LazyValue2 playlist_lazy = TaskUtils.mainHandler;
             long playlist_url_milli = (long) (Integer.valueOf(SettingsDefaults2.optionB.getInt()).doubleValue() * 1000);
             // Example: optionB 30 adds 30000 ms to toMillis(4) before comparing with now plus

@@ -169,7 +169,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 ActivityContext activity10 = (ActivityContext) state;
                 boolean debugEnabled = BuildFlags.debugEnabled;
                 LazyValue2 uiConfig = DeviceProfileProvider.uiConfigLazy;
-                return !DeviceProfileProvider.resolveUiConfig().phone;
+                return !DeviceProfileProvider.resolveUiConfig().enabled;
             }
             case 20: {
                 ActivityContext activity8 = (ActivityContext) state;

@@ -54,7 +54,7 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
                 boolean enabled = true;
                 if (!context9.disabled) {
                     LazyValue2 lazyConfig = DeviceProfileProvider.uiConfigLazy;
-                    if (!DeviceProfileProvider.resolveUiConfig().phone) {
+                    if (!DeviceProfileProvider.resolveUiConfig().enabled) {
                         List<Integer> modes = DisplayModeHelper.preferredModeIds;
                         if (DisplayModeHelper.getHighRefreshModes(context9.activity).size() > 1) {
                             enabled = false;

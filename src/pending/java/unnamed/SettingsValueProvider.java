@@ -72,7 +72,7 @@ public final class SettingsValueProvider implements Function1 {
             case 3:
                 if (ActionMenus.FeatureFlags.enabled) {
                     LazyValue2 a1 = NetworkUtils.appLazy;
-                    if (DeviceProfileProvider.resolveUiConfig().phone) {
+                    if (DeviceProfileProvider.resolveUiConfig().enabled) {
                         i = 1;
                     }
                 }
@@ -116,7 +116,7 @@ public final class SettingsValueProvider implements Function1 {
                 return "";
             case 19: {
                 LazyValue2 a1 = NetworkUtils.appLazy;
-                return !DeviceProfileProvider.resolveUiConfig().phone;
+                return !DeviceProfileProvider.resolveUiConfig().enabled;
             }
             case 20:
                 return BaseApplication.instance.getString(NPFog.d(2138596489));

@@ -364,7 +364,7 @@ public final class SizedFactory implements Action {
             // True only when the TV layout is not in use and either the UI config is a phone one, or
             // a TV one on a device with a touchscreen.
             return !DeviceProfileProvider.shouldUseTvLayout()
-                  && (DeviceProfileProvider.resolveUiConfig().phone
+                  && (DeviceProfileProvider.resolveUiConfig().enabled
                   || DeviceProfileProvider.resolveUiConfig().tv && DeviceProfileProvider.hasExternalInput());
          }
          case 9:
@@ -459,7 +459,7 @@ public final class SizedFactory implements Action {
             return MapUtils.toMap(arrayList);
          }
          case 21:
-            if (DeviceProfileProvider.currentUiConfig().phone) {
+            if (DeviceProfileProvider.currentUiConfig().enabled) {
                return PrimaryDefaults.create(1);
             } else {
                return FallbackDefaults.create(3);

@@ -154,7 +154,7 @@ public final class SwitchLambda implements zy1 {
             case 19: {
                 ActivityContext ac = (ActivityContext) obj;
                 LazyValue2 lazy = NetworkUtils.appLazy;
-                return Boolean.valueOf(!DeviceProfileProvider.resolveUiConfig().phone);
+                return Boolean.valueOf(!DeviceProfileProvider.resolveUiConfig().enabled);
             }
             case 20: {
                 ActivityContext ac = (ActivityContext) obj;

@@ -262,7 +262,7 @@ public final class UiUtils {
         if (!DeviceProfileProvider.getUiConfigProvider().isTv || initialized) {
             return true;
         }
-        return DeviceProfileProvider.resolveUiConfig().phone;
+        return DeviceProfileProvider.resolveUiConfig().enabled;
     }
 
     public static boolean isProviderSet() {
@@ -868,7 +868,7 @@ public final class UiUtils {
             return;
         }
         // On TV, padding is applied only when the resolved UI config is not the phone layout.
-        if (DeviceProfileProvider.resolveUiConfig().phone) {
+        if (DeviceProfileProvider.resolveUiConfig().enabled) {
             return;
         }
         // Negative values are a percentage of the window size, positive values are dp

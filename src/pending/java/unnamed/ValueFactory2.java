@@ -386,7 +386,7 @@ public final class ValueFactory2 implements Action {
                 // The enabled flag is checked first. FlaggedStrings entry 0 is returned when
                 // either the UI config is enabled or the global disabled flag is set. Only when
                 // both are false is the UnflaggedStrings entry returned.
-                return DeviceProfileProvider.currentUiConfig().phone ? FlaggedStrings.decode(0) : AppGlobals.disabledFlag ? FlaggedStrings.decode(0) : UnflaggedStrings.decode(4);
+                return DeviceProfileProvider.currentUiConfig().enabled ? FlaggedStrings.decode(0) : AppGlobals.disabledFlag ? FlaggedStrings.decode(0) : UnflaggedStrings.decode(4);
             case 18:
                 return PresetStrings.decode(3);
             case 19: {
@@ -419,7 +419,7 @@ public final class ValueFactory2 implements Action {
             case 24:
                 // Unlike case 17, only the UI config flag decides here. The global disabled flag
                 // is not consulted.
-                return DeviceProfileProvider.currentUiConfig().phone ? FlaggedAltStrings.decode(1) : UnflaggedAltStrings.decode(3);
+                return DeviceProfileProvider.currentUiConfig().enabled ? FlaggedAltStrings.decode(1) : UnflaggedAltStrings.decode(3);
             case 25:
                 return DefaultSource.get();
             case 26:

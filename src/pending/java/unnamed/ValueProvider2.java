@@ -382,7 +382,7 @@ public final class ValueProvider2 implements Action {
                 return MapUtils.mapOf(pairs);
             case 20:
                 // Either the global flag or an enabled UI config selects the first value.
-                return (AppGlobals.disabledFlag || DeviceProfileProvider.currentUiConfig().phone) ? StringSource60.decode(1) : StringSource59.decode(3);
+                return (AppGlobals.disabledFlag || DeviceProfileProvider.currentUiConfig().enabled) ? StringSource60.decode(1) : StringSource59.decode(3);
             case 21:
                 String titleKey = PackedStringTableAlt.decodeString(3);
                 BaseApplication baseApplication14 = BaseApplication.instance;

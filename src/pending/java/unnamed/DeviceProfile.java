@@ -36,6 +36,11 @@ public final class DeviceProfile {
     /** Shared storage is used by paths (before Android 10, or where the system keeps the app on legacy storage). */
     public final boolean legacyStorage;
 
+    /** The layout resolved for this device (OptionsProvider reads its enabled, the phone flag). */
+    public static DeviceType2.UiConfig current() {
+        return DeviceProfileProvider.resolveUiConfig();
+    }
+
     @SuppressWarnings("unchecked")
     public DeviceProfile(int sdkInt, boolean televisionMode, Set<String> features, List inputDevices,
             boolean hasAccelerometer, int phoneType, boolean voiceCapable, int screenLayoutSize,
