@@ -58,7 +58,7 @@ public final class ActionDispatcher6 implements zy1 {
                     // activity.
                     TimedWorkScheduler timedWorkSchedulerPeriodicAction = new TimedWorkScheduler(
                             Prefs.refreshInterval,
-                            new ActionFactory(2, activityContext2),
+                            new ActionFactory(activityContext2, 2),
                             7
                     );
                     timedWorkSchedulerPeriodicAction.schedule(activityContext2.activity);

@@ -15,6 +15,11 @@ public final class ActionFactory implements Action {
         this.target = target;
     }
 
+    /** ActionDispatcher6 kind 1's order: the target first, then the kind. */
+    public ActionFactory(Object target, int kind) {
+        this(kind, target);
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
