@@ -172,7 +172,7 @@ public class ServerResponse {
                     RemoteTaskCall.Builder builder = RemoteTaskCall.builder();
                     builder.call = new SendTextCall(clientImpl, str2, str);
                     builder.methodKey = 8405;
-                    clientImpl.doWrite(1, builder.build()).addOnFailureListener(new SendFailureListener(g2, requestId));
+                    clientImpl.doWrite(1, builder.build()).addOnFailureListener(new LogBuffer(g2, requestId));
                     return;
                 }
             }
