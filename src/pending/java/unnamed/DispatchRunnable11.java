@@ -135,9 +135,7 @@ public final class DispatchRunnable11 implements Runnable {
                 CollapsingColumn.settle((CollapsingColumn) target);
                 return;
             case 3:
-                // DashMediaSource's simulated manifest refresh (processManifest(false), private in the
-                // served exoplayer-dash 2.19.1, with no public twin): run the source's own runnable for it.
-                runLibraryRunnable((DashMediaSource) target, DashMediaSource.class, "simulateManifestRefreshRunnable");
+                ((DashManifestProcessor) target).y(false);
                 return;
             case 4: {
                 ThemeDialog themeDialog = (ThemeDialog) target;
@@ -161,11 +159,29 @@ public final class DispatchRunnable11 implements Runnable {
                 MessagingServiceImpl.d((CommunicatorMessageImpl) target);
                 return;
             case 9: {
-                // SideSheetBehavior's settling step (StateSettlingTracker's continueSettlingRunnable:
-                // keep settling on the next frame, then set the target state). The tracker class and
-                // its members are package-private in the served material 1.11.0 jar and no public
-                // member settles one frame, so the tracker's own runnable is run.
-                runLibraryRunnable(target, target.getClass(), "continueSettlingRunnable");
+                SideSheetSettling settlingTracker = (SideSheetSettling) target;
+                // The flag is cleared first so that c can be posted again below. While set, it
+                // stops c from being queued twice.
+                settlingTracker.b = false;
+                SideSheetSettling.Sheet behavior = settlingTracker.this$0;
+                DragHelper dragHelper = behavior.f;
+                // While settling continues, c runs again on the next animation frame, but only
+                // while the view reference still holds a view. Once settling stops and e is 2, j
+                // receives a.
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    int state = settlingTracker.a;
+                    SideSheetSettling.Sheet owner = settlingTracker.this$0;
+                    Reference viewRef = owner.h;
+                    if (viewRef != null && viewRef.get() != null) {
+                        settlingTracker.a = state;
+                        if (!settlingTracker.b) {
+                            ((View) owner.h.get()).postOnAnimation(settlingTracker.c);
+                            settlingTracker.b = true;
+                        }
+                    }
+                } else if (behavior.e == 2) {
+                    behavior.j(settlingTracker.a);
+                }
                 return;
             }
             case 10:
@@ -255,17 +271,6 @@ public final class DispatchRunnable11 implements Runnable {
             default:
                 com.applovin.impl.z1.D((com.applovin.impl.z1) target);
                 return;
-        }
-    }
-
-    /** Runs a Runnable that a served library keeps in a private field (the posted step this kind stands for). */
-    static void runLibraryRunnable(Object owner, Class<?> type, String field) {
-        try {
-            java.lang.reflect.Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            ((Runnable) f.get(owner)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(type.getName() + "." + field, e);
         }
     }
 }

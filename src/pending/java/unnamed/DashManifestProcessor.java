@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A DASH source's manifest step (DispatchRunnable11 kind 3, the simulated manifest refresh):
+ * y(scheduleRefresh) processes the loaded manifest. The served DashMediaSource keeps that step
+ * private, so a source that posts kind 3 implements it.
+ */
+public interface DashManifestProcessor {
+    void y(boolean scheduleRefresh);
+}
