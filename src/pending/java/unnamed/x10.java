@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reads the media library's auth/info answer for ShowCatalog.getCredentials (kind 1, the only one
  * constructed): the access and refresh tokens go to token1/token2, "authorized" and
- * "session_required" to their flags (the caller's searchEnabled holds the latter); other fields are
- * skipped. The tree names none of these keys, so they are the snake-case names of
- * ShowCatalog.Credentials' fields.
+ * "search_enabled" to their flags; other fields are skipped. The tree names none of these keys
+ * (the caller reads no hidden strings for them), so they are snake-case field names:
+ * ShowCatalog.Credentials' for the tokens and authorized, searchEnabled's (this class's and the
+ * caller's) for the last.
  */
 public final class x10 implements zy1 {
     public final int kind;
@@ -42,7 +43,7 @@ public final class x10 implements zy1 {
                             token2.a = JsonUtils.readStringValue(reader, (String) name, null);
                         } else if ("authorized".equals(name)) {
                             authorized.a = readFlag(reader);
-                        } else if ("session_required".equals(name)) {
+                        } else if ("search_enabled".equals(name)) {
                             searchEnabled.a = readFlag(reader);
                         } else {
                             reader.skipValue();
