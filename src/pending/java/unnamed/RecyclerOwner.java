@@ -1203,7 +1203,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             CategoryAdapter categoryAdapter = new CategoryAdapter();
             MenuSearchKeyListener detector = new MenuSearchKeyListener(this, RecyclerOwner.this);
             categoryList = new DpadListController<>(categoryView, categoryAdapter, null, detector,
-                    new SwitchedTask(this, 9, RecyclerOwner.this), null, null, 0, new ItemDiff(16), 0, 0, null, 7396);
+                    new SwitchedTask(this, 9, RecyclerOwner.this), null, null, 0, new ItemSpacing(16), 0, 0, null, 7396);
             categoryRecycler = categoryList.recyclerView;
             // A vertical list beside the grid, or a horizontal row as chips.
             categoryList.applyScrollSpeed(!chipMode ? 1 : 0, false);
@@ -1212,7 +1212,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
 
             tileList = new DpadListController<>((RecyclerView) root.findViewById(NPFog.d(2137093077)), new TileAdapter(), null,
                     new TileScroll(this), new SelectTask(this, 6, RecyclerOwner.this), new CallbackDispatcher(1, this),
-                    new TileKeyHandler(9, this), 0, new ItemDiff(12), 0, 0, tileSelection, 2436);
+                    new TileKeyHandler(9, this), 0, new TileBindHandler(12, this), 0, 0, tileSelection, 2436);
             tileRecycler = tileList.recyclerView;
             tileList.applyScrollSpeed(2, false);
             tileList.wrapFocus = true;
