@@ -1947,47 +1947,6 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         }
     }
 
-    /** Hooks on the screen's view: run when it is attached, detached or laid out at a new size. */
-    public static final class ViewHooks {
-        public static void addAttachHook(View view, final Runnable hook) {
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    hook.run();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
-
-        public static void addDetachHook(View view, final Runnable hook) {
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    hook.run();
-                }
-            });
-        }
-
-        public static void addLayoutHook(View view, final Runnable hook) {
-            view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-                @Override
-                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
-                    // Only a new size calls for a new layout of the content.
-                    if (r - l != or - ol || b - t != ob - ot) {
-                        hook.run();
-                    }
-                }
-            });
-        }
-    }
-
     /** On attach: the saved scroll position comes back (restoreScrollState). */
     public static final class AttachHook implements Runnable {
         public final RecyclerOwner owner;

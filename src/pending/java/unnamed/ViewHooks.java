@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Hooks on a view's life in its window. */
+/** Hooks on a view's life in its window: run when it is attached, detached or laid out at a new size. */
 public final class ViewHooks {
     private ViewHooks() {
     }
@@ -10,5 +10,43 @@ public final class ViewHooks {
     /** The observer hears when the view is taken out of its window (and put back). */
     public static void observeRemoval(View view, View.OnAttachStateChangeListener observer) {
         view.addOnAttachStateChangeListener(observer);
+    }
+
+    public static void addAttachHook(View view, final Runnable hook) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                hook.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    public static void addDetachHook(View view, final Runnable hook) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                hook.run();
+            }
+        });
+    }
+
+    public static void addLayoutHook(View view, final Runnable hook) {
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                // Only a new size calls for a new layout of the content.
+                if (r - l != or - ol || b - t != ob - ot) {
+                    hook.run();
+                }
+            }
+        });
     }
 }
