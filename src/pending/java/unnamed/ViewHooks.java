@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 /** Hooks on a view's life in its window: run when it is attached, detached or laid out at a new size. */
 public final class ViewHooks {
@@ -10,6 +11,16 @@ public final class ViewHooks {
     /** The observer hears when the view is taken out of its window (and put back). */
     public static void observeRemoval(View view, View.OnAttachStateChangeListener observer) {
         view.addOnAttachStateChangeListener(observer);
+    }
+
+    /** The observer hears every focus change in the view's window while the view is attached. */
+    public static void observe(View view, ViewTreeObserver.OnGlobalFocusChangeListener observer) {
+        TreeObserverListeners.addGlobalFocusListener(view, observer);
+    }
+
+    /** The observer hears the view's window gain or lose focus while the view is attached. */
+    public static void observeChanges(View view, ViewTreeObserver.OnWindowFocusChangeListener observer) {
+        TreeObserverListeners.addWindowFocusListener(view, observer);
     }
 
     public static void addAttachHook(View view, final Runnable hook) {

@@ -848,8 +848,8 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         this.tabScroll.addOnLayoutChangeListener(new LayoutChangeHandler2(1, this));
         this.tabScroll.setOnTouchListener(new ScrollTouchListener(this));
         this.tabContainer.addOnLayoutChangeListener(new LayoutChangeListener4(this, 0));
-        TreeObserverListeners.addGlobalFocusListener(view, new FocusChangeListener2(this, view));
-        TreeObserverListeners.addWindowFocusListener(view, new WindowFocusListener2(view, this, 1));
+        ViewHooks.observe(view, new RootObserver(this, view));
+        ViewHooks.observeChanges(view, new RootChangeObserver(view, this, 1));
         ViewHooks.observeRemoval(view, new RootRemovalObserver(this, view));
 
         HomeCategoryCache.listeners.add(this.mediaListener);

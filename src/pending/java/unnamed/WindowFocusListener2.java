@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import studio.daldefen.ottnavigator.MainActivity;
 
-public final class WindowFocusListener2 implements ViewTreeObserver.OnWindowFocusChangeListener {
+public class WindowFocusListener2 implements ViewTreeObserver.OnWindowFocusChangeListener {
     public final Object target;
     public final View view;
     public final int kind;

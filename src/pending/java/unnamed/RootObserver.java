@@ -6,14 +6,15 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class FocusChangeListener2
+/** The VOD library root's global focus observer (ViewHooks.observe): a tab taking focus from outside the header goes back to the selected tab. */
+public final class RootObserver
         implements ViewTreeObserver.OnGlobalFocusChangeListener {
 
     public final VodLibraryFragment owner;
     public final View anchor;
 
-    public FocusChangeListener2(VodLibraryFragment owner,
-                               View anchor) {
+    public RootObserver(VodLibraryFragment owner,
+                        View anchor) {
         this.owner = owner;
         this.anchor = anchor;
     }
