@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
@@ -383,7 +382,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             }
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(container, new InsetsListener(11));
+        ViewHooks.impl.setListener(container, new InsetsListener(11));
 
         windowFocusListener = new WindowFocusListener(this);
         root = dialogRoot;

@@ -3,9 +3,20 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+
 /** Hooks on a view's life in its window: run when it is attached, detached or laid out at a new size. */
 public final class ViewHooks {
+    /** The instance whose setListener sets a view's insets listener (ProgrammeDetailDialog). */
+    public static final ViewHooks impl = new ViewHooks();
+
     private ViewHooks() {
+    }
+
+    /** The listener hears the window insets that reach the view (ViewCompat's insets hook). */
+    public void setListener(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }
 
     /** The observer hears when the view is taken out of its window (and put back). */
