@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 public interface ChannelPlayerView extends PlayerControls, EventCallback {
+    /** The live player's layout controller; its isEnabled() tells whether the split layout is on. */
+    static PlayerState of(Activity activity) {
+        return ((studio.daldefen.ottnavigator.PlayerActivity) activity).orientationController;
+    }
+
     Activity getActivity();
 
     EventHandler2 findChannel(String key);

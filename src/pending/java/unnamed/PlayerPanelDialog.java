@@ -350,6 +350,6 @@ public final class PlayerPanelDialog extends BaseDialog {
     public final boolean hasRecentChannels() {
         // Requires the split layout (the panel sits in the sheet under the video, where the recents
         // strip gives way to a button) and at least one recent channel.
-        return this.activity.orientationController.isActive() && !SettingsHelper.getRecentChannels(this.host).isEmpty();
+        return ChannelPlayerView.of(this.activity).isEnabled() && !SettingsHelper.getRecentChannels(this.host).isEmpty();
     }
 }

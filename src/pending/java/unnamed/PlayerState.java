@@ -37,6 +37,11 @@ public final class PlayerState extends PlayerLayoutController {
         return isFullscreenState();
     }
 
+    /** The same state under the name ChannelPlayerView.of's callers use. */
+    public boolean isEnabled() {
+        return isActive();
+    }
+
     /** In the split layout the side menus take the sheet's whole width. */
     public boolean isFullWidth() {
         return isFullscreenState();
