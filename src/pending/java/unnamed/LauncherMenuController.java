@@ -535,7 +535,7 @@ public final class LauncherMenuController {
                     if (category != null) {
                         label = category.label;
                     } else {
-                        VodItem vodItem = GlobalContext.repository != null ? GlobalContext.repository.findItem(slotId, null) : null;
+                        VodItem vodItem = ContentRepository.vodIndex.findItem(slotId);
                         label = (vodItem != null ? vodItem.info.title : null);
                         if (label == null) {
                             label = StringUtils.substringAfterLast((char) 47, slotId, (String) slotId);
