@@ -104,6 +104,11 @@ public abstract class PlayerLayoutController {
         return windowSize != null && windowSize.isFullscreen();
     }
 
+    /** VodPlayActivity's form: the split (panel) layout is on. */
+    public final boolean isPanelLayout() {
+        return isFullscreenState();
+    }
+
     /** TouchRouter's form: the sheet layout shows (the video box fixed, the sheet below it) while isFullscreenState() holds. */
     public final boolean isVisible() {
         return isFullscreenState();
@@ -302,6 +307,16 @@ public abstract class PlayerLayoutController {
             return true;
         }
         return false;
+    }
+
+    /** VodPlayActivity's back press: true when the layout controller took it (toggleFullscreen). */
+    public final boolean handleBack() {
+        return toggleFullscreen();
+    }
+
+    /** VodPlayActivity's form of onConfigurationChanged. */
+    public final void updateConfiguration(final Configuration newConfig) {
+        onConfigurationChanged(newConfig);
     }
 
     /**

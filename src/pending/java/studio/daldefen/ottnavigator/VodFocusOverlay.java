@@ -172,6 +172,11 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         return false;
     }
 
+    /** VodPlayActivity's key form: the key is the sheet's (isFocusInside), not the player's. */
+    public boolean dispatchKey(int keyCode) {
+        return isFocusInside(keyCode);
+    }
+
     public final class PlayerActions {
         public final long getPosition() {
             VodPlayer player = getPlayer();

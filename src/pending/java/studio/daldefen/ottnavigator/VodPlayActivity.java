@@ -81,7 +81,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
 
     @Override public final void onStartHook() {
         if (PlayerState.Companion.isEnabled()) {
-            rotationManager.onConfigurationChanged(null);
+            rotationManager.updateConfiguration(null);
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) vodPlayer.onConfigurationChanged(null);
         }
@@ -90,10 +90,10 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
     @Override
     public final void onBackPressed() {
         VodPlayer vodPlayer = playbackController;
-        // && binds tighter than ||. A locked screen skips rotationManager.toggleFullscreen() so the lock
+        // && binds tighter than ||. A locked screen skips rotationManager.handleBack() so the lock
         // message still shows. Otherwise the rotation manager gets the press first, and the code
         // below runs only if it declines.
-        if (vodPlayer != null && vodPlayer.screenLocked || !rotationManager.toggleFullscreen()) {
+        if (vodPlayer != null && vodPlayer.screenLocked || !rotationManager.handleBack()) {
             VodPlayer vodPlayer2 = playbackController;
             boolean handled = false;
             if (vodPlayer2 != null) {
@@ -107,7 +107,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                     // A back press counts as user interaction. Times here use the
                     // clockOffset-adjusted clock, like lastBackPressTime.
                     vodPlayer2.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
-                    boolean isPanelMode = vodPlayActivity.rotationManager.isFullscreenState();
+                    boolean isPanelMode = vodPlayActivity.rotationManager.isPanelLayout();
                     MainActivity2 mainActivity2 = vodPlayer2.controller;
                     // In panel layout, collapseOnBack() is tried only when panelState is Next; any
                     // other state goes straight to the exit check. Outside panel layout a collapse
@@ -144,7 +144,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
      */
     @Override public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        rotationManager.onConfigurationChanged(newConfig);
+        rotationManager.updateConfiguration(newConfig);
         VodPlayer vodPlayer = playbackController;
         if (vodPlayer != null) vodPlayer.onConfigurationChanged(newConfig);
     }
@@ -158,7 +158,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         BaseActivity.ThemeApplier.applyTheme(getTheme());
         setContentView(NPFog.d(2137415933));
         VodFocusOverlay wd = rotationManager;
-        wd.onConfigurationChanged(null);
+        wd.updateConfiguration(null);
         VodPlayer vodPlayer = new VodPlayer(this);
         LayoutInflater.from(this);
         vodPlayer.uiHandler = new MainThreadHandler(this);
@@ -250,7 +250,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         VodFocusOverlay wd = rotationManager;
         // In panel layout with nothing focused, the first UP or DOWN only gives focus to focusView
         // and is consumed. Otherwise the key goes to the rotation manager first.
-        if (wd.isFullscreenState()) {
+        if (wd.isPanelLayout()) {
             Window window = wd.activity2.getWindow();
             View currentFocus = null;
             if (window != null) {
@@ -265,7 +265,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
             }
         }
 
-        if (!wd.isFocusInside(keyCode)) {
+        if (!wd.dispatchKey(keyCode)) {
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) {
                 // Cleared on every key-down. It is set again only when a panel branch consumes the
@@ -487,7 +487,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
 
     @Override
     public final boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        if (!rotationManager.isFocusInside(keyCode)) {
+        if (!rotationManager.dispatchKey(keyCode)) {
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) {
                 MainActivity2 mainActivity2 = vodPlayer.controller;
@@ -523,7 +523,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
 
     @Override
     public final boolean onKeyUp(final int keyCode, final KeyEvent event) {
-        if (!rotationManager.isFocusInside(keyCode)) {
+        if (!rotationManager.dispatchKey(keyCode)) {
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) {
                 // A locked screen swallows every key-up not taken by the rotation manager.
@@ -619,7 +619,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
 
     @Override public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
-        rotationManager.onConfigurationChanged(newConfig);
+        rotationManager.updateConfiguration(newConfig);
         VodPlayer vodPlayer = playbackController;
         if (vodPlayer != null) vodPlayer.onConfigurationChanged(newConfig);
     }
