@@ -164,6 +164,11 @@ public abstract class PlayerLayoutController {
         activity.setRequestedOrientation(OrientationHelper.computeOrientation(activity));
     }
 
+    /** VodPlayActivity's form: the rotation sensor may release the lock (isSystemAutoRotate). */
+    public final boolean isSensorEnabled() {
+        return isSystemAutoRotate();
+    }
+
     public final boolean isSystemAutoRotate() {
         String orientationValue = "auto";
         if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone

@@ -128,6 +128,11 @@ public final class VodFocusOverlay extends PlayerLayoutController {
 
     public final LazyValue2 listenerHolder;
 
+    /** VodPlayActivity's form of getController. */
+    public MainActivity2 getPanelController() {
+        return getController();
+    }
+
     public MainActivity2 getController() {
         final var player = activity2.player;
         return player != null ? player.controller : null;

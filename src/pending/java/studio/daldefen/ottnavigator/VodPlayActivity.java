@@ -181,7 +181,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
             // and the layout state is reapplied.
             WindowSize savedState = wd.layoutState;
             if (savedState != null) {
-                MainActivity2 panelController = wd.getController();
+                MainActivity2 panelController = wd.getPanelController();
                 if (panelController != null) panelController.applyLayout(savedState);
             }
             View findViewById = wd.activity.findViewById(NPFog.d(2137091309));
@@ -634,7 +634,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
             vodPlayer.startPlayer();
         }
         PlayerLayoutController wd = rotationManager;
-        if (wd.requestedOrientation != null && wd.isSystemAutoRotate()) {
+        if (wd.requestedOrientation != null && wd.isSensorEnabled()) {
             ((OrientationListener) wd.orientationListener.getValue()).enable();
         }
         VodPlayer vodPlayer2 = playbackController;
