@@ -59,7 +59,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 2: {
                 SearchResultsPanel panel3 = (SearchResultsPanel) o;
                 if (BaseApplication.instance.isSupported()) {
-                    DpadListController temp3 = panel3.holder.resultsList;
+                    DpadListController temp3 = panel3.holder.items;
                     TaskUtils.schedule2(new ItemsTask(temp3.getItems(), 7, panel3));
                 } else {
                     UiUtils.showMessage(UiUtils.INSTANCE, panel3.activity, BaseApplication.instance.getString(R.string.feature_requires_premium));

@@ -125,6 +125,8 @@ public final class SearchResultsPanel {
         public final TextView emptyText;
         public final ShowDescriptionView descriptionView;
         public final DpadListController<Object> resultsList;
+        /** The same results list, under the name ClickRouter reads. */
+        public final DpadListController<Object> items;
 
         public ResultsHolder(ViewGroup rootView) {
             BaseItemBinder<RecyclerView.ViewHolder, Object> callbacks = SearchResultsPanel.this.callbacks;
@@ -163,6 +165,7 @@ public final class SearchResultsPanel {
             resultsList = new DpadListController<>(contentList, itemsAdapter, null, keyListener, selectionHandler, null, null, 0,
                     resizeCallback, 0, 0, null, 7648);
             resultsList.applyScrollSpeed(2, false);
+            items = resultsList;
 
             // The header is clickable only when enabled and in touch mode; otherwise it is hidden
             // (8 = GONE).
