@@ -128,6 +128,11 @@ public final class VodFocusOverlay extends PlayerLayoutController {
 
     public final LazyValue2 listenerHolder;
 
+    /** VodPlayActivity's form of getController. */
+    public MainActivity2 getPanelController() {
+        return getController();
+    }
+
     public MainActivity2 getController() {
         final var player = activity2.player;
         return player != null ? player.controller : null;
@@ -170,6 +175,11 @@ public final class VodFocusOverlay extends PlayerLayoutController {
             view = (parent instanceof View) ? (View) parent : null;
         }
         return false;
+    }
+
+    /** VodPlayActivity's key form: the key is the sheet's (isFocusInside), not the player's. */
+    public boolean dispatchKey(int keyCode) {
+        return isFocusInside(keyCode);
     }
 
     public final class PlayerActions {
