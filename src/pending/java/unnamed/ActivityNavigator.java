@@ -547,6 +547,150 @@ public class ActivityNavigator {
         return null;
     }
 
+    /**
+     * The sources loaded into the tree (load), by their key (BaseTask2.key()); a source put to
+     * null is dropped and gives nothing until it is loaded again.
+     */
+    public final ThreadSafeCache<String, BaseTask2> loaders = new ThreadSafeCache<>(0);
+    /** The top items each loaded source gave, by the source's key; they stand among root's children. */
+    private final java.util.HashMap<String, java.util.List<VodItem>> loadedItems = new java.util.HashMap<>();
+    /** Set once a source has been loaded into the tree (the share refresh reloads only then). */
+    public volatile boolean active;
+    /** Run before the next refresh reloads the groups (a provider picked for the library refreshes first). */
+    public volatile Action pendingAction;
+    /** Told when the tree's sources changed (notifyChanged). */
+    public final java.util.concurrent.CopyOnWriteArrayList<Action> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The library paths opened, last one current ("1/{provider id}" opens a provider's library). */
+    public final History history = new History();
+    /** The catalogues whose cached items are current. */
+    public final Catalogs items = new Catalogs();
+
+    public static final class History {
+        public final ArrayList<String> paths = new ArrayList<>();
+
+        /** Opens the path: it becomes the current one. arg is the caller's left-out argument. */
+        public synchronized void open(String path, Object arg) {
+            paths.remove(path);
+            paths.add(path);
+        }
+
+        public synchronized String current() {
+            return paths.isEmpty() ? null : paths.get(paths.size() - 1);
+        }
+    }
+
+    public static final class Catalogs {
+        public volatile java.util.List<CacheIndex> list = java.util.Collections.emptyList();
+
+        public java.util.List<CacheIndex> current() {
+            return list;
+        }
+    }
+
+    /**
+     * Loads one source (a provider's library, a network share) into the tree in the background:
+     * the load item runs while it loads and counts the top items it gave, which replace the ones
+     * the source gave before under root. notify: the listeners are told once it is done.
+     */
+    public void load(BaseTask2 source, LoadContext context, LoadItem item, boolean notify) {
+        LoadContext ctx = context != null ? context : new LoadContext(null, 15);
+        if (item != null) {
+            ctx.add(item);
+            item.reset();
+        }
+        String key = source.key();
+        loaders.put(key, source);
+        active = true;
+        TaskUtils.execute(() -> {
+            try {
+                java.util.List<VodItem> loaded = source.loadItems(ctx, true);
+                if (loaded.isEmpty()) {
+                    TopLevelCollector collector = new TopLevelCollector();
+                    source.accept(collector, ctx);
+                    loaded = collector.items;
+                }
+                replaceItems(key, loaded);
+                if (item != null) {
+                    item.count.set(loaded.size());
+                    item.complete(null);
+                }
+            } catch (Exception e) {
+                TaskUtils.logError(e, null);
+                if (item != null) {
+                    item.fail(e);
+                }
+            }
+            if (notify) {
+                notifyChanged();
+            }
+            return UnitObject.instance;
+        });
+    }
+
+    /** Loads the source again (load) with a context of its own, telling the listeners. */
+    public void post(BaseTask2 source) {
+        load(source, new LoadContext(null, 15), null, true);
+    }
+
+    private void replaceItems(String key, java.util.List<VodItem> loaded) {
+        synchronized (root.children) {
+            java.util.List<VodItem> previous = loaded == null ? loadedItems.remove(key) : loadedItems.put(key, loaded);
+            if (previous != null) {
+                root.children.removeAll(previous);
+            }
+            if (loaded != null) {
+                for (VodItem child : loaded) {
+                    child.parent = root;
+                }
+                root.children.addAll(loaded);
+            }
+        }
+    }
+
+    /** Drops the network share's library (the NfoLibraryTask of that source kind) and its items. */
+    public void clearSource(int kind) {
+        for (ThreadSafeCache<String, BaseTask2>.Entry entry : loaders.entries()) {
+            if (entry.value instanceof NfoLibraryTask && ((NfoLibraryTask) entry.value).source.kind == kind) {
+                loaders.put(entry.key, null);
+                replaceItems(entry.key, null);
+            }
+        }
+    }
+
+    /** Whether a network share of that source kind is loaded into the tree (its library is reloaded then). */
+    public boolean supportsKind(int kind) {
+        for (BaseTask2 source : loaders.values2()) {
+            if (source instanceof NfoLibraryTask && ((NfoLibraryTask) source).source.kind == kind) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Removes the root's items that the test picks. */
+    public void dispatch(kotlin.jvm.functions.Function1<? super VodItem, Boolean> test) {
+        synchronized (root.children) {
+            java.util.Iterator<VodItem> iterator = root.children.iterator();
+            while (iterator.hasNext()) {
+                if (test.invoke(iterator.next())) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
+
+    /** Tells the listeners that the tree's sources changed. */
+    public void notifyChanged() {
+        for (Action listener : listeners) {
+            listener.invoke();
+        }
+    }
+
+    /** The action to run before the next refresh reloads the groups. */
+    public void setAction(Action action) {
+        pendingAction = action;
+    }
+
     public void refresh() {
         refresh(true);
     }
@@ -563,7 +707,12 @@ public class ActivityNavigator {
         synchronized (root.children) {
             groups = new ArrayList<>(root.children);
         }
+        Action action = pendingAction;
+        pendingAction = null;
         TaskUtils.execute(() -> {
+            if (action != null) {
+                action.invoke();
+            }
             for (VodItem group : groups) {
                 reloadGroup(this, group, null, null, 6);
             }

@@ -25,7 +25,7 @@ public final class ConfigLoadTask implements Action {
     this.callback = callback;
   }
 
-  public ConfigLoadTask(ActivityNavigator navigator, ConfigStore.Config config,
+  public ConfigLoadTask(ActivityNavigator navigator, ProviderRegistry.ProviderEntry config,
       ActivityNavigator.LoadContext loadContext, LoadItem loadItem, boolean updateSelectedProvider) {
     this.variant = 1;
     this.target = navigator;
@@ -49,14 +49,14 @@ public final class ConfigLoadTask implements Action {
           // delay.
           Number delay = -1;
           Object existing = null;
-          ConfigStore.Config config;
+          ProviderRegistry.ProviderEntry config;
           // Decode and decrypt the config, taking the first entry it holds.
           try {
             byte[] encrypted = Base64.decode(target, 11);
-            byte[] decrypted = CryptoUtils.decrypt(Keys.CONFIG_KEY, encrypted);
+            byte[] decrypted = Compression.decode(OuterCodec.INSTANCE, encrypted);
             if (decrypted != null) {
               String text = new String(decrypted, java.nio.charset.StandardCharsets.UTF_8);
-              config = (ConfigStore.Config) CollectionUtils.firstOrNull(ConfigStore.parseConfigs(text));
+              config = (ProviderRegistry.ProviderEntry) CollectionUtils.firstOrNull(ProviderRegistry.parseJson(text));
             } else {
               config = null;
             }
@@ -78,31 +78,31 @@ public final class ConfigLoadTask implements Action {
             }
             result = UnitObject.instance;
           } else {
-            ConfigData data = ConfigStore.resolve(config.content);
+            ProviderConfig data = ProviderRegistry.lookupType(config.type);
             if (data != null) {
               // This is the absolute difference between the clock in seconds and 1562871850, e.g.
               // 1562871950 gives 100.
-              config.createdSeconds =
+              config.id =
                   Math.abs((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - 1562871850);
-              config.active = true;
-              config.data = data;
+              config.enabled = true;
+              config.typeInfo = data;
               // Replace a stored config with the same key.
-              for (Object candidate : ConfigStore.allConfigs) {
-                if (Objects2.areEqual(((ConfigStore.Config) candidate).key, key)) {
+              for (Object candidate : ProviderRegistry.allProviders) {
+                if (Objects2.areEqual(((ProviderRegistry.ProviderEntry) candidate).name, key)) {
                   existing = candidate;
                   break;
                 }
               }
-              ConfigStore.Config previous = (ConfigStore.Config) existing;
+              ProviderRegistry.ProviderEntry previous = (ProviderRegistry.ProviderEntry) existing;
               if (previous != null) {
-                ConfigStore.INSTANCE.remove(previous, LocalDatabase.INSTANCE.configDao());
+                ProviderRegistry.instance.remove(previous, PrefKeys.store());
               }
               // With flag set, every active config is deactivated and stored again before the
               // runnable is posted.
               if (flag) {
-                for (ConfigStore.Config activeConfig : ConfigStore.activeConfigs) {
-                  activeConfig.active = false;
-                  ConfigStore.INSTANCE.store(activeConfig, LocalDatabase.INSTANCE.configDao());
+                for (ProviderRegistry.ProviderEntry activeConfig : ProviderRegistry.visibleProviders) {
+                  activeConfig.enabled = false;
+                  ProviderRegistry.instance.update(activeConfig, PrefKeys.store());
                 }
               }
               long delayMillis = delay.longValue();
@@ -128,11 +128,11 @@ public final class ConfigLoadTask implements Action {
       default:
         {
           ActivityNavigator navigator = (ActivityNavigator) this.target;
-          ConfigStore.Config config = (ConfigStore.Config) this.key;
+          ProviderRegistry.ProviderEntry config = (ProviderRegistry.ProviderEntry) this.key;
           ActivityNavigator.LoadContext loadContext = (ActivityNavigator.LoadContext) this.activity;
           LoadItem loadItem = (LoadItem) this.callback;
           // flag is passed to the navigator as its last argument.
-          navigator.navigate(new ConfigRoute(config), loadContext, loadItem, this.flag);
+          navigator.load(new GroupItem(config), loadContext, loadItem, this.flag);
           return UnitObject.instance;
         }
     }

@@ -406,7 +406,7 @@ public final class SwitchTask5 implements Action {
                         }
                         Iterator it7 = arrayList7.iterator();
                         while (it7.hasNext()) {
-                            activityNavigator.runTask(new NfoLibraryTask((EndpointConfig) it7.next(), 6), new ActivityNavigator.TaskCallback(null, 15), null, false);
+                            activityNavigator.load(new NfoLibraryTask((EndpointConfig) it7.next(), 6), new ActivityNavigator.LoadContext(null, 15), null, false);
                         }
                     }
                     return unitObject;
