@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function1;
 public final class Crypto {
     /** The zstd frame's magic number, as its first four bytes (little-endian 0xFD2FB528). */
     static final byte[] MAGIC = {0x28, (byte) 0xB5, 0x2F, (byte) 0xFD};
+    /** The id of the provider whose library was opened last (DispatchTask2 kind 20), as text. */
+    public static final java.util.concurrent.atomic.AtomicReference<String> lastProvider = new java.util.concurrent.atomic.AtomicReference<>();
 
     private Crypto() {
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 public final class PackedStringTableAlt {
+    /** Read by DispatchTask2 kind 5 (the DNS TXT reader) for the class's load only; it holds nothing. */
+    public static final java.util.List groups = java.util.Collections.emptyList();
     private static final char[] chars = {};
     private static final int[] offsets = {};
     private static final int[] lengths = {};

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ValueSupplier implements Action {
+public final class ValueSupplier implements Action, kotlin.jvm.functions.Function1 {
     public final int index;
 
     public ValueSupplier(int i) {
@@ -25,5 +25,14 @@ public final class ValueSupplier implements Action {
             default:
                 return UnitObject.instance;
         }
+    }
+
+    /**
+     * The function role: kind 28 is the visibility test of the VOD sort page's refresh entry
+     * (DispatchTask2 kind 21), hidden in the page's compact form as ContextActionFunction's test does.
+     */
+    @Override
+    public final Object invoke(Object context) {
+        return !((ActivityContext) context).compact;
     }
 }

@@ -36,6 +36,7 @@ import unnamed.PlaybackController;
 import unnamed.PlaybackProgressTicker;
 import unnamed.PlayerEngine;
 import unnamed.PlayerHudUpdater;
+import unnamed.InputEvent2;
 import unnamed.PlayerKeyHandler;
 import unnamed.Prefs;
 import unnamed.SeekPointFinder;
@@ -264,6 +265,19 @@ public class PlayerActivity extends BaseActivity {
         this.player = engine;
         this.engine = engine;
         this.playerEngine = engine;
+    }
+
+    /** Performs the player action stored under key (InputEvent2.key), as a key mapped to it does. */
+    public void handleInput(String key) {
+        if (keyHandler == null) {
+            return;
+        }
+        for (InputEvent2 action : InputEvent2.values()) {
+            if (action.key.equals(key)) {
+                keyHandler.performAction(action, null);
+                return;
+            }
+        }
     }
 
     public PlayerEngine getActivePlayer() {
