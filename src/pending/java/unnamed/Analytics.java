@@ -129,6 +129,33 @@ public final class Analytics {
         LifecycleDispatcher.register(teleguide);
     }
 
+    /** When the last heartbeat ran (ms, ahead by TaskUtils.retryDelay); 0 before the first. */
+    public static volatile long lastHeartbeat;
+
+    /** A heartbeat (a remote command code, SwitchTask5 kind 10): notes when it ran. */
+    public static void heartbeat() {
+        lastHeartbeat = System.currentTimeMillis() + TaskUtils.retryDelay;
+    }
+
+    /** Runs a heartbeat after delayMs (the command SwitchTask5 kind 10 draws an 18-22 minute delay for). */
+    public static void scheduleHeartbeat(long delayMs) {
+        schedule(delayMs, () -> {
+            heartbeat();
+            return UnitObject.instance;
+        });
+    }
+
+    /** Loads the app's sources again (a remote command): the library's groups and the channel lists. */
+    public static void restart(Analytics analytics) {
+        navigator.refresh();
+        channelManager.scheduleRefresh();
+    }
+
+    /** Whether this build is a kids flavour: the tree has no such flavour, so it is not. */
+    public boolean isKidsApp() {
+        return false;
+    }
+
     /** Runs the task on the main thread (at once when called there). */
     public static void dispatch(Analytics analytics, final xy1 task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -921,6 +921,12 @@ public final class VodPlayer {
         return false;
     }
 
+    /** Redraws the player: its layout and its seek bar. */
+    public final void refresh() {
+        applyLayout();
+        updateSeekBar();
+    }
+
     public final void applyLayout() {
         int videoWidth = this.videoWidth;
         int videoHeight = this.videoHeight;
