@@ -23,6 +23,39 @@ public final class Scheduler {
         }
     }
 
+    /**
+     * Follows a load (ActivityNavigator.load's context) in the background until each of its items
+     * is done, then runs callback on the main thread (a load with no items is done at once). The
+     * activity and defaults are the callers' left-out arguments.
+     */
+    public static void schedule(ActivityNavigator.LoadContext context, android.app.Activity activity, Action callback, int defaults) {
+        TaskUtils.execute(() -> {
+            try {
+                while (!isDone(context)) {
+                    Thread.sleep(200L);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return UnitObject.instance;
+            }
+            if (callback != null) {
+                ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(callback::invoke);
+            }
+            return UnitObject.instance;
+        });
+    }
+
+    private static boolean isDone(ActivityNavigator.LoadContext context) {
+        synchronized (context.items) {
+            for (LoadItem item : context.items) {
+                if (item.status != LoadItem.ItemStatus.DONE) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     public static AppLifecycle c(Function1 title) {
         return new AppLifecycle(title, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, 0);

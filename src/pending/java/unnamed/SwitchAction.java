@@ -415,9 +415,9 @@ public final class SwitchAction implements Action {
                 final PlaybackTarget playback = (PlaybackTarget) this.target;
                 final ListItem item = (ListItem) this.argument;
                 PlayerActivity activity = playback.activity;
-                PlaybackState state = playback.state;
+                PlaybackController state = playback.state;
                 // Kind 17 plays the item under the current playback's channel and breadcrumb.
-                PlayerActivity.startPlaybackWithDefaults(activity, 1, item, state.channel, state.breadCrumb, 1, 0L, false, 96);
+                PlayerActivity.startPlaybackWithDefaults(activity, 1, item, state.channel, state.breadcrumb, 1, 0L, false, 96);
                 return UnitObject.instance;
             }
             default: {
