@@ -22,6 +22,8 @@ public final class ActivityContext {
     public boolean premiumEnabled;
     public boolean isFinished;
     public Action<UnitObject> onComplete;
+    /** A value the page was opened for, that its entries act on (SettingsLambda2's last kind hands it to Extensions.runAction). */
+    public Object payload;
     /** The page is shown in its compact form (fewer entries). */
     public boolean compact;
     /** The page was opened from a player screen. */

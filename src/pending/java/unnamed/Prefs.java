@@ -670,6 +670,17 @@ public final class Prefs {
     public static final Prefs timeOffset = new Prefs("time_offset", 0L);
     /** the overlay's size name; "Huge" and "Giant" keep it up longer (ShowChannelTask) */
     public static final Prefs sizeLabel = new Prefs("size_label", "");
+    /** A setting's key by name (SettingsLambda2 kind 20 reads the default one). */
+    public static final class Key {
+        public final String name;
+
+        public Key(String name) {
+            this.name = name;
+        }
+    }
+
+    /** The default key, named after the field (snake case). */
+    public static final Key defaultKey = new Key("default_key");
     public static final Prefs primaryPlayerKey = new Prefs("primary_player_key", Boolean.FALSE);
     public static final Prefs secondaryPlayerKey = new Prefs("secondary_player_key", "");
     public static final Prefs extraPlayerKey = new Prefs("extra_player_key", Boolean.FALSE);

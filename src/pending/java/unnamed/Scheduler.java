@@ -28,7 +28,7 @@ public final class Scheduler {
      * is done, then runs callback on the main thread (a load with no items is done at once). The
      * activity and defaults are the callers' left-out arguments.
      */
-    public static void schedule(ActivityNavigator.LoadContext context, android.app.Activity activity, Action callback, int defaults) {
+    public static void schedule(ActivityNavigator.LoadContext context, android.app.Activity activity, Invokable callback, int defaults) {
         TaskUtils.execute(() -> {
             try {
                 while (!isDone(context)) {
@@ -39,7 +39,7 @@ public final class Scheduler {
                 return UnitObject.instance;
             }
             if (callback != null) {
-                ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(callback::invoke);
+                ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(() -> callback.invoke());
             }
             return UnitObject.instance;
         });

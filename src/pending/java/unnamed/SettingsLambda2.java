@@ -212,7 +212,7 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
                 Activity activity = context35.activity;
                 Prefs.Key key = Prefs.defaultKey;
                 actions.getClass();
-                boolean stateEnabled = DeviceState.current.enabled;
+                boolean stateEnabled = DeviceProfileProvider.resolveUiConfig().phone;
                 return UnitObject.instance;
             }
             case 21: {
