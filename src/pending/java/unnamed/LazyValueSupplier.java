@@ -322,8 +322,8 @@ public final class LazyValueSupplier implements Action {
             return ValueFactory.create(4);
 
          case 22:
-            VersionVariantConfig configProvider = DeviceProfileProvider.get();
-            if(configProvider.enabled) {
+            DeviceType2.UiConfig configProvider = DeviceProfileProvider.resolveUiConfig();
+            if(configProvider.phone) {
                return ScreenFactory1.create(1);
             } else {
                return ScreenFactory2.create(3);
