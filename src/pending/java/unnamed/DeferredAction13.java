@@ -68,7 +68,7 @@ public final class DeferredAction13 implements Action {
                 ProfileState profileState = (ProfileState) obj3;
                 ExoPlaybackSource exoPlaybackSource = (ExoPlaybackSource) obj2;
                 Channel channel = (Channel) obj;
-                appPanel.state.pending = null;
+                appPanel.pendingState = null;
                 AppPanel.open(exoPlaybackSource, channel, 3, profileState.value);
                 return UnitObject.instance;
         }

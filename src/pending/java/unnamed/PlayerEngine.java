@@ -71,6 +71,11 @@ public abstract class PlayerEngine {
         this.surfaceView = videoView instanceof SurfaceView ? (SurfaceView) videoView : null;
     }
 
+    /** The engine's name as the player's info rows show it (SettingsFunction 16): its class's name. */
+    public String getLabel() {
+        return getClass().getSimpleName();
+    }
+
     /** Starts playing {@code url} from the start offset of the controller. */
     public abstract void prepare(String url) throws UnsupportedEncodingException;
 

@@ -280,6 +280,8 @@ public final class Prefs {
     public static final Setting<Boolean> trackedPref = new Setting<>("tracked_pref", true);
     /** the image source list, parsed by ImageUrlBuilder */
     public static final Setting<String> sourcesPref = new Setting<>("sources_pref", "");
+    /** The text of one of the hints (DefaultValueSupplier2 kind 3's ActionDispatcher3 7 rule); key from the field name, empty by default. */
+    public static final Setting<String> valuePref = new Setting<>("value_pref", "");
 
 
     // Settings that the screens and the player read (keys: the names in snake case).

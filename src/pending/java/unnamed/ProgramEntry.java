@@ -9,6 +9,8 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class ProgramEntry {
+    /** A value kept with the item for a list that orders or labels it (SettingsFunction 14 reads it); unset in the tree. */
+    public Object value;
     public int seasonNumber;
     public List<String> categories;
     public Map<String, String> extras;
