@@ -229,6 +229,11 @@ public abstract class BaseProvider {
         return cookie;
     }
 
+    /** The choices the provider sheet's two pickers offer after their default entry (ItemEditor): none unless a provider has its own. */
+    public LinkedHashMap getPickerOptions() {
+        return new LinkedHashMap();
+    }
+
     public LinkedHashMap getHeaders() {
         return new LinkedHashMap();
     }

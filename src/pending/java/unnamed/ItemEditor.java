@@ -386,7 +386,7 @@ public final class ItemEditor {
         // Unset falls back to the handler's default, which is then passed to the edit task as the
         // starting value.
         if (limit == null) {
-            limit = String.valueOf(config.handler.defaultValue());
+            limit = String.valueOf(config.handler.getConcurrency());
         }
         OptionSheet.addOption$default(menu, context.getString(NPFog.d(2138595985)), limit, null, false, false,
                 new IconRes(60), null, null, null, null, null, false, null, null, false,
