@@ -1004,6 +1004,16 @@ public final class ChannelListManager extends AsyncLoader {
 		SettingsApplier.putPreference("119", joined);
 	}
 
+	/**
+	 * Tells the views that the channel lists changed (a category's settings were edited): the
+	 * visible-channels cache is dropped, as rebuild drops it, and the listeners are told.
+	 */
+	public final void update() {
+		cachedVisible = null;
+		visibleVersion++;
+		changeNotifier.notifyChanged();
+	}
+
 	public final void refreshIfStale(boolean force) {
 		// Refreshes are checked only while the latest category is enabled.
 		if ((int) PrefKeys.latestPosition.getLong(true) >= 0) {
