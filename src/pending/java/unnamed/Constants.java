@@ -15,6 +15,20 @@ public final class Constants {
     private Constants() {
     }
 
+    /**
+     * The locale the application's resources use (its configuration's first locale, else the
+     * default one), as a language tag; LambdaTask hands it to the analytics.
+     */
+    public static String getLocale() {
+        android.content.Context context = BaseApplication.context;
+        java.util.Locale locale = null;
+        if (context != null) {
+            android.os.LocaleList locales = context.getResources().getConfiguration().getLocales();
+            locale = locales.isEmpty() ? null : locales.get(0);
+        }
+        return (locale != null ? locale : java.util.Locale.getDefault()).toLanguageTag();
+    }
+
     /** One volume step up (direction 1) or down (-1). */
     public static boolean canStep(int direction, PlayerEngine player) {
         try {
