@@ -166,6 +166,8 @@ public final class Recording {
         }
     }
 
+    /** The icon the player's stop-recording row shows for it (SettingsFunction 19); unset in the tree, so the row has none. */
+    public Object data;
     public final String id;
     public final String channelId;
     public final String channelKey;
