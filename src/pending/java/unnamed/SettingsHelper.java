@@ -55,6 +55,14 @@ public final class SettingsHelper {
         return panelAutoHideDelay.getInt(true);
     }
 
+    /**
+     * Whether the player has a built-in menu that the menu-style setting (OptionsProvider 5) offers
+     * instead of the layouts of PlayerMenuConfig: no player of the tree brings one, so it has not.
+     */
+    public static boolean hasBuiltinMenu() {
+        return false;
+    }
+
     public static boolean shouldHideHud() {
         return hideHudWithMenu.getBoolean(true);
     }
