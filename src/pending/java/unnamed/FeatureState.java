@@ -8,6 +8,12 @@ import studio.daldefen.ottnavigator.BaseApplication;
  */
 public final class FeatureState {
     public final boolean enabled;
+    /**
+     * The two flags OptionsProvider 24 needs both of; nothing in the tree sets them, so they stay
+     * off. instance is a state that is not enabled and has neither flag.
+     */
+    public boolean firstFlag, secondFlag;
+    public static final FeatureState instance = new FeatureState(false);
 
     public FeatureState(boolean enabled) {
         this.enabled = enabled;
