@@ -672,6 +672,21 @@ public final class Prefs {
     public static final Prefs timeOffset = new Prefs("time_offset", 0L);
     /** the overlay's size name; "Huge" and "Giant" keep it up longer (ShowChannelTask) */
     public static final Prefs sizeLabel = new Prefs("size_label", "");
+    /** The device the app runs on, as the settings see it (SwitchFunction3 15 asks whether it is limited). */
+    public static final Device device = new Device();
+
+    public static final class Device {
+        /** A limited device: Android's low-RAM class (ActivityManager.isLowRamDevice). */
+        public boolean isLimited() {
+            android.content.Context context = studio.daldefen.ottnavigator.BaseApplication.context;
+            if (context == null) {
+                return false;
+            }
+            android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+            return manager != null && manager.isLowRamDevice();
+        }
+    }
+
     /** A setting's key by name (SettingsLambda2 kind 20 reads the default one). */
     public static final class Key {
         public final String name;
