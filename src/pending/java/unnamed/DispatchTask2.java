@@ -349,7 +349,7 @@ public final class DispatchTask2 implements Action {
                         String key = (String) entry.getKey();
                         int labelRes = ((Number) ((Pair2) entry.getValue()).second).intValue();
                         String label = labelRes == 0 ? FallbackStrings.decode(3) : (BaseApplication.instance == null ? null : BaseApplication.instance).getString(labelRes);
-                        OptionSheet.addOption$default(sheet, label, null, null, false, false, null, null, null, null, null, Objects2.areEqual(selectedKey, key), false, null, null, false, null, null, null, new KeyHandler(key, selectedKey, editor, 5), 523262);
+                        OptionSheet.addOption$default(sheet, label, null, null, false, false, null, null, null, null, null, Objects2.areEqual(selectedKey, key), false, null, null, false, null, null, null, new OptionKeyAction(key, selectedKey, editor), 523262);
                     } while (true);
                 }
                 case 14: {
