@@ -9,4 +9,9 @@ public class DefaultValues extends DefaultValue {
     public static String get(int index) {
         return "DefaultValues_" + index;
     }
+
+    /** The hidden default string without an index (LazyValueSupplier 7, SettingsLookup 23): its own name. */
+    public static String get() {
+        return "DefaultValues";
+    }
 }

@@ -22,4 +22,16 @@ public final class Extensions {
 
     private Extensions() {
     }
+
+    /**
+     * Runs an activity's pending action (SettingsLambda2's last kind hands in ActivityContext.payload):
+     * a one-argument function gets the activity, a no-argument action is invoked. Shape only.
+     */
+    public static void runAction(Object action, android.app.Activity activity, Object extra) {
+        if (action instanceof kotlin.jvm.functions.Function1) {
+            ((kotlin.jvm.functions.Function1) action).invoke(activity);
+        } else if (action instanceof Action) {
+            ((Action) action).invoke();
+        }
+    }
 }
