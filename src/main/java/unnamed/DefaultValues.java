@@ -14,4 +14,9 @@ public class DefaultValues extends DefaultValue {
     public static DefaultValues create() {
         return new DefaultValues();
     }
+
+    /** The hidden default string without an index (LazyValueSupplier 7, SettingsLookup 23): its own name. */
+    public static String get() {
+        return "DefaultValues";
+    }
 }

@@ -284,6 +284,8 @@ public final class Prefs {
     public static final Setting<Boolean> trackedPref = new Setting<>("tracked_pref", true);
     /** the image source list, parsed by ImageUrlBuilder */
     public static final Setting<String> sourcesPref = new Setting<>("sources_pref", "");
+    /** The text of one of the hints (DefaultValueSupplier2 kind 3's ActionDispatcher3 7 rule); key from the field name, empty by default. */
+    public static final Setting<String> valuePref = new Setting<>("value_pref", "");
 
 
     // Settings that the screens and the player read (keys: the names in snake case).
@@ -676,6 +678,32 @@ public final class Prefs {
     public static final Prefs timeOffset = new Prefs("time_offset", 0L);
     /** the overlay's size name; "Huge" and "Giant" keep it up longer (ShowChannelTask) */
     public static final Prefs sizeLabel = new Prefs("size_label", "");
+    /** The device the app runs on, as the settings see it (SwitchFunction3 15 asks whether it is limited). */
+    public static final Device device = new Device();
+
+    public static final class Device {
+        /** A limited device: Android's low-RAM class (ActivityManager.isLowRamDevice). */
+        public boolean isLimited() {
+            android.content.Context context = studio.daldefen.ottnavigator.BaseApplication.context;
+            if (context == null) {
+                return false;
+            }
+            android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+            return manager != null && manager.isLowRamDevice();
+        }
+    }
+
+    /** A setting's key by name (SettingsLambda2 kind 20 reads the default one). */
+    public static final class Key {
+        public final String name;
+
+        public Key(String name) {
+            this.name = name;
+        }
+    }
+
+    /** The default key, named after the field (snake case). */
+    public static final Key defaultKey = new Key("default_key");
     public static final Prefs primaryPlayerKey = new Prefs("primary_player_key", Boolean.FALSE);
     public static final Prefs secondaryPlayerKey = new Prefs("secondary_player_key", "");
     public static final Prefs extraPlayerKey = new Prefs("extra_player_key", Boolean.FALSE);
