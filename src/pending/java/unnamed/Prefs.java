@@ -346,6 +346,18 @@ public final class Prefs {
     public static final PrefKeys<Long> subtitleMode = PrefKeys.autoSubtitleMode;
     public static final Setting<Long> bitrateMode = new Setting<>("bitrate_mode", 0L);
     public static final Setting<Long> tunnelingMode = new Setting<>("tunneling_mode", 0L);
+    // the ten settings that ConstantSupplier kind 1 sets to PresetValues' preset at once
+    // (keys and meaning not in the tree: named after the members, snake case)
+    public static final Setting<String> PRESET_KEY_1 = new Setting<>("preset_key_1", "");
+    public static final Setting<String> PRESET_KEY_2 = new Setting<>("preset_key_2", "");
+    public static final Setting<String> PRESET_KEY_3 = new Setting<>("preset_key_3", "");
+    public static final Setting<String> PRESET_KEY_4 = new Setting<>("preset_key_4", "");
+    public static final Setting<String> PRESET_KEY_5 = new Setting<>("preset_key_5", "");
+    public static final Setting<String> PRESET_KEY_6 = new Setting<>("preset_key_6", "");
+    public static final Setting<String> PRESET_KEY_7 = new Setting<>("preset_key_7", "");
+    public static final Setting<String> PRESET_KEY_8 = new Setting<>("preset_key_8", "");
+    public static final Setting<String> PRESET_KEY_9 = new Setting<>("preset_key_9", "");
+    public static final Setting<String> PRESET_KEY_10 = new Setting<>("preset_key_10", "");
     /** the HUD (overlay) hide delay: the overlay setting */
     public static final PrefKeys<Integer> hudTimeoutSeconds = PrefKeys.overlayHideSeconds;
     public static final Setting<Long> channelInfoTimeout = new Setting<>("channel_info_timeout", 0L);
