@@ -83,6 +83,11 @@ public class ConfigKeys<T> extends PrefKeys<T> {
         return ((Number) get()).intValue();
     }
 
+    /** the stored value as a number, read afresh */
+    public long value() {
+        return getLong(true);
+    }
+
     public T get() {
         return get(true);
     }

@@ -38,4 +38,12 @@ public final class EncodingTables implements Provider2 {
         crc.update(String.valueOf(second).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return (int) crc.getValue();
     }
+
+    /**
+     * PlaylistProvider's auth token encodes the password, then login and encoded password: the
+     * text's UTF-8 bytes in Base64 (no wrap). The tree names no other form (read from the name only).
+     */
+    public static String encode(String text) {
+        return android.util.Base64.encodeToString(String.valueOf(text).getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
 }

@@ -187,6 +187,8 @@ public final class SettingsDefaults2 {
     // Settings that ConfigKeys and PrefKeys hold.
     /** seconds since the epoch of the last update check */
     public static final ConfigKeys<Integer> lastCheckTime = ConfigKeys.lastCheckTime;
+    /** seconds (epoch) of the last guide sync (ConditionalTask kind 0 calls a sync older than 30 days old) */
+    public static final ConfigKeys<Integer> lastSyncTime = new ConfigKeys<>("last_sync_time", 0, false);
     public static final PrefKeys<String> storagePath = PrefKeys.storagePathKey;
     public static final ConfigKeys<Boolean> restrictInDebug = new ConfigKeys<>("restrict_in_debug", false);
     public static final ConfigKeys<Boolean> requireStableNetwork = new ConfigKeys<>("require_stable_network", false);
