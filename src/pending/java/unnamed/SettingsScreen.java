@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Root of the settings tree. Every node is built from sixteen positional constructor arguments,
  * mostly null, so an edit has to count positions rather than rely on names. A node that has
@@ -936,4 +938,18 @@ public final class SettingsScreen extends AppLifecycle {
 		);
 	}
 	//endregion
+
+	/** A screen of the given entries (slot 12) under a title, built from the same sixteen slots as any node. */
+	public SettingsScreen(Function1 title, Function1 subtitle, Function1 description, Function1 icon,
+			Function1 stateIcon, Prefs pref, Labels labels, Function1 options, Function1 premiumKeys,
+			Function1 notes, Function1 visible, java.util.List children, Function1 onChanged, Function1 onClick,
+			Object premiumTeaser, int mask) {
+		super(title, subtitle, description, icon, stateIcon, pref, labels, options, premiumKeys, notes, visible,
+				children, onChanged, onClick, premiumTeaser, mask);
+	}
+
+	/** Opens this screen in activity, with selected (or nothing) selected. */
+	public final void show(android.app.Activity activity, AppLifecycle selected) {
+		apply(activity, selected);
+	}
 }
