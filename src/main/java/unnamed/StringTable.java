@@ -1,6 +1,13 @@
 package unnamed;
 
 public final class StringTable {
+    /** decoded strings kept by index (ActionTask6 kind 6 reads the holder; its value starts empty) */
+    public static final Holder<android.util.SparseArray<String>> cache = new Holder<>();
+
+    static {
+        cache.value = new android.util.SparseArray<>();
+    }
+
     private static final char[] encodedChars = new char[] {};
 
     private static final int[] offsets = new int[] {0, 12, 20, 29, 43};
