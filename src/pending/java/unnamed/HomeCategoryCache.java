@@ -91,6 +91,11 @@ public final class HomeCategoryCache {
         requestRefresh((mask & 1) == 0 && now, false);
     }
 
+    /** Queues a rebuild of the rows (ActionRunner2 kind 27, before progress is committed). */
+    public static void refresh() {
+        requestRefresh(false, false);
+    }
+
     /** Asks for the rows again when the Home screen shows or regains focus. */
     public static void refreshOnChange() {
         requestRefresh(categories == null, false);
