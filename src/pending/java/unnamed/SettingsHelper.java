@@ -64,6 +64,14 @@ public final class SettingsHelper {
         return hideHudWithMenu.getBoolean(true);
     }
 
+    /**
+     * Whether the side menu hides the HUD (PlayerHudUpdater treats it like hudAvoidsMenu;
+     * SettingsValueFunction2 kind 4 is its inverse): the hide_hud_with_menu setting.
+     */
+    public static boolean isEnabled() {
+        return shouldHideHud();
+    }
+
     public static boolean isQuietSeek() {
         return quietSeek.getBoolean(true);
     }
