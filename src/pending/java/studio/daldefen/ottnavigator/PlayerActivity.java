@@ -274,6 +274,13 @@ public class PlayerActivity extends BaseActivity {
         return this.player;
     }
 
+    /** the overlay image choice (Prefs.overlayImage) the player shows now; ActionInvoker 28 sets it */
+    public long overlayImage;
+
+    public void setOverlayImage(long choice) {
+        this.overlayImage = choice;
+    }
+
     public PlayerLayerOverlayView getOverlayView() {
         return this.overlayView;
     }
