@@ -1837,4 +1837,12 @@ public final class ChannelListManager extends AsyncLoader {
 			CASES = cases;
 		}
 	}
+
+	/**
+	 * Marks a VOD item watched or not (ActionRunnable3's "mark watched" runs it before the prompt
+	 * whose Runnable2 16 takes it back, as LambdaTask2 does through the history's setWatched).
+	 */
+	public void update(VodItem item, boolean watched) {
+		Analytics.history.setWatched(item, watched);
+	}
 }
