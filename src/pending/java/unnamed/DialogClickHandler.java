@@ -90,13 +90,4 @@ public final class DialogClickHandler implements View.OnClickListener {
                 return;
         }
     }
-
-    /** The two label sets of kind 1's player-key screen (keys named after the members). */
-    public static final class SettingTypes {
-        public static final EntryStyle primaryStyle = new EntryStyle("primary_style");
-        public static final EntryStyle secondaryStyle = new EntryStyle("secondary_style");
-
-        private SettingTypes() {
-        }
-    }
 }
