@@ -14,8 +14,8 @@ public final class KeyFactory2 implements KeyWrapperFactory {
         switch (variant) {
             case 0:
                 ChaChaParameters hf = (ChaChaParameters) input;
-                PrimitiveWrapper primitive = AeadWrappers.WRAPPER;
-                return ChaChaKey.create(hf.variant, SecretKeyBytes.random(32), c);
+                PrimitiveWrapper primitive = AesParams.primitiveWrapper;
+                return AesKeys.create(hf.variant, SecretKeyBytes.random(32), c);
             default:
                 HmacKeyData jk = (HmacKeyData) input;
                 PrimitiveWrapper primitive1 = fk9.keyTemplate;
