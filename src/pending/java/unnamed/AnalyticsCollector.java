@@ -25,6 +25,8 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     public final com.google.android.exoplayer2.Timeline.Period period;
     public final com.google.android.exoplayer2.Timeline.Window window;
     public final MediaPeriodQueue mediaPeriodQueue;
+    /** CallbackRunnable's name for mediaPeriodQueue (the same object). */
+    public final MediaPeriodQueue queue;
     public final SparseArray<StateSnapshot> eventTimes;
 
     public AnalyticsCollector(ClockSource2 clock) {
@@ -40,7 +42,13 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         this.period = new com.google.android.exoplayer2.Timeline.Period();
         this.window = new com.google.android.exoplayer2.Timeline.Window();
         this.mediaPeriodQueue = new MediaPeriodQueue(period);
+        this.queue = this.mediaPeriodQueue;
         this.eventTimes = new SparseArray<>();
+    }
+
+    /** CallbackRunnable's name: the event time for the given period of the queue. */
+    public final StateSnapshot eventFor(MediaPeriodId mediaPeriodId) {
+        return this.generateEventTimeForMediaPeriod(mediaPeriodId);
     }
 
     public final StateSnapshot generatePlayingEventTime() {

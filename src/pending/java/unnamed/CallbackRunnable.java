@@ -33,7 +33,7 @@ public final class CallbackRunnable implements Runnable {
                 AnalyticsCollector collector = engine.analyticsCollector;
                 // The event for the collector's queue head is sent with code 1025 before the
                 // engine's active input and stats are cleared.
-                StateSnapshot event = collector.generatePlayingEventTime();
+                StateSnapshot event = collector.eventFor(collector.queue.playingPeriod);
                 collector.sendEvent(event, 1025, new CountersEvent(event, ad));
                 engine.activeInput = null;
                 engine.activeStats = null;
