@@ -72,7 +72,8 @@ public final class ActionDispatcher implements Function2, kotlin.jvm.functions.F
             CatchupPlaceholder.PlaceholderContext entry = (CatchupPlaceholder.PlaceholderContext) first;
             String zone = (String) second;
             if (zone != null) {
-               offset = CatchupPlaceholder.PlaceholderReplacer.parseSeconds(zone);
+               MediaServer.OFFSETS.getClass();
+               offset = ((MediaServer.Offsets) null).parseSeconds(zone);
             }
             return new SimpleDateFormat("dd", Locale.US).format(Long.valueOf((entry.shiftEnd + offset) * 1000L));
          }
