@@ -28,14 +28,12 @@ public final class EncodingTables implements Provider2 {
     }
 
     /**
-     * The build's integrity sum (SwitchTask3 5 compares it with the build's second version code):
-     * a CRC-32 of the two texts' UTF-8 bytes, one after the other. The build carries no expected
-     * code, so the comparison does not match and the check stays in force.
+     * The build's integrity sum (SwitchTask3 5 compares it with the build's second version code).
+     * Its algorithm is not in the tree, so this is a placeholder: Integer.MIN_VALUE is neither a
+     * version code nor SwitchTask3's -1 fallback, so the comparison never matches and the check
+     * stays in force.
      */
     public static int checksum(String first, String second) {
-        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
-        crc.update(String.valueOf(first).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        crc.update(String.valueOf(second).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return (int) crc.getValue();
+        return Integer.MIN_VALUE;
     }
 }
