@@ -95,4 +95,9 @@ public class ResultHolder<T> {
     public final void clear() {
         release();
     }
+
+    /** OpenInputTask's name: the work's result is in, so the progress indicator ends (release). */
+    public final void awaitResult() {
+        release();
+    }
 }

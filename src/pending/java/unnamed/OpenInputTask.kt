@@ -16,7 +16,7 @@ class OpenInputTask(
             try {
                 // If waiting for the result throws, the error is logged and neither branch below
                 // runs.
-                resultHolder.dismiss()
+                resultHolder.awaitResult()
                 imageResult is DrawableResult
             } catch (ex: Exception) {
                 TaskUtils.logError(ex, null)
