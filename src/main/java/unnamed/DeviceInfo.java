@@ -7,6 +7,8 @@ import java.util.ArrayList;
 public final class DeviceInfo extends GeneratedMessage2<DeviceInfo, DefaultInstanceBuilder> implements SessionProvider {
     /** The device's Android API level (ValueFactory2 kind 19 tells API 25 apart). */
     public static final Integer level = Integer.valueOf(Build.VERSION.SDK_INT);
+    /** TaskSupplier's name for level. */
+    public static final Integer typeCode = level;
     public static final int VALUE_1 = 1;
     public static final int VALUE_2 = 2;
     public static final int VALUE_3 = 3;

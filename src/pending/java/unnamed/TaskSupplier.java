@@ -54,7 +54,7 @@ public final class TaskSupplier implements Action {
                 return EmptyList.INSTANCE;
             }
             case 11: {
-                Integer num = DeviceInfo.level;
+                Integer num = DeviceInfo.typeCode;
                 return Boolean.valueOf(num != null && num.intValue() == 24);
             }
             case 12:
