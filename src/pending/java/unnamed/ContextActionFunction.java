@@ -64,7 +64,7 @@ public final class ContextActionFunction implements zy1 {
                 // True only when the state is unlocked and RuntimeState.current is null.
                 if (!((ActivityContext) obj).locked) {
                     if (RuntimeState.current != null) {
-                        int mode = AppOttPlayer.stable;
+                        int mode = AppOttPlayer.mode;
                     } else {
                         result = true;
                     }

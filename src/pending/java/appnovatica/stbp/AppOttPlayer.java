@@ -14,6 +14,8 @@ public final class AppOttPlayer extends BaseApplication {
     public static int startCount;
     /** The release channel of this build (1: stable). */
     public static final int stable = 1;
+    /** ContextActionFunction's name for stable. */
+    public static final int mode = stable;
 
     @Override
     public void onCreate() {
