@@ -631,8 +631,13 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         throw new UnsupportedOperationException();
     }
 
+    /** PaddingScheme's name for setRandom. */
     @Override
     public void seed(final SecureRandom secureRandom) throws IllegalArgumentException {
+        setRandom(secureRandom);
+    }
+
+    public void setRandom(final SecureRandom secureRandom) throws IllegalArgumentException {
     }
 
     @Override
