@@ -44,7 +44,7 @@ public final class SwitchAction2 implements Action {
                 return UnitObject.instance;
             case 2:
                 ActionTask task = (ActionTask) this.target;
-                TaskHooks.beforeRun();
+                Tracer.enter();
                 task.invoke();
                 return UnitObject.instance;
             case 3:
