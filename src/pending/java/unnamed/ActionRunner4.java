@@ -131,7 +131,7 @@ public final class ActionRunner4 implements Action {
                     Compression.generation = 0;
                 }
                 ChangeSignals.metadata.fire();
-                TaskQueue.instance.clear();
+                BackgroundTasks.instance.clear();
                 // The reload behaviour is scheduled 1 ms later rather than run inline.
                 TaskUtils.scheduleDelayed(1L, new ReloadBehavior2(0));
                 reloadTarget.reload();
