@@ -1,16 +1,16 @@
 package unnamed
 
 /**
- * An image request interceptor (SoftwareBitmapFetcher, NetfsImageCache.NetfsFetcher): it sees a
- * request on its way to the image loader and answers it itself or hands it, changed or not, to
- * the rest of the chain.
+ * A step an image request passes through before the image loader (SoftwareBitmapFetcher,
+ * NetfsImageCache.NetfsFetcher): it may answer the request, or hand it on through chain.proceed.
  */
 interface Fetcher3 {
     suspend fun intercept(chain: Chain): ImageLoadResult
 
     /**
-     * One step of the chain: the request as it stands at interceptors[index]. proceed hands a
-     * request to the next interceptor; past the last one the app's image loader loads it.
+     * Where a request stands in the list of steps (executeWithInterceptors starts it at 0 with the
+     * loader's interceptors). proceed gives the request to the step at index, or to the app's
+     * image loader once every step has had it.
      */
     class Chain(
         val initialRequest: ImageRequest,
@@ -24,11 +24,9 @@ interface Fetcher3 {
         fun currentRequest(): ImageRequest = request
 
         suspend fun proceed(request: ImageRequest): ImageLoadResult {
-            if (index >= interceptors.size) {
-                return ImageLoaders.get(request.context).execute(request) as ImageLoadResult
-            }
-            val next = Chain(initialRequest, interceptors, index + 1, request, size, eventListener, isPlaceholderCached)
-            return interceptors[index].intercept(next)
+            val step = interceptors.getOrNull(index)
+                ?: return ImageLoaders.get(request.context).execute(request) as ImageLoadResult
+            return step.intercept(Chain(initialRequest, interceptors, index + 1, request, size, eventListener, isPlaceholderCached))
         }
     }
 }
