@@ -273,7 +273,7 @@ public final class LambdaAdapter implements Action {
 				return !((PlaylistLoader) payload).activity.isFinishing();
 
 			case 24:
-				((PlayerEngine) payload).seekTo(0L);
+				((SeekListener) payload).seekTo(0L);
 				return UnitObject.instance;
 
 			case 25: {

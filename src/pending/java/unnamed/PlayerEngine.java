@@ -13,7 +13,7 @@ import java.util.List;
  * URL to {@link #prepare(String)}, pauses, seeks, picks tracks and reads the position, state and
  * video size. The base keeps the flags that every engine reports the same way.
  */
-public abstract class PlayerEngine {
+public abstract class PlayerEngine implements SeekListener {
     /** What the engine is doing. */
     public enum State {
         Idle,
