@@ -41,7 +41,7 @@ public final class ImageMemoryCache {
      * Sizes the strong part from the app's memory class: a quarter of it, 15% on a low-RAM device,
      * or the share that ratio sets (above 0; the application's memory cache, DispatchTask4 kind 11).
      */
-    public static final class Builder {
+    public static class Builder {
         public final Context context;
         public double ratio;
 

@@ -268,4 +268,11 @@ public class RequestConfig implements Parcelable {
             return this;
         }
     }
+
+    /** DispatchTask4 kind 11's name for the application's image memory cache builder (ImageMemoryCache.Builder). */
+    public static final class RequestBuilder extends ImageMemoryCache.Builder {
+        public RequestBuilder(android.content.Context context) {
+            super(context);
+        }
+    }
 }

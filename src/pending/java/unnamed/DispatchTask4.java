@@ -121,7 +121,7 @@ public final class DispatchTask4 implements Action {
                 return UnitObject.INSTANCE;
             case 11: {
                 BaseApplication baseApplication = (BaseApplication) this.payload;
-                ImageMemoryCache.Builder requestBuilder = new ImageMemoryCache.Builder(baseApplication);
+                RequestConfig.RequestBuilder requestBuilder = new RequestConfig.RequestBuilder(baseApplication);
                 requestBuilder.ratio = 0.25d;
                 return requestBuilder.build();
             }
