@@ -11,7 +11,7 @@ import org.tukaani.xz.XZInputStream;
  * Opens stored files (downloaded playlists, cached lists) whatever they were saved as: a gzip, xz
  * or zstd stream (what Crypto.writeCompressed writes for CacheStore and SavedListStore) is unpacked, anything else is read as it is. An empty file gives null.
  */
-public final class Compression {
+public final class Compression implements com.google.common.util.concurrent.FutureCallback<Object> {
     private static final byte[] GZIP_MAGIC = {(byte) 0x1F, (byte) 0x8B};
     private static final byte[] XZ_MAGIC = {(byte) 0xFD, '7', 'z', 'X', 'Z', 0};
 
@@ -27,7 +27,27 @@ public final class Compression {
     /** The tag that settings for this feature are registered under (GlobalContext.getConfigs; TaskRunner3 1). */
     public static final Class<Compression> KEY = Compression.class;
 
+    /** TaskBatch's callback kind (17); 0 for none. */
+    public final int kind;
+
     private Compression() {
+        this(0);
+    }
+
+    /**
+     * TaskBatch.runAll's callback on each ad component future (kind 17): a
+     * stand-in for the ad SDK's internals, no ad is loaded, so either outcome is taken and dropped.
+     */
+    public Compression(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
     }
 
     /** data packed in one layer with the codec's settings (Crypto.compress). */

@@ -17,7 +17,7 @@ public final class TaskBatch implements BatchAction {
   @Override
   public final void runAll() {
     for (ListenableFuture2 future : (List<ListenableFuture2>) items) {
-      BatchItemCallback callback = new BatchItemCallback(17);
+      Compression callback = new Compression(17);
       future.addListener(new ListenerRunnable(future, 0, callback), DirectExecutor.INSTANCE);
     }
   }
