@@ -20,4 +20,9 @@ public final class PlaybackController2 implements Action<UnitObject> {
     public UnitObject invoke() {
         return UnitObject.instance;
     }
+
+    /** Runs the work again (DispatchRunnable11 kind 10, which nothing builds yet). */
+    public final void refresh() {
+        invoke();
+    }
 }

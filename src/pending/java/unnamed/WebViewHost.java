@@ -22,6 +22,10 @@ public interface WebViewHost extends WebContentHost, NavigationListener, Activit
     default void setNavigationHandler(MultiListener handler) {
     }
 
+    /** A stand-in for the ad SDK's internals: the size an ad web view is laid out in; it keeps none. */
+    default void applyAdSize(StateFlags size) {
+    }
+
     void setContext(Context context);
 
     boolean isDestroyed();
