@@ -436,6 +436,27 @@ public final class ValueFactory2 implements Action {
         }
     }
 
+    /** Kind 15's value (nothing builds kind 15): a new, empty map of a provider's defaults. Shape only. */
+    public static final class ProviderDefaults {
+        public static Object create() {
+            return new LinkedHashMap<String, Object>();
+        }
+    }
+
+    /** Kind 25's value (nothing builds kind 25): no default source is known, so none. Shape only. */
+    public static final class DefaultSource {
+        public static Object get() {
+            return null;
+        }
+    }
+
+    /** Kind 27's task (nothing builds kind 27): the tree shows no work of its own, so it only finishes. Shape only. */
+    public static final class SyncTask {
+        public static Object run(boolean force) {
+            return UnitObject.instance;
+        }
+    }
+
     /** The app's memory budget in bytes that kind 12 sizes from: an eighth of the heap the VM allows. */
     public static final class SizeBudget {
         public static long get() {
