@@ -328,4 +328,18 @@ public final class LambdaAdapter implements Action {
 			}
 		}
 	}
+
+	/** The wait between two API hosts in kind 10 (nothing builds kind 10): sleeps the given milliseconds. Shape only. */
+	public static final class Delays {
+		public static void pause(int millis) {
+			if (millis <= 0) {
+				return;
+			}
+			try {
+				Thread.sleep(millis);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
 }
