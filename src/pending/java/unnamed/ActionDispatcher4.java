@@ -216,7 +216,7 @@ public final class ActionDispatcher4 implements Action {
                 PlaybackController controller1 = video.controller;
                 PlayerLayerOverlayView overlay = controller1.activity.overlayView;
                 // The current panel is cleared before the new one is shown.
-                overlay.setPanel(null);
+                overlay.setLayer(null);
                 new AppPanel(controller1).show(null);
                 return UnitObject.instance;
             }
