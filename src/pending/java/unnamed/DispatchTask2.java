@@ -443,7 +443,7 @@ public final class DispatchTask2 implements Action {
                     String s1 = "" + provider1.id;
                     AppServicesLog.instance.log(s1);
                     String s2 = "" + provider1.id;
-                    Crypto.lastProvider.set(s2);
+                    Prefs.lastProvider.set(s2);
                     return UnitObject.instance;
                 case 21: {
                     FragmentActivity info = (FragmentActivity) this.payload;

@@ -336,6 +336,8 @@ public final class Prefs {
     public static final Setting<Boolean> useLegacyPref = new Setting<>("use_legacy_pref", false);
     public static final Setting<Boolean> pageScrollOnDpad = new Setting<>("page_scroll_on_dpad", false);
     public static final Setting<Boolean> providersEnabled = new Setting<>("providers_enabled", false);
+    /** the id of the provider last opened from the provider list (DispatchTask2 kind 20) */
+    public static final Setting<String> lastProvider = new Setting<>("last_provider", "");
     public static final Setting<Boolean> showDescription = new Setting<>("show_description", false);
     public static final Setting<Boolean> descriptionPref = new Setting<>("description_pref", false);
     public static final Setting<Boolean> introPref = new Setting<>("intro_pref", false);

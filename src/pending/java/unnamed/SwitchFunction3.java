@@ -107,7 +107,7 @@ public final class SwitchFunction3 implements UnaryFunction {
                     PlaybackController it13 = (PlaybackController) obj;
                     Prefs prefs = Prefs.INSTANCE;
                     // Limited devices always get false.
-                    if (!Prefs.device.isLimited()) {
+                    if (!BaseApplication.instance.isLimited()) {
                         String stereoMode = SettingsDefaults2.stereoModeOption.getValue();
                         if (stereoMode != null) {
                             switch (stereoMode) {
