@@ -120,7 +120,7 @@ public final class SwitchFunction3 implements UnaryFunction, kotlin.jvm.function
                     PlaybackController it13 = (PlaybackController) obj;
                     Prefs prefs = Prefs.INSTANCE;
                     // Limited devices always get false.
-                    if (!Prefs.device.isLimited()) {
+                    if (!BaseApplication.instance.isLimited()) {
                         String stereoMode = SettingsDefaults2.stereoModeOption.getValue();
                         if (stereoMode != null) {
                             switch (stereoMode) {
