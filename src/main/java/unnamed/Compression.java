@@ -48,6 +48,26 @@ public final class Compression {
         }
     }
 
+    /** Crypto.compress under the name ProfileSync and DelayedReport call. */
+    public static byte[] compress(CryptoKey key, byte[] value) throws IOException {
+        return Crypto.compress(key, value);
+    }
+
+    /** Crypto.compress under the name the disk caches (HttpCacheStore, ShardedDiskCache) call. */
+    public static byte[] encrypt(CryptoKey key, byte[] value) throws IOException {
+        return Crypto.compress(key, value);
+    }
+
+    /** Crypto.decompress under the name the disk caches call: null when data is no frame. */
+    public static byte[] decrypt(CryptoKey key, byte[] data) throws IOException {
+        return Crypto.decompress(key, data);
+    }
+
+    /** Crypto.openDecompressed: the unpacked content of in, or null when in is no zstd frame. */
+    public static InputStream openDecompressed(InputStream in) throws IOException {
+        return Crypto.openDecompressed(in);
+    }
+
     /** The stream to read the content from; input must support mark (a buffered stream does). */
     public static InputStream wrap(InputStream input) throws IOException {
         if (!input.markSupported()) {

@@ -24,7 +24,7 @@ public final class DelayedReport implements Action {
         try {
             ProviderRegistry registry = ProviderRegistry.instance;
             String encodeString = ProviderRegistry.toJson(Collections.singletonList(providerEntry));
-            str = Base64.encodeToString(Crypto.compress(CryptoKey.standard, encodeString.getBytes(Charsets.UTF_8)), 11);
+            str = Base64.encodeToString(Compression.compress(CryptoKey.standard, encodeString.getBytes(Charsets.UTF_8)), 11);
         } catch (Exception e) {
             LazyValue2 mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);

@@ -106,13 +106,13 @@ public final class HttpCacheStore {
                 }
             }
             String plaintext = sbAppend2.append(lengthText).append('\n').append(this.storedAt).toString();
-            return Crypto.compress(CryptoKey.standard, plaintext.getBytes(StandardCharsets.UTF_8));
+            return Compression.encrypt(CryptoKey.standard, plaintext.getBytes(StandardCharsets.UTF_8));
         }
 
         public static final class CacheMetadataParser {
             public static CacheMetadata fromBytes(byte[] data) {
                 try {
-                    byte[] decrypted = Crypto.decompress(CryptoKey.standard, data);
+                    byte[] decrypted = Compression.decrypt(CryptoKey.standard, data);
                     if (decrypted != null) {
                         Charset charset = StandardCharsets.UTF_8;
                         List parts = StringUtils.split(new String(decrypted, charset), new char[]{'\n'}, 0, 6);

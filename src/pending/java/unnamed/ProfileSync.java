@@ -77,7 +77,7 @@ public final class ProfileSync {
 
             if (compressed == null) return 1;
 
-            InputStream decompressed = Compression.wrap(new BufferedInputStream(new ByteArrayInputStream(compressed)));
+            InputStream decompressed = Compression.openDecompressed(new BufferedInputStream(new ByteArrayInputStream(compressed)));
             if (decompressed == null) return 1;
             byte[] payload = kotlin.io.ByteStreamsKt.readBytes(decompressed);
 
@@ -167,7 +167,7 @@ public final class ProfileSync {
                 return null;
             }
 
-            content = Crypto.compress(CryptoKey.standard, content);
+            content = Compression.compress(CryptoKey.standard, content);
 
             String password = cfg.passphrase;
             if (password != null) {

@@ -786,7 +786,7 @@ public final class ShardedDiskCache {
             return null;
         }
         try {
-            return Crypto.decompress(CryptoKey.standard, raw);
+            return Compression.decrypt(CryptoKey.standard, raw);
         } catch (OutOfMemoryError e) {
             LazyValue2 handler = TaskUtils.mainHandler;
             return null;
@@ -968,7 +968,7 @@ public final class ShardedDiskCache {
             // 4600. A null ttlSec stores 0, which means no expiry.
             int ttl = ttlSec != null ? (int)(now + ttlSec) : 0;
 
-            byte[] encrypted = Crypto.compress(CryptoKey.standard, value);
+            byte[] encrypted = Compression.encrypt(CryptoKey.standard, value);
 
             int newHash = Arrays.hashCode(encrypted);
 
