@@ -15,8 +15,12 @@ public final class BackgroundTimer {
     private BackgroundTimer() {
     }
 
-    /** Records the pause now. */
+    /**
+     * Records the pause now (BaseActivity.onPause), on the clock SwitchFunction5 7 compares with,
+     * and hands it on to ResumeTracker, the twin that check reads after clearing this one.
+     */
     public static void onPaused() {
-        pausedAt = System.currentTimeMillis();
+        pausedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
+        ResumeTracker.onPaused();
     }
 }

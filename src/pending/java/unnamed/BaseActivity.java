@@ -294,6 +294,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
+        BackgroundTimer.onPaused();
         for (Pair2<String, Function1<LifecycleEvent, UnitObject>> listener : this.lifecycleListeners) {
             // Listeners are notified after super.onPause and before the restart listener is
             // unregistered.

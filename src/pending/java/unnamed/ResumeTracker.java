@@ -20,8 +20,8 @@ public final class ResumeTracker {
     private ResumeTracker() {
     }
 
-    /** Records the pause now. */
+    /** Records the pause now (through BackgroundTimer.onPaused), on SwitchFunction5 7's clock. */
     public static void onPaused() {
-        pausedAt = System.currentTimeMillis();
+        pausedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
     }
 }
