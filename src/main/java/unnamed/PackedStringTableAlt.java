@@ -7,8 +7,6 @@ public final class PackedStringTableAlt {
     private static final int[] offsets = {};
     private static final int[] lengths = {};
     private static final byte[] key = {};
-    /** Read (and not used further) by DispatchTask2's TXT-record reader; the tree gives no entries, so none. Shape only. */
-    public static final java.util.List<String> groups = java.util.Collections.emptyList();
 
     public static String decodeString(int index) {
         int offset = offsets[index];
