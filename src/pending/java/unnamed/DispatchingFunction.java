@@ -80,8 +80,7 @@ public final class DispatchingFunction implements nz1 {
                     VodItem vodItem = (VodItem) target;
                     PackedTable table = (PackedTable) first;
                     int intValue = (Integer) second;
-                    // A row of the item's kind ordinal 3 (kinds) that is not wide and carries the item's title (names).
-                    return table.kinds[intValue] == PlaybackConstants.DEFAULT_MODE && !table.isWide(intValue) && Objects2.areEqual(table.names[intValue], vodItem.info.title);
+                    return table.slotStates[intValue] == PlaybackConstants.DEFAULT_MODE && !table.isWide(intValue) && Objects2.areEqual(table.slotKeys[intValue], vodItem.info.title);
                 }
         }
     }

@@ -27,6 +27,10 @@ public final class PackedTable {
 
     /** Ordinal of each row's kind. */
     public final byte[] kinds;
+    /** The same array as kinds (DispatchingFunction reads the row kinds under this name). */
+    public final byte[] slotStates;
+    /** The same array as names: the title each row is keyed by (DispatchingFunction's name). */
+    public final String[] slotKeys;
 
     public final short[] seasonNumbers;
     public final short[] episodeNumbers;
@@ -86,6 +90,8 @@ public final class PackedTable {
         this.secondValues = secondValues;
         this.names = names;
         this.kinds = kinds;
+        this.slotStates = kinds;
+        this.slotKeys = names;
         this.seasonNumbers = seasonNumbers;
         this.episodeNumbers = episodeNumbers;
         this.episodeTotals = episodeTotals;
