@@ -110,6 +110,11 @@ public final class ProviderRegistry {
         return !((Collection) visibleProviders).isEmpty();
     }
 
+    /** The same test as hasProviders(), under the name SettingsLabelResolver kind 18 uses. */
+    public static boolean isEnabled() {
+        return hasProviders();
+    }
+
     public static boolean anyHandlerEnabled() {
         Iterable providers = (Iterable) visibleProviders;
 

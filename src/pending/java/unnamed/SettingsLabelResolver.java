@@ -246,7 +246,7 @@ public final class SettingsLabelResolver implements zy1 {
             case 18:
                 PlaybackController playbackController2 = (PlaybackController) obj;
                 // True only with the provider menu on, the registry enabled and a non-empty queue.
-                return Boolean.valueOf(Prefs.providerMenuOption.get(true) && ProviderRegistry.hasProviders() && !((Collection) playbackController2.queue).isEmpty());
+                return Boolean.valueOf(Prefs.providerMenuOption.get(true) && ProviderRegistry.isEnabled() && !((Collection) playbackController2.queue).isEmpty());
             case 19:
                 LifecycleDispatcher.LifecycleListener listener = (LifecycleDispatcher.LifecycleListener) obj;
                 listener.onDestroy();
