@@ -19,6 +19,11 @@ public final class Analytics {
         public boolean isActive() {
             return this.ref.get() != null;
         }
+
+        /** The same test under the name SwitchFunction5 kind 12 reads (AppServices.settings). */
+        public boolean isEnabled() {
+            return isActive();
+        }
     }
     public static final Analytics instance = INSTANCE, executor = INSTANCE;
     public static final Analytics companion = INSTANCE;

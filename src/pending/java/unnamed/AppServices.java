@@ -26,6 +26,8 @@ public final class AppServices {
     public static boolean suppressPremiumNotice;
     /** The keys kept while the app runs, some dropped once it was away past its timeout (SwitchFunction5 8). */
     public static final VariableStore variables = new VariableStore();
+    /** The current session (Analytics.session) as SwitchFunction5 kind 12 reads it. */
+    public static final Analytics.Session settings = Analytics.session;
     /** When set, every provider type is labelled with the generic settings_provider text (ProviderConfig.getLabel); nothing sets it. */
     public static boolean enabled;
     public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {

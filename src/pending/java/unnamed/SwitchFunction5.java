@@ -157,7 +157,7 @@ public final class SwitchFunction5 implements UnaryFunction {
                 PlaybackController controller = (PlaybackController)obj;
                 boolean enabled = false;
                 if(BuildFlags.isTvMode && PrefKeys.featurePref.getBoolean(true) && (Flags.state & 0x80) == 128) {
-                    enabled = Analytics.session.isActive();
+                    enabled = AppServices.settings.isEnabled();
                 }
                 return enabled;
             }
