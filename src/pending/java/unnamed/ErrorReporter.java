@@ -15,12 +15,7 @@ public final class ErrorReporter {
 
     public ErrorReporter(TaskContext context) {
         this.context = context;
-        // The reporter's start, off the caller's thread: it takes its switch from the context and
-        // lets logEvent go on. No remote logger is bound here (ad SDK stand-in), so nothing is sent.
-        Runnable task = () -> {
-            this.enabled = context.enabled;
-            initLatch.open();
-        };
+        WorkerTask task = new WorkerTask(3, this);
         context.executor.execute(task);
     }
 

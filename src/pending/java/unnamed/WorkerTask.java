@@ -14,7 +14,7 @@ import java.util.UUID;
 
 /**
  * kind 0 stores worker progress; kind 1 fetches a cache entry over a binder and completes the
- * callback.
+ * callback; kind 3 starts an ErrorReporter.
  */
 public final class WorkerTask implements Runnable {
     public final int kind;
@@ -39,10 +39,26 @@ public final class WorkerTask implements Runnable {
         this.owner = cacheCallback;
     }
 
+    /** Kind 3 (ErrorReporter's start): takes the reporter's switch from its context and lets logEvent go on. */
+    public WorkerTask(int kind, ErrorReporter reporter) {
+        this.kind = kind;
+        this.owner = reporter;
+        this.id = null;
+        this.payload = null;
+        this.callback = null;
+    }
+
     @Override
     public final void run() {
         ProgressHolder progressHolder;
         switch (this.kind) {
+            case 3: {
+                // No remote logger is bound here (ad SDK stand-in), so nothing is sent.
+                ErrorReporter reporter = (ErrorReporter) this.owner;
+                reporter.enabled = reporter.context.enabled;
+                ErrorReporter.initLatch.open();
+                return;
+            }
             case 0:
                 SettableValueFuture future = (SettableValueFuture) this.callback;
                 UUID uuid = (UUID) this.id;
