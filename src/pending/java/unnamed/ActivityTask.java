@@ -17,10 +17,29 @@ public final class ActivityTask implements Runnable {
         this.fallback = fallback;
         this.activity = activity;
         this.onComplete = onComplete;
+        this.restart = false;
+    }
+
+    /** The restart form (TaskRunner11 kind 3): recreates the activity unless it is finishing. */
+    public final boolean restart;
+
+    public ActivityTask(Activity activity) {
+        this.activityRef = null;
+        this.payload = null;
+        this.fallback = null;
+        this.activity = activity;
+        this.onComplete = null;
+        this.restart = true;
     }
 
     @Override
     public final void run() {
+        if (this.restart) {
+            if (!this.activity.isFinishing()) {
+                this.activity.recreate();
+            }
+            return;
+        }
         // Does nothing once the referenced activity is gone or finishing; with no reference at all
         // that check is skipped. Any exception is only logged, so a failure never reaches the
         // thread that runs this.

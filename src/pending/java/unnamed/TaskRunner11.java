@@ -108,7 +108,7 @@ public final class TaskRunner11 implements Action {
                         LazyValue2 mainHandler = TaskUtils.mainHandler;
                         // A delay of -1 means the task is posted at once, not delayed.
                         long delayMillis = -1L;
-                        PremiumManager.ActivityRestartTask task = new PremiumManager.ActivityRestartTask(activity);
+                        ActivityTask task = new ActivityTask(activity);
                         if (delayMillis <= 0L) {
                             ((Handler) mainHandler.getValue()).post(task);
                         } else {
