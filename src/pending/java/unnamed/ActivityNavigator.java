@@ -380,6 +380,11 @@ public class ActivityNavigator {
         ConfigKeys.recentList.set(String.join("\n", recent.subList(Math.max(0, recent.size() - RECENT_MAX), recent.size())));
     }
 
+    /** The item whose details open (MultiAction's default kind): it is remembered as the recent item. */
+    public void openDetails(VodItem item) {
+        remember(item);
+    }
+
     /**
      * Opens an item from a list (defaults: the callers' mask of left-out arguments): the item's
      * card when PlayerFocusHost takes it, else, unless it is a folder, the VOD player (openWith).

@@ -335,16 +335,16 @@ public final class MultiAction implements Action {
                     AppServices.INSTANCE.getClass();
                     ActivityNavigator navigator = AppServices.navigator;
                     navigator.getClass();
-                    // A show with complete info goes into the recent list itself. Otherwise a query
-                    // collects its matching entries, and the show itself goes in only when none match.
+                    // Shows with complete info open details directly. Otherwise a query runs, and
+                    // details open only when it finds nothing.
                     if (payload.kind == ContentGroup.Show) {
                         if (payload.info.isComplete()) {
-                            navigator.remember(payload);
+                            navigator.openDetails(payload);
                         } else {
                             ArrayList list = new ArrayList<>();
                             navigator.runQuery(new DetailsQuery(payload, list, navigator, 4));
                             if (list.isEmpty()) {
-                                navigator.remember(payload);
+                                navigator.openDetails(payload);
                             } else {
                                 // Locking on the navigator keeps this read-modify-write of the
                                 // recent list from interleaving with other holders of that lock.
