@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 
-public final class DelayedTask implements Action {
+public final class DelayedTask implements Action, Runnable {
   public final int mode;
   public final ProgrammeDetailDialog dialog;
 
@@ -17,6 +17,21 @@ public final class DelayedTask implements Action {
   public DelayedTask(ProgrammeDetailDialog programmeDetailDialog, int mode) {
     this.mode = mode;
     this.dialog = programmeDetailDialog;
+    this.context = null;
+  }
+
+  /** Mode 5 (TaskRunner2 kind 1, posted to the main thread): refreshes the main activity's controller. */
+  public final ActivityContext context;
+
+  public DelayedTask(ActivityContext context) {
+    this.mode = 5;
+    this.dialog = null;
+    this.context = context;
+  }
+
+  @Override
+  public final void run() {
+    invoke();
   }
 
   @Override
@@ -24,6 +39,9 @@ public final class DelayedTask implements Action {
     int mode = this.mode;
     ProgrammeDetailDialog progrmDetailsDialog = this.dialog;
     switch (mode) {
+      case 5:
+        ((studio.daldefen.ottnavigator.MainActivity) this.context.activity).getController().refresh();
+        return UnitObject.INSTANCE;
       case 4:
         LifecycleDispatcher.notifyEvent(listener -> {
           ((LifecycleDispatcher.LifecycleListener) listener).onIdle();

@@ -92,7 +92,7 @@ public final class TaskRunner2 implements Action {
                // The delay is fixed at -1, so the task is always posted immediately and never
                // delayed.
                long longValue = Integer.valueOf(-1).longValue();
-               studio.daldefen.ottnavigator.MainController.DeferredTask d1 = new studio.daldefen.ottnavigator.MainController.DeferredTask(((MainActivity) c1.activity).getController());
+               DelayedTask d1 = new DelayedTask(c1);
                if(longValue <= 0L) {
                   ((Handler)TaskUtils.mainHandler.getValue()).post(d1);
                } else {
