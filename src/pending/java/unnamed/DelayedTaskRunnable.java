@@ -230,7 +230,7 @@ public final class DelayedTaskRunnable implements Runnable {
                     // retryDelay. In the limited state it also needs the feature gate open, unless
                     // limited refresh is off.
                     if (AppUtils.toMillis((int) Prefs.refreshInterval.getLong(true)) + lastRun < System.currentTimeMillis() + TaskUtils.retryDelay
-                            && (!AppGlobals.limitedMode || !SettingsDefaults2.limitedRefresh.isEnabled() || FeatureGate.isOpen())) {
+                            && (!AppGlobals.limitedMode || !SettingsDefaults2.limitedRefresh.isEnabled() || studio.daldefen.ottnavigator.MainActivity.FeatureGate.isEnabled())) {
                         if (SettingsDefaults2.networkCheck.isEnabled()) {
                             LazyValue2 appLazy = NetworkUtils.appLazy;
                             // An unstable network returns without touching lastCheck, so the next

@@ -334,6 +334,8 @@ public final class Prefs {
     public static final Setting<Boolean> backBehavior = new Setting<>("back_behavior", false);
     public static final Setting<Boolean> DEFAULT_PREF = new Setting<>("default_pref", false);
     public static final Setting<Boolean> useLegacyPref = new Setting<>("use_legacy_pref", false);
+    /** The hint text setting (ActionDispatcher3 kind 7 reads it for a HintProvider2 rule); key from the field name. */
+    public static final Setting<String> valuePref = new Setting<>("value_pref", "");
     public static final Setting<Boolean> pageScrollOnDpad = new Setting<>("page_scroll_on_dpad", false);
     public static final Setting<Boolean> providersEnabled = new Setting<>("providers_enabled", false);
     public static final Setting<Boolean> showDescription = new Setting<>("show_description", false);
