@@ -126,7 +126,7 @@ public final class OptionsProvider implements UnaryFunction {
                 ValuePair side = new ValuePair("side", context22.getString(NPFog.d(2138595944)));
                 // When a builtin menu exists, only the "builtin" and "side" choices are returned.
                 // Otherwise there is one entry per menuEntries item, plus "side".
-                if (SettingsHelper.hasBuiltinMenu()) {
+                if (SettingsHelper.isAvailable()) {
                     Context context23 = BaseApplication.instance;
                     Map O2 = MapUtils.mapOf(new ValuePair[]{new ValuePair("builtin", context23.getString(NPFog.d(2138595946))), side});
                     return O2;
