@@ -58,7 +58,7 @@ public final class TaskInvoker3 implements Action {
                 result = new EpgXmlParser((SessionState) third, (SessionState.SearchIndex) first, (EpgLoader.Callback) fourth, (StreamInfo) second, null, null);
                 break;
             case 2:
-                ((RequestQueue.Client) third).enqueue((QueuedRequest) first, (Action2) fourth, (Action1) second);
+                ((ServiceLocator.ChainedDispatcher) third).enqueue((HttpRequest) first, (nz1) fourth, (zy1) second);
                 result = UnitObject.instance;
                 break;
             case 3:
