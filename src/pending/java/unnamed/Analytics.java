@@ -267,4 +267,9 @@ public final class Analytics {
     public static void report(Exception e) {
         TaskUtils.logError(e, null);
     }
+
+    /** Whether the app runs as the kids' app (ActionDispatcher7 kind 4): the stored kids mode. */
+    public boolean isKidsApp() {
+        return PrefKeys.kidsMode.getBool(true);
+    }
 }
