@@ -270,7 +270,7 @@ public final class TaskRouter implements Callback1 {
                screen.pagingMode = false;
                DpadListController<VodItem> currentMainList = screen.mainList;
                (currentMainList != null ? currentMainList : listFallback).clear();
-               if (DeviceProfileProvider.get().config.enabled) {
+               if (DeviceProfileProvider.current().config.enabled) {
                   PlayerControls controls = UriCryptoHelper.getWrappedContext(screen);
                   if (controls != null) {
                      controls.onContentReset();
