@@ -172,11 +172,6 @@ public final class Analytics {
         channelManager.scheduleRefresh();
     }
 
-    /** Whether this build is a kids flavour: the tree has no such flavour, so it is not. */
-    public boolean isKidsApp() {
-        return false;
-    }
-
     /** Runs the task on the main thread (at once when called there). */
     public static void dispatch(Analytics analytics, final xy1 task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -313,5 +308,10 @@ public final class Analytics {
         public boolean isLoading() {
             return loading;
         }
+    }
+
+    /** Whether the app runs as the kids' app (ActionDispatcher7 kind 4): the stored kids mode. */
+    public boolean isKidsApp() {
+        return PrefKeys.kidsMode.getBool(true);
     }
 }
