@@ -56,6 +56,16 @@ public class AppLifecycle {
      * (as the toggle rows run it after the change).
      */
     public final Function1<ActivityContext, ?> onSelected;
+    /** Slot 2 as the entry's summary (ChainedInvoker kind 0) reads it: the subtitle. */
+    public final Function1<ActivityContext, CharSequence> titleProvider;
+    /** Slot 8 as the summary reads it: the options, to show the chosen value's label. */
+    public final Function1<ActivityContext, Map<String, String>> translations;
+    /** Slot 1 as a group's summary reads its children: each child's line is its title. */
+    public final Function1<ActivityContext, String> lineProvider;
+    /** The registry setting whose value the summary shows, when the entry has one. */
+    public PrefKeys prefs;
+    /** The keyed value whose label the summary shows, when the entry has one. */
+    public CacheEntry cacheEntry;
     /** Slot 15: shown only as a premium teaser while premium is off. */
     public boolean p;
 
@@ -95,6 +105,9 @@ public class AppLifecycle {
         this.interceptor = this.o;
         this.callback = this.o;
         this.onSelected = this.n;
+        this.titleProvider = this.c;
+        this.translations = this.i;
+        this.lineProvider = this.title;
         this.p = (mask & 1 << 16) == 0 && Boolean.TRUE.equals(premiumTeaser);
     }
 

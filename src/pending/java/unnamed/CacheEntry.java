@@ -11,6 +11,16 @@ public final class CacheEntry {
    public final boolean isHttps;
    public final okhttp3.Headers varyHeaders;
    public final LazyValue lazyUrl = new LazyValue(new DispatchingLambda(4, this));
+   // A settings entry's summary (ChainedInvoker kind 0) reads an entry as a keyed value: shown
+   // blank, or by its key, looked up in the map mapSupplier gives (else the entry's options).
+   public boolean blank;
+   public boolean keyed;
+   public String key;
+   public Callback3<java.util.Map<String, String>> mapSupplier;
+
+   public final String getKey() {
+      return this.key;
+   }
 
    public CacheEntry(okio.BufferedSource from) throws IOException {
       this.lazyRequestHeaders = new LazyValue(new DispatchingLambda(4, this));

@@ -280,6 +280,11 @@ public final class ChainedInvoker implements Function1 {
       }
    }
 
+   /** The empty map a summary looks its key up in when no options are given. */
+   static final class EmptyMaps {
+      static final Map EMPTY = EmptyMapHolder.INSTANCE.emptyMap;
+   }
+
    // Lets checked exceptions from the JSON reader pass through invoke unchanged.
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
