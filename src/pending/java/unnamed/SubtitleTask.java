@@ -320,4 +320,30 @@ public final class SubtitleTask implements Action {
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+   /**
+    * The tick list of a category's channels that kind 0 opens (the bulk menu's hide entry): the
+    * channels in the list, ticked where hidden; confirming hands the ticked and unticked ones on.
+    */
+   public static final class MenuHelper {
+      /** The mode of the list shown last. */
+      public static int mode;
+
+      public static void show(Activity activity, Category category, Object selected, List channels, ChannelTask onSelected, int mode) {
+         MenuHelper.mode = mode;
+         java.util.ArrayList<Channel> ticked = new java.util.ArrayList<>();
+         for (Object item : channels) {
+            Channel channel = (Channel) item;
+            if (Boolean.TRUE.equals(channel.getCachedInfo().isHidden())) {
+               ticked.add(channel);
+            }
+         }
+         kotlin.jvm.functions.Function1<Channel, String> label = Channel::displayName;
+         new MultiSelectDialogBuilder<Channel>(activity, channels, category.label, null, label)
+               .showDialog(ticked, (on, off) -> {
+                  onSelected.apply((java.util.Collection<Channel>) on, (java.util.Collection<Channel>) off);
+                  return UnitObject.instance;
+               });
+      }
+   }
 }
