@@ -90,8 +90,8 @@ public final class DeferredCall3 implements Action {
             case 2: {
                 EndpointConfig address = (EndpointConfig) this.secondArg;
                 Activity activity2 = (Activity) this.firstArg;
-                HostBinding hostBinding = (HostBinding) this.thirdArg;
-                ProviderBinding providerBinding = (ProviderBinding) this.fourthArg;
+                HandlerTask hostBinding = (HandlerTask) this.thirdArg;
+                GatherTask providerBinding = (GatherTask) this.fourthArg;
                 try {
                     str = InetAddress.getByName(address.getHost()).getHostAddress();
                 } catch (Exception unused) {
