@@ -121,4 +121,9 @@ public final class AppUtils {
     public static java.util.Set<Integer> parseTrackSet(String text) {
         return parseTrackFilter(text).first;
     }
+
+    /** Posts the task on the main thread after {@code delay} ms (ArchiveUi's airing lookup). */
+    public static void postDelayed(long delay, xy1 task) {
+        ((android.os.Handler) TaskUtils.mainHandler.getValue()).postDelayed(task::invoke, delay);
+    }
 }
