@@ -239,6 +239,11 @@ public final class PlaybackController {
         return keyHandler.performAction(event, null);
     }
 
+    /** The same as dispatchEvent (PlayerHolder's callers name it so). */
+    public final boolean dispatch(InputEvent2 event) {
+        return dispatchEvent(event);
+    }
+
     public final boolean setPlayback(int mode, Channel channel, ListItem item, BreadCrumb breadcrumb, int flags, long startOffset) {
         // The outgoing live channel and its breadcrumb are kept for switching back, unless flag
         // bit 4 is set or the channel stays the same.
