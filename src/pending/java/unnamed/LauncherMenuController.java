@@ -54,6 +54,11 @@ public final class LauncherMenuController {
     public static final MenuHelper helper = new MenuHelper();
     public static final LazyValue2 itemsLazy = new LazyValue2(new LazyValueSupplier2(8));
 
+    /** A category's menu (LambdaTask2 kind 0): ChannelMenus.showCategoryMenu, with callback as its rearrange step. */
+    public static void addCategoryMenu(Category category, Activity activity, Action action, Function1 callback) {
+        ChannelMenus.showCategoryMenu(category, activity, action, callback == null ? null : callback::invoke);
+    }
+
     public LauncherMenuController(FragmentActivity host, MainController mainState, GridLayout gridContainer, LinearLayout bottomContainer) {
         this.host = host;
         this.mainState = mainState;
