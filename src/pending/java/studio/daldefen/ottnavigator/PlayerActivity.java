@@ -283,19 +283,6 @@ public class PlayerActivity extends BaseActivity {
         this.playerEngine = engine;
     }
 
-    /** Performs the player action stored under key (InputEvent2.key), as a key mapped to it does. */
-    public void handleInput(String key) {
-        if (keyHandler == null) {
-            return;
-        }
-        for (InputEvent2 action : InputEvent2.values()) {
-            if (action.key.equals(key)) {
-                keyHandler.performAction(action, null);
-                return;
-            }
-        }
-    }
-
     public PlayerEngine getActivePlayer() {
         return this.player;
     }
