@@ -31,6 +31,8 @@ public final class Crypto {
      * anyway answers no.
      */
     public static final Crypto instance = new Crypto();
+    /** The same lookup under the name ActionRunner2 kinds 27 and default use. */
+    public static final Crypto shared = instance;
     private final Config config = new Config();
 
     public static final class Config {
@@ -59,6 +61,10 @@ public final class Crypto {
 
     public Object run(Query query) {
         return Boolean.FALSE;
+    }
+
+    /** Saves the lookup's state (ActionRunner2 saves it after committing progress); it keeps none that changes. */
+    public void save() {
     }
 
     /**
