@@ -4,7 +4,7 @@ package unnamed;
  * A binding of the ad SDK's component graph (a stand-in for the SDK's generated factory): the
  * value that its module gives, asked once and kept.
  */
-public final class PermissionChecker extends MemoProvider {
+public class PermissionChecker extends MemoProvider {
 
     /** The component the binding belongs to (ServiceProvider5 reads its remote-call task). */
     public final Component component = new Component();

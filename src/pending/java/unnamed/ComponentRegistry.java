@@ -77,6 +77,7 @@ public final class ComponentRegistry extends BaseComponent {
     public final EventProvider eventsProvider;
     public final EventProvider configProvider;
     public final EventProvider cacheConfigProvider;
+    public final InstanceSource instanceSource = new InstanceSource(this);
     public final EventProvider featureProvider;
     public final EventProvider workerProvider;
     public final Provider2 executorSet;
