@@ -190,6 +190,22 @@ public class PlayerActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    /**
+     * Runs the player action picked in the actions menu (PlayerKeyHandler kind 56 lists
+     * Prefs.optionLabels, whose keys are InputEvent2.key; DispatchTask2 kind 8 hands the key here).
+     */
+    public void handleInput(String key) {
+        if (this.keyHandler == null || key == null) {
+            return;
+        }
+        for (unnamed.InputEvent2 action : unnamed.InputEvent2.values()) {
+            if (key.equals(action.key)) {
+                this.keyHandler.performAction(action, null);
+                return;
+            }
+        }
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         this.activeKeys.add(keyCode);
