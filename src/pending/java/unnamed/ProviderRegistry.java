@@ -24,6 +24,18 @@ public final class ProviderRegistry {
     public static volatile List<ProviderEntry> allProviders;
     public static volatile List<ProviderEntry> visibleProviders;
     public static final LazyValue2 providersByKey;
+    /** The saved providers as they stand now (a view of allProviders; DispatchTask4 counts them). */
+    public final List<ProviderEntry> entries = new java.util.AbstractList<ProviderEntry>() {
+        @Override
+        public ProviderEntry get(int index) {
+            return allProviders.get(index);
+        }
+
+        @Override
+        public int size() {
+            return allProviders.size();
+        }
+    };
 
     public static BaseProvider findHandler(Channel channel) {
         if (channel != null) {
