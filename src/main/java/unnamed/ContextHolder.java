@@ -12,4 +12,9 @@ public class ContextHolder extends BaseHolder implements SessionProvider {
         super(null);
         this.context = context;
     }
+
+    /** A holder of the given app context (ProviderFactory5 kind 1). */
+    public static ContextHolder from(android.content.Context context) {
+        return new ContextHolder(context);
+    }
 }

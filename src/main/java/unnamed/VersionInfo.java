@@ -5,7 +5,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class VersionInfo extends AbstractSafeParcelable {
+public final class VersionInfo extends AbstractSafeParcelable implements TimeSource {
     public static final Parcelable.Creator<VersionInfo> CREATOR = new VersionInfoCreator();
 
     public final String versionString;
@@ -63,5 +63,19 @@ public final class VersionInfo extends AbstractSafeParcelable {
         KvLog.writeFieldHeader(parcel, 6, 4);
         parcel.writeInt(this.isExperimental ? 1 : 0);
         KvLog.finishHeader(parcel, parcelSize);
+    }
+
+    /**
+     * Stand-in for the ad SDK's internals: ProviderFactory5 reads the graph's version as the
+     * settings' clock; like TimeSource.NONE it is never available and reads 0.
+     */
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    @Override
+    public long getTime(long value) {
+        return 0L;
     }
 }

@@ -5,6 +5,8 @@ import java.util.Set;
 public final class DelegatingSupplier implements Provider2 {
     public final int kind;
     public final Object factory;
+    /** The same held object under the name ProviderFactory5 reads it by. */
+    public final Object argument;
 
     @Override
     public final Object get() {
@@ -32,5 +34,6 @@ public final class DelegatingSupplier implements Provider2 {
     public DelegatingSupplier(int kind, Object provider) {
         this.kind = kind;
         this.factory = provider;
+        this.argument = provider;
     }
 }
