@@ -50,6 +50,16 @@ public final class Compression implements com.google.common.util.concurrent.Futu
     public void onFailure(Throwable t) {
     }
 
+    /**
+     * MultiAction kind 6 hands a callback, the activity and a text: the callback gets the text.
+     * (Meaning read from the call's shape only; nothing in the tree builds kind 6.)
+     */
+    public static void run(Callback3 callback, android.app.Activity activity, String text) {
+        if (callback != null) {
+            callback.onResult(text);
+        }
+    }
+
     /** data packed in one layer with the codec's settings (Crypto.compress). */
     public static byte[] encode(CryptoKey codec, byte[] data) {
         try {
