@@ -12,6 +12,9 @@ import android.os.Bundle;
  * {@link #TIMEOUT_MS}.
  */
 public final class FlagKeys {
+    /** The preferences file the ad flags (and the counters beside them, PrefsCounter) live in. */
+    public static final String PREFS_NAME = "ads_flags";
+
     /** The default of every timeout flag, in milliseconds. */
     public static final int TIMEOUT_MS = 10000;
     /** The default pixel count that a decoded ad picture is scaled down to, about one megapixel. */
@@ -213,7 +216,7 @@ public final class FlagKeys {
                 } catch (PackageManager.NameNotFoundException e) {
                     store.defaultBundle = new Bundle();
                 }
-                store.prefs = store.context.getSharedPreferences("ads_flags", Context.MODE_PRIVATE);
+                store.prefs = store.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 store.prefs.registerOnSharedPreferenceChangeListener(store);
                 store.onSharedPreferenceChanged(store.prefs, "flag_configuration");
                 store.initialized = true;

@@ -13,6 +13,6 @@ public final class PrefsCounter {
     }
 
     public static int readCount(Context context, String key) {
-        return context.getSharedPreferences("ads_flags", Context.MODE_PRIVATE).getInt(key, -1);
+        return context.getSharedPreferences(FlagKeys.PREFS_NAME, Context.MODE_PRIVATE).getInt(key, -1);
     }
 }
