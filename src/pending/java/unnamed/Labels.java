@@ -58,10 +58,10 @@ public class Labels {
     public final boolean h;
     /** Supplies the setting's title. */
     public final Action<String> k;
-    /** Whether a backup holds the setting per profile as well: a setting keeps no values per profile item (ProcessHelper.lookup). */
-    public final boolean perProfile = false;
     /** Written once per item in a backup, not once: no setting is kept per item here. */
     public final boolean repeatPerItem = false;
+    /** The same flag under the name the restore (SyncResponseHandler) reads it by. */
+    public final boolean perProfile = repeatPerItem;
     /** Hidden settings are left alone when all settings are reset. */
     public boolean hidden;
     public String label;

@@ -80,6 +80,8 @@ public enum LogHub {
     public final String label;
     /** Written once per item in a backup, not once: no state is kept per item here. */
     public final boolean repeatPerItem = false;
+    /** The same flag under the name the restore (SyncResponseHandler) reads it by. */
+    public final boolean perProfile = repeatPerItem;
 
     private LogEvent event;
     private boolean loaded;

@@ -237,7 +237,7 @@ public final class SyncResponseHandler implements Function1 {
                   LogHub category = (LogHub)iterator.next();
                   CategorySettingsRestorer restorer = new CategorySettingsRestorer(object, category, handler, 0);
                   restorer.invoke("<none>");
-                  if (category.repeatPerItem) {
+                  if (category.perProfile) {
                      int count = callbacks.size();
                      int i = 0;
                      while (i < count) {
