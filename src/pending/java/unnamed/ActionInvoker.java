@@ -196,13 +196,6 @@ public final class ActionInvoker implements zy1 {
         }
     }
 
-    /** This install's id, as the device information shows it (kind 2). */
-    public static final class DeviceIds {
-        public static String current() {
-            return Constants.getInstallId();
-        }
-    }
-
     /** The device information's first line: the id as it is. */
     public static final class InfoFormatter {
         public static String format(String id) {

@@ -286,6 +286,18 @@ public final class ChannelPresenter implements View.OnKeyListener {
         return item;
     }
 
+    /**
+     * A row of the list and the group it shows; a late answer for a group applies only while the
+     * list is attached and the row still shows that group (ConditionalTask kind 6).
+     */
+    public static final class Row {
+        public final String group;
+
+        public Row(String group) {
+            this.group = group;
+        }
+    }
+
     /** A row cell: a title and, where the layout has one, a second line. */
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;

@@ -100,4 +100,9 @@ public final class Constants {
         }
         return id;
     }
+
+    /** The system's id for this device (Settings.Secure's android_id), null where it gives none. */
+    public static String rawDeviceId() {
+        return android.provider.Settings.Secure.getString(BaseApplication.context.getContentResolver(), "android_id");
+    }
 }

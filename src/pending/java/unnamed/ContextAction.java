@@ -24,12 +24,25 @@ public final class ContextAction implements Action {
     public final Object fourth;
     public final Object third;
 
+    /** A settings page that shows again when its prompt is left (ConditionalTask kind 3). */
+    public final ActivityContext page;
+
     public ContextAction(Object first, Object second, Object third, Object fourth, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
         this.fourth = fourth;
+        this.page = null;
+    }
+
+    public ContextAction(ActivityContext page, int kind) {
+        this.kind = kind;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.fourth = null;
+        this.page = page;
     }
 
     /**
@@ -42,10 +55,15 @@ public final class ContextAction implements Action {
         this.first = category;
         this.fourth = channel;
         this.third = action;
+        this.page = null;
     }
 
     @Override
     public final Object invoke() {
+        if (this.page != null) {
+            ActivityHelper.refresh(this.page);
+            return UnitObject.instance;
+        }
         int i = this.kind;
         Object fourthValue = this.fourth;
         Object thirdValue = this.third;

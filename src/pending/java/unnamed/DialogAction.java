@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 
-public final class DialogAction implements Action {
+import java.util.List;
+
+public final class DialogAction implements Action, zy1 {
     public final int action;
     public final PlayerFocusHost owner;
 
@@ -19,6 +22,38 @@ public final class DialogAction implements Action {
         this.action = action;
         this.owner = null;
         this.page = page;
+    }
+
+    /**
+     * The add-provider code's dialog (LambdaTask kind 1) calls this on each refresh: once the saved
+     * providers count differs from when it opened, a provider came in, so the code's dialog closes
+     * and the providers dialog shows the new list.
+     */
+    public Activity activity;
+    public CastDialogHelper providers;
+    public int providerCount;
+
+    public DialogAction(Activity activity, int action, CastDialogHelper providers) {
+        this.action = action;
+        this.owner = null;
+        this.page = null;
+        this.activity = activity;
+        this.providers = providers;
+        List current = ProviderRegistry.allProviders;
+        this.providerCount = current == null ? 0 : current.size();
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        QrCodeDialog codeDialog = (QrCodeDialog) arg;
+        List current = ProviderRegistry.allProviders;
+        int count = current == null ? 0 : current.size();
+        if (count != this.providerCount) {
+            this.providerCount = count;
+            codeDialog.dismissDialog();
+            CastDialogHelper.show(this.providers, this.activity);
+        }
+        return UnitObject.instance;
     }
 
     @Override

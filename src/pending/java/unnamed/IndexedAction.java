@@ -6,20 +6,47 @@ package unnamed;
  * tab that the VOD card's ListScreen shows (PlayerFocusHost), so a rebuilt list opens on it.
  * Run without an argument, kind 20 gives PlayerHudUpdater's third vertical HUD margin (edgeb3 with the
  * menu shown): the tree names no dimension for it, so it is 0 (the HUD is not moved).
+ * Kind 0 removes a device from the premium account (DeleteDeviceAction).
  */
 public final class IndexedAction implements zy1, Action {
     public final int kind;
     public final Object target;
 
+    /** Kind 0: what runs once the device (target, its id) has left the account. */
+    public final Object next;
+
     public IndexedAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.next = null;
+    }
+
+    public IndexedAction(Object target, int kind, Object next) {
+        this.kind = kind;
+        this.target = target;
+        this.next = next;
     }
 
     @Override
     public final Object invoke() {
         if (this.kind == 20) {
             return 0;
+        }
+        if (this.kind == 0) {
+            // DeleteDeviceAction: the device with this id leaves the account's list of devices (as
+            // HideClickListener changes the list of backups), then next runs.
+            AccountState session = Session3.current;
+            if (session != null && session.devices != null) {
+                java.util.ArrayList devices = new java.util.ArrayList();
+                for (Object device : session.devices) {
+                    if (!Objects2.areEqual(((AccountState.Device) device).id, this.target)) {
+                        devices.add(device);
+                    }
+                }
+                session.devices = devices;
+            }
+            ((Action) this.next).invoke();
+            return UnitObject.instance;
         }
         throw new IllegalArgumentException("kind " + this.kind);
     }

@@ -57,7 +57,7 @@ public final class LambdaTask implements Action {
         Activity activity = providerMenu.activity;
         BaseApplication instance = BaseApplication.instance;
         String string = instance.getString(appnovatica.stbp.R.string.btn_add_provider);
-        String string2 = kotlin.text.StringsKt.padTo(LocaleHolder.format(Constants.getLocale()), Widths.widthOf(3), Digits.digitAt(2), false);
+        String string2 = kotlin.text.StringsKt.replace(LocaleHolder.format(Constants.getLocale()), Widths.widthOf(3), Digits.digitAt(2), false);
         String message = UrlAnalyzer.escapeChar(2) + string2;
         long timeoutInterval = (long)ResourceUtils.multiply(3, 1000.0);
         TimeoutMs longTimeoutMs = new TimeoutMs(timeoutInterval);

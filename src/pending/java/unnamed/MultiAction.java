@@ -25,7 +25,7 @@ import studio.daldefen.ottnavigator.integration.cast.CastResource;
 import studio.daldefen.ottnavigator.recording.RecordingDialogs;
 
 // Several small actions merged into one class; `kind` selects which one invoke() runs.
-public final class MultiAction implements Action {
+public class MultiAction implements Action {
     /**
      * Values 0 to 9 each have their own branch in invoke(); any other value runs the default
      * branch.

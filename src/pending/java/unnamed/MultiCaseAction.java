@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Function object whose behaviour is selected by {@code kind}.
  */
-public final class MultiCaseAction implements Function1 {
+public final class MultiCaseAction implements UnaryFunction {
    public final int kind;
    public final Object arg1;
    public final Object arg2;

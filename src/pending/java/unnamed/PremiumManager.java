@@ -47,6 +47,13 @@ public final class PremiumManager {
      */
     public static DeviceSyncClient syncClient;
 
+    /**
+     * The offer for more device slots (SettingsScreen2's buy option): whether it is on sale, the
+     * range of device counts it is offered for, and its store product id (key). It comes with the
+     * licence side, which the tree does not hold; nothing here sets it.
+     */
+    public static PlaybackRequest purchaseConfig;
+
     public final LicenseState licenseState;
     /** Where the licence came from, read once from the licence state when first asked. */
     public final LazyValue2<ZiFiSavedState> sourceLazy;
@@ -96,6 +103,11 @@ public final class PremiumManager {
     public final void start() {
         this.licenseState.reset();
         refreshPremiumState();
+    }
+
+    /** The start-up check of the licence (LambdaTask kind 7): the licence check runs again. */
+    public final void verifyIntegrity() {
+        start();
     }
 
     public final void check() {
