@@ -386,6 +386,15 @@ public class ActivityNavigator {
     }
 
     /**
+     * Opens an item for a details card (DispatchingLambda 21): it is remembered as the recent item
+     * and handed to onLoaded, which refreshes the card.
+     */
+    public void openItem(VodItem item, kotlin.jvm.functions.Function1 onLoaded) {
+        openDetails(item);
+        onLoaded.invoke(item);
+    }
+
+    /**
      * Opens an item from a list (defaults: the callers' mask of left-out arguments): the item's
      * card when PlayerFocusHost takes it, else, unless it is a folder, the VOD player (openWith).
      */

@@ -69,6 +69,11 @@ public abstract class BaseProvider {
         return false;
     }
 
+    /** Whether the provider is set up to load (StreamCatalogProvider once its client is built); ready by default. */
+    public boolean getReady() {
+        return true;
+    }
+
     public long getCacheTtl() {
         return 0;
     }

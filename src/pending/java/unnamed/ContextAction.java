@@ -32,6 +32,11 @@ public final class ContextAction implements Action {
         this.fourth = fourth;
     }
 
+    /** Builds kind 6 (DispatchingLambda 10): the holder goes into second. */
+    public ContextAction(ActivityContext context, int kind, ResultHolder holder) {
+        this(context, holder, null, null, kind);
+    }
+
     /**
      * Builds kind 1. The activity goes into second, the category into first, the action into third
      * and the channel into fourth, which is the order case 1 casts them back.
@@ -51,9 +56,14 @@ public final class ContextAction implements Action {
         Object thirdValue = this.third;
         Object secondValue = this.second;
         Object firstValue = this.first;
-        // Every branch returns UnitObject.instance. Any kind other than 0, 1 or 2 falls to the
+        // Every branch returns UnitObject.instance. Any kind other than 0, 1, 2 or 6 falls to the
         // default branch.
         switch (i) {
+            case 6:
+                // The storage chooser's API 29+ entry: the storage folders are looked up as the
+                // permitted path does (StorageMenu.runIfPermitted), already on the scheduler.
+                new SwitchAction(secondValue, 8, firstValue).invoke();
+                return UnitObject.instance;
             case 0:
                 ChannelListAction channelActionTarget = (ChannelListAction) firstValue;
                 Activity activity = (Activity) secondValue;

@@ -29,8 +29,28 @@ public final class DelayedTask implements Action, Runnable {
     this.context = context;
   }
 
+  /**
+   * Mode 1 with a task (DispatchTask 4, the retry of a guide item that had no programmes yet):
+   * hands the task to the background queue under key, to run while condition still holds, as
+   * PopupRequestRunnable does.
+   */
+  public ConditionalTask condition;
+  public String key;
+  public ChannelCallbackTask task;
+
+  public DelayedTask(ConditionalTask condition, String key, ChannelCallbackTask task, int mode) {
+    this(null, mode);
+    this.condition = condition;
+    this.key = key;
+    this.task = task;
+  }
+
   @Override
   public final void run() {
+    if (this.task != null) {
+      new PopupRequestRunnable(this.condition, this.key, this.task, this.mode).run();
+      return;
+    }
     invoke();
   }
 

@@ -12,9 +12,24 @@ public final class SelectionAction implements Action<UnitObject> {
         this.target = target;
     }
 
+    /** Kind 1 (DispatchingLambda 16, the editor's value sheet): stores value in the field the row shows. */
+    public int value;
+
+    public SelectionAction(int value, int kind, ItemEditor editor) {
+        this(kind, editor);
+        this.value = value;
+    }
+
     @Override
     public final UnitObject invoke() {
         switch (kind) {
+            case 1: {
+                ItemEditor editor = (ItemEditor) target;
+                editor.config.attributes.put(FieldKeyStrings.decode(3), String.valueOf(value));
+                ItemEditor.runAndSave(null);
+                editor.buildMenu();
+                return UnitObject.instance;
+            }
             case 10: {
                 // Focus goes to the selected item once it is laid out; without it, to the list.
                 DpadListController<?> controller = (DpadListController<?>) target;

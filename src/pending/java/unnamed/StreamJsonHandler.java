@@ -32,7 +32,7 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
         switch(this.kind) {
             case 0:
                 Activity activity = (Activity) this.first;
-                Callback3 callback = (Callback3) this.second;
+                Action callback = (Action) this.second;
                 LazyValue2 lazy = (LazyValue2) this.third;
                 Integer hoursInt = (Integer) p0;
                 TimeoutMs timeout = null;

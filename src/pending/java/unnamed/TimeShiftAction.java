@@ -27,6 +27,27 @@ public final class TimeShiftAction implements Action<UnitObject> {
         this.onDone = onDone;
         this.onChannel = onChannel;
         this.onMenu = onMenu;
+        this.back = null;
+        this.channels = null;
+    }
+
+    /**
+     * The bulk menu's entry (ChannelMenus): a pick goes on to the tick list of the category's
+     * channels (StreamJsonHandler kind 0), which stores it on the ticked ones; back reopens the
+     * bulk menu.
+     */
+    public final Action back;
+    public final LazyValue2 channels;
+
+    public TimeShiftAction(Activity activity, Category category, ChannelListAction back, LazyValue2 channels) {
+        this.activity = activity;
+        this.shift = null;
+        this.channel = null;
+        this.onDone = null;
+        this.onChannel = null;
+        this.onMenu = null;
+        this.back = back;
+        this.channels = channels;
     }
 
     @Override
@@ -38,6 +59,10 @@ public final class TimeShiftAction implements Action<UnitObject> {
             String label = hours > 0 ? "+" + hours : String.valueOf(hours);
             boolean checked = AppUtils.hoursToMillis(hours) == current;
             OptionSheet.addOption$default(sheet, label, null, null, checked, false, null, null, null, null, null, null, false, null, null, false, null, null, null, (Action) () -> {
+                if (channels != null) {
+                    new StreamJsonHandler(activity, back, channels, 0).invoke(Integer.valueOf(chosen));
+                    return UnitObject.instance;
+                }
                 channel.getCachedInfo().apply(data -> {
                     data.putValue(chosen == 0 ? null : Integer.valueOf(chosen), "tz");
                     return UnitObject.instance;

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** The catalogue of a portal's live streams, as its stream list reads them. */
+public final class StreamCatalog {
+
+    /** One live stream of the list (StreamJsonHandler's default kind fills it field by field). */
+    public static final class AccountInfo {
+        public String name;
+        public int streamId;
+        public String streamIcon;
+        public String epgChannelId;
+        public String categoryId;
+        public int tvArchive;
+        public int tvArchiveDuration;
+        public boolean isAdult;
+        public String directSource;
+        public String streamType;
+    }
+}
