@@ -36,6 +36,18 @@ public final class ChannelStore {
         }
     }
 
+    /**
+     * The channels an import read (StateFunction kind 3 saves each one before its collector takes
+     * it), in the order they came. They are not part of what serialize writes.
+     */
+    public final ArrayList<java.io.Serializable> channels = new ArrayList<>();
+
+    public final void save(java.io.Serializable channel) {
+        synchronized (channels) {
+            channels.add(channel);
+        }
+    }
+
     public final List<Entry> getItems() {
         synchronized (entries) {
             return new ArrayList<>(entries.values());

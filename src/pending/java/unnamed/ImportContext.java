@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One import under way: its options (none for a plain import). */
+public final class ImportContext {
+    public ImportOptions options;
+}
