@@ -16,6 +16,15 @@ import java.util.List;
 public final class ChannelStore {
     public final LinkedHashMap<Long, Entry> entries = new LinkedHashMap<>();
     public int revision;
+    /** The store that DispatchCallback's channel entry runs its task through. */
+    public static final ChannelStore INSTANCE = new ChannelStore();
+
+    /** Runs the task at once, while the store's entries are locked so that no change interleaves. */
+    public static void runTask(ChannelStore store, Action task) {
+        synchronized (store.entries) {
+            task.invoke();
+        }
+    }
 
     public static final class Entry {
         public final long id;

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-/** Answers a settings list's items with their values by key, through the callback (TaskRouter 2 asks the one in TaskRouter.Registry). */
+/**
+ * Answers a settings list's items with their values by key (a Map), through the callback (TaskRouter 2
+ * asks the one in TaskRouter.Registry and hands it its TaskRouter.Callback).
+ */
 public interface ItemProvider {
-    void query(List items, Callback callback);
+    void query(List items, zy1 callback);
 }

@@ -4,7 +4,16 @@ package unnamed;
 public class SessionManager {
     public final SessionWrapper2 session;
 
+    /** The manager whose session LazyValueSupplier2 kind 5 closes before the shared selection is cleared. */
+    public static final SessionManager instance = new SessionManager(null);
+    /** Set once close() ran: the session is no longer handed to bound views. */
+    public volatile boolean closed;
+
     public SessionManager(SessionWrapper2 session) {
         this.session = session;
+    }
+
+    public void close() {
+        closed = true;
     }
 }

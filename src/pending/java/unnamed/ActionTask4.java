@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * No-argument actions by kind: 3 is a BaseDialog's window being dismissed (WatchDialog runs it
+ * No-argument actions by kind: 0 ends TaskRouter 2's wait for the item provider; 3 is a BaseDialog's window being dismissed (WatchDialog runs it
  * last), which ends the dialog through its onAttached (ContentLoader stops its ticks there); 23
  * hands the VOD card's ListScreen the loader of its host (PlayerFocusHost), asked again at each
  * refresh so a changed title loads its own episodes; 6 is an option of PipController's size menu,
@@ -32,6 +32,11 @@ public final class ActionTask4 implements Action {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0:
+                // TaskRouter 2's wait for the item provider is over: its callback gets no values
+                // unless the provider answered first.
+                ((TaskRouter.Callback) this.target).invoke(Defaults.EMPTY);
+                return UnitObject.instance;
             case 3:
                 ((BaseDialog) this.target).onAttached();
                 return UnitObject.instance;

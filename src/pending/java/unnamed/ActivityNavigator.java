@@ -939,6 +939,8 @@ public class ActivityNavigator {
     public final List<VodItem> queue = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** How a recommended episode is traced back to its show (MediaTypeResolver), as groupKindOf classifies. */
     public ResourceResolver fallback = ResourceResolver.DefaultResourceResolver.INSTANCE;
+    /** fallback under the name MultiAction reads (MediaTypeResolver.resolve). */
+    public final ResourceResolver settings = fallback;
     /** The catalogs' packed tables that loadSlots hands out, one per cached catalog. */
     public final ArrayList<Loaded> slots = new ArrayList<>();
     /** The keys of the recent list still in progress (a live view: continueEntries reads the same). */

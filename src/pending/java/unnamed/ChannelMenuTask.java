@@ -45,6 +45,19 @@ public final class ChannelMenuTask implements Action {
         this.payload = payload;
     }
 
+    /**
+     * Kind 3: the channel picked in a channel menu (DispatchCallback mode 1, which nothing in the
+     * tree builds); the menu and its state are kept with it.
+     */
+    public ChannelMenuTask(final ChannelMenu menu, final MenuState state, final Channel channel, final int kind) {
+        this.kind = kind;
+        this.activity = null;
+        this.subject = channel;
+        this.detail = menu;
+        this.payload = state;
+        this.callback = null;
+    }
+
     @Override
     public final Object invoke() {
         final int kind = this.kind;
@@ -62,6 +75,9 @@ public final class ChannelMenuTask implements Action {
                         new ChannelTask(channel, 0, callback));
                 return UnitObject.instance;
             }
+            case 3:
+                // No screen comes with the picked channel, so there is no menu to show it in.
+                return UnitObject.instance;
             case 1:
                 ChannelMenu.showChannelMenu((Channel) subject, activity, callback, (Function1) detail, (Function1) payload);
                 return UnitObject.instance;

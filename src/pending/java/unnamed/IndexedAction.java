@@ -5,7 +5,9 @@ package unnamed;
  * RESULT_OK once the provider it saved has loaded (PlaylistHolder calls it only then); 8 keeps the
  * tab that the VOD card's ListScreen shows (PlayerFocusHost), so a rebuilt list opens on it.
  * Run without an argument, kind 20 gives PlayerHudUpdater's third vertical HUD margin (edgeb3 with the
- * menu shown): the tree names no dimension for it, so it is 0 (the HUD is not moved).
+ * menu shown): the tree names no dimension for it, so it is 0 (the HUD is not moved). Kind 27 is
+ * the primary action of the details menu that DispatchCallback kind 9 opens: it has nothing more
+ * to do once the details changed something.
  */
 public final class IndexedAction implements zy1, Action {
     public final int kind;
@@ -16,10 +18,17 @@ public final class IndexedAction implements zy1, Action {
         this.target = target;
     }
 
+    public IndexedAction(int kind) {
+        this(kind, null);
+    }
+
     @Override
     public final Object invoke() {
         if (this.kind == 20) {
             return 0;
+        }
+        if (this.kind == 27) {
+            return UnitObject.instance;
         }
         throw new IllegalArgumentException("kind " + this.kind);
     }

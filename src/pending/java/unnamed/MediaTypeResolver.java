@@ -191,6 +191,14 @@ public final class MediaTypeResolver {
         return new ShowSummary(allSameName ? sharedName : null, leafCount, movieCount, 0, firstSeason);
     }
 
+    /**
+     * The series that the item belongs to (findParent) and its name; null when it belongs to none.
+     */
+    public static ResolvedMedia resolve(VodItem item, ResourceResolver resolver) {
+        VodItem series = findParent(item, resolver);
+        return series != null ? new ResolvedMedia(series, series.info.title) : null;
+    }
+
     // -- Hierarchy navigation --------------------------------------------------------------------------
 
     public static VodItem findParent(VodItem ms, ResourceResolver resolver) {

@@ -36,6 +36,16 @@ public final class TaskRouter implements Callback1 {
       this.payload = payload;
    }
 
+   /** A router with no kind (-1) and no payload, as ActionRunner2 kind 8 builds one to run at once. */
+   public TaskRouter() {
+      this(-1, null);
+   }
+
+   /** Runs the router with no argument. */
+   public final void run() {
+      invoke(null);
+   }
+
    @Override
    public final Object invoke(Object arg) {
       int kind = this.kind;
@@ -302,6 +312,30 @@ public final class TaskRouter implements Callback1 {
             }
             return UnitObject.instance;
          }
+      }
+   }
+
+   /**
+    * The answer of TaskRouter 2's item provider: done hears the first answer only, the provider's
+    * values or the empty map that the delayed task (ActionTask4 kind 0) gives when it runs first.
+    */
+   public static final class Callback implements zy1 {
+      public final AtomicBoolean fired;
+      public final int kind;
+      public final zy1 done;
+
+      public Callback(AtomicBoolean fired, int kind, zy1 done) {
+         this.fired = fired;
+         this.kind = kind;
+         this.done = done;
+      }
+
+      @Override
+      public final Object invoke(Object values) {
+         if (fired.compareAndSet(false, true)) {
+            done.invoke(values);
+         }
+         return UnitObject.instance;
       }
    }
 
