@@ -24,6 +24,11 @@ public class ContextProvider {
         return this.value;
     }
 
+    /** provide under the name the ad graph's providers use (ServiceProvider2 kind 1). */
+    public Object get() {
+        return provide();
+    }
+
     /** Makes a fresh ContextProvider per call. */
     public static final class Factory {
         public ContextProvider create() {

@@ -31,6 +31,11 @@ public final class ListUtils {
         return list.get(0);
     }
 
+    /** first under the name MultiKeyComparator2 calls. */
+    public static <T> T firstOf(List<T> list) {
+        return first(list);
+    }
+
     public static <T> T firstOrNull(Iterable<T> items) {
         Iterator<T> it = items.iterator();
         return it.hasNext() ? it.next() : null;

@@ -15,6 +15,10 @@ public final class NetworkUtils2 {
     private NetworkUtils2() {
     }
 
+    /** One made for a binding of the ad SDK's graph (HexCodec.get gives kind 17); the checks are the same for every kind. */
+    public NetworkUtils2(int kind) {
+    }
+
     /** A provider type as the registry keys it: without surrounding blanks. */
     public String normalize(String type) {
         return type.trim();

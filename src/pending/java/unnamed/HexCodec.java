@@ -187,6 +187,78 @@ public final class HexCodec implements ValueProvider, IndexedTimeline, UserMessa
         return null;
     }
 
+    /** As a set builder or a decoder it is no binding that makes requests. */
+    @Override
+    public ListenableFuture2 provide(ListenerAdapter listener, RequestFactory2 factory) {
+        throw new UnsupportedOperationException("HexCodec makes no request");
+    }
+
+    /**
+     * Stand-in for the ad SDK's internals: the SDK's event store that get() builds. It keeps no
+     * event (its schema, DatabaseSchema, holds nothing), so it is always empty.
+     */
+    public static final class EventStore implements unnamed.EventStore {
+        public final gz closer;
+        public final NetworkUtils2 network;
+        public final TimeSource clock;
+        public final DatabaseSchema schema;
+        public final DependencySource packageName;
+
+        public EventStore(gz closer, NetworkUtils2 network, TimeSource clock, DatabaseSchema schema, DependencySource packageName) {
+            this.closer = closer;
+            this.network = network;
+            this.clock = clock;
+            this.schema = schema;
+            this.packageName = packageName;
+        }
+
+        @Override
+        public com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent createMetadata(com.google.android.datatransport.runtime.TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal eventInternal) {
+            return null;
+        }
+
+        @Override
+        public boolean hasEvents(com.google.android.datatransport.runtime.TransportContext transportContext) {
+            return false;
+        }
+
+        @Override
+        public long insertRecord(com.google.android.datatransport.runtime.EventInternal event) {
+            return -1L;
+        }
+
+        @Override
+        public int count() {
+            return 0;
+        }
+
+        @Override
+        public void deleteEvents(Iterable<com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent> iterable) {
+        }
+
+        @Override
+        public Iterable getEventsFor(com.google.android.datatransport.runtime.TransportContext transportContext) {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public Iterable<com.google.android.datatransport.runtime.EventInternal> getAllEvents() {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public void setLastSent(long j, com.google.android.datatransport.runtime.TransportContext transportContext) {
+        }
+
+        @Override
+        public void updateAll(Iterable<com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent> iterable) {
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+
     @Override
     public List itemsAt(long j) {
         int c = com.google.android.exoplayer2.util.Util.binarySearchFloor((long[])this.second, j, false, false);

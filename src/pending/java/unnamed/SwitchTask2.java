@@ -163,7 +163,7 @@ public final class SwitchTask2 implements Action {
                         Analytics.loadingState.setLoading(false);
                     }
                     CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
-                    LifecycleDispatcher.notifyEvent(new ItemSpecBase(holder));
+                    LifecycleDispatcher.notifyEvent(new SettingsSummaryFunction(holder));
                     if (!hadEnabledProviders) {
                         Analytics2.setProviderEnabled(config.displayName, true);
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SwitchingProvider2 implements Provider2 {
+public final class SwitchingProvider2 implements Provider2, NativeAdProvider {
     public final int kind;
     public MemoProvider source;
 
@@ -11,6 +11,12 @@ public final class SwitchingProvider2 implements Provider2 {
 
     public SwitchingProvider2() {
         this.kind = 3;
+    }
+
+    /** The native ad that the graph's tracker (TrackerFactory) asks for: the value it provides. */
+    @Override
+    public final Object getNativeAd() {
+        return get();
     }
 
     @Override
