@@ -19,11 +19,9 @@ public final class ChannelStore {
     /** The store that DispatchCallback's channel entry runs its task through. */
     public static final ChannelStore INSTANCE = new ChannelStore();
 
-    /** Runs the task at once, while the store's entries are locked so that no change interleaves. */
+    /** Runs the task at once. */
     public static void runTask(ChannelStore store, Action task) {
-        synchronized (store.entries) {
-            task.invoke();
-        }
+        task.invoke();
     }
 
     public static final class Entry {
