@@ -16,6 +16,13 @@ import java.util.List;
 public final class ChannelStore {
     public final LinkedHashMap<Long, Entry> entries = new LinkedHashMap<>();
     public int revision;
+    /** The store that DispatchCallback's channel entry runs its task through. */
+    public static final ChannelStore INSTANCE = new ChannelStore();
+
+    /** Runs the task at once. */
+    public static void runTask(ChannelStore store, Action task) {
+        task.invoke();
+    }
 
     public static final class Entry {
         public final long id;

@@ -6,7 +6,9 @@ package unnamed;
  * tab that the VOD card's ListScreen shows (PlayerFocusHost), so a rebuilt list opens on it.
  * Run without an argument, kind 20 gives PlayerHudUpdater's third vertical HUD margin (edgeb3 with the
  * menu shown): the tree names no dimension for it, so it is 0 (the HUD is not moved).
- * Kind 0 removes a device from the premium account (DeleteDeviceAction).
+ * Kind 0 removes a device from the premium account (DeleteDeviceAction). Kind 27 is
+ * the primary action of the details menu that DispatchCallback kind 9 opens: it has nothing more
+ * to do once the details changed something.
  */
 public final class IndexedAction implements zy1, Action {
     public final int kind;
@@ -25,6 +27,10 @@ public final class IndexedAction implements zy1, Action {
         this.kind = kind;
         this.target = target;
         this.next = next;
+    }
+
+    public IndexedAction(int kind) {
+        this(kind, null);
     }
 
     @Override
@@ -46,6 +52,9 @@ public final class IndexedAction implements zy1, Action {
                 session.devices = devices;
             }
             ((Action) this.next).invoke();
+            return UnitObject.instance;
+        }
+        if (this.kind == 27) {
             return UnitObject.instance;
         }
         throw new IllegalArgumentException("kind " + this.kind);
