@@ -4,9 +4,11 @@ package unnamed;
  * No-argument actions by kind: 11 hands the VOD card's ListScreen the tabs (ItemLoader.Query, such
  * as seasons) that its host (PlayerFocusHost) lists for the title. 2: the work that
  * ActionDispatcher6 kind 1 schedules for a settings screen (ActivityContext): the screen redraws
- * its entries, as dh0's entries do after a change.
+ * its entries, as dh0's entries do after a change. As a one-argument handler, kind 0 is the answer
+ * handler of DeferredTask3 kind 0's request: it hands the answer (null when the request failed) to
+ * its callback.
  */
-public final class ActionFactory implements Action {
+public final class ActionFactory implements Action, zy1 {
     public final int kind;
     public final Object target;
 
@@ -18,6 +20,12 @@ public final class ActionFactory implements Action {
     /** ActionDispatcher6 kind 1's order: the target first, then the kind. */
     public ActionFactory(Object target, int kind) {
         this(kind, target);
+    }
+
+    @Override
+    public final Object invoke(Object answer) {
+        ((ResultCallback6) this.target).onSuccess(answer);
+        return UnitObject.instance;
     }
 
     @Override

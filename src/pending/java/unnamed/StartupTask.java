@@ -376,7 +376,7 @@ public final class StartupTask implements Action {
                   : DeviceProfileProvider.resolveUiConfig().phone ? EncodedStringTable2.decode(0)
                   : UiUtils.isFeatureUnlocked(UiUtils.INSTANCE) ? XorStringLookupB.decodeString(2)
                   : EncodedStringPool.getString(3));
-            ((ReportSender) ReportingModule.reportSender.getValue()).sendEvent(StringTable47.getString(2), map, new EventCallback(24));
+            ((ReportSender) ReportingModule.reportSender.getValue()).sendEvent(StringTable47.getString(2), map, new EventResultCallback(24));
             return iz4.a;
          }
       }

@@ -12,7 +12,7 @@ import java.security.GeneralSecurityException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdInitializer, TaskCallback, Continuation, ValueSource, PrimitiveFactory3, KeyCreator, ParametersSerializer, MessageInfoFactory, Callback3 {
+public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdInitializer, Continuation, ValueSource, PrimitiveFactory3, KeyCreator, ParametersSerializer, MessageInfoFactory, Callback3 {
     public final int type;
 
     public TinkKeyHelper(int i) {
