@@ -47,4 +47,18 @@ public final class SeedStore {
             }
         }
     }
+
+    /** Forgets the seeds and the counters, so the recommendations start cold again (ActionTask5 5's reset). */
+    public void reset() {
+        synchronized (this) {
+            seeds.clear();
+        }
+        synchronized (SeedStore.class) {
+            stats = null;
+            synchronized (pendingCounters) {
+                Arrays.fill(pendingCounters, 0);
+            }
+            version++;
+        }
+    }
 }

@@ -31,6 +31,11 @@ public final class ActionTask5 implements Action {
         this.context = context;
     }
 
+    /** Kind 5 with nothing given (TaskInvoker2 kind 8): resets the VOD recommendations. */
+    public ActionTask5(int kind) {
+        this(null, null, null, kind);
+    }
+
     public ActionTask5(Activity context, ActionHost payload, ActionHandler extra) {
         this.kind = 2;
         this.context = context;
@@ -95,6 +100,12 @@ public final class ActionTask5 implements Action {
                 pip.showPlaceMenu(action);
                 return UnitObject.instance;
             case 5:
+                if (payload == null) {
+                    // The seeds and counters go, and the cached rows are built again.
+                    SeedStore.INSTANCE.reset();
+                    VodRecommender.cachedResult = null;
+                    return UnitObject.instance;
+                }
                 PlaybackController pbc = (PlaybackController) payload;
                 Channel targetChannel = (Channel) extra;
                 Category sourceMixin = (Category) context;

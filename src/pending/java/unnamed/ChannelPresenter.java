@@ -413,4 +413,18 @@ public final class ChannelPresenter implements View.OnKeyListener {
             holder.itemView.setOnClickListener(v -> goBack());
         }
     }
+
+    /** Gives the time offset a channel's guide item is read at (DeferredCall3 kind 6: ChannelListManager.createGuideItem's offset). */
+    public interface Binding {
+        long resolve(Channel channel);
+    }
+
+    /** Told a channel's guide item once it is loaded (ChannelJsonLambda mode 1, through ChannelLoadTask on the main thread). */
+    public interface Callbacks {
+        void onGuideItem(Channel channel, ListItem item, Options options);
+    }
+
+    /** What a loaded guide item is handed on with (ChannelJsonLambda mode 1); the tree reads nothing off it. */
+    public static final class Options {
+    }
 }

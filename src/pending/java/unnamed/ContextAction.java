@@ -33,6 +33,14 @@ public final class ContextAction implements Action {
     }
 
     /**
+     * Kind 4 (DeferredCall3 kind 1): what a text entry's interceptor runs when it is done, the menu's
+     * going on over parent and next (MenuContinuation, as ActionTask kind 2 leaves it).
+     */
+    public ContextAction(ActivityContext state, AppLifecycle parent, AppLifecycle next, int kind) {
+        this(state, parent, next, null, kind);
+    }
+
+    /**
      * Builds kind 1. The activity goes into second, the category into first, the action into third
      * and the channel into fourth, which is the order case 1 casts them back.
      */
@@ -51,7 +59,7 @@ public final class ContextAction implements Action {
         Object thirdValue = this.third;
         Object secondValue = this.second;
         Object firstValue = this.first;
-        // Every branch returns UnitObject.instance. Any kind other than 0, 1 or 2 falls to the
+        // Every branch returns UnitObject.instance. Any kind other than 0, 1, 2 or 4 falls to the
         // default branch.
         switch (i) {
             case 0:
@@ -95,6 +103,8 @@ public final class ContextAction implements Action {
                     callback.invoke(channelInfo);
                 }
                 return UnitObject.instance;
+            case 4:
+                return new MenuContinuation((ActivityContext) firstValue, (AppLifecycle) secondValue, (AppLifecycle) thirdValue, 1).invoke();
             default:
                 RecyclerOwner recyclerOwner = (RecyclerOwner) firstValue;
                 String str = (String) secondValue;

@@ -19,15 +19,39 @@ public final class JsonFieldCollector implements Function1 {
     // Slot of the decompiled dispatcher this callback came from; only the channel-entry form (3) exists.
     public final int kind;
 
+    /** Kind 2 (DeferredCall3 kind 1): a text entry's dialog result, for the entry, its context and its parent page. */
+    public final AppLifecycle entry;
+    public final ActivityContext state;
+    public final AppLifecycle parent;
+
     public JsonFieldCollector(ChannelData data, JsonReader reader, Map extras, int kind) {
         this.data = data;
         this.reader = reader;
         this.extras = extras;
         this.kind = kind;
+        this.entry = null;
+        this.state = null;
+        this.parent = null;
+    }
+
+    public JsonFieldCollector(AppLifecycle entry, ActivityContext state, AppLifecycle parent, int kind) {
+        this.data = null;
+        this.reader = null;
+        this.extras = null;
+        this.kind = kind;
+        this.entry = entry;
+        this.state = state;
+        this.parent = parent;
     }
 
     @Override
     public Object invoke(Object name) {
+        if (this.kind == 2) {
+            // The typed text goes into the entry's setting (InputResultHandler), then the menu goes
+            // on to the parent's page with the entry selected.
+            new InputResultHandler(entry, 3, state).invoke((String) name);
+            return new MenuContinuation(state, parent, entry, 1).invoke();
+        }
         try {
             String key = (String) name;
             // Each branch consumes exactly one value, so the reader stays in step with the fields.
