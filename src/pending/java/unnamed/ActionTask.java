@@ -63,6 +63,18 @@ public final class ActionTask implements Action {
       this.fourth = fourth;
    }
 
+   /**
+    * DeferredCall3 kind 6's retry of a channel's guide item (its mode 1): runs that DeferredCall3
+    * kind again. Case 1 tells it from the access request by what it holds.
+    */
+   public ActionTask(int mode, ChannelJsonLambda appendSeparators, Channel channel, ConditionalTask fetchAction, ChannelPresenter.Binding binding) {
+      this.mode = mode;
+      this.first = appendSeparators;
+      this.second = channel;
+      this.third = fetchAction;
+      this.fourth = binding;
+   }
+
    @Override
    public final Object invoke() {
       int mode = this.mode;
@@ -77,6 +89,9 @@ public final class ActionTask implements Action {
          return iz4.a;
       }
       case 1: {
+         if (this.first instanceof ChannelJsonLambda) {
+            return new DeferredCall3(this.second, this.fourth, this.first, this.third, 6).invoke();
+         }
          Activity host = (Activity) this.second;
          ActionTarget target = (ActionTarget) this.first;
          mo4 lazy = (mo4) this.fourth;

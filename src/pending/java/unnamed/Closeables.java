@@ -11,6 +11,7 @@ import appnovatica.stbp.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -366,7 +367,7 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
         reduceWide(wide, z);
     }
 
-    public static void writeVodItem(ProtoWriter protoWriter, VodItem vodItem, StringBuilder sb, int i) {
+    public static void writeVodItem(ProtoWriter protoWriter, VodItem vodItem, StringBuilder sb, int i) throws IOException {
         protoWriter.writeHeader(EmptyValues.LIST);
         protoWriter.writeByte((byte) vodItem.kind.ordinal());
         protoWriter.writeInt(vodItem.index);

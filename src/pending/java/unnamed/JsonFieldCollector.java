@@ -11,7 +11,7 @@ import java.util.Map;
  * ChannelData.toJson writes) back into a ChannelData. The built-in fields go to the data's values,
  * "id" to its id; any other field is an extension value and is kept in the extras map.
  */
-public final class JsonFieldCollector implements Function1 {
+public final class JsonFieldCollector implements Function1, UnaryFunction {
 
     public final ChannelData data;
     public final JsonReader reader;

@@ -211,7 +211,11 @@ public final class StartupTask implements Action {
 
                   String root;
                   if (rootFile != null) {
-                     root = FileUtils.readText(rootFile);
+                     try {
+                        root = FileUtils.readText(rootFile);
+                     } catch (java.io.IOException e) {
+                        throw new java.io.UncheckedIOException(e);
+                     }
                   } else {
                      root = null;
                   }

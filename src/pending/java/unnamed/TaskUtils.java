@@ -87,6 +87,11 @@ public final class TaskUtils {
       ((ScheduledThreadPoolExecutor) scheduler.getValue()).execute(new GlowFrameRunnable(4, task));
    }
 
+   /** Runs the task off the main thread at once (TaskInvoker2 kind 8's name for execute). */
+   public static void runAsync(xy1 task) {
+      execute(task);
+   }
+
    /** Runs the task on the main thread, after what is already queued there. */
    public static void post(xy1 task) {
       mainHandler.getValue().post(new GlowFrameRunnable(4, task));
