@@ -3,6 +3,7 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
@@ -298,71 +299,99 @@ public final class ProtoWriter implements Writer2 {
 
   // The cache writer's values (constructed with a packer).
 
-  public final void writeByte(byte value) throws IOException {
-    this.packer.packByte(value);
+  public final void writeByte(byte value) {
+    try {
+      this.packer.packByte(value);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 
-  public final void writeTag(byte value) throws IOException {
+  public final void writeTag(byte value) {
     writeByte(value);
   }
 
-  public final void writeInt(int value) throws IOException {
-    this.packer.packInt(value);
+  public final void writeInt(int value) {
+    try {
+      this.packer.packInt(value);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 
-  public final void writeLong(long value) throws IOException {
-    this.packer.packLong(value);
+  public final void writeLong(long value) {
+    try {
+      this.packer.packLong(value);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 
-  public final void writeBoolean(boolean value) throws IOException {
-    this.packer.packBoolean(value);
+  public final void writeBoolean(boolean value) {
+    try {
+      this.packer.packBoolean(value);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 
   /** A string as UTF-8 binary, or nil for null (MessageUnpacker.readString). */
-  public final void writeString(String value) throws IOException {
-    if (value == null) {
-      this.packer.packNil();
-      return;
+  public final void writeString(String value) {
+    try {
+      if (value == null) {
+        this.packer.packNil();
+        return;
+      }
+      byte[] bytes = value.getBytes(UTF8);
+      this.packer.packBinaryHeader(bytes.length);
+      this.packer.writePayload(bytes);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
     }
-    byte[] bytes = value.getBytes(UTF8);
-    this.packer.packBinaryHeader(bytes.length);
-    this.packer.writePayload(bytes);
   }
 
-  public final void writeObject(String value) throws IOException {
+  public final void writeObject(String value) {
     writeString(value);
   }
 
-  public final void writeField(String value) throws IOException {
+  public final void writeField(String value) {
     writeString(value);
   }
 
   /** A list of strings: nil for null, else its size and each string (readStringArray). */
-  public final void write(java.util.List list) throws IOException {
-    if (list == null) {
-      this.packer.packNil();
-      return;
-    }
-    this.packer.packArrayHeader(list.size());
-    for (Object item : list) {
-      writeString((String) item);
+  public final void write(java.util.List list) {
+    try {
+      if (list == null) {
+        this.packer.packNil();
+        return;
+      }
+      this.packer.packArrayHeader(list.size());
+      for (Object item : list) {
+        writeString((String) item);
+      }
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
     }
   }
 
-  public final void writeHeader(java.util.List list) throws IOException {
+  public final void writeHeader(java.util.List list) {
     write(list);
   }
 
   /** A string map: nil for null, else its size and each key and value. */
-  public final void writeMap(Map map) throws IOException {
-    if (map == null) {
-      this.packer.packNil();
-      return;
-    }
-    this.packer.packMapHeader(map.size());
-    for (Object entry : map.entrySet()) {
-      writeString((String) ((Map.Entry) entry).getKey());
-      writeString((String) ((Map.Entry) entry).getValue());
+  public final void writeMap(Map map) {
+    try {
+      if (map == null) {
+        this.packer.packNil();
+        return;
+      }
+      this.packer.packMapHeader(map.size());
+      for (Object entry : map.entrySet()) {
+        writeString((String) ((Map.Entry) entry).getKey());
+        writeString((String) ((Map.Entry) entry).getValue());
+      }
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
     }
   }
 }

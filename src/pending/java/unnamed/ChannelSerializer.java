@@ -25,43 +25,39 @@ public final class ChannelSerializer {
     }
 
     public static void write(ProtoWriter writer, Channel channel) {
-        try {
-            writer.writeString(channel.channelKey);
-            writer.writeString(channel.tag);
-            writer.writeString(channel.group);
-            writer.writeLong(channel.lastWatched);
-            writer.writeString(channel.logo);
-            Category category = channel.category;
-            writer.writeString(category != null ? category.key : null);
-            writer.writeString(category != null ? category.label : null);
-            writer.writeInt(category != null && category.kind != null ? category.kind.ordinal() : -1);
-            writer.writeBoolean(channel.favorite);
-            EventTimes access = channel.access;
-            writer.writeBoolean(access != null);
-            if (access != null) {
-                writer.writeLong(access.start);
-                writer.writeLong(access.end);
-                writer.writeLong(access.expires);
-            }
-            Map<String, String> extras = new LinkedHashMap<>();
-            for (ThreadSafeCache<String, String>.Entry entry : channel.extras.entries()) {
-                if (entry.value != null) {
-                    extras.put(entry.key, entry.value);
-                }
-            }
-            writer.writeMap(extras);
-            writer.writeInt(channel.sortIndex);
-            writer.writeString(channel.customName);
-            writer.writeBoolean(channel.protectedFlag);
-            writer.writeInt(channel.channelIndex);
-            writer.writeInt(channel.number);
-            writer.writeString(channel.epgId);
-            writer.writeString(channel.epgSource);
-            writer.writeString(channel.description);
-            writer.writeString(channel.externalId);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        writer.writeString(channel.channelKey);
+        writer.writeString(channel.tag);
+        writer.writeString(channel.group);
+        writer.writeLong(channel.lastWatched);
+        writer.writeString(channel.logo);
+        Category category = channel.category;
+        writer.writeString(category != null ? category.key : null);
+        writer.writeString(category != null ? category.label : null);
+        writer.writeInt(category != null && category.kind != null ? category.kind.ordinal() : -1);
+        writer.writeBoolean(channel.favorite);
+        EventTimes access = channel.access;
+        writer.writeBoolean(access != null);
+        if (access != null) {
+            writer.writeLong(access.start);
+            writer.writeLong(access.end);
+            writer.writeLong(access.expires);
         }
+        Map<String, String> extras = new LinkedHashMap<>();
+        for (ThreadSafeCache<String, String>.Entry entry : channel.extras.entries()) {
+            if (entry.value != null) {
+                extras.put(entry.key, entry.value);
+            }
+        }
+        writer.writeMap(extras);
+        writer.writeInt(channel.sortIndex);
+        writer.writeString(channel.customName);
+        writer.writeBoolean(channel.protectedFlag);
+        writer.writeInt(channel.channelIndex);
+        writer.writeInt(channel.number);
+        writer.writeString(channel.epgId);
+        writer.writeString(channel.epgSource);
+        writer.writeString(channel.description);
+        writer.writeString(channel.externalId);
     }
 
     /**
