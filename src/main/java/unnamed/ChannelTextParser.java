@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -13,7 +14,7 @@ import java.util.Map;
 public final class ChannelTextParser {
     public final EpgRelationResolver resolver;
 
-    public ChannelTextParser(BufferedReader reader, EpgRelationResolver resolver) throws IOException {
+    public ChannelTextParser(BufferedReader reader, EpgRelationResolver resolver) {
         this.resolver = resolver;
         EnumMap<M3uEntry.Attr, String> entry = new EnumMap<>(M3uEntry.Attr.class);
         String line;
@@ -115,8 +116,12 @@ public final class ChannelTextParser {
         }
 
         /** The next line of the reader, or null at its end. */
-        public static String getLine(BufferedReader reader) throws IOException {
-            return reader.readLine();
+        public static String getLine(BufferedReader reader) {
+            try {
+                return reader.readLine();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     }
 }

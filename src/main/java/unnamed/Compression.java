@@ -84,13 +84,13 @@ public final class Compression implements com.google.common.util.concurrent.Futu
     }
 
     /** Crypto.compress under the name the disk caches (HttpCacheStore, ShardedDiskCache) call. */
-    public static byte[] encrypt(CryptoKey key, byte[] value) throws IOException {
-        return Crypto.compress(key, value);
+    public static byte[] encrypt(CryptoKey key, byte[] value) {
+        return encode(key, value);
     }
 
     /** Crypto.decompress under the name the disk caches call: null when data is no frame. */
-    public static byte[] decrypt(CryptoKey key, byte[] data) throws IOException {
-        return Crypto.decompress(key, data);
+    public static byte[] decrypt(CryptoKey key, byte[] data) {
+        return decode(key, data);
     }
 
     /** Crypto.openDecompressed: the unpacked content of in, or null when in is no zstd frame. */

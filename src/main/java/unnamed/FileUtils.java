@@ -23,8 +23,8 @@ public final class FileUtils {
     }
 
     /** The file's text, read as UTF-8. */
-    public static String readText(File file) throws IOException {
-        return new String(readBytes(file), StandardCharsets.UTF_8);
+    public static String readText(File file) {
+        return kotlin.io.FilesKt.readText(file, StandardCharsets.UTF_8);
     }
 
     public static String readFile(File file) throws IOException {

@@ -211,7 +211,7 @@ public final class ConfigInvoker implements Function1 {
                 TaskUtils.postDelayed(Integer.valueOf(1).longValue(), new TaskRunnable((Action)arg, 1));
                 result = UnitObject.INSTANCE;
                 break;
-            case 26: {
+            case 26: try {
                 // Decodes a packed table. The leading byte must be 3 or 2; any other value yields
                 // null. Fields are read in a fixed order that must match the writer exactly.
                 MessageUnpacker unpacker = (MessageUnpacker)arg;
@@ -336,6 +336,8 @@ public final class ConfigInvoker implements Function1 {
                     result = null;
                 }
                 break;
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
             }
             case 27:
                 result = DeviceProfileProvider.forceTvLazy.getValue();

@@ -359,7 +359,7 @@ public final class DlnaProvider extends MediaProvider {
             return arrayList;
         }
 
-        public final ArrayList<VodItem> discover() throws UnsupportedEncodingException, InterruptedException, MalformedURLException {
+        public final ArrayList<VodItem> discover() throws UnsupportedEncodingException, InterruptedException, MalformedURLException, IOException {
             ArrayList<VodItem> arrayList = new ArrayList<>();
             UpnpControlPoint controlPoint = Upnp.controlPoint();
             controlPoint.init();

@@ -419,7 +419,7 @@ public final class EpgXmlParser {
      * Returns 0 on success or sink mode, 1 on error, 2 when the source has no programmes,
      * 3 when the data does not cover the current time, 4 when no programme matched a channel.
      */
-    public final int parseXml(BufferedReader reader) throws XMLStreamException, XmlPullParserException {
+    public final int parseXml(BufferedReader reader) throws XMLStreamException, XmlPullParserException, IOException {
         LoadProblem errorState = LoadProblem.ERROR;
         LoadProblem unreachableState = LoadProblem.UNREACHABLE;
         XmlReader xmlReader = XmlReaders.open(XmlReaders.shared, reader);

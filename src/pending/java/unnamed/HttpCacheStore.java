@@ -85,7 +85,7 @@ public final class HttpCacheStore {
          * The layout is four newline-separated lines: etag, last-modified, length, stored-at.
          * Absent values become empty lines, e.g. "x\n\n10\n5", and the result is packed into one zstd frame.
          */
-        public final byte[] toBytes() throws java.io.IOException {
+        public final byte[] toBytes() {
             StringBuilder sb = new StringBuilder();
             String lengthText = "";
             String str = this.etag;

@@ -18,7 +18,7 @@ public final class HttpClientWrapper implements DataSourceOpener {
     }
 
     @Override
-    public final DataSourceOpener.OpenResult open(String url, HashMap headers, long start, OpenRequestInfo openRequestInfo, long end) {
+    public final DataSourceOpener.OpenResult open(String url, HashMap headers, long start, OpenRequestInfo openRequestInfo, long end) throws java.io.IOException {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {

@@ -29,6 +29,15 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
 
     @Override
     public final Object invoke(Object p0) {
+        try {
+            return invokeReading(p0);
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    // The JSON reads below throw IOException, which invoke passes on undeclared.
+    private Object invokeReading(Object p0) throws IOException {
         switch(this.kind) {
             case 0:
                 Activity activity = (Activity) this.first;

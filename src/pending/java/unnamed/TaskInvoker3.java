@@ -107,7 +107,11 @@ public final class TaskInvoker3 implements Action {
                         }
                         jsonReader.endObject();
                     } catch (Exception skipError) {
-                        jsonReader.skipValue();
+                        try {
+                            jsonReader.skipValue();
+                        } catch (IOException ioError) {
+                            throw TaskInvoker3.<RuntimeException>rethrow(ioError);
+                        }
                     }
                 }
                 if (value != null) {

@@ -348,12 +348,8 @@ public final class VodApiClient {
          * The portal's answer to player_api.php with a login: {"user_info": {...}, "server_info":
          * {...}}. Null when the answer is no such object.
          */
-        public static LoginInfo read(java.io.Reader reader) throws IOException {
-            StringBuilder text = new StringBuilder();
-            char[] buffer = new char[4096];
-            for (int n; (n = reader.read(buffer)) > 0; ) {
-                text.append(buffer, 0, n);
-            }
+        public static LoginInfo read(java.io.Reader reader) {
+            String text = kotlin.io.TextStreamsKt.readText(reader);
             org.json.JSONObject answer;
             try {
                 answer = new org.json.JSONObject(text.toString());

@@ -337,7 +337,12 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
      * discarded.
      */
     public int executeStatus(okhttp3.Request.Builder rb) {
-        okhttp3.Response response = ((okhttp3.OkHttpClient) this.client).newCall(rb.build()).execute();
+        okhttp3.Response response;
+        try {
+            response = ((okhttp3.OkHttpClient) this.client).newCall(rb.build()).execute();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         try {
             return response.code();
         } finally {
