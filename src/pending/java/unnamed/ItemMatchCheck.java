@@ -5,9 +5,9 @@ public final class ItemMatchCheck extends yl2.a {
     public final sa2 $state;
 
     public ItemMatchCheck(ce2 itemMatchBase, de2 job, sa2 statusProvider) {
+        super(itemMatchBase);
         this.$activeAllJob = job;
         this.$state = statusProvider;
-        super(itemMatchBase);
     }
 
     @Override
