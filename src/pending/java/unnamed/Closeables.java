@@ -367,7 +367,7 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
         reduceWide(wide, z);
     }
 
-    public static void writeVodItem(ProtoWriter protoWriter, VodItem vodItem, StringBuilder sb, int i) throws IOException {
+    public static void writeVodItem(ProtoWriter protoWriter, VodItem vodItem, StringBuilder sb, int i) {
         protoWriter.writeHeader(EmptyValues.LIST);
         protoWriter.writeByte((byte) vodItem.kind.ordinal());
         protoWriter.writeInt(vodItem.index);
