@@ -211,11 +211,7 @@ public final class StartupTask implements Action {
 
                   String root;
                   if (rootFile != null) {
-                     try {
-                        root = FileUtils.readText(rootFile);
-                     } catch (java.io.IOException e) {
-                        throw new java.io.UncheckedIOException(e);
-                     }
+                     root = FileUtils.readText(rootFile);
                   } else {
                      root = null;
                   }
