@@ -19,7 +19,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
  * Runs one of several small actions chosen by kind. The payload must have the type that kind casts
  * it to, or invoke throws ClassCastException.
  */
-public final class ActionDispatcher4 implements Action {
+public final class ActionDispatcher4 implements Action, kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object payload;
 
@@ -35,6 +35,23 @@ public final class ActionDispatcher4 implements Action {
     public ActionDispatcher4(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
+    }
+
+    /** A kind that captures nothing: the test of a hint rule (DefaultValueSupplier2 kind 3). */
+    public ActionDispatcher4(int kind) {
+        this(kind, null);
+    }
+
+    /**
+     * Kind 8 given HintProvider2.Options: the test of its hint rule. The tree names no condition
+     * for it, so it is the rule's default one (RuleDefaults): the hint applies.
+     */
+    @Override
+    public final Object invoke(Object options) {
+        if (this.kind == 8 && options instanceof HintProvider2.Options) {
+            return Boolean.TRUE;
+        }
+        throw new IllegalArgumentException("ActionDispatcher4 kind " + this.kind);
     }
 
     @Override

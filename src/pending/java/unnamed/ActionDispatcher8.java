@@ -33,6 +33,11 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
         this.second = value;
     }
 
+    /** A kind that captures nothing: the test of a hint rule (DefaultValueSupplier2 kind 3). */
+    public ActionDispatcher8(int kind) {
+        this(null, kind, null);
+    }
+
     @Override
     public final Object invoke(Object callback) {
         try {
@@ -206,6 +211,11 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                     return UnitObject.instance;
                 }
                 case 8: {
+                    // Given HintProvider2.Options it is the test of a hint rule (ActionDispatcher6
+                    // kind 6's hint); the tree names no condition, so the rule's default one holds.
+                    if (callback instanceof HintProvider2.Options) {
+                        return Boolean.TRUE;
+                    }
                     String expectedKey = ResourceStrings.getString(0);
                     String key = (String) callback;
                     ArrayList dest = (ArrayList) second;

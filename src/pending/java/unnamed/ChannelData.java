@@ -47,6 +47,11 @@ public final class ChannelData {
         return (Boolean) values.get("child");
     }
 
+    /** The favourite flag under the name ConfigInvoker kind 10 reads it by; never null (see getFavorite). */
+    public final Boolean getValue() {
+        return getFavorite();
+    }
+
     public final Integer getCount() {
         return (Integer) values.get("cnt");
     }

@@ -1819,6 +1819,21 @@ public final class ChannelListManager extends AsyncLoader {
 		 * Both start as the same shared empty set.
 		 */
 		public volatile Set<String> scheduledCategories = tags = Collections.emptySet();
+
+		/**
+		 * A channel entry listed under its name and under its alias (DefaultValueSupplier2 kind 7
+		 * maps both to it; either may be null). The tree lists none, so entries is empty.
+		 */
+		public static final class Entry {
+			public static final List<Entry> entries = new ArrayList<>();
+			public final String name;
+			public final String alias;
+
+			public Entry(String name, String alias) {
+				this.name = name;
+				this.alias = alias;
+			}
+		}
 	}
 
 	/** Maps channel type ordinals to the branches of queryChannels. */

@@ -169,7 +169,7 @@ public final class ConfigInvoker implements Function1 {
                 break;
             }
             case 19:
-                result = new PlaylistSource(null, null, new ItemCallback(10, (Epg.Programme)arg), 7);
+                result = new PlaylistSource(null, null, new ItemCallback(10, (ProviderRegistry.ProviderEntry)arg), 7);
                 break;
             case 20: {
                 int resId = (Integer)arg;
@@ -190,7 +190,7 @@ public final class ConfigInvoker implements Function1 {
                 result = Objects2.areEqual((String)arg, "search") ? ActionMenus.FeatureFlags.enableSearch : true;
                 break;
             case 22:
-                result = ((Epg.Programme)arg).title;
+                result = ((ProviderRegistry.ProviderEntry)arg).name;
                 break;
             case 23:
                 result = Boolean.TRUE;

@@ -16,6 +16,15 @@ public final class Constants {
     }
 
     /**
+     * The build's integrity sum, whose last digit the start-up (ActionRunner4 kind 15) expects in
+     * 0..9. Its algorithm is not in the tree, so like EncodingTables.checksum this is a placeholder
+     * that keeps the check in force: Integer.MIN_VALUE % 10 is -8, so the check never passes.
+     */
+    public static int checksum() {
+        return Integer.MIN_VALUE;
+    }
+
+    /**
      * The locale the application's resources use (its configuration's first locale, else the
      * default one), as a language tag; LambdaTask hands it to the analytics.
      */

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import studio.daldefen.ottnavigator.AppGlobals;
 import studio.daldefen.ottnavigator.BaseApplication;
+import unnamed.ChannelListManager.ChannelIndex;
 
 public final class DefaultValueSupplier2 implements Action {
     public final int index;
@@ -123,6 +124,24 @@ public final class DefaultValueSupplier2 implements Action {
                 return threadPoolExecutor;
             default:
                 return BaseApplication.appContext.getString(appnovatica.stbp.R.string.vod_play_restart);
+        }
+    }
+
+    /**
+     * The text action that kind 21 maps LabelProvider4's label to. It shares its name with the ad
+     * SDK's ValueSupplier2 interface but is another class; the tree gives no text for it, so like a
+     * hidden string it shows its own name and kind (as SwitchFunction7 does).
+     */
+    public static final class ValueSupplier2 implements Action {
+        public final int kind;
+
+        public ValueSupplier2(int kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public final Object invoke() {
+            return "ValueSupplier2." + kind;
         }
     }
 }

@@ -8,7 +8,7 @@ import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
  * A one-argument callback whose kind decides what target is: 19 makes the episode that the VOD
  * card's ListScreen was clicked on the card's item (PlayerFocusHost.focusItem, as SwitchTask2's
  * kind 10 does for the host); 21 gives a VOD card its line under the title (the year and the count
- * or folder label that CardText.buildInfoLine joins).
+ * or folder label that CardText.buildInfoLine joins); 10 gives a provider entry's playlist address.
  */
 public final class ItemCallback implements Function1, Action {
     public final int kind;
@@ -22,6 +22,12 @@ public final class ItemCallback implements Function1, Action {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 10: {
+                // The playlist address of a provider entry (ConfigInvoker kind 19's PlaylistSource):
+                // its url as a Uri, none while it has no url.
+                String url = ((ProviderRegistry.ProviderEntry) this.target).url;
+                return url == null ? null : android.net.Uri.parse(url);
+            }
             case 21:
                 return VodCardViewHolder.CardText.buildInfoLine((VodItem) this.target);
             default:

@@ -35,6 +35,11 @@ public final class SwitchLambda3 implements UnaryFunction {
         this.target = target;
     }
 
+    /** An index that captures nothing: the test of a hint rule (DefaultValueSupplier2 kind 3). */
+    public SwitchLambda3(int index) {
+        this(index, null);
+    }
+
     @Override
     public final Object invoke(Object object) {
         try {
@@ -70,10 +75,10 @@ public final class SwitchLambda3 implements UnaryFunction {
                 case 3: {
                     ChannelSearchPopup popup = (ChannelSearchPopup) captured;
                     ListItem item = (ListItem) object;
-                    ChannelPlaylist channelPlaylist = ChannelListManager.findPlaylist(AppData.playlists, item.channel.playlistId);
+                    Channel channelPlaylist = ChannelListManager.findChannel(Analytics.channelManager, item.channelKey);
                     if (channelPlaylist != null) {
                         popup.dialog.dismiss();
-                        BiCallback<ChannelPlaylist, ListItem, iz4> playListener = popup.playListener;
+                        BiCallback<Channel, ListItem, iz4> playListener = popup.playListener;
                         if (playListener != null) {
                             playListener.invoke(channelPlaylist, item);
                         }
@@ -188,6 +193,11 @@ public final class SwitchLambda3 implements UnaryFunction {
                     return ListUtils.append((Collection) (List) object, recording);
                 }
                 case 10: {
+                    // The test of the hint on setting up the keys (SwitchLambda2 kind 6): keys are
+                    // a remote's, so it applies outside touch mode (Options.flag1).
+                    if (object instanceof HintProvider2.Options) {
+                        return !((HintProvider2.Options) object).flag1;
+                    }
                     ParseTarget parseTarget = (ParseTarget) captured;
                     Reader reader = (Reader) object;
                     JsonReader jsonReader = JsonUtils.createLenientReader(reader);

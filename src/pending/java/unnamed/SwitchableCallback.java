@@ -20,6 +20,11 @@ public final class SwitchableCallback implements UnaryFunction<Object, UnitObjec
     @Override
     public final UnitObject invoke(Object argument) {
         switch (this.kind) {
+            case 7:
+                // A recording's channel chosen from the player's list (ConfigInvoker kind 16): the
+                // player switches there, as SwitchCallback kind 2 does for the key handler.
+                SettingsHelper.applyChannel((Channel) argument, (PlaybackController) this.target);
+                return UnitObject.instance;
             case 11:
                 ((ViewTreeObserver) argument).addOnWindowFocusChangeListener((ViewTreeObserver.OnWindowFocusChangeListener) this.target);
                 return UnitObject.instance;

@@ -50,10 +50,10 @@ public final class TaskRunner2 implements Action {
          case 0: {
             String value = (String)this.payload;
             ResultListener c1 = (ResultListener) argument;
-            ProviderEntry a1 = EncodedStrings.provider;
+            AccountState a1 = Session3.current;
             // Without a provider or provider id, nothing is sent and the listener is never called.
             if(a1 != null) {
-               String a2 = a1.id;
+               String a2 = a1.name;
                if(a2 != null) {
                   String s1 = RequestStrings.get(2);
                   String s2 = StringDecoder21.decode(2);

@@ -66,6 +66,14 @@ public final class TextInputDialog extends BaseDialog {
         return false;
     }
 
+    /** buildDialog under the name ActionDispatcher4 kind 1 calls it by; onText may be any one-argument function. */
+    public final void show(Activity activity, Action<UnitObject> onShow, kotlin.jvm.functions.Function1 onText) {
+        buildDialog(activity, onShow, onText == null ? null : text -> {
+            onText.invoke(text);
+            return UnitObject.instance;
+        });
+    }
+
     public void buildDialog(final Activity activity, Action<UnitObject> onShow, UnaryFunction<? super String, UnitObject> onText) {
         pendingCallbacks = new Pair2<>(onShow, onText);
         show(activity);
