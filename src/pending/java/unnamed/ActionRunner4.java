@@ -302,7 +302,7 @@ public final class ActionRunner4 implements Action {
                 // The delay is random, between 25 and 80 minutes.
                 AppServices.schedule(TimeUtils.randomLong(TimeUtils.minutesToMillis(25), TimeUtils.minutesToMillis(80)), new ConstantSupplier(4));
                 if (VlcFactory.isSupported()) {
-                    TaskUtils.scheduleDelayed(30000L, new KeyFactory2(11, baseApplication));
+                    TaskUtils.scheduleDelayed(30000L, new ActionLambda(11, baseApplication));
                 }
                 LifecycleDispatcher.notifyEvent(new ActionDispatcher7(8));
                 return UnitObject.instance;
@@ -361,7 +361,7 @@ public final class ActionRunner4 implements Action {
                 return Boolean.valueOf(found);
             }
             case 22: {
-                MainController controller = UiUtils.findController((ItemCallback2) this.target);
+                MainController controller = UiUtils.findController((Activity) this.target);
                 if (controller != null) {
                     MainController.refresh(controller, true, 1);
                 }

@@ -286,7 +286,7 @@ public final class TaskRunner2 implements Action {
 
          case 7: {
             Activity activity = (Activity) this.payload;
-            ChainedDispatcher.schedule(12, (Callback3) this.argument, activity);
+            MenuBuilder.buildMenuWithDefaults(12, (Action) this.argument, activity);
             return UnitObject.INSTANCE;
          }
 

@@ -632,6 +632,11 @@ public final class UiUtils {
         return getTypeface(false);
     }
 
+    /** getMainComponent under the name ActionRunner4 kind 22 calls it by. */
+    public static MainController findController(Activity activity) {
+        return getMainComponent(activity);
+    }
+
     public static MainController getMainComponent(Activity activity) {
         // Returns null for any activity other than MainActivity.
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
