@@ -149,15 +149,15 @@ public final class TaskRunner2 implements Action {
          }
 
          case 4: {
-            PlaybackRequest request = (PlaybackRequest) this.payload;
+            PlaybackController request = (PlaybackController) this.payload;
             PlayerActivity c1 = (PlayerActivity) argument;
-            Pair2 found = PlaybackSourceFinder.find(request.source);
+            Pair2 found = PlaybackSourceFinder.find(request.currentItem);
             UnitObject a1;
             // With no matching channel, the request goes to the launcher. Otherwise the channel
             // plays directly with its source name as the breadcrumb, which is null when there is
             // no source.
             if(found == null) {
-               PlayerLauncher.launch(request, c1);
+               PlayerLauncher.postPlayerAction(request, c1);
                a1 = UnitObject.INSTANCE;
             } else {
                Channel a2 = (Channel)found.first;
