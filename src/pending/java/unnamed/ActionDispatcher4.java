@@ -229,7 +229,7 @@ public final class ActionDispatcher4 implements Action, kotlin.jvm.functions.Fun
                 return UnitObject.instance;
             }
             case 15: {
-                PlaybackCallback video = (PlaybackCallback)this.payload;
+                PlaybackControllerRef video = (PlaybackControllerRef)this.payload;
                 PlaybackController controller1 = video.controller;
                 PlayerLayerOverlayView overlay = controller1.activity.overlayView;
                 // The current panel is cleared before the new one is shown.
