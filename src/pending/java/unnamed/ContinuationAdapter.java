@@ -149,4 +149,18 @@ public final class ContinuationAdapter implements Function1 {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * What kind 3 fills from one JSON object, field by field: its title and subtitle, whether it
+     * is enabled, its address (the value read, then the key's suffix) and its place in the order.
+     * It shares its name with the Parser interface but is another class; nothing in the tree makes
+     * one, so it holds just what kind 3 writes.
+     */
+    public static final class Parser {
+        public String title;
+        public String subtitle;
+        public boolean enabled;
+        public String url;
+        public int sortIndex;
+    }
 }

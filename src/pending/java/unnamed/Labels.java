@@ -111,6 +111,22 @@ public class Labels {
         }
     }
 
+    /**
+     * Loads settings from parsed key/value entries (ActionRunner4 kind 15 hands it
+     * ParsedInfos.entries at a premium start): each entry whose key names a setting stores its
+     * value there; other entries are left alone.
+     */
+    public static final class Fetcher {
+        public static void load(java.util.Map<String, String> entries) {
+            for (java.util.Map.Entry<String, String> entry : entries.entrySet()) {
+                Labels labels = REGISTRY.get(entry.getKey());
+                if (labels != null) {
+                    labels.set(entry.getValue());
+                }
+            }
+        }
+    }
+
     /** Reads the settings for a reset of all of them (CacheClearTask 1). */
     public static final class Loader {
         public static java.util.List<Labels> getAll(kotlin.jvm.functions.Function1 filter) {
