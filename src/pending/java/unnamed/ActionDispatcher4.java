@@ -99,7 +99,7 @@ public final class ActionDispatcher4 implements Action, kotlin.jvm.functions.Fun
                 if (playerViews.detailsView.getVisibility() == 0) {
                     return false;
                 }
-                DpadListController<MainController.Entry> dpad = controller.listController;
+                DpadListController<MainController.MenuEntry> dpad = controller.listController;
                 if (dpad.containerView.getVisibility() != 0) {
                     return false;
                 }

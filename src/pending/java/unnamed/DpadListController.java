@@ -45,6 +45,8 @@ public final class DpadListController<T> {
     public static final Object PAYLOAD_DETAILS = new Object();
 
     public final RecyclerView recyclerView;
+    /** The view that shows the list, so that hiding it hides the list: the list view itself. */
+    public final View containerView;
     public final DpadRecyclerView dpadRecyclerView;
     public final RecyclerView.Adapter<?> adapter;
     public final List<T> items;
@@ -176,6 +178,7 @@ public final class DpadListController<T> {
             this.recyclerView = rv;
             this.dpadRecyclerView = dpad;
         }
+        this.containerView = this.recyclerView;
 
         // Set up adapter
         if (source != null) {

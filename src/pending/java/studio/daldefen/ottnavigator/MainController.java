@@ -114,6 +114,8 @@ public final class MainController extends BaseFragment {
     public unnamed.FocusState focusState;
     /** The list of channel categories, once a page shows one (TaskRunner3 kind 2 re-selects in it). */
     public unnamed.DpadListController<unnamed.Category> categoryList;
+    /** The list of the main menu's entries, once a menu shows one (ActionDispatcher4 kind 5 reads it). */
+    public unnamed.DpadListController<MenuEntry> listController;
     /** The handler of the open panel; MainActivity hands it each key event and back press. */
     public KeyHandler keyHandler;
     /** Posts the controller's repeating tasks (RepeatingTask) on the main thread. */
@@ -196,6 +198,8 @@ public final class MainController extends BaseFragment {
         public final View rootView;
         public final ViewGroup host;
         public final WallpaperGlow wallpaperGlow;
+        /** The details panel over the pages, while one is shown; this screen builds none, so it stays null. */
+        public View detailsView;
 
         public PlayerViews(View rootView, ViewGroup host, WallpaperGlow wallpaperGlow) {
             this.rootView = rootView;
