@@ -144,6 +144,25 @@ public final class ChannelPresenter implements View.OnKeyListener {
         });
     }
 
+    /**
+     * A place in the lists as a pair: the category (key) and the channel in it (value), either
+     * null; DispatchRunnable13 kind 1 opens the presenter there.
+     */
+    public static final class Entry {
+        public final Category key;
+        public final Channel value;
+
+        public Entry(Category key, Channel value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
+    /** Opens the lists at category and channel, as the selection's two parts. */
+    public final void apply(Category category, Channel channel) {
+        open(this, category, channel, null, null, 0);
+    }
+
     /** One level up: from the programmes to the channels, from the channels to the categories. */
     public final boolean goBack() {
         Category category = selection.first;
