@@ -291,7 +291,7 @@ public final class TaskRunner2 implements Action {
          }
 
          case 8:
-            ChildGroup.apply((ChildGroup.Item) this.payload, (PlayerStartAction) this.argument);
+            CooldownRegistry.resetCooldown((CooldownRegistry.CooldownEntry) this.payload, (PlayerStartAction) this.argument);
             return UnitObject.INSTANCE;
 
          case 9:
