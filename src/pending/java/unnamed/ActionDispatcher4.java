@@ -19,7 +19,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
  * Runs one of several small actions chosen by kind. The payload must have the type that kind casts
  * it to, or invoke throws ClassCastException.
  */
-public final class ActionDispatcher4 implements Action {
+public final class ActionDispatcher4 implements Action, kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object payload;
 
@@ -35,6 +35,23 @@ public final class ActionDispatcher4 implements Action {
     public ActionDispatcher4(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
+    }
+
+    /** A kind that captures nothing: the test of a hint rule (DefaultValueSupplier2 kind 3). */
+    public ActionDispatcher4(int kind) {
+        this(kind, null);
+    }
+
+    /**
+     * Kind 8 given HintProvider2.Options: the test of its hint rule. The tree names no condition
+     * for it, so it is the rule's default one (RuleDefaults): the hint applies.
+     */
+    @Override
+    public final Object invoke(Object options) {
+        if (this.kind == 8 && options instanceof HintProvider2.Options) {
+            return Boolean.TRUE;
+        }
+        throw new IllegalArgumentException("ActionDispatcher4 kind " + this.kind);
     }
 
     @Override
@@ -82,7 +99,7 @@ public final class ActionDispatcher4 implements Action {
                 if (playerViews.detailsView.getVisibility() == 0) {
                     return false;
                 }
-                DpadListController<MainController.Entry> dpad = controller.listController;
+                DpadListController<MainController.MenuEntry> dpad = controller.listController;
                 if (dpad.containerView.getVisibility() != 0) {
                     return false;
                 }
@@ -212,7 +229,7 @@ public final class ActionDispatcher4 implements Action {
                 return UnitObject.instance;
             }
             case 15: {
-                PlaybackCallback video = (PlaybackCallback)this.payload;
+                PlaybackControllerRef video = (PlaybackControllerRef)this.payload;
                 PlaybackController controller1 = video.controller;
                 PlayerLayerOverlayView overlay = controller1.activity.overlayView;
                 // The current panel is cleared before the new one is shown.

@@ -50,10 +50,10 @@ public final class TaskRunner2 implements Action {
          case 0: {
             String value = (String)this.payload;
             ResultListener c1 = (ResultListener) argument;
-            ProviderEntry a1 = EncodedStrings.provider;
+            AccountState a1 = Session3.current;
             // Without a provider or provider id, nothing is sent and the listener is never called.
             if(a1 != null) {
-               String a2 = a1.id;
+               String a2 = a1.name;
                if(a2 != null) {
                   String s1 = RequestStrings.get(2);
                   String s2 = StringDecoder21.decode(2);
@@ -149,15 +149,15 @@ public final class TaskRunner2 implements Action {
          }
 
          case 4: {
-            PlaybackRequest request = (PlaybackRequest) this.payload;
+            PlaybackController request = (PlaybackController) this.payload;
             PlayerActivity c1 = (PlayerActivity) argument;
-            Pair2 found = PlaybackSourceFinder.find(request.source);
+            Pair2 found = PlaybackSourceFinder.find(request.currentItem);
             UnitObject a1;
             // With no matching channel, the request goes to the launcher. Otherwise the channel
             // plays directly with its source name as the breadcrumb, which is null when there is
             // no source.
             if(found == null) {
-               PlayerLauncher.launch(request, c1);
+               PlayerLauncher.postPlayerAction(request, c1);
                a1 = UnitObject.INSTANCE;
             } else {
                Channel a2 = (Channel)found.first;
@@ -286,12 +286,12 @@ public final class TaskRunner2 implements Action {
 
          case 7: {
             Activity activity = (Activity) this.payload;
-            ChainedDispatcher.schedule(12, (Callback3) this.argument, activity);
+            MenuBuilder.buildMenuWithDefaults(12, (Action) this.argument, activity);
             return UnitObject.INSTANCE;
          }
 
          case 8:
-            ChildGroup.apply((ChildGroup.Item) this.payload, (PlayerStartAction) this.argument);
+            CooldownRegistry.resetCooldown((CooldownRegistry.CooldownEntry) this.payload, (PlayerStartAction) this.argument);
             return UnitObject.INSTANCE;
 
          case 9:
