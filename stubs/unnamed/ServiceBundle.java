@@ -17,4 +17,10 @@ public final class ServiceBundle extends MemoProvider {
         super(kind, module);
         this.inputs = new Object[] {input1, input2};
     }
+
+    /** The bidder's service as ServiceFactory3 assembles it: the base service and the pieces handed in with it. */
+    public ServiceBundle(Object serviceBase, Object context, Object timeSource, Object requestOptions, Object executor, Object uniqueID, Object eventLogger, Object requestInfo, Object successResult, Object service) {
+        super(0, serviceBase);
+        this.inputs = new Object[] {context, timeSource, requestOptions, executor, uniqueID, eventLogger, requestInfo, successResult, service};
+    }
 }

@@ -15,6 +15,11 @@ public final class DependencyProvider implements Provider2 {
     this.fcProvider = fcProvider;
   }
 
+  /** The graph's shape: a provider that gives the context, read as the context module's source. */
+  public DependencyProvider(Provider2 contextRequests, DependencyProvider2 fcProvider) {
+    this(new ContextModule(new ContextProvider2(contextRequests)), fcProvider);
+  }
+
   @Override
   public final ContextBundle get() {
     // The context is fetched and a new ContextBundle built on every call.

@@ -39,6 +39,11 @@ public final class ServiceSupplier4 implements Provider2 {
     this.sourceProvider = executorProvider;
   }
 
+  /** The graph's shape: a binding of the module's provider and the context's provider, read as the module request. */
+  public ServiceSupplier4(ServiceFactory21Binding ctxBinding, EventProvider executorProvider) {
+    this(new ModuleRequestProvider(ctxBinding.source, ctxBinding.inputs[0]), executorProvider);
+  }
+
   public ServiceSupplier4(EventProvider pageLifecycleProvider, ClockHolder2 clockProvider) {
     this.type = 0;
     this.sourceProvider = pageLifecycleProvider;

@@ -15,15 +15,39 @@ import studio.daldefen.ottnavigator.VodPlayer;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 /** Shared callback whose behaviour is picked by {@link #switching_field}. */
-public final class SwitchCallback implements Callback1 {
+public final class SwitchCallback implements Callback1, Action {
 
     public final int switching_field;
 
     public final Object target;
 
+    /** The account server's key and the value stored under it (null to read it): SwitchFunction kinds 0 and 1. */
+    public final String key;
+    public final String value;
+
     public SwitchCallback(int switchingField, Object target) {
         this.switching_field = switchingField;
         this.target = target;
+        this.key = null;
+        this.value = null;
+    }
+
+    /** A request to the account server for key: mode 0 stores value and tells callback whether it did, mode 1 hands callback the server's answer. */
+    public SwitchCallback(String key, String value, Object callback, int mode) {
+        this.switching_field = mode;
+        this.target = callback;
+        this.key = key;
+        this.value = value;
+    }
+
+    /**
+     * Sends the request. The account server is the licence server's, whose stand-in refuses: mode
+     * 0's callback hears that nothing was stored, mode 1's gets no answer.
+     */
+    @Override
+    public final Object invoke() {
+        ((Function1) this.target).invoke(this.switching_field == 0 ? Boolean.FALSE : null);
+        return UnitObject.instance;
     }
 
     @Override

@@ -19,6 +19,11 @@ public final class TaskRunnable implements Runnable, xy1 {
         this.runsAction = false;
     }
 
+    /** Runs kind's work on target (kind 7: a SessionTracker's first check after it starts). */
+    public TaskRunnable(int kind, Object target) {
+        this(target, null, null, kind);
+    }
+
     /** Runs the action when posted (kind 1). */
     public TaskRunnable(Action action, int kind) {
         this.kind = kind;
@@ -51,6 +56,10 @@ public final class TaskRunnable implements Runnable, xy1 {
         switch (i) {
             case 0:
                 com.android.billingclient.api.g.K((com.android.billingclient.api.g) arg0, (OutputVariant) arg1, (ResultHelper) arg2);
+                return;
+            case 7:
+                // The tracked programme airing now is taken off the list; finished ones are dropped.
+                ((SessionTracker) arg0).pollMatchingEntry();
                 return;
             default:
                 Pair pair = (Pair) arg1;
