@@ -10,6 +10,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class Policy {
     public final List<Integer> codes = new CopyOnWriteArrayList<>();
+    /** The client that the service works through (a context adapter, a logger client), and what is registered with it. */
+    public final Object client;
+    public final List<Object> registered = new CopyOnWriteArrayList<>();
+
+    public Policy() {
+        this(null);
+    }
+
+    public Policy(Object client) {
+        this.client = client;
+    }
+
+    public void register(Object item) {
+        registered.add(item);
+    }
 
     public void record(int code) {
         codes.add(code);

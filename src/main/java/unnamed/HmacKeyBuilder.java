@@ -18,6 +18,19 @@ public final class HmacKeyBuilder {
     public HmacKeyBuilder(int defaults) {
     }
 
+    /** The ad SDK's signing key that ProviderBackedTask registers: its key material, the app's package, the SDK's version and the token. */
+    public KeyMaterial keyMaterial;
+    public String packageName;
+    public SdkVersionMessage sdkVersion;
+    public String token;
+
+    public HmacKeyBuilder(KeyMaterial keyMaterial, String packageName, SdkVersionMessage sdkVersion, String token) {
+        this.keyMaterial = keyMaterial;
+        this.packageName = packageName;
+        this.sdkVersion = sdkVersion;
+        this.token = token;
+    }
+
     public final void setKeySize(int keySizeBytes) {
         this.keySize = keySizeBytes;
     }

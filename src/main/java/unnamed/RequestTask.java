@@ -23,10 +23,39 @@ public final class RequestTask implements Runnable {
         this.endMillis = endMillis;
         this.intervalMs = intervalMs;
         this.timeoutMs = timeoutMs;
+        this.requestId = null;
+        this.handler = null;
+        this.executor = null;
+    }
+
+    /**
+     * The ad request of requestId (ServiceFactory kind 1; a stand-in for the ad SDK's internals):
+     * its handler and the executor it runs on. Running it makes no request: no ad is loaded here.
+     */
+    public final String requestId;
+    public final RequestHandler handler;
+    public final Executor2 executor;
+
+    public RequestTask(String requestId, RequestHandler handler, Executor2 executor) {
+        this.owner = null;
+        this.token = 0L;
+        this.flags = 0;
+        this.count = 0;
+        this.config = null;
+        this.startMillis = 0L;
+        this.endMillis = 0L;
+        this.intervalMs = 0L;
+        this.timeoutMs = 0L;
+        this.requestId = requestId;
+        this.handler = handler;
+        this.executor = executor;
     }
 
     @Override
     public void run() {
+        if (owner == null) {
+            return;
+        }
         ReportDispatcher o = owner;
         PlaybackReporter reporter = o.reporter;
         int tag = o.sourceId;

@@ -19,5 +19,20 @@ public final class AdSession {
         this.runtime = runtime;
         this.state = state;
         this.context = context;
+        this.trackGroups = null;
+        this.events = null;
+    }
+
+    /** The session as SwitchSupplier2's default kind makes it: the track groups it plays and the dispatcher of its ad events. */
+    public final TrackGroupProvider trackGroups;
+    public final AdEventDispatcher events;
+
+    public AdSession(TrackGroupProvider trackGroups, AdEventDispatcher events) {
+        this.module = null;
+        this.runtime = null;
+        this.state = null;
+        this.context = null;
+        this.trackGroups = trackGroups;
+        this.events = events;
     }
 }

@@ -34,7 +34,7 @@ public final class DispatchFunction4 implements zy1 {
                     String name = (String) this.payload1;
                     String signal = (String) this.payload2;
                     PasswordPromptDialog listener = (PasswordPromptDialog) this.payload3;
-                    Log2.schedule2(new ScheduledTask(name, signal, new ResultDispatcher(0, signal, name, new SwitchAction2(1, listener), new DispatchTask4(0, listener)), 0));
+                    Log2.schedule2(new AuthTask(name, signal, new ResultDispatcher(0, signal, name, new SwitchAction2(1, listener), new DispatchTask4(0, listener)), 0));
                     return iz4.a;
                 }
                 case 1:

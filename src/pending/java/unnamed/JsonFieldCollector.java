@@ -19,17 +19,63 @@ public final class JsonFieldCollector implements Function1 {
     // Slot of the decompiled dispatcher this callback came from; only the channel-entry form (3) exists.
     public final int kind;
 
+    /** The other forms' holders: a backup's id and time (kind 0), the field parser and its field's key (kind 1). */
+    public final Object target;
+    public final Object result;
+    public final String key;
+
     public JsonFieldCollector(ChannelData data, JsonReader reader, Map extras, int kind) {
         this.data = data;
         this.reader = reader;
         this.extras = extras;
         this.kind = kind;
+        this.target = null;
+        this.result = null;
+        this.key = null;
+    }
+
+    /** Kind 0: one backup of the account (MultiTask kind 0): "id" into idHolder, "timestamp" into timeHolder, the keys AccountState.Parser reads. */
+    public JsonFieldCollector(Holder idHolder, JsonReader reader, ListHolder timeHolder, String name) {
+        this(null, reader, null, 0, idHolder, timeHolder, name);
+    }
+
+    /** Kind 1: the field named key holds an object that parser reads (ActionTask3 kind 1); other fields are skipped. */
+    public JsonFieldCollector(JsonReader reader, FieldParser parser, String key) {
+        this(null, reader, null, 1, parser, null, key);
+    }
+
+    private JsonFieldCollector(ChannelData data, JsonReader reader, Map extras, int kind, Object target, Object result, String key) {
+        this.data = data;
+        this.reader = reader;
+        this.extras = extras;
+        this.kind = kind;
+        this.target = target;
+        this.result = result;
+        this.key = key;
     }
 
     @Override
     public Object invoke(Object name) {
         try {
             String key = (String) name;
+            if (kind == 0) {
+                if (key.equals("id")) {
+                    ((Holder) target).value = reader.nextString();
+                } else if (key.equals("timestamp")) {
+                    ((ListHolder) result).value = reader.nextLong();
+                } else {
+                    reader.skipValue();
+                }
+                return UnitObject.instance;
+            }
+            if (kind == 1) {
+                if (key.equals(this.key)) {
+                    JsonUtils.forEachField(reader, (FieldParser) target);
+                } else {
+                    reader.skipValue();
+                }
+                return UnitObject.instance;
+            }
             // Each branch consumes exactly one value, so the reader stays in step with the fields.
             switch (key) {
                 case "id":

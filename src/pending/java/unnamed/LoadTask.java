@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class LoadTask implements Action {
+public final class LoadTask implements Action, java.util.concurrent.Callable {
 
     public final ListSnapshot source;
     public final RecyclerOwner owner;
@@ -16,6 +16,27 @@ public final class LoadTask implements Action {
         this.settings = settings;
         this.path = path;
         this.index = index;
+        this.loader = null;
+    }
+
+    /** The ad signal load of a SourceLoader (kind 1, a stand-in for the ad SDK's internals): its signal is what the loader's data source fetches. */
+    public final SourceLoader loader;
+
+    public LoadTask(SourceLoader loader, int kind) {
+        this.source = null;
+        this.owner = null;
+        this.settings = null;
+        this.path = null;
+        this.index = kind;
+        this.loader = loader;
+    }
+
+    @Override
+    public final Object call() {
+        if (loader != null) {
+            return loader.source.fetch();
+        }
+        return invoke();
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class MultiTask implements Action {
                 ListHolder teams = new ListHolder();
                 LazyValue2 lv = JsonUtils.TRUTHY_VALUES;
                 JsonUtils.forEachField(reader, new JsonFieldCollector(nameHolder, reader, teams, (String) arg1));
-                arg2 = new AccountState.Success((String) nameHolder.value, teams.items);
+                arg2 = new AccountState.Success((String) nameHolder.value, teams.value);
                 return arg2;
             }
             case 1: {

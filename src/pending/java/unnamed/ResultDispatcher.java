@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultDispatcher implements hx6 {
+public final class ResultDispatcher implements hx6, UnaryFunction<Object, UnitObject> {
 
     /** The listeners told of the ad's progress (rt7 or ReleaseTarget: both ListenerDispatchers). */
     public final ListenerDispatcher callback;
@@ -16,6 +16,44 @@ public final class ResultDispatcher implements hx6 {
         this.fallbackReward = viewContext.l;
         this.placementId = viewContext.j;
         this.sessionId = viewContext.k;
+        this.kind = -1;
+        this.password = null;
+        this.login = null;
+        this.onRefused = null;
+        this.onAccepted = null;
+    }
+
+    /**
+     * Kind 0 (DispatchFunction4 kind 0): the answer of a sign-in with login and password, told
+     * whether the server accepted them; a refusal runs onRefused (the login is asked again), an
+     * acceptance onAccepted.
+     */
+    public final int kind;
+    public final String password;
+    public final String login;
+    public final xy1 onRefused;
+    public final xy1 onAccepted;
+
+    public ResultDispatcher(int kind, String password, String login, xy1 onRefused, xy1 onAccepted) {
+        this.callback = null;
+        this.fallbackReward = null;
+        this.placementId = null;
+        this.sessionId = null;
+        this.kind = kind;
+        this.password = password;
+        this.login = login;
+        this.onRefused = onRefused;
+        this.onAccepted = onAccepted;
+    }
+
+    @Override
+    public final UnitObject invoke(Object accepted) {
+        if (Boolean.TRUE.equals(accepted)) {
+            this.onAccepted.invoke();
+        } else {
+            this.onRefused.invoke();
+        }
+        return UnitObject.instance;
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class ServiceProvider3 implements Provider2 {
   public Object get() {
     switch (kind) {
       default:
-        TimeSource timeSource = new TimeSource();
+        TimeSource timeSource = TimeSource.instance;
         Context context = ((ContextProvider2) contextSupplier).getContext();
         ScheduledExecutorService executor = (ScheduledExecutorService) executorSupplier.get();
         Executor2 bgExecutor = Defaults2.DEFAULT_EXECUTOR;

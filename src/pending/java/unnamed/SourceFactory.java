@@ -9,7 +9,7 @@ public final class SourceFactory {
     public static AppLifecycle createSource(Prefs info, int callback, int options, Action action) {
         TimeShiftLabel label = new TimeShiftLabel(callback);
         // The last argument is the mask of arguments left at their defaults.
-        return new AppLifecycle(new LabelProvider(2, label), new SwitchableCallback(1, info), null, new IntProvider(options, 1), null, info, null, null, null, null, null, null, null, new ChoiceHandler(label, info, action, 1), null, 15695721);
+        return new AppLifecycle(new LabelProvider(2, label), new SwitchableCallback(1, info), null, new HeaderIcon(options), null, info, null, null, null, null, null, null, null, new ChoiceHandler(label, info, action, 1), null, 15695721);
     }
 
 }

@@ -82,7 +82,7 @@ public final class SwitchedTask implements zy1 {
                         action.invoke();
                         OptionSheet actionMenu = new OptionSheet(14, null, BaseApplication.instance.getString(NPFog.d(2138596369)), false);
                         OptionSheet.addOption$default(actionMenu, BaseApplication.instance.getString(NPFog.d(2138596380)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SwitchedAction(fragment, 8, str2), 524286);
-                        BaseApplication.instance.prepareMenu(actionMenu, fragment.j0());
+                        BaseApplication.instance.prepareMenu(actionMenu, fragment.requireActivity());
                         actionMenu.show(activity);
                         break;
                     }

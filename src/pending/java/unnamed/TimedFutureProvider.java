@@ -21,6 +21,15 @@ public final class TimedFutureProvider implements SignalSource {
         this.secondaryEnabled = secondaryEnabled;
     }
 
+    /** The graph's shape (ServiceProvider3): the services' time source first, and any executor for the background work. */
+    public TimedFutureProvider(TimeSource timeSource, Context context, ScheduledExecutorService scheduledExecutorService, Executor executor, int maxRejected, boolean primaryEnabled, boolean secondaryEnabled) {
+        this.context = context;
+        this.scheduler = scheduledExecutorService;
+        this.executor = executor;
+        this.primaryEnabled = primaryEnabled;
+        this.secondaryEnabled = secondaryEnabled;
+    }
+
     @Override // unnamed.SignalSource
     public final int getSignalType() {
         return 40;
