@@ -58,7 +58,7 @@ public final class ChannelMenuTask implements Action {
                 final Channel channel = (Channel) subject;
                 final Function1 first = (Function1) detail;
                 final Function1 second = (Function1) payload;
-                UiUtils.showDialog(UiUtils.INSTANCE, activity, new ChannelEpgAction(channel, activity, callback, first, second),
+                UiUtils.showDialog(UiUtils.INSTANCE, activity, new EditChannelAction(channel, activity, callback, first, second),
                         new ChannelTask(channel, 0, callback));
                 return UnitObject.instance;
             }

@@ -4,13 +4,13 @@ import java.util.Collection;
 
 /**
  * Two callbacks on channels, by kind:
- * - 0 (ChannelMenuTask kind 0): the second action of a channel's dialog, run as an Action: it runs
+ * - 0 (ChannelMenuTask kind 0): the listener of a channel's category picker; as an Action it runs
  *   the menu's callback (first is the channel);
  * - 1 (SubtitleTask kind 0, the hide list of a category's bulk menu): apply hides the ticked
  *   channels ("hide" in their data, as ChannelData.isHidden reads it) and shows the rest again,
  *   saves the list, and hands the hidden ones to the Callback3 in first.
  */
-public final class ChannelTask implements Action<Object> {
+public final class ChannelTask implements Action<Object>, UnaryFunction<Object, Object> {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -27,6 +27,13 @@ public final class ChannelTask implements Action<Object> {
             ((Action) second).invoke();
         }
         return UnitObject.instance;
+    }
+
+    /** Kind 0 as the category picker's listener (ChannelMenuTask kind 0): the channel moves to the picked category, then the menu's callback runs. */
+    @Override
+    public Object invoke(Object category) {
+        Analytics.store.setChannelCategory((Channel) first, ((Category) category).label);
+        return invoke();
     }
 
     public void apply(Collection<Channel> on, Collection<Channel> off) {

@@ -21,4 +21,40 @@ public final class DeferredLoader {
             host.getHandle().addListener(new ResultCallback(7, future), new w0(8, future));
         }
     }
+
+    /** The listener on the host's handle (kind 7): once the handle is done, the pending load completes. */
+    public static final class ResultCallback implements Runnable {
+        public final int kind;
+        public final SettableValueFuture future;
+
+        public ResultCallback(int kind, SettableValueFuture future) {
+            this.kind = kind;
+            this.future = future;
+        }
+
+        @Override
+        public void run() {
+            future.set(null);
+        }
+    }
+
+    /** The executor that the listener runs on (kind 8): it runs it at once; a failure fails the pending load. */
+    public static final class w0 implements java.util.concurrent.Executor {
+        public final int kind;
+        public final SettableValueFuture future;
+
+        public w0(int kind, SettableValueFuture future) {
+            this.kind = kind;
+            this.future = future;
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            try {
+                command.run();
+            } catch (RuntimeException e) {
+                future.setException(e);
+            }
+        }
+    }
 }

@@ -556,6 +556,11 @@ public final class UiUtils {
         optionSheet.show(activity);
     }
 
+    /** The category picker under the name ChannelMenuTask kind 0 calls it by (a channel's "move to category"). */
+    public static void showDialog(UiUtils uiUtils, Activity activity, Action<UnitObject> parentSheet, UnaryFunction listener) {
+        showCategoryPicker(uiUtils, activity, parentSheet, listener);
+    }
+
     public static void showInfoDialog(Activity activity, String message) {
         // Nothing is shown when help is disabled or no savedText is set.
         if (AppGlobals.helpDisabled || BuildFlags.savedText == null) {
