@@ -220,4 +220,15 @@ public final class DefaultValueSupplier implements Action {
                 return new ReportSender();
         }
     }
+
+    /**
+     * Kind 10's maker (nothing builds kind 10; the ad graph's InstanceFactory, a provider, has no
+     * maker of its own): the tree shows neither what it makes nor from what, so it makes nothing.
+     * Shape only.
+     */
+    public static final class InstanceFactory {
+        public static Object create() {
+            return null;
+        }
+    }
 }
