@@ -18,6 +18,19 @@ public final class HmacKeyBuilder {
     public HmacKeyBuilder(int defaults) {
     }
 
+    /** A home screen read back from the cache under this name (ActionDispatcher6 26): its sections, header, sub-header and (account, text) pairs. */
+    public java.util.List sections;
+    public String header;
+    public String subHeader;
+    public Object pairs;
+
+    public HmacKeyBuilder(java.util.List sections, String header, String subHeader, Object pairs) {
+        this.sections = sections;
+        this.header = header;
+        this.subHeader = subHeader;
+        this.pairs = pairs;
+    }
+
     public final void setKeySize(int keySizeBytes) {
         this.keySize = keySizeBytes;
     }

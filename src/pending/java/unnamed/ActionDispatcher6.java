@@ -175,7 +175,7 @@ public final class ActionDispatcher6 implements zy1 {
                     // of reads below must match the writer exactly.
                     MessageUnpacker reader = (MessageUnpacker) input;
                     ByteSource2 unpacker = reader.unpacker;
-                    byte type = unpacker.peekType();
+                    byte type = unpacker.readByte();
                     HmacKeyBuilder result;
                     // Only format types 2 to 6 are decoded. Any other type yields null.
                     if (type == 6 || type == 5 || type == 4 || type == 3 || type == 2) {

@@ -1163,4 +1163,28 @@ public class ActivityNavigator {
         }
         return sources;
     }
+
+    /**
+     * Whether a watched entry is one of this navigator's adult VOD items (a VOD entry's key is "v:"
+     * and the item's id, ProgrammeRepository.keyOf).
+     */
+    public boolean adultInHistory(WatchedListWriter.Entry rec) {
+        if (rec.id == null || !rec.id.startsWith("v:")) {
+            return false;
+        }
+        VodItem item = findById(rec.id.substring(2));
+        return item != null && Boolean.TRUE.equals(item.adult);
+    }
+
+    /** ActivityNavigator::adultInHistory as the one-argument function ReflectionChecker.check takes (SwitchAction2 22). */
+    public static final class AdultCheck extends kotlin.jvm.internal.FunctionReferenceImpl implements zy1 {
+        public AdultCheck(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+            super(arity, receiver, owner, name, signature, flags);
+        }
+
+        @Override
+        public final Object invoke(Object rec) {
+            return Boolean.valueOf(((ActivityNavigator) this.receiver).adultInHistory((WatchedListWriter.Entry) rec));
+        }
+    }
 }

@@ -40,7 +40,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
  * press: on key-down when their condition holds, otherwise on key-up. Every action then goes
  * through performAction's gates.
  */
-public final class PlayerKeyHandler {
+public final class PlayerKeyHandler implements NavigationHandler {
     public final PlayerActivity activity;
     public final PlaybackController playback;
     public Pair2<Integer, Long> lastKeyPress;
@@ -295,6 +295,11 @@ public final class PlayerKeyHandler {
      * run before any action. The result is true when the action was handled, including when it was
      * refused with a message.
      */
+    @Override
+    public final boolean handle(InputEvent2 action, int argument) {
+        return performAction(action, argument);
+    }
+
     public final boolean performAction(InputEvent2 action, Integer argument) {
         PlayerLayerOverlayView.HudType seeking = PlayerLayerOverlayView.HudType.Seeking;
         PlayerLayerOverlayView.HudType volume = PlayerLayerOverlayView.HudType.Volume;

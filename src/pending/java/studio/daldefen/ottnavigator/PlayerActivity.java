@@ -87,6 +87,8 @@ public class PlayerActivity extends BaseActivity {
     public ChannelInfoQuickSwitchView quickSwitchView;
     public View viewEffectBlack;
     public PlayerKeyHandler keyHandler;
+    /** The same key handler, as the overlays hand it actions (ActionCallback2 6). */
+    public PlayerKeyHandler navigationHandler;
     public PlayerHudUpdater hudUpdater;
     public PlayerHudUpdater overlayUpdater;
     /** The live player's layout: the split layout on upright phones, else full screen. */
@@ -139,6 +141,7 @@ public class PlayerActivity extends BaseActivity {
             return;
         }
         this.keyHandler = new PlayerKeyHandler(this.playbackSession, this);
+        this.navigationHandler = this.keyHandler;
         this.hudUpdater = new PlayerHudUpdater(this.playbackSession, this);
         this.overlayUpdater = this.hudUpdater;
         startEngine();
@@ -429,7 +432,11 @@ public class PlayerActivity extends BaseActivity {
 
     /** The gravity named by the intent's "gravity" extra ("left", "right", "top", "bottom"), else centre. */
     public static int parseGravity(Intent intent) {
-        String name = intent != null ? intent.getStringExtra("gravity") : null;
+        return parseGravity(intent != null ? intent.getStringExtra("gravity") : null);
+    }
+
+    /** The gravity a name gives ("left", "right", "top", "bottom"), else centre. */
+    public static int parseGravity(String name) {
         if (name == null) {
             return Gravity.CENTER;
         }
