@@ -12,7 +12,7 @@ import studio.daldefen.ottnavigator.StudioActivity;
  * 1014, DispatchTask4 kind 16) and reads it in the background (ConfigTask2 kind 0), the result
  * going to a ResultHolder of the scan's activity.
  */
-public final class ActivityCallback implements Function2, kotlin.jvm.functions.Function1
+public final class ActivityCallback implements Function2, kotlin.jvm.functions.Function1, Action
 {
     public final StudioActivity activity;
     public final StudioVideoView handler;
@@ -31,6 +31,20 @@ public final class ActivityCallback implements Function2, kotlin.jvm.functions.F
         this.handler = null;
         this.kind = kind;
         this.target = target;
+    }
+
+    /** The recording storage setting's answer once a storage is chosen (ChoiceProvider 15, kind 2): its settings page comes back. */
+    public ActivityCallback(final ActivityContext page, final int kind) {
+        this(kind, page);
+    }
+
+    @Override
+    public final Object invoke() {
+        final Action<UnitObject> onComplete = ((ActivityContext) this.target).onComplete;
+        if (onComplete != null) {
+            onComplete.invoke();
+        }
+        return UnitObject.instance;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-public final class ActivityTask implements Runnable {
+public final class ActivityTask implements Runnable, Action {
     public final WeakReference activityRef;
     public final MessagePayload payload;
     public final FallbackCallback fallback;
@@ -18,6 +18,8 @@ public final class ActivityTask implements Runnable {
         this.activity = activity;
         this.onComplete = onComplete;
         this.restart = false;
+        this.kind = 0;
+        this.callback = null;
     }
 
     /** The restart form (TaskRunner11 kind 3): recreates the activity unless it is finishing. */
@@ -30,10 +32,41 @@ public final class ActivityTask implements Runnable {
         this.activity = activity;
         this.onComplete = null;
         this.restart = true;
+        this.kind = 0;
+        this.callback = null;
+    }
+
+    /** The storage choice form (ChoiceProvider 15, kind 1): the volumes are listed in the background, then RecordingStorageDialogTask offers them and callback runs once one is chosen. */
+    public final int kind;
+    public final ActivityCallback callback;
+
+    public ActivityTask(int kind, ActivityCallback callback, Activity activity) {
+        this.activityRef = new WeakReference(activity);
+        this.payload = null;
+        this.fallback = null;
+        this.activity = activity;
+        this.onComplete = null;
+        this.restart = false;
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        run();
+        return UnitObject.instance;
     }
 
     @Override
     public final void run() {
+        if (this.callback != null) {
+            TaskUtils.schedule2(() -> {
+                java.util.List storages = studio.daldefen.ottnavigator.recording.RecordingStorage.listStorages();
+                ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(new RecordingStorageDialogTask(this.activityRef, storages, this.activity, this.callback));
+                return UnitObject.instance;
+            });
+            return;
+        }
         if (this.restart) {
             if (!this.activity.isFinishing()) {
                 this.activity.recreate();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 
-public final class DialogAction implements Action {
+public final class DialogAction implements Action, UnaryFunction {
     public final int action;
     public final PlayerFocusHost owner;
 
@@ -10,6 +10,7 @@ public final class DialogAction implements Action {
         this.action = action;
         this.owner = playerFocusHost;
         this.page = null;
+        this.activity = null;
     }
 
     /** A settings page's answer to a declined confirmation (ActionInvoker 14): the page comes back as it was. */
@@ -19,6 +20,45 @@ public final class DialogAction implements Action {
         this.action = action;
         this.owner = null;
         this.page = page;
+        this.activity = null;
+    }
+
+    /**
+     * The cast sheet's add entry (DispatchLambda 12, kind 5): the renderer at the typed location is
+     * looked up in the background; found, it joins DlnaCast's devices and is saved with the others
+     * (Prefs.castHosts, one a line); either way SwitchFunction2 3 tells the user on the main thread.
+     */
+    public final android.app.Activity activity;
+
+    public DialogAction(int action, android.app.Activity activity) {
+        this.action = action;
+        this.owner = null;
+        this.page = null;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(final Object location) {
+        final String host = location == null ? "" : ((String) location).trim();
+        final android.app.Activity activity = this.activity;
+        TaskUtils.execute(() -> {
+            boolean added = false;
+            try {
+                studio.daldefen.ottnavigator.integration.cast.DlnaCast.Device device = studio.daldefen.ottnavigator.integration.cast.DlnaCast.describe(host);
+                if (device != null) {
+                    studio.daldefen.ottnavigator.integration.cast.DlnaCast.addDevice(device);
+                    String saved = Prefs.castHosts.getString(false);
+                    Prefs.castHosts.set(saved == null || saved.isEmpty() ? host : saved + "\n" + host);
+                    added = true;
+                }
+            } catch (java.io.IOException | RuntimeException e) {
+                // a location that does not answer is reported as not added
+            }
+            final boolean result = added;
+            ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(() -> new SwitchFunction2(activity, 3, host).invoke(Boolean.valueOf(result)));
+            return UnitObject.instance;
+        });
+        return UnitObject.instance;
     }
 
     @Override

@@ -31,11 +31,22 @@ public final class LazyValueSupplier2 implements Action {
     public LazyValueSupplier2(int id) {
         this.id = id;
     }
+
+    /** The provider menu's entry for the whole list (ProviderMenu2): its click lists every provider, as TaskRunner6 3 lists them. */
+    public ProviderMenu2 menu;
+    public LazyValue2 providers;
+
+    public LazyValueSupplier2(ProviderMenu2 menu, LazyValue2 providers) {
+        this.id = -1;
+        this.menu = menu;
+        this.providers = providers;
+    }
     @Override
     public final Object invoke() {
         // Any throwable, checked ones included, leaves unchanged through sneakyThrow.
         try {
             switch (this.id) {
+                case -1: return new TaskRunner6(this.menu, 3, new java.util.ArrayList((java.util.Collection) this.providers.getValue())).invoke();
                 case 0: return UnitObject.INSTANCE;
                 case 1: {
                     CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;

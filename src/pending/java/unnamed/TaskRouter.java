@@ -27,7 +27,7 @@ import studio.daldefen.ottnavigator.recording.Recording;
  * arg is the value passed to invoke. Each branch casts both, so pairing a kind with the wrong
  * payload type fails with ClassCastException.
  */
-public final class TaskRouter implements Callback1 {
+public final class TaskRouter implements Callback1, UnaryFunction {
    public final int kind;
    public final Object payload;
 

@@ -66,6 +66,11 @@ public final class TextInputDialog extends BaseDialog {
         return false;
     }
 
+    /** buildDialog under the name the cast sheet's add entry calls it by (DispatchLambda 12). */
+    public void show(final Activity activity, Action<UnitObject> onShow, UnaryFunction<? super String, UnitObject> onText) {
+        buildDialog(activity, onShow, onText);
+    }
+
     public void buildDialog(final Activity activity, Action<UnitObject> onShow, UnaryFunction<? super String, UnitObject> onText) {
         pendingCallbacks = new Pair2<>(onShow, onText);
         show(activity);
