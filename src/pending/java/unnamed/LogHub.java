@@ -57,7 +57,9 @@ public enum LogHub {
     /** The multi-view layouts: attribute "1" to "9", each a list of channel ids. */
     STUDIO_LAYOUTS,
     /** The last channel, serialized with a leading format byte. */
-    LAST_CHANNEL;
+    LAST_CHANNEL,
+    /** The episodes' watch metadata (MetadataCache2.serialize; SwitchAction2 21 saves it). */
+    SHOW_METADATA;
 
     /** Format of the stored files. */
     private static final byte FORMAT = 1;

@@ -155,7 +155,7 @@ public final class SwitchAction2 implements Action {
                         return UnitObject.instance;
                     }
                     Compression.generation = cache.version;
-                    EventDispatcher.shared.dispatch(new LogEvent(null, null, new BytesContent(cache.serialize()), 7));
+                    LogHub.SHOW_METADATA.log(new LogEvent(null, null, new BytesContent(cache.serialize()), 7));
                     return UnitObject.instance;
                 }
             case 22:
