@@ -4,7 +4,8 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Loads the channel lists again for a screen (DispatchTask4 4): the providers are refreshed in
- * the background (ChannelListManager.refreshAsync), a full reload for kind 0.
+ * the background with a full reload (ChannelListManager.refreshAsync). kind is the lambda kind the
+ * caller names (0).
  */
 public final class ChannelLoader {
     public final int kind;
@@ -14,7 +15,6 @@ public final class ChannelLoader {
     }
 
     public final void load(FragmentActivity activity) {
-        int mask = this.kind == 0 ? 0 : 0x10;
-        Log2.schedule2(() -> ChannelListManager.refreshAsync(Analytics.listManager, null, null, null, mask));
+        Log2.schedule2(() -> ChannelListManager.refreshAsync(Analytics.listManager, null, null, null, 0));
     }
 }
