@@ -66,7 +66,7 @@ public final class TextInputDialog extends BaseDialog {
         return false;
     }
 
-    /** buildDialog under the name ActionDispatcher4 kind 1 calls it by; onText may be any one-argument function. */
+    /** buildDialog under the name ActionDispatcher4 kind 1 and the cast sheet's add entry (DispatchLambda 12) call it by; onText may be any one-argument function. */
     public final void show(Activity activity, Action<UnitObject> onShow, kotlin.jvm.functions.Function1 onText) {
         buildDialog(activity, onShow, onText == null ? null : text -> {
             onText.invoke(text);
