@@ -131,7 +131,7 @@ public final class ActionDispatcher7 implements Function1 {
                 exitController.activity.finish();
                 return UnitObject.INSTANCE;
             case 15:
-                return new Parser();
+                return new TrackerEndpointSource();
             case 16:
                 return new PlaylistSource(null, null, new UriSupplier((ProviderRegistry.ProviderEntry) obj, 0), 7);
             case 17:

@@ -4,9 +4,11 @@ package unnamed;
  * No-argument actions by kind: 11 hands the VOD card's ListScreen the tabs (ItemLoader.Query, such
  * as seasons) that its host (PlayerFocusHost) lists for the title. 2: the work that
  * ActionDispatcher6 kind 1 schedules for a settings screen (ActivityContext): the screen redraws
- * its entries, as dh0's entries do after a change.
+ * its entries, as dh0's entries do after a change. 5, as a row's beforeSelect (SwitchTask kind 7's
+ * tick row): after the row's toggle (ActionRunner4 kind 17) has flipped the FlagHolder's value, the
+ * row's tick is set from it again, as CheckStateLambda does for its rows.
  */
-public final class ActionFactory implements Action {
+public final class ActionFactory implements Action, kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -35,5 +37,14 @@ public final class ActionFactory implements Action {
             default:
                 throw new IllegalArgumentException("ActionFactory kind " + this.kind);
         }
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        if (this.kind == 5) {
+            ((OptionSheet.Item) item).setChecked(((FlagHolder) this.target).value);
+            return UnitObject.instance;
+        }
+        throw new IllegalArgumentException("ActionFactory kind " + this.kind);
     }
 }

@@ -10,20 +10,25 @@ import studio.daldefen.ottnavigator.StudioActivity;
  * As a Function2, plays a picked channel on the studio screen. Made with a kind and a target, it is
  * an activity result callback: kind 9 takes the archive picked for a MediaScanResult (request
  * 1014, DispatchTask4 kind 16) and reads it in the background (ConfigTask2 kind 0), the result
- * going to a ResultHolder of the scan's activity.
+ * going to a ResultHolder of the scan's activity. Made with kind 0, a callback and an activity, it
+ * is the network login prompt's cancel action (NetSourceUtils.showNetLogin): it goes back to the
+ * list of network sources, as DispatchTask2 kind 4 does for the address prompt.
  */
-public final class ActivityCallback implements Function2, kotlin.jvm.functions.Function1
+public final class ActivityCallback implements Function2, kotlin.jvm.functions.Function1, Action
 {
     public final StudioActivity activity;
     public final StudioVideoView handler;
     public final int kind;
     public final Object target;
+    /** The login prompt's callback, handed on to the network sources list. */
+    public final Action callback;
     
     public ActivityCallback(final StudioActivity activity, final StudioVideoView handler) {
         this.activity = activity;
         this.handler = handler;
         this.kind = 0;
         this.target = null;
+        this.callback = null;
     }
 
     public ActivityCallback(final int kind, final Object target) {
@@ -31,6 +36,21 @@ public final class ActivityCallback implements Function2, kotlin.jvm.functions.F
         this.handler = null;
         this.kind = kind;
         this.target = target;
+        this.callback = null;
+    }
+
+    public ActivityCallback(final int kind, final Action callback, final android.app.Activity activity) {
+        this.activity = null;
+        this.handler = null;
+        this.kind = kind;
+        this.target = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        NetSourceUtils.showNetSources(this.callback, (android.app.Activity) this.target);
+        return UnitObject.instance;
     }
 
     @Override

@@ -138,6 +138,15 @@ public final class AppPanel extends BaseDialog {
         show(activity);
     }
 
+    /**
+     * Chooses a track (kind 1 audio, 2 video, 3 subtitles) in the given engine of the channel's
+     * playback, as a track row's click does (SessionActionTask), for the call DeferredAction13
+     * makes with the engine at hand.
+     */
+    public static void open(PlayerEngine engine, Channel channel, int kind, int trackId) {
+        engine.selectTrack(kind, trackId);
+    }
+
     public final void show() {
         show((Activity) null);
     }

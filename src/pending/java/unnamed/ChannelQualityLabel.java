@@ -40,6 +40,11 @@ public final class ChannelQualityLabel {
         this.durationMs = l;
     }
 
+    /** The label, under the name ShowDescriptionUpdater2 calls it by. */
+    public final CharSequence buildLabel(Context context) {
+        return toLabel(context);
+    }
+
     public final CharSequence toLabel(Context context) {
         // Only the modes "hd" and "num" produce a label; any other setting returns an empty
         // string.

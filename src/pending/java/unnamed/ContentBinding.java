@@ -89,6 +89,27 @@ public abstract class ContentBinding {
         prepare();
     }
 
+    /**
+     * Makes the engine ready and asks surfaceProvider, off the main thread, for the source to
+     * play (the multi-view tile's start, PlayerStartTask); with retry, the source played last is
+     * tried again when the provider gives none.
+     */
+    public final void prepare(boolean retry) {
+        init();
+        this.needsRetry = retry;
+        this.attached = true;
+        TaskUtils.execute(new VideoSurfaceUpdater(this.currentGeneration, this));
+    }
+
+    /** Forgets the source played last (another channel comes next), so nothing retries it. */
+    public final void reset() {
+        this.url = null;
+        this.channel = null;
+        this.entry = null;
+        this.needsRetry = false;
+        this.position = 0;
+    }
+
     /** Plays a source, keeping it so that a retry or a fallback can follow it. */
     public final void play(String url, Channel channel, ProgramEntry entry) {
         this.url = url;
@@ -155,6 +176,11 @@ public abstract class ContentBinding {
         this.fallbackView = null;
         this.placeholderView = null;
         this.attached = false;
+    }
+
+    /** An inactive player is one whose view was hidden (HideViewAction); init makes it active again. */
+    public final void setActive(boolean active) {
+        this.active = active;
     }
 
     public final boolean isPlaying() {

@@ -69,7 +69,7 @@ public final class DeferredAction13 implements Action {
                 ExoPlaybackSource exoPlaybackSource = (ExoPlaybackSource) obj2;
                 Channel channel = (Channel) obj;
                 appPanel.pendingState = null;
-                AppPanel.open(exoPlaybackSource, channel, 3, profileState.value);
+                AppPanel.open(exoPlaybackSource, channel, 3, profileState.trackId);
                 return UnitObject.instance;
         }
     }

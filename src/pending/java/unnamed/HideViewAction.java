@@ -22,7 +22,7 @@ public final class HideViewAction implements Action {
                 // 8 is View.GONE, so the overlay also stops taking up layout space.
                 view.setVisibility(8);
             }
-            VideoPlayer videoPlayer = playerOverlay.host.videoView.videoPlayer;
+            ContentBinding videoPlayer = playerOverlay.host.videoView.videoPlayer;
             // The player is deactivated even when there is no overlay view.
             videoPlayer.setActive(false);
         }

@@ -34,7 +34,7 @@ public final class ShowDescriptionUpdater2 implements Runnable {
                         Pair2 pair2 = new Pair2<>(archiveTriple.first, archiveTriple.second);
                         Double d = (Double) archiveTriple.third;
                         ContentBinding contentBinding2 = showDescriptionView.previewPlayer;
-                        textView.setText(new ChannelQualityLabel(pair2, null, d, null, contentBinding2 != null ? contentBinding2.getPosition() : null, null, null, 1002).buildLabel(showDescriptionView.getContext()));
+                        textView.setText(new ChannelQualityLabel(pair2, null, d, null, contentBinding2 != null ? contentBinding2.getAudioTrackCount() : null, null, null, 1002).buildLabel(showDescriptionView.getContext()));
                     }
                 }
             }

@@ -1,17 +1,20 @@
 package studio.daldefen.ottnavigator.ui.views;
 
-import kotlin.Triple;
-import kotlin.jvm.functions.Function0;
-
+import unnamed.Action;
+import unnamed.ArchiveTriple;
+import unnamed.BaseProvider;
+import unnamed.ListItem;
 import unnamed.ProgramEntry;
 
 import unnamed.Channel;
-import x6.EpgQuery;
+import unnamed.ProviderRegistry;
 
-import y6.EpgSource;
-import y6.EpgRegistry;
-
-public final class EpgTextProvider implements Function0<Object> {
+/**
+ * The multi-view tile's source provider (ContentBinding.surfaceProvider): the channel's provider
+ * gives the URL, as LazyResolver does for the same pair. The guide's registry is ProviderRegistry,
+ * its entry's source the provider's handler (BaseProvider), the query a ListItem of the programme.
+ */
+public final class EpgTextProvider implements Action<Object> {
     public final ProgramEntry epg;
     public final Channel channel;
 
@@ -26,17 +29,17 @@ public final class EpgTextProvider implements Function0<Object> {
         Channel channel = this.channel;
 
         if (epg != null) {
-            EpgRegistry.Entry entry = EpgRegistry.find(channel);
-            EpgSource epgSource = entry != null ? entry.source : null;
+            ProviderRegistry.ProviderEntry entry = ProviderRegistry.findProviderFor(channel);
+            BaseProvider epgSource = entry != null ? entry.handler : null;
             // With an Epg the source describes it; without one, only the source title is used.
-            epgText = epgSource != null ? epgSource.describe(channel, new EpgQuery(epg), 0) : null;
+            epgText = epgSource != null ? epgSource.getPlaybackUrl(channel, new ListItem(epg, false), 0) : null;
         } else {
-            EpgRegistry.Entry entry = EpgRegistry.find(channel);
-            EpgSource epgSource = entry != null ? entry.source : null;
-            epgText = epgSource != null ? epgSource.title(channel) : null;
+            ProviderRegistry.ProviderEntry entry = ProviderRegistry.findProviderFor(channel);
+            BaseProvider epgSource = entry != null ? entry.handler : null;
+            epgText = epgSource != null ? epgSource.getTitle(channel) : null;
         }
 
         // The Epg in the result may be null.
-        return epgText != null ? new Triple<>(epgText, channel, epg) : null;
+        return epgText != null ? new ArchiveTriple<>(epgText, channel, epg) : null;
     }
 }

@@ -48,13 +48,13 @@ public final class PlayerStartTask implements Runnable {
             // Release comes first so the surfaces are reassigned and prepared only after the
             // previous stream stops.
             view.getPlayer().release();
-            view.getPlayer().surface = view.surface;
+            view.getPlayer().surfaceView = view.surface;
             view.getPlayer().videoView = view.videoView;
             if (reload) {
                 view.getPlayer().reset();
             }
 
-            view.getPlayer().listener = new EpgTextProvider(epg, channel);
+            view.getPlayer().surfaceProvider = new EpgTextProvider(epg, channel);
             view.getPlayer().prepare(false);
             // Runs only if prepare returns normally; any exception above is logged and the
             // callback is skipped.
