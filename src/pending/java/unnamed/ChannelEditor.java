@@ -3,22 +3,23 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * A request to edit one channel (PlayerKeyHandler's action 53 hands it to EditorHost.launcher):
- * the activity it opens over, the channel, and three optional arguments the caller leaves out
- * (null); the tree shows no more of it.
+ * A request to edit one channel (PlayerKeyHandler's action 53, EDIT_CHANNEL, hands it to
+ * EditorHost.launcher): the activity it opens over, the channel, and the three optional callbacks
+ * of the channel's menus (EditChannelAction's onDone, onChannel, onMenu), which the caller leaves
+ * out (null).
  */
 public final class ChannelEditor {
     public final Activity activity;
     public final Channel channel;
-    public final Object category;
-    public final Object onSaved;
-    public final Object onDismiss;
+    public final Object onDone;
+    public final Object onChannel;
+    public final Object onMenu;
 
-    public ChannelEditor(Activity activity, Channel channel, Object category, Object onSaved, Object onDismiss) {
+    public ChannelEditor(Activity activity, Channel channel, Object onDone, Object onChannel, Object onMenu) {
         this.activity = activity;
         this.channel = channel;
-        this.category = category;
-        this.onSaved = onSaved;
-        this.onDismiss = onDismiss;
+        this.onDone = onDone;
+        this.onChannel = onChannel;
+        this.onMenu = onMenu;
     }
 }

@@ -79,7 +79,7 @@ public final class SwitchLambda2 implements Function1 {
                 return b;
             }
             case 6: {
-                final KeysScreen.Options options = (KeysScreen.Options)o;
+                final HintProvider2.Options options = (HintProvider2.Options)o;
                 final BaseApplication instance = BaseApplication.instance;
                 return instance.getString(R.string.hint_setup_keys);
             }
@@ -202,7 +202,7 @@ public final class SwitchLambda2 implements Function1 {
             }
             case 22: {
                 final ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry)o;
-                return new ContentLoader(3, null, null, 14);
+                return new PlaylistSource(3, null, null, 14);
             }
             case 23: {
                 final ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry)o;
