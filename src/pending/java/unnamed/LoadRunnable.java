@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the catalog screen's categories off the main thread (RecyclerOwner.loadCategories) and
+ * posts them under token (CategoriesUpdateTask). The library's playable items
+ * (ActivityNavigator.loadAll) of the screen's mode make one category: Movies keeps the items that
+ * are not shows, Series the shows, Favorites the favourites, All every item. An empty library
+ * gives no category.
+ */
+public final class LoadRunnable implements Action<UnitObject> {
+    public final RecyclerOwner owner;
+    public final int token;
+
+    public LoadRunnable(RecyclerOwner owner, int token) {
+        this.owner = owner;
+        this.token = token;
+    }
+
+    @Override
+    public final UnitObject invoke() {
+        final ActivityNavigator navigator = Analytics.navigator;
+        final VodMode mode = this.owner.currentMode();
+        List<VodItem> items = ActivityNavigator.loadAll(navigator, item -> {
+            switch (mode) {
+                case Movies:
+                    return item.kind != ContentGroup.Show;
+                case Series:
+                    return item.kind == ContentGroup.Show;
+                case Favorites:
+                    return navigator.isFavorite(item);
+                default:
+                    return true;
+            }
+        }, 0);
+        List<MediaSource2> categories = new ArrayList<>();
+        if (!items.isEmpty()) {
+            MediaSource2.Kind kind = mode == VodMode.Favorites ? MediaSource2.Kind.Favorites : MediaSource2.Kind.Regular;
+            MediaSource2.MediaCategory category = mode == VodMode.Movies ? MediaSource2.MediaCategory.Movies
+                    : mode == VodMode.Series ? MediaSource2.MediaCategory.Series : MediaSource2.MediaCategory.Folders;
+            categories.add(new MediaSource2(mode.key, mode.name(), null, kind, category, items));
+        }
+        ((Handler) TaskUtils.mainHandler.getValue()).post(new CategoriesUpdateTask(this.token, this.owner, categories));
+        return UnitObject.instance;
+    }
+}
