@@ -16,10 +16,21 @@ public final class IndexedAction implements zy1, Action {
         this.target = target;
     }
 
+    /**
+     * Without a target: kind 4 is posted 500 ms after OpenUriTask stored a picked folder's address
+     * (Prefs.TRACKING_EVENT); the tree gives it nothing to do beyond that pause, so it does nothing.
+     */
+    public IndexedAction(int kind) {
+        this(kind, null);
+    }
+
     @Override
     public final Object invoke() {
         if (this.kind == 20) {
             return 0;
+        }
+        if (this.kind == 4) {
+            return UnitObject.instance;
         }
         throw new IllegalArgumentException("kind " + this.kind);
     }
