@@ -81,7 +81,7 @@ public final class SearchModel {
     }
 
     /** The folder that holds the logos: the given pack folder, else the cached pack. */
-    private static File logoFolder(String packPath, Context context) {
+    public static File logoFolder(String packPath, Context context) {
         if (packPath != null && !packPath.trim().isEmpty()) {
             return new File(packPath);
         }
