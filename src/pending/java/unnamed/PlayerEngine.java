@@ -21,14 +21,14 @@ public abstract class PlayerEngine implements SeekListener {
         /**
          * The caller has stored codec as the channel's choice (SettingsApplier.setCodecPreference):
          * the playback's activity stops its stream and starts it again in a fresh engine, then
-         * onDone runs (the panel refreshes), given the new engine when it takes one.
+         * onDone runs (the panel refreshes); a one-argument callback gets the new engine.
          */
         public void schedule(int codec, PlaybackController controller, kotlin.Function<?> onDone) {
             studio.daldefen.ottnavigator.PlayerActivity.onPlaybackStopping(controller.activity, true);
-            if (onDone instanceof kotlin.jvm.functions.Function1) {
-                ((kotlin.jvm.functions.Function1) onDone).invoke(controller.activity.player);
-            } else if (onDone instanceof kotlin.jvm.functions.Function0) {
+            if (onDone instanceof kotlin.jvm.functions.Function0) {
                 ((kotlin.jvm.functions.Function0) onDone).invoke();
+            } else if (onDone instanceof kotlin.jvm.functions.Function1) {
+                ((kotlin.jvm.functions.Function1) onDone).invoke(controller.activity.player);
             }
         }
     }
