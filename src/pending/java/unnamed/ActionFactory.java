@@ -6,7 +6,9 @@ package unnamed;
  * ActionDispatcher6 kind 1 schedules for a settings screen (ActivityContext): the screen redraws
  * its entries, as dh0's entries do after a change. As a one-argument handler, kind 0 is the answer
  * handler of DeferredTask3 kind 0's request: it hands the answer (null when the request failed) to
- * its callback.
+ * its callback; 5, as a row's beforeSelect (SwitchTask kind 7's tick row): after the row's toggle
+ * (ActionRunner4 kind 17) has flipped the FlagHolder's value, the row's tick is set from it again,
+ * as CheckStateLambda does for its rows.
  */
 public final class ActionFactory implements Action, zy1 {
     public final int kind;
@@ -24,6 +26,10 @@ public final class ActionFactory implements Action, zy1 {
 
     @Override
     public final Object invoke(Object answer) {
+        if (this.kind == 5) {
+            ((OptionSheet.Item) answer).setChecked(((FlagHolder) this.target).value);
+            return UnitObject.instance;
+        }
         ((ResultCallback6) this.target).onSuccess(answer);
         return UnitObject.instance;
     }

@@ -29,6 +29,10 @@ public final class IndexedAction implements zy1, Action {
         this.next = next;
     }
 
+    /**
+     * Without a target: kind 4 is posted 500 ms after OpenUriTask stored a picked folder's address
+     * (Prefs.TRACKING_EVENT); the tree gives it nothing to do beyond that pause, so it does nothing.
+     */
     public IndexedAction(int kind) {
         this(kind, null);
     }
@@ -54,7 +58,7 @@ public final class IndexedAction implements zy1, Action {
             ((Action) this.next).invoke();
             return UnitObject.instance;
         }
-        if (this.kind == 27) {
+        if (this.kind == 27 || this.kind == 4) {
             return UnitObject.instance;
         }
         throw new IllegalArgumentException("kind " + this.kind);
