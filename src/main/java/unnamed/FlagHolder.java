@@ -4,7 +4,7 @@ package unnamed;
  * A mutable boolean that lambdas share with the code that made them (value, fired and flag are
  * read by different callers; all start false).
  */
-public final class FlagHolder {
+public class FlagHolder {
     public boolean value;
     public boolean fired;
     public boolean flag;

@@ -60,6 +60,11 @@ public final class XtreamProvider extends BaseProvider {
         public UserInfo(int flags) {}
     }
 
+    /** SwitchTask2's name for StreamCatalog.AccountInfo (flags: the caller's mask of left-out arguments). */
+    public static final class AccountInfo extends StreamCatalog.AccountInfo {
+        public AccountInfo(int flags) {}
+    }
+
     public static final class RecentShows {
         public final PriorityQueue<VodItem> pending = new PriorityQueue<>(MAX_INITIAL_ITEMS + 1, new Comparator2(3));
     }
