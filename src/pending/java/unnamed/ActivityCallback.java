@@ -47,12 +47,6 @@ public final class ActivityCallback implements Function2, kotlin.jvm.functions.F
         this.callback = callback;
     }
 
-    @Override
-    public final Object invoke() {
-        NetSourceUtils.showNetSources(this.callback, (android.app.Activity) this.target);
-        return UnitObject.instance;
-    }
-
     /** The recording storage setting's answer once a storage is chosen (ChoiceProvider 15, kind 2): its settings page comes back. */
     public ActivityCallback(final ActivityContext page, final int kind) {
         this(kind, page);
@@ -60,6 +54,10 @@ public final class ActivityCallback implements Function2, kotlin.jvm.functions.F
 
     @Override
     public final Object invoke() {
+        if (this.target instanceof android.app.Activity) {
+            NetSourceUtils.showNetSources(this.callback, (android.app.Activity) this.target);
+            return UnitObject.instance;
+        }
         final Action<UnitObject> onComplete = ((ActivityContext) this.target).onComplete;
         if (onComplete != null) {
             onComplete.invoke();
