@@ -12,4 +12,10 @@ public final class TimeProvider extends MemoProvider {
         super(kind, module);
         this.inputs = new Object[] {input1, input2};
     }
+
+    /** The binding as the usage logger takes it (ServiceProvider2 kind 1): a version source over its value. */
+    @Override
+    public TimeSourceProvider create() {
+        return new TimeSourceProvider(this);
+    }
 }

@@ -6,7 +6,7 @@ public class SessionManager {
 
     /** The manager whose session LazyValueSupplier2 kind 5 closes before the shared selection is cleared. */
     public static final SessionManager instance = new SessionManager(null);
-    /** Set once close() ran: the session is no longer handed to bound views. */
+    /** Set once close() ran (nothing in the tree reads it yet). */
     public volatile boolean closed;
 
     public SessionManager(SessionWrapper2 session) {

@@ -360,13 +360,6 @@ public abstract class BaseProvider {
         public final Integer expiryTime;
         public final String planName;
         public final String notice;
-        /** The error that a portal's account answer reported while it was read (SwitchTask2); null when none. */
-        public String lastError;
-
-        /** An info with nothing known yet, that reading a portal's account answer fills (SwitchTask2); flags as below. */
-        public AccountInfo(int flags) {
-            this(null, null, flags);
-        }
 
         /**
          * Flag bit 2 drops the expiry and bit 8 drops the notice. Example: 15 sets both bits, so

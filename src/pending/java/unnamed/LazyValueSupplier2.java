@@ -46,7 +46,7 @@ public final class LazyValueSupplier2 implements Action {
                 // Clears the recent channel ids (ChannelListManager.categoryOrder, kept under key "119") and
                 // their stored string together.
                 case 3: Analytics.channelManager.categoryOrder = EmptyItemList.INSTANCE; SettingsApplier.putPreference("119", ""); return UnitObject.INSTANCE;
-                case 4: return new Placeholder(0);
+                case 4: return new Placeholder.Value(0);
                 case 5: {
                     SessionManager.instance.close();
                     SelectionState instance = SelectionState.INSTANCE;

@@ -45,7 +45,7 @@ public final class ServiceProvider2 implements Provider2 {
             }
             case 1: {
                 Context context = (Context)((ContextProvider)this.first).get();
-                TimeSourceProvider time = (TimeSourceProvider) ((TimeProvider)this.second).create();
+                TimeSourceProvider time = ((TimeProvider)this.second).create();
                 LoggerConfig logger = (LoggerConfig)((OptionalValue)this.third).value;
                 Executor2 blockingExecutor = Defaults2.executor;
                 TinkKeyHelper.requireReturn(blockingExecutor);

@@ -33,6 +33,11 @@ public final class SettingsScreenLambda implements Action<UnitObject> {
                 Map.Entry pair = (Map.Entry) entry;
                 OptionSheet.addSummary$default(sheet, pair.getKey() + ": " + pair.getValue(), null, 2);
             }
+        } else {
+            // Without the provider's values (ListAction): one line per item.
+            for (Object item : items) {
+                OptionSheet.addSummary$default(sheet, String.valueOf(item), null, 2);
+            }
         }
         sheet.show(screen.activity);
         return UnitObject.instance;

@@ -41,7 +41,7 @@ public final class XtreamProvider extends BaseProvider {
     public String apiFlavor;
     public ProviderState state;
 
-    public static final class UserInfo {
+    public static class UserInfo {
         public String name = "";
         public int expiryStatus = 0;
         public String createdAt = null;
@@ -58,6 +58,13 @@ public final class XtreamProvider extends BaseProvider {
         }
 
         public UserInfo(int flags) {}
+    }
+
+    /** UserInfo under the name SwitchTask2 reads a portal's account answer into. */
+    public static final class AccountInfo extends UserInfo {
+        public AccountInfo(int flags) {
+            super(flags);
+        }
     }
 
     public static final class RecentShows {
