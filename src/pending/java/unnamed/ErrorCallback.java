@@ -3,9 +3,10 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The error callback that a request dispatch gets beside its result callback: it is called with
- * the error when the request fails. The handler that would have got the result is then called
- * with null, so a caller learns once, either way, that its request is done.
+ * The second callback that a request dispatch gets beside its (status, error) one (SuccessCallback):
+ * the endpoint hands it the answer's body, which goes on to the handler as CallbackAdapter4's
+ * request form (kind 0) hands it. A failure known only by its name (onError) is logged and the
+ * handler gets null, so a caller learns once, either way, that its request is done.
  */
 public final class ErrorCallback implements zy1 {
     public final zy1 handler;
@@ -17,18 +18,13 @@ public final class ErrorCallback implements zy1 {
     }
 
     @Override
-    public final Object invoke(Object error) {
-        if (error instanceof Exception) {
-            TaskUtils.logError((Exception) error, String.valueOf(this.request));
-        } else if (error != null) {
-            Log.w("ErrorCallback", error + ": " + this.request);
-        }
-        this.handler.invoke(null);
-        return UnitObject.instance;
+    public final Object invoke(Object body) {
+        return new CallbackAdapter4(this.handler, null).invoke(body);
     }
 
     /** A failure that is known only by its name, such as a body that is not JSON. */
     public final void onError(String reason) {
-        invoke(reason);
+        Log.w("ErrorCallback", reason + ": " + this.request);
+        this.handler.invoke(null);
     }
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
-/** A request's body handler (the dispatch's second callback) that hands the body to its callback (TaskInvoker2 kind 1, kind 3). */
+/**
+ * A request's body handler (the dispatch's second callback; TaskInvoker2 kind 1, kind 3):
+ * CallbackAdapter4's request form (kind 0) under the name those callers use, so its callback gets
+ * the body.
+ */
 public final class FailureAdapter implements zy1 {
     public final int kind;
-    public final zy1 callback;
+    public final CallbackAdapter4 target;
 
     public FailureAdapter(int kind, zy1 callback) {
         this.kind = kind;
-        this.callback = callback;
+        this.target = new CallbackAdapter4(callback, null);
     }
 
     @Override
     public Object invoke(Object body) {
-        return callback.invoke(body);
+        return target.invoke(body);
     }
 }

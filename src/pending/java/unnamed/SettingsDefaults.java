@@ -24,8 +24,8 @@ public final class SettingsDefaults {
     public static final Labels subtitleBackgroundOpacity = SettingsDefaults2.subtitleBackgroundOpacity;
     /** the chosen wallpaper's number */
     public static final Labels wallpaperIndex = SettingsDefaults2.wallpaper;
-    /** a wallpaper picture of the user's own; null: none */
-    public static final Labels customWallpaper = new Labels("custom_wallpaper", false, null, false, null, false, null, 0);
+    /** a wallpaper picture of the user's own; null: none (the one setting ConfigKeys.wallpaperUrl stores) */
+    public static final Labels customWallpaper = new Labels("wallpaper_url", false, null, false, null, false, null, 0);
 
     public static final DefaultScheduler defaultStyle = DefaultScheduler.INSTANCE;
     public static final CoroutineDispatcher defaultAlignment;

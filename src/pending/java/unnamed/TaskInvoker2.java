@@ -74,7 +74,7 @@ public final class TaskInvoker2 implements Action {
                     String str3 = (String) this.target;
                     ListHost listHost = (ListHost) this.argument;
                     ServiceLocator.getInstance();
-                    ListHostCallback callback = new ListHostCallback(1, listHost);
+                    TaskUtils4 callback = new TaskUtils4(1, listHost);
                     String str4 = ServerStrings.get(1);
                     String str5 = EndpointStrings.get(4);
                     Map map = Collections.singletonMap(ParamStrings.get(4), str3);
