@@ -36,7 +36,7 @@ public final class ActivityTask implements Runnable, Action {
         this.callback = null;
     }
 
-    /** The storage choice form (ChoiceProvider 15, kind 1): the volumes are listed in the background, then RecordingStorageDialogTask offers them and callback runs once one is chosen. */
+    /** The storage choice form (ChoiceProvider 15, kind 1): RecordingDialogs.chooseStorage, callback running once a storage is chosen. */
     public final int kind;
     public final ActivityCallback callback;
 
@@ -60,11 +60,7 @@ public final class ActivityTask implements Runnable, Action {
     @Override
     public final void run() {
         if (this.callback != null) {
-            TaskUtils.schedule2(() -> {
-                java.util.List storages = studio.daldefen.ottnavigator.recording.RecordingStorage.listStorages();
-                ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(new RecordingStorageDialogTask(this.activityRef, storages, this.activity, this.callback));
-                return UnitObject.instance;
-            });
+            studio.daldefen.ottnavigator.recording.RecordingDialogs.chooseStorage(this.activity, this.callback);
             return;
         }
         if (this.restart) {

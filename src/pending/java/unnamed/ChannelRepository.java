@@ -38,12 +38,16 @@ public final class ChannelRepository extends DelayedExecutor {
     public final ChangeNotifier changes = new ChangeNotifier();
     public final ChangeNotifier changeNotifier = changes;
     public volatile long modifiedAt;
+    /** pendingLists and saveTask as DispatchLambda 4 names them: its edit drops current (nothing reads it, as nothing reads pendingLists) and resets the loader, the save task. */
+    public volatile ChannelLists current;
+    public final DelayedTask loader;
 
     public ChannelRepository() {
         // Uses the same retryDelay-offset clock as DelayedTask and expiryTime.
         this.createdAt = System.currentTimeMillis() + TaskUtils.retryDelay;
         Action<UnitObject> saveCallback = new SwitchTask3(6, this);
         this.saveTask = new DelayedTask(Integer.valueOf(500).longValue(), saveCallback);
+        this.loader = this.saveTask;
         Action<UnitObject> updateCallback = new LambdaAdapter(14, this);
         this.updateTask = new DelayedTask(Integer.valueOf(250).longValue(), updateCallback);
     }
@@ -601,6 +605,11 @@ public final class ChannelRepository extends DelayedExecutor {
             this.delayMillis = delay;
             this.callback = lambda;
             this.lock = new Object();
+        }
+
+        /** schedule under the name DispatchLambda 4 calls it by. */
+        public final void reset() {
+            schedule();
         }
 
         /**

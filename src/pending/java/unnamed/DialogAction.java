@@ -48,19 +48,11 @@ public final class DialogAction implements Action, UnaryFunction {
         final String host = location == null ? "" : ((String) location).trim();
         final android.app.Activity activity = this.activity;
         TaskUtils.execute(() -> {
-            boolean added = false;
-            try {
-                studio.daldefen.ottnavigator.integration.cast.DlnaCast.Device device = studio.daldefen.ottnavigator.integration.cast.DlnaCast.describe(host);
-                if (device != null) {
-                    studio.daldefen.ottnavigator.integration.cast.DlnaCast.addDevice(device);
-                    String saved = Prefs.castHosts.getString(false);
-                    Prefs.castHosts.set(saved == null || saved.isEmpty() ? host : saved + "\n" + host);
-                    added = true;
-                }
-            } catch (java.io.IOException | RuntimeException e) {
-                // a location that does not answer is reported as not added
+            final boolean result = HostTask.add(host);
+            if (result) {
+                String saved = Prefs.castHosts.getString(false);
+                Prefs.castHosts.set(saved == null || saved.isEmpty() ? host : saved + "\n" + host);
             }
-            final boolean result = added;
             ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(() -> new SwitchFunction2(activity, 3, host).invoke(Boolean.valueOf(result)));
             return UnitObject.instance;
         });

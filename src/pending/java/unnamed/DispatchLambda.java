@@ -111,10 +111,10 @@ public final class DispatchLambda implements Action {
                 Integer tunnelValue = tunnelMode;
                 options.putValue(tunnelMode == 0 ? null : tunnelValue, "tun");
                 ChannelRepository channelListManager = Analytics.channelRepository;
-                // As every channel-setting edit, the cached lists are dropped and a save
-                // scheduled before the player is rescheduled with the new option.
-                channelListManager.pendingLists = null;
-                channelListManager.saveTask.schedule();
+                // The current entry is cleared and the loader reset before the player is
+                // rescheduled with the new option.
+                channelListManager.current = null;
+                channelListManager.loader.reset();
                 PlayerEngine.instance.schedule(1, appPanel.controller, new ActionFactory(6, appPanel));
                 return UnitObject.instance;
             }

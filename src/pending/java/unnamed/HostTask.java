@@ -21,16 +21,23 @@ public final class HostTask implements Action<UnitObject> {
     @Override
     public UnitObject invoke() {
         TaskUtils.execute(() -> {
-            try {
-                DlnaCast.Device device = DlnaCast.describe(host);
-                if (device != null) {
-                    DlnaCast.addDevice(device);
-                }
-            } catch (IOException | RuntimeException e) {
-                // a saved renderer that does not answer is left out
-            }
+            add(host);
             return UnitObject.instance;
         });
         return UnitObject.instance;
+    }
+
+    /** Reads the renderer's description at host and adds it to DlnaCast's devices; false when none answers there. */
+    public static boolean add(String host) {
+        try {
+            DlnaCast.Device device = DlnaCast.describe(host);
+            if (device != null) {
+                DlnaCast.addDevice(device);
+                return true;
+            }
+        } catch (IOException | RuntimeException e) {
+            // a renderer that does not answer is left out
+        }
+        return false;
     }
 }

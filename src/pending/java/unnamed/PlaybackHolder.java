@@ -5,9 +5,9 @@ package unnamed;
  * account's name). Only read in the tree: nothing sets it, and its request runs only with a signed-in
  * account (Session3.current), which the licence server's stand-in never gives.
  */
-public final class PlaybackHolder {
+public class PlaybackHolder {
     public static volatile PlaybackRequest current;
 
-    private PlaybackHolder() {
+    PlaybackHolder() {
     }
 }

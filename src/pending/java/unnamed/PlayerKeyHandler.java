@@ -290,16 +290,16 @@ public final class PlayerKeyHandler implements NavigationHandler {
         return true;
     }
 
-    /**
-     * Central dispatcher for player actions. The checks for limited mode, premium and screen lock
-     * run before any action. The result is true when the action was handled, including when it was
-     * refused with a message.
-     */
     @Override
     public final boolean handle(InputEvent2 action, int argument) {
         return performAction(action, argument);
     }
 
+    /**
+     * Central dispatcher for player actions. The checks for limited mode, premium and screen lock
+     * run before any action. The result is true when the action was handled, including when it was
+     * refused with a message.
+     */
     public final boolean performAction(InputEvent2 action, Integer argument) {
         PlayerLayerOverlayView.HudType seeking = PlayerLayerOverlayView.HudType.Seeking;
         PlayerLayerOverlayView.HudType volume = PlayerLayerOverlayView.HudType.Volume;

@@ -89,6 +89,16 @@ public final class ProgrammeRepository {
         return target;
     }
 
+    /** Whether any watched entry passes the test (SwitchAction2 22 asks through ReflectionChecker with ActivityNavigator.AdultCheck). */
+    public final boolean check(kotlin.jvm.functions.Function1 test) {
+        for (Object entry : getLookup().entries) {
+            if (Boolean.TRUE.equals(test.invoke(entry))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Keeps the entries whose type is in types, in stored order. It applies the same channel check
      * to types 1 and 2 as findEntry.

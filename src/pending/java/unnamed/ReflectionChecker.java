@@ -1,29 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
- * Looks through the watched list (LogHub.WATCHED, a WatchedListWriter): SwitchAction2 22 asks
- * whether it holds an adult item and then has the home rows rebuilt.
+ * The watched list's holder (ProgrammeRepository) under the name SwitchAction2 22 asks it by:
+ * ReflectionChecker.INSTANCE.check is ProgrammeRepository.check.
  */
 public final class ReflectionChecker {
-    public static final ReflectionChecker INSTANCE = new ReflectionChecker();
+    public static final ProgrammeRepository INSTANCE = ProgrammeRepository.INSTANCE;
 
     private ReflectionChecker() {
-    }
-
-    /** Whether any watched entry passes the test. */
-    public boolean check(Function1 test) {
-        LogEvent event = LogHub.WATCHED.get();
-        WatchedListWriter stored = event != null ? (WatchedListWriter) event.data : null;
-        if (stored == null) {
-            return false;
-        }
-        for (Object entry : stored.entries) {
-            if (Boolean.TRUE.equals(test.invoke(entry))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -67,17 +67,25 @@ public final class RecordingDialogs {
             action.invoke();
             return;
         }
+        chooseStorage(activity, new Action<UnitObject>() {
+            @Override
+            public UnitObject invoke() {
+                action.invoke();
+                return UnitObject.instance;
+            }
+        });
+    }
+
+    /**
+     * The storage choice (also the recording storage setting's, ActivityTask kind 1): the volumes
+     * are listed in the background, then RecordingStorageDialogTask offers them and runs then once
+     * one is chosen.
+     */
+    public static void chooseStorage(final Activity activity, final Action then) {
         TaskUtils.schedule2(new Action<UnitObject>() {
             @Override
             public UnitObject invoke() {
                 List storages = RecordingStorage.listStorages();
-                Action<UnitObject> then = new Action<UnitObject>() {
-                    @Override
-                    public UnitObject invoke() {
-                        action.invoke();
-                        return UnitObject.instance;
-                    }
-                };
                 ((Handler) TaskUtils.mainHandler.getValue()).post(
                         new RecordingStorageDialogTask(new WeakReference(activity), storages, activity, then));
                 return UnitObject.instance;
