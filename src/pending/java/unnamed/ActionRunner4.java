@@ -83,9 +83,9 @@ public final class ActionRunner4 implements Action {
                 String second = PackedStringTable2.decodeString(2);
                 Pair2<String, String> pair = new Pair2<>(StringDecoder12.decodeString(1), accountId);
                 String requestKey = StringDecoder6.decode(4);
-                // PlaybackHolder.current must be set at this point, because its key goes into the
+                // PremiumManager.purchaseConfig must be set at this point, because its key goes into the
                 // request map.
-                PlaybackRequest current = PlaybackHolder.current;
+                PlaybackRequest current = PremiumManager.purchaseConfig;
                 Map map = MapUtils.mapOf(pair, new Pair2<>(requestKey, current.key));
                 HttpRequest httpRequest = new HttpRequest(first, second, map, 4);
                 ISuccess iSuccess = new ISuccess(0, taskRouter);

@@ -2,23 +2,10 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-/**
- * The set-top boxes a portal provider can present itself as, by the user agent that the choice
- * stores (StreamCatalogProvider.getHeaders offers them beside UserAgents' names, labelled): the
- * one PortalApiClient emulates.
- */
+/** The set-top boxes by name (StreamCatalogProvider.getHeaders): ProviderCatalog's one table. */
 public final class SearchCategories {
-    public static final LinkedHashMap<String, Entry> ENTRIES = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, ProviderCatalog.Entry> ENTRIES = ProviderCatalog.entries;
 
-    static {
-        ENTRIES.put(PortalApiClient.USER_AGENT, new Entry("MAG200"));
-    }
-
-    public static final class Entry {
-        public final String label;
-
-        public Entry(String label) {
-            this.label = label;
-        }
+    private SearchCategories() {
     }
 }

@@ -423,13 +423,13 @@ public final class StreamCatalogProvider extends BaseProvider {
 
     @Override
     public final LinkedHashMap getHeaders() {
-        Iterable<Map.Entry<String, SearchCategories.Entry>> iterable = (Iterable) SearchCategories.ENTRIES.entrySet();
+        Iterable<Map.Entry<String, ProviderCatalog.Entry>> iterable = (Iterable) SearchCategories.ENTRIES.entrySet();
         int capacity = kotlin.collections.MapsKt.mapCapacity(IterableUtils.collectionSizeOrDefault(iterable, 10));
         int size = capacity < 16 ? 16 : capacity;
         Map map = new LinkedHashMap<>(size);
-        for (Map.Entry<String, SearchCategories.Entry> entry : iterable) {
+        for (Map.Entry<String, ProviderCatalog.Entry> entry : iterable) {
             String key = entry.getKey();
-            map.put(entry.getValue().label, key);
+            map.put(entry.getValue().b, key);
         }
         return MapUtils.plus(map, UserAgents.userAgentNames);
     }

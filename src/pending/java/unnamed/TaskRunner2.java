@@ -157,6 +157,7 @@ public final class TaskRunner2 implements Action {
             // plays directly with its source name as the breadcrumb, which is null when there is
             // no source.
             if(found == null) {
+               Semaphore lock = PlayerLauncher.playbackLock;
                PlayerLauncher.postPlayerAction(request, c1);
                a1 = UnitObject.INSTANCE;
             } else {

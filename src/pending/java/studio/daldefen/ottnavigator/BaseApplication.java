@@ -241,14 +241,14 @@ public abstract class BaseApplication extends Application {
         }
     }
 
-    /**
-     * Leaves the app: the given activity (or the current one) finishes with its task; with kill
-     * the process ends too.
-     */
     /** A flavour's hook that adds its own options to a menu before it shows (SwitchedTask kind 3); this build adds none. */
     public void prepareMenu(OptionSheet menu, Activity activity) {
     }
 
+    /**
+     * Leaves the app: the given activity (or the current one) finishes with its task; with kill
+     * the process ends too.
+     */
     public final void exitApp(boolean kill, Activity activity) {
         Activity current = activity != null ? activity : this.activityTracker.currentActivity();
         if (current != null) {
