@@ -40,7 +40,7 @@ public final class ActionDispatcher implements Function2, kotlin.jvm.functions.F
             MainController.refresh((MainController) second, true, 5);
             return UnitObject.instance;
          }
-         case 2: {
+         case 2: { // left by the player for the main screen (PlayerKeyHandler 63): the channel list sheet
             Activity activity = (Activity) first;
             MainController controller = (MainController) second;
             new AdapterSheet(new LiveChannelAdapter(activity), null, new SwitchableCallback(3, activity), 2).show(activity);

@@ -108,6 +108,11 @@ public final class ArchiveUi {
         return prefix.concat(str);
     }
 
+    /** The name the archive screen's item click (ActionClickListener kind 0) uses. */
+    public static void open(Activity activity, ArchiveIndex archiveIndex, int index, Action filter, Action onEmpty, Function2 onClose) {
+        openAiringList(activity, archiveIndex, index, filter, onEmpty, onClose);
+    }
+
     public static void openAiringList(Activity activity, ArchiveIndex archiveIndex, int index, Action filter, Action onEmpty, Function2 onClose) {
         ArchiveIndex effectiveIndex = archiveIndex;
         ArchiveData BaseIndexedAccessor = archiveIndex.data;

@@ -75,7 +75,9 @@ public final class DispatchTask8 implements Action {
             }
             case 4: {
                 final Activity host = (Activity) activity;
-                new OptionDialog((ProviderRegistry.ProviderEntry) state, null,
+                // The provider's load dialog (PlaylistHolder, as AdShowTask opens it), then the
+                // provider list again; the decompiled name OptionDialog is the option sheet's window.
+                new PlaylistHolder((ProviderRegistry.ProviderEntry) state, null,
                                 new IndexedAction(26, (CastDialogHelper) callback), null, null, 54).show(host);
                 obj = UnitObject.instance;
                 break;

@@ -8,7 +8,8 @@ package unnamed;
  * menu shown): the tree names no dimension for it, so it is 0 (the HUD is not moved).
  * Kind 0 removes a device from the premium account (DeleteDeviceAction). Kind 27 is
  * the primary action of the details menu that DispatchCallback kind 9 opens: it has nothing more
- * to do once the details changed something.
+ * to do once the details changed something. Kind 26 is a provider load's end (DispatchTask8 kind 4):
+ * the provider list (CastDialogHelper) shows again, as LambdaAdapter 19 does.
  */
 public final class IndexedAction implements zy1, Action {
     public final int kind;
@@ -56,6 +57,10 @@ public final class IndexedAction implements zy1, Action {
                 session.devices = devices;
             }
             ((Action) this.next).invoke();
+            return UnitObject.instance;
+        }
+        if (this.kind == 26) {
+            ((CastDialogHelper) this.target).show();
             return UnitObject.instance;
         }
         if (this.kind == 27 || this.kind == 4) {

@@ -303,7 +303,7 @@ public final class ItemEditor {
 
         OptionSheet.addOption$default(menu, context.getString(NPFog.d(2138595644)), null, null, false, false, null, null, null,
                 null, null, Boolean.FALSE, false, null, null, false, null, null, null,
-                new SwitchAction2(this, 1), 523262);
+                new ThunkAction(this, 1), 523262);
 
         menu.addItem(context.getString(NPFog.d(2138596242)));
 

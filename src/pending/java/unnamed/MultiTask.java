@@ -31,6 +31,11 @@ public final class MultiTask implements Action {
         this.argument = argument;
     }
 
+    /** With the activity the work runs for last (kind 14: the VOD screen's progress holder and activity). */
+    public MultiTask(Object target, Object argument, Object activity, int taskId) {
+        this(target, taskId, argument);
+    }
+
     @Override
     public final Object invoke() {
         int kind = this.taskId;
@@ -163,6 +168,20 @@ public final class MultiTask implements Action {
                     arg2 = PatternHolder2.find(patternHolder, input); // Kotlin's MatcherMatchResult for this find, which Java cannot build
                 }
                 return arg2;
+            }
+            case 14: {
+                // A VOD screen's button (MultiClickListener's VodScreen kind), run off the main thread
+                // with the progress holder: the screen's group is fetched from its source again, then
+                // shown again on the main thread with the selected item focused (VodScreen.SearchTask).
+                VodScreen screen = (VodScreen) tgt;
+                ResultHolder holder = (ResultHolder) arg1;
+                VodItem group = screen.currentGroup;
+                VodItem selected = screen.selectedItem();
+                if (group != null) {
+                    ActivityNavigator.reloadGroup(Analytics.navigator, group, null, null, 6);
+                }
+                ((Handler) TaskUtils.mainHandler.getValue()).post(new VodScreen.SearchTask(holder, selected, screen));
+                return UnitObject.instance;
             }
             default: {
                 StudioActivity act = (StudioActivity) tgt;

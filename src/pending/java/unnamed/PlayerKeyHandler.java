@@ -919,11 +919,14 @@ public final class PlayerKeyHandler implements NavigationHandler {
                     playback.activity.finish();
                     break;
                 case 62:
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionAdapter(1));
+                    // 62 and 63 leave the main screen's other (activity, controller) actions: its search
+                    // page (the search menu item's click) and its channel list sheet. The decompiled
+                    // names (ActionAdapter 1, ActionHandler 1) are the tree's response listener and load row.
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new PremiumAction(3));
                     playback.activity.finish();
                     break;
                 case 63:
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionHandler(1));
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionDispatcher(2));
                     playback.activity.finish();
                     break;
                 case 64:

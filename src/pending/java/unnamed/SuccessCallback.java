@@ -7,7 +7,9 @@ import android.app.Activity;
  * with (status code, error) when the request gives no body. The handler that would have got the
  * body is then called with null, so a caller learns once, either way, that its request is done.
  * Made with a kind instead, it is one of the other two-argument callbacks of that name: kind 4
- * hands both arguments on to the captured function (ReportSender's block); kind 5 is the channel
+ * hands both arguments on to the captured function (ReportSender's block); kind 1 is the archive
+ * screen's airing choice (channel, airing), which plays it in the screen's activity as the other
+ * airing lists' choice does (TwoArgFunction 0); kind 5 is the channel
  * picker's choice (category, channel), which opens the channel in the player of the captured
  * activity, as the picker's programme choice does (ActivityInvoker).
  */
@@ -35,6 +37,9 @@ public final class SuccessCallback implements nz1 {
     @Override
     public final Object invoke(Object code, Object error) {
         switch (this.kind) {
+            case 1:
+                PlayerLauncher.openWithCurrent(((ArchiveScreen) this.captured).host, (Channel) code, (ListItem) error);
+                return UnitObject.instance;
             case 4:
                 return ((kotlin.jvm.functions.Function2) this.captured).invoke(code, error);
             case 5:

@@ -446,7 +446,10 @@ public final class MainController extends BaseFragment {
 
     @SuppressWarnings("unchecked")
     private void runLeftAction(Object action) {
-        if (action instanceof Action) {
+        if (action instanceof kotlin.jvm.functions.Function2) {
+            // The player's left actions (PlayerKeyHandler 61 to 63) take (activity, controller).
+            ((kotlin.jvm.functions.Function2<Object, Object, Object>) action).invoke(getActivity(), this);
+        } else if (action instanceof Action) {
             ((Action) action).invoke();
         } else if (action instanceof Runnable) {
             ((Runnable) action).run();
