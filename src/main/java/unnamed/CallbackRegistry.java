@@ -17,6 +17,17 @@ import java.util.Map;
  * is kept in the host's bundle under its tag.
  */
 public final class CallbackRegistry {
+    /**
+     * Checks registered by key (LogoPackTask's other mode asks them whether one answers true);
+     * the tree registers none, so each key answers false.
+     */
+    public static final Object lock = new Object();
+    public static final Map<String, Entry> entries = new java.util.HashMap<>();
+
+    public static final class Entry {
+        public java.util.ArrayList<Action<Boolean>> callbacks;
+    }
+
     public final Map<String, LifecycleCallback> callbacks = Collections.synchronizedMap(new LinkedHashMap<String, LifecycleCallback>());
     public volatile int state;
     public Bundle savedState;

@@ -13,7 +13,7 @@ public final class AppPrefs {
     public static final ConfigKeys<Integer> modePref = new ConfigKeys<>("mode_pref", 0);
     /** A language code; blank or "en" shows SettingsLookup kind 13's entry. */
     public static final ConfigKeys<String> languagePref = new ConfigKeys<>("language_pref", "");
-    /** A folder that SettingsLookup kind 17 hands to SettingsAction kind 0 when its switch changes. */
+    /** The logo pack folder that SettingsLookup kind 17 hands to LogoPackTask mode 0 when its switch changes. */
     public static final ConfigKeys<String> folderPref = new ConfigKeys<>("folder_pref", "");
 
     private AppPrefs() {

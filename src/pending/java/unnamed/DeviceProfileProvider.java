@@ -246,6 +246,8 @@ public final class DeviceProfileProvider {
     public static final class Current {
         public final DeviceType2.UiConfig config;
         public final boolean restricted;
+        /** The device's detection (settingsLazy) that the config was resolved from (SettingsFunction kind 27 reads it). */
+        public final LazyValue2 settings = settingsLazy;
 
         Current(DeviceType2.UiConfig config, boolean restricted) {
             this.config = config;

@@ -22,7 +22,7 @@ public final class LogoPackTask implements Action{
 
         @Override
         public final Object invoke() {
-            ResultCallback onDone;
+            kotlin.jvm.functions.Function1 onDone;
             BaseApplication baseApplication;
             switch(mode) {
                 case 0:
@@ -52,10 +52,12 @@ public final class LogoPackTask implements Action{
                     LogoCache.instance.clear();
                     LogoPackManager.enabled = false;
                     // A follow-up task is scheduled with a delay of 500 once the pack is gone.
-                    Analytics.schedule(500, new DeferredTask(4));
+                    // the logo matching (DefaultValueSupplier kind 4; the decompiled DeferredTask 4)
+                    Analytics.schedule(500, new DefaultValueSupplier(4));
                     return UnitObject.instance;
                 } else {
-                    onDone = new ResultCallback(19);
+                    // the logos are matched again once the pack is in, as after a logo mapping load
+                    onDone = new SettingsLabelFunction(5);
                     LogoPackManager.load(str, onDone);
                     return UnitObject.instance;
                 }

@@ -255,7 +255,7 @@ public final class SettingsFunction implements Function1 {
             }
             case 27: {
                 Card card = (Card) p0;
-                return UiConfigResolver.resolveUiConfig().settings.value;
+                return DeviceProfileProvider.current().settings.getValue();
             }
             case 28:
                 return !((ActivityContext) p0).locked;

@@ -177,14 +177,15 @@ public final class SettingsLookup implements Callback1 {
             }
             case 16: {
                 ActivityContext ac = (ActivityContext) o;
-                return UiDefaults.INSTANCE.defaultValue;
+                return Prefs.uiMode.defaultValue; // the UI mode setting's declared default (UiDefaults is its setting object)
             }
             case 17: {
                 ActivityContext ac = (ActivityContext) o;
                 String value = AppPrefs.folderPref.getValue(true);
-                // The folder value is read now, but the action runs later in the background
-                // (Analytics.submit), so this returns before it finishes.
-                Analytics.submit(Analytics.INSTANCE, new SettingsAction(value, 0));
+                // The logo pack folder (LogoPackTask mode 0: loaded, or removed when blank; the
+                // decompiled name SettingsAction is the backup menu's). It is read now, but the
+                // action runs later in the background (Analytics.submit), so this returns first.
+                Analytics.submit(Analytics.INSTANCE, new LogoPackTask(value, 0));
                 return UnitObject.instance;
             }
             case 18: {
