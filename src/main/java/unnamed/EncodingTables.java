@@ -38,6 +38,14 @@ public final class EncodingTables implements Provider2 {
     }
 
     /**
+     * The string de-obfuscator's last step over a wrapped hidden value (SettingsLabelResolver kind
+     * 23, over PayloadCodec.wrap): it decodes nothing, the hidden value keeps its own name.
+     */
+    public static String convert(String payload) {
+        return payload;
+    }
+
+    /**
      * PlaylistProvider's auth token encodes the password, then login and encoded password: the
      * text's UTF-8 bytes in Base64 (no wrap). The tree names no other form (read from the name only).
      */

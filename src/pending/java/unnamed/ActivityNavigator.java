@@ -395,6 +395,14 @@ public class ActivityNavigator {
     }
 
     /**
+     * openItem called with the Kotlin defaults mask (TaskRunner11 kind 20, TrimTask): the item is
+     * opened as openItem(item, onLoaded) opens it, with nothing waiting for it.
+     */
+    public void openItem(VodItem item, int first, int second, boolean flag, int third, int defaults) {
+        openItem(item, loaded -> UnitObject.instance);
+    }
+
+    /**
      * Opens an item from a list (defaults: the callers' mask of left-out arguments): the item's
      * card when PlayerFocusHost takes it, else, unless it is a folder, the VOD player (openWith).
      */

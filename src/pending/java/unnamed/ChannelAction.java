@@ -22,12 +22,21 @@ public final class ChannelAction implements Action {
       this.activity = activity;
    }
 
+   /** Kind 2 (TaskRunner11 kind 7, behind the edit guard): the channel's edit, as kind 0 hands the guard ChannelCallback(1). */
+   public ChannelAction(int kind, Channel channel) {
+      this.kind = kind;
+      this.activity = null;
+      this.channel = channel;
+   }
+
    @Override
    public final Object invoke() {
         switch(this.kind) {
          case 0:
             ChannelManageDialog.EditGuard.runIfEditable(new ChannelCallback(1, this.channel), this.activity);
             return UnitObject.instance;
+         case 2:
+            return new ChannelCallback(1, this.channel).invoke();
          default:
             Channel channel = this.channel;
             Activity activity = this.activity;

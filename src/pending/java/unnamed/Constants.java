@@ -25,6 +25,14 @@ public final class Constants {
     }
 
     /**
+     * A hidden value that the string obfuscator placed under this class (SettingsLabelResolver
+     * kind 23 hands it to PayloadCodec.wrap): it is its own name; nothing is decoded.
+     */
+    public static String current() {
+        return "Constants_current";
+    }
+
+    /**
      * The locale the application's resources use (its configuration's first locale, else the
      * default one), as a language tag; LambdaTask hands it to the analytics.
      */

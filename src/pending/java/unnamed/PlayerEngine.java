@@ -14,6 +14,30 @@ import java.util.List;
  * video size. The base keeps the flags that every engine reports the same way.
  */
 public abstract class PlayerEngine implements SeekListener {
+    /** Restarts a playback in the engine a new codec choice gives (the first commit's PlayerEngine.INSTANCE). */
+    public static final Switcher instance = new Switcher();
+
+    public static final class Switcher {
+        /**
+         * The caller has stored codec as the channel's choice (SettingsApplier.setCodecPreference):
+         * the playback's activity stops its stream and starts it again in a fresh engine, then
+         * onDone runs (the panel refreshes); a one-argument callback gets the new engine.
+         */
+        public void schedule(int codec, PlaybackController controller, kotlin.Function<?> onDone) {
+            studio.daldefen.ottnavigator.PlayerActivity.onPlaybackStopping(controller.activity, true);
+            if (onDone instanceof kotlin.jvm.functions.Function0) {
+                ((kotlin.jvm.functions.Function0) onDone).invoke();
+            } else if (onDone instanceof kotlin.jvm.functions.Function1) {
+                ((kotlin.jvm.functions.Function1) onDone).invoke(controller.activity.player);
+            }
+        }
+
+        /** The same restart under the name SwitchTask2 kind 6 calls it by. */
+        public void dispatch(int codec, PlaybackController controller, kotlin.Function<?> onDone) {
+            schedule(codec, controller, onDone);
+        }
+    }
+
     /** What the engine is doing. */
     public enum State {
         Idle,

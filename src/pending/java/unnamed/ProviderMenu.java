@@ -18,11 +18,14 @@ public final class ProviderMenu {
     public final Activity activity;
     public final Channel config;
     public final ProviderMatcher matcher;
+    /** The provider entry that holds the channel; null when none does. */
+    public final ProviderRegistry.ProviderEntry provider;
 
     public ProviderMenu(Activity activity, Channel config) {
         this.activity = activity;
         this.config = config;
         this.matcher = new ProviderMatcher(config);
+        this.provider = ProviderRegistry.findProviderFor(config);
         TaskUtils.schedule2(() -> { showProviderList(); return UnitObject.instance; });
     }
 

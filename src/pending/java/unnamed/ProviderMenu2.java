@@ -115,7 +115,7 @@ public final class ProviderMenu2 {
 
         boolean debugCheck = BuildFlags.debugEnabled;
         if (playlistAdded.getValue() && !playlistAdded.getValue()) {
-            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(NPFog.d(2138595757)), null, null, false, false, null, 927, null, null, null, null, false, null, null, false, null, null, null, new ConfigTask(1, this), 524222);
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(NPFog.d(2138595757)), null, null, false, false, null, 927, null, null, null, null, false, null, null, false, null, null, null, new ActionDispatcher4(1, this), 524222);
         }
 
         String charSeq;
@@ -191,7 +191,7 @@ public final class ProviderMenu2 {
 
         CharSequence tvlaunch;
         tvlaunch = StringDecoder17.decode(2);
-        OptionSheet.addOption$default(sheet, tvlaunch, null, null, false, false, null, 1162, null, null, null, null, false, null, null, false, null, null, null, new KeyFactory2(2, this), 524222);
+        OptionSheet.addOption$default(sheet, tvlaunch, null, null, false, false, null, 1162, null, null, null, null, false, null, null, false, null, null, null, new ActionLambda(2, this), 524222);
 
         UiUtils.INSTANCE.getClass();
         if (UiUtils.isProviderSet()) {

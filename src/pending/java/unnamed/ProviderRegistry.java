@@ -487,6 +487,29 @@ public final class ProviderRegistry {
         }
 
         /**
+         * The account the entry is stored with: its login and the key the account was given
+         * (DispatchTask4 kind 5 holds a provider whose account has no key to the free version's
+         * limit). The tree stores no key for an entry's account, so its key is none.
+         */
+        public final Account getAccount() {
+            return new Account(this.login, null);
+        }
+
+        public static final class Account {
+            public final String login;
+            public final String key;
+
+            public Account(String login, String key) {
+                this.login = login;
+                this.key = key;
+            }
+
+            public String getKey() {
+                return this.key;
+            }
+        }
+
+        /**
          * Gives a file provider that has no credentials of its own those kept in the preferences
          * under the provider's id (at start, ActionRunner4 kind 15): "login_<id>", "pass_<id>" and
          * "token_<id>", the fields' names; an absent key leaves the field as it is.

@@ -161,7 +161,7 @@ public final class SwitchFunction3 implements UnaryFunction, kotlin.jvm.function
                     return uriSource;
                 case 21:
                     ProviderRegistry.ProviderEntry providerEntry3 = (ProviderRegistry.ProviderEntry) obj;
-                    return new ProviderConfig(null);
+                    return new HlsSource(null);
                 case 22:
                     Recording recording = (Recording) obj;
                     RecordingService recordingService = RecordingService.instance;

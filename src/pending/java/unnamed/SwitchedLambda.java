@@ -187,7 +187,7 @@ public final class SwitchedLambda implements ObjectFunction {
                             if (!archiveHidden && SettingsDefaults2.archiveToggle.isEnabled()) {
                                 ProviderRegistry providerRegistry = ProviderRegistry.instance;
                                 if (ProviderRegistry.anyHandlerEnabled()) {
-                                    return Boolean.valueOf(!MainController.state.isBusy());
+                                    return Boolean.valueOf(!MainController.Companion.isBusy());
                                 }
                             }
                         }

@@ -172,9 +172,19 @@ public final class MainController extends BaseFragment {
     }
 
     public static final class Companion {
+        /**
+         * Set while the main screen is busy (SwitchedLambda kind 11 offers the archive entry of the
+         * menu only while it is not). Only its reader is in the tree: nothing sets it.
+         */
+        public volatile boolean busy;
+
         /** The archive counts as the VOD section where it is not a section of its own. */
         public boolean useVodScreen() {
             return !Screen.Archive.available;
+        }
+
+        public boolean isBusy() {
+            return busy;
         }
     }
 
