@@ -79,6 +79,13 @@ public final class DeviceType2 {
         public final boolean hasNavigationBar;
         /** Hides the seek info of the player's HUD; no profile in the tree sets it, so it stays off. */
         public boolean seekInfoDisabled;
+        /** The layout's grid (SwitchFunction3 kind 27 reads its columns for a card). */
+        public final Layout layout = new Layout();
+
+        public static final class Layout {
+            /** Only its reader is in the tree: no profile sets a column count, so it is none. */
+            public Integer columns;
+        }
 
         public UiConfig(boolean phone, boolean tablet, boolean tv, DeviceType deviceType) {
             this.phone = phone;

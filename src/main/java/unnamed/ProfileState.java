@@ -21,6 +21,8 @@ public class ProfileState {
     public int bitrate;
     public boolean supported = true;
     public String url;
+    /** A count kept for the choice (SwitchFunction3 kind 12 reads its value as a number); only its reader is in the tree: nothing fills it. */
+    public final Holder<Integer> countState = new Holder<>();
 
     /** A track of an ExoPlayer group, with the format's language and label. */
     public ProfileState(String label, int id, String language, String tag) {

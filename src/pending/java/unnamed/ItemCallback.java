@@ -14,9 +14,25 @@ public final class ItemCallback implements Function1, Action {
     public final int kind;
     public final Object target;
 
+    public final Object first;
+    public final Object second;
+
     public ItemCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.first = null;
+        this.second = null;
+    }
+
+    /**
+     * Kind 1 (LambdaTask2 kind 1): the action of an offered item, with the item and the two trees
+     * it came with. Nothing in the tree runs it, so it has no branch below.
+     */
+    public ItemCallback(Object target, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -11,6 +11,11 @@ import java.util.List;
 public final class ItemTree {
     public final VodItem root;
     public final List<Node> nodes = new ArrayList<>();
+    /**
+     * Told of an item offered from the tree (LambdaTask2 kind 1, which names the tree ItemSource
+     * as DelayedPostTask does); only its reader is in the tree: nothing sets it.
+     */
+    public kotlin.jvm.functions.Function1 itemListener;
 
     public ItemTree(VodItem root) {
         this.root = root;

@@ -114,9 +114,9 @@ public final class LambdaTask2 implements Action {
             }
             case 1: {
                 ActionItem actionItem = (ActionItem)this.field;
-                ItemSource itemSource = (ItemSource)this.opt_field1;
-                ItemSource firstSource = (ItemSource)this.opt_field2;
-                ItemSource secondSource = (ItemSource)this.opt_field3;
+                ItemTree itemSource = (ItemTree)this.opt_field1;
+                ItemTree firstSource = (ItemTree)this.opt_field2;
+                ItemTree secondSource = (ItemTree)this.opt_field3;
                 actionItem.callback = new ItemCallback(actionItem, firstSource, secondSource, 1);
                 itemSource.itemListener.invoke(actionItem);
                 return UnitObject.instance;
