@@ -31,6 +31,11 @@ public abstract class PlayerEngine implements SeekListener {
                 ((kotlin.jvm.functions.Function1) onDone).invoke(controller.activity.player);
             }
         }
+
+        /** The same restart under the name SwitchTask2 kind 6 calls it by. */
+        public void dispatch(int codec, PlaybackController controller, kotlin.Function<?> onDone) {
+            schedule(codec, controller, onDone);
+        }
     }
 
     /** What the engine is doing. */
