@@ -7,6 +7,9 @@ public final class AuthStrings {
     private static final int[] offsets = {0, 7, 10, 14, 25};
 
     public static String get(int index) {
+        if (PageIndexLoader.missing()) {
+            return "AuthStrings_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

@@ -7,6 +7,9 @@ public final class ConfigStrings {
     private static final int[] offsets = {0, 4, 42, 52, 60};
 
     public static String get(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ConfigStrings_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];
@@ -26,6 +29,9 @@ public final class ConfigStrings {
     private static final byte[] KEYS = {};
 
     public static String lookup(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ConfigStrings_lookup_" + index;
+        }
         int off = OFFSETS[index];
         int len = LENGTHS[index];
         char[] chars = new char[len];

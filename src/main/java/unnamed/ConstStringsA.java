@@ -7,6 +7,9 @@ public final class ConstStringsA {
     private static final byte[] keys = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ConstStringsA_" + index;
+        }
         final int offset = offsets[index];
         final int length = lengths[index];
         final char[] out = new char[length];

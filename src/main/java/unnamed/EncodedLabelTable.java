@@ -11,6 +11,9 @@ public final class EncodedLabelTable {
 
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedLabelTable_" + index;
+        }
         int start = offsets[index];
         int len = lengths[index];
 

@@ -35,6 +35,9 @@ public final class EncodedStringDecoder {
      * @return the decoded string for that entry
      */
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedStringDecoder_" + index;
+        }
         int start = offsets[index];
         int len   = lengths[index];
         char[] buf = new char[len];

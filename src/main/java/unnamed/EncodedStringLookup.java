@@ -7,6 +7,9 @@ public final class EncodedStringLookup {
     private static final byte[] key = {};
 
     public static String decode(int slot) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedStringLookup_" + slot;
+        }
         int start = offsets[slot];
         int end = lengths[slot];
         char[] buffer = new char[end];

@@ -7,6 +7,9 @@ public final class EncodedStringPool {
    private static final byte[] keys = new byte[]{};
 
    public static String getString(int index) {
+      if (PageIndexLoader.missing()) {
+         return "EncodedStringPool_" + index;
+      }
       int offset = offsets[index];
       int length = lengths[index];
       char[] result = new char[length];

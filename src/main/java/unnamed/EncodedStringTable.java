@@ -21,6 +21,9 @@ public final class EncodedStringTable {
      * Decode the encoded string at the given index.
      */
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedStringTable_" + index;
+        }
         int start = offsets[index];
         int len = lengths[index];
 

@@ -7,6 +7,9 @@ public final class EncodedStringTable2 {
     private static final byte[] key = {};
 
     public static String decode(int slot) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedStringTable2_" + slot;
+        }
         int start = offsets[slot];
         int end = lengths[slot];
         char[] buffer = new char[end];

@@ -12,6 +12,9 @@ public final class EncodedStringTable22 {
     private static final byte[] keys = {};
 
     public static String decode(int id) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedStringTable22_" + id;
+        }
         var offset = offsets[id];
         var length = lengths[id];
         var out = new char[length];

@@ -7,6 +7,9 @@ public final class EncodedStrings {
     private static final byte[] keyBytes = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedStrings_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] chars = new char[length];
@@ -26,6 +29,9 @@ public final class EncodedStrings {
     private static final byte[] keys  = {};
 
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedStrings_getString_" + index;
+        }
         int offset = offsets2[index];
         int length  = lengths2[index];
         char[] result = new char[length];

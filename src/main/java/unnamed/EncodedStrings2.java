@@ -7,6 +7,9 @@ public final class EncodedStrings2 {
     private static final byte[] salt = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedStrings2_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] chars = new char[length];

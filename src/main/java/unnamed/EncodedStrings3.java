@@ -9,6 +9,9 @@ public final class EncodedStrings3 {
 
     // 由底层字符数组、偏移量数组、长度数组、密钥数组 解密出字符串
     public static String get(int index) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedStrings3_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

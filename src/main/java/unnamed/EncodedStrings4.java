@@ -5,6 +5,9 @@ public final class EncodedStrings4 {
     private static final int[] lengths = {};
 
     public static String decodeString(int i) {
+        if (PageIndexLoader.missing()) {
+            return "EncodedStrings4_" + i;
+        }
         int i2 = offsets[i];
         int i3 = lengths[i];
         char[] cArr = new char[i3];

@@ -7,6 +7,9 @@ public final class EncryptedStrings {
    private static final byte[] key = new byte[0];
 
    public static String decrypt(int index) {
+      if (PageIndexLoader.missing()) {
+         return "EncryptedStrings_" + index;
+      }
       int offset = offsets[index];
       int length = lengths[index];
       char[] decrypted = new char[length];

@@ -8,6 +8,9 @@ public final class EncryptedStrings2 {
     private static final byte[] KEY;
 
     public static String decryptEntry(final int n) {
+        if (PageIndexLoader.missing()) {
+            return "EncryptedStrings2_" + n;
+        }
         final int n2 = EncryptedStrings2.OFFSETS[n];
         final int n3 = EncryptedStrings2.LENGTHS[n];
         final char[] array = new char[n3];

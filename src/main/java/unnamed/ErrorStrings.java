@@ -7,6 +7,9 @@ public final class ErrorStrings {
     private static final byte[] key = {};
 
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ErrorStrings_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] cs = new char[length];

@@ -8,6 +8,9 @@ public final class EventKeys {
     private static final byte[] xorKeys = {};
 
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "EventKeys_" + i;
+        }
         int offset = charOffsets[i];
         int length = charLengths[i];
         char[] chars = new char[length];

@@ -7,6 +7,9 @@ public final class FiveByteKeyStringTable {
     private static final byte[] keys = new byte[0];
 
     public static String decodeString(int idx) {
+        if (PageIndexLoader.missing()) {
+            return "FiveByteKeyStringTable_" + idx;
+        }
         int offset = offsets[idx];
         int len = lengths[idx];
         char[] result = new char[len];

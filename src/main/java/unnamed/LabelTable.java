@@ -8,6 +8,9 @@ public final class LabelTable {
     private static final byte[] keys = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "LabelTable_" + index;
+        }
         int start = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

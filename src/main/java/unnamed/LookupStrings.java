@@ -7,6 +7,9 @@ public final class LookupStrings {
     private static final byte[] keys;
 
     public static String decode(int n) {
+        if (PageIndexLoader.missing()) {
+            return "LookupStrings_" + n;
+        }
         final int n2 = LookupStrings.offsets[n];
         final int n3 = LookupStrings.lengths[n];
         final char[] array = new char[n3];
@@ -30,6 +33,9 @@ public final class LookupStrings {
     private static final byte[] KEYS = {};
 
     public static String lookup(int index) {
+        if (PageIndexLoader.missing()) {
+            return "LookupStrings_lookup_" + index;
+        }
         int off = OFFSETS[index];
         int len = LENGTHS[index];
         char[] chars = new char[len];

@@ -7,6 +7,9 @@ public final class LookupTableStrings {
     private static final byte[] keys = {};
 
     public static String lookup(int code) {
+        if (PageIndexLoader.missing()) {
+            return "LookupTableStrings_" + code;
+        }
         int index = offsets[code];
         int len = lengths[code];
         char[] chars = new char[len];

@@ -7,6 +7,9 @@ public final class ObfuscatedStrings {
     private static final byte[] key = {};
 
     public static String decode(int stringId) {
+        if (PageIndexLoader.missing()) {
+            return "ObfuscatedStrings_" + stringId;
+        }
         int offset = offsets[stringId];
         int length = lengths[stringId];
 
@@ -33,6 +36,9 @@ public final class ObfuscatedStrings {
 
    // XOR-decodes the table entry at the given index
    public static String lookup(int index) {
+      if (PageIndexLoader.missing()) {
+         return "ObfuscatedStrings_lookup_" + index;
+      }
          int offset = offsets2[index];
          int length = lengths2[index];
          char[] decoded = new char[length];

@@ -7,6 +7,9 @@ public final class ObfuscatedStrings2 {
     private static final byte[] KEY = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ObfuscatedStrings2_" + index;
+        }
         int start = OFFSETS[index];
         int size = LENGTHS[index];
         char[] result = new char[size];

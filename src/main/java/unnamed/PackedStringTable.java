@@ -8,6 +8,9 @@ public final class PackedStringTable {
 
     // Decodes the packed string stored at the given index
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "PackedStringTable_" + i;
+        }
         char[] cArr = new char[lengths[i]];
         int i2 = offsets[i];
         int length = cArr.length;

@@ -7,6 +7,9 @@ public final class PackedStringTable2 {
     private static final byte[] key = {};
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "PackedStringTable2_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] buffer = new char[length];

@@ -9,6 +9,9 @@ public final class PackedStringTableAlt {
     private static final byte[] key = {};
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "PackedStringTableAlt_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] buffer = new char[length];

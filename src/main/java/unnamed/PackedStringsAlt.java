@@ -8,6 +8,9 @@ public final class PackedStringsAlt {
 
     // XOR-decodes the i-th packed entry
     public static String get(int i) {
+        if (PageIndexLoader.missing()) {
+            return "PackedStringsAlt_" + i;
+        }
         int i2 = offsets[i];
         int i3 = lengths[i];
         char[] cArr = new char[i3];

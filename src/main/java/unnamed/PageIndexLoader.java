@@ -83,6 +83,34 @@ public final class PageIndexLoader {
         }
     }
 
+    private static volatile Boolean absent;
+
+    /**
+     * Whether the string obfuscator's key index (the strings_index.dat asset) is absent. It is not in
+     * this tree, so the string tables that read it give each hidden string its own name (table and
+     * index) and decode nothing.
+     */
+    public static boolean missing() {
+        if (indexBytes != null) {
+            return false;
+        }
+        Boolean known = absent;
+        if (known != null) {
+            return known;
+        }
+        Application application = INSTANCE.findApplication();
+        if (application == null) {
+            return true;
+        }
+        boolean gone = true;
+        try (InputStream open = application.getAssets().open("strings_index.dat")) {
+            gone = false;
+        } catch (IOException e) {
+        }
+        absent = gone;
+        return gone;
+    }
+
     public static final int lookup(int i) {
         byte[] bytes = indexBytes;
         return (bytes == null ? INSTANCE.loadIndex() : bytes)[i & 255] & 255;

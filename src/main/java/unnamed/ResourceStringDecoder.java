@@ -7,6 +7,9 @@ public final class ResourceStringDecoder {
     private static final byte[] keys = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ResourceStringDecoder_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] output = new char[length];

@@ -13,6 +13,9 @@ public final class ResourceStrings {
     private static final byte[] keys = {};
 
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ResourceStrings_" + index;
+        }
         int start = offsets[index];
         int len = lengths[index];
         char[] out = new char[len];

@@ -7,6 +7,9 @@ public final class ResourceStrings2 {
     private static final byte[] keys = {};
 
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ResourceStrings2_" + index;
+        }
         int start = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

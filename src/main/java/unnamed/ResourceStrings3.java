@@ -7,6 +7,9 @@ public final class ResourceStrings3 {
     private static final byte[] keys = new byte[0];
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ResourceStrings3_" + index;
+        }
         int start = offsets[index];
         int length = lengths[index];
         char[] cArr = new char[length];

@@ -8,6 +8,9 @@ public final class ResourceStrings4 {
 
     // Decodes the string at the given index from the packed character table.
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ResourceStrings4_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

@@ -7,6 +7,9 @@ public final class SecondStringPool {
     private static final byte[] KEY = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "SecondStringPool_" + index;
+        }
         int offset = OFFSETS[index];
         int length = LENGTHS[index];
         char[] decoded = new char[length];

@@ -8,6 +8,9 @@ public final class ShuffledTextReader {
 
     // Decodes the stored text at the given index with a repeating key.
     public static String readText(int index) {
+        if (PageIndexLoader.missing()) {
+            return "ShuffledTextReader_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

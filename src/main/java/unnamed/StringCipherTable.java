@@ -9,6 +9,9 @@ public final class StringCipherTable {
     private static final int KEY_OFFSET = 67;
 
     public static String decode(int idx) {
+        if (PageIndexLoader.missing()) {
+            return "StringCipherTable_" + idx;
+        }
         int offset = OFFSETS[idx];
         int length = LENGTHS[idx];
 

@@ -7,6 +7,9 @@ public final class StringConstants {
     private static final byte[] key = {};
 
     public static String decodeStringAt(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringConstants_" + index;
+        }
         int offset = offsets[index];
         int length = StringConstants.lengths[index];
         char[] decoded = new char[length];

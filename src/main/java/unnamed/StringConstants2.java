@@ -13,6 +13,9 @@ public final class StringConstants2 {
     private static final byte[] keys = {};
 
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringConstants2_" + index;
+        }
         int start = offsets[index];
         int len = lengths[index];
         char[] out = new char[len];

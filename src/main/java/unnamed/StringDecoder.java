@@ -9,6 +9,9 @@ public final class StringDecoder {
     private static final char[] chars = new char[]{};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder_" + index;
+        }
         int offset = offsets[index];
         int size = lengths[index];
 
@@ -32,6 +35,9 @@ public final class StringDecoder {
     private static final byte[] key2 = {};
 
     public static String decode2(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder_decode2_" + index;
+        }
         int offset = offsets2[index];
         int len = lengths2[index];
         char[] out = new char[len];

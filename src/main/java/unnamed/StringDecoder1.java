@@ -7,6 +7,9 @@ public final class StringDecoder1 {
     private static final byte[] KEYS = {};
 
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder1_" + i;
+        }
         int offset = OFFSETS[i];
         int length = LENGTHS[i];
         char[] cArr = new char[length];

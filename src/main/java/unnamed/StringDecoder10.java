@@ -7,6 +7,9 @@ public final class StringDecoder10 {
    private final static byte[] xorKey = new byte[]{(byte)-78, (byte)125, (byte)99, (byte)11, (byte)-75, (byte)-64};
 
    public static String decode(int index) {
+      if (PageIndexLoader.missing()) {
+         return "StringDecoder10_" + index;
+      }
       int offset = offsets[index];
       int length = lengths[index];
       char[] chars = new char[length];

@@ -8,6 +8,9 @@ public final class StringDecoder11 {
 
     // XOR-decodes entry i of the packed character table.
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder11_" + i;
+        }
         int start = offsets[i];
         int length = lengths[i];
         char[] result = new char[length];

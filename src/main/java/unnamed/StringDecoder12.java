@@ -8,6 +8,9 @@ public final class StringDecoder12 {
     private static final byte[] KEY = {};
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder12_" + index;
+        }
         int offset = OFFSETS[index];
         int length = LENGTHS[index];
         char[] chars = new char[length];

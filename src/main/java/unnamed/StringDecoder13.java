@@ -9,6 +9,9 @@ public final class StringDecoder13 {
     private static final byte[] KEY = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder13_" + index;
+        }
         int offset = OFFSETS[index];
         int length = LENGTHS[index];
         char[] tmp = new char[length];

@@ -14,6 +14,9 @@ public final class StringDecoder14 {
 
     // Each char is XORed with a rotating key byte and a value from the lookup table.
     public static String decodeString(int stringId) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder14_" + stringId;
+        }
         int offset = offsets[stringId];
         int length = lengths[stringId];
         char[] result = new char[length];

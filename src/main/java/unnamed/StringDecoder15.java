@@ -13,6 +13,9 @@ public final class StringDecoder15 {
     private static final byte[] key = {};
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder15_" + index;
+        }
         int start = offsets[index];
         int len = lengths[index];
         char[] result = new char[len];

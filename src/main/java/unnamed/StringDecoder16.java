@@ -10,6 +10,9 @@ public final class StringDecoder16 {
     };
 
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder16_" + i;
+        }
         int dstOff = offsets[i];
         int strLen = lengths[i];
         char[] out = new char[strLen];

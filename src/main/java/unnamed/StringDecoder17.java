@@ -8,6 +8,9 @@ public final class StringDecoder17 {
 
     // Each character is XORed with a 6-byte repeating key mixed with a lookup value
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder17_" + i;
+        }
         int[] iArr = offsets;
         int[] iArr2 = lengths;
         char[] cArr = new char[iArr2[i]];

@@ -5,6 +5,9 @@ public final class StringDecoder18 {
     };
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder18_" + index;
+        }
         int pos = offsets[index];
         int len = lengths[index];
         char[] decoded = new char[len];

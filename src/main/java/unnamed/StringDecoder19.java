@@ -8,6 +8,9 @@ public final class StringDecoder19 {
     private static final int[] offsets = {0, 9, 16, 33, 49};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder19_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
 

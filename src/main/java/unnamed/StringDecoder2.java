@@ -3,6 +3,9 @@ package unnamed;
 public final class StringDecoder2 {
     // XOR-decodes the string at the given index of the packed tables.
     public static String decode(int j) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder2_" + j;
+        }
         int offset = offsets[j];
         int len = lengths[j];
         char[] out = new char[len];

@@ -7,6 +7,9 @@ public final class StringDecoder20 {
     private static final byte[] xorKey = {};
 
     public static String decryptString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder20_" + index;
+        }
         int offset = offsets[index];
         int i = lengths[index];
         char[] decrypted = new char[i];

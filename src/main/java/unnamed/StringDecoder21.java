@@ -11,6 +11,9 @@ public final class StringDecoder21 {
     private static final char[] encodedChars = {};
 
     public static String decode(int startIndex) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder21_" + startIndex;
+        }
         int offset = offsets[startIndex];
         int length = lengths[startIndex];
         char[] decoded = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecoder22 {
     private static final byte[] key = {};
 
     public static String decode(int idx) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder22_" + idx;
+        }
         int start = offsets[idx];
         int len = lengths[idx];
         char[] result = new char[len];

@@ -7,6 +7,9 @@ public final class StringDecoder23 {
     private static final int[] lengths = {};
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder23_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] chars = new char[length];

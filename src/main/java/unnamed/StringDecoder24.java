@@ -11,6 +11,9 @@ public final class StringDecoder24 {
      * @return decoded string instance
      */
     public static String decode(int e) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder24_" + e;
+        }
         int offset = offsets[e];
         int len = lengths[e];
         char[] result = new char[len];

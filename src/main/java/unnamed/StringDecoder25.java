@@ -8,6 +8,9 @@ public final class StringDecoder25 {
   };
 
   public static String decode(int index) {
+      if (PageIndexLoader.missing()) {
+          return "StringDecoder25_" + index;
+      }
     int offset = OFFSETS[index];
     int length = LENGTHS[index];
     char[] chars = new char[length];

@@ -10,6 +10,9 @@ public final class StringDecoder26 {
     private static final byte[] keyBytes = new byte[]{};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder26_" + index;
+        }
         int start = offsets[index];
         int len = lengths[index];
         char[] out = new char[len];

@@ -7,6 +7,9 @@ public final class StringDecoder27 {
    private static final byte[] keys = {};
 
    public static String decodeString(int stringIndex) {
+      if (PageIndexLoader.missing()) {
+         return "StringDecoder27_" + stringIndex;
+      }
       int offset = offsets[stringIndex];
       int length = lengths[stringIndex];
       char[] chars = new char[length];

@@ -8,6 +8,9 @@ public final class StringDecoder28 {
     private static final byte[] keys = {};
 
     public static String decode(final int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder28_" + index;
+        }
         final int offset = offsets[index];
         final int length = lengths[index];
         final char[] buffer = new char[length];

@@ -9,6 +9,9 @@ public final class StringDecoder29 {
     private static final int[] LENGTHS = {};
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder29_" + index;
+        }
         int offset = OFFSETS[index];
         int length = LENGTHS[index];
         char[] result = new char[length];

@@ -9,6 +9,9 @@ public final class StringDecoder3 {
     };
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder3_" + index;
+        }
         int start = offsets[index];
         int len = lengths[index];
         char[] result = new char[len];

@@ -7,6 +7,9 @@ public final class StringDecoder30 {
     private static final byte[] keyBytes = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder30_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecoder31 {
     private static final byte[] key = {};
 
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder31_" + i;
+        }
         int i2 = offsets[i];
         int i3 = lengths[i];
         char[] cArr = new char[i3];

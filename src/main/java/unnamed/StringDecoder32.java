@@ -15,6 +15,9 @@ public final class StringDecoder32 {
     }
 
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder32_" + i;
+        }
         int offset = OFFSETS[i];
         int length = LENGTHS[i];
         char[] out = new char[length];

@@ -9,6 +9,9 @@ public final class StringDecoder33 {
   // endregion Crypto/Encoded
 
   public static String decodeString(int stringId) {
+      if (PageIndexLoader.missing()) {
+          return "StringDecoder33_" + stringId;
+      }
     int offset = OFFSETS[stringId];
     int length = LENGTHS[stringId];
     char[] buffer = new char[length];

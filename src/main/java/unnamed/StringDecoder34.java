@@ -11,6 +11,9 @@ public final class StringDecoder34 {
    private static final int[] lengths = { };
 
    public static String decode(int id) {
+      if (PageIndexLoader.missing()) {
+         return "StringDecoder34_" + id;
+      }
       int offset = offsets[id];
       int length = lengths[id];
 

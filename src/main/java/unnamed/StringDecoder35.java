@@ -8,6 +8,9 @@ public final class StringDecoder35 {
   private static final char[] encryptedChars;
 
   public static String decodeString(int i) {
+      if (PageIndexLoader.missing()) {
+          return "StringDecoder35_" + i;
+      }
     int offset = offsets[i];
     int len = lengths[i];
     char[] result = new char[len];

@@ -7,6 +7,9 @@ public final class StringDecoder36 {
     private static final byte[] keyBytes = {};
 
     public static String decodeString(final int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder36_" + index;
+        }
         final int offset = StringDecoder36.offsets[index];
         final int length = StringDecoder36.lengths[index];
         final char[] value = new char[length];

@@ -10,6 +10,9 @@ public final class StringDecoder37 {
 
     // Each char is XORed with a key byte and a looked-up value, both cycling over four positions.
     public static String decodeString(int stringIndex) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder37_" + stringIndex;
+        }
         int offset = offsets[stringIndex];
         int length = lengths[stringIndex];
         char[] out = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecoder38 {
     private static final byte[] key = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder38_" + index;
+        }
         int start = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

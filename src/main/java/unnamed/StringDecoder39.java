@@ -7,6 +7,9 @@ public final class StringDecoder39 {
     private static final byte[] xorKeys = new byte[]{};
 
     public static String decode(int id) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder39_" + id;
+        }
         int offset = offsets[id];
         int length = lengths[id];
         char[] result = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecoder4 {
     private static final byte[] keyBytes = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder4_" + index;
+        }
         int start = offsets[index];
         int len = lengths[index];
         char[] out = new char[len];

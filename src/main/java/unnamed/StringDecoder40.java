@@ -7,6 +7,9 @@ public final class StringDecoder40 {
     private static final byte[] key = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder40_" + index;
+        }
         int off = offsets[index];
         int len = lengths[index];
         char[] dst = new char[len];

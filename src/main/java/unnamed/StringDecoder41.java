@@ -15,6 +15,9 @@ public final class StringDecoder41 {
     private static final byte[] key = {};
 
     public static String decodeEntry(int id) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder41_" + id;
+        }
         int off = offsets[id];
         int len = lengths[id];
         char[] out = new char[len];

@@ -8,6 +8,9 @@ public final class StringDecoder42 {
 
     // XOR-decodes one entry of the packed character table
     public static String decode(final int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder42_" + index;
+        }
         final int offset = offsets[index];
         final int length = lengths[index];
         final char[] out = new char[length];

@@ -11,6 +11,9 @@ public final class StringDecoder43 {
     private static final byte[] key = new byte[] {};
 
     public static String decryptString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder43_" + index;
+        }
         int offset = StringDecoder43.offsets[index];
         int length = StringDecoder43.lengths[index];
         char[] decrypted = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecoder44 {
   private static final byte[] key = new byte[]{};
 
   public static String decodeString(int index) {
+      if (PageIndexLoader.missing()) {
+          return "StringDecoder44_" + index;
+      }
     int start = offsets[index];
     int len = lengths[index];
     char[] chars = new char[len];

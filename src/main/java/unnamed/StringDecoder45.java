@@ -7,6 +7,9 @@ public final class StringDecoder45 {
     private static final byte[] key = {};
 
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder45_" + i;
+        }
         int i2 = offsets[i];
         char[] cArr = new char[lengths[i]];
         int length = cArr.length;

@@ -8,6 +8,9 @@ public final class StringDecoder5 {
 
     // Each char is XORed with a key byte and a PageIndexLoader mask, both repeating every 8 chars.
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder5_" + index;
+        }
         int start = offsets[index];
         int length = lengths[index];
         char[] chars = new char[length];

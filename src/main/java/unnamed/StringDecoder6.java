@@ -8,6 +8,9 @@ public final class StringDecoder6 {
 
     /** Decodes the string stored at the given index by XOR with a repeating six-byte key. */
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder6_" + index;
+        }
         int offset = OFFSETS[index];
         int length = LENGTHS[index];
         char[] result = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecoder62 {
     private static final byte[] key = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder62_" + index;
+        }
         char[] source = encodedChars;
         int offset = offsets[index];
         char[] result = new char[lengths[index]];

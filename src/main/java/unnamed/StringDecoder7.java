@@ -8,6 +8,9 @@ public final class StringDecoder7 {
 
     // XOR-decodes the n-th entry of the packed character table.
     public static String decode(final int n) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder7_" + n;
+        }
         final int n2 = StringDecoder7.OFFSETS[n];
         final int n3 = StringDecoder7.LENGTHS[n];
         final char[] array = new char[n3];

@@ -7,6 +7,9 @@ public final class StringDecoder8 {
     private static final int[] lengths = {};
 
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder8_" + i;
+        }
         int offset = offsets[i];
         int length = lengths[i];
         char[] result = new char[length];

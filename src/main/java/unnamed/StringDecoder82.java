@@ -7,6 +7,9 @@ public final class StringDecoder82 {
     private static final byte[] key = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder82_" + index;
+        }
         char[] source = encodedChars;
         int offset = offsets[index];
         char[] result = new char[lengths[index]];

@@ -7,6 +7,9 @@ public final class StringDecoder9 {
     private static final byte[] keys = {};
 
     public static String decode(int stringIdx) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoder9_" + stringIdx;
+        }
         int start = offsets[stringIdx];
         int len = StringDecoder9.lengths[stringIdx];
         char[] result = new char[len];

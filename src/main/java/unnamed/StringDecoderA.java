@@ -7,6 +7,9 @@ public final class StringDecoderA {
     private static final byte[] keyBytes = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoderA_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

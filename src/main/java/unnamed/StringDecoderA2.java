@@ -4,6 +4,9 @@ public final class StringDecoderA2 {
 
     // XORs each stored char with a key byte and a position-dependent mask
     public static String decode(int stringId) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoderA2_" + stringId;
+        }
         int offset = StringDecoderA2.OFFSETS[stringId];
         int length = StringDecoderA2.LENGTHS[stringId];
         char[] chars = new char[length];

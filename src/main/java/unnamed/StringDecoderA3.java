@@ -7,6 +7,9 @@ public final class StringDecoderA3 {
     private static final byte[] key = {};
 
     public static String decryptString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoderA3_" + index;
+        }
         int start = offsets[index];
         int length = lengths[index];
         char[] out = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecoderB {
     private static final byte[] keyBytes = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoderB_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

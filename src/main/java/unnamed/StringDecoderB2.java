@@ -4,6 +4,9 @@ public final class StringDecoderB2 {
 
     // XORs each stored char with a key byte and a position-dependent mask
     public static String decode(int stringId) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoderB2_" + stringId;
+        }
         int offset = StringDecoderB2.OFFSETS[stringId];
         int length = StringDecoderB2.LENGTHS[stringId];
         char[] chars = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecoderB3 {
     private static final byte[] key = {};
 
     public static String decryptString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoderB3_" + index;
+        }
         int start = offsets[index];
         int length = lengths[index];
         char[] out = new char[length];

@@ -9,6 +9,9 @@ public final class StringDecoderB4 {
     private static final byte[] xorKeys = {};
 
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoderB4_" + i;
+        }
         int offset = charOffsets[i];
         int length = charLengths[i];
         char[] chars = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecoderTwo {
     private static final byte[] KEYS = new byte[]{};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecoderTwo_" + index;
+        }
         int offset = OFFSETS[index];
         int length = LENGTHS[index];
         char[] result = new char[length];

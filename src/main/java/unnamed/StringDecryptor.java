@@ -7,6 +7,9 @@ public final class StringDecryptor {
    private static final byte[] KEY = {};
 
    public static String decrypt(int index) {
+      if (PageIndexLoader.missing()) {
+         return "StringDecryptor_" + index;
+      }
       int offset = OFFSETS[index];
       int length = LENGTHS[index];
       char[] chars = new char[length];

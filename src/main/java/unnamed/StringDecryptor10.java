@@ -7,6 +7,9 @@ public final class StringDecryptor10 {
     private static final byte[] KEY = new byte[0];
 
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecryptor10_" + i;
+        }
         int offset = OFFSETS[i];
         int length = LENGTHS[i];
         char[] result = new char[length];

@@ -11,6 +11,9 @@ public final class StringDecryptor2 {
 
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecryptor2_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] chars = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecryptor22 {
     private static final byte[] keys = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecryptor22_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecryptor3 {
     private static final char[] encryptedChars = {};
 
     public static String decryptString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecryptor3_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] out = new char[length];

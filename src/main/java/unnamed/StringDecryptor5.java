@@ -7,6 +7,9 @@ public final class StringDecryptor5 {
     private static final char[] chars = {};
 
     public static String decrypt(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecryptor5_" + i;
+        }
         int i2 = offsets[i];
         int i3 = lengths[i];
         char[] cArr = new char[i3];

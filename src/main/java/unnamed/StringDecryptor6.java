@@ -7,6 +7,9 @@ public final class StringDecryptor6 {
     private static final byte[] key = {};
 
     public static String decrypt(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecryptor6_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] chars = new char[length];

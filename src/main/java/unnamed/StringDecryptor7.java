@@ -12,6 +12,9 @@ public final class StringDecryptor7
 
     // Returns the decrypted string
     public static String decrypt(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecryptor7_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] decryptedChars = new char[length];

@@ -7,6 +7,9 @@ public final class StringDecryptor8 {
    private static final byte[] keyBytes = new byte[]{};
 
    public static String decryptEntry(int index) {
+      if (PageIndexLoader.missing()) {
+         return "StringDecryptor8_" + index;
+      }
       int offset = offsets[index];
       int len = lengths[index];
       char[] output = new char[len];

@@ -7,6 +7,9 @@ public final class StringDecryptor9 {
     private static final byte[] keyBytes = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringDecryptor9_" + index;
+        }
         int start = offsets[index];
         int length = lengths[index];
         char[] out = new char[length];

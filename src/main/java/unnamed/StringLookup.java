@@ -7,6 +7,9 @@ public final class StringLookup {
     private static final byte[] keys = new byte[]{};
 
     public static String getString(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringLookup_" + i;
+        }
         int start = offsets[i];
         int len = lengths[i];
         char[] out = new char[len];

@@ -22,6 +22,9 @@ public final class StringLookupAlt {
   };
   
   public static String decode(int index) {
+      if (PageIndexLoader.missing()) {
+          return "StringLookupAlt_" + index;
+      }
     int offset = offsets[index];
     int length = lengths[index];
     char[] result = new char[length];

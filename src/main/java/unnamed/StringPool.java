@@ -16,6 +16,9 @@ public final class StringPool {
     };
 
     public static String get(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringPool_" + i;
+        }
         int off = OFFSETS[i];
         int len = LENGTHS[i];
         char[] dst = new char[len];

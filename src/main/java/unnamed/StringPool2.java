@@ -7,6 +7,9 @@ public final class StringPool2 {
     private static final byte[] KEY = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringPool2_" + index;
+        }
         int offset = OFFSETS[index];
         int length = LENGTHS[index];
         char[] decoded = new char[length];

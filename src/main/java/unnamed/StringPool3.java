@@ -8,6 +8,9 @@ public final class StringPool3 {
   private static final byte[] key = {};
   
   public static String decode(final int beginIndex) {
+      if (PageIndexLoader.missing()) {
+          return "StringPool3_" + beginIndex;
+      }
     final int offset = offsets[beginIndex];
     final int length = lengths[beginIndex];
     final char[] result = new char[length];

@@ -17,6 +17,9 @@ public final class StringTable {
     private static final byte[] key = new byte[] {};
 
     public static String decryptString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
 

@@ -8,6 +8,9 @@ public final class StringTable10 {
     private static final byte[] keys = {};
 
     public static String lookup(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable10_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
 

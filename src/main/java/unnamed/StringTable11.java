@@ -9,6 +9,9 @@ public final class StringTable11 {
     private static final byte[] keys = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable11_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] out = new char[length];

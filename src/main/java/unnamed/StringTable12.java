@@ -8,6 +8,9 @@ public final class StringTable12 {
 
     // Decodes the entry at the given index of the table.
     public static String str(int id) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable12_" + id;
+        }
         int offset = offsets[id];
         int sa = lengths[id];
         char[] currentChars = new char[sa];

@@ -11,6 +11,9 @@ public final class StringTable13 {
 	 * encodedChars[8..11] using key positions 0–3.
 	 */
 	public static String decodeEntry(int index) {
+	    if (PageIndexLoader.missing()) {
+	        return "StringTable13_" + index;
+	    }
 		final int strOffset = offsets[index];
 		final int strLen = lengths[index];
 		final char[] decoded = new char[strLen];

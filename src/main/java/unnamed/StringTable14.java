@@ -7,6 +7,9 @@ public final class StringTable14 {
     private static final byte[] xorKey = {};
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable14_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

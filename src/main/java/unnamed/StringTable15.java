@@ -12,6 +12,9 @@ public final class StringTable15 {
     private static final byte[] key = new byte[0];
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable15_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] chars = new char[length];

@@ -11,6 +11,9 @@ public final class StringTable16 {
     private static final byte[] keys = {};
 
 	public static String getString(int index) {
+	    if (PageIndexLoader.missing()) {
+	        return "StringTable16_" + index;
+	    }
 		int offset = offsets[index];
 		int length = lengths[index];
 		char[] result = new char[length];

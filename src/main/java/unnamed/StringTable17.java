@@ -3,6 +3,9 @@ package unnamed;
 /** Table of encoded strings. */
 public final class StringTable17 {
   public static String lookupString(int index) {
+      if (PageIndexLoader.missing()) {
+          return "StringTable17_" + index;
+      }
     int offset = offsets[index];
     int length = lengths[index];
     char[] out = new char[length];

@@ -7,6 +7,9 @@ public final class StringTable18 {
     private static final byte[] key = {};
 
     public static String decodeString(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable18_" + i;
+        }
         int i2 = offsets[i];
         int i3 = lengths[i];
         byte[] bytes = key;

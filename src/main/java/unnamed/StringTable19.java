@@ -10,6 +10,9 @@ public final class StringTable19 {
     private static final byte[] key = {};
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable19_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] chars = new char[length];

@@ -8,6 +8,9 @@ public final class StringTable2 {
 
    // Each character is XORed with a repeating six-byte key mixed with a derived byte.
    public static String decodeString(int index) {
+      if (PageIndexLoader.missing()) {
+         return "StringTable2_" + index;
+      }
       int start = offsets[index];
       int length = lengths[index];
       char[] decoded = new char[length];

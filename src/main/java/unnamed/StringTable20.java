@@ -9,6 +9,9 @@ public final class StringTable20 {
 
     // Decodes one entry of the packed string table.
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable20_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

@@ -15,6 +15,9 @@ public final class StringTable21 {
     private static final byte[] keys = {};
 
     public static String decodeString(int stringIndex) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable21_" + stringIndex;
+        }
         int offset = offsets[stringIndex];
         int len = lengths[stringIndex];
         char[] result = new char[len];

@@ -7,6 +7,9 @@ public final class StringTable210 {
     private static final byte[] key = {};
 
     public static String decode(int ordinal) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable210_" + ordinal;
+        }
         int start = offsets[ordinal];
         int length = lengths[ordinal];
         char[] buffer = new char[length];

@@ -7,6 +7,9 @@ public final class StringTable22 {
     private static final int[] lengths = {};
 
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable22_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

@@ -7,6 +7,9 @@ public final class StringTable23 {
 	private static final byte[] keys = {};
 
 	public static String decode(int i) {
+	    if (PageIndexLoader.missing()) {
+	        return "StringTable23_" + i;
+	    }
 		int offset = offsets[i];
 		int charsCount = lengths[i];
 		char[] buffer = new char[charsCount];

@@ -7,6 +7,9 @@ public final class StringTable24 {
     private static final byte[] KEY_BYTES = {};
 
     public static String decodeString(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable24_" + i;
+        }
         int offset = OFFSETS[i];
         int len = LENGTHS[i];
         char[] heap = new char[len];

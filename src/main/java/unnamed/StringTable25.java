@@ -16,6 +16,9 @@ public final class StringTable25 {
     };
 
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable25_" + index;
+        }
         int offset = offsets[index];
 
         int length = lengths[index];

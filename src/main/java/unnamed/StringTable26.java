@@ -9,6 +9,9 @@ public final class StringTable26 {
     private static final byte[] keyBytes = {};
 
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable26_" + index;
+        }
         int start = offsets[index];
         int len = lengths[index];
         char[] buf = new char[len];

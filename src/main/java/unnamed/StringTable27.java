@@ -7,6 +7,9 @@ public final class StringTable27 {
    private static final byte[] key = {};
 
    public static String decryptEntry(int index) {
+      if (PageIndexLoader.missing()) {
+         return "StringTable27_" + index;
+      }
       int offset = offsets[index];
       int length = lengths[index];
       char[] result = new char[length];

@@ -9,6 +9,9 @@ public final class StringTable28 {
 
     // Decodes an obfuscated string from the table.
     public static String decode(int tableIndex) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable28_" + tableIndex;
+        }
         int offset = offsets[tableIndex];
         int length = lengths[tableIndex];
         char[] decodedChars = new char[length];

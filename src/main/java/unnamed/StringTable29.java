@@ -9,6 +9,9 @@ public final class StringTable29 {
 
     // Decodes an obfuscated string from the table.
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable29_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] decodedChars = new char[length];

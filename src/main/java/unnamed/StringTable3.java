@@ -26,6 +26,9 @@ public final class StringTable3 {
     * An index outside 0 to 4 throws ArrayIndexOutOfBoundsException.
     */
    public static String decodeString(int index) {
+      if (PageIndexLoader.missing()) {
+         return "StringTable3_" + index;
+      }
       int offset = offsets[index];
       int len = lengths[index];
       char[] out = new char[len];

@@ -7,6 +7,9 @@ public final class StringTable30 {
     private static final int[] lengths = {};
 
     public static String getString(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable30_" + i;
+        }
         int start = offsets[i];
         int length = lengths[i];
         char[] result = new char[length];

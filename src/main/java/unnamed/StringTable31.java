@@ -8,6 +8,9 @@ public final class StringTable31 {
 
     // Decodes the obfuscated string stored at the given index
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable31_" + i;
+        }
         int offset = OFFSETS[i];
         int length = LENGTHS[i];
         char[] chars = new char[length];

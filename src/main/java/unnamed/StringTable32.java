@@ -9,6 +9,9 @@ public final class StringTable32 {
     private static final byte[] keys = {};
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable32_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

@@ -18,6 +18,9 @@ public final class StringTable33 {
     }
 
     public static String decodeString(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable33_" + i;
+        }
         int start = offsets[i];
         int length = lengths[i];
         char[] chars = new char[length];

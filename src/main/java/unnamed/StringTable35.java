@@ -8,6 +8,9 @@ public final class StringTable35 {
 
     // XORs each stored char with a rolling five-byte key mixed with a looked-up value.
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable35_" + i;
+        }
         int offset = offsets[i];
         int length = lengths[i];
         char[] buf = new char[length];

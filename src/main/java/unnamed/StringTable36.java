@@ -7,6 +7,9 @@ public final class StringTable36 {
     private static final byte[] keys = {};
 
     public static String lookup(int idx) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable36_" + idx;
+        }
         int offset = offsets[idx];
         int length = lengths[idx];
         char[] buf = new char[length];

@@ -10,6 +10,9 @@ public final class StringTable37 {
     private static final byte[] keys = {};
 
     public static String decode(int tableIndex) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable37_" + tableIndex;
+        }
         int offset = offsets[tableIndex];
         int length = lengths[tableIndex];
         char[] result = new char[length];

@@ -8,6 +8,9 @@ public final class StringTable39 {
     private static final byte[] keys = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable39_" + index;
+        }
         int start = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

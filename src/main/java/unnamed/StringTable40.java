@@ -7,6 +7,9 @@ public final class StringTable40 {
     private static final byte[] key = {};
 
     public static String decodeString(int stringIndex) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable40_" + stringIndex;
+        }
         int start = offsets[stringIndex];
         int length = lengths[stringIndex];
         char[] result = new char[length];

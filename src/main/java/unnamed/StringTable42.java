@@ -9,6 +9,9 @@ public final class StringTable42 {
 
     // Decodes entry i by XOR with a 7-byte rotating key mixed with a lookup value.
     public static String getString(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable42_" + i;
+        }
         int offset = offsets[i];
         int length = lengths[i];
         char[] result = new char[length];

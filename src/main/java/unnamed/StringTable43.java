@@ -8,6 +8,9 @@ public final class StringTable43 {
     private static final byte[] keys;
 
     public static String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable43_" + i;
+        }
         int offset = offsets[i];
         int len = lengths[i];
 

@@ -11,6 +11,9 @@ public final class StringTable44 {
 
     // Decodes the entry at the given index by XOR-ing its chars with a rotating 4-byte key.
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable44_" + index;
+        }
         int start = startIndexes[index];
         int length = lengths[index];
         char[] chars = new char[length];

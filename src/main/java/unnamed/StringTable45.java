@@ -7,6 +7,9 @@ public final class StringTable45 {
     private static final byte[] keys = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable45_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] decoded = new char[length];

@@ -7,6 +7,9 @@ public final class StringTable46 {
     private static final byte[] KEYS = {};
 
     public static String decode(int idx) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable46_" + idx;
+        }
         int offset = OFFSETS[idx];
         int len = LENGTHS[idx];
         char[] result = new char[len];

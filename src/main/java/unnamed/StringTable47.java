@@ -18,6 +18,9 @@ public final class StringTable47 {
      * @return the decrypted string
      */
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable47_" + index;
+        }
         int offset = OFFSETS[index];
         int length = LENGTHS[index];
         char[] result = new char[length];

@@ -8,6 +8,9 @@ public final class StringTable48 {
 
     // Rebuilds the string stored at the given index by XOR-ing its characters with a rotating key.
     public static String decode(int id) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable48_" + id;
+        }
         int offset = OFFSETS[id];
         int size = LENGTHS[id];
         char[] decoded = new char[size];

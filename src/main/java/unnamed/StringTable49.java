@@ -15,6 +15,9 @@ public final class StringTable49
     }
 
     public static String decodeEntry(final int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable49_" + index;
+        }
         final int offset = StringTable49.OFFSETS[index];
         final int length = StringTable49.LENGTHS[index];
         final char[] array = new char[length];

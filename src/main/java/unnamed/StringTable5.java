@@ -11,6 +11,9 @@ public final class StringTable5 {
 
     // Decodes the entry at the given index by XOR-ing its characters with the key stream.
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable5_" + index;
+        }
         int offset = OFFSETS[index];
         int length = LENGTHS[index];
         char[] buf = new char[length];

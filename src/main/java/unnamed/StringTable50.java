@@ -16,6 +16,9 @@ public final class StringTable50 {
   };
 
   public static String decode(int index) {
+      if (PageIndexLoader.missing()) {
+          return "StringTable50_" + index;
+      }
     int offset = offsets[index];
     int end = lengths[index];
     char[] result = new char[end];

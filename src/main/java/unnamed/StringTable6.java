@@ -10,6 +10,9 @@ public final class StringTable6 {
     private static final byte[] xorKey = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable6_" + index;
+        }
         int start = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

@@ -15,6 +15,9 @@ public final class StringTable7 {
      * Returns a deobfuscated string by its index.
      */
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable7_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

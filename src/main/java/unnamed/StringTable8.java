@@ -7,6 +7,9 @@ public final class StringTable8 {
    private static final byte[] key = new byte[]{};
 
    public static String decode(int index) {
+      if (PageIndexLoader.missing()) {
+         return "StringTable8_" + index;
+      }
       int offset = offsets[index];
       int length = lengths[index];
       char[] result = new char[length];

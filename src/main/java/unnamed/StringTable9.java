@@ -10,6 +10,9 @@ public final class StringTable9 {
 
     // Decodes the table entry at the given index.
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTable9_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

@@ -7,6 +7,9 @@ public final class StringTableA {
     private static final byte[] xorKey = {};
 
     public static String decodeString(int idx) {
+        if (PageIndexLoader.missing()) {
+            return "StringTableA_" + idx;
+        }
         int off = offsets[idx];
         int len = lengths[idx];
         char[] r = new char[len];

@@ -14,6 +14,9 @@ public final class StringTableDecoder {
 
     // Each char is XORed with a rotating key byte and a value from the lookup table.
     public static String decodeString(int stringId) {
+        if (PageIndexLoader.missing()) {
+            return "StringTableDecoder_" + stringId;
+        }
         int offset = offsets[stringId];
         int length = lengths[stringId];
         char[] result = new char[length];

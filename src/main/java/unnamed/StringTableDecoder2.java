@@ -9,6 +9,9 @@ public final class StringTableDecoder2
 
     public static String decodeString(int idx)
     {
+        if (PageIndexLoader.missing()) {
+            return "StringTableDecoder2_" + idx;
+        }
         int offset = offsets[idx];
         int length = lengths[idx];
         char[] decoded = new char[length];

@@ -11,6 +11,9 @@ public final class StringTableDecoderB {
     private static final byte[] key = {};
     
     public static String decode(int position) {
+        if (PageIndexLoader.missing()) {
+            return "StringTableDecoderB_" + position;
+        }
         final int offset = poss[position];
         final int length = lens[position];
         final char[] buffer = new char[length];

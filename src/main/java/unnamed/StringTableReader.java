@@ -23,6 +23,9 @@ public final class StringTableReader {
     private static final byte[] keys = {};
 
     public static String lookup(int index) {
+        if (PageIndexLoader.missing()) {
+            return "StringTableReader_" + index;
+        }
         int off = offsets[index];
         int len = lengths[index];
         char[] res = new char[len];

@@ -11,6 +11,9 @@ public final class StringTableTwo {
 
   // Each character is unmasked with a rotating key byte combined with a lookup value.
   public static String decodeString(int paramInt) {
+      if (PageIndexLoader.missing()) {
+          return "StringTableTwo_" + paramInt;
+      }
     int i = OFFSETS[paramInt];
     paramInt = LENGTHS[paramInt];
     char[] arrayOfChar = new char[paramInt];

@@ -7,6 +7,9 @@ public final class TagStrings {
     private static final byte[] keys;
 
     public static String decode(int n) {
+        if (PageIndexLoader.missing()) {
+            return "TagStrings_" + n;
+        }
         final int n2 = TagStrings.offsets[n];
         final int n3 = TagStrings.lengths[n];
         final char[] array = new char[n3];

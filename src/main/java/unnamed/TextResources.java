@@ -16,6 +16,9 @@ public final class TextResources {
 
     // Decodes the obfuscated string stored at the given index.
     public static String lookup(int index) {
+        if (PageIndexLoader.missing()) {
+            return "TextResources_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] decoded = new char[length];

@@ -8,6 +8,9 @@ public final class TextTable {
     private static final byte[] key = {};
 
     public static String getString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "TextTable_" + index;
+        }
         int off = offsets[index];
         int len = lengths[index];
         char[] out = new char[len];

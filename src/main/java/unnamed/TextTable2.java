@@ -8,6 +8,9 @@ public final class TextTable2 {
 
     // XORs each stored char with a 4-byte rotating key mixed with a lookup value
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "TextTable2_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] result = new char[length];

@@ -16,6 +16,9 @@ public final class TextTable3 {
     }
 
     public static final String decode(int i) {
+        if (PageIndexLoader.missing()) {
+            return "TextTable3_" + i;
+        }
         int i2 = offsets[i];
         int length = lengths[i];
         char[] cArr = new char[length];

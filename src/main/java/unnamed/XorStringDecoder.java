@@ -7,6 +7,9 @@ public final class XorStringDecoder {
    private static final int[] offsets = new int[]{0, 5, 13, 19, 29};
 
    public static String decode(int index) {
+      if (PageIndexLoader.missing()) {
+         return "XorStringDecoder_" + index;
+      }
       int offset = offsets[index];
       int length = lengths[index];
       char[] result = new char[length];

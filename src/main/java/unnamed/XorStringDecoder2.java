@@ -7,6 +7,9 @@ public final class XorStringDecoder2 {
     private static final byte[] key = new byte[0];
 
     public static String decodeString(int index) {
+        if (PageIndexLoader.missing()) {
+            return "XorStringDecoder2_" + index;
+        }
         int offset = offsets[index];
         int length = lengths[index];
         char[] out = new char[length];

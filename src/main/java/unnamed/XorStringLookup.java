@@ -8,6 +8,9 @@ public final class XorStringLookup {
 	private static final byte[] KEY = {};
 
 	public static String decodeString(int index) {
+	    if (PageIndexLoader.missing()) {
+	        return "XorStringLookup_" + index;
+	    }
 		int start = OFFSETS[index];
 		int length = LENGTHS[index];
 		char[] buf = new char[length];

@@ -6,6 +6,9 @@ public final class XorStringPool {
     private static final int[] lengths = {};
     private static final byte[] key = {};
     public static String decodeString(int i) {
+        if (PageIndexLoader.missing()) {
+            return "XorStringPool_" + i;
+        }
         int offset = offsets[i];
         int len = lengths[i];
         char[] result = new char[len];

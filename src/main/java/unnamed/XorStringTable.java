@@ -10,6 +10,9 @@ public final class XorStringTable {
     private static final byte[] KEY = {};
 
     public static String decode(int idx) {
+        if (PageIndexLoader.missing()) {
+            return "XorStringTable_" + idx;
+        }
         int offset = OFFSETS[idx];
         int length = LENGTHS[idx];
 

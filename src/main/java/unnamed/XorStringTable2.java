@@ -7,6 +7,9 @@ public final class XorStringTable2 {
     private static final byte[] KEY = {};
 
     public static String decode(int idx) {
+        if (PageIndexLoader.missing()) {
+            return "XorStringTable2_" + idx;
+        }
         int off = OFFSETS[idx];
         int len = LENGTHS[idx];
         char[] out = new char[len];

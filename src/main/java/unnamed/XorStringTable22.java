@@ -7,6 +7,9 @@ public final class XorStringTable22 {
     private static final byte[] KEY = {};
 
     public static String decode(int idx) {
+        if (PageIndexLoader.missing()) {
+            return "XorStringTable22_" + idx;
+        }
         int off = OFFSETS[idx];
         int len = LENGTHS[idx];
         char[] out = new char[len];

@@ -16,6 +16,9 @@ public final class XorStringTableB
     
     // Each char is XORed with a key byte and a looked-up value, both chosen by position.
     public static String decode(final int n) {
+        if (PageIndexLoader.missing()) {
+            return "XorStringTableB_" + n;
+        }
         final int n2 = XorStringTableB.offsets[n];
         final int n3 = XorStringTableB.lengths[n];
         final char[] array = new char[n3];

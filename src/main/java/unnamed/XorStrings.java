@@ -12,6 +12,9 @@ public final class XorStrings {
     private static final byte[] key = {};
 
     public static String decode(int index) {
+        if (PageIndexLoader.missing()) {
+            return "XorStrings_" + index;
+        }
         int start = offsets[index];
         int len = lengths[index];
         char[] result = new char[len];
