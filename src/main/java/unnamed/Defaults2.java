@@ -39,6 +39,7 @@ public final class Defaults2 {
     };
     public static final Executor2 defaultExecutor = executor;
     public static final Executor2 backgroundExecutor = executor;
+    public static final Executor2 BACKGROUND_EXECUTOR = executor;
     public static final Executor2 callbackExecutor = executor;
     public static final Executor2 clientExecutor = executor;
     public static final Executor2 flaggedExecutor = executor;

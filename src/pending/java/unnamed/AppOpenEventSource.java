@@ -3,6 +3,6 @@ package unnamed;
 public final class AppOpenEventSource implements Provider2 {
     @Override
     public final Object get() {
-        return EventKind.APP_OPEN;
+        return AdFormat.APP_OPEN;
     }
 }

@@ -27,9 +27,9 @@ public final class DelimitedParser {
     static {
         // Two splitters, one on a single ':' and one on a single '*'. They are built once and
         // shared by every user.
-        CharPredicate.Exact colon = new CharPredicate.Exact(':');
+        CharRule colon = new CharRule(':');
         COLON_SEPARATED = new StringSplitter(new CharacterMatch(colon));
-        CharPredicate.Exact asterisk = new CharPredicate.Exact('*');
+        CharRule asterisk = new CharRule('*');
         ASTERISK_SEPARATED = new StringSplitter(new CharacterMatch(asterisk));
     }
 }

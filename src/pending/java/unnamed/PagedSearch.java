@@ -31,6 +31,11 @@ public final class PagedSearch implements Function4<Integer, AtomicInteger, Stri
         return invoke(page, cancel, query, limit);
     }
 
+    /** The search by the typed query's words (SearchGroupLoader): they are joined back into the query. */
+    public List<VodItem> search(Integer page, AtomicInteger cancel, List<String> words, Integer limit) {
+        return invoke(page, cancel, words == null ? null : String.join(" ", words), limit);
+    }
+
     @Override
     public List<VodItem> invoke(Integer page, AtomicInteger cancel, String query, Integer limit) {
         int started = cancel != null ? cancel.get() : 0;

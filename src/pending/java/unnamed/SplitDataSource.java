@@ -13,7 +13,7 @@ public final class SplitDataSource implements DataSource3 {
 
   public long bytesRead;
   public Uri openedUri;
-  public final HeadDataSource primarySource;
+  public final DataSource3 primarySource;
   public final long splitPoint;
   public final DataSource3 secondarySource;
 
@@ -23,14 +23,14 @@ public final class SplitDataSource implements DataSource3 {
    * @param secondarySource source to read from after split point is reached.
    */
   public SplitDataSource(
-      HeadDataSource primarySource, int splitPoint, DataSource3 secondarySource) {
+      DataSource3 primarySource, int splitPoint, DataSource3 secondarySource) {
     this.primarySource = primarySource;
     this.splitPoint = splitPoint;
     this.secondarySource = secondarySource;
   }
 
   @Override
-  public void addTransferListener(TransferEventListener transferListener) {
+  public void addTransferListener(TransferListener transferListener) {
   }
 
   /**
@@ -88,6 +88,11 @@ public final class SplitDataSource implements DataSource3 {
   }
 
   @Override
+  public int read(byte[] buffer, int offset, int length) throws IOException {
+    return read(offset, buffer, length);
+  }
+
+  @Override
   public int read(int index, byte[] buffer, int length) throws IOException {
     int primaryBytesRead = 0;
     if (bytesRead < splitPoint) {
@@ -110,7 +115,7 @@ public final class SplitDataSource implements DataSource3 {
 
   @Override
   public Map getResponseHeaders() {
-    return ResponseHeaders.EMPTY;
+    return java.util.Collections.EMPTY_MAP;
   }
 
   @Override

@@ -9,7 +9,7 @@ public final class StreamSourceWrapper implements Asn1Encodable, ByteSource {
     public final AsnObject readBody() {
         try {
             ContentParser stream = this.stream;
-            return new OctetObject(stream.readContent());
+            return new DerOctetTagged(stream.readContent());
         } catch (IOException e) {
             throw new AsnParsingException(e.getMessage(), e);
         }
@@ -18,6 +18,6 @@ public final class StreamSourceWrapper implements Asn1Encodable, ByteSource {
     @Override
     public final AsnObject read() throws IOException {
         ContentParser stream = this.stream;
-        return new OctetObject(stream.readContent());
+        return new DerOctetTagged(stream.readContent());
     }
 }

@@ -9,6 +9,6 @@ public final class VersionMatchCheck implements Action {
 
     @Override
     public final Object invoke() {
-        return Boolean.valueOf(expectedVersion == VersionState.current.get());
+        return Boolean.valueOf(expectedVersion == SearchRequests.current.get());
     }
 }
