@@ -697,7 +697,7 @@ public final class CatalogueWriter implements ValueStore {
                 }
             }
         }
-        GroupListEncoder encoder = new GroupListEncoder(this.itemCount, this.hasLargeItem, groupList, this.buffer);
+        EntryListWriter encoder = new EntryListWriter(this.itemCount, this.hasLargeItem, groupList, this.buffer);
         ByteArrayPacker packer = StreamFactory.create();
         byte[] bytes;
         try {

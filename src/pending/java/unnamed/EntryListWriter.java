@@ -31,9 +31,9 @@ public final class EntryListWriter implements zy1 {
         int offset = 0;
         for (CatalogueWriter.Group g : (List<CatalogueWriter.Group>) groups) {
             String key = g.key;
-            VodItem preview = g.preview;
-            ArrayList entryIds = g.entryIds;
-            String mergeKey = g.mergeKey;
+            VodItem preview = g.item;
+            ArrayList entryIds = g.blockIds;
+            String mergeKey = g.parentKey;
             proto.writeString(key);
             proto.writeString(mergeKey);
             proto.writeInt(entryIds.size());
@@ -41,9 +41,9 @@ public final class EntryListWriter implements zy1 {
             while (it.hasNext()) {
                 proto.writeLong(((Number) it.next()).longValue());
             }
-            proto.writeInt(g.count);
+            proto.writeInt(g.sequence);
             proto.writeInt(offset);
-            offset += g.count;
+            offset += g.sequence;
             // items are encoded relative to the previously written item with the same merge key
             int itemIndex = ItemSerializer.diffFlags(preview, mergeKey != null ? (VodItem) lookup.get(mergeKey) : null);
             proto.writeInt(itemIndex);

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
 
 public final class ProviderCallable implements Callable {
     public final int kind;
-    public final SignalProvider provider;
+    public final SignalSource provider;
 
-    public ProviderCallable(SignalProvider provider, int kind) {
+    public ProviderCallable(SignalSource provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

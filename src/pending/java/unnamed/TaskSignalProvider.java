@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class TaskSignalProvider implements SignalProvider {
+public final class TaskSignalProvider implements SignalSource {
 
     public final Environment2 executor;
     public final Context context;
