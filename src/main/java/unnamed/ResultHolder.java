@@ -96,6 +96,11 @@ public class ResultHolder<T> {
         release();
     }
 
+    /** MediaStoreImporter's name: the scan is over, on success or failure (release). */
+    public final void finish() {
+        release();
+    }
+
     /** OpenInputTask's name: the work's result is in, so the progress indicator ends (release). */
     public final void awaitResult() {
         release();

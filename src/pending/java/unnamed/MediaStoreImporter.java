@@ -84,9 +84,9 @@ public final class MediaStoreImporter {
         // One further option per item, in the order the comparator gives.
         for (Object item : (Iterable) ListUtils.sortedBy(arrayList, new TripleComparator(2))) {
             ArchiveTriple archiveTriple = (ArchiveTriple) item;
-            String str = (String) archiveTriple.name;
-            final Uri uri = (Uri) archiveTriple.uri;
-            final long longValue = ((Number) archiveTriple.size).longValue();
+            String str = (String) archiveTriple.first;
+            final Uri uri = (Uri) archiveTriple.second;
+            final long longValue = ((Number) archiveTriple.third).longValue();
             // Size is shown in whole KB, rounded down; 2047 bytes shows as 1KB.
             OptionSheet.addOption(theme, str, (longValue / 1024L) + "KB", null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ActionTask2(activityContext, str, uri, longValue, 0), 524284);
         }

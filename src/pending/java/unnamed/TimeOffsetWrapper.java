@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 public final class TimeOffsetWrapper implements ChannelHost {
     public final ChannelHost delegate;
     public final long timeOffset;
@@ -15,13 +17,13 @@ public final class TimeOffsetWrapper implements ChannelHost {
     }
 
     @Override
-    public final void addListener(PositionMap seekMap) {
+    public final void addListener(SeekMap3 seekMap) {
         TimeOffsetSeekMap wrappedListener = new TimeOffsetSeekMap(this, seekMap, seekMap);
         this.delegate.addListener(wrappedListener);
     }
 
     @Override
-    public final ChannelOutput createChannel(int track1, int originalTrack) {
+    public final TrackOutput createChannel(int track1, int originalTrack) {
         return this.delegate.createChannel(track1, originalTrack);
     }
 }
