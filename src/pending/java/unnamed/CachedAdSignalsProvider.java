@@ -17,10 +17,10 @@ public final class CachedAdSignalsProvider implements SignalSource {
 
     @Override
     public ListenableFuture2 getSignal() {
-        FlagKey cachingFlag = FlagKeys.cacheSignalsFlag;
+        BooleanFlag2 cachingFlag = FlagKeys.cacheSignalsFlag;
         StoreHolder store = StoreHolder.INSTANCE;
-        FlagStore ref = store.tertiaryStore;
-        FlagStore ref3 = store.tertiaryStore;
+        FeatureFlags ref = store.tertiaryStore;
+        FeatureFlags ref3 = store.tertiaryStore;
 
         // With caching on, a cached bundle is returned without a new request.
         boolean cachingEnabled = (Boolean) ref.resolveFlag(cachingFlag);
