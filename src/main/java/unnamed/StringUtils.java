@@ -321,6 +321,10 @@ public final class StringUtils {
         return s.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }
 
+    public static boolean endsWith(String s, String suffix, boolean ignoreCase) {
+        return s.regionMatches(ignoreCase, s.length() - suffix.length(), suffix, 0, suffix.length());
+    }
+
     /** Every occurrence of oldValue, matched with or without case, becomes newValue. */
     public static String replace(String s, String oldValue, String newValue, boolean ignoreCase) {
         if (!ignoreCase) {

@@ -53,7 +53,7 @@ public final class DispatchedAction implements Function1 {
                     VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) this.first;
                     Action action = (Action) this.second;
                     ActivityContext activityContext = (ActivityContext) obj;
-                    if (vodLibraryFragment.isAttached() && vodLibraryFragment.contentView != null) {
+                    if (vodLibraryFragment.isAttached() && vodLibraryFragment.rootView != null) {
                         action.invoke();
                     }
                     return UnitObject.instance;
@@ -74,7 +74,7 @@ public final class DispatchedAction implements Function1 {
                     } else if (intValue == 17) {
                         UriCryptoHelper.hideActivityOverlay(archiveBrowser);
                     } else if (intValue == 33) {
-                        FocusHost focusHost = UriCryptoHelper.getWrappedContext(archiveBrowser);
+                        PlayerControls focusHost = UriCryptoHelper.getWrappedContext(archiveBrowser);
                         if (focusHost != null) {
                             focusHost.onUpKey();
                         }

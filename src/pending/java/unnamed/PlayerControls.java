@@ -21,4 +21,9 @@ public interface PlayerControls {
 
     /** Focuses the host's selected tab, so focus has a place when the content takes none. */
     boolean focusSelectedTab();
+
+    /** Focus leaves a pane upwards (ArchiveBrowser's pane, key FOCUS_UP): it goes to the selected tab. */
+    default boolean onUpKey() {
+        return focusSelectedTab();
+    }
 }
