@@ -30,7 +30,7 @@ public final class TrackListLoader implements Function2 {
         if (trimToNull == null) {
             return null;
         }
-        ListBox listBox = new ListBox();
+        ErrorHolder listBox = new ErrorHolder();
         HttpUtils httpUtils = HttpUtils.instance;
         UrlBuilder urlBuilder = urlFactory.createUrlFlagged(6, createUrlFlagged.builder.toString());
         UrlBuilder.appendPath(urlBuilder, "");
