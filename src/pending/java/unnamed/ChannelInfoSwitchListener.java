@@ -2,7 +2,7 @@ package unnamed;
 
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 
-public final class ChannelInfoSwitchListener implements IconLoader.Listener {
+public final class ChannelInfoSwitchListener implements ImageRequest.Listener {
 
     public final ChannelInfoQuickSwitchView view;
 
