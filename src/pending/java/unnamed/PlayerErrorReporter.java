@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.TrackNameProvider;
+import studio.daldefen.ottnavigator.VodPlayMenu;
 import studio.daldefen.ottnavigator.VodPlayActivity;
 import studio.daldefen.ottnavigator.VodPlayer;
 
@@ -17,11 +17,11 @@ public final class PlayerErrorReporter implements Runnable {
     public final WeakReference<Activity> activityRef;
     public final VodPlayer player;
     public final VodItem expected;
-    public final VodSources.SourceEntry firstError;
-    public final VodSources.SourceEntry secondError;
+    public final VideoSourceUtils.SourceEntry firstError;
+    public final VideoSourceUtils.SourceEntry secondError;
     public final long delayMs;
 
-    public PlayerErrorReporter(WeakReference<Activity> weakReference, VodPlayer vodPlayer, VodItem vodItem, VodSources.SourceEntry sourceEntry, VodSources.SourceEntry sourceEntry2, long j) {
+    public PlayerErrorReporter(WeakReference<Activity> weakReference, VodPlayer vodPlayer, VodItem vodItem, VideoSourceUtils.SourceEntry sourceEntry, VideoSourceUtils.SourceEntry sourceEntry2, long j) {
         this.activityRef = weakReference;
         this.player = vodPlayer;
         this.expected = vodItem;
@@ -33,9 +33,9 @@ public final class PlayerErrorReporter implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         VodItem vodItem;
-        VodSources.SourceEntry sourceEntry = this.secondError;
+        VideoSourceUtils.SourceEntry sourceEntry = this.secondError;
         VodPlayer vodPlayer = this.player;
-        TrackNameProvider trackNameProvider = vodPlayer.trackNameProvider;
+        VodPlayMenu trackNameProvider = vodPlayer.trackNameProvider;
         try {
             WeakReference<Activity> weakReference = this.activityRef;
             if (weakReference != null) {
@@ -60,7 +60,7 @@ public final class PlayerErrorReporter implements Runnable {
             VodPlayActivity vodPlayActivity = vodPlayer.activity;
             Context context = BaseApplication.instance;
             UiUtils.showMessage(uiUtils, vodPlayActivity, String.format((context == null ? null : context).getString(R.string.vod_source_failed), Arrays.copyOf(new Object[]{trackNameProvider.getVideoTrackName(this.firstError), trackNameProvider.getVideoTrackName(sourceEntry)}, 2)));
-            Analytics.post(Analytics.instance, new PlaybackFallbackTask(false, vodItem2, sourceEntry, vodPlayer, this.delayMs));
+            Analytics.post(Analytics.instance, new SourceReloadTask(false, vodItem2, sourceEntry, vodPlayer, this.delayMs));
         } catch (Exception e) {
             LazyValue2 mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);

@@ -9,9 +9,9 @@ public final class RemoveDiscoveredTask implements Action {
     public final boolean enabled;
     public final VodPlayMenu menu;
     public final VodItem item;
-    public final SourceResolver.SourceEntry entry;
+    public final VideoSourceUtils.SourceEntry entry;
 
-    public RemoveDiscoveredTask(boolean enabled, VodPlayMenu context, VodItem item, SourceResolver.SourceEntry callback) {
+    public RemoveDiscoveredTask(boolean enabled, VodPlayMenu context, VodItem item, VideoSourceUtils.SourceEntry callback) {
         this.enabled = enabled;
         this.menu = context;
         this.item = item;
@@ -30,7 +30,7 @@ public final class RemoveDiscoveredTask implements Action {
                 playerState = null;
             }
             HashSet<String> playedUrls = playerState.playedUrls;
-            SourceResolver.SourceEntry entry = this.entry;
+            VideoSourceUtils.SourceEntry entry = this.entry;
             playedUrls.remove(entry.url);
             Analytics analytics = Analytics.INSTANCE;
             Analytics.launch(analytics, new SourceReloadTask(true, this.item, entry, player, positionMs));

@@ -50,7 +50,7 @@ public final class SearchGroupLoader implements xy1 {
                 long longValue = Integer.valueOf((int) 0xFFFFFFFFL).longValue();
                 // The activity is held only weakly by the posted runnable.
                 WeakReference activityRef = new WeakReference<>(activity);
-                ProgrammeDetailDialog.CacheAndSelectRunnable runnable = new ProgrammeDetailDialog.CacheAndSelectRunnable(activityRef, programmeDetailDialog, archiveData, i, programToSelect);
+                CacheAndSelectRunnable runnable = new CacheAndSelectRunnable(activityRef, programmeDetailDialog, archiveData, i, programToSelect);
                 if (longValue <= 0) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
                 } else {

@@ -222,6 +222,8 @@ public final class VodPlayer {
     public final VodPlayMenu menu;
     /** The track menu, under the name some callers read. */
     public final VodPlayMenu trackController;
+    /** The track menu, as PlayerErrorReporter reads it for the sources' names. */
+    public final VodPlayMenu trackNameProvider;
     public int playerStatus;
     public final PlaybackController.PlayerControl playerCallbacks;
     public final CastManager.CastHost castCallbacks;
@@ -251,6 +253,7 @@ public final class VodPlayer {
         this.aspectMode = PrefKeys.Helper.fromString(speedKey);
         this.menu = new VodPlayMenu(activity, this);
         this.trackController = this.menu;
+        this.trackNameProvider = this.menu;
         this.playerStatus = 1;
         this.playerCallbacks = new PlaybackController.PlayerControl() {
             @Override
