@@ -14,6 +14,11 @@ public final class Assertions {
     private Assertions() {
     }
 
+    /** Null or no characters (CachedAdSignalsProvider's config string). */
+    public static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

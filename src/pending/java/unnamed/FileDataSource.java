@@ -39,7 +39,7 @@ public final class FileDataSource implements DataSource {
             throw new FileDataSourceException(e);
         }
         opened = true;
-        if (listener != null) listener.d();
+        if (listener != null) listener.onTransferStart();
         return bytesRemaining;
     }
 
@@ -56,7 +56,7 @@ public final class FileDataSource implements DataSource {
                 file = null;
                 if (opened) {
                     opened = false;
-                    if (listenerRef != null) listenerRef.c();
+                    if (listenerRef != null) listenerRef.onTransferEnd();
                 }
             }
         }
@@ -78,7 +78,7 @@ public final class FileDataSource implements DataSource {
         }
         if (bytesRead > 0) {
             bytesRemaining -= bytesRead;
-            if (listener != null) listener.b(bytesRead);
+            if (listener != null) listener.onBytesTransferred(bytesRead);
         }
         return bytesRead;
     }

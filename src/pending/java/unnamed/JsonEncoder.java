@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Base64;
 import android.util.JsonWriter;
 
+import com.google.firebase.encoders.EncodingException;
+
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.util.Collection;
@@ -126,7 +128,7 @@ public final class JsonEncoder implements Writer2, JsonWriter2 {
                     namedValue(entry.getValue(), (String) key);
                 }
                 catch (ClassCastException e) {
-                    throw new SerializationException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
+                    throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
                 }
             }
             writer.endObject();
