@@ -361,6 +361,11 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
         if ((mask & 512) != 0) vodItem.attributes = other.attributes;
     }
 
+    /** linkToParent under the name MetadataWriter reads items with. */
+    public static void linkParent(VodItem vodItem, VodItem other, int mask) {
+        linkToParent(vodItem, other, mask);
+    }
+
     public static void multiplyMod(int[] x, int[] y, int[] z) {
         int[] wide = new int[14];
         Nat224.mul(x, y, wide);

@@ -45,9 +45,9 @@ public final class EntryListWriter implements zy1 {
             proto.writeInt(offset);
             offset += g.sequence;
             // items are encoded relative to the previously written item with the same merge key
-            int itemIndex = ItemSerializer.diffFlags(preview, mergeKey != null ? (VodItem) lookup.get(mergeKey) : null);
+            int itemIndex = Closeables.diffMask(preview, mergeKey != null ? (VodItem) lookup.get(mergeKey) : null);
             proto.writeInt(itemIndex);
-            ItemSerializer.write(proto, preview, out, itemIndex);
+            Closeables.writeVodItem(proto, preview, out, itemIndex);
             lookup.put(g.key, preview);
         }
         return UnitObject.instance;
