@@ -30,9 +30,9 @@ public final class BindingServiceFactory implements Provider2 {
         Context ctx = ((ContextProvider2) this.contextProvider).getContext();
         AdRequestOptions config = ((SignalsHolder) this.configProvider).getRequestOptions();
         Executor2 mainLooper = Defaults2.mainExecutor;
-        TinkKeyHelper3.requireReturn(mainLooper);
+        TinkKeyHelper.requireReturn(mainLooper);
         Executor2 clientExecutor = Defaults2.clientExecutor;
-        TinkKeyHelper3.requireReturn(clientExecutor);
+        TinkKeyHelper.requireReturn(clientExecutor);
         ServiceFactory10 cache = this.cacheProvider;
         // The request client's context comes from cacheProvider.second rather than
         // contextProvider, so the two contexts need not be the same object.
@@ -41,7 +41,7 @@ public final class BindingServiceFactory implements Provider2 {
         ValueSupplier2 configSupplier = EventProvider.wrap((ConfigFactory) cache.first);
         // The same client executor is shared by the request client, this config and the AdService.
         AdRequestConfig nextConfig = new AdRequestConfig(mainLooper, clientExecutor, adRequestClient, configSupplier);
-        TinkKeyHelper3.requireReturn(clientExecutor);
+        TinkKeyHelper.requireReturn(clientExecutor);
         // The executor, state and storage providers are invoked on every call.
         return new AdService(ctx, config, nextConfig, clientExecutor, ((ScheduledExecutorService) this.executorProvider.get()), (AdState) this.stateProvider.get(), (EventLogger) this.storageProvider.get());
     }

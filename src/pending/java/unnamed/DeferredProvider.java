@@ -38,7 +38,7 @@ public final class DeferredProvider implements Provider2 {
                 NetworkFactory streamMediaPlayerFactory = ((ConnectionFactoryProvider) memoProvider).getFactory();
                 long longValue = ((Long) provider2.get()).longValue();
                 ListeningExecutor executor = DefaultAuthority.executor;
-                ProvisionChecks.requireReturn(executor);
+                TinkKeyHelper.requireReturn(executor);
                 FlagDefinition flag = FlagKeys.targetVersionFlag;
                 StoreHolder storeHolder = StoreHolder.INSTANCE;
                 int intValue = ((Integer) storeHolder.tertiaryStore.read(flag)).intValue();
@@ -61,7 +61,7 @@ public final class DeferredProvider implements Provider2 {
                 } else {
                     futureResult = executor.submitCallable(new DeferredCallable(session, context, 0));
                 }
-                ProvisionChecks.requireReturn(futureResult);
+                TinkKeyHelper.requireReturn(futureResult);
                 return futureResult;
             case 1:
                 return createScheduler();
@@ -80,7 +80,7 @@ public final class DeferredProvider implements Provider2 {
      */
     public RequestDispatcher createScheduler() {
         Environment2 authority = DefaultAuthority.executor;
-        ProvisionChecks.requireReturn(authority);
+        TinkKeyHelper.requireReturn(authority);
         ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.first.get();
         TaskCompat wp = (TaskCompat) ((Provider2) this.second).get();
         TaskTracker eh = (TaskTracker) ((Provider2) this.third).get();

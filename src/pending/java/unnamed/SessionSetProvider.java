@@ -21,10 +21,10 @@ public final class SessionSetProvider implements Provider2 {
     public final Object get() {
         String callerPackage = ((LaunchInfo) ((ValueHolder) this.settingsProvider.holder).value).callerPackage;
 
-        ProvisionChecks.requireReturn(callerPackage);
+        TinkKeyHelper.requireReturn(callerPackage);
         Context context = ((ContextProvider2) this.contextProvider).context();
         Executor2 executor2 = Defaults2.executor;
-        ProvisionChecks.requireReturn(executor2);
+        TinkKeyHelper.requireReturn(executor2);
         Map publisher2 = (Map) this.mapProvider.get();
 
         Set singleton;
@@ -51,7 +51,7 @@ public final class SessionSetProvider implements Provider2 {
             singleton = Collections.EMPTY_SET;
         }
 
-        ProvisionChecks.requireReturn(singleton);
+        TinkKeyHelper.requireReturn(singleton);
         return singleton;
     }
 }
