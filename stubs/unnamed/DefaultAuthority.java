@@ -16,6 +16,7 @@ public final class DefaultAuthority {
     public static final Environment2 defaultInstance = Defaults2.authority;
     public static final Environment2 other = Defaults2.authority;
     public static final Executor EXECUTOR = Defaults2.authority;
+    public static final Environment2 executor = Defaults2.authority;
     public static final Executor2 MAIN = Defaults2.mainExecutor;
 
     private DefaultAuthority() {

@@ -37,7 +37,7 @@ public final class DeferredProvider implements Provider2 {
                 Context context = ((ContextProvider2) memoProvider2).getContext();
                 NetworkFactory streamMediaPlayerFactory = ((ConnectionFactoryProvider) memoProvider).getFactory();
                 long longValue = ((Long) provider2.get()).longValue();
-                ListeningExecutor executor = DefaultAuthority.executor;
+                Environment2 executor = DefaultAuthority.executor;
                 TinkKeyHelper.requireReturn(executor);
                 FlagDefinition flag = FlagKeys.targetVersionFlag;
                 StoreHolder storeHolder = StoreHolder.INSTANCE;
