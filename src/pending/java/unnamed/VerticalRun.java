@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * the height.
  */
 public final class VerticalRun extends WidgetRun {
-   public DependencyNode baselineNode;
+   public DependencyNode baselineNode = new DependencyNode(this);
    public BaselineDimension chainRun;
 
    @Override
@@ -189,23 +189,23 @@ public final class VerticalRun extends WidgetRun {
       if(resolvedNow) {
          ConstraintWidget current = this.widget;
          if(current.measured) {
-            ConstraintAnchor[] anchors = current.anchors;
+            ConstraintAnchor[] anchors = current.listAnchors;
             ConstraintAnchor topAnchor = anchors[2];
             ConstraintAnchor topTarget = topAnchor.target;
             if(topTarget != null && anchors[3].target != null) {
                // Inside a chain only the margins are stored, and the chain positions the ends.
                if(current.isInVerticalChain()) {
-                  start.margin = this.widget.anchors[2].getMargin();
-                  end.margin = -this.widget.anchors[3].getMargin();
+                  start.margin = this.widget.listAnchors[2].getMargin();
+                  end.margin = -this.widget.listAnchors[3].getMargin();
                } else {
-                  DependencyNode startTarget = WidgetRun.getTarget(this.widget.anchors[2]);
+                  DependencyNode startTarget = WidgetRun.getTarget(this.widget.listAnchors[2]);
                   if(startTarget != null) {
-                     WidgetRun.addTarget(start, startTarget, this.widget.anchors[2].getMargin());
+                     WidgetRun.addTarget(start, startTarget, this.widget.listAnchors[2].getMargin());
                   }
 
-                  DependencyNode endTarget = WidgetRun.getTarget(this.widget.anchors[3]);
+                  DependencyNode endTarget = WidgetRun.getTarget(this.widget.listAnchors[3]);
                   if(endTarget != null) {
-                     WidgetRun.addTarget(end, endTarget, -this.widget.anchors[3].getMargin());
+                     WidgetRun.addTarget(end, endTarget, -this.widget.listAnchors[3].getMargin());
                   }
 
                   start.delegateToWidgetRun = true;
@@ -222,7 +222,7 @@ public final class VerticalRun extends WidgetRun {
             if(topTarget != null) {
                DependencyNode target = WidgetRun.getTarget(topAnchor);
                if(target != null) {
-                  WidgetRun.addTarget(start, target, this.widget.anchors[2].getMargin());
+                  WidgetRun.addTarget(start, target, this.widget.listAnchors[2].getMargin());
                   // The bottom follows the top at a fixed distance equal to the height.
                   WidgetRun.addTarget(end, start, dimension.value);
                   if(this.widget.hasBaseline) {
@@ -237,7 +237,7 @@ public final class VerticalRun extends WidgetRun {
             if(bottomAnchor.target != null) {
                DependencyNode target = WidgetRun.getTarget(bottomAnchor);
                if(target != null) {
-                  WidgetRun.addTarget(end, target, -this.widget.anchors[3].getMargin());
+                  WidgetRun.addTarget(end, target, -this.widget.listAnchors[3].getMargin());
                   // With only a bottom anchor, the top is the bottom minus the height.
                   WidgetRun.addTarget(start, end, -dimension.value);
                }
@@ -311,18 +311,18 @@ public final class VerticalRun extends WidgetRun {
       }
 
       ConstraintWidget current = this.widget;
-      ConstraintAnchor[] anchors = current.anchors;
+      ConstraintAnchor[] anchors = current.listAnchors;
       ConstraintAnchor topAnchor = anchors[2];
       ConstraintAnchor topTarget = topAnchor.target;
       // With both anchors set, update() later centres the run between the two targets, since
       // runType becomes CENTER.
       if(topTarget != null && anchors[3].target != null) {
          if(current.isInVerticalChain()) {
-            start.margin = this.widget.anchors[2].getMargin();
-            end.margin = -this.widget.anchors[3].getMargin();
+            start.margin = this.widget.listAnchors[2].getMargin();
+            end.margin = -this.widget.listAnchors[3].getMargin();
          } else {
-            DependencyNode startTarget = WidgetRun.getTarget(this.widget.anchors[2]);
-            DependencyNode endTarget = WidgetRun.getTarget(this.widget.anchors[3]);
+            DependencyNode startTarget = WidgetRun.getTarget(this.widget.listAnchors[2]);
+            DependencyNode endTarget = WidgetRun.getTarget(this.widget.listAnchors[3]);
             if(startTarget != null) {
                startTarget.addDependency(this);
             }
@@ -340,7 +340,7 @@ public final class VerticalRun extends WidgetRun {
       } else if(topTarget != null) {
          DependencyNode target = WidgetRun.getTarget(topAnchor);
          if(target != null) {
-            WidgetRun.addTarget(start, target, this.widget.anchors[2].getMargin());
+            WidgetRun.addTarget(start, target, this.widget.listAnchors[2].getMargin());
             // Scale 1 makes the bottom the top plus the height once the height resolves.
             addScaledTarget(end, start, 1, dimension);
             if(this.widget.hasBaseline) {
@@ -362,7 +362,7 @@ public final class VerticalRun extends WidgetRun {
          if(bottomAnchor.target != null) {
             DependencyNode target = WidgetRun.getTarget(bottomAnchor);
             if(target != null) {
-               WidgetRun.addTarget(end, target, -this.widget.anchors[3].getMargin());
+               WidgetRun.addTarget(end, target, -this.widget.listAnchors[3].getMargin());
                // Scale -1 makes the top the bottom minus the height.
                addScaledTarget(start, end, -1, dimension);
                if(this.widget.hasBaseline) {
@@ -453,6 +453,11 @@ public final class VerticalRun extends WidgetRun {
       baselineNode.clear();
       baselineNode.resolved = false;
       dimension.resolved = false;
+   }
+
+   @Override
+   public final DependencyNode getBaseline() {
+      return baselineNode;
    }
 
    @Override
