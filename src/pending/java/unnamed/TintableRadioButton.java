@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.ThemeUtils;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
@@ -27,9 +28,8 @@ public class TintableRadioButton extends RadioButton implements SupportButtonTin
      * calls see them as null, which is why most methods check for null first.
      */
     public TintableRadioButton(Context ctx, AttributeSet attrs) {
-        ContextChecks.checkContext(ctx);
-        super(ctx, attrs, R.attr.radioButtonStyle);
-        EmojiInitializer.initialize(getContext(), this);
+        super(ContextChecks.checkContext(ctx), attrs, R.attr.radioButtonStyle);
+        ThemeUtils.checkAppCompatTheme(this, getContext());
 
         CompoundButtonTintHelper compoundButtonTintHelper = new CompoundButtonTintHelper(this);
         buttonTintHelper = compoundButtonTintHelper;
