@@ -7,6 +7,11 @@ import java.io.IOException;
  * into a set: the tag, 0x80, each element, then two end-of-contents octets.
  */
 public class BerSet extends Asn1Set {
+    /** An empty set. */
+    public BerSet() {
+        super(false, new Asn1Encodable[0]);
+    }
+
     public BerSet(boolean isSorted, Asn1Encodable[] elements) {
         super(isSorted, elements);
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.widget.ListView;
+
 public interface OverlayPopup {
     void dismiss();
 
-    NavMeta getTrack();
+    ListView getTrack();
 
     boolean isShowing();
 

@@ -4,6 +4,6 @@ public final class SingletonHolder2 {
     public static final BooleanArrayField instance = new BooleanArrayField();
 
     static {
-        new StaticInitHelper();
+        new BerSet();
     }
 }

@@ -8,9 +8,9 @@ import android.text.style.RelativeSizeSpan;
 
 public final class SpanUtils {
 
-  public static void resetTextSizeSpans(TextParams builder) {
+  public static void resetTextSizeSpans(CueBuilder builder) {
     builder.textSize = -3.4028235E38f;
-    builder.maxWidth = Integer.MIN_VALUE;
+    builder.textSizeType = Integer.MIN_VALUE;
     CharSequence charSequence = builder.text;
     if (charSequence instanceof Spanned) {
       if (!(charSequence instanceof Spannable)) {

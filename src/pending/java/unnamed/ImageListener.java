@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about an image a DrawableTarget waits for. */
+public interface ImageListener {
+}
