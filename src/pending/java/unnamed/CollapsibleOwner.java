@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that can be expanded or collapsed. */
+public interface CollapsibleOwner {
+    void setExpanded(boolean expanded);
+}
