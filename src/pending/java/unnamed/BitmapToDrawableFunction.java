@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
-public final class BitmapToDrawableFunction implements ValueTransform {
+public final class BitmapToDrawableFunction implements Transformer {
     public final String uriString;
     public final double ratio;
     public final int width;

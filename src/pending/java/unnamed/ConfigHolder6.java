@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class ConfigHolder6 {
-    public final FrozenList items;
+    public final ImmutableList items;
     public final RequestOptions options;
     public final ResultBridge bridge;
     public final Session2 session;
 
     public ConfigHolder6(RegularArrayList regularArrayList, RequestOptions requestOptions, ResultBridge resultBridge, Session2 session2) {
-        FrozenList frozenList;
+        ImmutableList frozenList;
         if (regularArrayList != null) {
-            frozenList = FrozenList.copyOf(regularArrayList);
+            frozenList = ImmutableList.copyOf(regularArrayList);
         } else {
-            ImmutableListIterator immutableListIterator = FrozenList.EMPTY_ITERATOR;
+            ImmutableListIterator immutableListIterator = ImmutableList.EMPTY;
             frozenList = RegularArrayList.EMPTY2;
         }
         this.items = frozenList;
