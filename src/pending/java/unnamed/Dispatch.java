@@ -366,6 +366,11 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         }
     }
 
+    /** The same for an image request's ScaleType (FILL, FIT in FitMode's order). */
+    public static final double computeScale(int srcWidth, int srcHeight, final int dstWidth, final int dstHeight, final ScaleType scaleType) {
+        return computeScale(srcWidth, srcHeight, dstWidth, dstHeight, FitMode.values()[scaleType.ordinal()]);
+    }
+
     public static ChunkList createList() {
         return new ChunkList(10);
     }
