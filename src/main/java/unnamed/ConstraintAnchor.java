@@ -31,4 +31,11 @@ public class ConstraintAnchor {
     public int getResolvedValue() {
         return resolved ? resolvedValue : 0;
     }
+
+    /** The gap kept from the target. */
+    public int margin;
+
+    public int getMargin() {
+        return margin;
+    }
 }

@@ -97,4 +97,30 @@ public class ConstraintWidget {
     public boolean needsResolution() {
         return false;
     }
+
+    /** The sizing per axis (horizontal, vertical): the same array as dimensionBehaviour. */
+    public DimensionBehaviour[] listDimensionBehaviors = dimensionBehaviour;
+    public WidgetRun horizontalRun;
+    public WidgetRun verticalRun;
+    public String debugName;
+    public boolean measured;
+    public boolean hasBaseline;
+    public int baselineDistance;
+    public int matchConstraintDefaultWidth;
+    public int matchConstraintDefaultHeight;
+    public float matchConstraintPercentHeight = 1.0f;
+    public float dimensionRatio;
+    public int dimensionRatioSide = -1;
+    public float horizontalBiasPercent = 0.5f;
+    public float verticalBiasPercent = 0.5f;
+
+    public int getY() {
+        return y;
+    }
+
+    /** A widget is in a vertical chain when its top or bottom is connected back to it by its target. */
+    public boolean isInVerticalChain() {
+        return (top.target != null && top.target.target == top)
+                || (bottom.target != null && bottom.target.target == bottom);
+    }
 }

@@ -124,7 +124,7 @@ public final class VerticalRun extends WidgetRun {
       }
 
       ConstraintWidget widget = this.widget;
-      updateRunCenter(widget.topAnchor, widget.bottomAnchor, 1);
+      updateRunCenter(widget.top, widget.bottom, 1);
    }
 
    @Override
@@ -162,9 +162,9 @@ public final class VerticalRun extends WidgetRun {
                // Only a fixed-height parent gives a known size. For example, parent 500 with
                // margins 20 and 30 gives 450. The early return skips all other linking.
                if(parent != null && parent.listDimensionBehaviors[1] == fixed) {
-                  int height = parent.getHeight() - this.widget.topAnchor.getMargin() - this.widget.bottomAnchor.getMargin();
-                  WidgetRun.addTarget(start, parent.verticalRun.start, this.widget.topAnchor.getMargin());
-                  WidgetRun.addTarget(end, parent.verticalRun.end, -this.widget.bottomAnchor.getMargin());
+                  int height = parent.getHeight() - this.widget.top.getMargin() - this.widget.bottom.getMargin();
+                  WidgetRun.addTarget(start, parent.verticalRun.start, this.widget.top.getMargin());
+                  WidgetRun.addTarget(end, parent.verticalRun.end, -this.widget.bottom.getMargin());
                   dimension.resolve(height);
                   return;
                }
@@ -177,8 +177,8 @@ public final class VerticalRun extends WidgetRun {
       } else if(this.dimensionBehavior == matchParent) {
          ConstraintWidget parent = this.widget.parent;
          if(parent != null && parent.listDimensionBehaviors[1] == fixed) {
-            WidgetRun.addTarget(start, parent.verticalRun.start, this.widget.topAnchor.getMargin());
-            WidgetRun.addTarget(end, parent.verticalRun.end, -this.widget.bottomAnchor.getMargin());
+            WidgetRun.addTarget(start, parent.verticalRun.start, this.widget.top.getMargin());
+            WidgetRun.addTarget(end, parent.verticalRun.end, -this.widget.bottom.getMargin());
             return;
          }
       }
@@ -265,7 +265,7 @@ public final class VerticalRun extends WidgetRun {
 
             // With no anchors, the top is offset from the parent's top by the widget's y. Helpers
             // and centre-anchored widgets are not linked.
-            if(!(current instanceof HelperWidget) && current.parent != null && current.getAnchor(ConstraintAnchor.Type.CENTER).target == null) {
+            if(!(current instanceof HelperWidget) && current.parent != null && current.getAnchor(ConstraintAnchor.AnchorType.CENTER).target == null) {
                WidgetRun.addTarget(start, this.widget.parent.verticalRun.start, this.widget.getY());
                WidgetRun.addTarget(end, start, dimension.value);
                if(this.widget.hasBaseline) {
