@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
+import com.rubensousa.dpadrecyclerview.ChildAlignment;
 import com.rubensousa.dpadrecyclerview.ParentAlignment;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.rubensousa.dpadrecyclerview.layoutmanager.PivotLayoutManager;
 public final class DpadPivotController {
 
     public final PivotLayoutManager layoutManager;
-    public final LayoutAlignment alignment;
+    public final PivotAligner alignment;
     public final LayoutScroller scroller;
     public final StreamState pivotProvider;
     public final LayoutSizes sizeProvider;
@@ -28,7 +28,7 @@ public final class DpadPivotController {
             LayoutSizes sizeProvider,
             PivotHelper pivotCalculator,
             LayoutScroller scroller,
-            LayoutAlignment alignment) {
+            PivotAligner alignment) {
         this.layoutManager = layoutManager;
         this.pivotProvider = pivotProvider;
         this.sizeProvider = sizeProvider;
@@ -44,14 +44,14 @@ public final class DpadPivotController {
         public final PivotHelper helper;
         public int pivot;
         public int count;
-        public FocusDirection direction;
+        public MoveDirection direction;
         public int lastIndex;
         public View focusedView;
 
         public PivotState(PivotHelper helper) {
             this.helper = helper;
             this.count = 1;
-            this.direction = FocusDirection.NEXT_ROW;
+            this.direction = MoveDirection.NEXT_ROW;
             this.lastIndex = -1;
         }
     }
