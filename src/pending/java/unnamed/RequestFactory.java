@@ -22,7 +22,7 @@ public final class RequestFactory {
          request.getClass();
          RequestDefaults defaults = request.defaults;
          defaults.getClass();
-         RequestDefaults sharedDefaults = RequestDrawables.DEFAULTS;
+         RequestDefaults sharedDefaults = RequestDefaults.DEFAULTS;
          Integer errorResId = request.errorResId;
          defaults.getClass();
          drawable = RequestDrawables.getDrawable(request, errorResId);
@@ -55,9 +55,9 @@ public final class RequestFactory {
    }
 
    public final ExtractionContext createRequest(ImageRequest request, TargetSize size) {
-      List<Transformation> transformations = request.transformations;
+      List<BitmapTransform> transformations = request.transformations;
       Bitmap.Config config = request.bitmapConfig;
-      if (!transformations.isEmpty() && !ArrayUtils.contains(BitmapConfigs.TRANSFORMABLE, config) || config == Bitmap.Config.HARDWARE && !canUseHardware(request, config)) {
+      if (!transformations.isEmpty() && !ArrayUtils.contains(BitmapConfigs.allowedConfigs, config) || config == Bitmap.Config.HARDWARE && !canUseHardware(request, config)) {
          config = Bitmap.Config.ARGB_8888;
       }
 
