@@ -51,15 +51,15 @@ public final class CompatBigPictureStyle extends Command {
             } else {
                 int type = picture.mType;
                 // An unknown type means the icon wraps a platform Icon
-                if ((type == -1 ? ((Icon) picture.mObj1).getType() : type) == 1) {
+                if ((type == -1 ? picture.getType() : type) == 1) {
                     IconCompat icon = this.bigPictureIcon;
                     int iconType = icon.mType;
                     Bitmap bitmap;
                     if (iconType == -1) {
-                        Object source = icon.mObj1;
+                        Object source = icon.getBitmap();
                         bitmap = source instanceof Bitmap ? (Bitmap) source : null;
                     } else if (iconType == 1) {
-                        bitmap = (Bitmap) icon.mObj1;
+                        bitmap = icon.getBitmap();
                     } else {
                         if (iconType != 5) {
                             Failures.illegalState(icon, "called getBitmap() on ");
