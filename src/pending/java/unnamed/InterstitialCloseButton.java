@@ -61,27 +61,27 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         closeButton.setBackgroundColor(0);
         closeButton.setOnClickListener(this);
 
-        DisplayHelper displayHelper = AdClientHolder.INSTANCE.displayHelper;
+        DisplayUtils displayHelper = ServiceContainer.instance.displayUtils;
         // Padding is left = paddingLeft, top = 0, right = paddingRight, bottom = paddingBottom,
         // whatever the variable names say. Left is converted with dpToPixels and the rest with
         // scaledPixels.
-        int pad_right = DisplayHelper.dpToPixels(adSpec.paddingLeft, context);
-        int resLeft = DisplayHelper.scaledPixels(context.getResources().getDisplayMetrics(), 0);
-        int resTop = DisplayHelper.scaledPixels(context.getResources().getDisplayMetrics(), adSpec.paddingRight);
-        int resRight = DisplayHelper.scaledPixels(context.getResources().getDisplayMetrics(), adSpec.paddingBottom);
+        int pad_right = DisplayUtils.dpToPx(adSpec.paddingLeft, context);
+        int resLeft = DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), 0);
+        int resTop = DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), adSpec.paddingRight);
+        int resRight = DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), adSpec.paddingBottom);
         closeButton.setPadding(pad_right, resLeft, resTop, resRight);
         closeButton.setContentDescription("Interstitial close button");
 
         // Width counts both side paddings and height only the bottom one, matching the zero top
         // padding. E.g. size 32 with paddings 8, 8, 8 gives 48 by 40 before scaling.
-        int contentSize = DisplayHelper.scaledPixels(context.getResources().getDisplayMetrics(), adSpec.buttonSize + adSpec.paddingLeft + adSpec.paddingRight);
-        int paddingSize = DisplayHelper.scaledPixels(context.getResources().getDisplayMetrics(), adSpec.buttonSize + adSpec.paddingBottom);
+        int contentSize = DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), adSpec.buttonSize + adSpec.paddingLeft + adSpec.paddingRight);
+        int paddingSize = DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), adSpec.buttonSize + adSpec.paddingBottom);
 
         // 17 is Gravity.CENTER.
         LayoutParams layoutParams = new LayoutParams(contentSize, paddingSize, 17);
         addView(closeButton, layoutParams);
 
-        LongFlagParameter closeDelay = FlagKeys.closeButtonFadeInDuration;
+        LongFlag closeDelay = FlagKeys.closeButtonFadeInDuration;
         long showAfter = (Long) storeHolder.tertiaryStore.get(closeDelay);
 
         // The duration is in milliseconds. Zero or below skips the animation, so the button shows
