@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -17,6 +18,16 @@ public class ContentHolder extends ThemeDelegate {
     public int themeResId;
     public boolean destroyed;
     public boolean stopped;
+    /** The action mode bar whose top margin follows the status bar inset (null while none is shown). */
+    public View marginView;
+    /** The group the status guard is added to. */
+    public ViewGroup decorGroup;
+    /** The view behind the status bar while an action mode bar covers the top (made on first need). */
+    public View topGuardView;
+    /** Whether the action mode bar overlays the content instead of pushing it down. */
+    public boolean overlayMode;
+    public Rect tempRect1;
+    public Rect tempRect2;
 
     public ContentHolder(Context context, Window window, DelegateCallback callback, Object host) {
         this.context = context;
