@@ -39,7 +39,7 @@ public final class AnimatorGroup {
             }
         }
     };
-    public final ArrayList<ViewAnimatorHandle> animators = new ArrayList<>();
+    public final ArrayList<ViewAnimator> animators = new ArrayList<>();
     public Interpolator interpolator;
     public AnimatorGroupListener listener;
     public boolean running;
@@ -49,7 +49,7 @@ public final class AnimatorGroup {
         if (!this.running) {
             return;
         }
-        ArrayList<ViewAnimatorHandle> arrayList = this.animators;
+        ArrayList<ViewAnimator> arrayList = this.animators;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             arrayList.get(i).cancelAnimation();
@@ -61,10 +61,10 @@ public final class AnimatorGroup {
         if (this.running) {
             return;
         }
-        ArrayList<ViewAnimatorHandle> arrayList = this.animators;
+        ArrayList<ViewAnimator> arrayList = this.animators;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            ViewAnimatorHandle viewAnimator = arrayList.get(i);
+            ViewAnimator viewAnimator = arrayList.get(i);
             long j = this.startDelay;
             if (j >= 0) {
                 viewAnimator.setDuration2(j);
