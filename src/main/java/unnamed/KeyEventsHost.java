@@ -27,6 +27,11 @@ public final class KeyEventsHost {
         ViewCompat.saveAttributeDataForStyleable(view, context, styleable, attrs, typedArray, defStyleAttr, 0);
     }
 
+    /** Hands content (a drop or paste) to the view's receivers; returns what nobody took. */
+    public static androidx.core.view.ContentInfoCompat performReceiveContent(View view, androidx.core.view.ContentInfoCompat payload) {
+        return ViewCompat.performReceiveContent(view, payload);
+    }
+
     public static final class BackgroundTint {
         public ColorStateList getTintList(View view) {
             return ViewCompat.getBackgroundTintList(view);
