@@ -10,16 +10,16 @@ public final class GbidFlagWriter implements BundleWriter
 	}
 
 	@Override
-	public final void writeGbidToB(Object obj)
+	public final void writeExtras(Object obj)
 	{
 		BundleHolder holder = (BundleHolder) obj;
-		holder.secondaryBundle.putBoolean("is_gbid", enabled);
+		holder.extras.putBoolean("is_gbid", enabled);
 	}
 
 	@Override
-	public final void writeGbidToA(Object obj)
+	public final void writeBundle(Object obj)
 	{
 		BundleHolder holder = (BundleHolder) obj;
-		holder.primaryBundle.putBoolean("is_gbid", enabled);
+		holder.bundle.putBoolean("is_gbid", enabled);
 	}
 }
