@@ -10,7 +10,7 @@ public final class ContextItemClickHandler extends OnAdInspectorClosedListenerSt
     }
 
     @Override
-    public final void onResponse(ResponseInfoParcel responseInfoParcel) {
+    public final void onAdInspectorClosed(ResponseInfoParcel responseInfoParcel) {
         // A null response is ignored. Otherwise its domain is passed to handleLink with both flags
         // set to true.
         if (responseInfoParcel != null) {
