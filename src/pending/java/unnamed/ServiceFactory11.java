@@ -20,7 +20,7 @@ public final class ServiceFactory11 implements Provider2{
 
             case 1:
                 StateEventSink stateSink = (StateEventSink) source.get();
-                TaskExecutor executor = Defaults2.defaultExecutor;
+                Executor2 executor = Defaults2.defaultExecutor;
                 Checks.checkNotNull(executor);
                 return new Adapter(stateSink, executor);
 
