@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface NestedScrollListener extends ScrollCallbacks {
+public interface NestedScrollListener extends androidx.core.view.NestedScrollingParent2 {
     /**
      * Extends ScrollCallbacks with a typed dispatch that also takes an int array.
      */
