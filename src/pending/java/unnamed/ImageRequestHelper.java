@@ -15,7 +15,7 @@ public final class ImageRequestHelper {
         this.cache = imageLoader;
     }
 
-    public static CacheHitResult createResult(Fetcher3.Chain fetchResult, LoadRequest request,
+    public static CacheHitResult createResult(Fetcher3.Chain fetchResult, ImageRequest request,
                                               CacheModel.Key key, CacheModel.Value cached) {
         Bitmap bitmap = cached.bitmap;
         Resources resources = request.context.getResources();
@@ -34,7 +34,7 @@ public final class ImageRequestHelper {
         return new CacheHitResult(image, request, DataOrigin.MEMORY_CACHE, key, diskKey, sampled, shareable);
     }
 
-    public final CacheModel.Value getCachedResult(LoadRequest imageRequest, CacheModel.Key key,
+    public final CacheModel.Value getCachedResult(ImageRequest imageRequest, CacheModel.Key key,
                                                          TargetSize size, ScaleType scale) {
         if (!DispatchAction.isTerminalStatus(imageRequest.targetWidth)) {
             return null;
@@ -68,7 +68,7 @@ public final class ImageRequestHelper {
             Dimension dh = size.height;
             int isOriginalHeight = dh instanceof Dimension.Pixels ? ((Dimension.Pixels) dh).value : Integer.MAX_VALUE;
             double multiplier = Dispatch.computeScale(bw, bh, isOriginalWidth, isOriginalHeight, scale);
-            boolean shouldUpscale = RequestFlags.allowInexact(imageRequest);
+            boolean shouldUpscale = RequestDrawables.allowInexactSize(imageRequest);
             if (shouldUpscale) {
                 double s = multiplier > 1.0 ? 1.0 : multiplier;
                 boolean withinTolerance = Math.abs((double) isOriginalWidth - (double) bw * s) <= 1.0
@@ -92,7 +92,7 @@ public final class ImageRequestHelper {
         return matches ? cached : null;
     }
 
-    public final CacheModel.Key buildCacheEntry(LoadRequest imageRequest, Object data,
+    public final CacheModel.Key buildCacheEntry(ImageRequest imageRequest, Object data,
                                                        ExtractionContext extractionContext, LoadListener parameters) {
         List<BitmapTransform> list = imageRequest.transformations;
         String mapData = null;
