@@ -5,6 +5,8 @@ import java.util.regex.PatternSyntaxException;
 
 public final class PatternHolder {
     public final Pattern pattern;
+    /** The status code and duration of the requests this holder watches. */
+    public final RequestStats stats = new RequestStats();
 
     public PatternHolder() {
         Pattern compile;
