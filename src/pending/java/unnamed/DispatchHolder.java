@@ -208,7 +208,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
                 final StoreHolder store = StoreHolder.INSTANCE;
                 if ((Boolean) store.flags.get(retryFlag) && !webViewLoader.initSucceeded.get()) {
                     final int attempt = attempts.getAndIncrement();
-                    final IntegerFlag retryLimit = FlagKeys.WEBVIEW_RETRY_LIMIT;
+                    final IntFlag retryLimit = FlagKeys.WEBVIEW_RETRY_LIMIT;
                     if (attempt < ((Integer) store.flags.get(retryLimit)).intValue()) {
                         webViewLoader.retryInitialize();
                     }
