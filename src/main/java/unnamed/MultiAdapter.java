@@ -123,4 +123,9 @@ public final class MultiAdapter implements ListenerSet2.Consumer2, com.google.an
         // Returns null when the setting is absent.
         return Settings.Secure.getString(contentResolver, str);
     }
+
+    /** Reports an output buffer too short for a cipher's result. */
+    public static void fail(String message) {
+        throw new StreamException(message);
+    }
 }
