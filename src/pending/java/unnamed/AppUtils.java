@@ -126,4 +126,9 @@ public final class AppUtils {
     public static void postDelayed(long delay, xy1 task) {
         ((android.os.Handler) TaskUtils.mainHandler.getValue()).postDelayed(task::invoke, delay);
     }
+
+    /** The continuation as its dispatcher resumes it (CoroutineIntrinsics.intercepted). */
+    public static Continuation2 intercepted(Continuation2 continuation) {
+        return CoroutineIntrinsics.intercepted(continuation);
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A web attribution trigger to register (androidx WebTriggerRegistrationRequest). */
+public final class WebTriggerParams {
+}
