@@ -28,7 +28,7 @@ public final class UnsafeAtomics extends ht7 {
                 unsafe = Unsafe.getUnsafe();
             } catch (SecurityException ignore) {
                 try {
-                    final Object[] args = {new UnsafeLookupAction()};
+                    final Object[] args = {new PrivilegedInitAction()};
                     try {
                         // AccessController is looked up reflectively; on failure Unsafe's fields are scanned directly
                         unsafe = (Unsafe) Class.forName("java.security.AccessController")

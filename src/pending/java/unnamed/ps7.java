@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** A listener of a future and the executor that runs it, linked into a stack (AbstractFuture.Listener). */
+public final class ps7 {
+    public final Runnable a;
+    public final Executor b;
+    public ps7 c;
+
+    public ps7(Runnable task, Executor executor) {
+        this.a = task;
+        this.b = executor;
+    }
+}
