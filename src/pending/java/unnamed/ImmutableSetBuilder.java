@@ -15,13 +15,13 @@ public final class ImmutableSetBuilder extends ArrayBasedBuilder {
     public final void addToHashTable(Object o) {
         o.getClass();
         if (this.hashTable != null) {
-            int tableSize = SetBase.tableSize(this.size);
+            int tableSize = ImmutableHashSet.tableSize(this.size);
             Object[] objArr3 = this.hashTable;
             if (tableSize <= objArr3.length) {
                 int mask = objArr3.length - 1;
                 int hash = o.hashCode();
                 // open addressing with linear probing
-                int index = HashSpreader.spread(hash) & mask;
+                int index = GeneralUtils.scrambleHash(hash) & mask;
                 while (true) {
                     Object obj2 = this.hashTable[index];
                     if (obj2 == null) {
@@ -54,31 +54,31 @@ public final class ImmutableSetBuilder extends ArrayBasedBuilder {
         }
     }
 
-    public final SetBase build() {
+    public final ImmutableHashSet build() {
         switch (this.size) {
             case 0: {
-                SetBase forSet = HashedSet.EMPTY;
+                ImmutableHashSet forSet = RegularSet.EMPTY;
                 return forSet;
             }
             case 1: {
                 Object only = this.contents[0];
                 Objects.requireNonNull(only);
-                SetBase singletonSet = new SingletonSet(only);
+                ImmutableHashSet singletonSet = new SingletonSet(only);
                 return singletonSet;
             }
             default: {
-                SetBase hashedSet;
-                if (this.hashTable != null && SetBase.tableSize(this.size) == this.hashTable.length) {
+                ImmutableHashSet hashedSet;
+                if (this.hashTable != null && ImmutableHashSet.tableSize(this.size) == this.hashTable.length) {
                     int size = this.size;
                     Object[] contents = this.contents;
                     int length = contents.length;
                     // trim the element array when it is much larger than needed
                     Object[] elements = size < (length >> 1) + (length >> 2) ? Arrays.copyOf(contents, size) : contents;
                     Object[] table = this.hashTable;
-                    hashedSet = new HashedSet(this.hashCodeSum, table.length - 1, this.size, elements, table);
+                    hashedSet = new RegularSet(this.hashCodeSum, table.length - 1, this.size, elements, table);
                 } else {
                     int temp = this.size;
-                    hashedSet = SetBase.create(temp, this.contents);
+                    hashedSet = ImmutableHashSet.create(temp, this.contents);
                     this.size = hashedSet.size();
                 }
                 this.forceCopy = true;
