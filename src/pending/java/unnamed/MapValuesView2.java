@@ -11,19 +11,19 @@ import java.util.Set;
  * A collection view of the values of a map.
  */
 public final class MapValuesView2 extends AbstractCollection {
-  public final ViewMap map;
+  public final Map map;
 
-  public MapValuesView2(ViewMap map) {
+  public MapValuesView2(Map map) {
     this.map = map;
   }
 
   /**
-   * clear and size cast map to DelegatingMap, so any other ViewMap throws ClassCastException
+   * clear and size cast map to DelegatingMap, so any other Map throws ClassCastException
    * there.
    */
   @Override
   public final void clear() {
-    ((DelegatingMap) map).clear();
+    ((MultimapBase.MapView) map).clear();
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class MapValuesView2 extends AbstractCollection {
     } catch (UnsupportedOperationException e) {
       for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
         if (UriCryptoHelper.areEqual(o, entry.getValue())) {
-          ((DelegatingMap) map).remove(entry.getKey());
+          ((MultimapBase.MapView) map).remove(entry.getKey());
           return true;
         }
       }
@@ -95,7 +95,7 @@ public final class MapValuesView2 extends AbstractCollection {
 
   @Override
   public final int size() {
-    return ((DelegatingMap) map).delegate.size();
+    return ((MultimapBase.MapView) map).delegate.size();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OffsetImmutableList extends ImmutableListBase<Object> {
+public final class OffsetImmutableList extends AbstractImmutableList<Object> {
 
     public final transient Object[] elements;
     public final transient int offset;
