@@ -22,7 +22,7 @@ public final class AsyncCallbackFuture extends AbstractAsyncFunction {
         if (future != null) {
             return future;
         }
-        DispatchAdapter.throwNull(FormatUtils.format("AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s",
+        DispatchAdapter.throwNull(StringFormat.format("AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s",
                 converter3));
         return null;
     }
