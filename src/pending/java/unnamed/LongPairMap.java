@@ -7,7 +7,7 @@ public final class LongPairMap extends SerialBase {
     public long secondValue;
 
     @Override
-    public final HashMap fieldValues() {
+    public final HashMap toMap() {
         HashMap map = new HashMap<>();
         map.put(0, firstValue);
         map.put(1, secondValue);

@@ -14,7 +14,7 @@ public final class LongTuple extends SerialBase {
     }
 
     @Override
-    public final HashMap toFieldMap() {
+    public final HashMap toMap() {
         HashMap map = new HashMap();
         map.put(0, this.valueSlot0);
         map.put(1, this.valueSlot1);

@@ -3,7 +3,7 @@ package unnamed;
 public final class ProtoMessage13 extends BuilderParent<ProtoMessage13, ProtoMessage13Builder> implements MessageLite2 {
     private static final ProtoMessage13 DEFAULT_INSTANCE;
     private int bitField0;
-    private NestedProtoMessage unknownFields;
+    private UnknownFieldSet unknownFields;
     private ExtendedList<ConfigMessage3> elements = (ExtendedList<ConfigMessage3>) (ExtendedList) ObjectArrayList.EMPTY_LIST;
     private ExtendedList<SettingsMessage8> entries = (ExtendedList<SettingsMessage8>) (ExtendedList) this.elements;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public final class d11 implements z70 {
+public final class d11 implements Tagged {
    public BigInteger a;
    public BigInteger b;
    public BigInteger c;
