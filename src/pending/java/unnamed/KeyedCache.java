@@ -12,6 +12,16 @@ public final class KeyedCache<K, V> extends BaseCache<K, V> {
     }
 
     @Override
+    public final V putIfAbsent(K key, V value) {
+        BaseCache.Entry<K, V> current = lookupEntry(key);
+        if (current != null) {
+            return current.value;
+        }
+        this.index.put(key, put(key, value));
+        return null;
+    }
+
+    @Override
     public final V removeValue(K key) {
         V v = (V) super.removeValue(key);
         this.index.remove(key);
