@@ -16,6 +16,11 @@ public abstract class ContinuationCreator implements Continuation2<Object>, Coro
 
     public abstract Object invokeSuspend(Object result);
 
+    /** The continuation this block resumes when it completes. */
+    public final Continuation2<Object> getCompletion() {
+        return completion;
+    }
+
     @Override
     public CoroutineFrame getCallerFrame() {
         Continuation2<Object> completion = this.completion;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class CoroutineLambda extends InterceptedContinuation implements ArityFunction<Object> {
+public abstract class CoroutineLambda extends InterceptedContinuation implements kotlin.jvm.internal.FunctionBase<Object> {
     public final int arity;
 
     public CoroutineLambda(Continuation2 continuation2) {
@@ -17,7 +17,7 @@ public abstract class CoroutineLambda extends InterceptedContinuation implements
     public final String toString() {
         if (getCompletion() == null) {
             RenderSupport.instance.getClass();
-            return LambdaFormatter.format(this);
+            return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class LambdaContinuation extends BaseContinuation implements FunctionWithArity<Object> {
+public abstract class LambdaContinuation extends ContinuationCreator implements kotlin.jvm.internal.FunctionBase<Object> {
     private final int arity;
 
     public LambdaContinuation(int arity) {
@@ -20,7 +20,7 @@ public abstract class LambdaContinuation extends BaseContinuation implements Fun
     @Override
     public String toString() {
         if (getCompletion() == null) {
-            return LambdaRenderer.render(this);
+            return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
         } else return super.toString();
     }
 }
