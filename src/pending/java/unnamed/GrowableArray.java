@@ -22,7 +22,7 @@ public final class GrowableArray<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public final void put(int index, jl0.a value) {
+    public final void put(int index, T value) {
         AtomicReferenceArray<T> atomicReferenceArray = this.array;
         int length = atomicReferenceArray.length();
         if (index < length) {
