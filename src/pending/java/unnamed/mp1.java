@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * An event loop's delayed work (kotlinx's EventLoopImplBase): its tasks due at a time, kept in a
+ * binary heap ordered by that time.
+ */
+public abstract class mp1 {
+
+    /** A task due at nanoTime; b is its index in the heap that holds it. */
+    public abstract static class a implements Runnable, Comparable<a>, ir4 {
+        public long nanoTime;
+        public BinaryHeap heap;
+        public int b = -1;
+
+        public a(long nanoTime) {
+            this.nanoTime = nanoTime;
+        }
+
+        @Override
+        public final void a(BinaryHeap heap) {
+            this.heap = heap;
+        }
+
+        @Override
+        public final void setIndex(int index) {
+            this.b = index;
+        }
+
+        @Override
+        public final int compareTo(a other) {
+            long diff = nanoTime - other.nanoTime;
+            return diff > 0 ? 1 : diff < 0 ? -1 : 0;
+        }
+    }
+
+    /** The heap of delayed tasks; timeNow is the time they were last checked against. */
+    public static final class b extends BinaryHeap<a> {
+        public long timeNow;
+
+        public b(long timeNow) {
+            this.timeNow = timeNow;
+        }
+    }
+}
