@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
 /**
  * Derives key and IV bytes from a single digest output.
  */
@@ -29,7 +31,7 @@ public final class Pbkdf2Generator extends KeyGeneratorBase {
 	}
 
 	@Override // unnamed.KeyGeneratorBase
-	public final IvParameters generateIvParameters(int i, int i2) {
+	public final ParametersWithIV generateIvParameters(int i, int i2) {
 		int keyBytes = i / 8;
 		int ivBytes = i2 / 8;
 		// Key and IV together must fit in one digest output. With a 32-byte digest, 16 + 16 fits
@@ -37,7 +39,7 @@ public final class Pbkdf2Generator extends KeyGeneratorBase {
 		// passed alongside it.
 		if (keyBytes + ivBytes <= this.digest.getDigestSize()) {
 			byte[] derived = hashIterated();
-			return new IvParameters(new ByteBlock(derived, 0, keyBytes), derived, keyBytes, ivBytes);
+			return new ParametersWithIV(new ByteBlock(derived, 0, keyBytes), derived, keyBytes, ivBytes);
 		}
 		Failures.raise(TextUtil.surround(keyBytes + ivBytes, "Can't generate a derived key ", " bytes long."));
 		return null;
