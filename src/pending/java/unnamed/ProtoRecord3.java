@@ -12,13 +12,13 @@ public final class ProtoRecord3 extends BuilderParent<ProtoRecord3, ProtoRecord3
     // Field names are resolved reflectively by the message schema, so they keep their stored form.
     private String zzg;
     private String zzh;
-    private ProtoIntList zzi;
+    private IntValueList zzi;
     private int zzf;
 
     public ProtoRecord3() {
         this.zzg = "";
         this.zzh = "";
-        this.zzi = ProtoIntArrayList.EMPTY;
+        this.zzi = IntValueArrayList.EMPTY;
     }
 
     @Override

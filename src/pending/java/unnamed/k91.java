@@ -1,13 +1,16 @@
 package unnamed;
 
+import org.tukaani.xz.CorruptedInputException;
 import org.tukaani.xz.UnsupportedOptionsException;
+import org.tukaani.xz.common.StreamFlags;
+import org.tukaani.xz.common.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.CRC32;
 
-public final class k91 extends fq6 {
-    public static cc2 T(int offset, byte[] buf) throws UnsupportedOptionsException {
+public final class k91 extends Util {
+    public static StreamFlags T(int offset, byte[] buf) throws UnsupportedOptionsException {
         if (buf[offset] != 0) {
             throw new UnsupportedOptionsException();
         }
@@ -15,8 +18,8 @@ public final class k91 extends fq6 {
         if ((flags & 255) >= 16) {
             throw new UnsupportedOptionsException();
         }
-        cc2 parsed = new cc2();
-        parsed.a = flags;
+        StreamFlags parsed = new StreamFlags();
+        parsed.checkType = flags;
         return parsed;
     }
 
@@ -32,7 +35,7 @@ public final class k91 extends fq6 {
         while ((read & 128) != 0) {
             shift++;
             if (shift >= 9) {
-                throw new ql0();
+                throw new CorruptedInputException();
             }
 
             read = inputStream.read();
@@ -41,7 +44,7 @@ public final class k91 extends fq6 {
                 return 0;
             }
             if (read == 0) {
-                throw new ql0();
+                throw new CorruptedInputException();
             }
             value |= (long)(read & 127) << (shift * 7);
         }

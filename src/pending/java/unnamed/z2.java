@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.EOFException;
+
+/** Ends a read that ran out of input. */
+public final class z2 {
+    public static void h() throws EOFException {
+        throw new EOFException();
+    }
+}
