@@ -2,7 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class LzmaOutputStream extends ParentOwner {
+import org.tukaani.xz.FinishableOutputStream;
+import org.tukaani.xz.XZIOException;
+
+public final class LzmaOutputStream extends FinishableOutputStream {
     public final ArrayPool sink;
     public LzmaEncoderBase encoder;
     public MatchFinder matchFinder;
@@ -16,13 +19,13 @@ public final class LzmaOutputStream extends ParentOwner {
     public final int propByte;
     public int pendingBytes = 0;
     public boolean finished = false;
-    public ParentOwner target;
+    public FinishableOutputStream target;
     public IOException writeError = null;
 
     public final byte[] headerBuffer = new byte[6];
     public final byte[] singleByteBuffer = new byte[1];
 
-    public LzmaOutputStream(ParentOwner target, LzmaOptions lzma, ArrayPool sink) {
+    public LzmaOutputStream(FinishableOutputStream target, LzmaOptions lzma, ArrayPool sink) {
         target.getClass(); // null check
         this.sink = sink;
         this.target = target;
@@ -229,7 +232,7 @@ public final class LzmaOutputStream extends ParentOwner {
         if (writeError != null)
             throw writeError;
         if (finished)
-            throw new StreamClosedException("Stream finished or closed");
+            throw new XZIOException("Stream finished or closed");
         try {
             // Lets the encoder consume everything written so far, not just full blocks.
             matchFinder.limit = matchFinder.writePos - 1;
@@ -304,7 +307,7 @@ public final class LzmaOutputStream extends ParentOwner {
         if (writeError != null)
             throw writeError;
         if (finished)
-            throw new StreamClosedException("Stream finished or closed");
+            throw new XZIOException("Stream finished or closed");
 
         while (len > 0) {
             try {
