@@ -1,14 +1,15 @@
 package unnamed;
 
+import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-public abstract class MapEntrySetView2<K, V> extends SetViews.ImprovedSet<Map.Entry<K, V>> {
+public abstract class MapEntrySetView2<K, V> extends AbstractSet<Map.Entry<K, V>> {
     // The map view that owns this entry set.
-    abstract MapBasedMultimap.AsMapView multimap();
+    abstract MultimapBase.AsMapView multimap();
 
     @Override
     public final void clear() {
@@ -68,6 +69,6 @@ public abstract class MapEntrySetView2<K, V> extends SetViews.ImprovedSet<Map.En
 
     @Override
     public final int size() {
-        return this.multimap().submap.size();
+        return this.multimap().delegate.size();
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 public final class Preconditions2 {
+    /** checkNonNegative under the name Guava's collections call. */
+    public static void checkNonnegative(int value, String name) {
+        checkNonNegative(value, name);
+    }
+
     public static void checkNonNegative(int value, String name) {
         if (value < 0) {
             Preconditions4.fail(
