@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.aead.internal.InsecureNonceXChaCha20Poly1305;
+import com.google.crypto.tink.internal.Util;
 import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.nio.ByteBuffer;
@@ -9,11 +11,11 @@ import java.util.Arrays;
 public final class PrefixedAeadDecrypter implements DecryptionPrimitive {
   private static final int NONCE_SIZE_IN_BYTES = 24;
   private static final int TAG_SIZE_IN_BYTES = 16;
-  public final CipherCore cipher;
+  public final InsecureNonceXChaCha20Poly1305 cipher;
   public final byte[] outputPrefix;
 
   public PrefixedAeadDecrypter(byte[] key, byte[] outputPrefix) throws GeneralSecurityException {
-    this.cipher = new CipherCore(key);
+    this.cipher = new InsecureNonceXChaCha20Poly1305(key);
     this.outputPrefix = outputPrefix;
   }
 
@@ -24,7 +26,7 @@ public final class PrefixedAeadDecrypter implements DecryptionPrimitive {
     }
     byte[] nonce = Arrays.copyOf(ciphertext, NONCE_SIZE_IN_BYTES);
     ByteBuffer ctAndTag = ByteBuffer.wrap(ciphertext, NONCE_SIZE_IN_BYTES, ciphertext.length - NONCE_SIZE_IN_BYTES);
-    return this.cipher.decryptBuffer(ctAndTag, nonce, associatedData);
+    return this.cipher.decrypt(ctAndTag, nonce, associatedData);
   }
 
   @Override
@@ -33,7 +35,7 @@ public final class PrefixedAeadDecrypter implements DecryptionPrimitive {
     if (prefix.length == 0) {
       return decryptBody(ciphertext, associatedData);
     }
-    if (!OutputPrefixUtil.startsWith(prefix, ciphertext)) {
+    if (!Util.isPrefix(prefix, ciphertext)) {
       ConfigFunctions.throwSecurityException("Decryption failed (OutputPrefixType mismatch).");
       return null;
     }
