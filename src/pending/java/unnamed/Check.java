@@ -11,18 +11,29 @@ public abstract class Check {
         this.checkName = checkName;
     }
 
-    public abstract void attach(BitBuffer checkBuffer);
+    // Two families stand under this name: xz's integrity checks (update, finish) and the barcode
+    // writer's segments (attach, getSize). Each subclass fills in its own family's methods; calling
+    // the other family's fails as the VM fails an unimplemented abstract method.
+    public void attach(BitBuffer checkBuffer) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract byte[] finish();
+    public byte[] finish() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract int getSize();
+    public int getSize() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract void update(byte[] bArr, int i, int i2);
+    public void update(byte[] bArr, int i, int i2) {
+        throw new AbstractMethodError();
+    }
 
     public static Check forCheckId(int checkID) throws org.tukaani.xz.UnsupportedOptionsException {
         switch (checkID) {
             case 0:
-                Check noneCheck = new NoneCheck();
+                Check noneCheck = new EmptyCheck();
                 noneCheck.checkId = 0;
                 noneCheck.checkName = "None";
                 return noneCheck;

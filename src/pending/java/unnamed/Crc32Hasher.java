@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.zip.CRC32;
 
-public final class Crc32Hasher extends ChecksumBase {
+public final class Crc32Hasher extends Check {
     public final CRC32 crc = new CRC32();
 
     public Crc32Hasher() {

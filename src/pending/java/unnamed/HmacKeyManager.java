@@ -79,7 +79,7 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
     @Override
     public Object createPrimitive2(KeyBase key) throws GeneralSecurityException {
         CipherKeyData keyFormat = (CipherKeyData) key;
-        return new CipherPrimitive(((SecretData) keyFormat.keyMaterial.value).toByteArray(), keyFormat.outputPrefix.toByteArray());
+        return new PrefixedAeadDecrypter(((SecretData) keyFormat.keyMaterial.value).toByteArray(), keyFormat.outputPrefix.toByteArray());
     }
 
     @Override
