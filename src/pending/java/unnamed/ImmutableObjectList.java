@@ -21,7 +21,7 @@ public final class ImmutableObjectList extends nw7 {
 
     @Override
     public final Object get(int i) {
-        ur7.a(i, this.length);
+        IndexChecks.checkIndex(i, this.length);
         Object obj = this.elements[i];
         Objects.requireNonNull(obj);
         return obj;
