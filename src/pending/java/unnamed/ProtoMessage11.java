@@ -4,7 +4,7 @@ public final class ProtoMessage11 extends GeneratedMessageBase implements Sessio
     private static final ProtoMessage11 zzb;
     private int zzd;
     private int zzf;
-    private MessageList zze;
+    private ExtendedList zze;
     private String zzg;
 
     static {
@@ -14,7 +14,7 @@ public final class ProtoMessage11 extends GeneratedMessageBase implements Sessio
     }
 
     public ProtoMessage11() {
-        ArrayMessageList emptyList = ArrayMessageList.EMPTY;
+        ObjectArrayList emptyList = ObjectArrayList.EMPTY_LIST;
         this.zzg = "";
         this.zze = emptyList;
     }
