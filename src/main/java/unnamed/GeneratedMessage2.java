@@ -18,6 +18,11 @@ public abstract class GeneratedMessage2<MessageType, BuilderType> extends Abstra
 
     public abstract Object dynamicMethod(int method, GeneratedMessage2 arg);
 
+    /** Ends the message's building: its unknown fields take no more. */
+    public void markImmutable() {
+        unknownFields.mutable = false;
+    }
+
     public static void registerDefaultInstance(Class<?> cls, GeneratedMessage2 instance) {
         defaultInstanceMap.put(cls, instance);
     }

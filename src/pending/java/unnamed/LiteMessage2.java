@@ -104,7 +104,7 @@ public final class LiteMessage2 {
   public final void setField(FieldDescriptor2 descriptor, Object value) {
     descriptor.getClass();
     descriptor.getClass();
-    Charset charset = EncodingDefaults.CHARSET;
+    Charset charset = Charsets.UTF_8;
     value.getClass();
     FieldKind fieldKind = FieldKind.GROUP;
     ValueKind valueKind = ValueKind.INT;
@@ -155,8 +155,8 @@ public final class LiteMessage2 {
     int tagSize = ProtoSizeComputer.computeUInt32SizeNoTag(0 << 3);
     if (FieldKind.GROUP == null) {
       SerializableMessage message = (SerializableMessage) value;
-      Charset charset = EncodingDefaults.CHARSET;
-      if (message instanceof AbstractSerializableMessage) {
+      Charset charset = Charsets.UTF_8;
+      if (message instanceof AbstractMessage) {
         throw null;
       }
       tagSize += tagSize;

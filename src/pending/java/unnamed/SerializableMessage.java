@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A message that knows the size of its encoded form. */
+public interface SerializableMessage {
+    int serializedSize();
+}
