@@ -43,7 +43,7 @@ public final class DesEdeKeyGenerator extends DesKeyGenerator {
     }
 
     @Override // unnamed.DesKeyGenerator
-    public final void init(KeyGenParameters keyGenParameters) {
+    public final void init(KeyGenParams keyGenParameters) {
         this.random = (SecureRandom) keyGenParameters.random;
         int i = (keyGenParameters.strength + 7) / 8;
         this.keySize = i;
@@ -57,6 +57,6 @@ public final class DesEdeKeyGenerator extends DesKeyGenerator {
         } else {
             this.keySize = 24;
         }
-        DigestRegistry.instance.get().getClass();
+        SecureRandomProvider.provider.get().getClass();
     }
 }
