@@ -17,7 +17,7 @@ public final class PrecacheConfigMessage extends GeneratedMessage2 implements Se
         RandomAccessList randomAccessList = precacheConfigMessage.items;
         if (!randomAccessList.isMutable()) {
             int size = randomAccessList.size();
-            precacheConfigMessage.items = randomAccessList.copyWithCapacity(size + size);
+            precacheConfigMessage.items = randomAccessList.mutableCopyWithCapacity(size + size);
         }
         precacheConfigMessage.items.add(item);
     }
@@ -47,7 +47,7 @@ public final class PrecacheConfigMessage extends GeneratedMessage2 implements Se
             case 0:
                 return (byte) 1;
             case 2:
-                return new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ModeVerifier.INSTANCE, "", FieldVerifiers.verifier});
+                return new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", FieldVerifiers.verifier, "", FieldVerifiers.verifier});
             case 3:
                 return new PrecacheConfigMessage();
             case 4:

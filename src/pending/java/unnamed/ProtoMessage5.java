@@ -27,7 +27,7 @@ public final class ProtoMessage5 extends BuilderParent<ProtoMessage5, ProtoMessa
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", Utils.ORDINAL_11, "", "", "", "", KvLog.enumVerifier});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", Utils.ORDINAL_11, "", "", "", "", FieldVerifiers.verifier});
             case 3:
                 return new ProtoMessage5();
             case 4:

@@ -21,7 +21,7 @@ public final class SettingsProto2 extends BuilderParent<SettingsProto2, Settings
             case 3:
                 return new SettingsProto2();
             case 2:
-                return new RawMessageInfo(SettingsProto2.DEFAULT_INSTANCE, "", new Object[]{"", "", DefaultValue.verifier, "", EnumCheck.instance, "", MiscUtils.verifier, "", ""});
+                return new RawMessageInfo(SettingsProto2.DEFAULT_INSTANCE, "", new Object[]{"", "", DefaultValue.verifier, "", FieldVerifiers.verifier, "", FieldVerifiers.verifier, "", ""});
             case 0:
                 return (byte) 1;
         }
