@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 /** ParcelUtil's binder call helpers, under the further names some callers use. */
 public final class ParcelHelper extends ParcelUtil {
+    /** A class-loading marker that binder stubs read before unpacking a boolean; nothing compares it. */
+    public static int initFlag;
+
     private ParcelHelper() {
     }
 
