@@ -11,6 +11,11 @@ public final class AdLogger {
         return INSTANCE;
     }
 
+    /** Logs a failure that the ad SDK reports by its number only. */
+    public static void report(int code) {
+        Log.w("Ads", "Ad SDK failure " + code);
+    }
+
     public void error(String where, Throwable error) {
         Log.e("Ads", where, error);
     }

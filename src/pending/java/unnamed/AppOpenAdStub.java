@@ -17,6 +17,10 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
         super(descriptor);
     }
 
+    public abstract ResponseInfo getVideoController();
+
+    public abstract void showAd(IObjectWrapper callback32, FullScreenCallback fullScreenCallback);
+
     @Override 
     public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code == 2) {
@@ -58,7 +62,7 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
         }
         if (code == 5) {
             AppOpenAdStub2 appOpenAdStub23 = (AppOpenAdStub2) this;
-            ResponseDetails videoController = appOpenAdStub23.getVideoController();
+            ResponseInfo videoController = appOpenAdStub23.getVideoController();
             reply.writeNoException();
             ParcelUtil.writeValue(reply, videoController);
             return true;

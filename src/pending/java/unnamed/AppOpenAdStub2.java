@@ -12,6 +12,9 @@ public final class AppOpenAdStub2 extends AppOpenAdStub {
   public final IMediaSessionRemote adMetadata;
   public final CallbackHolder callbackHolder;
   public final TrackingClient eventSink;
+  /** The paid-event listener's hub (none until the ad's graph gives one) and its tracker. */
+  public AdEventHub eventHub;
+  public final PaidEventTracker paidEventTracker = new PaidEventTracker();
 
   public AppOpenAdStub2(AppOpenAdManager appOpenAdManager, IMediaSessionRemote adMetadata,
       CallbackHolder callbackHolder, TrackingClient eventSink) {
