@@ -13,6 +13,9 @@ import java.util.List;
  * Remote errors while reading an asset are logged and the asset is skipped.
  *
  * @property nativeAd The underlying raw ad interface used to fetch assets
+ *
+ * The same native ad that PublisherNativeAd builds; its images, media and AdChoices go by the names
+ * that class gives them.
  */
 public final class NativeAdAssets {
 
@@ -20,11 +23,11 @@ public final class NativeAdAssets {
 
     public final ListenerHolder videoController;
 
-    public final ArrayList<AdImage> images;
+    public final ArrayList<NativeImage> images;
 
-    public final ArrayList<AdAsset> texts;
+    public final ArrayList<NativeMediaContent> texts;
 
-    public final AdImage logo;
+    public final NativeImage logo;
 
     public NativeAdAssets(AdInterface nativeAd) {
         this.nativeAd = nativeAd;
@@ -35,18 +38,18 @@ public final class NativeAdAssets {
             List<?> list = this.nativeAd.getImages();
             if (list != null) {
                 for (Object o : list) {
-                    NativeAdImage image = null;
+                    AdChoices image = null;
                     if (o instanceof IBinder) {
                         IBinder iBinder = (IBinder) o;
                         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeAdImage");
-                        if (queryLocalInterface instanceof NativeAdImage) {
-                            image = (NativeAdImage) queryLocalInterface;
+                        if (queryLocalInterface instanceof AdChoices) {
+                            image = (AdChoices) queryLocalInterface;
                         } else {
                             image = new NativeAdImageProxy(iBinder);
                         }
                     }
                     if (image != null) {
-                        this.images.add(new AdImage(image));
+                        this.images.add(new NativeImage(image));
                     }
                 }
             }
@@ -57,23 +60,23 @@ public final class NativeAdAssets {
             List<?> list2 = this.nativeAd.getMediaList();
             if (list2 != null) {
                 for (Object o : list2) {
-                    RemoteAdAsset asset = null;
+                    IStatsProvider asset = null;
                     if (o instanceof IBinder) {
-                        asset = RemoteAdAssetStub.asInterface((IBinder) o);
+                        asset = MediaContentProxy.asInterface((IBinder) o);
                     }
                     if (asset != null) {
-                        this.texts.add(new AdAsset(asset));
+                        this.texts.add(new NativeMediaContent(asset));
                     }
                 }
             }
         } catch (RemoteException e2) {
             Log4.d("", e2);
         }
-        AdImage logo = null;
+        NativeImage logo = null;
         try {
-            NativeAdImage adChoices = this.nativeAd.getAdChoices();
+            AdChoices adChoices = this.nativeAd.getAdChoices();
             if (adChoices != null) {
-                logo = new AdImage(adChoices);
+                logo = new NativeImage(adChoices);
             }
         } catch (RemoteException e3) {
             Log4.d("", e3);
@@ -81,7 +84,7 @@ public final class NativeAdAssets {
         this.logo = logo;
         try {
             if (this.nativeAd.getIcon() != null) {
-                new AdIcon(this.nativeAd.getIcon());
+                new NativeImageList(this.nativeAd.getIcon());
             }
         } catch (RemoteException e4) {
             Log4.d("", e4);
