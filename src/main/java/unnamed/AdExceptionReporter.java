@@ -9,9 +9,15 @@ import android.content.Context;
 public final class AdExceptionReporter {
     private static AdExceptionReporter instance;
 
+    /** The application context of the first caller that gave one. */
+    public Context context;
+
     public static synchronized AdExceptionReporter get(Context context) {
         if (instance == null) {
             instance = new AdExceptionReporter();
+        }
+        if (instance.context == null && context != null) {
+            instance.context = context.getApplicationContext();
         }
         return instance;
     }

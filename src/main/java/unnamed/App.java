@@ -16,10 +16,15 @@ public final class App {
     public static final App INSTANCE = instance;
 
     public final Clock clock = DefaultClock.getInstance();
+    public final Clock timeSource = clock;
     public final AdExceptionReporter errorReporter = AdExceptionReporter.get(null);
     public final AdExceptionReporter exceptionReporter = errorReporter;
+    /** The reporter with the app context it was first given (null before any), as the ad SDK's environment. */
+    public final AdExceptionReporter environment = errorReporter;
+    public final AppInfoReporter reporter = new AppInfoReporter();
     public final AdLooper looperProvider = new AdLooper();
     public final AdLooper looperManager = looperProvider;
+    public final AdLooper looperSource = looperProvider;
     public final AdServices services = new AdServices();
     public final ContextProvider.Factory contextProvider = new ContextProvider.Factory();
     public final CookieLogger cookieLogger = new CookieLogger();
