@@ -46,6 +46,9 @@ public final class Defaults2 {
     public static final Executor2 DEFAULT_EXECUTOR = executor;
     /** The executor the ad graph's adapted services run on (SwitchingProvider2 kind 1): the background one. */
     public static final Executor2 fallback = executor;
+    /** The background executor under the names the ad graph's listener adapters use (ServiceFactory14). */
+    public static final Executor2 shared = executor;
+    public static final Executor2 alternate = executor;
     public static final ScheduledExecutorService scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
     /** The background pool as an executor whose tasks answer with futures that take listeners. */
     public static final Environment2 authority = new CloseableExecutor() {
