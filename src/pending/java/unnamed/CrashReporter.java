@@ -35,6 +35,16 @@ public final class CrashReporter {
         }
     }
 
+    /** The ad SDK's exception reporter for a context (what the ad views report their failures to). */
+    public static AdExceptionReporter forContext(android.content.Context context) {
+        return AdExceptionReporter.get(context);
+    }
+
+    /** An uncaught failure on the ad SDK's main-thread handlers, reported to its exception reporter. */
+    public static void report(android.content.Context context, Throwable th) {
+        AdExceptionReporter.get(context).report("AdMobHandler", th);
+    }
+
     /** Writes an error's stack trace to the crash log, as appendLog writes a line. */
     public static final void report(Throwable th) {
         appendLog(new String(stackTraceToBytes(th), Charsets.UTF_8));
