@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.collection.SimpleArrayMap;
 
 import java.util.List;
 
@@ -79,5 +82,34 @@ public final class AdVideoHolder {
     @SuppressWarnings("unchecked")
     public final synchronized <T> T secondaryHost() {
         return (T) this.secondaryHost;
+    }
+
+    /**
+     * The mute-this-ad reasons and the default one, the native web views (WebViewHost: the ad's,
+     * a second one and the template's, or the template still to come), the ad's extras, and the
+     * custom template's assets and strings (AdLoadCallable fills them).
+     */
+    public List mutes;
+    public MuteReason defaultReason;
+    public Object nativeView;
+    public Object secondNativeView;
+    public Object nativeWebView;
+    public ListenableFuture2 templateFuture;
+    public TemplateBuilder templateBuilder;
+    public final SimpleMap map = new SimpleMap();
+    public final SimpleArrayMap<String, String> strings = new SimpleArrayMap<>();
+    private final Bundle extras = new Bundle();
+
+    public final synchronized Bundle getExtras() {
+        return extras;
+    }
+
+    /** A custom template's text asset; null removes it. */
+    public final synchronized void setExtra(String name, String value) {
+        if (value == null) {
+            strings.remove(name);
+        } else {
+            strings.put(name, value);
+        }
     }
 }

@@ -60,7 +60,7 @@ public final class AdLoadCallable implements Callable {
         JSONObject muteKey = this.jsonConfig.optJSONObject("mute");
         ImmutableList copyOf;
         if (muteKey == null) {
-            copyOf = RegularImmutableList.EMPTY;
+            copyOf = RegularArrayList.EMPTY2;
         } else {
             JSONArray reasonArray = muteKey.optJSONArray("reasons");
             if (reasonArray != null && reasonArray.length() > 0) {
@@ -73,7 +73,7 @@ public final class AdLoadCallable implements Callable {
                 }
                 copyOf = ImmutableList.copyOf(parsedReasons);
             } else {
-                copyOf = RegularImmutableList.EMPTY;
+                copyOf = RegularArrayList.EMPTY2;
             }
         }
         synchronized (adHolder2) {
