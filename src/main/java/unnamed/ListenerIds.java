@@ -36,6 +36,11 @@ public final class ListenerIds {
         return Util.normalizeLanguageCode(language);
     }
 
+    /** One step of a hashCode: the running value plus the string's hash, times the multiplier. */
+    public static int combineHash(int value, int multiplier, String text) {
+        return (value + text.hashCode()) * multiplier;
+    }
+
     public static int clamp(int value, int min, int max) {
         return Util.constrainValue(value, min, max);
     }
