@@ -100,6 +100,14 @@ public final class AdVideoHolder {
     public final SimpleArrayMap<String, String> strings = new SimpleArrayMap<>();
     private final Bundle extras = new Bundle();
 
+    /** The ad's video controller (none for an ad without video) and its video's web view host, if any. */
+    public VideoControlService videoController;
+    public Object videoObject;
+
+    public final synchronized VideoControlService getVideoController() {
+        return videoController;
+    }
+
     public final synchronized Bundle getExtras() {
         return extras;
     }
