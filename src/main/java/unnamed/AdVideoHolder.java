@@ -94,6 +94,7 @@ public final class AdVideoHolder {
     public Object nativeView;
     public Object secondNativeView;
     public Object nativeWebView;
+    public ChannelNav navigator;
     public ListenableFuture2 templateFuture;
     public TemplateBuilder templateBuilder;
     public final SimpleMap map = new SimpleMap();

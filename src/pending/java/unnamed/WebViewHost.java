@@ -202,4 +202,29 @@ public interface WebViewHost extends WebContentHost, NavigationListener, Activit
     void setOverlayVisible(boolean visible);
 
     void setPaused(boolean paused);
+
+    /**
+     * The page's settings, the overlays that show it (its bridge, else its callback bridge), its
+     * navigator and its request's tag; loadScript loads the page from a base URL and a path, and
+     * the setters block it, lock its focus, give its client's flags and the channel it reports to.
+     */
+    PageSettings getPageSettings();
+
+    Overlay getBridge();
+
+    Overlay getCallbackBridge();
+
+    ChannelNav getNavigator();
+
+    String getRequestTag();
+
+    void loadScript(String baseUrl, String path);
+
+    void setBlocked(boolean blocked);
+
+    void setFocusableLocked(boolean locked);
+
+    void setClient(StateFlags flags);
+
+    void setChannel(ClockSource clockSource, AdRequestMetadata metadata);
 }
