@@ -9,4 +9,14 @@ public enum AdFormat {
     BANNER, INTERSTITIAL, REWARDED, REWARDED_INTERSTITIAL, NATIVE, APP_OPEN_AD;
 
     public final int a = ordinal();
+
+    /** The format a preload request's value names, or null for an unknown value. */
+    public static AdFormat fromValue(int value) {
+        for (AdFormat format : values()) {
+            if (format.a == value) {
+                return format;
+            }
+        }
+        return null;
+    }
 }

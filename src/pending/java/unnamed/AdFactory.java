@@ -35,7 +35,7 @@ public final class AdFactory {
         Context context;
         VersionInfo versionInfo;
         PreloadTimings timings;
-        AdKind format = AdKind.fromValue(config.formatValue);
+        v7.AdFormat format = v7.AdFormat.fromValue(config.formatValue);
         if (format != null) {
             int ordinal = format.ordinal();
             if (ordinal == 1) {
