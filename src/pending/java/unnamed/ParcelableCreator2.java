@@ -26,7 +26,7 @@ public final class ParcelableCreator2 implements Parcelable.Creator {
         String stringField8 = null;
         String stringField9 = null;
         String stringField10 = null;
-        VersionInfoParcel versionField11 = null;
+        VersionInfo versionField11 = null;
         Bundle bundleField12 = null;
         int intField13 = 0;
         ArrayList<String> listField14 = null;
@@ -38,7 +38,7 @@ public final class ParcelableCreator2 implements Parcelable.Creator {
         String stringField26 = null;
         ArrayList<String> listField27 = null;
         String stringField28 = null;
-        NativeOptionsParcel optionsField29 = null;
+        NativeAdOptionsParcel optionsField29 = null;
         ArrayList<String> listField30 = null;
         String stringField33 = null;
         boolean flagField40 = false;
@@ -105,7 +105,7 @@ public final class ParcelableCreator2 implements Parcelable.Creator {
                     stringField10 = ParcelReader.readString(parcel, fieldHeader);
                     break;
                 case '\u000b':
-                    versionField11 = ParcelReader.readParcelable(parcel, fieldHeader, VersionInfoParcel.CREATOR);
+                    versionField11 = ParcelReader.readParcelable(parcel, fieldHeader, VersionInfo.CREATOR);
                     break;
                 case '\f':
                     bundleField12 = ParcelReader.readBundle(parcel, fieldHeader);
@@ -147,7 +147,7 @@ public final class ParcelableCreator2 implements Parcelable.Creator {
                     stringField28 = ParcelReader.readString(parcel, fieldHeader);
                     break;
                 case '\u001d':
-                    optionsField29 = ParcelReader.readParcelable(parcel, fieldHeader, NativeOptionsParcel.CREATOR);
+                    optionsField29 = ParcelReader.readParcelable(parcel, fieldHeader, NativeAdOptionsParcel.CREATOR);
                     break;
                 case '\u001e':
                     listField30 = ParcelReader.readStringList(parcel, fieldHeader);
