@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 public final class CustomTabsAdRenderer implements Converter3 {
@@ -23,7 +25,7 @@ public final class CustomTabsAdRenderer implements Converter3 {
   @Override
   public final ListenableFuture2 convert(final Object obj) {
     try {
-      final Intent build = new CustomTabsBuilder.Builder().build().intent;
+      final Intent build = new CustomTabsIntent.Builder().build().intent;
       build.setData(this.uri);
       final IntentRequest intentRequest = new IntentRequest(build, null);
       final OverlayResultHolder overlayResultHolder = new OverlayResultHolder();
