@@ -18,6 +18,8 @@ import java.util.List;
 public final class CookieLogger {
     /** The runtime's handler on the main looper (overlay and control timers are posted to it). */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The cookie settings of the SDK's web requests. */
+    public static final CookieSettings settings = new CookieSettings();
 
     /** Whether this app (or its caller) holds the permission. */
     /**

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's internals: how a string loader's call went. */
+public enum ResultCode {
+    SUCCESS
+}
