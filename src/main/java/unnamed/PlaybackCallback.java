@@ -22,6 +22,11 @@ public interface PlaybackCallback extends IInterface {
 
     void onVolume(int volume) throws RemoteException;
 
+    /** A load's error code, told as MediationAdLoadListener tells it (onVolume). */
+    default void onErrorCode(int code) throws RemoteException {
+        onVolume(code);
+    }
+
     void onMute() throws RemoteException;
 
     void onRepeat() throws RemoteException;
