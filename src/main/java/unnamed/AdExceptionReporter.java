@@ -31,6 +31,10 @@ public final class AdExceptionReporter {
         report(where, error);
     }
 
+    public void trackError(String where, Throwable error) {
+        report(where, error);
+    }
+
     public void reportException(String where, Throwable error) {
         report(where, error);
     }
