@@ -62,7 +62,7 @@ public abstract class InterscrollerAdStub extends RemoteStub implements Listener
             IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             ParcelUtils.assertNoMoreData(data);
             BannerCallbackStub stub = (BannerCallbackStub) this;
-            View view = (View) WrapperUtils.unwrap(wrapper);
+            View view = (View) ObjectWrapper.unwrap(wrapper);
             stub.owner.adView = view;
             ((DelegatingAdListener) stub.callback.target).notifyLoaded();
         }
