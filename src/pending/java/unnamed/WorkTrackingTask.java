@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import androidx.work.impl.WorkDatabase;
 
@@ -17,9 +18,9 @@ public final class WorkTrackingTask implements Runnable {
 
     @Override
     public void run() {
-        WorkSpecQueries queries = this.database.n();
-        WorkSpec workSpec = ((WorkSpecQueriesImpl) queries).getWorkSpec(this.workSpecId);
-        if (workSpec != null && workSpec.isRunnable()) {
+        WorkSpecDao queries = this.database.workSpecDao();
+        WorkSpec workSpec = queries.getWorkSpec(this.workSpecId);
+        if (workSpec != null && workSpec.hasConstraints()) {
             synchronized (this.processor.lock) {
                 this.processor.trackedWork.put(this.workSpecId, workSpec);
                 this.processor.changedWork.add(workSpec);
