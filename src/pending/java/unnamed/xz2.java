@@ -9,7 +9,7 @@ import java.util.Arrays;
  * ID3 "MLLT" (MPEG location lookup table) frame: the spacing between reference points in frames,
  * bytes and milliseconds, plus per-reference deviations.
  */
-public final class xz2 extends q92 {
+public final class xz2 extends com.google.android.exoplayer2.metadata.id3.Id3Frame {
 
     public static final Parcelable.Creator<xz2> CREATOR = new Parcelable.Creator() {
         @Override
