@@ -3,6 +3,6 @@ package unnamed;
 public final class AdLoaderFormatProvider implements Provider2 {
     @Override
     public final Object getFormat() {
-        return AdComponentType.AD_LOADER;
+        return AdFormat.AD_LOADER;
     }
 }
