@@ -9,9 +9,15 @@ import android.content.Context;
 public final class AdExceptionReporter {
     private static AdExceptionReporter instance;
 
+    /** The application context of the first caller that gave one. */
+    public Context context;
+
     public static synchronized AdExceptionReporter get(Context context) {
         if (instance == null) {
             instance = new AdExceptionReporter();
+        }
+        if (instance.context == null && context != null) {
+            instance.context = context.getApplicationContext();
         }
         return instance;
     }
@@ -22,6 +28,10 @@ public final class AdExceptionReporter {
 
     /** Reports a sampled share of the exceptions; with nowhere to report to, each is logged. */
     public void reportSampled(String where, Throwable error) {
+        report(where, error);
+    }
+
+    public void trackError(String where, Throwable error) {
         report(where, error);
     }
 
