@@ -35,6 +35,11 @@ public final class Connection {
         }
     }
 
+    /** closeWithError under the name a connection task uses when its write fails. */
+    public void fail(int connectionCode, int streamCode, IOException error) {
+        closeWithError(connectionCode, streamCode, error);
+    }
+
     /** Heard from the reader: the peer's settings, which SettingsApplyTask applies to owner. */
     public static final class SettingsListener {
         public final Connection owner;
@@ -50,6 +55,10 @@ public final class Connection {
 
         public void applySettings(Settings settings) throws IOException {
             this.applied = settings;
+        }
+
+        /** A stream's frame with two int fields (a window update or reset): with no socket there is nothing to write. */
+        public void send(int streamId, int value) throws IOException {
         }
     }
 

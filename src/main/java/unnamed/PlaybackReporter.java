@@ -12,6 +12,15 @@ public interface PlaybackReporter {
 
     void onTrackSelected(int sourceId, VideoTrackInfo format, int trigger, long mediaTimeMs);
 
+    /** A chunk started loading (DelayedTask2: source id, length, data type, trigger, format, media start and end in ms). */
+    void report(int sourceId, long length, int type, int trigger, VideoTrackInfo format, long mediaStartTimeMs, long mediaEndTimeMs);
+
+    /** report under the name ReportTask calls it by. */
+    default void onReport(int sourceId, long bytesLoaded, int type, int trigger, VideoTrackInfo format,
+            long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs) {
+        report(sourceId, bytesLoaded, type, trigger, format, mediaStartTimeMs, mediaEndTimeMs, elapsedRealtimeMs, loadDurationMs);
+    }
+
     /** Asked to refresh what it shows (an ad renderer's refresh forwards here); nothing to do by default. */
     default void refresh() {
     }

@@ -9,5 +9,5 @@ public interface BufferSource extends Closeable {
      */
     long read(long byteCount, okio.Buffer sink) throws IOException;
 
-    IoTimeout timeout();
+    Timeout timeout();
 }

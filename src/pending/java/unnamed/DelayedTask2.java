@@ -5,11 +5,11 @@ public final class DelayedTask2 implements Runnable {
     public final long fromMillis;
     public final int mode;
     public final PlaybackSession owner;
-    public final MediaRequest request;
+    public final VideoTrackInfo request;
     public final long start;
     public final long toMillis;
 
-    public DelayedTask2(PlaybackSession owner, long start, int mode, int flags, MediaRequest request, long fromMillis, long toMillis) {
+    public DelayedTask2(PlaybackSession owner, long start, int mode, int flags, VideoTrackInfo request, long fromMillis, long toMillis) {
         this.owner = owner;
         this.start = start;
         this.mode = mode;

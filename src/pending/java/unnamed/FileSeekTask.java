@@ -3,11 +3,11 @@ package unnamed;
 import java.io.IOException;
 
 public final class FileSeekTask extends ScheduledTask2 {
-    public final SessionConnection owner;
+    public final Connection owner;
     public final int start;
     public final int end;
 
-    public FileSeekTask(String str, SessionConnection owner, int start, int end) {
+    public FileSeekTask(String str, Connection owner, int start, int end) {
         super(str, true);
         this.owner = owner;
         this.start = start;
@@ -16,7 +16,7 @@ public final class FileSeekTask extends ScheduledTask2 {
 
     @Override
     public long getDelayMillis() {
-        SessionConnection o = owner;
+        Connection o = owner;
         try {
             o.writer.send(start, end);
             return -1;

@@ -3,6 +3,6 @@ package unnamed;
 public final class ValueExtractor implements TransformWithContext {
     @Override
     public final Object transform(Object o, ExtractionContext ignored) {
-        return ((HttpUrl) o).h;
+        return ((okhttp3.HttpUrl) o).toString();
     }
 }
