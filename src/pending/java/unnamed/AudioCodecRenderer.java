@@ -32,6 +32,10 @@ public final class AudioCodecRenderer extends CodecTrackRenderer implements Medi
     void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
     void onAudioSinkInitError(AudioSink.InitializationException e);
     void onAudioSinkWriteError(AudioSink.WriteException e);
+
+    /** An audio track was set up with this configuration; nothing to do by default. */
+    default void onTrackInitialized(AudioOutput.TrackConfig config) {
+    }
   }
 
   /** Whether the next position update may replace the current position instead of only advancing it. */
