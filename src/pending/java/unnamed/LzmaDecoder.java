@@ -68,9 +68,9 @@ public final class LzmaDecoder extends RangeCoderBase {
 
     public final void decode() throws IOException {
         // Finish a match left pending by the previous call
-        int pendingLen = outWindow.pendingLen;
+        int pendingLen = outWindow.remaining;
         if (pendingLen > 0) {
-            outWindow.repeat(outWindow.pendingDist, pendingLen);
+            outWindow.copyMatch(outWindow.lastDist, pendingLen);
         }
         while (outWindow.pos < outWindow.limit) {
             int pos = outWindow.pos;
@@ -81,9 +81,9 @@ public final class LzmaDecoder extends RangeCoderBase {
                 // The window is circular, so at pos 0 the previous byte is the last one in the
                 // buffer.
                 if (pos <= 0) {
-                    prevPos += outWindow.bufSize;
+                    prevPos += outWindow.windowSize;
                 }
-                int index = posDecoder.getSubcoderIndex(outWindow.buf[prevPos] & 0xff, pos);
+                int index = posDecoder.getSubcoderIndex(outWindow.window[prevPos] & 0xff, pos);
                 short[] probs = posDecoder.slots[index].probs;
                 int symbol = 1;
                 // States below 7 use a plain 8-bit tree. symbol starts at 1, so it reaches 256
@@ -98,9 +98,9 @@ public final class LzmaDecoder extends RangeCoderBase {
                     // reps hold distance minus one, so rep0 = 0 means the byte just before pos.
                     int matchPos = pos - rep0 - 1;
                     if (rep0 >= pos) {
-                        matchPos += outWindow.bufSize;
+                        matchPos += outWindow.windowSize;
                     }
-                    int matchByte = outWindow.buf[matchPos] & 0xff;
+                    int matchByte = outWindow.window[matchPos] & 0xff;
                     int offset = 256;
                     do {
                         matchByte <<= 1;
@@ -113,9 +113,9 @@ public final class LzmaDecoder extends RangeCoderBase {
                         offset &= ~matchBit ^ -bit;
                     } while (symbol < 256);
                 }
-                outWindow.buf[outWindow.pos++] = (byte) symbol;
-                if (outWindow.full < outWindow.pos) {
-                    outWindow.full = outWindow.pos;
+                outWindow.window[outWindow.pos++] = (byte) symbol;
+                if (outWindow.available < outWindow.pos) {
+                    outWindow.available = outWindow.pos;
                 }
                 state.updateLiteral();
                 continue;
@@ -221,7 +221,7 @@ public final class LzmaDecoder extends RangeCoderBase {
                     len = repLenDecoder.decode(posState);
                 }
             }
-            outWindow.repeat(reps[0], len);
+            outWindow.copyMatch(reps[0], len);
         }
 
         rangeDecoder.normalize();
