@@ -13,4 +13,14 @@ public abstract class AbstractClientInfo {
     public abstract AbstractAndroidClientInfo getAndroidClientInfo();
 
     public abstract ClientType getClientType();
+
+    /** getClientType under the name ClientInfoEncoder reads it by. */
+    public final ClientType clientType() {
+        return getClientType();
+    }
+
+    /** getAndroidClientInfo under the name ClientInfoEncoder reads it by. */
+    public final AbstractAndroidClientInfo androidClientInfo() {
+        return getAndroidClientInfo();
+    }
 }

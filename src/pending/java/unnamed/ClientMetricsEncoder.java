@@ -8,7 +8,7 @@ public final class ClientMetricsEncoder implements ResultSource {
     public static final FieldDescriptor CLIENT_METRICS = FieldDescriptor.of("clientMetrics");
 
     @Override // unnamed.ResultSource
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void accept(Object obj, Object obj2) throws IOException {
         // Both arguments are cast unchecked; other types throw ClassCastException before anything
         // is written.
         TypeAdapterRegistry registry = (TypeAdapterRegistry) obj;

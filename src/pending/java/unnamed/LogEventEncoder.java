@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 public final class LogEventEncoder implements ResultSource {
     public static final LogEventEncoder INSTANCE = new LogEventEncoder();
-    public static final EncodedField logSourceKey;
-    public static final EncodedField logEventDroppedKey;
+    public static final FieldDescriptor logSourceKey;
+    public static final FieldDescriptor logEventDroppedKey;
 
     static {
         LogEventFieldEncoder logEventFieldEncoder = new LogEventFieldEncoder(1);
@@ -17,16 +17,16 @@ public final class LogEventEncoder implements ResultSource {
         Class<?> clsA = LogEventClass.class;
 
         map.put(clsA, logEventFieldEncoder);
-        logSourceKey = new EncodedField("logSource", Collections.unmodifiableMap(new HashMap(map)));
+        logSourceKey = new FieldDescriptor("logSource", Collections.unmodifiableMap(new HashMap(map)));
 
         LogEventFieldEncoder logEventFieldEncoder2 = new LogEventFieldEncoder(2);
         HashMap map2 = new HashMap();
         map2.put(clsA, logEventFieldEncoder2);
-        logEventDroppedKey = new EncodedField("logEventDropped", Collections.unmodifiableMap(new HashMap(map2)));
+        logEventDroppedKey = new FieldDescriptor("logEventDropped", Collections.unmodifiableMap(new HashMap(map2)));
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void accept(Object obj, Object obj2) throws IOException {
         MediaGroup mediaGroup = (MediaGroup) obj;
         Writer2 writer2 = (Writer2) obj2;
         writer2.writeObject(logSourceKey, mediaGroup.groupId);

@@ -15,7 +15,7 @@ public final class StorageMetricsEncoder implements ResultSource {
         LogEventFieldEncoder encoder = new LogEventFieldEncoder(1);
         HashMap map = new HashMap();
 
-        map.put(FieldTag.class, encoder);
+        map.put(LogEventClass.class, encoder);
 
         Map map2 = Collections.unmodifiableMap(new HashMap(map));
         storageMetricsKey = new FieldDescriptor("storageMetrics", map2);
@@ -24,7 +24,7 @@ public final class StorageMetricsEncoder implements ResultSource {
     public StorageMetricsEncoder() {}
 
     @Override
-    public final void encode(Object obj, Object objt) throws IOException {
+    public final void accept(Object obj, Object objt) throws IOException {
         StorageMetrics metrics = (StorageMetrics) obj;
         Writer2 writer = (Writer2) objt;
 
