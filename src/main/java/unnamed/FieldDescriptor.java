@@ -13,6 +13,13 @@ public final class FieldDescriptor {
         this.properties = properties;
     }
 
+    /** A protobuf field: its name and its tag. */
+    public static FieldDescriptor ofTag(String name, int tag) {
+        java.util.HashMap<Class<?>, Object> map = new java.util.HashMap<>();
+        map.put(LogEventClass.class, new LogEventFieldEncoder(tag));
+        return new FieldDescriptor(name, Collections.unmodifiableMap(map));
+    }
+
     public static FieldDescriptor of(String name) {
         return new FieldDescriptor(name, Collections.<Class<?>, Object>emptyMap());
     }

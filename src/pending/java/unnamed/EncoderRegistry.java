@@ -15,21 +15,31 @@ public final class EncoderRegistry {
         this.fallbackEncoder = fallbackEncoder;
     }
 
-    public final void encode(final Payload obj, final ByteArrayOutputStream out) throws IOException {
-        final IoConsumer ioConsumer = (ResultSource)this.encoders.get(Payload.class);
+    public final void encode(final TypeAdapterRegistry obj, final ByteArrayOutputStream out) throws IOException {
+        final IoConsumer ioConsumer = (ResultSource)this.encoders.get(TypeAdapterRegistry.class);
         if (ioConsumer != null) {
         	final ProtoWriter protoWriter;
             ioConsumer.accept(obj, protoWriter = new ProtoWriter(out, this.encoders, this.contextEncoders, this.fallbackEncoder));
             return;
         }
-        throw new pm1("No encoder for " + Payload.class);
+        throw new com.google.firebase.encoders.EncodingException("No encoder for " + TypeAdapterRegistry.class);
     }
     
-    public static final class EncoderBuilder implements km1<EncoderBuilder> {
+    public static final class EncoderBuilder implements EncoderRegistration<EncoderBuilder> {
         public static final EncoderFactory FACTORY;
 
         static {
             FACTORY = new EncoderFactory();
+        }
+
+        public final HashMap objectEncoders = new HashMap();
+        public final HashMap valueEncoders = new HashMap();
+
+        @Override
+        public final EncoderRegistration<EncoderBuilder> registerEncoder(Class cls, ResultSource encoder) {
+            objectEncoders.put(cls, encoder);
+            valueEncoders.remove(cls);
+            return this;
         }
     }
 }

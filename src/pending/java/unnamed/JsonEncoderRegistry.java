@@ -8,26 +8,26 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public final class JsonEncoderRegistry implements EncoderRegistration<JsonEncoderRegistry> {
-    public static final ObjectEncoderImpl defaultEncoder = new ObjectEncoderImpl();
+    public static final EncoderFactory defaultEncoder = new EncoderFactory();
     public static final StringEncoderImpl stringEncoder = new StringEncoderImpl();
     public static final BooleanWriter booleanEncoder = new BooleanWriter();
     public static final DateEncoder dateEncoder = new DateEncoder();
     public final HashMap objectEncoders = new HashMap();
     public final HashMap valueEncoders = new HashMap();
-    public final ObjectEncoderImpl objectEncoder = defaultEncoder;
+    public final EncoderFactory objectEncoder = defaultEncoder;
     public boolean ignoreNulls = false;
 
-    public static final class DateEncoder implements ValueWriter {
+    public static final class DateEncoder implements FieldWriter {
         public static final SimpleDateFormat formatter = new SimpleDateFormat("", Locale.US);
 
         static {
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
 
-        @Override // unnamed.ValueWriter
-        public final void encode(Object o, Object o1) throws IOException {
+        @Override // unnamed.FieldWriter
+        public final void write(Object o, Object o1) throws IOException {
             Date date = (Date) o;
-            ((ValueOutput) o1).name2(formatter.format(date));
+            ((JsonWriter2) o1).name2(formatter.format(date));
         }
     }
 

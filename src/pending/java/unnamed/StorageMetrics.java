@@ -1,23 +1,13 @@
 package unnamed;
 
 /**
- * The event store's part of the client metrics (StorageMetricsEncoder writes metrics as
- * "storageMetrics"): how many bytes the store holds now and the most it may hold.
+ * The global part of the client metrics (StorageMetricsEncoder writes metrics as
+ * "storageMetrics"): the event store's sizes.
  */
 public final class StorageMetrics {
-    public static final class Sizes {
-        public final long currentCacheSizeBytes;
-        public final long maxCacheSizeBytes;
+    public final ReportSummary metrics;
 
-        public Sizes(long currentCacheSizeBytes, long maxCacheSizeBytes) {
-            this.currentCacheSizeBytes = currentCacheSizeBytes;
-            this.maxCacheSizeBytes = maxCacheSizeBytes;
-        }
-    }
-
-    public final Sizes metrics;
-
-    public StorageMetrics(Sizes metrics) {
+    public StorageMetrics(ReportSummary metrics) {
         this.metrics = metrics;
     }
 }

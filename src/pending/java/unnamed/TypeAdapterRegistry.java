@@ -21,8 +21,8 @@ public abstract class TypeAdapterRegistry {
         contextEncoders.remove(MediaGroup.class);
         encoders.put(ReportEntry.class, ReportEntryEncoder.INSTANCE);
         contextEncoders.remove(ReportEntry.class);
-        encoders.put(r12.class, StorageMetricsEncoder.instance);
-        contextEncoders.remove(r12.class);
+        encoders.put(StorageMetrics.class, StorageMetricsEncoder.instance);
+        contextEncoders.remove(StorageMetrics.class);
         encoders.put(ReportSummary.class, ReportSummaryEncoder.INSTANCE);
         contextEncoders.remove(ReportSummary.class);
 
@@ -31,4 +31,9 @@ public abstract class TypeAdapterRegistry {
     }
 
     public abstract MetricsReport resolve();
+
+    /** resolve under the name ClientMetricsEncoder reads it by. */
+    public final MetricsReport getClientMetrics() {
+        return resolve();
+    }
 }
