@@ -15,6 +15,11 @@ public final class BitReader
         this.checkPosition();
     }
 
+    /** Reads data from its start to limit. */
+    public BitReader(byte[] data, int limit) {
+        this(data, 0, limit);
+    }
+
     public final void checkPosition() {
         boolean valid = false;
         int pos = this.bytePosition;
