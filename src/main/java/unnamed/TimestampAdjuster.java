@@ -24,6 +24,11 @@ public final class TimestampAdjuster {
     return pts + this.timestampOffset;
   }
 
+  /** adjustTimestampWithWrap under the name the TS seeker calls it by. */
+  public final long adjustTsTimestamp(long pts) {
+    return adjustTimestampWithWrap(pts);
+  }
+
   public final synchronized long adjustTimestampWithWrap(long pts) {
     long lastUnadj;
     if (pts == -9223372036854775807L) {

@@ -6,11 +6,11 @@ public final class TsSeeker extends BisectionSeeker {
 
     public static final class TsTimestampSeeker implements BisectionSeeker.TimestampSearcher {
         public final int pid;
-        public final TimestampMapper timestampAdjuster;
+        public final TimestampAdjuster timestampAdjuster;
         public final int bytesToSearch;
         public final ParsableByteArray2 packetBuffer;
 
-        public TsTimestampSeeker(int pid, TimestampMapper adjuster, int bytesToSearch) {
+        public TsTimestampSeeker(int pid, TimestampAdjuster adjuster, int bytesToSearch) {
             this.pid = pid;
             this.timestampAdjuster = adjuster;
             this.bytesToSearch = bytesToSearch;
