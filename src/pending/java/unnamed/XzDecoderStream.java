@@ -36,7 +36,7 @@ public final class XzDecoderStream extends InputStream {
                     this.decoder = new StreamDecoder(this.input, this.memoryLimit, this.allowConcatenation, buf, this.cache);
                     return;
                 } catch (MessageException2 e) {
-                    throw new CorruptInputException("Garbage after a valid XZ Stream");
+                    throw new org.tukaani.xz.CorruptedInputException("Garbage after a valid XZ Stream");
                 }
             }
         }
@@ -47,7 +47,7 @@ public final class XzDecoderStream extends InputStream {
     @Override
     public int available() throws IOException {
         if (this.input == null) {
-            throw new DecoderIOException("Stream closed");
+            throw new org.tukaani.xz.XZIOException("Stream closed");
         }
         IOException ioException = this.pendingException;
         if (ioException != null) {
@@ -83,14 +83,14 @@ public final class XzDecoderStream extends InputStream {
     @Override
     public int read(byte[] buf, int off, int len) throws IOException {
         if (off < 0 || len < 0 || off + len < 0 || off + len > buf.length) {
-            Utilities.throwIndexError();
+            ConfigFunctions.throwIndexError();
             return 0;
         }
         if (len == 0) {
             return 0;
         }
         if (this.input == null) {
-            throw new DecoderIOException("Stream closed");
+            throw new org.tukaani.xz.XZIOException("Stream closed");
         }
         IOException ioException = this.pendingException;
         if (ioException != null) {
