@@ -13,7 +13,7 @@ import android.util.AttributeSet;
  * seek bar.
  */
 public final class SeekBarThumbTintHelper extends SeekBarDrawableHelper {
-    public final TintableSeekBar seekBar2;
+    public final androidx.appcompat.widget.AppCompatSeekBar seekBar2;
 
     public ColorStateList thumbTintList;
 
@@ -25,7 +25,7 @@ public final class SeekBarThumbTintHelper extends SeekBarDrawableHelper {
 
     public boolean hasThumbTintMode;
 
-    public SeekBarThumbTintHelper(TintableSeekBar seekBar) {
+    public SeekBarThumbTintHelper(androidx.appcompat.widget.AppCompatSeekBar seekBar) {
         super(seekBar);
         this.thumbTintList = null;
         this.thumbTintMode = null;
@@ -37,12 +37,12 @@ public final class SeekBarThumbTintHelper extends SeekBarDrawableHelper {
     @Override
     public final void loadDrawables(AttributeSet attributeSet, int defStyleAttr) {
         super.loadDrawables(attributeSet, defStyleAttr);
-        TintableSeekBar seekBar = this.seekBar2;
+        androidx.appcompat.widget.AppCompatSeekBar seekBar = this.seekBar2;
         Context context = seekBar.getContext();
         int[] attrs = StyleableAttrs.attrs;
         StyledAttributes styledAttributes = StyledAttributes.obtain(context, attributeSet, attrs, defStyleAttr);
         TypedArray typedArray = styledAttributes.attributes;
-        AttributeSaver.save(seekBar, seekBar.getContext(), attrs, attributeSet, styledAttributes.attributes, defStyleAttr);
+        KeyEventsHost.processAttributes(seekBar, seekBar.getContext(), attrs, attributeSet, styledAttributes.attributes, defStyleAttr);
         // Attribute 0 replaces the seek bar's thumb only when it is present. Attribute 1 becomes
         // the drawable painted at each step.
         Drawable cachedDrawable = styledAttributes.getCachedDrawable(0);
@@ -106,7 +106,7 @@ public final class SeekBarThumbTintHelper extends SeekBarDrawableHelper {
 
     public final void drawTickMarks(Canvas canvas) {
         if (this.thumbDrawable != null) {
-            TintableSeekBar seekBar = this.seekBar2;
+            androidx.appcompat.widget.AppCompatSeekBar seekBar = this.seekBar2;
             int max = seekBar.getMax();
             // Nothing is drawn for max 0 or 1. Otherwise max + 1 marks span the padded width. For
             // example, width 200, padding 10 on each side and max 4 give spacing 45 and marks at x
