@@ -22,7 +22,7 @@ public final class ByteIndexSeekMap implements SeekMap {
             final long offset = position - this.startTimeUs;
             final double scaledOffset = offset * 256.0 / this.dataSize;
             final long[] bytePercentages = this.bytePercentages;
-            final int index = 1 + ArrayBinarySearch.floorIndex(bytePercentages, (long) scaledOffset, false);
+            final int index = 1 + ListenerIds.searchFloor(bytePercentages, (long) scaledOffset, false);
             final long durationUs = this.durationUs;
             final long segmentStartUs = index * durationUs / 100L;
             long segmentStartByte;

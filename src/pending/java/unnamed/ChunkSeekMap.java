@@ -28,13 +28,13 @@ public final class ChunkSeekMap implements SeekMap.Seekable {
     public long getPositionForTime(long timeUs) {
         // The floor index goes straight into the other array, so both arrays must be sorted, the
         // same length and non-empty.
-        int index = BinarySearch.floorIndex(timesUs, timeUs, true);
+        int index = ListenerIds.searchFloor(timesUs, timeUs, true);
         return positions[index];
     }
 
     @Override
     public long getTimeForPosition(long position) {
-        int index = BinarySearch.floorIndex(positions, position, true);
+        int index = ListenerIds.searchFloor(positions, position, true);
         return timesUs[index];
     }
 }

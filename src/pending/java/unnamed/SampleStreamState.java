@@ -14,7 +14,7 @@ public final class SampleStreamState extends FieldOps {
         } else {
             // Dictionary sizes below 4096 are raised to 4096 before the slot is derived. Mode 0
             // always stores 0 instead.
-            this.scratchBuffer[0] = (byte) (LzmaUtils.distSlot(Math.max(options.dictSize, 4096) - 1) - 23);
+            this.scratchBuffer[0] = (byte) (org.tukaani.xz.lzma.LZMAEncoder.getDistSlot(Math.max(options.dictSize, 4096) - 1) - 23);
         }
         this.params = (LzmaOptions) options.clone();
     }
