@@ -11,6 +11,11 @@ public final class HandlerExecutor implements Executor {
 	public final int priority;
 	public final Handler handler;
 
+	/** Posts to handler (the spatializer's state callbacks come this way). */
+	public HandlerExecutor(Handler handler) {
+		this(handler, 0);
+	}
+
 	public HandlerExecutor(Handler handler, int i) {
 		this.priority = i;
 		this.handler = handler;

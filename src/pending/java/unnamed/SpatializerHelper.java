@@ -46,7 +46,7 @@ public final class SpatializerHelper {
             this.handler = handler;
             // State-change callbacks are delivered through the handler on eventLooper.
             this.spatializer.addOnSpatializerStateChangedListener(
-                    new StateChangeRelay(handler),
+                    new HandlerExecutor(handler),
                     this.listener
             );
         }
@@ -63,7 +63,7 @@ public final class SpatializerHelper {
         }
     }
 
-    public boolean canBeSpatialized(AudioRequest audioRequest, Format2 format) {
+    public boolean canBeSpatialized(com.google.android.exoplayer2.audio.AudioAttributes audioRequest, Format2 format) {
         String mimeType = format.sampleMimeType;
         int channels = format.channelCount;
         // Some reported channel counts are replaced before the mask lookup: eac3-joc 16 becomes
@@ -96,7 +96,7 @@ public final class SpatializerHelper {
             formatBuilderChannelMask.setSampleRate(sampleRate);
         }
 
-        return this.spatializer.canBeSpatialized(audioRequest.getAttributes().attributes, formatBuilderChannelMask.build());
+        return this.spatializer.canBeSpatialized(audioRequest.getAudioAttributesV21().audioAttributes, formatBuilderChannelMask.build());
     }
 
     public boolean isAvailable() {
