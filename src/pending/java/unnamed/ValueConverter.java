@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.InputStream;
 
-public final class ValueConverter implements ResultTransformer {
+public final class ValueConverter implements Converter3 {
     public final int kind;
     public final Object value;
 
@@ -12,18 +12,18 @@ public final class ValueConverter implements ResultTransformer {
     }
 
     @Override
-    public final FutureResult convert(Object input) throws ApiException {
+    public final ListenableFuture2 convert(Object input) throws ApiException {
         switch (kind) {
             case 0:
                 WebViewHost host = (WebViewHost) input;
                 if (host == null || host.getVideoView() == null) {
                     throw new ApiException(1, "Retrieve video view in html5 ad response failed.");
                 }
-                return (ResolvedFuture) this.value;
+                return (LoadResults) this.value;
             default:
                 InputStream stream = (InputStream) input;
                 LaunchInfo launchInfo = (LaunchInfo) this.value;
-                return FutureUtils.immediate(new StreamPayload(stream, launchInfo));
+                return FutureUtils.immediate(new StreamResult(stream, launchInfo));
         }
     }
 }

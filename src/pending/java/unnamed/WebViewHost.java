@@ -22,6 +22,11 @@ public interface WebViewHost extends WebContentHost, NavigationListener, Activit
     default void setNavigationHandler(MultiListener handler) {
     }
 
+    /** A stand-in for the ad SDK's internals: the video view of an html5 ad's web host; none is built here. */
+    default android.view.View getVideoView() {
+        return null;
+    }
+
     /** A stand-in for the ad SDK's internals: the size an ad web view is laid out in; it keeps none. */
     default void applyAdSize(StateFlags size) {
     }
