@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-public final class StorageNotLowTracker extends ContextTracker {
+public final class StorageNotLowTracker extends androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker {
     static {
         Log2.createTag("StorageNotLowTracker");
     }
 
-    public StorageNotLowTracker(Context context, ContextConfig contextConfig) {
+    public StorageNotLowTracker(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor contextConfig) {
         super(context, contextConfig);
     }
 
     @Override
     public final Object readSystemState() {
-        Intent registerReceiver = appContext.registerReceiver(null, getIntentFilter());
+        Intent registerReceiver = getAppContext().registerReceiver(null, getIntentFilter());
         if (registerReceiver == null || registerReceiver.getAction() == null) {
             return Boolean.TRUE;
         }
