@@ -17,6 +17,8 @@ public final class ListenerIds {
     public static final byte[] EMPTY_PACKET = Util.EMPTY_BYTE_ARRAY;
     /** CRC-8 (polynomial x^8 + x^2 + x + 1) of each byte value. */
     public static final int[] crcTable = new int[256];
+    /** The value a CRC-8 over crcTable starts from. */
+    public static final int initValue = 0;
 
     static {
         for (int i = 0; i < 256; i++) {

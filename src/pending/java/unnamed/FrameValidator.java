@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FrameValidator {
-    public static boolean isValidFrame(ParsableByteArray2 parsableByteArray, StreamInfo streamInfo, int syncCode, FrameResult result) {
+    public static boolean isValidFrame(ParsableByteArray2 parsableByteArray, com.google.android.exoplayer2.extractor.FlacStreamMetadata streamInfo, int syncCode, FrameResult result) {
         int frameStartPosition = parsableByteArray.position;
         long frameHeaderBeginning = parsableByteArray.readHeaderWord();
         long frameSyncCode = frameHeaderBeginning >>> 16;
@@ -14,7 +14,7 @@ public final class FrameValidator {
         int channelAssignmentKey = (int) ((frameHeaderBeginning >> 4) & 15);
         int sampleSizeKey = (int) ((frameHeaderBeginning >> 1) & 7);
         boolean reservedFlag = (frameHeaderBeginning & 1) == 1;
-        if ((channelAssignmentKey <= 7 ? channelAssignmentKey != streamInfo.channelCount - 1 : channelAssignmentKey > 10 || streamInfo.channelCount != 2) || ((sampleSizeKey != 0 && sampleSizeKey != streamInfo.sampleSizeCode) || reservedFlag)) {
+        if ((channelAssignmentKey <= 7 ? channelAssignmentKey != streamInfo.channels - 1 : channelAssignmentKey > 10 || streamInfo.channels != 2) || ((sampleSizeKey != 0 && sampleSizeKey != streamInfo.bitsPerSampleLookupKey) || reservedFlag)) {
             return false;
         }
         long sampleOrFrameNumber;
@@ -23,16 +23,16 @@ public final class FrameValidator {
         } catch (NumberFormatException e) {
             return false;
         }
-        result.firstSample = blockingStrategy ? sampleOrFrameNumber : sampleOrFrameNumber * streamInfo.blockSize;
+        result.firstSample = blockingStrategy ? sampleOrFrameNumber : sampleOrFrameNumber * streamInfo.maxBlockSizeSamples;
 
         int blockSize = readBlockSize(blockSizeKey, parsableByteArray);
-        if (blockSize == -1 || blockSize > streamInfo.blockSize) {
+        if (blockSize == -1 || blockSize > streamInfo.maxBlockSizeSamples) {
             return false;
         }
         int sampleRate = streamInfo.sampleRate;
         if (sampleRateKey != 0) {
             if (sampleRateKey <= 11) {
-                if (sampleRateKey != streamInfo.sampleRateCode) {
+                if (sampleRateKey != streamInfo.sampleRateLookupKey) {
                     return false;
                 }
             } else if (sampleRateKey == 12) {
