@@ -14,19 +14,19 @@ import java.util.List;
  */
 public final class ReflectiveVideoGraphFactory implements VideoGraphFactory {
 
-    public final GraphFactory factory;
+    public final com.google.android.exoplayer2.util.VideoFrameProcessor.Factory factory;
 
-    public ReflectiveVideoGraphFactory(GraphFactory factory) {
+    public ReflectiveVideoGraphFactory(com.google.android.exoplayer2.util.VideoFrameProcessor.Factory factory) {
         this.factory = factory;
     }
 
     @Override
-    public final void createGraph(Context context, ColorInfo colorInfo, GraphSettings settings, GraphOutput output, Assertions assertions, List list) throws com.google.android.exoplayer2.util.VideoFrameProcessingException {
+    public final void createGraph(Context context, ColorInfo colorInfo, com.google.android.exoplayer2.util.DebugViewProvider settings, GraphOutput output, Assertions assertions, List list) throws com.google.android.exoplayer2.util.VideoFrameProcessingException {
         try {
             // The class is looked up by name at runtime. A missing class ends up wrapped in
             // VideoFrameProcessingException below.
             Class<?> factoryClass = Class.forName("androidx.media3.effect.PreviewingSingleInputVideoGraph$Factory");
-            Constructor<?> ctor = factoryClass.getConstructor(GraphFactory.class);
+            Constructor<?> ctor = factoryClass.getConstructor(com.google.android.exoplayer2.util.VideoFrameProcessor.Factory.class);
 
             Object instance = ctor.newInstance(factory);
             VideoGraphFactory videoFactory = (VideoGraphFactory) instance;
