@@ -33,4 +33,14 @@ public final class TrackIdGenerator {
             throw new IllegalStateException("generateNewId() must be called before retrieving ids.");
         }
     }
+
+    /** generateNewId under the name AvcStreamReader calls it by. */
+    public final void generate() {
+        generateNewId();
+    }
+
+    /** checkInitialized under the name AvcStreamReader calls it by. */
+    public final void checkGenerated() {
+        checkInitialized();
+    }
 }

@@ -14,6 +14,16 @@ public interface TrackOutput2 {
 
     void setFormat(Format3 format);
 
+    /** setFormat under the name AvcStreamReader calls it by. */
+    default void format(Format3 format) {
+        setFormat(format);
+    }
+
+    /** Appends length bytes of sample data from parsableByteArray (the main part), as AvcStreamReader names it. */
+    default void sampleData(int length, ParsableByteArray2 parsableByteArray) {
+        appendSample(parsableByteArray, length, 0);
+    }
+
     default void writeFormat(int length, ParsableByteArray2 parsableByteArray) {
         appendSample(parsableByteArray, length, 0);
     }

@@ -16,7 +16,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
     public ReaderState readerState;
     public boolean hasFormat;
     public boolean randomAccess;
-    public final SeiTracks header;
+    public final ClosedCaptionExtractor header;
     public final boolean forceVideo;
     public final boolean allowDropout;
     public final boolean[] prefixFlags;
@@ -26,7 +26,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
     public long pendingTimeUs;
     public final ParsableByteArray2 seiScratch;
 
-    public AvcStreamReader(SeiTracks header, boolean forceVideo, boolean allowDropout) {
+    public AvcStreamReader(ClosedCaptionExtractor header, boolean forceVideo, boolean allowDropout) {
         this.header = header;
         this.forceVideo = forceVideo;
         this.allowDropout = allowDropout;
@@ -343,7 +343,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
                         ppsReader.skipBit();
                         boolean bottomFieldPicOrderPresent = ppsReader.readBit();
                         NalParsing.PictureParams ppsData = new NalParsing.PictureParams(picParamSetId, seqParamSetId, bottomFieldPicOrderPresent);
-                        String codecs = CodecNames.buildAvc(spsData.profileIdc, spsData.constraintFlags, spsData.levelIdc);
+                        String codecs = com.google.android.exoplayer2.util.CodecSpecificDataUtil.buildAvcCodecString(spsData.profileIdc, spsData.constraintFlags, spsData.levelIdc);
 
                         TrackOutput2 out = this.output;
                         Format3.Builder fmtBuilder = new Format3.Builder();
@@ -386,7 +386,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
                 int unescapedLength = NalParsing.unescape(sei.size, sei.data);
                 seiScratch.reset(unescapedLength, sei.data);
                 seiScratch.setPosition(4);
-                CaptionSei.consume(pts, seiScratch, header.outputs);
+                SeiReader.parseSeiNalUnit(pts, seiScratch, header.outputs);
             }
 
             ReaderState rs = this.readerState;
@@ -513,7 +513,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
     public final void packetFinished() {}
 
     @Override
-    public final void createTracks(TrackSink extractorOutput, PayloadTracks.IdGenerator trackIdGenerator) {
+    public final void createTracks(TrackSink extractorOutput, TrackIdGenerator trackIdGenerator) {
         trackIdGenerator.generate();
         trackIdGenerator.checkGenerated();
         formatId = trackIdGenerator.formatId;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-
 import java.util.List;
 
 public final class ClosedCaptionExtractor {
@@ -27,7 +25,7 @@ public final class ClosedCaptionExtractor {
         SeiReader.consumeCaptionData(timeUs, userDataPayload, this.outputs);
     }
 
-    public final void createTracks(ExtractorOutput output, TrackIdGenerator channel) {
+    public final void createTracks(TrackSink output, TrackIdGenerator channel) {
         int i = 0;
         while (true) {
             TrackOutput2[] trackOutputs = this.outputs;
