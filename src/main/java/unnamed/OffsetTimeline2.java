@@ -6,6 +6,17 @@ import java.util.List;
 public abstract class OffsetTimeline2 extends com.google.android.exoplayer2.decoder.DecoderOutputBuffer implements com.google.android.exoplayer2.text.Subtitle {
     public com.google.android.exoplayer2.text.Subtitle delegate;
     public long offsetUs;
+    /** The decoded text this buffer carries (BufferedDecoder's output). */
+    public DecodedText content;
+
+    /** Gives the buffer back to its decoder: release under the name the decoders' output buffers implement. */
+    public void execute() {
+    }
+
+    @Override
+    public void release() {
+        execute();
+    }
 
     @Override
     public final void clear() {

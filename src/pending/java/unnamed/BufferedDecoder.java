@@ -38,7 +38,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
     public abstract void decode(InputBuffer input);
 
     @Override
-    public OffsetTimeline2 dequeueOutputBuffer() throws TextDecodeException {
+    public OffsetTimeline2 dequeueOutputBuffer() throws com.google.android.exoplayer2.text.SubtitleDecoderException {
         if (this.availableOutputBuffers.isEmpty()) {
             return null;
         }
@@ -85,7 +85,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
     public abstract boolean isOutputReady();
 
     @Override
-    public final Object dequeueInputBuffer() throws DecoderInputException {
+    public final Object dequeueInputBuffer() throws com.google.android.exoplayer2.text.SubtitleDecoderException {
         Assertions.checkState(this.pendingInput == null);
         if (this.availableInputBuffers.isEmpty()) {
             return null;
@@ -115,7 +115,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
     }
 
     @Override
-    public final void queueInputBuffer(Object input) throws DecoderInputException {
+    public final void queueInputBuffer(Object input) throws com.google.android.exoplayer2.text.SubtitleDecoderException {
         InputBufferBase inputBufferBase = (InputBufferBase) input;
         GeneralUtils.checkCondition(inputBufferBase == this.pendingInput);
         InputBuffer inputBuffer = (InputBuffer) inputBufferBase;
