@@ -15,6 +15,8 @@ public final class ListenerIds {
     public static final int current = Util.SDK_INT;
     /** current under the name BufferedDecoder reads it by. */
     public static final int version = current;
+    /** current under the name RtpMapAttribute reads it by. */
+    public static final int id = current;
     public static final byte[] EMPTY_BYTES = Util.EMPTY_BYTE_ARRAY;
     public static final byte[] EMPTY_PACKET = Util.EMPTY_BYTE_ARRAY;
     /** CRC-8 (polynomial x^8 + x^2 + x + 1) of each byte value. */

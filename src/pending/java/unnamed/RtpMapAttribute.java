@@ -10,7 +10,7 @@ public final class RtpMapAttribute {
     public final int clockRate;
     public final int channels;
 
-    public final ImmutableStringMap<String, String> parameters;
+    public final com.google.common.collect.ImmutableMap<String, String> parameters;
 
     public final RtpMap rtpMap;
     public final String fmtp;
@@ -45,8 +45,8 @@ public final class RtpMapAttribute {
                 String rtpMapValue = hashMap.get("rtpmap");
                 int id = ListenerIds.id;
                 RtpMap rtpMap = RtpMap.parse(rtpMapValue);
-                return new RtpMapAttribute(this, ImmutableStringMap.copyOf(hashMap), rtpMap);
-            } catch (RtspParseException e) {
+                return new RtpMapAttribute(this, com.google.common.collect.ImmutableMap.copyOf(hashMap), rtpMap);
+            } catch (com.google.android.exoplayer2.ParserException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -66,7 +66,7 @@ public final class RtpMapAttribute {
             this.channels = channels;
         }
 
-        public static RtpMap parse(String str) throws RtspParseException {
+        public static RtpMap parse(String str) throws com.google.android.exoplayer2.ParserException {
             int id = ListenerIds.id;
             String[] parts = str.split(" ", 2);
             GeneralUtils.checkCondition(parts.length == 2);
@@ -76,7 +76,7 @@ public final class RtpMapAttribute {
             try {
                 payloadType = Integer.parseInt(payloadTypeText);
             } catch (NumberFormatException e) {
-                throw RtspParseException.fromNumberFormat(e, payloadTypeText);
+                throw com.google.android.exoplayer2.ParserException.createForMalformedManifest(payloadTypeText, e);
             }
             int channels = -1;
             String[] fields = parts[1].trim().split("/", -1);
@@ -86,14 +86,14 @@ public final class RtpMapAttribute {
             try {
                 clockRate = Integer.parseInt(clockRateText);
             } catch (NumberFormatException e) {
-                throw RtspParseException.fromNumberFormat(e, clockRateText);
+                throw com.google.android.exoplayer2.ParserException.createForMalformedManifest(clockRateText, e);
             }
             if (fields.length == 3) {
                 String channelsText = fields[2];
                 try {
                     channels = Integer.parseInt(channelsText);
                 } catch (NumberFormatException e) {
-                    throw RtspParseException.fromNumberFormat(e, channelsText);
+                    throw com.google.android.exoplayer2.ParserException.createForMalformedManifest(channelsText, e);
                 }
             }
             return new RtpMap(payloadType, fields[0], clockRate, channels);
@@ -123,7 +123,7 @@ public final class RtpMapAttribute {
         throw null;
     }
 
-    public RtpMapAttribute(Builder builder, ImmutableStringMap strM, RtpMap rtpMap) {
+    public RtpMapAttribute(Builder builder, com.google.common.collect.ImmutableMap strM, RtpMap rtpMap) {
         this.mediaType = builder.mediaType;
         this.payloadType = builder.payloadType;
         this.encodingName = builder.encodingName;
