@@ -43,4 +43,14 @@ public final class TrackIdGenerator {
     public final void checkGenerated() {
         checkInitialized();
     }
+
+    /** checkInitialized under the name Ac4Reader2 calls it by. */
+    public final void maybeThrowUninitializedError() {
+        checkInitialized();
+    }
+
+    /** checkInitialized under the name Mpeg2VideoReader calls it by. */
+    public final void ensureInitialized() {
+        checkInitialized();
+    }
 }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-
-import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
-
 public final class Ac3Reader2 implements ElementaryStreamReader {
     public int bytesRead;
     public String formatId;
@@ -121,7 +117,7 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public final void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator trackIdGenerator) {
+    public final void createTracks(TrackSink extractorOutput, TrackIdGenerator trackIdGenerator) {
         trackIdGenerator.generateNewId();
         trackIdGenerator.checkInitialized();
         formatId = trackIdGenerator.formatId;

@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-
-import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
-
 public final class Ac4Reader2 implements ElementaryStreamReader {
     public String formatId;
     public TrackOutput2 output;
@@ -132,7 +128,7 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public final void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator trackIdGenerator) {
+    public final void createTracks(TrackSink extractorOutput, TrackIdGenerator trackIdGenerator) {
         trackIdGenerator.generateNewId();
         trackIdGenerator.maybeThrowUninitializedError();
         this.formatId = trackIdGenerator.formatId;

@@ -1,13 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.util.ParsableByteArray;
-
-import com.google.android.exoplayer2.extractor.TrackOutput;
-
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-
-import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
-
 import java.util.Arrays;
 
 /**
@@ -18,7 +10,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
     public int frameSize;
     public long frameDurationUs;
     public int sampleOffset;
-    public TrackOutput trackOutput;
+    public TrackOutput2 trackOutput;
     public String formatId;
     public final String language;
     /**
@@ -31,7 +23,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
      * Holds the 4 sync bytes plus the rest of the 18-byte header. State 1 fills it until
      * sampleOffset reaches 18.
      */
-    public final ParsableByteArray scratch = new ParsableByteArray(new byte[18]);
+    public final ParsableByteArray2 scratch = new ParsableByteArray2(new byte[18]);
     public int syncWord;
     public Format3 format;
 
@@ -59,7 +51,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public final void consume(ParsableByteArray data) {
+    public final void consume(ParsableByteArray2 data) {
         // createTracks must have run before any data arrives.
         GeneralUtils.verifyNotNull(trackOutput);
         while (data.bytesLeft() > 0) {
@@ -295,7 +287,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
         }
     }
 
-    private boolean findNextDtsSync(ParsableByteArray pes) {
+    private boolean findNextDtsSync(ParsableByteArray2 pes) {
         // syncWord holds the last four bytes read and persists between calls, so a sync word split
         // across packets is still found.
         while (pes.bytesLeft() > 0) {
@@ -318,7 +310,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
     public final void packetFinished() {}
 
     @Override // unnamed.ElementaryStreamReader
-    public final void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
+    public final void createTracks(TrackSink extractorOutput, TrackIdGenerator idGenerator) {
         // New ids must be generated before formatId and trackId are read.
         idGenerator.generateNewId();
         idGenerator.checkInitialized();

@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-
-import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
-
 import android.util.Pair;
 
 import java.util.Arrays;
@@ -243,7 +239,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public void createTracks(ExtractorOutput extractorOutput, TsReader.TrackIdGenerator idGenerator) {
+    public void createTracks(TrackSink extractorOutput, TrackIdGenerator idGenerator) {
         idGenerator.generateNewId();
         idGenerator.ensureInitialized();
         this.formatId = idGenerator.formatId;

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * A reader of one elementary stream's payload in a transport stream (ExoPlayer's
+ * ElementaryStreamReader on the tree's byte array and track sink): it is reset on seeks, consumes
+ * payload bytes, learns where each packet starts and ends, and creates its tracks. The readers name
+ * the reset seek or reset and the packet start startPacket or packetStarted: each implements one
+ * name of each pair, and each default hands over to the other.
+ */
+public interface ElementaryStreamReader {
+    default void seek() {
+        reset();
+    }
+
+    default void reset() {
+        seek();
+    }
+
+    void consume(ParsableByteArray2 data);
+
+    void packetFinished();
+
+    void createTracks(TrackSink output, TrackIdGenerator idGenerator);
+
+    default void packetStarted(int flags, long timeUs) {
+        startPacket(flags, timeUs);
+    }
+
+    default void startPacket(int flags, long timeUs) {
+        packetStarted(flags, timeUs);
+    }
+}
