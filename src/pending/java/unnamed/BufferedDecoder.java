@@ -117,7 +117,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
     @Override
     public final void queueInputBuffer(Object input) throws com.google.android.exoplayer2.text.SubtitleDecoderException {
         InputBufferBase inputBufferBase = (InputBufferBase) input;
-        GeneralUtils.checkCondition(inputBufferBase == this.pendingInput);
+        Checks.checkArgument(inputBufferBase == this.pendingInput);
         InputBuffer inputBuffer = (InputBuffer) inputBufferBase;
         if (inputBuffer.hasFlag(Integer.MIN_VALUE)) {
             inputBuffer.clear();

@@ -422,13 +422,6 @@ public class GeneralUtils implements PaddingScheme, SeedableRandom, Matcher2, Th
 
    }
 
-   /** Checks an argument: IllegalArgumentException when condition is false (BufferedDecoder's and RtpMapAttribute's checks). */
-   public static void checkCondition(boolean condition) {
-      if(!condition) {
-         throw new IllegalArgumentException();
-      }
-   }
-
    public static void checkState(boolean condition) {
       if(!condition) {
          PaddingUtils.fail();

@@ -69,7 +69,7 @@ public final class RtpMapAttribute {
         public static RtpMap parse(String str) throws com.google.android.exoplayer2.ParserException {
             int id = ListenerIds.id;
             String[] parts = str.split(" ", 2);
-            GeneralUtils.checkCondition(parts.length == 2);
+            Checks.checkArgument(parts.length == 2);
             String payloadTypeText = parts[0];
             Pattern pattern = com.google.android.exoplayer2.source.rtsp.h.a;
             int payloadType;
@@ -80,7 +80,7 @@ public final class RtpMapAttribute {
             }
             int channels = -1;
             String[] fields = parts[1].trim().split("/", -1);
-            GeneralUtils.checkCondition(fields.length >= 2);
+            Checks.checkArgument(fields.length >= 2);
             String clockRateText = fields[1];
             int clockRate;
             try {
