@@ -24,7 +24,7 @@ public final class PgsSubtitleDecoder2 implements ByteChunkCallback, Dispatchabl
         if (((Inflater) this.fourth) == null) {
             this.fourth = new Inflater();
         }
-        if (Util2.inflate(buffer, inflatedBuffer, (Inflater) this.fourth)) {
+        if (ListenerIds.inflate(buffer, inflatedBuffer, (Inflater) this.fourth)) {
             buffer.reset(inflatedBuffer.limit, inflatedBuffer.data);
         }
         int[] palette = pgsState.colorTable;
