@@ -64,4 +64,14 @@ public final class NalUnitBuffer {
         this.isCompleted = true;
         return true;
     }
+
+    /** startIfType under the name Mpeg2VideoReader calls it by. */
+    public final void start(int nalUnitType) {
+        startIfType(nalUnitType);
+    }
+
+    /** discardTail under the name Mpeg2VideoReader calls it by. */
+    public final boolean isComplete(int bytesToDiscard) {
+        return discardTail(bytesToDiscard);
+    }
 }

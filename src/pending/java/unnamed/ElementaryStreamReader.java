@@ -4,8 +4,8 @@ package unnamed;
  * A reader of one elementary stream's payload in a transport stream (ExoPlayer's
  * ElementaryStreamReader on the tree's byte array and track sink): it is reset on seeks, consumes
  * payload bytes, learns where each packet starts and ends, and creates its tracks. The readers name
- * the reset seek or reset and the packet start startPacket or packetStarted: each implements one
- * name of each pair, and each default hands over to the other.
+ * the reset seek() or reset() and the packet start packetStarted, startPacket or seek(flags, timeUs):
+ * each implements one name of each, and each default hands over to the next.
  */
 public interface ElementaryStreamReader {
     default void seek() {
@@ -27,6 +27,10 @@ public interface ElementaryStreamReader {
     }
 
     default void startPacket(int flags, long timeUs) {
+        seek(flags, timeUs);
+    }
+
+    default void seek(int flags, long timeUs) {
         packetStarted(flags, timeUs);
     }
 }

@@ -24,7 +24,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
     public final ClosedCaptionExtractor sideDataReader;
     public boolean formatSet;
     public final StartCodeBuffer startCodeBuffer;
-    public final UserDataBuffer userDataBuffer;
+    public final NalUnitBuffer userDataBuffer;
     public final ParsableByteArray2 userDataParsable;
     public final boolean[] prefixFlags;
     public long lastPictureStartBytes;
@@ -36,7 +36,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
         startCodeBuffer.buffer = new byte[128];
         this.startCodeBuffer = startCodeBuffer;
         if (sideDataReader != null) {
-            this.userDataBuffer = new UserDataBuffer(178);
+            this.userDataBuffer = new NalUnitBuffer(178);
             this.userDataParsable = new ParsableByteArray2(1, false);
         } else {
             this.userDataBuffer = null;
@@ -192,7 +192,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                     bytesAlreadyPassed = -lengthToStartCode;
                 }
                 if (this.userDataBuffer.isComplete(bytesAlreadyPassed)) {
-                    int unescapedLength = NalUnitUtil.unescapeLength(this.userDataBuffer.length, this.userDataBuffer.data);
+                    int unescapedLength = NalUnitUtil.unescapeLength(this.userDataBuffer.size, this.userDataBuffer.data);
                     this.userDataParsable.reset(unescapedLength, this.userDataBuffer.data);
                     this.sideDataReader.consumeUserData(this.pictureTimeUs, this.userDataParsable);
                 }
