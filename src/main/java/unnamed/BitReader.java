@@ -2,10 +2,10 @@ package unnamed;
 
 public final class BitReader
 {
-    public final byte[] data;
+    public byte[] data;
     public int bytePosition;
     public int bitOffset;
-    public final int limit;
+    public int limit;
 
     public BitReader(byte[] data, int start, int limit) {
         this.data = data;
@@ -13,6 +13,11 @@ public final class BitReader
         this.limit = limit;
         this.bitOffset = 0;
         this.checkPosition();
+    }
+
+    /** An empty reader, pointed at its data later (AvcReader's slice header reader). */
+    public BitReader() {
+        this(new byte[0], 0, 0);
     }
 
     /** Reads data from its start to limit. */
@@ -144,5 +149,34 @@ public final class BitReader
         int unsigned = this.readUnsignedGolomb();
         int sign = unsigned % 2 == 0 ? -1 : 1;
         return sign * ((unsigned + 1) / 2);
+    }
+
+    /** readUnsignedGolomb under the name AvcReader calls it by. */
+    public final int readUnsignedExpGolomb() {
+        return readUnsignedGolomb();
+    }
+
+    /** readSignedGolomb under the name AvcReader calls it by. */
+    public final int readSignedExpGolomb() {
+        return readSignedGolomb();
+    }
+
+    /** The bits left before limit (emulation prevention bytes counted). */
+    public final int bitsLeft() {
+        return (this.limit - this.bytePosition) * 8 - this.bitOffset;
+    }
+
+    /** Whether a whole Exp-Golomb coded number can be read before limit; the position is kept. */
+    public final boolean canReadExpGolomb() {
+        int initialPosition = this.bytePosition;
+        int initialBitOffset = this.bitOffset;
+        int leadingZeros = 0;
+        while (this.bytePosition < this.limit && !readBit()) {
+            leadingZeros++;
+        }
+        boolean hitLimit = this.bytePosition == this.limit;
+        this.bytePosition = initialPosition;
+        this.bitOffset = initialBitOffset;
+        return !hitLimit && canSkipBits(leadingZeros * 2 + 1);
     }
 }

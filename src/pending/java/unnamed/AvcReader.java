@@ -332,9 +332,9 @@ public final class AvcReader extends BaseReader {
         // return leaves recording on, so the next call retries with more data.
         BitReader slice = state.slice;
         slice.data = state.sliceRecorder;
-        slice.byteOffset = 0;
+        slice.bytePosition = 0;
         slice.bitOffset = 0;
-        slice.byteLimit = state.sliceRecorderCount;
+        slice.limit = state.sliceRecorderCount;
         // The NAL header byte must be complete before any field is read.
         if (slice.bitsLeft() < 8) return;
 

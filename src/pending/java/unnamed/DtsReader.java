@@ -80,9 +80,9 @@ public final class DtsReader extends BaseReader {
                             BitReader bitReader = EncodingTables.BITS;
                             int length = frameHeaderData.length;
                             bitReader.data = frameHeaderData;
-                            bitReader.byteOffset = 0;
+                            bitReader.bytePosition = 0;
                             bitReader.bitOffset = 0;
-                            bitReader.byteLimit = length;
+                            bitReader.limit = length;
                             bitReader.skipBits(60);
                             int channelModeIndex = bitReader.readBits(6);
                             int channels = EncodingTables.CHANNEL_COUNTS[channelModeIndex];
