@@ -113,6 +113,11 @@ public final class TrackFormat implements Parcelable {
         return new TrackFormat(str, str2, i, i2, l, -1, -1, -1, -1.0f, i3, i4, str3, Long.MAX_VALUE, list, false, -1, -1, i5, -1, -1, null, -1, null);
     }
 
+    /** createVideoFormat under the name DtsReader calls it by: both fill channel count and sample rate (an audio format). */
+    public static TrackFormat createAudioFormat(String id, String mimeType, int bitrate, int maxInputSize, long durationUs, int channelCount, int sampleRate, List<byte[]> initData, String language, int pcmEncoding) {
+        return createVideoFormat(id, mimeType, bitrate, maxInputSize, durationUs, channelCount, sampleRate, initData, language, pcmEncoding);
+    }
+
     public static TrackFormat createTextFormat(int i, long j, long j2, String str, String str2, String str3) {
         return new TrackFormat(str, str2, i, -1, j, -1, -1, -1, -1.0f, -1, -1, str3, j2, null, false, -1, -1, -1, -1, -1, null, -1, null);
     }

@@ -77,7 +77,7 @@ public final class DtsReader extends BaseReader {
                         // The format comes only from the first frame header. Later frames reuse
                         // its sampleRate to compute their durations.
                         if (format == null) {
-                            BitReader bitReader = EncodingTables.BITS;
+                            BitReader bitReader = DtsTables.BITS;
                             int length = frameHeaderData.length;
                             bitReader.data = frameHeaderData;
                             bitReader.bytePosition = 0;
@@ -85,13 +85,13 @@ public final class DtsReader extends BaseReader {
                             bitReader.limit = length;
                             bitReader.skipBits(60);
                             int channelModeIndex = bitReader.readBits(6);
-                            int channels = EncodingTables.CHANNEL_COUNTS[channelModeIndex];
+                            int channels = DtsTables.channelsByAmode[channelModeIndex];
                             int sampleRateIndex = bitReader.readBits(4);
-                            int sampleRate = EncodingTables.SAMPLE_RATES[sampleRateIndex];
+                            int sampleRate = DtsTables.sampleRatesBySfreq[sampleRateIndex];
                             int bitrateIndex = bitReader.readBits(5);
                             // Indexes 29 and above give -1, meaning no bitrate. Other values are
                             // the table entry times 1000, halved.
-                            int bitrate = bitrateIndex >= 29 ? -1 : (EncodingTables.BIT_RATES[bitrateIndex] * 1000) / 2;
+                            int bitrate = bitrateIndex >= 29 ? -1 : (DtsTables.twiceBitratesKbps[bitrateIndex] * 1000) / 2;
                             bitReader.skipBits(10);
                             // One extra channel is added when the 2-bit field is nonzero.
                             format = TrackFormat.createAudioFormat(null, "audio/vnd.dts", bitrate, -1, -1L, channels + (bitReader.readBits(2) <= 0 ? 0 : 1), sampleRate, null, null, -1);

@@ -5,6 +5,9 @@ public final class DtsTables {
     private DtsTables() {
     }
 
+    /** The bit reader a DTS frame header is read with (shared, as in ExoPlayer's DtsUtil: one reader at a time). */
+    public static final BitReader BITS = new BitReader();
+
     public static final int[] channelsByAmode = {1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
 
     public static final int[] sampleRatesBySfreq = {-1, 8000, 16000, 32000, -1, -1, 11025, 22050, 44100, -1, -1, 12000, 24000, 48000, -1, -1};
