@@ -79,7 +79,7 @@ public final class AvcReader extends BaseReader {
 
     @Override
     public final void consume(ByteBuffer2 data) {
-        TrackOutput3 output = (TrackOutput3) trackOutput;
+        TrackOutput3 output = (TrackOutput3) this.output;
         // An empty buffer changes nothing and is not written.
         if (data.bytesLeft() <= 0) {
             return;
@@ -148,7 +148,7 @@ public final class AvcReader extends BaseReader {
                         sliceHeaderBuffer.skipBits(1);
                         boolean bottomFieldPicOrderInFramePresentFlag = sliceHeaderBuffer.readBit();
                         NalUnits.PicParams ppsData = new NalUnits.PicParams(picParameterSetId, seqParameterSetId, bottomFieldPicOrderInFramePresentFlag);
-                        output.format(FormatFactory.videoFormat(
+                        output.format(TrackFormat.createCodecFormat(
                                 "video/avc",
                                 -1L,
                                 spsData.width,
