@@ -31,8 +31,8 @@ public class NalParsing extends NalUnits {
         }
     }
 
-    /** Reads the sequence parameter set in data from offset (past the NAL header) to limit. */
+    /** Reads the sequence parameter set NAL unit in data whose header byte is at offset (after the start code), up to limit. */
     public static SequenceParams parseSps(int offset, byte[] data, int limit) {
-        return new SequenceParams(parseSeqParams(data, offset, limit));
+        return new SequenceParams(parseSeqParams(data, offset + 1, limit));
     }
 }
