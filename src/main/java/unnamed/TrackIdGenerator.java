@@ -33,4 +33,24 @@ public final class TrackIdGenerator {
             throw new IllegalStateException("generateNewId() must be called before retrieving ids.");
         }
     }
+
+    /** generateNewId under the name AvcStreamReader calls it by. */
+    public final void generate() {
+        generateNewId();
+    }
+
+    /** checkInitialized under the name AvcStreamReader calls it by. */
+    public final void checkGenerated() {
+        checkInitialized();
+    }
+
+    /** checkInitialized under the name Ac4Reader2 calls it by. */
+    public final void maybeThrowUninitializedError() {
+        checkInitialized();
+    }
+
+    /** checkInitialized under the name Mpeg2VideoReader calls it by. */
+    public final void ensureInitialized() {
+        checkInitialized();
+    }
 }
