@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import studio.daldefen.ottnavigator.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsOnResumeJobTest {
+
+    @After
+    public void switchAdsOff() {
+        AdsManager.config = null;
+        AppOpenTracker.appOpenEnabled = false;
+        ((AdsManager.SlotProvider) AdsManager.provider).loaders.clear();
+    }
+
+    /**
+     * With the app-open slot switched on and AppLovin's full-screen ad registered for it, the main
+     * activity's resume asks for the ad; AppLovin's stand-in fills none, so nothing is shown and the
+     * next return asks again. The banner queue's load of AppLovin's banner fails the same way: it stays hidden.
+     */
+    @Test
+    public void resumeAsksForTheAdAndTheStandInFillsNone() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppLovinAdProvider appLovin = new AppLovinAdProvider("banner-unit", "interstitial-unit");
+        appLovin.initialize2(app);
+        ShadowLooper.idleMainLooper();
+        assertTrue(appLovin.interstitialEnabled);
+
+        AdConfig config = new AdConfig(null, 0, null, null, null, null);
+        config.setEnabled(AdConfig.appOpenSlot, true);
+        config.setEnabled(AdConfig.sharedSlot, true);
+        AdsManager.config = config;
+        AppOpenTracker.appOpenEnabled = true;
+        AppOpenTracker.lastShownAt = 0;
+        List<InterstitialRequest> requests = new ArrayList<>();
+        ((AdsManager.SlotProvider) AdsManager.provider).loaders.put(AdType.AppOpen, request -> {
+            requests.add(request);
+            appLovin.interstitialRequest = request;
+            appLovin.onDestroy();
+        });
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, MainActivity.class.getName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, requests.size());
+        assertTrue(requests.get(0).answered);
+        assertNull(requests.get(0).loaded);
+        assertNull(appLovin.interstitialAd);
+
+        main.pause();
+        assertSame(main.get(), AppOpenTracker.lastActivity.get());
+        main.resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(AppOpenTracker.lastActivity);
+        assertEquals(0, AppOpenTracker.pausedAt);
+        assertEquals(0, AppOpenTracker.lastShownAt);
+        assertEquals(2, requests.size());
+
+        FrameLayout container = new FrameLayout(main.get());
+        appLovin.bindView(main.get(), container);
+        View banner = container.getChildAt(0);
+        AdQueueController queue = new AdQueueController(new WeakReference<>(container), new LinkedList<>(Collections.singletonList(appLovin)));
+        new TaskRunner8(0, queue).run();
+        assertSame(queue, appLovin.queueController);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, banner.getVisibility());
+        appLovin.onBind(container);
+        assertEquals(0, container.getChildCount());
+    }
+}
