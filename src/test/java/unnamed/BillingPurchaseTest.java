@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
+import android.content.Intent;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -19,22 +18,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import kotlin.Unit;
 
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainActivity;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BillingPurchaseTest {
 
     /**
-     * With no store on the machine, a purchase answers with a failure and the product stays unpaid;
+     * In the app, started unpaid, a purchase on the main activity (as the premium screen's buy option
+     * starts it) answers with a failure, as no store is on the machine, and the product stays unpaid;
      * only a purchased purchase that the test hands to the manager itself makes it paid.
      */
     @Test
     public void purchaseIsUnpaidUntilTheTestReportsIt() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertFalse(BaseApplication.instance.isPremium());
         BillingManager billing = new BillingManager(activity);
         List<Object> failures = new ArrayList<>();
         billing.purchase("premium", false, message -> {
