@@ -39,6 +39,11 @@ public final class ArrayUtils {
         return Arrays.asList(items);
     }
 
+    /** The ints as boxed elements (the input manager's device ids, DeviceProfileProvider). */
+    public static Iterable<Integer> asIterable(int[] values) {
+        return toList(values);
+    }
+
     /** The elements that are not null, in order. */
     @SafeVarargs
     public static <T> List<T> filterNotNull(T... items) {
