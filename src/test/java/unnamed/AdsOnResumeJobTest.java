@@ -40,7 +40,9 @@ public class AdsOnResumeJobTest {
     /**
      * With the app-open slot switched on and AppLovin's full-screen ad registered for it, the main
      * activity's resume asks for the ad; AppLovin's stand-in fills none, so nothing is shown and the
-     * next return asks again. The banner queue's load of AppLovin's banner fails the same way: it stays hidden.
+     * next return asks again. The banner queue's load of AppLovin's banner fails the same way: it
+     * stays hidden. (Nothing in the tree switches the slots on or registers the provider: the ad
+     * configuration does, which the tree does not hold; the test does it in its place.)
      */
     @Test
     public void resumeAsksForTheAdAndTheStandInFillsNone() {
