@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import a8.AdFlags;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -23,12 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import v7.AdFormat;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MobileAdsTest {
 
     /** Initializing tells the listener; the volume must lie in 0..1 and is checked before the state. */
