@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -25,19 +24,22 @@ public class AnalyticsJobTest {
      */
     @Test
     public void resumesAreRecordedWhileTracked() {
+        LocalAnalyticsTracker tracker = (LocalAnalyticsTracker) Analytics2.trackers.get(0);
+        int before = tracker.recent().size();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
-        LocalAnalyticsTracker tracker = (LocalAnalyticsTracker) Analytics2.trackers.get(0);
-        List<String> lines = tracker.recent();
         String screen = main.get().screenName();
-        assertTrue(lines.get(lines.size() - 2).endsWith("\tevent\tresume_act\targ1=" + screen));
-        assertTrue(lines.get(lines.size() - 1).endsWith("\tevent\tresume_frg\targ1=" + screen));
+        List<String> all = tracker.recent();
+        List<String> lines = all.subList(before, all.size());
+        assertEquals(1, lines.stream().filter(l -> l.endsWith("\tevent\tresume_act\targ1=" + screen)).count());
+        assertEquals(1, lines.stream().filter(l -> l.endsWith("\tevent\tresume_frg\targ1=" + screen)).count());
 
         Prefs.trackedPref.set(false);
         AnalyticsHub.instance.flush();
+        int off = tracker.recent().size();
         main.pause().resume();
-        assertEquals(lines.size(), tracker.recent().size());
+        assertEquals(off, tracker.recent().size());
         Prefs.trackedPref.set(true);
         AnalyticsHub.instance.flush();
     }
