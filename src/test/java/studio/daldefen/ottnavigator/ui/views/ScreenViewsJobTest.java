@@ -1,0 +1,161 @@
+package studio.daldefen.ottnavigator.ui.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appnovatica.stbp.R;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import studio.daldefen.ottnavigator.MainActivity;
+import unnamed.Category;
+import unnamed.Channel;
+import unnamed.ItemCallback;
+import unnamed.LiveChannelAdapter;
+import unnamed.NowPlayingCard;
+import unnamed.PaletteCache;
+import unnamed.PlayerManager;
+import unnamed.RecyclerAdapter;
+import unnamed.VodItem;
+
+/**
+ * The screens' views bind their data as their hosts bind it (the program's adapters and cards, in
+ * the activity the app starts with) and draw it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreenViewsJobTest {
+
+    private static Activity start() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Lays the view out at w x h in the activity's window and draws it. */
+    private static Bitmap draw(Activity activity, View view, int w, int h) {
+        if (view.getParent() == null) {
+            FrameLayout host = new FrameLayout(activity);
+            host.addView(view, new FrameLayout.LayoutParams(w, h));
+            activity.setContentView(host);
+        }
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static Channel channel(String name) {
+        Channel channel = new Channel();
+        channel.setName(name, name);
+        channel.tag = name;
+        channel.category = new Category("news", "News");
+        return channel;
+    }
+
+    /** A live channel row without a logo shows the channel's drawn badge, its group and name. */
+    @Test
+    public void channelRowDrawsBadgeAndLabels() {
+        Activity activity = start();
+        Channel channel = channel("Fox Life 2 HD");
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerAdapter<>(new LiveChannelAdapter(activity).createAdapter(), Collections.singletonList(channel)));
+        draw(activity, list, 600, 300);
+        LiveChannelAdapter.ChannelViewHolder row = (LiveChannelAdapter.ChannelViewHolder) list.findViewHolderForAdapterPosition(0);
+
+        assertEquals("News\nFox Life 2 HD", row.subtitle.getText().toString());
+        assertTrue(row.title.getText().length() > 0);
+        ChannelBadgeDrawable badge = (ChannelBadgeDrawable) row.icon.pictureView.getDrawable();
+        assertEquals("FL2", badge.info.abbreviation);
+        Bitmap icon = draw(activity, row.icon, 96, 54);
+        assertEquals(0xff, icon.getPixel(48, 27) >>> 24);
+    }
+
+    /** A VOD card loads its poster over HTTP through the app's image loader and shows it. */
+    @Test
+    public void vodCardShowsPosterFromServer() throws Exception {
+        Activity activity = start();
+        Bitmap red = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(0xffff0000);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/poster.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try {
+            View tile = LayoutInflater.from(activity).inflate(R.layout.vod_catalog_tile, new FrameLayout(activity), false);
+            VodCardViewHolder card = new VodCardViewHolder(tile, true);
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/poster.png";
+            card.bindContent(url, "Big Film (2020)", 7.5, false, false, new ItemCallback(21, new VodItem(null, null)));
+            long end = System.currentTimeMillis() + 10000;
+            while (card.poster.getDrawable() == null && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(View.VISIBLE, card.poster.getVisibility());
+            assertEquals(0xffff0000, draw(activity, card.poster, 80, 120).getPixel(40, 60));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The radio card draws the wave rings in the station's accent colour around the cover. */
+    @Test
+    public void radioCardDrawsWaves() {
+        MainActivity activity = (MainActivity) start();
+        PlayerManager.currentChannel = channel("Radio One");
+        NowPlayingCard card = new NowPlayingCard(activity, null);
+        card.applyStyle(new PaletteCache.ColorPair(0xff00ff00, 0xff000040));
+        card.bindNowPlaying();
+        draw(activity, card.root, 600, 600);
+        card.updateWaveCenter();
+        Bitmap frame = null;
+        for (int i = 0; i < 10; i++) {
+            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
+            ShadowLooper.idleMainLooper();
+            frame = draw(activity, card.root, 600, 600);
+        }
+        assertEquals("Radio One", card.titleView.getText().toString());
+        int green = 0;
+        for (int y = 0; y < 600; y += 4) {
+            for (int x = 0; x < 600; x += 4) {
+                int p = frame.getPixel(x, y);
+                if (((p >> 8) & 0xff) > ((p >> 16) & 0xff) + 40) {
+                    green++;
+                }
+            }
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/j-ui/radio.png")) { frame.compress(Bitmap.CompressFormat.PNG, 100, out); } catch (Exception e) {}
+        assertTrue("rings drawn: " + green, green > 50);
+    }
+}
