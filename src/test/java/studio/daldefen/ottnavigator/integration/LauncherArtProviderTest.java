@@ -1,29 +1,32 @@
 package studio.daldefen.ottnavigator.integration;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The launcher reads channel artwork from files/atv_art through the provider. */
+/**
+ * The launcher reads channel artwork from files/atv_art through the app's provider, by the
+ * authority the manifest gives it, in the app (AppOttPlayer) itself.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LauncherArtProviderTest {
     private static final String NAME = "0123456789abcdef0123456789abcdef.png";
+    private static final String BASE = "content://appnovatica.stbp.art/";
 
     @Test
     public void servesArtFilesReadOnlyAndRefusesOtherNames() throws Exception {
@@ -34,22 +37,22 @@ public class LauncherArtProviderTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, NAME))) {
             out.write(png);
         }
-        LauncherArtProvider provider = Robolectric.setupContentProvider(LauncherArtProvider.class);
-        Uri uri = Uri.parse("content://art/" + NAME);
+        ContentResolver resolver = context.getContentResolver();
+        Uri uri = Uri.parse(BASE + NAME);
 
-        assertEquals("image/png", provider.getType(uri));
-        try (ParcelFileDescriptor fd = provider.openFile(uri, "r")) {
-            assertEquals(png.length, fd.getStatSize());
+        assertEquals("image/png", resolver.getType(uri));
+        try (InputStream in = resolver.openInputStream(uri)) {
+            assertArrayEquals(png, in.readAllBytes());
         }
 
-        expectNotFound(provider, uri, "w");
-        expectNotFound(provider, Uri.parse("content://art/ABCDEF0123456789abcdef0123456789.png"), "r");
-        expectNotFound(provider, Uri.parse("content://art/ffffffffffffffffffffffffffffffff.png"), "r");
+        expectNotFound(resolver, uri, "w");
+        expectNotFound(resolver, Uri.parse(BASE + "ABCDEF0123456789abcdef0123456789.png"), "r");
+        expectNotFound(resolver, Uri.parse(BASE + "ffffffffffffffffffffffffffffffff.png"), "r");
     }
 
-    private static void expectNotFound(LauncherArtProvider provider, Uri uri, String mode) {
+    private static void expectNotFound(ContentResolver resolver, Uri uri, String mode) {
         try {
-            provider.openFile(uri, mode).close();
+            resolver.openFileDescriptor(uri, mode).close();
             fail("opened " + uri + " in mode " + mode);
         } catch (FileNotFoundException expected) {
             // refused

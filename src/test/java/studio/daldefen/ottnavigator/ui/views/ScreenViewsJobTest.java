@@ -21,23 +21,28 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import studio.daldefen.ottnavigator.MainActivity;
+import unnamed.ArchiveLauncher;
 import unnamed.Category;
 import unnamed.Channel;
 import unnamed.ItemCallback;
+import unnamed.ListItem;
 import unnamed.LiveChannelAdapter;
 import unnamed.NowPlayingCard;
 import unnamed.PaletteCache;
 import unnamed.PlayerManager;
+import unnamed.ProgramEntry;
 import unnamed.RecyclerAdapter;
 import unnamed.VodItem;
 
@@ -129,6 +134,29 @@ public class ScreenViewsJobTest {
         }
     }
 
+    /**
+     * A guide programme that is not on yet opens its details (ArchiveLauncher): the show
+     * description view fills in the programme's title, duration and description once its update has run.
+     */
+    @Test
+    public void programmeDetailsShowDescription() throws Exception {
+        Activity activity = start();
+        long now = System.currentTimeMillis();
+        ProgramEntry show = new ProgramEntry(now + 3600_000L, now + 7200_000L, "one tv");
+        show.title = "Evening News";
+        show.summary = "The day's stories.";
+        new ArchiveLauncher(new ListItem(show, false), activity, null).start();
+        ShowDescriptionView view = ShadowDialog.getLatestDialog().findViewById(R.id.phone_show_description);
+        long end = System.currentTimeMillis() + 10000;
+        while (view.originalTitleView.getText().length() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("Evening News", view.originalTitleView.getText().toString());
+        assertEquals("The day's stories.", view.descriptionView.getText().toString());
+        assertEquals(View.VISIBLE, view.durationView.getVisibility());
+    }
+
     /** The radio card draws the wave rings in the station's accent colour around the cover. */
     @Test
     public void radioCardDrawsWaves() {
@@ -155,7 +183,6 @@ public class ScreenViewsJobTest {
                 }
             }
         }
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/j-ui/radio.png")) { frame.compress(Bitmap.CompressFormat.PNG, 100, out); } catch (Exception e) {}
         assertTrue("rings drawn: " + green, green > 50);
     }
 }
