@@ -20,13 +20,17 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,6 +39,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import studio.daldefen.ottnavigator.MainActivity;
 import unnamed.ArchiveLauncher;
 import unnamed.Category;
+import unnamed.GuideDialog;
+import unnamed.GuideLoadTask;
 import unnamed.Channel;
 import unnamed.ItemCallback;
 import unnamed.ListItem;
@@ -75,6 +81,15 @@ public class ScreenViewsJobTest {
         return bitmap;
     }
 
+    /** Runs the main looper, and lets background work go on, until the condition holds (10 s at most). */
+    private static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
     private static Channel channel(String name) {
         Channel channel = new Channel();
         channel.setName(name, name);
@@ -91,15 +106,45 @@ public class ScreenViewsJobTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new RecyclerAdapter<>(new LiveChannelAdapter(activity).createAdapter(), Collections.singletonList(channel)));
-        draw(activity, list, 600, 300);
+        Bitmap screen = draw(activity, list, 600, 300);
         LiveChannelAdapter.ChannelViewHolder row = (LiveChannelAdapter.ChannelViewHolder) list.findViewHolderForAdapterPosition(0);
 
         assertEquals("News\nFox Life 2 HD", row.subtitle.getText().toString());
         assertTrue(row.title.getText().length() > 0);
         ChannelBadgeDrawable badge = (ChannelBadgeDrawable) row.icon.pictureView.getDrawable();
         assertEquals("FL2", badge.info.abbreviation);
-        Bitmap icon = draw(activity, row.icon, 96, 54);
-        assertEquals(0xff, icon.getPixel(48, 27) >>> 24);
+        Bitmap alone = Bitmap.createBitmap(row.icon.getWidth(), row.icon.getHeight(), Bitmap.Config.ARGB_8888);
+        badge.draw(new Canvas(alone));
+        int x = row.icon.getWidth() / 4;
+        int y = row.icon.getHeight() / 2;
+        assertEquals(0xff, alone.getPixel(x, y) >>> 24);
+        assertEquals(alone.getPixel(x, y), screen.getPixel(x, y));
+    }
+
+    /**
+     * The TV guide lays a loaded channel list into its grid (GuideLoadTask, as the group's load
+     * hands it over): each row shows the channel's name and, right of the channel column, its
+     * programme strip with the line at the current time.
+     */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp")
+    public void guideGridDrawsChannelRowsAndNowLine() throws Exception {
+        Activity activity = start();
+        Category news = new Category("news", "News");
+        List<Channel> channels = Arrays.asList(channel("One TV"), channel("Two TV"));
+        GuideDialog guide = new GuideDialog(news, channels.get(0), null, null, 0);
+        guide.show(activity);
+        idleUntil(() -> guide.guideState.group != null);
+        new GuideLoadTask(new WeakReference<>(guide.recyclerView), guide, channels, news, channels.get(0)).run();
+        idleUntil(() -> guide.recyclerView.getChildCount() == 2);
+
+        GuideDialog.GuideViewHolder row = (GuideDialog.GuideViewHolder) guide.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("Two TV", row.nameLabel.getText().toString().replaceAll("^\\d+\\.?\\s*", ""));
+        assertTrue(row.rowContent.getWidth() > 0);
+        Bitmap strip = Bitmap.createBitmap(row.rowContent.getWidth(), row.rowContent.getHeight(), Bitmap.Config.ARGB_8888);
+        row.rowContent.draw(new Canvas(strip));
+        int nowX = (int) guide.guideState.timeToX(System.currentTimeMillis());
+        assertEquals(row.rowContent.highlightColor | 0xff000000, strip.getPixel(nowX, strip.getHeight() / 2));
     }
 
     /** A VOD card loads its poster over HTTP through the app's image loader and shows it. */
@@ -122,11 +167,7 @@ public class ScreenViewsJobTest {
             VodCardViewHolder card = new VodCardViewHolder(tile, true);
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/poster.png";
             card.bindContent(url, "Big Film (2020)", 7.5, false, false, new ItemCallback(21, new VodItem(null, null)));
-            long end = System.currentTimeMillis() + 10000;
-            while (card.poster.getDrawable() == null && System.currentTimeMillis() < end) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
+            idleUntil(() -> card.poster.getDrawable() != null);
             assertEquals(View.VISIBLE, card.poster.getVisibility());
             assertEquals(0xffff0000, draw(activity, card.poster, 80, 120).getPixel(40, 60));
         } finally {
@@ -147,11 +188,7 @@ public class ScreenViewsJobTest {
         show.summary = "The day's stories.";
         new ArchiveLauncher(new ListItem(show, false), activity, null).start();
         ShowDescriptionView view = ShadowDialog.getLatestDialog().findViewById(R.id.phone_show_description);
-        long end = System.currentTimeMillis() + 10000;
-        while (view.originalTitleView.getText().length() == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        idleUntil(() -> view.originalTitleView.getText().length() > 0);
         assertEquals("Evening News", view.originalTitleView.getText().toString());
         assertEquals("The day's stories.", view.descriptionView.getText().toString());
         assertEquals(View.VISIBLE, view.durationView.getVisibility());
