@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator.ui.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +39,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerActivity;
+import unnamed.Analytics;
 import unnamed.ArchiveLauncher;
+import unnamed.BreadCrumb;
 import unnamed.Category;
 import unnamed.GuideDialog;
 import unnamed.GuideLoadTask;
@@ -47,6 +52,7 @@ import unnamed.ListItem;
 import unnamed.LiveChannelAdapter;
 import unnamed.NowPlayingCard;
 import unnamed.PaletteCache;
+import unnamed.PlayerLauncher2;
 import unnamed.PlayerManager;
 import unnamed.ProgramEntry;
 import unnamed.RecyclerAdapter;
@@ -145,6 +151,31 @@ public class ScreenViewsJobTest {
         row.rowContent.draw(new Canvas(strip));
         int nowX = (int) guide.guideState.timeToX(System.currentTimeMillis());
         assertEquals(row.rowContent.highlightColor | 0xff000000, strip.getPixel(nowX, strip.getHeight() / 2));
+    }
+
+    /**
+     * The live player opened on a channel and its programme (PlayerLauncher2's intent) binds its
+     * HUD: the channel's name and badge and the programme's title; the quick channel switch gets
+     * the same playback.
+     */
+    @Test
+    public void playerHudShowsChannelAndProgramme() {
+        Activity main = start();
+        Channel channel = channel("One TV");
+        Analytics.channelList.rebuild(Collections.singletonList(channel), true);
+        long now = System.currentTimeMillis();
+        ProgramEntry show = new ProgramEntry(now - 600_000L, now + 1200_000L, channel.channelKey);
+        show.title = "Evening News";
+        new PlayerLauncher2(main, 0, channel, new ListItem(show, false), new BreadCrumb("news", channel.channelKey), 0L, 0, null, false).run();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        PlayerHud hud = player.hud;
+        assertEquals("One TV", hud.channelTitleView.getText().toString());
+        assertEquals("Evening News", hud.titleView.getText().toString());
+        assertTrue(hud.channelIconView.pictureView.getDrawable() instanceof ChannelBadgeDrawable);
+        assertSame(player.playbackSession, player.quickSwitchView.playbackState);
     }
 
     /** A VOD card loads its poster over HTTP through the app's image loader and shows it. */
