@@ -8,20 +8,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import appnovatica.stbp.R;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 import java.lang.ref.WeakReference;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,9 +48,9 @@ import unnamed.Analytics;
 import unnamed.ArchiveLauncher;
 import unnamed.BreadCrumb;
 import unnamed.Category;
+import unnamed.Channel;
 import unnamed.GuideDialog;
 import unnamed.GuideLoadTask;
-import unnamed.Channel;
 import unnamed.ItemCallback;
 import unnamed.ListItem;
 import unnamed.LiveChannelAdapter;
@@ -54,8 +58,10 @@ import unnamed.NowPlayingCard;
 import unnamed.PaletteCache;
 import unnamed.PlayerLauncher2;
 import unnamed.PlayerManager;
+import unnamed.Prefs;
 import unnamed.ProgramEntry;
 import unnamed.RecyclerAdapter;
+import unnamed.SettingsDefaults2;
 import unnamed.VodItem;
 
 /**
@@ -176,6 +182,43 @@ public class ScreenViewsJobTest {
         assertEquals("Evening News", hud.titleView.getText().toString());
         assertTrue(hud.channelIconView.pictureView.getDrawable() instanceof ChannelBadgeDrawable);
         assertSame(player.playbackSession, player.quickSwitchView.playbackState);
+    }
+
+    /**
+     * With a glow mode and level chosen, a focused control of the idle screen gets the animated
+     * glow in its overlay once the idle countdown has run, and the glow draws over it.
+     */
+    @Test
+    public void idleFocusedViewGlows() {
+        Prefs.glowMode.set(WallpaperGlow.GlowMode.NORMAL.id);
+        SettingsDefaults2.glowIntensity.set(5);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().windowFocusChanged(true);
+        MainActivity activity = screen.get();
+        View button = new View(activity);
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[0], new ColorDrawable(0xff000000));
+        button.setBackground(background);
+        button.setFocusable(true);
+        draw(activity, button, 200, 100);
+        button.requestFocus();
+        activity.resetIdleTimer();
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+
+        assertTrue(activity.idleTimer.target == button && activity.idleTimer.drawable != null);
+        Bitmap frame = draw(activity, button, 200, 100);
+        int lit = 0;
+        for (int x = 0; x < 200; x += 5) {
+            for (int y = 0; y < 100; y += 5) {
+                if ((frame.getPixel(x, y) & 0xffffff) != 0) {
+                    lit++;
+                }
+            }
+        }
+        assertTrue("glowing pixels: " + lit, lit > 20);
     }
 
     /** A VOD card loads its poster over HTTP through the app's image loader and shows it. */
