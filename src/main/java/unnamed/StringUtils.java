@@ -22,7 +22,7 @@ public final class StringUtils {
     }
 
     public static boolean isBlank(String s) {
-        return isBlank((CharSequence) s);
+        return s == null || isBlank((CharSequence) s);
     }
 
     public static boolean isEmpty(String s) {

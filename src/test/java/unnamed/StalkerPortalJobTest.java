@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StalkerPortalJobTest {
+
+    /**
+     * The "_stalker" kind opens a session with the MAC (handshake token, then the signed profile),
+     * reads the genres and the channel list, keeps each channel's archive hours and builds its timeshift link.
+     */
+    @Test
+    public void portalSessionListsChannels() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/stalker_portal/server/load.php", ex -> {
+            String query = ex.getRequestURI().getQuery();
+            boolean signed = "Bearer T1".equals(ex.getRequestHeaders().getFirst("Authorization"));
+            boolean device = ex.getRequestHeaders().getFirst("Cookie").contains("mac=00%3A1A%3A79%3A00%3A00%3A01");
+            String body = !device ? "" : query.contains("action=handshake") ? "{\"js\":{\"token\":\"T1\"}}"
+                    : !signed && !query.contains("StringDecoder10_1") ? "Authorization failed."
+                    : query.contains("action=get_profile") ? "{\"js\":{\"status\":0}}"
+                    : query.contains("hf1_1=hq0_1") ? "{\"k71_2\":[{\"vy0_4\":\"5\",\"b71_4\":\"News\",\"mz0_2\":\"0\"}]}"
+                    : query.contains("StringDecoder10_1=FirstValueDecoder_1")
+                            ? "{\"ResponseKeys_2\":{\"JsonKeys2_4\":[{\"vy0_4\":\"11\",\"sw0_0\":\"5\",\"r21_1\":\"One TV\","
+                            + "\"qo0_3\":\"ffrt http://127.0.0.1/ch/11?py0_0\",\"w61_0\":\"48\"}]}}"
+                    : "{\"js\":[]}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_stalker", "Portal", null);
+        entry.enabled = true;
+        entry.server = "127.0.0.1:" + server.getAddress().getPort() + "/stalker_portal/c/";
+        entry.token = "00:1A:79:00:00:01";
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+
+        List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
+        server.stop(0);
+
+        assertEquals(1, channels.size());
+        Channel one = channels.get(0);
+        assertEquals("One TV", one.tag);
+        assertEquals("News", one.category.label);
+        assertEquals(48 * 3600000L, one.lastWatched);
+        assertTrue(one.favorite);
+        ListItem programme = new ListItem(1700000000, "News", 1700003600, one.channelKey);
+        assertEquals("http://127.0.0.1/ch/11?f21_01700000600h71_33000", entry.handler.getPlaybackUrl(one, programme, 600));
+    }
+}
