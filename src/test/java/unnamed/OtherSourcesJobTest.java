@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherSourcesJobTest {
+
+    /**
+     * The "_ottporg" kind reads the playlist at its address's default path, takes the guide and
+     * the archive depth from the header, and signs each stream with the provider's key; an archive
+     * link asks for the programme from its start for at least two hours.
+     */
+    @Test
+    public void ottPlayerSourceLoadsPlaylist() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String m3u = "#EXTM3U url-tvg=\"" + base + "/epg.xml\" catchup-days=\"5\"\n"
+                + "#EXTINF:-1 tvg-id=\"one.tv\" group-title=\"News\",One TV\n"
+                + base + "/live/{KEY}/one.m3u8\n";
+        server.createContext("/ottplayer/playlist.m3u", ex -> {
+            byte[] bytes = m3u.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_ottporg", "OTT", null);
+        entry.enabled = true;
+        entry.url = base;
+        entry.token = "K1";
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+
+        List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
+        server.stop(0);
+
+        assertEquals(1, channels.size());
+        Channel one = channels.get(0);
+        assertEquals("News", one.category.label);
+        assertEquals(base + "/live/K1/one.m3u8", entry.handler.getTitle(one));
+        assertTrue(entry.handler.hasScore());
+        assertEquals(5.0, entry.handler.getScore(), 0);
+        assertEquals(Collections.singletonList(base + "/epg.xml"), entry.handler.getCategoryNames(null));
+        ListItem programme = new ListItem(1700000000, "News", 1700001800, one.channelKey);
+        assertEquals(base + "/live/K1/one.m3u8?archive=1700000060&archive_end=1700007260",
+                entry.handler.getPlaybackUrl(one, programme, 60));
+    }
+}
