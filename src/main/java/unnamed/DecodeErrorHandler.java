@@ -29,7 +29,9 @@ public final class DecodeErrorHandler implements ProgrammeInputStream.TagHandler
     public int classify(String channelId) {
         parser.collectChannels(channelId, matched);
         if (matched.isEmpty()) {
-            return 1;
+            // The parser reads ahead of its channel elements: a programme whose id names one of the
+            // playlist's channels is kept for parseProgramme to match once that channel is read.
+            return parser.channelIndex.byCategory.containsKey(parser.caseSensitive ? channelId : channelId.toLowerCase(Locale.ROOT)) ? 0 : 1;
         }
         long now = System.currentTimeMillis();
         long cutoff = Long.MAX_VALUE;

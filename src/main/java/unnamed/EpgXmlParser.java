@@ -575,7 +575,7 @@ public final class EpgXmlParser {
     public final String parseChannel(XmlReader xmlReader) throws IOException, XmlPullParserException {
         ConcurrentSkipListSet<String> sortedKeys = this.context.sortedKeys;
         XmlPullParser parser = xmlReader.parser;
-        String idAttribute = parser.getAttributeValue(null, "");
+        String idAttribute = parser.getAttributeValue(null, "id");
         String channelId = null;
         if (idAttribute != null && !StringUtils.isBlank(idAttribute)) {
             channelId = idAttribute;

@@ -60,12 +60,13 @@ public final class LoadTracker implements EpgLoader.Callback, EpgCallback {
     public synchronized void finish() {
         int stored = 0;
         for (Map.Entry<String, HashMap<String, ArrayList<ProgramEntry>>> channel : byChannel.entrySet()) {
-            for (Map.Entry<String, ArrayList<ProgramEntry>> day : channel.getValue().entrySet()) {
-                ArrayList<ProgramEntry> list = day.getValue();
-                Collections.sort(list, Comparator.comparingLong(program -> program.startTime));
-                EpgStorage.storeDay(channel.getKey(), day.getKey(), list);
-                stored += list.size();
+            // Into the guide store by its own day keys, as the other guide loads store (GuideLoader).
+            ArrayList<ProgramEntry> list = new ArrayList<>();
+            for (ArrayList<ProgramEntry> day : channel.getValue().values()) {
+                list.addAll(day);
             }
+            EpgRepository.mergeRecords(Analytics.epgStore, channel.getKey(), list, true, 0);
+            stored += list.size();
         }
         byChannel.clear();
         LoadItem item = session.getEntry(source);

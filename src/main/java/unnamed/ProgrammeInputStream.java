@@ -303,8 +303,8 @@ public final class ProgrammeInputStream extends InputStream {
                                     // A cached result is reused only while the handler version is
                                     // unchanged and the channel bytes match exactly.
                                     if (channelLength == cachedLength && handler.getVersion() == cachedVersion) {
-                                        IndexChecks.checkRange(buffer.length, channelStart, channelEnd);
-                                        IndexChecks.checkRange(cachedBytes.length, 0, channelLength);
+                                        IndexChecks.checkRange(channelStart, channelEnd, buffer.length);
+                                        IndexChecks.checkRange(0, channelLength, cachedBytes.length);
                                         cacheHit = true;
                                         for (int index = 0; index < channelLength; index++) {
                                             if (buffer[channelStart + index] != cachedBytes[index]) {

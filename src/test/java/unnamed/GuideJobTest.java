@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.zip.GZIPOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuideJobTest {
+
+    /**
+     * A playlist's url-tvg names a gzipped XMLTV guide: the app's guide load fetches and parses it,
+     * matches its programmes to the channel by id and keeps them in the guide store.
+     */
+    @Test
+    public void gzippedXmltvGuideFillsTheChannel() throws Exception {
+        SimpleDateFormat xmltv = new SimpleDateFormat("yyyyMMddHHmmss Z");
+        xmltv.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        String guide = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv><channel id=\"one.tv\"><display-name>One TV</display-name></channel>"
+                + "<programme start=\"" + xmltv.format(new Date(now - 1800000)) + "\" stop=\"" + xmltv.format(new Date(now + 1800000))
+                + "\" channel=\"one.tv\"><title>Morning News</title></programme>"
+                + "<programme start=\"" + xmltv.format(new Date(now + 1800000)) + "\" stop=\"" + xmltv.format(new Date(now + 5400000))
+                + "\" channel=\"one.tv\"><title>Weather</title></programme></tv>\n";
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
+            out.write(guide.getBytes(StandardCharsets.UTF_8));
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String m3u = "#EXTM3U url-tvg=\"" + base + "/epg.xml.gz\"\n#EXTINF:-1 tvg-id=\"one.tv\",One TV\n" + base + "/one.m3u8\n";
+        server.createContext("/", ex -> {
+            byte[] bytes = ex.getRequestURI().getPath().endsWith(".gz") ? gz.toByteArray() : m3u.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", null);
+        entry.enabled = true;
+        entry.url = base + "/list.m3u";
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        new ProviderRefresher(null, false, entry, null, false, 221).run();
+
+        Analytics.teleguide.getOrCreateState(true);
+        for (int i = 0; i < 100 && Analytics.teleguide.sourceRef.get() != null; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        server.stop(0);
+
+        Channel one = (Channel) ChannelListManager.queryChannels(Analytics.channelList, null, false, true, false, false, 51).get(0);
+        List<ProgramEntry> programmes = Analytics.epgStore.getProgramsBetween(now - 1800000, now + 1800000, one.channelKey);
+        assertEquals(2, programmes.size());
+        assertEquals("Morning News", programmes.get(0).title);
+        assertEquals("Weather", programmes.get(1).title);
+    }
+}
