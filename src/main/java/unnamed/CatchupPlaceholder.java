@@ -90,7 +90,8 @@ public enum CatchupPlaceholder {
                 for (CatchupPlaceholder placeholder : CatchupPlaceholder.valuesLazy.getValue()) {
                     String prefix = placeholder.prefix;
                     String suffix = placeholder.suffix;
-                    if (prefix != null && suffix != null) {
+                    // A hidden (emptied) prefix or token names no placeholder: it would match between every two characters.
+                    if (prefix != null && suffix != null && prefix.length() != 0) {
                         while (StringUtils.contains(result, prefix, true)) {
                             int start = StringUtils.indexOf(result, prefix, 0, true, 2);
                             int end = StringUtils.indexOf(result, suffix, start + prefix.length(), false, 0);
@@ -112,7 +113,7 @@ public enum CatchupPlaceholder {
                 CatchupPlaceholder[] values = CatchupPlaceholder.valuesLazy.getValue();
                 for (CatchupPlaceholder placeholder : values) {
                     for (String token : placeholder.tokens) {
-                        if (StringUtils.contains(result, token, true)) {
+                        if (token.length() != 0 && StringUtils.contains(result, token, true)) {
                             String value = placeholder.replacer.invoke(context, null);
                             if (value == null) {
                                 value = "";
