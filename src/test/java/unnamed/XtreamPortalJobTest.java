@@ -19,7 +19,8 @@ public class XtreamPortalJobTest {
     /**
      * The portal kind logs in with user and password, lists its live streams by category (with
      * their archive days), gives each channel its live address and points the guide at the
-     * portal's XMLTV address with prev_days/next_days.
+     * portal's XMLTV address with prev_days/next_days; its catalogue holds the movies and series by
+     * category.
      */
     @Test
     public void portalLogsInAndListsLiveChannels() throws Exception {
@@ -28,6 +29,10 @@ public class XtreamPortalJobTest {
             String query = ex.getRequestURI().getQuery();
             String body = !query.contains("username=u&password=p") ? "{}"
                     : query.endsWith("action=ApiParams_ACTION_LIVE") ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_VOD") ? "[{\"category_id\":\"7\",\"category_name\":\"Films\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_VOD_STREAMS") ? "[{\"stream_id\":21,\"name\":\"Movie A\",\"category_id\":\"7\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_SERIES") ? "[{\"category_id\":\"9\",\"category_name\":\"Shows\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_SERIES_INFO") ? "[{\"series_id\":31,\"name\":\"Show B\",\"category_id\":\"9\"}]"
                     : query.endsWith("action=Base64Util_liveStreamsAction")
                             ? "[{\"num\":1,\"name\":\"One TV\",\"stream_id\":11,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":3}]"
                     : "{\"user_info\":{\"auth\":1,\"status\":\"Active\",\"max_connections\":\"2\"},\"server_info\":{\"timezone\":\"UTC\"}}";
@@ -47,6 +52,7 @@ public class XtreamPortalJobTest {
 
         List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
         List<StreamInfo> guides = ((DelegatingRequestHandler) entry.handler).delegate().buildCategoryItems(null);
+        List<VodItem> catalog = entry.handler.fetchItems(null, new ActivityNavigator.LoadContext(null, 3));
         server.stop(0);
 
         assertEquals(1, channels.size());
@@ -57,6 +63,13 @@ public class XtreamPortalJobTest {
         assertEquals(2, entry.handler.getConnectionLimit());
         assertEquals(base + "/live/u/p/11.ts", entry.handler.getTitle(one));
         assertEquals(1, guides.size());
+        assertEquals(2, catalog.size());
+        VodItem films = (VodItem) catalog.get(0).getChildren().get(0);
+        VodItem shows = (VodItem) catalog.get(1).getChildren().get(0);
+        assertEquals("Films", films.info.title);
+        assertEquals("Movie A", ((VodItem) films.getChildren().get(0)).info.title);
+        assertEquals("Shows", shows.info.title);
+        assertEquals("Show B", ((VodItem) shows.getChildren().get(0)).info.title);
         assertTrue(guides.get(0).url, guides.get(0).url.startsWith(base + "/Base64Util_xmltvPath?username=u&password=p&prev_days="));
     }
 }
