@@ -18,7 +18,7 @@ public class XtreamPortalJobTest {
 
     /**
      * The portal kind logs in with user and password, lists its live streams by category (with
-     * their archive days), gives each channel its live address and points the guide at the
+     * their archive days), gives each channel its live and archive addresses and points the guide at the
      * portal's XMLTV address with prev_days/next_days; its catalogue holds the movies and series by
      * category.
      */
@@ -62,6 +62,8 @@ public class XtreamPortalJobTest {
         assertEquals(AppUtils.daysToMillis(3), one.lastWatched);
         assertEquals(2, entry.handler.getConnectionLimit());
         assertEquals(base + "/live/u/p/11.ts", entry.handler.getTitle(one));
+        assertEquals(base + "/streaming/Base64Util_timeshiftScript?username=u&password=p&stream=11&start=2023-11-14%3A22-14&duration=60",
+                entry.handler.getPlaybackUrl(one, new ListItem(1700000000, "News", 1700003600, one.channelKey), 60));
         assertEquals(1, guides.size());
         assertEquals(2, catalog.size());
         VodItem films = (VodItem) catalog.get(0).getChildren().get(0);
