@@ -18,7 +18,8 @@ public class StalkerPortalJobTest {
 
     /**
      * The "_stalker" kind opens a session with the MAC (handshake token, then the signed profile),
-     * reads the genres and the channel list, keeps each channel's archive hours and builds its timeshift link.
+     * reads the genres and the channel list, keeps each channel's archive hours and builds its timeshift link; the movie
+     * categories make the catalogue.
      */
     @Test
     public void portalSessionListsChannels() throws Exception {
@@ -30,6 +31,7 @@ public class StalkerPortalJobTest {
             String body = !device ? "" : query.contains("action=handshake") ? "{\"js\":{\"token\":\"T1\"}}"
                     : !signed && !query.contains("StringDecoder10_1") ? "Authorization failed."
                     : query.contains("action=get_profile") ? "{\"js\":{\"status\":0}}"
+                    : query.contains("type=lt0_4&action=get_categories") ? "{\"js\":[{\"id\":\"3\",\"title\":\"Films\"}]}"
                     : query.contains("hf1_1=hq0_1") ? "{\"k71_2\":[{\"vy0_4\":\"5\",\"b71_4\":\"News\",\"mz0_2\":\"0\"}]}"
                     : query.contains("StringDecoder10_1=FirstValueDecoder_1")
                             ? "{\"ResponseKeys_2\":{\"JsonKeys2_4\":[{\"vy0_4\":\"11\",\"sw0_0\":\"5\",\"r21_1\":\"One TV\","
@@ -48,6 +50,7 @@ public class StalkerPortalJobTest {
         ProviderRegistry.instance.update(entry, PrefKeys.store());
 
         List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
+        List<VodItem> catalog = entry.handler.fetchItems(null, new ActivityNavigator.LoadContext(null, 3));
         server.stop(0);
 
         assertEquals(1, channels.size());
@@ -56,6 +59,8 @@ public class StalkerPortalJobTest {
         assertEquals("News", one.category.label);
         assertEquals(48 * 3600000L, one.lastWatched);
         assertTrue(one.favorite);
+        assertEquals(1, catalog.size());
+        assertEquals("Films", ((VodItem) catalog.get(0).getChildren().get(0)).info.title);
         ListItem programme = new ListItem(1700000000, "News", 1700003600, one.channelKey);
         assertEquals("http://127.0.0.1/ch/11?f21_01700000600h71_33000", entry.handler.getPlaybackUrl(one, programme, 600));
     }
