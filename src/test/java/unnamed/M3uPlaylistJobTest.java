@@ -64,4 +64,20 @@ public class M3uPlaylistJobTest {
         assertTrue(entry.usedCache);
         assertEquals(2, cached.size());
     }
+
+    /** A playlist given as a file is read from the device's storage. */
+    @Test
+    public void playlistFromFile() throws Exception {
+        java.io.File file = java.io.File.createTempFile("list", ".m3u");
+        java.nio.file.Files.write(file.toPath(), "#EXTM3U\n#EXTINF:-1,Local\nhttp://127.0.0.1:1/l.ts\n".getBytes(StandardCharsets.UTF_8));
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "File", null);
+        entry.enabled = true;
+        entry.url = "file://" + file.getPath();
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+
+        List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
+
+        assertEquals(1, channels.size());
+        assertEquals("Local", channels.get(0).tag);
+    }
 }
