@@ -74,4 +74,32 @@ public class XtreamPortalJobTest {
         assertEquals("Show B", ((VodItem) shows.getChildren().get(0)).info.title);
         assertTrue(guides.get(0).url, guides.get(0).url.startsWith(base + "/Base64Util_xmltvPath?username=u&password=p&prev_days="));
     }
+
+    /** A login the portal refuses gives no channels and tells the user the portal's answer. */
+    @Test
+    public void refusedLoginSaysWhy() throws Exception {
+        int[] requests = new int[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/Base64Util_apiPath", ex -> {
+            requests[0]++;
+            byte[] bytes = "{\"user_info\":{\"auth\":0}}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("", "Portal", null);
+        entry.enabled = true;
+        entry.url = "http://127.0.0.1:" + server.getAddress().getPort();
+        entry.login = "u";
+        entry.pass = "bad";
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+
+        List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
+        server.stop(0);
+
+        assertTrue(channels.isEmpty());
+        assertEquals(1, requests[0]);
+        assertTrue(entry.handler.getLoginUrl(), entry.handler.getLoginUrl().endsWith(": 403"));
+    }
 }
