@@ -18,11 +18,12 @@ public class StalkerPortalJobTest {
 
     /**
      * The "_stalker" kind opens a session with the MAC (handshake token, then the signed profile),
-     * reads the genres and the channel list, keeps each channel's archive hours and builds its timeshift link; the movie
-     * categories make the catalogue.
+     * reads the genres and the channel list, keeps each channel's archive hours and builds its timeshift link; a channel's
+     * own guide comes by day into the guide store; the movie categories make the catalogue.
      */
     @Test
     public void portalSessionListsChannels() throws Exception {
+        long now = System.currentTimeMillis();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/stalker_portal/server/load.php", ex -> {
             String query = ex.getRequestURI().getQuery();
@@ -31,6 +32,9 @@ public class StalkerPortalJobTest {
             String body = !device ? "" : query.contains("action=handshake") ? "{\"js\":{\"token\":\"T1\"}}"
                     : !signed && !query.contains("StringDecoder10_1") ? "Authorization failed."
                     : query.contains("action=get_profile") ? "{\"js\":{\"status\":0}}"
+                    : query.contains("IntProvider2_4=DayActionText_3") && query.contains("KeyTable_0=1&")
+                            ? "{\"ResponseKeys_2\":{\"JsonKeys2_4\":[{\"LabelStrings_4\":\"" + now / 1000 + "\",\"ResourceStringTable_2\":\""
+                            + (now / 1000 + 3600) + "\",\"NoteStrings_1\":\"Morning News\"}]}}"
                     : query.contains("type=lt0_4&action=get_categories") ? "{\"js\":[{\"id\":\"3\",\"title\":\"Films\"}]}"
                     : query.contains("hf1_1=hq0_1") ? "{\"k71_2\":[{\"vy0_4\":\"5\",\"b71_4\":\"News\",\"mz0_2\":\"0\"}]}"
                     : query.contains("StringDecoder10_1=FirstValueDecoder_1")
@@ -51,6 +55,7 @@ public class StalkerPortalJobTest {
 
         List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
         List<VodItem> catalog = entry.handler.fetchItems(null, new ActivityNavigator.LoadContext(null, 3));
+        boolean guided = GuideLoader.load(channels.get(0), 0, null, null, 6);
         server.stop(0);
 
         assertEquals(1, channels.size());
@@ -59,6 +64,8 @@ public class StalkerPortalJobTest {
         assertEquals("News", one.category.label);
         assertEquals(48 * 3600000L, one.lastWatched);
         assertTrue(one.favorite);
+        assertTrue(guided);
+        assertEquals("Morning News", ((ProgramEntry) Analytics.epgStore.getProgramsBetween(now, now, one.channelKey).get(0)).title);
         assertEquals(1, catalog.size());
         assertEquals("Films", ((VodItem) catalog.get(0).getChildren().get(0)).info.title);
         ListItem programme = new ListItem(1700000000, "News", 1700003600, one.channelKey);
