@@ -63,8 +63,10 @@ public enum CatchupPlaceholder {
             String result = input;
             boolean changed;
             try {
-                if (StringUtils.containsChar(input, '%') && (StringUtils.contains(input, "", true) || StringUtils.contains(input, "%24", true))) {
-                    result = StringUtils.replace(StringUtils.replace(StringUtils.replace(input, "", "{", true), "", "}", true), "%24", "$", true);
+                // The escaped braces' names are hidden (emptied) and match nothing; an empty one would match
+                // between every two characters.
+                if (StringUtils.containsChar(input, '%') && StringUtils.contains(input, "%24", true)) {
+                    result = StringUtils.replace(input, "%24", "$", true);
                 }
                 // A "{{shift:start:N}}" or "{{shift:end:N}}" token moves the start or end time
                 if (StringUtils.contains(result, "{{shift:", false) && StringUtils.contains(StringUtils.substringAfter(result, "{{shift:", result), "}}", false)) {

@@ -27,7 +27,7 @@ public class M3uPlaylistJobTest {
         String m3u = "#EXTM3U catchup=\"shift\" catchup-days=\"3\"\n"
                 + "#EXTINF:-1 tvg-id=\"one.tv\" group-title=\"News\",One TV\n"
                 + "#EXTVLCOPT:http-referrer=http://127.0.0.1/ref\n"
-                + "http://127.0.0.1:1/one.m3u8\n"
+                + "http://127.0.0.1:1/one%20hd.m3u8\n"
                 + "#EXTINF:-1 group-title=\"Sports\",Two\n"
                 + "http://127.0.0.1:1/two.ts\n";
         String[] agent = new String[1];
@@ -59,7 +59,7 @@ public class M3uPlaylistJobTest {
         assertEquals("http://127.0.0.1/ref", entry.handler.getReferer(channels.get(0)));
         ListItem programme = new ListItem(1700000000, "News", 1700003600, channels.get(0).channelKey);
         String archive = entry.handler.getPlaybackUrl(channels.get(0), programme, 60);
-        assertTrue(archive, archive.startsWith("http://127.0.0.1:1/one.m3u8?utc=1700000060&lutc="));
+        assertTrue(archive, archive.startsWith("http://127.0.0.1:1/one%20hd.m3u8?utc=1700000060&lutc="));
         List<Channel> cached = refresher.loadProvider(entry).second;
         assertTrue(entry.usedCache);
         assertEquals(2, cached.size());
