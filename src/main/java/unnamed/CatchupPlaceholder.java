@@ -63,8 +63,10 @@ public enum CatchupPlaceholder {
             String result = input;
             boolean changed;
             try {
-                if (StringUtils.containsChar(input, '%') && (StringUtils.contains(input, "", true) || StringUtils.contains(input, "%24", true))) {
-                    result = StringUtils.replace(StringUtils.replace(StringUtils.replace(input, "", "{", true), "", "}", true), "%24", "$", true);
+                // The escaped braces' names are hidden (emptied) and match nothing; an empty one would match
+                // between every two characters.
+                if (StringUtils.containsChar(input, '%') && StringUtils.contains(input, "%24", true)) {
+                    result = StringUtils.replace(input, "%24", "$", true);
                 }
                 // A "{{shift:start:N}}" or "{{shift:end:N}}" token moves the start or end time
                 if (StringUtils.contains(result, "{{shift:", false) && StringUtils.contains(StringUtils.substringAfter(result, "{{shift:", result), "}}", false)) {
@@ -90,7 +92,8 @@ public enum CatchupPlaceholder {
                 for (CatchupPlaceholder placeholder : CatchupPlaceholder.valuesLazy.getValue()) {
                     String prefix = placeholder.prefix;
                     String suffix = placeholder.suffix;
-                    if (prefix != null && suffix != null) {
+                    // A hidden (emptied) prefix or token names no placeholder: it would match between every two characters.
+                    if (prefix != null && suffix != null && prefix.length() != 0) {
                         while (StringUtils.contains(result, prefix, true)) {
                             int start = StringUtils.indexOf(result, prefix, 0, true, 2);
                             int end = StringUtils.indexOf(result, suffix, start + prefix.length(), false, 0);
@@ -112,7 +115,7 @@ public enum CatchupPlaceholder {
                 CatchupPlaceholder[] values = CatchupPlaceholder.valuesLazy.getValue();
                 for (CatchupPlaceholder placeholder : values) {
                     for (String token : placeholder.tokens) {
-                        if (StringUtils.contains(result, token, true)) {
+                        if (token.length() != 0 && StringUtils.contains(result, token, true)) {
                             String value = placeholder.replacer.invoke(context, null);
                             if (value == null) {
                                 value = "";

@@ -1,0 +1,105 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class XtreamPortalJobTest {
+
+    /**
+     * The portal kind logs in with user and password, lists its live streams by category (with
+     * their archive days), gives each channel its live and archive addresses and points the guide at the
+     * portal's XMLTV address with prev_days/next_days; its catalogue holds the movies and series by
+     * category.
+     */
+    @Test
+    public void portalLogsInAndListsLiveChannels() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/Base64Util_apiPath", ex -> {
+            String query = ex.getRequestURI().getQuery();
+            String body = !query.contains("username=u&password=p") ? "{}"
+                    : query.endsWith("action=ApiParams_ACTION_LIVE") ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_VOD") ? "[{\"category_id\":\"7\",\"category_name\":\"Films\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_VOD_STREAMS") ? "[{\"stream_id\":21,\"name\":\"Movie A\",\"category_id\":\"7\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_SERIES") ? "[{\"category_id\":\"9\",\"category_name\":\"Shows\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_SERIES_INFO") ? "[{\"series_id\":31,\"name\":\"Show B\",\"category_id\":\"9\"}]"
+                    : query.endsWith("action=Base64Util_liveStreamsAction")
+                            ? "[{\"num\":1,\"name\":\"One TV\",\"stream_id\":11,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":3}]"
+                    : "{\"user_info\":{\"auth\":1,\"status\":\"Active\",\"max_connections\":\"2\"},\"server_info\":{\"timezone\":\"UTC\"}}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("", "Portal", null);
+        entry.enabled = true;
+        entry.url = base;
+        entry.login = "u";
+        entry.pass = "p";
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+
+        List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
+        List<StreamInfo> guides = ((DelegatingRequestHandler) entry.handler).delegate().buildCategoryItems(null);
+        List<VodItem> catalog = entry.handler.fetchItems(null, new ActivityNavigator.LoadContext(null, 3));
+        server.stop(0);
+
+        assertEquals(1, channels.size());
+        Channel one = channels.get(0);
+        assertEquals("One TV", one.tag);
+        assertEquals("News", one.category.label);
+        assertEquals(AppUtils.daysToMillis(3), one.lastWatched);
+        assertEquals(2, entry.handler.getConnectionLimit());
+        assertEquals(base + "/live/u/p/11.ts", entry.handler.getTitle(one));
+        assertEquals(base + "/streaming/Base64Util_timeshiftScript?username=u&password=p&stream=11&start=2023-11-14%3A22-14&duration=60",
+                entry.handler.getPlaybackUrl(one, new ListItem(1700000000, "News", 1700003600, one.channelKey), 60));
+        assertEquals(1, guides.size());
+        assertEquals(2, catalog.size());
+        VodItem films = (VodItem) catalog.get(0).getChildren().get(0);
+        VodItem shows = (VodItem) catalog.get(1).getChildren().get(0);
+        assertEquals("Films", films.info.title);
+        assertEquals("Movie A", ((VodItem) films.getChildren().get(0)).info.title);
+        assertEquals("Shows", shows.info.title);
+        assertEquals("Show B", ((VodItem) shows.getChildren().get(0)).info.title);
+        assertTrue(guides.get(0).url, guides.get(0).url.startsWith(base + "/Base64Util_xmltvPath?username=u&password=p&prev_days="));
+    }
+
+    /** A login the portal refuses gives no channels and tells the user the portal's answer. */
+    @Test
+    public void refusedLoginSaysWhy() throws Exception {
+        int[] requests = new int[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/Base64Util_apiPath", ex -> {
+            requests[0]++;
+            byte[] bytes = "{\"user_info\":{\"auth\":0}}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("", "Portal", null);
+        entry.enabled = true;
+        entry.url = "http://127.0.0.1:" + server.getAddress().getPort();
+        entry.login = "u";
+        entry.pass = "bad";
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+
+        List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
+        server.stop(0);
+
+        assertTrue(channels.isEmpty());
+        assertEquals(1, requests[0]);
+        assertTrue(entry.handler.getLoginUrl(), entry.handler.getLoginUrl().endsWith(": 403"));
+    }
+}
