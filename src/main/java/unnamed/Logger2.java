@@ -82,6 +82,11 @@ public final class Logger2 {
         throw new IllegalStateException();
     }
 
+    /** Fails with the message followed by the value that was not expected. */
+    public static void reportUnexpected(Object value, String message) {
+        error(message + value);
+    }
+
     public static void error(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
     }

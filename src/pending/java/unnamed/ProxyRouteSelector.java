@@ -8,6 +8,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.Address;
+import okhttp3.HttpUrl;
+import okhttp3.internal.connection.RouteDatabase;
+
 public final class ProxyRouteSelector {
     public final Address address;
     public final RouteDatabase routeDatabase;
@@ -26,18 +30,18 @@ public final class ProxyRouteSelector {
         this.proxies = EmptyList.instance;
         this.socketAddresses = EmptyList.instance;
         this.pendingRoutes = new ArrayList<>();
-        HttpUrl url = address.url;
-        Proxy proxy = address.proxy;
+        HttpUrl url = address.url();
+        Proxy proxy = address.proxy();
         policy.getClass();
         List list;
         if (proxy != null) {
             list = Collections.singletonList(proxy);
         } else {
-            URI uri = url.toUri();
+            URI uri = url.uri();
             if (uri.getHost() == null) {
                 list = ListHelpers.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
             } else {
-                List<Proxy> selected = address.proxySelector.select(uri);
+                List<Proxy> selected = address.proxySelector().select(uri);
                 Collection<Proxy> collection = selected;
                 list = collection != null && !collection.isEmpty() ? ListHelpers.immutableCopy(selected) : ListHelpers.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
             }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.Window;
 
-public class SystemBarsController extends WindowInsetsControllerImpl {
-    @Override // unnamed.WindowInsetsControllerImpl
+public class SystemBarsController extends WindowInsetsControllerWrapper {
+    @Override // unnamed.WindowInsetsControllerWrapper
     public final void setBehavior() {
         // 2 is BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE: a swipe brings hidden system bars back only
         // temporarily.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once when its lifecycle owner reaches ON_CREATE (CreateEventObserver). */
+public interface CreationCallback {
+    void onCreated();
+}
