@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 /**
  * Creates open helpers whose configuration uses the no backup directory.
  */
-public final class NoBackupOpenHelperFactory implements DatabaseOpenHelper.Factory {
+public final class NoBackupOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
 
   public final Context context;
 
@@ -15,9 +18,9 @@ public final class NoBackupOpenHelperFactory implements DatabaseOpenHelper.Facto
   }
 
   @Override
-  public final DatabaseOpenHelper create(DatabaseOpenHelper.Configuration configuration) {
+  public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
     String name = configuration.name;
-    DatabaseOpenHelper.Callback callback = configuration.callback;
+    SupportSQLiteOpenHelper.Callback callback = configuration.callback;
 
     // Each failed check calls Checks.fail; the null return is reached only if that call returns.
     if (callback == null) {
@@ -38,9 +41,9 @@ public final class NoBackupOpenHelperFactory implements DatabaseOpenHelper.Facto
     }
 
     // useNoBackupDirectory is always true here, whatever the incoming configuration holds.
-    DatabaseOpenHelper.Configuration noBackupConfiguration =
-      new DatabaseOpenHelper.Configuration(context, name, callback, true);
-    return new DefaultOpenHelper(
+    SupportSQLiteOpenHelper.Configuration noBackupConfiguration =
+      new SupportSQLiteOpenHelper.Configuration(context, name, callback, true, false);
+    return new FrameworkSQLiteOpenHelper(
       noBackupConfiguration.context,
       noBackupConfiguration.name,
       noBackupConfiguration.callback,

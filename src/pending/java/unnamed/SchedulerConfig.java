@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public final class SchedulerConfig extends SchedulerConfigBase {
     }
 
     @Override
-    public final Map<PriorityLevel, SchedulerConfigBase.ConfigEntry> getValues() {
+    public final Map<Priority, SchedulerConfigBase.ConfigEntry> getValues() {
         return this.values;
     }
 
