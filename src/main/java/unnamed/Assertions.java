@@ -46,6 +46,11 @@ public final class Assertions {
         return radix;
     }
 
+    /** Whether the character is white space (Java's white space or a Unicode space character). */
+    public static boolean isWhitespace(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
     /** Reads {@code in} to its end. */
     public static byte[] readAllBytes(InputStream in) throws IOException {
         return readAll(in);

@@ -27,6 +27,13 @@ public final class EncodingTables implements Provider2 {
         }
     }
 
+    /** Fails with IndexOutOfBoundsException when a range's end lies past the size of the array it is copied from. */
+    public static void checkFromToIndex(int toIndex, int size) {
+        if (toIndex > size) {
+            throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + size + ").");
+        }
+    }
+
     /**
      * The build's integrity sum (SwitchTask3 5 compares it with the build's second version code).
      * Its algorithm is not in the tree, so this is a placeholder: Integer.MIN_VALUE is neither a

@@ -42,10 +42,20 @@ public class PlatformSslProvider {
 
     /** Sets up session tickets, SNI and ALPN on socket where the platform can; the JDK default does nothing. */
     public void configureTlsExtensions(SSLSocket socket, String hostname, List<okhttp3.Protocol> protocols) {
+        configureProtocols(socket, hostname, protocols);
     }
 
     /** The protocol that ALPN selected on socket, or null. */
     public String getSelectedProtocol(SSLSocket socket) {
+        return selectedProtocol(socket);
+    }
+
+    /** configureTlsExtensions under the name a platform (Jdk9Platform) overrides; the default does nothing. */
+    public void configureProtocols(SSLSocket socket, String hostname, List<okhttp3.Protocol> protocols) {
+    }
+
+    /** getSelectedProtocol under the name a platform (Jdk9Platform) overrides; the default knows none. */
+    public String selectedProtocol(SSLSocket socket) {
         return null;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.android.SocketAdapter;
+
 public final class OpenSslSocketAdapterFactory implements LazySocketAdapterFactory.SocketAdapterFactory {
     @Override
     public final boolean matchesSocket(SSLSocket sSLSocket) {
@@ -9,7 +11,7 @@ public final class OpenSslSocketAdapterFactory implements LazySocketAdapterFacto
     }
 
     @Override
-    public final TlsSocketAdapter create(SSLSocket sSLSocket) {
+    public final SocketAdapter create(SSLSocket sSLSocket) {
         Class<?> cls = sSLSocket.getClass();
         Class<?> cls2 = cls;
         while (!cls2.getSimpleName().equals("OpenSSLSocketImpl")) {
