@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class DeferredInvoker implements Action {
-    public final EndpointConfigCallback action;
+    public final kotlin.jvm.functions.Function1 action;
     public final EndpointConfig argument;
 
-    public DeferredInvoker(EndpointConfigCallback action, EndpointConfig argument) {
+    public DeferredInvoker(kotlin.jvm.functions.Function1 action, EndpointConfig argument) {
         this.action = action;
         this.argument = argument;
     }

@@ -4,9 +4,9 @@ public final class DelayedUpdateTask implements Action {
     public final XtreamProvider target;
     public final VodItem session;
     public final int mode;
-    public final InfoListener listener;
+    public final Action listener;
 
-    public DelayedUpdateTask(XtreamProvider provider, VodItem item, int mode, InfoListener listener) {
+    public DelayedUpdateTask(XtreamProvider provider, VodItem item, int mode, Action listener) {
         this.target = provider;
         this.session = item;
         this.mode = mode;
