@@ -6,6 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BundleUtils {
+    /** Writes a presence flag (0 for null), then the bundle (ParcelUtil.writeBundle). */
+    public static void writeBundle(android.os.Parcel parcel, Bundle bundle) {
+        ParcelUtil.writeBundle(parcel, bundle);
+    }
+
     public static Bundle getOrCreateBundle(Bundle bundle, String key) {
         Bundle bnd = bundle.getBundle(key);
         return bnd == null ? new Bundle() : bnd;
