@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage3 extends GeneratedMessage<ConfigMessage3, MessageBuilder4> implements MessageLite2 {
+public final class ConfigMessage3 extends BuilderParent<ConfigMessage3, MessageBuilder4> implements MessageLite2 {
   private int bitField0_;
   private int n_;
   private int m_;
@@ -8,7 +8,7 @@ public final class ConfigMessage3 extends GeneratedMessage<ConfigMessage3, Messa
   private static final ConfigMessage3 DEFAULT_INSTANCE;
 
   @Override
-  public final Object dynamicMethod(int method, GeneratedMessage other) {
+  public final Object dynamicMethod(int method, BuilderParent other) {
     switch (method - 1) {
     case 0:
       return (byte) 1;
@@ -27,6 +27,14 @@ public final class ConfigMessage3 extends GeneratedMessage<ConfigMessage3, Messa
 
   static {
     DEFAULT_INSTANCE = new ConfigMessage3();
-    GeneratedMessage.registerDefaultInstance(ConfigMessage3.class, DEFAULT_INSTANCE);
+    BuilderParent.registerDefaultInstance(ConfigMessage3.class, DEFAULT_INSTANCE);
+  }
+
+  /**
+   * The enum check that this message's info lists for its enum field. The code does not show which
+   * numbers that enum holds, and nothing calls the check.
+   */
+  static final class SwitchFallthrough {
+    static final SwitchFallthrough FIELD_VERIFIER = new SwitchFallthrough();
   }
 }

@@ -80,4 +80,12 @@ public final class ConfigMessage4 extends GeneratedMessage2<ConfigMessage4, Conf
 			return (byte) 1;
 		}
 	}
+
+	/**
+	 * The enum check that this message's info lists for its kind field (KIND_A to KIND_C); nothing
+	 * calls the check.
+	 */
+	static final class ConfigEnums {
+		static final ConfigEnums kindVerifier = new ConfigEnums();
+	}
 }

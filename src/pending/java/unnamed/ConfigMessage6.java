@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage6 extends GeneratedMessage<ConfigMessage6, MessageBuilder4>
+public final class ConfigMessage6 extends BuilderParent<ConfigMessage6, MessageBuilder4>
         implements MessageLite2 {
     private static final ConfigMessage6 DEFAULT_INSTANCE;
     private int maxConnections_;
@@ -19,11 +19,11 @@ public final class ConfigMessage6 extends GeneratedMessage<ConfigMessage6, Messa
 
     static {
         DEFAULT_INSTANCE = new ConfigMessage6();
-        GeneratedMessage.registerDefaultInstance(ConfigMessage6.class, DEFAULT_INSTANCE);
+        BuilderParent.registerDefaultInstance(ConfigMessage6.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage instance) {
+    public final Object dynamicMethod(int methodToInvoke, BuilderParent instance) {
         switch (methodToInvoke - 1) {
             case 0: {
                 return (byte) 1;
@@ -45,5 +45,52 @@ public final class ConfigMessage6 extends GeneratedMessage<ConfigMessage6, Messa
                 return null;
             }
         }
+    }
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class ConfigVerifiers4 {
+        static final ConfigVerifiers4 VERIFIER = new ConfigVerifiers4();
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class ConfigVerifiers5 {
+        static final ConfigVerifiers5 VERIFIER = new ConfigVerifiers5();
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class ConfigVerifiers6 {
+        static final ConfigVerifiers6 VERIFIER = new ConfigVerifiers6();
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class ConfigVerifiers7 {
+        static final ConfigVerifiers7 VERIFIER = new ConfigVerifiers7();
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class ConfigVerifiers8 {
+        static final ConfigVerifiers8 VERIFIER = new ConfigVerifiers8();
+    }
+
+    /**
+     * The enum check that this message's info lists for one of its enum fields. The code does not
+     * show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class ConfigVerifiers9 {
+        static final ConfigVerifiers9 VERIFIER = new ConfigVerifiers9();
     }
 }

@@ -46,4 +46,11 @@ public final class ConfigMessage7 extends GeneratedMessage2 implements SessionPr
         }
         return (byte) 1;
     }
+    /**
+     * The enum check that this message's info lists for its enum field. The code does not show which
+     * numbers that enum holds, and nothing calls the check.
+     */
+    static final class FieldInfo {
+        static final FieldInfo DEFAULT = new FieldInfo();
+    }
 }

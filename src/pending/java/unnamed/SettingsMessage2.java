@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage2 extends v8a<SettingsMessage2, SettingsMessage2Builder> implements MessageLite2 {
+public final class SettingsMessage2 extends BuilderParent<SettingsMessage2, SettingsMessage2Builder> implements MessageLite2 {
     private static final SettingsMessage2 DEFAULT_INSTANCE = new SettingsMessage2();
     private int zze;
     private int zzf;
@@ -8,16 +8,16 @@ public final class SettingsMessage2 extends v8a<SettingsMessage2, SettingsMessag
     private int zzh;
 
     static {
-        v8a.c(SettingsMessage2.class, DEFAULT_INSTANCE);
+        BuilderParent.registerDefaultInstance(SettingsMessage2.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object d(int methodId, v8a argument) {
+    public final Object dynamicMethod(int methodId, BuilderParent argument) {
         switch (methodId - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new zba(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new SettingsMessage2();
             case 4:

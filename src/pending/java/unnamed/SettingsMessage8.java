@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage8 extends v8a<SettingsMessage8, MessageBuilder3> implements MessageLite2 {
+public final class SettingsMessage8 extends BuilderParent<SettingsMessage8, MessageBuilder3> implements MessageLite2 {
     private static final SettingsMessage8 DEFAULT_INSTANCE = new SettingsMessage8();
     private int version;
     private int mode;
@@ -8,7 +8,7 @@ public final class SettingsMessage8 extends v8a<SettingsMessage8, MessageBuilder
     private BoundingBoxMessage settings;
 
     @Override
-    public final Object d(int what, v8a other) {
+    public final Object dynamicMethod(int what, BuilderParent other) {
         int code = what - 1;
         if (code != 0) {
             if (code != 2) {
@@ -25,12 +25,12 @@ public final class SettingsMessage8 extends v8a<SettingsMessage8, MessageBuilder
             }
             Object[] objects = {"", "", MiscUtils.kindEleven, "", ""};
             SettingsMessage8 defaultInstance = DEFAULT_INSTANCE;
-            return new zba(defaultInstance, "", objects);
+            return new RawMessageInfo(defaultInstance, "", objects);
         }
         return (byte) 1;
     }
 
     static {
-        v8a.c(SettingsMessage8.class, DEFAULT_INSTANCE);
+        BuilderParent.registerDefaultInstance(SettingsMessage8.class, DEFAULT_INSTANCE);
     }
 }
