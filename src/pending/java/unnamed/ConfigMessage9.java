@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage9 extends GeneratedMessage9
+public final class ConfigMessage9 extends GeneratedMessage2
         implements SessionProvider {
 
     private static volatile MessageParser PARSER;
@@ -9,11 +9,11 @@ public final class ConfigMessage9 extends GeneratedMessage9
     private ConfigPayload config;
 
     static {
-        GeneratedMessage9.registerDefault(ConfigMessage9.class, DEFAULT_INSTANCE);
+        GeneratedMessage2.registerDefaultInstance(ConfigMessage9.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatchMethod(int kind, GeneratedMessage9 arg) {
+    public final Object dynamicMethod(int kind, GeneratedMessage2 arg) {
         switch (Logger2.toOrdinal(kind)) {
             case 0:
                 return (byte) 1;

@@ -36,7 +36,7 @@ public final class NameConfig extends GeneratedMessage2<NameConfig, NameConfigBu
 
     @Override
     public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg1) {
-        int methodId = MessageKey.getMethodId(methodToInvoke);
+        int methodId = Logger2.ordinal(methodToInvoke);
         if (methodId == 0) {
             return (byte) 1;
         }
@@ -71,5 +71,13 @@ public final class NameConfig extends GeneratedMessage2<NameConfig, NameConfigBu
         FieldType fieldType = FieldType.DEFAULT;
         Object[] objects = {"", "", "", NameEntry.class, "", fieldType, "", fieldType, "", fieldType};
         return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
+    }
+
+    /**
+     * The enum check that this message's info lists for its three threshold fields. The code does
+     * not show which numbers that enum holds, and nothing calls the check.
+     */
+    static final class FieldType {
+        static final FieldType DEFAULT = new FieldType();
     }
 }

@@ -91,4 +91,12 @@ public final class ProtoMessageConfig extends GeneratedMessage2<ProtoMessageConf
         DEFAULT_INSTANCE = def;
         GeneratedMessage2.registerDefaultInstance(ProtoMessageConfig.class, def);
     }
+
+    /**
+     * The enum check that this message's info lists for its mode field. The code does not show which
+     * numbers that enum holds, and nothing calls the check.
+     */
+    static final class ConfigModeVerifier {
+        static final ConfigModeVerifier INSTANCE = new ConfigModeVerifier();
+    }
 }

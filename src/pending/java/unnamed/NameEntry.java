@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * The message that NameConfig lists in its entries field. Its own fields are not in the tree
+ * (the message info's text is empty), so it parses as a message with none of its own.
+ */
+public final class NameEntry extends GeneratedMessage2 implements SessionProvider {
+    private static final NameEntry defaultInstance = new NameEntry();
+
+    static {
+        GeneratedMessage2.registerDefaultInstance(NameEntry.class, defaultInstance);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+        switch (Logger2.ordinal(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new ProtoMessageInfo(defaultInstance, "", new Object[0]);
+            case 3:
+                return new NameEntry();
+            case 4:
+                return new ConfigWrapper(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return new ReferenceLoader();
+            default:
+                return null;
+        }
+    }
+}
