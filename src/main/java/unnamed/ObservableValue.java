@@ -10,4 +10,14 @@ public final class ObservableValue<T> {
     public void setValue(T value) {
         this.value = value;
     }
+
+    /** The value now set. */
+    public T current() {
+        return value;
+    }
+
+    /** Sets the value (ToggleTagAction hands on the changed list). */
+    public void dispatch(T value) {
+        setValue(value);
+    }
 }

@@ -92,6 +92,11 @@ public class RemoteProxy implements IInterface {
         }
     }
 
+    /** transactForResult under the name RemoteServiceProxy4 calls. */
+    public Parcel transactAndRead(Parcel data, int code) throws RemoteException {
+        return transactForResult(data, code);
+    }
+
     public void transactVoid(Parcel data, int code) throws RemoteException {
         Parcel result = Parcel.obtain();
         try {

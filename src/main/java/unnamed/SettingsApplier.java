@@ -202,6 +202,11 @@ public final class SettingsApplier extends DelayedExecutor {
         DiskCache2.put(s, s2);
     }
 
+    /** putPreference under the name ToggleTagAction calls. */
+    public static void putString(String key, String value) {
+        putPreference(key, value);
+    }
+
     public static void applyPreferences(boolean refresh) {
         DateFormats.useAltFormat = Prefs.altDateFormat.getBoolean(refresh);
 

@@ -56,6 +56,11 @@ public final class UtilityAdapter implements ListenerSet2.Action, ExtractorsFact
         return wrapper;
     }
 
+    /** readInterface under the name RemoteServiceProxy4 calls. */
+    public static IObjectWrapper toCallback(Parcel parcel) {
+        return readInterface(parcel);
+    }
+
     public static ApplicationExitInfo asExitInfo(Object value) {
         return (ApplicationExitInfo) value;
     }

@@ -42,7 +42,7 @@ public final class ActivityAction4 implements Action {
                     ThreadSafeCache recordings = RecordingManager.activeRecordings;
                     long preRoll = RecordingManager.getPreRollMillis();
                     long postRoll = RecordingManager.getPostRollMillis();
-                    RecordingDialogs.checkRecordingConflicts(this.activity, this.item, start - preRoll, guideItem.program.end + postRoll, new MultiAction(this.activity, this.item, guideItem, 10));
+                    RecordingDialogs.checkRecordingConflicts(this.activity, this.item, start - preRoll, guideItem.program.endTime + postRoll, new MultiAction(this.activity, this.item, guideItem, 10));
                     result = UnitObject.instance;
                 }
 

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class RemoteServiceProxy4 extends RemoteProxyBase implements RemoteService4 {
+public final class RemoteServiceProxy4 extends RemoteProxy implements RemoteService4 {
 
     public RemoteServiceProxy4(IBinder remote, String descriptor) {
         super(remote, descriptor);

@@ -57,6 +57,8 @@ public final class AppGlobals {
 
     /** The app ids stored comma-joined under setting "131" (SettingsApplier reads them at start). */
     public static final unnamed.ObservableValue<java.util.List<String>> tokenList = new unnamed.ObservableValue<>();
+    /** tokenList under the name the tag toggles (ToggleTagAction, FocusUpdateTask) use. */
+    public static final unnamed.ObservableValue<java.util.List<String>> stringListListeners = tokenList;
 
     /** Told (with no value) each time a guide load ends (DeferredAction5); none is registered yet. */
     public static final Listeners doListeners = new Listeners();
