@@ -170,7 +170,7 @@ public abstract class SegmentBase {
             } else {
                 unscaledSegmentTime = (segmentNum - startNumber) * segmentDuration;
             }
-            return TimeScaling.scale(unscaledSegmentTime, 1000000L, timescale);
+            return com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(unscaledSegmentTime, 1000000L, timescale);
         }
 
         /** Returns the first available segment number, honouring the time shift buffer depth. */
