@@ -3,7 +3,7 @@ package unnamed;
 public abstract class BaseRequestHolder extends SerialBase{
     public abstract RequestModel getRequest();
 
-    public abstract ResponseModel getResponse();
+    public abstract OverlayResponse getResponse();
 
     public BaseRequestHolder() {
         super(12);
