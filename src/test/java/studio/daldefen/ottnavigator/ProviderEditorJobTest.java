@@ -1,0 +1,63 @@
+package studio.daldefen.ottnavigator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ProviderRegistry;
+import unnamed.ThemeActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProviderEditorJobTest {
+
+    /** The editor, opened for the playlist template as the app opens it, saves a provider with the typed address. */
+    @Test
+    public void addsPlaylistProvider() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] m3u = "#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://127.0.0.1/news1\n".getBytes(StandardCharsets.UTF_8);
+        server.createContext("/list.m3u", ex -> {
+            ex.sendResponseHeaders(200, m3u.length);
+            ex.getResponseBody().write(m3u);
+            ex.close();
+        });
+        server.start();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            EditProviderActivity.EditLauncher.startEdit(main, ProviderRegistry.lookupType("_playlist"), null, null);
+            Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+            EditProviderActivity editor = Robolectric.buildActivity(EditProviderActivity.class, intent).setup().get();
+            ThemeActivity form = (ThemeActivity) editor.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
+            ((EditText) form.getView().findViewWithTag("ADDRESS")).setText(url);
+            form.primaryButton.performClick();
+
+            ProviderRegistry.ProviderEntry saved = null;
+            for (long end = System.currentTimeMillis() + 10000; saved == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+                for (ProviderRegistry.ProviderEntry entry : ProviderRegistry.allProviders) {
+                    if (url.equals(entry.url)) {
+                        saved = entry;
+                    }
+                }
+            }
+            assertNotNull(saved);
+            assertEquals("_playlist", saved.type);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
