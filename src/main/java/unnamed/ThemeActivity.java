@@ -232,7 +232,7 @@ public final class ThemeActivity extends BaseFragment {
         addField(Key.ADDRESS, R.string.provider_field_url, InputType.TYPE_TEXT_VARIATION_URI);
         addField(Key.LOGIN, R.string.provider_field_login, InputType.TYPE_CLASS_TEXT);
         addField(Key.PASSWORD, R.string.password, InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        if (showAll || StringUtils.trimToNull(keyMap.get(Key.EXTRA)) != null) {
+        if (showAll || !StringUtils.isBlank(keyMap.get(Key.EXTRA))) {
             addField(Key.EXTRA, R.string.provider_field_extra, InputType.TYPE_CLASS_TEXT);
         }
         String[] labels = providerConfig.optionalPermissions;
@@ -241,7 +241,7 @@ public final class ThemeActivity extends BaseFragment {
         }
         for (ParameterSpec spec : parameters()) {
             String value = paramValues.get(spec);
-            if (!showAll && StringUtils.trimToNull(value) == null) {
+            if (!showAll && StringUtils.isBlank(value)) {
                 continue;
             }
             if (spec.kind == ParameterKind.Input) {
@@ -323,7 +323,7 @@ public final class ThemeActivity extends BaseFragment {
         saveFields();
         for (Entry entry : entries) {
             if ((from == null || entry.key.ordinal() >= from.ordinal()) && entry.key == Key.ADDRESS
-                    && StringUtils.trimToNull(keyMap.get(entry.key)) == null) {
+                    && StringUtils.isBlank(keyMap.get(entry.key))) {
                 return entry;
             }
         }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -13,10 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
+
+import studio.daldefen.ottnavigator.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AceStreamLinksTest {
 
     /** An acestream:// link is special and opens in the app that handles it, with its address. */
@@ -25,7 +23,7 @@ public class AceStreamLinksTest {
         String link = "acestream://0123456789abcdef";
         String type = AceStreamLinks.resolveSpecialLink(link);
         assertNotNull(type);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         AceStreamLinks.openLink(link, type, activity);
 
