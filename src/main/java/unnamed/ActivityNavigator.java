@@ -85,9 +85,9 @@ public class ActivityNavigator {
         return resolveId(item);
     }
 
-    /** The key under which the item's progress and hidden state are kept. */
+    /** The key under which the item's progress and hidden state are kept: its own, else the one built from its path. */
     public String keyFor(VodItem item) {
-        return item.key;
+        return CacheKeyBuilder.keyOf(item);
     }
 
     public String keyOf(VodItem item) {

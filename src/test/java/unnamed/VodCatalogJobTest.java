@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import studio.daldefen.ottnavigator.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class VodCatalogJobTest {
+
+    /**
+     * A playlist of movies and series (no live channels) becomes the VOD catalog when the library
+     * loads its provider: movies under their genre groups, the series as a show; a favourite is
+     * listed among the favourites, a started movie continues, a watched one is flagged.
+     */
+    @Test
+    public void playlistMoviesFormTheCatalog() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 group-title=\"Action\",Fast Car\nhttp://127.0.0.1/movie/u/p/1.mp4\n"
+                + "#EXTINF:-1 group-title=\"Drama\",Long Night\nhttp://127.0.0.1/movie/u/p/2.mkv\n"
+                + "#EXTINF:-1 group-title=\"Sea\",Sea S01 E01\nhttp://127.0.0.1/series/u/p/3.mp4\n").getBytes(StandardCharsets.UTF_8);
+        server.createContext("/vod.m3u", ex -> {
+            ex.sendResponseHeaders(200, m3u.length);
+            ex.getResponseBody().write(m3u);
+            ex.close();
+        });
+        server.start();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Films", ProviderRegistry.lookupType("_playlist"));
+            entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod.m3u";
+            entry.enabled = true;
+            new PlaylistHolder(entry, entry.typeInfo, null, null, null, 10).open(main);
+            for (long end = System.currentTimeMillis() + 15000; !"1".equals(entry.attributes.get("womlv")) && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+            }
+            ActivityNavigator nav = Analytics.navigator;
+            new ConfigLoadTask(nav, entry, null, null, false).invoke();
+            List<VodItem> items = new ArrayList<>();
+            for (long end = System.currentTimeMillis() + 15000; items.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+                items = ActivityNavigator.loadAll(nav, null, 0);
+            }
+            assertEquals(3, items.size());
+            VodItem movie = items.get(0), other = items.get(1);
+            assertEquals("Fast Car", movie.info.title);
+            assertEquals("Action", movie.parent.info.title);
+            assertEquals("Drama", other.parent.info.title);
+            assertEquals("Sea", items.get(2).info.title);
+
+            nav.setFavorite(movie, true);
+            List<VodItem> favourites = nav.fetchAll(null);
+            assertEquals(1, favourites.size());
+            assertEquals("Fast Car", favourites.get(0).info.title);
+            nav.saveProgress(movie, 600, 5400000L, 600, false, true);
+            assertTrue(nav.isInContinueList(movie));
+            nav.setWatched(other, true);
+            assertEquals(Boolean.TRUE, nav.isWatched(other));
+            assertFalse(nav.isInContinueList(other));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
