@@ -63,7 +63,7 @@ public final class DidlParser {
     public static void parseDidl(String didlXml, kotlin.jvm.functions.Function1 onItem) throws IOException, XMLStreamException,
             JSONException, XmlPullParserException {
         XmlPullParser parser = Xml.newPullParser();
-        parser.setFeature("", true);
+        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
         parser.setInput(new StringReader(didlXml));
 
         try {

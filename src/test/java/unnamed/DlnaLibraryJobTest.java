@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DlnaLibraryJobTest {
+    private static final String CD = "urn:schemas-upnp-org:service:ContentDirectory:1";
+    private static final String DIDL = "&lt;DIDL-Lite xmlns=&quot;urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/&quot; xmlns:dc=&quot;http://purl.org/dc/elements/1.1/&quot; xmlns:upnp=&quot;urn:schemas-upnp-org:metadata-1-0/upnp/&quot;&gt;"
+            + "&lt;item id=&quot;7&quot; parentID=&quot;0&quot; restricted=&quot;1&quot;&gt;&lt;dc:title&gt;Fast Car&lt;/dc:title&gt;&lt;upnp:class&gt;object.item.videoItem.movie&lt;/upnp:class&gt;"
+            + "&lt;res protocolInfo=&quot;http-get:*:video/mp4:*&quot;&gt;http://127.0.0.1/media/7.mp4&lt;/res&gt;&lt;/item&gt;&lt;/DIDL-Lite&gt;";
+
+    /**
+     * A media server pinned by its description address is listed with what its root container
+     * holds, and a search on it (dlna://search) asks the server and gives its matching video.
+     */
+    @Test
+    public void pinnedServerIsBrowsedAndSearched() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            ByteArrayOutputStream in = new ByteArrayOutputStream();
+            ex.getRequestBody().transferTo(in);
+            String request = in.toString(StandardCharsets.UTF_8);
+            String body;
+            if (path.equals("/desc.xml")) {
+                body = "<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device><deviceType>urn:schemas-upnp-org:device:MediaServer:1</deviceType>"
+                        + "<friendlyName>Home Media</friendlyName><manufacturer>Test</manufacturer><modelName>Box</modelName><UDN>uuid:home-1</UDN><serviceList><service><serviceType>" + CD + "</serviceType>"
+                        + "<serviceId>urn:upnp-org:serviceId:ContentDirectory</serviceId><SCPDURL>/cd.xml</SCPDURL><controlURL>/cd/control</controlURL>"
+                        + "<eventSubURL>/cd/event</eventSubURL></service></serviceList></device></root>";
+            } else if (path.equals("/cd.xml")) {
+                body = "<scpd xmlns=\"urn:schemas-upnp-org:service-1-0\"><actionList><action><name>Browse</name></action><action><name>Search</name></action>"
+                        + "<action><name>GetSearchCapabilities</name></action></actionList><serviceStateTable/></scpd>";
+            } else {
+                String action = request.contains("GetSearchCapabilities") ? "GetSearchCapabilities" : request.contains("<u:Search") ? "Search" : "Browse";
+                String out = action.equals("GetSearchCapabilities") ? "<SearchCaps>dc:title,upnp:class</SearchCaps>"
+                        : "<Result>" + DIDL + "</Result><NumberReturned>1</NumberReturned><TotalMatches>1</TotalMatches><UpdateID>1</UpdateID>";
+                body = "<?xml version=\"1.0\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><u:" + action
+                        + "Response xmlns:u=\"" + CD + "\">" + out + "</u:" + action + "Response></s:Body></s:Envelope>";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "text/xml");
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        try {
+            Prefs.dlnaAddresses.set("http://127.0.0.1:" + server.getAddress().getPort() + "/desc.xml");
+            List<VodItem> servers = new DlnaProvider().loadItems(new ActivityNavigator.LoadContext(null, 15));
+            assertEquals(1, servers.size());
+            VodItem home = servers.get(0);
+            assertEquals("Home Media", home.info.title);
+            VodItem search = home.loadChildren().get(0);
+            assertEquals("dlna://search?udn=uuid%3Ahome-1", search.etag);
+            assertEquals("Fast Car", home.loadChildren().get(1).info.title);
+
+            List<VodItem> found = new ArrayList<>();
+            DlnaProvider.DlnaHelper.fillSearchResults(search, new ActivityNavigator.LoadContext(search.etag + "&search=fast", null), found::addAll);
+            assertEquals(1, found.size());
+            assertEquals("http://127.0.0.1/media/7.mp4", found.get(0).subtitle);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
