@@ -2,6 +2,7 @@ package studio.daldefen.ottnavigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.PrefKeys;
 import unnamed.ProviderRegistry;
 import unnamed.ThemeActivity;
 
@@ -27,6 +29,44 @@ public class ProviderEditorJobTest {
     /** The editor, opened for the playlist template as the app opens it, saves a provider with the typed address. */
     @Test
     public void addsPlaylistProvider() throws Exception {
+        HttpServer server = servePlaylist();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
+            ThemeActivity form = openEditor(null);
+            ((EditText) form.getView().findViewWithTag("ADDRESS")).setText(url);
+            form.primaryButton.performClick();
+
+            ProviderRegistry.ProviderEntry saved = awaitProvider(url);
+            assertNotNull(saved);
+            assertEquals("_playlist", saved.type);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Opened for a saved provider (prov_id), the editor shows its address and saves the change to that same provider. */
+    @Test
+    public void editsSavedProvider() throws Exception {
+        HttpServer server = servePlaylist();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Mine", ProviderRegistry.lookupType("_playlist"));
+            entry.url = base + "/old.m3u";
+            ProviderRegistry.instance.update(entry, PrefKeys.store());
+            ThemeActivity form = openEditor(entry);
+            EditText address = (EditText) form.getView().findViewWithTag("ADDRESS");
+            assertEquals(base + "/old.m3u", address.getText().toString());
+            address.setText(base + "/list.m3u");
+            form.primaryButton.performClick();
+
+            ProviderRegistry.ProviderEntry saved = awaitProvider(base + "/list.m3u");
+            assertSame(entry, saved);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static HttpServer servePlaylist() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] m3u = "#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://127.0.0.1/news1\n".getBytes(StandardCharsets.UTF_8);
         server.createContext("/list.m3u", ex -> {
@@ -35,29 +75,26 @@ public class ProviderEditorJobTest {
             ex.close();
         });
         server.start();
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            EditProviderActivity.EditLauncher.startEdit(main, ProviderRegistry.lookupType("_playlist"), null, null);
-            Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
-            EditProviderActivity editor = Robolectric.buildActivity(EditProviderActivity.class, intent).setup().get();
-            ThemeActivity form = (ThemeActivity) editor.getSupportFragmentManager().findFragmentById(android.R.id.content);
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
-            ((EditText) form.getView().findViewWithTag("ADDRESS")).setText(url);
-            form.primaryButton.performClick();
+        return server;
+    }
 
-            ProviderRegistry.ProviderEntry saved = null;
-            for (long end = System.currentTimeMillis() + 10000; saved == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
-                ShadowLooper.idleMainLooper();
-                for (ProviderRegistry.ProviderEntry entry : ProviderRegistry.allProviders) {
-                    if (url.equals(entry.url)) {
-                        saved = entry;
-                    }
+    private static ThemeActivity openEditor(ProviderRegistry.ProviderEntry existing) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditProviderActivity.EditLauncher.startEdit(main, ProviderRegistry.lookupType("_playlist"), existing, null);
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        EditProviderActivity editor = Robolectric.buildActivity(EditProviderActivity.class, intent).setup().get();
+        return (ThemeActivity) editor.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private static ProviderRegistry.ProviderEntry awaitProvider(String url) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+            for (ProviderRegistry.ProviderEntry entry : ProviderRegistry.allProviders) {
+                if (url.equals(entry.url)) {
+                    return entry;
                 }
             }
-            assertNotNull(saved);
-            assertEquals("_playlist", saved.type);
-        } finally {
-            server.stop(0);
         }
+        return null;
     }
 }
