@@ -388,8 +388,9 @@ public final class ListUtils {
         return min;
     }
 
+    /** The smallest element, or null when there is none (its caller, ContentLoader, reads null as no item). */
     public static <T> T minWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
-        return min(items, comparator);
+        return items.iterator().hasNext() ? min(items, comparator) : null;
     }
 
     /** The largest element; an empty collection throws NoSuchElementException. */
