@@ -40,6 +40,7 @@ public class VodCatalogJobTest {
         });
         server.start();
         try {
+            ProviderRegistry.instance.saveAll(new ArrayList<>(), null);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Films", ProviderRegistry.lookupType("_playlist"));
             entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod.m3u";

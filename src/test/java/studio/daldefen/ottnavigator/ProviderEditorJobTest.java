@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -67,6 +68,7 @@ public class ProviderEditorJobTest {
     }
 
     private static HttpServer servePlaylist() throws Exception {
+        ProviderRegistry.instance.saveAll(new ArrayList<>(), null);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] m3u = "#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://127.0.0.1/news1\n".getBytes(StandardCharsets.UTF_8);
         server.createContext("/list.m3u", ex -> {

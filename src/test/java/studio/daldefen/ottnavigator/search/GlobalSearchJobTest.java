@@ -11,6 +11,7 @@ import android.net.Uri;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -21,14 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import studio.daldefen.ottnavigator.MainActivity;
-import unnamed.Flags;
 import unnamed.PlaylistHolder;
 import unnamed.ProviderRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchJobTest {
 
-    /** Once a playlist's channels are loaded, a system search finds a channel by part of its name, with a VIEW of its deep link. */
+    /** Once a playlist's channels are loaded, a system search finds a channel by a word of its name, with a VIEW of its deep link. */
     @Test
     public void findsChannelWithDeepLink() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -41,18 +41,22 @@ public class GlobalSearchJobTest {
         });
         server.start();
         try {
+            ProviderRegistry.instance.saveAll(new ArrayList<>(), null);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Local", ProviderRegistry.lookupType("_playlist"));
             entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
             entry.enabled = true;
             new PlaylistHolder(entry, entry.typeInfo, null, null, null, 10).open(main);
-            for (long end = System.currentTimeMillis() + 15000; (Flags.state & 2) != 2 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            Uri uri = Uri.parse("content://appnovatica.stbp.search/" + SearchManager.SUGGEST_URI_PATH_QUERY + "/morning");
+            Cursor rows = null;
+            for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(100)) {
                 ShadowLooper.idleMainLooper();
+                rows = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null);
+                if (rows.moveToFirst() && rows.getInt(0) == 0) {
+                    break;
+                }
             }
-
-            Uri uri = Uri.parse("content://appnovatica.stbp.search/" + SearchManager.SUGGEST_URI_PATH_QUERY + "/news");
-            try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
-                assertTrue(rows.moveToFirst());
+            try (Cursor found = rows) {
                 assertEquals("Morning News", rows.getString(rows.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)));
                 assertEquals("android.intent.action.VIEW", rows.getString(rows.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_INTENT_ACTION)));
                 assertEquals("channel", rows.getString(rows.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_INTENT_EXTRA_DATA)));
