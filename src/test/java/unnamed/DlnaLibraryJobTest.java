@@ -10,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,52 @@ public class DlnaLibraryJobTest {
      */
     @Test
     public void pinnedServerIsBrowsedAndSearched() throws Exception {
+        AtomicInteger searches = new AtomicInteger();
+        HttpServer server = serve(false, searches);
+        try {
+            List<VodItem> servers = scan(server);
+            assertEquals(1, servers.size());
+            VodItem home = servers.get(0);
+            assertEquals("Home Media", home.info.title);
+            VodItem search = home.loadChildren().get(0);
+            assertEquals("dlna://search?udn=uuid%3Ahome-1", search.etag);
+            assertEquals("Fast Car", home.loadChildren().get(1).info.title);
+
+            List<VodItem> found = search(search, "fast");
+            assertEquals(1, found.size());
+            assertEquals("http://127.0.0.1/media/7.mp4", found.get(0).subtitle);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A server that answers a search with "unsupported" (UPnP error 708) gives nothing and is not asked again. */
+    @Test
+    public void unsupportedSearchIsNotRepeated() throws Exception {
+        AtomicInteger searches = new AtomicInteger();
+        HttpServer server = serve(true, searches);
+        try {
+            VodItem search = scan(server).get(0).loadChildren().get(0);
+            assertTrue(search(search, "fast").isEmpty());
+            assertTrue(search(search, "car").isEmpty());
+            assertEquals(1, searches.get());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static List<VodItem> scan(HttpServer server) {
+        Prefs.dlnaAddresses.set("http://127.0.0.1:" + server.getAddress().getPort() + "/desc.xml");
+        return new DlnaProvider().loadItems(new ActivityNavigator.LoadContext(null, 15));
+    }
+
+    private static List<VodItem> search(VodItem search, String words) {
+        List<VodItem> found = new ArrayList<>();
+        DlnaProvider.DlnaHelper.fillSearchResults(search, new ActivityNavigator.LoadContext(search.etag + "&search=" + words, null), found::addAll);
+        return found;
+    }
+
+    private static HttpServer serve(boolean searchFails, AtomicInteger searches) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
@@ -45,6 +92,13 @@ public class DlnaLibraryJobTest {
                         + "<action><name>GetSearchCapabilities</name></action></actionList><serviceStateTable/></scpd>";
             } else {
                 String action = request.contains("GetSearchCapabilities") ? "GetSearchCapabilities" : request.contains("<u:Search") ? "Search" : "Browse";
+                if (action.equals("Search") && searches.incrementAndGet() > 0 && searchFails) {
+                    byte[] fault = "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><s:Fault><detail><UPnPError><errorCode>708</errorCode></UPnPError></detail></s:Fault></s:Body></s:Envelope>".getBytes(StandardCharsets.UTF_8);
+                    ex.sendResponseHeaders(500, fault.length);
+                    ex.getResponseBody().write(fault);
+                    ex.close();
+                    return;
+                }
                 String out = action.equals("GetSearchCapabilities") ? "<SearchCaps>dc:title,upnp:class</SearchCaps>"
                         : "<Result>" + DIDL + "</Result><NumberReturned>1</NumberReturned><TotalMatches>1</TotalMatches><UpdateID>1</UpdateID>";
                 body = "<?xml version=\"1.0\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><u:" + action
@@ -57,22 +111,6 @@ public class DlnaLibraryJobTest {
             ex.close();
         });
         server.start();
-        try {
-            Prefs.dlnaAddresses.set("http://127.0.0.1:" + server.getAddress().getPort() + "/desc.xml");
-            List<VodItem> servers = new DlnaProvider().loadItems(new ActivityNavigator.LoadContext(null, 15));
-            assertEquals(1, servers.size());
-            VodItem home = servers.get(0);
-            assertEquals("Home Media", home.info.title);
-            VodItem search = home.loadChildren().get(0);
-            assertEquals("dlna://search?udn=uuid%3Ahome-1", search.etag);
-            assertEquals("Fast Car", home.loadChildren().get(1).info.title);
-
-            List<VodItem> found = new ArrayList<>();
-            DlnaProvider.DlnaHelper.fillSearchResults(search, new ActivityNavigator.LoadContext(search.etag + "&search=fast", null), found::addAll);
-            assertEquals(1, found.size());
-            assertEquals("http://127.0.0.1/media/7.mp4", found.get(0).subtitle);
-        } finally {
-            server.stop(0);
-        }
+        return server;
     }
 }
