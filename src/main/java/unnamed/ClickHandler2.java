@@ -97,7 +97,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     ParameterSpec key = it.next();
                     entry.attributes.put(key.name, AppUtils.trimToNull((String) themeActivity.paramValues.get(key)));
                 }
-                entry.edited = true;
+                entry.enabled = true;
                 ProviderConfig signature26 = themeActivity.providerConfig;
                 new PlaylistHolder(entry, signature26 == null ? null : signature26, null, new IndexedAction(7, themeActivity), new ThemeActivityAction(themeActivity, 0), 10).open(themeActivity.requireActivity());
                 return;

@@ -459,8 +459,6 @@ public final class ProviderRegistry {
         public transient boolean usedCache;
         /** the stream type picked for it among its provider's types (ProviderConfig.requiredPermissions) */
         public String streamType;
-        /** set once the user saved it from the provider editor */
-        public boolean edited;
 
         public ProviderEntry() {
             this.addedTime = System.currentTimeMillis() + TaskUtils.retryDelay;

@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -27,10 +29,11 @@ import unnamed.ThemeActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ProviderEditorJobTest {
 
-    /** The editor, opened for the playlist template as the app opens it, saves a provider with the typed address. */
+    /** The editor, opened for the playlist template as the app opens it, saves an active provider with the typed address and loads it. */
     @Test
     public void addsPlaylistProvider() throws Exception {
-        HttpServer server = servePlaylist();
+        AtomicInteger loads = new AtomicInteger();
+        HttpServer server = servePlaylist(loads);
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
             ThemeActivity form = openEditor(null);
@@ -40,6 +43,8 @@ public class ProviderEditorJobTest {
             ProviderRegistry.ProviderEntry saved = awaitProvider(url);
             assertNotNull(saved);
             assertEquals("_playlist", saved.type);
+            assertTrue(saved.enabled);
+            assertTrue(loads.get() > 0);
         } finally {
             server.stop(0);
         }
@@ -48,7 +53,7 @@ public class ProviderEditorJobTest {
     /** Opened for a saved provider (prov_id), the editor shows its address and saves the change to that same provider. */
     @Test
     public void editsSavedProvider() throws Exception {
-        HttpServer server = servePlaylist();
+        HttpServer server = servePlaylist(new AtomicInteger());
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Mine", ProviderRegistry.lookupType("_playlist"));
@@ -67,11 +72,12 @@ public class ProviderEditorJobTest {
         }
     }
 
-    private static HttpServer servePlaylist() throws Exception {
+    private static HttpServer servePlaylist(AtomicInteger loads) throws Exception {
         ProviderRegistry.instance.saveAll(new ArrayList<>(), null);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] m3u = "#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://127.0.0.1/news1\n".getBytes(StandardCharsets.UTF_8);
         server.createContext("/list.m3u", ex -> {
+            loads.incrementAndGet();
             ex.sendResponseHeaders(200, m3u.length);
             ex.getResponseBody().write(m3u);
             ex.close();
