@@ -25,7 +25,8 @@ public class VodCatalogJobTest {
     /**
      * A playlist of movies and series (no live channels) becomes the VOD catalog when the library
      * loads its provider: movies under their genre groups, the series as a show; a favourite is
-     * listed among the favourites, a started movie continues, a watched one is flagged.
+     * listed among the favourites, a started movie continues, a watched one is flagged; the VOD
+     * screen lists the movie groups in the saved sort order (reverse alphabetical).
      */
     @Test
     public void playlistMoviesFormTheCatalog() throws Exception {
@@ -72,6 +73,16 @@ public class VodCatalogJobTest {
             nav.setWatched(other, true);
             assertEquals(Boolean.TRUE, nav.isWatched(other));
             assertFalse(nav.isInContinueList(other));
+
+            ConfigKeys.folderSort.set("cba");
+            VodScreen screen = new VodScreen();
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+            screen.openGroup(movie.parent.parent, null);
+            for (long end = System.currentTimeMillis() + 5000; screen.mainList.items.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("Drama", screen.mainList.items.get(0).info.title);
+            assertEquals("Action", screen.mainList.items.get(1).info.title);
         } finally {
             server.stop(0);
         }
