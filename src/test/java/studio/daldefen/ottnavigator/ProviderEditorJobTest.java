@@ -44,6 +44,9 @@ public class ProviderEditorJobTest {
             assertNotNull(saved);
             assertEquals("_playlist", saved.type);
             assertTrue(saved.enabled);
+            for (long end = System.currentTimeMillis() + 10000; loads.get() == 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+            }
             assertTrue(loads.get() > 0);
         } finally {
             server.stop(0);
