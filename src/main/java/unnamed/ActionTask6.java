@@ -120,7 +120,7 @@ public final class ActionTask6 implements Action {
             if (kotlin.text.StringsKt.startsWith(path, "content://", false)) {
                 return new DocumentTreeStorage(path, BaseApplication.instance);
             }
-            if (kotlin.text.StringsKt.startsWith(path, "", true)) {
+            if (kotlin.text.StringsKt.startsWith(path, "smb://", true)) {
                 return new RecordingStorage(BaseApplication.instance, new SmbFileSource(path, login, password));
             }
             if (studio.daldefen.ottnavigator.recording.RecordingStorage.isHttpUrl(path)) {

@@ -1,0 +1,106 @@
+package studio.daldefen.ottnavigator.recording;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import studio.daldefen.ottnavigator.MainActivity;
+import unnamed.Channel;
+import unnamed.LicenseStore;
+import unnamed.LicenseSuccessHandler;
+import unnamed.PrefKeys;
+import unnamed.Prefs;
+import unnamed.ProgramEntry;
+import unnamed.ProgrammeCache;
+import unnamed.ProviderRefresher;
+import unnamed.ProviderRegistry;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordingJobTest {
+
+    /**
+     * Recording a past programme of an M3U channel with catch-up: without premium nothing is stored
+     * or started; once the licence is confirmed, the recording service downloads the programme's
+     * archive (HLS) into part01.ts of the recording's folder on the chosen storage.
+     */
+    @Test
+    public void premiumUserRecordsArchiveProgrammeIntoParts() throws Exception {
+        byte[] segment = new byte[752];
+        segment[0] = 0x47;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String[] archiveQuery = new String[1];
+        server.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            if (path.endsWith(".m3u8")) {
+                archiveQuery[0] = ex.getRequestURI().getQuery();
+            }
+            byte[] body = path.endsWith(".ts") ? segment : (path.endsWith(".m3u")
+                    ? "#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" catchup=\"shift\" catchup-days=\"3\",One\n" + base + "/one.m3u8\n"
+                    : "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXTINF:2.0,\ns1.ts\n#EXT-X-ENDLIST\n")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", null);
+        entry.enabled = true;
+        entry.url = base + "/list.m3u";
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        new ProviderRefresher(null, false, entry, null, false, 221).run();
+        Channel channel = ProgrammeCache.programmeByKey("one");
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "rec");
+        Prefs.storageDir.set(dir.getAbsolutePath());
+        ShadowStatFs.registerStats(dir.getParentFile(), 1 << 20, 1 << 19, 1 << 19);
+        long start = System.currentTimeMillis() - 3600000L;
+        ProgramEntry programme = new ProgramEntry(0, start, start + 4000L, "_", "News", "today");
+
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true, programme);
+        assertNull(RecordingRepository.findRecordingByStart(start, "one"));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        LicenseStore.settings.account.set("a");
+        LicenseStore.settings.token.set("t");
+        new LicenseSuccessHandler(1).invoke();
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true, programme);
+        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(RecordingService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && recording.state.active; i++) {
+            Thread.sleep(100);
+            recording = RecordingRepository.findRecording(recording.id);
+        }
+        server.stop(0);
+
+        assertEquals(Recording.RecordingState.COMPLETED, recording.state);
+        assertEquals("utc=" + start / 1000, archiveQuery[0].substring(0, archiveQuery[0].indexOf('&')));
+        byte[] both = new byte[1504];
+        System.arraycopy(segment, 0, both, 0, 752);
+        System.arraycopy(segment, 0, both, 752, 752);
+        assertArrayEquals(both, Files.readAllBytes(new File(dir, recording.key + "/part01.ts").toPath()));
+        assertFalse(RecordingRepository.loadRecordings().isEmpty());
+    }
+}
