@@ -1,0 +1,88 @@
+package studio.daldefen.ottnavigator.recording;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.VodPlayActivity;
+import unnamed.LicenseStore;
+import unnamed.LicenseSuccessHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordingPlaybackJobTest {
+
+    /**
+     * Playing a recording written in two parts: without premium no player opens; with it the VOD
+     * player gets the loopback server's URL, which serves the parts as one file and a range from
+     * inside the second part.
+     */
+    @Test
+    public void recordingPlaysFromLoopbackServerAcrossParts() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "rec");
+        byte[] media = new byte[1500];
+        for (int i = 0; i < media.length; i++) {
+            media[i] = (byte) i;
+        }
+        new File(dir, "show").mkdirs();
+        Files.write(new File(dir, "show/part01.ts").toPath(), Arrays.copyOf(media, 1000));
+        Files.write(new File(dir, "show/part02.ts").toPath(), Arrays.copyOfRange(media, 1000, 1500));
+        Recording recording = new Recording("rec-play", "one", "Show", null, Recording.RecordingKind.Archive, 1000L,
+                5000L, 1000L, null, dir.getAbsolutePath(), "show", "ts", null, "ts", null, false, false, null, 0, null);
+        recording.state = Recording.RecordingState.COMPLETED;
+        recording.key = "show";
+        RecordingRepository.reload(new RecordingManager.Added(recording));
+
+        RecordingDialogs.startRecordingIfPremium(activity, recording);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+
+        LicenseStore.settings.account.set("a");
+        LicenseStore.settings.token.set("t");
+        new LicenseSuccessHandler(1).invoke();
+        RecordingDialogs.startRecordingIfPremium(activity, recording);
+        Intent player = null;
+        for (int i = 0; i < 50 && player == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            player = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(VodPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("rec-play", player.getStringExtra("vod_rec"));
+
+        URL url = new URL(player.getStringExtra("vod_url"));
+        assertEquals("127.0.0.1", url.getHost());
+        assertArrayEquals(media, read((HttpURLConnection) url.openConnection(), 200));
+        HttpURLConnection range = (HttpURLConnection) url.openConnection();
+        range.setRequestProperty("Range", "bytes=1200-");
+        assertArrayEquals(Arrays.copyOfRange(media, 1200, 1500), read(range, 206));
+    }
+
+    private static byte[] read(HttpURLConnection connection, int status) throws Exception {
+        assertEquals(status, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+}
