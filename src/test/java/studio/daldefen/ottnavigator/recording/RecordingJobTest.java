@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Intent;
 
 import com.sun.net.httpserver.HttpServer;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -93,8 +96,13 @@ public class RecordingJobTest {
             Thread.sleep(100);
             recording = RecordingRepository.findRecording(recording.id);
         }
+        for (int i = 0; i < 50 && RecordingService.instance != null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         server.stop(0);
 
+        assertNull(RecordingService.instance);
         assertEquals(Recording.RecordingState.COMPLETED, recording.state);
         assertEquals("utc=" + start / 1000, archiveQuery[0].substring(0, archiveQuery[0].indexOf('&')));
         byte[] both = new byte[1504];
@@ -102,5 +110,38 @@ public class RecordingJobTest {
         System.arraycopy(segment, 0, both, 752, 752);
         assertArrayEquals(both, Files.readAllBytes(new File(dir, recording.key + "/part01.ts").toPath()));
         assertFalse(RecordingRepository.loadRecordings().isEmpty());
+    }
+
+    /**
+     * A later programme is scheduled with its pre- and post-roll: the service waits, an alarm is
+     * set 3 minutes before the recording starts, and that alarm starts the recording service.
+     */
+    @Test
+    public void laterProgrammeSetsAlarmThatStartsTheService() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = new Channel();
+        channel.channelKey = "two";
+        Prefs.storageDir.set(new File(RuntimeEnvironment.getApplication().getFilesDir(), "rec").getAbsolutePath());
+        LicenseStore.settings.account.set("a");
+        LicenseStore.settings.token.set("t");
+        new LicenseSuccessHandler(1).invoke();
+        long start = System.currentTimeMillis() + 3 * 3600000L;
+
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, false,
+                new ProgramEntry(0, start, start + 1800000L, "_", "Film", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start - 60000L, "two");
+        assertEquals(start + 2100000L, recording.endTime);
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        assertNull(app.getNextStartedService());
+        ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(
+                RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(start - 60000L - 180000L - 240000L, alarm.getTriggerAtMs());
+        assertEquals(240000L, alarm.getWindowLengthMs());
+        // The system runs the receiver that the alarm names when the alarm goes off.
+        Intent fired = Shadows.shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(RecScheduler.RecAlarmReceiver.class.getName(), fired.getComponent().getClassName());
+        new RecScheduler.RecAlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), fired);
+        assertEquals(RecordingService.class.getName(), app.getNextStartedService().getComponent().getClassName());
     }
 }
