@@ -2,6 +2,7 @@ package studio.daldefen.ottnavigator.recording;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -12,7 +13,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +81,45 @@ public class RecordingPlaybackJobTest {
         HttpURLConnection range = (HttpURLConnection) url.openConnection();
         range.setRequestProperty("Range", "bytes=1200-");
         assertArrayEquals(Arrays.copyOfRange(media, 1200, 1500), read(range, 206));
+    }
+
+    /**
+     * A recording still being written plays as it grows: the stream follows the new bytes of its
+     * part and then the next part, and ends once the recording is stopped.
+     */
+    @Test
+    public void runningRecordingPlaysAsItGrows() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "rec");
+        byte[] media = new byte[1800];
+        for (int i = 0; i < media.length; i++) {
+            media[i] = (byte) (i * 7);
+        }
+        File part1 = new File(dir, "live/part01.ts");
+        part1.getParentFile().mkdirs();
+        Files.write(part1.toPath(), Arrays.copyOf(media, 1000));
+        long now = System.currentTimeMillis();
+        Recording recording = new Recording("rec-live", "one", "Live", null, Recording.RecordingKind.Live, now, now + 600000L,
+                now, null, dir.getAbsolutePath(), "live", "ts", null, "ts", null, false, false, null, 0, null);
+        recording.state = Recording.RecordingState.RECORDING;
+        recording.key = "live";
+        recording.size = 1000L;
+        RecordingRepository.reload(new RecordingManager.Added(recording));
+        URL url = new URL(RecordingServer.INSTANCE.getUrl(recording, false));
+
+        CompletableFuture<byte[]> played = CompletableFuture.supplyAsync(() -> {
+            try {
+                return read((HttpURLConnection) url.openConnection(), 200);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Thread.sleep(700);
+        Files.write(part1.toPath(), Arrays.copyOfRange(media, 1000, 1500), StandardOpenOption.APPEND);
+        Files.write(new File(dir, "live/part02.ts").toPath(), Arrays.copyOfRange(media, 1500, 1800));
+        Thread.sleep(1200);
+        assertFalse(played.isDone());
+        RecordingManager.stopRecording("rec-live");
+        assertArrayEquals(media, played.get(10, TimeUnit.SECONDS));
     }
 
     private static byte[] read(HttpURLConnection connection, int status) throws Exception {
