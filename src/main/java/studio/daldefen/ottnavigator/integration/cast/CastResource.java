@@ -123,7 +123,7 @@ public abstract class CastResource {
             }
             // MPEG-TS packets are 188 bytes long and each starts with the sync byte 0x47.
             if (length >= 189 && head[0] == 0x47 && head[188] == 0x47 || type.contains("mp2t")) {
-                return new FileResource(StreamType.Ts, "video/mp2t", "ts");
+                return new MediaInfo2("video/mp2t", "ts");
             }
             if (length >= 8 && head[4] == 'f' && head[5] == 't' && head[6] == 'y' && head[7] == 'p') {
                 return new MediaInfo2("video/mp4", "mp4");

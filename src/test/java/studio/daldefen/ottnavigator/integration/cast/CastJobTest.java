@@ -41,8 +41,10 @@ public class CastJobTest {
      */
     @Test
     public void premiumUserSendsFilmToRenderer() throws Exception {
-        byte[] film = new byte[5000];
-        System.arraycopy("ftypisom".getBytes(StandardCharsets.US_ASCII), 0, film, 4, 8);
+        byte[] film = new byte[188 * 30];
+        for (int i = 0; i < film.length; i += 188) {
+            film[i] = 0x47;
+        }
         List<String> actions = new CopyOnWriteArrayList<>();
         CompletableFuture<byte[]> played = new CompletableFuture<>();
         String[] uri = new String[1];
@@ -51,7 +53,7 @@ public class CastJobTest {
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
             String soap = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = path.equals("/film.mp4") ? film : path.equals("/desc.xml")
+            byte[] body = path.equals("/film.ts") ? film : path.equals("/desc.xml")
                     ? ("<root><device><UDN>uuid:tv</UDN><friendlyName>Test TV</friendlyName><serviceList><service>"
                     + "<serviceType>" + DlnaCast.AV_TRANSPORT + "</serviceType><controlURL>/avt</controlURL>"
                     + "</service></serviceList></device></root>").getBytes(StandardCharsets.UTF_8) : new byte[0];
@@ -70,7 +72,7 @@ public class CastJobTest {
                     }).start();
                 }
             }
-            ex.getResponseHeaders().add("Content-Type", path.equals("/film.mp4") ? "video/mp4" : "text/xml");
+            ex.getResponseHeaders().add("Content-Type", path.equals("/film.ts") ? "video/mp2t" : "text/xml");
             ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             ex.getResponseBody().write(body);
             ex.close();
@@ -92,7 +94,7 @@ public class CastJobTest {
 
         VodPlayActivity player = Robolectric.buildActivity(VodPlayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class)
-                        .putExtra("vod_url", base + "/film.mp4").putExtra("vod_title", "Film")).create().get();
+                        .putExtra("vod_url", base + "/film.ts").putExtra("vod_title", "Film")).create().get();
         DlnaCast.startSearch(true);
         for (int i = 0; i < 40 && DlnaCast.devices.isEmpty(); i++) {
             Thread.sleep(100);
