@@ -37,7 +37,8 @@ public class CastJobTest {
     /**
      * Sending the VOD player's film to a DLNA renderer (a stand-in on 127.0.0.1 that answers SSDP,
      * describes itself and plays what it is given): without premium no session starts; with it
-     * the renderer is found, gets a URL of the cast server, plays the film from it, and pauses.
+     * the renderer is found, gets a URL of the cast server and plays the film from it; the cast
+     * service starts, and the player's pause key pauses the renderer.
      */
     @Test
     public void premiumUserSendsFilmToRenderer() throws Exception {
@@ -80,13 +81,16 @@ public class CastJobTest {
         server.start();
         DatagramSocket ssdp = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
         new Thread(() -> {
+            byte[] reply = ("HTTP/1.1 200 OK\r\nST: " + DlnaCast.RENDERER_TYPE + "\r\nLOCATION: " + base
+                    + "/desc.xml\r\n\r\n").getBytes(StandardCharsets.UTF_8);
             try {
-                DatagramPacket search = new DatagramPacket(new byte[2048], 2048);
-                ssdp.receive(search);
-                byte[] reply = ("HTTP/1.1 200 OK\r\nST: " + DlnaCast.RENDERER_TYPE + "\r\nLOCATION: " + base
-                        + "/desc.xml\r\n\r\n").getBytes(StandardCharsets.UTF_8);
-                ssdp.send(new DatagramPacket(reply, reply.length, search.getSocketAddress()));
-            } catch (Exception ignored) {
+                while (true) {
+                    DatagramPacket search = new DatagramPacket(new byte[2048], 2048);
+                    ssdp.receive(search);
+                    ssdp.send(new DatagramPacket(reply, reply.length, search.getSocketAddress()));
+                }
+            } catch (Exception closed) {
+                // the test is over
             }
         }).start();
         DlnaCast.searchAddress = new InetSocketAddress("127.0.0.1", ssdp.getLocalPort());
@@ -96,7 +100,7 @@ public class CastJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class)
                         .putExtra("vod_url", base + "/film.ts").putExtra("vod_title", "Film")).create().get();
         DlnaCast.startSearch(true);
-        for (int i = 0; i < 40 && DlnaCast.devices.isEmpty(); i++) {
+        for (int i = 0; i < 40 && (DlnaCast.devices.isEmpty() || DlnaCast.searching); i++) {
             Thread.sleep(100);
         }
         DlnaCast.Device tv = DlnaCast.devices.get(0);
@@ -110,18 +114,21 @@ public class CastJobTest {
         new LicenseSuccessHandler(1).invoke();
         CastManager.connectDlna(player, tv);
         assertArrayEquals(film, played.get(10, TimeUnit.SECONDS));
-        assertEquals(CastService.class.getName(),
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-        for (int i = 0; i < 30 && DlnaCast.activeSession.state != DlnaCast.State.Playing; i++) {
-            Thread.sleep(100);
-        }
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CastService.class.getName(), started.getComponent().getClassName());
+        waitFor(DlnaCast.State.Playing);
+        // The player's play/pause key while it sends to a screen.
         CastManager.togglePlayPause();
-        for (int i = 0; i < 30 && DlnaCast.activeSession.state != DlnaCast.State.Paused; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(DlnaCast.State.Paused, DlnaCast.activeSession.state);
+        waitFor(DlnaCast.State.Paused);
         assertEquals(List.of("SetAVTransportURI", "Play"), actions.subList(0, 2));
         server.stop(0);
         ssdp.close();
+    }
+
+    private static void waitFor(DlnaCast.State state) throws InterruptedException {
+        for (int i = 0; i < 30 && DlnaCast.activeSession.state != state; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(state, DlnaCast.activeSession.state);
     }
 }
