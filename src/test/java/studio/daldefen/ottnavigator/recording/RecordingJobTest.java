@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import studio.daldefen.ottnavigator.MainActivity;
 import unnamed.Channel;
+import unnamed.LicenseFallback;
 import unnamed.LicenseStore;
 import unnamed.LicenseSuccessHandler;
 import unnamed.PrefKeys;
@@ -40,6 +42,17 @@ import unnamed.ProviderRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordingJobTest {
+
+    /**
+     * The licence store outlives a test's application (the test loads it from its own): the next
+     * test starts without a licence.
+     */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
 
     /**
      * Recording a past programme of an M3U channel with catch-up: without premium nothing is stored
@@ -85,6 +98,7 @@ public class RecordingJobTest {
         assertNull(RecordingRepository.findRecordingByStart(start, "one"));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
+        LicenseStore.store.load(RuntimeEnvironment.getApplication());
         LicenseStore.settings.account.set("a");
         LicenseStore.settings.token.set("t");
         new LicenseSuccessHandler(1).invoke();
@@ -123,6 +137,7 @@ public class RecordingJobTest {
         Channel channel = new Channel();
         channel.channelKey = "two";
         Prefs.storageDir.set(new File(RuntimeEnvironment.getApplication().getFilesDir(), "rec").getAbsolutePath());
+        LicenseStore.store.load(RuntimeEnvironment.getApplication());
         LicenseStore.settings.account.set("a");
         LicenseStore.settings.token.set("t");
         new LicenseSuccessHandler(1).invoke();

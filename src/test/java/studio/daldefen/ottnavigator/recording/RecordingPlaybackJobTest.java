@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +29,23 @@ import org.robolectric.shadows.ShadowLooper;
 
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.VodPlayActivity;
+import unnamed.LicenseFallback;
 import unnamed.LicenseStore;
 import unnamed.LicenseSuccessHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordingPlaybackJobTest {
+
+    /**
+     * The licence store outlives a test's application (the test loads it from its own): the next
+     * test starts without a licence.
+     */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
 
     /**
      * Playing a recording written in two parts: without premium no player opens; with it the VOD
@@ -62,6 +75,7 @@ public class RecordingPlaybackJobTest {
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
 
+        LicenseStore.store.load(RuntimeEnvironment.getApplication());
         LicenseStore.settings.account.set("a");
         LicenseStore.settings.token.set("t");
         new LicenseSuccessHandler(1).invoke();

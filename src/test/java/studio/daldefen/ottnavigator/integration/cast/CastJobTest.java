@@ -20,6 +20,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +29,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import studio.daldefen.ottnavigator.VodPlayActivity;
+import unnamed.LicenseFallback;
 import unnamed.LicenseStore;
 import unnamed.LicenseSuccessHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastJobTest {
+
+    /**
+     * The licence store outlives a test's application (the test loads it from its own): the next
+     * test starts without a licence.
+     */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
 
     /**
      * Sending the VOD player's film to a DLNA renderer (a stand-in on 127.0.0.1 that answers SSDP,
@@ -109,6 +122,7 @@ public class CastJobTest {
         CastManager.connectDlna(player, tv);
         assertNull(DlnaCast.activeSession);
 
+        LicenseStore.store.load(RuntimeEnvironment.getApplication());
         LicenseStore.settings.account.set("a");
         LicenseStore.settings.token.set("t");
         new LicenseSuccessHandler(1).invoke();
