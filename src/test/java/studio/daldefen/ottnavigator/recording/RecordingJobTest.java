@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +43,9 @@ import unnamed.ProviderRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordingJobTest {
+    private final byte[] segment = new byte[752];
+    private final String[] archiveQuery = new String[1];
+    private HttpServer server;
 
     /**
      * The licence store outlives a test's application (the test loads it from its own): the next
@@ -49,6 +53,9 @@ public class RecordingJobTest {
      */
     @After
     public void dropLicence() {
+        if (server != null) {
+            server.stop(0);
+        }
         LicenseStore.settings.account.set(null);
         LicenseStore.settings.token.set(null);
         new LicenseFallback(0).invoke();
@@ -61,36 +68,10 @@ public class RecordingJobTest {
      */
     @Test
     public void premiumUserRecordsArchiveProgrammeIntoParts() throws Exception {
-        byte[] segment = new byte[752];
-        segment[0] = 0x47;
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        String[] archiveQuery = new String[1];
-        server.createContext("/", ex -> {
-            String path = ex.getRequestURI().getPath();
-            if (path.endsWith(".m3u8")) {
-                archiveQuery[0] = ex.getRequestURI().getQuery();
-            }
-            byte[] body = path.endsWith(".ts") ? segment : (path.endsWith(".m3u")
-                    ? "#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" catchup=\"shift\" catchup-days=\"3\",One\n" + base + "/one.m3u8\n"
-                    : "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXTINF:2.0,\ns1.ts\n#EXT-X-ENDLIST\n")
-                    .getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        server.start();
         Activity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
-        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", null);
-        entry.enabled = true;
-        entry.url = base + "/list.m3u";
-        ProviderRegistry.instance.update(entry, PrefKeys.store());
-        new ProviderRefresher(null, false, entry, null, false, 221).run();
-        Channel channel = ProgrammeCache.programmeByKey("one");
-        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "rec");
-        Prefs.storageDir.set(dir.getAbsolutePath());
-        ShadowStatFs.registerStats(dir.getParentFile(), 1 << 20, 1 << 19, 1 << 19);
+        Channel channel = archiveChannel(true);
+        File dir = storage();
         long start = System.currentTimeMillis() - 3600000L;
         ProgramEntry programme = new ProgramEntry(0, start, start + 4000L, "_", "News", "today");
 
@@ -98,10 +79,7 @@ public class RecordingJobTest {
         assertNull(RecordingRepository.findRecordingByStart(start, "one"));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
-        LicenseStore.store.load(RuntimeEnvironment.getApplication());
-        LicenseStore.settings.account.set("a");
-        LicenseStore.settings.token.set("t");
-        new LicenseSuccessHandler(1).invoke();
+        confirmLicence();
         RecordingDialogs.showArchiveRecordingOptions(activity, channel, true, programme);
         Recording recording = RecordingRepository.findRecordingByStart(start, "one");
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -114,7 +92,6 @@ public class RecordingJobTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        server.stop(0);
 
         assertNull(RecordingService.instance);
         assertEquals(Recording.RecordingState.COMPLETED, recording.state);
@@ -136,11 +113,8 @@ public class RecordingJobTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
         Channel channel = new Channel();
         channel.channelKey = "two";
-        Prefs.storageDir.set(new File(RuntimeEnvironment.getApplication().getFilesDir(), "rec").getAbsolutePath());
-        LicenseStore.store.load(RuntimeEnvironment.getApplication());
-        LicenseStore.settings.account.set("a");
-        LicenseStore.settings.token.set("t");
-        new LicenseSuccessHandler(1).invoke();
+        storage();
+        confirmLicence();
         long start = System.currentTimeMillis() + 3 * 3600000L;
 
         RecordingDialogs.showArchiveRecordingOptions(activity, channel, false,
@@ -158,5 +132,90 @@ public class RecordingJobTest {
         assertEquals(RecScheduler.RecAlarmReceiver.class.getName(), fired.getComponent().getClassName());
         new RecScheduler.RecAlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), fired);
         assertEquals(RecordingService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+    }
+
+    /**
+     * The notification's stop ends a running download: what was written stays, as a partial
+     * recording.
+     */
+    @Test
+    public void stopAllKeepsWhatWasRecorded() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = archiveChannel(false);
+        File dir = storage();
+        confirmLicence();
+        long start = System.currentTimeMillis() - 3600000L;
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
+                new ProgramEntry(0, start, start + 60000L, "_", "News", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, started).create()
+                .startCommand(0, 1);
+        for (int i = 0; i < 100 && (recording.state != Recording.RecordingState.RECORDING
+                || new File(dir, recording.key + "/part01.ts").length() == 0); i++) {
+            Thread.sleep(100);
+            recording = RecordingRepository.findRecording(recording.id);
+        }
+
+        service.withIntent(new Intent(started).setAction("stop_all")).startCommand(0, 2);
+        for (int i = 0; i < 100 && recording.state.active; i++) {
+            Thread.sleep(100);
+            recording = RecordingRepository.findRecording(recording.id);
+        }
+        for (int i = 0; i < 50 && RecordingService.instance != null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(RecordingService.instance);
+        assertEquals(Recording.RecordingState.PARTIAL, recording.state);
+        // A live playlist is taken up at its newest segment.
+        assertEquals(752L, new File(dir, recording.key + "/part01.ts").length());
+    }
+
+    /**
+     * An M3U provider on 127.0.0.1 with one catch-up channel whose archive is an HLS of two
+     * segments, which goes on (no end) unless ended.
+     */
+    private Channel archiveChannel(boolean ended) throws Exception {
+        segment[0] = 0x47;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            if (path.endsWith(".m3u8")) {
+                archiveQuery[0] = ex.getRequestURI().getQuery();
+            }
+            byte[] body = path.endsWith(".ts") ? segment : (path.endsWith(".m3u")
+                    ? "#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" catchup=\"shift\" catchup-days=\"3\",One\n" + base + "/one.m3u8\n"
+                    : "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXTINF:2.0,\ns1.ts\n" + (ended ? "#EXT-X-ENDLIST\n" : ""))
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", null);
+        entry.enabled = true;
+        entry.url = base + "/list.m3u";
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        new ProviderRefresher(null, false, entry, null, false, 221).run();
+        return ProgrammeCache.programmeByKey("one");
+    }
+
+    /** The recording folder, set as the storage, on a volume with room. */
+    private static File storage() {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "rec");
+        Prefs.storageDir.set(dir.getAbsolutePath());
+        ShadowStatFs.registerStats(dir.getParentFile(), 1 << 20, 1 << 19, 1 << 19);
+        return dir;
+    }
+
+    /** The licence server's confirmation, as the test's own call. */
+    private static void confirmLicence() {
+        LicenseStore.store.load(RuntimeEnvironment.getApplication());
+        LicenseStore.settings.account.set("a");
+        LicenseStore.settings.token.set("t");
+        new LicenseSuccessHandler(1).invoke();
     }
 }
