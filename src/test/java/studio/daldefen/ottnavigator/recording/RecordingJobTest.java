@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +44,10 @@ import unnamed.ProviderRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordingJobTest {
-    private final byte[] segment = new byte[752];
-    private final String[] archiveQuery = new String[1];
-    private HttpServer server;
+    private static final byte[] segment = new byte[752];
+    private static final String[] archiveQuery = new String[1];
+    private static volatile boolean archiveEnded;
+    private static HttpServer server;
 
     /**
      * The licence store outlives a test's application (the test loads it from its own): the next
@@ -53,9 +55,6 @@ public class RecordingJobTest {
      */
     @After
     public void dropLicence() {
-        if (server != null) {
-            server.stop(0);
-        }
         LicenseStore.settings.account.set(null);
         LicenseStore.settings.token.set(null);
         new LicenseFallback(0).invoke();
@@ -173,34 +172,76 @@ public class RecordingJobTest {
         assertEquals(752L, new File(dir, recording.key + "/part01.ts").length());
     }
 
+    /** A storage with less room than the space kept free takes no recording: it fails with nothing written. */
+    @Test
+    public void fullStorageFailsTheRecording() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = archiveChannel(true);
+        File dir = storage();
+        ShadowStatFs.registerStats(dir.getParentFile(), 1 << 20, 1000, 1000);
+        confirmLicence();
+        long start = System.currentTimeMillis() - 3600000L;
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
+                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+        Robolectric.buildService(RecordingService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && recording.state.active; i++) {
+            Thread.sleep(100);
+            recording = RecordingRepository.findRecording(recording.id);
+        }
+        for (int i = 0; i < 50 && RecordingService.instance != null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Recording.RecordingState.FAILED, recording.state);
+        assertEquals("space", recording.problem);
+        assertFalse(dir.exists());
+    }
+
     /**
      * An M3U provider on 127.0.0.1 with one catch-up channel whose archive is an HLS of two
-     * segments, which goes on (no end) unless ended.
+     * segments, which goes on (no end) unless ended. The app keeps its providers and channels for
+     * the process, so the tests of this class share one server.
      */
-    private Channel archiveChannel(boolean ended) throws Exception {
-        segment[0] = 0x47;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/", ex -> {
-            String path = ex.getRequestURI().getPath();
-            if (path.endsWith(".m3u8")) {
-                archiveQuery[0] = ex.getRequestURI().getQuery();
-            }
-            byte[] body = path.endsWith(".ts") ? segment : (path.endsWith(".m3u")
-                    ? "#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" catchup=\"shift\" catchup-days=\"3\",One\n" + base + "/one.m3u8\n"
-                    : "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXTINF:2.0,\ns1.ts\n" + (ended ? "#EXT-X-ENDLIST\n" : ""))
-                    .getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        server.start();
+    private static Channel archiveChannel(boolean ended) throws Exception {
+        archiveEnded = ended;
+        if (server == null) {
+            segment[0] = 0x47;
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", ex -> {
+                String path = ex.getRequestURI().getPath();
+                if (path.endsWith(".m3u8")) {
+                    archiveQuery[0] = ex.getRequestURI().getQuery();
+                }
+                byte[] body = path.endsWith(".ts") ? segment : (path.endsWith(".m3u")
+                        ? "#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" catchup=\"shift\" catchup-days=\"3\",One\n" + base() + "/one.m3u8\n"
+                        : "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXTINF:2.0,\ns1.ts\n"
+                        + (archiveEnded ? "#EXT-X-ENDLIST\n" : "")).getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            server.start();
+        }
         ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", null);
         entry.enabled = true;
-        entry.url = base + "/list.m3u";
+        entry.url = base() + "/list.m3u";
         ProviderRegistry.instance.update(entry, PrefKeys.store());
         new ProviderRefresher(null, false, entry, null, false, 221).run();
         return ProgrammeCache.programmeByKey("one");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private static String base() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** The recording folder, set as the storage, on a volume with room. */
