@@ -83,14 +83,7 @@ public class RecordingJobTest {
         Recording recording = RecordingRepository.findRecordingByStart(start, "one");
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(RecordingService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && recording.state.active; i++) {
-            Thread.sleep(100);
-            recording = RecordingRepository.findRecording(recording.id);
-        }
-        for (int i = 0; i < 50 && RecordingService.instance != null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        recording = finished(recording);
 
         assertNull(RecordingService.instance);
         assertEquals(Recording.RecordingState.COMPLETED, recording.state);
@@ -158,14 +151,7 @@ public class RecordingJobTest {
         }
 
         service.withIntent(new Intent(started).setAction("stop_all")).startCommand(0, 2);
-        for (int i = 0; i < 100 && recording.state.active; i++) {
-            Thread.sleep(100);
-            recording = RecordingRepository.findRecording(recording.id);
-        }
-        for (int i = 0; i < 50 && RecordingService.instance != null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        recording = finished(recording);
         assertNull(RecordingService.instance);
         assertEquals(Recording.RecordingState.PARTIAL, recording.state);
         // A live playlist is taken up at its newest segment.
@@ -187,14 +173,7 @@ public class RecordingJobTest {
         Recording recording = RecordingRepository.findRecordingByStart(start, "one");
         Robolectric.buildService(RecordingService.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && recording.state.active; i++) {
-            Thread.sleep(100);
-            recording = RecordingRepository.findRecording(recording.id);
-        }
-        for (int i = 0; i < 50 && RecordingService.instance != null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        recording = finished(recording);
         assertEquals(Recording.RecordingState.FAILED, recording.state);
         assertEquals("space", recording.problem);
         assertFalse(dir.exists());
@@ -242,6 +221,19 @@ public class RecordingJobTest {
 
     private static String base() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The recording once it has ended, after the recording service had time to stop itself. */
+    private static Recording finished(Recording recording) throws InterruptedException {
+        for (int i = 0; i < 100 && recording.state.active; i++) {
+            Thread.sleep(100);
+            recording = RecordingRepository.findRecording(recording.id);
+        }
+        for (int i = 0; i < 50 && RecordingService.instance != null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return recording;
     }
 
     /** The recording folder, set as the storage, on a volume with room. */
