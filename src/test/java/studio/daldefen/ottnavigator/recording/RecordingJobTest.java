@@ -1,0 +1,254 @@
+package studio.daldefen.ottnavigator.recording;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import studio.daldefen.ottnavigator.MainActivity;
+import unnamed.Channel;
+import unnamed.LicenseFallback;
+import unnamed.LicenseStore;
+import unnamed.LicenseSuccessHandler;
+import unnamed.PrefKeys;
+import unnamed.Prefs;
+import unnamed.ProgramEntry;
+import unnamed.ProgrammeCache;
+import unnamed.ProviderRefresher;
+import unnamed.ProviderRegistry;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordingJobTest {
+    private static final byte[] segment = new byte[752];
+    private static final String[] archiveQuery = new String[1];
+    private static volatile boolean archiveEnded;
+    private static HttpServer server;
+
+    /**
+     * The licence store outlives a test's application (the test loads it from its own): the next
+     * test starts without a licence.
+     */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
+
+    /**
+     * Recording a past programme of an M3U channel with catch-up: without premium nothing is stored
+     * or started; once the licence is confirmed, the recording service downloads the programme's
+     * archive (HLS) into part01.ts of the recording's folder on the chosen storage.
+     */
+    @Test
+    public void premiumUserRecordsArchiveProgrammeIntoParts() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = archiveChannel(true);
+        File dir = storage();
+        long start = System.currentTimeMillis() - 3600000L;
+        ProgramEntry programme = new ProgramEntry(0, start, start + 4000L, "_", "News", "today");
+
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true, programme);
+        assertNull(RecordingRepository.findRecordingByStart(start, "one"));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        confirmLicence();
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true, programme);
+        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(RecordingService.class, started).create().startCommand(0, 1);
+        recording = finished(recording);
+
+        assertNull(RecordingService.instance);
+        assertEquals(Recording.RecordingState.COMPLETED, recording.state);
+        assertEquals("utc=" + start / 1000, archiveQuery[0].substring(0, archiveQuery[0].indexOf('&')));
+        byte[] both = new byte[1504];
+        System.arraycopy(segment, 0, both, 0, 752);
+        System.arraycopy(segment, 0, both, 752, 752);
+        assertArrayEquals(both, Files.readAllBytes(new File(dir, recording.key + "/part01.ts").toPath()));
+        assertFalse(RecordingRepository.loadRecordings().isEmpty());
+    }
+
+    /**
+     * A later programme is scheduled with its pre- and post-roll: the service waits, an alarm is
+     * set 3 minutes before the recording starts, and that alarm starts the recording service.
+     */
+    @Test
+    public void laterProgrammeSetsAlarmThatStartsTheService() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = new Channel();
+        channel.channelKey = "two";
+        storage();
+        confirmLicence();
+        long start = System.currentTimeMillis() + 3 * 3600000L;
+
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, false,
+                new ProgramEntry(0, start, start + 1800000L, "_", "Film", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start - 60000L, "two");
+        assertEquals(start + 2100000L, recording.endTime);
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        assertNull(app.getNextStartedService());
+        ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(
+                RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(start - 60000L - 180000L - 240000L, alarm.getTriggerAtMs());
+        assertEquals(240000L, alarm.getWindowLengthMs());
+        // The system runs the receiver that the alarm names when the alarm goes off.
+        Intent fired = Shadows.shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(RecScheduler.RecAlarmReceiver.class.getName(), fired.getComponent().getClassName());
+        new RecScheduler.RecAlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), fired);
+        assertEquals(RecordingService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+    }
+
+    /**
+     * The notification's stop ends a running download: what was written stays, as a partial
+     * recording.
+     */
+    @Test
+    public void stopAllKeepsWhatWasRecorded() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = archiveChannel(false);
+        File dir = storage();
+        confirmLicence();
+        long start = System.currentTimeMillis() - 3600000L;
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
+                new ProgramEntry(0, start, start + 60000L, "_", "News", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, started).create()
+                .startCommand(0, 1);
+        for (int i = 0; i < 100 && (recording.state != Recording.RecordingState.RECORDING
+                || new File(dir, recording.key + "/part01.ts").length() == 0); i++) {
+            Thread.sleep(100);
+            recording = RecordingRepository.findRecording(recording.id);
+        }
+
+        service.withIntent(new Intent(started).setAction("stop_all")).startCommand(0, 2);
+        recording = finished(recording);
+        assertNull(RecordingService.instance);
+        assertEquals(Recording.RecordingState.PARTIAL, recording.state);
+        // A live playlist is taken up at its newest segment.
+        assertEquals(752L, new File(dir, recording.key + "/part01.ts").length());
+    }
+
+    /** A storage with less room than the space kept free takes no recording: it fails with nothing written. */
+    @Test
+    public void fullStorageFailsTheRecording() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = archiveChannel(true);
+        File dir = storage();
+        ShadowStatFs.registerStats(dir.getParentFile(), 1 << 20, 1000, 1000);
+        confirmLicence();
+        long start = System.currentTimeMillis() - 3600000L;
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
+                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+        Robolectric.buildService(RecordingService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        recording = finished(recording);
+        assertEquals(Recording.RecordingState.FAILED, recording.state);
+        assertEquals("space", recording.problem);
+        assertFalse(dir.exists());
+    }
+
+    /**
+     * An M3U provider on 127.0.0.1 with one catch-up channel whose archive is an HLS of two
+     * segments, which goes on (no end) unless ended. The app keeps its providers and channels for
+     * the process, so the tests of this class share one server.
+     */
+    private static Channel archiveChannel(boolean ended) throws Exception {
+        archiveEnded = ended;
+        if (server == null) {
+            segment[0] = 0x47;
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", ex -> {
+                String path = ex.getRequestURI().getPath();
+                if (path.endsWith(".m3u8")) {
+                    archiveQuery[0] = ex.getRequestURI().getQuery();
+                }
+                byte[] body = path.endsWith(".ts") ? segment : (path.endsWith(".m3u")
+                        ? "#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" catchup=\"shift\" catchup-days=\"3\",One\n" + base() + "/one.m3u8\n"
+                        : "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXTINF:2.0,\ns1.ts\n"
+                        + (archiveEnded ? "#EXT-X-ENDLIST\n" : "")).getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            server.start();
+        }
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", null);
+        entry.enabled = true;
+        entry.url = base() + "/list.m3u";
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        new ProviderRefresher(null, false, entry, null, false, 221).run();
+        return ProgrammeCache.programmeByKey("one");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private static String base() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The recording once it has ended, after the recording service had time to stop itself. */
+    private static Recording finished(Recording recording) throws InterruptedException {
+        for (int i = 0; i < 100 && recording.state.active; i++) {
+            Thread.sleep(100);
+            recording = RecordingRepository.findRecording(recording.id);
+        }
+        for (int i = 0; i < 50 && RecordingService.instance != null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return recording;
+    }
+
+    /** The recording folder, set as the storage, on a volume with room. */
+    private static File storage() {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "rec");
+        Prefs.storageDir.set(dir.getAbsolutePath());
+        ShadowStatFs.registerStats(dir.getParentFile(), 1 << 20, 1 << 19, 1 << 19);
+        return dir;
+    }
+
+    /** The licence server's confirmation, as the test's own call. */
+    private static void confirmLicence() {
+        LicenseStore.store.load(RuntimeEnvironment.getApplication());
+        LicenseStore.settings.account.set("a");
+        LicenseStore.settings.token.set("t");
+        new LicenseSuccessHandler(1).invoke();
+    }
+}
