@@ -1,16 +1,15 @@
 package unnamed;
 
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/** xz's SHA-256 check. */
+/** xz's SHA-256 check, computed by xz's own SHA256. */
 public final class DigestCheck extends Check {
-    public final MessageDigest sha256;
+    public final org.tukaani.xz.check.SHA256 sha256;
 
     public DigestCheck() throws NoSuchAlgorithmException {
         checkId = 32;
         checkName = "SHA-256";
-        sha256 = MessageDigest.getInstance("SHA-256");
+        sha256 = new org.tukaani.xz.check.SHA256();
     }
 
     @Override
@@ -20,8 +19,6 @@ public final class DigestCheck extends Check {
 
     @Override
     public byte[] finish() {
-        byte[] digest = sha256.digest();
-        sha256.reset();
-        return digest;
+        return sha256.finish();
     }
 }
