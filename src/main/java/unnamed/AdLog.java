@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.util.Log;
-
-/** Stand-in for the ad SDK's internals: whether its log writes at a level (android.util.Log's levels, tag "Ads"). */
-public final class AdLog {
+/** Stand-in for the ad SDK's internals: Log4 (tag "Ads") under the name its level check is called by. */
+public final class AdLog extends Log4 {
     private AdLog() {
     }
 
     public static boolean checkLevel(int level) {
-        return Log.isLoggable("Ads", level);
+        return isLevelEnabled(level);
     }
 }

@@ -1,11 +1,7 @@
 package unnamed;
 
-/** Stand-in for the ad SDK's internals: its client log, which writes through Log4. */
-public final class AdsLog {
+/** Stand-in for the ad SDK's internals: its client log, Log4 under the name its callers use. */
+public final class AdsLog extends Log4 {
     private AdsLog() {
-    }
-
-    public static void error(String message) {
-        Log4.error(message);
     }
 }

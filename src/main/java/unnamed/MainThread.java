@@ -1,11 +1,10 @@
 package unnamed;
 
 import android.os.Handler;
-import android.os.Looper;
 
-/** Stand-in for the ad SDK's internals: the handler on the main looper that its tasks are posted to. */
+/** Stand-in for the ad SDK's internals: the handler on the main looper that its tasks are posted to (the runtime's CookieLogger.mainHandler). */
 public final class MainThread {
-    public static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final Handler handler = CookieLogger.mainHandler;
 
     private MainThread() {
     }
