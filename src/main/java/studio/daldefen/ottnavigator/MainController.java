@@ -354,14 +354,17 @@ public final class MainController extends BaseFragment {
         return state >= STATE_RESUMED && isActive() && !isClosing() && !finishing;
     }
 
-    /** Shows the page that was shown last again, once the view stands, and gives it focus. */
+    /** Shows the page that was shown last again (at first the home page), once the view stands, and gives it focus. */
     public void performStart() {
         if (!canProceed()) {
             restoreOnResume = true;
             return;
         }
         BaseFragment page = currentPage;
-        if (page != null && !page.isAdded()) {
+        if (page == null) {
+            // Nothing shown yet: the home page, the live section (LiveFragment).
+            loadChannel(new unnamed.LiveFragment(), false, null, null);
+        } else if (!page.isAdded()) {
             showPage(page);
         }
         if (rootView != null) {
