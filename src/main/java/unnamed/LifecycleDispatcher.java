@@ -125,7 +125,9 @@ public final class LifecycleDispatcher {
         default void onError() {
         }
 
+        /** The app's start-up has run (ActionRunner4 kind 15's last step): each service starts, as onStart. */
         default void onComplete() {
+            onStart();
         }
 
         default void onCancel() {
