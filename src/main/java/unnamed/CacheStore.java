@@ -63,7 +63,7 @@ public final class CacheStore {
     }
 
     public static void saveToCache(String name, boolean deleteOnExit, Function1 block) {
-        File file = new File(BaseApplication.instance.getCacheDir(), name.concat(""));
+        File file = new File(BaseApplication.instance.getCacheDir(), name.concat(".tmp"));
         FileOutputStream fileOutputStream;
         try {
             LazyValue2 mainHandler = TaskUtils.mainHandler;
