@@ -5,7 +5,8 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class AsyncLoader
 {
-    public ScheduledThreadPoolExecutor executor;
+    /** The loader's own background thread for its timed work; none was ever made, so every schedule failed. */
+    public ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
 
     public abstract void onStart();
 
