@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import studio.daldefen.ottnavigator.MainActivity;
+
+/** Job 5: channels of a playlist (served from 127.0.0.1) show on the main screen's home page, by category. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelListJobTest {
+
+    /** Adds an M3U provider as the provider editor's save does (SwitchTask2 kind 1) and loads it. */
+    static ProviderRegistry.ProviderEntry addPlaylist(HttpServer server) throws Exception {
+        String m3u = "#EXTM3U\n#EXTINF:-1 tvg-id=\"one.tv\" group-title=\"News\",One TV\nhttp://127.0.0.1:1/one.m3u8\n"
+                + "#EXTINF:-1 group-title=\"Sports\",Two\nhttp://127.0.0.1:1/two.ts\n";
+        server.createContext("/list.m3u", ex -> {
+            byte[] body = m3u.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", null);
+        entry.enabled = true;
+        entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
+        ProviderRegistry.attachProvider(entry);
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        ChannelListManager.refreshAsync(Analytics.channelList, null, entry, new LoadState(), 1);
+        return entry;
+    }
+
+    static List<String> texts(View view, List<String> out) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void homePageListsPlaylistCategoriesAndTheirChannels() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        addPlaylist(server);
+        server.stop(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        View root = activity.getWindow().getDecorView();
+        List<String> shown = texts(root, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("News") && shown.contains("Sports"));
+        View news = null;
+        for (View v : root.getFocusables(View.FOCUS_DOWN)) {
+            if (texts(v, new ArrayList<>()).contains("News")) {
+                news = v;
+            }
+        }
+        news.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        shown = texts(root, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("One TV"));
+    }
+}
