@@ -23,7 +23,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 public class ChannelListJobTest {
 
     /** Adds an M3U provider as the provider editor's save does (SwitchTask2 kind 1) and loads it. */
-    static ProviderRegistry.ProviderEntry addPlaylist(HttpServer server) throws Exception {
+    public static ProviderRegistry.ProviderEntry addPlaylist(HttpServer server) throws Exception {
         String m3u = "#EXTM3U\n#EXTINF:-1 tvg-id=\"one.tv\" group-title=\"News\",One TV\nhttp://127.0.0.1:1/one.m3u8\n"
                 + "#EXTINF:-1 group-title=\"Sports\",Two\nhttp://127.0.0.1:1/two.ts\n";
         server.createContext("/list.m3u", ex -> {
