@@ -61,6 +61,8 @@ public final class OptionDialog extends BaseDialog {
                 }
             });
         }
+        // The window goes up (it was built but never shown), then onCreate binds it.
+        shown.show();
         if (onCreate != null) {
             runSynced(onCreate, shown);
         }

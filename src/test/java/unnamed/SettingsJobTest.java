@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import studio.daldefen.ottnavigator.MainActivity;
+
+/** Job 6: the main menu shows the settings sections; a section opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+
+    @Test
+    public void mainMenuOpensTheProvidersPage() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ChannelListJobTest.addPlaylist(server);
+        server.stop(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ActionMenus.showMenu(activity, true, false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<String> shown = ChannelListJobTest.texts(sheet, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Cfg section provider data") && shown.contains("Player select screen main"));
+        View providers = null;
+        for (View v : sheet.getFocusables(View.FOCUS_DOWN)) {
+            if (ChannelListJobTest.texts(v, new ArrayList<>()).contains("Cfg section provider data")) {
+                providers = v;
+            }
+        }
+        providers.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        shown = ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        // The providers page, titled by its section, in place of the root's sections.
+        assertTrue(shown.toString(), shown.get(0).equals("Cfg section provider data") && !shown.contains("Player select screen main"));
+    }
+}
