@@ -224,7 +224,7 @@ public final class ChannelManageDialog extends BaseDialog {
                 if (!Objects2.equal((((Channel) item).getCachedInfo().getRestricted()), true)) {
                     str4 = null;
                 }
-                localList = ArrayUtils.toList(new String[]{str, str2, str3, str4});
+                localList = ArrayUtils.filterNotNull(new String[]{str, str2, str3, str4});
             } else {
                 if (item instanceof Category) {
                     String str2 = BaseApplication.instance.getString(R.string.ch_manage_status_hidden);
@@ -235,7 +235,7 @@ public final class ChannelManageDialog extends BaseDialog {
                     if (!Objects2.equal(((Category) item).resolve().restricted, true)) {
                         str4 = null;
                     }
-                    localList = ArrayUtils.toList(new String[]{str2, str4});
+                    localList = ArrayUtils.filterNotNull(new String[]{str2, str4});
                 } else {
                     localList = EmptyList.INSTANCE;
                 }

@@ -71,8 +71,19 @@ public class ChannelListJobTest {
             }
         }
         news.performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        shown = texts(root, new ArrayList<>());
+        shown = waitForText(root, "One TV");
         assertTrue(shown.toString(), shown.contains("One TV"));
+    }
+
+
+    /** The texts shown under root once text is among them (loads run off the main thread), or after 5 s. */
+    public static List<String> waitForText(View root, String text) throws InterruptedException {
+        List<String> shown = texts(root, new ArrayList<>());
+        for (long end = System.currentTimeMillis() + 5000; !shown.contains(text) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown = texts(root, new ArrayList<>());
+        }
+        return shown;
     }
 }

@@ -40,12 +40,7 @@ public class SearchJobTest {
         controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "One"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.getController().getCurrentPage() instanceof SearchFragment);
-        List<String> shown = ChannelListJobTest.texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        for (long end = System.currentTimeMillis() + 5000; !shown.contains("One TV") && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            shown = ChannelListJobTest.texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        }
+        List<String> shown = ChannelListJobTest.waitForText(activity.getWindow().getDecorView(), "One TV");
         assertTrue(shown.toString(), shown.contains("One TV") && !shown.contains("Two"));
     }
 }
