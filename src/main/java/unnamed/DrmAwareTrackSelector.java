@@ -142,7 +142,7 @@ public final class DrmAwareTrackSelector extends DefaultTrackSelector {
 
         int videoRendererIndex = -1;
         for (int i = 0; i < trackInfo.getRendererCount(); i++) {
-            if (controls.getRendererType(i) == C.TRACK_TYPE_VIDEO) {
+            if (trackInfo.getRendererType(i) == C.TRACK_TYPE_VIDEO) {
                 videoRendererIndex = i;
                 break;
             }
