@@ -55,7 +55,7 @@ public final class Prefs {
     /** casting offered when the cast framework is there */
     public static final Setting<Boolean> castSupport = new Setting<>("cast_support", true);
     /** keep the sound playing in the background */
-    public static final Setting<Boolean> BACKGROUND_AUDIO = new Setting<>("background_audio", false);
+    public static final Setting<Boolean> BACKGROUND_AUDIO = new Setting<>("background_audio", true);
     /** recordings refresh their guide data */
     public static final Setting<Boolean> refreshEnabled = new Setting<>("refresh_enabled", true);
     /** global search results (capped at 50 by the caller) */
