@@ -12,7 +12,7 @@ public enum CatchupPlaceholder {
     Start(Collections.singletonList("${START}"), new PlaceholderResolver(PlaceholderResolver.START), "${START:", "}"),
     StartUtc(Collections.singletonList("{utc}"), new PlaceholderResolver(PlaceholderResolver.START), "{utc:", "}"),
     StartISO(Collections.singletonList("{start_iso}"), new PlaceholderResolver(PlaceholderResolver.START_ISO), "{start_iso:", "}"),
-    End(Collections.singletonList(""), new PlaceholderResolver(PlaceholderResolver.END), "", "}"),
+    End(Collections.singletonList("${END}"), new PlaceholderResolver(PlaceholderResolver.END), "${END:", "}"),
     EndUtcend(Collections.singletonList("{utcend}"), new PlaceholderResolver(PlaceholderResolver.END), "{utcend:", "}"),
     EndISO(Collections.singletonList("{end_iso}"), new PlaceholderResolver(PlaceholderResolver.END_ISO), "{end_iso:", "}"),
     Now(Collections.singletonList("${TIMESTAMP}"), new PlaceholderResolver(PlaceholderResolver.NOW), "${TIMESTAMP:", "}"),
@@ -26,8 +26,8 @@ public enum CatchupPlaceholder {
     CatchupId(Arrays.asList(new String[]{"${catchup-id}", "{catchup-id}"}), new PlaceholderResolver(PlaceholderResolver.CATCHUP_ID)),
     StartYear(Collections.singletonList("${start-year}"), new PlaceholderResolver(PlaceholderResolver.START_PART, "yyyy"), "${start-year:", "}"),
     EndYear(Collections.singletonList("${end-year}"), new PlaceholderResolver(PlaceholderResolver.END_PART, "yyyy"), "${end-year:", "}"),
-    StartMon(Collections.singletonList(""), new PlaceholderResolver(PlaceholderResolver.START_PART, "MM"), "", "}"),
-    EndMon(Collections.singletonList(""), new PlaceholderResolver(PlaceholderResolver.END_PART, "MM"), "", "}"),
+    StartMon(Collections.singletonList("${start-mon}"), new PlaceholderResolver(PlaceholderResolver.START_PART, "MM"), "${start-mon:", "}"),
+    EndMon(Collections.singletonList("${end-mon}"), new PlaceholderResolver(PlaceholderResolver.END_PART, "MM"), "${end-mon:", "}"),
     StartDay(Collections.singletonList("${start-day}"), new PlaceholderResolver(PlaceholderResolver.START_PART, "dd"), "${start-day:", "}"),
     EndDay(Collections.singletonList("${end-day}"), new PlaceholderResolver(PlaceholderResolver.END_PART, "dd"), "${end-day:", "}"),
     StartHour(Collections.singletonList("${start-hour}"), new PlaceholderResolver(PlaceholderResolver.START_PART, "HH"), "${start-hour:", "}"),
@@ -63,8 +63,8 @@ public enum CatchupPlaceholder {
             String result = input;
             boolean changed;
             try {
-                if (StringUtils.containsChar(input, '%') && (StringUtils.contains(input, "", true) || StringUtils.contains(input, "%24", true))) {
-                    result = StringUtils.replace(StringUtils.replace(StringUtils.replace(input, "", "{", true), "", "}", true), "%24", "$", true);
+                if (StringUtils.containsChar(input, '%') && (StringUtils.contains(input, "%7B", true) || StringUtils.contains(input, "%24", true))) {
+                    result = StringUtils.replace(StringUtils.replace(StringUtils.replace(input, "%7B", "{", true), "%7D", "}", true), "%24", "$", true);
                 }
                 // A "{{shift:start:N}}" or "{{shift:end:N}}" token moves the start or end time
                 if (StringUtils.contains(result, "{{shift:", false) && StringUtils.contains(StringUtils.substringAfter(result, "{{shift:", result), "}}", false)) {

@@ -138,7 +138,7 @@ public final class ConstantSupplier implements Action {
                 configs[6] = providerConfig7;
                 configs[7] = providerConfig8;
                 configs[8] = providerConfig9;
-                final Iterable iterable = ArrayUtils.asList(configs);
+                final Iterable iterable = ArrayUtils.filterNotNull(configs);
                 final int expectedCapacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
                 final int capacity = expectedCapacity >= 16 ? expectedCapacity : minCapacity;
                 final Map configsById = new LinkedHashMap<>(capacity);

@@ -60,8 +60,8 @@ public final class EventTimes implements Serializable {
 
     public static final DateTimeFormatter FORMATTER = new DateTimeFormatterBuilder()
             .append(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
-            .optionalStart().appendOffset("", "").optionalEnd()
-            .optionalStart().appendOffset("", "").optionalEnd()
+            .optionalStart().appendOffset("+HH:MM", "").optionalEnd()
+            .optionalStart().appendOffset("+HHMM", "").optionalEnd()
             .toFormatter();
 
     public final long start;
