@@ -100,6 +100,10 @@ public abstract class PlayerEngine implements SeekListener {
         return getClass().getSimpleName();
     }
 
+    /** Sets the engine up before it plays (ExoPlaybackSource builds its player, VlcPlayer its media player); nothing by default. */
+    public void initialize() {
+    }
+
     /** Starts playing {@code url} from the start offset of the controller. */
     public abstract void prepare(String url) throws UnsupportedEncodingException;
 

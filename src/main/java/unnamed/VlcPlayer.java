@@ -232,6 +232,11 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         });
     }
 
+    @Override
+    public final void initialize() {
+        ensurePlayer();
+    }
+
     public final void ensurePlayer() {
         // Only acts when no player exists. Without a reusable instance it does nothing.
         if (this.mediaPlayer == null) {

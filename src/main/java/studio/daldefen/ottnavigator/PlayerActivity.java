@@ -266,6 +266,7 @@ public class PlayerActivity extends BaseActivity {
             return;
         }
         try {
+            this.player.initialize();
             this.player.prepare(url);
         } catch (UnsupportedEncodingException e) {
             handlePlaybackError(e.getMessage(), false);
