@@ -8,12 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +17,6 @@ import unnamed.Analytics;
 import unnamed.ChannelListManager;
 import unnamed.ExoPlaybackSource;
 import unnamed.PlayerLauncher2;
-import unnamed.PrefKeys;
-import unnamed.ProviderRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayerJobTest {
@@ -36,23 +28,7 @@ public class LivePlayerJobTest {
     @Test
     public void channelPlaysLiveAndSwitchesWithChannelUp() throws Exception {
         try (MediaFiles files = new MediaFiles()) {
-            byte[] m3u = ("#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" group-title=\"News\",One\n" + files.url("one.wav")
-                    + "\n#EXTINF:-1 tvg-id=\"two\" group-title=\"News\",Two\n" + files.url("two.wav") + "\n").getBytes(StandardCharsets.UTF_8);
-            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/list.m3u", ex -> {
-                ex.sendResponseHeaders(200, m3u.length);
-                ex.getResponseBody().write(m3u);
-                ex.close();
-            });
-            server.start();
-            ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", ProviderRegistry.lookupType("_playlist"));
-            entry.enabled = true;
-            entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
-            ProviderRegistry.attachProvider(entry);
-            ProviderRegistry.instance.update(entry, PrefKeys.store());
-            ChannelListManager.refreshAsync(Analytics.channelList, null, entry, null, 0);
-            MediaFiles.await(() -> ChannelListManager.findChannel(Analytics.channelStore, "one") != null);
-
+            files.loadPlaylist("one", "two");
             Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
             new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "one"), null, null, 0L, 0, null, false).run();
             Intent intent = shadowOf(channels).getNextStartedActivity();
@@ -67,7 +43,6 @@ public class LivePlayerJobTest {
             MediaFiles.await(() -> engine.player.impl.getMediaItemCount() == 2);
             assertEquals("two", player.playbackSession.channel.channelKey);
             assertEquals(files.url("two.wav"), engine.player.impl.getMediaItemAt(1).localConfiguration.uri.toString());
-            server.stop(0);
         }
     }
 }

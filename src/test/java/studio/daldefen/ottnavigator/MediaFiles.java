@@ -14,14 +14,20 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.Analytics;
+import unnamed.ChannelListManager;
+import unnamed.PrefKeys;
+import unnamed.ProviderRegistry;
+
 /**
  * Media for the player tests, served from 127.0.0.1: any path answers a WAV (8 kHz mono 16-bit
  * silence) whose header says 100 s; the first second is sent, the rest is held back until close, so
- * the stream plays and never ends.
+ * the stream plays and never ends. list.m3u is the playlist of loadPlaylist.
  */
 public final class MediaFiles implements AutoCloseable {
     private final HttpServer server;
     private final CountDownLatch closed = new CountDownLatch(1);
+    private String[] channelIds = {};
 
     public MediaFiles() throws Exception {
         int length = 1600000;
@@ -31,6 +37,16 @@ public final class MediaFiles implements AutoCloseable {
                 .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(length);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/list.m3u", exchange -> {
+            StringBuilder m3u = new StringBuilder("#EXTM3U\n");
+            for (String id : channelIds) {
+                m3u.append("#EXTINF:-1 tvg-id=\"").append(id).append("\" group-title=\"News\",").append(id).append('\n').append(url(id + ".wav")).append('\n');
+            }
+            byte[] body = m3u.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, 44 + length);
             OutputStream out = exchange.getResponseBody();
@@ -47,6 +63,23 @@ public final class MediaFiles implements AutoCloseable {
 
     public String url(String name) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
+    }
+
+    /**
+     * Adds a playlist provider whose M3U (list.m3u) lists a channel per id in the group News, each
+     * playing ID.wav from here, with as many connections as channels, and loads it as the app
+     * refreshes a provider.
+     */
+    public void loadPlaylist(String... ids) throws InterruptedException {
+        channelIds = ids;
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", ProviderRegistry.lookupType("_playlist"));
+        entry.enabled = true;
+        entry.url = url("list.m3u");
+        entry.setAttr("cnn", String.valueOf(ids.length));
+        ProviderRegistry.attachProvider(entry);
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        ChannelListManager.refreshAsync(Analytics.channelList, null, entry, null, 0);
+        await(() -> ChannelListManager.findChannel(Analytics.channelStore, ids[0]) != null);
     }
 
     /** Waits up to 10 s for the player thread, running the main looper's posted work meanwhile. */

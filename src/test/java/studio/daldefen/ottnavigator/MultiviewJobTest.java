@@ -1,0 +1,63 @@
+package studio.daldefen.ottnavigator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+import unnamed.Analytics;
+import unnamed.Channel;
+import unnamed.ChannelListManager;
+import unnamed.MultiViewAction;
+import unnamed.StreamPlaybackView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiviewJobTest {
+
+    /**
+     * Three channels sent to the multiview (as the sports screen sends them) play side by side,
+     * each in its own cell and player from its own address; one player has sound, and the sound
+     * moves to the player picked.
+     */
+    @Test
+    public void channelsPlayInAMosaicWithOneSound() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("one", "two", "three");
+            List<Channel> channels = new ArrayList<>();
+            for (String id : new String[]{"one", "two", "three"}) {
+                channels.add(ChannelListManager.findChannel(Analytics.channelStore, id));
+            }
+            Activity sports = Robolectric.buildActivity(Activity.class).setup().get();
+            new MultiViewAction(sports, 14, channels).invoke();
+            Intent intent = shadowOf(sports).getNextStartedActivity();
+            StudioActivity studio = Robolectric.buildActivity(StudioActivity.class, intent).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+            assertEquals(3, studio.players.size());
+            for (int i = 0; i < 3; i++) {
+                StudioVideoView cell = studio.players.get(i);
+                StreamPlaybackView player = (StreamPlaybackView) cell.getPlayer();
+                assertEquals(channels.get(i).channelKey, cell.getChannel().channelKey);
+                assertEquals(files.url(channels.get(i).channelKey + ".wav"), player.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
+                assertTrue(cell.getLayoutParams().width > 0 && cell.getLayoutParams().width == studio.players.get(0).getLayoutParams().width);
+                assertEquals(i == 0 ? 1f : 0f, player.player.volume, 0f);
+            }
+            studio.setSoundPlayer(studio.players.get(2));
+            assertEquals(0f, ((StreamPlaybackView) studio.players.get(0).getPlayer()).player.volume, 0f);
+            assertEquals(1f, ((StreamPlaybackView) studio.players.get(2).getPlayer()).player.volume, 0f);
+        }
+    }
+}
