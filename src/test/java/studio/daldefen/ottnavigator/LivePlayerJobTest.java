@@ -2,6 +2,7 @@ package studio.daldefen.ottnavigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import unnamed.Analytics;
 import unnamed.ChannelListManager;
@@ -43,6 +48,27 @@ public class LivePlayerJobTest {
             MediaFiles.await(() -> engine.player.impl.getMediaItemCount() == 2);
             assertEquals("two", player.playbackSession.channel.channelKey);
             assertEquals(files.url("two.wav"), engine.player.impl.getMediaItemAt(1).localConfiguration.uri.toString());
+        }
+    }
+
+    /**
+     * A live stream that fails (404) is started again three times; the fourth failure shows the
+     * error and stops the engine.
+     */
+    @Test
+    public void failingStreamIsRetriedThenReported() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("missing");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "missing"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+            assertEquals("404 Error stream not reachable no resource", ShadowToast.getTextOfLatestToast());
+            assertNull(player.player);
+            assertEquals(3, player.playbackSession.retryCount);
         }
     }
 }

@@ -22,7 +22,8 @@ import unnamed.ProviderRegistry;
 /**
  * Media for the player tests, served from 127.0.0.1: any path answers a WAV (8 kHz mono 16-bit
  * silence) whose header says 100 s; the first second is sent, the rest is held back until close, so
- * the stream plays and never ends. list.m3u is the playlist of loadPlaylist.
+ * the stream plays and never ends. Paths under /missing answer 404; list.m3u is the playlist of
+ * loadPlaylist.
  */
 public final class MediaFiles implements AutoCloseable {
     private final HttpServer server;
@@ -45,6 +46,10 @@ public final class MediaFiles implements AutoCloseable {
             byte[] body = m3u.toString().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.createContext("/missing", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
             exchange.close();
         });
         server.createContext("/", exchange -> {
