@@ -80,6 +80,8 @@ public final class MediaFiles implements AutoCloseable {
         ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", ProviderRegistry.lookupType("_playlist"));
         entry.enabled = true;
         entry.url = url("list.m3u");
+        // An id of its own: ids taken from the clock repeat within a second, across tests.
+        entry.id = server.getAddress().getPort();
         entry.setAttr("cnn", String.valueOf(ids.length));
         ProviderRegistry.attachProvider(entry);
         ProviderRegistry.instance.update(entry, PrefKeys.store());

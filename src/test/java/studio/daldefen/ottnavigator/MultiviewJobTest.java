@@ -45,6 +45,7 @@ public class MultiviewJobTest {
             Intent intent = shadowOf(sports).getNextStartedActivity();
             StudioActivity studio = Robolectric.buildActivity(StudioActivity.class, intent).setup().get();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            MediaFiles.await(() -> studio.players.stream().allMatch(cell -> ((StreamPlaybackView) cell.getPlayer()).player.impl.getCurrentMediaItem() != null));
 
             assertEquals(3, studio.players.size());
             for (int i = 0; i < 3; i++) {
