@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,10 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Analytics;
 import unnamed.ChannelListManager;
+import unnamed.Channel;
 import unnamed.ExoPlaybackSource;
+import unnamed.ListItem;
+import unnamed.ProgramEntry;
 import unnamed.PlayerLauncher2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,31 @@ public class LivePlayerJobTest {
             assertEquals("404 Error stream not reachable no resource", ShadowToast.getTextOfLatestToast());
             assertNull(player.player);
             assertEquals(3, player.playbackSession.retryCount);
+        }
+    }
+
+    /**
+     * A past show of a catch-up channel, launched with its show extras, plays in archive mode from
+     * the address the playlist's catch-up source gives for the show's start and end.
+     */
+    @Test
+    public void archiveShowPlaysFromItsCatchupAddress() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.header = "catchup=\"append\" catchup-source=\"?utc={utc}&end={utcend}\" catchup-days=\"3\"";
+            files.loadPlaylist("one");
+            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "one");
+            long start = (System.currentTimeMillis() / 1000L - 7200L) * 1000L;
+            ProgramEntry show = new ProgramEntry(start, start + 3600000L, "one");
+            show.title = "News at six";
+            Activity guide = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(guide, 1, channel, new ListItem(show, true), null, 0L, 0, null, false).run();
+            Intent intent = shadowOf(guide).getNextStartedActivity();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+            ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
+            MediaFiles.await(() -> engine.player.impl.getCurrentMediaItem() != null);
+            assertTrue(player.playbackSession.isArchive());
+            assertEquals(files.url("one.wav") + "?utc=" + start / 1000L + "&end=" + (start / 1000L + 3600L),
+                    engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
         }
     }
 }

@@ -29,6 +29,8 @@ public final class MediaFiles implements AutoCloseable {
     private final HttpServer server;
     private final CountDownLatch closed = new CountDownLatch(1);
     private String[] channelIds = {};
+    /** The playlist's header attributes (catch-up and the like). */
+    public String header = "";
 
     public MediaFiles() throws Exception {
         int length = 1600000;
@@ -39,7 +41,7 @@ public final class MediaFiles implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/list.m3u", exchange -> {
-            StringBuilder m3u = new StringBuilder("#EXTM3U\n");
+            StringBuilder m3u = new StringBuilder("#EXTM3U ").append(header).append('\n');
             for (String id : channelIds) {
                 m3u.append("#EXTINF:-1 tvg-id=\"").append(id).append("\" group-title=\"News\",").append(id).append('\n').append(url(id + ".wav")).append('\n');
             }
