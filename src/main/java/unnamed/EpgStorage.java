@@ -112,6 +112,16 @@ public final class EpgStorage {
         public static ShardedDiskCache get() {
             try {
                 ShardedDiskCache current = storage;
+                if (current == null && storageReady.getCount() > 0) {
+                    // Nothing in the tree opens the guide's store at start: its first user opens it.
+                    synchronized (EpgStorage.class) {
+                        if (storage == null) {
+                            storage = new ShardedDiskCache(new java.io.File(studio.daldefen.ottnavigator.BaseApplication.instance.getFilesDir(), "epg"), false);
+                            storageReady.countDown();
+                        }
+                    }
+                    current = storage;
+                }
                 if (current == null) {
                     if (!Objects2.equal(Looper.myLooper(), Looper.getMainLooper())) {
                         storageReady.await(15L, TimeUnit.SECONDS);

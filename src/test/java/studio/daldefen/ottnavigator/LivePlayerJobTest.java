@@ -84,10 +84,10 @@ public class LivePlayerJobTest {
     public void archiveShowPlaysFromItsCatchupAddress() throws Exception {
         try (MediaFiles files = new MediaFiles()) {
             files.header = "catchup=\"append\" catchup-source=\"?utc={utc}&end={utcend}\" catchup-days=\"3\"";
-            files.loadPlaylist("one");
-            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "one");
+            files.loadPlaylist("catchup");
+            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "catchup");
             long start = (System.currentTimeMillis() / 1000L - 7200L) * 1000L;
-            ProgramEntry show = new ProgramEntry(start, start + 3600000L, "one");
+            ProgramEntry show = new ProgramEntry(start, start + 3600000L, "catchup");
             show.title = "News at six";
             Activity guide = Robolectric.buildActivity(Activity.class).setup().get();
             new PlayerLauncher2(guide, 1, channel, new ListItem(show, true), null, 0L, 0, null, false).run();
@@ -96,7 +96,7 @@ public class LivePlayerJobTest {
             ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
             MediaFiles.await(() -> engine.player.impl.getCurrentMediaItem() != null);
             assertTrue(player.playbackSession.isArchive());
-            assertEquals(files.url("one.wav") + "?utc=" + start / 1000L + "&end=" + (start / 1000L + 3600L),
+            assertEquals(files.url("catchup.wav") + "?utc=" + start / 1000L + "&end=" + (start / 1000L + 3600L),
                     engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
         }
     }

@@ -91,7 +91,7 @@ public final class MediaFiles implements AutoCloseable {
         await(() -> ChannelListManager.findChannel(Analytics.channelStore, ids[0]) != null);
     }
 
-    /** Waits up to 10 s for the player thread, running the main looper's posted work meanwhile. */
+    /** Waits up to 10 s for the player and background threads, running the main looper's posted work meanwhile. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);

@@ -35,9 +35,9 @@ public class MultiviewJobTest {
     @Test
     public void channelsPlayInAMosaicWithOneSound() throws Exception {
         try (MediaFiles files = new MediaFiles()) {
-            files.loadPlaylist("one", "two", "three");
+            files.loadPlaylist("left", "middle", "right");
             List<Channel> channels = new ArrayList<>();
-            for (String id : new String[]{"one", "two", "three"}) {
+            for (String id : new String[]{"left", "middle", "right"}) {
                 channels.add(ChannelListManager.findChannel(Analytics.channelStore, id));
             }
             Activity sports = Robolectric.buildActivity(Activity.class).setup().get();
