@@ -1,0 +1,103 @@
+package studio.daldefen.ottnavigator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.Analytics;
+import unnamed.ChannelListManager;
+import unnamed.Channel;
+import unnamed.ExoPlaybackSource;
+import unnamed.ListItem;
+import unnamed.ProgramEntry;
+import unnamed.PlayerLauncher2;
+
+@RunWith(RobolectricTestRunner.class)
+public class LivePlayerJobTest {
+
+    /**
+     * A channel of a playlist loaded from 127.0.0.1, launched as the app launches it, plays live in
+     * the ExoPlayer engine from its stream address; CHANNEL_UP moves to the category's next channel.
+     */
+    @Test
+    public void channelPlaysLiveAndSwitchesWithChannelUp() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("one", "two");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "one"), null, null, 0L, 0, null, false).run();
+            Intent intent = shadowOf(channels).getNextStartedActivity();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+            ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
+            MediaFiles.await(() -> engine.getTracks(1).size() == 1);
+            assertFalse(player.isFinishing());
+            assertEquals(files.url("one.wav"), engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
+
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_UP));
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CHANNEL_UP));
+            MediaFiles.await(() -> engine.player.impl.getMediaItemCount() == 2);
+            assertEquals("two", player.playbackSession.channel.channelKey);
+            assertEquals(files.url("two.wav"), engine.player.impl.getMediaItemAt(1).localConfiguration.uri.toString());
+        }
+    }
+
+    /**
+     * A live stream that fails (404) is started again three times; the fourth failure shows the
+     * error and stops the engine.
+     */
+    @Test
+    public void failingStreamIsRetriedThenReported() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("missing");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "missing"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+            assertEquals("404 Error stream not reachable no resource", ShadowToast.getTextOfLatestToast());
+            assertNull(player.player);
+            assertEquals(3, player.playbackSession.retryCount);
+        }
+    }
+
+    /**
+     * A past show of a catch-up channel, launched with its show extras, plays in archive mode from
+     * the address the playlist's catch-up source gives for the show's start and end.
+     */
+    @Test
+    public void archiveShowPlaysFromItsCatchupAddress() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.header = "catchup=\"append\" catchup-source=\"?utc={utc}&end={utcend}\" catchup-days=\"3\"";
+            files.loadPlaylist("catchup");
+            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "catchup");
+            long start = (System.currentTimeMillis() / 1000L - 7200L) * 1000L;
+            ProgramEntry show = new ProgramEntry(start, start + 3600000L, "catchup");
+            show.title = "News at six";
+            Activity guide = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(guide, 1, channel, new ListItem(show, true), null, 0L, 0, null, false).run();
+            Intent intent = shadowOf(guide).getNextStartedActivity();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+            ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
+            MediaFiles.await(() -> engine.player.impl.getCurrentMediaItem() != null);
+            assertTrue(player.playbackSession.isArchive());
+            assertEquals(files.url("catchup.wav") + "?utc=" + start / 1000L + "&end=" + (start / 1000L + 3600L),
+                    engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
+        }
+    }
+}
