@@ -6,11 +6,12 @@ import java.util.Locale;
 
 public final class VideoResolutions {
     // The buffer tables' values are lost in the first commit ({}), yet every player indexes them at
-    // the buffer level 0..4: the level's buffer to start playback with, in ms (ExoPlayer's 2500 at most) ...
-    public static final int[] EMPTY_INTS = {1000, 1500, 2500, 2500, 2500};
+    // the buffer level 0..4; each level takes ExoPlayer's own defaults (DefaultLoadControl): the
+    // buffer to start playback with, in ms ...
+    public static final int[] EMPTY_INTS = {2500, 2500, 2500, 2500, 2500};
     public static final List<String> PLACEHOLDER_NAMES = Arrays.asList(new String[]{"", "", "", ""});
     // ... and the level's whole buffer (ExoPlayer's buffer, VLC's network caching cap), in ms.
-    public static final int[] BITRATE_TABLE = {2000, 5000, 10000, 20000, 50000};
+    public static final int[] BITRATE_TABLE = {50000, 50000, 50000, 50000, 50000};
 
     public static final int getPreferredHeight(boolean useOverride) {
         long value;
