@@ -303,8 +303,8 @@ public final class ProgrammeInputStream extends InputStream {
                                     // A cached result is reused only while the handler version is
                                     // unchanged and the channel bytes match exactly.
                                     if (channelLength == cachedLength && handler.getVersion() == cachedVersion) {
-                                        IndexChecks.checkRange(channelStart, channelEnd, buffer.length);
-                                        IndexChecks.checkRange(0, channelLength, cachedBytes.length);
+                                        InsetsListener.checkRange(buffer.length, channelStart, channelEnd);
+                                        InsetsListener.checkRange(cachedBytes.length, 0, channelLength);
                                         cacheHit = true;
                                         for (int index = 0; index < channelLength; index++) {
                                             if (buffer[channelStart + index] != cachedBytes[index]) {

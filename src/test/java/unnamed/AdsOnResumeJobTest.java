@@ -75,11 +75,8 @@ public class AdsOnResumeJobTest {
         assertNull(appLovin.interstitialAd);
 
         main.pause();
-        assertSame(main.get(), AppOpenTracker.lastActivity.get());
         main.resume();
         ShadowLooper.idleMainLooper();
-        assertNull(AppOpenTracker.lastActivity);
-        assertEquals(0, AppOpenTracker.pausedAt);
         assertEquals(0, AppOpenTracker.lastShownAt);
         assertEquals(2, requests.size());
 

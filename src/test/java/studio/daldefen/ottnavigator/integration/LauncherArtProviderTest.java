@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The launcher reads channel artwork from files/atv_art through the app's provider, by the
- * authority the manifest gives it, in the app (AppOttPlayer) itself.
+ * authority the manifest gives it, in the app (AppOttPlayer) itself. No other code of the tree names
+ * that folder, so the test puts the file there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherArtProviderTest {
