@@ -63,9 +63,8 @@ public enum CatchupPlaceholder {
             String result = input;
             boolean changed;
             try {
-                // The escaped braces' names are hidden (emptied) and match nothing; an empty one would match
-                // between every two characters.
-                if (StringUtils.containsChar(input, '%') && StringUtils.contains(input, "%24", true)) {
+                if (StringUtils.containsChar(input, '%') && (StringUtils.contains(input, "", true) || StringUtils.contains(input, "%24", true))) {
+                    // The escaped braces' names are hidden (emptied): an empty one would match between every two characters.
                     result = StringUtils.replace(input, "%24", "$", true);
                 }
                 // A "{{shift:start:N}}" or "{{shift:end:N}}" token moves the start or end time
