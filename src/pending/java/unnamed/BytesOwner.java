@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an IndexedBytes buffer belongs to. */
+public class BytesOwner {
+}

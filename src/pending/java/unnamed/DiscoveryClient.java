@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The client that a DiscoveryState holds. */
+public class DiscoveryClient {
+}

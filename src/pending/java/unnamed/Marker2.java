@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker interface; it has no members. */
+public interface Marker2 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a view moves. */
+public interface PositionListener {
+    void onPositionChanged(PositionInfo info);
+}
