@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The cast manager's interface; BaseEntry implements it and calls none of it. */
+public interface CastManagerApi {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Writes one message to the log at the given priority (android.util.Log's levels) when run. */
+public final class LogEntry implements Runnable {
+    public final int priority;
+    public final String message;
+
+    public LogEntry(int priority, String message) {
+        this.priority = priority;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        Log.println(this.priority, "LogEntry", String.valueOf(this.message));
+    }
+}
