@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /** Writes one message to the log at the given priority (android.util.Log's levels) when run. */
-public final class LogEntry implements Runnable {
+public final class LogEntry implements Action {
     public final int priority;
     public final String message;
 
@@ -13,7 +13,8 @@ public final class LogEntry implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public final Object invoke() {
         Log.println(this.priority, "LogEntry", String.valueOf(this.message));
+        return UnitObject.instance;
     }
 }

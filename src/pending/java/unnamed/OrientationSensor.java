@@ -69,7 +69,7 @@ public final class OrientationSensor implements SensorEventListener {
         float[] calibration = this.calibrationMatrix;
         // The first reading becomes the calibration reference and is never recomputed afterwards.
         if (!isCalibrated) {
-            com.google.android.exoplayer2.video.spherical.FrameRotationQueue.computeRecenterMatrix(calibration, rotation);
+            OrientationCalibration.calibrate(calibration, rotation);
             this.calibrated = true;
         }
         // multiplyMM's result must not overlap its inputs, hence this copy.

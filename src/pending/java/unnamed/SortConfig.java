@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The sort settings that the comparators share (SortDefaults.config). */
+public final class SortConfig {
+}
