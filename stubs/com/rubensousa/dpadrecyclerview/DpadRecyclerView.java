@@ -39,7 +39,10 @@ public class DpadRecyclerView extends RecyclerView {
 
     public DpadRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        pivotLayoutManager = new PivotLayoutManager(context, 1, VERTICAL);
+        // The layout's android:orientation, as the library reads it; vertical without one.
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.orientation});
+        pivotLayoutManager = new PivotLayoutManager(context, 1, a.getInt(0, VERTICAL));
+        a.recycle();
         setLayoutManager(pivotLayoutManager);
         setFocusable(true);
         setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
