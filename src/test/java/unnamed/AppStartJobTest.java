@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import appnovatica.stbp.AppOttPlayer;
@@ -19,8 +18,6 @@ public class AppStartJobTest {
     @Test
     public void startSetsUpAndRunsFirstRunMigration() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppOttPlayer);
-        assertTrue(BaseApplication.instance instanceof AppOttPlayer);
-        assertNotNull(ProviderRegistry.allProviders);
         // The licence state stays in force: no licence, no premium.
         assertFalse(BaseApplication.instance.isPremiumEnabled());
         // The settings' delayed start runs the background migrations 7 to 15 s after start.

@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,21 +12,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+import unnamed.ActionMenus;
 import unnamed.Analytics;
 import unnamed.Channel;
 import unnamed.ChannelListManager;
+import unnamed.LicenseFallback;
+import unnamed.LicenseStore;
+import unnamed.LicenseSuccessHandler;
 import unnamed.MultiViewAction;
 import unnamed.StreamPlaybackView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiviewJobTest {
+
+    /** The licence store outlives the test's application: the next test starts without a licence. */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
 
     /**
      * Three channels sent to the multiview (as the sports screen sends them) play side by side,
@@ -40,6 +55,13 @@ public class MultiviewJobTest {
             for (String id : new String[]{"left", "middle", "right"}) {
                 channels.add(ChannelListManager.findChannel(Analytics.channelStore, id));
             }
+            // Multiview comes with premium: the sports screen offers it only while the licence holds.
+            assertFalse(ActionMenus.FeatureFlags.enabled);
+            LicenseStore.store.load(RuntimeEnvironment.getApplication());
+            LicenseStore.settings.account.set("a");
+            LicenseStore.settings.token.set("t");
+            new LicenseSuccessHandler(1).invoke();
+            assertTrue(ActionMenus.FeatureFlags.enabled);
             Activity sports = Robolectric.buildActivity(Activity.class).setup().get();
             new MultiViewAction(sports, 14, channels).invoke();
             Intent intent = shadowOf(sports).getNextStartedActivity();

@@ -1,7 +1,6 @@
 package studio.daldefen.ottnavigator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +40,6 @@ public class ProviderEditorJobTest {
             form.primaryButton.performClick();
 
             ProviderRegistry.ProviderEntry saved = awaitProvider(url);
-            assertNotNull(saved);
             assertEquals("_playlist", saved.type);
             assertTrue(saved.enabled);
             for (long end = System.currentTimeMillis() + 10000; loads.get() == 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {

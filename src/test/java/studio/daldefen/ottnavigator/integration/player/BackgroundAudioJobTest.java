@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +25,20 @@ import org.robolectric.shadows.ShadowLooper;
 import studio.daldefen.ottnavigator.MediaFiles;
 import studio.daldefen.ottnavigator.VodPlayActivity;
 import studio.daldefen.ottnavigator.VodPlayer;
+import unnamed.LicenseFallback;
 import unnamed.LicenseStore;
 import unnamed.LicenseSuccessHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundAudioJobTest {
+
+    /** The licence store outlives the test's application: the next test starts without a licence. */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
 
     /**
      * Background audio is a premium feature: an unpaid user's VOD player starts no service. Once the
