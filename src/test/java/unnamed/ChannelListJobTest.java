@@ -35,7 +35,9 @@ public class ChannelListJobTest {
         server.start();
         // The channel list is static and outlives each test's application: drop the periodic refreshes
         // that earlier tests' starts left on its scheduler, so that none re-indexes the list mid-test.
-        Analytics.channelManager.executor.getQueue().clear();
+        if (Analytics.channelManager.executor != null) {
+            Analytics.channelManager.executor.getQueue().clear();
+        }
         // The registry is static too: an earlier test's provider goes, as the settings remove one.
         for (ProviderRegistry.ProviderEntry saved : new ArrayList<>(ProviderRegistry.allProviders)) {
             ProviderRegistry.instance.remove(saved, PrefKeys.store());
