@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** Job 5: channels of a playlist (served from 127.0.0.1) show on the main screen's home page, by category. */
+/** Job 5: channels of a playlist (served from 127.0.0.1) show on the main screen's home page, by category, favourites among them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListJobTest {
 
@@ -68,11 +68,13 @@ public class ChannelListJobTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         addPlaylist(server);
         server.stop(0);
+        // The channel menu's favourite option (ChannelMenu) marks a channel; the favourites category follows.
+        new FeatureOpenAction(null, Analytics.channelManager.index.channelsById.values().iterator().next()).invoke();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         View root = activity.getWindow().getDecorView();
-        List<String> shown = texts(root, new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("News") && shown.contains("Sports"));
+        String favourites = ((Category) DefaultSourceRegistry.favorites.getValue()).label;
+        List<String> shown = waitForText(root, favourites);
+        assertTrue(shown.toString(), shown.contains("News") && shown.contains("Sports") && shown.contains(favourites));
         View news = null;
         for (View v : root.getFocusables(View.FOCUS_DOWN)) {
             if (texts(v, new ArrayList<>()).contains("News")) {
