@@ -37,6 +37,9 @@ public final class ActionTask4 implements Action {
                 // unless the provider answered first.
                 ((TaskRouter.Callback) this.target).invoke(Defaults.EMPTY);
                 return UnitObject.instance;
+            case 2:
+                // Getter of the backup sheet's settings option, whose flag DispatchTask4's kind 2 toggles.
+                return Boolean.valueOf(((BackupOptions) this.target).settings);
             case 3:
                 ((BaseDialog) this.target).onAttached();
                 return UnitObject.instance;

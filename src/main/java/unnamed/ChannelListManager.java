@@ -196,7 +196,7 @@ public final class ChannelListManager extends AsyncLoader {
 			ChannelRepository prefs = Analytics.channelRepository;
 			// The favorites cache is dropped so the next favorites query reloads it with the
 			// changed visibility.
-			prefs.favoritesCache = null;
+			prefs.pendingLists = null;
 			prefs.changes.notifyChanged();
 		}
 	}
@@ -750,14 +750,14 @@ public final class ChannelListManager extends AsyncLoader {
 				if (specialFlag == 1) {
 					available.element = !Features.favoritesAll.isOn();
 					ChannelRepository prefs = Analytics.channelRepository;
-					ChannelRepository.Favorites favorites = prefs.favoritesCache;
+					ChannelRepository.Favorites favorites = prefs.pendingLists;
 					// Favorites are loaded once from channelStore. Writers drop the cache by
 					// setting it to null.
 					if (favorites == null) {
 						ArrayList favoriteIds = new ArrayList<>();
 						ArrayList historyIds = new ArrayList<>();
 						prefs.channelInfos.forEachEntry(new FavoritesLoader(favoriteIds, historyIds));
-						favorites = prefs.favoritesCache = new ChannelRepository.Favorites(favoriteIds, historyIds);
+						favorites = prefs.pendingLists = new ChannelRepository.Favorites(favoriteIds, historyIds);
 					}
 					Iterator iterator = queryChannelKeys(manager, favorites.favoriteIds).iterator();
 					// Lowest positive watch count among favorites, or MAX_VALUE if none has one.
@@ -1130,7 +1130,7 @@ public final class ChannelListManager extends AsyncLoader {
 						settings.id = newKey;
 						prefs.channelInfos.put(newKey, settings);
 						prefs.channelInfos.put(oldKey, null);
-						prefs.favoritesCache = null;
+						prefs.pendingLists = null;
 						moved++;
 					}
 					if (moved > 0) {
@@ -1696,7 +1696,7 @@ public final class ChannelListManager extends AsyncLoader {
 					ChannelData config = channel.getCachedInfo();
 					config.putValue(category, "category");
 					ChannelRepository prefs = Analytics.channelRepository;
-					prefs.favoritesCache = null;
+					prefs.pendingLists = null;
 					prefs.changes.notifyChanged();
 				}
 				return;

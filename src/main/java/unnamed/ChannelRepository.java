@@ -24,7 +24,8 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class ChannelRepository extends DelayedExecutor {
     public long expiryTime;
     public volatile HashSet pendingKeys;
-    public volatile ChannelLists pendingLists;
+    /** the favourite and the watched channel keys, read from channelInfos once; edits drop it */
+    public volatile Favorites pendingLists;
     public volatile ThreadSafeCache<String, ChannelData> channelInfos = new ThreadSafeCache<>(2);
     public volatile ThreadSafeCache<String, ChannelMeta> groupInfos = new ThreadSafeCache<>(2);
     public final long createdAt;
@@ -32,13 +33,11 @@ public final class ChannelRepository extends DelayedExecutor {
     public final DelayedTask updateTask;
     /** the keys of the hidden categories, read from groupInfos once; writers drop it */
     public volatile HashSet hiddenCategories;
-    /** the favourite and the watched channel keys, read from channelInfos once; writers drop it */
-    public volatile Favorites favoritesCache;
     /** told when the stored channel settings change */
     public final ChangeNotifier changes = new ChangeNotifier();
     public final ChangeNotifier changeNotifier = changes;
     public volatile long modifiedAt;
-    /** pendingLists and saveTask as DispatchLambda 4 names them: its edit drops current (nothing reads it, as nothing reads pendingLists) and resets the loader, the save task. */
+    /** pendingLists and saveTask as DispatchLambda 4 names them: its edit drops current (nothing reads it) and resets the loader, the save task. */
     public volatile ChannelLists current;
     public final DelayedTask loader;
 

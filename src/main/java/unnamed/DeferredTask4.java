@@ -37,7 +37,7 @@ public final class DeferredTask4 implements Action {
                Analytics analytics = Analytics.INSTANCE;
                ChannelRepository repository = Analytics.channelRepository;
                LazyValue2 handler = TaskUtils.mainHandler;
-               repository.favoritesCache = null;
+               repository.pendingLists = null;
                repository.saveTask.schedule();
             }
 

@@ -53,11 +53,14 @@ public class ChannelManagerJobTest {
 
     static void clickText(String text) {
         View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View row = null;
         for (View v : window.getFocusables(View.FOCUS_DOWN)) {
             if (ChannelListJobTest.texts(v, new ArrayList<>()).contains(text)) {
-                v.performClick();
-                break;
+                row = v; // the innermost: a list that holds the row comes first
             }
+        }
+        if (row != null) {
+            row.performClick();
         }
         android.widget.ListView list = findList(window);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {

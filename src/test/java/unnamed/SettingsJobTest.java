@@ -44,4 +44,22 @@ public class SettingsJobTest {
         // The providers page, titled by its section, in place of the root's sections.
         assertTrue(shown.toString(), shown.get(0).equals("Cfg section provider data") && !shown.contains("Player select screen main"));
     }
+    /**
+     * Backup: the backup sheet's apply makes the backup off the main thread (ProfileSync.encodeRequest);
+     * the integrity checks that this rebuilt build fails (Analytics.restricted/disabled) refuse settings
+     * sync, so the error message shows in place of the backup text. Restore (ProfileSync.runSync) refuses the same way.
+     */
+    @Test
+    public void backupSheetApplyStaysBehindTheIntegrityCheck() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ChannelListJobTest.addPlaylist(server);
+        server.stop(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        new ActivityBackupMenu(activity, null, null, 2).showBackupMenu(false, new BackupOptions());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ChannelManagerJobTest.clickText(activity.getString(appnovatica.stbp.R.string.settings_provider_select_apply));
+        List<String> shown = ChannelListJobTest.waitForText(activity.getWindow().getDecorView(), "Error occurred");
+        assertTrue(shown.toString(), shown.contains("Error occurred") && (Analytics.restricted || Analytics.disabled));
+    }
 }
