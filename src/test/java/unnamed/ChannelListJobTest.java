@@ -87,6 +87,28 @@ public class ChannelListJobTest {
     }
 
 
+
+    /** The quick provider switch (the player menu's provider picker) wants two providers and premium: an unpaid user's menu leaves it out. */
+    @Test
+    public void quickProviderSwitchStaysBehindPremium() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ProviderRegistry.ProviderEntry first = addPlaylist(server);
+        server.stop(0);
+        ProviderRegistry.ProviderEntry second = new ProviderRegistry.ProviderEntry("_playlist", "Second", null);
+        second.id = first.id + 1;
+        second.enabled = true;
+        second.url = first.url;
+        ProviderRegistry.attachProvider(second);
+        ProviderRegistry.instance.update(second, PrefKeys.store());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MenuBuilder.buildMenuWithDefaults(14, null, activity); // as the player's menu key opens it
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        List<String> shown = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), ProviderRegistry.hasMultipleProviders() && !shown.isEmpty()
+                && !shown.contains(activity.getString(appnovatica.stbp.R.string.menu_qs_provider)) && !studio.daldefen.ottnavigator.BaseApplication.instance.isPremium());
+    }
+
     /** The texts shown under root once text is among them (loads run off the main thread), or after 5 s. */
     public static List<String> waitForText(View root, String text) throws InterruptedException {
         List<String> shown = texts(root, new ArrayList<>());
