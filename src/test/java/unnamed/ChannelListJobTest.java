@@ -95,7 +95,7 @@ public class ChannelListJobTest {
         ProviderRegistry.ProviderEntry first = addPlaylist(server);
         server.stop(0);
         ProviderRegistry.ProviderEntry second = new ProviderRegistry.ProviderEntry("_playlist", "Second", null);
-        second.id = first.id + 1;
+        second.id = first.id + 1_000_000; // ids are start-up seconds: one apart is a later test's provider
         second.enabled = true;
         second.url = first.url;
         ProviderRegistry.attachProvider(second);
@@ -107,6 +107,7 @@ public class ChannelListJobTest {
         List<String> shown = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), ProviderRegistry.hasMultipleProviders() && !shown.isEmpty()
                 && !shown.contains(activity.getString(appnovatica.stbp.R.string.menu_qs_provider)) && !studio.daldefen.ottnavigator.BaseApplication.instance.isPremium());
+        ProviderRegistry.instance.remove(second, PrefKeys.store()); // as the settings remove one
     }
 
     /** The texts shown under root once text is among them (loads run off the main thread), or after 5 s. */
