@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** Job 5: channels of a playlist (served from 127.0.0.1) show on the main screen's home page, by category. */
+/** Job 5: channels of a playlist (served from 127.0.0.1) show on the main screen's home page, by category, favourites among them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListJobTest {
 
@@ -35,7 +35,9 @@ public class ChannelListJobTest {
         server.start();
         // The channel list is static and outlives each test's application: drop the periodic refreshes
         // that earlier tests' starts left on its scheduler, so that none re-indexes the list mid-test.
-        Analytics.channelManager.executor.getQueue().clear();
+        if (Analytics.channelManager.executor != null) {
+            Analytics.channelManager.executor.getQueue().clear();
+        }
         // The registry is static too: an earlier test's provider goes, as the settings remove one.
         for (ProviderRegistry.ProviderEntry saved : new ArrayList<>(ProviderRegistry.allProviders)) {
             ProviderRegistry.instance.remove(saved, PrefKeys.store());
@@ -66,11 +68,13 @@ public class ChannelListJobTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         addPlaylist(server);
         server.stop(0);
+        // The channel menu's favourite option (ChannelMenu) marks a channel; the favourites category follows.
+        new FeatureOpenAction(null, Analytics.channelManager.index.channelsById.values().iterator().next()).invoke();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         View root = activity.getWindow().getDecorView();
-        List<String> shown = texts(root, new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("News") && shown.contains("Sports"));
+        String favourites = ((Category) DefaultSourceRegistry.favorites.getValue()).label;
+        List<String> shown = waitForText(root, favourites);
+        assertTrue(shown.toString(), shown.contains("News") && shown.contains("Sports") && shown.contains(favourites));
         View news = null;
         for (View v : root.getFocusables(View.FOCUS_DOWN)) {
             if (texts(v, new ArrayList<>()).contains("News")) {
@@ -82,6 +86,29 @@ public class ChannelListJobTest {
         assertTrue(shown.toString(), shown.contains("One TV"));
     }
 
+
+
+    /** The quick provider switch (the player menu's provider picker) wants two providers and premium: an unpaid user's menu leaves it out. */
+    @Test
+    public void quickProviderSwitchStaysBehindPremium() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ProviderRegistry.ProviderEntry first = addPlaylist(server);
+        server.stop(0);
+        ProviderRegistry.ProviderEntry second = new ProviderRegistry.ProviderEntry("_playlist", "Second", null);
+        second.id = first.id + 1_000_000; // ids are start-up seconds: one apart is a later test's provider
+        second.enabled = true;
+        second.url = first.url;
+        ProviderRegistry.attachProvider(second);
+        ProviderRegistry.instance.update(second, PrefKeys.store());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MenuBuilder.buildMenuWithDefaults(14, null, activity); // as the player's menu key opens it
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        List<String> shown = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), ProviderRegistry.hasMultipleProviders() && !shown.isEmpty()
+                && !shown.contains(activity.getString(appnovatica.stbp.R.string.menu_qs_provider)) && !studio.daldefen.ottnavigator.BaseApplication.instance.isPremium());
+        ProviderRegistry.instance.remove(second, PrefKeys.store()); // as the settings remove one
+    }
 
     /** The texts shown under root once text is among them (loads run off the main thread), or after 5 s. */
     public static List<String> waitForText(View root, String text) throws InterruptedException {
