@@ -33,13 +33,7 @@ public class ChannelListJobTest {
             ex.close();
         });
         server.start();
-        // The channel list is static and outlives each test's application: drop the periodic refreshes
-        // that earlier tests' starts left on its scheduler, so that none re-indexes the list mid-test.
-        Analytics.channelManager.executor.getQueue().clear();
-        // The registry is static too: an earlier test's provider goes, as the settings remove one.
-        for (ProviderRegistry.ProviderEntry saved : new ArrayList<>(ProviderRegistry.allProviders)) {
-            ProviderRegistry.instance.remove(saved, PrefKeys.store());
-        }
+        JobTestState.clearEarlierTests();
         ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", null);
         entry.enabled = true;
         entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";

@@ -24,6 +24,7 @@ public class XtreamPortalJobTest {
      */
     @Test
     public void portalLogsInAndListsLiveChannels() throws Exception {
+        JobTestState.clearEarlierTests();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/Base64Util_apiPath", ex -> {
             String query = ex.getRequestURI().getQuery();

@@ -16,13 +16,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.Analytics;
 import unnamed.ChannelListManager;
+import unnamed.JobTestState;
 import unnamed.PrefKeys;
 import unnamed.ProviderRegistry;
 
 /**
  * Media for the player tests, served from 127.0.0.1: any path answers a WAV (8 kHz mono 16-bit
- * silence) whose header says 100 s; the first second is sent, the rest is held back until close, so
- * the stream plays and never ends. Paths under /missing answer 404; list.m3u is the playlist of
+ * silence) whose header says 100 s; the first 5 s are sent (more than the 2.5 s the player buffers
+ * before it starts), the rest is held back until close, so the stream plays and never ends. Paths under /missing answer 404; list.m3u is the playlist of
  * loadPlaylist.
  */
 public final class MediaFiles implements AutoCloseable {
@@ -34,7 +35,7 @@ public final class MediaFiles implements AutoCloseable {
 
     public MediaFiles() throws Exception {
         int length = 1600000;
-        ByteBuffer wav = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer wav = ByteBuffer.allocate(44 + 5 * 16000).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + length).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
                 .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(length);
@@ -77,7 +78,8 @@ public final class MediaFiles implements AutoCloseable {
      * playing ID.wav from here, with as many connections as channels, and loads it as the app
      * refreshes a provider.
      */
-    public void loadPlaylist(String... ids) throws InterruptedException {
+    public void loadPlaylist(String... ids) throws Exception {
+        JobTestState.clearEarlierTests();
         channelIds = ids;
         ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", ProviderRegistry.lookupType("_playlist"));
         entry.enabled = true;

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.nio.charset.StandardCharsets;
 
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.JobTestState;
 import unnamed.PrefKeys;
 import unnamed.ProviderRegistry;
 import unnamed.ThemeActivity;
@@ -76,7 +76,7 @@ public class ProviderEditorJobTest {
     }
 
     private static HttpServer servePlaylist(AtomicInteger loads) throws Exception {
-        ProviderRegistry.instance.saveAll(new ArrayList<>(), null);
+        JobTestState.clearEarlierTests();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] m3u = "#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://127.0.0.1/news1\n".getBytes(StandardCharsets.UTF_8);
         server.createContext("/list.m3u", ex -> {

@@ -135,6 +135,8 @@ public class CastJobTest {
         CastManager.togglePlayPause();
         waitFor(DlnaCast.State.Paused);
         assertEquals(List.of("SetAVTransportURI", "Play"), actions.subList(0, 2));
+        DlnaCast.activeSession.stop();
+        waitFor(DlnaCast.State.Stopped);
         server.stop(0);
         ssdp.close();
     }

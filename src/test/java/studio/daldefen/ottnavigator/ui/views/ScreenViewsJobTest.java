@@ -51,6 +51,7 @@ import unnamed.Category;
 import unnamed.Channel;
 import unnamed.GuideDialog;
 import unnamed.GuideLoadTask;
+import unnamed.GuideState;
 import unnamed.ItemCallback;
 import unnamed.ListItem;
 import unnamed.LiveChannelAdapter;
@@ -155,7 +156,7 @@ public class ScreenViewsJobTest {
         assertTrue(row.rowContent.getWidth() > 0);
         Bitmap strip = Bitmap.createBitmap(row.rowContent.getWidth(), row.rowContent.getHeight(), Bitmap.Config.ARGB_8888);
         row.rowContent.draw(new Canvas(strip));
-        int nowX = (int) guide.guideState.timeToX(System.currentTimeMillis());
+        int nowX = (int) guide.guideState.timeToX(GuideState.now());
         assertEquals(row.rowContent.highlightColor | 0xff000000, strip.getPixel(nowX, strip.getHeight() / 2));
     }
 
