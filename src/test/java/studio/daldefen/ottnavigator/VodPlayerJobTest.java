@@ -23,6 +23,7 @@ import unnamed.AppServices;
 import unnamed.ContentGroup;
 import unnamed.PlayerFactory;
 import unnamed.ProfileState;
+import unnamed.ProgressStore;
 import unnamed.VodItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,8 @@ public class VodPlayerJobTest {
     public void filmPlaysFromItsUrlAndResumesWhereItWasLeft() throws Exception {
         Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "progress.json").toPath(),
                 "[{\"key\":\"film-1\",\"position\":95,\"duration\":100}]".getBytes(StandardCharsets.UTF_8));
+        // The store is static: an earlier test's application may have read its own file already.
+        ProgressStore.loaded = false;
         try (MediaFiles files = new MediaFiles()) {
             VodItem film = new VodItem(null, ContentGroup.Show);
             film.key = "film-1";
@@ -51,7 +54,8 @@ public class VodPlayerJobTest {
             ActivityController<VodPlayActivity> player = Robolectric.buildActivity(VodPlayActivity.class, intent).setup();
             VodPlayer vod = player.get().playbackController;
             assertSame(film, vod.state.item);
-            MediaFiles.await(() -> vod.player != null && vod.player.getCurrentPosition() >= 94000L);
+            MediaFiles.await(() -> vod.player != null && vod.player.getCurrentPosition() >= 94000L
+                    && !PlayerFactory.listTracks(vod.player, vod.trackSelector, 1).isEmpty());
             assertEquals(94000L, vod.player.getCurrentPosition());
             assertEquals(files.url("film.wav"), vod.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
             List<ProfileState> audio = PlayerFactory.listTracks(vod.player, vod.trackSelector, 1);
