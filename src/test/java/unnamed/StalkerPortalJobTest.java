@@ -23,6 +23,7 @@ public class StalkerPortalJobTest {
      */
     @Test
     public void portalSessionListsChannels() throws Exception {
+        JobTestState.clearEarlierTests();
         long now = System.currentTimeMillis();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/stalker_portal/server/load.php", ex -> {
