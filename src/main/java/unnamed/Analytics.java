@@ -148,6 +148,7 @@ public final class Analytics {
         LifecycleDispatcher.register(settings);
         LifecycleDispatcher.register(channelRepository);
         LifecycleDispatcher.register(teleguide);
+        channelManager.onStart();
     }
 
     /** When the last heartbeat ran (ms, ahead by TaskUtils.retryDelay); 0 before the first. */

@@ -1040,7 +1040,7 @@ public final class ChannelListManager extends AsyncLoader {
 				}
 			}
 			if (AppUtils.daysToMillis(1) + lastRefreshTime < System.currentTimeMillis() + TaskUtils.retryDelay) {
-				Log2.schedule2(() -> refreshAsync(this, null, null, null, force ? 0 : 0x10));
+				Log2.schedule2(new StaleRefreshTask(this, force));
 			}
 		}
 	}
