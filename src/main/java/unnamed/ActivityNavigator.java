@@ -676,6 +676,12 @@ public class ActivityNavigator {
                     loaded = collector.items;
                 }
                 replaceItems(key, loaded);
+                // A source that gave items has VOD: the VOD menu and search's VOD rows wait for bit 0x80.
+                int bits = loaded.isEmpty() ? Flags.state : Flags.state | 0x80;
+                if (bits != Flags.state) {
+                    Flags.state = bits;
+                    LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
+                }
                 if (item != null) {
                     item.count.set(loaded.size());
                     item.complete(null);

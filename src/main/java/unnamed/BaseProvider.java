@@ -141,9 +141,9 @@ public abstract class BaseProvider {
         return 1;
     }
 
-    /** Whether the provider has a guide address of its own. */
+    /** Whether the provider has a guide of its own (StreamInfo's provider-api source): the special types that isSpecialType names. */
     public boolean hasEpgUrl() {
-        return false;
+        return isSpecialType();
     }
 
     public ChannelSession getSkipPolicy() {

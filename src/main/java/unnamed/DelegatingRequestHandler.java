@@ -57,6 +57,11 @@ public final class DelegatingRequestHandler extends BaseProvider {
     }
 
     @Override
+    public final List<StreamInfo> buildCategoryItems(SessionState sessionState) {
+        return delegate().buildCategoryItems(sessionState);
+    }
+
+    @Override
     public final String getItemUrl(Channel channel) {
         return delegate().getItemUrl(channel);
     }

@@ -56,4 +56,26 @@ public class OtherSourcesJobTest {
         assertEquals(base + "/live/K1/one.m3u8?archive=1700000060&archive_end=1700007260",
                 entry.handler.getPlaybackUrl(one, programme, 60));
     }
+
+    /**
+     * The portal kind that hands its work to an Xtream delegate (DelegatingRequestHandler, as its
+     * factory makes it) gives the guide both its own API guide (a special type: hasEpgUrl) and the
+     * delegate's XMLTV address with the account.
+     */
+    @Test
+    public void delegatingPortalListsOwnAndDelegateGuides() {
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("", "Portal", null);
+        entry.enabled = true;
+        entry.url = "http://127.0.0.1:1";
+        entry.login = "u";
+        entry.pass = "p";
+        entry.handler = (BaseProvider) new SwitchFunction5(17).invoke(entry);
+        entry.handler.settings = entry;
+
+        List<StreamInfo> sources = StreamInfo.SourceFactory.collectSources(new SessionState(false), entry);
+
+        assertEquals(3, sources.get(0).id);
+        assertEquals(Collections.singletonList(entry.id), sources.get(0).channelIds);
+        assertTrue(sources.get(1).url, sources.get(1).url.startsWith("http://127.0.0.1:1/") && sources.get(1).url.contains("username=u&password=p"));
+    }
 }

@@ -26,7 +26,8 @@ public class VodCatalogJobTest {
      * A playlist of movies and series (no live channels) becomes the VOD catalog when the library
      * loads its provider: movies under their genre groups, the series as a show; a favourite is
      * listed among the favourites, a started movie continues, a watched one is flagged; the VOD
-     * screen lists the movie groups in the saved sort order (reverse alphabetical).
+     * screen lists the movie groups in the saved sort order (reverse alphabetical). The loaded
+     * catalog marks VOD ready (Flags 0x80), which the VOD menu and search's VOD rows wait for.
      */
     @Test
     public void playlistMoviesFormTheCatalog() throws Exception {
@@ -51,6 +52,7 @@ public class VodCatalogJobTest {
                 ShadowLooper.idleMainLooper();
             }
             ActivityNavigator nav = Analytics.navigator;
+            assertEquals(0, Flags.state & 0x80);
             new ConfigLoadTask(nav, entry, null, null, false).invoke();
             List<VodItem> items = new ArrayList<>();
             for (long end = System.currentTimeMillis() + 15000; items.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(100)) {
@@ -58,6 +60,8 @@ public class VodCatalogJobTest {
                 items = ActivityNavigator.loadAll(nav, null, 0);
             }
             assertEquals(3, items.size());
+            Thread.sleep(100);
+            assertEquals("VOD ready", 0x80, Flags.state & 0x80);
             VodItem movie = items.get(0), other = items.get(1);
             assertEquals("Fast Car", movie.info.title);
             assertEquals("Action", movie.parent.info.title);
