@@ -1514,10 +1514,7 @@ public final class ChannelListManager extends AsyncLoader {
 			this.cachedVisible = null;
 			this.visibleVersion++;
 			if (PrefKeys.postRebuild.getBool(true)) {
-				Log2.schedule2(() -> {
-					this.changeNotifier.notifyChanged();
-					return UnitObject.instance;
-				});
+				Log2.schedule2(new ActionLambda(4, this));
 			}
 		}
 	}

@@ -61,8 +61,8 @@ public class PrefKeys<T> {
     public static final PrefKeys<Boolean> showNoGuideText = new PrefKeys<>("show_no_guide_text", true);
     /** the guide is reloaded after the channel list was rebuilt */
     public static final PrefKeys<Boolean> autoGuideRefresh = new PrefKeys<>("auto_guide_refresh", true);
-    /** listeners hear of a rebuilt channel list */
-    public static final PrefKeys<Boolean> postRebuild = new PrefKeys<>("post_rebuild", false);
+    /** a rebuilt channel list is checked for radio stations (ActionLambda kind 4), on unless switched off */
+    public static final PrefKeys<Boolean> postRebuild = new PrefKeys<>("post_rebuild", true);
     /** playlists are sorted by name */
     public static final PrefKeys<Boolean> SORT_PLAYLIST = new PrefKeys<>("sort_playlist", false);
     /** search results per provider */
