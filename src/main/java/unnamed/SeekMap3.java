@@ -8,4 +8,9 @@ public interface SeekMap3 extends SeekMap {
     default boolean getTimestamp() {
         return isSeekable();
     }
+
+    /** The byte position to seek to for timeUs, under the older seek maps' name (the first seek point's position). */
+    default long getPosition(long timeUs) {
+        return getSeekPoints(timeUs).first.position;
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
-public final class ByteIndexSeekMap implements SeekMap {
+public final class ByteIndexSeekMap implements SeekMap2 {
 
     public final long[] bytePercentages;
     public final long endPosition;
@@ -87,6 +87,21 @@ public final class ByteIndexSeekMap implements SeekMap {
             maxPosition = this.startTimeUs - this.frameSize + this.dataSize - 1L;
         }
         return Math.min(position, maxPosition);
+    }
+
+    @Override
+    public final SeekPoints getSeekPoints(long timeUs) {
+        return new SeekPoints(new SeekPoint(timeUs, getPosition(timeUs)));
+    }
+
+    @Override
+    public final long getDataEndPosition() {
+        return this.endPosition;
+    }
+
+    @Override
+    public final int getAverageBitrate() {
+        return -2147483647;
     }
 
     public ByteIndexSeekMap(final long startTimeUs, final long durationUs, final long endPosition, final long[] bytePercentages, final long dataSize, final int frameSize) {
