@@ -109,6 +109,11 @@ public final class AdVideoHolder {
         return videoController;
     }
 
+    /** getVideoController under the name the video lifecycle callbacks call. */
+    public final VideoControlService getVideoControl() {
+        return getVideoController();
+    }
+
     public final synchronized Bundle getExtras() {
         return extras;
     }

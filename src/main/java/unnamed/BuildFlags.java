@@ -56,6 +56,7 @@ public final class BuildFlags {
     public static boolean supported;
     public static boolean secondaryEnabled;
     public static boolean featureEnabled;
+    public static boolean tabletEnabled;
     /** The build's cache manager; this build sets none. */
     public static Object cacheManager;
     public static final boolean isTv = isTvMode;

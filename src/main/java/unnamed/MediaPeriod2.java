@@ -10,7 +10,7 @@ import java.io.IOException;
  * asked to select tracks, seek, and load further as the playback position advances.
  * Load and buffer positions are Long.MIN_VALUE once the period has loaded to its end.
  */
-public interface MediaPeriod2 {
+public interface MediaPeriod2 extends ExpiringEntry {
     void prepare(EventSink callback, long positionUs);
 
     void maybeThrowPrepareError() throws IOException;
@@ -37,4 +37,30 @@ public interface MediaPeriod2 {
     boolean isLoading();
 
     void reevaluateBuffer(long positionUs);
+
+    /** A period is a loader its callback is told about (ExpiringEntry, under the names a period callback reads). */
+    @Override
+    default boolean accept(LoadingInfo loadingInfo) {
+        return continueLoading(loadingInfo);
+    }
+
+    @Override
+    default long getSize() {
+        return getBufferedPositionUs();
+    }
+
+    @Override
+    default long getTimestamp() {
+        return getNextLoadPositionUs();
+    }
+
+    @Override
+    default boolean isExpired() {
+        return isLoading();
+    }
+
+    @Override
+    default void setTimestamp(long timestamp) {
+        reevaluateBuffer(timestamp);
+    }
 }

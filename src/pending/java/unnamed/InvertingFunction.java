@@ -20,7 +20,7 @@ public final class InvertingFunction implements zy1 {
                 break;
             default:
                 ActivityContext state = (ActivityContext) object;
-                boolean isTabletEnabled = FeatureFlags2.tabletEnabled;
+                boolean isTabletEnabled = BuildFlags.tabletEnabled;
                 boolean hasClassicMarker = Objects2.areEqual(PrefKeys.layoutStyle.get(true), "classic");
                 enabled = hasClassicMarker;
                 break;
