@@ -7,9 +7,10 @@ import java.util.Map;
 
 /**
  * Hands out byte arrays for the compression streams' windows and chunk buffers and takes them back
- * when a stream is done, so the next stream of the same buffer size reuses them.
+ * when a stream is done, so the next stream of the same buffer size reuses them. It is the
+ * compressors' ArrayPool too (both stand for xz's ArrayCache): its byte arrays are the pooled ones.
  */
-public class BufferPool {
+public class BufferPool extends ArrayPool {
     private static final int MAX_CACHED_PER_SIZE = 4;
 
     private final Map<Integer, ArrayDeque<byte[]>> released = new HashMap<>();
@@ -44,5 +45,15 @@ public class BufferPool {
         if (arrays.size() < MAX_CACHED_PER_SIZE) {
             arrays.addLast(array);
         }
+    }
+
+    @Override
+    public byte[] getByteArray(int size) {
+        return allocate(size);
+    }
+
+    @Override
+    public void releaseByteArray(byte[] array) {
+        release(array);
     }
 }

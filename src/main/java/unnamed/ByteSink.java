@@ -1,13 +1,13 @@
 package unnamed;
 
 import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * An output stream that can be finished (its trailer written) without closing what it writes to,
- * and synced (finished and pushed through to the underlying sink) before the sink is used further.
+ * and synced (finished and pushed through to the underlying sink) before the sink is used further:
+ * xz's FinishableOutputStream under the tree's name.
  */
-public abstract class ByteSink extends OutputStream {
+public abstract class ByteSink extends org.tukaani.xz.FinishableOutputStream {
 
     /**
      * Writes out everything the stream still holds; a plain sink has no trailer, so this flushes.

@@ -14,6 +14,11 @@ public final class ProtoStreamWriter extends SharedUtils {
         os.write((byte) v);
     }
 
+    /** writeCrc32 under the name the xz block writer calls it by. */
+    public static void writeChecksum(OutputStream os, byte[] data) throws IOException {
+        writeCrc32(os, data);
+    }
+
     public static void writeCrc32(OutputStream os, byte[] data) throws IOException {
         CRC32 crc32 = new CRC32();
         crc32.update(data);

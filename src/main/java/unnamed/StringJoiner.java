@@ -40,6 +40,8 @@ public final class StringJoiner implements com.google.android.exoplayer2.extract
 	 */
 	public static void throwIllegalArgument(int index, StringBuilder sb) { sb.append(index); throw new IllegalArgumentException(sb.toString()); }
 	public static void throwChecked(Object value, String message) throws ParseFailureException { throw new ParseFailureException(new StringBuilder(message).append(value).toString()); }
+	/** The input ended before the bytes the reader needed. */
+	public static void unexpectedEnd() throws java.io.EOFException { throw new java.io.EOFException(); }
 	public static void throwIo(Object value, String message) throws IOException { throw new IOException(new StringBuilder(message).append(value).toString()); }
 	public static void throwIllegalState(Object value, String message) { throw new IllegalStateException(new StringBuilder(message).append(value).toString()); }
 

@@ -5,7 +5,7 @@ import java.io.IOException;
 import org.tukaani.xz.FinishableOutputStream;
 import org.tukaani.xz.XZIOException;
 
-public final class LzmaOutputStream extends FinishableOutputStream {
+public final class LzmaOutputStream extends ByteSink {
     public final ArrayPool sink;
     public LzmaEncoderBase encoder;
     public MatchFinder matchFinder;

@@ -47,7 +47,7 @@ public final class XzOutputStream extends ByteSink {
             byteArray[0] = (byte) ((byteArray.length / 4) & 255);
             out.write(byteArray);
             ProtoStreamWriter.writeChecksum(out, byteArray);
-            this.sizeLimit = 9223372036854775804L - this.headerLength - check.size;
+            this.sizeLimit = 9223372036854775804L - this.headerLength - check.checkId;
             return;
         }
         throw new HeaderTooLargeException();
