@@ -7,6 +7,8 @@ import java.util.Map;
 public final class ConfigRegistry {
     public static volatile ConfigRegistry instance;
     public static final ConfigRegistry EMPTY = new ConfigRegistry(0);
+    /** EMPTY under the names the generated messages' parseFrom reads; the default registry is the empty one (getDefault loads no extensions). */
+    public static final ConfigRegistry emptyRegistry = EMPTY, defaultRegistry = EMPTY;
     public final Map entries;
 
     public ConfigRegistry() {

@@ -57,6 +57,11 @@ public abstract class GeneratedMessage2<MessageType, BuilderType> extends Abstra
         return (BaseHolder) dynamicMethod(5, null);
     }
 
+    /** createBuilder under the name PlayerStatsMessage.newBuilder calls. */
+    public final BaseHolder newBuilderInstance() {
+        return createBuilder();
+    }
+
     public final BaseHolder newBuilderForType() {
         return createBuilder();
     }

@@ -18,7 +18,7 @@ public final class PlayerStatsMessage extends GeneratedMessage2 implements Sessi
         return defaultInstance;
     }
 
-    public static PlayerStatsMessage parseFrom(ByteData data) throws InvalidProtocolBufferException {
+    public static PlayerStatsMessage parseFrom(ByteMessage data) throws InvalidProtocolBufferException {
         PlayerStatsMessage parsed;
         PlayerStatsMessage instance = defaultInstance;
         // loads the registry classes before parsing
@@ -29,7 +29,7 @@ public final class PlayerStatsMessage extends GeneratedMessage2 implements Sessi
         return parsed;
     }
 
-    public static PlayerStatsMessage parseFrom(ByteData input, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
+    public static PlayerStatsMessage parseFrom(ByteMessage input, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
         return (PlayerStatsMessage) GeneratedMessage2.parseMessage(defaultInstance, input, configRegistry);
     }
 
