@@ -42,6 +42,31 @@ public class PlayerControls2 {
         }
     }
 
+    /**
+     * The player's listener for its video renderers' events (ExoPlayer's component listener, which
+     * a renderers factory hands to the video renderers it makes): it keeps the video decoder's
+     * counters and input format, as the analytics listener below does.
+     */
+    public final class Listener implements com.google.android.exoplayer2.video.VideoRendererEventListener {
+        public final PlayerControls2 this$0 = PlayerControls2.this;
+
+        @Override
+        public void onVideoEnabled(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
+            videoCounters = counters;
+        }
+
+        @Override
+        public void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation evaluation) {
+            videoFormat = toFormat3(format);
+        }
+
+        @Override
+        public void onVideoDisabled(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
+            videoFormat = null;
+            videoCounters = null;
+        }
+    }
+
     /** Hands error and state listeners on to the player. */
     public final class ErrorDispatcher {
         public void addErrorListener(Player.Listener listener) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -17,7 +21,7 @@ public final class AmlogicVideoRenderer extends BaseVideoRenderer {
     }
 
     @Override
-    public final BaseVideoRenderer.CodecMaxValues getCodecMaxValues(MediaCodecInfo2 info, Format3 format, Format3[] formats) {
+    public final BaseVideoRenderer.CodecMaxValues getCodecMaxValues(MediaCodecInfo info, Format format, Format[] formats) {
         BaseVideoRenderer.CodecMaxValues baseValues = super.getCodecMaxValues(info, format, formats);
         int maxHeight = baseValues.height;
 
@@ -35,7 +39,7 @@ public final class AmlogicVideoRenderer extends BaseVideoRenderer {
     }
 
     @Override
-    public final void onProcessedOutputBuffer(CodecAdapter adapter, int no, long time, long elapsed) {
+    public final void onProcessedOutputBuffer(MediaCodecAdapter adapter, int no, long time, long elapsed) {
         if (this.bypassAdjustment) {
             super.onProcessedOutputBuffer(adapter, no, time, elapsed);
             return;
