@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelayedCallTask extends BoundMethodReference implements Action {
+public final class DelayedCallTask extends kotlin.jvm.internal.FunctionReferenceImpl implements Action {
 
     @Override
     public final Object invoke() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntSetterAction extends BoundFunctionRef implements UnaryFunction {
+public final class IntSetterAction extends kotlin.jvm.internal.FunctionReferenceImpl implements UnaryFunction {
 
     @Override
     public final Object invoke(Object value) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetIndexFunction extends BoundMethodReference implements UnaryFunction {
+public final class SetIndexFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements UnaryFunction {
     public SetIndexFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
