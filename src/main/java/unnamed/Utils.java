@@ -14,6 +14,8 @@ import java.io.IOException;
 public final class Utils {
     /** Prefs.GOOGLE_FLAVOR_ONLY once read; null until then. */
     public static volatile Boolean googleFlavorOnly;
+    /** The enum verifier of kind 11 that ProtoMessage5's message info names here (Dispatch's). */
+    public static final Dispatch ORDINAL_11 = Dispatch.ORDINAL_11;
 
     private Utils() {
     }
