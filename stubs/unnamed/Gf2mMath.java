@@ -34,4 +34,16 @@ public final class Gf2mMath {
     public static void logInfo(String message) {
         Log.i("Gf2mMath", message);
     }
+
+    /**
+     * The X.509 SubjectPublicKeyInfo of a SPHINCS+ public key (SphincsPublicKey's encoding): the
+     * key's encoding is its parameter set's id (4 bytes, big-endian), then the seed and the root.
+     */
+    public static org.bouncycastle.asn1.x509.SubjectPublicKeyInfo createPublicKeyInfo(EcPublicKey key) throws java.io.IOException {
+        byte[] encoded = key.getEncoded();
+        org.bouncycastle.pqc.crypto.sphincsplus.SPHINCSPlusParameters parameters =
+                org.bouncycastle.pqc.crypto.sphincsplus.SPHINCSPlusParameters.getParams(org.bouncycastle.util.Pack.bigEndianToInt(encoded, 0));
+        return org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(
+                new org.bouncycastle.pqc.crypto.sphincsplus.SPHINCSPlusPublicKeyParameters(parameters, java.util.Arrays.copyOfRange(encoded, 4, encoded.length)));
+    }
 }
