@@ -13,9 +13,9 @@ public final class MarkerScanner {
     public final void scanForMarker(EntryList metadataFrame) {
         for (int i = 0; i < metadataFrame.entries.length; i++) {
             EventListener3 entry = metadataFrame.entries[i];
-            if (entry instanceof EventListener) {
-                EventListener eventListener = (EventListener) entry;
-                if ("".equals(eventListener.key) && parseHexPair(eventListener.value)) {
+            if (entry instanceof CommentFrame) {
+                CommentFrame eventListener = (CommentFrame) entry;
+                if ("".equals(eventListener.description) && parseHexPair(eventListener.text)) {
                     return;
                 }
             } else if (entry instanceof NamespacedEntry) {
