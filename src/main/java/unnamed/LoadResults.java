@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 public final class LoadResults<V> implements ListenableFuture2<V> {
     public static final LoadResults DEFAULT = new LoadResults(null);
     public static final LoadResults empty = DEFAULT;
+    public static final LoadResults emptyResult = DEFAULT;
 
     public final V value;
 

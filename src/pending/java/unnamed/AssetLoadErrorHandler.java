@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class AssetLoadErrorHandler implements Converter3 {
    @Override
-   public final ListenableFuture2 apply(Object error) {
+   public final ListenableFuture2 convert(Object error) {
       // The argument must be an Exception, or the cast throws.
       DebugLog.logThrowable("Error during loading assets.", (Exception)error);
       return LoadResults.emptyResult;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class MemInfoWriter implements JsonCallback {
+public final class MemInfoWriter implements BundleWriter {
     public final Bundle memInfo;
 
     public MemInfoWriter(Bundle bundle) {
@@ -10,12 +10,12 @@ public final class MemInfoWriter implements JsonCallback {
     }
 
     @Override
-    public final void onCompleted(Object obj) {
+    public final void writeExtras(Object obj) {
     }
 
     @Override
-    public final void attachMemInfo(Object obj) {
-        Bundle bundle = ((BundleHolder) obj).a;
+    public final void writeBundle(Object obj) {
+        Bundle bundle = ((BundleHolder) obj).bundle;
         Bundle orCreateBundle = BundleUtils.getOrCreateBundle(bundle, "device");
         orCreateBundle.putBundle("android_mem_info", this.memInfo);
         bundle.putBundle("device", orCreateBundle);

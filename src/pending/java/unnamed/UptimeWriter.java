@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UptimeWriter implements JsonCallback {
+public final class UptimeWriter implements BundleWriter {
     public final long realtime;
 
     public UptimeWriter(long realtimeElapsedNanos) {
@@ -8,11 +8,11 @@ public final class UptimeWriter implements JsonCallback {
     }
 
     @Override
-    public final void prepare(Object o) {
+    public final void writeBundle(Object o) {
     }
 
     @Override
-    public final void apply(Object o) {
+    public final void writeExtras(Object o) {
         BundleHolder bundle = (BundleHolder) o;
         bundle.extras.putLong("cldut", realtime);
     }
