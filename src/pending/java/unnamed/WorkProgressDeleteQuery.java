@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class WorkProgressDeleteQuery extends QueryStatement {
+public final class WorkProgressDeleteQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String getDeleteQuery() {
+    public final String createQuery() {
         // There is no WHERE clause, so every WorkProgress row is removed.
         return "DELETE FROM WorkProgress";
     }
 
-    public WorkProgressDeleteQuery(DatabaseHandle worker) {
+    public WorkProgressDeleteQuery(androidx.room.RoomDatabase worker) {
         super(worker);
     }
 }
