@@ -7,11 +7,13 @@ public final class MessageUnpacker {
     public final ByteSource2 unpacker;
     public final ByteSource2 reader;
     public final ByteSource2 input;
+    public final ByteSource2 source;
 
     public MessageUnpacker(ByteSource2 unpacker) {
         this.unpacker = unpacker;
         reader = unpacker;
         input = unpacker;
+        source = unpacker;
     }
 
     /** Reads any integer format as a long (the cache stamps' and headers' times and ids). */

@@ -14,7 +14,7 @@ public final class ParseTableReader implements UnaryFunction {
     @Override // unnamed.UnaryFunction
     public final Object invoke(Object obj) {
         try {
-            TableInput input = (TableInput) obj;
+            MessageUnpacker input = (MessageUnpacker) obj;
             ByteSource2 unpacker = input.source;
             byte b = unpacker.readByte();
             if (b != 2 && b != 1) {
