@@ -12,7 +12,7 @@ public final class SetFlagConsumer implements Consumer2 {
         Result2 result = (Result2) obj;
         ToggleableState pendingActionManager = this.state;
         if (pendingActionManager.isEnabled()) {
-            boolean pendingAction = result.value;
+            boolean pendingAction = (Boolean) result.value;
             pendingActionManager.setEnabled(false);
         }
     }

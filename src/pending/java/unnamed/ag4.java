@@ -15,10 +15,10 @@ public final class ag4 {
         this.b = drmInfo;
         this.c = segments;
         if (startOffset != 0) {
-            a15.l(startOffset, 1000000L, timescale);
+            com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(startOffset, 1000000L, timescale);
         }
         // A duration of 0 is stored as -1.
-        this.d = duration == 0 ? -1L : a15.l(duration, 1000000L, timescale);
+        this.d = duration == 0 ? -1L : com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(duration, 1000000L, timescale);
     }
 
     public static final class a {
@@ -51,7 +51,7 @@ public final class ag4 {
             int size = startTimes.size();
             this.d = size;
             this.g = startTimes;
-            this.i = a15.l(lastDuration, 1000000L, timescale);
+            this.i = com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(lastDuration, 1000000L, timescale);
             long[] scaled = new long[size];
             // Start times are rescaled by 1,000,000 / timescale, using exact integer math where
             // possible. For example, timescale 10,000,000 divides each value by 10.
