@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ExperimentParamWriter implements JsonCallback {
+public final class ExperimentParamWriter implements BundleWriter {
 
     public final int type;
     public final Object payload;
@@ -21,12 +21,12 @@ public final class ExperimentParamWriter implements JsonCallback {
     private final void onError(Object object) {}
 
     @Override
-    public final void onResult(Object object) {
+    public final void writeExtras(Object object) {
         int type = this.type;
     }
 
     @Override
-    public final void apply(Object o) {
+    public final void writeBundle(Object o) {
         switch (this.type) {
             case 0: {
                 Integer n = (Integer) this.payload;

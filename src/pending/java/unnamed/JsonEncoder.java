@@ -17,11 +17,11 @@ public final class JsonEncoder implements Writer2, JsonWriter2 {
     public final JsonWriter writer;
     public final ResultSource<Object> fallbackSerializer;
     public final Map<Class<?>, ResultSource<?>> serializers;
-    public final Map<Class<?>, TypeAdapter<?>> typeAdapters;
+    public final Map<Class<?>, FieldWriter> typeAdapters;
     public final boolean serializeNulls;
     public final boolean open;
 
-    public JsonEncoder(final BufferedWriter out, final HashMap serializers, final HashMap typeAdapters, final FallbackSerializer fallback, final boolean serializeNulls) {
+    public JsonEncoder(final BufferedWriter out, final HashMap serializers, final HashMap typeAdapters, final EncoderFactory fallback, final boolean serializeNulls) {
         open = true;
         writer = new JsonWriter(out);
         this.serializers = serializers;
@@ -141,7 +141,7 @@ public final class JsonEncoder implements Writer2, JsonWriter2 {
             writer.endObject();
             return this;
         }
-        final TypeAdapter adapter = typeAdapters.get(value.getClass());
+        final FieldWriter adapter = typeAdapters.get(value.getClass());
             if (adapter != null) {
                 adapter.write(value, this);
                 return this;

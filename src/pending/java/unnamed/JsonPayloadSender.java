@@ -18,8 +18,8 @@ public final class JsonPayloadSender implements Listener4 {
     }
 
     @Override
-    public final void onTrigger() {
-        JsonReporter reporter = App.instance.reporter;
+    public final void onEvent() {
+        AppInfoReporter reporter = App.instance.reporter;
         JSONObject payload = this.clock.payload;
         reporter.report(this.context, this.versionInfo.versionString, payload.toString(), this.options.adUnitId);
     }
