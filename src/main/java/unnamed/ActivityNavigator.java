@@ -1102,10 +1102,17 @@ public class ActivityNavigator {
 
     /** The catalogs' cache indexes in memory (CacheRegistry.pageMap). */
     public final Indexes indexes = new Indexes();
+    /** indexes under the name TrimTask reads. */
+    public final Indexes stack = indexes;
 
     public static final class Indexes {
         public List<CacheIndex> all() {
             return CacheRegistry.pageMap.values();
+        }
+
+        /** A copy of the indexes in memory, to walk while the catalogs change (TrimTask). */
+        public List<CacheIndex> snapshot() {
+            return new ArrayList<>(all());
         }
     }
 

@@ -56,6 +56,12 @@ public final class ArrayUtils {
         return list;
     }
 
+    /** The elements that are not null, as a new ArrayList (TrimTask's resolved pages). */
+    @SafeVarargs
+    public static <T> List<T> requireList(T... items) {
+        return filterNotNull(items);
+    }
+
     @SafeVarargs
     public static <T> List<T> listOfNotNull(T... items) {
         return filterNotNull(items);

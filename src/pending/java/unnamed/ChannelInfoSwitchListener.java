@@ -16,11 +16,11 @@ public final class ChannelInfoSwitchListener implements ImageRequest.Listener {
      */
     @Override
     public final void onStart() {
-        ((ChannelInfoQuickSwitchView.ViewHolder) this.view.viewHolder.getValue()).iconView.setVisibility(8);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) this.view.views.getValue()).logoView.setVisibility(8);
     }
 
     @Override
     public final void onSuccess() {
-        ((ChannelInfoQuickSwitchView.ViewHolder) this.view.viewHolder.getValue()).iconView.setVisibility(0);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) this.view.views.getValue()).logoView.setVisibility(0);
     }
 }
