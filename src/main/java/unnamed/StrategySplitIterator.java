@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Gives the pieces of the input between the separators that its strategy finds. */
-public final class StrategySplitIterator extends StringSplitter.SplitIterator {
+public class StrategySplitIterator extends StringSplitter.SplitIterator {
     public final SplitStrategy strategy;
 
     public StrategySplitIterator(SplitStrategy strategy, StringSplitter splitter, CharSequence input) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
 import java.util.List;
 
 public final class ParserAdapter implements Callback3, MediaSearcher {
     @Override // unnamed.MediaSearcher
-    public List findDecoders(String str, boolean z, boolean z2) throws DecoderQueryFailure {
-        return DecoderLookup.findDecoders(str, z, z2);
+    public List findDecoders(String str, boolean z, boolean z2) throws MediaCodecUtil.DecoderQueryException {
+        return MediaCodecUtil.getDecoderInfos(str, z, z2);
     }
 
     @Override // unnamed.Callback3

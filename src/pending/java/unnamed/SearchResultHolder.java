@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SearchResultHolder extends lh4.a {
-    public final kh4 this$0;
+public final class SearchResultHolder extends StrategySplitIterator {
+    public final SplitStrategy this$0;
 
-    public SearchResultHolder(kh4 strategy, lh4 splitter, CharSequence input) {
-        super(splitter, input);
+    public SearchResultHolder(SplitStrategy strategy, StringSplitter splitter, CharSequence input) {
+        super(strategy, splitter, input);
         // Keeps the enclosing strategy alongside the state set up by the superclass.
         this.this$0 = strategy;
     }
