@@ -35,6 +35,16 @@ public final class PatternHolder2 {
         return regex.replace(input, (Function1<MatchResult, CharSequence>) transform);
     }
 
+    /** Replaces each match with replacement (VttParser's markup patterns). */
+    public final String replace(CharSequence input, String replacement) {
+        return regex.replace(input, replacement);
+    }
+
+    /** replace with a transform, under the name VttCueParser calls. */
+    public final String replaceWith(CharSequence input, Function1<? super MatchResult, ? extends CharSequence> transform) {
+        return replace(input, transform);
+    }
+
     /** Splits input around the matches; limit 0 means no limit. */
     public final List<String> split(int limit, CharSequence input) {
         return regex.split(input, limit);

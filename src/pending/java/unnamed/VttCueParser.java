@@ -13,7 +13,7 @@ public final class VttCueParser implements Function1 {
     public final FlagHolder headerParsed_;
     public final FlagHolder skipping;
     public final ArrayList cues;
-    public final DataOutput output;
+    public final SubtitleSink output;
     public final Holder currentCue;
 
     @Override
@@ -28,7 +28,7 @@ public final class VttCueParser implements Function1 {
                     List spans = VttParser.buildCues(cues, (VttParser.CueBuilder) currentCue.value);
                     Long start = startTime.value;
                     Long end = endTime.value;
-                    output.onCue(start, end, spans);
+                    output.onParsed(start, end, spans);
                 }
                 cues.clear();
                 currentCue.value = null;
@@ -41,7 +41,7 @@ public final class VttCueParser implements Function1 {
                 if (times.size() >= 2) {
                     startTime.value = VttParser.parseTimestamp(StringUtils.trim((String) times.get(0)).toString());
                     String rest = StringUtils.trim((String) times.get(1)).toString();
-                    PatternHolder timeWithPositionRegex = VttParser.SPLIT_PATTERN;
+                    PatternHolder2 timeWithPositionRegex = VttParser.SPLIT_PATTERN;
                     List endWithPositionList = (List) timeWithPositionRegex.split(2, rest);
                     endTime.value = VttParser.parseTimestamp((String) endWithPositionList.get(0));
                     if (endWithPositionList.size() > 1) {
@@ -109,7 +109,7 @@ public final class VttCueParser implements Function1 {
         return UnitObject.instance;
     }
 
-    public VttCueParser(final FlagHolder headerParsed, final ArrayList cues, final VttParser vttParser, final Holder currentCue, final DataOutput output, final ListHolder startTime, final ListHolder endTime, final FlagHolder skipping) {
+    public VttCueParser(final FlagHolder headerParsed, final ArrayList cues, final VttParser vttParser, final Holder currentCue, final SubtitleSink output, final ListHolder startTime, final ListHolder endTime, final FlagHolder skipping) {
         this.headerParsed_ = headerParsed;
         this.cues = cues;
         this.currentCue = currentCue;
