@@ -582,6 +582,42 @@ public class ActivityNavigator {
         return group.children;
     }
 
+    /** Where the global search's loads of the search groups run (SearchGroupLoader): the shared scheduler. */
+    public final java.util.concurrent.Executor executor = command -> ((java.util.concurrent.ScheduledThreadPoolExecutor) TaskUtils.scheduler.getValue()).execute(command);
+
+    /**
+     * The search groups that search on their source (a DLNA server's: the etag is its search
+     * address, DlnaProvider); the global search asks each of them (SearchGroupLoader).
+     */
+    public List<VodItem> getSearchableItems() {
+        ArrayList<VodItem> found = new ArrayList<>();
+        for (VodItem item : root.descendants()) {
+            if (item.kind == ContentGroup.SearchGroup && item.etag != null) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * What a search group finds for query: its provider loads the group's search address with the
+     * query added (DlnaHelper.fillSearchResults reads it); the group keeps its children. Runs on
+     * the caller's thread.
+     */
+    public List<VodItem> queryChildren(VodItem group, String query) throws Exception {
+        BaseProvider provider = ProviderRegistry.findHandlerByRef(group);
+        if (provider == null) {
+            return new ArrayList<>();
+        }
+        String url = android.net.Uri.parse(group.etag).buildUpon().appendQueryParameter("search", query).build().toString();
+        return provider.fetchItems(group, new LoadContext(url, null));
+    }
+
+    /** Two items come from the same provider (the global search's shows matched by id, DispatchedAction kind 5). */
+    public static boolean isRelated(VodItem item, VodItem other) {
+        return item.providerId == other.providerId;
+    }
+
     /** Loads the group's children (reloadGroup) in the background, then hands them to callback. */
     public static void launchLoader(ActivityNavigator nav, VodItem group, Object arg, kotlin.jvm.functions.Function1 callback, int defaults) {
         TaskUtils.execute(() -> {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ServiceProvider7 implements SignalProvider {
+public final class ServiceProvider7 implements SignalSource {
   public ServiceProvider7(Context context, Environment2 environment) {
     this.client = environment;
   }
@@ -11,12 +11,12 @@ public final class ServiceProvider7 implements SignalProvider {
   public final Environment2 client;
 
   @Override
-  public final int getApiVersion() {
+  public final int getSignalType() {
     return 27;
   }
 
   @Override
-  public final ListenableFuture2 fetchInfo() {
+  public final ListenableFuture2 getSignal() {
     InfoCallable infoCallable = new InfoCallable();
     return client.submit(infoCallable);
   }
