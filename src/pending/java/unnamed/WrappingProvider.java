@@ -14,14 +14,14 @@ public final class WrappingProvider implements Provider2 {
 
     @Override // Provider2
     public final Object get() {
-        // Selector 0 wraps a Config2 value; every other selector wraps a FlagStore value.
+        // Selector 0 wraps a Config2 value; every other selector wraps a DataSourceSpec value.
         switch (this.selector) {
             case 0:
                 Object obj = this.provider.get();
                 return new ConfigBackedSource((Config2) obj);
             default:
                 Object obj2 = this.provider.get();
-                return new FlagBackedSource((FlagStore) obj2);
+                return new FlagBackedSource((DataSourceSpec) obj2);
         }
     }
 }
