@@ -23,21 +23,21 @@ public final class ProviderFactory10 implements Provider2 {
     @Override
     public final Object get() {
         // Providers are queried on every get, so each call builds a new loader. The source value
-        // is read directly and cast to LoaderSettings.
-        LoaderSettings settings;
+        // is read directly and cast to AdComponentFactory.
+        AdComponentFactory settings;
         switch (index) {
             case 0: {
                 Object lazyValue = contextProvider.get();
                 Object lazyExecutor = executorProvider.get();
                 Object lazyLoader = sourceProvider.value;
-                settings = (LoaderSettings) lazyLoader;
+                settings = (AdComponentFactory) lazyLoader;
                 return new AdLoader3((Context) lazyValue, (Executor) lazyExecutor, settings);
             }
             default: {
                 Object lazyValue2 = contextProvider.get();
                 Object lazyExecutor2 = executorProvider.get();
                 Object lazyLoader2 = sourceProvider.value;
-                settings = (LoaderSettings) lazyLoader2;
+                settings = (AdComponentFactory) lazyLoader2;
                 return new AdSignalLoader((Context) lazyValue2, (Executor) lazyExecutor2, settings);
             }
         }

@@ -4,9 +4,9 @@ import java.util.Set;
 
 public final class SupplierFactory implements Provider2 {
     public final int kind;
-    public final ProviderSource source;
+    public final ListProvider3 source;
 
-    public SupplierFactory(ProviderSource providerSource, int i) {
+    public SupplierFactory(ListProvider3 providerSource, int i) {
         this.kind = i;
         this.source = providerSource;
     }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * A listener set of the ad SDK's component graph (a stand-in for the SDK's class, as SetWrapper
+ * and SortedSetWrapper are): what SupplierFactory's kind 0 makes from the set of (listener,
+ * executor) pairs the graph gathers. No caller here asks it for more than ListenerDispatcher gives.
+ */
+public final class PrimaryListenerSet extends ListenerDispatcher {
+    public PrimaryListenerSet(Set set) {
+        super(set);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * A listener set of the ad SDK's component graph (a stand-in for the SDK's class, as SetWrapper
+ * and SortedSetWrapper are): what SupplierFactory's kind 1 makes from the set of (listener,
+ * executor) pairs the graph gathers. No caller here asks it for more than ListenerDispatcher gives.
+ */
+public final class SecondaryListenerSet extends ListenerDispatcher {
+    public SecondaryListenerSet(Set set) {
+        super(set);
+    }
+}
