@@ -18,6 +18,12 @@ public final class ServiceBundle extends MemoProvider {
         this.inputs = new Object[] {input1, input2};
     }
 
+    /** The service as ServiceFactory4 assembles it: its config and the pieces handed in with it. */
+    public ServiceBundle(Object config, Object context, Object executor, Object requestInfo, Object connectionFactory, Object dataFunction, Object settings) {
+        super(0, config);
+        this.inputs = new Object[] {context, executor, requestInfo, connectionFactory, dataFunction, settings};
+    }
+
     /** The bidder's service as ServiceFactory3 assembles it: the base service and the pieces handed in with it. */
     public ServiceBundle(Object serviceBase, Object context, Object timeSource, Object requestOptions, Object executor, Object uniqueID, Object eventLogger, Object requestInfo, Object successResult, Object service) {
         super(0, serviceBase);
