@@ -21,6 +21,9 @@ public final class BitOps {
     public static final EmptyBinding SETTINGS = new EmptyBinding(1);
     public static final EmptyBinding SCOPE = new EmptyBinding(2);
 
+    /** The tracer that transports use by default (DefaultProvider): the shared "CORE" one, as AttributeSet2's. */
+    public static final TracerFeature defaultTracer = SharedUtils.coreTag;
+
     private BitOps() {
     }
 
