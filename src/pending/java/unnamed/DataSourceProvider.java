@@ -13,7 +13,7 @@ public final class DataSourceProvider implements Provider2 {
     public final DependencyProvider2 scaleProvider;
     public final DependencyProvider2 clickUrlDecoratorProvider;
 
-    public DataSourceProvider(EventProvider contextProvider, EventProvider requestWrapperProvider, EventProvider gestureEventHolderProvider, TimeSourceProvider timeSourceProvider, ResourceModule resourceModule, EventProvider policyProvider, Provider2 sourceOptionsProvider, EventProvider scaleProvider, EventProvider clickUrlDecoratorProvider) {
+    public DataSourceProvider(EventProvider contextProvider, EventProvider requestWrapperProvider, EventProvider gestureEventHolderProvider, TimeSourceProvider timeSourceProvider, ResultProvider resourceModule, EventProvider policyProvider, Provider2 sourceOptionsProvider, EventProvider scaleProvider, EventProvider clickUrlDecoratorProvider) {
         this.contextProvider = contextProvider;
         this.requestWrapperProvider = requestWrapperProvider;
         this.gestureEventHolderProvider = gestureEventHolderProvider;
@@ -32,8 +32,8 @@ public final class DataSourceProvider implements Provider2 {
         RequestWrapper requestWrapper =(RequestWrapper) this.requestWrapperProvider.get();
         GestureEventHolder gestureEventHolder =(GestureEventHolder)this.gestureEventHolderProvider.get();
         VersionInfo versionInfo = ((TimeSourceProvider)this.timeSourceProvider).provideVersionInfo();
-        Strings strings = ((ResourceModule)this.resourceModuleProvider).strings;
-        Timeouts timeouts = ResourceModule.provideTimeouts();
+        SuccessResult strings = ((ResultProvider)this.resourceModuleProvider).successResult;
+        ResultHandler timeouts = ResultProvider.getResultHandler();
         Policy policy =(Policy) this.policyProvider.get();
         EpgStore sourceOptions = (EpgStore)this.sourceOptionsProvider.get();
         Scale scale = (Scale)this.scaleProvider.get();

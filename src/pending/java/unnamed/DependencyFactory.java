@@ -23,7 +23,7 @@ public final class DependencyFactory implements Provider2 {
                              EventProvider executorProvider,
                              EventProvider configProvider,
                              TimeSourceProvider clockProvider,
-                             HandlerModule timeoutsProvider,
+                             ResultProvider timeoutsProvider,
                              EventProvider storeProvider,
                              EventProvider syncProvider,
                              EventProvider queueProvider,
@@ -49,10 +49,10 @@ public final class DependencyFactory implements Provider2 {
         RequestWrapper configWrapper = (RequestWrapper) this.configProvider.get();
         // Supplies the VersionInfo argument.
         VersionInfo versionInfo = this.clockProvider.provide();
-        ResultHandler resultHandler = HandlerModule.provide();
+        ResultHandler resultHandler = ResultProvider.getResultHandler();
         new WebViewFactory();
-        StorageClient storageClient = (StorageClient) this.storeProvider.get();
-        SyncClient syncClient = (SyncClient) this.syncProvider.get();
+        Storage storageClient = (Storage) this.storeProvider.get();
+        StorageSettings syncClient = (StorageSettings) this.syncProvider.get();
         TrackingClient trackingClientInstance = (TrackingClient) this.queueProvider.get();
         Scale scaleInstance = (Scale) this.cacheProvider.get();
         ClickUrlDecorator clickUrlDecoratorInstance = (ClickUrlDecorator) this.policyProvider.get();
