@@ -129,12 +129,12 @@ public final class MetadataWriter implements Function1 {
 
                     var hashesCounter = new Counter();
 
-                    List<String> infoStrings = vodObj.info.getInfo();
+                    List<String> infoStrings = vodObj.info.getActors();
 
                     // Both calls append through one counter, so hashesSize is their combined
                     // count.
-                    AttributeHashes.Companion.appendHashes(hashBuffer, hashesCounter, infoStrings, 8, false);
-                    AttributeHashes.Companion.appendHashes(hashBuffer, hashesCounter, vodObj.info.getExtraInfo(), 3, true);
+                    IndexedMaskTable.Hashing.fillHashes(hashBuffer, hashesCounter, infoStrings, 8, false);
+                    IndexedMaskTable.Hashing.fillHashes(hashBuffer, hashesCounter, vodObj.info.getDirectors(), 3, true);
 
                     int hashesSize = hashesCounter.value;
 
