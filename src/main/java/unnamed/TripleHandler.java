@@ -6,4 +6,16 @@ import kotlin.jvm.functions.Function3;
  * A function of three arguments (Kotlin's Function3 under the name the files use).
  */
 public interface TripleHandler<P1, P2, P3, R> extends Function3<P1, P2, P3, R> {
+    /**
+     * invoke under the name some implementers give it (ArchiveChannelHandler2,
+     * ActivityActionHandler); each implementer gives one of the two, and the other calls it.
+     */
+    default R handle(P1 p1, P2 p2, P3 p3) {
+        return invoke(p1, p2, p3);
+    }
+
+    @Override
+    default R invoke(P1 p1, P2 p2, P3 p3) {
+        return handle(p1, p2, p3);
+    }
 }

@@ -10,9 +10,9 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  */
 public final class ArchiveChannelHandler2 implements TripleHandler {
     public final boolean archiveMode;
-    public final PlaybackPanel playerHost;
+    public final PlaybackControllerRef playerHost;
 
-    public ArchiveChannelHandler2(boolean archiveMode, PlaybackPanel playerHost) {
+    public ArchiveChannelHandler2(boolean archiveMode, PlaybackControllerRef playerHost) {
         this.archiveMode = archiveMode;
         this.playerHost = playerHost;
     }
@@ -23,7 +23,7 @@ public final class ArchiveChannelHandler2 implements TripleHandler {
         Channel cds = (Channel) p2;
         ListItem listItem = (ListItem) p3;
         boolean isArchivePlayback = this.archiveMode;
-        PlaybackPanel playerHost = this.playerHost;
+        PlaybackControllerRef playerHost = this.playerHost;
         // Only in archive mode is the black effect view hidden; 8 is View.GONE.
         if (isArchivePlayback) {
             View effectBlackView = playerHost.controller.activity.viewEffectBlack;
