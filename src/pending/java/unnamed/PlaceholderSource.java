@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class PlaceholderSource extends BaseEmpty implements MessageBuilderView {
-    public PlaceholderSource(dl9 message) {
+public final class PlaceholderSource extends BaseHolder implements SessionProvider {
+    public PlaceholderSource(GeneratedMessage2 message) {
         super(message);
     }
 
