@@ -61,9 +61,9 @@ public final class NativeAdLoaderFactory extends ComponentBase
         CachedProvider adRequest = adContext.adRequestProvider;
         CachedProvider requestConfig = CachedProvider.of(new RequestConfigFactory(adRequest, nativeAdBinding));
         CachedProvider configListener = CachedProvider.of(new ConfigListenerFactory(requestConfig, 2));
-        int clickSetSize = ProviderSetFactory.sizeHint;
+        int clickSetSize = ListProvider3.sizeMarker;
         // Each listener group below follows one pattern. Single listeners go in the first list and
-        // listener sets in the second, and ProviderSetFactory merges them. The initial capacities
+        // listener sets in the second, and ListProvider3 merges them. The initial capacities
         // match the adds, here 1 listener and 3 sets.
         List clickListeners = new ArrayList<>(1);
         List clickListenerSets = new ArrayList<>(3);
@@ -71,7 +71,7 @@ public final class NativeAdLoaderFactory extends ComponentBase
         clickListenerSets.add(adContext.requestClickListenerSets);
         clickListenerSets.add(stateListener);
         clickListeners.add(configListener);
-        ProviderSetFactory clickListenerSet = new ProviderSetFactory(clickListeners, clickListenerSets);
+        ListProvider3 clickListenerSet = new ListProvider3(clickListeners, clickListenerSets);
         CachedProvider clickEmitter = CachedProvider.of(new ListenerBindingFactory(1, clickListenerSet));
         // listenerPairs is reused by every per-event pair node (event, impression, load, metadata,
         // close, open and shown) and by the renderer.
@@ -116,7 +116,7 @@ public final class NativeAdLoaderFactory extends ComponentBase
         eventListeners.add(eventListenerPair);
         eventListeners.add(assemblerEvents);
         eventListeners.add(adapterEvents);
-        ProviderSetFactory eventListenerSet = new ProviderSetFactory(eventListeners, eventListenerSets);
+        ListProvider3 eventListenerSet = new ListProvider3(eventListeners, eventListenerSets);
         CachedProvider eventEmitter = CachedProvider.of(new EventEmitterFactory(1, eventListenerSet));
         ContextProvider trackerContext = appComponent.contextProvider;
         CachedProvider sessionId = appComponent.sessionIdProvider;
@@ -144,7 +144,7 @@ public final class NativeAdLoaderFactory extends ComponentBase
         impressionListeners.add(impressionPair);
         impressionListenerSets.add(trackingListener);
         impressionListeners.add(assemblerImpressions);
-        ProviderSetFactory impressionListenerSet = new ProviderSetFactory(impressionListeners, impressionListenerSets);
+        ListProvider3 impressionListenerSet = new ListProvider3(impressionListeners, impressionListenerSets);
         CachedProvider impressionEmitter = CachedProvider.of(new ImpressionEmitterFactory(impressionListenerSet, 0));
         CachedProvider loadStateListener = CachedProvider.of(new LoadStateListenerFactory(loaderState, requestBinding, 0));
         CachedProvider trackerLoadListener = CachedProvider.of(new TrackerBindingFactory(tracker, 0));
@@ -158,7 +158,7 @@ public final class NativeAdLoaderFactory extends ComponentBase
         metadataListenerSets.add(adContext.metadataListenerSets);
         metadataListeners.add(metadataPair);
         metadataListeners.add(metadataHolderListener);
-        ProviderSetFactory metadataListenerSet = new ProviderSetFactory(metadataListeners, metadataListenerSets);
+        ListProvider3 metadataListenerSet = new ListProvider3(metadataListeners, metadataListenerSets);
         CachedProvider metadataEmitter = CachedProvider.of(new PairedBindingFactory(metadataListenerSet, nativeAdBinding, 1));
         MetadataListenerFactory metadataLoadListener = new MetadataListenerFactory(metadataEmitter, 1);
         AssemblerLoadListenerFactory assemblerLoadListener = new AssemblerLoadListenerFactory(assembler, 1);
@@ -181,14 +181,14 @@ public final class NativeAdLoaderFactory extends ComponentBase
         loadListeners.add(metadataLoadListener);
         loadListeners.add(assemblerLoadListener);
         loadListeners.add(sessionLoadListener);
-        ProviderSetFactory loadListenerSet = new ProviderSetFactory(loadListeners, loadListenerSets);
+        ListProvider3 loadListenerSet = new ListProvider3(loadListeners, loadListenerSets);
         CachedProvider loadEmitter = CachedProvider.of(new LoadEmitterFactory(2, loadListenerSet));
         AssemblerBindingFactory assemblerVideoListener = new AssemblerBindingFactory(assembler, 2);
         List videoListeners = new ArrayList<>(1);
         List videoListenerSets = new ArrayList<>(1);
         videoListenerSets.add(adContext.videoListenerSets);
         videoListeners.add(assemblerVideoListener);
-        ProviderSetFactory videoListenerSet = new ProviderSetFactory(videoListeners, videoListenerSets);
+        ListProvider3 videoListenerSet = new ListProvider3(videoListeners, videoListenerSets);
         CachedProvider videoEmitter = CachedProvider.of(new LoggerBindingFactory(2, videoListenerSet));
         CachedProvider appEventConfig = appComponent.adConfigProvider;
         CachedProvider appEventPair = CachedProvider.of(new ConfigPairFactory(nativeAdBinding, appEventConfig, 2));
@@ -196,13 +196,13 @@ public final class NativeAdLoaderFactory extends ComponentBase
         List appEventListeners = new ArrayList<>(1);
         new ArrayList<>(1).add(adContext.appEventListenerSets);
         appEventListeners.add(appEventListener);
-        int appEventSetSize = ProviderSetFactory.sizeHint;
+        int appEventSetSize = ListProvider3.sizeMarker;
         CachedProvider closePair = CachedProvider.of(new ClosePairFactory(listenerPairs, listenerExecutor, 0));
         List closeListeners = new ArrayList<>(1);
         List closeListenerSets = new ArrayList<>(1);
         closeListenerSets.add(adContext.closeListenerSets);
         closeListeners.add(closePair);
-        ProviderSetFactory closeListenerSet = new ProviderSetFactory(closeListeners, closeListenerSets);
+        ListProvider3 closeListenerSet = new ListProvider3(closeListeners, closeListenerSets);
         CachedProvider closeEmitter = CachedProvider.of(new SetEmitterFactory(closeListenerSet, 3));
         CachedProvider requestLifecycleBinding = CachedProvider.of(new RequestListenerFactory(requestConfig, 0));
         ProviderWrapperFactory assemblerLifecycleListener = new ProviderWrapperFactory(assembler, 1);
@@ -221,7 +221,7 @@ public final class NativeAdLoaderFactory extends ComponentBase
         lifecycleListeners.add(adContext.adapterLifecycleListener);
         lifecycleListeners.add(requestLifecycleBinding);
         lifecycleListeners.add(assemblerLifecycleListener);
-        ProviderSetFactory lifecycleListenerSet = new ProviderSetFactory(lifecycleListeners, lifecycleListenerSets);
+        ListProvider3 lifecycleListenerSet = new ListProvider3(lifecycleListeners, lifecycleListenerSets);
         CachedProvider lifecycleEmitter = CachedProvider.of(new ModuleBindingFactory(3, lifecycleListenerSet));
         CachedProvider eventBinding = CachedProvider.of(new EventBindingFactory(eventEmitter, 0));
         // Open events are routed through eventBinding, which is built on eventEmitter, so open
@@ -233,28 +233,28 @@ public final class NativeAdLoaderFactory extends ComponentBase
         openListenerSets.add(adContext.openListenerSets);
         openListeners.add(eventOpenListener);
         openListeners.add(openPair);
-        ProviderSetFactory openListenerSet = new ProviderSetFactory(openListeners, openListenerSets);
+        ListProvider3 openListenerSet = new ListProvider3(openListeners, openListenerSets);
         CachedProvider openEmitter = CachedProvider.of(new OpenEmitterFactory(2, openListenerSet));
         List shownListeners = Collections.EMPTY_LIST;
         new ArrayList<>(1).add(adContext.shownListenerSets);
-        int shownSetSize = ProviderSetFactory.sizeHint;
+        int shownSetSize = ListProvider3.sizeMarker;
         CachedProvider trackerEvents = CachedProvider.of(new TrackerEventFactory(tracker, 2));
         List trackerEventListeners = new ArrayList<>(1);
         List trackerEventListenerSets = Collections.EMPTY_LIST;
         trackerEventListeners.add(trackerEvents);
-        int trackerSetSize = ProviderSetFactory.sizeHint;
+        int trackerSetSize = ListProvider3.sizeMarker;
         CachedProvider shownPair = CachedProvider.of(new ShownPairFactory(listenerPairs, listenerExecutor, 0));
         AssemblerShownFactory assemblerShown = new AssemblerShownFactory(assembler, 2);
         List reportListeners = new ArrayList<>(2);
         new ArrayList<>(1).add(adContext.reportListenerSets);
         reportListeners.add(shownPair);
         reportListeners.add(assemblerShown);
-        int reportSetSize = ProviderSetFactory.sizeHint;
+        int reportSetSize = ListProvider3.sizeMarker;
         CachedProvider trackerWrapper = CachedProvider.of(new ListenerWrapperFactory(tracker, 3));
         List trackerWrapperListeners = new ArrayList<>(1);
         List trackerWrapperListenerSets = Collections.EMPTY_LIST;
         trackerWrapperListeners.add(trackerWrapper);
-        int trackerWrapperSetSize = ProviderSetFactory.sizeHint;
+        int trackerWrapperSetSize = ListProvider3.sizeMarker;
         NativeOptionsFactory nativeOptions = new NativeOptionsFactory(3, nativeAdModule);
         CachedProvider nativeTemplate = adContext.nativeTemplateProvider;
         CachedProvider publisherOptions = adContext.publisherOptionsProvider;
@@ -263,7 +263,7 @@ public final class NativeAdLoaderFactory extends ComponentBase
         List rewardListenerSets = new ArrayList<>(1);
         rewardListenerSets.add(adContext.rewardListenerSets);
         rewardListeners.add(adContext.rewardListener);
-        ProviderSetFactory rewardListenerSet = new ProviderSetFactory(rewardListeners, rewardListenerSets);
+        ListProvider3 rewardListenerSet = new ListProvider3(rewardListeners, rewardListenerSets);
         SetEmitterFactory rewardEmitter = new SetEmitterFactory(rewardListenerSet, 1);
         NativeOptionsProvider nativeOptionsSource = adContext.nativeOptionsProvider;
         NativeAdRendererFactory renderer = new NativeAdRendererFactory(nativeContext, nativeAdBinding, clickEmitter, lifecycleEmitter, nativeOptionsSource, template, listenerPairs, rewardEmitter, videoEmitter);
@@ -275,7 +275,7 @@ public final class NativeAdLoaderFactory extends ComponentBase
         List renderListenerSets = new ArrayList<>(2);
         renderListenerSets.add(adContext.renderListenerSets);
         renderListenerSets.add(renderStateBinding);
-        ProviderSetFactory renderListenerSet = new ProviderSetFactory(renderListeners, renderListenerSets);
+        ListProvider3 renderListenerSet = new ListProvider3(renderListeners, renderListenerSets);
         // This reads adContext.adRequestProvider again under a new name. adRequest, renderRequest
         // and loadRequest are the same provider.
         CachedProvider renderRequest = adContext.adRequestProvider;
