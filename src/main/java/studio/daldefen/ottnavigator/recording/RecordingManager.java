@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator.recording;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -245,7 +246,7 @@ public final class RecordingManager {
      * Downloads the recording's programme from its provider into numbered parts of a folder on its
      * storage, then stores the outcome: completed, partial (something was written) or failed.
      */
-    public static void runRecording(String id) throws IOException {
+    public static void runRecording(String id) throws IOException, InterruptedException {
         Recording recording = RecordingRepository.findRecording(id);
         if (recording == null || recording.state != Recording.RecordingState.SCHEDULED) {
             return;
@@ -293,8 +294,15 @@ public final class RecordingManager {
         HlsDownloader.DownloadResult result = downloader.download();
         Recording.RecordingState state;
         String problem = null;
+        List holes = null;
         if (result.state == HlsDownloader.DownloadState.Completed) {
             state = Recording.RecordingState.COMPLETED;
+        } else if (result.bytes > 0 && result.state == HlsDownloader.DownloadState.Failed) {
+            // The download broke off: the rest is a hole, which the channel's archive may fill.
+            state = Recording.RecordingState.ERROR;
+            problem = "gaps";
+            holes = Collections.singletonList(new Recording.Segment(recording.startTime + result.durationMs,
+                    recording.endTime, result.durationMs, result.bytes));
         } else if (result.bytes > 0) {
             state = Recording.RecordingState.PARTIAL;
         } else {
@@ -303,9 +311,13 @@ public final class RecordingManager {
         }
         Outcome outcome = new Outcome(result, dir, state, problem, System.currentTimeMillis());
         outcome.parts = sink.part;
+        outcome.holes = holes;
         Recording done = RecordingRepository.createRecording(id, outcome);
         if (done != null) {
             RecordingStorage.writeInfo(done);
+            if (!done.holes.isEmpty()) {
+                RecordingPatcher.fillHolesFromArchive(channel, id);
+            }
         }
     }
 
@@ -317,6 +329,7 @@ public final class RecordingManager {
         final String problem;
         final long end;
         int parts;
+        List holes;
 
         Outcome(HlsDownloader.DownloadResult result, String dir, Recording.RecordingState state, String problem, long end) {
             this.result = result;
@@ -338,8 +351,9 @@ public final class RecordingManager {
             return Recording.copy(Recording.copy(base, r.state, r.problem, r.details, r.channelName, r.dirName, r.logoUrl,
                     r.fileIndex, r.size, r.durationMillis, r.recordedMs, r.gapCount, r.actualStart, r.actualEnd, r.history,
                     r.watchedSeconds, r.lastPlayed, r.resumable, r.holes, r.deleted, null, null, 0, 0),
-                    state, problem, null, null, dir, null, parts, result.bytes, result.durationMs, result.durationMs, 0, 0L,
-                    end, null, 0, 0L, false, null, false, null, null, keep(13, 14, 17, 19, 20, 21, 22, 25), 3);
+                    state, problem, null, null, dir, null, parts, result.bytes, result.durationMs, result.durationMs,
+                    holes != null ? holes.size() : 0, 0L, end, null, 0, 0L, false, holes, false, null, null,
+                    keep(13, 14, 17, 19, 20, 21, 22, 23, 25), holes != null ? 2 : 3);
         }
     }
 

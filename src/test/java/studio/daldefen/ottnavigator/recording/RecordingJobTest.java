@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -47,6 +48,7 @@ public class RecordingJobTest {
     private static final byte[] segment = new byte[752];
     private static final String[] archiveQuery = new String[1];
     private static volatile boolean archiveEnded;
+    private static volatile int secondSegmentFailures;
     private static HttpServer server;
 
     /**
@@ -158,6 +160,31 @@ public class RecordingJobTest {
         assertEquals(752L, new File(dir, recording.key + "/part01.ts").length());
     }
 
+    /**
+     * An archive download that breaks off keeps what it wrote and leaves the rest as a hole: the
+     * recording patcher takes the hole (from 2 s before it) from the archive again and writes it in
+     * place, and the recording is complete.
+     */
+    @Test
+    public void brokenDownloadIsPatchedFromArchive() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = archiveChannel(true);
+        File dir = storage();
+        confirmLicence();
+        long start = System.currentTimeMillis() - 3600000L;
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
+                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+        secondSegmentFailures = 1;
+        Robolectric.buildService(RecordingService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        recording = RecordingRepository.findRecording(finished(recording).id);
+        assertEquals(Recording.RecordingState.COMPLETED, recording.state);
+        assertTrue(recording.holes.isEmpty());
+        assertEquals(752L * 3, new File(dir, recording.key + "/part01.ts").length());
+    }
+
     /** A storage with less room than the space kept free takes no recording: it fails with nothing written. */
     @Test
     public void fullStorageFailsTheRecording() throws Exception {
@@ -191,6 +218,11 @@ public class RecordingJobTest {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", ex -> {
                 String path = ex.getRequestURI().getPath();
+                if (path.endsWith("s1.ts") && secondSegmentFailures-- > 0) {
+                    ex.sendResponseHeaders(500, -1);
+                    ex.close();
+                    return;
+                }
                 if (path.endsWith(".m3u8")) {
                     archiveQuery[0] = ex.getRequestURI().getQuery();
                 }
