@@ -282,6 +282,12 @@ public final class DlnaCast {
                 failWith(session, "source:" + ((CastResource.ErrorResource) resource).message);
                 return;
             }
+            // The server's live relay reads HLS only: DASH through it cannot be sent, as for a Chromecast (CastBridge).
+            if (resource instanceof CastResource.FileResource
+                    && ((CastResource.FileResource) resource).streamType == CastResource.StreamType.Dash) {
+                failWith(session, "format:DASH");
+                return;
+            }
             String url = CastHttpServer.INSTANCE.createServeUrl(media, resource, session.device.address);
             if (url == null) {
                 failWith(session, "network:no local address");

@@ -2,9 +2,13 @@ package studio.daldefen.ottnavigator.integration.cast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.VolumeProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import studio.daldefen.ottnavigator.VodPlayActivity;
 import unnamed.LicenseFallback;
@@ -36,15 +43,22 @@ import unnamed.LicenseSuccessHandler;
 @RunWith(RobolectricTestRunner.class)
 public class CastJobTest {
 
+    private final List<String> actions = new CopyOnWriteArrayList<>();
+    private final CompletableFuture<byte[]> played = new CompletableFuture<>();
+    private HttpServer server;
+    private DatagramSocket ssdp;
+
     /**
      * The licence store outlives a test's application (the test loads it from its own): the next
-     * test starts without a licence.
+     * test starts without a licence, and with a renderer of its own.
      */
     @After
     public void dropLicence() {
         LicenseStore.settings.account.set(null);
         LicenseStore.settings.token.set(null);
         new LicenseFallback(0).invoke();
+        server.stop(0);
+        ssdp.close();
     }
 
     /**
@@ -55,28 +69,104 @@ public class CastJobTest {
      */
     @Test
     public void premiumUserSendsFilmToRenderer() throws Exception {
+        byte[] film = film();
+        VodPlayActivity player = player(film, "/film.ts");
+        DlnaCast.Device tv = DlnaCast.devices.get(0);
+        assertEquals("Test TV", tv.name);
+
+        DlnaCast.Session before = DlnaCast.activeSession;
+        CastManager.connectDlna(player, tv);
+        assertSame(before, DlnaCast.activeSession);
+
+        confirmLicence();
+        CastManager.connectDlna(player, tv);
+        assertArrayEquals(film, played.get(10, TimeUnit.SECONDS));
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CastService.class.getName(), started.getComponent().getClassName());
+        waitFor(DlnaCast.State.Playing);
+        // The player's play/pause key while it sends to a screen.
+        CastManager.togglePlayPause();
+        waitFor(DlnaCast.State.Paused);
+        assertEquals(List.of("SetAVTransportURI", "Play"), actions.subList(0, 2));
+        DlnaCast.activeSession.stop();
+        waitFor(DlnaCast.State.Stopped);
+    }
+
+    /**
+     * The cast service's controls reach the renderer: the volume keys (the media session's remote
+     * volume, read from the renderer) step its volume, the notification's pause, resume and stop
+     * buttons go to it as transport actions, the player's seek moves it, and the service stops once
+     * the session has.
+     */
+    @Test
+    public void castServiceControlsTheRenderer() throws Exception {
+        VodPlayActivity player = player(film(), "/film.ts");
+        confirmLicence();
+        CastManager.connectDlna(player, DlnaCast.devices.get(0));
+        waitFor(DlnaCast.State.Playing);
+        ServiceController<CastService> service = Robolectric.buildService(CastService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+        // What the system calls on a volume key while the session plays remotely.
+        VolumeProvider keys = ReflectionHelpers.getField(service.get().mediaSession.getMediaSession(), "mVolumeProvider");
+        keys.onAdjustVolume(1);
+        tap(service, 0);
+        waitFor(DlnaCast.State.Paused);
+        tap(service, 0);
+        waitFor(DlnaCast.State.Playing);
+        player.playbackController.seekTo(61000L);
+        tap(service, 1);
+        waitFor(DlnaCast.State.Stopped);
+        assertEquals(List.of("SetAVTransportURI", "Play", "GetVolume", "SetVolume:45", "Pause", "Play", "Seek:0:01:01",
+                "Stop"), actions);
+        assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    /** A DASH stream cannot go through the cast server's live relay: the session fails before the renderer gets it. */
+    @Test
+    public void dashStreamIsNotSent() throws Exception {
+        VodPlayActivity player = player("<MPD></MPD>".getBytes(StandardCharsets.UTF_8), "/film.mpd");
+        confirmLicence();
+        CastManager.connectDlna(player, DlnaCast.devices.get(0));
+        waitFor(DlnaCast.State.Failed);
+        assertEquals("format:DASH", DlnaCast.activeSession.errorMessage);
+        assertEquals(List.of(), actions);
+    }
+
+    private static byte[] film() {
         byte[] film = new byte[188 * 30];
         for (int i = 0; i < film.length; i += 188) {
             film[i] = 0x47;
         }
-        List<String> actions = new CopyOnWriteArrayList<>();
-        CompletableFuture<byte[]> played = new CompletableFuture<>();
+        return film;
+    }
+
+    /**
+     * The VOD player playing media from the renderer stand-in's server, once the renderer is found.
+     * The stand-in notes each action it is sent (with the volume or target it is given, leaving out
+     * the position polls) and plays what it is told to play.
+     */
+    private VodPlayActivity player(byte[] media, String path) throws Exception {
         String[] uri = new String[1];
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", ex -> {
-            String path = ex.getRequestURI().getPath();
+            String at = ex.getRequestURI().getPath();
             String soap = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = path.equals("/film.ts") ? film : path.equals("/desc.xml")
+            byte[] body = at.equals(path) ? media : at.equals("/desc.xml")
                     ? ("<root><device><UDN>uuid:tv</UDN><friendlyName>Test TV</friendlyName><serviceList><service>"
-                    + "<serviceType>" + DlnaCast.AV_TRANSPORT + "</serviceType><controlURL>/avt</controlURL>"
-                    + "</service></serviceList></device></root>").getBytes(StandardCharsets.UTF_8) : new byte[0];
-            if (path.equals("/avt")) {
-                String action = ex.getRequestHeaders().getFirst("SOAPACTION");
-                actions.add(action.substring(action.indexOf('#') + 1, action.length() - 1));
+                    + "<serviceType>" + DlnaCast.AV_TRANSPORT + "</serviceType><controlURL>/avt</controlURL></service>"
+                    + "<service><serviceType>" + DlnaCast.RENDERING_CONTROL + "</serviceType><controlURL>/rc</controlURL>"
+                    + "</service></serviceList></device></root>").getBytes(StandardCharsets.UTF_8)
+                    : at.equals("/rc") ? "<CurrentVolume>40</CurrentVolume>".getBytes(StandardCharsets.UTF_8) : new byte[0];
+            String action = ex.getRequestHeaders().getFirst("SOAPACTION");
+            if (action != null && !action.endsWith("#GetPositionInfo\"")) {
+                action = action.substring(action.indexOf('#') + 1, action.length() - 1);
+                String arg = soap.contains("<DesiredVolume>") ? tag(soap, "DesiredVolume") : tag(soap, "Target");
+                actions.add(arg != null ? action + ":" + arg : action);
                 if (soap.contains("<CurrentURI>")) {
-                    uri[0] = soap.substring(soap.indexOf("<CurrentURI>") + 12, soap.indexOf("</CurrentURI>")).replace("&amp;", "&");
-                } else if (action.endsWith("#Play\"")) {
+                    uri[0] = tag(soap, "CurrentURI").replace("&amp;", "&");
+                } else if (action.equals("Play") && !played.isDone()) {
                     new Thread(() -> {
                         try (InputStream in = new URL(uri[0]).openStream()) {
                             played.complete(in.readAllBytes());
@@ -86,13 +176,14 @@ public class CastJobTest {
                     }).start();
                 }
             }
-            ex.getResponseHeaders().add("Content-Type", path.equals("/film.ts") ? "video/mp2t" : "text/xml");
+            ex.getResponseHeaders().add("Content-Type", at.equals(path) ? (path.endsWith(".mpd")
+                    ? "application/dash+xml" : "video/mp2t") : "text/xml");
             ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
         server.start();
-        DatagramSocket ssdp = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        ssdp = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
         new Thread(() -> {
             byte[] reply = ("HTTP/1.1 200 OK\r\nST: " + DlnaCast.RENDERER_TYPE + "\r\nLOCATION: " + base
                     + "/desc.xml\r\n\r\n").getBytes(StandardCharsets.UTF_8);
@@ -111,34 +202,32 @@ public class CastJobTest {
 
         VodPlayActivity player = Robolectric.buildActivity(VodPlayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class)
-                        .putExtra("vod_url", base + "/film.ts").putExtra("vod_title", "Film")).create().get();
+                        .putExtra("vod_url", base + path).putExtra("vod_title", "Film")).create().get();
         DlnaCast.startSearch(true);
         for (int i = 0; i < 40 && (DlnaCast.devices.isEmpty() || DlnaCast.searching); i++) {
             Thread.sleep(100);
         }
-        DlnaCast.Device tv = DlnaCast.devices.get(0);
-        assertEquals("Test TV", tv.name);
+        return player;
+    }
 
-        CastManager.connectDlna(player, tv);
-        assertNull(DlnaCast.activeSession);
+    private static String tag(String xml, String name) {
+        int at = xml.indexOf("<" + name + ">");
+        return at < 0 ? null : xml.substring(at + name.length() + 2, xml.indexOf("</" + name + ">"));
+    }
 
+    /** The licence server's confirmation, as the test's own call. */
+    private static void confirmLicence() {
         LicenseStore.store.load(RuntimeEnvironment.getApplication());
         LicenseStore.settings.account.set("a");
         LicenseStore.settings.token.set("t");
         new LicenseSuccessHandler(1).invoke();
-        CastManager.connectDlna(player, tv);
-        assertArrayEquals(film, played.get(10, TimeUnit.SECONDS));
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(CastService.class.getName(), started.getComponent().getClassName());
-        waitFor(DlnaCast.State.Playing);
-        // The player's play/pause key while it sends to a screen.
-        CastManager.togglePlayPause();
-        waitFor(DlnaCast.State.Paused);
-        assertEquals(List.of("SetAVTransportURI", "Play"), actions.subList(0, 2));
-        DlnaCast.activeSession.stop();
-        waitFor(DlnaCast.State.Stopped);
-        server.stop(0);
-        ssdp.close();
+    }
+
+    /** A tap on the given button of the cast service's notification, as it stands now. */
+    private static void tap(ServiceController<CastService> service, int button) {
+        Notification shown = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getNotification(3237);
+        service.withIntent(Shadows.shadowOf(shown.actions[button].actionIntent).getSavedIntent()).startCommand(0, 2);
     }
 
     private static void waitFor(DlnaCast.State state) throws InterruptedException {
@@ -146,5 +235,8 @@ public class CastJobTest {
             Thread.sleep(100);
         }
         assertEquals(state, DlnaCast.activeSession.state);
+        // The change reaches the listeners (the cast service) through the main looper.
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
     }
 }
