@@ -447,12 +447,9 @@ public final class ListUtils {
         return list;
     }
 
-    /** Removes the first element and returns it; an empty list throws NoSuchElementException. */
+    /** Removes the first element and returns it; an empty list gives null (the upload queue's worker then ends). */
     public static <T> T removeFirst(List<T> list) {
-        if (list.isEmpty()) {
-            throw new NoSuchElementException("List is empty.");
-        }
-        return list.remove(0);
+        return list.isEmpty() ? null : list.remove(0);
     }
 
     public static <T> T elementAt(int index, List<? extends T> list) {

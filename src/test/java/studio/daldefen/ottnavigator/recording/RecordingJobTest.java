@@ -9,6 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import appnovatica.stbp.R;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,6 +22,8 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -26,8 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -185,6 +195,67 @@ public class RecordingJobTest {
         assertEquals(752L * 3, new File(dir, recording.key + "/part01.ts").length());
     }
 
+    /**
+     * The storage dialog's folder choice: the system's folder picker is asked for a tree, and the
+     * tree it gives becomes the recording storage.
+     */
+    @Test
+    public void storageDialogTakesPickedFolder() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        boolean[] chosen = new boolean[1];
+        RecordingDialogs.chooseStorage(activity, () -> chosen[0] = true);
+        click(activity.getString(R.string.recording_storage_pick_folder));
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+        String tree = "content://com.android.externalstorage.documents/tree/primary%3ARecordings";
+        Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(tree)));
+        for (int i = 0; i < 30 && !chosen[0]; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(tree, RecordingStorage.getStoragePath());
+    }
+
+    /**
+     * A WebDAV storage takes the recordings: the recording's folder is made on the server (MKCOL)
+     * and its part, spooled locally, is uploaded into it (PUT).
+     */
+    @Test
+    public void webDavStorageTakesRecording() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = archiveChannel(true);
+        ShadowStatFs.registerStats(activity.getCacheDir(), 1 << 20, 1 << 19, 1 << 19);
+        Map<String, byte[]> dav = new ConcurrentHashMap<>();
+        HttpServer webDav = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        webDav.createContext("/", ex -> {
+            dav.put(ex.getRequestMethod() + " " + ex.getRequestURI().getPath(), ex.getRequestBody().readAllBytes());
+            ex.sendResponseHeaders(ex.getRequestMethod().equals("PROPFIND") ? 404 : 201, -1);
+            ex.close();
+        });
+        webDav.start();
+        // The address as the storage dialog stores it (UriTask).
+        Prefs.storageDir.set("http://127.0.0.1:" + webDav.getAddress().getPort() + "/rec");
+        confirmLicence();
+        long start = System.currentTimeMillis() - 3600000L;
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
+                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+        Robolectric.buildService(RecordingService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        recording = finished(recording);
+        webDav.stop(0);
+        assertEquals(Recording.RecordingState.COMPLETED, recording.state);
+        assertTrue(dav.containsKey("MKCOL /rec/" + recording.key + "/"));
+        assertEquals(1504, dav.get("PUT /rec/" + recording.key + "/part01.ts").length);
+        // The upload worker ends once its queue is empty.
+        for (int i = 0; i < 30 && unnamed.RecordingStorage.UploadQueue.worker != null; i++) {
+            Thread.sleep(100);
+        }
+        assertNull(unnamed.RecordingStorage.UploadQueue.worker);
+    }
+
     /** A storage with less room than the space kept free takes no recording: it fails with nothing written. */
     @Test
     public void fullStorageFailsTheRecording() throws Exception {
@@ -266,6 +337,28 @@ public class RecordingJobTest {
             ShadowLooper.idleMainLooper();
         }
         return recording;
+    }
+
+    /** Clicks the row of the storage dialog (shown once the volumes are listed) that shows text. */
+    private static void click(String text) throws InterruptedException {
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        View row = null;
+        for (View view : ShadowDialog.getLatestDialog().getWindow().getDecorView().getFocusables(View.FOCUS_DOWN)) {
+            row = shows(view, text) ? view : row;
+        }
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean shows(View view, String text) {
+        boolean shown = view instanceof TextView && text.contentEquals(((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown |= shows(((ViewGroup) view).getChildAt(i), text);
+        }
+        return shown;
     }
 
     /** The recording folder, set as the storage, on a volume with room. */
