@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
@@ -134,6 +135,35 @@ public class RecordingPlaybackJobTest {
         assertFalse(played.isDone());
         RecordingManager.stopRecording("rec-live");
         assertArrayEquals(media, played.get(10, TimeUnit.SECONDS));
+    }
+
+    /**
+     * Timeshift (the live player on a channel that is being recorded, live=1) joins the running
+     * recording near its live end: about 3 MiB before the end of its last part, on a TS packet.
+     */
+    @Test
+    public void timeshiftJoinsRunningRecordingNearItsEnd() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "rec");
+        byte[] last = new byte[3145728 + 376];
+        for (int i = 0; i < last.length; i++) {
+            last[i] = (byte) (i / 188);
+        }
+        new File(dir, "shift").mkdirs();
+        Files.write(new File(dir, "shift/part01.ts").toPath(), new byte[1000]);
+        Files.write(new File(dir, "shift/part02.ts").toPath(), last);
+        long now = System.currentTimeMillis();
+        Recording recording = new Recording("rec-shift", "one", "Live", null, Recording.RecordingKind.Live, now,
+                now + 600000L, now, null, dir.getAbsolutePath(), "shift", "ts", null, "ts", null, false, false, null, 0, null);
+        recording.state = Recording.RecordingState.RECORDING;
+        recording.key = "shift";
+        RecordingRepository.reload(new RecordingManager.Added(recording));
+
+        URLConnection connection = new URL(RecordingServer.INSTANCE.getUrl(recording, true)).openConnection();
+        connection.setReadTimeout(5000);
+        try (InputStream in = connection.getInputStream()) {
+            assertArrayEquals(Arrays.copyOfRange(last, 376, 1316), in.readNBytes(940));
+        }
+        RecordingManager.stopRecording("rec-shift");
     }
 
     private static byte[] read(HttpURLConnection connection, int status) throws Exception {
