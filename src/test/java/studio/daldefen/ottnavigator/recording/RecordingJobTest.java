@@ -22,6 +22,8 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -136,6 +138,38 @@ public class RecordingJobTest {
         assertEquals(RecScheduler.RecAlarmReceiver.class.getName(), fired.getComponent().getClassName());
         new RecScheduler.RecAlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), fired);
         assertEquals(RecordingService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+    }
+
+    /**
+     * After a restart (the boot broadcast) a recording left running with no thread keeps what it
+     * wrote (partial), a live one whose time passed is missed, and the alarm is set for the next.
+     */
+    @Test
+    public void bootClosesInterruptedRecordingsAndSetsAlarm() throws Exception {
+        File dir = storage();
+        long now = System.currentTimeMillis();
+        Recording running = recording("boot-run", now - 60000L, now + 600000L, dir);
+        running.state = Recording.RecordingState.RECORDING;
+        running.size = 188L;
+        // What recordings.json holds before the restart.
+        RecordingRepository.reload(stored -> new ArrayList<>(List.of(running,
+                recording("boot-missed", now - 7200000L, now - 3600000L, dir),
+                recording("boot-next", now + 5 * 3600000L, now + 6 * 3600000L, dir))));
+
+        // The system runs the receiver that the manifest names for the boot broadcast.
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+        assertEquals(RecScheduler.RecReceiver.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryBroadcastReceivers(boot, 0).get(0).activityInfo.name);
+        new RecScheduler.RecReceiver().onReceive(RuntimeEnvironment.getApplication(), boot);
+        assertEquals(Recording.RecordingState.PARTIAL, RecordingRepository.findRecording("boot-run").state);
+        assertEquals(Recording.RecordingState.MISSED, RecordingRepository.findRecording("boot-missed").state);
+        assertEquals(now + 5 * 3600000L - 180000L - 240000L, Shadows.shadowOf(
+                RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class)).getNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    private static Recording recording(String id, long start, long end, File dir) {
+        return new Recording(id, "two", id, null, Recording.RecordingKind.Live, start, end, start, null,
+                dir.getAbsolutePath(), null, null, null, null, null, false, false, null, 0, null);
     }
 
     /**
