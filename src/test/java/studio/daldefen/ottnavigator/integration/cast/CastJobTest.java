@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -122,6 +123,19 @@ public class CastJobTest {
         assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
     }
 
+    /** An HLS stream goes through the cast server's live relay: the renderer plays its segments as one stream. */
+    @Test
+    public void hlsStreamIsRelayed() throws Exception {
+        VodPlayActivity player = player(("#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\nfilm.ts\n#EXTINF:2.0,\nfilm.ts\n"
+                + "#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8), "/film.m3u8");
+        confirmLicence();
+        CastManager.connectDlna(player, DlnaCast.devices.get(0));
+        byte[] film = film();
+        byte[] both = Arrays.copyOf(film, 2 * film.length);
+        System.arraycopy(film, 0, both, film.length, film.length);
+        assertArrayEquals(both, played.get(10, TimeUnit.SECONDS));
+    }
+
     /** A DASH stream cannot go through the cast server's live relay: the session fails before the renderer gets it. */
     @Test
     public void dashStreamIsNotSent() throws Exception {
@@ -153,7 +167,7 @@ public class CastJobTest {
         server.createContext("/", ex -> {
             String at = ex.getRequestURI().getPath();
             String soap = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = at.equals(path) ? media : at.equals("/desc.xml")
+            byte[] body = at.equals(path) ? media : at.equals("/film.ts") ? film() : at.equals("/desc.xml")
                     ? ("<root><device><UDN>uuid:tv</UDN><friendlyName>Test TV</friendlyName><serviceList><service>"
                     + "<serviceType>" + DlnaCast.AV_TRANSPORT + "</serviceType><controlURL>/avt</controlURL></service>"
                     + "<service><serviceType>" + DlnaCast.RENDERING_CONTROL + "</serviceType><controlURL>/rc</controlURL>"
