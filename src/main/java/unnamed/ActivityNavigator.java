@@ -54,6 +54,11 @@ public class ActivityNavigator {
         }
     }
 
+    /** The group an item opened from outside the lists (a start extra or link) sits under: the top of the VOD tree. */
+    public static VodItem currentRoot() {
+        return Analytics.navigator.root;
+    }
+
     /** The first loaded item with the id, or null when none is loaded (a launcher slot's VOD item, SwitchTask kind 10). */
     public VodItem findById(String id) {
         if (id == null) {

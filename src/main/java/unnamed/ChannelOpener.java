@@ -8,7 +8,10 @@ import studio.daldefen.ottnavigator.MainController;
  * Opens what the start intent or a deep link left on the main controller: the channel of
  * channelId, live, or in the archive from "_auto_open_vid_from" with "_auto_open_vid_pos" into
  * it. The id is taken (cleared) only once its channel is found in the channel lists; until then
- * it stays for the next try. VOD and recording ids stay on the controller for their screens.
+ * it stays for the next try. A VOD id ("_auto_open_vod_id") is taken once its item is in the
+ * library and opens through OpenItemTask ("_auto_play_vod" goes in as its last argument); a
+ * recording id ("_auto_open_rec_id") is looked up off the main thread and started by PlayerTask.
+ * Where nothing is found the request goes back to the controller, which shows its start page.
  */
 public final class ChannelOpener implements Runnable {
     public final ChannelListManager source;
@@ -24,7 +27,26 @@ public final class ChannelOpener implements Runnable {
         MainController controller = this.controller;
         String channelId = controller.channelId;
         FragmentActivity activity = controller.getActivity();
-        if (channelId == null || activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        RecordTarget host = new RecordTarget(controller) {
+            @Override
+            public void deliver(FragmentActivity request) {
+                this.controller.performStart();
+            }
+        };
+        String recordingId = controller.recordingId;
+        if (recordingId != null) {
+            controller.recordingId = null;
+            TaskUtils.execute(new PlayerTask(recordingId, activity, host, controller.currentRequestId));
+        }
+        VodItem item = Analytics.navigator.findById(controller.vodId);
+        if (item != null) {
+            controller.vodId = null;
+            new OpenItemTask(new java.lang.ref.WeakReference(activity), host, controller.currentRequestId, item, activity, controller.playVod).run();
+        }
+        if (channelId == null) {
             return;
         }
         Channel channel = ChannelListManager.findChannel(this.source, channelId);

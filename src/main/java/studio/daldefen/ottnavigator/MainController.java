@@ -281,8 +281,9 @@ public final class MainController extends BaseFragment {
             restoreOnResume = false;
             performStart();
         }
-        // A channel that the start intent asked for opens once the channel lists are ready.
-        if (channelId != null && (Flags.state & 2) == 2) {
+        // A channel that the start intent asked for opens once the channel lists are ready; a VOD
+        // item or recording as soon as it is found.
+        if ((channelId != null && (Flags.state & 2) == 2) || vodId != null || recordingId != null) {
             new ChannelOpener(openSource, this).run();
         }
     }
@@ -525,6 +526,16 @@ public final class MainController extends BaseFragment {
 
     public static void showSearch(MainController controller, List<String> queries, int defaults) {
         startSearch(controller, queries, defaults);
+    }
+
+    /**
+     * Opens the VOD screen at group (OpenItemTask: an item with children opens as a group);
+     * section and focus are left-out arguments of the callers (defaults, their mask).
+     */
+    public static void openGroup(MainController controller, Object section, unnamed.VodItem group, boolean flag, Object focus, int defaults) {
+        unnamed.VodScreen screen = new unnamed.VodScreen();
+        screen.pendingGroup = group;
+        controller.loadChannel(screen, false, null, null);
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,10 +15,64 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.Analytics;
 import unnamed.Channel;
 import unnamed.ChannelListJobTest;
+import unnamed.ContentGroup;
+import unnamed.LicenseFallback;
+import unnamed.LicenseStore;
+import unnamed.LicenseSuccessHandler;
+import unnamed.VodItem;
+import studio.daldefen.ottnavigator.recording.Recording;
+import studio.daldefen.ottnavigator.recording.RecordingManager;
+import studio.daldefen.ottnavigator.recording.RecordingRepository;
 
-/** Job 2: MainActivity's start extras open that channel; in the archive from "_auto_open_vid_from". */
+/** Job 2: MainActivity's start extras open that channel (in the archive from "_auto_open_vid_from"), VOD item or recording. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenExtrasJobTest {
+
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
+
+    private static Intent start(MainActivity[] activity, String key, String id) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(key, id).putExtra("_auto_play_vod", true);
+        activity[0] = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Intent started = null;
+        for (int i = 0; i < 30 && started == null; i++, Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(activity[0]).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    /**
+     * "_auto_open_vod_id" with "_auto_play_vod" plays that show of the library; "_auto_open_rec_id"
+     * plays that recording, behind the premium gate.
+     */
+    @Test
+    public void autoOpenVodAndRecordingExtrasStartTheirPlayer() throws Exception {
+        VodItem show = new VodItem(Analytics.navigator.root, ContentGroup.Show);
+        show.info.id = "v42";
+        Analytics.navigator.root.children.add(show);
+        MainActivity[] activity = new MainActivity[1];
+        Intent started = start(activity, "_auto_open_vod_id", "v42");
+        assertEquals("v42", started.getStringExtra("vod_id"));
+        assertEquals(null, activity[0].getController().vodId);
+
+        Recording recording = new Recording("rec-1", "one", "Show", null, Recording.RecordingKind.Archive, 1000L,
+                5000L, 1000L, null, "/tmp", "show", "ts", null, "ts", null, false, false, null, 0, null);
+        recording.state = Recording.RecordingState.COMPLETED;
+        recording.length = 1000L;
+        RecordingRepository.reload(new RecordingManager.Added(recording));
+        assertEquals(null, start(activity, "_auto_open_rec_id", "rec-1"));
+        LicenseStore.store.load(org.robolectric.RuntimeEnvironment.getApplication());
+        LicenseStore.settings.account.set("a");
+        LicenseStore.settings.token.set("t");
+        new LicenseSuccessHandler(1).invoke();
+        assertEquals("rec-1", start(activity, "_auto_open_rec_id", "rec-1").getStringExtra("vod_rec"));
+    }
 
     @Test
     public void autoOpenChannelExtrasStartThePlayer() throws Exception {

@@ -14,13 +14,13 @@ import studio.daldefen.ottnavigator.MainController;
  */
 public final class OpenItemTask implements Runnable {
     public final WeakReference activityRef;
-    public final OpenItemHost owner;
+    public final RecordTarget owner;
     public final int requestId;
     public final VodItem item;
     public final FragmentActivity callback;
     public final boolean forceShow;
 
-    public OpenItemTask(WeakReference activity, OpenItemHost mainController, int requestId, VodItem item, FragmentActivity channel, boolean opt) {
+    public OpenItemTask(WeakReference activity, RecordTarget mainController, int requestId, VodItem item, FragmentActivity channel, boolean opt) {
         this.activityRef = activity;
         this.owner = mainController;
         this.requestId = requestId;
@@ -31,7 +31,7 @@ public final class OpenItemTask implements Runnable {
 
     @Override
     public final void run() {
-        final OpenItemHost host = this.owner;
+        final RecordTarget host = this.owner;
         final MainController controller = host.controller;
 
         try {
@@ -78,12 +78,12 @@ public final class OpenItemTask implements Runnable {
                 }
             }
             catch (Exception e) {
-                TaskUtils.logError((Throwable)e, null);
+                TaskUtils.logError(e, null);
             }
 
         }
         catch (Exception e) {
-            TaskUtils.logError((Throwable)e, null);
+            TaskUtils.logError(e, null);
         }
     }
 
