@@ -198,6 +198,14 @@ public final class MainController extends BaseFragment {
         super.onCreate(savedInstanceState);
         state = STATE_CREATED;
         tvMode = unnamed.DeviceProfileProvider.currentUiConfig().tv;
+        // A link in the launching intent: MainActivity.handleIntent, run at the end of its onCreate
+        // before this controller could take it, stored its ids on the intent under onCreate's keys.
+        Bundle extras = requireActivity().getIntent().getExtras();
+        if (extras != null) {
+            channelId = extras.getString("_auto_open_ch_id");
+            vodId = extras.getString("_auto_open_vod_id");
+            playVod = extras.getBoolean("_auto_play_vod", false);
+        }
     }
 
     /**

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.Analytics;
 import unnamed.Channel;
 import unnamed.ChannelListJobTest;
+import unnamed.ContentGroup;
+import unnamed.VodItem;
 
 /** Job 3: ACTION_VIEW <package>://channel/<id> and <package>://vod/<id>?play=1 reach the running main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +46,17 @@ public class DeepLinkJobTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(pkg + "://vod/v42?play=1")));
         assertEquals("v42", activity.getController().vodId);
         assertEquals(true, activity.getController().playVod);
+    }
+
+    /** A VOD link that starts the app (the launching intent, not onNewIntent) plays that show once the main screen is up. */
+    @Test
+    public void vodLinkInTheLaunchingIntentPlaysTheShow() {
+        VodItem show = new VodItem(Analytics.navigator.root, ContentGroup.Show);
+        show.info.id = "v7";
+        Analytics.navigator.root.children.add(show);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(org.robolectric.RuntimeEnvironment.getApplication().getPackageName() + "://vod/v7?play=1"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("v7", shadowOf(activity).getNextStartedActivity().getStringExtra("vod_id"));
     }
 }
