@@ -232,7 +232,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
         List<SportsGuideUpdater.EventGroup> sorted = ListUtils.sortedWith(ongoing, new LiveFirstComparator<>(now));
 
         // Build section groups (only non-empty ones)
-        List<SectionGroup> groups = ArrayUtils.asList(new SectionGroup[]{
+        List<SectionGroup> groups = ArrayUtils.listOfNotNull(new SectionGroup[]{
                 !ongoing.isEmpty() ? new SectionGroup(0, BaseApplication.context.getString(appnovatica.stbp.R.string.sports_now), sorted, true) : null,
                 !soon.isEmpty() ? new SectionGroup(1, BaseApplication.context.getString(appnovatica.stbp.R.string.sports_later), soon, false) : null,
                 !later.isEmpty() ? new SectionGroup(2, BaseApplication.context.getString(appnovatica.stbp.R.string.sports_tomorrow), later, false) : null

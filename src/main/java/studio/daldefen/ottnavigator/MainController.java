@@ -371,8 +371,18 @@ public final class MainController extends BaseFragment {
         }
         BaseFragment page = currentPage;
         if (page == null) {
-            // Nothing shown yet: the home page, the live section (LiveFragment).
-            loadChannel(new unnamed.LiveFragment(), false, null, null);
+            // Nothing shown yet: the section the start screen setting names (a Screen's code, which
+            // is its page's screen name); blank or a section without a page of its own: the home
+            // page, the live section (LiveFragment).
+            String start = unnamed.ConfigKeys.startScreen.getString(true);
+            if (Screen.Search.code.equals(start)) {
+                startSearch(this, null, 1);
+            } else {
+                loadChannel(Screen.Radio.code.equals(start) ? new unnamed.PlaybackFragment()
+                        : Screen.Sports.code.equals(start) ? new unnamed.SportsScreen()
+                        : Screen.Archive.code.equals(start) ? new unnamed.ArchiveBrowser()
+                        : new unnamed.LiveFragment(), false, null, null);
+            }
         } else if (!page.isAdded()) {
             showPage(page);
         }

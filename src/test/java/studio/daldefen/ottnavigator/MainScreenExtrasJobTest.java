@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.Analytics;
 import unnamed.Channel;
 import unnamed.ChannelListJobTest;
+import unnamed.ConfigKeys;
 import unnamed.ContentGroup;
 import unnamed.LicenseFallback;
 import unnamed.LicenseStore;
@@ -28,8 +29,10 @@ import studio.daldefen.ottnavigator.recording.RecordingRepository;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenExtrasJobTest {
 
+    /** The licence and the start screen outlive a test's application. */
     @After
-    public void dropLicence() {
+    public void reset() {
+        ConfigKeys.startScreen.set("");
         LicenseStore.settings.account.set(null);
         LicenseStore.settings.token.set(null);
         new LicenseFallback(0).invoke();
@@ -93,5 +96,14 @@ public class MainScreenExtrasJobTest {
         assertEquals(90, started.getIntExtra("shift", 0));
         // Taken once: the controller holds no id to open again.
         assertEquals(null, activity.getController().channelId);
+    }
+
+    /** The start screen setting (a section's code) picks the main screen's first page. */
+    @Test
+    public void startScreenSettingPicksTheFirstPage() {
+        ConfigKeys.startScreen.set("sports");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("sports", activity.getController().getCurrentPage().getScreenName());
     }
 }
