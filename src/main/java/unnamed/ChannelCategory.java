@@ -57,9 +57,13 @@ public enum ChannelCategory {
         return isVirtual();
     }
 
-    /** Whether the user may manage the category (rearrange, sort, start with it). */
+    /**
+     * One of the app's own lists (isVirtual), managed as a list (rearrange, sort, start with it;
+     * clear the recent list, mark the new ones viewed); a playlist's group is managed itself
+     * (hide, rename, restrict, its kind and folder): ChannelMenus.showCategoryMenu.
+     */
     public final boolean isEditable() {
-        return !EnumSet.of(All, Favorite, Top, Promoted, Tagged, Provider).contains(this);
+        return isVirtual();
     }
 
     /** Not offered when the user picks a kind for a group. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,9 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,21 +25,88 @@ import studio.daldefen.ottnavigator.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagerJobTest {
 
-    /** The channel manager (as the settings open it) lists the categories; their menu keeps premium actions gated. */
+    /** The licence store outlives the test's application: the next test starts without a licence. */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
+
+    /**
+     * The channel manager (as the settings open it) lists the categories; their menu keeps premium
+     * actions gated; with the test's own licence confirmation, each step changes the channel list.
+     */
     @Test
-    public void channelManagerListsCategoriesWithGatedActions() throws Exception {
+    public void channelManagerStepsChangeTheListBehindTheGate() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         ChannelListJobTest.addPlaylist(server);
         server.stop(0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> Analytics.channelManager.index.sourcesByName.size() == 2);
+        manage(activity, "Sports", null);
+        List<String> shown = ChannelListJobTest.texts(top(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.get(0).equals("Sports") && shown.contains("Feature requires premium"));
+
+        LicenseStore.store.load(activity);
+        LicenseStore.settings.account.set("a");
+        LicenseStore.settings.token.set("t");
+        new LicenseSuccessHandler(1).invoke();
+        manage(activity, "Sports", "Ch manage rename");
+        enter("Games");
+        assertEquals("[News, Games]", labels().toString());
+        manage(activity, "Games", "Channel more hide desc");
+        assertEquals(Boolean.TRUE, Analytics.channelManager.index.sourcesByName.get("games").resolve().hidden);
+        Channel one = ChannelListManager.findChannel(Analytics.channelManager, "one tv");
+        manage(activity, "News", "Action with multiple channels");
+        clickText("Ch opt change number");
+        clickText("51");
+        assertEquals(51, ChannelRepository.getChannelNumber$default(studio.daldefen.ottnavigator.AppGlobals.channelRepository, one, null, 6));
+        manage(activity, "News", "Action with multiple channels");
+        clickText("Channel move cat");
+        enter("Films");
+        clickText("One TV");
+        clickText("string_7f7864d5"); // the selection's apply entry (a hidden string: its own name)
+        await(() -> "Films".equals(ChannelListManager.findChannel(Analytics.channelManager, "one tv").category.label));
+        assertEquals("Films", ChannelListManager.findChannel(Analytics.channelManager, "one tv").category.label);
+    }
+
+    /** Opens the manager as the settings open it (closing what is open) and picks an action from a category's menu. */
+    static void manage(MainActivity activity, String category, String action) {
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            shown.dismiss();
+        }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         new ChannelManageDialog(null, null, null).checkAndShow(activity);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        List<String> shown = ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("News") && shown.contains("Sports"));
-        clickText("Sports");
-        shown = ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.get(0).equals("Sports") && shown.contains("Feature requires premium"));
+        clickText(category);
+        if (action != null) {
+            clickText(action);
+        }
+    }
+
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static List<String> labels() {
+        List<String> names = new ArrayList<>();
+        for (Object category : ChannelListManager.getCategoryList(Analytics.channelManager, 0)) {
+            names.add(((Category) category).label);
+        }
+        return names;
+    }
+
+    static void enter(String text) {
+        View window = top();
+        EditText edit = window.findFocus() instanceof EditText ? (EditText) window.findFocus() : (EditText) window.getFocusables(View.FOCUS_DOWN).stream().filter(v -> v instanceof EditText).findFirst().get();
+        edit.setText(text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        window.findFocus().performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
     static android.widget.ListView findList(View view) {
@@ -51,8 +122,18 @@ public class ChannelManagerJobTest {
         return null;
     }
 
+    /** The window of the dialog shown last that is still showing. */
+    static View top() {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+    }
+
     static void clickText(String text) {
-        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View window = top();
         View row = null;
         for (View v : window.getFocusables(View.FOCUS_DOWN)) {
             if (ChannelListJobTest.texts(v, new ArrayList<>()).contains(text)) {
