@@ -122,14 +122,15 @@ public class ChannelManagerJobTest {
         return null;
     }
 
-    /** The window of the dialog shown last that is still showing. */
+    /** The window of the dialog shown last that is still showing (an empty view while none is). */
     static View top() {
         List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; ; i--) {
+        for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing()) {
                 return shown.get(i).getWindow().getDecorView();
             }
         }
+        return new View(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     static void clickText(String text) {

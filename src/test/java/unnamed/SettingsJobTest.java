@@ -1,6 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import com.sun.net.httpserver.HttpServer;
@@ -61,5 +63,41 @@ public class SettingsJobTest {
         ChannelManagerJobTest.clickText(activity.getString(appnovatica.stbp.R.string.settings_provider_select_apply));
         List<String> shown = ChannelListJobTest.waitForText(activity.getWindow().getDecorView(), "Error occurred");
         assertTrue(shown.toString(), shown.contains("Error occurred") && (Analytics.restricted || Analytics.disabled));
+    }
+
+    /**
+     * The recording settings' exact alarms row opens the system's alarm settings for the app; the
+     * recording storage choice (as the storage row and the first recording open it) offers the
+     * system's folder picker.
+     */
+    @Test
+    public void recordingSettingsStartAlarmSettingsAndFolderPicker() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The recordings section as the settings menu builds it (ActionMenus: PresetTable 1); its
+        // page does not render yet (the row of Prefs.i3 has a yes/no function as its title), so
+        // the exact alarms row's tap is run as the page routes it.
+        AppLifecycle alarmsRow = (AppLifecycle) new PresetTable(1).m.get(6);
+        assertEquals("Recording exact alarms", alarmsRow.title.invoke(new ActivityContext(activity)));
+        alarmsRow.o.invoke(new ActivityContext(activity));
+        android.content.Intent alarms = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", alarms.getAction());
+        assertEquals("package:" + activity.getPackageName(), alarms.getDataString());
+
+        studio.daldefen.ottnavigator.recording.RecordingDialogs.chooseStorage(activity, () -> UnitObject.instance);
+        ChannelManagerJobTest.await(() -> ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>()).contains("Recording storage pick folder"));
+        ChannelManagerJobTest.clickText("Recording storage pick folder");
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    /** The settings' share entry shares the app's store link through the system's share sheet. */
+    @Test
+    public void shareEntrySharesTheStoreLink() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new SettingsFunction(0).invoke(new ActivityContext(activity));
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
+        assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(), share.getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
 }
