@@ -198,6 +198,14 @@ public final class MainController extends BaseFragment {
         super.onCreate(savedInstanceState);
         state = STATE_CREATED;
         tvMode = unnamed.DeviceProfileProvider.currentUiConfig().tv;
+        // A link in the launching intent: MainActivity.handleIntent, run at the end of its onCreate
+        // before this controller could take it, stored its ids on the intent under onCreate's keys.
+        Bundle extras = requireActivity().getIntent().getExtras();
+        if (extras != null) {
+            channelId = extras.getString("_auto_open_ch_id");
+            vodId = extras.getString("_auto_open_vod_id");
+            playVod = extras.getBoolean("_auto_play_vod", false);
+        }
     }
 
     /**
@@ -281,8 +289,9 @@ public final class MainController extends BaseFragment {
             restoreOnResume = false;
             performStart();
         }
-        // A channel that the start intent asked for opens once the channel lists are ready.
-        if (channelId != null && (Flags.state & 2) == 2) {
+        // A channel that the start intent asked for opens once the channel lists are ready; a VOD
+        // item or recording as soon as it is found.
+        if ((channelId != null && (Flags.state & 2) == 2) || vodId != null || recordingId != null) {
             new ChannelOpener(openSource, this).run();
         }
     }
@@ -362,8 +371,18 @@ public final class MainController extends BaseFragment {
         }
         BaseFragment page = currentPage;
         if (page == null) {
-            // Nothing shown yet: the home page, the live section (LiveFragment).
-            loadChannel(new unnamed.LiveFragment(), false, null, null);
+            // Nothing shown yet: the section the start screen setting names (a Screen's code, which
+            // is its page's screen name); blank or a section without a page of its own: the home
+            // page, the live section (LiveFragment).
+            String start = unnamed.ConfigKeys.startScreen.getString(true);
+            if (Screen.Search.code.equals(start)) {
+                startSearch(this, null, 1);
+            } else {
+                loadChannel(Screen.Radio.code.equals(start) ? new unnamed.PlaybackFragment()
+                        : Screen.Sports.code.equals(start) ? new unnamed.SportsScreen()
+                        : Screen.Archive.code.equals(start) ? new unnamed.ArchiveBrowser()
+                        : new unnamed.LiveFragment(), false, null, null);
+            }
         } else if (!page.isAdded()) {
             showPage(page);
         }
@@ -525,6 +544,16 @@ public final class MainController extends BaseFragment {
 
     public static void showSearch(MainController controller, List<String> queries, int defaults) {
         startSearch(controller, queries, defaults);
+    }
+
+    /**
+     * Opens the VOD screen at group (OpenItemTask: an item with children opens as a group);
+     * section and focus are left-out arguments of the callers (defaults, their mask).
+     */
+    public static void openGroup(MainController controller, Object section, unnamed.VodItem group, boolean flag, Object focus, int defaults) {
+        unnamed.VodScreen screen = new unnamed.VodScreen();
+        screen.pendingGroup = group;
+        controller.loadChannel(screen, false, null, null);
     }
 
     /**
