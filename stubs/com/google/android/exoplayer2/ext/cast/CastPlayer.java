@@ -21,6 +21,8 @@ public class CastPlayer {
     public CastPlayer(CastContext castContext) {
         this.castContext = castContext;
         this.sessionAvailable = currentSession() != null;
+        // As the SDK's session listener tells it, the listener hears a session start or end.
+        castContext.addCastStateListener(state -> isCastSessionAvailable());
     }
 
     private CastSession currentSession() {
@@ -55,5 +57,10 @@ public class CastPlayer {
             throw new IllegalStateException("no cast session");
         }
         mediaItems = new ArrayList<>(items);
+    }
+
+    /** The item that plays on the session: the first of the queue, or null when it is empty. */
+    public MediaItem getCurrentMediaItem() {
+        return mediaItems.isEmpty() ? null : mediaItems.get(0);
     }
 }

@@ -4,16 +4,24 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.cast.CastDevice;
 
 import java.util.ArrayList;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.MediaRoutes;
+import unnamed.RouteSelector;
+
 /**
  * Stand-in for the Cast SDK's CastContext (play-services-cast-framework, not served). There is no
- * Cast discovery here, so no device is found and no session starts unless one is handed to the
- * session manager. As the SDK does, it takes its options from the OptionsProvider that the
- * manifest names.
+ * Cast discovery here, so no device is found unless a route of the Cast category is put in the
+ * media router (the app's own, MediaRoutes). As the SDK does, it takes its options from the
+ * OptionsProvider that the manifest names, and a Cast route selected in the router starts a session
+ * with the device that the route's extras name, once connected (a later turn of the main looper).
  */
 public class CastContext {
     private static CastContext sharedInstance;
@@ -26,6 +34,15 @@ public class CastContext {
     private CastContext(Context context) {
         this.context = context;
         this.castOptions = loadOptions(context);
+        MediaRoutes.getInstance(context).addCallback(RouteSelector.fromBundle(getMergedSelectorAsBundle()), new MediaRoutes.Callback() {
+            @Override
+            public void onRouteChanged(MediaRoutes router, MediaRoutes.Route route) {
+                if (MediaRoutes.global.selectedRoute == route && sessionManager.getCurrentCastSession() == null) {
+                    new Handler(Looper.getMainLooper()).post(() -> sessionManager.setCurrentCastSession(
+                            new CastSession(CastDevice.getFromBundle(route.extras))));
+                }
+            }
+        }, 0);
     }
 
     static final String OPTIONS_PROVIDER_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
