@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,12 +26,24 @@ import unnamed.Analytics;
 import unnamed.ChannelListManager;
 import unnamed.Channel;
 import unnamed.ExoPlaybackSource;
+import unnamed.InputEvent2;
+import unnamed.LicenseFallback;
+import unnamed.LicenseStore;
+import unnamed.LicenseSuccessHandler;
 import unnamed.ListItem;
 import unnamed.ProgramEntry;
 import unnamed.PlayerLauncher2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayerJobTest {
+
+    /** The licence store outlives the test's application: the next test starts without a licence. */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
 
     /**
      * A channel of a playlist loaded from 127.0.0.1, launched as the app launches it, plays live in
@@ -98,6 +113,31 @@ public class LivePlayerJobTest {
             assertTrue(player.playbackSession.isArchive());
             assertEquals(files.url("catchup.wav") + "?utc=" + start / 1000L + "&end=" + (start / 1000L + 3600L),
                     engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
+        }
+    }
+
+    /**
+     * Picture-in-picture, picked in the player's actions menu, comes with premium: unpaid it stays
+     * full screen; once the licence is confirmed (the test's own call), the player goes into
+     * picture-in-picture on a device that has the feature.
+     */
+    @Test
+    public void pictureInPictureComesWithPremium() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("pip");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "pip"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            shadowOf(player.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+            player.handleInput(InputEvent2.PICTURE_IN_PICTURE.key);
+            assertFalse(player.isInPictureInPictureMode());
+
+            LicenseStore.store.load(RuntimeEnvironment.getApplication());
+            LicenseStore.settings.account.set("a");
+            LicenseStore.settings.token.set("t");
+            new LicenseSuccessHandler(1).invoke();
+            player.handleInput(InputEvent2.PICTURE_IN_PICTURE.key);
+            assertTrue(player.isInPictureInPictureMode());
         }
     }
 }
