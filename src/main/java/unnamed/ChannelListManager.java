@@ -246,7 +246,7 @@ public final class ChannelListManager extends AsyncLoader {
 					DefaultSourceRegistry.recent,
 					DefaultSourceRegistry.latest,
 					DefaultSourceRegistry.provider }).iterator(); iterator.hasNext(); ) {
-				LazyValue entry = (LazyValue) iterator.next();
+				LazyValue2 entry = (LazyValue2) iterator.next();
 				Category candidate = (Category) entry.getValue();
 				if (Objects2.same(candidate.key, source)) {
 					virtualSource = candidate;

@@ -26,6 +26,8 @@ import unnamed.Analytics;
 import unnamed.ChannelListManager;
 import unnamed.Channel;
 import unnamed.ExoPlaybackSource;
+import unnamed.PlayerLauncher;
+import unnamed.SettingsApplier;
 import unnamed.InputEvent2;
 import unnamed.LicenseFallback;
 import unnamed.LicenseStore;
@@ -138,6 +140,28 @@ public class LivePlayerJobTest {
             new LicenseSuccessHandler(1).invoke();
             player.handleInput(InputEvent2.PICTURE_IN_PICTURE.key);
             assertTrue(player.isInPictureInPictureMode());
+        }
+    }
+
+    /**
+     * A channel whose player is set to the external one (codec 4, as the codec sheet sets it) is
+     * handed to the device's video players: a chooser over ACTION_VIEW of its stream address.
+     */
+    @Test
+    public void externalPlayerGetsTheStream() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("ext");
+            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "ext");
+            SettingsApplier.setCodecPreference(channel, 4);
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            PlayerLauncher.openChannel(channels, channel, null);
+            MediaFiles.await(() -> shadowOf(channels).peekNextStartedActivity() != null);
+            Intent chooser = shadowOf(channels).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(files.url("ext.wav"), view.getDataString());
+            assertEquals("video/*", view.getType());
         }
     }
 }
