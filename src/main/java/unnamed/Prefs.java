@@ -23,10 +23,16 @@ public final class Prefs {
     /** The settings' helpers that their readers reach through Prefs.companion. */
     public static final class Companion {
         /**
-         * The resize mode a stored value names (a channel's own "resize" value or the resize_mode
-         * setting, both stored as numbers); a value that is no number gives the setting's default, 0.
+         * The resize mode a stored value names (a channel's own "resize" value, stored as its name
+         * in resizeModeNames by ResizeOrMatchFunction, or the resize_mode setting, stored as a
+         * number); any other value gives the setting's default, 0.
          */
         public static int parseResizeMode(String value) {
+            for (Map.Entry<Integer, String> mode : resizeModeNames.getValue().entrySet()) {
+                if (mode.getValue().equals(value)) {
+                    return mode.getKey();
+                }
+            }
             try {
                 return value == null ? 0 : Integer.parseInt(value.trim());
             } catch (NumberFormatException e) {

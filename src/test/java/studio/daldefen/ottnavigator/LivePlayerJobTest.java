@@ -164,4 +164,19 @@ public class LivePlayerJobTest {
             assertEquals("video/*", view.getType());
         }
     }
+
+    /** The aspect action, picked twice, moves the channel's own resize mode from fit on to zoom. */
+    @Test
+    public void aspectActionCyclesTheChannelsResizeMode() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("aspect");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "aspect"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            player.handleInput(InputEvent2.CYCLE_ASPECT.key);
+            assertEquals(1, SettingsApplier.getResizeMode(player.playbackSession.channel));
+            player.handleInput(InputEvent2.CYCLE_ASPECT.key);
+            assertEquals(2, SettingsApplier.getResizeMode(player.playbackSession.channel));
+        }
+    }
 }
