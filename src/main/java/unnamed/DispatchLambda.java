@@ -309,10 +309,10 @@ public final class DispatchLambda implements Action {
             }
             default: {
                 VodPlayer vodPlayer = (VodPlayer) arg;
-                // context must be an Integer here. requestedAt is wall-clock time shifted by
-                // TaskUtils.retryDelay.
-                vodPlayer.requestedIndex = (Integer) context;
-                vodPlayer.requestedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
+                // The sleep timer's row (VodPlayer.showSleepTimerMenu): its minutes (null: the
+                // default), counted from now (wall-clock time shifted by TaskUtils.retryDelay).
+                vodPlayer.sleepTimerMinutes = (Integer) context;
+                vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                 return UnitObject.instance;
             }
         }

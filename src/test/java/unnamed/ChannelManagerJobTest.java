@@ -51,7 +51,7 @@ public class ChannelManagerJobTest {
         return null;
     }
 
-    static void clickText(String text) {
+    public static void clickText(String text) {
         View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View row = null;
         for (View v : window.getFocusables(View.FOCUS_DOWN)) {

@@ -171,7 +171,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         // Paired with detachHost in onDestroy.
         CastManager.attachHost(this, vodPlayer.castCallbacks);
         Handler handler = vodPlayer.uiHandler;
-        handler.postDelayed(vodPlayer::startPlayer, 1000L);
+        handler.postDelayed(vodPlayer.new PeriodicUpdater(), 1000L);
         // Assigned only after setup completes. Callbacks arriving earlier see null, hence the null
         // checks in every handler.
         playbackController = vodPlayer;

@@ -190,9 +190,6 @@ public final class VodPlayer {
     public boolean castMode;
     public VodVideoPair pendingTracks;
     public Integer sleepTimerMinutes;
-    /** The track index last asked for, and when (System.currentTimeMillis() plus TaskUtils.retryDelay). */
-    public int requestedIndex;
-    public long requestedAt;
     public PlayerViews views;
     public PlaybackState state;
     public MainThreadHandler uiHandler;

@@ -1,7 +1,9 @@
 package studio.daldefen.ottnavigator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,20 +12,31 @@ import android.content.Intent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppServices;
+import unnamed.ChannelListJobTest;
+import unnamed.ChannelManagerJobTest;
 import unnamed.ContentGroup;
+import unnamed.LicenseFallback;
+import unnamed.LicenseStore;
+import unnamed.LicenseSuccessHandler;
 import unnamed.PlayerFactory;
 import unnamed.ProfileState;
 import unnamed.ProgressStore;
+import unnamed.TaskUtils;
 import unnamed.VodItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +75,53 @@ public class VodPlayerJobTest {
             assertEquals(1, audio.size());
             assertEquals(8000, audio.get(0).audioSpec.second);
             player.pause().stop().destroy();
+        }
+    }
+
+    /** The licence store outlives the test's application: the next test starts without a licence. */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
+
+    /**
+     * The sleep timer comes with premium: unpaid, the player's menu marks its row so; licensed,
+     * 10 minutes picked there (the default is 60) close the player once that long passes without
+     * input, on the app's clock.
+     */
+    @Test
+    public void sleepTimerComesWithPremiumAndClosesThePlayer() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class).putExtra("vod_url", files.url("film.wav"));
+            ActivityController<VodPlayActivity> controller = Robolectric.buildActivity(VodPlayActivity.class, intent).setup();
+            controller.get().playbackController.menu.showMainMenu();
+            ShadowLooper.idleMainLooper();
+            List<String> shown = ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+            assertEquals("Feature requires premium", shown.get(shown.indexOf("Sleep timer") + 1));
+
+            LicenseStore.store.load(RuntimeEnvironment.getApplication());
+            LicenseStore.settings.account.set("a");
+            LicenseStore.settings.token.set("t");
+            new LicenseSuccessHandler(1).invoke();
+            // The licence restarts the screen (PremiumManager.ActivityRestartTask): a new player.
+            ShadowLooper.idleMainLooper();
+            VodPlayActivity player = controller.get();
+            player.playbackController.menu.showMainMenu();
+            ShadowLooper.idleMainLooper();
+            ChannelManagerJobTest.clickText("Sleep timer");
+            ChannelManagerJobTest.clickText("0 Hours, 10 Minutes");
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertFalse(player.isFinishing());
+            TaskUtils.retryDelay += 11 * 60000L;
+            try {
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            } finally {
+                TaskUtils.retryDelay -= 11 * 60000L;
+            }
+            assertTrue(player.isFinishing());
+            controller.pause().stop().destroy();
         }
     }
 }
