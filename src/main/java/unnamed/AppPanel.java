@@ -186,6 +186,7 @@ public final class AppPanel extends BaseDialog {
         RecyclerView recyclerView = findFirst(this.dialog.getWindow().getDecorView(), RecyclerView.class);
         this.list = new DpadListController<>(recyclerView, new RowBinder(this), null, null, null, null, null, 0, null, 0, 0, null, 7676);
         refresh();
+        this.dialog.show();
     }
 
     private static <V> V findFirst(View view, Class<V> type) {

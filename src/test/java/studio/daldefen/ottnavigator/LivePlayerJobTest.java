@@ -24,8 +24,10 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Analytics;
 import unnamed.ChannelListManager;
+import unnamed.ChannelManagerJobTest;
 import unnamed.Channel;
 import unnamed.ExoPlaybackSource;
+import unnamed.PlayerFactory;
 import unnamed.PlayerLauncher;
 import unnamed.SettingsApplier;
 import unnamed.InputEvent2;
@@ -33,6 +35,7 @@ import unnamed.LicenseFallback;
 import unnamed.LicenseStore;
 import unnamed.LicenseSuccessHandler;
 import unnamed.ListItem;
+import unnamed.ProfileState;
 import unnamed.ProgramEntry;
 import unnamed.PlayerLauncher2;
 
@@ -177,6 +180,29 @@ public class LivePlayerJobTest {
             assertEquals(1, SettingsApplier.getResizeMode(player.playbackSession.channel));
             player.handleInput(InputEvent2.CYCLE_ASPECT.key);
             assertEquals(2, SettingsApplier.getResizeMode(player.playbackSession.channel));
+        }
+    }
+
+    /**
+     * The audio-track action lists the stream's audio track in the player's track panel; picking it
+     * selects it in the engine and the channel keeps the choice.
+     */
+    @Test
+    public void audioTrackActionListsAndPicksTheTrack() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("tracks");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "tracks"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
+            MediaFiles.await(() -> engine.getTracks(1).size() == 1);
+            player.handleInput(InputEvent2.AUDIO_TRACK.key);
+            ShadowLooper.idleMainLooper();
+            ChannelManagerJobTest.clickText("Mono, 0.13 Mbps");
+            ProfileState track = (ProfileState) PlayerFactory.listTracks(engine.player, engine.trackSelector, 1).get(0);
+            assertEquals(track.trackId, player.playbackSession.channel.getCachedInfo().values.get("audioTrack"));
+            PlayerFactory.TrackInfo audio = PlayerFactory.findSelectedTrack(engine.player, engine.trackSelector, 1);
+            assertTrue(engine.trackSelector.getParameters().hasSelectionOverride(audio.groupIndex, audio.trackGroup));
         }
     }
 }
