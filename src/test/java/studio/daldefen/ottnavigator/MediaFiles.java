@@ -35,10 +35,7 @@ public final class MediaFiles implements AutoCloseable {
 
     public MediaFiles() throws Exception {
         int length = 1600000;
-        ByteBuffer wav = ByteBuffer.allocate(44 + 5 * 16000).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + length).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(length);
+        byte[] wav = wav(5 * 16000, length);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/list.m3u", exchange -> {
@@ -58,7 +55,7 @@ public final class MediaFiles implements AutoCloseable {
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, 44 + length);
             OutputStream out = exchange.getResponseBody();
-            out.write(wav.array());
+            out.write(wav);
             out.flush();
             try {
                 closed.await();
@@ -67,6 +64,15 @@ public final class MediaFiles implements AutoCloseable {
             }
         });
         server.start();
+    }
+
+    /** A WAV of {@code size} bytes of 8 kHz mono 16-bit silence (16000 a second) whose header says {@code length}. */
+    public static byte[] wav(int size, int length) {
+        ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + length).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(length);
+        return wav.array();
     }
 
     public String url(String name) {

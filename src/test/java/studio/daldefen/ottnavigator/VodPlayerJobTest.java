@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import appnovatica.stbp.R;
 import unnamed.AppServices;
 import unnamed.ChannelListJobTest;
 import unnamed.ChannelManagerJobTest;
@@ -122,6 +124,36 @@ public class VodPlayerJobTest {
             }
             assertTrue(player.isFinishing());
             controller.pause().stop().destroy();
+        }
+    }
+
+    /** At the end of an episode the player offers the series' next one; its play button plays it. */
+    @Test
+    public void endedEpisodeOffersTheNextOne() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            // The first episode is a file of one second, so that it ends.
+            File first = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ep1.wav");
+            Files.write(first.toPath(), MediaFiles.wav(16000, 16000));
+            VodItem series = new VodItem(null, ContentGroup.Show);
+            VodItem[] episodes = new VodItem[2];
+            for (int i = 0; i < 2; i++) {
+                episodes[i] = new VodItem(series, ContentGroup.Show);
+                episodes[i].key = "ep" + (i + 1);
+                episodes[i].info.id = "ep" + (i + 1);
+                episodes[i].info.title = "Episode " + (i + 1);
+                series.children.add(episodes[i]);
+            }
+            episodes[0].subtitle = Uri.fromFile(first).toString();
+            episodes[1].subtitle = files.url("ep2.wav");
+            Activity library = Robolectric.buildActivity(Activity.class).setup().get();
+            AppServices.navigator.openWith(library, episodes[0], true);
+            ActivityController<VodPlayActivity> player = Robolectric.buildActivity(VodPlayActivity.class, shadowOf(library).getNextStartedActivity()).setup();
+            VodPlayer vod = player.get().playbackController;
+            MediaFiles.await(() -> vod.controller.panelState == MainActivity2.PanelState.Next);
+            player.get().findViewById(R.id.vod_next_play).performClick();
+            MediaFiles.await(() -> vod.player.impl.getCurrentMediaItem() != null
+                    && files.url("ep2.wav").equals(vod.player.impl.getCurrentMediaItem().localConfiguration.uri.toString()));
+            assertSame(episodes[1], vod.state.item);
         }
     }
 }
