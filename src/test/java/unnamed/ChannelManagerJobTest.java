@@ -133,7 +133,7 @@ public class ChannelManagerJobTest {
         return new View(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
-    static void clickText(String text) {
+    public static void clickText(String text) {
         View window = top();
         View row = null;
         for (View v : window.getFocusables(View.FOCUS_DOWN)) {

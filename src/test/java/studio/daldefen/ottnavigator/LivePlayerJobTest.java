@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,14 +24,31 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Analytics;
 import unnamed.ChannelListManager;
+import unnamed.ChannelManagerJobTest;
 import unnamed.Channel;
 import unnamed.ExoPlaybackSource;
+import unnamed.PlayerFactory;
+import unnamed.PlayerLauncher;
+import unnamed.SettingsApplier;
+import unnamed.InputEvent2;
+import unnamed.LicenseFallback;
+import unnamed.LicenseStore;
+import unnamed.LicenseSuccessHandler;
 import unnamed.ListItem;
+import unnamed.ProfileState;
 import unnamed.ProgramEntry;
 import unnamed.PlayerLauncher2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayerJobTest {
+
+    /** The licence store outlives the test's application: the next test starts without a licence. */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
 
     /**
      * A channel of a playlist loaded from 127.0.0.1, launched as the app launches it, plays live in
@@ -98,6 +118,91 @@ public class LivePlayerJobTest {
             assertTrue(player.playbackSession.isArchive());
             assertEquals(files.url("catchup.wav") + "?utc=" + start / 1000L + "&end=" + (start / 1000L + 3600L),
                     engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
+        }
+    }
+
+    /**
+     * Picture-in-picture, picked in the player's actions menu, comes with premium: unpaid it stays
+     * full screen; once the licence is confirmed (the test's own call), the player goes into
+     * picture-in-picture on a device that has the feature.
+     */
+    @Test
+    public void pictureInPictureComesWithPremium() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("pip");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "pip"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            shadowOf(player.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+            player.handleInput(InputEvent2.PICTURE_IN_PICTURE.key);
+            assertFalse(player.isInPictureInPictureMode());
+
+            LicenseStore.store.load(RuntimeEnvironment.getApplication());
+            LicenseStore.settings.account.set("a");
+            LicenseStore.settings.token.set("t");
+            new LicenseSuccessHandler(1).invoke();
+            player.handleInput(InputEvent2.PICTURE_IN_PICTURE.key);
+            assertTrue(player.isInPictureInPictureMode());
+        }
+    }
+
+    /**
+     * A channel whose player is set to the external one (codec 4, as the codec sheet sets it) is
+     * handed to the device's video players: a chooser over ACTION_VIEW of its stream address.
+     */
+    @Test
+    public void externalPlayerGetsTheStream() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("ext");
+            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "ext");
+            SettingsApplier.setCodecPreference(channel, 4);
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            PlayerLauncher.openChannel(channels, channel, null);
+            MediaFiles.await(() -> shadowOf(channels).peekNextStartedActivity() != null);
+            Intent chooser = shadowOf(channels).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(files.url("ext.wav"), view.getDataString());
+            assertEquals("video/*", view.getType());
+        }
+    }
+
+    /** The aspect action, picked twice, moves the channel's own resize mode from fit on to zoom. */
+    @Test
+    public void aspectActionCyclesTheChannelsResizeMode() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("aspect");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "aspect"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            player.handleInput(InputEvent2.CYCLE_ASPECT.key);
+            assertEquals(1, SettingsApplier.getResizeMode(player.playbackSession.channel));
+            player.handleInput(InputEvent2.CYCLE_ASPECT.key);
+            assertEquals(2, SettingsApplier.getResizeMode(player.playbackSession.channel));
+        }
+    }
+
+    /**
+     * The audio-track action lists the stream's audio track in the player's track panel; picking it
+     * selects it in the engine and the channel keeps the choice.
+     */
+    @Test
+    public void audioTrackActionListsAndPicksTheTrack() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("tracks");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "tracks"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
+            MediaFiles.await(() -> engine.getTracks(1).size() == 1);
+            player.handleInput(InputEvent2.AUDIO_TRACK.key);
+            ShadowLooper.idleMainLooper();
+            ChannelManagerJobTest.clickText("Mono, 0.13 Mbps");
+            ProfileState track = (ProfileState) PlayerFactory.listTracks(engine.player, engine.trackSelector, 1).get(0);
+            assertEquals(track.trackId, player.playbackSession.channel.getCachedInfo().values.get("audioTrack"));
+            PlayerFactory.TrackInfo audio = PlayerFactory.findSelectedTrack(engine.player, engine.trackSelector, 1);
+            assertTrue(engine.trackSelector.getParameters().hasSelectionOverride(audio.groupIndex, audio.trackGroup));
         }
     }
 }

@@ -1,29 +1,44 @@
 package studio.daldefen.ottnavigator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import appnovatica.stbp.R;
 import unnamed.AppServices;
+import unnamed.ChannelListJobTest;
+import unnamed.ChannelManagerJobTest;
 import unnamed.ContentGroup;
+import unnamed.LicenseFallback;
+import unnamed.LicenseStore;
+import unnamed.LicenseSuccessHandler;
 import unnamed.PlayerFactory;
 import unnamed.ProfileState;
 import unnamed.ProgressStore;
+import unnamed.TaskUtils;
 import unnamed.VodItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +77,83 @@ public class VodPlayerJobTest {
             assertEquals(1, audio.size());
             assertEquals(8000, audio.get(0).audioSpec.second);
             player.pause().stop().destroy();
+        }
+    }
+
+    /** The licence store outlives the test's application: the next test starts without a licence. */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
+
+    /**
+     * The sleep timer comes with premium: unpaid, the player's menu marks its row so; licensed,
+     * 10 minutes picked there (the default is 60) close the player once that long passes without
+     * input, on the app's clock.
+     */
+    @Test
+    public void sleepTimerComesWithPremiumAndClosesThePlayer() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class).putExtra("vod_url", files.url("film.wav"));
+            ActivityController<VodPlayActivity> controller = Robolectric.buildActivity(VodPlayActivity.class, intent).setup();
+            controller.get().playbackController.menu.showMainMenu();
+            ShadowLooper.idleMainLooper();
+            List<String> shown = ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+            assertEquals("Feature requires premium", shown.get(shown.indexOf("Sleep timer") + 1));
+
+            LicenseStore.store.load(RuntimeEnvironment.getApplication());
+            LicenseStore.settings.account.set("a");
+            LicenseStore.settings.token.set("t");
+            new LicenseSuccessHandler(1).invoke();
+            // The licence restarts the screen (PremiumManager.ActivityRestartTask): a new player.
+            ShadowLooper.idleMainLooper();
+            VodPlayActivity player = controller.get();
+            player.playbackController.menu.showMainMenu();
+            ShadowLooper.idleMainLooper();
+            ChannelManagerJobTest.clickText("Sleep timer");
+            ChannelManagerJobTest.clickText("0 Hours, 10 Minutes");
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertFalse(player.isFinishing());
+            TaskUtils.retryDelay += 11 * 60000L;
+            try {
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            } finally {
+                TaskUtils.retryDelay -= 11 * 60000L;
+            }
+            assertTrue(player.isFinishing());
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** At the end of an episode the player offers the series' next one; its play button plays it. */
+    @Test
+    public void endedEpisodeOffersTheNextOne() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            // The first episode is a file of one second, so that it ends.
+            File first = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ep1.wav");
+            Files.write(first.toPath(), MediaFiles.wav(16000, 16000));
+            VodItem series = new VodItem(null, ContentGroup.Show);
+            VodItem[] episodes = new VodItem[2];
+            for (int i = 0; i < 2; i++) {
+                episodes[i] = new VodItem(series, ContentGroup.Show);
+                episodes[i].key = "ep" + (i + 1);
+                episodes[i].info.id = "ep" + (i + 1);
+                episodes[i].info.title = "Episode " + (i + 1);
+                series.children.add(episodes[i]);
+            }
+            episodes[0].subtitle = Uri.fromFile(first).toString();
+            episodes[1].subtitle = files.url("ep2.wav");
+            Activity library = Robolectric.buildActivity(Activity.class).setup().get();
+            AppServices.navigator.openWith(library, episodes[0], true);
+            ActivityController<VodPlayActivity> player = Robolectric.buildActivity(VodPlayActivity.class, shadowOf(library).getNextStartedActivity()).setup();
+            VodPlayer vod = player.get().playbackController;
+            MediaFiles.await(() -> vod.controller.panelState == MainActivity2.PanelState.Next);
+            player.get().findViewById(R.id.vod_next_play).performClick();
+            MediaFiles.await(() -> vod.player.impl.getCurrentMediaItem() != null
+                    && files.url("ep2.wav").equals(vod.player.impl.getCurrentMediaItem().localConfiguration.uri.toString()));
+            assertSame(episodes[1], vod.state.item);
         }
     }
 }
