@@ -107,6 +107,8 @@ public abstract class BaseApplication extends Application {
         Analytics.start();
         new ActionRunner4(15, this).invoke();
         this.manager.start();
+        // The start step that follows the licence check: locale, integrity check and Cast.
+        new unnamed.LambdaTask(7, this).invoke();
     }
 
     static void publish(BaseApplication app) {

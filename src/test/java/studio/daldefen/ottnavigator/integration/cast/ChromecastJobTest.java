@@ -74,7 +74,7 @@ public class ChromecastJobTest {
         VodPlayActivity player = Robolectric.buildActivity(VodPlayActivity.class, new Intent(app, VodPlayActivity.class)
                 .putExtra("vod_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/film.m3u8")
                 .putExtra("vod_title", "Film")).create().get();
-        // The application's deferred start step (LambdaTask kind 7, which nothing in the tree runs yet) starts Cast.
+        // The application's start step (LambdaTask kind 7) skipped Cast on the default device, a TV: as a phone now, start it as that step does.
         CastBridge.initialize(app);
         ShadowLooper.idleMainLooper();
         MediaRoutes.Route route = new MediaRoutes.Route("cc", "Chromecast TV", 1);
