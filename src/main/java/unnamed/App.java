@@ -31,6 +31,10 @@ public final class App {
     public final CookieLogger logger = cookieLogger;
     public final CookieLogger deviceHelper = cookieLogger;
     public final OverlayLauncher overlayLauncher = new OverlayLauncher();
+    /** The SDK's shared helpers (CsiReporterTask reaches them here). */
+    public final SharedUtils sharedUtils = new SharedUtils();
+    /** Tells its listeners when the app goes to and comes back from the background (PausableScheduler). */
+    public final ForegroundTracker foregroundTracker = new ForegroundTracker();
     /** The API-level helper that hands out the WebView CookieManager (the chain's last class). */
     public final CookieManagerProvider cookieHolder = new DefaultAdapter2();
     /** The SDK's own injector that ProviderFactory2's kind 1 hands on; the SDK is not rebuilt, so none. */

@@ -6,7 +6,7 @@ public final class PackageAnalyzer implements SignalSource {
 
     public final Environment2 base;
 
-    public final DeviceInfoProvider deviceInfo;
+    public final ConsentSetter deviceInfo;
 
     public final PackageInfo packageInfo;
 

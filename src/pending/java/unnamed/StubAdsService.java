@@ -42,7 +42,7 @@ public final class StubAdsService extends AdSettingsManagerStub {
       AdsLog.error("The initialization is not processed because MobileAdsSettingsManager is not created successfully.");
       // initialize logs an error and posts a task to the main thread, so that task runs only after
       // initialize has returned.
-      MainThread.handler.post(new y46(6, this));
+      MainThread.handler.post(new RunnableTask2(6, this));
    }
 
    @Override
