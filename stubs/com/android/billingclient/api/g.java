@@ -26,4 +26,12 @@ public class g extends b {
      */
     public static void K(g client, Object variant, Object helper) {
     }
+
+    /**
+     * The testing client's posted step for a product details query (BillingCallbackRunnable), which
+     * would hand the override service's product details to the listener: as with J, there is no
+     * override service, so nothing is handed on.
+     */
+    public static void L(g client, QueryProductDetailsParams params, Object listener) {
+    }
 }
