@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AdPersonalizationWriter implements JsonCallback {
+public final class AdPersonalizationWriter implements BundleWriter {
     public final boolean personalizedAds;
 
     public AdPersonalizationWriter(boolean personalizedAds) {
@@ -8,14 +8,14 @@ public final class AdPersonalizationWriter implements JsonCallback {
     }
 
     @Override
-    public void onStart(Object params) {
+    public void writeExtras(Object params) {
     }
 
     /**
      * Writes "adid_p" as "1" when personalized ads are allowed, otherwise "0".
      */
     @Override
-    public void writeParams(Object params) {
+    public void writeBundle(Object params) {
         ((BundleHolder) params).bundle.putString("adid_p", this.personalizedAds ? "1" : "0");
     }
 }

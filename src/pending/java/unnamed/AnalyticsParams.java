@@ -24,8 +24,8 @@ public final class AnalyticsParams implements BundleWriter {
     }
 
     @Override
-    public final void applyPrimary(Object target) {
-        Bundle b = ((BundleHolder) target).primary;
+    public final void writeExtras(Object target) {
+        Bundle b = ((BundleHolder) target).extras;
         BundleUtils.putStringIfNotNull("", this.appInstanceId, b);
         BundleUtils.putStringIfNotNull("", this.userId, b);
         BundleUtils.putStringIfNotNull("", this.sessionId, b);
@@ -37,8 +37,8 @@ public final class AnalyticsParams implements BundleWriter {
     }
 
     @Override
-    public final void applySecondary(Object target) {
-        Bundle p = ((BundleHolder) target).secondary;
+    public final void writeBundle(Object target) {
+        Bundle p = ((BundleHolder) target).bundle;
         BundleUtils.putStringIfNotNull("", this.sessionId, p);
     }
 }

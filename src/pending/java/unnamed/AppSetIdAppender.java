@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AppSetIdAppender implements JsonCallback {
+public final class AppSetIdAppender implements BundleWriter {
     public final String appSetId;
     public final int scope;
 
@@ -15,11 +15,11 @@ public final class AppSetIdAppender implements JsonCallback {
     }
 
     @Override
-    public final void onError(Object obj) {
+    public final void writeExtras(Object obj) {
     }
 
     @Override
-    public final void appendTo(Object obj) {
+    public final void writeBundle(Object obj) {
         JSONObject json = (JSONObject) obj;
         String pvid = this.appSetId;
         if (!TextUtils.isEmpty(pvid) && this.scope != -1) {

@@ -7,7 +7,7 @@ import java.util.Comparator;
  * One instance serves three interfaces, and each method casts target to a different type. An
  * instance only works through the interface that matches the object it was built with.
  */
-public final class BoundCallback implements IndexComparator, ListenerSet.EventInvoker, InsetsCallback {
+public final class BoundCallback implements IndexComparator, ListenerSet.EventInvoker, Transformer {
     public final Object target;
 
     public BoundCallback(Object obj) {
@@ -24,7 +24,7 @@ public final class BoundCallback implements IndexComparator, ListenerSet.EventIn
         return ((Comparator) String.CASE_INSENSITIVE_ORDER).compare(str, str2);
     }
 
-    @Override // unnamed.InsetsCallback
+    @Override // unnamed.Transformer
     public Object apply(Object obj) {
         return com.applovin.impl.sdk.ad.b.E((com.applovin.impl.sdk.ad.b) this.target, (com.applovin.impl.n5) obj);
     }

@@ -10,7 +10,7 @@ import com.google.android.ump.UserMessagingPlatform;
  * One callback object serving several interfaces; each method casts target to the type that
  * interface expects.
  */
-public final class ConsentCallbacks implements UserMessagingPlatform.OnConsentFormLoadFailureListener, EventListener.Factory, InsetsCallback {
+public final class ConsentCallbacks implements UserMessagingPlatform.OnConsentFormLoadFailureListener, EventListener.Factory, Transformer {
 
     public final Object target;
 
