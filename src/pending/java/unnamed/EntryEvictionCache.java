@@ -19,8 +19,8 @@ public final class EntryEvictionCache extends LruCache {
     public final void entryRemoved(final boolean evicted, Object key, Object oldValue, Object newValue) {
         ArrayList pendingItems = owner.pendingItems;
         Integer index = (Integer) key;
-        MediaEntry oldEntry = (MediaEntry) oldValue;
-        MediaEntry newEntry = (MediaEntry) newValue;
+        MediaQueueItem oldEntry = (MediaQueueItem) oldValue;
+        MediaQueueItem newEntry = (MediaQueueItem) newValue;
         if (!evicted) {
             return;
         } else {
