@@ -37,10 +37,26 @@ public final class App {
     public final ForegroundTracker foregroundTracker = new ForegroundTracker();
     /** The API-level helper that hands out the WebView CookieManager (the chain's last class). */
     public final CookieManagerProvider cookieHolder = new DefaultAdapter2();
+    /** The same API-level helper as the web view makers reach it (WebViewSupplier2 only checks that it is there). */
+    public final CookieManagerProvider webViewSupport = cookieHolder;
+    /** The maker of ad web views (NativeOmidViewFactory). */
+    public final WebViewFactory factory = new WebViewFactory();
+    /** The ad SDK's own resources (InterstitialCloseButton's close drawables). */
+    public final AdResources resourceProvider = new AdResources();
     /** The SDK's own injector that ProviderFactory2's kind 1 hands on; the SDK is not rebuilt, so none. */
     public final Object injector = null;
 
     private App() {
+    }
+
+    /**
+     * The ad SDK's own resources, loaded with its module. The SDK is not rebuilt here, so there are
+     * none: getResources gives null, and its callers fall back to the platform's resources.
+     */
+    public static final class AdResources {
+        public android.content.res.Resources getResources() {
+            return null;
+        }
     }
 
     /** The background looper of the ad service clients, started on first use. */
