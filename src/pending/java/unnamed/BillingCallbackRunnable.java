@@ -2,10 +2,10 @@ package unnamed;
 
 public final class BillingCallbackRunnable implements Runnable {
     public final BillingResultListener callback;
-    public final com.android.billingclient.api.QueryProductDetailsParams result;
+    public final com.android.billingclient.api.f result;
     public final com.android.billingclient.api.g client;
 
-    public BillingCallbackRunnable(com.android.billingclient.api.g client, com.android.billingclient.api.QueryProductDetailsParams result, BillingResultListener callback) {
+    public BillingCallbackRunnable(com.android.billingclient.api.g client, com.android.billingclient.api.f result, BillingResultListener callback) {
         this.client = client;
         this.result = result;
         this.callback = callback;

@@ -28,10 +28,10 @@ public class g extends b {
     }
 
     /**
-     * The testing client's posted step for a product details query (BillingCallbackRunnable), which
-     * would hand the override service's product details to the listener: as with J, there is no
+     * The testing client's posted step for a query whose answer goes to a BillingResultListener
+     * (BillingCallbackRunnable), handing the override service's answer on: as with J, there is no
      * override service, so nothing is handed on.
      */
-    public static void L(g client, QueryProductDetailsParams params, Object listener) {
+    public static void L(g client, f request, Object listener) {
     }
 }
