@@ -26,4 +26,12 @@ public class g extends b {
      */
     public static void K(g client, Object variant, Object helper) {
     }
+
+    /**
+     * The testing client's posted step for a query whose answer goes to a BillingResultListener
+     * (BillingCallbackRunnable), handing the override service's answer on: as with J, there is no
+     * override service, so nothing is handed on.
+     */
+    public static void L(g client, f request, Object listener) {
+    }
 }
