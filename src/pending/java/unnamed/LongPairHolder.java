@@ -7,7 +7,7 @@ public final class LongPairHolder extends SerialBase {
     public Long secondValue;
 
     @Override // unnamed.SerialBase
-    public final HashMap fieldMap() {
+    public final HashMap toMap() {
         HashMap hashMap = new HashMap();
         hashMap.put(0, this.firstValue);
         hashMap.put(1, this.secondValue);

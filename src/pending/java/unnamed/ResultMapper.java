@@ -25,8 +25,8 @@ public final class ResultMapper implements Mapper
                 }
                 return new ResultEnvelope(0, arrayList);
             default:
-                String string = ((ValueHolder) o).value;
-                return TextUtils.isEmpty(string) ? "" : AdDebugSettings.isEnabled() ? "fakeForAdDebugLog" : string;
+                String string = ((ValueHolder<String>) o).value;
+                return TextUtils.isEmpty(string) ? "" : AdDebug.isEnabled() ? "fakeForAdDebugLog" : string;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class ViewBehaviorBase<V extends View> extends CoordinatorHost.ViewBehavior<V> {
+public class ViewBehaviorBase<V extends View> extends androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior<V> {
 
     public ViewBehaviorBase() { super(); }
 
