@@ -10,7 +10,7 @@ public final class ViewFinder implements ItemDropHandler {
     public final Buffer2<RecyclerView.ViewHolder> holders = new Buffer2<>(0);
 
     // Returns the holder at the target position, else the nearest one in the target's direction.
-    public final RecyclerView.ViewHolder findHolder(ItemTarget target) {
+    public final RecyclerView.ViewHolder findHolder(DragItem target) {
         Buffer2<RecyclerView.ViewHolder> buffer2 = this.holders;
         int index = Log3.binarySearch(buffer2.keys, buffer2.count, target.position);
         RecyclerView.ViewHolder nearest = null;
@@ -38,7 +38,7 @@ public final class ViewFinder implements ItemDropHandler {
     }
 
     @Override // unnamed.ItemDropHandler
-    public final View createView(ItemTarget target) {
+    public final View createView(DragItem target) {
         RecyclerView.ViewHolder holder = findHolder(target);
         if (holder == null) {
             DispatchAdapter.fail();
@@ -58,7 +58,7 @@ public final class ViewFinder implements ItemDropHandler {
     }
 
     @Override // unnamed.ItemDropHandler
-    public final boolean canDrop(ItemTarget target, RecyclerView.State state) {
+    public final boolean canDrop(DragItem target, RecyclerView.State state) {
         Buffer2<RecyclerView.ViewHolder> buffer2 = this.holders;
         if (buffer2.size() == 0) {
             return false;
@@ -79,7 +79,7 @@ public final class ViewFinder implements ItemDropHandler {
         return true;
     }
 
-    public final void syncPosition(ItemTarget target) {
+    public final void syncPosition(DragItem target) {
         RecyclerView.ViewHolder holder = findHolder(target);
         if (holder == null) {
             target.position = -1;
@@ -99,7 +99,7 @@ public final class ViewFinder implements ItemDropHandler {
         buffer2.garbage = false;
         if (list != null) {
             for (RecyclerView.ViewHolder holder : list) {
-                if (!((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).mViewHolder.isRemoved()) {
+                if (!((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).isItemRemoved()) {
                     buffer2.put(holder.getLayoutPosition(), holder);
                 }
             }

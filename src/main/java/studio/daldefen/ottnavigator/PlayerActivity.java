@@ -80,6 +80,8 @@ public class PlayerActivity extends BaseActivity {
     public PlayerEngine playerEngine;
     public PlayerHud hud;
     public PlayerHud playerHud;
+    /** The HUD under the name OverlayTouchListener reads (it routes touches by whether it shows). */
+    public PlayerHud playbackUi;
     /** The activity's root view, over which the dim overlay goes. */
     public FrameLayout frameLayout;
     public PlayerLayerOverlayView overlayView;
@@ -129,6 +131,7 @@ public class PlayerActivity extends BaseActivity {
         this.frameLayout = (FrameLayout) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         this.hud = (PlayerHud) findViewById(R.id.player_hud);
         this.playerHud = this.hud;
+        this.playbackUi = this.hud;
         this.overlayView = (PlayerLayerOverlayView) findViewById(R.id.player_overlay);
         this.overlay = this.overlayView;
         this.quickSwitchView = (ChannelInfoQuickSwitchView) findViewById(R.id.player_quick_switch);
