@@ -6,18 +6,18 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final  class BitmapProxy extends nv5 implements ax9 {
+public final  class BitmapProxy extends RemoteProxy implements ax9 {
     public BitmapProxy(IBinder binder,String  descr) {
         super(binder,descr);
     }
 
     @Override
     public final Bitmap z0(final Uri uri) throws RemoteException {
-        Parcel requestData = h();
+        Parcel requestData = newRequest();
 
-        tc7.b(requestData, uri);
-        Parcel reply = I(requestData,1);
-        Bitmap resultBitmap = tc7.a(reply, Bitmap.CREATOR);
+        ParcelUtil.writeParcelable(requestData, uri);
+        Parcel reply = transact(requestData,1);
+        Bitmap resultBitmap = ParcelReader.read(reply, Bitmap.CREATOR);
         reply.recycle();
         return resultBitmap;
     }
