@@ -6,11 +6,11 @@ import android.view.animation.Interpolator;
 import java.util.ArrayList;
 
 public final class AnimatorGroup {
-    public final KvLog callback = new KvLog(20) {
+    public final ViewAnimatorListener callback = new ViewAnimatorListener(20) {
         public boolean started = false;
         public int listenerCount = 0;
 
-        @Override // unnamed.KvLog
+        @Override // unnamed.ViewAnimatorListener
         public final void onAnimationStart() {
             if (this.started) {
                 return;
@@ -22,7 +22,7 @@ public final class AnimatorGroup {
             }
         }
 
-        @Override // unnamed.KvLog
+        @Override // unnamed.ViewAnimatorListener
         public final void onAnimationEnd() {
             this.listenerCount++;
             ArrayList arrayList = AnimatorGroup.this.animators;

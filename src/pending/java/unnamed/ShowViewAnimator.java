@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ShowViewAnimator extends KvLog {
+public final class ShowViewAnimator extends ViewAnimatorListener {
     public final ContentHolder owner;
 
     public ShowViewAnimator(ContentHolder owner) {
