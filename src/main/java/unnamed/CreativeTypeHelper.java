@@ -31,6 +31,11 @@ public final class CreativeTypeHelper implements ListenerSet2.Action, Mapper, IV
         }
     }
 
+    /** invertDirection under the name ViewFinder calls: the sign of a direction code (1 gives -1, 2 gives 1). */
+    public static int signOf(int direction) {
+        return invertDirection(direction);
+    }
+
     public CreativeTypeHelper(int type) {
         this.type = type;
     }

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Where the list asks a drop handler for a view (ViewFinder, whose first-commit lines call it
- * ItemTarget): the adapter position wanted next and the direction the layout moves in (negative
- * towards the start, positive towards the end). ViewFinder moves position to the holder it hands out.
+ * ItemTarget): the adapter position wanted next and the direction code the layout moves in (1
+ * towards the start, 2 towards the end; CreativeTypeHelper.signOf gives its sign). ViewFinder moves position to the holder it hands out.
  */
 public class DragItem {
     public int position;
