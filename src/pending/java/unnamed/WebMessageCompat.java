@@ -24,7 +24,7 @@ public final class WebMessageCompat {
 
 		void onPostMessage(WebView view, WebMessagePayload message,
 						   Uri sourceOrigin, boolean isMainFrame,
-						   JsReplyProxy replyProxy);
+						   ReplyProxyBase replyProxy);
 	}
 
 	/**
