@@ -7,12 +7,12 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 
 public final class WebViewProviderLoader {
     public static InvocationHandler loadProviderFactoryHandler() throws IllegalAccessException, InvocationTargetException, ClassNotFoundException, NoSuchMethodException {
-        // The glue class is loaded without initialization through the class loader from ee.b().
+        // The glue class is loaded without initialization through the WebView's class loader.
         // Its static factory method is then invoked with no receiver.
         return (InvocationHandler) Class.forName(
                 "org.chromium.support_lib_glue.SupportLibReflectionUtil",
                 false,
-                ee.b())
+                android.webkit.WebView.getWebViewClassLoader())
                 .getDeclaredMethod("createWebViewProviderFactory")
                 .invoke(null);
     }
@@ -30,7 +30,7 @@ public final class WebViewProviderLoader {
             try {
                 InvocationHandler handler = loadProviderFactoryHandler();
                 WebViewProviderFactoryBoundaryInterface boundary = (WebViewProviderFactoryBoundaryInterface)
-                        fw.a(WebViewProviderFactoryBoundaryInterface.class, handler);
+                        BoundaryReflection.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, handler);
                 // Exposes the reflected handler through the typed boundary interface.
                 factory = new la(boundary);
             } catch (IllegalAccessException e) {
