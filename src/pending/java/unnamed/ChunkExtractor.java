@@ -26,7 +26,7 @@ public final class ChunkExtractor implements cy5 {
 
     @Override
     public final List b() {
-        d79 emptyList = f79.b;
+        ImmutableListIterator emptyList = ImmutableList.EMPTY;
         return RegularArrayList.EMPTY2;
     }
 

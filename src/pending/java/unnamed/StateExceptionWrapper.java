@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StateExceptionWrapper extends CodecFailureException
 {
-    public StateExceptionWrapper(IllegalStateException cause, MediaCodecInfo2 codecInfo)
+    public StateExceptionWrapper(IllegalStateException cause, com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo)
     {
         super(cause, codecInfo);
     }

@@ -55,7 +55,7 @@ public final class x86 implements cy5 {
 
     @Override
     public final List b() {
-        d79 empty = f79.b;
+        ImmutableListIterator empty = ImmutableList.EMPTY;
         return i89.e;
     }
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builder shared by ProtoListMessage and SchemaMessage: each hands in its own default instance.
+ */
+public final class Builder extends AbstractBuilder implements MessageLite2 {
+    public Builder(BuilderParent defaultInstance) {
+        super(defaultInstance);
+    }
+}
