@@ -116,6 +116,11 @@ public final class SettingsScreen2 {
         menu.show(activity);
     }
 
+    /** Called once an account action's result is shown (ResultToast): the premium settings show again. */
+    public final void onActionFinished() {
+        showPremiumSettings();
+    }
+
     /**
      * Rebuilds the whole menu on every call. Without a session, only the titled menu is shown,
      * with no entries.

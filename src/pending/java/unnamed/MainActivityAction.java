@@ -36,7 +36,7 @@ public final class MainActivityAction implements Function1 {
                 long delay = Integer.valueOf(100);
                 FragmentActivity host = mainController.getHostActivity();
                 WeakReference weakReference = new WeakReference(host);
-                MainController.ListUpdateTask task = new MainController.ListUpdateTask(weakReference, mainController, list);
+                ResumeRunnable task = new ResumeRunnable(weakReference, mainController, list);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     return UnitObject.instance;

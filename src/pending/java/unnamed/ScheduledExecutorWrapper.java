@@ -16,28 +16,28 @@ public final class ScheduledExecutorWrapper extends ListeningExecutorBase implem
 
    @Override
    public final ScheduledTaskFuture schedule(Callable callable, long delay, TimeUnit timeUnit) {
-      CallableTask task = new CallableTask(callable);
+      com.google.common.util.concurrent.ListenableFutureTask task = com.google.common.util.concurrent.ListenableFutureTask.create(callable);
       ScheduledFuture future = this.executor.schedule(task, delay, timeUnit);
       return new ScheduledTaskFuture(task, future);
    }
 
    @Override
    public final ScheduledFuture schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
-      CallableTask task = new CallableTask(Executors.callable(runnable, null));
+      com.google.common.util.concurrent.ListenableFutureTask task = com.google.common.util.concurrent.ListenableFutureTask.create(Executors.callable(runnable, null));
       ScheduledFuture future = this.executor.schedule(task, delay, timeUnit);
       return new ScheduledTaskFuture(task, future);
    }
 
    @Override
    public final ScheduledFuture scheduleAtFixedRate(Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
-      RunnableTask task = new RunnableTask(runnable);
+      ScheduledTaskFuture.RepeatingTask task = new ScheduledTaskFuture.RepeatingTask(runnable);
       ScheduledFuture future = this.executor.scheduleAtFixedRate(task, initialDelay, period, timeUnit);
       return new ScheduledTaskFuture(task, future);
    }
 
    @Override
    public final ScheduledFuture scheduleWithFixedDelay(Runnable runnable, long initialDelay, long delay, TimeUnit timeUnit) {
-      RunnableTask task = new RunnableTask(runnable);
+      ScheduledTaskFuture.RepeatingTask task = new ScheduledTaskFuture.RepeatingTask(runnable);
       ScheduledFuture future = this.executor.scheduleWithFixedDelay(task, initialDelay, delay, timeUnit);
       return new ScheduledTaskFuture(task, future);
    }
