@@ -10,6 +10,6 @@ public final class k9 extends i9 {
 
     @Override
     public final Object c(int resultCode, Intent intent) {
-        return new g9(resultCode, intent);
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }
