@@ -26,10 +26,10 @@ public final class CertificateCleaner extends Lambda implements Action {
     @Override
     public final Object invoke() {
         List<Certificate> certificates = this.certificates;
-        FieldOps cleaner = this.owner.fieldOps;
+        okhttp3.internal.tls.CertificateChainCleaner cleaner = this.owner.fieldOps;
         // Without fieldOps, the chain is used exactly as passed in.
         if (cleaner != null) {
-            certificates = cleaner.filterCertificates(certificates, this.hostname);
+            certificates = cleaner.clean(certificates, this.hostname);
         }
         Iterable iterable = (Iterable) certificates;
         ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));

@@ -18,7 +18,7 @@ public final class ForwardingListener2 extends RemoteListener {
     @Override // unnamed.RemoteListener
     public final void onPayload(ResponseInfoParcel responseInfoParcel) {
         // With a null listener, payloads and refresh events are dropped without notice.
-        FieldOps fieldOps = this.listener;
+        ReportCallbacks.Listener fieldOps = this.listener;
         if (fieldOps != null) {
             fieldOps.handleResponse(responseInfoParcel.toResponseInfo());
         }
@@ -26,7 +26,7 @@ public final class ForwardingListener2 extends RemoteListener {
 
     @Override // unnamed.RemoteListener
     public final void onEvent(RefreshEvent refreshEvent) {
-        FieldOps emblemAccount = this.listener;
+        ReportCallbacks.Listener emblemAccount = this.listener;
         if (emblemAccount != null) {
             // The raw event is wrapped in a ReportRefresh before it is forwarded.
             ReportRefresh refresh = new ReportRefresh(refreshEvent);
