@@ -20,7 +20,7 @@ public final class TaskRunnable9 implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                ((SystemForegroundService) target).e.cancel(id);
+                ((SystemForegroundService) target).cancelNotification(id);
                 break;
             default:
                 TrackingClient client = ((CustomTabsConnection) target).client;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.Scheduler;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
@@ -19,7 +20,7 @@ public final class WorkScheduler {
         Log2.tag("Schedulers");
     }
 
-    public static void constructDelegatingWorker(Configuration config, WorkDatabase workDatabase, List<EventSink2> schedulers) {
+    public static void constructDelegatingWorker(Configuration config, WorkDatabase workDatabase, List<Scheduler> schedulers) {
         if (schedulers != null && schedulers.size() != 0) {
             WorkSpecDao workSpecDao = workDatabase.workSpecDao();
             workDatabase.beginTransaction();
@@ -42,21 +43,21 @@ public final class WorkScheduler {
             }
             if (eligibleWork.size() > 0) {
                 WorkSpec[] workSpecArr = (WorkSpec[]) eligibleWork.toArray(new WorkSpec[eligibleWork.size()]);
-                Iterator<EventSink2> it2 = schedulers.iterator();
+                Iterator<Scheduler> it2 = schedulers.iterator();
                 while (it2.hasNext()) {
-                    EventSink2 next = it2.next();
-                    if (next.isEnabled()) {
-                        next.dispatch(workSpecArr);
+                    Scheduler next = it2.next();
+                    if (next.hasLimitedSchedulingSlots()) {
+                        next.schedule(workSpecArr);
                     }
                 }
             }
             if (allEligibleWork.size() > 0) {
                 WorkSpec[] workSpecArr2 = (WorkSpec[]) allEligibleWork.toArray(new WorkSpec[allEligibleWork.size()]);
-                Iterator<EventSink2> it3 = schedulers.iterator();
+                Iterator<Scheduler> it3 = schedulers.iterator();
                 while (it3.hasNext()) {
-                    EventSink2 next2 = it3.next();
-                    if (!next2.isEnabled()) {
-                        next2.dispatch(workSpecArr2);
+                    Scheduler next2 = it3.next();
+                    if (!next2.hasLimitedSchedulingSlots()) {
+                        next2.schedule(workSpecArr2);
                     }
                 }
             }
