@@ -27,7 +27,7 @@ public final class ActivityActionHandler implements TripleHandler {
         }
         String providerKey = target.channelKey;
 
-        StreamInput input = new StreamInput(key, providerKey);
+        BreadCrumb input = new BreadCrumb(key, providerKey);
 
         PlaybackController.StreamLauncher.launch(this.activity, 1, target, item, input, 0L, null, false, false, 992);
         return UnitObject.instance;
