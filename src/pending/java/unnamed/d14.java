@@ -3,7 +3,7 @@ package unnamed;
 public interface d14 {
    void b(long time);
 
-   void c(com.google.android.exoplayer2.extractor.ExtractorOutput output, int index);
+   void c(ChannelHost output, int index);
 
    void a(long position, long time);
 
