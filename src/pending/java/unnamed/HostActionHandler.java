@@ -40,7 +40,7 @@ public final class HostActionHandler implements Function1 {
                 // Only a weak reference to the player is handed on, so the pending runnable does
                 // not keep the player alive.
                 WeakReference weakReference = new WeakReference<>(player);
-                MenuRunnable menuRunnable = new MenuRunnable(weakReference, this.host, list);
+                ResumeRunnable menuRunnable = new ResumeRunnable(weakReference, this.host, list);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(menuRunnable);
                 } else {
