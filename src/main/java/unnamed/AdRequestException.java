@@ -8,4 +8,9 @@ public final class AdRequestException extends Exception {
         super(message);
         this.errorCode = errorCode;
     }
+
+    /** A failure with its code only (BatchResponseParser's AdRequestError). */
+    public AdRequestException(int errorCode) {
+        this(errorCode, null);
+    }
 }

@@ -24,6 +24,11 @@ public interface Asn1Encodable {
     }
 
     default AsnObject loadUnchecked() {
+        return get();
+    }
+
+    /** The step under the name ResponseSupplier gives it. */
+    default AsnObject get() {
         throw new IllegalStateException(getClass().getName() + " gives no ASN.1 object");
     }
 }

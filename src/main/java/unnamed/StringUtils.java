@@ -98,6 +98,11 @@ public final class StringUtils {
         return s.replace(oldValue, newValue);
     }
 
+    /** contains on any char sequence (FileUrlInterceptor passes its URL as one). */
+    public static boolean contains(CharSequence s, String other, boolean ignoreCase) {
+        return contains(s.toString(), other, ignoreCase);
+    }
+
     public static boolean contains(String s, String other, boolean ignoreCase) {
         return indexOf(s, other, 0, ignoreCase, 0) >= 0;
     }

@@ -22,7 +22,7 @@ public final class BatchResponseParser implements Converter3 {
         // An empty array fails the whole request with AdRequestError(3) before any response is
         // parsed.
         if (jsonArray.length() == 0) {
-            return FutureUtils.immediateFailedFuture(new AdRequestError(3));
+            return FutureUtils.immediateFailedFuture(new AdRequestException(3));
         }
         ResultPair pair = this.settings;
         AdRequestOptions options = (AdRequestOptions) pair.first.second;
@@ -47,7 +47,7 @@ public final class BatchResponseParser implements Converter3 {
                 if (i < length) {
                     arrayList.add(fetcher.parseResponse(pair, path, jsonArray.getJSONObject(i)));
                 } else {
-                    arrayList.add(FutureUtils.immediateFailedFuture(new AdRequestError(3)));
+                    arrayList.add(FutureUtils.immediateFailedFuture(new AdRequestException(3)));
                 }
             }
             return FutureUtils.allAsList(arrayList);

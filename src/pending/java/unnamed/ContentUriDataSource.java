@@ -15,7 +15,7 @@ import java.nio.channels.FileChannel;
  * Reads a content URI through an asset file descriptor. A bytesRemaining of -1 means the length is
  * unknown.
  */
-public final class ContentUriDataSource extends BaseDataSource {
+public final class ContentUriDataSource extends com.google.android.exoplayer2.upstream.BaseDataSource {
    public final ContentResolver contentResolver;
    public AssetFileDescriptor assetFileDescriptor;
    public FileInputStream fileInputStream;
@@ -65,7 +65,7 @@ public final class ContentUriDataSource extends BaseDataSource {
       return this.uri;
    }
    @Override
-   public final long open(DataSpec3 dataSpec) throws ContentReadException {
+   public final long open(com.google.android.exoplayer2.upstream.DataSpec dataSpec) throws ContentReadException {
       long requestedLength;
       try {
          Uri uri = dataSpec.uri;
@@ -184,7 +184,7 @@ public final class ContentUriDataSource extends BaseDataSource {
          int bytesRead;
          try {
             stream = this.fileInputStream;
-            int sdkInt = PlatformUtil.sdkInt;
+            int sdkInt = PlatformInfo.sdkInt;
             bytesRead = stream.read(buffer, offset, bytesToRead);
          } catch (IOException e) {
             throw new ContentReadException(2000, e);

@@ -7,7 +7,7 @@ public final class EbmlReader {
     public int depth;
     public int state;
     public long pendingSize;
-    public ContainerParser.Processor output;
+    public com.google.android.exoplayer2.extractor.mkv.EbmlProcessor output;
     public final byte[] scratch = new byte[8];
     public final ArrayDeque<ElementHeader> elementStack = new ArrayDeque<>();
     public final ByteParser buffer = new ByteParser();
@@ -19,7 +19,7 @@ public final class EbmlReader {
     }
 
     // Reads a big-endian unsigned value of the given byte length.
-    public final long readBytesAsLong(MediaInput input, int length) throws IOException {
+    public final long readBytesAsLong(com.google.android.exoplayer2.extractor.ExtractorInput input, int length) throws IOException {
         byte[] bytes = scratch;
         // length must be between 0 and 8, the size of scratch. For example, bytes 0x01 0x02 give
         // 258. With 8 bytes, a set top bit gives a negative long.

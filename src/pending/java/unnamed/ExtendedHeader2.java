@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExtendedHeader2 extends BaseBox {
+public final class ExtendedHeader2 extends KeyBlock {
     public final int firstValue;
     public final int secondValue;
 
@@ -20,7 +20,7 @@ public final class ExtendedHeader2 extends BaseBox {
         return bytes;
     }
 
-    public static final class Builder extends BaseBox.Builder<ExtendedHeader2.Builder> {
+    public static final class Builder extends KeyBlock.Builder<ExtendedHeader2.Builder> {
         public int firstValue = 0;
         public int secondValue = 0;
 

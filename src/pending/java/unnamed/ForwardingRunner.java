@@ -5,12 +5,12 @@ package unnamed;
  * die.
  */
 public final class ForwardingRunner implements Runnable {
-    public final RequestDispatcher dispatcher;
+    public final PreviewCache dispatcher;
     public final long timeoutMillis;
     public final Holder resultHolder;
     public final Channel request;
 
-    public ForwardingRunner(RequestDispatcher dispatcher, Channel request, long timeoutMillis, Holder resultHolder) {
+    public ForwardingRunner(PreviewCache dispatcher, Channel request, long timeoutMillis, Holder resultHolder) {
         this.dispatcher = dispatcher;
         this.request = request;
         this.timeoutMillis = timeoutMillis;
@@ -21,7 +21,7 @@ public final class ForwardingRunner implements Runnable {
     public final void run() {
         try {
             // The holder's value is read when run executes, not when the runner is built.
-            RequestDispatcher.dispatch(this.dispatcher, this.request, this.timeoutMillis, (ListItem) this.resultHolder.value);
+            this.dispatcher.onFetched(this.request, this.timeoutMillis, (ListItem) this.resultHolder.value);
         } catch (Exception e) {
             LazyValue2 lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);

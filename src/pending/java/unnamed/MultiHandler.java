@@ -27,25 +27,16 @@ public final class MultiHandler implements Function1 {
         switch(this.kind) {
             case 0: {
                 HttpRequest request = (HttpRequest) this.target;
-                OutgoingRequest.Builder r = (OutgoingRequest.Builder) arg;
+                okhttp3.Request.Builder r = (okhttp3.Request.Builder) arg;
                 UnitObject result = null;
                 if(this.flag) {
-                    MultipartPayload.Builder multipart = new MultipartPayload.Builder(0);
-                    multipart.setType(MultipartPayload.FORM);
+                    // okhttp's MultipartBody (build() fails on a body without parts).
+                    okhttp3.MultipartBody.Builder multipart = new okhttp3.MultipartBody.Builder();
+                    multipart.setType(okhttp3.MultipartBody.FORM);
                     for(Map.Entry<String, String> entry : request.params.entrySet()) {
-                        multipart.addFormPart(entry.getKey(), entry.getValue());
+                        multipart.addFormDataPart(entry.getKey(), entry.getValue());
                     }
-
-                    ArrayList parts = multipart.parts;
-                    if(parts.isEmpty()) {
-                        Diagnostics.fail("Multipart body must have at least one part.");
-                        return result;
-                    }
-
-                    okhttp3.MediaType type = multipart.type;
-                    List partList = Checks.immutableList(parts);
-                    ByteSequence boundary = multipart.boundary;
-                    r.method("POST", new MultipartPayload(boundary, type, partList));
+                    r.method("POST", multipart.build());
                 }
                 else {
                     r.method("GET", null);

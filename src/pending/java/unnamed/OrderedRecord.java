@@ -8,11 +8,16 @@ public final class OrderedRecord extends ResourceRecord implements Comparable {
     public final int sequence;
     public final int flags;
 
-    public OrderedRecord(int id1, int id2, int id3, Ipv4Record record) {
+    public OrderedRecord(int id1, int id2, int id3, DnsName record) {
         super(record);
         this.priority = id1;
         this.sequence = id2;
         this.flags = id3;
+    }
+
+    @Override
+    public final DnsRecord.RecordType getType() {
+        return DnsRecord.RecordType.SRV;
     }
 
     @Override
@@ -37,6 +42,6 @@ public final class OrderedRecord extends ResourceRecord implements Comparable {
     public final String toString() {
         final String value = String.valueOf(this.target);
         final StringBuilder append = new StringBuilder().append(this.priority).append(" ").append(this.sequence).append(" ").append(this.flags);
-        return StringUtils2.concat(append, " ", value, ".");
+        return ConfigFunctions.joinBuilder(append, " ", value, ".");
     }
 }

@@ -21,7 +21,7 @@ public final class RemoteServiceProxy2 extends RemoteProxy implements RemoteServ
     }
 
     @Override
-    public final void request(IObjectWrapper callback, RemoteListener listener) throws RemoteException {
+    public final void request(IObjectWrapper callback, FullScreenCallback listener) throws RemoteException {
         Parcel parcel = newRequest();
         // The write order, callback then listener, has to match the order the service reads them.
         ParcelUtil.write(parcel, callback);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ResponseSupplier implements AsnEncodable, InMemorySource {
+public final class ResponseSupplier implements Asn1Encodable, ByteSource {
    public ParserSource source;
 
    @Override
@@ -12,7 +12,7 @@ public final class ResponseSupplier implements AsnEncodable, InMemorySource {
       } catch (IOException cause) {
          // IOException from read is wrapped in an unchecked SourceException that keeps its message
          // and cause.
-         throw new SourceException(cause.getMessage(), cause);
+         throw new AsnParsingException(cause.getMessage(), cause);
       }
    }
 

@@ -6,7 +6,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 /**
  * Task that records an event and then schedules work for its context.
  */
-public final class StoreTask implements SyncGuard.Task2 {
+public final class StoreTask implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
    public final UploadScheduler scheduler;
    public final TransportContext context;
    public final EventInternal event;

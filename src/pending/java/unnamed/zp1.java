@@ -19,11 +19,11 @@ public abstract interface zp1
   public abstract BufferSink b(okhttp3.Request request, long contentLength)
     throws IOException;
   
-  public abstract HttpConnection2 getConnection();
+  public abstract okhttp3.internal.connection.RealConnection getConnection();
   
   public abstract void cancel();
   
-  public abstract qg4 a(okhttp3.Response response)
+  public abstract okio.Source a(okhttp3.Response response)
     throws IOException;
   
   public abstract void d(okhttp3.Request request)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TimingReportMessageBuilder extends BaseHolder<TimingReportMessage, TimingReportMessageBuilder> implements SessionProvider {
+    public TimingReportMessageBuilder(TimingReportMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}
