@@ -9,7 +9,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * The player's application: the build's own values for the shared application base. The build
  * carries no signature codes here, so the integrity checks that compare them find no match.
  */
-public final class AppOttPlayer extends BaseApplication {
+public class AppOttPlayer extends BaseApplication {
     /** How many times the application was created in this process. */
     public static int startCount;
     /** The release channel of this build (1: stable). */

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInputDevice;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,7 +42,19 @@ import unnamed.MediaRoutes;
 import unnamed.OptionSheet;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ChromecastJobTest.Phone.class)
 public class ChromecastJobTest {
+
+    /** The app on a phone: its touchscreen is there before the application starts (Chromecast is offered on phones, not on a TV). */
+    public static class Phone extends appnovatica.stbp.AppOttPlayer {
+        @Override
+        public void onCreate() {
+            InputDevice touch = ShadowInputDevice.makeInputDeviceNamed("touchscreen");
+            ReflectionHelpers.setField(touch, "mSources", InputDevice.SOURCE_TOUCHSCREEN);
+            Shadows.shadowOf(getSystemService(InputManager.class)).addInputDevice(touch);
+            super.onCreate();
+        }
+    }
 
     /**
      * On a phone, the VOD player's send-to-TV dialog offers a Chromecast that the Cast SDK found (a
@@ -52,10 +65,6 @@ public class ChromecastJobTest {
     @Test
     public void hlsFilmIsSentToChromecast() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A touchscreen makes the device a phone: Chromecast is offered on phones, not on a TV.
-        InputDevice touch = ShadowInputDevice.makeInputDeviceNamed("touchscreen");
-        ReflectionHelpers.setField(touch, "mSources", InputDevice.SOURCE_TOUCHSCREEN);
-        Shadows.shadowOf(app.getSystemService(InputManager.class)).addInputDevice(touch);
         byte[] film = new byte[188 * 30];
         for (int i = 0; i < film.length; i += 188) {
             film[i] = 0x47;
@@ -74,8 +83,6 @@ public class ChromecastJobTest {
         VodPlayActivity player = Robolectric.buildActivity(VodPlayActivity.class, new Intent(app, VodPlayActivity.class)
                 .putExtra("vod_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/film.m3u8")
                 .putExtra("vod_title", "Film")).create().get();
-        // The application's start step (LambdaTask kind 7) skipped Cast on the default device, a TV: as a phone now, start it as that step does.
-        CastBridge.initialize(app);
         ShadowLooper.idleMainLooper();
         MediaRoutes.Route route = new MediaRoutes.Route("cc", "Chromecast TV", 1);
         route.controlFilters.add(new IntentFilter());
