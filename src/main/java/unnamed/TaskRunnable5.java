@@ -83,10 +83,10 @@ public final class TaskRunnable5 implements Runnable {
                         if (findRecording == null) {
                             return;
                         }
-                        // Waits in chunks of at most 30 s until a live recording's end time,
-                        // rechecking the stop flag each time. Example: with 95 s left it waits 30,
-                        // 30, 30, then 5 s.
-                        while (findRecording.kind == Recording.RecordingKind.Live && System.currentTimeMillis() < findRecording.endTime) {
+                        // Waits in chunks of at most 30 s until a live recording's start time
+                        // (the service starts its thread up to 10 minutes early), rechecking the
+                        // stop flag each time. Example: with 95 s left it waits 30, 30, 30, then 5 s.
+                        while (findRecording.kind == Recording.RecordingKind.Live && System.currentTimeMillis() < findRecording.startTime) {
                             ThreadSafeCache<String, RecordingManager.ActiveRecording> threadSafeCache2 = RecordingManager.activeRecordings;
                             RecordingManager.ActiveRecording activeRecording = threadSafeCache2.get(str);
                             // A stop request ends the loop with an update to the stored recording
@@ -96,7 +96,7 @@ public final class TaskRunnable5 implements Runnable {
                                 RecordingRepository.createRecording(str, new RecordingManager.Stopped(System.currentTimeMillis()));
                                 return;
                             }
-                            long min = Math.min(findRecording.endTime - System.currentTimeMillis(), 30000L);
+                            long min = Math.min(findRecording.startTime - System.currentTimeMillis(), 30000L);
                             if (min > 0) {
                                 Object waitLock = RecordingManager.waitLock;
                                 synchronized (waitLock) {
@@ -110,7 +110,7 @@ public final class TaskRunnable5 implements Runnable {
                                 }
                             }
                         }
-                        // Reached once the recording is not live or its end time has passed.
+                        // Reached once the recording is not live or its start time has come.
                         RecordingManager.runRecording(str);
                     } catch (InterruptedException e) {
                         Object obj3 = RecordingRepository.lock;

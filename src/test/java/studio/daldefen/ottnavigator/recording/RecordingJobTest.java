@@ -173,20 +173,19 @@ public class RecordingJobTest {
     }
 
     /**
-     * The notification's stop ends a running download: what was written stays, as a partial
-     * recording.
+     * The running programme recorded now (RecordingTask's call) records at once, not after its
+     * end; the notification's stop ends it: what was written stays, as a partial recording.
      */
     @Test
     public void stopAllKeepsWhatWasRecorded() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create();
         Channel channel = archiveChannel(false);
         File dir = storage();
         confirmLicence();
-        long start = System.currentTimeMillis() - 3600000L;
-        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
-                new ProgramEntry(0, start, start + 60000L, "_", "News", null));
-        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+        long now = System.currentTimeMillis();
+        Recording recording = RecordingManager.createLiveRecording(channel, now + 60000L, "News", "", now - 600000L,
+                now + 60000L);
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, started).create()
                 .startCommand(0, 1);
