@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FiniteFieldParams extends Asn1Object {
-    public ParamsEncodable checksum;
+    public Asn1Encodable checksum;
     public byte[] primary, secondary, tertiary;
     public int major, minor;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateExceptionWrapper extends CodecFailureException
+public final class StateExceptionWrapper extends com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
 {
     public StateExceptionWrapper(IllegalStateException cause, com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo)
     {

@@ -13,13 +13,13 @@ public final class TimeToPositionMap implements TimeSource
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean isAvailable() {
         return true;
     }
 
     @Override
-    public final long getElapsed(final long n) {
-        return this.offset + ((long[])this.session.second)[ArrayUtils.binarySearchFloor((long[])this.session.first, n * this.timescale / 1000000L, true)];
+    public final long getTime(final long n) {
+        return this.offset + ((long[])this.session.second)[ListenerIds.binarySearchFloor((long[])this.session.first, n * this.timescale / 1000000L, true)];
     }
 
 }
