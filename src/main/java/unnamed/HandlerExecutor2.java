@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class HandlerExecutor2 implements Executor {
-    public final Dispatcher.Worker.PostHandler handler;
+    public final android.os.Handler handler;
 
-    public HandlerExecutor2(Dispatcher.Worker.PostHandler handler) {
+    public HandlerExecutor2(android.os.Handler handler) {
         this.handler = handler;
     }
 
