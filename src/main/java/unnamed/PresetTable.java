@@ -27,8 +27,8 @@ public final class PresetTable extends AppLifecycle {
         entries[0] = new AppLifecycle(new PlayerMenuSupplier(14), new ChoiceProvider(14), null,
                 new PlayerSettingsLabelFactory(15), null, null, null, null, null, null, null, null, null,
                 new ChoiceProvider(15), null, 16154601);
-        entries[1] = new AppLifecycle(new SettingsOptionsProvider(11), null, null, new SettingsHintFunction(15), null,
-                Prefs.i3, null, new SettingsActionFunction(15), null, null, new SettingsStateFunction(14), null, null,
+        entries[1] = new AppLifecycle(new SettingsStateFunction(14), null, null, new SettingsHintFunction(15), null,
+                Prefs.i3, null, new SettingsActionFunction(15), null, null, new SettingsOptionsProvider(11), null, null,
                 null, null, 16248173);
         entries[2] = new AppLifecycle(new LocalizedValueProvider(11), null, null, new SettingsLabelProvider(12), null,
                 Prefs.g3, null, new SettingsValueFunction(13), null, null, new SettingsChoiceFunction(13), null, null,

@@ -27,8 +27,8 @@ public final class SettingsStateFunction implements Function1 {
             case 13: // onClick of PresetTable.java's keyless action entry
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
-            case 14: // visible of PresetTable.java's Prefs.i3 plain entry
-                return !((ActivityContext) payload).compact;
+            case 14: // title of PresetTable.java's Prefs.i3 plain entry (SettingsOptionsProvider 11 is its visibility test)
+                return Prefs.i3.key;
             default:
                 throw new IllegalStateException("SettingsStateFunction has no kind " + this.kind);
         }

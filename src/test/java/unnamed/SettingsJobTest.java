@@ -74,9 +74,13 @@ public class SettingsJobTest {
     public void recordingSettingsStartAlarmSettingsAndFolderPicker() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        // The recordings section as the settings menu builds it (ActionMenus: PresetTable 1); its
-        // page does not render yet (the row of Prefs.i3 has a yes/no function as its title), so
-        // the exact alarms row's tap is run as the page routes it.
+        // The recordings section as the settings menu builds it (ActionMenus: PresetTable 1) opens its page.
+        new PresetTable(1).apply(activity, null);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        List<String> shown = ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.get(0).equals("Recordings") && shown.contains("Recording pad after"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // The exact alarms row shows only while exact alarms can't be scheduled: its tap is run as the page routes it.
         AppLifecycle alarmsRow = (AppLifecycle) new PresetTable(1).m.get(6);
         assertEquals("Recording exact alarms", alarmsRow.title.invoke(new ActivityContext(activity)));
         alarmsRow.o.invoke(new ActivityContext(activity));
