@@ -329,7 +329,7 @@ public final class ArchiveHomeProvider implements RowLoader {
         FragmentActivity activity = fragmentHost.getActivity();
         if (activity == null) return null;
 
-        String rowKey = homeEntry.key;
+        String rowKey = homeEntry.more;
         if (rowKey != null && kotlin.text.StringsKt.startsWith(rowKey, "tv:", false)) {
             String moreTypeKey = rowKey.substring("tv:".length());
             LiveBrowser.RowType moreType = LiveBrowser.Companion.fromKey(moreTypeKey);

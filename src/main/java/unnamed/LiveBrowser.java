@@ -267,7 +267,7 @@ public final class LiveBrowser extends BaseFragment implements FragmentHost {
             return result;
         }
         for (HomeEntry row : loaded) {
-            String key = row.key;
+            String key = row.more;
             if (key == null || !key.startsWith("tv:")) {
                 continue;
             }

@@ -78,7 +78,8 @@ public class PrefKeys<T> {
     public static final PrefKeys<Boolean> CUSTOM_SOURCES_HIDDEN = new PrefKeys<>("custom_sources_hidden", false);
 
     // VOD
-    public static final PrefKeys<Boolean> vodRecommendations = new PrefKeys<>("vod_recommendations", true);
+    /** true turns the VOD recommendation rows off (VodRecommender reads it so) */
+    public static final PrefKeys<Boolean> vodRecommendations = new PrefKeys<>("vod_recommendations", false);
     /** the recommendation rows of the VOD screen */
     public static final PrefKeys<Boolean> gate = new PrefKeys<>("recommendation_rows", true);
 

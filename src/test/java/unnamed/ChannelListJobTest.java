@@ -76,6 +76,20 @@ public class ChannelListJobTest {
         assertTrue(shown.toString(), shown.contains("One TV"));
     }
 
+    /** Home rows: a tile of an archive More row (its row key "tv:More:...") stays behind premium. */
+    @Test
+    public void archiveMoreRowTileStaysBehindPremium() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentHost host = new FragmentHost() {
+            public androidx.fragment.app.FragmentActivity getActivity() { return activity; }
+            public boolean isAttached() { return true; }
+            public void onItemSelected(VodItem item) { }
+        };
+        HomeEntry more = new HomeEntry("tv_more1", HomeEntry.EntryKind.Programmes, "News", new ArrayList<Card>(), "tv:More:News", 192);
+        org.junit.Assert.assertNull(ArchiveHomeProvider.resolveArchiveRequest(host, more, null));
+        List<String> shown = waitForText(activity.getWindow().getDecorView(), "Feature requires premium");
+        assertTrue(shown.toString(), shown.contains("Feature requires premium"));
+    }
 
     /** The texts shown under root once text is among them (loads run off the main thread), or after 5 s. */
     public static List<String> waitForText(View root, String text) throws InterruptedException {
