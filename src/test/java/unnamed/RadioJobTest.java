@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A playlist's radio stations: the radio screen lists them (and no TV channel), and the rebuilt list is marked as holding radio. */
+/** A playlist's radio stations: the radio screen, opened from the menu, lists them (and no TV channel); the rebuilt list is marked as holding radio. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioJobTest {
 
@@ -44,5 +44,12 @@ public class RadioJobTest {
         assertEquals(1, stations.size());
         assertEquals("Jazz FM", stations.get(0).tag);
         assertTrue(Analytics.channelManager.dirty);
+
+        // The menu's radio entry (its click: the radio section) opens the radio screen, which lists the station.
+        studio.daldefen.ottnavigator.MainActivity main = org.robolectric.Robolectric.buildActivity(studio.daldefen.ottnavigator.MainActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        new LauncherMenuController.ProfilesItem().onClick.invoke(main, main.getCurrentPlayer());
+        List<String> shown = ChannelListJobTest.waitForText(main.getWindow().getDecorView(), "Jazz FM \u00b7 Music");
+        assertTrue(shown.toString(), shown.contains("Jazz FM \u00b7 Music"));
     }
 }

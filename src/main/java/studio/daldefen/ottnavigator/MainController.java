@@ -609,9 +609,14 @@ public final class MainController extends BaseFragment {
         controller.openContent();
     }
 
-    /** Back to the radio section (Screen.Radio) from the page over it. */
+    /**
+     * The radio section (Screen.Radio): back to it from the page over it; where the page under is
+     * another one (or none, as from the menu's radio entry), its page (PlaybackFragment) opens.
+     */
     public void openPictureInPicture() {
-        backToSection();
+        if (!backToSection() || !(currentPage instanceof unnamed.PlaybackFragment)) {
+            loadChannel(new unnamed.PlaybackFragment(), false, null, null);
+        }
     }
 
     /** Back to the archive section (Screen.Archive) from the page over it. */
