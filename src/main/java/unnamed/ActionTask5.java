@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.app.Activity;
 import android.os.Handler;
 
@@ -119,7 +121,7 @@ public final class ActionTask5 implements Action {
                 // Uses the given source's key, then the channel category's key, and null when
                 // neither exists.
                 String trackSource = (listMixin != null ? listMixin.key : (targetChannel.category != null ? targetChannel.category.key : null));
-                PlayerActivity.startPlaybackWithDefaults(activityPlayback, 0, null, targetChannel, new BreadCrumb(trackSource, targetChannel.channelKey), 0, 0L, false, 112);
+                PlayerActivity.startPlaybackWithDefaults(activityPlayback, 0, null, targetChannel, new Bread(trackSource, targetChannel.channelKey), 0, 0L, false, 112);
                 return UnitObject.instance;
             default: {
                 BrowseRowsController browseRows = (BrowseRowsController) payload;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.app.Activity;
 
 public final class ActivityActionHandler implements TripleHandler {
@@ -27,7 +29,7 @@ public final class ActivityActionHandler implements TripleHandler {
         }
         String providerKey = target.channelKey;
 
-        BreadCrumb input = new BreadCrumb(key, providerKey);
+        Bread input = new Bread(key, providerKey);
 
         PlaybackController.StreamLauncher.launch(this.activity, 1, target, item, input, 0L, null, false, false, 992);
         return UnitObject.instance;

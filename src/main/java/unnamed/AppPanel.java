@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -582,7 +584,7 @@ public final class AppPanel extends BaseDialog {
         public void open(Activity activity, Channel channel, boolean finishCurrent) {
             Category category = channel.category;
             PlayerActivity.startPlaybackWithDefaults((PlayerActivity) activity, 0, null, channel,
-                    new BreadCrumb(category != null ? category.key : null, channel.channelKey), 0, 0L, finishCurrent, 112);
+                    new Bread(category != null ? category.key : null, channel.channelKey), 0, 0L, finishCurrent, 112);
         }
     }
 }

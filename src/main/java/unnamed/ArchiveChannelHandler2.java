@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.view.View;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -49,7 +51,7 @@ public final class ArchiveChannelHandler2 implements TripleHandler {
                 categoryKey = fallback.key;
             }
         }
-        PlayerActivity.launch(activity, 1, listItem, cds, new BreadCrumb(categoryKey, cds.channelKey), 0, 0L, false, 112);
+        PlayerActivity.launch(activity, 1, listItem, cds, new Bread(categoryKey, cds.channelKey), 0, 0L, false, 112);
         return UnitObject.instance;
     }
 }

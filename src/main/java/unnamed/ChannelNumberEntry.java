@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 /**
  * The player's channel-number entry started by an action with a first number (PlayerKeyHandler,
  * case 58): the same number overlay a digit key opens, over the playback's channel source (its
@@ -15,9 +17,9 @@ public final class ChannelNumberEntry {
     }
 
     public void show() {
-        BreadCrumb breadcrumb = playback.breadcrumb;
+        Bread breadcrumb = playback.breadcrumb;
         Category channelSource;
-        if (breadcrumb == null || (channelSource = breadcrumb.getCategory()) == null) {
+        if (breadcrumb == null || (channelSource = breadcrumb.resolveSource()) == null) {
             channelSource = playback.channel.category;
         }
         new ChannelNumberOverlay(playback.activity, channelSource, number,

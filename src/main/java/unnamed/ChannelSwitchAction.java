@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.app.Activity;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -28,8 +30,8 @@ public final class ChannelSwitchAction implements nz1<Category, Channel, UnitObj
 
     /** The category that is playing: the breadcrumb's, else the channel's own. */
     private Category playingCategory() {
-        BreadCrumb breadcrumb = playback.breadcrumb;
-        Category playing = breadcrumb != null ? breadcrumb.getCategory() : null;
+        Bread breadcrumb = playback.breadcrumb;
+        Category playing = breadcrumb != null ? breadcrumb.resolveSource() : null;
         if (playing == null && playback.channel != null) {
             playing = playback.channel.category;
         }
@@ -66,7 +68,7 @@ public final class ChannelSwitchAction implements nz1<Category, Channel, UnitObj
             return UnitObject.instance;
         }
         Category from = picked != null ? picked : pickedChannel.category;
-        BreadCrumb breadcrumb = new BreadCrumb(from != null ? from.key : null, pickedChannel.channelKey);
+        Bread breadcrumb = new Bread(from != null ? from.key : null, pickedChannel.channelKey);
         PlayerActivity activity = playback.activity;
         PlayerActivity.startPlaybackWithDefaults(activity, 0, null, pickedChannel, breadcrumb, 0, 0L, false, 112);
         return UnitObject.instance;

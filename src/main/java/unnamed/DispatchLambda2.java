@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
@@ -115,7 +117,7 @@ public final class DispatchLambda2 implements UnaryFunction {
                }
 
                String channelKey = channel.channelKey;
-               PlayerActivity.startPlaybackWithDefaults(activity, 0, null, channel, new BreadCrumb(groupKey, channelKey), 0, 0L, false, 112);
+               PlayerActivity.startPlaybackWithDefaults(activity, 0, null, channel, new Bread(groupKey, channelKey), 0, 0L, false, 112);
                return UnitObject.instance;
             }
             case 3: { ArchiveBrowser.ItemHolder holder = (ArchiveBrowser.ItemHolder)this.second;

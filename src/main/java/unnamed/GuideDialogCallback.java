@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.view.View;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -28,7 +30,7 @@ public final class GuideDialogCallback implements nz1<Channel, Category, UnitObj
         }
         Category group = category != null ? category : channel.category;
         PlayerActivity.startPlaybackWithDefaults(this.holder.activity, 0, null, channel,
-                new BreadCrumb(group != null ? group.key : null, channel.channelKey), 0, 0L, false, 112);
+                new Bread(group != null ? group.key : null, channel.channelKey), 0, 0L, false, 112);
         return UnitObject.instance;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Intent;
@@ -91,17 +93,17 @@ public final class LiveFragment extends BaseFragment {
          } else {
             Activity activity = this.getActivity();
             Intent intent;
-            BreadCrumb bc;
+            Bread bc;
             if (activity != null && (intent = activity.getIntent()) != null) {
-               bc = (BreadCrumb) intent.getParcelableExtra("bread");
+               bc = (Bread) intent.getParcelableExtra("bread");
             } else {
                bc = null;
             }
 
             if (bc != null) {
-               Category bcCategory = bc.getCategory();
+               Category bcCategory = bc.resolveSource();
                Analytics.INSTANCE.getClass();
-               Channel bcChannel = ChannelListManager.findChannel(Analytics.channelManager, bc.channelId);
+               Channel bcChannel = ChannelListManager.findChannel(Analytics.channelManager, bc.subtitle);
                if (bcCategory != null && bcChannel != null) {
                   initial = new Pair2<>(bcCategory, bcChannel);
                   this.presenter = this.createPresenter(initial, null);

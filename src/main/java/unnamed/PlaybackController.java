@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.view.View;
 
 import android.app.Activity;
@@ -29,7 +31,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
 import studio.daldefen.ottnavigator.ui.views.SafeVideoView;
 
 public final class PlaybackController {
-    public BreadCrumb breadcrumb;
+    public Bread breadcrumb;
     public long deadline;
     public int flags;
     public final PlayerActivity activity;
@@ -44,7 +46,7 @@ public final class PlaybackController {
     public boolean ready;
     public boolean buffering;
     public boolean seeking;
-    public Pair2<Channel, BreadCrumb> previousSelection;
+    public Pair2<Channel, Bread> previousSelection;
     public int state;
     public int mode;
     public int pendingProgress;
@@ -244,7 +246,7 @@ public final class PlaybackController {
         return dispatchEvent(event);
     }
 
-    public final boolean setPlayback(int mode, Channel channel, ListItem item, BreadCrumb breadcrumb, int flags, long startOffset) {
+    public final boolean setPlayback(int mode, Channel channel, ListItem item, Bread breadcrumb, int flags, long startOffset) {
         // The outgoing live channel and its breadcrumb are kept for switching back, unless flag
         // bit 4 is set or the channel stays the same.
         if (isLive() && !this.channel.equals(channel) && (flags & 4) != 4) {
@@ -290,7 +292,7 @@ public final class PlaybackController {
             changed = System.currentTimeMillis() + TaskUtils.retryDelay - deadline < 1000L;
         }
 
-        BreadCrumb resolvedCrumb;
+        Bread resolvedCrumb;
         // A null breadcrumb on the same channel keeps the current one; on a different channel it
         // is stored as null.
         if (breadcrumb == null && channel.equals(this.channel)) {
@@ -391,7 +393,7 @@ public final class PlaybackController {
         }
 
         this.pendingItem = null;
-        this.breadcrumb = (BreadCrumb) intent.getParcelableExtra("bread");
+        this.breadcrumb = (Bread) intent.getParcelableExtra("bread");
         Boolean modeLive = (Boolean) intent.getSerializableExtra("mode");
         // Without an explicit mode, a show in the intent means archive playback
         this.mode = (modeLive == null ? currentItem == null : modeLive.booleanValue()) ? 0 : 1;
@@ -500,7 +502,7 @@ public final class PlaybackController {
 
     public static final class StreamLauncher {
 
-        public static void launch(Activity activity, int mode, Channel channel, ListItem item, BreadCrumb breadcrumb, long startOffset, Map properties, boolean finishCurrent, boolean skipCheck, int flags) {
+        public static void launch(Activity activity, int mode, Channel channel, ListItem item, Bread breadcrumb, long startOffset, Map properties, boolean finishCurrent, boolean skipCheck, int flags) {
             // Flag bits drop arguments: 8 the item, 32 the start offset, 64 the properties, 128
             // finishing the caller, 256 the skip check. Bit 512 sets the launch option to 0
             // instead of 1.
@@ -533,7 +535,7 @@ public final class PlaybackController {
          * The launch after the parental code: the account notice, then the choice between the
          * external player and this app's player. The PIN prompt's continuation starts here too.
          */
-        public static void launchUnlocked(Activity activity, int mode, Channel channel, ListItem actualItem, BreadCrumb breadcrumb,
+        public static void launchUnlocked(Activity activity, int mode, Channel channel, ListItem actualItem, Bread breadcrumb,
                 long actualStartOffset, Map actualProperties, boolean actualFinishCurrent, boolean actualSkipCheck, int launchOption) {
             if (!actualSkipCheck) {
                 BaseProvider provider = ProviderRegistry.findHandler(channel);
@@ -600,7 +602,7 @@ public final class PlaybackController {
 
             // The breadcrumb must be non-null here. A missing category falls back to the
             // channel's own.
-            Category category = breadcrumb.getCategory();
+            Category category = breadcrumb.resolveSource();
             // The last argument is true only for live playback inside this app.
             LifecycleDispatcher.notifyLoaded(channel, category == null ? channel.category : category, actualItem, mode == 0 && !external);
             if (external) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.app.Activity;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -35,7 +37,7 @@ public final class PlaybackStarter implements BiAction {
             String chKey2 = ch.channelKey;
             // The breadcrumb holds the category key, null when the channel has no category, and
             // the channel key.
-            BreadCrumb bc = new BreadCrumb(catKey, chKey2);
+            Bread bc = new Bread(catKey, chKey2);
             PlayerActivity.startPlaybackWithDefaults(playerActivity, 1, source, ch, bc, 0, 0L, false, 112);
         } else {
             Category category = ch.category;
@@ -46,7 +48,7 @@ public final class PlaybackStarter implements BiAction {
                 catKey = category.key;
             }
             String chKey2 = ch.channelKey;
-            BreadCrumb bc = new BreadCrumb(catKey, chKey2);
+            Bread bc = new Bread(catKey, chKey2);
             PlaybackController.StreamLauncher.launch(act, 1, ch, source, bc, 0L, null, false, false, 992);
         }
         return UnitObject.instance;

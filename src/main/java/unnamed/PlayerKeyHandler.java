@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.view.Display;
@@ -234,9 +236,9 @@ public final class PlayerKeyHandler implements NavigationHandler {
             // start number entry.
             if (7 <= keyCode && keyCode < 17 && !PrefKeys.ignoreDigitKeys.getBoolean(true)) {
                 if (BaseApplication.instance.isSupported()) {
-                    BreadCrumb breadcrumb = contextVar.breadcrumb;
+                    Bread breadcrumb = contextVar.breadcrumb;
                     Category channelSource;
-                    if (breadcrumb == null || (channelSource = breadcrumb.getCategory()) == null) {
+                    if (breadcrumb == null || (channelSource = breadcrumb.resolveSource()) == null) {
                         // Falls back to the channel's own category when the breadcrumb has no
                         // source.
                         channelSource = contextVar.channel.category;
@@ -466,8 +468,8 @@ public final class PlayerKeyHandler implements NavigationHandler {
                             Holder errorHolder = new Holder<>();
                             ChannelLoadAction callback = new ChannelLoadAction(this, errorHolder);
                             errorHolder.value = callback;
-                            BreadCrumb breadcrumb = playback.breadcrumb;
-                            callback.invoke(breadcrumb != null ? breadcrumb.getCategory() : null, playback.getChannel());
+                            Bread breadcrumb = playback.breadcrumb;
+                            callback.invoke(breadcrumb != null ? breadcrumb.resolveSource() : null, playback.getChannel());
                         }
                     }
                     break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -343,13 +345,13 @@ public final class PlayerLauncher {
             // This branch ignores the category argument and always uses the channel's own
             // category.
             Category current = channel.category;
-            PlayerActivity.startPlaybackWithDefaults((PlayerActivity) activity, 1, item, channel, new BreadCrumb(current != null ? current.key : null, channel.channelKey), 0, 0L, false, 112);
+            PlayerActivity.startPlaybackWithDefaults((PlayerActivity) activity, 1, item, channel, new Bread(current != null ? current.key : null, channel.channelKey), 0, 0L, false, 112);
         } else if (activity instanceof MainActivity) {
             // Breadcrumb category: the explicit category wins, then the channel's own; the key is
             // null if both are null.
-            PlaybackController.StreamLauncher.launch(activity, 1, channel, item, new BreadCrumb((category != null ? category : channel.category) != null ? (category != null ? category : channel.category).key : null, channel.channelKey), 0L, null, false, false, 992);
+            PlaybackController.StreamLauncher.launch(activity, 1, channel, item, new Bread((category != null ? category : channel.category) != null ? (category != null ? category : channel.category).key : null, channel.channelKey), 0L, null, false, false, 992);
         } else {
-            PlaybackController.StreamLauncher.launch(activity, 1, channel, item, new BreadCrumb((category != null ? category : channel.category) != null ? (category != null ? category : channel.category).key : null, channel.channelKey), 0L, null, true, false, 864);
+            PlaybackController.StreamLauncher.launch(activity, 1, channel, item, new Bread((category != null ? category : channel.category) != null ? (category != null ? category : channel.category).key : null, channel.channelKey), 0L, null, true, false, 864);
         }
     }
 
@@ -368,11 +370,11 @@ public final class PlayerLauncher {
     public static void openChannel(Activity activity, Channel channel, Category category) {
         if (activity instanceof PlayerActivity) {
             Analytics2.track(LabelPool.decode(3), channel.tag);
-            PlayerActivity.startPlaybackWithDefaults((PlayerActivity) activity, 0, null, channel, new BreadCrumb((category == null ? channel.category : category) != null ? (category == null ? channel.category : category).key : null, channel.channelKey), 0, 0L, false, 112);
+            PlayerActivity.startPlaybackWithDefaults((PlayerActivity) activity, 0, null, channel, new Bread((category == null ? channel.category : category) != null ? (category == null ? channel.category : category).key : null, channel.channelKey), 0, 0L, false, 112);
         } else if (activity instanceof MainActivity) {
-            PlaybackController.StreamLauncher.launch(activity, 0, channel, null, new BreadCrumb((category == null ? channel.category : category) != null ? (category == null ? channel.category : category).key : null, channel.channelKey), 0L, null, false, false, 1000);
+            PlaybackController.StreamLauncher.launch(activity, 0, channel, null, new Bread((category == null ? channel.category : category) != null ? (category == null ? channel.category : category).key : null, channel.channelKey), 0L, null, false, false, 1000);
         } else {
-            PlaybackController.StreamLauncher.launch(activity, 0, channel, null, new BreadCrumb((category == null ? channel.category : category) != null ? (category == null ? channel.category : category).key : null, channel.channelKey), 0L, null, true, false, 872);
+            PlaybackController.StreamLauncher.launch(activity, 0, channel, null, new Bread((category == null ? channel.category : category) != null ? (category == null ? channel.category : category).key : null, channel.channelKey), 0L, null, true, false, 872);
         }
     }
 
@@ -414,9 +416,9 @@ public final class PlayerLauncher {
         // Category fallback order: the argument, then the breadcrumb's category, then the
         // channel's category.
         if (category == null) {
-            BreadCrumb breadCrumb = playbackController.breadcrumb;
+            Bread breadCrumb = playbackController.breadcrumb;
             if (breadCrumb != null) {
-                category = breadCrumb.getCategory();
+                category = breadCrumb.resolveSource();
             } else {
                 category = null;
             }
@@ -483,7 +485,7 @@ public final class PlayerLauncher {
         BaseApplication app = BaseApplication.instance;
         // Without support, only a premium message is shown.
         if ((app == null ? null : app).isSupported()) {
-            Pair2<Channel, BreadCrumb> previous = controller.previousSelection;
+            Pair2<Channel, Bread> previous = controller.previousSelection;
             PlayerActivity activity = controller.activity;
             LazyValue2 pipCtrl = activity.chatHandler;
             // The previous selection is used unless it is absent or is the channel already
@@ -504,10 +506,10 @@ public final class PlayerLauncher {
             }
             if (previous != null) {
                 Channel chTarget = (Channel) previous.first;
-                BreadCrumb crumb = (BreadCrumb) previous.second;
+                Bread crumb = (Bread) previous.second;
                 if (crumb == null) {
                     Category cat = chTarget.category;
-                    crumb = new BreadCrumb((cat != null ? cat.key : null), chTarget.channelKey);
+                    crumb = new Bread((cat != null ? cat.key : null), chTarget.channelKey);
                 }
                 // With PiP already showing, the user picks swap, main or PiP. Otherwise the target
                 // simply starts in the main player.

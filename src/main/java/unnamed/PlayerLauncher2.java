@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -19,13 +21,13 @@ public final class PlayerLauncher2 implements Runnable {
     public final int mode;
     public final Channel channel;
     public final ListItem show;
-    public final BreadCrumb breadcrumb;
+    public final Bread breadcrumb;
     public final long millis;
     public final int flags;
     public final Map extras;
     public final boolean finishAfter;
 
-    public PlayerLauncher2(Activity activity, int mode, Channel key, ListItem value, BreadCrumb breadcrumb, long millis, int flags, Map extras, boolean finishAfter) {
+    public PlayerLauncher2(Activity activity, int mode, Channel key, ListItem value, Bread breadcrumb, long millis, int flags, Map extras, boolean finishAfter) {
         this.activity = activity;
         this.mode = mode;
         this.channel = key;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.view.View;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -40,7 +42,7 @@ public final class PlayerPlaybackStarter implements TripleHandler {
                 category2 = null;
             }
         }
-        PlayerActivity.startPlaybackWithDefaults(activity, 1, t2, channel, new BreadCrumb(category2, channel.channelKey), 0, 0L, false, 112);
+        PlayerActivity.startPlaybackWithDefaults(activity, 1, t2, channel, new Bread(category2, channel.channelKey), 0, 0L, false, 112);
         return UnitObject.instance;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import studio.daldefen.ottnavigator.PlayerActivity;
 
 /**
@@ -7,7 +9,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * position and realtime flag. It then resets the activity's inactivity timers and returns iz4.a.
  */
 public final class PlayerStartAction implements xy1 {
-    public final BreadCrumb breadCrumb;
+    public final Bread breadCrumb;
     public final Channel entry;
     public final boolean forceRealtime;
     public final int index;
@@ -15,7 +17,7 @@ public final class PlayerStartAction implements xy1 {
     public final PlayerActivity playerActivity;
     public final ListItem stream;
 
-    public PlayerStartAction(PlayerActivity playerActivity, int index, ListItem stream, Channel channel, BreadCrumb breadCrumb, int lastPos, boolean forceRealtime) {
+    public PlayerStartAction(PlayerActivity playerActivity, int index, ListItem stream, Channel channel, Bread breadCrumb, int lastPos, boolean forceRealtime) {
         this.playerActivity = playerActivity;
         this.index = index;
         this.stream = stream;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import androidx.fragment.app.FragmentActivity;
 
 import studio.daldefen.ottnavigator.MainController;
@@ -20,7 +22,7 @@ public final class ScanCallback implements TripleHandler {
         MainController.Companion mainPair = MainController.Companion;
         String key = category != null ? category.key : channel.category != null ? channel.category.key : null;
         String channelKey = channel.channelKey;
-        BreadCrumb breadCrumb = new BreadCrumb(key, channelKey);
+        Bread breadCrumb = new Bread(key, channelKey);
         PlaybackController.streamLauncher.launch(this.client, 1, channel, listEntry, breadCrumb, 0L, null, false, false, 992);
         return UnitObject.instance;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
 
 import android.app.Activity;
@@ -369,7 +371,7 @@ public final class SwitchAction implements Action {
                         0,
                         null,
                         channel,
-                        new BreadCrumb(groupTitle, channelKey),
+                        new Bread(groupTitle, channelKey),
                         0, 0L, false, 112);
                 return UnitObject.instance;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import unnamed.ProviderRegistry.ProviderEntry;
 
 import kotlin.jvm.functions.Function2;
@@ -171,7 +173,7 @@ public final class TaskRunner2 implements Action {
                }
 
                String title = a2.tag;
-               PlayerActivity.startPlaybackWithDefaults(c1, 1, b1, a2, new BreadCrumb(s, title), 1, 0L, false, 96);
+               PlayerActivity.startPlaybackWithDefaults(c1, 1, b1, a2, new Bread(s, title), 1, 0L, false, 96);
                c1.resetInactivityTimers(true);
                a1 = UnitObject.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import studio.daldefen.ottnavigator.PlayerActivity;
 
 public final class ArchiveChannelHandler implements QuadFunction {
@@ -23,7 +25,7 @@ public final class ArchiveChannelHandler implements QuadFunction {
         if (category == null) {
             category = channel.category;
         }
-        PlayerActivity.startPlaybackWithDefaults$default(c.activity, 1, listItem, channel, new BreadCrumb(category != null ? category.label : null, channel.channelKey), 0, 0L, false, 112);
+        PlayerActivity.startPlaybackWithDefaults$default(c.activity, 1, listItem, channel, new Bread(category != null ? category.label : null, channel.channelKey), 0, 0L, false, 112);
         return iz4.a;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.Bread;
+
 import android.view.View;
 
 import appnovatica.stbp.R;
@@ -90,7 +92,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     if (category == null) {
                         category = entry.category;
                     }
-                    PlayerActivity.startPlaybackWithDefaults(playbackController.activity, 0, null, entry, new BreadCrumb(category != null ? category.key : null, entry.channelKey), 0, 0L, false, 112);
+                    PlayerActivity.startPlaybackWithDefaults(playbackController.activity, 0, null, entry, new Bread(category != null ? category.key : null, entry.channelKey), 0, 0L, false, 112);
                 }
                 if (z) {
                     DpadListController<Object> dpadListController = this.owner.list;

@@ -25,7 +25,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
-import unnamed.BreadCrumb;
+import studio.daldefen.ottnavigator.ui.Bread;
 import unnamed.Channel;
 import unnamed.ChannelListManager;
 import unnamed.Category;
@@ -402,9 +402,9 @@ public class PlayerActivity extends BaseActivity {
     /** Plays the next ({@code forward}) or the previous channel of the category the player came from. */
     public void switchChannel(boolean forward) {
         PlaybackController session = this.playbackSession;
-        BreadCrumb crumb = session.breadcrumb;
-        Category source = crumb != null && crumb.key != null
-                ? ChannelListManager.findCategory(Analytics.channelStore, crumb.key, session.channel.channelKey, 0)
+        Bread crumb = session.breadcrumb;
+        Category source = crumb != null && crumb.title != null
+                ? ChannelListManager.findCategory(Analytics.channelStore, crumb.title, session.channel.channelKey, 0)
                 : null;
         if (source == null) {
             source = session.channel.category;
@@ -488,7 +488,7 @@ public class PlayerActivity extends BaseActivity {
      * {@code defaults} marks the arguments left out: 16 the flags, 32 the offset, 64 the restart.
      * Nothing restarts when the same thing is asked for again, unless {@code restart} is set.
      */
-    public static void startPlaybackWithDefaults(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
+    public static void startPlaybackWithDefaults(PlayerActivity activity, int mode, ListItem item, Channel channel, Bread breadcrumb,
                                                  int flags, long offsetMs, boolean restart, int defaults) {
         if ((defaults & 16) != 0) {
             flags = 0;
@@ -509,22 +509,22 @@ public class PlayerActivity extends BaseActivity {
         activity.resetInactivityTimers(true);
     }
 
-    public static void startPlaybackWithDefaults$default(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
+    public static void startPlaybackWithDefaults$default(PlayerActivity activity, int mode, ListItem item, Channel channel, Bread breadcrumb,
                                                          int flags, long offsetMs, boolean restart, int defaults) {
         startPlaybackWithDefaults(activity, mode, item, channel, breadcrumb, flags, offsetMs, restart, defaults);
     }
 
-    public static void launch(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
+    public static void launch(PlayerActivity activity, int mode, ListItem item, Channel channel, Bread breadcrumb,
                               int flags, long offsetMs, boolean restart, int defaults) {
         startPlaybackWithDefaults(activity, mode, item, channel, breadcrumb, flags, offsetMs, restart, defaults);
     }
 
-    public static void startPlayback(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
+    public static void startPlayback(PlayerActivity activity, int mode, ListItem item, Channel channel, Bread breadcrumb,
                                      int flags, long offsetMs, boolean restart, int defaults) {
         startPlaybackWithDefaults(activity, mode, item, channel, breadcrumb, flags, offsetMs, restart, defaults);
     }
 
-    public static void playChannel(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
+    public static void playChannel(PlayerActivity activity, int mode, ListItem item, Channel channel, Bread breadcrumb,
                                    int flags, long offsetMs, boolean restart, int defaults) {
         startPlaybackWithDefaults(activity, mode, item, channel, breadcrumb, flags, offsetMs, restart, defaults);
     }

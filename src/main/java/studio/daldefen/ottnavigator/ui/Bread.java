@@ -10,8 +10,9 @@ import unnamed.Category;
 import java.io.Serializable;
 
 /**
- * Parcelable and Serializable form of a title/subtitle pair. The parcel form holds exactly two
- * strings, title first.
+ * Where the player was opened from: the category key (title, null outside any category) and the
+ * channel's key (subtitle). The live player takes it in the "bread" extra. The parcel form holds
+ * exactly two strings, title first.
  */
 public final class Bread implements Serializable, Parcelable {
     public static final Parcelable.Creator<Bread> CREATOR = new Parcelable.Creator() {

@@ -25,7 +25,7 @@ import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.ParentalLock;
 import unnamed.ArchiveTriple;
-import unnamed.BreadCrumb;
+import studio.daldefen.ottnavigator.ui.Bread;
 import unnamed.Category;
 import unnamed.Channel;
 import unnamed.ChannelCategory;
@@ -187,9 +187,9 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
         if (!quickSwitchDisabled) {
             boolean useFallback = Prefs.useCategoryFallback.get(true);
             if (!useFallback) {
-                BreadCrumb breadCrumb = this.playbackState.breadcrumb;
+                Bread breadCrumb = this.playbackState.breadcrumb;
                 if (breadCrumb != null) {
-                    Category breadCategory = breadCrumb.current();
+                    Category breadCategory = breadCrumb.resolveSource();
                     Category filteredCategory = breadCategory;
                     if (filteredCategory != null) {
                         ChannelCategory channelCategory = filteredCategory.kind;
@@ -500,7 +500,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                 }
                 String catKey = categoryKey;
                 Channel targetChannel = channel;
-                BreadCrumb breadCrumb = new BreadCrumb(catKey, targetChannel.channelKey);
+                Bread breadCrumb = new Bread(catKey, targetChannel.channelKey);
                 int position = 0;
                 int categoryMode = 0;
                 long startPos = 0;

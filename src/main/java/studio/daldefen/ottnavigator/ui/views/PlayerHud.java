@@ -49,7 +49,7 @@ import unnamed.PlaybackController;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import unnamed.PlayerEngine;
 
-import unnamed.BreadCrumb;
+import studio.daldefen.ottnavigator.ui.Bread;
 
 import kotlin.random.Random;
 
@@ -356,8 +356,8 @@ public final class PlayerHud extends FrameLayout {
             PlaybackController state4 = playerState;
             Channel channel = (state4 != null ? state4 : null).channel;
             PlaybackController state5 = playerState;
-            BreadCrumb playlist = (state5 != null ? state5 : null).breadcrumb;
-            number = ChannelRepository.getChannelNumber$default(numbers, channel, playlist != null ? playlist.getCategory() : null, 4);
+            Bread playlist = (state5 != null ? state5 : null).breadcrumb;
+            number = ChannelRepository.getChannelNumber$default(numbers, channel, playlist != null ? playlist.resolveSource() : null, 4);
         }
         if (channelNumberView != null) {
             // A number of 0 or less, including when channel numbers are disabled, leaves the view
@@ -420,8 +420,8 @@ public final class PlayerHud extends FrameLayout {
         if (channelTitleView == null) {
             Channel channel = (s3 != null ? s3 : null).channel;
             PlaybackController s4 = playerState;
-            BreadCrumb playlist = (s4 != null ? s4 : null).breadcrumb;
-            currentName = Strings2.concat(UiUtils.INSTANCE.getNumberedTitle(playlist != null ? playlist.getCategory() : null, channel), "\n");
+            Bread playlist = (s4 != null ? s4 : null).breadcrumb;
+            currentName = Strings2.concat(UiUtils.INSTANCE.getNumberedTitle(playlist != null ? playlist.resolveSource() : null, channel), "\n");
         }
 
         // Demo mode replaces the title: DemoMode.title() when an event exists, otherwise random

@@ -2,7 +2,7 @@ package studio.daldefen.ottnavigator.ui.views;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
 
-import unnamed.BreadCrumb;
+import studio.daldefen.ottnavigator.ui.Bread;
 import unnamed.Category;
 import unnamed.Channel;
 import unnamed.PlaybackController;
@@ -51,7 +51,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                 }
                 String categoryKey = key;
-                BreadCrumb breadCrumb = new BreadCrumb(categoryKey, target.channelKey);
+                Bread breadCrumb = new Bread(categoryKey, target.channelKey);
                 // Uses the same defaults as PendingSwitch: position 0, mode 0, start 0, no auto
                 // PiP, flags 112.
                 PlayerActivity.startPlaybackWithDefaults(playerActivity, 0, null, target, breadCrumb, 0, 0L, false, 112);

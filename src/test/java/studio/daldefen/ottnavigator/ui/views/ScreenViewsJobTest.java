@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.PlayerActivity;
+import studio.daldefen.ottnavigator.ui.Bread;
 import unnamed.Analytics;
 import unnamed.ArchiveLauncher;
-import unnamed.BreadCrumb;
 import unnamed.Category;
 import unnamed.Channel;
 import unnamed.GuideDialog;
@@ -173,7 +173,7 @@ public class ScreenViewsJobTest {
         long now = System.currentTimeMillis();
         ProgramEntry show = new ProgramEntry(now - 600_000L, now + 1200_000L, channel.channelKey);
         show.title = "Evening News";
-        new PlayerLauncher2(main, 0, channel, new ListItem(show, false), new BreadCrumb("news", channel.channelKey), 0L, 0, null, false).run();
+        new PlayerLauncher2(main, 0, channel, new ListItem(show, false), new Bread("news", channel.channelKey), 0L, 0, null, false).run();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
