@@ -252,9 +252,10 @@ public final class Prefs {
     public static final Setting<Boolean> dlnaEnabled = new Setting<>("dlna_enabled", true);
     /** hours between guide refreshes */
     public static final Setting<Long> refreshInterval = new Setting<>("refresh_interval", 24L);
-    public static final Setting<Long> requestTimeoutMinutes = new Setting<>("request_timeout_minutes", 1L);
-    public static final Setting<Long> retryDelayMinutes = new Setting<>("retry_delay_minutes", 5L);
-    public static final Setting<Integer> retryMinutes = new Setting<>("retry_minutes", 5);
+    /** minutes added to the clock for shown times (DateFormats.toLocalMillis); none by default */
+    public static final Setting<Long> requestTimeoutMinutes = new Setting<>("request_timeout_minutes", 0L);
+    /** the clock correction in minutes (TaskUtils.retryDelay, added to every "now"); none by default */
+    public static final Setting<Long> retryDelayMinutes = new Setting<>("retry_delay_minutes", 0L);
     public static final Setting<Integer> retryCount = new Setting<>("retry_count", 3);
     /** the player resize mode; 4 hides the codec option */
     public static final Setting<Integer> resizeMode = new Setting<>("resize_mode", 0);

@@ -50,8 +50,7 @@ public final class PremiumManager {
     /**
      * The offer for more device slots (SettingsScreen2's buy option): whether it is on sale, the
      * range of device counts it is offered for, and its store product id (key), which the account's
-     * requests also send (ActionRunner4 kind 0, TaskRunner11; their PlaybackHolder.current and
-     * RequestCache.current). It comes with the
+     * requests also send (ActionRunner4 kind 0, TaskRunner11). It comes with the
      * licence side, which the tree does not hold; nothing here sets it.
      */
     public static PlaybackRequest purchaseConfig;

@@ -33,7 +33,7 @@ public final class TaskSupplier implements Action {
             }
             case 3: {
                 mo4 mainHandler = TaskUtils.mainHandler;
-                TaskUtils.retryDelay = (int) Prefs.retryMinutes.get(true) * 60000L;
+                TaskUtils.retryDelay = (int) Prefs.retryDelayMinutes.getLong(true) * 60000L;
                 return iz4.a;
             }
             case 4:
