@@ -5,11 +5,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,10 +32,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -43,16 +47,21 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.MediaFiles;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.Bread;
 import unnamed.Analytics;
 import unnamed.ArchiveLauncher;
 import unnamed.Category;
 import unnamed.Channel;
+import unnamed.ChannelListManager;
 import unnamed.GuideDialog;
 import unnamed.GuideLoadTask;
 import unnamed.GuideState;
 import unnamed.ItemCallback;
+import unnamed.LicenseFallback;
+import unnamed.LicenseStore;
+import unnamed.LicenseSuccessHandler;
 import unnamed.ListItem;
 import unnamed.LiveChannelAdapter;
 import unnamed.NowPlayingCard;
@@ -183,6 +192,64 @@ public class ScreenViewsJobTest {
         assertEquals("Evening News", hud.titleView.getText().toString());
         assertTrue(hud.channelIconView.pictureView.getDrawable() instanceof ChannelBadgeDrawable);
         assertSame(player.playbackSession, player.quickSwitchView.playbackState);
+    }
+
+    /**
+     * A digit typed on the live player (opened as the app opens it, its "bread" extra naming the
+     * channel's category) opens the channel-number overlay only with premium: unpaid it is
+     * refused; with the licence confirmed (the test's own call) the overlay shows the number and
+     * the channel that has it.
+     */
+    @Test
+    public void typedDigitShowsTheNumberedChannel() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("one", "two");
+            Channel one = ChannelListManager.findChannel(Analytics.channelStore, "one");
+            Analytics.repository.setChannelNumber(2, ChannelListManager.findChannel(Analytics.channelStore, "two"));
+            Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(main, 0, one, null, new Bread(one.category.key, one.channelKey), 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+
+            Dialog before = ShadowDialog.getLatestDialog();
+            typeDigit(player, KeyEvent.KEYCODE_2);
+            assertSame(before, ShadowDialog.getLatestDialog());
+            LicenseStore.store.load(RuntimeEnvironment.getApplication());
+            LicenseStore.settings.account.set("a");
+            LicenseStore.settings.token.set("t");
+            new LicenseSuccessHandler(1).invoke();
+            typeDigit(player, KeyEvent.KEYCODE_2);
+            Dialog overlay = ShadowDialog.getLatestDialog();
+            assertTrue(overlay != before && overlay.isShowing());
+            idleUntil(() -> texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("two"));
+            List<String> texts = texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>());
+            assertTrue(texts.toString(), texts.contains("2") && texts.contains("two"));
+        }
+    }
+
+    private static void typeDigit(PlayerActivity player, int keyCode) {
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts in the view's visible groups, numbers stripped ("2. two" is "two"). */
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) view).getText().toString().replaceAll("^\\d+\\.\\s+", ""));
+        } else if (view instanceof android.view.ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** The licence store outlives the test's application: the next test starts without a licence. */
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
     }
 
     /**
