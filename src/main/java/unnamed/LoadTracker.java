@@ -14,7 +14,8 @@ import java.util.TimeZone;
  * Takes the programmes that one guide source gives for each channel while it is parsed, and when
  * the source is done stores them in the guide storage, one record list per channel and day (UTC),
  * ordered by start. The source's load item counts the programmes stored. A provider's own guide
- * API hands its programmes in the same way.
+ * API hands its programmes one channel at a time and mostly tells no end of its batch, so each
+ * delivery is stored at once.
  */
 public final class LoadTracker implements EpgLoader.Callback, EpgCallback {
     public final SessionState session;
@@ -49,6 +50,7 @@ public final class LoadTracker implements EpgLoader.Callback, EpgCallback {
     @Override
     public void deliver(Channel channel, List<ProgramEntry> programmes) {
         onComplete(channel, programmes);
+        finish();
     }
 
     @Override
