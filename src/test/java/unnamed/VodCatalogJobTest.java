@@ -34,7 +34,7 @@ public class VodCatalogJobTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] m3u = ("#EXTM3U\n#EXTINF:-1 group-title=\"Action\",Fast Car\nhttp://127.0.0.1/movie/u/p/1.mp4\n"
                 + "#EXTINF:-1 group-title=\"Drama\",Long Night\nhttp://127.0.0.1/movie/u/p/2.mkv\n"
-                + "#EXTINF:-1 group-title=\"Sea\",Sea S01 E01\nhttp://127.0.0.1/series/u/p/3.mp4\n").getBytes(StandardCharsets.UTF_8);
+                + "#EXTINF:-1 group-title=\"Shows\",Sea S01 E02\nhttp://127.0.0.1/series/u/p/3.mp4\n").getBytes(StandardCharsets.UTF_8);
         server.createContext("/vod.m3u", ex -> {
             ex.sendResponseHeaders(200, m3u.length);
             ex.getResponseBody().write(m3u);
@@ -66,7 +66,10 @@ public class VodCatalogJobTest {
             assertEquals("Fast Car", movie.info.title);
             assertEquals("Action", movie.parent.info.title);
             assertEquals("Drama", other.parent.info.title);
-            assertEquals("Sea", items.get(2).info.title);
+            VodItem episode = items.get(2);
+            assertEquals("Sea", episode.info.title);
+            assertEquals(2, episode.info.episodeNumber);
+            assertEquals("Shows", episode.parent.parent.info.title);
 
             nav.setFavorite(movie, true);
             List<VodItem> favourites = nav.fetchAll(null);
@@ -87,6 +90,11 @@ public class VodCatalogJobTest {
             }
             assertEquals("Drama", screen.mainList.items.get(0).info.title);
             assertEquals("Action", screen.mainList.items.get(1).info.title);
+            screen.openGroup(episode.parent, null);
+            for (long end = System.currentTimeMillis() + 5000; screen.mainList.items.size() != 1 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(episode, screen.mainList.items.get(0));
         } finally {
             server.stop(0);
         }
