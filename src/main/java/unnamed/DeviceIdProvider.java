@@ -55,9 +55,9 @@ public final class DeviceIdProvider {
                     fileId = text;
                 }
             } catch (Exception e) {
-                // readFile may throw an undeclared IOException; only that one is ignored
+                // only readFile's IOException is ignored; anything else (unchecked) goes on
                 if (!(e instanceof IOException)) {
-                    throw e;
+                    throw (RuntimeException) e;
                 }
             }
         }
