@@ -35,7 +35,7 @@ public enum InputEvent2 {
     INFO(false, true, false),
     CHANNEL_MENU(false, false, false),
     STREAM_PANEL(false, false, false),
-    SPEED(true, false, false),
+    SEEK_DIALOG(true, false, false),
     REWIND(false, true, false),
     FORWARD(false, true, false),
     VOLUME_DOWN(false, false, false),

@@ -54,8 +54,8 @@ public final class Prefs {
     public static final Setting<Integer> animationLevel = new Setting<>("animation_level", 1);
     /** leaving the main screen also removes the app's task */
     public static final Setting<Boolean> closeTaskOnExit = new Setting<>("close_task_on_exit", false);
-    /** minutes of the sleep timer; 0 = never */
-    public static final Setting<Integer> sleepTimerPref = new Setting<>("sleep_timer_pref", 0);
+    /** minutes of the sleep timer by default; -1 = never (the one setting PrefKeys.sleepTimerDefault) */
+    public static final Setting<Integer> sleepTimerPref = new Setting<>("sleep_timer_default", 60);
     /** the radio looks up a cover for the announced stream title */
     public static final Setting<Boolean> radioCovers = new Setting<>("radio_covers", false);
     /** casting offered when the cast framework is there */
@@ -385,7 +385,8 @@ public final class Prefs {
     public static final Setting<Long> heightLongPref = new Setting<>("height_long_pref", 0L);
     public static final Setting<Long> autoDismissDelay = new Setting<>("auto_dismiss_delay", 0L);
     public static final Setting<Long> numericPref = new Setting<>("numeric_pref", 0L);
-    public static final Setting<Integer> PLAYER_TYPE = new Setting<>("player_type", 0);
+    /** the global player type: the engine choice codecMode, where 4 is the external player */
+    public static final Setting<Integer> PLAYER_TYPE = codecMode;
     public static final Setting<Integer> playerBackend = new Setting<>("player_backend", 0);
     public static final Setting<Integer> delayOffset = new Setting<>("delay_offset", 0);
     public static final Setting<Integer> countOption = new Setting<>("count_option", 0);
@@ -673,7 +674,8 @@ public final class Prefs {
     public static final Prefs g3 = new Prefs("g3", "");
     public static final Prefs i3 = new Prefs("i3", "");
     public static final Prefs leadingDetailPref = new Prefs("leading_detail_pref", Boolean.FALSE);
-    public static final Prefs leadingItemPref = new Prefs("leading_item_pref", "");
+    /** the codec page's first item (DefaultSettings): the player engine, codecMode */
+    public static final Prefs leadingItemPref = new Prefs("codec_mode", "");
     public static final Prefs m3 = new Prefs("m3", Boolean.FALSE);
     public static final Prefs n3 = new Prefs("n3", Boolean.FALSE);
     public static final Prefs o3 = new Prefs("o3", Boolean.FALSE);

@@ -506,6 +506,10 @@ public class PlayerActivity extends BaseActivity {
         if (changed || restart) {
             activity.startEngine();
         }
+        // The HUD shows the channel now playing (its name, number and logo).
+        if (changed && activity.hud != null) {
+            activity.hud.updateControls();
+        }
         activity.resetInactivityTimers(true);
     }
 

@@ -52,10 +52,11 @@ public class LivePlayerJobTest {
 
     /**
      * A channel of a playlist loaded from 127.0.0.1, launched as the app launches it, plays live in
-     * the ExoPlayer engine from its stream address; CHANNEL_UP moves to the category's next channel.
+     * the ExoPlayer engine from its stream address; CHANNEL_UP moves to the category's next channel,
+     * which the HUD shows, CHANNEL_DOWN back to the previous one.
      */
     @Test
-    public void channelPlaysLiveAndSwitchesWithChannelUp() throws Exception {
+    public void channelPlaysLiveAndSwitchesWithChannelUpAndDown() throws Exception {
         try (MediaFiles files = new MediaFiles()) {
             files.loadPlaylist("one", "two");
             Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
@@ -72,6 +73,14 @@ public class LivePlayerJobTest {
             MediaFiles.await(() -> engine.player.impl.getMediaItemCount() == 2);
             assertEquals("two", player.playbackSession.channel.channelKey);
             assertEquals(files.url("two.wav"), engine.player.impl.getMediaItemAt(1).localConfiguration.uri.toString());
+            assertEquals(android.view.View.VISIBLE, player.hud.getVisibility());
+            assertEquals("two", player.hud.channelTitleView.getText().toString());
+
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_DOWN));
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CHANNEL_DOWN));
+            MediaFiles.await(() -> engine.player.impl.getMediaItemCount() == 3);
+            assertEquals("one", player.playbackSession.channel.channelKey);
+            assertEquals(files.url("one.wav"), engine.player.impl.getMediaItemAt(2).localConfiguration.uri.toString());
         }
     }
 
