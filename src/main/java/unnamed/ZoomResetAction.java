@@ -17,12 +17,11 @@ public final class ZoomResetAction implements Action {
       // its boxed value.
       panel.controller.channel.getCachedInfo().putValue(zoom == 100 ? null : (Object)zoom, "zoom");
       UnitObject unit = UnitObject.instance;
-      TrackedState state = Analytics.state;
-      ContextHandle unusedContext = ContextRegistry.primary;
-      // The current tracked state is cleared and its listeners notified before the player layout
+      ChannelRepository state = Analytics.channelRepository;
+      // The channel list's cached lists are dropped and the change saved before the player layout
       // and controls update.
-      state.current = null;
-      state.changes.notifyListeners();
+      state.pendingLists = null;
+      state.saveTask.schedule();
       PlayerEngine engine = panel.controller.activity.player;
       if (engine == null) {
          engine = null;
