@@ -238,11 +238,15 @@ public class PlayerActivity extends BaseActivity {
     }
 
     /**
-     * The engine the codec setting asks for: 1 ExoPlayer, 3 libVLC where the device has it, 6 the
-     * built-in DASH player, anything else the system's VideoView.
+     * The engine the channel's own codec (unless channel players are ignored), else the codec
+     * setting asks for: 1 ExoPlayer, 3 libVLC where the device has it, 6 the built-in DASH player,
+     * anything else the system's VideoView.
      */
     public PlayerEngine createEngine() {
-        int type = Prefs.codecMode.getValue(true);
+        int type = Prefs.IGNORE_CHANNEL_PLAYER.get(true) ? 0 : unnamed.SettingsApplier.getCodecPreference(this.playbackSession.channel);
+        if (type == 0) {
+            type = Prefs.codecMode.getValue(true);
+        }
         if (type == 0) {
             type = Prefs.codecModeFallback.getValue(true);
         }

@@ -177,6 +177,20 @@ public class LivePlayerJobTest {
         }
     }
 
+    /** A channel given the system player (codec 5, as the codec sheet sets it) plays in the VideoView engine. */
+    @Test
+    public void channelsOwnCodecPicksTheEngine() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("sys");
+            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "sys");
+            SettingsApplier.setCodecPreference(channel, 5);
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, channel, null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            assertTrue(player.player instanceof unnamed.VideoViewPlayer);
+        }
+    }
+
     /** The aspect action, picked twice, moves the channel's own resize mode from fit on to zoom. */
     @Test
     public void aspectActionCyclesTheChannelsResizeMode() throws Exception {
