@@ -7,10 +7,10 @@ public final class ElementReader {
     public long value;
     public int depth;
     public int width;
-    public ElementParser.Handler currentElement;
+    public com.google.android.exoplayer2.extractor.mkv.EbmlProcessor currentElement;
     public final byte[] buffer = new byte[8];
     public final Stack<ElementInfo> elementStack = new Stack<>();
-    public final ByteReader inputState = new ByteReader(0, false);
+    public final ByteParser inputState = new ByteParser();
 
     /**
      * Reads width bytes, most significant first; width must be 0 to 8, the buffer size. Example:
