@@ -2,13 +2,13 @@ package unnamed;
 
 public final class MediaKey {
     public final BooleanFlag[] entries;
-    public final TrackSlot[] tracks;
+    public final com.google.android.exoplayer2.trackselection.ExoTrackSelection[] tracks;
     public final Object owner;
     public final int size;
 
-    public MediaKey(BooleanFlag[] flags, TrackSlot[] tracks, vp2.a owner) {
+    public MediaKey(BooleanFlag[] flags, com.google.android.exoplayer2.trackselection.ExoTrackSelection[] tracks, Object owner) {
         this.entries = flags;
-        this.tracks = (TrackSlot[]) tracks.clone();
+        this.tracks = tracks.clone();
         this.owner = owner;
         this.size = flags.length;
     }
