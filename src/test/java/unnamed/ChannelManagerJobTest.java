@@ -54,7 +54,7 @@ public class ChannelManagerJobTest {
         new LicenseSuccessHandler(1).invoke();
         manage(activity, "Sports", "Ch manage rename");
         enter("Games");
-        assertEquals("[News, Games]", labels().toString());
+        assertEquals("[News, Category all channels, Games]", labels().toString());
         manage(activity, "Games", "Channel more hide desc");
         assertEquals(Boolean.TRUE, Analytics.channelManager.index.sourcesByName.get("games").resolve().hidden);
         Channel one = ChannelListManager.findChannel(Analytics.channelManager, "one tv");
@@ -92,9 +92,13 @@ public class ChannelManagerJobTest {
         }
     }
 
+    /**
+     * The categories as the home rows list them (flags 3): a group that a move left empty stays in
+     * the index until its next rebuild, but is not listed.
+     */
     static List<String> labels() {
         List<String> names = new ArrayList<>();
-        for (Object category : ChannelListManager.getCategoryList(Analytics.channelManager, 0)) {
+        for (Object category : ChannelListManager.getCategoryList(Analytics.channelManager, 3)) {
             names.add(((Category) category).label);
         }
         return names;
