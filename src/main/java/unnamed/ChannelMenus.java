@@ -33,7 +33,7 @@ public final class ChannelMenus {
         OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.channel_move_cat), null, null, false, true, null, 593, null, null, null, null, false, null, null, false, null, null, null, new ChannelMoveAction(activity, channelListAction, category, lazy, action, 0), 524206);
         // Restricting access is offered only with parental control on and only for kinds that are
         // not editable.
-        if (!ParentalLock.isUnlocked() && !category.kind.isEditable()) {
+        if (Prefs.store.isActive() && !category.kind.isEditable()) {
             OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.ch_man_restrict_access), null, null, false, true, null, 776, null, null, null, null, false, null, null, false, null, null, null, new RestrictAccessAction(activity, channelListAction, lazy, action, 0), 524206);
         }
         // The child-mode item is offered only while child mode is off.
@@ -159,7 +159,7 @@ public final class ChannelMenus {
                 if (rearrange != null) {
                     OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.pos_rearrange), null, null, false, true, null, 1211, null, null, null, null, false, null, null, false, null, null, null, new DispatchTask2(rearrange, 1, category), 524206);
                 }
-                if (!ParentalLock.isUnlocked()) {
+                if (Prefs.store.isActive()) {
                     String string = BaseApplication.context.getString(R.string.ch_man_restrict_access);
                     // As with hidden, only an explicit TRUE marks the category as restricted.
                     boolean restricted = Objects2.equal(category.resolve().restricted, Boolean.TRUE);

@@ -69,6 +69,8 @@ public class ChannelManagerJobTest {
         clickText("string_7f7864d5"); // the selection's apply entry (a hidden string: its own name)
         await(() -> "Films".equals(ChannelListManager.findChannel(Analytics.channelManager, "one tv").category.label));
         assertEquals("Films", ChannelListManager.findChannel(Analytics.channelManager, "one tv").category.label);
+        manage(activity, "Films", "Ch man restrict access");
+        assertEquals(Boolean.TRUE, Analytics.channelManager.index.sourcesByName.get("films").resolve().restricted);
     }
 
     /** Opens the manager as the settings open it (closing what is open) and picks an action from a category's menu. */
