@@ -74,6 +74,20 @@ public class ChannelListJobTest {
         news.performClick();
         shown = waitForText(root, "One TV");
         assertTrue(shown.toString(), shown.contains("One TV"));
+
+        // Played live, the channel heads the recently watched category.
+        View one = null;
+        for (View v : root.getFocusables(View.FOCUS_DOWN)) {
+            if (texts(v, new ArrayList<>()).contains("One TV")) {
+                one = v;
+            }
+        }
+        one.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        android.content.Intent play = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(studio.daldefen.ottnavigator.PlayerActivity.class, play).setup();
+        List recent = ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.recent.getValue(), false, false, false, false, 62);
+        assertTrue(recent.toString(), recent.size() == 1 && "One TV".equals(((Channel) recent.get(0)).tag));
     }
 
 

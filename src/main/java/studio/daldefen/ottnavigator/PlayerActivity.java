@@ -270,6 +270,9 @@ public class PlayerActivity extends BaseActivity {
             setEngine(createEngine());
         }
         this.player.generation++;
+        // The launcher hands a live channel on to this player without putting it in the recent
+        // list (LifecycleDispatcher.notifyLoaded, its last argument): the player does.
+        Analytics.channelManager.addRecent(session.channel);
         String url = session.formatTitle(session.startOffset);
         if (url == null) {
             handlePlaybackError(getString(R.string.error_stream_not_reachable_no_resource), false);
