@@ -6,7 +6,7 @@ import java.util.EnumSet;
  * The kind of a channel category. The playlist's own groups are Generic or a kind the user gives
  * them (Adult, Children, Sports, ...); the others are lists the app builds itself (virtual).
  * Code elsewhere switches on ordinals (Adult 1, Radio 6, All 10, Favorite 12, Recent 13: the
- * recently watched ids, New 14: the recently added, Tagged 17), so the order stays.
+ * recently watched ids, Promoted 14, Tagged 17), so the order stays.
  */
 public enum ChannelCategory {
     Generic,
@@ -17,13 +17,13 @@ public enum ChannelCategory {
     Movies,
     Radio,
     TimeShift,
+    New,
     Top,
-    Promoted,
     All,
     Music,
     Favorite,
     Recent,
-    New,
+    Promoted,
     Fold,
     Search,
     Tagged,
