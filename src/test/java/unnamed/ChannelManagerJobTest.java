@@ -54,7 +54,7 @@ public class ChannelManagerJobTest {
         new LicenseSuccessHandler(1).invoke();
         manage(activity, "Sports", "Ch manage rename");
         enter("Games");
-        assertEquals("[News, Games]", labels().toString());
+        assertEquals("[News, Category all channels, Games]", labels().toString());
         manage(activity, "Games", "Channel more hide desc");
         assertEquals(Boolean.TRUE, Analytics.channelManager.index.sourcesByName.get("games").resolve().hidden);
         Channel one = ChannelListManager.findChannel(Analytics.channelManager, "one tv");
@@ -69,6 +69,8 @@ public class ChannelManagerJobTest {
         clickText("string_7f7864d5"); // the selection's apply entry (a hidden string: its own name)
         await(() -> "Films".equals(ChannelListManager.findChannel(Analytics.channelManager, "one tv").category.label));
         assertEquals("Films", ChannelListManager.findChannel(Analytics.channelManager, "one tv").category.label);
+        manage(activity, "Films", "Ch man restrict access");
+        assertEquals(Boolean.TRUE, Analytics.channelManager.index.sourcesByName.get("films").resolve().restricted);
     }
 
     /** Opens the manager as the settings open it (closing what is open) and picks an action from a category's menu. */
@@ -92,9 +94,13 @@ public class ChannelManagerJobTest {
         }
     }
 
+    /**
+     * The categories as the home rows list them (flags 3): a group that a move left empty stays in
+     * the index until its next rebuild, but is not listed.
+     */
     static List<String> labels() {
         List<String> names = new ArrayList<>();
-        for (Object category : ChannelListManager.getCategoryList(Analytics.channelManager, 0)) {
+        for (Object category : ChannelListManager.getCategoryList(Analytics.channelManager, 3)) {
             names.add(((Category) category).label);
         }
         return names;
