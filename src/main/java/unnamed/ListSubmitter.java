@@ -13,7 +13,7 @@ public final class ListSubmitter implements EventDispatcher {
         this.context = context;
         this.sink = sink;
         this.sourceFactory = sourceFactory;
-        this.items = (AdRequestMetadata) context.second.value;
+        this.items = (AdRequestMetadata) context.second.commonData;
     }
 
     @Override
