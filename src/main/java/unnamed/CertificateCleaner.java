@@ -12,11 +12,11 @@ import java.util.List;
  */
 public final class CertificateCleaner extends Lambda implements Action {
 
-    public final CertificateOwner owner;
+    public final okhttp3.CertificatePinner owner;
     public final List<Certificate> certificates;
     public final String hostname;
 
-    public CertificateCleaner(CertificateOwner certificateOwner, List<? extends Certificate> list, String str) {
+    public CertificateCleaner(okhttp3.CertificatePinner certificateOwner, List<? extends Certificate> list, String str) {
         super(0);
         this.owner = certificateOwner;
         this.certificates = (List<Certificate>) list;
@@ -26,10 +26,15 @@ public final class CertificateCleaner extends Lambda implements Action {
     @Override
     public final Object invoke() {
         List<Certificate> certificates = this.certificates;
-        okhttp3.internal.tls.CertificateChainCleaner cleaner = this.owner.fieldOps;
-        // Without fieldOps, the chain is used exactly as passed in.
+        okhttp3.internal.tls.CertificateChainCleaner cleaner = this.owner.getCertificateChainCleaner$okhttp();
+        // Without a chain cleaner, the chain is used exactly as passed in.
         if (cleaner != null) {
-            certificates = cleaner.clean(certificates, this.hostname);
+            try {
+                certificates = cleaner.clean(certificates, this.hostname);
+            } catch (javax.net.ssl.SSLPeerUnverifiedException e) {
+                // The pinner's check throws it on, as the Kotlin lambda did.
+                throw sneakyThrow(e);
+            }
         }
         Iterable iterable = (Iterable) certificates;
         ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
@@ -39,5 +44,10 @@ public final class CertificateCleaner extends Lambda implements Action {
             arrayList.add((X509Certificate) next);
         }
         return arrayList;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
