@@ -16,19 +16,19 @@ public final class ProtoMessage21 extends GeneratedMessageBase implements Sessio
 				    return ProtoMessage21.DEFAULT_INSTANCE;
 				}
 				case 4: {
-				    return new SessionEventProto$PlaybackSession$Builder(ProtoMessage21.DEFAULT_INSTANCE);
+				    return new BaseEmpty(ProtoMessage21.DEFAULT_INSTANCE);
 				}
 				case 3: {
 				    return new ProtoMessage21();
 				}
 				case 2: {
-					return new dx9(DEFAULT_INSTANCE
+					return new ProtoMessageInfo(DEFAULT_INSTANCE
 						, ""
 						, new Object[] { ""
 							, ""
 							, ""
 							, ""
-							, ProtoDefaults.DEFAULT_VALUE });
+							, FieldVerifiers.DEFAULT });
 				}
 				case 0: {
 					return (byte)1;
