@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoMessage17 extends GeneratedMessage2 implements or9 {
     private static final ProtoMessage17 DEFAULT_INSTANCE;
-    private static volatile ur9 PARSER;
+    private static volatile MessageParser PARSER;
     private int bitField0;
     private long deadline = -1;
     private int kind;
@@ -15,7 +15,7 @@ public final class ProtoMessage17 extends GeneratedMessage2 implements or9 {
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 kq) {
-        int o = iu1.o(i);
+        int o = Logger2.o(i);
         if (o != 0) {
             if (o != 2) {
                 if (o != 3) {
@@ -26,7 +26,7 @@ public final class ProtoMessage17 extends GeneratedMessage2 implements or9 {
                             } else if (PARSER == null) {
                                 synchronized (ProtoMessage17.class) {
                                     if (PARSER == null) {
-                                        PARSER = new gq9();
+                                        PARSER = new ReferenceLoader();
                                     }
                                 }
                                 return PARSER;
@@ -37,13 +37,13 @@ public final class ProtoMessage17 extends GeneratedMessage2 implements or9 {
                             return DEFAULT_INSTANCE;
                         }
                     } else {
-                        return new od6(DEFAULT_INSTANCE);
+                        return new BaseHolder(DEFAULT_INSTANCE);
                     }
                 } else {
                     return new ProtoMessage17();
                 }
             } else {
-                return new yr9(DEFAULT_INSTANCE, "", new Object[]{"", "", gd6.b, ""});
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldVerifiers.verifier, ""});
             }
         } else {
             return (byte) 1;
