@@ -18,7 +18,7 @@ public final class PausableScheduler implements ForegroundListener {
     public TaskRunner action = null;
     public boolean paused = false;
 
-    public PausableScheduler(ScheduledExecutorService executor, ExecutorConfig clock) {
+    public PausableScheduler(ScheduledExecutorService executor, ServiceConfig clock) {
         this.executor = executor;
         this.clock = clock;
         ForegroundTracker tracker = App.instance.foregroundTracker;

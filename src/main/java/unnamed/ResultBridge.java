@@ -12,10 +12,10 @@ public final class ResultBridge implements MediationListener, ResultCallback6, S
     public final Object second;
 
     /**
-     * Keeps the list through ReadOnlyList.copyOf and stores the int array itself.
+     * Keeps the list through ImmutableList.copyOf and stores the int array itself.
      */
     public ResultBridge(RegularArrayList list, int[] r) {
-        first = ReadOnlyList.copyOf(list);
+        first = ImmutableList.copyOf(list);
         second = r;
     }
 
