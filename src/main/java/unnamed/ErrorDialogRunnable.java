@@ -34,7 +34,7 @@ public final class ErrorDialogRunnable implements Runnable {
             }
             final var uiUtils = UiUtils.INSTANCE;
             final var activity2 = activity;
-            UiUtils.showMessage(uiUtils, activity2, ((MessageBuilder.Builder) null).withError(this.error).build());
+            UiUtils.showMessage(uiUtils, activity2, String.valueOf(this.error.getMessage()));
             callback.invoke();
         } catch (Exception e) {
             TaskUtils.logError(e, null);
