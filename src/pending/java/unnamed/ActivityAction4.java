@@ -28,7 +28,7 @@ public final class ActivityAction4 implements Action {
         Object result;
         switch(this.kind) {
             case 0: {
-                RecordingDialogs.openRecordingOrRecord(this.item, this.activity);
+                RecordingDialogs.showScheduleDays(this.item, this.activity);
                 return UnitObject.instance;
             }
             default: {
