@@ -198,7 +198,7 @@ public class ScreenViewsJobTest {
      * A digit typed on the live player (opened as the app opens it, its "bread" extra naming the
      * channel's category) opens the channel-number overlay only with premium: unpaid it is
      * refused; with the licence confirmed (the test's own call) the overlay shows the number and
-     * the channel that has it.
+     * the channel that has it; a number no channel has hides the channel but stays shown.
      */
     @Test
     public void typedDigitShowsTheNumberedChannel() throws Exception {
@@ -223,6 +223,9 @@ public class ScreenViewsJobTest {
             idleUntil(() -> texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("two"));
             List<String> texts = texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>());
             assertTrue(texts.toString(), texts.contains("2") && texts.contains("two"));
+            overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_3));
+            idleUntil(() -> !texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("two"));
+            assertTrue(texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("23"));
         }
     }
 
