@@ -28,8 +28,8 @@ public final class ReturnLambda implements Function1 {
                 return IconRes.a(24);
             case 22: // title of PlayerDefaults.java's keyless action entry
                 return "ReturnLambda.22";
-            case 23: // onChanged of PlayerDefaults.java's Prefs.GROUP_THREE_SIXTH action entry
-                Prefs.GROUP_THREE_SIXTH.n(true);
+            case 23: // onChanged of PlayerDefaults.java's Prefs.GROUP_THREE_SIXTH action entry ("Use local ch numbers")
+                ChannelFilters.useDefaultListNumbering = Prefs.GROUP_THREE_SIXTH.getBoolean(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 24: // icon of PlayerDefaults.java's Labels.GROUP_ONE_FIFTH plain entry; icon of PlayerDefaults.java's Prefs.GROUP_THREE_THIRD plain entry

@@ -50,10 +50,13 @@ import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MediaFiles;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.Bread;
+import unnamed.ActivityContext;
 import unnamed.Analytics;
+import unnamed.AppLifecycle;
 import unnamed.ArchiveLauncher;
 import unnamed.Category;
 import unnamed.Channel;
+import unnamed.ChannelFilters;
 import unnamed.ChannelListManager;
 import unnamed.GuideDialog;
 import unnamed.GuideLoadTask;
@@ -66,6 +69,7 @@ import unnamed.ListItem;
 import unnamed.LiveChannelAdapter;
 import unnamed.NowPlayingCard;
 import unnamed.PaletteCache;
+import unnamed.PlayerDefaults;
 import unnamed.PlayerLauncher2;
 import unnamed.PlayerManager;
 import unnamed.Prefs;
@@ -198,7 +202,8 @@ public class ScreenViewsJobTest {
      * A digit typed on the live player (opened as the app opens it, its "bread" extra naming the
      * channel's category) opens the channel-number overlay only with premium: unpaid it is
      * refused; with the licence confirmed (the test's own call) the overlay shows the number and
-     * the channel that has it; a number no channel has hides the channel but stays shown.
+     * the channel that has it; a number no channel has hides the channel but stays shown; with the
+     * player settings' "Use local ch numbers" switched on, a number is a position in the list.
      */
     @Test
     public void typedDigitShowsTheNumberedChannel() throws Exception {
@@ -226,6 +231,14 @@ public class ScreenViewsJobTest {
             overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_3));
             idleUntil(() -> !texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("two"));
             assertTrue(texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("23"));
+            // "Use local ch numbers" switched on in the player settings: 1 is the first channel of the list.
+            Prefs.GROUP_THREE_SIXTH.setting.set(true);
+            ((AppLifecycle) ((AppLifecycle) new PlayerDefaults().m.get(3)).m.get(5)).n.invoke(new ActivityContext(player));
+            for (int key : new int[]{KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_1}) {
+                overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+            }
+            idleUntil(() -> texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("one"));
+            assertTrue(texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("one"));
         }
     }
 
@@ -253,6 +266,7 @@ public class ScreenViewsJobTest {
         LicenseStore.settings.account.set(null);
         LicenseStore.settings.token.set(null);
         new LicenseFallback(0).invoke();
+        ChannelFilters.useDefaultListNumbering = false;
     }
 
     /**
