@@ -1149,8 +1149,6 @@ public class ActivityNavigator {
 
     /** The catalogs' cache indexes in memory (CacheRegistry.pageMap). */
     public final Indexes indexes = new Indexes();
-    /** indexes under the name TrimTask reads. */
-    public final Indexes stack = indexes;
 
     public static final class Indexes {
         public List<CacheIndex> all() {

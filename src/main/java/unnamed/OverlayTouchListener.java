@@ -28,7 +28,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
         if (listener != null) {
             var controller = overlay.player;
             var activity = controller.activity;
-            if (!activity.playbackUi.isShown())
+            if (!activity.hud.isShown())
                 listener = null;
             if (listener == null)
                 listener = overlayDelegate;

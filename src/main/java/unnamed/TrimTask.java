@@ -20,7 +20,7 @@ public final class TrimTask implements Action {
                 Analytics.instance.getClass();
                 ActivityNavigator navigator = Analytics.navigator;
 
-                for (CacheIndex index : navigator.stack.snapshot()) {
+                for (CacheIndex index : navigator.indexes.snapshot()) {
                     final PackedTable table = index.table;
                     final String[] names = table.names;
                     if (names.length == 0)

@@ -45,7 +45,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Dialog dialog = appPanel.dialog;
                 holder = appPanel.controller;
                 dialog.dismiss();
-                PlayerHud playerHud = holder.activity.playerHud;
+                PlayerHud playerHud = holder.activity.hud;
                 View castButton = playerHud.mediaRouteButton;
                 if (castButton != null) {
                     ValuePair point = (ValuePair) touchHolder.value;
