@@ -1,10 +1,8 @@
 package studio.daldefen.ottnavigator;
 
-import android.app.PictureInPictureParams;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.util.Rational;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,7 +17,6 @@ import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import appnovatica.stbp.R;
-import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
@@ -82,9 +79,6 @@ public class PlayerActivity extends BaseActivity {
     public PlayerEngine engine;
     public PlayerEngine playerEngine;
     public PlayerHud hud;
-    public PlayerHud playerHud;
-    /** The HUD under the name OverlayTouchListener reads (it routes touches by whether it shows). */
-    public PlayerHud playbackUi;
     /** The activity's root view, over which the dim overlay goes. */
     public FrameLayout frameLayout;
     public PlayerLayerOverlayView overlayView;
@@ -133,8 +127,6 @@ public class PlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_player);
         this.frameLayout = (FrameLayout) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         this.hud = (PlayerHud) findViewById(R.id.player_hud);
-        this.playerHud = this.hud;
-        this.playbackUi = this.hud;
         this.overlayView = (PlayerLayerOverlayView) findViewById(R.id.player_overlay);
         this.overlay = this.overlayView;
         this.quickSwitchView = (ChannelInfoQuickSwitchView) findViewById(R.id.player_quick_switch);
@@ -371,25 +363,12 @@ public class PlayerActivity extends BaseActivity {
 
     /**
      * The PICTURE_IN_PICTURE action (PlayerKeyHandler 9): drops the seek keys' pending seek and
-     * goes into picture-in-picture as the VOD player does (VodPlayer 9): not while casting or on a
-     * device without the feature, at the video's aspect within PiP's 2.39:1 limits, else 16:9.
+     * goes into picture-in-picture as the VOD player does.
      */
     public void resetSeekingState() {
         setSeekingState(null);
-        if (isInPictureInPictureMode() || CastManager.isSessionActive()
-                || !getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
-            return;
-        }
-        int width = this.player != null ? this.player.videoWidth : 0;
-        int height = this.player != null ? this.player.videoHeight : 0;
-        double ratio = width > 0 && height > 0 ? (double) width / height : 0;
-        Rational aspect = ratio == 0 ? new Rational(16, 9) : ratio > 2.39 ? new Rational(239, 100)
-                : ratio < 100 / 239.0 ? new Rational(100, 239) : new Rational(width, height);
-        try {
-            enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(aspect).build());
-        } catch (Exception e) {
-            TaskUtils.logError(e, null);
-        }
+        VodPlayer.enterPictureInPicture(this, this.player != null ? this.player.videoWidth : 0,
+                this.player != null ? this.player.videoHeight : 0);
     }
 
     /** Seeks {@code deltaMs} from the playing position. */

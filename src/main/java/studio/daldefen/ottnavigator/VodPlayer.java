@@ -1315,55 +1315,9 @@ public final class VodPlayer {
                                             break;
                                         }
                                         case 9: {
-                                            if (activity.isInPictureInPictureMode()) {
-                                                break;
-                                            }
-                                            WeakReference<CastManager.CastHost> castRef = CastManager.hostRef;
-                                            // picture-in-picture is skipped while a cast session
-                                            // is active and on devices without the
-                                            // picture_in_picture feature.
-                                            if (CastManager.isSessionActive() || !activity.getPackageManager()
-                                                    .hasSystemFeature("android.software.picture_in_picture")) {
-                                                break;
-                                            }
-                                            try {
-                                                VodPlayer vod = activity.playbackController;
-                                                int videoW;
-                                                if (vod != null) {
-                                                    videoW = vod.videoWidth;
-                                                } else {
-                                                    videoW = 0;
-                                                }
-                                                int videoH = zero;
-                                                if (vod != null) {
-                                                    videoH = vod.videoHeight;
-                                                }
-                                                PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
-                                                Rational rational;
-                                                // e.g. 1920×800 gives 2.4, above 2.39, so 239:100 is
-                                                // used; an unknown size falls back to 16:9.
-                                                if (videoW > 0 && videoH > 0) {
-                                                    double ratio = (double) videoW / videoH;
-                                                    // PiP only accepts ratios between 1:2.39 and 2.39:1
-                                                    rational = ratio > 2.39 ? new Rational(239, 100)
-                                                            : ratio < 0.41841004184100417 ? new Rational(100, 239)
-                                                            : new Rational(videoW, videoH);
-                                                } else {
-                                                    rational = new Rational(16, 9);
-                                                }
-                                                PictureInPictureParams params = builder.setAspectRatio(rational).build();
-                                                // on API 31 and above the params are also stored on
-                                                // the activity before entering.
-                                                if (Build.VERSION.SDK_INT >= 31) {
-                                                    activity.setPictureInPictureParams(params);
-                                                }
-                                                activity.enterPictureInPictureMode(params);
-                                                break;
-                                            } catch (Exception e) {
-                                                LazyValue2 lazyLog = TaskUtils.mainHandler;
-                                                TaskUtils.logError(e, null);
-                                                break;
-                                            }
+                                            VodPlayer vod = activity.playbackController;
+                                            enterPictureInPicture(activity, vod != null ? vod.videoWidth : 0, vod != null ? vod.videoHeight : zero);
+                                            break;
                                         }
                                         default:
                                             switch (ordinal) {
@@ -3136,6 +3090,46 @@ public final class VodPlayer {
                 return;
             }
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(hideTask, delayMs);
+        }
+    }
+
+    /**
+     * The players' picture-in-picture action: skipped while in it already, while a cast session is
+     * active and on devices without the picture_in_picture feature; else at the video's aspect.
+     */
+    public static void enterPictureInPicture(Activity activity, int videoW, int videoH) {
+        if (activity.isInPictureInPictureMode()) {
+            return;
+        }
+        WeakReference<CastManager.CastHost> castRef = CastManager.hostRef;
+        if (CastManager.isSessionActive() || !activity.getPackageManager()
+                .hasSystemFeature("android.software.picture_in_picture")) {
+            return;
+        }
+        try {
+            PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
+            Rational rational;
+            // e.g. 1920×800 gives 2.4, above 2.39, so 239:100 is
+            // used; an unknown size falls back to 16:9.
+            if (videoW > 0 && videoH > 0) {
+                double ratio = (double) videoW / videoH;
+                // PiP only accepts ratios between 1:2.39 and 2.39:1
+                rational = ratio > 2.39 ? new Rational(239, 100)
+                        : ratio < 0.41841004184100417 ? new Rational(100, 239)
+                        : new Rational(videoW, videoH);
+            } else {
+                rational = new Rational(16, 9);
+            }
+            PictureInPictureParams params = builder.setAspectRatio(rational).build();
+            // on API 31 and above the params are also stored on
+            // the activity before entering.
+            if (Build.VERSION.SDK_INT >= 31) {
+                activity.setPictureInPictureParams(params);
+            }
+            activity.enterPictureInPictureMode(params);
+        } catch (Exception e) {
+            LazyValue2 lazyLog = TaskUtils.mainHandler;
+            TaskUtils.logError(e, null);
         }
     }
 }
