@@ -14,18 +14,12 @@ public final class ChannelFilters {
 
     /** The channel filter option. */
     public static volatile boolean enabled;
-    public static volatile boolean filterEnabled;
-    public static volatile boolean groupFilterEnabled;
     public static volatile boolean extraFilterEnabled;
     /** Channels and categories may be rearranged by hand. */
     public static volatile boolean rearrangeEnabled;
-    /** A sorted query writes each channel's position into it (Channel.cachedNumber). */
-    public static volatile boolean trackOrder;
-    /** A sorted query writes the category it listed into each channel (Channel.lastGroup). */
-    public static volatile boolean trackGroups;
-    /** Channel numbers are positions in the list of all channels. */
+    /** Channel numbers are positions in the list of all channels (the start step reads Prefs.channelFilter into it). */
     public static volatile boolean useDefaultListNumbering;
-    /** Channel numbers are positions in the channel's category. */
+    /** Channel numbers are positions in the channel's category (the start step reads Prefs.groupFilter into it). */
     public static volatile boolean useCategoryNumbering;
 
     /** What a list sorts by. */

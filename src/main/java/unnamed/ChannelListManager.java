@@ -916,7 +916,7 @@ public final class ChannelListManager extends AsyncLoader {
 
 		// Writes a 0-based display position into shared Channel objects, so the last sorted query
 		// wins.
-		if (shuffleResults != 0 && (ChannelFilters.trackOrder || ChannelFilters.trackGroups)) {
+		if (shuffleResults != 0 && (ChannelFilters.useDefaultListNumbering || ChannelFilters.useCategoryNumbering)) {
 			Iterator iterator = ((Iterable) collection).iterator();
 			while (iterator.hasNext()) {
 				int nextPosition = position + 1;

@@ -599,7 +599,8 @@ public final class Prefs {
     public static final Prefs GROUP_THREE_FIRST = new Prefs("group_three_first", "");
     public static final Prefs GROUP_THREE_SECOND = new Prefs("group_three_second", Boolean.FALSE);
     public static final Prefs GROUP_THREE_SEVENTH = new Prefs("group_three_seventh", Boolean.FALSE);
-    public static final Prefs GROUP_THREE_SIXTH = new Prefs("group_three_sixth", Boolean.FALSE);
+    /** PlayerDefaults' "Use local ch numbers" switch (ReturnLambda 23 copies it into ChannelFilters.useDefaultListNumbering), which the start step reads as channelFilter: the same key */
+    public static final Prefs GROUP_THREE_SIXTH = new Prefs("channel_filter", Boolean.FALSE);
     public static final Prefs GROUP_THREE_THIRD = new Prefs("group_three_third", "");
     public static final Prefs GROUP_TWO_FIRST = new Prefs("group_two_first", "");
     public static final Prefs GROUP_TWO_FOURTH = new Prefs("group_two_fourth", Boolean.FALSE);

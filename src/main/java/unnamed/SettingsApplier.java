@@ -221,8 +221,8 @@ public final class SettingsApplier extends DelayedExecutor {
         TaskUtils.requestTimeout = (int) Prefs.requestTimeoutMinutes.getLong(refresh) * 60L * 1000L;
 
         StreamResolver.mode = Prefs.streamResolverMode.getString(refresh);
-        ChannelFilters.filterEnabled = Prefs.channelFilter.getBoolean(refresh);
-        ChannelFilters.groupFilterEnabled = Prefs.groupFilter.getBoolean(refresh);
+        ChannelFilters.useDefaultListNumbering = Prefs.channelFilter.getBoolean(refresh);
+        ChannelFilters.useCategoryNumbering = Prefs.groupFilter.getBoolean(refresh);
 
         // The user agent provider is replaced only when a non-null agent resolves. Otherwise the
         // previous one stays.

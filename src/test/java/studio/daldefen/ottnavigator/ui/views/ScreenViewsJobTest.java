@@ -75,6 +75,7 @@ import unnamed.PlayerManager;
 import unnamed.Prefs;
 import unnamed.ProgramEntry;
 import unnamed.RecyclerAdapter;
+import unnamed.SettingsApplier;
 import unnamed.SettingsDefaults2;
 import unnamed.VodItem;
 
@@ -203,7 +204,8 @@ public class ScreenViewsJobTest {
      * channel's category) opens the channel-number overlay only with premium: unpaid it is
      * refused; with the licence confirmed (the test's own call) the overlay shows the number and
      * the channel that has it; a number no channel has hides the channel but stays shown; with the
-     * player settings' "Use local ch numbers" switched on, a number is a position in the list.
+     * player settings' "Use local ch numbers" saved on (read at start), a number is a position in
+     * the list, and switched off it is not.
      */
     @Test
     public void typedDigitShowsTheNumberedChannel() throws Exception {
@@ -231,14 +233,22 @@ public class ScreenViewsJobTest {
             overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_3));
             idleUntil(() -> !texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("two"));
             assertTrue(texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("23"));
-            // "Use local ch numbers" switched on in the player settings: 1 is the first channel of the list.
+            // "Use local ch numbers" saved on, read by the start step: 1 is the first channel of the list.
             Prefs.GROUP_THREE_SIXTH.setting.set(true);
-            ((AppLifecycle) ((AppLifecycle) new PlayerDefaults().m.get(3)).m.get(5)).n.invoke(new ActivityContext(player));
+            SettingsApplier.applyPreferences(false);
             for (int key : new int[]{KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_1}) {
                 overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
             }
             idleUntil(() -> texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("one"));
             assertTrue(texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("one"));
+            // switched off in the player settings: no channel has the number 1.
+            Prefs.GROUP_THREE_SIXTH.setting.set(false);
+            ((AppLifecycle) ((AppLifecycle) new PlayerDefaults().m.get(3)).m.get(5)).n.invoke(new ActivityContext(player));
+            for (int key : new int[]{KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_1}) {
+                overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+            }
+            idleUntil(() -> !texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("one"));
+            assertTrue(!texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("one"));
         }
     }
 
