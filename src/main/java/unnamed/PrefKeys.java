@@ -98,7 +98,6 @@ public class PrefKeys<T> {
     public static final PrefKeys<String> layoutStyle = new PrefKeys<>("layout_style", "");
     public static final PrefKeys<Boolean> booleanOption = new PrefKeys<>("boolean_option", false);
     public static final PrefKeys<Boolean> featurePref = new PrefKeys<>("feature_pref", false);
-    public static final PrefKeys<String> appLanguage = new PrefKeys<>("app_language", "");
     public static final PrefKeys<String> uiLanguage = new PrefKeys<>("ui_language", "");
     /** the app asks to be closed at the next chance */
     public static final PrefKeys<Boolean> CLOSE_PENDING = new PrefKeys<>("close_pending", false, false);

@@ -143,7 +143,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             }
             case 17: {
                 ActivityContext coreObj = (ActivityContext) state;
-                PrefKeys prefKeys = PrefKeys.appLanguage;
+                PrefKeys prefKeys = PrefKeys.uiLanguage;
                 String language2 = (String) prefKeys.getValue(true);
                 if (language2 != null) if (language2.equals("")) {
                     Pair2 p = LanguageNames.languages.get(prefKeys.getValue(true));

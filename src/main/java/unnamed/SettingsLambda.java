@@ -173,7 +173,7 @@ public final class SettingsLambda implements Function1 {
 				UiUtils.showMessage(uiUtils, activity, "Restart the app (" + string + ")");
 				// The saved language is reapplied only when a value is set; otherwise the locale
 				// is left as is.
-				String localeCode = AppUtils.trimToNull(PrefKeys.appLanguage.stringValue(true));
+				String localeCode = AppUtils.trimToNull(PrefKeys.uiLanguage.stringValue(true));
 				if (localeCode != null) {
 					LocaleUtil.setLocale(LocaleUtil.instance, settingsContext.activity, localeCode, false, 8);
 				}

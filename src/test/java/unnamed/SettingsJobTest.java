@@ -104,4 +104,14 @@ public class SettingsJobTest {
         assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(), share.getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
+
+    /** The language restart (SettingsLambda 15) applies the saved UI language, the one that the start reads and the language label names. */
+    @Test
+    public void languageRestartAppliesTheSavedUiLanguage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrefKeys.uiLanguage.set("de");
+        assertTrue(new ResourceLabelProvider2(17).invoke(new ActivityContext(activity)).toString().startsWith("Deutsch"));
+        new SettingsLambda(15).invoke(new ActivityContext(activity));
+        assertEquals("de", java.util.Locale.getDefault().getLanguage());
+    }
 }
