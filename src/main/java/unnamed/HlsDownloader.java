@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
@@ -28,7 +29,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Downloads an HLS stream into a StreamSource (the playlists read by ExoPlayer's HLS parser): picks
  * the variant from the master playlist, then reads a live media playlist again and again, appending
- * each new segment (AES-128 segments decrypted) to part 1, until the playlist ends, the wanted
+ * each new segment (AES-128 segments decrypted) to part 1 (or, for a source with a separate audio
+ * playlist or init sections, to its track's parts with an index), until the playlist ends, the wanted
  * duration is in, the byte limit or the stop time is reached, or stop() is called. The recording
  * and the cast server both run on it.
  */
@@ -135,10 +137,8 @@ public final class HlsDownloader {
     }
 
     public final DownloadResult download() {
-        long written = 0L;
-        long mediaMs = 0L;
-        String format = null;
-        OutputStream out = null;
+        Track video = null;
+        Track audio = null;
         try {
             HeaderEntry entry = source.buildUrl(params.startOffset);
             if (entry == null) {
@@ -147,106 +147,232 @@ public final class HlsDownloader {
             }
             HashMap headers = entry.values != null ? entry.values : new HashMap();
             String playlistUrl = entry.name;
+            String audioUrl = null;
             HlsPlaylist parsed = parse(playlistUrl, fetchBytes(playlistUrl, headers));
             if (parsed instanceof HlsMultivariantPlaylist) {
-                HlsPlaylistParser.Variant variant = masterPlaylist((HlsMultivariantPlaylist) parsed).selectVariant(params.quality);
+                HlsPlaylistParser.MasterPlaylist master = masterPlaylist((HlsMultivariantPlaylist) parsed);
+                HlsPlaylistParser.Variant variant = master.selectVariant(params.quality);
                 if (variant == null) {
                     listener.onMessage("no variant");
                     return new DownloadResult(DownloadState.Failed, null, false, 0L, 0L);
                 }
+                audioUrl = audioUrl(master, variant.audioGroupId, params.languages);
                 playlistUrl = variant.url;
                 parsed = parse(playlistUrl, fetchBytes(playlistUrl, headers));
             }
-            long lastSequence = Long.MIN_VALUE;
-            long skipMs = params.startOffset;
-            boolean first = true;
+            // A source with a separate audio playlist or with init sections is kept as it comes:
+            // each track in its own numbered parts with an index.
+            video = new Track("v", playlistUrl, audioUrl != null || parsed instanceof HlsMediaPlaylist
+                    && !((HlsMediaPlaylist) parsed).segments.isEmpty()
+                    && ((HlsMediaPlaylist) parsed).segments.get(0).initializationSegment != null);
+            audio = audioUrl != null ? new Track("a", audioUrl, true) : null;
             while (true) {
                 if (stopped) {
-                    return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
+                    return result(DownloadState.Stopped, video, audio);
                 }
-                if (!(parsed instanceof HlsMediaPlaylist)) {
-                    listener.onMessage("no media playlist");
-                    return new DownloadResult(DownloadState.Failed, format, false, written, mediaMs);
+                DownloadState state = video.take(parsed, headers);
+                if (audio != null && (state == null || state == DownloadState.Completed)) {
+                    DownloadState audioState = audio.take(parse(audio.url, fetchBytes(audio.url, headers)), headers);
+                    state = audioState == null || audioState == DownloadState.Completed ? state : audioState;
                 }
-                HlsPlaylistParser.MediaPlaylist playlist = mediaPlaylist((HlsMediaPlaylist) parsed);
-                List segments = playlist.segments;
-                int startIndex = 0;
-                if (first && !playlist.endList) {
-                    // A live stream starts liveDelay behind its newest segment, or with it.
-                    startIndex = Math.max(segments.size() - 1, 0);
-                    if (params.behindLive) {
-                        double behind = 0;
-                        startIndex = segments.size();
-                        while (startIndex > 0 && behind * 1000 < params.liveDelay) {
-                            startIndex--;
-                            behind += ((HlsPlaylistParser.Segment) segments.get(startIndex)).duration;
-                        }
-                    }
+                if (state != null) {
+                    return result(state, video, audio);
                 }
-                first = false;
-                for (int i = startIndex; i < segments.size(); i++) {
-                    HlsPlaylistParser.Segment segment = (HlsPlaylistParser.Segment) segments.get(i);
-                    if (segment.mediaSequence <= lastSequence) {
-                        continue;
-                    }
-                    lastSequence = segment.mediaSequence;
-                    long segmentMs = (long) (segment.duration * 1000);
-                    if (skipMs >= segmentMs && segmentMs > 0) {
-                        skipMs -= segmentMs;
-                        continue;
-                    }
-                    if (stopped) {
-                        return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
-                    }
-                    if (params.stopTime > 0 && System.currentTimeMillis() >= params.stopTime) {
-                        return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
-                    }
-                    byte[] data = decrypt(segment, fetchBytes(segment.url, headers), headers);
-                    if (out == null) {
-                        format = formatOf(segment.url, data);
-                        out = sink.openStream(1, format);
-                        if (out == null) {
-                            return new DownloadResult(DownloadState.Failed, null, false, 0L, 0L);
-                        }
-                    }
-                    long limit = Math.min(params.maxBytes, sink.getLength() >= 0 ? sink.getLength() : Long.MAX_VALUE);
-                    if (written + data.length > limit) {
-                        listener.onMessage("size limit reached");
-                        return new DownloadResult(DownloadState.Completed, format, false, written, mediaMs);
-                    }
-                    out.write(data);
-                    written += data.length;
-                    mediaMs += segmentMs;
-                    if (params.duration > 0 && mediaMs >= params.duration) {
-                        return new DownloadResult(DownloadState.Completed, format, false, written, mediaMs);
-                    }
-                }
-                if (playlist.endList) {
-                    return new DownloadResult(written > 0 ? DownloadState.Completed : DownloadState.Failed, format, false,
-                            written, mediaMs);
+                if (video.ended) {
+                    return result(video.bytes > 0 ? DownloadState.Completed : DownloadState.Failed, video, audio);
                 }
                 // A live playlist is read again after half its target duration.
-                Thread.sleep(Math.max(500L, (long) (playlist.targetDuration * 500)));
+                Thread.sleep(Math.max(500L, (long) (video.targetDuration * 500)));
                 parsed = parse(playlistUrl, fetchBytes(playlistUrl, headers));
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
+            return result(DownloadState.Stopped, video, audio);
         } catch (IOException | GeneralSecurityException e) {
             if (stopped) {
-                return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
+                return result(DownloadState.Stopped, video, audio);
             }
             listener.onKeyedMessage("error", String.valueOf(e.getMessage()));
-            return new DownloadResult(DownloadState.Failed, format, false, written, mediaMs);
+            return result(DownloadState.Failed, video, audio);
         } finally {
-            if (out != null) {
+            if (video != null) {
+                video.close();
+            }
+            if (audio != null) {
+                audio.close();
+            }
+        }
+    }
+
+    private static DownloadResult result(DownloadState state, Track video, Track audio) {
+        if (video == null) {
+            return new DownloadResult(state, null, false, 0L, 0L);
+        }
+        return new DownloadResult(state, video.format, audio != null ? audio.format : null, video.segmented,
+                video.bytes + (audio != null ? audio.bytes : 0L), video.mediaMs);
+    }
+
+    /**
+     * One media playlist of the download and where it goes: into one stream (part 1), or, when
+     * segmented, into numbered parts of its track ("v" or "a") with an index line for each segment
+     * (part, offset, length, ms and flags: I for an init section, D after a discontinuity).
+     */
+    private final class Track {
+        final String type;
+        final String url;
+        final boolean segmented;
+        long lastSequence = Long.MIN_VALUE;
+        long skipMs = params.startOffset;
+        boolean first = true;
+        boolean ended;
+        double targetDuration;
+        String format;
+        OutputStream out;
+        OutputStream index;
+        int part;
+        long offset;
+        String init;
+        long bytes;
+        long mediaMs;
+
+        Track(String type, String url, boolean segmented) {
+            this.type = type;
+            this.url = url;
+            this.segmented = segmented;
+        }
+
+        /** Takes the new segments of parsed: null to go on, else how the download ends. */
+        DownloadState take(HlsPlaylist parsed, HashMap headers) throws IOException, GeneralSecurityException {
+            if (!(parsed instanceof HlsMediaPlaylist)) {
+                listener.onMessage("no media playlist");
+                return DownloadState.Failed;
+            }
+            HlsPlaylistParser.MediaPlaylist playlist = mediaPlaylist((HlsMediaPlaylist) parsed);
+            List segments = playlist.segments;
+            int startIndex = 0;
+            if (first && !playlist.endList) {
+                // A live stream starts liveDelay behind its newest segment, or with it.
+                startIndex = Math.max(segments.size() - 1, 0);
+                if (params.behindLive) {
+                    double behind = 0;
+                    startIndex = segments.size();
+                    while (startIndex > 0 && behind * 1000 < params.liveDelay) {
+                        startIndex--;
+                        behind += ((HlsPlaylistParser.Segment) segments.get(startIndex)).duration;
+                    }
+                }
+            }
+            first = false;
+            for (int i = startIndex; i < segments.size(); i++) {
+                HlsPlaylistParser.Segment segment = (HlsPlaylistParser.Segment) segments.get(i);
+                if (segment.mediaSequence <= lastSequence) {
+                    continue;
+                }
+                lastSequence = segment.mediaSequence;
+                long segmentMs = (long) (segment.duration * 1000);
+                if (skipMs >= segmentMs && segmentMs > 0) {
+                    skipMs -= segmentMs;
+                    continue;
+                }
+                if (stopped || params.stopTime > 0 && System.currentTimeMillis() >= params.stopTime) {
+                    return DownloadState.Stopped;
+                }
+                byte[] data = decrypt(segment, fetchBytes(segment.url, headers), headers);
+                if (format == null) {
+                    format = formatOf(segment.url, data);
+                }
+                long limit = segmented ? params.maxBytes
+                        : Math.min(params.maxBytes, sink.getLength() >= 0 ? sink.getLength() : Long.MAX_VALUE);
+                if (bytes + data.length > limit) {
+                    listener.onMessage("size limit reached");
+                    return DownloadState.Completed;
+                }
+                if (segmented) {
+                    write(segment, data, headers);
+                } else {
+                    if (out == null && (out = sink.openStream(1, format)) == null) {
+                        return DownloadState.Failed;
+                    }
+                    out.write(data);
+                }
+                bytes += data.length;
+                mediaMs += segmentMs;
+                if (params.duration > 0 && mediaMs >= params.duration) {
+                    return DownloadState.Completed;
+                }
+            }
+            ended = playlist.endList;
+            targetDuration = playlist.targetDuration;
+            return null;
+        }
+
+        /**
+         * Writes a segment, after its init section when that is new in this part; a part that would
+         * grow past what the sink takes in one file goes on in the next.
+         */
+        private void write(HlsPlaylistParser.Segment segment, byte[] data, HashMap headers) throws IOException {
+            if (out != null && sink.getLength() > 0 && offset > 0 && offset + data.length > sink.getLength()) {
+                out.close();
+                out = null;
+            }
+            if (out == null) {
+                out = sink.openTrackStream(++part, type, format);
+                if (out == null) {
+                    throw new IOException("no " + type + " track");
+                }
+                offset = 0;
+                init = null;
+            }
+            if (index == null) {
+                index = sink.openIndexStream(type);
+            }
+            if (segment.auxiliaryUrl != null && !segment.auxiliaryUrl.equals(init)) {
+                init = segment.auxiliaryUrl;
+                append(fetchBytes(init, headers), 0L, "I");
+            }
+            append(data, (long) (segment.duration * 1000), segment.discontinuity ? "D" : "");
+        }
+
+        private void append(byte[] data, long ms, String flags) throws IOException {
+            out.write(data);
+            String line = new JoinFormatter().invoke(new LineMerger.Line(part, offset, data.length, ms, flags)).toString();
+            index.write(line.getBytes(Charsets.UTF_8));
+            index.flush();
+            offset += data.length;
+        }
+
+        void close() {
+            for (OutputStream stream : new OutputStream[]{out, index}) {
                 try {
-                    out.close();
+                    if (stream != null) {
+                        stream.close();
+                    }
                 } catch (IOException ignored) {
                     // what was written stays
                 }
             }
         }
+    }
+
+    /**
+     * The URL of group's audio rendition that has its own playlist: the first of languages that one
+     * has, else the default one, else the first; null when the audio is in the variant's stream.
+     */
+    static String audioUrl(HlsPlaylistParser.MasterPlaylist master, String group, List<String> languages) {
+        HlsPlaylistParser.AudioRendition chosen = null;
+        for (Object item : master.audioRenditions) {
+            HlsPlaylistParser.AudioRendition rendition = (HlsPlaylistParser.AudioRendition) item;
+            if (rendition.uri == null || !rendition.groupId.equals(group)) {
+                continue;
+            }
+            int rank = languages != null ? languages.indexOf(rendition.language) : -1;
+            int chosenRank = chosen != null && languages != null ? languages.indexOf(chosen.language) : -1;
+            if (chosen == null || rank >= 0 && (chosenRank < 0 || rank < chosenRank)
+                    || chosenRank < 0 && rank < 0 && rendition.isDefault && !chosen.isDefault) {
+                chosen = rendition;
+            }
+        }
+        return chosen != null ? chosen.uri : null;
     }
 
     /** A playlist read by ExoPlayer's HLS parser; its relative URLs resolve against url. */
@@ -264,7 +390,13 @@ public final class HlsDownloader {
             variants.add(new HlsPlaylistParser.Variant(Math.max(bandwidth, 0), Math.max(format.height, 0),
                     variant.url.toString(), variant.audioGroupId));
         }
-        return new HlsPlaylistParser.MasterPlaylist(variants, new ArrayList());
+        ArrayList<HlsPlaylistParser.AudioRendition> audios = new ArrayList<>();
+        for (HlsMultivariantPlaylist.Rendition rendition : playlist.audios) {
+            audios.add(new HlsPlaylistParser.AudioRendition(rendition.groupId,
+                    rendition.url != null ? rendition.url.toString() : null, rendition.format.language,
+                    (rendition.format.selectionFlags & C.SELECTION_FLAG_DEFAULT) != 0));
+        }
+        return new HlsPlaylistParser.MasterPlaylist(variants, audios);
     }
 
     /**
@@ -292,7 +424,8 @@ public final class HlsDownloader {
                         UriUtil.resolve(playlist.baseUri, segment.fullSegmentEncryptionKeyUri), iv);
             }
             segments.add(new HlsPlaylistParser.Segment(UriUtil.resolve(playlist.baseUri, segment.url),
-                    playlist.mediaSequence + i, segment.durationUs / 1e6, key, null,
+                    playlist.mediaSequence + i, segment.durationUs / 1e6, key, segment.initializationSegment != null
+                    ? UriUtil.resolve(playlist.baseUri, segment.initializationSegment.url) : null,
                     segment.relativeDiscontinuitySequence != discontinuity));
             discontinuity = segment.relativeDiscontinuitySequence;
         }

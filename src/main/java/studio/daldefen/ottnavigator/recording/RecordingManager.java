@@ -14,6 +14,7 @@ import unnamed.Channel;
 import unnamed.DataSourceOpener;
 import unnamed.HlsDownloader;
 import unnamed.MediaRequestUtil;
+import unnamed.Objects2;
 import unnamed.Prefs;
 import unnamed.ProgrammeCache;
 import unnamed.ProviderRegistry;
@@ -345,8 +346,8 @@ public final class RecordingManager {
                 return finish(r, state, problem, end);
             }
             Recording base = new Recording(r.id, r.channelId, r.title, r.subtitle, r.kind, r.startTime, r.endTime,
-                    r.programStart, r.streamId, r.storagePath, dir, result.videoFormat, r.audioExtension,
-                    result.videoFormat, r.audioFormat, r.usePlaylist, result.segmented, r.encryptionKey, r.providerId,
+                    r.programStart, r.streamId, r.storagePath, dir, result.videoFormat, result.audioFormat,
+                    result.videoFormat, result.audioFormat, result.segmented, result.segmented, r.encryptionKey, r.providerId,
                     r.thumbnailUrl);
             return Recording.copy(Recording.copy(base, r.state, r.problem, r.details, r.channelName, r.dirName, r.logoUrl,
                     r.fileIndex, r.size, r.durationMillis, r.recordedMs, r.gapCount, r.actualStart, r.actualEnd, r.history,
@@ -359,7 +360,8 @@ public final class RecordingManager {
 
     /**
      * Writes the download as part01, part02, ... of one folder, going on in the next part before one
-     * would grow past what the storage takes in one file.
+     * would grow past what the storage takes in one file; a segmented one as its tracks' parts and
+     * indexes (the recording folder's writer that the pending NetworkFetcher also is).
      */
     static final class PartSink implements StreamSource {
         final Storage storage;
@@ -374,6 +376,17 @@ public final class RecordingManager {
         @Override
         public long getLength() {
             return -1;
+        }
+
+        @Override
+        public OutputStream openTrackStream(int index, String type, String ext) throws IOException {
+            part = Objects2.equals(type, "v") ? index : part;
+            return storage.openOutputStream(dir, RecordingStorage.segmentFileName(index, type, ext));
+        }
+
+        @Override
+        public OutputStream openIndexStream(String type) throws IOException {
+            return storage.openOutputStream(dir, RecordingStorage.getIndexName(type));
         }
 
         @Override

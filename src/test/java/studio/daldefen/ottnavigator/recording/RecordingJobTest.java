@@ -110,6 +110,32 @@ public class RecordingJobTest {
     }
 
     /**
+     * A source with a separate audio playlist is recorded as it comes: each track in its parts with
+     * an index, which the recording server turns into playlists.
+     */
+    @Test
+    public void separateAudioIsRecordedSegmented() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        archiveChannel(true);
+        Channel channel = ProgrammeCache.programmeByKey("seg");
+        File dir = storage();
+        confirmLicence();
+        long start = System.currentTimeMillis() - 3600000L;
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
+                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
+        Robolectric.buildService(RecordingService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        Recording recording = finished(RecordingRepository.findRecordingByStart(start, "seg"));
+        assertEquals(Recording.RecordingState.COMPLETED, recording.state);
+        assertTrue(recording.segmented);
+        assertEquals("1 0 752 2000 \n1 752 752 2000 \n", new String(Files.readAllBytes(
+                new File(dir, recording.key + "/v.idx").toPath()), StandardCharsets.UTF_8));
+        assertEquals(1504L, new File(dir, recording.key + "/audio01.ts").length());
+        assertTrue(RecordingServer.buildMediaPlaylist(recording, "a").contains("#EXT-X-BYTERANGE:752@752\nf/audio01.ts"));
+    }
+
+    /**
      * A later programme is scheduled with its pre- and post-roll: the service waits, an alarm is
      * set 3 minutes before the recording starts, and that alarm starts the recording service.
      */
@@ -332,6 +358,9 @@ public class RecordingJobTest {
                 }
                 byte[] body = path.endsWith(".ts") ? segment : (path.endsWith(".m3u")
                         ? "#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" catchup=\"shift\" catchup-days=\"3\",One\n" + base() + "/one.m3u8\n"
+                        + "#EXTINF:-1 tvg-id=\"seg\" catchup=\"shift\" catchup-days=\"3\",Seg\n" + base() + "/seg.m3u8\n"
+                        : path.endsWith("seg.m3u8") ? "#EXTM3U\n#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",NAME=\"en\",URI=\"a.m3u8\"\n"
+                        + "#EXT-X-STREAM-INF:BANDWIDTH=9000,AUDIO=\"a\"\none.m3u8\n"
                         : "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXTINF:2.0,\ns1.ts\n"
                         + (archiveEnded ? "#EXT-X-ENDLIST\n" : "")).getBytes(StandardCharsets.UTF_8);
                 ex.sendResponseHeaders(200, body.length);
