@@ -432,10 +432,14 @@ public final class HlsDownloader {
         return new HlsPlaylistParser.MediaPlaylist(playlist.targetDurationUs / 1e6, segments, playlist.hasEndTag, null);
     }
 
-    /** The container of a segment: MPEG-TS by its sync byte, else the extension of its URL. */
+    /** The container of a segment: MPEG-TS by its sync byte, fragmented MP4 by its first box, else the extension of its URL. */
     public static String formatOf(String url, byte[] data) {
         if (data.length > 0 && data[0] == 0x47) {
             return "ts";
+        }
+        String box = data.length >= 8 ? new String(data, 4, 4, Charsets.ISO_8859_1) : "";
+        if (box.equals("styp") || box.equals("moof") || box.equals("ftyp")) {
+            return "mp4";
         }
         String path = url;
         int query = path.indexOf('?');
