@@ -21,6 +21,7 @@ import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
 import unnamed.Analytics;
+import unnamed.ArchiveTriple;
 import unnamed.BaseActivity;
 import studio.daldefen.ottnavigator.ui.Bread;
 import unnamed.Channel;
@@ -38,6 +39,7 @@ import unnamed.PlayerEngine;
 import unnamed.PlayerHudUpdater;
 import unnamed.InputEvent2;
 import unnamed.PlayerKeyHandler;
+import unnamed.QuickSwitchUpdateTask;
 import unnamed.Prefs;
 import unnamed.SeekPointFinder;
 import unnamed.SeekingState;
@@ -387,23 +389,38 @@ public class PlayerActivity extends BaseActivity {
 
     /** Plays the next ({@code forward}) or the previous channel of the category the player came from. */
     public void switchChannel(boolean forward) {
-        PlaybackController session = this.playbackSession;
-        Bread crumb = session.breadcrumb;
-        Category source = crumb != null && crumb.title != null
-                ? ChannelListManager.findCategory(Analytics.channelStore, crumb.title, session.channel.channelKey, 0)
-                : null;
-        if (source == null) {
-            source = session.channel.category;
-        }
-        List channels = ChannelListManager.queryChannels(Analytics.channelStore, source, false, false, false, false, 62);
-        int size = channels.size();
-        int index = channels.indexOf(session.channel);
-        if (size < 2 || index < 0) {
+        // The quick switch steps from the channel chosen last (or the playing one) through its
+        // category's visible channels, wrapping at both ends, and shows it with the two channels on
+        // either side; its pending switch starts the chosen channel after the channel-info delay,
+        // or at once on OK.
+        ChannelInfoQuickSwitchView view = this.quickSwitchView;
+        ArchiveTriple<Channel, Integer, List<Channel>> step = view.findAdjacentChannel(forward);
+        if (step == null) {
             return;
         }
-        // Wraps around at both ends of the list.
-        Channel target = (Channel) channels.get((index + (forward ? 1 : size - 1)) % size);
-        startPlaybackWithDefaults(this, 0, null, target, crumb, 0, 0L, false, 112);
+        view.hideQuickSwitch(false);
+        Channel target = step.first;
+        int index = step.second;
+        List<Channel> visible = step.third;
+        int size = visible.size();
+        view.selectedChannel = target;
+        view.lastPosition = index;
+        view.lastTimestamp = now();
+        ChannelInfoQuickSwitchView.QuickSwitchViews views = (ChannelInfoQuickSwitchView.QuickSwitchViews) view.views.getValue();
+        views.nameView.setText(target.displayName());
+        views.numberView.setText(String.valueOf(target.number));
+        Channel[] around = new Channel[4];
+        ChannelInfoQuickSwitchView.ChannelItemHolder[] holders = {views.leftItem, views.centerItem, views.rightItem, views.farItem};
+        for (int i = 0; i < 4; i++) {
+            int offset = i < 2 ? i - 2 : i - 1;
+            // The far ones only when the list holds them apart from the near ones.
+            around[i] = size > 4 || Math.abs(offset) == 1 ? visible.get(((index + offset) % size + size) % size) : null;
+            holders[i].titleView.setText(around[i] != null ? around[i].displayName() : null);
+        }
+        view.pendingSwitch = view.new PendingSwitch(target);
+        ((MainThreadHandler) this.hudHandler.getValue()).postDelayed(view.pendingSwitch, Prefs.channelInfoTimeout.getNumber(true));
+        view.setVisibility(View.VISIBLE);
+        TaskUtils.schedule2(new QuickSwitchUpdateTask(around[0], around[1], target, around[2], around[3], view, index));
     }
 
     /**

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 import unnamed.Analytics;
 import unnamed.ChannelListManager;
 import unnamed.ChannelManagerJobTest;
@@ -53,7 +54,7 @@ public class LivePlayerJobTest {
     /**
      * A channel of a playlist loaded from 127.0.0.1, launched as the app launches it, plays live in
      * the ExoPlayer engine from its stream address; CHANNEL_UP moves to the category's next channel,
-     * which the HUD shows, CHANNEL_DOWN back to the previous one.
+     * which the HUD and the quick switch show, CHANNEL_DOWN back to the previous one.
      */
     @Test
     public void channelPlaysLiveAndSwitchesWithChannelUpAndDown() throws Exception {
@@ -75,6 +76,11 @@ public class LivePlayerJobTest {
             assertEquals(files.url("two.wav"), engine.player.impl.getMediaItemAt(1).localConfiguration.uri.toString());
             assertEquals(android.view.View.VISIBLE, player.hud.getVisibility());
             assertEquals("two", player.hud.channelTitleView.getText().toString());
+            // The quick switch showed the chosen channel with its neighbour, then that one's guide title.
+            ChannelInfoQuickSwitchView.QuickSwitchViews overlay = (ChannelInfoQuickSwitchView.QuickSwitchViews) player.quickSwitchView.views.getValue();
+            assertEquals("two", overlay.nameView.getText().toString());
+            assertEquals("one", overlay.rightItem.titleView.getText().toString());
+            MediaFiles.await(() -> overlay.rightItem.subtitleView.getText().length() > 0);
 
             player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_DOWN));
             player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CHANNEL_DOWN));
