@@ -70,7 +70,7 @@ public final class SettingsSummaryFunction implements Function1 {
     }
 
     /** The options of a setting: its default and its stored value, each shown as itself. */
-    private static Map<String, String> options(String fallback, String stored) {
+    static Map<String, String> options(String fallback, String stored) {
         Map<String, String> options = new LinkedHashMap<>();
         if (fallback != null) {
             options.put(fallback, fallback);
