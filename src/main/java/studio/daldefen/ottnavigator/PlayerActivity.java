@@ -43,6 +43,7 @@ import unnamed.QuickSwitchUpdateTask;
 import unnamed.Prefs;
 import unnamed.SeekPointFinder;
 import unnamed.SeekingState;
+import unnamed.StreamLinkTask;
 import unnamed.zy1;
 import unnamed.TaskUtils;
 import unnamed.VideoPlayerController;
@@ -271,17 +272,17 @@ public class PlayerActivity extends BaseActivity {
         // The launcher hands a live channel on to this player without putting it in the recent
         // list (LifecycleDispatcher.notifyLoaded, its last argument): the player does.
         Analytics.channelManager.addRecent(session.channel);
-        String url = session.formatTitle(session.startOffset);
-        if (url == null) {
-            handlePlaybackError(getString(R.string.error_stream_not_reachable_no_resource), false);
-            return;
-        }
-        try {
-            this.player.initialize();
-            this.player.prepare(url);
-        } catch (UnsupportedEncodingException e) {
-            handlePlaybackError(e.getMessage(), false);
-        }
+        // The stream link is resolved off the main thread; a missing or unplayable one is reported
+        // as the error, else this generation's engine starts it.
+        PlayerEngine engine = this.player;
+        TaskUtils.execute(new StreamLinkTask(engine, engine.generation, url -> {
+            try {
+                engine.initialize();
+                engine.prepare(url);
+            } catch (UnsupportedEncodingException e) {
+                handlePlaybackError(e.getMessage(), false);
+            }
+        }));
     }
 
     public void releaseEngine() {

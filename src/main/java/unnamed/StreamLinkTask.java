@@ -51,7 +51,7 @@ public final class StreamLinkTask implements Action {
                     settingsNode = null;
                 }
                 if (settingsNode != null) {
-                    id = settingsNode.id;
+                    id = String.valueOf(settingsNode.id);
                     if (id == null) {
                         id = "none";
                     }
