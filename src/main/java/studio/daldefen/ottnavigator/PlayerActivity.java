@@ -25,8 +25,6 @@ import unnamed.ArchiveTriple;
 import unnamed.BaseActivity;
 import studio.daldefen.ottnavigator.ui.Bread;
 import unnamed.Channel;
-import unnamed.ChannelListManager;
-import unnamed.Category;
 import unnamed.ExoPlaybackSource;
 import unnamed.LazyValue2;
 import unnamed.PlayerState;
