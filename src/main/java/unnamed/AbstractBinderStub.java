@@ -1,14 +1,10 @@
 package unnamed;
 
-public abstract class AbstractBinderStub extends RemoteStub implements Stub {
+public abstract class AbstractBinderStub extends AppSetIdCallbackStub implements Stub {
   public static final int DEFAULT_CODE;
 
   static {
     DEFAULT_CODE = 0;
-  }
-
-  protected AbstractBinderStub() {
-    super(null);
   }
 
 }

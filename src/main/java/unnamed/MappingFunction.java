@@ -28,7 +28,8 @@ public final class MappingFunction implements Mapper {
                 return null;
             }
             case 2: {
-                return Collections.singletonList(AdMapper.wrap((InternalNativeAd) result));
+                // The one parsed ad as a list, as the multi-ad branch gives a list of parsed ads.
+                return Collections.singletonList((InternalNativeAd) result);
             }
             default: {
                 AppSetIdInfo appSetIdInfo = (AppSetIdInfo) result;

@@ -66,8 +66,9 @@ public final class SignalCollector {
         CollectedFuture combinedFuture = new CollectedFuture(copyOf, true, false);
         combinedFuture.pendingTask = new CollectedFutureTask(combinedFuture, combiner, this.executor);
         combinedFuture.init();
-        if (DeviceInfo.isTrackingEnabled()) {
-            TrackingReporter.attach(combinedFuture, this.eventLogger, createTracker, false);
+        if (DeviceInfo.isEnabled()) {
+            // The session goes to the logger when the signals fail (ResultBridge).
+            combinedFuture.addListener(new ListenerTask(combinedFuture, 0, new ResultBridge(this.eventLogger, createTracker)), Defaults2.directExecutor);
         }
         return combinedFuture;
     }

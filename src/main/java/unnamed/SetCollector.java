@@ -5,7 +5,7 @@ import java.util.Set;
 public final class SetCollector extends ListenerDispatcher implements Dispatchable {
     @Override // unnamed.Dispatchable
     public final void dispatch() {
-        notifyListeners(new ListenerCall(20));
+        notifyListeners(listener -> ((Dispatchable) listener).dispatch());
     }
 
     public SetCollector(Set set) {
