@@ -105,13 +105,28 @@ public class SettingsJobTest {
         assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(), share.getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
 
-    /** The language restart (SettingsLambda 15) applies the saved UI language, the one that the start reads and the language label names. */
+    /**
+     * The settings' extended section holds the language row: a language chosen through the row's
+     * choices is saved as the UI language, and the restart (SettingsLambda 15) applies it.
+     */
     @Test
-    public void languageRestartAppliesTheSavedUiLanguage() {
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // a screen that shows the whole root
+    public void languageRestartAppliesTheSavedUiLanguage() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PrefKeys.uiLanguage.set("de");
-        assertTrue(new ResourceLabelProvider2(17).invoke(new ActivityContext(activity)).toString().startsWith("Deutsch"));
-        new SettingsLambda(15).invoke(new ActivityContext(activity));
+        ShadowLooper.idleMainLooper();
+        ActionMenus.showMenu(activity, true, false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ChannelManagerJobTest.clickText("Settings extended");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        List<String> shown = ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.get(0).equals("Settings extended") && shown.contains("Auto (string_7f7861fd)"));
+        ChannelManagerJobTest.clickText("Auto (string_7f7861fd)");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ChannelManagerJobTest.clickText("Deutsch (German)");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("de", PrefKeys.uiLanguage.stringValue(true));
         assertEquals("de", java.util.Locale.getDefault().getLanguage());
+        shown = ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Deutsch\nChange app language"));
     }
 }
