@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractRangeItem extends ByteMessage {
+public abstract class AbstractRangeItem extends ByteSequence {
     // Always fails.
     public AbstractRangeItem() {
         super();
@@ -10,12 +10,12 @@ public abstract class AbstractRangeItem extends ByteMessage {
     public abstract boolean compareRange(AbstractRangeItem abstractRangeItem, int i, int i2);
 
     @Override
-    public final boolean isActive() {
+    public final boolean isBalanced() {
         return true;
     }
 
     @Override
-    public final int getMode() {
+    public final int depth() {
         return 0;
     }
 

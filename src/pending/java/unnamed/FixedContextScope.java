@@ -4,7 +4,7 @@ package unnamed;
  * Scope that always returns the context it was built with; toString uses the CoroutineScope(...)
  * form.
  */
-public final class FixedContextScope implements ContextProvider {
+public final class FixedContextScope implements CoroutineScope {
    public final ElementContext context;
 
    public FixedContextScope(ElementContext context) {
@@ -12,7 +12,7 @@ public final class FixedContextScope implements ContextProvider {
    }
 
    @Override
-   public final ElementContext getCoroutineContext() {
+   public final ElementContext getContext() {
       return this.context;
    }
 

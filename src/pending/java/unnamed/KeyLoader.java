@@ -7,5 +7,5 @@ import java.security.PublicKey;
 public interface KeyLoader {
     PublicKey loadPublicKey(PairSequence keyInfo) throws IOException;
 
-    PrivateKey loadPrivateKey(PrivateKeyData keyInfo) throws IOException;
+    PrivateKey loadPrivateKey(org.bouncycastle.asn1.pkcs.PrivateKeyInfo keyInfo) throws IOException;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ListenerDelegate implements Listener {
+public final class ListenerDelegate implements ListenerTarget {
 
     public final ListenerTarget delegate;
 
