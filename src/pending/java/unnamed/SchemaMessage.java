@@ -22,7 +22,7 @@ public final class SchemaMessage extends BuilderParent<SchemaMessage, Builder> i
                 }
                 return new SchemaMessage();
             }
-            Object[] objArr = {"", "", SharedUtils.typeTwelve, "", VerifierHolder.typeThirteen};
+            Object[] objArr = {"", "", SharedUtils.typeTwelve, "", SharedUtils.typeThirteen};
             return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
         }
         return (byte) 1;

@@ -4,11 +4,11 @@ package unnamed;
  * Acquire and release both go through one private lock, so calls from different threads never run
  * inside the base pool at the same time.
  */
-public final class SynchronizedPool<T> extends ObjectPool {
+public final class SynchronizedPool<T> extends androidx.core.util.Pools.SimplePool<T> {
     public final Object lock = new Object();
 
     public SynchronizedPool() {
-        super(12, 0);
+        super(12);
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class SynchronizedPool<T> extends ObjectPool {
     }
 
     @Override
-    public final boolean release(Object obj) {
+    public final boolean release(T obj) {
         boolean release;
         synchronized (this.lock) {
             release = super.release(obj);
