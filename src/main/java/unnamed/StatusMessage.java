@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Protobuf-lite message.
  */
-public final class StatusMessage extends v8a<StatusMessage, StatusMessageBuilder> implements nba {
+public final class StatusMessage extends v8a<StatusMessage, MessageBuilder> implements nba {
     private int flags;
     private int status;
     private long timestampMicros;
@@ -24,13 +24,13 @@ public final class StatusMessage extends v8a<StatusMessage, StatusMessageBuilder
             return (byte) 1;
         }
         if (ordinal == 2) {
-            return new zba(DEFAULT_INSTANCE, "", new Object[]{"", "", k51.VERIFIER, "", "", KindCodes.VERIFIER});
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldVerifiers.verifier, "", "", FieldVerifiers.verifier});
         }
         if (ordinal == 3) {
             return new StatusMessage();
         }
         if (ordinal == 4) {
-            return new StatusMessageBuilder(DEFAULT_INSTANCE);
+            return new MessageBuilder(DEFAULT_INSTANCE);
         }
         if (ordinal != 5) {
             return null;

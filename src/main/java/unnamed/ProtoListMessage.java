@@ -4,8 +4,8 @@ public final class ProtoListMessage extends v8a<ProtoListMessage, Builder> imple
    private int flagBits;
    private int count;
    private int stateValue;
-   private s9a<DataMessage> extraItems;
-   private s9a<DataMessage> items;
+   private ExtendedList<DataMessage> extraItems;
+   private ExtendedList<DataMessage> items;
    private static final ProtoListMessage DEFAULT_INSTANCE = new ProtoListMessage();
 
    @Override
@@ -14,9 +14,9 @@ public final class ProtoListMessage extends v8a<ProtoListMessage, Builder> imple
       case 0:
          return (byte)1;
       case 2:
-         Object[] objects = new Object[]{"", "", Result.VERIFIER, "", DataMessage.class, "", DataMessage.class, ""};
+         Object[] objects = new Object[]{"", "", FieldVerifiers.verifier, "", DataMessage.class, "", DataMessage.class, ""};
          ProtoListMessage defaultInstance = DEFAULT_INSTANCE;
-         return new zba(defaultInstance, "", objects);
+         return new RawMessageInfo(defaultInstance, "", objects);
       case 3:
          return new ProtoListMessage();
       case 4:
@@ -29,7 +29,7 @@ public final class ProtoListMessage extends v8a<ProtoListMessage, Builder> imple
    }
 
    public ProtoListMessage() {
-      this.items = (s9a<DataMessage>) (s9a) xba.d;
+      this.items = (ExtendedList<DataMessage>) (ExtendedList) ObjectArrayList.EMPTY_LIST;
       this.extraItems = this.items;
    }
 

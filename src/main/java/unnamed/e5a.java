@@ -23,9 +23,9 @@ public final class e5a extends v8a<e5a, MessageBuilder> implements MessageLite2 
             case 0:
                 return (byte) 1;
             case 2:
-                AppUtils verifier;
-                Object[] objects = {"", "", "", "", "", "", verifier = AppUtils.enumVerifier, "", verifier, ""};
-                return new MessageInfoTable(DEFAULT_INSTANCE, "", objects);
+                FieldVerifiers verifier;
+                Object[] objects = {"", "", "", "", "", "", verifier = FieldVerifiers.verifier, "", verifier, ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new e5a();
             case 4:
