@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class TimingState
-        extends LiteMessage<TimingState, Builder> implements MessageInterface {
+        extends BuilderParent<TimingState, Builder> implements MessageLite2 {
     private static final TimingState DEFAULT_INSTANCE;
 
     static {
         TimingState instance = new TimingState();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.registerDefaultInstance(TimingState.class, instance);
+        BuilderParent.registerDefaultInstance(TimingState.class, instance);
     }
 
     // Field names are referenced by name from the message schema.
@@ -18,7 +18,7 @@ public final class TimingState
     private int zze;
 
     @Override
-    public final Object dynamicMethod(int param, LiteMessage builder) {
+    public final Object dynamicMethod(int param, BuilderParent builder) {
         switch (param) {
             case 1: {
                 return (byte) 1;
