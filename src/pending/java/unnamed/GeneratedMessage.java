@@ -36,11 +36,11 @@ public final class GeneratedMessage extends BuilderParent<GeneratedMessage, Sess
                 Object[] fields = new Object[] {
                     "",
                     "",
-                    Kinds.field,
+                    FieldVerifiers.verifier,
                     "",
-                    EncodingTables.table,
+                    FieldVerifiers.verifier,
                     "",
-                    Gf2mMath.infoEntry,
+                    FieldVerifiers.verifier,
                     "",
                     MiscUtils.kindTen
                 };

@@ -2,19 +2,19 @@ package unnamed;
 
 import java.util.List;
 
-public final class ProtoRecord extends LiteMessage implements SessionProvider {
+public final class ProtoRecord extends GeneratedMessage2<ProtoRecord, RecordBuilder> implements SessionProvider {
     private static final ProtoRecord DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
     private String text1 = "";
     private String text2 = "";
     private String text3 = "";
-    private ExtendedList items = ObjectArrayList.EMPTY_LIST;
+    private ExtendedList items = IntValueArrayList.EMPTY;
 
     static {
         ProtoRecord defaultInstance = new ProtoRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefaultInstance(ProtoRecord.class, defaultInstance);
+        GeneratedMessage2.registerDefaultInstance(ProtoRecord.class, defaultInstance);
     }
 
     public static RecordBuilder newBuilder() {
@@ -31,14 +31,14 @@ public final class ProtoRecord extends LiteMessage implements SessionProvider {
         List lst = proto.items;
         if (!((MutableListBase) lst).mutable) {
             int s = lst.size();
-            proto.items = ((ProtoArrayList) lst).grow(s + s);
+            proto.items = ((MutableListBase) lst).mutableCopyWithCapacity(s + s);
         }
-        ((ProtoArrayList) proto.items).addInt(2);
+        proto.items.add(2);
     }
 
     @Override
-    public final Object dispatch(int method, LiteMessage arg) {
-        int kind = MethodKinds.kindOf(method);
+    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+        int kind = Logger2.ordinal(method);
 
         if (kind == 0)
         {
