@@ -66,13 +66,13 @@ public final class ConfigProto extends GeneratedMessage2
                 objects[4] = "";
                 objects[5] = "";
                 objects[6] = "";
-                FieldVerifier verifier = FieldVerifier.ALWAYS;
+                FieldVerifiers verifier = FieldVerifiers.verifier;
                 objects[7] = verifier;
                 objects[8] = "";
                 objects[9] = verifier;
                 objects[10] = "";
                 objects[11] = verifier;
-                return new MessageInfo2(
+                return new ProtoMessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects
