@@ -18,7 +18,7 @@ public final class ExecutionTask implements SignalSource {
 
     @Override
     public final ListenableFuture2 getSignal() {
-        n98 signalCollector = new n98(1, this);
+        SignalBuildTask signalCollector = new SignalBuildTask(this, 1);
         return this.dispatcher.submit(signalCollector);
     }
 }

@@ -16,6 +16,6 @@ public final class JobSupplier implements SignalSource {
 
     @Override
     public final ListenableFuture2 getSignal() {
-        return executor.submit(new JobSupplierCallable(this, 0));
+        return executor.submit(new SignalBuildTask(this, 0));
     }
 }

@@ -12,7 +12,7 @@ import java.nio.file.StandardCopyOption;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
 
-public final class NioSystemFileSystem extends FileSystemBase {
+public final class NioSystemFileSystem extends okio.JvmSystemFileSystem {
     public static Long toMillisOrNull(FileTime fileTime) {
         long millis = fileTime.toMillis();
         if (millis == 0) {
@@ -21,20 +21,20 @@ public final class NioSystemFileSystem extends FileSystemBase {
         return Long.valueOf(millis);
     }
 
-    @Override // unnamed.FileSystemBase
-    public final void move(FsPath fsPath, FsPath fsPath2) throws IOException {
+    /** The NIO move (atomic, replacing the target); Java cannot override okio's atomicMove, which declares no IOException. */
+    public final void move(okio.Path fsPath, okio.Path fsPath2) throws IOException {
         try {
-            Files.move(Paths.get(fsPath.bytes.utf8()), Paths.get(fsPath2.bytes.utf8()), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
+            Files.move(Paths.get(fsPath.toString()), Paths.get(fsPath2.toString()), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
         } catch (NoSuchFileException e) {
             throw new FileNotFoundException(e.getMessage());
         } catch (UnsupportedOperationException unused2) {
-            Logger2.report("atomic move not supported");
+            throw new IOException("atomic move not supported");
         }
     }
 
-    @Override // unnamed.FileSystemBase
-    public final FileMetadata metadata(FsPath fsPath) throws IOException {
-        Path path = Paths.get(fsPath.bytes.utf8());
+    /** The NIO metadata (symlink target and times included), or null when the file system cannot read it. */
+    public final okio.FileMetadata metadata(okio.Path fsPath) throws IOException {
+        Path path = Paths.get(fsPath.toString());
         BasicFileAttributes readAttributes;
         try {
             LinkOption[] linkOptionArr = {LinkOption.NOFOLLOW_LINKS};
@@ -45,12 +45,9 @@ public final class NioSystemFileSystem extends FileSystemBase {
         Path readSymbolicLink = readAttributes.isSymbolicLink() ? Files.readSymbolicLink(path) : null;
         boolean isRegularFile = readAttributes.isRegularFile();
         boolean isDirectory = readAttributes.isDirectory();
-        FsPath sysPath2FsPath;
+        okio.Path sysPath2FsPath;
         if (readSymbolicLink != null) {
-            String linkText = readSymbolicLink.toString();
-            Utf8Buffer buffer = new Utf8Buffer();
-            buffer.writeUtf8(0, linkText.length(), linkText);
-            sysPath2FsPath = PathParser.toPath(buffer, false);
+            sysPath2FsPath = okio.Path.get(readSymbolicLink.toString(), false);
         } else {
             sysPath2FsPath = null;
         }
@@ -60,7 +57,7 @@ public final class NioSystemFileSystem extends FileSystemBase {
         FileTime lastModifiedTime = readAttributes.lastModifiedTime();
         Long valueOf = lastModifiedTime == null ? null : toMillisOrNull(lastModifiedTime);
         FileTime lastAccessTime = readAttributes.lastAccessTime();
-        return new FileMetadata(isRegularFile, isDirectory, sysPath2FsPath, l, creationTimeMs, valueOf, lastAccessTime == null ? null : toMillisOrNull(lastAccessTime));
+        return new okio.FileMetadata(isRegularFile, isDirectory, sysPath2FsPath, l, creationTimeMs, valueOf, lastAccessTime == null ? null : toMillisOrNull(lastAccessTime), java.util.Collections.emptyMap());
     }
 
     @Override
