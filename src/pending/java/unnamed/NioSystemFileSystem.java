@@ -21,19 +21,29 @@ public final class NioSystemFileSystem extends okio.JvmSystemFileSystem {
         return Long.valueOf(millis);
     }
 
-    /** The NIO move (atomic, replacing the target); Java cannot override okio's atomicMove, which declares no IOException. */
-    public final void move(okio.Path fsPath, okio.Path fsPath2) throws IOException {
+    @Override
+    public final void atomicMove(okio.Path fsPath, okio.Path fsPath2) {
         try {
             Files.move(Paths.get(fsPath.toString()), Paths.get(fsPath2.toString()), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
         } catch (NoSuchFileException e) {
-            throw new FileNotFoundException(e.getMessage());
+            throw sneakyThrow(new FileNotFoundException(e.getMessage()));
         } catch (UnsupportedOperationException unused2) {
-            throw new IOException("atomic move not supported");
+            throw sneakyThrow(new IOException("atomic move not supported"));
+        } catch (IOException e) {
+            throw sneakyThrow(e);
         }
     }
 
-    /** The NIO metadata (symlink target and times included), or null when the file system cannot read it. */
-    public final okio.FileMetadata metadata(okio.Path fsPath) throws IOException {
+    @Override
+    public final okio.FileMetadata metadataOrNull(okio.Path fsPath) {
+        try {
+            return readMetadata(fsPath);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static okio.FileMetadata readMetadata(okio.Path fsPath) throws IOException {
         Path path = Paths.get(fsPath.toString());
         BasicFileAttributes readAttributes;
         try {
@@ -58,6 +68,12 @@ public final class NioSystemFileSystem extends okio.JvmSystemFileSystem {
         Long valueOf = lastModifiedTime == null ? null : toMillisOrNull(lastModifiedTime);
         FileTime lastAccessTime = readAttributes.lastAccessTime();
         return new okio.FileMetadata(isRegularFile, isDirectory, sysPath2FsPath, l, creationTimeMs, valueOf, lastAccessTime == null ? null : toMillisOrNull(lastAccessTime), java.util.Collections.emptyMap());
+    }
+
+    // okio's methods throw IOException without declaring it, as Kotlin does.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     @Override
