@@ -17,7 +17,6 @@ public final class AppIdConsumer implements Consumer {
         // obj must be a String or this throws ClassCastException; a null is stored under "appId"
         // as null.
         String appId = (String) obj;
-        ServiceHandle handle = ServiceRegistry.instance;
         bundle.putString("appId", appId);
     }
 }

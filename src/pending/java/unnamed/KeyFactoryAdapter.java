@@ -8,7 +8,6 @@ public final class KeyFactoryAdapter implements KeyWrapperFactory {
   public final KeyBase createKey(Gate key, Integer idRequirement)
       throws GeneralSecurityException {
     KeysetKey localKey = (KeysetKey) key;
-    vh9 template = KeyRegistry.DEFAULT;
     return TinkKey.create(localKey, idRequirement);
   }
 }

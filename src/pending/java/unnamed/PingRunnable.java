@@ -8,7 +8,6 @@ import java.util.List;
 public final class PingRunnable implements Runnable {
     @Override
     public final void run() {
-        List list = PingRegistry.entries;
         Gf2mMath.logInfo("Pinged SB successfully.");
     }
 }
