@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class InputTimeoutFuture extends xw7 {
-    public s28 inputFuture;
+public final class InputTimeoutFuture extends com.google.common.util.concurrent.AbstractFuture<Object> {
+    public com.google.common.util.concurrent.ListenableFuture inputFuture;
     public ScheduledFuture timeoutFuture;
 
     // Describes the pending input future and the remaining delay, if any.
     @Override
-    public final String f() {
-        s28 st = this.inputFuture;
+    public final String pendingToString() {
+        com.google.common.util.concurrent.ListenableFuture st = this.inputFuture;
         ScheduledFuture sf = this.timeoutFuture;
         String result;
         if (st != null) {
@@ -30,11 +30,10 @@ public final class InputTimeoutFuture extends xw7 {
     }
 
     @Override
-    public final void g() {
-        s28 st = this.inputFuture;
-        if ((this.a instanceof ms7) & (st != null)) {
-            Object state = this.a;
-            st.cancel(!(state instanceof ms7) ? false : ((ms7) state).a);
+    public final void afterDone() {
+        com.google.common.util.concurrent.ListenableFuture st = this.inputFuture;
+        if (isCancelled() & (st != null)) {
+            st.cancel(wasInterrupted());
         }
         ScheduledFuture sf = this.timeoutFuture;
         if (sf != null) {
