@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DoritosParamsWriter implements JsonCallback {
+public final class DoritosParamsWriter implements BundleWriter {
    public final String doritosValue;
    public final String doritosV2Value;
 
@@ -13,11 +13,11 @@ public final class DoritosParamsWriter implements JsonCallback {
    }
 
    @Override
-   public final void onSuccess(Object response) {
+   public final void writeBundle(Object response) {
       JSONObject json = (JSONObject)response;
 
       try {
-         JSONObject serializationSettings = JsonHelper.getOrCreateObject("", json);
+         JSONObject serializationSettings = JsonHelpers.childOf("", json);
          serializationSettings.put("doritos", this.doritosValue);
          serializationSettings.put("doritos_v2", this.doritosV2Value);
       } catch (JSONException e) {
@@ -26,6 +26,6 @@ public final class DoritosParamsWriter implements JsonCallback {
    }
 
    @Override
-   public final void onFailure(Object error) {
+   public final void writeExtras(Object error) {
    }
 }
