@@ -12,7 +12,7 @@ import java.nio.file.StandardCopyOption;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
 
-public final class NioSystemFileSystem extends FileSystemBase {
+public final class NioSystemFileSystem extends okio.JvmSystemFileSystem {
     public static Long toMillisOrNull(FileTime fileTime) {
         long millis = fileTime.toMillis();
         if (millis == 0) {
@@ -21,20 +21,30 @@ public final class NioSystemFileSystem extends FileSystemBase {
         return Long.valueOf(millis);
     }
 
-    @Override // unnamed.FileSystemBase
-    public final void move(FsPath fsPath, FsPath fsPath2) throws IOException {
+    @Override
+    public final void atomicMove(okio.Path fsPath, okio.Path fsPath2) {
         try {
-            Files.move(Paths.get(fsPath.bytes.utf8()), Paths.get(fsPath2.bytes.utf8()), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
+            Files.move(Paths.get(fsPath.toString()), Paths.get(fsPath2.toString()), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
         } catch (NoSuchFileException e) {
-            throw new FileNotFoundException(e.getMessage());
+            throw sneakyThrow(new FileNotFoundException(e.getMessage()));
         } catch (UnsupportedOperationException unused2) {
-            Logger2.report("atomic move not supported");
+            throw sneakyThrow(new IOException("atomic move not supported"));
+        } catch (IOException e) {
+            throw sneakyThrow(e);
         }
     }
 
-    @Override // unnamed.FileSystemBase
-    public final FileMetadata metadata(FsPath fsPath) throws IOException {
-        Path path = Paths.get(fsPath.bytes.utf8());
+    @Override
+    public final okio.FileMetadata metadataOrNull(okio.Path fsPath) {
+        try {
+            return readMetadata(fsPath);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static okio.FileMetadata readMetadata(okio.Path fsPath) throws IOException {
+        Path path = Paths.get(fsPath.toString());
         BasicFileAttributes readAttributes;
         try {
             LinkOption[] linkOptionArr = {LinkOption.NOFOLLOW_LINKS};
@@ -45,12 +55,9 @@ public final class NioSystemFileSystem extends FileSystemBase {
         Path readSymbolicLink = readAttributes.isSymbolicLink() ? Files.readSymbolicLink(path) : null;
         boolean isRegularFile = readAttributes.isRegularFile();
         boolean isDirectory = readAttributes.isDirectory();
-        FsPath sysPath2FsPath;
+        okio.Path sysPath2FsPath;
         if (readSymbolicLink != null) {
-            String linkText = readSymbolicLink.toString();
-            Utf8Buffer buffer = new Utf8Buffer();
-            buffer.writeUtf8(0, linkText.length(), linkText);
-            sysPath2FsPath = PathParser.toPath(buffer, false);
+            sysPath2FsPath = okio.Path.get(readSymbolicLink.toString(), false);
         } else {
             sysPath2FsPath = null;
         }
@@ -60,7 +67,13 @@ public final class NioSystemFileSystem extends FileSystemBase {
         FileTime lastModifiedTime = readAttributes.lastModifiedTime();
         Long valueOf = lastModifiedTime == null ? null : toMillisOrNull(lastModifiedTime);
         FileTime lastAccessTime = readAttributes.lastAccessTime();
-        return new FileMetadata(isRegularFile, isDirectory, sysPath2FsPath, l, creationTimeMs, valueOf, lastAccessTime == null ? null : toMillisOrNull(lastAccessTime));
+        return new okio.FileMetadata(isRegularFile, isDirectory, sysPath2FsPath, l, creationTimeMs, valueOf, lastAccessTime == null ? null : toMillisOrNull(lastAccessTime), java.util.Collections.emptyMap());
+    }
+
+    // okio's methods throw IOException without declaring it, as Kotlin does.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     @Override
