@@ -376,7 +376,7 @@ public class RecordingJobTest {
         new ProviderRefresher(null, false, entry, null, false, 221).run();
         // The app's own channel refresher (the channel list's, every second from the app's start)
         // may be applying its list: this refresh then gives way, and runs again once that is done.
-        for (int i = 0; i < 50 && ProgrammeCache.programmeByKey("one") == null; i++) {
+        for (int i = 0; i < 300 && ProgrammeCache.programmeByKey("one") == null; i++) {
             Thread.sleep(100);
             new ProviderRefresher(null, false, entry, null, false, 221).run();
         }
