@@ -34,6 +34,7 @@ public class AdsOnResumeJobTest {
     public void switchAdsOff() {
         AdsManager.config = null;
         AppOpenTracker.appOpenEnabled = false;
+        AppOpenTracker.interstitialEnabled = false;
         ((AdsManager.SlotProvider) AdsManager.provider).loaders.clear();
     }
 
@@ -79,6 +80,28 @@ public class AdsOnResumeJobTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, AppOpenTracker.lastShownAt);
         assertEquals(2, requests.size());
+
+        // Another instance resumed soon after a pause gets the interstitial loaded for it (AppLovin's
+        // stand-in fills none, so the test's loader gives its own ad); it holds the next one back.
+        config.setEnabled(AdConfig.interstitialSlot, true);
+        AppOpenTracker.interstitialEnabled = true;
+        AppOpenTracker.cooldownMs = 60_000L;
+        List<MainActivity> shownOn = new ArrayList<>();
+        ((AdsManager.SlotProvider) AdsManager.provider).loaders.put(AdType.Interstitial, request -> request.onLoaded(
+                new DelayedAction<AdShownCallback>() {
+                    @Override
+                    public void apply(MainActivity activity, AdShownCallback shown) {
+                        shownOn.add(activity);
+                    }
+                }));
+        AdsManager.load(AdType.Interstitial, main.get());
+        main.pause();
+        ActivityController<MainActivity> other = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        assertEquals(Collections.singletonList(other.get()), shownOn);
+        AdsManager.load(AdType.Interstitial, main.get());
+        other.pause();
+        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        assertEquals(1, shownOn.size());
 
         FrameLayout container = new FrameLayout(main.get());
         appLovin.bindView(main.get(), container);
