@@ -144,10 +144,11 @@ public class PlayerActivity extends BaseActivity {
         this.hudUpdater = new PlayerHudUpdater(this.playbackSession, this);
         this.overlayUpdater = this.hudUpdater;
         startEngine();
-        // The HUD and the quick channel switch read the loaded playback and its engine (channel, programme, crumb).
+        // The HUD, the quick channel switch and the overlay's info view read the loaded playback and its engine (channel, programme, crumb).
         this.hud.bindState(this.playbackSession, this);
         this.hud.updateControls();
         this.quickSwitchView.playbackState = this.playbackSession;
+        this.overlayView.player = this.playbackSession;
         resetInactivityTimers(true);
         ((MainThreadHandler) this.hudHandler.getValue()).post(this.hudUpdater);
     }

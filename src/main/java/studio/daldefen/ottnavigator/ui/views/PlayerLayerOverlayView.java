@@ -92,6 +92,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     public PlayerLayerOverlayView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         edgeSize = UiUtils.dpToPx(100);
+        audioManager = (AudioManager) context.getSystemService("audio");
 
         inflate(context, R.layout.player_layer_overlay_view, this);
         seekBarBrightness = findViewById(R.id.seek_bar_brightness);

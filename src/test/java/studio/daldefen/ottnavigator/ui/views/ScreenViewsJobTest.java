@@ -177,7 +177,7 @@ public class ScreenViewsJobTest {
     /**
      * The live player opened on a channel and its programme (PlayerLauncher2's intent) binds its
      * HUD: the channel's name and badge and the programme's title; the quick channel switch gets
-     * the same playback.
+     * the same playback; the volume key shows the volume in the info view.
      */
     @Test
     public void playerHudShowsChannelAndProgramme() {
@@ -197,6 +197,11 @@ public class ScreenViewsJobTest {
         assertEquals("Evening News", hud.titleView.getText().toString());
         assertTrue(hud.channelIconView.pictureView.getDrawable() instanceof ChannelBadgeDrawable);
         assertSame(player.playbackSession, player.quickSwitchView.playbackState);
+        // VOLUME_UP shows the volume in the overlay's info view.
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        String info = player.getProgressView().messageText.getText().toString();
+        assertTrue(info, info.matches(player.getString(R.string.hud_short_volume) + ": \\d+%"));
     }
 
     /**
