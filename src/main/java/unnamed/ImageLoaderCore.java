@@ -149,9 +149,11 @@ public final class ImageLoaderCore implements AdComponentFactory {
         if (data instanceof byte[]) {
             return (byte[]) data;
         }
-        if (data instanceof String && (((String) data).startsWith("http://") || ((String) data).startsWith("https://"))) {
+        // An http(s) address comes as a String or as a Uri (a channel logo's).
+        String address = data instanceof String || data instanceof Uri ? String.valueOf(data) : "";
+        if (address.startsWith("http://") || address.startsWith("https://")) {
             okhttp3.Call.Factory factory = (okhttp3.Call.Factory) callFactoryLazy.getValue();
-            okhttp3.Request httpRequest = new okhttp3.Request.Builder().url((String) data).build();
+            okhttp3.Request httpRequest = new okhttp3.Request.Builder().url(address).build();
             try (okhttp3.Response response = factory.newCall(httpRequest).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     throw new IOException("HTTP " + response.code() + " for " + data);

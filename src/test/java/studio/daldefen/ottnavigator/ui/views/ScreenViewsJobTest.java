@@ -321,7 +321,7 @@ public class ScreenViewsJobTest {
         assertTrue("glowing pixels: " + lit, lit > 20);
     }
 
-    /** A VOD card loads its poster over HTTP through the app's image loader and shows it. */
+    /** A VOD card loads its poster, a channel icon its logo, over HTTP through the app's image loader and shows it. */
     @Test
     public void vodCardShowsPosterFromServer() throws Exception {
         Activity activity = start();
@@ -344,6 +344,13 @@ public class ScreenViewsJobTest {
             idleUntil(() -> card.poster.getDrawable() != null);
             assertEquals(View.VISIBLE, card.poster.getVisibility());
             assertEquals(0xffff0000, draw(activity, card.poster, 80, 120).getPixel(40, 60));
+            // A channel whose logo (a playlist's tvg-logo) is an http address shows that picture.
+            Channel channel = channel("One TV");
+            channel.epgSource = url + "?logo";
+            ChannelIconView icon = new ChannelIconView(activity);
+            icon.loadChannelLogo(channel);
+            idleUntil(() -> icon.pictureView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            assertEquals(0xffff0000, ((android.graphics.drawable.BitmapDrawable) icon.pictureView.getDrawable()).getBitmap().getPixel(20, 30));
         } finally {
             server.stop(0);
         }
