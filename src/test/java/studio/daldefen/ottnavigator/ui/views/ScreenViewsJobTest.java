@@ -177,7 +177,7 @@ public class ScreenViewsJobTest {
     /**
      * The live player opened on a channel and its programme (PlayerLauncher2's intent) binds its
      * HUD: the channel's name and badge and the programme's title; the quick channel switch gets
-     * the same playback.
+     * the same playback; the volume key shows the volume in the info view.
      */
     @Test
     public void playerHudShowsChannelAndProgramme() {
@@ -197,6 +197,11 @@ public class ScreenViewsJobTest {
         assertEquals("Evening News", hud.titleView.getText().toString());
         assertTrue(hud.channelIconView.pictureView.getDrawable() instanceof ChannelBadgeDrawable);
         assertSame(player.playbackSession, player.quickSwitchView.playbackState);
+        // VOLUME_UP shows the volume in the overlay's info view.
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        String info = player.getProgressView().messageText.getText().toString();
+        assertTrue(info, info.matches(player.getString(R.string.hud_short_volume) + ": \\d+%"));
     }
 
     /**
@@ -316,7 +321,7 @@ public class ScreenViewsJobTest {
         assertTrue("glowing pixels: " + lit, lit > 20);
     }
 
-    /** A VOD card loads its poster over HTTP through the app's image loader and shows it. */
+    /** A VOD card loads its poster, a channel icon its logo, over HTTP through the app's image loader and shows it. */
     @Test
     public void vodCardShowsPosterFromServer() throws Exception {
         Activity activity = start();
@@ -339,6 +344,13 @@ public class ScreenViewsJobTest {
             idleUntil(() -> card.poster.getDrawable() != null);
             assertEquals(View.VISIBLE, card.poster.getVisibility());
             assertEquals(0xffff0000, draw(activity, card.poster, 80, 120).getPixel(40, 60));
+            // A channel whose logo (a playlist's tvg-logo) is an http address shows that picture.
+            Channel channel = channel("One TV");
+            channel.epgSource = url + "?logo";
+            ChannelIconView icon = new ChannelIconView(activity);
+            icon.loadChannelLogo(channel);
+            idleUntil(() -> icon.pictureView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            assertEquals(0xffff0000, ((android.graphics.drawable.BitmapDrawable) icon.pictureView.getDrawable()).getBitmap().getPixel(20, 30));
         } finally {
             server.stop(0);
         }
