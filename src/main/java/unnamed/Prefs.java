@@ -643,7 +643,8 @@ public final class Prefs {
     public static final Prefs MAIN_CHOICE_FIRST = new Prefs("main_choice_first", "");
     /** DefaultSettingsSet's switch whose change (MenuEntryFunction 1) starts casting when castEnabled is on: the same key and default */
     public static final Prefs MAIN_CHOICE_FOURTH = new Prefs("cast_enabled", Boolean.TRUE);
-    public static final Prefs MAIN_CHOICE_SECOND = new Prefs("main_choice_second", "");
+    /** DefaultSettingsSet's sports switch, whose change (ActionDispatcher3 2) refreshes the sports guide that reads SettingsDefaults2.sportsGuideSetting: the same key and default */
+    public static final Prefs MAIN_CHOICE_SECOND = new Prefs("sports_guide_setting", Boolean.FALSE);
     public static final Prefs MAIN_CHOICE_THIRD = new Prefs("main_choice_third", "");
     public static final Prefs MAIN_SWITCH_FIFTH = new Prefs("main_switch_fifth", Boolean.FALSE);
     public static final Prefs MAIN_SWITCH_FIRST = new Prefs("main_switch_first", Boolean.FALSE);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,17 +14,28 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.zip.GZIPOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideJobTest {
 
+    @After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
+
     /**
      * A playlist's url-tvg names a gzipped XMLTV guide: the app's guide load fetches and parses it,
-     * matches its programmes to the channel by id and keeps them in the guide store.
+     * matches its programmes to the channel by id and keeps them in the guide store. The sports
+     * guide, switched on through its settings row, lists the sports channel's programmes once the
+     * premium gate is passed.
      */
     @Test
     public void gzippedXmltvGuideFillsTheChannel() throws Exception {
@@ -34,14 +46,14 @@ public class GuideJobTest {
                 + "<programme start=\"" + xmltv.format(new Date(now - 1800000)) + "\" stop=\"" + xmltv.format(new Date(now + 1800000))
                 + "\" channel=\"one.tv\"><title>Morning News</title></programme>"
                 + "<programme start=\"" + xmltv.format(new Date(now + 1800000)) + "\" stop=\"" + xmltv.format(new Date(now + 5400000))
-                + "\" channel=\"one.tv\"><title>Weather</title></programme></tv>\n";
+                + "\" channel=\"one.tv\"><title>Alpha vs Beta</title></programme></tv>\n";
         ByteArrayOutputStream gz = new ByteArrayOutputStream();
         try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
             out.write(guide.getBytes(StandardCharsets.UTF_8));
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        String m3u = "#EXTM3U url-tvg=\"" + base + "/epg.xml.gz\"\n#EXTINF:-1 tvg-id=\"one.tv\",One TV\n" + base + "/one.m3u8\n";
+        String m3u = "#EXTM3U url-tvg=\"" + base + "/epg.xml.gz\"\n#EXTINF:-1 tvg-id=\"one.tv\" group-title=\"Sports\",One TV\n" + base + "/one.m3u8\n";
         server.createContext("/", ex -> {
             byte[] bytes = ex.getRequestURI().getPath().endsWith(".gz") ? gz.toByteArray() : m3u.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, bytes.length);
@@ -65,6 +77,21 @@ public class GuideJobTest {
         List<ProgramEntry> programmes = Analytics.epgStore.getProgramsBetween(now - 1800000, now + 1800000, one.channelKey);
         assertEquals(2, programmes.size());
         assertEquals("Morning News", programmes.get(0).title);
-        assertEquals("Weather", programmes.get(1).title);
+        assertEquals("Alpha vs Beta", programmes.get(1).title);
+
+        studio.daldefen.ottnavigator.MainActivity main = Robolectric.buildActivity(studio.daldefen.ottnavigator.MainActivity.class).setup().get();
+        for (Object row : ((AppLifecycle) new DefaultSettingsSet().m.get(0)).m) {
+            if (((AppLifecycle) row).g == Prefs.MAIN_CHOICE_SECOND) { // the sports row, flipped as the menu's switch flips it
+                new TaskRunner2(new PrefToggleItem(Prefs.MAIN_CHOICE_SECOND, (kotlin.jvm.functions.Function1) ((AppLifecycle) row).n), 1, new ActivityContext(main)).invoke();
+            }
+        }
+        SportsGuideUpdater.refresh();
+        assertTrue(SportsGuideUpdater.currentEvents.isEmpty());
+        LicenseStore.store.load(main);
+        LicenseStore.settings.account.set("a");
+        LicenseStore.settings.token.set("t");
+        new LicenseSuccessHandler(1).invoke();
+        SportsGuideUpdater.refresh();
+        assertEquals("Beta", SportsGuideUpdater.currentEvents.get(0).awayTeam);
     }
 }
