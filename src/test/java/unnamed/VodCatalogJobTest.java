@@ -27,7 +27,8 @@ public class VodCatalogJobTest {
      * loads its provider: movies under their genre groups, the series as a show; a favourite is
      * listed among the favourites, a started movie continues, a watched one is flagged; the VOD
      * screen lists the movie groups in the saved sort order (reverse alphabetical). The loaded
-     * catalog marks VOD ready (Flags 0x80), which the VOD menu and search's VOD rows wait for.
+     * catalog marks VOD ready (Flags 0x80), which the VOD menu and search's VOD rows wait for: the
+     * system search then finds the movie.
      */
     @Test
     public void playlistMoviesFormTheCatalog() throws Exception {
@@ -62,6 +63,10 @@ public class VodCatalogJobTest {
             assertEquals(3, items.size());
             Thread.sleep(100);
             assertEquals("VOD ready", 0x80, Flags.state & 0x80);
+            try (android.database.Cursor rows = main.getContentResolver().query(android.net.Uri.parse("content://appnovatica.stbp.search/search_suggest_query/fast"), null, null, null, null)) {
+                rows.moveToLast(); // the system search's VOD row, after the live rows, with a VIEW of its deep link
+                assertEquals("Fast Car android.intent.action.VIEW vod", rows.getString(1) + " " + rows.getString(9) + " " + rows.getString(12));
+            }
             VodItem movie = items.get(0), other = items.get(1);
             assertEquals("Fast Car", movie.info.title);
             assertEquals("Action", movie.parent.info.title);
