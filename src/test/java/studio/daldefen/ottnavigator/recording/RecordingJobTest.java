@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator.recording;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,12 +21,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -124,15 +127,46 @@ public class RecordingJobTest {
         long start = System.currentTimeMillis() - 3600000L;
         RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
                 new ProgramEntry(0, start, start + 4000L, "_", "News", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start, "seg");
         Robolectric.buildService(RecordingService.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        Recording recording = finished(RecordingRepository.findRecordingByStart(start, "seg"));
+        recording = finished(recording);
         assertEquals(Recording.RecordingState.COMPLETED, recording.state);
         assertTrue(recording.segmented);
         assertEquals("1 0 752 2000 \n1 752 752 2000 \n", new String(Files.readAllBytes(
                 new File(dir, recording.key + "/v.idx").toPath()), StandardCharsets.UTF_8));
         assertEquals(1504L, new File(dir, recording.key + "/audio01.ts").length());
-        assertTrue(RecordingServer.buildMediaPlaylist(recording, "a").contains("#EXT-X-BYTERANGE:752@752\nf/audio01.ts"));
+        // The loopback server serves it as HLS: master playlist, the audio track's playlist and its part.
+        URL master = new URL(RecordingServer.INSTANCE.getUrl(recording, false));
+        assertTrue(new String(master.openStream().readAllBytes(), StandardCharsets.UTF_8).contains(recording.id + "/a.m3u8"));
+        URL audio = new URL(master, recording.id + "/a.m3u8");
+        assertTrue(new String(audio.openStream().readAllBytes(), StandardCharsets.UTF_8)
+                .contains("#EXT-X-BYTERANGE:752@752\nf/audio01.ts"));
+        assertEquals(1504, new URL(audio, "f/audio01.ts").openStream().readAllBytes().length);
+    }
+
+    /**
+     * A programme more than 10 minutes away keeps the started service waiting; its check every 30 s
+     * starts the recording once the start is within 10 minutes.
+     */
+    @Test
+    public void periodicCheckStartsComingRecording() throws Exception {
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create();
+        Channel channel = archiveChannel(false);
+        storage();
+        confirmLicence();
+        long start = System.currentTimeMillis() + 60000L + 601000L;
+        Recording recording = RecordingManager.createScheduledRecording(channel, start, start + 60000L, "News", "", null);
+        Robolectric.buildService(RecordingService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Recording.RecordingState.SCHEDULED, RecordingRepository.findRecording(recording.id).state);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertNotNull(RecordingManager.activeRecordings.get(recording.id));
+        RecordingManager.stopRecording(recording.id);
+        finished(recording);
     }
 
     /**

@@ -20,7 +20,9 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +48,7 @@ public class CastJobTest {
 
     private final List<String> actions = new CopyOnWriteArrayList<>();
     private final CompletableFuture<byte[]> played = new CompletableFuture<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private HttpServer server;
     private DatagramSocket ssdp;
 
@@ -136,6 +139,36 @@ public class CastJobTest {
         assertArrayEquals(both, played.get(10, TimeUnit.SECONDS));
     }
 
+    /**
+     * A fragmented MP4 HLS stream goes through the relay's MP4 muxer: the renderer gets the init
+     * section (its track read from tkhd) once, then the fragments in the order of their times.
+     */
+    @Test
+    public void fragmentedMp4StreamIsRelayed() throws Exception {
+        byte[] init = concat(box("ftyp", new byte[8]), box("moov", box("trak", box("tkhd", new byte[84]))));
+        byte[] fragment = concat(box("moof", box("traf", box("tfdt", new byte[8]))), box("mdat", new byte[100]));
+        files.put("/init.mp4", init);
+        files.put("/s.m4s", fragment);
+        VodPlayActivity player = player(("#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-MAP:URI=\"init.mp4\"\n#EXTINF:2.0,\n"
+                + "s.m4s\n#EXTINF:2.0,\ns.m4s\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8), "/film.m3u8");
+        confirmLicence();
+        CastManager.connectDlna(player, DlnaCast.devices.get(0));
+        assertArrayEquals(concat(init, fragment, fragment), played.get(10, TimeUnit.SECONDS));
+    }
+
+    private static byte[] box(String type, byte[] payload) {
+        return concat(new byte[]{0, 0, (byte) ((payload.length + 8) >> 8), (byte) (payload.length + 8)},
+                type.getBytes(StandardCharsets.US_ASCII), payload);
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.writeBytes(part);
+        }
+        return out.toByteArray();
+    }
+
     /** A DASH stream cannot go through the cast server's live relay: the session fails before the renderer gets it. */
     @Test
     public void dashStreamIsNotSent() throws Exception {
@@ -167,7 +200,7 @@ public class CastJobTest {
         server.createContext("/", ex -> {
             String at = ex.getRequestURI().getPath();
             String soap = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = at.equals(path) ? media : at.equals("/film.ts") ? film() : at.equals("/desc.xml")
+            byte[] body = at.equals(path) ? media : files.containsKey(at) ? files.get(at) : at.equals("/film.ts") ? film() : at.equals("/desc.xml")
                     ? ("<root><device><UDN>uuid:tv</UDN><friendlyName>Test TV</friendlyName><serviceList><service>"
                     + "<serviceType>" + DlnaCast.AV_TRANSPORT + "</serviceType><controlURL>/avt</controlURL></service>"
                     + "<service><serviceType>" + DlnaCast.RENDERING_CONTROL + "</serviceType><controlURL>/rc</controlURL>"
