@@ -38,9 +38,9 @@ public final class Mp4Muxer {
         }
         // Interleave queued fragments of both tracks, earliest first
         while (true) {
-            Sample vSample = videoSamples.removeFirstOrNull();
+            Sample vSample = videoSamples.firstOrNull();
             Segment segment = this.mediaSegment;
-            Sample aSample = segment != null ? audioSamples.removeFirstOrNull() : null;
+            Sample aSample = segment != null ? audioSamples.firstOrNull() : null;
             Sample targetSample;
             if (vSample != null && aSample != null) {
                 targetSample = aSample.time < vSample.time ? audioSamples.removeFirst() : videoSamples.removeFirst();
