@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -308,6 +310,23 @@ public class RecordingJobTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(tree, RecordingStorage.getStoragePath());
+    }
+
+    /** The storage dialog lists the device's volumes: choosing the first (internal) one makes its Recordings folder the storage. */
+    @Test
+    public void storageDialogTakesVolume() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        // The device's volume, mounted.
+        ShadowEnvironment.setExternalStorageState(activity.getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
+        boolean[] chosen = new boolean[1];
+        RecordingDialogs.chooseStorage(activity, () -> chosen[0] = true);
+        click(activity.getString(R.string.recording_storage_internal));
+        for (int i = 0; i < 30 && !chosen[0]; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(new File(activity.getExternalFilesDir(null), "Recordings").getAbsolutePath(), RecordingStorage.getStoragePath());
     }
 
     /**
