@@ -158,13 +158,13 @@ public class RecordingJobTest {
         Channel channel = archiveChannel(false);
         storage();
         confirmLicence();
-        long start = System.currentTimeMillis() + 60000L + 601000L;
+        long start = System.currentTimeMillis() + 60000L + 603000L;
         Recording recording = RecordingManager.createScheduledRecording(channel, start, start + 60000L, "News", "", null);
         Robolectric.buildService(RecordingService.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        Thread.sleep(1500);
         ShadowLooper.idleMainLooper();
-        assertEquals(Recording.RecordingState.SCHEDULED, RecordingRepository.findRecording(recording.id).state);
+        assertNull(RecordingManager.activeRecordings.get(recording.id));
+        Thread.sleep(3500);
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertNotNull(RecordingManager.activeRecordings.get(recording.id));
         RecordingManager.stopRecording(recording.id);
