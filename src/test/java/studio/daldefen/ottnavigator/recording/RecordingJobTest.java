@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator.recording;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,12 +22,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -124,15 +129,46 @@ public class RecordingJobTest {
         long start = System.currentTimeMillis() - 3600000L;
         RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
                 new ProgramEntry(0, start, start + 4000L, "_", "News", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start, "seg");
         Robolectric.buildService(RecordingService.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        Recording recording = finished(RecordingRepository.findRecordingByStart(start, "seg"));
+        recording = finished(recording);
         assertEquals(Recording.RecordingState.COMPLETED, recording.state);
         assertTrue(recording.segmented);
         assertEquals("1 0 752 2000 \n1 752 752 2000 \n", new String(Files.readAllBytes(
                 new File(dir, recording.key + "/v.idx").toPath()), StandardCharsets.UTF_8));
         assertEquals(1504L, new File(dir, recording.key + "/audio01.ts").length());
-        assertTrue(RecordingServer.buildMediaPlaylist(recording, "a").contains("#EXT-X-BYTERANGE:752@752\nf/audio01.ts"));
+        // The loopback server serves it as HLS: master playlist, the audio track's playlist and its part.
+        URL master = new URL(RecordingServer.INSTANCE.getUrl(recording, false));
+        assertTrue(new String(master.openStream().readAllBytes(), StandardCharsets.UTF_8).contains(recording.id + "/a.m3u8"));
+        URL audio = new URL(master, recording.id + "/a.m3u8");
+        assertTrue(new String(audio.openStream().readAllBytes(), StandardCharsets.UTF_8)
+                .contains("#EXT-X-BYTERANGE:752@752\nf/audio01.ts"));
+        assertEquals(1504, new URL(audio, "f/audio01.ts").openStream().readAllBytes().length);
+    }
+
+    /**
+     * A programme more than 10 minutes away keeps the started service waiting; its check every 30 s
+     * starts the recording once the start is within 10 minutes.
+     */
+    @Test
+    public void periodicCheckStartsComingRecording() throws Exception {
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create();
+        Channel channel = archiveChannel(false);
+        storage();
+        confirmLicence();
+        long start = System.currentTimeMillis() + 60000L + 603000L;
+        Recording recording = RecordingManager.createScheduledRecording(channel, start, start + 60000L, "News", "", null);
+        Robolectric.buildService(RecordingService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+        assertNull(RecordingManager.activeRecordings.get(recording.id));
+        Thread.sleep(3500);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertNotNull(RecordingManager.activeRecordings.get(recording.id));
+        RecordingManager.stopRecording(recording.id);
+        finished(recording);
     }
 
     /**
@@ -274,6 +310,23 @@ public class RecordingJobTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(tree, RecordingStorage.getStoragePath());
+    }
+
+    /** The storage dialog lists the device's volumes: choosing the first (internal) one makes its Recordings folder the storage. */
+    @Test
+    public void storageDialogTakesVolume() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        // The device's volume, mounted.
+        ShadowEnvironment.setExternalStorageState(activity.getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
+        boolean[] chosen = new boolean[1];
+        RecordingDialogs.chooseStorage(activity, () -> chosen[0] = true);
+        click(activity.getString(R.string.recording_storage_internal));
+        for (int i = 0; i < 30 && !chosen[0]; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(new File(activity.getExternalFilesDir(null), "Recordings").getAbsolutePath(), RecordingStorage.getStoragePath());
     }
 
     /**
