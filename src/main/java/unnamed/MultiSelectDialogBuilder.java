@@ -50,7 +50,7 @@ public final class MultiSelectDialogBuilder<T> {
 
       ProviderHelper helper = new ProviderHelper(8, this);
       DispatchingFunction parser = new DispatchingFunction(1, this);
-      SelectionMenu menu = new SelectionMenu<>(this.activity, null, this.items, (zy1) this.itemSummarizer, helper, parser);
+      SelectionMenu menu = new SelectionMenu<>(this.activity, null, this.items, (zy1<T, String>) this.itemSummarizer::invoke, helper, parser);
 
       menu.title = title;
       menu.groupKeySelector = (zy1) itemLabeler;

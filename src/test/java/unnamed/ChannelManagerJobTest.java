@@ -35,7 +35,8 @@ public class ChannelManagerJobTest {
 
     /**
      * The channel manager (as the settings open it) lists the categories; their menu keeps premium
-     * actions gated; with the test's own licence confirmation, each step changes the channel list.
+     * actions gated; with the test's own licence confirmation, each step changes the channel list
+     * (favourites: the favourites category lists the ticked channel).
      */
     @Test
     public void channelManagerStepsChangeTheListBehindTheGate() throws Exception {
@@ -62,6 +63,11 @@ public class ChannelManagerJobTest {
         clickText("Ch opt change number");
         clickText("51");
         assertEquals(51, ChannelRepository.getChannelNumber$default(studio.daldefen.ottnavigator.AppGlobals.channelRepository, one, null, 6));
+        manage(activity, "News", "Action with multiple channels");
+        clickText("Category fav channels");
+        clickText("One TV");
+        clickText("string_7f7864d5");
+        assertEquals("[" + one + "]", ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.favorites.getValue(), false, false, false, false, 62).toString());
         manage(activity, "News", "Action with multiple channels");
         clickText("Channel move cat");
         enter("Films");
