@@ -33,6 +33,7 @@ public class MainScreenExtrasJobTest {
     @After
     public void reset() {
         ConfigKeys.startScreen.set("");
+        unnamed.Prefs.storageDir.set(null);
         LicenseStore.settings.account.set(null);
         LicenseStore.settings.token.set(null);
         new LicenseFallback(0).invoke();
@@ -75,6 +76,13 @@ public class MainScreenExtrasJobTest {
         LicenseStore.settings.token.set("t");
         new LicenseSuccessHandler(1).invoke();
         assertEquals("rec-1", start(activity, "_auto_open_rec_id", "rec-1").getStringExtra("vod_rec"));
+        // Home rows: with premium and a recording folder, the finished recording makes the Recordings row.
+        unnamed.Prefs.storageDir.set(System.getProperty("java.io.tmpdir"));
+        unnamed.HomeCategoryCache.requestRefresh(true, false);
+        for (int i = 0; i < 50 && !String.valueOf(unnamed.HomeCategoryCache.categories).contains("recordings"); i++, Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("recordings", unnamed.HomeCategoryCache.categories.get(0).id);
     }
 
     @Test
