@@ -402,7 +402,7 @@ public final class VodPlayMenu {
                 if(lang == null && name == null) {
                     label = NumberedLabel.format(trackIndex, BaseApplication.instance.getString(R.string.media_tracks_sub), " ");
                 } else {
-                    label = ListUtils.joinToString(ArrayUtils.asList(new String[]{lang, name}), " · ", null, null, null, 62);
+                    label = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{lang, name}), " · ", null, null, null, 62);
                 }
                 OptionSheet.addOption$default(
                         sheet,
@@ -610,7 +610,7 @@ public final class VodPlayMenu {
         name = (name == null || name.equalsIgnoreCase(lang)) ? null : name;
         if(lang != null || name != null) {
         return ListUtils.joinToString(
-                ArrayUtils.asList(new String[]{lang, name}),
+                ArrayUtils.listOfNotNull(new String[]{lang, name}),
                 " · ",
                 null,
                 null,

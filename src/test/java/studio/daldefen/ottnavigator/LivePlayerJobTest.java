@@ -137,6 +137,28 @@ public class LivePlayerJobTest {
     }
 
     /**
+     * Timeshift: a live catch-up channel, moved back by the catch-up action, plays on from a minute
+     * ago, in archive mode from the catch-up address of the show on air.
+     */
+    @Test
+    public void liveCatchupChannelTimeshiftsAMinuteBack() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.header = "catchup=\"append\" catchup-source=\"?utc={utc}\" catchup-days=\"3\"";
+            files.loadPlaylist("shift");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "shift"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            long before = System.currentTimeMillis() / 1000L - 60L;
+            player.handleInput(InputEvent2.STOP_CATCHUP_CHECK.key);
+            MediaFiles.await(() -> player.playbackSession.isArchive() && player.player instanceof ExoPlaybackSource && ((ExoPlaybackSource) player.player).player.impl.getCurrentMediaItem() != null);
+            ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
+            String uri = engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString();
+            long utc = Long.parseLong(uri.substring(uri.indexOf("?utc=") + 5));
+            assertTrue(uri.startsWith(files.url("shift.wav") + "?utc=") && utc >= before && utc <= before + 2);
+        }
+    }
+
+    /**
      * Picture-in-picture, picked in the player's actions menu, comes with premium: unpaid it stays
      * full screen; once the licence is confirmed (the test's own call), the player goes into
      * picture-in-picture on a device that has the feature.

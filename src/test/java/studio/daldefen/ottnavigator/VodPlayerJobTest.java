@@ -32,6 +32,7 @@ import unnamed.AppServices;
 import unnamed.ChannelListJobTest;
 import unnamed.ChannelManagerJobTest;
 import unnamed.ContentGroup;
+import unnamed.InputEvent2;
 import unnamed.LicenseFallback;
 import unnamed.LicenseStore;
 import unnamed.LicenseSuccessHandler;
@@ -61,6 +62,9 @@ public class VodPlayerJobTest {
             film.info.id = "film-1";
             film.info.title = "Film";
             film.subtitle = files.url("film.wav");
+            File srt = new File(RuntimeEnvironment.getApplication().getFilesDir(), "film.en.srt");
+            Files.write(srt.toPath(), "1\n00:01:00,000 --> 00:05:00,000\nHello\n".getBytes(StandardCharsets.UTF_8));
+            film.setAttribute("subs", "[{\"url\":\"" + Uri.fromFile(srt) + "\",\"id\":\"film.en.srt\"}]");
             Activity library = Robolectric.buildActivity(Activity.class).setup().get();
             AppServices.navigator.openWith(library, film, true);
             Intent intent = shadowOf(library).getNextStartedActivity();
@@ -76,6 +80,17 @@ public class VodPlayerJobTest {
             List<ProfileState> audio = PlayerFactory.listTracks(vod.player, vod.trackSelector, 1);
             assertEquals(1, audio.size());
             assertEquals(8000, audio.get(0).audioSpec.second);
+            // The subtitle file beside the film, picked in the track menu, is loaded; the speed menu sets the speed.
+            vod.processAction(InputEvent2.SUBTITLE_TRACK);
+            ShadowLooper.idleMainLooper();
+            ChannelManagerJobTest.clickText("English");
+            // Its cue times are not read: the parser's delimiter (SubtitleParser) is a hidden constant.
+            MediaFiles.await(() -> vod.state.subtitleRequest != null && !vod.state.subtitleRequest.entries.isEmpty());
+            assertEquals("Hello", vod.state.subtitleRequest.entries.get(0).items.get(0).text.toString());
+            vod.processAction(InputEvent2.ARCHIVE_MENU);
+            ShadowLooper.idleMainLooper();
+            ChannelManagerJobTest.clickText("1.2×");
+            assertEquals(1.2f, vod.player.getPlaybackParameters().speed, 0f);
             player.pause().stop().destroy();
         }
     }
