@@ -32,6 +32,8 @@ public final class MediaFiles implements AutoCloseable {
     private String[] channelIds = {};
     /** The playlist's header attributes (catch-up and the like). */
     public String header = "";
+    /** The last media request's User-Agent and Referer headers. */
+    public volatile String userAgent, referer;
 
     public MediaFiles() throws Exception {
         int length = 1600000;
@@ -53,6 +55,8 @@ public final class MediaFiles implements AutoCloseable {
             exchange.close();
         });
         server.createContext("/", exchange -> {
+            userAgent = exchange.getRequestHeaders().getFirst("User-Agent");
+            referer = exchange.getRequestHeaders().getFirst("Referer");
             exchange.sendResponseHeaders(200, 44 + length);
             OutputStream out = exchange.getResponseBody();
             out.write(wav);

@@ -111,8 +111,13 @@ public class VodPlayerJobTest {
     @Test
     public void sleepTimerComesWithPremiumAndClosesThePlayer() throws Exception {
         try (MediaFiles files = new MediaFiles()) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class).putExtra("vod_url", files.url("film.wav"));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class).putExtra("vod_url", files.url("film.wav"))
+                    .putExtra("vod_ua", "Agent/1").putExtra("vod_ref", "http://127.0.0.1/ref");
             ActivityController<VodPlayActivity> controller = Robolectric.buildActivity(VodPlayActivity.class, intent).setup();
+            // The stream is asked for with the user agent and referer that the extras give.
+            MediaFiles.await(() -> files.userAgent != null);
+            assertEquals("Agent/1", files.userAgent);
+            assertEquals("http://127.0.0.1/ref", files.referer);
             controller.get().playbackController.menu.showMainMenu();
             ShadowLooper.idleMainLooper();
             List<String> shown = ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
