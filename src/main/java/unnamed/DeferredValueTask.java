@@ -45,7 +45,7 @@ public final class DeferredValueTask implements Action {
                 DeviceType guid = DeviceUtil.getActiveAssistantRole();
                 boolean modeLocked = UiSettings.modeLocked.isEnabled();
                 HashMap<String, String> mHasScaledScrollBars = AppGlobals.stringMap;
-                boolean notReady = !ActionMenus.activeSource.isConfigured || !ActionMenus.activeSource.isEnabled;
+                boolean notReady = !DeviceProfileProvider.tvAllowed || !DeviceProfileProvider.touchUi;
                 DeviceType nonUiMode = DeviceUtil.getCurrent().nonUiMode;
                 boolean hasTouchScreen = DeviceUtil.hasTouchScreen();
                 InputModeManager.InputMode target;

@@ -21,8 +21,6 @@ import java.util.concurrent.TimeUnit;
 public final class SwitchingSupplier implements Action {
 
   public final int selector;
-  /** Read by the layout-switch suggestion (DeferredValueTask kind 4) through ActionMenus.activeSource. */
-  public boolean isConfigured, isEnabled;
   /** Flags of the same source that ChoiceProvider (kinds 0, 1 and 26) reads: off unless set. */
   public boolean subtitleOnly, votes, featureEnabled;
 
