@@ -113,5 +113,8 @@ public class MainScreenExtrasJobTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("sports", activity.getController().getCurrentPage().getScreenName());
+        // The first key runs the layout-switch suggestion (DeferredValueTask 4) without a fault.
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN));
+        ShadowLooper.idleMainLooper();
     }
 }
