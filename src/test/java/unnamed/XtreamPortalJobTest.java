@@ -20,7 +20,7 @@ public class XtreamPortalJobTest {
      * The portal kind logs in with user and password, lists its live streams by category (with
      * their archive days), gives each channel its live and archive addresses and points the guide at the
      * portal's XMLTV address with prev_days/next_days; its catalogue holds the movies and series by
-     * category.
+     * category, which the VOD screen filters by genre.
      */
     @Test
     public void portalLogsInAndListsLiveChannels() throws Exception {
@@ -31,7 +31,7 @@ public class XtreamPortalJobTest {
             String body = !query.contains("username=u&password=p") ? "{}"
                     : query.endsWith("action=ApiParams_ACTION_LIVE") ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
                     : query.endsWith("action=ApiParams_ACTION_VOD") ? "[{\"category_id\":\"7\",\"category_name\":\"Films\"}]"
-                    : query.endsWith("action=ApiParams_ACTION_VOD_STREAMS") ? "[{\"stream_id\":21,\"name\":\"Movie A\",\"category_id\":\"7\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_VOD_STREAMS") ? "[{\"stream_id\":21,\"name\":\"Movie A\",\"category_id\":\"7\",\"genre\":\"Drama, Comedy\"},{\"stream_id\":22,\"name\":\"Movie B\",\"category_id\":\"7\",\"genre\":\"Horror\"}]"
                     : query.endsWith("action=ApiParams_ACTION_SERIES") ? "[{\"category_id\":\"9\",\"category_name\":\"Shows\"}]"
                     : query.endsWith("action=ApiParams_ACTION_SERIES_INFO") ? "[{\"series_id\":31,\"name\":\"Show B\",\"category_id\":\"9\"}]"
                     : query.endsWith("action=Base64Util_liveStreamsAction")
@@ -73,6 +73,14 @@ public class XtreamPortalJobTest {
         assertEquals("Movie A", ((VodItem) films.getChildren().get(0)).info.title);
         assertEquals("Shows", shows.info.title);
         assertEquals("Show B", ((VodItem) shows.getChildren().get(0)).info.title);
+        // The VOD screen's genre filter keeps the group's movies of that genre (info.categories, from "genre").
+        VodScreen screen = new VodScreen();
+        org.robolectric.Robolectric.buildActivity(studio.daldefen.ottnavigator.MainActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        screen.setFilter("Comedy");
+        screen.openGroup(films, null);
+        for (int i = 0; i < 50 && screen.mainList.items.size() != 1; i++, Thread.sleep(100)) org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("Movie A 1", screen.mainList.items.get(0).info.title + " " + screen.mainList.items.size());
         assertTrue(guides.get(0).url, guides.get(0).url.startsWith(base + "/Base64Util_xmltvPath?username=u&password=p&prev_days="));
     }
 
