@@ -71,7 +71,7 @@ public final class StreamLinkTask implements Action {
             else {
                 String trimmed = StringUtils.trim(streamUrl).toString();
                 String beforeSpace = StringUtils.substringBefore(' ', trimmed, trimmed);
-                s6 = StringConcat.concat("'", StringSlices.take(16, StringUtils.substringBefore(':', beforeSpace, beforeSpace)), "'");
+                s6 = StringConcat.concat("'", StringTake.take(16, StringUtils.substringBefore(':', beforeSpace, beforeSpace)), "'");
             }
 
             String cacheKey = Format4.concat5(id, "/", s6, "/", label);
