@@ -40,9 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -327,6 +331,51 @@ public class RecordingJobTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(new File(activity.getExternalFilesDir(null), "Recordings").getAbsolutePath(), RecordingStorage.getStoragePath());
+    }
+
+    /**
+     * A second volume (an SD card) is offered as external storage: choosing it makes its Recordings
+     * folder the storage, and a programme is recorded there.
+     */
+    @Test
+    @Config(shadows = TwoVolumes.class)
+    public void externalVolumeTakesRecording() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = archiveChannel(true);
+        File card = ShadowEnvironment.addExternalDir("card");
+        for (File volume : activity.getExternalFilesDirs(null)) {
+            ShadowEnvironment.setExternalStorageState(volume, Environment.MEDIA_MOUNTED);
+            ShadowStatFs.registerStats(volume, 1 << 20, 1 << 19, 1 << 19);
+        }
+        boolean[] chosen = new boolean[1];
+        RecordingDialogs.chooseStorage(activity, () -> chosen[0] = true);
+        click(activity.getString(R.string.recording_storage_external));
+        for (int i = 0; i < 30 && !chosen[0]; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        confirmLicence();
+        long start = System.currentTimeMillis() - 3600000L;
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
+                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+        Robolectric.buildService(RecordingService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        recording = finished(recording);
+        assertEquals(1504L, new File(card, "Recordings/" + recording.key + "/part01.ts").length());
+    }
+
+    /**
+     * A device with a memory card: its context lists the app's folder on its own volume, then on
+     * the card (Robolectric's lists the first only).
+     */
+    @Implements(className = "android.app.ContextImpl")
+    public static class TwoVolumes extends ShadowContextImpl {
+        @Implementation
+        protected File[] getExternalFilesDirs(String type) {
+            return new File[] {getExternalFilesDir(type), ShadowEnvironment.addExternalDir("card")};
+        }
     }
 
     /**
