@@ -2236,7 +2236,8 @@ public final class VodPlayer {
                     Recording rec = RecordingRepository.findRecording(recordingId);
                     Integer resumeSec;
                     if (rec != null) {
-                        int seconds = rec.durationSeconds;
+                        // the position that saveProgress stored (RecordingRequest: watchedSeconds)
+                        int seconds = rec.watchedSeconds;
                         resumeSec = seconds;
                         if (seconds <= 0) {
                             resumeSec = null;
@@ -2247,7 +2248,7 @@ public final class VodPlayer {
                     if (resumeSec != null) {
                         int positionSec = resumeSec;
                         // recordings resume one second early and only past 30 s:
-                        // rec.durationSeconds 125 seeks to 124,000 ms. lastLoadTime is set here so
+                        // rec.watchedSeconds 125 seeks to 124,000 ms. lastLoadTime is set here so
                         // the end and error checks see a fresh load.
                         if (positionSec > 30) {
                             LazyValue2 lazyHandler = TaskUtils.mainHandler;

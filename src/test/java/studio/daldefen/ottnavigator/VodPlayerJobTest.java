@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import appnovatica.stbp.R;
+import studio.daldefen.ottnavigator.recording.Recording;
+import studio.daldefen.ottnavigator.recording.RecordingManager;
+import studio.daldefen.ottnavigator.recording.RecordingRepository;
 import unnamed.AppServices;
 import unnamed.ChannelListJobTest;
 import unnamed.ChannelManagerJobTest;
@@ -92,6 +95,25 @@ public class VodPlayerJobTest {
             ChannelManagerJobTest.clickText("1.2×");
             assertEquals(1.2f, vod.player.getPlaybackParameters().speed, 0f);
             player.pause().stop().destroy();
+        }
+    }
+
+    /** A recording opened in the player (vod_rec) resumes one second before its watched position, which leaving saves. */
+    @Test
+    public void recordingResumesAtItsWatchedPosition() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            Recording rec = new Recording("rec-vod", "one", "Show", null, Recording.RecordingKind.Archive, 1000L,
+                    5000L, 1000L, null, "rec", "show", "ts", null, "ts", null, false, false, null, 0, null);
+            rec.state = Recording.RecordingState.COMPLETED;
+            rec.watchedSeconds = 60;
+            RecordingRepository.reload(new RecordingManager.Added(rec));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class)
+                    .putExtra("vod_url", files.url("rec.wav")).putExtra("vod_rec", "rec-vod");
+            ActivityController<VodPlayActivity> player = Robolectric.buildActivity(VodPlayActivity.class, intent).setup();
+            VodPlayer vod = player.get().playbackController;
+            MediaFiles.await(() -> vod.player != null && vod.player.getCurrentPosition() >= 59000L);
+            player.pause().stop().destroy();
+            assertEquals(59, RecordingRepository.findRecording("rec-vod").watchedSeconds);
         }
     }
 
