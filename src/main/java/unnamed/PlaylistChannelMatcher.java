@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import studio.daldefen.ottnavigator.VodPlayer;
 
 /**
- * Picks the first catalog item whose title, season, episode, episode title and part all match what
+ * Picks the first catalog item whose title, season, episode, episode title and episode count all match what
  * the VOD player was started for (the fields named width, height, label and bitrate), stores it as
  * the player state's item, then resolves its sources on the main handler.
  */
@@ -56,7 +56,8 @@ public final class PlaylistChannelMatcher implements Action {
             String channelLabel = stream.info.episodeTitle;
             if (!Objects2.areEqual(label, channelLabel))
                 continue;
-            int channelBitrate = stream.info.part;
+            // vod_part: the launcher and the player's own check of its cached item take it as episodeTotal
+            int channelBitrate = stream.info.episodeTotal;
             if (bitrate == null || bitrate.intValue() != channelBitrate)
                 continue;
             target.item = stream;

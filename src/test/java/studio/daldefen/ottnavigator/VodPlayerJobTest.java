@@ -117,6 +117,29 @@ public class VodPlayerJobTest {
         }
     }
 
+    /** Started from outside with no id, the player finds the library's episode by name, season, episode, its title and count. */
+    @Test
+    public void episodeIsFoundByItsExtras() throws Exception {
+        VodItem series = new VodItem(null, ContentGroup.Show);
+        series.info.title = "Serial";
+        for (int i = 1; i <= 2; i++) {
+            VodItem episode = new VodItem(series, ContentGroup.Show);
+            episode.info.title = "Serial";
+            episode.info.seasonNumber = 1;
+            episode.info.episodeNumber = i;
+            episode.info.episodeTitle = "Part " + i;
+            episode.info.episodeTotal = 2;
+            series.children.add(episode);
+        }
+        AppServices.navigator.root.children.add(series);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class).putExtra("vod_url", "http://127.0.0.1:1/e.wav")
+                .putExtra("vod_name", "Serial").putExtra("vod_season", 1).putExtra("vod_ep", 2).putExtra("vod_ep_name", "Part 2").putExtra("vod_part", 2);
+        VodPlayer vod = Robolectric.buildActivity(VodPlayActivity.class, intent).setup().get().playbackController;
+        MediaFiles.await(() -> vod.state.item != null);
+        assertSame(series.children.get(1), vod.state.item);
+        AppServices.navigator.root.children.remove(series);
+    }
+
     /** The licence store outlives the test's application: the next test starts without a licence. */
     @After
     public void dropLicence() {
