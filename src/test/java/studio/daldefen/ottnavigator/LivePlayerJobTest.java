@@ -112,8 +112,8 @@ public class LivePlayerJobTest {
     }
 
     /**
-     * A past show of a catch-up channel, launched with its show extras, plays in archive mode from
-     * the address the playlist's catch-up source gives for the show's start and end.
+     * A past show of a catch-up channel, launched with its show extras and a start shift, plays in
+     * archive mode from the address the playlist's catch-up source gives for that point and the show's end.
      */
     @Test
     public void archiveShowPlaysFromItsCatchupAddress() throws Exception {
@@ -125,13 +125,14 @@ public class LivePlayerJobTest {
             ProgramEntry show = new ProgramEntry(start, start + 3600000L, "catchup");
             show.title = "News at six";
             Activity guide = Robolectric.buildActivity(Activity.class).setup().get();
-            new PlayerLauncher2(guide, 1, channel, new ListItem(show, true), null, 0L, 0, null, false).run();
+            // Started ten minutes into the show (the "shift" extra).
+            new PlayerLauncher2(guide, 1, channel, new ListItem(show, true), null, 600000L, 0, null, false).run();
             Intent intent = shadowOf(guide).getNextStartedActivity();
             PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
             ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
             MediaFiles.await(() -> engine.player.impl.getCurrentMediaItem() != null);
             assertTrue(player.playbackSession.isArchive());
-            assertEquals(files.url("catchup.wav") + "?utc=" + start / 1000L + "&end=" + (start / 1000L + 3600L),
+            assertEquals(files.url("catchup.wav") + "?utc=" + (start / 1000L + 600L) + "&end=" + (start / 1000L + 3600L),
                     engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
         }
     }
