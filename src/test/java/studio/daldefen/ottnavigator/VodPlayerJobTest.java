@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import appnovatica.stbp.R;
+import studio.daldefen.ottnavigator.recording.Recording;
+import studio.daldefen.ottnavigator.recording.RecordingManager;
+import studio.daldefen.ottnavigator.recording.RecordingRepository;
 import unnamed.AppServices;
 import unnamed.ChannelListJobTest;
 import unnamed.ChannelManagerJobTest;
@@ -93,6 +96,48 @@ public class VodPlayerJobTest {
             assertEquals(1.2f, vod.player.getPlaybackParameters().speed, 0f);
             player.pause().stop().destroy();
         }
+    }
+
+    /** A recording opened in the player (vod_rec) resumes one second before its watched position, which leaving saves. */
+    @Test
+    public void recordingResumesAtItsWatchedPosition() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            Recording rec = new Recording("rec-vod", "one", "Show", null, Recording.RecordingKind.Archive, 1000L,
+                    5000L, 1000L, null, "rec", "show", "ts", null, "ts", null, false, false, null, 0, null);
+            rec.state = Recording.RecordingState.COMPLETED;
+            rec.watchedSeconds = 60;
+            RecordingRepository.reload(new RecordingManager.Added(rec));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class)
+                    .putExtra("vod_url", files.url("rec.wav")).putExtra("vod_rec", "rec-vod");
+            ActivityController<VodPlayActivity> player = Robolectric.buildActivity(VodPlayActivity.class, intent).setup();
+            VodPlayer vod = player.get().playbackController;
+            MediaFiles.await(() -> vod.player != null && vod.player.getCurrentPosition() >= 59000L);
+            player.pause().stop().destroy();
+            assertEquals(59, RecordingRepository.findRecording("rec-vod").watchedSeconds);
+        }
+    }
+
+    /** Started from outside with no id, the player finds the library's episode by name, season, episode, its title and count. */
+    @Test
+    public void episodeIsFoundByItsExtras() throws Exception {
+        VodItem series = new VodItem(null, ContentGroup.Show);
+        series.info.title = "Serial";
+        for (int i = 1; i <= 2; i++) {
+            VodItem episode = new VodItem(series, ContentGroup.Show);
+            episode.info.title = "Serial";
+            episode.info.seasonNumber = 1;
+            episode.info.episodeNumber = i;
+            episode.info.episodeTitle = "Part " + i;
+            episode.info.episodeTotal = 2;
+            series.children.add(episode);
+        }
+        AppServices.navigator.root.children.add(series);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class).putExtra("vod_url", "http://127.0.0.1:1/e.wav")
+                .putExtra("vod_name", "Serial").putExtra("vod_season", 1).putExtra("vod_ep", 2).putExtra("vod_ep_name", "Part 2").putExtra("vod_part", 2);
+        VodPlayer vod = Robolectric.buildActivity(VodPlayActivity.class, intent).setup().get().playbackController;
+        MediaFiles.await(() -> vod.state.item != null);
+        assertSame(series.children.get(1), vod.state.item);
+        AppServices.navigator.root.children.remove(series);
     }
 
     /** The licence store outlives the test's application: the next test starts without a licence. */
