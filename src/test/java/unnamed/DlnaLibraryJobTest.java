@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DlnaLibraryJobTest {
@@ -60,6 +64,28 @@ public class DlnaLibraryJobTest {
             assertEquals(1, searches.get());
         } finally {
             server.stop(0);
+        }
+    }
+
+    /**
+     * A network share added to the library (smb://, stored by the add-share dialog's last step with
+     * the login typed in) is scanned over SMB: its movie becomes a library item.
+     */
+    @Test
+    public void smbShareIsScannedIntoTheLibrary() throws Exception {
+        File dir = Files.createTempDirectory("share").toFile();
+        new File(dir, "Movies").mkdir();
+        Files.write(new File(dir, "Movies/Fast Car (2001).mp4").toPath(), new byte[64]);
+        try (SmbShareServer smb = new SmbShareServer(dir, "tv", "")) {
+            studio.daldefen.ottnavigator.MainActivity main = Robolectric.buildActivity(studio.daldefen.ottnavigator.MainActivity.class).setup().get();
+            new NetLoginCallback(main, new NetSourceUtils.NetShareEntry(null, "", "", null, null, ""), null,
+                    "smb://127.0.0.1:" + smb.port + "/share/", null, () -> UnitObject.instance).invoke("tv");
+            List<VodItem> items = new ArrayList<>();
+            for (long end = System.currentTimeMillis() + 15000; items.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+                items = ActivityNavigator.loadAll(Analytics.navigator, null, 0);
+            }
+            assertEquals("Fast Car 2001", items.get(0).info.title + " " + items.get(0).info.year);
         }
     }
 

@@ -59,6 +59,7 @@ import unnamed.ProgramEntry;
 import unnamed.ProgrammeCache;
 import unnamed.ProviderRefresher;
 import unnamed.ProviderRegistry;
+import unnamed.SmbShareServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordingJobTest {
@@ -366,6 +367,37 @@ public class RecordingJobTest {
             Thread.sleep(100);
         }
         assertNull(unnamed.RecordingStorage.UploadQueue.worker);
+    }
+
+    /**
+     * A share (smb://, with the login and password of the recording settings) takes the
+     * recordings: the part, spooled locally, is copied into the recording's folder on the share.
+     */
+    @Test
+    public void smbStorageTakesRecording() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        Channel channel = archiveChannel(true);
+        ShadowStatFs.registerStats(activity.getCacheDir(), 1 << 20, 1 << 19, 1 << 19);
+        File share = Files.createTempDirectory("share").toFile();
+        try (SmbShareServer smb = new SmbShareServer(share, "tv", "secret")) {
+            PrefKeys.recordingLogin.set("tv");
+            PrefKeys.recordingPassword.set("secret");
+            Prefs.storageDir.set("smb://127.0.0.1:" + smb.port + "/share/rec");
+            confirmLicence();
+            long start = System.currentTimeMillis() - 3600000L;
+            RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
+                    new ProgramEntry(0, start, start + 4000L, "_", "News", null));
+            Recording recording = RecordingRepository.findRecordingByStart(start, "one");
+            Robolectric.buildService(RecordingService.class,
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            recording = finished(recording);
+            File part = new File(share, "rec/" + recording.key + "/part01.ts");
+            for (int i = 0; i < 100 && part.length() < 1504; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(1504L, part.length());
+        }
     }
 
     /** A storage with less room than the space kept free takes no recording: it fails with nothing written. */
