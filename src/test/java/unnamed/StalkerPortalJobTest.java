@@ -57,6 +57,13 @@ public class StalkerPortalJobTest {
         List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
         List<VodItem> catalog = entry.handler.fetchItems(null, new ActivityNavigator.LoadContext(null, 3));
         boolean guided = GuideLoader.load(channels.get(0), 0, null, null, 6);
+        // The "_stalkermac" kind knows the same portal by the MAC alone.
+        ProviderRegistry.ProviderEntry mac = new ProviderRegistry.ProviderEntry("_stalkermac", "Mac", null);
+        mac.enabled = true;
+        mac.server = entry.server;
+        mac.token = entry.token;
+        ProviderRegistry.instance.update(mac, PrefKeys.store());
+        assertEquals("One TV", new ProviderRefresher(null, false, mac, null, false, 221).loadProvider(mac).second.get(0).tag);
         server.stop(0);
 
         assertEquals(1, channels.size());

@@ -81,7 +81,8 @@ public class XtreamPortalJobTest {
         screen.openGroup(films, null);
         for (int i = 0; i < 50 && screen.mainList.items.size() != 1; i++, Thread.sleep(100)) org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("Movie A 1", screen.mainList.items.get(0).info.title + " " + screen.mainList.items.size());
-        assertTrue(guides.get(0).url, guides.get(0).url.startsWith(base + "/Base64Util_xmltvPath?username=u&password=p&prev_days="));
+        assertTrue(guides.get(0).url, guides.get(0).url.startsWith(base + "/Base64Util_xmltvPath?username=u&password=p&prev_days=")
+                && guides.get(0).url.endsWith("&next_days=2"));
     }
 
     /** A login the portal refuses gives no channels and tells the user the portal's answer. */

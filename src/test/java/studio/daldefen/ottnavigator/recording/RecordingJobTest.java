@@ -235,19 +235,24 @@ public class RecordingJobTest {
     }
 
     /**
-     * The running programme recorded now (RecordingTask's call) records at once, not after its
+     * The running programme recorded with the record key (RecordingTask) records at once, not after its
      * end; the notification's stop ends it: what was written stays, as a partial recording.
      */
     @Test
     public void stopAllKeepsWhatWasRecorded() throws Exception {
-        Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create();
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
         Channel channel = archiveChannel(false);
         File dir = storage();
         confirmLicence();
         long now = System.currentTimeMillis();
-        Recording recording = RecordingManager.createLiveRecording(channel, now + 60000L, "News", "", now - 600000L,
-                now + 60000L);
+        // The channel's record key (ChannelAction) records the programme that runs on it now.
+        channel.programs = List.of(new ProgramEntry(0, now - 600000L, now + 120000L, "_", "News", ""));
+        new unnamed.ChannelAction(channel, activity).invoke();
+        channel.programs = null;
+        List<?> stored = RecordingRepository.getRecordings();
+        Recording recording = (Recording) stored.get(stored.size() - 1);
+        assertEquals(now + 120000L + RecordingManager.getPostRollMillis(), recording.endTime);
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, started).create()
                 .startCommand(0, 1);
@@ -256,7 +261,8 @@ public class RecordingJobTest {
             Thread.sleep(100);
             recording = RecordingRepository.findRecording(recording.id);
         }
-
+        // The service runs in the foreground, with its notification.
+        assertNotNull(Shadows.shadowOf(service.get()).getLastForegroundNotification());
         service.withIntent(new Intent(started).setAction("stop_all")).startCommand(0, 2);
         recording = finished(recording);
         assertNull(RecordingService.instance);
