@@ -20,7 +20,8 @@ public final class ProfileDeleteCancelAction implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        ProfileManager.removeProfile(this.profile);
+        ProfileManager.profiles = new java.util.concurrent.CopyOnWriteArrayList<>(ListUtils.removeItem(ProfileManager.profiles, this.profile));
+        LogHub.PROFILES.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(ProfileManager.profiles)), 7));
         ProfileManager.showProfileManager(this.callback, this.activity);
         return UnitObject.instance;
     }

@@ -139,9 +139,10 @@ public final class ProfileManager {
 
     /**
      * Does nothing when multi-profile is off or the profile is builtin. Every entry sharing the
-     * profile's id is dropped, then the new list is persisted.
+     * profile's id is dropped and the profile is added in their place (a new one, as "add new"
+     * makes it, joins the list), then the new list is persisted.
      */
-    public static void removeProfile(final Profile profile) {
+    public static void saveProfile(final Profile profile) {
         if (multiProfileEnabled && !profile.builtin) {
             CopyOnWriteArrayList<Profile> list = profiles;
             ArrayList<Profile> arrayList = new ArrayList<>();
@@ -150,7 +151,7 @@ public final class ProfileManager {
                     arrayList.add(element);
                 }
             }
-            profiles = new CopyOnWriteArrayList<>(ListUtils.removeItem(arrayList, profile));
+            profiles = new CopyOnWriteArrayList<>(ListUtils.plus(arrayList, profile));
             LogHub.PROFILES.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(profiles)), 7));
         }
     }

@@ -129,4 +129,32 @@ public class SettingsJobTest {
         shown = ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Deutsch\nChange app language"));
     }
+
+    /** The licence store outlives a test's application: the next test starts without a licence. */
+    @org.junit.After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
+
+    /** The profiles page comes with premium: unpaid, its add row adds nothing; licensed, "add new" adds a profile to the list. */
+    @Test
+    public void addedProfileJoinsTheList() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileSupport.open(activity, false, false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>()).contains("Feature requires premium"));
+        ChannelManagerJobTest.clickText("Add new item");
+        assertEquals(1, ProfileManager.profiles.size());
+        LicenseStore.store.load(activity);
+        LicenseStore.settings.account.set("a");
+        LicenseStore.settings.token.set("t");
+        new LicenseSuccessHandler(1).invoke();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ProfileSupport.open(activity, false, false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ChannelManagerJobTest.clickText("Add new item");
+        assertEquals(2, ProfileManager.profiles.size());
+    }
 }
