@@ -157,4 +157,23 @@ public class SettingsJobTest {
         ChannelManagerJobTest.clickText("Add new item");
         assertEquals(2, ProfileManager.profiles.size());
     }
+
+    /** In child mode the settings menu opens only once its four-digit code is typed on the PIN dialog. */
+    @Test
+    public void childModeMenuOpensWithTheCode() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrefKeys.childMode.set(true);
+        Prefs.settingsCode.set("1234");
+        ModeCache.childMode = null;
+        ActionMenus.showMenu(activity, true, false);
+        android.app.Dialog pin = ShadowDialog.getLatestDialog();
+        assertEquals("[Child mode unlock cfg]", ChannelListJobTest.texts(pin.getWindow().getDecorView(), new ArrayList<>()).toString());
+        for (int key : new int[]{8, 9, 10, 11}) { // KEYCODE_1 to KEYCODE_4
+            pin.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+        }
+        PrefKeys.childMode.set(false); // the settings outlive the test's application
+        ModeCache.childMode = null;
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Cfg section provider data"));
+    }
 }
