@@ -176,4 +176,21 @@ public class SettingsJobTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Cfg section provider data"));
     }
+
+    /** The settings root's other sections that hold rows open their own pages. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h3000dp") // a screen that shows the whole root
+    public void rootSectionsOpenTheirPages() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (String section : new String[]{"Player select screen main", "Bh0.3", "String_7f7860e2", "Jh.27", "HeaderLambdas.15"}) {
+            ActionMenus.showMenu(activity, true, false);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            ChannelManagerJobTest.clickText(section);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            List<String> shown = ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.get(0).equals(section) && shown.size() > 3 && !shown.contains("Cfg section provider data"));
+            ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+            ShadowLooper.idleMainLooper();
+        }
+    }
 }
