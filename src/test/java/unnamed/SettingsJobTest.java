@@ -129,4 +129,68 @@ public class SettingsJobTest {
         shown = ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Deutsch\nChange app language"));
     }
+
+    /** The licence store outlives a test's application: the next test starts without a licence. */
+    @org.junit.After
+    public void dropLicence() {
+        LicenseStore.settings.account.set(null);
+        LicenseStore.settings.token.set(null);
+        new LicenseFallback(0).invoke();
+    }
+
+    /** The profiles page comes with premium: unpaid, its add row adds nothing; licensed, "add new" adds a profile to the list. */
+    @Test
+    public void addedProfileJoinsTheList() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileSupport.open(activity, false, false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>()).contains("Feature requires premium"));
+        ChannelManagerJobTest.clickText("Add new item");
+        assertEquals(1, ProfileManager.profiles.size());
+        LicenseStore.store.load(activity);
+        LicenseStore.settings.account.set("a");
+        LicenseStore.settings.token.set("t");
+        new LicenseSuccessHandler(1).invoke();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ProfileSupport.open(activity, false, false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ChannelManagerJobTest.clickText("Add new item");
+        assertEquals(2, ProfileManager.profiles.size());
+    }
+
+    /** In child mode the settings menu opens only once its four-digit code is typed on the PIN dialog. */
+    @Test
+    public void childModeMenuOpensWithTheCode() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrefKeys.childMode.set(true);
+        Prefs.settingsCode.set("1234");
+        ModeCache.childMode = null;
+        ActionMenus.showMenu(activity, true, false);
+        android.app.Dialog pin = ShadowDialog.getLatestDialog();
+        assertEquals("[Child mode unlock cfg]", ChannelListJobTest.texts(pin.getWindow().getDecorView(), new ArrayList<>()).toString());
+        for (int key : new int[]{8, 9, 10, 11}) { // KEYCODE_1 to KEYCODE_4
+            pin.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+        }
+        PrefKeys.childMode.set(false); // the settings outlive the test's application
+        ModeCache.childMode = null;
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Cfg section provider data"));
+    }
+
+    /** The settings root's other sections that hold rows open their own pages. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h3000dp") // a screen that shows the whole root
+    public void rootSectionsOpenTheirPages() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (String section : new String[]{"Player select screen main", "Bh0.3", "String_7f7860e2", "Jh.27", "HeaderLambdas.15"}) {
+            ActionMenus.showMenu(activity, true, false);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            ChannelManagerJobTest.clickText(section);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            List<String> shown = ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.get(0).equals(section) && shown.size() > 3 && !shown.contains("Cfg section provider data"));
+            ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+            ShadowLooper.idleMainLooper();
+        }
+    }
 }
