@@ -142,7 +142,7 @@ public final class ProfileManager {
      * profile's id is dropped and the profile is added in their place (a new one, as "add new"
      * makes it, joins the list), then the new list is persisted.
      */
-    public static void saveProfile(final Profile profile) {
+    public static void removeProfile(final Profile profile) {
         if (multiProfileEnabled && !profile.builtin) {
             CopyOnWriteArrayList<Profile> list = profiles;
             ArrayList<Profile> arrayList = new ArrayList<>();

@@ -116,7 +116,7 @@ public final class ServiceDiscoveryTask implements Action {
                     String icon = (String) kotlin.collections.CollectionsKt.random((Collection) ((Map) ProfileManager.iconMap.getValue()).keySet(), random);
                     Profile profile = new Profile(icon, id, 28, false);
                     CopyOnWriteArrayList profiles = ProfileManager.profiles;
-                    ProfileManager.saveProfile(profile);
+                    ProfileManager.removeProfile(profile);
                     ProfileManager.showProfileActions(cb, profile, act);
                     return UnitObject.instance;
                 }
