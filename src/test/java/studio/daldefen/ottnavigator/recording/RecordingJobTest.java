@@ -130,14 +130,7 @@ public class RecordingJobTest {
         archiveChannel(true);
         Channel channel = ProgrammeCache.programmeByKey("seg");
         File dir = storage();
-        confirmLicence();
-        long start = System.currentTimeMillis() - 3600000L;
-        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
-                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
-        Recording recording = RecordingRepository.findRecordingByStart(start, "seg");
-        Robolectric.buildService(RecordingService.class,
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        recording = finished(recording);
+        Recording recording = recordArchiveProgramme(activity, channel);
         assertEquals(Recording.RecordingState.COMPLETED, recording.state);
         assertTrue(recording.segmented);
         assertEquals("1 0 752 2000 \n1 752 752 2000 \n", new String(Files.readAllBytes(
@@ -287,15 +280,8 @@ public class RecordingJobTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
         Channel channel = archiveChannel(true);
         File dir = storage();
-        confirmLicence();
-        long start = System.currentTimeMillis() - 3600000L;
-        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
-                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
-        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
         secondSegmentFailures = 1;
-        Robolectric.buildService(RecordingService.class,
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        recording = RecordingRepository.findRecording(finished(recording).id);
+        Recording recording = RecordingRepository.findRecording(recordArchiveProgramme(activity, channel).id);
         assertEquals(Recording.RecordingState.COMPLETED, recording.state);
         assertTrue(recording.holes.isEmpty());
         assertEquals(752L * 3, new File(dir, recording.key + "/part01.ts").length());
@@ -330,13 +316,7 @@ public class RecordingJobTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
         // The device's volume, mounted.
         ShadowEnvironment.setExternalStorageState(activity.getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
-        boolean[] chosen = new boolean[1];
-        RecordingDialogs.chooseStorage(activity, () -> chosen[0] = true);
-        click(activity.getString(R.string.recording_storage_internal));
-        for (int i = 0; i < 30 && !chosen[0]; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        chooseStorage(activity, activity.getString(R.string.recording_storage_internal));
         assertEquals(new File(activity.getExternalFilesDir(null), "Recordings").getAbsolutePath(), RecordingStorage.getStoragePath());
     }
 
@@ -355,21 +335,8 @@ public class RecordingJobTest {
             ShadowEnvironment.setExternalStorageState(volume, Environment.MEDIA_MOUNTED);
             ShadowStatFs.registerStats(volume, 1 << 20, 1 << 19, 1 << 19);
         }
-        boolean[] chosen = new boolean[1];
-        RecordingDialogs.chooseStorage(activity, () -> chosen[0] = true);
-        click(activity.getString(R.string.recording_storage_external));
-        for (int i = 0; i < 30 && !chosen[0]; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        confirmLicence();
-        long start = System.currentTimeMillis() - 3600000L;
-        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
-                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
-        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
-        Robolectric.buildService(RecordingService.class,
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        recording = finished(recording);
+        chooseStorage(activity, activity.getString(R.string.recording_storage_external));
+        Recording recording = recordArchiveProgramme(activity, channel);
         assertEquals(1504L, new File(card, "Recordings/" + recording.key + "/part01.ts").length());
     }
 
@@ -405,14 +372,7 @@ public class RecordingJobTest {
         webDav.start();
         // The address as the storage dialog stores it (UriTask).
         Prefs.storageDir.set("http://127.0.0.1:" + webDav.getAddress().getPort() + "/rec");
-        confirmLicence();
-        long start = System.currentTimeMillis() - 3600000L;
-        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
-                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
-        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
-        Robolectric.buildService(RecordingService.class,
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        recording = finished(recording);
+        Recording recording = recordArchiveProgramme(activity, channel);
         webDav.stop(0);
         assertEquals(Recording.RecordingState.COMPLETED, recording.state);
         assertTrue(dav.containsKey("MKCOL /rec/" + recording.key + "/"));
@@ -439,14 +399,7 @@ public class RecordingJobTest {
             PrefKeys.recordingLogin.set("tv");
             PrefKeys.recordingPassword.set("secret");
             Prefs.storageDir.set("smb://127.0.0.1:" + smb.port + "/share/rec");
-            confirmLicence();
-            long start = System.currentTimeMillis() - 3600000L;
-            RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
-                    new ProgramEntry(0, start, start + 4000L, "_", "News", null));
-            Recording recording = RecordingRepository.findRecordingByStart(start, "one");
-            Robolectric.buildService(RecordingService.class,
-                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-            recording = finished(recording);
+            Recording recording = recordArchiveProgramme(activity, channel);
             File part = new File(share, "rec/" + recording.key + "/part01.ts");
             for (int i = 0; i < 100 && part.length() < 1504; i++) {
                 Thread.sleep(100);
@@ -463,14 +416,7 @@ public class RecordingJobTest {
         Channel channel = archiveChannel(true);
         File dir = storage();
         ShadowStatFs.registerStats(dir.getParentFile(), 1 << 20, 1000, 1000);
-        confirmLicence();
-        long start = System.currentTimeMillis() - 3600000L;
-        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
-                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
-        Recording recording = RecordingRepository.findRecordingByStart(start, "one");
-        Robolectric.buildService(RecordingService.class,
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        recording = finished(recording);
+        Recording recording = recordArchiveProgramme(activity, channel);
         assertEquals(Recording.RecordingState.FAILED, recording.state);
         assertEquals("space", recording.problem);
         assertFalse(dir.exists());
@@ -535,6 +481,32 @@ public class RecordingJobTest {
     }
 
     /** The recording once it has ended, after the recording service had time to stop itself. */
+    /**
+     * Behind the confirmed licence, the archive dialog records the channel's programme that began an
+     * hour ago; the started recording service runs it to its end.
+     */
+    private static Recording recordArchiveProgramme(Activity activity, Channel channel) throws InterruptedException {
+        confirmLicence();
+        long start = System.currentTimeMillis() - 3600000L;
+        RecordingDialogs.showArchiveRecordingOptions(activity, channel, true,
+                new ProgramEntry(0, start, start + 4000L, "_", "News", null));
+        Recording recording = RecordingRepository.findRecordingByStart(start, channel.channelKey);
+        Robolectric.buildService(RecordingService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        return finished(recording);
+    }
+
+    /** The storage dialog's choice of that label, taken once the dialog has stored it. */
+    private static void chooseStorage(Activity activity, String label) throws InterruptedException {
+        boolean[] chosen = new boolean[1];
+        RecordingDialogs.chooseStorage(activity, () -> chosen[0] = true);
+        click(label);
+        for (int i = 0; i < 30 && !chosen[0]; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     private static Recording finished(Recording recording) throws InterruptedException {
         for (int i = 0; i < 100 && recording.state.active; i++) {
             Thread.sleep(100);
