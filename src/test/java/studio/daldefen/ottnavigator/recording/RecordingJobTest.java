@@ -508,13 +508,15 @@ public class RecordingJobTest {
     }
 
     private static Recording finished(Recording recording) throws InterruptedException {
-        for (int i = 0; i < 100 && recording.state.active; i++) {
+        for (int i = 0; i < 100 && (recording.state.active || RecordingManager.activeRecordings.get(recording.id) != null); i++) {
             Thread.sleep(100);
             recording = RecordingRepository.findRecording(recording.id);
         }
+        // The recording's thread stores its outcome before it leaves the active list: a check that the
+        // outcome posts may still see it active, and then the service's next 30 s check stops it.
         for (int i = 0; i < 50 && RecordingService.instance != null; i++) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(i == 0 ? 0 : 30, TimeUnit.SECONDS);
         }
         return recording;
     }
