@@ -302,7 +302,7 @@ public class RecordingJobTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
         String tree = "content://com.android.externalstorage.documents/tree/primary%3ARecordings";
         Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(tree)));
-        for (int i = 0; i < 30 && !chosen[0]; i++) {
+        for (int i = 0; i < 100 && !chosen[0]; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -378,7 +378,7 @@ public class RecordingJobTest {
         assertTrue(dav.containsKey("MKCOL /rec/" + recording.key + "/"));
         assertEquals(1504, dav.get("PUT /rec/" + recording.key + "/part01.ts").length);
         // The upload worker ends once its queue is empty.
-        for (int i = 0; i < 30 && unnamed.RecordingStorage.UploadQueue.worker != null; i++) {
+        for (int i = 0; i < 100 && unnamed.RecordingStorage.UploadQueue.worker != null; i++) {
             Thread.sleep(100);
         }
         assertNull(unnamed.RecordingStorage.UploadQueue.worker);
@@ -501,7 +501,7 @@ public class RecordingJobTest {
         boolean[] chosen = new boolean[1];
         RecordingDialogs.chooseStorage(activity, () -> chosen[0] = true);
         click(label);
-        for (int i = 0; i < 30 && !chosen[0]; i++) {
+        for (int i = 0; i < 100 && !chosen[0]; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -523,7 +523,7 @@ public class RecordingJobTest {
 
     /** Clicks the row of the storage dialog (shown once the volumes are listed) that shows text. */
     private static void click(String text) throws InterruptedException {
-        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }

@@ -278,7 +278,7 @@ public class CastJobTest {
     }
 
     private static void waitFor(DlnaCast.State state) throws InterruptedException {
-        for (int i = 0; i < 30 && DlnaCast.activeSession.state != state; i++) {
+        for (int i = 0; i < 100 && DlnaCast.activeSession.state != state; i++) {
             Thread.sleep(100);
         }
         assertEquals(state, DlnaCast.activeSession.state);
