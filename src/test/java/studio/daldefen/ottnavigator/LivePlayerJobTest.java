@@ -151,7 +151,9 @@ public class LivePlayerJobTest {
             PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
             long before = System.currentTimeMillis() / 1000L - 60L;
             player.handleInput(InputEvent2.STOP_CATCHUP_CHECK.key);
-            MediaFiles.await(() -> player.playbackSession.isArchive() && player.player instanceof ExoPlaybackSource && ((ExoPlaybackSource) player.player).player.impl.getCurrentMediaItem() != null);
+            MediaFiles.await(() -> player.playbackSession.isArchive() && player.player instanceof ExoPlaybackSource
+                    && ((ExoPlaybackSource) player.player).player.impl.getCurrentMediaItem() != null
+                    && ((ExoPlaybackSource) player.player).player.impl.getCurrentMediaItem().localConfiguration.uri.toString().contains("?utc="));
             ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
             String uri = engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString();
             long utc = Long.parseLong(uri.substring(uri.indexOf("?utc=") + 5));

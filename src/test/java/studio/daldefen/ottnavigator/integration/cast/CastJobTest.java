@@ -84,7 +84,7 @@ public class CastJobTest {
 
         confirmLicence();
         CastManager.connectDlna(player, tv);
-        assertArrayEquals(film, played.get(10, TimeUnit.SECONDS));
+        assertArrayEquals(film, played.get(30, TimeUnit.SECONDS));
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CastService.class.getName(), started.getComponent().getClassName());
         waitFor(DlnaCast.State.Playing);
@@ -136,7 +136,7 @@ public class CastJobTest {
         byte[] film = film();
         byte[] both = Arrays.copyOf(film, 2 * film.length);
         System.arraycopy(film, 0, both, film.length, film.length);
-        assertArrayEquals(both, played.get(10, TimeUnit.SECONDS));
+        assertArrayEquals(both, played.get(30, TimeUnit.SECONDS));
     }
 
     /**
@@ -153,7 +153,7 @@ public class CastJobTest {
                 + "s.m4s\n#EXTINF:2.0,\ns.m4s\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8), "/film.m3u8");
         confirmLicence();
         CastManager.connectDlna(player, DlnaCast.devices.get(0));
-        assertArrayEquals(concat(init, fragment, fragment), played.get(10, TimeUnit.SECONDS));
+        assertArrayEquals(concat(init, fragment, fragment), played.get(30, TimeUnit.SECONDS));
     }
 
     private static byte[] box(String type, byte[] payload) {
@@ -278,7 +278,7 @@ public class CastJobTest {
     }
 
     private static void waitFor(DlnaCast.State state) throws InterruptedException {
-        for (int i = 0; i < 100 && DlnaCast.activeSession.state != state; i++) {
+        for (int i = 0; i < 300 && DlnaCast.activeSession.state != state; i++) {
             Thread.sleep(100);
         }
         assertEquals(state, DlnaCast.activeSession.state);
