@@ -480,7 +480,6 @@ public class RecordingJobTest {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** The recording once it has ended, after the recording service had time to stop itself. */
     /**
      * Behind the confirmed licence, the archive dialog records the channel's programme that began an
      * hour ago; the started recording service runs it to its end.
@@ -507,6 +506,7 @@ public class RecordingJobTest {
         }
     }
 
+    /** The recording once it has ended, after the recording service had time to stop itself. */
     private static Recording finished(Recording recording) throws InterruptedException {
         for (int i = 0; i < 100 && (recording.state.active || RecordingManager.activeRecordings.get(recording.id) != null); i++) {
             Thread.sleep(100);
