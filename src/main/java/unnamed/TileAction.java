@@ -8,7 +8,8 @@ import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 
 /**
  * The no-argument actions that screens hand on by kind: 3 makes a screen's restart listener,
- * 4 shows the programme that a seek preview waited for, 13 opens a network share's root folder,
+ * 4 shows the programme that a seek preview waited for, 11 is the recordings sheet's storage row:
+ * the storage choice opens, and the list is shown again once one is chosen, 13 opens a network share's root folder,
  * 14 redraws the sports screen when the guide changes, 15 tells the VOD card's ListScreen whether
  * a finished load may still be shown (only while the card's dialog shows), 16 counts a touch on the
  * VOD player as interaction (GestureFactory.touchListener's onDown), as its keys and taps do.
@@ -38,6 +39,12 @@ public final class TileAction implements Action {
                         view.updateSeekBar(channel, item, view.currentPosition);
                     }
                 }
+                return UnitObject.instance;
+            }
+            case 11: {
+                studio.daldefen.ottnavigator.recording.RecordingsAdapter adapter =
+                        (studio.daldefen.ottnavigator.recording.RecordingsAdapter) this.target;
+                studio.daldefen.ottnavigator.recording.RecordingDialogs.chooseStorage(adapter.activity, new SwitchTask3(17, adapter));
                 return UnitObject.instance;
             }
             case 13: {

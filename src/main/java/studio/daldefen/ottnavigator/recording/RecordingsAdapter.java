@@ -212,7 +212,14 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 } else {
                     progressView.setVisibility(8);
                 }
-                holder.itemView.setOnClickListener(v -> RecordingsAdapter.this.bindItem(obj));
+                // A finished recording plays, as the Recordings home row's does; another shows its sheet.
+                holder.itemView.setOnClickListener(v -> {
+                    if (RecordingsProvider.isCompleted(recording)) {
+                        RecordingDialogs.startRecordingIfPremium(activity, recording);
+                    } else {
+                        RecordingsAdapter.this.bindItem(obj);
+                    }
+                });
                 holder.itemView.setOnLongClickListener(v -> {
                     RecordingsAdapter.this.bindItem(obj);
                     return true;
