@@ -271,6 +271,9 @@ public class PlayerActivity extends BaseActivity {
         // The launcher hands a live channel on to this player without putting it in the recent
         // list (LifecycleDispatcher.notifyLoaded, its last argument): the player does.
         Analytics.channelManager.addRecent(session.channel);
+        if (session.isLive()) {
+            studio.daldefen.ottnavigator.recording.ActivityRegistry.register(this, session.channel.channelKey);
+        }
         // The stream link is resolved off the main thread; a missing or unplayable one is reported
         // as the error, else this generation's engine starts it.
         PlayerEngine engine = this.player;

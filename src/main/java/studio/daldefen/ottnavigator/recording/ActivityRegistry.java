@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator.recording;
 
 import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -16,4 +17,21 @@ import unnamed.TaskSwitch;
 public final class ActivityRegistry {
     public static Map<String, WeakReference<PlayerActivity>> playerActivities = (Map) EmptyAttributes.a;
     public static final TaskSwitch cleanupTask = new TaskSwitch(24);
+
+    /**
+     * Lists a player screen that starts a live channel while it is being recorded live, and listens
+     * to the recordings so that cleanupTask drops it once the recording ends.
+     */
+    public static void register(PlayerActivity activity, String key) {
+        Recording recording = RecordingRepository.findCurrentRecording(key);
+        if (recording == null || !recording.state.active || recording.kind != Recording.RecordingKind.Live) {
+            return;
+        }
+        LinkedHashMap<String, WeakReference<PlayerActivity>> registered = new LinkedHashMap<>(playerActivities);
+        registered.put(key, new WeakReference<>(activity));
+        playerActivities = registered;
+        if (!RecordingRepository.changeListeners.contains(cleanupTask)) {
+            RecordingRepository.changeListeners.add(cleanupTask);
+        }
+    }
 }

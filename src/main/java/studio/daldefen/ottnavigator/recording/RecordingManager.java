@@ -273,11 +273,12 @@ public final class RecordingManager {
             @Override
             public Recording invoke(Recording r) {
                 return Recording.copy(r, Recording.RecordingState.RECORDING, null, null, null, folder, null, 0, 0L, 0L, 0L,
-                        0, System.currentTimeMillis(), 0L, null, 0, 0L, false, null, false, null, null, keep(13, 14, 17, 24), 3);
+                        0, System.currentTimeMillis(), recording.endTime, null, 0, 0L, false, null, false, null, null,
+                        keep(13, 14, 17, 24, 25), 3);
             }
         });
 
-        PartSink sink = new PartSink(storage, dir);
+        PartSink sink = new PartSink(storage, dir, id);
         long stopTime = Math.max(recording.endTime, now) + Math.max(recording.endTime - recording.startTime, 0L) * 2
                 + 600000L;
         HlsDownloader downloader = new HlsDownloader(
@@ -345,17 +346,21 @@ public final class RecordingManager {
             if (result == null) {
                 return finish(r, state, problem, end);
             }
-            Recording base = new Recording(r.id, r.channelId, r.title, r.subtitle, r.kind, r.startTime, r.endTime,
-                    r.programStart, r.streamId, r.storagePath, dir, result.videoFormat, result.audioFormat,
-                    result.videoFormat, result.audioFormat, result.segmented, result.segmented, r.encryptionKey, r.providerId,
-                    r.thumbnailUrl);
-            return Recording.copy(Recording.copy(base, r.state, r.problem, r.details, r.channelName, r.dirName, r.logoUrl,
-                    r.fileIndex, r.size, r.durationMillis, r.recordedMs, r.gapCount, r.actualStart, r.actualEnd, r.history,
-                    r.watchedSeconds, r.lastPlayed, r.resumable, r.holes, r.deleted, null, null, 0, 0),
+            return Recording.copy(withFormat(r, dir, result.videoFormat, result.audioFormat, result.segmented),
                     state, problem, null, null, dir, null, parts, result.bytes, result.durationMs, result.durationMs,
                     holes != null ? holes.size() : 0, 0L, end, null, 0, 0L, false, holes, false, null, null,
                     keep(13, 14, 17, 19, 20, 21, 22, 23, 25), holes != null ? 2 : 3);
         }
+    }
+
+    /** The recording with its files' folder, formats (their extensions) and layout, all else kept. */
+    static Recording withFormat(Recording r, String dir, String video, String audio, boolean segmented) {
+        Recording base = new Recording(r.id, r.channelId, r.title, r.subtitle, r.kind, r.startTime, r.endTime,
+                r.programStart, r.streamId, r.storagePath, dir, video, audio, video, audio, segmented, segmented,
+                r.encryptionKey, r.providerId, r.thumbnailUrl);
+        return Recording.copy(base, r.state, r.problem, r.details, r.channelName, r.dirName, r.logoUrl,
+                r.fileIndex, r.size, r.durationMillis, r.recordedMs, r.gapCount, r.actualStart, r.actualEnd, r.history,
+                r.watchedSeconds, r.lastPlayed, r.resumable, r.holes, r.deleted, null, null, 0, 0);
     }
 
     /**
@@ -366,11 +371,13 @@ public final class RecordingManager {
     static final class PartSink implements StreamSource {
         final Storage storage;
         final String dir;
+        final String id;
         int part;
 
-        PartSink(Storage storage, String dir) {
+        PartSink(Storage storage, String dir, String id) {
             this.storage = storage;
             this.dir = dir;
+            this.id = id;
         }
 
         @Override
@@ -392,6 +399,9 @@ public final class RecordingManager {
         @Override
         public OutputStream openStream(int index, final String ext) throws IOException {
             part = index;
+            // The running recording keeps its parts' extension, so that the recording server finds them.
+            RecordingRepository.createRecording(id, (Function1<Recording, Recording>) r -> r.videoExtension != null ? r
+                    : withFormat(r, r.filePath, ext, r.audioExtension, false));
             final long limit = storage.getMaxEntrySize() > 0 ? storage.getMaxEntrySize() : Long.MAX_VALUE;
             final OutputStream first = storage.openOutputStream(dir, RecordingStorage.partFileName(index, ext));
             return new OutputStream() {
