@@ -148,7 +148,11 @@ public final class HlsDownloader {
             HashMap headers = entry.values != null ? entry.values : new HashMap();
             String playlistUrl = entry.name;
             String audioUrl = null;
-            HlsPlaylist parsed = parse(playlistUrl, fetchBytes(playlistUrl, headers));
+            DataSourceOpener.OpenResult answer = open(playlistUrl, headers);
+            if (answer.contentType != null && answer.contentType.toLowerCase(Locale.ROOT).startsWith("video/mp2t")) {
+                return record(answer);
+            }
+            HlsPlaylist parsed = parse(playlistUrl, read(answer));
             if (parsed instanceof HlsMultivariantPlaylist) {
                 HlsPlaylistParser.MasterPlaylist master = masterPlaylist((HlsMultivariantPlaylist) parsed);
                 HlsPlaylistParser.Variant variant = master.selectVariant(params.quality);
@@ -202,6 +206,33 @@ public final class HlsDownloader {
                 audio.close();
             }
         }
+    }
+
+    /**
+     * A plain MPEG-TS answer (a live channel's stream, or an archive as one file) is written as it
+     * comes into part 1 and on (the sink goes on in the next part at the storage's limit), until it
+     * ends, the programme's duration has passed or the download is stopped.
+     */
+    private DownloadResult record(DataSourceOpener.OpenResult answer) throws IOException {
+        long start = System.currentTimeMillis();
+        long bytes = 0L;
+        try (InputStream in = answer.stream; OutputStream out = sink.openStream(1, "ts")) {
+            byte[] buffer = new byte[65536];
+            int read;
+            while (!stopped && (params.duration <= 0 || System.currentTimeMillis() - start < params.duration)
+                    && (read = in.read(buffer)) >= 0) {
+                out.write(buffer, 0, read);
+                bytes += read;
+            }
+        } catch (IOException e) {
+            if (!stopped) {
+                throw e;
+            }
+        } finally {
+            current = null;
+        }
+        DownloadState state = stopped ? DownloadState.Stopped : bytes > 0 ? DownloadState.Completed : DownloadState.Failed;
+        return new DownloadResult(state, bytes > 0 ? "ts" : null, false, bytes, System.currentTimeMillis() - start);
     }
 
     private static DownloadResult result(DownloadState state, Track video, Track audio) {
@@ -472,14 +503,27 @@ public final class HlsDownloader {
     }
 
     private byte[] fetchBytes(String url, HashMap headers) throws IOException {
+        return read(open(url, headers));
+    }
+
+    /** Opens url; an answer that is not a success with a body fails. */
+    private DataSourceOpener.OpenResult open(String url, HashMap headers) throws IOException {
         OpenRequestInfo info = new OpenRequestInfo();
         current = info;
         DataSourceOpener.OpenResult result = opener.open(url, headers, 0L, info, -1L);
+        if (result.code < 200 || result.code >= 300 || result.stream == null) {
+            if (result.stream != null) {
+                result.stream.close();
+            }
+            current = null;
+            throw new IOException("HTTP " + result.code + " " + url);
+        }
+        return result;
+    }
+
+    private byte[] read(DataSourceOpener.OpenResult result) throws IOException {
         InputStream stream = result.stream;
         try {
-            if (result.code < 200 || result.code >= 300 || stream == null) {
-                throw new IOException("HTTP " + result.code + " " + url);
-            }
             ByteArrayOutputStream out = new ByteArrayOutputStream(result.length > 0 ? (int) Math.min(result.length, 1 << 24) : 65536);
             byte[] buffer = new byte[65536];
             int read;
