@@ -21,6 +21,9 @@ import appnovatica.stbp.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -53,10 +57,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerActivity;
+import studio.daldefen.ottnavigator.VodPlayActivity;
+import unnamed.ActivityContext;
 import unnamed.Channel;
 import unnamed.LicenseFallback;
 import unnamed.LicenseStore;
 import unnamed.LicenseSuccessHandler;
+import unnamed.MenuEntryFunction;
+import unnamed.PlayerLauncher2;
 import unnamed.PrefKeys;
 import unnamed.Prefs;
 import unnamed.ProgramEntry;
@@ -423,6 +432,74 @@ public class RecordingJobTest {
     }
 
     /**
+     * The menu's Recordings entry lists the stored recordings below its storage row; choosing a
+     * finished one plays it in the VOD player.
+     */
+    @Test
+    public void recordingsListPlaysTheChosenRecording() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get();
+        File dir = storage();
+        new File(dir, "list").mkdirs();
+        Files.write(new File(dir, "list/part01.ts").toPath(), segment);
+        Recording recording = new Recording("rec-list", "two", "Evening", null, Recording.RecordingKind.Archive, 1000L,
+                5000L, 1000L, null, dir.getAbsolutePath(), "list", "ts", null, "ts", null, false, false, null, 0, null);
+        recording.state = Recording.RecordingState.COMPLETED;
+        recording.key = "list";
+        RecordingRepository.reload(new RecordingManager.Added(recording));
+        confirmLicence();
+        new MenuEntryFunction(13).invoke(new ActivityContext(activity));
+        ShadowLooper.idleMainLooper();
+        click("Evening");
+        Intent player = null;
+        for (int i = 0; i < 100 && player == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            player = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(VodPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("rec-list", player.getStringExtra("vod_rec"));
+    }
+
+    /**
+     * A channel whose stream is plain MPEG-TS (no playlist) is recorded as it comes into part01.ts
+     * until the programme's end; meanwhile the live player on that channel plays the recording from
+     * near its end (timeshift, live=1).
+     */
+    @Test
+    public void plainTsStreamIsRecordedAndTimeshifted() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        archiveChannel(false);
+        Channel channel = ProgrammeCache.programmeByKey("tv");
+        File dir = storage();
+        confirmLicence();
+        long now = System.currentTimeMillis();
+        Recording recording = RecordingManager.createRecording(channel, Recording.RecordingKind.Live, "TV", "", null,
+                now, now + 6000L, now, now + 6000L);
+        RecordingRepository.reload(new RecordingManager.Added(recording));
+        Robolectric.buildService(RecordingService.class, new Intent(activity, RecordingService.class)).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && new File(dir, recording.key + "/part01.ts").length() == 0; i++) {
+            Thread.sleep(100);
+            recording = RecordingRepository.findRecording(recording.id);
+        }
+        new PlayerLauncher2(activity, 0, channel, null, null, 0L, 0, null, false).run();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        String url = player.playbackSession.formatTitle(0L);
+        assertEquals(RecordingServer.INSTANCE.getUrl(RecordingRepository.findRecording(recording.id), true), url);
+        assertTrue(url.endsWith(".ts?live=1"));
+        HttpURLConnection shift = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, shift.getResponseCode());
+        assertEquals(0x47, shift.getInputStream().read());
+        shift.disconnect();
+
+        recording = finished(recording);
+        assertEquals(Recording.RecordingState.COMPLETED, recording.state);
+        assertTrue(new File(dir, recording.key + "/part01.ts").length() >= 188);
+    }
+
+    /**
      * An M3U provider on 127.0.0.1 with one catch-up channel whose archive is an HLS of two
      * segments, which goes on (no end) unless ended. The app keeps its providers and channels for
      * the process, so the tests of this class share one server.
@@ -432,8 +509,25 @@ public class RecordingJobTest {
         if (server == null) {
             segment[0] = 0x47;
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.setExecutor(Executors.newCachedThreadPool());
             server.createContext("/", ex -> {
                 String path = ex.getRequestURI().getPath();
+                if (path.endsWith("/tv.ts")) {
+                    // A live channel's plain MPEG-TS stream: a packet every 100 ms, until the reader leaves.
+                    ex.getResponseHeaders().set("Content-Type", "video/mp2t");
+                    ex.sendResponseHeaders(200, 0);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        for (int i = 0; i < 600; i++) {
+                            out.write(segment, 0, 188);
+                            out.flush();
+                            Thread.sleep(100);
+                        }
+                    } catch (IOException | InterruptedException e) {
+                        // the recording has ended
+                    }
+                    ex.close();
+                    return;
+                }
                 if (path.endsWith("s1.ts") && secondSegmentFailures-- > 0) {
                     ex.sendResponseHeaders(500, -1);
                     ex.close();
@@ -445,6 +539,7 @@ public class RecordingJobTest {
                 byte[] body = path.endsWith(".ts") ? segment : (path.endsWith(".m3u")
                         ? "#EXTM3U\n#EXTINF:-1 tvg-id=\"one\" catchup=\"shift\" catchup-days=\"3\",One\n" + base() + "/one.m3u8\n"
                         + "#EXTINF:-1 tvg-id=\"seg\" catchup=\"shift\" catchup-days=\"3\",Seg\n" + base() + "/seg.m3u8\n"
+                        + "#EXTINF:-1 tvg-id=\"tv\",TV\n" + base() + "/tv.ts\n"
                         : path.endsWith("seg.m3u8") ? "#EXTM3U\n#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",NAME=\"en\",URI=\"a.m3u8\"\n"
                         + "#EXT-X-STREAM-INF:BANDWIDTH=9000,AUDIO=\"a\"\none.m3u8\n"
                         : "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXTINF:2.0,\ns1.ts\n"
