@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
 import com.google.android.exoplayer2.util.UriUtil;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -148,11 +149,16 @@ public final class HlsDownloader {
             HashMap headers = entry.values != null ? entry.values : new HashMap();
             String playlistUrl = entry.name;
             String audioUrl = null;
-            DataSourceOpener.OpenResult answer = open(playlistUrl, headers);
-            if (answer.contentType != null && answer.contentType.toLowerCase(Locale.ROOT).startsWith("video/mp2t")) {
+            // A plain MPEG-TS answer starts with a packet's sync byte, a playlist with its tag.
+            DataSourceOpener.OpenResult first = open(playlistUrl, headers);
+            InputStream answer = new BufferedInputStream(first.stream);
+            answer.mark(1);
+            boolean stream = answer.read() == 0x47;
+            answer.reset();
+            if (stream) {
                 return record(answer);
             }
-            HlsPlaylist parsed = parse(playlistUrl, read(answer));
+            HlsPlaylist parsed = parse(playlistUrl, read(answer, first.length));
             if (parsed instanceof HlsMultivariantPlaylist) {
                 HlsPlaylistParser.MasterPlaylist master = masterPlaylist((HlsMultivariantPlaylist) parsed);
                 HlsPlaylistParser.Variant variant = master.selectVariant(params.quality);
@@ -213,10 +219,10 @@ public final class HlsDownloader {
      * comes into part 1 and on (the sink goes on in the next part at the storage's limit), until it
      * ends, the programme's duration has passed or the download is stopped.
      */
-    private DownloadResult record(DataSourceOpener.OpenResult answer) throws IOException {
+    private DownloadResult record(InputStream answer) throws IOException {
         long start = System.currentTimeMillis();
         long bytes = 0L;
-        try (InputStream in = answer.stream; OutputStream out = sink.openStream(1, "ts")) {
+        try (InputStream in = answer; OutputStream out = sink.openStream(1, "ts")) {
             byte[] buffer = new byte[65536];
             int read;
             while (!stopped && (params.duration <= 0 || System.currentTimeMillis() - start < params.duration)
@@ -503,7 +509,8 @@ public final class HlsDownloader {
     }
 
     private byte[] fetchBytes(String url, HashMap headers) throws IOException {
-        return read(open(url, headers));
+        DataSourceOpener.OpenResult result = open(url, headers);
+        return read(result.stream, result.length);
     }
 
     /** Opens url; an answer that is not a success with a body fails. */
@@ -521,10 +528,9 @@ public final class HlsDownloader {
         return result;
     }
 
-    private byte[] read(DataSourceOpener.OpenResult result) throws IOException {
-        InputStream stream = result.stream;
+    private byte[] read(InputStream stream, long length) throws IOException {
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream(result.length > 0 ? (int) Math.min(result.length, 1 << 24) : 65536);
+            ByteArrayOutputStream out = new ByteArrayOutputStream(length > 0 ? (int) Math.min(length, 1 << 24) : 65536);
             byte[] buffer = new byte[65536];
             int read;
             while ((read = stream.read(buffer)) >= 0) {
