@@ -476,7 +476,7 @@ public class RecordingJobTest {
         confirmLicence();
         long now = System.currentTimeMillis();
         Recording recording = RecordingManager.createRecording(channel, Recording.RecordingKind.Live, "TV", "", null,
-                now, now + 6000L, now, now + 6000L);
+                now, now + 12000L, now, now + 12000L);
         RecordingRepository.reload(new RecordingManager.Added(recording));
         Robolectric.buildService(RecordingService.class, new Intent(activity, RecordingService.class)).create().startCommand(0, 1);
         for (int i = 0; i < 100 && new File(dir, recording.key + "/part01.ts").length() == 0; i++) {
@@ -494,6 +494,10 @@ public class RecordingJobTest {
         assertEquals(0x47, shift.getInputStream().read());
         shift.disconnect();
 
+        // The recording ends with the programme (12 s); a slow machine is given 30 s.
+        for (int i = 0; i < 300 && RecordingRepository.findRecording(recording.id).state.active; i++) {
+            Thread.sleep(100);
+        }
         recording = finished(recording);
         assertEquals(Recording.RecordingState.COMPLETED, recording.state);
         assertTrue(new File(dir, recording.key + "/part01.ts").length() >= 188);
