@@ -212,7 +212,8 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 } else {
                     progressView.setVisibility(8);
                 }
-                // A finished recording plays, as the Recordings home row's does; another shows its sheet.
+                // A recording with something to play plays, as the Recordings home row's does; a
+                // scheduled or failed one shows its sheet.
                 holder.itemView.setOnClickListener(v -> {
                     if (RecordingsProvider.isCompleted(recording)) {
                         RecordingDialogs.startRecordingIfPremium(activity, recording);
