@@ -212,15 +212,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 } else {
                     progressView.setVisibility(8);
                 }
-                // A recording with something to play plays, as the Recordings home row's does; a
-                // scheduled or failed one shows its sheet.
-                holder.itemView.setOnClickListener(v -> {
-                    if (RecordingsProvider.isCompleted(recording)) {
-                        RecordingDialogs.startRecordingIfPremium(activity, recording);
-                    } else {
-                        RecordingsAdapter.this.bindItem(obj);
-                    }
-                });
+                holder.itemView.setOnClickListener(v -> RecordingsAdapter.this.bindItem(obj));
                 holder.itemView.setOnLongClickListener(v -> {
                     RecordingsAdapter.this.bindItem(obj);
                     return true;

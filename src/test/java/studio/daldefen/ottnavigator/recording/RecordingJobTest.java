@@ -433,7 +433,7 @@ public class RecordingJobTest {
 
     /**
      * The menu's Recordings entry lists the stored recordings below its storage row; choosing a
-     * finished one plays it in the VOD player.
+     * finished one shows its sheet, whose play option plays it in the VOD player.
      */
     @Test
     public void recordingsListPlaysTheChosenRecording() throws Exception {
@@ -451,6 +451,7 @@ public class RecordingJobTest {
         new MenuEntryFunction(13).invoke(new ActivityContext(activity));
         ShadowLooper.idleMainLooper();
         click("Evening");
+        click("Recording play");
         Intent player = null;
         for (int i = 0; i < 100 && player == null; i++) {
             Thread.sleep(100);
