@@ -185,9 +185,9 @@ public class PlayerControls2 {
         this.impl.setMediaSource(source);
     }
 
-    /** Queues {@code source} after what is loaded. */
+    /** Plays {@code source} in place of what is loaded, from its default position (a live stream's edge). */
     public void appendMediaSource(MediaSource source) {
-        this.impl.addMediaSource(source);
+        this.impl.setMediaSource(source);
     }
 
     public void prepare() {
