@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Moves live playback's programme on (PlaybackController.shouldAdvance said it is due): off the
  * main thread it resolves the guide item that runs now and the one after it
- * (PlayerLauncher.resolveStreamItem), then, on the main thread and only while the controller
- * still plays that channel live, makes them the current and the pending item; the HUD shows the
+ * (ChannelListManager.createGuideItem, as PlaybackController.resolveStream reads the live
+ * programme), then, on the main thread and only while the controller still plays that channel live, makes them the current and the pending item; the HUD shows the
  * current one at its next tick. tick is the HUD tick that found it due.
  */
 public final class AdvanceTask implements Action {
@@ -23,9 +23,10 @@ public final class AdvanceTask implements Action {
             return UnitObject.instance;
         }
         long now = System.currentTimeMillis() + TaskUtils.retryDelay;
-        ListItem current = PlayerLauncher.resolveStreamItem(now, channel);
-        ListItem next = current != null && current.getEndTime() > now
-                ? PlayerLauncher.resolveStreamItem(current.getEndTime() + 1000L, channel) : null;
+        ListItem current = ChannelListManager.createGuideItem(Analytics.channelStore, channel, false, 0L, 4);
+        // The offset moves the lookup from now to a second after the current one ends.
+        ListItem next = current.getEndTime() > now
+                ? ChannelListManager.createGuideItem(Analytics.channelStore, channel, false, now - current.getEndTime() - 1000L, 0) : null;
         TaskUtils.post(() -> {
             if (controller.isLive() && channel.equals(controller.channel)) {
                 controller.currentItem = current;

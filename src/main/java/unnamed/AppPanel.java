@@ -126,7 +126,8 @@ public final class AppPanel extends BaseDialog {
 
     /** The guide's details of what plays now. */
     public final void showInfo(Activity activity) {
-        Companion.show(activity != null ? activity : this.controller.activity, PlaybackController.getCurrentStream(this.controller), true);
+        // resolveStream(true), as the INFO action (PlayerKeyHandler 50) reads it: a programme still on air too.
+        Companion.show(activity != null ? activity : this.controller.activity, this.controller.resolveStream(true), true);
     }
 
     /** The page of track kinds, each opening its selector. */
