@@ -445,11 +445,12 @@ public final class ExoPlaybackSource extends PlayerEngine {
         }
 
         long b = 0L;
-        // Only a single-window timeline gives a period length to subtract.
+        // Only a single-window timeline gives the period's position in its window to subtract (the
+        // player's position counts from the window's start; 0 for a file, negative for a live window).
         if (timeline.getWindowCount() == 1) {
             PlayerControls2 t = this.player;
             int currentPeriodIndex = t != null ? t.getCurrentPeriodIndex() : 0;
-            b = DrmSchemes.usToMs(timeline.getPeriod(currentPeriodIndex, new Timeline.Period(), false).durationUs);
+            b = DrmSchemes.usToMs(timeline.getPeriod(currentPeriodIndex, new Timeline.Period(), false).positionInWindowUs);
         }
         PlayerControls2 t = player;
         Timeline tt;
@@ -465,7 +466,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
         // single-window streams are reported relative to the period start
         if (timeline.getWindowCount() == 1 && b != 0L && !staticManifest) {
-            // Example: position 125000, period 120000 ms and baseline 0 give 5000.
+            // Example: position 5000, a window 120000 ms into the period and baseline 0 give 125000.
             return n - b - delta;
         }
 

@@ -105,7 +105,7 @@ public final class PlayerHudUpdater implements Runnable {
                     if (pe == null) pe = null;
 
                     long abs = off + pe.getPlaybackPosition();
-                    a2.seekBy(SeekRequests.offsetOf(state) + abs);
+                    a2.seekArchiveTo(SeekRequests.offsetOf(state) + abs);
                 } else if (this.controller.isSeekable()) {
                     PlayerActivity a3 = this.activity;
                     PlayerEngine pe2 = a3.player;

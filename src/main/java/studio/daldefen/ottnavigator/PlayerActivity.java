@@ -380,6 +380,15 @@ public class PlayerActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Archive: the show starts again from its catch-up address {@code positionMs} into it (the seek
+     * keys hand the start offset, the played position and their own offset: PlayerHudUpdater).
+     */
+    public void seekArchiveTo(long positionMs) {
+        PlaybackController playback = this.playbackSession;
+        startPlaybackWithDefaults(this, 1, playback.currentItem, playback.channel, playback.breadcrumb, playback.flags, Math.max(0L, positionMs), true, 0);
+    }
+
     public void seekToPosition(long positionMs) {
         if (this.player != null) {
             this.player.seekTo(Math.max(0L, positionMs));
