@@ -25,6 +25,7 @@ import unnamed.ArchiveTriple;
 import unnamed.BaseActivity;
 import studio.daldefen.ottnavigator.ui.Bread;
 import unnamed.Channel;
+import unnamed.ChannelRepository;
 import unnamed.ExoPlaybackSource;
 import unnamed.LazyValue2;
 import unnamed.PlayerState;
@@ -417,7 +418,8 @@ public class PlayerActivity extends BaseActivity {
         view.lastTimestamp = now();
         ChannelInfoQuickSwitchView.QuickSwitchViews views = (ChannelInfoQuickSwitchView.QuickSwitchViews) view.views.getValue();
         views.nameView.setText(target.displayName());
-        views.numberView.setText(String.valueOf(target.number));
+        // Channel.number holds the provider's id; the number is the one the channel list shows.
+        views.numberView.setText(String.valueOf(ChannelRepository.getChannelNumber$default(Analytics.channelRepository, target, view.resolveCategory(), 4)));
         Channel[] around = new Channel[4];
         ChannelInfoQuickSwitchView.ChannelItemHolder[] holders = {views.leftItem, views.centerItem, views.rightItem, views.farItem};
         for (int i = 0; i < 4; i++) {
