@@ -1318,7 +1318,7 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 			// The position counts channels already indexed. Uncategorized channels are skipped
 			// below and never enter channelsById.
-			channel.channelIndex = next.channelsById.size();
+			channel.sortIndex = next.channelsById.size();
 			ChannelData settings = channel.getCachedInfo();
 			if ((String) settings.values.get("name") != null) {
 				String custom = (String) settings.values.get("name");
