@@ -17,14 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 import unnamed.Analytics;
 import unnamed.ChannelListManager;
+import unnamed.ChannelListJobTest;
 import unnamed.ChannelManagerJobTest;
 import unnamed.Channel;
 import unnamed.ExoPlaybackSource;
@@ -51,10 +54,19 @@ public class LivePlayerJobTest {
         new LicenseFallback(0).invoke();
     }
 
+    /** MediaFiles.await, with the main looper's clock moved on 100 ms a round (the HUD's ticks and delayed posts run). */
+    private static void awaitTicking(java.util.function.BooleanSupplier done) throws InterruptedException {
+        MediaFiles.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        });
+    }
+
     /**
      * A channel of a playlist loaded from 127.0.0.1, launched as the app launches it, plays live in
      * the ExoPlayer engine from its stream address; CHANNEL_UP moves to the category's next channel,
-     * which the HUD and the quick switch show, CHANNEL_DOWN back to the previous one.
+     * which then plays and which the HUD and the quick switch show (with its list number), CHANNEL_DOWN
+     * back to the previous one.
      */
     @Test
     public void channelPlaysLiveAndSwitchesWithChannelUpAndDown() throws Exception {
@@ -71,22 +83,22 @@ public class LivePlayerJobTest {
 
             player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_UP));
             player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CHANNEL_UP));
-            MediaFiles.await(() -> engine.player.impl.getMediaItemCount() == 2);
+            MediaFiles.await(() -> engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString().equals(files.url("two.wav")));
             assertEquals("two", player.playbackSession.channel.channelKey);
-            assertEquals(files.url("two.wav"), engine.player.impl.getMediaItemAt(1).localConfiguration.uri.toString());
+            assertEquals(1, engine.player.impl.getMediaItemCount());
             assertEquals(android.view.View.VISIBLE, player.hud.getVisibility());
             assertEquals("two", player.hud.channelTitleView.getText().toString());
             // The quick switch showed the chosen channel with its neighbour, then that one's guide title.
             ChannelInfoQuickSwitchView.QuickSwitchViews overlay = (ChannelInfoQuickSwitchView.QuickSwitchViews) player.quickSwitchView.views.getValue();
             assertEquals("two", overlay.nameView.getText().toString());
+            assertEquals("2", overlay.numberView.getText().toString());
             assertEquals("one", overlay.rightItem.titleView.getText().toString());
             MediaFiles.await(() -> overlay.rightItem.subtitleView.getText().length() > 0);
 
             player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_DOWN));
             player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CHANNEL_DOWN));
-            MediaFiles.await(() -> engine.player.impl.getMediaItemCount() == 3);
+            MediaFiles.await(() -> engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString().equals(files.url("one.wav")));
             assertEquals("one", player.playbackSession.channel.channelKey);
-            assertEquals(files.url("one.wav"), engine.player.impl.getMediaItemAt(2).localConfiguration.uri.toString());
         }
     }
 
@@ -113,10 +125,11 @@ public class LivePlayerJobTest {
 
     /**
      * A past show of a catch-up channel, launched with its show extras and a start shift, plays in
-     * archive mode from the address the playlist's catch-up source gives for that point and the show's end.
+     * archive mode from the address the playlist's catch-up source gives for that point and the show's end;
+     * DPAD_RIGHT moves it on a step: the show starts again from the address for the later point.
      */
     @Test
-    public void archiveShowPlaysFromItsCatchupAddress() throws Exception {
+    public void archiveShowPlaysFromItsCatchupAddressAndSeeksOn() throws Exception {
         try (MediaFiles files = new MediaFiles()) {
             files.header = "catchup=\"append\" catchup-source=\"?utc={utc}&end={utcend}\" catchup-days=\"3\"";
             files.loadPlaylist("catchup");
@@ -134,6 +147,40 @@ public class LivePlayerJobTest {
             assertTrue(player.playbackSession.isArchive());
             assertEquals(files.url("catchup.wav") + "?utc=" + (start / 1000L + 600L) + "&end=" + (start / 1000L + 3600L),
                     engine.player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
+
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+            awaitTicking(() -> player.playbackSession.startOffset > 600000L);
+            String uri = ((ExoPlaybackSource) player.player).player.impl.getCurrentMediaItem().localConfiguration.uri.toString();
+            long utc = Long.parseLong(uri.substring(uri.indexOf("?utc=") + 5, uri.indexOf("&end=")));
+            // One step (15 s) on from where it played, within the 5 s the stream holds.
+            assertTrue(uri, utc >= start / 1000L + 615L && utc <= start / 1000L + 621L);
+        }
+    }
+
+    /**
+     * With the playlist's guide (url-tvg, served from 127.0.0.1) holding the programme on air, the
+     * live player's HUD shows its title, and INFO opens its details.
+     */
+    @Test
+    public void hudAndInfoShowTheProgrammeOnAir() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            java.text.SimpleDateFormat xmltv = new java.text.SimpleDateFormat("yyyyMMddHHmmss Z");
+            long now = System.currentTimeMillis();
+            files.header = "url-tvg=\"" + files.url("epg.xml") + "\"";
+            files.guide = "<tv><channel id=\"solo\"><display-name>solo</display-name></channel><programme start=\"" + xmltv.format(now - 1800000)
+                    + "\" stop=\"" + xmltv.format(now + 1800000) + "\" channel=\"solo\"><title>Morning News</title></programme></tv>";
+            files.loadPlaylist("solo");
+            Channel solo = ChannelListManager.findChannel(Analytics.channelStore, "solo");
+            awaitTicking(() -> Analytics.teleguide.sourceRef.get() == null); // an earlier test's guide load ends
+            Analytics.teleguide.getOrCreateState(true);
+            awaitTicking(() -> !Analytics.epgStore.getProgramsBetween(now, now + 1, solo.channelKey).isEmpty());
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, solo, null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            awaitTicking(() -> ChannelListJobTest.texts(player.hud, new ArrayList<>()).contains("Morning News"));
+            player.handleInput(InputEvent2.INFO.key);
+            awaitTicking(() -> ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Morning News"));
         }
     }
 

@@ -24,7 +24,7 @@ import unnamed.ProviderRegistry;
  * Media for the player tests, served from 127.0.0.1: any path answers a WAV (8 kHz mono 16-bit
  * silence) whose header says 100 s; the first 5 s are sent (more than the 2.5 s the player buffers
  * before it starts), the rest is held back until close, so the stream plays and never ends. Paths under /missing answer 404; list.m3u is the playlist of
- * loadPlaylist.
+ * loadPlaylist, epg.xml its guide.
  */
 public final class MediaFiles implements AutoCloseable {
     private final HttpServer server;
@@ -32,6 +32,8 @@ public final class MediaFiles implements AutoCloseable {
     private String[] channelIds = {};
     /** The playlist's header attributes (catch-up and the like). */
     public String header = "";
+    /** The XMLTV guide that epg.xml answers. */
+    public String guide = "";
     /** The last media request's User-Agent and Referer headers. */
     public volatile String userAgent, referer;
 
@@ -46,6 +48,12 @@ public final class MediaFiles implements AutoCloseable {
                 m3u.append("#EXTINF:-1 tvg-id=\"").append(id).append("\" group-title=\"News\",").append(id).append('\n').append(url(id + ".wav")).append('\n');
             }
             byte[] body = m3u.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.createContext("/epg.xml", exchange -> {
+            byte[] body = guide.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
