@@ -25,6 +25,7 @@ import unnamed.ArchiveTriple;
 import unnamed.BaseActivity;
 import studio.daldefen.ottnavigator.ui.Bread;
 import unnamed.Channel;
+import unnamed.ChannelRepository;
 import unnamed.ExoPlaybackSource;
 import unnamed.LazyValue2;
 import unnamed.PlayerState;
@@ -383,6 +384,15 @@ public class PlayerActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Archive: the show starts again from its catch-up address {@code positionMs} into it (the seek
+     * keys hand the start offset, the played position and their own offset: PlayerHudUpdater).
+     */
+    public void seekArchiveTo(long positionMs) {
+        PlaybackController playback = this.playbackSession;
+        startPlaybackWithDefaults(this, 1, playback.currentItem, playback.channel, playback.breadcrumb, playback.flags, Math.max(0L, positionMs), true, 0);
+    }
+
     public void seekToPosition(long positionMs) {
         if (this.player != null) {
             this.player.seekTo(Math.max(0L, positionMs));
@@ -411,7 +421,8 @@ public class PlayerActivity extends BaseActivity {
         view.lastTimestamp = now();
         ChannelInfoQuickSwitchView.QuickSwitchViews views = (ChannelInfoQuickSwitchView.QuickSwitchViews) view.views.getValue();
         views.nameView.setText(target.displayName());
-        views.numberView.setText(String.valueOf(target.number));
+        // Channel.number holds the provider's id; the number is the one the channel list shows.
+        views.numberView.setText(String.valueOf(ChannelRepository.getChannelNumber$default(Analytics.channelRepository, target, view.resolveCategory(), 4)));
         Channel[] around = new Channel[4];
         ChannelInfoQuickSwitchView.ChannelItemHolder[] holders = {views.leftItem, views.centerItem, views.rightItem, views.farItem};
         for (int i = 0; i < 4; i++) {
