@@ -719,6 +719,14 @@ final public class MainActivity extends BaseActivity {
                 }
                 break;
             }
+            case KeyEvent.KEYCODE_MENU: {
+                // The main screen's menu takes focus, or gives it back to the page.
+                MainController player = getCurrentPlayer();
+                if ((player != null) && player.isActive() && player.toggleMenu()) {
+                    return true;
+                }
+                break;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -251,18 +251,55 @@ public final class MainController extends BaseFragment {
         FrameLayout root = new FrameLayout(inflater.getContext());
         WallpaperGlow glow = new WallpaperGlow(inflater.getContext());
         root.addView(glow, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The launcher menu (its grid and bottom strip) stands left of the pages.
+        android.widget.LinearLayout row = new android.widget.LinearLayout(inflater.getContext());
+        View menu = inflater.inflate(appnovatica.stbp.R.layout.main_menu, row, false);
+        row.addView(menu);
         FrameLayout frame = new FrameLayout(inflater.getContext());
         frame.setId(containerId);
-        root.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        row.addView(frame, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+        root.addView(row, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         playerViews = new PlayerViews(root, frame, glow);
         contentView = frame;
+        launcherMenu = new unnamed.LauncherMenuController(requireActivity(), this,
+                menu.findViewById(appnovatica.stbp.R.id.main_menu_grid), menu.findViewById(appnovatica.stbp.R.id.main_menu_bottom));
         return root;
     }
+
+    /** The main screen's menu (its sections, settings, profiles and exit), made with the views. */
+    public unnamed.LauncherMenuController launcherMenu;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         state = STATE_VIEW_CREATED;
+        launcherMenu.rebuild();
+        launcherMenu.updateVisibility();
+    }
+
+    /**
+     * Focus goes into the menu (left from a page's first item, BACK or MENU on a page): the items
+     * follow the sections offered now and the first one takes focus; the page's focused view is
+     * kept for closeMenu. False when the menu has no item to focus.
+     */
+    public boolean showMenu() {
+        unnamed.LauncherMenuController menu = launcherMenu;
+        if (menu == null || rootView == null) {
+            return false;
+        }
+        View focused = rootView.findFocus();
+        if (focused != null && !isMenuFocused()) {
+            lastFocusedView = new WeakReference<>(focused);
+        }
+        menu.updateVisibility();
+        menu.focusFirstVisible();
+        return isMenuFocused();
+    }
+
+    /** Whether an item of the menu holds focus. */
+    public boolean isMenuFocused() {
+        unnamed.LauncherMenuController menu = launcherMenu;
+        return menu != null && (menu.gridContainer.hasFocus() || menu.bottomContainer.hasFocus());
     }
 
     @Override
@@ -313,6 +350,7 @@ public final class MainController extends BaseFragment {
         super.onDestroyView();
         playerViews = null;
         contentView = null;
+        launcherMenu = null;
         state = STATE_CREATED;
     }
 
@@ -378,10 +416,9 @@ public final class MainController extends BaseFragment {
             if (Screen.Search.code.equals(start)) {
                 startSearch(this, null, 1);
             } else {
-                loadChannel(Screen.Radio.code.equals(start) ? new unnamed.PlaybackFragment()
-                        : Screen.Sports.code.equals(start) ? new unnamed.SportsScreen()
-                        : Screen.Archive.code.equals(start) ? new unnamed.ArchiveBrowser()
-                        : new unnamed.LiveFragment(), false, null, null);
+                loadChannel(sectionPage(Screen.Radio.code.equals(start) ? Screen.Radio
+                        : Screen.Sports.code.equals(start) ? Screen.Sports
+                        : Screen.Archive.code.equals(start) ? Screen.Archive : Screen.Live), false, null, null);
             }
         } else if (!page.isAdded()) {
             showPage(page);
@@ -507,8 +544,8 @@ public final class MainController extends BaseFragment {
 
     /**
      * Back: the shown page goes back within itself first (BaseFragment.isFullscreen doubles as its
-     * back handling), else back goes to the page shown before this one; false when this is the
-     * first page.
+     * back handling), else back goes to the page shown before this one; on the first page the menu
+     * takes focus; false when the menu has it.
      */
     public boolean handleBackPressed() {
         BaseFragment page = currentPage;
@@ -517,7 +554,8 @@ public final class MainController extends BaseFragment {
         }
         if (!isAdded() || getChildFragmentManager().isStateSaved()
                 || getChildFragmentManager().getBackStackEntryCount() == 0) {
-            return false;
+            // Back on the first page goes to the menu; from the menu it leaves the screen.
+            return !isMenuFocused() && showMenu();
         }
         getChildFragmentManager().popBackStackImmediate();
         androidx.fragment.app.Fragment shown = getChildFragmentManager().findFragmentById(containerId);
@@ -625,30 +663,60 @@ public final class MainController extends BaseFragment {
     }
 
     /**
-     * Shows the section of the given Screen ordinal, as SearchFragment goes back to it: 1 the guide,
-     * 3 the settings, 4 to 6 the VOD sections, 7 radio, 8 the archive.
+     * Opens the section of the given Screen ordinal (the menu's items, ContinueAction): the home
+     * page for Live, the guide over the screen, the search page, the settings menu (as
+     * BooleanActivityInvoker opens it from the main screen), or the section's page.
      */
     public static void switchMode(MainController controller, int screen) {
-        switch (screen) {
-            case 1:
-                controller.openChannelInfo();
+        Screen section = Screen.values()[screen];
+        FragmentActivity activity = controller.getActivity();
+        if (activity == null) {
+            return;
+        }
+        switch (section) {
+            case Live:
+                showHome(controller, null, 0);
                 break;
-            case 3:
-                controller.openVideoSettings();
+            case TvGuide:
+                // A channel picked in the guide plays; a programme plays from the archive (ScanCallback).
+                new unnamed.GuideDialog(null, null, (unnamed.nz1<unnamed.Channel, unnamed.Category, Object>) (channel, category) -> {
+                    unnamed.PlayerLauncher.openPlayer(activity, channel, null, category);
+                    return unnamed.UnitObject.instance;
+                }, new unnamed.ScanCallback(activity), 6).show(activity);
                 break;
-            case 4:
-            case 5:
-            case 6:
-                controller.openContent();
+            case Search:
+                startSearch(controller, null, 1);
                 break;
-            case 7:
+            case Settings:
+                new unnamed.BooleanActivityInvoker(false).invoke(activity);
+                break;
+            case Radio:
                 controller.openPictureInPicture();
                 break;
-            case 8:
-                controller.openHistory();
-                break;
             default:
+                controller.loadChannel(sectionPage(section), false, null, null);
+                controller.focusContent();
                 break;
+        }
+    }
+
+    /** A new page of a section that has its own page: the VOD sections open on their tab. */
+    private static BaseFragment sectionPage(Screen section) {
+        switch (section) {
+            case Radio:
+                return new unnamed.PlaybackFragment();
+            case Sports:
+                return new unnamed.SportsScreen();
+            case Archive:
+                return new unnamed.ArchiveBrowser();
+            case VOD:
+            case Movies:
+            case Series:
+                unnamed.VodLibraryFragment vod = new unnamed.VodLibraryFragment();
+                vod.pendingTab = section == Screen.Movies ? unnamed.VodTab.Movies : section == Screen.Series ? unnamed.VodTab.Series : null;
+                return vod;
+            default:
+                return new unnamed.LiveFragment();
         }
     }
 
@@ -694,17 +762,18 @@ public final class MainController extends BaseFragment {
         }
     }
 
-    /**
-     * Left from the first item of a page's list: focus moves on to the left of the focused view,
-     * out of the page (toward the menu, whose list FocusTracker watches).
-     */
+    /** Left from the first item of a page's list: focus leaves the page for the menu. */
     public void handleLeft() {
-        View root = rootView;
-        View focused = root != null ? root.findFocus() : null;
-        View next = focused != null ? focused.focusSearch(View.FOCUS_LEFT) : null;
-        if (next != null) {
-            next.requestFocus();
+        showMenu();
+    }
+
+    /** The menu key: the menu takes focus, or gives it back to the page when it has it. */
+    public boolean toggleMenu() {
+        if (isMenuFocused()) {
+            closeMenu();
+            return true;
         }
+        return showMenu();
     }
 
     /**
