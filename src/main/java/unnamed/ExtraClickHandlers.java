@@ -22,7 +22,7 @@ public final class ExtraClickHandlers implements Function1 {
     public Object invoke(Object arg) {
         switch (this.kind) {
             case 9: {
-                return Boolean.TRUE;
+                return MainController.Screen.Series.available;
             }
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);

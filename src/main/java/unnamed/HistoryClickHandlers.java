@@ -22,7 +22,7 @@ public final class HistoryClickHandlers implements Function1 {
     public Object invoke(Object arg) {
         switch (this.kind) {
             case 11: {
-                return Boolean.TRUE;
+                return MainController.Screen.Sports.available;
             }
             case 20: {
                 return new PlaylistProvider();

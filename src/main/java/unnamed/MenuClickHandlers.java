@@ -22,7 +22,7 @@ public final class MenuClickHandlers implements Function1 {
     public Object invoke(Object arg) {
         switch (this.kind) {
             case 2: {
-                return Boolean.TRUE;
+                return MainController.Screen.VOD.available;
             }
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);

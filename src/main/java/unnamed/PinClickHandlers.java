@@ -22,7 +22,7 @@ public final class PinClickHandlers implements Function1 {
     public Object invoke(Object arg) {
         switch (this.kind) {
             case 9: {
-                return Boolean.TRUE;
+                return MainController.Screen.Movies.available;
             }
             case 17: {
                 return new PlaylistProvider();

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import studio.daldefen.ottnavigator.MainController;
 
 /**
- * Lambdas of LauncherMenuController's launcher items (LazyValueSupplier2 kind 8): PinItem's click.
+ * Lambdas of LauncherMenuController's launcher items (LazyValueSupplier2 kind 8): PinItem's click: the Movies section.
  * A title that is a hidden string is its string table's entry (nothing decoded); an icon is the
  * named section's iconFactory; a click opens the named section, or the home page where no
  * section is named.
@@ -22,7 +22,7 @@ public final class PinStateSuppliers implements Function2 {
     public Object invoke(Object activity, Object controller) {
         switch (this.kind) {
             case 1: {
-                MainController.showHome((MainController) controller, null, 0);
+                MainController.switchMode((MainController) controller, MainController.Screen.Movies.ordinal());
                 return UnitObject.instance;
             }
             default:

@@ -131,7 +131,7 @@ public final class SettingsLabelResolver implements zy1 {
                 return !((ActivityContext) obj).expert || !ActionMenus.FeatureFlags.extendedEnabled ? false : true;
             case 8: {
                 LauncherMenuController.MenuItemView menuEntry = (LauncherMenuController.MenuItemView) obj;
-                return MainController.Screen.Settings.code;
+                return MainController.Screen.Settings.available;
             }
             case 9:
                 InputStream stream = (InputStream) obj;
