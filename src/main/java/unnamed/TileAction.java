@@ -8,7 +8,8 @@ import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 
 /**
  * The no-argument actions that screens hand on by kind: 3 makes a screen's restart listener,
- * 4 shows the programme that a seek preview waited for, 13 opens a network share's root folder,
+ * 4 shows the programme that a seek preview waited for, 5 gives an extra app's launcher item its
+ * icon (the launch target's glyph number, as the menus' IconRes take it), 13 opens a network share's root folder,
  * 14 redraws the sports screen when the guide changes, 15 tells the VOD card's ListScreen whether
  * a finished load may still be shown (only while the card's dialog shows), 16 counts a touch on the
  * VOD player as interaction (GestureFactory.touchListener's onDown), as its keys and taps do.
@@ -40,6 +41,8 @@ public final class TileAction implements Action {
                 }
                 return UnitObject.instance;
             }
+            case 5:
+                return new IconRes(((NetworkUtils.LaunchTarget) this.target).flags);
             case 13: {
                 SmbFileSource source = (SmbFileSource) this.target;
                 try {
