@@ -857,6 +857,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      */
     @Override
     public final void onPause() {
+        // The fragment's own pause (no longer resumed) is the lifecycle's, not the pick list's.
+        if (!isResumed()) {
+            super.onPause();
+            return;
+        }
         FragmentActivity activity = getHostActivity();
         if (activity != null) {
             int[] ids = selectedIds;
@@ -876,6 +881,10 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      */
     @Override
     public final void onResume() {
+        // The fragment's own resume (the page is resumed) goes on to BaseFragment's, as the lifecycle asks.
+        if (isResumed()) {
+            super.onResume();
+        }
         CatalogViews views = this.views;
         if (views != null) {
             DpadListController<ItemKey> tiles = views.tileList;
