@@ -17,6 +17,7 @@ import unnamed.Channel;
 import unnamed.ChannelListJobTest;
 import unnamed.ConfigKeys;
 import unnamed.ContentGroup;
+import unnamed.LauncherMenuController;
 import unnamed.LicenseFallback;
 import unnamed.LicenseStore;
 import unnamed.LicenseSuccessHandler;
@@ -116,5 +117,72 @@ public class MainScreenExtrasJobTest {
         // The first key runs the layout-switch suggestion (DeferredValueTask 4) without a fault.
         activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN));
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The main screen's menu: BACK on the first page focuses it, MENU gives focus back; its items
+     * open the sections, the guide, the settings, the profiles and exit; a section switched off is
+     * not offered.
+     */
+    @Test
+    public void menuReachesTheSectionsSettingsProfilesAndExit() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MainController controller = activity.getController();
+        key(activity, android.view.KeyEvent.KEYCODE_BACK);
+        assertEquals(true, controller.isMenuFocused());
+        key(activity, android.view.KeyEvent.KEYCODE_MENU);
+        assertEquals(false, controller.isMenuFocused());
+        Object[][] sections = {{LauncherMenuController.PinItemAlt.class, "vod_section"}, {LauncherMenuController.PinItem.class, "vod_section"},
+                {LauncherMenuController.ExtraItem.class, "vod_section"}, {LauncherMenuController.HistoryItem.class, "sports"},
+                {LauncherMenuController.ProfilesItem.class, "radio"}, {LauncherMenuController.RecordingItem.class, "archive"},
+                {LauncherMenuController.AddItem.class, "search"}, {LauncherMenuController.SettingsItem.class, "live"}};
+        for (Object[] section : sections) {
+            click(controller, (Class<?>) section[0]);
+            assertEquals(section[1], controller.getCurrentPage().getScreenName());
+        }
+        click(controller, LauncherMenuController.GuideItem.class);
+        assertEquals(true, dialogTexts().contains(activity.getString(appnovatica.stbp.R.string.guide_now)));
+        click(controller, LauncherMenuController.RestartItem.class);
+        assertEquals(true, dialogTexts().contains("Cfg section provider data"));
+        click(controller, LauncherMenuController.SourceItem.class);
+        assertEquals(true, dialogTexts().contains("User profiles"));
+        MainController.Screen.Sports.available = false;
+        try {
+            key(activity, android.view.KeyEvent.KEYCODE_MENU);
+            assertEquals(android.view.View.GONE, item(controller, LauncherMenuController.HistoryItem.class).getVisibility());
+        } finally {
+            MainController.Screen.Sports.available = true;
+        }
+        click(controller, LauncherMenuController.SourceItemAlt.class);
+        assertEquals(true, activity.isFinishing());
+    }
+
+    private static void key(MainActivity activity, int code) {
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static LauncherMenuController.MenuItemView item(MainController controller, Class<?> type) {
+        for (unnamed.Pair2<LauncherMenuController.MenuItemView, ? extends LauncherMenuController.MenuItem2> pair : controller.launcherMenu.items) {
+            if (pair.second.getClass() == type) {
+                return pair.first;
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    private static void click(MainController controller, Class<?> type) {
+        item(controller, type).getHolder().performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static java.util.List<String> dialogTexts() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<String> texts = ChannelListJobTest.texts(dialog.getWindow().getDecorView(), new java.util.ArrayList<>());
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        return texts;
     }
 }
