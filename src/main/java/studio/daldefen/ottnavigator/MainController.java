@@ -292,6 +292,10 @@ public final class MainController extends BaseFragment {
             lastFocusedView = new WeakReference<>(focused);
         }
         menu.updateVisibility();
+        if (rootView.isInTouchMode()) {
+            // Reached by a key (BACK, MENU, left), which leaves touch mode as a device does.
+            rootView.requestFocusFromTouch();
+        }
         menu.focusFirstVisible();
         return isMenuFocused();
     }
