@@ -972,6 +972,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 item.cover = object.toString();
                                 item.order = NumberParser.toIntOrNull(10, id);
                                 item.key = joinPath(r91.a(1), id);
+                                item.info.id = id;
                                 list.add(item);
                             }
                         }

@@ -20,6 +20,10 @@ public final class TopLevelCollector implements ValueStore {
             item.parent = parent;
             parent.getChildren().add(item);
         }
+        // the id its readers find it by: the key CatalogueWriter gives what it writes
+        if (item.info.id == null) {
+            item.info.id = CacheKeyBuilder.keyOf(item);
+        }
     }
 
     @Override

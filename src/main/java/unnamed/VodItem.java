@@ -66,8 +66,6 @@ public final class VodItem implements Comparable<Object> {
     public transient Integer sortOverride;
     /** 1: a provider's recently added group, 2: its unsorted group, 0: any other item */
     public int specialKind;
-    /** the portal's stream id of a film, whose details load when the item opens */
-    public transient Integer streamId;
 
     public String sortKey;
     public String cover;

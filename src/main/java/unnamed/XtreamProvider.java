@@ -296,7 +296,7 @@ public final class XtreamProvider extends BaseProvider {
     @Override
     public final void onItemPrepared(final VodItem vodItem, final Action callback) {
         if (this.state.loggedIn) {
-            final Integer streamId = vodItem.streamId;
+            final Integer streamId = NumberParser.toIntOrNull(10, vodItem.info.id);
             if (streamId != null) {
                 final int n = streamId;
                 if (this.getBaseUri() != null) {
@@ -1195,7 +1195,7 @@ public final class XtreamProvider extends BaseProvider {
         carousel.info.title = s2;
         carousel.index = vodInfo.index;
         carousel.info.posterUrl = vodInfo.streamIcon;
-        carousel.streamId = vodInfo.streamId;
+        carousel.info.id = vodInfo.streamId == null ? null : String.valueOf(vodInfo.streamId);
         final String f = vodInfo.containerExtension;
         final String extension = f == null ? "mp4" : f;
         carousel.subtitle = uri.buildUpon().appendPath("movie").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(vodInfo.streamId + "." + extension).toString();
