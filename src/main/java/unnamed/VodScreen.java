@@ -19,6 +19,7 @@ import java.util.List;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
+import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
 
 /**
  * The Folders tab of the VOD library (VodLibraryFragment.showTab makes it): walks the VOD catalog's
@@ -84,10 +85,10 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
         listView = (RecyclerView) root.getChildAt(0);
         secondaryListView = (RecyclerView) root.getChildAt(1);
         // Selecting an item updates the description, the poster and the counter (SwitchCallback 12).
-        mainList = new DpadListController<>(listView, null, null, null, null, null,
-                new SwitchCallback(12, this), 0, null, 1, 0, null, 2 | 4 | 8 | 0x10 | 0x20 | 0x80 | 0x100 | 0x800 | 0x1000);
-        sideList = new DpadListController<>(secondaryListView, null, null, new KeyEventHandler(this), null, null,
-                new SwitchCallback(12, this), 0, null, 1, 0, null, 2 | 4 | 0x10 | 0x20 | 0x80 | 0x100 | 0x800 | 0x1000);
+        mainList = new DpadListController<>(listView, new CardBinder(), null, null, null, null,
+                new SwitchCallback(12, this), 0, null, 1, 0, null, 4 | 8 | 0x10 | 0x20 | 0x80 | 0x100 | 0x800 | 0x1000);
+        sideList = new DpadListController<>(secondaryListView, new CardBinder(), null, new KeyEventHandler(this), null, null,
+                new SwitchCallback(12, this), 0, null, 1, 0, null, 4 | 0x10 | 0x20 | 0x80 | 0x100 | 0x800 | 0x1000);
         adapter = listView.getAdapter();
         listView.addOnScrollListener(new ScrollWatcher(this));
         view.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusChangeListener3(this));
@@ -98,6 +99,20 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
         pendingGroup = null;
         pendingFocus = null;
         openGroup(group, focus);
+    }
+
+    /** A row of either list: the VOD card (poster, title, info line, status) as the catalog's tiles bind an item (RecyclerOwner). */
+    public static final class CardBinder extends LayoutAdapter<VodCardViewHolder, VodItem> {
+        public CardBinder() {
+            super(appnovatica.stbp.R.layout.vod_catalog_tile, view -> new VodCardViewHolder(view, true));
+        }
+
+        @Override
+        public void bind(VodCardViewHolder card, VodItem vod) {
+            card.bindContent(vod.info.posterUrl, VodCardViewHolder.CardText.buildTitle(vod), vod.info.rating,
+                    false, false, new SwitchAction2(24, vod));
+            card.cardActions.bindEntry(vod);
+        }
     }
 
     @Override
