@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import np.NPFog;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
+import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
 
 /**
  * The search page's panel (layout search_panel), as SearchFragment and SearchLauncher build it on
@@ -132,7 +133,7 @@ public final class PlaylistLoader {
         handler.postDelayed(new DeferredRefresh(new WeakReference<>(view), this, id), 300L);
     }
 
-    /** Searches the visible channels for the terms off the main thread and shows what it finds. */
+    /** Searches the visible channels and the library's films for the terms off the main thread and shows what it finds. */
     public final void performRefresh(boolean toTop) {
         final List<String> terms = pendingItems;
         if (terms.isEmpty()) {
@@ -161,6 +162,11 @@ public final class PlaylistLoader {
                     }
                 }
             }
+            // then the library's films and shows whose title has a term (the VOD rows of the system search)
+            found.addAll(ActivityNavigator.loadAll(Analytics.navigator, item -> {
+                String title = String.valueOf(item.info.title).toLowerCase(Locale.ROOT);
+                return terms.stream().anyMatch(term -> title.contains(term.toLowerCase(Locale.ROOT)));
+            }, 0));
             if (sortOrder == SortOrder.Name) {
                 found.sort(new NameComparator<>());
             }
@@ -251,7 +257,8 @@ public final class PlaylistLoader {
         }
 
         private static String nameOf(Object o) {
-            return o instanceof Channel ? String.valueOf(((Channel) o).displayName()) : String.valueOf(o);
+            return o instanceof Channel ? String.valueOf(((Channel) o).displayName())
+                    : o instanceof VodItem ? VodCardViewHolder.CardText.buildTitle((VodItem) o) : String.valueOf(o);
         }
     }
 
