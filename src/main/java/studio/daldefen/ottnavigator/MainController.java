@@ -290,11 +290,44 @@ public final class MainController extends BaseFragment {
             performStart();
         }
         // A channel that the start intent asked for opens once the channel lists are ready; a VOD
-        // item or recording as soon as it is found.
+        // item or recording as soon as it is found: now, or when a load of the lists ends.
+        openPending();
+        if (channelId != null || vodId != null) {
+            unnamed.LifecycleDispatcher.listeners.addIfAbsent(listsReady);
+        }
+    }
+
+    private void openPending() {
         if ((channelId != null && (Flags.state & 2) == 2) || vodId != null || recordingId != null) {
             new ChannelOpener(openSource, this).run();
         }
     }
+
+    /**
+     * Tries the pending ids again at the end of a load (ProviderRefresher's onComplete or onStop,
+     * a state bit's onCancel) while the screen is resumed; leaves once none is pending.
+     */
+    public final unnamed.LifecycleDispatcher.LifecycleListener listsReady = new unnamed.LifecycleDispatcher.LifecycleListener() {
+        @Override
+        public void onComplete() {
+            onStop();
+        }
+
+        @Override
+        public void onCancel() {
+            onStop();
+        }
+
+        @Override
+        public void onStop() {
+            if (state == STATE_RESUMED) {
+                openPending();
+            }
+            if (state != STATE_RESUMED || (channelId == null && vodId == null)) {
+                unnamed.LifecycleDispatcher.unregister(this);
+            }
+        }
+    };
 
     @Override
     public void onPause() {
