@@ -44,7 +44,8 @@ public class VodCatalogJobTest {
         server.start();
         try {
             ProviderRegistry.instance.saveAll(new ArrayList<>(), null);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            org.robolectric.android.controller.ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = app.get();
             ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Films", ProviderRegistry.lookupType("_playlist"));
             entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod.m3u";
             entry.enabled = true;
@@ -63,9 +64,11 @@ public class VodCatalogJobTest {
             assertEquals(3, items.size());
             Thread.sleep(100);
             assertEquals("VOD ready", 0x80, Flags.state & 0x80);
+            String link;
             try (android.database.Cursor rows = main.getContentResolver().query(android.net.Uri.parse("content://appnovatica.stbp.search/search_suggest_query/fast"), null, null, null, null)) {
                 rows.moveToLast(); // the system search's VOD row, after the live rows, with a VIEW of its deep link
                 assertEquals("Fast Car android.intent.action.VIEW vod", rows.getString(1) + " " + rows.getString(9) + " " + rows.getString(12));
+                link = rows.getString(10);
             }
             VodItem movie = items.get(0), other = items.get(1);
             assertEquals("Fast Car", movie.info.title);
@@ -95,11 +98,21 @@ public class VodCatalogJobTest {
             }
             assertEquals("Drama", screen.mainList.items.get(0).info.title);
             assertEquals("Action", screen.mainList.items.get(1).info.title);
+            assertTrue(ChannelListJobTest.waitForText(screen.getView(), "Drama").contains("Drama")); // a row is the group's card, not its debug text
             screen.openGroup(episode.parent, null);
             for (long end = System.currentTimeMillis() + 5000; screen.mainList.items.size() != 1 && System.currentTimeMillis() < end; Thread.sleep(100)) {
                 ShadowLooper.idleMainLooper();
             }
             assertEquals(episode, screen.mainList.items.get(0));
+            // The search page lists the matching film beside the channels.
+            app.newIntent(new android.content.Intent(android.content.Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, "fast"));
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            assertTrue(ChannelListJobTest.waitForText(main.getController().getCurrentPage().getView(), "Fast Car").contains("Fast Car"));
+            // The system search's row, followed as the host follows it, opens the film (by its id) in its card.
+            assertEquals(link, "appnovatica.stbp://vod/" + movie.info.id);
+            app.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)));
+            ShadowLooper.idleMainLooper();
+            assertTrue(ChannelListJobTest.waitForText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fast Car").contains("Fast Car"));
         } finally {
             server.stop(0);
         }

@@ -70,7 +70,7 @@ public class XtreamPortalJobTest {
         VodItem films = (VodItem) catalog.get(0).getChildren().get(0);
         VodItem shows = (VodItem) catalog.get(1).getChildren().get(0);
         assertEquals("Films", films.info.title);
-        assertEquals("Movie A", ((VodItem) films.getChildren().get(0)).info.title);
+        assertEquals("Movie A 21", ((VodItem) films.getChildren().get(0)).info.title + " " + ((VodItem) films.getChildren().get(0)).info.id);
         assertEquals("Shows", shows.info.title);
         assertEquals("Show B", ((VodItem) shows.getChildren().get(0)).info.title);
         // The VOD screen's genre filter keeps the group's movies of that genre (info.categories, from "genre").

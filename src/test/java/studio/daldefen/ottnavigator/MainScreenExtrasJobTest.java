@@ -106,6 +106,33 @@ public class MainScreenExtrasJobTest {
         assertEquals(null, activity.getController().channelId);
     }
 
+    /** A channel asked for before the channel lists hold it (they still load) opens once a load has brought it. */
+    @Test
+    public void autoOpenChannelWaitsForTheLists() throws Exception {
+        String[] m3u = {"#EXTM3U\n#EXTINF:-1,One TV\nhttp://127.0.0.1:1/one.ts\n"};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/late.m3u", ex -> {
+            byte[] body = m3u[0].getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        unnamed.ProviderRegistry.ProviderEntry entry = ChannelListJobTest.addPlaylist(server);
+        entry.url = entry.url.replace("list.m3u", "late.m3u");
+        unnamed.ChannelListManager.refreshAsync(Analytics.channelList, null, entry, new unnamed.LoadState(), 1);
+        MainActivity[] activity = new MainActivity[1];
+        assertEquals(null, start(activity, "_auto_open_ch_id", "late tv"));
+        m3u[0] += "#EXTINF:-1,Late TV\nhttp://127.0.0.1:1/late.ts\n";
+        unnamed.ChannelListManager.refreshAsync(Analytics.channelList, null, entry, new unnamed.LoadState(), 1);
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++, Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(activity[0]).getNextStartedActivity();
+        }
+        server.stop(0);
+        assertEquals("late tv", started.getStringExtra("channel"));
+    }
+
     /** The start screen setting (a section's code) picks the main screen's first page. */
     @Test
     public void startScreenSettingPicksTheFirstPage() {
