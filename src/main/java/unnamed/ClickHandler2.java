@@ -70,7 +70,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 entry.url = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.ADDRESS));
                 entry.login = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.LOGIN));
                 entry.pass = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.PASSWORD));
-                entry.server = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.EXTRA));
+                entry.token = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.EXTRA));
                 ProviderConfig signature2 = themeActivity.providerConfig;
                 if (((signature2 != null ? signature2 : null).capabilities & 8) == 8) {
                     ProviderConfig signature22 = themeActivity.providerConfig;

@@ -112,7 +112,7 @@ public final class ThemeActivity extends BaseFragment {
         keyMap.put(Key.ADDRESS, entry.url);
         keyMap.put(Key.LOGIN, entry.login);
         keyMap.put(Key.PASSWORD, entry.pass);
-        keyMap.put(Key.EXTRA, entry.server);
+        keyMap.put(Key.EXTRA, entry.token);
         for (ParameterSpec spec : parameters()) {
             paramValues.put(spec, (String) entry.attributes.get(spec.name));
         }
