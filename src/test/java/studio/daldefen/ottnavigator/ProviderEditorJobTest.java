@@ -32,10 +32,10 @@ public class ProviderEditorJobTest {
     @Test
     public void addsPlaylistProvider() throws Exception {
         AtomicInteger loads = new AtomicInteger();
-        HttpServer server = servePlaylist(loads);
+        HttpServer server = servePlaylist(loads, "/list.m3u");
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
-            ThemeActivity form = openEditor(null);
+            ThemeActivity form = openEditor(null, "_playlist");
             ((EditText) form.getView().findViewWithTag("ADDRESS")).setText(url);
             form.primaryButton.performClick();
 
@@ -54,13 +54,13 @@ public class ProviderEditorJobTest {
     /** Opened for a saved provider (prov_id), the editor shows its address and saves the change to that same provider. */
     @Test
     public void editsSavedProvider() throws Exception {
-        HttpServer server = servePlaylist(new AtomicInteger());
+        HttpServer server = servePlaylist(new AtomicInteger(), "/list.m3u");
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Mine", ProviderRegistry.lookupType("_playlist"));
             entry.url = base + "/old.m3u";
             ProviderRegistry.instance.update(entry, PrefKeys.store());
-            ThemeActivity form = openEditor(entry);
+            ThemeActivity form = openEditor(entry, "_playlist");
             EditText address = (EditText) form.getView().findViewWithTag("ADDRESS");
             assertEquals(base + "/old.m3u", address.getText().toString());
             address.setText(base + "/list.m3u");
@@ -73,11 +73,36 @@ public class ProviderEditorJobTest {
         }
     }
 
-    private static HttpServer servePlaylist(AtomicInteger loads) throws Exception {
+    /** The OTT-style kind: its key, typed in the field that "show all" adds, signs its requests (its token), so its playlist loads. */
+    @Test
+    public void addsOttProviderWithItsKey() throws Exception {
+        AtomicInteger loads = new AtomicInteger();
+        HttpServer server = servePlaylist(loads, "/ottplayer/playlist.m3u");
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            ThemeActivity form = openEditor(null, "_ottporg");
+            java.util.ArrayList<android.view.View> more = new java.util.ArrayList<>();
+            form.getView().findViewsWithText(more, form.getString(appnovatica.stbp.R.string.prov_show_all), android.view.View.FIND_VIEWS_WITH_TEXT);
+            more.get(0).performClick();
+            ((EditText) form.getView().findViewWithTag("ADDRESS")).setText(base);
+            ((EditText) form.getView().findViewWithTag("EXTRA")).setText("K1");
+            form.primaryButton.performClick();
+
+            assertEquals("K1", awaitProvider(base).token);
+            for (long end = System.currentTimeMillis() + 10000; loads.get() == 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(loads.get() > 0);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static HttpServer servePlaylist(AtomicInteger loads, String path) throws Exception {
         JobTestState.clearEarlierTests();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] m3u = "#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://127.0.0.1/news1\n".getBytes(StandardCharsets.UTF_8);
-        server.createContext("/list.m3u", ex -> {
+        server.createContext(path, ex -> {
             loads.incrementAndGet();
             ex.sendResponseHeaders(200, m3u.length);
             ex.getResponseBody().write(m3u);
@@ -87,9 +112,9 @@ public class ProviderEditorJobTest {
         return server;
     }
 
-    private static ThemeActivity openEditor(ProviderRegistry.ProviderEntry existing) {
+    private static ThemeActivity openEditor(ProviderRegistry.ProviderEntry existing, String type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EditProviderActivity.EditLauncher.startEdit(main, ProviderRegistry.lookupType("_playlist"), existing, null);
+        EditProviderActivity.EditLauncher.startEdit(main, ProviderRegistry.lookupType(type), existing, null);
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         EditProviderActivity editor = Robolectric.buildActivity(EditProviderActivity.class, intent).setup().get();
         return (ThemeActivity) editor.getSupportFragmentManager().findFragmentById(android.R.id.content);
