@@ -10,7 +10,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Identity is channelKey alone. equals also needs the exact class Channel, so subclasses never
  * compare equal.
  */
-public final class Channel implements Serializable, Comparable<Object> {
+public final class Channel implements Serializable, Comparable<Object>, Ranking.Entry {
     public String channelKey = "";
     public String tag = "";
     public String group;
@@ -98,6 +98,13 @@ public final class Channel implements Serializable, Comparable<Object> {
             return System.currentTimeMillis() + TaskUtils.retryDelay - millis;
         }
         return System.currentTimeMillis() + TaskUtils.retryDelay;
+    }
+
+    /** Its provider's archive hours (getScore, as getExpiryTime reads them); 0 without a provider. */
+    @Override
+    public final int score() {
+        BaseProvider provider = ProviderRegistry.findHandler(this);
+        return provider != null ? (int) provider.getScore() : 0;
     }
 
     /**

@@ -405,7 +405,7 @@ public final class SportsGuideUpdater {
      * Start and end come from the first highlighted slot, or from the first slot if none is
      * highlighted. hasLive is true if any slot is highlighted.
      */
-    public static final class EventGroup {
+    public static final class EventGroup implements Ranking.Entry {
         public final String homeTeam;
         public final String awayTeam;
         public final String league;
@@ -458,6 +458,12 @@ public final class SportsGuideUpdater {
                 }
             }
             this.hasLive = anyHighlighted;
+        }
+
+        /** The number of its broadcasts: the most widely shown match comes first. */
+        @Override
+        public final int score() {
+            return entries.size();
         }
     }
 }
