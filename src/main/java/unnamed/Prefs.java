@@ -352,7 +352,8 @@ public final class Prefs {
     public static final Setting<Boolean> introPref = new Setting<>("intro_pref", false);
     public static final Setting<Long> showChannelNumbers = new Setting<>("show_channel_numbers", 0L);
     public static final Setting<Long> windowPadding = new Setting<>("window_padding", 0L);
-    public static final Setting<Long> SAVED_ID_DAYS = new Setting<>("saved_id_days", 0L);
+    /** the most past days of guide kept (SessionState); -1: as many as each channel's catch-up keeps */
+    public static final Setting<Long> SAVED_ID_DAYS = new Setting<>("saved_id_days", -1L);
     /** -1: subtitles off (the automatic subtitle setting) */
     public static final PrefKeys<Long> subtitleMode = PrefKeys.autoSubtitleMode;
     public static final Setting<Long> bitrateMode = new Setting<>("bitrate_mode", 0L);
