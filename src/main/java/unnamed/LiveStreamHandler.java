@@ -11,7 +11,8 @@ import java.util.Map;
  * entries: the stream id is the channel's key, its icon the picture, its category the group
  * (named from the provider's category list and ranked by its place there), an archive
  * (tv_archive) marks the channel for catch-up for tv_archive_duration days and the provider as
- * having an archive. A stream seen before, or without an id or a name, is skipped.
+ * having an archive, as long in hours (getScore) as its longest. A stream seen before, or without
+ * an id or a name, is skipped.
  */
 public final class LiveStreamHandler {
     public final XtreamProvider provider;
@@ -53,7 +54,9 @@ public final class LiveStreamHandler {
             channel.favorite = true;
             String days = stream.get("tv_archive_duration");
             if (days != null) {
-                channel.lastWatched = AppUtils.daysToMillis(GeneralUtils.parseIntOrDefault(0, days.trim()));
+                int count = GeneralUtils.parseIntOrDefault(0, days.trim());
+                channel.lastWatched = AppUtils.daysToMillis(count);
+                provider.state.serverCount = Math.max(provider.state.serverCount, count * 24);
             }
             provider.state.hasArchive = true;
         }

@@ -35,7 +35,8 @@ public class XtreamPortalJobTest {
                     : query.endsWith("action=ApiParams_ACTION_SERIES") ? "[{\"category_id\":\"9\",\"category_name\":\"Shows\"}]"
                     : query.endsWith("action=ApiParams_ACTION_SERIES_INFO") ? "[{\"series_id\":31,\"name\":\"Show B\",\"category_id\":\"9\"}]"
                     : query.endsWith("action=Base64Util_liveStreamsAction")
-                            ? "[{\"num\":1,\"name\":\"One TV\",\"stream_id\":11,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":3}]"
+                            ? "[{\"num\":1,\"name\":\"One TV\",\"stream_id\":11,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":3},"
+                            + "{\"num\":2,\"name\":\"Two TV\",\"stream_id\":12,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":5}]"
                     : "{\"user_info\":{\"auth\":1,\"status\":\"Active\",\"max_connections\":\"2\"},\"server_info\":{\"timezone\":\"UTC\"}}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, bytes.length);
@@ -56,7 +57,7 @@ public class XtreamPortalJobTest {
         List<VodItem> catalog = entry.handler.fetchItems(null, new ActivityNavigator.LoadContext(null, 3));
         server.stop(0);
 
-        assertEquals(1, channels.size());
+        assertEquals(2, channels.size());
         Channel one = channels.get(0);
         assertEquals("One TV", one.tag);
         assertEquals("News", one.category.label);
@@ -81,8 +82,8 @@ public class XtreamPortalJobTest {
         screen.openGroup(films, null);
         for (int i = 0; i < 50 && screen.mainList.items.size() != 1; i++, Thread.sleep(100)) org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("Movie A 1", screen.mainList.items.get(0).info.title + " " + screen.mainList.items.size());
-        assertTrue(guides.get(0).url, guides.get(0).url.startsWith(base + "/Base64Util_xmltvPath?username=u&password=p&prev_days=")
-                && guides.get(0).url.endsWith("&next_days=2"));
+        // The guide asks for the longest archive's days.
+        assertEquals(base + "/Base64Util_xmltvPath?username=u&password=p&prev_days=5&next_days=2", guides.get(0).url);
     }
 
     /** A login the portal refuses gives no channels and tells the user the portal's answer. */
