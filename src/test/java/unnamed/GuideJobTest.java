@@ -33,10 +33,10 @@ public class GuideJobTest {
     }
 
     /**
-     * A playlist's url-tvg names a gzipped XMLTV guide: the app's guide load fetches and parses it,
-     * matches its programmes to the channel by id and keeps them in the guide store. The sports
-     * guide, switched on through its settings row, lists the sports channel's programmes once the
-     * premium gate is passed.
+     * Two providers' playlists name their XMLTV guides (gzipped and plain): the app's guide load
+     * fetches and parses both, matches their programmes to the channels by id and keeps them in the
+     * guide store, ended ones too on a catch-up channel. The sports guide, switched on through its
+     * settings row, lists the sports channels' matches once the premium gate is passed.
      */
     @Test
     public void gzippedXmltvGuideFillsTheChannel() throws Exception {
@@ -60,31 +60,46 @@ public class GuideJobTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         String m3u = "#EXTM3U url-tvg=\"" + base + "/epg.xml.gz\"\n#EXTINF:-1 tvg-id=\"one.tv\" catchup=\"default\" catchup-days=\"2\" group-title=\"Sports\",One TV\n" + base + "/one.m3u8\n"
                 + "#EXTINF:-1 tvg-id=\"two.tv\" group-title=\"Sports\",Two TV\n" + base + "/two.m3u8\n";
+        // A second provider's playlist names its own plain guide.
+        String m3u2 = "#EXTM3U url-tvg=\"" + base + "/epg2.xml\"\n#EXTINF:-1 tvg-id=\"three.tv\",Three TV\n" + base + "/three.m3u8\n";
+        String guide2 = "<?xml version=\"1.0\"?>\n<tv><channel id=\"three.tv\"><display-name>Three TV</display-name></channel><programme start=\""
+                + xmltv.format(new Date(now - 600000)) + "\" stop=\"" + xmltv.format(new Date(now + 600000)) + "\" channel=\"three.tv\"><title>Late Show</title></programme></tv>\n";
         server.createContext("/", ex -> {
-            byte[] bytes = ex.getRequestURI().getPath().endsWith(".gz") ? gz.toByteArray() : m3u.getBytes(StandardCharsets.UTF_8);
+            String path = ex.getRequestURI().getPath();
+            byte[] bytes = path.endsWith(".gz") ? gz.toByteArray()
+                    : (path.endsWith("2.xml") ? guide2 : path.endsWith("2.m3u") ? m3u2 : m3u).getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, bytes.length);
             ex.getResponseBody().write(bytes);
             ex.close();
         });
         server.start();
-        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Test", null);
-        entry.enabled = true;
-        entry.url = base + "/list.m3u";
-        ProviderRegistry.instance.update(entry, PrefKeys.store());
-        new ProviderRefresher(null, false, entry, null, false, 221).run();
+        ProviderRegistry.ProviderEntry[] entries = new ProviderRegistry.ProviderEntry[2];
+        for (int n = 0; n < 2; n++) {
+            entries[n] = new ProviderRegistry.ProviderEntry("_playlist", "Test" + n, null);
+            entries[n].id += n; // added in the same second
+            entries[n].enabled = true;
+            entries[n].url = base + "/list" + (n + 1) + ".m3u";
+            ProviderRegistry.instance.update(entries[n], PrefKeys.store());
+        }
+        // The app's own channel refresher may be applying its list: a refresh then gives way, and runs again.
+        for (int i = 0; i < 100 && ChannelListManager.queryChannels(Analytics.channelList, null, false, true, false, false, 51).size() < 3; i++, Thread.sleep(100)) {
+            new ProviderRefresher(null, false, entries[0], null, false, 221).run();
+            new ProviderRefresher(null, false, entries[1], null, false, 221).run();
+        }
 
         Analytics.teleguide.getOrCreateState(true);
         java.util.Map<String, String> guides = new java.util.HashMap<>();
-        for (int i = 0; i < 100 && (guides.size() < 2 || guides.containsValue("[]")); i++) {
+        for (int i = 0; i < 100 && (guides.size() < 3 || guides.containsValue("[]")); i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             for (Object channel : ChannelListManager.queryChannels(Analytics.channelList, null, false, true, false, false, 51)) {
                 guides.put(((Channel) channel).tag, titles(Analytics.epgStore.getProgramsBetween(now - 5400000, now + 1800000, ((Channel) channel).channelKey)));
             }
         }
         server.stop(0);
-        // The catch-up channel keeps its ended programme for the archive; the other channel has its guide too.
+        // Each channel has its guide, the second provider's too; the catch-up channel keeps its ended programme.
         assertEquals("[Old News, Morning News, Alpha vs Beta]", guides.get("One TV"));
         assertEquals("[Gamma vs Delta]", guides.get("Two TV"));
+        assertEquals("[Late Show]", guides.get("Three TV"));
 
         studio.daldefen.ottnavigator.MainActivity main = Robolectric.buildActivity(studio.daldefen.ottnavigator.MainActivity.class).setup().get();
         for (Object row : ((AppLifecycle) new DefaultSettingsSet().m.get(0)).m) {
