@@ -7,7 +7,8 @@ import jcifs.smb.SmbFile;
 import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 
 /**
- * The no-argument actions that screens hand on by kind: 3 makes a screen's restart listener,
+ * The no-argument actions that screens hand on by kind: 1 tells whether a home screen still holds
+ * its content (the archive row's airing list), 3 makes a screen's restart listener,
  * 4 shows the programme that a seek preview waited for, 13 opens a network share's root folder,
  * 14 redraws the sports screen when the guide changes, 15 tells the VOD card's ListScreen whether
  * a finished load may still be shown (only while the card's dialog shows), 16 counts a touch on the
@@ -25,6 +26,10 @@ public final class TileAction implements Action {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 1:
+                // The guard that ArchiveUi's delayed airing lookup runs for a tapped archive tile, as
+                // ActionLambda 3 for a prefetched one: whether the screen still holds its content.
+                return ((FragmentHost) this.target).getContent();
             case 3:
                 return new RestartListener((BaseActivity) this.target);
             case 4: {
