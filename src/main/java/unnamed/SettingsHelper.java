@@ -85,12 +85,11 @@ public final class SettingsHelper {
     }
 
     /**
-     * A menu key's row as the panel and the side menu show it: (icon, title, enabled). The keys
-     * carry no icon of their own, so none; the title is the key's stored name; the third is
-     * whether the key is enabled for the playback.
+     * A menu key's row as the panel and the side menu show it: (icon, title, subtitle). The keys
+     * carry no icon or subtitle of their own, so none; the title is the key's stored name.
      */
     public static ArchiveTriple resolveEntry(AppPanel.SettingKey key, PlaybackController host) {
-        return new ArchiveTriple<>(null, key.key, key.isEnabled.invoke(host));
+        return new ArchiveTriple<>(null, key.key, null);
     }
 
     /** A comma-joined list setting as its items (SwitchTask3 writes it back joined the same way). */

@@ -259,4 +259,19 @@ public class LivePlayerJobTest {
             assertTrue(engine.trackSelector.getParameters().hasSelectionOverride(audio.groupIndex, audio.trackGroup));
         }
     }
+
+    /** The options menu action opens the player's side menu with a row for each key that applies: the favourite key for a channel. */
+    @Test
+    public void optionsMenuListsThePlayersKeys() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("menu");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "menu"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            player.handleInput(InputEvent2.OPTIONS_MENU.key);
+            ShadowLooper.idleMainLooper();
+            java.util.List<String> shown = unnamed.ChannelListJobTest.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), new java.util.ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("FAVORITE"));
+        }
+    }
 }
