@@ -104,6 +104,8 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         publish(this);
         this.manager = new PremiumManager(new unnamed.AppStartup());
+        // The build's flavour flags that the settings read (ChoiceProvider kinds 0, 1 and 26): this build sets none.
+        unnamed.ActionMenus.activeSource = new unnamed.SwitchingSupplier(0);
         Analytics.start();
         new ActionRunner4(15, this).invoke();
         this.manager.start();
