@@ -91,6 +91,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 BaseApplication app = BaseApplication.instance;
                 BaseApplication.GlobalAccess.getManager();
                 Activity activity = ac.activity;
+                new SettingsScreen2(activity, ac.onComplete);
                 return UnitObject.instance;
             }
             case 11: {

@@ -88,9 +88,13 @@ public final class PasswordPromptDialog {
         new ConfigTask(this, 0).invoke();
     }
 
-    /** Asks for the login, the stored one filled in; the answer goes to {@link #show}. */
+    /**
+     * Asks for the login, the stored one filled in; the answer goes to {@link #show}. Each prompt is
+     * posted, so that it opens once the prompt that answered has closed (a dialog of the same id does
+     * not show while one is open).
+     */
     public final void submit() {
-        new DeferredTask3(PremiumManager.account.login.get(), 1, null, this).invoke();
+        TaskUtils.post(new DeferredTask3(PremiumManager.account.login.get(), 1, null, this));
     }
 
     /**
@@ -103,7 +107,7 @@ public final class PasswordPromptDialog {
             submit();
             return;
         }
-        new DeferredAction2(this, true, newLogin, password).invoke();
+        TaskUtils.post(new DeferredAction2(this, true, newLogin, password));
     }
 
     /**
@@ -114,7 +118,7 @@ public final class PasswordPromptDialog {
     public final void submit(String value, String login, String password, boolean fromInput) {
         String newPassword = fromInput ? value : password;
         if (newPassword == null || newPassword.isEmpty()) {
-            new DeferredAction2(this, true, login, password).invoke();
+            TaskUtils.post(new DeferredAction2(this, true, login, password));
             return;
         }
         TaskUtils.schedule2(new AuthTask(login, newPassword,

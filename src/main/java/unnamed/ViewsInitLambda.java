@@ -8,6 +8,9 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
  * No-argument actions by kind, also run as a Runnable:
+ * - 0: the premium account screen's logout row (SettingsScreen2.showPremiumSettings): the account's
+ *   session, its groups and its stored password are dropped, and the screen hands back to the page
+ *   that opened it (its onComplete);
  * - 1: the provider menu's entry shown while no playlist is added (ProviderMenu2.showMenu, with the
  *   backup entries' icon 215): it opens the backup URL dialog through LaunchBackupMenuTask, which
  *   nothing else starts;
@@ -34,6 +37,16 @@ public final class ViewsInitLambda implements Action, Runnable {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0: {
+                SettingsScreen2 screen = (SettingsScreen2) this.target;
+                Session3.current = null;
+                ChannelGroups2.groups = EmptyList.INSTANCE;
+                PremiumManager.account.password.set(null);
+                if (screen.onComplete != null) {
+                    screen.onComplete.invoke();
+                }
+                return UnitObject.instance;
+            }
             case 1:
                 ((Handler) TaskUtils.mainHandler.getValue()).post(new LaunchBackupMenuTask((ProviderMenu2) this.target));
                 return UnitObject.instance;

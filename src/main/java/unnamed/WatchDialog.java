@@ -53,6 +53,18 @@ public final class WatchDialog extends Dialog {
             baseActivity.registerLifecycleCallback(Fallback.concat(id, "wd_"), new ActionCallback2(20, this));
     }
 
+    /**
+     * A dismissed dialog's id is free at once (the dismiss listener runs later), so that a dialog
+     * opened right after it, such as a prompt that follows another, shows.
+     */
+    @Override
+    public final void dismiss() {
+        if (isShowing() && activity instanceof BaseActivity) {
+            ((BaseActivity) activity).requestCodes.remove(dialogId);
+        }
+        super.dismiss();
+    }
+
     /** A cancel (back or outside touch) marks the dialog as dismissed by the user; handleDismiss then drops its bare-id callback too. */
     public final void onCancelled() {
         this.wasDismissed = true;

@@ -193,4 +193,38 @@ public class SettingsJobTest {
             ShadowLooper.idleMainLooper();
         }
     }
+
+    /**
+     * The first group of the player's select screen page opens with its rows; the rows that follow
+     * the build's flavour flags (off in this build) stay hidden.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h3000dp") // a screen that shows the whole root
+    public void selectScreenGroupOpensWithItsRows() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActionMenus.showMenu(activity, true, false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ChannelManagerJobTest.clickText("Player select screen main");
+        ChannelManagerJobTest.clickText("SettingsGroupLambda.28");
+        List<String> shown = ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.get(0).equals("SettingsGroupLambda.28") && shown.contains("Menu tv guide") && !shown.contains("Streams just started"));
+    }
+
+    /**
+     * The premium section's account row (shown only with a licence and the build's switch, which
+     * this build leaves off; its change is run as the page routes it) opens the account screen:
+     * signed out, it asks for the login and password, which the licence server refuses.
+     */
+    @Test
+    public void accountRowAsksTheLoginThatTheLicenceServerRefuses() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        AppLifecycle account = (AppLifecycle) ((AppLifecycle) ActionMenus.defaultItems.invoke()).m.get(1);
+        account.n.invoke(new ActivityContext(activity));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ChannelManagerJobTest.enter("user");
+        ChannelManagerJobTest.enter("secret");
+        List<String> shown = ChannelListJobTest.waitForText(activity.getWindow().getDecorView(), "Login or password incorrect");
+        assertTrue(shown.toString(), shown.contains("Login or password incorrect"));
+    }
 }
