@@ -37,12 +37,44 @@ public final class ActionTask4 implements Action {
                 // unless the provider answered first.
                 ((TaskRouter.Callback) this.target).invoke(Defaults.EMPTY);
                 return UnitObject.instance;
+            case 4: {
+                // A writable cache's first pass after it opened (ShardedDiskCache's constructor):
+                // each shard that needs it is compacted, under its lock, as TaskRunnable8 0 does.
+                ShardedDiskCache cache = (ShardedDiskCache) this.target;
+                for (int shard = 0; shard < cache.shardSizes.length && !cache.closed; shard++) {
+                    new TaskRunnable8(shard, 0, cache).invoke();
+                }
+                return UnitObject.instance;
+            }
             case 2:
                 // Getter of the backup sheet's settings option, whose flag DispatchTask4's kind 2 toggles.
                 return Boolean.valueOf(((BackupOptions) this.target).settings);
             case 3:
                 ((BaseDialog) this.target).onAttached();
                 return UnitObject.instance;
+            case 21: {
+                // Back from the studio's main menu: a studio that holds no player has nothing left
+                // to show, so it closes; with players the menu just closes.
+                studio.daldefen.ottnavigator.StudioActivity studio = (studio.daldefen.ottnavigator.StudioActivity) this.target;
+                if (studio.players.isEmpty()) {
+                    studio.finish();
+                }
+                return UnitObject.instance;
+            }
+            case 24: {
+                // The confirmation of the details menu's queue entry (TaskRunner11 19): the item
+                // joins the navigator's queue, whose size that entry shows, and the menu's caller
+                // hears of the change.
+                MediaDetailsMenus.DetailsRequest request = (MediaDetailsMenus.DetailsRequest) this.target;
+                java.util.List<VodItem> queue = Analytics.navigator.queue;
+                if (!queue.contains(request.item)) {
+                    queue.add(request.item);
+                }
+                if (request.onDone != null) {
+                    request.onDone.invoke();
+                }
+                return UnitObject.instance;
+            }
             case 23:
                 return ((PlayerFocusHost) this.target).itemLoader;
             case 6: {

@@ -37,8 +37,17 @@ public final class EntryFunction implements Function1, Action {
      */
     @Override
     public final android.net.Uri invoke() {
-        String url = entry == null ? null : entry.url;
-        return url == null ? null : android.net.Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(url, false));
+        switch (this.kind) {
+            case 1:
+            case 10:
+            case 16: {
+                String url = entry == null ? null : entry.url;
+                return url == null ? null : android.net.Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(url, false));
+            }
+            default:
+                // A settings slot's function holds no provider entry, so it has no address.
+                return null;
+        }
     }
 
     @Override

@@ -38,6 +38,19 @@ public final class ItemCallback implements Function1, Action {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0:
+                // Back from the list of every provider type (TaskRunner6 3) to the provider menu.
+                ((ProviderMenu2) this.target).showMenu(null);
+                return UnitObject.instance;
+            case 6:
+                // One to ten minutes after the start (ActionRunner4 15): the providers that the
+                // app holds by then are noted in its own analytics log, as the start notes their kind.
+                Analytics2.logEvent("providers", java.util.Collections.singletonMap("count", ProviderRegistry.allProviders.size()));
+                return UnitObject.instance;
+            case 9:
+                // Back from ItemEditor's codec sheet (DispatchTask2 13) to the editor's sheet.
+                ((ItemEditor) this.target).buildMenu();
+                return UnitObject.instance;
             case 10: {
                 // The playlist address of a provider entry (ConfigInvoker kind 19's PlaylistSource):
                 // its url as a Uri, none while it has no url.

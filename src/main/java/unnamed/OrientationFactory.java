@@ -43,6 +43,11 @@ public final class OrientationFactory implements Action {
                 LiveChannelAdapter.addRecent(((Channel) this.target).channelKey);
                 return UnitObject.instance;
             }
+            case 6:
+                // The backup sheet's first row (ActivityBackupMenu.showBackupMenu): a backup of
+                // every part at once, as its restore sheet's row of the same label restores all
+                // parts; the sheet's own apply row makes one of the parts ticked.
+                return new TaskInvoker2(this.target, 3, new BackupOptions()).invoke();
             case 5:
                 // Getter of the option whose flag ActionRunner4's kind 5 toggles.
                 return Boolean.valueOf(((BackupOptions) this.target).channelProps);

@@ -5,7 +5,8 @@ import android.view.ViewTreeObserver;
 import studio.daldefen.ottnavigator.VodPlayer;
 
 /**
- * One-argument callbacks that screens hand on by kind: 11 hooks a window-focus listener onto the
+ * One-argument callbacks that screens hand on by kind: 3 opens a channel picked in the main
+ * screen's channel list sheet, 11 hooks a window-focus listener onto the
  * view tree it is given, 13 jumps the VOD player by the seconds chosen in the time-jump dialog.
  */
 public final class SwitchableCallback implements UnaryFunction<Object, UnitObject> {
@@ -20,6 +21,11 @@ public final class SwitchableCallback implements UnaryFunction<Object, UnitObjec
     @Override
     public final UnitObject invoke(Object argument) {
         switch (this.kind) {
+            case 3:
+                // A channel picked in the channel list sheet that the player left for the main
+                // screen (ActionDispatcher 2): it opens in the player.
+                PlayerLauncher.openChannel((android.app.Activity) this.target, (Channel) argument, null);
+                return UnitObject.instance;
             case 7:
                 // A recording's channel chosen from the player's list (ConfigInvoker kind 16): the
                 // player switches there, as SwitchCallback kind 2 does for the key handler.

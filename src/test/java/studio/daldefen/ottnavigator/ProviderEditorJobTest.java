@@ -10,6 +10,10 @@ import android.widget.EditText;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.nio.charset.StandardCharsets;
 
@@ -18,10 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.CastDialogHelper;
+import unnamed.ChannelListJobTest;
+import unnamed.ChannelManagerJobTest;
 import unnamed.JobTestState;
 import unnamed.PrefKeys;
+import unnamed.DeferredValueTask;
+import unnamed.ProviderConfig;
 import unnamed.ProviderRegistry;
 import unnamed.ThemeActivity;
 
@@ -71,6 +81,33 @@ public class ProviderEditorJobTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /**
+     * The provider list's add button opens the provider types menu; its row for every type lists
+     * them all, and back from that list shows the menu again.
+     */
+    @Test
+    public void typesMenuListsEveryType() throws Exception {
+        JobTestState.clearEarlierTests();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        new CastDialogHelper(main).show();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().findViewById(appnovatica.stbp.R.id.providers_add).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        String allTypes = main.getString(2138596807);
+        ChannelManagerJobTest.clickText(allTypes);
+        List<String> shown = ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        // The list's title, then a row per provider type, in the menu's order.
+        List<ProviderConfig> types = (List<ProviderConfig>) new DeferredValueTask(1).invoke();
+        assertEquals(shown.toString(), Arrays.asList(main.getString(2138596803), types.get(0).getLabel(), types.get(1).getLabel()), shown.subList(0, 3));
+        android.app.Dialog list = ShadowDialog.getLatestDialog();
+        list.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        list.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        shown = ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains(allTypes));
     }
 
     private static HttpServer servePlaylist(AtomicInteger loads) throws Exception {
