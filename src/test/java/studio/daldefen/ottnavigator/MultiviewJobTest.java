@@ -83,4 +83,17 @@ public class MultiviewJobTest {
             assertEquals(1f, ((StreamPlaybackView) studio.players.get(2).getPlayer()).player.volume, 0f);
         }
     }
+
+    /** Opened with no channel, the multiview shows its menu; leaving that menu closes the empty multiview. */
+    @Test
+    public void emptyMultiviewClosesWithItsMenu() {
+        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing() && !studio.isFinishing());
+        menu.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        menu.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(studio.isFinishing());
+    }
 }
