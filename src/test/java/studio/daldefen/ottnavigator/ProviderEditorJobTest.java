@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.CastDialogHelper;
 import unnamed.ChannelListJobTest;
 import unnamed.ChannelManagerJobTest;
+import unnamed.ItemEditor;
 import unnamed.JobTestState;
 import unnamed.PrefKeys;
 import unnamed.DeferredValueTask;
@@ -108,6 +109,26 @@ public class ProviderEditorJobTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         shown = ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains(allTypes));
+    }
+
+    /** A provider's options sheet: its player row opens the player list, and back from that list shows the options again. */
+    @Test
+    public void optionsSheetReturnsFromPlayerList() throws Exception {
+        JobTestState.clearEarlierTests();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Mine", ProviderRegistry.lookupType("_playlist"));
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        new ItemEditor(main, entry);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        String options = main.getString(2138595624);
+        assertEquals(options, ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).get(0));
+        ChannelManagerJobTest.clickText(main.getString(2138596512));
+        android.app.Dialog players = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(2138596512), ChannelListJobTest.texts(players.getWindow().getDecorView(), new ArrayList<>()).get(0));
+        players.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        players.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(options, ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).get(0));
     }
 
     private static HttpServer servePlaylist(AtomicInteger loads) throws Exception {
