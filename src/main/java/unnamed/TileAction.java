@@ -8,7 +8,8 @@ import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 
 /**
  * The no-argument actions that screens hand on by kind: 0 lists every provider type (the provider
- * menu's row), 6 notes which screen started the app, 10 goes back from a provider's catch-up type sheet to its editor, 3 makes a screen's restart listener,
+ * menu's row), 6 notes which screen started the app, 10 goes back from a provider's catch-up type
+ * sheet to its editor, 3 makes a screen's restart listener,
  * 4 shows the programme that a seek preview waited for, 13 opens a network share's root folder,
  * 14 redraws the sports screen when the guide changes, 15 tells the VOD card's ListScreen whether
  * a finished load may still be shown (only while the card's dialog shows), 16 counts a touch on the
@@ -31,9 +32,9 @@ public final class TileAction implements Action {
                 // as the row's held confirm (LazyValueSupplier2) does with the menu's own list.
                 return new LazyValueSupplier2((ProviderMenu2) this.target, new LazyValue2<>(new DeferredValueTask(1))).invoke();
             case 6: {
-                // 2.5 s after the start (ActionRunner4 15), once the first activity's callback has
-                // recorded which screen started the app (BaseApplication.counter), the launch is
-                // noted in the app's own analytics log.
+                // 2.5 s after the start (ActionRunner4 15): the screen that started the app, as the
+                // first activity's callback recorded it (BaseApplication.counter; "other" while no
+                // activity has started), is noted in the app's own analytics log.
                 int source = ((studio.daldefen.ottnavigator.BaseApplication) this.target).counter;
                 String[] names = {"other", "main", "player", "studio", "vod", "recording"};
                 Analytics2.logEvent("launch", java.util.Collections.singletonMap("source", source <= 0 && source >= -5 ? names[-source] : "other"));
