@@ -7,12 +7,13 @@ import jcifs.smb.SmbFile;
 import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 
 /**
- * The no-argument actions that screens hand on by kind: 1 tells whether a home screen still holds
- * its content (the archive row's airing list), 3 makes a screen's restart listener,
- * 4 shows the programme that a seek preview waited for, 5 gives an extra app's launcher item its
- * icon (the launch target's glyph number, as the menus' IconRes take it), 11 is the recordings sheet's
- * storage row: the storage choice opens, and the list is shown again once one is chosen, 13 opens a
- * network share's root folder,
+ * The no-argument actions that screens hand on by kind: 0 lists every provider type (the provider
+ * menu's row), 1 tells whether a home screen still holds its content (the archive row's airing
+ * list), 3 makes a screen's restart listener, 4 shows the programme that a seek preview waited for,
+ * 5 gives an extra app's launcher item its icon (the launch target's glyph number, as the menus'
+ * IconRes take it), 6 notes which screen started the app, 10 goes back from a provider's catch-up
+ * type sheet to its editor, 11 is the recordings sheet's storage row: the storage choice opens, and
+ * the list is shown again once one is chosen, 13 opens a network share's root folder,
  * 14 redraws the sports screen when the guide changes, 15 tells the VOD card's ListScreen whether
  * a finished load may still be shown (only while the card's dialog shows), 16 counts a touch on the
  * VOD player as interaction (GestureFactory.touchListener's onDown), as its keys and taps do.
@@ -29,6 +30,23 @@ public final class TileAction implements Action {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0:
+                // The provider menu's row for every provider type (ProviderMenu2): lists them all,
+                // as the row's held confirm (LazyValueSupplier2) does with the menu's own list.
+                return new LazyValueSupplier2((ProviderMenu2) this.target, new LazyValue2<>(new DeferredValueTask(1))).invoke();
+            case 6: {
+                // 2.5 s after the start (ActionRunner4 15): the screen that started the app, as the
+                // first activity's callback recorded it (BaseApplication.counter; "other" while no
+                // activity has started), is noted in the app's own analytics log.
+                int source = ((studio.daldefen.ottnavigator.BaseApplication) this.target).counter;
+                String[] names = {"other", "main", "player", "studio", "vod", "recording"};
+                Analytics2.logEvent("launch", java.util.Collections.singletonMap("source", source <= 0 && source >= -5 ? names[-source] : "other"));
+                return UnitObject.instance;
+            }
+            case 10:
+                // Back from ItemEditor's catch-up type sheet (TaskRunner7) to the editor's sheet.
+                ((ItemEditor) this.target).buildMenu();
+                return UnitObject.instance;
             case 1:
                 // The guard that ArchiveUi's delayed airing lookup runs for a tapped archive tile, as
                 // ActionLambda 3 for a prefetched one: whether the screen still holds its content.
