@@ -217,7 +217,7 @@ public class ScreenViewsJobTest {
         try (MediaFiles files = new MediaFiles()) {
             files.loadPlaylist("one", "two");
             Channel one = ChannelListManager.findChannel(Analytics.channelStore, "one");
-            Analytics.repository.setChannelNumber(2, ChannelListManager.findChannel(Analytics.channelStore, "two"));
+            Analytics.repository.setChannelNumber(1, ChannelListManager.findChannel(Analytics.channelStore, "two"));
             Activity main = Robolectric.buildActivity(Activity.class).setup().get();
             new PlayerLauncher2(main, 0, one, null, new Bread(one.category.key, one.channelKey), 0L, 0, null, false).run();
             PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
@@ -246,7 +246,7 @@ public class ScreenViewsJobTest {
             }
             idleUntil(() -> texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("one"));
             assertTrue(texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("one"));
-            // switched off in the player settings: no channel has the number 1.
+            // switched off in the player settings: 1 is the number that "two" was given.
             Prefs.GROUP_THREE_SIXTH.setting.set(false);
             ((AppLifecycle) ((AppLifecycle) new PlayerDefaults().m.get(3)).m.get(5)).n.invoke(new ActivityContext(player));
             for (int key : new int[]{KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_1}) {
