@@ -71,6 +71,8 @@ public final class LoadTracker implements EpgLoader.Callback, EpgCallback {
             stored += list.size();
         }
         byChannel.clear();
+        // The load's records, which EpgLoader counts at its end to run the follow-ups (the archive index, the home rows).
+        session.counter.addAndGet(stored);
         LoadItem item = session.getEntry(source);
         if (item != null) {
             item.count.addAndGet(stored);
