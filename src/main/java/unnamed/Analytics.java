@@ -148,6 +148,11 @@ public final class Analytics {
         LifecycleDispatcher.register(settings);
         LifecycleDispatcher.register(channelRepository);
         LifecycleDispatcher.register(teleguide);
+        // The archive's programme index (ProgrammeCache): its folder, its rebuild (or the last run's, if recent) when a guide or
+        // list load ends, and the home rows' refresh when it changes.
+        ProgrammeCache.cacheDir = studio.daldefen.ottnavigator.BaseApplication.instance.getFilesDir();
+        LifecycleDispatcher.register(new FileCacheCallback());
+        ProgrammeCache.invalidationListeners.add(new SizedFactory(0));
         channelManager.onStart();
     }
 

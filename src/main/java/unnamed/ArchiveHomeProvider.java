@@ -31,6 +31,7 @@ public final class ArchiveHomeProvider implements RowLoader {
 
     @Override
     public final List<HomeEntry> loadRows(ResultFilter filter) {
+        cachedValue = computeCacheKey(); // what the rows are built from, for scheduleRefresh (ValueFactory2 1)
         File cacheDir = ProgrammeCache.cacheDir;
         if (!ProgrammeCache.isEnabledOnDevice()) {
             return EmptyList.INSTANCE;
