@@ -26,6 +26,10 @@ public final class ArchiveData {
     public static final int RECORD_SIZE = 16;
 
     public final ByteBuffer buffer;
+    /**
+     * What ProgrammeCache.install stores as the index's version (SettingsDefaults2.indexVersion),
+     * which offers the archive from 20 on: its record count. The header's format version (3) is not read.
+     */
     public final int version;
     public final long createdAt;
     /** Records in the file. */
@@ -57,7 +61,7 @@ public final class ArchiveData {
         if (buffer.getInt(0) != MAGIC) {
             throw new IllegalArgumentException("not an archive index");
         }
-        this.version = buffer.getInt(4);
+        this.version = buffer.getInt(16);
         this.createdAt = buffer.getLong(8);
         this.entryCount = buffer.getInt(16);
         this.groupCount = buffer.getInt(20);

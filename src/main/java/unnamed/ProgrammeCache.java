@@ -782,7 +782,7 @@ public final class ProgrammeCache {
 	}
 
 	public static boolean isEnabled() {
-		return Prefs.enabledPref.get(true) && SettingsDefaults2.archiveFeature.isEnabled();
+		return Prefs.archiveIndex.get(true) && SettingsDefaults2.archiveFeature.isEnabled();
 	}
 
 	public static boolean isEnabledOnDevice() {

@@ -169,7 +169,7 @@ public final class SettingsDefaults2 {
     public static final Labels selectedName = new Labels("selected_name", false, null, false, null, false, null, 0);
     public static final Labels archiveToggle = new Labels("archive_toggle", false, null, false, null, false, null, 0);
     public static final Labels indexVersion = new Labels("index_version", false, null, false, null, false, null, 0);
-    public static final Labels archiveFeature = new Labels("archive_feature", false, null, false, null, false, null, 0);
+    public static final Labels archiveFeature = new Labels("archive_feature", false, () -> true, false, null, false, null, 0);
     public static final Labels selectedProviderIds = new Labels("selected_provider_ids", false, null, false, null, false, null, 0);
     public static final Labels subtitleTextColor = new Labels("subtitle_text_color", false, null, false, null, false, null, 0);
     public static final Labels subtitleBackgroundColor = new Labels("subtitle_background_color", false, null, false, null, false, null, 0);
