@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The airing list's pick from a programme's context menu (ProgrammeDetailDialog.showContextMenu):
  * plays the chosen channel and airing as the plain menu does (TwoArgFunction kind 0), then runs the
- * dialog's update callback. The snapshot and index are the list it was opened with.
+ * dialog's update callback, if any. The snapshot and index are the list it was opened with.
  */
 public final class ArchivePlayback implements Function2 {
     public final ArchiveIndex snapshot;
@@ -25,7 +25,9 @@ public final class ArchivePlayback implements Function2 {
     @Override
     public final Object invoke(Object channel, Object item) {
         PlayerLauncher.openWithCurrent(activity, (Channel) channel, (ListItem) item);
-        update.invoke();
+        if (update != null) { // none from a home archive tile (ArchiveHomeProvider.load)
+            update.invoke();
+        }
         return UnitObject.instance;
     }
 }
