@@ -51,7 +51,12 @@ public class GuideJobTest {
                 + "<programme start=\"" + xmltv.format(new Date(now - 1800000)) + "\" stop=\"" + xmltv.format(new Date(now + 1800000))
                 + "\" channel=\"one.tv\"><title>Morning News</title></programme>"
                 + "<programme start=\"" + xmltv.format(new Date(now + 1800000)) + "\" stop=\"" + xmltv.format(new Date(now + 5400000))
-                + "\" channel=\"one.tv\"><title>Alpha vs Beta</title></programme></tv>\n";
+                + "\" channel=\"one.tv\"><title>Alpha vs Beta</title></programme>";
+        for (int h = 3; h < 27; h++) { // a day of ended shows on the catch-up channel, for the archive rows
+            guide += "<programme start=\"" + xmltv.format(new Date(now - h * 3600000L)) + "\" stop=\"" + xmltv.format(new Date(now - h * 3600000L + 1800000))
+                    + "\" channel=\"one.tv\"><title>Show " + h + "</title></programme>";
+        }
+        guide += "</tv>\n";
         ByteArrayOutputStream gz = new ByteArrayOutputStream();
         try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
             out.write(guide.getBytes(StandardCharsets.UTF_8));
@@ -97,11 +102,32 @@ public class GuideJobTest {
         }
         server.stop(0);
         // Each channel has its guide, the second provider's too; the catch-up channel keeps its ended programme.
-        assertEquals("[Old News, Morning News, Alpha vs Beta]", guides.get("One TV"));
+        assertTrue(guides.get("One TV"), guides.get("One TV").endsWith("Show 3, Old News, Morning News, Alpha vs Beta]"));
         assertEquals("[Gamma vs Delta]", guides.get("Two TV"));
         assertEquals("[Late Show]", guides.get("Three TV"));
 
         studio.daldefen.ottnavigator.MainActivity main = Robolectric.buildActivity(studio.daldefen.ottnavigator.MainActivity.class).setup().get();
+        // The home screen's archive rows (fresh, evening, expiring) come from the app's programme index, built after the guide's load:
+        // the fresh row shows the catch-up channel's ended shows.
+        List<String> fresh = new java.util.ArrayList<>();
+        HomeEntry freshRow = null;
+        for (int i = 0; i < 100 && !fresh.contains("Old News"); i++, Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (HomeEntry row : HomeCategoryCache.categories == null ? new java.util.ArrayList<HomeEntry>() : HomeCategoryCache.categories) {
+                for (Card card : row.id.equals("tv_fresh") ? (freshRow = row).items : new java.util.ArrayList<Card>()) {
+                    fresh.add(card.item.info.title);
+                }
+            }
+        }
+        assertTrue(fresh.toString(), fresh.contains("Old News") && fresh.contains("Show 3"));
+        // A tile's tap plays that show from the archive, its airing looked up while the screen still holds it (TileAction 1).
+        ArchiveHomeProvider.INSTANCE.load(new FragmentHost() {
+            public androidx.fragment.app.FragmentActivity getActivity() { return main; }
+            public boolean isAttached() { return true; }
+            public void onItemSelected(VodItem item) { }
+        }, freshRow, freshRow.items.get(fresh.indexOf("Old News")));
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(now / 60000 - 90, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getLongExtra("show_from", 0) / 60000);
         for (Object row : ((AppLifecycle) new DefaultSettingsSet().m.get(0)).m) {
             if (((AppLifecycle) row).g == Prefs.MAIN_CHOICE_SECOND) { // the sports row, flipped as the menu's switch flips it
                 new TaskRunner2(new PrefToggleItem(Prefs.MAIN_CHOICE_SECOND, (kotlin.jvm.functions.Function1) ((AppLifecycle) row).n), 1, new ActivityContext(main)).invoke();
