@@ -53,10 +53,7 @@ public class ProviderEditorJobTest {
             ProviderRegistry.ProviderEntry saved = awaitProvider(url);
             assertEquals("_playlist", saved.type);
             assertTrue(saved.enabled);
-            for (long end = System.currentTimeMillis() + 10000; loads.get() == 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {
-                ShadowLooper.idleMainLooper();
-            }
-            assertTrue(loads.get() > 0);
+            awaitLoad(loads);
         } finally {
             server.stop(0);
         }
@@ -100,10 +97,7 @@ public class ProviderEditorJobTest {
             form.primaryButton.performClick();
 
             assertEquals("K1", awaitProvider(base).token);
-            for (long end = System.currentTimeMillis() + 10000; loads.get() == 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {
-                ShadowLooper.idleMainLooper();
-            }
-            assertTrue(loads.get() > 0);
+            awaitLoad(loads);
         } finally {
             server.stop(0);
         }
@@ -154,6 +148,14 @@ public class ProviderEditorJobTest {
         players.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(options, ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).get(0));
+    }
+
+    /** Waits up to 10 s for the served playlist to be requested. */
+    private static void awaitLoad(AtomicInteger loads) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; loads.get() == 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(loads.get() > 0);
     }
 
     private static HttpServer servePlaylist(AtomicInteger loads, String path) throws Exception {
