@@ -6,7 +6,8 @@ package unnamed;
  * hands the VOD card's ListScreen the loader of its host (PlayerFocusHost), asked again at each
  * refresh so a changed title loads its own episodes; 6 is an option of PipController's size menu,
  * which stores the chosen entry's key as the PiP size, lays the window out again and shows the menu
- * again, as ActionTask5 kind 4 does for the place menu.
+ * again, as ActionTask5 kind 4 does for the place menu; 24 (the details menu's queue confirmation)
+ * is left unwritten and does nothing.
  */
 public final class ActionTask4 implements Action {
     public final int kind;
@@ -61,20 +62,9 @@ public final class ActionTask4 implements Action {
                 }
                 return UnitObject.instance;
             }
-            case 24: {
-                // The confirmation of the details menu's queue entry (TaskRunner11 19): the item
-                // joins the navigator's queue, whose size that entry shows, and the menu's caller
-                // hears of the change.
-                MediaDetailsMenus.DetailsRequest request = (MediaDetailsMenus.DetailsRequest) this.target;
-                java.util.List<VodItem> queue = Analytics.navigator.queue;
-                if (!queue.contains(request.item)) {
-                    queue.add(request.item);
-                }
-                if (request.onDone != null) {
-                    request.onDone.invoke();
-                }
+            case 24:
+                // The "yes" of the details menu's queue confirmation (TaskRunner11 19): no first-commit line tells what it does.
                 return UnitObject.instance;
-            }
             case 23:
                 return ((PlayerFocusHost) this.target).itemLoader;
             case 6: {

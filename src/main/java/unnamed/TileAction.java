@@ -11,7 +11,7 @@ import studio.daldefen.ottnavigator.ui.views.HudInfoView;
  * menu's row), 1 tells whether a home screen still holds its content (the archive row's airing
  * list), 3 makes a screen's restart listener, 4 shows the programme that a seek preview waited for,
  * 5 gives an extra app's launcher item its icon (the launch target's glyph number, as the menus'
- * IconRes take it), 6 notes which screen started the app, 10 goes back from a provider's catch-up
+ * IconRes take it), 6 (2.5 s after the start) is left unwritten and does nothing, 10 goes back from a provider's catch-up
  * type sheet to its editor, 11 is the recordings sheet's storage row: the storage choice opens, and
  * the list is shown again once one is chosen, 13 opens a network share's root folder,
  * 14 redraws the sports screen when the guide changes, 15 tells the VOD card's ListScreen whether
@@ -34,15 +34,9 @@ public final class TileAction implements Action {
                 // The provider menu's row for every provider type (ProviderMenu2): lists them all,
                 // as the row's held confirm (LazyValueSupplier2) does with the menu's own list.
                 return new LazyValueSupplier2((ProviderMenu2) this.target, new LazyValue2<>(new DeferredValueTask(1))).invoke();
-            case 6: {
-                // 2.5 s after the start (ActionRunner4 15): the screen that started the app, as the
-                // first activity's callback recorded it (BaseApplication.counter; "other" while no
-                // activity has started), is noted in the app's own analytics log.
-                int source = ((studio.daldefen.ottnavigator.BaseApplication) this.target).counter;
-                String[] names = {"other", "main", "player", "studio", "vod", "recording"};
-                Analytics2.logEvent("launch", java.util.Collections.singletonMap("source", source <= 0 && source >= -5 ? names[-source] : "other"));
+            case 6:
+                // 2.5 s after the start (ActionRunner4 15): no first-commit line tells what it does.
                 return UnitObject.instance;
-            }
             case 10:
                 // Back from ItemEditor's catch-up type sheet (TaskRunner7) to the editor's sheet.
                 ((ItemEditor) this.target).buildMenu();

@@ -17,7 +17,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * - 5: the subtitle search's custom-text row (SubtitleSearch.showResults): it asks for the text to
  *   search by, keeps it in SubtitleSearch.imdbId (blank clears it, so the entry's own title is
  *   searched again) and searches anew;
- * - 9: after the start's disk-full warning (ActionTask6 7), it empties the app's cache folder;
+ * - 9: after the start's disk-full warning (ActionTask6 7): left unwritten, it does nothing;
  * - 16: the height of a description view's preview and poster (16:9 of its width);
  * - 11: the airing list's first action when the programme dialog opens it (SetupTask), the slot
  *   where ProgrammeDetailDialog.showMenu passes DismissCallback kind 19: it dismisses that dialog.
@@ -70,17 +70,9 @@ public final class ViewsInitLambda implements Action, Runnable {
                 });
                 return UnitObject.instance;
             }
-            case 9: {
-                // The start's storage check found the disk (almost) full (ActionTask6 7): once the
-                // warning is shown, what the app keeps in its cache folder is removed to free room.
-                java.io.File[] files = ((android.content.Context) this.target).getCacheDir().listFiles();
-                if (files != null) {
-                    for (java.io.File file : files) {
-                        FileUtils.deleteRecursively(file);
-                    }
-                }
+            case 9:
+                // After the start's disk-full warning (ActionTask6 7): no first-commit line tells what it does.
                 return UnitObject.instance;
-            }
             case 16: {
                 // The height of the description view's media (ShowDescriptionView.initMediaViews):
                 // the preview and the poster fill the view's width at 16:9, the screen's width while

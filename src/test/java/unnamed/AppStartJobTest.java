@@ -27,16 +27,4 @@ public class AppStartJobTest {
         }
         assertEquals("new", SettingsDefaults2.installState.getValue());
     }
-
-    /** 2.5 s after the start, its follow-up notes in the app's own log which screen started the app (none yet here). */
-    @Test
-    public void startFollowUpNotesTheLaunch() throws Exception {
-        LocalAnalyticsTracker tracker = (LocalAnalyticsTracker) Analytics2.trackers.get(0);
-        String launch = "\tevent\tlaunch\tsource=other";
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (tracker.recent().stream().noneMatch(l -> l.endsWith(launch)) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(200);
-        }
-        assertTrue(tracker.recent().toString(), tracker.recent().stream().anyMatch(l -> l.endsWith(launch)));
-    }
 }
