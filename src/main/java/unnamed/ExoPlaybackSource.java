@@ -129,7 +129,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
         if (player != null) player.setSkipSilenceEnabled(false);
         // Starts a fresh SourceState, so a new URL begins with no failed types.
         updateSourceType(mediaSource);
-        // Archive playback replaces the current source; live playback appends to it.
+        // Archive (setMediaSource) and live (appendMediaSource) playback both replace the current source.
         if (controller.isArchive()) {
             if (player != null) player.setMediaSource(mediaSource);
         } else {

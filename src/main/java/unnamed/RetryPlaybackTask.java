@@ -36,7 +36,7 @@ public final class RetryPlaybackTask implements Runnable {
             // listener still see earlier failures.
             source.sourceState.type = type;
 
-            // Archive playback replaces the source and live playback appends, matching prepare.
+            // Archive and live playback both replace the source, matching prepare.
             if (source.controller.isArchive()) {
                 c.setMediaSource(mediaSource);
             } else {

@@ -39,7 +39,7 @@ public abstract class BaseApplication extends Application {
     public PremiumManager manager;
     /** Set by the first activity callback, which also calls scheduleCleanup. */
     public boolean initialized;
-    /** Which activity started the app: -1 main, -2 a player, -3 studio, -4 VOD, 0 another. */
+    /** What started the app: -1 main, -2 a player, -3 studio, -4 VOD, -5 the recording service, 0 another activity. */
     public int counter;
     /** Set by the cleanup check once no activity is started; the next activity restarts the services. */
     public volatile boolean stopping;
