@@ -558,7 +558,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         ProviderRegistry.ProviderEntry entry = settings;
         String url = this.baseUrl;
         if (url == null) {
-            url = settings.server;
+            url = settings.url;
             if (url == null) {
                 url = yt0.a(3);
             }

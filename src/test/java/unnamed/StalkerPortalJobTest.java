@@ -50,7 +50,7 @@ public class StalkerPortalJobTest {
         server.start();
         ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_stalker", "Portal", null);
         entry.enabled = true;
-        entry.server = "127.0.0.1:" + server.getAddress().getPort() + "/stalker_portal/c/";
+        entry.url = "127.0.0.1:" + server.getAddress().getPort() + "/stalker_portal/c/";
         entry.token = "00:1A:79:00:00:01";
         ProviderRegistry.instance.update(entry, PrefKeys.store());
 
@@ -60,7 +60,7 @@ public class StalkerPortalJobTest {
         // The "_stalkermac" kind knows the same portal by the MAC alone.
         ProviderRegistry.ProviderEntry mac = new ProviderRegistry.ProviderEntry("_stalkermac", "Mac", null);
         mac.enabled = true;
-        mac.server = entry.server;
+        mac.url = entry.url;
         mac.token = entry.token;
         ProviderRegistry.instance.update(mac, PrefKeys.store());
         assertEquals("One TV", new ProviderRefresher(null, false, mac, null, false, 221).loadProvider(mac).second.get(0).tag);

@@ -103,6 +103,28 @@ public class ProviderEditorJobTest {
         }
     }
 
+    /** The Stalker-like kind: the portal's address and the MAC typed in the editor open its session, so the portal is asked with that MAC. */
+    @Test
+    public void addsStalkerPortalWithItsMac() throws Exception {
+        AtomicInteger loads = new AtomicInteger();
+        HttpServer server = servePlaylist(loads, "/stalker_portal/server/load.php");
+        try {
+            String portal = "http://127.0.0.1:" + server.getAddress().getPort() + "/stalker_portal/c/";
+            ThemeActivity form = openEditor(null, "_stalker");
+            java.util.ArrayList<android.view.View> more = new java.util.ArrayList<>();
+            form.getView().findViewsWithText(more, form.getString(appnovatica.stbp.R.string.prov_show_all), android.view.View.FIND_VIEWS_WITH_TEXT);
+            more.get(0).performClick();
+            ((EditText) form.getView().findViewWithTag("ADDRESS")).setText(portal);
+            ((EditText) form.getView().findViewWithTag("EXTRA")).setText("00:1A:79:00:00:02");
+            form.primaryButton.performClick();
+
+            assertEquals("00:1A:79:00:00:02", awaitProvider(portal).token);
+            awaitLoad(loads);
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /**
      * The provider list's add button opens the provider types menu; its row for every type lists
      * them all, and back from that list shows the menu again.
