@@ -88,13 +88,7 @@ public class ProviderEditorJobTest {
         HttpServer server = servePlaylist(loads, "/ottplayer/playlist.m3u");
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            ThemeActivity form = openEditor(null, "_ottporg");
-            java.util.ArrayList<android.view.View> more = new java.util.ArrayList<>();
-            form.getView().findViewsWithText(more, form.getString(appnovatica.stbp.R.string.prov_show_all), android.view.View.FIND_VIEWS_WITH_TEXT);
-            more.get(0).performClick();
-            ((EditText) form.getView().findViewWithTag("ADDRESS")).setText(base);
-            ((EditText) form.getView().findViewWithTag("EXTRA")).setText("K1");
-            form.primaryButton.performClick();
+            saveWithKey("_ottporg", base, "K1");
 
             assertEquals("K1", awaitProvider(base).token);
             awaitLoad(loads);
@@ -110,13 +104,7 @@ public class ProviderEditorJobTest {
         HttpServer server = servePlaylist(loads, "/stalker_portal/server/load.php");
         try {
             String portal = "http://127.0.0.1:" + server.getAddress().getPort() + "/stalker_portal/c/";
-            ThemeActivity form = openEditor(null, "_stalker");
-            java.util.ArrayList<android.view.View> more = new java.util.ArrayList<>();
-            form.getView().findViewsWithText(more, form.getString(appnovatica.stbp.R.string.prov_show_all), android.view.View.FIND_VIEWS_WITH_TEXT);
-            more.get(0).performClick();
-            ((EditText) form.getView().findViewWithTag("ADDRESS")).setText(portal);
-            ((EditText) form.getView().findViewWithTag("EXTRA")).setText("00:1A:79:00:00:02");
-            form.primaryButton.performClick();
+            saveWithKey("_stalker", portal, "00:1A:79:00:00:02");
 
             assertEquals("00:1A:79:00:00:02", awaitProvider(portal).token);
             awaitLoad(loads);
@@ -200,6 +188,17 @@ public class ProviderEditorJobTest {
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         EditProviderActivity editor = Robolectric.buildActivity(EditProviderActivity.class, intent).setup().get();
         return (ThemeActivity) editor.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** A new provider of the type: its address and, in the field that "show all" adds, its key; then saved. */
+    private static void saveWithKey(String type, String address, String key) {
+        ThemeActivity form = openEditor(null, type);
+        ArrayList<android.view.View> more = new ArrayList<>();
+        form.getView().findViewsWithText(more, form.getString(appnovatica.stbp.R.string.prov_show_all), android.view.View.FIND_VIEWS_WITH_TEXT);
+        more.get(0).performClick();
+        ((EditText) form.getView().findViewWithTag("ADDRESS")).setText(address);
+        ((EditText) form.getView().findViewWithTag("EXTRA")).setText(key);
+        form.primaryButton.performClick();
     }
 
     private static ProviderRegistry.ProviderEntry awaitProvider(String url) throws InterruptedException {
