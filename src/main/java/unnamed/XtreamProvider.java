@@ -1736,7 +1736,8 @@ public final class XtreamProvider extends BaseProvider {
     public final class ProviderState {
         public List<VodApiClient.LoginInfo> channels;
         public boolean hasArchive;
-        public int serverCount;
+        /** The stream list's longest archive, in hours: a new login's state keeps the last one until its list is read, so a guide built meanwhile asks those days. */
+        public int serverCount = state == null ? 0 : state.serverCount;
         public boolean loggedIn;
         public long lastInfoRequest;
         public String apiType;

@@ -53,6 +53,7 @@ public class XtreamPortalJobTest {
         ProviderRegistry.instance.update(entry, PrefKeys.store());
 
         List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
+        entry.handler.onRelease(); // as the next refresh does, while the guide builds its source
         List<StreamInfo> guides = ((DelegatingRequestHandler) entry.handler).delegate().buildCategoryItems(null);
         List<VodItem> catalog = entry.handler.fetchItems(null, new ActivityNavigator.LoadContext(null, 3));
         server.stop(0);
