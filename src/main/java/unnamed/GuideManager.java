@@ -2,13 +2,10 @@ package unnamed;
 
 /**
  * Keeps the TV guide loaded for the channel list: starts a guide session through the
- * TeleguideManager and remembers when the guide was last (re)loaded, so the list can tell
- * whether the guide is older than its last sync. Program look-ups go to TeleguideManager.
+ * TeleguideManager and tells when the guide was last loaded, so the list can tell whether the
+ * guide is older than its last sync. Program look-ups go to TeleguideManager.
  */
 public final class GuideManager {
-
-    /** The last load started by any GuideManager; null until the first refresh. */
-    private static volatile Status last;
 
     public final TeleguideManager guide;
 
@@ -27,16 +24,16 @@ public final class GuideManager {
             return;
         }
         guide.getOrCreateState(force);
-        last = new Status(System.currentTimeMillis() + TaskUtils.retryDelay);
     }
 
-    /** When the guide was last loaded, or null if it never was in this run. */
+    /** When the guide last loaded (EpgLoader's setting "114", written once its sources are done), or null if it never did. */
     public static Status lastUpdate() {
-        return last;
+        long loadedAt = SettingsApplier.getLongPreference(Analytics.settings, "114");
+        return loadedAt > 0 ? new Status(loadedAt) : null;
     }
 
     public static final class Status {
-        /** The adjusted clock time (ms) the load started at. */
+        /** The adjusted clock time (ms) the load ended at. */
         public final long updatedAt;
 
         public Status(long updatedAt) {

@@ -1187,6 +1187,10 @@ public final class ProviderRefresher implements Runnable {
                         List<Channel> loadedChannels = loaded.second;
                         if (loadedChannels != null) {
                             channels = loadedChannels;
+                            // The provider's own list (added, edited or reloaded alone) is newer than the guide: the
+                            // list's rebuild loads the guide again (ChannelListManager.rebuild: dirty, lastSyncTime).
+                            Analytics.channelList.dirty = true;
+                            Analytics.channelList.lastSyncTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                         }
                     }
                     merged.put(id, channels);

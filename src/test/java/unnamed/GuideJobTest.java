@@ -54,7 +54,7 @@ public class GuideJobTest {
                 + "\" channel=\"one.tv\"><title>Alpha vs Beta</title></programme>";
         for (int h = 3; h < 27; h++) { // a day of ended shows on the catch-up channel, for the archive rows
             guide += "<programme start=\"" + xmltv.format(new Date(now - h * 3600000L)) + "\" stop=\"" + xmltv.format(new Date(now - h * 3600000L + 1800000))
-                    + "\" channel=\"one.tv\"><title>Show " + h + "</title></programme>";
+                    + "\" channel=\"one.tv\"><title>Show " + h + "</title>" + (h == 25 ? "<category lang=\"en\">Movie</category>" : "") + "</programme>";
         }
         guide += "</tv>\n";
         ByteArrayOutputStream gz = new ByteArrayOutputStream();
@@ -92,7 +92,6 @@ public class GuideJobTest {
             new ProviderRefresher(null, false, entries[1], null, false, 221).run();
         }
 
-        Analytics.teleguide.getOrCreateState(true);
         java.util.Map<String, String> guides = new java.util.HashMap<>();
         for (int i = 0; i < 100 && (guides.size() < 3 || guides.containsValue("[]")); i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -120,6 +119,14 @@ public class GuideJobTest {
             }
         }
         assertTrue(fresh.toString(), fresh.contains("Old News") && fresh.contains("Show 3"));
+        // The expiring row: the film (its guide category) whose archive ends within the day.
+        List<String> expiring = new java.util.ArrayList<>();
+        for (HomeEntry row : HomeCategoryCache.categories) {
+            for (Card card : row.id.equals("tv_expiring") ? row.items : new java.util.ArrayList<Card>()) {
+                expiring.add(card.item.info.title);
+            }
+        }
+        assertEquals("[Show 25]", expiring.toString());
         // A tile's tap plays that show from the archive, its airing looked up while the screen still holds it (TileAction 1).
         ArchiveHomeProvider.INSTANCE.load(new FragmentHost() {
             public androidx.fragment.app.FragmentActivity getActivity() { return main; }
@@ -146,6 +153,50 @@ public class GuideJobTest {
         android.view.View sports = Robolectric.buildActivity(studio.daldefen.ottnavigator.MainActivity.class).setup().get().getWindow().getDecorView();
         List<String> shown = ChannelListJobTest.waitForText(sports, "Delta");
         assertTrue(shown.toString(), shown.toString().contains("Beta") && shown.toString().contains("Delta"));
+    }
+
+    /** A provider added after the first provider's guide has loaded gets its own guide, with no forced load. */
+    @Test
+    public void addedProviderGetsItsGuide() throws Exception {
+        JobTestState.clearEarlierTests();
+        java.util.Set<String> asked = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            asked.add(path);
+            String n = path.replaceAll("\\D", "").substring(0, 1);
+            byte[] bytes = (path.endsWith(".m3u") ? "#EXTM3U url-tvg=\"" + base + "/epg" + n + ".xml\"\n#EXTINF:-1 tvg-id=\"c" + n + "\",C" + n + "\n" + base + "/c" + n + ".m3u8\n"
+                    : "<?xml version=\"1.0\"?>\n<tv><channel id=\"c" + n + "\"><display-name>C" + n + "</display-name></channel></tv>\n").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        // A validated network, on which the refresher reloads a list once channels are there.
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) NetworkUtils.connectivityLazy.getValue();
+        android.net.NetworkCapabilities validated = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        org.robolectric.Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
+        for (int n = 1; n <= 2; n++) {
+            ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Guide" + n, null);
+            entry.id += n;
+            entry.enabled = true;
+            entry.url = base + "/list" + n + ".m3u";
+            ProviderRegistry.instance.update(entry, PrefKeys.store());
+            for (int i = 0; i < 100 && !asked.contains("/list" + n + ".m3u"); i++, Thread.sleep(100)) { // gives way to a running refresh
+                new ProviderRefresher(null, false, entry, null, false, 221).run();
+            }
+            for (int i = 0; i < 100 && !asked.contains("/epg" + n + ".xml"); i++, Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            assertTrue(asked.toString(), asked.contains("/epg" + n + ".xml"));
+            for (int i = 0; i < 50 && Analytics.teleguide.sourceRef.get() != null; i++, Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        }
+        server.stop(0);
     }
 
     private static String titles(List<ProgramEntry> programmes) {
