@@ -1067,8 +1067,8 @@ public final class XtreamProvider extends BaseProvider {
 
     @Override
     public final void onRelease() {
-        // Drops all login state and the login address, so the next call logs in again. timeZoneId
-        // and apiFlavor are kept.
+        // Drops all login state and the login address, so the next call logs in again. timeZoneId,
+        // apiFlavor and the stream list's archive hours (ProviderState.serverCount) are kept.
         this.state = new ProviderState();
         this.baseUri = null;
     }

@@ -113,11 +113,12 @@ public class LivePlayerJobTest {
             Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
             new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "missing"), null, null, 0L, 0, null, false).run();
             PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
-            for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            // (The guide that the new list's load fetches may show its own message.)
+            for (int i = 0; i < 100 && !ShadowToast.showedToast("404 Error stream not reachable no resource"); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             }
-            assertEquals("404 Error stream not reachable no resource", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("404 Error stream not reachable no resource"));
             assertNull(player.player);
             assertEquals(3, player.playbackSession.retryCount);
         }
