@@ -165,6 +165,7 @@ public final class ActionTask implements Action {
             int[] mapping = VideoResolutions.BITRATE_TABLE;
             media.addOption(":network-caching=" + VideoResolutions.clampBitrateIndex(BufferSettings.level(BufferSettings.current())));
             mediaPlayer.setMedia(media);
+            player.hasMedia = true;
             // The local reference is released once the media is handed to the player, and play()
             // follows.
             media.release();

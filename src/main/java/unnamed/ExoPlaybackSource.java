@@ -161,6 +161,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
         PlayerControls2 p = player;
         if (p != null) p.prepare();
+        hasMedia = p != null;
 
         // Preference "121" is a percentage: 100 gives 1.0 and 50 gives 0.5. With speedAdjust off,
         // the previous factor is kept.
@@ -203,6 +204,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
             if (player != null) player.appendMediaSource(lz);
         }
         if (player != null) player.prepare();
+        hasMedia = player != null;
         if (player != null) player.setSkipSilenceEnabled(true);
     }
 
@@ -221,6 +223,23 @@ public final class ExoPlaybackSource extends PlayerEngine {
     @Override
     public void pause() {
         if (player != null) player.setPlayWhenReady(false);
+    }
+
+    /** Playing as asked, buffering or not (VlcPlayer's playing flag): the player plays when ready. */
+    @Override
+    public boolean isPlaying() {
+        return player != null && player.isPlayWhenReady();
+    }
+
+    @Override
+    public boolean isPaused() {
+        return player != null && !player.isPlayWhenReady();
+    }
+
+    @Override
+    public void setPlaying(boolean playing) {
+        super.setPlaying(playing);
+        if (player != null) player.setPlayWhenReady(playing);
     }
 
     @Override
@@ -970,6 +989,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
             if (a != null) a.release();
             // With player null, isPrepared turns false and initialize will build a new player.
             player = null;
+            hasMedia = false;
         }
     }
 

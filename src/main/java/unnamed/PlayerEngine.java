@@ -83,6 +83,7 @@ public abstract class PlayerEngine implements SeekListener {
     public boolean active = true;
     public boolean suspended;
     public boolean overlayMode;
+    /** Whether the engine holds media: set where it takes its source (prepare), cleared where it lets go (release). */
     public boolean hasMedia;
 
     public PlayerEngine(PlaybackController controller, ViewGroup container, View videoView) {

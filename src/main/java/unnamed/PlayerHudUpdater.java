@@ -53,7 +53,7 @@ public final class PlayerHudUpdater implements Runnable {
 
             if (eng.hasMedia() && (eng.isPaused() || eng.getState() == PlayerEngine.State.Ready)) {
                 long posEnd = this.controller.startOffset + eng.getPlaybackPosition();
-                if (posEnd > item.getEndTime()) {
+                if (posEnd > item.duration()) {
                     LazyValue2 delayHandler = TaskUtils.mainHandler;
                     // Switch to the next item at most once every 20 seconds.
                     if (lastSwitchTime + 20000L < System.currentTimeMillis() + TaskUtils.retryDelay) {

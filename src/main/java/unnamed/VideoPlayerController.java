@@ -70,6 +70,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         if (player != null) {
             player.prepare();
         }
+        hasMedia = player != null;
 
         if (Prefs.speedAdjust.isEnabled(true)) {
             refreshSpeed();
@@ -104,6 +105,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         if (player != null) {
             player.prepare();
         }
+        hasMedia = player != null;
         if (player != null) {
             player.setPlayWhenReady(true);
         }
@@ -366,6 +368,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         }
         player = null;
         sourceListener = null;
+        hasMedia = false;
     }
     
     /**

@@ -175,6 +175,7 @@ public final class VideoViewPlayer extends PlayerEngine {
         videoView.setOnCompletionListener(new VideoCompletionListener(this));
         ((PlaybackController.PlayerViews) playback.views.getValue()).getOverlayController().reset();
         videoView.start();
+        hasMedia = true;
     }
 
     @Override
@@ -387,12 +388,14 @@ public final class VideoViewPlayer extends PlayerEngine {
     public final void stop() {
         mediaPlayer = null;
         videoView.stopPlayback();
+        hasMedia = false;
     }
 
     @Override
     public final void release() {
         mediaPlayer = null;
         videoView.stopPlayback();
+        hasMedia = false;
     }
 
     public final void clearIgnoreFlag() {
@@ -412,5 +415,6 @@ public final class VideoViewPlayer extends PlayerEngine {
 
     public final void releaseMediaPlayer() {
         mediaPlayer = null;
+        hasMedia = false;
     }
 }

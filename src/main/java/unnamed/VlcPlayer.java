@@ -273,6 +273,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             instance = this.libVlc;
             this.mediaPlayer = null;
             this.libVlc = null;
+            this.hasMedia = false;
         }
         if (player != null) {
             IVLCVout vLCVout = player.getVLCVout();

@@ -159,6 +159,40 @@ public class LivePlayerJobTest {
     }
 
     /**
+     * An archive show played to its end moves on to the next show of its channel's guide, played
+     * from that show's catch-up address.
+     */
+    @Test
+    public void archiveShowMovesOnToTheNextShowAtItsEnd() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            java.text.SimpleDateFormat xmltv = new java.text.SimpleDateFormat("yyyyMMddHHmmss Z");
+            long start = (System.currentTimeMillis() / 1000L - 10800L) * 1000L;
+            files.header = "url-tvg=\"" + files.url("epg.xml") + "\" catchup=\"append\" catchup-source=\"?utc={utc}\" catchup-days=\"3\"";
+            files.guide = "<tv><channel id=\"next\"><display-name>next</display-name></channel>"
+                    + "<programme start=\"" + xmltv.format(start) + "\" stop=\"" + xmltv.format(start + 3600000L) + "\" channel=\"next\"><title>First</title></programme>"
+                    + "<programme start=\"" + xmltv.format(start + 3600000L) + "\" stop=\"" + xmltv.format(start + 7200000L) + "\" channel=\"next\"><title>Second</title></programme></tv>";
+            files.loadPlaylist("next");
+            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "next");
+            awaitTicking(() -> Analytics.teleguide.sourceRef.get() == null); // an earlier test's guide load ends
+            Analytics.teleguide.getOrCreateState(true);
+            awaitTicking(() -> !Analytics.epgStore.getProgramsBetween(start + 3600000L, start + 3600001L, channel.channelKey).isEmpty());
+            ProgramEntry show = new ProgramEntry(start, start + 3600000L, channel.channelKey);
+            show.title = "First";
+            Activity guide = Robolectric.buildActivity(Activity.class).setup().get();
+            // Started two seconds before the show's end.
+            new PlayerLauncher2(guide, 1, channel, new ListItem(show, true), null, 3598000L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+            // The served stream holds back after 5 s, past the show's end: the player waits there, paused.
+            ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
+            awaitTicking(() -> engine.getPosition() >= 5000L);
+            player.handleInput(InputEvent2.PLAY_PAUSE.key);
+            awaitTicking(() -> "Second".equals(player.playbackSession.currentItem.getTitle()));
+            awaitTicking(() -> ((ExoPlaybackSource) player.player).player.impl.getCurrentMediaItem().localConfiguration.uri.toString()
+                    .endsWith("?utc=" + (start / 1000L + 3600L)));
+        }
+    }
+
+    /**
      * With the playlist's guide (url-tvg, served from 127.0.0.1) holding the programme on air, the
      * live player's HUD shows its title, and INFO opens its details.
      */
@@ -307,7 +341,10 @@ public class LivePlayerJobTest {
         }
     }
 
-    /** The options menu action opens the player's side menu with a row for each key that applies: the favourite key for a channel. */
+    /**
+     * The options menu action opens the player's side menu with a row for each key that applies: the
+     * favourite key for a channel, and PAUSE while the stream plays, which pauses it.
+     */
     @Test
     public void optionsMenuListsThePlayersKeys() throws Exception {
         try (MediaFiles files = new MediaFiles()) {
@@ -315,10 +352,14 @@ public class LivePlayerJobTest {
             Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
             new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "menu"), null, null, 0L, 0, null, false).run();
             PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            ExoPlaybackSource engine = (ExoPlaybackSource) player.player;
+            MediaFiles.await(() -> engine.getTracks(1).size() == 1);
             player.handleInput(InputEvent2.OPTIONS_MENU.key);
             ShadowLooper.idleMainLooper();
             java.util.List<String> shown = unnamed.ChannelListJobTest.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), new java.util.ArrayList<>());
-            assertTrue(shown.toString(), shown.contains("FAVORITE"));
+            assertTrue(shown.toString(), shown.contains("FAVORITE") && shown.contains("PAUSE"));
+            ChannelManagerJobTest.clickText("PAUSE");
+            assertFalse(engine.player.impl.getPlayWhenReady());
         }
     }
 }
