@@ -26,7 +26,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
     // mode selects which menu callback this instance stands for
     @Override
     public final Object invoke(Object o) {
-        ActivityContext ac = (ActivityContext) o;
+        ActivityContext ac = o instanceof ActivityContext ? (ActivityContext) o : null; // a hint rule (HintProvider2) hands its Options
         switch (this.mode) {
             case 0: {
                 Activity activity = ac.activity;

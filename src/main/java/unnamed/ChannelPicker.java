@@ -12,7 +12,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
  * The player's channel picker (PlayerKeyHandler's action 55, shown in an AdapterSheet): the
- * channels of category, or every visible channel without one, in the rows LiveChannelAdapter uses;
+ * channels of category, or every channel not hidden without one, in the rows LiveChannelAdapter uses;
  * choosing a row hands its channel to onTextChanged, the binder's channel callback (as
  * LiveChannelAdapter's rows do). defaults is the callers' mask of left-out arguments.
  */
@@ -28,9 +28,13 @@ public final class ChannelPicker extends BaseItemBinder<RecyclerView.ViewHolder,
 
     @Override
     public final void load() {
-        List channels = category != null
-                ? ChannelListManager.queryChannels(Analytics.channelManager, category, false, false, false, false, 0)
-                : Analytics.channelManager.getVisibleChannels();
+        List channels = new java.util.ArrayList();
+        // A category's channels, else every indexed channel not hidden (getVisibleChannels keeps only the radio stations).
+        for (Object channel : ChannelListManager.queryChannels(Analytics.channelManager, category, false, category == null, false, false, category != null ? 0 : 59)) {
+            if (category != null || !Boolean.TRUE.equals(((Channel) channel).getCachedInfo().isHidden())) {
+                channels.add(channel);
+            }
+        }
         String title = category != null ? category.label : BaseApplication.instance.getString(R.string.player_menu_select_channel_title);
         this.onSelect.invoke(title, channels, null);
     }

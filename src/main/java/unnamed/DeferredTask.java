@@ -201,10 +201,33 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
      * plays that item, it seeks there one second early, as the error retry (PlaybackErrorRunnable)
      * and the recording branch of loadMedia do. 16: the music stream's level is read from the
      * AudioManager (second) and set on the player views' (third) volume bar on the main thread.
+     * 4: LiveChannelAdapter.load (second), with its progress holder (third): the shown channels,
+     * each with the programme it shows now (statusByItem), the programme that started last first
+     * (ProgramOrderComparator), listed on the main thread (JustStartedNotifier).
      */
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 4: {
+                LiveChannelAdapter adapter = (LiveChannelAdapter) this.second;
+                java.util.HashMap<Channel, ListItem> statuses = new java.util.HashMap<>();
+                java.util.HashMap<Channel, Integer> indexes = new java.util.HashMap<>();
+                java.util.List<Channel> channels = new ArrayList<>();
+                // Every indexed channel not hidden (getVisibleChannels keeps only the radio stations).
+                for (Object indexed : ChannelListManager.queryChannels(Analytics.channelListManager, null, false, true, false, false, 59)) {
+                    Channel channel = (Channel) indexed;
+                    if (!Boolean.TRUE.equals(channel.getCachedInfo().isHidden())) {
+                        channels.add(channel);
+                        statuses.put(channel, ChannelListManager.createGuideItem(Analytics.channelManager, channel, false, 0L, 6));
+                        indexes.put(channel, indexes.size());
+                    }
+                }
+                channels.sort(new LiveChannelAdapter.ProgramOrderComparator(statuses, indexes));
+                adapter.statusByItem = statuses;
+                ((ResultHolder) this.third).release();
+                ((Handler) TaskUtils.mainHandler.getValue()).post(new LiveChannelAdapter.JustStartedNotifier(adapter, channels));
+                return UnitObject.instance;
+            }
             case 15: {
                 VodItem item = (VodItem) this.second;
                 studio.daldefen.ottnavigator.VodPlayer player = (studio.daldefen.ottnavigator.VodPlayer) this.third;

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function1;
  * 9 (PlayerLayoutController, on a new layout): the predicate over its resizeCallbacks, the weak
  * references to the sheet dialogs; a dialog that is gone is dropped, a live one is styled again for
  * the new layout (styleDialogWindow) and kept.
- * 7 (SearchResultsPanel's list) lets every row that holds a result take the selection.
  * 15 is the tap action (AppLifecycle slot 14) of the VOD screen's last settings entry
  * (SortOrderMenu). Nothing in the tree tells more of it, so it does what the change handlers beside
  * it do (SortMenuCallback): the screen's open group is reopened.
@@ -36,10 +35,6 @@ public final class ResizeCallback implements Function1 {
                 ((PlayerLayoutController) this.target).styleDialogWindow(dialog);
                 return Boolean.FALSE;
             }
-            case 7:
-                // Which rows of the search results may take the selection (DpadListController's
-                // row test): every row that holds a result.
-                return Boolean.valueOf(arg != null);
             case 15:
                 ((SortOrderMenu) this.target).reloadGroup();
                 return UnitObject.instance;

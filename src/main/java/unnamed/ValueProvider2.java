@@ -87,7 +87,7 @@ public final class ValueProvider2 implements Action {
                 Object systemService = NetworkUtils.getApp().getSystemService("connectivity");
                 return (ConnectivityManager) systemService;
             case 3:
-                return SettingsDefaults2.defaultOption.get();
+                return SettingsDefaults2.defaultOption.getBoolean();
             case 4:
                 BaseApplication baseApplication = BaseApplication.instance;
                 if (baseApplication == null) {

@@ -193,6 +193,34 @@ public class LivePlayerJobTest {
     }
 
     /**
+     * The channel picker and the channel list (the player's actions) show the channels' rows in a
+     * SearchResultsPanel; a row clicked plays its channel.
+     */
+    @Test
+    public void channelPickerAndListPlayTheClickedChannel() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("one", "two");
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "one"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            String[] order = {"two", "one"};
+            InputEvent2[] actions = {InputEvent2.CHANNEL_PICKER, InputEvent2.RECENT_CHANNELS};
+            for (int a = 0; a < 2; a++) {
+                player.handleInput(actions[a].key);
+                androidx.recyclerview.widget.RecyclerView list = ShadowDialog.getLatestDialog().findViewById(0x7f616b03);
+                awaitTicking(() -> list.getChildCount() == 2);
+                String key = order[a];
+                for (int i = 0; i < 2; i++) {
+                    if (ChannelListJobTest.texts(list.getChildAt(i), new ArrayList<>()).toString().contains(key)) {
+                        list.getChildAt(i).performClick();
+                    }
+                }
+                awaitTicking(() -> key.equals(player.playbackSession.channel.channelKey));
+            }
+        }
+    }
+
+    /**
      * With the playlist's guide (url-tvg, served from 127.0.0.1) holding the programme on air, the
      * live player's HUD shows its title, and INFO opens its details.
      */

@@ -432,7 +432,7 @@ public class RecordingJobTest {
     }
 
     /**
-     * The menu's Recordings entry lists the stored recordings below its storage row; choosing a
+     * The menu's Recordings entry lists the stored recordings (in a SearchResultsPanel); choosing a
      * finished one shows its sheet, whose play option plays it in the VOD player.
      */
     @Test
@@ -628,7 +628,7 @@ public class RecordingJobTest {
             ShadowLooper.idleMainLooper();
         }
         View row = null;
-        for (View view : ShadowDialog.getLatestDialog().getWindow().getDecorView().getFocusables(View.FOCUS_DOWN)) {
+        for (View view : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
             row = shows(view, text) ? view : row;
         }
         row.performClick();
