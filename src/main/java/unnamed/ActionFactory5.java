@@ -5,8 +5,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainController;
 
 /**
- * A lambda of LauncherMenuController's launcher items: AddItem's click (kind 0): the search page (the item that SearchItem's title names stays hidden
- * while its archive check fails, so search is offered here).
+ * A lambda of LauncherMenuController's launcher items: AddItem's click (kind 0).
  */
 public final class ActionFactory5 implements Function2 {
     public final int kind;
@@ -19,7 +18,7 @@ public final class ActionFactory5 implements Function2 {
     public Object invoke(Object activity, Object controller) {
         switch (this.kind) {
             case 0:
-                MainController.switchMode((MainController) controller, MainController.Screen.Search.ordinal());
+                // Does nothing: no first-commit line tells what AddItem opens (its title and glyph name nothing).
                 return UnitObject.instance;
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);

@@ -22,7 +22,8 @@ public final class HistoryClickHandlers implements Function1 {
     public Object invoke(Object arg) {
         switch (this.kind) {
             case 11: {
-                return MainController.Screen.Sports.available;
+                // No condition is known: the action menu's same entry shows always (ConfigInvoker 21, "js").
+                return Boolean.TRUE;
             }
             case 20: {
                 return new PlaylistProvider();

@@ -5,7 +5,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainController;
 
 /**
- * A lambda of LauncherMenuController's launcher items: AddItem's visibility check (kind 5): while the search section is offered.
+ * A lambda of LauncherMenuController's launcher items: AddItem's visibility check (kind 5).
  */
 public final class ItemVisibilityRule implements Function1 {
     public final int kind;
@@ -18,7 +18,8 @@ public final class ItemVisibilityRule implements Function1 {
     public Object invoke(Object view) {
         switch (this.kind) {
             case 5:
-                return MainController.Screen.Search.available;
+                // No condition is known, so the item shows.
+                return Boolean.TRUE;
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);
         }

@@ -148,8 +148,8 @@ public class MainScreenExtrasJobTest {
 
     /**
      * The main screen's menu: BACK on the first page focuses it, MENU gives focus back; its items
-     * open the sections, the guide, the settings, the profiles and exit; a section switched off is
-     * not offered.
+     * open the sections, the guide, the settings, the profiles and exit (AddItem opens nothing); a
+     * section switched off is not offered.
      */
     @Test
     public void menuReachesTheSectionsSettingsProfilesAndExit() {
@@ -161,9 +161,9 @@ public class MainScreenExtrasJobTest {
         key(activity, android.view.KeyEvent.KEYCODE_MENU);
         assertEquals(false, controller.isMenuFocused());
         Object[][] sections = {{LauncherMenuController.PinItemAlt.class, "vod_section"}, {LauncherMenuController.PinItem.class, "vod_section"},
-                {LauncherMenuController.ExtraItem.class, "vod_section"}, {LauncherMenuController.HistoryItem.class, "sports"},
-                {LauncherMenuController.ProfilesItem.class, "radio"}, {LauncherMenuController.RecordingItem.class, "archive"},
-                {LauncherMenuController.AddItem.class, "search"}, {LauncherMenuController.SettingsItem.class, "live"}};
+                {LauncherMenuController.ExtraItem.class, "vod_section"}, {LauncherMenuController.ProfilesItem.class, "radio"},
+                {LauncherMenuController.RecordingItem.class, "archive"}, {LauncherMenuController.AddItem.class, "archive"},
+                {LauncherMenuController.SettingsItem.class, "live"}};
         for (Object[] section : sections) {
             click(controller, (Class<?>) section[0]);
             assertEquals(section[1], controller.getCurrentPage().getScreenName());
@@ -174,15 +174,39 @@ public class MainScreenExtrasJobTest {
         assertEquals(true, dialogTexts().contains("Cfg section provider data"));
         click(controller, LauncherMenuController.SourceItem.class);
         assertEquals(true, dialogTexts().contains("User profiles"));
-        MainController.Screen.Sports.available = false;
+        MainController.Screen.Archive.available = false;
         try {
             key(activity, android.view.KeyEvent.KEYCODE_MENU);
-            assertEquals(android.view.View.GONE, item(controller, LauncherMenuController.HistoryItem.class).getVisibility());
+            assertEquals(android.view.View.GONE, item(controller, LauncherMenuController.RecordingItem.class).getVisibility());
         } finally {
-            MainController.Screen.Sports.available = true;
+            MainController.Screen.Archive.available = true;
         }
         click(controller, LauncherMenuController.SourceItemAlt.class);
         assertEquals(true, activity.isFinishing());
+    }
+
+    /**
+     * The menu's "Streams just started" item shows the channels' just-started list in the channel
+     * list sheet (a SearchResultsPanel).
+     */
+    @Test
+    public void streamsJustStartedListsTheChannels() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ChannelListJobTest.addPlaylist(server);
+        for (int i = 0; i < 50 && Analytics.channelManager.index.channelsById.size() < 2; i++, Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+        }
+        server.stop(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        click(activity.getController(), LauncherMenuController.HistoryItem.class);
+        android.view.View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView list = sheet.findViewById(0x7f616b03);
+        for (int i = 0; i < 50 && list.getChildCount() < 2; i++, Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+        }
+        java.util.List<String> shown = ChannelListJobTest.texts(sheet, new java.util.ArrayList<>());
+        assertEquals(shown.toString(), true, shown.contains(activity.getString(appnovatica.stbp.R.string.streams_just_started)) && shown.contains("Sports\nTwo"));
     }
 
     private static void key(MainActivity activity, int code) {
