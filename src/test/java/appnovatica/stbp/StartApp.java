@@ -90,14 +90,11 @@ public class StartApp {
             System.out.println("pending: " + component + " is not in the build yet (src/pending/java)");
             return;
         }
-        Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(activityClass, intent).setup().windowFocusChanged(true).get();
         ShadowLooper.idleMainLooper();
         for (String key : System.getProperty("start.keys", "").split(",")) {
             if (!key.isEmpty()) {
-                int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-                ShadowLooper.idleMainLooper();
+                press(activity, KeyEvent.keyCodeFromString("KEYCODE_" + key));
             }
         }
         View root = activity.getWindow().getDecorView();
@@ -112,6 +109,17 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png);
+    }
+
+    /**
+     * Presses a key as a device does: through the window's input path (ViewRootImpl), which hands it
+     * to the activity and then, when nothing takes it, moves focus for the arrow keys.
+     */
+    public static void press(Activity activity, int code) {
+        View root = activity.getWindow().getDecorView();
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void printTexts(View view) {

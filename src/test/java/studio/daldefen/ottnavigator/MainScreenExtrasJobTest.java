@@ -153,13 +153,18 @@ public class MainScreenExtrasJobTest {
      */
     @Test
     public void menuReachesTheSectionsSettingsProfilesAndExit() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
         ShadowLooper.idleMainLooper();
         MainController controller = activity.getController();
         key(activity, android.view.KeyEvent.KEYCODE_BACK);
         assertEquals(true, controller.isMenuFocused());
         key(activity, android.view.KeyEvent.KEYCODE_MENU);
         assertEquals(false, controller.isMenuFocused());
+        // The README's key path: DOWN moves from the first item to the one below it (the archive), as on a device.
+        for (int code : new int[]{android.view.KeyEvent.KEYCODE_BACK, android.view.KeyEvent.KEYCODE_DPAD_DOWN, android.view.KeyEvent.KEYCODE_ENTER}) {
+            key(activity, code);
+        }
+        assertEquals("archive", controller.getCurrentPage().getScreenName());
         Object[][] sections = {{LauncherMenuController.PinItemAlt.class, "vod_section"}, {LauncherMenuController.PinItem.class, "vod_section"},
                 {LauncherMenuController.ExtraItem.class, "vod_section"}, {LauncherMenuController.HistoryItem.class, "sports"},
                 {LauncherMenuController.ProfilesItem.class, "radio"}, {LauncherMenuController.RecordingItem.class, "archive"},
@@ -186,9 +191,7 @@ public class MainScreenExtrasJobTest {
     }
 
     private static void key(MainActivity activity, int code) {
-        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
-        ShadowLooper.idleMainLooper();
+        appnovatica.stbp.StartApp.press(activity, code);
     }
 
     private static LauncherMenuController.MenuItemView item(MainController controller, Class<?> type) {
