@@ -974,8 +974,10 @@ public class ActivityNavigator {
     /** The place the VOD screen opens next (a provider's group once the provider is switched on). */
     public volatile BaseTask2 target;
 
+    /** Opens the place: a provider switched on (SwitchTask2) has its library loaded into the tree (post). */
     public void navigateTo(BaseTask2 place) {
         this.target = place;
+        post(place);
     }
 
     /** The VOD screen's back stack of places (pushState) and the path it shows (router). */

@@ -8,9 +8,9 @@ import java.util.List;
 /**
  * Loads the catalog screen's categories off the main thread (RecyclerOwner.loadCategories) and
  * posts them under token (CategoriesUpdateTask). The library's playable items
- * (ActivityNavigator.loadAll) of the screen's mode make one category: Movies keeps the items that
- * are not shows, Series the shows, Favorites the favourites, All every item. An empty library
- * gives no category.
+ * (ActivityNavigator.loadAll) of the screen's mode make one category: Movies keeps the items under
+ * a section its provider marks as movies (root_vod), Series those under its series (root_series),
+ * Favorites the favourites, All every item. An empty library gives no category.
  */
 public final class LoadRunnable implements Action<UnitObject> {
     public final RecyclerOwner owner;
@@ -28,9 +28,9 @@ public final class LoadRunnable implements Action<UnitObject> {
         List<VodItem> items = ActivityNavigator.loadAll(navigator, item -> {
             switch (mode) {
                 case Movies:
-                    return item.kind != ContentGroup.Show;
+                    return inSection(item, "root_vod");
                 case Series:
-                    return item.kind == ContentGroup.Show;
+                    return inSection(item, "root_series");
                 case Favorites:
                     return navigator.isFavorite(item);
                 default:
@@ -46,5 +46,15 @@ public final class LoadRunnable implements Action<UnitObject> {
         }
         ((Handler) TaskUtils.mainHandler.getValue()).post(new CategoriesUpdateTask(this.token, this.owner, categories));
         return UnitObject.instance;
+    }
+
+    /** Whether the item lies under the section that its provider's loader marks with that "_bt". */
+    static boolean inSection(VodItem item, String section) {
+        for (VodItem parent = item.parent; parent != null; parent = parent.parent) {
+            if (section.equals(parent.getAttribute("_bt"))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -46,10 +46,16 @@ public final class VodCatalog {
         }
     }
 
-    /** Starts the library's first load when it has none yet (no root group and never refreshed). */
+    /**
+     * Starts the library's first load when it has none yet (no root group and never refreshed): each
+     * enabled provider's library (ConfigLoadTask), its listeners told.
+     */
     public void ensureLoaded() {
         if (this.store.roots.isEmpty() && this.library.lastCheck == 0L) {
-            this.library.refresh();
+            this.library.lastCheck = System.currentTimeMillis();
+            for (ProviderRegistry.ProviderEntry entry : ProviderRegistry.visibleProviders) {
+                new ConfigLoadTask(this.library, entry, null, null, true).invoke();
+            }
         }
     }
 
@@ -67,6 +73,8 @@ public final class VodCatalog {
             for (VodItem item : this.store.roots) {
                 if (item.providerId == 0 || providerIds.length == 0 || ArrayUtils.contains(item.providerId, providerIds)) {
                     result.add(item);
+                    // A provider's group (GroupItem) holds the sections its loader marks (root_vod, root_series).
+                    result.addAll(item.getChildren());
                 }
             }
         }

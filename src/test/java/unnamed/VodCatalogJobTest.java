@@ -22,6 +22,14 @@ import studio.daldefen.ottnavigator.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class VodCatalogJobTest {
 
+    /** The library (with its first load's time and VOD-ready bit) outlives an earlier test's application. */
+    @org.junit.Before
+    public void clearLibrary() {
+        Analytics.navigator.root.children.clear();
+        Analytics.navigator.lastCheck = 0L;
+        Flags.state &= ~0x80;
+    }
+
     /**
      * A playlist of movies and series (no live channels) becomes the VOD catalog when the library
      * loads its provider: movies under their genre groups, the series as a show; a favourite is
@@ -115,6 +123,63 @@ public class VodCatalogJobTest {
             assertTrue(ChannelListJobTest.waitForText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fast Car").contains("Fast Car"));
         } finally {
             server.stop(0);
+        }
+    }
+
+    /**
+     * From the app's start with a provider of films and a series: the VOD menu item opens the
+     * library's Movies tab (its loader marks the movies root), whose catalog lists the film as a
+     * tile, and the tile opens the film's card; the Series item opens the series.
+     */
+    @Test
+    public void vodSectionListsTheProvidersFilmsAsTiles() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 group-title=\"Action\",Fast Car\nhttp://127.0.0.1/movie/u/p/1.mp4\n"
+                + "#EXTINF:-1 group-title=\"Shows\",Sea S01 E02\nhttp://127.0.0.1/series/u/p/3.mp4\n").getBytes(StandardCharsets.UTF_8);
+        server.createContext("/vod.m3u", ex -> {
+            ex.sendResponseHeaders(200, m3u.length);
+            ex.getResponseBody().write(m3u);
+            ex.close();
+        });
+        server.start();
+        try {
+            JobTestState.clearEarlierTests();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Films", ProviderRegistry.lookupType("_playlist"));
+            entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod.m3u";
+            entry.enabled = true;
+            new PlaylistHolder(entry, entry.typeInfo, null, null, null, 10).open(main); // as the provider editor saves it
+            for (long end = System.currentTimeMillis() + 15000; !"1".equals(entry.attributes.get("womlv")) && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper(); // the playlist loaded: no channel, so it holds films
+            }
+            studio.daldefen.ottnavigator.MainController controller = main.getController();
+            openSection(controller, LauncherMenuController.PinItemAlt.class);
+            VodLibraryFragment library = (VodLibraryFragment) controller.getCurrentPage();
+            assertTrue(ChannelListJobTest.waitForText(library.getView(), "Fast Car").contains("Fast Car"));
+            assertEquals(VodTab.Movies, library.selectedTab);
+            RecyclerOwner catalog = (RecyclerOwner) library.getChildFragmentManager().getFragments().get(0);
+            catalog.views.tileRecycler.getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(ChannelListJobTest.waitForText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fast Car").contains("Fast Car"));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            openSection(controller, LauncherMenuController.ExtraItem.class);
+            assertEquals(VodTab.Series, ((VodLibraryFragment) controller.getCurrentPage()).selectedTab);
+            List<String> shown = ChannelListJobTest.waitForText(controller.getCurrentPage().getView(), "Fast Car");
+            assertTrue(shown.toString(), !shown.contains("Fast Car") && shown.toString().contains("Sea"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void openSection(studio.daldefen.ottnavigator.MainController controller, Class<?> type) throws InterruptedException {
+        for (Pair2<LauncherMenuController.MenuItemView, ? extends LauncherMenuController.MenuItem2> pair : controller.launcherMenu.items) {
+            if (pair.second.getClass() == type) {
+                pair.first.getHolder().performClick();
+            }
+        }
+        for (long end = System.currentTimeMillis() + 5000; !(controller.getCurrentPage() instanceof VodLibraryFragment)
+                || ((VodLibraryFragment) controller.getCurrentPage()).selectedTab == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
         }
     }
 }
