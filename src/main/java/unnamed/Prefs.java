@@ -650,9 +650,10 @@ public final class Prefs {
     public static final Prefs MAIN_CHOICE_SECOND = new Prefs("sports_guide_setting", Boolean.FALSE);
     public static final Prefs MAIN_CHOICE_THIRD = new Prefs("main_choice_third", "");
     public static final Prefs MAIN_SWITCH_FIFTH = new Prefs("main_switch_fifth", Boolean.FALSE);
-    public static final Prefs MAIN_SWITCH_FIRST = new Prefs("main_switch_first", Boolean.FALSE);
-    public static final Prefs MAIN_SWITCH_FOURTH = new Prefs("main_switch_fourth", Boolean.FALSE);
-    public static final Prefs MAIN_SWITCH_SECOND = new Prefs("main_switch_second", Boolean.FALSE);
+    /** The main screen settings' switches of the sections they name (the live section, the guide, DVR): on while offered. */
+    public static final Prefs MAIN_SWITCH_FIRST = new Prefs("main_switch_first", Boolean.TRUE);
+    public static final Prefs MAIN_SWITCH_FOURTH = new Prefs("main_switch_fourth", Boolean.TRUE);
+    public static final Prefs MAIN_SWITCH_SECOND = new Prefs("main_switch_second", Boolean.TRUE);
     public static final Prefs MAIN_SWITCH_SIXTH = new Prefs("main_switch_sixth", Boolean.FALSE);
     public static final Prefs MAIN_SWITCH_THIRD = new Prefs("main_switch_third", Boolean.FALSE);
     public static final Prefs MENU_CHOICE = new Prefs("menu_choice", "");

@@ -196,7 +196,7 @@ public class SettingsJobTest {
 
     /**
      * The first group of the player's select screen page opens with its rows; the rows that follow
-     * the build's flavour flags (off in this build) stay hidden.
+     * the build's flavour flags (off in this build) stay hidden. A section switched off there leaves the menu.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h3000dp") // a screen that shows the whole root
@@ -208,6 +208,16 @@ public class SettingsJobTest {
         ChannelManagerJobTest.clickText("SettingsGroupLambda.28");
         List<String> shown = ChannelListJobTest.texts(ChannelManagerJobTest.top(), new ArrayList<>());
         assertTrue(shown.toString(), shown.get(0).equals("SettingsGroupLambda.28") && shown.contains("Menu tv guide") && !shown.contains("Streams just started"));
+        // Its DVR switch, tapped off, takes the archive out of a restarted main screen's menu.
+        ChannelManagerJobTest.clickText("DVR");
+        try {
+            studio.daldefen.ottnavigator.MainController controller = Robolectric.buildActivity(MainActivity.class).setup().get().getController();
+            for (Pair2<LauncherMenuController.MenuItemView, ? extends LauncherMenuController.MenuItem2> pair : controller.launcherMenu.items) {
+                assertTrue(!(pair.second instanceof LauncherMenuController.RecordingItem) || pair.first.getVisibility() == View.GONE);
+            }
+        } finally {
+            Prefs.Companion.setValue(Prefs.companion, Prefs.MAIN_SWITCH_FOURTH, Boolean.TRUE);
+        }
     }
 
     /**

@@ -141,7 +141,7 @@ public final class MainController extends BaseFragment {
 
         /** The section's key where settings store it. */
         public final String code = name().toLowerCase(Locale.ROOT);
-        /** Whether the section is offered on its own; every section is until it is switched off. */
+        /** Whether the section is offered on its own; every section is until it is switched off (onViewCreated reads the switches). */
         public boolean available = true;
         /**
          * The section's icon in the launcher menu (the icon slot of LauncherMenuController.MenuItem2):
@@ -273,6 +273,10 @@ public final class MainController extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         state = STATE_VIEW_CREATED;
+        // A section is offered while the main screen settings' switch that names it is on (DefaultSettingsSet.defaultGroup).
+        Screen.Live.available = unnamed.Prefs.MAIN_SWITCH_FIRST.getBoolean(true);
+        Screen.TvGuide.available = unnamed.Prefs.MAIN_SWITCH_SECOND.getBoolean(true);
+        Screen.Archive.available = unnamed.Prefs.MAIN_SWITCH_FOURTH.getBoolean(true);
         launcherMenu.rebuild();
         launcherMenu.updateVisibility();
     }
