@@ -69,6 +69,16 @@ public final class PlaylistLoader {
         this.binding = new Binding(view);
         this.searchBar = new SearchBar(binding.header);
         this.loadTask = new LoadTask(binding.descriptionView, binding.header);
+        // The header's buttons (as SearchResultsPanel names them): the keyboard asks for the query
+        // (its dialog has the voice button), clear empties it, close leaves the page.
+        view.findViewById(NPFog.d(2137088700)).setOnClickListener(v -> new TextInputDialog(activity.getString(appnovatica.stbp.R.string.btn_search), false, null, null, 30)
+                .buildDialog(activity, null, text -> {
+                    new DelayedUpdate(loadTask.requestCounter.incrementAndGet(), loadTask, this, text).run();
+                    return UnitObject.instance;
+                }));
+        view.findViewById(NPFog.d(2137088703)).setOnClickListener(v -> new DelayedUpdate(loadTask.requestCounter.incrementAndGet(), loadTask, this, "").run());
+        view.findViewById(NPFog.d(2137088678)).setOnClickListener(v -> onBack.invoke());
+        view.findViewById(NPFog.d(2137088711)).setVisibility(View.GONE);
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         binding.list.setAdapter(new ResultsAdapter());
         binding.list.setOnKeyListener(new PlayerKeyListener(this));
@@ -219,8 +229,8 @@ public final class PlaylistLoader {
     }
 
     /**
-     * Takes an item as the selected one and shows its description; a history query is searched. A
-     * channel goes to the host's pick handler, if it has one, and the page closes.
+     * Takes an item as the selected one and shows its description; a history query is searched, a
+     * film opens. A channel goes to the host's pick handler, if it has one, and the page closes.
      */
     public static void selectItem(PlaylistLoader loader, Object item) {
         loader.selectedItem = item;
@@ -230,6 +240,9 @@ public final class PlaylistLoader {
         } else if (item instanceof String) {
             loader.setSource((String) item);
             loader.setValues(StringUtils.split((String) item, new String[]{";"}, 0, 6), true);
+        } else if (item instanceof VodItem) {
+            // A film opens as its deep link opens it (its card, or a group's page).
+            PlayerFocusHost.INSTANCE.handle(loader.activity, (VodItem) item, null, false, null, 0, null, 508);
         } else if (loader.binding.descriptionView != null) {
             ShowDescriptionView.scheduleUpdate(loader.binding.descriptionView, describe(item), null, 14);
         }

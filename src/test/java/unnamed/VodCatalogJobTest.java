@@ -11,6 +11,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -129,7 +131,8 @@ public class VodCatalogJobTest {
     /**
      * From the app's start with a provider of films and a series: the VOD menu item opens the
      * library's Movies tab (its loader marks the movies root), whose catalog lists the film as a
-     * tile, and the tile opens the film's card; the Series item opens the series.
+     * tile, and the tile opens the film's card; the Series item opens the series. The search page
+     * takes a typed query and lists the film, whose row opens it.
      */
     @Test
     public void vodSectionListsTheProvidersFilmsAsTiles() throws Exception {
@@ -166,6 +169,20 @@ public class VodCatalogJobTest {
             assertEquals(VodTab.Series, ((VodLibraryFragment) controller.getCurrentPage()).selectedTab);
             List<String> shown = ChannelListJobTest.waitForText(controller.getCurrentPage().getView(), "Fast Car");
             assertTrue(shown.toString(), !shown.contains("Fast Car") && shown.toString().contains("Sea"));
+            // The menu's search page: its keyboard button takes a typed query, and the film's row opens the film.
+            openSection(controller, LauncherMenuController.AddItem.class);
+            View page = controller.getCurrentPage().getView();
+            page.findViewById(2137088700).performClick();
+            ShadowLooper.idleMainLooper();
+            ChannelManagerJobTest.enter("fast");
+            assertTrue(ChannelListJobTest.waitForText(page, "Fast Car").contains("Fast Car"));
+            for (View row : page.getFocusables(View.FOCUS_DOWN)) {
+                if (row instanceof android.widget.TextView && "Fast Car".contentEquals(((android.widget.TextView) row).getText())) {
+                    row.performClick();
+                }
+            }
+            ShadowLooper.idleMainLooper();
+            assertTrue(ChannelListJobTest.waitForText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fast Car").contains("Fast Car"));
         } finally {
             server.stop(0);
         }
@@ -177,8 +194,8 @@ public class VodCatalogJobTest {
                 pair.first.getHolder().performClick();
             }
         }
-        for (long end = System.currentTimeMillis() + 5000; !(controller.getCurrentPage() instanceof VodLibraryFragment)
-                || ((VodLibraryFragment) controller.getCurrentPage()).selectedTab == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 5000; controller.getCurrentPage() instanceof VodLibraryFragment
+                && ((VodLibraryFragment) controller.getCurrentPage()).selectedTab == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
             ShadowLooper.idleMainLooper();
         }
     }
