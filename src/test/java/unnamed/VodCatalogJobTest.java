@@ -158,7 +158,11 @@ public class VodCatalogJobTest {
             studio.daldefen.ottnavigator.MainController controller = main.getController();
             openSection(controller, LauncherMenuController.PinItemAlt.class);
             VodLibraryFragment library = (VodLibraryFragment) controller.getCurrentPage();
-            assertTrue(ChannelListJobTest.waitForText(library.getView(), "Fast Car").contains("Fast Car"));
+            List<String> tiles = ChannelListJobTest.waitForText(library.getView(), "Fast Car");
+            for (int i = 0; i < 2 && !tiles.contains("Fast Car"); i++) {
+                tiles = ChannelListJobTest.waitForText(library.getView(), "Fast Car"); // the library loads as the section opens
+            }
+            assertTrue(tiles + " " + library.selectedTab + " womlv " + entry.attributes.get("womlv") + " roots " + VodService.catalog.store.roots, tiles.contains("Fast Car"));
             assertEquals(VodTab.Movies, library.selectedTab);
             RecyclerOwner catalog = (RecyclerOwner) library.getChildFragmentManager().getFragments().get(0);
             catalog.views.tileRecycler.getChildAt(0).performClick();
