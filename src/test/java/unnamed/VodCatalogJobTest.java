@@ -174,7 +174,7 @@ public class VodCatalogJobTest {
             List<String> shown = ChannelListJobTest.waitForText(controller.getCurrentPage().getView(), "Fast Car");
             assertTrue(shown.toString(), !shown.contains("Fast Car") && shown.toString().contains("Sea"));
             // The menu's search page: its keyboard button takes a typed query, and the film's row opens the film.
-            openSection(controller, LauncherMenuController.AddItem.class);
+            openSection(controller, LauncherMenuController.SearchItem.class);
             View page = controller.getCurrentPage().getView();
             page.findViewById(2137088700).performClick();
             ShadowLooper.idleMainLooper();
