@@ -24,12 +24,13 @@ import studio.daldefen.ottnavigator.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class VodCatalogJobTest {
 
-    /** The library (with its first load's time and VOD-ready bit) outlives an earlier test's application. */
+    /** The library (with its first load's time and VOD-ready bit) and the last tab used outlive an earlier test's application. */
     @org.junit.Before
     public void clearLibrary() {
         Analytics.navigator.root.children.clear();
         Analytics.navigator.lastCheck = 0L;
         Flags.state &= ~0x80;
+        VodLibraryFragment.lastVodTab = null; // the last tab of any library screen opens first
     }
 
     /**
