@@ -237,7 +237,7 @@ public class LivePlayerJobTest {
             Channel solo = ChannelListManager.findChannel(Analytics.channelStore, "solo");
             awaitTicking(() -> Analytics.teleguide.sourceRef.get() == null); // an earlier test's guide load ends
             Analytics.teleguide.getOrCreateState(true);
-            awaitTicking(() -> !Analytics.epgStore.getProgramsBetween(now, now + 1, solo.channelKey).isEmpty());
+            awaitTicking(() -> !Analytics.epgStore.getProgramsBetween(now - 1800000, now + 1, solo.channelKey).isEmpty()); // from its start: the store files a programme under its start day
             Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
             new PlayerLauncher2(channels, 0, solo, null, null, 0L, 0, null, false).run();
             PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
