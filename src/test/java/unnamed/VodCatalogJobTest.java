@@ -43,16 +43,9 @@ public class VodCatalogJobTest {
      */
     @Test
     public void playlistMoviesFormTheCatalog() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 group-title=\"Action\",Fast Car\nhttp://127.0.0.1/movie/u/p/1.mp4\n"
+        HttpServer server = serve("#EXTM3U\n#EXTINF:-1 group-title=\"Action\",Fast Car\nhttp://127.0.0.1/movie/u/p/1.mp4\n"
                 + "#EXTINF:-1 group-title=\"Drama\",Long Night\nhttp://127.0.0.1/movie/u/p/2.mkv\n"
-                + "#EXTINF:-1 group-title=\"Shows\",Sea S01 E02\nhttp://127.0.0.1/series/u/p/3.mp4\n").getBytes(StandardCharsets.UTF_8);
-        server.createContext("/vod.m3u", ex -> {
-            ex.sendResponseHeaders(200, m3u.length);
-            ex.getResponseBody().write(m3u);
-            ex.close();
-        });
-        server.start();
+                + "#EXTINF:-1 group-title=\"Shows\",Sea S01 E02\nhttp://127.0.0.1/series/u/p/3.mp4\n");
         try {
             ProviderRegistry.instance.saveAll(new ArrayList<>(), null);
             org.robolectric.android.controller.ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
@@ -137,15 +130,8 @@ public class VodCatalogJobTest {
      */
     @Test
     public void vodSectionListsTheProvidersFilmsAsTiles() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] m3u = ("#EXTM3U\n#EXTINF:-1 group-title=\"Action\",Fast Car\nhttp://127.0.0.1/movie/u/p/1.mp4\n"
-                + "#EXTINF:-1 group-title=\"Shows\",Sea S01 E02\nhttp://127.0.0.1/series/u/p/3.mp4\n").getBytes(StandardCharsets.UTF_8);
-        server.createContext("/vod.m3u", ex -> {
-            ex.sendResponseHeaders(200, m3u.length);
-            ex.getResponseBody().write(m3u);
-            ex.close();
-        });
-        server.start();
+        HttpServer server = serve("#EXTM3U\n#EXTINF:-1 group-title=\"Action\",Fast Car\nhttp://127.0.0.1/movie/u/p/1.mp4\n"
+                + "#EXTINF:-1 group-title=\"Shows\",Sea S01 E02\nhttp://127.0.0.1/series/u/p/3.mp4\n");
         try {
             JobTestState.clearEarlierTests();
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -203,5 +189,18 @@ public class VodCatalogJobTest {
                 && ((VodLibraryFragment) controller.getCurrentPage()).selectedTab == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Serves the playlist as /vod.m3u from 127.0.0.1. */
+    private static HttpServer serve(String m3u) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] body = m3u.getBytes(StandardCharsets.UTF_8);
+        server.createContext("/vod.m3u", ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        return server;
     }
 }
