@@ -1598,6 +1598,18 @@ public final class ChannelListManager extends AsyncLoader {
 		return channel != null && ParentalLock.isLocked(channel);
 	}
 
+	/** Every indexed channel that is not hidden, in index order (getVisibleChannels keeps only the radio stations of these). */
+	public final List<Channel> getShownChannels() {
+		ArrayList<Channel> list = new ArrayList<>();
+		for (Object element : (Iterable) queryChannels(this, null, false, true, false, false, 59)) {
+			Channel channel = (Channel) element;
+			if (!Boolean.TRUE.equals(channel.getCachedInfo().isHidden())) {
+				list.add(channel);
+			}
+		}
+		return list;
+	}
+
 	/**
 	 * Mask 59 keeps orderByOtt, so the query returns every indexed channel unfiltered. Only radio
 	 * channels that are not hidden are kept, then sorted.

@@ -28,13 +28,9 @@ public final class ChannelPicker extends BaseItemBinder<RecyclerView.ViewHolder,
 
     @Override
     public final void load() {
-        List channels = new java.util.ArrayList();
-        // A category's channels, else every indexed channel not hidden (getVisibleChannels keeps only the radio stations).
-        for (Object channel : ChannelListManager.queryChannels(Analytics.channelManager, category, false, category == null, false, false, category != null ? 0 : 59)) {
-            if (category != null || !Boolean.TRUE.equals(((Channel) channel).getCachedInfo().isHidden())) {
-                channels.add(channel);
-            }
-        }
+        List channels = category != null
+                ? ChannelListManager.queryChannels(Analytics.channelManager, category, false, false, false, false, 0)
+                : Analytics.channelManager.getShownChannels();
         String title = category != null ? category.label : BaseApplication.instance.getString(R.string.player_menu_select_channel_title);
         this.onSelect.invoke(title, channels, null);
     }

@@ -212,15 +212,10 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                 LiveChannelAdapter adapter = (LiveChannelAdapter) this.second;
                 java.util.HashMap<Channel, ListItem> statuses = new java.util.HashMap<>();
                 java.util.HashMap<Channel, Integer> indexes = new java.util.HashMap<>();
-                java.util.List<Channel> channels = new ArrayList<>();
-                // Every indexed channel not hidden (getVisibleChannels keeps only the radio stations).
-                for (Object indexed : ChannelListManager.queryChannels(Analytics.channelListManager, null, false, true, false, false, 59)) {
-                    Channel channel = (Channel) indexed;
-                    if (!Boolean.TRUE.equals(channel.getCachedInfo().isHidden())) {
-                        channels.add(channel);
-                        statuses.put(channel, ChannelListManager.createGuideItem(Analytics.channelManager, channel, false, 0L, 6));
-                        indexes.put(channel, indexes.size());
-                    }
+                java.util.List<Channel> channels = Analytics.channelListManager.getShownChannels();
+                for (Channel channel : channels) {
+                    statuses.put(channel, ChannelListManager.createGuideItem(Analytics.channelManager, channel, false, 0L, 6));
+                    indexes.put(channel, indexes.size());
                 }
                 channels.sort(new LiveChannelAdapter.ProgramOrderComparator(statuses, indexes));
                 adapter.statusByItem = statuses;

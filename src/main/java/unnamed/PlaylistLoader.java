@@ -155,14 +155,9 @@ public final class PlaylistLoader {
         final int gen = generation.get();
         new Thread(() -> {
             ArrayList<Object> found = new ArrayList<>();
-            // Every indexed channel not hidden (getVisibleChannels keeps only the radio stations).
-            for (Object indexed : ChannelListManager.queryChannels(Analytics.channelListManager, null, false, true, false, false, 59)) {
-                Channel channel = (Channel) indexed;
+            for (Channel channel : Analytics.channelListManager.getShownChannels()) {
                 if (generation.get() != gen) {
                     return;
-                }
-                if (Boolean.TRUE.equals(channel.getCachedInfo().isHidden())) {
-                    continue;
                 }
                 String name = String.valueOf(channel.displayName()).toLowerCase(Locale.ROOT);
                 for (String term : terms) {
