@@ -30,8 +30,9 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
  * categories, with a category its channels, with a channel too that channel's programmes with their
  * day entries. The rows are those of a BrowseRowsController over the given ListWDesc: four side by
  * side in the "sbs" modes, otherwise the ListWDesc's one grid for every depth.
- * Clicking a channel hands it to onChannelSelected (and closes the picker when closeOnSelect); a
- * long press on a programme hands it to onLongSelect; onClose runs when the picker closes.
+ * Clicking a channel, or a programme on air, hands the channel to onChannelSelected (and closes the
+ * picker when closeOnSelect); a click on a programme that has ended, or a long press on any, hands
+ * it to onLongSelect; onClose runs when the picker closes.
  */
 public final class ChannelPresenter implements View.OnKeyListener {
     /**
@@ -393,7 +394,13 @@ public final class ChannelPresenter implements View.OnKeyListener {
             holder.setText(item.getTitle(), time);
             holder.itemView.setOnClickListener(v -> {
                 Channel channel = selection.second;
-                if (channel != null) {
+                // A show that has ended goes to onLongSelect (its archive), one on air plays the channel
+                if (item.program != null && item.program.endTime <= System.currentTimeMillis() + TaskUtils.retryDelay && onLongSelect != null) {
+                    onLongSelect.invoke(selection.first, channel, item);
+                    if (closeOnSelect && onClose != null) {
+                        onClose.invoke();
+                    }
+                } else if (channel != null) {
                     select(channel);
                 }
             });

@@ -12,10 +12,11 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * what the popup opens on: 0 the channels of the playing category (CHANNEL_LIST), 1 the given
  * category (PRIMARY_LIST, SECONDARY_LIST, ARCHIVE), or with none the categories themselves with the
  * playing one focused (CATEGORY_LIST), 5 the given channel itself (GUIDE). The playing channel is
- * focused unless a channel is given. defaults is the callers' mask of left-out arguments: every
- * caller passes null for those, so the values are taken as passed.
+ * focused unless a channel is given. An ended show picked there plays from the archive. defaults is
+ * the callers' mask of left-out arguments: every caller passes null for those, so the values are
+ * taken as passed.
  */
-public final class ChannelSwitchAction implements nz1<Category, Channel, UnitObject> {
+public final class ChannelSwitchAction implements nz1<Category, Channel, UnitObject>, TripleHandler<Category, Channel, ListItem, UnitObject> {
     public final PlaybackController playback;
     public final int mode;
     public final Category category;
@@ -56,9 +57,9 @@ public final class ChannelSwitchAction implements nz1<Category, Channel, UnitObj
             source = null;
             focus = playingCategory();
         }
-        // 8 leaves the focus as given; the long press, dismiss action and close-on-select keep
-        // their defaults (0x20, 0x40, 0x80).
-        new ChannelPickerDialog(source, item, focus, this, null, null, true, 0xE0).show(activity);
+        // 8 leaves the focus as given; this takes the shows too; the dismiss action and
+        // close-on-select keep their defaults (0x40, 0x80).
+        new ChannelPickerDialog(source, item, focus, this, this, null, true, 0xC0).show(activity);
     }
 
     /** A channel picked in the popup plays here, under the category it was picked from. */
@@ -71,6 +72,19 @@ public final class ChannelSwitchAction implements nz1<Category, Channel, UnitObj
         Bread breadcrumb = new Bread(from != null ? from.key : null, pickedChannel.channelKey);
         PlayerActivity activity = playback.activity;
         PlayerActivity.startPlaybackWithDefaults(activity, 0, null, pickedChannel, breadcrumb, 0, 0L, false, 112);
+        return UnitObject.instance;
+    }
+
+    /**
+     * An ended show picked in the popup plays from the archive of the channel that holds it, as the
+     * player's guide plays one (PlayerPlaybackStarter); resolveArchive says so when none does.
+     */
+    @Override
+    public final UnitObject invoke(Category picked, Channel pickedChannel, ListItem show) {
+        Pair2<ProgramEntry, Channel> archive = ItemRegistry.resolveArchive(playback.activity, pickedChannel, show.program);
+        if (archive != null) {
+            new PlayerPlaybackStarter(playback, false).invoke(new ListItem(archive.first, false), archive.second, picked);
+        }
         return UnitObject.instance;
     }
 }

@@ -56,16 +56,21 @@ public final class PlaylistLoader {
     public SortOrder sortOrder = SortOrder.Default;
     public Tab currentTab = Tab.All;
     public Object selectedItem;
-    /** Told the channel picked from the results (its category and the channel), when the host asks. */
+    /** Told the channel picked from the results (its category and the channel). */
     public final nz1 onPick;
 
+    /**
+     * The bits of defaults count the callers' parameters with one more before the pick handler, which
+     * no call passes: bit 64 leaves the pick handler to its default, which plays the channel
+     * (TaskRouter 10, as the rest of the main screen plays one).
+     */
     public PlaylistLoader(Activity activity, View view, List<String> queries, boolean focusInput, Object source,
-                          Object filter, Action<Boolean> onLeft, Action<?> onBack, int defaults) {
+                          nz1 onPick, Action<Boolean> onLeft, Action<?> onBack, int defaults) {
         this.activity = activity;
         this.view = view;
         this.onLeft = onLeft;
         this.onBack = onBack;
-        this.onPick = filter instanceof nz1 ? (nz1) filter : null;
+        this.onPick = (defaults & 64) != 0 ? (category, channel) -> new TaskRouter(10, activity).invoke(channel) : onPick;
         this.binding = new Binding(view);
         this.searchBar = new SearchBar(binding.header);
         this.loadTask = new LoadTask(binding.descriptionView, binding.header);

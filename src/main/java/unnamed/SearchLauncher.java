@@ -9,10 +9,11 @@ import java.util.List;
 /**
  * The search page in a dialog over the activity, for a search that no running main screen can
  * take (MainActivity's search intent and search key). Building it shows it: with queries it opens
- * on their results, without any the input takes the focus. The panel's back closes it. The value
- * after the queries is left to its default by every caller; the one after it, when given (the
- * studio's search for a player's channel), is told the channel picked from the results (its
- * category and the channel), and the dialog closes.
+ * on their results, without any the input takes the focus. The panel's back closes it. The bits of
+ * defaults count the callers' parameters with one more before the pick handler, which no call
+ * passes: the pick handler, when given (bit 16 clear: the studio's search for a player's channel),
+ * is told the channel picked from the results (its category and the channel), else the channel
+ * plays (PlaylistLoader's default); the dialog closes.
  */
 public final class SearchLauncher extends BaseDialog {
     public PlaylistLoader panel;
@@ -28,7 +29,7 @@ public final class SearchLauncher extends BaseDialog {
             dismissDialog();
             return UnitObject.instance;
         };
-        this.panel = new PlaylistLoader(activity, view, queries, queries == null || queries.isEmpty(), null, onPick, open, back, 96);
+        this.panel = new PlaylistLoader(activity, view, queries, queries == null || queries.isEmpty(), null, onPick, open, back, (defaults & 16) != 0 ? 96 : 32);
         this.dialog.show();
     }
 

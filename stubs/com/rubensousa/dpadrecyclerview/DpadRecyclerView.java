@@ -174,6 +174,16 @@ public class DpadRecyclerView extends RecyclerView {
         }
     }
 
+    /** The focus goes to the selected row (the list keeps it while a selected row is still to be laid out), else the first. */
+    @Override
+    protected boolean onRequestFocusInDescendants(int direction, android.graphics.Rect previouslyFocusedRect) {
+        View selected = selectedPosition == NO_POSITION ? null : pivotLayoutManager.findViewByPosition(selectedPosition);
+        if (selected != null) {
+            return selected.requestFocus(direction, previouslyFocusedRect);
+        }
+        return pendingFocusPosition == NO_POSITION && super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+
     @Override
     public void requestChildFocus(View child, View focused) {
         super.requestChildFocus(child, focused);

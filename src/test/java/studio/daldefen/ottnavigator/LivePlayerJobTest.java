@@ -222,6 +222,68 @@ public class LivePlayerJobTest {
     }
 
     /**
+     * Licensed, the channel list's jump by name (its keyboard button, then a letter) selects the
+     * first channel of that letter.
+     */
+    @Test
+    public void jumpByNameSelectsTheLettersFirstChannel() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("alpha", "bravo", "charlie", "mike");
+            LicenseStore.store.load(RuntimeEnvironment.getApplication());
+            LicenseStore.settings.account.set("a");
+            LicenseStore.settings.token.set("t");
+            new LicenseSuccessHandler(1).invoke();
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "alpha"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            player.handleInput(InputEvent2.CHANNEL_PICKER.key);
+            android.app.Dialog picker = ShadowDialog.getLatestDialog();
+            androidx.recyclerview.widget.RecyclerView list = picker.findViewById(0x7f616b03);
+            MediaFiles.await(() -> list.getAdapter().getItemCount() == 4);
+            picker.findViewById(0x7f6162bc).performClick();
+            MediaFiles.await(() -> ShadowDialog.getLatestDialog() != picker);
+            ChannelManagerJobTest.clickText("m");
+            awaitTicking(() -> list.getFocusedChild() != null && ChannelListJobTest.texts(list.getFocusedChild(), new ArrayList<>()).contains("mike"));
+        }
+    }
+
+    /**
+     * In the player's GUIDE popup, a show of a catch-up channel that has ended plays from the
+     * catch-up address of its start and end; the show on air plays the channel live.
+     */
+    @Test
+    public void guidePopupPlaysAnEndedShowFromTheArchiveAndTheShowOnAirLive() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            java.text.SimpleDateFormat xmltv = new java.text.SimpleDateFormat("yyyyMMddHHmmss Z");
+            long start = (System.currentTimeMillis() / 1000L - 5400L) * 1000L;
+            files.header = "url-tvg=\"" + files.url("epg.xml") + "\" catchup=\"append\" catchup-source=\"?utc={utc}&end={utcend}\" catchup-days=\"3\"";
+            files.guide = "<tv><channel id=\"popup\"><display-name>popup</display-name></channel>"
+                    + "<programme start=\"" + xmltv.format(start) + "\" stop=\"" + xmltv.format(start + 3600000L) + "\" channel=\"popup\"><title>Ended</title></programme>"
+                    + "<programme start=\"" + xmltv.format(start + 3600000L) + "\" stop=\"" + xmltv.format(start + 7200000L) + "\" channel=\"popup\"><title>On air</title></programme></tv>";
+            files.loadPlaylist("popup");
+            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "popup");
+            awaitTicking(() -> Analytics.teleguide.sourceRef.get() == null); // an earlier test's guide load ends
+            Analytics.teleguide.getOrCreateState(true);
+            awaitTicking(() -> !Analytics.epgStore.getProgramsBetween(start + 3600000L, start + 3600001L, channel.channelKey).isEmpty());
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, channel, null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            String[] shows = {"Ended", "On air"};
+            String[] played = {files.url("popup.wav") + "?utc=" + start / 1000L + "&end=" + (start / 1000L + 3600L), files.url("popup.wav")};
+            for (int i = 0; i < 2; i++) {
+                player.handleInput(InputEvent2.GUIDE.key);
+                String show = shows[i];
+                awaitTicking(() -> ChannelListJobTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains(show));
+                ChannelManagerJobTest.clickText(show);
+                String uri = played[i];
+                awaitTicking(() -> player.player instanceof ExoPlaybackSource && ((ExoPlaybackSource) player.player).player.impl.getCurrentMediaItem() != null
+                        && uri.equals(((ExoPlaybackSource) player.player).player.impl.getCurrentMediaItem().localConfiguration.uri.toString()));
+                assertEquals(i == 0, player.playbackSession.isArchive());
+            }
+        }
+    }
+
+    /**
      * With the playlist's guide (url-tvg, served from 127.0.0.1) holding the programme on air, the
      * live player's HUD shows its title, and INFO opens its details.
      */

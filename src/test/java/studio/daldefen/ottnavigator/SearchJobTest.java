@@ -1,11 +1,13 @@
 package studio.daldefen.ottnavigator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.SearchManager;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -15,12 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.ChannelListJobTest;
 import unnamed.SearchFragment;
 
-/** Job 4: ACTION_SEARCH opens the search page with the query; the search key stays premium-gated. */
+/** Job 4: ACTION_SEARCH opens the search page with the query, whose channel plays when tapped; the search key stays premium-gated. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -42,5 +45,17 @@ public class SearchJobTest {
         assertTrue(activity.getController().getCurrentPage() instanceof SearchFragment);
         List<String> shown = ChannelListJobTest.waitForText(activity.getWindow().getDecorView(), "One TV");
         assertTrue(shown.toString(), shown.contains("One TV") && !shown.contains("Two"));
+
+        // The result tapped plays its channel.
+        View row = null;
+        for (View v : activity.getWindow().getDecorView().getFocusables(View.FOCUS_DOWN)) {
+            if (ChannelListJobTest.texts(v, new ArrayList<>()).contains("One TV")) {
+                row = v;
+            }
+        }
+        row.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Intent play = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("One TV", Robolectric.buildActivity(PlayerActivity.class, play).setup().get().playbackSession.channel.tag);
     }
 }
