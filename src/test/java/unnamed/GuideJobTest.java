@@ -96,7 +96,8 @@ public class GuideJobTest {
         for (int i = 0; i < 100 && (guides.size() < 3 || guides.containsValue("[]")); i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             for (Object channel : ChannelListManager.queryChannels(Analytics.channelList, null, false, true, false, false, 51)) {
-                guides.put(((Channel) channel).tag, titles(Analytics.epgStore.getProgramsBetween(now - 5400000, now + 1800000, ((Channel) channel).channelKey)));
+                // from Show 3's start: the store files a programme under the day it starts
+                guides.put(((Channel) channel).tag, titles(Analytics.epgStore.getProgramsBetween(now - 10800000, now + 1800000, ((Channel) channel).channelKey)));
             }
         }
         server.stop(0);
