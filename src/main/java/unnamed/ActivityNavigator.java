@@ -499,10 +499,12 @@ public class ActivityNavigator {
             if (!seen.add(item)) {
                 continue;
             }
-            // A show is one entry with its episodes; a deferred group is walked only as far as it is loaded.
+            // A show is one entry with its episodes, and so is a series loaded on demand (a deferred
+            // group that groupKindOf calls a series); another deferred group is walked only as far as it is loaded.
+            boolean show = item.kind == ContentGroup.Show || item.kind == ContentGroup.DeferredGroup && nav.groupKindOf(item) == GroupKind.Series;
             java.util.List<VodItem> children = item.kind == ContentGroup.DeferredGroup || item.kind == ContentGroup.Show
                     ? item.children : item.loadChildren();
-            if (item != nav.root && (item.kind == ContentGroup.Show || children.isEmpty() && item.kind != ContentGroup.DeferredGroup)) {
+            if (item != nav.root && (show || children.isEmpty() && item.kind != ContentGroup.DeferredGroup)) {
                 if (filter == null || Boolean.TRUE.equals(filter.invoke(item))) {
                     found.add(item);
                 }
@@ -809,7 +811,9 @@ public class ActivityNavigator {
     }
 
     /**
-     * Reloads the sources' groups (the root's children) from their providers in the background.
+     * Reloads the sources' groups (the root's children) in the background, each by the path that
+     * filled it: a provider's own group by its provider's load (GroupItem, as VodCatalog.ensureLoaded
+     * loads it), the others from their providers (reloadGroup).
      * stamp: lastCheck is set to now here; the auto refresh passes false, having set it already.
      */
     public void refresh(boolean stamp) {
@@ -817,8 +821,16 @@ public class ActivityNavigator {
             lastCheck = System.currentTimeMillis();
         }
         ArrayList<VodItem> groups;
+        ArrayList<BaseTask2> sources = new ArrayList<>();
         synchronized (root.children) {
             groups = new ArrayList<>(root.children);
+            for (java.util.Map.Entry<String, java.util.List<VodItem>> loaded : loadedItems.entrySet()) {
+                BaseTask2 source = loaders.get(loaded.getKey());
+                if (source instanceof GroupItem) {
+                    sources.add(source);
+                    groups.removeAll(loaded.getValue());
+                }
+            }
         }
         Action action = pendingAction;
         pendingAction = null;
@@ -828,6 +840,9 @@ public class ActivityNavigator {
             }
             for (VodItem group : groups) {
                 reloadGroup(this, group, null, null, 6);
+            }
+            for (BaseTask2 source : sources) {
+                load(source, null, null, false);
             }
             return UnitObject.instance;
         });

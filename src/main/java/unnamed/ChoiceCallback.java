@@ -2,13 +2,14 @@ package unnamed;
 
 import android.view.View;
 import kotlin.jvm.functions.Function1;
+import studio.daldefen.ottnavigator.MainController;
 
 /**
  * One-argument functions used by several screens, told apart by mode:
  * 12 makes a catalog category holder for the given CatalogViews (RecyclerOwner's CategoryAdapter),
  * 14 makes a sports card holder (SportsScreen's CardAdapter),
  * 15 labels a channel by its display name (StudioActivity's restore menu joins these).
- * 1 is LauncherMenuController.SettingsItem's (the live item's) visibility check: always shown.
+ * 1 is LauncherMenuController.SettingsItem's (the live item's) visibility check: the live section is offered (Screen.Live.available).
  * What mode 18 (SortOrderMenu's last entry's title) gives can't be told from its caller: null.
  */
 public final class ChoiceCallback implements Function1 {
@@ -34,7 +35,7 @@ public final class ChoiceCallback implements Function1 {
             case 15:
                 return ((Channel) arg).displayName();
             case 1:
-                return Boolean.TRUE;
+                return MainController.Screen.Live.available;
             default:
                 return null;
         }

@@ -63,11 +63,13 @@ public class OtherSourcesJobTest {
 
         new ProviderRefresher(null, false, entry, null, false, 221).run();
         Analytics.teleguide.getOrCreateState(true);
-        for (int i = 0; i < 100 && Analytics.teleguide.sourceRef.get() != null; i++) {
+        // The list's rebuild may force the guide too: the wait is for the channel's guide stored.
+        List<ProgramEntry> guide = Collections.emptyList();
+        for (int i = 0; i < 100 && guide.isEmpty(); i++, Thread.sleep(100)) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            guide = Analytics.epgStore.getProgramsBetween(now * 1000 - 1800000, now * 1000 + 1800000, one.channelKey);
         }
         server.stop(0);
-        List<ProgramEntry> guide = Analytics.epgStore.getProgramsBetween(now * 1000 - 1800000, now * 1000 + 1800000, one.channelKey);
         assertEquals(1, guide.size());
         assertEquals("Morning News", guide.get(0).title);
     }

@@ -24,10 +24,14 @@ import studio.daldefen.ottnavigator.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class VodCatalogJobTest {
 
-    /** The library (with its first load's time and VOD-ready bit) and the last tab used outlive an earlier test's application. */
+    /**
+     * The library (with its first load's time, its loaded sources, which a refresh loads again, and
+     * VOD-ready bit) and the last tab used outlive an earlier test's application.
+     */
     @org.junit.Before
     public void clearLibrary() {
         Analytics.navigator.root.children.clear();
+        Analytics.navigator.loaders.clear();
         Analytics.navigator.lastCheck = 0L;
         Flags.state &= ~0x80;
         VodLibraryFragment.lastVodTab = null; // the last tab of any library screen opens first
@@ -179,7 +183,7 @@ public class VodCatalogJobTest {
         }
     }
 
-    private static void openSection(studio.daldefen.ottnavigator.MainController controller, Class<?> type) throws InterruptedException {
+    static void openSection(studio.daldefen.ottnavigator.MainController controller, Class<?> type) throws InterruptedException {
         for (Pair2<LauncherMenuController.MenuItemView, ? extends LauncherMenuController.MenuItem2> pair : controller.launcherMenu.items) {
             if (pair.second.getClass() == type) {
                 pair.first.getHolder().performClick();

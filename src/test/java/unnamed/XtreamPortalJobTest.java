@@ -25,32 +25,9 @@ public class XtreamPortalJobTest {
     @Test
     public void portalLogsInAndListsLiveChannels() throws Exception {
         JobTestState.clearEarlierTests();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/Base64Util_apiPath", ex -> {
-            String query = ex.getRequestURI().getQuery();
-            String body = !query.contains("username=u&password=p") ? "{}"
-                    : query.endsWith("action=ApiParams_ACTION_LIVE") ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
-                    : query.endsWith("action=ApiParams_ACTION_VOD") ? "[{\"category_id\":\"7\",\"category_name\":\"Films\"}]"
-                    : query.endsWith("action=ApiParams_ACTION_VOD_STREAMS") ? "[{\"stream_id\":21,\"name\":\"Movie A\",\"category_id\":\"7\",\"genre\":\"Drama, Comedy\"},{\"stream_id\":22,\"name\":\"Movie B\",\"category_id\":\"7\",\"genre\":\"Horror\"}]"
-                    : query.endsWith("action=ApiParams_ACTION_SERIES") ? "[{\"category_id\":\"9\",\"category_name\":\"Shows\"}]"
-                    : query.endsWith("action=ApiParams_ACTION_SERIES_INFO") ? "[{\"series_id\":31,\"name\":\"Show B\",\"category_id\":\"9\"}]"
-                    : query.endsWith("action=Base64Util_liveStreamsAction")
-                            ? "[{\"num\":1,\"name\":\"One TV\",\"stream_id\":11,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":3},"
-                            + "{\"num\":2,\"name\":\"Two TV\",\"stream_id\":12,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":5}]"
-                    : "{\"user_info\":{\"auth\":1,\"status\":\"Active\",\"max_connections\":\"2\"},\"server_info\":{\"timezone\":\"UTC\"}}";
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, bytes.length);
-            ex.getResponseBody().write(bytes);
-            ex.close();
-        });
-        server.start();
+        HttpServer server = servePortal();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("", "Portal", null);
-        entry.enabled = true;
-        entry.url = base;
-        entry.login = "u";
-        entry.pass = "p";
-        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        ProviderRegistry.ProviderEntry entry = addPortal(server);
 
         List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
         entry.handler.onRelease(); // as the next refresh does, while the guide builds its source
@@ -87,6 +64,48 @@ public class XtreamPortalJobTest {
         assertEquals(base + "/Base64Util_xmltvPath?username=u&password=p&prev_days=5&next_days=2", guides.get(0).url);
     }
 
+    /**
+     * From the app's start with the portal: the Movies item lists its film as a tile that opens the
+     * film, the Series item its show as a tile that opens the show, and the VOD item the last tab
+     * used; so again once the sections have been opened (each opening refreshes the library).
+     */
+    @Test
+    public void portalFilmsAndSeriesShowInTheVodSections() throws Exception {
+        JobTestState.clearEarlierTests();
+        new VodCatalogJobTest().clearLibrary(); // an earlier test's library and last tab
+        HttpServer server = servePortal();
+        try {
+            addPortal(server);
+            studio.daldefen.ottnavigator.MainController controller = org.robolectric.Robolectric.buildActivity(studio.daldefen.ottnavigator.MainActivity.class).setup().get().getController();
+            VodCatalogJobTest.openSection(controller, LauncherMenuController.PinItemAlt.class); // the library loads as the section opens
+            for (long end = System.currentTimeMillis() + 20000; !VodService.catalog.hasSeriesScreen() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            for (int round = 0; round < 2; round++) {
+                assertTrue(round + " film", openTile(controller, LauncherMenuController.PinItem.class, "Movie A"));
+                assertTrue(round + " show", openTile(controller, LauncherMenuController.ExtraItem.class, "Show B"));
+                VodCatalogJobTest.openSection(controller, LauncherMenuController.PinItemAlt.class);
+                assertTrue(ChannelListJobTest.waitForText(controller.getCurrentPage().getView(), "Show B").contains("Show B"));
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Opens the menu item's section and its first tile, which lists the title; whether the tile's card shows it. */
+    private static boolean openTile(studio.daldefen.ottnavigator.MainController controller, Class<?> item, String title) throws InterruptedException {
+        VodCatalogJobTest.openSection(controller, item);
+        VodLibraryFragment library = (VodLibraryFragment) controller.getCurrentPage();
+        List<String> tiles = ChannelListJobTest.waitForText(library.getView(), title);
+        assertTrue(tiles.toString(), tiles.contains(title));
+        ((RecyclerOwner) library.getChildFragmentManager().getFragments().get(0)).views.tileRecycler.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        boolean shown = ChannelListJobTest.waitForText(card.getWindow().getDecorView(), title).contains(title);
+        card.dismiss();
+        return shown;
+    }
+
     /** A login the portal refuses gives no channels and tells the user the portal's answer. */
     @Test
     public void refusedLoginSaysWhy() throws Exception {
@@ -113,5 +132,40 @@ public class XtreamPortalJobTest {
         assertTrue(channels.isEmpty());
         assertEquals(1, requests[0]);
         assertTrue(entry.handler.getLoginUrl(), entry.handler.getLoginUrl().endsWith(": 403"));
+    }
+
+    /** Serves the portal's API (user u, password p: live, film and series categories and streams) from 127.0.0.1. */
+    private static HttpServer servePortal() throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/Base64Util_apiPath", ex -> {
+            String query = ex.getRequestURI().getQuery();
+            String body = !query.contains("username=u&password=p") ? "{}"
+                    : query.endsWith("action=ApiParams_ACTION_LIVE") ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_VOD") ? "[{\"category_id\":\"7\",\"category_name\":\"Films\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_VOD_STREAMS") ? "[{\"stream_id\":21,\"name\":\"Movie A\",\"category_id\":\"7\",\"genre\":\"Drama, Comedy\"},{\"stream_id\":22,\"name\":\"Movie B\",\"category_id\":\"7\",\"genre\":\"Horror\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_SERIES") ? "[{\"category_id\":\"9\",\"category_name\":\"Shows\"}]"
+                    : query.endsWith("action=ApiParams_ACTION_SERIES_INFO") ? "[{\"series_id\":31,\"name\":\"Show B\",\"category_id\":\"9\"}]"
+                    : query.endsWith("action=Base64Util_liveStreamsAction")
+                            ? "[{\"num\":1,\"name\":\"One TV\",\"stream_id\":11,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":3},"
+                            + "{\"num\":2,\"name\":\"Two TV\",\"stream_id\":12,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":5}]"
+                    : "{\"user_info\":{\"auth\":1,\"status\":\"Active\",\"max_connections\":\"2\"},\"server_info\":{\"timezone\":\"UTC\"}}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        return server;
+    }
+
+    /** The portal as the provider editor saves it. */
+    private static ProviderRegistry.ProviderEntry addPortal(HttpServer server) {
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("", "Portal", null);
+        entry.enabled = true;
+        entry.url = "http://127.0.0.1:" + server.getAddress().getPort();
+        entry.login = "u";
+        entry.pass = "p";
+        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        return entry;
     }
 }

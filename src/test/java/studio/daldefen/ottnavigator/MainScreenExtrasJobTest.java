@@ -190,6 +190,20 @@ public class MainScreenExtrasJobTest {
         assertEquals(true, activity.isFinishing());
     }
 
+    /** The main-screen settings' live switch takes the live item out of a restarted main screen's menu; switched on, it is back. */
+    @Test
+    public void liveSwitchTakesTheLiveItemOutOfTheMenu() {
+        unnamed.Prefs.Companion.setValue(unnamed.Prefs.companion, unnamed.Prefs.MAIN_SWITCH_FIRST, Boolean.FALSE);
+        try {
+            MainController off = Robolectric.buildActivity(MainActivity.class).setup().get().getController();
+            assertEquals(android.view.View.GONE, item(off, LauncherMenuController.SettingsItem.class).getVisibility());
+        } finally {
+            unnamed.Prefs.Companion.setValue(unnamed.Prefs.companion, unnamed.Prefs.MAIN_SWITCH_FIRST, Boolean.TRUE);
+        }
+        MainController on = Robolectric.buildActivity(MainActivity.class).setup().get().getController();
+        assertEquals(android.view.View.VISIBLE, item(on, LauncherMenuController.SettingsItem.class).getVisibility());
+    }
+
     /**
      * The menu's "Streams just started" item shows the channels' just-started list in the channel
      * list sheet (a SearchResultsPanel).
