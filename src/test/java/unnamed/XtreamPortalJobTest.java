@@ -27,7 +27,7 @@ public class XtreamPortalJobTest {
         JobTestState.clearEarlierTests();
         HttpServer server = servePortal();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        ProviderRegistry.ProviderEntry entry = addPortal(server);
+        ProviderRegistry.ProviderEntry entry = addPortal(server, "p");
 
         List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
         entry.handler.onRelease(); // as the next refresh does, while the guide builds its source
@@ -75,7 +75,7 @@ public class XtreamPortalJobTest {
         new VodCatalogJobTest().clearLibrary(); // an earlier test's library and last tab
         HttpServer server = servePortal();
         try {
-            addPortal(server);
+            addPortal(server, "p");
             studio.daldefen.ottnavigator.MainController controller = org.robolectric.Robolectric.buildActivity(studio.daldefen.ottnavigator.MainActivity.class).setup().get().getController();
             VodCatalogJobTest.openSection(controller, LauncherMenuController.PinItemAlt.class); // the library loads as the section opens
             for (long end = System.currentTimeMillis() + 20000; !VodService.catalog.hasSeriesScreen() && System.currentTimeMillis() < end; Thread.sleep(100)) {
@@ -119,12 +119,7 @@ public class XtreamPortalJobTest {
             ex.close();
         });
         server.start();
-        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("", "Portal", null);
-        entry.enabled = true;
-        entry.url = "http://127.0.0.1:" + server.getAddress().getPort();
-        entry.login = "u";
-        entry.pass = "bad";
-        ProviderRegistry.instance.update(entry, PrefKeys.store());
+        ProviderRegistry.ProviderEntry entry = addPortal(server, "bad");
 
         List<Channel> channels = new ProviderRefresher(null, false, entry, null, false, 221).loadProvider(entry).second;
         server.stop(0);
@@ -158,13 +153,13 @@ public class XtreamPortalJobTest {
         return server;
     }
 
-    /** The portal as the provider editor saves it. */
-    private static ProviderRegistry.ProviderEntry addPortal(HttpServer server) {
+    /** The portal (user u) as the provider editor saves it. */
+    private static ProviderRegistry.ProviderEntry addPortal(HttpServer server, String pass) {
         ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("", "Portal", null);
         entry.enabled = true;
         entry.url = "http://127.0.0.1:" + server.getAddress().getPort();
         entry.login = "u";
-        entry.pass = "p";
+        entry.pass = pass;
         ProviderRegistry.instance.update(entry, PrefKeys.store());
         return entry;
     }
