@@ -166,17 +166,8 @@ public class LivePlayerJobTest {
     @Test
     public void archiveShowMovesOnToTheNextShowAtItsEnd() throws Exception {
         try (MediaFiles files = new MediaFiles()) {
-            java.text.SimpleDateFormat xmltv = new java.text.SimpleDateFormat("yyyyMMddHHmmss Z");
             long start = (System.currentTimeMillis() / 1000L - 10800L) * 1000L;
-            files.header = "url-tvg=\"" + files.url("epg.xml") + "\" catchup=\"append\" catchup-source=\"?utc={utc}\" catchup-days=\"3\"";
-            files.guide = "<tv><channel id=\"next\"><display-name>next</display-name></channel>"
-                    + "<programme start=\"" + xmltv.format(start) + "\" stop=\"" + xmltv.format(start + 3600000L) + "\" channel=\"next\"><title>First</title></programme>"
-                    + "<programme start=\"" + xmltv.format(start + 3600000L) + "\" stop=\"" + xmltv.format(start + 7200000L) + "\" channel=\"next\"><title>Second</title></programme></tv>";
-            files.loadPlaylist("next");
-            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "next");
-            awaitTicking(() -> Analytics.teleguide.sourceRef.get() == null); // an earlier test's guide load ends
-            Analytics.teleguide.getOrCreateState(true);
-            awaitTicking(() -> !Analytics.epgStore.getProgramsBetween(start + 3600000L, start + 3600001L, channel.channelKey).isEmpty());
+            Channel channel = twoShows(files, "next", start, "?utc={utc}", "First", "Second");
             ProgramEntry show = new ProgramEntry(start, start + 3600000L, channel.channelKey);
             show.title = "First";
             Activity guide = Robolectric.buildActivity(Activity.class).setup().get();
@@ -254,17 +245,8 @@ public class LivePlayerJobTest {
     @Test
     public void guidePopupPlaysAnEndedShowFromTheArchiveAndTheShowOnAirLive() throws Exception {
         try (MediaFiles files = new MediaFiles()) {
-            java.text.SimpleDateFormat xmltv = new java.text.SimpleDateFormat("yyyyMMddHHmmss Z");
             long start = (System.currentTimeMillis() / 1000L - 5400L) * 1000L;
-            files.header = "url-tvg=\"" + files.url("epg.xml") + "\" catchup=\"append\" catchup-source=\"?utc={utc}&end={utcend}\" catchup-days=\"3\"";
-            files.guide = "<tv><channel id=\"popup\"><display-name>popup</display-name></channel>"
-                    + "<programme start=\"" + xmltv.format(start) + "\" stop=\"" + xmltv.format(start + 3600000L) + "\" channel=\"popup\"><title>Ended</title></programme>"
-                    + "<programme start=\"" + xmltv.format(start + 3600000L) + "\" stop=\"" + xmltv.format(start + 7200000L) + "\" channel=\"popup\"><title>On air</title></programme></tv>";
-            files.loadPlaylist("popup");
-            Channel channel = ChannelListManager.findChannel(Analytics.channelStore, "popup");
-            awaitTicking(() -> Analytics.teleguide.sourceRef.get() == null); // an earlier test's guide load ends
-            Analytics.teleguide.getOrCreateState(true);
-            awaitTicking(() -> !Analytics.epgStore.getProgramsBetween(start + 3600000L, start + 3600001L, channel.channelKey).isEmpty());
+            Channel channel = twoShows(files, "popup", start, "?utc={utc}&end={utcend}", "Ended", "On air");
             Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
             new PlayerLauncher2(channels, 0, channel, null, null, 0L, 0, null, false).run();
             PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
@@ -452,5 +434,23 @@ public class LivePlayerJobTest {
             ChannelManagerJobTest.clickText("PAUSE");
             assertFalse(engine.player.impl.getPlayWhenReady());
         }
+    }
+
+    /**
+     * Loads a catch-up channel (the given catch-up source, appended) whose served guide holds two
+     * shows of an hour each from start, and waits until the guide is stored.
+     */
+    private static Channel twoShows(MediaFiles files, String key, long start, String catchup, String first, String second) throws Exception {
+        java.text.SimpleDateFormat xmltv = new java.text.SimpleDateFormat("yyyyMMddHHmmss Z");
+        files.header = "url-tvg=\"" + files.url("epg.xml") + "\" catchup=\"append\" catchup-source=\"" + catchup + "\" catchup-days=\"3\"";
+        files.guide = "<tv><channel id=\"" + key + "\"><display-name>" + key + "</display-name></channel>"
+                + "<programme start=\"" + xmltv.format(start) + "\" stop=\"" + xmltv.format(start + 3600000L) + "\" channel=\"" + key + "\"><title>" + first + "</title></programme>"
+                + "<programme start=\"" + xmltv.format(start + 3600000L) + "\" stop=\"" + xmltv.format(start + 7200000L) + "\" channel=\"" + key + "\"><title>" + second + "</title></programme></tv>";
+        files.loadPlaylist(key);
+        Channel channel = ChannelListManager.findChannel(Analytics.channelStore, key);
+        awaitTicking(() -> Analytics.teleguide.sourceRef.get() == null); // an earlier test's guide load ends
+        Analytics.teleguide.getOrCreateState(true);
+        awaitTicking(() -> !Analytics.epgStore.getProgramsBetween(start + 3600000L, start + 3600001L, channel.channelKey).isEmpty());
+        return channel;
     }
 }
