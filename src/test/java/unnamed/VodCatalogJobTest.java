@@ -146,6 +146,11 @@ public class VodCatalogJobTest {
             for (long end = System.currentTimeMillis() + 15000; !"1".equals(entry.attributes.get("womlv")) && System.currentTimeMillis() < end; Thread.sleep(100)) {
                 ShadowLooper.idleMainLooper(); // the playlist loaded: no channel, so it holds films
             }
+            // Its library loaded (as VodCatalog.ensureLoaded loads it) before the VOD item opens, which picks its tab from what is loaded.
+            new ConfigLoadTask(Analytics.navigator, entry, null, null, true).invoke();
+            for (long end = System.currentTimeMillis() + 15000; !VodService.catalog.hasMovieScreen() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+            }
             studio.daldefen.ottnavigator.MainController controller = main.getController();
             openSection(controller, LauncherMenuController.PinItemAlt.class);
             VodLibraryFragment library = (VodLibraryFragment) controller.getCurrentPage();
