@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The channel picker's long-select handler (ChannelPresenter's onLongSelect): the category,
- * channel and programme row go to the picker's onLongSelect, when it has one. kind is the
- * caller's tag.
+ * channel and programme row go to the picker's onLongSelect, when it has one; a picker without one
+ * picks the channel (its select handler, ClickCallback). kind is the caller's tag.
  */
 public final class ClickCallback2 implements TripleHandler<Category, Channel, ListItem, UnitObject> {
     public final int kind;
@@ -19,6 +19,9 @@ public final class ClickCallback2 implements TripleHandler<Category, Channel, Li
         TripleHandler<Category, Channel, ListItem, UnitObject> handler = picker.onLongSelect;
         if (handler != null) {
             handler.invoke(category, channel, item);
+        } else {
+            // No programme handler: the programme picks its channel, as ChannelPresenter.select does
+            new ClickCallback(this.kind, picker).invoke(category != null ? category : channel.category, channel);
         }
         return UnitObject.instance;
     }

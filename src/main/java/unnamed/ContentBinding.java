@@ -25,7 +25,7 @@ public abstract class ContentBinding {
     public View placeholderView;
     /** Told when the first frame of a source shows. */
     public Action callback;
-    /** Asked for another source (url, channel, programme) when playback fails. */
+    /** Asked for the source (url, channel, programme) to start with, and for another when it fails. */
     public xy1 surfaceProvider;
     public long position;
     public boolean muted;
@@ -91,8 +91,8 @@ public abstract class ContentBinding {
 
     /**
      * Makes the engine ready and asks surfaceProvider, off the main thread, for the source to
-     * play (the multi-view tile's start, PlayerStartTask); with retry, the source played last is
-     * tried again when the provider gives none.
+     * play (the multi-view tile's start, PlayerStartTask, and the PiP's, setCallback); with retry,
+     * the source played last is tried again when the provider gives none.
      */
     public final void prepare(boolean retry) {
         init();
@@ -187,9 +187,10 @@ public abstract class ContentBinding {
         return this.started;
     }
 
-    /** The provider of a fallback source for when playback fails. */
+    /** Plays the source that provider gives, and asks it again when playback fails (the PiP's start). */
     public final void setCallback(xy1 provider) {
         this.surfaceProvider = provider;
+        prepare(false);
     }
 
     public final ArchiveTriple<Integer, Integer, Double> getEntry() {

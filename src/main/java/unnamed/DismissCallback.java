@@ -12,8 +12,8 @@ import studio.daldefen.ottnavigator.StudioActivity;
  *   settings menu is shown again, with the config now in force;
  * - (19, ProgrammeDetailDialog): the airing list's first action, in the slot where the context
  *   menu passes a close callback: it dismisses the programme dialog;
- * - (StudioActivity): the channel picker's long-select handler; ChannelPickerDialog only stores it
- *   (as with SourceCallback), so it does nothing.
+ * - (StudioActivity): the add picker's programme handler (ChannelPickerDialog's onLongSelect): a
+ *   player is added for the programme's channel and programme (StudioActivity.addPlayer).
  */
 public class DismissCallback implements Action, TripleHandler {
     public final int kind;
@@ -57,6 +57,9 @@ public class DismissCallback implements Action, TripleHandler {
 
     @Override
     public Object invoke(Object category, Object channel, Object item) {
+        if (this.target instanceof StudioActivity) {
+            StudioActivity.addPlayer((StudioActivity) this.target, (Channel) channel, ((ListItem) item).program, 0);
+        }
         return UnitObject.instance;
     }
 }

@@ -4,8 +4,8 @@ import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
 
 /**
- * The channel picker's long-select handler for a studio player. ChannelPickerDialog only stores it
- * (nothing calls onLongSelect), so what it should do can't be told: it does nothing.
+ * The replace picker's programme handler (ChannelPickerDialog's onLongSelect) for a studio player:
+ * the programme's channel and programme play on that player (StudioActivity.playChannelOn).
  */
 public final class SourceCallback implements TripleHandler {
     public final StudioActivity activity;
@@ -18,6 +18,7 @@ public final class SourceCallback implements TripleHandler {
 
     @Override
     public final Object invoke(Object category, Object channel, Object item) {
+        StudioActivity.playChannelOn(activity, player, (Channel) channel, ((ListItem) item).program, 0);
         return UnitObject.instance;
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
@@ -30,6 +31,7 @@ import unnamed.ChannelListManager;
 import unnamed.ChannelListJobTest;
 import unnamed.ChannelManagerJobTest;
 import unnamed.Channel;
+import unnamed.ContentBinding;
 import unnamed.ExoPlaybackSource;
 import unnamed.PlayerFactory;
 import unnamed.PlayerLauncher;
@@ -40,7 +42,9 @@ import unnamed.LicenseStore;
 import unnamed.LicenseSuccessHandler;
 import unnamed.ListItem;
 import unnamed.ProfileState;
+import unnamed.PipController;
 import unnamed.ProgramEntry;
+import unnamed.StreamPlaybackView;
 import unnamed.PlayerLauncher2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +59,7 @@ public class LivePlayerJobTest {
     }
 
     /** MediaFiles.await, with the main looper's clock moved on 100 ms a round (the HUD's ticks and delayed posts run). */
-    private static void awaitTicking(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void awaitTicking(java.util.function.BooleanSupplier done) throws InterruptedException {
         MediaFiles.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return done.getAsBoolean();
@@ -437,16 +441,88 @@ public class LivePlayerJobTest {
     }
 
     /**
-     * Loads a catch-up channel (the given catch-up source, appended) whose served guide holds two
-     * shows of an hour each from start, and waits until the guide is stored.
+     * After a switch, LAST_CHANNEL starts the picture-in-picture window on the previous channel,
+     * whose stream the window plays.
      */
-    private static Channel twoShows(MediaFiles files, String key, long start, String catchup, String first, String second) throws Exception {
+    @Test
+    public void lastChannelPlaysThePreviousChannelInPip() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            files.loadPlaylist("one", "two");
+            AppGlobals.weakCache = null; // an earlier test's PiP channel
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "one"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_UP));
+            player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CHANNEL_UP));
+            awaitTicking(() -> "two".equals(player.playbackSession.channel.channelKey));
+            player.handleInput(InputEvent2.LAST_CHANNEL.key);
+            awaitTicking(() -> pipPlays(player, files.url("one.wav")));
+        }
+    }
+
+    /**
+     * With no previous channel, LAST_CHANNEL opens the PiP picker; an ended programme of another
+     * channel clicked there starts the picture-in-picture window on that channel's stream.
+     */
+    @Test
+    public void programmeClickedInThePipPickerPlaysItsChannelInPip() throws Exception {
+        try (MediaFiles files = new MediaFiles()) {
+            long start = (System.currentTimeMillis() / 1000L - 5400L) * 1000L;
+            files.header = "max-conn=\"2\""; // the picker is offered where a provider plays more than one stream
+            twoShows(files, "shows", start, "?utc={utc}", "Ended", "On air", "one");
+            AppGlobals.weakCache = null; // an earlier test's PiP channel
+            Activity channels = Robolectric.buildActivity(Activity.class).setup().get();
+            new PlayerLauncher2(channels, 0, ChannelListManager.findChannel(Analytics.channelStore, "one"), null, null, 0L, 0, null, false).run();
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(channels).getNextStartedActivity()).setup().get();
+            player.handleInput(InputEvent2.LAST_CHANNEL.key);
+            showProgrammes("News", "shows", "Ended");
+            ChannelManagerJobTest.clickText("Ended");
+            awaitTicking(() -> pipPlays(player, files.url("shows.wav")));
+        }
+    }
+
+    /**
+     * In the channel picker shown last, opens the category, focuses the channel's row and opens its
+     * programmes (DPAD_RIGHT) until show shows.
+     */
+    static void showProgrammes(String category, String channel, String show) throws InterruptedException {
+        android.view.View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (category != null) {
+            awaitTicking(() -> ChannelListJobTest.texts(window, new ArrayList<>()).contains(category));
+            ChannelManagerJobTest.clickText(category);
+        }
+        awaitTicking(() -> ChannelListJobTest.texts(window, new ArrayList<>()).contains(channel));
+        for (android.view.View row : window.getFocusables(android.view.View.FOCUS_DOWN)) {
+            if (ChannelListJobTest.texts(row, new ArrayList<>()).contains(channel)) {
+                row.requestFocus(); // the innermost last: the row
+            }
+        }
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        awaitTicking(() -> ChannelListJobTest.texts(window, new ArrayList<>()).contains(show));
+    }
+
+    /** Whether the picture-in-picture window's player plays url. */
+    private static boolean pipPlays(PlayerActivity player, String url) {
+        ContentBinding pip = ((PipController) player.chatHandler.getValue()).player;
+        return pip instanceof StreamPlaybackView && ((StreamPlaybackView) pip).player.impl.getCurrentMediaItem() != null
+                && url.equals(((StreamPlaybackView) pip).player.impl.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /**
+     * Loads a catch-up channel (the given catch-up source, appended) whose served guide holds two
+     * shows of an hour each from start, with other channels without a guide (the header keeps what
+     * the caller set), and waits until the guide is stored.
+     */
+    static Channel twoShows(MediaFiles files, String key, long start, String catchup, String first, String second, String... others) throws Exception {
         java.text.SimpleDateFormat xmltv = new java.text.SimpleDateFormat("yyyyMMddHHmmss Z");
-        files.header = "url-tvg=\"" + files.url("epg.xml") + "\" catchup=\"append\" catchup-source=\"" + catchup + "\" catchup-days=\"3\"";
+        files.header += " url-tvg=\"" + files.url("epg.xml") + "\" catchup=\"append\" catchup-source=\"" + catchup + "\" catchup-days=\"3\"";
         files.guide = "<tv><channel id=\"" + key + "\"><display-name>" + key + "</display-name></channel>"
                 + "<programme start=\"" + xmltv.format(start) + "\" stop=\"" + xmltv.format(start + 3600000L) + "\" channel=\"" + key + "\"><title>" + first + "</title></programme>"
                 + "<programme start=\"" + xmltv.format(start + 3600000L) + "\" stop=\"" + xmltv.format(start + 7200000L) + "\" channel=\"" + key + "\"><title>" + second + "</title></programme></tv>";
-        files.loadPlaylist(key);
+        List<String> ids = new ArrayList<>(List.of(key));
+        ids.addAll(List.of(others));
+        files.loadPlaylist(ids.toArray(new String[0]));
         Channel channel = ChannelListManager.findChannel(Analytics.channelStore, key);
         awaitTicking(() -> Analytics.teleguide.sourceRef.get() == null); // an earlier test's guide load ends
         Analytics.teleguide.getOrCreateState(true);
