@@ -391,11 +391,16 @@ public class ActivityNavigator {
     }
 
     /**
-     * Opens an item for a details card (DispatchingLambda 21): it is remembered as the recent item
-     * and handed to onLoaded, which refreshes the card.
+     * Opens an item for a details card (DispatchingLambda 21, on its background thread): it is
+     * remembered as the recent item, a group filled on demand (a portal's series: its etag names it
+     * to its provider) loads its children (reloadGroup), and it is handed to onLoaded, which
+     * refreshes the card.
      */
     public void openItem(VodItem item, kotlin.jvm.functions.Function1 onLoaded) {
         openDetails(item);
+        if (item.kind == ContentGroup.DeferredGroup && item.etag != null) {
+            reloadGroup(this, item, null, null, 6);
+        }
         onLoaded.invoke(item);
     }
 
@@ -569,7 +574,11 @@ public class ActivityNavigator {
      * left-out arguments. Runs on the caller's thread.
      */
     public static java.util.List<VodItem> reloadGroup(ActivityNavigator nav, VodItem group, String url, Object arg, int defaults) {
-        BaseProvider provider = ProviderRegistry.findHandlerByRef(group);
+        // The group's provider: its own, else that of the provider's group (GroupItem) it sits in.
+        BaseProvider provider = null;
+        for (VodItem at = group; provider == null && at != null; at = at.parent) {
+            provider = ProviderRegistry.findHandlerByRef(at);
+        }
         if (provider == null) {
             return group.children;
         }
@@ -813,7 +822,8 @@ public class ActivityNavigator {
     /**
      * Reloads the sources' groups (the root's children) in the background, each by the path that
      * filled it: a provider's own group by its provider's load (GroupItem, as VodCatalog.ensureLoaded
-     * loads it), the others from their providers (reloadGroup).
+     * loads it) while the provider is on and registered, else its items leave the library; the
+     * others from their providers (reloadGroup).
      * stamp: lastCheck is set to now here; the auto refresh passes false, having set it already.
      */
     public void refresh(boolean stamp) {
@@ -842,7 +852,14 @@ public class ActivityNavigator {
                 reloadGroup(this, group, null, null, 6);
             }
             for (BaseTask2 source : sources) {
-                load(source, null, null, false);
+                // A provider switched off or removed since gives up its items; the others load again.
+                ProviderRegistry.ProviderEntry entry = ProviderRegistry.findProvider(((GroupItem) source).groupId, false);
+                if (entry != null && entry.enabled) {
+                    load(source, null, null, false);
+                } else {
+                    loaders.put(source.key(), null);
+                    replaceItems(source.key(), null);
+                }
             }
             return UnitObject.instance;
         });

@@ -5,9 +5,9 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 /**
- * Hands what DispatchingLambda 21 worked out for a details card (the item's tree, the node to
- * select, its path and the item to resume) to the card on the main thread, as FocusTask does:
- * nothing happens once the activity is gone or the card is closed.
+ * Hands what DispatchingLambda 21 worked out for a details card (the item's tree, whose episodes
+ * its list shows, the node to select, its path and the item to resume) to the card on the main
+ * thread, as FocusTask does: nothing happens once the activity is gone or the card is closed.
  */
 public final class FocusResultTask implements Runnable {
     public final WeakReference activityRef;
@@ -37,8 +37,18 @@ public final class FocusResultTask implements Runnable {
         if (position.value != null) {
             host.selectedItem = (VodItem) position.value;
         }
-        if (reload) {
-            host.refresh();
+        ItemTree itemTree = (ItemTree) tree.value;
+        if (itemTree != null) {
+            // The card's list (its loader, ActionTask4 23): the tree's items that play (a show's
+            // episodes, of every season), which the list orders by season and episode.
+            java.util.ArrayList<VodItem> episodes = new java.util.ArrayList<>();
+            for (ItemTree.Node node : itemTree.nodes) {
+                if (node.item.children.isEmpty()) {
+                    episodes.add(node.item);
+                }
+            }
+            host.itemLoader = query -> episodes;
+            host.refresh(); // also what reload asks for, which only a tree sets
         }
         ItemTree.Node node = (ItemTree.Node) selection.value;
         if (node != null) {

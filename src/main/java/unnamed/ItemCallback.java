@@ -7,7 +7,8 @@ import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
 /**
  * A one-argument callback whose kind decides what target is: 19 makes the episode that the VOD
  * card's ListScreen was clicked on the card's item (PlayerFocusHost.focusItem, as SwitchTask2's
- * kind 10 does for the host); 21 gives a VOD card its line under the title (the year and the count
+ * kind 10 does for the host) and plays it, as a list item opened to play does
+ * (ActivityNavigator.openItem); 21 gives a VOD card its line under the title (the year and the count
  * or folder label that CardText.buildInfoLine joins); 10 gives a provider entry's playlist address.
  */
 public final class ItemCallback implements Function1, Action {
@@ -65,9 +66,12 @@ public final class ItemCallback implements Function1, Action {
     @Override
     public final Object invoke(Object item) {
         switch (this.kind) {
-            case 19:
-                ((PlayerFocusHost) this.target).focusItem((VodItem) item, false);
+            case 19: {
+                PlayerFocusHost host = (PlayerFocusHost) this.target;
+                host.focusItem((VodItem) item, false);
+                ActivityNavigator.openItem(Analytics.navigator, host.activity, (VodItem) item, true, 0);
                 return UnitObject.instance;
+            }
             default:
                 throw new IllegalArgumentException("ItemCallback kind " + this.kind);
         }

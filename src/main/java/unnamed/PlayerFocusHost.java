@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.List;
 
 import appnovatica.stbp.R;
@@ -140,7 +139,9 @@ public final class PlayerFocusHost extends BaseDialog {
             if (activity == null || activity.isFinishing() || item == null) {
                 return false;
             }
-            if (item.kind != ContentGroup.Show && item.childCount() > 0) {
+            // A series loaded on demand keeps its card once its episodes are loaded (loadAll lists it as one entry).
+            boolean series = item.kind == ContentGroup.DeferredGroup && Analytics.navigator.groupKindOf(item) == GroupKind.Series;
+            if (item.kind != ContentGroup.Show && !series && item.childCount() > 0) {
                 return false;
             }
             new PlayerFocusHost(item, parent, forceDirect, sourceId, openFlags, onPrimary).show(activity);
@@ -329,14 +330,18 @@ public final class PlayerFocusHost extends BaseDialog {
         refreshViews();
     }
 
+    /**
+     * The list shows the items a source handed over, else it loads them through itemLoader once
+     * that changed: a load's start and end refresh the card (SwitchTask 11), so a load on every
+     * refresh would never end.
+     */
     public void bindItems() {
-        List shown = listItems != null ? listItems : new ArrayList();
-        listVisible = !shown.isEmpty();
-        if (listScreen != null) {
-            listScreen.items.clear();
-            listScreen.items.addAll(shown);
+        if (listScreen != null && listItems != null) {
+            listScreen.applyResult(null, listItems, null);
+        } else if (listScreen != null && listScreen.currentModel != itemLoader) {
             listScreen.refresh();
         }
+        listVisible = listScreen != null && !listScreen.items.isEmpty();
     }
 
     public void restoreFocus(boolean listHadFocus) {

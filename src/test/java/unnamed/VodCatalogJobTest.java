@@ -139,13 +139,7 @@ public class VodCatalogJobTest {
         try {
             JobTestState.clearEarlierTests();
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", "Films", ProviderRegistry.lookupType("_playlist"));
-            entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod.m3u";
-            entry.enabled = true;
-            new PlaylistHolder(entry, entry.typeInfo, null, null, null, 10).open(main); // as the provider editor saves it
-            for (long end = System.currentTimeMillis() + 15000; !"1".equals(entry.attributes.get("womlv")) && System.currentTimeMillis() < end; Thread.sleep(100)) {
-                ShadowLooper.idleMainLooper(); // the playlist loaded: no channel, so it holds films
-            }
+            ProviderRegistry.ProviderEntry entry = save(main, server, "Films");
             // Its library loaded (as VodCatalog.ensureLoaded loads it) before the VOD item opens, which picks its tab from what is loaded.
             new ConfigLoadTask(Analytics.navigator, entry, null, null, true).invoke();
             for (long end = System.currentTimeMillis() + 15000; !VodService.catalog.hasMovieScreen() && System.currentTimeMillis() < end; Thread.sleep(100)) {
@@ -186,6 +180,47 @@ public class VodCatalogJobTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /**
+     * From the app's start with a provider of films: a second provider saved while unpaid switches
+     * the first off, and the VOD section then lists the second's films and none of the first's.
+     */
+    @Test
+    public void switchedOffProvidersFilmsLeaveTheLibrary() throws Exception {
+        HttpServer first = serve("#EXTM3U\n#EXTINF:-1 group-title=\"Action\",Fast Car\nhttp://127.0.0.1/movie/u/p/1.mp4\n");
+        HttpServer second = serve("#EXTM3U\n#EXTINF:-1 group-title=\"Drama\",Long Night\nhttp://127.0.0.1/movie/u/p/2.mkv\n");
+        try {
+            JobTestState.clearEarlierTests();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            new ConfigLoadTask(Analytics.navigator, save(main, first, "Films"), null, null, true).invoke();
+            for (long end = System.currentTimeMillis() + 15000; !VodService.catalog.hasMovieScreen() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+            }
+            // Unpaid: the first is switched off and the library refreshes; the second's library loads as VodCatalog.ensureLoaded loads one.
+            new ConfigLoadTask(Analytics.navigator, save(main, second, "More"), null, null, true).invoke();
+            List<String> tiles = new ArrayList<>();
+            for (long end = System.currentTimeMillis() + 20000; (!tiles.contains("Long Night") || tiles.contains("Fast Car")) && System.currentTimeMillis() < end; ) {
+                openSection(main.getController(), LauncherMenuController.PinItemAlt.class);
+                tiles = ChannelListJobTest.waitForText(main.getController().getCurrentPage().getView(), "Long Night");
+            }
+            assertTrue(tiles.toString(), tiles.contains("Long Night") && !tiles.contains("Fast Car"));
+        } finally {
+            first.stop(0);
+            second.stop(0);
+        }
+    }
+
+    /** Saves a playlist provider of the served playlist as the provider editor does, and waits for its list (no channel: it holds films). */
+    private static ProviderRegistry.ProviderEntry save(MainActivity main, HttpServer server, String name) throws InterruptedException {
+        ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", name, ProviderRegistry.lookupType("_playlist"));
+        entry.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod.m3u";
+        entry.enabled = true;
+        new PlaylistHolder(entry, entry.typeInfo, null, null, null, 10).open(main);
+        for (long end = System.currentTimeMillis() + 15000; !"1".equals(entry.attributes.get("womlv")) && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+        }
+        return entry;
     }
 
     static void openSection(studio.daldefen.ottnavigator.MainController controller, Class<?> type) throws InterruptedException {

@@ -92,18 +92,59 @@ public class XtreamPortalJobTest {
         }
     }
 
+    /**
+     * From the app's start: the Series item's show opens its card, which asks the portal for the
+     * show's info and lists its episodes; an episode tapped there plays (the player asks for it).
+     */
+    @Test
+    public void portalSeriesCardListsItsEpisodesAndOnePlays() throws Exception {
+        JobTestState.clearEarlierTests();
+        new VodCatalogJobTest().clearLibrary();
+        HttpServer server = servePortal();
+        try {
+            addPortal(server, "p");
+            studio.daldefen.ottnavigator.MainActivity main = org.robolectric.Robolectric.buildActivity(studio.daldefen.ottnavigator.MainActivity.class).setup().get();
+            VodCatalogJobTest.openSection(main.getController(), LauncherMenuController.ExtraItem.class); // the library loads as the section opens
+            for (long end = System.currentTimeMillis() + 20000; !VodService.catalog.hasSeriesScreen() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            android.view.View card = showCard(main.getController(), LauncherMenuController.ExtraItem.class, "Show B").getWindow().getDecorView();
+            String pilot = "Browse description series number 1.1. Pilot";
+            List<String> rows = ChannelListJobTest.waitForText(card, pilot);
+            assertTrue(rows.toString(), rows.contains(pilot) && rows.contains("Browse description series number 1.2. Storm"));
+            for (android.view.View row : card.getFocusables(android.view.View.FOCUS_DOWN)) {
+                if (row instanceof android.widget.TextView && pilot.contentEquals(((android.widget.TextView) row).getText())) {
+                    row.performClick();
+                }
+            }
+            String episode = "/series/u/p/41.mp4";
+            android.content.Intent play = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + episode, play.getStringExtra("vod_url"));
+            org.robolectric.Robolectric.buildActivity(studio.daldefen.ottnavigator.VodPlayActivity.class, play).setup();
+            ChannelManagerJobTest.await(() -> asked.contains(episode));
+            assertTrue(asked.toString(), asked.contains(episode));
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /** Opens the menu item's section and its first tile, which lists the title; whether the tile's card shows it. */
     private static boolean openTile(studio.daldefen.ottnavigator.MainController controller, Class<?> item, String title) throws InterruptedException {
+        android.app.Dialog card = showCard(controller, item, title);
+        boolean shown = ChannelListJobTest.waitForText(card.getWindow().getDecorView(), title).contains(title);
+        card.dismiss();
+        return shown;
+    }
+
+    /** Opens the menu item's section and its first tile, which lists the title; the tile's card. */
+    private static android.app.Dialog showCard(studio.daldefen.ottnavigator.MainController controller, Class<?> item, String title) throws InterruptedException {
         VodCatalogJobTest.openSection(controller, item);
         VodLibraryFragment library = (VodLibraryFragment) controller.getCurrentPage();
         List<String> tiles = ChannelListJobTest.waitForText(library.getView(), title);
         assertTrue(tiles.toString(), tiles.contains(title));
         ((RecyclerOwner) library.getChildFragmentManager().getFragments().get(0)).views.tileRecycler.getChildAt(0).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        boolean shown = ChannelListJobTest.waitForText(card.getWindow().getDecorView(), title).contains(title);
-        card.dismiss();
-        return shown;
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
     /** A login the portal refuses gives no channels and tells the user the portal's answer. */
@@ -140,6 +181,8 @@ public class XtreamPortalJobTest {
                     : query.endsWith("action=ApiParams_ACTION_VOD_STREAMS") ? "[{\"stream_id\":21,\"name\":\"Movie A\",\"category_id\":\"7\",\"genre\":\"Drama, Comedy\"},{\"stream_id\":22,\"name\":\"Movie B\",\"category_id\":\"7\",\"genre\":\"Horror\"}]"
                     : query.endsWith("action=ApiParams_ACTION_SERIES") ? "[{\"category_id\":\"9\",\"category_name\":\"Shows\"}]"
                     : query.endsWith("action=ApiParams_ACTION_SERIES_INFO") ? "[{\"series_id\":31,\"name\":\"Show B\",\"category_id\":\"9\"}]"
+                    : query.endsWith("action=Base64Util_seriesInfoAction&series_id=31") ? "{\"info\":{\"name\":\"Show B\"},\"episodes\":{\"1\":["
+                            + "{\"id\":\"41\",\"episode_num\":1,\"title\":\"Pilot\",\"container_extension\":\"mp4\"},{\"id\":\"42\",\"episode_num\":2,\"title\":\"Storm\"}]}}"
                     : query.endsWith("action=Base64Util_liveStreamsAction")
                             ? "[{\"num\":1,\"name\":\"One TV\",\"stream_id\":11,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":3},"
                             + "{\"num\":2,\"name\":\"Two TV\",\"stream_id\":12,\"category_id\":\"1\",\"tv_archive\":1,\"tv_archive_duration\":5}]"
@@ -149,9 +192,17 @@ public class XtreamPortalJobTest {
             ex.getResponseBody().write(bytes);
             ex.close();
         });
+        server.createContext("/series/", ex -> {
+            asked.add(ex.getRequestURI().getPath());
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
         server.start();
         return server;
     }
+
+    /** The paths of the episodes that the portal was asked for. */
+    private static final List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The portal (user u) as the provider editor saves it. */
     private static ProviderRegistry.ProviderEntry addPortal(HttpServer server, String pass) {
