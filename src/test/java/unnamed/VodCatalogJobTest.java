@@ -140,11 +140,7 @@ public class VodCatalogJobTest {
             JobTestState.clearEarlierTests();
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ProviderRegistry.ProviderEntry entry = save(main, server, "Films");
-            // Its library loaded (as VodCatalog.ensureLoaded loads it) before the VOD item opens, which picks its tab from what is loaded.
-            new ConfigLoadTask(Analytics.navigator, entry, null, null, true).invoke();
-            for (long end = System.currentTimeMillis() + 15000; !VodService.catalog.hasMovieScreen() && System.currentTimeMillis() < end; Thread.sleep(100)) {
-                ShadowLooper.idleMainLooper();
-            }
+            loadLibrary(entry); // before the VOD item opens, which picks its tab from what is loaded
             studio.daldefen.ottnavigator.MainController controller = main.getController();
             openSection(controller, LauncherMenuController.PinItemAlt.class);
             VodLibraryFragment library = (VodLibraryFragment) controller.getCurrentPage();
@@ -193,12 +189,9 @@ public class VodCatalogJobTest {
         try {
             JobTestState.clearEarlierTests();
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            new ConfigLoadTask(Analytics.navigator, save(main, first, "Films"), null, null, true).invoke();
-            for (long end = System.currentTimeMillis() + 15000; !VodService.catalog.hasMovieScreen() && System.currentTimeMillis() < end; Thread.sleep(100)) {
-                ShadowLooper.idleMainLooper();
-            }
+            loadLibrary(save(main, first, "Films"));
             // Unpaid: the first is switched off and the library refreshes; the second's library loads as VodCatalog.ensureLoaded loads one.
-            new ConfigLoadTask(Analytics.navigator, save(main, second, "More"), null, null, true).invoke();
+            loadLibrary(save(main, second, "More"));
             List<String> tiles = new ArrayList<>();
             for (long end = System.currentTimeMillis() + 20000; (!tiles.contains("Long Night") || tiles.contains("Fast Car")) && System.currentTimeMillis() < end; ) {
                 openSection(main.getController(), LauncherMenuController.PinItemAlt.class);
@@ -221,6 +214,14 @@ public class VodCatalogJobTest {
             ShadowLooper.idleMainLooper();
         }
         return entry;
+    }
+
+    /** Loads the provider's library as VodCatalog.ensureLoaded loads it, and waits for a Movies section. */
+    private static void loadLibrary(ProviderRegistry.ProviderEntry entry) throws InterruptedException {
+        new ConfigLoadTask(Analytics.navigator, entry, null, null, true).invoke();
+        for (long end = System.currentTimeMillis() + 15000; !VodService.catalog.hasMovieScreen() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     static void openSection(studio.daldefen.ottnavigator.MainController controller, Class<?> type) throws InterruptedException {
