@@ -727,7 +727,10 @@ public class ActivityNavigator {
                     source.accept(collector, ctx);
                     loaded = collector.items;
                 }
-                replaceItems(key, loaded);
+                // A source that the library gave up while it loaded (switched off, removed) leaves it as it is.
+                if (loaders.get(key) == source) {
+                    replaceItems(key, loaded);
+                }
                 // A source that gave items has VOD: the VOD menu and search's VOD rows wait for bit 0x80.
                 int bits = loaded.isEmpty() ? Flags.state : Flags.state | 0x80;
                 if (bits != Flags.state) {

@@ -204,6 +204,38 @@ public class VodCatalogJobTest {
         }
     }
 
+    /**
+     * A provider switched off while its library loads again (its playlist answers 3 s late): once that
+     * load has ended, and after another refresh, the VOD section lists the second's films, none of its.
+     */
+    @Test
+    public void providerSwitchedOffWhileItsLibraryLoadsStaysOut() throws Exception {
+        HttpServer first = serve("#EXTM3U\n#EXTINF:-1 group-title=\"Action\",Fast Car\nhttp://127.0.0.1/movie/u/p/1.mp4\n", 3000);
+        HttpServer second = serve("#EXTM3U\n#EXTINF:-1 group-title=\"Drama\",Long Night\nhttp://127.0.0.1/movie/u/p/2.mkv\n");
+        try {
+            JobTestState.clearEarlierTests();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            loadLibrary(save(main, first, "Films"));
+            Analytics.navigator.refresh(); // as a catalog pane does: the first's library loads again
+            loadLibrary(save(main, second, "More")); // unpaid: the first is switched off while it loads
+            List<String> tiles = new ArrayList<>();
+            for (long end = System.currentTimeMillis() + 20000; (!tiles.contains("Long Night") || tiles.contains("Fast Car")) && System.currentTimeMillis() < end; ) {
+                openSection(main.getController(), LauncherMenuController.PinItemAlt.class); // refreshes the library: the first's group goes
+                tiles = ChannelListJobTest.waitForText(main.getController().getCurrentPage().getView(), "Long Night");
+            }
+            first.stop(10); // waits for the late answer: the first's load ends
+            for (int refresh = 0; refresh < 2; refresh++) {
+                Thread.sleep(1000);
+                openSection(main.getController(), LauncherMenuController.PinItemAlt.class);
+                tiles = ChannelListJobTest.waitForText(main.getController().getCurrentPage().getView(), "Long Night");
+                assertTrue(tiles.toString(), tiles.contains("Long Night") && !tiles.contains("Fast Car"));
+            }
+        } finally {
+            first.stop(0);
+            second.stop(0);
+        }
+    }
+
     /** Saves a playlist provider of the served playlist as the provider editor does, and waits for its list (no channel: it holds films). */
     private static ProviderRegistry.ProviderEntry save(MainActivity main, HttpServer server, String name) throws InterruptedException {
         ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry("_playlist", name, ProviderRegistry.lookupType("_playlist"));
@@ -238,9 +270,19 @@ public class VodCatalogJobTest {
 
     /** Serves the playlist as /vod.m3u from 127.0.0.1. */
     private static HttpServer serve(String m3u) throws java.io.IOException {
+        return serve(m3u, 0);
+    }
+
+    /** Serves the playlist as serve(m3u) does, answering delay ms late. */
+    private static HttpServer serve(String m3u, long delay) throws java.io.IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] body = m3u.getBytes(StandardCharsets.UTF_8);
         server.createContext("/vod.m3u", ex -> {
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
