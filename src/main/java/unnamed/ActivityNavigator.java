@@ -835,13 +835,18 @@ public class ActivityNavigator {
         }
         ArrayList<VodItem> groups;
         ArrayList<BaseTask2> sources = new ArrayList<>();
+        java.util.Set<String> loading = new java.util.HashSet<>();
         synchronized (root.children) {
             groups = new ArrayList<>(root.children);
-            for (java.util.Map.Entry<String, java.util.List<VodItem>> loaded : loadedItems.entrySet()) {
-                BaseTask2 source = loaders.get(loaded.getKey());
-                if (source instanceof GroupItem) {
-                    sources.add(source);
-                    groups.removeAll(loaded.getValue());
+            for (ThreadSafeCache<String, BaseTask2>.Entry entry : loaders.entries()) {
+                if (entry.value instanceof GroupItem) {
+                    sources.add(entry.value);
+                    java.util.List<VodItem> loaded = loadedItems.get(entry.key);
+                    if (loaded != null) {
+                        groups.removeAll(loaded);
+                    } else {
+                        loading.add(entry.key);
+                    }
                 }
             }
         }
@@ -855,10 +860,13 @@ public class ActivityNavigator {
                 reloadGroup(this, group, null, null, 6);
             }
             for (BaseTask2 source : sources) {
-                // A provider switched off or removed since gives up its items; the others load again.
+                // A provider switched off or removed since gives up its items, also while its first load runs;
+                // the others load again, but for one whose first load still runs.
                 ProviderRegistry.ProviderEntry entry = ProviderRegistry.findProvider(((GroupItem) source).groupId, false);
                 if (entry != null && entry.enabled) {
-                    load(source, null, null, false);
+                    if (!loading.contains(source.key())) {
+                        load(source, null, null, false);
+                    }
                 } else {
                     loaders.put(source.key(), null);
                     replaceItems(source.key(), null);

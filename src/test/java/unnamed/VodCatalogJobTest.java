@@ -210,13 +210,29 @@ public class VodCatalogJobTest {
      */
     @Test
     public void providerSwitchedOffWhileItsLibraryLoadsStaysOut() throws Exception {
+        switchOffWhileLoading(true);
+    }
+
+    /** The same while the provider's first library load runs (the library holds none of its items yet). */
+    @Test
+    public void providerSwitchedOffWhileItsFirstLoadRunsStaysOut() throws Exception {
+        switchOffWhileLoading(false);
+    }
+
+    /** loadedBefore: the first's library loaded once before its slow load (a refresh's), else its first load is the slow one. */
+    private static void switchOffWhileLoading(boolean loadedBefore) throws Exception {
         HttpServer first = serve("#EXTM3U\n#EXTINF:-1 group-title=\"Action\",Fast Car\nhttp://127.0.0.1/movie/u/p/1.mp4\n", 3000);
         HttpServer second = serve("#EXTM3U\n#EXTINF:-1 group-title=\"Drama\",Long Night\nhttp://127.0.0.1/movie/u/p/2.mkv\n");
         try {
             JobTestState.clearEarlierTests();
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            loadLibrary(save(main, first, "Films"));
-            Analytics.navigator.refresh(); // as a catalog pane does: the first's library loads again
+            ProviderRegistry.ProviderEntry films = save(main, first, "Films");
+            if (loadedBefore) {
+                loadLibrary(films);
+                Analytics.navigator.refresh(); // as a catalog pane does: the first's library loads again
+            } else {
+                new ConfigLoadTask(Analytics.navigator, films, null, null, true).invoke();
+            }
             loadLibrary(save(main, second, "More")); // unpaid: the first is switched off while it loads
             List<String> tiles = new ArrayList<>();
             for (long end = System.currentTimeMillis() + 20000; (!tiles.contains("Long Night") || tiles.contains("Fast Car")) && System.currentTimeMillis() < end; ) {
@@ -224,6 +240,8 @@ public class VodCatalogJobTest {
                 tiles = ChannelListJobTest.waitForText(main.getController().getCurrentPage().getView(), "Long Night");
             }
             first.stop(10); // waits for the late answer: the first's load ends
+            Thread.sleep(1000); // before any refresh, the library holds none of the first's films
+            assertTrue(ActivityNavigator.loadAll(Analytics.navigator, item -> "Fast Car".equals(item.info.title), 0).isEmpty());
             for (int refresh = 0; refresh < 2; refresh++) {
                 Thread.sleep(1000);
                 openSection(main.getController(), LauncherMenuController.PinItemAlt.class);
