@@ -192,11 +192,7 @@ public class VodCatalogJobTest {
             loadLibrary(save(main, first, "Films"));
             // Unpaid: the first is switched off and the library refreshes; the second's library loads as VodCatalog.ensureLoaded loads one.
             loadLibrary(save(main, second, "More"));
-            List<String> tiles = new ArrayList<>();
-            for (long end = System.currentTimeMillis() + 20000; (!tiles.contains("Long Night") || tiles.contains("Fast Car")) && System.currentTimeMillis() < end; ) {
-                openSection(main.getController(), LauncherMenuController.PinItemAlt.class);
-                tiles = ChannelListJobTest.waitForText(main.getController().getCurrentPage().getView(), "Long Night");
-            }
+            List<String> tiles = openMoviesUntilOnlySecondsFilm(main);
             assertTrue(tiles.toString(), tiles.contains("Long Night") && !tiles.contains("Fast Car"));
         } finally {
             first.stop(0);
@@ -234,11 +230,7 @@ public class VodCatalogJobTest {
                 new ConfigLoadTask(Analytics.navigator, films, null, null, true).invoke();
             }
             loadLibrary(save(main, second, "More")); // unpaid: the first is switched off while it loads
-            List<String> tiles = new ArrayList<>();
-            for (long end = System.currentTimeMillis() + 20000; (!tiles.contains("Long Night") || tiles.contains("Fast Car")) && System.currentTimeMillis() < end; ) {
-                openSection(main.getController(), LauncherMenuController.PinItemAlt.class); // refreshes the library: the first's group goes
-                tiles = ChannelListJobTest.waitForText(main.getController().getCurrentPage().getView(), "Long Night");
-            }
+            List<String> tiles = openMoviesUntilOnlySecondsFilm(main);
             first.stop(10); // waits for the late answer: the first's load ends
             Thread.sleep(1000); // before any refresh, the library holds none of the first's films
             assertTrue(ActivityNavigator.loadAll(Analytics.navigator, item -> "Fast Car".equals(item.info.title), 0).isEmpty());
@@ -252,6 +244,16 @@ public class VodCatalogJobTest {
             first.stop(0);
             second.stop(0);
         }
+    }
+
+    /** Opens the Movies section (each opening refreshes the library) until it lists Long Night and not Fast Car, or 20 s pass; its texts. */
+    private static List<String> openMoviesUntilOnlySecondsFilm(MainActivity main) throws InterruptedException {
+        List<String> tiles = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 20000; (!tiles.contains("Long Night") || tiles.contains("Fast Car")) && System.currentTimeMillis() < end; ) {
+            openSection(main.getController(), LauncherMenuController.PinItemAlt.class);
+            tiles = ChannelListJobTest.waitForText(main.getController().getCurrentPage().getView(), "Long Night");
+        }
+        return tiles;
     }
 
     /** Saves a playlist provider of the served playlist as the provider editor does, and waits for its list (no channel: it holds films). */
