@@ -230,14 +230,14 @@ public class VodCatalogJobTest {
                 new ConfigLoadTask(Analytics.navigator, films, null, null, true).invoke();
             }
             loadLibrary(save(main, second, "More")); // unpaid: the first is switched off while it loads
-            List<String> tiles = openMoviesUntilOnlySecondsFilm(main);
+            openMoviesUntilOnlySecondsFilm(main);
             first.stop(10); // waits for the late answer: the first's load ends
             Thread.sleep(1000); // before any refresh, the library holds none of the first's films
             assertTrue(ActivityNavigator.loadAll(Analytics.navigator, item -> "Fast Car".equals(item.info.title), 0).isEmpty());
             for (int refresh = 0; refresh < 2; refresh++) {
                 Thread.sleep(1000);
                 openSection(main.getController(), LauncherMenuController.PinItemAlt.class);
-                tiles = ChannelListJobTest.waitForText(main.getController().getCurrentPage().getView(), "Long Night");
+                List<String> tiles = ChannelListJobTest.waitForText(main.getController().getCurrentPage().getView(), "Long Night");
                 assertTrue(tiles.toString(), tiles.contains("Long Night") && !tiles.contains("Fast Car"));
             }
         } finally {
