@@ -378,6 +378,7 @@ public final class MainController extends BaseFragment {
     public void onPause() {
         super.onPause();
         state = STATE_STARTED;
+        unnamed.LifecycleDispatcher.unregister(listsReady);
     }
 
     @Override
@@ -459,6 +460,9 @@ public final class MainController extends BaseFragment {
             } else {
                 loadChannel(sectionPage(Screen.Radio.code.equals(start) ? Screen.Radio
                         : Screen.Sports.code.equals(start) ? Screen.Sports
+                        : Screen.VOD.code.equals(start) ? Screen.VOD
+                        : Screen.Movies.code.equals(start) ? Screen.Movies
+                        : Screen.Series.code.equals(start) ? Screen.Series
                         : Screen.Archive.code.equals(start) ? Screen.Archive : Screen.Live), false, null, null);
             }
         } else if (!page.isAdded()) {
