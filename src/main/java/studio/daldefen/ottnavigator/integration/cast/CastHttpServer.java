@@ -214,13 +214,21 @@ public final class CastHttpServer {
             } else {
                 session.rangeSupported = true;
             }
-            final boolean ranged = partial && startFromRequest != null;
+            final boolean skipUpstream = !partial && startFromRequest != null && startFromRequest > 0 && totalLength > 0;
+            if (skipUpstream && startFromRequest >= totalLength) {
+                writeStatus(os, 416);
+                return;
+            }
+            final boolean ranged = (partial && startFromRequest != null) || skipUpstream;
             final StringBuilder headerStringBuilder = new StringBuilder();
             headerStringBuilder.append(ranged ? "HTTP/1.1 206 Partial Content\r\n" : "HTTP/1.1 200 OK\r\n");
             headerStringBuilder.append("Content-Type: ").append(mediaRange.mimeType).append("\r\n");
-            final long contentLength = ranged ? body.contentLength() : session.contentLength;
+            final long contentLength = ranged ? (partial ? body.contentLength() : totalLength - startFromRequest) : session.contentLength;
             if (contentLength >= 0) headerStringBuilder.append("Content-Length: ").append(contentLength).append("\r\n");
-            if (ranged && contentRange != null) headerStringBuilder.append("Content-Range: ").append(contentRange).append("\r\n");
+            if (skipUpstream) {
+                headerStringBuilder.append("Content-Range: bytes ").append(startFromRequest).append("-")
+                        .append(totalLength - 1).append("/").append(totalLength).append("\r\n");
+            } else if (ranged && contentRange != null) headerStringBuilder.append("Content-Range: ").append(contentRange).append("\r\n");
             if (session.rangeSupported) headerStringBuilder.append("Accept-Ranges: bytes\r\n");
             headerStringBuilder
                     .append("Access-Control-Allow-Origin: *\r\n")
@@ -238,7 +246,7 @@ public final class CastHttpServer {
             os.flush();
             if (headOnly) return;
             final InputStream ins = body.byteStream();
-            if (startFromRequest != null && startFromRequest > 0 && !partial) {
+            if (skipUpstream) {
                 long remaining = startFromRequest;
                 while (remaining > 0) {
                     final long skipped = ins.skip(remaining);
