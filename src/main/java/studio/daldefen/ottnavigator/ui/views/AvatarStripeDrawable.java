@@ -38,12 +38,14 @@ public final class AvatarStripeDrawable extends Drawable {
         }
         // The band is 40% of the width. A 200 px wide drawable gets an 80 px band.
         int stripeW = (int) (b.width() * .4f);
-        // Shaders are rebuilt only when this key (left, band width, height) changes.
+        // Shaders are rebuilt only when this key (left, band width, height, top) changes.
         int kx = b.left;
         kx *= 31;
         kx += stripeW;
         kx *= 31;
         kx += b.height();
+        kx *= 31;
+        kx += b.top;
         if (lastKey != kx) {
             lastKey = kx;
             gradientPaint.setShader(new LinearGradient(
