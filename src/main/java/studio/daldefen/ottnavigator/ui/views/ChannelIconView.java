@@ -84,6 +84,7 @@ public final class ChannelIconView extends FrameLayout {
         pictureView.setVisibility(GONE);
         iconView.setVisibility(VISIBLE);
         UiUtils.applyIcon(UiUtils.INSTANCE, iconView, type.icon);
+        lastIconRes = null;
     }
 
     public final void loadChannelLogo(Channel channel) {
@@ -95,9 +96,9 @@ public final class ChannelIconView extends FrameLayout {
         // and a tag hash of 3 give 10 * 31 + 3 = 313. DEFAULT_ID (0) means "no logo request", so a
         // key that happens to be 0 is never deduplicated.
         int requestHash = modelHash * 31 + channel.tag.hashCode();
-        // The same source and tag as the current request means the logo is already loading or
-        // shown, so the reload is skipped.
-        if (requestKey != DEFAULT_ID && requestKey == requestHash) {
+        // The same source and tag as the current request, with the picture still visible, means
+        // the logo is already loading or shown, so the reload is skipped.
+        if (requestKey != DEFAULT_ID && requestKey == requestHash && pictureView.getVisibility() == VISIBLE) {
             return;
         }
         // The key is stored before the new request starts. Callbacks still arriving from older
@@ -180,6 +181,7 @@ public final class ChannelIconView extends FrameLayout {
         IconView iconView = this.iconView;
         iconView.setVisibility(VISIBLE);
         iconView.setIcon_gaSuzFI(new IconRes(glyphCode));
+        lastIconRes = null;
     }
 
     public final void clearPicture() {
