@@ -247,7 +247,7 @@ public final class CollapsingColumn extends LinearLayout implements NestedScroll
 
         int target = snapToTop ? 0 : range;
         int otherLimit = range - UiUtils.dpToPx(20);
-        if (!snapToTop && !(otherLimit <= column.offset && column.offset < range))
+        if (column.offset == 0 || (!snapToTop && !(otherLimit <= column.offset && column.offset < range)))
             return; //nothing to do
 
         if (column.animator != null) column.animator.cancel();
