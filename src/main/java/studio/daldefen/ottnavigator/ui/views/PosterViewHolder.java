@@ -122,10 +122,10 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
             builder.listener = new ImageRequest.Listener() {
                 @Override
                 public final void onStart() {
-                    // Once the backdrop load starts, the backdrop is hidden and the placeholder
-                    // icon shown.
-                    backdropImage.setVisibility(View.GONE);
-                    placeholderIcon.setVisibility(View.VISIBLE);
+                    // Once the backdrop load starts, the backdrop is shown and the placeholder
+                    // icon hidden.
+                    backdropImage.setVisibility(View.VISIBLE);
+                    placeholderIcon.setVisibility(View.GONE);
                 }
                 @Override
                 public final void onSuccess() { }
