@@ -47,6 +47,7 @@ public class StackedIconView extends LinearLayout {
         itemPaddingPx = px;
         for (MaterialIconView icon : layers.values()) {
             icon.setPadding(px, px, px, px);
+            icon.setLayoutParams(layoutParams());
         }
     }
 
