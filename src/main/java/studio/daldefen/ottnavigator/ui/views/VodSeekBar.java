@@ -143,7 +143,7 @@ public final class VodSeekBar extends View {
 
     /** A smaller second line drawn above the bubble's main line, or null to draw only the main line. */
     public final String getBubbleSub() { return bubbleSub; }
-    public final void setBubbleSub(final String value) { if (!Objects2.areEqual(bubbleSub, value)) { bubbleSub = value; invalidate(); } }
+    public final void setBubbleSub(final String value) { if (!Objects2.areEqual(bubbleSub, value)) { if ((bubbleSub == null) != (value == null)) requestLayout(); bubbleSub = value; invalidate(); } }
 
     @SuppressWarnings("unchecked")
     public final Function1<Float, UnitObject> getOnDrag() { return (Function1<Float, UnitObject>) onDrag; }
@@ -174,8 +174,8 @@ public final class VodSeekBar extends View {
             // 6dp clear air between the bubble and the strip.
             final float gap = UiUtils.dpToPx(6);
             // With focusRingRadius = 14dp and sidePadding = 15dp, this comes to about 24 + 6 + 14
-            // + 15 = 59dp.
-            heightPx = (int) (bubbleHeight + gap + focusRingRadius + sidePadding);
+            // + 15 = 59dp, plus bubbleGap when a second line is set.
+            heightPx = (int) (bubbleHeight + gap + focusRingRadius + sidePadding + (bubbleSub != null ? bubbleGap : 0f));
         }
         // resolveSize lets an exact or smaller at-most height from the parent override the
         // computed height.
@@ -225,7 +225,7 @@ public final class VodSeekBar extends View {
             // The bubble centre is clamped so the bubble stays inside the width. For example, with
             // halfWidth 40 and px 10, it is centred at x = 40.
             final float cxB = Math.min(Math.max(px, halfWidth), getWidth() - halfWidth);
-            final float yMain = overhang ? -(UiUtils.dpToPx(6) + bubbleHeight) : 0f;
+            final float yMain = overhang ? -(UiUtils.dpToPx(6) + bubbleHeight) : (s != null ? bubbleGap : 0f);
             final float y = (s != null ? -bubbleGap : 0f) + yMain; // the second line stacks above the main line
             // The background spans from the second line's top (y) down to the main line's bottom,
             // so one box covers both lines.
