@@ -33,6 +33,7 @@ import studio.daldefen.ottnavigator.recording.RecordingManager;
 public final class ActionRunner4 implements Action {
     public final int kind;
     public final Object target;
+    private MainController.PlayerViews playerViews;
 
     public ActionRunner4(int kind, Object target) {
         this.kind = kind;
@@ -40,10 +41,11 @@ public final class ActionRunner4 implements Action {
     }
 
     /**
-     * Kind 16 stores only the view; the playerViews argument is not kept.
+     * Kind 16 stores the view and the playerViews it is checked against.
      */
     public ActionRunner4(View view, MainController.PlayerViews playerViews) {
         this(16, view);
+        this.playerViews = playerViews;
     }
 
     /**
@@ -309,7 +311,7 @@ public final class ActionRunner4 implements Action {
             }
             case 16: {
                 View view = (View) this.target;
-                return view != null && view.isShown() && ((MainController.PlayerViews) null).contains(view);
+                return view != null && view.isShown() && this.playerViews.contains(view);
             }
             case 17:
                 ((FlagHolder) this.target).value ^= true;
