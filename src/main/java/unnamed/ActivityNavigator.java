@@ -146,7 +146,12 @@ public class ActivityNavigator {
 
     /** Hidden items are shown dimmed where they are still listed. */
     public boolean isDimmed(VodItem item, String key) {
-        return key != null && hiddenIds.contains(key);
+        if (key == null) {
+            return false;
+        }
+        synchronized (hiddenIds) {
+            return hiddenIds.contains(key);
+        }
     }
 
     /**
@@ -279,7 +284,7 @@ public class ActivityNavigator {
         ShowProgress progress = ProgressStore.INSTANCE.get(key);
         boolean watched = progress != null && progress.watched;
         float share = progress != null && progress.isInProgress() ? progress.fraction() : -2f;
-        return new CardProgress(watched, share, false, key != null && hiddenIds.contains(key));
+        return new CardProgress(watched, share, false, isDimmed(null, key));
     }
 
     /**
@@ -479,6 +484,7 @@ public class ActivityNavigator {
         intent.putExtra("vod_season", info.seasonNumber);
         intent.putExtra("vod_ep", info.episodeNumber);
         intent.putExtra("vod_ep_name", info.episodeTitle);
+        // The player matches vod_part with the episode count (VodPlayer.PlaybackState, PlaylistChannelMatcher).
         intent.putExtra("vod_part", info.episodeTotal);
         intent.putExtra("vod_ua", item.getAttribute("ua"));
         intent.putExtra("vod_ref", item.getAttribute("ref"));
@@ -1187,7 +1193,7 @@ public class ActivityNavigator {
 
     /** The user hid the entry's item from the lists. */
     public static boolean isDismissed(ActivityNavigator nav, ContinueMatcher.ContinueEntry entry) {
-        return entry.id != null && nav.hiddenIds.contains(entry.id);
+        return nav.isDimmed(null, entry.id);
     }
 
     // What the library's generated lists (ContentLoadTask) read.

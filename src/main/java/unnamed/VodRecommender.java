@@ -199,7 +199,7 @@ public final class VodRecommender implements RowLoader {
                 // The key may be null. The pinned, hidden and progress checks are then skipped,
                 // but continue matching by title still runs.
                 if (key != null) {
-                    if (loaders.pinnedKeys.contains(key) || loaders.hiddenIds.contains(key)) {
+                    if (loaders.pinnedKeys.contains(key) || loaders.isDimmed(null, key)) {
                         return true;
                     }
                     if (isShow) {
