@@ -22,8 +22,9 @@ public final class AppOpActiveListener implements AppOpsManager.OnOpActiveChange
             this.state.active = false;
             return;
         }
-        // Only activeDuration gets the current time here; activeStart is not written.
+        // activeDuration and activeStart both get the current time here.
         this.state.activeDuration = System.currentTimeMillis();
+        this.state.activeStart = this.state.activeDuration;
         this.state.active = true;
     }
 }
