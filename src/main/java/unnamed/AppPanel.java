@@ -272,6 +272,13 @@ public final class AppPanel extends BaseDialog {
         if (this.dialog != null) {
             this.dialog.getWindow().getDecorView().setVisibility(collapsed ? View.GONE : View.VISIBLE);
         }
+        if (!collapsed) {
+            ArrayList<Action> pending = new ArrayList<>(this.queue);
+            this.queue.clear();
+            for (Action action : pending) {
+                post(action);
+            }
+        }
     }
 
     public final void setShown(boolean shown) {
