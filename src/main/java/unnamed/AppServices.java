@@ -3,9 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -30,7 +30,7 @@ public final class AppServices {
     public static final Analytics.Session settings = Analytics.session;
     /** When set, every provider type is labelled with the generic settings_provider text (ProviderConfig.getLabel); nothing sets it. */
     public static boolean enabled;
-    public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
+    public static final ScheduledExecutorService executor = new ScheduledThreadPoolExecutor(1, r -> {
         Thread thread = new Thread(r, "app-services");
         thread.setDaemon(true);
         return thread;
