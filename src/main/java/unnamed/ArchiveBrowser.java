@@ -36,6 +36,7 @@ public class ArchiveBrowser extends BaseFragment {
     /** The recordings chosen together, or null. */
     public Selection selection;
     public RecyclerView list;
+    private WindowFocusListener3 windowFocusListener;
 
     @Override
     public String getScreenName() {
@@ -48,7 +49,8 @@ public class ArchiveBrowser extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.addOnScrollListener(new ScrollPositionListener(this));
         list.addOnLayoutChangeListener(new LayoutChangeListener4(this, 1));
-        list.getViewTreeObserver().addOnWindowFocusChangeListener(new WindowFocusListener3(this));
+        windowFocusListener = new WindowFocusListener3(this);
+        list.getViewTreeObserver().addOnWindowFocusChangeListener(windowFocusListener);
         return list;
     }
 
@@ -67,6 +69,11 @@ public class ArchiveBrowser extends BaseFragment {
     @Override
     public void onDestroyView() {
         tabController = null;
+        // The list has left the window by now: the listener is held by the window's observer.
+        if (windowFocusListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnWindowFocusChangeListener(windowFocusListener);
+        }
+        windowFocusListener = null;
         list = null;
         playerView = null;
         super.onDestroyView();
