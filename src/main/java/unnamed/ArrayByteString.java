@@ -35,8 +35,8 @@ public final class ArrayByteString extends ByteStrings {
   @Override
   public final ByteStrings substring(int beginIndex, int endIndex) {
     byte[] data = this.bytes;
-    int length = ByteStrings.checkRange(0, endIndex, data.length);
-    return length == 0 ? ByteStrings.EMPTY : new ByteArraySlice(data, 0, length);
+    int length = ByteStrings.checkRange(beginIndex, endIndex, data.length);
+    return length == 0 ? ByteStrings.EMPTY : new ByteArraySlice(data, beginIndex, length);
   }
 
   @Override
