@@ -14,8 +14,7 @@ public abstract class AsnObject extends Asn1Object {
             }
             return obj;
         } catch (ClassCastException e) {
-            Logger2.error("cannot recognise object in stream");
-            return null;
+            throw new IOException("cannot recognise object in stream");
         }
     }
 
