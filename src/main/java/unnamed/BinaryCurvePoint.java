@@ -70,8 +70,8 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
             L = Y2.add(by).divide(X2);
             A = L.square().add(L).add(X2).addOne();
             if (A.isZero()) {
-                // A zero A gives the point with x zero, whose y is the curve's b coefficient.
-                return new BinaryCurvePoint(curve, A, curve.getB());
+                // A zero A gives the point with x zero, whose y is the square root of the curve's b coefficient.
+                return new BinaryCurvePoint(curve, A, curve.getB().sqrt());
             }
 
             B = L.multiply(X2.add(A)).add(A).add(Y2).divide(A).add(A);
@@ -83,7 +83,7 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
             L = VPlusV1.multiply(U1);
             A = VU.multiply(L);
             if (A.isZero()) {
-                return new BinaryCurvePoint(curve, A, curve.getB());
+                return new BinaryCurvePoint(curve, A, curve.getB().sqrt());
             }
 
             C = VPlusV1.multiply(UPlusU1Squared);
@@ -168,15 +168,15 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
 
         ECFieldElement L = Strings2.combine(A, B, C);
         if (L.isZero()) {
-            // A zero L gives the point with x zero and y equal to the curve's b coefficient.
-            return new BinaryCurvePoint(curve, L, curve.getB());
+            // A zero L gives the point with x zero and y equal to the square root of the curve's b coefficient.
+            return new BinaryCurvePoint(curve, L, curve.getB().sqrt());
         }
 
         ECFieldElement X3 = L.square();
         // When Z is one, C is also one, so the multiplication is skipped.
         ECFieldElement Z3 = ZIsOne ? L : L.multiply(C);
         ECFieldElement D = A.add(X).square();
-        ECFieldElement Y3 = D.add(L).add(C).multiply(D).add(X3);
+        ECFieldElement Y3 = D.add(L).add(C).multiply(D).add(C.squarePlusProduct(curve.getB(), C.square())).add(X3);
 
         return new BinaryCurvePoint(curve, X3, Y3, new ECFieldElement[]{Z3});
     }
