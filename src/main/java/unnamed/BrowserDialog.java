@@ -23,7 +23,9 @@ public final class BrowserDialog {
     }
 
     public final void show(Activity activity) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        Dialog dialog = new Dialog(activity, title != null
+                ? android.R.style.Theme_Black
+                : android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         WebView webView = new WebView(activity);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
