@@ -49,6 +49,7 @@ public final class BufferedExtractorInput2 {
       if (filled == -1) {
         return false;
       }
+      this.bufferedLength = Math.max(this.bufferedLength, this.readPosition + filled);
     }
     int newPosition = this.readPosition + count;
     this.readPosition = newPosition;
