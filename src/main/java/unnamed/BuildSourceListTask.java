@@ -91,9 +91,9 @@ public final class BuildSourceListTask implements Runnable {
                         while (index < size) {
                             String chunk = (String) chunks.get(index);
                             index++;
-                            // Each chunk that StringSearch.startsWith accepts for the title adds
+                            // Each chunk found anywhere in the title, ignoring case, adds
                             // one. The check throws if the count ever wraps negative.
-                            if (StringUtils.startsWith(record.title, chunk, true) && ++count < 0) {
+                            if (kotlin.text.StringsKt.contains(record.title, chunk, true) && ++count < 0) {
                                 kotlin.collections.CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
