@@ -638,7 +638,8 @@ public final class CacheRegistry {
             synchronized (pendingKeys) {
                 noPending = pendingKeys.isEmpty();
             }
-            // Idleness is sampled once, before the directory is listed.
+            // Idleness is sampled before the directory is listed and rechecked before each
+            // temporary file is deleted.
             boolean idle;
             if (noPending) {
                 synchronized (spoolingKeys) {
@@ -658,7 +659,11 @@ public final class CacheRegistry {
                             }
                         } else if (idle) {
                             // temporary files are only removed while nothing is being spooled
-                            file.delete();
+                            synchronized (spoolingKeys) {
+                                if (spoolingKeys.isEmpty()) {
+                                    file.delete();
+                                }
+                            }
                         }
                     }
                 }
