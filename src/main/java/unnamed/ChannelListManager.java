@@ -266,7 +266,7 @@ public final class ChannelListManager extends AsyncLoader {
 				// Flags 7 select the full filtered top-level list with folds. The first name that
 				// matches in that order wins.
 				for (Object candidate : getCategoryList(manager, 7)) {
-					if (kotlin.text.StringsKt.equals(((Category) candidate).label, channelId, false)) {
+					if (kotlin.text.StringsKt.equals(((Category) candidate).label, channelId, true)) {
 						match = candidate;
 						break;
 					}
@@ -1048,9 +1048,9 @@ public final class ChannelListManager extends AsyncLoader {
 	@Override
 	public final void onStart() {
 		scheduleRefresh();
-		// Below recentMode 1 the stored list is not read, and categoryOrder keeps its current
+		// Below recentMode 0 the stored list is not read, and categoryOrder keeps its current
 		// value.
-		if ((int) PrefKeys.recentMode.getLong(true) >= 1) {
+		if ((int) PrefKeys.recentMode.getLong(true) >= 0) {
 			String stored = SettingsApplier.getStringPreference(Analytics.settings, "119");
 			if (stored != null && !StringUtils.isBlank(stored)) {
 				categoryOrder = StringUtils.split(stored, new char[] {','}, 0, 6);
@@ -1463,7 +1463,7 @@ public final class ChannelListManager extends AsyncLoader {
 			emptyCategories.put(entry.getKey(), entry.getValue());
 		}
 		for (Map.Entry entry : (Set<Map.Entry>) emptyCategories.entrySet()) {
-			next.sourcesById.remove(entry.getKey());
+			next.sourcesById.remove(lowerCached(((Category) entry.getValue()).key, lowerCache), entry.getValue());
 			next.sourcesByName.remove(entry.getKey());
 			next.channelsByCategory.remove(entry.getKey());
 		}
