@@ -156,9 +156,9 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
                     } else {
                         primitive = access.parseKey(serialization);
                     }
-                    // After subtracting 2, only status numbers 3, 4 and 5 pass. Any other status
+                    // Only status numbers 1, 2 and 3 pass. Any other status
                     // throws and is caught below.
-                    int status = key.getStatusNumber() - 2;
+                    int status = key.getStatusNumber();
                     if (status != 1 && status != 2 && status != 3) {
                         throw new GeneralSecurityException("Unknown key status");
                     }
