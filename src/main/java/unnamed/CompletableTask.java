@@ -6,7 +6,7 @@ public final class CompletableTask extends BaseFuture {
      * other call returns false.
      */
     public final boolean tryComplete(Object obj) {
-        if (!BaseFuture.ATOMIC_HELPER.cas(this, null, BaseFuture.NULL)) {
+        if (!BaseFuture.ATOMIC_HELPER.cas(this, null, obj == null ? BaseFuture.NULL : obj)) {
             return false;
         }
         BaseFuture.complete(this);
