@@ -33,6 +33,7 @@ public final class Connection {
         synchronized (this) {
             streams.clear();
         }
+        taskRunner.executor.shutdown();
     }
 
     /** closeWithError under the name a connection task uses when its write fails. */
