@@ -132,7 +132,7 @@ public final class ConsentRequestBuilder {
 
         View decorView = window == null ? null : window.getDecorView();
 
-        WindowInsets windowInsets = decorView == null ? null : decorView.getRootWindowInsets();
+        WindowInsets windowInsets = decorView == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P ? null : decorView.getRootWindowInsets();
 
         DisplayCutout displayCutout = windowInsets == null ? null : windowInsets.getDisplayCutout();
         if (displayCutout != null) {
@@ -168,7 +168,7 @@ public final class ConsentRequestBuilder {
         requestContext.appLabel = (appLabelSequence != null) ? appLabelSequence.toString() : null;
         if (packageInfo != null) {
             // Stored as a decimal string. It stays unset when the package lookup failed.
-            requestContext.versionCode = Long.toString(packageInfo.getLongVersionCode());
+            requestContext.versionCode = Long.toString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode);
         }
         completeBundle.state = requestContext;
         completeBundle.meta = new SuccessResult(26);
