@@ -61,9 +61,9 @@ public final class ContentLoadTask implements Action {
                 final StreamInfo stream = (StreamInfo) callbackObj;
                 session.stats.log.append("loading from provider api, " + this.sourceName + "…");
                 List<Integer> ids = stream.channelIds;
-                // A provider is looked up only when the id list is non-null with at most one
-                // entry; a null list or several ids skip the provider load entirely.
-                ProviderRegistry.ProviderEntry entry = (ids == null || ids.size() > 1) ? null : ProviderRegistry.findProvider(((Number) ListUtils.first(ids)).intValue(), true);
+                // A provider is looked up only when the id list is non-null with exactly one
+                // entry; a null or empty list or several ids skip the provider load entirely.
+                ProviderRegistry.ProviderEntry entry = (ids == null || ids.size() != 1) ? null : ProviderRegistry.findProvider(((Number) ListUtils.first(ids)).intValue(), true);
                 if (entry != null) {
                     int startPage = entry.handler.getStartPage();
                     // Grouped loading splits the channels into batches of 5 and is used only when
