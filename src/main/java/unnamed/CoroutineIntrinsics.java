@@ -139,7 +139,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                         long bits = buffer.getLong(buffer.position);
                         buffer.position += 8;
                         if (cipher != null) {
-                            cipher.decryptLong(bits);
+                            bits = cipher.decryptLong(bits);
                         }
                         double value = Double.longBitsToDouble(bits);
                         data.put(key, new DoubleValue(valueStart, value));
@@ -148,14 +148,14 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                     long value = buffer.getLong(buffer.position);
                     buffer.position += 8;
                     if (cipher != null) {
-                        cipher.decryptLong(value);
+                        value = cipher.decryptLong(value);
                     }
                     data.put(key, new LongValue(valueStart, value));
                     return;
                 }
                 int bits = buffer.getInt();
                 if (cipher != null) {
-                    cipher.decryptInt(bits);
+                    bits = cipher.decryptInt(bits);
                 }
                 float value = Float.intBitsToFloat(bits);
                 data.put(key, new FloatValue(valueStart, value));
@@ -163,7 +163,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
             }
             int value = buffer.getInt();
             if (cipher != null) {
-                cipher.decryptInt(value);
+                value = cipher.decryptInt(value);
             }
             data.put(key, new IntValue(valueStart, value));
             return;
@@ -261,7 +261,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                     try {
                         byte[] bytes = (byte[]) source.data;
                         LinkedHashSet value = encoder.decode(source.position, bytes, objectSize);
-                        ObjectValue container = new ObjectValue(entryStart, valueStart + 2, value, size, false);
+                        ObjectValue container = new ObjectValue(entryStart, valueStart + sizeBytes, value, size, false);
                         container.encoder = encoder;
                         data.put(key, container);
                     } catch (Exception exception) {
