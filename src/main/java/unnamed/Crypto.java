@@ -73,9 +73,9 @@ public final class Crypto {
      */
     @SuppressWarnings("unchecked")
     public static void writeCompressed(CryptoKey key, OutputStream out, Function1 writer) throws IOException {
-        ZstdOutputStream compressed = new ZstdOutputStream(out, key.level);
-        writer.invoke(compressed);
-        compressed.close();
+        try (ZstdOutputStream compressed = new ZstdOutputStream(out, key.level)) {
+            writer.invoke(compressed);
+        }
     }
 
     /**
