@@ -19,9 +19,9 @@ public final class DelayAudioProcessor implements AudioProcessor {
     public long pendingSkipUs;
     public byte fillValue;
     public int channelCount;
-    public byte[] buffer;
-    public ByteBuffer scratchBuffer;
-    public ByteBuffer outputBuffer;
+    public byte[] buffer = new byte[0];
+    public ByteBuffer scratchBuffer = AudioProcessor.EMPTY_BUFFER;
+    public ByteBuffer outputBuffer = AudioProcessor.EMPTY_BUFFER;
     public boolean inputEnded;
 
     @Override // AudioProcessor
@@ -46,9 +46,9 @@ public final class DelayAudioProcessor implements AudioProcessor {
         if (remaining == 0) {
             return;
         }
-        // Delay = sampleRate × delayMs / 1000 × channelCount, e.g. 48000 Hz, 100, 2
-        // channels gives 9600.
-        long delayBytes = this.channelCount > 0 ? ((this.inputFormat.sampleRate * this.delayMs) / 1000L) * this.channelCount : 0L;
+        // Delay = sampleRate × delayMs / 1000 × bytesPerFrame, e.g. 48000 Hz, 100, 16-bit stereo
+        // gives 19200.
+        long delayBytes = this.channelCount > 0 ? ((this.inputFormat.sampleRate * this.delayMs) / 1000L) * Math.max(this.inputFormat.bytesPerFrame, this.channelCount) : 0L;
         // With no delay, nothing pending and nothing buffered, the input is copied straight to the
         // output.
         if (delayBytes == 0 && this.pendingSkipUs == 0 && this.bufferSize == 0) {
