@@ -56,11 +56,8 @@ public class DelayedExecutor implements LifecycleDispatcher.LifecycleListener {
 
         @Override
         public void run() {
-            try {
-                this.task.run();
-            } finally {
-                handler.postAtTime(this, this.task, android.os.SystemClock.uptimeMillis() + Math.max(1L, this.period));
-            }
+            handler.postAtTime(this, this.task, android.os.SystemClock.uptimeMillis() + Math.max(1L, this.period));
+            this.task.run();
         }
     }
 }
