@@ -82,6 +82,7 @@ public final class DeviceIdProvider {
                 kotlin.io.CloseableKt.closeFinally(stream, e);
                 throw e;
             } catch (IOException writeError) {
+                idFile.delete();
                 return fallbackId;
             }
         }
