@@ -363,6 +363,7 @@ public final class DlnaProvider extends MediaProvider {
             ArrayList<VodItem> arrayList = new ArrayList<>();
             UpnpControlPoint controlPoint = Upnp.controlPoint();
             controlPoint.init();
+            try {
             // The listener is registered before the search so that early replies are not missed.
             controlPoint.listeners.add(this);
             controlPoint.startListening();
@@ -562,9 +563,12 @@ public final class DlnaProvider extends MediaProvider {
                 UpnpService upnpService = (UpnpService) service;
                 threadSafeCache.put(upnpService.udn, upnpService);
             }
-            controlPoint.stopListening();
-            controlPoint.shutdown();
             return arrayList;
+            } finally {
+                controlPoint.listeners.remove(this);
+                controlPoint.stopListening();
+                controlPoint.shutdown();
+            }
         }
     }
 }
