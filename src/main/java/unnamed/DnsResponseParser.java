@@ -61,6 +61,9 @@ public final class DnsResponseParser {
                         buffer.skip(((long)length));
                         length = buffer.readByte();
                     }
+                    if(length < 0) {
+                        buffer.skip(1L);
+                    }
                 }
 
                 // Question type and class.
@@ -78,6 +81,9 @@ public final class DnsResponseParser {
                     while(length > 0) {
                         buffer.skip(((long)length));
                         length = buffer.readByte();
+                    }
+                    if(length < 0) {
+                        buffer.skip(1L);
                     }
                 }
 
