@@ -440,6 +440,10 @@ public final class DpadListController<T> {
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, offset);
+            if (dpadRecyclerView == null) {
+                selectedIndex = position;
+                return;
+            }
         }
         scrollToPosition(position);
     }
