@@ -97,10 +97,10 @@ public final class DtsReader extends BaseReader {
                             format = TrackFormat.createAudioFormat(null, "audio/vnd.dts", bitrate, -1, -1L, channels + (bitReader.readBits(2) <= 0 ? 0 : 1), sampleRate, null, null, -1);
                             output.format(format);
                         }
-                        // The size field is spread over header bytes 5 to 7. Example: byte 5 bit 1
-                        // clear, byte 6 0x10 and byte 7 0x30 give (0x10 << 4) | 3 = 259, so
+                        // The size field is spread over header bytes 5 to 7. Example: byte 5 bits 0
+                        // and 1 clear, byte 6 0x10 and byte 7 0x30 give (0x10 << 4) | 3 = 259, so
                         // frameSize is 260.
-                        frameSize = (frameHeaderData[7] & 240) >> 4 | ((frameHeaderData[5] & 2) << 12) | ((frameHeaderData[6] & 255) << 4);
+                        frameSize = (frameHeaderData[7] & 240) >> 4 | ((frameHeaderData[5] & 3) << 12) | ((frameHeaderData[6] & 255) << 4);
                         frameSize++;
                         // Duration is (block field + 1) * 32 samples over the sample rate.
                         // Example: a field of 15 gives 512 samples, which at 48000 Hz is 10666 us.
