@@ -719,7 +719,7 @@ public final class EventName {
                 // Without an explicit zone the country zone is used. With neither, the millis stay
                 // null.
                 if (isoTimezone == null) isoTimezone = zoneForCountry(country);
-                final String title = buildName(isoStart, isoEnd, input);
+                final String title = buildName(isoStart, isoTz != null ? isoTz.b : isoEnd, input);
                 final Long millis = isoTimezone != null ? Long.valueOf(ldt.atZone(isoTimezone).toInstant().toEpochMilli()) : null;
                 return new ParsedEvent(title, millis, isoTimezone);
             }
