@@ -968,7 +968,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
         MediaSessionConnector connector = mediaSessionConnector;
         if (connector != null) connector.setPlayer(player != null ? player.impl : null);
         MediaSessionCompat session = mediaSession;
-        if (session != null) session.setActive(true);
+        if (session != null) session.setActive(active);
     }
 
     @Override
@@ -1002,7 +1002,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     public void retryWithType(String type, String message) {
         PlayerControls2 p = player;
         if (p == null) return;
-        if (message != null && !Prefs.showErrorMessages.getBoolean(true)) {
+        if (message != null && Prefs.showErrorMessages.getBoolean(true)) {
             UiUtils.showMessage(UiUtils.INSTANCE, controller.activity, message);
         }
         p.setPlayWhenReady(false);
