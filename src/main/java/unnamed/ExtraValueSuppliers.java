@@ -22,7 +22,7 @@ public final class ExtraValueSuppliers implements Action {
     public Object invoke() {
         switch (this.kind) {
             case 7: {
-                return MainController.Screen.Live.icon.invoke();
+                return MainController.Screen.Series.icon.invoke();
             }
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);
