@@ -61,7 +61,7 @@ public final class FocusNavigator implements FocusSearchStrategy {
 
                // The scan ends when it comes back to the focused index. The first focusable view
                // wins, and none gives null.
-               for (; index != focusedIndex; index += step) {
+               for (; index != focusedIndex; index = (index + step + layoutManager.getItemCount()) % layoutManager.getItemCount()) {
                   View next = layoutManager.findViewByPosition(index);
                   if (next != null && PivotHelper.isViewFocusable(next)) {
                      return next;
