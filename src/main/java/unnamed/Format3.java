@@ -245,6 +245,7 @@ public class Format3 {
                 && Float.compare(this.pixelWidthHeightRatio, other.pixelWidthHeightRatio) == 0
                 && this.maxNumReorderSamples == other.maxNumReorderSamples && this.channelCount == other.channelCount
                 && this.sampleRate == other.sampleRate && this.accessibilityChannel == other.accessibilityChannel
+                && this.pcmEncoding == other.pcmEncoding && Objects.equals(this.metadata, other.metadata)
                 && Objects.equals(this.id, other.id) && Objects.equals(this.label, other.label)
                 && Objects.equals(this.language, other.language) && Objects.equals(this.codecs, other.codecs)
                 && Objects.equals(this.containerMimeType, other.containerMimeType)
