@@ -79,7 +79,7 @@ public class GeneralUtils implements PaddingScheme, SeedableRandom, Matcher2, Th
       }
 
       for(; pos < text.length(); ++pos) {
-         if(" .,-:!?\"".indexOf(text.charAt(pos)) != -1 && start != pos) {
+         if(" .,-:!?\"".indexOf(text.charAt(pos)) != -1) {
             String word = text.substring(start, pos).trim();
             if(!word.isEmpty()) {
                words.add(word);
