@@ -223,6 +223,9 @@ public final class HlsDownloader {
         long start = System.currentTimeMillis();
         long bytes = 0L;
         try (InputStream in = answer; OutputStream out = sink.openStream(1, "ts")) {
+            if (out == null) {
+                return new DownloadResult(DownloadState.Failed, null, false, 0L, 0L);
+            }
             byte[] buffer = new byte[65536];
             int read;
             while (!stopped && (params.duration <= 0 || System.currentTimeMillis() - start < params.duration)
@@ -299,7 +302,7 @@ public final class HlsDownloader {
                     }
                 }
             }
-            first = false;
+            first = first && segments.isEmpty();
             for (int i = startIndex; i < segments.size(); i++) {
                 HlsPlaylistParser.Segment segment = (HlsPlaylistParser.Segment) segments.get(i);
                 if (segment.mediaSequence <= lastSequence) {
