@@ -119,9 +119,30 @@ public final class HttpUtils {
         httpUtils.getClass();
         if (isLocalPath(url)) {
             mo4 handler = TaskUtils.mainHandler;
-            // ReadBuffer flags 11 leave bit 4 clear, so this limit is kept, and -1 means no limit.
-            // fetchBuffered flags 12 drop headers and onCode.
-            return fetchBuffered(httpUtils, url, new ReadBuffer(maxMb != null ? maxMb.intValue() : -1, 11), null, null, 12);
+            // Local files are read directly; the limit counts chars in units of 1,048,576, and a
+            // null limit reads the whole file.
+            try {
+                BufferedReader reader = openReader(httpUtils, url, null, null, null, 0);
+                StringBuilder builder = new StringBuilder(8192);
+                char[] buffer = new char[8192];
+                try {
+                    int read;
+                    while ((read = reader.read(buffer)) >= 0) {
+                        builder.append(buffer, 0, read);
+                        if (maxMb != null && builder.length() >= maxMb.intValue() * 1048576) {
+                            break;
+                        }
+                    }
+                } finally {
+                    reader.close();
+                }
+                return builder.toString();
+            } catch (IOException e) {
+                if (logErrors) {
+                    TaskUtils.logError(e, null);
+                }
+                return null;
+            }
         }
         try {
             Request request = buildRequestOrDefault(httpUtils, url, headers, null, 4);
