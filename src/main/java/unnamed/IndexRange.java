@@ -23,7 +23,8 @@ public final class IndexRange implements Iterable<Integer> {
     }
 
     public boolean contains(int value) {
-        return this.step > 0 ? this.start <= value && value <= this.end : this.end <= value && value <= this.start;
+        boolean inBounds = this.step > 0 ? this.start <= value && value <= this.end : this.end <= value && value <= this.start;
+        return inBounds && ((long) value - this.start) % this.step == 0;
     }
 
     @Override
