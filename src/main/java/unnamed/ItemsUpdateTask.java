@@ -87,7 +87,7 @@ public final class ItemsUpdateTask implements Runnable {
                 RecyclerOwner.CatalogViews current = recyclerOwner.views;
                 if (current != null) {
                     DpadListController<ItemKey> tiles = current.tileList;
-                    if (keep == null || !Objects2.equal(tiles.getFocusedItem(), keep)) {
+                    if (tiles != null && (keep == null || !Objects2.equal(tiles.getFocusedItem(), keep))) {
                         // Clamped, so position 40 with 25 items selects 24. Skipped when keepItem
                         // is already focused.
                         tiles.scrollToPosition(MathUtils.clamp(position, 0, ids.length - 1));
