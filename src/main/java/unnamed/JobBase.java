@@ -25,6 +25,7 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
         Throwable rootCause;
         boolean completing;
         boolean finishing;
+        boolean cancellingNotified;
         Object proposedUpdate;
         final ArrayList<HandleNode> nodes = new ArrayList<>();
 
@@ -217,6 +218,7 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
         synchronized (this) {
             Object s = state;
             if (s instanceof Incomplete) {
+                ((Incomplete) s).cancellingNotified = true;
                 for (HandleNode node : ((Incomplete) s).nodes) {
                     if (node.onCancelling()) {
                         notify.add(node);
@@ -374,7 +376,7 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
             Object s = state;
             if (s instanceof Incomplete) {
                 Incomplete inc = (Incomplete) s;
-                if (inc.rootCause == null || !node.onCancelling()) {
+                if (inc.rootCause == null || !node.onCancelling() || !inc.cancellingNotified) {
                     inc.nodes.add(node);
                     return node;
                 }
