@@ -94,6 +94,8 @@ public final class JsonFieldParser2 implements Function1 {
                     if (Objects2.equals((String) obj, JsonKeys2.key(4))) {
                         LazyValue2 lazyValue23 = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachField(jsonReader, new SwitchFunction2(jsonReader, 4, parseResult));
+                    } else {
+                        jsonReader.skipValue();
                     }
                     return UnitObject.instance;
                 }
