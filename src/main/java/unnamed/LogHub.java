@@ -144,7 +144,7 @@ public enum LogHub {
     }
 
     /** Forgets the latest event and deletes the file. */
-    public void clear() {
+    public synchronized void clear() {
         synchronized (this) {
             this.event = null;
             this.loaded = true;
@@ -157,7 +157,7 @@ public enum LogHub {
     }
 
     /** Writes the latest event now if it was not written yet. */
-    public void flush() {
+    public synchronized void flush() {
         LogEvent pending;
         synchronized (this) {
             if (!dirty) {
