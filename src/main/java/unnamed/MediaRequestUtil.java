@@ -3,7 +3,6 @@ package unnamed;
 import android.net.Uri;
 import android.util.Base64;
 
-import java.net.URLDecoder;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -101,7 +100,7 @@ public final class MediaRequestUtil {
         headers.put("User-Agent", resolvedUserAgent);
         // Credentials in the URL become a basic auth header
         try {
-            // A URL that fails to parse or decode leaves the headers without Authorization.
+            // A URL that fails to parse leaves the headers without Authorization.
             String userInfo = Uri.parse(url).getUserInfo();
             if (userInfo != null) {
                 // Blank user info is treated the same as none.
@@ -109,9 +108,9 @@ public final class MediaRequestUtil {
                     userInfo = null;
                 }
                 if (userInfo != null) {
-                    // Percent-escapes are decoded first. Flag 2 is NO_WRAP, which keeps line
+                    // Uri has already decoded percent-escapes. Flag 2 is NO_WRAP, which keeps line
                     // breaks out of the header value.
-                    byte[] bytes = URLDecoder.decode(userInfo, "UTF-8").getBytes(p60.UTF_8);
+                    byte[] bytes = userInfo.getBytes(p60.UTF_8);
                     headers.put("Authorization", "Basic " + Base64.encodeToString(bytes, 2));
                 }
             }

@@ -35,7 +35,6 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
 import java.io.EOFException;
 import java.net.CookieHandler;
-import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -154,7 +153,7 @@ public final class MediaSourceFactory {
             if (userInfo != null) {
                 String credentials = (userInfo.isEmpty() ? null : userInfo);
                 if (credentials != null) {
-                    String decode = URLDecoder.decode(credentials, "UTF-8");
+                    String decode = credentials;
                     Charset b2 = Charsets.b;
                     byte[] encode = Base64.encode(decode.getBytes(b2), Base64.NO_WRAP);
                     authorization = "Basic ".concat(new String(encode, b2));
