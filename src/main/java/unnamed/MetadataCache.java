@@ -62,7 +62,14 @@ public final class MetadataCache {
             // A missing file yields an empty cache whose files list is null.
             if (cf.exists()) {
                 try {
-                    GZIPInputStream stream = new GZIPInputStream(new FileInputStream(cf));
+                    FileInputStream fileStream = new FileInputStream(cf);
+                    GZIPInputStream stream;
+                    try {
+                        stream = new GZIPInputStream(fileStream);
+                    } catch (Exception e) {
+                        fileStream.close();
+                        throw e;
+                    }
                     String text;
                     try {
                         // On a read failure the stream is closed and the error is rethrown to the
