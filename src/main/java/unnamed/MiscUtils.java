@@ -709,7 +709,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
             int outOffset = 0;
             int totalBytesRead = 0;
             for (; !inflater.finished() && !inflater.needsDictionary() && totalBytesRead < remaining; ) {
-                final int bytesRead = fis.read(buffer);
+                final int bytesRead = fis.read(buffer, 0, Math.min(buffer.length, remaining - totalBytesRead));
                 if (bytesRead < 0) {
                     String message = "Invalid zip data. Stream ended after " + totalBytesRead + " bytes. Expected " + remaining + " bytes";
                     throw new IllegalStateException(message);
@@ -718,8 +718,8 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
 
                 try {
                     outOffset += inflater.inflate(outBuffer, outOffset, uncompressedLength - outOffset);
-                    // Each whole read counts here, so reading past the compressed data makes the
-                    // count check below fail.
+                    // Each read counts here, and reads never ask for more than remaining, so no
+                    // bytes past the compressed data are taken from the stream.
                     totalBytesRead += bytesRead;
                 } catch (DataFormatException e) {
                     throw new IllegalStateException(e.getMessage());
