@@ -571,7 +571,7 @@ public final class MovieInfo {
             final List immutable = ListUtils.toImmutable(genres);
             final List immutable2 = ListUtils.toImmutable(countries);
             final List list2 = ListUtils.toImmutable(directors);
-            final List list3 = ListUtils.chunked((Iterable)ListUtils.toImmutable(actors), 20);
+            final List list3 = ListUtils.take((Iterable)ListUtils.toImmutable(actors), 20);
             // A nested rating value above 0 replaces the rating from a plain rating element.
             if (ratingValue > 0.0) {
                 rating = ratingValue;
