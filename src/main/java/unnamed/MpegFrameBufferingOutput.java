@@ -57,8 +57,7 @@ public final class MpegFrameBufferingOutput implements TrackOutput2 {
             return;
         }
         if (this.pendingFormat != null) {
-            this.pendingFormat = null;
-            this.formatLocked = true;
+            this.flushBuffer(true);
         }
         output.setFormat(this.withMimeType(format));
     }
