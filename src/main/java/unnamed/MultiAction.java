@@ -351,10 +351,10 @@ public class MultiAction implements Action {
                                 synchronized (navigator) {
                                     // Found ids are removed and then appended at the end. For
                                     // example, recent [a,b,c] with found [b] becomes [a,c,b].
-                                    // take(50) keeps the first 50 entries, which are joined with
+                                    // takeLast(50) keeps the last 50 entries, which are joined with
                                     // newlines.
                                     List recent = ListUtils.plus(kotlin.collections.CollectionsKt.minus((Iterable) ActivityNavigator.recentIds(), (Iterable) ListUtils.toSet(list)), list);
-                                    ConfigKeys.recentList.set(ListUtils.joinToString(ListUtils.take(50, recent), "\n", null, null, null, 62));
+                                    ConfigKeys.recentList.set(ListUtils.joinToString(kotlin.collections.CollectionsKt.takeLast(recent, 50), "\n", null, null, null, 62));
                                     UnitObject unit = UnitObject.instance;
                                 }
                             }
@@ -380,7 +380,7 @@ public class MultiAction implements Action {
                         if (!list.isEmpty()) {
                             synchronized (navigator) {
                                 List recent = ListUtils.plus(kotlin.collections.CollectionsKt.minus((Iterable) ActivityNavigator.recentIds(), (Iterable) ListUtils.toSet(list)), list);
-                                ConfigKeys.recentList.set(ListUtils.joinToString(ListUtils.take(50, recent), "\n", null, null, null, 62));
+                                ConfigKeys.recentList.set(ListUtils.joinToString(kotlin.collections.CollectionsKt.takeLast(recent, 50), "\n", null, null, null, 62));
                                 UnitObject unit = UnitObject.instance;
                             }
                         }
