@@ -110,6 +110,9 @@ public final class MultiTaskAdapter implements Transformer, ListenerSet2.Consume
         Pair2 credentials = (Pair2)this.target;
         okhttp3.Request.Builder builder = response.request().newBuilder();
         String authCredentials = Auth.basicAuthHeader((String) credentials.first, (String) credentials.second);
+        if (authCredentials.equals(response.request().header("Proxy-Authorization"))) {
+            return null;
+        }
         builder.header("Proxy-Authorization", authCredentials);
         return builder.build();
     }
