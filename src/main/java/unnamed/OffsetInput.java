@@ -20,8 +20,8 @@ public final class OffsetInput implements PeekableInput {
 
     @Override
     public final boolean peekFully(byte[] buffer, int start, int length, boolean allowEnd) throws IOException {
-        // always forwarded with a start of 0
-        return this.upstream.peekFully(buffer, 0, length, allowEnd);
+        // forwarded with the caller's start
+        return this.upstream.peekFully(buffer, start, length, allowEnd);
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class OffsetInput implements PeekableInput {
 
     @Override
     public final boolean advancePeek(int length, boolean allowEnd) throws IOException {
-        // always forwarded with the end of input allowed
-        return this.upstream.advancePeek(length, true);
+        // forwarded with the caller's choice on end of input
+        return this.upstream.advancePeek(length, allowEnd);
     }
 
     @Override
