@@ -46,8 +46,8 @@ public final class OffsetMediaPeriod implements MediaPeriod2, EventSink {
     @Override
     public final long getBufferedPositionUs() {
         long bufferedPositionUs = this.mediaPeriod.getBufferedPositionUs();
-        // Long.MIN_VALUE + 1 is passed through unshifted for the same reason.
-        return bufferedPositionUs == -9223372036854775807L ? -9223372036854775807L : bufferedPositionUs + this.offsetUs;
+        // Long.MIN_VALUE is passed through unshifted for the same reason.
+        return bufferedPositionUs == Long.MIN_VALUE ? Long.MIN_VALUE : bufferedPositionUs + this.offsetUs;
     }
 
     @Override
