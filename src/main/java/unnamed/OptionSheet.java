@@ -1158,7 +1158,7 @@ public final class OptionSheet {
                             // The tick acts only while the dialog is still showing and the holder
                             // still shows this item's label. A recycled holder now bound to
                             // another item stops the chain.
-                            if (shown != null && shown.isShowing() && Objects2.areEqual(holder.detailView.getText(), item.label)) {
+                            if (shown != null && shown.isShowing() && Objects2.areEqual(holder.detailView.getText(), item.checked ? "✓ " + item.label : item.label)) {
                                 // When the countdown runs out the item runs as if chosen.
                                 // Otherwise the rebind below shows the new progress and posts the
                                 // next tick, so ticks repeat every 50 ms until the time is up, a
