@@ -36,7 +36,7 @@ public final class OverlayController {
 
     public void showCues(List<Cue> cues) {
         this.current = cues;
-        this.subtitleView.setVisibility(View.VISIBLE);
+        this.subtitleView.setVisibility(this.active ? View.VISIBLE : View.GONE);
         this.subtitleView.setCues(cues);
     }
 
@@ -46,6 +46,7 @@ public final class OverlayController {
 
     /** Drops what is shown, as when another channel starts. */
     public void clear() {
+        this.current = null;
         clearCues();
     }
 
