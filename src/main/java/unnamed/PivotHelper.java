@@ -76,6 +76,7 @@ public final class PivotHelper {
         while (i != end) {
             View view = layoutManager.getChildAt(i);
             if (view == null) {
+                i += step;
                 continue;
             }
             int viewStart = startHelper.getDecoratedStart(view);
