@@ -33,6 +33,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                 capturer.onFrameCaptured(i, bitmap, j);
             } catch (Exception e) {
                 LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                TaskUtils.logError(e, null);
             }
         } finally {
             bitmap.recycle();
