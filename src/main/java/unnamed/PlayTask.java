@@ -47,7 +47,7 @@ public final class PlayTask implements Action<UnitObject> {
         media.addOption(":network-caching=" + caching);
         mediaPlayer.setMedia(media);
         media.release();
-        if (savedVolume > 0) {
+        if (savedVolume >= 0) {
             mediaPlayer.setVolume(savedVolume);
         }
         mediaPlayer.play();
