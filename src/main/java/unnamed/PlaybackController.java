@@ -559,7 +559,7 @@ public final class PlaybackController {
                             long timeout = (long) ResourceUtils.multiply(20, 1000.0);
                             OptionSheet.addOption(sheet, ignoreLabel, null, null, false, false, null, null, null, null, null, null, false, null, new TimeoutMs(timeout), false, null, null, null, () -> {
                                 // Ignoring the notice goes on with the launch, without the check.
-                                launch(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, actualProperties, actualFinishCurrent, true, 0);
+                                launchUnlocked(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, actualProperties, actualFinishCurrent, true, launchOption);
                                 return UnitObject.instance;
                             }, 507902);
 
