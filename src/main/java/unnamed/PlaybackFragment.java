@@ -565,6 +565,10 @@ public final class PlaybackFragment extends BaseFragment {
     public void showSection(Section section) {
         navState.section = section;
         reloadList(true);
+        DpadListController<RowHolder> rows = rowList;
+        if (rows != null) {
+            rows.recyclerView.getAdapter().notifyDataSetChanged();
+        }
     }
 
     private final class RowBinder implements ItemBinder<ItemHolder, RowHolder> {
