@@ -30,7 +30,7 @@ public final class PlaybackProgressTicker implements Runnable {
                     long j;
                     if (this.controller.isArchive()) {
                         PlayerEngine player2 = this.playerActivity.player;
-                        j = player2.getDuration();
+                        j = player2.getCurrentPosition();
                     } else if (this.controller.isLive()) {
                         ProgramEntry enabled = this.controller.sessionState.enabled;
                         long j2 = 0L;
