@@ -277,7 +277,7 @@ public abstract class PlayerEngine implements SeekListener {
         setActive(visible);
     }
 
-    /** Re-applies layout, speed and volume after a setting changed. */
+    /** Re-applies layout and volume after a setting changed. */
     public void refresh() {
         updateLayout();
         updateVolume();
