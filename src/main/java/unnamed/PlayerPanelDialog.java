@@ -301,7 +301,6 @@ public final class PlayerPanelDialog extends BaseDialog {
         label.setVisibility(visible ? 0 : 8);
         list.setVisibility(visible ? 0 : 8);
         if (recents.isEmpty()) return;
-        label.setVisibility(8);
         // Orientation 0 makes the recents list horizontal.
         list.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
         list.setAdapter(new RecentChannelsAdapter(recents, new SwitchFunction4(5, this)));
