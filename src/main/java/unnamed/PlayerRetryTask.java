@@ -44,7 +44,7 @@ public final class PlayerRetryTask implements Runnable {
             try {
                 exoPlayer.stop();
                 exoPlayer.prepare();
-                exoPlayer.setSkipSilenceEnabled(true);
+                exoPlayer.setPlayWhenReady(true);
             } catch (Exception e) {
                 TaskUtils.logError(e, null);
             }
