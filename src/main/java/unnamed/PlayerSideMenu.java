@@ -85,7 +85,7 @@ public final class PlayerSideMenu extends BaseDialog {
         if (n > 0) {
             PlayerEngine engine = this.activity.player;
             if (!engine.isPaused()) {
-                if (this.lastInteractionTime + n < System.currentTimeMillis() + TaskUtils.retryDelay) {
+                if (this.lastInteractionTime + n * 1000L < System.currentTimeMillis() + TaskUtils.retryDelay) {
                     return true;
                 }
             }
