@@ -200,17 +200,18 @@ public final class M3uParser {
                                         ChannelParserFunction createEntry = new ChannelParserFunction(valueStore, groupKey, index, 1);
                                         ChannelEntry entry;
                                         // A series id is looked up first. Without one, entries are
-                                        // matched by their own title. A new series entry takes the
-                                        // series title if given, otherwise the item's title.
+                                        // matched by the series title if given, otherwise by their
+                                        // own title. A new series entry takes that title too.
                                         if (series != null) {
                                             entry = index.seriesByName.get(series);
                                             if (entry == null) {
                                                 entry = (ChannelEntry) createEntry.invoke(seriesTitle == null ? vodItem.info.title : seriesTitle, series);
                                             }
                                         } else {
-                                            entry = titleByName.get(vodItem.info.title);
+                                            String name = seriesTitle == null ? vodItem.info.title : seriesTitle;
+                                            entry = titleByName.get(name);
                                             if (entry == null) {
-                                                entry = (ChannelEntry) createEntry.invoke(vodItem.info.title, null);
+                                                entry = (ChannelEntry) createEntry.invoke(name, null);
                                             }
                                         }
                                         VodItem item = entry.item;

@@ -251,9 +251,9 @@ public final class PlaylistEntryParser implements Function1 {
                             group = (M3uParser.ChannelEntry) factory.invoke(serieTitle, serieId);
                         }
                     } else {
-                        group = byTitle.get(title);
+                        group = byTitle.get(serieTitle);
                         if (group == null) {
-                            group = (M3uParser.ChannelEntry) factory.invoke(title, null);
+                            group = (M3uParser.ChannelEntry) factory.invoke(serieTitle, null);
                         }
                     }
                     VodItem serieItem = group.item;
