@@ -26,7 +26,7 @@ public final class PlaylistRootSink implements ValueStore {
 
     @Override
     public void removeValue(VodItem vodItem, String key) {
-        writer.removeValue(vodItem, key);
+        writer.removeValue(vodItem, parentOf(key));
     }
 
     @Override
