@@ -760,16 +760,25 @@ public class PlaylistSource extends BaseProvider {
                         (settings != null? settings : null).id, false);
             }
         }
+        FileInputStream fileStream = null;
         try {
             if (localFile.length() > 0) {
-                FileInputStream fileStream = new FileInputStream(localFile);
+                fileStream = new FileInputStream(localFile);
                 BufferedInputStream buffered = new BufferedInputStream(fileStream, 8192);
                 InputStream finalStream = Compression.wrap(buffered);
                 if (finalStream != null) {
                     return new BufferedReader(new InputStreamReader(finalStream, TextCharsets.DEFAULT));
                 }
+                fileStream.close();
             }
         } catch (Exception e) {
+            if (fileStream != null) {
+                try {
+                    fileStream.close();
+                } catch (IOException ignored) {
+                    // Ignore close exception
+                }
+            }
             return null;
         }
         return null;
