@@ -22,8 +22,8 @@ public final class PrefEditor {
 
     public final void apply() {
         List<String> parts = new ArrayList<>();
-        for (Object entry : entries.values()) {
-            parts.add(String.valueOf(entry));
+        for (String entry : entries.keySet()) {
+            parts.add(entry);
         }
         UserPrefs.hiddenItems.set(String.join(",", parts));
     }
