@@ -107,8 +107,8 @@ public final class QrCodeDialog extends BaseDialog {
         Dialog dialog3 = this.dialog;
         ImageView codeView = (ImageView) (dialog3 == null ? null : dialog3).findViewById(R.id.wCoe);
         if (!this.copyable) {
-            // The payload object is built from the fixed type 3, not from the text; the content
-            // test below only picks the version.
+            // A first payload object is built from the fixed type 3; the content test below picks
+            // the mode whose payload replaces it and the version.
             int ordinal = EnumHelper.ordinal(3);
             QrData data;
             if (ordinal != 0) {
@@ -156,6 +156,8 @@ public final class QrCodeDialog extends BaseDialog {
             } else {
                 modeData = new NumericData(1, bodyText);
             }
+            data = modeData;
+            dataType = data.type;
             int modeLength = modeData.length();
             // Smallest version whose capacity fits the data
             int version = 1;
