@@ -4,6 +4,7 @@ import android.util.JsonReader;
 import android.util.JsonToken;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.io.Reader;
 import java.util.Set;
@@ -89,6 +90,20 @@ public final class ReaderCallback implements zy1, Action {
             } else if (token == JsonToken.BEGIN_ARRAY) {
                 JSONArray inner = new JSONArray();
                 JsonUtils.readList(reader, new ReaderCallback(reader, 6, inner));
+                array.put(inner);
+            } else if (token == JsonToken.NULL) {
+                reader.nextNull();
+                array.put(JSONObject.NULL);
+            } else if (token == JsonToken.BEGIN_OBJECT) {
+                JSONObject inner = new JSONObject();
+                reader.beginObject();
+                while (reader.hasNext()) {
+                    String key = reader.nextName();
+                    JSONArray value = new JSONArray();
+                    new ReaderCallback(reader, 6, value).invoke();
+                    inner.put(key, value.opt(0));
+                }
+                reader.endObject();
                 array.put(inner);
             } else {
                 array.put(reader.nextString());
