@@ -30,9 +30,21 @@ public final class ResponseInfoWrapper {
         Bundle extras = null;
         try {
             responseId = info.getResponseId();
+        } catch (RemoteException e) {
+        }
+        try {
             adapterClassName = info.getMediationAdapterClassName();
+        } catch (RemoteException e) {
+        }
+        try {
             adapterResponses = info.getAdapterResponses();
+        } catch (RemoteException e) {
+        }
+        try {
             loaded = info.getLoadedAdapterResponseInfo();
+        } catch (RemoteException e) {
+        }
+        try {
             extras = info.getResponseExtras();
         } catch (RemoteException e) {
         }
