@@ -134,7 +134,7 @@ public final class SearchDialogPanel<T> {
             if (!(iterable instanceof Collection) || !((Collection<?>) iterable).isEmpty()) {
                 Iterator<Pair2<String, T>> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    if (Objects2.equals(iterator.next().first, query)) {
+                    if (kotlin.text.StringsKt.equals((String) iterator.next().first, query, ignoreCase)) {
                         exactMatch = true;
                         break;
                     }
@@ -223,7 +223,7 @@ public final class SearchDialogPanel<T> {
                 if (clampedRow > rowCount - 1) {
                     clampedRow = rowCount - 1;
                 }
-                letterGrid.setSelection(clampedRow * letterGrid.getNumColumns() + letterGrid.getNumColumns() / 2);
+                letterGrid.setSelection(Math.min(clampedRow * letterGrid.getNumColumns() + letterGrid.getNumColumns() / 2, letterAdapter.getCount() - 1));
             }
         } else if (resultAdapter.getCount() > 0) {
             resultList.requestFocus();
