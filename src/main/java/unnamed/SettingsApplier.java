@@ -372,7 +372,7 @@ public final class SettingsApplier extends DelayedExecutor {
                     });
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }
