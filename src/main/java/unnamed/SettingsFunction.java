@@ -171,7 +171,7 @@ public final class SettingsFunction implements Function1 {
                 Integer labelId = 1220;
                 PlayerEngine player = controller.activity.player;
                 // String.valueOf turns a null label into the text "null".
-                String label = String.valueOf((player == null ? null : player).getLabel());
+                String label = String.valueOf(player == null ? null : player.getLabel());
                 return new ArchiveTriple<>(labelId, null, label);
             }
             case 17: {
