@@ -316,7 +316,7 @@ public final class SettingsLambda implements Function1 {
 				String[] strArr = new String[2];
 				strArr[0] = appContext19.getString(R.string.track_language_list) + " (IETF BCP 47 / ISO3)";
 				strArr[1] = AppUtils.trimToNull(Prefs.trackLanguages.stringValue(true));
-				return ListUtils.joinToString(ArrayUtils.asList(strArr), "\n", null, null, null, 62);
+				return strArr[1] == null ? strArr[0] : ListUtils.joinToString(ArrayUtils.asList(strArr), "\n", null, null, null, 62);
 			}
 		}
 	}
