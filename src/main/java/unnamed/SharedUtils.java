@@ -772,7 +772,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
         int size = 0;
         do {
             size++;
-            value >>= 7;
+            value >>>= 7;
         } while (value != 0);
         return size;
     }
