@@ -60,12 +60,17 @@ public final class SmoothScrollerWithCallback extends ScrollSmoothingLayoutManag
     @Override
     public final void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
         ScrollCallback status = this.callback;
         if (!this.scrollPending) {
             int i = getTargetPosition();
             View view = findViewByPosition(i);
             if (view != null) {
-                status.onScrollToView(this.childViewId, view);
+                status.onScrollToView(i, view);
             } else if (i >= 0) {
                 status.onScrollTo(i);
             }
