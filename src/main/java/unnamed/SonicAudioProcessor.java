@@ -31,6 +31,10 @@ public final class SonicAudioProcessor implements AudioProcessor {
   public long inputBytes;
   public long outputBytes;
 
+  public SonicAudioProcessor() {
+    reset();
+  }
+
   /**
    * Active only if the output rate is set and speed or pitch differs from 1 by at least 0.0001, or
    * the output rate differs from the input rate. A speed of 1.00005 counts as 1.
