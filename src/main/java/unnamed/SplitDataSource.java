@@ -16,6 +16,7 @@ public final class SplitDataSource implements DataSource3 {
   public final DataSource3 primarySource;
   public final long splitPoint;
   public final DataSource3 secondarySource;
+  private boolean secondaryOpened;
 
   /**
    * @param primarySource source to read from until split point is reached.
@@ -82,6 +83,7 @@ public final class SplitDataSource implements DataSource3 {
     if (secondarySpec != null) {
       secondaryBytes = secondarySource.open(secondarySpec);
     }
+    secondaryOpened = secondarySpec != null;
     // Tracks the absolute position rather than a count, so it can be compared with splitPoint.
     bytesRead = dataStartOffset;
     return primaryBytes != -1L && secondaryBytes != -1L ? primaryBytes + secondaryBytes : -1L;
@@ -101,6 +103,9 @@ public final class SplitDataSource implements DataSource3 {
       bytesRead += primaryBytesRead;
     }
     if (bytesRead >= splitPoint) {
+      if (!secondaryOpened) {
+        return primaryBytesRead == 0 ? -1 : primaryBytesRead;
+      }
       int secondaryBytesRead = secondarySource.read(index + primaryBytesRead, buffer, length - primaryBytesRead);
       primaryBytesRead += secondaryBytesRead;
       bytesRead += secondaryBytesRead;
