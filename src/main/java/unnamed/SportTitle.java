@@ -228,9 +228,9 @@ public final class SportTitle {
                     // The bounds keep two digits before the dot and ".yyyy" after it inside the
                     // string; dot + 7 is the last year digit. Day and month are only
                     // range-checked, not checked against the calendar.
-                    for (int dot = StringUtils.indexOfChar(input, '.', 0, 6); 2 <= dot && dot < input.length() - 7;
+                    for (int dot = StringUtils.indexOfChar(input, '.', 0, 6); 0 <= dot && dot < input.length() - 7;
                             dot = StringUtils.indexOfChar(input, '.', dot + 1, 4)) {
-                        if (isDigitRun(dot - 2, 2, input) && input.charAt(dot + 3) == '.' && isDigitRun(dot + 1, 2, input)
+                        if (2 <= dot && isDigitRun(dot - 2, 2, input) && input.charAt(dot + 3) == '.' && isDigitRun(dot + 1, 2, input)
                                 && isDigitRun(dot + 4, 4, input)
                                 && (dot - 2 == 0 || !Character.isDigit(input.charAt(dot - 3)))) {
                             int day = Integer.parseInt(input.substring(dot - 2, dot));
