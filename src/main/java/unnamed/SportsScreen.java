@@ -322,6 +322,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                 // reusing the existing view and controller; ids match index by index, so
                 // groups.get(idx) is the same bucket.
                 sections.set(idx, new SectionRow(groups.get(idx), row.container, row.listAdapter));
+                ((TextView) row.container.findViewById(NPFog.d(2137093108))).setText(groups.get(idx).title + "  " + groups.get(idx).items.size());
                 // Same items still need a rebind, because status text and progress depend on the
                 // current time.
                 if (row.listAdapter.isSameContent(groups.get(idx).items)) {
