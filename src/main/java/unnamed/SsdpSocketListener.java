@@ -35,10 +35,15 @@ public final class SsdpSocketListener {
             return;
         }
         MulticastSocket opened = new MulticastSocket(port);
-        opened.setNetworkInterface(iface);
-        opened.setTimeToLive(2);
-        if (port != 0) {
-            opened.joinGroup(family.group, iface);
+        try {
+            opened.setNetworkInterface(iface);
+            opened.setTimeToLive(2);
+            if (port != 0) {
+                opened.joinGroup(family.group, iface);
+            }
+        } catch (IOException | RuntimeException e) {
+            opened.close();
+            throw e;
         }
         socket = opened;
         executor.execute(() -> receive(opened));
