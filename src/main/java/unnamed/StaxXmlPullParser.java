@@ -11,6 +11,7 @@ import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
+import org.codehaus.stax2.XMLStreamReader2;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -201,7 +202,14 @@ public final class StaxXmlPullParser implements XmlPullParser {
     @Override
     public boolean isEmptyElementTag() {
         XMLStreamReader xMLStreamReader = this.reader;
-        return xMLStreamReader.isStartElement() && xMLStreamReader.isEndElement();
+        if (!xMLStreamReader.isStartElement() || !(xMLStreamReader instanceof XMLStreamReader2)) {
+            return false;
+        }
+        try {
+            return ((XMLStreamReader2) xMLStreamReader).isEmptyElement();
+        } catch (XMLStreamException e) {
+            throw sneakyThrow(e);
+        }
     }
 
     @Override
