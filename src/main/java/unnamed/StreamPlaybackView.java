@@ -122,6 +122,7 @@ public final class StreamPlaybackView extends ContentBinding {
         if (releasing != null) {
             releasing.release();
         }
+        player = null;
     }
 
     @Override
