@@ -184,10 +184,13 @@ public final class StreamResolver {
         if (nameKey != null && nameKey.length() != 0) {
             nameKey = nameKey.toLowerCase(Locale.ROOT);
         }
-        ArrayList keys = (ArrayList) ArrayUtils.asList(new String[]{tagKey, nameKey});
+        ArrayList keys = ListUtils.arrayListOf(tagKey, nameKey);
         int size = keys.size();
         for (int index = 0; index < size; index++) {
             String word = (String) keys.get(index);
+            if (word == null) {
+                continue;
+            }
             // Words are split on these separators, and blank pieces are dropped.
             Iterable words = (Iterable) StringUtils.split(word, new char[]{' ', '+', '/', '_', '-', ':', '@', '&', '\\'}, 0, 6);
             ArrayList tokens = new ArrayList<>();
