@@ -17,7 +17,7 @@ public final class SystemTrustManager implements X509TrustManager {
     @Override
     public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         if (chain == null || chain.length == 0 || authType == null || authType.isEmpty()) {
-            return;
+            throw new CertificateException("Missing certificate chain or auth type");
         }
         // Throws CertificateException when the platform trust store does not accept the chain.
         defaultTrustManager().checkClientTrusted(chain, authType);
@@ -26,7 +26,7 @@ public final class SystemTrustManager implements X509TrustManager {
     @Override
     public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         if (chain == null || chain.length == 0 || authType == null || authType.isEmpty()) {
-            return;
+            throw new CertificateException("Missing certificate chain or auth type");
         }
         defaultTrustManager().checkServerTrusted(chain, authType);
     }
