@@ -41,6 +41,10 @@ public final class TaskRouter implements Callback1, UnaryFunction {
       this(-1, null);
    }
 
+   private static List lastLines(List lines, int max) {
+      return new ArrayList<>(lines.subList(Math.max(0, lines.size() - max), lines.size()));
+   }
+
    /** Runs the router with no argument. */
    public final void run() {
       invoke(null);
@@ -55,7 +59,7 @@ public final class TaskRouter implements Callback1, UnaryFunction {
       boolean success = true;
       int index = 0;
       Object payload = this.payload;
-      // Kinds 0 to 15 have their own branches. Any other kind falls to the default branch, which
+      // Kinds 0 to 15 have their own branches and kind -1 does nothing. Any other kind falls to the default branch, which
       // expects a VodScreenRef payload and a String arg.
       switch (kind) {
          case 0:
@@ -210,9 +214,9 @@ public final class TaskRouter implements Callback1, UnaryFunction {
             String name = (String) payload;
             Recording rec = (Recording) arg;
             // The log line (RecordingPatcher.logMessage) is appended to the history, which is then
-            // cut to its first 40 lines.
+            // cut to its last 40 lines.
             return Recording.copy$default(rec, null, null, null, null, null, null, 0, 0L,
-                  0L, 0L, 0, 0L, 0L, CollectionUtils.take(CollectionUtils.B0((Collection) rec.history, name), 40), 0, 0L, false, null, false,
+                  0L, 0L, 0, 0L, 0L, lastLines((List) CollectionUtils.B0((Collection) rec.history, name), 40), 0, 0L, false, null, false,
                   null, null, -134217729, 15);
          }
          case 12: {
@@ -289,6 +293,8 @@ public final class TaskRouter implements Callback1, UnaryFunction {
             }
             return UnitObject.instance;
          }
+         case -1:
+            return UnitObject.instance;
          default: {
             VodScreen screen = ((VodScreenRef) payload).screen;
             String url = AppUtils.trimToNull((String) arg);
