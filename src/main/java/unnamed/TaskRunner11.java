@@ -293,7 +293,7 @@ public final class TaskRunner11 implements Action {
                         if (current != null) {
                             timeMs_ = current.startTime;
                         } else {
-                            if (controller.currentItem != null) {
+                            if (controller.currentItem != null && controller.currentItem.program != null) {
                                 timeMs_ = controller.currentItem.program.startTime;
                             } else {
                                 timeMs_ = (System.currentTimeMillis() + TaskUtils.retryDelay);
