@@ -228,7 +228,7 @@ public final class TaskRunner6 implements Action {
                     ((MainThreadHandler) hud.activity.hudHandler.getValue()).post(new HudTask(hud, second, first, 8));
                 } else {
                     // Look up the guide entry at the middle of the item.
-                    long time = program.program.startTime - program.duration() / 2L;
+                    long time = program.program.startTime + program.duration() / 2L;
                     ProgramEntry info = TeleguideManager.findEntry(hud.controller.channel, time, true);
                     if (info == null) {
                         ListItem streamItem = PlayerLauncher.resolveStreamItem(program.program.startTime, hud.controller.channel);
