@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class TitleNormalizer {
-    public static final PatternHolder2 episodePattern = new PatternHolder2("^(s\\d{1,2}\\s*e\\d{1,3}|\\d{1,2}x\\d{1,3})", 0);
+    public static final PatternHolder2 episodePattern = new PatternHolder2("(?i)^(s\\d{1,2}\\s*e\\d{1,3}|\\d{1,2}x\\d{1,3})", 0);
     public static final char[] separators = {' ', '-', 8212, 8211, ':', '.', ',', '|'};
 
     // Joins the section title, item title and cleaned container title, skipping empty parts.
