@@ -216,7 +216,7 @@ public final class TitleScorer {
                 if (hadTitle) disks = ListUtils.plus(disks, "part");
                 int partNumInner = 0;
                 for (String disk : disks) {
-                    if (!kotlin.text.StringsKt.startsWith(lower, disk, false)) continue;
+                    if (!kotlin.text.StringsKt.startsWith(lower, disk, false) || qualityTags.contains(lower)) continue;
                     String sub = lower.substring(disk.length());
                     if (sub.length() > 0) {
                         Integer numb = NumberParser.parseIntOrNull(10, sub);
@@ -391,7 +391,7 @@ public final class TitleScorer {
                     // Extras tags are set entries, resolution-style tokens of four or five
                     // characters ending in 'p' or 'i', digit-dot-digit like "5.1", or a tag before
                     // a dash like "x264-grp". Each closes the title and the episode title.
-                    if (qualityTags.contains(lower) || (lower.length() >= 4 && lower.length() < 6 && (StringTake.lastChar(lower) == 'p' || StringTake.lastChar(lower) == 'i') && StringTake.drop(1, lower).chars().allMatch(c -> c >= '0' && c < ':')) || (lower.length() == 3 && lower.charAt(1) == '.' && lower.charAt(0) >= '0' && lower.charAt(0) < ':' && lower.charAt(2) >= '0' && lower.charAt(2) < ':') || (dash > 0 && qualityTags.contains(lower.substring(0, dash)))) {
+                    if (qualityTags.contains(lower) || (lower.length() >= 4 && lower.length() < 6 && (StringTake.lastChar(lower) == 'p' || StringTake.lastChar(lower) == 'i') && lower.substring(0, lower.length() - 1).chars().allMatch(c -> c >= '0' && c < ':')) || (lower.length() == 3 && lower.charAt(1) == '.' && lower.charAt(0) >= '0' && lower.charAt(0) < ':' && lower.charAt(2) >= '0' && lower.charAt(2) < ':') || (dash > 0 && qualityTags.contains(lower.substring(0, dash)))) {
                         if (hadEpisode) hadEpisodeTitle = true;
                         appendWord(extras, token);
                         hadTitle = true;
