@@ -341,12 +341,15 @@ public final class TmdbMetadata {
             }
             String str3 = z ? "tv" : "movie";
             JSONArray results = searchTmdb(str2, i, z, str3, str, language, true);
+            if (results == null) {
+                return null;
+            }
             // When the search filtered by year finds nothing, it is repeated once without the
             // year. This covers a release year that is off by one on either side.
             if (results.length() == 0 && i > 0) {
                 results = searchTmdb(str2, i, z, str3, str, language, false);
             }
-            if (results.length() == 0) {
+            if (results == null || results.length() == 0) {
                 return null;
             }
             kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, results.length());
