@@ -328,9 +328,15 @@ public final class TrackerEndpointSource extends PlaylistSource {
             checkUrl.append(StringTable16.getString(3));
             checkUrl.append(this.settings.pass);
             checkUrl.append(StringDecoder21.decode(4));
-            // Exceptions from this fetch are not caught here and leave the endpoint cleared.
-            String response = HttpUtils.fetchString(HttpUtils.instance, checkUrl.toString(), null, null, 62);
-            Map jsonObject = JsonUtils.parseJsonToStringMap(response);
+            // Exceptions from this fetch are logged and the next host is tried.
+            Map jsonObject;
+            try {
+               String response = HttpUtils.fetchString(HttpUtils.instance, checkUrl.toString(), null, null, 62);
+               jsonObject = JsonUtils.parseJsonToStringMap(response);
+            } catch(Exception e) {
+               TaskUtils.logError(e, null);
+               continue;
+            }
             String providedHost = (String)jsonObject.get(StringDecoder10.decode(2));
             // A host named in the response replaces the candidate unless it equals the endpoint
             // stored before clearing. In that case the candidate itself is probed.
