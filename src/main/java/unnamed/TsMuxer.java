@@ -435,15 +435,15 @@ public final class TsMuxer {
     }
 
     /**
-     * Runs once, when ptsOffset is still null and both start timestamps are known. The video minus
-     * audio start difference is folded into [-2^32, 2^32]. A difference of 90000 ticks (one second
-     * at 90 kHz) or less becomes 0. Example: video 100000 and audio 10000 give 90000, so the
-     * offset is 0.
+     * Runs once, when ptsOffset is still null and both start timestamps are known. The audio minus
+     * video start difference is folded into [-2^32, 2^32]. A difference of 90000 ticks (one second
+     * at 90 kHz) or less in size becomes 0. Example: video 100000 and audio 10000 give -90000, so
+     * the offset is 0.
      */
     public final void normalizeTimestamps() {
         if (this.ptsOffset == null && this.audioStartTs >= 0 && this.videoStartTs >= 0) {
             // Java % keeps the dividend's sign, so diff lies in (-2^33, 2^33) before folding.
-            long diff = (this.videoStartTs - this.audioStartTs) % 0x200000000L;
+            long diff = (this.audioStartTs - this.videoStartTs) % 0x200000000L;
             if (diff > 0x100000000L) diff -= 0x200000000L;
             if (diff < -0x100000000L) diff += 0x200000000L;
             this.ptsOffset = Math.abs(diff) > 90000 ? diff : 0L;
