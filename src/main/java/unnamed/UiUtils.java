@@ -165,7 +165,7 @@ public final class UiUtils {
                 @Override
                 public final void run() {
                     try {
-                        UiUtils.showSnackbarOnView(view, message, null);
+                        UiUtils.showSnackbarOnView(view, message, number);
                     } catch (Exception exception) {
                         TaskUtils.logError(exception, null);
                     }
