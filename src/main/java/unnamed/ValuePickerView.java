@@ -243,6 +243,7 @@ public final class ValuePickerView extends View {
             return;
         }
         this.masked = z;
+        setContentDescription(z ? null : this.text);
         invalidate();
     }
 
