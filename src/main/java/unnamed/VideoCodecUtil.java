@@ -71,6 +71,10 @@ public final class VideoCodecUtil
                 return 0;
             }
         }
+        if (level == 1 && Boolean.TRUE.equals(PerformancePointCoverage.shouldIgnore))
+        {
+            return 0;
+        }
         return level;
     }
 
