@@ -288,7 +288,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                         // Checked in order: a failed decoder query, a missing secure decoder, a
                         // missing decoder, then a named decoder that failed to start, whose
                         // diagnostic info is appended.
-                        String msg = decoderName == null && cause instanceof MediaCodecUtil.DecoderQueryException ? "no device decoders" :
+                        String msg = decoderName == null && initError.getCause() instanceof MediaCodecUtil.DecoderQueryException ? "no device decoders" :
                                 decoderName == null && initError.secureDecoderRequired ? "no secure decoder for " + mimeType :
                                         decoderName == null ? "no decoder for " + mimeType :
                                                 "decoder failed init " + decoderName + ": " + initError.diagnosticInfo;
