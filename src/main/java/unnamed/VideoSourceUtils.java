@@ -200,7 +200,7 @@ public final class VideoSourceUtils {
                                     suffixValid: {
                                         if (!suffix.equals("p") && !suffix.equals("i")) {
                                             if (suffix.charAt(0) == 'p') {
-                                                String take = StringTake.take(1, suffix);
+                                                String take = suffix.substring(1);
                                                 int k = 0;
                                                 while (true) {
                                                     if (k >= take.length()) {
