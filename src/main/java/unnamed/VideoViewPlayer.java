@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.Reference;
-import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,16 +151,15 @@ public final class VideoViewPlayer extends PlayerEngine {
             customHeaders.put("Referer", referer3);
         }
 
-        // URL credentials become a Basic header. They are percent-decoded first, so "user:p%40ss"
-        // becomes "user:p@ss" and is encoded as "dXNlcjpwQHNz". URLDecoder also turns '+' into a
-        // space. No header is added when trimToNull yields null.
+        // URL credentials become a Basic header. Uri has already decoded percent-escapes, so
+        // "user:p%40ss" becomes "user:p@ss" and is encoded as "dXNlcjpwQHNz"; a '+' stays. No
+        // header is added when trimToNull yields null.
         final String userInfo = Uri.parse(url).getUserInfo();
         if (userInfo != null) {
             final String userInfoTrimmed = AppUtils.trimToNull(userInfo);
             if (userInfoTrimmed != null) {
-                final String userInfoDecoded = URLDecoder.decode(userInfoTrimmed, "UTF-8");
                 final Charset charset = TextCharsets.UTF_8;
-                final byte[] basic = Base64.encode(userInfoDecoded.getBytes(charset), Base64.NO_WRAP);
+                final byte[] basic = Base64.encode(userInfoTrimmed.getBytes(charset), Base64.NO_WRAP);
                 customHeaders.put("Authorization", "Basic " + new String(basic, charset));
             }
         }
@@ -199,7 +197,11 @@ public final class VideoViewPlayer extends PlayerEngine {
             final BaseBundle metrics = mediaPlayer != null ? mediaPlayer.getMetrics() : null;
             final Object frames = metrics != null ? metrics.get("android.media.mediaplayer.frames") : null;
             if (frames instanceof Integer) {
-                return ((Integer) frames).doubleValue();
+                // The metric is a rendered frame count, so it is averaged over the time played.
+                final Object playingMs = metrics.get("android.media.mediaplayer.playingMs");
+                if (playingMs instanceof Long && (Long) playingMs > 0) {
+                    return ((Integer) frames).doubleValue() * 1000.0 / (Long) playingMs;
+                }
             }
         } catch (Exception ignored) {}
         try {
@@ -393,6 +395,7 @@ public final class VideoViewPlayer extends PlayerEngine {
 
     @Override
     public final void release() {
+        released = true;
         mediaPlayer = null;
         videoView.stopPlayback();
         hasMedia = false;

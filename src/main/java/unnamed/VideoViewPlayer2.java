@@ -50,9 +50,10 @@ public final class VideoViewPlayer2 extends ContentBinding {
                     MediaPlayer mediaPlayer3 = this.mediaPlayer;
                     BaseBundle metrics = mediaPlayer3 != null ? mediaPlayer3.getMetrics() : null;
                     Integer frames = metrics != null ? Integer.valueOf(metrics.getInt("android.media.mediaplayer.frames")) : null;
+                    long playingMs = metrics != null ? metrics.getLong("android.media.mediaplayer.playingMs") : 0L;
                     if (frames != null) {
-                        if (frames.intValue() > 20) {
-                            d = Double.valueOf(frames.intValue());
+                        if (frames.intValue() > 20 && playingMs > 0) {
+                            d = Double.valueOf(frames.intValue() * 1000.0 / playingMs);
                         }
                     }
                     pair = new ArchiveTriple<>(videoWidth, videoHeight, d);
