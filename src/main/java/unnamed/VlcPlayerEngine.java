@@ -102,10 +102,10 @@ public final class VlcPlayerEngine extends ContentBinding {
 		final MediaPlayer mediaPlayer = player;
 		if (mediaPlayer == null) return null;
 		if (pendingTasks.get() > 0) return null;
-		// only states 1 and 3 report a usable time
+		// only states 3 and 4 report a usable time
 		switch (mediaPlayer.getPlayerState()) {
-			case 1:
 			case 3:
+			case 4:
 				return mediaPlayer.getTime();
 			default:
 				return null;
