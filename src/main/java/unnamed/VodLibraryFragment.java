@@ -931,7 +931,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
                 // With 10 cards and both Movies and Series tabs, 3 counted gives All and 6 gives
                 // Series. 0 counted gives Movies if that tab exists, otherwise Series.
-                if (1 <= totalCount && totalCount < cards.size() && this.tabs.contains(VodTab.Movies)
+                if (1 <= totalCount && totalCount * 2 <= cards.size() && this.tabs.contains(VodTab.Movies)
                         && this.tabs.contains(VodTab.Series)) {
                     targetTab = VodTab.All;
                 } else if (totalCount * 2 > cards.size() && this.tabs.contains(VodTab.Series)) {
