@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -58,6 +59,9 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
     public String filterQuery;
     public final SortOrderMenu sortMenu = new SortOrderMenu(this);
 
+    private ViewTreeObserver.OnGlobalFocusChangeListener focusListener;
+    private ViewTreeObserver.OnGlobalFocusChangeListener pagingFocusListener;
+
     @Override
     public String getScreenName() {
         return "vod_folders";
@@ -91,9 +95,11 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
                 new SwitchCallback(12, this), 0, null, 1, 0, null, 4 | 0x10 | 0x20 | 0x80 | 0x100 | 0x800 | 0x1000);
         adapter = listView.getAdapter();
         listView.addOnScrollListener(new ScrollWatcher(this));
-        view.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusChangeListener3(this));
+        focusListener = new FocusChangeListener3(this);
+        view.getViewTreeObserver().addOnGlobalFocusChangeListener(focusListener);
         // Focus moving between the lists switches pagingMode (FocusChangeListener5's VodScreen kind).
-        view.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusChangeListener5(1, this));
+        pagingFocusListener = new FocusChangeListener5(1, this);
+        view.getViewTreeObserver().addOnGlobalFocusChangeListener(pagingFocusListener);
         VodItem group = pendingGroup != null ? pendingGroup : Analytics.navigator.root;
         VodItem focus = pendingFocus;
         pendingGroup = null;
@@ -117,6 +123,13 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
 
     @Override
     public void onDestroyView() {
+        // The view has already left the window here, so the listeners are taken off the window's
+        // observer, where they were added.
+        ViewTreeObserver observer = requireActivity().getWindow().getDecorView().getViewTreeObserver();
+        observer.removeOnGlobalFocusChangeListener(focusListener);
+        observer.removeOnGlobalFocusChangeListener(pagingFocusListener);
+        focusListener = null;
+        pagingFocusListener = null;
         super.onDestroyView();
         content = null;
         adapter = null;
