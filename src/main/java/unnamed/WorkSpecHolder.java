@@ -97,11 +97,12 @@ public abstract class WorkSpecHolder {
             workSpec2.flexDuration = oldFlexDuration;
             androidx.work.Constraints oldConstraints = oldWorkSpec.constraints;
             // WorkManager's Constraints are immutable: the copy takes network type, charging, idle,
-            // battery-not-low and storage-not-low from the old ones, keeps the -1 delays, and
+            // battery-not-low, storage-not-low and the trigger delays from the old ones, and
             // shares the trigger set by reference.
             androidx.work.Constraints constraintsCopy = new androidx.work.Constraints(oldConstraints.getRequiredNetworkType(),
                     oldConstraints.requiresCharging(), oldConstraints.requiresDeviceIdle(), oldConstraints.requiresBatteryNotLow(),
-                    oldConstraints.requiresStorageNotLow(), -1L, -1L, oldConstraints.getContentUriTriggers());
+                    oldConstraints.requiresStorageNotLow(), oldConstraints.getContentTriggerUpdateDelayMillis(),
+                    oldConstraints.getContentTriggerMaxDelayMillis(), oldConstraints.getContentUriTriggers());
             workSpec2.constraints = constraintsCopy;
             int oldRunAttemptCount = oldWorkSpec.runAttemptCount;
             workSpec2.runAttemptCount = oldRunAttemptCount;
