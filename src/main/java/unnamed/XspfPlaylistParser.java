@@ -47,6 +47,7 @@ public final class XspfPlaylistParser {
         boolean inExtension = false;
         boolean inTrack = false;
         String location = null;
+        try {
         // Pull event types: 1 is END_DOCUMENT, 2 is START_TAG, 3 is END_TAG.
         while (xmlPullParser.getEventType() != 1) {
             final int eventType = xmlPullParser.getEventType();
@@ -147,7 +148,9 @@ public final class XspfPlaylistParser {
             }
             handle.next();
         }
-        handle.close();
+        } finally {
+            handle.close();
+        }
         final EnumMap enumMap = new EnumMap<>(TvgKeys.Attribute.class);
         if (!set.isEmpty()) {
             // URLs are joined with ';', e.g. "a.xml;b.xml".
