@@ -47,7 +47,7 @@ public final class ZipEndLocator {
             if (buffer.capacity() >= 22) { // 22 is the minimum EOCD record length
                 int limit = buffer.capacity() - 22;
                 int bound = Math.min(limit, 0xffff);
-                for (int count = 0; count < bound; count++) {
+                for (int count = 0; count <= bound; count++) {
                     // count is the number of bytes after the record's 22 fixed bytes, which a
                     // genuine record stores as its comment length.
                     i = limit - count;
