@@ -30,6 +30,6 @@ public final class afa {
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. They are
         // combined with the usual 31 multiplier over the same fields equals uses.
-        return ((((this.a.hashCode() + 31) * 31) + (true != this.b ? 1237 : 1231)) * 31) + (true != this.c ? 1237 : 1231);
+        return (((((this.a == null ? 0 : this.a.hashCode()) + 31) * 31) + (true != this.b ? 1237 : 1231)) * 31) + (true != this.c ? 1237 : 1231);
     }
 }
