@@ -28,16 +28,20 @@ public final class jd0 implements Function1<String, UnitObject> {
         if (pref != null) {
             Object fallback = pref.getDefault();
             Object value;
-            if (fallback instanceof Long) {
-                value = Long.valueOf(text);
-            } else if (fallback instanceof Integer) {
-                value = Integer.valueOf(text);
-            } else if (fallback instanceof Boolean) {
-                value = Boolean.valueOf(text);
-            } else {
-                value = text;
+            try {
+                if (fallback instanceof Long) {
+                    value = Long.valueOf(text);
+                } else if (fallback instanceof Integer) {
+                    value = Integer.valueOf(text);
+                } else if (fallback instanceof Boolean) {
+                    value = Boolean.valueOf(text);
+                } else {
+                    value = text;
+                }
+                pref.setting.set(value);
+            } catch (NumberFormatException e) {
+                // Not a number for a number setting: the stored value stays as it was.
             }
-            pref.setting.set(value);
         } else if (labels != null) {
             labels.write(text);
         }
