@@ -35,9 +35,17 @@ public final class z10 implements Action<UnitObject> {
                 // Nothing entered for a number: the setting goes back to its default.
                 pref.setting.set(fallback);
             } else if (fallback instanceof Long) {
-                pref.setting.set(Long.valueOf(text));
+                try {
+                    pref.setting.set(Long.valueOf(text));
+                } catch (NumberFormatException e) {
+                    // Too many digits for the setting: the stored value stays as it was.
+                }
             } else if (fallback instanceof Integer) {
-                pref.setting.set(Integer.valueOf(text));
+                try {
+                    pref.setting.set(Integer.valueOf(text));
+                } catch (NumberFormatException e) {
+                    // Too many digits for the setting: the stored value stays as it was.
+                }
             } else {
                 pref.setting.set(text);
             }
