@@ -13,6 +13,7 @@ import android.media.VolumeProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -49,6 +50,8 @@ public class CastJobTest {
     private final List<String> actions = new CopyOnWriteArrayList<>();
     private final CompletableFuture<byte[]> played = new CompletableFuture<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** The cast server's URL that the renderer was given. */
+    private final String[] uri = new String[1];
     private HttpServer server;
     private DatagramSocket ssdp;
 
@@ -156,6 +159,26 @@ public class CastJobTest {
         assertArrayEquals(concat(init, fragment, fragment), played.get(30, TimeUnit.SECONDS));
     }
 
+    /**
+     * A renderer that asks the cast server for a film from an offset, while the film's own server
+     * ignores ranges and sends it whole, gets the rest of the film from that offset, marked as that range.
+     */
+    @Test
+    public void rangeOfAFilmIsServedFromItsOffset() throws Exception {
+        byte[] film = concat(box("ftyp", new byte[8]), new byte[1000]);
+        VodPlayActivity player = player(film, "/film.mp4");
+        confirmLicence();
+        CastManager.connectDlna(player, DlnaCast.devices.get(0));
+        assertArrayEquals(film, played.get(30, TimeUnit.SECONDS));
+        HttpURLConnection seek = (HttpURLConnection) new URL(uri[0]).openConnection();
+        seek.setRequestProperty("Range", "bytes=100-");
+        assertEquals(206, seek.getResponseCode());
+        assertEquals("bytes 100-1015/1016", seek.getHeaderField("Content-Range"));
+        try (InputStream in = seek.getInputStream()) {
+            assertArrayEquals(Arrays.copyOfRange(film, 100, film.length), in.readAllBytes());
+        }
+    }
+
     private static byte[] box(String type, byte[] payload) {
         return concat(new byte[]{0, 0, (byte) ((payload.length + 8) >> 8), (byte) (payload.length + 8)},
                 type.getBytes(StandardCharsets.US_ASCII), payload);
@@ -194,7 +217,6 @@ public class CastJobTest {
      * the position polls) and plays what it is told to play.
      */
     private VodPlayActivity player(byte[] media, String path) throws Exception {
-        String[] uri = new String[1];
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", ex -> {
@@ -224,7 +246,7 @@ public class CastJobTest {
                 }
             }
             ex.getResponseHeaders().add("Content-Type", at.equals(path) ? (path.endsWith(".mpd")
-                    ? "application/dash+xml" : "video/mp2t") : "text/xml");
+                    ? "application/dash+xml" : path.endsWith(".mp4") ? "video/mp4" : "video/mp2t") : "text/xml");
             ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             ex.getResponseBody().write(body);
             ex.close();
