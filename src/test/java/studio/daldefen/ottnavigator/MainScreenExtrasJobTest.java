@@ -146,6 +146,15 @@ public class MainScreenExtrasJobTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A VOD section named by the start screen setting opens on its own page, the library. */
+    @Test
+    public void startScreenSettingOpensAVodSection() {
+        ConfigKeys.startScreen.set("movies");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("vod_section", activity.getController().getCurrentPage().getScreenName());
+    }
+
     /**
      * The main screen's menu: BACK on the first page focuses it, MENU gives focus back; its items
      * open the sections, the guide, the settings, the profiles and exit (AddItem opens nothing); a
