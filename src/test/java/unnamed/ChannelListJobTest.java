@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -88,6 +89,11 @@ public class ChannelListJobTest {
         Robolectric.buildActivity(studio.daldefen.ottnavigator.PlayerActivity.class, play).setup();
         List recent = ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.recent.getValue(), false, false, false, false, 62);
         assertTrue(recent.toString(), recent.size() == 1 && "One TV".equals(((Channel) recent.get(0)).tag));
+
+        // At the next start (recent mode 0, the default) the stored list is read again.
+        Analytics.channelManager.categoryOrder = EmptyItemList.INSTANCE;
+        Analytics.channelManager.onStart();
+        assertEquals(recent, ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.recent.getValue(), false, false, false, false, 62));
     }
 
     /** Home rows: a tile of an archive More row (its row key "tv:More:...") stays behind premium. */
