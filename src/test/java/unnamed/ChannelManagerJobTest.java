@@ -79,6 +79,22 @@ public class ChannelManagerJobTest {
         assertEquals(Boolean.TRUE, Analytics.channelManager.index.sourcesByName.get("films").resolve().restricted);
     }
 
+    /** The logo picker ranks a logo by the parts of the channel's name its title holds: "The One TV" holds both of "One TV". */
+    @Test
+    public void logoPickerRanksLogosByTheNamePartsTheyHold() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ChannelListJobTest.addPlaylist(server);
+        server.stop(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ChannelListManager.findChannel(Analytics.channelManager, "one tv") != null);
+        Channel one = ChannelListManager.findChannel(Analytics.channelManager, "one tv");
+        List<LogoRepository.ChannelRecord> logos = List.of(new LogoRepository.ChannelRecord("The One TV", "the one tv", null, null));
+        new BuildSourceListTask(one.getCachedInfo(), one, logos, activity, null, null, null).run();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        List<String> shown = ChannelListJobTest.texts(top(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("2/2"));
+    }
+
     /** Opens the manager as the settings open it (closing what is open) and picks an action from a category's menu. */
     static void manage(MainActivity activity, String category, String action) {
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
