@@ -28,16 +28,16 @@ public class DelayAudioProcessorTest {
     public void audioIsDelayedBySilenceAndTheRestFollowsAtTheEnd() throws Exception {
         DelayAudioProcessor processor = new DelayAudioProcessor();
         processor.reset();
-        // 1000 Hz mono: one ms of audio is one frame, so 4 ms hold back 4 bytes here.
+        // 1000 Hz mono 16-bit: one ms of audio is one frame of 2 bytes, so 4 ms hold back 8 bytes.
         processor.configure(new AudioProcessor.AudioFormat(1000, 1, C.ENCODING_PCM_16BIT));
         processor.flush();
         processor.delayMs = 4;
 
         processor.queueInput(ByteBuffer.wrap(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10}));
-        assertArrayEquals(new byte[] {0, 0, 0, 0, 1, 2, 3, 4, 5, 6}, drain(processor.getOutput()));
+        assertArrayEquals(new byte[] {0, 0, 0, 0, 0, 0, 0, 0, 1, 2}, drain(processor.getOutput()));
 
         processor.queueEndOfStream();
-        assertArrayEquals(new byte[] {7, 8, 9, 10}, drain(processor.getOutput()));
+        assertArrayEquals(new byte[] {3, 4, 5, 6, 7, 8, 9, 10}, drain(processor.getOutput()));
     }
 
     @Test
