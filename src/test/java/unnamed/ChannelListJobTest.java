@@ -25,8 +25,12 @@ public class ChannelListJobTest {
 
     /** Adds an M3U provider as the provider editor's save does (SwitchTask2 kind 1) and loads it. */
     public static ProviderRegistry.ProviderEntry addPlaylist(HttpServer server) throws Exception {
-        String m3u = "#EXTM3U\n#EXTINF:-1 tvg-id=\"one.tv\" group-title=\"News\",One TV\nhttp://127.0.0.1:1/one.m3u8\n"
-                + "#EXTINF:-1 group-title=\"Sports\",Two\nhttp://127.0.0.1:1/two.ts\n";
+        return addPlaylist(server, "#EXTM3U\n#EXTINF:-1 tvg-id=\"one.tv\" group-title=\"News\",One TV\nhttp://127.0.0.1:1/one.m3u8\n"
+                + "#EXTINF:-1 group-title=\"Sports\",Two\nhttp://127.0.0.1:1/two.ts\n");
+    }
+
+    /** The same with the given playlist. */
+    public static ProviderRegistry.ProviderEntry addPlaylist(HttpServer server, String m3u) throws Exception {
         server.createContext("/list.m3u", ex -> {
             byte[] body = m3u.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
@@ -94,6 +98,29 @@ public class ChannelListJobTest {
         Analytics.channelManager.categoryOrder = EmptyItemList.INSTANCE;
         Analytics.channelManager.onStart();
         assertEquals(recent, ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.recent.getValue(), false, false, false, false, 62));
+    }
+
+    /** A channel whose address carries a user and password plays with them as basic authorization, a '+' kept. */
+    @Test
+    public void channelAddressCredentialsAuthorizeItsStream() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String[] auth = new String[1];
+        server.createContext("/live.ts", ex -> {
+            auth[0] = ex.getRequestHeaders().getFirst("Authorization");
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        addPlaylist(server, "#EXTM3U\n#EXTINF:-1,Live\nhttp://user:p+ss@127.0.0.1:" + server.getAddress().getPort() + "/live.ts\n");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        android.content.Intent play = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                studio.daldefen.ottnavigator.PlayerActivity.class).putExtra("channel", "live");
+        Robolectric.buildActivity(studio.daldefen.ottnavigator.PlayerActivity.class, play).setup();
+        for (long end = System.currentTimeMillis() + 5000; auth[0] == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        server.stop(0);
+        org.junit.Assert.assertEquals("Basic dXNlcjpwK3Nz", auth[0]); // user:p+ss
     }
 
     /** Home rows: a tile of an archive More row (its row key "tv:More:...") stays behind premium. */
