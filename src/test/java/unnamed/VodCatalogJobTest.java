@@ -127,6 +127,31 @@ public class VodCatalogJobTest {
     }
 
     /**
+     * A playlist's episodes that name their series (serie-title) but carry no series code, each
+     * under its own episode title, form one series of that name.
+     */
+    @Test
+    public void episodesOfANamedSeriesFormOneSeries() throws Exception {
+        HttpServer server = serve("#EXTM3U\n#EXTINF:-1 serie-title=\"Sea\" group-title=\"Shows\",Pilot S01 E01\nhttp://127.0.0.1/series/u/p/3.mp4\n"
+                + "#EXTINF:-1 serie-title=\"Sea\" group-title=\"Shows\",Storm S01 E02\nhttp://127.0.0.1/series/u/p/4.mp4\n");
+        try {
+            JobTestState.clearEarlierTests();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            new ConfigLoadTask(Analytics.navigator, save(main, server, "Shows"), null, null, false).invoke();
+            List<VodItem> episodes = new ArrayList<>();
+            for (long end = System.currentTimeMillis() + 15000; episodes.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                ShadowLooper.idleMainLooper();
+                episodes = ActivityNavigator.loadAll(Analytics.navigator, null, 0);
+            }
+            assertEquals(2, episodes.size());
+            assertEquals("Sea", episodes.get(0).parent.info.title);
+            assertEquals(episodes.get(0).parent, episodes.get(1).parent);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /**
      * From the app's start with a provider of films and a series: the VOD menu item opens the
      * library's Movies tab (its loader marks the movies root), whose catalog lists the film as a
      * tile, and the tile opens the film's card; the Series item opens the series. The search page
