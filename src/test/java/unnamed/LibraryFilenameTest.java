@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -28,5 +29,17 @@ public class LibraryFilenameTest {
         assertEquals(3, TitleScorer.parseSeasonNumber("Season 03"));
         assertEquals(-1, TitleScorer.parseSeasonNumber("Extras Folder"));
         assertTrue(TitleScorer.videoExtensions.contains("mkv"));
+    }
+
+    /**
+     * A resolution tag after an episode marker is no episode title, and a DVD tag after a title is
+     * no disc number.
+     */
+    @Test
+    public void qualityTagsAreNoEpisodeTitleOrDisc() {
+        assertNull(TitleScorer.parseName("Some.Show.S02E05.720p", false).episodeTitle);
+        TitleScorer.ParseResult movie = TitleScorer.parseName("A Movie dvd9", false);
+        assertEquals("A Movie", movie.title);
+        assertEquals(0, movie.part);
     }
 }
