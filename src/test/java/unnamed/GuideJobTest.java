@@ -200,6 +200,12 @@ public class GuideJobTest {
         server.stop(0);
     }
 
+    /** A sports title numbered at its start ("1. Liga") with a date earlier this year is a replay. */
+    @Test
+    public void numberedSportsTitleWithPastDateIsReplay() {
+        assertTrue(SportTitle.TitleParser.parseTitle(2026, "1. Liga: Alpha vs Beta 01.02.2026", 12, 18).repeat);
+    }
+
     private static String titles(List<ProgramEntry> programmes) {
         List<String> titles = new java.util.ArrayList<>();
         for (ProgramEntry programme : programmes) {
