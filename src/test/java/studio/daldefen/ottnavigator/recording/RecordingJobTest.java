@@ -236,6 +236,23 @@ public class RecordingJobTest {
                 RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class)).getNextScheduledAlarm().getTriggerAtMs());
     }
 
+    /** A recording's log keeps its latest 40 lines: a new line goes in and the oldest goes. */
+    @Test
+    public void logKeepsLatestLines() throws Exception {
+        long now = System.currentTimeMillis();
+        Recording logged = recording("log", now - 60000L, now, storage());
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            lines.add("00:00:00 line " + i);
+        }
+        logged.history = lines;
+        RecordingRepository.reload(stored -> new ArrayList<>(List.of(logged)));
+        RecordingPatcher.logMessage("log", "done");
+        List<String> history = RecordingRepository.findRecording("log").history;
+        assertEquals(40, history.size());
+        assertTrue(history.toString(), history.get(39).endsWith(" done"));
+    }
+
     private static Recording recording(String id, long start, long end, File dir) {
         return new Recording(id, "two", id, null, Recording.RecordingKind.Live, start, end, start, null,
                 dir.getAbsolutePath(), null, null, null, null, null, false, false, null, 0, null);
