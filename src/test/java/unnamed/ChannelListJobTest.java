@@ -138,6 +138,32 @@ public class ChannelListJobTest {
         assertTrue(shown.toString(), shown.contains("Feature requires premium"));
     }
 
+    /**
+     * Logo pack matching: a channel that matches no logo (and has no name of its own) gets none,
+     * and the channel after it still gets its logo.
+     */
+    @Test
+    public void logoPackMatchGoesOnPastAnUnmatchedChannel() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        addPlaylist(server);
+        List<Channel> channels = new ArrayList<>();
+        for (int i = 0; i < 50 && channels.size() < 2; i++, Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            channels = (List<Channel>) ChannelListManager.queryChannels(Analytics.channelManager, null, false, true, false, false, 50);
+        }
+        server.stop(0);
+        java.io.File pack = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "logopack");
+        pack.mkdirs();
+        new java.io.File(pack, "two.png").createNewFile();
+        java.util.LinkedHashMap logos = SearchModel.load(null, org.robolectric.RuntimeEnvironment.getApplication());
+        List<String> matched = new ArrayList<>();
+        for (Channel channel : channels) {
+            LogoRepository.ChannelRecord logo = StreamResolver.findChannel(channel, logos, new ArrayList());
+            matched.add(channel.tag + "=" + (logo != null ? logo.title : null));
+        }
+        assertTrue(matched.toString(), matched.contains("One TV=null") && matched.contains("Two=two.png"));
+    }
+
     /** The texts shown under root once text is among them (loads run off the main thread), or after 5 s. */
     public static List<String> waitForText(View root, String text) throws InterruptedException {
         List<String> shown = texts(root, new ArrayList<>());
