@@ -42,4 +42,10 @@ public class LibraryFilenameTest {
         assertEquals("A Movie", movie.title);
         assertEquals(0, movie.part);
     }
+
+    /** A film version's quality tag gives its height, with a frame rate after the 'p' too. */
+    @Test
+    public void versionTagWithFrameRateGivesItsHeight() {
+        assertEquals(1080, VideoSourceUtils.parseHeight("1080p60"));
+    }
 }
