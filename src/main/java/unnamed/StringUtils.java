@@ -85,7 +85,7 @@ public final class StringUtils {
         return !suffix.isEmpty() && s.endsWith(suffix) ? s.substring(0, s.length() - suffix.length()) : s;
     }
 
-    /** The text without the prefix; a third argument, when given, is the prefix and the second the text. */
+    /** The text without the prefix; the three-argument form ignores its third argument. */
     public static String removePrefix(String s, String prefix) {
         return s.startsWith(prefix) ? s.substring(prefix.length()) : s;
     }
