@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,8 +25,12 @@ public class ChannelListJobTest {
 
     /** Adds an M3U provider as the provider editor's save does (SwitchTask2 kind 1) and loads it. */
     public static ProviderRegistry.ProviderEntry addPlaylist(HttpServer server) throws Exception {
-        String m3u = "#EXTM3U\n#EXTINF:-1 tvg-id=\"one.tv\" group-title=\"News\",One TV\nhttp://127.0.0.1:1/one.m3u8\n"
-                + "#EXTINF:-1 group-title=\"Sports\",Two\nhttp://127.0.0.1:1/two.ts\n";
+        return addPlaylist(server, "#EXTM3U\n#EXTINF:-1 tvg-id=\"one.tv\" group-title=\"News\",One TV\nhttp://127.0.0.1:1/one.m3u8\n"
+                + "#EXTINF:-1 group-title=\"Sports\",Two\nhttp://127.0.0.1:1/two.ts\n");
+    }
+
+    /** The same with the given playlist. */
+    public static ProviderRegistry.ProviderEntry addPlaylist(HttpServer server, String m3u) throws Exception {
         server.createContext("/list.m3u", ex -> {
             byte[] body = m3u.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
@@ -88,6 +93,34 @@ public class ChannelListJobTest {
         Robolectric.buildActivity(studio.daldefen.ottnavigator.PlayerActivity.class, play).setup();
         List recent = ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.recent.getValue(), false, false, false, false, 62);
         assertTrue(recent.toString(), recent.size() == 1 && "One TV".equals(((Channel) recent.get(0)).tag));
+
+        // At the next start (recent mode 0, the default) the stored list is read again.
+        Analytics.channelManager.categoryOrder = EmptyItemList.INSTANCE;
+        Analytics.channelManager.onStart();
+        assertEquals(recent, ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.recent.getValue(), false, false, false, false, 62));
+    }
+
+    /** A channel whose address carries a user and password plays with them as basic authorization, a '+' kept. */
+    @Test
+    public void channelAddressCredentialsAuthorizeItsStream() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String[] auth = new String[1];
+        server.createContext("/live.ts", ex -> {
+            auth[0] = ex.getRequestHeaders().getFirst("Authorization");
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        addPlaylist(server, "#EXTM3U\n#EXTINF:-1,Live\nhttp://user:p+ss@127.0.0.1:" + server.getAddress().getPort() + "/live.ts\n");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        android.content.Intent play = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                studio.daldefen.ottnavigator.PlayerActivity.class).putExtra("channel", "live");
+        Robolectric.buildActivity(studio.daldefen.ottnavigator.PlayerActivity.class, play).setup();
+        for (long end = System.currentTimeMillis() + 5000; auth[0] == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        server.stop(0);
+        org.junit.Assert.assertEquals("Basic dXNlcjpwK3Nz", auth[0]); // user:p+ss
     }
 
     /** Home rows: a tile of an archive More row (its row key "tv:More:...") stays behind premium. */
@@ -103,6 +136,32 @@ public class ChannelListJobTest {
         org.junit.Assert.assertNull(ArchiveHomeProvider.resolveArchiveRequest(host, more, null));
         List<String> shown = waitForText(activity.getWindow().getDecorView(), "Feature requires premium");
         assertTrue(shown.toString(), shown.contains("Feature requires premium"));
+    }
+
+    /**
+     * Logo pack matching: a channel that matches no logo (and has no name of its own) gets none,
+     * and the channel after it still gets its logo.
+     */
+    @Test
+    public void logoPackMatchGoesOnPastAnUnmatchedChannel() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        addPlaylist(server);
+        List<Channel> channels = new ArrayList<>();
+        for (int i = 0; i < 50 && channels.size() < 2; i++, Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            channels = (List<Channel>) ChannelListManager.queryChannels(Analytics.channelManager, null, false, true, false, false, 50);
+        }
+        server.stop(0);
+        java.io.File pack = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "logopack");
+        pack.mkdirs();
+        new java.io.File(pack, "two.png").createNewFile();
+        java.util.LinkedHashMap logos = SearchModel.load(null, org.robolectric.RuntimeEnvironment.getApplication());
+        List<String> matched = new ArrayList<>();
+        for (Channel channel : channels) {
+            LogoRepository.ChannelRecord logo = StreamResolver.findChannel(channel, logos, new ArrayList());
+            matched.add(channel.tag + "=" + (logo != null ? logo.title : null));
+        }
+        assertTrue(matched.toString(), matched.contains("One TV=null") && matched.contains("Two=two.png"));
     }
 
     /** The texts shown under root once text is among them (loads run off the main thread), or after 5 s. */
