@@ -153,9 +153,8 @@ public final class MediaSourceFactory {
             if (userInfo != null) {
                 String credentials = (userInfo.isEmpty() ? null : userInfo);
                 if (credentials != null) {
-                    String decode = credentials;
                     Charset b2 = Charsets.b;
-                    byte[] encode = Base64.encode(decode.getBytes(b2), Base64.NO_WRAP);
+                    byte[] encode = Base64.encode(credentials.getBytes(b2), Base64.NO_WRAP);
                     authorization = "Basic ".concat(new String(encode, b2));
                 }
             }

@@ -41,10 +41,6 @@ public final class TaskRouter implements Callback1, UnaryFunction {
       this(-1, null);
    }
 
-   private static List lastLines(List lines, int max) {
-      return new ArrayList<>(lines.subList(Math.max(0, lines.size() - max), lines.size()));
-   }
-
    /** Runs the router with no argument. */
    public final void run() {
       invoke(null);
@@ -216,7 +212,7 @@ public final class TaskRouter implements Callback1, UnaryFunction {
             // The log line (RecordingPatcher.logMessage) is appended to the history, which is then
             // cut to its last 40 lines.
             return Recording.copy$default(rec, null, null, null, null, null, null, 0, 0L,
-                  0L, 0L, 0, 0L, 0L, lastLines((List) CollectionUtils.B0((Collection) rec.history, name), 40), 0, 0L, false, null, false,
+                  0L, 0L, 0, 0L, 0L, ListUtils.takeLast(40, (List) CollectionUtils.B0((Collection) rec.history, name)), 0, 0L, false, null, false,
                   null, null, -134217729, 15);
          }
          case 12: {
