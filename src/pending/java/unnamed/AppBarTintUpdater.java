@@ -33,6 +33,5 @@ public final class AppBarTintUpdater implements ValueAnimator.AnimatorUpdateList
                 appBarLayout.q.setTint(color);
             }
         }
-        throw null;
     }
 }
