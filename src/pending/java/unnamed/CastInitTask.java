@@ -34,8 +34,9 @@ public final class CastInitTask implements Action {
                     CastController.discovery = manager;
                     started = true;
                 } catch (Exception e) {
+                    e.printStackTrace();
                     CastController.discovery = null;
-                    return UnitObject.instance;
+                    started = false;
                 }
             }
         }
