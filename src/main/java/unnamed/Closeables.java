@@ -78,7 +78,7 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
     }
 
     public static void addModP(int[] x, int[] y, int[] z) {
-        if (Nat224.add(x, y, z) != 0) {
+        if (Nat224.add(x, y, z) != 0 || (z[6] == -1 && Nat224.gte(z, P))) {
             Nat.add33To(7, 6803, z);
         }
     }

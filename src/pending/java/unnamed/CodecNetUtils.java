@@ -65,12 +65,13 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
     public static final CodecNetUtils INSTANCE = new CodecNetUtils();
     public static final CodecNetUtils SECONDARY_INSTANCE = new CodecNetUtils();
 
-    // Adds two values modulo the 256-bit prime; on carry out the prime's complement is subtracted.
+    // Adds two values modulo the 256-bit prime; on carry out, or a sum at or above the prime, the
+    // prime's complement is added.
     public static void addModP(int[] x, int[] y, int[] z) {
-        if (Nat256.add(x, y, z) != 0) {
-            long s0 = (z[0] & 0xffffffffL) - 1L;
+        if (Nat256.add(x, y, z) != 0 || (z[7] == -1 && Nat256.gte(z, REDUCTION_TABLE))) {
+            long s0 = (z[0] & 0xffffffffL) + 1L;
             z[0] = (int) s0;
-            // The shift keeps the sign, so a borrow arrives as -1 and is added into the next limb.
+            // The shift keeps the sign, so a carry or borrow is added into the next limb.
             // Limbs 1 and 2 are touched only when it is nonzero.
             long carry = s0 >> 32;
             if (carry != 0L) {
@@ -80,7 +81,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
                 z[2] = (int) s2;
                 carry = s2 >> 32;
             }
-            long s3 = (z[3] & 0xffffffffL) + 1L + carry;
+            long s3 = (z[3] & 0xffffffffL) - 1L + carry;
             z[3] = (int) s3;
             long carry2 = s3 >> 32;
             if (carry2 != 0L) {
@@ -90,9 +91,9 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
                 z[5] = (int) s5;
                 carry2 = s5 >> 32;
             }
-            long s6 = (z[6] & 0xffffffffL) + 1L + carry2;
+            long s6 = (z[6] & 0xffffffffL) - 1L + carry2;
             z[6] = (int) s6;
-            z[7] = (int) ((z[7] & 0xffffffffL) - 1L + (s6 >> 32));
+            z[7] = (int) ((z[7] & 0xffffffffL) + 1L + (s6 >> 32));
         }
     }
 
