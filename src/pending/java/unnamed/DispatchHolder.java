@@ -225,7 +225,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
             }
             case 8: {
                 final BooleanFlag2 statsFlag = FlagKeys.REQUEST_STATS_ENABLED;
-                if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(statsFlag)) {
+                if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(statsFlag) && t.getMessage() != null) {
                     final Matcher matcher = PatternHolder.ERROR_PATTERN.matcher(t.getMessage());
                     if (matcher.matches()) {
                         final String group = matcher.group(1);
