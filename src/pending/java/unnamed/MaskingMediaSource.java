@@ -203,13 +203,17 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
             // Initial source timeline.
             newTimeline.getWindow(0, window, 0);
             Object windowUid = window.uid;
-            long defaultPeriodPositionUs = 0;
+            long defaultPeriodPositionUs = window.getDefaultPositionUs();
             MaskingMediaPeriod prev = pendingPeriod;
             if (prev != null) {
                 long pendingPeriodPositionUs = prev.preparePositionUs;
                 maskingTimeline.getPeriodByUid(prev.id.periodUid, period);
+                long windowPreparePositionUs = period.getPositionInWindowUs() + pendingPeriodPositionUs;
                 maskingTimeline.getWindow(0, window, 0);
-                defaultPeriodPositionUs = pendingPeriodPositionUs == 0 ? 0 : pendingPeriodPositionUs;
+                long oldWindowDefaultPositionUs = window.getDefaultPositionUs();
+                if (windowPreparePositionUs != oldWindowDefaultPositionUs) {
+                    defaultPeriodPositionUs = windowPreparePositionUs;
+                }
             }
             Pair<Object, Long> periodPositionUs = newTimeline.getPeriodPositionUs(window, period, 0, defaultPeriodPositionUs);
             Object periodUid = periodPositionUs.first;
