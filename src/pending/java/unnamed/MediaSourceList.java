@@ -144,7 +144,8 @@ public final class MediaSourceList {
 
     public final Timeline clear() {
         SharedUtils.checkState(this.holders.size() >= 0);
-        this.shuffleOrder = null;
+        this.shuffleOrder = this.shuffleOrder.cloneAndClear();
+        removeMediaSourcesInRange(0, this.holders.size());
         return getTimeline();
     }
 
