@@ -139,7 +139,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
     @Override
     public int doFinal(byte[] out, int offset) throws StreamException, IllegalStateException {
         try {
-            return ((GmacEngine) payload).doFinal(out, 0);
+            return ((GmacEngine) payload).doFinal(out, offset);
         } catch (CryptoException e) {
             ExceptionHelper.rethrow(e);
             return 0;
