@@ -44,7 +44,7 @@ public final class NativeAdViewDelegateProxy extends RemoteProxy implements IRem
     public final void registerListener(final IStatsProvider iStatsProvider) throws RemoteException {
         final Parcel obtainRequest = this.newRequest();
         final ClassLoader classLoader = ParcelUtil.classLoader;
-        obtainRequest.writeStrongBinder(null);
+        ParcelUtil.writeStrongInterface(obtainRequest, iStatsProvider);
         this.transactVoid(obtainRequest, 8);
     }
     
