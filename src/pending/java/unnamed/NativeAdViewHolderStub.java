@@ -34,6 +34,7 @@ public abstract class NativeAdViewHolderStub extends RemoteStub {
 						Object unwrapped = ObjectWrapper.unwrap(readBinderInterface);
 						if (!(unwrapped instanceof View)) {
 							Log4.warn("Calling NativeAdViewHolderNonagonDelegate.setClickConfirmingView with wrong wrapped object");
+							break;
 						}
 						NativeAdCore currentAd = adViewHolderNonagonDelegate.nativeAd;
 						View view = (View) unwrapped;
