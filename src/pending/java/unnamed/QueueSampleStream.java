@@ -89,7 +89,7 @@ public final class QueueSampleStream implements SampleStream {
                 } else {
                     int relativeIndex = sampleQueue.getRelativeIndex(sampleQueue.readIndex);
                     if (sampleQueue.loadError == null) {
-                        int flags = sampleQueue.sizes[relativeIndex];
+                        int flags = sampleQueue.flagsArray[relativeIndex];
                         decoderInputBuffer.flags = flags;
                         // Only the last queued sample gets the 0x20000000 bit, and only once no
                         // more samples can arrive.
@@ -97,7 +97,7 @@ public final class QueueSampleStream implements SampleStream {
                             decoderInputBuffer.flags = 0x20000000 | flags;
                         }
                         decoderInputBuffer.timeUs = sampleQueue.timesUs[relativeIndex];
-                        formatHolder.flags = sampleQueue.flagsArray[relativeIndex];
+                        formatHolder.flags = sampleQueue.sizes[relativeIndex];
                         formatHolder.offset = sampleQueue.offsets[relativeIndex];
                         formatHolder.cryptoInfo = sampleQueue.cryptoDatas[relativeIndex];
                         i5 = -4;
