@@ -24,7 +24,7 @@ public final class ShowDescriptionClickListener implements View.OnClickListener 
         MediaSourceProvider action = this.action;
         Category context = this.context;
         if (pres.lastClickTime + 1000 < System.currentTimeMillis() + TaskUtils.retryDelay) {
-            pres.nextAllowedTime = System.currentTimeMillis() + TaskUtils.retryDelay;
+            pres.lastClickTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             if (!((Boolean) pres.posterAllowed.getValue()).booleanValue() || pres.view == null || Objects2.areEqual(pres.lastChannel, chan)) {
                 ListItem channelInfo = (ListItem) action.invoke();
                 ChannelPresenter.CACHE.remove(chan.channelKey);
