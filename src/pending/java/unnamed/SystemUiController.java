@@ -30,7 +30,7 @@ public class SystemUiController extends GeneralUtil {
                         addSystemUiFlags(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                         break;
                     case 8:
-                        this.callbacksController.impl.show();
+                        this.callbacksController.impl.hideKeyboard();
                         break;
                 }
             }
