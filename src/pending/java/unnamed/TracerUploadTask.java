@@ -66,6 +66,7 @@ public final class TracerUploadTask implements Runnable {
                                 Closeables.closeWithSuppressed(result, t);
                             }
                         }
+                        Closeables.closeWithSuppressed(result, null);
                     } catch(Exception ex) {
                         // upload failed: hand the requests back to the scheduler
                         GlobalContext.getScheduler().process(requests);
