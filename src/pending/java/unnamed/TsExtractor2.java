@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.extractor.ts.MpegAudioReader;
-
 import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
 
 import com.google.android.exoplayer2.extractor.ts.Id3Reader;
@@ -311,7 +309,7 @@ public final class TsExtractor2 implements SampleExtractor {
                 BaseReader elementaryStreamReader;
                 switch (streamType) {
                     case 2: {
-                        elementaryStreamReader = new MpegAudioReader(output.getItem(trackKey));
+                        elementaryStreamReader = new VideoReader(output.getItem(trackKey));
                         break;
                     }
                     case 3:
