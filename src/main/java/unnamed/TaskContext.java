@@ -16,7 +16,7 @@ public final class TaskContext {
     public final ExecutorService executor;
     /** The version record of the last check, null when it failed. */
     public volatile ProtoHolder versionInfo;
-    /** The first version check, while it is queued or running. */
+    /** The version check queued last, while it is queued or running. */
     public Future pendingCheck;
     /** New version checks are queued only while this is set. */
     public volatile boolean active = true;

@@ -47,9 +47,7 @@ public final class VersionCheckTask implements Runnable {
 			int attempt = delay + 1;
 			if (host.active) {
 				Future future = host.executor.submit(new VersionCheckTask(host, attempt));
-				if (attempt == 0) {
-					host.pendingCheck = future;
-				}
+				host.pendingCheck = future;
 			}
 		}
 	}
