@@ -39,14 +39,14 @@ public final class WebpExtractor implements Extractor {
         bufferedExtractorInput.peekFully(bArr, 0, 4, false);
         // Both values are compared as little-endian unsigned ints, and any mismatch rejects the
         // input.
-        if (parsableByteArray2.readLittleEndianUnsignedInt() != 1380533830) {
+        if (parsableByteArray2.readLittleEndianUnsignedInt() != 1179011410) {
             return false;
         }
         // Four bytes are skipped past the first peeked word before the second one is read.
         bufferedExtractorInput.advanceBuffered(4, false);
         parsableByteArray2.reset(4);
         bufferedExtractorInput.peekFully(parsableByteArray2.data, 0, 4, false);
-        return parsableByteArray2.readLittleEndianUnsignedInt() == 1464156752;
+        return parsableByteArray2.readLittleEndianUnsignedInt() == 1346520407;
     }
 
     @Override
