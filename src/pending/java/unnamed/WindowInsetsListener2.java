@@ -13,7 +13,7 @@ public final class WindowInsetsListener2 implements View.OnApplyWindowInsetsList
 	@Override
 	public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
 		studio.daldefen.ottnavigator.ui.views.SafeArea safeArea = studio.daldefen.ottnavigator.ui.views.SafeArea.DEFAULT;
-		EdgeInsets bounds = ((studio.daldefen.ottnavigator.ui.views.SafeArea.Companion) null).safeArea(androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(insets, null)).insets;
+		EdgeInsets bounds = studio.daldefen.ottnavigator.ui.views.SafeArea.Companion.safeArea(androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(insets, null)).insets;
 		int start = bounds.start;
 		int end = bounds.end;
 		this.listener.updateInsets(start, end);
