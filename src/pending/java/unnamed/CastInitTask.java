@@ -34,7 +34,7 @@ public final class CastInitTask implements Action {
                     CastController.discovery = manager;
                     started = true;
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    TaskUtils.logError(e, null);
                     CastController.discovery = null;
                     started = false;
                 }
