@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * A stand-in for the ad SDK's internals: the ad request handler ServiceFactory10 kind 3 builds
- * (the first commit names it RequestHandler, which is the app's lifecycle interface). It holds its
- * executors, the remote client and the source supplier; no request is ever sent.
+ * A stand-in for the ad SDK's internals: the ad request handler ServiceFactory10 kind 3 builds. It
+ * holds its executors, the remote client and the source supplier; no request is ever sent.
  */
 public final class AdRequestHandler {
     public final Environment2 primary;

@@ -28,31 +28,31 @@ public final class ActionCallback implements Converter3, DescriptionListener {
         Object obj = this.payload;
         switch (i) {
             case 0:
-                lf6 proxy = (by6) input;
-                lb7 future = new lb7();
-                cy6 callback = new cy6(future);
-                qx6 request = (qx6) obj;
+                RemoteCallProxy proxy = (by6) input;
+                RemoteCallFuture future = new RemoteCallFuture();
+                RemoteResultCallback callback = new RemoteResultCallback(future);
+                RemoteCallRequest request = (RemoteCallRequest) obj;
                 Parcel parcel = proxy.h();
-                ii6.c(parcel, request);
-                ii6.e(parcel, callback);
+                ParcelWriter.c(parcel, request);
+                ParcelWriter.e(parcel, callback);
                 proxy.h1(parcel, 2);
                 return future;
             case 1:
-                e38 loader = (e38) obj;
-                kg7 webViewHost = loader.c.a(uca.j(), null, null);
-                kb7 pending = new kb7(webViewHost);
+                WebViewLoader loader = (WebViewLoader) obj;
+                AdWebView webViewHost = loader.c.a(uca.j(), null, null);
+                WebViewLoadFuture pending = new WebViewLoadFuture(webViewHost);
                 loader.a(webViewHost);
-                webViewHost.o().h = new b28(pending);
-                up6 urlFlag = bq6.J3;
-                webViewHost.loadUrl((String) hr6.d.c.a(urlFlag));
+                webViewHost.o().h = new PageLoadListener(pending);
+                TextFlag urlFlag = FlagTable.J3;
+                webViewHost.loadUrl((String) FlagReaderHolder.d.c.a(urlFlag));
                 return pending;
             default:
                 TimeoutDecorator decorator = (TimeoutDecorator) obj;
                 Throwable th = (Throwable) input;
-                lp6 logFlag = bq6.h2;
-                if ((Boolean) hr6.d.c.a(logFlag)) {
+                SwitchFlag logFlag = FlagTable.h2;
+                if ((Boolean) FlagReaderHolder.d.c.a(logFlag)) {
                     SignalSource signalSource = decorator.delegate;
-                    vha.B.g.h("OptionalSignalTimeout:" + signalSource.getSignalType(), th);
+                    ReporterHolder.B.g.h("OptionalSignalTimeout:" + signalSource.getSignalType(), th);
                 }
                 return LoadResults.DEFAULT;
         }

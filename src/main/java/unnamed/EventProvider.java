@@ -4,13 +4,13 @@ package unnamed;
  * The scoped binding of the component graphs: it computes its source's value on first use and then
  * keeps it. The static methods wrap a factory (or a value) into one.
  */
-public class EventProvider extends MemoProvider implements LazyHandle, LazyProvider, rv9 {
+public class EventProvider extends MemoProvider implements LazyHandle, LazyProvider, CachedBinding {
 
     public EventProvider(Object source) {
         super(0, source);
     }
 
-    /** The value, as the ad SDK's suppliers (rv9) ask for it (ComponentGraph's ServiceSupplier). */
+    /** The value, as the ad SDK's suppliers (CachedBinding) ask for it (ComponentGraph's ServiceSupplier). */
     @Override
     public Object L() {
         return get();

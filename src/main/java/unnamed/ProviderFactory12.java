@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory12 implements sv9, Provider2 {
+public final class ProviderFactory12 implements BindingSupplier, Provider2 {
     public final int kind;
     public ProviderFactory12(int i) { this.kind = i; }
     @Override

@@ -20,8 +20,8 @@ public final class PageScriptInjector extends lx6 {
 
     public final void injectScript() {
         Locale locale = Locale.getDefault();
-        up6 flag = bq6.u9;
-        String script = String.format(locale, (String) hr6.d.c.a(flag), this.scriptSource.a());
+        TextFlag flag = FlagTable.u9;
+        String script = String.format(locale, (String) FlagReaderHolder.d.c.a(flag), this.scriptSource.a());
         this.webView.evaluateJavascript(script, null);
     }
 

@@ -93,21 +93,21 @@ public final class d16 implements uc6, ww2, sv8, ev5 {
 
     public d16(nj7 nj, Context context, String name) {
         tv9 contextFactory = tv9.a(context);
-        rv9 h0Provider = nj.H0;
-        rv9 i0Provider = nj.I0;
+        CachedBinding h0Provider = nj.H0;
+        CachedBinding i0Provider = nj.I0;
         kt6 loader = new kt6(contextFactory, h0Provider, i0Provider, 2);
-        rv9 cached = rv9.b(new cl7(h0Provider, 5));
-        rv9 defaults = rv9.b(jn1.o);
-        rv9 dProvider = nj.d;
+        CachedBinding cached = CachedBinding.b(new cl7(h0Provider, 5));
+        CachedBinding defaults = CachedBinding.b(jn1.o);
+        CachedBinding dProvider = nj.d;
         tv9 cFactory = nj.C;
         // core, cached and defaults are shared by both a and b.
-        rv9 core = rv9.b(new ts8(contextFactory, dProvider, cFactory, loader, cached, defaults));
-        this.a = rv9.b(new mx7(core, cached, defaults, 2));
+        CachedBinding core = CachedBinding.b(new ts8(contextFactory, dProvider, cFactory, loader, cached, defaults));
+        this.a = CachedBinding.b(new mx7(core, cached, defaults, 2));
         tv9 nameFactory = tv9.b(name);
         aj7 module = nj.k;
-        rv9 eProvider = nj.E;
-        rv9 zProvider = nj.z;
-        this.b = rv9.b(new a48(nameFactory, core, contextFactory, cached, defaults, module, eProvider, zProvider));
+        CachedBinding eProvider = nj.E;
+        CachedBinding zProvider = nj.z;
+        this.b = CachedBinding.b(new a48(nameFactory, core, contextFactory, cached, defaults, module, eProvider, zProvider));
     }
 
     public d16(tha flagSet, SparseArray sparseArray) {

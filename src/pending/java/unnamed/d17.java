@@ -19,10 +19,10 @@ public final class d17 {
         // The lock ensures only one queue is ever built. Later instances reuse it.
         synchronized (d17.b) {
             if (a == null) {
-                bq6.a(context);
-                lp6 flag = bq6.o4;
+                FlagTable.a(context);
+                SwitchFlag flag = FlagTable.o4;
                 va6 queue;
-                if ((Boolean) hr6.d.c.a(flag)) {
+                if ((Boolean) FlagReaderHolder.d.c.a(flag)) {
                     queue = uj6.i(context);
                 } else {
                     t57 network = new t57(new sb6(9));

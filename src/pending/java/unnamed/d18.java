@@ -11,7 +11,7 @@ public final class d18 implements ow6 {
 
     @Override
     public final void a(Object obj, Map map) {
-        kg7 view = (kg7) obj;
+        AdWebView view = (AdWebView) obj;
         q7a.e("Hiding native ads overlay.");
         // 8 is View.GONE. Clearing f records that the overlay is hidden.
         view.q().setVisibility(8);

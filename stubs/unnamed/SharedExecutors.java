@@ -3,12 +3,12 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * The ad SDK's shared executors under its obfuscated name (a stand-in for the SDK's class): the
+ * The ad SDK's shared executors (a stand-in for the SDK's class, beside DefaultAuthority): the
  * SDK's pools are not rebuilt, so g is the services' one background pool (Defaults2.executor).
  */
-public final class ib7 {
+public final class SharedExecutors {
     public static final Executor g = Defaults2.executor;
 
-    private ib7() {
+    private SharedExecutors() {
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 /* Stand-in for the ad SDK's internals (ActionCallback's remote and web-view branches); no ad is ever really loaded. */
 /** A web-view host: o() gives its client, whose h is the page listener; loadUrl loads nothing here. */
-public class kg7 {
+public class AdWebView {
     public static class Client {
-        public b28 h;
+        public PageLoadListener h;
     }
 
     public final Client client = new Client();

@@ -2,15 +2,15 @@ package unnamed;
 
 /* Stand-in for the ad SDK's internals (ActionCallback's remote and web-view branches); no ad is ever really loaded. */
 /** A web-view loader: c makes the host, a(host) prepares it (nothing to prepare here). */
-public class e38 {
+public class WebViewLoader {
     public static class Factory {
-        public kg7 a(uca size, Object first, Object second) {
-            return new kg7();
+        public AdWebView a(uca size, Object first, Object second) {
+            return new AdWebView();
         }
     }
 
     public final Factory c = new Factory();
 
-    public void a(kg7 host) {
+    public void a(AdWebView host) {
     }
 }

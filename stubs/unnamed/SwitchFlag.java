@@ -1,11 +1,11 @@
 package unnamed;
 
 /* Stand-in for the ad SDK's internals (its flag table and error reporter); no ad is ever really loaded. */
-/** A text flag with its default. */
-public class up6 {
-    public final String defaultValue;
+/** A switch flag with its default. */
+public class SwitchFlag {
+    public final Boolean defaultValue;
 
-    public up6(String defaultValue) {
+    public SwitchFlag(Boolean defaultValue) {
         this.defaultValue = defaultValue;
     }
 }

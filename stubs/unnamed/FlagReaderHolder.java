@@ -2,20 +2,20 @@ package unnamed;
 
 /* Stand-in for the ad SDK's internals (its flag table and error reporter); no ad is ever really loaded. */
 /** The flag reader: d.c.a(flag) gives the flag's value, its default here. */
-public final class hr6 {
+public final class FlagReaderHolder {
     public static final class Reader {
         public Object a(Object flag) {
-            if (flag instanceof up6) {
-                return ((up6) flag).defaultValue;
+            if (flag instanceof TextFlag) {
+                return ((TextFlag) flag).defaultValue;
             }
-            if (flag instanceof lp6) {
-                return ((lp6) flag).defaultValue;
+            if (flag instanceof SwitchFlag) {
+                return ((SwitchFlag) flag).defaultValue;
             }
             return null;
         }
     }
 
-    public static final hr6 d = new hr6();
+    public static final FlagReaderHolder d = new FlagReaderHolder();
 
     public final Reader c = new Reader();
 }

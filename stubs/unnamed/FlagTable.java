@@ -2,13 +2,13 @@ package unnamed;
 
 /* Stand-in for the ad SDK's internals (its flag table and error reporter); no ad is ever really loaded. */
 /** The flags the project reads; each has the plainest default (switches off, texts empty). */
-public final class bq6 {
-    public static final up6 J3 = new up6("");
-    public static final up6 u9 = new up6("");
-    public static final lp6 h2 = new lp6(Boolean.FALSE);
-    public static final lp6 o4 = new lp6(Boolean.FALSE);
+public final class FlagTable {
+    public static final TextFlag J3 = new TextFlag("");
+    public static final TextFlag u9 = new TextFlag("");
+    public static final SwitchFlag h2 = new SwitchFlag(Boolean.FALSE);
+    public static final SwitchFlag o4 = new SwitchFlag(Boolean.FALSE);
 
-    private bq6() {
+    private FlagTable() {
     }
 
     /** Loads the flags for the context (nothing to load here). */
