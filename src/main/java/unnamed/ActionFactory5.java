@@ -18,7 +18,7 @@ public final class ActionFactory5 implements Function2 {
     public Object invoke(Object activity, Object controller) {
         switch (this.kind) {
             case 0:
-                // Does nothing: no first-commit line tells what AddItem opens (its title and glyph name nothing).
+                // Does nothing: nothing in the code tells what AddItem opens (its title and glyph name nothing).
                 return UnitObject.instance;
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);

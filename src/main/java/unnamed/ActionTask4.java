@@ -63,7 +63,7 @@ public final class ActionTask4 implements Action {
                 return UnitObject.instance;
             }
             case 24:
-                // The "yes" of the details menu's queue confirmation (TaskRunner11 19): no first-commit line tells what it does.
+                // The "yes" of the details menu's queue confirmation (TaskRunner11 19): nothing in the code tells what it does.
                 return UnitObject.instance;
             case 23:
                 return ((PlayerFocusHost) this.target).itemLoader;

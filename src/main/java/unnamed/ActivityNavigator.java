@@ -1050,7 +1050,7 @@ public class ActivityNavigator {
         }
     }
 
-    /** The list whose size the details menu's queue entry shows; no first-commit line writes it. */
+    /** The list whose size the details menu's queue entry shows; nothing writes it. */
     public final List<VodItem> queue = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** How a recommended episode is traced back to its show (MediaTypeResolver), as groupKindOf classifies. */
     public ResourceResolver fallback = ResourceResolver.DefaultResourceResolver.INSTANCE;

@@ -39,7 +39,7 @@ public final class AppPanel extends BaseDialog {
     public static final TrackStats stats = new TrackStats();
     /** The key clicked last in a player menu; a click on a channel row counts as LAST_CHANNEL. */
     public static SettingKey lastSetting;
-    /** ClickHandler3 0 reads it before launcher.open (the decompiled form of a companion read; the value is not used there). Nothing sets it. */
+    /** ClickHandler3 0 reads it before launcher.open (a companion read; the value is not used there). Nothing sets it. */
     public static SettingKey KEY;
 
     public final PlaybackController controller;

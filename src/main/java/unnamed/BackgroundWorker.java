@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * A stand-in for the ad SDK's internals: the background worker ServiceFactory10's default kind
- * builds from a context and an event logger (the first commit names it Session there, which is the
- * app's HUD state; AppComponent2 reads it as BackgroundWorker). It holds both; no ad work is done.
+ * builds from a context and an event logger (AppComponent2 reads it as BackgroundWorker). It holds
+ * both; no ad work is done.
  */
 public final class BackgroundWorker {
     public final Context context;

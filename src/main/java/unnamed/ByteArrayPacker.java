@@ -17,7 +17,7 @@ public final class ByteArrayPacker extends MessagePacker {
             flush();
             return ((ArrayBufferOutput) this.out).toByteArray();
         } catch (IOException e) {
-            // As Helper.rethrow does (Helper waits in the pending tree).
+            // As Helper.rethrow does.
             throw new RuntimeException(e);
         }
     }

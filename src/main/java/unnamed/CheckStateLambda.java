@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * An option's beforeSelect in ActivityBackupMenu's tick rows (kind 1, the only kind its caller
  * builds): after the row's toggle has run, the row's tick is set again from the getter, so the
- * sheet shows the flag as it now stands. The decompiled caller named it ActionAdapter, a name the
- * tree already gives to a response listener.
+ * sheet shows the flag as it now stands.
  */
 public final class CheckStateLambda implements Function1 {
     public final int kind;

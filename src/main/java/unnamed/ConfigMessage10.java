@@ -35,7 +35,7 @@ public final class ConfigMessage10 extends GeneratedMessage2 implements SessionP
                 return (byte) 1;
             }
             case 2: {
-                // Tink's XAesGcmKeyFormat (x_aes_gcm.proto): version = 1, params = 3; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's XAesGcmKeyFormat (x_aes_gcm.proto): version = 1, params = 3; the info string is the one protoc's lite generator gives.
                 final Object[] array = {"bitField0_", "version_", "settings_"};
                 return new ProtoMessageInfo(ConfigMessage10.DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u000b\u0003\u1009\u0000", array);
             }

@@ -36,7 +36,7 @@ public final class CounterMessage extends GeneratedMessage2 implements SessionPr
                 return (byte) 1;
             }
             case 2: {
-                // Tink's AesGcmKeyFormat (aes_gcm.proto): key_size = 2 (held in version_, which its caller sets to the key size), version = 3; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's AesGcmKeyFormat (aes_gcm.proto): key_size = 2 (held in version_, which its caller sets to the key size), version = 3; the info string is the one protoc's lite generator gives.
                 return new ProtoMessageInfo(CounterMessage.DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0002\u0003\u0002\u0000\u0000\u0000\u0002\u000b\u0003\u000b", new Object[]{"version_", "count_"});
             }
             case 3: {

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * A stand-in for the ad SDK's internals: the event logger ServiceFactory19's default kind builds
- * from the device info (the first commit names the EventLogger interface itself). It holds the
- * device info and keeps nothing it is told; no ad event is ever sent.
+ * from the device info. It holds the device info and keeps nothing it is told; no ad event is ever
+ * sent.
  */
 public final class DeviceEventLogger implements EventLogger {
     public final DeviceInfo deviceInfo;

@@ -71,7 +71,7 @@ public final class DeviceType2 {
         public final boolean phone;
         public final boolean tablet;
         public final boolean tv;
-        /** The first commit's name for the phone flag (the touch layout: orientation preference, night mode, no TV window padding). */
+        /** The phone flag under a second name (the touch layout: orientation preference, night mode, no TV window padding). */
         public final boolean enabled;
         public final DeviceType deviceType;
         public final DeviceType type;

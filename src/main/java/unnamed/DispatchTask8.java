@@ -76,7 +76,7 @@ public final class DispatchTask8 implements Action {
             case 4: {
                 final Activity host = (Activity) activity;
                 // The provider's load dialog (PlaylistHolder, as AdShowTask opens it), then the
-                // provider list again; the decompiled name OptionDialog is the option sheet's window.
+                // provider list again.
                 new PlaylistHolder((ProviderRegistry.ProviderEntry) state, null,
                                 new IndexedAction(26, (CastDialogHelper) callback), null, null, 54).show(host);
                 obj = UnitObject.instance;

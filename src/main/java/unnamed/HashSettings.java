@@ -58,7 +58,7 @@ public final class HashSettings extends GeneratedMessage2
                 return (byte) 1;
             }
             case 2: {
-                // Tink's HmacParams (hmac.proto): hash = 1 (enum), tag_size = 2; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's HmacParams (hmac.proto): hash = 1 (enum), tag_size = 2; the info string is the one protoc's lite generator gives.
                 Object[] array = new Object[]{"hashType_", "length_"};
                 return new ProtoMessageInfo(HashSettings.DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000c\u0002\u000b", array);
             }

@@ -4,7 +4,7 @@ package unnamed;
  * Values of SettingsDefaults2's entries whose code is not in the tree, by kind: 13 and 14 supply
  * the defaults of optionC and optionM0 (none is known, so they give none and the stored value
  * alone counts), 15 the title of optionBigJ, which shows the setting's key as the settings titles
- * whose labels were lost do.
+ * without a label do.
  */
 public final class IndexSupplier implements Action {
     public final int kind;

@@ -44,7 +44,7 @@ public final class ItemCallback implements Function1, Action {
                 ((ProviderMenu2) this.target).showMenu(null);
                 return UnitObject.instance;
             case 6:
-                // One to ten minutes after the start (ActionRunner4 15): no first-commit line tells what it does.
+                // One to ten minutes after the start (ActionRunner4 15): nothing in the code tells what it does.
                 return UnitObject.instance;
             case 9:
                 // Back from ItemEditor's codec sheet (DispatchTask2 13) to the editor's sheet.

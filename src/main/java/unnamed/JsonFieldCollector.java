@@ -16,7 +16,7 @@ public final class JsonFieldCollector implements Function1, UnaryFunction {
     public final ChannelData data;
     public final JsonReader reader;
     public final Map extras;
-    // Slot of the decompiled dispatcher this callback came from: 0 a backup's fields, 1 a named field, 2 a text entry's result, 3 a channel entry.
+    // Which callback this is: 0 a backup's fields, 1 a named field, 2 a text entry's result, 3 a channel entry.
     public final int kind;
 
     /** Kind 2 (DeferredCall3 kind 1): a text entry's dialog result, for the entry, its context and its parent page. */

@@ -87,7 +87,7 @@ public final class KeyMessage extends GeneratedMessage2 implements SessionProvid
                 }
                 return new KeyMessage();
             }
-            // Tink's AesCmacKey (aes_cmac.proto): version = 1, key_value = 2, params = 3; the info lost in the first commit is the one protoc's lite generator gives.
+            // Tink's AesCmacKey (aes_cmac.proto): version = 1, key_value = 2, params = 3; the info string is the one protoc's lite generator gives.
             Object[] objectArr = {"bitField0", "version", "keyValue", "params"};
             KeyMessage keyMessage = DEFAULT_INSTANCE;
             return new ProtoMessageInfo(keyMessage, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\n\u0003\u1009\u0000", objectArr);

@@ -52,7 +52,7 @@ public final class LogoPackTask implements Action{
                     LogoCache.instance.clear();
                     LogoPackManager.enabled = false;
                     // A follow-up task is scheduled with a delay of 500 once the pack is gone.
-                    // the logo matching (DefaultValueSupplier kind 4; the decompiled DeferredTask 4)
+                    // the logo matching (DefaultValueSupplier kind 4)
                     Analytics.schedule(500, new DefaultValueSupplier(4));
                     return UnitObject.instance;
                 } else {

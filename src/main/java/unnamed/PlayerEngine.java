@@ -14,7 +14,7 @@ import java.util.List;
  * video size. The base keeps the flags that every engine reports the same way.
  */
 public abstract class PlayerEngine implements SeekListener {
-    /** Restarts a playback in the engine a new codec choice gives (the first commit's PlayerEngine.INSTANCE). */
+    /** Restarts a playback in the engine a new codec choice gives. */
     public static final Switcher instance = new Switcher();
 
     public static final class Switcher {

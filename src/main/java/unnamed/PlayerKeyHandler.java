@@ -922,8 +922,7 @@ public final class PlayerKeyHandler implements NavigationHandler {
                     break;
                 case 62:
                     // 62 and 63 leave the main screen's other (activity, controller) actions: its search
-                    // page (the search menu item's click) and its channel list sheet. The decompiled
-                    // names (ActionAdapter 1, ActionHandler 1) are the tree's response listener and load row.
+                    // page (the search menu item's click) and its channel list sheet.
                     MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new PremiumAction(3));
                     playback.activity.finish();
                     break;

@@ -167,7 +167,7 @@ public final class Prefs {
     public static final Setting<Boolean> displayToggle = new Setting<>("display_toggle", true);
     /** match the display mode to the stream */
     public static final Setting<Boolean> enabledPref = new Setting<>("enabled_pref", false);
-    /** the archive's programme index (ProgrammeCache.isEnabled, where the first commit gives it enabledPref's name too) */
+    /** the archive's programme index (ProgrammeCache.isEnabled reads it) */
     public static final Setting<Boolean> archiveIndex = new Setting<>("archive_index", true);
     /** blank: no mode is forced */
     public static final Setting<String> forcedModePref = new Setting<>("forced_mode_pref", "");

@@ -36,7 +36,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
             case 0:
                 return (byte) 1;
             case 2:
-                // Tink's AesCtrHmacAeadKeyFormat (aes_ctr_hmac_aead.proto): aes_ctr_key_format = 1, hmac_key_format = 2; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's AesCtrHmacAeadKeyFormat (aes_ctr_hmac_aead.proto): aes_ctr_key_format = 1, hmac_key_format = 2; the info string is the one protoc's lite generator gives.
                 Object[] objArr = new Object[]{"bitField0", "config", "options"};
                 String str = "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1009\u0001";
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, str, objArr);

@@ -60,7 +60,7 @@ public final class ProtoMessage14 extends GeneratedMessage2 implements SessionPr
          case 0:
             return (byte) 1;
          case 2:
-            // Tink's HmacKeyFormat (hmac.proto): params = 1, key_size = 2, version = 3; the info lost in the first commit is the one protoc's lite generator gives.
+            // Tink's HmacKeyFormat (hmac.proto): params = 1, key_size = 2, version = 3; the info string is the one protoc's lite generator gives.
             Object[] objects = new Object[]{"bitField", "settings", "count", "version"};
             ProtoMessage14 defaultInstance = DEFAULT_INSTANCE;
             return new ProtoMessageInfo(defaultInstance, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u000b\u0003\u000b", objects);

@@ -31,7 +31,7 @@ public final class ProtoMessage7 extends GeneratedMessage2 implements SessionPro
             case 0:
                 return (byte) 1;
             case 2:
-                // Tink's AesCmacParams (aes_cmac.proto): tag_size = 1; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's AesCmacParams (aes_cmac.proto): tag_size = 1; the info string is the one protoc's lite generator gives.
                 Object[] fields = {"flags"};
                 ProtoMessage7 instance = ProtoMessage7.defaultInstance;
                 return new ProtoMessageInfo(instance, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b", fields);

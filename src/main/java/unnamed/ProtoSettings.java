@@ -46,7 +46,7 @@ public final class ProtoSettings extends GeneratedMessage2 implements SessionPro
             case 0:
                 return (byte) 1;
             case 2:
-                // Tink's AesGcmSivKey (aes_gcm_siv.proto): version = 1 (held in bitField0), key_value = 3; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's AesGcmSivKey (aes_gcm_siv.proto): version = 1 (held in bitField0), key_value = 3; the info string is the one protoc's lite generator gives.
                 Object[] objArr = {"bitField0", "data"};
                 ProtoSettings protoSettings = DEFAULT_INSTANCE;
                 return new ProtoMessageInfo(protoSettings, "\u0000\u0002\u0000\u0000\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u000b\u0003\n", objArr);

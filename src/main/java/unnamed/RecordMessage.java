@@ -52,7 +52,7 @@ public final class RecordMessage extends GeneratedMessage2 implements SessionPro
                 return (byte)1;
             }
             case 2: {
-                // Tink's ChaCha20Poly1305Key (chacha20_poly1305.proto): version = 1 (held in bitField0), key_value = 2; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's ChaCha20Poly1305Key (chacha20_poly1305.proto): version = 1 (held in bitField0), key_value = 2; the info string is the one protoc's lite generator gives.
                 Object[] objects = new Object[]{"bitField0", "record"};
                 return new ProtoMessageInfo(RecordMessage.DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\n", objects);
             }

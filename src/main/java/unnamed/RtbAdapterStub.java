@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Stand-in for the remote side of the ad SDK's bidding adapter
  * (com.google.android.gms.ads.internal.mediation.client.rtb.IRtbAdapter), which is not rebuilt here:
  * it keeps the binder it is given and sends nothing; every call fails with a RemoteException, which
- * the callers treat as an unreachable adapter. It waits in src/pending with RtbAdapter.
+ * the callers treat as an unreachable adapter.
  */
 public final class RtbAdapterStub extends RemoteProxy implements RtbAdapter {
     public RtbAdapterStub(IBinder binder, String descriptor, int version) {

@@ -76,7 +76,7 @@ public final class ServiceFactory10 implements Provider2 {
                     // The cache duration is read from LongFlags.duration on every call.
                     return new CachingProvider(delegate, (Long) LongFlags.duration.value(), serviceConfig, fallbackOrigin, trackingClient);
                 }
-            // Any kind other than 0 to 4 builds a Session.
+            // Any kind other than 0 to 4 builds a BackgroundWorker.
             default:
                 {
                     Context context = ((ContextProvider2) second).getContext();

@@ -42,7 +42,7 @@ public final class SettingsDetail extends GeneratedMessage2 implements SessionPr
                 return Byte.valueOf((byte) 1);
             }
             case 2: {
-                // Tink's AesEaxParams (aes_eax.proto): iv_size = 1; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's AesEaxParams (aes_eax.proto): iv_size = 1; the info string is the one protoc's lite generator gives.
                 Object[] objArr = {"size"};
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b", objArr);
             }

@@ -182,9 +182,9 @@ public final class SettingsLookup implements Callback1 {
             case 17: {
                 ActivityContext ac = (ActivityContext) o;
                 String value = AppPrefs.folderPref.getValue(true);
-                // The logo pack folder (LogoPackTask mode 0: loaded, or removed when blank; the
-                // decompiled name SettingsAction is the backup menu's). It is read now, but the
-                // action runs later in the background (Analytics.submit), so this returns first.
+                // The logo pack folder (LogoPackTask mode 0: loaded, or removed when blank). It is
+                // read now, but the action runs later in the background (Analytics.submit), so this
+                // returns first.
                 Analytics.submit(Analytics.INSTANCE, new LogoPackTask(value, 0));
                 return UnitObject.instance;
             }

@@ -63,7 +63,7 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
                 }
                 return new SettingsMessage3();
             }
-            // Tink's KmsAeadKey (kms_aead.proto): version = 1, params = 2; the info lost in the first commit is the one protoc's lite generator gives.
+            // Tink's KmsAeadKey (kms_aead.proto): version = 1, params = 2; the info string is the one protoc's lite generator gives.
             Object[] objects = {"bitField", "count", "config"};
             SettingsMessage3 defaultInstance = DEFAULT_INSTANCE;
             return new ProtoMessageInfo(defaultInstance, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\u1009\u0000", objects);

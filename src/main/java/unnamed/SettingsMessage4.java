@@ -23,7 +23,7 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
             case 0:
                 return (byte) 1;
             case 2:
-                // Tink's KmsEnvelopeAeadKey (kms_envelope.proto): version = 1, params = 2; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's KmsEnvelopeAeadKey (kms_envelope.proto): version = 1, params = 2; the info string is the one protoc's lite generator gives.
                 objects = new Object[]{"bitField0", "value", "settings"};
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\u1009\u0000", objects);
             case 3:

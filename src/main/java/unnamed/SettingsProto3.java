@@ -52,7 +52,7 @@ public final class SettingsProto3 extends GeneratedMessage2 implements SessionPr
                 return Byte.valueOf((byte) 1);
             }
             case 2: {
-                // Tink's AesEaxKeyFormat (aes_eax.proto): params = 1, key_size = 2; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's AesEaxKeyFormat (aes_eax.proto): params = 1, key_size = 2; the info string is the one protoc's lite generator gives.
                 Object[] objArr = {"bitField", "detail", "count"};
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u000b", objArr);
             }

@@ -5,8 +5,8 @@ import android.view.View;
 import java.lang.ref.Reference;
 
 /**
- * A side sheet's settling step (DispatchRunnable11 kind 9) under the short names its first-commit
- * lines read: a the state to settle to, b whether the step is posted, c the step itself, this$0
+ * A side sheet's settling step (DispatchRunnable11 kind 9) under the short names its callers
+ * read: a the state to settle to, b whether the step is posted, c the step itself, this$0
  * the sheet. The served material jar keeps SideSheetBehavior's settling tracker and fields
  * private, so this small type holds them.
  */

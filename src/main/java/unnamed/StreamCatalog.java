@@ -5,8 +5,7 @@ public final class StreamCatalog {
 
     /**
      * One live stream of the list (StreamJsonHandler's default kind fills it field by field). It is
-     * the record that SwitchTask2 reads as XtreamProvider.AccountInfo (the first commit declares its
-     * ten fields, in this order, as XtreamProvider.UserInfo).
+     * the record that SwitchTask2 reads as XtreamProvider.AccountInfo.
      */
     public static class AccountInfo {
         public String name;

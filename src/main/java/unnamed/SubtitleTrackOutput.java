@@ -17,7 +17,7 @@ import java.io.InterruptedIOException;
 import java.util.Arrays;
 
 /**
- * The text track of a ChannelWrapper (kind 1, formerly k56): a subtitle format that the decoder
+ * The text track of a ChannelWrapper (kind 1): a subtitle format that the decoder
  * factory supports is decoded as its samples arrive, and each cue change is handed on as a sample
  * of ExoPlayer's encoded cues (TEXT_EXOPLAYER_CUES, CueEncoder), as ExoPlayer's SubtitleExtractor
  * writes them; any other format passes through unchanged.

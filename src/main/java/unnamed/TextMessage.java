@@ -16,7 +16,7 @@ public final class TextMessage extends GeneratedMessage2 implements SessionProvi
                 return (byte) 1;
             }
             case 2: {
-                // Tink's KmsAeadKeyFormat (kms_aead.proto): key_uri = 1; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's KmsAeadKeyFormat (kms_aead.proto): key_uri = 1; the info string is the one protoc's lite generator gives.
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"text_"});
             }
             case 3: {

@@ -35,7 +35,7 @@ public final class TileAction implements Action {
                 // as the row's held confirm (LazyValueSupplier2) does with the menu's own list.
                 return new LazyValueSupplier2((ProviderMenu2) this.target, new LazyValue2<>(new DeferredValueTask(1))).invoke();
             case 6:
-                // 2.5 s after the start (ActionRunner4 15): no first-commit line tells what it does.
+                // 2.5 s after the start (ActionRunner4 15): nothing in the code tells what it does.
                 return UnitObject.instance;
             case 10:
                 // Back from ItemEditor's catch-up type sheet (TaskRunner7) to the editor's sheet.

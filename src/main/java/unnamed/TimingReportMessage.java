@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The report of a request's timings (TaskResultMapper): one TimingMessage per recorded step, in
- * the order they were added. Its message info is emptied as the tree's other messages'.
+ * the order they were added. Its message info's text is empty, as in the tree's other messages.
  */
 public final class TimingReportMessage extends GeneratedMessage2 implements SessionProvider {
     private static final TimingReportMessage DEFAULT_INSTANCE;

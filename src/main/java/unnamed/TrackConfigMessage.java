@@ -46,7 +46,7 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
             case 0:
                 return (byte) 1;
             case 2: {
-                // version = 1, aes_ctr_key = 2, hmac_key = 3 (Tink's AesCtrHmacAeadKey); the info lost in the first commit is the one protoc's lite generator gives.
+                // version = 1, aes_ctr_key = 2, hmac_key = 3 (Tink's AesCtrHmacAeadKey); the info string is the one protoc's lite generator gives.
                 Object[] objects = new Object[]{"bitField0", "count", "config", "options"};
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\u1009\u0000\u0003\u1009\u0001", objects);
             }

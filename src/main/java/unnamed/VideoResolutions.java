@@ -5,9 +5,8 @@ import java.util.List;
 import java.util.Locale;
 
 public final class VideoResolutions {
-    // The buffer tables' values are lost in the first commit ({}), yet every player indexes them at
-    // the buffer level 0..4; each level takes ExoPlayer's own defaults (DefaultLoadControl): the
-    // buffer to start playback with, in ms ...
+    // Every player indexes the buffer tables at the buffer level 0..4; each level takes ExoPlayer's
+    // own defaults (DefaultLoadControl): the buffer to start playback with, in ms ...
     public static final int[] EMPTY_INTS = {2500, 2500, 2500, 2500, 2500};
     public static final List<String> PLACEHOLDER_NAMES = Arrays.asList(new String[]{"", "", "", ""});
     // ... and the level's whole buffer (ExoPlayer's buffer, VLC's network caching cap), in ms.

@@ -3,11 +3,10 @@ package unnamed;
 /**
  * What a view animation tells its listener, as ViewAnimator.setListener2 takes it: onStart comes
  * as onAnimationStart, onStop (the end) as onAnimationEnd; a cancelled animation tells nothing more.
- * AnimatorGroup's counting callback and ShowViewAnimator are of this kind (the first commit's
- * KvLog kind 20).
+ * AnimatorGroup's counting callback and ShowViewAnimator are of this kind (kind 20).
  */
 public abstract class ViewAnimatorListener implements Lifecycle {
-    /** The first commit's kind number of this listener (20). */
+    /** The kind number of this listener (20). */
     public final int kind;
 
     public ViewAnimatorListener(int kind) {

@@ -71,7 +71,7 @@ public final class ViewsInitLambda implements Action, Runnable {
                 return UnitObject.instance;
             }
             case 9:
-                // After the start's disk-full warning (ActionTask6 7): no first-commit line tells what it does.
+                // After the start's disk-full warning (ActionTask6 7): nothing in the code tells what it does.
                 return UnitObject.instance;
             case 16: {
                 // The height of the description view's media (ShowDescriptionView.initMediaViews):

@@ -4,8 +4,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * Writes the sample metadata of an MPEG-4 part 2 / H.263 video stream: one sample per VOP (start
- * code 0xB6), a key frame when its coding type is I (the first commit's second NalUnitReader; no
- * caller names it as that).
+ * code 0xB6), a key frame when its coding type is I.
  */
 public final class VopSampleReader {
     public boolean awaitingBody;

@@ -64,7 +64,7 @@ public final class lm9 extends GeneratedMessage2 implements SessionProvider {
             case 0:
                 return (byte) 1;
             case 2:
-                // Tink's HmacKey (hmac.proto): version = 1, params = 2, key_value = 3; the info lost in the first commit is the one protoc's lite generator gives.
+                // Tink's HmacKey (hmac.proto): version = 1, params = 2, key_value = 3; the info string is the one protoc's lite generator gives.
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\u1009\u0000\u0003\n", new Object[]{"bitField0", "version", "params", "keyValue"});
             case 3:
                 return new lm9();

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Content read from an input source (the first commit's second StreamSource; no caller names it as StreamSource). */
+/** Content read from an input source. */
 public final class InputContentSource implements ContentSource {
     public final InputSource in;
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import studio.daldefen.ottnavigator.BaseApplication;
 
-/** Job 1: the application starts, sets up its settings, providers and licence state and runs the first-run migration. */
+/** The application starts, sets up its settings, providers and licence state and runs the first-run migration. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** Job 5: channels of a playlist (served from 127.0.0.1) show on the main screen's home page, by category. */
+/** Channels of a playlist (served from 127.0.0.1) show on the main screen's home page, by category. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** Job 5: the channel manager. */
+/** The channel manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagerJobTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import studio.daldefen.ottnavigator.MainActivity;
 
-/** Job 6: the main menu shows the settings sections; a section opens its page. */
+/** The main menu shows the settings sections; a section opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 

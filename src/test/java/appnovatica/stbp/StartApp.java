@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** Falls back to a plain Application, and says so, while the manifest's one is still pending. */
+    /** Falls back to a plain Application, and says so, when the manifest's one is not in the build. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass, defaultInjector().bind(GlobalConfigProvider.class, Runner::globalConfig).build());

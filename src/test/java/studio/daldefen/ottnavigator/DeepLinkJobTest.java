@@ -20,7 +20,7 @@ import unnamed.ChannelListJobTest;
 import unnamed.ContentGroup;
 import unnamed.VodItem;
 
-/** Job 3: ACTION_VIEW <package>://channel/<id> and <package>://vod/<id>?play=1 reach the running main screen. */
+/** ACTION_VIEW <package>://channel/<id> and <package>://vod/<id>?play=1 reach the running main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
 

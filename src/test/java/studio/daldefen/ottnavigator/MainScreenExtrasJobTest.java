@@ -26,7 +26,7 @@ import studio.daldefen.ottnavigator.recording.Recording;
 import studio.daldefen.ottnavigator.recording.RecordingManager;
 import studio.daldefen.ottnavigator.recording.RecordingRepository;
 
-/** Job 2: MainActivity's start extras open that channel (in the archive from "_auto_open_vid_from"), VOD item or recording. */
+/** MainActivity's start extras open that channel (in the archive from "_auto_open_vid_from"), VOD item or recording. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenExtrasJobTest {
 

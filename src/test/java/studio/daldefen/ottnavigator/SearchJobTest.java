@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ChannelListJobTest;
 import unnamed.SearchFragment;
 
-/** Job 4: ACTION_SEARCH opens the search page with the query, whose channel plays when tapped; the search key stays premium-gated. */
+/** ACTION_SEARCH opens the search page with the query, whose channel plays when tapped; the search key stays premium-gated. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 

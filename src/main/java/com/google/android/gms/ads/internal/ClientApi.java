@@ -2,8 +2,7 @@
  * Stand-in for the Google Mobile Ads SDK's client API (the ad service's implementation of IClientApi,
  * which ships in the full ads SDK and is not served here): ads are not rebuilt. It creates no ad
  * manager, loader or service: each call answers null, so its callers report that no ad service is
- * there (a rewarded load fails with AdLoadException). It waits in src/pending with ClientApiStub, its
- * supertype; once that compiles it belongs in stubs/.
+ * there (a rewarded load fails with AdLoadException).
  */
 package com.google.android.gms.ads.internal;
 
