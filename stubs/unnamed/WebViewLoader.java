@@ -4,7 +4,7 @@ package unnamed;
 /** A web-view loader: c makes the host, a(host) prepares it (nothing to prepare here). */
 public class WebViewLoader {
     public static class Factory {
-        public AdWebView a(uca size, Object first, Object second) {
+        public AdWebView a(WebViewSize size, Object first, Object second) {
             return new AdWebView();
         }
     }

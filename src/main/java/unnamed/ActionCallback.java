@@ -28,7 +28,7 @@ public final class ActionCallback implements Converter3, DescriptionListener {
         Object obj = this.payload;
         switch (i) {
             case 0:
-                RemoteCallProxy proxy = (by6) input;
+                RemoteCallProxy proxy = (RequestServiceProxy) input;
                 RemoteCallFuture future = new RemoteCallFuture();
                 RemoteResultCallback callback = new RemoteResultCallback(future);
                 RemoteCallRequest request = (RemoteCallRequest) obj;
@@ -39,7 +39,7 @@ public final class ActionCallback implements Converter3, DescriptionListener {
                 return future;
             case 1:
                 WebViewLoader loader = (WebViewLoader) obj;
-                AdWebView webViewHost = loader.c.a(uca.j(), null, null);
+                AdWebView webViewHost = loader.c.a(WebViewSize.j(), null, null);
                 WebViewLoadFuture pending = new WebViewLoadFuture(webViewHost);
                 loader.a(webViewHost);
                 webViewHost.o().h = new PageLoadListener(pending);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OptionalValue implements BindingSupplier, pv9, DependencyProvider2 {
+public final class OptionalValue implements BindingSupplier, LazyBinding, DependencyProvider2 {
     public static final OptionalValue EMPTY = new OptionalValue(null);
     public final Object value;
 

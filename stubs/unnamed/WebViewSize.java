@@ -2,11 +2,11 @@ package unnamed;
 
 /* Stand-in for the ad SDK's internals (ActionCallback's remote and web-view branches); no ad is ever really loaded. */
 /** The web view's size settings (none here). */
-public final class uca {
-    private uca() {
+public final class WebViewSize {
+    private WebViewSize() {
     }
 
-    public static uca j() {
-        return new uca();
+    public static WebViewSize j() {
+        return new WebViewSize();
     }
 }

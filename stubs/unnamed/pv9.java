@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A type of the ad SDK's component graph (a stand-in for the SDK's obfuscated interface of that
- * name): a binding that gives its value when first asked (OptionalValue is one); L gives the value.
- */
-public interface pv9 {
-    Object L();
-}
