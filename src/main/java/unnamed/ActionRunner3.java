@@ -16,13 +16,13 @@ public final class ActionRunner3 implements Action {
         switch (i) {
             case 0:
                 panel.reload();
-                return iz4.a;
+                return KotlinUnit.a;
             case 1:
                 panel.hide(true);
-                return iz4.a;
+                return KotlinUnit.a;
             default:
                 panel.update();
-                return iz4.a;
+                return KotlinUnit.a;
         }
     }
 }

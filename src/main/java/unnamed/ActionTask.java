@@ -86,7 +86,7 @@ public final class ActionTask implements Action {
          xy1 callback = (xy1) this.third;
          zy1 listener = (zy1) this.fourth;
          ChannelManageDialog.EditGuard.runIfEditable(new DispatchTask(source, host, callback, listener, 0), host);
-         return iz4.a;
+         return KotlinUnit.a;
       }
       case 1: {
          if (this.first instanceof ChannelJsonLambda) {
@@ -98,7 +98,7 @@ public final class ActionTask implements Action {
          xy1 callback = (xy1) this.third;
          LazyValue2 lazyValue = DialogHelper.primaryCode;
          DialogHelper.requestAccess(host, 2, true, new GrantedAction(host, target, lazy, callback));
-         return iz4.a;
+         return KotlinUnit.a;
       }
       case 2: {
          AppLifecycle item = (AppLifecycle) this.first;
@@ -124,7 +124,7 @@ public final class ActionTask implements Action {
             }
          }
 
-         return iz4.a;
+         return KotlinUnit.a;
       }
       case 3: {
          AppLifecycle item = (AppLifecycle) this.first;
@@ -142,7 +142,7 @@ public final class ActionTask implements Action {
             runner.invoke();
          }
 
-         return iz4.a;
+         return KotlinUnit.a;
       }
       case 4: {
          VlcPlayer player = (VlcPlayer) this.first;
@@ -150,10 +150,10 @@ public final class ActionTask implements Action {
          String url = (String) this.third;
          String userAgent = (String) this.fourth;
          MediaPlayer mediaPlayer = player.mediaPlayer;
-         iz4 result;
-         // Without a player nothing happens, and the result is iz4.a either way.
+         KotlinUnit result;
+         // Without a player nothing happens, and the result is KotlinUnit.a either way.
          if (mediaPlayer == null) {
-            result = iz4.a;
+            result = KotlinUnit.a;
          } else {
             // Playback stops before the new media replaces the current one.
             mediaPlayer.stop();
@@ -170,7 +170,7 @@ public final class ActionTask implements Action {
             // follows.
             media.release();
             mediaPlayer.play();
-            result = iz4.a;
+            result = KotlinUnit.a;
          }
 
          return result;
@@ -206,12 +206,12 @@ public final class ActionTask implements Action {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(delivery, delay);
          }
 
-         return iz4.a;
+         return KotlinUnit.a;
       }
       case 15: {
          // End of playback with no next item to offer: the player screen closes.
          ((studio.daldefen.ottnavigator.VodPlayer) this.first).activity.finish();
-         return iz4.a;
+         return KotlinUnit.a;
       }
       case 6: {
          VodItem item = (VodItem) this.first;
@@ -226,12 +226,12 @@ public final class ActionTask implements Action {
             onPrimary.invoke();
          }
 
-         return iz4.a;
+         return KotlinUnit.a;
       }
       case 7: {
          VodItem parent = (VodItem) this.first;
          JsonReader reader = (JsonReader) this.second;
-         iw3 fallbackText = (iw3) this.third;
+         ObjectRef fallbackText = (ObjectRef) this.third;
          ArrayList items = (ArrayList) this.fourth;
          VodItem group = new VodItem(parent, ContentGroup.DeferredGroup);
          JsonUtils.forEachField(reader, new ActionDispatcher8(group, 10, reader));
@@ -253,7 +253,7 @@ public final class ActionTask implements Action {
 
          XmlLoader.instance.applyTitle(info, summary, null, LocaleUtil.isEastSlavic());
          items.add(group);
-         return iz4.a;
+         return KotlinUnit.a;
       }
       default: {
          SortOrderMenu menu = (SortOrderMenu) this.first;
@@ -264,7 +264,7 @@ public final class ActionTask implements Action {
          // the new setting.
          menu.state.setFilter(value);
          actionMenu.applyChecks((List) filter.invoke());
-         return iz4.a;
+         return KotlinUnit.a;
       }
       }
    }

@@ -38,17 +38,17 @@ public final class AdapterSheet extends BaseDialog {
     @Override
     public final void show(Activity activity) {
         // The panel's construction loads the binder, so its entries are listed once the panel stands.
-        ((BaseItemBinder) binder).onSelect = (kotlin.jvm.functions.Function3<String, List, Object, iz4>) (title, entries, selected) -> {
+        ((BaseItemBinder) binder).onSelect = (kotlin.jvm.functions.Function3<String, List, Object, KotlinUnit>) (title, entries, selected) -> {
             ((Handler) TaskUtils.mainHandler.getValue()).post(() -> {
                 panel.holder.emptyText.setText(title);
                 panel.holder.resultsList.submitList(entries, false);
                 panel.holder.resultsList.selectItem(selected, null);
             });
-            return iz4.a;
+            return KotlinUnit.a;
         };
         binder.onDismiss = () -> {
             dismissDialog();
-            return iz4.a;
+            return KotlinUnit.a;
         };
         super.show(activity);
         ViewGroup content = (ViewGroup) this.dialog.findViewById(android.R.id.content);
@@ -61,7 +61,7 @@ public final class AdapterSheet extends BaseDialog {
                 onChannel.invoke(channel);
             }
             dismissDialog();
-            return iz4.a;
+            return KotlinUnit.a;
         };
         this.dialog.show();
     }

@@ -117,9 +117,9 @@ public final class Analytics {
     /** An analytics record made on a screen; its callback, if any, is handed the screen and the record. */
     public static class Event {
         public final String name;
-        public BiAction<Screen, Event, iz4> callback;
+        public BiAction<Screen, Event, KotlinUnit> callback;
 
-        public Event(String name, BiAction<Screen, Event, iz4> callback) {
+        public Event(String name, BiAction<Screen, Event, KotlinUnit> callback) {
             this.name = name;
             this.callback = callback;
         }
@@ -127,7 +127,7 @@ public final class Analytics {
 
     /** A record that follows its screen's state: its callback runs again when the main menu's state changes. */
     public static class Tracker extends Event {
-        public Tracker(String name, BiAction<Screen, Event, iz4> callback) {
+        public Tracker(String name, BiAction<Screen, Event, KotlinUnit> callback) {
             super(name, callback);
         }
     }

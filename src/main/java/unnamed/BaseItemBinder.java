@@ -7,11 +7,11 @@ import java.util.List;
 public abstract class BaseItemBinder<H extends RecyclerView.ViewHolder, T> {
 
     public final boolean expandable;
-    public final xy1<iz4> onStart;
-    public xy1<iz4> onDismiss;
-    public kotlin.jvm.functions.Function1<? super Channel, iz4> onTextChanged;
-    public kotlin.jvm.functions.Function1<? super ItemsUpdate, iz4> onItemsChanged;
-    public kotlin.jvm.functions.Function3<String, List<? extends T>, T, iz4> onSelect;
+    public final xy1<KotlinUnit> onStart;
+    public xy1<KotlinUnit> onDismiss;
+    public kotlin.jvm.functions.Function1<? super Channel, KotlinUnit> onTextChanged;
+    public kotlin.jvm.functions.Function1<? super ItemsUpdate, KotlinUnit> onItemsChanged;
+    public kotlin.jvm.functions.Function3<String, List<? extends T>, T, KotlinUnit> onSelect;
 
     /**
      * Every callback starts with a default instance, so none is null unless a caller assigns null.

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public class BinaryHeap<T extends ir4 & Comparable<? super T>> {
+public class BinaryHeap<T extends ThreadSafeHeapNode & Comparable<? super T>> {
     private volatile int _size$volatile;
     public T[] heap;
     public static final AtomicIntegerFieldUpdater sizeUpdater = AtomicIntegerFieldUpdater.newUpdater(BinaryHeap.class, "_size$volatile");
 
     public final void add(mp1.a node) {
         node.a((mp1.b) this);
-        ir4[] items = this.heap;
+        ThreadSafeHeapNode[] items = this.heap;
         AtomicIntegerFieldUpdater updater = sizeUpdater;
         if (items == null) {
-            items = new ir4[4];
+            items = new ThreadSafeHeapNode[4];
             this.heap = (T[]) items;
         } else if (updater.get(this) >= items.length) {
             items = Arrays.copyOf(items, updater.get(this) * 2);
@@ -72,7 +72,7 @@ public class BinaryHeap<T extends ir4 & Comparable<? super T>> {
                 }
             }
         }
-        ir4 removed = items[updater.get(this)];
+        ThreadSafeHeapNode removed = items[updater.get(this)];
         removed.a(null);
         removed.setIndex(-1);
         items[updater.get(this)] = null;
@@ -81,8 +81,8 @@ public class BinaryHeap<T extends ir4 & Comparable<? super T>> {
 
     public final void swap(int i, int j) {
         T[] items = this.heap;
-        ir4 second = items[j];
-        ir4 first = items[i];
+        ThreadSafeHeapNode second = items[j];
+        ThreadSafeHeapNode first = items[i];
         items[i] = (T) second;
         items[j] = (T) first;
         second.setIndex(i);

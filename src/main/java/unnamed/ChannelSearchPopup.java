@@ -9,9 +9,9 @@ import android.app.Dialog;
  */
 public final class ChannelSearchPopup {
     public final Dialog dialog;
-    public final BiCallback<Channel, ListItem, iz4> playListener;
+    public final BiCallback<Channel, ListItem, KotlinUnit> playListener;
 
-    public ChannelSearchPopup(Dialog dialog, BiCallback<Channel, ListItem, iz4> playListener) {
+    public ChannelSearchPopup(Dialog dialog, BiCallback<Channel, ListItem, KotlinUnit> playListener) {
         this.dialog = dialog;
         this.playListener = playListener;
     }

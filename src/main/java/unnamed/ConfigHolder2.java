@@ -8,7 +8,7 @@ public final class ConfigHolder2 {
     public final void clearCache() {
         synchronized (this) {
             cachedConfig = null;
-            iz4 unit = iz4.a;
+            KotlinUnit unit = KotlinUnit.a;
         }
     }
 

@@ -468,7 +468,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
 
     /**
      * Turns the completed state into a value or a Failure wrapper before resuming. With
-     * useContext, delegate must be a hg1, because its context elements are
+     * useContext, delegate must be a DispatchedContinuation, because its context elements are
      * applied around the resume.
      */
     public static final void resumeCoroutine(CompletableState state, Continuation2 delegate, boolean useContext) {
@@ -482,7 +482,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         }
 
         if (useContext) {
-            hg1 dispatchedContinuation = (hg1) delegate;
+            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate;
             Continuation2 continuation = dispatchedContinuation.continuation;
             Object value = dispatchedContinuation.value;
             ElementContext context = continuation.getContext();

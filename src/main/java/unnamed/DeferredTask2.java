@@ -188,7 +188,7 @@ public final class DeferredTask2 implements Runnable {
                         // it.
                         synchronized (map) {
                             map.putIfAbsent(str, str2);
-                            iz4 unit = iz4.a;
+                            KotlinUnit unit = KotlinUnit.a;
                         }
                     }
                     return;

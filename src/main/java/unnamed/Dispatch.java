@@ -116,8 +116,8 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
     }
 
     public static final void resumeWithResult(final Object result, final Continuation2 continuation2) {
-        if (continuation2 instanceof hg1) {
-            final hg1 dispatched = (hg1) continuation2;
+        if (continuation2 instanceof DispatchedContinuation) {
+            final DispatchedContinuation dispatched = (DispatchedContinuation) continuation2;
             final TaskDispatcher taskDispatcher = dispatched.dispatcher;
             final Continuation2 continuation = dispatched.continuation;
             final Throwable exceptionOrNull = Result.exceptionOrNull(result);

@@ -8,11 +8,11 @@ import java.io.IOException;
  * names the status and the URL (the payload).
  */
 public final class HolderCallback implements nz1 {
-    public final iw3 holder;
+    public final ObjectRef holder;
     public final int kind;
     public final Object payload;
 
-    public HolderCallback(iw3 holder, int kind, Object payload) {
+    public HolderCallback(ObjectRef holder, int kind, Object payload) {
         this.holder = holder;
         this.kind = kind;
         this.payload = payload;

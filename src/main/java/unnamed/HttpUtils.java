@@ -907,7 +907,7 @@ public final class HttpUtils {
 
     public final void fetchWithReaderCallback(String url, Map<String, String> headers, zy1<? super Integer, Unit> callback, zy1<? super Reader, Unit> block) {
         try {
-            iw3 holder = new iw3<>();
+            ObjectRef holder = new ObjectRef<>();
             // 52 = 32 + 16 + 4, clearing cookieVerifier, onCookie and forced. onError and the
             // status callback stay.
             fetchWithCallbacks(this, url, headers, false, new HolderCallback(holder, 1, url), null, null, callback, block, 52);

@@ -25,7 +25,7 @@ public final class LambdaTask3 implements zy1 {
         this.arg4 = arg4;
     }
 
-    public LambdaTask3(ChannelStreamsConsumer arg1, ew3 arg2, JsonReader arg3, LinkedHashMap arg4) {
+    public LambdaTask3(ChannelStreamsConsumer arg1, BooleanBox arg2, JsonReader arg3, LinkedHashMap arg4) {
         this.mode = 1;
         this.arg1 = arg4;
         this.arg2 = arg3;
@@ -62,7 +62,7 @@ public final class LambdaTask3 implements zy1 {
             default:
                 LinkedHashMap m = (LinkedHashMap) arg1;
                 JsonReader task = (JsonReader) arg2;
-                ew3 resultRef = (ew3) arg3;
+                BooleanBox resultRef = (BooleanBox) arg3;
                 ChannelStreamsConsumer visitor = (ChannelStreamsConsumer) arg4;
                 String channelId = (String) arg;
 

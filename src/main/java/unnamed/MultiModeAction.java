@@ -95,7 +95,7 @@ public final class MultiModeAction implements zy1 {
                     // Runs on every call in sbs mode, even when the row did not change.
                     BrowseRowsController.showItemDescription(browseRowsController, row, obj);
                 }
-                return iz4.a;
+                return KotlinUnit.a;
         }
     }
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class NullableCallback implements xy1 {
-    public final xy1<iz4> action;
+    public final xy1<KotlinUnit> action;
 
-    public NullableCallback(xy1<iz4> nullableAction) {
+    public NullableCallback(xy1<KotlinUnit> nullableAction) {
         this.action = nullableAction;
     }
 
     @Override
     public final Object invoke() {
-        xy1<iz4> callback = this.action;
+        xy1<KotlinUnit> callback = this.action;
         if (callback != null) {
             callback.invoke();
         }
-        return iz4.a;
+        return KotlinUnit.a;
     }
 }

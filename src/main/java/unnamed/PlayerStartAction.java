@@ -6,7 +6,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 
 /**
  * Deferred action that starts playback in playerActivity with the captured channel, stream,
- * position and realtime flag. It then resets the activity's inactivity timers and returns iz4.a.
+ * position and realtime flag. It then resets the activity's inactivity timers and returns KotlinUnit.a.
  */
 public final class PlayerStartAction implements xy1 {
     public final Bread breadCrumb;
@@ -34,6 +34,6 @@ public final class PlayerStartAction implements xy1 {
         // Playback starts before the timers are reset.
         PlayerActivity.startPlaybackWithDefaults(activity, this.index, this.stream, this.entry, this.breadCrumb, this.lastPos, 0L, this.forceRealtime, 32);
         activity.resetInactivityTimers(true);
-        return iz4.a;
+        return KotlinUnit.a;
     }
 }

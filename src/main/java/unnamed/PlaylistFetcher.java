@@ -129,7 +129,7 @@ public final class PlaylistFetcher {
                             JsonReader reader = JsonUtils.createLenientReader(data);
                             try {
                                 JsonUtils.forEachField(reader, new EpgResponseHandler(callback, ref, reader, locals));
-                                iz4 unit = iz4.a;
+                                KotlinUnit unit = KotlinUnit.a;
                             } catch (Throwable throwable) {
                                 gz.j(reader, throwable);
                                 throw throwable;

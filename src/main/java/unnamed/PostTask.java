@@ -76,7 +76,7 @@ public final class PostTask implements xy1, Runnable {
         } else {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
         }
-        return iz4.a;
+        return KotlinUnit.a;
     }
 
     @Override

@@ -39,6 +39,6 @@ public final class RestrictedCodeValidator implements zy1 {
                 ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retryTask, 1500L);
             }
         }
-        return iz4.a;
+        return KotlinUnit.a;
     }
 }

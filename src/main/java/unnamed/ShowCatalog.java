@@ -47,12 +47,12 @@ public final class ShowCatalog {
         String publicKey = (String) this.publicKeyProvider.invoke();
         if (publicKey == null) return null;
 
-        iw3 token1 = new iw3<>();
-        iw3 token2 = new iw3<>();
-        ew3 authorized = new ew3();
+        ObjectRef token1 = new ObjectRef<>();
+        ObjectRef token2 = new ObjectRef<>();
+        BooleanBox authorized = new BooleanBox();
         // authorized starts true, so it stays true unless the response handler clears it.
         authorized.a = true;
-        ew3 searchEnabled = new ew3();
+        BooleanBox searchEnabled = new BooleanBox();
 
         try {
             HttpUtils http = HttpUtils.instance;
@@ -99,7 +99,7 @@ public final class ShowCatalog {
         Credentials creds = getCredentials();
         if (creds == null || !creds.authorized) return false;
 
-        gw3 counter = new gw3();
+        IntRef counter = new IntRef();
         pp7 progressCallback = new pp7(taskContext, counter);
 
         try {

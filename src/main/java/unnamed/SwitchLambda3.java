@@ -56,7 +56,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                     } else {
                         ((Handler) mainHandler.getValue()).postDelayed(task, delay);
                     }
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
                 case 1: {
                     FilterState.KeyState keyState = (FilterState.KeyState) captured;
@@ -70,7 +70,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                     Action onBackupCreated = context.onComplete;
                     // The backup sheet (showBackupMenu) on fresh options (BackupOptions: every part included).
                     new ActivityBackupMenu(activity, expectedName, onBackupCreated, 2).showBackupMenu(false, new BackupOptions());
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
                 case 3: {
                     ChannelSearchPopup popup = (ChannelSearchPopup) captured;
@@ -78,18 +78,18 @@ public final class SwitchLambda3 implements UnaryFunction {
                     Channel channelPlaylist = ChannelListManager.findChannel(Analytics.channelManager, item.channelKey);
                     if (channelPlaylist != null) {
                         popup.dialog.dismiss();
-                        BiCallback<Channel, ListItem, iz4> playListener = popup.playListener;
+                        BiCallback<Channel, ListItem, KotlinUnit> playListener = popup.playListener;
                         if (playListener != null) {
                             playListener.invoke(channelPlaylist, item);
                         }
                     }
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
                 case 4: {
                     MainController controller = (MainController) captured;
                     Activity activity = (Activity) object;
                     controller.refresh();
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
                 case 5: {
                     ThemePreview preview = (ThemePreview) captured;
@@ -123,7 +123,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                         ThemePalette.Registry.ProgramTheme programTheme =
                                 (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(themeName);
                         if (programTheme == null) {
-                            return iz4.a;
+                            return KotlinUnit.a;
                         }
                         TypedArray attributes = preview.dialog.context
                                 .obtainStyledAttributes(programTheme.normalStyle, new int[]{appnovatica.stbp.R.attr.fg_normal});
@@ -137,7 +137,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                         ThemePalette.Registry.ProgramTheme programTheme =
                                 (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(themeName);
                         if (programTheme == null) {
-                            return iz4.a;
+                            return KotlinUnit.a;
                         }
                         TypedArray attributes = preview.dialog.context
                                 .obtainStyledAttributes(programTheme.highlightStyle, new int[]{appnovatica.stbp.R.attr.fg_highlight});
@@ -148,11 +148,11 @@ public final class SwitchLambda3 implements UnaryFunction {
                         ThemePalette.Registry.ProgramTheme programTheme =
                                 (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(themeName);
                         if (programTheme == null) {
-                            return iz4.a;
+                            return KotlinUnit.a;
                         }
                         preview.lightLabel.setTextColor(CoroutineIntrinsics.toOpaqueColor(programTheme.accentColor));
                     }
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
                 case 6: {
                     File file = (File) captured;
@@ -177,7 +177,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                     String key = (String) entry.key;
                     String value = (String) entry.value;
                     writer.name(key).value(value);
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
                 case 8: {
                     Throwable error = (Throwable) captured;
@@ -211,7 +211,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                         }
                     }
                     jsonReader.close();
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
                 case 11:
                     // each ancestor's title goes in front: VodItem.toString's path, outermost first
@@ -220,7 +220,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                 case 12: {
                     VodPlayer player = (VodPlayer) captured;
                     ((LifecycleDispatcher.LifecycleListener) object).onActivityCreated(player.activity);
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
                 case 13: {
                     MainActivity2 activity = (MainActivity2) captured;
@@ -229,19 +229,19 @@ public final class SwitchLambda3 implements UnaryFunction {
                     VodPlayer.PlaybackState media = activity.vodPlayer.state;
                     seekBar.setBubble(MainActivity2.formatTime((long) (position * media.durationMs)));
                     activity.updateControls();
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
                 case 14: {
                     SortOrderMenu menu = (SortOrderMenu) captured;
                     ActivityContext context = (ActivityContext) object;
                     menu.reloadGroup();
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
                 default: {
                     BackupWriter.Job job = (BackupWriter.Job) captured;
                     OutputStream stream = (OutputStream) object;
                     job.content.writeTo(stream);
-                    return iz4.a;
+                    return KotlinUnit.a;
                 }
             }
         } catch (Throwable undeclared$) {

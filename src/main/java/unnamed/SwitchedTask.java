@@ -108,7 +108,7 @@ public final class SwitchedTask implements zy1 {
                     } else {
                         jsonReader.skipValue();
                     }
-                    return iz4.a;
+                    return KotlinUnit.a;
                 case 7:
                     String str3 = (String) this.payload;
                     Activity activity2 = (Activity) this.extra;
@@ -143,7 +143,7 @@ public final class SwitchedTask implements zy1 {
                     } else {
                         jsonReader2.skipValue();
                     }
-                    return iz4.a;
+                    return KotlinUnit.a;
                 default:
                     VodApiClient.CategoryRequest categoryRequest = (VodApiClient.CategoryRequest) this.payload;
                     JsonReader jsonReader3 = (JsonReader) this.extra;
@@ -185,7 +185,7 @@ public final class SwitchedTask implements zy1 {
                             break;
                     }
             }
-            return iz4.a;
+            return KotlinUnit.a;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

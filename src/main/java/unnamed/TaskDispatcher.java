@@ -24,8 +24,8 @@ public abstract class TaskDispatcher extends ContextElementBase implements Conti
 
     @Override
     public final void releaseInterceptedContinuation(Continuation2<?> continuation) {
-        hg1 dispatched = (hg1) continuation;
-        AtomicReferenceFieldUpdater updater = hg1.h;
+        DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+        AtomicReferenceFieldUpdater updater = DispatchedContinuation.h;
         // Wait until the reusable slot is no longer claimed
         while (updater.get(dispatched) == Dispatch.REUSABLE_CLAIMED) {}
         Object state = updater.get(dispatched);
@@ -52,8 +52,8 @@ public abstract class TaskDispatcher extends ContextElementBase implements Conti
     }
 
     @Override
-    public final hg1 interceptContinuation(InterceptedContinuation continuation) {
-        return new hg1<>(this, continuation);
+    public final DispatchedContinuation interceptContinuation(InterceptedContinuation continuation) {
+        return new DispatchedContinuation<>(this, continuation);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class TaskSupplier implements Action {
             case 3: {
                 mo4 mainHandler = TaskUtils.mainHandler;
                 TaskUtils.retryDelay = (int) Prefs.retryDelayMinutes.getLong(true) * 60000L;
-                return iz4.a;
+                return KotlinUnit.a;
             }
             case 4:
                 return BaseApplication.instance.getString(appnovatica.stbp.R.string.recordings);
@@ -48,7 +48,7 @@ public final class TaskSupplier implements Action {
                 return StringTable20.getString(4);
             case 9:
                 new InitTask().run();
-                return iz4.a;
+                return KotlinUnit.a;
             case 10: {
                 ProviderConfig.ProviderCatalog providerCatalog = ProviderConfig.catalog;
                 return EmptyList.INSTANCE;
@@ -85,7 +85,7 @@ public final class TaskSupplier implements Action {
             }
             default: {
                 // Drains queued refresh requests until none are left.
-                iz4 result;
+                KotlinUnit result;
                 try {
                     while (true) {
                         boolean fullOnly;
@@ -94,7 +94,7 @@ public final class TaskSupplier implements Action {
                             boolean now = HomeCategoryCache.refreshNow;
                             if (!now && !HomeCategoryCache.refreshLater && !HomeCategoryCache.refreshFull) {
                                 HomeCategoryCache.refreshPending = false;
-                                return iz4.a;
+                                return KotlinUnit.a;
                             }
                             boolean full = HomeCategoryCache.refreshFull;
                             fullOnly = full && !now;
@@ -109,7 +109,7 @@ public final class TaskSupplier implements Action {
                 } catch (Throwable th) {
                     synchronized (HomeCategoryCache.cacheLock) {
                         HomeCategoryCache.refreshPending = false;
-                        iz4 unit = iz4.a;
+                        KotlinUnit unit = KotlinUnit.a;
                     }
                     if (!(th instanceof Exception)) {
                         throw th;
@@ -117,7 +117,7 @@ public final class TaskSupplier implements Action {
                     Exception exc = (Exception) th;
                     mo4 mainHandler = TaskUtils.mainHandler;
                     TaskUtils.logError(exc, null);
-                    result = iz4.a;
+                    result = KotlinUnit.a;
                 }
                 return result;
             }

@@ -211,7 +211,7 @@ public final class TmdbMetadata {
         try {
             try {
                 Crypto.writeCompressed(CryptoKey.standard, fileOutputStream, new ActionCallback2(12, jSONObject));
-                iz4 unit = iz4.a;
+                KotlinUnit unit = KotlinUnit.a;
             } catch (Throwable th) {
                 gz.j(fileOutputStream, th);
                 throw th;

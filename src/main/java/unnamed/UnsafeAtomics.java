@@ -5,7 +5,7 @@ import java.security.PrivilegedExceptionAction;
 
 import sun.misc.Unsafe;
 
-public final class UnsafeAtomics extends ht7 {
+public final class UnsafeAtomics extends FutureAtomicHelper {
     public static final long headOffset;
     public static final long nextOffset;
     public static final long ownerOffset;
@@ -48,9 +48,9 @@ public final class UnsafeAtomics extends ht7 {
                         .getDeclaredField(""));
                 tail = unsafe.objectFieldOffset(mt7.class
                         .getDeclaredField(""));
-                owner = unsafe.objectFieldOffset(lt7.class
+                owner = unsafe.objectFieldOffset(Waiter.class
                         .getDeclaredField(""));
-                next = unsafe.objectFieldOffset(lt7.class
+                next = unsafe.objectFieldOffset(Waiter.class
                         .getDeclaredField(""));
                 resolved = unsafe;
             } catch (NoSuchFieldException e3) {
@@ -90,7 +90,7 @@ public final class UnsafeAtomics extends ht7 {
 
     @Override
     public final boolean g(final mt7 abstractQueuedSynchronizer3,
-                           final lt7 waiter1, final lt7 waiter2) {
+                           final Waiter waiter1, final Waiter waiter2) {
         return UnsafeHelper.compareAndSetField(UNSAFE, abstractQueuedSynchronizer3, stateOffset, waiter1, waiter2);
     }
 
@@ -106,23 +106,23 @@ public final class UnsafeAtomics extends ht7 {
     }
 
     @Override
-    public final lt7 b(final ts7 abstractQueuedSynchronizer2) {
-        lt7 waiter2;
+    public final Waiter b(final ts7 abstractQueuedSynchronizer2) {
+        Waiter waiter2;
         do {
             waiter2 = abstractQueuedSynchronizer2.c;
-        } while (lt7.c != waiter2
-                && !this.g(abstractQueuedSynchronizer2, waiter2, lt7.c));
+        } while (Waiter.c != waiter2
+                && !this.g(abstractQueuedSynchronizer2, waiter2, Waiter.c));
         return waiter2;
     }
 
     @Override
-    public final void c(final lt7 waiter1,
-                        final lt7 waiter2) {
+    public final void c(final Waiter waiter1,
+                        final Waiter waiter2) {
         UNSAFE.putObject(waiter1, nextOffset, waiter2);
     }
 
     @Override
-    public final void d(final lt7 waiter,
+    public final void d(final Waiter waiter,
                         final Thread thread) {
         UNSAFE.putObject(waiter, ownerOffset, thread);
     }

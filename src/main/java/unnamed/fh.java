@@ -4,7 +4,7 @@ package unnamed;
  * Functions of no argument, one per kind. Kind 7: the dismiss callback a list binder starts with
  * (BaseItemBinder.onDismiss), which does nothing until a caller sets its own.
  */
-public final class fh implements xy1<iz4> {
+public final class fh implements xy1<KotlinUnit> {
     public final int kind;
 
     public fh(int kind) {
@@ -12,9 +12,9 @@ public final class fh implements xy1<iz4> {
     }
 
     @Override
-    public iz4 invoke() {
+    public KotlinUnit invoke() {
         if (this.kind == 7) {
-            return iz4.a;
+            return KotlinUnit.a;
         }
         throw new IllegalStateException("fh has no kind " + this.kind);
     }

@@ -7,7 +7,7 @@ package unnamed;
 public abstract class mp1 {
 
     /** A task due at nanoTime; b is its index in the heap that holds it. */
-    public abstract static class a implements Runnable, Comparable<a>, ir4 {
+    public abstract static class a implements Runnable, Comparable<a>, ThreadSafeHeapNode {
         public long nanoTime;
         public BinaryHeap heap;
         public int b = -1;

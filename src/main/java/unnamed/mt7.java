@@ -4,5 +4,5 @@ package unnamed;
 public abstract class mt7 implements FieldOwner {
     public volatile Object a;
     public volatile ps7 b;
-    public volatile lt7 c;
+    public volatile Waiter c;
 }

@@ -7,9 +7,9 @@ package unnamed;
  */
 public final class pp7 implements ValueStore {
     public final ValueStore target;
-    public final gw3 counter;
+    public final IntRef counter;
 
-    public pp7(ValueStore target, gw3 counter) {
+    public pp7(ValueStore target, IntRef counter) {
         this.target = target;
         this.counter = counter;
     }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function3;
 public final class sk2 implements Function3 {
     @Override
     public Object invoke(Object title, Object items, Object selected) {
-        return iz4.a;
+        return KotlinUnit.a;
     }
 }

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class x10 implements zy1 {
     public final int kind;
-    public final ew3 searchEnabled;
-    public final iw3 token1;
-    public final iw3 token2;
-    public final ew3 authorized;
+    public final BooleanBox searchEnabled;
+    public final ObjectRef token1;
+    public final ObjectRef token2;
+    public final BooleanBox authorized;
 
-    public x10(int kind, ew3 searchEnabled, iw3 token1, iw3 token2, ew3 authorized) {
+    public x10(int kind, BooleanBox searchEnabled, ObjectRef token1, ObjectRef token2, BooleanBox authorized) {
         this.kind = kind;
         this.searchEnabled = searchEnabled;
         this.token1 = token1;

@@ -48,7 +48,7 @@ public final class ActionFunction2 implements Action {
                                 Analytics.Event event = (Analytics.Event) entry.second;
                                 // Only Tracker events have their callback invoked.
                                 if (trackerClass.isInstance(event)) {
-                                    BiAction<Analytics.Screen, Analytics.Event, iz4> biAction = event.callback;
+                                    BiAction<Analytics.Screen, Analytics.Event, KotlinUnit> biAction = event.callback;
                                     if (biAction != null) {
                                         biAction.invoke(screen, event);
                                     }
@@ -61,12 +61,12 @@ public final class ActionFunction2 implements Action {
                         }
                     }
                 }
-                return iz4.a;
+                return KotlinUnit.a;
             }
             default: {
                 MainController mainController = host;
                 mainController.refresh(true, false);
-                return iz4.a;
+                return KotlinUnit.a;
             }
         }
     }

@@ -68,6 +68,6 @@ public final class AnalyticsEventHandler implements BiAction {
             ScopeListeners.dispatch(callback);
         }
 
-        return iz4.a;
+        return KotlinUnit.a;
     }
 }

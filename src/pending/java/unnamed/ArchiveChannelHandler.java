@@ -26,6 +26,6 @@ public final class ArchiveChannelHandler implements QuadFunction {
             category = channel.category;
         }
         PlayerActivity.startPlaybackWithDefaults$default(c.activity, 1, listItem, channel, new Bread(category != null ? category.label : null, channel.channelKey), 0, 0L, false, 112);
-        return iz4.a;
+        return KotlinUnit.a;
     }
 }

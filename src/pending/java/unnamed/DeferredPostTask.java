@@ -32,6 +32,6 @@ public final class DeferredPostTask implements xy1 {
         } else {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
         }
-        return iz4.a;
+        return KotlinUnit.a;
     }
 }

@@ -77,7 +77,7 @@ public final class DiskCacheSession {
             if (current != null && current.intValue() == id) {
                 sizeMap.remove(cacheName + "/" + group);
             }
-            iz4 unit = iz4.a;
+            KotlinUnit unit = KotlinUnit.a;
         }
     }
 
@@ -139,7 +139,7 @@ public final class DiskCacheSession {
                 }
                 if (key == null) {
                     item.key = null;
-                    iz4 unit = iz4.a;
+                    KotlinUnit unit = KotlinUnit.a;
                     key = Strings2.concat(prefix, "/", CacheKeyBuilder.build(item));
                 }
                 // On a clash, the lowest free counter from 2 upward is reserved in usedNames with

@@ -40,6 +40,6 @@ public final class ListEntryUpdater implements zy1 {
             }
         }
         vc0.b(this.callback);
-        return iz4.a;
+        return KotlinUnit.a;
     }
 }

@@ -32,7 +32,7 @@ public final class ThrottledLoadTask implements Action {
 
   @Override
   public final Object invoke() {
-    iz4 result;
+    KotlinUnit result;
     LoadHandle handle;
     VodItem found = null;
     switch (this.kind) {
@@ -73,7 +73,7 @@ public final class ThrottledLoadTask implements Action {
           ((Handler) Log2.handler.getValue()).postDelayed(retryableTask, delayMs);
         }
 
-        result = iz4.a;
+        result = KotlinUnit.a;
 
         return result;
       default:
@@ -83,7 +83,7 @@ public final class ThrottledLoadTask implements Action {
         boolean persist = this.retainReference;
         int currentGeneration = oh.generationCounter.get();
         if (this.generation != currentGeneration) {
-          result = iz4.a;
+          result = KotlinUnit.a;
           return result;
         }
 
@@ -109,7 +109,7 @@ public final class ThrottledLoadTask implements Action {
             oh.onLoaded(this.generation, item2, LoadHandle.NONE, channel, true, false);
           }
         }
-        result = iz4.a;
+        result = KotlinUnit.a;
         return result;
     }
   }

@@ -35,6 +35,6 @@ public final class a73 extends kotlin.jvm.internal.Lambda implements zy1 {
         if (callback != null) {
             callback.d();
         }
-        return iz4.a;
+        return KotlinUnit.a;
     }
 }

@@ -5,13 +5,12 @@ import kotlinx.coroutines.JobNode;
 
 /**
  * Cancels a child continuation when its parent job is cancelled, with the cause the continuation
- * takes from the parent (kotlinx.coroutines ChildContinuation; fz = CancellableContinuationImpl,
- * yd2 = JobNode, de2 = JobSupport).
+ * takes from the parent (as in kotlinx.coroutines).
  */
-public final class a70 extends JobNode {
+public final class ChildContinuation extends JobNode {
     public final CancellableContinuationImpl<?> e;
 
-    public a70(final CancellableContinuationImpl<?> e) {
+    public ChildContinuation(final CancellableContinuationImpl<?> e) {
         super();
         this.e = e;
     }

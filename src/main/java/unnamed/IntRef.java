@@ -3,10 +3,10 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * A mutable int box (Kotlin's Ref.IntRef under the short name the files use): a lambda counts into
+ * A mutable int box (a copy of Kotlin's Ref class of that name): a lambda counts into
  * a, and the caller reads it after the call.
  */
-public final class gw3 implements Serializable {
+public final class IntRef implements Serializable {
     public int a;
 
     @Override

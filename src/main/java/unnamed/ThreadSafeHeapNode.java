@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A node of a BinaryHeap (kotlinx's ThreadSafeHeapNode): told which heap holds it and at what index. */
-public interface ir4 {
+/** A node of a BinaryHeap (as in kotlinx.coroutines): told which heap holds it and at what index. */
+public interface ThreadSafeHeapNode {
     /** Sets the heap that holds this node, or null once it is removed. */
     void a(BinaryHeap heap);
 

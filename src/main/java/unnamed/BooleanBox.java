@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A mutable boolean box (Kotlin's Ref.BooleanRef under the short name the files use): a lambda
  * sets a, and the caller reads it after the call.
  */
-public final class ew3 implements Serializable {
+public final class BooleanBox implements Serializable {
     public boolean a;
 
     @Override

@@ -4,18 +4,18 @@ package unnamed;
  * The atomic operations a future's state needs (Guava's AbstractFuture.AtomicHelper): swaps of its
  * value, listener stack and waiter stack, and writes of a waiter's thread and next link.
  */
-public abstract class ht7 {
+public abstract class FutureAtomicHelper {
     /** Sets the listener stack to node and returns the one it replaced. */
     public abstract ps7 a(ts7 future, ps7 node);
 
     /** Sets the waiter stack to the tombstone and returns the one it replaced. */
-    public abstract lt7 b(ts7 future);
+    public abstract Waiter b(ts7 future);
 
     /** Sets waiter's next link. */
-    public abstract void c(lt7 waiter, lt7 next);
+    public abstract void c(Waiter waiter, Waiter next);
 
     /** Sets waiter's thread. */
-    public abstract void d(lt7 waiter, Thread thread);
+    public abstract void d(Waiter waiter, Thread thread);
 
     /** Swaps the listener stack from expect to update. */
     public abstract boolean e(ts7 future, ps7 expect, ps7 update);
@@ -24,5 +24,5 @@ public abstract class ht7 {
     public abstract boolean f(mt7 future, Object expect, Object update);
 
     /** Swaps the waiter stack from expect to update. */
-    public abstract boolean g(mt7 future, lt7 expect, lt7 update);
+    public abstract boolean g(mt7 future, Waiter expect, Waiter update);
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The one value of functions that give nothing back (Kotlin's Unit under the short name the files use).
  */
-public final class iz4 {
-    public static final iz4 a = new iz4();
+public final class KotlinUnit {
+    public static final KotlinUnit a = new KotlinUnit();
 
-    private iz4() {
+    private KotlinUnit() {
     }
 
     @Override
