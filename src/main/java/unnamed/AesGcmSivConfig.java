@@ -13,7 +13,7 @@ public final class AesGcmSivConfig {
     static {
         // The key parser and the parameters parser share this type URL.
         ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
-        keySerializer = new ParamsSerializerEntry(SivParameters.class, new g74(25));
+        keySerializer = new ParamsSerializerEntry(SivParameters.class, new AesGcmSivParametersSerializer(25));
         keyParser = new ParamsParserEntry(typeUrl, new Closeables((byte) 0, 24));
         parametersSerializer = new KeyManagerWrapper(SivKey.class, new ParamsFactory(5));
         parametersParser = new DelegatingKeyManager(typeUrl, new AeadKeyManager(5));

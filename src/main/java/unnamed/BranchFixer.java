@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BranchFixer implements le4 {
+public final class BranchFixer implements SimpleFilter {
     public int processedBytes = 0;
 
     // Adjusts the 26-bit target of matching branch instructions by their stream position.
@@ -12,7 +12,7 @@ public final class BranchFixer implements le4 {
             // Matches 4-byte words whose first byte masked with 0xFC equals 0x48 and whose fourth
             // byte ends in binary 01.
             if((buffer[i] & 252) == 72 && (buffer[i + 3] & 3) == 1) {
-                g74.r(i, buffer, g74.k(i, buffer) + -(this.processedBytes + i - offset) & 67108860 | 0x48000001);
+                AesGcmSivParametersSerializer.r(i, buffer, AesGcmSivParametersSerializer.k(i, buffer) + -(this.processedBytes + i - offset) & 67108860 | 0x48000001);
             }
 
             i += 4;

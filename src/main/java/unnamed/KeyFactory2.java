@@ -18,7 +18,7 @@ public final class KeyFactory2 implements KeyWrapperFactory {
                 return AesKeys.create(hf.variant, SecretKeyBytes.random(32), c);
             default:
                 HmacKeyData jk = (HmacKeyData) input;
-                PrimitiveWrapper primitive1 = fk9.keyTemplate;
+                PrimitiveWrapper primitive1 = HmacKeyManagerConstants.keyTemplate;
                 KeyDataBuilder ck = new KeyDataBuilder();
                 ck.key = jk;
                 ck.keyBytes = SecretKeyBytes.random(jk.keySize);

@@ -406,7 +406,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
    @Override
    public KeyTemplate createPrimitive(KeyBase key) throws GeneralSecurityException {
       ScopedRequest hmacKey = (ScopedRequest)key;
-      BaseHolder keyBuilder = lm9.newBuilder();
+      BaseHolder keyBuilder = HmacKeyProto.newBuilder();
       HmacKeyData parameters = hmacKey.request;
       BaseHolder paramsBuilder = HashSettings.newBuilder();
       int size = parameters.b;
@@ -417,12 +417,12 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       HashSettings.setHashType((HashSettings)paramsBuilder.instance, hashType);
       HashSettings params = (HashSettings)paramsBuilder.build();
       keyBuilder.ensureMutable();
-      lm9.setParams((lm9)keyBuilder.instance, params);
+      HmacKeyProto.setParams((HmacKeyProto)keyBuilder.instance, params);
       byte[] keyBytes = ((so9)hmacKey.options.a).b();
       ByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       keyBuilder.ensureMutable();
-      lm9.setKeyValue((lm9)keyBuilder.instance, keyValue);
-      lm9 keyProto = (lm9)keyBuilder.build();
+      HmacKeyProto.setKeyValue((HmacKeyProto)keyBuilder.instance, keyValue);
+      HmacKeyProto keyProto = (HmacKeyProto)keyBuilder.build();
       return KeyTemplate.create("type.googleapis.com/google.crypto.tink.HmacKey", keyProto.toByteString(), 2, (OutputPrefixType)HashTypeRegistry.a.a(hmacKey.request.c), hmacKey.requestCode);
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * fk9's second primitive constructor for HMAC keys (kind 1, the only kind made): the primitive of
+ * HmacKeyManagerConstants's second primitive constructor for HMAC keys (kind 1, the only kind made): the primitive of
  * an HMAC key (ScopedRequest) is an HmacPrimitive that holds the key, as GeneralUtil's is.
  */
 public final class ParameterConverter implements PrimitiveFactory3 {

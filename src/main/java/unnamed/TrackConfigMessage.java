@@ -4,7 +4,7 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
     private static final TrackConfigMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
-    private lm9 options;
+    private HmacKeyProto options;
     private TrackConfig config;
     private int count;
 
@@ -35,9 +35,9 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
         return result != null ? result : TrackConfig.getDefaultInstance();
     }
 
-    public final lm9 getOptions() {
-        lm9 result = this.options;
-        return result != null ? result : lm9.getDefaultInstance();
+    public final HmacKeyProto getOptions() {
+        HmacKeyProto result = this.options;
+        return result != null ? result : HmacKeyProto.getDefaultInstance();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
         instance.bitField0 |= 1;
     }
 
-    public static void setOptions(TrackConfigMessage instance, lm9 value) {
+    public static void setOptions(TrackConfigMessage instance, HmacKeyProto value) {
         instance.options = value;
         instance.bitField0 |= 2;
     }

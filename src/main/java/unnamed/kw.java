@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The base of k93 (a buffer that a decoder hands back); k93 and its users read nothing of it. */
+/** The base of DecoderOutputBuffer (a buffer that a decoder hands back); DecoderOutputBuffer and its users read nothing of it. */
 public abstract class kw {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A track's media format as a smooth-streaming manifest gives it (ag4.c): its id, MIME type, video
+ * A track's media format as a smooth-streaming manifest gives it (SmoothStreamingManifest.TrackElement): its id, MIME type, video
  * size and frame rate, audio channel count and sample rate, bitrate, language and codecs.
  */
 public final class mw1 {

@@ -48,7 +48,7 @@ public final class MultiKeyDecrypter implements vc9 {
          }
       }
 
-      List raw = (List)entriesByPrefix.get(so9.a(g74.j));
+      List raw = (List)entriesByPrefix.get(so9.a(AesGcmSivParametersSerializer.j));
       Iterator rawIterator;
       if (raw == null) {
          rawIterator = Collections.EMPTY_LIST.iterator();

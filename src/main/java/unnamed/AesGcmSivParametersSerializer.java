@@ -8,10 +8,10 @@ import java.security.GeneralSecurityException;
  * whose value is an AesGcmSivKeyFormat with the key size, and whose output prefix type follows the
  * variant. The kind is the one that the registration passes (25).
  */
-public final class g74 implements ParametersSerializer {
+public final class AesGcmSivParametersSerializer implements ParametersSerializer {
     public final int kind;
 
-    public g74(int kind) {
+    public AesGcmSivParametersSerializer(int kind) {
         this.kind = kind;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public final class k9 extends i9 {
+public final class StartActivityForResult extends i9 {
     @Override
     public final Intent a(Object input) {
         return (Intent) input;

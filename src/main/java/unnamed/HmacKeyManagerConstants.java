@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class fk9 {
+public final class HmacKeyManagerConstants {
     public static final PrimitiveWrapper keyTemplate;
     public static final PrimitiveWrapper rawKeyTemplate;
     public static final vh9 hmacKeyTemplate;
@@ -17,7 +17,7 @@ public final class fk9 {
         Class<Listener2> keyClass = Listener2.class;
         ParameterConverter converter = new ParameterConverter(1);
         rawKeyTemplate = new PrimitiveWrapper(rawRequestClass, keyClass, converter);
-        lm9.parser();
+        HmacKeyProto.parser();
         hmacKeyTemplate = new vh9("type.googleapis.com/google.crypto.tink.HmacKey", Listener2.class, 2);
         keyManager = new HmacEntry();
         keyFormat = new KeyFactory2(1);

@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.CRC32;
 
-public final class k91 extends Util {
-    public static StreamFlags T(int offset, byte[] buf) throws UnsupportedOptionsException {
+public final class DecoderUtil extends Util {
+    public static StreamFlags decodeStreamFlags(int offset, byte[] buf) throws UnsupportedOptionsException {
         if (buf[offset] != 0) {
             throw new UnsupportedOptionsException();
         }
@@ -23,7 +23,7 @@ public final class k91 extends Util {
         return parsed;
     }
 
-    public static long U(InputStream inputStream) throws IOException {
+    public static long decodeVLI(InputStream inputStream) throws IOException {
         int read = inputStream.read();
         if (read == -1) {
             z2.h();
@@ -52,7 +52,7 @@ public final class k91 extends Util {
         return value;
     }
 
-    public static boolean V(int offset, int length, byte[] buf, int refOffset) {
+    public static boolean isCRC32Valid(int offset, int length, byte[] buf, int refOffset) {
         CRC32 crc = new CRC32();
         crc.update(buf, offset, length);
         long crcValue = crc.getValue();

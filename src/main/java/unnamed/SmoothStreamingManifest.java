@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public final class ag4 {
+public final class SmoothStreamingManifest {
     public final boolean a;
-    public final a b;
-    public final b[] c;
+    public final ProtectionElement b;
+    public final StreamElement[] c;
     public final long d;
 
-    public ag4(long timescale, long duration, long startOffset, boolean encrypted, a drmInfo, b[] segments) {
+    public SmoothStreamingManifest(long timescale, long duration, long startOffset, boolean encrypted, ProtectionElement drmInfo, StreamElement[] segments) {
         this.a = encrypted;
         this.b = drmInfo;
         this.c = segments;
@@ -21,28 +21,28 @@ public final class ag4 {
         this.d = duration == 0 ? -1L : com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(duration, 1000000L, timescale);
     }
 
-    public static final class a {
+    public static final class ProtectionElement {
         public final UUID a;
         public final byte[] b;
 
-        public a(UUID uuid, byte[] data) {
+        public ProtectionElement(UUID uuid, byte[] data) {
             this.a = uuid;
             this.b = data;
         }
     }
 
-    public static final class b {
+    public static final class StreamElement {
         public final String e;
         public final String f;
         public final int a;
         public final long b;
-        public final c[] c;
+        public final TrackElement[] c;
         public final int d;
         public final List<Long> g;
         public final long i;
         public final long[] h;
 
-        public b(String key, String label, int type, long timescale, c[] tracks, ArrayList startTimes, long lastDuration) {
+        public StreamElement(String key, String label, int type, long timescale, TrackElement[] tracks, ArrayList startTimes, long lastDuration) {
             this.e = key;
             this.f = label;
             this.a = type;
@@ -88,11 +88,11 @@ public final class ag4 {
         }
     }
 
-    public static final class c implements qw1 {
+    public static final class TrackElement implements qw1 {
         public final byte[][] b;
         public final mw1 a;
 
-        public c(int index, int bitrate, String mimeType, byte[][] codecData, int width, int height, int sampleRate, int channelCount, String language) {
+        public TrackElement(int index, int bitrate, String mimeType, byte[][] codecData, int width, int height, int sampleRate, int channelCount, String language) {
             this.b = codecData;
             // The format id is the index as text.
             this.a = new mw1(String.valueOf(index), mimeType, width, height, -1.0f, channelCount, sampleRate, bitrate, language, null);

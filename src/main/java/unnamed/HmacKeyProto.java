@@ -4,8 +4,8 @@ package unnamed;
  * The HMAC key message (google.crypto.tink.HmacKey): a version, the HMAC parameters (hash type
  * and tag length) and the key bytes.
  */
-public final class lm9 extends GeneratedMessage2 implements SessionProvider {
-    private static final lm9 DEFAULT_INSTANCE;
+public final class HmacKeyProto extends GeneratedMessage2 implements SessionProvider {
+    private static final HmacKeyProto DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
     private ByteMessage keyValue;
@@ -13,16 +13,16 @@ public final class lm9 extends GeneratedMessage2 implements SessionProvider {
     private int version;
 
     static {
-        lm9 message = new lm9();
+        HmacKeyProto message = new HmacKeyProto();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(lm9.class, message);
+        GeneratedMessage2.registerDefaultInstance(HmacKeyProto.class, message);
     }
 
-    public lm9() {
+    public HmacKeyProto() {
         this.keyValue = ByteMessage.b;
     }
 
-    public static lm9 getDefaultInstance() {
+    public static HmacKeyProto getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -35,12 +35,12 @@ public final class lm9 extends GeneratedMessage2 implements SessionProvider {
         return (FallbackRequest) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setKeyValue(lm9 message, ByteMessage keyValue) {
+    public static void setKeyValue(HmacKeyProto message, ByteMessage keyValue) {
         keyValue.getClass();
         message.keyValue = keyValue;
     }
 
-    public static void setParams(lm9 message, HashSettings params) {
+    public static void setParams(HmacKeyProto message, HashSettings params) {
         params.getClass();
         message.params = params;
         message.bitField0 |= 1;
@@ -67,7 +67,7 @@ public final class lm9 extends GeneratedMessage2 implements SessionProvider {
                 // Tink's HmacKey (hmac.proto): version = 1, params = 2, key_value = 3; the info string is the one protoc's lite generator gives.
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\u1009\u0000\u0003\n", new Object[]{"bitField0", "version", "params", "keyValue"});
             case 3:
-                return new lm9();
+                return new HmacKeyProto();
             case 4:
                 return new FallbackRequest(DEFAULT_INSTANCE);
             case 5:
@@ -75,7 +75,7 @@ public final class lm9 extends GeneratedMessage2 implements SessionProvider {
             case 6: {
                 MessageParser parser = PARSER;
                 if (parser == null) {
-                    synchronized (lm9.class) {
+                    synchronized (HmacKeyProto.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new ReferenceLoader();

@@ -9,14 +9,14 @@ import org.bouncycastle.util.encoders.Hex;
 
 import java.math.BigInteger;
 
-public final class k84 extends ECCurve.AbstractF2m {
+public final class SecT131Curve extends ECCurve.AbstractF2m {
     public final ProjectivePoint g = new ProjectivePoint(this, null, null);
 
     static {
         new SecT131FieldElement(ECConstants.ONE);
     }
 
-    public k84() {
+    public SecT131Curve() {
         super(131, 2, 3, 8);
         this.a = new SecT131FieldElement(new BigInteger(1, Hex.decodeStrict("")));
         this.b = new SecT131FieldElement(new BigInteger(1, Hex.decodeStrict("")));
@@ -57,6 +57,6 @@ public final class k84 extends ECCurve.AbstractF2m {
 
     @Override
     protected final ECCurve cloneCurve() {
-        return new k84();
+        return new SecT131Curve();
     }
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-public abstract class k93 extends kw {
-    public abstract void d();
-
-    public int c;
-    public long b;
-}
