@@ -133,8 +133,8 @@ public final class ActionMenus {
         if ((PlayerSession) BaseApplication.GlobalAccess.getManager().c.getValue() != null) {
             throw null;
         }
-        // canMoreRows reaches the menu builder through cd0.
-        DialogHelper.f(new cd0(activity, canMoreRows), activity);
+        // canMoreRows reaches the menu builder through ShowMainMenuAction.
+        DialogHelper.f(new ShowMainMenuAction(activity, canMoreRows), activity);
     }
 
     /**
@@ -590,7 +590,7 @@ public final class ActionMenus {
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.a(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new d10(item, context, group, target, 3), 484892);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, target, 3), 484892);
                     } else if (item.n == null && invokeAction == null) {
                         Function1<ActivityContext, String> labelProvider = item.f();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
@@ -608,7 +608,7 @@ public final class ActionMenus {
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.a(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new d10(item, context, group, selected, 2), 517660);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, selected, 2), 517660);
                     }
                 }
                 // Set just before the sheet is shown, so it reflects this pass.
@@ -684,9 +684,9 @@ public final class ActionMenus {
         }
         if (!skipLock && lockId != null) {
             if (DialogHelper.isEnabled(lockId)) {
-                // When routed through the lock, this call renders nothing; gd0 receives every
+                // When routed through the lock, this call renders nothing; UnlockedSubmenuAction receives every
                 // argument.
-                DialogHelper.runOrPrompt(lockId, new gd0(context, item, original, options, optionSheet, pref, labels), context.activity);
+                DialogHelper.runOrPrompt(lockId, new UnlockedSubmenuAction(context, item, original, options, optionSheet, pref, labels), context.activity);
                 return;
             }
         }
@@ -763,13 +763,13 @@ public final class ActionMenus {
                 continue;
             }
             IconRes marker = Objects2.a(value, entry.getKey()) ? new IconRes(45) : null;
-            OptionSheet.addOption$default(optionSheet, (String) entry.getValue(), null, null, false, false, null, null, marker, null, null, Objects2.a(entry.getKey(), current), false, null, null, false, null, null, null, new id0(pref, entry, labels, original, context, item, optionSheet), 490366);
+            OptionSheet.addOption$default(optionSheet, (String) entry.getValue(), null, null, false, false, null, null, marker, null, null, Objects2.a(entry.getKey(), current), false, null, null, false, null, null, null, new ChoiceSelectedAction(pref, entry, labels, original, context, item, optionSheet), 490366);
         }
         // When original.w is set, an extra input is added with the title, the current key and all
         // option keys.
         if (original.w) {
             String title = optionSheet.title;
-            optionSheet.showManualEntry(context.activity, title != null ? title : "", current, (Collection) options.keySet(), new s4(context, item, original, 3), new jd0(pref, labels, original, context, item));
+            optionSheet.showManualEntry(context.activity, title != null ? title : "", current, (Collection) options.keySet(), new s4(context, item, original, 3), new ManualEntryCallback(pref, labels, original, context, item));
         }
         optionSheet.show(context.activity);
     }

@@ -308,7 +308,7 @@ public final class ContextActionFunction implements zy1 {
                 ActivityContext playerState = (ActivityContext) obj;
                 Context context = BaseApplication.instance;
                 String newLabel = (context == null ? null : context).getString(NPFog.d(2138597248));
-                // Builds two key/label entries, "new" then "classic", and passes them to cq2.O in
+                // Builds two key/label entries, "new" then "classic", and passes them to PairMaps.mapOf in
                 // that order.
                 wa3 newEntry = new wa3<>("new", newLabel);
                 BaseApplication instance = BaseApplication.instance;
@@ -317,7 +317,7 @@ public final class ContextActionFunction implements zy1 {
                 pairs[0] = newEntry;
                 String classicLabel = labelContext.getString(NPFog.d(2138597249));
                 pairs[1] = new wa3<>("classic", classicLabel);
-                return cq2.O(pairs);
+                return PairMaps.mapOf(pairs);
             }
             // Any actionId outside 0..28 lands here.
             default: {

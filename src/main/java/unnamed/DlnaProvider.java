@@ -376,7 +376,7 @@ public final class DlnaProvider extends MediaProvider {
             if (loadAddresses.isEmpty()) {
                 thread = null;
             } else {
-                fe3 pinTask = new fe3(loadAddresses, pinned, controlPoint, 1);
+                DlnaPinTask pinTask = new DlnaPinTask(loadAddresses, pinned, controlPoint, 1);
                 thread = new Thread(pinTask, "dlna-pin");
                 thread.setDaemon(true);
                 thread.start();

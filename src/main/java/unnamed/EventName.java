@@ -25,7 +25,7 @@ public final class EventName {
      * Keys are lowercase and have no dots, because lookups fold the token and drop '.' first.
      * "may" serves as both the short and the full name, and "sept" is an extra short form.
      */
-    public static final Map<String, Integer> MONTHS_BY_NAME = cq2.O(new wa3[]{
+    public static final Map<String, Integer> MONTHS_BY_NAME = PairMaps.mapOf(new wa3[]{
             new wa3<>("jan", 1), new wa3<>("feb", 2), new wa3<>("mar", 3), new wa3<>("apr", 4),
             new wa3<>("may", 5), new wa3<>("jun", 6), new wa3<>("jul", 7), new wa3<>("aug", 8),
             new wa3<>("sep", 9), new wa3<>("sept", 9), new wa3<>("oct", 10), new wa3<>("nov", 11), new wa3<>("dec", 12),
@@ -50,7 +50,7 @@ public final class EventName {
      * and "gmt" is UTC rather than London. "pt" here is Pacific time, while zoneForCountry reads
      * "pt" as Portugal.
      */
-    public static final Map<String, String> ZONE_ABBREVIATIONS = cq2.O(new wa3[]{new wa3<>("et", "America/New_York"), new wa3<>("est", "America/New_York"), new wa3<>("edt", "America/New_York"), new wa3<>("ct", "America/Chicago"), new wa3<>("cst", "America/Chicago"), new wa3<>("cdt", "America/Chicago"), new wa3<>("mt", "America/Denver"), new wa3<>("mst", "America/Denver"), new wa3<>("mdt", "America/Denver"), new wa3<>("pt", "America/Los_Angeles"), new wa3<>("pst", "America/Los_Angeles"), new wa3<>("pdt", "America/Los_Angeles"), new wa3<>("uk", "Europe/London"), new wa3<>("bst", "Europe/London"), new wa3<>("london", "Europe/London"), new wa3<>("gmt", "UTC"), new wa3<>("utc", "UTC"), new wa3<>("z", "UTC"), new wa3<>("cet", "Europe/Paris"), new wa3<>("cest", "Europe/Paris"), new wa3<>("eet", "Europe/Athens"), new wa3<>("eest", "Europe/Athens"), new wa3<>("msk", "Europe/Moscow"), new wa3<>("aest", "Australia/Sydney"), new wa3<>("aedt", "Australia/Sydney")});
+    public static final Map<String, String> ZONE_ABBREVIATIONS = PairMaps.mapOf(new wa3[]{new wa3<>("et", "America/New_York"), new wa3<>("est", "America/New_York"), new wa3<>("edt", "America/New_York"), new wa3<>("ct", "America/Chicago"), new wa3<>("cst", "America/Chicago"), new wa3<>("cdt", "America/Chicago"), new wa3<>("mt", "America/Denver"), new wa3<>("mst", "America/Denver"), new wa3<>("mdt", "America/Denver"), new wa3<>("pt", "America/Los_Angeles"), new wa3<>("pst", "America/Los_Angeles"), new wa3<>("pdt", "America/Los_Angeles"), new wa3<>("uk", "Europe/London"), new wa3<>("bst", "Europe/London"), new wa3<>("london", "Europe/London"), new wa3<>("gmt", "UTC"), new wa3<>("utc", "UTC"), new wa3<>("z", "UTC"), new wa3<>("cet", "Europe/Paris"), new wa3<>("cest", "Europe/Paris"), new wa3<>("eet", "Europe/Athens"), new wa3<>("eest", "Europe/Athens"), new wa3<>("msk", "Europe/Moscow"), new wa3<>("aest", "Australia/Sydney"), new wa3<>("aedt", "Australia/Sydney")});
 
     public static final mo4 ZONE_BY_COUNTRY = new mo4<>(new n7(6));
 

@@ -4,19 +4,19 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
-    public final ey8 owner;
+    public final AdNetworkMonitor owner;
 
-    public NetworkStateCallback(ey8 owner) {
+    public NetworkStateCallback(AdNetworkMonitor owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onAvailable(Network network) {
-        ey8.b(this.owner, true);
+        AdNetworkMonitor.setNetworkAvailable(this.owner, true);
     }
 
     @Override
     public final void onLost(Network network) {
-        ey8.b(this.owner, false);
+        AdNetworkMonitor.setNetworkAvailable(this.owner, false);
     }
 }

@@ -70,7 +70,7 @@ public final class ResourceLabelProvider implements zy1 {
                     // resource string. For example, 15 gets key "15".
                     ReportTypeHelper.addPair(valueOf, Format4.joinNumber(intValue, " ", context5.getString(NPFog.d(2138596721))), arrayList);
                 }
-                return cq2.R(arrayList, singletonMap);
+                return PairMaps.plus(arrayList, singletonMap);
             case 5:
                 mo4 appLazy = NetworkUtils.appLazy;
                 // True when the layout is not the phone one.

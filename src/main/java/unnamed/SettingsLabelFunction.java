@@ -183,7 +183,7 @@ public final class SettingsLabelFunction implements Function1 {
             pairs[0] = first;
             String label2 = app2.getString(NPFog.d(2138596252));
             pairs[1] = new Pair2<>("0", label2);
-            return cq2.V(java.util.Arrays.asList(pairs));
+            return PairMaps.toMap(java.util.Arrays.asList(pairs));
          }
          case 14: {
             BaseApplication app = BaseApplication.instance;
@@ -202,7 +202,7 @@ public final class SettingsLabelFunction implements Function1 {
             pairs[1] = compat;
             String maxLabel = app3.getString(NPFog.d(2138595459));
             pairs[2] = new Pair2<>("max", maxLabel);
-            return cq2.V(java.util.Arrays.asList(pairs));
+            return PairMaps.toMap(java.util.Arrays.asList(pairs));
          }
          case 16:
             return ScreenSettings.level.get() <= 70 ? true : i != 0;

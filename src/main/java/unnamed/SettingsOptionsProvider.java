@@ -67,7 +67,7 @@ public final class SettingsOptionsProvider implements zy1 {
                     pairs[0] = defaultPair;
                     String never = BaseApplication.instance.getString(R.string.never);
                     pairs[1] = new wa3<>("-1", never);
-                    Map map = cq2.O(pairs);
+                    Map map = PairMaps.mapOf(pairs);
                     Iterable iterable = (Iterable) Arrays.asList(new Integer[]{2, 3, 5, 7, 10, 15, 20, 30, 60, 90, 120,
                             150});
                     ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -79,7 +79,7 @@ public final class SettingsOptionsProvider implements zy1 {
                         ReportTypeHelper.addPair(s,
                                 Format4.join(intValue, " ", BaseApplication.instance.getString(R.string.seconds)), list);
                     }
-                    return cq2.R(list, map);
+                    return PairMaps.plus(list, map);
                 }
             case 9:
                 {
@@ -112,7 +112,7 @@ public final class SettingsOptionsProvider implements zy1 {
                         }
                         filtered.add(item);
                     }
-                    return cq2.V(filtered);
+                    return PairMaps.toMap(filtered);
                 }
             case 10:
                 return BaseApplication.instance.getString(R.string.applies_to_provider_loded);
@@ -168,7 +168,7 @@ public final class SettingsOptionsProvider implements zy1 {
                         }
                         list.add(new wa3(key, s));
                     }
-                    return cq2.V(list);
+                    return PairMaps.toMap(list);
                 }
             case 24:
                 {

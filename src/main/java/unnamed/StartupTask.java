@@ -321,7 +321,7 @@ public final class StartupTask implements Action {
             pairs[0] = first;
             String secondLabel = application.getString(NPFog.d(2138596712));
             pairs[1] = new wa3<>(secondKey, secondLabel);
-            Map named = cq2.O(pairs);
+            Map named = PairMaps.mapOf(pairs);
             AttrValueRange range = new AttrValueRange(2, 20, 1);
             int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(range, 10));
             int initialCapacity;

@@ -612,7 +612,7 @@ public final class CatalogueWriter implements ValueStore {
                 // Kilobyte figures truncate: 1535 bytes report as "1".
                 stats[5] = new wa3<>("kb_written", String.valueOf(this.kbWritten / 1024L));
                 stats[6] = new wa3<>("kb_spilled", String.valueOf(this.spilledBytes / 1024L));
-                this.meta = cq2.O(stats);
+                this.meta = PairMaps.mapOf(stats);
                 byte[] indexBytes = encodeIndex();
                 this.groups.clear();
                 this.keySet = null;

@@ -7,11 +7,11 @@ import android.app.Activity;
  * sections ActionMenus.buildRootItems builds, the reduced set (without its sections 5 and 6) when
  * the caller allows no more rows, and it is shown in a new sheet for the activity.
  */
-public final class cd0 implements Action<UnitObject> {
+public final class ShowMainMenuAction implements Action<UnitObject> {
     public final Activity activity;
     public final boolean canMoreRows;
 
-    public cd0(Activity activity, boolean canMoreRows) {
+    public ShowMainMenuAction(Activity activity, boolean canMoreRows) {
         this.activity = activity;
         this.canMoreRows = canMoreRows;
     }

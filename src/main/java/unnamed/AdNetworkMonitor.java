@@ -4,10 +4,10 @@ package unnamed;
  * The ad SDK's network monitor: NetworkStateCallback tells it when the default network comes and
  * goes, and it keeps whether one is available.
  */
-public final class ey8 {
+public final class AdNetworkMonitor {
     public volatile boolean networkAvailable;
 
-    public static void b(ey8 owner, boolean available) {
+    public static void setNetworkAvailable(AdNetworkMonitor owner, boolean available) {
         owner.networkAvailable = available;
     }
 }

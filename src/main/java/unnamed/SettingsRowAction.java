@@ -6,7 +6,7 @@ package unnamed;
  * group's entries in the page's sheet (target); kind 2, an action row, runs the entry's tap action
  * (slot 14), else its change handler (slot 13), for the page's context.
  */
-public final class d10 implements Action<UnitObject> {
+public final class SettingsRowAction implements Action<UnitObject> {
     public final AppLifecycle item;
     public final ActivityContext context;
     public final AppLifecycle group;
@@ -14,7 +14,7 @@ public final class d10 implements Action<UnitObject> {
     public final Object target;
     public final int kind;
 
-    public d10(AppLifecycle item, ActivityContext context, AppLifecycle group, Object target, int kind) {
+    public SettingsRowAction(AppLifecycle item, ActivityContext context, AppLifecycle group, Object target, int kind) {
         this.item = item;
         this.context = context;
         this.group = group;

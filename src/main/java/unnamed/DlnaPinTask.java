@@ -7,13 +7,13 @@ import java.util.List;
  * through the control point, noting each location in pinned before it is tried, so that
  * discovery can wait until every pinned location has shown up as a device.
  */
-public final class fe3 implements Runnable {
+public final class DlnaPinTask implements Runnable {
     public final List<String> addresses;
     public final List<String> pinned;
     public final UpnpControlPoint controlPoint;
     public final int kind;
 
-    public fe3(List addresses, List pinned, UpnpControlPoint controlPoint, int kind) {
+    public DlnaPinTask(List addresses, List pinned, UpnpControlPoint controlPoint, int kind) {
         this.addresses = addresses;
         this.pinned = pinned;
         this.controlPoint = controlPoint;

@@ -4,18 +4,18 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The callback of a setting's free-value input (ActionMenus.renderSubmenu, when the entry offers
- * one): the text given is stored as a chosen key is (id0): in the preference, keeping the type of
+ * one): the text given is stored as a chosen key is (ChoiceSelectedAction): in the preference, keeping the type of
  * its default, else in the Labels setting; the entry's change handler (slot 13) runs, and the page
  * the entry sits on is shown again with the entry selected.
  */
-public final class jd0 implements Function1<String, UnitObject> {
+public final class ManualEntryCallback implements Function1<String, UnitObject> {
     public final Prefs pref;
     public final Labels labels;
     public final AppLifecycle original;
     public final ActivityContext context;
     public final AppLifecycle item;
 
-    public jd0(Prefs pref, Labels labels, AppLifecycle original, ActivityContext context, AppLifecycle item) {
+    public ManualEntryCallback(Prefs pref, Labels labels, AppLifecycle original, ActivityContext context, AppLifecycle item) {
         this.pref = pref;
         this.labels = labels;
         this.original = original;

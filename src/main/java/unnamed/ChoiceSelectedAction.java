@@ -8,7 +8,7 @@ import java.util.Map;
  * default), the entry's change handler (slot 13) runs, and the page the choices came from is shown
  * again with the entry selected.
  */
-public final class id0 implements Action<UnitObject> {
+public final class ChoiceSelectedAction implements Action<UnitObject> {
     public final Prefs pref;
     public final Map.Entry entry;
     public final Labels labels;
@@ -17,7 +17,7 @@ public final class id0 implements Action<UnitObject> {
     public final AppLifecycle item;
     public final OptionSheet optionSheet;
 
-    public id0(Prefs pref, Map.Entry entry, Labels labels, AppLifecycle original, ActivityContext context, AppLifecycle item, OptionSheet optionSheet) {
+    public ChoiceSelectedAction(Prefs pref, Map.Entry entry, Labels labels, AppLifecycle original, ActivityContext context, AppLifecycle item, OptionSheet optionSheet) {
         this.pref = pref;
         this.entry = entry;
         this.labels = labels;

@@ -6,7 +6,7 @@ import java.util.Map;
  * Runs once a setting's parental lock has been opened (ActionMenus.renderSubmenu hands it to the
  * lock): the setting's choices are shown as renderSubmenu would have, past the lock.
  */
-public final class gd0 implements Action<UnitObject> {
+public final class UnlockedSubmenuAction implements Action<UnitObject> {
     public final ActivityContext context;
     public final AppLifecycle item;
     public final AppLifecycle original;
@@ -15,7 +15,7 @@ public final class gd0 implements Action<UnitObject> {
     public final Prefs pref;
     public final Labels labels;
 
-    public gd0(ActivityContext context, AppLifecycle item, AppLifecycle original, Map options, OptionSheet optionSheet, Prefs pref, Labels labels) {
+    public UnlockedSubmenuAction(ActivityContext context, AppLifecycle item, AppLifecycle original, Map options, OptionSheet optionSheet, Prefs pref, Labels labels) {
         this.context = context;
         this.item = item;
         this.original = original;

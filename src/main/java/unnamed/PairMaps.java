@@ -8,13 +8,13 @@ import java.util.Map;
  * order, a later pair with the same key replacing the earlier one: the short name the settings,
  * catalogue and date files still use for Kotlin's mapOf, plus and toMap.
  */
-public final class cq2 {
-    private cq2() {
+public final class PairMaps {
+    private PairMaps() {
     }
 
     /** The map of the given pairs, in their order. */
     @SafeVarargs
-    public static <K, V> LinkedHashMap<K, V> O(wa3<? extends K, ? extends V>... pairs) {
+    public static <K, V> LinkedHashMap<K, V> mapOf(wa3<? extends K, ? extends V>... pairs) {
         LinkedHashMap<K, V> map = new LinkedHashMap<>();
         for (wa3<? extends K, ? extends V> pair : pairs) {
             map.put(pair.a, pair.b);
@@ -23,14 +23,14 @@ public final class cq2 {
     }
 
     /** A new map of the given map's entries followed by the pairs. */
-    public static LinkedHashMap R(Iterable pairs, Map map) {
+    public static LinkedHashMap plus(Iterable pairs, Map map) {
         LinkedHashMap result = new LinkedHashMap(map);
         putAll(result, pairs);
         return result;
     }
 
     /** The map of the pairs, in their order. */
-    public static LinkedHashMap V(Iterable pairs) {
+    public static LinkedHashMap toMap(Iterable pairs) {
         LinkedHashMap result = new LinkedHashMap();
         putAll(result, pairs);
         return result;
