@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * them by id): it is handed the loaded custom template ad, as the binder stub that answers for it.
  */
 public interface AdTemplateListener {
-    void onCustomTemplateAdLoaded(au6 ad) throws RemoteException;
+    void onCustomTemplateAdLoaded(NativeCustomTemplateAdStub ad) throws RemoteException;
 }

@@ -6,13 +6,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final  class BitmapProxy extends RemoteProxy implements ax9 {
+public final  class BitmapProxy extends RemoteProxy implements RemoteBitmapLoader {
     public BitmapProxy(IBinder binder,String  descr) {
         super(binder,descr);
     }
 
     @Override
-    public final Bitmap z0(final Uri uri) throws RemoteException {
+    public final Bitmap loadBitmap(final Uri uri) throws RemoteException {
         Parcel requestData = newRequest();
 
         ParcelUtil.writeParcelable(requestData, uri);

@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
                                     nativeAd.setAdvertiser("Google", true);
                                 }
                                 Object meta = nativeAd.customTemplateAdBinder.provide();
-                                listener2.onCustomTemplateAdLoaded((au6) meta);
+                                listener2.onCustomTemplateAdLoaded((NativeCustomTemplateAdStub) meta);
                                 return;
                             }
                             return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdentityTransformer2 extends kq6 {
+public final class IdentityTransformer2 extends QueryColumnTransformer {
 
     @Override
     public final String a(String sql, String columns) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-public final class NativeCustomTemplateAdImpl extends au6 {
+public final class NativeCustomTemplateAdImpl extends NativeCustomTemplateAdStub {
 
     public InternalNativeAd templateListener;
     public final Context context;

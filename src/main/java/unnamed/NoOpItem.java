@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class NoOpItem extends ia9 {
+public final class NoOpItem extends SettableFuture {
 }

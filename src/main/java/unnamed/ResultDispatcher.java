@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultDispatcher implements hx6, UnaryFunction<Object, UnitObject> {
+public final class ResultDispatcher implements RewardedAdPlaybackListener, UnaryFunction<Object, UnitObject> {
 
     /** The listeners told of the ad's progress (rt7 or ReleaseTarget: both ListenerDispatchers). */
     public final ListenerDispatcher callback;

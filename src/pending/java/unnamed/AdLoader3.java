@@ -54,7 +54,7 @@ public final class AdLoader3 implements StreamHandler {
                 String extrasJson = extras.toString();
                 PlaybackCallback playbackCallback = (PlaybackCallback) adListener;
                 try {
-                    adInfoHolder.adapter.loadAlternateFormat(new i63<>(context), request, extrasJson, playbackCallback);
+                    adInfoHolder.adapter.loadAlternateFormat(new BinderObjectWrapper<>(context), request, extrasJson, playbackCallback);
                 } catch (Throwable t) {
                     throw new WrappedFailureException(t);
                 }
@@ -63,7 +63,7 @@ public final class AdLoader3 implements StreamHandler {
                 String extrasJson = extras.toString();
                 PlaybackCallback playbackCallback = (PlaybackCallback) adListener;
                 try {
-                    adInfoHolder.adapter.loadDefaultFormat(new i63<>(context), request, extrasJson, playbackCallback);
+                    adInfoHolder.adapter.loadDefaultFormat(new BinderObjectWrapper<>(context), request, extrasJson, playbackCallback);
                 } catch (Throwable t) {
                     throw new WrappedFailureException(t);
                 }

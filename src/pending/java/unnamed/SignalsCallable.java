@@ -42,7 +42,7 @@ public final class SignalsCallable implements Callable {
                 IObjectWrapper callback32 = (IObjectWrapper) third;
                 SignalsGenerator generator = service.signalsHolder.generator;
                 if (generator != null) {
-                    str = generator.getViewSignals(service.appContext, (View) i63.V0(callback32), null);
+                    str = generator.getViewSignals(service.appContext, (View) BinderObjectWrapper.V0(callback32), null);
                 } else {
                     str = "";
                 }

@@ -16,8 +16,8 @@ public final class af8 extends j88 {
     @Override
     public final void a() throws RemoteException {
         // The service is read from the owner when a() runs, not when this object is made.
-        af7 service = this.f.a.h;
+        IAppMeasurementDynamiteService service = this.f.a.h;
         pi3.h(service);
-        service.W2(new i63<>(this.e), this.b);
+        service.W2(new BinderObjectWrapper<>(this.e), this.b);
     }
 }

@@ -8,8 +8,8 @@ import android.os.RemoteException;
  * NativeCustomTemplateAdProxy): it answers the transactions that the proxy sends, 4 the template
  * id (C1), 9 the media view (D1) and 10 whether a view shows the ad (D).
  */
-public abstract class au6 extends RemoteStub {
-    public au6(String descriptor) {
+public abstract class NativeCustomTemplateAdStub extends RemoteStub {
+    public NativeCustomTemplateAdStub(String descriptor) {
         super(descriptor);
     }
 

@@ -8,10 +8,10 @@ import android.os.IInterface;
  * Wraps an object (a context, a view) so that it can be handed across the ad service's binder
  * interface.
  */
-public final class i63<T> extends Binder implements IInterface {
+public final class BinderObjectWrapper<T> extends Binder implements IInterface {
     public final T wrapped;
 
-    public i63(T wrapped) {
+    public BinderObjectWrapper(T wrapped) {
         this.wrapped = wrapped;
     }
 

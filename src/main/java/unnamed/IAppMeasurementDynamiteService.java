@@ -9,34 +9,34 @@ import android.os.RemoteException;
  * RemoteException, which callers must handle. Because it extends IInterface, an implementation
  * must also provide asBinder().
  */
-public interface af7 extends IInterface {
-    void A2(i63 wrapper, dm7 listener, long value) throws RemoteException;
+public interface IAppMeasurementDynamiteService extends IInterface {
+    void A2(BinderObjectWrapper wrapper, dm7 listener, long value) throws RemoteException;
 
-    void L4(i63 wrapper, long value) throws RemoteException;
+    void L4(BinderObjectWrapper wrapper, long value) throws RemoteException;
 
     void N2(long value, String text) throws RemoteException;
 
-    void O0(i63 wrapper, mh7 receiver, long value) throws RemoteException;
+    void O0(BinderObjectWrapper wrapper, mh7 receiver, long value) throws RemoteException;
 
-    void W2(i63 wrapper, long value) throws RemoteException;
+    void W2(BinderObjectWrapper wrapper, long value) throws RemoteException;
 
     void X3(mh7 receiver) throws RemoteException;
 
-    void Y(i63 wrapper, long value) throws RemoteException;
+    void Y(BinderObjectWrapper wrapper, long value) throws RemoteException;
 
     void b0(Bundle bundle, long value) throws RemoteException;
 
-    void c1(i63 wrapper, long value) throws RemoteException;
+    void c1(BinderObjectWrapper wrapper, long value) throws RemoteException;
 
-    void d2(i63 first, i63 second, i63 third) throws RemoteException;
+    void d2(BinderObjectWrapper first, BinderObjectWrapper second, BinderObjectWrapper third) throws RemoteException;
 
     void e1(mh7 receiver) throws RemoteException;
 
-    void e2(long value, i63 wrapper, String first, String second) throws RemoteException;
+    void e2(long value, BinderObjectWrapper wrapper, String first, String second) throws RemoteException;
 
     void e3(String first, String second, Bundle bundle, long value) throws RemoteException;
 
-    void f5(i63 wrapper, long value) throws RemoteException;
+    void f5(BinderObjectWrapper wrapper, long value) throws RemoteException;
 
     void g1(long value, String text) throws RemoteException;
 
@@ -48,13 +48,13 @@ public interface af7 extends IInterface {
 
     void l3(String first, String second, mh7 receiver) throws RemoteException;
 
-    void m3(long value, i63 wrapper, String first, String second) throws RemoteException;
+    void m3(long value, BinderObjectWrapper wrapper, String first, String second) throws RemoteException;
 
     void t0(Bundle bundle, mh7 receiver, long value) throws RemoteException;
 
     void u2(mh7 receiver) throws RemoteException;
 
-    void v4(i63 wrapper, Bundle bundle, long value) throws RemoteException;
+    void v4(BinderObjectWrapper wrapper, Bundle bundle, long value) throws RemoteException;
 
     void w1(String text, mh7 receiver) throws RemoteException;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Rewrites a column list for a query: given the SQL and the columns, it answers the columns to use. */
-public abstract class kq6 {
+public abstract class QueryColumnTransformer {
     public abstract String a(String sql, String columns);
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A future that its owner completes once, with a value (complete) or an error (fail); later
  * attempts are ignored.
  */
-public abstract class ia9 extends BaseFuture<Object> {
+public abstract class SettableFuture extends BaseFuture<Object> {
     public final boolean complete(Object value) {
         if (!BaseFuture.ATOMIC_HELPER.cas(this, null, value == null ? BaseFuture.NULL : value)) {
             return false;
