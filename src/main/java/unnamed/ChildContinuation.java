@@ -8,11 +8,11 @@ import kotlinx.coroutines.JobNode;
  * takes from the parent (as in kotlinx.coroutines).
  */
 public final class ChildContinuation extends JobNode {
-    public final CancellableContinuationImpl<?> e;
+    public final CancellableContinuationImpl<?> child;
 
-    public ChildContinuation(final CancellableContinuationImpl<?> e) {
+    public ChildContinuation(final CancellableContinuationImpl<?> child) {
         super();
-        this.e = e;
+        this.child = child;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ChildContinuation extends JobNode {
 
     @Override
     public final void invoke(final Throwable throwable) {
-        final Throwable cause = this.e.getContinuationCancellationCause(this.getJob());
-        this.e.parentCancelled$kotlinx_coroutines_core(cause);
+        final Throwable cause = this.child.getContinuationCancellationCause(this.getJob());
+        this.child.parentCancelled$kotlinx_coroutines_core(cause);
     }
 }

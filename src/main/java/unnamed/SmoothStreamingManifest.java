@@ -6,52 +6,52 @@ import java.util.UUID;
 
 public final class SmoothStreamingManifest {
     public final boolean a;
-    public final ProtectionElement b;
-    public final StreamElement[] c;
-    public final long d;
+    public final ProtectionElement protectionElement;
+    public final StreamElement[] streamElements;
+    public final long durationUs;
 
     public SmoothStreamingManifest(long timescale, long duration, long startOffset, boolean encrypted, ProtectionElement drmInfo, StreamElement[] segments) {
         this.a = encrypted;
-        this.b = drmInfo;
-        this.c = segments;
+        this.protectionElement = drmInfo;
+        this.streamElements = segments;
         if (startOffset != 0) {
             com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(startOffset, 1000000L, timescale);
         }
         // A duration of 0 is stored as -1.
-        this.d = duration == 0 ? -1L : com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(duration, 1000000L, timescale);
+        this.durationUs = duration == 0 ? -1L : com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(duration, 1000000L, timescale);
     }
 
     public static final class ProtectionElement {
-        public final UUID a;
-        public final byte[] b;
+        public final UUID uuid;
+        public final byte[] data;
 
         public ProtectionElement(UUID uuid, byte[] data) {
-            this.a = uuid;
-            this.b = data;
+            this.uuid = uuid;
+            this.data = data;
         }
     }
 
     public static final class StreamElement {
         public final String e;
         public final String f;
-        public final int a;
-        public final long b;
-        public final TrackElement[] c;
-        public final int d;
-        public final List<Long> g;
-        public final long i;
-        public final long[] h;
+        public final int type;
+        public final long timescale;
+        public final TrackElement[] tracks;
+        public final int chunkCount;
+        public final List<Long> chunkStartTimes;
+        public final long lastChunkDurationUs;
+        public final long[] chunkStartTimesUs;
 
         public StreamElement(String key, String label, int type, long timescale, TrackElement[] tracks, ArrayList startTimes, long lastDuration) {
             this.e = key;
             this.f = label;
-            this.a = type;
-            this.b = timescale;
-            this.c = tracks;
+            this.type = type;
+            this.timescale = timescale;
+            this.tracks = tracks;
             int size = startTimes.size();
-            this.d = size;
-            this.g = startTimes;
-            this.i = com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(lastDuration, 1000000L, timescale);
+            this.chunkCount = size;
+            this.chunkStartTimes = startTimes;
+            this.lastChunkDurationUs = com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(lastDuration, 1000000L, timescale);
             long[] scaled = new long[size];
             // Start times are rescaled by 1,000,000 / timescale, using exact integer math where
             // possible. For example, timescale 10,000,000 divides each value by 10.
@@ -73,34 +73,34 @@ public final class SmoothStreamingManifest {
                     scaled[index] = ((Long) startTimes.get(index)).longValue() * multiplier;
                 }
             }
-            this.h = scaled;
+            this.chunkStartTimesUs = scaled;
         }
 
-        public final long a(int index) {
+        public final long getChunkDurationUs(int index) {
             // The last entry has no following start time, so the converted lastDuration is used
-            // instead. index must lie in 0 to d - 1.
-            if (index == this.d - 1) {
-                return this.i;
+            // instead. index must lie in 0 to chunkCount - 1.
+            if (index == this.chunkCount - 1) {
+                return this.lastChunkDurationUs;
             }
-            long[] times = this.h;
+            long[] times = this.chunkStartTimesUs;
             // The duration is the gap to the next start: starts 0 and 2,000,000 give 2,000,000.
             return times[index + 1] - times[index];
         }
     }
 
     public static final class TrackElement implements qw1 {
-        public final byte[][] b;
-        public final mw1 a;
+        public final byte[][] codecData;
+        public final mw1 format;
 
         public TrackElement(int index, int bitrate, String mimeType, byte[][] codecData, int width, int height, int sampleRate, int channelCount, String language) {
-            this.b = codecData;
+            this.codecData = codecData;
             // The format id is the index as text.
-            this.a = new mw1(String.valueOf(index), mimeType, width, height, -1.0f, channelCount, sampleRate, bitrate, language, null);
+            this.format = new mw1(String.valueOf(index), mimeType, width, height, -1.0f, channelCount, sampleRate, bitrate, language, null);
         }
 
         @Override
         public final mw1 getFormat() {
-            return this.a;
+            return this.format;
         }
     }
 }
