@@ -25,7 +25,7 @@ public final class NativeCustomTemplateAdImpl extends NativeCustomTemplateAdStub
     }
 
     @Override
-    public final String C1() {
+    public final String getCustomTemplateId() {
         return owner.getCustomTemplateId();
     }
 

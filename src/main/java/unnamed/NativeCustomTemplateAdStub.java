@@ -6,14 +6,14 @@ import android.os.RemoteException;
 /**
  * The binder stub of a native custom template ad (the service side of
  * NativeCustomTemplateAdProxy): it answers the transactions that the proxy sends, 4 the template
- * id (C1), 9 the media view (D1) and 10 whether a view shows the ad (D).
+ * id (getCustomTemplateId), 9 the media view (D1) and 10 whether a view shows the ad (D).
  */
 public abstract class NativeCustomTemplateAdStub extends RemoteStub {
     public NativeCustomTemplateAdStub(String descriptor) {
         super(descriptor);
     }
 
-    public abstract String C1() throws RemoteException;
+    public abstract String getCustomTemplateId() throws RemoteException;
 
     public abstract boolean D(NativeAdInterface view) throws RemoteException;
 
@@ -23,7 +23,7 @@ public abstract class NativeCustomTemplateAdStub extends RemoteStub {
     public boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         switch (code) {
             case 4: {
-                String templateId = C1();
+                String templateId = getCustomTemplateId();
                 reply.writeNoException();
                 reply.writeString(templateId);
                 return true;
