@@ -103,7 +103,7 @@ public final class ContextActionFunction implements zy1 {
                     UiUtils.showMessage(utils, activity,
                             (instance != null ? instance : wrapper).getString(appnovatica.stbp.R.string.error_occurred));
                 }
-                return iz4.a;
+                return KotlinUnit.a;
             }
             case 8: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -173,7 +173,7 @@ public final class ContextActionFunction implements zy1 {
                         controller.applySetting(Prefs.playerOption.getBoolean(true));
                     }
                 }
-                return iz4.a;
+                return KotlinUnit.a;
             }
             case 18: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -181,7 +181,7 @@ public final class ContextActionFunction implements zy1 {
                 Activity activity = playerState.activity;
                 Prefs current = Prefs.current;
                 boolean enabled = ActionMenus.FeatureFlags.enabled;
-                return iz4.a;
+                return KotlinUnit.a;
             }
             case 19: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -193,7 +193,7 @@ public final class ContextActionFunction implements zy1 {
                 if (controller != null) {
                     MainController.refresh(controller, false, 3);
                 }
-                return iz4.a;
+                return KotlinUnit.a;
             }
             case 20: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -232,7 +232,7 @@ public final class ContextActionFunction implements zy1 {
                 } else {
                     StorageMenu.runIfPermitted(playerState);
                 }
-                return iz4.a;
+                return KotlinUnit.a;
             }
             case 21: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -244,7 +244,7 @@ public final class ContextActionFunction implements zy1 {
                 Activity activity = playerState.activity;
                 BaseApplication instance = BaseApplication.instance;
                 UiUtils.showMessage(utils, activity, (instance != null ? instance : wrapper).getString(NPFog.d(2138596350)));
-                return iz4.a;
+                return KotlinUnit.a;
             }
             case 23: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -308,7 +308,7 @@ public final class ContextActionFunction implements zy1 {
                 ActivityContext playerState = (ActivityContext) obj;
                 Context context = BaseApplication.instance;
                 String newLabel = (context == null ? null : context).getString(NPFog.d(2138597248));
-                // Builds two key/label entries, "new" then "classic", and passes them to cq2.O in
+                // Builds two key/label entries, "new" then "classic", and passes them to PairMaps.mapOf in
                 // that order.
                 wa3 newEntry = new wa3<>("new", newLabel);
                 BaseApplication instance = BaseApplication.instance;
@@ -317,7 +317,7 @@ public final class ContextActionFunction implements zy1 {
                 pairs[0] = newEntry;
                 String classicLabel = labelContext.getString(NPFog.d(2138597249));
                 pairs[1] = new wa3<>("classic", classicLabel);
-                return cq2.O(pairs);
+                return PairMaps.mapOf(pairs);
             }
             // Any actionId outside 0..28 lands here.
             default: {
