@@ -369,7 +369,7 @@ public final class ActionMenus {
                 String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
                 // An empty path sets v to null rather than to an empty string.
                 target.subtitle = pathText.length() == 0 ? null : pathText;
-                target.onAction = new fi(context, group, target, 4);
+                target.onAction = new SettingsPageBackAction(context, group, target, 4);
                 AppLifecycle oldGroup = (AppLifecycle) context.backGroup;
                 if (oldGroup != null) {
                     // Set only when context.backGroup holds a group; that group is bound into the action.
@@ -546,7 +546,7 @@ public final class ActionMenus {
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
-                            OptionSheet.addOption$default(target, label, subtitle, new k8(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new w4(item, 4, context), 516984);
+                            OptionSheet.addOption$default(target, label, subtitle, new LabelsSwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new w4(item, 4, context), 516984);
                         } else if (!labels.h && optionsProvider == null) {
                             Function1<ActivityContext, IconRes> iconFactory = item.e();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
@@ -670,7 +670,7 @@ public final class ActionMenus {
                 return;
             }
         }
-        DialogHelper.f(new h7(4, callback), callback);
+        DialogHelper.f(new ShowSettingsRootAction(4, callback), callback);
     }
 
     /**
@@ -732,7 +732,7 @@ public final class ActionMenus {
         }
         String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
         optionSheet.subtitle = pathText.length() == 0 ? null : pathText;
-        optionSheet.onAction = new ig(context, item, original, optionSheet, 3);
+        optionSheet.onAction = new SettingChoicesBackAction(context, item, original, optionSheet, 3);
         Function1<ActivityContext, List<String>> notesProvider = original.k;
         List<String> notes = notesProvider != null ? notesProvider.invoke(context) : null;
         Collection<String> collection = notes;

@@ -25,7 +25,7 @@ public interface AdEventListener extends IInterface {
 
     void onAdReady() throws RemoteException;
 
-    void onAdRequested(IObjectWrapper callback32, b87 item) throws RemoteException;
+    void onAdRequested(IObjectWrapper callback32, RewardItemParcel item) throws RemoteException;
 
     void onAdRewarded(IObjectWrapper callback32) throws RemoteException;
 

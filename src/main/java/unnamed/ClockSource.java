@@ -62,7 +62,7 @@ public final class ClockSource {
     public String j;
     public String k;
     /** The reward the config names for a rewarded ad (its first "rewards" entry), or null. */
-    public b87 l;
+    public RewardItemParcel l;
 
     public ClockSource(JsonReader reader) throws IllegalStateException, IOException, JSONException, NumberFormatException {
         reader.beginObject();
@@ -128,13 +128,13 @@ public final class ClockSource {
     }
 
     /** The first entry of a "rewards" array: its type ("rb_type") and amount ("rb_amount"). */
-    private static b87 readReward(JsonReader reader) throws IOException, JSONException {
+    private static RewardItemParcel readReward(JsonReader reader) throws IOException, JSONException {
         Object value = readValue(reader);
         if (!(value instanceof org.json.JSONArray)) {
             return null;
         }
         JSONObject first = ((org.json.JSONArray) value).optJSONObject(0);
-        return first == null ? null : new b87(first.optString("rb_type"), first.optInt("rb_amount"));
+        return first == null ? null : new RewardItemParcel(first.optString("rb_type"), first.optInt("rb_amount"));
     }
 
     private static void readStrings(JsonReader reader, List<String> into) throws IOException {

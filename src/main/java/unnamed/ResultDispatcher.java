@@ -5,7 +5,7 @@ public final class ResultDispatcher implements RewardedAdPlaybackListener, Unary
     /** The listeners told of the ad's progress (rt7 or ReleaseTarget: both ListenerDispatchers). */
     public final ListenerDispatcher callback;
 
-    public final b87 fallbackReward;
+    public final RewardItemParcel fallbackReward;
 
     public final String placementId;
 
@@ -69,9 +69,9 @@ public final class ResultDispatcher implements RewardedAdPlaybackListener, Unary
     }
 
     @Override
-    public final void onCompletion(b87 reward) {
-        b87 effectiveReward;
-        b87 fallback = this.fallbackReward;
+    public final void onCompletion(RewardItemParcel reward) {
+        RewardItemParcel effectiveReward;
+        RewardItemParcel fallback = this.fallbackReward;
         if (fallback != null) {
             effectiveReward = fallback;
         } else {

@@ -9,5 +9,5 @@ public interface RewardedAdPlaybackListener {
 
     void onStop();
 
-    void onCompletion(b87 reward);
+    void onCompletion(RewardItemParcel reward);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The callback of a settings page's group and action rows (ActionMenus.renderItems): kind 3, a
- * group's row, puts the page on the menu stack (its back action, fi, returns to it) and shows the
+ * group's row, puts the page on the menu stack (its back action, SettingsPageBackAction, returns to it) and shows the
  * group's entries in the page's sheet (target); kind 2, an action row, runs the entry's tap action
  * (slot 14), else its change handler (slot 13), for the page's context.
  */

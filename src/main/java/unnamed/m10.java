@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * The callback of a settings page's choice row backed by a Labels setting (ActionMenus.renderItems,
- * kind 2, the only kind built): the page is put on the menu stack (the choices' back action, ig,
+ * kind 2, the only kind built): the page is put on the menu stack (the choices' back action, SettingChoicesBackAction,
  * returns to it through ActionMenus.showNextItem) and the entry's choices are shown in the page's
  * sheet.
  */

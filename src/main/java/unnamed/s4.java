@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The back action of a setting's free-value input (ActionMenus.renderSubmenu, kind 3) and what a
  * page runs when it comes back from an entry's own screen (DispatchCallable2's pendingAction, kind
- * 1): as the choices sheet's back action (ig, kind 3) does, the page the entry sits on is shown
+ * 1): as the choices sheet's back action (SettingChoicesBackAction, kind 3) does, the page the entry sits on is shown
  * again with the entry selected.
  */
 public final class s4 implements Action<UnitObject> {

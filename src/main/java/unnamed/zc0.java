@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * The callback of a settings page's choice row backed by a preference (ActionMenus.renderItems):
- * the page is put on the menu stack (the choices' back action, ig, returns to it through
+ * the page is put on the menu stack (the choices' back action, SettingChoicesBackAction, returns to it through
  * ActionMenus.showNextItem) and the entry's choices are shown in the page's sheet.
  */
 public final class zc0 implements Action<UnitObject> {

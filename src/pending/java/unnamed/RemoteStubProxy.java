@@ -55,7 +55,7 @@ public final class RemoteStubProxy extends RemoteProxy implements AdEventListene
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdRequested(IObjectWrapper ad, b87 request) throws RemoteException {
+    public final void onAdRequested(IObjectWrapper ad, RewardItemParcel request) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         ParcelUtil.writeParcelable(newRequest, request);

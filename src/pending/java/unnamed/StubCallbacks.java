@@ -91,7 +91,7 @@ public class StubCallbacks extends r17 {
     }
 
     @Override
-    public void W3(b87 info) {
+    public void W3(RewardItemParcel info) {
     }
 
     @Override

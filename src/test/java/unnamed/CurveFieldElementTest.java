@@ -70,7 +70,7 @@ public class CurveFieldElementTest {
     @Test
     public void pointAdditionMatchesTheLibraryCurve() {
         ECPoint g = CustomNamedCurves.getByName("secp192k1").getG();
-        ECPoint p = new e74(g.getCurve(), new Secp192K1FieldElement(g.getAffineXCoord().toBigInteger()),
+        ECPoint p = new Secp192K1Point(g.getCurve(), new Secp192K1FieldElement(g.getAffineXCoord().toBigInteger()),
                 new Secp192K1FieldElement(g.getAffineYCoord().toBigInteger()),
                 new ECFieldElement[]{new Secp192K1FieldElement(BigInteger.ONE)});
         ECPoint twice = p.twice();

@@ -5,14 +5,14 @@ package unnamed;
  * built): the page the choices were opened from comes off the menu stack and is shown again in the
  * same sheet, with the entry selected.
  */
-public final class ig implements Action<UnitObject> {
+public final class SettingChoicesBackAction implements Action<UnitObject> {
     public final ActivityContext context;
     public final AppLifecycle item;
     public final AppLifecycle original;
     public final OptionSheet optionSheet;
     public final int kind;
 
-    public ig(ActivityContext context, AppLifecycle item, AppLifecycle original, OptionSheet optionSheet, int kind) {
+    public SettingChoicesBackAction(ActivityContext context, AppLifecycle item, AppLifecycle original, OptionSheet optionSheet, int kind) {
         this.context = context;
         this.item = item;
         this.original = original;

@@ -9,11 +9,11 @@ import android.os.Parcel;
  * ResultDispatcher turns it into the RewardItem that the ad service hands on; RemoteStubProxy sends
  * it across the binder as a tagged parcel.
  */
-public final class b87 extends AbstractSafeParcelable {
+public final class RewardItemParcel extends AbstractSafeParcelable {
     public final String a;
     public final int b;
 
-    public b87(String type, int amount) {
+    public RewardItemParcel(String type, int amount) {
         this.a = type;
         this.b = amount;
     }

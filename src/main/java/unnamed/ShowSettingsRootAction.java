@@ -7,11 +7,11 @@ import android.app.Activity;
  * settings tree's root, the page ActionMenus.defaultItems supplies (the root tree's slot 12), is
  * shown for the activity with nothing selected.
  */
-public final class h7 implements Action<UnitObject> {
+public final class ShowSettingsRootAction implements Action<UnitObject> {
     public final int kind;
     public final Activity activity;
 
-    public h7(int kind, Activity activity) {
+    public ShowSettingsRootAction(int kind, Activity activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
  * the setting, the row's tick is set from the stored value again and the page's shared check (wc0)
  * redraws it if the visible entries changed.
  */
-public final class k8 implements Function1 {
+public final class LabelsSwitchRowRefresh implements Function1 {
     public final AppLifecycle item;
     public final ActivityContext context;
     public final Action<UnitObject> afterChange;
     public final int kind;
 
-    public k8(AppLifecycle item, ActivityContext context, Action<UnitObject> afterChange, int kind) {
+    public LabelsSwitchRowRefresh(AppLifecycle item, ActivityContext context, Action<UnitObject> afterChange, int kind) {
         this.item = item;
         this.context = context;
         this.afterChange = afterChange;

@@ -9,7 +9,7 @@ import org.bouncycastle.math.ec.custom.sec.SecP192K1Field;
 import org.bouncycastle.math.raw.Nat;
 import org.bouncycastle.math.raw.Nat192;
 
-public final class e74 extends ECPoint.AbstractFp {
+public final class Secp192K1Point extends ECPoint.AbstractFp {
    /** The square of the prime, and what it lacks to 2^384, as 32-bit limbs. */
    private static final int[] PExt = Nat.fromBigInteger(384, Secp192K1FieldElement.prime.multiply(Secp192K1FieldElement.prime));
    private static final int[] PExtInv = Nat.fromBigInteger(384, BigInteger.ONE.shiftLeft(384).subtract(Secp192K1FieldElement.prime.multiply(Secp192K1FieldElement.prime)));
@@ -110,7 +110,7 @@ public final class e74 extends ECPoint.AbstractFp {
          SecP192K1Field.multiply(h, z2Limbs, h);
       }
       ECFieldElement[] zs = {z3};
-      return new e74(curve, x3, y3, zs);
+      return new Secp192K1Point(curve, x3, y3, zs);
    }
 
    @Override
@@ -120,7 +120,7 @@ public final class e74 extends ECPoint.AbstractFp {
       }
       ECFieldElement negatedY = this.y.negate();
       ECFieldElement[] zs = this.zs;
-      return new e74(this.curve, this.x, negatedY, zs);
+      return new Secp192K1Point(this.curve, this.x, negatedY, zs);
    }
 
    @Override
@@ -162,19 +162,19 @@ public final class e74 extends ECPoint.AbstractFp {
       if (!Nat192.isOne(z1.limbs)) {
          SecP192K1Field.multiply(m, z1.limbs, m);
       }
-      return new e74(curve, x3, y3, new ECFieldElement[]{z3});
+      return new Secp192K1Point(curve, x3, y3, new ECFieldElement[]{z3});
    }
 
-   public e74(ECCurve curve, ECFieldElement x, ECFieldElement y) {
+   public Secp192K1Point(ECCurve curve, ECFieldElement x, ECFieldElement y) {
       super(curve, x, y);
    }
 
-   public e74(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+   public Secp192K1Point(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
       super(curve, x, y, zs);
    }
 
    @Override
    protected final ECPoint detach() {
-      return new e74(null, getAffineXCoord(), getAffineYCoord());
+      return new Secp192K1Point(null, getAffineXCoord(), getAffineYCoord());
    }
 }
