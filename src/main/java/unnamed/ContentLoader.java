@@ -489,19 +489,19 @@ public final class ContentLoader extends BaseDialog implements FocusStateControl
             if (summary != null || s != null) {
                 sideSection.setVisibility(View.VISIBLE);
 
-                wa3<Integer, Integer> resPair;
+                SerializablePair<Integer, Integer> resPair;
 
                 if (s == null) {
                     // (0, 0) means no side title and no default description, leaving the summary
                     // from the provider as the only text.
-                    resPair = new wa3<>(0, 0);
+                    resPair = new SerializablePair<>(0, 0);
                 } else {
                     if (s == SourceKind.NETWORK) {
-                        resPair = new wa3<>(R.string.load_side_network_title, R.string.load_side_network_text);
+                        resPair = new SerializablePair<>(R.string.load_side_network_title, R.string.load_side_network_text);
                     } else if (s == SourceKind.PROVIDER) {
-                        resPair = new wa3<>(R.string.load_side_provider_title, R.string.load_side_provider_text);
+                        resPair = new SerializablePair<>(R.string.load_side_provider_title, R.string.load_side_provider_text);
                     } else if (s == SourceKind.USER) {
-                        resPair = new wa3<>(R.string.load_side_user_title, R.string.load_side_user_text);
+                        resPair = new SerializablePair<>(R.string.load_side_user_title, R.string.load_side_user_text);
                     } else {
                         CreativeTypeHelper.throwUnsupported();
                         return;

@@ -131,7 +131,7 @@ public final class ContextActionFunction implements zy1 {
             }
             case 13: {
                 String code = (String) obj;
-                wa3 pair = CodeLookup.resolve(kotlin.text.StringsKt.startsWith(code, "-", false) ? kotlin.text.StringsKt.drop(code, 1) : code);
+                SerializablePair pair = CodeLookup.resolve(kotlin.text.StringsKt.startsWith(code, "-", false) ? kotlin.text.StringsKt.drop(code, 1) : code);
                 String first = (String) pair.a;
                 String second = (String) pair.b;
                 // Prefers the pair's second element and falls back to the first when it is null.
@@ -310,13 +310,13 @@ public final class ContextActionFunction implements zy1 {
                 String newLabel = (context == null ? null : context).getString(NPFog.d(2138597248));
                 // Builds two key/label entries, "new" then "classic", and passes them to cq2.O in
                 // that order.
-                wa3 newEntry = new wa3<>("new", newLabel);
+                SerializablePair newEntry = new SerializablePair<>("new", newLabel);
                 BaseApplication instance = BaseApplication.instance;
                 ContextWrapper labelContext = instance != null ? instance : wrapper;
-                wa3[] pairs = new wa3[2];
+                SerializablePair[] pairs = new SerializablePair[2];
                 pairs[0] = newEntry;
                 String classicLabel = labelContext.getString(NPFog.d(2138597249));
-                pairs[1] = new wa3<>("classic", classicLabel);
+                pairs[1] = new SerializablePair<>("classic", classicLabel);
                 return cq2.O(pairs);
             }
             // Any actionId outside 0..28 lands here.
@@ -333,8 +333,8 @@ public final class ContextActionFunction implements zy1 {
      * the code shows as it is.
      */
     public static final class CodeLookup {
-        public static wa3 resolve(String code) {
-            return new wa3<>(code, null);
+        public static SerializablePair resolve(String code) {
+            return new SerializablePair<>(code, null);
         }
     }
 

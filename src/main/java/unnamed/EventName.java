@@ -25,14 +25,14 @@ public final class EventName {
      * Keys are lowercase and have no dots, because lookups fold the token and drop '.' first.
      * "may" serves as both the short and the full name, and "sept" is an extra short form.
      */
-    public static final Map<String, Integer> MONTHS_BY_NAME = cq2.O(new wa3[]{
-            new wa3<>("jan", 1), new wa3<>("feb", 2), new wa3<>("mar", 3), new wa3<>("apr", 4),
-            new wa3<>("may", 5), new wa3<>("jun", 6), new wa3<>("jul", 7), new wa3<>("aug", 8),
-            new wa3<>("sep", 9), new wa3<>("sept", 9), new wa3<>("oct", 10), new wa3<>("nov", 11), new wa3<>("dec", 12),
-            new wa3<>("january", 1), new wa3<>("february", 2), new wa3<>("march", 3), new wa3<>("april", 4),
-            new wa3<>("june", 6),
-            new wa3<>("july", 7), new wa3<>("august", 8), new wa3<>("september", 9),
-            new wa3<>("october", 10), new wa3<>("november", 11), new wa3<>("december", 12)});
+    public static final Map<String, Integer> MONTHS_BY_NAME = cq2.O(new SerializablePair[]{
+            new SerializablePair<>("jan", 1), new SerializablePair<>("feb", 2), new SerializablePair<>("mar", 3), new SerializablePair<>("apr", 4),
+            new SerializablePair<>("may", 5), new SerializablePair<>("jun", 6), new SerializablePair<>("jul", 7), new SerializablePair<>("aug", 8),
+            new SerializablePair<>("sep", 9), new SerializablePair<>("sept", 9), new SerializablePair<>("oct", 10), new SerializablePair<>("nov", 11), new SerializablePair<>("dec", 12),
+            new SerializablePair<>("january", 1), new SerializablePair<>("february", 2), new SerializablePair<>("march", 3), new SerializablePair<>("april", 4),
+            new SerializablePair<>("june", 6),
+            new SerializablePair<>("july", 7), new SerializablePair<>("august", 8), new SerializablePair<>("september", 9),
+            new SerializablePair<>("october", 10), new SerializablePair<>("november", 11), new SerializablePair<>("december", 12)});
 
     /**
      * Weekday names before a time are consumed into the date span but never change the date.
@@ -50,7 +50,7 @@ public final class EventName {
      * and "gmt" is UTC rather than London. "pt" here is Pacific time, while zoneForCountry reads
      * "pt" as Portugal.
      */
-    public static final Map<String, String> ZONE_ABBREVIATIONS = cq2.O(new wa3[]{new wa3<>("et", "America/New_York"), new wa3<>("est", "America/New_York"), new wa3<>("edt", "America/New_York"), new wa3<>("ct", "America/Chicago"), new wa3<>("cst", "America/Chicago"), new wa3<>("cdt", "America/Chicago"), new wa3<>("mt", "America/Denver"), new wa3<>("mst", "America/Denver"), new wa3<>("mdt", "America/Denver"), new wa3<>("pt", "America/Los_Angeles"), new wa3<>("pst", "America/Los_Angeles"), new wa3<>("pdt", "America/Los_Angeles"), new wa3<>("uk", "Europe/London"), new wa3<>("bst", "Europe/London"), new wa3<>("london", "Europe/London"), new wa3<>("gmt", "UTC"), new wa3<>("utc", "UTC"), new wa3<>("z", "UTC"), new wa3<>("cet", "Europe/Paris"), new wa3<>("cest", "Europe/Paris"), new wa3<>("eet", "Europe/Athens"), new wa3<>("eest", "Europe/Athens"), new wa3<>("msk", "Europe/Moscow"), new wa3<>("aest", "Australia/Sydney"), new wa3<>("aedt", "Australia/Sydney")});
+    public static final Map<String, String> ZONE_ABBREVIATIONS = cq2.O(new SerializablePair[]{new SerializablePair<>("et", "America/New_York"), new SerializablePair<>("est", "America/New_York"), new SerializablePair<>("edt", "America/New_York"), new SerializablePair<>("ct", "America/Chicago"), new SerializablePair<>("cst", "America/Chicago"), new SerializablePair<>("cdt", "America/Chicago"), new SerializablePair<>("mt", "America/Denver"), new SerializablePair<>("mst", "America/Denver"), new SerializablePair<>("mdt", "America/Denver"), new SerializablePair<>("pt", "America/Los_Angeles"), new SerializablePair<>("pst", "America/Los_Angeles"), new SerializablePair<>("pdt", "America/Los_Angeles"), new SerializablePair<>("uk", "Europe/London"), new SerializablePair<>("bst", "Europe/London"), new SerializablePair<>("london", "Europe/London"), new SerializablePair<>("gmt", "UTC"), new SerializablePair<>("utc", "UTC"), new SerializablePair<>("z", "UTC"), new SerializablePair<>("cet", "Europe/Paris"), new SerializablePair<>("cest", "Europe/Paris"), new SerializablePair<>("eet", "Europe/Athens"), new SerializablePair<>("eest", "Europe/Athens"), new SerializablePair<>("msk", "Europe/Moscow"), new SerializablePair<>("aest", "Australia/Sydney"), new SerializablePair<>("aedt", "Australia/Sydney")});
 
     public static final mo4 ZONE_BY_COUNTRY = new mo4<>(new n7(6));
 
@@ -145,7 +145,7 @@ public final class EventName {
          * Parses optional AM/PM marker starting at [start].
          *   @return Pair(flag, nextIndex) where flag is 'a' or 'p', or null if not present.
          */
-        public static wa3<Character, Integer> parseAmPm(int start, String text) {
+        public static SerializablePair<Character, Integer> parseAmPm(int start, String text) {
             // At most one space may sit between the time and the marker, so "7pm" and "7 pm" match
             // but "7  pm" does not.
             int j = start;
@@ -166,7 +166,7 @@ public final class EventName {
             // must not be followed by a letter (prevents "amc", "ams", etc.)
             if (j < text.length() && Character.isLetter(text.charAt(j))) return null;
             // The returned index is just past the marker, for example start+5 for " p.m.".
-            return new wa3<>(flag, j);
+            return new SerializablePair<>(flag, j);
         }
 
         /**
@@ -458,7 +458,7 @@ public final class EventName {
             final boolean foundZeroEventTerminator = NO_EVENT_PHRASES.stream().anyMatch(e -> kotlin.text.StringsKt.contains(folded, e, false));
 
             // --- detect status keyword before "|" ---
-            wa3<String, Integer> dayInfo = parseDayKeyword(trimmed);
+            SerializablePair<String, Integer> dayInfo = parseDayKeyword(trimmed);
             if (dayInfo != null) {
                 final String afterDay = kotlin.text.StringsKt.trim((CharSequence) trimmed.substring(dayInfo.b)).toString();
                 final String kw = dayInfo.a;
@@ -471,7 +471,7 @@ public final class EventName {
             if (foundZeroEventTerminator && trimmed.length() <= 40 && !kotlin.text.StringsKt.contains(trimmed, " vs", true)) {
                 // A team name found here is only kept as the slot. Everything after it is
                 // discarded.
-                final wa3<String, Integer> slotOnly = extractTeamName(trimmed);
+                final SerializablePair<String, Integer> slotOnly = extractTeamName(trimmed);
                 if (slotOnly != null) {
                     return new EventName(slotOnly.a, null, null, true, false, false);
                 }
@@ -479,7 +479,7 @@ public final class EventName {
             }
 
             // No keyword -> try team splitter
-            final wa3<String, Integer> teamInfo = extractTeamName(trimmed);
+            final SerializablePair<String, Integer> teamInfo = extractTeamName(trimmed);
 
             // a team name reaching the end of the text must end in a separator
             if (teamInfo != null && teamInfo.b >= trimmed.length()) {
@@ -502,7 +502,7 @@ public final class EventName {
                     return new EventName(slot, null, null, true, false, false);
                 }
                 // Extract status keyword from title part
-                final wa3<String, Integer> teamDayInfo = parseDayKeyword(fromTeam);
+                final SerializablePair<String, Integer> teamDayInfo = parseDayKeyword(fromTeam);
                 if (teamDayInfo != null) {
                     final String kw = teamDayInfo.a;
                     final String titlePart = kotlin.text.StringsKt.trim((CharSequence) fromTeam.substring(teamDayInfo.b)).toString();
@@ -577,7 +577,7 @@ public final class EventName {
          * Extracts a team name that ends in a short number followed by a separator or the end of the text.
          *   @return Pair(teamName, indexAfterSeparator) or null
          */
-        public static wa3<String, Integer> extractTeamName(String text) {
+        public static SerializablePair<String, Integer> extractTeamName(String text) {
             final int len = text.length();
             int i = 0;
             while (i < len) {
@@ -620,7 +620,7 @@ public final class EventName {
                     if (atEnd || text.charAt(spaceEnd) != ':' || spaceEnd + 1 >= len || !Character.isDigit(text.charAt(spaceEnd + 1))) {
                         // The second value points just past the separator, for example 8 for
                         // "Arena 3: Final".
-                        return new wa3<>(team, atEnd ? len : spaceEnd + 1);
+                        return new SerializablePair<>(team, atEnd ? len : spaceEnd + 1);
                     }
                     // Resume after the colon so the clock's minutes are scanned as their own run.
                     // "Arena 7:45 Final" therefore finds no team.
@@ -634,7 +634,7 @@ public final class EventName {
         }
 
         /** Parses a status keyword or a clock time before the first "|": returns Pair(keyword, indexAfterPipe) or null. */
-        public static wa3<String, Integer> parseDayKeyword(String text) {
+        public static SerializablePair<String, Integer> parseDayKeyword(String text) {
             // must have a "|" delimiter: keyword comes before it
             final int pipe = kotlin.text.StringsKt.indexOf(text, '|', 0, false);
             // The pipe must be within the first eleven characters, so a keyword is at most ten
@@ -650,7 +650,7 @@ public final class EventName {
                 case "live":
                 case "next":
                 case "upcoming":
-                    return new wa3<>(preFolded, pipe + 1);
+                    return new SerializablePair<>(preFolded, pipe + 1);
                 default: break;
             }
             // time-like keyword before pipe -> treat as time[status] slot
@@ -662,7 +662,7 @@ public final class EventName {
                         final char c = pre.charAt(i);
                         if (!Character.isDigit(c) && c != ':') return null;
                     }
-                    return new wa3<>("time:" + pre, pipe + 1);
+                    return new SerializablePair<>("time:" + pre, pipe + 1);
                 }
             }
             return null;
@@ -674,7 +674,7 @@ public final class EventName {
          */
         public static ParsedEvent parseDateTime(final long nowMillis, final String input, final String country, final boolean slotChecker) {
             // --- ISO: yyyy-MM-dd[ T]HH:mm[:ss] ---
-            sv4<Integer, Integer, LocalDateTime> isoTriple = null;
+            Triple<Integer, Integer, LocalDateTime> isoTriple = null;
             for (int isoIdx = 0; isoIdx + 10 <= input.length(); isoIdx++) {
                 final char c = input.charAt(isoIdx);
                 // A year must start with 1 or 2, that is, fall in 1000 to 2999.
@@ -706,7 +706,7 @@ public final class EventName {
                 if (isoStart > 0 && input.charAt(isoStart - 1) == '(') isoStart--;
                 // and a closing paren after the time
                 if (tidx < input.length() && input.charAt(tidx) == ')') tidx++;
-                isoTriple = new sv4<>(isoStart, tidx, LocalDateTime.of(dateVal, isoTime));
+                isoTriple = new Triple<>(isoStart, tidx, LocalDateTime.of(dateVal, isoTime));
                 // The first ISO date-time in the text wins.
                 break;
             }
@@ -714,7 +714,7 @@ public final class EventName {
                 final int isoStart = isoTriple.a;
                 final int isoEnd = isoTriple.b;
                 final LocalDateTime ldt = isoTriple.c;
-                final wa3<ZoneId, Integer> isoTz = parseZone(isoEnd, input);
+                final SerializablePair<ZoneId, Integer> isoTz = parseZone(isoEnd, input);
                 ZoneId isoTimezone = isoTz != null ? isoTz.a : null;
                 // Without an explicit zone the country zone is used. With neither, the millis stay
                 // null.
@@ -767,7 +767,7 @@ public final class EventName {
                 int endIdx = j;
                 // A digit right after the time, as in "7:305", rejects the match.
                 if (endIdx >= len || !Character.isDigit(input.charAt(endIdx))) {
-                    final wa3<Character, Integer> ampm = parseAmPm(endIdx, input);
+                    final SerializablePair<Character, Integer> ampm = parseAmPm(endIdx, input);
                     // accept time if it has an am/pm marker (hour 1..12) or ":mm"
                     boolean accept = false;
                     if (ampm != null) {
@@ -799,7 +799,7 @@ public final class EventName {
             final int timeStart = best.startIndex;
 
             // Try to parse zone starting at the already-parsed time end
-            final wa3<ZoneId, Integer> tzResult = parseZone(timeEnd, input);
+            final SerializablePair<ZoneId, Integer> tzResult = parseZone(timeEnd, input);
             ZoneId timeZone = tzResult != null ? tzResult.a : null;
             if (tzResult != null) timeEnd = tzResult.b;
 
@@ -810,7 +810,7 @@ public final class EventName {
             // Walks back at most four tokens from the time. A month name, a day 1 to 31 with an
             // optional st/nd/rd/th, and weekdays are consumed; any other token ends the date. For
             // "Sat, 14th Mar 19:30" this gives month 3, day 14 and a date start at "Sat".
-            for (final wa3<String, Integer> token : splitTokens(timeStart, 4, input)) {
+            for (final SerializablePair<String, Integer> token : splitTokens(timeStart, 4, input)) {
                 final String twClean = kotlin.text.StringsKt.trimEnd(foldToLower(token.a), '.');
 
                 final Integer monthNum = MONTHS_BY_NAME.get(twClean);
@@ -848,13 +848,13 @@ public final class EventName {
             // Relative words are only looked at when no date token sits before the time. "today"
             // keeps the offset at 0, and "tomorrow" adds a day.
             if (lastTokenStart < 0) {
-                final ArrayList<wa3<String, Integer>> words = splitTokens(timeStart, 2, input);
-                final wa3<String, Integer> firstWord = (wa3<String, Integer>) kotlin.collections.CollectionsKt.firstOrNull(words);
+                final ArrayList<SerializablePair<String, Integer>> words = splitTokens(timeStart, 2, input);
+                final SerializablePair<String, Integer> firstWord = (SerializablePair<String, Integer>) kotlin.collections.CollectionsKt.firstOrNull(words);
                 if (firstWord != null) {
                     final String word = foldToLower(firstWord.a);
                     final boolean isToday = TODAY_WORDS.contains(word);
                     if (isToday || TOMORROW_WORDS.contains(word)) {
-                        final wa3<String, Integer> secondWord = (wa3<String, Integer>) kotlin.collections.CollectionsKt.getOrNull(words, 1);
+                        final SerializablePair<String, Integer> secondWord = (SerializablePair<String, Integer>) kotlin.collections.CollectionsKt.getOrNull(words, 1);
                         relativeDayOffset = isToday ? 0 : 1;
                         // include a preceding "i" ("i morgen")
                         dateStart = secondWord != null && foldToLower(secondWord.a).equals("i") ? secondWord.b : firstWord.b;
@@ -901,7 +901,7 @@ public final class EventName {
                             timeEnd = secondEnd;
                             // parse timezone after the numeric date
                             if (timeZone == null) {
-                                final wa3<ZoneId, Integer> tzAfterDate = parseZone(timeEnd, input);
+                                final SerializablePair<ZoneId, Integer> tzAfterDate = parseZone(timeEnd, input);
                                 if (tzAfterDate != null) {
                                     timeZone = tzAfterDate.a;
                                     timeEnd = tzAfterDate.b;
@@ -981,18 +981,18 @@ public final class EventName {
         }
 
         /** Splits input from endExclusive backwards into up to [max] space- or comma-separated tokens. */
-        public static ArrayList<wa3<String, Integer>> splitTokens(int endExclusive, int max, String input) {
+        public static ArrayList<SerializablePair<String, Integer>> splitTokens(int endExclusive, int max, String input) {
             // Tokens come nearest first, each with its start index. For "Sat, 14 Mar 19:30" with
             // end 12 they are ("Mar", 8), ("14", 5) and ("Sat", 0). Fewer than max come back when
             // the start of the text is reached.
-            final ArrayList<wa3<String, Integer>> result = new ArrayList<>(max);
+            final ArrayList<SerializablePair<String, Integer>> result = new ArrayList<>(max);
             int end = endExclusive;
             while (result.size() < max) {
                 while (end > 0 && (input.charAt(end - 1) == ' ' || input.charAt(end - 1) == ',')) end--;
                 if (end == 0) break;
                 int start = end;
                 while (start > 0 && input.charAt(start - 1) != ' ' && input.charAt(start - 1) != ',') start--;
-                result.add(new wa3<>(input.substring(start, end), start));
+                result.add(new SerializablePair<>(input.substring(start, end), start));
                 end = start;
             }
             return result;
@@ -1037,7 +1037,7 @@ public final class EventName {
         }
 
         /** Parses timezone starting at [index], returns Pair(ZoneId, indexAfterTimezone) or null. */
-        public static wa3<ZoneId, Integer> parseZone(int index, String input) {
+        public static SerializablePair<ZoneId, Integer> parseZone(int index, String input) {
             int i = index;
             // skip leading spaces & parens
             while (i < input.length() && (input.charAt(i) == ' ' || input.charAt(i) == '(')) i++;
@@ -1098,7 +1098,7 @@ public final class EventName {
             int end = i;
             // skip closing paren after timezone
             if (end < input.length() && input.charAt(end) == ')') end++;
-            return new wa3<>(resolved, end);
+            return new SerializablePair<>(resolved, end);
         }
     }
 }

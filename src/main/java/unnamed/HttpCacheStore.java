@@ -28,7 +28,7 @@ public final class HttpCacheStore {
             if (str2 != null) {
                 map.put("If-Modified-Since", str2);
             }
-            wa3 response = HttpUtils.instance.fetchHeaders(urlString, map);
+            SerializablePair response = HttpUtils.instance.fetchHeaders(urlString, map);
             int status = ((Number) response.a).intValue();
             Map headerFields = (Map) response.b;
             // A negative status is treated like a failed request and forces a refetch.

@@ -287,7 +287,7 @@ public final class HttpUtils {
         }
     }
 
-    public final wa3 fetchHeaders(String url, LinkedHashMap headers) {
+    public final SerializablePair fetchHeaders(String url, LinkedHashMap headers) {
         Request request = buildRequest(url, headers, new SettingsFunction(10));
         try {
             // the calls below throw IOException without declaring it
@@ -297,11 +297,11 @@ public final class HttpUtils {
             OkHttpClient client = getClient(false);
             client.getClass();
             Response response = client.newCall(request).execute();
-            wa3 result;
+            SerializablePair result;
             try {
                 Integer code = response.code();
                 Map headerMap = response.headers().toMultimap();
-                result = new wa3<>(code, headerMap);
+                result = new SerializablePair<>(code, headerMap);
             } catch (Throwable error) {
                 CloseableKt.closeFinally(response, error);
                 throw error;
@@ -314,7 +314,7 @@ public final class HttpUtils {
             mo4 handler = TaskUtils.mainHandler;
             // -1 marks a failed request in place of a status, so callers must tell it apart from a
             // real code.
-            return new wa3<>(-1, Collections.emptyMap());
+            return new SerializablePair<>(-1, Collections.emptyMap());
         }
     }
 

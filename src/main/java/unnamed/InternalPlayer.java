@@ -44,7 +44,7 @@ public final class InternalPlayer implements Handler.Callback {
         try {
             ((MessageTarget) pair.first).handleMessage(msg.arg1, pair.second);
         } catch (ResultException e) {
-            eventHandler.obtainMessage(4, new tq1().initCause(e)).sendToTarget();
+            eventHandler.obtainMessage(4, new ExoPlaybackException().initCause(e)).sendToTarget();
         } finally {
             synchronized (this) {
                 processedMessageCount++;

@@ -25,7 +25,7 @@ public final class KeyDataBuilder {
         if (!key.isOpen() && variant != null) {
             throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
         }
-        so9 prefix = so9.a(AesCmacKeyBuilder.outputPrefix(key.c, variant).toByteArray());
+        Bytes prefix = Bytes.a(AesCmacKeyBuilder.outputPrefix(key.c, variant).toByteArray());
         return new ScopedRequest(key, RequestOptions.copyOf(keyBytes.toByteArray()), prefix, variant);
     }
 }

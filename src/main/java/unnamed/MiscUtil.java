@@ -363,7 +363,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
          empty = false;
       }
 
-      return empty ? Collections.EMPTY_LIST : (List)(new t99(values, 0, length));
+      return empty ? Collections.EMPTY_LIST : (List)(new IntArrayAsList(values, 0, length));
    }
 
    public static int[] toIntArray(l79 values) {
@@ -418,7 +418,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       HashSettings params = (HashSettings)paramsBuilder.build();
       keyBuilder.ensureMutable();
       lm9.setParams((lm9)keyBuilder.instance, params);
-      byte[] keyBytes = ((so9)hmacKey.options.a).b();
+      byte[] keyBytes = ((Bytes)hmacKey.options.a).b();
       ByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       keyBuilder.ensureMutable();
       lm9.setKeyValue((lm9)keyBuilder.instance, keyValue);

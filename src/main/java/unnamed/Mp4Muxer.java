@@ -54,7 +54,7 @@ public final class Mp4Muxer {
             boolean audioOnly = targetSample != vSample;
             byte[] fragment = targetSample.data;
             int moofSize = (int) Boxes.readBoxSize(0, fragment);
-            wa3<Integer, Integer> headerBox = Boxes.findBox("", fragment, 8, moofSize);
+            SerializablePair<Integer, Integer> headerBox = Boxes.findBox("", fragment, 8, moofSize);
             if (headerBox != null) {
                 Boxes.writeInt(headerBox.a + 12, fragment, sequenceNumber++);
             }
@@ -64,7 +64,7 @@ public final class Mp4Muxer {
                     int size = (int) Boxes.readBoxSize(p, fragment);
                     if (size < 8) break;
                     if (Boxes.readFourCc(p, fragment).equals("traf")) {
-                        wa3<Integer, Integer> childBox = Boxes.findBox("", fragment, p + 8, p + size);
+                        SerializablePair<Integer, Integer> childBox = Boxes.findBox("", fragment, p + 8, p + size);
                         if (childBox != null) {
                             Boxes.writeInt(childBox.a + 12, fragment, sequenceOffset);
                         }
@@ -79,8 +79,8 @@ public final class Mp4Muxer {
     // Writes the ftyp box and a rebuilt moov box that also carries the second track
     private void writeInitHeader() throws IOException {
         byte[] initial = initSegment.data;
-        wa3<Integer, Integer> ftyp = Boxes.findBox("ftyp", initial, 0, initial.length);
-        wa3<Integer, Integer> moovRange = Boxes.findBox("moov", initial, 0, initial.length);
+        SerializablePair<Integer, Integer> ftyp = Boxes.findBox("ftyp", initial, 0, initial.length);
+        SerializablePair<Integer, Integer> moovRange = Boxes.findBox("moov", initial, 0, initial.length);
         ByteArrayOutputStream initMoovStream = new ByteArrayOutputStream();
         sequenceOffset = mediaSegment == null ? 0 : Math.max(initSegment.sampleCount, 1) + 1;
         int p = moovRange.a + 8;
@@ -93,9 +93,9 @@ public final class Mp4Muxer {
                 newMvexStream.write(initial, p + 8, size - 8);
                 if (mediaSegment != null) {
                     byte[] mediaInit = mediaSegment.data;
-                    wa3<Integer, Integer> mediaMoov = Boxes.findBox("moov", mediaInit, 0, mediaInit.length);
-                    wa3<Integer, Integer> mediaMvex = Boxes.findBox("mvex", mediaInit, mediaMoov.a + 8, mediaMoov.b);
-                    wa3<Integer, Integer> trex;
+                    SerializablePair<Integer, Integer> mediaMoov = Boxes.findBox("moov", mediaInit, 0, mediaInit.length);
+                    SerializablePair<Integer, Integer> mediaMvex = Boxes.findBox("mvex", mediaInit, mediaMoov.a + 8, mediaMoov.b);
+                    SerializablePair<Integer, Integer> trex;
                     if (mediaMvex != null) {
                         trex = Boxes.findBox("trex", mediaInit, mediaMvex.a + 8, mediaMvex.b);
                     } else {
@@ -132,13 +132,13 @@ public final class Mp4Muxer {
         }
         if (mediaSegment != null) {
             byte[] mediaInit = mediaSegment.data;
-            wa3<Integer, Integer> mediaMoov = Boxes.findBox("moov", mediaInit, 0, mediaInit.length);
-            wa3<Integer, Integer> trakRange = Boxes.findBox("trak", mediaInit, mediaMoov.a + 8, mediaMoov.b);
+            SerializablePair<Integer, Integer> mediaMoov = Boxes.findBox("moov", mediaInit, 0, mediaInit.length);
+            SerializablePair<Integer, Integer> trakRange = Boxes.findBox("trak", mediaInit, mediaMoov.a + 8, mediaMoov.b);
             int trakStart = trakRange.a;
             int trakEnd = trakRange.b;
             RangeChecks.checkToIndex(trakEnd, mediaInit.length);
             byte[] trak = Arrays.copyOfRange(mediaInit, trakStart, trakEnd);
-            wa3<Integer, Integer> innerBox = Boxes.findBox("", trak, 8, trak.length);
+            SerializablePair<Integer, Integer> innerBox = Boxes.findBox("", trak, 8, trak.length);
             if (innerBox != null) {
                 int innerStart = innerBox.a;
                 Boxes.writeInt(innerStart + (trak[innerStart + 8] == 1 ? 28 : 20), trak, sequenceOffset);
@@ -194,7 +194,7 @@ public final class Mp4Muxer {
             return lastTime - sampleDeque.first().time;
         }
 
-        public static wa3 findBox(String type, byte[] data, int start, int end) {
+        public static SerializablePair findBox(String type, byte[] data, int start, int end) {
             int i = start;
             while (i + 8 <= end) {
                 int size = (int) readBoxSize(i, data);
@@ -203,7 +203,7 @@ public final class Mp4Muxer {
                 }
                 String name = readFourCc(i, data);
                 if (name.equals(type)) {
-                    return new wa3<>(i, i + size);
+                    return new SerializablePair<>(i, i + size);
                 }
                 i += size;
             }

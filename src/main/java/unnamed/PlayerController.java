@@ -9,7 +9,7 @@ public final class PlayerController {
     public int pendingCount;
     public boolean playWhenReady;
     public int playbackState;
-    public final CopyOnWriteArraySet<wq1> listeners;
+    public final CopyOnWriteArraySet<PlayerControllerListener> listeners;
     public final TrackFormat[][] rendererTrackGroups;
     public final int[] rendererTypes;
     public final EventHandler eventHandler;

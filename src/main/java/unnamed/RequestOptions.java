@@ -5,15 +5,15 @@ package unnamed;
  * material kept as an immutable byte sequence (a), which MiscUtil writes into the key's proto.
  */
 public final class RequestOptions {
-    public final so9 a;
+    public final Bytes a;
 
-    private RequestOptions(so9 a) {
+    private RequestOptions(Bytes a) {
         this.a = a;
     }
 
     /** A copy of the given key bytes. */
     public static RequestOptions copyOf(byte[] bytes) {
-        return new RequestOptions(so9.a(bytes));
+        return new RequestOptions(Bytes.a(bytes));
     }
 
     public int size() {

@@ -7,10 +7,10 @@ package unnamed;
 public final class ScopedRequest extends KeyBase {
     public final HmacKeyData request;
     public final RequestOptions options;
-    public final so9 payload;
+    public final Bytes payload;
     public final Integer requestCode;
 
-    public ScopedRequest(HmacKeyData request, RequestOptions options, so9 payload, Integer requestCode) {
+    public ScopedRequest(HmacKeyData request, RequestOptions options, Bytes payload, Integer requestCode) {
         super((byte) 0, 22);
         this.request = request;
         this.options = options;

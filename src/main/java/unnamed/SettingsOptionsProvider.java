@@ -62,11 +62,11 @@ public final class SettingsOptionsProvider implements zy1 {
                     }
                     // The two special choices use keys "-2" (default) and "-1" (never), which
                     // cannot clash with the positive millisecond keys built below.
-                    wa3 defaultPair = new wa3<>("-2", string);
-                    wa3[] pairs = new wa3[2];
+                    SerializablePair defaultPair = new SerializablePair<>("-2", string);
+                    SerializablePair[] pairs = new SerializablePair[2];
                     pairs[0] = defaultPair;
                     String never = BaseApplication.instance.getString(R.string.never);
-                    pairs[1] = new wa3<>("-1", never);
+                    pairs[1] = new SerializablePair<>("-1", never);
                     Map map = cq2.O(pairs);
                     Iterable iterable = (Iterable) Arrays.asList(new Integer[]{2, 3, 5, 7, 10, 15, 20, 30, 60, 90, 120,
                             150});
@@ -96,7 +96,7 @@ public final class SettingsOptionsProvider implements zy1 {
                         } else {
                             s = BaseApplication.instance.getString(intValue);
                         }
-                        list.add(new wa3(key, s));
+                        list.add(new SerializablePair(key, s));
                     }
                     // Same list as case 23, except that the "soft_vlc" player is dropped when
                     // VlcFactory.isSupported() is false.
@@ -105,7 +105,7 @@ public final class SettingsOptionsProvider implements zy1 {
                     while (i < size) {
                         Object item = list.get(i);
                         i++;
-                        if (Objects2.areEqual(((wa3) item).a, "soft_vlc")) {
+                        if (Objects2.areEqual(((SerializablePair) item).a, "soft_vlc")) {
                             if (!VlcFactory.isSupported()) {
                                 continue;
                             }
@@ -166,7 +166,7 @@ public final class SettingsOptionsProvider implements zy1 {
                         } else {
                             s = BaseApplication.instance.getString(intValue);
                         }
-                        list.add(new wa3(key, s));
+                        list.add(new SerializablePair(key, s));
                     }
                     return cq2.V(list);
                 }

@@ -281,7 +281,7 @@ public final class StartupTask implements Action {
                }
 
                // Each pair is queued as folder name then file name.
-               for (wa3 pair : (Collection<wa3>) pending) {
+               for (SerializablePair pair : (Collection<SerializablePair>) pending) {
                   unnamed.RecordingStorage.UploadQueue.enqueue(spoolStorage, (String) pair.a, (String) pair.b);
                }
             }
@@ -314,13 +314,13 @@ public final class StartupTask implements Action {
          case 19: {
             String firstKey = StringTable20.getString(4);
             String firstLabel = BaseApplication.instance.getString(NPFog.d(2138595414));
-            wa3 first = new wa3<>(firstKey, firstLabel);
+            SerializablePair first = new SerializablePair<>(firstKey, firstLabel);
             String secondKey = StringDecoder32.decode(0);
             BaseApplication application = BaseApplication.instance;
-            wa3[] pairs = new wa3[2];
+            SerializablePair[] pairs = new SerializablePair[2];
             pairs[0] = first;
             String secondLabel = application.getString(NPFog.d(2138596712));
-            pairs[1] = new wa3<>(secondKey, secondLabel);
+            pairs[1] = new SerializablePair<>(secondKey, secondLabel);
             Map named = cq2.O(pairs);
             AttrValueRange range = new AttrValueRange(2, 20, 1);
             int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(range, 10));

@@ -68,7 +68,7 @@ public final class TaskSupplier implements Action {
             case 16:
                 return DeviceProfileProvider.currentUiConfig().enabled ? StringDecoder16.decode(1) : StringDecoder17.decode(3);
             case 17:
-                return cq2.O(new wa3(1, StringDecoder18.decodeString(2)), new wa3(2, ResourceStringDecoder.decode(0)), new wa3(3, StringTableDecoder2.decodeString(3)), new wa3(4, ConstStringsB.decode(1)), new wa3(5, LabelTable.decode(4)), new wa3(6, StringDecoder19.decode(3)));
+                return cq2.O(new SerializablePair(1, StringDecoder18.decodeString(2)), new SerializablePair(2, ResourceStringDecoder.decode(0)), new SerializablePair(3, StringTableDecoder2.decodeString(3)), new SerializablePair(4, ConstStringsB.decode(1)), new SerializablePair(5, LabelTable.decode(4)), new SerializablePair(6, StringDecoder19.decode(3)));
             case 18:
                 return ResourceStringTable.decode(2);
             case 19:

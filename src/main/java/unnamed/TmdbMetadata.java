@@ -949,11 +949,11 @@ public final class TmdbMetadata {
                 }
             }
         } else {
-            wa3 pair;
+            SerializablePair pair;
             if (z) {
-                pair = new wa3<>("tv", "movie");
+                pair = new SerializablePair<>("tv", "movie");
             } else {
-                pair = new wa3<>("movie", "tv");
+                pair = new SerializablePair<>("movie", "tv");
             }
             String first = (String) pair.a;
             String second = (String) pair.b;

@@ -981,7 +981,7 @@ public final class XtreamProvider extends BaseProvider {
         if (e == null && this.apiFlavor == null) {
             // Probe the timeshift endpoint first; a media content type means an XUI panel.
             final String timeshiftUrl = this.buildTimeshiftUrl(n, channel, mediaSource, baseUri);
-            final wa3 b = HttpUtils.instance.fetchHeaders(timeshiftUrl, null);
+            final SerializablePair b = HttpUtils.instance.fetchHeaders(timeshiftUrl, null);
             final int intValue = ((Number) b.a).intValue();
             final Map map = (Map) b.b;
             // Any content type containing "video/" or "application/" counts. Any other 200
@@ -1013,7 +1013,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
             }
             if (this.apiFlavor == null) {
-                final wa3 b6 = HttpUtils.instance.fetchHeaders(this.buildStreamUrl(n, channel, mediaSource, baseUri), null);
+                final SerializablePair b6 = HttpUtils.instance.fetchHeaders(this.buildStreamUrl(n, channel, mediaSource, baseUri), null);
                 if (((Number) b6.a).intValue() == 200) {
                     this.apiFlavor = "xc";
                 }

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Maps built from pairs (wa3, or Pair2 as ReportTypeHelper.addPair makes them), keeping the pairs'
+ * Maps built from pairs (SerializablePair, or Pair2 as ReportTypeHelper.addPair makes them), keeping the pairs'
  * order, a later pair with the same key replacing the earlier one: the short name the settings,
  * catalogue and date files still use for Kotlin's mapOf, plus and toMap.
  */
@@ -14,9 +14,9 @@ public final class cq2 {
 
     /** The map of the given pairs, in their order. */
     @SafeVarargs
-    public static <K, V> LinkedHashMap<K, V> O(wa3<? extends K, ? extends V>... pairs) {
+    public static <K, V> LinkedHashMap<K, V> O(SerializablePair<? extends K, ? extends V>... pairs) {
         LinkedHashMap<K, V> map = new LinkedHashMap<>();
-        for (wa3<? extends K, ? extends V> pair : pairs) {
+        for (SerializablePair<? extends K, ? extends V> pair : pairs) {
             map.put(pair.a, pair.b);
         }
         return map;
@@ -38,8 +38,8 @@ public final class cq2 {
 
     private static void putAll(Map map, Iterable pairs) {
         for (Object pair : pairs) {
-            if (pair instanceof wa3) {
-                map.put(((wa3) pair).a, ((wa3) pair).b);
+            if (pair instanceof SerializablePair) {
+                map.put(((SerializablePair) pair).a, ((SerializablePair) pair).b);
             } else {
                 map.put(((Pair2) pair).first, ((Pair2) pair).second);
             }

@@ -11,7 +11,7 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
          return false;
       } else {
          Map.Entry entry = (Map.Entry) o;
-         pp2 map = ((qp2) this).a;
+         ParallelArrayMap map = ((ParallelArrayMapEntries) this).a;
          int index = map.g(entry.getKey());
          if (index < 0) {
             return false;
@@ -27,7 +27,7 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
          return false;
       } else {
          Map.Entry entry = (Map.Entry) o;
-         pp2 map = ((qp2) this).a;
+         ParallelArrayMap map = ((ParallelArrayMapEntries) this).a;
          // map.d() runs before the lookup. The entry is removed only when both key and value
          // match.
          map.d();

@@ -3,7 +3,7 @@ package unnamed;
 public final class fk9 {
     public static final PrimitiveWrapper keyTemplate;
     public static final PrimitiveWrapper rawKeyTemplate;
-    public static final vh9 hmacKeyTemplate;
+    public static final LegacyKeyManagerImpl hmacKeyTemplate;
     public static final HmacEntry keyManager;
     public static final KeyFactory2 keyFormat;
     public static final int version;
@@ -18,7 +18,7 @@ public final class fk9 {
         ParameterConverter converter = new ParameterConverter(1);
         rawKeyTemplate = new PrimitiveWrapper(rawRequestClass, keyClass, converter);
         lm9.parser();
-        hmacKeyTemplate = new vh9("type.googleapis.com/google.crypto.tink.HmacKey", Listener2.class, 2);
+        hmacKeyTemplate = new LegacyKeyManagerImpl("type.googleapis.com/google.crypto.tink.HmacKey", Listener2.class, 2);
         keyManager = new HmacEntry();
         keyFormat = new KeyFactory2(1);
         version = 2;

@@ -76,7 +76,7 @@ public final class CallbackAdapter2 implements zk2.a, wz1, xs2.f, tm, lo4.a, com
 
     @Override
     public  rx3 c(m04 route, yy3 response) {
-        wa3 credentials = (wa3) this.target;
+        SerializablePair credentials = (SerializablePair) this.target;
         rx3.a builder = response.a.b();
         String auth = jm0.a((String) credentials.a,(String) credentials.b);
         // Retries the request taken from response.a with a Proxy-Authorization header built from

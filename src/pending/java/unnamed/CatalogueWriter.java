@@ -603,15 +603,15 @@ public final class CatalogueWriter implements ValueStore {
                 }
                 this.spill = null;
                 this.groups.size();
-                wa3[] stats = new wa3[7];
-                stats[0] = new wa3<>("items", String.valueOf(this.itemCount));
-                stats[1] = new wa3<>("links", String.valueOf(this.linksWritten));
-                stats[2] = new wa3<>("groups", String.valueOf(this.groups.size()));
-                stats[3] = new wa3<>("pages_written", String.valueOf(this.pagesWritten));
-                stats[4] = new wa3<>("pages_kept", String.valueOf(this.pagesKept));
+                SerializablePair[] stats = new SerializablePair[7];
+                stats[0] = new SerializablePair<>("items", String.valueOf(this.itemCount));
+                stats[1] = new SerializablePair<>("links", String.valueOf(this.linksWritten));
+                stats[2] = new SerializablePair<>("groups", String.valueOf(this.groups.size()));
+                stats[3] = new SerializablePair<>("pages_written", String.valueOf(this.pagesWritten));
+                stats[4] = new SerializablePair<>("pages_kept", String.valueOf(this.pagesKept));
                 // Kilobyte figures truncate: 1535 bytes report as "1".
-                stats[5] = new wa3<>("kb_written", String.valueOf(this.kbWritten / 1024L));
-                stats[6] = new wa3<>("kb_spilled", String.valueOf(this.spilledBytes / 1024L));
+                stats[5] = new SerializablePair<>("kb_written", String.valueOf(this.kbWritten / 1024L));
+                stats[6] = new SerializablePair<>("kb_spilled", String.valueOf(this.spilledBytes / 1024L));
                 this.meta = cq2.O(stats);
                 byte[] indexBytes = encodeIndex();
                 this.groups.clear();

@@ -5,7 +5,7 @@ package unnamed;
  */
 final public class EaxKeyRegistry {
     public static final PrimitiveWrapper KEY_PRIMITIVE_FACTORY;
-    public static final vh9 AES_EAX_KEY_TYPE;
+    public static final LegacyKeyManagerImpl AES_EAX_KEY_TYPE;
     public static final KeyFormat KEY_FORMAT;
 
     static {
@@ -14,7 +14,7 @@ final public class EaxKeyRegistry {
         final var manager = new AeadKeyManager(4);
         KEY_PRIMITIVE_FACTORY = new PrimitiveWrapper(keyFormatClass, primitiveClass, manager);
         SettingsMessage6.parser();
-        AES_EAX_KEY_TYPE = new vh9("type.googleapis.com/google.crypto.tink.AesEaxKey", com.google.crypto.tink.Aead.class,
+        AES_EAX_KEY_TYPE = new LegacyKeyManagerImpl("type.googleapis.com/google.crypto.tink.AesEaxKey", com.google.crypto.tink.Aead.class,
                 2
         );
 

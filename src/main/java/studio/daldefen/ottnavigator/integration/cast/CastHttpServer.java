@@ -48,7 +48,7 @@ import unnamed.Mp4Muxer;
 import unnamed.NumberParser;
 import unnamed.Objects2;
 import unnamed.Pair2;
-import unnamed.wa3;
+import unnamed.SerializablePair;
 import unnamed.CastMedia;
 import unnamed.ServerRunnable;
 import unnamed.StreamSource;
@@ -568,25 +568,25 @@ public final class CastHttpServer {
                     // The first chunk of an fMP4 track is its init segment
                     firstWrite = false;
                     final Mp4Muxer muxer = sink.mp4Muxer;
-                    final wa3<Integer, Integer> moov = Mp4Muxer.Boxes.findBox("moov", data, 0, data.length);
+                    final SerializablePair<Integer, Integer> moov = Mp4Muxer.Boxes.findBox("moov", data, 0, data.length);
                     if (moov == null) {
                         Diagnostics.log("no moov in init of " + trackType);
                         return;
                     }
-                    final wa3<Integer, Integer> trak = Mp4Muxer.Boxes.findBox("trak", data, moov.a + 8, moov.b);
+                    final SerializablePair<Integer, Integer> trak = Mp4Muxer.Boxes.findBox("trak", data, moov.a + 8, moov.b);
                     if (trak == null) {
                         Diagnostics.log("no trak in init of " + trackType);
                         return;
                     }
-                    final wa3<Integer, Integer> tkhd = Mp4Muxer.Boxes.findBox("tkhd", data, trak.a + 8, trak.b);
+                    final SerializablePair<Integer, Integer> tkhd = Mp4Muxer.Boxes.findBox("tkhd", data, trak.a + 8, trak.b);
                     if (tkhd == null) {
                         Diagnostics.log("no tkhd");
                         return;
                     }
                     final byte tkhdVersion = data[tkhd.a + 8];
                     final int trackId = (int) Mp4Muxer.Boxes.readUnsignedInt(tkhd.a + (tkhdVersion == (byte) 1 ? 28 : 20), data);
-                    final wa3<Integer, Integer> mdia = Mp4Muxer.Boxes.findBox("mdia", data, trak.a + 8, trak.b);
-                    final wa3<Integer, Integer> mdhdBox = mdia != null ? Mp4Muxer.Boxes.findBox("mdhd", data, mdia.a + 8, mdia.b) : null;
+                    final SerializablePair<Integer, Integer> mdia = Mp4Muxer.Boxes.findBox("mdia", data, trak.a + 8, trak.b);
+                    final SerializablePair<Integer, Integer> mdhdBox = mdia != null ? Mp4Muxer.Boxes.findBox("mdhd", data, mdia.a + 8, mdia.b) : null;
                     long timescale = 90000;
                     if (mdhdBox != null) {
                         final byte version = data[mdhdBox.a + 8];
@@ -632,8 +632,8 @@ public final class CastHttpServer {
                             } else {
                                 dequeue = muxer.audioSamples;
                             }
-                            final wa3<Integer, Integer> traf = Mp4Muxer.Boxes.findBox("traf", movie, 8, (int) Mp4Muxer.Boxes.readBoxSize(0, movie));
-                            final wa3<Integer, Integer> tfdt = traf != null ? Mp4Muxer.Boxes.findBox("tfdt", movie, traf.a + 8, traf.b) : null;
+                            final SerializablePair<Integer, Integer> traf = Mp4Muxer.Boxes.findBox("traf", movie, 8, (int) Mp4Muxer.Boxes.readBoxSize(0, movie));
+                            final SerializablePair<Integer, Integer> tfdt = traf != null ? Mp4Muxer.Boxes.findBox("tfdt", movie, traf.a + 8, traf.b) : null;
                             long dtRaw = 0;
                             if (tfdt != null) {
                                 final byte ver = movie[tfdt.a + 8];

@@ -9,17 +9,17 @@ import java.util.Arrays;
  * ID3 "MLLT" (MPEG location lookup table) frame: the spacing between reference points in frames,
  * bytes and milliseconds, plus per-reference deviations.
  */
-public final class xz2 extends com.google.android.exoplayer2.metadata.id3.Id3Frame {
+public final class MlltFrame extends com.google.android.exoplayer2.metadata.id3.Id3Frame {
 
-    public static final Parcelable.Creator<xz2> CREATOR = new Parcelable.Creator() {
+    public static final Parcelable.Creator<MlltFrame> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            return new xz2(parcel);
+            return new MlltFrame(parcel);
         }
 
         @Override
         public final Object[] newArray(int size) {
-            return new xz2[size];
+            return new MlltFrame[size];
         }
     };
     public final int bytesBetweenReference;
@@ -28,7 +28,7 @@ public final class xz2 extends com.google.android.exoplayer2.metadata.id3.Id3Fra
     public final int[] millisecondsDeviations;
     public final int mpegFramesBetweenReference;
 
-    public xz2(int mpegFramesBetweenReference, int bytesBetweenReference, int millisecondsBetweenReference,
+    public MlltFrame(int mpegFramesBetweenReference, int bytesBetweenReference, int millisecondsBetweenReference,
             int[] bytesDeviations, int[] millisecondsDeviations) {
         super("MLLT");
         this.mpegFramesBetweenReference = mpegFramesBetweenReference;
@@ -42,7 +42,7 @@ public final class xz2 extends com.google.android.exoplayer2.metadata.id3.Id3Fra
      * Fields are read in exactly the order writeToParcel writes them; changing one side requires
      * the same change on the other.
      */
-    public xz2(Parcel parcel) {
+    public MlltFrame(Parcel parcel) {
         super("MLLT");
         this.mpegFramesBetweenReference = parcel.readInt();
         this.bytesBetweenReference = parcel.readInt();
@@ -70,8 +70,8 @@ public final class xz2 extends com.google.android.exoplayer2.metadata.id3.Id3Fra
         if(obj != null) {
             Class type = obj.getClass();
             // Exact class match, not instanceof.
-            if(xz2.class == type) {
-                xz2 other = (xz2)obj;
+            if(MlltFrame.class == type) {
+                MlltFrame other = (MlltFrame)obj;
                 if((this.mpegFramesBetweenReference == other.mpegFramesBetweenReference)
                         && (this.bytesBetweenReference == other.bytesBetweenReference)
                         && (this.millisecondsBetweenReference == other.millisecondsBetweenReference)

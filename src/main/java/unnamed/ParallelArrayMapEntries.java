@@ -5,11 +5,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-/** The entry set of a pp2 map (a): d2 answers contains and remove through the map. */
-public final class qp2<K, V> extends d2<Map.Entry<K, V>, K, V> {
-    public final pp2<K, V> a;
+/** The entry set of a ParallelArrayMap map (a): d2 answers contains and remove through the map. */
+public final class ParallelArrayMapEntries<K, V> extends d2<Map.Entry<K, V>, K, V> {
+    public final ParallelArrayMap<K, V> a;
 
-    public qp2(pp2<K, V> a) {
+    public ParallelArrayMapEntries(ParallelArrayMap<K, V> a) {
         this.a = a;
     }
 

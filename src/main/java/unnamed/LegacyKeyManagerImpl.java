@@ -6,12 +6,12 @@ package unnamed;
  * the class of the primitive its keys make and the key material type number they give. Nothing
  * reads more of it than that it exists, so it only records the three.
  */
-public final class vh9 {
+public final class LegacyKeyManagerImpl {
     public final String typeUrl;
     public final Class<?> primitiveClass;
     public final int keyMaterialType;
 
-    public vh9(String typeUrl, Class<?> primitiveClass, int keyMaterialType) {
+    public LegacyKeyManagerImpl(String typeUrl, Class<?> primitiveClass, int keyMaterialType) {
         this.typeUrl = typeUrl;
         this.primitiveClass = primitiveClass;
         this.keyMaterialType = keyMaterialType;

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * Two values kept together (a and b); equal to another wa3 when both parts are equal.
+ * Two values kept together (a and b); equal to another SerializablePair when both parts are equal.
  */
-public final class wa3<A, B> implements Serializable {
+public final class SerializablePair<A, B> implements Serializable {
     public final A a;
     public final B b;
 
-    public wa3(A a, B b) {
+    public SerializablePair(A a, B b) {
         this.a = a;
         this.b = b;
     }
@@ -20,10 +20,10 @@ public final class wa3<A, B> implements Serializable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof wa3)) {
+        if (!(obj instanceof SerializablePair)) {
             return false;
         }
-        wa3 other = (wa3) obj;
+        SerializablePair other = (SerializablePair) obj;
         return Objects.equals(this.a, other.a) && Objects.equals(this.b, other.b);
     }
 

@@ -6,12 +6,12 @@ import java.util.RandomAccess;
 /**
  * A fixed-size list view of a range of an int array: reads and writes go through to the array.
  */
-public final class t99 extends AbstractList<Integer> implements RandomAccess {
+public final class IntArrayAsList extends AbstractList<Integer> implements RandomAccess {
     public final int[] array;
     public final int start;
     public final int end;
 
-    public t99(int[] array, int start, int end) {
+    public IntArrayAsList(int[] array, int start, int end) {
         this.array = array;
         this.start = start;
         this.end = end;

@@ -6,10 +6,10 @@ import java.util.Set;
 
 /**
  * A small map kept in two parallel arrays (keys and b, the values), in insertion order; its
- * entry set is a qp2. g finds a key's index (-1 when absent), d checks that the map may still be
+ * entry set is a ParallelArrayMapEntries. g finds a key's index (-1 when absent), d checks that the map may still be
  * changed, j removes the entry at an index.
  */
-public final class pp2<K, V> extends AbstractMap<K, V> {
+public final class ParallelArrayMap<K, V> extends AbstractMap<K, V> {
     public Object[] keys = new Object[8];
     public Object[] b = new Object[8];
     public int length;
@@ -88,6 +88,6 @@ public final class pp2<K, V> extends AbstractMap<K, V> {
 
     @Override
     public Set<Entry<K, V>> entrySet() {
-        return new qp2<>(this);
+        return new ParallelArrayMapEntries<>(this);
     }
 }

@@ -5,8 +5,8 @@ package unnamed;
  * EventHandler: n when the player was prepared or its state changed (PlayerController.playbackState
  * holds the new state), p when the player failed.
  */
-public interface wq1 {
+public interface PlayerControllerListener {
     void n();
 
-    void p(tq1 error);
+    void p(ExoPlaybackException error);
 }

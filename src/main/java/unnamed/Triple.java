@@ -4,15 +4,15 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * Three values kept together (a, b and c), wa3's counterpart for three; equal to another sv4 when
+ * Three values kept together (a, b and c), SerializablePair's counterpart for three; equal to another Triple when
  * all three parts are equal.
  */
-public final class sv4<A, B, C> implements Serializable {
+public final class Triple<A, B, C> implements Serializable {
     public final A a;
     public final B b;
     public final C c;
 
-    public sv4(A a, B b, C c) {
+    public Triple(A a, B b, C c) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -23,10 +23,10 @@ public final class sv4<A, B, C> implements Serializable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof sv4)) {
+        if (!(obj instanceof Triple)) {
             return false;
         }
-        sv4 other = (sv4) obj;
+        Triple other = (Triple) obj;
         return Objects.equals(this.a, other.a) && Objects.equals(this.b, other.b) && Objects.equals(this.c, other.c);
     }
 

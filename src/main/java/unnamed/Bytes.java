@@ -6,19 +6,19 @@ import java.util.Arrays;
  * An immutable sequence of bytes (key prefixes, key material) that compares by content, so it can
  * serve as a map key.
  */
-public final class so9 {
+public final class Bytes {
     private final byte[] data;
 
-    private so9(byte[] data) {
+    private Bytes(byte[] data) {
         this.data = data;
     }
 
     /** A copy of the given bytes. */
-    public static so9 a(byte[] bytes) {
+    public static Bytes a(byte[] bytes) {
         if (bytes == null) {
             throw new NullPointerException("data must be non-null");
         }
-        return new so9(Arrays.copyOf(bytes, bytes.length));
+        return new Bytes(Arrays.copyOf(bytes, bytes.length));
     }
 
     /** A copy of the bytes. */
@@ -32,7 +32,7 @@ public final class so9 {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof so9 && Arrays.equals(((so9) other).data, this.data);
+        return other instanceof Bytes && Arrays.equals(((Bytes) other).data, this.data);
     }
 
     @Override
