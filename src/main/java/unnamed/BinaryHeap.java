@@ -8,8 +8,8 @@ public class BinaryHeap<T extends ir4 & Comparable<? super T>> {
     public T[] heap;
     public static final AtomicIntegerFieldUpdater sizeUpdater = AtomicIntegerFieldUpdater.newUpdater(BinaryHeap.class, "_size$volatile");
 
-    public final void add(mp1.a node) {
-        node.a((mp1.b) this);
+    public final void add(EventLoopDelayedTasks.a node) {
+        node.a((EventLoopDelayedTasks.b) this);
         ir4[] items = this.heap;
         AtomicIntegerFieldUpdater updater = sizeUpdater;
         if (items == null) {

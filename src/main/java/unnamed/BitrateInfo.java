@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
  */
 public abstract class BitrateInfo {
     public TrackOutput trackOutput;
-    public q46 seeker;
+    public OggStreamSeeker seeker;
     public long packetStart;
     public long pendingBytes;
     public long sampleRate;

@@ -31,25 +31,25 @@ public final class CharsetDetector {
         String utf8Text;
         // Byte order marks and UTF-16 without a mark
         if (bytes.length >= 3 && bytes[0] == -17 && bytes[1] == -69 && bytes[2] == -65) {
-            return new String(bytes, 3, bytes.length - 3, p60.UTF_8);
+            return new String(bytes, 3, bytes.length - 3, KotlinCharsets.UTF_8);
         }
         if (bytes.length >= 2 && bytes[0] == -1 && bytes[1] == -2) {
-            return new String(bytes, 2, bytes.length - 2, p60.UTF_16LE);
+            return new String(bytes, 2, bytes.length - 2, KotlinCharsets.UTF_16LE);
         }
         if (bytes.length >= 2 && bytes[0] == -2 && bytes[1] == -1) {
-            return new String(bytes, 2, bytes.length - 2, p60.UTF_16BE);
+            return new String(bytes, 2, bytes.length - 2, KotlinCharsets.UTF_16BE);
         }
         if (bytes.length >= 4 && bytes[0] != 0 && bytes[1] == 0 && bytes[3] == 0) {
-            return new String(bytes, p60.UTF_16LE);
+            return new String(bytes, KotlinCharsets.UTF_16LE);
         }
         if (bytes.length >= 4 && bytes[0] == 0 && bytes[2] == 0 && bytes[1] != 0) {
-            return new String(bytes, p60.UTF_16BE);
+            return new String(bytes, KotlinCharsets.UTF_16BE);
         }
         try {
             CodingErrorAction codingErrorAction = CodingErrorAction.REPORT;
             // REPORT makes bad or unmappable bytes throw instead of being replaced, so invalid
             // UTF-8 falls through to the next step.
-            utf8Text = p60.UTF_8.newDecoder().onMalformedInput(codingErrorAction).onUnmappableCharacter(codingErrorAction).decode(ByteBuffer.wrap(bytes)).toString();
+            utf8Text = KotlinCharsets.UTF_8.newDecoder().onMalformedInput(codingErrorAction).onUnmappableCharacter(codingErrorAction).decode(ByteBuffer.wrap(bytes)).toString();
         } catch (CharacterCodingException unused) {
             utf8Text = null;
         }
@@ -60,7 +60,7 @@ public final class CharsetDetector {
             Charset declaredCharset = lookupCharset(charsetName);
             if (declaredCharset != null) {
                 // UTF-8 has already failed above
-                if (declaredCharset.equals(p60.UTF_8)) {
+                if (declaredCharset.equals(KotlinCharsets.UTF_8)) {
                     declaredCharset = null;
                 }
                 if (declaredCharset != null) {
@@ -127,12 +127,12 @@ public final class CharsetDetector {
                 bestScore = candidateScore;
             }
         }
-        return bestText == null ? new String(bytes, p60.ISO_8859_1) : bestText;
+        return bestText == null ? new String(bytes, KotlinCharsets.ISO_8859_1) : bestText;
     }
 
     /**
      * A null, unmapped or unrecognised code gives windows-1252, so "pl" gives windows-1250 and
-     * "de" gives windows-1252. A charset missing on the platform falls back to p60.ISO_8859_1.
+     * "de" gives windows-1252. A charset missing on the platform falls back to KotlinCharsets.ISO_8859_1.
      */
     public static Charset charsetForLanguage(String language) {
         String code = SubtitleBuilder.normalizeLanguage(language);
@@ -201,7 +201,7 @@ public final class CharsetDetector {
             }
         }
         Charset charset = lookupCharset(str2);
-        return charset == null ? p60.ISO_8859_1 : charset;
+        return charset == null ? KotlinCharsets.ISO_8859_1 : charset;
     }
 
     // Ends a word: rewards it if it stays within one script, penalizes it otherwise

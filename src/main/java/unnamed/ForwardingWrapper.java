@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ForwardingWrapper extends  BaseHolder implements or9 {
+public final class ForwardingWrapper extends  BaseHolder implements LiteMessageOrBuilder {
     public ForwardingWrapper(GeneratedMessage2 message) {
         super(message);
     }

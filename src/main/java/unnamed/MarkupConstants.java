@@ -5,10 +5,10 @@ public final class MarkupConstants {
    public static final MarkupToken tagStart;
 
    static {
-      MarkupToken svg = new MarkupToken("<svg".getBytes(p60.UTF_8));
+      MarkupToken svg = new MarkupToken("<svg".getBytes(KotlinCharsets.UTF_8));
       svg.text = "<svg";
       svgTag = svg;
-      MarkupToken start = new MarkupToken("<".getBytes(p60.UTF_8));
+      MarkupToken start = new MarkupToken("<".getBytes(KotlinCharsets.UTF_8));
       start.text = "<";
       tagStart = start;
    }

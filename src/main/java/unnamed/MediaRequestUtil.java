@@ -110,7 +110,7 @@ public final class MediaRequestUtil {
                 if (userInfo != null) {
                     // Uri has already decoded percent-escapes. Flag 2 is NO_WRAP, which keeps line
                     // breaks out of the header value.
-                    byte[] bytes = userInfo.getBytes(p60.UTF_8);
+                    byte[] bytes = userInfo.getBytes(KotlinCharsets.UTF_8);
                     headers.put("Authorization", "Basic " + Base64.encodeToString(bytes, 2));
                 }
             }

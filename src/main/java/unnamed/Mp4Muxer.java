@@ -114,7 +114,7 @@ public final class Mp4Muxer {
                 int mvexBoxSize = 8 + newMvexData.length;
                 byte[] newMvexBox = new byte[mvexBoxSize];
                 Boxes.writeInt(0, newMvexBox, mvexBoxSize);
-                System.arraycopy("mvex".getBytes(p60.UTF_8), 0, newMvexBox, 4, 4);
+                System.arraycopy("mvex".getBytes(KotlinCharsets.UTF_8), 0, newMvexBox, 4, 4);
                 System.arraycopy(newMvexData, 0, newMvexBox, 8, newMvexData.length);
                 initMoovStream.write(newMvexBox);
             } else if (type.equals("")) {
@@ -153,7 +153,7 @@ public final class Mp4Muxer {
         int initMoovSize = 8 + moovContent.length;
         byte[] initMoovBox = new byte[initMoovSize];
         Boxes.writeInt(0, initMoovBox, initMoovSize);
-        System.arraycopy("moov".getBytes(p60.UTF_8), 0, initMoovBox, 4, 4);
+        System.arraycopy("moov".getBytes(KotlinCharsets.UTF_8), 0, initMoovBox, 4, 4);
         System.arraycopy(moovContent, 0, initMoovBox, 8, moovContent.length);
         output.write(initMoovBox, 0, initMoovSize);
         headerWritten = true;
@@ -240,7 +240,7 @@ public final class Mp4Muxer {
         }
 
         public static String readFourCc(int pos, byte[] data) {
-            return new String(data, pos + 4, 4, p60.UTF_8);
+            return new String(data, pos + 4, 4, KotlinCharsets.UTF_8);
         }
     }
 }

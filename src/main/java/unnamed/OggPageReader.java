@@ -3,7 +3,7 @@ package unnamed;
 import java.io.EOFException;
 import java.io.IOException;
 
-public final class OggPageReader implements q46 {
+public final class OggPageReader implements OggStreamSeeker {
 
     public final BitrateInfo bitrateInfo;
 
@@ -16,7 +16,7 @@ public final class OggPageReader implements q46 {
     // 0: start, 1: scanning to the end, 2: bisecting, 3: skipping pages, 4: idle
     public int state;
 
-    public final p46 pageReader;
+    public final OggPageHeader pageReader;
 
     public long firstPayloadPageSize;
 
@@ -41,7 +41,7 @@ public final class OggPageReader implements q46 {
             this.totalGranules = granulePosition;
             this.state = 4;
         }
-        this.pageReader = new p46();
+        this.pageReader = new OggPageHeader();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class OggPageReader implements q46 {
     public final long readSeekPosition(BinaryStreamIo input) throws IOException {
         int currentState = this.state;
         long endPosition = this.payloadEndPosition;
-        p46 reader = this.pageReader;
+        OggPageHeader reader = this.pageReader;
         if (currentState != 0) {
             if (currentState != 1) {
                 if (currentState != 2) {

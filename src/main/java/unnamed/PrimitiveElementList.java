@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A repeated bool field's list (zo9): a protocol buffer list of booleans.
+ * A repeated bool field's list (BooleanArrayList): a protocol buffer list of booleans.
  */
 public interface PrimitiveElementList extends ExtendedList {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage17 extends GeneratedMessage2 implements or9 {
+public final class ProtoMessage17 extends GeneratedMessage2 implements LiteMessageOrBuilder {
     private static final ProtoMessage17 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
-public final class SeekPointFinder implements q46 {
+public final class SeekPointFinder implements OggStreamSeeker {
     public final Object input;
     public long pendingPosition;
     public long seekTimeUs;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The attribute sets that the shape appearance reader (wc4) reads (material's styleables). */
+/** The attribute sets that the shape appearance reader (ShapeAppearanceModel) reads (material's styleables). */
 public final class Styleable {
     /** cornerFamily, the four corners' families, cornerSize, the four corners' sizes. */
     public static final int[] ShapeAppearance = com.google.android.material.R.styleable.ShapeAppearance;

@@ -163,7 +163,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                             FileInputStream fis = new FileInputStream(file);
                             InputStream input = Compression.unwrap(new BufferedInputStream(fis, 8192));
                             if (input != null) {
-                                result = new BufferedReader(new InputStreamReader(input, p60.UTF_8));
+                                result = new BufferedReader(new InputStreamReader(input, KotlinCharsets.UTF_8));
                             }
                         }
                     } catch (Exception e) {

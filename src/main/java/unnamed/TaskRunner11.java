@@ -168,7 +168,7 @@ public final class TaskRunner11 implements Action {
                         // written nor an error shown.
                         if (stream != null) {
                             try {
-                                byte[] byteArray = data.getBytes(p60.UTF_8);
+                                byte[] byteArray = data.getBytes(KotlinCharsets.UTF_8);
                                 stream.write(byteArray);
                             } catch (Throwable t) {
                                 kotlin.io.CloseableKt.closeFinally(stream, t);

@@ -600,7 +600,7 @@ public final class TmdbMetadata {
                         text = null;
                     } else {
                         try {
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(decompressed, p60.UTF_8), 8192);
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(decompressed, KotlinCharsets.UTF_8), 8192);
                             try {
                                 text = kotlin.io.TextStreamsKt.readText(reader);
                             } catch (Throwable th) {

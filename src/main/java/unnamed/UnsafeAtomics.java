@@ -42,11 +42,11 @@ public final class UnsafeAtomics extends ht7 {
                 }
             }
             try {
-                state = unsafe.objectFieldOffset(mt7.class
+                state = unsafe.objectFieldOffset(AbstractFutureState.class
                         .getDeclaredField(""));
-                head = unsafe.objectFieldOffset(mt7.class
+                head = unsafe.objectFieldOffset(AbstractFutureState.class
                         .getDeclaredField(""));
-                tail = unsafe.objectFieldOffset(mt7.class
+                tail = unsafe.objectFieldOffset(AbstractFutureState.class
                         .getDeclaredField(""));
                 owner = unsafe.objectFieldOffset(lt7.class
                         .getDeclaredField(""));
@@ -77,27 +77,27 @@ public final class UnsafeAtomics extends ht7 {
     }
 
     @Override
-    public final boolean e(final ts7 abstractQueuedSynchronizer2,
-                           final ps7 node1, final ps7 node2) {
+    public final boolean e(final TrustedFuture abstractQueuedSynchronizer2,
+                           final FutureListenerNode node1, final FutureListenerNode node2) {
         return UnsafeHelper.compareAndSetField(UNSAFE, abstractQueuedSynchronizer2, headOffset, node1, node2);
     }
 
     @Override
-    public final boolean f(final mt7 abstractQueuedSynchronizer3,
+    public final boolean f(final AbstractFutureState abstractQueuedSynchronizer3,
                            final Object waiter1, final Object waiter2) {
         return UnsafeHelper.compareAndSetField(UNSAFE, abstractQueuedSynchronizer3, tailOffset, waiter1, waiter2);
     }
 
     @Override
-    public final boolean g(final mt7 abstractQueuedSynchronizer3,
+    public final boolean g(final AbstractFutureState abstractQueuedSynchronizer3,
                            final lt7 waiter1, final lt7 waiter2) {
         return UnsafeHelper.compareAndSetField(UNSAFE, abstractQueuedSynchronizer3, stateOffset, waiter1, waiter2);
     }
 
     @Override
-    public final ps7 a(final ts7 abstractQueuedSynchronizer2,
-                                 final ps7 node) {
-        ps7 node2;
+    public final FutureListenerNode a(final TrustedFuture abstractQueuedSynchronizer2,
+                                 final FutureListenerNode node) {
+        FutureListenerNode node2;
         do
             node2 = abstractQueuedSynchronizer2.b;
         while (node != node2 &&
@@ -106,7 +106,7 @@ public final class UnsafeAtomics extends ht7 {
     }
 
     @Override
-    public final lt7 b(final ts7 abstractQueuedSynchronizer2) {
+    public final lt7 b(final TrustedFuture abstractQueuedSynchronizer2) {
         lt7 waiter2;
         do {
             waiter2 = abstractQueuedSynchronizer2.c;

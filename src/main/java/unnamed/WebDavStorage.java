@@ -79,7 +79,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
             // PROPFIND Depth:0 ping.
             okhttp3.Request.Builder rb = newRequest("");
             String content = "";
-            byte[] bytes = content.getBytes(p60.UTF_8);
+            byte[] bytes = content.getBytes(KotlinCharsets.UTF_8);
             int length = bytes.length;
             rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
             rb.header("Depth", "0");
@@ -212,7 +212,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     public List<Pair2<String, FileStat>> listAll() {
         okhttp3.Request.Builder rb = newRequest("");
-        Charset charset = p60.UTF_8;
+        Charset charset = KotlinCharsets.UTF_8;
         String content = "";
         byte[] bytes = content.getBytes(charset);
         int length = bytes.length;
@@ -292,7 +292,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         try {
             okhttp3.Request.Builder rb = newRequest(path.concat("/"));
             String content = "";
-            byte[] bytes = content.getBytes(p60.UTF_8);
+            byte[] bytes = content.getBytes(KotlinCharsets.UTF_8);
             int length = bytes.length;
             rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
             rb.header("Depth", "0");
@@ -397,7 +397,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
      */
     public List propfind(int depth, String path) throws IOException {
         okhttp3.Request.Builder rb = newRequest(path);
-        Charset charset = p60.UTF_8;
+        Charset charset = KotlinCharsets.UTF_8;
         String content = "";
         byte[] bytes = content.getBytes(charset);
         int length = bytes.length;

@@ -8,7 +8,7 @@ import java.util.RandomAccess;
 import java.util.Set;
 import java.util.SortedMap;
 
-public class WrappedAsMap extends y79 {
+public class WrappedAsMap extends ViewCachingAbstractMap {
     public final CollectionMap owner;
     public final transient Map map;
 

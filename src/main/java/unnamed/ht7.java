@@ -6,10 +6,10 @@ package unnamed;
  */
 public abstract class ht7 {
     /** Sets the listener stack to node and returns the one it replaced. */
-    public abstract ps7 a(ts7 future, ps7 node);
+    public abstract FutureListenerNode a(TrustedFuture future, FutureListenerNode node);
 
     /** Sets the waiter stack to the tombstone and returns the one it replaced. */
-    public abstract lt7 b(ts7 future);
+    public abstract lt7 b(TrustedFuture future);
 
     /** Sets waiter's next link. */
     public abstract void c(lt7 waiter, lt7 next);
@@ -18,11 +18,11 @@ public abstract class ht7 {
     public abstract void d(lt7 waiter, Thread thread);
 
     /** Swaps the listener stack from expect to update. */
-    public abstract boolean e(ts7 future, ps7 expect, ps7 update);
+    public abstract boolean e(TrustedFuture future, FutureListenerNode expect, FutureListenerNode update);
 
     /** Swaps the value from expect to update. */
-    public abstract boolean f(mt7 future, Object expect, Object update);
+    public abstract boolean f(AbstractFutureState future, Object expect, Object update);
 
     /** Swaps the waiter stack from expect to update. */
-    public abstract boolean g(mt7 future, lt7 expect, lt7 update);
+    public abstract boolean g(AbstractFutureState future, lt7 expect, lt7 update);
 }

@@ -273,7 +273,7 @@ public final class CatalogueWriter implements ValueStore {
                 if (keyOf.length() == 0) {
                     packer.writeEmpty();
                 } else {
-                    byte[] keyBytes = keyOf.getBytes(p60.UTF_8);
+                    byte[] keyBytes = keyOf.getBytes(KotlinCharsets.UTF_8);
                     packer.writeLength(keyBytes.length);
                     packer.writeBytes(keyBytes);
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoTrack extends GeneratedMessage2 implements or9 {
+public final class ProtoTrack extends GeneratedMessage2 implements LiteMessageOrBuilder {
     private static volatile ur9 PARSER;
     private static final ProtoTrack DEFAULT_INSTANCE;
     private int bitField0;

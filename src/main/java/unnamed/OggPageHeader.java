@@ -10,7 +10,7 @@ import java.io.IOException;
  * "OggS" capture pattern before limit (-1 for none); a(input, quiet) peeks the page header there,
  * answering false (or failing, when not quiet) on a header it cannot read.
  */
-public final class p46 {
+public final class OggPageHeader {
     private static final int CAPTURE_PATTERN = 0x4f676753;
     private static final int EMPTY_PAGE_HEADER_SIZE = 27;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A future whose state the atomic helper swaps (Guava's trusted AbstractFuture). */
-public abstract class ts7 extends mt7 {
+public abstract class TrustedFuture extends AbstractFutureState {
 }

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** A listener of a future and the executor that runs it, linked into a stack (AbstractFuture.Listener). */
-public final class ps7 {
+public final class FutureListenerNode {
     public final Runnable a;
     public final Executor b;
-    public ps7 c;
+    public FutureListenerNode c;
 
-    public ps7(Runnable task, Executor executor) {
+    public FutureListenerNode(Runnable task, Executor executor) {
         this.a = task;
         this.b = executor;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public abstract interface zp1
+public abstract interface ExchangeCodec
 {
   public abstract okhttp3.Response.Builder readResponseHeaders(boolean expectContinue)
     throws IOException;

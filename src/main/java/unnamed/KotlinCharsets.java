@@ -2,11 +2,11 @@ package unnamed;
 
 import java.nio.charset.Charset;
 
-public final class p60 {
+public final class KotlinCharsets {
     public static final Charset US_ASCII;
     public static volatile Charset defaultCharset;
     public static final Charset ISO_8859_1;
-    public static final p60 INSTANCE = new p60();
+    public static final KotlinCharsets INSTANCE = new KotlinCharsets();
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public static final Charset UTF_16BE;
     public static final Charset UTF_16LE;

@@ -4,7 +4,7 @@ package unnamed;
  * An event loop's delayed work (kotlinx's EventLoopImplBase): its tasks due at a time, kept in a
  * binary heap ordered by that time.
  */
-public abstract class mp1 {
+public abstract class EventLoopDelayedTasks {
 
     /** A task due at nanoTime; b is its index in the heap that holds it. */
     public abstract static class a implements Runnable, Comparable<a>, ir4 {

@@ -5,16 +5,16 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-public final class zo9 extends MutableListBase implements RandomAccess, PrimitiveElementList {
+public final class BooleanArrayList extends MutableListBase implements RandomAccess, PrimitiveElementList {
     public static final boolean[] d = new boolean[0];
     public boolean[] b;
     public int c;
 
     static {
-        new zo9(d, 0, false);
+        new BooleanArrayList(d, 0, false);
     }
 
-    public zo9() {
+    public BooleanArrayList() {
         this(d, 0, true);
     }
 
@@ -52,10 +52,10 @@ public final class zo9 extends MutableListBase implements RandomAccess, Primitiv
         ensureMutable();
         Charset charset = TextCharsets.DEFAULT_CHARSET;
         collection.getClass();
-        if (!(collection instanceof zo9)) {
+        if (!(collection instanceof BooleanArrayList)) {
             return super.addAll(collection);
         }
-        zo9 other = (zo9) collection;
+        BooleanArrayList other = (BooleanArrayList) collection;
         int expectedSize = other.c;
         if (expectedSize == 0) {
             return false;
@@ -78,7 +78,7 @@ public final class zo9 extends MutableListBase implements RandomAccess, Primitiv
     public final MutableListBase mutableCopyWithCapacity(int capacity) {
         if (capacity >= this.c) {
             boolean[] newValues = capacity == 0 ? d : Arrays.copyOf(this.b, capacity);
-            return new zo9(newValues, this.c, true);
+            return new BooleanArrayList(newValues, this.c, true);
         }
         PaddingUtils.abort();
         return null;
@@ -107,10 +107,10 @@ public final class zo9 extends MutableListBase implements RandomAccess, Primitiv
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof zo9)) {
+        if (!(obj instanceof BooleanArrayList)) {
             return super.equals(obj);
         }
-        zo9 other = (zo9) obj;
+        BooleanArrayList other = (BooleanArrayList) obj;
         if (this.c != other.c) {
             return false;
         }
@@ -201,7 +201,7 @@ public final class zo9 extends MutableListBase implements RandomAccess, Primitiv
         return this.c;
     }
 
-    public zo9(boolean[] elements, int size, boolean isMutable) {
+    public BooleanArrayList(boolean[] elements, int size, boolean isMutable) {
         super(isMutable);
         this.b = elements;
         this.c = size;

@@ -14,7 +14,7 @@ import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.RelativeCornerSize;
 import com.google.android.material.shape.RoundedCornerTreatment;
 
-public final class wc4 {
+public final class ShapeAppearanceModel {
     public CornerTreatment d;
     public CornerTreatment c;
     public CornerSize h;
@@ -28,7 +28,7 @@ public final class wc4 {
     public EdgeTreatment l;
     public CornerSize f;
 
-    public wc4() {
+    public ShapeAppearanceModel() {
         this.a = new RoundedCornerTreatment();
         this.b = new RoundedCornerTreatment();
         this.c = new RoundedCornerTreatment();
@@ -44,7 +44,7 @@ public final class wc4 {
     }
 
     // Leaves every field unset; the caller fills them in.
-    public wc4(int i) {
+    public ShapeAppearanceModel(int i) {
     }
 
     /**
@@ -218,8 +218,8 @@ public final class wc4 {
         /**
          * The model shares references with the builder; nothing is cloned.
          */
-        public final wc4 a() {
-            wc4 model = new wc4(0);
+        public final ShapeAppearanceModel a() {
+            ShapeAppearanceModel model = new ShapeAppearanceModel(0);
             model.a = this.a;
             model.b = this.b;
             model.c = this.c;
