@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Set;
 
 /**
- * A listener set of the ad SDK's component graph (a stand-in for the SDK's class, as rt7 and
+ * A listener set of the ad SDK's component graph (a stand-in for the SDK's class, as RewardedPlaybackListeners and
  * SetWrapper are): what SetWrapperFactory's kind 3 makes from the set of (listener, executor)
  * pairs the graph gathers. No caller here asks it for more than ListenerDispatcher gives.
  */

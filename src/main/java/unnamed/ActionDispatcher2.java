@@ -25,7 +25,7 @@ import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
  * One function type serves many unrelated actions; the kind picks the branch, and the argument
  * must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionDispatcher2 implements zy1 {
+public final class ActionDispatcher2 implements KtFunction1 {
     public final int kind;
 
     public ActionDispatcher2(int kind) {

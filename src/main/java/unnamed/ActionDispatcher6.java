@@ -24,7 +24,7 @@ import studio.daldefen.ottnavigator.integration.cast.CastManager;
  * Each instance runs one fixed action chosen by action. The input is cast to the type that action
  * expects, so a mismatched argument fails with ClassCastException.
  */
-public final class ActionDispatcher6 implements zy1 {
+public final class ActionDispatcher6 implements KtFunction1 {
     public final int action;
 
     public ActionDispatcher6(int action) {

@@ -10,7 +10,7 @@ package unnamed;
  * (ActionRunner4 kind 17) has flipped the FlagHolder's value, the row's tick is set from it again,
  * as CheckStateLambda does for its rows.
  */
-public final class ActionFactory implements Action, zy1 {
+public final class ActionFactory implements Action, KtFunction1 {
     public final int kind;
     public final Object target;
 

@@ -16,7 +16,7 @@ import np.NPFog;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 
-public final class ActionInvoker implements zy1 {
+public final class ActionInvoker implements KtFunction1 {
     public final int kind;
 
     public ActionInvoker(int i) {

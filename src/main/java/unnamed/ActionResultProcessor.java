@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Runs one of three callbacks, chosen by the constructor that built it. The source, filter and
  * target fields hold different types for each kind.
  */
-public final class ActionResultProcessor implements zy1 {
+public final class ActionResultProcessor implements KtFunction1 {
     public final ArrayList results;
     public final Object source;
     public final Object filter;

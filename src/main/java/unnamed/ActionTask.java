@@ -43,7 +43,7 @@ public final class ActionTask implements Action {
    /**
     * Fixes mode 1. The activity goes in second and the callback in third, matching case 1.
     */
-   public ActionTask(Activity second, ActionTarget first, mo4 fourth, xy1 third) {
+   public ActionTask(Activity second, ActionTarget first, SynchronizedLazy fourth, KtFunction0 third) {
       this.mode = 1;
       this.second = second;
       this.first = first;
@@ -83,8 +83,8 @@ public final class ActionTask implements Action {
       case 0: {
          Category source = (Category) this.first;
          Activity host = (Activity) this.second;
-         xy1 callback = (xy1) this.third;
-         zy1 listener = (zy1) this.fourth;
+         KtFunction0 callback = (KtFunction0) this.third;
+         KtFunction1 listener = (KtFunction1) this.fourth;
          ChannelManageDialog.EditGuard.runIfEditable(new DispatchTask(source, host, callback, listener, 0), host);
          return iz4.a;
       }
@@ -94,8 +94,8 @@ public final class ActionTask implements Action {
          }
          Activity host = (Activity) this.second;
          ActionTarget target = (ActionTarget) this.first;
-         mo4 lazy = (mo4) this.fourth;
-         xy1 callback = (xy1) this.third;
+         SynchronizedLazy lazy = (SynchronizedLazy) this.fourth;
+         KtFunction0 callback = (KtFunction0) this.third;
          LazyValue2 lazyValue = DialogHelper.primaryCode;
          DialogHelper.requestAccess(host, 2, true, new GrantedAction(host, target, lazy, callback));
          return iz4.a;
@@ -179,19 +179,19 @@ public final class ActionTask implements Action {
          Card card = (Card) this.first;
          ItemPolicy policy = (ItemPolicy) this.second;
          ResultCallback resultCallback = (ResultCallback) this.third;
-         zy1 listener = (zy1) this.fourth;
+         KtFunction1 listener = (KtFunction1) this.fourth;
          VodItem item;
          // A failed resolve is logged, and the delivery is still posted with a null item.
          try {
             CopyOnWriteArrayList<ChannelRegistry.Listener> listeners = ChannelRegistry.listeners;
             item = ChannelRegistry.resolve(card);
          } catch (Exception error) {
-            mo4 handler = TaskUtils.mainHandler;
+            SynchronizedLazy handler = TaskUtils.mainHandler;
             TaskUtils.logError(error, null);
             item = null;
          }
 
-         mo4 handler = TaskUtils.mainHandler;
+         SynchronizedLazy handler = TaskUtils.mainHandler;
          Activity current = policy.activity;
          // activity is always null here, so the target is policy.activity or null.
          Activity target = current != null ? current : activity;

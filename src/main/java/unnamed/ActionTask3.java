@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import studio.daldefen.ottnavigator.recording.Recording;
 
-public final class ActionTask3 implements Action1, zy1 {
+public final class ActionTask3 implements Action1, KtFunction1 {
     public final int type;
     public final Object first;
     public final Object second;

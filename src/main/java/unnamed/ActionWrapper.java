@@ -4,8 +4,8 @@ import android.app.Activity;
 
 public final class ActionWrapper implements Action {
    public final Action onStart;
-   public final zy1 onError;
-   public final zy1 onResult;
+   public final KtFunction1 onError;
+   public final KtFunction1 onResult;
    public final Channel config;
    public final Activity activity;
    public final int kind;
@@ -22,7 +22,7 @@ public final class ActionWrapper implements Action {
       this.activity = null;
    }
 
-   public ActionWrapper (Channel config, Activity activity, Action onStart, zy1 onResult, zy1 onError) {
+   public ActionWrapper (Channel config, Activity activity, Action onStart, KtFunction1 onResult, KtFunction1 onError) {
       this.kind = 0;
       this.target = null;
       this.onStart = onStart;
@@ -47,8 +47,8 @@ public final class ActionWrapper implements Action {
          return UnitObject.instance;
       }
       Action onStart = this.onStart;
-      zy1 onError = this.onError;
-      zy1 onResult = this.onResult;
+      KtFunction1 onError = this.onError;
+      KtFunction1 onResult = this.onResult;
       Channel config = this.config;
       ChannelMenu.showChannelMenu(config, this.activity, onStart, onResult, onError);
 

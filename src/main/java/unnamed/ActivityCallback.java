@@ -74,7 +74,7 @@ public final class ActivityCallback implements Function2, kotlin.jvm.functions.F
             return UnitObject.instance;
         }
         final android.content.ContentResolver resolver = scan.activity.getContentResolver();
-        final xy1 open = () -> {
+        final KtFunction0 open = () -> {
             try {
                 return resolver.openInputStream(uri);
             } catch (java.io.FileNotFoundException e) {

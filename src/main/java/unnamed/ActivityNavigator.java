@@ -1299,7 +1299,7 @@ public class ActivityNavigator {
     }
 
     /** ActivityNavigator::adultInHistory as the one-argument function ReflectionChecker.check takes (SwitchAction2 22). */
-    public static final class AdultCheck extends kotlin.jvm.internal.FunctionReferenceImpl implements zy1 {
+    public static final class AdultCheck extends kotlin.jvm.internal.FunctionReferenceImpl implements KtFunction1 {
         public AdultCheck(int arity, Object receiver, Class owner, String name, String signature, int flags) {
             super(arity, receiver, owner, name, signature, flags);
         }

@@ -3,9 +3,9 @@ package unnamed;
 import android.os.RemoteException;
 
 public final class AdEventDispatcher {
-    public final nx6 webView;
+    public final AdEventWebView webView;
 
-    public AdEventDispatcher(nx6 webView) {
+    public AdEventDispatcher(AdEventWebView webView) {
         this.webView = webView;
     }
 

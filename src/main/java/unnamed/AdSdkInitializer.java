@@ -121,8 +121,8 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
         }
         boolean ok = response.isSuccessful();
         int statusCode = response.code();
-        zy1 callback = (zy1) this.adapterRef;
-        nz1 handler = (nz1) this.owner;
+        KtFunction1 callback = (KtFunction1) this.adapterRef;
+        KtFunction2 handler = (KtFunction2) this.owner;
         delay = Integer.valueOf(-1).longValue();
         task = new ResponseResponder(ok, callback, pos, handler, statusCode);
         if (delay <= 0) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AlwaysFalseFilter extends kotlin.jvm.internal.Lambda implements zy1 {
+public final class AlwaysFalseFilter extends kotlin.jvm.internal.Lambda implements KtFunction1 {
     public static final AlwaysFalseFilter INSTANCE = new AlwaysFalseFilter(1);
 
     public AlwaysFalseFilter(int arity) {

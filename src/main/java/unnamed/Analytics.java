@@ -179,7 +179,7 @@ public final class Analytics {
     }
 
     /** Runs the task on the main thread (at once when called there). */
-    public static void dispatch(Analytics analytics, final xy1 task) {
+    public static void dispatch(Analytics analytics, final KtFunction0 task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.invoke();
             return;
@@ -188,7 +188,7 @@ public final class Analytics {
     }
 
     /** Runs the task on the main thread, after what is already queued there. */
-    public static void post(Analytics analytics, final xy1 task) {
+    public static void post(Analytics analytics, final KtFunction0 task) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -202,7 +202,7 @@ public final class Analytics {
     }
 
     /** Runs the task on the main thread after delayMs milliseconds. */
-    public static void postDelayed(long delayMs, final xy1 task) {
+    public static void postDelayed(long delayMs, final KtFunction0 task) {
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -216,33 +216,33 @@ public final class Analytics {
     }
 
     /** The same as postDelayed, under the names that other callers use. */
-    public static void schedule(long delayMs, xy1 task) {
+    public static void schedule(long delayMs, KtFunction0 task) {
         postDelayed(delayMs, task);
     }
 
     /** Runs the task on the main thread, as post does (DispatchTask10 kind 9). */
-    public static void track(Analytics analytics, xy1 task) {
+    public static void track(Analytics analytics, KtFunction0 task) {
         post(analytics, task);
     }
 
-    public static void track(long delayMs, xy1 task) {
+    public static void track(long delayMs, KtFunction0 task) {
         postDelayed(delayMs, task);
     }
 
     /** Runs the task in the background. */
-    public static void execute(Analytics analytics, xy1 task) {
+    public static void execute(Analytics analytics, KtFunction0 task) {
         TaskUtils.schedule2(task);
     }
 
-    public static void runAsync(Analytics analytics, xy1 task) {
+    public static void runAsync(Analytics analytics, KtFunction0 task) {
         TaskUtils.schedule2(task);
     }
 
-    public static void launch(Analytics analytics, xy1 task) {
+    public static void launch(Analytics analytics, KtFunction0 task) {
         TaskUtils.schedule2(task);
     }
 
-    public static void submit(Analytics analytics, xy1 task) {
+    public static void submit(Analytics analytics, KtFunction0 task) {
         TaskUtils.schedule2(task);
     }
 

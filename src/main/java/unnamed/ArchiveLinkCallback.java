@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Looks through one page of a channel's day of programmes on the portal for the archived one that
  * runs at the given time, and asks the portal for its playback link, which it keeps in the holder.
  */
-public final class ArchiveLinkCallback implements zy1<Object, Object> {
+public final class ArchiveLinkCallback implements KtFunction1<Object, Object> {
     public final long time;
     public final StreamCatalogProvider provider;
     public final Holder result;

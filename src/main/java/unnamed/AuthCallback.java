@@ -8,10 +8,10 @@ public final class AuthCallback implements UnaryFunction<Object, UnitObject> {
     public final int kind;
     public final String password;
     public final String login;
-    public final xy1 onSuccess;
-    public final xy1 onFailure;
+    public final KtFunction0 onSuccess;
+    public final KtFunction0 onFailure;
 
-    public AuthCallback(int kind, String password, String login, xy1 onSuccess, xy1 onFailure) {
+    public AuthCallback(int kind, String password, String login, KtFunction0 onSuccess, KtFunction0 onFailure) {
         this.kind = kind;
         this.password = password;
         this.login = login;

@@ -3,14 +3,14 @@ package unnamed;
 import android.window.OnBackInvokedCallback;
 
 public final class BackCallback implements OnBackInvokedCallback {
-    public final xy1 callback;
+    public final KtFunction0 callback;
 
-    public BackCallback(xy1 callback) {
+    public BackCallback(KtFunction0 callback) {
         this.callback = callback;
     }
 
     /** A callback registered on an activity (ActionRunnable kind 0); the activity only owns it. */
-    public BackCallback(xy1 callback, android.app.Activity activity) {
+    public BackCallback(KtFunction0 callback, android.app.Activity activity) {
         this(callback);
     }
 

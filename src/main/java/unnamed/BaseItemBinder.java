@@ -7,8 +7,8 @@ import java.util.List;
 public abstract class BaseItemBinder<H extends RecyclerView.ViewHolder, T> {
 
     public final boolean expandable;
-    public final xy1<iz4> onStart;
-    public xy1<iz4> onDismiss;
+    public final KtFunction0<iz4> onStart;
+    public KtFunction0<iz4> onDismiss;
     public kotlin.jvm.functions.Function1<? super Channel, iz4> onTextChanged;
     public kotlin.jvm.functions.Function1<? super ItemsUpdate, iz4> onItemsChanged;
     public kotlin.jvm.functions.Function3<String, List<? extends T>, T, iz4> onSelect;
@@ -17,12 +17,12 @@ public abstract class BaseItemBinder<H extends RecyclerView.ViewHolder, T> {
      * Every callback starts with a default instance, so none is null unless a caller assigns null.
      * onStart cannot be replaced.
      */
-    public BaseItemBinder(xy1 onStart, boolean expandable) {
+    public BaseItemBinder(KtFunction0 onStart, boolean expandable) {
         this.onStart = onStart;
         this.expandable = expandable;
         this.onTextChanged = new SettingsFunction(13);
         this.onItemsChanged = new gh0(10);
-        this.onSelect = new sk2();
+        this.onSelect = new NoOpSelectCallback();
         this.onDismiss = new fh(7);
     }
 

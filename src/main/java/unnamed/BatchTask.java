@@ -19,7 +19,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * owner's page, when it is a settings page, is redrawn (ActivityContext.onComplete). kind is the
  * callers' tag (2).
  */
-public final class BatchTask implements xy1<UnitObject> {
+public final class BatchTask implements KtFunction0<UnitObject> {
     public final List items;
     public final Object progress;
     public final Object owner;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A function of two arguments (Kotlin's Function2 under the name the files use).
  */
-public interface BinaryFunction<P1, P2, R> extends nz1<P1, P2, R> {
+public interface BinaryFunction<P1, P2, R> extends KtFunction2<P1, P2, R> {
 }

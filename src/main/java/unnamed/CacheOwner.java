@@ -23,7 +23,7 @@ public final class CacheOwner {
     public Batch currentBatch;
     public IdsListener listener;
     public int[] pendingIds;
-    public zy1 pendingCallback;
+    public KtFunction1 pendingCallback;
 
     public CacheOwner(Function2 fetcher, Function1 dispatcher, Function1 worker) {
         this.fetcher = fetcher;
@@ -34,9 +34,9 @@ public final class CacheOwner {
     /** A load under way; reportMissing: ids that gave no item go to missingIds. */
     public static final class Batch {
         public final boolean reportMissing;
-        public final zy1 callback;
+        public final KtFunction1 callback;
 
-        public Batch(boolean reportMissing, zy1 callback) {
+        public Batch(boolean reportMissing, KtFunction1 callback) {
             this.reportMissing = reportMissing;
             this.callback = callback;
         }
@@ -62,10 +62,10 @@ public final class CacheOwner {
     }
 
     /**
-     * Loads the ids not loaded and not known to be missing; filter (zy1 over an id) keeps the
+     * Loads the ids not loaded and not known to be missing; filter (KtFunction1 over an id) keeps the
      * ids that are still wanted.
      */
-    public void prefetch(int[] ids, zy1 filter) {
+    public void prefetch(int[] ids, KtFunction1 filter) {
         int count = 0;
         int[] wanted = new int[ids.length];
         for (int id : ids) {
@@ -117,7 +117,7 @@ public final class CacheOwner {
     }
 
     /** Loads ids; while a batch runs they wait and replace any ids that were waiting. */
-    public void request(int[] ids, zy1 callback) {
+    public void request(int[] ids, KtFunction1 callback) {
         if (currentBatch != null) {
             pendingIds = ids;
             pendingCallback = callback;
@@ -126,7 +126,7 @@ public final class CacheOwner {
         final Batch batch = new Batch(true, callback);
         currentBatch = batch;
         final int started = generation;
-        final zy1 keep = callback;
+        final KtFunction1 keep = callback;
         worker.invoke((Action) () -> {
             int[] wanted = ids;
             if (keep != null) {

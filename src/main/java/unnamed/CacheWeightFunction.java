@@ -16,9 +16,9 @@ public final class CacheWeightFunction implements Function1 {
     @Override
     public Object invoke(Object task) {
         if (kind == 25) {
-            TaskUtils.post((xy1) task);
+            TaskUtils.post((KtFunction0) task);
         } else {
-            TaskUtils.execute((xy1) task);
+            TaskUtils.execute((KtFunction0) task);
         }
         return UnitObject.instance;
     }

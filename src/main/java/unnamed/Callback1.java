@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A function of one argument (the listener callbacks and lambdas that take one value).
  */
-public interface Callback1<P, R> extends zy1<P, R> {
+public interface Callback1<P, R> extends KtFunction1<P, R> {
 }

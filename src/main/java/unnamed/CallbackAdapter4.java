@@ -3,11 +3,11 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CallbackAdapter4 implements zy1 {
+public final class CallbackAdapter4 implements KtFunction1 {
 	public final int mode;
-	public final zy1 callback;
+	public final KtFunction1 callback;
 
-	public CallbackAdapter4(zy1 callback) {
+	public CallbackAdapter4(KtFunction1 callback) {
 		mode = 1;
 		this.callback = callback;
 	}
@@ -17,14 +17,14 @@ public final class CallbackAdapter4 implements zy1 {
 	public final Object invoke(Object obj) {
 		switch (this.mode) {
 			case 0:
-				zy1 listener = this.callback;
+				KtFunction1 listener = this.callback;
 				String value = (String) obj;
 				LazyValue2 lazyInstance = TaskUtils.mainHandler;
 				Logging.trace(1);
 				listener.invoke(AppUtils.trimToNull(value));
 				return UnitObject.instance;
 			default:
-				zy1 target = this.callback;
+				KtFunction1 target = this.callback;
 				String raw = (String) obj;
 				try {
 					if (target != null) {
@@ -43,7 +43,7 @@ public final class CallbackAdapter4 implements zy1 {
 	}
 
 
-	public CallbackAdapter4(zy1 function1, HttpRequest httpRequest) {
+	public CallbackAdapter4(KtFunction1 function1, HttpRequest httpRequest) {
 		mode = 0;
 		callback = function1;
 	}

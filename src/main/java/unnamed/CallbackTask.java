@@ -56,7 +56,7 @@ public final class CallbackTask implements Action {
             return UnitObject.instance;
         }
         List other;
-        zy1 callback;
+        KtFunction1 callback;
         WeakReference<Activity> weakReference = null;
         switch (this.kind) {
             case 0:
@@ -137,7 +137,7 @@ public final class CallbackTask implements Action {
                     }
                 }
                 int[] pendingIds = owner2.pendingIds;
-                zy1 pendingCallback = owner2.pendingCallback;
+                KtFunction1 pendingCallback = owner2.pendingCallback;
                 // The pending fields are cleared before request runs, so anything request stores
                 // there is not wiped afterwards. A queued request with no callback gets
                 // DefaultCallbacks(29).

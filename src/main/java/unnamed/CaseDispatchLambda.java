@@ -14,7 +14,7 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 /**
  * Callback whose behaviour is chosen by {@link #switchId}; the captured values are held in arg0..arg2.
  */
-public final class CaseDispatchLambda implements zy1 {
+public final class CaseDispatchLambda implements KtFunction1 {
     public final int switchId;
     public final Object arg0, arg1, arg2;
 
@@ -63,7 +63,7 @@ public final class CaseDispatchLambda implements zy1 {
                     return UnitObject.instance;
                 }
                 case 3: {
-                    PlaylistLoader pl = (PlaylistLoader) p0; PlaylistLoader.SortOrder sort = (PlaylistLoader.SortOrder) p1; xy1 cb = (xy1) p2;
+                    PlaylistLoader pl = (PlaylistLoader) p0; PlaylistLoader.SortOrder sort = (PlaylistLoader.SortOrder) p1; KtFunction0 cb = (KtFunction0) p2;
                     java.util.List result = (java.util.List) input;
                     pl.sortOrder = sort;
                     pl.items = PrefKeys.SORT_PLAYLIST.getBoolean(true) ? ListUtils.sortedWith((Iterable) result, new PlaylistLoader.NameComparator<>()) : result;
@@ -102,7 +102,7 @@ public final class CaseDispatchLambda implements zy1 {
                         case "drmkey": LazyValue2 d3 = JsonUtils.TRUTHY_VALUES; item.drmLicense = StringUtils.trimToNull(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys)); break;
                         case "drmdata": LazyValue2 d4 = JsonUtils.TRUTHY_VALUES; item.drmData = StringUtils.trimToNull(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys)); break;
                         case "runtime_attr_url": LazyValue2 d5 = JsonUtils.TRUTHY_VALUES; item.authUrl = StringUtils.trimToNull(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys)); break;
-                        default: mo4 handler = TaskUtils.mainHandler; reader.skipValue(); break;
+                        default: SynchronizedLazy handler = TaskUtils.mainHandler; reader.skipValue(); break;
                     }
                     return UnitObject.instance;
                 }

@@ -124,7 +124,7 @@ public final class CastBridge {
         // A TV is a cast receiver, never a sender: Chromecast is not started there.
         if (DeviceProfileProvider.resolveUiConfig().tv) return;
 
-        mo4 handlerLazy = TaskUtils.mainHandler;
+        SynchronizedLazy handlerLazy = TaskUtils.mainHandler;
         long delay = Integer.valueOf(-1).longValue();
         Runnable task = new Runnable() {
             @Override
@@ -141,7 +141,7 @@ public final class CastBridge {
                     session.setSessionAvailabilityListener(new CastListener());
                     CastBridge.castSession = session;
                 } catch (Exception e) {
-                    mo4 logHandlerLazy = TaskUtils.mainHandler;
+                    SynchronizedLazy logHandlerLazy = TaskUtils.mainHandler;
                     TaskUtils.logError(e, null);
                 }
             }

@@ -74,7 +74,7 @@ public final class CastPlayTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            mo4 handlerLazy = TaskUtils.mainHandler;
+            SynchronizedLazy handlerLazy = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * the app-wide entry; an absent entry is left alone. The int is the callers' mask of left-out
  * arguments.
  */
-public final class CategorySettingsRestorer implements zy1 {
+public final class CategorySettingsRestorer implements KtFunction1 {
     public final JSONObject states;
     public final LogHub hub;
     public final SyncEntryHandler handler;

@@ -11,11 +11,11 @@ public final class ChainCallback implements Function1<Object, Object> {
     public final ServiceLocator.ChainedDispatcher owner;
     public final Endpoint endpoint;
     public final HttpRequest request;
-    public final nz1 onFailure;
-    public final zy1 onBody;
+    public final KtFunction2 onFailure;
+    public final KtFunction1 onBody;
     public final int kind;
 
-    public ChainCallback(ServiceLocator.ChainedDispatcher owner, Endpoint endpoint, HttpRequest request, nz1 onFailure, zy1 onBody, int kind) {
+    public ChainCallback(ServiceLocator.ChainedDispatcher owner, Endpoint endpoint, HttpRequest request, KtFunction2 onFailure, KtFunction1 onBody, int kind) {
         this.owner = owner;
         this.endpoint = endpoint;
         this.request = request;

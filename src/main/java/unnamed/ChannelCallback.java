@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class ChannelCallback implements zy1, Action {
+public final class ChannelCallback implements KtFunction1, Action {
     public final SettingsScreen2 listener;
 
     public ChannelCallback(SettingsScreen2 settingsScreen2) {

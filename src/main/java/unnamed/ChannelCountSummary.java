@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Builds one line from a channel count and a date range, joined with " · ". Example: 12 channels
  * on an unfinished load gives only the count text.
  */
-public final class ChannelCountSummary implements zy1 {
+public final class ChannelCountSummary implements KtFunction1 {
     public static final ChannelCountSummary INSTANCE = new ChannelCountSummary();
 
     @Override

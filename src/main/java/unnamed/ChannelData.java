@@ -34,7 +34,7 @@ public final class ChannelData {
      * Runs the edits first, then drops the repository's cached value and triggers a save, so the
      * save is scheduled after the changes are in place.
      */
-    public final void apply(zy1<? super ChannelData, UnitObject> block) {
+    public final void apply(KtFunction1<? super ChannelData, UnitObject> block) {
         block.invoke(this);
         Analytics.INSTANCE.getClass();
         ChannelRepository repository = Analytics.channelRepository;

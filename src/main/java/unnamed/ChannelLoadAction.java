@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChannelLoadAction implements nz1 {
+public final class ChannelLoadAction implements KtFunction2 {
    public final PlayerKeyHandler handler;
    public final Holder holder;
 

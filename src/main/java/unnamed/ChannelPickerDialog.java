@@ -15,12 +15,12 @@ public final class ChannelPickerDialog extends BaseDialog {
     public boolean dismissed;
     public final Channel item;
     public final Object key;
-    public final nz1<Category, Channel, UnitObject> onSelect;
+    public final KtFunction2<Category, Channel, UnitObject> onSelect;
     public final TripleHandler<Category, Channel, ListItem, UnitObject> onLongSelect;
     public final Action<UnitObject> onDismiss;
     public final boolean closeOnSelect;
 
-    public ChannelPickerDialog(Category channel, Channel channel2, Comparable comparable, nz1 selectHandler, TripleHandler tripleHandler, HideViewAction hideViewAction, boolean z, int i) {
+    public ChannelPickerDialog(Category channel, Channel channel2, Comparable comparable, KtFunction2 selectHandler, TripleHandler tripleHandler, HideViewAction hideViewAction, boolean z, int i) {
         super(14);
         // bits of i mark arguments left at their defaults
         if ((i & 1) != 0) {

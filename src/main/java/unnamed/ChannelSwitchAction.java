@@ -16,7 +16,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * the callers' mask of left-out arguments: every caller passes null for those, so the values are
  * taken as passed.
  */
-public final class ChannelSwitchAction implements nz1<Category, Channel, UnitObject>, TripleHandler<Category, Channel, ListItem, UnitObject> {
+public final class ChannelSwitchAction implements KtFunction2<Category, Channel, UnitObject>, TripleHandler<Category, Channel, ListItem, UnitObject> {
     public final PlaybackController playback;
     public final int mode;
     public final Category category;

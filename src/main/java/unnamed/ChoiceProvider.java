@@ -17,7 +17,7 @@ import studio.daldefen.ottnavigator.recording.RecordingStorage;
  * 27 and 28 cast obj to ActivityContext. Text labels read resources from BaseApplication.instance,
  * and any unlisted label returns IconRes(50).
  */
-public final class ChoiceProvider implements zy1 {
+public final class ChoiceProvider implements KtFunction1 {
 	public final int label;
 
 	public ChoiceProvider(int label) {

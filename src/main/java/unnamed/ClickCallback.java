@@ -5,7 +5,7 @@ package unnamed;
  * to the picker's onSelect; a picker that closes on select is marked dismissed first, so its
  * close does not also run the cancel action (onDismiss). kind is the caller's tag.
  */
-public final class ClickCallback implements nz1<Category, Channel, UnitObject> {
+public final class ClickCallback implements KtFunction2<Category, Channel, UnitObject> {
     public final int kind;
     public final ChannelPickerDialog picker;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConditionalValueFunction implements zy1 {
+public final class ConditionalValueFunction implements KtFunction1 {
     public final boolean enabled;
     public final String value;
 

@@ -41,7 +41,7 @@ public final class ConfigHolder2 {
                     }
                 }
             } catch (Exception e) {
-                mo4 logger = Log2.lazyInstance;
+                SynchronizedLazy logger = Log2.lazyInstance;
                 Log2.logError(e, null);
             }
             // A missing or empty blob, or any read or parse error, falls back to a new

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class ConfigTask implements xy1 {
+public final class ConfigTask implements KtFunction0 {
     public final PasswordPromptDialog owner;
     public final int kind;
 

@@ -36,7 +36,7 @@ public final class ConfigTask2 implements Action {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                xy1 captureFn = (xy1) first;
+                KtFunction0 captureFn = (KtFunction0) first;
                 MediaScanResult target = (MediaScanResult) second;
                 ResultHolder holder = (ResultHolder) third;
                 String outPath = (String) fourth;

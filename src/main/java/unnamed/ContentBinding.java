@@ -26,7 +26,7 @@ public abstract class ContentBinding {
     /** Told when the first frame of a source shows. */
     public Action callback;
     /** Asked for the source (url, channel, programme) to start with, and for another when it fails. */
-    public xy1 surfaceProvider;
+    public KtFunction0 surfaceProvider;
     public long position;
     public boolean muted;
     public boolean prepared;
@@ -188,7 +188,7 @@ public abstract class ContentBinding {
     }
 
     /** Plays the source that provider gives, and asks it again when playback fails (the PiP's start). */
-    public final void setCallback(xy1 provider) {
+    public final void setCallback(KtFunction0 provider) {
         this.surfaceProvider = provider;
         prepare(false);
     }

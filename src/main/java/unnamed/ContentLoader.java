@@ -1163,15 +1163,15 @@ public final class ContentLoader extends BaseDialog implements FocusStateControl
      * it.
      */
     public static final class ButtonAction {
-        public ButtonAction(String label, boolean enabled, zy1<? super Activity, UnitObject> action) {
+        public ButtonAction(String label, boolean enabled, KtFunction1<? super Activity, UnitObject> action) {
             this.label = label;
             this.enabled = enabled;
-            this.action = (zy1<Activity, UnitObject>) action;
+            this.action = (KtFunction1<Activity, UnitObject>) action;
         }
 
         public final String label;
         public final boolean enabled;
-        public final zy1<Activity, UnitObject> action;
+        public final KtFunction1<Activity, UnitObject> action;
     }
 
     public static final class StatTile {
@@ -1185,13 +1185,13 @@ public final class ContentLoader extends BaseDialog implements FocusStateControl
     }
 
     public static final class Config {
-        public final zy1<LoadState, List<StatTile>> tiles;
-        public final zy1<LoadItem, String> itemSummary;
-        public final zy1<LoadState, String> statusProvider;
-        public final zy1<LoadState, List<ButtonAction>> buttonsProvider;
+        public final KtFunction1<LoadState, List<StatTile>> tiles;
+        public final KtFunction1<LoadItem, String> itemSummary;
+        public final KtFunction1<LoadState, String> statusProvider;
+        public final KtFunction1<LoadState, List<ButtonAction>> buttonsProvider;
         public final boolean hideable;
         public final Action<UnitObject> onHide;
-        public final zy1<LoadState, UnitObject> onLoaded;
+        public final KtFunction1<LoadState, UnitObject> onLoaded;
 
         /**
          * Each bit of i selects a default. 2 uses the default item summary, 4 the default status
@@ -1199,10 +1199,10 @@ public final class ContentLoader extends BaseDialog implements FocusStateControl
          * onLoaded. tiles is always taken as given, and hideable can only become true through bit
          * 16. For example, i = 18 (2 | 16) gives the default item summary and a hideable dialog.
          */
-        public Config(zy1 tiles, zy1 itemSummary, zy1 statusProvider, zy1 buttonsProvider, Action onHide, LoadStateCallback onLoaded, int i) {
-            zy1 summaryFn = (i & 2) != 0 ? ChannelCountSummary.INSTANCE : itemSummary;
-            zy1 statusFn = (i & 4) != 0 ? new ActionDispatcher6(9) : statusProvider;
-            zy1 buttonsFn = (i & 8) != 0 ? (zy1) state -> java.util.Collections.emptyList() : buttonsProvider;
+        public Config(KtFunction1 tiles, KtFunction1 itemSummary, KtFunction1 statusProvider, KtFunction1 buttonsProvider, Action onHide, LoadStateCallback onLoaded, int i) {
+            KtFunction1 summaryFn = (i & 2) != 0 ? ChannelCountSummary.INSTANCE : itemSummary;
+            KtFunction1 statusFn = (i & 4) != 0 ? new ActionDispatcher6(9) : statusProvider;
+            KtFunction1 buttonsFn = (i & 8) != 0 ? (KtFunction1) state -> java.util.Collections.emptyList() : buttonsProvider;
             boolean hide = (i & 16) != 0;
             Action hideFn = (i & 32) != 0 ? null : onHide;
             LoadStateCallback loadedFn = (i & 64) != 0 ? null : onLoaded;

@@ -31,7 +31,7 @@ public final class ContentMenu {
                 }
             }
         }
-        zy1<VodItem, String> label = child -> child.info.title;
+        KtFunction1<VodItem, String> label = child -> child.info.title;
         new MultiSelectDialogBuilder<VodItem>(activity, groups, activity.getString(R.string.categories_visibility), null, label)
                 .showDialog(shown, (Collection<? extends VodItem> picked, Collection<? extends VodItem> unpicked) -> {
                     for (VodItem child : picked) {

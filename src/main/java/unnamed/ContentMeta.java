@@ -12,7 +12,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * cache folder expire after a day (measured like SubtitleTask does, with the clock offset), so
  * expired and empty ones are deleted.
  */
-public final class ContentMeta implements xy1<UnitObject> {
+public final class ContentMeta implements KtFunction0<UnitObject> {
     /** A subtitle cache file lives one day. */
     public static final long SUBTITLE_TTL_MS = 86400000L;
 

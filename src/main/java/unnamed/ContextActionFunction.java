@@ -21,7 +21,7 @@ import studio.daldefen.ottnavigator.MainController;
  * One function object serves many callbacks. actionId picks the branch in invoke, and each branch
  * casts obj to the type that branch expects.
  */
-public final class ContextActionFunction implements zy1 {
+public final class ContextActionFunction implements KtFunction1 {
     public final int actionId;
 
     public ContextActionFunction(int actionId) {
@@ -197,7 +197,7 @@ public final class ContextActionFunction implements zy1 {
             }
             case 20: {
                 ActivityContext playerState = (ActivityContext) obj;
-                mo4 storageState = StorageAccess.lazyState;
+                SynchronizedLazy storageState = StorageAccess.lazyState;
                 // The tree picker is used only on API 29 and above without legacy storage. Legacy
                 // storage gets the chooser, and everything else goes through the permission path.
                 if (!((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage && Build.VERSION.SDK_INT >= 29) {
@@ -340,7 +340,7 @@ public final class ContextActionFunction implements zy1 {
 
     /** Whether the device keeps legacy storage, read once (kind 20 looks it up before its picker). */
     public static final class StorageAccess {
-        public static final mo4 lazyState = new mo4<>(() -> Boolean.valueOf(((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage));
+        public static final SynchronizedLazy lazyState = new SynchronizedLazy<>(() -> Boolean.valueOf(((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage));
     }
 
     /** The value of a kind outside 0..28 (nothing makes one): no options. */

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** ActivityNavigator::continueFinished as the one-argument function ContinueMatcher.matches takes. */
-public final class ContinueFinishedRef extends FunctionReferenceImpl implements zy1 {
+public final class ContinueFinishedRef extends FunctionReferenceImpl implements KtFunction1 {
     public ContinueFinishedRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }

@@ -10,7 +10,7 @@ public final class CooldownRegistry {
     public static volatile ArrayList<CooldownEntry> entries = new ArrayList<>();
 
     // Clears the expiry of every entry with the same key as the given one, then runs the task.
-    public static void resetCooldown(CooldownEntry entry, xy1 task) {
+    public static void resetCooldown(CooldownEntry entry, KtFunction0 task) {
         String separator = entry.ad.separator;
         ArrayList<CooldownEntry> entries = CooldownRegistry.entries;
         int i = 0;

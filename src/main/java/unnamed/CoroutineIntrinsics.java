@@ -101,7 +101,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                     return (JSONObject) object;
                 }
 
-                mo4 logger = Log2.logger;
+                SynchronizedLazy logger = Log2.logger;
                 return null;
             }
         }
@@ -667,7 +667,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         try {
             return new JSONObject(value);
         } catch (JSONException exception) {
-            mo4 logger = Log2.logger;
+            SynchronizedLazy logger = Log2.logger;
             return null;
         }
     }

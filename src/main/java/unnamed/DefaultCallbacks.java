@@ -7,7 +7,7 @@ import java.util.Collections;
  * (ProviderConfig.channelsLoader) that has no parameters, 11 the enabled check of the channel
  * providers (each is offered), 29 the filter of a queued CacheOwner request (every id is kept).
  */
-public final class DefaultCallbacks implements Action, zy1 {
+public final class DefaultCallbacks implements Action, KtFunction1 {
     public final int kind;
 
     public DefaultCallbacks(int kind) {

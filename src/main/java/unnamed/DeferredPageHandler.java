@@ -8,7 +8,7 @@ import org.json.JSONArray;
  * Turns each page of a portal's deferred listing into items of the group and hands them to the
  * sink; the sink's answer says whether paging goes on.
  */
-public final class DeferredPageHandler implements zy1<Object, Object> {
+public final class DeferredPageHandler implements KtFunction1<Object, Object> {
     public final StreamCatalogProvider provider;
     public final VodItem group;
     public final ServerResponse meta;

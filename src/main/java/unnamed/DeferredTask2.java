@@ -130,7 +130,7 @@ public final class DeferredTask2 implements Runnable {
                                 // the empty map and nothing is resolved.
                                 nsdManager.discoverServices("_smb._tcp", 1, listener);
                             } catch (Exception e) {
-                                mo4 logger = Log2.lazyInstance;
+                                SynchronizedLazy logger = Log2.lazyInstance;
                                 found = kotlin.collections.MapsKt.emptyMap();
                                 break discovery;
                             }
@@ -162,7 +162,7 @@ public final class DeferredTask2 implements Runnable {
                                         nsdManager.resolveService(info, new ServiceResolveListener(latch, resolved));
                                         latch.await(1500L, TimeUnit.MILLISECONDS);
                                     } catch (Exception e) {
-                                        mo4 logger = Log2.lazyInstance;
+                                        SynchronizedLazy logger = Log2.lazyInstance;
                                     }
                                 }
                             } finally {

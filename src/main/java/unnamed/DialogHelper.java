@@ -112,7 +112,7 @@ public final class DialogHelper {
     }
 
     /** Asks for a new four-digit code of kind; attempt counts the tries (a wrong entry retries twice). */
-    static void askNewCode(int attempt, int kind, xy1 then, Activity activity) {
+    static void askNewCode(int attempt, int kind, KtFunction0 then, Activity activity) {
         String title = BaseApplication.instance.getString(R.string.cfg_set_restricted_code);
         if (kind == RESTRICTED) {
             new PinInputDialog(title, new RestrictedCodeValidator(attempt, then, activity)).show(activity);
@@ -205,10 +205,10 @@ public final class DialogHelper {
     /** Asks again for a new restricted code after a wrong entry. */
     public static final class RetryTask implements Runnable {
         public final int attempt;
-        public final xy1 then;
+        public final KtFunction0 then;
         public final Activity activity;
 
-        public RetryTask(int attempt, xy1 then, Activity activity) {
+        public RetryTask(int attempt, KtFunction0 then, Activity activity) {
             this.attempt = attempt;
             this.then = then;
             this.activity = activity;

@@ -15,7 +15,7 @@ import java.util.List;
  * One callback type whose behaviour is picked by kind; first, second and third are cast to
  * different types for each kind, so they must be passed in the order that kind expects.
  */
-public final class DispatchFunction2 implements zy1 {
+public final class DispatchFunction2 implements KtFunction1 {
     public final int kind;
     public final Object first;
     public final Object second;

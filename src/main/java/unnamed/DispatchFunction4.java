@@ -5,7 +5,7 @@ import android.util.JsonReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class DispatchFunction4 implements zy1 {
+public final class DispatchFunction4 implements KtFunction1 {
     public final int caseIndex;
     public final Object payload1;
     public final Object payload2;

@@ -8,7 +8,7 @@ import appnovatica.stbp.R;
  * kind selects the behavior. 0 always returns false, and 1 and 2 each return a fixed string. Any
  * other value tests whether the argument's time window contains the current time.
  */
-public final class DispatchFunction5 implements zy1 {
+public final class DispatchFunction5 implements KtFunction1 {
     public final int kind;
 
     public DispatchFunction5(int i) {

@@ -161,7 +161,7 @@ public final class DispatchTask2 implements Action {
                     return UnitObject.instance;
                 case 2: {
                     Category source = (Category) this.payload;
-                    xy1 callback = (xy1) extra;
+                    KtFunction0 callback = (KtFunction0) extra;
                     ChannelMeta meta = source.resolve();
                     meta.getClass();
                     meta.listener = null;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import studio.daldefen.ottnavigator.StudioActivity;
 
-public final class DispatchingFunction implements nz1 {
+public final class DispatchingFunction implements KtFunction2 {
     public final int kind;
     public final Object target;
 

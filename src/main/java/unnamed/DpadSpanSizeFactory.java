@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
 
-public final class DpadSpanSizeFactory implements zy1 {
+public final class DpadSpanSizeFactory implements KtFunction1 {
     public final int spanSize;
     public final DpadRecyclerView recyclerView;
 

@@ -8,7 +8,7 @@ package unnamed;
 public abstract class Endpoint {
 
     /** Sends the request; onBody gets the answer's body, onFailure (status code, error) when none came. */
-    public abstract void dispatch(HttpRequest request, nz1 onFailure, zy1 onBody);
+    public abstract void dispatch(HttpRequest request, KtFunction2 onFailure, KtFunction1 onBody);
 
     /** Checks that this server can be used and answers the callback with true or false. */
     public abstract void enqueue(ChainCallback callback);

@@ -8,11 +8,11 @@ import android.util.Log;
  * request form (kind 0) hands it. A failure known only by its name (onError) is logged and the
  * handler gets null, so a caller learns once, either way, that its request is done.
  */
-public final class ErrorCallback implements zy1 {
-    public final zy1 handler;
+public final class ErrorCallback implements KtFunction1 {
+    public final KtFunction1 handler;
     public final Object request;
 
-    public ErrorCallback(zy1 handler, Object request) {
+    public ErrorCallback(KtFunction1 handler, Object request) {
         this.handler = handler;
         this.request = request;
     }

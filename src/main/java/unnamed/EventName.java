@@ -52,7 +52,7 @@ public final class EventName {
      */
     public static final Map<String, String> ZONE_ABBREVIATIONS = cq2.O(new SerializablePair[]{new SerializablePair<>("et", "America/New_York"), new SerializablePair<>("est", "America/New_York"), new SerializablePair<>("edt", "America/New_York"), new SerializablePair<>("ct", "America/Chicago"), new SerializablePair<>("cst", "America/Chicago"), new SerializablePair<>("cdt", "America/Chicago"), new SerializablePair<>("mt", "America/Denver"), new SerializablePair<>("mst", "America/Denver"), new SerializablePair<>("mdt", "America/Denver"), new SerializablePair<>("pt", "America/Los_Angeles"), new SerializablePair<>("pst", "America/Los_Angeles"), new SerializablePair<>("pdt", "America/Los_Angeles"), new SerializablePair<>("uk", "Europe/London"), new SerializablePair<>("bst", "Europe/London"), new SerializablePair<>("london", "Europe/London"), new SerializablePair<>("gmt", "UTC"), new SerializablePair<>("utc", "UTC"), new SerializablePair<>("z", "UTC"), new SerializablePair<>("cet", "Europe/Paris"), new SerializablePair<>("cest", "Europe/Paris"), new SerializablePair<>("eet", "Europe/Athens"), new SerializablePair<>("eest", "Europe/Athens"), new SerializablePair<>("msk", "Europe/Moscow"), new SerializablePair<>("aest", "Australia/Sydney"), new SerializablePair<>("aedt", "Australia/Sydney")});
 
-    public static final mo4 ZONE_BY_COUNTRY = new mo4<>(new n7(6));
+    public static final SynchronizedLazy ZONE_BY_COUNTRY = new SynchronizedLazy<>(new n7(6));
 
     // data fields
     public final String slot;       // slot or team name, or null

@@ -5,11 +5,11 @@ package unnamed;
  * CallbackAdapter4's request form (kind 0) under the name those callers use, so its callback gets
  * the body.
  */
-public final class FailureAdapter implements zy1 {
+public final class FailureAdapter implements KtFunction1 {
     public final int kind;
     public final CallbackAdapter4 target;
 
-    public FailureAdapter(int kind, zy1 callback) {
+    public FailureAdapter(int kind, KtFunction1 callback) {
         this.kind = kind;
         this.target = new CallbackAdapter4(callback, null);
     }

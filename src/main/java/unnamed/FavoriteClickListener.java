@@ -16,7 +16,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        mo4 mainHandler = TaskUtils.mainHandler;
+        SynchronizedLazy mainHandler = TaskUtils.mainHandler;
         if (this.lastClickTime + ((long) ResourceUtils.multiply(1, 1000.0d)) < System.currentTimeMillis() + TaskUtils.retryDelay) {
             FavoriteItem favoriteItem = this.item;
             int i = favoriteItem.id;

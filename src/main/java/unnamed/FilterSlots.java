@@ -4,7 +4,7 @@ package unnamed;
  * The provider filter loadSlots takes for the related-items row (kind 18): a provider id passes
  * when it is one of ids.
  */
-public final class FilterSlots implements zy1 {
+public final class FilterSlots implements KtFunction1 {
     public final int kind;
     public final int[] ids;
 

@@ -4,7 +4,7 @@ package unnamed;
  * A request's error callback that notes that the server answered, whatever status it gave
  * (TrackerEndpointSource kind 0: a host that answers its check is one that works).
  */
-public final class FlagCallback implements nz1<Object, Object, UnitObject> {
+public final class FlagCallback implements KtFunction2<Object, Object, UnitObject> {
     public final int kind;
     public final FlagHolder flag;
 

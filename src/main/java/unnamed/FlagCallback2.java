@@ -4,7 +4,7 @@ package unnamed;
  * A request's reader callback that notes that an answer came to be read (TrackerEndpointSource
  * kind 6: a host whose check answers is one that works).
  */
-public final class FlagCallback2 implements zy1<Object, UnitObject> {
+public final class FlagCallback2 implements KtFunction1<Object, UnitObject> {
     public final int kind;
     public final FlagHolder flag;
 

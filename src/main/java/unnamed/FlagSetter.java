@@ -6,7 +6,7 @@ import org.json.JSONArray;
  * A page handler that only notes (kind 5) whether a listing has any entry: it sets the flag on the
  * first non-empty page and stops the paging there.
  */
-public final class FlagSetter implements zy1<Object, Object> {
+public final class FlagSetter implements KtFunction1<Object, Object> {
     public final int kind;
     public final kotlin.jvm.internal.Ref.BooleanRef flag;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Anything that can hand out a zy1 function through getFunction.
+ * Anything that can hand out a KtFunction1 function through getFunction.
  */
 public interface FunctionProvider {
-    zy1 getFunction();
+    KtFunction1 getFunction();
 }

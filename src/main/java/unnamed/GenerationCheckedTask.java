@@ -20,7 +20,7 @@ public final class GenerationCheckedTask implements Runnable {
         try {
             // Only runs when no newer request was issued since this task was scheduled.
             if (this.generation == guideState.generation.get()) {
-                zy1 taskRouter = guideState.onUpdate;
+                KtFunction1 taskRouter = guideState.onUpdate;
                 if (taskRouter != null) {
                     taskRouter.invoke(this.channel);
                 }

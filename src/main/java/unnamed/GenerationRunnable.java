@@ -18,7 +18,7 @@ public final class GenerationRunnable implements Runnable {
         try {
             // Only notify if no newer generation has started since this task was posted.
             if (this.generation == guideState.generation.get()) {
-                zy1 onChange = guideState.onUpdate;
+                KtFunction1 onChange = guideState.onUpdate;
                 if (onChange != null) {
                     onChange.invoke(channel);
                 }

@@ -9,10 +9,10 @@ import android.app.Activity;
 public final class GrantedAction implements Action<UnitObject> {
     public final Activity host;
     public final ActionTarget target;
-    public final mo4 lazy;
-    public final xy1 callback;
+    public final SynchronizedLazy lazy;
+    public final KtFunction0 callback;
 
-    public GrantedAction(Activity host, ActionTarget target, mo4 lazy, xy1 callback) {
+    public GrantedAction(Activity host, ActionTarget target, SynchronizedLazy lazy, KtFunction0 callback) {
         this.host = host;
         this.target = target;
         this.lazy = lazy;

@@ -59,7 +59,7 @@ public final class GuideDialog extends BaseDialog {
    public final boolean dismissOnPlay;
    public final Category initialGroup;
    public final Channel initialChannel;
-   public final nz1<Channel, Category, UnitObject> onChannelSelected;
+   public final KtFunction2<Channel, Category, UnitObject> onChannelSelected;
    public final TripleHandler<ListItem, Channel, Category, UnitObject> onProgramSelected;
    public final Action<UnitObject> onDismissListener;
    public final boolean showPreview;
@@ -74,11 +74,11 @@ public final class GuideDialog extends BaseDialog {
     * Flag bit 2 drops the initial group and bit 4 drops the initial channel. For example, defaults
     * = 6 starts with neither, so show() picks a fallback group and selects row 0.
     */
-   public GuideDialog(Category group, Channel channel, nz1 onChannelSelected, TripleHandler onProgramSelected, int defaults) {
+   public GuideDialog(Category group, Channel channel, KtFunction2 onChannelSelected, TripleHandler onProgramSelected, int defaults) {
       this(false, (defaults & 2) != 0 ? null : group, (defaults & 4) != 0 ? null : channel, onChannelSelected, onProgramSelected, null, true);
    }
 
-   public GuideDialog(boolean dismissOnPlay, Category initialGroup, Channel initialChannel, nz1 onChannelSelected, TripleHandler onProgramSelected, SwitchAction2 onDismissListener, boolean showPreview) {
+   public GuideDialog(boolean dismissOnPlay, Category initialGroup, Channel initialChannel, KtFunction2 onChannelSelected, TripleHandler onProgramSelected, SwitchAction2 onDismissListener, boolean showPreview) {
       super(5);
       this.dismissOnPlay = dismissOnPlay;
       this.initialGroup = initialGroup;

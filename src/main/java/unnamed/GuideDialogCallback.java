@@ -11,7 +11,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * live in the player, under the chosen group; the twin of PlayerPlaybackStarter, which plays a
  * chosen programme. With hideSurface, the black overlay view is hidden first.
  */
-public final class GuideDialogCallback implements nz1<Channel, Category, UnitObject> {
+public final class GuideDialogCallback implements KtFunction2<Channel, Category, UnitObject> {
     public final PlaybackController holder;
     public final boolean hideSurface;
 

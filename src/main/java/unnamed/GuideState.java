@@ -39,7 +39,7 @@ public final class GuideState {
     /** The time refresh() keeps in view. */
     public long anchor;
     /** Told (on the main thread) of each channel whose programmes arrived. */
-    public zy1 onUpdate;
+    public KtFunction1 onUpdate;
 
     public GuideState(float pixelsPerMinute) {
         this.pixelsPerMinute = pixelsPerMinute;

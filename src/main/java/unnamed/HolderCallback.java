@@ -7,7 +7,7 @@ import java.io.IOException;
  * caller to rethrow once the fetch returns. Kind 1: a failed status becomes an IOException that
  * names the status and the URL (the payload).
  */
-public final class HolderCallback implements nz1 {
+public final class HolderCallback implements KtFunction2 {
     public final iw3 holder;
     public final int kind;
     public final Object payload;

@@ -6,7 +6,7 @@ import java.io.Reader;
  * Kind 1 (PlaylistProvider.sendRequest): handed the answer's reader, it keeps the answer's text,
  * trimmed (null when blank), in the holder: the address the request asked for.
  */
-public final class HolderCollector implements zy1<Object, UnitObject> {
+public final class HolderCollector implements KtFunction1<Object, UnitObject> {
     public final Holder holder;
     public final int kind;
 

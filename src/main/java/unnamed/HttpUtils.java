@@ -53,7 +53,7 @@ public final class HttpUtils {
     public static String deviceInfo;
     public static Pair2<String, String> proxyCredentials;
     public static ValueFactory2 userAgentSource;
-    public static xy1<String> userAgentProvider;
+    public static KtFunction0<String> userAgentProvider;
     public static Proxy proxy;
     public static LogCallback logger;
     //endregion
@@ -64,25 +64,25 @@ public final class HttpUtils {
      * Copy-on-write, so listeners can be added or removed while others iterate; each change copies
      * the whole array.
      */
-    public static final CopyOnWriteArrayList<zy1<OkHttpClient.Builder, Unit>> listeners = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<KtFunction1<OkHttpClient.Builder, Unit>> listeners = new CopyOnWriteArrayList<>();
 
 
-    public static final mo4 jsonClient = new mo4<>(new SizedFactory(4));
+    public static final SynchronizedLazy jsonClient = new SynchronizedLazy<>(new SizedFactory(4));
 
     public static final LazyValueSupplier lock = new LazyValueSupplier(5);
 
-    public static final mo4 defaultClient =
-            new mo4<>(
+    public static final SynchronizedLazy defaultClient =
+            new SynchronizedLazy<>(
                     new SwitchSupplier(7)
             );
 
 
-    public static final mo4 streamingClient =
-            new mo4<>(
+    public static final SynchronizedLazy streamingClient =
+            new SynchronizedLazy<>(
                     new TaskSwitch(8)
             );
-    public static final mo4 bypassClient =
-            new mo4<>(
+    public static final SynchronizedLazy bypassClient =
+            new SynchronizedLazy<>(
                     new DeferredValueTask(8)
             );
     /**
@@ -91,8 +91,8 @@ public final class HttpUtils {
      */
     public static final ThreadLocal<Boolean> bypassFlag = new ThreadLocal<>();
 
-    public static final mo4 forcedClient =
-            new mo4<>(
+    public static final SynchronizedLazy forcedClient =
+            new SynchronizedLazy<>(
                     new RetainedValue(5)
             );
 
@@ -118,7 +118,7 @@ public final class HttpUtils {
         // receiver must be non-null.
         httpUtils.getClass();
         if (isLocalPath(url)) {
-            mo4 handler = TaskUtils.mainHandler;
+            SynchronizedLazy handler = TaskUtils.mainHandler;
             // Local files are read directly; the limit counts chars in units of 1,048,576, and a
             // null limit reads the whole file.
             try {
@@ -187,7 +187,7 @@ public final class HttpUtils {
             // The limit is in units of 1,048,576: the default 10 gives 10,485,760. It must stay
             // below 2048, since the product is int arithmetic.
             if (body.contentLength() > maxMb.intValue() * 1048576) {
-                mo4 handler = TaskUtils.mainHandler;
+                SynchronizedLazy handler = TaskUtils.mainHandler;
                 new Throwable();
                 response.close();
                 return null;
@@ -210,7 +210,7 @@ public final class HttpUtils {
                         continue;
                     }
 
-                    mo4 handler = TaskUtils.mainHandler;
+                    SynchronizedLazy handler = TaskUtils.mainHandler;
                     break;
                 }
 
@@ -226,7 +226,7 @@ public final class HttpUtils {
 
             // Without flag 32 the failure is silent and the caller only sees null.
             if (logErrors) {
-                mo4 handler = TaskUtils.mainHandler;
+                SynchronizedLazy handler = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
             }
 
@@ -280,7 +280,7 @@ public final class HttpUtils {
                 return result;
             } catch (IOException e) {
 
-                mo4 handler = TaskUtils.mainHandler;
+                SynchronizedLazy handler = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
                 return null;
             }
@@ -311,7 +311,7 @@ public final class HttpUtils {
             return result;
         } catch (IOException e) {
 
-            mo4 handler = TaskUtils.mainHandler;
+            SynchronizedLazy handler = TaskUtils.mainHandler;
             // -1 marks a failed request in place of a status, so callers must tell it apart from a
             // real code.
             return new SerializablePair<>(-1, Collections.emptyMap());
@@ -455,7 +455,7 @@ public final class HttpUtils {
      * Flags: 2 replaces buffer, 4 drops headers, 8 drops onCode. Unlike fetchString, errors are
      * thrown, not turned into null.
      */
-    public static String fetchBuffered(HttpUtils httpUtils, String url, ReadBuffer buffer, LinkedHashMap headers, zy1 onCode, int flags) {
+    public static String fetchBuffered(HttpUtils httpUtils, String url, ReadBuffer buffer, LinkedHashMap headers, KtFunction1 onCode, int flags) {
         try {
             if ((flags & 2) != 0) {
                 // ReadBuffer(0, 15) ends with limit 10, because 15 has bit 4 set.
@@ -468,7 +468,7 @@ public final class HttpUtils {
                 onCode = null;
             }
             httpUtils.getClass();
-            mo4 handler = TaskUtils.mainHandler;
+            SynchronizedLazy handler = TaskUtils.mainHandler;
             System.currentTimeMillis();
             Map emptyMap = Collections.emptyMap();
             Map requestHeaders = headers == null ? emptyMap : headers;
@@ -520,7 +520,7 @@ public final class HttpUtils {
                             builder.append(chars, 0, read);
                             // A limit of 0 or below reads the whole body.
                             if (maxMb > 0 && builder.length() >= maxMb * 1048576) {
-                                mo4 limitHandler = TaskUtils.mainHandler;
+                                SynchronizedLazy limitHandler = TaskUtils.mainHandler;
                                 break;
                             }
                         }
@@ -537,7 +537,7 @@ public final class HttpUtils {
                     throw error;
                 }
                 response.close();
-                mo4 doneHandler = TaskUtils.mainHandler;
+                SynchronizedLazy doneHandler = TaskUtils.mainHandler;
                 System.currentTimeMillis();
                 builder.length();
                 return builder.toString();
@@ -549,7 +549,7 @@ public final class HttpUtils {
         }
     }
 
-    public static BufferedReader openReader(HttpUtils httpUtils, String url, Map headers, Integer maxMb, zy1 onCode, int flags) throws FileNotFoundException {
+    public static BufferedReader openReader(HttpUtils httpUtils, String url, Map headers, Integer maxMb, KtFunction1 onCode, int flags) throws FileNotFoundException {
         if ((flags & 2) != 0) {
             headers = null;
         }
@@ -567,7 +567,7 @@ public final class HttpUtils {
                 url = uri.getPath();
             }
 
-            mo4 handler = TaskUtils.mainHandler;
+            SynchronizedLazy handler = TaskUtils.mainHandler;
             // A FileNotFoundException from a local path reaches the caller, while network failures
             // return null.
             return new BufferedReader(new InputStreamReader(new FileInputStream(new File(url)), Charsets.UTF_8));
@@ -591,7 +591,7 @@ public final class HttpUtils {
                 // A non-success status closes the response and returns null after onCode has seen
                 // the code.
                 if (!response.isSuccessful()) {
-                    mo4 handler = TaskUtils.mainHandler;
+                    SynchronizedLazy handler = TaskUtils.mainHandler;
                     response.close();
                     return null;
                 } else {
@@ -633,10 +633,10 @@ public final class HttpUtils {
 
                 }
             } catch (IOException e) {
-                mo4 handler = TaskUtils.mainHandler;
+                SynchronizedLazy handler = TaskUtils.mainHandler;
                 TaskUtils.logError(e, url.replaceFirst("//[^/@]*@", "//"));
             } catch (GeneralSecurityException e) {
-                mo4 handler = TaskUtils.mainHandler;
+                SynchronizedLazy handler = TaskUtils.mainHandler;
                 TaskUtils.logError(e, url.replaceFirst("//[^/@]*@", "//"));
             }
             return null;
@@ -648,8 +648,8 @@ public final class HttpUtils {
      * Flags: 2 headers, 4 forced, 8 onError, 16 onCookie, 32 cookieVerifier, 64 onCode; each set
      * bit clears that argument.
      */
-    public static void fetchWithCallbacks(HttpUtils httpUtils, String url, Map headers, boolean forced, nz1 onError, CookieCallback onCookie,
-                                          HostPredicate cookieVerifier, zy1 onCode, zy1 onReader, int flags) {
+    public static void fetchWithCallbacks(HttpUtils httpUtils, String url, Map headers, boolean forced, KtFunction2 onError, CookieCallback onCookie,
+                                          HostPredicate cookieVerifier, KtFunction1 onCode, KtFunction1 onReader, int flags) {
         if ((flags & 2) != 0) headers = null;
         if ((flags & 4) != 0) forced = false;
         if ((flags & 8) != 0) onError = null;
@@ -690,7 +690,7 @@ public final class HttpUtils {
                         {
                             String finalHost = response.request().url().host();
                             if (!Objects.equals(finalHost, host)) {
-                                mo4 handler = TaskUtils.mainHandler;
+                                SynchronizedLazy handler = TaskUtils.mainHandler;
                                 // a redirect to another host is not read when the check returns true
                                 if (host != null && cookieVerifier != null
                                         && (Boolean) cookieVerifier.invoke(host, finalHost)) {
@@ -732,7 +732,7 @@ public final class HttpUtils {
             if (isLocalPath(url)) {
                 final String finalPath = !url.startsWith("/") ? Uri.parse(url).getPath() : url;
 
-                mo4 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                 {
 
                     try {
@@ -746,7 +746,7 @@ public final class HttpUtils {
                         }
                         reader.close();
                     } catch (IOException e) {
-                        mo4 errorHandler = TaskUtils.mainHandler;
+                        SynchronizedLazy errorHandler = TaskUtils.mainHandler;
                         TaskUtils.logError(e, null);
                     }
                 }
@@ -755,7 +755,7 @@ public final class HttpUtils {
     }
 
 
-    public static void fetch(HttpUtils httpUtils, String url, Map headers, zy1 onReader, int flags) {
+    public static void fetch(HttpUtils httpUtils, String url, Map headers, KtFunction1 onReader, int flags) {
         // Only flag bit 2 is read; it drops the headers.
         httpUtils.fetchWithReaderCallback(url, (flags & 2) != 0 ? null : headers, null, onReader);
     }
@@ -792,7 +792,7 @@ public final class HttpUtils {
             if (headers == null || !headers.containsKey("User-Agent")) {
 
                 httpUtils.getClass();
-                xy1<String> provider = HttpUtils.userAgentProvider;
+                KtFunction0<String> provider = HttpUtils.userAgentProvider;
                 if (provider != null) {
                     userAgent = provider.invoke();
                     if (userAgent == null) {
@@ -839,7 +839,7 @@ public final class HttpUtils {
      * Bit 2 drops headers and bit 4 drops configure. Every call in this class passes 4, so these
      * requests are GETs.
      */
-    public static Request buildRequestOrDefault(HttpUtils httpUtils, String url, Map headers, zy1 configure, int flags) {
+    public static Request buildRequestOrDefault(HttpUtils httpUtils, String url, Map headers, KtFunction1 configure, int flags) {
         if ((flags & 2) != 0) {
             headers = null;
         }
@@ -850,7 +850,7 @@ public final class HttpUtils {
         return buildRequest(url, headers, configure);
     }
 
-    public final StatusAndHeaders openStream(String url, Map<String, String> headers, zy1<? super InputStream, Unit> block) throws IOException {
+    public final StatusAndHeaders openStream(String url, Map<String, String> headers, KtFunction1<? super InputStream, Unit> block) throws IOException {
 
         // ftp bypasses the HTTP client and uses URLConnection, going through proxy when it is set.
         // It always reports status 200 with null headers.
@@ -885,7 +885,7 @@ public final class HttpUtils {
             if (body != null) {
                 Closeable stream = body.byteStream();
                 try {
-                    ((zy1) block).invoke(stream);
+                    ((KtFunction1) block).invoke(stream);
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable error) {
                     CloseableKt.closeFinally(stream, error);
@@ -905,7 +905,7 @@ public final class HttpUtils {
 
 
 
-    public final void fetchWithReaderCallback(String url, Map<String, String> headers, zy1<? super Integer, Unit> callback, zy1<? super Reader, Unit> block) {
+    public final void fetchWithReaderCallback(String url, Map<String, String> headers, KtFunction1<? super Integer, Unit> callback, KtFunction1<? super Reader, Unit> block) {
         try {
             iw3 holder = new iw3<>();
             // 52 = 32 + 16 + 4, clearing cookieVerifier, onCookie and forced. onError and the

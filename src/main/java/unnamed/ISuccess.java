@@ -4,7 +4,7 @@ package unnamed;
  * The body callback of a request sent by ActionRunner4: it hands the response (null when the
  * request failed) to the router the request was sent for. Kind 0 is the only kind that is built.
  */
-public final class ISuccess implements zy1 {
+public final class ISuccess implements KtFunction1 {
     public final int kind;
     public final Callback1 router;
 

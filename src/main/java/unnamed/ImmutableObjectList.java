@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ImmutableObjectList extends nw7 {
+public final class ImmutableObjectList extends ImmutableObjectListBase {
     public static final ImmutableObjectList EMPTY = new ImmutableObjectList(0, new Object[0]);
     public final transient Object[] elements;
     public final transient int length;

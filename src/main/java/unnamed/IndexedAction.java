@@ -11,7 +11,7 @@ package unnamed;
  * to do once the details changed something. Kind 26 is a provider load's end (DispatchTask8 kind 4):
  * the provider list (CastDialogHelper) shows again, as LambdaAdapter 19 does.
  */
-public final class IndexedAction implements zy1, Action {
+public final class IndexedAction implements KtFunction1, Action {
     public final int kind;
     public final Object target;
 

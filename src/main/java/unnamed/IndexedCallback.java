@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
  * given, keyed as the request keyed them; each channel's programmes go to the EpgCallback the way
  * StreamJsonHandler kind 3 hands them on for XtreamProvider's answer of the same shape.
  */
-public final class IndexedCallback implements zy1 {
+public final class IndexedCallback implements KtFunction1 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -12,7 +12,7 @@ import java.util.List;
  * SearchResultsPanel.showSearchResults with an empty query), whose choice selects the item. Kind 13
  * (run as a Runnable) runs the task it wraps. ItemsTask is ClickRouter's name for it.
  */
-public class IndexedRunnable implements xy1<UnitObject>, Runnable {
+public class IndexedRunnable implements KtFunction0<UnitObject>, Runnable {
     public final List items;
     public final int kind;
     public final Object target;

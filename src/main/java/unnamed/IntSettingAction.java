@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IntSettingAction extends FunctionReferenceImpl implements zy1 {
+public final class IntSettingAction extends FunctionReferenceImpl implements KtFunction1 {
    public IntSettingAction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
       super(arity, receiver, owner, name, signature, flags);
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import studio.daldefen.ottnavigator.recording.Recording;
 
-public final class InterruptedStateUpdater implements zy1 {
+public final class InterruptedStateUpdater implements KtFunction1 {
     public final long endTimeMs;
     public InterruptedStateUpdater(long endTimeMs) {
         this.endTimeMs = endTimeMs;

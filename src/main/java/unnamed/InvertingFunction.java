@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InvertingFunction implements zy1 {
+public final class InvertingFunction implements KtFunction1 {
     public final int kind;
 
     public InvertingFunction(int kind) {

@@ -6,7 +6,7 @@ import java.io.Reader;
 import java.util.ArrayList;
 
 // Several small callbacks over one list merged into one class; `kind` selects which one invoke() runs.
-public final class ItemCollector2 implements zy1 {
+public final class ItemCollector2 implements KtFunction1 {
     public final int kind;
     public final ArrayList items;
 

@@ -5,7 +5,7 @@ package unnamed;
  * launcher's "System intents" choice (SettingsLambda 16) is shown by its title, the LaunchTarget
  * field that SwitchTask5 6 also reads as its label.
  */
-public final class ItemLabels implements zy1<Object, String> {
+public final class ItemLabels implements KtFunction1<Object, String> {
     public final int kind;
 
     public ItemLabels(int kind) {

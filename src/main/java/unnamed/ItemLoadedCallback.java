@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemLoadedCallback implements zy1<VodItem, UnitObject> {
+public final class ItemLoadedCallback implements KtFunction1<VodItem, UnitObject> {
     public final RecyclerOwner owner;
     public final RecyclerOwner.CatalogViews views;
     public final ItemKey item;

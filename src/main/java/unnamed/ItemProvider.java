@@ -7,5 +7,5 @@ import java.util.List;
  * asks the one in TaskRouter.Registry and hands it its TaskRouter.Callback).
  */
 public interface ItemProvider {
-    void query(List items, zy1 callback);
+    void query(List items, KtFunction1 callback);
 }

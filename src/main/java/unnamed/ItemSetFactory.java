@@ -22,7 +22,7 @@ public final class ItemSetFactory implements Function2 {
         int[] wanted = (int[]) ids;
         VodItem[] result = new VodItem[wanted.length];
         for (int i = 0; i < wanted.length; i++) {
-            if (stillWanted != null && Boolean.FALSE.equals(((xy1) stillWanted).invoke())) {
+            if (stillWanted != null && Boolean.FALSE.equals(((KtFunction0) stillWanted).invoke())) {
                 break;
             }
             result[i] = items.findItem(wanted[i]);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Walks every field of a JSON object read from a Reader, feeding it to a JsonStreamVisitor.
  */
-public final class JsonChannelParser implements zy1 {
+public final class JsonChannelParser implements KtFunction1 {
     public final MediaLibraryLoader target;
     public final boolean strict;
     public final ArrayList results;

@@ -11,7 +11,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * beside the playing one starts in the picture-in-picture view; with none free, the picker that
  * the holder keeps opens again on that channel.
  */
-public final class KeyHandlerTask implements nz1 {
+public final class KeyHandlerTask implements KtFunction2 {
     public final PlayerKeyHandler handler;
     public final int kind;
     public final Holder holder;
@@ -29,7 +29,7 @@ public final class KeyHandlerTask implements nz1 {
         if (channel != null) {
             ((PipController) activity.chatHandler.getValue()).postStart(channel);
         } else if (this.holder.value != null) {
-            ((nz1) this.holder.value).invoke(category, chosen);
+            ((KtFunction2) this.holder.value).invoke(category, chosen);
         }
         return UnitObject.instance;
     }

@@ -8,7 +8,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * id selects the mapping. 0 reads primary from a SessionTracker.Entry; any other id ignores the
  * argument and returns a string resource.
  */
-public final class LabelFunction implements zy1 {
+public final class LabelFunction implements KtFunction1 {
     public final int id;
 
     public LabelFunction(int i) {

@@ -135,7 +135,7 @@ public final class LambdaAction implements Action {
                 ContentLoader loader = (ContentLoader) this.payload;
                 ContentLoader.ButtonAction button = (ContentLoader.ButtonAction) this.extra;
                 loader.dismissDialog();
-                zy1<Activity, UnitObject> action = button.action;
+                KtFunction1<Activity, UnitObject> action = button.action;
                 action.invoke(loader.dialog.activity);
                 return UnitObject.instance;
             }

@@ -69,7 +69,7 @@ public final class LambdaAdapter implements Action {
 					onExit.invoke();
 				}
 				if (result.isLoaded()) {
-					zy1<LoadState, UnitObject> listener = owner.listener;
+					KtFunction1<LoadState, UnitObject> listener = owner.listener;
 					if (listener != null) {
 						listener.invoke(result);
 					}

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.recording.RecordingStorage;
 
-public final class LambdaTask3 implements zy1 {
+public final class LambdaTask3 implements KtFunction1 {
     public final int mode;
     public final Serializable arg1;
     public final Object arg2;

@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Makes the view holder of an inflated item view (the factory of a LayoutAdapter).
  */
-public interface LayoutBinder extends zy1<View, RecyclerView.ViewHolder> {
+public interface LayoutBinder extends KtFunction1<View, RecyclerView.ViewHolder> {
 }

@@ -19,7 +19,7 @@ import org.json.JSONTokener;
  * answer's reader (PlaylistProvider.fetchCategories) and appends the objects of the answer's list
  * (the answer itself, or the lists among its members) as maps of their fields' texts.
  */
-public final class ListCollector implements zy1<Object, Unit> {
+public final class ListCollector implements KtFunction1<Object, Unit> {
     public static final int APPEND = 0;
     public static final int RECORDS = 12;
 

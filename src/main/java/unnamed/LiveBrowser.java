@@ -191,12 +191,12 @@ public final class LiveBrowser extends BaseFragment implements FragmentHost {
      */
     public final void refresh(RowType focus) {
         final int token = ++loadToken;
-        TaskUtils.execute(new xy1<Object>() {
+        TaskUtils.execute(new KtFunction0<Object>() {
             @Override
             public Object invoke() {
                 final List<HomeEntry> loaded = ArchiveHomeProvider.INSTANCE.loadRows(
                         new ResultFilter(new int[0], Collections.emptyList(), Collections.emptyList()));
-                TaskUtils.post(new xy1<Object>() {
+                TaskUtils.post(new KtFunction0<Object>() {
                     @Override
                     public Object invoke() {
                         if (token == loadToken && isAdded()) {

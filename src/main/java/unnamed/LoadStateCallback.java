@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Told by ContentLoader, after each refresh of its dialog, of the load state it shows. */
-public interface LoadStateCallback extends zy1<LoadState, UnitObject> {
+public interface LoadStateCallback extends KtFunction1<LoadState, UnitObject> {
 }

@@ -20,10 +20,10 @@ public final class Log2 {
     public static long retryDelay;
 
     /** The main-thread handler, made on first use. */
-    public static final mo4 mainHandler = TaskUtils.mainHandler;
-    public static final mo4 handler = TaskUtils.mainHandler;
-    public static final mo4 lazyInstance = TaskUtils.mainHandler;
-    public static final mo4 logger = TaskUtils.mainHandler;
+    public static final SynchronizedLazy mainHandler = TaskUtils.mainHandler;
+    public static final SynchronizedLazy handler = TaskUtils.mainHandler;
+    public static final SynchronizedLazy lazyInstance = TaskUtils.mainHandler;
+    public static final SynchronizedLazy logger = TaskUtils.mainHandler;
 
     private Log2() {
     }
@@ -100,19 +100,19 @@ public final class Log2 {
         TaskUtils.logException(exception);
     }
 
-    public static void schedule2(xy1 task) {
+    public static void schedule2(KtFunction0 task) {
         TaskUtils.schedule2(task);
     }
 
-    public static void schedule(xy1 task) {
+    public static void schedule(KtFunction0 task) {
         TaskUtils.schedule2(task);
     }
 
-    public static void runInBackground(xy1 task) {
+    public static void runInBackground(KtFunction0 task) {
         TaskUtils.schedule2(task);
     }
 
-    public static void scheduleDelayed(long delay, xy1 task) {
+    public static void scheduleDelayed(long delay, KtFunction0 task) {
         TaskUtils.scheduleDelayed(delay, task);
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * list's name, the chunk type, its size in bytes and the block ids it covers, in the order of
  * CacheRegistry.Meta's fields. Nothing in the tree writes the record; the order is Meta's.
  */
-public final class MetaDecoder implements zy1 {
+public final class MetaDecoder implements KtFunction1 {
     public final int kind;
 
     public MetaDecoder(int kind) {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingConsumer, ti9, PrimitiveFactory2, ParametersSerializer, Callback3 {
+public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingConsumer, HttpResponseCallback, PrimitiveFactory2, ParametersSerializer, Callback3 {
    public final int kind;
 
    public static final Object[] EMPTY_ARRAY;

@@ -490,7 +490,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
 
     public static final void forEachLine(
             Reader input,
-            zy1 action) {
+            KtFunction1 action) {
         try {
             BufferedReader lineReader;
             if (input instanceof BufferedReader) {

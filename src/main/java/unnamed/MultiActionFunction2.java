@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import studio.daldefen.ottnavigator.ui.views.ListWDesc;
 
-public final class MultiActionFunction2 implements Invokable, zy1 {
+public final class MultiActionFunction2 implements Invokable, KtFunction1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -36,7 +36,7 @@ public final class MultiActionFunction2 implements Invokable, zy1 {
                 case 0: {
                     OptionSheet.Item listener = (OptionSheet.Item) obj;
                     ArrayList arrayList = (ArrayList) this.first;
-                    zy1 isChecked = ((SelectionMenu) this.second).isChecked;
+                    KtFunction1 isChecked = ((SelectionMenu) this.second).isChecked;
                     int i = 0;
                     for (Object item : arrayList) {
                         if (((Boolean) isChecked.invoke(item)).booleanValue()) {

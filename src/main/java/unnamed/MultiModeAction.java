@@ -10,7 +10,7 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
  * A callback with two behaviours, chosen by the constructor: mode 0 builds list spacing
  * decorations, mode 1 handles a selection change in BrowseRowsController.
  */
-public final class MultiModeAction implements zy1 {
+public final class MultiModeAction implements KtFunction1 {
 
     public final int mode;
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Each interface method reads value as its own type, so a holder must be built with the type that
  * method casts to, or the call throws ClassCastException.
  */
-public final class MultiRoleHolder implements Dispatchable, uc6, PaddingScheme, SeedableRandom, Callback3, Continuation{
+public final class MultiRoleHolder implements Dispatchable, SessionStoreCallback, PaddingScheme, SeedableRandom, Callback3, Continuation{
     public Object value;
 
     /**

@@ -50,11 +50,11 @@ public final class MultiSelectDialogBuilder<T> {
 
       ProviderHelper helper = new ProviderHelper(8, this);
       DispatchingFunction parser = new DispatchingFunction(1, this);
-      SelectionMenu menu = new SelectionMenu<>(this.activity, null, this.items, (zy1<T, String>) this.itemSummarizer::invoke, helper, parser);
+      SelectionMenu menu = new SelectionMenu<>(this.activity, null, this.items, (KtFunction1<T, String>) this.itemSummarizer::invoke, helper, parser);
 
       menu.title = title;
-      menu.groupKeySelector = (zy1) itemLabeler;
-      menu.titleFormatter = (zy1) searchFilter;
+      menu.groupKeySelector = (KtFunction1) itemLabeler;
+      menu.titleFormatter = (KtFunction1) searchFilter;
       menu.onDismiss = (Action) onCancel;
       menu.actionHandler = new TaskRunner2(onSelected, 2, this);
       menu.dialogConfigurer = new SwitchedTask(this, 4, menu);

@@ -9,17 +9,17 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class NetworkUtils {
 
-    public static final mo4 appLazy = new mo4<>(new ConfigSupplier(1));
+    public static final SynchronizedLazy appLazy = new SynchronizedLazy<>(new ConfigSupplier(1));
 
     static {
-        new mo4<>(new ValueProvider4(1));
+        new SynchronizedLazy<>(new ValueProvider4(1));
     }
 
-    public static final mo4 connectivityLazy = new mo4<>(new ValueProvider2(2));
-    public static final mo4 prefsLazy = new mo4<>(new DefaultValueSupplier2(2));
-    public static final mo4 enabledLazy = new mo4<>(new ValueFactory2(3));
-    public static final mo4 optionalLazy = new mo4<>(new ActionRunner2(4));
-    public static final mo4 extraLazy = new mo4<>(new SwitchingSupplier(4));
+    public static final SynchronizedLazy connectivityLazy = new SynchronizedLazy<>(new ValueProvider2(2));
+    public static final SynchronizedLazy prefsLazy = new SynchronizedLazy<>(new DefaultValueSupplier2(2));
+    public static final SynchronizedLazy enabledLazy = new SynchronizedLazy<>(new ValueFactory2(3));
+    public static final SynchronizedLazy optionalLazy = new SynchronizedLazy<>(new ActionRunner2(4));
+    public static final SynchronizedLazy extraLazy = new SynchronizedLazy<>(new SwitchingSupplier(4));
 
     public static void startBackgroundWork() {
         Analytics.start();

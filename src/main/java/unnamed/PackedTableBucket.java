@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * (CacheRegistry.pruneKey keeps those blocks). The index block is read as an array of block ids;
  * its writer (GroupListEncoder) is not in the tree, so only this shape is known.
  */
-public final class PackedTableBucket implements zy1 {
+public final class PackedTableBucket implements KtFunction1 {
     public final ArrayList list;
 
     public PackedTableBucket(ArrayList list) {

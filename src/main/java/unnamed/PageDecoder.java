@@ -16,7 +16,7 @@ import java.util.HashSet;
  * u16 name length, name, u16 minutes, u8 runtime, u16 other children, u16 show children, u8 count
  * and that many hash ints, the values CatalogueWriter.writeValue hands to the index writer.
  */
-public final class PageDecoder implements zy1 {
+public final class PageDecoder implements KtFunction1 {
     public final int kind;
     public final RetryCounter pageBase;
     public final HashSet wanted;

@@ -11,7 +11,7 @@ import java.util.HashSet;
  * and the reader is closed on success and on failure. loadAllPages hands it the first page and
  * every short page that it asks for again; page is the number that was asked for.
  */
-public final class PageRetryHandler implements zy1 {
+public final class PageRetryHandler implements KtFunction1 {
     public final int page;
     public final MediaLibraryLoader loader;
     public final HashSet seenIds;

@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class ParserDefaults {
     public static final PatternHolder2 XML_ENCODING_PATTERN = new PatternHolder2("encoding\\s*=\\s*[\"']([^\"']+)[\"']");
-    public static final mo4 fallbackClient = HttpUtils.defaultClient;
+    public static final SynchronizedLazy fallbackClient = HttpUtils.defaultClient;
 
     private ParserDefaults() {
     }

@@ -74,9 +74,9 @@ public final class PasswordPromptDialog {
     /** Told when the prompt gives up (an input is cancelled). */
     public final Action<UnitObject> onCancel;
     /** Runs once the account has signed in. */
-    public final xy1 onSuccess;
+    public final KtFunction0 onSuccess;
 
-    public PasswordPromptDialog(Activity activity, Action<UnitObject> onCancel, xy1 onSuccess) {
+    public PasswordPromptDialog(Activity activity, Action<UnitObject> onCancel, KtFunction0 onSuccess) {
         this.activity = activity;
         this.onCancel = onCancel;
         this.onSuccess = onSuccess;

@@ -22,16 +22,16 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class PinInputDialog extends BaseDialog {
    public final String title;
-   public final zy1<String, Boolean> onComplete;
+   public final KtFunction1<String, Boolean> onComplete;
    public final int[] digits;
    public final ArrayList<ValuePickerView> digitViews;
    public MaterialIconView eyeIcon;
    public boolean masked;
 
-   public PinInputDialog(String title, zy1<? super String, Boolean> onComplete) {
+   public PinInputDialog(String title, KtFunction1<? super String, Boolean> onComplete) {
       super(4);
       this.title = title;
-      this.onComplete = (zy1<String,Boolean>) onComplete;
+      this.onComplete = (KtFunction1<String,Boolean>) onComplete;
       this.digits = new int[4];
       this.digitViews = new ArrayList<>();
    }

@@ -153,7 +153,7 @@ public final class PlayerHudUpdater implements Runnable {
                     long stop = tracker.seekTimeUs;
                     if (pos2 >= stop) {
                         tracker.seekTable = null;
-                        ((zy1) tracker.input).invoke(ch);
+                        ((KtFunction1) tracker.input).invoke(ch);
                     }
                 }
             } else {

@@ -326,7 +326,7 @@ public final class PlayerLauncher {
      * Shows a one-option sheet whose text is the entry's key value. Choosing it runs the callback
      * for this channel.
      */
-    public static void showLiveSheet(Activity activity, Channel channel, SessionTracker.Entry entry, zy1 callback) {
+    public static void showLiveSheet(Activity activity, Channel channel, SessionTracker.Entry entry, KtFunction1 callback) {
         Context context;
         OptionSheet sheet = new OptionSheet(14, null, ((context = BaseApplication.instance) == null ? null : context).getString(R.string.notify_live_sheet_title), false);
         Context context2 = BaseApplication.instance;

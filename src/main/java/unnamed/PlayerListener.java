@@ -12,7 +12,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
     @Override
     public final void onReady(VideoPlayerController2 player) {
         if (player == PlayerManager.currentPlayer || player == PlayerManager.pendingPlayer) {
-            mo4 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazy mainHandler = TaskUtils.mainHandler;
             PlayerManager.lastEventTime = SystemClock.elapsedRealtime();
             PlayerManager.eventSeen = true;
             PlayerManager.channelLoads.remove(player.settings.channelKey);
@@ -33,7 +33,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
                 PlayerManager.refreshState();
             }
             Channel channel = player.settings;
-            mo4 handler = TaskUtils.mainHandler;
+            SynchronizedLazy handler = TaskUtils.mainHandler;
             TaskUtils.schedule2(new DeferredTask4(1, channel));
         }
     }
@@ -41,7 +41,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
     @Override
     public final void onFinished(VideoPlayerController2 player) {
         if (player == PlayerManager.currentPlayer || player == PlayerManager.pendingPlayer) {
-            mo4 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazy mainHandler = TaskUtils.mainHandler;
             VideoPlayerController2 pending = PlayerManager.pendingPlayer;
             if (player != PlayerManager.currentPlayer || pending == null) {
                 int[] ordinals = PlayerManager.stateOrdinals;
@@ -80,7 +80,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
                 Object last = deque.lastOrNull();
                 PlayerManager.TrackEntry lastEntry = (PlayerManager.TrackEntry) last;
                 if (!Objects2.areEqual(lastEntry != null ? lastEntry.text : null, text)) {
-                    mo4 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                     long time = System.currentTimeMillis() + TaskUtils.retryDelay;
                     deque.addLast(new PlayerManager.TrackEntry(text, time));
                     while (deque.size() > 20) {
@@ -102,7 +102,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
                         RadioCoverCache.pendingQuery = text;
                         if (!RadioCoverCache.draining) {
                             RadioCoverCache.draining = true;
-                            mo4 handler = TaskUtils.mainHandler;
+                            SynchronizedLazy handler = TaskUtils.mainHandler;
                             TaskUtils.schedule2(new DeferredValueTask(24));
                         }
                     }

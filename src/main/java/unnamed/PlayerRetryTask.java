@@ -73,7 +73,7 @@ public final class PlayerRetryTask implements Runnable {
             }
         } catch (Exception e) {
             // Exceptions are reported, not rethrown, so run() never throws an Exception.
-            mo4 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazy mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -8,7 +8,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * Deferred action that starts playback in playerActivity with the captured channel, stream,
  * position and realtime flag. It then resets the activity's inactivity timers and returns iz4.a.
  */
-public final class PlayerStartAction implements xy1 {
+public final class PlayerStartAction implements KtFunction0 {
     public final Bread breadCrumb;
     public final Channel entry;
     public final boolean forceRealtime;
@@ -29,7 +29,7 @@ public final class PlayerStartAction implements xy1 {
 
     @Override
     public final Object invoke() {
-        mo4 logger = Log2.lazyInstance;
+        SynchronizedLazy logger = Log2.lazyInstance;
         PlayerActivity activity = this.playerActivity;
         // Playback starts before the timers are reset.
         PlayerActivity.startPlaybackWithDefaults(activity, this.index, this.stream, this.entry, this.breadCrumb, this.lastPos, 0L, this.forceRealtime, 32);

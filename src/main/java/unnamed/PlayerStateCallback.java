@@ -7,7 +7,7 @@ import android.app.Activity;
  * starts playing live in its category, through PlayerLauncher.openChannel as the other channel
  * lists start it.
  */
-public final class PlayerStateCallback implements nz1<Category, Channel, UnitObject> {
+public final class PlayerStateCallback implements KtFunction2<Category, Channel, UnitObject> {
     public final LiveFragment fragment;
     public final Activity activity;
 

@@ -52,7 +52,7 @@ public final class PlaylistDialogTask implements Runnable {
                 optionSheet.show(this.callback);
             }
         } catch (Exception e) {
-            mo4 handlerLazy = TaskUtils.mainHandler;
+            SynchronizedLazy handlerLazy = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

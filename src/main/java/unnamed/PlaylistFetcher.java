@@ -85,7 +85,7 @@ public final class PlaylistFetcher {
                 }
 
                 long lw = longest != null ? longest.longValue() : AppUtils.hoursToMillis(3);
-                mo4 lazy = Log2.lazyInstance;
+                SynchronizedLazy lazy = Log2.lazyInstance;
                 // start and end are in seconds, shifted by clockOffset. With the 3-hour default,
                 // start = now - 10,800 s and end = now + 86,400 s.
                 int start = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay - lw) / 1000L);
@@ -136,7 +136,7 @@ public final class PlaylistFetcher {
                             }
                             reader.close();
                         } catch (Exception e) {
-                            mo4 logger = Log2.lazyInstance;
+                            SynchronizedLazy logger = Log2.lazyInstance;
                             Log2.logError(e, null);
                         }
                         chunkIndex = nextIndex;
@@ -296,11 +296,11 @@ public final class PlaylistFetcher {
             params[1] = new Pair2<>(IntProvider2.get(4), ListTypeText.get(0));
             params[2] = new Pair2<>(OptionParamText.get(4), OptionValueText.get(2));
             client.send(MapUtils.linkedMapOf(params), true, true, false, new ResponseAdapter(10, handler));
-            mo4 o = new mo4<>(new RemainingChannelsSupplier(0, (ArrayList) list));
+            SynchronizedLazy o = new SynchronizedLazy<>(new RemainingChannelsSupplier(0, (ArrayList) list));
             // The follow-up runs only when the listing succeeded and channels remain. Its result
             // is ignored, and the listing's result is returned.
             if (ref.element && !((List) o.getValue()).isEmpty()) {
-                mo4 lazy = Log2.lazyInstance;
+                SynchronizedLazy lazy = Log2.lazyInstance;
                 LogLevels.forPriority(3);
                 fetcher.new ChannelFetchHandler().fetch((List) o.getValue(), callback);
             }
@@ -308,21 +308,21 @@ public final class PlaylistFetcher {
         }
     }
 
-    public static final mo4 startTimeKey;
-    public static final mo4 stopTimeKey;
-    public static final mo4 titleKey;
-    public static final mo4 descriptionKey;
-    public static final mo4 iconKey;
-    public static final mo4 categoryKey;
-    public static final mo4 urlKey;
+    public static final SynchronizedLazy startTimeKey;
+    public static final SynchronizedLazy stopTimeKey;
+    public static final SynchronizedLazy titleKey;
+    public static final SynchronizedLazy descriptionKey;
+    public static final SynchronizedLazy iconKey;
+    public static final SynchronizedLazy categoryKey;
+    public static final SynchronizedLazy urlKey;
 
     static {
-        startTimeKey = new mo4<>(new SwitchingSupplier(28));
-        stopTimeKey = new mo4<>(new TaskSupplier(18));
-        titleKey = new mo4<>(new LazyValueSupplier2(24));
-        descriptionKey = new mo4<>(new DefaultValueSupplier(26));
-        iconKey = new mo4<>(new StartupTask(26));
-        categoryKey = new mo4<>(new SizedFactory(22));
-        urlKey = new mo4<>(new LazyValueSupplier(23));
+        startTimeKey = new SynchronizedLazy<>(new SwitchingSupplier(28));
+        stopTimeKey = new SynchronizedLazy<>(new TaskSupplier(18));
+        titleKey = new SynchronizedLazy<>(new LazyValueSupplier2(24));
+        descriptionKey = new SynchronizedLazy<>(new DefaultValueSupplier(26));
+        iconKey = new SynchronizedLazy<>(new StartupTask(26));
+        categoryKey = new SynchronizedLazy<>(new SizedFactory(22));
+        urlKey = new SynchronizedLazy<>(new LazyValueSupplier(23));
     }
 }

@@ -16,13 +16,13 @@ public final class PlaylistHolder {
     public final ProviderRegistry.ProviderEntry entry;
     public final ProviderConfig config;
     public final Action onDone;
-    public final zy1 listener;
+    public final KtFunction1 listener;
     public final Action<UnitObject> callback;
     /** Set when the refresh that the save starts should not be tied to this entry. */
     public boolean ignoreItem;
     public final LoadState state = new LoadState();
 
-    public PlaylistHolder(ProviderRegistry.ProviderEntry entry, ProviderConfig config, Action onDone, zy1 listener,
+    public PlaylistHolder(ProviderRegistry.ProviderEntry entry, ProviderConfig config, Action onDone, KtFunction1 listener,
                           Action<UnitObject> callback, int defaults) {
         this.entry = entry;
         this.config = config;
@@ -34,7 +34,7 @@ public final class PlaylistHolder {
     /** Shows the load dialog over the activity and starts the save and load. */
     public final void show(Activity activity) {
         String title = this.config != null ? this.config.getLabel() : this.entry.name;
-        ContentLoader.Config dialogConfig = new ContentLoader.Config((zy1) run -> Collections.emptyList(), null, null, null,
+        ContentLoader.Config dialogConfig = new ContentLoader.Config((KtFunction1) run -> Collections.emptyList(), null, null, null,
                 new LambdaAdapter(3, this), null, 2 | 4 | 8 | 64);
         new ContentLoader(title, this.state, dialogConfig).show(activity);
         TaskUtils.execute(new SwitchTask2(this, 1, activity));

@@ -57,7 +57,7 @@ public final class PlaylistLoader {
     public Tab currentTab = Tab.All;
     public Object selectedItem;
     /** Told the channel picked from the results (its category and the channel). */
-    public final nz1 onPick;
+    public final KtFunction2 onPick;
 
     /**
      * The bits of defaults count the callers' parameters with one more before the pick handler, which
@@ -65,7 +65,7 @@ public final class PlaylistLoader {
      * (TaskRouter 10, as the rest of the main screen plays one).
      */
     public PlaylistLoader(Activity activity, View view, List<String> queries, boolean focusInput, Object source,
-                          nz1 onPick, Action<Boolean> onLeft, Action<?> onBack, int defaults) {
+                          KtFunction2 onPick, Action<Boolean> onLeft, Action<?> onBack, int defaults) {
         this.activity = activity;
         this.view = view;
         this.onLeft = onLeft;

@@ -8,7 +8,7 @@ import java.util.List;
  * Resolves the config for one row and posts an ApplyRunnable with the result to
  * TaskUtils.mainHandler.
  */
-public final class PostTask implements xy1, Runnable {
+public final class PostTask implements KtFunction0, Runnable {
 
     public final RowTypes.RowType rowType;
 
@@ -67,7 +67,7 @@ public final class PostTask implements xy1, Runnable {
             // that null config.
             TaskUtils.logError(exc, null);
         }
-        mo4 handlerValue = TaskUtils.mainHandler;
+        SynchronizedLazy handlerValue = TaskUtils.mainHandler;
         // The delay is -1, so the post branch runs and the runnable is never delayed.
         long longValue = Integer.valueOf(-1).longValue();
         Runnable task = new RowTypes.ApplyRunnable(this.position, resolvedConfig, rowType, this.owner);

@@ -7,7 +7,7 @@ import android.os.Looper;
  * Loads one guide entry for the HUD's seek preview off the main thread and hands it back to the
  * cache on the main thread; a failed load hands back nothing.
  */
-public final class PreviewFetchTask implements xy1<UnitObject> {
+public final class PreviewFetchTask implements KtFunction0<UnitObject> {
     public final PreviewCache cache;
     public final Channel channel;
     public final long position;

@@ -22,7 +22,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * default case. Cases that read resources need BaseApplication.instance to be set; otherwise
  * getString throws NullPointerException.
  */
-public final class ProviderLabelResolver implements zy1 {
+public final class ProviderLabelResolver implements KtFunction1 {
     public final int variant;
 
     public ProviderLabelResolver(int i) {

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 public final class QrCodeDialog extends BaseDialog {
     public final boolean copyable;
     public final LazyValue2<Handler> handler;
-    public final zy1<QrCodeDialog, UnitObject> onRefresh;
+    public final KtFunction1<QrCodeDialog, UnitObject> onRefresh;
     public RefreshTask refreshTask;
     public final String text;
     public final TimeoutMs timeout;
@@ -33,7 +33,7 @@ public final class QrCodeDialog extends BaseDialog {
      * With a null timeout, both the first refresh delay and the repeat interval fall back to
      * defaults.
      */
-    public QrCodeDialog(String title, String text, boolean copyable, TimeoutMs timeout, zy1<QrCodeDialog, UnitObject> onRefresh) {
+    public QrCodeDialog(String title, String text, boolean copyable, TimeoutMs timeout, KtFunction1<QrCodeDialog, UnitObject> onRefresh) {
         super(13);
         this.title = title;
         this.text = text;

@@ -17,7 +17,7 @@ import java.util.Set;
  * 7, a portal's series list from the answer's reader: each entry read by DispatchCallback and
  *    handed to the callback.
  */
-public final class ReaderCallback implements zy1, Action {
+public final class ReaderCallback implements KtFunction1, Action {
     public final int kind;
     public final Object first;
     public final Object second;

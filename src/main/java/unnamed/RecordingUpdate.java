@@ -6,7 +6,7 @@ import java.util.Set;
 import studio.daldefen.ottnavigator.recording.Recording;
 import studio.daldefen.ottnavigator.recording.RecordingPatcher;
 
-public final class RecordingUpdate implements zy1 {
+public final class RecordingUpdate implements KtFunction1 {
     public final long baseTime;
     public final Set excluded;
     public final RecordingPatcher.ChunkWriter config;

@@ -776,7 +776,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * Runs the action with the item from the grid, the cache, or an async load, in that order.
      * Nothing happens if the grid shows a different item set than the snapshot.
      */
-    public final void withItem(ItemKey key, zy1<? super VodItem, UnitObject> action) {
+    public final void withItem(ItemKey key, KtFunction1<? super VodItem, UnitObject> action) {
         FragmentActivity activity = getHostActivity();
         if (activity == null) {
             return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ReflectiveFunction extends FunctionReferenceImpl implements zy1 {
+public final class ReflectiveFunction extends FunctionReferenceImpl implements KtFunction1 {
     @Override
     public final Object invoke(Object obj) {
         // The receiver is the VodCatalog that the reference is bound to, and obj a VodItem.

@@ -11,11 +11,11 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class ReportSender {
 
-	public static void sendRequest(HttpRequest request, Function2 block, zy1 lambda) {
+	public static void sendRequest(HttpRequest request, Function2 block, KtFunction1 lambda) {
 		ServiceLocator.getInstance().dispatch(request, new SuccessCallback(4, block), new CallbackAdapter4(lambda));
 	}
 
-	public static void sendRequestDefault(HttpRequest request, zy1 lambda, int mask) {
+	public static void sendRequestDefault(HttpRequest request, KtFunction1 lambda, int mask) {
 		sendRequest(request, null, (mask & 4) != 0 ? null : lambda);
 	}
 

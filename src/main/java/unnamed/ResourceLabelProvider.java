@@ -16,7 +16,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * a boolean, an int, an IconRes, a built collection or player actions. Callers must know which
  * case they hold.
  */
-public final class ResourceLabelProvider implements zy1 {
+public final class ResourceLabelProvider implements KtFunction1 {
     public final int caseId;
 
     public ResourceLabelProvider(int i) {
@@ -72,7 +72,7 @@ public final class ResourceLabelProvider implements zy1 {
                 }
                 return cq2.R(arrayList, singletonMap);
             case 5:
-                mo4 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazy appLazy = NetworkUtils.appLazy;
                 // True when the layout is not the phone one.
                 return !DeviceProfileProvider.resolveUiConfig().phone;
             case 6:

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * What ReportSender.sendEvent hands its request as the answer's handler: forwards the parsed
  * answer (ReportSender.SendResult) to the event's callback, when there is one.
  */
-public final class ResponseForwarder implements zy1 {
+public final class ResponseForwarder implements KtFunction1 {
     public final Function1 callback;
     public final int kind;
     public final ReportSender sender;

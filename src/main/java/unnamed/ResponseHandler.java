@@ -7,7 +7,7 @@ import java.io.Reader;
  * its Holder; 0 (MultiAction) runs its deferred task once the request has ended, whatever the
  * outcome (SuccessCallback and CallbackAdapter4 both call it).
  */
-public final class ResponseHandler implements zy1<Object, Object> {
+public final class ResponseHandler implements KtFunction1<Object, Object> {
     public final int kind;
     public final Object target;
 

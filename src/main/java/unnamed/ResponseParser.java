@@ -18,7 +18,7 @@ import java.util.Set;
  * kind picks one of several callbacks. arg1, arg2 and the argument must hold the types that branch
  * casts them to.
  */
-public final class ResponseParser implements zy1 {
+public final class ResponseParser implements KtFunction1 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;

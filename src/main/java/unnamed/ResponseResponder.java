@@ -8,12 +8,12 @@ package unnamed;
  */
 public final class ResponseResponder implements Runnable {
     public final boolean successful;
-    public final zy1 onSuccess;
+    public final KtFunction1 onSuccess;
     public final String body;
-    public final nz1 onError;
+    public final KtFunction2 onError;
     public final int statusCode;
 
-    public ResponseResponder(boolean successful, zy1 onSuccess, String body, nz1 onError, int statusCode) {
+    public ResponseResponder(boolean successful, KtFunction1 onSuccess, String body, KtFunction2 onError, int statusCode) {
         this.successful = successful;
         this.onSuccess = onSuccess;
         this.body = body;

@@ -5,12 +5,12 @@ import android.os.Handler;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class RestrictedCodeValidator implements zy1 {
+public final class RestrictedCodeValidator implements KtFunction1 {
     public final Activity activity;
     public final int level;
-    public final xy1 callback;
+    public final KtFunction0 callback;
 
-    public RestrictedCodeValidator(int level, xy1 callback, Activity activity) {
+    public RestrictedCodeValidator(int level, KtFunction0 callback, Activity activity) {
         this.activity = activity;
         this.level = level;
         this.callback = callback;
@@ -19,10 +19,10 @@ public final class RestrictedCodeValidator implements zy1 {
     @Override
     public final Object invoke(Object input) {
         String code = (String) input;
-        xy1 action = this.callback;
+        KtFunction0 action = this.callback;
         if (code.length() == 4 && GeneralUtils.isAllDigits(code)) {
             Prefs.store.put(Prefs.parentalGroup, Prefs.restrictedCode, code);
-            DialogHelper.primaryCode = new mo4<>(() -> code);
+            DialogHelper.primaryCode = new SynchronizedLazy<>(() -> code);
             DialogHelper.unlockTime = 0L;
             DialogHelper.promptTime = 0L;
             if (action != null) {

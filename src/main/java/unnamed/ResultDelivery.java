@@ -14,9 +14,9 @@ public final class ResultDelivery implements Runnable {
     public final ResultCallback callback;
     public final ItemPolicy policy;
     public final VodItem item;
-    public final zy1 listener;
+    public final KtFunction1 listener;
 
-    public ResultDelivery(WeakReference reference, ResultCallback callback, ItemPolicy policy, VodItem item, zy1 listener) {
+    public ResultDelivery(WeakReference reference, ResultCallback callback, ItemPolicy policy, VodItem item, KtFunction1 listener) {
         this.reference = reference;
         this.callback = callback;
         this.policy = policy;

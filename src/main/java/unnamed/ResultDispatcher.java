@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ResultDispatcher implements hx6, UnaryFunction<Object, UnitObject> {
 
-    /** The listeners told of the ad's progress (rt7 or ReleaseTarget: both ListenerDispatchers). */
+    /** The listeners told of the ad's progress (RewardedPlaybackListeners or ReleaseTarget: both ListenerDispatchers). */
     public final ListenerDispatcher callback;
 
     public final b87 fallbackReward;
@@ -31,10 +31,10 @@ public final class ResultDispatcher implements hx6, UnaryFunction<Object, UnitOb
     public final int kind;
     public final String password;
     public final String login;
-    public final xy1 onRefused;
-    public final xy1 onAccepted;
+    public final KtFunction0 onRefused;
+    public final KtFunction0 onAccepted;
 
-    public ResultDispatcher(int kind, String password, String login, xy1 onRefused, xy1 onAccepted) {
+    public ResultDispatcher(int kind, String password, String login, KtFunction0 onRefused, KtFunction0 onAccepted) {
         this.callback = null;
         this.fallbackReward = null;
         this.placementId = null;

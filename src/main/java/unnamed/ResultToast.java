@@ -32,7 +32,7 @@ public final class ResultToast implements Runnable {
             }
             outer.onActionFinished();
         } catch (Exception e) {
-            mo4 handler = TaskUtils.mainHandler;
+            SynchronizedLazy handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class RetryMessageLambda extends kotlin.jvm.internal.Lambda implements xy1 {
+public final class RetryMessageLambda extends kotlin.jvm.internal.Lambda implements KtFunction0 {
     public final int kind;
     public final Object source;
 

@@ -79,7 +79,7 @@ public final class ScanTask implements Runnable {
                this.errorHolder.value = e;
             }
 
-            mo4 handlerDelegate = TaskUtils.mainHandler;
+            SynchronizedLazy handlerDelegate = TaskUtils.mainHandler;
          }
       } finally {
          if (pendingCount.decrementAndGet() == 0) {

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class ScheduledRunnable implements Runnable {
     public final boolean catchErrors;
-    public final xy1 task;
+    public final KtFunction0 task;
     public final DelayedExecutor executor;
 
-    public ScheduledRunnable(boolean catchErrors, xy1 task, DelayedExecutor executor) {
+    public ScheduledRunnable(boolean catchErrors, KtFunction0 task, DelayedExecutor executor) {
         this.catchErrors = catchErrors;
         this.task = task;
         this.executor = executor;

@@ -16,7 +16,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * kind 0 selects an archive entry after a delay. Any other kind runs a paged search over the
  * visible providers and then over the searchable items.
  */
-public final class SearchGroupLoader implements xy1 {
+public final class SearchGroupLoader implements KtFunction0 {
     public final int kind;
     public final Object source;
     public final int requestId;

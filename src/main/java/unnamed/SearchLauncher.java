@@ -18,7 +18,7 @@ import java.util.List;
 public final class SearchLauncher extends BaseDialog {
     public PlaylistLoader panel;
 
-    public SearchLauncher(Activity activity, List<String> queries, Object source, nz1 onPick, int defaults) {
+    public SearchLauncher(Activity activity, List<String> queries, Object source, KtFunction2 onPick, int defaults) {
         super(12);
         show(activity);
         ViewGroup content = (ViewGroup) this.dialog.findViewById(android.R.id.content);

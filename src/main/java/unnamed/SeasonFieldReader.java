@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * group and its episodes from them: the episode's number is PageInfo.perPage, its name nextToken
  * and its files genres. Other fields are skipped.
  */
-public final class SeasonFieldReader implements zy1 {
+public final class SeasonFieldReader implements KtFunction1 {
     public final MediaLibraryLoader.Season season;
     public final JsonReader reader;
     public final MediaLibraryLoader loader;
@@ -56,7 +56,7 @@ public final class SeasonFieldReader implements zy1 {
     }
 
     /** One field of an episode of the season. */
-    public static final class EpisodeField implements zy1 {
+    public static final class EpisodeField implements KtFunction1 {
         public final MediaLibraryLoader.PageInfo episode;
         public final JsonReader reader;
 

@@ -8,7 +8,7 @@ public final class SeekPointFinder implements OggStreamSeeker {
     public long seekTimeUs;
     public Object seekTable;
 
-    public SeekPointFinder(zy1 seekDataSource) {
+    public SeekPointFinder(KtFunction1 seekDataSource) {
         this.seekTimeUs = 5000L;
         this.input = seekDataSource;
     }

@@ -23,22 +23,22 @@ public final class SelectionMenu<T> {
     public final String dialogTag;
     public final List<T> items;
     public final HashSet<String> expandedGroups;
-    public final zy1<T, String> labelOf;
-    public final zy1<T, Boolean> isChecked;
-    public final nz1<Collection<? extends T>, Boolean, UnitObject> onSelectionChanged;
+    public final KtFunction1<T, String> labelOf;
+    public final KtFunction1<T, Boolean> isChecked;
+    public final KtFunction2<Collection<? extends T>, Boolean, UnitObject> onSelectionChanged;
 
     public String title;
     public String selectAllText;
     public String selectNoneText;
     public T selectedItem;
-    public zy1<? super T, String> groupKeySelector;
-    public nz1<? super String, ? super Boolean, UnitObject> groupToggleListener;
-    public zy1<? super String, String> titleFormatter;
+    public KtFunction1<? super T, String> groupKeySelector;
+    public KtFunction2<? super String, ? super Boolean, UnitObject> groupToggleListener;
+    public KtFunction1<? super String, String> titleFormatter;
     public Boolean groupingEnabled;
 
     public Action<UnitObject> onDismiss;
     public TaskRunner2 actionHandler;
-    public zy1<? super OptionSheet, UnitObject> dialogConfigurer;
+    public KtFunction1<? super OptionSheet, UnitObject> dialogConfigurer;
     public String header;
     public boolean allowWrap;
     public boolean isUnfiltered;
@@ -48,16 +48,16 @@ public final class SelectionMenu<T> {
     public String summary;
     public UndoAction undoAction;
 
-    public SelectionMenu(Activity activity, String dialogTag, List<? extends T> items, zy1<? super T, String> labelOf, zy1<? super T, Boolean> isChecked, nz1<? super Collection<? extends T>, ? super Boolean, UnitObject> onSelectionChanged) {
+    public SelectionMenu(Activity activity, String dialogTag, List<? extends T> items, KtFunction1<? super T, String> labelOf, KtFunction1<? super T, Boolean> isChecked, KtFunction2<? super Collection<? extends T>, ? super Boolean, UnitObject> onSelectionChanged) {
         this.activity = activity;
         this.dialogTag = dialogTag;
         this.selectAllText = BaseApplication.context.getString(R.string.select_all);
         this.selectNoneText = BaseApplication.context.getString(R.string.select_none);
         this.titleFormatter = new ActionInvoker(1);
         this.items = (List<T>) items;
-        this.labelOf = (zy1<T, String>) labelOf;
-        this.isChecked = (zy1<T, Boolean>) isChecked;
-        this.onSelectionChanged = (nz1<Collection<? extends T>, Boolean, UnitObject>) (nz1) onSelectionChanged;
+        this.labelOf = (KtFunction1<T, String>) labelOf;
+        this.isChecked = (KtFunction1<T, Boolean>) isChecked;
+        this.onSelectionChanged = (KtFunction2<Collection<? extends T>, Boolean, UnitObject>) (KtFunction2) onSelectionChanged;
         this.useCompactLayout = LayoutFlags.compact;
         this.isUnfiltered = true;
         this.expandedGroups = new HashSet<>();
@@ -109,7 +109,7 @@ public final class SelectionMenu<T> {
         boolean isGroupOp = groupKey != null;
         if (changedItems.isEmpty() && !isGroupOp) return;
         if (isGroupOp) {
-            nz1<? super String, ? super Boolean, UnitObject> toggleListener = this.groupToggleListener;
+            KtFunction2<? super String, ? super Boolean, UnitObject> toggleListener = this.groupToggleListener;
             if (toggleListener != null) {
                 toggleListener.invoke(groupKey, checkState);
             }
@@ -178,13 +178,13 @@ public final class SelectionMenu<T> {
                 new SwitchTask(3, this), null, null, new DispatchTask10(5, this), 425950);
         }
         
-        zy1<? super OptionSheet, UnitObject> configurer = this.dialogConfigurer;
+        KtFunction1<? super OptionSheet, UnitObject> configurer = this.dialogConfigurer;
         if (configurer != null) {
             configurer.invoke(dialog);
         }
         
         final String groupKey = previousGroupKey;
-        zy1 groupSelector = this.groupKeySelector;
+        KtFunction1 groupSelector = this.groupKeySelector;
         if (filterText != null) groupSelector = null;
         
         LinkedHashMap<String, ArrayList<T>> groupedMap = new LinkedHashMap<>();

@@ -34,7 +34,7 @@ public final class ServiceLocator {
         }
 
         @Override
-        public final void dispatch(HttpRequest request, nz1 onResult, zy1 onError) {
+        public final void dispatch(HttpRequest request, KtFunction2 onResult, KtFunction1 onError) {
             LazyValue2 h = TaskUtils.mainHandler;
             CallTracer.mark(2);
             Endpoint d = delegate;
@@ -58,7 +58,7 @@ public final class ServiceLocator {
         }
 
         /** A request queued with its two callbacks (TaskRunner2 0): the same as dispatch. */
-        public final void enqueue(HttpRequest request, nz1 onResult, zy1 onError) {
+        public final void enqueue(HttpRequest request, KtFunction2 onResult, KtFunction1 onError) {
             dispatch(request, onResult, onError);
         }
 
@@ -67,7 +67,7 @@ public final class ServiceLocator {
             throw new IllegalStateException();
         }
 
-        public final void dispatchNext(HttpRequest str, nz1 i, zy1 sequence) {
+        public final void dispatchNext(HttpRequest str, KtFunction2 i, KtFunction1 sequence) {
             LazyValue2 h = TaskUtils.mainHandler;
             FallbackTracer.mark(1);
             Endpoint head = null;

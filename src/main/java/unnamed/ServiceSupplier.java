@@ -17,7 +17,7 @@ public final class ServiceSupplier implements BindingSupplier {
     public final Object L() {
         switch (this.kind) {
             case 0: {
-                rt7 manifestFuture = (rt7) this.source.L();
+                RewardedPlaybackListeners manifestFuture = (RewardedPlaybackListeners) this.source.L();
                 return new gq7(manifestFuture);
             }
             case 1: {

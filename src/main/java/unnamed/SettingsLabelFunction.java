@@ -151,7 +151,7 @@ public final class SettingsLabelFunction implements Function1 {
             UiUtils uiUtils = UiUtils.INSTANCE;
             Activity activity = context.activity;
             if (uri == null) {
-               mo4 lazyValue = NetworkUtils.appLazy;
+               SynchronizedLazy lazyValue = NetworkUtils.appLazy;
                PatternHolder2 settings = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                UrlBuilder link = ((UrlBuilder.UrlFactory) null).createUrlFlagged(4, UriStrings.decode(3));
                UrlBuilder.appendPath(link, UriPartStrings.decode(3));

@@ -27,7 +27,7 @@ import studio.daldefen.ottnavigator.ui.views.WallpaperGlow;
  * A function object chosen by variant. Each case casts its argument to its own type, and unlisted
  * variants run the default case.
  */
-public final class SettingsLabelResolver implements zy1 {
+public final class SettingsLabelResolver implements KtFunction1 {
     public final int variant;
 
     public SettingsLabelResolver(int i) {

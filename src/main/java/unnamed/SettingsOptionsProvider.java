@@ -13,7 +13,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.recording.RecordingStorage;
 
 //Settings Options Provider
-public final class SettingsOptionsProvider implements zy1 {
+public final class SettingsOptionsProvider implements KtFunction1 {
     /**
      * One function object whose result depends only on kind; some kinds ignore the argument,
      * others cast it to ActivityContext and throw ClassCastException on anything else.

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Background task that compacts one shard of a ShardedDiskCache once a put found it fragmented.
  * The second argument picks the job, the way the app's numbered task classes do: 0 compacts.
  */
-public final class ShardRunner implements xy1<Unit> {
+public final class ShardRunner implements KtFunction0<Unit> {
     private final int shardId;
     private final int job;
     private final ShardedDiskCache cache;

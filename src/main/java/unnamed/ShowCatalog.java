@@ -13,16 +13,16 @@ import java.util.Map;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class ShowCatalog {
-    public final xy1<UrlBuilder> urlProvider; // returns UrlBuilder
-    public final xy1<String> publicKeyProvider; // returns String
+    public final KtFunction0<UrlBuilder> urlProvider; // returns UrlBuilder
+    public final KtFunction0<String> publicKeyProvider; // returns String
     /**
      * Cached after the first successful fetch. Concurrent first calls may each fetch, and the last
      * write wins.
      */
     public volatile Credentials credentials;
 
-    public ShowCatalog(xy1<? extends UrlBuilder> urlProvider, xy1<String> publicKeyProvider) {
- this.urlProvider = (xy1<UrlBuilder>)urlProvider;
+    public ShowCatalog(KtFunction0<? extends UrlBuilder> urlProvider, KtFunction0<String> publicKeyProvider) {
+ this.urlProvider = (KtFunction0<UrlBuilder>)urlProvider;
         this.publicKeyProvider = publicKeyProvider;
     }
 
@@ -100,7 +100,7 @@ public final class ShowCatalog {
         if (creds == null || !creds.authorized) return false;
 
         gw3 counter = new gw3();
-        pp7 progressCallback = new pp7(taskContext, counter);
+        CountingValueStore progressCallback = new CountingValueStore(taskContext, counter);
 
         try {
             new MediaLibraryLoader().loadAllPages((UrlBuilder) this.urlProvider.invoke(), getHeaders(), creds.sessionRequired, progressCallback);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShutdownAction extends kotlin.jvm.internal.Lambda implements xy1 {
+public final class ShutdownAction extends kotlin.jvm.internal.Lambda implements KtFunction0 {
     public final ServiceHandle owner;
 
     public ShutdownAction(ServiceHandle owner) {

@@ -11,7 +11,7 @@ import java.util.List;
 public final class SportDetector {
     public static final HashMap<String, Match> abbreviations;
     public static final HashMap<String, Match> sportWords;
-    public static final mo4 prefixIndex;
+    public static final SynchronizedLazy prefixIndex;
     public static final HashMap<String, Match> phrases;
 
     /**
@@ -44,7 +44,7 @@ public final class SportDetector {
         sportWords = new HashMap<>();
         // findPrefixMatch reads the value as a map from a four-character prefix to an ordered list
         // of (word, Match) pairs.
-        prefixIndex = new mo4<>(new ConfigSupplier(21));
+        prefixIndex = new SynchronizedLazy<>(new ConfigSupplier(21));
         phrases = new HashMap<>();
         // Sport words must be 4 to 12 characters with no space, or addSportWords stops at that
         // entry.

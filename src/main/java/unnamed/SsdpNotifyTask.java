@@ -7,7 +7,7 @@ import java.util.List;
  * kind selects the behaviour. 0 runs the Step; 1 builds a log line about a received SSDP notify
  * packet.
  */
-public final class SsdpNotifyTask extends kotlin.jvm.internal.Lambda implements xy1 {
+public final class SsdpNotifyTask extends kotlin.jvm.internal.Lambda implements KtFunction0 {
     public final int kind;
     public final Object target;
     public final Object address;

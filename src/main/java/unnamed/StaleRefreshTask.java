@@ -6,7 +6,7 @@ package unnamed;
  * rebuild that the refresh makes finds the list fresh, and then refreshes all providers
  * (a full reload when forced).
  */
-public final class StaleRefreshTask implements xy1<Boolean> {
+public final class StaleRefreshTask implements KtFunction0<Boolean> {
     public final ChannelListManager manager;
     public final boolean force;
 

@@ -54,12 +54,12 @@ public final class StartRunnable implements Runnable {
                 String withoutQuery = kotlin.text.StringsKt.substringBefore(url, '?', url);
                 String path = kotlin.text.StringsKt.substringBefore(withoutQuery, '#', withoutQuery).toLowerCase(Locale.ROOT);
                 player.prepareStream(kotlin.text.StringsKt.endsWith(path, "", false) ? "" : kotlin.text.StringsKt.endsWith(path, "", false) ? "" : "");
-                mo4 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                 TimeoutRunnable timeout = new TimeoutRunnable(this.token, player);
                 ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(timeout, 15000L);
             }
         } catch (Exception e) {
-            mo4 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazy mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

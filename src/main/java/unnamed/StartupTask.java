@@ -359,7 +359,7 @@ public final class StartupTask implements Action {
             return DefaultResult.instance;
          }
          case 25: {
-            mo4 appLazy = NetworkUtils.appLazy;
+            SynchronizedLazy appLazy = NetworkUtils.appLazy;
             return DeviceProfileProvider.getUiConfigProvider().isTv ? StringTable44.decodeString(1) : StringTable45.decode(3);
          }
          case 26:
@@ -368,7 +368,7 @@ public final class StartupTask implements Action {
             return StringDecoder11.decode(1);
          default: {
             String key = StringDecoder29.decodeString(1);
-            mo4 appLazy = NetworkUtils.appLazy;
+            SynchronizedLazy appLazy = NetworkUtils.appLazy;
             // The value is the first state that holds: the TV layout, then the phone layout, then unlocked, then
             // the fallback.
             Map map = Collections.singletonMap(key,

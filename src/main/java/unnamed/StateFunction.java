@@ -12,7 +12,7 @@ import java.util.List;
 import np.NPFog;
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class StateFunction implements zy1 {
+public final class StateFunction implements KtFunction1 {
     public final int mode;
     public final Object state;
     public final Object reader;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the HTTP status code of a request (kind 7) in the caller's holder.
  */
-public final class StatusCodeSetter implements zy1<Object, Object> {
+public final class StatusCodeSetter implements KtFunction1<Object, Object> {
     public final int kind;
     public final kotlin.jvm.internal.Ref.IntRef holder;
 

@@ -64,7 +64,7 @@ public final class StoragePaths {
                 addIfExists(externalStorage, linkedHashSet);
             }
         } catch (Exception e) {
-           mo4 logger = Log2.lazyInstance;
+           SynchronizedLazy logger = Log2.lazyInstance;
             Log2.error(e, null);
         }
 

@@ -10,7 +10,7 @@ import studio.daldefen.ottnavigator.recording.RecordingsAdapter;
  * Reads the free space of the recording storage off the main thread, then rebuilds the recordings
  * screen on the main thread so that its summary shows the space next to the used size.
  */
-public final class StorageRefreshTask implements xy1<UnitObject> {
+public final class StorageRefreshTask implements KtFunction0<UnitObject> {
     public final String storagePath;
     public final RecordingsAdapter adapter;
 

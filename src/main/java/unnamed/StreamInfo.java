@@ -280,7 +280,7 @@ public final class StreamInfo {
                 }
             }
             SwitchTask5 switchTask5 = new SwitchTask5(4, collected);
-            mo4 lazy = new mo4<>(switchTask5);
+            SynchronizedLazy lazy = new SynchronizedLazy<>(switchTask5);
             if (sendEvents && !AppGlobals.disabledFlag) {
                 // Any non-null value means a custom source was added; it is returned without
                 // defaults or the extra entry.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class StringMatchAction implements zy1 {
+public final class StringMatchAction implements KtFunction1 {
     public final Activity activity;
     public final boolean restart;
 

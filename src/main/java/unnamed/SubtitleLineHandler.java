@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * line or the next cue hands the finished cue to the sink. The cue index line before a time line
  * is skipped, since no cue is open then. SubtitleParser.parse hands on the last open cue.
  */
-public final class SubtitleLineHandler implements zy1 {
+public final class SubtitleLineHandler implements KtFunction1 {
     public final FlagHolder found;
     public final ArrayList lines;
     public final SubtitleParser parser;

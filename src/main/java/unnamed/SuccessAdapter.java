@@ -5,11 +5,11 @@ package unnamed;
  * no body; TaskInvoker2 kind 1, kind 3): SuccessCallback's request form under the name those
  * callers use, so its callback hears null.
  */
-public final class SuccessAdapter implements nz1 {
+public final class SuccessAdapter implements KtFunction2 {
     public final int kind;
     public final SuccessCallback target;
 
-    public SuccessAdapter(int kind, zy1 callback) {
+    public SuccessAdapter(int kind, KtFunction1 callback) {
         this.kind = kind;
         this.target = new SuccessCallback(callback, null);
     }

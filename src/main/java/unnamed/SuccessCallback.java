@@ -13,14 +13,14 @@ import android.app.Activity;
  * picker's choice (category, channel), which opens the channel in the player of the captured
  * activity, as the picker's programme choice does (ActivityInvoker).
  */
-public final class SuccessCallback implements nz1 {
-    public final zy1 handler;
+public final class SuccessCallback implements KtFunction2 {
+    public final KtFunction1 handler;
     public final Object request;
     /** -1 for the request callback; else the callback's kind. */
     public final int kind;
     public final Object captured;
 
-    public SuccessCallback(zy1 handler, Object request) {
+    public SuccessCallback(KtFunction1 handler, Object request) {
         this.handler = handler;
         this.request = request;
         this.kind = -1;

@@ -22,7 +22,7 @@ import studio.daldefen.ottnavigator.PlayerHost;
  * Runs one of several small callbacks chosen by kind. The runtime type of payload depends on kind,
  * and each case casts it, so a kind paired with the wrong payload fails with ClassCastException.
  */
-public final class SwitchFunction4 implements zy1 {
+public final class SwitchFunction4 implements KtFunction1 {
     public final int kind;
     public final Object payload;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class SwitchLambda implements zy1 {
+public final class SwitchLambda implements KtFunction1 {
     public final int id;
 
     public SwitchLambda(int i) {
@@ -184,7 +184,7 @@ public final class SwitchLambda implements zy1 {
             }
             case 23: {
                 ActivityContext ac = (ActivityContext) obj;
-                HttpUtils.userAgentProvider = (xy1) new ProvisionFactory(3);
+                HttpUtils.userAgentProvider = (KtFunction0) new ProvisionFactory(3);
                 return UnitObject.instance;
             }
             case 24: {

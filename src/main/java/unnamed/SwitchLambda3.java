@@ -48,7 +48,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                 case 0: {
                     SettingsScreen2 screen = (SettingsScreen2) captured;
                     Action callback = (Action) object;
-                    mo4 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
                     SafeInvokeTask task = new SafeInvokeTask(screen, callback);
                     if (delay <= 0L) {

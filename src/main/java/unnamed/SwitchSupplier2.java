@@ -58,7 +58,7 @@ public final class SwitchSupplier2 implements Provider2 {
                 return new PackageVersion(context2, str);
             default:
                 // Covers every variant other than 0 to 2.
-                return new AdSession((TrackGroupProvider) ((OptionalValue) dependencyProvider22).value, new AdEventDispatcher((nx6) ((OptionalValue) ((SourceWrapper) dependencyProvider2).delegate).value));
+                return new AdSession((TrackGroupProvider) ((OptionalValue) dependencyProvider22).value, new AdEventDispatcher((AdEventWebView) ((OptionalValue) ((SourceWrapper) dependencyProvider2).delegate).value));
         }
     }
 }

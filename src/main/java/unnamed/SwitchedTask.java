@@ -18,7 +18,7 @@ import np.NPFog;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainController;
 
-public final class SwitchedTask implements zy1 {
+public final class SwitchedTask implements KtFunction1 {
     public final int mode;
     public final Object payload;
     public final Object extra;
@@ -76,7 +76,7 @@ public final class SwitchedTask implements zy1 {
                 case 3:
                     MainController fragment = (MainController) this.payload;
                     String str2 = (String) this.extra;
-                    xy1 action = (xy1) input;
+                    KtFunction0 action = (KtFunction0) input;
                     Activity activity = fragment.getHostActivity();
                     if (activity != null && !activity.isFinishing()) {
                         action.invoke();

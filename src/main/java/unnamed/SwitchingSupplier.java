@@ -61,7 +61,7 @@ public final class SwitchingSupplier implements Action {
         list.add(new NetworkUtils.LaunchTarget("settings", 73, "Device Settings", 48, "android.settings.SETTINGS"));
         list.add(new NetworkUtils.LaunchTarget("home", 92, "Launcher (Home)", 32, "android.intent.action.MAIN"));
         list.add(new NetworkUtils.LaunchTarget("wifi", 62, "WiFi Settings", 48, "android.settings.WIRELESS_SETTINGS"));
-        mo4 state = NetworkUtils.appLazy;
+        SynchronizedLazy state = NetworkUtils.appLazy;
         if (DeviceProfileProvider.getUiConfigProvider().isFireTv) {
           list.add(new NetworkUtils.LaunchTarget("am_recent", 30, "Recent", 16, "com.amazon.tv.action.NAVIGATE_TO_RECENTS"));
         }

@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.EditProviderActivity;
 
-public final class TaskInvoker implements zy1 {
+public final class TaskInvoker implements KtFunction1 {
     public final int kind;
     public final Object state;
     public final Object argument;

@@ -64,7 +64,7 @@ public final class TaskInvoker2 implements Action {
                     PlaybackController2 controller = new PlaybackController2(str, 0, listener);
                     if (Session3.current != null) {
                         ActionDispatcher4 dispatcher = new ActionDispatcher4(0, controller);
-                        mo4 mainHandler = TaskUtils.mainHandler;
+                        SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                         // Runs asynchronously, so invoke() returns before the controller's work.
                         TaskUtils.schedule2(new FunctionRunnable(dispatcher, 0));
                     }
@@ -153,7 +153,7 @@ public final class TaskInvoker2 implements Action {
                     }
                     // The holder is dismissed on this thread before the result is queued.
                     holder.dismiss();
-                    mo4 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                     long longValue = Integer.valueOf(-1).longValue();
                     ArchiveBuckets.ApplyTask task = new ArchiveBuckets.ApplyTask(archiveBuckets, bucket);
                     // A delay of zero or less means post() with no delay; kinds 4, 12 and 13 use
@@ -179,7 +179,7 @@ public final class TaskInvoker2 implements Action {
                 case 4: {
                     BaseDialog baseDialog = (BaseDialog) this.target;
                     Activity activity = (Activity) this.argument;
-                    mo4 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                     long longValue = Integer.valueOf(-1).longValue();
                     // Showing is posted to the handler from TaskUtils.mainHandler instead of being
                     // done inline.
@@ -192,10 +192,10 @@ public final class TaskInvoker2 implements Action {
                     return iz4.a;
                 }
                 case 5: {
-                    xy1 callback = (xy1) this.target;
+                    KtFunction0 callback = (KtFunction0) this.target;
                     // The argument is a lazy holder whose value is the channel list. A channel
                     // whose group members are null counts as its own single member.
-                    for (Channel channel : (List<Channel>) ((mo4) this.argument).getValue()) {
+                    for (Channel channel : (List<Channel>) ((SynchronizedLazy) this.argument).getValue()) {
                         List members = ChannelGroups.getMembers(channel);
                         if (members == null) {
                             members = Collections.singletonList(channel);
@@ -208,7 +208,7 @@ public final class TaskInvoker2 implements Action {
                             config.setCache(null);
                             iz4 unit = iz4.a;
                             ChannelRepository channelsList = Analytics.channelRepository;
-                            mo4 mainHandler = TaskUtils.mainHandler;
+                            SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                             channelsList.pendingLists = null;
                             channelsList.changes.notifyChanged();
                         }
@@ -264,7 +264,7 @@ public final class TaskInvoker2 implements Action {
                             // The channel list cache is dropped and observers notified only when
                             // the override was changed.
                             ChannelRepository channelsList = Analytics.channelRepository;
-                            mo4 mainHandler = TaskUtils.mainHandler;
+                            SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                             channelsList.pendingLists = null;
                             channelsList.changes.notifyChanged();
                         }
@@ -273,8 +273,8 @@ public final class TaskInvoker2 implements Action {
                 }
                 case 8: {
                     Activity activity = (Activity) this.target;
-                    xy1 callback = (xy1) this.argument;
-                    mo4 mainHandler = TaskUtils.mainHandler;
+                    KtFunction0 callback = (KtFunction0) this.argument;
+                    SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                     // The reset runs asynchronously. The confirmation is shown at once without
                     // waiting for it, and the optional callback runs right after.
                     TaskUtils.runAsync(new ActionTask5(5));
@@ -337,7 +337,7 @@ public final class TaskInvoker2 implements Action {
                         list = kotlin.collections.CollectionsKt.sortedWith((Iterable) kotlin.collections.CollectionsKt.toList((Iterable) kotlin.collections.CollectionsKt.toSet(names)), new CaseInsensitiveOrderAlt<>());
                     }
                     holder.dismiss();
-                    mo4 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                     long longValue = Integer.valueOf(-1).longValue();
                     ListTask task = new ListTask(itemEditor, list);
                     if (longValue <= 0L) {
@@ -360,7 +360,7 @@ public final class TaskInvoker2 implements Action {
                         studioActivity.soundPlayer = surface;
                         surface.getPlayer().setVolume(1.0F);
                     }
-                    mo4 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                     FrameLayout frameLayout = studioActivity.playerContainer;
                     FrameLayout layout = frameLayout == null ? null : frameLayout;
                     long longValue = Integer.valueOf(-1).longValue();

@@ -58,7 +58,7 @@ public final class TaskInvoker3 implements Action {
                 result = new EpgXmlParser((SessionState) third, (SessionState.SearchIndex) first, (EpgLoader.Callback) fourth, (StreamInfo) second, null, null);
                 break;
             case 2:
-                ((ServiceLocator.ChainedDispatcher) third).enqueue((HttpRequest) first, (nz1) fourth, (zy1) second);
+                ((ServiceLocator.ChainedDispatcher) third).enqueue((HttpRequest) first, (KtFunction2) fourth, (KtFunction1) second);
                 result = UnitObject.instance;
                 break;
             case 3:

@@ -321,12 +321,12 @@ public final class TaskRouter implements Callback1, UnaryFunction {
     * The answer of TaskRouter 2's item provider: done hears the first answer only, the provider's
     * values or the empty map that the delayed task (ActionTask4 kind 0) gives when it runs first.
     */
-   public static final class Callback implements zy1 {
+   public static final class Callback implements KtFunction1 {
       public final AtomicBoolean fired;
       public final int kind;
-      public final zy1 done;
+      public final KtFunction1 done;
 
-      public Callback(AtomicBoolean fired, int kind, zy1 done) {
+      public Callback(AtomicBoolean fired, int kind, KtFunction1 done) {
          this.fired = fired;
          this.kind = kind;
          this.done = done;

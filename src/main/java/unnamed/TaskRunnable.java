@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-public final class TaskRunnable implements Runnable, xy1 {
+public final class TaskRunnable implements Runnable, KtFunction0 {
     public final int kind;
     public final Object arg0;
     public final Object arg1;

@@ -32,7 +32,7 @@ public final class TaskSupplier implements Action {
                 return new Category(channelCategory, decode, string);
             }
             case 3: {
-                mo4 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                 TaskUtils.retryDelay = (int) Prefs.retryDelayMinutes.getLong(true) * 60000L;
                 return iz4.a;
             }
@@ -115,7 +115,7 @@ public final class TaskSupplier implements Action {
                         throw th;
                     }
                     Exception exc = (Exception) th;
-                    mo4 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                     TaskUtils.logError(exc, null);
                     result = iz4.a;
                 }

@@ -20,8 +20,8 @@ public final class TaskUtils {
    public static long retryDelay;
    public static long requestTimeout;
    /** The handler of the main thread, made on first use. */
-   public static final mo4<Handler> mainHandler = new mo4<>(() -> new Handler(Looper.getMainLooper()));
-   public static final mo4 scheduler = new mo4<>(new ConfigSupplier(25));
+   public static final SynchronizedLazy<Handler> mainHandler = new SynchronizedLazy<>(() -> new Handler(Looper.getMainLooper()));
+   public static final SynchronizedLazy scheduler = new SynchronizedLazy<>(new ConfigSupplier(25));
 
    public static long getRetryDelay() {
       return retryDelay;
@@ -73,31 +73,31 @@ public final class TaskUtils {
    /**
     * The delay is in milliseconds, and the task runs wrapped on the shared scheduler.
     */
-   public static void scheduleDelayed(long delay, xy1 task) {
+   public static void scheduleDelayed(long delay, KtFunction0 task) {
       ((ScheduledThreadPoolExecutor) scheduler.getValue()).schedule(new GlowFrameRunnable(4, task), delay, TimeUnit.MILLISECONDS);
    }
 
-   public static void schedule2(xy1 task) {
+   public static void schedule2(KtFunction0 task) {
       // Fixed delay of 10 ms.
       scheduleDelayed(Integer.valueOf(10).longValue(), task);
    }
 
    /** Runs the task on the shared scheduler's threads, at once. */
-   public static void execute(xy1 task) {
+   public static void execute(KtFunction0 task) {
       ((ScheduledThreadPoolExecutor) scheduler.getValue()).execute(new GlowFrameRunnable(4, task));
    }
 
    /** Runs the task off the main thread at once (TaskInvoker2 kind 8's name for execute). */
-   public static void runAsync(xy1 task) {
+   public static void runAsync(KtFunction0 task) {
       execute(task);
    }
 
    /** Runs the task on the main thread, after what is already queued there. */
-   public static void post(xy1 task) {
+   public static void post(KtFunction0 task) {
       mainHandler.getValue().post(new GlowFrameRunnable(4, task));
    }
 
-   public static void postDelayed(long delayMs, xy1 task) {
+   public static void postDelayed(long delayMs, KtFunction0 task) {
       mainHandler.getValue().postDelayed(new GlowFrameRunnable(4, task), delayMs);
    }
 
@@ -111,7 +111,7 @@ public final class TaskUtils {
    }
 
    /** Runs the task at once when called on the main thread, else posts it there. */
-   public static void runOnMainThread(xy1 task) {
+   public static void runOnMainThread(KtFunction0 task) {
       if (Looper.myLooper() == Looper.getMainLooper()) {
          task.invoke();
       } else {

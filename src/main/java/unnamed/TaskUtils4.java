@@ -5,7 +5,7 @@ package unnamed;
  * and TaskRunner2 0 likewise; SuccessCallback/ErrorCallback call it with null on failure): kinds 0
  * and 1 hand what it is called with on to the listener.
  */
-public final class TaskUtils4 implements zy1 {
+public final class TaskUtils4 implements KtFunction1 {
     public final int kind;
     public final ResultListener listener;
 

@@ -19,7 +19,7 @@ import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
  * - 15 (the channel picker of a player, as a select handler): the picked channel plays in that
  *   player (playChannelOn), as the picker without a player adds one (DispatchingFunction 2).
  */
-public final class ThemeHelperCallback implements Action<UnitObject>, nz1<Category, Channel, UnitObject> {
+public final class ThemeHelperCallback implements Action<UnitObject>, KtFunction2<Category, Channel, UnitObject> {
     public final StudioActivity activity;
     public final int kind;
     public final Object payload;

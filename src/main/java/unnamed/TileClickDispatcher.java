@@ -22,7 +22,7 @@ public final class TileClickDispatcher implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.withItem(key, new zy1<VodItem, UnitObject>() {
+        owner.withItem(key, new KtFunction1<VodItem, UnitObject>() {
             @Override
             public UnitObject invoke(VodItem item) {
                 FragmentActivity activity = owner.getHostActivity();

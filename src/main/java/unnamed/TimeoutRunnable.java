@@ -16,13 +16,13 @@ public final class TimeoutRunnable implements Runnable {
                 VideoPlayerController2 player = this.player;
                 if (!player.ready) {
                     if (PlayerManager.currentPlayer == player || PlayerManager.pendingPlayer == player) {
-                        mo4 mainHandler = TaskUtils.mainHandler;
+                        SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                         PlayerManager.playerListener.onFinished(player);
                     }
                 }
             }
         } catch (Exception e) {
-            mo4 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazy mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -14,10 +14,10 @@ public final class TmdbLookupTask implements Action<UnitObject> {
     public final boolean tv;
     public final String imdbId;
     public final ProgramEntry programEntry;
-    public final xy1 callback;
+    public final KtFunction0 callback;
 
     public TmdbLookupTask(String tmdbId, String apiKey, int seasonNumber, int episodeNumber, boolean tv, String imdbId,
-            ProgramEntry programEntry, xy1 callback) {
+            ProgramEntry programEntry, KtFunction0 callback) {
         this.tmdbId = tmdbId;
         this.apiKey = apiKey;
         this.seasonNumber = seasonNumber;

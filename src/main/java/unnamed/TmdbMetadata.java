@@ -24,7 +24,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class TmdbMetadata {
     public static final SwitchFunction5 httpGet;
-    public static final mo4 cacheDir;
+    public static final SynchronizedLazy cacheDir;
 
     /**
      * The search result, with image paths already turned into full URLs: w500 for the poster and
@@ -205,7 +205,7 @@ public final class TmdbMetadata {
             file3 = new File((File) cacheDir.getValue(), str.concat(".zst.tmp"));
             fileOutputStream = new FileOutputStream(file3);
         } catch (Exception e) {
-            mo4 log = Log2.logger;
+            SynchronizedLazy log = Log2.logger;
             return;
         }
         try {
@@ -222,10 +222,10 @@ public final class TmdbMetadata {
             // written to a temporary file first so a partial write never replaces the cache entry
             file3.renameTo(file2);
         } catch (Exception e) {
-            mo4 log = Log2.logger;
+            SynchronizedLazy log = Log2.logger;
             return;
         }
-        mo4 log = Log2.logger;
+        SynchronizedLazy log = Log2.logger;
     }
 
     /**
@@ -233,7 +233,7 @@ public final class TmdbMetadata {
      * background TMDB lookup. callback3 runs immediately only when the cache changed at least one
      * field.
      */
-    public static void loadMetadata(ProgramEntry programEntry, boolean z, xy1 callback3) {
+    public static void loadMetadata(ProgramEntry programEntry, boolean z, KtFunction0 callback3) {
         String iconUrl = programEntry.iconUrl;
         String imdbValue = null;
         String tmdbId;
@@ -260,7 +260,7 @@ public final class TmdbMetadata {
                 // The entry is left as it is when summary, poster and a positive rating are all
                 // present, so nothing is read from the cache and no request is made.
                 if (posterUrl != null && !kotlin.text.StringsKt.isBlank(posterUrl) && programEntry.rating > 0.0) {
-                    mo4 log = Log2.logger;
+                    SynchronizedLazy log = Log2.logger;
                     return;
                 }
             }
@@ -300,13 +300,13 @@ public final class TmdbMetadata {
                 }
             }
             if (filled) {
-                mo4 log = Log2.logger;
+                SynchronizedLazy log = Log2.logger;
                 callback3.invoke();
                 return;
             }
             String apiKey = StringUtils.emptyToNull(Prefs.apiKey.stringValue(true));
             if (apiKey != null && !kotlin.text.StringsKt.isBlank(apiKey)) {
-                mo4 log = Log2.logger;
+                SynchronizedLazy log = Log2.logger;
                 // When this point is reached, the callback is handed to the task rather than
                 // invoked here. If the API key setting is empty, nothing is scheduled and
                 // callback3 is never invoked.
@@ -408,7 +408,7 @@ public final class TmdbMetadata {
         if (fetchDetails != null) {
             String str4 = fetchDetails.overview;
             if ((str4 == null || kotlin.text.StringsKt.isBlank(str4)) && !Objects2.areEqual(str3, "en")) {
-                mo4 log = Log2.logger;
+                SynchronizedLazy log = Log2.logger;
                 TmdbData english = fetchDetails(str, str2, "en");
                 if (english != null) {
                     String str5 = english.overview;
@@ -466,7 +466,7 @@ public final class TmdbMetadata {
             }
             return parseMovie(response);
         } catch (Exception e) {
-            mo4 log = Log2.logger;
+            SynchronizedLazy log = Log2.logger;
             return null;
         }
     }
@@ -478,7 +478,7 @@ public final class TmdbMetadata {
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.has("status_code") && jSONObject.optInt("status_code") != 0) {
-                mo4 log = Log2.logger;
+                SynchronizedLazy log = Log2.logger;
                 return null;
             }
             String posterPath = StringUtils.emptyToNull(jSONObject.optString("poster_path"));
@@ -553,7 +553,7 @@ public final class TmdbMetadata {
             }
             return new TmdbData(StringUtils.emptyToNull(jSONObject.optString("overview")), posterPath, backdropPath, jSONObject.optDouble("vote_average", 0.0d), parseYear(jSONObject), actors, directors, genres);
         } catch (Exception e) {
-            mo4 log = Log2.logger;
+            SynchronizedLazy log = Log2.logger;
             Log2.logError(e, null);
             return null;
         }
@@ -668,12 +668,12 @@ public final class TmdbMetadata {
                 genres = null;
             }
             TmdbData tmdbData = new TmdbData(overview, posterPath, backdropPath, optDouble, optInt, actors, directors, genres);
-            mo4 log = Log2.logger;
+            SynchronizedLazy log = Log2.logger;
             // pushes the modification time forward to mark the entry as recently used
             file2.setLastModified(System.currentTimeMillis() + Log2.lastModifiedOffset);
             return tmdbData;
         } catch (Exception e) {
-            mo4 log = Log2.logger;
+            SynchronizedLazy log = Log2.logger;
             return null;
         }
     }
@@ -691,7 +691,7 @@ public final class TmdbMetadata {
             }
             return parseEpisode(response);
         } catch (Exception e) {
-            mo4 log = Log2.logger;
+            SynchronizedLazy log = Log2.logger;
             return null;
         }
     }
@@ -700,7 +700,7 @@ public final class TmdbMetadata {
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.has("status_code") && jSONObject.optInt("status_code") != 0) {
-                mo4 log = Log2.logger;
+                SynchronizedLazy log = Log2.logger;
                 return null;
             }
             String stillPath = StringUtils.emptyToNull(jSONObject.optString("still_path"));
@@ -762,7 +762,7 @@ public final class TmdbMetadata {
             // Genres are always null, and the year comes from air_date rather than from parseYear.
             return new TmdbData(StringUtils.emptyToNull(jSONObject.optString("overview")), stillPath, stillPath, jSONObject.optDouble("vote_average", 0.0d), year, actors, directors, null);
         } catch (Exception e) {
-            mo4 log = Log2.logger;
+            SynchronizedLazy log = Log2.logger;
             Log2.logError(e, null);
             return null;
         }
@@ -770,7 +770,7 @@ public final class TmdbMetadata {
 
     static {
         httpGet = new SwitchFunction5(21);
-        cacheDir = new mo4<>(new LazyFactory(1));
+        cacheDir = new SynchronizedLazy<>(new LazyFactory(1));
     }
 
     /**
@@ -881,12 +881,12 @@ public final class TmdbMetadata {
                     }
                     return null;
                 } catch (Exception e) {
-                    mo4 log = Log2.logger;
+                    SynchronizedLazy log = Log2.logger;
                     return null;
                 }
             }
         }
-        mo4 log = Log2.logger;
+        SynchronizedLazy log = Log2.logger;
         return null;
     }
 
@@ -909,7 +909,7 @@ public final class TmdbMetadata {
             numeric = false;
         }
         if (!numeric) {
-            mo4 log = Log2.logger;
+            SynchronizedLazy log = Log2.logger;
             return null;
         }
         String buildCacheKey = buildCacheKey(str2, i, i2, z);
@@ -938,7 +938,7 @@ public final class TmdbMetadata {
             if (fetchMovieOrShow != null) {
                 String overview = fetchMovieOrShow.overview;
                 if ((overview == null || kotlin.text.StringsKt.isBlank(overview)) && !Objects2.areEqual(language, "en")) {
-                    mo4 log = Log2.logger;
+                    SynchronizedLazy log = Log2.logger;
                     TmdbData english = fetchEpisode(str, path, "en");
                     if (english != null) {
                         String englishOverview = english.overview;
@@ -1038,7 +1038,7 @@ public final class TmdbMetadata {
             z = true;
         }
         if (z) {
-            mo4 log = Log2.logger;
+            SynchronizedLazy log = Log2.logger;
         }
         return z;
     }

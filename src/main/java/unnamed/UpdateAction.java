@@ -6,7 +6,7 @@ import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
  * Refreshes the quick channel switch's cached channel list off the main thread, so that the next
  * switch finds it ready; reset drops the cached list first.
  */
-public final class UpdateAction implements xy1<UnitObject> {
+public final class UpdateAction implements KtFunction0<UnitObject> {
     public final ChannelInfoQuickSwitchView view;
     public final boolean reset;
 

@@ -11,7 +11,7 @@ import android.app.Activity;
  * does for a plain folder, and then runs the callback on the main thread, where the dialogs that
  * build it refresh themselves.
  */
-public final class UriTask implements xy1<UnitObject> {
+public final class UriTask implements KtFunction0<UnitObject> {
     public final String uri;
     public final Activity activity;
     public final Action callback;

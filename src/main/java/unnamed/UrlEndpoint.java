@@ -31,7 +31,7 @@ public class UrlEndpoint extends Endpoint {
     }
 
     @Override
-    public void dispatch(HttpRequest request, nz1 onFailure, zy1 onBody) {
+    public void dispatch(HttpRequest request, KtFunction2 onFailure, KtFunction1 onBody) {
         TaskUtils.execute(() -> {
             int status = 0;
             try {

@@ -23,7 +23,7 @@ public final class UserAgentInterceptor implements Interceptor {
             if (HttpUtils.userAgentSource != null) {
                 userAgent = (String) HttpUtils.userAgentSource.invoke();
             } else {
-                xy1<String> provider = HttpUtils.userAgentProvider;
+                KtFunction0<String> provider = HttpUtils.userAgentProvider;
                 if (provider != null) {
                     userAgent = provider.invoke();
                     if (userAgent == null) {

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A function of one argument run with a value (its result, or UnitObject).
  */
-public interface ValueAction<P, R> extends zy1<P, R> {
+public interface ValueAction<P, R> extends KtFunction1<P, R> {
 }

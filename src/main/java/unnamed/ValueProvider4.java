@@ -16,7 +16,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-public final class ValueProvider4 implements Action, zy1 {
+public final class ValueProvider4 implements Action, KtFunction1 {
     public final int kind;
     /** Where kind 6, as a stream reader (SubtitleTask's download), puts the bytes it read. */
     public final Holder target;

@@ -59,7 +59,7 @@ public final class VideoPlayerController2 {
       if (reason.equals("")) {
          this.ended = true;
       }
-      mo4 mainHandler = TaskUtils.mainHandler;
+      SynchronizedLazy mainHandler = TaskUtils.mainHandler;
       PlayerControls2 player = this.player;
       player.setPlayWhenReady(false);
       LazyValue2 cache = MediaSourceFactory.lazyCache;
@@ -78,7 +78,7 @@ public final class VideoPlayerController2 {
          player.setPlayWhenReady(false);
          player.release();
       } catch (Exception e) {
-         mo4 mainHandler = TaskUtils.mainHandler;
+         SynchronizedLazy mainHandler = TaskUtils.mainHandler;
       }
    }
 

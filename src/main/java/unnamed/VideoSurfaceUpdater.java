@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Runs one refresh step tied to the generation it was created for. Once the binding's
  * currentGeneration moves on, the step does nothing.
  */
-public final class VideoSurfaceUpdater implements xy1 {
+public final class VideoSurfaceUpdater implements KtFunction0 {
     public final int generation;
     public final ContentBinding owner;
 
@@ -27,7 +27,7 @@ public final class VideoSurfaceUpdater implements xy1 {
         if (i != contentBinding.currentGeneration) {
             return iz4.a;
         }
-        xy1 surfaceProvider = contentBinding.surfaceProvider;
+        KtFunction0 surfaceProvider = contentBinding.surfaceProvider;
         ArchiveTriple archiveTriple = surfaceProvider != null ? (ArchiveTriple) surfaceProvider.invoke() : null;
         if (archiveTriple == null) {
             contentBinding.attached = false;
@@ -37,7 +37,7 @@ public final class VideoSurfaceUpdater implements xy1 {
                 contentBinding.refresh(true);
             }
         } else {
-            mo4 handlerLazy = TaskUtils.mainHandler;
+            SynchronizedLazy handlerLazy = TaskUtils.mainHandler;
             SurfaceView surfaceView = contentBinding.surfaceView;
             if (surfaceView == null) {
                 surfaceView = contentBinding.fallbackView;

@@ -23,7 +23,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
         DefaultScheduler defaultScheduler = SettingsDefaults.defaultStyle;
         ElementContext context = MainDispatchers.instance.getImmediate();
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
-        final class DisposeCoroutine extends SuspendLambda implements nz1 {
+        final class DisposeCoroutine extends SuspendLambda implements KtFunction2 {
             public DisposeCoroutine(Continuation2 continuation) {
                 super(continuation);
             }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Told which group the VOD screen opened (VodScreenUpdate). */
-public interface VodCallback extends zy1 {
+public interface VodCallback extends KtFunction1 {
 }

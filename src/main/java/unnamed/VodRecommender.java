@@ -787,7 +787,7 @@ public final class VodRecommender implements RowLoader {
      * Adapts the filter to the one-argument function loadSlots takes, answering with
      * ResultFilter.matches.
      */
-    private static class AllowsRef extends FunctionReferenceImpl implements zy1 {
+    private static class AllowsRef extends FunctionReferenceImpl implements KtFunction1 {
         public AllowsRef(int i, Object receiver, Class cls, String str, String str2, int i2) {
             super(i, receiver, cls, str, str2, i2);
         }

@@ -338,7 +338,7 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
     }
 
     /** Called by the group's loader when its load ends: shows the group again if it is still current. */
-    public static final class ItemLoader implements zy1 {
+    public static final class ItemLoader implements KtFunction1 {
         public final VodScreen screen;
         public final VodItem root;
         public final FlagHolder pending;

@@ -8,7 +8,7 @@ import java.io.Reader;
  * Reads a portal's VOD stream list (an array) from the answer's reader; TaskInvoker3 reads each
  * entry and hands it to the callback, logging a bad one to the load's log.
  */
-public final class VodStreamsCallback implements zy1 {
+public final class VodStreamsCallback implements KtFunction1 {
     public final VodApiClient client;
     public final ActivityNavigator.LoadContext context;
     public final Object callback;

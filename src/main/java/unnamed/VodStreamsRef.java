@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.functions.Function1;
 
-public final class VodStreamsRef extends FunctionReference implements zy1 {
+public final class VodStreamsRef extends FunctionReference implements KtFunction1 {
     /**
      * Passes arg's int value to applyBackoff. arg must be a Number and receiver an XtreamProvider,
      * or a ClassCastException is thrown.

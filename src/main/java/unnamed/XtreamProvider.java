@@ -113,7 +113,7 @@ public final class XtreamProvider extends BaseProvider {
          */
         public static ArrayList fetchJsonList(final XtreamProvider provider, final String url, final Channel channel, final long time) {
             try {
-                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, url, provider.buildHeaders(), null, (zy1) code -> provider.apiAnswered((Integer) code), 12);
+                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, url, provider.buildHeaders(), null, (KtFunction1) code -> provider.apiAnswered((Integer) code), 12);
                 if (reader == null) {
                     return null;
                 }
@@ -207,7 +207,7 @@ public final class XtreamProvider extends BaseProvider {
                     j.addParam(this.getUsername(), "username");
                     j.addParam(this.getPassword(), "password");
                     final String loginUrl = j.builder.toString();
-                    HttpUtils.fetchWithCallbacks(HttpUtils.instance, loginUrl, this.buildHeaders(), false, (nz1) (code, body) -> { errorHolder.value = new VodApiClient.SortOptions(3, (Integer) code); return UnitObject.instance; }, null, null, (zy1) code -> this.apiAnswered((Integer) code), (zy1) reader -> { loginHolder.value = VodApiClient.LoginInfo.read((java.io.Reader) reader); return UnitObject.instance; }, 52);
+                    HttpUtils.fetchWithCallbacks(HttpUtils.instance, loginUrl, this.buildHeaders(), false, (KtFunction2) (code, body) -> { errorHolder.value = new VodApiClient.SortOptions(3, (Integer) code); return UnitObject.instance; }, null, null, (KtFunction1) code -> this.apiAnswered((Integer) code), (KtFunction1) reader -> { loginHolder.value = VodApiClient.LoginInfo.read((java.io.Reader) reader); return UnitObject.instance; }, 52);
                     final Object loginInfo = loginHolder.value;
                     if (loginInfo != null) {
                         if (((VodApiClient.LoginInfo) loginInfo).authorized) {
@@ -1419,7 +1419,7 @@ public final class XtreamProvider extends BaseProvider {
         try {
             final Uri baseUri = this.getBaseUri();
             if (baseUri != null) {
-                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, baseUri.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.liveStreamsAction.getValue()).toString(), this.buildHeaders(), null, (zy1) code -> this.apiAnswered((Integer) code), 12);
+                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, baseUri.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.liveStreamsAction.getValue()).toString(), this.buildHeaders(), null, (KtFunction1) code -> this.apiAnswered((Integer) code), 12);
                 if (reader != null) {
                     try {
                         final JsonReader jsonReader = JsonUtils.newReader(reader);

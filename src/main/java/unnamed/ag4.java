@@ -88,18 +88,18 @@ public final class ag4 {
         }
     }
 
-    public static final class c implements qw1 {
+    public static final class c implements FormatCarrier {
         public final byte[][] b;
-        public final mw1 a;
+        public final ManifestTrackFormat a;
 
         public c(int index, int bitrate, String mimeType, byte[][] codecData, int width, int height, int sampleRate, int channelCount, String language) {
             this.b = codecData;
             // The format id is the index as text.
-            this.a = new mw1(String.valueOf(index), mimeType, width, height, -1.0f, channelCount, sampleRate, bitrate, language, null);
+            this.a = new ManifestTrackFormat(String.valueOf(index), mimeType, width, height, -1.0f, channelCount, sampleRate, bitrate, language, null);
         }
 
         @Override
-        public final mw1 getFormat() {
+        public final ManifestTrackFormat getFormat() {
             return this.a;
         }
     }

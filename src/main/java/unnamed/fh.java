@@ -4,7 +4,7 @@ package unnamed;
  * Functions of no argument, one per kind. Kind 7: the dismiss callback a list binder starts with
  * (BaseItemBinder.onDismiss), which does nothing until a caller sets its own.
  */
-public final class fh implements xy1<iz4> {
+public final class fh implements KtFunction0<iz4> {
     public final int kind;
 
     public fh(int kind) {

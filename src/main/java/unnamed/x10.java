@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * ShowCatalog.Credentials' for the tokens and authorized, searchEnabled's (this class's and the
  * caller's) for the last.
  */
-public final class x10 implements zy1 {
+public final class x10 implements KtFunction1 {
     public final int kind;
     public final ew3 searchEnabled;
     public final iw3 token1;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import studio.daldefen.ottnavigator.MainController;
 
-public final class ActivityCallback2 implements zy1 {
+public final class ActivityCallback2 implements KtFunction1 {
 
    public final int kind;
 

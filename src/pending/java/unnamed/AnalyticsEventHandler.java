@@ -22,7 +22,7 @@ public final class AnalyticsEventHandler implements BiAction {
         Pair2[] pairs = new Pair2[1];
         String eventId = (String) obj;
         String value = (String) obj1;
-        mo4 lazy = Log2.handler;
+        SynchronizedLazy lazy = Log2.handler;
         StringDecryptor10.decodeSkip(2);
         String key = StringDecryptor11.decodeSkip(4);
         pairs[0] = new Pair2<>(key, eventId);

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class DefaultDispatcherHolder {
-    public static final mo4 defaultDispatcher;
+    public static final SynchronizedLazy defaultDispatcher;
 
     static {
         SwitchProvider provider = new SwitchProvider(0);
-        defaultDispatcher = new mo4<>(provider);
+        defaultDispatcher = new SynchronizedLazy<>(provider);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.List;
 
-public final class DeferredPostTask implements xy1 {
+public final class DeferredPostTask implements KtFunction0 {
     public final Navigation navigation;
     public final int index;
 
@@ -20,11 +20,11 @@ public final class DeferredPostTask implements xy1 {
         try {
             list = Analytics.repository.query(navigation.queryKey());
         } catch (Exception e) {
-            mo4 handlerLazy = TaskUtils.mainHandler;
+            SynchronizedLazy handlerLazy = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
             list = EmptyList.INSTANCE;
         }
-        mo4 handlerLazy = TaskUtils.mainHandler;
+        SynchronizedLazy handlerLazy = TaskUtils.mainHandler;
         long delay = Integer.valueOf(-1).longValue();
         NavigationListTask task = new NavigationListTask(index, navigation, list);
         if (delay <= 0L) {

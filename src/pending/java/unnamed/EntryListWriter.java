@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class EntryListWriter implements zy1 {
+public final class EntryListWriter implements KtFunction1 {
     public final int version;
     public final boolean compressed;
     public final List entries;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ListEntryUpdater implements zy1 {
+public final class ListEntryUpdater implements KtFunction1 {
     public final ArrayList entries;
     public final String key;
     public final boolean append;

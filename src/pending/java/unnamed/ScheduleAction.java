@@ -15,7 +15,7 @@ public final class ScheduleAction implements Action {
         this.time = j;
     }
 
-    public ScheduleAction(Channel channel, long j, nz1 listener) {
+    public ScheduleAction(Channel channel, long j, KtFunction2 listener) {
         this.id = 0;
         this.callback = channel;
         this.time = j;
@@ -28,7 +28,7 @@ public final class ScheduleAction implements Action {
             case 0: {
                 Channel callback = this.callback;
                 long time = this.time;
-                ChannelScheduler.schedule(time, callback, (nz1) this.target, null);
+                ChannelScheduler.schedule(time, callback, (KtFunction2) this.target, null);
                 return UnitObject.instance;
             }
             default: {

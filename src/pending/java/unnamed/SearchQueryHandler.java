@@ -7,7 +7,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * A blank query shows the "nothing found" message and starts no search. Any other query submits a
  * SearchTask on the analytics executor. Both paths return the unit instance.
  */
-public final class SearchQueryHandler implements zy1 {
+public final class SearchQueryHandler implements KtFunction1 {
     public final VodScreen owner;
     public final VodItem searchTarget;
     public final String keyword;

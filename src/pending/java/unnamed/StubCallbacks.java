@@ -11,14 +11,14 @@ public class StubCallbacks extends r17 {
     public final vs7 adService;
     public final tx7 sessionService;
     public final ft7 playerService;
-    public final rt7 trackService;
+    public final RewardedPlaybackListeners trackService;
     public final tt7 chatService;
     public final hv7 statsService;
     public final eu7 settingsService;
     public final bv7 eventSink;
     public final ct7 errorSink;
 
-    public StubCallbacks(vs7 adService, tx7 sessionService, ft7 playerService, rt7 trackService,
+    public StubCallbacks(vs7 adService, tx7 sessionService, ft7 playerService, RewardedPlaybackListeners trackService,
                          tt7 chatService, hv7 statsService,
                          eu7 settingsService, by7 eventLock, bv7 eventSink, ct7 errorSink) {
         this.adService = adService;

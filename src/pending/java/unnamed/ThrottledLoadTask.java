@@ -64,7 +64,7 @@ public final class ThrottledLoadTask implements Action {
           }
         }
 
-        mo4 lazy = Log2.handler;
+        SynchronizedLazy lazy = Log2.handler;
         long delayMs = Integer.valueOf(-1).longValue();
         LoadResultTask retryableTask = new LoadResultTask(new WeakReference(loadCallback), debugSink, this.generation, item, loadCallback, this.retainReference);
         if (delayMs <= 0) {
@@ -102,7 +102,7 @@ public final class ThrottledLoadTask implements Action {
             oh.onLoaded(this.generation, item2, handle, channel, true, persist);
           }
         } catch (Exception e) {
-          mo4 value = Log2.handler;
+          SynchronizedLazy value = Log2.handler;
           Log2.logError(e, null);
           boolean isPended = (boolean) guard.invoke();
           if (isPended) {

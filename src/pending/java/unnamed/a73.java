@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ListIterator;
 
-public final class a73 extends kotlin.jvm.internal.Lambda implements zy1 {
+public final class a73 extends kotlin.jvm.internal.Lambda implements KtFunction1 {
     public final g73 a;
 
     public a73(g73 g) {

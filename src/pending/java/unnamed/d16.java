@@ -17,7 +17,7 @@ import java.io.OutputStream;
  * What a and b hold depends on the constructor. Each method casts them to the types its caller set
  * up.
  */
-public final class d16 implements uc6, ww2, sv8, ev5 {
+public final class d16 implements SessionStoreCallback, ww2, sv8, ev5 {
     public final Object a;
     public final Object b;
 
@@ -44,7 +44,7 @@ public final class d16 implements uc6, ww2, sv8, ev5 {
     @Override
     public void b(Object obj, long j, int i) {
         ((eb6) this.b).g = null;
-        uc6 delegate = (uc6) this.a;
+        SessionStoreCallback delegate = (SessionStoreCallback) this.a;
         if (delegate != null) {
             delegate.b(obj, j, i);
         }
@@ -52,7 +52,7 @@ public final class d16 implements uc6, ww2, sv8, ev5 {
 
     @Override
     public void c(long j) {
-        uc6 delegate = (uc6) this.a;
+        SessionStoreCallback delegate = (SessionStoreCallback) this.a;
         if (delegate != null) {
             delegate.c(j);
         }

@@ -724,7 +724,7 @@ public final class MainController extends BaseFragment {
                 break;
             case TvGuide:
                 // A channel picked in the guide plays; a programme plays from the archive (ScanCallback).
-                new unnamed.GuideDialog(null, null, (unnamed.nz1<unnamed.Channel, unnamed.Category, Object>) (channel, category) -> {
+                new unnamed.GuideDialog(null, null, (unnamed.KtFunction2<unnamed.Channel, unnamed.Category, Object>) (channel, category) -> {
                     unnamed.PlayerLauncher.openPlayer(activity, channel, null, category);
                     return unnamed.UnitObject.instance;
                 }, new unnamed.ScanCallback(activity), 6).show(activity);

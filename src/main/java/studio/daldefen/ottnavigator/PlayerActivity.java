@@ -43,7 +43,7 @@ import unnamed.Prefs;
 import unnamed.SeekPointFinder;
 import unnamed.SeekingState;
 import unnamed.StreamLinkTask;
-import unnamed.zy1;
+import unnamed.KtFunction1;
 import unnamed.TaskUtils;
 import unnamed.VideoPlayerController;
 import unnamed.VideoViewPlayer;
@@ -99,7 +99,7 @@ public class PlayerActivity extends BaseActivity {
      * the channel to its callback. Nothing in the tree arms it (sets its channel) or gives the
      * callback, so it stays idle.
      */
-    public final SeekPointFinder playbackTracker = new SeekPointFinder((zy1) null);
+    public final SeekPointFinder playbackTracker = new SeekPointFinder((KtFunction1) null);
     public final LazyValue2 chatHandler = new LazyValue2<>(() -> new PipController(this.playbackSession, this));
     /** The picture-in-picture controller, made on first use (the same lazy value as chatHandler). */
     public final LazyValue2 pipController = chatHandler;

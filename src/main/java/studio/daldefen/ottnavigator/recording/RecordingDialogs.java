@@ -204,7 +204,7 @@ public final class RecordingDialogs {
      * The recordings being written now, as a sheet: the one on channelKey opens its sheet, one on
      * another channel switches the player there (onChannel).
      */
-    public static void showRecordingsForChannel(final Activity activity, final String channelKey, final unnamed.zy1<? super Channel, ?> onChannel) {
+    public static void showRecordingsForChannel(final Activity activity, final String channelKey, final unnamed.KtFunction1<? super Channel, ?> onChannel) {
         OptionSheet sheet = new OptionSheet(14, null, null, false);
         for (Object next : RecordingRepository.getLiveRecordings()) {
             final Recording recording = (Recording) next;

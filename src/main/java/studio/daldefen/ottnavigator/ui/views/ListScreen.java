@@ -37,7 +37,7 @@ import unnamed.ProgramEntry;
 import unnamed.TaskUtils;
 import unnamed.UiUtils;
 import unnamed.VodItem;
-import unnamed.zy1;
+import unnamed.KtFunction1;
 
 /**
  * The episodes list of a VOD title: a strip of tabs (one per group the host lists, such as a
@@ -78,7 +78,7 @@ public class ListScreen extends LinearLayout {
     public Function1 loadingCallback;
     public Comparator order;
     public Action<ItemLoader> modelSource;
-    public zy1 onTabSelected;
+    public KtFunction1 onTabSelected;
     public Action<List> tabSource;
 
     public ListScreen(Context context) {
@@ -93,7 +93,7 @@ public class ListScreen extends LinearLayout {
     public ListScreen(Activity activity, LinearLayout tabStrip, RecyclerView list, Mode mode, View header,
                       Action<Boolean> canApply, Function1 isCurrent, boolean showTabs, boolean focusCurrent,
                       Function1 onItemClick, Function1 loadingCallback, Comparator order,
-                      Action<ItemLoader> modelSource, zy1 onTabSelected, Action<List> tabSource) {
+                      Action<ItemLoader> modelSource, KtFunction1 onTabSelected, Action<List> tabSource) {
         super(activity);
         this.activity = activity;
         this.contentLayout = tabStrip;

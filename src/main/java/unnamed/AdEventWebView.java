@@ -4,6 +4,6 @@ package unnamed;
  * The publisher's ad web view as AdEventDispatcher sees it: j takes one ad event as JSON and hands
  * it to the page.
  */
-public interface nx6 {
+public interface AdEventWebView {
     void j(String json);
 }

@@ -4,10 +4,10 @@ package unnamed;
  * The base of ImmutableObjectList, a copy of Guava's ImmutableList under short names: a, g, i and
  * e are AbstractImmutableList's copyIntoArray, offset, internalArray and lengthInternal.
  */
-public abstract class nw7 extends AbstractImmutableList<Object> {
+public abstract class ImmutableObjectListBase extends AbstractImmutableList<Object> {
     public final int kind;
 
-    public nw7(int kind) {
+    public ImmutableObjectListBase(int kind) {
         this.kind = kind;
     }
 

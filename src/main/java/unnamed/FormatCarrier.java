@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Something that carries a media format (ag4.c, a track of a smooth-streaming manifest). */
-public interface qw1 {
-    mw1 getFormat();
+public interface FormatCarrier {
+    ManifestTrackFormat getFormat();
 }

@@ -7,8 +7,8 @@ import java.util.Set;
  * stop and the reward): a ListenerDispatcher over the set of (listener, executor) pairs the ad
  * components build.
  */
-public final class rt7 extends ListenerDispatcher {
-    public rt7(Set set) {
+public final class RewardedPlaybackListeners extends ListenerDispatcher {
+    public RewardedPlaybackListeners(Set set) {
         super(set);
     }
 }

@@ -5,5 +5,5 @@ import kotlin.jvm.functions.Function2;
 /**
  * A function of two arguments: Kotlin's Function2 under the short name the files still use.
  */
-public interface nz1<P1, P2, R> extends Function2<P1, P2, R> {
+public interface KtFunction2<P1, P2, R> extends Function2<P1, P2, R> {
 }

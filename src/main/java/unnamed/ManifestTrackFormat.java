@@ -4,7 +4,7 @@ package unnamed;
  * A track's media format as a smooth-streaming manifest gives it (ag4.c): its id, MIME type, video
  * size and frame rate, audio channel count and sample rate, bitrate, language and codecs.
  */
-public final class mw1 {
+public final class ManifestTrackFormat {
     public final String id;
     public final String mimeType;
     public final int width;
@@ -16,7 +16,7 @@ public final class mw1 {
     public final String language;
     public final String codecs;
 
-    public mw1(String id, String mimeType, int width, int height, float frameRate, int channelCount,
+    public ManifestTrackFormat(String id, String mimeType, int width, int height, float frameRate, int channelCount,
                int sampleRate, int bitrate, String language, String codecs) {
         this.id = id;
         this.mimeType = mimeType;

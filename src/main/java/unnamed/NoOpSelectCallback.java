@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
  * own, a selection (title, items, first item) is taken and nothing more is done.
  */
 @SuppressWarnings("rawtypes")
-public final class sk2 implements Function3 {
+public final class NoOpSelectCallback implements Function3 {
     @Override
     public Object invoke(Object title, Object items, Object selected) {
         return iz4.a;

@@ -5,11 +5,11 @@ package unnamed;
  * the task's own store, and each item written is counted in the counter, so that a failed load
  * can tell whether anything arrived before it failed.
  */
-public final class pp7 implements ValueStore {
+public final class CountingValueStore implements ValueStore {
     public final ValueStore target;
     public final gw3 counter;
 
-    public pp7(ValueStore target, gw3 counter) {
+    public CountingValueStore(ValueStore target, gw3 counter) {
         this.target = target;
         this.counter = counter;
     }
