@@ -228,7 +228,7 @@ public final class ActionMenus {
         if (AppGlobals.disabledFlag) {
             firstItem = null;
         } else {
-            firstItem = new AppLifecycle(new SettingsLambda2(16), null, null, new r7(14), null, null, null, null, null, null, new ob0(12), null, null, new md0(reduced, 0), null, 16740333);
+            firstItem = new AppLifecycle(new SettingsLambda2(16), null, null, new r7(14), null, null, null, null, null, null, new ob0(12), null, null, new RootEntryTapFunction(reduced, 0), null, 16740333);
         }
         sections[0] = firstItem;
 
@@ -405,9 +405,9 @@ public final class ActionMenus {
                         visibleItems.add(child);
                     }
                 }
-                // One wc0, built from this pass's visible list, is shared by every toggle row
+                // One RedrawOnVisibilityChange, built from this pass's visible list, is shared by every toggle row
                 // without an action.
-                wc0 closeAfterAction = new wc0(group, visibleItems, context, target);
+                RedrawOnVisibilityChange closeAfterAction = new RedrawOnVisibilityChange(group, visibleItems, context, target);
                 // Row kind is chosen in order: header, item.p lock, preference-backed,
                 // Labels-backed, submenu (m), plain (no n and no o), then action. The first match
                 // wins.
@@ -461,8 +461,8 @@ public final class ActionMenus {
                             OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new xc0(context, group, item, 0), 513948);
                             continue;
                         }
-                        // With an action this is a checkbox row tapped through yc0. Without one
-                        // (the last branch), the toggle also gets the shared wc0.
+                        // With an action this is a checkbox row tapped through SwitchRowTapAction. Without one
+                        // (the last branch), the toggle also gets the shared RedrawOnVisibilityChange.
                         if (pref.h && invokeAction != null) {
                             Function1<ActivityContext, String> labelProvider = item.f();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
@@ -473,7 +473,7 @@ public final class ActionMenus {
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
                             Boolean checked = currentBooleanValue;
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new yc0(context, item, group, selected, 0), 516988);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new SwitchRowTapAction(context, item, group, selected, 0), 516988);
                         } else if (!pref.h) {
                             if (optionsProvider != null) {
                                 String settingKey = Prefs.o(item.a());
@@ -493,7 +493,7 @@ public final class ActionMenus {
                                     }
                                 }
                                 boolean hasAction = invokeAction != null;
-                                OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new zc0(item, context, group, options, target, selected), 484892);
+                                OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new PrefChoicesAction(item, context, group, options, target, selected), 484892);
                                 continue;
                             }
                             Function1<ActivityContext, String> labelProvider = item.f();
@@ -505,7 +505,7 @@ public final class ActionMenus {
                                 // With no options map, the raw value is shown through AppUtils.T.
                                 subtitle = AppUtils.nullIfEmpty(Prefs.o(item.a()));
                             }
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new z10(item, context, group, selected, 1), 517660);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new PrefTextInputAction(item, context, group, selected, 1), 517660);
                             continue;
                         } else {
                             Function1<ActivityContext, String> labelProvider = item.f();
@@ -578,7 +578,7 @@ public final class ActionMenus {
                                 }
                             }
                             boolean hasAction = invokeAction != null;
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new m10(context, group, item, options, target, 2), 484892);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new LabelsChoicesAction(context, group, item, options, target, 2), 484892);
                         }
                     } else if (item.m != null) {
                         Function1<ActivityContext, String> labelProvider = item.f();

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * children passes them as the twelfth argument and null in the sixth and seventh. Other nodes pass
  * null in the twelfth and usually set either a Prefs value in the sixth or a Labels value in the
  * seventh. The sixteenth argument is always an int literal. The root and one group
- * are the only nodes in this tree with a non-null eleventh argument, w02.a and w02.e respectively.
+ * are the only nodes in this tree with a non-null eleventh argument, SettingsScreenVisibility.a and SettingsScreenVisibility.e respectively.
  * Besides plain AppLifecycle (SettingsNode), the tree mixes in SettingsHeader (built from one or two
  * arguments), FixedSettingsNode and DefaultConfig.
  */
@@ -37,7 +37,7 @@ public final class SettingsScreen extends AppLifecycle {
 				null,
 				null,
 				null,
-				w02.a,
+				SettingsScreenVisibility.a,
 				kotlin.collections.ArraysKt.filterNotNull(new AppLifecycle[]{
 						isDebug ? new DefaultConfig() : null,
 						new AppLifecycle(
@@ -495,7 +495,7 @@ public final class SettingsScreen extends AppLifecycle {
 								null,
 								null,
 								null,
-								w02.e,
+								SettingsScreenVisibility.e,
 								Arrays.asList(
 										new AppLifecycle(
 												new jh(5),

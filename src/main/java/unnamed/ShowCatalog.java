@@ -60,7 +60,7 @@ public final class ShowCatalog {
             UrlBuilder.appendPath(builder, "auth");
             UrlBuilder.appendPath(builder, "info");
             Map headers = getHeaders();
-            x10 action = new x10(1, searchEnabled, token1, token2, authorized);
+            AuthInfoReader action = new AuthInfoReader(1, searchEnabled, token1, token2, authorized);
             HttpUtils.fetch(http, builder.builder.toString(), headers, action, 4);
         } catch (Exception e) {
             TaskUtils.logError(e, null);

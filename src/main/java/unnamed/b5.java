@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The beforeSelect of a settings page's switch row backed by a preference (ActionMenus.renderItems,
  * kind 1, the only kind built): once the row's own callback has toggled the setting, the row's tick
- * is set from the stored value again and the page's shared check (wc0) redraws it if the visible
+ * is set from the stored value again and the page's shared check (RedrawOnVisibilityChange) redraws it if the visible
  * entries changed.
  */
 public final class b5 implements Function1 {

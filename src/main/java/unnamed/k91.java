@@ -26,7 +26,7 @@ public final class k91 extends Util {
     public static long U(InputStream inputStream) throws IOException {
         int read = inputStream.read();
         if (read == -1) {
-            z2.h();
+            EofThrower.h();
             return 0;
         }
 
@@ -40,7 +40,7 @@ public final class k91 extends Util {
 
             read = inputStream.read();
             if (read == -1) {
-                z2.h();
+                EofThrower.h();
                 return 0;
             }
             if (read == 0) {

@@ -86,7 +86,7 @@ public class CurveFieldElementTest {
     @Test
     public void binaryCurvePointsMatchTheLibraryCurves() {
         ECPoint g1 = CustomNamedCurves.getByName("sect163r1").getG().normalize();
-        checkFive(g1, new x84(g1.getCurve(), g1.getRawXCoord(), g1.getRawYCoord(),
+        checkFive(g1, new LambdaProjectiveF2mPoint(g1.getCurve(), g1.getRawXCoord(), g1.getRawYCoord(),
                 new ECFieldElement[]{g1.getZCoord(0)}));
         ECPoint g2 = CustomNamedCurves.getByName("sect409r1").getG().normalize();
         checkFive(g2, new k94(g2.getCurve(), g2.getRawXCoord(), g2.getRawYCoord(),

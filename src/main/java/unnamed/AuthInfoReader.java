@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function1;
  * ShowCatalog.Credentials' for the tokens and authorized, searchEnabled's (this class's and the
  * caller's) for the last.
  */
-public final class x10 implements KtFunction1 {
+public final class AuthInfoReader implements KtFunction1 {
     public final int kind;
     public final ew3 searchEnabled;
     public final iw3 token1;
     public final iw3 token2;
     public final ew3 authorized;
 
-    public x10(int kind, ew3 searchEnabled, iw3 token1, iw3 token2, ew3 authorized) {
+    public AuthInfoReader(int kind, ew3 searchEnabled, iw3 token1, iw3 token2, ew3 authorized) {
         this.kind = kind;
         this.searchEnabled = searchEnabled;
         this.token1 = token1;

@@ -7,7 +7,7 @@ import java.util.Map;
  * the page is put on the menu stack (the choices' back action, ig, returns to it through
  * ActionMenus.showNextItem) and the entry's choices are shown in the page's sheet.
  */
-public final class zc0 implements Action<UnitObject> {
+public final class PrefChoicesAction implements Action<UnitObject> {
     public final AppLifecycle item;
     public final ActivityContext context;
     public final AppLifecycle group;
@@ -15,7 +15,7 @@ public final class zc0 implements Action<UnitObject> {
     public final OptionSheet target;
     public final AppLifecycle selected;
 
-    public zc0(AppLifecycle item, ActivityContext context, AppLifecycle group, Map options, OptionSheet target, AppLifecycle selected) {
+    public PrefChoicesAction(AppLifecycle item, ActivityContext context, AppLifecycle group, Map options, OptionSheet target, AppLifecycle selected) {
         this.item = item;
         this.context = context;
         this.group = group;

@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * entries that are visible now differ from those the pass showed, since a switch can show or hide
  * other entries; otherwise the rows stay as they are.
  */
-public final class wc0 implements Action<UnitObject> {
+public final class RedrawOnVisibilityChange implements Action<UnitObject> {
     public final AppLifecycle group;
     public final ArrayList visibleItems;
     public final ActivityContext context;
     public final OptionSheet target;
 
-    public wc0(AppLifecycle group, ArrayList visibleItems, ActivityContext context, OptionSheet target) {
+    public RedrawOnVisibilityChange(AppLifecycle group, ArrayList visibleItems, ActivityContext context, OptionSheet target) {
         this.group = group;
         this.visibleItems = visibleItems;
         this.context = context;

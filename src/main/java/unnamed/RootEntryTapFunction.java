@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * tree tells what the tap does beyond that, so it does what the other keyless action entries' taps
  * do: the page is redrawn (ActivityContext.onComplete).
  */
-public final class md0 implements Function1 {
+public final class RootEntryTapFunction implements Function1 {
     public final boolean reduced;
     public final int kind;
 
-    public md0(boolean reduced, int kind) {
+    public RootEntryTapFunction(boolean reduced, int kind) {
         this.reduced = reduced;
         this.kind = kind;
     }

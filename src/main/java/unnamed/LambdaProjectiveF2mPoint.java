@@ -5,7 +5,7 @@ import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
 
-public final class x84 extends ECPoint.AbstractF2m {
+public final class LambdaProjectiveF2mPoint extends ECPoint.AbstractF2m {
     /**
      * Returns the other point when isInfinity() holds for this one, and this point when isInfinity() holds for the
      * other.
@@ -76,7 +76,7 @@ public final class x84 extends ECPoint.AbstractF2m {
             // When x3.isZero() holds, the result uses the two-coordinate constructor with y taken from
             // curve.getB().sqrt().
             if (x3.isZero()) {
-                return new x84(curve, x3, curve.getB().sqrt());
+                return new LambdaProjectiveF2mPoint(curve, x3, curve.getB().sqrt());
             }
             l3 = lambda.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
             z3 = curve.fromBigInteger(ECConstants.ONE);
@@ -86,7 +86,7 @@ public final class x84 extends ECPoint.AbstractF2m {
             ECFieldElement productU2 = sumY.multiply(u2);
             x3 = productU1.multiply(productU2);
             if (x3.isZero()) {
-                return new x84(curve, x3, curve.getB().sqrt());
+                return new LambdaProjectiveF2mPoint(curve, x3, curve.getB().sqrt());
             }
             z3 = sumY.multiply(sumXSquared);
             // z2 is folded into z3 before l3 is computed and z1 only afterwards, because l3
@@ -99,7 +99,7 @@ public final class x84 extends ECPoint.AbstractF2m {
                 z3 = z3.multiply(z1);
             }
         }
-        return new x84(curve, x3, l3, new ECFieldElement[]{z3});
+        return new LambdaProjectiveF2mPoint(curve, x3, l3, new ECFieldElement[]{z3});
     }
 
     /**
@@ -136,7 +136,7 @@ public final class x84 extends ECPoint.AbstractF2m {
                 ECFieldElement z = zs[0];
                 ECFieldElement[] zs = {z};
                 ECFieldElement y = this.y.add(z);
-                return new x84(curve, x, y, zs);
+                return new LambdaProjectiveF2mPoint(curve, x, y, zs);
             }
         }
         return this;
@@ -175,7 +175,7 @@ public final class x84 extends ECPoint.AbstractF2m {
         ECFieldElement curveA = curve.getA();
         ECFieldElement t = y.square().add(yz).add(!zIsOne ? curveA.multiply(zSquared) : curveA);
         if (t.isZero()) {
-            return new x84(curve, t, curve.getB().sqrt());
+            return new LambdaProjectiveF2mPoint(curve, t, curve.getB().sqrt());
         }
         ECFieldElement x3 = t.square();
         ECFieldElement z3;
@@ -185,20 +185,20 @@ public final class x84 extends ECPoint.AbstractF2m {
             z3 = t.multiply(zSquared);
         }
         ECFieldElement l3 = (!zIsOne ? x.multiply(z) : x).squarePlusProduct(t, yz).add(x3).add(z3);
-        return new x84(curve, x3, l3, new ECFieldElement[]{z3});
+        return new LambdaProjectiveF2mPoint(curve, x3, l3, new ECFieldElement[]{z3});
     }
 
-    public x84(ECCurve curve, ECFieldElement x, ECFieldElement y) {
+    public LambdaProjectiveF2mPoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public x84(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public LambdaProjectiveF2mPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
     protected final ECPoint detach() {
-        return new x84(null, getAffineXCoord(), getAffineYCoord());
+        return new LambdaProjectiveF2mPoint(null, getAffineXCoord(), getAffineYCoord());
     }
 
     /** The low bit of y/x: the stored lambda is x + y/x, so it is the low bits of lambda and x. */

@@ -8,7 +8,7 @@ import java.util.Map;
  * returns to it through ActionMenus.showNextItem) and the entry's choices are shown in the page's
  * sheet.
  */
-public final class m10 implements Action<UnitObject> {
+public final class LabelsChoicesAction implements Action<UnitObject> {
     public final ActivityContext context;
     public final AppLifecycle group;
     public final AppLifecycle item;
@@ -16,7 +16,7 @@ public final class m10 implements Action<UnitObject> {
     public final OptionSheet target;
     public final int kind;
 
-    public m10(ActivityContext context, AppLifecycle group, AppLifecycle item, Map options, OptionSheet target, int kind) {
+    public LabelsChoicesAction(ActivityContext context, AppLifecycle group, AppLifecycle item, Map options, OptionSheet target, int kind) {
         this.context = context;
         this.group = group;
         this.item = item;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * The ad flags' experiment ids (StoreHolder.primaryStore): the current value of each experiment id
  * flag (FlagRegistry's experimentIds) that has one.
  */
-public final class wp6 {
+public final class ExperimentIdList {
     public ArrayList<String> getList() {
         ArrayList<String> ids = new ArrayList<>();
         FlagRegistry.Flags flags = FlagRegistry.INSTANCE.flags;

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * either tests (they capture nothing and their entries carry no condition of their own), so both
  * take the plainest reading: the entry shows.
  */
-public final class w02 {
+public final class SettingsScreenVisibility {
     public static final Function1<ActivityContext, Boolean> a = context -> Boolean.TRUE;
     public static final Function1<ActivityContext, Boolean> e = context -> Boolean.TRUE;
 
-    private w02() {
+    private SettingsScreenVisibility() {
     }
 }

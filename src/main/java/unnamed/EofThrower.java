@@ -3,7 +3,7 @@ package unnamed;
 import java.io.EOFException;
 
 /** Ends a read that ran out of input. */
-public final class z2 {
+public final class EofThrower {
     public static void h() throws EOFException {
         throw new EOFException();
     }
