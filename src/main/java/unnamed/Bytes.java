@@ -14,7 +14,7 @@ public final class Bytes {
     }
 
     /** A copy of the given bytes. */
-    public static Bytes a(byte[] bytes) {
+    public static Bytes copyFrom(byte[] bytes) {
         if (bytes == null) {
             throw new NullPointerException("data must be non-null");
         }
@@ -22,7 +22,7 @@ public final class Bytes {
     }
 
     /** A copy of the bytes. */
-    public final byte[] b() {
+    public final byte[] toByteArray() {
         return Arrays.copyOf(this.data, this.data.length);
     }
 

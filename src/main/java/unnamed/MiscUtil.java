@@ -418,7 +418,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       HashSettings params = (HashSettings)paramsBuilder.build();
       keyBuilder.ensureMutable();
       lm9.setParams((lm9)keyBuilder.instance, params);
-      byte[] keyBytes = ((Bytes)hmacKey.options.a).b();
+      byte[] keyBytes = ((Bytes)hmacKey.options.a).toByteArray();
       ByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       keyBuilder.ensureMutable();
       lm9.setKeyValue((lm9)keyBuilder.instance, keyValue);

@@ -83,19 +83,19 @@ public final class OggPageReader implements OggStreamSeeker {
                         position = -1L;
                     } else {
                         long positionBefore = input.getPosition();
-                        if (!reader.b(input, rangeEnd)) {
+                        if (!reader.skipToNextPage(input, rangeEnd)) {
                             position = this.start;
                             if (position == positionBefore) {
                                 Logger2.error("No ogg page can be found.");
                                 return 0L;
                             }
                         } else {
-                            reader.a(input, false);
+                            reader.populate(input, false);
                             input.resetPeekPosition();
                             long target = this.firstPayloadPageGranulePosition;
-                            long pageGranule = reader.b;
+                            long pageGranule = reader.granulePosition;
                             long granuleDistance = target - pageGranule;
-                            int pageSize = reader.d + reader.e;
+                            int pageSize = reader.headerSize + reader.bodySize;
                             if (granuleDistance >= 0L && granuleDistance < 72000L) {
                                 position = -1L;
                             } else {
@@ -127,16 +127,16 @@ public final class OggPageReader implements OggStreamSeeker {
                     this.state = 3;
                 }
                 while (true) {
-                    reader.b(input, -1L);
-                    reader.a(input, false);
-                    if (reader.b > this.firstPayloadPageGranulePosition) {
+                    reader.skipToNextPage(input, -1L);
+                    reader.populate(input, false);
+                    if (reader.granulePosition > this.firstPayloadPageGranulePosition) {
                         input.resetPeekPosition();
                         this.state = 4;
                         return -(this.startGranulePosition + 2L);
                     }
-                    input.advancePeekPosition(reader.d + reader.e);
+                    input.advancePeekPosition(reader.headerSize + reader.bodySize);
                     this.start = input.getPosition();
-                    this.startGranulePosition = reader.b;
+                    this.startGranulePosition = reader.granulePosition;
                 }
             }
         } else {
@@ -147,23 +147,23 @@ public final class OggPageReader implements OggStreamSeeker {
                 return lastPageSearchPosition;
             }
         }
-        reader.a = 0;
-        reader.b = 0L;
-        reader.c = 0;
-        reader.d = 0;
-        reader.e = 0;
-        if (reader.b(input, -1L)) {
-            reader.a(input, false);
-            input.advancePeekPosition(reader.d + reader.e);
-            long granule = reader.b;
-            while ((reader.a & 4) != 4 && reader.b(input, -1L) && input.getPosition() < endPosition && reader.a(input, true)) {
-                int pageSize = reader.d + reader.e;
+        reader.type = 0;
+        reader.granulePosition = 0L;
+        reader.pageSegmentCount = 0;
+        reader.headerSize = 0;
+        reader.bodySize = 0;
+        if (reader.skipToNextPage(input, -1L)) {
+            reader.populate(input, false);
+            input.advancePeekPosition(reader.headerSize + reader.bodySize);
+            long granule = reader.granulePosition;
+            while ((reader.type & 4) != 4 && reader.skipToNextPage(input, -1L) && input.getPosition() < endPosition && reader.populate(input, true)) {
+                int pageSize = reader.headerSize + reader.bodySize;
                 try {
                     input.advancePeekPosition(pageSize);
                 } catch (EOFException e) {
                     break;
                 }
-                granule = reader.b;
+                granule = reader.granulePosition;
             }
             this.totalGranules = granule;
             this.state = 4;

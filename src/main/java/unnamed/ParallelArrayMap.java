@@ -5,17 +5,16 @@ import java.util.Arrays;
 import java.util.Set;
 
 /**
- * A small map kept in two parallel arrays (keys and b, the values), in insertion order; its
- * entry set is a ParallelArrayMapEntries. g finds a key's index (-1 when absent), d checks that the map may still be
- * changed, j removes the entry at an index.
+ * A small map kept in two parallel arrays (keys and values), in insertion order; its entry set is
+ * a ParallelArrayMapEntries. findKey gives a key's index (-1 when absent).
  */
 public final class ParallelArrayMap<K, V> extends AbstractMap<K, V> {
     public Object[] keys = new Object[8];
-    public Object[] b = new Object[8];
+    public Object[] values = new Object[8];
     public int length;
     public boolean readOnly;
 
-    public int g(Object key) {
+    public int findKey(Object key) {
         for (int i = 0; i < length; i++) {
             if (Objects2.areEqual(keys[i], key)) {
                 return i;
@@ -24,19 +23,19 @@ public final class ParallelArrayMap<K, V> extends AbstractMap<K, V> {
         return -1;
     }
 
-    public void d() {
+    public void checkIsMutable() {
         if (readOnly) {
             throw new UnsupportedOperationException();
         }
     }
 
-    public void j(int index) {
+    public void removeEntryAt(int index) {
         int tail = length - index - 1;
         System.arraycopy(keys, index + 1, keys, index, tail);
-        System.arraycopy(b, index + 1, b, index, tail);
+        System.arraycopy(values, index + 1, values, index, tail);
         length--;
         keys[length] = null;
-        b[length] = null;
+        values[length] = null;
     }
 
     @Override
@@ -46,43 +45,43 @@ public final class ParallelArrayMap<K, V> extends AbstractMap<K, V> {
 
     @Override
     public V get(Object key) {
-        int index = g(key);
-        return index < 0 ? null : (V) b[index];
+        int index = findKey(key);
+        return index < 0 ? null : (V) values[index];
     }
 
     @Override
     public boolean containsKey(Object key) {
-        return g(key) >= 0;
+        return findKey(key) >= 0;
     }
 
     @Override
     public V put(K key, V value) {
-        d();
-        int index = g(key);
+        checkIsMutable();
+        int index = findKey(key);
         if (index >= 0) {
-            V old = (V) b[index];
-            b[index] = value;
+            V old = (V) values[index];
+            values[index] = value;
             return old;
         }
         if (length == keys.length) {
             keys = Arrays.copyOf(keys, length * 2);
-            b = Arrays.copyOf(b, length * 2);
+            values = Arrays.copyOf(values, length * 2);
         }
         keys[length] = key;
-        b[length] = value;
+        values[length] = value;
         length++;
         return null;
     }
 
     @Override
     public V remove(Object key) {
-        d();
-        int index = g(key);
+        checkIsMutable();
+        int index = findKey(key);
         if (index < 0) {
             return null;
         }
-        V old = (V) b[index];
-        j(index);
+        V old = (V) values[index];
+        removeEntryAt(index);
         return old;
     }
 

@@ -35,7 +35,7 @@ public final class ParallelArrayMapEntries<K, V> extends d2<Map.Entry<K, V>, K, 
                     throw new NoSuchElementException();
                 }
                 last = next++;
-                return new AbstractMap.SimpleImmutableEntry<>((K) a.keys[last], (V) a.b[last]);
+                return new AbstractMap.SimpleImmutableEntry<>((K) a.keys[last], (V) a.values[last]);
             }
 
             @Override
@@ -43,8 +43,8 @@ public final class ParallelArrayMapEntries<K, V> extends d2<Map.Entry<K, V>, K, 
                 if (last < 0) {
                     throw new IllegalStateException();
                 }
-                a.d();
-                a.j(last);
+                a.checkIsMutable();
+                a.removeEntryAt(last);
                 next = last;
                 last = -1;
             }

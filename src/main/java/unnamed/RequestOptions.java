@@ -13,7 +13,7 @@ public final class RequestOptions {
 
     /** A copy of the given key bytes. */
     public static RequestOptions copyOf(byte[] bytes) {
-        return new RequestOptions(Bytes.a(bytes));
+        return new RequestOptions(Bytes.copyFrom(bytes));
     }
 
     public int size() {

@@ -12,11 +12,11 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
       } else {
          Map.Entry entry = (Map.Entry) o;
          ParallelArrayMap map = ((ParallelArrayMapEntries) this).a;
-         int index = map.g(entry.getKey());
+         int index = map.findKey(entry.getKey());
          if (index < 0) {
             return false;
          } else {
-            return Objects2.areEqual(map.b[index], entry.getValue());
+            return Objects2.areEqual(map.values[index], entry.getValue());
          }
       }
    }
@@ -28,14 +28,14 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
       } else {
          Map.Entry entry = (Map.Entry) o;
          ParallelArrayMap map = ((ParallelArrayMapEntries) this).a;
-         // map.d() runs before the lookup. The entry is removed only when both key and value
+         // map.checkIsMutable() runs before the lookup. The entry is removed only when both key and value
          // match.
-         map.d();
-         int index = map.g(entry.getKey());
+         map.checkIsMutable();
+         int index = map.findKey(entry.getKey());
          if (index >= 0) {
-            Object value = map.b[index];
+            Object value = map.values[index];
             if (Objects2.areEqual(value, entry.getValue())) {
-               map.j(index);
+               map.removeEntryAt(index);
                return true;
             }
          }

@@ -30,7 +30,7 @@ public final class MultiKeyDecrypter implements vc9 {
    public final byte[] t(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
       Map entriesByPrefix = (Map) this.dispatcher.result;
       if (ciphertext.length > 5) {
-         List prefixed = (List)entriesByPrefix.get(Bytes.a(Arrays.copyOf(ciphertext, 5)));
+         List prefixed = (List)entriesByPrefix.get(Bytes.copyFrom(Arrays.copyOf(ciphertext, 5)));
          Iterator iterator;
          if (prefixed == null) {
             iterator = Collections.EMPTY_LIST.iterator();
@@ -48,7 +48,7 @@ public final class MultiKeyDecrypter implements vc9 {
          }
       }
 
-      List raw = (List)entriesByPrefix.get(Bytes.a(g74.j));
+      List raw = (List)entriesByPrefix.get(Bytes.copyFrom(g74.j));
       Iterator rawIterator;
       if (raw == null) {
          rawIterator = Collections.EMPTY_LIST.iterator();
