@@ -19,6 +19,6 @@ public final class AdEventDispatcher {
     public final void dispatchEvent(RewardedEvent event) throws RemoteException {
         String json = RewardedEvent.toJson(event);
         Log4.debug("Dispatching AFMA event on publisher webview: ".concat(json));
-        webView.j(json);
+        webView.sendEvent(json);
     }
 }

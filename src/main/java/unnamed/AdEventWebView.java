@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The publisher's ad web view as AdEventDispatcher sees it: j takes one ad event as JSON and hands
+ * The publisher's ad web view as AdEventDispatcher sees it: sendEvent takes one ad event as JSON and hands
  * it to the page.
  */
 public interface AdEventWebView {
-    void j(String json);
+    void sendEvent(String json);
 }

@@ -23,7 +23,7 @@ public final class EventHandler extends Handler {
             System.arraycopy(message.obj, 0, trackGroups, 0, trackGroups.length);
             player.playbackState = message.arg1;
             for (PlayerControllerListener listener : listeners) {
-                listener.n();
+                listener.onStateChanged();
             }
         } else if (what != 2) {
             if (what == 3) {
@@ -37,13 +37,13 @@ public final class EventHandler extends Handler {
             } else if (what == 4) {
                 ExoPlaybackException error = (ExoPlaybackException) message.obj;
                 for (PlayerControllerListener listener : listeners) {
-                    listener.p(error);
+                    listener.onPlayerError(error);
                 }
             }
         } else {
             player.playbackState = message.arg1;
             for (PlayerControllerListener listener : listeners) {
-                listener.n();
+                listener.onStateChanged();
             }
         }
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 /**
  * A listener of the ExoPlayer 1.x core (PlayerController), told on the main thread by its
- * EventHandler: n when the player was prepared or its state changed (PlayerController.playbackState
- * holds the new state), p when the player failed.
+ * EventHandler: onStateChanged when the player was prepared or its state changed
+ * (PlayerController.playbackState holds the new state), onPlayerError when the player failed.
  */
 public interface PlayerControllerListener {
-    void n();
+    void onStateChanged();
 
-    void p(ExoPlaybackException error);
+    void onPlayerError(ExoPlaybackException error);
 }

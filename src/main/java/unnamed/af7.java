@@ -16,11 +16,11 @@ public interface af7 extends IInterface {
 
     void N2(long value, String text) throws RemoteException;
 
-    void O0(i63 wrapper, BundleReceiver receiver, long value) throws RemoteException;
+    void O0(i63 wrapper, IBundleReceiver receiver, long value) throws RemoteException;
 
     void W2(i63 wrapper, long value) throws RemoteException;
 
-    void X3(BundleReceiver receiver) throws RemoteException;
+    void X3(IBundleReceiver receiver) throws RemoteException;
 
     void Y(i63 wrapper, long value) throws RemoteException;
 
@@ -30,7 +30,7 @@ public interface af7 extends IInterface {
 
     void d2(i63 first, i63 second, i63 third) throws RemoteException;
 
-    void e1(BundleReceiver receiver) throws RemoteException;
+    void e1(IBundleReceiver receiver) throws RemoteException;
 
     void e2(long value, i63 wrapper, String first, String second) throws RemoteException;
 
@@ -42,23 +42,23 @@ public interface af7 extends IInterface {
 
     void g4(Bundle bundle, long value) throws RemoteException;
 
-    void h5(BundleReceiver receiver) throws RemoteException;
+    void h5(IBundleReceiver receiver) throws RemoteException;
 
-    void j3(String first, String second, boolean flag, BundleReceiver receiver) throws RemoteException;
+    void j3(String first, String second, boolean flag, IBundleReceiver receiver) throws RemoteException;
 
-    void l3(String first, String second, BundleReceiver receiver) throws RemoteException;
+    void l3(String first, String second, IBundleReceiver receiver) throws RemoteException;
 
     void m3(long value, i63 wrapper, String first, String second) throws RemoteException;
 
-    void t0(Bundle bundle, BundleReceiver receiver, long value) throws RemoteException;
+    void t0(Bundle bundle, IBundleReceiver receiver, long value) throws RemoteException;
 
-    void u2(BundleReceiver receiver) throws RemoteException;
+    void u2(IBundleReceiver receiver) throws RemoteException;
 
     void v4(i63 wrapper, Bundle bundle, long value) throws RemoteException;
 
-    void w1(String text, BundleReceiver receiver) throws RemoteException;
+    void w1(String text, IBundleReceiver receiver) throws RemoteException;
 
-    void w3(BundleReceiver receiver) throws RemoteException;
+    void w3(IBundleReceiver receiver) throws RemoteException;
 
     void x3(String first, String second, Bundle bundle) throws RemoteException;
 }
