@@ -8,8 +8,8 @@ public class BinaryHeap<T extends ir4 & Comparable<? super T>> {
     public T[] heap;
     public static final AtomicIntegerFieldUpdater sizeUpdater = AtomicIntegerFieldUpdater.newUpdater(BinaryHeap.class, "_size$volatile");
 
-    public final void add(EventLoopDelayedTasks.a node) {
-        node.a((EventLoopDelayedTasks.b) this);
+    public final void add(EventLoopDelayedTasks.DelayedTask node) {
+        node.a((EventLoopDelayedTasks.DelayedTaskQueue) this);
         ir4[] items = this.heap;
         AtomicIntegerFieldUpdater updater = sizeUpdater;
         if (items == null) {

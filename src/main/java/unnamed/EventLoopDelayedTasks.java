@@ -7,12 +7,12 @@ package unnamed;
 public abstract class EventLoopDelayedTasks {
 
     /** A task due at nanoTime; b is its index in the heap that holds it. */
-    public abstract static class a implements Runnable, Comparable<a>, ir4 {
+    public abstract static class DelayedTask implements Runnable, Comparable<DelayedTask>, ir4 {
         public long nanoTime;
         public BinaryHeap heap;
         public int b = -1;
 
-        public a(long nanoTime) {
+        public DelayedTask(long nanoTime) {
             this.nanoTime = nanoTime;
         }
 
@@ -27,17 +27,17 @@ public abstract class EventLoopDelayedTasks {
         }
 
         @Override
-        public final int compareTo(a other) {
+        public final int compareTo(DelayedTask other) {
             long diff = nanoTime - other.nanoTime;
             return diff > 0 ? 1 : diff < 0 ? -1 : 0;
         }
     }
 
     /** The heap of delayed tasks; timeNow is the time they were last checked against. */
-    public static final class b extends BinaryHeap<a> {
+    public static final class DelayedTaskQueue extends BinaryHeap<DelayedTask> {
         public long timeNow;
 
-        public b(long timeNow) {
+        public DelayedTaskQueue(long timeNow) {
             this.timeNow = timeNow;
         }
     }
