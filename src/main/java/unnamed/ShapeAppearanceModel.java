@@ -15,32 +15,32 @@ import com.google.android.material.shape.RelativeCornerSize;
 import com.google.android.material.shape.RoundedCornerTreatment;
 
 public final class ShapeAppearanceModel {
-    public CornerTreatment d;
-    public CornerTreatment c;
-    public CornerSize h;
-    public EdgeTreatment k;
-    public CornerTreatment a;
-    public CornerTreatment b;
-    public CornerSize e;
-    public EdgeTreatment i;
-    public CornerSize g;
-    public EdgeTreatment j;
-    public EdgeTreatment l;
-    public CornerSize f;
+    public CornerTreatment bottomLeftCorner;
+    public CornerTreatment bottomRightCorner;
+    public CornerSize bottomLeftCornerSize;
+    public EdgeTreatment bottomEdge;
+    public CornerTreatment topLeftCorner;
+    public CornerTreatment topRightCorner;
+    public CornerSize topLeftCornerSize;
+    public EdgeTreatment topEdge;
+    public CornerSize bottomRightCornerSize;
+    public EdgeTreatment rightEdge;
+    public EdgeTreatment leftEdge;
+    public CornerSize topRightCornerSize;
 
     public ShapeAppearanceModel() {
-        this.a = new RoundedCornerTreatment();
-        this.b = new RoundedCornerTreatment();
-        this.c = new RoundedCornerTreatment();
-        this.d = new RoundedCornerTreatment();
-        this.e = new AbsoluteCornerSize(0.0f);
-        this.f = new AbsoluteCornerSize(0.0f);
-        this.g = new AbsoluteCornerSize(0.0f);
-        this.h = new AbsoluteCornerSize(0.0f);
-        this.i = new EdgeTreatment();
-        this.j = new EdgeTreatment();
-        this.k = new EdgeTreatment();
-        this.l = new EdgeTreatment();
+        this.topLeftCorner = new RoundedCornerTreatment();
+        this.topRightCorner = new RoundedCornerTreatment();
+        this.bottomRightCorner = new RoundedCornerTreatment();
+        this.bottomLeftCorner = new RoundedCornerTreatment();
+        this.topLeftCornerSize = new AbsoluteCornerSize(0.0f);
+        this.topRightCornerSize = new AbsoluteCornerSize(0.0f);
+        this.bottomRightCornerSize = new AbsoluteCornerSize(0.0f);
+        this.bottomLeftCornerSize = new AbsoluteCornerSize(0.0f);
+        this.topEdge = new EdgeTreatment();
+        this.rightEdge = new EdgeTreatment();
+        this.bottomEdge = new EdgeTreatment();
+        this.leftEdge = new EdgeTreatment();
     }
 
     // Leaves every field unset; the caller fills them in.
@@ -51,7 +51,7 @@ public final class ShapeAppearanceModel {
      * Attribute 0 supplies the family for every corner and attribute 5 the size. The per-corner
      * attributes override them.
      */
-    public static a a(Context context, int styleResId, int overlayResId, AbsoluteCornerSize defaultCornerSize) {
+    public static Builder builder(Context context, int styleResId, int overlayResId, AbsoluteCornerSize defaultCornerSize) {
         TypedArray attributes;
 
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, styleResId);
@@ -62,28 +62,28 @@ public final class ShapeAppearanceModel {
         attributes = contextThemeWrapper.obtainStyledAttributes(Styleable.ShapeAppearance);
         try {
             int family = attributes.getInt(0, 0);
-            // Each corner falls back to the family at index 0. The mapping is index 3 to a, 4 to
-            // b, 2 to c and 1 to d.
+            // Each corner falls back to the family at index 0: index 3 is the top left corner's,
+            // 4 the top right's, 2 the bottom right's and 1 the bottom left's.
             int family3 = attributes.getInt(3, family);
             int family4 = attributes.getInt(4, family);
             int family2 = attributes.getInt(2, family);
             int family1 = attributes.getInt(1, family);
-            CornerSize size5 = c(attributes, 5, defaultCornerSize);
-            // Index 8 goes to e, 9 to f, 7 to g and 6 to h. Each falls back to index 5, which
-            // falls back to defaultCornerSize.
-            CornerSize size8 = c(attributes, 8, size5);
-            CornerSize size9 = c(attributes, 9, size5);
-            CornerSize size7 = c(attributes, 7, size5);
-            CornerSize size6 = c(attributes, 6, size5);
-            a builder = new a();
-            builder.a = cornerFor(family3);
-            builder.e = size8;
-            builder.b = cornerFor(family4);
-            builder.f = size9;
-            builder.c = cornerFor(family2);
-            builder.g = size7;
-            builder.d = cornerFor(family1);
-            builder.h = size6;
+            CornerSize size5 = getCornerSize(attributes, 5, defaultCornerSize);
+            // Sizes: index 8 top left, 9 top right, 7 bottom right, 6 bottom left. Each falls
+            // back to index 5, which falls back to defaultCornerSize.
+            CornerSize size8 = getCornerSize(attributes, 8, size5);
+            CornerSize size9 = getCornerSize(attributes, 9, size5);
+            CornerSize size7 = getCornerSize(attributes, 7, size5);
+            CornerSize size6 = getCornerSize(attributes, 6, size5);
+            Builder builder = new Builder();
+            builder.topLeftCorner = cornerFor(family3);
+            builder.topLeftCornerSize = size8;
+            builder.topRightCorner = cornerFor(family4);
+            builder.topRightCornerSize = size9;
+            builder.bottomRightCorner = cornerFor(family2);
+            builder.bottomRightCornerSize = size7;
+            builder.bottomLeftCorner = cornerFor(family1);
+            builder.bottomLeftCornerSize = size6;
             return builder;
         } finally {
             // Recycling in finally returns the array even if a read throws.
@@ -98,22 +98,22 @@ public final class ShapeAppearanceModel {
         return family == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
     }
 
-    public static a b(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+    public static Builder builder(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         AbsoluteCornerSize defaultCornerSize = new AbsoluteCornerSize(0.0f);
         // Both ids are 0 when the attribute is absent.
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, Styleable.ShapeAppearanceOverlay, defStyleAttr, defStyleRes);
         int resourceId = attributes.getResourceId(0, 0);
         int resourceId2 = attributes.getResourceId(1, 0);
-        // Recycled before a() obtains its own TypedArray.
+        // Recycled before builder(...) obtains its own TypedArray.
         attributes.recycle();
-        return a(context, resourceId, resourceId2, defaultCornerSize);
+        return builder(context, resourceId, resourceId2, defaultCornerSize);
     }
 
     /**
      * The given size comes back unchanged when the attribute is missing or is neither a dimension
      * nor a fraction.
      */
-    public static CornerSize c(TypedArray typedArray, int index, CornerSize cornerSize) {
+    public static CornerSize getCornerSize(TypedArray typedArray, int index, CornerSize cornerSize) {
         TypedValue value = typedArray.peekValue(index);
         if (value != null) {
             int type = value.type;
@@ -132,106 +132,106 @@ public final class ShapeAppearanceModel {
     /**
      * Uses instanceof, so subclasses of RoundedCornerTreatment also count.
      */
-    public final boolean d() {
-        return (this.b instanceof RoundedCornerTreatment) && (this.a instanceof RoundedCornerTreatment) && (this.c instanceof RoundedCornerTreatment) && (this.d instanceof RoundedCornerTreatment);
+    public final boolean hasRoundedCorners() {
+        return (this.topRightCorner instanceof RoundedCornerTreatment) && (this.topLeftCorner instanceof RoundedCornerTreatment) && (this.bottomRightCorner instanceof RoundedCornerTreatment) && (this.bottomLeftCorner instanceof RoundedCornerTreatment);
     }
 
-    public final boolean e(RectF rectF) {
+    public final boolean isRoundRect(RectF rectF) {
         // This checks the exact class, so a subclass of EdgeTreatment makes the result false.
-        boolean defaultEdges = this.l.getClass().equals(EdgeTreatment.class) && this.j.getClass().equals(EdgeTreatment.class) && this.i.getClass().equals(EdgeTreatment.class) && this.k.getClass().equals(EdgeTreatment.class);
-        float cornerSize = this.e.getCornerSize(rectF);
+        boolean defaultEdges = this.leftEdge.getClass().equals(EdgeTreatment.class) && this.rightEdge.getClass().equals(EdgeTreatment.class) && this.topEdge.getClass().equals(EdgeTreatment.class) && this.bottomEdge.getClass().equals(EdgeTreatment.class);
+        float cornerSize = this.topLeftCornerSize.getCornerSize(rectF);
         // The sizes are resolved against rectF and compared with exact float equality.
-        boolean sameSizes = this.f.getCornerSize(rectF) == cornerSize && this.h.getCornerSize(rectF) == cornerSize && this.g.getCornerSize(rectF) == cornerSize;
-        return defaultEdges && sameSizes && d();
+        boolean sameSizes = this.topRightCornerSize.getCornerSize(rectF) == cornerSize && this.bottomLeftCornerSize.getCornerSize(rectF) == cornerSize && this.bottomRightCornerSize.getCornerSize(rectF) == cornerSize;
+        return defaultEdges && sameSizes && hasRoundedCorners();
     }
 
     /**
      * Copies references, so the builder shares every corner and edge object with this model.
      */
-    public final a f() {
-        a builder = new a(0);
-        builder.a = new RoundedCornerTreatment();
-        builder.b = new RoundedCornerTreatment();
-        builder.c = new RoundedCornerTreatment();
-        builder.d = new RoundedCornerTreatment();
-        builder.e = new AbsoluteCornerSize(0.0f);
-        builder.f = new AbsoluteCornerSize(0.0f);
-        builder.g = new AbsoluteCornerSize(0.0f);
-        builder.h = new AbsoluteCornerSize(0.0f);
-        builder.i = new EdgeTreatment();
-        builder.j = new EdgeTreatment();
-        builder.k = new EdgeTreatment();
+    public final Builder toBuilder() {
+        Builder builder = new Builder(0);
+        builder.topLeftCorner = new RoundedCornerTreatment();
+        builder.topRightCorner = new RoundedCornerTreatment();
+        builder.bottomRightCorner = new RoundedCornerTreatment();
+        builder.bottomLeftCorner = new RoundedCornerTreatment();
+        builder.topLeftCornerSize = new AbsoluteCornerSize(0.0f);
+        builder.topRightCornerSize = new AbsoluteCornerSize(0.0f);
+        builder.bottomRightCornerSize = new AbsoluteCornerSize(0.0f);
+        builder.bottomLeftCornerSize = new AbsoluteCornerSize(0.0f);
+        builder.topEdge = new EdgeTreatment();
+        builder.rightEdge = new EdgeTreatment();
+        builder.bottomEdge = new EdgeTreatment();
         new EdgeTreatment();
-        builder.a = this.a;
-        builder.b = this.b;
-        builder.c = this.c;
-        builder.d = this.d;
-        builder.e = this.e;
-        builder.f = this.f;
-        builder.g = this.g;
-        builder.h = this.h;
-        builder.i = this.i;
-        builder.j = this.j;
-        builder.k = this.k;
-        builder.l = this.l;
+        builder.topLeftCorner = this.topLeftCorner;
+        builder.topRightCorner = this.topRightCorner;
+        builder.bottomRightCorner = this.bottomRightCorner;
+        builder.bottomLeftCorner = this.bottomLeftCorner;
+        builder.topLeftCornerSize = this.topLeftCornerSize;
+        builder.topRightCornerSize = this.topRightCornerSize;
+        builder.bottomRightCornerSize = this.bottomRightCornerSize;
+        builder.bottomLeftCornerSize = this.bottomLeftCornerSize;
+        builder.topEdge = this.topEdge;
+        builder.rightEdge = this.rightEdge;
+        builder.bottomEdge = this.bottomEdge;
+        builder.leftEdge = this.leftEdge;
         return builder;
     }
 
     @Override
     public final String toString() {
-        return "[" + this.e + ", " + this.f + ", " + this.g + ", " + this.h + "]";
+        return "[" + this.topLeftCornerSize + ", " + this.topRightCornerSize + ", " + this.bottomRightCornerSize + ", " + this.bottomLeftCornerSize + "]";
     }
 
-    public static final class a {
-        public CornerTreatment d;
-        public CornerTreatment c;
-        public CornerSize h;
-        public EdgeTreatment k;
-        public CornerTreatment a;
-        public CornerTreatment b;
-        public CornerSize e;
-        public EdgeTreatment i;
-        public CornerSize g;
-        public EdgeTreatment j;
-        public EdgeTreatment l;
-        public CornerSize f;
+    public static final class Builder {
+        public CornerTreatment bottomLeftCorner;
+        public CornerTreatment bottomRightCorner;
+        public CornerSize bottomLeftCornerSize;
+        public EdgeTreatment bottomEdge;
+        public CornerTreatment topLeftCorner;
+        public CornerTreatment topRightCorner;
+        public CornerSize topLeftCornerSize;
+        public EdgeTreatment topEdge;
+        public CornerSize bottomRightCornerSize;
+        public EdgeTreatment rightEdge;
+        public EdgeTreatment leftEdge;
+        public CornerSize topRightCornerSize;
 
-        public a() {
-            this.a = new RoundedCornerTreatment();
-            this.b = new RoundedCornerTreatment();
-            this.c = new RoundedCornerTreatment();
-            this.d = new RoundedCornerTreatment();
-            this.e = new AbsoluteCornerSize(0.0f);
-            this.f = new AbsoluteCornerSize(0.0f);
-            this.g = new AbsoluteCornerSize(0.0f);
-            this.h = new AbsoluteCornerSize(0.0f);
-            this.i = new EdgeTreatment();
-            this.j = new EdgeTreatment();
-            this.k = new EdgeTreatment();
-            this.l = new EdgeTreatment();
+        public Builder() {
+            this.topLeftCorner = new RoundedCornerTreatment();
+            this.topRightCorner = new RoundedCornerTreatment();
+            this.bottomRightCorner = new RoundedCornerTreatment();
+            this.bottomLeftCorner = new RoundedCornerTreatment();
+            this.topLeftCornerSize = new AbsoluteCornerSize(0.0f);
+            this.topRightCornerSize = new AbsoluteCornerSize(0.0f);
+            this.bottomRightCornerSize = new AbsoluteCornerSize(0.0f);
+            this.bottomLeftCornerSize = new AbsoluteCornerSize(0.0f);
+            this.topEdge = new EdgeTreatment();
+            this.rightEdge = new EdgeTreatment();
+            this.bottomEdge = new EdgeTreatment();
+            this.leftEdge = new EdgeTreatment();
         }
 
         // Leaves every field unset; the caller fills them in.
-        public a(int i) {
+        public Builder(int i) {
         }
 
         /**
          * The model shares references with the builder; nothing is cloned.
          */
-        public final ShapeAppearanceModel a() {
+        public final ShapeAppearanceModel build() {
             ShapeAppearanceModel model = new ShapeAppearanceModel(0);
-            model.a = this.a;
-            model.b = this.b;
-            model.c = this.c;
-            model.d = this.d;
-            model.e = this.e;
-            model.f = this.f;
-            model.g = this.g;
-            model.h = this.h;
-            model.i = this.i;
-            model.j = this.j;
-            model.k = this.k;
-            model.l = this.l;
+            model.topLeftCorner = this.topLeftCorner;
+            model.topRightCorner = this.topRightCorner;
+            model.bottomRightCorner = this.bottomRightCorner;
+            model.bottomLeftCorner = this.bottomLeftCorner;
+            model.topLeftCornerSize = this.topLeftCornerSize;
+            model.topRightCornerSize = this.topRightCornerSize;
+            model.bottomRightCornerSize = this.bottomRightCornerSize;
+            model.bottomLeftCornerSize = this.bottomLeftCornerSize;
+            model.topEdge = this.topEdge;
+            model.rightEdge = this.rightEdge;
+            model.bottomEdge = this.bottomEdge;
+            model.leftEdge = this.leftEdge;
             return model;
         }
     }
