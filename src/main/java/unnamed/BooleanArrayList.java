@@ -6,44 +6,44 @@ import java.util.Collection;
 import java.util.RandomAccess;
 
 public final class BooleanArrayList extends MutableListBase implements RandomAccess, PrimitiveElementList {
-    public static final boolean[] d = new boolean[0];
-    public boolean[] b;
-    public int c;
+    public static final boolean[] EMPTY_ARRAY = new boolean[0];
+    public boolean[] array;
+    public int size;
 
     static {
-        new BooleanArrayList(d, 0, false);
+        new BooleanArrayList(EMPTY_ARRAY, 0, false);
     }
 
     public BooleanArrayList() {
-        this(d, 0, true);
+        this(EMPTY_ARRAY, 0, true);
     }
 
     @Override
     public final void add(int index, Object value) {
         boolean arrayLen = (Boolean) value;
         ensureMutable();
-        if (index < 0 || index > this.c) {
-            Diagnostics.fail(Format4.join(index, "Index:", this.c, ", Size:"));
+        if (index < 0 || index > this.size) {
+            Diagnostics.fail(Format4.join(index, "Index:", this.size, ", Size:"));
             return;
         }
         int currentLength = index + 1;
         boolean[] temp;
-        if (this.c < this.b.length) {
-            System.arraycopy(this.b, index, this.b, currentLength, this.c - index);
+        if (this.size < this.array.length) {
+            System.arraycopy(this.array, index, this.array, currentLength, this.size - index);
         } else {
-            temp = new boolean[Logger2.grow(this.b.length, 3, 2, 1, 10)];
-            System.arraycopy(this.b, 0, temp, 0, index);
-            System.arraycopy(this.b, index, temp, currentLength, this.c - index);
-            this.b = temp;
+            temp = new boolean[Logger2.grow(this.array.length, 3, 2, 1, 10)];
+            System.arraycopy(this.array, 0, temp, 0, index);
+            System.arraycopy(this.array, index, temp, currentLength, this.size - index);
+            this.array = temp;
         }
-        this.b[index] = arrayLen;
-        this.c++;
+        this.array[index] = arrayLen;
+        this.size++;
         modCount++;
     }
 
     @Override
     public final boolean add(Object value) {
-        e((Boolean) value);
+        addBoolean((Boolean) value);
         return true;
     }
 
@@ -56,29 +56,29 @@ public final class BooleanArrayList extends MutableListBase implements RandomAcc
             return super.addAll(collection);
         }
         BooleanArrayList other = (BooleanArrayList) collection;
-        int expectedSize = other.c;
+        int expectedSize = other.size;
         if (expectedSize == 0) {
             return false;
         }
-        int newSize = this.c;
+        int newSize = this.size;
         if (Integer.MAX_VALUE - newSize < expectedSize) {
             throw new OutOfMemoryError();
         }
         int expectedSize2 = newSize + expectedSize;
-        if (expectedSize2 > this.b.length) {
-            this.b = Arrays.copyOf(this.b, expectedSize2);
+        if (expectedSize2 > this.array.length) {
+            this.array = Arrays.copyOf(this.array, expectedSize2);
         }
-        System.arraycopy(other.b, 0, this.b, this.c, other.c);
-        this.c = expectedSize2;
+        System.arraycopy(other.array, 0, this.array, this.size, other.size);
+        this.size = expectedSize2;
         modCount++;
         return true;
     }
 
     @Override
     public final MutableListBase mutableCopyWithCapacity(int capacity) {
-        if (capacity >= this.c) {
-            boolean[] newValues = capacity == 0 ? d : Arrays.copyOf(this.b, capacity);
-            return new BooleanArrayList(newValues, this.c, true);
+        if (capacity >= this.size) {
+            boolean[] newValues = capacity == 0 ? EMPTY_ARRAY : Arrays.copyOf(this.array, capacity);
+            return new BooleanArrayList(newValues, this.size, true);
         }
         PaddingUtils.abort();
         return null;
@@ -89,16 +89,16 @@ public final class BooleanArrayList extends MutableListBase implements RandomAcc
         return indexOf(obj) != -1;
     }
 
-    public final void e(boolean value) {
+    public final void addBoolean(boolean value) {
         ensureMutable();
-        if (this.c == this.b.length) {
-            boolean[] temp = new boolean[Logger2.grow(this.b.length, 3, 2, 1, 10)];
-            System.arraycopy(this.b, 0, temp, 0, this.c);
-            this.b = temp;
+        if (this.size == this.array.length) {
+            boolean[] temp = new boolean[Logger2.grow(this.array.length, 3, 2, 1, 10)];
+            System.arraycopy(this.array, 0, temp, 0, this.size);
+            this.array = temp;
         }
-        boolean[] array = this.b;
-        int i = this.c;
-        this.c = i + 1;
+        boolean[] array = this.array;
+        int i = this.size;
+        this.size = i + 1;
         array[i] = value;
     }
 
@@ -111,35 +111,35 @@ public final class BooleanArrayList extends MutableListBase implements RandomAcc
             return super.equals(obj);
         }
         BooleanArrayList other = (BooleanArrayList) obj;
-        if (this.c != other.c) {
+        if (this.size != other.size) {
             return false;
         }
-        boolean[] arrayLen = other.b;
-        for (int i = 0; i < this.c; i++) {
-            if (this.b[i] != arrayLen[i]) {
+        boolean[] arrayLen = other.array;
+        for (int i = 0; i < this.size; i++) {
+            if (this.array[i] != arrayLen[i]) {
                 return false;
             }
         }
         return true;
     }
 
-    public final void f(int index) {
-        if (index < 0 || index >= this.c) {
-            Diagnostics.fail(Format4.join(index, "Index:", this.c, ", Size:"));
+    public final void ensureIndexInRange(int index) {
+        if (index < 0 || index >= this.size) {
+            Diagnostics.fail(Format4.join(index, "Index:", this.size, ", Size:"));
         }
     }
 
     @Override
     public final Object get(int index) {
-        f(index);
-        return this.b[index];
+        ensureIndexInRange(index);
+        return this.array[index];
     }
 
     @Override
     public final int hashCode() {
         int result = 1;
-        for (int i = 0; i < this.c; i++) {
-            boolean c = this.b[i];
+        for (int i = 0; i < this.size; i++) {
+            boolean c = this.array[i];
             Charset charset = TextCharsets.DEFAULT_CHARSET;
             result = (31 * result) + (c ? 1231 : 1237);
         }
@@ -152,9 +152,9 @@ public final class BooleanArrayList extends MutableListBase implements RandomAcc
             return -1;
         }
         boolean value = (Boolean) obj;
-        int n = this.c;
+        int n = this.size;
         for (int i = 0; i < n; i++) {
-            if (this.b[i] == value) {
+            if (this.array[i] == value) {
                 return i;
             }
         }
@@ -164,12 +164,12 @@ public final class BooleanArrayList extends MutableListBase implements RandomAcc
     @Override
     public final Object remove(int index) {
         ensureMutable();
-        f(index);
-        boolean value = this.b[index];
-        if (index < this.c - 1) {
-            System.arraycopy(this.b, index + 1, this.b, index, this.c - index - 1);
+        ensureIndexInRange(index);
+        boolean value = this.array[index];
+        if (index < this.size - 1) {
+            System.arraycopy(this.array, index + 1, this.array, index, this.size - index - 1);
         }
-        this.c--;
+        this.size--;
         modCount++;
         return value;
     }
@@ -181,8 +181,8 @@ public final class BooleanArrayList extends MutableListBase implements RandomAcc
             Diagnostics.fail("toIndex < fromIndex");
             return;
         }
-        System.arraycopy(this.b, toIndex, this.b, fromIndex, this.c - toIndex);
-        this.c -= toIndex - fromIndex;
+        System.arraycopy(this.array, toIndex, this.array, fromIndex, this.size - toIndex);
+        this.size -= toIndex - fromIndex;
         modCount++;
     }
 
@@ -190,20 +190,20 @@ public final class BooleanArrayList extends MutableListBase implements RandomAcc
     public final Object set(int index, Object value) {
         boolean arrayLen = (Boolean) value;
         ensureMutable();
-        f(index);
-        boolean previousValue = this.b[index];
-        this.b[index] = arrayLen;
+        ensureIndexInRange(index);
+        boolean previousValue = this.array[index];
+        this.array[index] = arrayLen;
         return previousValue;
     }
 
     @Override
     public final int size() {
-        return this.c;
+        return this.size;
     }
 
     public BooleanArrayList(boolean[] elements, int size, boolean isMutable) {
         super(isMutable);
-        this.b = elements;
-        this.c = size;
+        this.array = elements;
+        this.size = size;
     }
 }
