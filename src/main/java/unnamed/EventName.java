@@ -711,9 +711,9 @@ public final class EventName {
                 break;
             }
             if (isoTriple != null) {
-                final int isoStart = isoTriple.a;
-                final int isoEnd = isoTriple.b;
-                final LocalDateTime ldt = isoTriple.c;
+                final int isoStart = isoTriple.first;
+                final int isoEnd = isoTriple.second;
+                final LocalDateTime ldt = isoTriple.third;
                 final SerializablePair<ZoneId, Integer> isoTz = parseZone(isoEnd, input);
                 ZoneId isoTimezone = isoTz != null ? isoTz.a : null;
                 // Without an explicit zone the country zone is used. With neither, the millis stay

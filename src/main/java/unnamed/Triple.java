@@ -4,18 +4,18 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * Three values kept together (a, b and c), SerializablePair's counterpart for three; equal to another Triple when
- * all three parts are equal.
+ * Three values kept together (first, second and third), SerializablePair's counterpart for
+ * three; equal to another Triple when all three parts are equal.
  */
 public final class Triple<A, B, C> implements Serializable {
-    public final A a;
-    public final B b;
-    public final C c;
+    public final A first;
+    public final B second;
+    public final C third;
 
-    public Triple(A a, B b, C c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public Triple(A first, B second, C third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -27,16 +27,16 @@ public final class Triple<A, B, C> implements Serializable {
             return false;
         }
         Triple other = (Triple) obj;
-        return Objects.equals(this.a, other.a) && Objects.equals(this.b, other.b) && Objects.equals(this.c, other.c);
+        return Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second) && Objects.equals(this.third, other.third);
     }
 
     @Override
     public int hashCode() {
-        return (Objects.hashCode(this.a) * 31 + Objects.hashCode(this.b)) * 31 + Objects.hashCode(this.c);
+        return (Objects.hashCode(this.first) * 31 + Objects.hashCode(this.second)) * 31 + Objects.hashCode(this.third);
     }
 
     @Override
     public String toString() {
-        return "(" + this.a + ", " + this.b + ", " + this.c + ")";
+        return "(" + this.first + ", " + this.second + ", " + this.third + ")";
     }
 }
