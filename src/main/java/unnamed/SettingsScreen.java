@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function1;
  * children passes them as the twelfth argument and null in the sixth and seventh. Other nodes pass
  * null in the twelfth and usually set either a Prefs value in the sixth or a Labels value in the
  * seventh. The sixteenth argument is always an int literal. The root and one group
- * are the only nodes in this tree with a non-null eleventh argument, SettingsScreenVisibility.a and SettingsScreenVisibility.e respectively.
+ * are the only nodes in this tree with a non-null eleventh argument, SettingsScreenVisibility.root
+ * and SettingsScreenVisibility.group respectively.
  * Besides plain AppLifecycle (SettingsNode), the tree mixes in SettingsHeader (built from one or two
  * arguments), FixedSettingsNode and DefaultConfig.
  */
@@ -37,7 +38,7 @@ public final class SettingsScreen extends AppLifecycle {
 				null,
 				null,
 				null,
-				SettingsScreenVisibility.a,
+				SettingsScreenVisibility.root,
 				kotlin.collections.ArraysKt.filterNotNull(new AppLifecycle[]{
 						isDebug ? new DefaultConfig() : null,
 						new AppLifecycle(
@@ -495,7 +496,7 @@ public final class SettingsScreen extends AppLifecycle {
 								null,
 								null,
 								null,
-								SettingsScreenVisibility.e,
+								SettingsScreenVisibility.group,
 								Arrays.asList(
 										new AppLifecycle(
 												new jh(5),
