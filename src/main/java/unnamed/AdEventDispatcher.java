@@ -3,9 +3,9 @@ package unnamed;
 import android.os.RemoteException;
 
 public final class AdEventDispatcher {
-    public final nx6 webView;
+    public final AdEventWebView webView;
 
-    public AdEventDispatcher(nx6 webView) {
+    public AdEventDispatcher(AdEventWebView webView) {
         this.webView = webView;
     }
 
@@ -19,6 +19,6 @@ public final class AdEventDispatcher {
     public final void dispatchEvent(RewardedEvent event) throws RemoteException {
         String json = RewardedEvent.toJson(event);
         Log4.debug("Dispatching AFMA event on publisher webview: ".concat(json));
-        webView.j(json);
+        webView.sendEvent(json);
     }
 }

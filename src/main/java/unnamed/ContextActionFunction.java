@@ -21,7 +21,7 @@ import studio.daldefen.ottnavigator.MainController;
  * One function object serves many callbacks. actionId picks the branch in invoke, and each branch
  * casts obj to the type that branch expects.
  */
-public final class ContextActionFunction implements zy1 {
+public final class ContextActionFunction implements KtFunction1 {
     public final int actionId;
 
     public ContextActionFunction(int actionId) {
@@ -131,7 +131,7 @@ public final class ContextActionFunction implements zy1 {
             }
             case 13: {
                 String code = (String) obj;
-                wa3 pair = CodeLookup.resolve(kotlin.text.StringsKt.startsWith(code, "-", false) ? kotlin.text.StringsKt.drop(code, 1) : code);
+                SerializablePair pair = CodeLookup.resolve(kotlin.text.StringsKt.startsWith(code, "-", false) ? kotlin.text.StringsKt.drop(code, 1) : code);
                 String first = (String) pair.a;
                 String second = (String) pair.b;
                 // Prefers the pair's second element and falls back to the first when it is null.
@@ -197,7 +197,7 @@ public final class ContextActionFunction implements zy1 {
             }
             case 20: {
                 ActivityContext playerState = (ActivityContext) obj;
-                mo4 storageState = StorageAccess.lazyState;
+                SynchronizedLazy storageState = StorageAccess.lazyState;
                 // The tree picker is used only on API 29 and above without legacy storage. Legacy
                 // storage gets the chooser, and everything else goes through the permission path.
                 if (!((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage && Build.VERSION.SDK_INT >= 29) {
@@ -310,13 +310,13 @@ public final class ContextActionFunction implements zy1 {
                 String newLabel = (context == null ? null : context).getString(NPFog.d(2138597248));
                 // Builds two key/label entries, "new" then "classic", and passes them to PairMaps.mapOf in
                 // that order.
-                wa3 newEntry = new wa3<>("new", newLabel);
+                SerializablePair newEntry = new SerializablePair<>("new", newLabel);
                 BaseApplication instance = BaseApplication.instance;
                 ContextWrapper labelContext = instance != null ? instance : wrapper;
-                wa3[] pairs = new wa3[2];
+                SerializablePair[] pairs = new SerializablePair[2];
                 pairs[0] = newEntry;
                 String classicLabel = labelContext.getString(NPFog.d(2138597249));
-                pairs[1] = new wa3<>("classic", classicLabel);
+                pairs[1] = new SerializablePair<>("classic", classicLabel);
                 return PairMaps.mapOf(pairs);
             }
             // Any actionId outside 0..28 lands here.
@@ -333,14 +333,14 @@ public final class ContextActionFunction implements zy1 {
      * the code shows as it is.
      */
     public static final class CodeLookup {
-        public static wa3 resolve(String code) {
-            return new wa3<>(code, null);
+        public static SerializablePair resolve(String code) {
+            return new SerializablePair<>(code, null);
         }
     }
 
     /** Whether the device keeps legacy storage, read once (kind 20 looks it up before its picker). */
     public static final class StorageAccess {
-        public static final mo4 lazyState = new mo4<>(() -> Boolean.valueOf(((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage));
+        public static final SynchronizedLazy lazyState = new SynchronizedLazy<>(() -> Boolean.valueOf(((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage));
     }
 
     /** The value of a kind outside 0..28 (nothing makes one): no options. */

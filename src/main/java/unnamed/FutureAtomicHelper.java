@@ -6,10 +6,10 @@ package unnamed;
  */
 public abstract class FutureAtomicHelper {
     /** Sets the listener stack to node and returns the one it replaced. */
-    public abstract ps7 a(ts7 future, ps7 node);
+    public abstract FutureListenerNode a(TrustedFuture future, FutureListenerNode node);
 
     /** Sets the waiter stack to the tombstone and returns the one it replaced. */
-    public abstract Waiter b(ts7 future);
+    public abstract Waiter b(TrustedFuture future);
 
     /** Sets waiter's next link. */
     public abstract void c(Waiter waiter, Waiter next);
@@ -18,11 +18,11 @@ public abstract class FutureAtomicHelper {
     public abstract void d(Waiter waiter, Thread thread);
 
     /** Swaps the listener stack from expect to update. */
-    public abstract boolean e(ts7 future, ps7 expect, ps7 update);
+    public abstract boolean e(TrustedFuture future, FutureListenerNode expect, FutureListenerNode update);
 
     /** Swaps the value from expect to update. */
-    public abstract boolean f(mt7 future, Object expect, Object update);
+    public abstract boolean f(AbstractFutureState future, Object expect, Object update);
 
     /** Swaps the waiter stack from expect to update. */
-    public abstract boolean g(mt7 future, Waiter expect, Waiter update);
+    public abstract boolean g(AbstractFutureState future, Waiter expect, Waiter update);
 }

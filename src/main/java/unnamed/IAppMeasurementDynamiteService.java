@@ -16,11 +16,11 @@ public interface IAppMeasurementDynamiteService extends IInterface {
 
     void N2(long value, String text) throws RemoteException;
 
-    void O0(BinderObjectWrapper wrapper, mh7 receiver, long value) throws RemoteException;
+    void O0(BinderObjectWrapper wrapper, IBundleReceiver receiver, long value) throws RemoteException;
 
     void W2(BinderObjectWrapper wrapper, long value) throws RemoteException;
 
-    void X3(mh7 receiver) throws RemoteException;
+    void X3(IBundleReceiver receiver) throws RemoteException;
 
     void Y(BinderObjectWrapper wrapper, long value) throws RemoteException;
 
@@ -30,7 +30,7 @@ public interface IAppMeasurementDynamiteService extends IInterface {
 
     void d2(BinderObjectWrapper first, BinderObjectWrapper second, BinderObjectWrapper third) throws RemoteException;
 
-    void e1(mh7 receiver) throws RemoteException;
+    void e1(IBundleReceiver receiver) throws RemoteException;
 
     void e2(long value, BinderObjectWrapper wrapper, String first, String second) throws RemoteException;
 
@@ -42,23 +42,23 @@ public interface IAppMeasurementDynamiteService extends IInterface {
 
     void g4(Bundle bundle, long value) throws RemoteException;
 
-    void h5(mh7 receiver) throws RemoteException;
+    void h5(IBundleReceiver receiver) throws RemoteException;
 
-    void j3(String first, String second, boolean flag, mh7 receiver) throws RemoteException;
+    void j3(String first, String second, boolean flag, IBundleReceiver receiver) throws RemoteException;
 
-    void l3(String first, String second, mh7 receiver) throws RemoteException;
+    void l3(String first, String second, IBundleReceiver receiver) throws RemoteException;
 
     void m3(long value, BinderObjectWrapper wrapper, String first, String second) throws RemoteException;
 
-    void t0(Bundle bundle, mh7 receiver, long value) throws RemoteException;
+    void t0(Bundle bundle, IBundleReceiver receiver, long value) throws RemoteException;
 
-    void u2(mh7 receiver) throws RemoteException;
+    void u2(IBundleReceiver receiver) throws RemoteException;
 
     void v4(BinderObjectWrapper wrapper, Bundle bundle, long value) throws RemoteException;
 
-    void w1(String text, mh7 receiver) throws RemoteException;
+    void w1(String text, IBundleReceiver receiver) throws RemoteException;
 
-    void w3(mh7 receiver) throws RemoteException;
+    void w3(IBundleReceiver receiver) throws RemoteException;
 
     void x3(String first, String second, Bundle bundle) throws RemoteException;
 }

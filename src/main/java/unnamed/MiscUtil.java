@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingConsumer, ti9, PrimitiveFactory2, ParametersSerializer, Callback3 {
+public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingConsumer, HttpResponseCallback, PrimitiveFactory2, ParametersSerializer, Callback3 {
    public final int kind;
 
    public static final Object[] EMPTY_ARRAY;
@@ -363,7 +363,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
          empty = false;
       }
 
-      return empty ? Collections.EMPTY_LIST : (List)(new t99(values, 0, length));
+      return empty ? Collections.EMPTY_LIST : (List)(new IntArrayAsList(values, 0, length));
    }
 
    public static int[] toIntArray(l79 values) {
@@ -418,7 +418,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       HashSettings params = (HashSettings)paramsBuilder.build();
       keyBuilder.ensureMutable();
       HmacKeyProto.setParams((HmacKeyProto)keyBuilder.instance, params);
-      byte[] keyBytes = ((so9)hmacKey.options.a).b();
+      byte[] keyBytes = ((Bytes)hmacKey.options.a).toByteArray();
       ByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       keyBuilder.ensureMutable();
       HmacKeyProto.setKeyValue((HmacKeyProto)keyBuilder.instance, keyValue);

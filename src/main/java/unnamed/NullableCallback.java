@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class NullableCallback implements xy1 {
-    public final xy1<KotlinUnit> action;
+public final class NullableCallback implements KtFunction0 {
+    public final KtFunction0<KotlinUnit> action;
 
-    public NullableCallback(xy1<KotlinUnit> nullableAction) {
+    public NullableCallback(KtFunction0<KotlinUnit> nullableAction) {
         this.action = nullableAction;
     }
 
     @Override
     public final Object invoke() {
-        xy1<KotlinUnit> callback = this.action;
+        KtFunction0<KotlinUnit> callback = this.action;
         if (callback != null) {
             callback.invoke();
         }

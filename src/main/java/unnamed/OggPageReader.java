@@ -3,7 +3,7 @@ package unnamed;
 import java.io.EOFException;
 import java.io.IOException;
 
-public final class OggPageReader implements q46 {
+public final class OggPageReader implements OggStreamSeeker {
 
     public final BitrateInfo bitrateInfo;
 
@@ -16,7 +16,7 @@ public final class OggPageReader implements q46 {
     // 0: start, 1: scanning to the end, 2: bisecting, 3: skipping pages, 4: idle
     public int state;
 
-    public final p46 pageReader;
+    public final OggPageHeader pageReader;
 
     public long firstPayloadPageSize;
 
@@ -41,7 +41,7 @@ public final class OggPageReader implements q46 {
             this.totalGranules = granulePosition;
             this.state = 4;
         }
-        this.pageReader = new p46();
+        this.pageReader = new OggPageHeader();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class OggPageReader implements q46 {
     public final long readSeekPosition(BinaryStreamIo input) throws IOException {
         int currentState = this.state;
         long endPosition = this.payloadEndPosition;
-        p46 reader = this.pageReader;
+        OggPageHeader reader = this.pageReader;
         if (currentState != 0) {
             if (currentState != 1) {
                 if (currentState != 2) {
@@ -83,19 +83,19 @@ public final class OggPageReader implements q46 {
                         position = -1L;
                     } else {
                         long positionBefore = input.getPosition();
-                        if (!reader.b(input, rangeEnd)) {
+                        if (!reader.skipToNextPage(input, rangeEnd)) {
                             position = this.start;
                             if (position == positionBefore) {
                                 Logger2.error("No ogg page can be found.");
                                 return 0L;
                             }
                         } else {
-                            reader.a(input, false);
+                            reader.populate(input, false);
                             input.resetPeekPosition();
                             long target = this.firstPayloadPageGranulePosition;
-                            long pageGranule = reader.b;
+                            long pageGranule = reader.granulePosition;
                             long granuleDistance = target - pageGranule;
-                            int pageSize = reader.d + reader.e;
+                            int pageSize = reader.headerSize + reader.bodySize;
                             if (granuleDistance >= 0L && granuleDistance < 72000L) {
                                 position = -1L;
                             } else {
@@ -127,16 +127,16 @@ public final class OggPageReader implements q46 {
                     this.state = 3;
                 }
                 while (true) {
-                    reader.b(input, -1L);
-                    reader.a(input, false);
-                    if (reader.b > this.firstPayloadPageGranulePosition) {
+                    reader.skipToNextPage(input, -1L);
+                    reader.populate(input, false);
+                    if (reader.granulePosition > this.firstPayloadPageGranulePosition) {
                         input.resetPeekPosition();
                         this.state = 4;
                         return -(this.startGranulePosition + 2L);
                     }
-                    input.advancePeekPosition(reader.d + reader.e);
+                    input.advancePeekPosition(reader.headerSize + reader.bodySize);
                     this.start = input.getPosition();
-                    this.startGranulePosition = reader.b;
+                    this.startGranulePosition = reader.granulePosition;
                 }
             }
         } else {
@@ -147,23 +147,23 @@ public final class OggPageReader implements q46 {
                 return lastPageSearchPosition;
             }
         }
-        reader.a = 0;
-        reader.b = 0L;
-        reader.c = 0;
-        reader.d = 0;
-        reader.e = 0;
-        if (reader.b(input, -1L)) {
-            reader.a(input, false);
-            input.advancePeekPosition(reader.d + reader.e);
-            long granule = reader.b;
-            while ((reader.a & 4) != 4 && reader.b(input, -1L) && input.getPosition() < endPosition && reader.a(input, true)) {
-                int pageSize = reader.d + reader.e;
+        reader.type = 0;
+        reader.granulePosition = 0L;
+        reader.pageSegmentCount = 0;
+        reader.headerSize = 0;
+        reader.bodySize = 0;
+        if (reader.skipToNextPage(input, -1L)) {
+            reader.populate(input, false);
+            input.advancePeekPosition(reader.headerSize + reader.bodySize);
+            long granule = reader.granulePosition;
+            while ((reader.type & 4) != 4 && reader.skipToNextPage(input, -1L) && input.getPosition() < endPosition && reader.populate(input, true)) {
+                int pageSize = reader.headerSize + reader.bodySize;
                 try {
                     input.advancePeekPosition(pageSize);
                 } catch (EOFException e) {
                     break;
                 }
-                granule = reader.b;
+                granule = reader.granulePosition;
             }
             this.totalGranules = granule;
             this.state = 4;

@@ -2,13 +2,13 @@ package unnamed;
 
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
-public final class SeekPointFinder implements q46 {
+public final class SeekPointFinder implements OggStreamSeeker {
     public final Object input;
     public long pendingPosition;
     public long seekTimeUs;
     public Object seekTable;
 
-    public SeekPointFinder(zy1 seekDataSource) {
+    public SeekPointFinder(KtFunction1 seekDataSource) {
         this.seekTimeUs = 5000L;
         this.input = seekDataSource;
     }

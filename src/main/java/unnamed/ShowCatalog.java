@@ -13,16 +13,16 @@ import java.util.Map;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class ShowCatalog {
-    public final xy1<UrlBuilder> urlProvider; // returns UrlBuilder
-    public final xy1<String> publicKeyProvider; // returns String
+    public final KtFunction0<UrlBuilder> urlProvider; // returns UrlBuilder
+    public final KtFunction0<String> publicKeyProvider; // returns String
     /**
      * Cached after the first successful fetch. Concurrent first calls may each fetch, and the last
      * write wins.
      */
     public volatile Credentials credentials;
 
-    public ShowCatalog(xy1<? extends UrlBuilder> urlProvider, xy1<String> publicKeyProvider) {
- this.urlProvider = (xy1<UrlBuilder>)urlProvider;
+    public ShowCatalog(KtFunction0<? extends UrlBuilder> urlProvider, KtFunction0<String> publicKeyProvider) {
+ this.urlProvider = (KtFunction0<UrlBuilder>)urlProvider;
         this.publicKeyProvider = publicKeyProvider;
     }
 
@@ -60,7 +60,7 @@ public final class ShowCatalog {
             UrlBuilder.appendPath(builder, "auth");
             UrlBuilder.appendPath(builder, "info");
             Map headers = getHeaders();
-            x10 action = new x10(1, searchEnabled, token1, token2, authorized);
+            AuthInfoReader action = new AuthInfoReader(1, searchEnabled, token1, token2, authorized);
             HttpUtils.fetch(http, builder.builder.toString(), headers, action, 4);
         } catch (Exception e) {
             TaskUtils.logError(e, null);
@@ -100,7 +100,7 @@ public final class ShowCatalog {
         if (creds == null || !creds.authorized) return false;
 
         IntRef counter = new IntRef();
-        pp7 progressCallback = new pp7(taskContext, counter);
+        CountingValueStore progressCallback = new CountingValueStore(taskContext, counter);
 
         try {
             new MediaLibraryLoader().loadAllPages((UrlBuilder) this.urlProvider.invoke(), getHeaders(), creds.sessionRequired, progressCallback);

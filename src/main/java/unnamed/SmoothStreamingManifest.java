@@ -88,18 +88,18 @@ public final class SmoothStreamingManifest {
         }
     }
 
-    public static final class TrackElement implements qw1 {
+    public static final class TrackElement implements FormatCarrier {
         public final byte[][] codecData;
-        public final mw1 format;
+        public final ManifestTrackFormat format;
 
         public TrackElement(int index, int bitrate, String mimeType, byte[][] codecData, int width, int height, int sampleRate, int channelCount, String language) {
             this.codecData = codecData;
             // The format id is the index as text.
-            this.format = new mw1(String.valueOf(index), mimeType, width, height, -1.0f, channelCount, sampleRate, bitrate, language, null);
+            this.format = new ManifestTrackFormat(String.valueOf(index), mimeType, width, height, -1.0f, channelCount, sampleRate, bitrate, language, null);
         }
 
         @Override
-        public final mw1 getFormat() {
+        public final ManifestTrackFormat getFormat() {
             return this.format;
         }
     }

@@ -32,7 +32,7 @@ public final class TaskSupplier implements Action {
                 return new Category(channelCategory, decode, string);
             }
             case 3: {
-                mo4 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                 TaskUtils.retryDelay = (int) Prefs.retryDelayMinutes.getLong(true) * 60000L;
                 return KotlinUnit.a;
             }
@@ -68,7 +68,7 @@ public final class TaskSupplier implements Action {
             case 16:
                 return DeviceProfileProvider.currentUiConfig().enabled ? StringDecoder16.decode(1) : StringDecoder17.decode(3);
             case 17:
-                return PairMaps.mapOf(new wa3(1, StringDecoder18.decodeString(2)), new wa3(2, ResourceStringDecoder.decode(0)), new wa3(3, StringTableDecoder2.decodeString(3)), new wa3(4, ConstStringsB.decode(1)), new wa3(5, LabelTable.decode(4)), new wa3(6, StringDecoder19.decode(3)));
+                return PairMaps.mapOf(new SerializablePair(1, StringDecoder18.decodeString(2)), new SerializablePair(2, ResourceStringDecoder.decode(0)), new SerializablePair(3, StringTableDecoder2.decodeString(3)), new SerializablePair(4, ConstStringsB.decode(1)), new SerializablePair(5, LabelTable.decode(4)), new SerializablePair(6, StringDecoder19.decode(3)));
             case 18:
                 return ResourceStringTable.decode(2);
             case 19:
@@ -115,7 +115,7 @@ public final class TaskSupplier implements Action {
                         throw th;
                     }
                     Exception exc = (Exception) th;
-                    mo4 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                     TaskUtils.logError(exc, null);
                     result = KotlinUnit.a;
                 }

@@ -11,12 +11,12 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
          return false;
       } else {
          Map.Entry entry = (Map.Entry) o;
-         pp2 map = ((qp2) this).a;
-         int index = map.g(entry.getKey());
+         ParallelArrayMap map = ((ParallelArrayMapEntries) this).a;
+         int index = map.findKey(entry.getKey());
          if (index < 0) {
             return false;
          } else {
-            return Objects2.areEqual(map.b[index], entry.getValue());
+            return Objects2.areEqual(map.values[index], entry.getValue());
          }
       }
    }
@@ -27,15 +27,15 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
          return false;
       } else {
          Map.Entry entry = (Map.Entry) o;
-         pp2 map = ((qp2) this).a;
-         // map.d() runs before the lookup. The entry is removed only when both key and value
+         ParallelArrayMap map = ((ParallelArrayMapEntries) this).a;
+         // map.checkIsMutable() runs before the lookup. The entry is removed only when both key and value
          // match.
-         map.d();
-         int index = map.g(entry.getKey());
+         map.checkIsMutable();
+         int index = map.findKey(entry.getKey());
          if (index >= 0) {
-            Object value = map.b[index];
+            Object value = map.values[index];
             if (Objects2.areEqual(value, entry.getValue())) {
-               map.j(index);
+               map.removeEntryAt(index);
                return true;
             }
          }
