@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public final class DebugLog extends Log4 {
   /** Splits a long message into pieces of at most 4000 characters (the longest a log line takes). */
-  static final w0 matcher = new w0((splitter, sequence) -> new SplitTokenIterator(sequence));
+  static final Splitter matcher = new Splitter((splitter, sequence) -> new SplitTokenIterator(sequence));
 
   public static boolean isLoggable() {
     return Log4.isLevelEnabled(2) && (Boolean) AdsFlags.verboseLogFlag.get();
@@ -17,7 +17,7 @@ public final class DebugLog extends Log4 {
       if (msg == null || msg.length() <= 4000) {
         Log.v("", msg);
       } else {
-        w0 splitter = matcher;
+        Splitter splitter = matcher;
         Iterator parts = ((TokenSplitter) splitter.strategy).split(splitter, msg);
         boolean first = true;
         while (((DelimitedSplitIterator)parts).hasNext()) {

@@ -847,7 +847,7 @@ public class GeneralUtils implements PaddingScheme, SeedableRandom, Matcher2, Th
    }
 
    @Override
-   public Iterator split(w0 splitter, CharSequence sequence) {
+   public Iterator split(Splitter splitter, CharSequence sequence) {
       return new SplitTokenIterator(sequence);
    }
 

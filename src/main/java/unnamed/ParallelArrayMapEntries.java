@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-/** The entry set of a ParallelArrayMap map (a): d2 answers contains and remove through the map. */
-public final class ParallelArrayMapEntries<K, V> extends d2<Map.Entry<K, V>, K, V> {
+/** The entry set of a ParallelArrayMap map (a): AbstractMapBuilderEntrySet answers contains and remove through the map. */
+public final class ParallelArrayMapEntries<K, V> extends AbstractMapBuilderEntrySet<Map.Entry<K, V>, K, V> {
     public final ParallelArrayMap<K, V> a;
 
     public ParallelArrayMapEntries(ParallelArrayMap<K, V> a) {

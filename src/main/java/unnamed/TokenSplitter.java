@@ -3,5 +3,5 @@ package unnamed;
 import java.util.Iterator;
 
 public interface TokenSplitter {
-    Iterator split(w0 matcher, CharSequence sequence);
+    Iterator split(Splitter matcher, CharSequence sequence);
 }

@@ -9,7 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-public interface o82 extends IInterface {
+public interface ICustomTabsCallback extends IInterface {
     String DESCRIPTOR = "android$support$customtabs$ICustomTabsCallback".replace('$', '.');
 
     public final class ParcelHelper {
@@ -19,7 +19,7 @@ public interface o82 extends IInterface {
         }
     }
 
-    public abstract class CallbackStub extends Binder implements o82 {
+    public abstract class Stub extends Binder implements ICustomTabsCallback {
         @Override
         public final IBinder asBinder() {
             return this;

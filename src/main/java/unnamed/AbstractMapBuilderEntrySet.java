@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> extends i2<E> {
+public abstract class AbstractMapBuilderEntrySet<E extends Map.Entry<? extends K, ? extends V>, K, V> extends AbstractMutableSet<E> {
    @Override
    public final boolean contains(Object o) {
       // Anything that is not an entry, or has a missing key, is not contained. Values are compared
@@ -44,7 +44,7 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
       }
    }
 
-   public d2() {
+   public AbstractMapBuilderEntrySet() {
       super(0);
    }
 }
