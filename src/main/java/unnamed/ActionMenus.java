@@ -373,7 +373,7 @@ public final class ActionMenus {
                 AppLifecycle oldGroup = (AppLifecycle) context.backGroup;
                 if (oldGroup != null) {
                     // Set only when context.backGroup holds a group; that group is bound into the action.
-                    target.icon = new Pair2<>(new IconRes(69), new m4(context, 6, oldGroup));
+                    target.icon = new Pair2<>(new IconRes(69), new BackToGroupAction(context, 6, oldGroup));
                 }
                 // The group description comes first, then the extra notes. Null results from
                 // either provider are skipped, and nothing is added when both are empty.
@@ -516,7 +516,7 @@ public final class ActionMenus {
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
-                            OptionSheet.addOption$default(target, label, subtitle, new b5(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentBooleanValue, isSelected, details, null, false, null, null, null, new j3(item, 1, context), 516984);
+                            OptionSheet.addOption$default(target, label, subtitle, new SwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentBooleanValue, isSelected, details, null, false, null, null, null, new SwitchRowToggleAction(item, 1, context), 516984);
                         }
                     } else if (item.d() != null) {
                         Labels labels = item.d();
@@ -538,7 +538,7 @@ public final class ActionMenus {
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
                             Boolean checked = currentValue;
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new e10(context, item, group, selected, 1), 516988);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new LabelsSwitchRowTapAction(context, item, group, selected, 1), 516988);
                         } else if (labels.e) {
                             Function1<ActivityContext, IconRes> iconFactory = item.e();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
@@ -546,7 +546,7 @@ public final class ActionMenus {
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
-                            OptionSheet.addOption$default(target, label, subtitle, new LabelsSwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new w4(item, 4, context), 516984);
+                            OptionSheet.addOption$default(target, label, subtitle, new LabelsSwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new LabelsSwitchRowToggleAction(item, 4, context), 516984);
                         } else if (!labels.h && optionsProvider == null) {
                             Function1<ActivityContext, IconRes> iconFactory = item.e();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
@@ -554,7 +554,7 @@ public final class ActionMenus {
                             if (subtitle == null) {
                                 subtitle = AppUtils.nullIfEmpty(labels.c());
                             }
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new n10(item, context, group, selected, 2), 517660);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new LabelsTextInputAction(item, context, group, selected, 2), 517660);
                         } else {
                             String settingKey = labels.c();
                             Action<Map<String, String>> optionsSource = labels.g;
@@ -599,7 +599,7 @@ public final class ActionMenus {
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.a(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new v3(context, group, target, 5), 484892);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new PlainRowRedrawAction(context, group, target, 5), 484892);
                     } else {
                         Function1<ActivityContext, String> labelProvider = item.f();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
@@ -769,7 +769,7 @@ public final class ActionMenus {
         // option keys.
         if (original.w) {
             String title = optionSheet.title;
-            optionSheet.showManualEntry(context.activity, title != null ? title : "", current, (Collection) options.keySet(), new s4(context, item, original, 3), new ManualEntryCallback(pref, labels, original, context, item));
+            optionSheet.showManualEntry(context.activity, title != null ? title : "", current, (Collection) options.keySet(), new ShowEntryPageAction(context, item, original, 3), new ManualEntryCallback(pref, labels, original, context, item));
         }
         optionSheet.show(context.activity);
     }

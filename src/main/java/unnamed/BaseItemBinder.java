@@ -23,7 +23,7 @@ public abstract class BaseItemBinder<H extends RecyclerView.ViewHolder, T> {
         this.onTextChanged = new SettingsFunction(13);
         this.onItemsChanged = new gh0(10);
         this.onSelect = new NoOpSelectCallback();
-        this.onDismiss = new fh(7);
+        this.onDismiss = new NoOpDismissCallback(7);
     }
 
     public abstract void bindItem(T item);

@@ -27,7 +27,7 @@ public final class DispatchCallable2 implements Action {
         ActivityContext activityContext = this.owner;
         AppLifecycle appLifecycle = this.params;
         if (function1 != null) {
-            activityContext.pendingAction = new s4(activityContext, this.state, appLifecycle, 1);
+            activityContext.pendingAction = new ShowEntryPageAction(activityContext, this.state, appLifecycle, 1);
             function1.invoke(activityContext);
         } else {
             ActionMenus.renderSubmenuDefaults(activityContext, this.state, this.callback, this.requestOptions, this.scope, this.callback.g, null, 192);

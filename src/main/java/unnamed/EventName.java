@@ -52,7 +52,7 @@ public final class EventName {
      */
     public static final Map<String, String> ZONE_ABBREVIATIONS = PairMaps.mapOf(new SerializablePair[]{new SerializablePair<>("et", "America/New_York"), new SerializablePair<>("est", "America/New_York"), new SerializablePair<>("edt", "America/New_York"), new SerializablePair<>("ct", "America/Chicago"), new SerializablePair<>("cst", "America/Chicago"), new SerializablePair<>("cdt", "America/Chicago"), new SerializablePair<>("mt", "America/Denver"), new SerializablePair<>("mst", "America/Denver"), new SerializablePair<>("mdt", "America/Denver"), new SerializablePair<>("pt", "America/Los_Angeles"), new SerializablePair<>("pst", "America/Los_Angeles"), new SerializablePair<>("pdt", "America/Los_Angeles"), new SerializablePair<>("uk", "Europe/London"), new SerializablePair<>("bst", "Europe/London"), new SerializablePair<>("london", "Europe/London"), new SerializablePair<>("gmt", "UTC"), new SerializablePair<>("utc", "UTC"), new SerializablePair<>("z", "UTC"), new SerializablePair<>("cet", "Europe/Paris"), new SerializablePair<>("cest", "Europe/Paris"), new SerializablePair<>("eet", "Europe/Athens"), new SerializablePair<>("eest", "Europe/Athens"), new SerializablePair<>("msk", "Europe/Moscow"), new SerializablePair<>("aest", "Australia/Sydney"), new SerializablePair<>("aedt", "Australia/Sydney")});
 
-    public static final SynchronizedLazy ZONE_BY_COUNTRY = new SynchronizedLazy<>(new n7(6));
+    public static final SynchronizedLazy ZONE_BY_CITY = new SynchronizedLazy<>(new ZoneByCityTable(6));
 
     // data fields
     public final String slot;       // slot or team name, or null
@@ -1074,14 +1074,14 @@ public final class EventName {
                 }
                 // full country / city
                 if (resolved == null && tokenLower.length() >= 4) {
-                    // Only letter-only tokens of four or more characters reach ZONE_BY_COUNTRY, so
+                    // Only letter-only tokens of four or more characters reach ZONE_BY_CITY, so
                     // short words are never taken as places.
                     boolean alphaOnly = true;
                     for (int k = 0; k < tokenLower.length(); k++) {
                         if (!Character.isLetter(tokenLower.charAt(k))) { alphaOnly = false; break; }
                     }
                     if (alphaOnly) {
-                        final String zid = (String) ((Map) ZONE_BY_COUNTRY.getValue()).get(tokenLower);
+                        final String zid = (String) ((Map) ZONE_BY_CITY.getValue()).get(tokenLower);
                         if (zid != null) {
                             try {
                                 resolved = ZoneId.of(zid);

@@ -32,7 +32,7 @@ public final class NativeCustomTemplateAdImpl extends NativeCustomTemplateAdStub
     @Override
     public final boolean D(NativeAdInterface iObjectWrapper) {
         // Returns false unless the unwrapped object is a ViewGroup and the click handler accepts
-        // it. Only then is fk1 posted to the owner.
+        // it. Only then is CustomTemplateAdCallback posted to the owner.
         final Object view = ObjectWrapper.unwrap(iObjectWrapper);
         if (!(view instanceof ViewGroup)) {
             return false;
@@ -41,7 +41,7 @@ public final class NativeCustomTemplateAdImpl extends NativeCustomTemplateAdStub
         if (handler == null || !handler.c((ViewGroup) view, true)) {
             return false;
         }
-        owner.m().m0(new fk1(this));
+        owner.m().m0(new CustomTemplateAdCallback(this));
         return true;
     }
 }

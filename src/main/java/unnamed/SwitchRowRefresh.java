@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
  * is set from the stored value again and the page's shared check (RedrawOnVisibilityChange) redraws it if the visible
  * entries changed.
  */
-public final class b5 implements Function1 {
+public final class SwitchRowRefresh implements Function1 {
     public final AppLifecycle item;
     public final ActivityContext context;
     public final Action<UnitObject> afterChange;
     public final int kind;
 
-    public b5(AppLifecycle item, ActivityContext context, Action<UnitObject> afterChange, int kind) {
+    public SwitchRowRefresh(AppLifecycle item, ActivityContext context, Action<UnitObject> afterChange, int kind) {
         this.item = item;
         this.context = context;
         this.afterChange = afterChange;

@@ -7,10 +7,10 @@ import android.os.IBinder;
  * owner's event host once its view was handed over (NativeCustomTemplateAdImpl.D). It keeps the ad;
  * an event tells it nothing more, since no ad is ever really loaded.
  */
-public final class fk1 implements RemoteCallback2 {
+public final class CustomTemplateAdCallback implements RemoteCallback2 {
     public final NativeCustomTemplateAdImpl ad;
 
-    public fk1(NativeCustomTemplateAdImpl ad) {
+    public CustomTemplateAdCallback(NativeCustomTemplateAdImpl ad) {
         this.ad = ad;
     }
 

@@ -7,14 +7,14 @@ package unnamed;
  * entered is stored, the entry's change handler (slot 13) runs, and the page is shown again with
  * the entry selected.
  */
-public final class n10 implements Action<UnitObject> {
+public final class LabelsTextInputAction implements Action<UnitObject> {
     public final AppLifecycle item;
     public final ActivityContext context;
     public final AppLifecycle group;
     public final AppLifecycle selected;
     public final int kind;
 
-    public n10(AppLifecycle item, ActivityContext context, AppLifecycle group, AppLifecycle selected, int kind) {
+    public LabelsTextInputAction(AppLifecycle item, ActivityContext context, AppLifecycle group, AppLifecycle selected, int kind) {
         this.item = item;
         this.context = context;
         this.group = group;

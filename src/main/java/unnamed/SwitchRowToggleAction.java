@@ -5,12 +5,12 @@ package unnamed;
  * kind 1, the only kind built): the switch is turned over in the store and the entry's change
  * handler (slot 13), if any, runs for the page's context.
  */
-public final class j3 implements Action<UnitObject> {
+public final class SwitchRowToggleAction implements Action<UnitObject> {
     public final AppLifecycle item;
     public final int kind;
     public final ActivityContext context;
 
-    public j3(AppLifecycle item, int kind, ActivityContext context) {
+    public SwitchRowToggleAction(AppLifecycle item, int kind, ActivityContext context) {
         this.item = item;
         this.kind = kind;
         this.context = context;

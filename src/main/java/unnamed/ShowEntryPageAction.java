@@ -6,13 +6,13 @@ package unnamed;
  * 1): as the choices sheet's back action (SettingChoicesBackAction, kind 3) does, the page the entry sits on is shown
  * again with the entry selected.
  */
-public final class s4 implements Action<UnitObject> {
+public final class ShowEntryPageAction implements Action<UnitObject> {
     public final ActivityContext context;
     public final AppLifecycle item;
     public final AppLifecycle original;
     public final int kind;
 
-    public s4(ActivityContext context, AppLifecycle item, AppLifecycle original, int kind) {
+    public ShowEntryPageAction(ActivityContext context, AppLifecycle item, AppLifecycle original, int kind) {
         this.context = context;
         this.item = item;
         this.original = original;

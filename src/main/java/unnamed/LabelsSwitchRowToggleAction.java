@@ -5,12 +5,12 @@ package unnamed;
  * kind 4, the only kind built): the switch is turned over in the store and the entry's change
  * handler (slot 13), if any, runs for the page's context.
  */
-public final class w4 implements Action<UnitObject> {
+public final class LabelsSwitchRowToggleAction implements Action<UnitObject> {
     public final AppLifecycle item;
     public final int kind;
     public final ActivityContext context;
 
-    public w4(AppLifecycle item, int kind, ActivityContext context) {
+    public LabelsSwitchRowToggleAction(AppLifecycle item, int kind, ActivityContext context) {
         this.item = item;
         this.kind = kind;
         this.context = context;

@@ -8,10 +8,10 @@ import java.util.Locale;
  * EventName's table of places (kind 6): the lower-case city of every time zone that the system
  * knows ("Europe/Paris" under "paris"), so that an event's text that names a city gives its zone.
  */
-public final class n7 implements Action<HashMap<String, String>> {
+public final class ZoneByCityTable implements Action<HashMap<String, String>> {
     public final int kind;
 
-    public n7(int kind) {
+    public ZoneByCityTable(int kind) {
         this.kind = kind;
     }
 

@@ -4,10 +4,10 @@ package unnamed;
  * Functions of no argument, one per kind. Kind 7: the dismiss callback a list binder starts with
  * (BaseItemBinder.onDismiss), which does nothing until a caller sets its own.
  */
-public final class fh implements KtFunction0<KotlinUnit> {
+public final class NoOpDismissCallback implements KtFunction0<KotlinUnit> {
     public final int kind;
 
-    public fh(int kind) {
+    public NoOpDismissCallback(int kind) {
         this.kind = kind;
     }
 
@@ -16,6 +16,6 @@ public final class fh implements KtFunction0<KotlinUnit> {
         if (this.kind == 7) {
             return KotlinUnit.a;
         }
-        throw new IllegalStateException("fh has no kind " + this.kind);
+        throw new IllegalStateException("NoOpDismissCallback has no kind " + this.kind);
     }
 }

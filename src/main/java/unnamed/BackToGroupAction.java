@@ -5,12 +5,12 @@ package unnamed;
  * only when context.backGroup holds a group; kind 6, the only kind built): the steps taken since are
  * dropped from the menu stack and that group is shown again, in a new sheet with nothing selected.
  */
-public final class m4 implements Action<UnitObject> {
+public final class BackToGroupAction implements Action<UnitObject> {
     public final ActivityContext context;
     public final int kind;
     public final AppLifecycle backGroup;
 
-    public m4(ActivityContext context, int kind, AppLifecycle backGroup) {
+    public BackToGroupAction(ActivityContext context, int kind, AppLifecycle backGroup) {
         this.context = context;
         this.kind = kind;
         this.backGroup = backGroup;

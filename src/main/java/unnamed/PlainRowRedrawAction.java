@@ -5,13 +5,13 @@ package unnamed;
  * (ActionMenus.renderItems, kind 5, the only kind built): the sheet closed for the tap, so the page
  * is drawn again in it and stays open.
  */
-public final class v3 implements Action<UnitObject> {
+public final class PlainRowRedrawAction implements Action<UnitObject> {
     public final ActivityContext context;
     public final AppLifecycle group;
     public final OptionSheet target;
     public final int kind;
 
-    public v3(ActivityContext context, AppLifecycle group, OptionSheet target, int kind) {
+    public PlainRowRedrawAction(ActivityContext context, AppLifecycle group, OptionSheet target, int kind) {
         this.context = context;
         this.group = group;
         this.target = target;
