@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DecoderOutputBuffer extends kw {
+public abstract class DecoderOutputBuffer extends ExoBuffer {
     public abstract void release();
 
     public int skippedOutputBufferCount;

@@ -89,7 +89,7 @@ public class CurveFieldElementTest {
         checkFive(g1, new LambdaProjectiveF2mPoint(g1.getCurve(), g1.getRawXCoord(), g1.getRawYCoord(),
                 new ECFieldElement[]{g1.getZCoord(0)}));
         ECPoint g2 = CustomNamedCurves.getByName("sect409r1").getG().normalize();
-        checkFive(g2, new k94(g2.getCurve(), g2.getRawXCoord(), g2.getRawYCoord(),
+        checkFive(g2, new LambdaProjectiveF2mPointA1(g2.getCurve(), g2.getRawXCoord(), g2.getRawYCoord(),
                 new ECFieldElement[]{g2.getZCoord(0)}));
     }
 

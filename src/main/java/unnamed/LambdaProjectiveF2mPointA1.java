@@ -5,7 +5,8 @@ import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
 
-public final class k94 extends ECPoint.AbstractF2m {
+/** A binary-curve point in lambda-projective coordinates, for a curve whose a is 1 (LambdaProjectiveF2mPoint reads a from the curve). */
+public final class LambdaProjectiveF2mPointA1 extends ECPoint.AbstractF2m {
     @Override
     public final ECPoint add(ECPoint other) {
         if (isInfinity()) {
@@ -65,7 +66,7 @@ public final class k94 extends ECPoint.AbstractF2m {
             ECFieldElement lambda = normY.add(l2).divide(normX);
             x3 = lambda.square().add(lambda).add(normX).addOne();
             if (x3.isZero()) {
-                return new k94(curve, x3, curve.getB().sqrt());
+                return new LambdaProjectiveF2mPointA1(curve, x3, curve.getB().sqrt());
             }
             l3 = lambda.multiply(normX.add(x3)).add(x3).add(normY).divide(x3).add(x3);
             z3 = curve.fromBigInteger(ECConstants.ONE);
@@ -75,7 +76,7 @@ public final class k94 extends ECPoint.AbstractF2m {
             ECFieldElement au2 = sumS.multiply(u2);
             x3 = au1.multiply(au2);
             if (x3.isZero()) {
-                return new k94(curve, x3, curve.getB().sqrt());
+                return new LambdaProjectiveF2mPointA1(curve, x3, curve.getB().sqrt());
             }
             z3 = sumS.multiply(sumUSquared);
             if (!z2IsOne) {
@@ -86,7 +87,7 @@ public final class k94 extends ECPoint.AbstractF2m {
                 z3 = z3.multiply(z1);
             }
         }
-        return new k94(curve, x3, l3, new ECFieldElement[]{z3});
+        return new LambdaProjectiveF2mPointA1(curve, x3, l3, new ECFieldElement[]{z3});
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class k94 extends ECPoint.AbstractF2m {
                 ECFieldElement z = zs[0];
                 ECFieldElement[] zs = {z};
                 ECFieldElement lPlusZ = y.add(z);
-                return new k94(curve, x, lPlusZ, zs);
+                return new LambdaProjectiveF2mPointA1(curve, x, lPlusZ, zs);
             }
         }
         return this;
@@ -149,7 +150,7 @@ public final class k94 extends ECPoint.AbstractF2m {
         }
         ECFieldElement t = l1.square().add(l1z1).add(z1Squared);
         if (t.isZero()) {
-            return new k94(curve, t, curve.getB().sqrt());
+            return new LambdaProjectiveF2mPointA1(curve, t, curve.getB().sqrt());
         }
         ECFieldElement x3 = t.square();
         ECFieldElement z3;
@@ -159,20 +160,20 @@ public final class k94 extends ECPoint.AbstractF2m {
             z3 = t.multiply(z1Squared);
         }
         ECFieldElement l3 = (!z1IsOne ? x1.multiply(z1) : x1).squarePlusProduct(t, l1z1).add(x3).add(z3);
-        return new k94(curve, x3, l3, new ECFieldElement[]{z3});
+        return new LambdaProjectiveF2mPointA1(curve, x3, l3, new ECFieldElement[]{z3});
     }
 
-    public k94(ECCurve curve, ECFieldElement x, ECFieldElement y) {
+    public LambdaProjectiveF2mPointA1(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public k94(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public LambdaProjectiveF2mPointA1(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
     protected final ECPoint detach() {
-        return new k94(null, getAffineXCoord(), getAffineYCoord());
+        return new LambdaProjectiveF2mPointA1(null, getAffineXCoord(), getAffineYCoord());
     }
 
     /** The low bit of y/x: the stored lambda is x + y/x, so it is the low bits of lambda and x. */

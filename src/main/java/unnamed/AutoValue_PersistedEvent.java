@@ -4,12 +4,12 @@ import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
-public final class wn extends PersistedEvent {
+public final class AutoValue_PersistedEvent extends PersistedEvent {
     public final long id;
     public final TransportContext transportContext;
     public final EventInternal event;
 
-    public wn(long id, TransportContext transportContext, EventInternal event) {
+    public AutoValue_PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         // Null arguments are rejected here. If the helper returned, `throw null` would still raise
         // NullPointerException.
