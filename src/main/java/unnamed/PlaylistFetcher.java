@@ -131,7 +131,7 @@ public final class PlaylistFetcher {
                                 JsonUtils.forEachField(reader, new EpgResponseHandler(callback, ref, reader, locals));
                                 KotlinUnit unit = KotlinUnit.a;
                             } catch (Throwable throwable) {
-                                gz.j(reader, throwable);
+                                gz.closeFinally(reader, throwable);
                                 throw throwable;
                             }
                             reader.close();

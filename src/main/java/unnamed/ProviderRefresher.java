@@ -1017,7 +1017,7 @@ public final class ProviderRefresher implements Runnable {
                                                 try {
                                                     throw e;
                                                 } finally {
-                                                    gz.j(reader, e);
+                                                    gz.closeFinally(reader, e);
                                                 }
                                             }
                                         }

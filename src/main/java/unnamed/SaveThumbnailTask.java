@@ -54,7 +54,7 @@ public final class SaveThumbnailTask implements Action {
                     try {
                         throw t;
                     } catch (Throwable t2) {
-                        gz.j(outputStream, t);
+                        gz.closeFinally(outputStream, t);
                         throw t2;
                     }
                 }

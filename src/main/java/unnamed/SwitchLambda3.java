@@ -207,7 +207,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                         try {
                             throw e;
                         } finally {
-                            gz.j(jsonReader, e);
+                            gz.closeFinally(jsonReader, e);
                         }
                     }
                     jsonReader.close();

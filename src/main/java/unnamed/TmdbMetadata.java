@@ -213,7 +213,7 @@ public final class TmdbMetadata {
                 Crypto.writeCompressed(CryptoKey.standard, fileOutputStream, new ActionCallback2(12, jSONObject));
                 KotlinUnit unit = KotlinUnit.a;
             } catch (Throwable th) {
-                gz.j(fileOutputStream, th);
+                gz.closeFinally(fileOutputStream, th);
                 throw th;
             }
             // The stream is closed before the rename, so the data is flushed before the file takes
@@ -604,23 +604,23 @@ public final class TmdbMetadata {
                             try {
                                 text = kotlin.io.TextStreamsKt.readText(reader);
                             } catch (Throwable th) {
-                                gz.j(reader, th);
+                                gz.closeFinally(reader, th);
                                 throw th;
                             }
                             reader.close();
                         } catch (Throwable th) {
-                            gz.j(decompressed, th);
+                            gz.closeFinally(decompressed, th);
                             throw th;
                         }
                         decompressed.close();
                     }
                 } catch (Throwable th) {
-                    gz.j(bufferedStream, th);
+                    gz.closeFinally(bufferedStream, th);
                     throw th;
                 }
                 bufferedStream.close();
             } catch (Throwable th) {
-                gz.j(fileInputStream, th);
+                gz.closeFinally(fileInputStream, th);
                 throw th;
             }
             fileInputStream.close();

@@ -105,7 +105,7 @@ public final class DiskCacheSession {
                     throw exc;
                 } finally {
                     // Closes the stream with the failure attached before it is rethrown.
-                    gz.j(byteArrayOutput, exc);
+                    gz.closeFinally(byteArrayOutput, exc);
                 }
             }
 
