@@ -264,7 +264,7 @@ public final class AppPanel extends BaseDialog {
 
     /** Controls follow the player: the rows are re-read once a setting changed the layout. */
     public final void updateControls() {
-        post(new ActionRunner3(this, 0));
+        post(new AppPanelAction(this, 0));
     }
 
     public final void setCollapsed(boolean collapsed) {

@@ -90,7 +90,7 @@ public final class ChannelConfigAction implements UnaryFunction {
                 if (intNumber != null && !intNumber.equals(channel)) {
                     final Context context = BaseApplication.context;
                     String string = context.getString(R.string.number_already_taken);
-                    final ActionRunnable2 changeAction = new ActionRunnable2(channel, activity, action, onFirst, onSecond);
+                    final ShowChannelMenuAction changeAction = new ShowChannelMenuAction(channel, activity, action, onFirst, onSecond);
                     final OptionSheet actionMenu = new OptionSheet(12, changeAction, string, false);
 
                     final Context context2 = BaseApplication.context;
@@ -98,7 +98,7 @@ public final class ChannelConfigAction implements UnaryFunction {
                     OptionSheet.addOption$default(actionMenu, string2, StringConcat.concat(intValue, " = ", channel.displayName()), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ConfirmNumberAction(intValue, channel, action, onFirst, onSecond, activity), 524284);
                     final Context context3 = BaseApplication.context;
                     final String string3 = context3.getString(android.R.string.cancel);
-                    OptionSheet.addOption$default(actionMenu, string3, StringConcat.concat(intValue, " = ", intNumber.displayName()), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ActionRunnable2(channel, activity, action, onFirst, onSecond), 524284);
+                    OptionSheet.addOption$default(actionMenu, string3, StringConcat.concat(intValue, " = ", intNumber.displayName()), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ShowChannelMenuAction(channel, activity, action, onFirst, onSecond), 524284);
                     actionMenu.show(activity);
                 } else {
                     numbers.setChannelNumber(intValue, channel);

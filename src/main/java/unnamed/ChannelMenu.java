@@ -134,7 +134,7 @@ public final class ChannelMenu {
         // Adult channels with check 1 enabled go through DialogHelper.runOrPrompt with the same
         // arguments. This call then returns without building anything.
         if (channel.isAdult() && DialogHelper.isEnabled(1)) {
-            DialogHelper.runOrPrompt(1, new ActionRunnable2(channel, activity, onDone, onChannel, onMenu), activity);
+            DialogHelper.runOrPrompt(1, new ShowChannelMenuAction(channel, activity, onDone, onChannel, onMenu), activity);
             return;
         }
         showChannelMenu$lambda$14(channel, activity, onDone, onChannel, onMenu);

@@ -925,7 +925,7 @@ public final class ContentLoader extends BaseDialog implements FocusStateControl
 
             int id1 = R.id.load_btn_close;
             String label1 = BaseApplication.instance.getString(R.string.btn_close);
-            Action a1 = new ActionSetter7(10, this);
+            Action a1 = new LoadingDialogCloseAction(10, this);
             triples.add(new ArchiveTriple(id1, label1, a1));
 
             for (ButtonAction bRef : allButtons) {

@@ -190,7 +190,7 @@ public final class DispatchingLambda implements Action {
                 case 16: {
                     ItemEditor editor = (ItemEditor) t;
                     String title = Texts.resolve(2);
-                    ActionCallable2 editorAction = new ActionCallable2(editor, 1);
+                    ItemEditorMenuAction editorAction = new ItemEditorMenuAction(editor, 1);
                     OptionSheet sheet = new OptionSheet(12, editorAction, title, false);
 
                     // Offers values -1 to 7. -1 and 0 show localized strings; the others show the

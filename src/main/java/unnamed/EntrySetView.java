@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class EntrySetView extends AbstractEntrySet2 {
+public final class EntrySetView extends MapsEntrySet {
     public final WrappedAsMap owner;
 
     public EntrySetView(WrappedAsMap wrappedAsMap) {

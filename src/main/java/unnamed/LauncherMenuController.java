@@ -477,7 +477,7 @@ public final class LauncherMenuController {
          * the pinned slots for replacement. The first two paths close the main screen and then run
          * onEmptySlotCallback.
          */
-        public static void promptPin(String pinChannelId, List<Labels> items, Activity activity, ActivityAction3 onPinChange, Action onEmptySlotCallback) {
+        public static void promptPin(String pinChannelId, List<Labels> items, Activity activity, DetailsMenuAction onPinChange, Action onEmptySlotCallback) {
             List<Labels> list = items;
             List<String> existingChannelIds = new ArrayList<String>();
             Iterator<Labels> idIterator = list.iterator();
@@ -620,7 +620,7 @@ public final class LauncherMenuController {
     public static final class SettingsItem extends MenuItem2 {
 
         public SettingsItem() {
-            super(StringDecoderD.decode(4), null, new ActionFactory10(5), new LazyValueSupplier(8), new Factory6(2), null, new ChoiceCallback(1), null, 418);
+            super(StringDecoderD.decode(4), null, new LiveItemTitle(5), new LazyValueSupplier(8), new Factory6(2), null, new ChoiceCallback(1), null, 418);
         }
     }
 
@@ -641,7 +641,7 @@ public final class LauncherMenuController {
     public static final class AddItem extends MenuItem2 {
 
         public AddItem() {
-            super(StringDecoder23.decodeString(1), null, new ItemTitleSupplier(6), new SettingsSwitchTask(8), new ActionFactory5(0), null, new ItemVisibilityRule(5), null, 290);
+            super(StringDecoder23.decodeString(1), null, new ItemTitleSupplier(6), new SettingsSwitchTask(8), new AddItemClick(0), null, new ItemVisibilityRule(5), null, 290);
         }
     }
 
@@ -738,7 +738,7 @@ public final class LauncherMenuController {
     public static final class ExitItem extends MenuItem2 {
 
         public ExitItem() {
-            super(EncodedStringDecoder.decode(1), null, new TextSupplier(10), new ActionFactory8(7), new FunctionAdapter(2), null, new ActionFactory9(9), null, 290);
+            super(EncodedStringDecoder.decode(1), null, new TextSupplier(10), new GuideItemIcon(7), new FunctionAdapter(2), null, new GuideItemVisibility(9), null, 290);
         }
     }
 
@@ -787,7 +787,7 @@ public final class LauncherMenuController {
     public static final class SettingsItemAlt extends MenuItem2 {
 
         public SettingsItemAlt() {
-            super(StringDecoderG.decode(4), null, new ActionFactory4(10), new StartupTask(8), new ActionFunction(0), null, new ActionFactory6(7), null, 418);
+            super(StringDecoderG.decode(4), null, new SettingsItemTitle(10), new StartupTask(8), new ActionFunction(0), null, new SettingsItemVisibility(7), null, 418);
         }
     }
 

@@ -76,7 +76,7 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
                         new MultiSelectDialogBuilder<>(activity, (List) lazy.getValue(),
                                 dialogTitle, callback, new SettingsOption(2));
 
-                Action2 positiveCallback = new Action2(0, hoursInt);
+                BulkTimeShiftAction positiveCallback = new BulkTimeShiftAction(0, hoursInt);
 
                 builder.showDialog(null, positiveCallback);
 

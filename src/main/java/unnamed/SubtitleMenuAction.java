@@ -19,7 +19,7 @@ public final class SubtitleMenuAction implements Action {
     public Object invoke() {
         switch (mode) {
             case 0: {
-                owner.post(new ActionRunner3(owner, 2));
+                owner.post(new AppPanelAction(owner, 2));
                 return UnitObject.instance;
             }
             default: {

@@ -44,7 +44,7 @@ public final class TrackIdGenerator {
         checkInitialized();
     }
 
-    /** checkInitialized under the name Ac4Reader2 calls it by. */
+    /** checkInitialized under the name ExoAc4Reader calls it by. */
     public final void maybeThrowUninitializedError() {
         checkInitialized();
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ActionCallable2 implements Action {
+public final class ItemEditorMenuAction implements Action {
 
     public final int kind;
     public final ItemEditor editor;
 
-    public ActionCallable2(ItemEditor itemEditor, int kind) {
+    public ItemEditorMenuAction(ItemEditor itemEditor, int kind) {
         this.kind = kind;
         this.editor = itemEditor;
     }

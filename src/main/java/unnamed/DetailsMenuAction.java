@@ -7,12 +7,12 @@ import java.text.DecimalFormat;
 /**
  * Deferred action that builds the details menu for the request in the given activity.
  */
-public final class ActivityAction3 implements Action {
+public final class DetailsMenuAction implements Action {
   public final Activity activity;
 
   public final MediaDetailsMenus.DetailsRequest request;
 
-  public ActivityAction3(Activity activity, MediaDetailsMenus.DetailsRequest detailsRequest) {
+  public DetailsMenuAction(Activity activity, MediaDetailsMenus.DetailsRequest detailsRequest) {
     this.activity = activity;
     this.request = detailsRequest;
   }

@@ -4,20 +4,20 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainController;
 
 /**
- * A lambda of LauncherMenuController's launcher items: SettingsItemAlt's title (kind 10): its click shows the settings (applyMode 3), so the settings section's name.
+ * A lambda of LauncherMenuController's launcher items: SettingsItem's title (kind 5): the live section's name (its icon is Screen.Live's, its click the home page).
  */
-public final class ActionFactory4 implements Action {
+public final class LiveItemTitle implements Action {
     public final int kind;
 
-    public ActionFactory4(int kind) {
+    public LiveItemTitle(int kind) {
         this.kind = kind;
     }
 
     @Override
     public Object invoke() {
         switch (this.kind) {
-            case 10:
-                return BaseApplication.instance.getString(appnovatica.stbp.R.string.menu_settings);
+            case 5:
+                return BaseApplication.instance.getString(appnovatica.stbp.R.string.menu_live);
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Ac3Reader2 implements ElementaryStreamReader {
+public final class Ac3Reader implements ElementaryStreamReader {
     public int bytesRead;
     public String formatId;
     public int frameSize;
@@ -14,7 +14,7 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
     public long timeUs = -9223372036854775807L;
     public boolean syncFound = false;
 
-    public Ac3Reader2(String str) {
+    public Ac3Reader(String str) {
         ParsableBitArray parsableBitArray = new ParsableBitArray(headerData.data, 128);
         seek = parsableBitArray;
         this.language = str;

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * The close button of a loading dialog (kind 10, ContentLoader): closes the dialog.
  */
-public final class ActionSetter7 implements Action<UnitObject> {
+public final class LoadingDialogCloseAction implements Action<UnitObject> {
     public final int kind;
     public final BaseDialog owner;
 
-    public ActionSetter7(int kind, BaseDialog owner) {
+    public LoadingDialogCloseAction(int kind, BaseDialog owner) {
         this.kind = kind;
         this.owner = owner;
     }

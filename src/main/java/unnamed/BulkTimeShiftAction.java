@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
  * the ticked channels as the channel menu's TimeShiftAction does (0 removes the extra); the
  * channels left unticked keep theirs.
  */
-public final class Action2 implements Function2<Collection, Collection, UnitObject> {
+public final class BulkTimeShiftAction implements Function2<Collection, Collection, UnitObject> {
     public final int kind;
     public final Integer hours;
 
-    public Action2(int kind, Integer hours) {
+    public BulkTimeShiftAction(int kind, Integer hours) {
         this.kind = kind;
         this.hours = hours;
     }

@@ -7,10 +7,10 @@ import studio.daldefen.ottnavigator.MainController;
 /**
  * A lambda of LauncherMenuController's launcher items: AddItem's click (kind 0).
  */
-public final class ActionFactory5 implements Function2 {
+public final class AddItemClick implements Function2 {
     public final int kind;
 
-    public ActionFactory5(int kind) {
+    public AddItemClick(int kind) {
         this.kind = kind;
     }
 

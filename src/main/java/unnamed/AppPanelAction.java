@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ActionRunner3 implements Action {
+public final class AppPanelAction implements Action {
     public final int kind;
     public final AppPanel target;
 
-    public ActionRunner3(AppPanel panel, int i) {
+    public AppPanelAction(AppPanel panel, int i) {
         this.kind = i;
         this.target = panel;
     }

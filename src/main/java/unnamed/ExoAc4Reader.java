@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Ac4Reader2 implements ElementaryStreamReader {
+public final class ExoAc4Reader implements ElementaryStreamReader {
     public String formatId;
     public TrackOutput2 output;
     public long sampleDurationUs;
@@ -14,7 +14,7 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
     public long timeUs;
     public final String language;
 
-    public Ac4Reader2(String str) {
+    public ExoAc4Reader(String str) {
         byte[] bArr = new byte[16];
         this.headerScratchBits = new ParsableBitArray(bArr, 16);
         this.headerScratchBytes = new ParsableByteArray2(bArr);

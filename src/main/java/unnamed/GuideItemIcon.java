@@ -1,24 +1,23 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainController;
 
 /**
- * A lambda of LauncherMenuController's launcher items: SettingsItemAlt's visibility check (kind 7): while the settings section is offered.
+ * A lambda of LauncherMenuController's launcher items: ExitItem's icon (kind 7): the guide section's icon (its click shows the guide).
  */
-public final class ActionFactory6 implements Function1 {
+public final class GuideItemIcon implements Action {
     public final int kind;
 
-    public ActionFactory6(int kind) {
+    public GuideItemIcon(int kind) {
         this.kind = kind;
     }
 
     @Override
-    public Object invoke(Object view) {
+    public Object invoke() {
         switch (this.kind) {
             case 7:
-                return MainController.Screen.Settings.available;
+                return MainController.Screen.TvGuide.icon.invoke();
             default:
                 throw new IllegalStateException("no lambda for kind " + this.kind);
         }

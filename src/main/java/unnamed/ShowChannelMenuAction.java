@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 
-public final class ActionRunnable2 implements Action {
+public final class ShowChannelMenuAction implements Action {
     public final Action action;
     public final Activity activity;
     public final Function1 onFailure;
     public final Function1 onSuccess;
     public final Channel param;
 
-    public ActionRunnable2(Channel channel, Activity activity, Action action, Function1 function1, Function1 function12) {
+    public ShowChannelMenuAction(Channel channel, Activity activity, Action action, Function1 function1, Function1 function12) {
         this.param = channel;
         this.activity = activity;
         this.action = action;

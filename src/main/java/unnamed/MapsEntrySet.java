@@ -7,7 +7,7 @@ import java.util.Map;
  * The entry set of a map view (Guava's Maps.EntrySet, the base of a multimap map view's
  * EntrySetView): its size, emptiness and clearing are the view's.
  */
-public abstract class AbstractEntrySet2 extends AbstractSet {
+public abstract class MapsEntrySet extends AbstractSet {
     public final Map map() {
         return ((EntrySetView) this).owner;
     }

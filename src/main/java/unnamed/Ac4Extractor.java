@@ -2,12 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class AacExtractor2 implements com.google.android.exoplayer2.extractor.Extractor {
+public final class Ac4Extractor implements com.google.android.exoplayer2.extractor.Extractor {
     public final com.google.android.exoplayer2.extractor.ts.Ac4Reader elementaryStreamReader;
     public final com.google.android.exoplayer2.util.ParsableByteArray scratch;
     public boolean hasWrittenHeader;
 
-    public AacExtractor2() {
+    public Ac4Extractor() {
         this.elementaryStreamReader = new com.google.android.exoplayer2.extractor.ts.Ac4Reader(null);
         this.scratch = new com.google.android.exoplayer2.util.ParsableByteArray(16384);
     }
