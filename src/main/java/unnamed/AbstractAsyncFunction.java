@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutionException;
  * exceptionType: then it completes with what applyFallback makes of fallback and that error.
  * It runs as the input's listener (see Guava's catching futures, which FutureUtils.catching uses).
  */
-public abstract class AbstractAsyncFunction extends AbstractFuture2 implements Runnable {
+public abstract class AbstractAsyncFunction extends AbstractResolvableFuture implements Runnable {
     public ListenableFuture2 input;
     public Class exceptionType;
     public Object fallback;

@@ -672,10 +672,10 @@ public class ActivityNavigator {
     }
 
     /**
-     * The sources loaded into the tree (load), by their key (BaseTask2.key()); a source put to
+     * The sources loaded into the tree (load), by their key (VodCatalogRoot.key()); a source put to
      * null is dropped and gives nothing until it is loaded again.
      */
-    public final ThreadSafeCache<String, BaseTask2> loaders = new ThreadSafeCache<>(0);
+    public final ThreadSafeCache<String, VodCatalogRoot> loaders = new ThreadSafeCache<>(0);
     /** The top items each loaded source gave, by the source's key; they stand among root's children. */
     private final java.util.HashMap<String, java.util.List<VodItem>> loadedItems = new java.util.HashMap<>();
     /** Set once a source has been loaded into the tree (the share refresh reloads only then). */
@@ -716,7 +716,7 @@ public class ActivityNavigator {
      * the load item runs while it loads and counts the top items it gave, which replace the ones
      * the source gave before under root. notify: the listeners are told once it is done.
      */
-    public void load(BaseTask2 source, LoadContext context, LoadItem item, boolean notify) {
+    public void load(VodCatalogRoot source, LoadContext context, LoadItem item, boolean notify) {
         LoadContext ctx = context != null ? context : new LoadContext(null, 15);
         if (item != null) {
             ctx.add(item);
@@ -761,7 +761,7 @@ public class ActivityNavigator {
     }
 
     /** Loads the source again (load) with a context of its own, telling the listeners. */
-    public void post(BaseTask2 source) {
+    public void post(VodCatalogRoot source) {
         load(source, new LoadContext(null, 15), null, true);
     }
 
@@ -782,7 +782,7 @@ public class ActivityNavigator {
 
     /** Drops the network share's library (the NfoLibraryTask of that source kind) and its items. */
     public void clearSource(int kind) {
-        for (ThreadSafeCache<String, BaseTask2>.Entry entry : loaders.entries()) {
+        for (ThreadSafeCache<String, VodCatalogRoot>.Entry entry : loaders.entries()) {
             if (entry.value instanceof NfoLibraryTask && ((NfoLibraryTask) entry.value).source.kind == kind) {
                 loaders.put(entry.key, null);
                 replaceItems(entry.key, null);
@@ -792,7 +792,7 @@ public class ActivityNavigator {
 
     /** Whether a network share of that source kind is loaded into the tree (its library is reloaded then). */
     public boolean supportsKind(int kind) {
-        for (BaseTask2 source : loaders.values2()) {
+        for (VodCatalogRoot source : loaders.values2()) {
             if (source instanceof NfoLibraryTask && ((NfoLibraryTask) source).source.kind == kind) {
                 return true;
             }
@@ -840,11 +840,11 @@ public class ActivityNavigator {
             lastCheck = System.currentTimeMillis();
         }
         ArrayList<VodItem> groups;
-        ArrayList<BaseTask2> sources = new ArrayList<>();
+        ArrayList<VodCatalogRoot> sources = new ArrayList<>();
         java.util.Set<String> loading = new java.util.HashSet<>();
         synchronized (root.children) {
             groups = new ArrayList<>(root.children);
-            for (ThreadSafeCache<String, BaseTask2>.Entry entry : loaders.entries()) {
+            for (ThreadSafeCache<String, VodCatalogRoot>.Entry entry : loaders.entries()) {
                 if (entry.value instanceof GroupItem) {
                     sources.add(entry.value);
                     java.util.List<VodItem> loaded = loadedItems.get(entry.key);
@@ -865,7 +865,7 @@ public class ActivityNavigator {
             for (VodItem group : groups) {
                 reloadGroup(this, group, null, null, 6);
             }
-            for (BaseTask2 source : sources) {
+            for (VodCatalogRoot source : sources) {
                 // A provider switched off or removed since gives up its items, also while its first load runs;
                 // the others load again, but for one whose first load still runs.
                 ProviderRegistry.ProviderEntry entry = ProviderRegistry.findProvider(((GroupItem) source).groupId, false);
@@ -1021,10 +1021,10 @@ public class ActivityNavigator {
     /** Keys of the items pinned in the lists; the recommendations leave them out as they do hidden ones. */
     public final LinkedHashSet<String> pinnedKeys = new LinkedHashSet<>();
     /** The place the VOD screen opens next (a provider's group once the provider is switched on). */
-    public volatile BaseTask2 target;
+    public volatile VodCatalogRoot target;
 
     /** Opens the place: a provider switched on (SwitchTask2) has its library loaded into the tree (post). */
-    public void navigateTo(BaseTask2 place) {
+    public void navigateTo(VodCatalogRoot place) {
         this.target = place;
         post(place);
     }

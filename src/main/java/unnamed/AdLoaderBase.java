@@ -14,7 +14,7 @@ public abstract class AdLoaderBase {
     public abstract Object createFallback();
 
     /** Makes the object through the client API. */
-    public abstract Object createWithService(AdServiceProxy3 clientApi) throws RemoteException;
+    public abstract Object createWithService(AdClientApi clientApi) throws RemoteException;
 
     /** Makes the object through the SDK's creator. */
     public abstract Object createWithCreator() throws RemoteException;

@@ -27,7 +27,7 @@ public final class AdManagerBuilder extends AdLoaderBase {
     }
 
     @Override
-    public final Object createWithService(AdServiceProxy3 clientApi) throws RemoteException {
+    public final Object createWithService(AdClientApi clientApi) throws RemoteException {
         throw new RemoteException("The client API makes no native ad manager here");
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 /**
- * Stand-in for the ad SDK's internals: the app-open ad that AppOpenAdStub2 serves. Ads load
+ * Stand-in for the ad SDK's internals: the app-open ad that AppOpenAdImpl serves. Ads load
  * nothing here, so there is no response to report and nothing to show.
  */
 public final class AppOpenAdManager {

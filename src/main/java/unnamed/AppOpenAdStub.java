@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Maps binder transaction codes 2 to 7 onto AppOpenAdStub2. Every branch casts this, so only that
+ * Maps binder transaction codes 2 to 7 onto AppOpenAdImpl. Every branch casts this, so only that
  * subclass can serve calls. Any other code returns false.
  */
 public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInterface {
@@ -24,7 +24,7 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
     @Override 
     public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code == 2) {
-            AppOpenAdStub2 appOpenAdStub2 = (AppOpenAdStub2) this;
+            AppOpenAdImpl appOpenAdStub2 = (AppOpenAdImpl) this;
             reply.writeNoException();
             ParcelUtil.writeValue(reply, appOpenAdStub2.adMetadata);
             return true;
@@ -55,13 +55,13 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
                 }
             }
             ParcelUtil.enforceNoRemainingData(data);
-            AppOpenAdStub2 appOpenAdStub22 = (AppOpenAdStub2) this;
+            AppOpenAdImpl appOpenAdStub22 = (AppOpenAdImpl) this;
             appOpenAdStub22.showAd(asInterface, fullScreenContentProxy);
             reply.writeNoException();
             return true;
         }
         if (code == 5) {
-            AppOpenAdStub2 appOpenAdStub23 = (AppOpenAdStub2) this;
+            AppOpenAdImpl appOpenAdStub23 = (AppOpenAdImpl) this;
             ResponseInfo videoController = appOpenAdStub23.getVideoController();
             reply.writeNoException();
             ParcelUtil.writeValue(reply, videoController);
@@ -71,7 +71,7 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
             // Stores the flag only. Nothing else reacts to the change here.
             boolean readBoolean = ParcelUtil.readBoolean(data);
             ParcelUtil.enforceNoRemainingData(data);
-            ((AppOpenAdStub2) this).isEnabled = readBoolean;
+            ((AppOpenAdImpl) this).isEnabled = readBoolean;
             reply.writeNoException();
             return true;
         }
@@ -80,7 +80,7 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
         }
         RemoteCallback asInterface2 = PaidEventListenerStub2.asInterface(data.readStrongBinder());
         ParcelUtil.enforceNoRemainingData(data);
-        AppOpenAdStub2 appOpenAdStub24 = (AppOpenAdStub2) this;
+        AppOpenAdImpl appOpenAdStub24 = (AppOpenAdImpl) this;
         // The main-thread check runs before any listener state is touched.
         Preconditions3.checkMainThread("setOnPaidEventListener must be called on the main UI thread.");
         AdEventHub eventHub = appOpenAdStub24.eventHub;

@@ -31,7 +31,7 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
       data.enforceInterface(this.getInterfaceDescriptor());
     }
 
-    // Instances of this class must also be AppSetIdCallbackStub2, otherwise the casts throw.
+    // Instances of this class must also be AppSetIdTaskCallback, otherwise the casts throw.
     AbstractBinderStub stub = (AbstractBinderStub)this;
     if (code == 1) {
       Parcelable.Creator<Status> statusCreator = Status.CREATOR;
@@ -40,7 +40,7 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
       Status status = data.readInt() == 0 ? null : statusCreator.createFromParcel(data);
       Parcelable.Creator<zzc> infoCreator = zzc.CREATOR;
       zzc callback = data.readInt() == 0 ? null : infoCreator.createFromParcel(data);
-      AppSetIdCallbackStub2 taskCallback = (AppSetIdCallbackStub2)stub;
+      AppSetIdTaskCallback taskCallback = (AppSetIdTaskCallback)stub;
       AppSetIdInfo info = null;
       if (callback != null) {
         info = new AppSetIdInfo(callback.zzb(), callback.zza());

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public class CallbackHolder {
     public Function1 callback;
     public Object value;
-    /** The listener an app-open ad shows with (AppOpenAdStub2.showAd sets it). */
+    /** The listener an app-open ad shows with (AppOpenAdImpl.showAd sets it). */
     public final java.util.concurrent.atomic.AtomicReference<Object> reference = new java.util.concurrent.atomic.AtomicReference<>();
 
     public void dispatch(Object result) {

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.internal.ClientApi;
 import java.util.HashMap;
 import java.util.Objects;
 
-public abstract class ClientApiStub extends RemoteStub implements AdServiceProxy3 {
+public abstract class ClientApiStub extends RemoteStub implements AdClientApi {
 
     public ClientApiStub() {
         super("com.google.android.gms.ads.internal.client.IClientApi");

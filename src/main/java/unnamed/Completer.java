@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 public final class Completer<T> {
     public Object tag;
     public CompleterFuture<T> payload;
-    public AbstractFuture2<Void> callbacks = new AbstractFuture2<Void>() {};
+    public AbstractResolvableFuture<Void> callbacks = new AbstractResolvableFuture<Void>() {};
     public boolean attemptedSetting;
 
     /** Completes the future with value; false if it was already done. */
@@ -48,7 +48,7 @@ public final class Completer<T> {
 
     /** Runs listener on executor once the future is cancelled (at once if it already is). */
     public void addCancellationListener(Runnable listener, Executor executor) {
-        AbstractFuture2<Void> callbacks = this.callbacks;
+        AbstractResolvableFuture<Void> callbacks = this.callbacks;
         if (callbacks != null) {
             callbacks.addListener(listener, executor);
         }

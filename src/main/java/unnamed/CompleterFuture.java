@@ -8,7 +8,7 @@ import java.util.concurrent.TimeoutException;
 
 public final class CompleterFuture<T> implements ListenableFuture2<T> {
     public final WeakReference<Completer<T>> completerRef;
-    public final AbstractFuture2<T> delegate = new AbstractFuture2<T>() {
+    public final AbstractResolvableFuture<T> delegate = new AbstractResolvableFuture<T>() {
         @Override
         public final String describe() {
             Completer<T> completer = CompleterFuture.this.completerRef.get();
@@ -47,7 +47,7 @@ public final class CompleterFuture<T> implements ListenableFuture2<T> {
 
     @Override
     public final boolean isCancelled() {
-        return this.delegate.state instanceof AbstractFuture2.Cancelled;
+        return this.delegate.state instanceof AbstractResolvableFuture.Cancelled;
     }
 
     @Override

@@ -606,7 +606,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
     }
 
     @Override
-    public int read(final BufferedExtractorInput2 input, final int length, final boolean allowEnd) throws IOException, InterruptedException {
+    public int read(final DefaultExtractorInput input, final int length, final boolean allowEnd) throws IOException, InterruptedException {
         final int fromBuffer = Math.min(input.bufferedLength, length);
         input.bufferedLength -= fromBuffer;
         input.readPosition = 0;
@@ -614,7 +614,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         System.arraycopy(buffer, fromBuffer, buffer, 0, input.bufferedLength);
         int read;
         if ((read = fromBuffer) == 0) {
-            read = input.readFromSource(BufferedExtractorInput2.scratchBuffer, 0, Math.min(length, 4096), 0, true);
+            read = input.readFromSource(DefaultExtractorInput.scratchBuffer, 0, Math.min(length, 4096), 0, true);
         }
         if (read != -1) {
             input.position += read;

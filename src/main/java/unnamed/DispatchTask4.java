@@ -98,7 +98,7 @@ public final class DispatchTask4 implements Action {
                 return UnitObject.INSTANCE;
             }
             case 8: {
-                BaseTask2 baseTask2 = (BaseTask2) this.payload;
+                VodCatalogRoot baseTask2 = (VodCatalogRoot) this.payload;
                 int threadPriority = Process.getThreadPriority(Process.myTid());
                 // temporarily drop to background priority
                 boolean lowerPriority = threadPriority < 10;

@@ -16,7 +16,7 @@ public final class ElementReader {
      * Reads width bytes, most significant first; width must be 0 to 8, the buffer size. Example:
      * bytes 01 02 give 258. Width 8 with the top bit set gives a negative long.
      */
-    public final long readBigEndianValue(BufferedExtractorInput2 input, int width) throws IOException, InterruptedException {
+    public final long readBigEndianValue(DefaultExtractorInput input, int width) throws IOException, InterruptedException {
         byte[] buffer = this.buffer;
         input.readFullyOptional(buffer, 0, width, false);
         long value = 0L;

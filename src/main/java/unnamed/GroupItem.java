@@ -11,7 +11,7 @@ import javax.xml.stream.XMLStreamException;
 import org.json.JSONException;
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class GroupItem extends BaseTask2 {
+public final class GroupItem extends VodCatalogRoot {
     public final ProviderRegistry.ProviderEntry config;
     public final int kind;
     public final int groupId;

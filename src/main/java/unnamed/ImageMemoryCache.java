@@ -6,13 +6,13 @@ import android.content.pm.ApplicationInfo;
 
 /**
  * The image loader's memory cache: a strong LRU part (BitmapMemoryCache) that hands what it evicts
- * to a weak part (BitmapMemoryCache2), so a bitmap still shown somewhere is found again.
+ * to a weak part (RealWeakMemoryCache), so a bitmap still shown somewhere is found again.
  */
 public final class ImageMemoryCache {
     public final BitmapMemoryCache strongCache;
-    public final BitmapMemoryCache2 weakCache;
+    public final RealWeakMemoryCache weakCache;
 
-    public ImageMemoryCache(BitmapMemoryCache strongCache, BitmapMemoryCache2 weakCache) {
+    public ImageMemoryCache(BitmapMemoryCache strongCache, RealWeakMemoryCache weakCache) {
         this.strongCache = strongCache;
         this.weakCache = weakCache;
     }
@@ -55,7 +55,7 @@ public final class ImageMemoryCache {
             int memoryClassMb = largeHeap ? manager.getLargeMemoryClass() : manager.getMemoryClass();
             double share = ratio > 0 ? ratio : manager.isLowRamDevice() ? 0.15 : 0.25;
             int maxBytes = (int) (share * memoryClassMb * 1024 * 1024);
-            BitmapMemoryCache2 weak = new BitmapMemoryCache2();
+            RealWeakMemoryCache weak = new RealWeakMemoryCache();
             BitmapMemoryCache strong = new BitmapMemoryCache(maxBytes, weak);
             return new ImageMemoryCache(strong, weak);
         }

@@ -303,7 +303,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
      * Removes entries marked removedMarker and keeps the order of the rest. Vacated slots are set
      * to null so their objects are not held.
      */
-    public static final void compact(Buffer2 buffer) {
+    public static final void compact(SparseArrayCompat buffer) {
         int n = buffer.count;
         int[] iArr = buffer.keys;
         Object[] objArr = buffer.values;

@@ -30,7 +30,7 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, KeyBase>,
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
         com.google.android.gms.internal.appset.zzg clientApi = (com.google.android.gms.internal.appset.zzg) appSetClient.getService();
         Parcelable request = new zza(null, null);
-        AppSetIdCallbackStub2 appSetIdCallbackStub2 = new AppSetIdCallbackStub2(taskCompletionSource);
+        AppSetIdTaskCallback appSetIdCallbackStub2 = new AppSetIdTaskCallback(taskCompletionSource);
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
         int i = ConstantsHolder5.VERSION;

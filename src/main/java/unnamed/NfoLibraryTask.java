@@ -25,7 +25,7 @@ import org.json.JSONException;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class NfoLibraryTask extends BaseTask2 {
+public final class NfoLibraryTask extends VodCatalogRoot {
     public static final Set<String> ignoredNames = SetFactory.setOf(new String[]{
             "@eadir", "#recycle", "$recycle.bin", "#snapshot",
             "@recycle", ".@__thumb", "lost+found", "system volume information", "@tmp"

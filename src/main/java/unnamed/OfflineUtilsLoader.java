@@ -44,7 +44,7 @@ public final class OfflineUtilsLoader extends AdLoaderBase {
     }
 
     @Override // unnamed.AdLoaderBase
-    public final Object createWithService(AdServiceProxy3 adServiceProxy3) throws RemoteException {
+    public final Object createWithService(AdClientApi adServiceProxy3) throws RemoteException {
         return adServiceProxy3.createOfflineUtils(new ObjectWrapper<>(this.context), this.options, 250505300);
     }
 }

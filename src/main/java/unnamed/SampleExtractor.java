@@ -8,9 +8,9 @@ import java.io.IOException;
 public interface SampleExtractor {
   void setOutput(SessionHandler output);
 
-  boolean readHeader(BufferedExtractorInput2 input) throws IOException, InterruptedException;
+  boolean readHeader(DefaultExtractorInput input) throws IOException, InterruptedException;
 
-  int readSample(BufferedExtractorInput2 input, PositionHolder positionHolder)
+  int readSample(DefaultExtractorInput input, PositionHolder positionHolder)
       throws IOException, InterruptedException;
 
   /** Terminates any underlying resources used by the extractor. */

@@ -47,10 +47,10 @@ public final class StringJoiner implements com.google.android.exoplayer2.extract
 
 	@Override
 	public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
-		// ExoPlayer's ExtractorsFactory. Type 2 gives an AdtsExtractor2 and every other type gives a ContainerDecoder. Each call
+		// ExoPlayer's ExtractorsFactory. Type 2 gives an ExoAdtsExtractor and every other type gives a ContainerDecoder. Each call
 		// builds fresh instances.
 		switch (type) {
-		case 2: return new com.google.android.exoplayer2.extractor.Extractor[] { new AdtsExtractor2(0) };
+		case 2: return new com.google.android.exoplayer2.extractor.Extractor[] { new ExoAdtsExtractor(0) };
 		default: return new com.google.android.exoplayer2.extractor.Extractor[] { new ContainerDecoder(0) };
 		}
 	}

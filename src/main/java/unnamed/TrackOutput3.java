@@ -13,7 +13,7 @@ public interface TrackOutput3 {
     void setListener(TrackFormat format);
 
     /** Takes up to length bytes from the input; the count taken, or -1 at its end. */
-    int read(BufferedExtractorInput2 input, int length, boolean allowEnd) throws IOException, InterruptedException;
+    int read(DefaultExtractorInput input, int length, boolean allowEnd) throws IOException, InterruptedException;
 
     /** A sample of size bytes has ended offset bytes before the last byte given. */
     void onOutput(long timeUs, int flags, int size, int offset, byte[] encryptionKey);

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public final class ViewFinder implements ItemDropHandler {
-    public final Buffer2<RecyclerView.ViewHolder> holders = new Buffer2<>(0);
+    public final SparseArrayCompat<RecyclerView.ViewHolder> holders = new SparseArrayCompat<>(0);
 
     // Returns the holder at the target position, else the nearest one in the target's direction.
     public final RecyclerView.ViewHolder findHolder(DragItem target) {
-        Buffer2<RecyclerView.ViewHolder> buffer2 = this.holders;
+        SparseArrayCompat<RecyclerView.ViewHolder> buffer2 = this.holders;
         int index = Log3.binarySearch(buffer2.keys, buffer2.count, target.position);
         RecyclerView.ViewHolder nearest = null;
         Object value;
@@ -44,7 +44,7 @@ public final class ViewFinder implements ItemDropHandler {
             DispatchAdapter.fail();
             return null;
         }
-        Buffer2<RecyclerView.ViewHolder> buffer2 = this.holders;
+        SparseArrayCompat<RecyclerView.ViewHolder> buffer2 = this.holders;
         int index = Log3.binarySearch(buffer2.keys, buffer2.count, target.position);
         if (index >= 0) {
             Object[] values = buffer2.values;
@@ -59,7 +59,7 @@ public final class ViewFinder implements ItemDropHandler {
 
     @Override // unnamed.ItemDropHandler
     public final boolean canDrop(DragItem target, RecyclerView.State state) {
-        Buffer2<RecyclerView.ViewHolder> buffer2 = this.holders;
+        SparseArrayCompat<RecyclerView.ViewHolder> buffer2 = this.holders;
         if (buffer2.size() == 0) {
             return false;
         }
@@ -89,7 +89,7 @@ public final class ViewFinder implements ItemDropHandler {
     }
 
     public final void populate(List<? extends RecyclerView.ViewHolder> list) {
-        Buffer2<RecyclerView.ViewHolder> buffer2 = this.holders;
+        SparseArrayCompat<RecyclerView.ViewHolder> buffer2 = this.holders;
         int count = buffer2.count;
         Object[] values = buffer2.values;
         for (int i = 0; i < count; i++) {

@@ -30,7 +30,7 @@ public final class AppOpenAdCreator extends AdLoaderBase {
     }
 
     @Override
-    public final Object createWithService(AdServiceProxy3 adLoader) throws RemoteException {
+    public final Object createWithService(AdClientApi adLoader) throws RemoteException {
         // The context goes to the proxy inside an ObjectWrapper rather than as a plain object.
         ObjectWrapper contextWrapper = new ObjectWrapper<>(this.context);
         MediationAdapterService callback = this.callback;

@@ -53,7 +53,7 @@ public final class ExtractingLoadable extends LoadableChunk {
         }
         try {
             ByteStreamSource source = dataSource;
-            BufferedExtractorInput2 input = new BufferedExtractorInput2(
+            DefaultExtractorInput input = new DefaultExtractorInput(
                     source, spec.b, source.open(spec));
             if (skip) input.skipFully(loadedBytes);
             try {

@@ -30,7 +30,7 @@ public final class InterstitialLoader extends AdLoaderBase {
     }
 
     @Override
-    public final Object createWithService(AdServiceProxy3 po) throws RemoteException {
+    public final Object createWithService(AdClientApi po) throws RemoteException {
         // The context is wrapped before it is passed to the service.
         return po.createInterstitialAdManager(new ObjectWrapper<>(this.context), this.requestConfig, this.adUnitId, this.adapterProvider, 250505300);
     }

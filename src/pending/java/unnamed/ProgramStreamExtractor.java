@@ -18,7 +18,7 @@ public final class ProgramStreamExtractor implements SampleExtractor {
     public SessionHandler output;
 
     @Override
-    public final boolean readHeader(BufferedExtractorInput2 extractorInput) throws IOException, InterruptedException {
+    public final boolean readHeader(DefaultExtractorInput extractorInput) throws IOException, InterruptedException {
         byte[] buffer = new byte[14];
         extractorInput.readFully(buffer, 0, 14, false);
         if (442 != (((buffer[0] & 0xFF) << 24) | ((buffer[1] & 0xFF) << 16) | ((buffer[2] & 0xFF) << 8) | (buffer[3] & 0xFF))
@@ -42,7 +42,7 @@ public final class ProgramStreamExtractor implements SampleExtractor {
     }
 
     @Override
-    public final int readSample(BufferedExtractorInput2 extractorInput, PositionHolder seekPosition) throws IOException, InterruptedException {
+    public final int readSample(DefaultExtractorInput extractorInput, PositionHolder seekPosition) throws IOException, InterruptedException {
         ByteBuffer2 scratch = packetBuffer;
         if (!extractorInput.readFully(scratch.data, 0, 4, true)) return -1;
         scratch.setPosition(0);

@@ -13,7 +13,7 @@ public class SniffingExtractor implements SampleExtractor {
     }
 
     @Override
-    public final boolean readHeader(BufferedExtractorInput2 extractorInput2) throws IOException, InterruptedException {
+    public final boolean readHeader(DefaultExtractorInput extractorInput2) throws IOException, InterruptedException {
         try {
             ByteBuffer2 parsableByteArray = new ByteBuffer2(new byte[27], 0);
             HeaderProbe.ProbeResult result = new HeaderProbe.ProbeResult();
@@ -41,7 +41,7 @@ public class SniffingExtractor implements SampleExtractor {
     }
 
     @Override
-    public final int readSample(BufferedExtractorInput2 extractorInput2, PositionHolder seekPosition) throws IOException, InterruptedException {
+    public final int readSample(DefaultExtractorInput extractorInput2, PositionHolder seekPosition) throws IOException, InterruptedException {
         return this.delegate.read(extractorInput2, seekPosition);
     }
 

@@ -465,7 +465,7 @@ public final class TsExtractor2 implements SampleExtractor {
     }
 
     @Override
-    public final boolean readHeader(BufferedExtractorInput2 input) throws IOException, InterruptedException {
+    public final boolean readHeader(DefaultExtractorInput input) throws IOException, InterruptedException {
         byte[] data = this.packetBuffer.data;
         input.readFully(data, 0, 940, false);
         int start = 0;
@@ -489,7 +489,7 @@ public final class TsExtractor2 implements SampleExtractor {
     }
 
     @Override
-    public final int readSample(BufferedExtractorInput2 input, PositionHolder unused) throws IOException, InterruptedException {
+    public final int readSample(DefaultExtractorInput input, PositionHolder unused) throws IOException, InterruptedException {
         ByteBuffer2 packetBuffer = this.packetBuffer;
         byte[] data = packetBuffer.data;
         if (940 - packetBuffer.position < 188) {

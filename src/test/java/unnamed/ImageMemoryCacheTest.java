@@ -60,7 +60,7 @@ public class ImageMemoryCacheTest {
     @Test
     public void evictedIconsStayReachableInTheWeakCache() {
         Bitmap icon = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        BitmapMemoryCache2 weak = new BitmapMemoryCache2();
+        RealWeakMemoryCache weak = new RealWeakMemoryCache();
         BitmapMemoryCache cache = new BitmapMemoryCache(icon.getAllocationByteCount(), weak);
         CacheModel.Key first = new CacheModel.Key("first", Collections.emptyMap());
         CacheModel.Key second = new CacheModel.Key("second", Collections.emptyMap());

@@ -5,7 +5,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import android.app.Activity;
 import android.os.RemoteException;
 
-public final class AppOpenAdStub2 extends AppOpenAdStub {
+public final class AppOpenAdImpl extends AppOpenAdStub {
 
   public boolean isEnabled;
   public final AppOpenAdManager appOpenAdManager;
@@ -16,7 +16,7 @@ public final class AppOpenAdStub2 extends AppOpenAdStub {
   public AdEventHub eventHub;
   public final PaidEventTracker paidEventTracker = new PaidEventTracker();
 
-  public AppOpenAdStub2(AppOpenAdManager appOpenAdManager, IMediaSessionRemote adMetadata,
+  public AppOpenAdImpl(AppOpenAdManager appOpenAdManager, IMediaSessionRemote adMetadata,
       CallbackHolder callbackHolder, TrackingClient eventSink) {
     super("com.google.android.gms.ads.internal.appopen.client.IAppOpenAd");
     this.isEnabled =

@@ -20,7 +20,7 @@ import java.io.IOException;
  * known. In that case up to 1000 frames are scanned to get an average frame size for a
  * constant-bitrate seek map; otherwise the seek map is unseekable.
  */
-public final class AdtsExtractor2 implements Extractor {
+public final class ExoAdtsExtractor implements Extractor {
     public final int flags;
     public final AdtsReader reader;
     public final ParsableByteArray readBuffer;
@@ -34,7 +34,7 @@ public final class AdtsExtractor2 implements Extractor {
     public boolean timestampWritten;
     public long firstFrameOffset;
 
-    public AdtsExtractor2(int flags){
+    public ExoAdtsExtractor(int flags){
         this.flags = flags;
         this.reader = new AdtsReader(true, null);
         this.readBuffer = new ParsableByteArray(2048);

@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Reads through a peek buffer. Bytes 0 to bufferedLength are peeked but not consumed, readPosition
  * is the peek cursor, and position counts consumed bytes.
  */
-public final class BufferedExtractorInput2 {
+public final class DefaultExtractorInput {
   /**
    * Shared scratch space for skipping. Its contents are never used.
    */
@@ -22,7 +22,7 @@ public final class BufferedExtractorInput2 {
   public long position;
   public int readPosition;
 
-  public BufferedExtractorInput2(DataReader dataSource, long position, long length) {
+  public DefaultExtractorInput(DataReader dataSource, long position, long length) {
     this.dataSource = dataSource;
     this.position = position;
     this.length = length;

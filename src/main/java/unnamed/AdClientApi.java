@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * The ad SDK's client API (com.google.android.gms.ads.internal.client.IClientApi) as the loaders
  * call it: each call takes the wrapped context and the SDK version and hands back the object.
  */
-public interface AdServiceProxy3 extends IInterface {
+public interface AdClientApi extends IInterface {
     Object createInterstitialAdManager(NativeAdInterface context, AdRequestConfig size, String adUnitId,
             MediationAdapterService adapterCreator, int version) throws RemoteException;
 

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * A map from int keys to values kept in two arrays sorted by key (the shape of androidx's
- * SparseArrayCompat). Removing marks the value with MiscUtils.removedMarker and sets garbage;
+ * A map from int keys to values kept in two arrays sorted by key (androidx's class of
+ * this name). Removing marks the value with MiscUtils.removedMarker and sets garbage;
  * MiscUtils.compact squeezes the marked entries out before positions are read or the arrays grow.
  * count is the entry count: ViewFinder reads it so, MiscUtils.compact read it as size.
  */
-public final class Buffer2<E> {
+public final class SparseArrayCompat<E> {
     public boolean garbage;
     public int[] keys;
     public Object[] values;
     public int count;
 
-    public Buffer2(int initialCapacity) {
+    public SparseArrayCompat(int initialCapacity) {
         this.keys = new int[initialCapacity];
         this.values = new Object[initialCapacity];
     }

@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * Registers itself under the IAppSetIdCallback descriptor and keeps the given
  * TaskCompletionSource.
  */
-public final class AppSetIdCallbackStub2 extends AbstractBinderStub {
+public final class AppSetIdTaskCallback extends AbstractBinderStub {
     public final TaskCompletionSource taskSource;
 
-    public AppSetIdCallbackStub2(TaskCompletionSource taskCompletionSource) {
+    public AppSetIdTaskCallback(TaskCompletionSource taskCompletionSource) {
         this.taskSource = taskCompletionSource;
         attachInterface(this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
     }

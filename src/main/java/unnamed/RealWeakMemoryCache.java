@@ -8,12 +8,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class BitmapMemoryCache2 implements SecondaryBitmapCache
+public final class RealWeakMemoryCache implements SecondaryBitmapCache
 {
     public final LinkedHashMap<CacheModel.Key, ArrayList<CacheEntry>> entries;
     public int putCount;
     
-    public BitmapMemoryCache2() {
+    public RealWeakMemoryCache() {
         this.entries = new LinkedHashMap<CacheModel.Key, ArrayList<CacheEntry>>();
     }
     

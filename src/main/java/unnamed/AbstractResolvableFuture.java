@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.AbstractFuture;
  * A future completed from outside, done by Guava's AbstractFuture. describe() adds a word to its
  * toString while pending; state turns to a Cancelled once it is cancelled.
  */
-public abstract class AbstractFuture2<T> extends AbstractFuture<T> {
+public abstract class AbstractResolvableFuture<T> extends AbstractFuture<T> {
     /** The state a cancelled future ends in. */
     public static final class Cancelled {
     }

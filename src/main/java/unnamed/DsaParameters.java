@@ -5,11 +5,11 @@ import java.math.BigInteger;
 /**
  * A parameter set made of three BigIntegers plus the key they came from.
  */
-public final class BigIntegerTriple2 implements org.bouncycastle.crypto.CipherParameters {
+public final class DsaParameters implements org.bouncycastle.crypto.CipherParameters {
     public final ByteArrayKey source;
     public final BigInteger lowerBound, step, upperBound;
 
-    public BigIntegerTriple2(BigInteger lowerBound, BigInteger step, BigInteger upperBound, ByteArrayKey source) {
+    public DsaParameters(BigInteger lowerBound, BigInteger step, BigInteger upperBound, ByteArrayKey source) {
         this.lowerBound = lowerBound;
         this.step = step;
         this.upperBound = upperBound;
@@ -19,8 +19,8 @@ public final class BigIntegerTriple2 implements org.bouncycastle.crypto.CipherPa
     @Override
     public boolean equals(Object obj) {
         // Equality ignores source; two sets with equal numbers but different keys compare equal.
-        if (obj instanceof BigIntegerTriple2) {
-            BigIntegerTriple2 other = (BigIntegerTriple2) obj;
+        if (obj instanceof DsaParameters) {
+            DsaParameters other = (DsaParameters) obj;
             return other.lowerBound.equals(lowerBound) && other.step.equals(step) && other.upperBound.equals(upperBound);
         }
         return false;

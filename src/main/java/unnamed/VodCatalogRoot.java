@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * pairs of names (getGroupId/getTaskId, getLabel/getKey, accept/load, loadChildren/getItems)
  * answer through each other, so a root gives one of each pair.
  */
-public abstract class BaseTask2 {
+public abstract class VodCatalogRoot {
 
     public abstract String getTitle();
 
