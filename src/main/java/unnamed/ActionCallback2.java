@@ -234,7 +234,7 @@ public final class ActionCallback2 implements UnaryFunction {
                 case 18: {
                     ArrayList target = (ArrayList) this.captured;
                     MessageUnpacker messageUnpacker = (MessageUnpacker) obj;
-                    ByteSource2 reader2 = messageUnpacker.reader;
+                    CacheUnpacker reader2 = messageUnpacker.reader;
                     byte version = reader2.readByte();
                     if (version != 1 && version != 2) {
                         return UnitObject.INSTANCE;

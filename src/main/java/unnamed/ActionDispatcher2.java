@@ -347,7 +347,7 @@ public final class ActionDispatcher2 implements KtFunction1 {
                 case 28:
                     {
                         MessageUnpacker reader = (MessageUnpacker) o;
-                        ByteSource2 input = reader.input;
+                        CacheUnpacker input = reader.input;
                         // Version 2 carries only id and name, with zero position, zero timestamp
                         // and no positions; version 3 adds all three; any other version, or a null
                         // name, yields null.

@@ -174,7 +174,7 @@ public final class ActionDispatcher6 implements KtFunction1 {
                     // Deserializes a home screen. Every read consumes the next value, so the order
                     // of reads below must match the writer exactly.
                     MessageUnpacker reader = (MessageUnpacker) input;
-                    ByteSource2 unpacker = reader.unpacker;
+                    CacheUnpacker unpacker = reader.unpacker;
                     byte type = unpacker.readByte();
                     HmacKeyBuilder result;
                     // Only format types 2 to 6 are decoded. Any other type yields null.

@@ -340,7 +340,7 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 }
                 default: {
                     ByteArrayOutputStream out = (ByteArrayOutputStream) first;
-                    CacheIndex2.IndexWriter writer = (CacheIndex2.IndexWriter) second;
+                    SectionedIndexFile.IndexWriter writer = (SectionedIndexFile.IndexWriter) second;
                     OutputStream stream = (OutputStream) callback;
                     // The order is fixed: the bytes of out first, then the prefix offsets, then
                     // the prefixes.

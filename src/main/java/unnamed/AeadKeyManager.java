@@ -31,13 +31,13 @@ public class AeadKeyManager implements ResultConsumer, SharedContract, ValueSour
     }
 
     public static final RandomAccessList mutableListAt(Object obj, long offset) {
-        RandomAccessList randomAccessList = (RandomAccessList) BuildFlags2.UNSAFE.getObject(obj, offset);
+        RandomAccessList randomAccessList = (RandomAccessList) ProtobufUnsafeUtil.UNSAFE.getObject(obj, offset);
         if (randomAccessList.isModifiable()) {
             return randomAccessList;
         }
         int size = randomAccessList.size();
         RandomAccessList copy = randomAccessList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
-        BuildFlags2.putObject(offset, obj, copy);
+        ProtobufUnsafeUtil.putObject(offset, obj, copy);
         return copy;
     }
 

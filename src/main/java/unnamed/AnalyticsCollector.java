@@ -18,8 +18,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class AnalyticsCollector implements AnalyticsProcessor {
  public com.google.android.exoplayer2.Player player;
-    public final ClockSource2 clock;
-    public Handler2 handler;
+    public final ExoClock clock;
+    public SystemHandlerWrapper handler;
     public boolean isSeeking;
     public ListenerSet listeners;
     public final com.google.android.exoplayer2.Timeline.Period period;
@@ -29,7 +29,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     public final MediaPeriodQueue queue;
     public final SparseArray<StateSnapshot> eventTimes;
 
-    public AnalyticsCollector(ClockSource2 clock) {
+    public AnalyticsCollector(ExoClock clock) {
         clock.getClass();
         this.clock = clock;
         int i = Util.SDK_INT;
@@ -135,7 +135,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
                 BoundListenerEvent ht = new BoundListenerEvent(this, legacyPlayerWrapper);
                 boolean throwOnWrongThread = listeners.throwOnWrongThread;
                 CopyOnWriteArraySet listenerSet = listeners.listeners;
-                ClockSource2 clcoksource = listeners.clock;
+                ExoClock clcoksource = listeners.clock;
                 listeners = new ListenerSet(listenerSet, looper, clcoksource, ht, throwOnWrongThread);
                 this.listeners = listeners;
                 return;
@@ -150,7 +150,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         BoundListenerEvent ht = new BoundListenerEvent(this, legacyPlayerWrapper);
         boolean throwOnWrongThread = listeners.throwOnWrongThread;
         CopyOnWriteArraySet listenerSet = listeners.listeners;
-        ClockSource2 clcoksource = listeners.clock;
+        ExoClock clcoksource = listeners.clock;
         listeners = new ListenerSet(listenerSet, looper, clcoksource, ht, throwOnWrongThread);
         this.listeners = listeners;
     }

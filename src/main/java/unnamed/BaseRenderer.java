@@ -31,7 +31,7 @@ public abstract class BaseRenderer implements ResultCallback {
     public SampleStream sampleStream;
     public Format2[] streamFormats;
     public Timeline playbackParameters;
-    public ClockSource2 playerId;
+    public ExoClock playerId;
     public long readPositionUs;
     public int index;
     public long largestQueuedTimestampUs;
@@ -75,8 +75,8 @@ public abstract class BaseRenderer implements ResultCallback {
 
     public abstract int getCapabilities() throws RendererException;
 
-    public final ClockSource2 getClockSource() {
-        ClockSource2 clockSource = this.playerId;
+    public final ExoClock getClockSource() {
+        ExoClock clockSource = this.playerId;
         // getClass() throws NullPointerException if init has not set the clock yet.
         clockSource.getClass();
         return clockSource;
@@ -122,7 +122,7 @@ public abstract class BaseRenderer implements ResultCallback {
     public void onRelease() {
     }
 
-    public final void init(int index, PlayerId playerId, ClockSource2 clockSource) {
+    public final void init(int index, PlayerId playerId, ExoClock clockSource) {
         this.index = index;
         this.rendererCapabilities = playerId;
         this.playerId = clockSource;

@@ -8,9 +8,9 @@ public interface BoundsEstimator {
         public final long upperBound;
         public final long startTime;
         public final long windowUs;
-        public final ClockSource2 clock;
+        public final ExoClock clock;
 
-        public ElapsedBoundsEstimator(long lower, long upper, long start, long window, ClockSource2 clock) {
+        public ElapsedBoundsEstimator(long lower, long upper, long start, long window, ExoClock clock) {
             this.lowerBound = lower;
             this.upperBound = upper;
             this.startTime = start;

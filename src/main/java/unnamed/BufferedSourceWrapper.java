@@ -14,8 +14,8 @@ import okio.Sink;
 import okio.Source;
 import okio.Timeout;
 
-/** A raw source read through okio's buffering, as the tree's BufferedSource2. */
-public final class BufferedSourceWrapper implements BufferedSource2 {
+/** A raw source read through okio's buffering, as the tree's OkioBufferedSource. */
+public final class BufferedSourceWrapper implements OkioBufferedSource {
     private final BufferedSource in;
 
     public BufferedSourceWrapper(Source source) {

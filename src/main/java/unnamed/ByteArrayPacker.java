@@ -9,7 +9,7 @@ import org.msgpack.core.buffer.MessageBufferOutput;
 
 /**
  * The MessagePack writer of the app's binary caches and reports: msgpack's MessagePacker into a
- * byte array, under the short write names its callers use (ByteSource2 reads the same values back).
+ * byte array, under the short write names its callers use (CacheUnpacker reads the same values back).
  */
 public final class ByteArrayPacker extends MessagePacker {
     public final byte[] toByteArray2() {

@@ -11,19 +11,19 @@ public final class ByteCodec {
     private ByteCodec() {
     }
 
-    public ByteSource2 decode(byte[] data) {
-        return new ByteSource2(data);
+    public CacheUnpacker decode(byte[] data) {
+        return new CacheUnpacker(data);
     }
 
-    public ByteSource2 read(byte[] data) {
-        return new ByteSource2(data);
+    public CacheUnpacker read(byte[] data) {
+        return new CacheUnpacker(data);
     }
 
-    public ByteSource2 decode(InputStream input) {
-        return new ByteSource2(input);
+    public CacheUnpacker decode(InputStream input) {
+        return new CacheUnpacker(input);
     }
 
-    public ByteSource2 open(InputStream input) {
-        return new ByteSource2(input);
+    public CacheUnpacker open(InputStream input) {
+        return new CacheUnpacker(input);
     }
 }

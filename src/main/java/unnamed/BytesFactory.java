@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import java.io.IOException;
 
 /** Reads a Bytes section back as BytesContent.write puts it down: one binary value. */
-public final class BytesFactory implements Function2<ByteSource2, Byte, SectionWriter> {
+public final class BytesFactory implements Function2<CacheUnpacker, Byte, SectionWriter> {
     public final int kind;
 
     public BytesFactory(int kind) {
@@ -13,7 +13,7 @@ public final class BytesFactory implements Function2<ByteSource2, Byte, SectionW
     }
 
     @Override
-    public final SectionWriter invoke(ByteSource2 source, Byte version) {
+    public final SectionWriter invoke(CacheUnpacker source, Byte version) {
         try {
             byte[] data = new byte[source.readBinaryLength()];
             source.readFully(data);

@@ -105,7 +105,7 @@ public final class CacheRegistry {
                             readCounter[0] += (long) bytes.length;
                         }
                         PageDecoder decoder = new PageDecoder(pageBase, wantedPositions, holder, list, parent, meta, 1);
-                        ByteSource2 reader = ByteCodec.instance.read(bytes);
+                        CacheUnpacker reader = ByteCodec.instance.read(bytes);
                         // The reader is closed on both paths. A close failure after a decode error
                         // is suppressed into that error.
                         try {
@@ -340,7 +340,7 @@ public final class CacheRegistry {
             // removeStaleFiles treats the file as temporary.
             String spoolName = baseName + ".spool." + System.nanoTime() + ".sctmp";
             File file = new File(dir, spoolName);
-            CacheIndex2.IndexWriter indexWriter = new CacheIndex2.IndexWriter(dir, baseName);
+            SectionedIndexFile.IndexWriter indexWriter = new SectionedIndexFile.IndexWriter(dir, baseName);
             try {
                 dir.mkdirs();
                 IndexCache indexCache = index.index;
@@ -409,7 +409,7 @@ public final class CacheRegistry {
                                 if (bytes != null) {
                                     PageDecoder dispatcher = new PageDecoder(pageBase, item, map, indexCache,
                                             offsets, position, scratch, out);
-                                    ByteSource2 reader = ByteCodec.instance.read(bytes);
+                                    CacheUnpacker reader = ByteCodec.instance.read(bytes);
                                     try {
                                         dispatcher.invoke(new MessageUnpacker(reader));
                                     } catch (Throwable t) {
@@ -510,7 +510,7 @@ public final class CacheRegistry {
      * Returns the open file index for this version. A holder whose stamp differs from the index
      * version is treated as absent. It returns null only when cacheDir is unset.
      */
-    public static CacheIndex2 getFileCache(CacheIndex index) {
+    public static SectionedIndexFile getFileCache(CacheIndex index) {
         String key = index.key;
         long version = index.version;
         MultiValueMap<String, FileHolder> cache = fileCache;
@@ -527,7 +527,7 @@ public final class CacheRegistry {
         if (cacheFile == null) {
             return null;
         }
-        CacheIndex2 fileIndex = ((CacheIndex2.IndexLoader) null).open(cacheFile, version, index.index.size, true);
+        SectionedIndexFile fileIndex = ((SectionedIndexFile.IndexLoader) null).open(cacheFile, version, index.index.size, true);
         // The holder is replaced, so later calls with the same version reuse this index.
         cache.put(key, new FileHolder(version, fileIndex));
         return fileIndex;
@@ -699,7 +699,7 @@ public final class CacheRegistry {
                     ArrayList list = new ArrayList<>();
                     try {
                         PackedTableBucket bucket = new PackedTableBucket(list);
-                        ByteSource2 reader = ByteCodec.instance.read(data);
+                        CacheUnpacker reader = ByteCodec.instance.read(data);
                         try {
                             bucket.invoke(new MessageUnpacker(reader));
                         } catch (Throwable t) {
@@ -981,7 +981,7 @@ public final class CacheRegistry {
      * fails to read.
      */
     public static Stamp readStamp(String key) {
-        ByteSource2 reader;
+        CacheUnpacker reader;
         try {
             byte[] bytes = DiskCache2.read(stampKey(key));
             if (bytes == null) {
@@ -1042,7 +1042,7 @@ public final class CacheRegistry {
                         return null;
                     }
                     ActionCallback2 collector = new ActionCallback2(18, list);
-                    ByteSource2 reader = ByteCodec.instance.read(bytes);
+                    CacheUnpacker reader = ByteCodec.instance.read(bytes);
                     try {
                         collector.invoke(new MessageUnpacker(reader));
                     } catch (Throwable t) {
@@ -1291,7 +1291,7 @@ public final class CacheRegistry {
      */
     public static Meta parseMeta(byte[] bytes) {
         MetaDecoder decoder;
-        ByteSource2 reader;
+        CacheUnpacker reader;
         try {
             decoder = new MetaDecoder(28);
             reader = ByteCodec.instance.read(bytes);
@@ -1322,7 +1322,7 @@ public final class CacheRegistry {
      * null when absent, in another format or unreadable.
      */
     public static Header readHeader(String key) {
-        ByteSource2 reader;
+        CacheUnpacker reader;
         try {
             byte[] bytes = DiskCache2.read(headKeyName(key));
             if (bytes == null) {
@@ -1513,9 +1513,9 @@ public final class CacheRegistry {
     public static final class FileHolder {
         public final long stamp;
 
-        public final CacheIndex2 index;
+        public final SectionedIndexFile index;
 
-        public FileHolder(long stamp, CacheIndex2 index) {
+        public FileHolder(long stamp, SectionedIndexFile index) {
             this.stamp = stamp;
             this.index = index;
         }

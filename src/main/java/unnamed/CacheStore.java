@@ -30,7 +30,7 @@ public final class CacheStore {
                     InputStream inputStream = Compression.wrapInput(bufferedInputStream);
                     if (inputStream != null) {
                         try {
-                            ByteSource2 bufferedSource = ByteCodec.INSTANCE.decode(inputStream);
+                            CacheUnpacker bufferedSource = ByteCodec.INSTANCE.decode(inputStream);
                             try {
                                 MessageUnpacker unpacker = new MessageUnpacker(bufferedSource);
                                 function1.invoke(unpacker);

@@ -25,7 +25,7 @@ public final class CachedListLoader {
                ArrayList items = new ArrayList();
                ByteArrayInputStream stream = new ByteArrayInputStream(data);
                try {
-                  ByteSource2 source = ByteCodec.instance.open(stream);
+                  CacheUnpacker source = ByteCodec.instance.open(stream);
                   try {
                      MessageUnpacker unpacker = new MessageUnpacker(source);
                      Counter counter = new Counter();

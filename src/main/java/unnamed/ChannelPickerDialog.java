@@ -105,7 +105,7 @@ public final class ChannelPickerDialog extends BaseDialog {
                 this.item,
                 this.key,
                 new ClickCallback(1, this),
-                new ClickCallback2(0, this),
+                new PickerLongSelectHandler(0, this),
                 new SwitchTask5(18, this),
                 this.closeOnSelect);
     }

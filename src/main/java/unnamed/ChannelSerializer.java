@@ -67,7 +67,7 @@ public final class ChannelSerializer {
      */
     public static Channel read(MessageUnpacker reader, Map<String, Category> categories, byte version) {
         try {
-            ByteSource2 in = reader.unpacker;
+            CacheUnpacker in = reader.unpacker;
             Channel channel = new Channel();
             String key = reader.readString();
             channel.channelKey = key != null ? key : "";

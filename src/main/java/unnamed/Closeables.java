@@ -92,7 +92,7 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
     public static Pair readVodItem(MessageUnpacker protoReader, byte format) {
         try {
             Object header = protoReader.readStringArray();
-            ByteSource2 unpacker = protoReader.unpacker;
+            CacheUnpacker unpacker = protoReader.unpacker;
             if (header == null) {
                 header = EmptyValues.LIST;
             }

@@ -216,7 +216,7 @@ public final class ConfigInvoker implements Function1 {
                 // null. Fields are read in a fixed order that must match the writer exactly.
                 MessageUnpacker unpacker = (MessageUnpacker)arg;
 
-                ByteSource2 reader = unpacker.unpacker;
+                CacheUnpacker reader = unpacker.unpacker;
                 byte b = reader.readByte();
                 if (b == 3 || b == 2) {
 

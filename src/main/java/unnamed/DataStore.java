@@ -25,7 +25,7 @@ public final class DataStore {
             final ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
             try {
                 final DualModeInvoker reader = new DualModeInvoker(0);
-                final ByteSource2 bs = ByteCodec.codec.open(bis);
+                final CacheUnpacker bs = ByteCodec.codec.open(bis);
                 final Object result;
                 try {
                     result = reader.invoke(new MessageUnpacker(bs));

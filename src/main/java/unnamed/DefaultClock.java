@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 /** The system clock, and handlers made on the given looper. */
-public final class DefaultClock implements ClockSource2 {
+public final class DefaultClock implements ExoClock {
 
     @Override
-    public Handler2 createHandler(Looper looper, Handler.Callback callback) {
-        return new Handler2(new Handler(looper, callback));
+    public SystemHandlerWrapper createHandler(Looper looper, Handler.Callback callback) {
+        return new SystemHandlerWrapper(new Handler(looper, callback));
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                     ArrayList arrayList = (ArrayList) this.third;
                     MessageUnpacker messageInput = (MessageUnpacker) obj;
                     byte typeByte = messageInput.unpacker.readByte();
-                    ByteSource2 byteSource2 = messageInput.unpacker;
+                    CacheUnpacker byteSource2 = messageInput.unpacker;
                     if (byteSource2.peekType() == org.msgpack.core.MessageFormat.NIL) {
                         byteSource2.readNil();
                         countValue = 0;

@@ -15,7 +15,7 @@ public final class DirectAccessor extends MemoryAccessor {
     @SuppressWarnings("unchecked")
     @Override
     public final void getByteAt(Object message, long offset) {
-        List<?> list = (List<?>) BuildFlags2.UNSAFE.getObject(message, offset);
+        List<?> list = (List<?>) ProtobufUnsafeUtil.UNSAFE.getObject(message, offset);
         if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
             return;
         }
@@ -26,7 +26,7 @@ public final class DirectAccessor extends MemoryAccessor {
             }
             return;
         }
-        BuildFlags2.putObject(offset, message, Collections.unmodifiableList(list));
+        ProtobufUnsafeUtil.putObject(offset, message, Collections.unmodifiableList(list));
     }
 
     /**
@@ -36,8 +36,8 @@ public final class DirectAccessor extends MemoryAccessor {
     @SuppressWarnings("unchecked")
     @Override
     public final void putLongAt(long offset, Object original, Object other) {
-        List originalList = (List) BuildFlags2.UNSAFE.getObject(original, offset);
-        List otherList = (List) BuildFlags2.UNSAFE.getObject(other, offset);
+        List originalList = (List) ProtobufUnsafeUtil.UNSAFE.getObject(original, offset);
+        List otherList = (List) ProtobufUnsafeUtil.UNSAFE.getObject(other, offset);
         int originalSize = originalList.size();
         int otherSize = otherList.size();
         if (originalSize > 0 && otherSize > 0) {
@@ -52,6 +52,6 @@ public final class DirectAccessor extends MemoryAccessor {
             }
             originalList.addAll(otherList);
         }
-        BuildFlags2.putObject(offset, original, originalSize > 0 ? originalList : otherList);
+        ProtobufUnsafeUtil.putObject(offset, original, originalSize > 0 ? originalList : otherList);
     }
 }

@@ -83,7 +83,7 @@ public final class DispatchTask10 implements Action {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     ExtractionContext decodeOptions = task.decodeOptions;
                     ImageSource source = task.source;
-                    BufferedSource2 buffered = source.openSource();
+                    OkioBufferedSource buffered = source.openSource();
                     ImageDecodeTask.Probe probe = new ImageDecodeTask.Probe(buffered);
                     okio.BufferedSource stream = okio.Okio.buffer(probe);
                     // First pass only reads the image bounds from a peeked copy of the stream

@@ -469,7 +469,7 @@ public final class DispatchTask2 implements Action {
                     MessageUnpacker source = (MessageUnpacker) this.payload;
                     Counter counter = (Counter) extra;
                     int id = source.input.readInt();
-                    ByteSource2 reader = source.input;
+                    CacheUnpacker reader = source.input;
                     int categoryId = reader.readInt();
                     String title = source.readString();
                     short year = reader.readShort();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DisposeOnCancel implements CancelHandler2 {
+public final class DisposeOnCancel implements CancelHandlerBase {
     public final Disposable4 handle;
 
     public DisposeOnCancel(Disposable4 handle) {

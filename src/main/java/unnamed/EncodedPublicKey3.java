@@ -8,7 +8,7 @@ public final class EncodedPublicKey3 implements PublicKey, Key {
 
   public transient byte[] encodedKey;
   public transient String algorithm;
-  public transient CipherKeyPairV2 keySpec;
+  public transient KyberPublicKeyData keySpec;
 
   @Override
   public final boolean equals(Object obj) {

@@ -410,7 +410,7 @@ public final class EpgRepository {
                 if (data == null) continue;
 
                 try {
-                    ByteSource2 reader = ByteCodec.instance.decode(data);
+                    CacheUnpacker reader = ByteCodec.instance.decode(data);
                     try {
                         byte version;
                         if (reader.peekFormat() == org.msgpack.core.MessageFormat.BOOLEAN) {

@@ -35,7 +35,7 @@ public final class EpgStorage {
             return list;
         }
         try {
-            ByteSource2 reader = ByteCodec.codec.read(readPlain);
+            CacheUnpacker reader = ByteCodec.codec.read(readPlain);
             List records = list;
             try {
                 boolean headerValid = true;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Reads an Epgs section back as EpgsPacket.write puts it down: the records' format byte, their
  * count, then each record (RecordCodec.readRecord in that format).
  */
-public final class EpgsFactory implements Function2<ByteSource2, Byte, SectionWriter> {
+public final class EpgsFactory implements Function2<CacheUnpacker, Byte, SectionWriter> {
     public final int kind;
 
     public EpgsFactory(int kind) {
@@ -17,7 +17,7 @@ public final class EpgsFactory implements Function2<ByteSource2, Byte, SectionWr
     }
 
     @Override
-    public final SectionWriter invoke(ByteSource2 source, Byte version) {
+    public final SectionWriter invoke(CacheUnpacker source, Byte version) {
         try {
             byte format = source.readByte();
             int count = source.readArrayHeader();

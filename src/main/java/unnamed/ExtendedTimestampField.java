@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 
 public final class ExtendedTimestampField extends Lambda implements Function2 {
-    public final BufferedSource2 input;
+    public final OkioBufferedSource input;
     public final Holder<Integer> modifyTime;
     public final Holder<Integer> accessTime;
     public final Holder<Integer> createTime;
 
-    public ExtendedTimestampField(BufferedSource2 input, Holder<Integer> modifyTime, Holder<Integer> accessTime, Holder<Integer> createTime) {
+    public ExtendedTimestampField(OkioBufferedSource input, Holder<Integer> modifyTime, Holder<Integer> accessTime, Holder<Integer> createTime) {
         super(2);
         this.input = input;
         this.modifyTime = modifyTime;
@@ -28,7 +28,7 @@ public final class ExtendedTimestampField extends Lambda implements Function2 {
                 if (longValue < 1L) {
                     throw new java.io.IOException("bad zip: extended timestamp extra too short");
                 }
-                BufferedSource2 source = this.input;
+                OkioBufferedSource source = this.input;
                 byte flags = source.readByte();
                 boolean hasModifyTime = (flags & 1) == 1;
                 boolean hasAccessTime = (flags & 2) == 2;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Where an image's bytes come from: a source to read once, and what is known about its origin. */
 public abstract class ImageSource {
-    public abstract BufferedSource2 openSource();
+    public abstract OkioBufferedSource openSource();
 
     public abstract Metadata metadata();
 

@@ -4,7 +4,7 @@ import java.io.Closeable;
 
 /** An image's bytes as a decoder reads them once: the source, closed when the decode is done. */
 public abstract class ImageSourceHandle implements Closeable {
-    public abstract BufferedSource2 source();
+    public abstract OkioBufferedSource source();
 
     @Override
     public void close() {

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ItemEntry {
     public final PackedTable packed;
-    public final CacheIndex2 index;
+    public final SectionedIndexFile index;
 
-    public ItemEntry(PackedTable packed, CacheIndex2 index) {
+    public ItemEntry(PackedTable packed, SectionedIndexFile index) {
         this.packed = packed;
         this.index = index;
     }

@@ -23,7 +23,7 @@ public final class JsonListUtils {
         }
     }
 
-    public static List<String> readStringList(ByteSource2 reader) throws IOException {
+    public static List<String> readStringList(CacheUnpacker reader) throws IOException {
         if (reader.peek() == org.msgpack.core.MessageFormat.NIL) {
             reader.nextNull();
             return null;
@@ -31,7 +31,7 @@ public final class JsonListUtils {
         return StringUtils.split(reader.nextString(), new String[]{"|"}, 0, 6);
     }
 
-    public static String readNullableString(ByteSource2 reader) throws IOException {
+    public static String readNullableString(CacheUnpacker reader) throws IOException {
         if (reader.peek() == org.msgpack.core.MessageFormat.NIL) {
             reader.nextNull();
             return null;

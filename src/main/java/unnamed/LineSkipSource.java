@@ -11,7 +11,7 @@ public final class LineSkipSource extends okio.ForwardingSource {
 
     public final okio.Buffer buffer;
 
-    public LineSkipSource(BufferedSource2 delegate) {
+    public LineSkipSource(OkioBufferedSource delegate) {
         super(delegate);
         buffer = new okio.Buffer();
     }

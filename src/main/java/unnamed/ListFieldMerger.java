@@ -13,7 +13,7 @@ public final class ListFieldMerger extends MemoryAccessor {
     @SuppressWarnings("unchecked")
     @Override
     public final void getByteAt(Object message, long offset) {
-        ((ExtendedList<?>) BuildFlags2.UNSAFE.getObject(message, offset)).makeImmutable();
+        ((ExtendedList<?>) ProtobufUnsafeUtil.UNSAFE.getObject(message, offset)).makeImmutable();
     }
 
     /**
@@ -24,7 +24,7 @@ public final class ListFieldMerger extends MemoryAccessor {
     @SuppressWarnings("unchecked")
     @Override
     public final void putLongAt(long offset, Object original, Object descriptor) {
-        sun.misc.Unsafe unsafe = BuildFlags2.UNSAFE;
+        sun.misc.Unsafe unsafe = ProtobufUnsafeUtil.UNSAFE;
         ExtendedList originalList = (ExtendedList) unsafe.getObject(original, offset);
         List newList = (ExtendedList) unsafe.getObject(descriptor, offset);
         int originalSize = originalList.size();
@@ -35,6 +35,6 @@ public final class ListFieldMerger extends MemoryAccessor {
             }
             originalList.addAll(newList);
         }
-        BuildFlags2.putObject(offset, original, originalSize > 0 ? originalList : newList);
+        ProtobufUnsafeUtil.putObject(offset, original, originalSize > 0 ? originalList : newList);
     }
 }

@@ -7,8 +7,8 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ListenerSet {
-   public final ClockSource2 clock;
-   public final Handler2 handler;
+   public final ExoClock clock;
+   public final SystemHandlerWrapper handler;
    public final ResultCallback4 invoker;
    public final CopyOnWriteArraySet listeners;
    public final ArrayDeque queue;
@@ -17,11 +17,11 @@ public final class ListenerSet {
    public final boolean throwOnWrongThread;
    public boolean released;
 
-   public ListenerSet(Looper looper, ClockSource2 clock, ResultCallback4 invoker) {
+   public ListenerSet(Looper looper, ExoClock clock, ResultCallback4 invoker) {
       this(new CopyOnWriteArraySet(), looper, clock, invoker, true);
    }
 
-   public ListenerSet(CopyOnWriteArraySet listeners, Looper looper, ClockSource2 clock, ResultCallback4 callback, boolean throwOnWrongThread) {
+   public ListenerSet(CopyOnWriteArraySet listeners, Looper looper, ExoClock clock, ResultCallback4 callback, boolean throwOnWrongThread) {
       this.clock = clock;
       this.listeners = listeners;
       this.invoker = callback;
@@ -44,7 +44,7 @@ public final class ListenerSet {
       this.assertThread();
       if (!this.pendingQueue.isEmpty()) {
          if (!this.handler.hasMessages()) {
-            Handler2 handler = this.handler;
+            SystemHandlerWrapper handler = this.handler;
             handler.sendAtFront(handler.obtainMessage(1));
          }
 

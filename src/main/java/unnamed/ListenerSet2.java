@@ -7,19 +7,19 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ListenerSet2<T> {
 
-    public final ClockSource2 clock;
+    public final ExoClock clock;
     public final CopyOnWriteArraySet<ListenerHolder<T>> listeners;
     public final EventInvoker<T> eventSender;
     public final ArrayDeque<Runnable> queuedEvents;
     public final ArrayDeque<Runnable> pendingEvents;
-    public final Handler2 handler;
+    public final SystemHandlerWrapper handler;
     public boolean released;
 
-    public ListenerSet2(Looper looper, ClockSource2 clock, EventInvoker<T> eventInvoker) {
+    public ListenerSet2(Looper looper, ExoClock clock, EventInvoker<T> eventInvoker) {
         this(new CopyOnWriteArraySet<ListenerHolder<T>>(), looper, clock, eventInvoker);
     }
 
-    public ListenerSet2(CopyOnWriteArraySet<ListenerHolder<T>> copyOnWriteArraySet, Looper looper, ClockSource2 clock, EventInvoker<T> eventInvoker) {
+    public ListenerSet2(CopyOnWriteArraySet<ListenerHolder<T>> copyOnWriteArraySet, Looper looper, ExoClock clock, EventInvoker<T> eventInvoker) {
         this.clock = clock;
         this.listeners = copyOnWriteArraySet;
         this.eventSender = eventInvoker;
@@ -31,7 +31,7 @@ public final class ListenerSet2<T> {
     public final void flush() {
         ArrayDeque<Runnable> pendingEvents = this.pendingEvents;
         if (!pendingEvents.isEmpty()) {
-            Handler2 handler = this.handler;
+            SystemHandlerWrapper handler = this.handler;
             if (!handler.handler.hasMessages(0)) {
                 handler.sendAtFront(handler.obtainMessage(0));
             }

@@ -262,7 +262,7 @@ public enum LogHub {
 
     /** Reads what encode wrote. */
     public static LogEvent decode(byte[] bytes) throws IOException {
-        ByteSource2 source = ByteCodec.instance.decode(bytes);
+        CacheUnpacker source = ByteCodec.instance.decode(bytes);
         try {
             byte format = source.readByte();
             Map<String, String> attributes = null;
@@ -287,7 +287,7 @@ public enum LogHub {
         }
     }
 
-    private static SectionWriter readSection(ByteSource2 source, byte format) throws IOException {
+    private static SectionWriter readSection(CacheUnpacker source, byte format) throws IOException {
         if (source.peek() == MessageFormat.NIL) {
             source.readNil();
             return null;

@@ -5,18 +5,18 @@ package unnamed;
  * context action and metadata are kept for the decoder that asks for them.
  */
 public final class ManagedImageSource extends ImageSourceHandle {
-    public final BufferedSource2 stream;
+    public final OkioBufferedSource stream;
     public final Action contextAction;
     public final ImageSource.Metadata metadata;
 
-    public ManagedImageSource(BufferedSource2 stream, Action contextAction, ImageSource.Metadata metadata) {
+    public ManagedImageSource(OkioBufferedSource stream, Action contextAction, ImageSource.Metadata metadata) {
         this.stream = stream;
         this.contextAction = contextAction;
         this.metadata = metadata;
     }
 
     @Override
-    public BufferedSource2 source() {
+    public OkioBufferedSource source() {
         return stream;
     }
 }

@@ -4,12 +4,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public final class MessageUnpacker {
-    public final ByteSource2 unpacker;
-    public final ByteSource2 reader;
-    public final ByteSource2 input;
-    public final ByteSource2 source;
+    public final CacheUnpacker unpacker;
+    public final CacheUnpacker reader;
+    public final CacheUnpacker input;
+    public final CacheUnpacker source;
 
-    public MessageUnpacker(ByteSource2 unpacker) {
+    public MessageUnpacker(CacheUnpacker unpacker) {
         this.unpacker = unpacker;
         reader = unpacker;
         input = unpacker;
@@ -26,7 +26,7 @@ public final class MessageUnpacker {
      * strings, nested arrays as lists, nil as null); a nil in the place of the array is null.
      */
     public final ArrayList readList() throws IOException {
-        ByteSource2 unpacker = this.unpacker;
+        CacheUnpacker unpacker = this.unpacker;
         if (unpacker.nextType() == org.msgpack.core.MessageFormat.NIL) {
             unpacker.skipValue();
             return null;
@@ -61,7 +61,7 @@ public final class MessageUnpacker {
     }
 
     public final ArrayList readArray(Action element) throws IOException {
-        ByteSource2 unpacker = this.unpacker;
+        CacheUnpacker unpacker = this.unpacker;
         boolean isNil = unpacker.nextType() == org.msgpack.core.MessageFormat.NIL;
         if (isNil) {
             unpacker.skipValue();
@@ -80,7 +80,7 @@ public final class MessageUnpacker {
 
     public final ArrayList readStringArray() {
         try {
-            ByteSource2 unpacker = this.unpacker;
+            CacheUnpacker unpacker = this.unpacker;
             boolean isNil = unpacker.nextType() == org.msgpack.core.MessageFormat.NIL;
             if (isNil) {
                 unpacker.skipValue();
@@ -111,7 +111,7 @@ public final class MessageUnpacker {
 
     public final String readString() {
         try {
-            ByteSource2 unpacker = this.unpacker;
+            CacheUnpacker unpacker = this.unpacker;
             org.msgpack.core.MessageFormat valueType = unpacker.nextType();
             if (valueType == null) {
                 return unpacker.readStringValue();

@@ -16,7 +16,7 @@ public final class MetaDecoder implements KtFunction1 {
     public Object invoke(Object o) {
         try {
             MessageUnpacker reader = (MessageUnpacker) o;
-            ByteSource2 in = reader.input;
+            CacheUnpacker in = reader.input;
             int count = in.readInt();
             String name = reader.readString();
             int type = in.readInt();

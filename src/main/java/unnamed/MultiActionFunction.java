@@ -283,7 +283,7 @@ public final class MultiActionFunction implements Function1 {
             }
             // Any id from 9 upward writes the epoch buffer to the given stream.
             default: {
-                final CacheIndex2.IndexWriter indexWriter = (CacheIndex2.IndexWriter) this.captures;
+                final SectionedIndexFile.IndexWriter indexWriter = (SectionedIndexFile.IndexWriter) this.captures;
                 final OutputStream stream = (OutputStream) argument;
                 indexWriter.supportBuffer.flushTo(stream);
                 return UnitObject.INSTANCE;

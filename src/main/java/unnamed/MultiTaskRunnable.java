@@ -96,7 +96,7 @@ public final class MultiTaskRunnable implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new DelayedTaskRunnable(6, (Context) this.target));
                 return;
             case 8:
-                CacheEntry2 cacheEntry2 = (CacheEntry2) this.target;
+                TypedValueFile cacheEntry2 = (TypedValueFile) this.target;
                 try {
                     Map values = CollectionUtils.copyMap((Map) ((AtomicReference) cacheEntry2.cachedValues.getValue()).get());
                     File file = cacheEntry2.fileProvider.invoke();

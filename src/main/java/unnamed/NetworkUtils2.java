@@ -80,7 +80,7 @@ public final class NetworkUtils2 {
      * The X.509 (SubjectPublicKeyInfo) encoding of a Dilithium public key, its 32-byte rho (prefix)
      * then t1 (body), as X509PublicKey.getEncoded gives it; null when it cannot be encoded.
      */
-    public static byte[] encode(CipherKeyPairV1 key) {
+    public static byte[] encode(DilithiumPublicKeyData key) {
         try {
             return org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(
                     new org.bouncycastle.pqc.crypto.crystals.dilithium.DilithiumPublicKeyParameters(
@@ -94,7 +94,7 @@ public final class NetworkUtils2 {
      * The X.509 (SubjectPublicKeyInfo) encoding of a Kyber public key, its t (body) then its
      * 32-byte rho (suffix), as X509PublicKey.getEncoded gives it; null when it cannot be encoded.
      */
-    public static byte[] encodeKey(CipherKeyPairV2 key) {
+    public static byte[] encodeKey(KyberPublicKeyData key) {
         try {
             return org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(
                     new org.bouncycastle.pqc.crypto.crystals.kyber.KyberPublicKeyParameters(

@@ -68,7 +68,7 @@ public final class PageDecoder implements KtFunction1 {
     public Object invoke(Object o) {
         try {
             MessageUnpacker reader = (MessageUnpacker) o;
-            ByteSource2 in = reader.input;
+            CacheUnpacker in = reader.input;
             in.readByte();
             byte format = in.readByte();
             int count = in.readInt();

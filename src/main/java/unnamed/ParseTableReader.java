@@ -15,7 +15,7 @@ public final class ParseTableReader implements UnaryFunction {
     public final Object invoke(Object obj) {
         try {
             MessageUnpacker input = (MessageUnpacker) obj;
-            ByteSource2 unpacker = input.source;
+            CacheUnpacker unpacker = input.source;
             byte b = unpacker.readByte();
             if (b != 2 && b != 1) {
                 return null;

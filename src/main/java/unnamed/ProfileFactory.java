@@ -13,7 +13,7 @@ import java.util.List;
  * id, picture key and PIN (nil when it has none), whether it is the selected one and whether it is
  * the builtin one.
  */
-public final class ProfileFactory implements Function2<ByteSource2, Byte, SectionWriter> {
+public final class ProfileFactory implements Function2<CacheUnpacker, Byte, SectionWriter> {
     private static final byte VERSION = 1;
 
     public final int kind;
@@ -23,7 +23,7 @@ public final class ProfileFactory implements Function2<ByteSource2, Byte, Sectio
     }
 
     @Override
-    public final SectionWriter invoke(ByteSource2 source, Byte version) {
+    public final SectionWriter invoke(CacheUnpacker source, Byte version) {
         try {
             source.readByte();
             int count = source.readArrayHeader();

@@ -82,7 +82,7 @@ public final class ProfileSync {
             byte[] payload = kotlin.io.ByteStreamsKt.readBytes(decompressed);
 
             SyncResponseHandler handler = new SyncResponseHandler(config, matchingPackages, version, this);
-            ByteSource2 reader = ByteCodec.instance.read(payload);
+            CacheUnpacker reader = ByteCodec.instance.read(payload);
             try {
                 handler.invoke(new MessageUnpacker(reader));
             } catch (Throwable throwable) {

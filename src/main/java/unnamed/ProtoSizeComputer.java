@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 public abstract class ProtoSizeComputer {
     public static final Logger logger = Logger.getLogger(ProtoSizeComputer.class.getName());
-    public static final boolean useUnsafe = BuildFlags2.enabled;
+    public static final boolean useUnsafe = ProtobufUnsafeUtil.enabled;
     public CodedOutputWriter encoder;
 
     public ProtoSizeComputer() {}

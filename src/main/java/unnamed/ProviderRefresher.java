@@ -989,7 +989,7 @@ public final class ProviderRefresher implements Runnable {
                                         data = null;
                                     }
                                     if (data != null) {
-                                        ByteSource2 reader = ByteCodec.instance.read(data);
+                                        CacheUnpacker reader = ByteCodec.instance.read(data);
                                         decode: {
                                             try {
                                                 MessageUnpacker unpacker = new MessageUnpacker(reader);

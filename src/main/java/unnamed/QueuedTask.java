@@ -9,8 +9,8 @@ public abstract class QueuedTask<T> implements Runnable {
 
     /** Cancels what a state completed before the cancellation still holds: its cancel handler. */
     public void cancelWith(Object state, Throwable cause) {
-        if (state instanceof CancelHandler2) {
-            ((CancelHandler2) state).onCancellation(cause);
+        if (state instanceof CancelHandlerBase) {
+            ((CancelHandlerBase) state).onCancellation(cause);
         }
     }
 

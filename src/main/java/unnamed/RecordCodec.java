@@ -10,7 +10,7 @@ import org.msgpack.core.MessageFormat;
 import org.msgpack.core.MessageFormatException;
 
 public final class RecordCodec {
-    public static String readNullableString(final ByteSource2 reader) throws IOException {
+    public static String readNullableString(final CacheUnpacker reader) throws IOException {
         final MessageFormat type = reader.getNextFormat();
         int kind;
         if (type == null) {
@@ -167,7 +167,7 @@ public final class RecordCodec {
         }
     }
 
-    public static ProgramEntry readRecord(final ByteSource2 r, final byte b) throws IOException {
+    public static ProgramEntry readRecord(final CacheUnpacker r, final byte b) throws IOException {
         final ProgramEntry target = new ProgramEntry();
         final String s = r.unpackString();
         final long n = r.readLong() * 1000L;

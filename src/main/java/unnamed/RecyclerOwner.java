@@ -253,7 +253,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         // Only the first entry without a string table leads to a request; every path below
         // returns.
         for (ItemEntry entry : items.entries) {
-            CacheIndex2 index = entry.index;
+            SectionedIndexFile index = entry.index;
             if (index != null && index.hasStringTable()) {
                 continue;
             }
@@ -489,7 +489,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (changed.contains(id)) {
                         int entryIndex = items.entryIndex(id);
                         if (entryIndex >= 0) {
-                            CacheIndex2 index = items.entries.get(entryIndex).index;
+                            SectionedIndexFile index = items.entries.get(entryIndex).index;
                             // Only tiles from entries without a string table are rebound, since
                             // only those depend on the loaded item.
                             if (index == null || !index.hasStringTable()) {
@@ -651,7 +651,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     String poster = looseItems.get(id - looseStart).info.posterUrl;
                     hasPoster = !(poster == null || poster.length() == 0);
                 } else {
-                    CacheIndex2 index = entries.get(entryIndex).index;
+                    SectionedIndexFile index = entries.get(entryIndex).index;
                     if (index != null) {
                         if (!index.hasStringTable()) {
                             index = null;
@@ -1333,7 +1333,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (details != null) {
                         Resources resources = root.getResources();
                         PackedTable table = entry.packed;
-                        CacheIndex2 index = entry.index;
+                        SectionedIndexFile index = entry.index;
                         ContentGroup type = ContentGroup.values()[table.kinds[local]];
                         String[] genreNames = table.tokens;
                         // Duration is shown only for Show types that have an index.
@@ -1492,7 +1492,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     ItemSet current = selection.items;
                     int entryIndex = current.entryIndex(id);
                     String image;
-                    CacheIndex2 index;
+                    SectionedIndexFile index;
                     if (entryIndex >= 0 && (index = current.entries.get(entryIndex).index) != null) {
                         image = index.getString(current.localIndex(id, entryIndex));
                     } else {
@@ -1861,7 +1861,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     }
                 } else {
                     ItemEntry entry = items.entries.get(entryIndex);
-                    CacheIndex2 index = entry.index;
+                    SectionedIndexFile index = entry.index;
                     if (index == null || !index.hasStringTable()) {
                         index = null;
                     }
@@ -1912,7 +1912,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 } else {
                     ItemEntry entry = items.entries.get(entryIndex);
                     if (vod != null) {
-                        CacheIndex2 index = entry.index;
+                        SectionedIndexFile index = entry.index;
                         if (index == null || !index.hasStringTable()) {
                             status.bindEntry(vod);
                             long tag = owner.selectedTag;

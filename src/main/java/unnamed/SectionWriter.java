@@ -22,16 +22,16 @@ public abstract class SectionWriter {
 
       public static final LazyValue2 BY_CODE$delegate;
       public final short code;
-      public final Function2<ByteSource2, Byte, SectionWriter> factory;
+      public final Function2<CacheUnpacker, Byte, SectionWriter> factory;
 
       static {
          ConstantSupplier supplier = new ConstantSupplier(2);
          BY_CODE$delegate = new LazyValue2<>(supplier);
       }
 
-      SectionType(short code, Function2<? super ByteSource2, ? super Byte, ? extends SectionWriter> factory) {
+      SectionType(short code, Function2<? super CacheUnpacker, ? super Byte, ? extends SectionWriter> factory) {
          this.code = code;
-         this.factory = (Function2<ByteSource2, Byte, SectionWriter>) factory;
+         this.factory = (Function2<CacheUnpacker, Byte, SectionWriter>) factory;
       }
    }
 }

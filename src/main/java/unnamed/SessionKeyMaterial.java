@@ -31,10 +31,10 @@ public final class SessionKeyMaterial extends KeyBase {
         return ByteArrayUtils.copy(this.publicKeyA);
     }
 
-    public final CipherKeyPairV1 createSession() {
+    public final DilithiumPublicKeyData createSession() {
         // Unlike the getters, this passes the stored sessionKey and signature fields directly,
         // without ByteArrayUtils.copy.
-        return new CipherKeyPairV1((DilithiumParameters)template, this.sessionKey, this.signature);
+        return new DilithiumPublicKeyData((DilithiumParameters)template, this.sessionKey, this.signature);
     }
 
     public final byte[] getSessionKey() {

@@ -267,7 +267,7 @@ public final class SwitchTask5 implements Action {
                     ExtractionContext renderContext = renderRequest.context;
                     // The source is closed on both paths. If parsing fails, closeFinally closes it
                     // and keeps the parse failure as the one thrown.
-                    BufferedSource2 bufferedSource = imageSource.openSource();
+                    OkioBufferedSource bufferedSource = imageSource.openSource();
                     SVG document;
                     try {
                         document = SVG.getFromInputStream(bufferedSource.inputStream());

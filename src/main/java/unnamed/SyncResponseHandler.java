@@ -37,7 +37,7 @@ public final class SyncResponseHandler implements Function1 {
          int sourceId = this.sourceId;
          ProfileSync resultSink = this.resultSink;
          MessageUnpacker unpacker = (MessageUnpacker)input;
-         ByteSource2 source = unpacker.unpacker;
+         CacheUnpacker source = unpacker.unpacker;
          Map prefsMap;
          if (source.peekFormat() == org.msgpack.core.MessageFormat.NIL) {
             source.skipValue();

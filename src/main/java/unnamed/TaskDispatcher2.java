@@ -144,7 +144,7 @@ public final class TaskDispatcher2 implements Action {
                     FlagHolder flag = (FlagHolder) this.secondary;
                     Holder decoderHolder = new Holder();
                     ImageSourceHandle source = decoder.source;
-                    BufferedSource2 peek = source.source();
+                    OkioBufferedSource peek = source.source();
                     // Input with either GIF header is rewrapped into a ManagedImageSource before
                     // decoding. Other formats decode from the original source.
                     if (peek.rangeEquals(0L, ImageSignatures.gif89a) || peek.rangeEquals(0L, ImageSignatures.gif87a)) {

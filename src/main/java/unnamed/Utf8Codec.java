@@ -6,7 +6,7 @@ public final class Utf8Codec {
     public static final boolean pool;
 
     static {
-        pool = BuildFlags2.enabled && BuildFlags2.supported;
+        pool = ProtobufUnsafeUtil.enabled && ProtobufUnsafeUtil.supported;
     }
 
     public static int decodeCodePoint(int index, byte[] bytes, int limit) {

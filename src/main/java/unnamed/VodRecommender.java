@@ -487,7 +487,7 @@ public final class VodRecommender implements RowLoader {
                             ActivityNavigator.Loaded loaded = (ActivityNavigator.Loaded) it.next();
                             SlotInfo slotInfo = loaded.slotInfo;
                             if (slotInfo != null) {
-                                CacheIndex2 cacheIndex2 = slotInfo.index;
+                                SectionedIndexFile cacheIndex2 = slotInfo.index;
                                 // allIndexed stays true only when every slot has an index with a
                                 // string table; then 60 candidates are ranked instead of 30. With
                                 // no slots it stays true.
@@ -586,7 +586,7 @@ public final class VodRecommender implements RowLoader {
                     SlotInfo e = loaded.slotInfo;
                     Card resolved;
                     if (e != null) {
-                        CacheIndex2 cacheIndex2 = e.index;
+                        SectionedIndexFile cacheIndex2 = e.index;
                         if (cacheIndex2 == null || !cacheIndex2.hasStringTable()) {
                             e = null;
                         }

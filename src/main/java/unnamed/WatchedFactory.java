@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * records' format byte, the count, then per entry the id, type, time (seconds), position,
  * duration and programme record.
  */
-public final class WatchedFactory implements Function2<ByteSource2, Byte, SectionWriter> {
+public final class WatchedFactory implements Function2<CacheUnpacker, Byte, SectionWriter> {
     public final int kind;
 
     public WatchedFactory(int kind) {
@@ -18,7 +18,7 @@ public final class WatchedFactory implements Function2<ByteSource2, Byte, Sectio
     }
 
     @Override
-    public final SectionWriter invoke(ByteSource2 source, Byte version) {
+    public final SectionWriter invoke(CacheUnpacker source, Byte version) {
         try {
             source.readByte();
             byte format = source.readByte();

@@ -12,7 +12,7 @@ public final class X509PublicKey implements PublicKey, Key {
     public transient String algorithm;
     // 缓存的编码数据
     public transient byte[] encodedCache;
-    public transient CipherKeyPairV1 keyHolder;
+    public transient DilithiumPublicKeyData keyHolder;
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {

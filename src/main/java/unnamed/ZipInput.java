@@ -7,9 +7,9 @@ import java.io.IOException;
  * of source, with an IOException passed on unchecked.
  */
 public final class ZipInput {
-    public final BufferedSource2 source;
+    public final OkioBufferedSource source;
 
-    public ZipInput(BufferedSource2 source) {
+    public ZipInput(OkioBufferedSource source) {
         this.source = source;
     }
 

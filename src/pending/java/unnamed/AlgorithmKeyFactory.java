@@ -38,7 +38,7 @@ public final class AlgorithmKeyFactory
         X509PublicKey publicKey = new X509PublicKey();
         // Decoded parameters must be DilithiumParameters, or the cast throws ClassCastException. The
         // algorithm name is normalized before it is stored.
-        publicKey.keyHolder = (CipherKeyPairV1) PublicKeyDecoder.decode(keyInfo);
+        publicKey.keyHolder = (DilithiumPublicKeyData) PublicKeyDecoder.decode(keyInfo);
         publicKey.algorithm = AlgorithmNames.normalize(((DilithiumParameters) publicKey.keyHolder.params).getName());
         return publicKey;
     }

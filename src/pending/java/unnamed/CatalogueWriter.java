@@ -36,7 +36,7 @@ public final class CatalogueWriter implements ValueStore {
     public boolean closed;
     public CacheKeyBuilder.KeySet keySet = new CacheKeyBuilder.KeySet();
     public PackedTable.Builder builder;
-    public CacheIndex2.IndexWriter indexWriter;
+    public SectionedIndexFile.IndexWriter indexWriter;
     public Map<String, String> meta = EmptyAttributes.INSTANCE;
     public int pagesWritten;
     public int pagesKept;
@@ -58,7 +58,7 @@ public final class CatalogueWriter implements ValueStore {
         // A sixteenth of the maximum heap, clamped to 4 MiB..32 MiB. A 256 MiB heap gives 16 MiB;
         // a 1 GiB heap gives 64 MiB, clamped to 32 MiB.
         this.spillThreshold = MathUtils.clamp(Runtime.getRuntime().maxMemory() / 16, 4194304L, 33554432L);
-        CacheIndex2.IndexWriter writer = null;
+        SectionedIndexFile.IndexWriter writer = null;
         File cacheDir = CacheRegistry.cacheDir;
         if (cacheDir != null) {
             // 64-bit FNV-1a hash of the cache key
@@ -68,7 +68,7 @@ public final class CatalogueWriter implements ValueStore {
             }
             // Masking the sign bit keeps the base-36 name free of a leading minus. The same name
             // is used for the ".vsc" file in addIndexEntries and as the spill file prefix.
-            writer = new CacheIndex2.IndexWriter(cacheDir, Long.toString(hash & Long.MAX_VALUE, 36));
+            writer = new SectionedIndexFile.IndexWriter(cacheDir, Long.toString(hash & Long.MAX_VALUE, 36));
         }
         this.indexWriter = writer;
     }
@@ -133,7 +133,7 @@ public final class CatalogueWriter implements ValueStore {
                 this.hasLargeItem = true;
             }
             this.builder.add(group.index, group.sequence, vodItem, keyHash);
-            CacheIndex2.IndexWriter writer = this.indexWriter;
+            SectionedIndexFile.IndexWriter writer = this.indexWriter;
             if (writer != null) {
                 Counter counter = new Counter();
                 ((IndexedMaskTable.Hashing) null).fillHashes(this.counts, counter, vodItem.info.getActors(), 8, false);
@@ -468,7 +468,7 @@ public final class CatalogueWriter implements ValueStore {
      * rows.
      */
     public final void addIndexEntries(int rowCount, long blockId) {
-        CacheIndex2.IndexWriter writer = this.indexWriter;
+        SectionedIndexFile.IndexWriter writer = this.indexWriter;
         if (writer == null) {
             return;
         }
@@ -495,14 +495,14 @@ public final class CatalogueWriter implements ValueStore {
             }
             // If a matching index already opens from the file for this block and row count, the
             // collected entries are discarded and the file is kept.
-            if (((CacheIndex2.IndexLoader) null).open(file, blockId, rowCount, false) != null) {
+            if (((SectionedIndexFile.IndexLoader) null).open(file, blockId, rowCount, false) != null) {
                 writer.reset();
             } else if (!writer.save(file, blockId)) {
                 // A failed save removes the partly written file.
                 file.delete();
             } else {
                 System.nanoTime();
-                CacheIndex2 entry = ((CacheIndex2.IndexLoader) null).open(file, blockId, rowCount, false);
+                SectionedIndexFile entry = ((SectionedIndexFile.IndexLoader) null).open(file, blockId, rowCount, false);
                 Map map;
                 if (entry != null) {
                     ArrayList sections = entry.sections;
@@ -511,7 +511,7 @@ public final class CatalogueWriter implements ValueStore {
                     map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     int count = sections.size();
                     for (int n = 0; n < count; n++) {
-                        CacheIndex2.Section section = (CacheIndex2.Section) sections.get(n);
+                        SectionedIndexFile.Section section = (SectionedIndexFile.Section) sections.get(n);
                         // offsets ends up holding each section's size keyed by its type.
                         map.put(section.type, section.size);
                     }
@@ -550,7 +550,7 @@ public final class CatalogueWriter implements ValueStore {
                 spillFile.file.delete();
             }
             this.spill = null;
-            CacheIndex2.IndexWriter writer = this.indexWriter;
+            SectionedIndexFile.IndexWriter writer = this.indexWriter;
             if (writer != null) {
                 writer.reset();
             }
@@ -645,7 +645,7 @@ public final class CatalogueWriter implements ValueStore {
                 ArrayList groupsRead = new ArrayList<>();
                 HashMap lookup = new HashMap<>();
                 CatalogueReader reader = new CatalogueReader(this.cacheKey, indexBlock, groupsRead, stack, itemsRead, lookup, lookup, table, this.cacheKey, indexBlock, itemsRead, groupsRead, stamp);
-                ByteSource2 unpacker = ByteCodec.instance.decode(indexBytes);
+                CacheUnpacker unpacker = ByteCodec.instance.decode(indexBytes);
                 Object result;
                 try {
                     result = reader.invoke(new MessageUnpacker(unpacker));

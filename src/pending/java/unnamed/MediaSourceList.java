@@ -27,7 +27,7 @@ public final class MediaSourceList {
     public TransferListener mediaTransferListener;
     public final AnalyticsCollector analyticsCollector;
     public final Renderer renderer;
-    public final Handler2 eventHandler;
+    public final SystemHandlerWrapper eventHandler;
     public final PlayerId playerId;
     public final IdentityHashMap mediaPeriodToHolder = new IdentityHashMap();
     public final HashMap mediaIdToHolder = new HashMap();
@@ -35,7 +35,7 @@ public final class MediaSourceList {
     public final HashMap holderToCallbacks = new HashMap();
     public final HashSet enabledHolders = new HashSet();
 
-    public MediaSourceList(AnalyticsCollector analyticsCollector, Renderer renderer, Handler2 eventHandler, PlayerId playerId) {
+    public MediaSourceList(AnalyticsCollector analyticsCollector, Renderer renderer, SystemHandlerWrapper eventHandler, PlayerId playerId) {
         this.playerId = playerId;
         this.analyticsCollector = analyticsCollector;
         this.shuffleOrder = new ShuffleOrder();

@@ -39,7 +39,7 @@ public final class ResponseBodyImpl extends BaseResponseBody {
     }
 
     @Override
-    public final synchronized BufferedSource2 source() throws IOException {
+    public final synchronized OkioBufferedSource source() throws IOException {
         if (!this.closed) {
             CachedSource cachedSource2 = this.cachedSource;
             if (cachedSource2 != null) {

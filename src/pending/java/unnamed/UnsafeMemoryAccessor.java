@@ -15,19 +15,19 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
 
     @Override // unnamed.MemoryAccessor
     public final void putBoolean(Object obj, long j, boolean z) {
-        if (BuildFlags2.isBigEndian) {
-            BuildFlags2.putByteBigEndian(obj, j, z ? (byte) 1 : 0);
+        if (ProtobufUnsafeUtil.isBigEndian) {
+            ProtobufUnsafeUtil.putByteBigEndian(obj, j, z ? (byte) 1 : 0);
         } else {
-            BuildFlags2.putByteLittleEndian(obj, j, z ? (byte) 1 : 0);
+            ProtobufUnsafeUtil.putByteLittleEndian(obj, j, z ? (byte) 1 : 0);
         }
     }
 
     @Override // unnamed.MemoryAccessor
     public final void putByte(Object obj, long j, byte b) {
-        if (BuildFlags2.isBigEndian) {
-            BuildFlags2.putByteBigEndian(obj, j, b);
+        if (ProtobufUnsafeUtil.isBigEndian) {
+            ProtobufUnsafeUtil.putByteBigEndian(obj, j, b);
         } else {
-            BuildFlags2.putByteLittleEndian(obj, j, b);
+            ProtobufUnsafeUtil.putByteLittleEndian(obj, j, b);
         }
     }
 
@@ -47,9 +47,9 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
 
     @Override // unnamed.MemoryAccessor
     public final boolean getBoolean(Object obj, long j) {
-        if (BuildFlags2.isBigEndian) {
-            return BuildFlags2.getBooleanBigEndian(obj, j);
+        if (ProtobufUnsafeUtil.isBigEndian) {
+            return ProtobufUnsafeUtil.getBooleanBigEndian(obj, j);
         }
-        return BuildFlags2.getBooleanLittleEndian(obj, j);
+        return ProtobufUnsafeUtil.getBooleanLittleEndian(obj, j);
     }
 }

@@ -51,10 +51,10 @@ public final class VideoPipelineSink {
             int chromaBitdepth = n.chromaBitdepth;
             n = new ColorSpec(colorSpace, colorRange, 6, lumaBitdepth, chromaBitdepth, hdrInfo);
         }
-        ClockSource2 c = p.clock;
+        ExoClock c = p.clock;
         Looper look = Looper.myLooper();
         SharedUtils.checkNotNull(look);
-        Handler2 handler = c.createHandler(look, null);
+        SystemHandlerWrapper handler = c.createHandler(look, null);
         p.handler = handler;
         try {
             VideoRenderer r = p.renderer;
@@ -126,7 +126,7 @@ public final class VideoPipelineSink {
             stages.enqueue(first, thisz.lastTimestampUs, -9223372036854775807L);
         }
         thisz.streamTimeUs = -9223372036854775807L;
-        Handler2 handler = thisz.handler;
+        SystemHandlerWrapper handler = thisz.handler;
         SharedUtils.checkNotNull(handler);
         handler.post(new FlushTask(2, thisz));
     }

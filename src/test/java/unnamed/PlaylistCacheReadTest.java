@@ -39,7 +39,7 @@ public class PlaylistCacheReadTest {
         packer.packArrayHeader(2).packInt(3).packInt(5);
         packer.close();
 
-        MessageUnpacker reader = new MessageUnpacker(new ByteSource2(packer.toByteArray()));
+        MessageUnpacker reader = new MessageUnpacker(new CacheUnpacker(packer.toByteArray()));
         assertEquals("One TV", reader.readString());
         assertEquals("Group", reader.readString());
         assertNull(reader.readString());

@@ -3,11 +3,11 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class ChannelMappingProcessor2 extends com.google.android.exoplayer2.audio.BaseAudioProcessor {
+public final class ChannelMappingAudioProcessor extends com.google.android.exoplayer2.audio.BaseAudioProcessor {
 
     public int[] mapping;
 
-    public ChannelMappingProcessor2() {
+    public ChannelMappingAudioProcessor() {
     }
 
 

@@ -15,17 +15,17 @@ import org.msgpack.core.buffer.MessageBufferInput;
  * MessageUnpacker under the short read names the cache readers use. Every read takes one whole
  * value; the peek methods look at the next value's format without consuming it.
  */
-public class ByteSource2 extends MessageUnpacker {
+public class CacheUnpacker extends MessageUnpacker {
 
-    public ByteSource2(MessageBufferInput input) {
+    public CacheUnpacker(MessageBufferInput input) {
         super(input, MessagePack.DEFAULT_UNPACKER_CONFIG);
     }
 
-    public ByteSource2(InputStream input) {
+    public CacheUnpacker(InputStream input) {
         this(new InputStreamBufferInput(input));
     }
 
-    public ByteSource2(byte[] data) {
+    public CacheUnpacker(byte[] data) {
         this(new ArrayBufferInput(data));
     }
 

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function0;
  * A small typed key/value store kept in one file. MultiTaskRunnable kind 8 writes it (version 1,
  * count, then key, type tag and value per entry); the values are read back lazily in that format.
  */
-public final class CacheEntry2 {
+public final class TypedValueFile {
 
     public final Function0<File> fileProvider;
 
     public final Lazy<AtomicReference<Map<String, Object>>> cachedValues;
 
-    public CacheEntry2(Function0<File> fileProvider) {
+    public TypedValueFile(Function0<File> fileProvider) {
         this.fileProvider = fileProvider;
         this.cachedValues = LazyKt.lazy(() -> new AtomicReference<>(read()));
     }

@@ -5,13 +5,13 @@ import org.bouncycastle.pqc.crypto.crystals.kyber.KyberParameters;
 /**
  * Key material that keeps a fixed 32-byte trailing part separate from the rest.
  */
-public final class CipherKeyPairV2 extends KeyBase {
+public final class KyberPublicKeyData extends KeyBase {
 
     public final byte[] body;
 
     public final byte[] suffix;
 
-    public CipherKeyPairV2(KyberParameters params, byte[] encoded) {
+    public KyberPublicKeyData(KyberParameters params, byte[] encoded) {
         super(params, false);
         // The last 32 bytes become suffix and everything before becomes body. For example, 100
         // encoded bytes give 68 + 32.
@@ -19,7 +19,7 @@ public final class CipherKeyPairV2 extends KeyBase {
         this.suffix = ByteArrayUtils.copyRange(encoded.length - 32, encoded, encoded.length);
     }
 
-    public CipherKeyPairV2(KyberParameters params, byte[] bodyBytes, byte[] suffixBytes) {
+    public KyberPublicKeyData(KyberParameters params, byte[] bodyBytes, byte[] suffixBytes) {
         super(params, false);
         this.body = ByteArrayUtils.copyOf(bodyBytes);
         this.suffix = ByteArrayUtils.copyOf(suffixBytes);

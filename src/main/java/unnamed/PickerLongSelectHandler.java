@@ -5,11 +5,11 @@ package unnamed;
  * channel and programme row go to the picker's onLongSelect, when it has one; a picker without one
  * picks the channel (its select handler, ClickCallback). kind is the caller's tag.
  */
-public final class ClickCallback2 implements TripleHandler<Category, Channel, ListItem, UnitObject> {
+public final class PickerLongSelectHandler implements TripleHandler<Category, Channel, ListItem, UnitObject> {
     public final int kind;
     public final ChannelPickerDialog picker;
 
-    public ClickCallback2(int kind, ChannelPickerDialog picker) {
+    public PickerLongSelectHandler(int kind, ChannelPickerDialog picker) {
         this.kind = kind;
         this.picker = picker;
     }

@@ -8,25 +8,25 @@ import java.util.ArrayList;
  * A handler of the player's clock: posts tasks and sends messages on its looper. The message
  * holders it hands out come from a small shared pool and go back to it once sent.
  */
-public final class Handler2 {
+public final class SystemHandlerWrapper {
     /** The message that the listener sets queue to run their pending events. */
     public static final int MSG_ITERATION = 1;
     private static final int MAX_POOL_SIZE = 50;
-    private static final ArrayList<MessageHolder2> pool = new ArrayList<>(MAX_POOL_SIZE);
+    private static final ArrayList<SystemMessage> pool = new ArrayList<>(MAX_POOL_SIZE);
 
     public final Handler handler;
 
-    public Handler2(Handler handler) {
+    public SystemHandlerWrapper(Handler handler) {
         this.handler = handler;
     }
 
-    static MessageHolder2 obtainHolder() {
+    static SystemMessage obtainHolder() {
         synchronized (pool) {
-            return pool.isEmpty() ? new MessageHolder2(0) : pool.remove(pool.size() - 1);
+            return pool.isEmpty() ? new SystemMessage(0) : pool.remove(pool.size() - 1);
         }
     }
 
-    public static void recycle(MessageHolder2 holder) {
+    public static void recycle(SystemMessage holder) {
         holder.message = null;
         synchronized (pool) {
             if (pool.size() < MAX_POOL_SIZE) {
@@ -35,8 +35,8 @@ public final class Handler2 {
         }
     }
 
-    public MessageHolder2 obtainMessage(int what) {
-        MessageHolder2 holder = obtainHolder();
+    public SystemMessage obtainMessage(int what) {
+        SystemMessage holder = obtainHolder();
         holder.message = handler.obtainMessage(what);
         return holder;
     }
@@ -46,7 +46,7 @@ public final class Handler2 {
         return handler.hasMessages(MSG_ITERATION);
     }
 
-    public boolean sendAtFront(MessageHolder2 holder) {
+    public boolean sendAtFront(SystemMessage holder) {
         boolean sent = handler.sendMessageAtFrontOfQueue(holder.message);
         recycle(holder);
         return sent;

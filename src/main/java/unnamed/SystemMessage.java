@@ -2,19 +2,19 @@ package unnamed;
 
 import android.os.Message;
 
-public final class MessageHolder2 {
+public final class SystemMessage {
     public Message message;
 
-    public MessageHolder2() {
+    public SystemMessage() {
         throw null;
     }
 
     public final void sendAndRecycle() {
         this.message.sendToTarget();
         this.message = null;
-        Handler2.recycle(this);
+        SystemHandlerWrapper.recycle(this);
     }
 
-    public MessageHolder2(int i) {
+    public SystemMessage(int i) {
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * Read view over a sectioned index file: a 24-byte header, a table of 24-byte section entries, then the section data.
  */
 @SuppressWarnings("unused")
-public final class CacheIndex2 {
+public final class SectionedIndexFile {
     /**
      * Header fields in big-endian order, ByteBuffer's default: magic, VERSION, 8-byte source
      * checksum, record count, section count. That is 4+4+8+4+4 = 24 bytes, and HEADER_SIZE must
@@ -63,7 +63,7 @@ public final class CacheIndex2 {
      * [count] is the record count from the header. Any column whose size is not exactly itemSize *
      * count reads as absent rather than misaligned.
      */
-    public CacheIndex2(ByteBuffer buffer, int count, long fileLength, ArrayList<Section> sections) {
+    public SectionedIndexFile(ByteBuffer buffer, int count, long fileLength, ArrayList<Section> sections) {
         this.buffer = buffer;
         this.count = count;
         this.sections = sections;
@@ -221,7 +221,7 @@ public final class CacheIndex2 {
          * [checksum] and [record] must match the header, so an index built from other source data
          * or for another record count reads as null.
          */
-        public static CacheIndex2 open(File file, long checksum, int record, boolean mmap) {
+        public static SectionedIndexFile open(File file, long checksum, int record, boolean mmap) {
             try {
                 if (!file.isFile()) { return null; }
                 long fileLength = file.length();
@@ -267,7 +267,7 @@ public final class CacheIndex2 {
                     sections.add(new Section(type, version, offset, size));
                 }
                 // The validated header record count becomes [count] for every column-size check.
-                return new CacheIndex2(buffer, record, fileLength, sections);
+                return new SectionedIndexFile(buffer, record, fileLength, sections);
             } catch (Throwable ignored) {
                 return null;
             }

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
-public interface BufferedSource2 extends okio.Source, ReadableByteChannel {
+public interface OkioBufferedSource extends okio.Source, ReadableByteChannel {
     okio.ByteString readByteString() throws IOException;
 
     okio.ByteString readByteString(long byteCount) throws IOException;

@@ -10,13 +10,13 @@ import sun.misc.Unsafe;
  * ({@link #enabled}) and direct-buffer ({@link #supported}) access through it work, and byte access
  * inside an aligned int word in the machine's byte order.
  */
-public final class BuildFlags2 {
+public final class ProtobufUnsafeUtil {
     public static final Unsafe UNSAFE = findUnsafe();
     public static final boolean isBigEndian = ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN;
     public static final boolean enabled = hasArrayOperations();
     public static final boolean supported = hasBufferOperations();
 
-    private BuildFlags2() {}
+    private ProtobufUnsafeUtil() {}
 
     private static Unsafe findUnsafe() {
         try {

@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public interface ClockSource2 {
+public interface ExoClock {
     public static final DefaultClock DEFAULT = new DefaultClock();
 
-    Handler2 createHandler(Looper looper, Handler.Callback callback);
+    SystemHandlerWrapper createHandler(Looper looper, Handler.Callback callback);
 
     long elapsedRealtime();
 

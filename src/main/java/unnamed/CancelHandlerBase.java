@@ -1,6 +1,6 @@
 package unnamed;
 
 /** What a cancellable wait does when it is cancelled. */
-public interface CancelHandler2 {
+public interface CancelHandlerBase {
     void onCancellation(Throwable cause);
 }
