@@ -14,7 +14,7 @@ public interface AdComponentFactory {
 	default Object execute(ImageRequest request) throws InterruptedException {
 		final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
 		final Object[] outcome = new Object[1];
-		Continuation2<Object> completion = new Continuation2<Object>() {
+		KtContinuation<Object> completion = new KtContinuation<Object>() {
 			@Override
 			public ElementContext getContext() {
 				return EmptyContext.instance;

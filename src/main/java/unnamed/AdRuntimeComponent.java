@@ -90,7 +90,7 @@ public final class AdRuntimeComponent extends BaseComponent {
             ModuleDependencies module,
             MiscUtil miscUtil,
             SetHolder module2,
-            ConfigHolder3 serviceConfig,
+            AdRequestModule serviceConfig,
             LogSource configValue,
             ModuleInfo2 moduleInfo,
             FactorySource factorySource,

@@ -12,7 +12,7 @@ public final class AppComponent extends BaseComponent {
 
   public final ModuleDependencies appModule;
 
-  public final ConfigHolder3 hostContext;
+  public final AdRequestModule hostContext;
 
   public final SetHolder scope;
 
@@ -183,7 +183,7 @@ public final class AppComponent extends BaseComponent {
    * null; they are only used through OptionalValue.ofNullable. Every other argument is used as
    * given. context feeds only bannerLoader, and miscUtil only storageHelper.
    */
-  public AppComponent(ModuleDependencies module, MiscUtil miscUtil, SetHolder scope, ConfigHolder3 hostContext, ContextHolder context, FileStorage storage, RequestSpec spec) {
+  public AppComponent(ModuleDependencies module, MiscUtil miscUtil, SetHolder scope, AdRequestModule hostContext, ContextHolder context, FileStorage storage, RequestSpec spec) {
     this.owner = this;
     this.appModule = module;
     this.hostContext = hostContext;

@@ -128,7 +128,7 @@ public final class AppUtils {
     }
 
     /** The continuation as its dispatcher resumes it (CoroutineIntrinsics.intercepted). */
-    public static Continuation2 intercepted(Continuation2 continuation) {
+    public static KtContinuation intercepted(KtContinuation continuation) {
         return CoroutineIntrinsics.intercepted(continuation);
     }
 }

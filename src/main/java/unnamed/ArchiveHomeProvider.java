@@ -440,7 +440,7 @@ public final class ArchiveHomeProvider implements RowLoader {
         File cacheDir3 = ProgrammeCache.cacheDir;
         ArchiveData idx = ProgrammeCache.currentIndex();
         long indexSize = idx != null ? idx.size : 0L;
-        List items = ConfigHolder2.INSTANCE.loadConfig().getItems();
+        List items = ChannelStoreCache.INSTANCE.loadConfig().getItems();
         int itemCount = items.size();
         long[] ids = new long[itemCount];
         int frameCacheHash = 0;

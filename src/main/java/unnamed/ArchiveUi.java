@@ -83,7 +83,7 @@ public final class ArchiveUi {
 
     public static String buildTileTitle(int index, int itemIndex, int numberOfAirings, ArchiveIndex scope, Channel channel) {
         String prefix = "";
-        ConfigHolder2 registry = ConfigHolder2.INSTANCE;
+        ChannelStoreCache registry = ChannelStoreCache.INSTANCE;
         ArchiveData BaseIndexedAccessor = scope.data;
         long key = BaseIndexedAccessor.keyAt(index);
         ChannelStore starred = registry.loadConfig();

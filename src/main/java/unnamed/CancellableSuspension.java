@@ -5,15 +5,15 @@ package unnamed;
  * plainest form). getResult gives the result when the callback already came, else
  * COROUTINE_SUSPENDED, and the later resume goes on to the delegate. resumeMode 1 is cancellable.
  */
-public final class CancellableSuspension<T> implements Continuation2<T> {
+public final class CancellableSuspension<T> implements KtContinuation<T> {
     private static final Object NO_RESULT = new Object();
 
     public final int resumeMode;
-    public final Continuation2<T> delegate;
+    public final KtContinuation<T> delegate;
     private Object result = NO_RESULT;
     private boolean suspended;
 
-    public CancellableSuspension(int resumeMode, Continuation2<T> delegate) {
+    public CancellableSuspension(int resumeMode, KtContinuation<T> delegate) {
         this.resumeMode = resumeMode;
         this.delegate = delegate;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The followed programmes, keyed by programme id, kept in LogHub.CHANNELS. revision counts
- * changes; a store whose revision differs from ConfigHolder2.cachedRevision is written again.
+ * changes; a store whose revision differs from ChannelStoreCache.cachedRevision is written again.
  */
 public final class ChannelStore {
     public final LinkedHashMap<Long, Entry> entries = new LinkedHashMap<>();

@@ -7,15 +7,15 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * in {@link #stateUpdater}'s field and passed on to the suspended delegate; later results are
  * dropped. While it waits it may listen to its parent through {@link #parentHandle}.
  */
-public class CompletableState<T> implements Continuation2<T> {
+public class CompletableState<T> implements KtContinuation<T> {
     public static final AtomicReferenceFieldUpdater<CompletableState, Object> stateUpdater =
             AtomicReferenceFieldUpdater.newUpdater(CompletableState.class, Object.class, "state");
 
-    public final Continuation2<T> delegate;
+    public final KtContinuation<T> delegate;
     public volatile Object state = Dispatch.UNDEFINED;
     public volatile Disposable4 parentHandle;
 
-    public CompletableState(Continuation2<T> delegate) {
+    public CompletableState(KtContinuation<T> delegate) {
         this.delegate = delegate;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class ComponentBuilder implements ConfigBuilder2 {
     public FactorySource clock;
 
-    public ConfigHolder3 esDescriptor;
+    public AdRequestModule esDescriptor;
 
     public final ModuleDependencies parameters;
 
@@ -29,7 +29,7 @@ public final class ComponentBuilder implements ConfigBuilder2 {
         // Only these three fields are checked. clock and sourceConfig are passed on even when
         // never set.
         TinkKeyHelper.requireSet(SetHolder.class, this.tsDescriptor);
-        TinkKeyHelper.requireSet(ConfigHolder3.class, this.esDescriptor);
+        TinkKeyHelper.requireSet(AdRequestModule.class, this.esDescriptor);
         TinkKeyHelper.requireSet(ModuleInfo2.class, this.keyState);
         return new AdRuntimeComponent(
                 this.parameters, new MiscUtil(15), this.tsDescriptor, this.esDescriptor, new SessionStorage(),

@@ -26,7 +26,7 @@ public final class ComponentRegistry extends BaseComponent {
      * The request module's signals that the subgraphs (ComponentGraph) hand their factories: a module
      * that no request fills here (the ad SDK's services are stand-ins), so it holds no options.
      */
-    public final SignalsHolder signals = new SignalsHolder(new ConfigHolder3());
+    public final SignalsHolder signals = new SignalsHolder(new AdRequestModule());
     public final Provider2 rendererProvider;
     public final Provider2 listenerProvider;
     public final Provider2 listenerSet;

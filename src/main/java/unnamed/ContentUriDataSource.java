@@ -204,7 +204,7 @@ public final class ContentUriDataSource extends com.google.android.exoplayer2.up
       }
    }
 
-   public static final class ContentReadException extends CodedIOException2 {
+   public static final class ContentReadException extends ExoDataSourceException {
       public ContentReadException(int errorCode, Exception cause) {
          super(errorCode, cause);
       }

@@ -4,9 +4,9 @@ import android.os.OutcomeReceiver;
 
 /** Resumes a suspended call with the outcome of a platform callback: its result or its error. */
 public final class ContinuationCallback<R, E extends Throwable> implements OutcomeReceiver<R, E> {
-    public final Continuation2<R> continuation;
+    public final KtContinuation<R> continuation;
 
-    public ContinuationCallback(Continuation2<R> continuation) {
+    public ContinuationCallback(KtContinuation<R> continuation) {
         this.continuation = continuation;
     }
 

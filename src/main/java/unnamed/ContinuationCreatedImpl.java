@@ -12,7 +12,7 @@ public final class ContinuationCreatedImpl extends ContinuationCreator {
     private final Function2 block;
     private int label;
 
-    public ContinuationCreatedImpl(Continuation2 completion, Object receiver, Function2 block) {
+    public ContinuationCreatedImpl(KtContinuation completion, Object receiver, Function2 block) {
         super(completion);
         this.receiver = receiver;
         this.block = block;

@@ -7,23 +7,23 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * A compiled suspend block's state machine: resumeWith runs invokeSuspend and hands each result on
  * to its completion, looping up the chain of such blocks instead of recursing.
  */
-public abstract class ContinuationCreator implements Continuation2<Object>, CoroutineFrame {
-    public final Continuation2<Object> completion;
+public abstract class ContinuationCreator implements KtContinuation<Object>, CoroutineFrame {
+    public final KtContinuation<Object> completion;
 
-    public ContinuationCreator(Continuation2<Object> completion) {
+    public ContinuationCreator(KtContinuation<Object> completion) {
         this.completion = completion;
     }
 
     public abstract Object invokeSuspend(Object result);
 
     /** The continuation this block resumes when it completes. */
-    public final Continuation2<Object> getCompletion() {
+    public final KtContinuation<Object> getCompletion() {
         return completion;
     }
 
     @Override
     public CoroutineFrame getCallerFrame() {
-        Continuation2<Object> completion = this.completion;
+        KtContinuation<Object> completion = this.completion;
         return completion instanceof CoroutineFrame ? (CoroutineFrame) completion : null;
     }
 
@@ -31,11 +31,11 @@ public abstract class ContinuationCreator implements Continuation2<Object>, Coro
     public void releaseIntercepted() {
     }
 
-    public Continuation2<?> create(Object receiver, Continuation2<?> completion) {
+    public KtContinuation<?> create(Object receiver, KtContinuation<?> completion) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 
-    public Continuation2<?> create(Continuation2<?> completion) {
+    public KtContinuation<?> create(KtContinuation<?> completion) {
         throw new UnsupportedOperationException("create(Continuation) has not been overridden");
     }
 
@@ -44,7 +44,7 @@ public abstract class ContinuationCreator implements Continuation2<Object>, Coro
         ContinuationCreator current = this;
         Object param = result;
         while (true) {
-            Continuation2<Object> next = current.completion;
+            KtContinuation<Object> next = current.completion;
             if (next == null) {
                 throw new IllegalStateException("Trying to resume a continuation without completion");
             }

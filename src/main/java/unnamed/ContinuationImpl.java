@@ -28,7 +28,7 @@ public class ContinuationImpl<T> extends CoroutineScopeBase<T> implements Corout
 
    @Override
    public void completeInDispatcher(Object value) {
-      Continuation2 intercepted = this.continuation.intercepted();
+      KtContinuation intercepted = this.continuation.intercepted();
       Dispatch.resumeDirect(Outcome.toResult(value), intercepted);
    }
 

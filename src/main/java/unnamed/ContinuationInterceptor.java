@@ -21,8 +21,8 @@ public interface ContinuationInterceptor extends ElementContext.Element2 {
     }
 
     /** The continuation that resumes continuation through this interceptor. */
-    Continuation2 interceptContinuation(InterceptedContinuation continuation);
+    KtContinuation interceptContinuation(InterceptedContinuation continuation);
 
     /** Hands back a continuation that interceptContinuation made, once it is done. */
-    void releaseInterceptedContinuation(Continuation2<?> continuation);
+    void releaseInterceptedContinuation(KtContinuation<?> continuation);
 }

@@ -75,7 +75,7 @@ public final class CoroutineContextsKt {
     /**
      * Returns null unless cont is a CoroutineFrame and the context holds ThreadLocalKeys.KEY.
      */
-    public static final ScopeState<?> findCallerFrame(final Continuation2<?> cont, final ElementContext context, final Object message) {
+    public static final ScopeState<?> findCallerFrame(final KtContinuation<?> cont, final ElementContext context, final Object message) {
 
         boolean isFrame = cont instanceof CoroutineFrame;
 

@@ -471,7 +471,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
      * useContext, delegate must be a DispatchedContinuation, because its context elements are
      * applied around the resume.
      */
-    public static final void resumeCoroutine(CompletableState state, Continuation2 delegate, boolean useContext) {
+    public static final void resumeCoroutine(CompletableState state, KtContinuation delegate, boolean useContext) {
         Object stateValue = CompletableState.stateUpdater.get(state);
         Throwable cause = state.getException(stateValue);
         Object result;
@@ -483,7 +483,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
 
         if (useContext) {
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate;
-            Continuation2 continuation = dispatchedContinuation.continuation;
+            KtContinuation continuation = dispatchedContinuation.continuation;
             Object value = dispatchedContinuation.value;
             ElementContext context = continuation.getContext();
 
@@ -1199,7 +1199,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         return errorSubscriber;
     }
 
-    public static Continuation2 createCoroutine(Continuation2 receiver, Continuation2 completion, Function2 block) {
+    public static KtContinuation createCoroutine(KtContinuation receiver, KtContinuation completion, Function2 block) {
         if (block instanceof ContinuationCreator) {
             return ((ContinuationCreator) block).create(receiver, completion);
         }
@@ -1485,7 +1485,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         return ColorUtils.rgbToArgb(xValue * whitePoint[0], yValue * whitePoint[1], zValue * whitePoint[2]);
     }
 
-    public static Continuation2 intercepted(Continuation2 continuation) {
+    public static KtContinuation intercepted(KtContinuation continuation) {
         InterceptedContinuation continuationImpl;
         if (continuation instanceof InterceptedContinuation) {
             continuationImpl = (InterceptedContinuation) continuation;
@@ -1494,7 +1494,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         }
 
         if (continuationImpl != null) {
-            Continuation2<Object> intercepted = continuationImpl.intercepted();
+            KtContinuation<Object> intercepted = continuationImpl.intercepted();
             if (intercepted != null) {
                 return intercepted;
             }

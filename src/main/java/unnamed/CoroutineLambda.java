@@ -3,7 +3,7 @@ package unnamed;
 public abstract class CoroutineLambda extends InterceptedContinuation implements kotlin.jvm.internal.FunctionBase<Object> {
     public final int arity;
 
-    public CoroutineLambda(Continuation2 continuation2) {
+    public CoroutineLambda(KtContinuation continuation2) {
         super(continuation2);
         this.arity = 2;
     }

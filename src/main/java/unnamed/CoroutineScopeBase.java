@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public abstract class CoroutineScopeBase<T> extends JobBase implements Continuation2<T>, CoroutineScope {
+public abstract class CoroutineScopeBase<T> extends JobBase implements KtContinuation<T>, CoroutineScope {
 
    public final ElementContext coroutineContext;
 

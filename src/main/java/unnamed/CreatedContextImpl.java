@@ -12,7 +12,7 @@ public final class CreatedContextImpl extends InterceptedContinuation {
     private final Object receiver;
     private int label;
 
-    public CreatedContextImpl(Continuation2 completion, ElementContext context, Function2 block, Object receiver) {
+    public CreatedContextImpl(KtContinuation completion, ElementContext context, Function2 block, Object receiver) {
         super(completion, context);
         this.block = block;
         this.receiver = receiver;

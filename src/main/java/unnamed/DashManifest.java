@@ -21,7 +21,7 @@ import java.util.List;
  * Keeps only the representations named by a set of segment keys. Periods with no key are dropped,
  * and the start times of the periods after them move earlier.
  */
-public final class DashManifest implements Converter2 {
+public final class DashManifest implements FilterableManifest {
   private static final long TIME_UNSET = -9223372036854775807L;
 
   /**

@@ -70,7 +70,7 @@ public final class DelayedTask implements Action, Runnable {
         return UnitObject.INSTANCE;
       case 0:
         if (progrmDetailsDialog.checkPremium()) {
-          ConfigHolder2 a2 = ConfigHolder2.INSTANCE;
+          ChannelStoreCache a2 = ChannelStoreCache.INSTANCE;
           long j = progrmDetailsDialog.programmeId;
           String str = progrmDetailsDialog.title;
           ChannelStore v = a2.loadConfig();

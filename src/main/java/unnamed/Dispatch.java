@@ -115,11 +115,11 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         ReportTypeHelper.throwIOException("Can't rename ", source, target);
     }
 
-    public static final void resumeWithResult(final Object result, final Continuation2 continuation2) {
+    public static final void resumeWithResult(final Object result, final KtContinuation continuation2) {
         if (continuation2 instanceof DispatchedContinuation) {
             final DispatchedContinuation dispatched = (DispatchedContinuation) continuation2;
             final TaskDispatcher taskDispatcher = dispatched.dispatcher;
-            final Continuation2 continuation = dispatched.continuation;
+            final KtContinuation continuation = dispatched.continuation;
             final Throwable exceptionOrNull = Result.exceptionOrNull(result);
             Object state;
             if (exceptionOrNull == null) {
@@ -196,7 +196,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         }
     }
 
-    public static void resumeDirect(final Object result, final Continuation2 continuation2) {
+    public static void resumeDirect(final Object result, final KtContinuation continuation2) {
         resumeWithResult(result, continuation2);
     }
 

@@ -7,18 +7,18 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * which runs it (this Runnable) on its own thread. The reusable slot {@link #h} holds
  * {@link Dispatch#REUSABLE_CLAIMED} while claimed, a cancellation cause, or the cancellable state.
  */
-public final class DispatchedContinuation<T> extends QueuedTask<T> implements Continuation2<T> {
+public final class DispatchedContinuation<T> extends QueuedTask<T> implements KtContinuation<T> {
     public static final AtomicReferenceFieldUpdater<DispatchedContinuation, Object> h =
             AtomicReferenceFieldUpdater.newUpdater(DispatchedContinuation.class, Object.class, "reusable");
 
     public final TaskDispatcher dispatcher;
-    public final Continuation2<T> continuation;
+    public final KtContinuation<T> continuation;
     public volatile Object reusable;
     public Object result = Dispatch.UNDEFINED;
     /** The thread-context elements of the context, counted once: what restoring it takes. */
     public final Object value;
 
-    public DispatchedContinuation(TaskDispatcher dispatcher, Continuation2 continuation) {
+    public DispatchedContinuation(TaskDispatcher dispatcher, KtContinuation continuation) {
         this.dispatcher = dispatcher;
         this.continuation = continuation;
         this.value = continuation.getContext().fold(0, CoroutineUtils.countElementsFn);

@@ -173,15 +173,15 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       SaltedParameters parameters = (SaltedParameters)gate;
       MessageBuilder7 keyDataBuilder = SettingsMessage7.newBuilder();
       keyDataBuilder.setName("type.googleapis.com/google.crypto.tink.XAesGcmKey");
-      BaseHolder keyBuilder = ConfigMessage10.newBuilder();
+      BaseHolder keyBuilder = XAesGcmKeyFormat.newBuilder();
       BaseHolder paramsBuilder = SaltParams.newBuilder();
       int saltSize = parameters.saltSize;
       paramsBuilder.copyOnWrite();
       SaltParams.setSaltSize((SaltParams)paramsBuilder.instance, saltSize);
       SaltParams saltParams = (SaltParams)paramsBuilder.build();
       keyBuilder.copyOnWrite();
-      ConfigMessage10.settings((ConfigMessage10)keyBuilder.instance, saltParams);
-      keyDataBuilder.setSource(((ConfigMessage10)keyBuilder.build()).toByteString());
+      XAesGcmKeyFormat.settings((XAesGcmKeyFormat)keyBuilder.instance, saltParams);
+      keyDataBuilder.setSource(((XAesGcmKeyFormat)keyBuilder.build()).toByteString());
       keyDataBuilder.setData(XAesGcmKeys.prefixFromVariant(parameters.variant));
       return KeyData.create((SettingsMessage7)keyDataBuilder.build());
    }

@@ -16,7 +16,7 @@ public interface HttpException extends DataSource2 {
         }
     }
 
-    public static class BaseHttpException extends CodedIOException2 {
+    public static class BaseHttpException extends ExoDataSourceException {
         public BaseHttpException(int i, int i2, IOException iOException) {
             super((i == 2000 && i2 == 1) ? 2001 : i, iOException);
         }
@@ -44,7 +44,7 @@ public interface HttpException extends DataSource2 {
         public final Map<String, List<String>> headers;
         public final int responseCode;
 
-        public InvalidResponseCodeException(int i, CodedIOException2 codedIOException2, Map map) {
+        public InvalidResponseCodeException(int i, ExoDataSourceException codedIOException2, Map map) {
             super("Response code: " + i, codedIOException2, 2004);
             this.responseCode = i;
             this.headers = map;

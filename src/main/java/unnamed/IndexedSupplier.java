@@ -22,7 +22,7 @@ public final class IndexedSupplier implements Provider2
                 return ((SetHolder)source).closedKeys;
             }
             case 2: {
-                return ((ConfigHolder3)source).config;
+                return ((AdRequestModule)source).config;
             }
             case 1: {
                 return ((ServiceComponents)source).components;

@@ -2,14 +2,14 @@ package unnamed;
 
 public abstract class InterceptedContinuation extends ContinuationCreator {
     private final ElementContext _context;
-    private transient Continuation2<Object> intercepted;
+    private transient KtContinuation<Object> intercepted;
 
-    public InterceptedContinuation(Continuation2<Object> continuation) {
+    public InterceptedContinuation(KtContinuation<Object> continuation) {
         // A null continuation gives a null context.
         this(continuation, continuation != null ? continuation.getContext() : null);
     }
 
-    public InterceptedContinuation(Continuation2<Object> continuation, ElementContext elementContext) {
+    public InterceptedContinuation(KtContinuation<Object> continuation, ElementContext elementContext) {
         super(continuation);
         this._context = elementContext;
     }
@@ -23,8 +23,8 @@ public abstract class InterceptedContinuation extends ContinuationCreator {
      * The interception is done once and cached. With no interceptor in the context, the
      * continuation serves as its own intercepted form.
      */
-    public final Continuation2<Object> intercepted() {
-        Continuation2<Object> continuation = this.intercepted;
+    public final KtContinuation<Object> intercepted() {
+        KtContinuation<Object> continuation = this.intercepted;
         if (continuation == null) {
             ContinuationInterceptor continuationInterceptor = getContext().get(ContinuationInterceptor.Key.INSTANCE);
             if (continuationInterceptor != null) {
@@ -39,7 +39,7 @@ public abstract class InterceptedContinuation extends ContinuationCreator {
 
     @Override
     public void releaseIntercepted() {
-        Continuation2<Object> intercepted = this.intercepted;
+        KtContinuation<Object> intercepted = this.intercepted;
         // Only a continuation produced by the interceptor is handed back to it. Self needs no
         // release.
         if (intercepted != null && intercepted != this) {

@@ -9,7 +9,7 @@ public final class KeyWrapper implements Transformer2 {
     }
 
     @Override
-    public Object apply(Continuation2 continuation) {
+    public Object apply(KtContinuation continuation) {
         return key;
     }
 

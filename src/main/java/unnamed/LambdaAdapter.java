@@ -79,9 +79,9 @@ public final class LambdaAdapter implements Action {
 
 			case 4: {
 				ChannelStore config = (ChannelStore) payload;
-				synchronized (ConfigHolder2.INSTANCE) {
-					if (ConfigHolder2.cachedConfig == config && config.revision != ConfigHolder2.cachedRevision) {
-						ConfigHolder2.cachedRevision = config.revision;
+				synchronized (ChannelStoreCache.INSTANCE) {
+					if (ChannelStoreCache.cachedConfig == config && config.revision != ChannelStoreCache.cachedRevision) {
+						ChannelStoreCache.cachedRevision = config.revision;
 						LogHub logHub = LogHub.CHANNELS;
 						byte[] bytes = config.serialize();
 						BytesContent content = new BytesContent(bytes);

@@ -7,7 +7,7 @@ public abstract class LambdaContinuation extends ContinuationCreator implements 
         this(arity, null);
     }
 
-    public LambdaContinuation(int arity, Continuation2<Object> completion) {
+    public LambdaContinuation(int arity, KtContinuation<Object> completion) {
         super(completion);
         this.arity = arity;
     }

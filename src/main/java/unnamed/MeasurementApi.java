@@ -14,20 +14,20 @@ public abstract class MeasurementApi {
             this.measurementManager = context.getSystemService(MeasurementManager.class);
         }
 
-        public Object deleteRegistrations(RegistrationRequest request, Continuation2<? super UnitObject> completion) {
+        public Object deleteRegistrations(RegistrationRequest request, KtContinuation<? super UnitObject> completion) {
             new CancellableSuspension<>(1, AppUtils.intercepted(completion)).initCancellability();
             new DeletionRequest.Builder();
             throw null;
         }
 
-        public Object getMeasurementStatus(Continuation2<? super Integer> completion) {
+        public Object getMeasurementStatus(KtContinuation<? super Integer> completion) {
             CancellableSuspension cont = new CancellableSuspension<>(1, AppUtils.intercepted(completion));
             cont.initCancellability();
             this.measurementManager.getMeasurementApiStatus(new ReceiverCallback(), new ContinuationCallback(cont));
             return cont.getResult();
         }
 
-        public Object registerSource(Uri attributionSource, InputEvent inputEvent, Continuation2<? super UnitObject> completion) {
+        public Object registerSource(Uri attributionSource, InputEvent inputEvent, KtContinuation<? super UnitObject> completion) {
             CancellableSuspension cont = new CancellableSuspension<>(1, AppUtils.intercepted(completion));
             cont.initCancellability();
             this.measurementManager.registerSource(attributionSource, inputEvent, new ReceiverCallback(), new ContinuationCallback(cont));
@@ -38,7 +38,7 @@ public abstract class MeasurementApi {
             return UnitObject.instance;
         }
 
-        public Object registerTrigger(Uri trigger, Continuation2<? super UnitObject> completion) {
+        public Object registerTrigger(Uri trigger, KtContinuation<? super UnitObject> completion) {
             CancellableSuspension cont = new CancellableSuspension<>(1, AppUtils.intercepted(completion));
             cont.initCancellability();
             this.measurementManager.registerTrigger(trigger, new ReceiverCallback(), new ContinuationCallback(cont));
@@ -49,12 +49,12 @@ public abstract class MeasurementApi {
             return UnitObject.instance;
         }
 
-        public Object registerWebSource(WebSourceParams request, Continuation2<? super UnitObject> completion) {
+        public Object registerWebSource(WebSourceParams request, KtContinuation<? super UnitObject> completion) {
             new CancellableSuspension<>(1, AppUtils.intercepted(completion)).initCancellability();
             throw null;
         }
 
-        public Object registerWebTrigger(WebTriggerParams request, Continuation2<? super UnitObject> completion) {
+        public Object registerWebTrigger(WebTriggerParams request, KtContinuation<? super UnitObject> completion) {
             new CancellableSuspension<>(1, AppUtils.intercepted(completion)).initCancellability();
             throw null;
         }

@@ -234,12 +234,12 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
 
     public static void runSafely(
             kotlin.jvm.functions.Function2 block,
-            final Continuation2 receiver,
-            final Continuation2 child) {
+            final KtContinuation receiver,
+            final KtContinuation child) {
         // If creating or starting the coroutine throws, the failure goes to child and is also
         // rethrown.
         try {
-            Continuation2 it = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(receiver, child, block));
+            KtContinuation it = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(receiver, child, block));
             Dispatch.resumeWithResult(UnitObject.instance, it);
         } catch (Throwable e) {
             child.resumeWith(new Result.Failure(e));

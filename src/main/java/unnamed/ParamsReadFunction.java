@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 /**
  * The AES-CMAC parameters parser that AesCmacProtoConverters registers (kind 1, its one caller),
  * after Tink's AesCmacProtoSerialization.parseParameters. It reads the key format the way
- * TinkKeyHelper.createKey writes it: ConfigMessage2's first field is the key size and its
+ * TinkKeyHelper.createKey writes it: AesCmacKeyFormat's first field is the key size and its
  * ProtoMessage7 holds the tag size; the variant comes from the output prefix type.
  */
 public final class ParamsReadFunction implements KeyCreator {
@@ -21,9 +21,9 @@ public final class ParamsReadFunction implements KeyCreator {
         if (!value.getName().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseParameters: " + value.getName());
         }
-        ConfigMessage2 format;
+        AesCmacKeyFormat format;
         try {
-            format = ConfigMessage2.parseFrom(value.getPayload(), ConfigRegistry.EMPTY);
+            format = AesCmacKeyFormat.parseFrom(value.getPayload(), ConfigRegistry.EMPTY);
         } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing AesCmacParameters failed: ", e);
         }

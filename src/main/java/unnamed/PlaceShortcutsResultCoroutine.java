@@ -15,19 +15,19 @@ public final class PlaceShortcutsResultCoroutine extends SuspendLambda implement
 	public final BaseApplication app;
 	public final ImageRequest task;
 
-	public PlaceShortcutsResultCoroutine(BaseApplication baseApplication, ImageRequest imageRequest, Continuation2<? super PlaceShortcutsResultCoroutine> continuation) {
+	public PlaceShortcutsResultCoroutine(BaseApplication baseApplication, ImageRequest imageRequest, KtContinuation<? super PlaceShortcutsResultCoroutine> continuation) {
 		super(continuation);
 		this.app = baseApplication;
 		this.task = imageRequest;
 	}
 
-	public Continuation2<UnitObject> create(Object obj, Continuation2<?> continuation) {
-		return (Continuation2<UnitObject>) (Continuation2) new PlaceShortcutsResultCoroutine(this.app, this.task, (Continuation2) continuation);
+	public KtContinuation<UnitObject> create(Object obj, KtContinuation<?> continuation) {
+		return (KtContinuation<UnitObject>) (KtContinuation) new PlaceShortcutsResultCoroutine(this.app, this.task, (KtContinuation) continuation);
 	}
 
 	public Object invoke(Object obj, Object obj2) {
 		// Each invocation runs a fresh instance, so label state is never shared between calls.
-		return ((PlaceShortcutsResultCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitObject.instance);
+		return ((PlaceShortcutsResultCoroutine) (Object) create((CoroutineScope) obj, (KtContinuation) obj2)).invokeSuspend(UnitObject.instance);
 	}
 
 	public final Object invokeSuspend(Object result) {

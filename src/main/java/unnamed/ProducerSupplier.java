@@ -56,7 +56,7 @@ public final class ProducerSupplier implements Provider2 {
                 NullChecks.requireReturn(authority);
                 return new Adapter(eventPayload, authority);
             case 7:
-                ExtrasWrapper value2 = new ExtrasWrapper(1, ((ConfigHolder3) ((IndexedSupplier) obj).source).config);
+                ExtrasWrapper value2 = new ExtrasWrapper(1, ((AdRequestModule) ((IndexedSupplier) obj).source).config);
                 return value2;
             // Every id outside 0 to 7, negative ones included, ends up here.
             default:

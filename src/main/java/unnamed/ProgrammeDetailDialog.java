@@ -457,7 +457,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             }
         }
 
-        ConfigHolder2 config = ConfigHolder2.INSTANCE;
+        ChannelStoreCache config = ChannelStoreCache.INSTANCE;
         long seriesId = programmeId;
         ChannelStore store = config.loadConfig();
         boolean contains;

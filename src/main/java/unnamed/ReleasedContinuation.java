@@ -4,7 +4,7 @@ package unnamed;
  * The marker an intercepted continuation holds once its interception was handed back: it is
  * complete, so neither its context nor a resume may be asked of it.
  */
-public final class ReleasedContinuation implements Continuation2<Object> {
+public final class ReleasedContinuation implements KtContinuation<Object> {
     public static final ReleasedContinuation INSTANCE = new ReleasedContinuation();
 
     private ReleasedContinuation() {

@@ -25,7 +25,7 @@ public final class ResumeOnceContinuation<T> extends ContinuationImpl<T> {
             int i = atomicIntegerFieldUpdater.get(this);
             if (i != 0) {
                 if (i == 1) {
-                    Continuation2 interceptedOrThis = this.continuation.intercepted();
+                    KtContinuation interceptedOrThis = this.continuation.intercepted();
                     Dispatch.resumeDirect(Outcome.toResult(obj), interceptedOrThis);
                     return;
                 }

@@ -19,7 +19,7 @@ public final class ScreenSizeCacheFactory implements Transformer2 {
 	 * @return a square size whose sides both equal the larger display dimension in pixels
 	 */
 	@Override
-	public Object apply(Continuation2 continuation) {
+	public Object apply(KtContinuation continuation) {
 		// The metrics follow the current configuration, so the result changes with rotation unless
 		// the larger side is taken.
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();

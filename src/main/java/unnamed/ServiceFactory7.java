@@ -57,7 +57,7 @@ public final class ServiceFactory7 implements unnamed.Provider2 {
          case 3:
             // The name is created on every call, even when an existing collector is returned.
             String name = (String)dependency.create();
-            unnamed.ConfigHolder3 configHolder  = (unnamed.ConfigHolder3)source;
+            unnamed.AdRequestModule configHolder  = (unnamed.AdRequestModule)source;
             unnamed.AdapterResponseInfoCollector collector = configHolder.responseInfoCollector;
             // Unlike kind 4, a new collector is not stored back, so each call while the field is
             // null makes another.

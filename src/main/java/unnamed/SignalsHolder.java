@@ -5,9 +5,9 @@ package unnamed;
  * graph reads them by, and the module's network factory. Both are read from the module on each call.
  */
 public final class SignalsHolder implements Provider2 {
-    public final ConfigHolder3 module;
+    public final AdRequestModule module;
 
-    public SignalsHolder(ConfigHolder3 module) {
+    public SignalsHolder(AdRequestModule module) {
         this.module = module;
     }
 

@@ -188,12 +188,12 @@ public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, AdGra
     @java.lang.Override
     public AppComponent createController() {
         TinkKeyHelper.requireSet(SetHolder.class, (SetHolder)this.styleMap);
-        TinkKeyHelper.requireSet(ConfigHolder3.class, (ConfigHolder3)this.imageDataMap);
+        TinkKeyHelper.requireSet(AdRequestModule.class, (AdRequestModule)this.imageDataMap);
         return new AppComponent(
                 (ModuleDependencies) this.loader,
                 new MiscUtil(15),
                 (SetHolder)this.styleMap,
-                (ConfigHolder3)this.imageDataMap,
+                (AdRequestModule)this.imageDataMap,
                 new SessionFactoryProvider(),
                 (FileStorage)this.ids,
                 (RequestSpec)this.tagMap

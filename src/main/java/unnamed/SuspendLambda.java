@@ -7,7 +7,7 @@ package unnamed;
  */
 public abstract class SuspendLambda extends InterceptedContinuation {
 
-    public SuspendLambda(Continuation2 completion) {
+    public SuspendLambda(KtContinuation completion) {
         super(completion);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SuspendLambdaAdapter extends InterceptedContinuation {
 
-    public SuspendLambdaAdapter(Continuation2 completion, ElementContext context) {
+    public SuspendLambdaAdapter(KtContinuation completion, ElementContext context) {
         super(completion, context);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SuspendResultHandler extends ContinuationCreator {
-    public SuspendResultHandler(Continuation2 continuation) {
+    public SuspendResultHandler(KtContinuation continuation) {
         super(continuation);
     }
 

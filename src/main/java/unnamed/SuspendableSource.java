@@ -6,5 +6,5 @@ public interface SuspendableSource {
         SuspendableSource create(Object queue, ExtractionContext context);
     }
 
-    Object fetch(Continuation2<? super SourceResult> continuation);
+    Object fetch(KtContinuation<? super SourceResult> continuation);
 }

@@ -23,7 +23,7 @@ public abstract class TaskDispatcher extends ContextElementBase implements Conti
     }
 
     @Override
-    public final void releaseInterceptedContinuation(Continuation2<?> continuation) {
+    public final void releaseInterceptedContinuation(KtContinuation<?> continuation) {
         DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
         AtomicReferenceFieldUpdater updater = DispatchedContinuation.h;
         // Wait until the reusable slot is no longer claimed

@@ -114,18 +114,18 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         CmacKeyParams format = (CmacKeyParams) gate;
         final MessageBuilder7 fp = SettingsMessage7.newBuilder();
         fp.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
-        final BaseHolder fq = ConfigMessage2.newBuilder();
+        final BaseHolder fq = AesCmacKeyFormat.newBuilder();
         final BaseHolder fq2 = ProtoMessage7.newBuilder();
         final int b = format.tagSize;
         fq2.ensureMutable();
         ProtoMessage7.setFlags((ProtoMessage7) fq2.instance, b);
         final ProtoMessage7 fl2 = (ProtoMessage7) fq2.build();
         fq.ensureMutable();
-        ConfigMessage2.setSettings((ConfigMessage2) fq.instance, fl2);
+        AesCmacKeyFormat.setSettings((AesCmacKeyFormat) fq.instance, fl2);
         final int a = format.keySize;
         fq.ensureMutable();
-        ConfigMessage2.setVersion((ConfigMessage2) fq.instance, a);
-        fp.setSource(((ConfigMessage2) fq.build()).toByteString());
+        AesCmacKeyFormat.setVersion((AesCmacKeyFormat) fq.instance, a);
+        fp.setSource(((AesCmacKeyFormat) fq.build()).toByteString());
         fp.setData(AesCmacProtoConverters.toProtoVariant(format.variant));
         return KeyData.create((SettingsMessage7) fp.build());
     }

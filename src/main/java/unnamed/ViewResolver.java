@@ -21,12 +21,12 @@ public interface ViewResolver<T extends View> extends Transformer2 {
      * and resumes it with them (the listener then takes itself off).
      */
     @Override
-    default Object apply(Continuation2 continuation) {
+    default Object apply(KtContinuation continuation) {
         TargetSize size = getSize();
         if (size != null) {
             return size;
         }
-        Continuation2 delegate = continuation instanceof InterceptedContinuation
+        KtContinuation delegate = continuation instanceof InterceptedContinuation
                 ? ((InterceptedContinuation) continuation).intercepted() : continuation;
         CompletableState state = new CompletableState(delegate);
         ViewTreeObserver observer = getView().getViewTreeObserver();

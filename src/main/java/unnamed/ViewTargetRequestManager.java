@@ -24,18 +24,18 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
         ElementContext context = MainDispatchers.instance.getImmediate();
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
         final class DisposeCoroutine extends SuspendLambda implements KtFunction2 {
-            public DisposeCoroutine(Continuation2 continuation) {
+            public DisposeCoroutine(KtContinuation continuation) {
                 super(continuation);
             }
 
             @Override
-            public final Continuation2 create(Object obj, Continuation2 continuation) {
+            public final KtContinuation create(Object obj, KtContinuation continuation) {
                 return new DisposeCoroutine(continuation);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((DisposeCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitObject.instance);
+                return ((DisposeCoroutine) create((CoroutineScope) obj, (KtContinuation) obj2)).invokeSuspend(UnitObject.instance);
             }
 
             @Override

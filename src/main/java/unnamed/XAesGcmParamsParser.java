@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 
 /**
  * The X-AES-GCM parameters parser that XAesGcmKeys registers (after Tink's
- * XAesGcmProtoSerialization.parseParameters): reads the XAesGcmKeyFormat (ConfigMessage10: version
+ * XAesGcmProtoSerialization.parseParameters): reads the XAesGcmKeyFormat (version
  * 0, the salt size) of a serialized XAesGcmKey template into SaltedParameters.
  */
 public final class XAesGcmParamsParser implements KeyCreator {
@@ -14,9 +14,9 @@ public final class XAesGcmParamsParser implements KeyCreator {
         if (!template.getName().equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to XAesGcmProtoSerialization.parseParameters: " + template.getName());
         }
-        ConfigMessage10 format;
+        XAesGcmKeyFormat format;
         try {
-            format = ConfigMessage10.parseFrom(template.getPayload(), ConfigRegistry.EMPTY);
+            format = XAesGcmKeyFormat.parseFrom(template.getPayload(), ConfigRegistry.EMPTY);
         } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing XAesGcmParameters failed: ", e);
         }

@@ -66,7 +66,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     public static final class RecentShows {
-        public final PriorityQueue<VodItem> pending = new PriorityQueue<>(MAX_INITIAL_ITEMS + 1, new Comparator2(3));
+        public final PriorityQueue<VodItem> pending = new PriorityQueue<>(MAX_INITIAL_ITEMS + 1, new VodAddedAtComparator(3));
     }
 
     /**

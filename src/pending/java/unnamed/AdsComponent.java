@@ -13,7 +13,7 @@ public final class AdsComponent extends AdsComponentBase
      */
     public final AdsComponent component = this;
     public final ModuleDependencies parent;
-    public final ConfigHolder3 configModule;
+    public final AdRequestModule configModule;
     public final SetHolder setHolder;
     public final SignalsHolder signalsHolder;
     public final EventProvider eventLoggerProvider;
@@ -80,7 +80,7 @@ public final class AdsComponent extends AdsComponentBase
      * sources. requestOptions and rendererOptions may be null. miscUtil is used only by
      * flagFactory, and loaderModule only by the loader binding.
      */
-    public AdsComponent(ModuleDependencies parent, MiscUtil miscUtil, SetHolder setHolder, ConfigHolder3 configModule, LoaderModule loaderModule, RequestOptions requestOptions, RendererOptions rendererOptions)
+    public AdsComponent(ModuleDependencies parent, MiscUtil miscUtil, SetHolder setHolder, AdRequestModule configModule, LoaderModule loaderModule, RequestOptions requestOptions, RendererOptions rendererOptions)
     {
         this.parent = parent;
         this.configModule = configModule;

@@ -16,7 +16,7 @@ public final class AssetUriFetcher implements SuspendableSource {
     }
 
     @Override 
-    public final Object fetch(Continuation2<? super FetchOutcome> continuation2) {
+    public final Object fetch(KtContinuation<? super FetchOutcome> continuation2) {
         try {
             String assetPath = ListUtils.joinToString$default(ListUtils.drop(uri.getPathSegments(), 1), "/", null, null, null, 62);
             InputStreamSource streamLoader = StreamUtils.wrap(context.appContext.getAssets().open(assetPath));

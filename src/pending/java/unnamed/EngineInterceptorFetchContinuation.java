@@ -16,7 +16,7 @@ public final class EngineInterceptorFetchContinuation extends InterceptedContinu
     public Object result;
     public int index;
 
-    public EngineInterceptorFetchContinuation(final EngineInterceptor outerEngine, final Continuation2 fetcher2) {
+    public EngineInterceptorFetchContinuation(final EngineInterceptor outerEngine, final KtContinuation fetcher2) {
         super(fetcher2);
         this.outerEngine = outerEngine;
     }

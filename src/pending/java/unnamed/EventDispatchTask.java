@@ -75,8 +75,8 @@ public final class EventDispatchTask extends BaseLambda implements Action, Runna
       case 0:
         // A CopyOnWriteArraySet iterates over a snapshot, so listeners may unregister while the
         // loop runs.
-        for (Continuation2.Listener listener :
-            (CopyOnWriteArraySet<Continuation2.Listener>) ((ListenerHolder) target).listeners) {
+        for (KtContinuation.Listener listener :
+            (CopyOnWriteArraySet<KtContinuation.Listener>) ((ListenerHolder) target).listeners) {
           listener.onDevice((UpnpDevice) argument);
         }
         return UnitObject.INSTANCE;

@@ -11,7 +11,7 @@ public final class FileFetcher implements SuspendableSource {
     }
 
     @Override
-    public final Object fetch(Continuation2<? super FetchResult> continuation) {
+    public final Object fetch(KtContinuation<? super FetchResult> continuation) {
         String separator = FilePath.SEPARATOR;
         File file = this.file;
         FilePath path = FilePath.COMPANION.fromFile(file);

@@ -41,7 +41,7 @@ public final class ProviderFactory4 implements Provider2 {
       // Cases 3 and 5 return an existing object, while the other cases build a new one on every
       // call.
       case 3:
-        return ((ConfigHolder3)source).config;
+        return ((AdRequestModule)source).config;
       case 4: {
         Set set = (Set)((ListProvider3)source).get();
         return new SetWrapper2(set);

@@ -34,7 +34,7 @@ public final class ServiceFactory13 implements Provider2 {
                 return new ContextServiceBundle(context, o, versionInfo, contextProvider, appRepository7, networkUtils);
             default:
                 LongPressHandlerProvider videoSurface = (LongPressHandlerProvider) firstProvider.get();
-                ConfigSnapshot videoUi = ((ConfigHolder3) ((ObserverFactory) secondProvider).value).provide();
+                ConfigSnapshot videoUi = ((AdRequestModule) ((ObserverFactory) secondProvider).value).provide();
                 ModuleInfo2 videoTrack = (ModuleInfo2) ((ClockHolder2) thirdProvider).value;
                 SetHolder videoTrackSelector = (SetHolder) ((DelegatingSupplier) fourthProvider).argument;
                 TaskTracker loadControl = (TaskTracker) ((EventProvider) fifthProvider).get();

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ConfigHolder2 {
-    public static final ConfigHolder2 INSTANCE = new ConfigHolder2();
+public final class ChannelStoreCache {
+    public static final ChannelStoreCache INSTANCE = new ChannelStoreCache();
     public static int cachedRevision;
     public static volatile ChannelStore cachedConfig;
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Comparator;
 
 /** Orders VOD items by when the portal added them, the oldest first. */
-public final class Comparator2 implements Comparator<VodItem> {
+public final class VodAddedAtComparator implements Comparator<VodItem> {
     public final int kind;
 
-    public Comparator2(int kind) {
+    public VodAddedAtComparator(int kind) {
         this.kind = kind;
     }
 

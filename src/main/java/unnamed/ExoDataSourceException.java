@@ -6,20 +6,20 @@ import java.io.IOException;
  * IOException that carries an int code alongside the message and cause. The code is fixed at
  * construction.
  */
-public class CodedIOException2 extends IOException {
+public class ExoDataSourceException extends IOException {
     public final int code;
 
-    public CodedIOException2(int code) {
+    public ExoDataSourceException(int code) {
         super();
         this.code = code;
     }
 
-    public CodedIOException2(int code, Exception cause) {
+    public ExoDataSourceException(int code, Exception cause) {
         super(cause);
         this.code = code;
     }
 
-    public CodedIOException2(String message, int code) {
+    public ExoDataSourceException(String message, int code) {
         super(message);
         this.code = code;
     }
@@ -27,7 +27,7 @@ public class CodedIOException2 extends IOException {
     /**
      * Note the argument order: here the code comes last.
      */
-    public CodedIOException2(String str, Exception cause, int i) {
+    public ExoDataSourceException(String str, Exception cause, int i) {
         super(str, cause);
         this.code = i;
     }

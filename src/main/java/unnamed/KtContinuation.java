@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A suspended computation that is resumed once with a value or a failure, in its context. */
-public interface Continuation2<T> {
+public interface KtContinuation<T> {
     ElementContext getContext();
 
     void resumeWith(Object result);

@@ -4,7 +4,7 @@ package unnamed;
  * The request module of the ad graphs: the request the graph was built for, the network factory it
  * loads through, the server configuration and the collector of the adapters' response info.
  */
-public final class ConfigHolder3 {
+public final class AdRequestModule {
     public AdRequestOptions requestOptions;
     public NetworkFactory networkFactory;
     public ConfigSnapshot config;

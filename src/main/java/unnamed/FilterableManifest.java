@@ -4,6 +4,6 @@ import com.google.android.exoplayer2.offline.StreamKey;
 
 import java.util.List;
 
-public interface Converter2<V> {
+public interface FilterableManifest<V> {
   V convert(List<StreamKey> paramList);
 }

@@ -1,23 +1,23 @@
 package unnamed;
 
-public final class ConfigMessage10 extends GeneratedMessage2 implements SessionProvider {
+public final class XAesGcmKeyFormat extends GeneratedMessage2 implements SessionProvider {
     private static volatile MessageParser parser;
     private int bitField0_;
     private int version_;
     private SaltParams settings_;
-    private static final ConfigMessage10 DEFAULT_INSTANCE;
+    private static final XAesGcmKeyFormat DEFAULT_INSTANCE;
 
-    public static void settings(final ConfigMessage10 it, final SaltParams value) {
+    public static void settings(final XAesGcmKeyFormat it, final SaltParams value) {
         it.settings_ = value;
         it.bitField0_ |= 1;
     }
 
     public static EmptyMessageBuilder newBuilder() {
-        return (EmptyMessageBuilder) ConfigMessage10.DEFAULT_INSTANCE.createBuilder();
+        return (EmptyMessageBuilder) XAesGcmKeyFormat.DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigMessage10 parseFrom(final ByteMessage data, final ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(ConfigMessage10.DEFAULT_INSTANCE, data, extensionRegistry);
+    public static XAesGcmKeyFormat parseFrom(final ByteMessage data, final ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessage2.parsePartialFrom(XAesGcmKeyFormat.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final int getVersion() {
@@ -37,24 +37,24 @@ public final class ConfigMessage10 extends GeneratedMessage2 implements SessionP
             case 2: {
                 // Tink's XAesGcmKeyFormat (x_aes_gcm.proto): version = 1, params = 3; the info string is the one protoc's lite generator gives.
                 final Object[] array = {"bitField0_", "version_", "settings_"};
-                return new ProtoMessageInfo(ConfigMessage10.DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u000b\u0003\u1009\u0000", array);
+                return new ProtoMessageInfo(XAesGcmKeyFormat.DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u000b\u0003\u1009\u0000", array);
             }
             case 3: {
-                return new ConfigMessage10();
+                return new XAesGcmKeyFormat();
             }
             case 4: {
-                return new EmptyMessageBuilder(ConfigMessage10.DEFAULT_INSTANCE);
+                return new EmptyMessageBuilder(XAesGcmKeyFormat.DEFAULT_INSTANCE);
             }
             case 5: {
-                return ConfigMessage10.DEFAULT_INSTANCE;
+                return XAesGcmKeyFormat.DEFAULT_INSTANCE;
             }
             case 6: {
                 MessageParser p;
-                if ((p = ConfigMessage10.parser) == null) {
-                    synchronized (ConfigMessage10.class) {
-                        if ((p = ConfigMessage10.parser) == null) {
+                if ((p = XAesGcmKeyFormat.parser) == null) {
+                    synchronized (XAesGcmKeyFormat.class) {
+                        if ((p = XAesGcmKeyFormat.parser) == null) {
                             p = new ReferenceLoader();
-                            ConfigMessage10.parser = p;
+                            XAesGcmKeyFormat.parser = p;
                         }
                     }
                 }
@@ -67,6 +67,6 @@ public final class ConfigMessage10 extends GeneratedMessage2 implements SessionP
     }
 
     static {
-        registerDefaultInstance(ConfigMessage10.class, DEFAULT_INSTANCE = new ConfigMessage10());
+        registerDefaultInstance(XAesGcmKeyFormat.class, DEFAULT_INSTANCE = new XAesGcmKeyFormat());
     }
 }

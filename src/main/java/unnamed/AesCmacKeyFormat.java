@@ -1,25 +1,25 @@
 package unnamed;
 
-public final class ConfigMessage2 extends GeneratedMessage2 implements SessionProvider {
-    private static final ConfigMessage2 DEFAULT_INSTANCE;
+public final class AesCmacKeyFormat extends GeneratedMessage2 implements SessionProvider {
+    private static final AesCmacKeyFormat DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
     private int version_;
     private ProtoMessage7 settings_;
 
-    public static ConfigMessage2Builder newBuilder() {
-        return (ConfigMessage2Builder) ConfigMessage2.DEFAULT_INSTANCE.createBuilder();
+    public static AesCmacKeyFormatBuilder newBuilder() {
+        return (AesCmacKeyFormatBuilder) AesCmacKeyFormat.DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigMessage2 parseFrom(final ByteMessage byteMessage, final ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parseMessage(ConfigMessage2.DEFAULT_INSTANCE, byteMessage, configRegistry);
+    public static AesCmacKeyFormat parseFrom(final ByteMessage byteMessage, final ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessage2.parseMessage(AesCmacKeyFormat.DEFAULT_INSTANCE, byteMessage, configRegistry);
     }
 
     public final int getVersion() {
         return this.version_;
     }
 
-    public static void setVersion(final ConfigMessage2 configMessage2, final int version_) {
+    public static void setVersion(final AesCmacKeyFormat configMessage2, final int version_) {
         configMessage2.version_ = version_;
     }
 
@@ -34,7 +34,7 @@ public final class ConfigMessage2 extends GeneratedMessage2 implements SessionPr
         return defaultInstance;
     }
 
-    public static void setSettings(final ConfigMessage2 configMessage2, final ProtoMessage7 settings_) {
+    public static void setSettings(final AesCmacKeyFormat configMessage2, final ProtoMessage7 settings_) {
         configMessage2.settings_ = settings_;
         configMessage2.bitField0 |= 0x1;
     }
@@ -49,25 +49,25 @@ public final class ConfigMessage2 extends GeneratedMessage2 implements SessionPr
                 return (byte) 1;
             }
             case 2: {
-                return new ProtoMessageInfo(ConfigMessage2.DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
+                return new ProtoMessageInfo(AesCmacKeyFormat.DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
             }
             case 3: {
-                return new ConfigMessage2();
+                return new AesCmacKeyFormat();
             }
             case 4: {
-                return new ConfigMessage2Builder(ConfigMessage2.DEFAULT_INSTANCE);
+                return new AesCmacKeyFormatBuilder(AesCmacKeyFormat.DEFAULT_INSTANCE);
             }
             case 5: {
-                return ConfigMessage2.DEFAULT_INSTANCE;
+                return AesCmacKeyFormat.DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser parser = ConfigMessage2.PARSER;
+                MessageParser parser = AesCmacKeyFormat.PARSER;
                 if (parser == null) {
-                    synchronized (ConfigMessage2.class) {
-                        parser = ConfigMessage2.PARSER;
+                    synchronized (AesCmacKeyFormat.class) {
+                        parser = AesCmacKeyFormat.PARSER;
                         if (parser == null) {
                             parser = new ReferenceLoader();
-                            ConfigMessage2.PARSER = parser;
+                            AesCmacKeyFormat.PARSER = parser;
                         }
                     }
                 }
@@ -77,6 +77,6 @@ public final class ConfigMessage2 extends GeneratedMessage2 implements SessionPr
     }
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ConfigMessage2.class, DEFAULT_INSTANCE = new ConfigMessage2());
+        GeneratedMessage2.registerDefaultInstance(AesCmacKeyFormat.class, DEFAULT_INSTANCE = new AesCmacKeyFormat());
     }
 }
