@@ -217,7 +217,7 @@ public final class ActionCallable implements Action {
             }
 
             packer.close();
-            DiskCache2.put(cacheKey, bytes, null);
+            FileKeyValueStore.put(cacheKey, bytes, null);
             return UnitObject.instance;
          }
          }

@@ -21,8 +21,8 @@ public final class CacheCleanupTask2 implements Runnable {
         try {
             switch (mode) {
                 case 0: {
-                    DiskCache2.memoryCache.evictAll();
-                    DiskCache2.keyIndex.reset();
+                    FileKeyValueStore.memoryCache.evictAll();
+                    FileKeyValueStore.keyIndex.reset();
                     return;
                 }
                 default: {

@@ -92,7 +92,7 @@ public final class CacheRegistry {
                 if (wantedPages == null || wantedPages.contains(page)) {
                     // An absent block leaves its items out and sets missing[0], which keeps
                     // loadCached from caching a partial list.
-                    byte[] bytes = DiskCache2.load(blockKey(blockId, meta.key));
+                    byte[] bytes = FileKeyValueStore.load(blockKey(blockId, meta.key));
                     if (bytes == null) {
                         if (missingFlag != null) {
                             missingFlag[0] = true;
@@ -405,7 +405,7 @@ public final class CacheRegistry {
                                 long blockId = pageOffsets[page];
                                 RetryCounter pageBase = new RetryCounter();
                                 pageBase.element = page * 500;
-                                byte[] bytes = DiskCache2.load(blockKey(blockId, source.key));
+                                byte[] bytes = FileKeyValueStore.load(blockKey(blockId, source.key));
                                 if (bytes != null) {
                                     PageDecoder dispatcher = new PageDecoder(pageBase, item, map, indexCache,
                                             offsets, position, scratch, out);
@@ -607,7 +607,7 @@ public final class CacheRegistry {
      */
     public static void removeStaleFiles() {
         ArrayList list = new ArrayList<>();
-        DiskCache2.list(new PrefixPredicate(5, "v2/"), new ListCollector(0, list));
+        FileKeyValueStore.list(new PrefixPredicate(5, "v2/"), new ListCollector(0, list));
         ArrayList heads = new ArrayList<>();
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -694,7 +694,7 @@ public final class CacheRegistry {
                 // Header first and second are the version and block id written by saveEntry.
                 keep.add(blockKey(header.first, key));
                 keep.add(blockKey(header.second, key));
-                byte[] data = DiskCache2.read(blockKey(header.first, key));
+                byte[] data = FileKeyValueStore.read(blockKey(header.first, key));
                 if (data != null) {
                     ArrayList list = new ArrayList<>();
                     try {
@@ -719,14 +719,14 @@ public final class CacheRegistry {
                 String secondaryPrefix = secondaryPrefix(key);
                 String prefix = "v2/" + key + "/";
                 ArrayList list = new ArrayList<>();
-                DiskCache2.list(new PrefixPredicate(5, prefix), new ListCollector(0, list));
+                FileKeyValueStore.list(new PrefixPredicate(5, prefix), new ListCollector(0, list));
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     String entryKey = (String) list.get(i);
                     if (!keep.contains(entryKey) && !StringExt.startsWith(entryKey, dataKey, false)
                             && !StringExt.startsWith(entryKey, extraPrefix, false)
                             && !StringExt.startsWith(entryKey, secondaryPrefix, false)) {
-                        DiskCache2.delete(entryKey);
+                        FileKeyValueStore.delete(entryKey);
                     }
                 }
             }
@@ -807,7 +807,7 @@ public final class CacheRegistry {
             throw t;
         }
         sink.close();
-        DiskCache2.store(headKeyName, bytes, null);
+        FileKeyValueStore.store(headKeyName, bytes, null);
         // Published only after the head is stored.
         pageMap.put(key, index);
     }
@@ -838,10 +838,10 @@ public final class CacheRegistry {
         synchronized (lockFor(key)) {
             String prefix = "v2/" + key + "/";
             ArrayList list = new ArrayList<>();
-            DiskCache2.list(new PrefixPredicate(5, prefix), new ListCollector(0, list));
+            FileKeyValueStore.list(new PrefixPredicate(5, prefix), new ListCollector(0, list));
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                DiskCache2.delete((String) list.get(i));
+                FileKeyValueStore.delete((String) list.get(i));
             }
         }
         pageMap.put(key, null);
@@ -890,7 +890,7 @@ public final class CacheRegistry {
      */
     public static Meta readMeta(String key, String name) {
         String metaKey = Strings2.concat(dataKey(key), shortName(name), "/m");
-        byte[] bytes = DiskCache2.read(metaKey);
+        byte[] bytes = FileKeyValueStore.read(metaKey);
         if (bytes != null) {
             return parseMeta(bytes);
         }
@@ -932,7 +932,7 @@ public final class CacheRegistry {
         if (list == null) {
             String prefix = dataKey(key);
             ArrayList keys = new ArrayList<>();
-            DiskCache2.list(new PrefixPredicate(5, prefix), new ListCollector(0, keys));
+            FileKeyValueStore.list(new PrefixPredicate(5, prefix), new ListCollector(0, keys));
             ArrayList metaKeys = new ArrayList<>();
             int size = keys.size();
             for (int i = 0; i < size; i++) {
@@ -944,7 +944,7 @@ public final class CacheRegistry {
             ArrayList pairs = new ArrayList<>();
             int metaCount = metaKeys.size();
             for (int i = 0; i < metaCount; i++) {
-                byte[] bytes = DiskCache2.read((String) metaKeys.get(i));
+                byte[] bytes = FileKeyValueStore.read((String) metaKeys.get(i));
                 Meta meta;
                 Pair2 pair;
                 // Unreadable or undecodable metas are skipped.
@@ -983,7 +983,7 @@ public final class CacheRegistry {
     public static Stamp readStamp(String key) {
         CacheUnpacker reader;
         try {
-            byte[] bytes = DiskCache2.read(stampKey(key));
+            byte[] bytes = FileKeyValueStore.read(stampKey(key));
             if (bytes == null) {
                 return null;
             }
@@ -1037,7 +1037,7 @@ public final class CacheRegistry {
                 ArrayList list = new ArrayList<>();
                 int count = meta.count;
                 for (int i = 0; i < count; i++) {
-                    byte[] bytes = DiskCache2.read(chunkKey(meta.type, key, i, name));
+                    byte[] bytes = FileKeyValueStore.read(chunkKey(meta.type, key, i, name));
                     if (bytes == null) {
                         return null;
                     }
@@ -1080,7 +1080,7 @@ public final class CacheRegistry {
             throw t;
         }
         sink.close();
-        DiskCache2.store(stampKey, bytes, null);
+        FileKeyValueStore.store(stampKey, bytes, null);
     }
 
     /**
@@ -1274,10 +1274,10 @@ public final class CacheRegistry {
         }
         String blockKey = blockKey(hash, key);
         synchronized (lockFor(key)) {
-            boolean exists = DiskCache2.keyIndex.keys().contains(blockKey);
+            boolean exists = FileKeyValueStore.keyIndex.keys().contains(blockKey);
             boolean isNew = !exists;
             if (!exists) {
-                DiskCache2.store(blockKey, bytes, null);
+                FileKeyValueStore.store(blockKey, bytes, null);
             }
             if (created != null) {
                 created[0] = isNew;
@@ -1324,7 +1324,7 @@ public final class CacheRegistry {
     public static Header readHeader(String key) {
         CacheUnpacker reader;
         try {
-            byte[] bytes = DiskCache2.read(headKeyName(key));
+            byte[] bytes = FileKeyValueStore.read(headKeyName(key));
             if (bytes == null) {
                 return null;
             }

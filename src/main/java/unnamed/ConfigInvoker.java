@@ -162,7 +162,7 @@ public final class ConfigInvoker implements Function1 {
                 break;
             case 18: {
                 String key = (String)arg;
-                String iconUrl = DiskCache2.lookup(key);
+                String iconUrl = FileKeyValueStore.lookup(key);
                 // Yields null when nothing is cached for the key, otherwise the key paired with
                 // its cached icon URL.
                 result = iconUrl != null ? new Pair2<>(key, iconUrl) : null;

@@ -110,10 +110,10 @@ public final class Constants {
      * settings store under "install_id".
      */
     public static synchronized String getInstallId() {
-        String id = DiskCache2.get("install_id");
+        String id = FileKeyValueStore.get("install_id");
         if (id == null || id.isEmpty()) {
             id = UUID.randomUUID().toString();
-            DiskCache2.put("install_id", id);
+            FileKeyValueStore.put("install_id", id);
         }
         return id;
     }

@@ -7,7 +7,7 @@ public final class CryptoInfoHolder {
 
     public final MediaCodec.CryptoInfo cryptoInfo;
 
-    public final CryptoInfoV24 cryptoInfoV24;
+    public final PatternHolderV24 cryptoInfoV24;
 
     public byte[] encryptionKey;
     public byte[] encryptionIv;
@@ -20,7 +20,7 @@ public final class CryptoInfoHolder {
 
     public CryptoInfoHolder() {
         cryptoInfo = new MediaCodec.CryptoInfo();
-        cryptoInfoV24 = ListenerIds.sdkInt >= 24 ? new CryptoInfoV24(cryptoInfo) : null;
+        cryptoInfoV24 = ListenerIds.sdkInt >= 24 ? new PatternHolderV24(cryptoInfo) : null;
     }
 
     /**

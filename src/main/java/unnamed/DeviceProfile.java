@@ -37,7 +37,7 @@ public final class DeviceProfile {
     public final boolean legacyStorage;
 
     /** The layout resolved for this device (OptionsProvider reads its enabled, the phone flag). */
-    public static DeviceType2.UiConfig current() {
+    public static DeviceClassification.UiConfig current() {
         return DeviceProfileProvider.resolveUiConfig();
     }
 

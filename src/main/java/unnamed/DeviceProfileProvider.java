@@ -37,7 +37,7 @@ public final class DeviceProfileProvider {
      * Remembers the last resolved config together with the device type it was built for. Two
      * threads may both compute a config; the last write is kept.
      */
-    public static volatile Pair2<? extends DeviceType, DeviceType2.UiConfig> cachedProfile;
+    public static volatile Pair2<? extends DeviceType, DeviceClassification.UiConfig> cachedProfile;
     /** The build offers the TV layout; a build for touch devices only turns it off. */
     public static boolean tvAllowed = true;
     /** The build offers the touch layout; a build for TVs only turns it off. */
@@ -220,20 +220,20 @@ public final class DeviceProfileProvider {
      * Reuses the cached config while the device type override is unchanged. A null type (no
      * override) matches a cached null type.
      */
-    public static DeviceType2.UiConfig resolveUiConfig() {
+    public static DeviceClassification.UiConfig resolveUiConfig() {
         DeviceType deviceType = getDeviceType();
         Pair2 pair2 = cachedProfile;
         if (pair2 != null && pair2.first == deviceType) {
-            return (DeviceType2.UiConfig) pair2.second;
+            return (DeviceClassification.UiConfig) pair2.second;
         }
         // These reads keep the class initialization order of the surrounding code.
-        List<String> list = DeviceType2.keys;
-        DeviceType2.Result traits = getUiConfigProvider();
-        DeviceType2.Detection detection = (DeviceType2.Detection) settingsLazy.getValue();
+        List<String> list = DeviceClassification.keys;
+        DeviceClassification.Result traits = getUiConfigProvider();
+        DeviceClassification.Detection detection = (DeviceClassification.Detection) settingsLazy.getValue();
         boolean forcedTv = isForcedTv();
         HashMap<String, String> properties = AppConfig.properties;
         // The flags are passed negated, meaning "TV disallowed" and "touch UI disabled".
-        DeviceType2.UiConfig config = DeviceType2.resolve(traits, detection, deviceType, forcedTv, !tvAllowed, !touchUi);
+        DeviceClassification.UiConfig config = DeviceClassification.resolve(traits, detection, deviceType, forcedTv, !tvAllowed, !touchUi);
         cachedProfile = new Pair2<>(deviceType, config);
         return config;
     }
@@ -244,12 +244,12 @@ public final class DeviceProfileProvider {
      */
     /** The current UI configuration and whether the restricted mode is on. */
     public static final class Current {
-        public final DeviceType2.UiConfig config;
+        public final DeviceClassification.UiConfig config;
         public final boolean restricted;
         /** The device's detection (settingsLazy) that the config was resolved from (SettingsFunction kind 27 reads it). */
         public final LazyValue2 settings = settingsLazy;
 
-        Current(DeviceType2.UiConfig config, boolean restricted) {
+        Current(DeviceClassification.UiConfig config, boolean restricted) {
             this.config = config;
             this.restricted = restricted;
         }
@@ -259,20 +259,20 @@ public final class DeviceProfileProvider {
         return new Current(currentUiConfig(), Prefs.restrictedMode.getBoolean(true));
     }
 
-    public static DeviceType2.UiConfig currentUiConfig() {
+    public static DeviceClassification.UiConfig currentUiConfig() {
         if (isForcedTv()) {
-            return (DeviceType2.UiConfig) legacyProfileLazy.getValue();
+            return (DeviceClassification.UiConfig) legacyProfileLazy.getValue();
         }
         String override = Strings2.trimToNull(Prefs.uiProfileOverride.getString(true));
         if (override == null) {
-            return Prefs.uiMode.getInt() != 0 ? (DeviceType2.UiConfig) legacyProfileLazy.getValue() : resolveUiConfig();
+            return Prefs.uiMode.getInt() != 0 ? (DeviceClassification.UiConfig) legacyProfileLazy.getValue() : resolveUiConfig();
         }
         // Holds the last parsed override string and its result, so parsing happens only when the
         // string changes. This cache is expected to be non-null.
         Pair2 pair2 = ResultCacheHolder.cache;
-        DeviceType2.UiConfig config = null;
+        DeviceClassification.UiConfig config = null;
         if (Objects2.areEqual(pair2.first, override)) {
-            config = (DeviceType2.UiConfig) pair2.second;
+            config = (DeviceClassification.UiConfig) pair2.second;
         } else {
             if (kotlin.text.StringsKt.startsWith(override, "legacy:", false)) {
                 String flags = StringUtils.removePrefix(override, "legacy:");
@@ -282,7 +282,7 @@ public final class DeviceProfileProvider {
                 boolean phone = parts.contains("phone");
                 boolean tablet = parts.contains("tablet");
                 boolean tv = parts.contains("tv");
-                config = new DeviceType2.UiConfig(phone, tablet, tv, phone ? DeviceType.Phone : tv ? DeviceType.Tv : tablet ? DeviceType.Tablet : DeviceType.Tv);
+                config = new DeviceClassification.UiConfig(phone, tablet, tv, phone ? DeviceType.Phone : tv ? DeviceType.Tv : tablet ? DeviceType.Tablet : DeviceType.Tv);
             }
             // Formats without the "legacy:" prefix are cached as null and fall through to
             // resolveUiConfig.
@@ -308,8 +308,8 @@ public final class DeviceProfileProvider {
         return false;
     }
 
-    public static DeviceType2.Result getUiConfigProvider() {
-        return (DeviceType2.Result) uiConfigLazy.getValue();
+    public static DeviceClassification.Result getUiConfigProvider() {
+        return (DeviceClassification.Result) uiConfigLazy.getValue();
     }
 
     /**
@@ -350,13 +350,13 @@ public final class DeviceProfileProvider {
      * allowed and either a Tv override or a Tv classification.
      */
     public static boolean shouldUseTvLayout() {
-        List<String> list = DeviceType2.keys;
-        DeviceType2.Detection detection = (DeviceType2.Detection) settingsLazy.getValue();
+        List<String> list = DeviceClassification.keys;
+        DeviceClassification.Detection detection = (DeviceClassification.Detection) settingsLazy.getValue();
         DeviceType deviceType = getDeviceType();
         boolean forcedTv = isForcedTv();
         HashMap<String, String> properties = AppConfig.properties;
         boolean tvAllowed = DeviceProfileProvider.tvAllowed;
         boolean touchUi = DeviceProfileProvider.touchUi;
-        return !forcedTv && (!touchUi || tvAllowed && (deviceType == DeviceType.Tv || detection.category == DeviceType2.Category.Tv));
+        return !forcedTv && (!touchUi || tvAllowed && (deviceType == DeviceType.Tv || detection.category == DeviceClassification.Category.Tv));
     }
 }

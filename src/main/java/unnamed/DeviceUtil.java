@@ -10,10 +10,10 @@ public final class DeviceUtil {
 
     /** The layout in use: nonUiMode is its device type. */
     public static final class Layout {
-        public final DeviceType2.UiConfig config;
+        public final DeviceClassification.UiConfig config;
         public final DeviceType nonUiMode;
 
-        public Layout(DeviceType2.UiConfig config) {
+        public Layout(DeviceClassification.UiConfig config) {
             this.config = config;
             this.nonUiMode = config.type;
         }

@@ -323,7 +323,7 @@ public final class EpgRepository {
         BatchingAccumulator collect = new BatchingAccumulator(allEntries, hitLimit, flagSupplier, flush);
         this.fetcher.getClass();
         EpgStorage.StorageHolder.get();
-        DiskCache2.list(new RecommendationLambda(2), new DispatchFunction6(parseAndCollect, collect, 0));
+        FileKeyValueStore.list(new RecommendationLambda(2), new DispatchFunction6(parseAndCollect, collect, 0));
 
         if (!allEntries.isEmpty()) {
             if (hitLimit.value == null) {
@@ -400,7 +400,7 @@ public final class EpgRepository {
                 String dayStr = sdf.format(startDay * DAY_MS);
                 fetcher.getClass();
                 EpgStorage.StorageHolder.get();
-                byte[] data = DiskCache2.readPlain("" + sourceId + "/" + dayStr);
+                byte[] data = FileKeyValueStore.readPlain("" + sourceId + "/" + dayStr);
                 if (data != null) {
                     int len = data.length;
                     if (10 > len || len >= 500001) {

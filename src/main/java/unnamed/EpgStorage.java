@@ -19,9 +19,9 @@ public final class EpgStorage {
         String concat4 = str + "/" + str2;
         StorageHolder.get();
         if (z) {
-            readPlain = DiskCache2.readCompressed(concat4);
+            readPlain = FileKeyValueStore.readCompressed(concat4);
         } else {
-            readPlain = DiskCache2.readPlain(concat4);
+            readPlain = FileKeyValueStore.readPlain(concat4);
         }
         List list = EmptyItems.INSTANCE;
         if (readPlain == null) {

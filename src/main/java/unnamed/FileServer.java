@@ -38,8 +38,8 @@ public final class FileServer {
     public static synchronized int port() throws IOException {
         if (serverSocket == null || serverSocket.isClosed()) {
             final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-            final ExecutorService connections = Executors.newCachedThreadPool(new DaemonThreadFactory2());
-            Thread acceptor = new DaemonThreadFactory2().newThread(() -> {
+            final ExecutorService connections = Executors.newCachedThreadPool(new FileServerThreadFactory());
+            Thread acceptor = new FileServerThreadFactory().newThread(() -> {
                 while (!socket.isClosed()) {
                     try {
                         Socket client = socket.accept();

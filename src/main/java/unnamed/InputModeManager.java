@@ -58,7 +58,7 @@ public final class InputModeManager {
         if (mode == InputMode.ToTv) {
             type = DeviceType.Tv;
         } else {
-            DeviceType2.Result traits = DeviceProfileProvider.getUiConfigProvider();
+            DeviceClassification.Result traits = DeviceProfileProvider.getUiConfigProvider();
             type = traits != null && traits.isTablet ? DeviceType.Tablet : DeviceType.Phone;
         }
         Prefs.deviceTypeOverride.set(type.key);

@@ -322,7 +322,7 @@ public final class LazyValueSupplier implements Action {
             return ValueFactory.create(4);
 
          case 22:
-            DeviceType2.UiConfig configProvider = DeviceProfileProvider.resolveUiConfig();
+            DeviceClassification.UiConfig configProvider = DeviceProfileProvider.resolveUiConfig();
             if(configProvider.phone) {
                return ScreenFactory1.create(1);
             } else {

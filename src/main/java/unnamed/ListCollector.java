@@ -14,7 +14,7 @@ import org.json.JSONTokener;
 
 /**
  * A sink that appends every value it is handed to a list, in the order they come (for example the
- * keys that {@link DiskCache2#list} reports). The first constructor argument is the slot of the
+ * keys that {@link FileKeyValueStore#list} reports). The first constructor argument is the slot of the
  * merged lambda class the callers construct; slot 0 is the list append. Slot 12 is handed an
  * answer's reader (PlaylistProvider.fetchCategories) and appends the objects of the answer's list
  * (the answer itself, or the lists among its members) as maps of their fields' texts.

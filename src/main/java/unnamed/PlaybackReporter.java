@@ -12,7 +12,7 @@ public interface PlaybackReporter {
 
     void onTrackSelected(int sourceId, VideoTrackInfo format, int trigger, long mediaTimeMs);
 
-    /** A chunk started loading (DelayedTask2: source id, length, data type, trigger, format, media start and end in ms). */
+    /** A chunk started loading (LoadStartedReportTask: source id, length, data type, trigger, format, media start and end in ms). */
     void report(int sourceId, long length, int type, int trigger, VideoTrackInfo format, long mediaStartTimeMs, long mediaEndTimeMs);
 
     /** report under the name ReportTask calls it by. */

@@ -8,7 +8,7 @@ import android.os.Handler;
  * reads from it, so nothing is loaded or buffered.
  */
 public final class PlaybackSession implements Extractor3 {
-    /** Where its load tasks report (ReportTask and DelayedTask2 read it as listener, TimedWriteTask as reporter); none is set, as nothing loads. */
+    /** Where its load tasks report (ReportTask and LoadStartedReportTask read it as listener, TimedWriteTask as reporter); none is set, as nothing loads. */
     public PlaybackReporter listener, reporter;
     /** The source id its load tasks report under (id, index and trackIndex are the names they read it by). */
     public final int id, index, trackIndex;

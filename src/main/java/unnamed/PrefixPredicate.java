@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A key filter for {@link DiskCache2#list}: accepts the keys that start with a prefix. The first
+ * A key filter for {@link FileKeyValueStore#list}: accepts the keys that start with a prefix. The first
  * constructor argument is the slot of the merged lambda class the callers construct; slot 5 is the
  * prefix test.
  */

@@ -308,7 +308,7 @@ public final class ProviderRegistry {
                 return false;
             }
 
-            DiskCache2.delete(entry.id + "");
+            FileKeyValueStore.delete(entry.id + "");
 
             CacheStore.CacheSpec cacheKey = new CacheStore.CustomCacheSpec(entry.id);
             Context app = BaseApplication.instance;

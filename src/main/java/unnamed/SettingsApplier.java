@@ -178,13 +178,13 @@ public final class SettingsApplier extends DelayedExecutor {
     }
 
     /**
-     * The id is mapped through PrefKeys before the DiskCache2 lookup. Returns null when nothing is
+     * The id is mapped through PrefKeys before the FileKeyValueStore lookup. Returns null when nothing is
      * stored.
      */
     public static String getPreferenceValue(String id) {
         var defaultString = PrefKeys.INSTANCE.keyFor(id);
-        var diskCache2 = DiskCache2.instance;
-        var nullableString = DiskCache2.get(defaultString);
+        var diskCache2 = FileKeyValueStore.instance;
+        var nullableString = FileKeyValueStore.get(defaultString);
         var value = nullableString == null ? null : nullableString;
         return value;
     }
@@ -198,8 +198,8 @@ public final class SettingsApplier extends DelayedExecutor {
      * The key is stored as given, without PrefKeys mapping.
      */
     public static final void putPreference(final String s, final String s2) {
-        final DiskCache2 instance = DiskCache2.instance;
-        DiskCache2.put(s, s2);
+        final FileKeyValueStore instance = FileKeyValueStore.instance;
+        FileKeyValueStore.put(s, s2);
     }
 
     /** putPreference under the name ToggleTagAction calls. */

@@ -66,7 +66,7 @@ public final class SizedFactory implements Action {
             return isoFeedDateFormat;
          }
          case 3: {
-            List pointerFeatures = DeviceType2.pointerFeatures;
+            List pointerFeatures = DeviceClassification.pointerFeatures;
             DeviceProfile profile = (DeviceProfile)DeviceProfileProvider.deviceInfo.getValue();
             ArrayList reasons = new ArrayList();
             Set features = profile.features;
@@ -76,20 +76,20 @@ public final class SizedFactory implements Action {
             boolean fireTv = features.contains("amazon.hardware.fire_tv");
             List<InputDeviceInfo> inputDevices = profile.inputDevices;
             List singleReason;
-            DeviceType2.Category category;
-            DeviceType2.Detection detection;
+            DeviceClassification.Category category;
+            DeviceClassification.Detection detection;
             if (fireTv) {
                singleReason = Collections.singletonList("fire tv");
-               category = DeviceType2.Category.Tv;
-               detection = new DeviceType2.Detection(category, 100, singleReason);
+               category = DeviceClassification.Category.Tv;
+               detection = new DeviceClassification.Detection(category, 100, singleReason);
             } else if (profile.uiModeTelevision) {
                singleReason = Collections.singletonList("ui mode television");
-               category = DeviceType2.Category.Tv;
-               detection = new DeviceType2.Detection(category, 100, singleReason);
+               category = DeviceClassification.Category.Tv;
+               detection = new DeviceClassification.Detection(category, 100, singleReason);
             } else {
                // Pointer features are checked first, in list order, and the first match wins.
                // Build strings are checked only when no feature matched.
-               Iterator featureIterator = ((Iterable)DeviceType2.pointerFeatures).iterator();
+               Iterator featureIterator = ((Iterable)DeviceClassification.pointerFeatures).iterator();
 
                String pointerPlatform;
                while(true) {
@@ -113,7 +113,7 @@ public final class SizedFactory implements Action {
                   String joined = CollectionUtils.joinToString((Iterable)Arrays.asList(profile.manufacturer, profile.brand, profile.model, profile.device, profile.product, profile.hardware), " ", null, null, null, 62);
                   Locale rootLocale = Locale.ROOT;
                   String buildInfo = joined.toLowerCase(rootLocale);
-                  Iterator deviceIterator = ((Iterable)DeviceType2.pointerDevices).iterator();
+                  Iterator deviceIterator = ((Iterable)DeviceClassification.pointerDevices).iterator();
 
                   String pointerDevice;
                   while(true) {
@@ -136,9 +136,9 @@ public final class SizedFactory implements Action {
 
                if (pointerPlatform != null) {
                   singleReason = Collections.singletonList("pointer platform: ".concat(pointerPlatform));
-                  category = DeviceType2.Category.Pointer;
+                  category = DeviceClassification.Category.Pointer;
                   // A pointer platform is reported with score 0 and a single reason.
-                  detection = new DeviceType2.Detection(category, 0, singleReason);
+                  detection = new DeviceClassification.Detection(category, 0, singleReason);
                } else {
                   Counter score = new Counter();
                   Iterable<InputDeviceInfo> inputs = (Iterable)inputDevices;
@@ -169,17 +169,17 @@ public final class SizedFactory implements Action {
                   // 30 = 80, which means Tv. A touchscreen with accelerometer and modem gives -40
                   // - 10 - 10 = -60, which means Touch.
                   if (touchscreens == 0) {
-                     DeviceType2.addScore(score, reasons, 50, "no touchscreen device");
+                     DeviceClassification.addScore(score, reasons, 50, "no touchscreen device");
                   } else {
-                     DeviceType2.addScore(score, reasons, -40, "touchscreen device");
+                     DeviceClassification.addScore(score, reasons, -40, "touchscreen device");
                   }
 
                   if (features.contains("android.software.leanback")) {
-                     DeviceType2.addScore(score, reasons, 30, "leanback");
+                     DeviceClassification.addScore(score, reasons, 30, "leanback");
                   }
 
                   if (features.contains("android.hardware.type.television")) {
-                     DeviceType2.addScore(score, reasons, 30, "television");
+                     DeviceClassification.addScore(score, reasons, 30, "television");
                   }
 
                   Boolean tvHome;
@@ -188,10 +188,10 @@ public final class SizedFactory implements Action {
                      // Known TV launchers must match exactly. Launcher parts match as substrings
                      // of the lowercased package. Handheld launchers must match exactly and are
                      // only tried when no TV match was found.
-                     if (DeviceType2.tvLaunchers.contains(homePackage)) {
+                     if (DeviceClassification.tvLaunchers.contains(homePackage)) {
                         tvHome = true;
                      } else {
-                        Iterable<String> launcherParts = DeviceType2.tvLauncherParts;
+                        Iterable<String> launcherParts = DeviceClassification.tvLauncherParts;
                         boolean partMatched = false;
                         if (!(launcherParts instanceof Collection) || !((Collection)launcherParts).isEmpty()) {
                            for(Iterator partIterator = launcherParts.iterator(); partIterator.hasNext(); ) {
@@ -208,7 +208,7 @@ public final class SizedFactory implements Action {
 
                         if (partMatched) {
                            tvHome = true;
-                        } else if (DeviceType2.handheldLaunchers.contains(homePackage)) {
+                        } else if (DeviceClassification.handheldLaunchers.contains(homePackage)) {
                            tvHome = false;
                         } else {
                            tvHome = null;
@@ -219,9 +219,9 @@ public final class SizedFactory implements Action {
                   }
 
                   if (Objects2.areEqual(tvHome, Boolean.TRUE)) {
-                     DeviceType2.addScore(score, reasons, 30, "tv home app " + homePackage);
+                     DeviceClassification.addScore(score, reasons, 30, "tv home app " + homePackage);
                   } else if (Objects2.areEqual(tvHome, Boolean.FALSE)) {
-                     DeviceType2.addScore(score, reasons, -10, "handheld home app " + homePackage);
+                     DeviceClassification.addScore(score, reasons, -10, "handheld home app " + homePackage);
                   } else if (tvHome != null) {
                      CreativeTypeHelper.throwUnsupported();
                      return null;
@@ -237,7 +237,7 @@ public final class SizedFactory implements Action {
                         if (!device.isVirtual) {
                            Boolean external = device.isExternal;
                            if (!Objects2.areEqual(external, Boolean.TRUE)) {
-                              Iterable<String> boxNames = DeviceType2.boxInputNames;
+                              Iterable<String> boxNames = DeviceClassification.boxInputNames;
                               boolean boxMatched = false;
                               if (!(boxNames instanceof Collection) || !((Collection)boxNames).isEmpty()) {
                                  Iterator nameIterator = boxNames.iterator();
@@ -255,7 +255,7 @@ public final class SizedFactory implements Action {
                               }
 
                               if (boxMatched) {
-                                 DeviceType2.addScore(score, reasons, 10, "box input device");
+                                 DeviceClassification.addScore(score, reasons, 10, "box input device");
                                  break;
                               }
                            }
@@ -264,7 +264,7 @@ public final class SizedFactory implements Action {
                   }
 
                   if (features.contains("android.hardware.hdmi.cec")) {
-                     DeviceType2.addScore(score, reasons, 15, "hdmi cec");
+                     DeviceClassification.addScore(score, reasons, 15, "hdmi cec");
                   }
 
                   Iterable<Float> refreshRates = (Iterable)profile.refreshRates;
@@ -282,19 +282,19 @@ public final class SizedFactory implements Action {
                   }
 
                   if (cinemaRate) {
-                     DeviceType2.addScore(score, reasons, 10, "50 / 24 Hz display mode");
+                     DeviceClassification.addScore(score, reasons, 10, "50 / 24 Hz display mode");
                   }
 
                   if (profile.hasAccelerometer) {
-                     DeviceType2.addScore(score, reasons, -10, "accelerometer");
+                     DeviceClassification.addScore(score, reasons, -10, "accelerometer");
                   } else {
-                     DeviceType2.addScore(score, reasons, 5, "no accelerometer");
+                     DeviceClassification.addScore(score, reasons, 5, "no accelerometer");
                   }
 
                   // The modem penalty needs the telephony feature, a non-zero phone type and a
                   // ready SIM, all three together.
                   if (features.contains("android.hardware.telephony") && profile.phoneType != 0 && profile.simReady) {
-                     DeviceType2.addScore(score, reasons, -10, "modem");
+                     DeviceClassification.addScore(score, reasons, -10, "modem");
                   }
 
                   boolean dpad = false;
@@ -311,26 +311,26 @@ public final class SizedFactory implements Action {
                   }
 
                   if (dpad) {
-                     DeviceType2.addScore(score, reasons, 5, "d-pad device");
+                     DeviceClassification.addScore(score, reasons, 5, "d-pad device");
                   }
 
                   int total = score.value;
-                  DeviceType2.Category type;
+                  DeviceClassification.Category type;
 
                   // Tv needs a total of at least 30 and no touchscreen, so any touchscreen rules
                   // out Tv whatever the score. A total of -30 or less is Touch, and anything else
                   // is Unsure.
                   if (total < 30 || touchscreens != 0) {
                      if (total <= -30) {
-                        type = DeviceType2.Category.Touch;
+                        type = DeviceClassification.Category.Touch;
                      } else {
-                        type = DeviceType2.Category.Unsure;
+                        type = DeviceClassification.Category.Unsure;
                      }
                   } else {
-                     type = DeviceType2.Category.Tv;
+                     type = DeviceClassification.Category.Tv;
                   }
 
-                  detection = new DeviceType2.Detection(type, total, reasons);
+                  detection = new DeviceClassification.Detection(type, total, reasons);
                }
             }
 

@@ -56,7 +56,7 @@ public final class StartupTask implements Action {
             return new SimpleDateFormat("EEEE, d MMMM", Locale.getDefault());
          case 4: {
             // Classifies the device from its features, screen and hardware names.
-            List<String> entries = DeviceType2.entries;
+            List<String> entries = DeviceClassification.entries;
             DeviceProfile info = (DeviceProfile) DeviceProfileProvider.deviceInfo.getValue();
             boolean isTvMode = info.isTvMode;
             int screenSize = info.screenLayoutSize;
@@ -169,7 +169,7 @@ public final class StartupTask implements Action {
                isDesktop = false;
             }
 
-            return new DeviceType2.Result(isTvMode, isFireTv, isTvBox, isTablet, isTv, isPhone, isDesktop);
+            return new DeviceClassification.Result(isTvMode, isFireTv, isTvBox, isTablet, isTv, isPhone, isDesktop);
          }
          case 5: {
             // The connected flag is cleared before reset runs.

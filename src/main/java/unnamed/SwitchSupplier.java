@@ -63,8 +63,8 @@ public final class SwitchSupplier implements Action {
             case 2:
                 return StringTable53.decode(3);
             case 3:
-                List<String> list = DeviceType2.types;
-                return DeviceType2.build(DeviceProfileProvider.getUiConfigProvider(), (DeviceType2.Detection) DeviceProfileProvider.settingsLazy.getValue(), null, DeviceProfileProvider.isForcedTv(), !DeviceProfileProvider.tvAllowed, !DeviceProfileProvider.touchUi);
+                List<String> list = DeviceClassification.types;
+                return DeviceClassification.build(DeviceProfileProvider.getUiConfigProvider(), (DeviceClassification.Detection) DeviceProfileProvider.settingsLazy.getValue(), null, DeviceProfileProvider.isForcedTv(), !DeviceProfileProvider.tvAllowed, !DeviceProfileProvider.touchUi);
             case 4:
                 Context context = BaseApplication.instance;
                 if (context == null) {

@@ -82,7 +82,7 @@ public final class SwitchTask2 implements Action {
                         // only one provider may stay active: switch off all the others
                         ArrayList others = new ArrayList<>();
                         // Others are collected first and then switched off one by one, each with
-                        // its own scheduled DeferredAction12.
+                        // its own scheduled ProviderRemovedAction.
                         for (Object provider : ProviderRegistry.visibleProviders) {
                             if (!Objects2.equals((ProviderRegistry.ProviderEntry) provider, entry2)) {
                                 others.add(provider);
@@ -94,7 +94,7 @@ public final class SwitchTask2 implements Action {
                             ProviderRegistry.ProviderEntry entry3 = (ProviderRegistry.ProviderEntry) others.get(index);
                             entry3.enabled = false;
                             LazyValue2 value = TaskUtils.mainHandler;
-                            TaskUtils.schedule2(new DeferredAction12(entry3, 0));
+                            TaskUtils.schedule2(new ProviderRemovedAction(entry3, 0));
                             wasDisabled = true;
                         }
                         // The notice is shown once, and only if at least one other provider was

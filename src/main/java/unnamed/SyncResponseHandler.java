@@ -262,8 +262,8 @@ public final class SyncResponseHandler implements Function1 {
                   }
                }
 
-               DiskCache2.memoryCache.evictAll();
-               DiskCache2.keyIndex.reset();
+               FileKeyValueStore.memoryCache.evictAll();
+               FileKeyValueStore.keyIndex.reset();
                return UnitObject.instance;
             }
          }

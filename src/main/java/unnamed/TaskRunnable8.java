@@ -119,7 +119,7 @@ public final class TaskRunnable8 implements Action {
                     SettingsApplier settingsApplier = Analytics.settings;
                     String key = "radio/gain/" + radioChannel.channelKey;
                     settingsApplier.getClass();
-                    DiskCache2.setValue(key, null);
+                    FileKeyValueStore.setValue(key, null);
                 } else {
                     SettingsApplier settingsApplier2 = Analytics.settings;
                     String key = StringConcat.concat("radio/gain/", radioChannel.channelKey);

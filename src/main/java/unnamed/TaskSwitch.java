@@ -138,8 +138,8 @@ public final class TaskSwitch implements Action {
             case 3: {
                 // The legacy profile (DeviceProfileProvider.legacyProfileLazy): the device's phone,
                 // tablet and TV traits, its type picked as the "legacy:" override picks it.
-                DeviceType2.Result traits = DeviceProfileProvider.getUiConfigProvider();
-                return new DeviceType2.UiConfig(traits.isPhone, traits.isTablet, traits.isTv,
+                DeviceClassification.Result traits = DeviceProfileProvider.getUiConfigProvider();
+                return new DeviceClassification.UiConfig(traits.isPhone, traits.isTablet, traits.isTv,
                         traits.isPhone ? DeviceType.Phone : traits.isTv ? DeviceType.Tv : traits.isTablet ? DeviceType.Tablet : DeviceType.Tv);
             }
             case 4: {

@@ -41,7 +41,7 @@ public final class UriSupplier implements Action {
 
              String diskKey = CacheRegistry.stampKey(cid);
 
-             DiskCache2.delete(diskKey);
+             FileKeyValueStore.delete(diskKey);
 
              return UnitObject.instance;
      }

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.List;
 
 public final class CacheEvictionTask extends ScheduledTask2 {
-    public final DiskCache2 cache;
+    public final FileKeyValueStore cache;
     public final int id;
     public final List entries;
 
@@ -20,7 +20,7 @@ public final class CacheEvictionTask extends ScheduledTask2 {
         return -1L;
     }
 
-    public CacheEvictionTask(String str, DiskCache2 p, int i, List list) {
+    public CacheEvictionTask(String str, FileKeyValueStore p, int i, List list) {
         super(str, true);
         this.cache = p;
         this.id = i;

@@ -65,8 +65,8 @@ public final class DiskCacheSession {
         for (int index = 0; index < fileCount; index++) {
             CacheRegistry registry = CacheRegistry.INSTANCE;
             String key = CacheRegistry.blockName(instanceId, cacheName, index, group);
-            DiskCache2 cache = DiskCache2.INSTANCE;
-            DiskCache2.remove(key);
+            FileKeyValueStore cache = FileKeyValueStore.INSTANCE;
+            FileKeyValueStore.remove(key);
         }
         int id = this.instanceId;
         HashMap sizeMap = CacheRegistry.sizeMap;
@@ -112,8 +112,8 @@ public final class DiskCacheSession {
             byteArrayOutput.close();
             // 2592000 seconds is 30 days.
             Long ttlSeconds = 2592000L;
-            DiskCache2 cache = DiskCache2.INSTANCE;
-            DiskCache2.put(key, bytes, ttlSeconds);
+            FileKeyValueStore cache = FileKeyValueStore.INSTANCE;
+            FileKeyValueStore.put(key, bytes, ttlSeconds);
             // fileIndex advances only after put returns, so deleteFiles removes blocks 0 through
             // fileIndex - 1.
             ++fileIndex;

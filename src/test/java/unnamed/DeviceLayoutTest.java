@@ -10,8 +10,8 @@ import org.junit.Test;
 
 public class DeviceLayoutTest {
 
-    private static DeviceType2.Result traits(boolean tablet) {
-        return new DeviceType2.Result(false, false, false, tablet, false, !tablet, false);
+    private static DeviceClassification.Result traits(boolean tablet) {
+        return new DeviceClassification.Result(false, false, false, tablet, false, !tablet, false);
     }
 
     /**
@@ -21,20 +21,20 @@ public class DeviceLayoutTest {
      */
     @Test
     public void layoutFollowsDetectionOverrideAndBuild() {
-        DeviceType2.Detection tv = new DeviceType2.Detection(DeviceType2.Category.Tv, 80, Collections.<String>emptyList());
-        DeviceType2.Detection touch = new DeviceType2.Detection(DeviceType2.Category.Touch, -60, Collections.<String>emptyList());
+        DeviceClassification.Detection tv = new DeviceClassification.Detection(DeviceClassification.Category.Tv, 80, Collections.<String>emptyList());
+        DeviceClassification.Detection touch = new DeviceClassification.Detection(DeviceClassification.Category.Touch, -60, Collections.<String>emptyList());
 
-        DeviceType2.UiConfig onTv = DeviceType2.resolve(traits(false), tv, null, false, false, false);
+        DeviceClassification.UiConfig onTv = DeviceClassification.resolve(traits(false), tv, null, false, false, false);
         assertEquals(DeviceType.Tv, onTv.deviceType);
         assertFalse(onTv.hasNavigationBar);
 
-        assertEquals(DeviceType.Tablet, DeviceType2.resolve(traits(true), touch, null, false, false, false).deviceType);
-        DeviceType2.UiConfig phone = DeviceType2.resolve(traits(true), touch, DeviceType.Phone, false, false, false);
+        assertEquals(DeviceType.Tablet, DeviceClassification.resolve(traits(true), touch, null, false, false, false).deviceType);
+        DeviceClassification.UiConfig phone = DeviceClassification.resolve(traits(true), touch, DeviceType.Phone, false, false, false);
         assertTrue(phone.phone);
         assertTrue(phone.hasNavigationBar);
-        assertEquals(DeviceType.Tv, DeviceType2.resolve(traits(true), touch, DeviceType.Tv, false, false, false).deviceType);
+        assertEquals(DeviceType.Tv, DeviceClassification.resolve(traits(true), touch, DeviceType.Tv, false, false, false).deviceType);
 
-        assertEquals(DeviceType.Phone, DeviceType2.resolve(traits(false), tv, null, false, true, false).deviceType);
-        assertEquals(DeviceType.Tv, DeviceType2.resolve(traits(false), touch, null, false, false, true).deviceType);
+        assertEquals(DeviceType.Phone, DeviceClassification.resolve(traits(false), tv, null, false, true, false).deviceType);
+        assertEquals(DeviceType.Tv, DeviceClassification.resolve(traits(false), touch, null, false, false, true).deviceType);
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
  * touch) it uses. SizedFactory scores the device profile into a Detection, StartupTask reads its
  * traits into a Result, and resolve turns both and the user's override into the UiConfig.
  */
-public final class DeviceType2 {
-    private DeviceType2() {
+public final class DeviceClassification {
+    private DeviceClassification() {
     }
 
     /** What the scoring found. */

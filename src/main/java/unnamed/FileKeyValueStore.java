@@ -26,9 +26,9 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * followed by the value. Recently read values stay in memoryCache; keyIndex holds the list of
  * stored keys between listings.
  */
-public final class DiskCache2 {
-    public static final DiskCache2 INSTANCE = new DiskCache2();
-    public static final DiskCache2 instance = INSTANCE;
+public final class FileKeyValueStore {
+    public static final FileKeyValueStore INSTANCE = new FileKeyValueStore();
+    public static final FileKeyValueStore instance = INSTANCE;
     public static final LruCache<String, byte[]> memoryCache = new LruCache<String, byte[]>(4 * 1024 * 1024) {
         @Override
         protected int sizeOf(String key, byte[] value) {

@@ -4,12 +4,12 @@ import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
 
-public final class CurvePoint2 extends ECPoint.AbstractF2m {
-    public CurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y) {
+public final class SecT233K1Point extends ECPoint.AbstractF2m {
+    public SecT233K1Point(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public CurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public SecT233K1Point(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -22,7 +22,7 @@ public final class CurvePoint2 extends ECPoint.AbstractF2m {
 
     @Override
     protected final ECPoint detach() {
-        return new CurvePoint2(null, getAffineXCoord(), getAffineYCoord());
+        return new SecT233K1Point(null, getAffineXCoord(), getAffineYCoord());
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class CurvePoint2 extends ECPoint.AbstractF2m {
             x3 = l.square().add(l).add(tx).addOne();
             // A zero x3 gets a fixed y of minus b and no explicit Z.
             if (x3.isZero()) {
-                return new CurvePoint2(this.curve, x3, this.curve.getB().sqrt());
+                return new SecT233K1Point(this.curve, x3, this.curve.getB().sqrt());
             }
             y3 = l.multiply(tx.add(x3)).add(x3).add(ty).divide(x3).add(x3);
             z3 = this.curve.fromBigInteger(org.bouncycastle.math.ec.ECConstants.ONE);
@@ -99,7 +99,7 @@ public final class CurvePoint2 extends ECPoint.AbstractF2m {
             ECFieldElement au2 = u.multiply(u2);
             x3 = au1.multiply(au2);
             if (x3.isZero()) {
-                return new CurvePoint2(this.curve, x3, this.curve.getB().sqrt());
+                return new SecT233K1Point(this.curve, x3, this.curve.getB().sqrt());
             }
             z3 = u.multiply(v2);
             if (!z2IsOne) {
@@ -110,7 +110,7 @@ public final class CurvePoint2 extends ECPoint.AbstractF2m {
                 z3 = z3.multiply(z1);
             }
         }
-        return new CurvePoint2(this.curve, x3, y3, new ECFieldElement[]{z3});
+        return new SecT233K1Point(this.curve, x3, y3, new ECFieldElement[]{z3});
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class CurvePoint2 extends ECPoint.AbstractF2m {
         if (!this.isInfinity()) {
             ECFieldElement X1 = this.x;
             if (!X1.isZero()) {
-                return new CurvePoint2(this.curve, X1, this.y.add(this.zs[0]), new ECFieldElement[]{this.zs[0]});
+                return new SecT233K1Point(this.curve, X1, this.y.add(this.zs[0]), new ECFieldElement[]{this.zs[0]});
             }
         }
         return this;
@@ -161,11 +161,11 @@ public final class CurvePoint2 extends ECPoint.AbstractF2m {
         ECFieldElement Z1Squared = Z1IsOne ? Z1 : Z1.square();
         ECFieldElement dParts = Strings2.combine(this.y, U1, Z1Squared);
         if (dParts.isZero()) {
-            return new CurvePoint2(this.curve, dParts, this.curve.getB().sqrt());
+            return new SecT233K1Point(this.curve, dParts, this.curve.getB().sqrt());
         }
         ECFieldElement A = dParts.square();
         ECFieldElement C = Z1IsOne ? dParts : dParts.multiply(Z1Squared);
         ECFieldElement B = (Z1IsOne ? X1 : X1.multiply(Z1)).squarePlusProduct(dParts, U1).add(A).add(C);
-        return new CurvePoint2(this.curve, A, B, new ECFieldElement[]{C});
+        return new SecT233K1Point(this.curve, A, B, new ECFieldElement[]{C});
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelayedTask2 implements Runnable {
+public final class LoadStartedReportTask implements Runnable {
     public final int flags;
     public final long fromMillis;
     public final int mode;
@@ -9,7 +9,7 @@ public final class DelayedTask2 implements Runnable {
     public final long start;
     public final long toMillis;
 
-    public DelayedTask2(PlaybackSession owner, long start, int mode, int flags, VideoTrackInfo request, long fromMillis, long toMillis) {
+    public LoadStartedReportTask(PlaybackSession owner, long start, int mode, int flags, VideoTrackInfo request, long fromMillis, long toMillis) {
         this.owner = owner;
         this.start = start;
         this.mode = mode;

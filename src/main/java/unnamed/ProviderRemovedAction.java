@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * caseId 0 only drops the provider's channels from the list and launches the navigator task. Any other value also notifies
  * lifecycle listeners (SettingsFunction of the entry, their onReady, as after a provider is removed).
  */
-public final class DeferredAction12 implements Action {
+public final class ProviderRemovedAction implements Action {
     
     public final ProviderRegistry.ProviderEntry payload;
     public final int caseId;
@@ -34,7 +34,7 @@ public final class DeferredAction12 implements Action {
         }
     }
     
-    public DeferredAction12(final ProviderRegistry.ProviderEntry payload, final int caseId) {
+    public ProviderRemovedAction(final ProviderRegistry.ProviderEntry payload, final int caseId) {
         this.caseId = caseId;
         this.payload = payload;
     }
