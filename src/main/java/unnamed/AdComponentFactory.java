@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public interface AdComponentFactory {
-	Disposable3 createRequestor(ImageRequest imageRequest);
+	ImageDisposable createRequestor(ImageRequest imageRequest);
 
 	Object createListener(ImageRequest imageRequest, SuspendLambda suspendLambda);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The audio output as the audio renderer's events name it: the configuration of an audio track it set up (DispatchRunnable8 tells the event listener of it). */
+/** The audio output as the audio renderer's events name it: the configuration of an audio track it set up (AudioTrackInitializedEvent tells the event listener of it). */
 public final class AudioOutput {
     private AudioOutput() {
     }

@@ -8,7 +8,7 @@ import org.bouncycastle.math.ec.custom.sec.SecT283FieldElement;
 import java.math.BigInteger;
 
 public final class BinaryCurve283 extends ECCurve.AbstractF2m {
-    public final EcPoint2 infinityPoint;
+    public final SecT283K1Point infinityPoint;
 
     static {
         new SecT283FieldElement(org.bouncycastle.math.ec.ECConstants.ONE);
@@ -16,7 +16,7 @@ public final class BinaryCurve283 extends ECCurve.AbstractF2m {
 
     {
         // Shared infinity point with null coordinates. getInfinity always returns this instance.
-        infinityPoint = new EcPoint2(this, null, null);
+        infinityPoint = new SecT283K1Point(this, null, null);
     }
 
     public BinaryCurve283() {
@@ -57,12 +57,12 @@ public final class BinaryCurve283 extends ECCurve.AbstractF2m {
 
     @Override
     protected final ECPoint createRawPoint(ECFieldElement affineXCoord, ECFieldElement affineYCoord) {
-        return new EcPoint2(this, affineXCoord, affineYCoord);
+        return new SecT283K1Point(this, affineXCoord, affineYCoord);
     }
 
     @Override
     protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
-        return new EcPoint2(this, x, y, zs);
+        return new SecT283K1Point(this, x, y, zs);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class CancellableObserver implements ObserverBase {
 
     public static final AtomicIntegerFieldUpdater stateUpdater;
     private volatile int _state$volatile;
-    public Disposable4 disposable;
+    public DisposableHandle disposable;
     public final TaskHandle observer;
     public final Thread thread;
 
@@ -32,7 +32,7 @@ public final class CancellableObserver implements ObserverBase {
             state = stateUpdater.get(this);
             if (state == 0) {
                 if (stateUpdater.compareAndSet(this, state, 1)) {
-                    Disposable4 handle = this.disposable;
+                    DisposableHandle handle = this.disposable;
                     if (handle != null) {
                         handle.dispose();
                     }

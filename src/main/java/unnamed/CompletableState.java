@@ -13,7 +13,7 @@ public class CompletableState<T> implements KtContinuation<T> {
 
     public final KtContinuation<T> delegate;
     public volatile Object state = Dispatch.UNDEFINED;
-    public volatile Disposable4 parentHandle;
+    public volatile DisposableHandle parentHandle;
 
     public CompletableState(KtContinuation<T> delegate) {
         this.delegate = delegate;
@@ -42,7 +42,7 @@ public class CompletableState<T> implements KtContinuation<T> {
 
     /** Stops listening to the parent, once the result is in or the continuation is released. */
     public void detach() {
-        Disposable4 handle = parentHandle;
+        DisposableHandle handle = parentHandle;
         if (handle != null) {
             parentHandle = null;
             handle.dispose();

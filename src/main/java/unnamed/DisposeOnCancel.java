@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class DisposeOnCancel implements CancelHandlerBase {
-    public final Disposable4 handle;
+    public final DisposableHandle handle;
 
-    public DisposeOnCancel(Disposable4 handle) {
+    public DisposeOnCancel(DisposableHandle handle) {
         this.handle = handle;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The search panel's header, shown only in touch mode (SearchResultsPanel.ResultsHolder, kind 1):
- * a tap steps back as DPAD left does on a remote (DpadKeyListener2: callbacks.reset()).
+ * a tap steps back as DPAD left does on a remote (SearchResultKeyListener: callbacks.reset()).
  */
 public final class HeaderClickListener implements View.OnClickListener {
     public final int kind;

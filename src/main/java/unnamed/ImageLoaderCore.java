@@ -43,7 +43,7 @@ public final class ImageLoaderCore implements AdComponentFactory {
     }
 
     @Override
-    public Disposable3 createRequestor(final ImageRequest request) {
+    public ImageDisposable createRequestor(final ImageRequest request) {
         final boolean[] disposed = new boolean[1];
         final DrawableCallbacks target = request.target;
         if (target != null) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * A task over a list of items; kind 7 is the search panel's jump-by-name (its keyboard button and
- * DPAD right, DpadKeyListener2 / ClickRouter): off the main thread it names each listed item, then
+ * DPAD right, SearchResultKeyListener / ClickRouter): off the main thread it names each listed item, then
  * on the main thread shows the name picker over them (ActivityGuardedRunnable ->
  * SearchResultsPanel.showSearchResults with an empty query), whose choice selects the item. Kind 13
  * (run as a Runnable) runs the task it wraps. ItemsTask is ClickRouter's name for it.

@@ -411,7 +411,7 @@ public abstract class JobBase extends ContextElementBase implements TaskHandle {
     }
 
     @Override
-    public final Disposable4 schedule(boolean inline, boolean successfullyStarted, CompletionCallback block) {
+    public final DisposableHandle schedule(boolean inline, boolean successfullyStarted, CompletionCallback block) {
         return install(new HandleNode() {
             @Override
             public boolean onCancelling() {

@@ -388,7 +388,7 @@ public final class LiveBrowser extends BaseFragment implements FragmentHost {
 
         public final void bind() {
             final KeyState layout = this;
-            rowList = new DpadListController<>(primaryView, new LineBinder(), null, new DpadKeyListener5(this, owner),
+            rowList = new DpadListController<>(primaryView, new LineBinder(), null, new LiveBrowserKeyListener(this, owner),
                     null, null, new Function1<Selection, UnitObject>() {
                         @Override
                         public UnitObject invoke(final Selection selection) {

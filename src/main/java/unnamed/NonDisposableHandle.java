@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NonDisposableHandle implements Disposable4, ChildCancelHandler {
+public final class NonDisposableHandle implements DisposableHandle, ChildCancelHandler {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
     @Override

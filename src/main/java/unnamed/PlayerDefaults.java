@@ -5,7 +5,7 @@ import java.util.Arrays;
 public final class PlayerDefaults extends AppLifecycle {
     public PlayerDefaults() {
         super(new ContextActionFunction(23), null, null, new SwitchLambda(24), null, null, null, null, null, null,
-                EmptyList2.INSTANCE,
+                AlwaysShown.INSTANCE,
                 Arrays.asList(new AppLifecycle[]{
                         new AppLifecycle(new SettingsLabelFunction(24), new SettingsLambda2(23), null, new ReturnLambda(21), null, null, null, null, null, null, null,
                                 Arrays.asList(new AppLifecycle[]{

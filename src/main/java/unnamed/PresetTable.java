@@ -15,7 +15,7 @@ public final class PresetTable extends AppLifecycle {
         super(i == 1 ? new PlayerMenuSupplier(15) : new OptionsProvider(8), null,
                 i == 1 ? null : new MenuEntryFunction(11),
                 i == 1 ? new SettingsOptionsFunction(15) : new SettingsCallbackFunction(12), null, null, null, null, null,
-                null, i == 1 ? new SettingsCallbackFunction(16) : EmptyList2.INSTANCE,
+                null, i == 1 ? new SettingsCallbackFunction(16) : AlwaysShown.INSTANCE,
                 i == 1 ? alternateEntries() : defaultEntries(), null, null, null, i == 1 ? 16699373 : 16240613);
     }
 

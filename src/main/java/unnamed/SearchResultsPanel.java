@@ -159,7 +159,7 @@ public final class SearchResultsPanel {
             }
 
             ItemBinder itemsAdapter = callbacks.createAdapter();
-            DpadKeyListener2 keyListener = new DpadKeyListener2(this, SearchResultsPanel.this);
+            SearchResultKeyListener keyListener = new SearchResultKeyListener(this, SearchResultsPanel.this);
             SelectionHandler selectionHandler = new SelectionHandler(SearchResultsPanel.this, 1, this);
             ResizeCallback resizeCallback = new ResizeCallback(7, SearchResultsPanel.this);
             resultsList = new DpadListController<>(contentList, itemsAdapter, null, keyListener, selectionHandler, null, null, 0,

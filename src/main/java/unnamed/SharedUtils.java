@@ -1722,7 +1722,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
     public void onResult(Object obj) {
         switch (this.kind) {
             case 23:
-                ((Disposable4) obj).dispose();
+                ((DisposableHandle) obj).dispose();
                 return;
             default:
                 ((ClosableTarget) obj).close();

@@ -10,7 +10,7 @@ public interface TaskHandle extends ElementContext.Element2 {
 
     kotlinx.coroutines.ChildHandle attach(kotlinx.coroutines.ChildJob child);
 
-    Disposable4 schedule(boolean inline, boolean successfullyStarted, CompletionCallback block);
+    DisposableHandle schedule(boolean inline, boolean successfullyStarted, CompletionCallback block);
 
     CancellationException getCancellation();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ViewDisposable implements Disposable3 {
+public final class ViewDisposable implements ImageDisposable {
     public final View view;
     public volatile AsyncCoroutine observer;
 

@@ -8,7 +8,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
     public boolean isAttached;
     public ViewDisposable request;
     public ErrorSubscriber job;
-    public Disposable2 disposable;
+    public ViewTargetRequestDelegate disposable;
     public final View view;
 
     public ViewTargetRequestManager(View view) {
@@ -42,7 +42,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
             public final Object invokeSuspend(Object obj) {
                 kotlin.ResultKt.throwOnFailure(obj);
                 ViewTargetRequestManager viewTargetRequestManager = ViewTargetRequestManager.this;
-                Disposable2 disposable2 = viewTargetRequestManager.disposable;
+                ViewTargetRequestDelegate disposable2 = viewTargetRequestManager.disposable;
                 if (disposable2 != null) {
                     androidx.lifecycle.Lifecycle lifecycle2 = disposable2.lifecycle;
                     disposable2.job.cancel(null);
@@ -90,7 +90,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View v) {
-        Disposable2 disposable2 = this.disposable;
+        ViewTargetRequestDelegate disposable2 = this.disposable;
         if (disposable2 == null) {
             return;
         }
@@ -100,7 +100,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View v) {
-        Disposable2 disposable2 = this.disposable;
+        ViewTargetRequestDelegate disposable2 = this.disposable;
         if (disposable2 != null) {
             androidx.lifecycle.Lifecycle lifecycle2 = disposable2.lifecycle;
             disposable2.job.cancel(null);

@@ -43,7 +43,7 @@ public final class AsymmetricKeyFactory
         PairSequence keyInfo)
         throws IOException
     {
-        EncodedPublicKey3 key = new EncodedPublicKey3();
+        BcKyberPublicKey key = new BcKyberPublicKey();
 
         key.keySpec = (PublicKeyParams) PublicKeyParser.parse(keyInfo);
         key.algorithm = KeyCodec.normalize(((ParameterSet) key.keySpec.parameters).name);
@@ -86,7 +86,7 @@ public final class AsymmetricKeyFactory
                 return new PKCS8EncodedKeySpec(key.getEncoded());
             }
         }
-        else if (key instanceof EncodedPublicKey3)
+        else if (key instanceof BcKyberPublicKey)
         {
             if (X509EncodedKeySpec.class.isAssignableFrom(keySpec))
             {
@@ -110,7 +110,7 @@ public final class AsymmetricKeyFactory
         Key key)
         throws InvalidKeyException
     {
-        if (key instanceof EncodedPrivateKey || key instanceof EncodedPublicKey3)
+        if (key instanceof EncodedPrivateKey || key instanceof BcKyberPublicKey)
         {
             return key;
         }

@@ -18,7 +18,7 @@ import np.NPFog;
 import unnamed.ActionListener;
 import unnamed.Analytics;
 import unnamed.CreativeTypeHelper;
-import unnamed.DpadKeyListener3;
+import unnamed.VodFocusKeyListener;
 import unnamed.FocusWatcher;
 import unnamed.KeyCodes;
 import unnamed.LazyValue2;
@@ -58,7 +58,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         // The view starts unfocusable. onLayoutChanged makes it focusable only while the layout is
         // locked.
         videoFocusOverlay.setFocusable(false);
-        videoFocusOverlay.setOnKeyListener(new DpadKeyListener3(this));
+        videoFocusOverlay.setOnKeyListener(new VodFocusKeyListener(this));
         videoFocusOverlay.setOnFocusChangeListener(new FocusWatcher(this));
         // Placed one index after the looked-up view so it draws above it, filling the video layer.
         videoLayer.addView(videoFocusOverlay, videoLayer.indexOfChild(activity2.findViewById(NPFog.d(2137089359))) + 1, new FrameLayout.LayoutParams(-1, -1));
@@ -139,7 +139,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
     }
 
     /**
-     * D-pad up on the video focus view (DpadKeyListener3; down moves to the sheet's buttons
+     * D-pad up on the video focus view (VodFocusKeyListener; down moves to the sheet's buttons
      * instead): the video has nothing above it, so the press opens the player's control panel.
      */
     public void onDpadUp() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Disposable3 {
+public interface ImageDisposable {
     /**
      * With a single abstract method, this interface can be implemented by a lambda.
      */

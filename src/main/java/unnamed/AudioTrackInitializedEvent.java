@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class DispatchRunnable8 implements Runnable {
+public final class AudioTrackInitializedEvent implements Runnable {
     public final AudioCodecRenderer owner;
     public final AudioOutput.TrackConfig item;
 
-    public DispatchRunnable8(AudioCodecRenderer owner, AudioOutput.TrackConfig item) {
+    public AudioTrackInitializedEvent(AudioCodecRenderer owner, AudioOutput.TrackConfig item) {
         this.owner = owner;
         this.item = item;
     }

@@ -4,7 +4,7 @@ import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-public final class EncodedPublicKey3 implements PublicKey, Key {
+public final class BcKyberPublicKey implements PublicKey, Key {
 
   public transient byte[] encodedKey;
   public transient String algorithm;
@@ -15,8 +15,8 @@ public final class EncodedPublicKey3 implements PublicKey, Key {
     if (obj == this) {
       return true;
     }
-    if (obj instanceof EncodedPublicKey3) {
-      EncodedPublicKey3 encodedPublicKey3 = (EncodedPublicKey3) obj;
+    if (obj instanceof BcKyberPublicKey) {
+      BcKyberPublicKey encodedPublicKey3 = (BcKyberPublicKey) obj;
       return Arrays.equals(getEncoded(), encodedPublicKey3.getEncoded());
     }
     return false;

@@ -11,14 +11,14 @@ import androidx.lifecycle.LifecycleOwner;
  * the lifecycle it observes and the request's job. The lifecycle's end disposes of it: the job is
  * cancelled and it stops observing.
  */
-public final class Disposable2 implements LifecycleEventObserver {
+public final class ViewTargetRequestDelegate implements LifecycleEventObserver {
     public final AdComponentFactory starter;
     public final ImageRequest argument;
     public final TransitionTarget result;
     public final Lifecycle lifecycle;
     public final ErrorSubscriber job;
 
-    public Disposable2(AdComponentFactory starter, ImageRequest argument, TransitionTarget result,
+    public ViewTargetRequestDelegate(AdComponentFactory starter, ImageRequest argument, TransitionTarget result,
             Lifecycle lifecycle, ErrorSubscriber job) {
         this.starter = starter;
         this.argument = argument;

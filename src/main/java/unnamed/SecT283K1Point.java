@@ -4,7 +4,7 @@ import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
 
-public final class EcPoint2 extends ECPoint.AbstractF2m {
+public final class SecT283K1Point extends ECPoint.AbstractF2m {
    @Override
    public final ECPoint add(ECPoint b) {
       // Infinity is the identity, so the other operand is returned unchanged.
@@ -71,7 +71,7 @@ public final class EcPoint2 extends ECPoint.AbstractF2m {
          X3 = Strings2.combine(lambda, lambda, px);
          // A zero x gives a point built without Z, with y set to the curve's b coefficient.
          if(X3.isZero()) {
-            return new EcPoint2(curve, X3, curve.getB());
+            return new SecT283K1Point(curve, X3, curve.getB());
          }
          L3 = lambda.multiply(px.add(X3)).add(X3).add(py).divide(X3).add(X3);
          // This branch works from the normalized point, so the result has Z one.
@@ -82,7 +82,7 @@ public final class EcPoint2 extends ECPoint.AbstractF2m {
          ECFieldElement AU2 = B.multiply(U2);
          X3 = AU1.multiply(AU2);
          if(X3.isZero()) {
-            return new EcPoint2(curve, X3, curve.getB());
+            return new SecT283K1Point(curve, X3, curve.getB());
          }
          Z3 = B.multiply(aSquared);
          if(!z2IsOne) {
@@ -93,7 +93,7 @@ public final class EcPoint2 extends ECPoint.AbstractF2m {
             Z3 = Z3.multiply(Z1);
          }
       }
-      return new EcPoint2(curve, X3, L3, new ECFieldElement[]{Z3});
+      return new SecT283K1Point(curve, X3, L3, new ECFieldElement[]{Z3});
    }
 
    @Override
@@ -125,7 +125,7 @@ public final class EcPoint2 extends ECPoint.AbstractF2m {
             ECFieldElement Y1 = this.zs[0];
             ECFieldElement[] Z1 = new ECFieldElement[]{Y1};
             Y1 = this.y.add(Y1);
-            return new EcPoint2(this.curve, X1, Y1, Z1);
+            return new SecT283K1Point(this.curve, X1, Y1, Z1);
          }
       }
 
@@ -161,7 +161,7 @@ public final class EcPoint2 extends ECPoint.AbstractF2m {
       }
       // A zero T would give a zero X3, so the point (0, b) is returned directly.
       if(T.isZero()) {
-         return new EcPoint2(curve, T, curve.getB());
+         return new SecT283K1Point(curve, T, curve.getB());
       }
       ECFieldElement X3 = T.square();
       ECFieldElement Z3;
@@ -173,7 +173,7 @@ public final class EcPoint2 extends ECPoint.AbstractF2m {
       ECFieldElement sumSquared = L1.add(X1).square();
       ECFieldElement TZSquared = !z1IsOne ? TZ.square() : Z1;
       ECFieldElement L3 = sumSquared.add(T).add(TZ).multiply(sumSquared).add(TZSquared).add(X3).add(Z3);
-      return new EcPoint2(curve, X3, L3, new ECFieldElement[]{Z3});
+      return new SecT283K1Point(curve, X3, L3, new ECFieldElement[]{Z3});
    }
 
    // y holds lambda = x + y/x here, so the tilde bit compares its low bit with x's.
@@ -185,14 +185,14 @@ public final class EcPoint2 extends ECPoint.AbstractF2m {
 
    @Override
    protected final ECPoint detach() {
-      return new EcPoint2(null, getAffineXCoord(), getAffineYCoord());
+      return new SecT283K1Point(null, getAffineXCoord(), getAffineYCoord());
    }
 
-   public EcPoint2(ECCurve curve, ECFieldElement x, ECFieldElement y) {
+   public SecT283K1Point(ECCurve curve, ECFieldElement x, ECFieldElement y) {
       super(curve, x, y);
    }
 
-   public EcPoint2(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+   public SecT283K1Point(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
       super(curve, x, y, zs);
    }
 }

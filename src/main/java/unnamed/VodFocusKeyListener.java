@@ -8,10 +8,10 @@ import java.util.Iterator;
 import studio.daldefen.ottnavigator.MainActivity2;
 import studio.daldefen.ottnavigator.VodFocusOverlay;
 
-public final class DpadKeyListener3 implements View.OnKeyListener {
+public final class VodFocusKeyListener implements View.OnKeyListener {
     public final VodFocusOverlay activity;
 
-    public DpadKeyListener3(VodFocusOverlay vodActivity) {
+    public VodFocusKeyListener(VodFocusOverlay vodActivity) {
         super();
         this.activity = vodActivity;
     }

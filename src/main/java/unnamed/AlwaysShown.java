@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
  * It captures nothing and nothing in the tree tells what it tests, so it takes the plainest
  * reading: the entry shows.
  */
-public final class EmptyList2 {
+public final class AlwaysShown {
     public static final Function1<ActivityContext, Boolean> INSTANCE = context -> Boolean.TRUE;
 
-    private EmptyList2() {
+    private AlwaysShown() {
     }
 }

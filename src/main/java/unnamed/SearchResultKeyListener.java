@@ -11,12 +11,12 @@ import java.util.List;
  * Key handling for one results holder. The menu key and a held confirm key open the current item's
  * menu. Left goes to the panel callbacks, and right schedules work on the panel's list.
  */
-public final class DpadKeyListener2 implements View.OnKeyListener {
+public final class SearchResultKeyListener implements View.OnKeyListener {
 
     public final SearchResultsPanel.ResultsHolder keyBinding;
     public final SearchResultsPanel owner;
 
-    public DpadKeyListener2(SearchResultsPanel.ResultsHolder holder, SearchResultsPanel panel) {
+    public SearchResultKeyListener(SearchResultsPanel.ResultsHolder holder, SearchResultsPanel panel) {
         keyBinding = holder;
         owner = panel;
     }

@@ -9,7 +9,7 @@ import org.bouncycastle.math.ec.custom.sec.SecP128R1FieldElement;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public final class EllipticCurveParams2
+public final class SecP128R1Curve
         extends ECCurve.AbstractFp {
     public static final BigInteger order = SecP128R1FieldElement.Q;
     public final P224K1Point infinity = new P224K1Point(this, null, null);
@@ -18,7 +18,7 @@ public final class EllipticCurveParams2
         new SecP128R1FieldElement(org.bouncycastle.math.ec.ECConstants.ONE);
     }
 
-    public EllipticCurveParams2() {
+    public SecP128R1Curve() {
         super(order);
         this.a =
             new SecP128R1FieldElement(
@@ -46,7 +46,7 @@ public final class EllipticCurveParams2
 
     @Override
     protected final ECCurve cloneCurve() {
-        return new EllipticCurveParams2();
+        return new SecP128R1Curve();
     }
 
     @Override

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A registration (a completion handler, a scheduled callback) that can be let go of.
  */
-public interface Disposable4 {
+public interface DisposableHandle {
     void dispose();
 }

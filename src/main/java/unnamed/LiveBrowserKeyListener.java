@@ -3,11 +3,11 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class DpadKeyListener5 implements View.OnKeyListener {
+public final class LiveBrowserKeyListener implements View.OnKeyListener {
     public final LiveBrowser.KeyState keyState;
     public final LiveBrowser browser;
 
-    public DpadKeyListener5(LiveBrowser.KeyState keyState, LiveBrowser liveBrowser) {
+    public LiveBrowserKeyListener(LiveBrowser.KeyState keyState, LiveBrowser liveBrowser) {
         this.keyState = keyState;
         this.browser = liveBrowser;
     }

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class DpadKeyListener4 implements View.OnKeyListener {
+public final class PlaylistItemKeyListener implements View.OnKeyListener {
 
     public final PlaylistLoader.LoadTask item;
     public final View focusedView;
     public final View nextView;
     public final PlaylistLoader host;
 
-    public DpadKeyListener4(PlaylistLoader.LoadTask item, View focusedView, View nextView, PlaylistLoader host) {
+    public PlaylistItemKeyListener(PlaylistLoader.LoadTask item, View focusedView, View nextView, PlaylistLoader host) {
         this.item = item;
         this.focusedView = focusedView;
         this.nextView = nextView;
