@@ -5,12 +5,12 @@ package unnamed;
  * holds its executors, the remote client and the source supplier; no request is ever sent.
  */
 public final class AdRequestHandler {
-    public final Environment2 primary;
-    public final Environment2 fallback;
+    public final ListeningExecutor primary;
+    public final ListeningExecutor fallback;
     public final RemoteAdRequestClient client;
     public final ValueSupplier2 sourceSupplier;
 
-    public AdRequestHandler(Environment2 primary, Environment2 fallback, RemoteAdRequestClient client, ValueSupplier2 sourceSupplier) {
+    public AdRequestHandler(ListeningExecutor primary, ListeningExecutor fallback, RemoteAdRequestClient client, ValueSupplier2 sourceSupplier) {
         this.primary = primary;
         this.fallback = fallback;
         this.client = client;

@@ -5,10 +5,10 @@ package unnamed;
  * 0 pairs the SDK's executor with the value its SecondFactory gives, kept as given.
  */
 public final class AuthorityPair {
-    public final Environment2 executor;
+    public final ListeningExecutor executor;
     public final Object value;
 
-    public AuthorityPair(Environment2 executor, Object value) {
+    public AuthorityPair(ListeningExecutor executor, Object value) {
         this.executor = executor;
         this.value = value;
     }

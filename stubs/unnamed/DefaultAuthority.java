@@ -8,15 +8,15 @@ import java.util.concurrent.Executor;
  * one background pool (Defaults2.authority), and MAIN is the main thread (Defaults2.mainExecutor).
  */
 public final class DefaultAuthority {
-    public static final Environment2 INSTANCE = Defaults2.authority;
-    public static final Environment2 PRIMARY = Defaults2.authority;
-    public static final Environment2 primary = PRIMARY;
-    public static final Environment2 secondary = Defaults2.authority;
-    public static final Environment2 fallback = Defaults2.authority;
-    public static final Environment2 defaultInstance = Defaults2.authority;
-    public static final Environment2 other = Defaults2.authority;
+    public static final ListeningExecutor INSTANCE = Defaults2.authority;
+    public static final ListeningExecutor PRIMARY = Defaults2.authority;
+    public static final ListeningExecutor primary = PRIMARY;
+    public static final ListeningExecutor secondary = Defaults2.authority;
+    public static final ListeningExecutor fallback = Defaults2.authority;
+    public static final ListeningExecutor defaultInstance = Defaults2.authority;
+    public static final ListeningExecutor other = Defaults2.authority;
     public static final Executor EXECUTOR = Defaults2.authority;
-    public static final Environment2 executor = Defaults2.authority;
+    public static final ListeningExecutor executor = Defaults2.authority;
     public static final Executor2 MAIN = Defaults2.mainExecutor;
 
     private DefaultAuthority() {

@@ -7,9 +7,9 @@ package unnamed;
  */
 public final class RateLimiter {
     public final Backend backend;
-    public final Environment2 executor;
+    public final ListeningExecutor executor;
 
-    public RateLimiter(Backend backend, Environment2 executor) {
+    public RateLimiter(Backend backend, ListeningExecutor executor) {
         this.backend = backend;
         this.executor = executor;
     }

@@ -14,11 +14,11 @@ public final class ServiceImpl {
     public final SignalInfo signalInfo;
     public final MotionEventHolder motionEvents;
     public final Executor2 executor;
-    public final Environment2 environment;
+    public final ListeningExecutor environment;
     public final ScheduledExecutorService scheduler;
 
     public ServiceImpl(Context context, ContextProvider provider, SignalInfo signalInfo, MotionEventHolder motionEvents,
-            Executor2 executor, Environment2 environment, ScheduledExecutorService scheduler) {
+            Executor2 executor, ListeningExecutor environment, ScheduledExecutorService scheduler) {
         this.context = context;
         this.provider = provider;
         this.signalInfo = signalInfo;

@@ -10,10 +10,10 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class Settings2 {
     public static final LoadResults DEFAULT_RESULTS = LoadResults.DEFAULT;
 
-    public final Environment2 executor;
+    public final ListeningExecutor executor;
     public final ScheduledExecutorService scheduler;
 
-    public Settings2(Environment2 executor, ScheduledExecutorService scheduler) {
+    public Settings2(ListeningExecutor executor, ScheduledExecutorService scheduler) {
         this.executor = executor;
         this.scheduler = scheduler;
     }

@@ -5,12 +5,12 @@ import android.content.Context;
 public final class ActionProvider implements SignalSource
 {
 	public final Context context;
-	public final Environment2 scheduler;
+	public final ListeningExecutor scheduler;
 
 	public final AdRequestOptions settings;
 	public final VersionInfo storage;
 
-	public ActionProvider(Context context, Environment2 scheduler, AdRequestOptions options, VersionInfo versionInfo)
+	public ActionProvider(Context context, ListeningExecutor scheduler, AdRequestOptions options, VersionInfo versionInfo)
 	{
 		this.context = context;
 		this.scheduler = scheduler;

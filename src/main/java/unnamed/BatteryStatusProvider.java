@@ -6,10 +6,10 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 public final class BatteryStatusProvider implements SignalSource {
-    public final Environment2 taskFactory;
+    public final ListeningExecutor taskFactory;
     public final Context context;
 
-    public BatteryStatusProvider(Context context, Environment2 taskFactory) {
+    public BatteryStatusProvider(Context context, ListeningExecutor taskFactory) {
         this.taskFactory = taskFactory;
         this.context = context;
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.TimeUnit;
 
-public abstract class CloseableExecutor extends AbstractExecutorService implements Environment2, AutoCloseable {
+public abstract class CloseableExecutor extends AbstractExecutorService implements ListeningExecutor, AutoCloseable {
     @Override
     public final ListenableFuture2 submitCallable(Callable callable) {
         // These casts hold because newTaskFor always builds a ResultFuture.

@@ -7,10 +7,10 @@ import android.content.Context;
  * Signal source with id 61 whose signals come from the app's ContentResolver.
  */
 public final class ContentResolverSignals implements SignalSource {
-    public final Environment2 service;
+    public final ListeningExecutor service;
     public final Context context;
 
-    public ContentResolverSignals(Context context, Environment2 service) {
+    public ContentResolverSignals(Context context, ListeningExecutor service) {
         this.service = service;
         this.context = context;
     }

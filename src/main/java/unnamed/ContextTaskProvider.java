@@ -4,9 +4,9 @@ import android.content.Context;
 
 public final class ContextTaskProvider implements SignalSource {
     public final Context context;
-    public final Environment2 task;
+    public final ListeningExecutor task;
 
-    public ContextTaskProvider(Context context, Environment2 environment2) {
+    public ContextTaskProvider(Context context, ListeningExecutor environment2) {
         this.context = context;
         this.task = environment2;
     }

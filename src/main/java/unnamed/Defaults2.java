@@ -52,7 +52,7 @@ public final class Defaults2 {
     public static final Executor2 alternate = executor;
     public static final ScheduledExecutorService scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
     /** The background pool as an executor whose tasks answer with futures that take listeners. */
-    public static final Environment2 authority = new CloseableExecutor() {
+    public static final ListeningExecutor authority = new CloseableExecutor() {
         @Override
         public void execute(Runnable command) {
             POOL.execute(command);
@@ -84,7 +84,7 @@ public final class Defaults2 {
         }
     };
     /** The executor the ad graph's adapted config sources run on (ProducerSupplier kind 2): the authority pool. */
-    public static final Environment2 defaultAuthority = authority;
+    public static final ListeningExecutor defaultAuthority = authority;
 
     private Defaults2() {
     }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 public final class ExecutionTask implements SignalSource {
-    public final Environment2 dispatcher;
+    public final ListeningExecutor dispatcher;
     public final List items;
 
-    public ExecutionTask(Environment2 executionContext, List data) {
+    public ExecutionTask(ListeningExecutor executionContext, List data) {
         this.dispatcher = executionContext;
         this.items = data;
     }

@@ -46,7 +46,7 @@ public final class IndexedProvider implements Provider2, Action {
             return validator;
          default:
             Backend backend = (Backend)source.get();
-            Environment2 authority = DefaultAuthority.primary;
+            ListeningExecutor authority = DefaultAuthority.primary;
             NullChecks.require(authority);
             result = new RateLimiter(backend, authority);
       }

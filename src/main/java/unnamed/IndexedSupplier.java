@@ -28,7 +28,7 @@ public final class IndexedSupplier implements Provider2
                 return ((ServiceComponents)source).components;
             }
             case 0: {
-                final Environment2 authority = DefaultAuthority.INSTANCE;
+                final ListeningExecutor authority = DefaultAuthority.INSTANCE;
                 NullChecks.checkNotNull(authority);
                 return new AuthorityPair(authority, ((SecondFactory)source).create());
             }

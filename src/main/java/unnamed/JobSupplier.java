@@ -2,9 +2,9 @@ package unnamed;
 
 public final class JobSupplier implements SignalSource {
     public final VersionInfo settings;
-    public final Environment2 executor;
+    public final ListeningExecutor executor;
 
-    public JobSupplier(VersionInfo settings, Environment2 executor) {
+    public JobSupplier(VersionInfo settings, ListeningExecutor executor) {
         this.settings = settings;
         this.executor = executor;
     }

@@ -46,7 +46,7 @@ public abstract class MediaSourceRegistry extends ManagedComponent {
     public void onDestroy() {
         for (SourceEntry entry : (Collection<SourceEntry>) entries.values()) {
             MediaSource source = entry.source;
-            EventForwarder3 forwarder = entry.eventListener;
+            ChildSourceEventForwarder forwarder = entry.eventListener;
             source.releaseSource(entry.caller);
             source.removeEventListener(forwarder);
             source.removeDrmEventListener(forwarder);
@@ -73,7 +73,7 @@ public abstract class MediaSourceRegistry extends ManagedComponent {
         SharedUtils.checkState(!oldSources.containsKey(integer));
 
         ActionAdapter newSource = new ActionAdapter(oldThis, integer);
-        EventForwarder3 forwarder = new EventForwarder3(oldThis, integer);
+        ChildSourceEventForwarder forwarder = new ChildSourceEventForwarder(oldThis, integer);
         // The entry is stored before the handler checks below. A null handler therefore throws
         // with the entry already in the map.
         oldSources.put(integer, new SourceEntry(oldSource, newSource, forwarder));
@@ -110,9 +110,9 @@ public abstract class MediaSourceRegistry extends ManagedComponent {
     public static final class SourceEntry {
         public final MediaSource source;
         public final MediaSource.MediaSourceCaller caller;
-        public final EventForwarder3 eventListener;
+        public final ChildSourceEventForwarder eventListener;
 
-        public SourceEntry(MediaSource source, MediaSource.MediaSourceCaller caller, EventForwarder3 eventListener) {
+        public SourceEntry(MediaSource source, MediaSource.MediaSourceCaller caller, ChildSourceEventForwarder eventListener) {
             this.source = source;
             this.caller = caller;
             this.eventListener = eventListener;

@@ -6,9 +6,9 @@ import java.util.concurrent.LinkedBlockingDeque;
 public final class ObjectPool {
     public final LinkedBlockingDeque pool = new LinkedBlockingDeque<>();
     public final Callable factory;
-    public final Environment2 executor;
+    public final ListeningExecutor executor;
 
-    public ObjectPool(Callable factory, Environment2 executor) {
+    public ObjectPool(Callable factory, ListeningExecutor executor) {
         this.factory = factory;
         this.executor = executor;
     }

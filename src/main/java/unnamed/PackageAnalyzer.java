@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 
 public final class PackageAnalyzer implements SignalSource {
 
-    public final Environment2 base;
+    public final ListeningExecutor base;
 
     public final ConsentSetter deviceInfo;
 
@@ -12,7 +12,7 @@ public final class PackageAnalyzer implements SignalSource {
 
     public final AdRequestOptions settings;
 
-    public PackageAnalyzer(Environment2 environment2, AdRequestOptions adRequestOptions, PackageInfo packageInfo, ConsentSetter consentSetter) {
+    public PackageAnalyzer(ListeningExecutor environment2, AdRequestOptions adRequestOptions, PackageInfo packageInfo, ConsentSetter consentSetter) {
         this.base = environment2;
         this.settings = adRequestOptions;
         this.packageInfo = packageInfo;

@@ -2,6 +2,6 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public final class ParamMap extends Event2 {
+public final class ParamMap extends ViewModel {
 	public final LinkedHashMap entries = new LinkedHashMap();
 }

@@ -12,7 +12,7 @@ public final class Params {
     public final VersionInfo versionInfo;
     public final ResultHandler resultHandler;
     public final Policy policy;
-    public final Environment2 authority;
+    public final ListeningExecutor authority;
     public final AdRequestOptions requestOptions;
     public final NetworkClient networkClient;
     public final ContentSourceFactory contentSourceFactory;
@@ -24,7 +24,7 @@ public final class Params {
     public final Scale scale;
     public final ClickUrlDecorator decorator;
 
-    public Params(Context context, WindowManager windowManager, RequestWrapper requestWrapper, VersionInfo versionInfo, ResultHandler resultHandler, Policy policy, Environment2 authority, AdRequestOptions requestOptions, NetworkClient networkClient, ContentSourceFactory contentSourceFactory, ScheduledExecutorService scheduledExecutor, TrackingClient trackingClient, Storage storage, ThreadPool threadPool, FlagSet flagSet, Scale scale, ClickUrlDecorator decorator) {
+    public Params(Context context, WindowManager windowManager, RequestWrapper requestWrapper, VersionInfo versionInfo, ResultHandler resultHandler, Policy policy, ListeningExecutor authority, AdRequestOptions requestOptions, NetworkClient networkClient, ContentSourceFactory contentSourceFactory, ScheduledExecutorService scheduledExecutor, TrackingClient trackingClient, Storage storage, ThreadPool threadPool, FlagSet flagSet, Scale scale, ClickUrlDecorator decorator) {
         this.context = context;
         this.windowManager = windowManager;
         this.requestWrapper = requestWrapper;

@@ -52,7 +52,7 @@ public final class ProducerSupplier implements Provider2 {
                 return new ContextHolder(contextProvider.getContext());
             case 6:
                 EventPayload eventPayload = (EventPayload) ((EventProvider) obj).get();
-                Environment2 authority = Defaults2.authority;
+                ListeningExecutor authority = Defaults2.authority;
                 NullChecks.requireReturn(authority);
                 return new Adapter(eventPayload, authority);
             case 7:

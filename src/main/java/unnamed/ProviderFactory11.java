@@ -3,7 +3,7 @@ package unnamed;
 public final class ProviderFactory11 implements Provider2 {
     @Override
     public final Object get() {
-        Environment2 defaultExecutor = DefaultAuthority.fallback;
+        ListeningExecutor defaultExecutor = DefaultAuthority.fallback;
         TinkKeyHelper.requireReturn(defaultExecutor);
         return new ServiceDelegateWrapper(defaultExecutor);
     }

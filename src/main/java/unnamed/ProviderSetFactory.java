@@ -23,7 +23,7 @@ public final class ProviderSetFactory implements Provider2 {
     @Override
     public final ProviderResult get() {
         Settings2 zone = (Settings2) primaryProvider.get();
-        Environment2 appContext = (Environment2) secondaryProvider.get();
+        ListeningExecutor appContext = (ListeningExecutor) secondaryProvider.get();
         JsonDecoder network = (JsonDecoder) tertiaryProvider.get();
         StreamHandler moshi = (StreamHandler) fallbackProvider.get();
         return new ProviderResult(zone, appContext, network, moshi);

@@ -15,7 +15,7 @@ public final class ProviderSwitch implements Provider2 {
         switch (kind) {
             case 0:
                 ServiceCoordinator credentials = (ServiceCoordinator) provider.get();
-                Environment2 authority = Defaults2.authority;
+                ListeningExecutor authority = Defaults2.authority;
                 TinkKeyHelper.requireReturn(authority);
                 obj = new Adapter(credentials, authority);
                 break;

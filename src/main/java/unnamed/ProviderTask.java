@@ -42,7 +42,7 @@ public final class ProviderTask implements Provider2 {
                 Context context = (Context) this.secondary.get();
                 CookieManager cookieManager = App.instance.cookieHolder.getCookieManager();
                 CookieCallable cookieCallable = new CookieCallable(0, cookieManager);
-                Environment2 environment2 = settings2.executor;
+                ListeningExecutor environment2 = settings2.executor;
                 LoadResults defaultResults = Settings2.DEFAULT_RESULTS;
                 List list = Collections.EMPTY_LIST;
                 ListenableFuture2 cookieFuture = environment2.submit(cookieCallable);
@@ -53,7 +53,7 @@ public final class ProviderTask implements Provider2 {
                 CookieSource cookieSource = CookieSource.WEBVIEW_COOKIE;
                 RequestExecutor request = new RequestExecutor(settings2, cookieSource, null, defaultResults, list, timedFuture);
                 FallbackHandler fallbackHandler = new FallbackHandler(1);
-                Environment2 requestEnvironment = request.settings.executor;
+                ListeningExecutor requestEnvironment = request.settings.executor;
                 // Any Exception from the request future is routed to the fallback handler on the
                 // request's own executor.
                 ListenableFuture2 catchingFuture = FutureUtils.catching(request.future, Exception.class, fallbackHandler, requestEnvironment);

@@ -12,13 +12,13 @@ public final class ResourceCache2 {
 
     // Marks every entry cleared, closes its attached resources and empties the cache.
     public final void closeAll() {
-        for (Event2 entry : (Collection<Event2>) this.entries.values()) {
+        for (ViewModel entry : (Collection<ViewModel>) this.entries.values()) {
             entry.cleared = true;
             HashMap tags = entry.tags;
             if (tags != null) {
                 synchronized (tags) {
                     for (Object value : entry.tags.values()) {
-                        Event2.closeQuietly(value);
+                        ViewModel.closeQuietly(value);
                     }
                 }
             }
@@ -27,7 +27,7 @@ public final class ResourceCache2 {
                 synchronized (closeables) {
                     Iterator it2 = entry.closeables.iterator();
                     while (it2.hasNext()) {
-                        Event2.closeQuietly((Closeable) it2.next());
+                        ViewModel.closeQuietly((Closeable) it2.next());
                     }
                 }
                 entry.closeables.clear();

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class Service20 {
     public final Settings2 settings;
-    public final Environment2 environment;
+    public final ListeningExecutor environment;
     public final AdapterResolver resolver;
     public final ContextComponent component;
 
-    public Service20(Settings2 settings, Environment2 environment, AdapterResolver resolver, ContextComponent component) {
+    public Service20(Settings2 settings, ListeningExecutor environment, AdapterResolver resolver, ContextComponent component) {
         this.settings = settings;
         this.environment = environment;
         this.resolver = resolver;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ServiceDelegateWrapper implements SignalSource {
-    public final Environment2 delegate;
+    public final ListeningExecutor delegate;
 
-    public ServiceDelegateWrapper(Environment2 delegate) {
+    public ServiceDelegateWrapper(ListeningExecutor delegate) {
         this.delegate = delegate;
     }
 

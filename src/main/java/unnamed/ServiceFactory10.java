@@ -56,9 +56,9 @@ public final class ServiceFactory10 implements Provider2 {
                 }
             case 3:
                 {
-                    Environment2 primaryOrigin = DefaultAuthority.primary;
+                    ListeningExecutor primaryOrigin = DefaultAuthority.primary;
                     NullChecks.require(primaryOrigin);
-                    Environment2 fallbackOrigin = DefaultAuthority.fallback;
+                    ListeningExecutor fallbackOrigin = DefaultAuthority.fallback;
                     NullChecks.require(fallbackOrigin);
                     Context context = (Context) ((ProviderFactory7) second).contextProvider.get();
                     RemoteAdRequestClient remoteAdRequestClient = new RemoteAdRequestClient(context, fallbackOrigin);
@@ -67,7 +67,7 @@ public final class ServiceFactory10 implements Provider2 {
                 }
             case 4:
                 {
-                    Environment2 fallbackOrigin = DefaultAuthority.fallback;
+                    ListeningExecutor fallbackOrigin = DefaultAuthority.fallback;
                     NullChecks.require(fallbackOrigin);
                     ServiceDelegateWrapper delegate = new ServiceDelegateWrapper(fallbackOrigin);
                     ServiceConfig serviceConfig = (ServiceConfig) ((Provider2) first).get();

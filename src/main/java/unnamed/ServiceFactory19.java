@@ -20,14 +20,14 @@ public final class ServiceFactory19 implements Provider2 {
                 return ((BaseFactory) provider).get();
             case 1: {
                 ExecutorHolder holder = (ExecutorHolder) provider.get();
-                Environment2 authority = DefaultAuthority.PRIMARY;
+                ListeningExecutor authority = DefaultAuthority.PRIMARY;
                 TinkKeyHelper.requireReturn(authority);
                 Set set = MiscUtil.singletonSet(holder, authority);
                 TinkKeyHelper.requireReturn(set);
                 return set;
             }
             case 2: {
-                Environment2 authority = DefaultAuthority.PRIMARY;
+                ListeningExecutor authority = DefaultAuthority.PRIMARY;
                 TinkKeyHelper.requireReturn(authority);
                 Context context = ((ContextProvider2) provider).getContext();
                 return new ContentResolverSignals(context, authority);

@@ -23,7 +23,7 @@ public final class ServiceFactory20 implements Provider2 {
     @Override
     public final Object get() {
         Settings2 settings = (Settings2) this.settingsProvider.get();
-        Environment2 environment = (Environment2) this.environmentProvider.get();
+        ListeningExecutor environment = (ListeningExecutor) this.environmentProvider.get();
         ContextComponentFactory factory = this.contextModule;
         Context ctx = (Context) ((EventProvider) factory.contextProvider).get();
         OptionalValue optional = (OptionalValue) factory.options;

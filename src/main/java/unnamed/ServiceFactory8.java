@@ -29,7 +29,7 @@ public final class ServiceFactory8 implements Provider2 {
         MotionEventHolder motionEventHolder = (MotionEventHolder) this.deviceProvider.get();
         Executor2 executor = Defaults2.DEFAULT_EXECUTOR;
         TinkKeyHelper.requireReturn(executor);
-        Environment2 environment = (Environment2) this.settingsProvider.get();
+        ListeningExecutor environment = (ListeningExecutor) this.settingsProvider.get();
         ScheduledExecutorService service = (ScheduledExecutorService) this.executorProvider.get();
         return new ServiceImpl(context, provider, signalInfo, motionEventHolder, executor, environment, service);
     }

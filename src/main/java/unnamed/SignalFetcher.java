@@ -8,12 +8,12 @@ public final class SignalFetcher implements SignalSource {
     public final AdExceptionReporter config;
     public final boolean enabled;
     public final boolean forced;
-    public final Environment2 scheduler;
+    public final ListeningExecutor scheduler;
     public final ScheduledExecutorService executor;
     public final int type;
     public final int mode;
 
-    public SignalFetcher(AdExceptionReporter config, boolean enabled, boolean forced, Environment2 scheduler, ScheduledExecutorService executor, int type, int mode) {
+    public SignalFetcher(AdExceptionReporter config, boolean enabled, boolean forced, ListeningExecutor scheduler, ScheduledExecutorService executor, int type, int mode) {
         this.config = config;
         this.enabled = enabled;
         this.forced = forced;
@@ -30,7 +30,7 @@ public final class SignalFetcher implements SignalSource {
 
     @Override
     public ListenableFuture2 getSignal() {
-        Environment2 environment;
+        ListeningExecutor environment;
         BooleanFlag2 forceFlag = FlagKeys.SKIP_WHEN_FORCED;
         StoreHolder holder = StoreHolder.INSTANCE;
         FeatureFlags flags = holder.tertiaryStore;

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class SourceLoader implements SignalSource {
-    public final Environment2 executor;
+    public final ListeningExecutor executor;
     public final DataSource source;
     public final LoadListener listener;
     public final String tag;
 
-    public SourceLoader(Environment2 environment, DataSource source, LoadListener listener, String str) {
+    public SourceLoader(ListeningExecutor environment, DataSource source, LoadListener listener, String str) {
         this.executor = environment;
         this.source = source;
         this.listener = listener;

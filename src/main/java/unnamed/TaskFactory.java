@@ -4,13 +4,13 @@ import android.content.Context;
 
 public final class TaskFactory implements SignalSource {
 
-    public final Environment2 store;
+    public final ListeningExecutor store;
     public final Context context;
 
     public final VersionInfo settings;
     public final String key;
 
-    public TaskFactory(Environment2 store, Context context, VersionInfo settings, String key) {
+    public TaskFactory(ListeningExecutor store, Context context, VersionInfo settings, String key) {
         this.store = store;
         this.context = context;
         this.settings = settings;

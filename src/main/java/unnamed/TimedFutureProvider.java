@@ -13,7 +13,7 @@ public final class TimedFutureProvider implements SignalSource {
     public final boolean primaryEnabled;
     public final boolean secondaryEnabled;
 
-    public TimedFutureProvider(ProviderConfig providerConfig, Context context, ScheduledExecutorService scheduledExecutorService, Environment2 authority, int i, boolean primaryEnabled, boolean secondaryEnabled) {
+    public TimedFutureProvider(ProviderConfig providerConfig, Context context, ScheduledExecutorService scheduledExecutorService, ListeningExecutor authority, int i, boolean primaryEnabled, boolean secondaryEnabled) {
         this.context = context;
         this.scheduler = scheduledExecutorService;
         this.executor = authority;

@@ -7,7 +7,7 @@ import java.util.Set;
 
 public final class ViewTaskProvider implements SignalSource {
 
-    public final Environment2 executor;
+    public final ListeningExecutor executor;
 
     public final Set listeners;
 
@@ -15,7 +15,7 @@ public final class ViewTaskProvider implements SignalSource {
 
     public final Context context;
 
-    public ViewTaskProvider(Environment2 environment2, ViewGroup viewGroup, Context context, Set set) {
+    public ViewTaskProvider(ListeningExecutor environment2, ViewGroup viewGroup, Context context, Set set) {
         this.executor = environment2;
         this.listeners = set;
         this.container = viewGroup;

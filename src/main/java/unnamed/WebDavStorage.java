@@ -123,7 +123,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
                 // larger offset closes the response and throws 416.
                 if (remaining > 33554432) {
                     response.close();
-                    throw new ErrorCodeException2(416, "GET without Range at " + remaining);
+                    throw new WebDavException(416, "GET without Range at " + remaining);
                 }
                 while (remaining > 0) {
                     long skipped = input.skip(remaining);
@@ -139,7 +139,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         }
         // The response is closed before the throw so the connection is released.
         response.close();
-        throw new ErrorCodeException2(code, "GET");
+        throw new WebDavException(code, "GET");
     }
 
     @Override
@@ -392,7 +392,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     /**
      * Depth is sent as given. A 2xx response body is parsed by KvLog.parse, and an absent body
-     * gives EmptyList.INSTANCE. The response is closed on every path. Other codes throw ErrorCodeException2
+     * gives EmptyList.INSTANCE. The response is closed on every path. Other codes throw WebDavException
      * carrying the code.
      */
     public List propfind(int depth, String path) throws IOException {
@@ -420,7 +420,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
             }
         }
         response.close();
-        throw new ErrorCodeException2(code, "PROPFIND");
+        throw new WebDavException(code, "PROPFIND");
     }
 
     /**

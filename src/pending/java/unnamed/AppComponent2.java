@@ -373,7 +373,7 @@ public final class AppComponent2 extends ResultHolder {
         final SnapshotSetBuilder sourcesBuilder = SnapshotSet.builder(2);
         sourcesBuilder.addAll(this.coreProvider.scope.sources);
         final InterstitialInfo interstitialInfo = (InterstitialInfo) this.coreProvider.interstitialProvider.get();
-        final Environment2 defaultAuthority = DefaultAuthority.defaultInstance;
+        final ListeningExecutor defaultAuthority = DefaultAuthority.defaultInstance;
         NullChecks.requireNonNull(defaultAuthority);
         sourcesBuilder.add(new Adapter(interstitialInfo, defaultAuthority));
         final SnapshotSet sources = sourcesBuilder.build();
@@ -390,7 +390,7 @@ public final class AppComponent2 extends ResultHolder {
         NullChecks.requireNonNull(secondarySet);
         signalsBuilder.addAll((Set) secondarySet);
         final NativeTracker nativeTracker = (NativeTracker) this.nativeTrackerProvider.get();
-        final Environment2 otherAuthority = DefaultAuthority.other;
+        final ListeningExecutor otherAuthority = DefaultAuthority.other;
         signalsBuilder.add(new Adapter(nativeTracker, otherAuthority));
         final BackgroundWorker worker = (BackgroundWorker) this.workerProvider.get();
         signalsBuilder.add(new Adapter(worker, otherAuthority));

@@ -34,7 +34,7 @@ public final class AsyncSupplier implements Provider2 {
             case 0:
                 final PrimaryComponent primary = (PrimaryComponent) ((EventProvider) source).get();
                 final AlternateComponent alternate = (AlternateComponent) ((EventProvider) firstProvider).get();
-                final Environment2 authority = Defaults2.authority;
+                final ListeningExecutor authority = Defaults2.authority;
                 DependencyProvider2.requireProvided(authority);
                 if (((Integer) ((EventProvider) secondProvider).get()).intValue() == 2) {
                     source = alternate;
@@ -45,7 +45,7 @@ public final class AsyncSupplier implements Provider2 {
             case 1:
                 Context context = ((ContextProvider2) ((SwitchingProvider) secondProvider).source)
                         .getContext();
-                final Environment2 authority2 = Defaults2.authority;
+                final ListeningExecutor authority2 = Defaults2.authority;
                 DependencyProvider2.requireProvided(authority2);
                 final Defaults2 defaults = new Defaults2(context, authority2);
                 final ServiceConfig serviceConfig = (ServiceConfig) ((EventProvider) source).get();
@@ -84,7 +84,7 @@ public final class AsyncSupplier implements Provider2 {
 
             final LoaderConfig loaderConfig = bundle.config;
 
-            final Environment2 authority = Defaults2.authority;
+            final ListeningExecutor authority = Defaults2.authority;
             return new ResponseLoader(new FallbackProvider(new DispatchHolder()),
                     new LoaderTask(loaderConfig, authority),
                     bundle.component,

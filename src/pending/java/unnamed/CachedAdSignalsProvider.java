@@ -3,12 +3,12 @@ package unnamed;
 import android.os.Bundle;
 
 public final class CachedAdSignalsProvider implements SignalSource {
-    public final Environment2 tokenProvider;
+    public final ListeningExecutor tokenProvider;
     public final Config2 settings;
     public final ServiceManager config;
     public final SignalCache cache;
 
-    public CachedAdSignalsProvider(Environment2 tokenProvider, Config2 settings, ServiceManager config, SignalCache cache) {
+    public CachedAdSignalsProvider(ListeningExecutor tokenProvider, Config2 settings, ServiceManager config, SignalCache cache) {
         this.tokenProvider = tokenProvider;
         this.settings = settings;
         this.config = config;

@@ -37,7 +37,7 @@ public final class DeferredProvider implements Provider2 {
                 Context context = ((ContextProvider2) memoProvider2).getContext();
                 NetworkFactory streamMediaPlayerFactory = ((ConnectionFactoryProvider) memoProvider).getFactory();
                 long longValue = ((Long) provider2.get()).longValue();
-                Environment2 executor = DefaultAuthority.executor;
+                ListeningExecutor executor = DefaultAuthority.executor;
                 TinkKeyHelper.requireReturn(executor);
                 FlagDefinition flag = FlagKeys.targetVersionFlag;
                 StoreHolder storeHolder = StoreHolder.INSTANCE;
@@ -79,7 +79,7 @@ public final class DeferredProvider implements Provider2 {
      * ContextProvider2 and third as ConnectionFactoryProvider.
      */
     public RequestDispatcher createScheduler() {
-        Environment2 authority = DefaultAuthority.executor;
+        ListeningExecutor authority = DefaultAuthority.executor;
         TinkKeyHelper.requireReturn(authority);
         ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.first.get();
         TaskCompat wp = (TaskCompat) ((Provider2) this.second).get();

@@ -100,7 +100,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
                 final QueueHolder queueHolder = (QueueHolder) this.target;
                 final SignalsResponse signalsResponse = (SignalsResponse) o;
                 synchronized (queueHolder) {
-                    queueHolder.post(new Event2(10, signalsResponse));
+                    queueHolder.post(new ViewModel(10, signalsResponse));
                 }
                 return;
             }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class LazyFutureHolder implements SignalSource{
-    public final Environment2 executor;
+    public final ListeningExecutor executor;
     public final TestModeSetter session;
 
-    public LazyFutureHolder(Environment2 environment2, TestModeSetter testModeSetter) {
+    public LazyFutureHolder(ListeningExecutor environment2, TestModeSetter testModeSetter) {
         this.executor = environment2;
         this.session = testModeSetter;
     }

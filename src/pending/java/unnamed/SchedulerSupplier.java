@@ -67,7 +67,7 @@ public final class SchedulerSupplier implements Provider2 {
          }
          default: {
             Settings2 settings = (Settings2) ((MemoProvider) bmProvider).get();
-            Environment2 environment = (Environment2) sourceProvider.get();
+            ListeningExecutor environment = (ListeningExecutor) sourceProvider.get();
             Registry registry = (Registry) ((ModuleInfo2) ((ComponentHolder) listProvider).module).instance;
             OptionalValue optionalValue = (OptionalValue) ((InstanceHolder) ((LoggerFactory) executorProvider).holder).instance;
             SessionWrapper2 wrapper = new SessionWrapper2(optionalValue);

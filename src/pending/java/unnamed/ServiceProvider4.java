@@ -22,7 +22,7 @@ public final class ServiceProvider4 implements Provider2 {
             case 0: {
                 final RequestHandler requestHandler = (RequestHandler) ((OptionalValue) ((ServiceFactory7) tertiaryProvider).handlerValue).value;
                 final ContextClient contextClient = new ContextClient((Context) ((EventProvider) ((ServiceFactory7) tertiaryProvider).contextProvider).get(), requestHandler);
-                return new ServiceAdapter((AdapterSource) ((EventProvider) secondaryProvider).get(), (Environment2) primaryProvider.get(), ((ServiceSupplier) quaternaryProvider).get(), contextClient);
+                return new ServiceAdapter((AdapterSource) ((EventProvider) secondaryProvider).get(), (ListeningExecutor) primaryProvider.get(), ((ServiceSupplier) quaternaryProvider).get(), contextClient);
             }
             case 1: {
                 return new Adapter(new AppInfoSender((Context) primaryProvider.get(), ((TimeSourceProvider) secondaryProvider).getTimeOfDay(), ((ClockHolder2) tertiaryProvider).getTime(), ((SignalsHolder) quaternaryProvider).getSignals()), Defaults2.BACKGROUND_EXECUTOR);
@@ -30,7 +30,7 @@ public final class ServiceProvider4 implements Provider2 {
             case 2: {
                 final ConfigHolder configHolder = (ConfigHolder) ((OptionalValue) ((ContextHolder) tertiaryProvider).configValue).value;
                 final ConfigClient configClient = new ConfigClient((Context) ((EventProvider) ((ContextHolder) tertiaryProvider).contextProvider).get(), configHolder);
-                return new ServiceAdapter((AdapterSource) ((EventProvider) secondaryProvider).get(), (Environment2) primaryProvider.get(), ((ServiceSupplier) quaternaryProvider).get(), configClient);
+                return new ServiceAdapter((AdapterSource) ((EventProvider) secondaryProvider).get(), (ListeningExecutor) primaryProvider.get(), ((ServiceSupplier) quaternaryProvider).get(), configClient);
             }
             case 3: {
                 Executor2 defaultExecutor = Defaults2.DEFAULT_EXECUTOR;

@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 
 public final class ServiceProvider7 implements SignalSource {
-  public ServiceProvider7(Context context, Environment2 environment) {
+  public ServiceProvider7(Context context, ListeningExecutor environment) {
     this.client = environment;
   }
 
   public static String cachedName;
-  public final Environment2 client;
+  public final ListeningExecutor client;
 
   @Override
   public final int getSignalType() {

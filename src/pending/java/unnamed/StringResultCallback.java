@@ -16,13 +16,13 @@ public final class StringResultCallback implements ResultCallback6 {
 
     @Override
     public final void onError(Throwable throwable) {
-        Environment2 environment = this.outer.environment;
+        ListeningExecutor environment = this.outer.environment;
         environment.post(new FailureTask(this, throwable, this.subscriber, this.requestId, this.callbackHandler));
     }
 
     @Override
     public final void onResult(Object url) {
-        Environment2 environment = this.outer.environment;
+        ListeningExecutor environment = this.outer.environment;
         environment.post(new SuccessTask(this.subscriber, ((String)url), this.callbackHandler, 0));
     }
 }

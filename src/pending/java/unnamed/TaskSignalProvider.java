@@ -4,10 +4,10 @@ import android.content.Context;
 
 public final class TaskSignalProvider implements SignalSource {
 
-    public final Environment2 executor;
+    public final ListeningExecutor executor;
     public final Context context;
 
-    public TaskSignalProvider(Context context, Environment2 executor) {
+    public TaskSignalProvider(Context context, ListeningExecutor executor) {
         this.executor = executor;
         this.context = context;
     }

@@ -5,7 +5,7 @@ public class ViewModelFactory implements ViewModelFactoryInterface
 	public static ViewModelFactory instance;
 
 	@Override
-	public <T extends Event2> T create(Class<T> modelClass)
+	public <T extends ViewModel> T create(Class<T> modelClass)
 	{
 		try
 		{

@@ -13,11 +13,11 @@ import java.io.IOException;
  * to the registry's own listeners, with the child's period id turned into the registry's
  * (MediaSourceRegistry.transform). An event whose period the registry does not map is dropped.
  */
-public final class EventForwarder3 implements MediaSourceEventListener, DrmSessionEventListener {
+public final class ChildSourceEventForwarder implements MediaSourceEventListener, DrmSessionEventListener {
     public final MediaSourceRegistry registry;
     public final Object key;
 
-    public EventForwarder3(MediaSourceRegistry registry, Object key) {
+    public ChildSourceEventForwarder(MediaSourceRegistry registry, Object key) {
         this.registry = registry;
         this.key = key;
     }

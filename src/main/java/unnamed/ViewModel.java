@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 
 /**
- * A screen model that outlives its screen (after androidx's ViewModel): the values tagged on it and
+ * A screen model that outlives its screen (androidx's class of this name): the values tagged on it and
  * the resources attached to it are closed when its store clears it (ResourceCache2.closeAll), and
  * release is its own clean-up, run last.
  */
-public class Event2 {
+public class ViewModel {
     public final HashMap tags = new HashMap();
     public final LinkedHashSet closeables = new LinkedHashSet();
     public volatile boolean cleared;

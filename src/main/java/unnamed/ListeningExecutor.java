@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
 /** An executor whose submitted tasks answer with futures that take listeners. */
-public interface Environment2 extends ExecutorService {
+public interface ListeningExecutor extends ExecutorService {
 
     @Override
     ListenableFuture2 submit(Callable task);
