@@ -23,12 +23,12 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
 
     public final ByteMessage toByteString() {
         try {
-            int size = ((GeneratedMessage2) this).getSerializedSizeWithSchema(null);
+            int size = ((GeneratedMessageLite) this).getSerializedSizeWithSchema(null);
             LiteralByteMessage empty = ByteMessage.EMPTY;
             byte[] bArr = new byte[size];
             Logger logger = EncoderBase.logger;
             ArrayEncoder encoder = new ArrayEncoder(bArr, size);
-            ((GeneratedMessage2) this).writeTo(encoder);
+            ((GeneratedMessageLite) this).writeTo(encoder);
             if (size - encoder.position == 0) {
                 return new LiteralByteMessage(bArr);
             }
@@ -40,11 +40,11 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
 
     public final byte[] toByteArray() {
         try {
-            int size = ((GeneratedMessage2) this).getSerializedSizeWithSchema(null);
+            int size = ((GeneratedMessageLite) this).getSerializedSizeWithSchema(null);
             byte[] bArr = new byte[size];
             Logger logger = EncoderBase.logger;
             ArrayEncoder encoder = new ArrayEncoder(bArr, size);
-            ((GeneratedMessage2) this).writeTo(encoder);
+            ((GeneratedMessageLite) this).writeTo(encoder);
             if (size - encoder.position == 0) {
                 return bArr;
             }

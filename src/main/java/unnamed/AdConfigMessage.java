@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AdConfigMessage extends GeneratedMessage2 implements SessionProvider
+public final class AdConfigMessage extends GeneratedMessageLite implements SessionProvider
 {
     private static final AdConfigMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
@@ -17,7 +17,7 @@ public final class AdConfigMessage extends GeneratedMessage2 implements SessionP
     static {
         AdConfigMessage adConfigMessage = new AdConfigMessage();
         DEFAULT_INSTANCE = adConfigMessage;
-        GeneratedMessage2.registerDefaultInstance(AdConfigMessage.class, adConfigMessage);
+        GeneratedMessageLite.registerDefaultInstance(AdConfigMessage.class, adConfigMessage);
     }
 
     public static DisabledFallback newBuilder() {
@@ -40,7 +40,7 @@ public final class AdConfigMessage extends GeneratedMessage2 implements SessionP
     }
 
     @Override
-    public final Object dynamicMethod(int methodId, GeneratedMessage2 other) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite other) {
         int tmp = Logger2.toOrdinal(methodId);
 
         switch (tmp) {

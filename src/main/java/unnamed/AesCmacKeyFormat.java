@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AesCmacKeyFormat extends GeneratedMessage2 implements SessionProvider {
+public final class AesCmacKeyFormat extends GeneratedMessageLite implements SessionProvider {
     private static final AesCmacKeyFormat DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
@@ -12,7 +12,7 @@ public final class AesCmacKeyFormat extends GeneratedMessage2 implements Session
     }
 
     public static AesCmacKeyFormat parseFrom(final ByteMessage byteMessage, final ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parseMessage(AesCmacKeyFormat.DEFAULT_INSTANCE, byteMessage, configRegistry);
+        return GeneratedMessageLite.parseMessage(AesCmacKeyFormat.DEFAULT_INSTANCE, byteMessage, configRegistry);
     }
 
     public final int getVersion() {
@@ -40,7 +40,7 @@ public final class AesCmacKeyFormat extends GeneratedMessage2 implements Session
     }
 
     @Override
-    public final Object dynamicMethod(final int n, final GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(final int n, final GeneratedMessageLite generatedMessage2) {
         switch (Logger2.ordinalOf(n)) {
             default: {
                 throw null;
@@ -77,6 +77,6 @@ public final class AesCmacKeyFormat extends GeneratedMessage2 implements Session
     }
 
     static {
-        GeneratedMessage2.registerDefaultInstance(AesCmacKeyFormat.class, DEFAULT_INSTANCE = new AesCmacKeyFormat());
+        GeneratedMessageLite.registerDefaultInstance(AesCmacKeyFormat.class, DEFAULT_INSTANCE = new AesCmacKeyFormat());
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Tink's AesGcmKeyFormat message (aes_gcm.proto): the key size in bytes (key_size = 2) and the
  * version (version = 3). Its message info is the one protobuf's lite generator gives.
  */
-public final class AesGcmKeyFormat extends GeneratedMessage2 {
+public final class AesGcmKeyFormat extends GeneratedMessageLite {
     private int version;
     private int keySize;
 
@@ -14,7 +14,7 @@ public final class AesGcmKeyFormat extends GeneratedMessage2 {
     static {
         AesGcmKeyFormat message = new AesGcmKeyFormat();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(AesGcmKeyFormat.class, message);
+        GeneratedMessageLite.registerDefaultInstance(AesGcmKeyFormat.class, message);
     }
 
     public final int getVersion() {
@@ -26,11 +26,11 @@ public final class AesGcmKeyFormat extends GeneratedMessage2 {
     }
 
     public static AesGcmKeyFormat parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

@@ -4,7 +4,7 @@ package unnamed;
  * Tink's AesGcmKey message (aes_gcm.proto): the version (version = 1) and
  * the key bytes (key_value = 3). Its message info is the one protobuf's lite generator gives.
  */
-public final class AesGcmKeyProto extends GeneratedMessage2 {
+public final class AesGcmKeyProto extends GeneratedMessageLite {
     private int version;
     private ByteMessage keyValue = ByteMessage.EMPTY;
 
@@ -14,7 +14,7 @@ public final class AesGcmKeyProto extends GeneratedMessage2 {
     static {
         AesGcmKeyProto message = new AesGcmKeyProto();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(AesGcmKeyProto.class, message);
+        GeneratedMessageLite.registerDefaultInstance(AesGcmKeyProto.class, message);
     }
 
     public static BaseHolder newBuilder() {
@@ -34,11 +34,11 @@ public final class AesGcmKeyProto extends GeneratedMessage2 {
     }
 
     public static AesGcmKeyProto parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

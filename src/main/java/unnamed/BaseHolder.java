@@ -5,8 +5,8 @@ package unnamed;
  * from the default instance, and build hands that copy out as the finished message; an edit
  * after a build first copies the message again.
  */
-public class BaseHolder<MessageType extends GeneratedMessage2, BuilderType extends BaseHolder<MessageType, BuilderType>> implements Cloneable {
-    /** The generated-message method codes (see GeneratedMessage2.dynamicMethod). */
+public class BaseHolder<MessageType extends GeneratedMessageLite, BuilderType extends BaseHolder<MessageType, BuilderType>> implements Cloneable {
+    /** The generated-message method codes (see GeneratedMessageLite.dynamicMethod). */
     private static final int NEW_MUTABLE_INSTANCE = 4;
 
     public final MessageType defaultInstance;
@@ -23,7 +23,7 @@ public class BaseHolder<MessageType extends GeneratedMessage2, BuilderType exten
     }
 
     // The default instance of the message this builder builds.
-    public final GeneratedMessage2 getSession() {
+    public final GeneratedMessageLite getSession() {
         return this.defaultInstance;
     }
 

@@ -5,17 +5,17 @@ package unnamed;
  * info, whose schema text the build kept empty), so it holds no fields: it parses as an empty
  * message, as ListEntry does through the same runtime.
  */
-public final class BatchItem extends GeneratedMessage2 implements SessionProvider {
+public final class BatchItem extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser PARSER;
     private static final BatchItem DEFAULT_INSTANCE = new BatchItem();
 
     static {
-        GeneratedMessage2.registerDefaultInstance(BatchItem.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(BatchItem.class, DEFAULT_INSTANCE);
     }
 
     // Answers the generated-message runtime's requests by method index
-    @Override // unnamed.GeneratedMessage2
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+    @Override // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage2) {
         switch (Logger2.o(i)) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatchMessage extends GeneratedMessage2 implements SessionProvider
+public final class BatchMessage extends GeneratedMessageLite implements SessionProvider
 {
 	private static final BatchMessage defaultInstance;
 	private static volatile MessageParser parser;
@@ -11,7 +11,7 @@ public final class BatchMessage extends GeneratedMessage2 implements SessionProv
 	{
 		BatchMessage message = new BatchMessage();
 		defaultInstance = message;
-		GeneratedMessage2.registerDefaultInstance(BatchMessage.class, message);
+		GeneratedMessageLite.registerDefaultInstance(BatchMessage.class, message);
 	}
 
 	public static BatchMessageBuilder newBuilder()
@@ -36,7 +36,7 @@ public final class BatchMessage extends GeneratedMessage2 implements SessionProv
 	}
 
 	@Override
-	public final Object dynamicMethod(int i, GeneratedMessage2 other)
+	public final Object dynamicMethod(int i, GeneratedMessageLite other)
 	{
 		int o = Logger2.ordinal(i);
 		if (o != 0)

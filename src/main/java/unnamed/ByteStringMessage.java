@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteStringMessage extends GeneratedMessage2 implements SessionProvider {
+public final class ByteStringMessage extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser parser;
     private static final ByteStringMessage defaultInstance;
     private int bitField;
@@ -9,7 +9,7 @@ public final class ByteStringMessage extends GeneratedMessage2 implements Sessio
     static {
         ByteStringMessage instance = new ByteStringMessage();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefaultInstance(ByteStringMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ByteStringMessage.class, instance);
     }
 
     public ByteStringMessage() {
@@ -17,7 +17,7 @@ public final class ByteStringMessage extends GeneratedMessage2 implements Sessio
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 msg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite msg) {
         switch (Logger2.ordinal(method)) {
             case 0: 
                 return (byte) 1;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class CandidateList extends GeneratedMessage2 implements SessionProvider {
+public final class CandidateList extends GeneratedMessageLite implements SessionProvider {
     private static final CandidateList DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
-    private GeneratedMessage2 header_; // a message field; the code does not show its message type
+    private GeneratedMessageLite header_; // a message field; the code does not show its message type
     private int items_;
     private byte memoizedIsInitialized = 2;
     private RandomAccessList items = ObjectArrayList.EMPTY_LIST;
@@ -14,14 +14,14 @@ public final class CandidateList extends GeneratedMessage2 implements SessionPro
     static {
         CandidateList candidateList = new CandidateList();
         DEFAULT_INSTANCE = candidateList;
-        GeneratedMessage2.registerDefaultInstance(CandidateList.class, candidateList);
+        GeneratedMessageLite.registerDefaultInstance(CandidateList.class, candidateList);
     }
 
     public static CandidateListBuilder newBuilder() {
         return (CandidateListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void addItem(CandidateList candidateList, GeneratedMessage2 candidateItem) { // the code does not show the items' message type
+    public static void addItem(CandidateList candidateList, GeneratedMessageLite candidateItem) { // the code does not show the items' message type
         RandomAccessList randomAccessList = candidateList.items;
         if (!randomAccessList.isMutable()) {
             int size = randomAccessList.size();
@@ -31,7 +31,7 @@ public final class CandidateList extends GeneratedMessage2 implements SessionPro
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage2) {
         switch (Logger2.ordinal(i)) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
@@ -39,7 +39,7 @@ public final class CandidateList extends GeneratedMessage2 implements SessionPro
                 this.memoizedIsInitialized = generatedMessage2 == null ? (byte) 0 : (byte) 1;
                 return null;
             case 2:
-                Object[] objArr = {"", "", "", GeneratedMessage2.class, "", "", ""};
+                Object[] objArr = {"", "", "", GeneratedMessageLite.class, "", "", ""};
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new CandidateList();

@@ -4,7 +4,7 @@ package unnamed;
  * Tink's XChaCha20Poly1305KeyFormat message (xchacha20_poly1305.proto): only the version
  * (version = 3). Its message info is the one protobuf's lite generator gives.
  */
-public final class ChaChaKeyFormat extends GeneratedMessage2 {
+public final class ChaChaKeyFormat extends GeneratedMessageLite {
     private int version;
 
     private static final ChaChaKeyFormat DEFAULT_INSTANCE;
@@ -13,7 +13,7 @@ public final class ChaChaKeyFormat extends GeneratedMessage2 {
     static {
         ChaChaKeyFormat message = new ChaChaKeyFormat();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(ChaChaKeyFormat.class, message);
+        GeneratedMessageLite.registerDefaultInstance(ChaChaKeyFormat.class, message);
     }
 
     public static ChaChaKeyFormat getDefaultInstance() {
@@ -25,11 +25,11 @@ public final class ChaChaKeyFormat extends GeneratedMessage2 {
     }
 
     public static ChaChaKeyFormat parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

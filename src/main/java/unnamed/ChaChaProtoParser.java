@@ -4,14 +4,14 @@ package unnamed;
  * Tink's ChaCha20Poly1305KeyFormat message, which has no fields: parsing a key template's payload
  * with it only checks that the payload decodes.
  */
-public final class ChaChaProtoParser extends GeneratedMessage2 {
+public final class ChaChaProtoParser extends GeneratedMessageLite {
     private static final ChaChaProtoParser DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
 
     static {
         ChaChaProtoParser message = new ChaChaProtoParser();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(ChaChaProtoParser.class, message);
+        GeneratedMessageLite.registerDefaultInstance(ChaChaProtoParser.class, message);
     }
 
     public static ChaChaProtoParser getDefaultInstance() {
@@ -19,11 +19,11 @@ public final class ChaChaProtoParser extends GeneratedMessage2 {
     }
 
     public static ChaChaProtoParser parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

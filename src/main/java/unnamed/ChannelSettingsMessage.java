@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChannelSettingsMessage extends GeneratedMessage2<ChannelSettingsMessage, ChannelSettingsBuilder> implements SessionProvider {
+public final class ChannelSettingsMessage extends GeneratedMessageLite<ChannelSettingsMessage, ChannelSettingsBuilder> implements SessionProvider {
 
     public static final int VERSION_ONE = 1;
     private static final ChannelSettingsMessage DEFAULT_INSTANCE;
@@ -12,7 +12,7 @@ public final class ChannelSettingsMessage extends GeneratedMessage2<ChannelSetti
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 methodToInvoke) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite methodToInvoke) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return Byte.valueOf((byte) 1);
@@ -44,6 +44,6 @@ public final class ChannelSettingsMessage extends GeneratedMessage2<ChannelSetti
 
     static {
         DEFAULT_INSTANCE = new ChannelSettingsMessage();
-        GeneratedMessage2.registerDefaultInstance(ChannelSettingsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ChannelSettingsMessage.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends GeneratedMessage2 implements SessionProvider {
+public final class ConfigMessage extends GeneratedMessageLite implements SessionProvider {
     private static final ConfigMessage DEFAULT_INSTANCE;
 
     private boolean flagA;
@@ -15,7 +15,7 @@ public final class ConfigMessage extends GeneratedMessage2 implements SessionPro
     private static volatile MessageParser PARSER;
 
     @Override
-    public Object dynamicMethod(int method, GeneratedMessage2 message) {
+    public Object dynamicMethod(int method, GeneratedMessageLite message) {
         int typeTag = Logger2.ordinalOf(method);
         switch (typeTag) {
             case 0:
@@ -52,7 +52,7 @@ public final class ConfigMessage extends GeneratedMessage2 implements SessionPro
     static {
         ConfigMessage defaultInstance = new ConfigMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage2.registerDefaultInstance(ConfigMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, defaultInstance);
     }
 
     public ConfigMessage() {

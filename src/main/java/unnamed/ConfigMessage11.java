@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage11 extends GeneratedMessage2 implements SessionProvider {
+public final class ConfigMessage11 extends GeneratedMessageLite implements SessionProvider {
     private static final ConfigMessage11 DEFAULT_INSTANCE;
     private static volatile MessageParser parser;
     private int bitField0;
@@ -10,11 +10,11 @@ public final class ConfigMessage11 extends GeneratedMessage2 implements SessionP
     static {
         ConfigMessage11 protobufLite = new ConfigMessage11();
         DEFAULT_INSTANCE = protobufLite;
-        GeneratedMessage2.registerDefaultInstance(ConfigMessage11.class, protobufLite);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage11.class, protobufLite);
     }
 
-    @Override // unnamed.GeneratedMessage2
-    public final Object dynamicMethod(int method, GeneratedMessage2 generatedMessage2) {
+    @Override // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int method, GeneratedMessageLite generatedMessage2) {
         int schemeComponentPatterns = Logger2.ordinal(method);
         if (schemeComponentPatterns != 0) {
             if (schemeComponentPatterns != 2) {

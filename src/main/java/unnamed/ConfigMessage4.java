@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage4 extends GeneratedMessage2<ConfigMessage4, ConfigMessage4Builder> implements SessionProvider
+public final class ConfigMessage4 extends GeneratedMessageLite<ConfigMessage4, ConfigMessage4Builder> implements SessionProvider
 {
 	public static final int KIND_A = 1;
 	public static final int KIND_B = 2;
@@ -16,11 +16,11 @@ public final class ConfigMessage4 extends GeneratedMessage2<ConfigMessage4, Conf
 	{
 		ConfigMessage4 instance = new ConfigMessage4();
 		defaultInstance = instance;
-		GeneratedMessage2.registerDefaultInstance(ConfigMessage4.class, instance);
+		GeneratedMessageLite.registerDefaultInstance(ConfigMessage4.class, instance);
 	}
 
 	@Override
-	public final Object dynamicMethod(int i, GeneratedMessage2 other)
+	public final Object dynamicMethod(int i, GeneratedMessageLite other)
 	{
 		int o = Logger2.ordinal(i);
 		if (o != 0)

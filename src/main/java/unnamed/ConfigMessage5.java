@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage5 extends GeneratedMessage2 implements SessionProvider {
+public final class ConfigMessage5 extends GeneratedMessageLite implements SessionProvider {
   public ConfigMessage5() {
     lastUpdateMillis_ = -1L;
     minIntervalMs_ = 1000;
@@ -13,7 +13,7 @@ public final class ConfigMessage5 extends GeneratedMessage2 implements SessionPr
   private int maxIntervalMs_;
 
   @Override
-  public final Object dynamicMethod(int which, GeneratedMessage2 instance) {
+  public final Object dynamicMethod(int which, GeneratedMessageLite instance) {
     switch (Logger2.ordinal(which)) {
       case 0:
         return (byte) 1;
@@ -56,7 +56,7 @@ public final class ConfigMessage5 extends GeneratedMessage2 implements SessionPr
   static {
     ConfigMessage5 defaultInstance = new ConfigMessage5();
     DEFAULT_INSTANCE = defaultInstance;
-    GeneratedMessage2.registerDefaultInstance(ConfigMessage5.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(ConfigMessage5.class, defaultInstance);
   }
   private static volatile MessageParser PARSER;
 }

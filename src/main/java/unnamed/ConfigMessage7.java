@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage7 extends GeneratedMessage2 implements SessionProvider {
+public final class ConfigMessage7 extends GeneratedMessageLite implements SessionProvider {
 
     private static volatile MessageParser parser;
     private static final ConfigMessage7 defaultInstance = new ConfigMessage7();
@@ -9,11 +9,11 @@ public final class ConfigMessage7 extends GeneratedMessage2 implements SessionPr
     private int intervalMillis = 1000;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ConfigMessage7.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage7.class, defaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage2) {
         int methodKind = Logger2.ordinal(i);
         if (methodKind != 0) {
             if (methodKind != 2) {

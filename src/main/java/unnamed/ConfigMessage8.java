@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage8 extends GeneratedMessage2<ConfigMessage8, ConfigMessage8.Builder> implements SessionProvider {
+public final class ConfigMessage8 extends GeneratedMessageLite<ConfigMessage8, ConfigMessage8.Builder> implements SessionProvider {
 
   private int bitField0;
   private static final ConfigMessage8 DEFAULT_INSTANCE;
@@ -40,7 +40,7 @@ public final class ConfigMessage8 extends GeneratedMessage2<ConfigMessage8, Conf
   }
 
   @Override
-  public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage) {
+  public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage) {
     switch (Logger2.kindOf(i)) {
       case 0:
         return (byte) 1;
@@ -72,7 +72,7 @@ public final class ConfigMessage8 extends GeneratedMessage2<ConfigMessage8, Conf
   static {
     ConfigMessage8 configMessage7 = new ConfigMessage8();
     DEFAULT_INSTANCE = configMessage7;
-    GeneratedMessage2.registerDefaultInstance(ConfigMessage8.class, configMessage7);
+    GeneratedMessageLite.registerDefaultInstance(ConfigMessage8.class, configMessage7);
   }
 
   /** The message's builder, as the other lite messages' builders are made (ConfigBuilder3). */

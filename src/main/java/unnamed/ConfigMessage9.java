@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage9 extends GeneratedMessage2
+public final class ConfigMessage9 extends GeneratedMessageLite
         implements SessionProvider {
 
     private static volatile MessageParser PARSER;
@@ -9,11 +9,11 @@ public final class ConfigMessage9 extends GeneratedMessage2
     private ConfigPayload config;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ConfigMessage9.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage9.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(int kind, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int kind, GeneratedMessageLite arg) {
         switch (Logger2.toOrdinal(kind)) {
             case 0:
                 return (byte) 1;

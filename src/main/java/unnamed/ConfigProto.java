@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigProto extends GeneratedMessage2
+public final class ConfigProto extends GeneratedMessageLite
         <ConfigProto, ConfigProtoBuilder>
         implements SessionProvider {
 
@@ -18,7 +18,7 @@ public final class ConfigProto extends GeneratedMessage2
     private static final ConfigProto DEFAULT_INSTANCE = new ConfigProto();
 
     static {
-        GeneratedMessage2.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 ConfigProto.class,
                 DEFAULT_INSTANCE
         );
@@ -53,7 +53,7 @@ public final class ConfigProto extends GeneratedMessage2
     }
 
     @Override
-    public final Object dynamicMethod(int methodId, GeneratedMessage2 params) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite params) {
         switch (Logger2.ordinal(methodId)) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigProtoB extends GeneratedMessage2<ConfigProtoB, ConfigProtoBBuilder> implements SessionProvider {
+public final class ConfigProtoB extends GeneratedMessageLite<ConfigProtoB, ConfigProtoBBuilder> implements SessionProvider {
     public static final int TYPE_FOUR = 4;
     public static final int TYPE_ONE = 1;
     public static final int TYPE_THREE = 3;
@@ -11,10 +11,10 @@ public final class ConfigProtoB extends GeneratedMessage2<ConfigProtoB, ConfigPr
     private ProtoMessage4 deviceInfo;
     private int flags;
     private RandomAccessList<ProtoEnvelope> entries = ObjectArrayList.EMPTY_LIST;
-    private GeneratedMessage2 sessionInfo; // a message field; the code does not show its message type
+    private GeneratedMessageLite sessionInfo; // a message field; the code does not show its message type
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage2) {
         switch (Logger2.ordinalOf(i)) {
             case 0:
                 return (byte) 1;
@@ -45,6 +45,6 @@ public final class ConfigProtoB extends GeneratedMessage2<ConfigProtoB, ConfigPr
     }
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ConfigProtoB.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigProtoB.class, defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ConfigWrapper extends BaseHolder implements SessionProvider {
-    public ConfigWrapper(GeneratedMessage2 coroutinesAsyncApi) {
+    public ConfigWrapper(GeneratedMessageLite coroutinesAsyncApi) {
         super(coroutinesAsyncApi);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CounterMessage extends GeneratedMessage2 implements SessionProvider {
+public final class CounterMessage extends GeneratedMessageLite implements SessionProvider {
     private static final CounterMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int version_;
@@ -11,7 +11,7 @@ public final class CounterMessage extends GeneratedMessage2 implements SessionPr
     }
 
     public static CounterMessage parseFrom(final ByteMessage byteMessage, final ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parseMessage(CounterMessage.DEFAULT_INSTANCE, byteMessage, configRegistry);
+        return GeneratedMessageLite.parseMessage(CounterMessage.DEFAULT_INSTANCE, byteMessage, configRegistry);
     }
 
     public final int getVersion() {
@@ -27,7 +27,7 @@ public final class CounterMessage extends GeneratedMessage2 implements SessionPr
     }
 
     @Override
-    public final Object dynamicMethod(final int n, final GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(final int n, final GeneratedMessageLite generatedMessage2) {
         switch (Logger2.ordinalOf(n)) {
             default: {
                 throw null;
@@ -65,6 +65,6 @@ public final class CounterMessage extends GeneratedMessage2 implements SessionPr
     }
 
     static {
-        GeneratedMessage2.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE = new CounterMessage());
+        GeneratedMessageLite.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE = new CounterMessage());
     }
 }

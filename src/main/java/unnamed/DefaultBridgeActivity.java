@@ -9,11 +9,11 @@ public final class DefaultBridgeActivity extends BaseHolder implements SessionPr
         super(failConstruction());
     }
 
-    public DefaultBridgeActivity(GeneratedMessage2 message) {
+    public DefaultBridgeActivity(GeneratedMessageLite message) {
         super(message);
     }
 
-    private static GeneratedMessage2 failConstruction() {
+    private static GeneratedMessageLite failConstruction() {
         throw null;
     }
 }

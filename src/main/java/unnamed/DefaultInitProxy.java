@@ -5,12 +5,12 @@ public final class DefaultInitProxy extends BaseHolder implements SessionProvide
     super(throwNull());
   }
 
-  public DefaultInitProxy(GeneratedMessage2 data) {
+  public DefaultInitProxy(GeneratedMessageLite data) {
     super(data);
   }
 
   // The no-argument constructor always fails before the superclass is initialized.
-  private static GeneratedMessage2 throwNull() {
+  private static GeneratedMessageLite throwNull() {
     // Throwing null raises a NullPointerException.
     throw null;
   }

@@ -8,7 +8,7 @@ public final class DefaultRequest extends BaseHolder implements SessionProvider 
         throw null;
     }
 
-    public DefaultRequest(final GeneratedMessage2 helper) {
+    public DefaultRequest(final GeneratedMessageLite helper) {
         super(helper);
     }
 }

@@ -5,12 +5,12 @@ public final class DefaultRequest2 extends BaseHolder implements SessionProvider
     super(rejectConstruction());
   }
 
-  public DefaultRequest2(GeneratedMessage2 generatedMessage2) {
+  public DefaultRequest2(GeneratedMessageLite generatedMessage2) {
     super(generatedMessage2);
   }
 
   // The no-argument form is unusable: it always fails before the base class is set up.
-  private static GeneratedMessage2 rejectConstruction() {
+  private static GeneratedMessageLite rejectConstruction() {
     throw null;
   }
 }

@@ -7,7 +7,7 @@ public final class DefaultRequestHandler extends BaseHolder implements SessionPr
         throw null;
     }
 
-    public DefaultRequestHandler(GeneratedMessage2 value) {
+    public DefaultRequestHandler(GeneratedMessageLite value) {
         super(value);
     }
 }

@@ -10,7 +10,7 @@ public final class DefaultSessionState extends BaseHolder implements SessionProv
         }
     }
 
-    public DefaultSessionState(GeneratedMessage2 captcha) {
+    public DefaultSessionState(GeneratedMessageLite captcha) {
         super(captcha);
     }
 }

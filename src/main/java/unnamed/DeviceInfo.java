@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-public final class DeviceInfo extends GeneratedMessage2<DeviceInfo, DefaultInstanceBuilder> implements SessionProvider {
+public final class DeviceInfo extends GeneratedMessageLite<DeviceInfo, DefaultInstanceBuilder> implements SessionProvider {
     /** The device's Android API level (ValueFactory2 kind 19 tells API 25 apart). */
     public static final Integer level = Integer.valueOf(Build.VERSION.SDK_INT);
     /** TaskSupplier's name for level. */
@@ -102,7 +102,7 @@ public final class DeviceInfo extends GeneratedMessage2<DeviceInfo, DefaultInsta
     }
 
     @Override
-    public final Object dynamicMethod(int x, GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(int x, GeneratedMessageLite generatedMessage2) {
         int u = KeyFormatUtils.toOrdinal(x);
 
         switch (u) {
@@ -139,6 +139,6 @@ public final class DeviceInfo extends GeneratedMessage2<DeviceInfo, DefaultInsta
     static {
         DeviceInfo instance = new DeviceInfo();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(DeviceInfo.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(DeviceInfo.class, instance);
     }
 }

@@ -4,14 +4,14 @@ package unnamed;
  * One entry of DeviceInfo's repeated entries field: a lite message whose fields nothing in the app
  * reads or sets, so it carries none of its own.
  */
-public final class DeviceInfoEntry extends GeneratedMessage2 {
+public final class DeviceInfoEntry extends GeneratedMessageLite {
     private static final DeviceInfoEntry DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
 
     static {
         DeviceInfoEntry message = new DeviceInfoEntry();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(DeviceInfoEntry.class, message);
+        GeneratedMessageLite.registerDefaultInstance(DeviceInfoEntry.class, message);
     }
 
     public static DeviceInfoEntry getDefaultInstance() {
@@ -19,7 +19,7 @@ public final class DeviceInfoEntry extends GeneratedMessage2 {
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

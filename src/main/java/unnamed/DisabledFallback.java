@@ -5,12 +5,12 @@ public final class DisabledFallback extends BaseHolder implements SessionProvide
         super(unsupported());
     }
 
-    public DisabledFallback(GeneratedMessage2 generatedMessage2) {
+    public DisabledFallback(GeneratedMessageLite generatedMessage2) {
         super(generatedMessage2);
     }
 
     // The no-argument form always fails before the base constructor runs.
-    private static GeneratedMessage2 unsupported() {
+    private static GeneratedMessageLite unsupported() {
         throw new NullPointerException();
     }
 }

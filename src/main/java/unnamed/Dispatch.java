@@ -218,7 +218,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
     }
 
     public static UnknownFieldSet2 getUnknownFields(final Object o) {
-        final GeneratedMessage2 message = (GeneratedMessage2)o;
+        final GeneratedMessageLite message = (GeneratedMessageLite)o;
         UnknownFieldSet2 unknownFields = message.unknownFields;
         if (unknownFields == UnknownFieldSet2.EMPTY) {
             unknownFields = new UnknownFieldSet2();

@@ -5,12 +5,12 @@ public final class EmptyFallbackMessage extends BaseHolder implements SessionPro
 		super(unsupported());
 	}
 
-	public EmptyFallbackMessage(GeneratedMessage2 message) {
+	public EmptyFallbackMessage(GeneratedMessageLite message) {
 		super(message);
 	}
 
 	// The no-argument constructor always fails before the base class is set up.
-	private static GeneratedMessage2 unsupported() {
+	private static GeneratedMessageLite unsupported() {
 		throw null;
 	}
 }

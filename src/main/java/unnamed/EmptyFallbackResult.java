@@ -8,7 +8,7 @@ public final class EmptyFallbackResult extends BaseHolder implements SessionProv
     /**
      * Passes the message straight to the base holder.
      */
-    public EmptyFallbackResult(GeneratedMessage2 kq) {
+    public EmptyFallbackResult(GeneratedMessageLite kq) {
         super(kq);
     }
 }

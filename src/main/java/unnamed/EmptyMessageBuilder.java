@@ -9,7 +9,7 @@ public final class EmptyMessageBuilder extends BaseHolder implements SessionProv
     }
   }
 
-  public EmptyMessageBuilder(GeneratedMessage2 generatedMessage2) {
+  public EmptyMessageBuilder(GeneratedMessageLite generatedMessage2) {
     super(generatedMessage2);
   }
 }

@@ -6,12 +6,12 @@ public final class EmptyProtoMessage extends BaseHolder implements SessionProvid
         super(noDefaultInstance());
     }
 
-    public EmptyProtoMessage(GeneratedMessage2 generated) {
+    public EmptyProtoMessage(GeneratedMessageLite generated) {
         super(generated);
     }
 
     // The no-argument constructor always fails with a NullPointerException
-    private static GeneratedMessage2 noDefaultInstance() {
+    private static GeneratedMessageLite noDefaultInstance() {
         throw null;
     }
 }

@@ -7,21 +7,21 @@ import java.util.List;
  * append returns a new list and leaves this one as it was.
  */
 public final class EntryList {
-    public final EventListener3[] entries;
+    public final MetadataEntry[] entries;
 
     /**
      * The varargs array is stored as passed, so later changes to it show in this list.
      */
-    public EntryList(EventListener3... entries) {
+    public EntryList(MetadataEntry... entries) {
         this.entries = entries;
     }
 
-    public EntryList(List<EventListener3> entries) {
-        Object[] objects = entries.toArray(new EventListener3[0]);
-        this.entries = (EventListener3[]) objects;
+    public EntryList(List<MetadataEntry> entries) {
+        Object[] objects = entries.toArray(new MetadataEntry[0]);
+        this.entries = (MetadataEntry[]) objects;
     }
 
-    public final EntryList append(EventListener3... args) {
+    public final EntryList append(MetadataEntry... args) {
         int size = args.length;
         // Empty args return this instance, not a copy.
         if (size == 0) {
@@ -35,7 +35,7 @@ public final class EntryList {
         Object[] newArray = Arrays.copyOf(this.entries, newSize);
         System.arraycopy(args, 0, newArray, srcLength, size);
 
-        return new EntryList((EventListener3[]) newArray);
+        return new EntryList((MetadataEntry[]) newArray);
     }
 
     public final EntryList appendAll(EntryList entries) {
@@ -44,7 +44,7 @@ public final class EntryList {
             return this;
         }
 
-        EventListener3[] entryArray = entries.entries;
+        MetadataEntry[] entryArray = entries.entries;
         return append(entryArray);
     }
 

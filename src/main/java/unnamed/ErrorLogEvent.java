@@ -4,7 +4,7 @@ package unnamed;
  * The message that ErrorReporter logs for a caught error: the app's package, the time, and the
  * error's message, stack trace and exception class, each set through its builder.
  */
-public final class ErrorLogEvent extends GeneratedMessage2 implements SessionProvider {
+public final class ErrorLogEvent extends GeneratedMessageLite implements SessionProvider {
 
     private static volatile MessageParser PARSER;
     private static final ErrorLogEvent DEFAULT_INSTANCE = new ErrorLogEvent();
@@ -16,7 +16,7 @@ public final class ErrorLogEvent extends GeneratedMessage2 implements SessionPro
     private String exceptionName = "";
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ErrorLogEvent.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ErrorLogEvent.class, DEFAULT_INSTANCE);
     }
 
     public static BaseHolder newBuilder() {
@@ -53,7 +53,7 @@ public final class ErrorLogEvent extends GeneratedMessage2 implements SessionPro
     }
 
     @Override
-    public final Object dynamicMethod(int methodId, GeneratedMessage2 argument) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite argument) {
         switch (Logger2.ordinal(methodId)) {
             case 0:
                 return (byte) 1;

@@ -6,7 +6,7 @@ public final class FallbackHelper extends BaseHolder implements SessionProvider 
         throw null;
     }
 
-    public FallbackHelper(GeneratedMessage2 generatedMessage2) {
+    public FallbackHelper(GeneratedMessageLite generatedMessage2) {
         super(generatedMessage2);
     }
 }

@@ -6,7 +6,7 @@ public final class FallbackLiteMessage extends BaseHolder implements SessionProv
         throw null;
     }
 
-    public FallbackLiteMessage(GeneratedMessage2 message) {
+    public FallbackLiteMessage(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -8,7 +8,7 @@ public final class FallbackMessage extends BaseHolder
         throw null;
     }
 
-    public FallbackMessage(GeneratedMessage2 instance) {
+    public FallbackMessage(GeneratedMessageLite instance) {
         super(instance);
     }
 }

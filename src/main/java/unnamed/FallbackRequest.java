@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FallbackRequest extends BaseHolder implements SessionProvider {
-    public FallbackRequest(GeneratedMessage2 message) {
+    public FallbackRequest(GeneratedMessageLite message) {
         super(message);
     }
 
@@ -9,7 +9,7 @@ public final class FallbackRequest extends BaseHolder implements SessionProvider
      * This constructor never returns normally. Only the message constructor yields an instance.
      */
     public FallbackRequest() {
-        super((GeneratedMessage2) null);
+        super((GeneratedMessageLite) null);
         throw null;
     }
 }

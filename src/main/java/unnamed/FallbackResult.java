@@ -8,7 +8,7 @@ public final class FallbackResult extends BaseHolder implements SessionProvider 
     /**
      * Passes the message directly to the base holder.
      */
-    public FallbackResult(GeneratedMessage2 obj) {
+    public FallbackResult(GeneratedMessageLite obj) {
         super(obj);
     }
 }

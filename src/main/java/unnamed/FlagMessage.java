@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagMessage extends GeneratedMessage2<FlagMessage, FlagMessageBuilder> implements SessionProvider{
+public final class FlagMessage extends GeneratedMessageLite<FlagMessage, FlagMessageBuilder> implements SessionProvider{
     private int bitField0;
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
@@ -14,13 +14,13 @@ public final class FlagMessage extends GeneratedMessage2<FlagMessage, FlagMessag
     static {
         FlagMessage message = new FlagMessage();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(FlagMessage.class, message);
+        GeneratedMessageLite.registerDefaultInstance(FlagMessage.class, message);
     }
     public static FlagMessage getDefaultInstance(){
         return DEFAULT_INSTANCE;
     }
     @Override
-    public final Object dynamicMethod(int header, GeneratedMessage2 generatedMessageLite2) {
+    public final Object dynamicMethod(int header, GeneratedMessageLite generatedMessageLite2) {
         int selector = Logger2.toOrdinal(header);
         MessageParser<FlagMessage> parser;
         switch (selector) {

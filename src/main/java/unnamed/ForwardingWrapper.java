@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ForwardingWrapper extends  BaseHolder implements LiteMessageOrBuilder {
-    public ForwardingWrapper(GeneratedMessage2 message) {
+    public ForwardingWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -4,18 +4,18 @@ package unnamed;
  * The nested message that SettingsProtoA (fragments) and ConfigProtoB (sessionInfo) hold. Nothing
  * in the app sets or reads one, so it holds no fields.
  */
-public final class FragmentsMessage extends GeneratedMessage2 implements SessionProvider {
+public final class FragmentsMessage extends GeneratedMessageLite implements SessionProvider {
     private static final FragmentsMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
 
     static {
         FragmentsMessage message = new FragmentsMessage();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(FragmentsMessage.class, message);
+        GeneratedMessageLite.registerDefaultInstance(FragmentsMessage.class, message);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

@@ -67,7 +67,7 @@ public abstract class GeneratedMessageBase implements SessionEventProtoOrBuilder
         return memoizedSize;
     }
 
-    /** Writes this message through its class's schema, as GeneratedMessage2 does. */
+    /** Writes this message through its class's schema, as GeneratedMessageLite does. */
     @Override
     public final void writeTo(EncoderBase encoder) throws IOException {
         MessageWriter writer = encoder.messageWriter != null ? encoder.messageWriter : new GroupFieldWriter(encoder);

@@ -1,5 +1,5 @@
 package unnamed;
 
-public abstract class GeneratedMessageBase2<MessageType extends GeneratedMessageBase2<MessageType, BuilderType>, BuilderType> extends GeneratedMessage2<MessageType, BuilderType> implements LiteMessageOrBuilder {
+public abstract class GeneratedMessageBase2<MessageType extends GeneratedMessageBase2<MessageType, BuilderType>, BuilderType> extends GeneratedMessageLite<MessageType, BuilderType> implements LiteMessageOrBuilder {
     protected final zp9 unknownFields = zp9.d;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The focus of a two-pane TV guide: the channels pane and the schedule pane inside rootView.
- * FocusChangeListener6 sends focus that reaches either pane from inside the guide to the preferred
+ * GuidePaneFocusRedirect sends focus that reaches either pane from inside the guide to the preferred
  * pane: the schedule while a programme is selected, else the channels.
  */
 public final class GuideFocusController {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HashSettings extends GeneratedMessage2
+public final class HashSettings extends GeneratedMessageLite
         implements SessionProvider {
     private int hashType_;
     private int length_;
@@ -15,31 +15,31 @@ public final class HashSettings extends GeneratedMessage2
         return (FallbackRequest) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final HashType2 getHashType() {
-        HashType2 result;
+    public final ProtoHashType getHashType() {
+        ProtoHashType result;
         switch (hashType_) {
             case 0: {
-                result = HashType2.UNKNOWN_HASH;
+                result = ProtoHashType.UNKNOWN_HASH;
                 break;
             }
             case 1: {
-                result = HashType2.SHA1;
+                result = ProtoHashType.SHA1;
                 break;
             }
             case 2: {
-                result = HashType2.SHA384;
+                result = ProtoHashType.SHA384;
                 break;
             }
             case 3: {
-                result = HashType2.SHA256;
+                result = ProtoHashType.SHA256;
                 break;
             }
             case 4: {
-                result = HashType2.SHA512;
+                result = ProtoHashType.SHA512;
                 break;
             }
             case 5: {
-                result = HashType2.SHA224;
+                result = ProtoHashType.SHA224;
                 break;
             }
             default: {
@@ -47,11 +47,11 @@ public final class HashSettings extends GeneratedMessage2
                 break;
             }
         }
-        return (result == null) ? HashType2.UNRECOGNIZED : result;
+        return (result == null) ? ProtoHashType.UNRECOGNIZED : result;
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 instance) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite instance) {
         MessageParser messageParser;
         switch (Logger2.toOrdinal(methodToInvoke)) {
             case 0: {
@@ -90,7 +90,7 @@ public final class HashSettings extends GeneratedMessage2
         }
     }
 
-    public static void setHashType(final HashSettings hashSettings, final HashType2 hashType) {
+    public static void setHashType(final HashSettings hashSettings, final ProtoHashType hashType) {
         hashSettings.hashType_ = hashType.getNumber();
     }
 
@@ -104,6 +104,6 @@ public final class HashSettings extends GeneratedMessage2
 
     static {
         DEFAULT_INSTANCE = new HashSettings();
-        GeneratedMessage2.registerDefaultInstance(HashSettings.class, HashSettings.DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(HashSettings.class, HashSettings.DEFAULT_INSTANCE);
     }
 }

@@ -19,11 +19,11 @@ public final class HashTypeRegistry {
             .add(OutputPrefixType.LEGACY, KeyVariant.LEGACY)
             .add(OutputPrefixType.CRUNCHY, KeyVariant.CRUNCHY);
     public static final EnumConverter b = new EnumConverter()
-            .add(HashType2.SHA1, AesCtrHmacParams.HashType.SHA1)
-            .add(HashType2.SHA224, AesCtrHmacParams.HashType.SHA224)
-            .add(HashType2.SHA256, AesCtrHmacParams.HashType.SHA256)
-            .add(HashType2.SHA384, AesCtrHmacParams.HashType.SHA384)
-            .add(HashType2.SHA512, AesCtrHmacParams.HashType.SHA512);
+            .add(ProtoHashType.SHA1, AesCtrHmacParams.HashType.SHA1)
+            .add(ProtoHashType.SHA224, AesCtrHmacParams.HashType.SHA224)
+            .add(ProtoHashType.SHA256, AesCtrHmacParams.HashType.SHA256)
+            .add(ProtoHashType.SHA384, AesCtrHmacParams.HashType.SHA384)
+            .add(ProtoHashType.SHA512, AesCtrHmacParams.HashType.SHA512);
     public static final EnumConverter OUTPUT_PREFIX_TYPES = a;
     public static final EnumConverter variants = a;
     public static final EnumConverter HASH_TYPES = b;

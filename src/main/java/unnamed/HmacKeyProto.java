@@ -4,7 +4,7 @@ package unnamed;
  * The HMAC key message (google.crypto.tink.HmacKey): a version, the HMAC parameters (hash type
  * and tag length) and the key bytes.
  */
-public final class HmacKeyProto extends GeneratedMessage2 implements SessionProvider {
+public final class HmacKeyProto extends GeneratedMessageLite implements SessionProvider {
     private static final HmacKeyProto DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
@@ -15,7 +15,7 @@ public final class HmacKeyProto extends GeneratedMessage2 implements SessionProv
     static {
         HmacKeyProto message = new HmacKeyProto();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(HmacKeyProto.class, message);
+        GeneratedMessageLite.registerDefaultInstance(HmacKeyProto.class, message);
     }
 
     public HmacKeyProto() {
@@ -59,7 +59,7 @@ public final class HmacKeyProto extends GeneratedMessage2 implements SessionProv
     }
 
     @Override
-    public final Object dynamicMethod(int methodId, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(methodId)) {
             case 0:
                 return (byte) 1;

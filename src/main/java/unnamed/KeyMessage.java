@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KeyMessage extends GeneratedMessage2 implements SessionProvider {
+public final class KeyMessage extends GeneratedMessageLite implements SessionProvider {
     private static final KeyMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
@@ -11,7 +11,7 @@ public final class KeyMessage extends GeneratedMessage2 implements SessionProvid
     static {
         KeyMessage keyMessage = new KeyMessage();
         DEFAULT_INSTANCE = keyMessage;
-        GeneratedMessage2.registerDefaultInstance(KeyMessage.class, keyMessage);
+        GeneratedMessageLite.registerDefaultInstance(KeyMessage.class, keyMessage);
     }
 
     public KeyMessage() {
@@ -23,7 +23,7 @@ public final class KeyMessage extends GeneratedMessage2 implements SessionProvid
     }
 
     public static KeyMessage parseFrom(ByteMessage byteString, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return (KeyMessage) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteString, configRegistry);
+        return (KeyMessage) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteString, configRegistry);
     }
 
     public static MessageParser parser() {
@@ -56,7 +56,7 @@ public final class KeyMessage extends GeneratedMessage2 implements SessionProvid
     }
 
     @Override
-    public final Object dynamicMethod(int methodId, GeneratedMessage2 arg2) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite arg2) {
         MessageParser parser1;
         int kind = Logger2.ordinal(methodId);
         if (kind != 0) {

@@ -5,7 +5,7 @@ package unnamed;
  * (kek_uri = 1) and the template of the data-encryption keys (dek_template = 2). Its message info
  * is the one protobuf's lite generator gives for these two fields.
  */
-public final class KmsEnvelopeAeadKeyFormat extends GeneratedMessage2 {
+public final class KmsEnvelopeAeadKeyFormat extends GeneratedMessageLite {
     private String kekUri = "";
     private SettingsMessage7 dekTemplate;
 
@@ -15,7 +15,7 @@ public final class KmsEnvelopeAeadKeyFormat extends GeneratedMessage2 {
     static {
         KmsEnvelopeAeadKeyFormat message = new KmsEnvelopeAeadKeyFormat();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(KmsEnvelopeAeadKeyFormat.class, message);
+        GeneratedMessageLite.registerDefaultInstance(KmsEnvelopeAeadKeyFormat.class, message);
     }
 
     public static KmsEnvelopeAeadKeyFormat getDefaultInstance() {
@@ -23,7 +23,7 @@ public final class KmsEnvelopeAeadKeyFormat extends GeneratedMessage2 {
     }
 
     public static KmsEnvelopeAeadKeyFormat parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     /** A message with these two fields, made through the message's builder as protoc's setters do. */
@@ -45,7 +45,7 @@ public final class KmsEnvelopeAeadKeyFormat extends GeneratedMessage2 {
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

@@ -620,7 +620,7 @@ public final class LauncherMenuController {
     public static final class SettingsItem extends MenuItem2 {
 
         public SettingsItem() {
-            super(StringDecoderD.decode(4), null, new LiveItemTitle(5), new LazyValueSupplier(8), new Factory6(2), null, new ChoiceCallback(1), null, 418);
+            super(StringDecoderD.decode(4), null, new LiveItemTitle(5), new LazyValueSupplier(8), new LiveItemClick(2), null, new ChoiceCallback(1), null, 418);
         }
     }
 

@@ -10,7 +10,7 @@ public final class LegacyRequestHandler extends BaseHolder implements SessionPro
     /**
      * The usable constructor; hands the message to BaseHolder.
      */
-    public LegacyRequestHandler(GeneratedMessage2 value) {
+    public LegacyRequestHandler(GeneratedMessageLite value) {
         super(value);
     }
 }

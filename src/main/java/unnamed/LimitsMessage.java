@@ -4,15 +4,15 @@ package unnamed;
  * The message that ConfigMessage4 holds in its limits field. Its own fields are not in the tree
  * (the message info's text is empty), so it parses as a message with none of its own.
  */
-public final class LimitsMessage extends GeneratedMessage2 implements SessionProvider {
+public final class LimitsMessage extends GeneratedMessageLite implements SessionProvider {
     private static final LimitsMessage defaultInstance = new LimitsMessage();
 
     static {
-        GeneratedMessage2.registerDefaultInstance(LimitsMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LimitsMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage2) {
         switch (Logger2.ordinal(i)) {
             case 0:
                 return (byte) 1;

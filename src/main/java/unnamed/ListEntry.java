@@ -5,17 +5,17 @@ package unnamed;
  * info). The build kept none of its fields' names or schema, so it holds none: it parses as an
  * empty message, as ProtoMessage15 and the tree's other messages do through the same runtime.
  */
-public final class ListEntry extends GeneratedMessage2 implements SessionProvider {
+public final class ListEntry extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser PARSER;
     private static final ListEntry DEFAULT_INSTANCE = new ListEntry();
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ListEntry.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ListEntry.class, DEFAULT_INSTANCE);
     }
 
     // Answers the generated-message runtime's requests by method index
-    @Override // unnamed.GeneratedMessage2
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+    @Override // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage2) {
         switch (Logger2.o(i)) {
             case 0:
                 return (byte) 1;

@@ -31,7 +31,7 @@ public final class ListenerBinder extends BaseHolder implements SessionProvider 
         SettingsMessage.setThird((SettingsMessage) instance, value);
     }
 
-    public ListenerBinder(GeneratedMessage2 instance) {
+    public ListenerBinder(GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -24,7 +24,7 @@ public final class LiteMessage2 {
   }
 
   public static boolean verifyEntry(Map.Entry entry) {
-    FieldDescriptor2 descriptor = (FieldDescriptor2) entry.getKey();
+    FieldDescriptorLite descriptor = (FieldDescriptorLite) entry.getKey();
     descriptor.valueType();
     throw null;
   }
@@ -54,8 +54,8 @@ public final class LiteMessage2 {
       }
 
       value = fieldMap.entryAt(index).value;
-      if (value instanceof GeneratedMessage2) {
-        GeneratedMessage2 message = ((GeneratedMessage2) value);
+      if (value instanceof GeneratedMessageLite) {
+        GeneratedMessageLite message = ((GeneratedMessageLite) value);
         Class messageClass = message.getClass();
         SchemaRegistry registry = SchemaRegistry.INSTANCE;
         registry.forType(messageClass).seal(message);
@@ -69,8 +69,8 @@ public final class LiteMessage2 {
 
     while (overflow.hasNext()) {
       Object value = ((Map.Entry) overflow.next()).getValue();
-      if (value instanceof GeneratedMessage2) {
-        GeneratedMessage2 message = ((GeneratedMessage2) value);
+      if (value instanceof GeneratedMessageLite) {
+        GeneratedMessageLite message = ((GeneratedMessageLite) value);
         SchemaRegistry.INSTANCE.forType(message.getClass()).seal(message);
         message.markImmutable();
       }
@@ -86,14 +86,14 @@ public final class LiteMessage2 {
     SortedArrayMap source = this.fields;
     if (source.arrayEntryCount > 0) {
       SortedArrayEntry element = source.entryAt(0);
-      copy.setField((FieldDescriptor2) element.key, element.value);
+      copy.setField((FieldDescriptorLite) element.key, element.value);
       throw null;
     }
 
     Iterator overflow = source.overflowEntries().iterator();
     if (overflow.hasNext()) {
       Map.Entry entry = (Map.Entry) overflow.next();
-      copy.setField((FieldDescriptor2) entry.getKey(), entry.getValue());
+      copy.setField((FieldDescriptorLite) entry.getKey(), entry.getValue());
       throw null;
     }
 
@@ -101,7 +101,7 @@ public final class LiteMessage2 {
     return copy;
   }
 
-  public final void setField(FieldDescriptor2 descriptor, Object value) {
+  public final void setField(FieldDescriptorLite descriptor, Object value) {
     descriptor.getClass();
     descriptor.getClass();
     Charset charset = Charsets.UTF_8;
@@ -149,7 +149,7 @@ public final class LiteMessage2 {
   }
 
 
-  public static int computeFieldSize(FieldDescriptor2 descriptor, Object value) {
+  public static int computeFieldSize(FieldDescriptorLite descriptor, Object value) {
     descriptor.getClass();
     int size = 0;
     int tagSize = ProtoSizeComputer.computeUInt32SizeNoTag(0 << 3);
@@ -278,7 +278,7 @@ public final class LiteMessage2 {
   }
 
   public static final int verifyEntryValue(Map.Entry entry) {
-    FieldDescriptor2 key = (FieldDescriptor2) entry.getKey();
+    FieldDescriptorLite key = (FieldDescriptorLite) entry.getKey();
     entry.getValue();
     key.valueType();
     throw null;

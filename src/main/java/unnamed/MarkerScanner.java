@@ -12,7 +12,7 @@ public final class MarkerScanner {
 
     public final void scanForMarker(EntryList metadataFrame) {
         for (int i = 0; i < metadataFrame.entries.length; i++) {
-            EventListener3 entry = metadataFrame.entries[i];
+            MetadataEntry entry = metadataFrame.entries[i];
             if (entry instanceof CommentFrame) {
                 CommentFrame eventListener = (CommentFrame) entry;
                 if ("".equals(eventListener.description) && parseHexPair(eventListener.text)) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MessageBuilder2 extends BaseHolder implements SessionProvider {
-    public MessageBuilder2(GeneratedMessage2 generatedMessage) {
+    public MessageBuilder2(GeneratedMessageLite generatedMessage) {
         super(generatedMessage);
     }
 }

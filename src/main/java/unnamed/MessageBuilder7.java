@@ -23,7 +23,7 @@ public final class MessageBuilder7 extends BaseHolder implements SessionProvider
         SettingsMessage7.setPayload((SettingsMessage7) instance, byteString);
     }
 
-    public MessageBuilder7(GeneratedMessage2 generatedMessage2) {
+    public MessageBuilder7(GeneratedMessageLite generatedMessage2) {
         super(generatedMessage2);
     }
 }

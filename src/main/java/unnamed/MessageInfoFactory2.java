@@ -8,9 +8,9 @@ public final class MessageInfoFactory2 implements MessageInfoFactory {
 
     @Override
     public final MessageInfo messageInfoFor(Class cls) {
-        if (GeneratedMessage2.class.isAssignableFrom(cls)) {
+        if (GeneratedMessageLite.class.isAssignableFrom(cls)) {
             try {
-                return (MessageInfo) GeneratedMessage2.getDefaultInstanceFor(cls.asSubclass(GeneratedMessage2.class)).dynamicMethod(3, null);
+                return (MessageInfo) GeneratedMessageLite.getDefaultInstanceFor(cls.asSubclass(GeneratedMessageLite.class)).dynamicMethod(3, null);
             } catch (Exception e) {
                 DispatchAdapter.throwRuntime("Unable to get message info for " + cls.getName(), e);
                 return null;
@@ -22,6 +22,6 @@ public final class MessageInfoFactory2 implements MessageInfoFactory {
 
     @Override
     public final boolean isMessageType(Class cls) {
-        return GeneratedMessage2.class.isAssignableFrom(cls);
+        return GeneratedMessageLite.class.isAssignableFrom(cls);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public interface MessageSchema<T> {
-    int getSerializedSize(GeneratedMessage2 generatedMessage);
+    int getSerializedSize(GeneratedMessageLite generatedMessage);
 
     void mergeFrom(Object message, Object other);
 
@@ -11,11 +11,11 @@ public interface MessageSchema<T> {
 
     void writeTo(Object message, MessageWriter writer) throws IOException;
 
-    boolean equalsMessage(GeneratedMessage2 generatedMessage, GeneratedMessage2 generatedMessage2);
+    boolean equalsMessage(GeneratedMessageLite generatedMessage, GeneratedMessageLite generatedMessage2);
 
-    int hashCode(GeneratedMessage2 generatedMessage);
+    int hashCode(GeneratedMessageLite generatedMessage);
 
-    GeneratedMessage2 newInstance();
+    GeneratedMessageLite newInstance();
 
     void parseFrom(Object message, CodedReader codedReader, ConfigRegistry extensionRegistry) throws IOException;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageSettings extends GeneratedMessage2<MessageSettings, ProtoBuilder5> implements SessionProvider{
+public final class MessageSettings extends GeneratedMessageLite<MessageSettings, ProtoBuilder5> implements SessionProvider{
     private int bitField0;
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
@@ -14,10 +14,10 @@ public final class MessageSettings extends GeneratedMessage2<MessageSettings, Pr
     static {
         MessageSettings msgSettings = new MessageSettings();
         DEFAULT_INSTANCE = msgSettings;
-        GeneratedMessage2.registerDefaultInstance(MessageSettings.class, msgSettings);
+        GeneratedMessageLite.registerDefaultInstance(MessageSettings.class, msgSettings);
     }
     @Override
-    public final Object dynamicMethod(int header, GeneratedMessage2 generatedMessageLite2) {
+    public final Object dynamicMethod(int header, GeneratedMessageLite generatedMessageLite2) {
         int selector = Logger2.toOrdinal(header);
         MessageParser<MessageSettings> parser;
         switch (selector) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MetadataMessage extends GeneratedMessage2<MetadataMessage, RequestBuilder> implements SessionProvider {
+public final class MetadataMessage extends GeneratedMessageLite<MetadataMessage, RequestBuilder> implements SessionProvider {
     public static final int FIELD_NUMBER_1 = 1;
     public static final int FIELD_NUMBER_2 = 2;
     public static final int FIELD_NUMBER_3 = 3;
@@ -18,11 +18,11 @@ public final class MetadataMessage extends GeneratedMessage2<MetadataMessage, Re
     private int priority = 1000;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(MetadataMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(MetadataMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         int method = Logger2.toOrdinal(i);
         if (method != 0) {
             if (method != 2) {

@@ -412,7 +412,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       int size = parameters.b;
       paramsBuilder.ensureMutable();
       HashSettings.setLength((HashSettings)paramsBuilder.instance, size);
-      HashType2 hashType = (HashType2)HashTypeRegistry.b.a(parameters.d);
+      ProtoHashType hashType = (ProtoHashType)HashTypeRegistry.b.a(parameters.d);
       paramsBuilder.ensureMutable();
       HashSettings.setHashType((HashSettings)paramsBuilder.instance, hashType);
       HashSettings params = (HashSettings)paramsBuilder.build();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NameConfig extends GeneratedMessage2<NameConfig, NameConfigBuilder> implements SessionProvider {
+public final class NameConfig extends GeneratedMessageLite<NameConfig, NameConfigBuilder> implements SessionProvider {
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int ENTRIES_FIELD_NUMBER = 2;
     public static final int THRESHOLD1_FIELD_NUMBER = 3;
@@ -16,7 +16,7 @@ public final class NameConfig extends GeneratedMessage2<NameConfig, NameConfigBu
     private int threshold3_ = 1000;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(NameConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(NameConfig.class, DEFAULT_INSTANCE);
     }
 
     public static void setName(NameConfig instance, String value) {
@@ -35,7 +35,7 @@ public final class NameConfig extends GeneratedMessage2<NameConfig, NameConfigBu
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg1) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite arg1) {
         int methodId = Logger2.ordinal(methodToInvoke);
         if (methodId == 0) {
             return (byte) 1;

@@ -6,10 +6,10 @@ public final class NullBuilder extends BaseHolder implements SessionProvider  {
 
     // Always throws a NullPointerException.
     public NullBuilder() {
-        this(Objects.requireNonNull((GeneratedMessage2) null));
+        this(Objects.requireNonNull((GeneratedMessageLite) null));
     }
 
-    public NullBuilder(GeneratedMessage2 generatedMessage2) {
+    public NullBuilder(GeneratedMessageLite generatedMessage2) {
         super(generatedMessage2);
     }
 }

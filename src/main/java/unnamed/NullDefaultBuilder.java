@@ -10,7 +10,7 @@ public final class NullDefaultBuilder extends BaseHolder implements SessionProvi
     /**
      * This is the only constructor that returns an instance. It passes the message to BaseHolder.
      */
-    public NullDefaultBuilder(GeneratedMessage2 message) {
+    public NullDefaultBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -7,7 +7,7 @@ public final class NullDefaultBuilder2 extends BaseHolder implements SessionProv
         throw null;
     }
 
-    public NullDefaultBuilder2(GeneratedMessage2 message) {
+    public NullDefaultBuilder2(GeneratedMessageLite message) {
         // This is the only constructor that returns an instance. It passes the message to
         // BaseHolder.
         super(message);

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class NullRequest extends BaseHolder implements SessionProvider {
-    public NullRequest(GeneratedMessage2 message) {
+    public NullRequest(GeneratedMessageLite message) {
         super(message);
     }
 
     public NullRequest() {
-        super((GeneratedMessage2) null);
+        super((GeneratedMessageLite) null);
         // This constructor always fails.
         throw null;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NullSafeSchema extends BaseHolder implements SessionProvider {
-    public NullSafeSchema(GeneratedMessage2 message) {
+    public NullSafeSchema(GeneratedMessageLite message) {
         super(message);
     }
 

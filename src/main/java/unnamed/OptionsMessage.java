@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class OptionsMessage extends GeneratedMessage2 implements SessionProvider {
+public final class OptionsMessage extends GeneratedMessageLite implements SessionProvider {
     private int bitField;
     private int flags;
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(methodToInvoke)) {
             case 0:
                 return (byte)1;
@@ -42,7 +42,7 @@ public final class OptionsMessage extends GeneratedMessage2 implements SessionPr
     static {
         OptionsMessage defInst = new OptionsMessage();
         defaultInstance = defInst;
-        GeneratedMessage2.registerDefaultInstance(OptionsMessage.class, defInst);
+        GeneratedMessageLite.registerDefaultInstance(OptionsMessage.class, defInst);
     }
 
     private static final OptionsMessage defaultInstance;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PageTimingMessage extends GeneratedMessage2 implements SessionProvider {
+public final class PageTimingMessage extends GeneratedMessageLite implements SessionProvider {
 
     private static volatile MessageParser PARSER;
     private static final PageTimingMessage DEFAULT_INSTANCE = new PageTimingMessage();
@@ -12,7 +12,7 @@ public final class PageTimingMessage extends GeneratedMessage2 implements Sessio
     private long endTime;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(PageTimingMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PageTimingMessage.class, DEFAULT_INSTANCE);
     }
 
     public static PageTimingBuilder newBuilder() {
@@ -48,7 +48,7 @@ public final class PageTimingMessage extends GeneratedMessage2 implements Sessio
     }
 
     @Override
-    public final Object dynamicMethod(int methodId, GeneratedMessage2 argument) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite argument) {
         int variant = Logger2.ordinalOf(methodId);
         if (variant == 0) {
             return (byte) 1;

@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class PictureMetadata implements EventListener3 {
+public final class PictureMetadata implements MetadataEntry {
     public final String description;
     public final int colorCount;
     public final String mimeType;

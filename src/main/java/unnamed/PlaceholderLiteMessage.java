@@ -6,7 +6,7 @@ public final class PlaceholderLiteMessage extends BaseHolder implements SessionP
         throw null;
     }
 
-    public PlaceholderLiteMessage(GeneratedMessage2 options) {
+    public PlaceholderLiteMessage(GeneratedMessageLite options) {
         super(options);
     }
 }

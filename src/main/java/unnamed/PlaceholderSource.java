@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PlaceholderSource extends BaseHolder implements SessionProvider {
-    public PlaceholderSource(GeneratedMessage2 message) {
+    public PlaceholderSource(GeneratedMessageLite message) {
         super(message);
     }
 

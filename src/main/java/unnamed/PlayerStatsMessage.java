@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlayerStatsMessage extends GeneratedMessage2 implements SessionProvider {
+public final class PlayerStatsMessage extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser parser;
     private static final PlayerStatsMessage defaultInstance;
     private int bitField;
@@ -24,19 +24,19 @@ public final class PlayerStatsMessage extends GeneratedMessage2 implements Sessi
         // loads the registry classes before parsing
         ConfigRegistry defaultRegistry = ConfigRegistry.defaultRegistry;
         SchemaRegistry schemas = SchemaRegistry.INSTANCE;
-        parsed = (PlayerStatsMessage) GeneratedMessage2.parseMessage(instance, data, ConfigRegistry.emptyRegistry);
-        GeneratedMessage2.checkInitialized(parsed);
+        parsed = (PlayerStatsMessage) GeneratedMessageLite.parseMessage(instance, data, ConfigRegistry.emptyRegistry);
+        GeneratedMessageLite.checkInitialized(parsed);
         return parsed;
     }
 
     public static PlayerStatsMessage parseFrom(ByteMessage input, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return (PlayerStatsMessage) GeneratedMessage2.parseMessage(defaultInstance, input, configRegistry);
+        return (PlayerStatsMessage) GeneratedMessageLite.parseMessage(defaultInstance, input, configRegistry);
     }
 
     static {
         PlayerStatsMessage instance = new PlayerStatsMessage();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefaultInstance(PlayerStatsMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(PlayerStatsMessage.class, instance);
     }
 
     public final long getEndTime() {
@@ -87,7 +87,7 @@ public final class PlayerStatsMessage extends GeneratedMessage2 implements Sessi
     }
 
     @Override
-    public final Object dynamicMethod(int id, GeneratedMessage2 target) {
+    public final Object dynamicMethod(int id, GeneratedMessageLite target) {
         switch (Logger2.methodIndex(id)) {
             case 0:
                 return (byte) 1;

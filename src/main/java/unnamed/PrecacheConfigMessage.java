@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PrecacheConfigMessage extends GeneratedMessage2 implements SessionProvider {
+public final class PrecacheConfigMessage extends GeneratedMessageLite implements SessionProvider {
     private int bitField;
     private RandomAccessList items = ObjectArrayList.EMPTY_LIST;
     private ByteMessage config = ByteMessage.EMPTY;
@@ -10,7 +10,7 @@ public final class PrecacheConfigMessage extends GeneratedMessage2 implements Se
     private static volatile MessageParser parser = null;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(PrecacheConfigMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(PrecacheConfigMessage.class, defaultInstance);
     }
 
     public static void addItem(PrecacheConfigMessage precacheConfigMessage, LiteralByteMessage item) {
@@ -42,7 +42,7 @@ public final class PrecacheConfigMessage extends GeneratedMessage2 implements Se
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage2) {
         switch (Logger2.methodIndex(i)) {
             case 0:
                 return (byte) 1;

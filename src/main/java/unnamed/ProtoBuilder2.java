@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoBuilder2 extends BaseHolder implements SessionProvider {
-   public ProtoBuilder2(GeneratedMessage2 message) {
+   public ProtoBuilder2(GeneratedMessageLite message) {
       super(message);
    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * iv_size) and the key size in bytes (key_size = 2); the format half of an AES-CTR-HMAC AEAD key
  * format (ProtoMessage10). Its message info is the one protobuf's lite generator gives.
  */
-public final class ProtoConfig extends GeneratedMessage2 {
+public final class ProtoConfig extends GeneratedMessageLite {
     private Params params;
     private int keySize;
 
@@ -15,7 +15,7 @@ public final class ProtoConfig extends GeneratedMessage2 {
     static {
         ProtoConfig message = new ProtoConfig();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(ProtoConfig.class, message);
+        GeneratedMessageLite.registerDefaultInstance(ProtoConfig.class, message);
     }
 
     public static ProtoConfig getDefaultInstance() {
@@ -31,7 +31,7 @@ public final class ProtoConfig extends GeneratedMessage2 {
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;
@@ -62,7 +62,7 @@ public final class ProtoConfig extends GeneratedMessage2 {
     }
 
     /** Tink's AesCtrParams message: the IV size in bytes (iv_size = 1). */
-    public static final class Params extends GeneratedMessage2 {
+    public static final class Params extends GeneratedMessageLite {
         private int ivSize;
 
         static final Params DEFAULT_INSTANCE;
@@ -71,7 +71,7 @@ public final class ProtoConfig extends GeneratedMessage2 {
         static {
             Params message = new Params();
             DEFAULT_INSTANCE = message;
-            GeneratedMessage2.registerDefaultInstance(Params.class, message);
+            GeneratedMessageLite.registerDefaultInstance(Params.class, message);
         }
 
         public final int getIvSize() {
@@ -79,7 +79,7 @@ public final class ProtoConfig extends GeneratedMessage2 {
         }
 
         @Override
-        public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+        public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
             switch (Logger2.ordinal(method)) {
                 case 0:
                     return (byte) 1;

@@ -12,7 +12,7 @@ public final class ProtoEnums {
     private ProtoEnums() {
     }
 
-    public static AesCtrHmacParams.HashType toHashType(HashType2 hashType) throws GeneralSecurityException {
+    public static AesCtrHmacParams.HashType toHashType(ProtoHashType hashType) throws GeneralSecurityException {
         switch (hashType) {
             case SHA1:
                 return AesCtrHmacParams.HashType.SHA1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoEnvelope extends GeneratedMessage2<ProtoEnvelope, ProtoEnvelopeBuilder> implements SessionProvider {
+public final class ProtoEnvelope extends GeneratedMessageLite<ProtoEnvelope, ProtoEnvelopeBuilder> implements SessionProvider {
     public static final int TAG_ONE = 1;
     public static final int TAG_TWO = 2;
     public static final int TAG_THREE = 3;
@@ -8,14 +8,14 @@ public final class ProtoEnvelope extends GeneratedMessage2<ProtoEnvelope, ProtoE
     private static final ProtoEnvelope DEFAULT_INSTANCE;
     private static volatile MessageParser<ProtoEnvelope> PARSER;
     private int bitField0;
-    private GeneratedMessage2 config; // a message field; the code does not show its message type
+    private GeneratedMessageLite config; // a message field; the code does not show its message type
     private String name;
     private int version;
 
     static {
         ProtoEnvelope protoEnvelope = new ProtoEnvelope();
         DEFAULT_INSTANCE = protoEnvelope;
-        GeneratedMessage2.registerDefaultInstance(ProtoEnvelope.class, protoEnvelope);
+        GeneratedMessageLite.registerDefaultInstance(ProtoEnvelope.class, protoEnvelope);
     }
 
     public ProtoEnvelope() {
@@ -23,7 +23,7 @@ public final class ProtoEnvelope extends GeneratedMessage2<ProtoEnvelope, ProtoE
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage) {
         switch (Logger2.ordinalOf(i)) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage extends GeneratedMessage2<ProtoMessage, ForwardingEventListener> implements SessionProvider {
+public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, ForwardingEventListener> implements SessionProvider {
 
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
@@ -13,7 +13,7 @@ public final class ProtoMessage extends GeneratedMessage2<ProtoMessage, Forwardi
     private static volatile MessageParser<ProtoMessage> PARSER;
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 generated) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite generated) {
         switch (Logger2.getMethodToInvoke(methodToInvoke)) {
             case 0:
                 return (byte) 1;
@@ -46,6 +46,6 @@ public final class ProtoMessage extends GeneratedMessage2<ProtoMessage, Forwardi
     static {
         ProtoMessage schemeInfo = new ProtoMessage();
         DEFAULT_INSTANCE = schemeInfo;
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage.class, schemeInfo);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, schemeInfo);
     }
 }

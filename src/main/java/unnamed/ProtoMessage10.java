@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage10 extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoMessage10 extends GeneratedMessageLite implements SessionProvider {
     private static final ProtoMessage10 DEFAULT_INSTANCE = new ProtoMessage10();
     private static volatile MessageParser PARSER = null;
     private int bitField0;
@@ -8,7 +8,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
     private ProtoMessage14 options;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage10.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage10.class, DEFAULT_INSTANCE);
     }
 
     public static DefaultInitProxy newBuilder() {
@@ -16,7 +16,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
     }
 
     public static ProtoMessage10 parseFrom(ByteMessage byteBuffer, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ProtoMessage10) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return (ProtoMessage10) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static void setConfig(ProtoMessage10 httpConfig, ProtoConfig dumpConfig) {
@@ -30,7 +30,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 extendableMessage) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite extendableMessage) {
         int methodCase = Logger2.kindOf(i);
         switch (methodCase) {
             case 0:

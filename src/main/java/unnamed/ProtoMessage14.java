@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage14 extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoMessage14 extends GeneratedMessageLite implements SessionProvider {
    private int bitField;
    private int count;
    private HashSettings settings;
@@ -11,7 +11,7 @@ public final class ProtoMessage14 extends GeneratedMessage2 implements SessionPr
    static {
       ProtoMessage14 defaultInstance = new ProtoMessage14();
       DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessage2.registerDefaultInstance(ProtoMessage14.class, defaultInstance);
+      GeneratedMessageLite.registerDefaultInstance(ProtoMessage14.class, defaultInstance);
    }
 
    public static FallbackLiteMessage newBuilder() {
@@ -24,7 +24,7 @@ public final class ProtoMessage14 extends GeneratedMessage2 implements SessionPr
 
    public static ProtoMessage14 parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
       ProtoMessage14 defaultInstance = DEFAULT_INSTANCE;
-      return GeneratedMessage2.parseMessage(defaultInstance, input, registry);
+      return GeneratedMessageLite.parseMessage(defaultInstance, input, registry);
    }
 
    public static void setVersion(ProtoMessage14 message, int version) {
@@ -54,7 +54,7 @@ public final class ProtoMessage14 extends GeneratedMessage2 implements SessionPr
    }
 
    @Override
-   public final Object dynamicMethod(int method, GeneratedMessage2 argument) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite argument) {
       int index = Logger2.toIndex(method);
       switch (index) {
          case 0:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage15 extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoMessage15 extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser PARSER;
     private static final ProtoMessage15 DEFAULT_INSTANCE = new ProtoMessage15();
     private int bitField0;
@@ -8,12 +8,12 @@ public final class ProtoMessage15 extends GeneratedMessage2 implements SessionPr
     private String name = "";
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage15.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage15.class, DEFAULT_INSTANCE);
     }
 
     // Answers the generated-message runtime's requests by method index
-    @Override // unnamed.GeneratedMessage2
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+    @Override // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage2) {
         switch (Logger2.o(i)) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage17 extends GeneratedMessage2 implements LiteMessageOrBuilder {
+public final class ProtoMessage17 extends GeneratedMessageLite implements LiteMessageOrBuilder {
     private static final ProtoMessage17 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
@@ -10,11 +10,11 @@ public final class ProtoMessage17 extends GeneratedMessage2 implements LiteMessa
     static {
         ProtoMessage17 reactProp = new ProtoMessage17();
         DEFAULT_INSTANCE = reactProp;
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage17.class, reactProp);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage17.class, reactProp);
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 kq) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite kq) {
         int o = Logger2.o(i);
         if (o != 0) {
             if (o != 2) {

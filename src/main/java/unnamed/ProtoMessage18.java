@@ -1,7 +1,7 @@
 package unnamed;
 
 @Deprecated
-public final class ProtoMessage18 extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoMessage18 extends GeneratedMessageLite implements SessionProvider {
     public static final int DEFAULT_VALUE;
     private static final ProtoMessage18 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
@@ -11,12 +11,12 @@ public final class ProtoMessage18 extends GeneratedMessage2 implements SessionPr
     static {
         DEFAULT_VALUE = 0;
         DEFAULT_INSTANCE = new ProtoMessage18();
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage18.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage18.class, DEFAULT_INSTANCE);
     }
 
     // Dispatches the runtime's requests by method kind.
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         int kind = Logger2.ordinal(i);
         if (kind != 0) {
             if (kind != 2) {

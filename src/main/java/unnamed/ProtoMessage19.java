@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage19 extends GeneratedMessage2<ProtoMessage19, MessageBuilder6> implements SessionProvider {
+public final class ProtoMessage19 extends GeneratedMessageLite<ProtoMessage19, MessageBuilder6> implements SessionProvider {
     public static final int COUNT_FIELD_NUMBER = 2;
     private static final ProtoMessage19 DEFAULT_INSTANCE;
     public static final int ITEMS_FIELD_NUMBER = 3;
@@ -9,21 +9,21 @@ public final class ProtoMessage19 extends GeneratedMessage2<ProtoMessage19, Mess
     private int bitField;
     private int count;
     private String name = "";
-    private RandomAccessList<GeneratedMessage2> items = ObjectArrayList.EMPTY_LIST; // the code does not show the items' message type
+    private RandomAccessList<GeneratedMessageLite> items = ObjectArrayList.EMPTY_LIST; // the code does not show the items' message type
 
     static {
         ProtoMessage19 defaultInstance = new ProtoMessage19();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage19.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage19.class, defaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite message) {
         switch (Logger2.methodIndex(method)) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = {"", "", "", GeneratedMessage2.class, "", FieldVerifiers.verifier};
+                Object[] objects = {"", "", "", GeneratedMessageLite.class, "", FieldVerifiers.verifier};
                 ProtoMessage19 defaultInstance = DEFAULT_INSTANCE;
                 return new ProtoMessageInfo(defaultInstance, "", objects);
             case 3:

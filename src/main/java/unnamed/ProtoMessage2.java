@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage2 extends GeneratedMessage2
+public final class ProtoMessage2 extends GeneratedMessageLite
         implements SessionProvider {
 
     private int bitField;
@@ -15,7 +15,7 @@ public final class ProtoMessage2 extends GeneratedMessage2
     }
 
     @Override
-    public final Object dynamicMethod(int visitorType, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int visitorType, GeneratedMessageLite arg) {
         switch (Logger2.kindOf(visitorType)) {
             case 0:
                 return (byte) 1;
@@ -53,6 +53,6 @@ public final class ProtoMessage2 extends GeneratedMessage2
     }
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage2.class, DEFAULT_INSTANCE);
     }
 }

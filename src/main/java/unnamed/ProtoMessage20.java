@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage20 extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoMessage20 extends GeneratedMessageLite implements SessionProvider {
   private static final ProtoMessage20 DEFAULT_INSTANCE = new ProtoMessage20();
   
   private static volatile MessageParser PARSER;
@@ -15,11 +15,11 @@ public final class ProtoMessage20 extends GeneratedMessage2 implements SessionPr
   private ByteMessage zzf = ByteMessage.EMPTY;
   
   static {
-    GeneratedMessage2.registerDefaultInstance(ProtoMessage20.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ProtoMessage20.class, DEFAULT_INSTANCE);
   }
   
   @Override
-  public final Object dynamicMethod(int paramInt, GeneratedMessage2 paramMessage) {
+  public final Object dynamicMethod(int paramInt, GeneratedMessageLite paramMessage) {
     switch (Logger2.methodIndex(paramInt)) {
       default:
         throw null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage4 extends GeneratedMessage2<ProtoMessage4, ProtoMessage4Builder> implements SessionProvider {
+public final class ProtoMessage4 extends GeneratedMessageLite<ProtoMessage4, ProtoMessage4Builder> implements SessionProvider {
     public static final int METHOD_IS_INITIALIZED = ((byte) 1);
 
     public static final int METHOD_BUILD_INFO = (byte) 2;
@@ -16,11 +16,11 @@ public final class ProtoMessage4 extends GeneratedMessage2<ProtoMessage4, ProtoM
     static {
         ProtoMessage4 processor = new ProtoMessage4();
         defaultInstance = processor;
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage4.class, processor);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage4.class, processor);
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 obj) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite obj) {
         MessageParser generatedMessage2;
         switch (Logger2.ordinal(i)) {
             default:
@@ -61,7 +61,7 @@ public final class ProtoMessage4 extends GeneratedMessage2<ProtoMessage4, ProtoM
 
     private int kind;
 
-    private GeneratedMessage2 subMessage; // a message field; the code does not show its message type
+    private GeneratedMessageLite subMessage; // a message field; the code does not show its message type
 
     private SyncProvider values = ListUtils.syncList;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage6 extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoMessage6 extends GeneratedMessageLite implements SessionProvider {
     private static final ProtoMessage6 DEFAULT_INSTANCE = new ProtoMessage6();
     private int flags;
     private int count;
@@ -8,12 +8,12 @@ public final class ProtoMessage6 extends GeneratedMessage2 implements SessionPro
     private String label = "";
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage6.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage6.class, DEFAULT_INSTANCE);
     }
 
     private static volatile MessageParser parser;
 
-    @Override public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    @Override public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         int what = Logger2.methodIndex(method);
         switch (what) {
             case 0:

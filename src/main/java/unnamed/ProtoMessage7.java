@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ProtoMessage7 extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoMessage7 extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser parser;
     private static final ProtoMessage7 defaultInstance = new ProtoMessage7();
     private int flags;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage7.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage7.class, defaultInstance);
     }
 
     public static FlagsBuilder newBuilder() {
@@ -26,7 +26,7 @@ public final class ProtoMessage7 extends GeneratedMessage2 implements SessionPro
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 argument) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite argument) {
         switch (Logger2.methodIndex(method)) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage9 extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoMessage9 extends GeneratedMessageLite implements SessionProvider {
     private int bitFlags;
     private ProtoSettings2 config;
     private int count;
@@ -21,7 +21,7 @@ public final class ProtoMessage9 extends GeneratedMessage2 implements SessionPro
         registerDefaultInstance(instance.getClass(), instance);
     }
     @Override
-    public final Object dynamicMethod(int action, GeneratedMessage2 container) {
+    public final Object dynamicMethod(int action, GeneratedMessageLite container) {
         switch (Logger2.toOrdinal(action)) {
             case 0:
                 return initialized;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageConfig extends GeneratedMessage2<ProtoMessageConfig, ProtoMessageConfigBuilder> implements SessionProvider {
+public final class ProtoMessageConfig extends GeneratedMessageLite<ProtoMessageConfig, ProtoMessageConfigBuilder> implements SessionProvider {
     private int bitField0;
     public static final int FIELD_7 = 7;
     private NestedConfig nestedConfig;
@@ -53,7 +53,7 @@ public final class ProtoMessageConfig extends GeneratedMessage2<ProtoMessageConf
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;
@@ -89,7 +89,7 @@ public final class ProtoMessageConfig extends GeneratedMessage2<ProtoMessageConf
     static {
         ProtoMessageConfig def = new ProtoMessageConfig();
         DEFAULT_INSTANCE = def;
-        GeneratedMessage2.registerDefaultInstance(ProtoMessageConfig.class, def);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageConfig.class, def);
     }
 
     /**

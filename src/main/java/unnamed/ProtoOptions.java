@@ -4,14 +4,14 @@ package unnamed;
  * The options message of ConfigMessage8 (its third field): a lite message whose fields nothing in
  * the app reads or sets, so it carries none of its own; what it is sent is kept as unknown fields.
  */
-public final class ProtoOptions extends GeneratedMessage2 {
+public final class ProtoOptions extends GeneratedMessageLite {
     private static final ProtoOptions DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
 
     static {
         ProtoOptions message = new ProtoOptions();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(ProtoOptions.class, message);
+        GeneratedMessageLite.registerDefaultInstance(ProtoOptions.class, message);
     }
 
     public static ProtoOptions getDefaultInstance() {
@@ -19,7 +19,7 @@ public final class ProtoOptions extends GeneratedMessage2 {
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ProtoRecord extends GeneratedMessage2<ProtoRecord, RecordBuilder> implements SessionProvider {
+public final class ProtoRecord extends GeneratedMessageLite<ProtoRecord, RecordBuilder> implements SessionProvider {
     private static final ProtoRecord DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
@@ -14,7 +14,7 @@ public final class ProtoRecord extends GeneratedMessage2<ProtoRecord, RecordBuil
     static {
         ProtoRecord defaultInstance = new ProtoRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage2.registerDefaultInstance(ProtoRecord.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoRecord.class, defaultInstance);
     }
 
     public static RecordBuilder newBuilder() {
@@ -37,7 +37,7 @@ public final class ProtoRecord extends GeneratedMessage2<ProtoRecord, RecordBuil
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         int kind = Logger2.ordinal(method);
 
         if (kind == 0)

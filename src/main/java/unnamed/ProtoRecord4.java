@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Protobuf message with a timestamp, a name and a byte payload. */
-final public class ProtoRecord4 extends GeneratedMessage2 implements SessionProvider {
+final public class ProtoRecord4 extends GeneratedMessageLite implements SessionProvider {
 
     @Override
-    public final Object dynamicMethod(int flags, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int flags, GeneratedMessageLite arg) {
         switch (Logger2.kindOf(flags)) {
             case 0: return (byte) 1;
 
@@ -67,7 +67,7 @@ final public class ProtoRecord4 extends GeneratedMessage2 implements SessionProv
     static {
         final var protoLast = new ProtoRecord4();
         DEFAULT_INSTANCE = protoLast;
-        GeneratedMessage2.registerDefaultInstance(ProtoRecord4.class, protoLast);
+        GeneratedMessageLite.registerDefaultInstance(ProtoRecord4.class, protoLast);
     }
 
     public final boolean hasTimestamp() {

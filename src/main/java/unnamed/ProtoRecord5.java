@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoRecord5 extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoRecord5 extends GeneratedMessageLite implements SessionProvider {
     private static final ProtoRecord5 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER = null;
     private int zzc;
@@ -12,11 +12,11 @@ public final class ProtoRecord5 extends GeneratedMessage2 implements SessionProv
     static {
         ProtoRecord5 record = new ProtoRecord5();
         DEFAULT_INSTANCE = record;
-        GeneratedMessage2.registerDefaultInstance(ProtoRecord5.class, record);
+        GeneratedMessageLite.registerDefaultInstance(ProtoRecord5.class, record);
     }
 
     @Override
-    public final Object dynamicMethod(int op, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int op, GeneratedMessageLite arg) {
         switch (Logger2.kindOf(op)) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettings extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoSettings extends GeneratedMessageLite implements SessionProvider {
     private static final ProtoSettings DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
@@ -9,7 +9,7 @@ public final class ProtoSettings extends GeneratedMessage2 implements SessionPro
     static {
         ProtoSettings protoSettings = new ProtoSettings();
         DEFAULT_INSTANCE = protoSettings;
-        GeneratedMessage2.registerDefaultInstance(ProtoSettings.class, protoSettings);
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettings.class, protoSettings);
     }
 
     public ProtoSettings() {
@@ -17,15 +17,15 @@ public final class ProtoSettings extends GeneratedMessage2 implements SessionPro
     }
 
     public static ProtoSettingsBuilder newBuilder() {
-        return (ProtoSettingsBuilder) ((GeneratedMessage2) DEFAULT_INSTANCE).createBuilder();
+        return (ProtoSettingsBuilder) ((GeneratedMessageLite) DEFAULT_INSTANCE).createBuilder();
     }
 
     public static ProtoSettings parseFrom(ByteMessage data, ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static MessageParser parser() {
-        return ((GeneratedMessage2) DEFAULT_INSTANCE).getParserForType();
+        return ((GeneratedMessageLite) DEFAULT_INSTANCE).getParserForType();
     }
 
     public static void setData(ProtoSettings instance, LiteralByteMessage value) {
@@ -41,7 +41,7 @@ public final class ProtoSettings extends GeneratedMessage2 implements SessionPro
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage) {
         switch (Logger2.ordinalOf(i)) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettings2 extends GeneratedMessage2 implements SessionProvider {
+public final class ProtoSettings2 extends GeneratedMessageLite implements SessionProvider {
     private static final ProtoSettings2 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int version_;
@@ -9,7 +9,7 @@ public final class ProtoSettings2 extends GeneratedMessage2 implements SessionPr
     private ByteMessage extraPayload_ = this.payload_;
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         switch (Logger2.getMode(i)) {
             case 0:
                 return (byte) 1;
@@ -41,6 +41,6 @@ public final class ProtoSettings2 extends GeneratedMessage2 implements SessionPr
     static {
         ProtoSettings2 ecsSessionProvider = new ProtoSettings2();
         DEFAULT_INSTANCE = ecsSessionProvider;
-        GeneratedMessage2.registerDefaultInstance(ProtoSettings2.class, ecsSessionProvider);
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettings2.class, ecsSessionProvider);
     }
 }

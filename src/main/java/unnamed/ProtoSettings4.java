@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettings4 extends GeneratedMessage2<ProtoSettings4, ProtoSettings4Builder> implements SessionProvider {
+public final class ProtoSettings4 extends GeneratedMessageLite<ProtoSettings4, ProtoSettings4Builder> implements SessionProvider {
     public static final int FLAG_FIELD = 1;
     public static final int NUMBER_FIELD = 2;
     private static volatile MessageParser<ProtoSettings4> PARSER;
@@ -10,7 +10,7 @@ public final class ProtoSettings4 extends GeneratedMessage2<ProtoSettings4, Prot
     private int number;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ProtoSettings4.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettings4.class, DEFAULT_INSTANCE);
     }
 
     public static ProtoSettings4Builder newBuilder() {
@@ -36,7 +36,7 @@ public final class ProtoSettings4 extends GeneratedMessage2<ProtoSettings4, Prot
     }
 
     @Override
-    public final Object dynamicMethod(int factory, GeneratedMessage2 thread) {
+    public final Object dynamicMethod(int factory, GeneratedMessageLite thread) {
         switch (Logger2.ordinalOf(factory)) {
             case 0:
                 return (byte) 1;

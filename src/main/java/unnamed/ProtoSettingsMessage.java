@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettingsMessage extends GeneratedMessage2 implements SessionProvider
+public final class ProtoSettingsMessage extends GeneratedMessageLite implements SessionProvider
 {
     private static volatile MessageParser PARSER;
     private static final ProtoSettingsMessage DEFAULT_INSTANCE = new ProtoSettingsMessage();
@@ -10,7 +10,7 @@ public final class ProtoSettingsMessage extends GeneratedMessage2 implements Ses
     private int count;
 
     @Override
-    public final Object dynamicMethod(final int n, final GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(final int n, final GeneratedMessageLite generatedMessage2) {
         switch (Logger2.toIndex(n)) {
             default: {
                 throw null;
@@ -50,6 +50,6 @@ public final class ProtoSettingsMessage extends GeneratedMessage2 implements Ses
     }
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ProtoSettingsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettingsMessage.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecordMessage extends GeneratedMessage2 implements SessionProvider {
+public final class RecordMessage extends GeneratedMessageLite implements SessionProvider {
     private static final RecordMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
@@ -9,7 +9,7 @@ public final class RecordMessage extends GeneratedMessage2 implements SessionPro
     static {
         RecordMessage instance = new RecordMessage();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(RecordMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(RecordMessage.class, instance);
     }
 
     public RecordMessage() {
@@ -21,7 +21,7 @@ public final class RecordMessage extends GeneratedMessage2 implements SessionPro
     }
 
     public static RecordMessage parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(RecordMessage.DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parsePartialFrom(RecordMessage.DEFAULT_INSTANCE, data, registry);
     }
 
     public static MessageParser parser() {
@@ -46,7 +46,7 @@ public final class RecordMessage extends GeneratedMessage2 implements SessionPro
     }
 
     @Override
-    public final Object dynamicMethod(int methodId, GeneratedMessage2 gm2) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite gm2) {
         switch(Logger2.methodIndex(methodId)) {
             case 0: {
                 return (byte)1;

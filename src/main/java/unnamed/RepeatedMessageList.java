@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class RepeatedMessageList extends GeneratedMessage2 implements SessionEventProtoOrBuilder {
+public final class RepeatedMessageList extends GeneratedMessageLite implements SessionEventProtoOrBuilder {
     private static final RepeatedMessageList DEFAULT_INSTANCE;
     private ExtendedList items;
 
     static {
         RepeatedMessageList instance = new RepeatedMessageList();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(RepeatedMessageList.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(RepeatedMessageList.class, instance);
     }
 
     public RepeatedMessageList() {
@@ -79,7 +79,7 @@ public final class RepeatedMessageList extends GeneratedMessage2 implements Sess
     }
 
     @Override
-    public final Object dynamicMethod(int methodId, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite arg) {
         switch(methodId - 1) {
             case 0: {
                 return (byte)1;

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class RequestConfig2 extends GeneratedMessage2<RequestConfig2, MessageBuilder5>
+public final class RequestConfig2 extends GeneratedMessageLite<RequestConfig2, MessageBuilder5>
         implements SessionProvider {
     private int bitField0_;
     private int timeoutMs_ = 1000;
     private DeviceInfo deviceInfo_;
     private ChannelSettingsMessage networkInfo_;
-    private GeneratedMessage2 appInfo_; // a message field; the code does not show its message type
+    private GeneratedMessageLite appInfo_; // a message field; the code does not show its message type
     private static volatile MessageParser<RequestConfig2> parser;
     private static final RequestConfig2 DEFAULT_INSTANCE;
     public static final int CONFIG_TYPE_ONE = 1;
@@ -15,7 +15,7 @@ public final class RequestConfig2 extends GeneratedMessage2<RequestConfig2, Mess
     public static final int CONFIG_TYPE_FOUR = 4;
 
     @Override
-    public final Object dynamicMethod(final int methodToInvoke, final GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(final int methodToInvoke, final GeneratedMessageLite generatedMessage2) {
         switch (Logger2.toOrdinal(methodToInvoke)) {
             case 0: {
                 return (byte) 1;
@@ -53,7 +53,7 @@ public final class RequestConfig2 extends GeneratedMessage2<RequestConfig2, Mess
 
     static {
         DEFAULT_INSTANCE = new RequestConfig2();
-        GeneratedMessage2.registerDefaultInstance(RequestConfig2.class, RequestConfig2.DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(RequestConfig2.class, RequestConfig2.DEFAULT_INSTANCE);
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RequestConfigMessage
-        extends GeneratedMessage2<RequestConfigMessage, ContextRegistration>
+        extends GeneratedMessageLite<RequestConfigMessage, ContextRegistration>
         implements SessionProvider {
 
     public static final int METHOD_NEW_MUTABLE_INSTANCE = 1;
@@ -17,19 +17,19 @@ public final class RequestConfigMessage
     static {
         RequestConfigMessage rm = new RequestConfigMessage();
         DEFAULT_INSTANCE = rm;
-        GeneratedMessage2.registerDefaultInstance(RequestConfigMessage.class, rm);
+        GeneratedMessageLite.registerDefaultInstance(RequestConfigMessage.class, rm);
     }
 
     private int bitField;
-    private GeneratedMessage2 deviceInfo; // a message field; the code does not show its message type
-    private GeneratedMessage2 networkInfo;
-    private GeneratedMessage2 sessionInfo;
-    private RandomAccessList<GeneratedMessage2> items = ObjectArrayList.EMPTY_LIST;
+    private GeneratedMessageLite deviceInfo; // a message field; the code does not show its message type
+    private GeneratedMessageLite networkInfo;
+    private GeneratedMessageLite sessionInfo;
+    private RandomAccessList<GeneratedMessageLite> items = ObjectArrayList.EMPTY_LIST;
     private int priority;
     private int level;
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 query) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite query) {
         int options = Logger2.normalize(method);
         switch (options) {
             case 0:
@@ -38,7 +38,7 @@ public final class RequestConfigMessage
             default:
                 break;
             case 2: {
-                Object[] obs = {"", "", "", "", "", "", GeneratedMessage2.class, ""};
+                Object[] obs = {"", "", "", "", "", "", GeneratedMessageLite.class, ""};
                 RequestConfigMessage defaultInstance = RequestConfigMessage.DEFAULT_INSTANCE;
                 return new ProtoMessageInfo(defaultInstance, "", obs);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RequestMetadata extends GeneratedMessage2 implements SessionProvider {
+public final class RequestMetadata extends GeneratedMessageLite implements SessionProvider {
   private static final RequestMetadata DEFAULT_INSTANCE;
   private static volatile MessageParser parser;
   private ByteMessage payload;
@@ -15,7 +15,7 @@ public final class RequestMetadata extends GeneratedMessage2 implements SessionP
   }
 
   public static RequestMetadata parseFrom(ByteMessage bytes, ConfigRegistry registry) throws InvalidProtocolBufferException {
-    return (RequestMetadata) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, bytes, registry);
+    return (RequestMetadata) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, bytes, registry);
   }
 
   public static MessageParser getParser() {
@@ -35,7 +35,7 @@ public final class RequestMetadata extends GeneratedMessage2 implements SessionP
   }
 
   @Override
-  public final Object dynamicMethod(int x, GeneratedMessage2 generatedMessage2) {
+  public final Object dynamicMethod(int x, GeneratedMessageLite generatedMessage2) {
     int u = KeyFormatUtils.toOrdinal(x);
 
     switch (u) {
@@ -72,6 +72,6 @@ public final class RequestMetadata extends GeneratedMessage2 implements SessionP
   static {
     RequestMetadata instance = new RequestMetadata();
     DEFAULT_INSTANCE = instance;
-    GeneratedMessage2.registerDefaultInstance(RequestMetadata.class, instance);
+    GeneratedMessageLite.registerDefaultInstance(RequestMetadata.class, instance);
   }
 }

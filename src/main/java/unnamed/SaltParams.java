@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Tink's XAesGcmParams message: the salt size in bytes (salt_size = 1); X-AES-GCM keys and key formats hold it. */
-public final class SaltParams extends GeneratedMessage2 {
+public final class SaltParams extends GeneratedMessageLite {
     private int saltSize;
 
     private static final SaltParams DEFAULT_INSTANCE;
@@ -10,7 +10,7 @@ public final class SaltParams extends GeneratedMessage2 {
     static {
         SaltParams message = new SaltParams();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(SaltParams.class, message);
+        GeneratedMessageLite.registerDefaultInstance(SaltParams.class, message);
     }
 
     public static SaltParams getDefaultInstance() {
@@ -30,7 +30,7 @@ public final class SaltParams extends GeneratedMessage2 {
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

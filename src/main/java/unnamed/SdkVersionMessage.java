@@ -5,7 +5,7 @@ package unnamed;
  * release, 2 otherwise, as ProviderBackedTask sets it). Like ConfigMessage, it keeps no message
  * info of its own.
  */
-public final class SdkVersionMessage extends GeneratedMessage2 implements SessionProvider {
+public final class SdkVersionMessage extends GeneratedMessageLite implements SessionProvider {
     private static final SdkVersionMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
 
@@ -16,7 +16,7 @@ public final class SdkVersionMessage extends GeneratedMessage2 implements Sessio
     static {
         SdkVersionMessage defaultInstance = new SdkVersionMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage2.registerDefaultInstance(SdkVersionMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SdkVersionMessage.class, defaultInstance);
     }
 
     public static BaseHolder newBuilder() {
@@ -36,7 +36,7 @@ public final class SdkVersionMessage extends GeneratedMessage2 implements Sessio
     }
 
     @Override
-    public Object dynamicMethod(int method, GeneratedMessage2 message) {
+    public Object dynamicMethod(int method, GeneratedMessageLite message) {
         switch (Logger2.ordinalOf(method)) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SeriesList extends GeneratedMessage2 implements SessionProvider {
+public final class SeriesList extends GeneratedMessageLite implements SessionProvider {
     public static final int FIELD_NUMBER = 1;
     private static final SeriesList DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
@@ -9,7 +9,7 @@ public final class SeriesList extends GeneratedMessage2 implements SessionProvid
     static {
         SeriesList instance = new SeriesList();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(SeriesList.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SeriesList.class, instance);
     }
 
     public static RequestBuilder2 newBuilder() {
@@ -32,7 +32,7 @@ public final class SeriesList extends GeneratedMessage2 implements SessionProvid
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg2) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg2) {
         switch (Logger2.methodIndex(method)) {
             case 0:
                 return (byte) 1;

@@ -27,7 +27,7 @@ public final class SessionHolder extends BaseHolder implements SessionProvider {
         super(null);
     }
 
-    public SessionHolder(GeneratedMessage2 msgInfo) {
+    public SessionHolder(GeneratedMessageLite msgInfo) {
         super(msgInfo);
     }
 

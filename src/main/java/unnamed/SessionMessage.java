@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionMessage extends GeneratedMessage2<SessionMessage, SessionMessageBuilder> implements SessionProvider {
+public final class SessionMessage extends GeneratedMessageLite<SessionMessage, SessionMessageBuilder> implements SessionProvider {
 	private static volatile MessageParser<SessionMessage> parser;
 	public static final int MODE_ONE = 1;
 	public static final int MODE_TWO = 2;
@@ -12,11 +12,11 @@ public final class SessionMessage extends GeneratedMessage2<SessionMessage, Sess
 	static {
 		SessionMessage instance = new SessionMessage();
 		defaultInstance = instance;
-		GeneratedMessage2.registerDefaultInstance(SessionMessage.class, instance);
+		GeneratedMessageLite.registerDefaultInstance(SessionMessage.class, instance);
 	}    
 
 	@Override
-	public final Object dynamicMethod(int method, GeneratedMessage2 message) {
+	public final Object dynamicMethod(int method, GeneratedMessageLite message) {
 		int index = Logger2.toIndex(method);
 		if (index != 0) {
 			if (index != 2) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface SessionProvider {
-    GeneratedMessage2 getSession();
+    GeneratedMessageLite getSession();
 }

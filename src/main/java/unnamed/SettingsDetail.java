@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The parameters message of an AES-EAX key: the IV size in bytes. */
-public final class SettingsDetail extends GeneratedMessage2 implements SessionProvider {
+public final class SettingsDetail extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser PARSER;
     private static final SettingsDetail DEFAULT_INSTANCE;
     private int size;
@@ -9,7 +9,7 @@ public final class SettingsDetail extends GeneratedMessage2 implements SessionPr
     static {
         SettingsDetail instance = new SettingsDetail();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(SettingsDetail.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsDetail.class, instance);
     }
 
     /** The builder of SettingsDetail. */
@@ -36,7 +36,7 @@ public final class SettingsDetail extends GeneratedMessage2 implements SessionPr
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite arg) {
         switch (Logger2.toOrdinal(methodToInvoke)) {
             case 0: {
                 return Byte.valueOf((byte) 1);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage extends GeneratedMessage2 implements SessionProvider {
+public final class SettingsMessage extends GeneratedMessageLite implements SessionProvider {
     private static final SettingsMessage DEFAULT_INSTANCE;
     private int bitField0;
     private ByteMessage first;
@@ -11,7 +11,7 @@ public final class SettingsMessage extends GeneratedMessage2 implements SessionP
     static {
         SettingsMessage defaultInstance = new SettingsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage2.registerDefaultInstance(SettingsMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, defaultInstance);
     }
 
     public SettingsMessage() {
@@ -27,8 +27,8 @@ public final class SettingsMessage extends GeneratedMessage2 implements SessionP
     }
 
     public static SettingsMessage parseFrom(byte[] bytes, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        SettingsMessage message = GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, bytes, bytes.length, registry);
-        GeneratedMessage2.checkInitialized(message);
+        SettingsMessage message = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, bytes, bytes.length, registry);
+        GeneratedMessageLite.checkInitialized(message);
         return message;
     }
 
@@ -69,7 +69,7 @@ public final class SettingsMessage extends GeneratedMessage2 implements SessionP
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         switch (Logger2.ordinalOf(i)) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage3 extends GeneratedMessage2 implements SessionProvider {
+public final class SettingsMessage3 extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser PARSER;
     private static final SettingsMessage3 DEFAULT_INSTANCE;
 
@@ -13,7 +13,7 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
     }
 
     public static SettingsMessage3 parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, input, registry);
+        return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, input, registry);
     }
 
     public final int getCount() {
@@ -35,7 +35,7 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         int method = Logger2.toOrdinal(i);
         if (method != 0) {
             if (method != 2) {
@@ -74,6 +74,6 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
     static {
         SettingsMessage3 defaultInstance = new SettingsMessage3();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage2.registerDefaultInstance(SettingsMessage3.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage3.class, defaultInstance);
     }
 }

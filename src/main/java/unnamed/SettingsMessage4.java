@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage4 extends GeneratedMessage2 implements SessionProvider {
+public final class SettingsMessage4 extends GeneratedMessageLite implements SessionProvider {
     private int bitField0;
     private int value;
     private KmsEnvelopeAeadKeyFormat settings;
@@ -11,11 +11,11 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
     static {
         SettingsMessage4 message = new SettingsMessage4();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(SettingsMessage4.class, message);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage4.class, message);
     }
 
     @Override
-    public final Object dynamicMethod(int header, GeneratedMessage2 generatedMessageLite2) {
+    public final Object dynamicMethod(int header, GeneratedMessageLite generatedMessageLite2) {
         int selector = Logger2.toOrdinal(header);
         Object[] objects;
         MessageParser parser;
@@ -50,7 +50,7 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
     }
 
     public static SettingsMessage4 parseFrom(ByteMessage data, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static MessageParser parser() {

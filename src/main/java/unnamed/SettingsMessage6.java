@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage6 extends GeneratedMessage2 implements SessionProvider {
+public final class SettingsMessage6 extends GeneratedMessageLite implements SessionProvider {
     private static final SettingsMessage6 defaultInstance;
     private static volatile MessageParser parser;
     private int bitField0;
@@ -11,11 +11,11 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
     static {
         SettingsMessage6 instance = new SettingsMessage6();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefaultInstance(SettingsMessage6.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage6.class, instance);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite message) {
         int index = Logger2.toIndex(method);
         if (index != 0) {
             if (index != 2) {
@@ -57,7 +57,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
     }
 
 	public static SettingsMessage6 parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parseMessage(defaultInstance, data, registry);
+        return GeneratedMessageLite.parseMessage(defaultInstance, data, registry);
     }
  
 	public static MessageParser parser() {

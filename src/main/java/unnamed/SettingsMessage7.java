@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.crypto.tink.proto.OutputPrefixType;
 
-public final class SettingsMessage7 extends GeneratedMessage2 implements SessionProvider {
+public final class SettingsMessage7 extends GeneratedMessageLite implements SessionProvider {
 
    private int statusCode;
    private String name;
@@ -32,15 +32,15 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
       BaseHolder builder = SettingsMessage7.defaultInstance.createBuilder();
       if (!builder.defaultInstance.equals(prototype)) {
          builder.copyOnWrite();
-         GeneratedMessage2 instance = builder.instance;
+         GeneratedMessageLite instance = builder.instance;
          ParserHelper.INSTANCE.getSchema(instance.getClass()).mergeFrom(instance, prototype);
       }
       return (MessageBuilder7) builder;
    }
 
    public static SettingsMessage7 parseFrom(byte[] data, ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
-      GeneratedMessage2 message = GeneratedMessage2.parsePartialFrom(defaultInstance, data, data.length, extensionRegistry);
-      GeneratedMessage2.checkInitialized(message);
+      GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(defaultInstance, data, data.length, extensionRegistry);
+      GeneratedMessageLite.checkInitialized(message);
       return (SettingsMessage7) message;
    }
 
@@ -67,7 +67,7 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
    }
 
    @Override
-   public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
       switch (Logger2.ordinal(method)) {
       case 0:
          return (byte)1;
@@ -103,6 +103,6 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
    static {
       SettingsMessage7 defaultProto = new SettingsMessage7();
       defaultInstance = defaultProto;
-      GeneratedMessage2.registerDefaultInstance(SettingsMessage7.class, defaultProto);
+      GeneratedMessageLite.registerDefaultInstance(SettingsMessage7.class, defaultProto);
    }
 }

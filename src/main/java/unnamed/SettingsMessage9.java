@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage9 extends GeneratedMessage2 implements SessionProvider {
+public final class SettingsMessage9 extends GeneratedMessageLite implements SessionProvider {
     private static volatile ReferenceLoader PARSER;
     private static final SettingsMessage9 DEFAULT_INSTANCE;
     private int bitField0;
@@ -31,7 +31,7 @@ public final class SettingsMessage9 extends GeneratedMessage2 implements Session
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage2) {
         switch (Logger2.toOrdinal(i)) {
             case 0:
                 return (byte) 1;
@@ -69,6 +69,6 @@ public final class SettingsMessage9 extends GeneratedMessage2 implements Session
     static {
         SettingsMessage9 settingsMessage9 = new SettingsMessage9();
         DEFAULT_INSTANCE = settingsMessage9;
-        GeneratedMessage2.registerDefaultInstance(SettingsMessage9.class, settingsMessage9);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage9.class, settingsMessage9);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsProto3 extends GeneratedMessage2 implements SessionProvider {
+public final class SettingsProto3 extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser PARSER;
     private static final SettingsProto3 DEFAULT_INSTANCE;
     private int bitField;
@@ -10,7 +10,7 @@ public final class SettingsProto3 extends GeneratedMessage2 implements SessionPr
     static {
         SettingsProto3 instance = new SettingsProto3();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(SettingsProto3.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsProto3.class, instance);
     }
 
     public static SettingsBuilder3 newBuilder() {
@@ -18,7 +18,7 @@ public final class SettingsProto3 extends GeneratedMessage2 implements SessionPr
     }
 
     public static SettingsProto3 parseFrom(ByteMessage byteMessage, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return (SettingsProto3) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteMessage, configRegistry);
+        return (SettingsProto3) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteMessage, configRegistry);
     }
 
     public static void setCount(SettingsProto3 message, int value) {
@@ -46,7 +46,7 @@ public final class SettingsProto3 extends GeneratedMessage2 implements SessionPr
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite arg) {
         switch (Logger2.toOrdinal(methodToInvoke)) {
             case 0: {
                 return Byte.valueOf((byte) 1);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, ProtoBuilder3> implements SessionProvider {
+public final class SettingsProtoA extends GeneratedMessageLite<SettingsProtoA, ProtoBuilder3> implements SessionProvider {
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;
     public static final int TYPE_THREE = 3;
@@ -9,10 +9,10 @@ public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, Prot
     private int bitField;
     private ChannelSettingsMessage sessionInfo;
     private int sampleRate = 1000;
-    private GeneratedMessage2 fragments; // a message field; the code does not show its message type
+    private GeneratedMessageLite fragments; // a message field; the code does not show its message type
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessage2) {
         switch (Logger2.ordinalOf(i)) {
             case 0:
                 return (byte) 1;
@@ -45,6 +45,6 @@ public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, Prot
     static {
         SettingsProtoA instance = new SettingsProtoA();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefaultInstance(SettingsProtoA.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsProtoA.class, instance);
     }
 }

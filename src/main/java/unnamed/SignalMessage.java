@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SignalMessage extends GeneratedMessage2 implements SessionProvider {
+public final class SignalMessage extends GeneratedMessageLite implements SessionProvider {
     private static final SignalMessage DEFAULT_INSTANCE;
     private static volatile MessageParser parser;
     private int bitField0;
@@ -12,11 +12,11 @@ public final class SignalMessage extends GeneratedMessage2 implements SessionPro
     static {
         SignalMessage signalMessage = new SignalMessage();
         DEFAULT_INSTANCE = signalMessage;
-        GeneratedMessage2.registerDefaultInstance(SignalMessage.class, signalMessage);
+        GeneratedMessageLite.registerDefaultInstance(SignalMessage.class, signalMessage);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite generatedMessage2) {
         int schemeComponentPatterns = Logger2.ordinal(method);
         if (schemeComponentPatterns != 0) {
             if (schemeComponentPatterns != 2) {

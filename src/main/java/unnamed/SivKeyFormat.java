@@ -4,7 +4,7 @@ package unnamed;
  * Tink's AesGcmSivKeyFormat message (aes_gcm_siv.proto): the version (version = 1) and the key
  * size in bytes (key_size = 2). Its message info is the one protobuf's lite generator gives.
  */
-public final class SivKeyFormat extends GeneratedMessage2 {
+public final class SivKeyFormat extends GeneratedMessageLite {
     private int version;
     private int keySize;
 
@@ -14,7 +14,7 @@ public final class SivKeyFormat extends GeneratedMessage2 {
     static {
         SivKeyFormat message = new SivKeyFormat();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(SivKeyFormat.class, message);
+        GeneratedMessageLite.registerDefaultInstance(SivKeyFormat.class, message);
     }
 
     public final int getVersion() {
@@ -34,11 +34,11 @@ public final class SivKeyFormat extends GeneratedMessage2 {
     }
 
     public static SivKeyFormat parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringMessage extends GeneratedMessage2 implements SessionProvider {
+public final class StringMessage extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser parser;
     private static final StringMessage defaultInstance;
     private int bitField;
@@ -10,7 +10,7 @@ public final class StringMessage extends GeneratedMessage2 implements SessionPro
     static {
         StringMessage instance = new StringMessage();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefaultInstance(StringMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(StringMessage.class, instance);
     }
 
     public StringMessage() {
@@ -19,7 +19,7 @@ public final class StringMessage extends GeneratedMessage2 implements SessionPro
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 msg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite msg) {
         switch (Logger2.ordinal(method)) {
             case 0: {
                 return (byte) 1;

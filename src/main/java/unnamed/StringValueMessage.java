@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringValueMessage extends GeneratedMessage2 implements SessionProvider {
+public final class StringValueMessage extends GeneratedMessageLite implements SessionProvider {
     private String text;
     private static final StringValueMessage defaultInstance;
     private static volatile MessageParser parser;
@@ -10,7 +10,7 @@ public final class StringValueMessage extends GeneratedMessage2 implements Sessi
     }
 
     @Override
-    public final Object dynamicMethod(int what, GeneratedMessage2 message2) {
+    public final Object dynamicMethod(int what, GeneratedMessageLite message2) {
         int action = Logger2.ordinal(what);
         if (action != 0) {
             if (action != 2) {
@@ -49,6 +49,6 @@ public final class StringValueMessage extends GeneratedMessage2 implements Sessi
     static {
         StringValueMessage instance = new StringValueMessage();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefaultInstance(StringValueMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(StringValueMessage.class, instance);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a temporal layer count and a capture frame rate. Equality uses both fields.
  */
-public final class TemporalLayerSpec implements EventListener3 {
+public final class TemporalLayerSpec implements MetadataEntry {
    public final float captureFrameRate;
    public final int temporalLayerCount;
 

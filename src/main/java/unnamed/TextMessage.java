@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class TextMessage extends GeneratedMessage2 implements SessionProvider {
+public final class TextMessage extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser PARSER;
 
     private static final TextMessage DEFAULT_INSTANCE;
@@ -10,7 +10,7 @@ public final class TextMessage extends GeneratedMessage2 implements SessionProvi
     private String text_ = "";
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         switch (Logger2.ordinal(i)) {
             case 0: {
                 return (byte) 1;
@@ -50,7 +50,7 @@ public final class TextMessage extends GeneratedMessage2 implements SessionProvi
     static {
         TextMessage instance = new TextMessage();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(TextMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(TextMessage.class, instance);
     }
 
     public static NullBuilder newBuilder() {
@@ -62,7 +62,7 @@ public final class TextMessage extends GeneratedMessage2 implements SessionProvi
     }
 
     public static TextMessage parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, input, registry);
+        return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, input, registry);
     }
 
     public static void setText(TextMessage message, String str) {

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class TextMessage2 extends GeneratedMessage2 implements SessionProvider
+public final class TextMessage2 extends GeneratedMessageLite implements SessionProvider
 {
     private static volatile MessageParser parser;
     private static final TextMessage2 DEFAULT_INSTANCE;
     private String text_ = "";
 
     static {
-        GeneratedMessage2.registerDefaultInstance(TextMessage2.class, DEFAULT_INSTANCE = new TextMessage2());
+        GeneratedMessageLite.registerDefaultInstance(TextMessage2.class, DEFAULT_INSTANCE = new TextMessage2());
     }
 
     @Override
-    public final Object dynamicMethod(final int method, final GeneratedMessage2 other) {
+    public final Object dynamicMethod(final int method, final GeneratedMessageLite other) {
         final int ordinal = KeyFormatUtils.toOrdinal(method);
         if (ordinal != 0) {
             if (ordinal != 2) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class TextWrapper implements EventListener3 {
+public class TextWrapper implements MetadataEntry {
     public final String value;
 
     public TextWrapper(String str) {
         this.value = str;
     }
 
-    @Override // unnamed.EventListener3
+    @Override // unnamed.MetadataEntry
     public void populateMetadata(com.google.android.exoplayer2.MediaMetadata.Builder vc) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TimeRangeMessage
-extends GeneratedMessage2
+extends GeneratedMessageLite
 implements SessionProvider {
     private static final TimeRangeMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
@@ -13,12 +13,12 @@ implements SessionProvider {
 
     static {
         DEFAULT_INSTANCE = new TimeRangeMessage();
-        GeneratedMessage2.registerDefaultInstance(TimeRangeMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(TimeRangeMessage.class, DEFAULT_INSTANCE);
     }
 
     // Generated-message dispatch, keyed by the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(int methodIndex, GeneratedMessage2 other) {
+    public final Object dynamicMethod(int methodIndex, GeneratedMessageLite other) {
         switch (Logger2.ordinalOf(methodIndex)) {
             case 0: {
                 return (byte) 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimingMessage extends GeneratedMessage2 implements SessionProvider {
+public final class TimingMessage extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser parser;
     private static final TimingMessage DEFAULT_INSTANCE;
     private int status;
@@ -23,7 +23,7 @@ public final class TimingMessage extends GeneratedMessage2 implements SessionPro
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         int method = Logger2.methodIndex(i);
         if (method == 0) {
             return (byte) 1;
@@ -59,6 +59,6 @@ public final class TimingMessage extends GeneratedMessage2 implements SessionPro
     static {
         TimingMessage timingMessage = new TimingMessage();
         DEFAULT_INSTANCE = timingMessage;
-        GeneratedMessage2.registerDefaultInstance(TimingMessage.class, timingMessage);
+        GeneratedMessageLite.registerDefaultInstance(TimingMessage.class, timingMessage);
     }
 }

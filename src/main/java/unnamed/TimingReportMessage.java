@@ -4,7 +4,7 @@ package unnamed;
  * The report of a request's timings (TaskResultMapper): one TimingMessage per recorded step, in
  * the order they were added. Its message info's text is empty, as in the tree's other messages.
  */
-public final class TimingReportMessage extends GeneratedMessage2 implements SessionProvider {
+public final class TimingReportMessage extends GeneratedMessageLite implements SessionProvider {
     private static final TimingReportMessage DEFAULT_INSTANCE;
     private static volatile MessageParser parser;
     private RandomAccessList timings = ObjectArrayList.EMPTY_LIST;
@@ -12,7 +12,7 @@ public final class TimingReportMessage extends GeneratedMessage2 implements Sess
     static {
         TimingReportMessage message = new TimingReportMessage();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(TimingReportMessage.class, message);
+        GeneratedMessageLite.registerDefaultInstance(TimingReportMessage.class, message);
     }
 
     public static TimingReportMessageBuilder newBuilder() {
@@ -29,7 +29,7 @@ public final class TimingReportMessage extends GeneratedMessage2 implements Sess
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         int method = Logger2.methodIndex(i);
         if (method == 0) {
             return (byte) 1;

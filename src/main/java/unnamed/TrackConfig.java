@@ -5,7 +5,7 @@ package unnamed;
  * parameters (the IV size) and the key bytes; the AES half of an AES-CTR-HMAC AEAD key
  * (TrackConfigMessage).
  */
-public final class TrackConfig extends GeneratedMessage2 implements SessionProvider {
+public final class TrackConfig extends GeneratedMessageLite implements SessionProvider {
     private static final TrackConfig DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
@@ -16,7 +16,7 @@ public final class TrackConfig extends GeneratedMessage2 implements SessionProvi
     static {
         TrackConfig message = new TrackConfig();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(TrackConfig.class, message);
+        GeneratedMessageLite.registerDefaultInstance(TrackConfig.class, message);
     }
 
     public TrackConfig() {
@@ -40,7 +40,7 @@ public final class TrackConfig extends GeneratedMessage2 implements SessionProvi
     }
 
     @Override
-    public final Object dynamicMethod(int methodId, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(methodId)) {
             case 0:
                 return (byte) 1;

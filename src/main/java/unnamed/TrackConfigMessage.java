@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrackConfigMessage extends GeneratedMessage2 implements SessionProvider {
+public final class TrackConfigMessage extends GeneratedMessageLite implements SessionProvider {
     private static final TrackConfigMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
@@ -11,7 +11,7 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
     static {
         TrackConfigMessage instance = new TrackConfigMessage();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(TrackConfigMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(TrackConfigMessage.class, instance);
     }
 
     public static BaseHolder newBuilder() {
@@ -19,7 +19,7 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
     }
 
     public static TrackConfigMessage parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public static MessageParser parser() {
@@ -41,7 +41,7 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
     }
 
     @Override
-    public final Object dynamicMethod(int methodId, GeneratedMessage2 gm2) {
+    public final Object dynamicMethod(int methodId, GeneratedMessageLite gm2) {
         switch (Logger2.methodIndex(methodId)) {
             case 0:
                 return (byte) 1;

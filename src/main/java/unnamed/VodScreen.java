@@ -95,7 +95,7 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
                 new SwitchCallback(12, this), 0, null, 1, 0, null, 4 | 0x10 | 0x20 | 0x80 | 0x100 | 0x800 | 0x1000);
         adapter = listView.getAdapter();
         listView.addOnScrollListener(new ScrollWatcher(this));
-        focusListener = new FocusChangeListener3(this);
+        focusListener = new VodScreenFocusListener(this);
         view.getViewTreeObserver().addOnGlobalFocusChangeListener(focusListener);
         // Focus moving between the lists switches pagingMode (FocusChangeListener5's VodScreen kind).
         pagingFocusListener = new FocusChangeListener5(1, this);

@@ -4,7 +4,7 @@ public final class WrappedFallbackResult extends BaseHolder implements SessionPr
     /**
      * The message is handed unchanged to the base holder.
      */
-    public WrappedFallbackResult(GeneratedMessage2 message) {
+    public WrappedFallbackResult(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class XAesGcmKeyFormat extends GeneratedMessage2 implements SessionProvider {
+public final class XAesGcmKeyFormat extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser parser;
     private int bitField0_;
     private int version_;
@@ -17,7 +17,7 @@ public final class XAesGcmKeyFormat extends GeneratedMessage2 implements Session
     }
 
     public static XAesGcmKeyFormat parseFrom(final ByteMessage data, final ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(XAesGcmKeyFormat.DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parsePartialFrom(XAesGcmKeyFormat.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final int getVersion() {
@@ -29,7 +29,7 @@ public final class XAesGcmKeyFormat extends GeneratedMessage2 implements Session
     }
 
     @Override
-    public final Object dynamicMethod(final int method, final GeneratedMessage2 o) {
+    public final Object dynamicMethod(final int method, final GeneratedMessageLite o) {
         switch (Logger2.ordinal(method)) {
             case 0: {
                 return (byte) 1;

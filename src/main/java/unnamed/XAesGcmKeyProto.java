@@ -5,7 +5,7 @@ package unnamed;
  * (params = 2, holding salt_size) and the key bytes (key_value = 3). Its message info is the one
  * protobuf's lite generator gives.
  */
-public final class XAesGcmKeyProto extends GeneratedMessage2 {
+public final class XAesGcmKeyProto extends GeneratedMessageLite {
     private int version;
     private SaltParams params;
     private ByteMessage keyValue = ByteMessage.EMPTY;
@@ -16,7 +16,7 @@ public final class XAesGcmKeyProto extends GeneratedMessage2 {
     static {
         XAesGcmKeyProto message = new XAesGcmKeyProto();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(XAesGcmKeyProto.class, message);
+        GeneratedMessageLite.registerDefaultInstance(XAesGcmKeyProto.class, message);
     }
 
     public static XAesGcmKeyProto getDefaultInstance() {
@@ -48,11 +48,11 @@ public final class XAesGcmKeyProto extends GeneratedMessage2 {
     }
 
     public static XAesGcmKeyProto parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

@@ -4,7 +4,7 @@ package unnamed;
  * Tink's XChaCha20Poly1305Key message (xchacha20_poly1305.proto): the version (version = 1) and
  * the key bytes (key_value = 3). Its message info is the one protobuf's lite generator gives.
  */
-public final class XChaChaKeyProto extends GeneratedMessage2 {
+public final class XChaChaKeyProto extends GeneratedMessageLite {
     private int version;
     private ByteMessage keyValue = ByteMessage.EMPTY;
 
@@ -14,7 +14,7 @@ public final class XChaChaKeyProto extends GeneratedMessage2 {
     static {
         XChaChaKeyProto message = new XChaChaKeyProto();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(XChaChaKeyProto.class, message);
+        GeneratedMessageLite.registerDefaultInstance(XChaChaKeyProto.class, message);
     }
 
     public static BaseHolder newBuilder() {
@@ -34,11 +34,11 @@ public final class XChaChaKeyProto extends GeneratedMessage2 {
     }
 
     public static XChaChaKeyProto parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Logger2.ordinal(method)) {
             case 0:
                 return (byte) 1;

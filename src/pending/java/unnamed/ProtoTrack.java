@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoTrack extends GeneratedMessage2 implements LiteMessageOrBuilder {
+public final class ProtoTrack extends GeneratedMessageLite implements LiteMessageOrBuilder {
     private static volatile ur9 PARSER;
     private static final ProtoTrack DEFAULT_INSTANCE;
     private int bitField0;
@@ -69,7 +69,7 @@ public final class ProtoTrack extends GeneratedMessage2 implements LiteMessageOr
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite arg) {
         switch (EnumOrdinals.ordinal(methodToInvoke)) {
             case 0:
                 return this.memoizedIsInitialized;
@@ -105,6 +105,6 @@ public final class ProtoTrack extends GeneratedMessage2 implements LiteMessageOr
     static {
         ProtoTrack instance = new ProtoTrack();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(ProtoTrack.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoTrack.class, instance);
     }
 }

@@ -31,7 +31,7 @@ public final class SerializerRegistry {
       return serializer;
     }
     ItemCallback factory = this.factory;
-    if (!GeneratedMessage2.class.isAssignableFrom(messageType)) {
+    if (!GeneratedMessageLite.class.isAssignableFrom(messageType)) {
       Class generatedMessageClass = SchemaHelpers.generatedMessageClass;
       // When generatedMessageClass is null, this check is skipped and any non-lite class is
       // accepted.
@@ -43,7 +43,7 @@ public final class SerializerRegistry {
     MessageInfo info = ((MessageInfoFactory) factory.infoSource).messageInfoFor(messageType);
     ListHandler created;
     if (info.isMessageSet()) {
-      if (GeneratedMessage2.class.isAssignableFrom(messageType)) {
+      if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
         created = new MessageSetHandler<>(
             SchemaHelpers.liteUnknownFields, ExtensionSchemas.lite, info.getDefaultInstance());
       } else {
@@ -56,7 +56,7 @@ public final class SerializerRegistry {
         created = new MessageSetHandler<>(
             SchemaHelpers.fullUnknownFields, fullExtensions, info.getDefaultInstance());
       }
-    } else if (GeneratedMessage2.class.isAssignableFrom(messageType)) {
+    } else if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
       // Only syntax 1 messages get an extension schema.
       if (info.getSyntax() == 1) {
         created = MessageSchemaImpl.create(info, NewInstanceSchemas.lite,

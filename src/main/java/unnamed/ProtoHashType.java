@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum HashType2 implements NumberedEnum {
+public enum ProtoHashType implements NumberedEnum {
     UNKNOWN_HASH(0),
     SHA1(1),
     SHA384(2),
@@ -11,7 +11,7 @@ public enum HashType2 implements NumberedEnum {
 
     public final int value;
 
-    private HashType2(int i) {
+    private ProtoHashType(int i) {
         this.value = i;
     }
 

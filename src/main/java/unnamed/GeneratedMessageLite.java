@@ -10,26 +10,26 @@ import java.util.concurrent.ConcurrentHashMap;
  * 3 the message info, 4 a new instance, 5 a new builder, 6 the default instance, 7 the parser),
  * and reads, writes and compares it through the schema that ParserHelper keeps for its class.
  */
-public abstract class GeneratedMessage2<MessageType, BuilderType> extends AbstractMessage implements MessageLite3, SessionProvider {
-    private static final Map<Class<?>, GeneratedMessage2> defaultInstanceMap = new ConcurrentHashMap<>();
+public abstract class GeneratedMessageLite<MessageType, BuilderType> extends AbstractMessage implements MessageLite3, SessionProvider {
+    private static final Map<Class<?>, GeneratedMessageLite> defaultInstanceMap = new ConcurrentHashMap<>();
     protected int memoizedHashCode = 0;
     // Fields read from the wire that the message's schema does not know, kept to be written back.
     public UnknownFieldSet2 unknownFields = UnknownFieldSet2.EMPTY;
 
-    public abstract Object dynamicMethod(int method, GeneratedMessage2 arg);
+    public abstract Object dynamicMethod(int method, GeneratedMessageLite arg);
 
     /** Ends the message's building: its unknown fields take no more. */
     public void markImmutable() {
         unknownFields.mutable = false;
     }
 
-    public static void registerDefaultInstance(Class<?> cls, GeneratedMessage2 instance) {
+    public static void registerDefaultInstance(Class<?> cls, GeneratedMessageLite instance) {
         defaultInstanceMap.put(cls, instance);
     }
 
     // The default instance of cls, initialising the class first when it has not registered yet.
-    public static <T extends GeneratedMessage2> T getDefaultInstanceFor(Class<T> cls) {
-        GeneratedMessage2 instance = defaultInstanceMap.get(cls);
+    public static <T extends GeneratedMessageLite> T getDefaultInstanceFor(Class<T> cls) {
+        GeneratedMessageLite instance = defaultInstanceMap.get(cls);
         if (instance == null) {
             try {
                 Class.forName(cls.getName(), true, cls.getClassLoader());
@@ -49,8 +49,8 @@ public abstract class GeneratedMessage2<MessageType, BuilderType> extends Abstra
     }
 
     @Override
-    public final GeneratedMessage2 getSession() {
-        return (GeneratedMessage2) dynamicMethod(6, null);
+    public final GeneratedMessageLite getSession() {
+        return (GeneratedMessageLite) dynamicMethod(6, null);
     }
 
     public final BaseHolder createBuilder() {
@@ -69,7 +69,7 @@ public abstract class GeneratedMessage2<MessageType, BuilderType> extends Abstra
     public final BaseHolder toBuilder() {
         BaseHolder builder = createBuilder();
         builder.copyOnWrite();
-        GeneratedMessage2 instance = builder.instance;
+        GeneratedMessageLite instance = builder.instance;
         ParserHelper.INSTANCE.getSchema(instance.getClass()).mergeFrom(instance, this);
         return builder;
     }
@@ -91,7 +91,7 @@ public abstract class GeneratedMessage2<MessageType, BuilderType> extends Abstra
         return initialized;
     }
 
-    public static void checkInitialized(GeneratedMessage2 message) throws InvalidProtocolBufferException {
+    public static void checkInitialized(GeneratedMessageLite message) throws InvalidProtocolBufferException {
         if (message != null && !message.isInitialized()) {
             throw new InvalidProtocolBufferException("Message was missing required fields.");
         }
@@ -126,7 +126,7 @@ public abstract class GeneratedMessage2<MessageType, BuilderType> extends Abstra
         if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        return schema().equalsMessage(this, (GeneratedMessage2) other);
+        return schema().equalsMessage(this, (GeneratedMessageLite) other);
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class GeneratedMessage2<MessageType, BuilderType> extends Abstra
     }
 
     // Parses bytes into a new instance of the default instance's class; the result may lack required fields.
-    public static <T extends GeneratedMessage2> T parsePartialFrom(T defaultInstance, byte[] data, int length, ConfigRegistry registry) throws InvalidProtocolBufferException {
+    public static <T extends GeneratedMessageLite> T parsePartialFrom(T defaultInstance, byte[] data, int length, ConfigRegistry registry) throws InvalidProtocolBufferException {
         T message = (T) defaultInstance.dynamicMethod(4, null);
         try {
             MessageSchema schema = ParserHelper.INSTANCE.getSchema(message.getClass());
@@ -153,24 +153,24 @@ public abstract class GeneratedMessage2<MessageType, BuilderType> extends Abstra
         }
     }
 
-    public static <T extends GeneratedMessage2> T parsePartialFrom(T defaultInstance, ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
+    public static <T extends GeneratedMessageLite> T parsePartialFrom(T defaultInstance, ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
         byte[] bytes = data.toByteArray();
         return parsePartialFrom(defaultInstance, bytes, bytes.length, registry);
     }
 
-    public static <T extends GeneratedMessage2> T parseMessage(T defaultInstance, ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
+    public static <T extends GeneratedMessageLite> T parseMessage(T defaultInstance, ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
         T message = parsePartialFrom(defaultInstance, data, registry);
         checkInitialized(message);
         return message;
     }
 
-    public static <T extends GeneratedMessage2> T parseMessage(T defaultInstance, byte[] data, ConfigRegistry registry) throws InvalidProtocolBufferException {
+    public static <T extends GeneratedMessageLite> T parseMessage(T defaultInstance, byte[] data, ConfigRegistry registry) throws InvalidProtocolBufferException {
         T message = parsePartialFrom(defaultInstance, data, data.length, registry);
         checkInitialized(message);
         return message;
     }
 
-    public static <T extends GeneratedMessage2> T parseMessage(T defaultInstance, java.io.InputStream input, ConfigRegistry registry) throws InvalidProtocolBufferException {
+    public static <T extends GeneratedMessageLite> T parseMessage(T defaultInstance, java.io.InputStream input, ConfigRegistry registry) throws InvalidProtocolBufferException {
         try {
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -186,7 +186,7 @@ public abstract class GeneratedMessage2<MessageType, BuilderType> extends Abstra
         }
     }
 
-    public static <T extends GeneratedMessage2> T parseFrom(T defaultInstance, java.nio.ByteBuffer data, ConfigRegistry registry) throws InvalidProtocolBufferException {
+    public static <T extends GeneratedMessageLite> T parseFrom(T defaultInstance, java.nio.ByteBuffer data, ConfigRegistry registry) throws InvalidProtocolBufferException {
         byte[] bytes = new byte[data.remaining()];
         data.duplicate().get(bytes);
         return parseMessage(defaultInstance, bytes, registry);

@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FocusChangeListener3 implements ViewTreeObserver.OnGlobalFocusChangeListener {
+public final class VodScreenFocusListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
     public final VodScreen viewModel;
 
-    public FocusChangeListener3(VodScreen vodScreen) {
+    public VodScreenFocusListener(VodScreen vodScreen) {
         this.viewModel = vodScreen;
     }
 

@@ -7,10 +7,10 @@ import studio.daldefen.ottnavigator.MainController;
 /**
  * A lambda of LauncherMenuController's launcher items: SettingsItem's click (kind 2): the live item goes back to the home page (the live section, Screen.Live, has no switchMode case).
  */
-public final class Factory6 implements Function2 {
+public final class LiveItemClick implements Function2 {
     public final int kind;
 
-    public Factory6(int kind) {
+    public LiveItemClick(int kind) {
         this.kind = kind;
     }
 

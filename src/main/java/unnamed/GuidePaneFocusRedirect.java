@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
  * Moving focus onto the channels or schedule pane from inside rootView redirects it to the
  * preferred pane. That is schedule when an item is selected, otherwise channels.
  */
-public final class FocusChangeListener6 implements ViewTreeObserver.OnGlobalFocusChangeListener {
+public final class GuidePaneFocusRedirect implements ViewTreeObserver.OnGlobalFocusChangeListener {
 	public final GuideFocusController controller;
 
 	@Override
@@ -49,7 +49,7 @@ public final class FocusChangeListener6 implements ViewTreeObserver.OnGlobalFocu
 		}
 	}
 
-	public FocusChangeListener6(GuideFocusController controller) {
+	public GuidePaneFocusRedirect(GuideFocusController controller) {
 		this.controller = controller;
 	}
 }
