@@ -5,7 +5,7 @@ package unnamed;
  * EditProviderActivity): the hidden string is given its own name and nothing is decoded.
  */
 public final class AppScreens {
-    public static final LazyValue2<String> screenNameLazy = new LazyValue2<>(() -> "AppScreens_screenNameLazy");
+    public static final SynchronizedLazyImpl<String> screenNameLazy = new SynchronizedLazyImpl<>(() -> "AppScreens_screenNameLazy");
 
     private AppScreens() {
     }

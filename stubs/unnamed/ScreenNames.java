@@ -5,7 +5,7 @@ package unnamed;
  * string is given its own name ("ScreenNames" and the index or the field) and nothing is decoded.
  */
 public final class ScreenNames {
-    public static final LazyValue2<String> VOD_PLAYBACK = new LazyValue2<>(() -> "ScreenNames_VOD_PLAYBACK");
+    public static final SynchronizedLazyImpl<String> VOD_PLAYBACK = new SynchronizedLazyImpl<>(() -> "ScreenNames_VOD_PLAYBACK");
 
     private ScreenNames() {
     }

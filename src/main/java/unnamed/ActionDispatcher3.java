@@ -167,7 +167,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
             case 20:
                 return ActionMenus.buildPlayerActions(ac);
             case 21: {
-                LazyValue2 lazyValue2 = NetworkUtils.appLazy;
+                SynchronizedLazyImpl lazyValue2 = NetworkUtils.appLazy;
                 return !DeviceProfileProvider.resolveUiConfig().enabled;
             }
             case 22:

@@ -41,7 +41,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 1:
                 return new IconRes(30);
             case 2:
-                LazyValue2 featureFlag = MainActivity.featureFlag;
+                SynchronizedLazyImpl featureFlag = MainActivity.featureFlag;
                 // Both the gate and the UI config must allow it; otherwise the result is false.
                 if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone) {
                     return true;
@@ -108,7 +108,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 12:
                 WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
                 if (CastManager.isAvailable()) {
-                    LazyValue2 lazyProfile = NetworkUtils.appLazy;
+                    SynchronizedLazyImpl lazyProfile = NetworkUtils.appLazy;
                     if (!DeviceProfileProvider.resolveUiConfig().tv) {
                         return true;
                     }
@@ -122,7 +122,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 14:
                 PlaybackController exitController = (PlaybackController) obj;
                 Pair2 previousAction = MainController.delayedAction;
-                LazyValue2 lazyConfig = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyConfig = TaskUtils.mainHandler;
                 // The deadline is now plus retryDelay in milliseconds. For example, at time T with
                 // a retryDelay of 3000 it is T+3000. It is stored before finish(), so it is
                 // already in place when the activity closes.

@@ -47,7 +47,7 @@ public final class ActionRunnable3 implements Action {
             // ChannelMenus hands the category's ChannelListAction, its action and its lazy channel list
             ChannelListAction host = (ChannelListAction) target;
             Action onDone = (Action) callback;
-            LazyValue2 handler = (LazyValue2) message;
+            SynchronizedLazyImpl handler = (SynchronizedLazyImpl) message;
             studio.daldefen.ottnavigator.BaseApplication instance;
             OptionSheet menu = new OptionSheet(12, host,
                   ((instance = studio.daldefen.ottnavigator.BaseApplication.instance) != null ? instance : app).getString(NPFog.d(2138596494)),

@@ -37,12 +37,12 @@ public final class ActionRunner2 implements Action {
     case 1: return new Category(ChannelCategory.Favorite, TextTable.getString(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
     case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getSelectedSubtitleIds(); }
     case 3: return Uri.parse(StringDecoder25.decode(3));
-    case 4: { LazyValue2 network = NetworkUtils.appLazy; return NetworkUtils.getApp().getApplicationInfo(); }
+    case 4: { SynchronizedLazyImpl network = NetworkUtils.appLazy; return NetworkUtils.getApp().getApplicationInfo(); }
     // Rebuilds channel groups. Visible channels that map to the same key and share it with at
     // least one other channel form a group. The group's first channel becomes its main channel.
     case 5: {
         ChannelGroups.instance.getClass();
-        LazyValue2 log2 = Log2.mainHandler;
+        SynchronizedLazyImpl log2 = Log2.mainHandler;
         Analytics.instance.getClass();
         Analytics.settingsApplier.getClass();
         // An empty array turns off the number filter. Otherwise only channels whose number is in
@@ -256,7 +256,7 @@ public final class ActionRunner2 implements Action {
     // A failed commit or save is logged, so the pending flush below still runs. Pending entries
     // are copied and cleared under the list's lock, so anything added later goes to the next
     // flush. Because delay is -1, the task is always posted at once to the main handler.
-    default: { try { ProgressStore.instance.commit(); Crypto.shared.save(); } catch (Exception e) { LazyValue2 v = Log2.mainHandler; Log2.logError(e, null); } ArrayList pending = ProgressStore.pending; ArrayList list; synchronized (pending) { list = new ArrayList(pending); pending.clear(); } LazyValue2 log2 = Log2.mainHandler; long delay = -1L; ProgressStore.FlushTask r = new ProgressStore.FlushTask(list); if (delay <= 0L) { ((Handler) Log2.mainHandler.getValue()).post(r); } else { ((Handler) Log2.mainHandler.getValue()).postDelayed(r, delay); } return UnitObject.instance; }
+    default: { try { ProgressStore.instance.commit(); Crypto.shared.save(); } catch (Exception e) { SynchronizedLazyImpl v = Log2.mainHandler; Log2.logError(e, null); } ArrayList pending = ProgressStore.pending; ArrayList list; synchronized (pending) { list = new ArrayList(pending); pending.clear(); } SynchronizedLazyImpl log2 = Log2.mainHandler; long delay = -1L; ProgressStore.FlushTask r = new ProgressStore.FlushTask(list); if (delay <= 0L) { ((Handler) Log2.mainHandler.getValue()).post(r); } else { ((Handler) Log2.mainHandler.getValue()).postDelayed(r, delay); } return UnitObject.instance; }
         }
     }
 }

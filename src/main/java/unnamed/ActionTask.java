@@ -96,7 +96,7 @@ public final class ActionTask implements Action {
          ActionTarget target = (ActionTarget) this.first;
          SynchronizedLazy lazy = (SynchronizedLazy) this.fourth;
          KtFunction0 callback = (KtFunction0) this.third;
-         LazyValue2 lazyValue = DialogHelper.primaryCode;
+         SynchronizedLazyImpl lazyValue = DialogHelper.primaryCode;
          DialogHelper.requestAccess(host, 2, true, new GrantedAction(host, target, lazy, callback));
          return KotlinUnit.a;
       }
@@ -135,7 +135,7 @@ public final class ActionTask implements Action {
          // Guarded items run behind the settings code (DialogHelper.show) with the state's activity
          // instead of running at once.
          if (item.guarded) {
-            LazyValue2 lazyValue = DialogHelper.primaryCode;
+            SynchronizedLazyImpl lazyValue = DialogHelper.primaryCode;
             Activity host = state.activity;
             DialogHelper.show(new SwitchAction2(7, runner), host);
          } else {

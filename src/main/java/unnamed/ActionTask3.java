@@ -46,7 +46,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                 case 1:
                     FieldParser parser = (FieldParser) this.first;
                     String str = (String) this.second;
-                    LazyValue2<List<String>> truthyValues = JsonUtils.TRUTHY_VALUES;
+                    SynchronizedLazyImpl<List<String>> truthyValues = JsonUtils.TRUTHY_VALUES;
                     JsonReader reader = JsonUtils.createLenientReader((Reader) obj);
                     try {
                         JsonUtils.forEachField(reader, new JsonFieldCollector(reader, parser, str));
@@ -94,7 +94,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     ChannelInfo3 channelInfo3 = (ChannelInfo3) this.second;
                     String str3 = (String) obj;
                     if (Objects2.areEqual(str3, controller.selectedKey)) {
-                        LazyValue2<Handler> mainHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl<Handler> mainHandler = TaskUtils.mainHandler;
                         long delay = 50;
                         PostTask postTask = new PostTask(controller, channelInfo3);
                         if (delay <= 0L) {
@@ -131,7 +131,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     JsonReader jsonReader2 = (JsonReader) this.first;
                     JsonTarget target = (JsonTarget) this.second;
                     if (Objects2.areEqual((String) obj, KeyTable.decode(2))) {
-                        LazyValue2<List<String>> truthyValues2 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl<List<String>> truthyValues2 = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachField(jsonReader2, new DispatchFunction3(jsonReader2, target));
                     } else {
                         jsonReader2.skipValue();
@@ -172,7 +172,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                 case 10:
                     Holder holder = (Holder) this.first;
                     MediaLibraryLoader mediaLibraryLoader = (MediaLibraryLoader) this.second;
-                    LazyValue2<List<String>> truthyValues3 = JsonUtils.TRUTHY_VALUES;
+                    SynchronizedLazyImpl<List<String>> truthyValues3 = JsonUtils.TRUTHY_VALUES;
                     JsonReader reader2 = JsonUtils.createLenientReader((Reader) obj);
                     try {
                         JsonUtils.forEachField(reader2, new StreamJsonHandler(holder, mediaLibraryLoader, reader2, 2));

@@ -130,7 +130,7 @@ public final class ActionTask5 implements Action {
                 ArrayList rows = browseRows.presenter.getRows();
                 Analytics.instance.getClass();
                 List channels = ChannelListManager.queryChannels(Analytics.channelManager, lis, false, false, false, false, 62);
-                LazyValue2 handlerLazy = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handlerLazy = TaskUtils.mainHandler;
                 // The delay is always -1, so the task is always posted to the main handler to run
                 // immediately.
                 long delay = Integer.valueOf(-1).longValue();

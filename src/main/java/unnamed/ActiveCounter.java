@@ -33,7 +33,7 @@ public final class ActiveCounter {
 
     public final synchronized boolean isActive() {
         if (ActiveCounter.activeCount <= 0) {
-            LazyValue2 lazyValue = WorkCounter.lazyValue;
+            SynchronizedLazyImpl lazyValue = WorkCounter.lazyValue;
             if (WorkCounter.count.get() <= 0) return false;
         }
 
@@ -47,7 +47,7 @@ public final class ActiveCounter {
     public static final class WorkCounter {
         public static final AtomicInteger count = new AtomicInteger();
         /** Read once by isActive before the count; gives the count itself. */
-        public static final LazyValue2<AtomicInteger> lazyValue = new LazyValue2<>(() -> count);
+        public static final SynchronizedLazyImpl<AtomicInteger> lazyValue = new SynchronizedLazyImpl<>(() -> count);
 
         private WorkCounter() {
         }

@@ -43,7 +43,7 @@ public final class ActivityAction5 implements Action
                 final UiUtils instance = UiUtils.INSTANCE;
                 final Context context = BaseApplication.instance;
                 UiUtils.showMessage(instance, activity, context.getString(NPFog.d(2138596000)));
-                final LazyValue2 mainHandler = TaskUtils.mainHandler;
+                final SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 TaskUtils.schedule2(new ServiceDiscoveryTask(0, action, activity));
                 return UnitObject.instance;
             }

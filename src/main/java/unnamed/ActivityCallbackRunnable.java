@@ -33,7 +33,7 @@ public final class ActivityCallbackRunnable implements Runnable {
             }
             this.callback.invoke(this.argument);
         } catch (Exception e) {
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(e, (String) null);
         }
     }

@@ -24,7 +24,7 @@ public final class ActivityCallbackTask implements Runnable {
             }
             callback.invoke();
         } catch (Exception e) {
-            LazyValue2 lv = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lv = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -28,7 +28,7 @@ public final class ActivityDelayedTask implements Runnable {
             }
             MediaDetailsMenus.postDetailAction(this.request);
         } catch (Exception e) {
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

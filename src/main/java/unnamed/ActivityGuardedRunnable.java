@@ -37,7 +37,7 @@ public final class ActivityGuardedRunnable implements Runnable {
          dialogHelper.showSearchResults("", entries, options);
 
       } catch (Exception e) {
-          LazyValue2 handler = TaskUtils.mainHandler;
+          SynchronizedLazyImpl handler = TaskUtils.mainHandler;
           TaskUtils.logError(e, null);
       }
 

@@ -31,13 +31,13 @@ public final class ActivityVisibilityTask implements Runnable {
 
          PlayerActivity.refresh(activity, true);
          if (!Prefs.playerSetting.get(true)) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             activity.nextActionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
          }
 
          return;
       } catch (Exception e) {
-         LazyValue2 handler = TaskUtils.mainHandler;
+         SynchronizedLazyImpl handler = TaskUtils.mainHandler;
          TaskUtils.logBugAndToast(e, null);
          return;
       }

@@ -54,8 +54,8 @@ public interface AdComponentFactory {
 		public RequestDefaults executor;
 		public Store store;
 		public FixedLazyValue cache;
-		public LazyValue2 loaderFactory;
-		public LazyValue2 fetcherFactory;
+		public SynchronizedLazyImpl loaderFactory;
+		public SynchronizedLazyImpl fetcherFactory;
 		public ImageConfig config;
 
 		public Builder(Context context) {
@@ -71,22 +71,22 @@ public interface AdComponentFactory {
 
 		public final AdComponentFactory build() {
 			RequestDefaults taskExecutor = this.executor;
-			LazyValue2 lazyValue2 = this.loaderFactory;
-			// Each default is wrapped in a LazyValue2, so its factory runs only on first use.
+			SynchronizedLazyImpl lazyValue2 = this.loaderFactory;
+			// Each default is wrapped in a SynchronizedLazyImpl, so its factory runs only on first use.
 			// Every build() call creates fresh defaults rather than sharing them between loaders.
 			if (lazyValue2 == null) {
 				ActionRunner4 actionRunner4 = new ActionRunner4(11, this);
-				lazyValue2 = new LazyValue2(actionRunner4);
+				lazyValue2 = new SynchronizedLazyImpl(actionRunner4);
 			}
-			LazyValue2 lazyValue22 = this.fetcherFactory;
+			SynchronizedLazyImpl lazyValue22 = this.fetcherFactory;
 			if (lazyValue22 == null) {
 				ActionRunner5 actionRunner5 = new ActionRunner5(11, this);
-				lazyValue22 = new LazyValue2(actionRunner5);
+				lazyValue22 = new SynchronizedLazyImpl(actionRunner5);
 			}
 			kotlin.Lazy lazyValue = this.cache;
 			if (lazyValue == null) {
 				ValueFactory2 valueFactory2 = new ValueFactory2(5);
-				LazyValue2 lazyValue3 = new LazyValue2(valueFactory2);
+				SynchronizedLazyImpl lazyValue3 = new SynchronizedLazyImpl(valueFactory2);
 				lazyValue = lazyValue3;
 			}
 			Store store = this.store;

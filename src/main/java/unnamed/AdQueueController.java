@@ -28,7 +28,7 @@ public final class AdQueueController {
     }
 
     public final void showClickBlocker() {
-        LazyValue2 mainHandlerLazy;
+        SynchronizedLazyImpl mainHandlerLazy;
         if (!this.isReady()) return;
         mainHandlerLazy = TaskUtils.mainHandler;
         ViewGroup parent = (ViewGroup)this.containerRef.get();
@@ -71,7 +71,7 @@ public final class AdQueueController {
 
     public final void processNext() {
         if (!this.isReady()) return;
-        LazyValue2 mainHandlerLazy = TaskUtils.mainHandler;
+        SynchronizedLazyImpl mainHandlerLazy = TaskUtils.mainHandler;
         long delayMillis = ((Integer)(-1)).longValue();
         Runnable task = new Runnable() {
             @Override
@@ -85,7 +85,7 @@ public final class AdQueueController {
                     slot.queueController = controller;
                     slot.onPause();
                 } catch (Exception e) {
-                    LazyValue2 mainHandlerLazy = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandlerLazy = TaskUtils.mainHandler;
                     TaskUtils.logError(e, null);
                 }
             }
@@ -100,7 +100,7 @@ public final class AdQueueController {
     }
 
     public final void release() {
-        LazyValue2 mainHandlerLazy = TaskUtils.mainHandler;
+        SynchronizedLazyImpl mainHandlerLazy = TaskUtils.mainHandler;
         TaskRunner8 pending = pendingTask;
         if (pending != null) {
             Handler h = this.handler;

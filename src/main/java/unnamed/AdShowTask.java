@@ -40,7 +40,7 @@ public final class AdShowTask implements Runnable {
             castDialogHelper.prepareDialog();
             new PlaylistHolder(this.providerEntry, null, new CastDialogCallback(castDialogHelper), null, null, 54).show(activity);
         } catch (Exception e) {
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -29,7 +29,7 @@ public final class AdapterRefreshTask implements Runnable {
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount());
             }
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

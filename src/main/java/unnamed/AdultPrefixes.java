@@ -5,7 +5,7 @@ package unnamed;
  * them (ValueProvider4's kind 0 list), made on first use.
  */
 public final class AdultPrefixes {
-    public static final LazyValue2 list = new LazyValue2(new ValueProvider4(0));
+    public static final SynchronizedLazyImpl list = new SynchronizedLazyImpl(new ValueProvider4(0));
 
     private AdultPrefixes() {
     }

@@ -28,7 +28,7 @@ public final class AppStartup extends PremiumManager.LicenseState {
       LicenseFallback fallback = new LicenseFallback(0);
       if (account != null && token != null) {
          LicenseResultHandler handler = new LicenseResultHandler(0, token, account, onSuccess, fallback);
-         LazyValue2 mainHandler = TaskUtils.mainHandler;
+         SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
          TaskUtils.schedule2(new LicenseVerifyTask(account, token, handler, 0));
       } else {
          fallback.invoke();

@@ -23,7 +23,7 @@ public final class AttachedViewRunnable implements Runnable {
                 }
             }
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             // log error
             TaskUtils.logError(e, null);
         }

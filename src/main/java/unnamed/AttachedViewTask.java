@@ -43,7 +43,7 @@ public final class AttachedViewTask implements Runnable {
             } catch (IllegalStateException unused) {
             }
         } catch (Exception e) {
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -39,7 +39,7 @@ public final class BackupResultRunnable implements Runnable {
             UiUtils.showMessage(ui, activity, text);
             host.showPremiumSettings();
         } catch (Exception exception) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(exception, null);
         }
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 
 public final class BandwidthListener implements com.google.android.exoplayer2.upstream.TransferListener {
-    public final LazyValue2 stateRef;
+    public final SynchronizedLazyImpl stateRef;
 
-    public BandwidthListener(LazyValue2 stateRef) {
+    public BandwidthListener(SynchronizedLazyImpl stateRef) {
         this.stateRef = stateRef;
     }
 
@@ -78,10 +78,10 @@ public final class BandwidthListener implements com.google.android.exoplayer2.up
             com.google.android.exoplayer2.upstream.DataSource dataSource2 = baseDataSource;
 
             String urlString = String.valueOf(dataSource2.getUri());
-            LazyValue2 lazyValue2 = MediaSourceFactory.lazyCache;
+            SynchronizedLazyImpl lazyValue2 = MediaSourceFactory.lazyCache;
             if (!urlString.equals(MediaSourceFactory.lastSourceType)) {
                 MediaSourceFactory.lastSourceType = String.valueOf(dataSource2.getUri());
-                LazyValue2 lazyValue22 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyValue22 = TaskUtils.mainHandler;
             }
         }
     }

@@ -108,7 +108,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void onStopHook() {}
     public void onReadyHook() {}
 
-    public final LazyValue2 restartListenerLazy = new LazyValue2(new TileAction(3, this));
+    public final SynchronizedLazyImpl restartListenerLazy = new SynchronizedLazyImpl(new TileAction(3, this));
     public final FocusGlowController idleTimer = new FocusGlowController(this);
     /**
      * Restarts the idle countdown. The start runnable is removed before posting so at most one is

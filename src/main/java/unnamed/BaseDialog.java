@@ -160,7 +160,7 @@ public abstract class BaseDialog {
             uiUtils.getClass();
             UiUtils.applyWindowPadding(win3);
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
 
@@ -201,7 +201,7 @@ public abstract class BaseDialog {
 
                     ArrayList callbacks = controller.resizeCallbacks;
 
-                    LazyValue2 watchVal = PlayerState.lazyState;
+                    SynchronizedLazyImpl watchVal = PlayerState.lazyState;
                     boolean activeWatchSession = PlayerState.Companion.isEnabled();
 
                     if (activeWatchSession && (PlayerState.Companion.isAllowed() || controller.isFullscreenState())) {
@@ -285,7 +285,7 @@ public abstract class BaseDialog {
         View contentView2 = this.dialog.findViewById(getContentViewId());
 
         if (contentView2 == null) {
-            LazyValue2 handler2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler2 = TaskUtils.mainHandler;
         } else {
             if (this instanceof PlainDialog) {
                 contentView2.setBackgroundColor(Color.parseColor(""));

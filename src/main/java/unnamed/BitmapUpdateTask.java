@@ -26,7 +26,7 @@ public final class BitmapUpdateTask implements Runnable {
             }
             return;
         } catch (Exception e2) {
-            LazyValue2 reporter = TaskUtils.mainHandler;
+            SynchronizedLazyImpl reporter = TaskUtils.mainHandler;
             TaskUtils.logError(e2, null);
             return;
         }

@@ -44,7 +44,7 @@ public final class BrowseRowsController {
     public final String displayMode;
     public Category selectedChannel;
     public final int showLayout;
-    public final LazyValue2 animationEnabled;
+    public final SynchronizedLazyImpl animationEnabled;
     public final ChannelPresenter presenter;
     public final boolean showDescriptions;
     public Map<Integer, DpadListController<Object>> rowHolders;
@@ -449,7 +449,7 @@ public final class BrowseRowsController {
         this.dayLayout = dayRes;
         // Width fraction of each of the four columns, keyed by the focused row, for side-by-side modes
         this.rowWeights = MapUtils.mapOf(new Pair2[]{new Pair2<>(1, Arrays.asList(new Double[]{weightA, 0.6, weightZero, weightZero})), new Pair2<>(2, Arrays.asList(new Double[]{weightZero, weightB, 0.45, weightZero})), new Pair2<>(3, Arrays.asList(new Double[]{weightZero, weightA, weightB, 0.05})), new Pair2<>(4, Arrays.asList(new Double[]{weightZero, 0.35, weightB, 0.1}))});
-        this.animationEnabled = new LazyValue2(new ActionRunner2(25));
+        this.animationEnabled = new SynchronizedLazyImpl(new ActionRunner2(25));
         // Bumped for each delayed description request. The queued tasks compare their id with it
         // and drop themselves once a newer request exists.
         this.requestCounter = new AtomicInteger();
@@ -483,7 +483,7 @@ public final class BrowseRowsController {
             if (position != owner.selectedRow) {
                 return;
             }
-            LazyValue2 unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
             // Skips the update if the last scroll was less than 50 ms ago, on the same offset
             // clock (system time plus TaskUtils.retryDelay).
             if (owner.lastScrollTime + 50L >= System.currentTimeMillis() + TaskUtils.retryDelay) {
@@ -704,7 +704,7 @@ public final class BrowseRowsController {
             if (element instanceof ListItem) {
                 long start = ((ListItem) element).program.startTime;
                 long end = ((ListItem) element).program.endTime;
-                LazyValue2 unit0 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
                 long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                 if (start <= now && now <= end) {
                     return element;
@@ -883,14 +883,14 @@ public final class BrowseRowsController {
                 case 2:
                     // The follow-up work is queued only when coming from a shallower row.
                     if (prevRow < 2) {
-                        LazyValue2 unit0 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
                         TaskUtils.schedule2(
                                 new SwitchAction(channel, 18, this));
                     }
                     break;
                 case 3:
                     if (prevRow == 1) {
-                        LazyValue2 unit1 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl unit1 = TaskUtils.mainHandler;
                         TaskUtils.schedule2(new ActionTask5(
                                 this, category, channel, 6));
                     }
@@ -912,7 +912,7 @@ public final class BrowseRowsController {
                         Object today = null;
                         for (Object element : dayList) {
                             Object day = ((Pair2) element).second;
-                            LazyValue2 unit2 = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl unit2 = TaskUtils.mainHandler;
                             // Matching is by formatted weekday, so the first entry with today's
                             // weekday wins.
                             if (Objects2.areEqual(day, DateFormats.formatWeekday(System.currentTimeMillis() + TaskUtils.retryDelay))) {

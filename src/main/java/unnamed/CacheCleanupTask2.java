@@ -64,7 +64,7 @@ public final class CacheCleanupTask2 implements Runnable {
                                         }
                                     }
                                 } catch (Exception ee) {
-                                    LazyValue2 shared = Log2.mainHandler;
+                                    SynchronizedLazyImpl shared = Log2.mainHandler;
                                     i += 1;
                                     // Exponential backoff capped at five minutes.
                                     long delay = 5000L << Math.min(i, 6);

@@ -35,7 +35,7 @@ public final class CacheClearTask implements Action, Runnable {
         try {
             ChannelPresenter.CACHE.evictAll();
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -13,7 +13,7 @@ public final class CacheLaunchAction implements Action {
     public final Object invoke() {
         String key = this.entry.key;
         LaunchCallback launchCallback = new LaunchCallback(this.listener);
-        LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
         TaskUtils.schedule2(new SwitchFunction(key, null, launchCallback, 1));
         return UnitObject.instance;
     }

@@ -21,7 +21,7 @@ public final class CacheStore {
 
     public static void loadFromCache(String key, Function1 function1) {
         try {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             System.currentTimeMillis();
             FileInputStream fileInputStream = new FileInputStream(new File(BaseApplication.instance.getCacheDir(), key));
             try {
@@ -57,7 +57,7 @@ public final class CacheStore {
             fileInputStream.close();
         } catch (Exception e) {
             if (!(e instanceof FileNotFoundException)) {
-                LazyValue2 mainHandler2 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler2 = TaskUtils.mainHandler;
             }
         }
     }
@@ -66,11 +66,11 @@ public final class CacheStore {
         File file = new File(BaseApplication.instance.getCacheDir(), name.concat(".tmp"));
         FileOutputStream fileOutputStream;
         try {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             System.currentTimeMillis();
             fileOutputStream = new FileOutputStream(file);
         } catch (Exception e) {
-            LazyValue2 mainHandler2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler2 = TaskUtils.mainHandler;
             file.delete();
             return;
         }
@@ -82,7 +82,7 @@ public final class CacheStore {
                 kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             } catch (Exception e) {
-                LazyValue2 mainHandler2 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler2 = TaskUtils.mainHandler;
                 file.delete();
                 return;
             }
@@ -99,7 +99,7 @@ public final class CacheStore {
             return;
         } catch (Exception e) {
         }
-        LazyValue2 mainHandler2 = TaskUtils.mainHandler;
+        SynchronizedLazyImpl mainHandler2 = TaskUtils.mainHandler;
         file.delete();
     }
 

@@ -63,7 +63,7 @@ public final class CachedListLoader {
                // The caller receives a fresh list rather than the working one.
                return new ArrayList(items);
             } catch (Exception e) {
-               LazyValue2 logger = TaskUtils.mainHandler;
+               SynchronizedLazyImpl logger = TaskUtils.mainHandler;
                TaskUtils.logError(e, null);
                return new ArrayList();
             }

@@ -19,7 +19,7 @@ public final class CallbackAdapter4 implements KtFunction1 {
 			case 0:
 				KtFunction1 listener = this.callback;
 				String value = (String) obj;
-				LazyValue2 lazyInstance = TaskUtils.mainHandler;
+				SynchronizedLazyImpl lazyInstance = TaskUtils.mainHandler;
 				Logging.trace(1);
 				listener.invoke(AppUtils.trimToNull(value));
 				return UnitObject.instance;

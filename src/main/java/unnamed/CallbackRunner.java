@@ -30,7 +30,7 @@ public final class CallbackRunner implements Action, Runnable {
 
     @Override
     public Object invoke() {
-        LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
         TaskUtils.schedule2(new DelayedReport(callback, store));
         return UnitObject.instance;
     }

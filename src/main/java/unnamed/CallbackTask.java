@@ -70,11 +70,11 @@ public final class CallbackTask implements Action {
                     // update.
                     other = loader.load(loaderState);
                 } catch (Exception e) {
-                    LazyValue2 handlerHolder = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handlerHolder = TaskUtils.mainHandler;
                     TaskUtils.logError(e, null);
                     other = EmptyList.INSTANCE;
                 }
-                LazyValue2 mainHandlerHolder = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandlerHolder = TaskUtils.mainHandler;
                 Activity activity = owner.activity;
                 // The delay is always -1, so the runnable is always posted without delay.
                 long longValue = Integer.valueOf(-1).longValue();

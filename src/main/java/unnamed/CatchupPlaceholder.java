@@ -123,7 +123,7 @@ public enum CatchupPlaceholder {
                     }
                 }
             } catch (Exception e) {
-                LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
                 return input;
             }
@@ -178,6 +178,6 @@ public enum CatchupPlaceholder {
 
     public static final PlaceholderReplacer Companion = new PlaceholderReplacer();
 
-    public static final LazyValue2<CatchupPlaceholder[]> valuesLazy = new LazyValue2<>(CatchupPlaceholder::values);
+    public static final SynchronizedLazyImpl<CatchupPlaceholder[]> valuesLazy = new SynchronizedLazyImpl<>(CatchupPlaceholder::values);
 
 }

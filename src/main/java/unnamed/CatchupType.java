@@ -27,7 +27,7 @@ public enum CatchupType {
     public static final Parser PARSER = new Parser();
     public static final Parser parser = PARSER;
     public static final Parser Companion = PARSER;
-    public static final LazyValue2 allTypes = new LazyValue2(new Action() {
+    public static final SynchronizedLazyImpl allTypes = new SynchronizedLazyImpl(new Action() {
         @Override
         public Object invoke() {
             return CatchupType.values();

@@ -265,7 +265,7 @@ public final class ChainedInvoker implements Function1 {
                         break;
                      }
                      default: {
-                        LazyValue2 log = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl log = TaskUtils.mainHandler;
                         reader.skipValue();
                         break;
                      }

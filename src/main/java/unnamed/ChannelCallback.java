@@ -31,7 +31,7 @@ public final class ChannelCallback implements KtFunction1, Action {
     @Override
     public final Object invoke(Object value) {
         boolean enabled = (Boolean) value;
-        LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
         long delayMs = Integer.valueOf(-1).longValue();
         ErrorFeedbackTask errorFeedbackTask = new ErrorFeedbackTask(enabled, this.listener);
         if (delayMs <= 0) {

@@ -29,7 +29,7 @@ public enum ChannelCategory {
     Tagged,
     Provider;
 
-    public static final LazyValue2 allValues = new LazyValue2<>(new DefaultValueSupplier2(0));
+    public static final SynchronizedLazyImpl allValues = new SynchronizedLazyImpl<>(new DefaultValueSupplier2(0));
 
     /** The glyph shown beside the kind in a list, none by default. */
     public final Integer icon = null;

@@ -16,7 +16,7 @@ public final class ChannelData {
     /**
      * Extra fields whose serializers toJson runs for every channel after the built-in fields.
      */
-    public static final LazyValue2 extensions = new LazyValue2<>(new ProvisionFactory(10));
+    public static final SynchronizedLazyImpl extensions = new SynchronizedLazyImpl<>(new ProvisionFactory(10));
 
     public String id;
     public Map<String, ? extends Object> values;
@@ -38,7 +38,7 @@ public final class ChannelData {
         block.invoke(this);
         Analytics.INSTANCE.getClass();
         ChannelRepository repository = Analytics.channelRepository;
-        LazyValue2 shared = TaskUtils.mainHandler;
+        SynchronizedLazyImpl shared = TaskUtils.mainHandler;
         repository.pendingLists = null;
         repository.saveTask.schedule();
     }

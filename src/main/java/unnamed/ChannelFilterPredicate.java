@@ -15,10 +15,10 @@ public final class ChannelFilterPredicate implements Function1<Object, Boolean> 
     public final long now;
     public final boolean archiveOnly;
     public final kotlin.jvm.internal.Ref.BooleanRef availableOnly;
-    public final LazyValue2 unlocked;
+    public final SynchronizedLazyImpl unlocked;
 
     public ChannelFilterPredicate(boolean adultAllowed, boolean keepEnded, long now, boolean archiveOnly,
-            kotlin.jvm.internal.Ref.BooleanRef availableOnly, LazyValue2 unlocked) {
+            kotlin.jvm.internal.Ref.BooleanRef availableOnly, SynchronizedLazyImpl unlocked) {
         this.adultAllowed = adultAllowed;
         this.keepEnded = keepEnded;
         this.now = now;

@@ -123,7 +123,7 @@ public final class ChannelJsonLambda implements Function1 {
                             break;
                         case 100490289:
                             if (key.equals(ChannelKeyStrings.decode(1))) {
-                                LazyValue2 lazy = JsonUtils.TRUTHY_VALUES;
+                                SynchronizedLazyImpl lazy = JsonUtils.TRUTHY_VALUES;
                                 flagHolder.value = !JsonUtils.readBoolean(jsonReader);
                             } else {
                                 jsonReader.skipValue();
@@ -131,7 +131,7 @@ public final class ChannelJsonLambda implements Function1 {
                             break;
                         case 100490630:
                             if (key.equals(FlagKeyStrings.decode(1))) {
-                                LazyValue2 other = JsonUtils.TRUTHY_VALUES;
+                                SynchronizedLazyImpl other = JsonUtils.TRUTHY_VALUES;
                                 flagHolder.value = JsonUtils.readBoolean(jsonReader);
                             } else {
                                 jsonReader.skipValue();
@@ -159,7 +159,7 @@ public final class ChannelJsonLambda implements Function1 {
                     LruCache cache = ChannelPresenter.CACHE;
                     Channel channel2 = this.channel;
                     String key2 = channel2.channelKey;
-                    LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     long currentTimeMillis = System.currentTimeMillis();
                     Long expiresAt = Long.valueOf(currentTimeMillis + TaskUtils.retryDelay);
                     cache.put(key2, new Pair2(expiresAt, item));

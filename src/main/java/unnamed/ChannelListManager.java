@@ -240,13 +240,13 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 			// Virtual sources match their id case-sensitively. Index sources are looked up by the
 			// lower-cased id.
-			for (Iterator iterator = CollectionsHelper.listOf(new LazyValue2[] {
+			for (Iterator iterator = CollectionsHelper.listOf(new SynchronizedLazyImpl[] {
 					DefaultSourceRegistry.favorites,
 					DefaultSourceRegistry.all,
 					DefaultSourceRegistry.recent,
 					DefaultSourceRegistry.latest,
 					DefaultSourceRegistry.provider }).iterator(); iterator.hasNext(); ) {
-				LazyValue2 entry = (LazyValue2) iterator.next();
+				SynchronizedLazyImpl entry = (SynchronizedLazyImpl) iterator.next();
 				Category candidate = (Category) entry.getValue();
 				if (Objects2.same(candidate.key, source)) {
 					virtualSource = candidate;
@@ -410,7 +410,7 @@ public final class ChannelListManager extends AsyncLoader {
 					}
 				}
 			} else {
-				LazyValue2 favorites = DefaultSourceRegistry.favorites;
+				SynchronizedLazyImpl favorites = DefaultSourceRegistry.favorites;
 				// Mask 46 keeps uniqByName=true, so at most one channel is returned. A non-empty
 				// result means some favorite passes the filter.
 				if (!((Collection) queryChannels(manager, (Category) favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
@@ -514,8 +514,8 @@ public final class ChannelListManager extends AsyncLoader {
 			Category candidate = (Category) sourceObj;
 			// Lazy, so the member set and the lock check are computed at most once, and only if a
 			// branch needs them.
-			LazyValue2 channelsLazy = new LazyValue2<>(() -> manager.index.channelsByCategory.get(candidate.label.length() != 0 ? candidate.label.toLowerCase(Locale.ROOT) : candidate.label));
-			LazyValue2 adultCheck = new LazyValue2<>(new CategoryLockSupplier(manager, candidate, includeCommonContent));
+			SynchronizedLazyImpl channelsLazy = new SynchronizedLazyImpl<>(() -> manager.index.channelsByCategory.get(candidate.label.length() != 0 ? candidate.label.toLowerCase(Locale.ROOT) : candidate.label));
+			SynchronizedLazyImpl adultCheck = new SynchronizedLazyImpl<>(new CategoryLockSupplier(manager, candidate, includeCommonContent));
 			int shouldInclude;
 			check: {
 				// Radio, hidden, and (unless allowed) Adult categories are skipped, as are those
@@ -873,7 +873,7 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 		}
 
-		LazyValue2 parental = new LazyValue2<>(ParentalLock::isUnlocked);
+		SynchronizedLazyImpl parental = new SynchronizedLazyImpl<>(ParentalLock::isUnlocked);
 		// Adult content is excluded when the preference disallows it or kids mode is on.
 		if (PrefKeys.adult.isAllowed()) {
 			Boolean cachedKids = ModeCache.kidsMode;

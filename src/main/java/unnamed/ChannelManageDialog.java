@@ -122,7 +122,7 @@ public final class ChannelManageDialog extends BaseDialog {
         listView.setAdapter(channelAdapter);
 
         final ActionRunner4 setFilter = new ActionRunner4(7, channelAdapter);
-        final ItemClickListener2 itemClickListener = new ItemClickListener2(channelAdapter, activity, setFilter, channelDialog);
+        final ChannelManageItemClickListener itemClickListener = new ChannelManageItemClickListener(channelAdapter, activity, setFilter, channelDialog);
 
         listView = channelDialog.listView;
         listView.setOnItemClickListener(itemClickListener);

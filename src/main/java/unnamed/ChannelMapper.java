@@ -42,7 +42,7 @@ public final class ChannelMapper implements Function2 {
             return UnitObject.instance;
         }
 
-        LazyValue2 lazyValue = M3uEntry.lazyValue;
+        SynchronizedLazyImpl lazyValue = M3uEntry.lazyValue;
         String channelLogo = M3uEntry.Companion.resolve(logoTemplate, entry);
 
         // A value of "0" in any of four attributes disables catchup. Otherwise at least one

@@ -22,8 +22,8 @@ public final class ChannelMenus {
         OptionSheet.addSummary(menuDialog, category.label, null, 2);
         // The same lazy and lazy2 instances are handed to several actions, so those actions share
         // one reference each.
-        LazyValue2 lazy = new LazyValue2<>(new ChannelMenus2(6, category));
-        LazyValue2 lazy2 = new LazyValue2<>(new ChannelMenus1(2, category));
+        SynchronizedLazyImpl lazy = new SynchronizedLazyImpl<>(new ChannelMenus2(6, category));
+        SynchronizedLazyImpl lazy2 = new SynchronizedLazyImpl<>(new ChannelMenus1(2, category));
         ChannelListAction channelListAction = new ChannelListAction(category, activity, action, 0);
         // The favourites item appears only when favoritesLevel is zero or higher.
         if ((int) PrefKeys.favoritesLevel.get(true) >= 0) {

@@ -15,11 +15,11 @@ public final class ChannelMoveAction implements Action {
     public final Activity activity;
     public final ChannelListAction back;
     public final Category category;
-    public final LazyValue2 channels;
+    public final SynchronizedLazyImpl channels;
     public final Action action;
     public final int kind;
 
-    public ChannelMoveAction(Activity activity, ChannelListAction back, Category category, LazyValue2 channels, Action action, int kind) {
+    public ChannelMoveAction(Activity activity, ChannelListAction back, Category category, SynchronizedLazyImpl channels, Action action, int kind) {
         this.activity = activity;
         this.back = back;
         this.category = category;

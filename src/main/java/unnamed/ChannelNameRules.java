@@ -6,5 +6,5 @@ package unnamed;
  * ValueProvider2 kind 14 makes.
  */
 public final class ChannelNameRules {
-    public static final LazyValue2 defaultSuffixes = new LazyValue2<>(new ValueProvider2(14));
+    public static final SynchronizedLazyImpl defaultSuffixes = new SynchronizedLazyImpl<>(new ValueProvider2(14));
 }

@@ -86,7 +86,7 @@ public final class ChannelRepository extends DelayedExecutor {
                 }
             }
             ConstantSupplier constantSupplier = new ConstantSupplier(7);
-            LazyValue2 allValues = new LazyValue2<>(constantSupplier);
+            SynchronizedLazyImpl allValues = new SynchronizedLazyImpl<>(constantSupplier);
             Iterable iterable = (Iterable) allValues.getValue();
             ArrayList filtered = new ArrayList<>();
             for (Object element : iterable) {
@@ -404,7 +404,7 @@ public final class ChannelRepository extends DelayedExecutor {
         ArrayList channelEntries = new ArrayList<>();
         for (Object element : storedChannels.entrySet()) {
             Map.Entry entry = (Map.Entry) element;
-            LazyValue2 extensions = ChannelData.extensions;
+            SynchronizedLazyImpl extensions = ChannelData.extensions;
             String info = (String) entry.getValue();
             ChannelData data;
             try {
@@ -633,11 +633,11 @@ public final class ChannelRepository extends DelayedExecutor {
     public static final class MemoryMonitor implements Runnable {
         public static int lastRamMb;
         public static final MemoryMonitor instance = new MemoryMonitor();
-        public static final LazyValue2 ramLimit;
+        public static final SynchronizedLazyImpl ramLimit;
 
         static {
             final ValueProvider2 valueProvider = new ValueProvider2(6);
-            ramLimit = new LazyValue2<>(valueProvider);
+            ramLimit = new SynchronizedLazyImpl<>(valueProvider);
         }
 
         @Override
@@ -758,7 +758,7 @@ public final class ChannelRepository extends DelayedExecutor {
                 String used_ram = StringConcat.concat(ram_used_mb, "Mb");
                 CopyOnWriteArrayList<AnalyticsTracker> trackers = Analytics2.trackers;
                 Analytics2.logEvent(EventKeys.decode(4), Collections.singletonMap("used_ram", used_ram));
-                LazyValue2 lazyValue2 = ramLimit;
+                SynchronizedLazyImpl lazyValue2 = ramLimit;
                 // The high-usage event fires only above 60% of ramLimit. With a limit of
                 // 100,000,000 the threshold is 60,000,000, so values above 60 trigger it.
                 if (1000000 * ram_used_mb > ((Number) lazyValue2.getValue()).doubleValue() * 0.6d) {

@@ -23,7 +23,7 @@ public final class ChannelSession {
     public static final ThreadLocal<Boolean> inRetry = new ThreadLocal<>();
 
     /** One thread that runs the queued jobs of all sessions and the delayed tasks of the app. */
-    public static final LazyValue2<ScheduledExecutorService> scheduler = new LazyValue2<>(new Action<ScheduledExecutorService>() {
+    public static final SynchronizedLazyImpl<ScheduledExecutorService> scheduler = new SynchronizedLazyImpl<>(new Action<ScheduledExecutorService>() {
         @Override
         public ScheduledExecutorService invoke() {
             return Executors.newSingleThreadScheduledExecutor(r -> {
@@ -35,7 +35,7 @@ public final class ChannelSession {
     });
 
     /** The sessions made so far, by name. */
-    public static final LazyValue2<Map<String, ChannelSession>> state = new LazyValue2<>(new Action<Map<String, ChannelSession>>() {
+    public static final SynchronizedLazyImpl<Map<String, ChannelSession>> state = new SynchronizedLazyImpl<>(new Action<Map<String, ChannelSession>>() {
         @Override
         public Map<String, ChannelSession> invoke() {
             return new ConcurrentHashMap<>();

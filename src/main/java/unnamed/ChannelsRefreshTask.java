@@ -51,7 +51,7 @@ public final class ChannelsRefreshTask implements Action {
             Analytics.INSTANCE.getClass();
             ChannelRepository repository = Analytics.repository;
             repository.getClass();
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             repository.pendingLists = null;
             repository.saveTask.schedule();
             ++processed;

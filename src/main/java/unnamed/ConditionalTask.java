@@ -45,7 +45,7 @@ public final class ConditionalTask implements Action
                     final SettingsScreen2 screen = (SettingsScreen2)this.first;
                     final List<SyncState> syncStates = (List<SyncState>)second;
                     final Map<String, String> urlNames = (Map<String, String>)third;
-                    final LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    final SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     final long epgSyncDate = SettingsDefaults2.lastSyncTime.value() * 1000L;
                     boolean isOld = AppUtils.daysToMillis(Integer.valueOf(30)) + epgSyncDate < System.currentTimeMillis() + TaskUtils.retryDelay;
                     final Activity activity = screen.activity;
@@ -110,7 +110,7 @@ public final class ConditionalTask implements Action
                     else {
                         currentVolumeInt = -1;
                     }
-                    final LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    final SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     final long delay = Integer.valueOf(-1).longValue();
                     final VolumeUpdate volumeUpdate = new VolumeUpdate(castService, session, playSession, currentVolumeInt);
                     if (delay <= 0L) {
@@ -178,15 +178,15 @@ public final class ConditionalTask implements Action
                     final OtvLoader.SourceEntry entry = new OtvLoader.SourceEntry();
                     final JsonToken peek = reader.peek();
                     if (peek == JsonToken.BEGIN_OBJECT) {
-                        final LazyValue2 defaults = JsonUtils.TRUTHY_VALUES;
+                        final SynchronizedLazyImpl defaults = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachField(reader, new CaseDispatchLambda(playlistBuilder, reader, entry, 5));
                     }
                     else if (peek == JsonToken.STRING) {
-                        final LazyValue2 defaults = JsonUtils.TRUTHY_VALUES;
+                        final SynchronizedLazyImpl defaults = JsonUtils.TRUTHY_VALUES;
                         entry.url = StringUtils.trim(JsonUtils.readStringValue(reader, "video", playlistBuilder.knownKeys)).toString();
                     }
                     else {
-                        final LazyValue2 mainHandler = TaskUtils.mainHandler;
+                        final SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                         reader.skipValue();
                     }
                     if (entry.url.length() > 0) {

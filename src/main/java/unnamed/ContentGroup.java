@@ -14,14 +14,14 @@ public enum ContentGroup {
     DiscoverRandom(2),
     SearchGroup(3);
 
-    public static final LazyValue2 SORT_ORDER;
+    public static final SynchronizedLazyImpl SORT_ORDER;
     public final boolean visibleInLists;
     public final Integer badgeCount;
     /** A playable entry rather than a group (M3uParser builds a Show for a stream line). */
     public final boolean leaf = "Show".equals(name());
 
     static {
-        SORT_ORDER = new LazyValue2<>(new LazyValueSupplier2(29));
+        SORT_ORDER = new SynchronizedLazyImpl<>(new LazyValueSupplier2(29));
     }
 
     /**

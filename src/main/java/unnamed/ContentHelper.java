@@ -21,7 +21,7 @@ public final class ContentHelper
 
 		if (cached != null)
 		{
-			LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
 			long time = cached.timestamp;
 			if (time * 1000 + AppUtils.daysToMillis(3) >= System.currentTimeMillis() + TaskUtils.retryDelay)
 			{
@@ -46,7 +46,7 @@ public final class ContentHelper
 
 		if (str == null || force)
 		{
-			LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
 			TaskUtils.schedule2(new RefreshTask(3, entry, provider, str));
 		}
 	}
@@ -245,7 +245,7 @@ public final class ContentHelper
 
 			if (entry != null)
 			{
-				LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+				SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
 				long time = entry.timestamp;
 				if (time * 1000 + AppUtils.daysToMillis(3) < System.currentTimeMillis() + TaskUtils.retryDelay)
 				{

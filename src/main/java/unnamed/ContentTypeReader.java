@@ -239,7 +239,7 @@ public final class ContentTypeReader {
             // stream has a non-empty hash, which names the cache files.
             boolean z = Prefs.httpCacheEnabled.get(true);
             if (z && (substringBefore.equals("http") || substringBefore.equals("https")) && streamInfo.hash.length() > 0) {
-                LazyValue2 lazyValue2 = HttpCacheStore.cacheDir;
+                SynchronizedLazyImpl lazyValue2 = HttpCacheStore.cacheDir;
                 String str3 = this.url;
                 String str4 = streamInfo.hash;
                 File file = new File(HttpCacheStore.getCacheDir(), StringExt.concat(str4, ".data"));
@@ -254,7 +254,7 @@ public final class ContentTypeReader {
                     try {
                         // An empty data file is never served; both files are removed.
                         if (file.length() <= 0) {
-                            LazyValue2 lazyValue22 = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyValue22 = TaskUtils.mainHandler;
                             file.delete();
                             file2.delete();
                             file = null;
@@ -263,20 +263,20 @@ public final class ContentTypeReader {
                             try {
                                 fromFile = HttpCacheStore.CacheMetadata.CacheMetadataParser.fromBytes(FileUtils.readBytes(file2));
                             } catch (Exception unused) {
-                                LazyValue2 lazyValue23 = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyValue23 = TaskUtils.mainHandler;
                                 fromFile = null;
                             }
                             if (fromFile != null) {
-                                LazyValue2 lazyValue24 = HttpCacheStore.cacheDir;
+                                SynchronizedLazyImpl lazyValue24 = HttpCacheStore.cacheDir;
                                 // When revalidate returns false, the copy is kept and both mtimes
                                 // move to now. When it returns true, the copy is dropped and
                                 // downloaded again.
                                 if (!HttpCacheStore.revalidate(str3, fromFile, file.length())) {
-                                    LazyValue2 lazyValue25 = TaskUtils.mainHandler;
+                                    SynchronizedLazyImpl lazyValue25 = TaskUtils.mainHandler;
                                     file.setLastModified(System.currentTimeMillis() + TaskUtils.retryDelay);
                                     file2.setLastModified(System.currentTimeMillis() + TaskUtils.retryDelay);
                                 } else {
-                                    LazyValue2 lazyValue26 = TaskUtils.mainHandler;
+                                    SynchronizedLazyImpl lazyValue26 = TaskUtils.mainHandler;
                                     file = null;
                                 }
                             } else {
@@ -290,10 +290,10 @@ public final class ContentTypeReader {
                     file = null;
                 }
                 if (file == null) {
-                    LazyValue2 lazyValue27 = HttpCacheStore.cacheDir;
+                    SynchronizedLazyImpl lazyValue27 = HttpCacheStore.cacheDir;
                     String str5 = this.url;
                     String str6 = streamInfo.hash;
-                    LazyValue2 lazyValue28 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue28 = TaskUtils.mainHandler;
                     // Taken before waiting for the lock and compared with storedAt below.
                     long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay;
                     file = new File(HttpCacheStore.getCacheDir(), StringExt.concat(str6, ".data"));
@@ -315,7 +315,7 @@ public final class ContentTypeReader {
                                 storedAt = null;
                             }
                         }
-                        LazyValue2 lazyValue29 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lazyValue29 = TaskUtils.mainHandler;
                         // Another caller may have refreshed the file while this one waited for the lock
                         if (storedAt == null || storedAt < currentTimeMillis) {
                             File file6;
@@ -428,7 +428,7 @@ public final class ContentTypeReader {
                         fileInputStream.close();
                         return intValue;
                     } catch (Exception e3) {
-                        LazyValue2 lazyValue210 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lazyValue210 = TaskUtils.mainHandler;
                         TaskUtils.logError(e3, null);
                     }
                 }

@@ -19,7 +19,7 @@ public final class ContextReceiver extends BroadcastReceiver
             return;
         }
         SharedUtils.initialized = true;
-        final LazyValue2 mainHandler = TaskUtils.mainHandler;
+        final SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
         TaskUtils.schedule2(new ItemCallback(1, context2));
     }
 }

@@ -29,7 +29,7 @@ public final class ContinuationAdapter implements Function1 {
                     Holder holder = (Holder) this.third;
                     String str = (String) obj;
                     if (Objects2.matches(str, StringDecoderA4.decode(4))) {
-                        LazyValue2 lazyValue2 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl lazyValue2 = JsonUtils.TRUTHY_VALUES;
                         flagHolder.value = JsonUtils.readBoolean(jsonReader);
                     } else if (Objects2.matches(str, StringDecoder50.decode(4))) {
                         holder.value = jsonReader.nextString();
@@ -86,7 +86,7 @@ public final class ContinuationAdapter implements Function1 {
                                 jsonReader2.skipValue();
                                 break;
                             } else {
-                                LazyValue2 lazyValue22 = JsonUtils.TRUTHY_VALUES;
+                                SynchronizedLazyImpl lazyValue22 = JsonUtils.TRUTHY_VALUES;
                                 parser.enabled = JsonUtils.readBoolean(jsonReader2);
                                 break;
                             }

@@ -35,7 +35,7 @@ public final class CooldownRegistry {
             this.ad = ad;
             this.intervalMillis = intervalMillis;
 
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             this.expiresAt = System.currentTimeMillis() + TaskUtils.retryDelay;
         }
     }

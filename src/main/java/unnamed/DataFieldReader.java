@@ -24,7 +24,7 @@ public final class DataFieldReader implements Function1 {
         try {
             String it = (String) obj;
             if (Objects2.areEqual(it, "data")) {
-                LazyValue2 lazyValue2 = JsonUtils.TRUTHY_VALUES;
+                SynchronizedLazyImpl lazyValue2 = JsonUtils.TRUTHY_VALUES;
                 JsonUtils.forEachField(this.reader, new ChannelConfigAction(this.onDataStart, this.onDataEnd, this.onStart, this.onEnd, this.reader));
             } else {
                 this.reader.skipValue();

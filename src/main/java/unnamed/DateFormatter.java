@@ -10,12 +10,12 @@ import java.util.TimeZone;
  * gets a leading minus and a span under an hour leaves the hours out.
  */
 public final class DateFormatter {
-    public static final LazyValue2<SimpleDateFormat> formatter = new LazyValue2<>(() -> {
+    public static final SynchronizedLazyImpl<SimpleDateFormat> formatter = new SynchronizedLazyImpl<>(() -> {
         SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format;
     });
-    public static final LazyValue2<SimpleDateFormat> FORMAT = formatter;
+    public static final SynchronizedLazyImpl<SimpleDateFormat> FORMAT = formatter;
 
     /** The date format of a playlist's refresh-at attribute (its pattern is a hidden string), one per thread. */
     public static final Shared shared = new Shared(DateFormatStrings.decode(0));

@@ -43,7 +43,7 @@ public final class DeepLinkLoader implements Action {
         EndpointConfig copy = EndpointConfig.copy(request, channelId, this.url, null, 28);
         GatherTask gather = new GatherTask(this.scope, this.onComplete, this.request, this.activity, this.paths);
         HandlerTask handler = new HandlerTask(activity, request, this.activity);
-        LazyValue2 mainQueue = TaskUtils.mainHandler;
+        SynchronizedLazyImpl mainQueue = TaskUtils.mainHandler;
         TaskUtils.schedule2(new DeferredCall3(copy, this.activity, handler, gather, 2));
         return UnitObject.instance;
     }

@@ -7,11 +7,11 @@ import android.app.Activity;
  * favourites, recently watched, recently added and the providers category.
  */
 public final class DefaultSourceRegistry {
-    public static final LazyValue2 all = new LazyValue2(new SwitchingSupplier(2));
-    public static final LazyValue2 favorites = new LazyValue2(new ActionRunner2(1));
-    public static final LazyValue2 recent = new LazyValue2(new TaskSupplier(2));
-    public static final LazyValue2 latest = new LazyValue2(new LazyValueSupplier2(2));
-    public static final LazyValue2 provider = new LazyValue2(new DefaultValueSupplier(3));
+    public static final SynchronizedLazyImpl all = new SynchronizedLazyImpl(new SwitchingSupplier(2));
+    public static final SynchronizedLazyImpl favorites = new SynchronizedLazyImpl(new ActionRunner2(1));
+    public static final SynchronizedLazyImpl recent = new SynchronizedLazyImpl(new TaskSupplier(2));
+    public static final SynchronizedLazyImpl latest = new SynchronizedLazyImpl(new LazyValueSupplier2(2));
+    public static final SynchronizedLazyImpl provider = new SynchronizedLazyImpl(new DefaultValueSupplier(3));
 
     private DefaultSourceRegistry() {
     }

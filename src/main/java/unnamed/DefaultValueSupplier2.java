@@ -32,7 +32,7 @@ public final class DefaultValueSupplier2 implements Action {
             case 1:
                 return ValueFactory.decode(2);
             case 2:
-                LazyValue2 function = NetworkUtils.appLazy;
+                SynchronizedLazyImpl function = NetworkUtils.appLazy;
                 if (!DeviceProfileProvider.resolveUiConfig().enabled || (NetworkUtils.getApp().getResources().getConfiguration().uiMode & 48) != 32) {
                     z = false;
                 }

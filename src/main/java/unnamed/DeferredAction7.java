@@ -50,7 +50,7 @@ public final class DeferredAction7 implements Action {
                 menu.playerState.selectSubtitle(selectedTrack);
             }
 
-            LazyValue2 uIThreadHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl uIThreadHandler = TaskUtils.mainHandler;
             long delay = Integer.valueOf(-1).longValue();
             SubtitleMenuTask task = new SubtitleMenuTask(menu);
 

@@ -121,7 +121,7 @@ public final class DeferredCall3 implements Action {
                     host = StringUtils.substringBefore(':', authority, authority);
                 } while (!Objects2.areEqual(host, str) && !Objects2.areEqual(host, address.getHost()));
                 UpnpService upnpService = (UpnpService) obj;
-                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 long longValue = Integer.valueOf(-1).longValue();
                 WeakReference activityRef = activity2 != null ? new WeakReference<>(activity2) : noReference;
                 ConnectTask connectTask = new ConnectTask(activityRef, upnpService, address, hostBinding, providerBinding, activity2);
@@ -142,7 +142,7 @@ public final class DeferredCall3 implements Action {
                     baseProvider = null;
                 }
                 if (baseProvider.canHandle(query)) {
-                    LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     long longValue = Integer.valueOf(-1).longValue();
                     ProviderResultTask resultTask = new ProviderResultTask(adapter, this_provider);
                     if (longValue <= 0L) {
@@ -197,7 +197,7 @@ public final class DeferredCall3 implements Action {
                 String secondText = (String) this.fourthArg;
                 PlaylistProvider.Section section = new PlaylistProvider.Section();
                 sections.add(section);
-                LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
+                SynchronizedLazyImpl lazyParser = JsonUtils.TRUTHY_VALUES;
                 JsonUtils.forEachField(jsonReader, new StateFunction(section, jsonReader, firstText, secondText));
                 return UnitObject.INSTANCE;
             }
@@ -222,7 +222,7 @@ public final class DeferredCall3 implements Action {
                 ItemKey holder = (ItemKey) this.secondArg;
                 VodItem vodItem = (VodItem) this.thirdArg;
                 RecyclerOwner.CatalogViews views = (RecyclerOwner.CatalogViews) this.fourthArg;
-                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 long longValue = Integer.valueOf(-1).longValue();
                 CompletionTask completionTask = new CompletionTask(owner, holder, vodItem, views);
                 if (longValue <= 0L) {

@@ -6,9 +6,9 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 
 /** Hands transfer events to the listener that a lazy value makes on first use (the bandwidth meter). */
 public final class DeferredListener implements TransferListener {
-    public final LazyValue2 lazy;
+    public final SynchronizedLazyImpl lazy;
 
-    public DeferredListener(LazyValue2 lazy) {
+    public DeferredListener(SynchronizedLazyImpl lazy) {
         this.lazy = lazy;
     }
 

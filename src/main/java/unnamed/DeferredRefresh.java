@@ -38,7 +38,7 @@ public final class DeferredRefresh implements Runnable {
                 }
             }
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -43,7 +43,7 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                     SettingsScreen2 settingsScreen2 = (SettingsScreen2) this.second;
                     String str = (String) this.third;
                     boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                    LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                     long jLongValue = Integer.valueOf(-1).longValue();
                     Runnable passwordCheckTask = new PasswordCheckTask(zBooleanValue, settingsScreen2, str);
                     if (jLongValue <= 0) {
@@ -91,7 +91,7 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                         jSONObject.put(str2, jsonReader.nextDouble());
                     } else if (jsonTokenPeek == JsonToken.BEGIN_ARRAY) {
                         JSONArray jSONArray = new JSONArray();
-                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.readList(jsonReader, new ReaderCallback(jsonReader, 6, jSONArray));
                         jSONObject.put(str2, jSONArray);
                     } else {
@@ -112,7 +112,7 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                     }
                     baseProvider.settings = providerEntry;
                     providerEntry.enabled = true;
-                    LazyValue2 lazyValue22 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue22 = TaskUtils.mainHandler;
                     TaskUtils.schedule2(new DeferredCall3(providerEntry, str3, activityBinding, continuationAdapter, 3));
                     return unitObject;
                 case 4:
@@ -123,7 +123,7 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                         itemEditor.showAddItemMenu();
                         return unitObject;
                     }
-                    LazyValue2 lazyValue23 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue23 = TaskUtils.mainHandler;
                     long jLongValue2 = Integer.valueOf(500).longValue();
                     Runnable fetchTask = new FetchTask(itemEditor, strTrimToNull, map);
                     if (jLongValue2 <= 0) {
@@ -162,27 +162,27 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                     String str4 = (String) obj;
                     switch (str4) {
                         case "xui":
-                            LazyValue2 lazyValue24 = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue24 = JsonUtils.TRUTHY_VALUES;
                             JsonUtils.readBoolean(jsonReader2);
                             return unitObject;
                         case "url":
-                            LazyValue2 lazyValue25 = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue25 = JsonUtils.TRUTHY_VALUES;
                             categoryRequest.logo = JsonUtils.readStringValue(jsonReader2, null, null);
                             return unitObject;
                         case "server_protocol":
-                            LazyValue2 lazyValue26 = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue26 = JsonUtils.TRUTHY_VALUES;
                             categoryRequest.imageUrl = JsonUtils.readStringValue(jsonReader2, null, null);
                             return unitObject;
                         case "https_port":
-                            LazyValue2 lazyValue27 = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue27 = JsonUtils.TRUTHY_VALUES;
                             categoryRequest.path = JsonUtils.readStringValue(jsonReader2, null, null);
                             return unitObject;
                         case "port":
-                            LazyValue2 lazyValue28 = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue28 = JsonUtils.TRUTHY_VALUES;
                             categoryRequest.epgId = JsonUtils.readStringValue(jsonReader2, null, null);
                             return unitObject;
                         case "timezone":
-                            LazyValue2 lazyValue29 = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue29 = JsonUtils.TRUTHY_VALUES;
                             categoryRequest.description = JsonUtils.readStringValue(jsonReader2, null, null);
                             return unitObject;
                         default:

@@ -36,7 +36,7 @@ public final class DeferredTask4 implements Action {
                UnitObject update = UnitObject.instance;
                Analytics analytics = Analytics.INSTANCE;
                ChannelRepository repository = Analytics.channelRepository;
-               LazyValue2 handler = TaskUtils.mainHandler;
+               SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                repository.pendingLists = null;
                repository.saveTask.schedule();
             }
@@ -59,7 +59,7 @@ public final class DeferredTask4 implements Action {
          default: {
             Channel cachedInfo = this.target;
             Bitmap thumbnail = PaletteCache.renderThumbnail(256, cachedInfo);
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             long delay = -1;
             BitmapUpdateTask action = new BitmapUpdateTask(cachedInfo, thumbnail);
             if (delay <= 0L) {

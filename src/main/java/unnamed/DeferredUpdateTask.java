@@ -15,7 +15,7 @@ public final class DeferredUpdateTask implements Runnable {
                 channelBrowserFragment.refreshContent();
             }
         } catch (Exception e) {
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -60,7 +60,7 @@ public final class DeferredValueTask implements Action {
                 } else {
                     target = null;
                 }
-                LazyValue2 logger = TaskUtils.mainHandler;
+                SynchronizedLazyImpl logger = TaskUtils.mainHandler;
                 return target != null ? new InputModeManager.ModeState(target) : null;
             }
             case 5: {
@@ -74,7 +74,7 @@ public final class DeferredValueTask implements Action {
                     if (!file.exists()) {
                         return UnitObject.instance;
                     }
-                    LazyValue2 logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
                     // files last modified more than seven days ago are removed
                     long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay - Log2.daysToMillis(7);
                     File[] listFiles = file.listFiles();
@@ -87,10 +87,10 @@ public final class DeferredValueTask implements Action {
                         }
                     }
                     if (n > 0) {
-                        LazyValue2 deletedLogger = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl deletedLogger = TaskUtils.mainHandler;
                     }
                 } catch (Exception ex) {
-                    LazyValue2 logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
                     TaskUtils.logError(ex, null);
                 }
                 return UnitObject.instance;

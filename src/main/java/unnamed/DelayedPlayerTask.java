@@ -27,7 +27,7 @@ public final class DelayedPlayerTask implements Runnable {
                 activity.handlePlaybackError(this.errorMessage, false);
             }
         } catch (Exception th) {
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(th, null);
         }
     }

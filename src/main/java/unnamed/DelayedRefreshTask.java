@@ -19,7 +19,7 @@ public final class DelayedRefreshTask implements Runnable {
                 ArchiveBrowser.showTab(channelBrowserFragment, this.tab);
             }
         } catch (Exception e) {
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

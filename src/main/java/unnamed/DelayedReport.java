@@ -26,17 +26,17 @@ public final class DelayedReport implements Action {
             String encodeString = ProviderRegistry.toJson(Collections.singletonList(providerEntry));
             str = Base64.encodeToString(Compression.compress(CryptoKey.standard, encodeString.getBytes(Charsets.UTF_8)), 11);
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
             str = null;
         }
         if (str != null && str.length() <= 5120) {
             String obj = StringTake.take(256, providerEntry.name);
             ChannelCallback channelCallback = new ChannelCallback(settingsScreen2);
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.execute(new SwitchFunction(obj, str, channelCallback, 1));
         } else {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             long longValue = Integer.valueOf(-1).longValue();
             ChannelFailureCallback failureCallback = new ChannelFailureCallback(settingsScreen2);
             if (longValue <= 0) {

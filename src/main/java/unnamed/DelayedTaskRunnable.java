@@ -208,7 +208,7 @@ public final class DelayedTaskRunnable implements Runnable {
                         // Failures are logged, and the worker keeps running.
                         if (item != null && item.condition.invoke().booleanValue()) item.action.invoke();
                     } catch (Exception e) {
-                        LazyValue2 handlerRef = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handlerRef = TaskUtils.mainHandler;
                         TaskUtils.logError(e, null);
                     }
                 }
@@ -224,7 +224,7 @@ public final class DelayedTaskRunnable implements Runnable {
             case 8:
                 ActivityNavigator navigator = (ActivityNavigator) this.payload;
                 if (Prefs.autoRefresh.getBoolean(true)) {
-                    LazyValue2 lazy = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
                     long lastRun = navigator.lastCheck;
                     // A refresh is due once lastCheck plus the interval falls before now plus
                     // retryDelay. In the limited state it also needs the feature gate open, unless
@@ -232,7 +232,7 @@ public final class DelayedTaskRunnable implements Runnable {
                     if (AppUtils.toMillis((int) Prefs.refreshInterval.getLong(true)) + lastRun < System.currentTimeMillis() + TaskUtils.retryDelay
                             && (!AppGlobals.limitedMode || !SettingsDefaults2.limitedRefresh.isEnabled() || studio.daldefen.ottnavigator.MainActivity.FeatureGate.isEnabled())) {
                         if (SettingsDefaults2.networkCheck.isEnabled()) {
-                            LazyValue2 appLazy = NetworkUtils.appLazy;
+                            SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                             // An unstable network returns without touching lastCheck, so the next
                             // run tries again.
                             if (!NetworkUtils.isNetworkStable()) return;

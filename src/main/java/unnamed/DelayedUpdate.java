@@ -24,7 +24,7 @@ public final class DelayedUpdate implements Runnable {
                 loader.applyEntries(TextUtils2.split(str, new String[]{";"}, 0, 6), true);
             }
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -12,8 +12,8 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public final class DelegatingRequestHandler extends BaseProvider {
 
-    public final LazyValue2<String> primaryLazy = new LazyValue2<>(new LambdaTask(11, this));
-    public final LazyValue2<XtreamProvider> secondaryLazy = new LazyValue2<>(new ActionDispatcher4(7, this));
+    public final SynchronizedLazyImpl<String> primaryLazy = new SynchronizedLazyImpl<>(new LambdaTask(11, this));
+    public final SynchronizedLazyImpl<XtreamProvider> secondaryLazy = new SynchronizedLazyImpl<>(new ActionDispatcher4(7, this));
 
     public final XtreamProvider delegate() {
         return secondaryLazy.getValue();

@@ -42,12 +42,12 @@ public final class DeviceProfileProvider {
     public static boolean tvAllowed = true;
     /** The build offers the touch layout; a build for TVs only turns it off. */
     public static boolean touchUi = true;
-    public static final LazyValue2 deviceInfo = new LazyValue2(new DefaultValueSupplier(5));
-    public static final LazyValue2 uiConfigLazy = new LazyValue2(new StartupTask(4));
-    public static final LazyValue2 settingsLazy = new LazyValue2(new SizedFactory(3));
-    public static final LazyValue2 forceTvLazy = new LazyValue2(new LazyValueSupplier(2));
-    public static final LazyValue2 defaultSettings = new LazyValue2(new SwitchSupplier(3));
-    public static final LazyValue2 legacyProfileLazy = new LazyValue2(new TaskSwitch(3));
+    public static final SynchronizedLazyImpl deviceInfo = new SynchronizedLazyImpl(new DefaultValueSupplier(5));
+    public static final SynchronizedLazyImpl uiConfigLazy = new SynchronizedLazyImpl(new StartupTask(4));
+    public static final SynchronizedLazyImpl settingsLazy = new SynchronizedLazyImpl(new SizedFactory(3));
+    public static final SynchronizedLazyImpl forceTvLazy = new SynchronizedLazyImpl(new LazyValueSupplier(2));
+    public static final SynchronizedLazyImpl defaultSettings = new SynchronizedLazyImpl(new SwitchSupplier(3));
+    public static final SynchronizedLazyImpl legacyProfileLazy = new SynchronizedLazyImpl(new TaskSwitch(3));
 
     /**
      * Each probe has its own try block. A failing system service leaves only its own field at a
@@ -247,7 +247,7 @@ public final class DeviceProfileProvider {
         public final DeviceClassification.UiConfig config;
         public final boolean restricted;
         /** The device's detection (settingsLazy) that the config was resolved from (SettingsFunction kind 27 reads it). */
-        public final LazyValue2 settings = settingsLazy;
+        public final SynchronizedLazyImpl settings = settingsLazy;
 
         Current(DeviceClassification.UiConfig config, boolean restricted) {
             this.config = config;

@@ -19,11 +19,11 @@ public final class DialogHelper {
     public static final int SETTINGS = 2;
 
     /** The codes as stored, read on first use; RestrictedCodeValidator replaces the first one. */
-    public static LazyValue2<String> primaryCode = new LazyValue2<>(() -> Prefs.restrictedCode.get(true));
-    public static LazyValue2<String> secondaryCode = new LazyValue2<>(() -> Prefs.settingsCode.get(true));
+    public static SynchronizedLazyImpl<String> primaryCode = new SynchronizedLazyImpl<>(() -> Prefs.restrictedCode.get(true));
+    public static SynchronizedLazyImpl<String> secondaryCode = new SynchronizedLazyImpl<>(() -> Prefs.settingsCode.get(true));
     /** The codes before one is set. */
-    public static final LazyValue2<String> primaryDefault = new LazyValue2<>(() -> Prefs.restrictedCode.defaultValue);
-    public static final LazyValue2<String> secondaryDefault = new LazyValue2<>(() -> Prefs.settingsCode.defaultValue);
+    public static final SynchronizedLazyImpl<String> primaryDefault = new SynchronizedLazyImpl<>(() -> Prefs.restrictedCode.defaultValue);
+    public static final SynchronizedLazyImpl<String> secondaryDefault = new SynchronizedLazyImpl<>(() -> Prefs.settingsCode.defaultValue);
     /** When the restricted code was entered last (wall clock), 0 while kind 1 is closed. */
     public static volatile long unlockTime;
     /** When the settings code was entered last, 0 while kind 2 is closed. */
@@ -71,10 +71,10 @@ public final class DialogHelper {
     public static void setCode(int kind, String code) {
         if (kind == RESTRICTED) {
             Prefs.restrictedCode.set(code);
-            primaryCode = new LazyValue2<>(() -> code);
+            primaryCode = new SynchronizedLazyImpl<>(() -> code);
         } else {
             Prefs.settingsCode.set(code);
-            secondaryCode = new LazyValue2<>(() -> code);
+            secondaryCode = new SynchronizedLazyImpl<>(() -> code);
         }
         lockNow();
     }

@@ -91,7 +91,7 @@ public final class DispatchCallback implements UnaryCallback {
                             // The persisted permission is optional; continue without it.
                         }
                         String uriText = data.toString();
-                        LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                         TaskUtils.schedule2(new UriTask(uriText, activity, callback, 11));
                         return UnitObject.instance;
                     }
@@ -101,7 +101,7 @@ public final class DispatchCallback implements UnaryCallback {
                         SearchScreen screen = (SearchScreen) second;
                         String query = (String) arg;
                         int generation = state.generation.incrementAndGet();
-                        LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                         long delay = Integer.valueOf(500).longValue();
                         SearchScreen.QueryState.DelayedSearch task = new SearchScreen.QueryState.DelayedSearch(generation, state, screen, query);
                         if (delay <= 0L) {
@@ -162,7 +162,7 @@ public final class DispatchCallback implements UnaryCallback {
                             }
                             list.add(map);
                         }
-                        LazyValue2 importer = PlaylistFetcher.startTimeKey;
+                        SynchronizedLazyImpl importer = PlaylistFetcher.startTimeKey;
                         ((PlaylistFetcher.EntryParser) null).parseEntries(list, channel, extra);
                         return Boolean.TRUE;
                     }
@@ -218,7 +218,7 @@ public final class DispatchCallback implements UnaryCallback {
                                 }
                             default:
                                 {
-                                    LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                    SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                     reader.skipValue();
                                     break;
                                 }

@@ -49,7 +49,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                         // The task is scheduled only when the text equals the profile's PIN;
                         // otherwise nothing is posted.
                         if (Objects2.equal(text, profile.pin)) {
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                             // Delay of 50 ms, which is positive, so the postDelayed branch below
                             // is the one taken.
                             long longValue = Integer.valueOf(50).longValue();
@@ -73,7 +73,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                         // A blank name or one equal to the current name changes nothing: no
                         // registry update, no post and no playlist attach.
                         if (!StringUtils.isBlank(text) && !text.equals(entry.name)) {
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                             // The name is set before the update so the registry receives the
                             // renamed entry.
                             entry.name = text;
@@ -141,14 +141,14 @@ public final class DispatchFunction2 implements KtFunction1 {
                                             reader.skipValue();
                                             break;
                                         }
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         genresBlock: {
                                             try {
                                                 // At end of input peek throws EOFException; genres
                                                 // then stay the empty list and no array is read.
                                                 reader.peek();
                                             } catch (EOFException e1) {
-                                                LazyValue2 handler = TaskUtils.mainHandler;
+                                                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                                                 break genresBlock;
                                             }
                                             list = new ArrayList<>();
@@ -156,7 +156,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                                             reader.beginArray();
                                             while (reader.hasNext()) {
                                                 MediaLibraryLoader.Tag tag = new MediaLibraryLoader.Tag();
-                                                LazyValue2 truthyValues2 = JsonUtils.TRUTHY_VALUES;
+                                                SynchronizedLazyImpl truthyValues2 = JsonUtils.TRUTHY_VALUES;
                                                 // Each array element is an object whose fields fill
                                                 // one Tag.
                                                 JsonUtils.forEachField(reader, new DeferredTask(tag, 6, reader));
@@ -194,7 +194,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                                             reader.skipValue();
                                             break;
                                         }
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         video.deferred = JsonUtils.readBoolean(reader);
                                         break;
                                     }
@@ -241,7 +241,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                                             reader.skipValue();
                                             break;
                                         }
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         // Category is a nested object whose fields are written
                                         // straight onto video, not into a separate object.
                                         JsonUtils.forEachField(reader, new DispatchLambda2(video, 6, reader));
@@ -260,7 +260,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                                             reader.skipValue();
                                             break;
                                         }
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         video.adult = JsonUtils.readBoolean(reader);
                                         break;
                                     }
@@ -275,7 +275,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                                             // the empty list.
                                             reader.peek();
                                         } catch (EOFException e1) {
-                                            LazyValue2 handler = TaskUtils.mainHandler;
+                                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                                             break filesBlock;
                                         }
                                         list = new ArrayList<>();
@@ -283,7 +283,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                                         reader.beginArray();
                                         while (reader.hasNext()) {
                                             MediaLibraryLoader.Genre genre = new MediaLibraryLoader.Genre();
-                                            LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                            SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                             // Each entry of files is parsed into a Genre object.
                                             JsonUtils.forEachField(reader, new SwitchedTask(genre, 10, reader));
                                             list.add(genre);
@@ -312,14 +312,14 @@ public final class DispatchFunction2 implements KtFunction1 {
                                             reader.skipValue();
                                             break;
                                         }
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         seasonsBlock: {
                                             try {
                                                 // Same end-of-input rule: seasons fall back to the
                                                 // empty list.
                                                 reader.peek();
                                             } catch (EOFException e1) {
-                                                LazyValue2 handler = TaskUtils.mainHandler;
+                                                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                                                 break seasonsBlock;
                                             }
                                             list = new ArrayList<>();
@@ -327,7 +327,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                                             reader.beginArray();
                                             while (reader.hasNext()) {
                                                 MediaLibraryLoader.Season season = new MediaLibraryLoader.Season();
-                                                LazyValue2 truthyValues2 = JsonUtils.TRUTHY_VALUES;
+                                                SynchronizedLazyImpl truthyValues2 = JsonUtils.TRUTHY_VALUES;
                                                 // The loader is passed along so each season's fields
                                                 // can be read with it.
                                                 JsonUtils.forEachField(reader, new SeasonFieldReader(season, reader, loader));
@@ -369,7 +369,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                                     break;
                                 case "trailer":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         // Trailer, imdb, tmdb and backdrop go through trimToNull;
                                         // the other string keys store a trimmed string.
                                         item.trailer = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.knownKeys));
@@ -377,19 +377,19 @@ public final class DispatchFunction2 implements KtFunction1 {
                                     }
                                 case "poster":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.poster = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.knownKeys)).toString();
                                         break;
                                     }
                                 case "rating":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.ratingText = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.knownKeys)).toString();
                                         break;
                                     }
                                 case "bg":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.category = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.knownKeys)).toString();
                                         break;
                                     }
@@ -398,7 +398,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                                     break;
                                 case "cast":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         // List keys pass the reader, builder and key to an item
                                         // reader and store the whole list.
                                         item.genres = JsonUtils.readList(reader, new DeferredTask3(9, reader, builder, text));
@@ -406,19 +406,19 @@ public final class DispatchFunction2 implements KtFunction1 {
                                     }
                                 case "imdb":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.subtitle = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.knownKeys));
                                         break;
                                     }
                                 case "plot":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.name = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.knownKeys)).toString();
                                         break;
                                     }
                                 case "tmdb":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.label = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.knownKeys));
                                         break;
                                     }
@@ -430,37 +430,37 @@ public final class DispatchFunction2 implements KtFunction1 {
                                     break;
                                 case "adult":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.adult = JsonUtils.readBoolean(reader);
                                         break;
                                     }
                                 case "genre":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.tags = JsonUtils.readList(reader, new DeferredTask3(9, reader, builder, text));
                                         break;
                                     }
                                 case "director":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.actors = JsonUtils.readList(reader, new DeferredTask3(9, reader, builder, text));
                                         break;
                                     }
                                 case "country":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.directors = JsonUtils.readList(reader, new DeferredTask3(9, reader, builder, text));
                                         break;
                                     }
                                 case "backdrop":
                                     {
-                                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                         item.bdi = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.knownKeys));
                                         break;
                                     }
                                 default:
                                     {
-                                        LazyValue2 handler = TaskUtils.mainHandler;
+                                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                                         // Unlisted keys are skipped so the next key starts at the
                                         // right token.
                                         reader.skipValue();

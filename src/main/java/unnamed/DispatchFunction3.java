@@ -51,11 +51,11 @@ public final class DispatchFunction3 implements Function1 {
                                 if (callbacks.onErrorCallback == null) {
                                     reader.skipValue();
                                 } else {
-                                    LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
+                                    SynchronizedLazyImpl lazyValue = JsonUtils.TRUTHY_VALUES;
                                     try {
                                         reader.peek();
                                     } catch (EOFException e) {
-                                        LazyValue2 mainHandler = TaskUtils.mainHandler;
+                                        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                                         return UnitObject.instance;
                                     }
                                     reader.beginArray();
@@ -80,7 +80,7 @@ public final class DispatchFunction3 implements Function1 {
                                 }
                             } else {
                                 reader.skipValue();
-                                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                             }
                         } else if (name.equals("categories")) {
                             Function1 categoriesCallback = callbacks.onStatesChanged;
@@ -88,7 +88,7 @@ public final class DispatchFunction3 implements Function1 {
                                 reader.skipValue();
                             } else {
                                 ArrayList list = new ArrayList<>();
-                                LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
+                                SynchronizedLazyImpl lazyValue = JsonUtils.TRUTHY_VALUES;
                                 JsonUtils.forEachField(reader, new SwitchingCallback(parser, reader, list, 2));
                                 int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(list, 10));
                                 int initialCapacity = capacity >= 16 ? capacity : 16;
@@ -104,7 +104,7 @@ public final class DispatchFunction3 implements Function1 {
                             }
                         } else {
                             reader.skipValue();
-                            LazyValue2 mainHandler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                         }
                     } else if (name.equals("provider")) {
                         Function1 providerCallback = callbacks.onLabelsChanged;
@@ -112,7 +112,7 @@ public final class DispatchFunction3 implements Function1 {
                             reader.skipValue();
                         } else {
                             HashMap map = new HashMap<>();
-                            LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue = JsonUtils.TRUTHY_VALUES;
                             // Each field of the provider object that names a header attribute gives that attribute.
                             JsonUtils.forEachField(reader, key -> {
                                 try {
@@ -132,7 +132,7 @@ public final class DispatchFunction3 implements Function1 {
                         }
                     } else {
                         reader.skipValue();
-                        LazyValue2 mainHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     }
                     return UnitObject.instance;
                 }
@@ -188,7 +188,7 @@ public final class DispatchFunction3 implements Function1 {
                     JsonReader reader = (JsonReader) this.payload;
                     JsonTarget target = (JsonTarget) this.context;
                     if (Objects2.areEqual((String) arg, JsonKeys2.decode(4))) {
-                        LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl lazyValue = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachArrayItem(reader, new ArrayItemFunction(reader, 16, target));
                     } else {
                         reader.skipValue();

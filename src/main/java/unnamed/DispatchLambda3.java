@@ -48,7 +48,7 @@ public final class DispatchLambda3 implements Function1 {
                     Category category = (Category) this.payload;
                     Action onCancelAction = (Action) this.callback;
                     Activity activity = (Activity) this.activity;
-                    LazyValue2 lazyValue2 = (LazyValue2) this.category;
+                    SynchronizedLazyImpl lazyValue2 = (SynchronizedLazyImpl) this.category;
                     Action action = (Action) this.listener;
                     String inputText = (String) obj;
                     UnitObject unitObject;

@@ -205,7 +205,7 @@ public final class DispatchRunnable11 implements Runnable {
                             // changes. Here pendingRestore holds the narrow flag and detachedFlag
                             // holds the short flag.
                             if (!vodHomeScreen.initialized || narrow != vodHomeScreen.pendingRestore || shortHeight != vodHomeScreen.detachedFlag) {
-                                LazyValue2 lazyValue = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyValue = TaskUtils.mainHandler;
                                 vodHomeScreen.pendingRestore = narrow;
                                 vodHomeScreen.detachedFlag = shortHeight;
                                 // 0 is View.VISIBLE and 8 is View.GONE. The loading view shows

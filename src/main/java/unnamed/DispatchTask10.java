@@ -59,7 +59,7 @@ public final class DispatchTask10 implements Action {
             switch (this.kind) {
                 case 0: {
                     SettingsScreen2 screen = (SettingsScreen2) target;
-                    LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     // The delay is fixed at -1, so the task is always posted without a delay.
                     long delay = Integer.valueOf(-1).longValue();
                     ShowSettingsTask task = new ShowSettingsTask(screen);
@@ -448,7 +448,7 @@ public final class DispatchTask10 implements Action {
                             String parent = file.getParent();
                             // Cached EPG images get their modification time pushed forward
                             if (parent != null && kotlin.text.StringsKt.endsWith(parent, "imgepg", false)) {
-                                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                                 // The modification time is set to now plus retryDelay, which
                                 // places it in the future.
                                 file.setLastModified(System.currentTimeMillis() + TaskUtils.retryDelay);
@@ -482,7 +482,7 @@ public final class DispatchTask10 implements Action {
                     return ((ThemeDialog) target).findViewById(NPFog.d(2137089255));
                 case 11: {
                     MainController controller = (MainController) target;
-                    LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
                     MainController.DeferredTask task = new MainController.DeferredTask(controller);
                     if (delay <= 0L) {

@@ -83,7 +83,7 @@ public final class DispatchTask2 implements Action {
                                         TmdbMetadata.ResolvedMetadata resolved = TmdbMetadata.searchBestMatch(apiToken, req.index, req.path, req.isPartial);
                                         missingRequests.put(req.key, resolved);
                                     } catch (Exception e) {
-                                        LazyValue2 lazy2 = Log2.mainHandler;
+                                        SynchronizedLazyImpl lazy2 = Log2.mainHandler;
                                         break;
                                     }
                                 }
@@ -117,7 +117,7 @@ public final class DispatchTask2 implements Action {
                                 }
                             }
                         }
-                        LazyValue2 lazy3 = Log2.mainHandler;
+                        SynchronizedLazyImpl lazy3 = Log2.mainHandler;
                         ThreadSafeCache<String, MediaFolder> folders3 = ImageUrlBuilder.httpGet;
                         EndpointConfig updated = ImageUrlBuilder.findConfig(config.kind);
                         if (updated != null && fetchedCount > 0) {
@@ -271,7 +271,7 @@ public final class DispatchTask2 implements Action {
                     ArrayList items = (ArrayList) extra;
                     Activity activity = owner.activity;
                     ResultHolder testResult = new ResultHolder(activity);
-                    LazyValue2 lazy = Log2.mainHandler;
+                    SynchronizedLazyImpl lazy = Log2.mainHandler;
                     Log2.runInBackground(new BatchTask(items, testResult, owner, 2));
                     return UnitObject.instance;
                 }
@@ -302,7 +302,7 @@ public final class DispatchTask2 implements Action {
                         int newCount = futureProviderCounts.get(entry.id, 0);
                         int addition = newCount - oldCount;
                         if (oldCount != newCount) {
-                            LazyValue2 lazy = Log2.mainHandler;
+                            SynchronizedLazyImpl lazy = Log2.mainHandler;
                             long delay = Integer.valueOf(-1).longValue();
                             ValueRunnable runnable = new ValueRunnable(callback, oldCount, addition, entry);
                             if (delay <= 0) {
@@ -372,7 +372,7 @@ public final class DispatchTask2 implements Action {
                     Analytics.companion.getClass();
                     String name = ChannelListManager.createGuideItem(Analytics.channelList, (Channel) channel, false, 0L, 6).displayTitle();
 
-                    LazyValue2 lazy = Log2.mainHandler;
+                    SynchronizedLazyImpl lazy = Log2.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
                     PlaylistResultTask task = new PlaylistResultTask(callback, channel, name);
                     if (delay <= 0) {
@@ -388,7 +388,7 @@ public final class DispatchTask2 implements Action {
                     try {
                         com.google.android.gms.cast.framework.CastContext.getSharedInstance(activity).getSessionManager().endCurrentSession(true);
                     } catch (Exception e) {
-                        LazyValue2 lazy = Log2.mainHandler;
+                        SynchronizedLazyImpl lazy = Log2.mainHandler;
                         Log2.logError(e, null);
                     }
                     WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
@@ -410,7 +410,7 @@ public final class DispatchTask2 implements Action {
                     Activity activity = (Activity) extra;
                     Uri tgUrl = Uri.parse("https://t.me/".concat(username));
 
-                    LazyValue2 lazy = NetworkUtils.appLazy;
+                    SynchronizedLazyImpl lazy = NetworkUtils.appLazy;
                     if (DeviceProfileProvider.resolveUiConfig().tv) {
                         String url = tgUrl.toString();
                         QrCodeDialog qrDialog = new QrCodeDialog(null, url, false);

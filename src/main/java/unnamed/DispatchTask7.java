@@ -191,7 +191,7 @@ public final class DispatchTask7 implements Runnable {
                             FileServer.sendFile(outputStream, str2.equals("HEAD"), mediaFolder, ListUtils.joinToString((Iterable) ListUtils.drop(arrayList, 2), "/", null, null, null, 62), l, l2, l3);
                         } catch (SocketException unused) {
                         } catch (Exception unused2) {
-                            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                         }
                     } catch (Throwable th) {
                         try {

@@ -101,13 +101,13 @@ public final class DispatchedAction implements Function1 {
                     VodApiClient.CategoryRequest categoryRequest = (VodApiClient.CategoryRequest) this.first;
                     String str2 = (String) obj;
                     if (Objects2.areEqual(str2, "user_info")) {
-                        LazyValue2 lazyValue2 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl lazyValue2 = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachField((JsonReader) obj2, new SwitchedTask(categoryRequest, (JsonReader) obj2, str2));
                     } else if (Objects2.areEqual(str2, "server_info")) {
-                        LazyValue2 lazyValue22 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl lazyValue22 = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachField((JsonReader) obj2, new DeferredTask(categoryRequest, (JsonReader) obj2, str2));
                     } else {
-                        LazyValue2 lazyValue23 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lazyValue23 = TaskUtils.mainHandler;
                         ((JsonReader) obj2).skipValue();
                     }
                     return UnitObject.instance;

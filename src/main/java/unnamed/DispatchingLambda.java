@@ -102,7 +102,7 @@ public final class DispatchingLambda implements Action {
                         Analytics.instance.getClass();
                         ChannelRepository repository = Analytics.channelRepository;
                         repository.getClass();
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         repository.pendingLists = null;
                         repository.changeNotifier.notifyChanged();
                     }
@@ -150,7 +150,7 @@ public final class DispatchingLambda implements Action {
                     if (Build.VERSION.SDK_INT >= 29) {
                         Activity activity = activityContext.activity;
                         ResultHolder resultHolder = new ResultHolder(activity);
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         TaskUtils.schedule2(
                                 new ContextAction(activityContext, 6, resultHolder));
                     }
@@ -171,7 +171,7 @@ public final class DispatchingLambda implements Action {
                     Action action = (Action) t;
                     Analytics.instance.getClass();
                     Analytics.channelRepository.reload();
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     TaskUtils.schedule2(
                             new ActionRunner2(17));
                     CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
@@ -236,7 +236,7 @@ public final class DispatchingLambda implements Action {
                     ProviderRegistry.ProviderEntry entry =
                             new ProviderRegistry.ProviderEntry();
                     LongHolder addedTime = new LongHolder();
-                    LazyValue2 parser = JsonUtils.TRUTHY_VALUES;
+                    SynchronizedLazyImpl parser = JsonUtils.TRUTHY_VALUES;
                     JsonUtils.forEachField(reader,
                             new FieldParser(entry, reader, addedTime,
                                     2));
@@ -274,7 +274,7 @@ public final class DispatchingLambda implements Action {
                         Analytics.navigator.openItem(
                                 item, new FocusCallback(focusHost, 1));
                     } catch (Exception ex) {
-                        LazyValue2 errorHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl errorHandler = TaskUtils.mainHandler;
                         TaskUtils.logError(ex, null);
                     }
                     boolean forceDirect = focusHost.forceDirect;
@@ -370,7 +370,7 @@ public final class DispatchingLambda implements Action {
                     } catch (Exception ex) {
                         // Errors in the tree work are logged; the holders keep what was set and
                         // the result is still posted.
-                        LazyValue2 errorHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl errorHandler = TaskUtils.mainHandler;
                         TaskUtils.logError(ex, null);
                     }
 
@@ -381,7 +381,7 @@ public final class DispatchingLambda implements Action {
                             && PlayerFocusHost.needsReload((ItemTree) focusTree,
                             (VodItem) positionHolder.value);
 
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     Activity hostActivity = focusHost.activity;
                     Activity activity = hostActivity == null ? null : hostActivity;
                     // The delay is always -1, so the result task is posted at once.

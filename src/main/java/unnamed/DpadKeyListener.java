@@ -37,7 +37,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 function2.invoke(activity, mainController);
                 return true;
             }
-            LazyValue2<String> lazyValue = DialogHelper.primaryCode;
+            SynchronizedLazyImpl<String> lazyValue = DialogHelper.primaryCode;
             DialogHelper.show(new ActionRunner4(13, mainState), activity);
             return true;
         }

@@ -57,10 +57,10 @@ public final class DpadListController<T> {
     public final int edgeOffset;
     public final Function1<T, Boolean> itemFilter;
     public final int itemWidth;
-    public final LazyValue2 focusConfig;
+    public final SynchronizedLazyImpl focusConfig;
     public final boolean isGrid;
     public final boolean isVertical;
-    public final LazyValue2 speedLevel;
+    public final SynchronizedLazyImpl speedLevel;
 
     public DpadListController() {
         throw null;
@@ -110,13 +110,13 @@ public final class DpadListController<T> {
         this.edgeOffset = edgeOffset2;
         this.itemFilter = itemFilter2;
         this.itemWidth = (defaults & 0x800) != 0 ? 0 : itemWidth2;
-        this.focusConfig = new LazyValue2<>(
+        this.focusConfig = new SynchronizedLazyImpl<>(
                 new UpdateThrottle2(defaultFilter)
         );
         // isGrid comes from the spanCount argument, not from this.spanCount. A negative or zero
         // argument still makes a grid, and 0 requests automatic columns.
         this.isGrid = spanCount != 1;
-        this.speedLevel = new LazyValue2<>(
+        this.speedLevel = new SynchronizedLazyImpl<>(
                 new StartupTask(9)
         );
         this.focusScale = 1.0F;

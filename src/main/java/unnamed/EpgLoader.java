@@ -91,12 +91,12 @@ public final class EpgLoader {
         if (sparseArray == null || (list = sparseArray.get(i)) == null) {
             return i;
         }
-        LazyValue2 lazy = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
         // try the fallback urls one after another until one loads successfully
         for (String str : list) {
             String normalizeUrl = UrlBuilder.UrlFactory.normalizeUrl(str, false);
             sessionState.stats.log.append("loading fallback of epg source " + streamInfo.buildTitle() + "\u2026");
-            LazyValue2 lazy2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazy2 = TaskUtils.mainHandler;
             LoadItem entry = sessionState.getEntry(streamInfo);
             // Clear the previous attempt's outcome so a failed try does not leak into the next
             // one.
@@ -191,7 +191,7 @@ public final class EpgLoader {
                 entry.reset();
             }
             final LoadTracker loadTracker = new LoadTracker(sessionState, streamInfo);
-            LazyValue2 lazy = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
             // Every timestamp here uses the same retryDelay-shifted clock, so differences stay
             // consistent. Elapsed time is whole seconds, e.g. 2500 ms logs "2s".
             final long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -224,7 +224,7 @@ public final class EpgLoader {
                     name = exc.getClass().getSimpleName() + ":" + exc.getMessage();
                 }
                 logBuffer.append(sb + ": ERR:" + name);
-                LazyValue2 lazy2 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazy2 = TaskUtils.mainHandler;
                 TaskUtils.logError(exc, null);
             } finally {
                 logBuffer.append(sb + ": end (" + (((System.currentTimeMillis() + TaskUtils.retryDelay) - currentTimeMillis) / 1000) + "s)");
@@ -254,7 +254,7 @@ public final class EpgLoader {
 
     public final boolean loadEpg() {
         LoadState loadState = this.state.stats;
-        LazyValue2 lazy = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
         loadState.log.append(StringConcat.concat("EPG loading started at ", DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat), " [", DateFormats.formatYearMonthDay(System.currentTimeMillis() + TaskUtils.retryDelay), "]"));
         // Holds the time of the last completed load, written at 433.
         long longPreference = SettingsApplier.getLongPreference(Analytics.settings, "114");
@@ -280,7 +280,7 @@ public final class EpgLoader {
             } else if (SettingsDefaults2.requireStableNetwork.get() && !NetworkUtils.isNetworkStable()) {
                 bool = Boolean.FALSE;
             } else {
-                LazyValue2 lazy2 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazy2 = TaskUtils.mainHandler;
                 // Due when the last load is older than the update interval. E.g. a 12 h interval
                 // with the last load at T reloads once now > T + 12 h. Otherwise the cache state
                 // decides below.
@@ -297,7 +297,7 @@ public final class EpgLoader {
                 // Reloads only when the stored time exceeds the cache ttlMs by more than 4 hours
                 // and the last load was over 30 minutes ago.
                 if (longPreference > CoroutineIntrinsics.hoursToMillis(4) + j2) {
-                    LazyValue2 lazy3 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazy3 = TaskUtils.mainHandler;
                     z = CoroutineIntrinsics.minutesToMillis(30) + longPreference < System.currentTimeMillis() + TaskUtils.retryDelay;
                 } else {
                     z = false;
@@ -464,7 +464,7 @@ public final class EpgLoader {
                             sessionState.stats.handlers.remove(entry);
                         }
                     }
-                    LazyValue2 lazy4 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazy4 = TaskUtils.mainHandler;
                     ArrayList arrayList6 = new ArrayList();
                     for (Object obj4 : iterable3) {
                         if (!set2.contains((StreamInfo) obj4)) {
@@ -493,7 +493,7 @@ public final class EpgLoader {
             threadSafeCache2.forEachEntry(new MapFiller(2, linkedHashMap));
             logHub.post(new LogEvent(null, linkedHashMap, null, 11));
         }
-        LazyValue2 lazy5 = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazy5 = TaskUtils.mainHandler;
         // Written only after all sources were processed.
         SettingsApplier.putPreference("114", String.valueOf(System.currentTimeMillis() + TaskUtils.retryDelay));
         long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -551,7 +551,7 @@ public final class EpgLoader {
         // Any failure during cleanup is swallowed, so it never affects the result. The method
         // returns true regardless.
         if (PrefKeys.cacheCleanup.getBoolean(true)) {
-            LazyValue2 lazy6 = HttpCacheStore.cacheDir;
+            SynchronizedLazyImpl lazy6 = HttpCacheStore.cacheDir;
             int i10 = 0;
             try {
                 // drop cached files older than a day
@@ -567,7 +567,7 @@ public final class EpgLoader {
                     }
                 }
                 if (i10 > 0) {
-                    LazyValue2 lazy7 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazy7 = TaskUtils.mainHandler;
                 }
             } catch (Exception unused) {
             }

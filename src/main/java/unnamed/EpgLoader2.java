@@ -24,7 +24,7 @@ public final class EpgLoader2 implements BiAction {
                     StreamCatalogProvider streamCatalogProvider = (StreamCatalogProvider) this.target;
                     Channel channel = (Channel) obj;
                     long longValue = (Long) obj2;
-                    LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                     long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay;
                     // A non-positive end time means one day past now plus the retry delay.
                     if (longValue <= 0) {
@@ -39,7 +39,7 @@ public final class EpgLoader2 implements BiAction {
                     // returned.
                     if (max < longValue) {
                         try {
-                            LazyValue2 lazyValue22 = PlaylistFetcher.startTimeKey;
+                            SynchronizedLazyImpl lazyValue22 = PlaylistFetcher.startTimeKey;
                             ArrayList arrayList2 = ((PlaylistFetcher.EntryParser) null).fetchDailyEntries((PortalApiClient) streamCatalogProvider.lazyApi.getValue(), channel, max, longValue);
                             // An empty result is returned as null, so callers only ever see null
                             // or a non-empty list.
@@ -47,7 +47,7 @@ public final class EpgLoader2 implements BiAction {
                                 arrayList = arrayList2;
                             }
                         } catch (Exception e) {
-                            LazyValue2 lazyValue23 = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyValue23 = TaskUtils.mainHandler;
                             // Fetch errors are logged and give null instead of reaching the
                             // caller.
                             TaskUtils.logError(e, null);
@@ -68,7 +68,7 @@ public final class EpgLoader2 implements BiAction {
                     if (buildApiUrl == null) {
                         return null;
                     }
-                    LazyValue2 lazyValue24 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue24 = TaskUtils.mainHandler;
                     ArrayList fetchJsonList = apiHelper.fetchJsonList(xtreamProvider, buildApiUrl, channel2, longValue2);
                     if (fetchJsonList != null) {
                         // A non-null empty list means the request worked but had no data, so there

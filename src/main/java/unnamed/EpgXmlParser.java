@@ -45,9 +45,9 @@ public final class EpgXmlParser {
     public final Function4<String, Long, Long, String, UnitObject> programmeSink;
     public boolean hasProgrammes;
     public int channelCount;
-    public final LazyValue2<HashMap<String, HashSet<Channel>>> channelsById;
-    public final LazyValue2<HashMap<String, HashSet<Channel>>> channelsByName;
-    public final LazyValue2<HashMap<String, String>> iconsByChannel;
+    public final SynchronizedLazyImpl<HashMap<String, HashSet<Channel>>> channelsById;
+    public final SynchronizedLazyImpl<HashMap<String, HashSet<Channel>>> channelsByName;
+    public final SynchronizedLazyImpl<HashMap<String, String>> iconsByChannel;
     public final ArrayList<String> categories;
     public final ArrayList<String> actors;
     public final ArrayList<String> directors;
@@ -77,9 +77,9 @@ public final class EpgXmlParser {
         this.request = request;
         this.channelSink = channelSink;
         this.programmeSink = programmeSink;
-        this.channelsById = new LazyValue2<>(HashMap::new);
-        this.channelsByName = new LazyValue2<>(HashMap::new);
-        this.iconsByChannel = new LazyValue2<>(HashMap::new);
+        this.channelsById = new SynchronizedLazyImpl<>(HashMap::new);
+        this.channelsByName = new SynchronizedLazyImpl<>(HashMap::new);
+        this.iconsByChannel = new SynchronizedLazyImpl<>(HashMap::new);
         this.categories = new ArrayList<>();
         this.actors = new ArrayList<>();
         this.directors = new ArrayList<>();
@@ -281,7 +281,7 @@ public final class EpgXmlParser {
         entry.posterUrl = posterUrl;
         entry.iconUrl = iconUrl;
         entry.coverUrl = coverUrl;
-        LazyValue2 lazyValue2 = GenreMapper.table;
+        SynchronizedLazyImpl lazyValue2 = GenreMapper.table;
         entry.categories = GenreMapper.map(this.categories);
         entry.actors = pickNonEmpty(this.actors, entry.getActors());
         entry.directors = pickNonEmpty(this.directors, entry.getDirectors());
@@ -464,11 +464,11 @@ public final class EpgXmlParser {
                 return 0;
             }
             programmeStore.flushAll();
-            LazyValue2 summary = new LazyValue2<>(new SourceSummaryBuilder(10, this));
+            SynchronizedLazyImpl summary = new SynchronizedLazyImpl<>(new SourceSummaryBuilder(10, this));
             for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.iconsByChannel.getValue()).entrySet()) {
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
-                LazyValue2 resolvedIcon = new LazyValue2<>(new IconUrlResolver(6, value));
+                SynchronizedLazyImpl resolvedIcon = new SynchronizedLazyImpl<>(new IconUrlResolver(6, value));
                 if (matchMode >= 0) {
                     Iterable byId = (HashSet) getChannelsById().get(key);
                     if (byId != null) {
@@ -518,7 +518,7 @@ public final class EpgXmlParser {
                     }
                 }
             }
-            LazyValue2 formatter = TaskUtils.mainHandler;
+            SynchronizedLazyImpl formatter = TaskUtils.mainHandler;
             long firstStart = this.minStart;
             if (firstStart < 0L) {
                 context.stats.log.append(requestId + ": no data in source. " + summary.getValue());
@@ -631,7 +631,7 @@ public final class EpgXmlParser {
             String sinkIconUrl = null;
             while (parser.getEventType() != 1) {
                 int eventType = parser.getEventType();
-                LazyValue2<HashMap<String, HashSet<Channel>>> byName = this.channelsByName;
+                SynchronizedLazyImpl<HashMap<String, HashSet<Channel>>> byName = this.channelsByName;
                 if (eventType != 2) {
                     if (eventType == 3 && parser.getName().equals("channel")) {
                         if (tripleHandler != null) {

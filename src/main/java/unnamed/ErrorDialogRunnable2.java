@@ -34,7 +34,7 @@ public final class ErrorDialogRunnable2 implements Runnable {
             callback.showPremiumSettings();
         } catch (Exception e2) {
             e = e2;
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

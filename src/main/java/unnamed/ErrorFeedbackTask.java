@@ -26,7 +26,7 @@ public final class ErrorFeedbackTask implements Runnable {
             int defaultFlags = SettingsScreen2.defaultFlags;
             owner.showPremiumSettings();
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

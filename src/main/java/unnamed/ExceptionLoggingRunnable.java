@@ -12,7 +12,7 @@ public final class ExceptionLoggingRunnable implements Runnable {
         try {
             this.task.execute();
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

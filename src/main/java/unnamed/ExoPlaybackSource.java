@@ -692,7 +692,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
                 @Override
                 public final void handleError(Exception exception, Throwable throwable) {
-                    LazyValue2 throwSafe = new LazyValue2(new TaskRunner2(throwable, 11, exception));
+                    SynchronizedLazyImpl throwSafe = new SynchronizedLazyImpl(new TaskRunner2(throwable, 11, exception));
                     // The whole cause chain is searched for falling behind the live window. Live
                     // playback then restarts the player built here; otherwise it is reported as an
                     // error.

@@ -23,7 +23,7 @@ public final class ExtrasApplier implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Map attributes = (Map) obj;
         String id = (String) obj2;
-        LazyValue2 lazyValue2 = M3uEntry.lazyValue;
+        SynchronizedLazyImpl lazyValue2 = M3uEntry.lazyValue;
         this.holder.value = M3uEntry.Companion.resolve(id, attributes);
         // Keys without an attribute name, or with no value in the map, are not copied.
         for (M3uEntry.Attr key : (Iterable<M3uEntry.Attr>) M3uEntry.Attr.entries) {

@@ -24,15 +24,15 @@ public class FavoriteChannelsAction implements Action {
 
     public final Activity activity;
     public final Action back;
-    public final LazyValue2 channels;
+    public final SynchronizedLazyImpl channels;
     public final Action action;
     final int flag;
 
-    public FavoriteChannelsAction(Activity activity, ChannelListAction back, LazyValue2 channels, Action action, int kind) {
+    public FavoriteChannelsAction(Activity activity, ChannelListAction back, SynchronizedLazyImpl channels, Action action, int kind) {
         this(activity, back, channels, action, kind, FAVORITE);
     }
 
-    FavoriteChannelsAction(Activity activity, Action back, LazyValue2 channels, Action action, int kind, int flag) {
+    FavoriteChannelsAction(Activity activity, Action back, SynchronizedLazyImpl channels, Action action, int kind, int flag) {
         this.activity = activity;
         this.back = back;
         this.channels = channels;

@@ -21,7 +21,7 @@ public final class FilterPredicate implements Function1 {
                 if (((ActivityContext) item).hidden) {
                     return false;
                 }
-                LazyValue2 queue = NetworkUtils.appLazy;
+                SynchronizedLazyImpl queue = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().tv) {
                     return false;
                 }

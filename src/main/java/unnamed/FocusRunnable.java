@@ -55,7 +55,7 @@ public final class FocusRunnable implements Runnable {
             View target = (View) view;
             Action onFocusLost = (Action) callback;
             Activity host = (MainActivity) activity;
-            LazyValue2 flag = MainActivity.featureFlag;
+            SynchronizedLazyImpl flag = MainActivity.featureFlag;
             boolean inTouchMode = root.isInTouchMode();
             if (!inTouchMode && target.isFocused()) {
                onFocusLost.invoke();

@@ -17,7 +17,7 @@ public final class FocusRunnablePoster implements ViewTreeObserver.OnGlobalFocus
 
     @Override // android.view.ViewTreeObserver.OnGlobalFocusChangeListener
     public final void onGlobalFocusChanged(View view, View view2) {
-        LazyValue2 lazyValue2 = MainActivity.featureFlag;
+        SynchronizedLazyImpl lazyValue2 = MainActivity.featureFlag;
         // A null new focus means no view holds focus any more. The action is posted to the
         // container's queue, so it runs after the focus change completes.
         if (view2 == null) {

@@ -23,7 +23,7 @@ public final class ForwardingRunner implements Runnable {
             // The holder's value is read when run executes, not when the runner is built.
             this.dispatcher.onFetched(this.request, this.timeoutMillis, (ListItem) this.resultHolder.value);
         } catch (Exception e) {
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

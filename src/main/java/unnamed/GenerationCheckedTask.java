@@ -26,7 +26,7 @@ public final class GenerationCheckedTask implements Runnable {
                 }
             }
         } catch (Exception th) {
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(th, null);
         }
     }

@@ -24,7 +24,7 @@ public final class GenerationRunnable implements Runnable {
                 }
             }
         } catch (Exception error) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(error, null);
         }
     }

@@ -10,7 +10,7 @@ import java.util.Set;
 public final class GenreFilters {
     public static final Prefs.Setting<String> hiddenGenres = new Prefs.Setting<>("hidden_genres", "");
 
-    public static final LazyValue2<Set<String>> hidden = new LazyValue2<>(() -> {
+    public static final SynchronizedLazyImpl<Set<String>> hidden = new SynchronizedLazyImpl<>(() -> {
         Set<String> genres = new LinkedHashSet<>();
         String value = hiddenGenres.getString(true);
         if (value != null) {

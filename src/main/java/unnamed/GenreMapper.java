@@ -10,7 +10,7 @@ import java.util.List;
  * each hold their own. The list handed in is copied, as the parser reuses it; no names give null.
  */
 public final class GenreMapper {
-    public static final LazyValue2<HashMap<String, List<String>>> table = new LazyValue2<>(HashMap::new);
+    public static final SynchronizedLazyImpl<HashMap<String, List<String>>> table = new SynchronizedLazyImpl<>(HashMap::new);
 
     private GenreMapper() {
     }

@@ -65,7 +65,7 @@ public final class GroupLoader extends BaseProvider {
                 requestJson.put(key, entry.getValue().toString());
             }
         }
-        LazyValue2 mainHandler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
         Tracing.trace(4);
         String result = AppUtils.trimToNull(HttpUtils.postString(HttpUtils.instance, iptvUrl, requestJson.toString(), null, 122));
         Tracing.trace(4);

@@ -118,7 +118,7 @@ public final class GuideLoadTask implements Runnable, Action {
             ArrayList entries = GuideState.buildEntries(channel, sortedPrograms, start, end);
             ThreadSafeCache<String, GuideState.CacheEntry> threadSafeCache = guideState.cache;
             String channelKey = channel.channelKey;
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             long expiresAt = System.currentTimeMillis() + TaskUtils.retryDelay;
             threadSafeCache.put(channelKey, new GuideState.CacheEntry(start, end, entries, expiresAt));
             long delay = Integer.valueOf(-1).longValue();

@@ -15,7 +15,7 @@ public final class HideViewAction implements Action {
     public final Object invoke() {
         // When hide is false the action does nothing.
         if (this.hide) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             PlayerOverlay playerOverlay = this.owner;
             View view = playerOverlay.host.videoView.overlay;
             if (view != null) {

@@ -9,18 +9,18 @@ import java.util.ArrayList;
 import np.NPFog;
 
 public final class HintProvider2 {
-    public static final LazyValue2 sharedValue;
+    public static final SynchronizedLazyImpl sharedValue;
     public Rule lastRule;
-    public final LazyValue2 featureOff;
-    public final LazyValue2 otherFlag;
+    public final SynchronizedLazyImpl featureOff;
+    public final SynchronizedLazyImpl otherFlag;
 
     static {
-        sharedValue = new LazyValue2<>(new DefaultValueSupplier2(3));
+        sharedValue = new SynchronizedLazyImpl<>(new DefaultValueSupplier2(3));
     }
 
     public HintProvider2() {
-        this.featureOff = new LazyValue2<>(new TaskSwitch(7));
-        this.otherFlag = new LazyValue2<>(new ValueProvider2(3));
+        this.featureOff = new SynchronizedLazyImpl<>(new TaskSwitch(7));
+        this.otherFlag = new SynchronizedLazyImpl<>(new ValueProvider2(3));
     }
 
     public final String describe(final Context context, final boolean flag1, final boolean flag2) {

@@ -68,7 +68,7 @@ public final class HlsSource extends PlaylistSource {
                 UrlBuilder urlFlagged = UrlBuilder.UrlFactory.createUrlFlagged(6, HostStrings.decode(0));
                 UrlBuilder.appendPath(urlFlagged, StringDecryptor9.decode(4));
                 String fetchString = HttpUtils.fetchString(HttpUtils.instance, urlFlagged.builder.toString(), null, null, 62);
-                LazyValue2 lazyValue2 = JsonUtils.TRUTHY_VALUES;
+                SynchronizedLazyImpl lazyValue2 = JsonUtils.TRUTHY_VALUES;
                 String discovered = (String) JsonUtils.parseJsonToStringMap(fetchString).get(ResponseKeyStrings.decode(0));
                 if (discovered != null) {
                     String trimmed = AppUtils.trimToNull(discovered);
@@ -77,7 +77,7 @@ public final class HlsSource extends PlaylistSource {
                     }
                 }
             } catch (Exception e) {
-                LazyValue2 lazyValue22 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyValue22 = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
             }
         }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class HttpCacheStore {
-    public static final LazyValue2 cacheDir = new LazyValue2(new SwitchSupplier(4));
+    public static final SynchronizedLazyImpl cacheDir = new SynchronizedLazyImpl(new SwitchSupplier(4));
     public static final LockStripes wrapper = new LockStripes(8);
 
     public static File getCacheDir() {
@@ -33,12 +33,12 @@ public final class HttpCacheStore {
             Map headerFields = (Map) response.b;
             // A negative status is treated like a failed request and forces a refetch.
             if (status < 0) {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 return true;
             }
             // 304 confirms the cached copy, so nothing has to be fetched.
             if (status == 304) {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 return false;
             }
             if (status == 200) {
@@ -49,13 +49,13 @@ public final class HttpCacheStore {
                     // On 200 the copy is kept only if the advertised length equals the local
                     // length. Without a Content-Length header the copy is always refetched.
                     boolean sameLength = contentLength.longValue() == localLength;
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     return !sameLength;
                 }
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 return true;
             }
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             return true;
         } catch (Exception e) {
             // Any exception during the check also answers true, so a failed check always means

@@ -25,13 +25,13 @@ import java.util.Collections;
 public final class ImageLoaderCore implements AdComponentFactory {
     public final Context context;
     public final RequestDefaults defaults;
-    public final LazyValue2 memoryCacheLazy;
-    public final LazyValue2 diskCacheLazy;
+    public final SynchronizedLazyImpl memoryCacheLazy;
+    public final SynchronizedLazyImpl diskCacheLazy;
     public final kotlin.Lazy callFactoryLazy;
     public final Store store;
     public final ImageConfig config;
 
-    public ImageLoaderCore(Context context, RequestDefaults defaults, LazyValue2 memoryCache, LazyValue2 diskCache,
+    public ImageLoaderCore(Context context, RequestDefaults defaults, SynchronizedLazyImpl memoryCache, SynchronizedLazyImpl diskCache,
                            kotlin.Lazy callFactory, Store store, ImageConfig config) {
         this.context = context;
         this.defaults = defaults;

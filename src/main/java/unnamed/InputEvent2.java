@@ -109,7 +109,7 @@ public enum InputEvent2 {
     public static final InputEvent2 ASPECT = RESIZE_FIT;
 
     /** The actions that are refused in limited mode (the list that TaskSwitch(13) gives). */
-    public static final LazyValue2<Set<InputEvent2>> allowedSet = new LazyValue2<>(new TaskSwitch(13));
+    public static final SynchronizedLazyImpl<Set<InputEvent2>> allowedSet = new SynchronizedLazyImpl<>(new TaskSwitch(13));
 
     public final String key;
     public final boolean requiresPremium;

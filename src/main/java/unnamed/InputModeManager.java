@@ -19,7 +19,7 @@ public final class InputModeManager {
     /** False once there is no suggestion or the layout was switched. */
     public static volatile boolean enabled = true;
     /** The suggested switch (a ModeState), or null when the layout fits the device. */
-    public static final LazyValue2 modeState = new LazyValue2(new DeferredValueTask(4));
+    public static final SynchronizedLazyImpl modeState = new SynchronizedLazyImpl(new DeferredValueTask(4));
 
     private InputModeManager() {
     }

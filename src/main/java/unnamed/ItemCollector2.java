@@ -30,7 +30,7 @@ public final class ItemCollector2 implements KtFunction1 {
                 case 1:
                     {
                         ProtoWriter writer = (ProtoWriter) obj;
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         // Writes an expiry in seconds: for example, now 1,700,000,000,000 ms plus
                         // a 3,600,000 ms delay gives 1,700,003,600.
                         writer.writeInt((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000));
@@ -55,7 +55,7 @@ public final class ItemCollector2 implements KtFunction1 {
                 default:
                     {
                         Reader reader = (Reader) obj;
-                        LazyValue2 values = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl values = JsonUtils.TRUTHY_VALUES;
                         JsonReader jsonReader = JsonUtils.createLenientReader(reader);
                         try {
                             JsonUtils.forEachField(jsonReader, new MultiActionFunction2(jsonReader, items));

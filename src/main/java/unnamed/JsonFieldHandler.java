@@ -52,7 +52,7 @@ public final class JsonFieldHandler implements UnaryFunction {
                                 reader.skipValue();
                                 return UnitObject.instance;
                             }
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                             Logging.log(1);
                             reader.skipValue();
                             return UnitObject.instance;
@@ -62,7 +62,7 @@ public final class JsonFieldHandler implements UnaryFunction {
                                 reader.skipValue();
                                 return UnitObject.instance;
                             }
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                             Logging.log(1);
                             reader.skipValue();
                             return UnitObject.instance;
@@ -72,13 +72,13 @@ public final class JsonFieldHandler implements UnaryFunction {
                                 state.value += reader.nextInt();
                                 return UnitObject.instance;
                             }
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                             Logging.log(1);
                             reader.skipValue();
                             return UnitObject.instance;
                         }
                         default: {
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                             Logging.log(1);
                             reader.skipValue();
                             return UnitObject.instance;
@@ -106,7 +106,7 @@ public final class JsonFieldHandler implements UnaryFunction {
                             jsonWriter.value(string2);
                         }
                     } catch (Exception e) {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         TaskUtils.logError(e, null);
                     }
                     return UnitObject.instance;
@@ -126,7 +126,7 @@ public final class JsonFieldHandler implements UnaryFunction {
                     ProviderMatcher sink = (ProviderMatcher) target;
                     MessageUnpacker unpacker = (MessageUnpacker) fieldName;
                     int i = unpacker.unpacker.readInt();
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     long millis = AppUtils.minutesToMillis(20) + (((long) i) * 1000);
                     if (millis < System.currentTimeMillis() + TaskUtils.retryDelay) {
                         return UnitObject.instance;
@@ -171,7 +171,7 @@ public final class JsonFieldHandler implements UnaryFunction {
                     } else if (Objects2.equal(s, PlaylistFetcher.titleKey.getValue())) {
                         program.title = unpacker.nextString();
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         Diagnostics.check(3);
                         unpacker.skipValue();
                     }

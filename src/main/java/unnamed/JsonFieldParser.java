@@ -28,44 +28,44 @@ public final class JsonFieldParser implements ValueAction {
 				switch (lower.hashCode()) {
 					case 3226745:
 						if (lower.equals("icon")) {
-							LazyValue2 truthy = JsonUtils.TRUTHY_VALUES;
+							SynchronizedLazyImpl truthy = JsonUtils.TRUTHY_VALUES;
 							iconField.value = JsonUtils.readStringValue(reader, lower, parser.localeSet);
 							break;
 						}
 						reader.skipValue();
-						LazyValue2 mainHandler = TaskUtils.mainHandler;
+						SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
 						break;
 					case 3373707:
 						if (lower.equals("name")) {
-							LazyValue2 truthy2 = JsonUtils.TRUTHY_VALUES;
+							SynchronizedLazyImpl truthy2 = JsonUtils.TRUTHY_VALUES;
 							nameField.value = JsonUtils.readStringValue(reader, lower, parser.localeSet);
 							break;
 						}
 						reader.skipValue();
-						LazyValue2 mainHandler2 = TaskUtils.mainHandler;
+						SynchronizedLazyImpl mainHandler2 = TaskUtils.mainHandler;
 						break;
 					case 3575610:
 						if (lower.equals("type")) {
-							LazyValue2 truthy4 = JsonUtils.TRUTHY_VALUES;
+							SynchronizedLazyImpl truthy4 = JsonUtils.TRUTHY_VALUES;
 							typeField.value = JsonUtils.readStringValue(reader, lower, parser.localeSet);
 							break;
 						}
 						reader.skipValue();
-						LazyValue2 mainHandler3 = TaskUtils.mainHandler;
+						SynchronizedLazyImpl mainHandler3 = TaskUtils.mainHandler;
 						break;
 					case 92676538:
 						if (lower.equals("adult")) {
-							LazyValue2 truthy6 = JsonUtils.TRUTHY_VALUES;
+							SynchronizedLazyImpl truthy6 = JsonUtils.TRUTHY_VALUES;
 							adultField.value = JsonUtils.readBoolean(reader);
 							break;
 						} else {
 							reader.skipValue();
-							LazyValue2 mainHandler4 = TaskUtils.mainHandler;
+							SynchronizedLazyImpl mainHandler4 = TaskUtils.mainHandler;
 							break;
 						}
 					default:
 						reader.skipValue();
-						LazyValue2 mainHandler5 = TaskUtils.mainHandler;
+						SynchronizedLazyImpl mainHandler5 = TaskUtils.mainHandler;
 						break;
 				}
 			} else {

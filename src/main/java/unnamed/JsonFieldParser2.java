@@ -92,7 +92,7 @@ public final class JsonFieldParser2 implements Function1 {
                     // Only the matching field is read, by a nested parser of kind 4 that writes
                     // into the same result.
                     if (Objects2.equals((String) obj, JsonKeys2.key(4))) {
-                        LazyValue2 lazyValue23 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl lazyValue23 = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachField(jsonReader, new SwitchFunction2(jsonReader, 4, parseResult));
                     } else {
                         jsonReader.skipValue();
@@ -102,7 +102,7 @@ public final class JsonFieldParser2 implements Function1 {
                 case 4: {
                     ChannelPresenter channelPresenter = (ChannelPresenter) this.target;
                     Category category = (Category) obj;
-                    LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                     ListWDesc listView = channelPresenter.listView;
                     // The delay is always -1, so the task is always posted at once rather than
                     // delayed.
@@ -160,7 +160,7 @@ public final class JsonFieldParser2 implements Function1 {
                             ((VodApiClient.StreamInfo) this.target).director = jsonReader2.nextString();
                             return UnitObject.instance;
                         case "stream_id":
-                            LazyValue2 lazyValue24 = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue24 = JsonUtils.TRUTHY_VALUES;
                             Integer readInteger = JsonUtils.readInteger(jsonReader2);
                             if (readInteger == null) {
                                 // A stream id that is missing or not an integer fails the item
@@ -192,7 +192,7 @@ public final class JsonFieldParser2 implements Function1 {
                             return UnitObject.instance;
                         case "tmdb":
                         case "tmdb_id":
-                            LazyValue2 lazyValue25 = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue25 = JsonUtils.TRUTHY_VALUES;
                             ((VodApiClient.StreamInfo) this.target).tmdbId = AppUtils.trimToNull(JsonUtils.readStringValue(jsonReader2, null, null));
                             return UnitObject.instance;
                         case "youtube_trailer":
@@ -207,7 +207,7 @@ public final class JsonFieldParser2 implements Function1 {
                             ((VodApiClient.StreamInfo) this.target).youtubeTrailer = trimToNull;
                             return UnitObject.instance;
                         case "added":
-                            LazyValue2 lazyValue26 = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue26 = JsonUtils.TRUTHY_VALUES;
                             Integer readInteger2 = JsonUtils.readInteger(jsonReader2);
                             // A non-integer "added" leaves the earlier value unchanged.
                             if (readInteger2 != null) {
@@ -232,7 +232,7 @@ public final class JsonFieldParser2 implements Function1 {
                             }
                             return UnitObject.instance;
                         case "genre":
-                            LazyValue2 lazyValue27 = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue27 = JsonUtils.TRUTHY_VALUES;
                             String trimToNull3 = AppUtils.trimToNull(JsonUtils.readStringValue(jsonReader2, null, null));
                             // A blank genre keeps the previous one.
                             if (trimToNull3 != null) {

@@ -22,7 +22,7 @@ public final class JsonRecordTask implements Action {
 
     @Override // unnamed.Action
     public final Object invoke() {
-        LazyValue2 lazyValue2;
+        SynchronizedLazyImpl lazyValue2;
         switch (this.kind) {
             case 0:
                 ListHolder listHolder = new ListHolder();

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 final public class JsonUtils {
 
-    public static final LazyValue2 TRUTHY_VALUES = new LazyValue2<>(new ValueSupplier(7));
+    public static final SynchronizedLazyImpl TRUTHY_VALUES = new SynchronizedLazyImpl<>(new ValueSupplier(7));
     /**
      * Читает JSON массив из {@link JsonReader} и возвращает список элементов нулевого уровня.
      * <p>

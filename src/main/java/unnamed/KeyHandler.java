@@ -62,7 +62,7 @@ public final class KeyHandler implements View.OnKeyListener {
                 PlaybackController controller = panel.controller;
                 Activity activity = (Activity) second;
                 if (KeyCodes.directionKeys.contains(keyCode)) {
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     long now = System.currentTimeMillis();
                     panel.idleDeadline = now + TaskUtils.retryDelay;
                 }

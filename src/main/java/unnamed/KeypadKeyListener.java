@@ -47,7 +47,7 @@ public final class KeypadKeyListener implements android.content.DialogInterface.
                     pair = null;
                 }
                 if (pair == null) {
-                    LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                     TaskUtils.schedule2(new TaskRunnable8(i, dialogState));
                 } else {
                     Channel channel = (Channel) pair.second;

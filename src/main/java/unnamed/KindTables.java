@@ -10,7 +10,7 @@ import java.util.TreeMap;
  * them, and any other tag keeps kind 0 with its own text as the label.
  */
 public final class KindTables {
-    public static final LazyValue2<TreeMap<String, Integer>> lazyTable = new LazyValue2<>(() -> {
+    public static final SynchronizedLazyImpl<TreeMap<String, Integer>> lazyTable = new SynchronizedLazyImpl<>(() -> {
         TreeMap<String, Integer> table = new TreeMap<>();
         table.put("film", 1);
         table.put("movie", 1);

@@ -46,7 +46,7 @@ public final class LambdaAdapter implements Action {
 
 			case 1: {
 				PasswordPromptDialog fragment = (PasswordPromptDialog) payload;
-				LazyValue2 mainHandler = TaskUtils.mainHandler;
+				SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
 				long delay = Integer.valueOf(-1).longValue();
 				PasswordPromptDialog.Task task = new PasswordPromptDialog.Task(fragment);
 				if (delay <= 0) {
@@ -150,7 +150,7 @@ public final class LambdaAdapter implements Action {
 					if (reader != null) {
 						return reader;
 					}
-					LazyValue2 mainHandler = TaskUtils.mainHandler;
+					SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
 					Delays.pause(0);
 				}
 				return null;

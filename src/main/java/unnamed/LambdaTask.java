@@ -80,7 +80,7 @@ public final class LambdaTask implements Action {
 
       case 4: {
         List channelList = (List)target;
-        LazyValue2 lazy = new LazyValue2<>(new SizedFactory(1));
+        SynchronizedLazyImpl lazy = new SynchronizedLazyImpl<>(new SizedFactory(1));
         Iterator<Channel> channelIter = channelList.iterator();
         while (channelIter.hasNext()) {
           Channel channel = channelIter.next();

@@ -56,7 +56,7 @@ public final class LambdaTask3 implements KtFunction1 {
                 RecordingStorage.instance.refresh();
                 UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.context.getString(appnovatica.stbp.R.string.recording_net_checking));
 
-                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 TaskUtils.schedule2(new SubtitleTask(str1, activity, name, provider, callback3));
                 return UnitObject.instance;
             default:
@@ -72,7 +72,7 @@ public final class LambdaTask3 implements KtFunction1 {
                     unit = UnitObject.instance;
                 } else {
                     ArrayList streams = new ArrayList<>();
-                    LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                    SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                     JsonUtils.forEachArrayItem(task, new DispatchTask(task, channel, channelId, streams, 2));
                     if (!streams.isEmpty()) {
                         resultRef.a = true;

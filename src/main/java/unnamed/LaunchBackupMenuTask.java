@@ -14,7 +14,7 @@ public final class LaunchBackupMenuTask implements Runnable {
             // thrown.
             new ActivityBackupMenu(menu.activity, null, null, 0x1c).showUrlDialog();
         } catch (Exception e) {
-            LazyValue2 playlist_lazy = TaskUtils.mainHandler;
+            SynchronizedLazyImpl playlist_lazy = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
 

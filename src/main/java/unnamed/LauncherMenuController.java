@@ -52,7 +52,7 @@ public final class LauncherMenuController {
     }
 
     public static final MenuHelper helper = new MenuHelper();
-    public static final LazyValue2 itemsLazy = new LazyValue2(new LazyValueSupplier2(8));
+    public static final SynchronizedLazyImpl itemsLazy = new SynchronizedLazyImpl(new LazyValueSupplier2(8));
 
     /** A category's menu (LambdaTask2 kind 0): ChannelMenus.showCategoryMenu, with callback as its rearrange step. */
     public static void addCategoryMenu(Category category, Activity activity, Action action, Function1 callback) {

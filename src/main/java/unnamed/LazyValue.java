@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * A value made on first use by its initializer. Unlike {@link LazyValue2} it takes no lock: it is
+ * A value made on first use by its initializer. Unlike {@link SynchronizedLazyImpl} it takes no lock: it is
  * meant for values read from one thread (views, a single request), where a second run of the
  * initializer under a race would only repeat the same work.
  */

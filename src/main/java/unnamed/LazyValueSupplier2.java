@@ -34,9 +34,9 @@ public final class LazyValueSupplier2 implements Action {
 
     /** The provider menu's entry for the whole list (ProviderMenu2): its click lists every provider, as TaskRunner6 3 lists them. */
     public ProviderMenu2 menu;
-    public LazyValue2 providers;
+    public SynchronizedLazyImpl providers;
 
-    public LazyValueSupplier2(ProviderMenu2 menu, LazyValue2 providers) {
+    public LazyValueSupplier2(ProviderMenu2 menu, SynchronizedLazyImpl providers) {
         this.id = -1;
         this.menu = menu;
         this.providers = providers;

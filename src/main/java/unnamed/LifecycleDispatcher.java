@@ -31,7 +31,7 @@ public final class LifecycleDispatcher {
             Analytics.dispatch(Analytics.instance, new SwitchAction(item, 7, progressMs));
             ProgramEntry info = item.program;
             Integer seconds = (int) (progressMs.longValue() / 1000L);
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.execute(new ItemTask(null, info, null, seconds, 4));
         }
         if (item == null) {

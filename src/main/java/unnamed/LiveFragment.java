@@ -48,7 +48,7 @@ public final class LiveFragment extends BaseFragment {
 
    @Override
    public final boolean isFullscreen() {
-      LazyValue2 profile = DeviceProfileProvider.uiConfigLazy;
+      SynchronizedLazyImpl profile = DeviceProfileProvider.uiConfigLazy;
       boolean handled = false;
       if (DeviceProfileProvider.current().config.tv) {
          ChannelPresenter current = this.presenter;

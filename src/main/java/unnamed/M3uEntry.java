@@ -12,7 +12,7 @@ public final class M3uEntry {
     }
 
     /** The attributes by each name they are written under, lower-cased. */
-    public static final LazyValue2 lazyValue = new LazyValue2(new Action() {
+    public static final SynchronizedLazyImpl lazyValue = new SynchronizedLazyImpl(new Action() {
         @Override
         public Object invoke() {
             Map<String, Attr> byName = new HashMap<>();

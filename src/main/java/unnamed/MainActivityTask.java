@@ -20,7 +20,7 @@ public final class MainActivityTask implements Runnable {
                 currentPlayer.refresh();
             }
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

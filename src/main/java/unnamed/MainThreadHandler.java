@@ -14,7 +14,7 @@ import java.util.Stack;
 
 public final class MainThreadHandler extends Handler {
    /** A plain handler on the main looper, made on first use (DialogClickListener posts to it). */
-   public static final LazyValue2<Handler> lazyHandler = new LazyValue2<>(() -> new Handler(Looper.getMainLooper()));
+   public static final SynchronizedLazyImpl<Handler> lazyHandler = new SynchronizedLazyImpl<>(() -> new Handler(Looper.getMainLooper()));
    public final WeakReference<Activity> activityRef;
    public boolean paused;
 

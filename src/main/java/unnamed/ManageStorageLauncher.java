@@ -20,7 +20,7 @@ public final class ManageStorageLauncher implements Runnable {
             intent.putExtra("android.os.storage.extra.REQUESTED_BYTES", 157286400L);
             context.startActivity(intent);
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

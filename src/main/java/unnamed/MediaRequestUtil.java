@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 public final class MediaRequestUtil {
-    public static final LazyValue2 cache = new LazyValue2(new ValueProvider4(14));
+    public static final SynchronizedLazyImpl cache = new SynchronizedLazyImpl(new ValueProvider4(14));
 
     // Returns "keyId:key" for ClearKey channels, otherwise null
     public static String getClearKeyData(Channel channel) {
@@ -62,7 +62,7 @@ public final class MediaRequestUtil {
             handler = ProviderRegistry.findHandlerByRef(vodItem);
         }
         HashMap headers = new HashMap();
-        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
         if (handler != null) {
             ProviderRegistry.ProviderEntry providerEntry = handler.settings;
             if (providerEntry == null) {
@@ -93,7 +93,7 @@ public final class MediaRequestUtil {
         if (referer != null) {
             headers.put("Referer", referer);
         }
-        LazyValue2 sourceFactoryCache = MediaSourceFactory.lazyCache;
+        SynchronizedLazyImpl sourceFactoryCache = MediaSourceFactory.lazyCache;
         MediaSourceFactory.addRequestHeaders(channel, vodItem, headers);
         String resolvedUserAgent = UserAgentBuilder.resolveUserAgent(handler, userAgent, headers, channel, "ExoPlayerLib/2.15.1");
         UserAgentBuilder.prepareHeaders(headers);

@@ -63,13 +63,13 @@ public final class MediaSourceFactory {
     public static volatile String stateText;
     public static volatile String drmSchemeName;
     public static String lastConfigKey;
-    public static final LazyValue2 lazyCache;
+    public static final SynchronizedLazyImpl lazyCache;
     public static volatile Set<UUID> keyIds;
     public static volatile Set<String> pendingTags;
 
     static {
         LazyInitializer initializer = new LazyInitializer(25);
-        lazyCache = new LazyValue2<>(initializer);
+        lazyCache = new SynchronizedLazyImpl<>(initializer);
         keyIds = Collections.emptySet();
         pendingTags = Collections.emptySet();
     }
@@ -111,7 +111,7 @@ public final class MediaSourceFactory {
             Uri parse = Uri.parse(url == null ? "" : url);
             try {
                 CookieHandler cookieHandler = CookieHandler.getDefault();
-                LazyValue2 cookieLazy = HttpUtils.jsonClient;
+                SynchronizedLazyImpl cookieLazy = HttpUtils.jsonClient;
                 if (!Objects2.areEqual(cookieHandler, cookieLazy.getValue())) {
                     CookieHandler.setDefault((CookieHandler) cookieLazy.getValue());
                 }
@@ -180,9 +180,9 @@ public final class MediaSourceFactory {
             }
             // the bandwidth meter, made on the first transfer; segments, then manifests, which use
             // their own headers when the channel names some
-            LazyValue2 lazy = new LazyValue2<>(() -> new BandwidthListener(new LazyValue2<>(new ValueSupplier(1))));
-            LazyValue2 lazy2 = new LazyValue2<>(() -> createDataSourceFactory(context, lazy, hashMap2, a3));
-            LazyValue2 lazy3 = new LazyValue2<>(() -> hashMap3 == null ? lazy2.getValue()
+            SynchronizedLazyImpl lazy = new SynchronizedLazyImpl<>(() -> new BandwidthListener(new SynchronizedLazyImpl<>(new ValueSupplier(1))));
+            SynchronizedLazyImpl lazy2 = new SynchronizedLazyImpl<>(() -> createDataSourceFactory(context, lazy, hashMap2, a3));
+            SynchronizedLazyImpl lazy3 = new SynchronizedLazyImpl<>(() -> hashMap3 == null ? lazy2.getValue()
                     : createDataSourceFactory(context, lazy, hashMap3, UserAgentBuilder.build(serverPlaylist, userAgent, hashMap3, k, "ExoPlayerLib/2.15.1")));
             String mode = PrefKeys.extractorMode.get(true);
             int i = Objects2.areEqual(mode, "compat") ? 0 : Objects2.areEqual(mode, "max") ? 9 : 1;
@@ -584,7 +584,7 @@ public final class MediaSourceFactory {
         }
     }
 
-    public static final DefaultDataSource.Factory createDataSourceFactory(Context context, LazyValue2 lazy, Map headers, String userAgent) {
+    public static final DefaultDataSource.Factory createDataSourceFactory(Context context, SynchronizedLazyImpl lazy, Map headers, String userAgent) {
         DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
         factory.setUserAgent(userAgent);
         HashMap requestHeaders = new HashMap(headers);

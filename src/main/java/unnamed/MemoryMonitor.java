@@ -22,7 +22,7 @@ public final class MemoryMonitor {
         boolean z = wasLow ? freeHeap < reserve + 25165824L : freeHeap < reserve;
         if (z != isLowMemory) {
             isLowMemory = z;
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
         }
         if (onlySystemMemory && currentTimeMillis - lastCheckTime >= 3000L) {
             lastCheckTime = currentTimeMillis;
@@ -49,7 +49,7 @@ public final class MemoryMonitor {
                 }
                 if (z2 != isSystemLowMemory) {
                     isSystemLowMemory = z2;
-                    LazyValue2 handler2 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler2 = TaskUtils.mainHandler;
                 }
             }
         }
@@ -58,12 +58,12 @@ public final class MemoryMonitor {
 
     public static final class SystemMemory {
         public static final SystemMemory INSTANCE = new SystemMemory();
-        public static final LazyValue2 activityManager;
+        public static final SynchronizedLazyImpl activityManager;
         public static final ActivityManager.MemoryInfo memoryInfo;
 
         static {
             TaskSupplier initializer = new TaskSupplier(6);
-            activityManager = new LazyValue2<>(initializer);
+            activityManager = new SynchronizedLazyImpl<>(initializer);
             memoryInfo = new ActivityManager.MemoryInfo();
         }
     }

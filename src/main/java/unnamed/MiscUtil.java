@@ -431,7 +431,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       try {
          UnitObject unit = UnitObject.instance;
       } catch (Exception e) {
-         LazyValue2 handler = TaskUtils.mainHandler;
+         SynchronizedLazyImpl handler = TaskUtils.mainHandler;
          TaskUtils.logBugAndToast(e, null);
       }
 

@@ -51,7 +51,7 @@ public final class MovieFieldParser implements Function1 {
                         vodItem.info.summary = AppUtils.trimToNull(jsonReader.nextString());
                         break;
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -77,7 +77,7 @@ public final class MovieFieldParser implements Function1 {
                             break;
                         }
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -88,19 +88,19 @@ public final class MovieFieldParser implements Function1 {
                         // genres is shared across calls, so it is cleared before each array is
                         // read. ResponseParser adds entries while each array element is read.
                         genreList.clear();
-                        LazyValue2 lazyValue2 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl lazyValue2 = JsonUtils.TRUTHY_VALUES;
                         readArray:
                         {
                             // An exhausted input leaves the genre list empty.
                             try {
                                 jsonReader.peek();
                             } catch (EOFException e) {
-                                LazyValue2 handler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                                 break readArray;
                             }
                             jsonReader.beginArray();
                             while (jsonReader.hasNext()) {
-                                LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                                SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                                 JsonUtils.readObject(jsonReader, new ResponseParser(4, jsonReader, genreList, str));
                                 UnitObject unit = UnitObject.instance;
                             }
@@ -111,7 +111,7 @@ public final class MovieFieldParser implements Function1 {
                         vodItem.info.categories = listConverter.convert(genreList);
                         break;
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -123,7 +123,7 @@ public final class MovieFieldParser implements Function1 {
                         jsonReader.skipValue();
                         break;
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -135,7 +135,7 @@ public final class MovieFieldParser implements Function1 {
                         vodItem.adult = Objects2.equalsString(jsonReader.nextString(), "1");
                         break;
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -145,7 +145,7 @@ public final class MovieFieldParser implements Function1 {
                         jsonReader.skipValue();
                         break;
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -155,7 +155,7 @@ public final class MovieFieldParser implements Function1 {
                         jsonReader.skipValue();
                         break;
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -165,7 +165,7 @@ public final class MovieFieldParser implements Function1 {
                         vodItem.subtitle = AppUtils.trimToNull(jsonReader.nextString());
                         break;
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -177,7 +177,7 @@ public final class MovieFieldParser implements Function1 {
                         vodItem.setTitle(jsonReader.nextString());
                         break;
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -195,7 +195,7 @@ public final class MovieFieldParser implements Function1 {
                             }
                         }
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -211,7 +211,7 @@ public final class MovieFieldParser implements Function1 {
                             break;
                         }
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -222,7 +222,7 @@ public final class MovieFieldParser implements Function1 {
                         vodItem.info.posterUrl = AppUtils.trimToNull(jsonReader.nextString());
                         break;
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -244,7 +244,7 @@ public final class MovieFieldParser implements Function1 {
                             break;
                         }
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -269,7 +269,7 @@ public final class MovieFieldParser implements Function1 {
                             break;
                         }
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         jsonReader.skipValue();
                         break;
                     }
@@ -277,7 +277,7 @@ public final class MovieFieldParser implements Function1 {
                 default: {
                     // Unknown names are skipped so that fields added to the JSON do not break
                     // parsing.
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     jsonReader.skipValue();
                     break;
                 }

@@ -120,7 +120,7 @@ public class MultiAction implements Action {
                             next.invoke();
                         } else {
                             DeferredAction action = new DeferredAction(1, next);
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                             TaskUtils.schedule2(new SwitchTask2(text, 0, action));
                         }
                     } else {
@@ -136,7 +136,7 @@ public class MultiAction implements Action {
                     JsonReader reader = (JsonReader) first;
                     Counter counter = (Counter) second;
                     String payload = (String) this.payload;
-                    LazyValue2 values = JsonUtils.TRUTHY_VALUES;
+                    SynchronizedLazyImpl values = JsonUtils.TRUTHY_VALUES;
                     JsonUtils.forEachField(reader, new JsonFieldHandler(reader, counter, payload));
                     return UnitObject.instance;
                 }
@@ -187,7 +187,7 @@ public class MultiAction implements Action {
                     } catch (Exception e) {
                         media = new CastBridge.CastMedia(null, null, null, "?", 7);
                     }
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     // The delay is fixed at -1, so the play task is always posted without delay.
                     long longValue = Integer.valueOf(-1).longValue();
                     CastPlayTask playTask = new CastPlayTask(media, target, payload);
@@ -237,7 +237,7 @@ public class MultiAction implements Action {
                         SessionState state = new SessionState(false);
                         String url = source.url;
                         StreamInfo info = new StreamInfo(2, url, null, false, null, null, 252);
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         System.currentTimeMillis();
                         EmptyItems empty = EmptyItems.INSTANCE;
                         SessionState.SearchIndex searchIndex = new SessionState.SearchIndex(empty, true);
@@ -279,7 +279,7 @@ public class MultiAction implements Action {
                         Activity activity = payload.activity;
                         BaseApplication app = BaseApplication.instance;
                         UiUtils.showMessage(dimens, activity, (app == null ? noApp : app).getString(NPFog.d(2138596263)));
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         long longValue = number.longValue();
                         RunnableTask retryTask = new RunnableTask(payload);
                         if (longValue <= 0) {
@@ -289,7 +289,7 @@ public class MultiAction implements Action {
                         }
                         unit = UnitObject.instance;
                     } else {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         long longValue = number.longValue();
                         ShowResultsTask showTask = new ShowResultsTask(payload, list, source);
                         if (longValue <= 0) {
@@ -385,7 +385,7 @@ public class MultiAction implements Action {
                             }
                         }
                     }
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     long longValue = Integer.valueOf(-1).longValue();
                     // The activity is held weakly so the pending task does not keep it alive; a
                     // null activity gives a null reference.

@@ -211,7 +211,7 @@ public final class MultiCaseAction implements UnaryFunction {
                Set keys = (Set) this.arg2;
                HashMap values = (HashMap) this.arg3;
                String name = (String) value;
-               LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+               SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                String text = AppUtils.trimToNull(JsonUtils.readString(reader, name, keys));
                if (text != null) {
                   values.put(name, text);
@@ -370,7 +370,7 @@ public final class MultiCaseAction implements UnaryFunction {
                String name = (String) value;
                switch (name) {
                   case "submenu": {
-                     LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                     SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                      try {
                         reader.peek();
                      } catch (EOFException e) {
@@ -379,7 +379,7 @@ public final class MultiCaseAction implements UnaryFunction {
                      reader.beginArray();
                      while (reader.hasNext()) {
                         VodItem child = new VodItem(entry, ContentGroup.DeferredGroup);
-                        LazyValue2 truthy = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl truthy = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.readObject(reader, new DispatchCallback(child, reader, source, name));
                         entry.getChildren().add(child);
                         UnitObject unit = UnitObject.INSTANCE;
@@ -438,19 +438,19 @@ public final class MultiCaseAction implements UnaryFunction {
                   if (hashCode != 3141) {
                      if (hashCode != 3226745) {
                         if (hashCode == 3373707 && key.equals("name")) {
-                           LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                           SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                            node.name = StringUtils.trim(JsonUtils.readString(reader, key, builder.knownKeys)).toString();
                         } else {
                            reader.skipValue();
                         }
                      } else if (key.equals("icon")) {
-                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                         node.icon = StringUtils.trim(JsonUtils.readString(reader, key, builder.knownKeys)).toString();
                      } else {
                         reader.skipValue();
                      }
                   } else if (key.equals("bg")) {
-                     LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                     SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                      node.bg = StringUtils.trim(JsonUtils.readString(reader, key, builder.knownKeys)).toString();
                   } else {
                      reader.skipValue();

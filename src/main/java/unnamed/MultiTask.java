@@ -48,7 +48,7 @@ public final class MultiTask implements Action {
                 Holder nameHolder = new Holder();
                 nameHolder.value = PackedStringTableAlt.decodeString(3);
                 ListHolder teams = new ListHolder();
-                LazyValue2 lv = JsonUtils.TRUTHY_VALUES;
+                SynchronizedLazyImpl lv = JsonUtils.TRUTHY_VALUES;
                 JsonUtils.forEachField(reader, new JsonFieldCollector(nameHolder, reader, teams, (String) arg1));
                 arg2 = new AccountState.Success((String) nameHolder.value, teams.value);
                 return arg2;
@@ -67,7 +67,7 @@ public final class MultiTask implements Action {
                     ProgramEntry entry = ArchiveUi.findMatchingEntry(archive, pos, prog);
                     if (entry != null) callback.invoke(entry);
                 } catch (Exception e) {
-                    LazyValue2 lv = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lv = TaskUtils.mainHandler;
                     TaskUtils.logError(e, null);
                 }
                 return UnitObject.instance;
@@ -107,7 +107,7 @@ public final class MultiTask implements Action {
                             File f = (File) fobj;
                             archives.add(new ArchiveTriple(f.getName(), null, f));
                         }
-                        LazyValue2 lv = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lv = TaskUtils.mainHandler;
                         long delayMs = ((Integer) (-1)).longValue();
                         MediaScanResult.PostResultTask task = new MediaScanResult.PostResultTask(callback, scanResult, archives);
                         if (delayMs <= 0) {
@@ -132,7 +132,7 @@ public final class MultiTask implements Action {
                             }
                         }
                     } catch (Exception e) {
-                        LazyValue2 lv = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lv = TaskUtils.mainHandler;
                         TaskUtils.logError(e, null);
                     }
                 }

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class NameMatcher {
     public static final List<String> blocked = new CopyOnWriteArrayList<>();
     /** The quality suffixes StreamResolver strips from a name: the ranking ProviderRefresher keeps. */
-    public static final LazyValue2 qualityRanking = ProviderRefresher.qualityRanking;
+    public static final SynchronizedLazyImpl qualityRanking = ProviderRefresher.qualityRanking;
 
     private NameMatcher() {
     }

@@ -10,10 +10,10 @@ import java.util.List;
 public final class NumberedAction implements Action<UnitObject> {
     public final int start;
     public final Action onDone;
-    public final LazyValue2 channels;
+    public final SynchronizedLazyImpl channels;
     public final int kind;
 
-    public NumberedAction(int start, Action onDone, LazyValue2 channels, int kind) {
+    public NumberedAction(int start, Action onDone, SynchronizedLazyImpl channels, int kind) {
         this.start = start;
         this.onDone = onDone;
         this.channels = channels;

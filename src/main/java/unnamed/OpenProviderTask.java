@@ -28,7 +28,7 @@ public final class OpenProviderTask implements Runnable {
                 }
             }, null, null, 0x32).show(providerMenu.activity);
         } catch (Exception e) {
-            LazyValue2 playlist_lazy = TaskUtils.mainHandler;
+            SynchronizedLazyImpl playlist_lazy = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
 

@@ -49,11 +49,11 @@ public final class OpenSubtitlesClient {
     public static final List<String> supportedLanguages = TextUtils2.split("ab af am an ar as az-az be bg bn br bs ca cs cy da de el en eo es et eu fa fi fr ga gd gl he hi hr hu hy ia id ig is it ja ka kk km kn ko ku lb lt lv mk ml mn mr ms my ne nl no nv oc or pl ps pt-br pt-pt ro ru sd se si sk sl so sq sr sv sw ta te th tk tl tr tt uk ur uz vi zh-cn zh-tw",
             new char[]{' '}, 0, 6);
 
-    public static final Lazy languageAliases = new LazyValue2<>(new LazyValueSupplier(12));
+    public static final Lazy languageAliases = new SynchronizedLazyImpl<>(new LazyValueSupplier(12));
 
     // ─── Auth ─────────────────────────────────────────────────────────
 
-    public static final Lazy httpClient = new LazyValue2<>(new LazyFactory(11));
+    public static final Lazy httpClient = new SynchronizedLazyImpl<>(new LazyFactory(11));
 
 
     /**

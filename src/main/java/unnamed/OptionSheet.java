@@ -56,7 +56,7 @@ public final class OptionSheet {
     public final ArrayList<Item> items;
     public final ArrayList<String> summaryLines;
     public String separator;
-    public final LazyValue2 colors;
+    public final SynchronizedLazyImpl colors;
     public final UiUtils.KeyRepeatGuard keyMatcher;
     public Action<UnitObject> onAction;
     public boolean allowFallback;
@@ -160,7 +160,7 @@ public final class OptionSheet {
         summaryLines = new ArrayList<>();
         separator = " ";
         OrientationFactory factory = new OrientationFactory(8, this);
-        colors = new LazyValue2<>(factory);
+        colors = new SynchronizedLazyImpl<>(factory);
         keyMatcher = new UiUtils.KeyRepeatGuard();
         this.onAction = action;
         this.allowFallback = true;
@@ -1013,7 +1013,7 @@ public final class OptionSheet {
 
         public final void bindHolder(final ItemHolder holder, final Item item) {
             final OptionSheet sheet = OptionSheet.this;
-            LazyValue2 colors = sheet.colors;
+            SynchronizedLazyImpl colors = sheet.colors;
             Function1 onPreview = item.onPreview;
             // onPreview runs on every bind, including each 50 ms countdown rebind.
             if (onPreview != null) {

@@ -39,7 +39,7 @@ public final class OrientationHelper implements Refreshable {
 
 
     public static String getOrientationPreference() {
-        LazyValue2 lazyState = MainActivity.featureFlag;
+        SynchronizedLazyImpl lazyState = MainActivity.featureFlag;
         if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().enabled) {
             BaseApplication app = BaseApplication.instance;
             if ((app == null ? null : app).isSupported()) {

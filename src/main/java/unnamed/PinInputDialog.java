@@ -146,7 +146,7 @@ public final class PinInputDialog extends BaseDialog {
       }
 
       this.digits[3] = value;
-      LazyValue2 lazy = TaskUtils.mainHandler;
+      SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
       long longValue = Integer.valueOf(-1).longValue();
       Runnable task = new Runnable() {
          @Override
@@ -154,7 +154,7 @@ public final class PinInputDialog extends BaseDialog {
             try {
                PinInputDialog.this.submit();
             } catch (Exception e) {
-               LazyValue2 lazyx = TaskUtils.mainHandler;
+               SynchronizedLazyImpl lazyx = TaskUtils.mainHandler;
                TaskUtils.logError(e, null);
             }
          }

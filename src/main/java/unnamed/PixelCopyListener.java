@@ -32,7 +32,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                 SystemClock.elapsedRealtimeNanos();
                 capturer.onFrameCaptured(i, bitmap, j);
             } catch (Exception e) {
-                LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
             }
         } finally {

@@ -42,7 +42,7 @@ public final class PlaybackController {
     public boolean locked;
     public DisplayModeHelper.CacheEntry eventCallbacks;
     public long startOffset;
-    public final LazyValue2 views;
+    public final SynchronizedLazyImpl views;
     public boolean ready;
     public boolean buffering;
     public boolean seeking;
@@ -77,7 +77,7 @@ public final class PlaybackController {
         this.queue = EmptyList.INSTANCE;
 
         // The views are created on first use, not in the constructor.
-        this.views = new LazyValue2<>(() -> new PlayerViews(activity));
+        this.views = new SynchronizedLazyImpl<>(() -> new PlayerViews(activity));
     }
 
 
@@ -443,7 +443,7 @@ public final class PlaybackController {
         public SafeVideoView videoView;
         public View playerOverlay;
 
-        public final LazyValue2 overlayHolder;
+        public final SynchronizedLazyImpl overlayHolder;
         public final Activity activity;
 
         public PlayerViews(Activity activity) {
@@ -452,7 +452,7 @@ public final class PlaybackController {
             this.container = (FrameLayout) activity.findViewById(NPFog.d(2137091086));
             this.subtitleView = (SubtitleView) activity.findViewById(NPFog.d(2137092197));
 
-            this.overlayHolder = new LazyValue2<>(() -> new OverlayController(this.subtitleView));
+            this.overlayHolder = new SynchronizedLazyImpl<>(() -> new OverlayController(this.subtitleView));
         }
 
         public final SurfaceView getOrCreateSurface() {

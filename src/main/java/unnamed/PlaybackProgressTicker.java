@@ -47,7 +47,7 @@ public final class PlaybackProgressTicker implements Runnable {
                             }
                         }
                         if (j2 > 0) {
-                            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                             j = System.currentTimeMillis() + TaskUtils.retryDelay - j2;
                             // A start later than the clock gives a negative span, which is clamped
                             // to 0.
@@ -73,7 +73,7 @@ public final class PlaybackProgressTicker implements Runnable {
             this.playerActivity.pendingRequest = null;
             ((PlaybackController.PlayerViews) this.controller.views.getValue()).getOverlayController().clearCues();
         } catch (Exception e) {
-            LazyValue2 lazyValue22 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue22 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
             if (this.playerActivity.isFinishing()) {
                 return;

@@ -47,7 +47,7 @@ public final class PlayerErrorReporter implements Runnable {
             VodPlayer.PlaybackState playbackState2 = vodPlayer.state;
             vodItem = (playbackState2 == null ? null : playbackState2).item;
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
             return;
         }
@@ -62,7 +62,7 @@ public final class PlayerErrorReporter implements Runnable {
             UiUtils.showMessage(uiUtils, vodPlayActivity, String.format((context == null ? null : context).getString(R.string.vod_source_failed), Arrays.copyOf(new Object[]{trackNameProvider.getVideoTrackName(this.firstError), trackNameProvider.getVideoTrackName(sourceEntry)}, 2)));
             Analytics.post(Analytics.instance, new SourceReloadTask(false, vodItem2, sourceEntry, vodPlayer, this.delayMs));
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

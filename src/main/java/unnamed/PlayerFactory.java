@@ -261,7 +261,7 @@ public final class PlayerFactory {
             }
         }
 
-        LazyValue2 lazy = MediaSourceFactory.lazyCache;
+        SynchronizedLazyImpl lazy = MediaSourceFactory.lazyCache;
         // Each created player bumps retryCount and resets fallbackSpeed to 0.
         MediaSourceFactory.stateCode++;
         MediaSourceFactory.defaultRate = 0.0;

@@ -20,11 +20,11 @@ import studio.daldefen.ottnavigator.ui.views.PulseRingDrawable;
 public final class PlayerHudUpdater implements Runnable {
     public final PlayerActivity activity;
     public final PlaybackController controller;
-    public final LazyValue2 horizontalMargin;
+    public final SynchronizedLazyImpl horizontalMargin;
     public long lastSwitchTime;
-    public final LazyValue2 defaultVerticalMargin;
-    public final LazyValue2 alternateVerticalMargin;
-    public final LazyValue2 tertiaryVerticalMargin;
+    public final SynchronizedLazyImpl defaultVerticalMargin;
+    public final SynchronizedLazyImpl alternateVerticalMargin;
+    public final SynchronizedLazyImpl tertiaryVerticalMargin;
     public final long overlayTimeoutMs;
     public long tickCount;
 
@@ -33,13 +33,13 @@ public final class PlayerHudUpdater implements Runnable {
         this.controller = playbackContext;
         this.overlayTimeoutMs = (int) Prefs.hudTimeoutSeconds.getNumber(true) * 1000L;
         DispatchTask4 horizSetter = new DispatchTask4(19, this);
-        this.horizontalMargin = new LazyValue2<>(horizSetter);
+        this.horizontalMargin = new SynchronizedLazyImpl<>(horizSetter);
         IndexedTask defaultSetter = new IndexedTask(1, this);
-        this.defaultVerticalMargin = new LazyValue2<>(defaultSetter);
+        this.defaultVerticalMargin = new SynchronizedLazyImpl<>(defaultSetter);
         IndexedProvider alternateSetter = new IndexedProvider(3, this);
-        this.alternateVerticalMargin = new LazyValue2<>(alternateSetter);
+        this.alternateVerticalMargin = new SynchronizedLazyImpl<>(alternateSetter);
         IndexedAction tertiarySetter = new IndexedAction(20, this);
-        this.tertiaryVerticalMargin = new LazyValue2<>(tertiarySetter);
+        this.tertiaryVerticalMargin = new SynchronizedLazyImpl<>(tertiarySetter);
     }
 
     public final void syncPlayback(boolean z) {
@@ -54,7 +54,7 @@ public final class PlayerHudUpdater implements Runnable {
             if (eng.hasMedia() && (eng.isPaused() || eng.getState() == PlayerEngine.State.Ready)) {
                 long posEnd = this.controller.startOffset + eng.getPlaybackPosition();
                 if (posEnd > item.duration()) {
-                    LazyValue2 delayHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl delayHandler = TaskUtils.mainHandler;
                     // Switch to the next item at most once every 20 seconds.
                     if (lastSwitchTime + 20000L < System.currentTimeMillis() + TaskUtils.retryDelay) {
                         lastSwitchTime = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -95,7 +95,7 @@ public final class PlayerHudUpdater implements Runnable {
 
         if (state != null) {
             long diff = state.requestedAt + 1000L;
-            LazyValue2 nowTime = TaskUtils.mainHandler;
+            SynchronizedLazyImpl nowTime = TaskUtils.mainHandler;
             if (diff < System.currentTimeMillis() + TaskUtils.retryDelay) {
                 PlaybackController c2 = this.controller;
                 if (c2.isArchive()) {
@@ -225,7 +225,7 @@ public final class PlayerHudUpdater implements Runnable {
         if (!quick.isSwitchPending()) {
             quick.setVisibility(8);
         } else {
-            LazyValue2 tw = TaskUtils.mainHandler;
+            SynchronizedLazyImpl tw = TaskUtils.mainHandler;
             long lastView = quick.lastTimestamp;
             long hudSeconds = (int) Prefs.hudTimeoutSeconds.getNumber(true);
             int infoMs = (int) Prefs.channelInfoTimeout.getNumber(true);
@@ -259,7 +259,7 @@ public final class PlayerHudUpdater implements Runnable {
         if (ready9 != 0) {
             syncPlayback(true);
 
-            LazyValue2 hndlr = TaskUtils.mainHandler;
+            SynchronizedLazyImpl hndlr = TaskUtils.mainHandler;
             long nowTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             long elapsed = nowTime - this.activity.hudShowTime;
 
@@ -361,7 +361,7 @@ public final class PlayerHudUpdater implements Runnable {
         PlayerLayerOverlayView.HudType type2 = over4.getHudType();
 
         if (type2 == PlayerLayerOverlayView.HudType.Seeking) {
-            LazyValue2 uiHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl uiHandler = TaskUtils.mainHandler;
             long dur2 = over4.getHudRequestedAt();
             double mul2 = 1.0;
             long end2 = dur2 + (long) (mul2 * 1000.0);
@@ -442,7 +442,7 @@ public final class PlayerHudUpdater implements Runnable {
                         } else if (!isMenuVis || ((FrameLayout.LayoutParams) lay3.getLayoutParams()).topMargin <= 0) {
                             if (isMenuVis) {
                                 boolean special = kotlin.text.StringsKt.contains(rawMode, "2", false);
-                                LazyValue2 srcVal;
+                                SynchronizedLazyImpl srcVal;
                                 if (special) {
                                     srcVal = this.alternateVerticalMargin;
                                 } else {
@@ -514,7 +514,7 @@ public final class PlayerHudUpdater implements Runnable {
 
             updateOverlay();
         } catch (Exception err3) {
-            LazyValue2 handler3 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler3 = TaskUtils.mainHandler;
             TaskUtils.logError(err3, null);
         }
 

@@ -173,84 +173,84 @@ public final class PlayerLauncher {
             // Each function key returns NONE in simple mode and its own preference otherwise.
             if (keyCode == 131) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f1KeyAction.getAction();
             } else if (keyCode == 132) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f2KeyAction.getAction();
             } else if (keyCode == 133) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f3KeyAction.getAction();
             } else if (keyCode == 134) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f4KeyAction.getAction();
             } else if (keyCode == 135) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f5KeyAction.getAction();
             } else if (keyCode == 136) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f6KeyAction.getAction();
             } else if (keyCode == 137) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f7KeyAction.getAction();
             } else if (keyCode == 138) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f8KeyAction.getAction();
             } else if (keyCode == 139) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f9KeyAction.getAction();
             } else if (keyCode == 140) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f10KeyAction.getAction();
             } else if (keyCode == 141) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f11KeyAction.getAction();
             } else if (keyCode == 142) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
@@ -387,11 +387,11 @@ public final class PlayerLauncher {
         if ((flags & 2) != 0) {
             category = null;
         }
-        LazyValue2 appLazy = NetworkUtils.appLazy;
+        SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
         // The guide is inline only outside simple mode, and only when the companion check is off
         // and both in-player guide settings are on.
         if (!DeviceProfileProvider.resolveUiConfig().phone) {
-            LazyValue2 stateLazy = MainActivity.featureFlag;
+            SynchronizedLazyImpl stateLazy = MainActivity.featureFlag;
             if (!MainActivity.FeatureGate.isEnabled() && Prefs.guideInPlayer.getBoolean(true) && SettingsDefaults2.guideOverlay.isOn()) {
                 inline = true;
             } else {
@@ -487,7 +487,7 @@ public final class PlayerLauncher {
         if ((app == null ? null : app).isSupported()) {
             Pair2<Channel, Bread> previous = controller.previousSelection;
             PlayerActivity activity = controller.activity;
-            LazyValue2 pipCtrl = activity.chatHandler;
+            SynchronizedLazyImpl pipCtrl = activity.chatHandler;
             // The previous selection is used unless it is absent or is the channel already
             // playing.
             if (previous == null || Objects2.areEqual(previous.first, controller.channel)) {

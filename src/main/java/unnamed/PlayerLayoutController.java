@@ -33,7 +33,7 @@ import studio.daldefen.ottnavigator.ui.views.DeviceChecks;
 public abstract class PlayerLayoutController {
 
     public final BaseActivity activity;
-    public final LazyValue2 orientationListener;
+    public final SynchronizedLazyImpl orientationListener;
     public WindowSize layoutState;
     public Integer requestedOrientation;
     public final TaskRunnable5 resizeTask;
@@ -46,7 +46,7 @@ public abstract class PlayerLayoutController {
 
     public PlayerLayoutController(final BaseActivity activity) {
         this.activity = activity;
-        this.orientationListener = new LazyValue2<>(new OrientationFactory(20, this));
+        this.orientationListener = new SynchronizedLazyImpl<>(new OrientationFactory(20, this));
         this.resizeTask = new TaskRunnable5(4, this);
         this.resizeCallbacks = new ArrayList<>();
     }

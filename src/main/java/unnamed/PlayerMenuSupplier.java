@@ -67,7 +67,7 @@ public final class PlayerMenuSupplier implements Function1 {
                 return baseApplication3.getString(R.string.settings_extended);
             case 5:
                 ActivityContext activityContext6 = (ActivityContext) obj;
-                LazyValue2 stateHolder = PlayerState.lazyState;
+                SynchronizedLazyImpl stateHolder = PlayerState.lazyState;
                 // Both checks must pass: the player support has to be available and the device has
                 // to declare the picture-in-picture feature.
                 return Boolean.valueOf(PlayerState.Companion.isEnabled() && activityContext6.activity.getPackageManager().hasSystemFeature("android.software.picture_in_picture"));
@@ -167,7 +167,7 @@ public final class PlayerMenuSupplier implements Function1 {
                 return new IconRes(47);
             case 22:
                 ActivityContext activityContext23 = (ActivityContext) obj;
-                LazyValue2 lazyValue2 = NetworkUtils.appLazy;
+                SynchronizedLazyImpl lazyValue2 = NetworkUtils.appLazy;
                 // True only while the current status snapshot is not active.
                 return Boolean.valueOf(!DeviceProfileProvider.resolveUiConfig().tv);
             case 23:

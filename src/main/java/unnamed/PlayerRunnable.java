@@ -18,7 +18,7 @@ public final class PlayerRunnable implements Runnable {
             InputEvent2 event = InputEvent2.PANEL_EVENT;
             target.performAction(event, null);
         } catch (Exception e) {
-            LazyValue2 lazy = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -26,7 +26,7 @@ public final class PlayerStartTask implements Runnable {
                 return;
             }
 
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             this.owner.release();
             this.owner.attachPlayerView();
 
@@ -47,7 +47,7 @@ public final class PlayerStartTask implements Runnable {
             }
 
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -19,7 +19,7 @@ public final class PlayerState extends PlayerLayoutController {
     /** The same companion, under the name that the player launchers use. */
     public static final Companion instance = Companion;
     /** Whether the split layout is worked out at all (the gate PlayerLayoutController and the VOD player read). */
-    public static final LazyValue2<Boolean> lazyState = new LazyValue2<>(() -> Companion.computeEnabled());
+    public static final SynchronizedLazyImpl<Boolean> lazyState = new SynchronizedLazyImpl<>(() -> Companion.computeEnabled());
 
     public final PlayerActivity activity;
     /** What the sheet shows, brought up to date each second while the split layout is on (PlayerHudUpdater). */

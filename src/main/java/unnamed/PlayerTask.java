@@ -76,7 +76,7 @@ public final class PlayerTask implements Action {
         } else {
             recording = null;
         }
-        LazyValue2<Handler> lazyHandler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl<Handler> lazyHandler = TaskUtils.mainHandler;
         // The delay is fixed at -1. The check below therefore always calls post, so the task runs
         // on the handler's next loop turn with no delay.
         int delayMillisCoerced = (-1);

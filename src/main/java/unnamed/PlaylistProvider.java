@@ -72,7 +72,7 @@ public final class PlaylistProvider extends BaseProvider {
             String string = requestBuilder.builder.toString();
             HttpUtils.fetchWithCallbacks(HttpUtils.instance, string, null, false, null, null, null, null, new ListCollector(12, itemList), 126);
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
         return itemList;
@@ -92,9 +92,9 @@ public final class PlaylistProvider extends BaseProvider {
             String strDecode3 = StringDecoder0.decode(0);
             requestBuilder.addParam(StringDecoder23.decodeString(1), strDecode3);
             String string = requestBuilder.builder.toString();
-            HttpUtils.fetchWithCallbacks(HttpUtils.instance, string, null, false, null, null, null, null, new ListCollector2(1, itemList), 126);
+            HttpUtils.fetchWithCallbacks(HttpUtils.instance, string, null, false, null, null, null, null, new PlaylistGroupsReader(1, itemList), 126);
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
         return itemList;
@@ -128,7 +128,7 @@ public final class PlaylistProvider extends BaseProvider {
             }
             HttpUtils.fetchWithCallbacks(HttpUtils.instance, string, null, false, null, null, null, null, new HolderCollector(holder, 1), 126);
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
         return (String) holder.value;
@@ -148,7 +148,7 @@ public final class PlaylistProvider extends BaseProvider {
             String string = requestBuilder.builder.toString();
             HttpUtils.fetchWithCallbacks(HttpUtils.instance, string, null, false, null, null, null, null, new ItemCollector2(2, itemList), 126);
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
         int capacity = CollectionUtils.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemList, 10));

@@ -39,7 +39,7 @@ public final class PopupTask implements Action {
                     String str = ((Channel) this.secondary).channelKey;
                     GuideState.CacheEntry entry = guideState.cache.get(str);
                     if (entry != null) {
-                        LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                         // Recent when seen less than 1.5 s ago
                         if (System.currentTimeMillis() + TaskUtils.retryDelay - entry.timestamp < 1500) {
                             z = true;
@@ -65,7 +65,7 @@ public final class PopupTask implements Action {
                         arrayList.add(obj);
                     }
                 }
-                LazyValue2 handlerValue = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handlerValue = TaskUtils.mainHandler;
                 Activity activity = popupHost.activity;
                 long delay = Integer.valueOf(-1).longValue();
                 WeakReference reference = activity != null ? new WeakReference<>(activity) : null;

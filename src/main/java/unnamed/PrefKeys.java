@@ -32,7 +32,7 @@ public class PrefKeys<T> {
     public static final Prefs.KeyAction menuKeyAction = new Prefs.KeyAction("long_key_action_menu", InputEvent2.NONE);
 
     /** the store key of the saved provider list */
-    public static final LazyValue2<String> PROVIDERS = new LazyValue2<>(() -> "providers");
+    public static final SynchronizedLazyImpl<String> PROVIDERS = new SynchronizedLazyImpl<>(() -> "providers");
 
     // channel list and categories
     public static final PrefKeys<Boolean> kidsMode = new PrefKeys<>("kids_mode", false);
@@ -198,7 +198,7 @@ public class PrefKeys<T> {
     public static final PrefKeys<String> RECORDING_NET_VALUE = new PrefKeys<>("recording_net_value", "");
 
     /** every setting, in the order they were made */
-    public static final LazyValue2<PrefKeys[]> VALUES = new LazyValue2<>(() -> {
+    public static final SynchronizedLazyImpl<PrefKeys[]> VALUES = new SynchronizedLazyImpl<>(() -> {
         synchronized (ALL) {
             return ALL.toArray(new PrefKeys[0]);
         }

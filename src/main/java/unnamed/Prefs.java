@@ -750,7 +750,7 @@ public final class Prefs {
      * with its title, in the actions' order; the chosen key goes to the player's input. NONE is no
      * option.
      */
-    public static final LazyValue2<java.util.Map<String, ValueProvider>> optionLabels = new LazyValue2<>(() -> {
+    public static final SynchronizedLazyImpl<java.util.Map<String, ValueProvider>> optionLabels = new SynchronizedLazyImpl<>(() -> {
         java.util.Map<String, ValueProvider> labels = new java.util.LinkedHashMap<>();
         for (InputEvent2 action : InputEvent2.values()) {
             if (action != InputEvent2.NONE && action.key != null) {
@@ -784,7 +784,7 @@ public final class Prefs {
     public static final Prefs current = INSTANCE;
 
     /** Every tree entry, in the order they were made: what the settings sync walks (SyncResponseHandler). */
-    public static final LazyValue2<Prefs[]> ALL_KEYS = new LazyValue2<>(() -> {
+    public static final SynchronizedLazyImpl<Prefs[]> ALL_KEYS = new SynchronizedLazyImpl<>(() -> {
         synchronized (ALL) {
             return ALL.toArray(new Prefs[0]);
         }

@@ -57,7 +57,7 @@ public final class PremiumManager {
 
     public final LicenseState licenseState;
     /** Where the licence came from, read once from the licence state when first asked. */
-    public final LazyValue2<ZiFiSavedState> sourceLazy;
+    public final SynchronizedLazyImpl<ZiFiSavedState> sourceLazy;
     public boolean premiumActive;
     public boolean trialChecked;
     /**
@@ -66,7 +66,7 @@ public final class PremiumManager {
      * flaggedSession stays as the licence side leaves it.
      */
     public volatile PlayerSession flaggedSession;
-    public final LazyValue2<PlayerSession> c = new LazyValue2<>(new Action<PlayerSession>() {
+    public final SynchronizedLazyImpl<PlayerSession> c = new SynchronizedLazyImpl<>(new Action<PlayerSession>() {
         @Override
         public PlayerSession invoke() {
             return flaggedSession;
@@ -77,7 +77,7 @@ public final class PremiumManager {
 
     public PremiumManager(LicenseState licenseState) {
         this.licenseState = licenseState;
-        this.sourceLazy = new LazyValue2<>(new Action<ZiFiSavedState>() {
+        this.sourceLazy = new SynchronizedLazyImpl<>(new Action<ZiFiSavedState>() {
             @Override
             public ZiFiSavedState invoke() {
                 return licenseState.getLicenseSource();

@@ -38,7 +38,7 @@ public final class ProfileManager {
     public static final int defaultValue = 8;
     public static final int fallbackValue = 2084;
 
-    public static final LazyValue2 iconMap = new LazyValue2(new ValueProvider4(10));
+    public static final SynchronizedLazyImpl iconMap = new SynchronizedLazyImpl(new ValueProvider4(10));
 
     /** The profile whose id the text holds, or null (also for text that holds no number). */
     public static Profile find(String id) {
@@ -417,7 +417,7 @@ public final class ProfileManager {
 
 
             } catch (Exception e) {
-                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
             }
         }
@@ -449,7 +449,7 @@ public final class ProfileManager {
             try {
                 this.callback.invoke();
             } catch (Exception e) {
-                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
             }
         }

@@ -47,7 +47,7 @@ public final class ProfileSync {
             boolean hasEvent = StringUtils.containsChar(flags, 'e');
 
             if (hasTrophies != AppGlobals.flavorFlag) {
-                LazyValue2 logger = TaskUtils.mainHandler;
+                SynchronizedLazyImpl logger = TaskUtils.mainHandler;
                 return 1;
             }
 
@@ -55,7 +55,7 @@ public final class ProfileSync {
             try {
                 compressed = Base64.decode(StringUtils.splitRest('>', data, data), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
             } catch (IllegalArgumentException ex) {
-                LazyValue2 logger = TaskUtils.mainHandler;
+                SynchronizedLazyImpl logger = TaskUtils.mainHandler;
                 return 1;
             }
 
@@ -69,7 +69,7 @@ public final class ProfileSync {
                     }
                     compressed = CryptoUtil.decrypt(password, compressed);
                 } catch (GeneralSecurityException ex) {
-                    LazyValue2 logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
                     Metrics.decodeString(1);
                     return 3;
                 }
@@ -179,7 +179,7 @@ public final class ProfileSync {
                     encoder.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, StringTable4.decodeString(3)), new IvParameterSpec(iv));
                     content = encoder.doFinal(content);
                 } catch (Exception ex) {
-                    LazyValue2 logger = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl logger = TaskUtils.mainHandler;
                     TaskUtils.logError(ex, null);
                     content = null;
                 }
@@ -261,7 +261,7 @@ public final class ProfileSync {
      * the cipher cannot be had here and deriveKeyIv refuses.
      */
     public static final class CryptoUtil {
-        public static final LazyValue2<String> transformation = new LazyValue2<>(() -> "CryptoUtil_transformation");
+        public static final SynchronizedLazyImpl<String> transformation = new SynchronizedLazyImpl<>(() -> "CryptoUtil_transformation");
 
         private CryptoUtil() {
         }

@@ -236,7 +236,7 @@ public final class ProgrammeRepository {
         VodItem item = (skip & 1) != 0 ? null : vodItem;
 
         ProgramEntry entry = (skip & 2) != 0 ? null : programEntry;
-        LazyValue2 lazy = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
         TaskUtils.schedule2(new ItemTask(item, entry, null, null, 4));
     }
 

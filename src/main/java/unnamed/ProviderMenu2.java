@@ -42,10 +42,10 @@ public final class ProviderMenu2 {
         }
 
         // providers feeds the enabled list, the option supplier and the language list below.
-        final LazyValue2<List<ProviderConfig>> providers = new LazyValue2<>(new DeferredValueTask(1));
-        final LazyValue2<Boolean> playlistAdded = new LazyValue2<>(new DefaultValueSupplier(2));
+        final SynchronizedLazyImpl<List<ProviderConfig>> providers = new SynchronizedLazyImpl<>(new DeferredValueTask(1));
+        final SynchronizedLazyImpl<Boolean> playlistAdded = new SynchronizedLazyImpl<>(new DefaultValueSupplier(2));
         boolean debug = BuildFlags.debugEnabled;
-            final LazyValue2 hideAdsProgress = new LazyValue2<>(new ActionRunner2(0));
+            final SynchronizedLazyImpl hideAdsProgress = new SynchronizedLazyImpl<>(new ActionRunner2(0));
 
             List<ChannelGroups2.Group> groups = ChannelGroups2.groups;
             Iterable hideAds = (Iterable) ChannelGroups2.groups;
@@ -98,9 +98,9 @@ public final class ProviderMenu2 {
                 false, new LazyValueSupplier2(this, providers), null,
                 false, null, null, null, new TileAction(0, this), 520124);
 
-        LazyValue2 d = NetworkUtils.appLazy;
+        SynchronizedLazyImpl d = NetworkUtils.appLazy;
         if (DeviceProfileProvider.resolveUiConfig().enabled) {
-            LazyValue2 playlist_lazy = TaskUtils.mainHandler;
+            SynchronizedLazyImpl playlist_lazy = TaskUtils.mainHandler;
             long playlist_url_milli = (long) (Integer.valueOf(SettingsDefaults2.optionB.getInt()).doubleValue() * 1000);
             // Example: optionB 30 adds 30000 ms to toMillis(4) before comparing with now plus
             // retryDelay. d2 can hold only while no playlist is added.

@@ -32,9 +32,9 @@ import org.json.JSONException;
 
 public final class ProviderRefresher implements Runnable {
     public static final Semaphore syncLock = new Semaphore(1);
-    public static final LazyValue2 qualityRanking;
-    public static final LazyValue2 suffixList;
-    public static final LazyValue2 sortedTags;
+    public static final SynchronizedLazyImpl qualityRanking;
+    public static final SynchronizedLazyImpl suffixList;
+    public static final SynchronizedLazyImpl sortedTags;
     public static final CopyOnWriteArrayList<Pair2<Integer, Long>> lastRunTimes;
     public int runCount;
     public final Function1<String, UnitObject> logCallback;
@@ -50,15 +50,15 @@ public final class ProviderRefresher implements Runnable {
 
     static {
         LazyValueSupplier rankingSupplier = new LazyValueSupplier(17);
-        qualityRanking = new LazyValue2<>(rankingSupplier);
+        qualityRanking = new SynchronizedLazyImpl<>(rankingSupplier);
         // the quality suffixes, shortest first: they are matched from the end, so the longest wins
-        suffixList = new LazyValue2<>(() -> {
+        suffixList = new SynchronizedLazyImpl<>(() -> {
             ArrayList<String> suffixes = new ArrayList<>((List<String>) qualityRanking.getValue());
             suffixes.sort(java.util.Comparator.comparingInt(String::length));
             return suffixes;
         });
         ValueProvider2 tagSupplier = new ValueProvider2(14);
-        sortedTags = new LazyValue2<>(tagSupplier);
+        sortedTags = new SynchronizedLazyImpl<>(tagSupplier);
         lastRunTimes = new CopyOnWriteArrayList<>();
     }
 

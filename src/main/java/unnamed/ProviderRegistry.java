@@ -23,7 +23,7 @@ public final class ProviderRegistry {
     public static final ProviderRegistry instance;
     public static volatile List<ProviderEntry> allProviders;
     public static volatile List<ProviderEntry> visibleProviders;
-    public static final LazyValue2 providersByKey;
+    public static final SynchronizedLazyImpl providersByKey;
     /** The saved providers as they stand now (a view of allProviders; DispatchTask4 counts them). */
     public final List<ProviderEntry> entries = new java.util.AbstractList<ProviderEntry>() {
         @Override
@@ -269,7 +269,7 @@ public final class ProviderRegistry {
                 List entries = parseJson(json);
                 ArrayList providers = new ArrayList();
                 TaskSupplier map = new TaskSupplier(12);
-                LazyValue2 configMap = new LazyValue2(map);
+                SynchronizedLazyImpl configMap = new SynchronizedLazyImpl(map);
                 for (Object item : entries) {
                     ProviderEntry entry = (ProviderEntry) item;
                     String type = entry.type == null ? null : entry.type;
@@ -671,6 +671,6 @@ public final class ProviderRegistry {
         allProviders = emptyList;
         visibleProviders = emptyList;
         ConstantSupplier factory = new ConstantSupplier(15);
-        providersByKey = new LazyValue2(factory);
+        providersByKey = new SynchronizedLazyImpl(factory);
     }
 }

@@ -34,7 +34,7 @@ public final class ProviderUrlResolver implements PlaybackUrlBuilder {
                 playbackUrl = null;
             }
             if (playbackUrl != null) {
-                LazyValue2 lazyValue2 = MediaRequestUtil.cache;
+                SynchronizedLazyImpl lazyValue2 = MediaRequestUtil.cache;
                 return MediaRequestUtil.createRequest(playbackUrl, MediaRequestUtil.buildHeaders(channel, playbackUrl, null, null, null));
             }
             return null;

@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  */
 public final class QrCodeDialog extends BaseDialog {
     public final boolean copyable;
-    public final LazyValue2<Handler> handler;
+    public final SynchronizedLazyImpl<Handler> handler;
     public final KtFunction1<QrCodeDialog, UnitObject> onRefresh;
     public RefreshTask refreshTask;
     public final String text;
@@ -40,7 +40,7 @@ public final class QrCodeDialog extends BaseDialog {
         this.copyable = copyable;
         this.timeout = timeout;
         this.onRefresh = onRefresh;
-        this.handler = new LazyValue2<>(new ConfigSupplier(15));
+        this.handler = new SynchronizedLazyImpl<>(new ConfigSupplier(15));
     }
 
     @Override

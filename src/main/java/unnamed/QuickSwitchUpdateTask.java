@@ -54,7 +54,7 @@ public final class QuickSwitchUpdateTask implements Action {
         if (channel2 != null) {
             followingTitle = ChannelListManager.createGuideItem(channelListManager, channel2, false, 0L, 6).getTitle();
         }
-        LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
         // A delay of -1 is not positive, so the apply task is always posted at once.
         long longValue = Integer.valueOf(-1).longValue();
         // The view is passed both as a weak reference and directly, along with the view index.

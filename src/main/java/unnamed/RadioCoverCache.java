@@ -203,7 +203,7 @@ public final class RadioCoverCache {
         try {
             List<String> lines;
             synchronized (memoryCache) {
-                Iterable<Map.Entry<String, CacheEntry>> newest = (Iterable) ListUtils.take((Iterable) ListUtils.sortedWith((Iterable) memoryCache.entrySet(), new ListSorter2(3)), 600);
+                Iterable<Map.Entry<String, CacheEntry>> newest = (Iterable) ListUtils.take((Iterable) ListUtils.sortedWith((Iterable) memoryCache.entrySet(), new NewestCoverFirst(3)), 600);
                 lines = new ArrayList<>(IterableUtils.sizeOrDefault(newest, 10));
                 for (Map.Entry<String, CacheEntry> entry : newest) {
                     String line = entry.getKey() + "\t" + entry.getValue().timestamp + "\t" + entry.getValue().value;

@@ -82,7 +82,7 @@ public final class RecommendationLambda implements Function1 {
             }
             case 3: {
                 ActivityContext a_3 = (ActivityContext) object2;
-                LazyValue2 state = DeviceProfileProvider.uiConfigLazy;
+                SynchronizedLazyImpl state = DeviceProfileProvider.uiConfigLazy;
                 // The argument is unused; the result is true off the TV layout.
                 return !DeviceProfileProvider.resolveUiConfig().tv;
             }

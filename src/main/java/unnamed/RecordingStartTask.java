@@ -60,13 +60,13 @@ public final class RecordingStartTask implements Runnable {
             if (action != null) {
                 action.invoke();
             }
-            LazyValue2 taskRunner = TaskUtils.mainHandler;
+            SynchronizedLazyImpl taskRunner = TaskUtils.mainHandler;
             StoragePathPrompt resultTask = new StoragePathPrompt(activity, string, true);
             TaskUtils.schedule2(resultTask);
             return;
         }
         catch (Exception exception) {
-            LazyValue2 taskRunner = TaskUtils.mainHandler;
+            SynchronizedLazyImpl taskRunner = TaskUtils.mainHandler;
             TaskUtils.logError(exception, null);
         }
     }

@@ -100,7 +100,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     public boolean hasPendingUpdate;
     public ViewGroup container;
     public ScrollController scrollController;
-    public final LazyValue2 lazyKey;
+    public final SynchronizedLazyImpl lazyKey;
     public List<MediaSource2> categories;
     public ListSnapshot snapshot;
     public List<String> filterList;
@@ -121,7 +121,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
 
     public RecyclerOwner() {
         // The mode is resolved lazily; read it through currentMode().
-        lazyKey = new LazyValue2<>(new ActionLambda(28, this));
+        lazyKey = new SynchronizedLazyImpl<>(new ActionLambda(28, this));
         categories = EmptyList.INSTANCE;
         snapshot = ListSnapshot.EMPTY;
         filterList = EmptyList.INSTANCE;

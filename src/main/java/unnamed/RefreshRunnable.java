@@ -15,7 +15,7 @@ public final class RefreshRunnable implements Runnable {
         try {
             this.controller.selectItem(SettingsDefaults2.wallpaper.getInt(), null);
         } catch (Exception e) {
-            LazyValue2 mainHandlerLazy = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandlerLazy = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

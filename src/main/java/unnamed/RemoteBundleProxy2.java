@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Binder proxy in which each call writes the string, then the bundle, then transacts with its own
  * code. The field order and codes must match the receiving side.
  */
-public final class RemoteBundleProxy2 extends RemoteProxy implements ICallbackService2 {
+public final class RemoteBundleProxy2 extends RemoteProxy implements ICustomTabsCallback {
     @Override
     public final void onPostMessage(Bundle bundle, String str) throws RemoteException {
         Parcel obtainFrontParcel = newRequest();

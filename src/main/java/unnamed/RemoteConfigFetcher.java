@@ -46,7 +46,7 @@ public final class RemoteConfigFetcher {
             pastCache = mediaItem != null ? mediaItem.pastCache : null;
         }
         pastCacheRef.value = pastCache;
-        LazyValue2 mainHandler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
         String body = AppUtils.nullIfBlank(HttpUtils.fetchString(HttpUtils.instance, remoteUrl, null, null, 62));
         if (body == null) return;
         // the response may be Base64-encoded
@@ -76,7 +76,7 @@ public final class RemoteConfigFetcher {
         boolean isJson = StringUtils.startsWithChar(responseString, '{');
         if (isJson) {
             LocalizedParser parser = new LocalizedParser(callback);
-            LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+            SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
             java.lang.Object result = parser.readLocalizedMap(JsonUtils.createLenientReader(responseString));
             Pair2 pair = (Pair2) result;
             if (pair != null) {

@@ -26,7 +26,7 @@ public final class ReplaceShowsTask implements Runnable {
                 controller.selectItem(this.payload, null);
             }
         } catch (Exception e) {
-            LazyValue2 unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -21,7 +21,7 @@ public final class ReportSender {
 
 	public final void sendEvent(String event, Map<String, String> props, Function1<? super Map<String, String>, UnitObject> callback) {
 		try {
-			LazyValue2 mainHandler = TaskUtils.mainHandler;
+			SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
 			EncodedStrings.decode(2);
 			ByteArrayPacker pack = StreamFactory.create();
 			String line;

@@ -168,7 +168,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             case 19: {
                 ActivityContext activity10 = (ActivityContext) state;
                 boolean debugEnabled = BuildFlags.debugEnabled;
-                LazyValue2 uiConfig = DeviceProfileProvider.uiConfigLazy;
+                SynchronizedLazyImpl uiConfig = DeviceProfileProvider.uiConfigLazy;
                 return !DeviceProfileProvider.resolveUiConfig().enabled;
             }
             case 20: {

@@ -46,7 +46,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 beforeSelect.invoke(cancelButton);
                 callback.bindHolder(handler, cancelButton);
             } catch (Exception e) {
-                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
                 return;
             }

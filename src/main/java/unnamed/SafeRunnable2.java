@@ -13,7 +13,7 @@ public final class SafeRunnable2 implements Runnable {
             this.dialog.dismissDialog();
         }
         catch (Exception e){
-            LazyValue2 holder = TaskUtils.mainHandler;
+            SynchronizedLazyImpl holder = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -14,7 +14,7 @@ public final class SafeRunnable3 implements Runnable {
         try {
             task.update();
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -12,7 +12,7 @@ public final class SafeRunnable4 implements Runnable {
         try {
             this.worker.perform();
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

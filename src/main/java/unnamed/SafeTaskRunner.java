@@ -13,7 +13,7 @@ public final class SafeTaskRunner implements Runnable {
         try {
             this.task.showProviderList();
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

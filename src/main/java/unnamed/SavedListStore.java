@@ -54,7 +54,7 @@ public final class SavedListStore {
             partFile.delete();
             return null;
         } catch (Exception e) {
-            LazyValue2 lazyInstance = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyInstance = TaskUtils.mainHandler;
             partFile.delete();
             return null;
         }

@@ -24,7 +24,7 @@ public final class SearchButtonRunnable implements Runnable {
             new TextInputDialog(((app = BaseApplication.instance) == null ? null : app).getString(R.string.btn_search), false, null, null, 30).buildDialog(activityContext.activity, null, new DialogCallback(lifecycle, 3, activityContext));
             return;
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
             return;
         }

@@ -40,7 +40,7 @@ public final class SearchGroupLoader implements KtFunction0 {
                 Channel channel = (Channel) this.callback;
                 ProgrammeDetailDialog programmeDetailDialog = (ProgrammeDetailDialog) this.context;
                 ProgramEntry programToSelect = ArchiveUi.findMatchingEntry(archiveData, i, channel);
-                LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                 Activity activity = programmeDetailDialog.activity;
                 if (activity == null) {
                     activity = null;

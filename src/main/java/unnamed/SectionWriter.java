@@ -20,13 +20,13 @@ public abstract class SectionWriter {
       Profile((short) 3, new ProfileFactory(1)),
       Bytes((short) 4, new BytesFactory(0));
 
-      public static final LazyValue2 BY_CODE$delegate;
+      public static final SynchronizedLazyImpl BY_CODE$delegate;
       public final short code;
       public final Function2<CacheUnpacker, Byte, SectionWriter> factory;
 
       static {
          ConstantSupplier supplier = new ConstantSupplier(2);
-         BY_CODE$delegate = new LazyValue2<>(supplier);
+         BY_CODE$delegate = new SynchronizedLazyImpl<>(supplier);
       }
 
       SectionType(short code, Function2<? super CacheUnpacker, ? super Byte, ? extends SectionWriter> factory) {

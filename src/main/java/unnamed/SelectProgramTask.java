@@ -63,7 +63,7 @@ public final class SelectProgramTask implements Runnable {
             // Called with null when nothing matches.
             listHolder.selectItem(match, null);
         } catch (Exception ex) {
-            LazyValue2 unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
             TaskUtils.logError(ex, null);
         }
     }

@@ -50,7 +50,7 @@ public final class SelectShowByTimeTask implements Runnable {
             } else if (payloadItem instanceof Pair2) {
                 pivot = (Long) ((Pair2) payloadItem).first;
             } else {
-                LazyValue2 unit0 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
                 pivot = System.currentTimeMillis() + TaskUtils.retryDelay;
             }
             String selectedDay = DateFormats.formatWeekday(pivot);
@@ -72,7 +72,7 @@ public final class SelectShowByTimeTask implements Runnable {
             // Called with null when no entry matches.
             listHolder.selectItem(match, null);
         } catch (Exception ex) {
-            LazyValue2 unit1 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl unit1 = TaskUtils.mainHandler;
             TaskUtils.logError(ex, null);
         }
     }

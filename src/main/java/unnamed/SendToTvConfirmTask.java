@@ -42,7 +42,7 @@ public final class SendToTvConfirmTask implements Runnable {
             }
         } catch (Exception e) {
             // Any failure is logged and not rethrown.
-            LazyValue2 logger = TaskUtils.mainHandler;
+            SynchronizedLazyImpl logger = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -97,7 +97,7 @@ public final class ServiceDiscoveryTask implements Action {
                         }
                     }
                     List sorted = ListUtils.sortedWith(entries, new SortComparator(3));
-                    LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     long delayed = Integer.valueOf(-1).longValue();
                     WeakReference actRef = new WeakReference(act);
                     NetMediaDialogTask qf = new NetMediaDialogTask(actRef, sorted, act, cb);

@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ServiceLocator {
     static {
         ActionRunner2 initializer = new ActionRunner2(24);
-        LazyValue2 lazyValue = new LazyValue2(initializer);
+        SynchronizedLazyImpl lazyValue = new SynchronizedLazyImpl(initializer);
         instance = lazyValue;
     }
 
     public static Set<String> ignoredNames = EmptyValues.INSTANCE;
-    public static final LazyValue2 instance;
+    public static final SynchronizedLazyImpl instance;
     public static String language;
 
     public static final class ChainedDispatcher extends Endpoint {
@@ -35,7 +35,7 @@ public final class ServiceLocator {
 
         @Override
         public final void dispatch(HttpRequest request, KtFunction2 onResult, KtFunction1 onError) {
-            LazyValue2 h = TaskUtils.mainHandler;
+            SynchronizedLazyImpl h = TaskUtils.mainHandler;
             CallTracer.mark(2);
             Endpoint d = delegate;
             if (d != null) {
@@ -43,7 +43,7 @@ public final class ServiceLocator {
                 return;
             }
             if (!busy.compareAndSet(false, true)) {
-                LazyValue2 h2 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl h2 = TaskUtils.mainHandler;
                 int delay = 100;
                 TaskUtils.scheduleDelayed(Integer.valueOf(delay).longValue(), () -> { dispatch(request, onResult, onError); return kotlin.Unit.INSTANCE; });
             } else {
@@ -68,7 +68,7 @@ public final class ServiceLocator {
         }
 
         public final void dispatchNext(HttpRequest str, KtFunction2 i, KtFunction1 sequence) {
-            LazyValue2 h = TaskUtils.mainHandler;
+            SynchronizedLazyImpl h = TaskUtils.mainHandler;
             FallbackTracer.mark(1);
             Endpoint head = null;
             if (!pending.isEmpty()) {

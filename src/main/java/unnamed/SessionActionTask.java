@@ -32,7 +32,7 @@ public final class SessionActionTask implements Action {
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
-                LazyValue2 mainQueue = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainQueue = TaskUtils.mainHandler;
                 repository.pendingLists = null;
                 repository.changes.notifyChanged();
                 break;
@@ -42,7 +42,7 @@ public final class SessionActionTask implements Action {
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
-                LazyValue2 mainQueue = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainQueue = TaskUtils.mainHandler;
                 repository.pendingLists = null;
                 repository.changes.notifyChanged();
                 break;
@@ -52,7 +52,7 @@ public final class SessionActionTask implements Action {
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
-                LazyValue2 mainQueue = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainQueue = TaskUtils.mainHandler;
                 repository.pendingLists = null;
                 repository.changes.notifyChanged();
                 break;

@@ -140,7 +140,7 @@ public final class SessionState
 	public SessionState(boolean b)
 	{
 		enabled = b;
-		LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+		SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
 		startTime = System.currentTimeMillis() + TaskUtils.retryDelay;
 		retryCount = new AtomicInteger(10);
 		int j = (int) (long) Prefs.SAVED_ID_DAYS.get(true);

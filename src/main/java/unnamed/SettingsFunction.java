@@ -57,7 +57,7 @@ public final class SettingsFunction implements Function1 {
                 }
                 Map defaults = Collections.singletonMap("", sb.getString(R.string.by_default));
                 // The colour themes of ThemePalette's registry, by name.
-                LazyValue2 registry = ThemePalette.themes;
+                SynchronizedLazyImpl registry = ThemePalette.themes;
                 Map themes = (Map) registry.getValue();
                 int size = themes.size();
                 ArrayList pairs = new ArrayList<>(size);
@@ -71,7 +71,7 @@ public final class SettingsFunction implements Function1 {
                 // True only when the context is not hidden and the resolved UI config is not
                 // restricted.
                 if (!((ActivityContext) p0).hidden) {
-                    LazyValue2 config = DeviceProfileProvider.uiConfigLazy;
+                    SynchronizedLazyImpl config = DeviceProfileProvider.uiConfigLazy;
                     if (!DeviceProfileProvider.current().restricted) {
                         z = true;
                     }

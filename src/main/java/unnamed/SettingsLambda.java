@@ -42,7 +42,7 @@ public final class SettingsLambda implements Function1 {
 			}
 			case 2: {
 				ActivityContext settingsContext = (ActivityContext) obj;
-				LazyValue2 companion = NetworkUtils.appLazy;
+				SynchronizedLazyImpl companion = NetworkUtils.appLazy;
 				// True only when the resolved UI config is inactive and the saved mode flag is
 				// exactly "no".
 				return !DeviceProfileProvider.resolveUiConfig().tv && Objects2.areEqual(Prefs.modeFlag.stringValue(true), "no");
@@ -80,7 +80,7 @@ public final class SettingsLambda implements Function1 {
 				// not depend on the device language, e.g. "My Box" gives "my_box".
 				String flavor = (app == null ? null : app).getFlavor().replace(' ', '_');
 				String flavorKey = flavor.length() != 0 ? flavor.toLowerCase(Locale.ROOT) : flavor;
-				LazyValue2 lazyState = TaskUtils.mainHandler;
+				SynchronizedLazyImpl lazyState = TaskUtils.mainHandler;
 				String date = DateFormats.formatIsoDate(System.currentTimeMillis() + TaskUtils.retryDelay);
 				intent.putExtra(extraName, new StringBuilder(flavorKey).append(StringTable16.getString(3)).append(date).append(SuffixStringDecoder.decode(3)).toString());
 				try {
@@ -188,7 +188,7 @@ public final class SettingsLambda implements Function1 {
 				ActivityContext settingsContext = (ActivityContext) obj;
 				Activity activity = settingsContext.activity;
 				Action callback = settingsContext.onComplete;
-				LazyValue2 companion = NetworkUtils.appLazy;
+				SynchronizedLazyImpl companion = NetworkUtils.appLazy;
 				List userApps = (List) NetworkUtils.extraLazy.getValue();
 				String optionValue = SettingsDefaults2.optionBigX.getString();
 				List optionList;

@@ -53,7 +53,7 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
                 ActivityContext context9 = (ActivityContext) payload;
                 boolean enabled = true;
                 if (!context9.disabled) {
-                    LazyValue2 lazyConfig = DeviceProfileProvider.uiConfigLazy;
+                    SynchronizedLazyImpl lazyConfig = DeviceProfileProvider.uiConfigLazy;
                     if (!DeviceProfileProvider.resolveUiConfig().enabled) {
                         List<Integer> modes = DisplayModeHelper.preferredModeIds;
                         if (DisplayModeHelper.getHighRefreshModes(context9.activity).size() > 1) {

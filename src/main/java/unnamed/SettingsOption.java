@@ -341,7 +341,7 @@ public final class SettingsOption implements Function1 {
             ActivityContext it = (ActivityContext)input;
             Activity activity = it.activity;
             Action<UnitObject> callback = it.onComplete;
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.schedule2(new TasteSummaryProvider(callback, activity));
             return UnitObject.instance;
          }

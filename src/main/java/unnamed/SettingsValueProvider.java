@@ -71,7 +71,7 @@ public final class SettingsValueProvider implements Function1 {
             }
             case 3:
                 if (ActionMenus.FeatureFlags.enabled) {
-                    LazyValue2 a1 = NetworkUtils.appLazy;
+                    SynchronizedLazyImpl a1 = NetworkUtils.appLazy;
                     if (DeviceProfileProvider.resolveUiConfig().enabled) {
                         i = 1;
                     }
@@ -115,7 +115,7 @@ public final class SettingsValueProvider implements Function1 {
             case 18:
                 return "";
             case 19: {
-                LazyValue2 a1 = NetworkUtils.appLazy;
+                SynchronizedLazyImpl a1 = NetworkUtils.appLazy;
                 return !DeviceProfileProvider.resolveUiConfig().enabled;
             }
             case 20:

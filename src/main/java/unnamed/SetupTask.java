@@ -46,12 +46,12 @@ public final class SetupTask implements Action {
                 try {
                     state = this.owner.buildState();
                 } catch (Exception e) {
-                    LazyValue2 failedHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl failedHandler = TaskUtils.mainHandler;
                     TaskUtils.logError(e, (String) null);
                     state = null;
                 }
 
-                LazyValue2 handlerValue = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handlerValue = TaskUtils.mainHandler;
                 Activity ownerActivity = owner.activity;
                 if (ownerActivity == null) {
                     ownerActivity = null;

@@ -119,7 +119,7 @@ public final class ShardedDiskCache {
         } catch (FileNotFoundException e) {
             return false;
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             return false;
         }
     }
@@ -304,7 +304,7 @@ public final class ShardedDiskCache {
             // Live bytes are tallied only when writable; shouldCompact returns false otherwise.
             if (writable && e.size > 0) this.shardLiveBytes[s] += e.size;
         }
-        LazyValue2 handler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
 
         if (!readOnly) {
             int[] times = this.shardTimes, szs = this.shardSizes;
@@ -356,7 +356,7 @@ public final class ShardedDiskCache {
             if (diskTotal > 0) {
                 long wastePercent = wasteTotal * 100 / diskTotal;
             }
-            LazyValue2 h4 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl h4 = TaskUtils.mainHandler;
 
             // Set only for writable caches. rewriteIndex adjusts shardLiveBytes only after this,
             // because the constructor sums live bytes after its own rewrite.
@@ -370,7 +370,7 @@ public final class ShardedDiskCache {
     public static String truncateKey(String key) {
         byte[] b = key.getBytes(TextCharsets.UTF_8);
         if (b.length <= MAX_KEY_BYTES) return key;
-        LazyValue2 handler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
         // b[127] is the first byte that would be cut. If it is a UTF-8 continuation byte
         // (10xxxxxx), the cut moves back to the start of that character, so a two-byte character
         // at bytes 126-127 gives a 126-byte key.
@@ -548,7 +548,7 @@ public final class ShardedDiskCache {
                 curFile.delete();
                 this.shardSizes[shardId] = 0;
                 this.shardLiveBytes[shardId] = 0;
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 times[shardId] = (int)((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000);
                 freeRanges[shardId] = null;
                 freeHoles[shardId] = null;
@@ -589,7 +589,7 @@ public final class ShardedDiskCache {
                 }
 
                 if (!missed.isEmpty()) {
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 }
 
                 // The new file is synced before any index record points into it. The moved entries
@@ -608,7 +608,7 @@ public final class ShardedDiskCache {
                     idxRaf.write(tomb.toByteArray());
                     indexDirty = true;
                 } catch (Exception ex) {
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     TaskUtils.logError(ex, null);
                     nextFile.delete();
                     return;
@@ -643,7 +643,7 @@ public final class ShardedDiskCache {
                 }
             }
         } catch (Exception ex) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(ex, null);
             nextFile.delete();
             // Resetting the time makes shouldCompact wait another minCompactIntervalSec before
@@ -740,7 +740,7 @@ public final class ShardedDiskCache {
         int entryVer = entry.shardVersion & 0x7F;
         int prevAheadVer = (currentAheadVer + VERSIONS_PER_SHARD - 1) % VERSIONS_PER_SHARD;
         if (entryVer != currentAheadVer && entryVer != prevAheadVer) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             return null;
         }
         String fileName = String.format(Locale.US, "%03d.%d", (int) shard, entryVer);
@@ -754,12 +754,12 @@ public final class ShardedDiskCache {
                 raf.seek(offset);
                 raf.readFully(raw);
             } else {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 queueRewrite(key, entry);
                 return null;
             }
         } catch (OutOfMemoryError e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             return null;
         } catch (Exception e) {
             raw = null;
@@ -767,7 +767,7 @@ public final class ShardedDiskCache {
         }
         // Any other I/O error returns null but keeps the entry.
         if (raw == null) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             // Truncated or missing shard file: drop the entry
             if (readErr instanceof EOFException ||
                     (readErr instanceof FileNotFoundException && !blob.exists())) {
@@ -788,12 +788,12 @@ public final class ShardedDiskCache {
         try {
             return Compression.decrypt(CryptoKey.standard, raw);
         } catch (OutOfMemoryError e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             return null;
         } catch (Exception e) {
             // Only a hash mismatch queues removal; if the bytes still match the recorded hash, the
             // entry is kept.
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             // Stored bytes no longer match the recorded hash
             if (Arrays.hashCode(raw) != entry.hash) {
                 queueRewrite(key, entry);
@@ -855,7 +855,7 @@ public final class ShardedDiskCache {
         try {
             File f = new File(dir, "id.bl");
             if (!force && f.exists() && !needsCompaction(f)) {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 return false;
             }
 
@@ -899,14 +899,14 @@ public final class ShardedDiskCache {
             try { RandomAccessFile old = this.indexFile; if (old != null) old.close(); } catch (Exception ignored) {}
             this.indexFile = null;
             if (!tmp.renameTo(f)) {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 return false;
             }
             indexDirty = false;
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             return true;
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
             return false;
         } finally {
@@ -923,7 +923,7 @@ public final class ShardedDiskCache {
             File target = new File(this.dir, "cts.bl");
             FileUtils.writeBytes(target, bb.array());
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
         }
     }
     // Stores value under key; a null or empty value removes the key
@@ -1016,7 +1016,7 @@ public final class ShardedDiskCache {
             live[shardId] += encrypted.length;
 
             if (shouldCompact(shardId)) {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 TaskUtils.schedule2(new ShardRunner(shardId, 0, this));
             }
         } finally {
@@ -1064,7 +1064,7 @@ public final class ShardedDiskCache {
 
     public final boolean shouldCompact(int shardId) {
         if (readOnly) return false;
-        LazyValue2 handler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
         int now = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000);
         int diskSize = shardSizes[shardId];
         int liveSize = shardLiveBytes[shardId];
@@ -1106,7 +1106,7 @@ public final class ShardedDiskCache {
         // cleared so a later call can try again.
         if (rewriteScheduled.compareAndSet(false, true)) {
             try {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 long delayMs = Integer.valueOf(300).longValue();
                 TaskUtils.scheduleDelayed(delayMs, new OrientationFactory(7, this));
             } catch (Exception e) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class SharedState {
-    public static final LazyValue2 cache;
+    public static final SynchronizedLazyImpl cache;
 
     public static boolean enabled;
 
     static {
         DefaultValueSupplier2 supplier = new DefaultValueSupplier2(1);
-        cache = new LazyValue2(supplier);
+        cache = new SynchronizedLazyImpl(supplier);
     }
 }

@@ -44,7 +44,7 @@ public final class ShowDialogTask implements Runnable {
 
          return;
       } catch (Exception e) {
-         LazyValue2 handler = TaskUtils.mainHandler;
+         SynchronizedLazyImpl handler = TaskUtils.mainHandler;
          TaskUtils.logBugAndToast(e, null);
       }
    }

@@ -28,7 +28,7 @@ public final class ShowLiveErrorRetryTask implements Runnable {
                         }
                     }).show(providerMenu.activity);
         } catch (Exception e) {
-            LazyValue2 playlist_lazy = TaskUtils.mainHandler;
+            SynchronizedLazyImpl playlist_lazy = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

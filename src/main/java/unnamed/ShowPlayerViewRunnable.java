@@ -21,7 +21,7 @@ public final class ShowPlayerViewRunnable implements Runnable {
                 view.setVisibility(0);
             }
         } catch (Exception e) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -360,7 +360,7 @@ public final class SizedFactory implements Action {
             baseApplication = BaseApplication.instance;
             return baseApplication.getString(NPFog.d(2138596043));
          case 8: {
-            LazyValue2 mainFlag = MainActivity.featureFlag;
+            SynchronizedLazyImpl mainFlag = MainActivity.featureFlag;
             // True only when the TV layout is not in use and either the UI config is a phone one, or
             // a TV one on a device with a touchscreen.
             return !DeviceProfileProvider.shouldUseTvLayout()
@@ -380,7 +380,7 @@ public final class SizedFactory implements Action {
             return builder.build();
          }
          case 12: {
-            LazyValue2 sessionState = ChannelSession.state;
+            SynchronizedLazyImpl sessionState = ChannelSession.state;
             return Boolean.TRUE;
          }
          case 13:
@@ -470,7 +470,7 @@ public final class SizedFactory implements Action {
             return StringDecoder32.decode(3);
          case 24:
             try {
-               LazyValue2 handler = TaskUtils.mainHandler;
+               SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                long now = System.currentTimeMillis();
                long delay = TaskUtils.retryDelay;
                long maxAge = AppUtils.daysToMillis(30);
@@ -497,10 +497,10 @@ public final class SizedFactory implements Action {
                }
 
                if (deleted) {
-                  LazyValue2 logHandler = TaskUtils.mainHandler;
+                  SynchronizedLazyImpl logHandler = TaskUtils.mainHandler;
                }
             } catch (Exception e) {
-               LazyValue2 errorHandler = TaskUtils.mainHandler;
+               SynchronizedLazyImpl errorHandler = TaskUtils.mainHandler;
             }
 
             return UnitObject.instance;

@@ -21,12 +21,12 @@ import jcifs.smb.SmbRandomAccessFile;
  * baseUrl.
  */
 public final class SmbFileSource implements SpoolBackend, MediaFolder {
-    public final LazyValue2 contextHolder;
+    public final SynchronizedLazyImpl contextHolder;
     public final String rootPath;
     public final String displayName;
     public final String authInfo;
     public final String baseUrl;
-    public final LazyValue2 rootFile;
+    public final SynchronizedLazyImpl rootFile;
 
     public SmbFileSource(String str, String str2, String str3) {
         this.rootPath = str;
@@ -36,9 +36,9 @@ public final class SmbFileSource implements SpoolBackend, MediaFolder {
         // "root" becomes "root/" and "root/" is kept as it is.
         this.baseUrl = !kotlin.text.StringsKt.endsWith(str, "/", false) ? str.concat("/") : str;
         SwitchTask5 switchTask5 = new SwitchTask5(16, this);
-        this.contextHolder = new LazyValue2(switchTask5);
+        this.contextHolder = new SynchronizedLazyImpl(switchTask5);
         TileAction tileAction = new TileAction(13, this);
-        this.rootFile = new LazyValue2(tileAction);
+        this.rootFile = new SynchronizedLazyImpl(tileAction);
     }
 
     public final CIFSContext getContext() {

@@ -38,7 +38,7 @@ public final class SpeedOverlay {
     public final void updateRateTexts() {
         TextView decreaseC = this.decreaseCView;
         TextView view = decreaseC == null ? null : decreaseC;
-        LazyValue2<SimpleDateFormat> formatter = DateFormatter.formatter;
+        SynchronizedLazyImpl<SimpleDateFormat> formatter = DateFormatter.formatter;
         view.setText("– " + DateFormatter.format((long) ResourceUtils.multiply(this.rxRate, 1000.0)) + " ←");
         TextView increaseC = this.increaseCView;
         (increaseC == null ? null : increaseC).setText("+ " + DateFormatter.format((long) ResourceUtils.multiply(this.rxRate, 1000.0)) + " →");
@@ -87,7 +87,7 @@ public final class SpeedOverlay {
         view.setOnKeyListener(new KeyHandler(this, 0, activity));
         view.requestFocus();
         dialog.show();
-        new LazyValue2<>(new LambdaTask(10, dialog));
+        new SynchronizedLazyImpl<>(new LambdaTask(10, dialog));
         // The long-press hint appears only while longOkHintShown is unset. Its duration is 10 ×
         // 1000 ms.
         if (SettingsDefaults2.longOkHintShown.isSet()) return;
@@ -117,7 +117,7 @@ public final class SpeedOverlay {
     public final void updateLatencyText() {
         TextView valueView = this.valueView;
         TextView textView2 = valueView == null ? null : valueView;
-        LazyValue2<SimpleDateFormat> formatter = DateFormatter.formatter;
+        SynchronizedLazyImpl<SimpleDateFormat> formatter = DateFormatter.formatter;
         textView2.setText(DateFormatter.format((long) ResourceUtils.multiply(this.latencyMs, 1000.0)));
     }
 }

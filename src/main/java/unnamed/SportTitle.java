@@ -61,8 +61,8 @@ public final class SportTitle {
      * Maps a folded first character to keyword and flag pairs. parseTitle reads flag bit 1 as live
      * and bit 2 as replay, and accepts a keyword only where it starts and ends on a word boundary.
      */
-    public static final LazyValue2<Map<Character, List<Pair2<String, Integer>>>> KEYWORD_RULES =
-            new LazyValue2<>(new KeywordTableFunction(23));
+    public static final SynchronizedLazyImpl<Map<Character, List<Pair2<String, Integer>>>> KEYWORD_RULES =
+            new SynchronizedLazyImpl<>(new KeywordTableFunction(23));
 
     public static final Set<String> ABBREVIATIONS = SetFactory.of("vs", "v", "st", "jr", "sr", "dr", "mt", "ft");
 

@@ -268,7 +268,7 @@ public final class SportsGuideUpdater {
         if (labels.getCount() != liveCount) {
             labels.setCount(liveCount);
         }
-        LazyValue2 handlerRef = TaskUtils.mainHandler;
+        SynchronizedLazyImpl handlerRef = TaskUtils.mainHandler;
         for (Action<UnitObject> action : listeners) {
             action.invoke();
         }
@@ -349,7 +349,7 @@ public final class SportsGuideUpdater {
             running = true;
             UnitObject unitObject = UnitObject.instance;
         }
-        LazyValue2 handlerRef = TaskUtils.mainHandler;
+        SynchronizedLazyImpl handlerRef = TaskUtils.mainHandler;
         TaskUtils.scheduleDelayed(refreshInterval, new ValueProvider4(21));
     }
 

@@ -119,7 +119,7 @@ public final class StateFunction implements KtFunction1 {
                             }
                             default: {
                                 jsonReader.skipValue();
-                                LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                                 break;
                             }
                         }
@@ -163,7 +163,7 @@ public final class StateFunction implements KtFunction1 {
                         out2.name(str3);
                         out2.value(encodedLog);
                     } catch (Exception e) {
-                        LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                         TaskUtils.logError(e, null);
                     }
                     return UnitObject.instance;

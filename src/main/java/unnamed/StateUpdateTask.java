@@ -97,7 +97,7 @@ public final class StateUpdateTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -32,7 +32,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     public final kotlin.jvm.functions.Function1<ProviderRegistry.ProviderEntry, String> nameResolver;
     public final kotlin.jvm.functions.Function3<Channel, ListItem, String, String> urlResolver;
     public final boolean useFallback;
-    public LazyValue2 lazyApi;
+    public SynchronizedLazyImpl lazyApi;
     public boolean ready;
     public final PagedSearch listLoader;
 
@@ -48,7 +48,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         this.urlResolver = rewriter;
         useFallback = fallback;
         ApiClientInit init = new ApiClientInit(2, this);
-        lazyApi = new LazyValue2<>(init);
+        lazyApi = new SynchronizedLazyImpl<>(init);
         ready = true;
         listLoader = new PagedSearch(this);
     }
@@ -152,7 +152,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 channels.addAll(adultChannels);
                 channels.addAll(extraChannels);
                 if (channels.isEmpty()) {
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     p91.a(3);
                     kotlin.jvm.internal.Ref.BooleanRef found = new kotlin.jvm.internal.Ref.BooleanRef();
                     for (String type : Arrays.asList(new String[]{lt0.a(4), o21.a(1)})) {
@@ -177,7 +177,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         }
                     }
                     if (found.element) {
-                        LazyValue2 handler1 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler1 = TaskUtils.mainHandler;
                         p91.a(3);
                         Channel channel = new Channel();
                         String sourceUrl = settings.url;
@@ -201,7 +201,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         api2.accountStatus = null;
         api2.errorMessage = yt0.a(3);
         if (((PortalApiClient) this.lazyApi.getValue()).retried) {
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             p91.a(3);
             ((PortalApiClient) this.lazyApi.getValue()).retried = false;
             if (((PortalApiClient) this.lazyApi.getValue()).login(false)) {
@@ -386,7 +386,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             } catch (Exception e) {
                 // I/O failures just move on to the next source.
                 if (!(e instanceof IOException)) {
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     Log2.report(e, null);
                 }
             }
@@ -396,7 +396,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     @Override
     public final void onRelease() {
         ApiClientInit reset = new ApiClientInit(19, this);
-        lazyApi = new LazyValue2<>(reset);
+        lazyApi = new SynchronizedLazyImpl<>(reset);
         maxHours = 0;
         ready = true;
         statusMessage = null;
@@ -612,7 +612,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         String genres = nullIfPlaceholder(AppUtils.trimToNull(object.optString(bx0.a(2))));
         if (genres != null) {
             ProgramEntry info = aa.info;
-            LazyValue2 table = GenreMapper.table;
+            SynchronizedLazyImpl table = GenreMapper.table;
             info.categories = GenreMapper.map(DistinctList.parse(genres));
         }
         String rating = nullIfPlaceholder(AppUtils.trimToNull(object.optString(ev0.a(4))));
@@ -845,7 +845,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                             boolean isEpisode = jsonObject.optBoolean(uy0.a(1));
                             String seriesId = null;
                             if (isEpisode) {
-                                LazyValue2 handler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                                 p91.a(3);
                                 VodItem item = new VodItem(aa, ContentGroup.Show);
                                 ProgramEntry parentInfo;
@@ -903,7 +903,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 item.key = joinPath(q71.a(4), id);
                                 list.add(item);
                             } else if (jsonObject.optBoolean(zs0.a(4))) {
-                                LazyValue2 handler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                                 p91.a(3);
                                 VodItem item = new VodItem(aa, ContentGroup.DeferredGroup);
                                 String title;
@@ -1109,7 +1109,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 return StringUtils.substringAfterChar(' ', command, command);
             }
             if (!((PortalApiClient) lazyApi.getValue()).login(true)) {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 p91.a(3);
                 String error = StringUtils.trim(((PortalApiClient) lazyApi.getValue()).errorMessage).toString();
                 errorText = error.length() == 0 ? null : error;
@@ -1186,7 +1186,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 if (rewriter != null) {
                                     String rewritten = rewriter.invoke(channel, null, result);
                                     if (!Checks.areEqual(rewritten, result)) {
-                                        LazyValue2 handler = TaskUtils.mainHandler;
+                                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                                         p91.a(3);
                                     }
                                     return rewritten;
@@ -1197,7 +1197,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                     }
                 }
             } catch (Exception e) {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 Log2.report(e, null);
                 return null;
             }
@@ -1222,7 +1222,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         while (iterator.hasNext()) {
             String url = ((LinkSource) iterator.next()).resolve(channel, listItem, offset);
             if (url != null) {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 p91.a(3);
                 kotlin.jvm.functions.Function3<Channel, ListItem, String, String> rewriter = urlResolver;
                 if (rewriter != null) {
@@ -1270,12 +1270,12 @@ public final class StreamCatalogProvider extends BaseProvider {
                 JsonConverter resolver = (JsonConverter) iterator.next();
                 try {
                     link = resolver.convert(api, aa);
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     if (link == null) {
                         continue;
                     }
                 } catch (Exception e) {
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     continue;
                 }
                 break;

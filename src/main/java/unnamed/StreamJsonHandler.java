@@ -42,7 +42,7 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
             case 0:
                 Activity activity = (Activity) this.first;
                 Action callback = (Action) this.second;
-                LazyValue2 lazy = (LazyValue2) this.third;
+                SynchronizedLazyImpl lazy = (SynchronizedLazyImpl) this.third;
                 Integer hoursInt = (Integer) p0;
                 TimeoutMs timeout = null;
                 if (hoursInt != null && hoursInt.intValue() != 0) {
@@ -60,7 +60,7 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
                 if (timeout == null) {
                     offsetText = Labels.get(0);
                 } else {
-                    LazyValue2<SimpleDateFormat> formatHolder = DateFormatter.FORMAT;
+                    SynchronizedLazyImpl<SimpleDateFormat> formatHolder = DateFormatter.FORMAT;
                     offsetText = DateFormatter.format(timeout.millis);
                 }
 
@@ -89,7 +89,7 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
 
                 Reader reader = (Reader) p0;
 
-                LazyValue2 truthyLazy = JsonUtils.TRUTHY_VALUES;
+                SynchronizedLazyImpl truthyLazy = JsonUtils.TRUTHY_VALUES;
                 JsonReader jsonReader = JsonUtils.createLenientReader(reader);
 
                 try {
@@ -140,7 +140,7 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
 
                 ArrayList programs = new ArrayList<>(1000);
 
-                LazyValue2 truthyLazy2 = JsonUtils.TRUTHY_VALUES;
+                SynchronizedLazyImpl truthyLazy2 = JsonUtils.TRUTHY_VALUES;
                 SwitchTask4 programHandler = new SwitchTask4(providerPair, channel, reader2, programs, 6);
                 JsonUtils.forEachArrayItem(reader2, programHandler);
 
@@ -163,7 +163,7 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
                         break;
 
                     case "stream_id":
-                        LazyValue2 truthyLazy3 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl truthyLazy3 = JsonUtils.TRUTHY_VALUES;
                         Integer streamId = JsonUtils.readInteger(reader3);
                         if (streamId != null) {
                             account.streamId = streamId;
@@ -188,7 +188,7 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
                         break;
 
                     case "tv_archive":
-                        LazyValue2 truthyLazy4 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl truthyLazy4 = JsonUtils.TRUTHY_VALUES;
                         Integer tvArchive = JsonUtils.readInteger(reader3);
                         if (tvArchive != null) {
                             account.tvArchive = tvArchive.intValue();
@@ -196,7 +196,7 @@ public final class StreamJsonHandler implements Invokable, kotlin.jvm.functions.
                         break;
 
                     case "tv_archive_duration":
-                        LazyValue2 truthyLazy5 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl truthyLazy5 = JsonUtils.TRUTHY_VALUES;
                         Integer tvArchiveDuration = JsonUtils.readInteger(reader3);
                         if (tvArchiveDuration != null) {
                             account.tvArchiveDuration = tvArchiveDuration.intValue();

@@ -83,7 +83,7 @@ public final class StreamLinkTask implements Action {
                 IllegalStateException exception = new IllegalStateException(CreativeTypeHelper.concatFive(
                     "no stream link from ", id, ": got ", s6, ", reason: ").append(reason).toString()
                 );
-                LazyValue2 handlerLazy = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handlerLazy = TaskUtils.mainHandler;
                 TaskUtils.logError(exception, null);
             }
 
@@ -97,7 +97,7 @@ public final class StreamLinkTask implements Action {
         int reqId = this.requestId;
 
         if (source != null) {
-            LazyValue2 handlerLazy = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handlerLazy = TaskUtils.mainHandler;
             long delay = postDelay.longValue();
             DelayedPlayerTask task = new DelayedPlayerTask(reqId, controller, source);
             if (delay <= 0L) {
@@ -107,7 +107,7 @@ public final class StreamLinkTask implements Action {
             }
         }
         else if (streamUrl != null) {
-            LazyValue2 handlerLazy = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handlerLazy = TaskUtils.mainHandler;
             long delay = postDelay.longValue();
             PlaybackStartTask task = new PlaybackStartTask(reqId, controller, streamUrl, position, this.listener);
             if (delay <= 0L) {

@@ -127,7 +127,7 @@ public final class StreamResolver {
             }
             return new ResolvedSource(null, null, 7);
         } catch (Exception e) {
-            LazyValue2 value = TaskUtils.mainHandler;
+            SynchronizedLazyImpl value = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
             // Flag 4 keeps both fields, which are null here, so a failure looks like "no source".
             return new ResolvedSource(null, null, 4);

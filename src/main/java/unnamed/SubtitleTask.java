@@ -136,7 +136,7 @@ public final class SubtitleTask implements Action {
                      if (file.exists() && file.length() > 0L) {
                         // Cached copies expire after a day, except for OpenSubtitles entries
                         if (!openSubtitles) {
-                           LazyValue2 handler = TaskUtils.mainHandler;
+                           SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                            // 86400000 ms is 24 hours, measured against the device clock plus
                            // clockOffset. Breaking out leaves the stale file to be overwritten.
                            if (file.lastModified() + 86400000L < System.currentTimeMillis() + TaskUtils.retryDelay) {
@@ -149,7 +149,7 @@ public final class SubtitleTask implements Action {
                            track.deliver(FileUtils.readText(file));
                            break done;
                         } catch (Exception error) {
-                           LazyValue2 handler = TaskUtils.mainHandler;
+                           SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                            TaskUtils.logError(error, null);
                            file.delete();
                         }
@@ -219,7 +219,7 @@ public final class SubtitleTask implements Action {
                         }
                      }
                   } catch (Exception error) {
-                     LazyValue2 handler = TaskUtils.mainHandler;
+                     SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                      TaskUtils.logError(error, null);
                      text = null;
                   }
@@ -262,15 +262,15 @@ public final class SubtitleTask implements Action {
                               failure = error;
                            }
                         }
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         TaskUtils.logError(failure, null);
                      }
                      // A failure to schedule is logged and does not stop delivery.
                      try {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         TaskUtils.schedule2(new ContentMeta(3));
                      } catch (Exception error) {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         TaskUtils.logError(error, null);
                      }
                      track.deliver(text);
@@ -290,7 +290,7 @@ public final class SubtitleTask implements Action {
                   // An exception from the availability check leaves supported false.
                   supported = RecordingStorage.getStore(url).isAvailable();
                } catch (Exception ignored) {}
-               LazyValue2 handler = TaskUtils.mainHandler;
+               SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                // The delay is always -1, so the prompt is always posted at once.
                long delay = Integer.valueOf(-1).longValue();
                WeakReference reference = activity != null ? new WeakReference<>(activity) : null;

@@ -151,7 +151,7 @@ public final class SwitchAction implements Action {
                     // The window runs from one day before the channel's expiry time to two days
                     // after now, where now includes TaskUtils.retryDelay.
                     long from = channel.getExpiryTime() - AppUtils.daysToMillis(1);
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                     Iterable programs = (Iterable) epg.getProgramsBetween(from, AppUtils.daysToMillis(2) + now, channelKey);
                     int size = IterableUtils.sizeOrDefault(programs, 10);
@@ -174,7 +174,7 @@ public final class SwitchAction implements Action {
                     }
                     EpgRepository.mergeRecords(store, channel.channelKey, records, true, 16);
                 }
-                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 // With the delay fixed at -1, the task is posted to the main handler to run as
                 // soon as possible.
                 long delay = Integer.valueOf(-1).longValue();
@@ -209,7 +209,7 @@ public final class SwitchAction implements Action {
                             // The list is replaced rather than changed in place, so anyone holding
                             // the previous list keeps its old contents.
                             CooldownRegistry.entries = recent;
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         }
                     }
                 }
@@ -230,7 +230,7 @@ public final class SwitchAction implements Action {
                     File file = (File) pending.poll();
                     if (file == null) {
                         result.complete();
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         Activity activity = player.activity;
                         long delay = Integer.valueOf(-1).longValue();
                         WeakReference<Activity> reference = null;
@@ -286,7 +286,7 @@ public final class SwitchAction implements Action {
                         } catch (Exception error) {
                             // A failure in one directory is logged, and the walk carries on with
                             // the next queued entry.
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                             TaskUtils.logError(error, null);
                         }
                     }
@@ -416,7 +416,7 @@ public final class SwitchAction implements Action {
                         }
                         if (suggestions != null) {
                             dialog.suggestions = suggestions;
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                             long delay = Integer.valueOf(-1).longValue();
                             TextInputDialog.ShowViewTask task = new TextInputDialog.ShowViewTask(view);
                             if (delay <= 0L) {
@@ -462,7 +462,7 @@ public final class SwitchAction implements Action {
                 // them is posted to the main handler.
                 List<Object> items = ChannelPresenter.loadPrograms(channel);
                 Object selection = presenter.findCurrentProgram(channel, items);
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 long delay = Integer.valueOf(-1).longValue();
                 UpdateShowsTask task = new UpdateShowsTask(null, presenter.requestCounter.get(), presenter, items, selection);
                 if (delay <= 0L) {

@@ -116,7 +116,7 @@ public final class SwitchCallback implements Callback1, Action {
                 subtitleTrack.ready = true;
                 subtitleTrack.offset = offset;
                 if (subtitleTrack.source != null) {
-                    LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                     TaskUtils.schedule2(new ActionRunner4(8, subtitleTrack));
                 }
                 return UnitObject.instance;

@@ -61,7 +61,7 @@ public final class SwitchFunction implements Action {
             case 2: {
                 ChannelListAction item = (ChannelListAction) this.first;
                 Activity activity = (Activity) this.second;
-                LazyValue2 o = (LazyValue2) this.third;
+                SynchronizedLazyImpl o = (SynchronizedLazyImpl) this.third;
                 OptionSheet menu = new OptionSheet(12, item, BaseApplication.instance.getString(NPFog.d(2138595937)), false);
                 // One option per stored preference entry. Each value is a Pair2 whose second field
                 // is a string resource id for the title.
@@ -170,7 +170,7 @@ public final class SwitchFunction implements Action {
                 EpisodeSource.Block blockData = adapter != null ? adapter.findBlock(item) : null;
                 List episodes = (adapter != null && blockData != null) ? adapter.episodesOf(blockData) : null;
 
-                LazyValue2 handlerHolder = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handlerHolder = TaskUtils.mainHandler;
                 // A weak reference, so the pending task does not keep the play activity reachable.
                 WeakReference<VodPlayActivity> ref = new WeakReference<>(mainActivity.playActivity);
                 // The delay is always -1, so the task is always posted without delay.

@@ -37,7 +37,7 @@ public final class SwitchFunction2 implements Function1 {
                 SettingsScreen2 q = (SettingsScreen2) andWaitJustBefore;
                 SyncErrorHandler p2 = (SyncErrorHandler) varA;
                 String it = (String) p;
-                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 long millisDelayed = ((Number) (-1)).longValue();
                 if (millisDelayed <= 0) {
                     ((Handler) mainHandler.getValue()).post(new SafeStringCallbackTask(q, p2, it));
@@ -86,7 +86,7 @@ public final class SwitchFunction2 implements Function1 {
                 JsonReader c = (JsonReader) andWaitJustBefore;
                 NamedValueHandler handler = (NamedValueHandler) varA;
                 String name = (String) p;
-                LazyValue2 truthy = JsonUtils.TRUTHY_VALUES;
+                SynchronizedLazyImpl truthy = JsonUtils.TRUTHY_VALUES;
                 handler.invoke(name, JsonUtils.readList(c, new SwitchedReader(1, c)));
                 return UnitObject.instance;
             case 5:

@@ -85,7 +85,7 @@ public final class SwitchFunction4 implements KtFunction1 {
             case 2: {
                 SettingsScreen2 screen = (SettingsScreen2) this.payload;
                 boolean enabled = (Boolean) arg0;
-                LazyValue2 handlerLazy = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handlerLazy = TaskUtils.mainHandler;
                 // A delay of -1 is never positive, so the task is always posted to the main
                 // handler to run at once, not delayed.
                 long longValue = Integer.valueOf(-1).longValue();

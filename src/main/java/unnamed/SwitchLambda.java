@@ -108,7 +108,7 @@ public final class SwitchLambda implements KtFunction1 {
             case 11: {
                 ActivityContext ac = (ActivityContext) obj;
                 if (BuildFlags.debugEnabled) {
-                    LazyValue2 lazy = NetworkUtils.appLazy;
+                    SynchronizedLazyImpl lazy = NetworkUtils.appLazy;
                     if (!DeviceProfileProvider.resolveUiConfig().tv || ((Integer) Prefs.countOption.get(true)).intValue() > 0) {
                         i = 1;
                     }
@@ -153,7 +153,7 @@ public final class SwitchLambda implements KtFunction1 {
             }
             case 19: {
                 ActivityContext ac = (ActivityContext) obj;
-                LazyValue2 lazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl lazy = NetworkUtils.appLazy;
                 return Boolean.valueOf(!DeviceProfileProvider.resolveUiConfig().enabled);
             }
             case 20: {

@@ -51,7 +51,7 @@ public final class SwitchTask2 implements Action {
                 // is set.
                 if (Session3.current != null) {
                     ActionDispatcher4 dispatcher = new ActionDispatcher4(0, task);
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     TaskUtils.schedule2(new FunctionRunnable(dispatcher, 0));
                 }
                 return UnitObject.instance;
@@ -93,7 +93,7 @@ public final class SwitchTask2 implements Action {
                         for (int index = 0; index < size; index++) {
                             ProviderRegistry.ProviderEntry entry3 = (ProviderRegistry.ProviderEntry) others.get(index);
                             entry3.enabled = false;
-                            LazyValue2 value = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl value = TaskUtils.mainHandler;
                             TaskUtils.schedule2(new ProviderRemovedAction(entry3, 0));
                             wasDisabled = true;
                         }
@@ -209,7 +209,7 @@ public final class SwitchTask2 implements Action {
                 Analytics.instance.getClass();
                 ChannelRepository channelCacheManager = Analytics.channelRepository;
                 channelCacheManager.getClass();
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 // Pending lists are dropped before the save runs.
                 channelCacheManager.pendingLists = null;
                 channelCacheManager.saveTask.schedule();
@@ -220,7 +220,7 @@ public final class SwitchTask2 implements Action {
                 PlayerPanelDialog panel = (PlayerPanelDialog) this.first;
                 MaterialIconView favoriteIcon = (MaterialIconView) this.second;
                 panel.host.dispatchEvent(InputEvent2.MENU);
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 // Always 100, so the delayed post is the branch taken, letting the MENU event be
                 // handled first.
                 long delay = Integer.valueOf(100).longValue();
@@ -265,7 +265,7 @@ public final class SwitchTask2 implements Action {
                 AccountCallback sink = (AccountCallback) this.second;
                 XtreamProvider.AccountInfo parsed = new XtreamProvider.AccountInfo(0);
                 HostState state = new HostState();
-                LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                 JsonUtils.forEachField(reader, new StreamJsonHandler(parsed, reader, state, 4));
                 // The sink hears about the result only when loading did not finish or an error was
                 // recorded; the parsed info is returned either way.

@@ -181,7 +181,7 @@ public final class SwitchTask5 implements Action {
                                 Analytics.restart(Analytics.INSTANCE);
                                 break;
                             default:
-                                LazyValue2 lazyValue22 = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyValue22 = TaskUtils.mainHandler;
                                 Diagnostics.report(1);
                                 break;
                         }

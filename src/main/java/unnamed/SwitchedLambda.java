@@ -59,7 +59,7 @@ public final class SwitchedLambda implements ObjectFunction {
                     ActivityContext activityContext = (ActivityContext) p0;
                     boolean visible = false;
                     if (!activityContext.hidden) {
-                        LazyValue2 lazyValue = NetworkUtils.appLazy;
+                        SynchronizedLazyImpl lazyValue = NetworkUtils.appLazy;
                         if (!DeviceProfileProvider.resolveUiConfig().tv) {
                             // An index of -1 means nothing is selected by index. Then only a
                             // non-blank selected name makes the item visible.
@@ -222,7 +222,7 @@ public final class SwitchedLambda implements ObjectFunction {
                     while (it.hasNext()) {
                         int seconds = ((Number) it.next()).intValue();
                         String key = String.valueOf(seconds);
-                        LazyValue2<SimpleDateFormat> formatHolder = DateFormatter.formatter;
+                        SynchronizedLazyImpl<SimpleDateFormat> formatHolder = DateFormatter.formatter;
                         // The key is the second count as text, and the value formats the same
                         // count as milliseconds, e.g. key "90" maps to the formatted 90000 ms.
                         map.put(key, DateFormatter.format((long) NumberUtils.multiply(seconds, 1000.0)));

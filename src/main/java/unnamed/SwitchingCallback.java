@@ -116,7 +116,7 @@ public final class SwitchingCallback implements UnaryCallback {
                         } else if (Objects2.areEqual(key, "movie_data")) {
                             JsonUtils.readObject(reader, new MovieDataReader(info, reader, key));
                         } else {
-                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                             reader.skipValue();
                         }
                         return UnitObject.instance;

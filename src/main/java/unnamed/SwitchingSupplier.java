@@ -51,7 +51,7 @@ public final class SwitchingSupplier implements Action {
         return new Category(kind, id, title);
       }
       case 3: {
-        LazyValue2 state = RefreshTimer.state;
+        SynchronizedLazyImpl state = RefreshTimer.state;
         // the setting is in minutes
         RefreshTimer.intervalMs = (int) Setting.UPDATE_INTERVAL.getValue(true) * 60000L;
         return UnitObject.instance;
@@ -120,7 +120,7 @@ public final class SwitchingSupplier implements Action {
       }
       case 6: {
         ValueInitializer initializer = new ValueInitializer(7);
-        return new LazyValue2<>(initializer);
+        return new SynchronizedLazyImpl<>(initializer);
       }
       case 7:
         return new byte[][]{};
@@ -140,7 +140,7 @@ public final class SwitchingSupplier implements Action {
         if (session != null) {
           session.reset();
         }
-        LazyValue2 state = WatchStats.state;
+        SynchronizedLazyImpl state = WatchStats.state;
         WatchStats.startTime = 0L;
         WatchStats.endTime = 0L;
         WatchStats.active = false;

@@ -64,7 +64,7 @@ public final class SyncResponseHandler implements Function1 {
             }
             if (prefsMap != null) {
                TaskSupplier editorSupplier = new TaskSupplier(0);
-               LazyValue2 editor = new LazyValue2<>(editorSupplier);
+               SynchronizedLazyImpl editor = new SynchronizedLazyImpl<>(editorSupplier);
                Prefs[] allKeys = (Prefs[])Prefs.ALL_KEYS.getValue();
                ArrayList changed = new ArrayList<>();
                for (Prefs pref : allKeys) {

@@ -18,11 +18,11 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class TagSelectAction implements Action {
     public final Activity activity;
     public final ChannelListAction back;
-    public final LazyValue2 channels;
+    public final SynchronizedLazyImpl channels;
     public final Action action;
     public final int kind;
 
-    public TagSelectAction(Activity activity, ChannelListAction back, LazyValue2 channels, Action action, int kind) {
+    public TagSelectAction(Activity activity, ChannelListAction back, SynchronizedLazyImpl channels, Action action, int kind) {
         this.activity = activity;
         this.back = back;
         this.channels = channels;

@@ -52,7 +52,7 @@ public final class TaskDispatcher2 implements Action {
                     Activity activity = (BaseActivity) this.primary;
                     AppOttPlayer appOttPlayer = (AppOttPlayer) this.secondary;
                     int startCount = AppOttPlayer.startCount;
-                    LazyValue2 appLazy = NetworkUtils.appLazy;
+                    SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                     String packageName = appOttPlayer.getPackageName();
                     // The share subject and the chooser title are localized strings. The shared
                     // text is the store link built from the player's package name.
@@ -73,7 +73,7 @@ public final class TaskDispatcher2 implements Action {
                 }
                 case 1: {
                     Action callback = (Action) this.primary;
-                    Iterable channels = (Iterable) ((LazyValue2) this.secondary).getValue();
+                    Iterable channels = (Iterable) ((SynchronizedLazyImpl) this.secondary).getValue();
                     ArrayList expanded = new ArrayList();
                     // Grouped channels expand to their members, and a channel with no member list
                     // stays as itself. Duplicates are dropped before the cache is touched.
@@ -103,7 +103,7 @@ public final class TaskDispatcher2 implements Action {
                     ChannelRepository.DelayedTask saveTask = repository.saveTask;
                     repository.pendingLists = null;
                     saveTask.schedule();
-                    LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     repository.expiryTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                     // The callback is optional and runs only after the repository update.
                     if (callback != null) {
@@ -224,7 +224,7 @@ public final class TaskDispatcher2 implements Action {
                 case 11: {
                     ChannelPresenter presenter = (ChannelPresenter) this.primary;
                     Object payload = this.secondary;
-                    LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     ListWDesc listView = presenter.listView;
                     // Integer.valueOf(-1).longValue() is -1, so the delayMillis <= 0 branch is
                     // always taken and the runnable is posted with no delay.

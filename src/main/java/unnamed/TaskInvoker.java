@@ -77,7 +77,7 @@ public final class TaskInvoker implements KtFunction1 {
                     VodApiClient client = (VodApiClient) argument;
                     Reader reader = (Reader) obj;
 
-                    LazyValue2 value = JsonUtils.TRUTHY_VALUES;
+                    SynchronizedLazyImpl value = JsonUtils.TRUTHY_VALUES;
                     JsonReader jsonReader = JsonUtils.createLenientReader(reader);
                     try {
                         JsonUtils.forEachField(jsonReader, new SwitchingCallback(jsonReader, vodInfo, client, 3));

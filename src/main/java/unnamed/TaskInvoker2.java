@@ -382,7 +382,7 @@ public final class TaskInvoker2 implements Action {
                     // The title starts empty, so a node that never sets it fails the
                     // TextUtil.emptyToNull check below and is skipped.
                     nodeDto.name = "";
-                    LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
+                    SynchronizedLazyImpl lazyParser = JsonUtils.TRUTHY_VALUES;
                     JsonUtils.readObject(jsonReader, new ChainedInvoker(otvLoader, jsonReader, nodeDto, 1));
                     if (StringUtils.emptyToNull(nodeDto.name) != null) {
                         ProviderRegistry.ProviderEntry provider = otvLoader.providerEntry;

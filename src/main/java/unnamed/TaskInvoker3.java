@@ -96,7 +96,7 @@ public final class TaskInvoker3 implements Action {
                     if (e instanceof IOException) {
                         throw TaskInvoker3.<RuntimeException>rethrow(e);
                     }
-                    LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                     LogBuffer logBuffer = loadContext.log;
                     String str2 = vodApiClient.provider.settings.name;
                     Object itemId = streamInfo.streamId;

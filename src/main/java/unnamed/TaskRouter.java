@@ -108,7 +108,7 @@ public final class TaskRouter implements Callback1, UnaryFunction {
                   // its flag. The delay comes from SettingsScreen2.delayMillis.
                   AtomicBoolean fired = new AtomicBoolean(false);
                   Callback callback = new Callback(fired, 0, done);
-                  LazyValue2 handler = TaskUtils.mainHandler;
+                  SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                   TaskUtils.scheduleDelayed(SettingsScreen2.delayMillis, new ActionTask4(0, callback));
                   provider.query(list, callback);
                }
@@ -193,7 +193,7 @@ public final class TaskRouter implements Callback1, UnaryFunction {
             if (!Prefs.hudOption.get(true)) {
                PlaybackController controller = activity.playbackSession;
                if ((controller != null ? controller : controllerFallback).isPlaying()) {
-                  LazyValue2 handler = TaskUtils.mainHandler;
+                  SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                   activity.hudShowTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                }
             }
@@ -235,7 +235,7 @@ public final class TaskRouter implements Callback1, UnaryFunction {
          case 13: {
             VlcPlayerEngine engine = (VlcPlayerEngine) payload;
             LibVLC vlc = (LibVLC) arg;
-            LazyValue2 handler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
             // The delay is always -1, so the init task is always posted without delay to the main
             // handler.
             long delay = Integer.valueOf(-1).longValue();
@@ -305,7 +305,7 @@ public final class TaskRouter implements Callback1, UnaryFunction {
                // The month name and order follow the default locale, so the titles differ between
                // devices.
                Format format = new SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault());
-               LazyValue2 handler = TaskUtils.mainHandler;
+               SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                group.setTitle(host + " " + format.format(Long.valueOf(System.currentTimeMillis() + TaskUtils.retryDelay)));
                group.subtitle = url;
                // The group is added under the catalog root before it is opened.

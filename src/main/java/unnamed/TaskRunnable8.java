@@ -64,7 +64,7 @@ public final class TaskRunnable8 implements Action {
                 channelRepository.getClass();
                 Channel channel = ChannelRepository.findByNumber(channelNumber, true, category);
                 if (channel != null) {
-                    LazyValue2 handlerValue = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handlerValue = TaskUtils.mainHandler;
                     Activity activity = playbackContext.activity;
                     long longValue = Integer.valueOf(-1).longValue();
                     WeakReference weakReference = activity == null ? null : new WeakReference(activity);
@@ -91,7 +91,7 @@ public final class TaskRunnable8 implements Action {
                             params[2] = new Pair2<>("DesiredVolume", desiredVolume);
                             UpnpUtil.invokeAction(setVolume, "SetVolume", MapUtils.mapOf(params));
                         } catch (IOException unused) {
-                            LazyValue2 errorHandlerValue = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl errorHandlerValue = TaskUtils.mainHandler;
                         }
                         DlnaCast.notifyListeners();
                         return UnitObject.instance;

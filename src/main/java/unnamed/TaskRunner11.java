@@ -105,7 +105,7 @@ public final class TaskRunner11 implements Action {
                     ConfigFlags mode = (ConfigFlags) payload;
                     Activity activity = (Activity) capture;
                     if (mode.flagOne && !mode.flagTwo && !mode.flagThree) {
-                        LazyValue2 mainHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                         // A delay of -1 means the task is posted at once, not delayed.
                         long delayMillis = -1L;
                         ActivityTask task = new ActivityTask(activity);
@@ -133,7 +133,7 @@ public final class TaskRunner11 implements Action {
                         }
                         ProviderRegistry.ProviderEntry entry1_ = (ProviderRegistry.ProviderEntry) entry1;
                         if (entry1_ != null) {
-                            LazyValue2 mainHandler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                             long delayMillis = (long) NumberUtils.scale(2, 1000.0);
                             ProviderEntryTask task = new ProviderEntryTask(activity, entry1_);
                             if (delayMillis <= 0L) {
@@ -154,7 +154,7 @@ public final class TaskRunner11 implements Action {
                     // When the request cannot be encoded, an error runnable is posted to the main
                     // thread and no file is written.
                     if (data == null) {
-                        LazyValue2 mainHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                         long delayMillis = -1L;
                         BaseActivity.ErrorRunnable errorTask = new BaseActivity.ErrorRunnable(new WeakReference<>(activity1), activity1);
                         if (delayMillis <= 0L) {
@@ -254,7 +254,7 @@ public final class TaskRunner11 implements Action {
                     // gives true.
                     boolean isFull = SearchModel.queryHistory(context.activity, uriString).size() >= 10;
 
-                    LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     Activity ctx_ = context.activity;
                     long delayMillis_ = -1L;
                     // The activity is held weakly so the pending post does not keep it alive. With
@@ -366,7 +366,7 @@ public final class TaskRunner11 implements Action {
                             }
                         }
                     }
-                    LazyValue2 mainHandler1 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler1 = TaskUtils.mainHandler;
                     long delayMillis1 = -1L;
                     SwitchRunnable taskSwitch = new SwitchRunnable(currentChannel, playbackSwitcher);
                     if (delayMillis1 <= 0L) {
@@ -430,7 +430,7 @@ public final class TaskRunner11 implements Action {
                                 ((ItemListAdapter) adapter).notifyItemsChanged();
                             }
                         }
-                        LazyValue2 mainHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                         // HUD visibility is updated 200 ms later. The HUD is held weakly, and a
                         // null reference is passed when there is no HUD.
                         long delayMillis = 200L;

@@ -90,7 +90,7 @@ public final class TaskRunner2 implements Action {
             }
 
             if(c1.activity instanceof MainActivity) {
-               LazyValue2 c2 = TaskUtils.mainHandler;
+               SynchronizedLazyImpl c2 = TaskUtils.mainHandler;
                // The delay is fixed at -1, so the task is always posted immediately and never
                // delayed.
                long longValue = Integer.valueOf(-1).longValue();
@@ -343,7 +343,7 @@ public final class TaskRunner2 implements Action {
             WeakReference wr = (WeakReference) this.payload;
             Integer c2 = (Integer) this.argument;
 
-            LazyValue2 c1 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl c1 = TaskUtils.mainHandler;
             long longValue = Integer.valueOf(-1).longValue();
             MainHandlerRunnable bj = new MainHandlerRunnable(wr, c2);
             // As in case 1, the fixed -1 delay means an immediate post.

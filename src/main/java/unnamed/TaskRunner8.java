@@ -25,7 +25,7 @@ public final class TaskRunner8 implements Runnable, Action {
         switch (kind) {
             case 0:
                 AdQueueController controller = (AdQueueController) param;
-                LazyValue2 uIThreadHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl uIThreadHandler = TaskUtils.mainHandler;
                 controller.pendingQueue = new LinkedList(controller.queue);
                 AdSlotController container = controller.pendingQueue.poll();
                 if (container != null) {
@@ -64,7 +64,7 @@ public final class TaskRunner8 implements Runnable, Action {
                     executor.shutdown();
                     try {
                         if (!executor.awaitTermination(2, TimeUnit.SECONDS)) {
-                            LazyValue2 uIThreadHandler2 = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl uIThreadHandler2 = TaskUtils.mainHandler;
                             executor.shutdownNow();
                         }
                         UnitObject unitObject = UnitObject.instance;
@@ -76,7 +76,7 @@ public final class TaskRunner8 implements Runnable, Action {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
                 }
-                LazyValue2 uIThreadHandler3 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl uIThreadHandler3 = TaskUtils.mainHandler;
                 // Terminate the whole process after giving the executor time to finish.
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);

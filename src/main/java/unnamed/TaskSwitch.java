@@ -71,7 +71,7 @@ public final class TaskSwitch implements Action {
                                 }
                             }
                         } catch (OutOfMemoryError outOfMemoryError) {
-                            LazyValue2 handler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         }
                     }
                 } catch (Throwable throwable) {
@@ -83,7 +83,7 @@ public final class TaskSwitch implements Action {
                         throw throwable;
                     }
                     Exception e = (Exception) throwable;
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     TaskUtils.logError(e, null);
                     outcome = UnitObject.instance;
                 }
@@ -104,7 +104,7 @@ public final class TaskSwitch implements Action {
                     String key = (String) entry.key;
                     ChannelData state = (ChannelData) entry.value;
                     if (!knownChannels.contains(key) && !state.getFavorite().equals(Boolean.TRUE) && state.isDefault()) {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         staleChannels.add(key);
                     }
                 }
@@ -124,14 +124,14 @@ public final class TaskSwitch implements Action {
                     ChannelMeta state = (ChannelMeta) entry.value;
                     if (!StringUtils.startsWith(key, "", false) && !StringUtils.startsWith(key, "", false) && !knownCategories.contains(key)
                             && !Objects2.areEqual(state.hidden, Boolean.TRUE) && state.isBlank()) {
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         staleCategories.add(key);
                     }
                 }
                 cache.groupInfos.removeAll(staleCategories);
                 cache.hiddenCategories = null;
                 cache.updateTask.schedule();
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 cache.expiryTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                 return UnitObject.instance;
             }
@@ -213,7 +213,7 @@ public final class TaskSwitch implements Action {
                 return SetFactory.setOf(new InputEvent2[]{InputEvent2.STREAM_INFO, InputEvent2.OVERVIEW, InputEvent2.DISPLAY_MODE, InputEvent2.EDIT_CHANNEL, InputEvent2.RECENT_CHANNELS, InputEvent2.CHANNEL_PICKER, InputEvent2.QUICK_OPTIONS});
             }
             case 14: {
-                LazyValue2 mainState = MainActivity.featureFlag;
+                SynchronizedLazyImpl mainState = MainActivity.featureFlag;
                 if (MainActivity.FeatureGate.isEnabled() && !DeviceProfileProvider.isForcedTv()) {
                     DeviceType.entries.getClass();
                     if (DeviceProfileProvider.currentUiConfig().deviceType == DeviceType.Tv) {
@@ -289,7 +289,7 @@ public final class TaskSwitch implements Action {
                         if (activity == null) {
                             continue;
                         }
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         long delay = Integer.valueOf(-1).longValue();
                         WeakReference reference = new WeakReference<>(activity);
                         PlayerRecordingTask task = new PlayerRecordingTask(reference, activity, key);
@@ -306,7 +306,7 @@ public final class TaskSwitch implements Action {
                 return UnitObject.instance;
             }
             case 26: {
-                LazyValue2 lazyBase = UrlResolver.lazyBase;
+                SynchronizedLazyImpl lazyBase = UrlResolver.lazyBase;
                 return Uri.parse(UrlResolver.b(StringTable75.decode(0)));
             }
             case 27: {

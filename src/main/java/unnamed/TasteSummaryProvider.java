@@ -35,7 +35,7 @@ public final class TasteSummaryProvider implements Action {
                 VodRecommender vodRecommender = VodRecommender.INSTANCE;
                 SeedStore seedStore = SeedStore.INSTANCE;
                 List<SnapshotEntry> seeds = seedStore.getSeeds();
-                LazyValue2 handlerValue = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handlerValue = TaskUtils.mainHandler;
                 int currentTimeMillis = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000);
                 TagWeightStats fromItems = TagWeightStats.TagStatsBuilder.fromItems(currentTimeMillis, seeds);
                 int[] iArr;
@@ -96,7 +96,7 @@ public final class TasteSummaryProvider implements Action {
                 while (it2.hasNext()) {
                     String str = (String) it2.next();
                 }
-                LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                 SummaryDialogTask summaryTask = new SummaryDialogTask(action, activity2, allLines);
                 if (-1 <= 0) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(summaryTask);

@@ -9,10 +9,10 @@ import java.util.List;
  */
 public final class ThemePalette {
     /** The palettes, in the order that the settings list them. */
-    public static final LazyValue2 all = new LazyValue2(new ValueProvider2(7));
-    public static final LazyValue2 allPalettes = all;
+    public static final SynchronizedLazyImpl all = new SynchronizedLazyImpl(new ValueProvider2(7));
+    public static final SynchronizedLazyImpl allPalettes = all;
     /** The palette that applies when none is chosen: its key and its style. */
-    public static final LazyValue2 defaultPalette = new LazyValue2(new Action() {
+    public static final SynchronizedLazyImpl defaultPalette = new SynchronizedLazyImpl(new Action() {
         @Override
         public Object invoke() {
             ThemePalette first = (ThemePalette) ((List) all.getValue()).get(0);
@@ -20,8 +20,8 @@ public final class ThemePalette {
         }
     });
     /** The text colours by key (normal and highlighted style, accent colour). */
-    public static final LazyValue2 themes = new LazyValue2(new ValueFactory2(11));
-    public static final LazyValue2 colorMap = themes;
+    public static final SynchronizedLazyImpl themes = new SynchronizedLazyImpl(new ValueFactory2(11));
+    public static final SynchronizedLazyImpl colorMap = themes;
 
     public final int styleRes;
     public final String key;

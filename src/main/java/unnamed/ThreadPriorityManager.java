@@ -7,7 +7,7 @@ public final class ThreadPriorityManager {
     public static final ThreadLocal<Integer> appliedPriority = new ThreadLocal();
 
     public static void applyThreadPriority() {
-        LazyValue2 holder = DeviceProfileProvider.deviceInfo;
+        SynchronizedLazyImpl holder = DeviceProfileProvider.deviceInfo;
         if (DeviceProfileProvider.resolveUiConfig().tv) {
             ThreadLocal<Integer> threadLocal;
             Integer valueOf;

@@ -33,7 +33,7 @@ public final class TileAction implements Action {
             case 0:
                 // The provider menu's row for every provider type (ProviderMenu2): lists them all,
                 // as the row's held confirm (LazyValueSupplier2) does with the menu's own list.
-                return new LazyValueSupplier2((ProviderMenu2) this.target, new LazyValue2<>(new DeferredValueTask(1))).invoke();
+                return new LazyValueSupplier2((ProviderMenu2) this.target, new SynchronizedLazyImpl<>(new DeferredValueTask(1))).invoke();
             case 6:
                 // 2.5 s after the start (ActionRunner4 15): nothing in the code tells what it does.
                 return UnitObject.instance;

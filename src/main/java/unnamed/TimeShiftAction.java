@@ -37,9 +37,9 @@ public final class TimeShiftAction implements Action<UnitObject> {
      * bulk menu.
      */
     public final Action back;
-    public final LazyValue2 channels;
+    public final SynchronizedLazyImpl channels;
 
-    public TimeShiftAction(Activity activity, Category category, ChannelListAction back, LazyValue2 channels) {
+    public TimeShiftAction(Activity activity, Category category, ChannelListAction back, SynchronizedLazyImpl channels) {
         this.activity = activity;
         this.shift = null;
         this.channel = null;

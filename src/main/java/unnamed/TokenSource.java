@@ -43,7 +43,7 @@ public final class TokenSource extends PlaylistSource {
             return true;
         } catch (Exception e) {
             Exception th2 = e;
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(th2, null);
             return false;
         }
@@ -108,7 +108,7 @@ public final class TokenSource extends PlaylistSource {
             }
         } catch (Exception e) {
             Exception th2 = e;
-            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(th2, null);
         }
     }

@@ -69,8 +69,8 @@ public final class UiUtils {
 
     public static final UiUtils INSTANCE = new UiUtils();
 
-    public static final LazyValue2 regularTypeface;
-    public static final LazyValue2 boldTypeface;
+    public static final SynchronizedLazyImpl regularTypeface;
+    public static final SynchronizedLazyImpl boldTypeface;
 
     public static final int primaryLayoutId;
 
@@ -79,8 +79,8 @@ public final class UiUtils {
 
     static {
         // The platform's default face and its bold form.
-        regularTypeface = new LazyValue2<>(() -> Typeface.DEFAULT);
-        boldTypeface = new LazyValue2<>(() -> Typeface.DEFAULT_BOLD);
+        regularTypeface = new SynchronizedLazyImpl<>(() -> Typeface.DEFAULT);
+        boldTypeface = new SynchronizedLazyImpl<>(() -> Typeface.DEFAULT_BOLD);
         primaryLayoutId = 307;
         maxWidth = 886;
         attrCache = new LruCache<>(10);

@@ -44,7 +44,7 @@ public final class UpdateShowsTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            LazyValue2 unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -24,7 +24,7 @@ public final class UrlResolver {
     public static final Prefs.Setting<String> baseAddress = new Prefs.Setting<>("lazy_base", "");
 
     /** The web API's base address, read once. */
-    public static final LazyValue2<String> lazyBase = new LazyValue2<>(() -> baseAddress.getString());
+    public static final SynchronizedLazyImpl<String> lazyBase = new SynchronizedLazyImpl<>(() -> baseAddress.getString());
 
     /** The web API address of a path: the base address joined with the path. */
     public static String b(String path) {
@@ -103,7 +103,7 @@ public final class UrlResolver {
             Object cached = cache.get(channel.channelKey);
             // An absent entry also passes, so unseen channels are still tried.
             if (!Objects2.areEqual(cached, Boolean.FALSE)) {
-                LazyValue2 lazyValue2 = MediaSourceFactory.lazyCache;
+                SynchronizedLazyImpl lazyValue2 = MediaSourceFactory.lazyCache;
                 String str = MediaSourceFactory.lastSourceType;
                 // Stays (null, null) unless the source URL has a token, scheme, authority and
                 // first path segment; that result returns null and leaves the cache unchanged.

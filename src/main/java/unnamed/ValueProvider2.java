@@ -83,7 +83,7 @@ public final class ValueProvider2 implements Action {
                 }
                 return arrayList;
             case 2:
-                LazyValue2 lazyValue2 = NetworkUtils.appLazy;
+                SynchronizedLazyImpl lazyValue2 = NetworkUtils.appLazy;
                 Object systemService = NetworkUtils.getApp().getSystemService("connectivity");
                 return (ConnectivityManager) systemService;
             case 3:
@@ -359,7 +359,7 @@ public final class ValueProvider2 implements Action {
                         // main handler. Because delayMs is fixed at 5000, it always takes the
                         // postDelayed path and runs 5 seconds later.
                         studio.daldefen.ottnavigator.integration.cast.CastManager.pending = false;
-                        LazyValue2 handlerLazy = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handlerLazy = TaskUtils.mainHandler;
                         long delayMs = 5000;
                         SendToTvConfirmTask sendToTvConfirmTask = new SendToTvConfirmTask(castSession);
                         if (delayMs <= 0L) {

@@ -44,7 +44,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
 
     @Override // unnamed.Action
     public final Object invoke() {
-        LazyValue2 lazyValue2;
+        SynchronizedLazyImpl lazyValue2;
         boolean z;
         boolean z2;
         int threadPriorityCompat;
@@ -92,7 +92,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
             case 5:
                 return BaseApplication.instance.getString(NPFog.d(2138596042));
             case 6:
-                LazyValue2 lazyValue22 = MainActivity.featureFlag;
+                SynchronizedLazyImpl lazyValue22 = MainActivity.featureFlag;
                 return null;
             case 7:
                 return StringJoiner.concatFour(BaseApplication.instance.getString(NPFog.d(2138597313)), " (", BaseApplication.instance.getString(NPFog.d(2138595916)), ")");
@@ -103,7 +103,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
             case 10:
                 return MapUtils.toMap((Iterable) ListUtils.sortedWith((Iterable) Arrays.asList(new Pair2("ball", 1207), new Pair2("baby", 1677), new Pair2("music", 1880), new Pair2("game", 662), new Pair2("bike", 162), new Pair2("chess", 2133), new Pair2("bus", 230), new Pair2("beach", 145), new Pair2("travel", 2242), new Pair2("", 282), new Pair2("elephant", 1988), new Pair2("worker", 1460), new Pair2("sofa", 1208), new Pair2("", 2081), new Pair2("cash", 275)), new PairComparator()));
             case 11:
-                LazyValue2 tracker = TaskUtils.mainHandler;
+                SynchronizedLazyImpl tracker = TaskUtils.mainHandler;
                 tracker.getClass();
                 return Boolean.TRUE;
             case 12:

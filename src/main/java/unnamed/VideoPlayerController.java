@@ -161,7 +161,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         if (subtitleView == null) {
             PlaybackController repo = this.repo;
             PlayerActivity act = repo.activity;
-            LazyValue2 views = repo.views;
+            SynchronizedLazyImpl views = repo.views;
             SubtitleView newSubs = new SubtitleView(act);
             ViewGroup container = ((PlaybackController.PlayerViews) views.getValue()).container;
             // -1 is MATCH_PARENT, so the subtitles cover the whole container.

@@ -62,7 +62,7 @@ public final class VideoPlayerController2 {
       SynchronizedLazy mainHandler = TaskUtils.mainHandler;
       PlayerControls2 player = this.player;
       player.setPlayWhenReady(false);
-      LazyValue2 cache = MediaSourceFactory.lazyCache;
+      SynchronizedLazyImpl cache = MediaSourceFactory.lazyCache;
       player.setMediaSource(MediaSourceFactory.createMediaSource(this.appContext, url, reason, this.settings, null, null, null, null, 240));
       player.prepare();
       player.setPlaying(true);

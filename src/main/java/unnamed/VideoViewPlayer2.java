@@ -82,7 +82,7 @@ public final class VideoViewPlayer2 extends ContentBinding {
 
     @Override
     public final void open(String str, Channel channel, ProgramEntry programEntry) {
-        LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
         SurfaceView surfaceView = this.surfaceView;
         if (surfaceView != null) {
             surfaceView.setVisibility(8);
@@ -97,7 +97,7 @@ public final class VideoViewPlayer2 extends ContentBinding {
         ProviderRegistry providerRegistry = ProviderRegistry.instance;
         BaseProvider provider = ProviderRegistry.findHandler(channel);
         HashMap<String, String> map = new HashMap<>();
-        LazyValue2 lazyValue22 = MediaSourceFactory.lazyCache;
+        SynchronizedLazyImpl lazyValue22 = MediaSourceFactory.lazyCache;
         map.put("User-Agent", UserAgentBuilder.build(provider, null, MediaSourceFactory.buildHeaders(channel), channel, null));
         if (provider != null) {
             String webViewUrl = provider.getReferer(channel);

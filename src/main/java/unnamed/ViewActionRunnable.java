@@ -30,7 +30,7 @@ public final class ViewActionRunnable implements Runnable {
 
             ChannelPresenter.applyValue(presenter, value);
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             // log error
             TaskUtils.logError(e, null);
         }

@@ -34,7 +34,7 @@ public final class ViewAttachedRefresher implements Runnable {
                 it.next().notifyItemsChanged();
             }
         } catch (Exception e) {
-            LazyValue2 handlerAccessor = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handlerAccessor = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -34,7 +34,7 @@ public final class ViewBindRunnable implements Runnable {
             ChannelPresenter.open(target, (Category) p.first, (Channel) p.second, value, null, 24);
         } catch (Exception e) {
             // log error
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -33,7 +33,7 @@ public final class ViewBoundUpdate implements Runnable {
             loader.update(false);
          }
       } catch (Exception e) {
-         LazyValue2 lazy = TaskUtils.mainHandler;
+         SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
          TaskUtils.logError(e, null);
       }
    }

@@ -34,7 +34,7 @@ public final class ViewRebindRunnable implements Runnable {
             ChannelPresenter.open(target, (Category) pair.first, (Channel) pair.second, value, null, 24);
         } catch (Exception e) {
             // log error
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

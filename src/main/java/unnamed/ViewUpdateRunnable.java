@@ -31,7 +31,7 @@ public final class ViewUpdateRunnable implements Runnable {
             ChannelPresenter.applyValue(presenter, value);
         } catch (Exception e) {
             // log error
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -28,7 +28,7 @@ public final class VlcFactory {
 
     public static final VlcFactory INSTANCE = new VlcFactory();
 
-    public static final LazyValue2 libraryNames = new LazyValue2(new SmartCastableTypeChecker(28));
+    public static final SynchronizedLazyImpl libraryNames = new SynchronizedLazyImpl(new SmartCastableTypeChecker(28));
 
     static {
         StartupStrings.decode(0);
@@ -37,8 +37,8 @@ public final class VlcFactory {
     public static volatile Action<? extends List<String>> optionsProvider = new ActionRunner2(26);
     public static boolean optionsEnabled = true;
     public static final boolean strictMode = true;
-    public static final LazyValue2 executor = new LazyValue2(new ServiceProvider(1));
-    public static final LazyValue2 supported = new LazyValue2(new TaskSupplier(20));
+    public static final SynchronizedLazyImpl executor = new SynchronizedLazyImpl(new ServiceProvider(1));
+    public static final SynchronizedLazyImpl supported = new SynchronizedLazyImpl(new TaskSupplier(20));
 
     public static boolean isSupported() {
         return (Boolean) supported.getValue();

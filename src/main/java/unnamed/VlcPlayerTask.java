@@ -23,7 +23,7 @@ public final class VlcPlayerTask implements Function1 {
     @Override
     public final Object invoke(Object vlc) {
         LibVLC libVlc = (LibVLC) vlc;
-        LazyValue2 handlerLazy = TaskUtils.mainHandler;
+        SynchronizedLazyImpl handlerLazy = TaskUtils.mainHandler;
         // -1 is not positive, so the task is always posted at once.
         long delay = Integer.valueOf(-1).longValue();
         PlayerRetryTask r = new PlayerRetryTask(generation, owner, libVlc, mrl);

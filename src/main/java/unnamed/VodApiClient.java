@@ -186,7 +186,7 @@ public final class VodApiClient {
         if (peekAtNext == JsonToken.STRING) {
             values = Collections.singletonList(AppUtils.trimToNull(reader.nextString()));
         } else if (peekAtNext == JsonToken.BEGIN_ARRAY) {
-            LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+            SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
             boolean endOfInput = false;
             // If peeking reaches end of input, the array yields no values.
             try {

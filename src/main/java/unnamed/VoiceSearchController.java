@@ -26,9 +26,9 @@ public final class VoiceSearchController {
     
     public final Activity activity;
     public final Function1<List<String>, UnitObject> resultCallback;
-    public final LazyValue2 recognizer;
-    public final LazyValue2 micView;
-    public final LazyValue2 titleView;
+    public final SynchronizedLazyImpl recognizer;
+    public final SynchronizedLazyImpl micView;
+    public final SynchronizedLazyImpl titleView;
     public ThemeDialog dialog;
     public AnimatorSet pulseAnimator;
     public boolean listening;
@@ -54,9 +54,9 @@ public final class VoiceSearchController {
         } else {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(showTask, delay);
         }
-        this.recognizer = new LazyValue2<>(new IndexedFactory(20, this));
-        this.micView = new LazyValue2<>(new DispatchTask10(18, this));
-        this.titleView = new LazyValue2<>(new SwitchAction2(26, this));
+        this.recognizer = new SynchronizedLazyImpl<>(new IndexedFactory(20, this));
+        this.micView = new SynchronizedLazyImpl<>(new DispatchTask10(18, this));
+        this.titleView = new SynchronizedLazyImpl<>(new SwitchAction2(26, this));
     }
 
     // Shows the listening dialog once the microphone permission is granted, otherwise asks for it.

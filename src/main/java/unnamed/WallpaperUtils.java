@@ -100,7 +100,7 @@ public final class WallpaperUtils {
             }
             dpadListController.submitList(list, false);
             // Selects the saved wallpaper shortly after the list is filled
-            LazyValue2 mainHandlerLazy = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandlerLazy = TaskUtils.mainHandler;
             // The 50 ms delay moves selection after the current main-thread work following
             // submitList.
             long delay = Integer.valueOf(50).longValue();

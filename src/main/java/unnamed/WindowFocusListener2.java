@@ -17,7 +17,7 @@ public class WindowFocusListener2 implements ViewTreeObserver.OnWindowFocusChang
             case 0: {
                 final ViewGroup viewGroup = (ViewGroup) this.view;
                 final FocusRunnable focusRunnable = (FocusRunnable) this.target;
-                final LazyValue2 sharedInstance = MainActivity.featureFlag;
+                final SynchronizedLazyImpl sharedInstance = MainActivity.featureFlag;
                 if (hasFocus) {
                     viewGroup.post(focusRunnable);
                     break;

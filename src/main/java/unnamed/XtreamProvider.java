@@ -121,7 +121,7 @@ public final class XtreamProvider extends BaseProvider {
                 try {
                     final JsonReader jsonReader = JsonUtils.newReader(reader);
                     try {
-                        JsonUtils.readObject(jsonReader, new ItemEditorFn3(time, channel, jsonReader, list));
+                        JsonUtils.readObject(jsonReader, new XtreamEpgListingsReader(time, channel, jsonReader, list));
                     } catch (Throwable t) {
                         // Both readers are closed on every path, the JSON reader first.
                         Closeables.closeWithSuppressed(jsonReader, t);

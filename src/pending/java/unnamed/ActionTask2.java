@@ -36,7 +36,7 @@ public final class ActionTask2 implements Action {
             Uri uri = (Uri) third;
             List items = Collections.singletonList(new ArchiveTriple<>(title, uri, timestamp));
             ProgressReporter reporter = new ProgressReporter(source.listener);
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.schedule2(new BatchTask(items, reporter, source, 2));
             return UnitObject.instance;
          }

@@ -15,7 +15,7 @@ public final class CacheCleanupTask implements Action {
 
     @Override
     public final Object invoke() {
-        LazyValue2<ScheduledItem> registry = ChannelTimers.registry;
+        SynchronizedLazyImpl<ScheduledItem> registry = ChannelTimers.registry;
         Channel cache = this.cache;
         long max_age = this.maxAge;
         Callback2 policy = this.policy;

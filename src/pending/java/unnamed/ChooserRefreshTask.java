@@ -25,7 +25,7 @@ public final class ChooserRefreshTask implements java.lang.Runnable {
                 if (owner.isAttached() && owner.rootView != null && !Objects2.areEqual(p, owner.appliedChooserState)) {
                     FragmentHostManager t = owner.parentManager;
                     if ((t == null || (!t.stateSaved && !t.stopped))) {
-                        LazyValue2 handler = Log2.mainHandler;
+                        SynchronizedLazyImpl handler = Log2.mainHandler;
                         Class fromItem2;
                         if (owner.chooserLazy.isInitialized()) {
                             Iterator iterator = ((Iterable) ((ChooserController) owner.chooserLazy.getValue()).panels).iterator();
@@ -71,7 +71,7 @@ public final class ChooserRefreshTask implements java.lang.Runnable {
                             owner.getParentFragmentManager().beginTransaction().detach(owner).commitNow();
                             owner.getParentFragmentManager().beginTransaction().attach(owner).commitNow();
                         } catch (Exception e) {
-                            LazyValue2 handler2 = Log2.mainHandler;
+                            SynchronizedLazyImpl handler2 = Log2.mainHandler;
                             Log2.logError(e, null);
                         } finally {
                             owner.restoringFocus = false;

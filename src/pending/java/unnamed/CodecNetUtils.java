@@ -817,7 +817,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
         Callback callback = preferResult;
         UnaryFunction listbacked = onResult;
 
-        LazyValue2 handler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
 
         System.currentTimeMillis();
         // The insertion-ordered set drops a channel that shows up in several lists and keeps
@@ -851,7 +851,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
 
         // With no matches nothing is submitted, so neither callback is invoked.
         if (matchedChannels.isEmpty()) {
-            LazyValue2 handler2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler2 = TaskUtils.mainHandler;
             return;
         }
         Analytics analytics = Analytics.INSTANCE;
@@ -860,7 +860,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
                 ListUtils.toList(matchedChannels),
                 new MatchResultHandler(showfavorites, callback, listbacked)
         );
-        LazyValue2 handler3 = TaskUtils.mainHandler;
+        SynchronizedLazyImpl handler3 = TaskUtils.mainHandler;
     }
 
     // Squares n times modulo the 256-bit prime; tt is scratch space.

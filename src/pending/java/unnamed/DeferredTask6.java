@@ -29,7 +29,7 @@ public final class DeferredTask6 implements Action {
             case 0:
                 Channel channel = (Channel) this.subject;
                 SeekCallback seekCallback = (SeekCallback) this.argument;
-                LazyValue2<SeekState> lazyHolder = SeekHelper.holder;
+                SynchronizedLazyImpl<SeekState> lazyHolder = SeekHelper.holder;
                 long j = this.time;
                 while (j > channel.getExpiryTime() + CoroutineIntrinsics.hoursToMillis(2)) {
                     Long findNext = SeekHelper.findNext(channel, j, seekCallback);

@@ -44,7 +44,7 @@ public final class DelayedPostTask implements Action {
         } catch (Exception unused2) {
         }
         boolean shouldFocus = PlayerFocusHost.shouldFocus(itemSource, findEntry == null ? playerFocusHost.item : findEntry);
-        LazyValue2 handler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
         Activity activity = playerFocusHost.activity;
         if (activity == null) {
             activity = null;

@@ -19,7 +19,7 @@ public final class DeviceClassTracker extends StartupTask {
       }
 
       // Read only for its side effect of loading TaskUtils.
-      LazyValue2 handler = TaskUtils.mainHandler;
+      SynchronizedLazyImpl handler = TaskUtils.mainHandler;
       option.setValue(state);
    }
 }

@@ -16,16 +16,16 @@ public final class FocusCheckTask implements Runnable {
         try {
             MainActivity activity = this.activity;
             if (activity.isFinishing() || !activity.hasWindowFocus()) {
-                LazyValue2 logger = Log2.delegate;
+                SynchronizedLazyImpl logger = Log2.delegate;
                 // the activity cannot be handled now, so remember it for later
                 FocusTracker.pendingFocus = true;
             } else {
-                LazyValue2 logger = Log2.delegate;
-                LazyValue2 state = FocusTracker.state;
+                SynchronizedLazyImpl logger = Log2.delegate;
+                SynchronizedLazyImpl state = FocusTracker.state;
                 FocusTracker.handle(this.activity, listener);
             }
         } catch (Exception e) {
-            LazyValue2 logger = Log2.delegate;
+            SynchronizedLazyImpl logger = Log2.delegate;
             Log2.error(e, null);
         }
     }

@@ -33,7 +33,7 @@ public final class HostActionHandler implements Function1 {
             }
             default: {
                 List list = (List) obj;
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 // The menu is posted to the main handler 100 ms later.
                 long delay = Integer.valueOf(100).longValue();
                 Player player = this.host.getPlayer();

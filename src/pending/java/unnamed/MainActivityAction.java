@@ -32,7 +32,7 @@ public final class MainActivityAction implements Function1 {
             }
             default: {
                 List list = (List) obj;
-                LazyValue2 handlerHolder = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handlerHolder = TaskUtils.mainHandler;
                 long delay = Integer.valueOf(100);
                 FragmentActivity host = mainController.getHostActivity();
                 WeakReference weakReference = new WeakReference(host);

@@ -39,7 +39,7 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Channel entry;
         PlaybackController playbackController = this.owner.controller;
-        LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
         // Acts only if lastClickTime + 2000 ms is before now plus retryDelay. For example,
         // lastClickTime 10000 with retryDelay 0 lets clicks through from 12001.
         if (this.info.lastClickTime + 2000 < System.currentTimeMillis() + TaskUtils.retryDelay) {

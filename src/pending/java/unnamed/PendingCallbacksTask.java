@@ -36,7 +36,7 @@ public final class PendingCallbacksTask implements Action {
             callbacksCopy = ListUtils.toList(((CallbackRegistry.Entry) id.value).callbacks);
             remoteExecution = UnitObject.instance;
         }
-        LazyValue2 myPid = CallbackRegistry.state;
+        SynchronizedLazyImpl myPid = CallbackRegistry.state;
         if (!CallbackRegistry.isCurrent(j2, cache, isPrimary, service)) {
             return remoteExecution;
         }
@@ -44,7 +44,7 @@ public final class PendingCallbacksTask implements Action {
             try {
                 action.invoke();
             } catch (Exception ex) {
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 TaskUtils.logError(ex, null);
             }
         }

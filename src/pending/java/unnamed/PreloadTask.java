@@ -9,7 +9,7 @@ public final class PreloadTask implements Runnable {
                 Preloader.start();
             }
         } catch (Exception e) {
-            LazyValue2 logger = TaskUtils.mainHandler;
+            SynchronizedLazyImpl logger = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

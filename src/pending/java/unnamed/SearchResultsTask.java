@@ -50,7 +50,7 @@ public final class SearchResultsTask implements Runnable {
             }
             MediaStoreImporter.showImportDialog(context, results);
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -139,7 +139,7 @@ public final class ShowDescriptionUpdater implements Runnable {
 
     } catch (Exception e) {
       // Failures are reported, not rethrown, so the posting thread keeps running.
-      LazyValue2 handler = TaskUtils.mainHandler;
+      SynchronizedLazyImpl handler = TaskUtils.mainHandler;
       TaskUtils.logError(e, null);
     }
   }

@@ -20,7 +20,7 @@ import unnamed.BaseActivity;
 import unnamed.CastDialogHelper;
 import unnamed.DeviceProfileProvider;
 import unnamed.DeviceType;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.LocaleUtil;
 import unnamed.ProviderArgKeys;
 import unnamed.ProviderConfig;
@@ -98,7 +98,7 @@ public final class EditProviderActivity extends BaseActivity {
                     // Padding is reapplied because the rebuilt view starts without it.
                     onReadyHook();
                 } catch (Exception e) {
-                    LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                     TaskUtils.logError(e, null);
                 }
             }

@@ -49,7 +49,7 @@ import unnamed.FocusRunnablePoster;
 import unnamed.FocusState;
 import unnamed.InputModeManager;
 import unnamed.KeyHandler;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.MediaKeyHandler;
 import unnamed.NetworkUtils;
 import unnamed.Objects2;
@@ -813,7 +813,7 @@ final public class MainActivity extends BaseActivity {
         }
     }
 
-    public static final LazyValue2<Boolean> featureFlag = new LazyValue2<>(new SizedFactory(8));
+    public static final SynchronizedLazyImpl<Boolean> featureFlag = new SynchronizedLazyImpl<>(new SizedFactory(8));
 
     public static WeakReference<MainActivity> activeInstance;
 

@@ -27,7 +27,7 @@ import studio.daldefen.ottnavigator.ui.Bread;
 import unnamed.Channel;
 import unnamed.ChannelRepository;
 import unnamed.ExoPlaybackSource;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.PlayerState;
 import unnamed.MainThreadHandler;
 import unnamed.ListItem;
@@ -100,11 +100,11 @@ public class PlayerActivity extends BaseActivity {
      * callback, so it stays idle.
      */
     public final SeekPointFinder playbackTracker = new SeekPointFinder((KtFunction1) null);
-    public final LazyValue2 chatHandler = new LazyValue2<>(() -> new PipController(this.playbackSession, this));
+    public final SynchronizedLazyImpl chatHandler = new SynchronizedLazyImpl<>(() -> new PipController(this.playbackSession, this));
     /** The picture-in-picture controller, made on first use (the same lazy value as chatHandler). */
-    public final LazyValue2 pipController = chatHandler;
-    public final LazyValue2 pipLazy = chatHandler;
-    public final LazyValue2 hudHandler = new LazyValue2<>(() -> new MainThreadHandler(this));
+    public final SynchronizedLazyImpl pipController = chatHandler;
+    public final SynchronizedLazyImpl pipLazy = chatHandler;
+    public final SynchronizedLazyImpl hudHandler = new SynchronizedLazyImpl<>(() -> new MainThreadHandler(this));
     public final ConcurrentSkipListSet<Integer> activeKeys = new ConcurrentSkipListSet<>();
     /** The side panels that are open (1 the menu). */
     public final Set<Integer> activePanels = new CopyOnWriteArraySet<>();

@@ -21,7 +21,7 @@ import unnamed.CreativeTypeHelper;
 import unnamed.VodFocusKeyListener;
 import unnamed.FocusWatcher;
 import unnamed.KeyCodes;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.OverlayStarter;
 import unnamed.PlayerLayoutController;
 import unnamed.PlayerState;
@@ -43,7 +43,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         super(activity);
         activity2 = activity;
         final var initializer = new TaskRunner8(2, this);
-        listenerHolder = new LazyValue2<>(initializer);
+        listenerHolder = new SynchronizedLazyImpl<>(initializer);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
     public View focusView;
     public ActionListener actionListener;
 
-    public final LazyValue2 listenerHolder;
+    public final SynchronizedLazyImpl listenerHolder;
 
     /** VodPlayActivity's form of getController. */
     public MainActivity2 getPanelController() {

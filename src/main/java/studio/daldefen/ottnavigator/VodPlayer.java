@@ -117,7 +117,7 @@ import unnamed.ItemTask;
 import unnamed.JsonUtils;
 import unnamed.LambdaAction;
 import unnamed.LazyValue;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.LifecycleDispatcher;
 import unnamed.ListUtils;
 import unnamed.LocaleUtil;
@@ -506,7 +506,7 @@ public final class VodPlayer {
                 (controller != null ? controller : null).refresh();
             }
         };
-        LazyValue2 lazyHandler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
         // every timestamp here is System.currentTimeMillis() plus TaskUtils.retryDelay;
         // comparisons against lastInteractionTime and lastLoadTime hold only while every side adds
         // the same offset.
@@ -569,7 +569,7 @@ public final class VodPlayer {
                             if (next != null) {
                                 VodItem nextItem = (VodItem) next.second;
                                 if (nextItem != null) {
-                                    LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                    SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                     // no prompt within 10 s of the last load, so opening a short
                                     // item or resuming near its end does not jump straight to the
                                     // next one.
@@ -715,7 +715,7 @@ public final class VodPlayer {
                             }
                         }
                         if (chosen != null) {
-                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                             vod.selectSubtitle(chosen);
                         }
                     }
@@ -865,7 +865,7 @@ public final class VodPlayer {
                 // a completion stores 0, so the item starts from the beginning next time; a
                 // partial save stores the second count.
                 Integer stored = save ? 0 : position;
-                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                 TaskUtils.schedule2(new ItemTask(item, null, null, stored, 4));
                 AppServices.instance.getClass();
                 ActivityNavigator navigator = AppServices.navigator;
@@ -1030,7 +1030,7 @@ public final class VodPlayer {
      * config is passed on unchanged.
      */
     public final com.google.android.exoplayer2.source.MediaSource buildMediaSource(String path) {
-        LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
+        SynchronizedLazyImpl lazyCache = MediaSourceFactory.lazyCache;
         PlaybackState st = this.state;
         PlaybackState noState = null;
         String url = (st != null ? st : null).url;
@@ -1095,7 +1095,7 @@ public final class VodPlayer {
         PlaybackState st = this.state;
         VodItem item = (st != null ? st : null).item;
         String url = track.url;
-        LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
+        SynchronizedLazyImpl lazyCache = MediaSourceFactory.lazyCache;
         String ua;
         if (item == null || (ua = item.getAttribute("ua")) == null) {
             PlaybackState st2 = this.state;
@@ -1214,7 +1214,7 @@ public final class VodPlayer {
                 UiUtils.showMessage(ui, activity, (app != null ? app : noApp).getString(R.string.screen_is_locked));
                 return true;
             }
-            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
             // any accepted event counts as activity and restarts the sleep timer.
             this.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             int ordinal = zc.ordinal();
@@ -1580,7 +1580,7 @@ public final class VodPlayer {
                             PlaybackState st = vod.state;
                             VodItem item = (st == null ? null : st).item;
                             if (item != null) {
-                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                 // ended right after loading: retry instead of moving on
                                 if (vod.lastLoadTime + 10000L >= System.currentTimeMillis() + TaskUtils.retryDelay) {
                                     PlayerControls2 current = vod.player;
@@ -1785,13 +1785,13 @@ public final class VodPlayer {
                                 } else {
                                     match = null;
                                 }
-                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                 if (match != null) {
                                     PlayerFactory.setTrackOverride(vod.player, vod.trackSelector, type, match.id);
                                 }
                             }
                         }
-                        LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                         // the delay is -1, so the cleanup is posted to run after this callback
                         // rather than delayed.
                         long delayMs = Integer.valueOf(-1).longValue();
@@ -1816,7 +1816,7 @@ public final class VodPlayer {
 
                 @Override
                 public final void handleError(Exception e1, Throwable e2) {
-                    LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                     VodPlayer vod = VodPlayer.this;
                     long positionMs = vod.getPositionMs();
                     Long position = positionMs;
@@ -2251,7 +2251,7 @@ public final class VodPlayer {
                         // rec.watchedSeconds 125 seeks to 124,000 ms. lastLoadTime is set here so
                         // the end and error checks see a fresh load.
                         if (positionSec > 30) {
-                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                             this.lastLoadTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                             PlayerControls2 current = this.player;
                             if (current != null) {
@@ -2323,7 +2323,7 @@ public final class VodPlayer {
                 playerControls2.setPlayWhenReady(!playerControls2.isPlayWhenReady());
             }
         }
-        LazyValue2 lazyHandler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
         this.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
         MainActivity2 controller = this.controller;
         MainActivity2 noController = null;
@@ -2682,7 +2682,7 @@ public final class VodPlayer {
                 vod.subtitleUpdater = null;
                 return;
             } catch (Exception e) {
-                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
                 Handler handler = vod.uiHandler;
                 (handler != null ? handler : noHandler).postDelayed(this, 333L);
@@ -2738,7 +2738,7 @@ public final class VodPlayer {
                                 DisplayModeHelper.CacheEntry stats = f2.frameStats;
                                 int width = f2.displayWidth;
                                 int height = f2.displayHeight;
-                                LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
+                                SynchronizedLazyImpl lazyCache = MediaSourceFactory.lazyCache;
                                 PlayerControls2 p2 = f2.player;
                                 double frameRate = MediaSourceFactory.resolveRate(p2 != null ? p2.videoFormat : null);
                                 PlaybackState st = VodPlayer.this.state;
@@ -2836,7 +2836,7 @@ public final class VodPlayer {
                         // an explicit sleepTimerMinutes overrides the default preference; 0 or a
                         // negative value such as the -1 never option disables the timer.
                         if (minutes > 0) {
-                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                             // e.g. 30 minutes: the player closes once 1,800,000 ms pass without
                             // input, since handled actions and play/pause refresh
                             // lastInteractionTime. The long multiply keeps large minute values
@@ -2852,10 +2852,10 @@ public final class VodPlayer {
                             TextView clock = (views1 == null ? null : views1).clockText;
                             String time;
                             if (PrefKeys.use24HourClock.boolValue(true)) {
-                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                 time = DateFormats.formatTimeOfDay(System.currentTimeMillis() + TaskUtils.retryDelay);
                             } else {
-                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                 time = DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay,
                                         DateFormats.useAltFormat);
                             }
@@ -2901,7 +2901,7 @@ public final class VodPlayer {
                         }
                     }
                 }
-                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                 TaskUtils.logError(error, null);
             }
             Handler handler = VodPlayer.this.uiHandler;
@@ -2994,7 +2994,7 @@ public final class VodPlayer {
             TileAction ta1 = new TileAction(16, VodPlayer.this);
             GestureTouchListener gestureListener = GestureFactory.touchListener(detector, ta1, new DispatchAction(17, VodPlayer.this));
             View.OnTouchListener listener = gestureListener;
-            LazyValue2 lazyValue = PlayerState.lazyState;
+            SynchronizedLazyImpl lazyValue = PlayerState.lazyState;
             boolean enabled = PlayerState.Companion.isEnabled();
             Integer noMode = null;
             GestureTouchListener restListener;
@@ -3082,7 +3082,7 @@ public final class VodPlayer {
             hud.showProgress(shortVolume, volumePercent);
             // hudToken lets only the latest showing be hidden by its delayed task.
             int token = hudToken.incrementAndGet();
-            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
             long delayMs = (long) ResourceUtils.multiply(2, 1000.0);
             WeakReference hudRef = new WeakReference<>(hud);
             HudHideRunnable hideTask = new HudHideRunnable(hudRef, this, token);
@@ -3129,7 +3129,7 @@ public final class VodPlayer {
             }
             activity.enterPictureInPictureMode(params);
         } catch (Exception e) {
-            LazyValue2 lazyLog = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyLog = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

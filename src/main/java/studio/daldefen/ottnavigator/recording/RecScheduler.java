@@ -9,7 +9,7 @@ import android.os.Build;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.TaskUtils;
 import unnamed.ThreadSafeCache;
 
@@ -19,7 +19,7 @@ public final class RecScheduler {
 	public static final class RecReceiver extends BroadcastReceiver {
 		@Override
 		public final void onReceive(Context context, Intent intent) {
-			LazyValue2 lazy = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 			ThreadSafeCache<String, RecordingManager.ActiveRecording> activeRecordings = RecordingManager.activeRecordings;
 			RecordingManager.updateRecordingStates();
 			scheduleAlarm();
@@ -30,7 +30,7 @@ public final class RecScheduler {
 	public static final class RecAlarmReceiver extends BroadcastReceiver {
 		@Override
 		public final void onReceive(Context context, Intent intent) {
-			LazyValue2 lazy = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 			RecordingService recordingService = RecordingService.instance;
 			// Starting the service runs a recording check, or posts one if it is already running.
 			RecordingService.Companion.start2(context);
@@ -125,9 +125,9 @@ public final class RecScheduler {
 				// fires between 7 and 3 minutes before the start.
 				alarmManager.setWindow(0, canScheduleExactAlarm - 240000, 240000L, broadcast);
 			}
-			LazyValue2 lazy = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 		} catch (Exception unused) {
-			LazyValue2 lazy = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 		}
 	}
 }

@@ -32,7 +32,7 @@ import unnamed.ArchiveTriple;
 import unnamed.BaseProvider;
 import unnamed.CastMedia;
 import unnamed.ResizeOrMatchFunction;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.ListUtils;
 import unnamed.MissedRecordingMapper;
 import unnamed.NotificationBuilder;
@@ -97,7 +97,7 @@ public final class RecordingService extends Service {
 				// Start failures are swallowed; instance stays null, so a later call tries again.
 				context.startForegroundService(intent);
 			} catch (Exception e) {
-				LazyValue2 lazy = TaskUtils.mainHandler;
+				SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 			}
 		}
 	}
@@ -182,7 +182,7 @@ public final class RecordingService extends Service {
 			}
 			this.foreground = true;
 		} catch (Exception e) {
-			LazyValue2 lazy = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 			// Clearing instance makes the next start2 start a new service rather than post to this
 			// failed one.
 			if (instance == this) {
@@ -399,7 +399,7 @@ public final class RecordingService extends Service {
 				Long nextStart = earliestAt;
 				if (nextStart == null) {
 					// No next recording scheduled - schedule alarm and stop service
-					LazyValue2 lazy = TaskUtils.mainHandler;
+					SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 					releaseLocks();
 					stopForeground(1);
 					foreground = false;
@@ -415,7 +415,7 @@ public final class RecordingService extends Service {
 
 				long idleWindow = RecScheduler.canScheduleExact() ? 600000 : 7200000;
 				if (nextStart != null && nextStart - now2 >= idleWindow) {
-					LazyValue2 lazy2 = TaskUtils.mainHandler;
+					SynchronizedLazyImpl lazy2 = TaskUtils.mainHandler;
 					releaseLocks();
 					stopForeground(1);
 					foreground = false;

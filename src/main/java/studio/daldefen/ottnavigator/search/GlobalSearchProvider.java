@@ -27,7 +27,7 @@ import unnamed.DefaultSourceRegistry;
 import unnamed.DispatchingLambda;
 import unnamed.EmptyList;
 import unnamed.Flags;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.LifecycleDispatcher;
 import unnamed.ListUtils;
 import unnamed.MatchOrJsonEntry;
@@ -42,9 +42,9 @@ import unnamed.VodItem;
 public final class GlobalSearchProvider extends ContentProvider {
 
     public final LifecycleDispatcher.LifecycleListener contentListener;
-    public final LazyValue2 uriMatcher;
-    public final LazyValue2 uriBase;
-    public final LazyValue2 lazyChannels;
+    public final SynchronizedLazyImpl uriMatcher;
+    public final SynchronizedLazyImpl uriBase;
+    public final SynchronizedLazyImpl lazyChannels;
 
     /**
      * The column order here must match the 13 positional values built by channelRow, vodRow and
@@ -75,11 +75,11 @@ public final class GlobalSearchProvider extends ContentProvider {
             }
         };
         // The channels a query searches: the full list of the "all" category.
-        lazyChannels = new LazyValue2(() -> ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62));
-        uriBase = new LazyValue2(new DispatchingLambda(8, this));
+        lazyChannels = new SynchronizedLazyImpl(() -> ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62));
+        uriBase = new SynchronizedLazyImpl(new DispatchingLambda(8, this));
         // Suggestion queries come to this provider's authority (the package name and ".search", as
         // the manifest declares it) under the system's suggestion path; they match as 1.
-        uriMatcher = new LazyValue2(() -> {
+        uriMatcher = new SynchronizedLazyImpl(() -> {
             UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
             matcher.addURI(uriBase.getValue() + ".search", android.app.SearchManager.SUGGEST_URI_PATH_QUERY + "/*", 1);
             return matcher;

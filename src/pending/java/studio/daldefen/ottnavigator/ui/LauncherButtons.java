@@ -41,7 +41,7 @@ import catalog.Source;
 
 import unnamed.IconRes;
 import unnamed.IterableUtils;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.Pair2;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ import text.Strings;
 public final class LauncherButtons {
     public static final Helpers helpers;
     // default launcher items, created on first use
-    public static final LazyValue2 defaultItems;
+    public static final SynchronizedLazyImpl defaultItems;
 
     public final Activity activity;
     public final ActivityNavigator navigator;
@@ -100,7 +100,7 @@ public final class LauncherButtons {
         c5.c_2.a(84821309128704L);
         helpers = new Helpers();
         Factory factory = new Factory(18);
-        defaultItems = new LazyValue2<>(factory);
+        defaultItems = new SynchronizedLazyImpl<>(factory);
     }
 
     public LauncherButtons(FragmentActivity activity, ActivityNavigator navigator, GridLayout grid, LinearLayout container) {

@@ -36,7 +36,7 @@ import unnamed.Charsets;
 import unnamed.DataOutput;
 import unnamed.HttpUtils;
 import unnamed.IterableUtils;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.LineIterator;
 import unnamed.ListUtils;
 import unnamed.HlsDownloader;
@@ -65,7 +65,7 @@ public final class CastHttpServer {
     public static final CastHttpServer INSTANCE = new CastHttpServer();
     public static final String randomId = StringTake.takeFirst(16, StringExt.replace(UUID.randomUUID().toString(), "-", "", false));
 
-    public static final LazyValue2<OkHttpClient> httpClientHolder = new LazyValue2<>(() -> new OkHttpClient.Builder()
+    public static final SynchronizedLazyImpl<OkHttpClient> httpClientHolder = new SynchronizedLazyImpl<>(() -> new OkHttpClient.Builder()
             // Relayed sources may redirect, also between http and https.
             .followRedirects(true)
             .followSslRedirects(true)
@@ -151,7 +151,7 @@ public final class CastHttpServer {
             final Thread thread = new Thread(new ServerRunnable(newSocket, 0), "cast-server");
             thread.setDaemon(true);
             thread.start();
-            final LazyValue2<?> handler = TaskUtils.mainHandler;
+            final SynchronizedLazyImpl<?> handler = TaskUtils.mainHandler;
             return newSocket.getLocalPort();
         }
     }
@@ -468,12 +468,12 @@ public final class CastHttpServer {
         final HlsDownloader.DownloadListener listener = new HlsDownloader.DownloadListener() {
             @Override
             public final void onMessage(final String message) {
-                final LazyValue2<?> handler = TaskUtils.mainHandler;
+                final SynchronizedLazyImpl<?> handler = TaskUtils.mainHandler;
             }
 
             @Override
             public final void onKeyedMessage(final String key, final String message) {
-                final LazyValue2<?> handler = TaskUtils.mainHandler;
+                final SynchronizedLazyImpl<?> handler = TaskUtils.mainHandler;
             }
         };
         final HlsDownloader liveSession = new HlsDownloader(liveSettings, settings.provider, cache, trackSink, listener, 32);
@@ -488,7 +488,7 @@ public final class CastHttpServer {
         } finally {
             activeJobs.remove(liveSession);
         }
-        final LazyValue2<?> handler = TaskUtils.mainHandler;
+        final SynchronizedLazyImpl<?> handler = TaskUtils.mainHandler;
     }
 
     public static final class TrackSink implements StreamSource {

@@ -34,7 +34,7 @@ import unnamed.ChannelRepository;
 import unnamed.CollectionsHelper;
 import unnamed.DefaultSourceRegistry;
 import unnamed.ExitHelper;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.ListUtils;
 import unnamed.MainThreadHandler;
 import unnamed.Objects2;
@@ -65,7 +65,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
      */
     public volatile ChannelList channelList;
     public volatile Category cachedCategory;
-    public final LazyValue2 views;
+    public final SynchronizedLazyImpl views;
 
     public ChannelInfoQuickSwitchView(Context context) {
         this(context, null);
@@ -78,7 +78,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
     public ChannelInfoQuickSwitchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         ActionDispatcher4 viewsInitializer = new ActionDispatcher4(3, this);
-        views = new LazyValue2<>(viewsInitializer);
+        views = new SynchronizedLazyImpl<>(viewsInitializer);
         View.inflate(context, R.layout.channel_info_quickswitch, this);
 
         // Color 0 is fully transparent, which removes the backdrop behind this child.

@@ -5,12 +5,12 @@ import java.io.Serializable;
 /**
  * A value made on first use by its initializer, once, under a lock; later reads return the same value.
  */
-public class LazyValue2<T> implements kotlin.Lazy<T>, Serializable {
+public class SynchronizedLazyImpl<T> implements kotlin.Lazy<T>, Serializable {
     private static final Object UNSET = new Object();
     private Action<? extends T> initializer;
     private volatile Object value = UNSET;
 
-    public LazyValue2(Action<? extends T> initializer) {
+    public SynchronizedLazyImpl(Action<? extends T> initializer) {
         this.initializer = initializer;
     }
 

@@ -12,13 +12,13 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Handles a tap on a row of the channel adapter by the item's type: category, channel or search
  * entry. Any other item type does nothing.
  */
-public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class ChannelManageItemClickListener implements AdapterView.OnItemClickListener {
     public final ChannelManageDialog.ChannelAdapter adapter;
     public final Activity activity;
     public final ActionRunner4 handler;
     public final ChannelManageDialog controller;
 
-    public ItemClickListener2(ChannelManageDialog.ChannelAdapter channelAdapter, Activity activity, ActionRunner4 actionRunner4, ChannelManageDialog channelManageDialog) {
+    public ChannelManageItemClickListener(ChannelManageDialog.ChannelAdapter channelAdapter, Activity activity, ActionRunner4 actionRunner4, ChannelManageDialog channelManageDialog) {
         this.adapter = channelAdapter;
         this.activity = activity;
         this.handler = actionRunner4;

@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * "epg_listings" array go into the list, read as EpgChannelReader reads a batch's, those that
  * start before the loader's end time (none when it is not positive); other fields are skipped.
  */
-public final class ItemEditorFn3 implements Function1<Object, UnitObject> {
+public final class XtreamEpgListingsReader implements Function1<Object, UnitObject> {
     public final long time;
     public final Channel channel;
     public final JsonReader reader;
     public final ArrayList list;
 
-    public ItemEditorFn3(long time, Channel channel, JsonReader reader, ArrayList list) {
+    public XtreamEpgListingsReader(long time, Channel channel, JsonReader reader, ArrayList list) {
         this.time = time;
         this.channel = channel;
         this.reader = reader;

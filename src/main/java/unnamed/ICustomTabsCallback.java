@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /** A custom tab's callback service (binder interface) whose calls RemoteBundleProxy2 makes: each names its event and carries a bundle. */
-public interface ICallbackService2 extends IInterface {
+public interface ICustomTabsCallback extends IInterface {
     void onNavigationEvent(Bundle bundle, String str) throws RemoteException;
 
     void onRelationshipValidation(Bundle bundle, String str) throws RemoteException;

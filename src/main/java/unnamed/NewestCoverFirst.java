@@ -4,10 +4,10 @@ import java.util.Comparator;
 import java.util.Map;
 
 /** Orders the radio cover cache's entries (Map.Entry of key to RadioCoverCache.CacheEntry), newest first. */
-public final class ListSorter2 implements Comparator<Object> {
+public final class NewestCoverFirst implements Comparator<Object> {
     public final int kind;
 
-    public ListSorter2(int kind) {
+    public NewestCoverFirst(int kind) {
         this.kind = kind;
     }
 

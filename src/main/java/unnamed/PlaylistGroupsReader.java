@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Kind 1 (PlaylistProvider.fetchGroups): handed the answer's reader, it appends a ChannelRecord for
  * each object of the answer's list, read from the fields named after its members.
  */
-public final class ListCollector2 implements KtFunction1<Object, UnitObject> {
+public final class PlaylistGroupsReader implements KtFunction1<Object, UnitObject> {
     public final int kind;
     public final ArrayList items;
 
-    public ListCollector2(int kind, ArrayList items) {
+    public PlaylistGroupsReader(int kind, ArrayList items) {
         this.kind = kind;
         this.items = items;
     }
