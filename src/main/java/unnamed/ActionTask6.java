@@ -147,7 +147,7 @@ public final class ActionTask6 implements Action {
         case 9: {
             final RecyclerOwner recyclerOwner = (RecyclerOwner) target;
             // The category whose items the grid shows (the library menu's header names it).
-            final MediaSource2 source = recyclerOwner.pendingCategory;
+            final VodCategory source = recyclerOwner.pendingCategory;
             if (source != null && !((Collection) source.items).isEmpty()) {
                 recyclerOwner.openCategory(source);
             }

@@ -24,7 +24,7 @@ public final class CategoriesUpdateTask implements Runnable {
                 List list = recyclerOwner.categories = this.categories;
                 // Keeps the current category if it is still in the list, else the last one saved
                 // for this mode.
-                MediaSource2 found = TitleUtils.findSource(list, recyclerOwner.currentCategory,
+                VodCategory found = TitleUtils.findSource(list, recyclerOwner.currentCategory,
                         RecyclerOwner.lastCategoryKeys.get(recyclerOwner.currentMode()));
                 RecyclerOwner.CatalogViews views = recyclerOwner.views;
                 if (views != null) {

@@ -9,10 +9,10 @@ import android.view.View;
  */
 public final class CategoryClickTask implements View.OnClickListener {
     public final RecyclerOwner.CatalogViews views;
-    public final MediaSource2 category;
+    public final VodCategory category;
     public final RecyclerOwner owner;
 
-    public CategoryClickTask(RecyclerOwner.CatalogViews views, MediaSource2 category, RecyclerOwner owner) {
+    public CategoryClickTask(RecyclerOwner.CatalogViews views, VodCategory category, RecyclerOwner owner) {
         this.views = views;
         this.category = category;
         this.owner = owner;

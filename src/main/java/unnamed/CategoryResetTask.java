@@ -6,9 +6,9 @@ package unnamed;
 public final class CategoryResetTask implements Runnable {
     public final int token;
     public final RecyclerOwner owner;
-    public final MediaSource2 category;
+    public final VodCategory category;
 
-    public CategoryResetTask(int token, RecyclerOwner owner, MediaSource2 category) {
+    public CategoryResetTask(int token, RecyclerOwner owner, VodCategory category) {
         this.token = token;
         this.owner = owner;
         this.category = category;

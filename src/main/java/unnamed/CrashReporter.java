@@ -80,15 +80,15 @@ public final class CrashReporter {
             RangeChecks.checkToIndex(limit, bytes.length);
             bytes = Arrays.copyOfRange(bytes, 0, limit);
         }
-        LogEntry2 record = new LogEntry2(currentTimeMillis, bytes);
+        TraceLogRecord record = new TraceLogRecord(currentTimeMillis, bytes);
         SnapshotIterable buffer = logRotator.buffer;
         synchronized (buffer.listeners) {
             buffer.listeners.addLast(record);
             buffer.size += record.size;
             // Drop the oldest records until the buffer fits its capacity again
             while (buffer.size > buffer.capacity) {
-                TimedPacketDeque<LogEntry2> entries = buffer.listeners;
-                LogEntry2 oldest = (entries.isEmpty() ? null : entries.removeFirst());
+                TimedPacketDeque<TraceLogRecord> entries = buffer.listeners;
+                TraceLogRecord oldest = (entries.isEmpty() ? null : entries.removeFirst());
                 if (oldest == null) {
                     buffer.size = 0;
                     continue;

@@ -416,7 +416,7 @@ public final class DispatchingLambda implements Action {
                     // (selectCategory forced, which keeps the focused tile) while the screen is
                     // attached with its view and its catalog views exist.
                     if ((recyclerOwner.isReady()) && (recyclerOwner.views != null)) {
-                        MediaSource2 source = recyclerOwner.currentCategory;
+                        VodCategory source = recyclerOwner.currentCategory;
                         if (source != null)
                             recyclerOwner.selectCategory(source, false, true);
                     }

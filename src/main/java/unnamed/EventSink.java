@@ -6,5 +6,5 @@ package unnamed;
 public interface EventSink {
     void onDataReceived(ExpiringEntry entry);
 
-    void onStateChanged(MediaPeriod2 playerState);
+    void onStateChanged(ExoMediaPeriod playerState);
 }

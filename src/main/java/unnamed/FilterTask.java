@@ -11,11 +11,11 @@ import java.util.List;
  */
 public final class FilterTask implements Action<List<Boolean>> {
     public final RecyclerOwner owner;
-    public final MediaSource2 category;
+    public final VodCategory category;
     public final List<String> genres;
     public final int kind;
 
-    public FilterTask(RecyclerOwner owner, MediaSource2 category, List genres, int kind) {
+    public FilterTask(RecyclerOwner owner, VodCategory category, List genres, int kind) {
         this.owner = owner;
         this.category = category;
         this.genres = genres;

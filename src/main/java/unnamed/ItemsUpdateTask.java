@@ -11,7 +11,7 @@ import java.util.List;
 public final class ItemsUpdateTask implements Runnable {
     public final int token;
     public final RecyclerOwner owner;
-    public final MediaSource2 category;
+    public final VodCategory category;
     public final ListSnapshot snapshot;
     public final int[] selection;
     public final boolean compact;
@@ -20,7 +20,7 @@ public final class ItemsUpdateTask implements Runnable {
     public final boolean restorePosition;
     public final ItemKey keepItem;
 
-    public ItemsUpdateTask(int token, RecyclerOwner owner, MediaSource2 category, ListSnapshot snapshot, int[] selection,
+    public ItemsUpdateTask(int token, RecyclerOwner owner, VodCategory category, ListSnapshot snapshot, int[] selection,
                            boolean compact, boolean genresReady, List genres, boolean restorePosition, ItemKey keepItem) {
         this.token = token;
         this.owner = owner;
@@ -36,7 +36,7 @@ public final class ItemsUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        MediaSource2 category = this.category;
+        VodCategory category = this.category;
         int[] ids = this.selection;
         RecyclerOwner recyclerOwner = this.owner;
         try {

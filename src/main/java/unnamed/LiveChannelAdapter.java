@@ -114,7 +114,7 @@ public final class LiveChannelAdapter extends BaseItemBinder<RecyclerView.ViewHo
                 textView.setText((category != null ? category.label : null) + "\n" + channel.displayName());
                 LiveProgressView.refreshProgress(channelViewHolder.progress, listItem);
                 channelViewHolder.itemView.setOnClickListener(new DispatchClickListener(LiveChannelAdapter.this, 0, item));
-                channelViewHolder.itemView.setOnLongClickListener(new LongClickHandler4(LiveChannelAdapter.this, item));
+                channelViewHolder.itemView.setOnLongClickListener(new LiveChannelLongClick(LiveChannelAdapter.this, item));
             }
         };
     }

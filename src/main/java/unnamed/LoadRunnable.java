@@ -37,12 +37,12 @@ public final class LoadRunnable implements Action<UnitObject> {
                     return true;
             }
         }, 0);
-        List<MediaSource2> categories = new ArrayList<>();
+        List<VodCategory> categories = new ArrayList<>();
         if (!items.isEmpty()) {
-            MediaSource2.Kind kind = mode == VodMode.Favorites ? MediaSource2.Kind.Favorites : MediaSource2.Kind.Regular;
-            MediaSource2.MediaCategory category = mode == VodMode.Movies ? MediaSource2.MediaCategory.Movies
-                    : mode == VodMode.Series ? MediaSource2.MediaCategory.Series : MediaSource2.MediaCategory.Folders;
-            categories.add(new MediaSource2(mode.key, mode.name(), null, kind, category, items));
+            VodCategory.Kind kind = mode == VodMode.Favorites ? VodCategory.Kind.Favorites : VodCategory.Kind.Regular;
+            VodCategory.MediaCategory category = mode == VodMode.Movies ? VodCategory.MediaCategory.Movies
+                    : mode == VodMode.Series ? VodCategory.MediaCategory.Series : VodCategory.MediaCategory.Folders;
+            categories.add(new VodCategory(mode.key, mode.name(), null, kind, category, items));
         }
         ((Handler) TaskUtils.mainHandler.getValue()).post(new CategoriesUpdateTask(this.token, this.owner, categories));
         return UnitObject.instance;

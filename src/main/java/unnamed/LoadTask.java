@@ -6,11 +6,11 @@ public final class LoadTask implements Action, java.util.concurrent.Callable {
 
     public final ListSnapshot source;
     public final RecyclerOwner owner;
-    public final MediaSource2 settings;
+    public final VodCategory settings;
     public final String path;
     public final int index;
 
-    public LoadTask(ListSnapshot list, RecyclerOwner owner, MediaSource2 settings, String path, int index) {
+    public LoadTask(ListSnapshot list, RecyclerOwner owner, VodCategory settings, String path, int index) {
         this.source = list;
         this.owner = owner;
         this.settings = settings;

@@ -11,11 +11,11 @@ import java.util.List;
 public final class LoadingTask implements Action<UnitObject> {
     public final int token;
     public final RecyclerOwner owner;
-    public final MediaSource2 category;
+    public final VodCategory category;
     public final ItemKey keepItem;
     public final boolean requestFocus;
 
-    public LoadingTask(int token, RecyclerOwner owner, MediaSource2 category, ItemKey keepItem, boolean requestFocus) {
+    public LoadingTask(int token, RecyclerOwner owner, VodCategory category, ItemKey keepItem, boolean requestFocus) {
         this.token = token;
         this.owner = owner;
         this.category = category;

@@ -59,13 +59,13 @@ public final class LogRotator {
     }
 
     /** Writes each line as its time, a space and its text, then a line break. */
-    public final void write(Iterable<LogEntry2> entries, boolean append) {
+    public final void write(Iterable<TraceLogRecord> entries, boolean append) {
         File file = currentFile;
         if (file == null) {
             return;
         }
         try (OutputStream out = new FileOutputStream(file, append)) {
-            for (LogEntry2 entry : entries) {
+            for (TraceLogRecord entry : entries) {
                 String header;
                 synchronized (LogDates.FORMAT) {
                     header = LogDates.FORMAT.format(new Date(entry.time));

@@ -17,13 +17,13 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
 
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
-      DpadListController<MediaSource2> controller = this.$onEnter.categoryList;
+      DpadListController<VodCategory> controller = this.$onEnter.categoryList;
       if (event.getAction() == 0) {
          Set<Integer> confirmKeys = KeyCodes.confirmKeys;
          boolean isConfirm = confirmKeys.contains(keyCode);
          RecyclerOwner owner = this.this$0;
          if (isConfirm && event.getRepeatCount() == 1) {
-            MediaSource2 selected = controller.getSelectedItem();
+            VodCategory selected = controller.getSelectedItem();
             if (selected != null) {
                List<Pair2<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
                owner.openCategory(selected);
@@ -41,7 +41,7 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
                }
                return false;
             }
-            MediaSource2 selected = controller.getSelectedItem();
+            VodCategory selected = controller.getSelectedItem();
             if (selected != null) {
                List<Pair2<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
                owner.openCategory(selected);

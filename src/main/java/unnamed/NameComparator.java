@@ -40,8 +40,8 @@ public final class NameComparator<T> implements Comparator {
             return ((Channel) item).tag;
         } else if (item instanceof ListItem) {
             return ((ListItem) item).getTitle();
-        } else if (item instanceof MediaItem3) {
-            return ((MediaItem3) item).listItem.getValue().getTitle();
+        } else if (item instanceof LazyListItemRow) {
+            return ((LazyListItemRow) item).listItem.getValue().getTitle();
         } else if (item instanceof VodItem) {
             return ((VodItem) item).info.getTitle();
         } else if (item instanceof Recording) {

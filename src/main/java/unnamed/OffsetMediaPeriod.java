@@ -11,12 +11,12 @@ import java.io.IOException;
  * coming out gain it. With offset 1_000_000, an inner buffered position of 500_000 reports as
  * 1_500_000.
  */
-public final class OffsetMediaPeriod implements MediaPeriod2, EventSink {
+public final class OffsetMediaPeriod implements ExoMediaPeriod, EventSink {
     public EventSink callback;
-    public final MediaPeriod2 mediaPeriod;
+    public final ExoMediaPeriod mediaPeriod;
     public final long offsetUs;
 
-    public OffsetMediaPeriod(MediaPeriod2 mediaPeriod2, long j) {
+    public OffsetMediaPeriod(ExoMediaPeriod mediaPeriod2, long j) {
         this.mediaPeriod = mediaPeriod2;
         this.offsetUs = j;
     }
@@ -52,7 +52,7 @@ public final class OffsetMediaPeriod implements MediaPeriod2, EventSink {
 
     @Override
     public final long seekToUs(long j) {
-        MediaPeriod2 mediaPeriod2 = this.mediaPeriod;
+        ExoMediaPeriod mediaPeriod2 = this.mediaPeriod;
         long j2 = this.offsetUs;
         return mediaPeriod2.seekToUs(j - j2) + j2;
     }
@@ -71,7 +71,7 @@ public final class OffsetMediaPeriod implements MediaPeriod2, EventSink {
             OffsetSampleStream offsetSampleStream = (OffsetSampleStream) sampleStreamArr[i];
             sampleStreamArr2[i] = offsetSampleStream != null ? offsetSampleStream.delegate : null;
         }
-        MediaPeriod2 mediaPeriod2 = this.mediaPeriod;
+        ExoMediaPeriod mediaPeriod2 = this.mediaPeriod;
         long j2 = this.offsetUs;
         long selectTracks = mediaPeriod2.selectTracks(scopedInputArr, zArr, sampleStreamArr2, zArr2, j - j2);
         for (int i2 = 0; i2 < sampleStreamArr.length; i2++) {
@@ -92,7 +92,7 @@ public final class OffsetMediaPeriod implements MediaPeriod2, EventSink {
 
     @Override
     public final long getAdjustedSeekPositionUs(long j, SeekParameters seekParameters) {
-        MediaPeriod2 mediaPeriod2 = this.mediaPeriod;
+        ExoMediaPeriod mediaPeriod2 = this.mediaPeriod;
         long j2 = this.offsetUs;
         return mediaPeriod2.getAdjustedSeekPositionUs(j - j2, seekParameters) + j2;
     }
@@ -115,7 +115,7 @@ public final class OffsetMediaPeriod implements MediaPeriod2, EventSink {
     }
 
     @Override
-    public final void onStateChanged(MediaPeriod2 mediaPeriod2) {
+    public final void onStateChanged(ExoMediaPeriod mediaPeriod2) {
         EventSink eventSink = this.callback;
         eventSink.getClass();
         eventSink.onStateChanged(this);

@@ -9,9 +9,9 @@ public final class PairHolder {
 
 	public final MediaPeriodId first;
 
-	public final MediaPeriod2 second;
+	public final ExoMediaPeriod second;
 
-	public PairHolder(final MediaPeriodId first, final MediaPeriod2 second) {
+	public PairHolder(final MediaPeriodId first, final ExoMediaPeriod second) {
 		this.first = first;
 		this.second = second;
 	}

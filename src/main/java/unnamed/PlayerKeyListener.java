@@ -32,8 +32,8 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 Object focused2 = PlaylistLoader.getFocused(playlistLoader);
                 if (focused2 instanceof ListItem) {
                     pair = new Pair2(focused2, ((ListItem) focused2).program);
-                } else if (focused2 instanceof MediaItem3) {
-                    MediaItem3 mediaItem3 = (MediaItem3) focused2;
+                } else if (focused2 instanceof LazyListItemRow) {
+                    LazyListItemRow mediaItem3 = (LazyListItemRow) focused2;
                     pair = new Pair2(mediaItem3.listItem.getValue(), ((ListItem) mediaItem3.listItem.getValue()).program);
                 } else if (focused2 instanceof ProgramEntry) {
                     pair = new Pair2(focused2, focused2);

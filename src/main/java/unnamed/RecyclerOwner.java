@@ -57,12 +57,12 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      */
     public static final HashMap<VodMode, String> lastCategoryKeys = new HashMap<>();
     public static final HashMap<VodMode, CatalogState> savedStates = new HashMap<>();
-    public MediaSource2 currentCategory;
+    public VodCategory currentCategory;
     /**
      * Category whose items the grid currently shows. It is set when results arrive, while
      * currentCategory changes as soon as a category is selected.
      */
-    public MediaSource2 pendingCategory;
+    public VodCategory pendingCategory;
     /**
      * Bumped by scheduleScroll, and the new value is handed to each delayed task.
      */
@@ -85,7 +85,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     /**
      * When items of this category arrive, focus moves to the tiles once and this field is cleared.
      */
-    public MediaSource2 restoreCategory;
+    public VodCategory restoreCategory;
     public CatalogState savedState;
     public CatalogViews views;
     /** The screen's view while it stands (the fragment's rootView), as the catalog tasks read it. */
@@ -101,7 +101,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     public ViewGroup container;
     public ScrollController scrollController;
     public final SynchronizedLazyImpl lazyKey;
-    public List<MediaSource2> categories;
+    public List<VodCategory> categories;
     public ListSnapshot snapshot;
     public List<String> filterList;
     public int[] selectedIds;
@@ -147,8 +147,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * Kinds mapped to case 1 always sort by upload and case 2 by rating. Every other kind, and a
      * null category, use the stored setting, defaulting to "abc".
      */
-    public static String sortKeyFor(MediaSource2 category) {
-        MediaSource2.Kind kind = category != null ? category.kind : null;
+    public static String sortKeyFor(VodCategory category) {
+        VodCategory.Kind kind = category != null ? category.kind : null;
         // A null kind maps to -1, which falls into the setting branch.
         int kindCase = kind == null ? -1 : KindCases.BY_KIND[kind.ordinal()];
         if (kindCase != 1) {
@@ -339,7 +339,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * single item opens its details directly. With several items nothing happens while the
      * category dropdown preference is on.
      */
-    public final void openCategory(MediaSource2 category) {
+    public final void openCategory(VodCategory category) {
         FragmentActivity activity = getHostActivity();
         if (activity == null) {
             return;
@@ -397,7 +397,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (activity == null) {
             return;
         }
-        MediaSource2 category = currentCategory;
+        VodCategory category = currentCategory;
         if (category == null) {
             return;
         }
@@ -532,7 +532,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * force is set. In that case the focused tile is kept, and focus is requested again outside
      * touch mode unless focusLocked is set.
      */
-    public final void selectCategory(MediaSource2 category, boolean showLoader, boolean force) {
+    public final void selectCategory(VodCategory category, boolean showLoader, boolean force) {
         boolean sameCategory = Objects2.equal(category, currentCategory);
         if (sameCategory && !force) {
             return;
@@ -574,11 +574,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         lastCategoryKeys.put(currentMode(), category.key);
         CatalogViews views3 = this.views;
         if (views3 != null) {
-            DpadListController<MediaSource2> categoryList = views3.categoryList;
+            DpadListController<VodCategory> categoryList = views3.categoryList;
             categoryList.notifyItemsChanged();
             // In touch mode the list is moved to the current category explicitly.
             if (views3.root.isInTouchMode()) {
-                MediaSource2 current = views3.getOwner().currentCategory;
+                VodCategory current = views3.getOwner().currentCategory;
                 if (current != null) {
                     categoryList.selectItem(current, null);
                 }
@@ -618,7 +618,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     }
 
     // Filters and sorts the items of a category off the main thread, then posts the result
-    public final void computeItems(int token, MediaSource2 category, ListSnapshot snapshot, ItemKey keepItem,
+    public final void computeItems(int token, VodCategory category, ListSnapshot snapshot, ItemKey keepItem,
                                    boolean withGenres, boolean restorePosition) {
         String query = searchQuery;
         System.currentTimeMillis();
@@ -735,7 +735,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      */
     public final void resetFilters() {
         searchQuery = null;
-        MediaSource2 category = currentCategory;
+        VodCategory category = currentCategory;
         if (category == null || !category.isVirtual()) {
             SettingsDefaults2.vodSortOrder.write("abc");
         }
@@ -868,7 +868,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             ItemSet items = snapshot.items;
             if (ids.length != 0) {
                 ItemPairList list = new ItemPairList(items, ids);
-                MediaSource2 category = currentCategory;
+                VodCategory category = currentCategory;
                 new FilteredList<>(list, category != null ? category.label : null, new PickTask(this, ids, items, 2)).show(activity);
             }
         }
@@ -888,7 +888,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         CatalogViews views = this.views;
         if (views != null) {
             DpadListController<ItemKey> tiles = views.tileList;
-            MediaSource2 category = pendingCategory;
+            VodCategory category = pendingCategory;
             if (category != null && !loading && selectedIds.length != 0) {
                 Pair2 scroll = tiles.getFirstItemOffset();
                 int position = ((Number) scroll.first).intValue();
@@ -993,7 +993,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (snapshot.selection.length == 0) {
             return EmptyList.INSTANCE;
         }
-        MediaSource2 category = currentCategory;
+        VodCategory category = currentCategory;
         String sortKey = sortKeyFor(category);
         NamedCallback sortEntry = category != null && category.isVirtual() || sortKey.equals("abc")
                 ? null : new NamedCallback(sortLabel(sortKey), new LambdaTask(19, this));
@@ -1051,7 +1051,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * change before the task runs makes its result stale.
      */
     public final void reloadItems() {
-        MediaSource2 category = currentCategory;
+        VodCategory category = currentCategory;
         if (category == null) {
             return;
         }
@@ -1075,7 +1075,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             CatalogState state = this.savedState;
             if (state != null) {
                 this.savedState = null;
-                MediaSource2 category = pendingCategory;
+                VodCategory category = pendingCategory;
                 if (Objects2.equal(state.categoryKey, category != null ? category.key : null) && state.count == selectedIds.length) {
                     views.restoreScroll(state.position, state.offset);
                 }
@@ -1120,7 +1120,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         public final boolean showHint;
         public final int tileHeight;
         public final ItemSelection tileSelection;
-        public final DpadListController<MediaSource2> categoryList;
+        public final DpadListController<VodCategory> categoryList;
         public final RecyclerView categoryRecycler;
         public final DpadListController<ItemKey> tileList;
         public final RecyclerView tileRecycler;
@@ -1601,8 +1601,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
 
         public final boolean focusCategories() {
             if (categoryRecycler.getVisibility() == View.VISIBLE) {
-                MediaSource2 current = RecyclerOwner.this.currentCategory;
-                DpadListController<MediaSource2> list = this.categoryList;
+                VodCategory current = RecyclerOwner.this.currentCategory;
+                DpadListController<VodCategory> list = this.categoryList;
                 if (current != null) {
                     list.selectItem(current, null);
                 }
@@ -1643,15 +1643,15 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             RecyclerOwner owner = RecyclerOwner.this;
             boolean visible = owner.categories.size() > 1;
             categoryRecycler.setVisibility(visible ? View.VISIBLE : View.GONE);
-            List<MediaSource2> list = owner.categories;
-            DpadListController<MediaSource2> controller = this.categoryList;
+            List<VodCategory> list = owner.categories;
+            DpadListController<VodCategory> controller = this.categoryList;
             if (controller.isSameContent(list)) {
                 controller.notifyItemsChanged();
             } else {
                 controller.submitList(owner.categories, false);
             }
             if (visible) {
-                MediaSource2 current = owner.currentCategory;
+                VodCategory current = owner.currentCategory;
                 if (current != null) {
                     controller.selectItem(current, null);
                 }
@@ -1667,7 +1667,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             View grid = this.tileRecycler;
             updateLayout(grid.getWidth() <= 0);
             RecyclerOwner owner = RecyclerOwner.this;
-            MediaSource2 category = owner.currentCategory;
+            VodCategory category = owner.currentCategory;
             String title;
             // The category label is the title only when the side list is in use; otherwise the
             // mode name is shown.
@@ -1741,7 +1741,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             }
             jumpButton.setVisibility(owner.selectedIds.length == 0 ? View.GONE : View.VISIBLE);
             sortButton.setVisibility(owner.snapshot.selection.length > 0 ? View.VISIBLE : View.GONE);
-            MediaSource2 shown = owner.currentCategory;
+            VodCategory shown = owner.currentCategory;
             String sortKey = RecyclerOwner.sortKeyFor(shown);
             String sortText = shown != null && shown.isVirtual() || sortKey.equals("abc") ? null : RecyclerOwner.sortLabel(sortKey);
             String query = owner.searchQuery;
@@ -1776,7 +1776,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             @Override
             public final void bind(RecyclerView.ViewHolder holder, Object item) {
                 CategoryHolder categoryHolder = (CategoryHolder) holder;
-                MediaSource2 category = (MediaSource2) item;
+                VodCategory category = (VodCategory) item;
                 CatalogViews views = CatalogViews.this;
                 RecyclerOwner owner = views.getOwner();
                 boolean selected = Objects2.equal(category, owner.currentCategory);
@@ -1949,7 +1949,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         public static final int[] BY_KIND;
 
         static {
-            int[] cases = new int[MediaSource2.Kind.values().length];
+            int[] cases = new int[VodCategory.Kind.values().length];
             cases[1] = 1;
             cases[2] = 2;
             BY_KIND = cases;

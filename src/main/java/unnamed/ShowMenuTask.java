@@ -17,7 +17,7 @@ public final class ShowMenuTask implements Runnable {
 
     /** Kind 2 (the catalog's locked items, once the dialog helper lets them through): the providers menu. */
     public final int kind;
-    public final MediaSource2 category;
+    public final VodCategory category;
     public final java.util.List items;
     public final SwitchAction2 playTask;
 
@@ -33,7 +33,7 @@ public final class ShowMenuTask implements Runnable {
         this.playTask = null;
     }
 
-    public ShowMenuTask(Activity activity, MediaSource2 category, java.util.List items, SwitchAction2 playTask, int kind) {
+    public ShowMenuTask(Activity activity, VodCategory category, java.util.List items, SwitchAction2 playTask, int kind) {
         this.$channel = null;
         this.$fragment = activity;
         this.$onDismiss = null;

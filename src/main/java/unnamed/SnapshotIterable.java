@@ -2,22 +2,22 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class SnapshotIterable implements Iterable<LogEntry2>, IterMarker
+public final class SnapshotIterable implements Iterable<TraceLogRecord>, IterMarker
 {
     public int size;
     public final int capacity;
-    public final TimedPacketDeque<LogEntry2> listeners;
+    public final TimedPacketDeque<TraceLogRecord> listeners;
     
     public SnapshotIterable(final int capacity) {
         this.capacity = capacity;
-        this.listeners = new TimedPacketDeque<LogEntry2>();
+        this.listeners = new TimedPacketDeque<TraceLogRecord>();
     }
     
     @Override
-    public final Iterator<LogEntry2> iterator() {
-        LogEntry2[] array;
+    public final Iterator<TraceLogRecord> iterator() {
+        TraceLogRecord[] array;
         synchronized (this.listeners) {
-            array = this.listeners.toArray(new LogEntry2[0]);
+            array = this.listeners.toArray(new TraceLogRecord[0]);
         }
         return new ArrayOrViewIterator(0, array);
     }

@@ -130,7 +130,7 @@ public final class SwitchedTask implements KtFunction1 {
                 case 9:
                     RecyclerOwner.CatalogViews catalogViews = (RecyclerOwner.CatalogViews) this.payload;
                     RecyclerOwner recyclerOwner = (RecyclerOwner) this.extra;
-                    MediaSource2 mediaSource2 = (MediaSource2) input;
+                    VodCategory mediaSource2 = (VodCategory) input;
                     if (!catalogViews.root.isInTouchMode() && catalogViews.categoryRecycler.hasFocus()) {
                         recyclerOwner.selectCategory(mediaSource2, true, false);
                     }

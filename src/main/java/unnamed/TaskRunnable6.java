@@ -45,7 +45,7 @@ public final class TaskRunnable6 implements Runnable {
 
             case 1: {
                 LogRotator rotator = (LogRotator) firstArg;
-                LogEntry2 entry = (LogEntry2) secondArg;
+                TraceLogRecord entry = (TraceLogRecord) secondArg;
 
                 rotator.prepare();
                 rotator.setState(LogRotator.State.STASHED);

@@ -87,7 +87,7 @@ public final class ThunkRunner implements Action {
                     }
                 } else if (screen instanceof RecyclerOwner) {
                     RecyclerOwner owner = (RecyclerOwner) screen;
-                    MediaSource2 mediaSource2 = owner.currentCategory;
+                    VodCategory mediaSource2 = owner.currentCategory;
                     if (mediaSource2 == null || ((Collection) mediaSource2.items).isEmpty()) {
                         mediaSource2 = null;
                     }

@@ -80,19 +80,19 @@ public final class TitleUtils {
         return out;
     }
 
-    public static MediaSource2.MediaCategory toCategory(GroupKind kind) {
+    public static VodCategory.MediaCategory toCategory(GroupKind kind) {
         int ord = kind.ordinal();
         if (ord != 0) {
             if (ord == 1 || ord == 2 || ord == 3) {
-                return MediaSource2.MediaCategory.Series;
+                return VodCategory.MediaCategory.Series;
             }
             if (ord == 4) {
-                return MediaSource2.MediaCategory.Folders;
+                return VodCategory.MediaCategory.Folders;
             }
             CreativeTypeHelper.throwUnsupported();
             return null;
         }
-        return MediaSource2.MediaCategory.Movies;
+        return VodCategory.MediaCategory.Movies;
     }
 
     public static boolean isSpace(char c) {
@@ -255,16 +255,16 @@ public final class TitleUtils {
         return out;
     }
 
-    public static MediaSource2 findSource(
+    public static VodCategory findSource(
             List list,
-            MediaSource2 first,
+            VodCategory first,
             String second
     ) {
         Iterator it = list.iterator();
-        MediaSource2 src = null;
+        VodCategory src = null;
 
         while (it.hasNext()) {
-            MediaSource2 candidate = (MediaSource2) it.next();
+            VodCategory candidate = (VodCategory) it.next();
             if (Objects2.areEqual(candidate, first)) {
                 src = candidate;
                 break;
@@ -274,7 +274,7 @@ public final class TitleUtils {
         if (src == null) {
             it = list.iterator();
             while (it.hasNext()) {
-                MediaSource2 candidate = (MediaSource2) it.next();
+                VodCategory candidate = (VodCategory) it.next();
                 if (Objects2.areEqual(candidate.name, second)) {
                     src = candidate;
                     break;
@@ -284,14 +284,14 @@ public final class TitleUtils {
             if (src == null) {
                 it = list.iterator();
                 while (it.hasNext()) {
-                    MediaSource2 candidate = (MediaSource2) it.next();
+                    VodCategory candidate = (VodCategory) it.next();
                     if (candidate.category
-                            == MediaSource2.MediaCategory.Provider) {
+                            == VodCategory.MediaCategory.Provider) {
                         return candidate;
                     }
                 }
 
-                return (MediaSource2) kotlin.collections.CollectionsKt.firstOrNull(list);
+                return (VodCategory) kotlin.collections.CollectionsKt.firstOrNull(list);
             }
         }
 

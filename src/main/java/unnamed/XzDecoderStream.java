@@ -35,7 +35,7 @@ public final class XzDecoderStream extends InputStream {
                 try {
                     this.decoder = new StreamDecoder(this.input, this.memoryLimit, this.allowConcatenation, buf, this.cache);
                     return;
-                } catch (MessageException2 e) {
+                } catch (XzFormatException e) {
                     throw new org.tukaani.xz.CorruptedInputException("Garbage after a valid XZ Stream");
                 }
             }

@@ -18,7 +18,7 @@ public final class ListMapper implements MapFunction {
                 return new TaskBatch(inputList);
             default:
                 // Maps the period's track groups lazily and copies the result into an immutable list.
-                MediaPeriod2 mediaPeriod = (MediaPeriod2) _arg;
+                ExoMediaPeriod mediaPeriod = (ExoMediaPeriod) _arg;
                 trackGroupArray = mediaPeriod.getTrackGroups();
                 TrackGroupMapper selector = new TrackGroupMapper();
                 return ImmutableListUtil.copyOf(

@@ -82,7 +82,7 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
             // position is used.
             long mediaPeriodPositionUs = mediaPeriod.preparePositionOverrideUs != -9223372036854775807L ? mediaPeriod.preparePositionOverrideUs : startPositionUs;
             MediaSource mediaSource1 = mediaPeriod.mediaSource;
-            MediaPeriod2 p = mediaSource1.createPeriod(idInUnmaskedTimeline, allocator, mediaPeriodPositionUs);
+            ExoMediaPeriod p = mediaSource1.createPeriod(idInUnmaskedTimeline, allocator, mediaPeriodPositionUs);
             mediaPeriod.innerPeriod = p;
             // The inner period is prepared only if the masking period already has a callback.
             // Otherwise preparation waits until the masking period is prepared.
@@ -102,9 +102,9 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
     }
 
     @Override
-    public final void releasePeriod(MediaPeriod2 mediaPeriod) {
+    public final void releasePeriod(ExoMediaPeriod mediaPeriod) {
         MaskingMediaPeriod maskingPeriod = (MaskingMediaPeriod) mediaPeriod;
-        MediaPeriod2 mediaPeriod1 = maskingPeriod.innerPeriod;
+        ExoMediaPeriod mediaPeriod1 = maskingPeriod.innerPeriod;
         if (mediaPeriod1 != null) {
             MediaSource source = maskingPeriod.mediaSource;
             source.releasePeriod(mediaPeriod1);
@@ -253,7 +253,7 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
                 mediaPeriodPositionUs = mediaPeriod.preparePositionOverrideUs;
             }
             MediaSource source = mediaPeriod.mediaSource;
-            MediaPeriod2 mediaPeriod1 = source.createPeriod(idInMaskingPeriod, mediaPeriod.allocator, mediaPeriodPositionUs);
+            ExoMediaPeriod mediaPeriod1 = source.createPeriod(idInMaskingPeriod, mediaPeriod.allocator, mediaPeriodPositionUs);
             mediaPeriod.innerPeriod = mediaPeriod1;
             if (mediaPeriod.callback != null) {
                 mediaPeriod1.prepare(mediaPeriod, mediaPeriodPositionUs);

@@ -174,7 +174,7 @@ public final class MediaSourceList {
         this.prepared = true;
     }
 
-    public final void releasePeriod(MediaPeriod2 mediaPeriod) {
+    public final void releasePeriod(ExoMediaPeriod mediaPeriod) {
         MediaSourceHolder mediaSourceHolder = (MediaSourceHolder) this.mediaPeriodToHolder.remove(mediaPeriod);
         mediaSourceHolder.getClass();
         mediaSourceHolder.source.releasePeriod(mediaPeriod);

@@ -12,7 +12,7 @@ public final class ThrottledLoadTask implements Action {
   public final Object payload;
   public final boolean retainReference;
 
-  public ThrottledLoadTask(int generation, Navigation oh, MediaSource2 payload, ChannelEntry source, boolean retainReference) {
+  public ThrottledLoadTask(int generation, Navigation oh, VodCategory payload, ChannelEntry source, boolean retainReference) {
     this.kind = 1;
     this.generation = generation;
     this.key = oh;
@@ -78,7 +78,7 @@ public final class ThrottledLoadTask implements Action {
         return result;
       default:
         Navigation oh = (Navigation) this.key;
-        MediaSource2 item2 = (MediaSource2) this.payload;
+        VodCategory item2 = (VodCategory) this.payload;
         ChannelEntry channel = (ChannelEntry) this.source;
         boolean persist = this.retainReference;
         int currentGeneration = oh.generationCounter.get();

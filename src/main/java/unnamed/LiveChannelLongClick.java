@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class LongClickHandler4 implements View.OnLongClickListener {
+public final class LiveChannelLongClick implements View.OnLongClickListener {
     public final LiveChannelAdapter owner;
     public final Object item;
 
-    public LongClickHandler4(LiveChannelAdapter liveChannelItemAdapter, Object obj) {
+    public LiveChannelLongClick(LiveChannelAdapter liveChannelItemAdapter, Object obj) {
         this.owner = liveChannelItemAdapter;
         this.item = obj;
     }

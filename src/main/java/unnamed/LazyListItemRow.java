@@ -5,10 +5,10 @@ package unnamed;
  * entry with its programme) is made only when asked for. PlayerKeyListener opens the programme's
  * info for it as it does for a ListItem.
  */
-public final class MediaItem3 {
+public final class LazyListItemRow {
     public final kotlin.Lazy<ListItem> listItem;
 
-    public MediaItem3(kotlin.Lazy<ListItem> listItem) {
+    public LazyListItemRow(kotlin.Lazy<ListItem> listItem) {
         this.listItem = listItem;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * come from the provider; the other kinds are built from the items (recently added, top rated)
  * and have no sort order of their own.
  */
-public final class MediaSource2 {
+public final class VodCategory {
 
     /** How the category was made; ordinals 1 and 2 pick a fixed sort order (RecyclerOwner.KindCases). */
     public enum Kind {
@@ -33,7 +33,7 @@ public final class MediaSource2 {
     public final MediaCategory category;
     public final List<VodItem> items;
 
-    public MediaSource2(String key, String name, String title, Kind kind, MediaCategory category, List<VodItem> items) {
+    public VodCategory(String key, String name, String title, Kind kind, MediaCategory category, List<VodItem> items) {
         this.key = key;
         this.name = name;
         this.title = title;
@@ -53,10 +53,10 @@ public final class MediaSource2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof MediaSource2)) {
+        if (!(other instanceof VodCategory)) {
             return false;
         }
-        MediaSource2 that = (MediaSource2) other;
+        VodCategory that = (VodCategory) other;
         return kind == that.kind && category == that.category && java.util.Objects.equals(key, that.key);
     }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
  * asked to select tracks, seek, and load further as the playback position advances.
  * Load and buffer positions are Long.MIN_VALUE once the period has loaded to its end.
  */
-public interface MediaPeriod2 extends ExpiringEntry {
+public interface ExoMediaPeriod extends ExpiringEntry {
     void prepare(EventSink callback, long positionUs);
 
     void maybeThrowPrepareError() throws IOException;

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class MessageInfoFactory2 implements MessageInfoFactory {
-    public static final MessageInfoFactory2 INSTANCE = new MessageInfoFactory2();
+public final class GeneratedMessageInfoFactory implements MessageInfoFactory {
+    public static final GeneratedMessageInfoFactory INSTANCE = new GeneratedMessageInfoFactory();
 
-    public MessageInfoFactory2() {
+    public GeneratedMessageInfoFactory() {
     }
 
     @Override

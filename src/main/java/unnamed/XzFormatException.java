@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class MessageException2 extends BaseMessageException {
+public final class XzFormatException extends BaseMessageException {
     /**
      * Only a message is passed on; no cause is attached here.
      */
-    public MessageException2(String str) {
+    public XzFormatException(String str) {
         super(str);
     }
 }

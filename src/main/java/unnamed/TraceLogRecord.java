@@ -5,12 +5,12 @@ package unnamed;
  * rotator's record limit). size counts the text's bytes, which the buffer sums against its
  * capacity.
  */
-public final class LogEntry2 {
+public final class TraceLogRecord {
     public final long time;
     public final byte[] bytes;
     public final int size;
 
-    public LogEntry2(long time, byte[] bytes) {
+    public TraceLogRecord(long time, byte[] bytes) {
         this.time = time;
         this.bytes = bytes;
         this.size = bytes.length;
