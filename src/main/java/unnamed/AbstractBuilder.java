@@ -4,7 +4,7 @@ package unnamed;
  * Builder of a lite message whose base is BuilderParent: keeps the message's default instance and
  * builds on a fresh copy of it, made by the message's new-instance request (dynamicMethod 4).
  */
-public abstract class AbstractBuilder<MessageType, BuilderType> implements MessageLite2 {
+public abstract class AbstractBuilder<MessageType, BuilderType> implements MessageLiteOrBuilder {
     protected final BuilderParent defaultInstance;
     protected BuilderParent instance;
 

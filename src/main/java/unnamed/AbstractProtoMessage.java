@@ -1,4 +1,4 @@
 package unnamed;
 
-public abstract class AbstractProtoMessage implements Cloneable, MessageLite3 {
+public abstract class AbstractProtoMessage implements Cloneable, MessageLite {
 }

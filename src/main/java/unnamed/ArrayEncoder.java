@@ -142,7 +142,7 @@ public final class ArrayEncoder extends EncoderBase {
     }
 
     @Override
-    public final void writeMessage(int fieldNumber, MessageLite3 value, MessageSchema schema) throws IOException {
+    public final void writeMessage(int fieldNumber, MessageLite value, MessageSchema schema) throws IOException {
         writeTag(fieldNumber, 2);
         writeUInt32NoTag(((AbstractMessage) value).getSerializedSizeWithSchema(schema));
         schema.writeTo(value, messageWriter());
@@ -150,7 +150,7 @@ public final class ArrayEncoder extends EncoderBase {
 
     // A message-set item: group 1 holding the type id (field 2) and the message (field 3).
     @Override
-    public final void writeMessageSetExtension(int fieldNumber, MessageLite3 value) throws IOException {
+    public final void writeMessageSetExtension(int fieldNumber, MessageLite value) throws IOException {
         writeTag(1, 3);
         writeUInt32(2, fieldNumber);
         writeTag(3, 2);

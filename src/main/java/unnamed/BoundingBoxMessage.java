@@ -4,7 +4,7 @@ package unnamed;
  * The message that SettingsMessage8 holds in one of its fields. Its own fields are not in the tree (the
  * message info's text is empty), so it parses as a message with none of its own.
  */
-public final class BoundingBoxMessage extends BuilderParent<BoundingBoxMessage, MessageBuilder4> implements MessageLite2 {
+public final class BoundingBoxMessage extends BuilderParent<BoundingBoxMessage, MessageBuilder4> implements MessageLiteOrBuilder {
     private static final BoundingBoxMessage DEFAULT_INSTANCE;
 
     static {

@@ -106,14 +106,14 @@ public final class BufferedStreamWriter extends EncoderBase {
     }
 
     @Override
-    public final void writeMessage(int fieldNumber, MessageLite3 value, MessageSchema schema) throws IOException {
+    public final void writeMessage(int fieldNumber, MessageLite value, MessageSchema schema) throws IOException {
         this.writeUInt32NoTag(fieldNumber << 3 | 2);
         this.writeUInt32NoTag(((AbstractMessage)value).getSerializedSizeWithSchema(schema));
         schema.writeTo(value, this.messageWriter());
     }
 
     @Override
-    public final void writeMessageSetExtension(int fieldNumber, MessageLite3 value) throws IOException {
+    public final void writeMessageSetExtension(int fieldNumber, MessageLite value) throws IOException {
         this.writeUInt32NoTag(11);
         this.writeUInt32(2, fieldNumber);
         this.writeUInt32NoTag(26);

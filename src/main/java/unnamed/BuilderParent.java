@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * instance and answers the runtime's requests through dynamicMethod (1 get and 2 set the memoized
  * initialised flag, 3 message info, 4 new instance, 5 new builder, 6 default instance, 7 parser).
  */
-public abstract class BuilderParent<MessageType, BuilderType> implements MessageLite2, ProtoCachedSize {
+public abstract class BuilderParent<MessageType, BuilderType> implements MessageLiteOrBuilder, ProtoCachedSize {
     private static final Map<Class<?>, BuilderParent> defaultInstances = new ConcurrentHashMap<>();
     protected int memoizedHashCode = 0;
     // The serialized size once a writer has computed it; -1 until then.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ChannelInfo extends BuilderParent<ChannelInfo, ProtoBuilder> implements MessageLite2 {
+public final class ChannelInfo extends BuilderParent<ChannelInfo, ProtoBuilder> implements MessageLiteOrBuilder {
     private static final ChannelInfo DEFAULT_INSTANCE;
 
     private int bitField0;

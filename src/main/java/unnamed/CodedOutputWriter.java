@@ -23,7 +23,7 @@ public final class CodedOutputWriter {
     }
 
     public final void writeGroup(int i, Object obj, ListHandler listHandler) throws IOException {
-        MessageLite2 messageLite = (MessageLite2) obj;
+        MessageLiteOrBuilder messageLite = (MessageLiteOrBuilder) obj;
         EncoderBase writer = output;
         // A group has no length prefix; it is framed by a start tag and an end tag with the same
         // field number.
@@ -33,7 +33,7 @@ public final class CodedOutputWriter {
     }
 
     public final void writeMessage(int i, Object obj, ListHandler listHandler) throws IOException {
-        MessageLite2 messageLite = (MessageLite2) obj;
+        MessageLiteOrBuilder messageLite = (MessageLiteOrBuilder) obj;
         EncoderBase writer = output;
         // Key is the field number shifted by 3 with wire type 2; field 5 gives 42.
         writer.writeUInt32NoTag((i << 3) | 2);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage3 extends BuilderParent<ConfigMessage3, MessageBuilder4> implements MessageLite2 {
+public final class ConfigMessage3 extends BuilderParent<ConfigMessage3, MessageBuilder4> implements MessageLiteOrBuilder {
   private int bitField0_;
   private int n_;
   private int m_;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ConfigMessage6 extends BuilderParent<ConfigMessage6, MessageBuilder4>
-        implements MessageLite2 {
+        implements MessageLiteOrBuilder {
     private static final ConfigMessage6 DEFAULT_INSTANCE;
     private int maxConnections_;
     private int maxRetries_;

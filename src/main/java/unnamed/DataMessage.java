@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DataMessage extends BuilderParent<DataMessage, ItemPresenter> implements MessageLite2 {
+public final class DataMessage extends BuilderParent<DataMessage, ItemPresenter> implements MessageLiteOrBuilder {
     private static final DataMessage DEFAULT_INSTANCE = new DataMessage();
     private int zze;
     private int zzf;

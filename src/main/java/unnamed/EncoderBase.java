@@ -30,9 +30,9 @@ public abstract class EncoderBase extends ProtoSizeComputer {
 
     public abstract void writeInt32NoTag(int value) throws IOException;
 
-    public abstract void writeMessage(int fieldNumber, MessageLite3 value, MessageSchema schema) throws IOException;
+    public abstract void writeMessage(int fieldNumber, MessageLite value, MessageSchema schema) throws IOException;
 
-    public abstract void writeMessageSetExtension(int fieldNumber, MessageLite3 value) throws IOException;
+    public abstract void writeMessageSetExtension(int fieldNumber, MessageLite value) throws IOException;
 
     public abstract void writeRawMessageSetExtension(int fieldNumber, ByteMessage value) throws IOException;
 

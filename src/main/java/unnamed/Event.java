@@ -44,7 +44,7 @@ public final class Event {
         if (n.vibrate != null) {
             b.setVibrate(n.vibrate);
         }
-        for (Notification2 action : source.actions) {
+        for (NotificationAction action : source.actions) {
             Notification.Action.Builder ab = new Notification.Action.Builder(
                     action.iconCompat == null ? null : action.iconCompat.toIcon(source.context), action.title, action.intent);
             if (action.inputs != null) {

@@ -3,7 +3,7 @@ package unnamed;
 public final class EventProto
         extends BuilderParent<
                 EventProto, EventProtoBuilder>
-        implements MessageLite2 {
+        implements MessageLiteOrBuilder {
     private static final EventProto DEFAULT_INSTANCE = new EventProto();
     // field names are resolved reflectively from the message info
     private int zze;

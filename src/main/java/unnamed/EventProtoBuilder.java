@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builder for EventProto.
  */
-public final class EventProtoBuilder extends AbstractBuilder<EventProto, EventProtoBuilder> implements MessageLite2 {
+public final class EventProtoBuilder extends AbstractBuilder<EventProto, EventProtoBuilder> implements MessageLiteOrBuilder {
     public EventProtoBuilder(BuilderParent defaultInstance) {
         super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GeneratedMessage extends BuilderParent<GeneratedMessage, SessionWrapper> implements MessageLite2 {
+public final class GeneratedMessage extends BuilderParent<GeneratedMessage, SessionWrapper> implements MessageLiteOrBuilder {
 
     private int bits;
     private int numberValue;

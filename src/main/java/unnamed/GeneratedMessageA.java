@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GeneratedMessageA extends BuilderParent<GeneratedMessageA, ProtoMessageBuilder> implements MessageLite2 {
+public final class GeneratedMessageA extends BuilderParent<GeneratedMessageA, ProtoMessageBuilder> implements MessageLiteOrBuilder {
     private static final GeneratedMessageA DEFAULT_INSTANCE;
     private int bitField0;
     private long expiresAt;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GeneratedMessageB extends BuilderParent<GeneratedMessageB, ProtoMessageBuilderB> implements MessageLite2 {
+public final class GeneratedMessageB extends BuilderParent<GeneratedMessageB, ProtoMessageBuilderB> implements MessageLiteOrBuilder {
     private static final GeneratedMessageB DEFAULT_INSTANCE;
     private int bitField0;
     private int flags;

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 3 schema info, 4 new instance, 5 new builder, 6 default instance) and compares and sizes a
  * message through the schema that SchemaCache builds for its class.
  */
-public abstract class GeneratedMessageBase implements SessionEventProtoOrBuilder, MessageLite3 {
+public abstract class GeneratedMessageBase implements SessionEventProtoOrBuilder, MessageLite {
     private static final Map<Class<?>, GeneratedMessageBase> defaultInstances = new ConcurrentHashMap<>();
     protected int memoizedHashCode = 0;
     protected int memoizedSize = -1;

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 3 the message info, 4 a new instance, 5 a new builder, 6 the default instance, 7 the parser),
  * and reads, writes and compares it through the schema that ParserHelper keeps for its class.
  */
-public abstract class GeneratedMessageLite<MessageType, BuilderType> extends AbstractMessage implements MessageLite3, SessionProvider {
+public abstract class GeneratedMessageLite<MessageType, BuilderType> extends AbstractMessage implements MessageLite, SessionProvider {
     private static final Map<Class<?>, GeneratedMessageLite> defaultInstanceMap = new ConcurrentHashMap<>();
     protected int memoizedHashCode = 0;
     // Fields read from the wire that the message's schema does not know, kept to be written back.

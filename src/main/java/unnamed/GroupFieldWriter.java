@@ -13,7 +13,7 @@ public final class GroupFieldWriter implements MessageWriter {
     }
 
     public final void writeGroup(int i, Object obj, MessageSchema messageSchema) throws IOException {
-        MessageLite3 messageLite3 = (MessageLite3) obj;
+        MessageLite messageLite3 = (MessageLite) obj;
         this.encoder.writeTag(i, 3);
         messageSchema.writeTo(messageLite3, this.encoder.messageWriter);
         this.encoder.writeTag(i, 4);

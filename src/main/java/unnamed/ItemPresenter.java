@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemPresenter extends AbstractBuilder<DataMessage, ItemPresenter> implements MessageLite2 {
+public final class ItemPresenter extends AbstractBuilder<DataMessage, ItemPresenter> implements MessageLiteOrBuilder {
     public ItemPresenter(BuilderParent builderParent) {
         super(builderParent);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemSpec extends AbstractBuilder<ProtoMessageImpl, ItemSpec> implements MessageLite2 {
+public final class ItemSpec extends AbstractBuilder<ProtoMessageImpl, ItemSpec> implements MessageLiteOrBuilder {
     public ItemSpec(BuilderParent mutationListener) {
         super(mutationListener);
     }

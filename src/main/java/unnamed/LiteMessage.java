@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LiteMessage extends BuilderParent<LiteMessage, ProtoBuilder4> implements MessageLite2 {
+public final class LiteMessage extends BuilderParent<LiteMessage, ProtoBuilder4> implements MessageLiteOrBuilder {
     private static final LiteMessage DEFAULT_INSTANCE;
     // message fields, read and written by the protobuf runtime
     private int count_;

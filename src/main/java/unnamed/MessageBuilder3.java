@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builder for SettingsMessage8.
  */
-public final class MessageBuilder3 extends AbstractBuilder<SettingsMessage8, MessageBuilder3> implements MessageLite2 {
+public final class MessageBuilder3 extends AbstractBuilder<SettingsMessage8, MessageBuilder3> implements MessageLiteOrBuilder {
    /**
     * The parent is handed unchanged to AbstractBuilder.
     */

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public final class NotificationBuilder {
     public Command style;
     public final boolean ordinary;
-    public final ArrayList<Notification2> actions = new ArrayList<>();
+    public final ArrayList<NotificationAction> actions = new ArrayList<>();
     public final ArrayList<NotificationExtender> extenders = new ArrayList<>();
-    public final ArrayList<Notification2> invisibleActions = new ArrayList<>();
+    public final ArrayList<NotificationAction> invisibleActions = new ArrayList<>();
     public int color = 0;
     public final Notification notification = new Notification();
 
@@ -35,7 +35,7 @@ public final class NotificationBuilder {
     }
 
     public final void addAction(int i, PendingIntent pendingIntent, String str) {
-        Notification2 notification2 = new Notification2(i != 0 ? IconCompat.createWithResource(null, "", i) : null, str, pendingIntent, new Bundle(), null, true, true);
+        NotificationAction notification2 = new NotificationAction(i != 0 ? IconCompat.createWithResource(null, "", i) : null, str, pendingIntent, new Bundle(), null, true, true);
         this.actions.add(notification2);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NumericMessage extends BuilderParent<NumericMessage, ProtoMessageBuilder> implements MessageLite2 {
+public final class NumericMessage extends BuilderParent<NumericMessage, ProtoMessageBuilder> implements MessageLiteOrBuilder {
    private static final NumericMessage DEFAULT_INSTANCE = new NumericMessage();
    // Fields are read and written reflectively by the message runtime.
    private int zze;

@@ -4,7 +4,7 @@ public final class ObjectIndexKey {
     public final Object target;
     public final int index;
 
-    public ObjectIndexKey(int index, MessageLite3 messageLite3) {
+    public ObjectIndexKey(int index, MessageLite messageLite3) {
         this.target = messageLite3;
         this.index = index;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage12 extends BuilderParent<ProtoMessage12, ProtoMessage12Builder> implements MessageLite2 {
+public final class ProtoMessage12 extends BuilderParent<ProtoMessage12, ProtoMessage12Builder> implements MessageLiteOrBuilder {
     private static final ProtoMessage12 DEFAULT_INSTANCE;
     private int flagsA_;
     private int flagsB_;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builder for ProtoMessage12.
  */
-public final class ProtoMessage12Builder extends AbstractBuilder<ProtoMessage12, ProtoMessage12Builder> implements MessageLite2 {
+public final class ProtoMessage12Builder extends AbstractBuilder<ProtoMessage12, ProtoMessage12Builder> implements MessageLiteOrBuilder {
     public ProtoMessage12Builder(BuilderParent defaultInstance) {
         super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage13 extends BuilderParent<ProtoMessage13, ProtoMessage13Builder> implements MessageLite2 {
+public final class ProtoMessage13 extends BuilderParent<ProtoMessage13, ProtoMessage13Builder> implements MessageLiteOrBuilder {
     private static final ProtoMessage13 DEFAULT_INSTANCE;
     private int bitField0;
     private UnknownFieldSet unknownFields;

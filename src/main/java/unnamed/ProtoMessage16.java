@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage16 extends BuilderParent<ProtoMessage16, MessageBuilder> implements MessageLite2 {
+public final class ProtoMessage16 extends BuilderParent<ProtoMessage16, MessageBuilder> implements MessageLiteOrBuilder {
     private static final ProtoMessage16 DEFAULT_INSTANCE = new ProtoMessage16();
     private int bitField0_;
     private boolean enabled_;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage3 extends BuilderParent<ProtoMessage3, MessageBuilder> implements MessageLite2 {
+public final class ProtoMessage3 extends BuilderParent<ProtoMessage3, MessageBuilder> implements MessageLiteOrBuilder {
    private static final ProtoMessage3 DEFAULT_INSTANCE;
    private int fieldOne;
    private int fieldTwo;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage5 extends BuilderParent<ProtoMessage5, ProtoMessageBuilder> implements MessageLite2 {
+public final class ProtoMessage5 extends BuilderParent<ProtoMessage5, ProtoMessageBuilder> implements MessageLiteOrBuilder {
     private static final ProtoMessage5 DEFAULT_INSTANCE;
     private int value0;
     private int value1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage8 extends BuilderParent<ProtoMessage8, ProtoMessage8Builder> implements MessageLite2 {
+public final class ProtoMessage8 extends BuilderParent<ProtoMessage8, ProtoMessage8Builder> implements MessageLiteOrBuilder {
    private static final ProtoMessage8 DEFAULT_INSTANCE;
    private int flagsA;
    private int flagsB;

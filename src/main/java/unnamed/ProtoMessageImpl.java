@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageImpl extends BuilderParent<ProtoMessageImpl, ItemSpec> implements MessageLite2 {
+public final class ProtoMessageImpl extends BuilderParent<ProtoMessageImpl, ItemSpec> implements MessageLiteOrBuilder {
     private static final ProtoMessageImpl DEFAULT_INSTANCE;
     private int bitField0;
     private boolean flagA;

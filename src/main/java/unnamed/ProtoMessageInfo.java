@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ProtoMessageInfo implements MessageInfo
 {
-    public final MessageLite3 defaultInstance;
+    public final MessageLite defaultInstance;
     public final String info;
     public final int flags;
     public final Object[] objects;
 
-    public ProtoMessageInfo(MessageLite3 defaultInstance, String info, Object[] objects)
+    public ProtoMessageInfo(MessageLite defaultInstance, String info, Object[] objects)
     {
         this.defaultInstance = defaultInstance;
         this.info = info;
@@ -29,7 +29,7 @@ public final class ProtoMessageInfo implements MessageInfo
     }
 
     @Override
-    public MessageLite3 getDefaultInstance()
+    public MessageLite getDefaultInstance()
     {
         return defaultInstance;
     }

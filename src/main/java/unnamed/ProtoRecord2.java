@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoRecord2 extends BuilderParent<ProtoRecord2, ProtoRecord2Builder> implements MessageLite2 {
+public final class ProtoRecord2 extends BuilderParent<ProtoRecord2, ProtoRecord2Builder> implements MessageLiteOrBuilder {
 
     private LongHandler items;
     private LongHandler fallbackItems;

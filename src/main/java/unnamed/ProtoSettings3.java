@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettings3 extends BuilderParent<ProtoSettings3, ProtoSettings3Builder> implements MessageLite2 {
+public final class ProtoSettings3 extends BuilderParent<ProtoSettings3, ProtoSettings3Builder> implements MessageLiteOrBuilder {
     private static final ProtoSettings3 defaultInstance = new ProtoSettings3();
     private int bitField0_;
     private int mode_;

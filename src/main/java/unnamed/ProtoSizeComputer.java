@@ -57,7 +57,7 @@ public abstract class ProtoSizeComputer {
     }
 
     @Deprecated
-    public static int computeGroupSize(int i, MessageLite2 message, ListHandler schema) {
+    public static int computeGroupSize(int i, MessageLiteOrBuilder message, ListHandler schema) {
         // A group has both a start tag and an end tag, so the tag size is counted twice.
         int i2 = 2 * computeUInt32SizeNoTag(i << 3);
         ProtoCachedSize protoCachedSize = (ProtoCachedSize) message;

@@ -4,7 +4,7 @@ package unnamed;
  * The message that ConfigMessage3 holds in one of its fields. Its own fields are not in the tree (the
  * message info's text is empty), so it parses as a message with none of its own.
  */
-public final class ProtoValue extends BuilderParent<ProtoValue, MessageBuilder4> implements MessageLite2 {
+public final class ProtoValue extends BuilderParent<ProtoValue, MessageBuilder4> implements MessageLiteOrBuilder {
     private static final ProtoValue DEFAULT_INSTANCE;
 
     static {

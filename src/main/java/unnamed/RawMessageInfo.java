@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class RawMessageInfo implements MessageInfo {
-    public final MessageLite2 default_instance;
+    public final MessageLiteOrBuilder default_instance;
     public final int flags;
     public final Object[] objects;
     public final String pattern;
 
-    public RawMessageInfo(MessageLite2 defaultInstance, String str, Object[] objArr) {
+    public RawMessageInfo(MessageLiteOrBuilder defaultInstance, String str, Object[] objArr) {
         this.default_instance = defaultInstance;
         this.pattern = str;
         this.objects = objArr;
@@ -42,7 +42,7 @@ public final class RawMessageInfo implements MessageInfo {
     }
 
     @Override // unnamed.MessageInfo
-    public final MessageLite2 getDefaultInstance() {
+    public final MessageLiteOrBuilder getDefaultInstance() {
         return this.default_instance;
     }
 }

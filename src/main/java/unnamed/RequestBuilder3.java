@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RequestBuilder3 extends AbstractBuilder<EventProto, RequestBuilder3>
-    implements MessageLite2 {
+    implements MessageLiteOrBuilder {
   public RequestBuilder3(BuilderParent parent) {
     super(parent);
   }

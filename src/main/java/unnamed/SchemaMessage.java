@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SchemaMessage extends BuilderParent<SchemaMessage, Builder> implements MessageLite2 {
+public final class SchemaMessage extends BuilderParent<SchemaMessage, Builder> implements MessageLiteOrBuilder {
     private static final SchemaMessage DEFAULT_INSTANCE;
     private int value1_ = 0;
     private int value2_ = 0;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionWrapper extends AbstractBuilder implements MessageLite2 {
+public final class SessionWrapper extends AbstractBuilder implements MessageLiteOrBuilder {
     public SessionWrapper(BuilderParent builderParent) {
         super(builderParent);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage2 extends BuilderParent<SettingsMessage2, SettingsMessage2Builder> implements MessageLite2 {
+public final class SettingsMessage2 extends BuilderParent<SettingsMessage2, SettingsMessage2Builder> implements MessageLiteOrBuilder {
     private static final SettingsMessage2 DEFAULT_INSTANCE = new SettingsMessage2();
     private int zze;
     private int zzf;

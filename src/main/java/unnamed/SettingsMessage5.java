@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage5 extends BuilderParent<SettingsMessage5, MessageBuilder4> implements MessageLite2 {
+public final class SettingsMessage5 extends BuilderParent<SettingsMessage5, MessageBuilder4> implements MessageLiteOrBuilder {
     private static final SettingsMessage5 DEFAULT_INSTANCE;
     private int count_;
     private int limit_;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage8 extends BuilderParent<SettingsMessage8, MessageBuilder3> implements MessageLite2 {
+public final class SettingsMessage8 extends BuilderParent<SettingsMessage8, MessageBuilder3> implements MessageLiteOrBuilder {
     private static final SettingsMessage8 DEFAULT_INSTANCE = new SettingsMessage8();
     private int version;
     private int mode;

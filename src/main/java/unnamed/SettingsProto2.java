@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsProto2 extends BuilderParent<SettingsProto2, SettingsProto2Builder> implements MessageLite2 {
+public final class SettingsProto2 extends BuilderParent<SettingsProto2, SettingsProto2Builder> implements MessageLiteOrBuilder {
     private static final SettingsProto2 DEFAULT_INSTANCE;
     private int number;
     private int limit;

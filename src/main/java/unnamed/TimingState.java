@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TimingState
-        extends BuilderParent<TimingState, Builder> implements MessageLite2 {
+        extends BuilderParent<TimingState, Builder> implements MessageLiteOrBuilder {
     private static final TimingState DEFAULT_INSTANCE;
 
     static {

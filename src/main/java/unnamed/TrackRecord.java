@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrackRecord extends BuilderParent<TrackRecord, TrackRecordBuilder> implements MessageLite2 {
+public final class TrackRecord extends BuilderParent<TrackRecord, TrackRecordBuilder> implements MessageLiteOrBuilder {
     private static final TrackRecord DEFAULT_INSTANCE;
     // Field names are resolved reflectively by the message schema, so they keep their stored form.
     private int zze;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class e5a extends v8a<e5a, MessageBuilder> implements MessageLite2 {
+public final class e5a extends v8a<e5a, MessageBuilder> implements MessageLiteOrBuilder {
     private static final e5a DEFAULT_INSTANCE;
 
     private int bitField0;

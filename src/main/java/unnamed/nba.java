@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The lite message's own interface under its shaded name (what ProtoListMessage and StatusMessage
- * declare beside their base): the MessageLite2 the base already gives.
+ * declare beside their base): the MessageLiteOrBuilder the base already gives.
  */
-public interface nba extends MessageLite2 {
+public interface nba extends MessageLiteOrBuilder {
 }

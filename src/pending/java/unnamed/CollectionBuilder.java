@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CollectionBuilder extends AbstractBuilder<CollectionMessage, CollectionBuilder> implements MessageLite2 {
+public final class CollectionBuilder extends AbstractBuilder<CollectionMessage, CollectionBuilder> implements MessageLiteOrBuilder {
     public CollectionBuilder(BuilderParent parent) {
         super(parent);
     }

@@ -5,7 +5,7 @@ package unnamed;
  * holds fields kept in an ExtensionSet.
  */
 public abstract class GeneratedMessage3<MessageType extends GeneratedMessage3<MessageType, BuilderType>, BuilderType>
-        extends BuilderParent<MessageType, BuilderType> implements MessageLite2 {
+        extends BuilderParent<MessageType, BuilderType> implements MessageLiteOrBuilder {
     protected ExtensionSet unknownFields;
 
     public GeneratedMessage3() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoRecord3 extends BuilderParent<ProtoRecord3, ProtoRecord3Builder> implements MessageLite2 {
+public final class ProtoRecord3 extends BuilderParent<ProtoRecord3, ProtoRecord3Builder> implements MessageLiteOrBuilder {
     private static final ProtoRecord3 DEFAULT_INSTANCE;
     private static final ValueConverter<Integer, ItemKind> enum__converter_ = new IndexedConverter(4);
 

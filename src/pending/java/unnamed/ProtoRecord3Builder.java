@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builder for ProtoRecord3.
  */
-public final class ProtoRecord3Builder extends AbstractBuilder<ProtoRecord3, ProtoRecord3Builder> implements MessageLite2 {
+public final class ProtoRecord3Builder extends AbstractBuilder<ProtoRecord3, ProtoRecord3Builder> implements MessageLiteOrBuilder {
     public ProtoRecord3Builder(BuilderParent defaultInstance) {
         super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A lite message or its builder: both answer whether the required fields are set. */
-public interface MessageLite2 {
+public interface MessageLiteOrBuilder {
     boolean isInitialized();
 }

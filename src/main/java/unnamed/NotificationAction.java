@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class Notification2 {
+public final class NotificationAction {
 
     @Deprecated
     public int icon;
@@ -49,7 +49,7 @@ public final class Notification2 {
             this(iconRes != 0 ? IconCompat.createWithResource(null, "", iconRes) : null, str, pendingIntent, new Bundle());
         }
 
-        public final Notification2 build() {
+        public final NotificationAction build() {
             ArrayList otherInputs = new ArrayList();
             ArrayList validInputs = new ArrayList();
             ArrayList<RemoteInput> source = this.inputs;
@@ -66,7 +66,7 @@ public final class Notification2 {
                 otherInputs.toArray(new RemoteInput[otherInputs.size()]);
             }
             RemoteInput[] inputArray = validInputs.isEmpty() ? null : (RemoteInput[]) validInputs.toArray(new RemoteInput[validInputs.size()]);
-            return new Notification2(this.icon, this.title, this.intent, this.extras, inputArray, this.primaryFlag, this.secondaryFlag);
+            return new NotificationAction(this.icon, this.title, this.intent, this.extras, inputArray, this.primaryFlag, this.secondaryFlag);
         }
 
         public Builder(IconCompat iconCompat, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle) {
@@ -82,7 +82,7 @@ public final class Notification2 {
         }
     }
 
-    public Notification2(IconCompat iconCompat, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, RemoteInput[] inputs, boolean primary, boolean secondary) {
+    public NotificationAction(IconCompat iconCompat, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, RemoteInput[] inputs, boolean primary, boolean secondary) {
         this.secondaryFlag = true;
         this.iconCompat = iconCompat;
         if (iconCompat != null) {
