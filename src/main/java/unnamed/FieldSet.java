@@ -6,17 +6,17 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.logging.Logger;
 
-public final class LiteMessage2 {
-  public static final LiteMessage2 EMPTY_INSTANCE = new LiteMessage2(0);
+public final class FieldSet {
+  public static final FieldSet EMPTY_INSTANCE = new FieldSet(0);
   public final FieldEntryMap fields;
   public boolean isImmutable;
   public boolean isLazy;
 
-  public LiteMessage2() {
+  public FieldSet() {
     this.fields = new FieldEntryMap();
   }
 
-  public LiteMessage2(int any) {
+  public FieldSet(int any) {
     FieldEntryMap result = new FieldEntryMap();
     this.fields = result;
     makeImmutable();
@@ -82,7 +82,7 @@ public final class LiteMessage2 {
 
   @Override
   public final Object clone() throws CloneNotSupportedException {
-    LiteMessage2 copy = new LiteMessage2();
+    FieldSet copy = new FieldSet();
     SortedArrayMap source = this.fields;
     if (source.arrayEntryCount > 0) {
       SortedArrayEntry element = source.entryAt(0);
@@ -131,11 +131,11 @@ public final class LiteMessage2 {
   public final boolean equals(Object other) {
     if (this == other) {
       return true;
-    } else if (!(other instanceof LiteMessage2)) {
+    } else if (!(other instanceof FieldSet)) {
       return false;
     } else {
       FieldEntryMap fieldMap = this.fields;
-      LiteMessage2 message2 = (LiteMessage2) other;
+      FieldSet message2 = (FieldSet) other;
       FieldEntryMap otherFields = message2.fields;
       return fieldMap.equals(otherFields);
     }
