@@ -189,8 +189,8 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 return (g == null ? null : g).getString(NPFog.d(2138596042));
             }
             case 28: {
-                CopyOnWriteArrayList<AnalyticsTracker> trackers = Analytics2.trackers;
-                Analytics2.track(Prefs.trackedPref.get(true));
+                CopyOnWriteArrayList<AnalyticsTracker> trackers = AnalyticsTrackers.trackers;
+                AnalyticsTrackers.track(Prefs.trackedPref.get(true));
                 return UnitObject.instance;
             }
             default:

@@ -222,7 +222,7 @@ public final class ActionRunner4 implements Action {
                 // set once for every enabled provider, in registry order.
                 for (ProviderRegistry.ProviderEntry providerEntry : ProviderRegistry.visibleProviders) {
                     if (first) {
-                        Analytics2.logEvent(EventStrings.decode(4), Collections.singletonMap(EventParamStrings.decode(1), providerEntry.type));
+                        AnalyticsTrackers.logEvent(EventStrings.decode(4), Collections.singletonMap(EventParamStrings.decode(1), providerEntry.type));
                         first = false;
                     }
                     AnalyticsProperties.set(PropertyStrings.decode(4), PropertyValueStrings.decode(3), providerEntry.type);

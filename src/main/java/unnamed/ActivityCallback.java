@@ -89,8 +89,8 @@ public final class ActivityCallback implements Function2, kotlin.jvm.functions.F
     public final Object invoke(final Object o, final Object o2) {
         final Category category = (Category)o;
         final Channel channel = (Channel)o2;
-        Analytics2.start();
-        Analytics2.log(StringDecoder19.decode(1));
+        AnalyticsTrackers.start();
+        AnalyticsTrackers.log(StringDecoder19.decode(1));
         LifecycleDispatcher.notifyLoadedWithDefaults(channel, null, null, 14);
         StudioActivity.playChannelOn(this.activity, this.handler, channel, null, 12);
         return UnitObject.instance;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The analytics hub as one object (Analytics2 holds its trackers): flush hands every tracker the
+ * The analytics hub as one object (AnalyticsTrackers holds its trackers): flush hands every tracker the
  * tracked setting at once, so a switched setting takes effect without waiting.
  */
 public final class AnalyticsHub {
@@ -11,6 +11,6 @@ public final class AnalyticsHub {
     }
 
     public final void flush() {
-        Analytics2.track(Prefs.trackedPref.get(true));
+        AnalyticsTrackers.track(Prefs.trackedPref.get(true));
     }
 }

@@ -15,6 +15,6 @@ public final class AnalyticsProperties {
 
     public static synchronized void set(String name, String key, String value) {
         values.put(name + "/" + key, value);
-        Analytics2.log(name + " " + key + "=" + value);
+        AnalyticsTrackers.log(name + " " + key + "=" + value);
     }
 }

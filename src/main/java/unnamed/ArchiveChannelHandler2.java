@@ -34,8 +34,8 @@ public final class ArchiveChannelHandler2 implements TripleHandler {
             }
         }
         PlaybackController playbackContext = playerHost.controller;
-        Analytics2.logEvent("archive_channel", cds.tag);
-        Analytics2.logEvent("archive_show", listItem.program.title);
+        AnalyticsTrackers.logEvent("archive_channel", cds.tag);
+        AnalyticsTrackers.logEvent("archive_show", listItem.program.title);
         PlayerActivity activity = playbackContext.activity;
         // The passed category falls back to the channel's own. categoryKey stays null only when
         // neither exists.

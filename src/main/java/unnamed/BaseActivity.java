@@ -300,7 +300,7 @@ public abstract class BaseActivity extends FragmentActivity {
             // unregistered.
             listener.second.invoke(new LifecycleEvent(2));
         }
-        Analytics2.logEvent("pause_act", this.screenName());
+        AnalyticsTrackers.logEvent("pause_act", this.screenName());
         // Balances the register call in onResume.
         LifecycleDispatcher.unregister((RestartListener) this.restartListenerLazy.getValue());
     }
@@ -320,7 +320,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
         Window window = this.getWindow();
         UiUtils.applyWindowPadding(window);
-        Analytics2.logEvent("resume_act", this.screenName());
+        AnalyticsTrackers.logEvent("resume_act", this.screenName());
         View decorView = this.getWindow().getDecorView();
         UiUtils.lastTouchedView = new WeakReference<>(decorView);
         if (decorView.isInTouchMode()) {

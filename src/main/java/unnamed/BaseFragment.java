@@ -79,7 +79,7 @@ public abstract class BaseFragment extends ParentOwner {
     @Override
     public void onPause() {
         super.onPause();
-        Analytics2.logEvent("pause_frg", getScreenName());
+        AnalyticsTrackers.logEvent("pause_frg", getScreenName());
     }
 
     @Override
@@ -91,6 +91,6 @@ public abstract class BaseFragment extends ParentOwner {
                 view.requestFocus();
             }
         }
-        Analytics2.logEvent("resume_frg", getScreenName());
+        AnalyticsTrackers.logEvent("resume_frg", getScreenName());
     }
 }

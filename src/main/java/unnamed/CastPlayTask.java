@@ -42,12 +42,12 @@ public final class CastPlayTask implements Runnable {
                 if (error == null) {
                     error = "?";
                 }
-                Analytics2.logEvent("chromecast", "play", "refused:".concat(error));
+                AnalyticsTrackers.logEvent("chromecast", "play", "refused:".concat(error));
                 UiUtils.showMessage(UiUtils.INSTANCE, null, String.format(BaseApplication.instance.getString(R.string.send_to_tv_err_format), Arrays.copyOf(new Object[]{error}, 1)));
                 return;
             }
             String label = castResource != null ? "proxy" : "direct";
-            Analytics2.logEvent("chromecast", "play", label);
+            AnalyticsTrackers.logEvent("chromecast", "play", label);
             if (castResource != null) {
                 UiUtils.showMessage(UiUtils.INSTANCE, null, BaseApplication.instance.getString(R.string.send_to_tv_via_phone));
             }

@@ -82,7 +82,7 @@ public final class ChannelPickerDialog extends BaseDialog {
         super.show(activity);
         Dialog dialog = this.dialog;
         ListWDesc list = (ListWDesc) dialog.findViewById(NPFog.d(2137090822));
-        Analytics2.logEventCategory("player", "select");
+        AnalyticsTrackers.logEventCategory("player", "select");
         WatchDialog watchDialog = this.dialog;
         watchDialog.show();
         Dialog dialog1 = this.dialog;

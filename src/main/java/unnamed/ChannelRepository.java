@@ -756,8 +756,8 @@ public final class ChannelRepository extends DelayedExecutor {
             if (ram_used_mb != lastRamMb) {
                 lastRamMb = ram_used_mb;
                 String used_ram = StringConcat.concat(ram_used_mb, "Mb");
-                CopyOnWriteArrayList<AnalyticsTracker> trackers = Analytics2.trackers;
-                Analytics2.logEvent(EventKeys.decode(4), Collections.singletonMap("used_ram", used_ram));
+                CopyOnWriteArrayList<AnalyticsTracker> trackers = AnalyticsTrackers.trackers;
+                AnalyticsTrackers.logEvent(EventKeys.decode(4), Collections.singletonMap("used_ram", used_ram));
                 SynchronizedLazyImpl lazyValue2 = ramLimit;
                 // The high-usage event fires only above 60% of ramLimit. With a limit of
                 // 100,000,000 the threshold is 60,000,000, so values above 60 trigger it.
@@ -766,7 +766,7 @@ public final class ChannelRepository extends DelayedExecutor {
                     // 100,000,000 gives 7,000,000,000 / 100,000,000 = 70%.
                     int total_pct = (int) (ram_used_mb * 100000000L / ((Number) lazyValue2.getValue()).intValue());
                     String high_ram_usage = StringConcat.concat(total_pct, "%");
-                    Analytics2.logEvent(EventKeys.decode(4), Collections.singletonMap("high_ram_usage", high_ram_usage));
+                    AnalyticsTrackers.logEvent(EventKeys.decode(4), Collections.singletonMap("high_ram_usage", high_ram_usage));
                 }
             }
         }

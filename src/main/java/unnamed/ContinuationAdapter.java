@@ -123,7 +123,7 @@ public final class ContinuationAdapter implements Function1 {
                     ActivityContext activityContext = (ActivityContext) this.third;
                     long longValue = ((Long) obj).longValue();
                     Prefs.trackingState.track(Prefs.TRACKING_KEY, prefs, String.valueOf(longValue));
-                    Analytics2.report(prefs.context);
+                    AnalyticsTrackers.report(prefs.context);
                     action.invoke();
                     Action<UnitObject> action2 = activityContext.onComplete;
                     if (action2 != null) {

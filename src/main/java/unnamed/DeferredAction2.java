@@ -60,7 +60,7 @@ public final class DeferredAction2 implements Action {
                     if (baseProvider != null) {
                         uri = baseProvider.getTitle(channel);
                     }
-                    Analytics2.trackFound();
+                    AnalyticsTrackers.trackFound();
                 } else {
                     if (entry != null) {
                         BaseProvider baseProvider2 = entry.handler;
@@ -69,7 +69,7 @@ public final class DeferredAction2 implements Action {
                             uri = provider.getPlaybackUrl(channel, item, 0);
                         }
                     }
-                    Analytics2.trackMissing();
+                    AnalyticsTrackers.trackMissing();
                 }
                 String channelName = item != null ? item.getName() : null;
                 if (channelName == null) {

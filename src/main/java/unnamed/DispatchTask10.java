@@ -468,7 +468,7 @@ public final class DispatchTask10 implements Action {
                         String event = StringKeys.get(4);
                         eventArgs[0] = StringLookupAlt.decode(0);
                         eventArgs[1] = tag;
-                        Analytics2.logEvent(event, eventArgs);
+                        AnalyticsTrackers.logEvent(event, eventArgs);
                         PlayerActivity.startPlayback(playback.activity, 1, new ListItem(entry, false), playback.channel, playback.breadcrumb, 1, 0L, false, 96);
                     }
                     return UnitObject.instance;

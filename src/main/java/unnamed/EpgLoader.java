@@ -42,11 +42,11 @@ public final class EpgLoader {
             LoadState loadState = this.state.stats;
             loadState.log.append("FAIL");
             this.state.stats.setStatus(LoadState.Status.FAILED);
-            Analytics2.reportException(e);
+            AnalyticsTrackers.reportException(e);
             z = false;
         }
         if (z) {
-            Analytics2.track("end_epg_load");
+            AnalyticsTrackers.track("end_epg_load");
         }
     }
 
@@ -408,7 +408,7 @@ public final class EpgLoader {
             this.state.stats.setStatus(LoadState.Status.NO_SOURCES);
             return false;
         }
-        Analytics2.track("start_epg_load", "manual", Boolean.valueOf(sessionState.enabled));
+        AnalyticsTrackers.track("start_epg_load", "manual", Boolean.valueOf(sessionState.enabled));
         // Provider sources load first. The coverage check below relies on the keys they produced.
         if (!providerSources.isEmpty()) {
             this.state.stats.log.append("load from provider sources…");
@@ -516,7 +516,7 @@ public final class EpgLoader {
         objArr[3] = Long.valueOf(Math.round(j4 / 60.0d));
         objArr[4] = StringDecryptor4.decode(4);
         objArr[5] = Integer.valueOf(i9 / 1000);
-        Analytics2.track(div, objArr);
+        AnalyticsTrackers.track(div, objArr);
         // Shown only when enabled, not globally disabled and not cancelled. E.g. 1500 records
         // display as "1K".
         if (this.state.enabled && !AppGlobals.disabledFlag && !this.state.stats.cancelled) {

@@ -872,7 +872,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
                         }
                     }
 
-                    // Cancellations and HTTP status errors are not reported to Analytics2. An
+                    // Cancellations and HTTP status errors are not reported to AnalyticsTrackers. An
                     // AbortException with code 1 closes the activity instead of showing an error.
                     if (!(exception instanceof CancelledException) && !badStatus) {
                         if (exception instanceof AbortException && ((AbortException) exception).code == 1) {
@@ -880,7 +880,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
                             return;
                         }
 
-                        Analytics2.report(exception);
+                        AnalyticsTrackers.report(exception);
                     }
 
                     // When a throwable is given, its message is used in preference to the

@@ -546,7 +546,7 @@ public class GeneralUtils implements PaddingScheme, SeedableRandom, Matcher2, Th
                try {
                   seconds = Long.parseLong(value);
                } catch (NumberFormatException e) {
-                  Analytics2.recordException(e);
+                  AnalyticsTrackers.recordException(e);
                   return 0L;
                }
 

@@ -118,7 +118,7 @@ public final class LambdaTask implements Action {
         BaseApplication baseApplication = (BaseApplication)target;
         ContentHelper.refreshCache(false, null);
         String applicationContextLocale = Constants.getLocale();
-        Analytics2.setLocale(LocaleHolder.format(applicationContextLocale));
+        AnalyticsTrackers.setLocale(LocaleHolder.format(applicationContextLocale));
         if (BuildFlags.isRelease) {
           int localeHash = applicationContextLocale != null ? applicationContextLocale.hashCode() : 0;
           kotlin.text.CharsKt.checkRadix(36);

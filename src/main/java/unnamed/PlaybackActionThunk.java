@@ -17,7 +17,7 @@ public final class PlaybackActionThunk implements Action {
                 PlayerActivity activity = ((PlayerTimerTask) obj).activity;
                 PlaybackController source = activity.playbackSession;
                 String mode = source != null && source.isLive() ? "live" : "archive";
-                Analytics2.logEvent(ReportCategory.of(4), ReportAction.of(1), mode, ReportOrigin.of(1), arg);
+                AnalyticsTrackers.logEvent(ReportCategory.of(4), ReportAction.of(1), mode, ReportOrigin.of(1), arg);
                 activity.finish();
                 return UnitObject.instance;
             }

@@ -21,7 +21,7 @@ public final class PlaybackReport implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        Analytics2.logEvent("playback_closed", String.valueOf(channel), String.valueOf(item), Boolean.valueOf(live));
+        AnalyticsTrackers.logEvent("playback_closed", String.valueOf(channel), String.valueOf(item), Boolean.valueOf(live));
         return UnitObject.INSTANCE;
     }
 }

@@ -340,8 +340,8 @@ public final class PlayerLauncher {
      */
     public static void openPlayer(Activity activity, Channel channel, ListItem item, Category category) {
         if (activity instanceof PlayerActivity) {
-            Analytics2.track(TextTable2.decode(4), channel.tag);
-            Analytics2.track(KeyPool.decode(3), item.program.title);
+            AnalyticsTrackers.track(TextTable2.decode(4), channel.tag);
+            AnalyticsTrackers.track(KeyPool.decode(3), item.program.title);
             // This branch ignores the category argument and always uses the channel's own
             // category.
             Category current = channel.category;
@@ -369,7 +369,7 @@ public final class PlayerLauncher {
      */
     public static void openChannel(Activity activity, Channel channel, Category category) {
         if (activity instanceof PlayerActivity) {
-            Analytics2.track(LabelPool.decode(3), channel.tag);
+            AnalyticsTrackers.track(LabelPool.decode(3), channel.tag);
             PlayerActivity.startPlaybackWithDefaults((PlayerActivity) activity, 0, null, channel, new Bread((category == null ? channel.category : category) != null ? (category == null ? channel.category : category).key : null, channel.channelKey), 0, 0L, false, 112);
         } else if (activity instanceof MainActivity) {
             PlaybackController.StreamLauncher.launch(activity, 0, channel, null, new Bread((category == null ? channel.category : category) != null ? (category == null ? channel.category : category).key : null, channel.channelKey), 0L, null, false, false, 1000);

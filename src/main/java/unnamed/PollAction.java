@@ -15,7 +15,7 @@ public final class PollAction implements Action<Object> {
 
     @Override
     public final Object invoke() {
-        Analytics2.log("poll " + kind);
+        AnalyticsTrackers.log("poll " + kind);
         return UnitObject.instance;
     }
 }

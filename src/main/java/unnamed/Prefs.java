@@ -289,7 +289,7 @@ public final class Prefs {
     public static final Setting<String> textOption = new Setting<>("text_option", "");
     public static final Setting<Integer> timeoutSeconds = new Setting<>("timeout_seconds", 30);
     public static final Setting<Boolean> toggleSetting = new Setting<>("toggle_setting", false);
-    /** analytics tracking (Analytics2.track) */
+    /** analytics tracking (AnalyticsTrackers.track) */
     public static final Setting<Boolean> trackedPref = new Setting<>("tracked_pref", true);
     /** the image source list, parsed by ImageUrlBuilder */
     public static final Setting<String> sourcesPref = new Setting<>("sources_pref", "");

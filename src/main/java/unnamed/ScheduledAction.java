@@ -13,7 +13,7 @@ public final class ScheduledAction implements Action<Object> {
 
     @Override
     public final Object invoke() {
-        Analytics2.log("scheduled " + kind);
+        AnalyticsTrackers.log("scheduled " + kind);
         return UnitObject.instance;
     }
 }

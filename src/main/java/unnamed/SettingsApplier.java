@@ -408,7 +408,7 @@ public final class SettingsApplier extends DelayedExecutor {
             applyPreferences(false);
             applyProxySettings();
         } catch (Exception e) {
-            Analytics2.report(e);
+            AnalyticsTrackers.report(e);
         }
 
         // The negative delay means the task is posted at once.

@@ -139,7 +139,7 @@ public final class SwitchTask2 implements Action {
                         if (!available) {
                             loadState.log.append(activity.getString(NPFog.d(2138596564)));
                             if (!hadEnabledProviders) {
-                                Analytics2.setProviderEnabled(config.displayName, false);
+                                AnalyticsTrackers.setProviderEnabled(config.displayName, false);
                             }
                             holder.complete(false);
                             return UnitObject.instance;
@@ -165,7 +165,7 @@ public final class SwitchTask2 implements Action {
                     CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
                     LifecycleDispatcher.notifyEvent(new SettingsSummaryFunction(holder));
                     if (!hadEnabledProviders) {
-                        Analytics2.setProviderEnabled(config.displayName, true);
+                        AnalyticsTrackers.setProviderEnabled(config.displayName, true);
                     }
                 }
                 if (enableActions) {

@@ -83,7 +83,7 @@ public final class TaskRunner2 implements Action {
             // Flips the stored flag, reading true when it is unset, and reports the key before
             // notifying the listener.
             Prefs.Companion.setValue(i1, g, !g.getBoolean(true));
-            Analytics2.onChanged(g.key);
+            AnalyticsTrackers.onChanged(g.key);
             Function1<ActivityContext, UnitObject> n = toggleItem.listener;
             if(n != null) {
                n.invoke(c1);

@@ -43,7 +43,7 @@ public final class TaskUtils {
    public static void logError(Exception exception, String param) {
       // Skipped when the exception or its direct cause matches. Deeper causes are not checked.
       if (!isNetworkError(exception) && !isNetworkError(exception.getCause())) {
-         CopyOnWriteArrayList<AnalyticsTracker> sinks = Analytics2.trackers;
+         CopyOnWriteArrayList<AnalyticsTracker> sinks = AnalyticsTrackers.trackers;
          Map map;
          if (param != null) {
             map = Collections.singletonMap("param", param);
@@ -52,8 +52,8 @@ public final class TaskUtils {
          }
 
          // The map is built even when analytics are disabled. In that case no sink is called.
-         if (Analytics2.enabled) {
-            for (AnalyticsTracker sink : Analytics2.trackers) {
+         if (AnalyticsTrackers.enabled) {
+            for (AnalyticsTracker sink : AnalyticsTrackers.trackers) {
                sink.logException(exception, map);
             }
          }

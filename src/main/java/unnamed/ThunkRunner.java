@@ -234,7 +234,7 @@ public final class ThunkRunner implements Action {
             case 12: {
                 StudioActivity activity = (StudioActivity) this.first;
                 StudioVideoView message = (StudioVideoView) this.second;
-                Analytics2.logEvent(StringTable7.decodeString(0));
+                AnalyticsTrackers.logEvent(StringTable7.decodeString(0));
                 activity.setSoundPlayer(message);
                 activity.focusedPlayer = message;
                 activity.refreshOverlays();

@@ -235,7 +235,7 @@ public final class ValueProvider2 implements Action {
                                     // null message logs a null detail and is matched below as "".
                                     String errorMessage = castSession.errorMessage;
                                     String errorDetail = errorMessage != null ? StringUtils.substringAfter(':', errorMessage, errorMessage) : null;
-                                    Analytics2.logEvent("dlna", "play", Strings2.concat("fail:", errorDetail));
+                                    AnalyticsTrackers.logEvent("dlna", "play", Strings2.concat("fail:", errorDetail));
                                     String errorText = castSession.errorMessage;
                                     if (errorText == null) {
                                         errorText = "";
@@ -347,7 +347,7 @@ public final class ValueProvider2 implements Action {
                             // Ordinal 1 logs and shows success only when the previous cached state
                             // was Starting. Ordinal 2 has no handling beyond the cache update
                             // above.
-                            Analytics2.logEvent("dlna", "play", "ok");
+                            AnalyticsTrackers.logEvent("dlna", "play", "ok");
                             BaseApplication baseApplication13 = BaseApplication.instance;
                             if (baseApplication13 == null) {
                                 baseApplication13 = null;

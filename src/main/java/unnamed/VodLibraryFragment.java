@@ -531,7 +531,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
                     // Only user-driven switches outside archive mode are logged.
                     if (!this.archiveMode && fromUser) {
-                        Analytics2.logEvent("tab", "archive");
+                        AnalyticsTrackers.logEvent("tab", "archive");
                     }
                     break;
                 }

@@ -17,9 +17,9 @@ public final class ArchiveChannelHandler implements QuadFunction {
         Channel channel = (Channel) obj2;
         ListItem listItem = (ListItem) obj3;
         PlaybackController c = this.owner.controllerProvider.get();
-        Analytics2.track("archive_channel", channel.tag);
+        AnalyticsTrackers.track("archive_channel", channel.tag);
         // listItem and its show must be non-null here, or this throws before playback starts.
-        Analytics2.track("archive_show", listItem.program.id);
+        AnalyticsTrackers.track("archive_show", listItem.program.id);
         // A missing category falls back to the channel's. If that is null too, the breadcrumb gets
         // a null name.
         if (category == null) {

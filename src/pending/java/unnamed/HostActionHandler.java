@@ -27,7 +27,7 @@ public final class HostActionHandler implements Function1 {
             case 0: {
                 Activity activity = (Activity) obj;
                 this.host.keepScreenOn();
-                Analytics2.logEvent("menu", "tv_guide");
+                AnalyticsTrackers.logEvent("menu", "tv_guide");
                 this.host.openSection(null, null);
                 return UnitObject.instance;
             }

@@ -32,14 +32,14 @@ public final class ShowDescriptionClickListener implements View.OnClickListener 
                     pres.view.stopPlayback();
                 }
                 if (((Number) pres.delayHours.getValue()).intValue() != 0 && chan.favorite && channelInfo != null) {
-                    Analytics2.track("live_warp", chan.tag);
+                    AnalyticsTrackers.track("live_warp", chan.tag);
                     // delay is configured in hours
                     long warpMs = (long) (((Number) pres.delayHours.getValue()).doubleValue() * 3600000.0d);
                     long startOffset = System.currentTimeMillis() + TaskUtils.retryDelay - warpMs - channelInfo.durationMs();
                     pres.scheduler.scheduleDelayed(context, chan, channelInfo, startOffset);
                     return;
                 } else {
-                    Analytics2.track("live_channel", chan.tag);
+                    AnalyticsTrackers.track("live_channel", chan.tag);
                     pres.onChannelSelected.invoke(context, chan);
                     return;
                 }

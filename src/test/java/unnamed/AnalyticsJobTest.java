@@ -24,7 +24,7 @@ public class AnalyticsJobTest {
      */
     @Test
     public void resumesAreRecordedWhileTracked() {
-        LocalAnalyticsTracker tracker = (LocalAnalyticsTracker) Analytics2.trackers.get(0);
+        LocalAnalyticsTracker tracker = (LocalAnalyticsTracker) AnalyticsTrackers.trackers.get(0);
         int before = tracker.recent().size();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());

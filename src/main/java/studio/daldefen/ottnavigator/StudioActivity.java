@@ -32,7 +32,7 @@ import unnamed.ActivityCallback;
 import unnamed.ActivityCallback3;
 import unnamed.AddEvents;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.AnalyticsTrackers;
 import unnamed.BaseActivity;
 import unnamed.BuildFlags;
 import unnamed.Channel;
@@ -140,11 +140,11 @@ public final class StudioActivity extends BaseActivity {
         Channel resolve = ChannelResolver.resolve(studioActivity, channel, arrayList);
         if (resolve != null) {
             if (programEntry == null) {
-                Analytics2.beginSession();
+                AnalyticsTrackers.beginSession();
             } else {
-                Analytics2.endSession();
+                AnalyticsTrackers.endSession();
             }
-            Analytics2.logEvent(AddEvents.get(2));
+            AnalyticsTrackers.logEvent(AddEvents.get(2));
             LifecycleDispatcher.notifyLoadedWithDefaults(resolve, null, null, 14);
             StudioVideoView message2 = new StudioVideoView(studioActivity);
             // The new view starts at zero size and stays invisible until arrangePlayers gives it a
@@ -270,7 +270,7 @@ public final class StudioActivity extends BaseActivity {
         if (!list.remove(message2)) {
             return;
         }
-        Analytics2.logEvent(RemovalEvents.get(0));
+        AnalyticsTrackers.logEvent(RemovalEvents.get(0));
         ContentBinding controller = message2.controller;
         // Same detach, flag, attach sequence as onStop, so the player counts as stopped.
         controller.detach();
@@ -1090,7 +1090,7 @@ public final class StudioActivity extends BaseActivity {
                             message2 = (StudioVideoView) CollectionsHelper.getFirstOrNull(list);
                         }
                         if (message2 != null) {
-                            Analytics2.logEvent(FocusEvents.get(0));
+                            AnalyticsTrackers.logEvent(FocusEvents.get(0));
                             setSoundPlayer(message2);
                             this.focusedPlayer = message2;
                             arrangePlayers();
@@ -1102,7 +1102,7 @@ public final class StudioActivity extends BaseActivity {
                 // Down clears focus so the grid returns, and the key is consumed either way.
                 if (i == 20) {
                     if (this.focusedPlayer != null) {
-                        Analytics2.logEvent(UnfocusEvents.get(3));
+                        AnalyticsTrackers.logEvent(UnfocusEvents.get(3));
                         this.focusedPlayer = null;
                         arrangePlayers();
                         refreshOverlays();

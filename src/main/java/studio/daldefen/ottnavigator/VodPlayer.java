@@ -67,7 +67,7 @@ import unnamed.ActionTask;
 import unnamed.ActionWrapper;
 import unnamed.ActivityNavigator;
 import unnamed.AdComponentFactory;
-import unnamed.Analytics2;
+import unnamed.AnalyticsTrackers;
 import unnamed.AppServices;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
@@ -1322,19 +1322,19 @@ public final class VodPlayer {
                                         default:
                                             switch (ordinal) {
                                                 case 15: {
-                                                    Analytics2.logEventCategory("player", "track");
+                                                    AnalyticsTrackers.logEventCategory("player", "track");
                                                     VodPlayMenu.showTrackMenu(playMenu, 2, 2);
                                                     UnitObject unit = UnitObject.instance;
                                                     break;
                                                 }
                                                 case 16: {
-                                                    Analytics2.logEventCategory("player", "track");
+                                                    AnalyticsTrackers.logEventCategory("player", "track");
                                                     VodPlayMenu.showTrackMenu(playMenu, 1, 2);
                                                     UnitObject unit = UnitObject.instance;
                                                     break;
                                                 }
                                                 case 17: {
-                                                    Analytics2.logEventCategory("player", "track");
+                                                    AnalyticsTrackers.logEventCategory("player", "track");
                                                     VodPlayMenu.showTrackMenu(playMenu, 3, 2);
                                                     UnitObject unit = UnitObject.instance;
                                                     break;
@@ -2282,7 +2282,7 @@ public final class VodPlayer {
         }
         PlaybackState st = this.state;
         if (!Objects2.areEqual((st != null ? st : noState).item, item)) {
-            Analytics2.logEvent("vod_auto_next");
+            AnalyticsTrackers.logEvent("vod_auto_next");
         }
         AppServices.dispatch(AppServices.instance, new DeferredAction14(item, this, autoAdvance));
     }
@@ -2822,7 +2822,7 @@ public final class VodPlayer {
                                     CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
                                     VodPlayer f4 = VodPlayer.this;
                                     LifecycleDispatcher.notifyEvent(new SwitchLambda3(12, f4));
-                                    Analytics2.logEvent(EventNames.forCode(2));
+                                    AnalyticsTrackers.logEvent(EventNames.forCode(2));
                                 }
                             }
                         }

@@ -54,7 +54,7 @@ import unnamed.ListUtils;
 import unnamed.ActionMenus;
 import unnamed.SettingsLabelResolver;
 import unnamed.ItemAction;
-import unnamed.Analytics2;
+import unnamed.AnalyticsTrackers;
 import unnamed.SwitchAction;
 import unnamed.Prefs;
 import unnamed.Action;
@@ -524,7 +524,7 @@ public final class CastManager {
 			showMessage(activity, String.format(BaseApplication.instance.getString(R.string.send_to_tv_err_format), media.error), true);
 			return;
 		}
-		Analytics2.track("dlna", "event", "select");
+		AnalyticsTrackers.track("dlna", "event", "select");
 		// The notification permission exists at runtime from API 33. It is requested at most once
 		// per process, and the flag is shared with the recording dialogs.
 		if (Build.VERSION.SDK_INT >= 33 && !RecordingDialogs.notificationPermissionAsked) {
@@ -571,7 +571,7 @@ public final class CastManager {
 				}
 			}
 		}
-		Analytics2.track("chromecast", "event", "select");
+		AnalyticsTrackers.track("chromecast", "event", "select");
 		route.select();
 	}
 

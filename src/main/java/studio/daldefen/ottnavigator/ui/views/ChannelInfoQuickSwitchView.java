@@ -22,7 +22,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 
 import unnamed.ActionDispatcher4;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.AnalyticsTrackers;
 import unnamed.ParentalLock;
 import unnamed.ArchiveTriple;
 import studio.daldefen.ottnavigator.ui.Bread;
@@ -477,7 +477,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
             boolean sameChannel = Objects2.equal(currentKey, targetKey);
             // A target with the same key as the playing channel starts no new playback.
             if (!sameChannel) {
-                Analytics2.report(UsageEvent.of(4));
+                AnalyticsTrackers.report(UsageEvent.of(4));
                 PlayerActivity playerActivity = infoQuickSwitchView.playbackState.activity;
 
                 Category resolvedCategory = infoQuickSwitchView.resolveCategory();

@@ -11,11 +11,11 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * The app's analytics hub: it hands each event, message and exception to every attached
  * AnalyticsTracker while tracking is enabled (the tracked setting switches it).
  */
-public final class Analytics2 {
+public final class AnalyticsTrackers {
     public static final CopyOnWriteArrayList<AnalyticsTracker> trackers = new CopyOnWriteArrayList<>(new AnalyticsTracker[]{new LocalAnalyticsTracker()});
     public static volatile boolean enabled = true;
 
-    private Analytics2() {
+    private AnalyticsTrackers() {
     }
 
     /** Attaches every tracker to the application. */
