@@ -6,7 +6,7 @@ public final class Ac3Reader implements ElementaryStreamReader {
     public int frameSize;
     public final String language;
     public TrackOutput2 output;
-    public Format3 format;
+    public ExoFormat format;
     public long sampleDurationUs;
     public final ParsableBitArray seek;
     public final ParsableByteArray2 headerData = new ParsableByteArray2(new byte[128]);
@@ -70,15 +70,15 @@ public final class Ac3Reader implements ElementaryStreamReader {
                             bytesRead = 0;
                             syncFound = false;
                         } else {
-                            Format3 currentFormat = this.format;
+                            ExoFormat currentFormat = this.format;
                             if (currentFormat == null || i5 != currentFormat.channelCount || i7 != currentFormat.sampleRate || !str.equals(currentFormat.sampleMimeType)) {
-                                Format3.Builder builder = new Format3.Builder();
+                                ExoFormat.Builder builder = new ExoFormat.Builder();
                                 builder.id = formatId;
                                 builder.sampleMimeType = str;
                                 builder.channelCount = i5;
                                 builder.sampleRate = i7;
                                 builder.language = language;
-                                Format3 newFormat = new Format3(builder);
+                                ExoFormat newFormat = new ExoFormat(builder);
                                 this.format = newFormat;
                                 output.setFormat(newFormat);
                             }

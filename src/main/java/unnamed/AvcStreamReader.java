@@ -346,7 +346,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
                         String codecs = com.google.android.exoplayer2.util.CodecSpecificDataUtil.buildAvcCodecString(spsData.profileIdc, spsData.constraintFlags, spsData.levelIdc);
 
                         TrackOutput2 out = this.output;
-                        Format3.Builder fmtBuilder = new Format3.Builder();
+                        ExoFormat.Builder fmtBuilder = new ExoFormat.Builder();
                         fmtBuilder.id = this.formatId;
                         fmtBuilder.sampleMimeType = "video/avc";
                         fmtBuilder.codecs = codecs;
@@ -355,7 +355,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
                         fmtBuilder.pixelAspectRatio = spsData.pixelAspectRatio;
                         fmtBuilder.maxReorderFrames = spsData.maxReorderFrames;
                         fmtBuilder.initializationData = initData;
-                        out.format(new Format3(fmtBuilder));
+                        out.format(new ExoFormat(fmtBuilder));
                         this.hasFormat = true;
                         this.readerState.spsById.append(spsData.seqParameterSetId, spsData);
                         this.readerState.ppsById.append(picParamSetId, ppsData);

@@ -4,7 +4,7 @@ public abstract class BaseRequest implements LoadRunner.Job {
     public final CountingDataSource wrapper;
     public final DataSpec3 target;
     public final int flags;
-    public final Format3 priority;
+    public final ExoFormat priority;
     public final int mode;
     public final Object tag;
     public final long timeoutMs;
@@ -15,7 +15,7 @@ public abstract class BaseRequest implements LoadRunner.Job {
             DataSource2 dataSource,
             DataSpec3 target,
             int flags,
-            Format3 priority,
+            ExoFormat priority,
             int mode,
             Object tag,
             long timeoutMs,

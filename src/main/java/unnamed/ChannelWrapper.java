@@ -40,7 +40,7 @@ public final class ChannelWrapper implements ExtractorOutput {
         this.source = treePath;
     }
 
-    public ChannelWrapper(Extractor sourceValue, Format3 secondaryValue, TimestampAdjuster extraValue) {
+    public ChannelWrapper(Extractor sourceValue, ExoFormat secondaryValue, TimestampAdjuster extraValue) {
         this.kind = 0;
         this.source = sourceValue;
         this.secondary = secondaryValue;

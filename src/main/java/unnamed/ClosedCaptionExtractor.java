@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 public final class ClosedCaptionExtractor {
-    public final List<Format3> formats;
+    public final List<ExoFormat> formats;
     public final TrackOutput2[] outputs;
 
-    public ClosedCaptionExtractor(List<Format3> list) {
+    public ClosedCaptionExtractor(List<ExoFormat> list) {
         this.formats = list;
         this.outputs = new TrackOutput2[list.size()];
     }
@@ -35,10 +35,10 @@ public final class ClosedCaptionExtractor {
             channel.generateNewId();
             channel.checkInitialized();
             TrackOutput2 trackOutput = output.track(channel.trackId, 3);
-            Format3 channelFormat = this.formats.get(i);
+            ExoFormat channelFormat = this.formats.get(i);
             String mimeType = channelFormat.mimeType;
             Checks.require("Invalid closed caption mime type provided: " + mimeType, ("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType)));
-            Format3.Builder builder = new Format3.Builder();
+            ExoFormat.Builder builder = new ExoFormat.Builder();
             channel.checkInitialized();
             builder.id = channel.formatId;
             builder.sampleMimeType = mimeType;
@@ -46,7 +46,7 @@ public final class ClosedCaptionExtractor {
             builder.language = channelFormat.language;
             builder.accessibilityChannel = channelFormat.accessibilityChannel;
             builder.initializationData = channelFormat.initializationData;
-            trackOutput.setFormat(new Format3(builder));
+            trackOutput.setFormat(new ExoFormat(builder));
             trackOutputs[i] = trackOutput;
             i++;
         }

@@ -6,10 +6,10 @@ import java.util.List;
  * Creates one closed caption track per given format.
  */
 public final class ClosedCaptionTrackBuilder {
-    public final List<Format3> formats;
+    public final List<ExoFormat> formats;
     public final TrackOutput2[] tracks;
 
-    public ClosedCaptionTrackBuilder(List<Format3> list) {
+    public ClosedCaptionTrackBuilder(List<ExoFormat> list) {
         this.formats = list;
         tracks = new TrackOutput2[list.size()];
     }
@@ -24,7 +24,7 @@ public final class ClosedCaptionTrackBuilder {
             trackIds.generateNewId();
             trackIds.checkInitialized();
             TrackOutput2 output = trackSink.track(trackIds.trackId, 3);
-            Format3 format = this.formats.get(i);
+            ExoFormat format = this.formats.get(i);
             String mimeType = format.mimeType;
             boolean z = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
             GeneralUtils.checkArgument("Invalid closed caption mime type provided: " + mimeType, z);
@@ -33,14 +33,14 @@ public final class ClosedCaptionTrackBuilder {
                 trackIds.checkInitialized();
                 str = trackIds.formatId;
             }
-            Format3.Builder builder = new Format3.Builder();
+            ExoFormat.Builder builder = new ExoFormat.Builder();
             builder.id = str;
             builder.mimeType = mimeType;
             builder.flags = format.flags;
             builder.label = format.label;
             builder.channel = format.channel;
             builder.extraData = format.extraData;
-            output.setFormat(new Format3(builder));
+            output.setFormat(new ExoFormat(builder));
             tracks[i] = output;
         }
     }

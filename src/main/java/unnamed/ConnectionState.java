@@ -2,5 +2,5 @@ package unnamed;
 
 public final class ConnectionState {
     public com.google.android.exoplayer2.drm.DrmSession hostInfo;
-    public Format3 sessionState;
+    public ExoFormat sessionState;
 }

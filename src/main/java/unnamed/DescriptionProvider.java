@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface DescriptionProvider {
-	String describe(Format3 format);
+	String describe(ExoFormat format);
 }

@@ -25,7 +25,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
      */
     public final ParsableByteArray2 scratch = new ParsableByteArray2(new byte[18]);
     public int syncWord;
-    public Format3 format;
+    public ExoFormat format;
 
     public DtsExtractor(String language) {
         this.language = language;
@@ -166,7 +166,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
                               channelCount++;
                             }
 
-                            Format3.Builder builder = new Format3.Builder();
+                            ExoFormat.Builder builder = new ExoFormat.Builder();
                             builder.id = formatId;
                             builder.sampleMimeType = "audio/vnd.dts";
                             builder.bitrate = bitrate;
@@ -174,7 +174,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
                             builder.sampleRate = sampleRate;
                             builder.drmInitData = null;
                             builder.language = language;
-                            format = new Format3(builder);
+                            format = new ExoFormat(builder);
 
                             trackOutput.setFormat(format);
                         }

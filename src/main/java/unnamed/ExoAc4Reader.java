@@ -4,7 +4,7 @@ public final class ExoAc4Reader implements ElementaryStreamReader {
     public String formatId;
     public TrackOutput2 output;
     public long sampleDurationUs;
-    public Format3 format;
+    public ExoFormat format;
     public int sampleSize;
     public final ParsableBitArray headerScratchBits;
     public final ParsableByteArray2 headerScratchBytes;
@@ -71,20 +71,20 @@ public final class ExoAc4Reader implements ElementaryStreamReader {
                         parsableBitArray.setPosition(0);
                         AacHeaderUtil.FrameInfo parseHeader = AacHeaderUtil.parseHeader(parsableBitArray);
                         int sampleRate = parseHeader.sampleRate;
-                        Format3 format = this.format;
+                        ExoFormat format = this.format;
                         if (format == null || 2 != format.channelCount || sampleRate != format.sampleRate || !"audio/ac4".equals(format.sampleMimeType)) {
-                            Format3.Builder builder = new Format3.Builder();
+                            ExoFormat.Builder builder = new ExoFormat.Builder();
                             builder.id = this.formatId;
                             builder.sampleMimeType = "audio/ac4";
                             builder.channelCount = 2;
                             builder.sampleRate = sampleRate;
                             builder.language = this.language;
-                            Format3 newFormat = new Format3(builder);
+                            ExoFormat newFormat = new ExoFormat(builder);
                             this.format = newFormat;
                             this.output.setFormat(newFormat);
                         }
                         this.sampleSize = parseHeader.frameLength;
-                        Format3 format3 = this.format;
+                        ExoFormat format3 = this.format;
                         this.sampleDurationUs = (parseHeader.channels * 1000000L) / format3.sampleRate;
                         parsableByteArray22.setPosition(0);
                         this.output.writeFormat(16, parsableByteArray22);

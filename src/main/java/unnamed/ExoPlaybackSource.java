@@ -266,14 +266,14 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
     public ChannelQualityLabel getStreamInfo() {
         PlayerControls2 a = player;
-        Format3 vf = null;
+        ExoFormat vf = null;
         if (a != null) vf = a.videoFormat;
-        Format3 ap = null;
+        ExoFormat ap = null;
         if (a != null) ap = a.audioFormat;
         Pair2<Integer, Integer> videoSize = null;
         if (vf != null) videoSize = new Pair2<>(vf.width, vf.height);
         PlayerControls2 a1 = player;
-        Format3 af;
+        ExoFormat af;
         Integer channels = (a1 != null && (af = a1.audioFormat) != null) ? af.channelCount : null;
         Integer bitrate;
         // A bitrate of 0 or less counts as unknown and falls back to the factory default.
@@ -537,7 +537,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     public String getAudioLanguage() {
         PlayerControls2 a = player;
         if (a != null) {
-            Format3 format = a.audioFormat;
+            ExoFormat format = a.audioFormat;
             if (format != null) {
                 String language2 = format.language;
                 // "und" is treated as having no language.

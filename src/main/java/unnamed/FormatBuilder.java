@@ -1,12 +1,12 @@
 package unnamed;
 
-/** A {@link Format3.Builder} that builds {@link Format2}, used by the HEVC reader and the cue output. */
-public class FormatBuilder extends Format3.Builder {
+/** A {@link ExoFormat.Builder} that builds {@link Format2}, used by the HEVC reader and the cue output. */
+public class FormatBuilder extends ExoFormat.Builder {
     public FormatBuilder() {
         super();
     }
 
-    public FormatBuilder(Format3 format) {
+    public FormatBuilder(ExoFormat format) {
         super(format);
     }
 

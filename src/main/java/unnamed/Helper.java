@@ -26,7 +26,7 @@ public final class Helper implements ListenerSet2.Action, CodecRanking.Scorer, E
         this.kind = 2;
     }
 
-    public Helper(Tag.Builder source, Format3 format) {
+    public Helper(Tag.Builder source, ExoFormat format) {
         this.kind = 1;
     }
 

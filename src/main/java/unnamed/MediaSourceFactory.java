@@ -74,7 +74,7 @@ public final class MediaSourceFactory {
         pendingTags = Collections.emptySet();
     }
 
-    public static double resolveRate(Format3 info) {
+    public static double resolveRate(ExoFormat info) {
         double rate = info != null ? info.frameRate : 0.0;
         if (!(rate >= 23.0)) {
             double fallback = defaultRate;

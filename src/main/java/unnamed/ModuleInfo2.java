@@ -32,7 +32,7 @@ public class ModuleInfo2 {
             }
 
             @Override
-            public void setFormat(Format3 format) {
+            public void setFormat(ExoFormat format) {
                 throw new UnsupportedOperationException();
             }
 

@@ -142,14 +142,14 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                         } else {
                             pixelWidthHeightRatio = (float) (height * 4) / (width * 3);
                         }
-                        Format3.Builder builder = new Format3.Builder();
+                        ExoFormat.Builder builder = new ExoFormat.Builder();
                         builder.id = id;
                         builder.sampleMimeType = "video/mpeg2";
                         builder.width = width;
                         builder.height = height;
                         builder.pixelWidthHeightRatio = pixelWidthHeightRatio;
                         builder.initializationData = Collections.singletonList(csdData);
-                        Format3 format = new Format3(builder);
+                        ExoFormat format = new ExoFormat(builder);
                         // Codes 1-8 index the table. Codes 0 and 9-15 leave the frame duration at
                         // 0, so later picture times do not advance.
                         int frameRateCode = (csdData[7] & 15) - 1;
@@ -172,7 +172,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                             frameDurationUs = 0L;
                         }
                         Pair pair = Pair.create(format, Long.valueOf(frameDurationUs));
-                        this.trackOutput.setFormat((Format3) pair.first);
+                        this.trackOutput.setFormat((ExoFormat) pair.first);
                         this.frameDurationUs = (Long) pair.second;
                         this.formatSet = true;
                     }

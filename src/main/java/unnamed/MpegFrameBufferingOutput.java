@@ -9,7 +9,7 @@ import java.util.Arrays;
  */
 public final class MpegFrameBufferingOutput implements TrackOutput2 {
     public final TrackOutput2 output;
-    public Format3 pendingFormat;
+    public ExoFormat pendingFormat;
     public String mimeType;
     public byte[] buffer;
     public int bufferedBytes;
@@ -48,7 +48,7 @@ public final class MpegFrameBufferingOutput implements TrackOutput2 {
     }
 
     @Override
-    public final void setFormat(Format3 format) {
+    public final void setFormat(ExoFormat format) {
         // Only an unlocked audio/mpeg format without DRM data is held back; once locked, formats
         // pass straight through.
         if (!this.formatLocked && "audio/mpeg".equals(format.sampleMimeType) &&
@@ -94,17 +94,17 @@ public final class MpegFrameBufferingOutput implements TrackOutput2 {
         this.output.sampleMetadata(presentationTime, flags, size, offset, cryptoData);
     }
 
-    public final Format3 withMimeType(Format3 format) {
+    public final ExoFormat withMimeType(ExoFormat format) {
         if ("audio/mpeg".equals(format.sampleMimeType) && !"audio/mpeg".equals(this.mimeType)) {
-            Format3.Builder builder = format.toBuilder();
+            ExoFormat.Builder builder = format.toBuilder();
             builder.sampleMimeType = this.mimeType;
-            return new Format3(builder);
+            return new ExoFormat(builder);
         }
         return format;
     }
 
     public final void flushBuffer(boolean force) {
-        Format3 format = this.pendingFormat;
+        ExoFormat format = this.pendingFormat;
         if (format != null) {
             int buffered = this.bufferedBytes;
             // A header needs four bytes; force publishes with fewer, keeping the current MIME
@@ -126,7 +126,7 @@ public final class MpegFrameBufferingOutput implements TrackOutput2 {
                 // Locking stops setFormat from holding back later formats.
                 this.formatLocked = true;
                 this.pendingFormat = null;
-                Format3 formatWithMimeType = this.withMimeType(format);
+                ExoFormat formatWithMimeType = this.withMimeType(format);
                 this.output.setFormat(formatWithMimeType);
                 int count = this.bufferedBytes;
                 if (count > 0) {

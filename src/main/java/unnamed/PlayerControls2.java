@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The app's handle on one ExoPlayer: what the live and VOD players, the previews and the track
  * menus call to load a source, start, pause, seek, set the volume and read the playing formats.
- * The formats are kept as {@link Format3}, the format type that the rest of the player reads.
+ * The formats are kept as {@link ExoFormat}, the format type that the rest of the player reads.
  */
 public class PlayerControls2 {
     /** How a player is to be built; each value may be set once, before {@link #buildCalled}. */
@@ -80,8 +80,8 @@ public class PlayerControls2 {
     public final List<Player.Listener> errorListeners = new CopyOnWriteArrayList<>();
     public final ErrorDispatcher errorDispatcher = new ErrorDispatcher();
     public float volume = 1.0f;
-    public Format3 videoFormat;
-    public Format3 audioFormat;
+    public ExoFormat videoFormat;
+    public ExoFormat audioFormat;
     /** The decoders' counters while audio and video are enabled. */
     public com.google.android.exoplayer2.decoder.DecoderCounters audioCounters;
     public com.google.android.exoplayer2.decoder.DecoderCounters videoCounters;
@@ -137,11 +137,11 @@ public class PlayerControls2 {
     }
 
     /** The values of an ExoPlayer format that the player screens read. */
-    public static Format3 toFormat3(Format format) {
+    public static ExoFormat toFormat3(Format format) {
         if (format == null) {
             return null;
         }
-        Format3.Builder b = new Format3.Builder();
+        ExoFormat.Builder b = new ExoFormat.Builder();
         b.id = format.id;
         b.label = format.label;
         b.language = format.language;
@@ -163,7 +163,7 @@ public class PlayerControls2 {
         b.sampleRate = format.sampleRate;
         b.pcmEncoding = format.pcmEncoding;
         b.accessibilityChannel = format.accessibilityChannel;
-        return new Format3(b);
+        return new ExoFormat(b);
     }
 
     /** Throws unless called on the thread the player was built on. */

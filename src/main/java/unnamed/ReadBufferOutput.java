@@ -26,7 +26,7 @@ public final class ReadBufferOutput implements TrackOutput2 {
    }
 
    @Override
-   public final void setFormat(Format3 format) {
+   public final void setFormat(ExoFormat format) {
    }
 
    @Override

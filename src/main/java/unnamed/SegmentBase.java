@@ -317,7 +317,7 @@ public abstract class SegmentBase {
         public RangedUri getInitialization(SegmentRequest qx) {
             // The initialization URL is built with segment number and time both 0.
             if (initializationTemplate != null) {
-                Format3 format = qx.format;
+                ExoFormat format = qx.format;
                 String urlString = format.id;
                 String uriString =
                         initializationTemplate.buildUri(
@@ -365,7 +365,7 @@ public abstract class SegmentBase {
                 // with no presentationTimeOffset applied.
                 time = (sequenceNumber - startNumber) * segmentDuration;
             }
-            Format3 format = representation.format;
+            ExoFormat format = representation.format;
             String uriString = this.mediaTemplate.buildUri(format.id,
                     sequenceNumber, format.bitrate, time);
             return new RangedUri(uriString, 0L, -1L);

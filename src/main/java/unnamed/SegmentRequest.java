@@ -5,14 +5,14 @@ package unnamed;
  * Indexed is a representation whose segments are listed one by one (a multi-segment base).
  */
 public abstract class SegmentRequest {
-    public final Format3 format;
+    public final ExoFormat format;
 
-    public SegmentRequest(Format3 format) {
+    public SegmentRequest(ExoFormat format) {
         this.format = format;
     }
 
     public abstract static class Indexed extends SegmentRequest {
-        public Indexed(Format3 format) {
+        public Indexed(ExoFormat format) {
             super(format);
         }
     }

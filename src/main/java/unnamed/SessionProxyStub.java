@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 /**
  * Stand-in for the Cast SDK's internals: the ISessionProxy binder stub that hands each call on to
- * its session (AbstractRemoteStub2 unpacks the calls).
+ * its session (AbstractSessionProxyStub unpacks the calls).
  */
-public final class SessionProxyStub extends AbstractRemoteStub2 {
+public final class SessionProxyStub extends AbstractSessionProxyStub {
     public final Session session;
 
     public SessionProxyStub(Session session) {

@@ -7,14 +7,14 @@ package unnamed;
  */
 public final class StreamChunk {
     public final int trackId;
-    public final Format3 format;
+    public final ExoFormat format;
     public final int flags;
     public final long startTimeUs;
     public final long endTimeUs;
     public boolean complete;
     private int[] endIndices = new int[0];
 
-    public StreamChunk(int trackId, Format3 format, int flags, long startTimeUs, long endTimeUs) {
+    public StreamChunk(int trackId, ExoFormat format, int flags, long startTimeUs, long endTimeUs) {
         this.trackId = trackId;
         this.format = format;
         this.flags = flags;

@@ -171,7 +171,7 @@ public final class StreamPlaybackView extends ContentBinding {
     public final ArchiveTriple<Integer, Integer, Double> getVideoInfo() {
         PlayerControls2 current = player;
         if (current != null) {
-            Format3 format = current.videoFormat;
+            ExoFormat format = current.videoFormat;
             if (format != null) {
                 int width = format.width;
                 int height = format.height;

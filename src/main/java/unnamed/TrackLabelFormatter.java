@@ -114,7 +114,7 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
     }
 
     @Override
-    public final String describe(Format3 format) {
+    public final String describe(ExoFormat format) {
         Resources resources = (Resources)this.source;
         String sampleMimeType = format.sampleMimeType;
         int bitrate = format.bitrate;
@@ -191,7 +191,7 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
         }
     }
 
-    public final String getRoleFlagLabels(Format3 format) {
+    public final String getRoleFlagLabels(ExoFormat format) {
         Resources resources = (Resources)this.source;
         String labels = (format.roleFlags & 2) == 0 ? "" : resources.getString(NPFog.d(2138596311));
         if((format.roleFlags & 4) != 0) {
@@ -212,7 +212,7 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
         return labels;
     }
 
-    public final String getLanguageLabel(Format3 format) {
+    public final String getLanguageLabel(ExoFormat format) {
         String language = format.language;
         String fallbackLabel = format.label;
         String label = TextUtils.isEmpty(language) || "".equals(language) ? "" : (ListenerIds.sdkInt >= 21 ? Locale.forLanguageTag(language) : new Locale(language)).getDisplayName();

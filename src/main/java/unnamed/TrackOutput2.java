@@ -12,10 +12,10 @@ public interface TrackOutput2 {
 
     void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData);
 
-    void setFormat(Format3 format);
+    void setFormat(ExoFormat format);
 
     /** setFormat under the name AvcStreamReader calls it by. */
-    default void format(Format3 format) {
+    default void format(ExoFormat format) {
         setFormat(format);
     }
 

@@ -15,7 +15,7 @@ public final class ChunkLoader extends BaseRequest {
     public volatile boolean canceled;
     public long position;
 
-    public ChunkLoader(DataSource2 dataSource2, DataSpec3 dataSpec3, Format3 format3, int i, Object obj, Tag tag) {
+    public ChunkLoader(DataSource2 dataSource2, DataSpec3 dataSpec3, ExoFormat format3, int i, Object obj, Tag tag) {
         super(dataSource2, dataSpec3, 2, format3, i, obj, -9223372036854775807L, -9223372036854775807L);
         this.dataSource = tag;
     }

@@ -38,7 +38,7 @@ public abstract class Extractor2 {
     }
 
     public static final class TrackSetup {
-        public Format3 format;
+        public ExoFormat format;
         public AudioHeaderReader.SeekMapImpl trackOutput;
     }
 

@@ -117,7 +117,7 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
         // extra slot, because only a strictly higher level replaces the start value.
         for (int g = 0; g < trackGroups.length; g++) {
             TrackGroup trackGroup = trackGroups.groups[g];
-            Format3[] formats = trackGroup.formats;
+            ExoFormat[] formats = trackGroup.formats;
             int formatCount = trackGroup.length;
             // Groups of track type 5 prefer a renderer that has no group mapped yet.
             boolean preferUnusedRenderer = MimeTypeUtil.getTrackType(formats[0].sampleMimeType) == 5;
@@ -240,7 +240,7 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
                         for (int t = 0; t < candidateGroup.length; t++) {
                             int trackSupportValue = trackSupport[t];
                             if (ConfigurableTrackSelector.isSupported(trackSupportValue, parameters.allowExceedCapabilities)) {
-                                Format3 format = candidateGroup.formats[t];
+                                ExoFormat format = candidateGroup.formats[t];
                                 int formatSupportValue = trackSupport[t];
                                 ConfigurableTrackSelector.OtherTrackInfo candidate = new ConfigurableTrackSelector.OtherTrackInfo(format, formatSupportValue);
                                 if (bestOther != null) {
@@ -273,7 +273,7 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
                         int[] trackSupport = support[g];
                         for (int t = 0; t < candidateGroup.length; t++) {
                             if (ConfigurableTrackSelector.isSupported(trackSupport[t], parameters.allowExceedCapabilities)) {
-                                Format3 format = candidateGroup.formats[t];
+                                ExoFormat format = candidateGroup.formats[t];
                                 int formatSupportValue = trackSupport[t];
                                 ConfigurableTrackSelector.TextTrackInfo candidate = new ConfigurableTrackSelector.TextTrackInfo(format, parameters, formatSupportValue, audioLanguage);
                                 // Only eligible text candidates count. Ties keep the first one

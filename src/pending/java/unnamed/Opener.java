@@ -9,5 +9,5 @@ import java.util.Map;
 public interface Opener {
     public static final DefaultOpener factory = new DefaultOpener(0);
 
-    ChannelWrapper open(Uri uri, Format3 format, List formats, TimestampShifter shifter, Map map, InputSource input) throws IOException;
+    ChannelWrapper open(Uri uri, ExoFormat format, List formats, TimestampShifter shifter, Map map, InputSource input) throws IOException;
 }

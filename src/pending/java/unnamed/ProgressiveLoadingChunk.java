@@ -3,12 +3,12 @@ package unnamed;
 import java.io.IOException;
 
 public final class ProgressiveLoadingChunk extends LoadableChunk {
-   public final Format3 callback;
+   public final ExoFormat callback;
    public final int priority;
    public boolean finished;
    public long position;
 
-   public ProgressiveLoadingChunk(DataSource2 dataSource, final DataSpec3 dataSpec, final Format3 format, final int trackType, final Object trackSelectionData, final long startUs, final long endUs, final long clippedEndUs, final int priority, Format3 callback) {
+   public ProgressiveLoadingChunk(DataSource2 dataSource, final DataSpec3 dataSpec, final ExoFormat format, final int trackType, final Object trackSelectionData, final long startUs, final long endUs, final long clippedEndUs, final int priority, ExoFormat callback) {
       // Both middle time arguments get the value Long.MIN_VALUE + 1, not the start and end times
       // given to this constructor.
       super(dataSource, dataSpec, format, trackType, trackSelectionData, startUs, endUs, -9223372036854775807L, -9223372036854775807L, clippedEndUs);

@@ -172,7 +172,7 @@ public final class SampleQueueStream implements SampleStream2 {
 
           ListenerIds.removeRange(pendingChunks, 0, chunkCount);
           StreamChunk firstChunk = pendingChunks.get(0);
-          Format3 format = firstChunk.format;
+          ExoFormat format = firstChunk.format;
 
           boolean sameFormat = format.equals(parent.downstreamFormat);
           if (sameFormat == false) {
@@ -199,7 +199,7 @@ public final class SampleQueueStream implements SampleStream2 {
         int readResult = channels.readData(formatHolder, readBuffer, startFlags, parent.loadFlags);
 
         if (readResult == RESULT_FORMAT_READ) {
-          Format3 format = formatHolder.sessionState;
+          ExoFormat format = formatHolder.sessionState;
           format.getClass();
 
           if (currentState == parent.primaryTrackIndex) {
@@ -218,7 +218,7 @@ public final class SampleQueueStream implements SampleStream2 {
               break;
             }
 
-            Format3 chunkFormat;
+            ExoFormat chunkFormat;
             if (prefixIndex < pendingChunks.size()) {
               chunkFormat = pendingChunks.get(prefixIndex).format;
             } else {

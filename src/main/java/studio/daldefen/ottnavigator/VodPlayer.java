@@ -103,7 +103,7 @@ import unnamed.DrmSchemes;
 import unnamed.EmptyList;
 import unnamed.EventNames;
 import unnamed.Factory;
-import unnamed.Format3;
+import unnamed.ExoFormat;
 import unnamed.FormatUtil;
 import unnamed.GestureFactory;
 import unnamed.GestureTouchListener;
@@ -419,7 +419,7 @@ public final class VodPlayer {
                 }
                 PlayerControls2 playerControls2 = vod.player;
                 if (playerControls2 != null) {
-                    Format3 af = playerControls2.audioFormat;
+                    ExoFormat af = playerControls2.audioFormat;
                     if (af != null) {
                         String lang = af.language;
                         // the und language is dropped; the current audio language goes ahead of
@@ -2002,13 +2002,13 @@ public final class VodPlayer {
     public final void showMediaInfo() {
         PlayerControls2 playerControls2 = this.player;
         String audioLine = null;
-        Format3 videoFormat;
+        ExoFormat videoFormat;
         if (playerControls2 != null) {
             videoFormat = playerControls2.videoFormat;
         } else {
             videoFormat = null;
         }
-        Format3 audioFormat;
+        ExoFormat audioFormat;
         if (playerControls2 != null) {
             audioFormat = playerControls2.audioFormat;
         } else {
@@ -2754,7 +2754,7 @@ public final class VodPlayer {
                                 if (ticks % 60 == 0 || ticks == 1) {
                                     VodPlayer f3 = VodPlayer.this;
                                     PlayerControls2 p3 = f3.player;
-                                    Format3 videoFormat;
+                                    ExoFormat videoFormat;
                                     if (p3 != null) {
                                         videoFormat = p3.videoFormat;
                                     } else {
@@ -2764,7 +2764,7 @@ public final class VodPlayer {
                                     Integer videoH = VodPlayer.this.videoHeight;
                                     Pair2 resolution = new Pair2<>(videoW, videoH);
                                     PlayerControls2 p4 = VodPlayer.this.player;
-                                    Format3 audioFormat;
+                                    ExoFormat audioFormat;
                                     Integer channels;
                                     if (p4 != null && (audioFormat = p4.audioFormat) != null) {
                                         channels = audioFormat.channelCount;

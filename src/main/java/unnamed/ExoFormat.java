@@ -13,7 +13,7 @@ import java.util.Objects;
  * readers name a value under a second name (mimeType, codec, flags, channel, extraData); both
  * names hold the same value.
  */
-public class Format3 {
+public class ExoFormat {
     public static final int NO_VALUE = -1;
 
     public final String id;
@@ -90,7 +90,7 @@ public class Format3 {
         }
 
         /** A builder holding every value of {@code format}. */
-        public Builder(Format3 format) {
+        public Builder(ExoFormat format) {
             this.id = format.id;
             this.label = format.label;
             this.language = format.language;
@@ -141,12 +141,12 @@ public class Format3 {
             return this;
         }
 
-        public Format3 build() {
-            return new Format3(this);
+        public ExoFormat build() {
+            return new ExoFormat(this);
         }
     }
 
-    public Format3(Builder b) {
+    public ExoFormat(Builder b) {
         this.id = b.id;
         this.label = b.label;
         this.language = b.language;
@@ -191,7 +191,7 @@ public class Format3 {
      * This format completed with what {@code other} (the format a manifest or chunk declares)
      * knows and this one doesn't: id, label, language, flags, bitrate and codecs.
      */
-    public Format3 withFormat(Format3 other) {
+    public ExoFormat withFormat(ExoFormat other) {
         if (this == other) {
             return this;
         }
@@ -218,7 +218,7 @@ public class Format3 {
             b.drmInitData = other.drmInitData;
         }
         b.bitrate = NO_VALUE;
-        return new Format3(b);
+        return new ExoFormat(b);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class Format3 {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        Format3 other = (Format3) o;
+        ExoFormat other = (ExoFormat) o;
         if (this.initializationData.size() != other.initializationData.size()) {
             return false;
         }

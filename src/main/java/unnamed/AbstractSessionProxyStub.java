@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class AbstractRemoteStub2 extends SignInCallbackStub {
-    public AbstractRemoteStub2(String str) {
+public abstract class AbstractSessionProxyStub extends SignInCallbackStub {
+    public AbstractSessionProxyStub(String str) {
         super(str);
     }
 
