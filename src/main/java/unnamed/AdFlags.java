@@ -9,7 +9,7 @@ public final class AdFlags {
   /** Whether UriCryptoHelper.toLongBundle puts its timings into the bundle (off, as the other on/off flags). */
   /** Whether a throwable caught on the ad handler's thread is reported (SafeHandler); off: reports go nowhere here. */
   public static final WireBuffer crashReportingEnabled = WireBuffer.ofBoolean("gads:crash_reporting_enabled", false);
-  public static final BooleanFlag2 bundleTimings = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:bundle_timings");
+  public static final BooleanFlagDefinition bundleTimings = new BooleanFlagDefinition(1, Boolean.FALSE, Boolean.FALSE, "gads:bundle_timings");
 
   static {
     adKeyEnabledFlag = WireBuffer.ofBoolean("gads:ad_key_enabled", true);

@@ -22,7 +22,7 @@ public final class AdResponseTask implements Callable {
 
     @Override
     public final Object call() throws InterruptedException, ExecutionException {
-      BooleanFlag2 flag = FlagKeys.logHttpResponseReady;
+      BooleanFlagDefinition flag = FlagKeys.logHttpResponseReady;
       // The event is logged only when the flag is on and the request has options.
       if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.getValue(flag)) {
         Bundle options = this.requestPacket.options;

@@ -21,7 +21,7 @@ public final class AdsSessionLauncher extends AdsSessionBase {
                 // Stored in seconds, since it is divided by 1000.
                 AdsSessionBase.startTimeMs = System.currentTimeMillis() / 1000;
                 AdsCore.instance = AdsSessionBase.createCore(entry.flag, context);
-                BooleanFlag2 flagB = FlagKeys.ENABLE_B;
+                BooleanFlagDefinition flagB = FlagKeys.ENABLE_B;
                 StoreHolder singleton = StoreHolder.INSTANCE;
                 
                 // Initialize services based on feature flags
@@ -32,22 +32,22 @@ public final class AdsSessionLauncher extends AdsSessionBase {
                 // May be null. The VPN watcher is skipped then, but the loader and checker still
                 // receive it.
                 ExecutorService executor = AdsCore.instance.executor;
-                BooleanFlag2 flagC = FlagKeys.ENABLE_C;
+                BooleanFlagDefinition flagC = FlagKeys.ENABLE_C;
                 if (((Boolean) singleton.tertiaryStore.get(flagC)) && executor != null) {
                     AdsSessionBase.vpnWatcher = AppOpsVpnWatcher.watchVpnActivity(context, executor);
                 }
                 
-                BooleanFlag2 flagD = FlagKeys.ENABLE_D;
+                BooleanFlagDefinition flagD = FlagKeys.ENABLE_D;
                 if ((Boolean) singleton.tertiaryStore.get(flagD)) {
                     AdsSessionBase.sessionTracker = new SessionTracker();
                 }
                 
-                BooleanFlag2 flagF = FlagKeys.ENABLE_F;
+                BooleanFlagDefinition flagF = FlagKeys.ENABLE_F;
                 if ((Boolean) singleton.tertiaryStore.get(flagF) || entry.unknownFields.isVerbose()) {
                     AdsSessionBase.backgroundLoader = new BackgroundLoader(context, executor);
                 }
                 
-                BooleanFlag2 flagE = FlagKeys.ENABLE_E;
+                BooleanFlagDefinition flagE = FlagKeys.ENABLE_E;
                 if ((Boolean) singleton.tertiaryStore.get(flagE) || entry.unknownFields.isRetryEnabled()) {
                     SettingsMessage9 settings = entry.unknownFields;
                     // Receives backgroundLoader, so it must be created after it. The loader is

@@ -29,7 +29,7 @@ public final class AppOpenAdImpl extends AppOpenAdStub {
 
   @Override
   public final ResponseInfo getVideoController() {
-    BooleanFlag2 flag = FlagKeys.VIDEO_CONTROLLER_ENABLED;
+    BooleanFlagDefinition flag = FlagKeys.VIDEO_CONTROLLER_ENABLED;
     if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)).booleanValue()) {
       return null;
     }

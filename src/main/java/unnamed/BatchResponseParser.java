@@ -33,7 +33,7 @@ public final class BatchResponseParser implements Converter3 {
         // responses with a count of 3 give two parsed futures and one failed one.
         if (maxAdCount > 1) {
             int length = jsonArray.length();
-            BooleanFlag2 flag = FlagKeys.reportResponseCount;
+            BooleanFlagDefinition flag = FlagKeys.reportResponseCount;
             if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag))
                     .booleanValue()) {
                 // The response count is recorded under "nsl" only when the reporting flag is on.

@@ -25,7 +25,7 @@ public final class BitmapDecoder implements Transformer {
         if (!keepAlpha) {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
         }
-        BooleanFlag2 flag = FlagKeys.BOUNDS_ONLY;
+        BooleanFlagDefinition flag = FlagKeys.BOUNDS_ONLY;
         StoreHolder store = StoreHolder.INSTANCE;
         if ((Boolean) store.tertiaryStore.get(flag)) {
             options.inJustDecodeBounds = true;

@@ -17,7 +17,7 @@ public final class CacheServiceClient extends GmsClientBase {
      */
     public final boolean hasRequiredFeature() {
         Feature[] features = getAvailableFeatures();
-        BooleanFlag2 booleanFlag2 = FlagKeys.CACHE_FEATURE_ENABLED;
+        BooleanFlagDefinition booleanFlag2 = FlagKeys.CACHE_FEATURE_ENABLED;
         if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(booleanFlag2)).booleanValue()) {
             Feature feature = VideoCsiKeys.additionalVideoCsi;
             int length = features == null ? 0 : features.length;

@@ -31,7 +31,7 @@ public final class CachingProvider implements SignalSource
 
     @Override
     public final ListenableFuture2 getSignal() {
-        final BooleanFlag2 refreshModeFlag = FlagKeys.backgroundRefreshMode;
+        final BooleanFlagDefinition refreshModeFlag = FlagKeys.backgroundRefreshMode;
         final StoreHolder instance = StoreHolder.INSTANCE;
         CachedSignal cached;
         if (!((Boolean) instance.tertiaryStore.get(refreshModeFlag))) {
@@ -43,7 +43,7 @@ public final class CachingProvider implements SignalSource
             this.cache.set(cached);
         }
         else {
-            final BooleanFlag2 scheduleFlag = FlagKeys.scheduledRefreshEnabled;
+            final BooleanFlagDefinition scheduleFlag = FlagKeys.scheduledRefreshEnabled;
             if ((Boolean) instance.tertiaryStore.get(scheduleFlag) && !(Boolean) this.refreshScheduled.getAndSet(true)) {
                 Defaults2.scheduledExecutor.scheduleWithFixedDelay(new DispatchRunnable(7, this), this.ttlMillis, this.ttlMillis, TimeUnit.MILLISECONDS);
             }
@@ -63,9 +63,9 @@ public final class CachingProvider implements SignalSource
                 final ServiceConfig clock = this.clock;
                 cached = new CachedSignal(delegate.loadSignal(), ttlMillis, clock);
                 this.cache.set(cached);
-                final BooleanFlag2 staleFlag = FlagKeys.serveStaleEnabled;
+                final BooleanFlagDefinition staleFlag = FlagKeys.serveStaleEnabled;
                 if ((Boolean) instance.tertiaryStore.get(staleFlag)) {
-                    final BooleanFlag2 loggingFlag = FlagKeys.staleLoggingEnabled;
+                    final BooleanFlagDefinition loggingFlag = FlagKeys.staleLoggingEnabled;
                     if ((Boolean) instance.tertiaryStore.get(loggingFlag)) {
                         final TrackingRequest createRequest = this.analytics.createRequest();
                         createRequest.put("action", "");

@@ -371,7 +371,7 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
             String regex = patterns.optString(i);
             try {
                 Pattern compile;
-                BooleanFlag2 flag = FlagKeys.regexCaseInsensitive;
+                BooleanFlagDefinition flag = FlagKeys.regexCaseInsensitive;
                 // The case flag is read again for every pattern.
                 if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag)).booleanValue()) {
                     compile = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);

@@ -5,7 +5,7 @@ package unnamed;
  * command on the main thread is reported (MainThreadExecutor); off, as the other on/off flags.
  */
 public final class CrashReportFlags {
-    public static final BooleanFlag2 reportMainThreadCrashes = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:report_main_thread_crashes");
+    public static final BooleanFlagDefinition reportMainThreadCrashes = new BooleanFlagDefinition(1, Boolean.FALSE, Boolean.FALSE, "gads:report_main_thread_crashes");
 
     private CrashReportFlags() {
     }

@@ -53,7 +53,7 @@ public final class DispatchCallable implements Callable {
                 ViewTaskProvider m = (ViewTaskProvider) i;
                 Set set = m.listeners;
                 View container = m.container;
-                BooleanFlag2 bannerFlag = FlagKeys.bannerHardwareAcceleration;
+                BooleanFlagDefinition bannerFlag = FlagKeys.bannerHardwareAcceleration;
                 StoreHolder store = StoreHolder.INSTANCE;
                 HardwareAccelerationSignal achievementEvent;
 
@@ -63,7 +63,7 @@ public final class DispatchCallable implements Callable {
                     Boolean hardwareAccelerated = container.isHardwareAccelerated();
                     achievementEvent = new HardwareAccelerationSignal(hardwareAccelerated);
                 } else {
-                    BooleanFlag2 nativeFlag = FlagKeys.nativeHardwareAcceleration;
+                    BooleanFlagDefinition nativeFlag = FlagKeys.nativeHardwareAcceleration;
                     // The native check runs only when the banner check did not apply.
                     if ((Boolean) store.tertiaryStore.getValue(nativeFlag) && set.contains("native")) {
                         Context ctx = m.context;

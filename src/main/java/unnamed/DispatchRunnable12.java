@@ -187,7 +187,7 @@ public final class DispatchRunnable12 implements Runnable {
                          }
                          return;
                      }
-                     BooleanFlag2 booleanFlag = FlagKeys.WEB_VIEW_FLAG;
+                     BooleanFlagDefinition booleanFlag = FlagKeys.WEB_VIEW_FLAG;
                      StoreHolder store = StoreHolder.INSTANCE;
                      if (((Boolean) store.tertiaryStore.get(booleanFlag)).booleanValue() && renderer.attachToGroup(mediaGroup, false)) {
                          WebViewHost webViewHost;
@@ -229,7 +229,7 @@ public final class DispatchRunnable12 implements Runnable {
                                  imageView2.setImageDrawable(drawable2);
                                  IObjectWrapper wrappedScaleType = nativeView.getNativeAd();
                                  if (wrappedScaleType != null) {
-                                     BooleanFlag2 booleanFlag2 = FlagKeys.SCALE_TYPE_FLAG;
+                                     BooleanFlagDefinition booleanFlag2 = FlagKeys.SCALE_TYPE_FLAG;
                                      if (((Boolean) store.tertiaryStore.get(booleanFlag2)).booleanValue()) {
                                          imageView2.setScaleType((ImageView.ScaleType) ObjectWrapper.unwrap(wrappedScaleType));
                                      } else {

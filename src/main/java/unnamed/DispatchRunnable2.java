@@ -79,7 +79,7 @@ public final class DispatchRunnable2 implements Runnable {
                 tracker.a(params);
                 String queryString = tracker.f.a(params);
                 DebugLog.logChunked(queryString);
-                BooleanFlag2 flag = FlagKeys.Jc;
+                BooleanFlagDefinition flag = FlagKeys.Jc;
                 StoreHolder storeHolder = StoreHolder.INSTANCE;
                 if (((Boolean) storeHolder.tertiaryStore.get(flag)).booleanValue() || tracker.e) {
                     tracker.executor.execute(new IndexedTask(tracker, 5, queryString));
@@ -88,7 +88,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             default: {
-                BooleanFlag2 flag2 = FlagKeys.ba;
+                BooleanFlagDefinition flag2 = FlagKeys.ba;
                 StoreHolder storeHolder2 = StoreHolder.INSTANCE;
                 boolean unsampled = ((Boolean) storeHolder2.tertiaryStore.get(flag2)).booleanValue();
                 Throwable th = (Throwable) this.payload;

@@ -172,7 +172,7 @@ public final class DispatchRunnable9 implements Runnable {
         SdkInitState playbackService = (SdkInitState)payload;
         PersistentStore store = playbackService.persistentStore;
         synchronized(store) {
-            BooleanFlag2 flag = FlagKeys.initFinishedFlag;
+            BooleanFlagDefinition flag = FlagKeys.initFinishedFlag;
             if((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag) && !store.initReported) {
                 HashMap hashMap = store.baseParams();
                 hashMap.put("action", "init_finished");

@@ -103,7 +103,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
              intent.addFlags(268435456);
          }
 
-         BooleanFlag2 flag = FlagKeys.trackOverlayLaunch;
+         BooleanFlagDefinition flag = FlagKeys.trackOverlayLaunch;
          boolean trackLaunch = (Boolean)StoreHolder.INSTANCE.tertiaryStore.get(flag);
          CookieLogger cookieLogger = App.instance.cookieLogger;
          if (trackLaunch) {

@@ -13,7 +13,7 @@ public final class FlagRegistry {
     public static final FlagRegistry instance = INSTANCE;
 
     /** Keyed as FlagKeys keys its flags: "gads:" and the field's name in lower case words. */
-    public static final BooleanFlag2 responseInfoFlag = new BooleanFlag2(1, Boolean.FALSE, Boolean.FALSE, "gads:response_info_flag");
+    public static final BooleanFlagDefinition responseInfoFlag = new BooleanFlagDefinition(1, Boolean.FALSE, Boolean.FALSE, "gads:response_info_flag");
 
     public final FeatureFlags settings = new FeatureFlags();
     public final Flags flags = new Flags(settings);

@@ -49,7 +49,7 @@ public final class MultiSupplier implements Provider2 {
                 final Policy policy = (Policy) holder.policyProvider.get();
                 final Map codes = (Map) ((MapProvider) holder.codesProvider).get();
                 final CodeMappingListener listener = new CodeMappingListener(policy, codes);
-                BooleanFlag2 mobileFlags = FlagKeys.codeMappingFlag;
+                BooleanFlagDefinition mobileFlags = FlagKeys.codeMappingFlag;
                 final StoreHolder dcl = StoreHolder.INSTANCE;
                 final boolean isEnabled = (Boolean) dcl.flags.read(mobileFlags);
                 Set result;

@@ -36,7 +36,7 @@ public final class RemoteAdRequestClient extends ConnectionCallbacks2 {
             try {
                 final RemoteCallbackService service = (RemoteCallbackService) this.client.getService();
                 LaunchInfo requestPacket = this.request;
-                BooleanFlag2 listenerFlag = FlagKeys.useFutureResultListener;
+                BooleanFlagDefinition listenerFlag = FlagKeys.useFutureResultListener;
 
                 // The flag decides which listener receives the response.
                 if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.getValue(listenerFlag)).booleanValue()) {

@@ -13,7 +13,7 @@ this.adStateHolder = adStateHolder;
 public final void writeBundle(Object resultHolder) {
 BundleHolder bundleHolder = (BundleHolder) resultHolder;
 if (this.adStateHolder != null) {
-BooleanFlag2 flag = FlagKeys.MBS_STATE_ENABLED;
+BooleanFlagDefinition flag = FlagKeys.MBS_STATE_ENABLED;
 if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.read
 (flag)).booleanValue()) {
 BaseBundle bundle = bundleHolder.bundle;

@@ -24,14 +24,14 @@ public final class ScreenStateMonitor {
         // Falls back to the given context when it has no application context.
         if (this.appContext == null) this.appContext = context;
         FlagKeys.init(appContext);
-        BooleanFlag2 flag = FlagKeys.trackScreenReceivers;
+        BooleanFlagDefinition flag = FlagKeys.trackScreenReceivers;
         StoreHolder holder = StoreHolder.INSTANCE;
         this.trackReceivers = (Boolean) holder.tertiaryStore.get(flag);
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        BooleanFlag2 flag1 = FlagKeys.screenReceiverNotExported;
+        BooleanFlagDefinition flag1 = FlagKeys.screenReceiverNotExported;
         // RECEIVER_NOT_EXPORTED exists only from API 33; below that, or with the flag off, the
         // plain overload is used.
         if ((Boolean) holder.tertiaryStore.get(flag1) && Build.VERSION.SDK_INT >= 33) {

@@ -30,7 +30,7 @@ public class ServerResponse {
         AdRequestMetadata preNormalizeAdResponse = null;
         ArrayList<JsonPayload> actions = new ArrayList<>();
         this.sink = launchInfo;
-        BooleanFlag2 flag = FlagKeys.PARSE_TIMING_ENABLED;
+        BooleanFlagDefinition flag = FlagKeys.PARSE_TIMING_ENABLED;
         if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)) && launchInfo != null) {
             Bundle bundle = launchInfo.extras;
             if (bundle != null) {
@@ -54,7 +54,7 @@ public class ServerResponse {
                         reader.endArray();
                     } else if (key.equals("common")) {
                         preNormalizeAdResponse = new AdRequestMetadata(reader);
-                        BooleanFlag2 flag2 = FlagKeys.NORMALIZE_TIMING_ENABLED;
+                        BooleanFlagDefinition flag2 = FlagKeys.NORMALIZE_TIMING_ENABLED;
                         if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag2)) && launchInfo != null) {
                             Bundle bundle = launchInfo.extras;
                             if (bundle != null) {

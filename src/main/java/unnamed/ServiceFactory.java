@@ -38,7 +38,7 @@ public final class ServiceFactory implements Provider2 {
             case 1: {
                 RequestInfo info = (RequestInfo) ((EventProvider) dependency).get();
                 RequestHandler handler = (RequestHandler) ((EventProvider) provider).get();
-                BooleanFlag2 flaggedFlag = FlagKeys.flaggedExecutorEnabled;
+                BooleanFlagDefinition flaggedFlag = FlagKeys.flaggedExecutorEnabled;
                 FlagRegistry flagService = FlagRegistry.instance;
                 Executor2 executor;
                 // When both flags are on, the flagged executor wins over the client executor. The
@@ -46,7 +46,7 @@ public final class ServiceFactory implements Provider2 {
                 if ((Boolean) flagService.store.get(flaggedFlag)) {
                     executor = Defaults2.flaggedExecutor;
                 } else {
-                    BooleanFlag2 clientFlag = FlagKeys.clientExecutorEnabled;
+                    BooleanFlagDefinition clientFlag = FlagKeys.clientExecutorEnabled;
                     if ((Boolean) flagService.store.get(clientFlag)) {
                         executor = Defaults2.clientExecutor;
                     } else {

@@ -31,7 +31,7 @@ public final class SignalFetcher implements SignalSource {
     @Override
     public ListenableFuture2 getSignal() {
         ListeningExecutor environment;
-        BooleanFlag2 forceFlag = FlagKeys.SKIP_WHEN_FORCED;
+        BooleanFlagDefinition forceFlag = FlagKeys.SKIP_WHEN_FORCED;
         StoreHolder holder = StoreHolder.INSTANCE;
         FeatureFlags flags = holder.tertiaryStore;
         FeatureFlags flags2 = holder.tertiaryStore;

@@ -18,7 +18,7 @@ public final class SignalProvider implements SignalSource {
 
     @Override
     public final ListenableFuture2 getSignal() {
-        BooleanFlag2 flag = FlagKeys.CB_FLAG;
+        BooleanFlagDefinition flag = FlagKeys.CB_FLAG;
         if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag)) {
             return Futures.immediateFuture(new JsonResultHandler());
         }

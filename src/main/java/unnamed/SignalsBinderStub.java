@@ -32,7 +32,7 @@ public abstract class SignalsBinderStub extends RemoteStub implements RemoteServ
                             // even if the optional fields could not be added.
                             try {
                                 signalsCollector.signals.put("signals", readString);
-                                BooleanFlag2 booleanFlag2 = FlagKeys.latencyEnabled;
+                                BooleanFlagDefinition booleanFlag2 = FlagKeys.latencyEnabled;
                                 StoreHolder storeHolder = StoreHolder.INSTANCE;
                                 if (((Boolean) storeHolder.tertiaryStore.get(booleanFlag2)).booleanValue()) {
                                     // Latency is in milliseconds on the monotonic clock, for

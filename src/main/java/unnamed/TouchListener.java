@@ -13,7 +13,7 @@ public final class TouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         AdController rxRecorder = this.owner;
-        BooleanFlag2 booleanFlag = FlagKeys.recordTouchDown;
+        BooleanFlagDefinition booleanFlag = FlagKeys.recordTouchDown;
         StoreHolder storeHolder = StoreHolder.INSTANCE;
         if (((Boolean) storeHolder.tertiaryStore.get(booleanFlag)).booleanValue() && motionEvent != null && motionEvent.getAction() == 0) {
             rxRecorder.touchTracker.lastDown = motionEvent;

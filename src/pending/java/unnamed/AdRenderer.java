@@ -23,7 +23,7 @@ public final class AdRenderer implements Converter3 {
         final RwLogger logger = f.logger;
         final NetworkFactory settings = f.settings;
         final AdRequestInfo2 reporter = f.reporter;
-        final BooleanFlag2 flag = FlagKeys.logRenderingTimes;
+        final BooleanFlagDefinition flag = FlagKeys.logRenderingTimes;
         final FeatureFlags flags = StoreHolder.INSTANCE.tertiaryStore;
         // Timing marks are recorded only while the logRenderingTimes flag is on. The flag is
         // resolved again at each mark.

@@ -17,7 +17,7 @@ public final class CachedAdSignalsProvider implements SignalSource {
 
     @Override
     public ListenableFuture2 getSignal() {
-        BooleanFlag2 cachingFlag = FlagKeys.cacheSignalsFlag;
+        BooleanFlagDefinition cachingFlag = FlagKeys.cacheSignalsFlag;
         StoreHolder store = StoreHolder.INSTANCE;
         FeatureFlags ref = store.tertiaryStore;
         FeatureFlags ref3 = store.tertiaryStore;

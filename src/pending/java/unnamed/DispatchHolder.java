@@ -89,7 +89,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
                 final WebViewLoader webViewLoader = (WebViewLoader) this.target;
                 final SignalsResponse signalsResponse = (SignalsResponse) o;
                 Log4.debug("Initialized webview successfully for SDKCore.");
-                final BooleanFlag2 retryFlag = FlagKeys.WEBVIEW_RETRY_ENABLED;
+                final BooleanFlagDefinition retryFlag = FlagKeys.WEBVIEW_RETRY_ENABLED;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(retryFlag)) {
                     RequesterTypeUtils.report(webViewLoader.eventSink, "", new Pair("", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("", Integer.toString(webViewLoader.initAttempts.get())));
                     webViewLoader.initSucceeded.set(true);
@@ -106,7 +106,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
             }
             case 8: {
                 final ResultPair resultPair = (ResultPair) o;
-                final BooleanFlag2 statsFlag = FlagKeys.REQUEST_STATS_ENABLED;
+                final BooleanFlagDefinition statsFlag = FlagKeys.REQUEST_STATS_ENABLED;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(statsFlag)) {
                     final RequestStats stats = ((PatternHolder) this.target).stats;
                     final int statusCode = ((AdRequestMetadata) resultPair.second.commonData).statusCode;
@@ -204,7 +204,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
                 pairs[5] = new Pair<>("", Integer.toString((attempts = webViewLoader.initAttempts).get()));
                 RequesterTypeUtils.report(eventSink, "", pairs);
                 Log4.error("Failed to initialize webview for loading SDKCore. ", t);
-                final BooleanFlag2 retryFlag = FlagKeys.WEBVIEW_RETRY_ENABLED;
+                final BooleanFlagDefinition retryFlag = FlagKeys.WEBVIEW_RETRY_ENABLED;
                 final StoreHolder store = StoreHolder.INSTANCE;
                 if ((Boolean) store.flags.get(retryFlag) && !webViewLoader.initSucceeded.get()) {
                     final int attempt = attempts.getAndIncrement();
@@ -224,7 +224,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
                 return;
             }
             case 8: {
-                final BooleanFlag2 statsFlag = FlagKeys.REQUEST_STATS_ENABLED;
+                final BooleanFlagDefinition statsFlag = FlagKeys.REQUEST_STATS_ENABLED;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(statsFlag) && t.getMessage() != null) {
                     final Matcher matcher = PatternHolder.ERROR_PATTERN.matcher(t.getMessage());
                     if (matcher.matches()) {

@@ -87,7 +87,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         // The duration is in milliseconds. Zero or below skips the animation, so the button shows
         // at full opacity at once. The fade listener is attached only when its flag is on.
         if (showAfter > 0) {
-            BooleanFlag2 fadeIn = FlagKeys.closeButtonFadeListenerEnabled;
+            BooleanFlagDefinition fadeIn = FlagKeys.closeButtonFadeListenerEnabled;
             boolean shouldFade = ((Boolean) storeHolder.tertiaryStore.get(fadeIn)).booleanValue();
             FadeListener fadeListener;
 

@@ -80,7 +80,7 @@ public final class JsBridgeCallback implements ShowableAd, WebViewConfigurer, Re
         ClockSource clockSource = (ClockSource) this.owner;
         webViewHost.setChannel(clockSource, (AdRequestMetadata) this.payload);
         EventHandlerSet eventHandlers = webViewHost.getEventHandlers();
-        BooleanFlag2 booleanFlag2 = FlagKeys.attachHandlersFlag;
+        BooleanFlagDefinition booleanFlag2 = FlagKeys.attachHandlersFlag;
         StoreHolder storeHolder = StoreHolder.INSTANCE;
         // Handlers are bound only when the flag is on and the host supplied an event handler set.
         if (((Boolean) storeHolder.tertiaryStore.get(booleanFlag2)).booleanValue() && eventHandlers != null) {
@@ -116,7 +116,7 @@ public final class JsBridgeCallback implements ShowableAd, WebViewConfigurer, Re
         }
         OneShotNotifier oneShotNotifier = (OneShotNotifier) this.state;
         if (oneShotNotifier != null) {
-            BooleanFlag2 booleanFlag2 = FlagKeys.disableNotifyOnShowFlag;
+            BooleanFlagDefinition booleanFlag2 = FlagKeys.disableNotifyOnShowFlag;
             // Notifies only when a notifier was given, the disabling flag is off and the ad type
             // is 2.
             if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(booleanFlag2)).booleanValue() && "2".equals(((ClockSource) this.owner).adType)) {

@@ -51,7 +51,7 @@ public final class RenderWebViewCallable implements Callable {
         NativeAdHost nativeAdHost = (NativeAdHost) webViewFuture.get();
         SignalBundle signals = (SignalBundle) signalsFuture.get();
 
-        BooleanFlag2 timingFlag = FlagKeys.RENDERING_TIMING;
+        BooleanFlagDefinition timingFlag = FlagKeys.RENDERING_TIMING;
         StoreHolder storeHolder = StoreHolder.INSTANCE;
         // The timing flag is read again at each checkpoint. Timing events are logged only while it
         // is on.
@@ -156,7 +156,7 @@ public final class RenderWebViewCallable implements Callable {
             InputHandler inputHandler = webView.getInputHandler();
 
             // replace the default click handler with one that reports impressions
-            BooleanFlag2 clickFlag = FlagKeys.CUSTOM_CLICK_HANDLER;
+            BooleanFlagDefinition clickFlag = FlagKeys.CUSTOM_CLICK_HANDLER;
             if (((Boolean) storeHolder.tertiaryStore.read(clickFlag)).booleanValue() && inputHandler != null) {
                 // The old route is removed first, so only the wrapped handler answers "/click".
                 inputHandler.removeHandler("/click");
@@ -210,7 +210,7 @@ public final class RenderWebViewCallable implements Callable {
             appEventEmitter.timing = fractionalRenderTiming;
         }
 
-        BooleanFlag2 sessionClickFlag = FlagKeys.SESSION_CLICK_BINDING;
+        BooleanFlagDefinition sessionClickFlag = FlagKeys.SESSION_CLICK_BINDING;
         // Binding needs the flag, a host and an input handler. If any is missing, the host's
         // clicks stay unbound.
         if (((Boolean) storeHolder.tertiaryStore.read(sessionClickFlag)).booleanValue()

@@ -18,7 +18,7 @@ public final class RendererTimingListener implements EventLogger {
     @Override
     public final void onStarted(String str, EventType eventType) {
         TimingData timingData = this.timingData;
-        BooleanFlag2 flag = FlagKeys.timingEnabled;
+        BooleanFlagDefinition flag = FlagKeys.timingEnabled;
         if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag)).booleanValue()) {
             return;
         }
@@ -50,7 +50,7 @@ public final class RendererTimingListener implements EventLogger {
     @Override
     public final void onCompleted(String str, EventType eventType) {
         TimingData timingData = this.timingData;
-        BooleanFlag2 flag = FlagKeys.timingEnabled;
+        BooleanFlagDefinition flag = FlagKeys.timingEnabled;
         if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag)).booleanValue()) {
             return;
         }
@@ -70,7 +70,7 @@ public final class RendererTimingListener implements EventLogger {
     @Override
     public final void onFailed(EventType eventType, String str, Throwable error) {
         TimingData timingData = this.timingData;
-        BooleanFlag2 flag = FlagKeys.timingEnabled;
+        BooleanFlagDefinition flag = FlagKeys.timingEnabled;
         if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag)).booleanValue()) {
             return;
         }

@@ -29,7 +29,7 @@ public final class RequestHandlerFactory extends RequestHandlerBase {
         bridge.request = request;
         bridge.extras = extras;
         bridge.remoteTask = new RemoteCallTask(result, clock, this.clientFactory);
-        final BooleanFlag2 flag = FlagRegistry.responseInfoFlag;
+        final BooleanFlagDefinition flag = FlagRegistry.responseInfoFlag;
         if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag)) {
             bridge.responseInfoCollector = this.options;
         }

@@ -21,7 +21,7 @@ public final class ResponseMapper implements Converter3 {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                BooleanFlag2 parserFlag = FlagKeys.RESPONSE_PARSER_ENABLED;
+                BooleanFlagDefinition parserFlag = FlagKeys.RESPONSE_PARSER_ENABLED;
                 if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.RESPONSE_PARSER_ENABLED)).booleanValue()) {
                     ResponseParser responseParser = (ResponseParser) this.target;
                     if (responseParser != null && ResponseParser.supports((String) this.argument)) {

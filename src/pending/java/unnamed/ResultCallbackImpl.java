@@ -52,7 +52,7 @@ public final class ResultCallbackImpl implements ResultCallback6 {
                     logger.logEvent(tagged.toString(), null, null);
                     continue;
                 }
-                BooleanFlag2 logFlag = FlagKeys.loggingFlag;
+                BooleanFlagDefinition logFlag = FlagKeys.loggingFlag;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(logFlag)) {
                     logger.logEvent(batchUri.toString(), null, null);
                 }

@@ -28,7 +28,7 @@ public final class SessionSetProvider implements Provider2 {
         Map publisher2 = (Map) this.mapProvider.get();
 
         Set singleton;
-        BooleanFlag2 flake2 = FlagKeys.clearcutLogging;
+        BooleanFlagDefinition flake2 = FlagKeys.clearcutLogging;
         StoreHolder storeHolder = StoreHolder.INSTANCE;
         if (((Boolean) storeHolder.tertiaryStore.read(flake2)).booleanValue()) {
             Policy clearcutLogger = new Policy(new LoggerClient(context));

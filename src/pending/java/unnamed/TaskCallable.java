@@ -85,7 +85,7 @@ public final class TaskCallable implements Callable {
             default: {
                 NamedFutureWrapper namedFuture = (NamedFutureWrapper)this.arg1;
                 AdRequestInfo adRequest = (AdRequestInfo)namedFuture.delegate.get();
-                BooleanFlag2 flag = FlagKeys.RECORD_AD_DICTIONARY_TIMING;
+                BooleanFlagDefinition flag = FlagKeys.RECORD_AD_DICTIONARY_TIMING;
                 FeatureFlags store = StoreHolder.INSTANCE.tertiaryStore;
                 if ((Boolean)store.resolveFlag(flag)) {
                     LaunchInfo launchInfo = (LaunchInfo)this.arg2;

@@ -116,7 +116,7 @@ public final class TaskRunner4 implements Runnable {
             case 9:
                 FlagService flagService = (FlagService) ((ServiceHolder) payload).service;
                 ListenableFuture2 futureF = flagService.persistFlags();
-                BooleanFlag2 flag = FlagKeys.persistFlagsAsync;
+                BooleanFlagDefinition flag = FlagKeys.persistFlagsAsync;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)) {
                     NamedCallback callback = new NamedCallback("persistFlags");
                     Executor2 executor2 = Defaults2.defaultExecutor;

@@ -11,7 +11,7 @@ public final class TimeRangeTask2 extends BaseTask {
 
     @Override
     public final void applyTimeRange() throws IllegalAccessException, InvocationTargetException {
-        BooleanFlag2 key = FlagKeys.timeRangeFlag;
+        BooleanFlagDefinition key = FlagKeys.timeRangeFlag;
         Boolean received = (Boolean) StoreHolder.INSTANCE.tertiaryStore.get(key);
         // Throws NullPointerException if the flag has no stored value.
         received.getClass();

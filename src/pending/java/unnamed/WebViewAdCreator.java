@@ -35,7 +35,7 @@ public final class WebViewAdCreator implements AdRenderer {
                 NetworkFactory networkFactory = batchFactory.networkFactory;
                 SessionStore sessionStore = batchFactory.sessionStore;
                 ResultPair batch = (ResultPair) target;
-                BooleanFlag2 timingFlag = FlagKeys.RENDERING_TIMING;
+                BooleanFlagDefinition timingFlag = FlagKeys.RENDERING_TIMING;
                 FeatureFlags flags = StoreHolder.INSTANCE.tertiaryStore;
                 if (((Boolean) flags.get(timingFlag)).booleanValue()) {
                     Bundle extras = sessionStore.extras;

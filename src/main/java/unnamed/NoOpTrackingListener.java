@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members of its own beyond TrackingListener.
  */
-public final class NoOpListener2 implements TrackingListener {
+public final class NoOpTrackingListener implements TrackingListener {
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import org.json.JSONObject;
 
 /** An on/off flag: read from the config JSON, the flag bundle or the preferences, else its default. */
-public final class BooleanFlag2 extends FlagDefinition {
-    public BooleanFlag2(int t, Object defaultOnTest, Object defaultOffTest, String key) {
+public final class BooleanFlagDefinition extends FlagDefinition {
+    public BooleanFlagDefinition(int t, Object defaultOnTest, Object defaultOffTest, String key) {
         super(t, defaultOnTest, defaultOffTest, key);
     }
 
