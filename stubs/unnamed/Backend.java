@@ -50,6 +50,6 @@ public final class Backend extends BackendInterface {
     /** Completes a report with the common parameters and logs it: there is no server to send it to. */
     public final void report(Map report, boolean immediate) {
         a(report);
-        Log4.debug("Ad report (not sent): " + this.f.a(report));
+        AdsLogBase.debug("Ad report (not sent): " + this.f.a(report));
     }
 }

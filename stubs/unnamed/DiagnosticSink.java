@@ -7,10 +7,10 @@ package unnamed;
  */
 public class DiagnosticSink {
     public void report(int code, long value, String first, String second, String message) {
-        Log4.debug("Ad diagnostic event " + code + " (" + value + "): " + message);
+        AdsLogBase.debug("Ad diagnostic event " + code + " (" + value + "): " + message);
     }
 
     public void reportException(int code, long value, Exception error) {
-        Log4.log("Ad diagnostic event " + code + " (" + value + ")", error);
+        AdsLogBase.log("Ad diagnostic event " + code + " (" + value + ")", error);
     }
 }

@@ -10,7 +10,7 @@ public final class AdCleanup {
             try {
                 ((AutoCloseable) resource).close();
             } catch (Exception e) {
-                Log4.warn("Could not release the ad session's resource.", e);
+                AdsLogBase.warn("Could not release the ad session's resource.", e);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class AdEventDispatcher {
 
     public final void dispatchEvent(RewardedEvent event) throws RemoteException {
         String json = RewardedEvent.toJson(event);
-        Log4.debug("Dispatching AFMA event on publisher webview: ".concat(json));
+        AdsLogBase.debug("Dispatching AFMA event on publisher webview: ".concat(json));
         webView.sendEvent(json);
     }
 }

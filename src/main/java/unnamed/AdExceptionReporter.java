@@ -23,7 +23,7 @@ public final class AdExceptionReporter {
     }
 
     public void report(String where, Throwable error) {
-        Log4.warn("Ad exception at " + where + " (no reporting service)", error);
+        AdsLogBase.warn("Ad exception at " + where + " (no reporting service)", error);
     }
 
     /** Reports a sampled share of the exceptions; with nowhere to report to, each is logged. */

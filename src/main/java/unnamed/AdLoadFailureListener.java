@@ -15,13 +15,13 @@ public final class AdLoadFailureListener implements MediationListener {
             String s = this.adapter.listener.getClass().getCanonicalName();
             int code = adError.code;
             String message = adError.message;
-            Log4.logError(s + "failed to loaded mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message
+            AdsLogBase.logError(s + "failed to loaded mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message
                     + ". ErrorDomain = " + adError.domain);
             this.listener.onQueue(adError.toParcel());
             this.listener.onEvent(code, message);
             this.listener.onVolume(code);
         } catch (RemoteException e) {
-            Log4.logException("", e);
+            AdsLogBase.logException("", e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stand-in for the ad SDK's internals: Log4 (tag "Ads") under the name its level check is called by. */
-public final class AdLog extends Log4 {
+/** Stand-in for the ad SDK's internals: AdsLogBase (tag "Ads") under the name its level check is called by. */
+public final class AdLog extends AdsLogBase {
     private AdLog() {
     }
 

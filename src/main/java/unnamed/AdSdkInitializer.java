@@ -42,22 +42,22 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
                         liteSdk = LiteSdkInfoStub.asInterface((IBinder) constructor.newInstance(ctx));
                     } catch (ClassCastException e) {
                         ex = e;
-                        Log4.error("Failed to retrieve lite SDK info.", ex);
+                        AdsLogBase.error("Failed to retrieve lite SDK info.", ex);
                     } catch (ClassNotFoundException e) {
                         ex = e;
-                        Log4.error("Failed to retrieve lite SDK info.", ex);
+                        AdsLogBase.error("Failed to retrieve lite SDK info.", ex);
                     } catch (NoSuchMethodException e) {
                         ex = e;
-                        Log4.error("Failed to retrieve lite SDK info.", ex);
+                        AdsLogBase.error("Failed to retrieve lite SDK info.", ex);
                     } catch (IllegalAccessException e) {
                         ex = e;
-                        Log4.error("Failed to retrieve lite SDK info.", ex);
+                        AdsLogBase.error("Failed to retrieve lite SDK info.", ex);
                     } catch (InstantiationException e) {
                         ex = e;
-                        Log4.error("Failed to retrieve lite SDK info.", ex);
+                        AdsLogBase.error("Failed to retrieve lite SDK info.", ex);
                     } catch (InvocationTargetException e) {
                         ex = e;
-                        Log4.error("Failed to retrieve lite SDK info.", ex);
+                        AdsLogBase.error("Failed to retrieve lite SDK info.", ex);
                     }
                 }
 

@@ -22,7 +22,7 @@ public final class AdapterResolver implements JsonParser {
             try {
                 rtbAdapter = this.rtbCreator.createAdapter(str);
             } catch (RemoteException e) {
-                Log4.error("Coundn't create RTB adapter: ", e);
+                AdsLogBase.error("Coundn't create RTB adapter: ", e);
             }
         } else {
             ConcurrentHashMap concurrentHashMap = this.adapters.adapters;

@@ -42,7 +42,7 @@ public final class AppOpenAdImpl extends AppOpenAdStub {
       callbackHolder.reference.set(fullScreenCallback);
       appOpenAdManager.show((Activity) ObjectWrapper.unwrap(callback32), isEnabled);
     } catch (RemoteException e) {
-      Log4.error(e, "#007 Could not call remote method.");
+      AdsLogBase.error(e, "#007 Could not call remote method.");
     }
   }
 }

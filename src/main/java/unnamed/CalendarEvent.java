@@ -17,6 +17,6 @@ public class CalendarEvent {
 
     public void sendError(String message) {
         error = message;
-        Log4.debug(message);
+        AdsLogBase.debug(message);
     }
 }

@@ -53,7 +53,7 @@ public final class ClickUrlAppender implements Callable {
                             null
                     );
         } catch (DataException e) {
-            Log4.log("", e);
+            AdsLogBase.log("", e);
         }
         
         // Success is judged only by the presence of the ms parameter.

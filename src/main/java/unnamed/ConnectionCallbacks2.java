@@ -22,13 +22,13 @@ public abstract class ConnectionCallbacks2 implements BaseGmsClient.BaseConnecti
 
     @Override
     public void onConnectionSuspended(int cause) {
-        Log4.log("Cannot connect to remote service, fallback to local instance.");
+        AdsLogBase.log("Cannot connect to remote service, fallback to local instance.");
         future.fail(new IntBackedHolder2(1));
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        Log4.log("Cannot connect to remote service, fallback to local instance.");
+        AdsLogBase.log("Cannot connect to remote service, fallback to local instance.");
         future.fail(new IntBackedHolder2(1));
     }
 

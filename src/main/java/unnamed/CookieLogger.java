@@ -31,7 +31,7 @@ public final class CookieLogger {
             return timeoutMs;
         }
         if (timeoutMs > 0) {
-            Log4.warn("HTTP timeout too low: " + timeoutMs + " milliseconds. Reverting to default timeout: 60000 milliseconds.");
+            AdsLogBase.warn("HTTP timeout too low: " + timeoutMs + " milliseconds. Reverting to default timeout: 60000 milliseconds.");
         }
         return 60000;
     }

@@ -14,7 +14,7 @@ public class CookieManagerProvider extends BaseWebViewClient {
     try {
       return CookieManager.getInstance();
     } catch (Throwable th) {
-      Log4.error("Failed to obtain CookieManager.", th);
+      AdsLogBase.error("Failed to obtain CookieManager.", th);
       instance.errorReporter.report("ApiLevelUtil.getCookieManager", th);
       return null;
     }

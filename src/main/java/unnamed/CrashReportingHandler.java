@@ -16,7 +16,7 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
             reporter.report(th);
         } catch (Throwable throwable) {
             try {
-                Log4.error("AdMob exception reporter failed reporting the exception.");
+                AdsLogBase.error("AdMob exception reporter failed reporting the exception.");
             } catch (Throwable it) {
                 if (handler != null) {
                     handler.uncaughtException(thread, th);

@@ -80,7 +80,7 @@ public final class CreativeTypeHelper implements ListenerSet2.Action, Mapper, IV
     }
 
     public static void logWithPrefix(int value, String prefix, String label) {
-        Logger4.logWarning(label, prefix + value);
+        ExoLog.logWarning(label, prefix + value);
     }
 
     public static StringBuilder concatTwo(String first, String second) {

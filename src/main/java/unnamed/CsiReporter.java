@@ -56,10 +56,10 @@ public final class CsiReporter {
             try (FileOutputStream out = new FileOutputStream(file, true)) {
                 out.write((report + "\n").getBytes("UTF-8"));
             } catch (IOException e) {
-                Log4.warn("CsiReporter: cannot write to file: sdk_csi_data.txt.", e);
+                AdsLogBase.warn("CsiReporter: cannot write to file: sdk_csi_data.txt.", e);
             }
             return;
         }
-        Log4.debug("CSI (no ad service to send to): " + report);
+        AdsLogBase.debug("CSI (no ad service to send to): " + report);
     }
 }

@@ -20,7 +20,7 @@ public final class CsiReporterTask extends BaseReader {
                 SharedUtils sharedUtils = App.instance.sharedUtils;
                 SharedUtils.initCsiParams(this.config.csiState, csiParams);
             } catch (IllegalArgumentException e) {
-                Log4.error("Cannot config CSI reporter.", e);
+                AdsLogBase.error("Cannot config CSI reporter.", e);
             }
         }
     }

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import java.util.Iterator;
 
-public final class DebugLog extends Log4 {
+public final class DebugLog extends AdsLogBase {
   /** Splits a long message into pieces of at most 4000 characters (the longest a log line takes). */
   static final w0 matcher = new w0((splitter, sequence) -> new SplitTokenIterator(sequence));
 
   public static boolean isLoggable() {
-    return Log4.isLevelEnabled(2) && (Boolean) AdsFlags.verboseLogFlag.get();
+    return AdsLogBase.isLevelEnabled(2) && (Boolean) AdsFlags.verboseLogFlag.get();
   }
 
   public static void logChunked(String msg) {

@@ -47,9 +47,9 @@ public final class DelegatingListener
             try {
                 callback.prepare();
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
     }
@@ -67,9 +67,9 @@ public final class DelegatingListener
             try {
                 callback.reset();
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
     }
@@ -87,9 +87,9 @@ public final class DelegatingListener
             try {
                 callback.onEvent();
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
 
@@ -99,9 +99,9 @@ public final class DelegatingListener
                 callback2.pause();
                 return;
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
                 return;
             }
         }
@@ -121,9 +121,9 @@ public final class DelegatingListener
             try {
                 callback.onFailure(jd);
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
 
@@ -132,9 +132,9 @@ public final class DelegatingListener
             try {
                 callback2.onFailureCode(seekTime);
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
 
@@ -144,10 +144,10 @@ public final class DelegatingListener
                 callback3.seekTo(seekTime);
                 return;
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
                 return;
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
                 return;
             }
         }
@@ -175,9 +175,9 @@ public final class DelegatingListener
             try {
                 callback.stopPlayback();
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
 
@@ -186,9 +186,9 @@ public final class DelegatingListener
             try {
                 callback2.release();
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
 
@@ -198,10 +198,10 @@ public final class DelegatingListener
                 callback3.startPlayback();
                 return;
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
                 return;
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
                 return;
             }
         }
@@ -220,9 +220,9 @@ public final class DelegatingListener
             try {
                 callback.resume();
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
     }
@@ -240,9 +240,9 @@ public final class DelegatingListener
             try {
                 callback.setCallback(jd);
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
 
@@ -251,9 +251,9 @@ public final class DelegatingListener
             try {
                 callback2.seekTo(jd.code);
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
     }
@@ -292,9 +292,9 @@ public final class DelegatingListener
             try {
                 callback.close();
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
 
@@ -304,10 +304,10 @@ public final class DelegatingListener
                 callback2.stop();
                 return;
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
                 return;
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
                 return;
             }
         }
@@ -338,9 +338,9 @@ public final class DelegatingListener
             try {
                 callback.setCallbackResult(li);
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
     }
@@ -360,9 +360,9 @@ public final class DelegatingListener
             try {
                 callback.setConfig(new RewardItem(type, amount));
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
 
@@ -376,9 +376,9 @@ public final class DelegatingListener
                 parcel.writeString(orderId);
                 adListener.transactVoid(parcel, 2);
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
 
@@ -387,9 +387,9 @@ public final class DelegatingListener
             try {
                 callback2.setCallback(rewardItem);
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
 
@@ -402,9 +402,9 @@ public final class DelegatingListener
                 parcel2.writeString(orderId);
                 callback3.transactVoid(parcel2, 2);
             } catch (RemoteException e) {
-                Log4.logError(e, "#007 Could not call remote method.");
+                AdsLogBase.logError(e, "#007 Could not call remote method.");
             } catch (NullPointerException e) {
-                Log4.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
+                AdsLogBase.logWarning("NullPointerException occurs when invoking a method from a delegating listener.", e);
             }
         }
     }

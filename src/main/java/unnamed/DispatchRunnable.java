@@ -70,7 +70,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     WrappedException5 wrapped = new WrappedException5(e);
-                    Log4.logWarning("Could not load com.google.android.gms.ads.flags.FlagRetrieverSupplierProxy:".concat(String.valueOf(wrapped.getMessage())));
+                    AdsLogBase.logWarning("Could not load com.google.android.gms.ads.flags.FlagRetrieverSupplierProxy:".concat(String.valueOf(wrapped.getMessage())));
                     return;
                 }
                 try {
@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                     ParcelUtil.writeBinder(parcel, flags);
                     reporterSupplier.transact(parcel, 1);
                 } catch (RemoteException e) {
-                    Log4.logWarning("Error calling setFlagsAccessedBeforeInitializedListener: ".concat(String.valueOf(e.getMessage())));
+                    AdsLogBase.logWarning("Error calling setFlagsAccessedBeforeInitializedListener: ".concat(String.valueOf(e.getMessage())));
                 }
                 return;
             case 5:
@@ -148,11 +148,11 @@ public final class DispatchRunnable implements Runnable {
                             }
                             return;
                         default:
-                            Log4.logError("Wrong native template id!");
+                            AdsLogBase.logError("Wrong native template id!");
                             return;
                     }
                 } catch (RemoteException e) {
-                    Log4.logException("RemoteException when notifyAdLoad is called", e);
+                    AdsLogBase.logException("RemoteException when notifyAdLoad is called", e);
                 }
                 return;
             default:

@@ -121,7 +121,7 @@ public final class DispatchRunnable12 implements Runnable {
                                  try {
                                      imageView.setImageDrawable((Drawable) ObjectWrapper.unwrap(((AdImageAsset) frames.get(0)).getWrapped()));
                                  } catch (Exception e) {
-                                     Log4.error("Error while getting drawable.", e);
+                                     AdsLogBase.error("Error while getting drawable.", e);
                                  }
                              }
                          } else {
@@ -133,7 +133,7 @@ public final class DispatchRunnable12 implements Runnable {
                                      Drawable drawable = (Drawable) ObjectWrapper.unwrap(adImageAsset.getWrapped());
                                      adBadgeOverlay.animation.addFrame(drawable, adBadgeData.frameDuration);
                                  } catch (Exception e) {
-                                     Log4.error("Error while getting drawable.", e);
+                                     AdsLogBase.error("Error while getting drawable.", e);
                                  }
                              }
                              imageView.setBackground(adBadgeOverlay.animation);
@@ -220,7 +220,7 @@ public final class DispatchRunnable12 implements Runnable {
                                      return;
                                  }
                              } catch (RemoteException unused) {
-                                 Log4.warn("Could not get main image drawable");
+                                 AdsLogBase.warn("Could not get main image drawable");
                                  return;
                              }
                              Drawable drawable2 = (Drawable) ObjectWrapper.unwrap(wrappedDrawable);

@@ -63,7 +63,7 @@ public final class DispatchRunnable9 implements Runnable {
                     synchronized(((ForegroundTracker)obj).lock) {
                         if(((ForegroundTracker)obj).foreground && ((ForegroundTracker)obj).paused) {
                             ((ForegroundTracker)obj).foreground = false;
-                            Log4.debug("App went background");
+                            AdsLogBase.debug("App went background");
                             ArrayList listeners = ((ForegroundTracker)obj).listeners;
                             int size = listeners.size();
                             for(int i = 0; i < size; i++) {
@@ -72,12 +72,12 @@ public final class DispatchRunnable9 implements Runnable {
                                     foregroundListener.onForegroundChanged(false);
                                 }
                                 catch(Exception exception) {
-                                    Log4.error("", exception);
+                                    AdsLogBase.error("", exception);
                                 }
                             }
                             return;
                         }
-                        Log4.debug("App is still foreground");
+                        AdsLogBase.debug("App is still foreground");
                     }
                     return;
                 }
@@ -135,7 +135,7 @@ public final class DispatchRunnable9 implements Runnable {
                             }
                         }
                         catch(RemoteException e) {
-                            Log4.warn(e, "#007 Could not call remote method.");
+                            AdsLogBase.warn(e, "#007 Could not call remote method.");
                         }
                         return;
                     }

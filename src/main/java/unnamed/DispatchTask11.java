@@ -58,7 +58,7 @@ public final class DispatchTask11 implements Runnable {
                         listener.onAdFailedToLoad(1);
                         return;
                     } catch (RemoteException e) {
-                        Log4.warn("Could not notify onAdFailedToLoad event.", e);
+                        AdsLogBase.warn("Could not notify onAdFailedToLoad event.", e);
                         return;
                     }
                 } else {

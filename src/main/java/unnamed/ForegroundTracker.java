@@ -61,7 +61,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
                 try {
                     listener.onForegroundChanged(true);
                 } catch (Exception e) {
-                    Logger4.logErrorWithThrowable("ForegroundTracker", "A foreground listener failed.", e);
+                    ExoLog.logErrorWithThrowable("ForegroundTracker", "A foreground listener failed.", e);
                 }
             }
         }

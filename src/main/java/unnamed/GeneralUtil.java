@@ -235,7 +235,7 @@ public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingCo
     */
    static public String buildShingle(String[] empTokens, int index, int shingleLength) {
       if (empTokens.length < shingleLength + index) {
-         Log4.warning("Unable to construct shingle");
+         AdsLogBase.warning("Unable to construct shingle");
          return "";
       }
 

@@ -39,7 +39,7 @@ public final class LightweightAdsStub extends RemoteAdLoaderBase {
 
     @Override
     public final void loadAd(ServiceRequest request, LoadCallback callback) throws RemoteException {
-        Log4.error("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
+        AdsLogBase.error("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
         MainThread.handler.post(new TaskRunnable(10, callback));
     }
 
@@ -54,7 +54,7 @@ public final class LightweightAdsStub extends RemoteAdLoaderBase {
 
     @Override
     public final void loadAdWithCallback(ServiceRequest request, LoadCallback callback) throws RemoteException {
-        Log4.error("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
+        AdsLogBase.error("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
         MainThread.handler.post(new TaskRunnable(10, callback));
     }
 

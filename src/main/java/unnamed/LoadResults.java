@@ -30,7 +30,7 @@ public final class LoadResults<V> implements ListenableFuture2<V> {
         try {
             executor.execute(listener);
         } catch (RuntimeException e) {
-            Log4.error("RuntimeException while executing runnable " + listener + " with executor " + executor, e);
+            AdsLogBase.error("RuntimeException while executing runnable " + listener + " with executor " + executor, e);
         }
     }
 

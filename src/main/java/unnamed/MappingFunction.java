@@ -24,7 +24,7 @@ public final class MappingFunction implements Mapper {
                 // of an exception.
                 Exception e = (Exception) result;
                 ArrayList arrayList = AdLoaderState.pending;
-                Log4.logError("", e);
+                AdsLogBase.logError("", e);
                 return null;
             }
             case 2: {

@@ -25,13 +25,13 @@ public final class MediationAdLoadListener implements MediationListener {
             String canonicalName = adapter.getClass().getCanonicalName();
             int code = adError.code;
             String message = adError.message;
-            Log4.info(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message
+            AdsLogBase.info(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message
                     + ". ErrorDomain = " + adError.domain);
             callback.onQueue(adError.toParcel());
             callback.onEvent(code, message);
             callback.onVolume(code);
         } catch (RemoteException e) {
-            Log4.error("", e);
+            AdsLogBase.error("", e);
         }
     }
 }

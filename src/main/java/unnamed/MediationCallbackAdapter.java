@@ -18,13 +18,13 @@ public final class MediationCallbackAdapter implements MediationLoadListener {
     public final void onLoadFailed(final MediationError adError) {
         final PlaybackCallback listener = this.listener;
         try {
-            Log4.info(adapter.getClass().getCanonicalName() + "failed to load mediation ad: ErrorCode = " + adError.errorCode + ". ErrorMessage = " + adError.message + ". ErrorDomain = " + adError.domain);
+            AdsLogBase.info(adapter.getClass().getCanonicalName() + "failed to load mediation ad: ErrorCode = " + adError.errorCode + ". ErrorMessage = " + adError.message + ". ErrorDomain = " + adError.domain);
             listener.onQueue(adError.toParcel());
             listener.onEvent(adError.errorCode, adError.message);
             listener.onErrorCode(adError.errorCode);
         }
         catch (RemoteException ex) {
-            Log4.error("", ex);
+            AdsLogBase.error("", ex);
         }
     }
 }

@@ -23,14 +23,14 @@ public final class MediationErrorForwarder implements MediationListener {
             String rawName = adapterHolder.listener.getClass().getCanonicalName();
             int code = error.code;
             String message = error.message;
-            Log4.logError(rawName + ("failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + error.domain));
+            AdsLogBase.logError(rawName + ("failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + error.domain));
 
             listener.onQueue(error.toParcel());
             listener.onEvent(code, message);
             listener.onVolume(code);
         } catch (RemoteException rex) {
             String tag = "";
-            Log4.logException(tag, rex);
+            AdsLogBase.logException(tag, rex);
         }
     }
 }

@@ -16,12 +16,12 @@ public final class MediationFailureHandler implements MediationListener {
         PlaybackCallback cb = this.callback;
         Adapter adapter = this.owner;
         try {
-            Log4.warn(adapter.listener.getClass().getCanonicalName() + "failed to loaded mediation ad: ErrorCode = " + error.code + ". ErrorMessage = " + error.message + ". ErrorDomain = " + error.domain);
+            AdsLogBase.warn(adapter.listener.getClass().getCanonicalName() + "failed to loaded mediation ad: ErrorCode = " + error.code + ". ErrorMessage = " + error.message + ". ErrorDomain = " + error.domain);
             cb.onQueue(error.toParcel());
             cb.onEvent(error.code, error.message);
             cb.onVolume(error.code);
         } catch (RemoteException e) {
-            Log4.error("", e);
+            AdsLogBase.error("", e);
         }
     }
 }

@@ -799,7 +799,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
 
     @Override
     public void onSuccess(@NullableDecl Object result) {
-        Log4.log("Notification of cache hit successful.");
+        AdsLogBase.log("Notification of cache hit successful.");
     }
 
     @Override
@@ -808,7 +808,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
 
     @Override
     public void onFailure(Throwable t) {
-        Log4.log("Notification of cache hit failed.");
+        AdsLogBase.log("Notification of cache hit failed.");
     }
 
     // Rethrows any throwable without declaring it.

@@ -84,7 +84,7 @@ public final class MultiListener
     try {
       ((AdService) this.delegate).reportError(error.toParcel());
     } catch (RemoteException e) {
-      Log4.warn("", e);
+      AdsLogBase.warn("", e);
     }
   }
 

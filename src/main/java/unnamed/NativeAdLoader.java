@@ -27,6 +27,6 @@ public final class NativeAdLoader {
 
     /** Where the loader's ad events go; without an ad service none is listening. */
     public static final class AdContext {
-        public AdEventSink adEventSink = () -> Log4.debug("Native ad event: no ad service listens.");
+        public AdEventSink adEventSink = () -> AdsLogBase.debug("Native ad event: no ad service listens.");
     }
 }

@@ -28,7 +28,7 @@ public final class ParcelableForwarder implements EventDispatcher {
                 ParcelUtil.writeResponseInfo(data, response);
                 remote.transactVoid(data, 3);
             } catch (RemoteException e) {
-                Log4.error(e, "#007 Could not call remote method.");
+                AdsLogBase.error(e, "#007 Could not call remote method.");
             }
         }
 
@@ -39,7 +39,7 @@ public final class ParcelableForwarder implements EventDispatcher {
                 data.writeInt(state);
                 remote.transactVoid(data, 2);
             } catch (RemoteException e) {
-                Log4.error(e, "#007 Could not call remote method.");
+                AdsLogBase.error(e, "#007 Could not call remote method.");
             }
         }
     }

@@ -29,7 +29,7 @@ public final class PublisherNativeAd extends NativeAd {
                 }
             }
         } catch (RemoteException e) {
-            Log4.logError("", e);
+            AdsLogBase.logError("", e);
         }
         try {
             List mediaList = this.delegate.getMediaList();
@@ -42,7 +42,7 @@ public final class PublisherNativeAd extends NativeAd {
                 }
             }
         } catch (RemoteException e2) {
-            Log4.logError("", e2);
+            AdsLogBase.logError("", e2);
         }
         try {
             AdChoices adChoices = this.delegate.getAdChoices();
@@ -50,14 +50,14 @@ public final class PublisherNativeAd extends NativeAd {
                 new NativeImage(adChoices);
             }
         } catch (RemoteException e3) {
-            Log4.logError("", e3);
+            AdsLogBase.logError("", e3);
         }
         try {
             if (this.delegate.getIcon() != null) {
                 new NativeImageList(this.delegate.getIcon());
             }
         } catch (RemoteException e4) {
-            Log4.logError("", e4);
+            AdsLogBase.logError("", e4);
         }
     }
 
@@ -66,7 +66,7 @@ public final class PublisherNativeAd extends NativeAd {
         try {
             return this.delegate.getCallToAction();
         } catch (RemoteException e) {
-            Log4.logError("", e);
+            AdsLogBase.logError("", e);
             return null;
         }
     }
@@ -76,7 +76,7 @@ public final class PublisherNativeAd extends NativeAd {
         try {
             return this.delegate.getBody();
         } catch (RemoteException e) {
-            Log4.logError("", e);
+            AdsLogBase.logError("", e);
             return null;
         }
     }
@@ -87,7 +87,7 @@ public final class PublisherNativeAd extends NativeAd {
         try {
             responseInfo = this.delegate.getAdInfo();
         } catch (RemoteException e) {
-            Log4.logError("", e);
+            AdsLogBase.logError("", e);
             responseInfo = null;
         }
         if (responseInfo != null) {
@@ -101,7 +101,7 @@ public final class PublisherNativeAd extends NativeAd {
         try {
             return this.delegate.getWrappedMediaView();
         } catch (RemoteException e) {
-            Log4.logError("", e);
+            AdsLogBase.logError("", e);
             return null;
         }
     }
@@ -111,7 +111,7 @@ public final class PublisherNativeAd extends NativeAd {
         try {
             this.delegate.logImpression(bundle);
         } catch (RemoteException e) {
-            Log4.logError("Failed to record native event", e);
+            AdsLogBase.logError("Failed to record native event", e);
         }
     }
 }

@@ -61,7 +61,7 @@ public final class RemoteAdRequestClient extends ConnectionCallbacks2 {
 
     @Override
     public final void onConnectionFailed(final com.google.android.gms.common.ConnectionResult connectionError) {
-        Log4.log("Cannot connect to remote service, fallback to local instance.");
+        AdsLogBase.log("Cannot connect to remote service, fallback to local instance.");
         IntBackedHolder2 iterationSignals = new IntBackedHolder2(1);
         this.future.fail(iterationSignals);
     }

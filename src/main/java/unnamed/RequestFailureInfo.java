@@ -15,6 +15,6 @@ public final class RequestFailureInfo {
     }
 
     public AdErrorListener obtain() {
-        return error -> Log4.debug("Ad request failed: " + error);
+        return error -> AdsLogBase.debug("Ad request failed: " + error);
     }
 }

@@ -28,7 +28,7 @@ public final class RewardedEvent {
                 json.put("errorCode", event.errorCode.intValue());
             }
         } catch (JSONException e) {
-            Log4.log("Could not write the ad event.", e);
+            AdsLogBase.log("Could not write the ad event.", e);
         }
         return json.toString();
     }

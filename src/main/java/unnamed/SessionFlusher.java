@@ -15,7 +15,7 @@ public final class SessionFlusher {
         try {
             flusher.session.flush();
         } catch (IOException e) {
-            Log4.warn("Could not flush the session.", e);
+            AdsLogBase.warn("Could not flush the session.", e);
         }
     }
 }

@@ -6,6 +6,6 @@ package unnamed;
  */
 public final class SessionReporter {
     public void report(Object session) {
-        Log4.debug("Ad session ended (no ad service to report to): " + session);
+        AdsLogBase.debug("Ad session ended (no ad service to report to): " + session);
     }
 }

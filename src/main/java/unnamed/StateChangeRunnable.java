@@ -100,7 +100,7 @@ public final class StateChangeRunnable implements Runnable {
                     }
                 }
             } catch (RemoteException e) {
-                Log4.logException(e, "#007 Could not call remote method.");
+                AdsLogBase.logException(e, "#007 Could not call remote method.");
             }
         }
     }

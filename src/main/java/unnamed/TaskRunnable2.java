@@ -62,7 +62,7 @@ public final class TaskRunnable2 implements Runnable {
                         entry = (CsiEntry) reporter.queue.take();
                         session = entry.build();
                     } catch (InterruptedException e) {
-                        Log4.warn("CsiReporter:reporter interrupted", e);
+                        AdsLogBase.warn("CsiReporter:reporter interrupted", e);
 
                         return;
                     }
@@ -111,7 +111,7 @@ public final class TaskRunnable2 implements Runnable {
                         ParcelUtil.write(request, wrapper);
                         proxy.transactVoid(request, 1);
                     } catch (RemoteException e) {
-                        Log4.error("RemoteException when notifyAdLoad is called", e);
+                        AdsLogBase.error("RemoteException when notifyAdLoad is called", e);
                     }
                 }
                 break;
@@ -121,7 +121,7 @@ public final class TaskRunnable2 implements Runnable {
                 // Holding the request's lock makes notifying and setting done one step for other
                 // code that locks the same request.
                 synchronized (request) {
-                    Log4.debug("Timeout waiting for show call succeed to be called.");
+                    AdsLogBase.debug("Timeout waiting for show call succeed to be called.");
                     request.notifyResult(new ResultError("Timeout for show call succeed."));
                     request.done = true;
                 }
@@ -140,7 +140,7 @@ public final class TaskRunnable2 implements Runnable {
                             handle.destroy();
                         }
                     } catch (RemoteException e) {
-                        Log4.logException(e, "#007 Could not call remote method.");
+                        AdsLogBase.logException(e, "#007 Could not call remote method.");
                     }
                 } catch (IllegalStateException e) {
                     AdExceptionReporter.get(adView.getContext()).report("BaseAdView.destroy", e);
@@ -166,7 +166,7 @@ public final class TaskRunnable2 implements Runnable {
                             ParcelUtil.writeParcelable(request, info);
                             proxy.transactVoid(request, 2);
                         } catch (RemoteException e) {
-                            Log4.error("Failed to call onAdsExhausted");
+                            AdsLogBase.error("Failed to call onAdsExhausted");
                         }
                     }
                 }

@@ -20,7 +20,7 @@ public abstract class TypefaceCompatBase {
             family = Class.forName("android.graphics.FontFamily");
             create = obtainCreateMethod(family);
         } catch (ClassNotFoundException | NoSuchMethodException e) {
-            Log4.error("Unable to collect necessary methods for class " + e.getClass().getName(), e);
+            AdsLogBase.error("Unable to collect necessary methods for class " + e.getClass().getName(), e);
             family = null;
             create = null;
         }

@@ -40,7 +40,7 @@ public final class UriListCallback implements ResultCallback6 {
                 }
             }
         } catch (RemoteException e) {
-            Log4.error("", e);
+            AdsLogBase.error("", e);
         }
     }
 
@@ -50,7 +50,7 @@ public final class UriListCallback implements ResultCallback6 {
             // The failure reaches the listener as text prefixed with "Internal error: ".
             this.listener.onMessage("Internal error: " + th.getMessage());
         } catch (RemoteException e) {
-            Log4.error("", e);
+            AdsLogBase.error("", e);
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class VideoControllerStub extends RemoteStub implements IStatsPr
                     try {
                         f = adVideoHolder.getVideoController().getDuration();
                     } catch (RemoteException e) {
-                        Log4.error("Remote exception getting video controller aspect ratio.", e);
+                        AdsLogBase.error("Remote exception getting video controller aspect ratio.", e);
                     }
                 } else {
                     NativeAdInterface nativeAdInterface2 = videoControllerImpl.nativeAd;

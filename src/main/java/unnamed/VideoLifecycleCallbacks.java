@@ -28,7 +28,7 @@ public final class VideoLifecycleCallbacks extends ListenerHolder.Listener {
         try {
             events.onVideoEnd();
         } catch (RemoteException e) {
-            Log4.error("Unable to call onVideoEnd()", e);
+            AdsLogBase.error("Unable to call onVideoEnd()", e);
         }
     }
 
@@ -51,7 +51,7 @@ public final class VideoLifecycleCallbacks extends ListenerHolder.Listener {
         try {
             events.onVideoPause();
         } catch (RemoteException e) {
-            Log4.error("Unable to call onVideoEnd()", e);
+            AdsLogBase.error("Unable to call onVideoEnd()", e);
         }
     }
 
@@ -74,7 +74,7 @@ public final class VideoLifecycleCallbacks extends ListenerHolder.Listener {
         try {
             events.onVideoCancel();
         } catch (RemoteException e) {
-            Log4.error("Unable to call onVideoEnd()", e);
+            AdsLogBase.error("Unable to call onVideoEnd()", e);
         }
     }
 }

@@ -170,7 +170,7 @@ public final class WorkerTask implements Runnable {
                     boolean complete = cacheEntry.isComplete();
                     cacheCallback.complete(new CacheResult(cacheInputStream, cacheHit, partial, size, complete));
                 } catch (IOException | RemoteException e) {
-                    Log4.error("Unable to obtain a cache service instance.", e);
+                    AdsLogBase.error("Unable to obtain a cache service instance.", e);
                     cacheCallback.fail(e);
                     SessionHolder.releaseSession(connectionCallbacks.owner);
                 }

@@ -71,7 +71,7 @@ public final class AdLoader3 implements StreamHandler {
         } catch (Exception ex) {
             Exception exception;
             exception = ex;
-            Log4.error("Fail to load ad from adapter ".concat(String.valueOf(callbackHolder.adapterId)), exception);
+            AdsLogBase.error("Fail to load ad from adapter ".concat(String.valueOf(callbackHolder.adapterId)), exception);
         }
     }
 }

@@ -103,11 +103,11 @@ public final class AdOverlayLauncher implements OverlayPresenter {
                 } else if (value == 2) {
                     orientation = 6;
                 } else {
-                    Log4.error("Error setting app open orientation; no targeting orientation available.");
+                    AdsLogBase.error("Error setting app open orientation; no targeting orientation available.");
                     orientation = settings.orientation;
                 }
             } else {
-                Log4.error("Error setting app open orientation; no targeting orientation available.");
+                AdsLogBase.error("Error setting app open orientation; no targeting orientation available.");
                 orientation = settings.orientation;
             }
         }

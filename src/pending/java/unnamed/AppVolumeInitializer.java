@@ -22,7 +22,7 @@ public final class AppVolumeInitializer implements CompletionListener {
                 sdk.service.setAppVolume(0.6f);
             }
             catch(RemoteException e) {
-                Log4.logError("Unable to set app volume.", e);
+                AdsLogBase.logError("Unable to set app volume.", e);
             }
         }
     }

@@ -16,7 +16,7 @@ public final class BufferingLoadControl implements kz9 {
 
     @Override
     public final boolean C1() {
-        Logger4.logWarning("LoadControl", "shouldContinuePreloading needs to be implemented when playlist preloading is enabled");
+        ExoLog.logWarning("LoadControl", "shouldContinuePreloading needs to be implemented when playlist preloading is enabled");
         return false;
     }
 

@@ -13,7 +13,7 @@ public final class CacheKeyFunction implements Transformer {
     @NullableDecl
     public final Object apply(@NullableDecl Object input) {
         IntBackedHolder2 output = (IntBackedHolder2) input;
-        Log4.d("", output);
+        AdsLogBase.d("", output);
         DebugLog.logChunked("Failed to get a cache key, reverting to legacy flow.");
         CacheSource source = this.source;
         ValuePair result = new ValuePair(null, source.buildKey());

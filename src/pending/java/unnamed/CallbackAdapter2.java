@@ -68,7 +68,7 @@ public final class CallbackAdapter2 implements zk2.a, wz1, xs2.f, tm, lo4.a, com
             helper.k = (frameDurationNs * 80) / 100;
             return;
         }
-        Logger4.logWarning("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        ExoLog.logWarning("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // With no display, both fields get Long.MIN_VALUE + 1.
         helper.j = -9223372036854775807L;
         helper.k = -9223372036854775807L;

@@ -28,7 +28,7 @@ public final class CustomGestureClickTask implements Runnable {
         if (ad.nativeAdView != null) {
             ad.clickHandler.performClick(view, ad.nativeAdView.getAdView(), ad.nativeAdView.getClickableAssetViews(), ad.nativeAdView.getUnclickableAssetViews(), fromCustomGesture, ad.getScaleType(), clickType);
         } else {
-            Log4.warn("Ad should be associated with an ad view before calling performClickForCustomGesture()");
+            AdsLogBase.warn("Ad should be associated with an ad view before calling performClickForCustomGesture()");
         }
     }
 }

@@ -36,7 +36,7 @@ public final class CustomTabsAdRenderer implements Converter3 {
       result.set(handle.future());
       return result;
     } catch (final Throwable exc) {
-      Log4.error("Error in CustomTabsAdRenderer", exc);
+      AdsLogBase.error("Error in CustomTabsAdRenderer", exc);
       throw exc;
     }
   }

@@ -88,7 +88,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
             case 4: {
                 final WebViewLoader webViewLoader = (WebViewLoader) this.target;
                 final SignalsResponse signalsResponse = (SignalsResponse) o;
-                Log4.debug("Initialized webview successfully for SDKCore.");
+                AdsLogBase.debug("Initialized webview successfully for SDKCore.");
                 final BooleanFlagDefinition retryFlag = FlagKeys.WEBVIEW_RETRY_ENABLED;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(retryFlag)) {
                     RequesterTypeUtils.report(webViewLoader.eventSink, "", new Pair("", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("", Integer.toString(webViewLoader.initAttempts.get())));
@@ -203,7 +203,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
                 final AtomicInteger attempts;
                 pairs[5] = new Pair<>("", Integer.toString((attempts = webViewLoader.initAttempts).get()));
                 RequesterTypeUtils.report(eventSink, "", pairs);
-                Log4.error("Failed to initialize webview for loading SDKCore. ", t);
+                AdsLogBase.error("Failed to initialize webview for loading SDKCore. ", t);
                 final BooleanFlagDefinition retryFlag = FlagKeys.WEBVIEW_RETRY_ENABLED;
                 final StoreHolder store = StoreHolder.INSTANCE;
                 if ((Boolean) store.flags.get(retryFlag) && !webViewLoader.initSucceeded.get()) {

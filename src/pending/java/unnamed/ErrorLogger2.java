@@ -11,7 +11,7 @@ public final class ErrorLogger2 implements MapFunction {
         Throwable error = (Throwable) obj;
         RtbCollectorInfo info = RtbSignalCollector.info;
         String str = this.adapterName;
-        Log4.error("Error calling adapter: ".concat(String.valueOf(str)));
+        AdsLogBase.error("Error calling adapter: ".concat(String.valueOf(str)));
         FlagDefinition flagKey = Flags.rtbErrorReporting;
         if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flagKey)).booleanValue()) {
             String str2 = "rtbSignal.fetchRtbJsonInfo-".concat(String.valueOf(str));

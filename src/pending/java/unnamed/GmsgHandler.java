@@ -29,7 +29,7 @@ public final class GmsgHandler implements EventHandler2 {
                         touchTarget.touch.setParams(x, y, z);
                     }
                 } catch (NumberFormatException e) {
-                    Log4.error("Could not parse touch parameters from gmsg.");
+                    AdsLogBase.error("Could not parse touch parameters from gmsg.");
                 }
                 break;
             default:
@@ -45,7 +45,7 @@ public final class GmsgHandler implements EventHandler2 {
                     if (fallback != null) {
                         fallback.close();
                     } else {
-                        Log4.error("A GMSG tried to close something that wasn't an overlay.");
+                        AdsLogBase.error("A GMSG tried to close something that wasn't an overlay.");
                     }
                 }
                 break;

@@ -41,7 +41,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
                         closeDrawable = adResources.getDrawable(NPFog.d(2137219338));
                     }
                 } catch (Resources.NotFoundException notFound) {
-                    Log4.warn("Close button resource not found, falling back to default.");
+                    AdsLogBase.warn("Close button resource not found, falling back to default.");
                 }
 
                 if (closeDrawable != null) {

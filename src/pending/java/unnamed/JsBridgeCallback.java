@@ -64,7 +64,7 @@ public final class JsBridgeCallback implements ShowableAd, WebViewConfigurer, Re
             // the lock is only released here when the call could not be dispatched
             try {
                 pendingResult.fail(e);
-                Log4.logError("Unable to invokeJavascript", e);
+                AdsLogBase.logError("Unable to invokeJavascript", e);
             } finally {
                 releaseOnceLock.release();
             }

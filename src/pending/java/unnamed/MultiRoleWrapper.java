@@ -207,7 +207,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                     Id3Header header;
                     readHeader: {
                         if (remaining < 10) {
-                            Logger4.logWarning("Id3Decoder", "Data too short to be an ID3 tag");
+                            ExoLog.logWarning("Id3Decoder", "Data too short to be an ID3 tag");
                             header = null;
                         } else {
                             int id = tagData.readUnsignedInt24();
@@ -218,7 +218,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                                 int framesSize = tagData.readSynchSafeInt();
                                 if (majorVersion == 2) {
                                     if ((flags & 0x40) != 0) {
-                                        Logger4.logWarning("Id3Decoder",
+                                        ExoLog.logWarning("Id3Decoder",
                                                 "Skipped ID3 tag with majorVersion=2 and undefined compression scheme");
                                         header = null;
                                         break readHeader;
@@ -247,7 +247,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                                 boolean unsynchronized = majorVersion < 4 && (flags & 0x80) != 0;
                                 header = new Id3Header(majorVersion, framesSize, unsynchronized);
                             } else {
-                                Logger4.logWarning("Id3Decoder",
+                                ExoLog.logWarning("Id3Decoder",
                                         "Unexpected first three bytes of ID3 tag header: 0x"
                                         .concat(String.format("", Integer.valueOf(id))));
                                 header = null;

@@ -40,7 +40,7 @@ public final class NativeAdActionHandler implements EventHandler2
             }
             default: {
                 WebViewHost host = (WebViewHost) webView;
-                Log4.debug("Show native ad policy validator overlay.");
+                AdsLogBase.debug("Show native ad policy validator overlay.");
                 host.getView().setVisibility(0);
             }
         }

@@ -33,7 +33,7 @@ public abstract class NativeAdViewHolderStub extends RemoteStub {
 					if (adViewHolderNonagonDelegate.nativeAd != null) {
 						Object unwrapped = ObjectWrapper.unwrap(readBinderInterface);
 						if (!(unwrapped instanceof View)) {
-							Log4.warn("Calling NativeAdViewHolderNonagonDelegate.setClickConfirmingView with wrong wrapped object");
+							AdsLogBase.warn("Calling NativeAdViewHolderNonagonDelegate.setClickConfirmingView with wrong wrapped object");
 							break;
 						}
 						NativeAdCore currentAd = adViewHolderNonagonDelegate.nativeAd;
@@ -51,7 +51,7 @@ public abstract class NativeAdViewHolderStub extends RemoteStub {
 				synchronized (adViewHolderNonagonDelegate) {
 					Object unwrappedAd = ObjectWrapper.unwrap(readBinderInterface);
 					if (!(unwrappedAd instanceof NativeAdCore)) {
-						Log4.warn("Not an instance of InternalNativeAd. This is most likely a transient error");
+						AdsLogBase.warn("Not an instance of InternalNativeAd. This is most likely a transient error");
 					} else {
 						NativeAdCore previousAd = adViewHolderNonagonDelegate.nativeAd;
 						if (previousAd != null) {
@@ -63,7 +63,7 @@ public abstract class NativeAdViewHolderStub extends RemoteStub {
 							newAd.registerHolder(adViewHolderNonagonDelegate);
 							adViewHolderNonagonDelegate.nativeAd.attachHolderView(adViewHolderNonagonDelegate.getHolderView());
 						} else {
-							Log4.error("Your account must be enabled to use this feature. Talk to your account manager to request this feature for your account.");
+							AdsLogBase.error("Your account must be enabled to use this feature. Talk to your account manager to request this feature for your account.");
 						}
 					}
 				}

@@ -167,7 +167,7 @@ public final class NullAdView extends AdManagerBase {
 
     @Override // unnamed.AdManagerBase
     public final boolean u1(ServiceRequest serviceRequest) {
-        Log4.log("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
+        AdsLogBase.log("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
         // Tells the listener, when one is set, that the ad failed to load (code 1), as
         // DispatchTask11's default kind tells an ad loader's listener.
         MainThread.handler.post(() -> {

@@ -20,7 +20,7 @@ public final class RemoteCallTask2 implements Disposable5 {
                 Parcel parcelNewRequest = bVar.newRequest();
                 bVar.transactVoid(parcelNewRequest, 1);
             } catch (RemoteException e) {
-                Log4.warn(e, "#007 Could not call remote method.");
+                AdsLogBase.warn(e, "#007 Could not call remote method.");
             }
         }
     }

@@ -58,7 +58,7 @@ public final class ResultCallbackImpl implements ResultCallback6 {
                 }
             }
         } catch (RemoteException failure) {
-            Log4.error("", failure);
+            AdsLogBase.error("", failure);
         }
     }
 
@@ -70,7 +70,7 @@ public final class ResultCallbackImpl implements ResultCallback6 {
             // A null message still yields text, as "Internal error: null".
             recipient.onMessage("Internal error: " + cause.getMessage());
         } catch (RemoteException feedbackFailure) {
-            Log4.error("", feedbackFailure);
+            AdsLogBase.error("", feedbackFailure);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
                 ((RewardedAdBinder) remoteAdLoader).loadAd(request, callback);
                 return downloadTask;
             } catch (RemoteException e) {
-                Log4.error("Failed to load rewarded ad.");
+                AdsLogBase.error("Failed to load rewarded ad.");
             }
         }
         downloadTask.fail(new AdLoadException());
@@ -40,7 +40,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
         try {
             return ((AdServiceBinder) o).getVideoController();
         } catch (RemoteException e) {
-            Log4.logAtLevel(3);
+            AdsLogBase.logAtLevel(3);
             return null;
         }
     }

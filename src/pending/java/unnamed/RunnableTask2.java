@@ -117,7 +117,7 @@ public final class RunnableTask2
                     try {
                         callback.onComplete(Collections.EMPTY_LIST);
                     } catch (RemoteException remoteException) {
-                        Log4.warn("Could not notify onComplete event.", remoteException);
+                        AdsLogBase.warn("Could not notify onComplete event.", remoteException);
                     }
                 }
                 return;
@@ -136,14 +136,14 @@ public final class RunnableTask2
                             startThread: {
                                 synchronized (threadLock) {
                                     if (thread.started) {
-                                        Log4.debug("Content hash thread already started, quitting...");
+                                        AdsLogBase.debug("Content hash thread already started, quitting...");
                                         break startThread;
                                     }
                                     thread.started = true;
                                 }
                                 thread.start();
                             }
-                            Log4.info("start fetching content...");
+                            AdsLogBase.info("start fetching content...");
                         }
                     }
                 }

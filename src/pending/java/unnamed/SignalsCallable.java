@@ -52,7 +52,7 @@ public final class SignalsCallable implements Callable {
                     while (it.hasNext()) {
                         Uri uri = (Uri) it.next();
                         if (!UrlSignalsService.isGoogleUrl(uri, service.hostPatterns, service.pathPatterns)) {
-                            Log4.warn("Not a Google URL: ".concat(String.valueOf(uri)));
+                            AdsLogBase.warn("Not a Google URL: ".concat(String.valueOf(uri)));
                             arrayList.add(uri);
                         } else {
                             String str2 = "";

@@ -59,7 +59,7 @@ public final class TaskRunner10 implements Runnable {
                             ParcelUtil.writeParcelable(p, payload);
                             proxy.transactVoid(p, 1);
                         } catch (RemoteException e) {
-                            Log4.warn("Failed to call onAdsAvailable");
+                            AdsLogBase.warn("Failed to call onAdsAvailable");
                         }
                     }
                 }

@@ -106,7 +106,7 @@ public final class TaskRunner4 implements Runnable {
                             adManager.resume();
                         }
                     } catch (RemoteException e) {
-                        Log4.errorWithCause(e, "#007 Could not call remote method.");
+                        AdsLogBase.errorWithCause(e, "#007 Could not call remote method.");
                     }
                 } catch (IllegalStateException e) {
                     CrashReporter.forContext(adView.getContext()).report("BaseAdView.resume", e);

@@ -13,7 +13,7 @@ public final class UrlLoadErrorHandler implements ErrorListener {
     @Override
     public final void onError(LoadException2 error) {
         String errorStr = error.toString();
-        Log4.log("Failed to load URL: " + url + "\n" + errorStr);
+        AdsLogBase.log("Failed to load URL: " + url + "\n" + errorStr);
         callback.onResult(null);
     }
 }

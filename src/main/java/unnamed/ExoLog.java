@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.net.UnknownHostException;
 
-public final class Logger4 {
+public final class ExoLog {
     public static final Object lock = new Object();
 
     public static String formatMessage(String message, Throwable throwable) {

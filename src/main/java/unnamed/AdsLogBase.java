@@ -3,10 +3,10 @@ package unnamed;
 import android.util.Log;
 
 /** The ad service's log, under the tag "Ads"; several names lead to the same level. */
-public class Log4 {
+public class AdsLogBase {
     public static final String TAG = "Ads";
 
-    protected Log4() {
+    protected AdsLogBase() {
     }
 
     public static boolean isLevelEnabled(int level) {
