@@ -1,5 +1,5 @@
 package unnamed;
 
-public abstract class BaseRequestHandler implements ItemSource2 {
+public abstract class BaseRequestHandler implements ObservableItemSource {
    public abstract HandlerResult handle(RequestContext context, ContextSetFactory factory, HandlerInput input);
 }

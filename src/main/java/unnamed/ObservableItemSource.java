@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ItemSource2 extends ItemSource {
+public interface ObservableItemSource extends ItemSource {
 
     /**
      * Adds access to the observer collection on top of ItemSource.
