@@ -167,7 +167,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
             case 20:
                 return ActionMenus.buildPlayerActions(ac);
             case 21: {
-                LazyValue2 lazyValue2 = NetworkUtils.appLazy;
+                SynchronizedLazyImpl lazyValue2 = NetworkUtils.appLazy;
                 return !DeviceProfileProvider.resolveUiConfig().enabled;
             }
             case 22:
@@ -189,8 +189,8 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 return (g == null ? null : g).getString(NPFog.d(2138596042));
             }
             case 28: {
-                CopyOnWriteArrayList<AnalyticsTracker> trackers = Analytics2.trackers;
-                Analytics2.track(Prefs.trackedPref.get(true));
+                CopyOnWriteArrayList<AnalyticsTracker> trackers = AnalyticsTrackers.trackers;
+                AnalyticsTrackers.track(Prefs.trackedPref.get(true));
                 return UnitObject.instance;
             }
             default:

@@ -162,7 +162,7 @@ public final class ConfigInvoker implements Function1 {
                 break;
             case 18: {
                 String key = (String)arg;
-                String iconUrl = DiskCache2.lookup(key);
+                String iconUrl = FileKeyValueStore.lookup(key);
                 // Yields null when nothing is cached for the key, otherwise the key paired with
                 // its cached icon URL.
                 result = iconUrl != null ? new Pair2<>(key, iconUrl) : null;
@@ -216,7 +216,7 @@ public final class ConfigInvoker implements Function1 {
                 // null. Fields are read in a fixed order that must match the writer exactly.
                 MessageUnpacker unpacker = (MessageUnpacker)arg;
 
-                ByteSource2 reader = unpacker.unpacker;
+                CacheUnpacker reader = unpacker.unpacker;
                 byte b = reader.readByte();
                 if (b == 3 || b == 2) {
 

@@ -115,11 +115,11 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         ReportTypeHelper.throwIOException("Can't rename ", source, target);
     }
 
-    public static final void resumeWithResult(final Object result, final Continuation2 continuation2) {
+    public static final void resumeWithResult(final Object result, final KtContinuation continuation2) {
         if (continuation2 instanceof DispatchedContinuation) {
             final DispatchedContinuation dispatched = (DispatchedContinuation) continuation2;
             final TaskDispatcher taskDispatcher = dispatched.dispatcher;
-            final Continuation2 continuation = dispatched.continuation;
+            final KtContinuation continuation = dispatched.continuation;
             final Throwable exceptionOrNull = Result.exceptionOrNull(result);
             Object state;
             if (exceptionOrNull == null) {
@@ -196,7 +196,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         }
     }
 
-    public static void resumeDirect(final Object result, final Continuation2 continuation2) {
+    public static void resumeDirect(final Object result, final KtContinuation continuation2) {
         resumeWithResult(result, continuation2);
     }
 
@@ -218,7 +218,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
     }
 
     public static UnknownFieldSet2 getUnknownFields(final Object o) {
-        final GeneratedMessage2 message = (GeneratedMessage2)o;
+        final GeneratedMessageLite message = (GeneratedMessageLite)o;
         UnknownFieldSet2 unknownFields = message.unknownFields;
         if (unknownFields == UnknownFieldSet2.EMPTY) {
             unknownFields = new UnknownFieldSet2();
@@ -606,7 +606,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
     }
 
     @Override
-    public int read(final BufferedExtractorInput2 input, final int length, final boolean allowEnd) throws IOException, InterruptedException {
+    public int read(final DefaultExtractorInput input, final int length, final boolean allowEnd) throws IOException, InterruptedException {
         final int fromBuffer = Math.min(input.bufferedLength, length);
         input.bufferedLength -= fromBuffer;
         input.readPosition = 0;
@@ -614,7 +614,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         System.arraycopy(buffer, fromBuffer, buffer, 0, input.bufferedLength);
         int read;
         if ((read = fromBuffer) == 0) {
-            read = input.readFromSource(BufferedExtractorInput2.scratchBuffer, 0, Math.min(length, 4096), 0, true);
+            read = input.readFromSource(DefaultExtractorInput.scratchBuffer, 0, Math.min(length, 4096), 0, true);
         }
         if (read != -1) {
             input.position += read;

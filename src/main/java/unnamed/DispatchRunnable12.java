@@ -121,7 +121,7 @@ public final class DispatchRunnable12 implements Runnable {
                                  try {
                                      imageView.setImageDrawable((Drawable) ObjectWrapper.unwrap(((AdImageAsset) frames.get(0)).getWrapped()));
                                  } catch (Exception e) {
-                                     Log4.error("Error while getting drawable.", e);
+                                     AdsLogBase.error("Error while getting drawable.", e);
                                  }
                              }
                          } else {
@@ -133,7 +133,7 @@ public final class DispatchRunnable12 implements Runnable {
                                      Drawable drawable = (Drawable) ObjectWrapper.unwrap(adImageAsset.getWrapped());
                                      adBadgeOverlay.animation.addFrame(drawable, adBadgeData.frameDuration);
                                  } catch (Exception e) {
-                                     Log4.error("Error while getting drawable.", e);
+                                     AdsLogBase.error("Error while getting drawable.", e);
                                  }
                              }
                              imageView.setBackground(adBadgeOverlay.animation);
@@ -187,7 +187,7 @@ public final class DispatchRunnable12 implements Runnable {
                          }
                          return;
                      }
-                     BooleanFlag2 booleanFlag = FlagKeys.WEB_VIEW_FLAG;
+                     BooleanFlagDefinition booleanFlag = FlagKeys.WEB_VIEW_FLAG;
                      StoreHolder store = StoreHolder.INSTANCE;
                      if (((Boolean) store.tertiaryStore.get(booleanFlag)).booleanValue() && renderer.attachToGroup(mediaGroup, false)) {
                          WebViewHost webViewHost;
@@ -220,7 +220,7 @@ public final class DispatchRunnable12 implements Runnable {
                                      return;
                                  }
                              } catch (RemoteException unused) {
-                                 Log4.warn("Could not get main image drawable");
+                                 AdsLogBase.warn("Could not get main image drawable");
                                  return;
                              }
                              Drawable drawable2 = (Drawable) ObjectWrapper.unwrap(wrappedDrawable);
@@ -229,7 +229,7 @@ public final class DispatchRunnable12 implements Runnable {
                                  imageView2.setImageDrawable(drawable2);
                                  IObjectWrapper wrappedScaleType = nativeView.getNativeAd();
                                  if (wrappedScaleType != null) {
-                                     BooleanFlag2 booleanFlag2 = FlagKeys.SCALE_TYPE_FLAG;
+                                     BooleanFlagDefinition booleanFlag2 = FlagKeys.SCALE_TYPE_FLAG;
                                      if (((Boolean) store.tertiaryStore.get(booleanFlag2)).booleanValue()) {
                                          imageView2.setScaleType((ImageView.ScaleType) ObjectWrapper.unwrap(wrappedScaleType));
                                      } else {

@@ -19,7 +19,7 @@ public final class InputModeManager {
     /** False once there is no suggestion or the layout was switched. */
     public static volatile boolean enabled = true;
     /** The suggested switch (a ModeState), or null when the layout fits the device. */
-    public static final LazyValue2 modeState = new LazyValue2(new DeferredValueTask(4));
+    public static final SynchronizedLazyImpl modeState = new SynchronizedLazyImpl(new DeferredValueTask(4));
 
     private InputModeManager() {
     }
@@ -58,7 +58,7 @@ public final class InputModeManager {
         if (mode == InputMode.ToTv) {
             type = DeviceType.Tv;
         } else {
-            DeviceType2.Result traits = DeviceProfileProvider.getUiConfigProvider();
+            DeviceClassification.Result traits = DeviceProfileProvider.getUiConfigProvider();
             type = traits != null && traits.isTablet ? DeviceType.Tablet : DeviceType.Phone;
         }
         Prefs.deviceTypeOverride.set(type.key);

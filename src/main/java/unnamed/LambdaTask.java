@@ -80,7 +80,7 @@ public final class LambdaTask implements Action {
 
       case 4: {
         List channelList = (List)target;
-        LazyValue2 lazy = new LazyValue2<>(new SizedFactory(1));
+        SynchronizedLazyImpl lazy = new SynchronizedLazyImpl<>(new SizedFactory(1));
         Iterator<Channel> channelIter = channelList.iterator();
         while (channelIter.hasNext()) {
           Channel channel = channelIter.next();
@@ -118,7 +118,7 @@ public final class LambdaTask implements Action {
         BaseApplication baseApplication = (BaseApplication)target;
         ContentHelper.refreshCache(false, null);
         String applicationContextLocale = Constants.getLocale();
-        Analytics2.setLocale(LocaleHolder.format(applicationContextLocale));
+        AnalyticsTrackers.setLocale(LocaleHolder.format(applicationContextLocale));
         if (BuildFlags.isRelease) {
           int localeHash = applicationContextLocale != null ? applicationContextLocale.hashCode() : 0;
           kotlin.text.CharsKt.checkRadix(36);

@@ -234,12 +234,12 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
 
     public static void runSafely(
             kotlin.jvm.functions.Function2 block,
-            final Continuation2 receiver,
-            final Continuation2 child) {
+            final KtContinuation receiver,
+            final KtContinuation child) {
         // If creating or starting the coroutine throws, the failure goes to child and is also
         // rethrown.
         try {
-            Continuation2 it = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(receiver, child, block));
+            KtContinuation it = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(receiver, child, block));
             Dispatch.resumeWithResult(UnitObject.instance, it);
         } catch (Throwable e) {
             child.resumeWith(new Result.Failure(e));
@@ -303,7 +303,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
      * Removes entries marked removedMarker and keeps the order of the rest. Vacated slots are set
      * to null so their objects are not held.
      */
-    public static final void compact(Buffer2 buffer) {
+    public static final void compact(SparseArrayCompat buffer) {
         int n = buffer.count;
         int[] iArr = buffer.keys;
         Object[] objArr = buffer.values;
@@ -799,7 +799,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
 
     @Override
     public void onSuccess(@NullableDecl Object result) {
-        Log4.log("Notification of cache hit successful.");
+        AdsLogBase.log("Notification of cache hit successful.");
     }
 
     @Override
@@ -808,7 +808,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultC
 
     @Override
     public void onFailure(Throwable t) {
-        Log4.log("Notification of cache hit failed.");
+        AdsLogBase.log("Notification of cache hit failed.");
     }
 
     // Rethrows any throwable without declaring it.

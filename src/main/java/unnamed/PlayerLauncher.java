@@ -173,84 +173,84 @@ public final class PlayerLauncher {
             // Each function key returns NONE in simple mode and its own preference otherwise.
             if (keyCode == 131) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f1KeyAction.getAction();
             } else if (keyCode == 132) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f2KeyAction.getAction();
             } else if (keyCode == 133) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f3KeyAction.getAction();
             } else if (keyCode == 134) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f4KeyAction.getAction();
             } else if (keyCode == 135) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f5KeyAction.getAction();
             } else if (keyCode == 136) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f6KeyAction.getAction();
             } else if (keyCode == 137) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f7KeyAction.getAction();
             } else if (keyCode == 138) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f8KeyAction.getAction();
             } else if (keyCode == 139) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f9KeyAction.getAction();
             } else if (keyCode == 140) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f10KeyAction.getAction();
             } else if (keyCode == 141) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f11KeyAction.getAction();
             } else if (keyCode == 142) {
                 InputEvent2 none = InputEvent2.NONE;
-                LazyValue2 appLazy = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
@@ -340,8 +340,8 @@ public final class PlayerLauncher {
      */
     public static void openPlayer(Activity activity, Channel channel, ListItem item, Category category) {
         if (activity instanceof PlayerActivity) {
-            Analytics2.track(TextTable2.decode(4), channel.tag);
-            Analytics2.track(KeyPool.decode(3), item.program.title);
+            AnalyticsTrackers.track(TextTable2.decode(4), channel.tag);
+            AnalyticsTrackers.track(KeyPool.decode(3), item.program.title);
             // This branch ignores the category argument and always uses the channel's own
             // category.
             Category current = channel.category;
@@ -369,7 +369,7 @@ public final class PlayerLauncher {
      */
     public static void openChannel(Activity activity, Channel channel, Category category) {
         if (activity instanceof PlayerActivity) {
-            Analytics2.track(LabelPool.decode(3), channel.tag);
+            AnalyticsTrackers.track(LabelPool.decode(3), channel.tag);
             PlayerActivity.startPlaybackWithDefaults((PlayerActivity) activity, 0, null, channel, new Bread((category == null ? channel.category : category) != null ? (category == null ? channel.category : category).key : null, channel.channelKey), 0, 0L, false, 112);
         } else if (activity instanceof MainActivity) {
             PlaybackController.StreamLauncher.launch(activity, 0, channel, null, new Bread((category == null ? channel.category : category) != null ? (category == null ? channel.category : category).key : null, channel.channelKey), 0L, null, false, false, 1000);
@@ -387,11 +387,11 @@ public final class PlayerLauncher {
         if ((flags & 2) != 0) {
             category = null;
         }
-        LazyValue2 appLazy = NetworkUtils.appLazy;
+        SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
         // The guide is inline only outside simple mode, and only when the companion check is off
         // and both in-player guide settings are on.
         if (!DeviceProfileProvider.resolveUiConfig().phone) {
-            LazyValue2 stateLazy = MainActivity.featureFlag;
+            SynchronizedLazyImpl stateLazy = MainActivity.featureFlag;
             if (!MainActivity.FeatureGate.isEnabled() && Prefs.guideInPlayer.getBoolean(true) && SettingsDefaults2.guideOverlay.isOn()) {
                 inline = true;
             } else {
@@ -487,7 +487,7 @@ public final class PlayerLauncher {
         if ((app == null ? null : app).isSupported()) {
             Pair2<Channel, Bread> previous = controller.previousSelection;
             PlayerActivity activity = controller.activity;
-            LazyValue2 pipCtrl = activity.chatHandler;
+            SynchronizedLazyImpl pipCtrl = activity.chatHandler;
             // The previous selection is used unless it is absent or is the channel already
             // playing.
             if (previous == null || Objects2.areEqual(previous.first, controller.channel)) {

@@ -52,11 +52,11 @@ public final class ProducerSupplier implements Provider2 {
                 return new ContextHolder(contextProvider.getContext());
             case 6:
                 EventPayload eventPayload = (EventPayload) ((EventProvider) obj).get();
-                Environment2 authority = Defaults2.authority;
+                ListeningExecutor authority = Defaults2.authority;
                 NullChecks.requireReturn(authority);
                 return new Adapter(eventPayload, authority);
             case 7:
-                ExtrasWrapper value2 = new ExtrasWrapper(1, ((ConfigHolder3) ((IndexedSupplier) obj).source).config);
+                ExtrasWrapper value2 = new ExtrasWrapper(1, ((AdRequestModule) ((IndexedSupplier) obj).source).config);
                 return value2;
             // Every id outside 0 to 7, negative ones included, ends up here.
             default:

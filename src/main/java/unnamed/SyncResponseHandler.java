@@ -37,7 +37,7 @@ public final class SyncResponseHandler implements Function1 {
          int sourceId = this.sourceId;
          ProfileSync resultSink = this.resultSink;
          MessageUnpacker unpacker = (MessageUnpacker)input;
-         ByteSource2 source = unpacker.unpacker;
+         CacheUnpacker source = unpacker.unpacker;
          Map prefsMap;
          if (source.peekFormat() == org.msgpack.core.MessageFormat.NIL) {
             source.skipValue();
@@ -64,7 +64,7 @@ public final class SyncResponseHandler implements Function1 {
             }
             if (prefsMap != null) {
                TaskSupplier editorSupplier = new TaskSupplier(0);
-               LazyValue2 editor = new LazyValue2<>(editorSupplier);
+               SynchronizedLazyImpl editor = new SynchronizedLazyImpl<>(editorSupplier);
                Prefs[] allKeys = (Prefs[])Prefs.ALL_KEYS.getValue();
                ArrayList changed = new ArrayList<>();
                for (Prefs pref : allKeys) {
@@ -262,8 +262,8 @@ public final class SyncResponseHandler implements Function1 {
                   }
                }
 
-               DiskCache2.memoryCache.evictAll();
-               DiskCache2.keyIndex.reset();
+               FileKeyValueStore.memoryCache.evictAll();
+               FileKeyValueStore.keyIndex.reset();
                return UnitObject.instance;
             }
          }

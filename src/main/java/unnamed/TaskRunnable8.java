@@ -64,7 +64,7 @@ public final class TaskRunnable8 implements Action {
                 channelRepository.getClass();
                 Channel channel = ChannelRepository.findByNumber(channelNumber, true, category);
                 if (channel != null) {
-                    LazyValue2 handlerValue = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handlerValue = TaskUtils.mainHandler;
                     Activity activity = playbackContext.activity;
                     long longValue = Integer.valueOf(-1).longValue();
                     WeakReference weakReference = activity == null ? null : new WeakReference(activity);
@@ -91,7 +91,7 @@ public final class TaskRunnable8 implements Action {
                             params[2] = new Pair2<>("DesiredVolume", desiredVolume);
                             UpnpUtil.invokeAction(setVolume, "SetVolume", MapUtils.mapOf(params));
                         } catch (IOException unused) {
-                            LazyValue2 errorHandlerValue = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl errorHandlerValue = TaskUtils.mainHandler;
                         }
                         DlnaCast.notifyListeners();
                         return UnitObject.instance;
@@ -119,7 +119,7 @@ public final class TaskRunnable8 implements Action {
                     SettingsApplier settingsApplier = Analytics.settings;
                     String key = "radio/gain/" + radioChannel.channelKey;
                     settingsApplier.getClass();
-                    DiskCache2.setValue(key, null);
+                    FileKeyValueStore.setValue(key, null);
                 } else {
                     SettingsApplier settingsApplier2 = Analytics.settings;
                     String key = StringConcat.concat("radio/gain/", radioChannel.channelKey);

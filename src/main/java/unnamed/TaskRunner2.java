@@ -83,14 +83,14 @@ public final class TaskRunner2 implements Action {
             // Flips the stored flag, reading true when it is unset, and reports the key before
             // notifying the listener.
             Prefs.Companion.setValue(i1, g, !g.getBoolean(true));
-            Analytics2.onChanged(g.key);
+            AnalyticsTrackers.onChanged(g.key);
             Function1<ActivityContext, UnitObject> n = toggleItem.listener;
             if(n != null) {
                n.invoke(c1);
             }
 
             if(c1.activity instanceof MainActivity) {
-               LazyValue2 c2 = TaskUtils.mainHandler;
+               SynchronizedLazyImpl c2 = TaskUtils.mainHandler;
                // The delay is fixed at -1, so the task is always posted immediately and never
                // delayed.
                long longValue = Integer.valueOf(-1).longValue();
@@ -343,7 +343,7 @@ public final class TaskRunner2 implements Action {
             WeakReference wr = (WeakReference) this.payload;
             Integer c2 = (Integer) this.argument;
 
-            LazyValue2 c1 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl c1 = TaskUtils.mainHandler;
             long longValue = Integer.valueOf(-1).longValue();
             MainHandlerRunnable bj = new MainHandlerRunnable(wr, c2);
             // As in case 1, the fixed -1 delay means an immediate post.

@@ -41,7 +41,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
                         closeDrawable = adResources.getDrawable(NPFog.d(2137219338));
                     }
                 } catch (Resources.NotFoundException notFound) {
-                    Log4.warn("Close button resource not found, falling back to default.");
+                    AdsLogBase.warn("Close button resource not found, falling back to default.");
                 }
 
                 if (closeDrawable != null) {
@@ -87,7 +87,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         // The duration is in milliseconds. Zero or below skips the animation, so the button shows
         // at full opacity at once. The fade listener is attached only when its flag is on.
         if (showAfter > 0) {
-            BooleanFlag2 fadeIn = FlagKeys.closeButtonFadeListenerEnabled;
+            BooleanFlagDefinition fadeIn = FlagKeys.closeButtonFadeListenerEnabled;
             boolean shouldFade = ((Boolean) storeHolder.tertiaryStore.get(fadeIn)).booleanValue();
             FadeListener fadeListener;
 
