@@ -32,8 +32,8 @@ public final class HideIndexTask implements Runnable {
             // Only hide when no newer refresh has been scheduled since this one
             if (view != null && view.isAttachedToWindow() && this.generation == studioActivity.refreshGeneration.get()) {
                 for (StudioVideoView message2 : studioActivity.players) {
-                    message2.getTextIndex().setVisibility(8);
-                    message2.getTextHolder().setVisibility(8);
+                    message2.getTextIndex().setVisibility(View.GONE);
+                    message2.getTextHolder().setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -734,10 +734,10 @@ public final class StudioActivity extends BaseActivity {
         for (StudioVideoView message2 : this.players) {
             int i2 = i + 1;
             message2.getTextIndex().setText(String.valueOf(i2));
-            message2.getTextIndex().setVisibility(0);
+            message2.getTextIndex().setVisibility(View.VISIBLE);
             Channel channel = message2.getChannel();
             if (channel != null) {
-                message2.getTextHolder().setVisibility(0);
+                message2.getTextHolder().setVisibility(View.VISIBLE);
                 message2.getChannelIcon().loadChannelLogo(channel);
                 message2.getChannelTitle().setText(channel.displayName());
                 TextView showTitle = message2.getShowTitle();

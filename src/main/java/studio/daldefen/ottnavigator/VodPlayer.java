@@ -477,7 +477,7 @@ public final class VodPlayer {
                     if (startPlayback) {
                         vod.castMode = false;
                         PlayerViews views = vod.views;
-                        (views != null ? views : noViews).surface.setVisibility(0);
+                        (views != null ? views : noViews).surface.setVisibility(View.VISIBLE);
                         // the local player starts only when the activity is at least resumed;
                         // castMode is cleared and the surface shown either way.
                         if (act.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
@@ -499,7 +499,7 @@ public final class VodPlayer {
                 MainThreadHandler handler = vod.uiHandler;
                 (handler == null ? null : handler).setPaused(false);
                 PlayerViews views = vod.views;
-                (views == null ? null : views).surface.setVisibility(4);
+                (views == null ? null : views).surface.setVisibility(View.INVISIBLE);
                 PlayerViews views2 = vod.views;
                 (views2 == null ? null : views2).statsText.setText("");
                 MainActivity2 controller = vod.controller;
@@ -1091,7 +1091,7 @@ public final class VodPlayer {
         PlayerFactory.setTrackOverride(playerControls2, selector, 3, null);
         this.controlsHidden = false;
         PlayerViews views = this.views;
-        (views == null ? null : views).subtitleView.setVisibility(0);
+        (views == null ? null : views).subtitleView.setVisibility(View.VISIBLE);
         PlaybackState st = this.state;
         VodItem item = (st != null ? st : null).item;
         String url = track.url;
@@ -1247,7 +1247,7 @@ public final class VodPlayer {
                                 UiUtils.showMessage(ui, activity, (app == null ? null : app).getString(R.string.screen_is_locked));
                             }
                             PlayerViews views = this.views;
-                            (views == null ? null : views).lockIcon.setVisibility(!this.screenLocked ? 8 : zero);
+                            (views == null ? null : views).lockIcon.setVisibility(!this.screenLocked ? View.GONE : zero);
                             UnitObject unit = UnitObject.instance;
                             break handled;
                         }
@@ -1343,7 +1343,7 @@ public final class VodPlayer {
                                                     boolean wasHidden = this.controlsHidden;
                                                     this.controlsHidden = !wasHidden;
                                                     PlayerViews views = this.views;
-                                                    (views == null ? null : views).subtitleView.setVisibility(!wasHidden ? 8 : zero);
+                                                    (views == null ? null : views).subtitleView.setVisibility(!wasHidden ? View.GONE : zero);
                                                     UnitObject unit = UnitObject.instance;
                                                     break;
                                                 }
@@ -1408,7 +1408,7 @@ public final class VodPlayer {
                                                             PlayerViews views = this.views;
                                                             (views == null ? null : views).volumeBar.setAlpha(1.0F);
                                                             PlayerViews views2 = this.views;
-                                                            (views2 == null ? null : views2).volumeBar.setVisibility(0);
+                                                            (views2 == null ? null : views2).volumeBar.setVisibility(View.VISIBLE);
                                                             PlayerViews views3 = this.views;
                                                             (views3 == null ? null : views3).volumeBar.requestFocus();
                                                             break;
@@ -1459,7 +1459,7 @@ public final class VodPlayer {
                                                                     PlayerViews views = this.views;
                                                                     (views == null ? null : views).brightnessBar.setAlpha(1.0F);
                                                                     PlayerViews views2 = this.views;
-                                                                    (views2 == null ? null : views2).brightnessBar.setVisibility(0);
+                                                                    (views2 == null ? null : views2).brightnessBar.setVisibility(View.VISIBLE);
                                                                     PlayerViews views3 = this.views;
                                                                     (views3 == null ? null : views3).brightnessBar.requestFocus();
                                                                     break;
@@ -2077,9 +2077,9 @@ public final class VodPlayer {
         String episodeLabel = ListScreen.Labels.format(nextItem.info);
         TextView view = (TextView) act.findViewById(NPFog.d(2137092943));
         view.setText(episodeLabel);
-        view.setVisibility(episodeLabel != null && episodeLabel.length() != 0 ? 0 : 8);
+        view.setVisibility(episodeLabel != null && episodeLabel.length() != 0 ? View.VISIBLE : View.GONE);
         ImageView poster = (ImageView) act.findViewById(NPFog.d(2137092936));
-        poster.setVisibility(nextItem.info.posterUrl != null ? 0 : 8);
+        poster.setVisibility(nextItem.info.posterUrl != null ? View.VISIBLE : View.GONE);
         String posterUrl = nextItem.info.posterUrl;
         if (posterUrl != null) {
             AdComponentFactory loader = ImageLoaders.get(poster.getContext());
@@ -2113,7 +2113,7 @@ public final class VodPlayer {
         controller.hasCountdown = countdownMs != null;
         controller.countdownMs = countdownMs != null ? countdownMs.longValue() : 0L;
         playButton.requestFocus();
-        bar.setVisibility(countdownMs != null ? 0 : 4);
+        bar.setVisibility(countdownMs != null ? View.VISIBLE : View.INVISIBLE);
         if (countdownMs != null && !z) {
             // each prompt takes a new tick number, handed to the delayed update together with the
             // prompt's event.
@@ -2847,7 +2847,7 @@ public final class VodPlayer {
                             }
                         }
                         PlayerViews views = VodPlayer.this.views;
-                        if ((views == null ? null : views).clockText.getVisibility() == 0) {
+                        if ((views == null ? null : views).clockText.getVisibility() == View.VISIBLE) {
                             PlayerViews views1 = VodPlayer.this.views;
                             TextView clock = (views1 == null ? null : views1).clockText;
                             String time;
@@ -3011,12 +3011,12 @@ public final class VodPlayer {
             Integer mode = clockMode;
             // the clock is shown only when resizeMode is non-zero.
             if ((clockMode != 0 ? mode : noMode) != null) {
-                this.clockText.setVisibility(0);
+                this.clockText.setVisibility(View.VISIBLE);
             }
             // the cast button is hidden unless the feature is unlocked.
             if (!UiUtils.isFeatureUnlocked(ui)) {
                 if (proxy != null) {
-                    proxy.setVisibility(8);
+                    proxy.setVisibility(View.GONE);
                 }
             } else {
                 WeakReference<CastManager.CastHost> castRef = CastManager.hostRef;

@@ -193,13 +193,13 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE, so the badge takes no space when there
                 // is no message.
-                holder.badgeView.setVisibility(charSequence != null ? 0 : 8);
+                holder.badgeView.setVisibility(charSequence != null ? View.VISIBLE : View.GONE);
                 holder.badgeView.setText(charSequence);
                 // Progress is shown only for a live recording in progress. Millisecond times are
                 // divided by 1000 to get seconds for the int fields, for example 1,700,000,000,000
                 // ms becomes 1,700,000,000. Values above 2,147,483,647 seconds would overflow.
                 if (recording2 == Recording.RecordingState.RECORDING && recording.kind == Recording.RecordingKind.Live) {
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                     LiveProgressView.refreshProgress(
                             progressView,
                             new ListItem(
@@ -210,7 +210,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                             )
                     );
                 } else {
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                 }
                 holder.itemView.setOnClickListener(v -> RecordingsAdapter.this.bindItem(obj));
                 holder.itemView.setOnLongClickListener(v -> {

@@ -252,7 +252,7 @@ public final class CastManager {
 			studio.daldefen.ottnavigator.integration.cast.CastManager.proxies.add(new WeakReference<>(proxy));
 			updateButtons();
 		} else {
-			if (proxy != null) proxy.setVisibility(8);
+			if (proxy != null) proxy.setVisibility(View.GONE);
 		}
 	}
 

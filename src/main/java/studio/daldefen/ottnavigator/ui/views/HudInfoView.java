@@ -150,10 +150,10 @@ public final class HudInfoView extends FrameLayout {
     * image stays between seek steps.
     */
    public final void hideOverlays() {
-      this.messageText.setVisibility(8);
-      this.container.setVisibility(8);
-      this.seekRow.setVisibility(8);
-      this.seekBar.setVisibility(8);
+      this.messageText.setVisibility(View.GONE);
+      this.container.setVisibility(View.GONE);
+      this.seekRow.setVisibility(View.GONE);
+      this.seekBar.setVisibility(View.GONE);
       if (!this.seeking) {
          this.hideThumbnails();
       }
@@ -161,8 +161,8 @@ public final class HudInfoView extends FrameLayout {
 
    /** True while a message, a progress box or the seek row that hideOverlays hides is shown. */
    public final boolean isShowing() {
-      return this.messageText.getVisibility() == 0 || this.container.getVisibility() == 0
-              || this.seekRow.getVisibility() == 0;
+      return this.messageText.getVisibility() == View.VISIBLE || this.container.getVisibility() == View.VISIBLE
+              || this.seekRow.getVisibility() == View.VISIBLE;
    }
 
    /**
@@ -171,9 +171,9 @@ public final class HudInfoView extends FrameLayout {
     */
    public final void hideThumbnails() {
       ImageView viewN = this.thumbnail;
-      viewN.setVisibility(4);
+      viewN.setVisibility(View.INVISIBLE);
       ImageView viewN_1 = this.blurThumbnail;
-      viewN_1.setVisibility(4);
+      viewN_1.setVisibility(View.INVISIBLE);
       viewN.setAlpha(0.0F);
       viewN_1.setAlpha(0.0F);
    }
@@ -211,7 +211,7 @@ public final class HudInfoView extends FrameLayout {
          String txt = progress != null ? title + ": " + progress + "%" : title;
          TextView messageView = this.messageText;
          messageView.setText(txt);
-         messageView.setVisibility(0);
+         messageView.setVisibility(View.VISIBLE);
       } else {
          LiveProgressView progressView = this.progressView;
          TextView pctView = this.progressPercent;
@@ -219,23 +219,23 @@ public final class HudInfoView extends FrameLayout {
          TextView plainView = this.plainText;
          View box = this.container;
          if (progress == null) {
-            box.setVisibility(0);
+            box.setVisibility(View.VISIBLE);
             plainView.setText(title);
-            plainView.setVisibility(0);
-            titleView.setVisibility(8);
-            pctView.setVisibility(8);
-            progressView.setVisibility(8);
+            plainView.setVisibility(View.VISIBLE);
+            titleView.setVisibility(View.GONE);
+            pctView.setVisibility(View.GONE);
+            progressView.setVisibility(View.GONE);
          } else {
-            box.setVisibility(0);
-            plainView.setVisibility(8);
+            box.setVisibility(View.VISIBLE);
+            plainView.setVisibility(View.GONE);
             titleView.setText(title);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             // The clamp makes 130 read "100" and -5 read "0". LiveProgressView.setProgress clamps
             // the bar the same way.
             pctView.setText(String.valueOf(Math.max(0, Math.min(100, progress.intValue()))));
-            pctView.setVisibility(0);
+            pctView.setVisibility(View.VISIBLE);
             progressView.setProgress(progress);
-            progressView.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
          }
       }
    }
@@ -274,7 +274,7 @@ public final class HudInfoView extends FrameLayout {
       if (!this.canShowSeek()) {
          return;
       }
-      this.seekRow.setVisibility(0);
+      this.seekRow.setVisibility(View.VISIBLE);
       ProgramEntry entry = info != null ? info.entry : null;
       if (entry != null) {
          this.timeRangeText.setText(Strings2.concat(DateFormats.formatTimeFlag(entry.startTime, DateFormats.useAltFormat), " \u2014 ", DateFormats.formatTimeFlag(entry.endTime, DateFormats.useAltFormat), "  \u00b7  ", DateFormats.formatTimeOfDay(time)));
@@ -290,7 +290,7 @@ public final class HudInfoView extends FrameLayout {
       if (!this.canShowSeek()) {
          return;
       }
-      this.seekBar.setVisibility(0);
+      this.seekBar.setVisibility(View.VISIBLE);
       this.seekBar.setBubble((offset >= 0L ? "+" : "-") + studio.daldefen.ottnavigator.MainActivity2.formatTime(Math.abs(offset)));
    }
 
@@ -301,8 +301,8 @@ public final class HudInfoView extends FrameLayout {
     */
    public final void showSeekPreview(Channel channel, long position, boolean showThumbnail) {
       if (this.canShowSeek() && !getQuietSeek()) {
-         this.seekRow.setVisibility(0);
-         this.seekBar.setVisibility(0);
+         this.seekRow.setVisibility(View.VISIBLE);
+         this.seekBar.setVisibility(View.VISIBLE);
          if (showThumbnail && SettingsDefaults2.seekThumbnails.isEnabled()) {
             this.loadThumbnail(position, channel);
          }
@@ -346,8 +346,8 @@ public final class HudInfoView extends FrameLayout {
     */
    public final void showLivePreview(PlaybackController controller, long offsetFromNow) {
       if (this.canShowSeek() && !getQuietSeek()) {
-         this.seekRow.setVisibility(0);
-         this.seekBar.setVisibility(0);
+         this.seekRow.setVisibility(View.VISIBLE);
+         this.seekBar.setVisibility(View.VISIBLE);
          PlayerEngine.PositionSnapshot snapshot = controller.positionSnapshot;
          long durationMs;
          if (snapshot != null) {
@@ -416,8 +416,8 @@ public final class HudInfoView extends FrameLayout {
                if (view.requestCounter.get() != reqId) {
                   return;
                }
-               thumb.setVisibility(0);
-               blur.setVisibility(0);
+               thumb.setVisibility(View.VISIBLE);
+               blur.setVisibility(View.VISIBLE);
                ImageLoader.load(thumb, blur, Uri.parse(url), new ThumbnailLoadCallback(channel, view), new ThumbnailUrlCallback(view));
             } catch (Exception e) {
                TaskUtils.logError(e, null);

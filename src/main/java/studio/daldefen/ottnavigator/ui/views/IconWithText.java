@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator.ui.views;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import appnovatica.stbp.R;
@@ -47,7 +48,7 @@ public final class IconWithText extends LinearLayout {
       this.icon = iconViewP;
       OutlineTextView labelView = new OutlineTextView(context, null, 0, 6, null);
       // The label starts GONE; setLabel decides when it appears.
-      labelView.setVisibility(8);
+      labelView.setVisibility(View.GONE);
       labelView.setTypeface(ResourcesCompat.getFont(context, R.font.clear));
       labelView.setIncludeFontPadding(false);
       labelView.setPadding(0, 0, UiUtils.dpToPx(8), 0);
@@ -72,12 +73,12 @@ public final class IconWithText extends LinearLayout {
    public final void setLabel(String labelText, boolean onFocus) {
       OutlineTextView labelView = this.label;
       labelView.setText(labelText);
-      labelView.setVisibility(8);
+      labelView.setVisibility(View.GONE);
       if (!onFocus) {
-         labelView.setVisibility(labelText.length() == 0 ? 8 : 0);
+         labelView.setVisibility(labelText.length() == 0 ? View.GONE : View.VISIBLE);
       } else {
          if (this.isFocused()) {
-            labelView.setVisibility(labelText.length() == 0 ? 8 : 0);
+            labelView.setVisibility(labelText.length() == 0 ? View.GONE : View.VISIBLE);
          }
 
          this.setOnFocusChangeListener(new IconTextFocusListener(this, labelText));

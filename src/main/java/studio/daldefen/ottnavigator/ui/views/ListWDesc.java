@@ -127,17 +127,17 @@ public final class ListWDesc extends FrameLayout {
       // the list is full width. A pane under 30% is never shown, so side 0 with list 60 hides
       // both. When both reach 30%, only the right one is shown.
       if (!this.isInEditMode() && (!Prefs.showDescriptions.getBoolean(true) || fullWidth)) {
-         this.leftDescription.setVisibility(4);
-         this.rightDescription.setVisibility(4);
+         this.leftDescription.setVisibility(View.INVISIBLE);
+         this.rightDescription.setVisibility(View.INVISIBLE);
       } else if (leftLayout.weight < 30.0F && layoutS.weight < 30.0F) {
-         this.leftDescription.setVisibility(4);
-         this.rightDescription.setVisibility(4);
+         this.leftDescription.setVisibility(View.INVISIBLE);
+         this.rightDescription.setVisibility(View.INVISIBLE);
       } else if (layoutS.weight >= 30.0F) {
-         this.leftDescription.setVisibility(4);
-         this.rightDescription.setVisibility(0);
+         this.leftDescription.setVisibility(View.INVISIBLE);
+         this.rightDescription.setVisibility(View.VISIBLE);
       } else {
-         this.leftDescription.setVisibility(0);
-         this.rightDescription.setVisibility(4);
+         this.leftDescription.setVisibility(View.VISIBLE);
+         this.rightDescription.setVisibility(View.INVISIBLE);
       }
 
       // Setting the params back applies the new weights through a fresh layout.

@@ -1,5 +1,6 @@
 package studio.daldefen.ottnavigator.ui.views;
 
+import android.view.View;
 import java.util.HashMap;
 
 import unnamed.Action;
@@ -38,7 +39,7 @@ public final class PosterCallback implements ImageRequest.Listener {
         // URL.
         if (Objects2.equal(vodCardViewHolder.posterUrl, url)) {
             vodCardViewHolder.posterUrl = null;
-            vodCardViewHolder.poster.setVisibility(8);
+            vodCardViewHolder.poster.setVisibility(View.GONE);
             vodCardViewHolder.bindTitles(true, this.title, this.textOnly, this.titleOnly, this.subtitleSource);
         }
     }

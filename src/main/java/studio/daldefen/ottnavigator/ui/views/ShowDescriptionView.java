@@ -695,66 +695,66 @@ public class ShowDescriptionView extends RelativeLayout {
     public final void hideAllViews() {
         final ImageView poster = this.posterView;
         if (poster != null) {
-            poster.setVisibility(this.posterAllowedAlways ? 4 : 8);
+            poster.setVisibility(this.posterAllowedAlways ? View.INVISIBLE : View.GONE);
         }
         final View title = this.titleView;
         if (title != null) {
-            title.setVisibility(8);
+            title.setVisibility(View.GONE);
         }
         final View subtitleHolder = this.subtitleContainer;
         if (subtitleHolder != null) {
-            subtitleHolder.setVisibility(8);
+            subtitleHolder.setVisibility(View.GONE);
         }
         final View badgeContainer = this.badgeContainer;
         if (badgeContainer != null) {
-            badgeContainer.setVisibility(8);
+            badgeContainer.setVisibility(View.GONE);
         }
-        this.ageView.setVisibility(8);
+        this.ageView.setVisibility(View.GONE);
         final View ratingBadgeView = this.ratingBadgeView;
         if (ratingBadgeView != null) {
-            ratingBadgeView.setVisibility(8);
+            ratingBadgeView.setVisibility(View.GONE);
         }
         final View durationView = this.durationView;
         if (durationView != null) {
-            durationView.setVisibility(8);
+            durationView.setVisibility(View.GONE);
         }
         final View ratingScoreView = this.ratingScoreView;
         if (ratingScoreView != null) {
-            ratingScoreView.setVisibility(8);
+            ratingScoreView.setVisibility(View.GONE);
         }
-        this.airTimeView.setVisibility(8);
-        this.genreView.setVisibility(8);
-        this.creditsView.setVisibility(8);
+        this.airTimeView.setVisibility(View.GONE);
+        this.genreView.setVisibility(View.GONE);
+        this.creditsView.setVisibility(View.GONE);
         final View originalTitleView = this.originalTitleView;
         if (originalTitleView != null) {
-            originalTitleView.setVisibility(8);
+            originalTitleView.setVisibility(View.GONE);
         }
         final View ratingView = this.ratingView;
         if (ratingView != null) {
-            ratingView.setVisibility(8);
+            ratingView.setVisibility(View.GONE);
         }
         final TextView v = this.descriptionView;
-        v.setVisibility(8);
+        v.setVisibility(View.GONE);
         v.setText((CharSequence) "");
         final ListView nextShowsList = this.nextShowsList;
         if (nextShowsList != null) {
-            nextShowsList.setVisibility(8);
+            nextShowsList.setVisibility(View.GONE);
         }
         final ListView prevShowsList = this.prevShowsList;
         if (prevShowsList != null) {
-            prevShowsList.setVisibility(8);
+            prevShowsList.setVisibility(View.GONE);
         }
         final View airTimeContainer = this.airTimeContainer;
         if (airTimeContainer != null) {
-            airTimeContainer.setVisibility(8);
+            airTimeContainer.setVisibility(View.GONE);
         }
         final View genreContainer = this.genreContainer;
         if (genreContainer != null) {
-            genreContainer.setVisibility(8);
+            genreContainer.setVisibility(View.GONE);
         }
         final View creditsContainer = this.creditsContainer;
         if (creditsContainer != null) {
-            creditsContainer.setVisibility(8);
+            creditsContainer.setVisibility(View.GONE);
         }
     }
 

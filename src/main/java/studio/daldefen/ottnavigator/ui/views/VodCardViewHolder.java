@@ -334,12 +334,12 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         this.posterUrl = null;
         ImageView imageView = this.poster;
         Checks.checkNotNull(imageView);
-        imageView.setVisibility(8);
-        this.textContainer.setVisibility(0);
+        imageView.setVisibility(View.GONE);
+        this.textContainer.setVisibility(View.VISIBLE);
         this.titleView.setText(title);
-        this.subtitleView.setVisibility(8);
-        this.originalTitleView.setVisibility(hideOriginalTitle ? 8 : 4);
-        this.ratingView.setVisibility(8);
+        this.subtitleView.setVisibility(View.GONE);
+        this.originalTitleView.setVisibility(hideOriginalTitle ? View.GONE : View.INVISIBLE);
+        this.ratingView.setVisibility(View.GONE);
         this.cardActions.clear();
     }
 
@@ -386,7 +386,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
             bottomPadding = UiUtils.dpToPx(7);
         }
         layout.setPadding(paddingLeft, topPadding, paddingRight, bottomPadding);
-        this.selectionView.setVisibility(badge ? 0 : 8);
+        this.selectionView.setVisibility(badge ? View.VISIBLE : View.GONE);
         for (TextView textView : new TextView[]{this.titleView, this.subtitleView}) {
             textView.setGravity(badge ? 8388611 : 17);
             textView.setTextColor(badge ? -1 : this.normalTextColor);
@@ -427,9 +427,9 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView = this.poster;
         if (url == null) {
             Checks.checkNotNull(imageView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             AdComponentFactory imageLoader = ImageLoaders.factoryFor(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data = url;
@@ -450,7 +450,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
             textView.setText(title);
         }
         // Uses the same above-1.0 threshold as buildMetaLine.
-        this.ratingView.setVisibility(rating > 1.0d ? 0 : 8);
+        this.ratingView.setVisibility(rating > 1.0d ? View.VISIBLE : View.GONE);
         if (rating > 1.0d) {
             this.ratingView.setText(ratingFormat.format(rating));
         }
@@ -461,7 +461,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindTitles(boolean showText, String title, boolean textOnly, boolean titleOnly, Action<String> subtitleSource) {
         CharSequence text = title;
-        this.textContainer.setVisibility(showText ? 0 : 8);
+        this.textContainer.setVisibility(showText ? View.VISIBLE : View.GONE);
         if (showText) {
             Locale locale = CardText.localeFor(title);
             TextView textView = this.titleView;
@@ -515,12 +515,12 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
             String subtitle = subtitleSource.invoke();
             TextView textView2 = this.subtitleView;
             textView2.setText(subtitle);
-            textView2.setVisibility(subtitle.length() <= 0 ? 8 : 0);
+            textView2.setVisibility(subtitle.length() <= 0 ? View.GONE : View.VISIBLE);
             textView2.setAlpha(0.7f);
         }
         // The original title is GONE for textOnly or titleOnly. It is INVISIBLE, keeping its
         // space, while the text block shows. It is visible under a poster.
-        this.originalTitleView.setVisibility(textOnly || titleOnly ? 8 : showText ? 4 : 0);
+        this.originalTitleView.setVisibility(textOnly || titleOnly ? View.GONE : showText ? View.INVISIBLE : View.VISIBLE);
     }
 
 }
