@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,15 +97,15 @@ public final class ActionDispatcher4 implements Action, kotlin.jvm.functions.Fun
                 // Visibility 0 is View.VISIBLE. A visible details view, or a hidden list
                 // container, gives false. A visible player root gives true. Otherwise the result
                 // is true only when the current owner is attached and has a parent.
-                if (playerViews.detailsView.getVisibility() == 0) {
+                if (playerViews.detailsView.getVisibility() == View.VISIBLE) {
                     return false;
                 }
                 DpadListController<MainController.MenuEntry> dpad = controller.listController;
-                if (dpad.containerView.getVisibility() != 0) {
+                if (dpad.containerView.getVisibility() != View.VISIBLE) {
                     return false;
                 }
                 MainController.PlayerViews pv = controller.playerViews;
-                if (pv.rootView.getVisibility() == 0) {
+                if (pv.rootView.getVisibility() == View.VISIBLE) {
                     return true;
                 }
                 ParentOwner br = controller.currentOwner();

@@ -149,7 +149,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     int forwardDirection = ((Number) pair2.first).intValue();
                     int backDirection = ((Number) pair2.second).intValue();
                     if (keyDirection == forwardDirection) {
-                        if (!z || view.getVisibility() != 0 || view.getParent() == catalogViews.actionRow || !view.requestFocus()) {
+                        if (!z || view.getVisibility() != View.VISIBLE || view.getParent() == catalogViews.actionRow || !view.requestFocus()) {
                             catalogViews.focusTiles();
                         }
                     } else if (keyDirection == backDirection) {
@@ -164,7 +164,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                             } else {
                                 catalogViews.focusActionRow();
                             }
-                        } else if (view2.getVisibility() == 0) {
+                        } else if (view2.getVisibility() == View.VISIBLE) {
                             view2.requestFocus();
                         }
                     }

@@ -42,7 +42,7 @@ public final class AdQueueController {
                     ConfigFunctions.throwIndexError();
                     return;
                 }
-                child.setVisibility(8);
+                child.setVisibility(View.GONE);
                 index = nextIndex;
             }
         }

@@ -30,7 +30,7 @@ public final class ArchiveChannelHandler2 implements TripleHandler {
         if (isArchivePlayback) {
             View effectBlackView = playerHost.controller.activity.viewEffectBlack;
             if (effectBlackView != null) {
-                effectBlackView.setVisibility(8);
+                effectBlackView.setVisibility(View.GONE);
             }
         }
         PlaybackController playbackContext = playerHost.controller;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.SurfaceView;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -230,7 +231,7 @@ public final class ArchiveFrameCapturer {
                long latestCapture = programDuration - endMargin;
                if (elapsed <= latestCapture) {
                   SurfaceView surfaceView = engine.surfaceView;
-                  if (!surfaceView.isAttachedToWindow() || surfaceView.getVisibility() != 0) {
+                  if (!surfaceView.isAttachedToWindow() || surfaceView.getVisibility() != View.VISIBLE) {
                      surfaceView = null;
                   }
 

@@ -582,11 +582,11 @@ public final class BrowseRowsController {
 
                 // 0 is VISIBLE and 8 is GONE, so a row with zero weight is removed from view when
                 // nothing animates.
-                recyclerView.setVisibility(weight > 0.0 ? 0 : 8);
+                recyclerView.setVisibility(weight > 0.0 ? View.VISIBLE : View.GONE);
                 if (((Boolean) animationEnabled.getValue()) && animated) {
                     // While animating, every row stays visible so a collapsing row can be seen
                     // shrinking to 0 px.
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     if (oldWidth != widthPx || oldLeft != offsetX) {
                         AnimatorSet animatorSet = new AnimatorSet();
                         if (oldWidth != widthPx) {
@@ -777,7 +777,7 @@ public final class BrowseRowsController {
         int maxWidth = ((Number) pair2.second).intValue();
 
         View listHeader = descriptionList.listHeader;
-        listHeader.setVisibility(0);
+        listHeader.setVisibility(View.VISIBLE);
 
         TypeRouter router = new TypeRouter(0);
         ArrayList routes = router.routes;
@@ -958,7 +958,7 @@ public final class BrowseRowsController {
             ListWDesc wdesc = descriptionList;
             // The heading shows only at channel level: a category is set and no channel is.
             if (category != null && channel == null) {
-                wdesc.getListHeading().setVisibility(0);
+                wdesc.getListHeading().setVisibility(View.VISIBLE);
                 TextView heading = wdesc.getListHeadingText();
                 String title;
                 // Non-virtual categories show a glyph plus their rank when SharedState.enabled is
@@ -975,7 +975,7 @@ public final class BrowseRowsController {
                 wdesc.getListHeadingRight().setOnClickListener(
                         new ClickHandler2(6, this));
             } else {
-                wdesc.getListHeading().setVisibility(8);
+                wdesc.getListHeading().setVisibility(View.GONE);
             }
         }
         return;

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -114,11 +115,11 @@ public final class ChannelIconBinder implements Function2 {
                         menuItemView.setTag(launcher_radio_eq, equalizerDrawable);
                         final ChannelIconView icon = menuItemView.getIcon();
                         // The resource icon is cleared before the equalizer drawable takes the
-                        // image view. setVisibility(0) makes that view visible.
+                        // image view. setVisibility(View.VISIBLE) makes that view visible.
                         icon.requestKey = 0;
                         icon.clearPicture();
                         final ImageView imageView = icon.pictureView;
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         imageView.setImageDrawable(equalizerDrawable);
                     }
                     // The drawable animates only while audio is running and stays shown but

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 
 public final class ChannelInfoSwitchListener implements ImageRequest.Listener {
@@ -16,11 +17,11 @@ public final class ChannelInfoSwitchListener implements ImageRequest.Listener {
      */
     @Override
     public final void onStart() {
-        ((ChannelInfoQuickSwitchView.QuickSwitchViews) this.view.views.getValue()).logoView.setVisibility(8);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) this.view.views.getValue()).logoView.setVisibility(View.GONE);
     }
 
     @Override
     public final void onSuccess() {
-        ((ChannelInfoQuickSwitchView.QuickSwitchViews) this.view.views.getValue()).logoView.setVisibility(0);
+        ((ChannelInfoQuickSwitchView.QuickSwitchViews) this.view.views.getValue()).logoView.setVisibility(View.VISIBLE);
     }
 }

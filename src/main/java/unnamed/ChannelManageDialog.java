@@ -197,10 +197,10 @@ public final class ChannelManageDialog extends BaseDialog {
             convertView.setTag(R.id.tag_object, item);
             if (item instanceof Channel) {
                 Channel channel = (Channel)item;
-                holder.iconView.setVisibility(0);
+                holder.iconView.setVisibility(View.VISIBLE);
                 holder.iconView.loadChannelLogo(channel);
             } else {
-                holder.iconView.setVisibility(8);
+                holder.iconView.setVisibility(View.GONE);
             }
 
             if (item == SearchEntry.instance) {

@@ -94,7 +94,7 @@ public final class ChannelPickerDialog extends BaseDialog {
         if (!UiUtils.isFeatureUnlocked(UiUtils.INSTANCE)) {
             View viewById = this.dialog.findViewById(closeButtonId);
             if (viewById != null) {
-                viewById.setVisibility(8);
+                viewById.setVisibility(View.GONE);
             }
         }
         Object shared = ChannelPresenter.CACHE;

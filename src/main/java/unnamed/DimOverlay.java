@@ -130,7 +130,7 @@ public final class DimOverlay {
                 view2.setImportantForAccessibility(2);
                 frameLayout.addView(view2, new FrameLayout.LayoutParams(-1, -1));
             }
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             if (view3 == null) {
                 ImageView childAt4 = new ImageView(activity);
                 view3 = childAt4;
@@ -148,13 +148,13 @@ public final class DimOverlay {
                 request.setMemoryCacheEnabled(true);
                 loader.createRequestor(request.build());
             }
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         } else {
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
         }
         View findViewById = activity.findViewById(NPFog.d(2137089076));

@@ -211,7 +211,7 @@ public final class DispatchRunnable11 implements Runnable {
                                 // 0 is View.VISIBLE and 8 is View.GONE. The loading view shows
                                 // only when the layout is neither wide nor narrow.
                                 vodHomeScreen.visible = !wide && !narrow;
-                                vodHomeScreen.loadingView.setVisibility(vodHomeScreen.visible ? 0 : 8);
+                                vodHomeScreen.loadingView.setVisibility(vodHomeScreen.visible ? View.VISIBLE : View.GONE);
                                 if (!vodHomeScreen.visible) {
                                     vodHomeScreen.infoHeader.showPoster(null);
                                 }

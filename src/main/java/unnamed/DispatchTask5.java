@@ -102,7 +102,7 @@ public final class DispatchTask5 implements Runnable {
             case 7: {
                 WallpaperGlow glow = (WallpaperGlow) t;
                 if (!glow.enabled) {
-                    glow.setVisibility(8);
+                    glow.setVisibility(View.GONE);
                 }
                 break;
             }

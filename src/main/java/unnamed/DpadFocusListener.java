@@ -25,7 +25,7 @@ public final class DpadFocusListener implements View.OnKeyListener {
       // only visible views take part in left/right navigation
       ArrayList visibleViews = new ArrayList();
       for (Object item : this.items) {
-        if (((View) item).getVisibility() == 0) {
+        if (((View) item).getVisibility() == View.VISIBLE) {
           visibleViews.add(item);
         }
       }

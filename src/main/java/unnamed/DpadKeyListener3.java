@@ -41,7 +41,7 @@ public final class DpadKeyListener3 implements View.OnKeyListener {
                     while (true) {
                         if (it.hasNext()) {
                             Object next = it.next();
-                            if (((View) next).getVisibility() == 0) {
+                            if (((View) next).getVisibility() == View.VISIBLE) {
                                 view = (View) next;
                                 break;
                             }

@@ -352,7 +352,7 @@ public final class GuideDialog extends BaseDialog {
       int modeButtonId = NPFog.d(2137090405);
       MaterialIconView modeButton = (MaterialIconView) this.dialog.findViewById(modeButtonId);
       // 0 is VISIBLE and 8 is GONE, so the mode button exists only on large screens.
-      modeButton.setVisibility(largeScreen ? 0 : 8);
+      modeButton.setVisibility(largeScreen ? View.VISIBLE : View.GONE);
       modeButton.setIcon(341);
       modeButton.setColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
       modeButton.setOnClickListener(new ModeClickListener(0, this));
@@ -743,7 +743,7 @@ public final class GuideDialog extends BaseDialog {
             if (divider != null) {
                // 4 is INVISIBLE: the selected row hides its divider but keeps its space, so row
                // heights do not change.
-               divider.setVisibility(isSelected ? 4 : 0);
+               divider.setVisibility(isSelected ? View.INVISIBLE : View.VISIBLE);
             }
          }
       }
@@ -783,7 +783,7 @@ public final class GuideDialog extends BaseDialog {
 
          View divider = itemView.findViewById(NPFog.d(2137090407));
          if (divider != null) {
-            divider.setVisibility(isSelected ? 4 : 0);
+            divider.setVisibility(isSelected ? View.INVISIBLE : View.VISIBLE);
          }
 
          rowView.setOnClickListener(new RowClickListener(owner, 0, channel));

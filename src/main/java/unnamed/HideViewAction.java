@@ -20,7 +20,7 @@ public final class HideViewAction implements Action {
             View view = playerOverlay.host.videoView.overlay;
             if (view != null) {
                 // 8 is View.GONE, so the overlay also stops taking up layout space.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             ContentBinding videoPlayer = playerOverlay.host.videoView.videoPlayer;
             // The player is deactivated even when there is no overlay view.

@@ -15,6 +15,6 @@ public final class IconTextFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        this.iconText.label.setVisibility((!hasFocus || this.text.length() <= 0) ? 8 : 0);
+        this.iconText.label.setVisibility((!hasFocus || this.text.length() <= 0) ? View.GONE : View.VISIBLE);
     }
 }

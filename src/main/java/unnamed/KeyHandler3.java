@@ -42,7 +42,7 @@ public final class KeyHandler3 implements View.OnKeyListener {
                 } else if (keyCode != 21) {
                     if (keyCode == 19 && focusedPosition <= 0) {
                         DpadListController<PlaybackFragment.RowHolder> dpadListController4 = fragment.rowList;
-                        if ((dpadListController4 == null ? null : dpadListController4).recyclerView.getVisibility() == 0) {
+                        if ((dpadListController4 == null ? null : dpadListController4).recyclerView.getVisibility() == View.VISIBLE) {
                             DpadListController<PlaybackFragment.RowHolder> dpadListController5 = fragment.rowList;
                             if (dpadListController5 != null) {
                                 dpadListController = dpadListController5;

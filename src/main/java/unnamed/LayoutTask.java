@@ -74,7 +74,7 @@ public final class LayoutTask implements Runnable {
                                 arrayList4.add(settings);
                             } else {
                                 // 8 is View.GONE, so the hidden view takes no space.
-                                childView.setVisibility(8);
+                                childView.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -128,7 +128,7 @@ public final class LayoutTask2 implements Runnable {
                 playerFocusHost.listScreen = listScreen;
                 View actionButton = playerFocusHost.container.findViewById(NPFog.d(2137093055));
                 actionButton.setBackground(ListScreen.Backgrounds.create(playerFocusHost.activity, 56, false, narrow ? 245 : 150));
-                actionButton.setVisibility(touchMode ? 0 : 8);
+                actionButton.setVisibility(touchMode ? View.VISIBLE : View.GONE);
                 UiUtils.applyFocusAnimator(new View[]{actionButton});
                 actionButton.setOnClickListener(new ClickRouter(3, playerFocusHost));
                 if (!narrow) {

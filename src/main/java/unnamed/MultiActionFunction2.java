@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import android.os.Handler;
 import android.util.JsonReader;
+import android.view.View;
 
 import java.io.EOFException;
 import java.io.Reader;
@@ -105,7 +106,7 @@ public final class MultiActionFunction2 implements Invokable, KtFunction1 {
                             UriCryptoHelper.hideActivityOverlay((RecyclerOwner) this.second);
                         }
                     } else if (intValue == 33) {
-                        if (catalogViews.filterChip.getVisibility() != 0 || catalogViews.filterChip.getParent() == catalogViews.actionRow || !catalogViews.filterChip.requestFocus()) {
+                        if (catalogViews.filterChip.getVisibility() != View.VISIBLE || catalogViews.filterChip.getParent() == catalogViews.actionRow || !catalogViews.filterChip.requestFocus()) {
                             if (!z || !catalogViews.focusCategories()) {
                                 PlayerControls playerControls = UriCryptoHelper.getWrappedContext((RecyclerOwner) this.second);
                                 if (playerControls != null) {

@@ -358,9 +358,9 @@ public final class OptionSheet {
         String title = this.title;
         if (title != null) {
             views.titleView.setText(title);
-            views.titleView.setVisibility(0);
+            views.titleView.setVisibility(View.VISIBLE);
         } else {
-            views.titleView.setVisibility(8);
+            views.titleView.setVisibility(View.GONE);
         }
         TextView subtitleView = views.subtitleView;
         if (subtitleView != null) {
@@ -369,7 +369,7 @@ public final class OptionSheet {
             if (subtitle == null || this.title == null) {
                 subtitle = null;
             }
-            subtitleView.setVisibility(subtitle != null ? 0 : 8);
+            subtitleView.setVisibility(subtitle != null ? View.VISIBLE : View.GONE);
             subtitleView.setText(subtitle);
         }
         View summaryView = views.emptyView;
@@ -464,9 +464,9 @@ public final class OptionSheet {
         // The footer is hidden only when there is no title and dismissOnBack is set. Otherwise it
         // becomes a clickable, key-handling target.
         if (this.title == null && dismissOnBack) {
-            views.footerDivider.setVisibility(8);
+            views.footerDivider.setVisibility(View.GONE);
         } else {
-            views.footerDivider.setVisibility(0);
+            views.footerDivider.setVisibility(View.VISIBLE);
             views.footerDivider.setOnClickListener(new ClickActionListener(0, this));
             views.footerDivider.setOnKeyListener(new KeyEventHandler2(1, this));
         }
@@ -474,10 +474,10 @@ public final class OptionSheet {
         if (iconView != null) {
             Pair2<IconRes, ? extends Action<UnitObject>> icon = this.icon;
             if (icon == null) {
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
                 return;
             }
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
             iconView.setIcon_gaSuzFI(icon.first);
             iconView.setOnClickListener(new IconClickListener(this, 0, icon));
         }
@@ -593,7 +593,7 @@ public final class OptionSheet {
      */
     public final void focusList() {
         if (this.focusOnShow) {
-            if (views.footerDivider.getVisibility() == 0) {
+            if (views.footerDivider.getVisibility() == View.VISIBLE) {
                 if (views.footerDivider.requestFocus()) {
                     return;
                 }
@@ -752,7 +752,7 @@ public final class OptionSheet {
             // The enter animation is attached only when the window exists and ANIMATION_LEVEL is
             // at least 1.
             if (decorView != null && Prefs.animationLevel.getInt() >= 1) {
-                decorView.setVisibility(0);
+                decorView.setVisibility(View.VISIBLE);
                 decorView.getViewTreeObserver().addOnGlobalLayoutListener(
                         new EnterAnimationListener(decorView, animateIn, dismissOnBackValue, delay));
             }
@@ -1031,13 +1031,13 @@ public final class OptionSheet {
                 itemView.setEnabled(false);
                 holder.itemView.setFocusable(false);
                 holder.itemView.setFocusableInTouchMode(false);
-                headlineView.setVisibility(0);
+                headlineView.setVisibility(View.VISIBLE);
                 headlineView.setText(item.headline);
-                holder.detailView.setVisibility(8);
-                holder.leadingIcon.setVisibility(8);
-                holder.checkIcon.setVisibility(8);
-                holder.trailingIcon.setVisibility(8);
-                holder.bodyView.setVisibility(8);
+                holder.detailView.setVisibility(View.GONE);
+                holder.leadingIcon.setVisibility(View.GONE);
+                holder.checkIcon.setVisibility(View.GONE);
+                holder.trailingIcon.setVisibility(View.GONE);
+                holder.bodyView.setVisibility(View.GONE);
             } else {
                 View itemView = holder.itemView;
                 TextView bodyView = holder.bodyView;
@@ -1048,8 +1048,8 @@ public final class OptionSheet {
                 itemView.setEnabled(true);
                 holder.itemView.setFocusable(true);
                 holder.itemView.setFocusableInTouchMode(true);
-                holder.titleView.setVisibility(8);
-                detailView.setVisibility(0);
+                holder.titleView.setVisibility(View.GONE);
+                detailView.setVisibility(View.VISIBLE);
                 CharSequence label = item.label;
                 detailView.setText(item.checked ? "✓ " + label : label);
                 // index into the icon color list
@@ -1081,26 +1081,26 @@ public final class OptionSheet {
                     leadingIconRes = item.leadingIconRes;
                 }
                 if (leadingIconRes == null) {
-                    leadingIcon.setVisibility(8);
+                    leadingIcon.setVisibility(View.GONE);
                 } else {
-                    leadingIcon.setVisibility(0);
+                    leadingIcon.setVisibility(View.VISIBLE);
                     Integer tint = item.tintOverride;
                     // tintOverride, when set, beats the palette colour.
                     leadingIcon.setColorFilter(tint != null ? tint.intValue() : ((Number) ((List) colors.getValue()).get(index)).intValue());
                     leadingIcon.setIcon_gaSuzFI(leadingIconRes);
                 }
                 if (item.checkIconRes == null) {
-                    checkIcon.setVisibility(8);
+                    checkIcon.setVisibility(View.GONE);
                 } else {
-                    checkIcon.setVisibility(0);
+                    checkIcon.setVisibility(View.VISIBLE);
                     Integer tint = item.tintOverride;
                     checkIcon.setColor(tint != null ? tint.intValue() : ((Number) ((List) colors.getValue()).get(index)).intValue());
                     checkIcon.setIcon(item.checkIconRes);
                 }
                 if (item.trailingIconRes == null) {
-                    trailingIcon.setVisibility(8);
+                    trailingIcon.setVisibility(View.GONE);
                 } else {
-                    trailingIcon.setVisibility(0);
+                    trailingIcon.setVisibility(View.VISIBLE);
                     trailingIcon.setIcon_gaSuzFI(item.trailingIconRes);
                 }
                 CharSequence summary;
@@ -1110,10 +1110,10 @@ public final class OptionSheet {
                     summary = item.detail;
                 }
                 if (summary == null) {
-                    bodyView.setVisibility(8);
+                    bodyView.setVisibility(View.GONE);
                 } else {
                     bodyView.setText(summary);
-                    bodyView.setVisibility(0);
+                    bodyView.setVisibility(View.VISIBLE);
                 }
             }
             View rootView = holder.itemView;
@@ -1138,10 +1138,10 @@ public final class OptionSheet {
                 countdown = null;
             }
             if (countdown == null) {
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
                 return;
             }
-            progressView.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
             // Progress is the elapsed share in percent. Example: 1500 ms into a 3000 ms countdown
             // gives 50.
             progressView.setProgress((System.currentTimeMillis() + TaskUtils.retryDelay - sheet.startTime) * 100.0F / countdown.millis);

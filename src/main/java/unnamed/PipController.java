@@ -39,7 +39,7 @@ public final class PipController {
         // The container starts hidden (GONE), so isShowing() is false until attachPlayer() makes
         // it visible.
         FrameLayout layout = (FrameLayout) activity.findViewById(NPFog.d(2137091081));
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         this.container = layout;
     }
 
@@ -106,7 +106,7 @@ public final class PipController {
         pip.player = engine;
         pip.surfaceView = safeVideoView;
         pip.updateLayout();
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         // The surface takes no clicks or focus, so input stays with the main player. The
         // media-overlay z-order places it above the main video surface.
         safeVideoView.setClickable(false);
@@ -139,7 +139,7 @@ public final class PipController {
      * 0 is View.VISIBLE.
      */
     public final boolean isShowing() {
-        return this.container.getVisibility() == 0;
+        return this.container.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -342,7 +342,7 @@ public final class PipController {
         if (binding != null) {
             binding.surfaceView = null;
         }
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         // Clears the key stored under "136" by PipStartRunnable, so no PiP channel stays recorded.
         SettingsApplier.putPreference("136", "");
         ContentBinding released = this.player;

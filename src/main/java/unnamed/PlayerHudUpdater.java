@@ -223,7 +223,7 @@ public final class PlayerHudUpdater implements Runnable {
         }
 
         if (!quick.isSwitchPending()) {
-            quick.setVisibility(8);
+            quick.setVisibility(View.GONE);
         } else {
             LazyValue2 tw = TaskUtils.mainHandler;
             long lastView = quick.lastTimestamp;
@@ -287,7 +287,7 @@ public final class PlayerHudUpdater implements Runnable {
             PlayerLayerOverlayView box = this.activity.overlay;
             if (box == null) box = null;
 
-            if (box.currentTimeOverlay.getVisibility() == 0) {
+            if (box.currentTimeOverlay.getVisibility() == View.VISIBLE) {
                 long now12 = System.currentTimeMillis() + TaskUtils.retryDelay;
                 box.currentTimeOverlay.setText(Prefs.altClockFormat.getBoolean(true)
                         ? DateFormats.formatTimeOfDay(now12)
@@ -335,7 +335,7 @@ public final class PlayerHudUpdater implements Runnable {
                 recording = !RecordingRepository.getLiveRecordings().isEmpty();
             }
 
-            if (recording && box.recordingIndicator.getVisibility() != 0) {
+            if (recording && box.recordingIndicator.getVisibility() != View.VISIBLE) {
                 View recView = box.recordingIndicator;
                 ImageView ring5 = recView instanceof ImageView ? (ImageView) recView : null;
                 Drawable res5 = ring5 != null ? ring5.getDrawable() : null;
