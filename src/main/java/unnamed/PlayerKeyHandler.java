@@ -722,7 +722,7 @@ public final class PlayerKeyHandler implements NavigationHandler {
                         UiUtils.showMessage(UiUtils.INSTANCE, this.activity,
                                 BaseApplication.Companion.getInstance().getString(NPFog.d(2138596709)));
                     }
-                    activity.getOverlayView().getMarkerLocked$tv_release().setVisibility(!playback.locked ? 8 : 0);
+                    activity.getOverlayView().getMarkerLocked$tv_release().setVisibility(!playback.locked ? View.GONE : View.VISIBLE);
                     break;
                 case 44:
                     if (activity.isControllable()) {

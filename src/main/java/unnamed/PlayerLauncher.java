@@ -83,7 +83,7 @@ public final class PlayerLauncher {
                     view = null;
                 }
                 // Visibility 0 is View.VISIBLE. A hidden or gone HUD keeps the configured action.
-                if (view != null && view.getVisibility() == 0 && confirmAction == InputEvent2.INFO) {
+                if (view != null && view.getVisibility() == View.VISIBLE && confirmAction == InputEvent2.INFO) {
                     playerActivity.resetInactivityTimers(true);
                     confirmAction = InputEvent2.SELECT;
                 }
@@ -405,7 +405,7 @@ public final class PlayerLauncher {
         if (inline) {
             View view = playbackController.activity.viewEffectBlack;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             PlayerEngine player = playbackController.activity.player;
             if (player == null) {

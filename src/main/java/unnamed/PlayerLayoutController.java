@@ -390,7 +390,7 @@ public abstract class PlayerLayoutController {
                     onLayoutChanged(animationDelay);
                     View sheet = this.sheetView;
                     if (sheet != null) {
-                        sheet.setVisibility(animationDelay.isFullscreen() ? 0 : 8);
+                        sheet.setVisibility(animationDelay.isFullscreen() ? View.VISIBLE : View.GONE);
                         if (animationDelay.isFullscreen()) {
                             FrameLayout.LayoutParams sheetLp = (FrameLayout.LayoutParams) sheet.getLayoutParams();
                             int topMargin = animationDelay.topMargin;
@@ -464,7 +464,7 @@ public abstract class PlayerLayoutController {
         View sheetRoot = this.activity.findViewById(NPFog.d(2137091309));
         if (sheetRoot != null) {
             WindowSize layout;
-            sheetRoot.setVisibility(visible && !this.isFullscreen && (layout = this.layoutState) != null && shouldLockOrientation(layout) ? 0 : 8);
+            sheetRoot.setVisibility(visible && !this.isFullscreen && (layout = this.layoutState) != null && shouldLockOrientation(layout) ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -224,7 +224,7 @@ public final class PlayerLayoutUtils {
     public static void applyGravityAndFont(final TextView view, int corner) {
         if (corner == 0) {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();

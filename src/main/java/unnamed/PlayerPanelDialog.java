@@ -73,7 +73,7 @@ public final class PlayerPanelDialog extends BaseDialog {
      */
     public static final void animateTranslation(View target, View hud, boolean animated) {
         float y = 0.0f;
-        if (target.getVisibility() == 0 && !target.hasFocus()) {
+        if (target.getVisibility() == View.VISIBLE && !target.hasFocus()) {
             y = target.getHeight() / 2.0f;
         }
         // The early return keeps an animation that already reached its position from being
@@ -94,7 +94,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         View v = panel.dialog.findViewById(id);
         v.setContentDescription(input.getTitle());
         // INVISIBLE rather than GONE keeps the slot, so the neighbouring buttons do not shift.
-        v.setVisibility(visible ? 0 : 4);
+        v.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         v.setOnClickListener(new PanelActionClick(panel, 0, action));
     }
 
@@ -245,7 +245,7 @@ public final class PlayerPanelDialog extends BaseDialog {
             setupButton(this, NPFog.d(2137091426), useDirectActions || hasLiveTimeShift, InputEvent2.PLAY_PAUSE, new SwitchTask2(this, 7, playIcon));
 
             playIcon.setIcon(this.activity.player.isPlaying() ? 1033 : 995);
-            hint.setVisibility(0);
+            hint.setVisibility(View.VISIBLE);
 
             View wrapper = this.dialog.findViewById(R.id.content_wrapper);
             wrapper.post(new ViewPostTask(wrapper, 3, hint));
@@ -298,8 +298,8 @@ public final class PlayerPanelDialog extends BaseDialog {
         // The list stays hidden while the panel row carries its own recent-channels button. An
         // empty list returns before any adapter is set.
         boolean visible = !recents.isEmpty() && !hasRecentChannels();
-        label.setVisibility(visible ? 0 : 8);
-        list.setVisibility(visible ? 0 : 8);
+        label.setVisibility(visible ? View.VISIBLE : View.GONE);
+        list.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (recents.isEmpty()) return;
         // Orientation 0 makes the recents list horizontal.
         list.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));

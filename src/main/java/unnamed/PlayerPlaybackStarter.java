@@ -21,11 +21,11 @@ public final class PlayerPlaybackStarter implements TripleHandler {
         final ListItem t2 = (ListItem) o;
         final Channel channel = (Channel) o1;
         final Category category = (Category) o2;
-        // setVisibility(8) hides the black overlay view without keeping its space.
+        // setVisibility(View.GONE) hides the black overlay view without keeping its space.
         if (this.hideSurface) {
             final View viewEffectBlack = this.holder.activity.viewEffectBlack;
             if (viewEffectBlack != null) {
-                viewEffectBlack.setVisibility(8);
+                viewEffectBlack.setVisibility(View.GONE);
             }
         }
         final PlayerActivity activity = this.holder.activity;

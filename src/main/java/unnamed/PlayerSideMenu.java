@@ -422,7 +422,7 @@ public final class PlayerSideMenu extends BaseDialog {
             Analytics.execute(Analytics.INSTANCE, new DispatchLambda(channel, 6, channelSubtitle));
             channelView.setOnClickListener(new RecentChannelClickListener(this, 0, channel));
             // 8 is GONE, so the list starts collapsed.
-            channelView.setVisibility(8);
+            channelView.setVisibility(View.GONE);
             channelViews.add(channelView);
         }
         setExpanded(channelViews, subtitleView, channels, false);
@@ -436,7 +436,7 @@ public final class PlayerSideMenu extends BaseDialog {
     public static final void setExpanded(ArrayList list, TextView view, List channels, boolean bl) {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ((View) list.get(i)).setVisibility(bl ? 0 : 8);
+            ((View) list.get(i)).setVisibility(bl ? View.VISIBLE : View.GONE);
         }
         view.setText(bl ? "\u25b4" : StringConcat.concat("\u25be  ", channels.size()));
     }

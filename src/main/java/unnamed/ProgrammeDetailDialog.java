@@ -964,7 +964,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         lastStateKey = null;
 
         View moreButton = card.findViewById(NPFog.d(2137091152));
-        moreButton.setVisibility(menuVisible ? 0 : 8);
+        moreButton.setVisibility(menuVisible ? View.VISIBLE : View.GONE);
         moreButton.setOnClickListener(new ClickDispatcher2(4, this));
         ((TextView) card.findViewById(NPFog.d(2137091177))).setText(title);
         if (!narrow) {
@@ -1108,7 +1108,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             int id = row.id;
             View dayView = holder.dayLabel;
             String day = row.label;
-            dayView.setVisibility(day != null ? 0 : 8);
+            dayView.setVisibility(day != null ? View.VISIBLE : View.GONE);
             TextView dayText = holder.dayLabel;
             String dayLabel = row.label;
             dayText.setText(dayLabel == null ? DefaultTexts.get(3) : dayLabel);
@@ -1149,14 +1149,14 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             statusView.setText(ListUtils.joinToString(ArrayUtils.toList(new String[]{progressText, leavesToday}),
                     JoinSeparators.get(4), null, null, null, 62));
             TextView status = holder.status;
-            status.setVisibility(status.getText().length() > 0 ? 0 : 8);
+            status.setVisibility(status.getText().length() > 0 ? View.VISIBLE : View.GONE);
             boolean showProgress = value > 0.0F && watched < 0.95;
-            holder.progressBar.setVisibility(showProgress ? 0 : 8);
+            holder.progressBar.setVisibility(showProgress ? View.VISIBLE : View.GONE);
             if (showProgress) {
                 // Clamped to at least 1 so any started airing shows a visible sliver.
                 holder.progressBar.setProgress(RangeUtils.coerceIn((int) (value * 100.0F), 1, 100));
             }
-            holder.menuButton.setVisibility(ProgrammeDetailDialog.this.showAction ? 0 : 8);
+            holder.menuButton.setVisibility(ProgrammeDetailDialog.this.showAction ? View.VISIBLE : View.GONE);
             holder.menuButton.setOnClickListener(new ClickHandler(ProgrammeDetailDialog.this, id));
             holder.itemView.setOnClickListener(new RowClickListener(ProgrammeDetailDialog.this, id));
             holder.itemView.setOnLongClickListener(new ItemLongClickListener(ProgrammeDetailDialog.this, id));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ public final class QrCodeDialog extends BaseDialog {
         String titleText = this.title;
         // A null or blank title hides the title view (8 is View.GONE).
         if (titleText == null || StringUtils.isBlank(titleText)) {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         } else {
             titleView.setText(titleText);
         }
@@ -99,7 +100,7 @@ public final class QrCodeDialog extends BaseDialog {
         int alignmentIndex = 0;
         final String bodyText = this.text;
         if (!this.copyable) {
-            bodyView.setVisibility(8);
+            bodyView.setVisibility(View.GONE);
         } else {
             // Double spaces become line breaks in the shown text.
             bodyView.setText(kotlin.text.StringsKt.replace(bodyText, "  ", "\n", false));
@@ -717,7 +718,7 @@ public final class QrCodeDialog extends BaseDialog {
             }
             codeView.setImageBitmap(qrCanvas.bitmap);
         } else {
-            codeView.setVisibility(8);
+            codeView.setVisibility(View.GONE);
         }
         if (this.copyable) {
             // The title doubles as the clip label; without a ClipboardManager nothing is copied.

@@ -172,17 +172,17 @@ public final class SearchResultsPanel {
             if (SearchResultsPanel.this.enabled && headerView.isInTouchMode()) {
                 headerView.setOnClickListener(new HeaderClickListener(1, SearchResultsPanel.this));
             } else {
-                headerView.setVisibility(8);
+                headerView.setVisibility(View.GONE);
             }
 
             if (callbacks.expandable) {
                 UiUtils.applyFocusAnimator(this.clearButton);
                 this.clearButton.setOnClickListener(new MultiClickListener(1, SearchResultsPanel.this));
             } else {
-                this.clearButton.setVisibility(8);
+                this.clearButton.setVisibility(View.GONE);
             }
 
-            this.hiddenView.setVisibility(8);
+            this.hiddenView.setVisibility(View.GONE);
 
             UiUtils.applyFocusAnimator(this.keyboardButton);
             this.keyboardButton.setOnClickListener(new ClickRouter(2, SearchResultsPanel.this));

@@ -23,7 +23,7 @@ public final class ShowDescriptionUpdater2 implements Runnable {
             }
             ImageView poster = showDescriptionView.getPoster();
             if (poster != null) {
-                poster.setVisibility(showDescriptionView.getPosterAllowedAlways() ? 4 : 8);
+                poster.setVisibility(showDescriptionView.getPosterAllowedAlways() ? View.INVISIBLE : View.GONE);
             }
             TextView textView = showDescriptionView.previewCounter;
             if (textView != null) {

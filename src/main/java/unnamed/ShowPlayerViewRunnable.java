@@ -18,7 +18,7 @@ public final class ShowPlayerViewRunnable implements Runnable {
             // exceptions are logged instead of thrown.
             View view = this.activity.viewEffectBlack;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             LazyValue2 handler = TaskUtils.mainHandler;

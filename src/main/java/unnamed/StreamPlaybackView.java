@@ -192,7 +192,7 @@ public final class StreamPlaybackView extends ContentBinding {
         View view = this.placeholderView;
         if (view != null) {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         sourceUrl = url;
         if (channel != null) {

@@ -103,7 +103,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
     public final void open(String str, Channel channel, ProgramEntry entry) throws UnsupportedEncodingException {
         View view = this.placeholderView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         releasePlayer();
         DashPlayer current = new DashPlayer(TrackFormatter.createSourceListener(this.context, str, null, channel, null, 244), new RunAction(29, this));

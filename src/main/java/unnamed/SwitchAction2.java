@@ -118,7 +118,7 @@ public final class SwitchAction2 implements Action {
                 PlaybackController controller = (PlaybackController) this.target;
                 View view = controller.activity.overlayView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 PlayerEngine playerEngine2 = controller.activity.playerEngine;
                 if (playerEngine2 != null) {

@@ -131,7 +131,7 @@ public final class SwitchCallback implements Callback1, Action {
                 VodPlayer vodPlayer2 = vodPlayMenu.playerState;
                 vodPlayer2.controlsHidden = false;
                 VodPlayer.PlayerViews playerViews = vodPlayer2.views;
-                (playerViews == null ? null : playerViews).subtitleView.setVisibility(0);
+                (playerViews == null ? null : playerViews).subtitleView.setVisibility(View.VISIBLE);
                 VodPlayer.PlaybackState playbackState2 = vodPlayer2.state;
                 if (playbackState2 != null) {
                     playbackState = playbackState2;
@@ -153,7 +153,7 @@ public final class SwitchCallback implements Callback1, Action {
                 VodScreen vodScreen = (VodScreen) this.target;
                 VodItem vodItem = (VodItem) obj;
                 ShowDescriptionView showDescriptionView = vodScreen.descView;
-                if ((showDescriptionView == null ? null : showDescriptionView).getVisibility() == 0) {
+                if ((showDescriptionView == null ? null : showDescriptionView).getVisibility() == View.VISIBLE) {
                     ShowDescriptionView showDescriptionView2 = vodScreen.descView;
                     ShowDescriptionView.scheduleUpdate(showDescriptionView2 == null ? null : showDescriptionView2, vodItem, new ActionCallback(vodScreen, 11, vodItem), 6);
                     ScrollController scrollController2 = vodScreen.posterHolder;

@@ -89,7 +89,7 @@ public final class SwitchLambda2 implements Function1 {
             }
             case 8: {
                 // 0 is View.VISIBLE.
-                return ((View)o).getVisibility() == 0;
+                return ((View)o).getVisibility() == View.VISIBLE;
             }
             case 9: {
                 final LauncherMenuController.MenuItemView menuItemView = (LauncherMenuController.MenuItemView)o;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.util.JsonReader;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,7 +257,7 @@ public final class SwitchTask2 implements Action {
                 playback.subtitleRequest = null;
                 vodPlayer.controlsHidden = false;
                 VodPlayer.PlayerViews views = vodPlayer.views;
-                (views != null ? views : noViews).subtitleView.setVisibility(0);
+                (views != null ? views : noViews).subtitleView.setVisibility(View.VISIBLE);
                 menu.selectTrackAndReopen(3, option.index);
                 return UnitObject.instance;
             }

@@ -209,7 +209,7 @@ public final class SwitchedLambda implements ObjectFunction {
                 case 14: {
                     View view = (View) p0;
                     // 0 is View.VISIBLE. INVISIBLE and GONE both yield false.
-                    return Boolean.valueOf(view.getVisibility() == 0);
+                    return Boolean.valueOf(view.getVisibility() == View.VISIBLE);
                 }
                 case 15: {
                     ActivityContext activityContext = (ActivityContext) p0;

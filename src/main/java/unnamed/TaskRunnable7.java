@@ -46,7 +46,7 @@ final class DeferredActionRunnable implements Runnable {
                 // The width is read before the view is set to GONE (8), while its laid-out size is
                 // still the current one.
                 browseRowsController.totalWidth = recyclerView.getWidth();
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 browseRowsController.applyRowWidths();
                 return;
             // Every kind outside 0–3 lands here.

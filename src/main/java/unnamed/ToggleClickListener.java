@@ -25,7 +25,7 @@ public final class ToggleClickListener
     owner.lastInteractionTime = (System.currentTimeMillis() + TaskUtils.retryDelay);
     boolean bool;
     // 0 is View.VISIBLE. A hidden first view expands everything, and a visible one collapses it.
-    if (((View)ListUtils.first(views)).getVisibility() != 0) {
+    if (((View)ListUtils.first(views)).getVisibility() != View.VISIBLE) {
       bool = true;
     } else {
       bool = false;

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.VideoView;
 
 import java.util.HashMap;
@@ -85,7 +86,7 @@ public final class VideoViewPlayer2 extends ContentBinding {
         LazyValue2 lazyValue2 = TaskUtils.mainHandler;
         SurfaceView surfaceView = this.surfaceView;
         if (surfaceView != null) {
-            surfaceView.setVisibility(8);
+            surfaceView.setVisibility(View.GONE);
         }
         try {
             VideoView videoView1 = this.videoView;

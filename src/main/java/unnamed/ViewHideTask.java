@@ -23,7 +23,7 @@ public final class ViewHideTask implements Runnable {
             if (view == null || !view.isAttachedToWindow() || owner.requestId != timestamp || owner.searchText.length() != 0) {
                 return;
             }
-            owner.emptyView.setVisibility(8);
+            owner.emptyView.setVisibility(View.GONE);
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }

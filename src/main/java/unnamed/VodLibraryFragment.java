@@ -358,7 +358,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         }
         this.tabsLoaded = true;
 
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
 
         this.tabs = computeTabs();
         // updateLayout runs before rebuildTabs so that compactLayout is known when each new tab
@@ -395,7 +395,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         ArrayList<TextView> chips = this.chipViews;
         // With no chips the extra row is hidden and the container stays wherever it was.
         if (chips.isEmpty()) {
-            this.chipRowPlaceholder.setVisibility(8);
+            this.chipRowPlaceholder.setVisibility(View.GONE);
             return;
         }
 
@@ -417,7 +417,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         int iconButtonsWidth = 0;
         for (View action : Arrays.asList(this.collapseToggle, this.jumpButton, this.sortButton, this.settingsButton)) {
-            if (action.getVisibility() == 0) {
+            if (action.getVisibility() == View.VISIBLE) {
                 // Uses the fixed widths from the layout params, which onViewCreated sets to 48 dp
                 // on TV profiles.
                 iconButtonsWidth += action.getLayoutParams().width;
@@ -462,7 +462,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             }
         }
 
-        this.chipRowPlaceholder.setVisibility(fitsInOneRow ? 8 : 0);
+        this.chipRowPlaceholder.setVisibility(fitsInOneRow ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -862,7 +862,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         // deferred.
         if (!this.archiveMode && HomeCategoryCache.categories == null
                 && (!HomeCategoryCache.cacheLoaded || !HomeCategoryCache.cacheValid)) {
-            this.loadingView.setVisibility(0);
+            this.loadingView.setVisibility(View.VISIBLE);
             HomeCategoryCache.requestRefresh(true, false);
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new LoadTimeoutRunnable(this), 2500L);
             return;
@@ -1168,7 +1168,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
             for (Object candidateObj : fullCandidates) {
                 View candidate = (View) candidateObj;
-                if (candidate.getVisibility() == 0 && candidate.isFocusable()) {
+                if (candidate.getVisibility() == View.VISIBLE && candidate.isFocusable()) {
                     visibleCandidates.add(candidate);
                 }
             }
@@ -1289,9 +1289,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 || (this.sortButton.isFocused() && !canSortFilter)
                 || chipFocused;
 
-        this.jumpButton.setVisibility(canJump ? 0 : 8);
-        this.sortButton.setVisibility(canSortFilter ? 0 : 8);
-        this.settingsButton.setVisibility(!this.archiveMode ? 0 : 8);
+        this.jumpButton.setVisibility(canJump ? View.VISIBLE : View.GONE);
+        this.sortButton.setVisibility(canSortFilter ? View.VISIBLE : View.GONE);
+        this.settingsButton.setVisibility(!this.archiveMode ? View.VISIBLE : View.GONE);
 
         int sortHint = this.selectedTab == VodTab.Folders ? R.string.select_sort_order : R.string.vod_catalog_sort_filter;
         ViewCompat.setTooltipText(this.sortButton, BaseApplication.instance.getString(sortHint));
@@ -1426,7 +1426,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         // Hidden only in wide landscape, unless the device profile asks for the toggle.
         boolean hideCollapseToggle = !DeviceProfileProvider.isForcedTv()
                 && !compact && view.getHeight() <= view.getWidth();
-        this.collapseToggle.setVisibility(hideCollapseToggle ? 8 : 0);
+        this.collapseToggle.setVisibility(hideCollapseToggle ? View.GONE : View.VISIBLE);
 
         boolean isCollapsing = DeviceProfileProvider.resolveUiConfig().tv
                 && (Objects2.equal(this.compactLayout, Boolean.TRUE) || this.shortScreen);
@@ -1438,7 +1438,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         TextView timeView;
         if (!(getParentFragment() instanceof MainController) || (activity2 = getActivity()) == null
                 || (timeView = (TextView) activity2.findViewById(NPFog.d(2137089077))) == null
-                || timeView.getVisibility() != 0) {
+                || timeView.getVisibility() != View.VISIBLE) {
             timeView = null;
         }
 
