@@ -18,7 +18,7 @@ public final class AudioAttributesWrapper {
                     .setUsage(1);
 
             // setAllowedCapturePolicy exists only from API 29.
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 builder.setAllowedCapturePolicy(1);
             }
 

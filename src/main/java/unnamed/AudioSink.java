@@ -60,7 +60,7 @@ public final class AudioSink {
         public long stopTimestampUs = -1L;
         public long stopPlaybackHeadPosition;
         public long endPlaybackHeadPosition;
-        private final AudioTimestamp audioTimestamp = Build.VERSION.SDK_INT >= 19 ? new AudioTimestamp() : null;
+        private final AudioTimestamp audioTimestamp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? new AudioTimestamp() : null;
         private long rawTimestampFramePositionWrapCount;
         private long lastRawTimestampFramePosition;
         private long lastTimestampFramePosition;
@@ -139,7 +139,7 @@ public final class AudioSink {
         }
 
         public void setPlaybackParams(PlaybackParams params) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 throw new UnsupportedOperationException();
             }
             params = (params != null ? params : new PlaybackParams()).allowDefaults();
@@ -194,7 +194,7 @@ public final class AudioSink {
 
     public AudioSink(AudioCapabilities audioCapabilities) {
         this.audioCapabilities = audioCapabilities;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 getLatencyMethod = AudioTrack.class.getMethod("getLatency", (Class<?>[]) null);
             } catch (NoSuchMethodException e) {
@@ -231,7 +231,7 @@ public final class AudioSink {
         }
         int newSessionId = audioTrack.getAudioSessionId();
         audioTrackUtil.reconfigure(audioTrack, skipTimestampSampling());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             audioTrack.setVolume(volume);
         } else {
             audioTrack.setStereoVolume(volume, volume);
@@ -244,7 +244,7 @@ public final class AudioSink {
      * plays on while paused: it is sampled by the playback head only.
      */
     public boolean skipTimestampSampling() {
-        return Build.VERSION.SDK_INT < 23 && (outputEncoding == AudioFormat.ENCODING_AC3 || outputEncoding == AudioFormat.ENCODING_E_AC3);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M && (outputEncoding == AudioFormat.ENCODING_AC3 || outputEncoding == AudioFormat.ENCODING_E_AC3);
     }
 
     public long getSubmittedFrames() {
@@ -295,7 +295,7 @@ public final class AudioSink {
                     result |= 1;
                 }
             }
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 if (temporaryBuffer == null || temporaryBuffer.length < size) {
                     temporaryBuffer = new byte[size];
                 }
@@ -306,7 +306,7 @@ public final class AudioSink {
             temporaryBufferSize = size;
         }
         int bytesWritten = 0;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Only as much as the track has room for, so that write does not block.
             int bytesPending = (int) (submittedPcmBytes - audioTrackUtil.getPlaybackHeadPosition() * bytesPerFrame);
             int bytesToWrite = bufferSize - bytesPending;

@@ -16,7 +16,7 @@ public final class CodecAdaptiveInfo {
     // feature flag does not exist.
     this.adaptivePlaybackSupported =
         capabilities != null
-            && android.os.Build.VERSION.SDK_INT >= 19
+            && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT
             && capabilities.isFeatureSupported(MediaCodecInfo.CodecCapabilities.FEATURE_AdaptivePlayback);
   }
 

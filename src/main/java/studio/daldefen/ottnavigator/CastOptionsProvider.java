@@ -28,7 +28,7 @@ public class CastOptionsProvider implements OptionsProvider {
         builder.setResumeSavedSession(true);
         // Media options are set only on API 31 and above. Below that, the builder's default media
         // options stay in place.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The media intent receiver is named by its fully qualified class name string.
             // Renaming or moving that class would not be caught at compile time. No notification
             // options are given, and the media session stays on.

@@ -3124,7 +3124,7 @@ public final class VodPlayer {
             PictureInPictureParams params = builder.setAspectRatio(rational).build();
             // on API 31 and above the params are also stored on
             // the activity before entering.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 activity.setPictureInPictureParams(params);
             }
             activity.enterPictureInPictureMode(params);

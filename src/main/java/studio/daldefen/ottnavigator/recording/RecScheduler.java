@@ -42,7 +42,7 @@ public final class RecScheduler {
 	public static boolean canScheduleExact() {
 		// canScheduleExactAlarms exists only from API 31; below that exact alarms are always
 		// allowed. Any exception while asking counts as not allowed.
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			try {
 				if (!((AlarmManager) BaseApplication.instance.getSystemService("alarm")).canScheduleExactAlarms()) {
 					return false;

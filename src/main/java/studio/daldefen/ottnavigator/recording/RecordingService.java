@@ -173,7 +173,7 @@ public final class RecordingService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Notification notificationBuild = buildNotification();
 		try {
-			if (Build.VERSION.SDK_INT >= 29) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				// startForeground must follow startForegroundService promptly. Type 2 is the
 				// media-playback service type.
 				startForeground(2028, notificationBuild, 2);
@@ -474,7 +474,7 @@ public final class RecordingService extends Service {
 				// Mode 4 is WIFI_MODE_FULL_LOW_LATENCY on API 34+; mode 3 is
 				// WIFI_MODE_FULL_HIGH_PERF. On any failure wifiLock stays null and the next check
 				// tries again.
-				int lockMode = Build.VERSION.SDK_INT >= 34 ? 4 : 3;
+				int lockMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? 4 : 3;
 				Object systemService3 = getApplicationContext().getSystemService("wifi");
 				WifiManager wifiManager2 = systemService3 instanceof WifiManager ? (WifiManager) systemService3 : null;
 				if (wifiManager2 != null) {

@@ -527,7 +527,7 @@ public final class CastManager {
 		Analytics2.track("dlna", "event", "select");
 		// The notification permission exists at runtime from API 33. It is requested at most once
 		// per process, and the flag is shared with the recording dialogs.
-		if (Build.VERSION.SDK_INT >= 33 && !RecordingDialogs.notificationPermissionAsked) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !RecordingDialogs.notificationPermissionAsked) {
 			RecordingDialogs.notificationPermissionAsked = true;
 			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
 				try {
@@ -562,7 +562,7 @@ public final class CastManager {
 		if (session != null) {
 			session.stop();
 		}
-		if (Build.VERSION.SDK_INT >= 33 && !RecordingDialogs.notificationPermissionAsked) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !RecordingDialogs.notificationPermissionAsked) {
 			RecordingDialogs.notificationPermissionAsked = true;
 			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
 				try {

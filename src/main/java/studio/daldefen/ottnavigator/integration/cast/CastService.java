@@ -120,7 +120,7 @@ public final class CastService extends Service {
             Notification notification = this.buildNotification(session);
             try {
                 // 0x1D is API 29, the first level that accepts a foreground service type.
-                if (Build.VERSION.SDK_INT >= 0x1D) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.startForeground(3237, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                 } else {
                     this.startForeground(3237, notification);

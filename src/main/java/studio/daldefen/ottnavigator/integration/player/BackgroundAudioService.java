@@ -164,7 +164,7 @@ public final class BackgroundAudioService extends Service {
             // If this throws, foregroundActive stays false, updateState posts no notification, and
             // the next start command tries again.
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startForeground(NOTIFY_ID, notification, 2);
                 } else {
                     startForeground(NOTIFY_ID, notification);

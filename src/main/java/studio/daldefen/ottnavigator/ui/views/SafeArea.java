@@ -67,7 +67,7 @@ public final class SafeArea {
             int corner = 0;
             // getRoundedCorner exists only from API 31; on older releases, or on any failure
             // below, corner stays 0.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 try {
                     WindowInsets insets = windowInsets.toWindowInsets();
                     RoundedCorner roundedCorner;
