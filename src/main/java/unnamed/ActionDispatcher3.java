@@ -138,7 +138,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 return new IconRes(68);
             case 16: {
                 Activity activity2 = ac.activity;
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     try {
                         activity2.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM",
                                 Uri.parse("package:" + activity2.getPackageName())));

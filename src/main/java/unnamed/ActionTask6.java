@@ -164,7 +164,7 @@ public final class ActionTask6 implements Action {
             // leaving this block early skips the "disk is full" warning
             warning: {
                 try {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         final StorageManager storageManager = context.getSystemService(StorageManager.class);
                         if (storageManager == null) {
                             break warning;

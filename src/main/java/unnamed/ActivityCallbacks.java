@@ -22,7 +22,7 @@ public final class ActivityCallbacks extends ActivityLifecycleAdapter {
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // Pre and post activity callbacks exist only from API 29. Earlier versions route events
         // through the tagged report fragment, which is given the owner's dispatcher.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             int sentinel = LifecycleReportFragment.sentinel;
             Fragment fragmentFindFragmentByTag =
                     activity.getFragmentManager().findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag");

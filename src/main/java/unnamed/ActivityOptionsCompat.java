@@ -16,9 +16,9 @@ public class ActivityOptionsCompat {
         }
 
         public final ActivityOptionsCompat setBackgroundStartMode(int mode) {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 mActivityOptions.setPendingIntentBackgroundActivityStartMode(mode);
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mActivityOptions.setPendingIntentBackgroundActivityLaunchAllowed(
                         mode != ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_DENIED
                 );

@@ -31,7 +31,7 @@ public final class AppOpsVpnWatcher {
         watcher.active = false;
         // The array form of startWatchingActive exists from API 30. If it is missing or rejects
         // the op names, the failure is swallowed and the watcher keeps its initial state.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final AppOpActiveListener appOpActiveListener = new AppOpActiveListener(watcher);
             try {
                 ((AppOpsManager)context.getSystemService("appops")).startWatchingActive(vpn_OP_NAMES, executor, appOpActiveListener);

@@ -78,7 +78,7 @@ public abstract class BaseActivity extends FragmentActivity {
             hideNavigation = true;
         }
         // Both branches below return, so the flag-based path runs only below API 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(window, false);
             WindowInsetsControllerCompat insets = new WindowInsetsControllerCompat(window, window.getDecorView());
             insets.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);

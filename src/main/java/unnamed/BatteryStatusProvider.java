@@ -30,7 +30,7 @@ public final class BatteryStatusProvider implements SignalSource {
         boolean useReceiverFlags = (Boolean) StoreHolder.INSTANCE.tertiaryStore.resolveFlag(FlagKeys.BATTERY_RECEIVER_FLAGS);
 
         // Uses the flags overload only when the flag is on and the device is on API 33 or later.
-        if (useReceiverFlags && Build.VERSION.SDK_INT >= 33) {
+        if (useReceiverFlags && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 4 is Context.RECEIVER_NOT_EXPORTED
             intentRegisterReceiver = this.context.registerReceiver(null, intentFilter, 4);
             return intentRegisterReceiver;

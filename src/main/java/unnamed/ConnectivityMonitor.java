@@ -16,7 +16,7 @@ public final class ConnectivityMonitor extends ConnectivityManager.NetworkCallba
     public static ConnectivityMonitor create(Context context) {
         ConnectivityMonitor monitor = new ConnectivityMonitor();
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager != null && Build.VERSION.SDK_INT >= 24) {
+        if (manager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 manager.registerDefaultNetworkCallback(monitor);
             } catch (RuntimeException e) {

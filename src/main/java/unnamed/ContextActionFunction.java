@@ -200,7 +200,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 SynchronizedLazy storageState = StorageAccess.lazyState;
                 // The tree picker is used only on API 29 and above without legacy storage. Legacy
                 // storage gets the chooser, and everything else goes through the permission path.
-                if (!((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage && Build.VERSION.SDK_INT >= 29) {
+                if (!((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         Activity activity = playerState.activity;
                         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;

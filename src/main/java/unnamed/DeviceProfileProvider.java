@@ -112,7 +112,7 @@ public final class DeviceProfileProvider {
                 }
                 // isExternal exists only from API 29. Older devices get null, meaning unknown
                 // rather than false.
-                arrayList4.add(new InputDeviceInfo(name, inputDevice2.getSources(), inputDevice2.isVirtual(), Build.VERSION.SDK_INT >= 29 ? Boolean.valueOf(inputDevice2.isExternal()) : null));
+                arrayList4.add(new InputDeviceInfo(name, inputDevice2.getSources(), inputDevice2.isVirtual(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Boolean.valueOf(inputDevice2.isExternal()) : null));
             }
             inputDevices = arrayList4;
         } catch (Exception e) {

@@ -147,7 +147,7 @@ public final class DispatchingLambda implements Action {
                 case 10: {
                     ActivityContext activityContext = (ActivityContext) t;
                     // Does nothing below API 29.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Activity activity = activityContext.activity;
                         ResultHolder resultHolder = new ResultHolder(activity);
                         LazyValue2 handler = TaskUtils.mainHandler;

@@ -34,7 +34,7 @@ public final class DragDropHandler {
 
             // From API 31 the clip and source go through the constructor. Earlier versions set the
             // legacy builder's fields.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder = new Payload.Api31Builder(clip, 3);
             } else {
                 var legacyBuilder = new Payload.LegacyBuilder();
@@ -64,7 +64,7 @@ public final class DragDropHandler {
         // Put content; source 3 marks a drop
         Payload.Builder builder;
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new Payload.Api31Builder(clip, 3);
         } else {
             var legacyBuilder = new Payload.LegacyBuilder();

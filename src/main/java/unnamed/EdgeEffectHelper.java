@@ -11,7 +11,7 @@ public final class EdgeEffectHelper
      * EdgeEffect.getDistance exists only from API 31; older releases report 0.
      */
     public static float getDistance(final EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return Api31Compat.getDistance(edgeEffect);
         }
         return 0.0f;
@@ -22,7 +22,7 @@ public final class EdgeEffectHelper
      * that, it is the whole deltaDistance after a plain onPull.
      */
     public static float onPullDistance(final EdgeEffect edgeEffect, final float deltaDistance, final float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return Api31Compat.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
         Api21Compat.onPull(edgeEffect, deltaDistance, displacement);

@@ -36,7 +36,7 @@ public final class FileUtils2 {
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 file.setReadOnly();
             }
             fileOutputStream.write(b);

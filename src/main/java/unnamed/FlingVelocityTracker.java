@@ -121,7 +121,7 @@ public final class FlingVelocityTracker {
         Map<VelocityTracker, AxisVelocityState> stateMap = VelocityTrackerCompat.velocityStates;
         tracker.addMovement(event);
         // Below API 34 rotary encoder samples are buffered in a 20-slot ring
-        if (Build.VERSION.SDK_INT < 34 && event.getSource() == 4194304) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && event.getSource() == 4194304) {
             if (!stateMap.containsKey(tracker)) {
                 stateMap.put(tracker, new AxisVelocityState());
             }
@@ -214,7 +214,7 @@ public final class FlingVelocityTracker {
         }
 
         float outVel;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             outVel = ((VelocityTrackerCompat.VelocityTrackerApi) null).getAxisVelocity(tracker, this.axis);
         } else {
             if (this.axis == 0) {

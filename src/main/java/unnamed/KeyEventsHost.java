@@ -54,7 +54,7 @@ public final class KeyEventsHost {
     public static final class Binder {
         public static void bind(android.view.View view, String text) {
             view.setContentDescription(text);
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 view.setTooltipText(text);
             }
         }

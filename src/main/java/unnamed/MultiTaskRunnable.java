@@ -59,7 +59,7 @@ public final class MultiTaskRunnable implements Runnable {
                             arrayList.remove(size);
                         }
                     }
-                    if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         frameScheduler.idle.onIdle();
                     }
                     frameScheduler.listDirty = false;

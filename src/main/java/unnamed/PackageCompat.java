@@ -9,7 +9,7 @@ public final class PackageCompat {
     public static final ApplicationInfo getApplicationInfoCompat(String packageName, PackageManager manager) throws PackageManager.NameNotFoundException {
         // From API 33, flags are passed as ApplicationInfoFlags. The value 128 is
         // PackageManager.GET_META_DATA.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return manager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(128L));
         } else {
             return manager.getApplicationInfo(packageName, 128);
@@ -21,7 +21,7 @@ public final class PackageCompat {
             // getInstallSourceInfo replaces getInstallerPackageName from API 30. It throws the
             // checked NameNotFoundException, which sneakyThrow rethrows without the method
             // declaring it.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 installer = manager.getInstallSourceInfo(packageName).getInstallingPackageName();
             } else {
                 installer = manager.getInstallerPackageName(packageName);
@@ -34,7 +34,7 @@ public final class PackageCompat {
 
     }
     public static final PackageInfo getPackageInfoCompat(String packageName, PackageManager manager) throws PackageManager.NameNotFoundException {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return manager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L));
         } else {
             return manager.getPackageInfo(packageName, 0);

@@ -342,7 +342,7 @@ public abstract class PlayerLayoutController {
                 Pair2<Integer, Integer> screenSize;
                 // Below API 30, getRealSize measures the whole display, system bars included, not
                 // just the app window.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     screenSize = UiUtils.getWindowSize(appInCustomWindow, newConfig);
                 } else {
                     Point point = new Point();

@@ -89,7 +89,7 @@ public final class PlayerState extends PlayerLayoutController {
          * multi-window mode (PlayerLayoutController.onConfigurationChanged asks both), API 24 on.
          */
         static boolean computeEnabled() {
-            return Build.VERSION.SDK_INT >= 24;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         }
 
         public boolean isEnabled() {

@@ -34,7 +34,7 @@ public final class ScreenStateMonitor {
         BooleanFlag2 flag1 = FlagKeys.screenReceiverNotExported;
         // RECEIVER_NOT_EXPORTED exists only from API 33; below that, or with the flag off, the
         // plain overload is used.
-        if ((Boolean) holder.tertiaryStore.get(flag1) && Build.VERSION.SDK_INT >= 33) {
+        if ((Boolean) holder.tertiaryStore.get(flag1) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             this.appContext.registerReceiver(receiver, filter);

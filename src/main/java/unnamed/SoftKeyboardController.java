@@ -16,7 +16,7 @@ public final class SoftKeyboardController {
     public final LegacyKeyboardController impl;
 
     public SoftKeyboardController(View view) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsKeyboardController insets = new InsetsKeyboardController(view);
             // view2 holds the same view and is the field the API 30+ overrides read.
             insets.view2 = view;
@@ -63,7 +63,7 @@ public final class SoftKeyboardController {
         public void focusView() {
             View view = this.view2;
 
-            if (view != null && Build.VERSION.SDK_INT < 33) {
+            if (view != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
                 imm.isActive();
             }

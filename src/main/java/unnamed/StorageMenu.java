@@ -65,11 +65,11 @@ public final class StorageMenu {
         // checked only when the stored value is "app-scoped".
         OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138595770)), null, null, false, false, null, null, null, null, null, Objects2.areEqual(Prefs.storageDir.getValue(true), "app-scoped"), false, null, null, false, null, null, null, new MenuAction(10, callback), 523262);
         // Offered from API 29 upward.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138596149)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DispatchingLambda(10, callback), 524286);
         }
         // Offered only below API 30, so API 29 shows both options.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138595602)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new MenuAction(1, callback), 524286);
         }
         actionMenu.show(activity);

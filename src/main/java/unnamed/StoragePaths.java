@@ -16,7 +16,7 @@ import java.util.List;
 public final class StoragePaths {
 
     public static boolean checkStoragePermission(Activity activity) {
-        if(Build.VERSION.SDK_INT < 29) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
             for(String permission: permissions) {
                 if(androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
@@ -49,17 +49,17 @@ public final class StoragePaths {
             File externalDocuments = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
             addIfExists(externalDocuments, linkedHashSet);
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 File extDownloads = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 addIfExists(extDownloads, linkedHashSet);
             }
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 File extDocuments = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                 addIfExists(extDocuments, linkedHashSet);
             }
 
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 File externalStorage = Environment.getExternalStorageDirectory();
                 addIfExists(externalStorage, linkedHashSet);
             }

@@ -604,7 +604,7 @@ public final class UiUtils {
     public static Display getDisplayCompat(Activity activity) {
         // Once getDisplay throws, the flag stays set for the whole process, and every later call
         // uses the window manager's default display.
-        if (!displayApiFailed && Build.VERSION.SDK_INT >= 30) {
+        if (!displayApiFailed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 return activity.getDisplay();
             } catch (Throwable unused) {
@@ -806,7 +806,7 @@ public final class UiUtils {
         }
         // On API 30+ the current window bounds are returned as (width, height). The getScreenSize
         // fallback instead returns (long side, short side) whatever the orientation.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
             if (bounds.width() > 0 && bounds.height() > 0) {
                 Integer width = bounds.width();

@@ -49,7 +49,7 @@ public final class XmlParserFactory {
     private static Signature[] signaturesOf(Context context) {
         PackageManager pm = context.getPackageManager();
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 PackageInfo info = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES);
                 if (info.signingInfo == null) {
                     return null;
