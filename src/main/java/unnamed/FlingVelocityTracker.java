@@ -43,7 +43,7 @@ public final class FlingVelocityTracker {
             int src1 = event.getSource();
             int sdk = Build.VERSION.SDK_INT;
             int minVal = Integer.MAX_VALUE;
-            if (sdk >= 34) {
+            if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 minVal = ViewConfigurationHelper.getScaledMinFlingVelocity(viewConfig, id1, axis, src1);
             } else {
                 boolean hasRange = false;
@@ -56,7 +56,7 @@ public final class FlingVelocityTracker {
                 if (hasRange) {
                     Resources res = ctx.getResources();
                     int resId = -1;
-                    if (src1 == 4194304 && axis == 26) {
+                    if (src1 == InputDevice.SOURCE_ROTARY_ENCODER && axis == MotionEvent.AXIS_SCROLL) {
                         resId = res.getIdentifier("config_viewMinRotaryEncoderFlingVelocity", "dimen", "android");
                     }
                     // -1 means not the rotary-encoder source and axis pair, so the generic value
@@ -77,7 +77,7 @@ public final class FlingVelocityTracker {
             int id2 = event.getDeviceId();
             int src2 = event.getSource();
             int maxVal = Integer.MIN_VALUE;
-            if (sdk >= 34) {
+            if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 maxVal = ViewConfigurationHelper.getScaledMaxFlingVelocity(viewConfig, id2, axis, src2);
             } else {
                 InputDevice device2 = InputDevice.getDevice(id2);
@@ -85,7 +85,7 @@ public final class FlingVelocityTracker {
                 if (hasRange2) {
                     Resources res2 = ctx.getResources();
                     int resId2 = -1;
-                    if (src2 == 4194304 && axis == 26) {
+                    if (src2 == InputDevice.SOURCE_ROTARY_ENCODER && axis == MotionEvent.AXIS_SCROLL) {
                         resId2 = res2.getIdentifier("config_viewMaxRotaryEncoderFlingVelocity", "dimen", "android");
                     }
                     if (resId2 == -1) {
@@ -121,7 +121,7 @@ public final class FlingVelocityTracker {
         Map<VelocityTracker, AxisVelocityState> stateMap = VelocityTrackerCompat.velocityStates;
         tracker.addMovement(event);
         // Below API 34 rotary encoder samples are buffered in a 20-slot ring
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && event.getSource() == 4194304) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && event.getSource() == InputDevice.SOURCE_ROTARY_ENCODER) {
             if (!stateMap.containsKey(tracker)) {
                 stateMap.put(tracker, new AxisVelocityState());
             }
@@ -143,7 +143,7 @@ public final class FlingVelocityTracker {
             if (estimate.sampleCount != 20) {
                 estimate.sampleCount++;
             }
-            estimate.deltas[estimate.lastIndex] = event.getAxisValue(26);
+            estimate.deltas[estimate.lastIndex] = event.getAxisValue(MotionEvent.AXIS_SCROLL);
             timestamps[estimate.lastIndex] = time;
         }
         tracker.computeCurrentVelocity(1000, Float.MAX_VALUE);
@@ -217,11 +217,11 @@ public final class FlingVelocityTracker {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             outVel = ((VelocityTrackerCompat.VelocityTrackerApi) null).getAxisVelocity(tracker, this.axis);
         } else {
-            if (this.axis == 0) {
+            if (this.axis == MotionEvent.AXIS_X) {
                 outVel = tracker.getXVelocity();
             } else {
-                if (this.axis != 1) {
-                    if (this.axis == 26) {
+                if (this.axis != MotionEvent.AXIS_Y) {
+                    if (this.axis == MotionEvent.AXIS_SCROLL) {
                         AxisVelocityState est3 = stateMap.get(tracker);
                         outVel = (est3 != null) ? est3.velocity : 0.0f;
                     } else {

@@ -15,7 +15,7 @@ public final class TouchListener implements View.OnTouchListener {
         AdController rxRecorder = this.owner;
         BooleanFlag2 booleanFlag = FlagKeys.recordTouchDown;
         StoreHolder storeHolder = StoreHolder.INSTANCE;
-        if (((Boolean) storeHolder.tertiaryStore.get(booleanFlag)).booleanValue() && motionEvent != null && motionEvent.getAction() == 0) {
+        if (((Boolean) storeHolder.tertiaryStore.get(booleanFlag)).booleanValue() && motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             rxRecorder.touchTracker.lastDown = motionEvent;
         }
         rxRecorder.clickState.handled = true;

@@ -13,7 +13,7 @@ public final class TouchPositionListener implements View.OnTouchListener
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        if (motionEvent.getActionMasked() == 1) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             final Float x = motionEvent.getRawX();
             final Float y = motionEvent.getRawY();
             final Pair2 position = new Pair2<>(x, y);

@@ -96,7 +96,7 @@ public final class UiUtils {
          * passes through. Only repeats of a key that was already held are consumed.
          */
         public final boolean onKey(int keyCode, KeyEvent event) {
-            if (event.getAction() != 0) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
                 return false;
             }
             if (KeyCodes.directionKeys.contains(Integer.valueOf(keyCode))

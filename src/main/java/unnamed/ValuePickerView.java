@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -135,8 +136,8 @@ public final class ValuePickerView extends View {
     @Override // android.view.View
     public final boolean onGenericMotionEvent(MotionEvent motionEvent) {
         // A pointer-class scroll event on the vertical axis; a positive wheel value steps up.
-        if (motionEvent.isFromSource(2) && motionEvent.getActionMasked() == 8) {
-            float axisValue = motionEvent.getAxisValue(9);
+        if (motionEvent.isFromSource(InputDevice.SOURCE_CLASS_POINTER) && motionEvent.getActionMasked() == MotionEvent.ACTION_SCROLL) {
+            float axisValue = motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL);
             if (axisValue != 0.0f) {
                 stepBy(axisValue > 0.0f ? 1 : -1);
                 return true;
@@ -178,7 +179,7 @@ public final class ValuePickerView extends View {
                 if (actionMasked != 2) {
                     // A release without a drag is a tap: the top third steps up, the bottom third
                     // steps down, the middle does nothing.
-                    if (motionEvent.getActionMasked() == 1 && !this.dragging) {
+                    if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP && !this.dragging) {
                         if (motionEvent.getY() < getHeight() / 3.0f) {
                             stepBy(1);
                         } else if (motionEvent.getY() > (getHeight() * 2) / 3.0f) {
