@@ -197,7 +197,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only a non-system key press (ACTION_DOWN) clears the pointer flag; key releases and
         // system keys leave it unchanged.
-        if (event.getAction() == 0 && !event.isSystem()) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && !event.isSystem()) {
             UiUtils.pending = false;
         }
         return super.dispatchKeyEvent(event);
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Re-evaluated only at ACTION_DOWN, so one gesture keeps the value its first touch set.
-        if (ev.getActionMasked() == 0) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             UiUtils.pending = UiUtils.isPointerEvent(ev);
         }
         return super.dispatchTouchEvent(ev);

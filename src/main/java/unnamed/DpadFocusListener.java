@@ -21,7 +21,7 @@ public final class DpadFocusListener implements View.OnKeyListener {
   public final boolean onKey(View view, int i, KeyEvent keyEvent) {
     DpadListController listController;
     DpadListController listController2;
-    if (keyEvent.getAction() == 0) {
+    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
       // only visible views take part in left/right navigation
       ArrayList visibleViews = new ArrayList();
       for (Object item : this.items) {

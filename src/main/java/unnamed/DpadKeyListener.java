@@ -31,7 +31,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
         Activity activity = mainState.host;
         // Action 0 is ACTION_DOWN. A repeat count of exactly 1 is the first auto-repeat of a held
         // key, so the long-press action runs once per hold.
-        if (KeyCodes.confirmKeys.contains(keyCode) && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 1) {
+        if (KeyCodes.confirmKeys.contains(keyCode) && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 1) {
             kotlin.jvm.functions.Function2<Activity, MainController, UnitObject> function2 = this.config.onLongClick;
             if (function2 != null) {
                 function2.invoke(activity, mainController);
@@ -43,7 +43,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
         }
         // Key codes 7 to 16 are KEYCODE_0 to KEYCODE_9, and only the first down event of each
         // press counts.
-        if (7 <= keyCode && keyCode < 17 && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
+        if (7 <= keyCode && keyCode < 17 && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0) {
             Holder objectHolder2 = this.focusHost;
             // KEYCODE_0..KEYCODE_9 become the characters '0'..'9'
             String typed = "" + objectHolder2.value + (char) (keyCode + 41);
@@ -67,7 +67,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
         } else {
             // 22 is KEYCODE_DPAD_RIGHT. The row check below is skipped for right-to-left layout
             // (direction 1).
-            if (keyCode == 22 && keyEvent.getAction() == 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 LauncherMenuController.MenuItemView itemView = this.rowView;
                 if (itemView.getHolder().getLayoutDirection() != 1) {
                     // 66 is View.FOCUS_RIGHT.
@@ -99,12 +99,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
             }
             // Unhandled keys, including right presses that passed the check, return false so the
             // default behavior applies.
-            if (keyCode != 172) {
+            if (keyCode != KeyEvent.KEYCODE_GUIDE) {
                 return false;
             }
             // 172 is KEYCODE_GUIDE. It acts on ACTION_UP (1), and its down event is consumed by
             // the final return.
-            if (keyEvent.getAction() == 1) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 if (Prefs.backBehavior.getBoolean(true)) {
                     mainController.handleBack(null, null);
                     return true;

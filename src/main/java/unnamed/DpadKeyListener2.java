@@ -26,7 +26,7 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
         BaseItemBinder<RecyclerView.ViewHolder, Object> callbacks = owner.callbacks;
 
         // Only ACTION_DOWN is handled. Key-up and other actions return false and pass through.
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             SearchResultsPanel.ResultsHolder holder = keyBinding;
             if (event.getRepeatCount() > 0) {
                 // While a key is held, only every third repeat of a confirm key acts

@@ -24,13 +24,13 @@ public final class DpadKeyListener3 implements View.OnKeyListener {
             return false;
         }
         boolean z = false;
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             z = true;
         }
         keyActionDown = z;
         // 19 is D-pad up, 20 is D-pad down
-        if (keyCode != 19) {
-            if (keyCode != 20) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                 return false;
             }
             if (keyActionDown) {

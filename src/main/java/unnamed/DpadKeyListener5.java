@@ -20,7 +20,7 @@ public final class DpadKeyListener5 implements View.OnKeyListener {
     public final boolean onKey(View view, int i2, KeyEvent keyEvent) {
         LiveBrowser.KeyState keyState = this.keyState;
         LiveBrowser liveBrowser = this.browser;
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         if (i2 != 19 && i2 != 20) {

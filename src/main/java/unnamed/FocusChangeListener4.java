@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Paint;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -70,11 +71,11 @@ public final class FocusChangeListener4 implements ViewTreeObserver.OnGlobalFocu
                                     // From an anchor that is LEFT (21), or RIGHT (22) in RTL
                                     // layouts (direction 1). Inside the list it is UP (19) or DOWN
                                     // (20).
-                                    z = rootView.getLayoutDirection() == 1 ? panel.lastKeyCode == 22 : panel.lastKeyCode == 21;
+                                    z = rootView.getLayoutDirection() == 1 ? panel.lastKeyCode == KeyEvent.KEYCODE_DPAD_RIGHT : panel.lastKeyCode == KeyEvent.KEYCODE_DPAD_LEFT;
                                 } else {
                                     if (SideMenuController.isInside(oldFocus, recyclerView)) {
                                         int keyCode = panel.lastKeyCode;
-                                        z = keyCode == 19 || keyCode == 20;
+                                        z = keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN;
                                     } else {
                                         z = false;
                                     }

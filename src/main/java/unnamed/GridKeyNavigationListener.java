@@ -24,7 +24,7 @@ public final class GridKeyNavigationListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // Only action 0 (ACTION_DOWN) is handled. Key-up events return false and pass through.
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         ViewGroup viewGroup = this.gridView;
@@ -40,19 +40,19 @@ public final class GridKeyNavigationListener implements View.OnKeyListener {
         // the visual order.
         if (viewGroup.getLayoutDirection() == 1) {
             switch (keyCode) {
-                case 21: {
-                    keyCode = 22; // RTL: use RIGHT instead of LEFT
+                case KeyEvent.KEYCODE_DPAD_LEFT: {
+                    keyCode = KeyEvent.KEYCODE_DPAD_RIGHT; // RTL: use RIGHT instead of LEFT
                     break;
                 }
-                case 22: {
-                    keyCode = 21; // RTL: use LEFT instead of RIGHT
+                case KeyEvent.KEYCODE_DPAD_RIGHT: {
+                    keyCode = KeyEvent.KEYCODE_DPAD_LEFT; // RTL: use LEFT instead of RIGHT
                     break;
                 }
             }
         }
 
         switch (keyCode) {
-            case 19: { // UP
+            case KeyEvent.KEYCODE_DPAD_UP: { // UP
                 if (isNarrow) {
                     // With 3 columns, index 4 moves to 1. Above the first row the index is out of
                     // range, getChildAt returns null, and focus stays put.
@@ -63,7 +63,7 @@ public final class GridKeyNavigationListener implements View.OnKeyListener {
                 // cannot leave the grid.
                 return true;
             }
-            case 20: { // DOWN
+            case KeyEvent.KEYCODE_DPAD_DOWN: { // DOWN
                 if (isNarrow) {
                     View toView = viewGroup.getChildAt(index + grid_columns);
                     if (toView != null) {
@@ -78,7 +78,7 @@ public final class GridKeyNavigationListener implements View.OnKeyListener {
                 }
                 return true;
             }
-            case 21: { // LEFT
+            case KeyEvent.KEYCODE_DPAD_LEFT: { // LEFT
                 // In the first column, LEFT is swallowed. For example, index 3 with 3 columns.
                 if (isNarrow && index % grid_columns <= 0) {
                     return true;
@@ -90,7 +90,7 @@ public final class GridKeyNavigationListener implements View.OnKeyListener {
                 }
                 return true;
             }
-            case 22: { // RIGHT
+            case KeyEvent.KEYCODE_DPAD_RIGHT: { // RIGHT
                 // At the last column, or when there is no next child, RIGHT hands focus to rowList
                 // instead of wrapping to the next row.
                 if (isNarrow && (index % grid_columns == grid_columns - 1 || viewGroup.getChildAt(index + 1) == null)) {

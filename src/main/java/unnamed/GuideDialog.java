@@ -165,13 +165,13 @@ public final class GuideDialog extends BaseDialog {
       // While a header view holds focus, DPAD_DOWN on press and BACK on release hand focus back to
       // the list. Both BACK events are consumed so the dialog does not close.
       if (this.contentView.findFocus() != null) {
-         if (event.getAction() == 0 && keyCode == 20) {
+         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             this.focusList();
             return true;
          }
 
-         if (keyCode == 4) {
-            if (event.getAction() == 1) {
+         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
                this.focusList();
             }
 
@@ -201,7 +201,7 @@ public final class GuideDialog extends BaseDialog {
                return true;
             }
 
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                // Back jumps to the current half-hour slot first, then closes the guide
                if (this.guideState.windowOrigin != (System.currentTimeMillis() + TaskUtils.retryDelay) / 1800000L * 1800000L) {
                   this.jumpToNow();
@@ -214,12 +214,12 @@ public final class GuideDialog extends BaseDialog {
 
             // Navigation keys act on ACTION_DOWN. Their releases are consumed here so nothing else
             // handles them a second time.
-            if (keyCode == 19 || keyCode == 20 || keyCode == 21 || keyCode == 22 || keyCode == 166 || keyCode == 167 || keyCode == 92 || keyCode == 93 || keyCode == 275
-                    || keyCode == 274 || keyCode == 82) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_CHANNEL_UP || keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN || keyCode == KeyEvent.KEYCODE_PAGE_UP || keyCode == KeyEvent.KEYCODE_PAGE_DOWN || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD
+                    || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_FORWARD || keyCode == KeyEvent.KEYCODE_MENU) {
                return true;
             }
          } else {
-            if (keyCode == 19) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                // UP on the first row moves focus to the group button and removes the row
                // highlight. It does this only on the first event, so a held key does not bounce
                // focus back and forth.
@@ -236,33 +236,33 @@ public final class GuideDialog extends BaseDialog {
                return true;
             }
 
-            if (keyCode == 20) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                this.scrollToRow(this.guideState.selectedRow + 1);
                return true;
             }
 
-            if (keyCode == 21) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                this.moveProgram(-1);
                return true;
             }
 
-            if (keyCode == 22) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                this.moveProgram(1);
                return true;
             }
 
             // Page keys: PAGE_UP/DOWN, CHANNEL_UP/DOWN and the media step keys.
-            if (keyCode == 166 || keyCode == 92 || keyCode == 275) {
+            if (keyCode == KeyEvent.KEYCODE_CHANNEL_UP || keyCode == KeyEvent.KEYCODE_PAGE_UP || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD) {
                this.scrollPage(-1);
                return true;
             }
 
-            if (keyCode == 167 || keyCode == 93 || keyCode == 274) {
+            if (keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN || keyCode == KeyEvent.KEYCODE_PAGE_DOWN || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_FORWARD) {
                this.scrollPage(1);
                return true;
             }
 
-            if (keyCode == 82) {
+            if (keyCode == KeyEvent.KEYCODE_MENU) {
                if (event.getRepeatCount() == 0) {
                   this.showOptionsMenu();
                }
@@ -270,7 +270,7 @@ public final class GuideDialog extends BaseDialog {
                return true;
             }
 
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                return true;
             }
 

@@ -13,7 +13,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         VodItem item;
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         if (keyEvent.getRepeatCount() >= 2) {

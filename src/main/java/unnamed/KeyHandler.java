@@ -66,7 +66,7 @@ public final class KeyHandler implements View.OnKeyListener {
                     long now = System.currentTimeMillis();
                     panel.idleDeadline = now + TaskUtils.retryDelay;
                 }
-                if (event.getAction() == 1 && !event.isCanceled() && event.getRepeatCount() == 0 && !KeyCodes.confirmKeys.contains(keyCode)) {
+                if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled() && event.getRepeatCount() == 0 && !KeyCodes.confirmKeys.contains(keyCode)) {
                     Semaphore mapping = PlayerLauncher.playbackLock;
                     PlaybackController storage = null;
                     InputEvent2 result = PlayerLauncher.mapKeyCode(keyCode, storage);
@@ -81,7 +81,7 @@ public final class KeyHandler implements View.OnKeyListener {
                     }
                 }
                 // Long press on a confirm key acts on the selected item.
-                if (event.getAction() == 0 && !event.isCanceled() && event.getRepeatCount() == 1 && KeyCodes.confirmKeys.contains(keyCode)) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && !event.isCanceled() && event.getRepeatCount() == 1 && KeyCodes.confirmKeys.contains(keyCode)) {
                     DpadListController ctrl = panel.list;
                     if (ctrl == null) {
                         ctrl = null;
@@ -102,7 +102,7 @@ public final class KeyHandler implements View.OnKeyListener {
             }
             case 2: {
                 RepositionDialog dialog = (RepositionDialog) obj;
-                if (event.getAction() != 0) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 int effective = keyCode;
@@ -132,7 +132,7 @@ public final class KeyHandler implements View.OnKeyListener {
                 android.view.View v = (android.view.View) obj;
                 PlayerFocusHost panel = (PlayerFocusHost) second;
                 int effective = keyCode;
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Swap left/right for right-to-left layouts.
                     if (v.getLayoutDirection() == 1) {
                         if (effective == 21) {

@@ -26,12 +26,12 @@ public final class KeyHandler3 implements View.OnKeyListener {
             case 0:
                 PlaybackFragment fragment = (PlaybackFragment) baseFragment;
                 int[] focusOrder = PlaybackFragment.focusOrder;
-                if (event.getAction() != 0) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 DpadListController dpadListController2 = fragment.channelList;
                 int focusedPosition = (dpadListController2 == null ? null : dpadListController2).getFocusedPosition();
-                if (keyCode == 22 && !Objects2.areEqual(fragment.controlsLocked, Boolean.TRUE)) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && !Objects2.areEqual(fragment.controlsLocked, Boolean.TRUE)) {
                     View focusView = fragment.controlViews.get(PlaybackFragment.ControlId.PLAY);
                     if (focusView == null) {
                         focusView = fragment.findFallbackView();
@@ -39,8 +39,8 @@ public final class KeyHandler3 implements View.OnKeyListener {
                     if (focusView != null) {
                         focusView.requestFocus();
                     }
-                } else if (keyCode != 21) {
-                    if (keyCode == 19 && focusedPosition <= 0) {
+                } else if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_UP && focusedPosition <= 0) {
                         DpadListController<PlaybackFragment.RowHolder> dpadListController4 = fragment.rowList;
                         if ((dpadListController4 == null ? null : dpadListController4).recyclerView.getVisibility() == View.VISIBLE) {
                             DpadListController<PlaybackFragment.RowHolder> dpadListController5 = fragment.rowList;
@@ -54,7 +54,7 @@ public final class KeyHandler3 implements View.OnKeyListener {
                                 focusView.requestFocus();
                             }
                         }
-                    } else if (keyCode == 82) {
+                    } else if (keyCode == KeyEvent.KEYCODE_MENU) {
                         DpadListController<Channel> dpadListController6 = fragment.channelList;
                         Channel channel = (Channel) (dpadListController6 == null ? null : dpadListController6).getFocusedItem();
                         if (channel != null) {
@@ -72,15 +72,15 @@ public final class KeyHandler3 implements View.OnKeyListener {
                 return true;
             default:
                 SportsScreen sportsScreen = (SportsScreen) baseFragment;
-                if (event.getAction() != 0) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
-                if (keyCode == 20) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     sportsScreen.focusSection(0);
-                } else if (keyCode == 19) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     return true;
                 } else {
-                    if (keyCode == 21) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         DpadListController<SportsScreen.KindItem> dpadListController7 = sportsScreen.kindAdapter;
                         if ((dpadListController7 == null ? null : dpadListController7).getFocusedPosition() <= 0) {
                             if (event.getRepeatCount() != 0) {
@@ -98,7 +98,7 @@ public final class KeyHandler3 implements View.OnKeyListener {
                             return true;
                         }
                     }
-                    if (keyCode != 22) {
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                         return false;
                     }
                     DpadListController<SportsScreen.KindItem> dpadListController8 = sportsScreen.kindAdapter;

@@ -19,17 +19,17 @@ public final class KeyNavigationListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && Objects2.equals(panel.lastNarrow, Boolean.FALSE)) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && Objects2.equals(panel.lastNarrow, Boolean.FALSE)) {
             // Left and right are swapped in right-to-left layouts
             if (view.getLayoutDirection() == 1) {
-                if (keyCode == 21) {
-                    keyCode = 22;
-                } else if (keyCode == 22) {
-                    keyCode = 21;
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                    keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                    keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
                 }
             }
             switch (keyCode) {
-                case 21: {
+                case KeyEvent.KEYCODE_DPAD_LEFT: {
                     int index = parent.indexOfChild(view);
                     if (index > 0) {
                         parent.getChildAt(index - 1).requestFocus();
@@ -48,7 +48,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                     }
                     return true;
                 }
-                case 22: {
+                case KeyEvent.KEYCODE_DPAD_RIGHT: {
                     int index = parent.indexOfChild(view);
                     View familyView = parent.getChildAt(index + 1);
                     if (familyView != null) {
@@ -57,7 +57,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                     }
                     return true;
                 }
-                case 20: {
+                case KeyEvent.KEYCODE_DPAD_DOWN: {
                     if (!panel.listFocused && panel.listVisible) {
                         DpadListController listCtrl = panel.dpadListController;
                         if (listCtrl != null && listCtrl.requestFocusOnSelection()) {

@@ -25,7 +25,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // Only uncanceled ACTION_DOWN events are handled. Key-up and canceled events always return
         // false.
-        if (!event.isCanceled() && event.getAction() == 0) {
+        if (!event.isCanceled() && event.getAction() == KeyEvent.ACTION_DOWN) {
             VodHomeScreen vodHomeScreen = this.list;
             ArrayList<VodHomeScreen.RowState> rows = vodHomeScreen.rows;
             VodHomeScreen.RowState item = this.item;
@@ -51,14 +51,14 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 // KEYCODE_MENU acts like a long confirm press.
-                if (keyCode == 82) {
+                if (keyCode == KeyEvent.KEYCODE_MENU) {
                     DpadListController<VodHomeScreen.TileKey> listController3 = item.tileController;
                     VodHomeScreen.TileKey selected = (VodHomeScreen.TileKey) (listController3 != null ? listController3 : missingController).getSelectedItem();
                     if (selected != null) {
                         vodHomeScreen.prefetchTile(selected);
                         return true;
                     }
-                } else if (keyCode == 84) {
+                } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                     android.app.Activity consumer2 = vodHomeScreen.getHostActivity();
                     if (consumer2 != null) {
                         MainController controller = UiUtils.getMainComponent((android.app.Activity) consumer2);
@@ -75,7 +75,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         new SearchLauncher((android.app.Activity) consumer2, null, null, null, 30);
                         return true;
                     }
-                } else if (keyCode == 19) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     if (indexOf > 0) {
                         vodHomeScreen.focusRow(indexOf - 1, false);
                         return true;
@@ -91,14 +91,14 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         }
                     }
                 } else {
-                    if (keyCode == 20) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                         // Down is always consumed, even on the last row.
                         vodHomeScreen.focusRow(indexOf + 1, false);
                         return true;
                     }
                     // Left on the first tile moves to the side menu, on the first press only. Left
-                    // elsewhere reaches the keyCode != 22 check and returns false.
-                    if (keyCode == 21 && focusedPosition <= 0) {
+                    // elsewhere reaches the keyCode != KeyEvent.KEYCODE_DPAD_RIGHT check and returns false.
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && focusedPosition <= 0) {
                         if (event.getRepeatCount() == 0) {
                             // As SportsScreen's first item does (KeyHandler3): the main screen moves focus left, out of the page
                             MainController sideMenuHost = UiUtils.getMainComponent(vodHomeScreen.getHostActivity());
@@ -108,7 +108,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             return true;
                         }
                     } else {
-                        if (keyCode != 22) {
+                        if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                             return false;
                         }
                         DpadListController<VodHomeScreen.TileKey> listController4 = item.tileController;

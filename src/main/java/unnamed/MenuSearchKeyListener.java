@@ -18,7 +18,7 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       DpadListController<MediaSource2> controller = this.$onEnter.categoryList;
-      if (event.getAction() == 0) {
+      if (event.getAction() == KeyEvent.ACTION_DOWN) {
          Set<Integer> confirmKeys = KeyCodes.confirmKeys;
          boolean isConfirm = confirmKeys.contains(keyCode);
          RecyclerOwner owner = this.this$0;
@@ -34,8 +34,8 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
                event.startTracking();
                return false;
             }
-            if (keyCode != 82) {
-               if (keyCode == 84) {
+            if (keyCode != KeyEvent.KEYCODE_MENU) {
+               if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                   owner.showSortFilterMenu();
                   return true;
                }

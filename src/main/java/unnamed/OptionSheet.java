@@ -907,7 +907,7 @@ public final class OptionSheet {
             if (sheet.keyMatcher.onKey(keyCode, event)) {
                 return true;
             }
-            if (event.getAction() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 // The first non-repeat key press on a sheet with any countdown freezes every
                 // countdown. The refresh redraws the items without progress bars.
                 if (event.getRepeatCount() == 0 && !sheet.actionPending) {
@@ -953,25 +953,25 @@ public final class OptionSheet {
                     ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
                     return true;
                 }
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == KeyEvent.ACTION_UP) {
                 boolean held = arrowHeld;
                 // Left asks the focused item's key filter first. If the filter does not consume it
                 // and fallback is allowed, the sheet cancels. With dismissOnBack set, left falls
                 // through to the back-key check.
-                if (held && keyCode == 21 && !sheet.dismissOnBack) {
+                if (held && keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !sheet.dismissOnBack) {
                     if (!dispatchArrow(false) && sheet.allowFallback) {
                         sheet.cancel();
                         return true;
                     }
                     return true;
                 }
-                if (held && keyCode == 22 && !sheet.dismissOnBack) {
+                if (held && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && !sheet.dismissOnBack) {
                     dispatchArrow(true);
                     return true;
                 }
                 // With dismissOnBack set, right cancels the sheet instead of going to the item's
                 // key filter.
-                if (held && keyCode == 22 && sheet.dismissOnBack) {
+                if (held && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && sheet.dismissOnBack) {
                     if (sheet.allowFallback) {
                         sheet.cancel();
                     }

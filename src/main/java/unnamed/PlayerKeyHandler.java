@@ -95,14 +95,14 @@ public final class PlayerKeyHandler implements NavigationHandler {
 
         // Confirm, D-pad up/down (19/20) and menu (82) are always consumed on press and tracked
         // for long press. Their short-press handling happens on release.
-        if (isConfirm || keyCode == 19 || keyCode == 20 || keyCode == 82) {
+        if (isConfirm || keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_MENU) {
             event.startTracking();
             return true;
         }
 
         // Left/right (21/22) are left for release or long press when they carry a mapping, or when
         // a live stream cannot be seeked. Otherwise they fall through to seeking below.
-        if ((keyCode == 21 || keyCode == 22) && ((contextVar.isLive() && !contextVar.isSeekable()) || mapKeyCode2 != InputEvent2.NONE)) {
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && ((contextVar.isLive() && !contextVar.isSeekable()) || mapKeyCode2 != InputEvent2.NONE)) {
             event.startTracking();
             return true;
         }
@@ -112,7 +112,7 @@ public final class PlayerKeyHandler implements NavigationHandler {
         if (mapKeyCode2 == InputEvent2.NONE && !contextVar.locked) {
             // Backward keys: D-pad left, media step backward (275), media rewind (89), F7 (137)
             // and gamepad L2 (104).
-            if (keyCode == 21 || keyCode == 275 || keyCode == 89 || keyCode == 137 || keyCode == 104) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD || keyCode == KeyEvent.KEYCODE_MEDIA_REWIND || keyCode == KeyEvent.KEYCODE_F7 || keyCode == KeyEvent.KEYCODE_BUTTON_L2) {
                 if (activeKeys.isEmpty()) {
                     seekByKey(event.getRepeatCount(), false);
                 }
@@ -123,7 +123,7 @@ public final class PlayerKeyHandler implements NavigationHandler {
 
             // Forward keys: D-pad right, media step forward (274), media fast forward (90), F9
             // (139) and gamepad R2 (105).
-            if (keyCode == 22 || keyCode == 274 || keyCode == 90 || keyCode == 139 || keyCode == 105) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_FORWARD || keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD || keyCode == KeyEvent.KEYCODE_F9 || keyCode == KeyEvent.KEYCODE_BUTTON_R2) {
                 if (activeKeys.isEmpty()) {
                     seekByKey(event.getRepeatCount(), true);
                 }
@@ -135,12 +135,12 @@ public final class PlayerKeyHandler implements NavigationHandler {
             // Key codes 7..16 are the digits 0..9. Anything outside that range is a non-digit key.
             if (7 > keyCode || keyCode >= 17) {
                 // Media next (87) and media previous (88) act on press, not on release.
-                if (keyCode == 87) {
+                if (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT) {
                     PlayerLauncher.postPlayerAction(contextVar, activity);
                     return true;
                 }
 
-                if (keyCode == 88) {
+                if (keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
                     PlayerLauncher.postWhenLoaded(contextVar, activity);
                     return true;
                 }
@@ -176,7 +176,7 @@ public final class PlayerKeyHandler implements NavigationHandler {
                 || ((Number) this.lastKeyPress.second).longValue() + 2000L < System.currentTimeMillis() + TaskUtils.retryDelay) {
             // A stale or unmatched back release (4) is still consumed, so the default back
             // handling does not also run. Other keys are passed on.
-            if (keyCode != 4) return false;
+            if (keyCode != KeyEvent.KEYCODE_BACK) return false;
             return true;
         }
 
@@ -206,7 +206,7 @@ public final class PlayerKeyHandler implements NavigationHandler {
         PlaybackController contextVar = this.playback;
         InputEvent2 mapKeyCode2 = PlayerLauncher.mapKeyCode(keyCode, contextVar);
         if (mapKeyCode2 == InputEvent2.NONE) {
-            if (keyCode == 76) {
+            if (keyCode == KeyEvent.KEYCODE_SLASH) {
                 // Meta state 1 is META_SHIFT_ON, so shift plus slash (76) opens the secondary menu
                 // instead of the main one.
                 if (event.hasModifiers(1)) {
@@ -217,17 +217,17 @@ public final class PlayerKeyHandler implements NavigationHandler {
                 return true;
             }
 
-            if (keyCode == 222) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_AUDIO_TRACK) {
                 new AppPanel(contextVar).showTracks(null);
                 return false;
             }
 
-            if (keyCode == 175) {
+            if (keyCode == KeyEvent.KEYCODE_CAPTIONS) {
                 new AppPanel(contextVar).showTracks(null);
                 return false;
             }
 
-            if (keyCode == 241) {
+            if (keyCode == KeyEvent.KEYCODE_TV_NETWORK) {
                 new AppPanel(contextVar).showInfo(null);
                 return false;
             }
@@ -272,15 +272,15 @@ public final class PlayerKeyHandler implements NavigationHandler {
         InputEvent2 action;
         if (KeyCodes.confirmKeys.contains(keyCode)) {
             action = Prefs.confirmKeyAction.getAction();
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             action = Prefs.leftKeyAction.getAction();
-        } else if (keyCode == 22) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             action = Prefs.rightKeyAction.getAction();
-        } else if (keyCode == 19) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             action = Prefs.upKeyAction.getAction();
-        } else if (keyCode == 20) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             action = Prefs.downKeyAction.getAction();
-        } else if (keyCode == 82) {
+        } else if (keyCode == KeyEvent.KEYCODE_MENU) {
             action = Prefs.menuKeyAction.getAction();
         } else {
             action = null;

@@ -14,7 +14,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         Pair2 pair;
         PlaylistLoader playlistLoader = this.loader;
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         if (keyEvent.getRepeatCount() > 0) {

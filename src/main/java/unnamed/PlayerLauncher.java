@@ -4,6 +4,7 @@ import studio.daldefen.ottnavigator.ui.Bread;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 
 import appnovatica.stbp.R;
@@ -66,10 +67,10 @@ public final class PlayerLauncher {
         InputEvent2 action;
         // These two codes are checked before the confirm set and every preference, so they always
         // yield KEY_A and KEY_Z whatever the settings.
-        if (keyCode == 29) {
+        if (keyCode == KeyEvent.KEYCODE_A) {
             return InputEvent2.KEY_A;
         }
-        if (keyCode == 54) {
+        if (keyCode == KeyEvent.KEYCODE_Z) {
             return InputEvent2.KEY_Z;
         }
         // Confirm keys use the configured action. While the HUD is visible, a configured INFO
@@ -89,7 +90,7 @@ public final class PlayerLauncher {
                 }
             }
             return confirmAction;
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             // Left seeks on archive streams and on seekable live streams away from the live edge.
             // A null controller, a non-seekable stream or a position near the live edge gets the
             // plain left action.
@@ -103,7 +104,7 @@ public final class PlayerLauncher {
                 action = Prefs.leftSeekKeyAction.getAction();
             }
             return action;
-        } else if (keyCode == 22) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             // Same rule as left: archive, or seekable and away from the live edge, selects the
             // seek action.
             if (playbackController != null && playbackController.isArchive()) {
@@ -116,152 +117,152 @@ public final class PlayerLauncher {
                 return Prefs.rightKeyAction.getAction();
             }
             return Prefs.rightSeekKeyAction.getAction();
-        } else if (keyCode == 19) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return Prefs.upKeyAction.getAction();
         } else {
-            if (keyCode == 20) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 return Prefs.downKeyAction.getAction();
             }
-            if (keyCode == 186) {
+            if (keyCode == KeyEvent.KEYCODE_PROG_BLUE) {
                 return Prefs.blueKeyAction.getAction();
             }
-            if (keyCode == 184) {
+            if (keyCode == KeyEvent.KEYCODE_PROG_GREEN) {
                 return Prefs.greenKeyAction.getAction();
             }
-            if (keyCode == 183) {
+            if (keyCode == KeyEvent.KEYCODE_PROG_RED) {
                 return Prefs.redKeyAction.getAction();
             }
-            if (keyCode == 185) {
+            if (keyCode == KeyEvent.KEYCODE_PROG_YELLOW) {
                 return Prefs.yellowKeyAction.getAction();
             }
-            if (keyCode == 84) {
+            if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                 return Prefs.searchKeyAction.getAction();
             }
-            if (keyCode == 166) {
+            if (keyCode == KeyEvent.KEYCODE_CHANNEL_UP) {
                 return Prefs.channelUpKeyAction.getAction();
             }
-            if (keyCode == 167) {
+            if (keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) {
                 return Prefs.channelDownKeyAction.getAction();
             }
-            if (keyCode == 229) {
+            if (keyCode == KeyEvent.KEYCODE_LAST_CHANNEL) {
                 return InputEvent2.LAST_CHANNEL;
             }
-            if (keyCode == 172 || keyCode == 58) {
+            if (keyCode == KeyEvent.KEYCODE_GUIDE || keyCode == KeyEvent.KEYCODE_ALT_RIGHT) {
                 return InputEvent2.GUIDE;
             }
-            if (keyCode == 82) {
+            if (keyCode == KeyEvent.KEYCODE_MENU) {
                 return Prefs.menuKeyAction.getAction();
             }
-            if (keyCode == 62 || keyCode == 79) {
+            if (keyCode == KeyEvent.KEYCODE_SPACE || keyCode == KeyEvent.KEYCODE_HEADSETHOOK) {
                 return InputEvent2.SELECT;
             }
-            if (keyCode == 114 || keyCode == 165) {
+            if (keyCode == KeyEvent.KEYCODE_CTRL_RIGHT || keyCode == KeyEvent.KEYCODE_INFO) {
                 return InputEvent2.INFO;
             }
-            if (keyCode == 24) {
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                 return Prefs.volumeUpKeyAction.getAction();
             }
-            if (keyCode == 25) {
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 return Prefs.volumeDownKeyAction.getAction();
             }
-            if (keyCode == 85) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
                 return Prefs.playPauseKeyAction.getAction();
             }
-            if (keyCode == 73) {
+            if (keyCode == KeyEvent.KEYCODE_BACKSLASH) {
                 return InputEvent2.KEY_BACKSLASH;
             }
             // Each function key returns NONE in simple mode and its own preference otherwise.
-            if (keyCode == 131) {
+            if (keyCode == KeyEvent.KEYCODE_F1) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f1KeyAction.getAction();
-            } else if (keyCode == 132) {
+            } else if (keyCode == KeyEvent.KEYCODE_F2) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f2KeyAction.getAction();
-            } else if (keyCode == 133) {
+            } else if (keyCode == KeyEvent.KEYCODE_F3) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f3KeyAction.getAction();
-            } else if (keyCode == 134) {
+            } else if (keyCode == KeyEvent.KEYCODE_F4) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f4KeyAction.getAction();
-            } else if (keyCode == 135) {
+            } else if (keyCode == KeyEvent.KEYCODE_F5) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f5KeyAction.getAction();
-            } else if (keyCode == 136) {
+            } else if (keyCode == KeyEvent.KEYCODE_F6) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f6KeyAction.getAction();
-            } else if (keyCode == 137) {
+            } else if (keyCode == KeyEvent.KEYCODE_F7) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f7KeyAction.getAction();
-            } else if (keyCode == 138) {
+            } else if (keyCode == KeyEvent.KEYCODE_F8) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f8KeyAction.getAction();
-            } else if (keyCode == 139) {
+            } else if (keyCode == KeyEvent.KEYCODE_F9) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f9KeyAction.getAction();
-            } else if (keyCode == 140) {
+            } else if (keyCode == KeyEvent.KEYCODE_F10) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f10KeyAction.getAction();
-            } else if (keyCode == 141) {
+            } else if (keyCode == KeyEvent.KEYCODE_F11) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f11KeyAction.getAction();
-            } else if (keyCode == 142) {
+            } else if (keyCode == KeyEvent.KEYCODE_F12) {
                 InputEvent2 none = InputEvent2.NONE;
                 LazyValue2 appLazy = NetworkUtils.appLazy;
                 if (DeviceProfileProvider.resolveUiConfig().phone) {
                     return none;
                 }
                 return Prefs.f12KeyAction.getAction();
-            } else if (keyCode == 67) {
+            } else if (keyCode == KeyEvent.KEYCODE_DEL) {
                 return Prefs.deleteKeyAction.getAction();
             } else {
-                if (keyCode == 164) {
+                if (keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) {
                     return Prefs.muteKeyAction.getAction();
                 }
-                if (keyCode == 88) {
+                if (keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
                     // With any provider handler enabled, this key becomes a media command.
                     // Otherwise it steps to the previous channel.
                     ProviderRegistry registry = ProviderRegistry.instance;
@@ -269,50 +270,50 @@ public final class PlayerLauncher {
                         return InputEvent2.MEDIA_PREVIOUS;
                     }
                     return InputEvent2.PREVIOUS;
-                } else if (keyCode == 87) {
+                } else if (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT) {
                     ProviderRegistry registry = ProviderRegistry.instance;
                     if (ProviderRegistry.anyHandlerEnabled()) {
                         return InputEvent2.MEDIA_NEXT;
                     }
                     return InputEvent2.NEXT;
-                } else if (keyCode == 102) {
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_L1) {
                     // This code always means channel PREVIOUS (and the next one NEXT), with no
                     // handler check.
                     return InputEvent2.PREVIOUS;
                 } else {
-                    if (keyCode == 103) {
+                    if (keyCode == KeyEvent.KEYCODE_BUTTON_R1) {
                         return InputEvent2.NEXT;
                     }
-                    if (keyCode == 108 || keyCode == 127 || keyCode == 126) {
+                    if (keyCode == KeyEvent.KEYCODE_BUTTON_START || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
                         return InputEvent2.PLAY_PAUSE;
                     }
-                    if (keyCode == 86) {
+                    if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
                         return InputEvent2.STOP;
                     }
-                    if (keyCode == 76) {
+                    if (keyCode == KeyEvent.KEYCODE_SLASH) {
                         return InputEvent2.KEY_SLASH;
                     }
-                    if (keyCode == 71) {
+                    if (keyCode == KeyEvent.KEYCODE_LEFT_BRACKET) {
                         return InputEvent2.KEY_LEFT_BRACKET;
                     }
-                    if (keyCode == 72) {
+                    if (keyCode == KeyEvent.KEYCODE_RIGHT_BRACKET) {
                         return InputEvent2.KEY_RIGHT_BRACKET;
                     }
-                    if (keyCode == 92) {
+                    if (keyCode == KeyEvent.KEYCODE_PAGE_UP) {
                         return Prefs.pageUpKeyAction.getAction();
                     }
-                    if (keyCode == 93) {
+                    if (keyCode == KeyEvent.KEYCODE_PAGE_DOWN) {
                         return Prefs.pageDownKeyAction.getAction();
                     }
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         return Prefs.backKeyAction.getAction();
                     }
                     // Both codes share one rewind preference, and the pair below shares the
                     // fast-forward one.
-                    if (keyCode == 275 || keyCode == 89) {
+                    if (keyCode == KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD || keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
                         return Prefs.rewindKeyAction.getAction();
                     }
-                    if (keyCode == 274 || keyCode == 90) {
+                    if (keyCode == KeyEvent.KEYCODE_MEDIA_STEP_FORWARD || keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                         return Prefs.fastForwardKeyAction.getAction();
                     }
                     // Codes with no mapping give NONE, never null.

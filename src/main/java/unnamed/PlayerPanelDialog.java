@@ -146,7 +146,7 @@ public final class PlayerPanelDialog extends BaseDialog {
             if (!KeyCodes.confirmKeys.contains(i) && PlayerLauncher.mapKeyCode(i, null) == InputEvent2.PLAY_PAUSE) {
                 // The action runs on a non-cancelled key-up, but the key-down is consumed as well
                 // so it reaches nothing else.
-                if (event.getAction() == 1 && !event.isCanceled()) playback.dispatchEvent(InputEvent2.PLAY_PAUSE);
+                if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) playback.dispatchEvent(InputEvent2.PLAY_PAUSE);
                 return true;
             }
             return false;
@@ -158,8 +158,8 @@ public final class PlayerPanelDialog extends BaseDialog {
         // Seeking runs on every key-down and passes the repeat count for held keys. Other mapped
         // actions fire once on key-up.
         if (input != InputEvent2.SEEK) {
-            if (event.getAction() == 1) this.activity.keyHandler.performAction(input, null);
-        } else if (event.getAction() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_UP) this.activity.keyHandler.performAction(input, null);
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
             this.activity.keyHandler.seekByKey(event.getRepeatCount(), isForward);
         }
         return true;

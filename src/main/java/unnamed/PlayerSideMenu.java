@@ -227,7 +227,7 @@ public final class PlayerSideMenu extends BaseDialog {
                 if (event == InputEvent2.MENU) {
                     // Action 1 is ACTION_UP: the down press is also consumed, so dismissing on
                     // release keeps the down/up pair inside this dialog.
-                    if (keyEvent.getAction() == 1 && !keyEvent.isCanceled()) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP && !keyEvent.isCanceled()) {
                         this.dialog.dismiss();
                         this.host.dispatchEvent(InputEvent2.MENU);
                     }
@@ -238,7 +238,7 @@ public final class PlayerSideMenu extends BaseDialog {
         }
         // Action 0 with no repeats is the first down press, so holding the key does not reopen the
         // panel repeatedly.
-        if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0) {
             this.dialog.dismiss();
             if (this.filter != null) {
                 long delay = -1L;

@@ -1139,7 +1139,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
      * chips, then icon buttons, skipping hidden or unfocusable views.
      */
     public final boolean onTabKey(View view, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
 
