@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -474,7 +475,7 @@ public class ActivityNavigator {
         android.content.Intent intent = new android.content.Intent(activity,
                 rotate ? studio.daldefen.ottnavigator.RotatingVodPlayActivity.class : studio.daldefen.ottnavigator.VodPlayActivity.class);
         if (rotate) {
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         }
         // The item's stream address is kept in its subtitle field (VideoSourceUtils.applySourceOverride).
         intent.putExtra("vod_url", item.subtitle);

@@ -28,7 +28,7 @@ public final class AddEventClickListener implements DialogInterface.OnClickListe
          intent.putExtra("endTime", endTime);
       }
 
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       CookieLogger logger = App.instance.logger;
       CookieLogger.launch(event.context, intent);
    }

@@ -13,9 +13,9 @@ public final class AudioAttributesWrapper {
         // Built lazily on first use and then reused.
         if (this.audioAttributes == null) {
             AudioAttributes.Builder builder = new AudioAttributes.Builder()
-                    .setContentType(0)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
                     .setFlags(0)
-                    .setUsage(1);
+                    .setUsage(AudioAttributes.USAGE_MEDIA);
 
             // setAllowedCapturePolicy exists only from API 29.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {

@@ -89,9 +89,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 Intent intent = new Intent(IntentActions.get(1));
                 intent.addCategory(IntentCategories.get(2));
                 intent.setType(MimeTypeNames.get(0));
-                // 65 = 0x41, which is FLAG_GRANT_READ_URI_PERMISSION (1) plus
-                // FLAG_GRANT_PERSISTABLE_URI_PERMISSION (64).
-                intent.setFlags(65);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 try {
                     // Request code 1013 tells this result apart from the activity's other
                     // requests.
@@ -214,9 +212,7 @@ public final class ContextActionFunction implements KtFunction1 {
                             baseActivity.activityResultCallbacks.put(1016, callback);
                         }
                         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-                        // The same 65 flags are used here: a read grant plus a persistable URI
-                        // grant.
-                        intent.setFlags(65);
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         playerState.activity.startActivityForResult(intent, 1016);
                     } catch (ActivityNotFoundException e) {
                         StorageMenu.runIfPermitted(playerState);

@@ -100,7 +100,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
          bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel);
          intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
          if (!(context instanceof Activity)) {
-             intent.addFlags(268435456);
+             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          BooleanFlag2 flag = FlagKeys.trackOverlayLaunch;

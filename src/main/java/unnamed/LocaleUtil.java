@@ -73,7 +73,7 @@ public final class LocaleUtil {
     // The current activity finishes and MainActivity starts from the new context.
     if (((context instanceof Activity) && z2) != false) {
       ((Activity) context).finish();
-      createConfigurationContext.startActivity(new Intent(createConfigurationContext, MainActivity.class).addFlags(335577088));
+      createConfigurationContext.startActivity(new Intent(createConfigurationContext, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
     return createConfigurationContext;
   }

@@ -13,7 +13,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 public final class MainScreenStarter {
     public MainScreenStarter(Activity activity, Object first, Object second, Object third, int defaults) {
         try {
-            activity.startActivity(new Intent(activity, MainActivity.class).addFlags(335577088));
+            activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }

@@ -38,7 +38,7 @@ public final class OpenDocumentTreeAction implements Action {
                 if (studioActivity != null) {
                     DispatchCallback dispatchCallback = new DispatchCallback(activity, 3, pickerCallback);
                     studioActivity.activityResultCallbacks.put(1017, dispatchCallback);
-                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE").addFlags(67);
+                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                     try {
                         ((BaseActivity) activity).startActivityForResult(intent, 1017);
                     } catch (ActivityNotFoundException ex) {

@@ -66,7 +66,8 @@ public final class ParentActivityNavigator {
     public static String parentActivityNameOf(final Context context, final ComponentName componentName)
             throws PackageManager.NameNotFoundException {
         final PackageManager packageManager = context.getPackageManager();
-        final int n = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? 269222528 : 787072;
+        final int n = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? PackageManager.GET_META_DATA | PackageManager.MATCH_DISABLED_COMPONENTS | PackageManager.MATCH_DIRECT_BOOT_UNAWARE | PackageManager.MATCH_DIRECT_BOOT_AWARE | PackageManager.MATCH_DIRECT_BOOT_AUTO
+                : PackageManager.GET_META_DATA | PackageManager.MATCH_DISABLED_COMPONENTS | PackageManager.MATCH_DIRECT_BOOT_UNAWARE | PackageManager.MATCH_DIRECT_BOOT_AWARE;
         final PackageManager packageManager2 = packageManager;
         final ComponentName component = componentName;
         final int n2 = n;

@@ -49,7 +49,7 @@ public final class PlayerLauncher2 implements Runnable {
             Intent intent = new Intent(this.activity, activityClass);
 
             if (PlayerState.instance.prefersRotation()) {
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             }
 
             // Stored as a boolean that is true only when mode is 0.

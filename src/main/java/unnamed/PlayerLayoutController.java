@@ -8,8 +8,11 @@ import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import appnovatica.stbp.R;
@@ -490,10 +493,10 @@ public abstract class PlayerLayoutController {
             window.setBackgroundDrawable(new ColorDrawable(alreadyDimmed ? -1728053248 : 0));
             return;
         }
-        window.setGravity(17);
-        window.setLayout(-1, -1);
+        window.setGravity(Gravity.CENTER);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (alreadyDimmed) {
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         window.setBackgroundDrawable(new ColorDrawable(0));
     }

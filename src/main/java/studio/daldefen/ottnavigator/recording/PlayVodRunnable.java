@@ -41,7 +41,7 @@ public final class PlayVodRunnable implements Runnable {
             boolean rotate = PlayerState.instance.prefersRotation();
             Intent intent = new Intent(this.activity, rotate ? RotatingVodPlayActivity.class : VodPlayActivity.class);
             if (rotate) {
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             }
             intent.putExtra("vod_url", this.url);
             intent.putExtra("vod_title", this.recording.title);

@@ -240,17 +240,17 @@ public final class RecordingService extends Service {
 		String description = ListUtils.joinToString(filteredRecordings, ", ", null, null, new SwitchFunction3(22), 30);
 		Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
 		// The content intent is null when the package has no launch activity.
-		PendingIntent launchPI = launchIntent != null ? PendingIntent.getActivity(this, 0, launchIntent, 201326592) : null;
+		PendingIntent launchPI = launchIntent != null ? PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : null;
 		Intent stopIntent = new Intent(this, (Class<?>) RecordingService.class);
 		// Request code 1 and the "stop_all" action route the tap back to onStartCommand.
-		PendingIntent stopPI = PendingIntent.getService(this, 1, stopIntent.setAction("stop_all"), 201326592);
+		PendingIntent stopPI = PendingIntent.getService(this, 1, stopIntent.setAction("stop_all"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationBuilder builder = new NotificationBuilder(this, "recordings");
 		Notification n = builder.notification;
 		n.icon = R.drawable.ic_rec_notification;
 		builder.contentTitle = NotificationBuilder.clampText(content);
 		builder.contentText = NotificationBuilder.clampText(description);
-		builder.addFlags(2);
-		builder.addFlags(8);
+		builder.addFlags(Notification.FLAG_ONGOING_EVENT);
+		builder.addFlags(Notification.FLAG_ONLY_ALERT_ONCE);
 		builder.groupKey = "service";
 		builder.contentIntent = launchPI;
 		// The stop action appears only while a live recording exists.
@@ -471,10 +471,9 @@ public final class RecordingService extends Service {
 		} else if (existingWifiLock == null) {
 			WifiManager.WifiLock wifiLock4 = null;
 			try {
-				// Mode 4 is WIFI_MODE_FULL_LOW_LATENCY on API 34+; mode 3 is
-				// WIFI_MODE_FULL_HIGH_PERF. On any failure wifiLock stays null and the next check
-				// tries again.
-				int lockMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? 4 : 3;
+				// Low-latency mode on API 34+, else high-performance. On any failure wifiLock stays
+				// null and the next check tries again.
+				int lockMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? WifiManager.WIFI_MODE_FULL_LOW_LATENCY : WifiManager.WIFI_MODE_FULL_HIGH_PERF;
 				Object systemService3 = getApplicationContext().getSystemService("wifi");
 				WifiManager wifiManager2 = systemService3 instanceof WifiManager ? (WifiManager) systemService3 : null;
 				if (wifiManager2 != null) {
