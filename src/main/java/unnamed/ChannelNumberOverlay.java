@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public final class ChannelNumberOverlay {
         }
         Window window3 = this.dialog.getWindow();
         if (window3 != null) {
-            window3.setGravity(8388613);
+            window3.setGravity(Gravity.END);
         }
         this.dialog.requestWindowFeature(1);
         this.dialog.setCancelable(true);

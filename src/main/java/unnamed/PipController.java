@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -303,7 +304,7 @@ public final class PipController {
         if (view != null) {
             // The surface gets the same size as the container and sits top-centred in it.
             FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(params.width, params.height);
-            childParams.gravity = 49;
+            childParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             view.setLayoutParams(childParams);
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -465,7 +466,7 @@ public final class PlaybackController {
                 // -1 is MATCH_PARENT, so the surface fills the container.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
                 // Centered
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 container.addView(surfaceView, params);
                 mainSurface = new WeakReference<>(surfaceView);
                 return surfaceView;

@@ -487,7 +487,7 @@ public abstract class PlayerLayoutController {
         Boolean valueOf = Boolean.TRUE;
         boolean alreadyDimmed = Objects2.areEqual(tag, valueOf);
         if (layout != null && layout.isFullscreen()) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setLayout(-1, layout.sheetHeight);
             window.clearFlags(2);
             window.setBackgroundDrawable(new ColorDrawable(alreadyDimmed ? -1728053248 : 0));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -192,14 +193,13 @@ public final class PlayerLayoutUtils {
                     FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) vFrame.getLayoutParams();
                     frameParams.width = target.frameW;
                     frameParams.height = target.frameH;
-                    // Gravity.TOP | Gravity.START
-                    frameParams.gravity = 8388659;
+                    frameParams.gravity = Gravity.START | Gravity.TOP;
                     frameParams.setMargins(target.frameX, target.frameY, 0, 0);
                     vFrame.setLayoutParams(frameParams);
                     FrameLayout.LayoutParams surfaceParams = (FrameLayout.LayoutParams) vSurface.getLayoutParams();
                     surfaceParams.width = target.surfaceW;
                     surfaceParams.height = target.surfaceH;
-                    surfaceParams.gravity = 8388659;
+                    surfaceParams.gravity = Gravity.START | Gravity.TOP;
                     surfaceParams.setMargins(target.surfaceX, target.surfaceY, 0, 0);
                     vSurface.setLayoutParams(surfaceParams);
                     vSurface.invalidate();
@@ -230,22 +230,22 @@ public final class PlayerLayoutUtils {
         final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         switch (corner) {
             case 1:
-                layoutParams.gravity = 53;
+                layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
                 break;
             case 2:
-                layoutParams.gravity = 85;
+                layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                 break;
             case 3:
-                layoutParams.gravity = 83;
+                layoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
                 break;
             case 4:
-                layoutParams.gravity = 51;
+                layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
                 break;
             case 5:
-                layoutParams.gravity = 49;
+                layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 break;
             case 6:
-                layoutParams.gravity = 81;
+                layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 break;
         }
         view.setLayoutParams(layoutParams);

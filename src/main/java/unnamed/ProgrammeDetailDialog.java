@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -593,7 +594,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
                 buttonView.setLayoutParams(p);
                 LinearLayout linear = (buttonView instanceof LinearLayout) ? (LinearLayout) buttonView : null;
                 if (linear != null) {
-                    linear.setGravity(8388627);
+                    linear.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 }
             }
 

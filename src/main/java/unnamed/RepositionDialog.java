@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +62,9 @@ public final class RepositionDialog extends BaseDialog {
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layout.findViewById(NPFog.d(2137092084)).getLayoutParams();
             layoutParams2.height = 0;
             layoutParams2.weight = 1.0f;
-            layoutParams2.gravity = 1;
+            layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
             layoutParams2.topMargin = UiUtils.dpToPx(8);
-            ((LinearLayout.LayoutParams) layout.findViewById(NPFog.d(2137092086)).getLayoutParams()).gravity = 1;
+            ((LinearLayout.LayoutParams) layout.findViewById(NPFog.d(2137092086)).getLayoutParams()).gravity = Gravity.CENTER_HORIZONTAL;
         }
 
         inflater = LayoutInflater.from(activity);

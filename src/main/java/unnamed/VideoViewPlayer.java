@@ -6,6 +6,7 @@ import android.media.SyncParams;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,7 +49,7 @@ public final class VideoViewPlayer extends PlayerEngine {
 
             // -1 is MATCH_PARENT, so the new view fills the container in both dimensions.
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-            params.gravity = 17; // Gravity.CENTER
+            params.gravity = Gravity.CENTER;
             views.container.addView(container, params);
 
             views.videoView = container;

@@ -10,6 +10,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -800,7 +801,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         // afterwards.
         LinearLayout layout = new LinearLayout(view.getContext());
         layout.setOrientation(0);
-        layout.setGravity(16);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setClipChildren(false);
         layout.setClipToPadding(false);
         layout.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));

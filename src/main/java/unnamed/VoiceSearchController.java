@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.speech.SpeechRecognizer;
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -85,8 +86,7 @@ public final class VoiceSearchController {
             }
             Window window1 = dialog.getWindow();
             if (window1 != null) {
-                // 17 is Gravity.CENTER.
-                window1.setGravity(17);
+                window1.setGravity(Gravity.CENTER);
             }
             // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView below, or
             // Android throws.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -358,13 +359,13 @@ public final class StudioActivity extends BaseActivity {
                     if (size == 1) {
                         layoutParams.width = (this.containerWidth * 95) / 100;
                         layoutParams.height = (this.containerHeight * 95) / 100;
-                        layoutParams.gravity = 17;
+                        layoutParams.gravity = Gravity.CENTER;
                     } else {
                         layoutParams.width = (this.containerWidth * intValue) / 100;
                         layoutParams.height = (this.containerHeight * intValue) / 100;
                         // Start and centre-vertical gravity, so the focused player hugs the start
                         // edge.
-                        layoutParams.gravity = 8388627;
+                        layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                     }
                     message22.setLayoutParams(layoutParams);
                     int i2 = 0;
@@ -377,15 +378,15 @@ public final class StudioActivity extends BaseActivity {
                         int size2 = others.size();
                         // A single other player is centred on the end edge.
                         if (size2 == 1) {
-                            layoutParams2.gravity = 8388629;
+                            layoutParams2.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
                         } else if (size2 != 2) {
-                            layoutParams2.gravity = 8388661;
+                            layoutParams2.gravity = Gravity.END | Gravity.TOP;
                             layoutParams2.topMargin = ((i2 % 5) * this.containerHeight * i) / 100;
                         } else {
                             // With two others, both are centred on the end edge; the first is
                             // pushed up and the second down by half a cell, so they sit one above
                             // the other.
-                            layoutParams2.gravity = 8388629;
+                            layoutParams2.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
                             if (i2 == 0) {
                                 layoutParams2.bottomMargin = ((this.containerHeight * i) / 100) / 2;
                             } else {
@@ -406,7 +407,7 @@ public final class StudioActivity extends BaseActivity {
                     FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) message24.getLayoutParams();
                     layoutParams3.setMargins(0, 0, 0, 0);
                     if (size == 1) {
-                        layoutParams3.gravity = 17;
+                        layoutParams3.gravity = Gravity.CENTER;
                         layoutParams3.width = (this.containerWidth * 95) / 100;
                         layoutParams3.height = (this.containerHeight * 95) / 100;
                     } else if (size == 2) {
@@ -474,7 +475,7 @@ public final class StudioActivity extends BaseActivity {
                         } else if (10 <= size && size < 13) {
                             int cellWidth = this.containerWidth / 4;
                             int cellHeight = this.containerHeight / 3;
-                            layoutParams3.gravity = 8388659;
+                            layoutParams3.gravity = Gravity.START | Gravity.TOP;
                             switch (i4) {
                                 case 0:
                                     layoutParams3.setMargins(0, 0, 0, 0);
@@ -520,7 +521,7 @@ public final class StudioActivity extends BaseActivity {
                         } else if (13 <= size && size < 16) {
                             int cellWidth = this.containerWidth / 5;
                             int cellHeight = this.containerHeight / 3;
-                            layoutParams3.gravity = 8388659;
+                            layoutParams3.gravity = Gravity.START | Gravity.TOP;
                             switch (i4) {
                                 case 0:
                                     layoutParams3.setMargins(0, 0, 0, 0);
@@ -575,7 +576,7 @@ public final class StudioActivity extends BaseActivity {
                         } else if (16 <= size && size < 21) {
                             int cellWidth = this.containerWidth / 5;
                             int cellHeight = this.containerHeight / 4;
-                            layoutParams3.gravity = 8388659;
+                            layoutParams3.gravity = Gravity.START | Gravity.TOP;
                             switch (i4) {
                                 case 0:
                                     layoutParams3.setMargins(0, 0, 0, 0);

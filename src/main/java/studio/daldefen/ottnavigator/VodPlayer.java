@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.text.Layout;
 import android.util.Rational;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -2949,7 +2950,7 @@ public final class VodPlayer {
             view.setItemPaddingPx(UiUtils.dpToPx(2));
             view.setAlpha(0.6F);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-            params.gravity = 8388659;
+            params.gravity = Gravity.START | Gravity.TOP;
             this.root.addView(view, params);
             this.lockIcon = StackedIconView.create(view, "lock", 831, null, null, null, 56);
             this.pauseIcon = StackedIconView.create(view, "pause", 995, null, null, null, 56);

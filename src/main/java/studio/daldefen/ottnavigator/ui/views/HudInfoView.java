@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -192,10 +193,10 @@ public final class HudInfoView extends FrameLayout {
       View container = this.container;
       if (Objects2.areEqual(s, "top")) {
          this.inlineText = false;
-         ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity = 48;
+         ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity = Gravity.TOP;
       } else if (Objects2.areEqual(s, "btm")) {
          this.inlineText = false;
-         ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity = 80;
+         ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity = Gravity.BOTTOM;
       } else {
          this.inlineText = true;
       }

@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator.ui.views;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -35,7 +36,7 @@ public final class IconWithText extends LinearLayout {
    public IconWithText(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.setOrientation(0);
-      this.setGravity(16);
+      this.setGravity(Gravity.CENTER_VERTICAL);
       this.setMinimumWidth(UiUtils.dpToPx(50));
       IconView iconViewP = new IconView(context, null, 0, 6, null);
       iconViewP.setColorFilter(UiUtils.getThemeColor(R.attr.fg_normal, context), PorterDuff.Mode.SRC_IN);
@@ -43,7 +44,7 @@ public final class IconWithText extends LinearLayout {
       iconViewP.setPadding(padding, padding, padding, padding);
       // A 48 dp square with 8 dp padding on each side leaves 32 dp for the glyph.
       LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(UiUtils.dpToPx(48), UiUtils.dpToPx(48));
-      lp.gravity = 16;
+      lp.gravity = Gravity.CENTER_VERTICAL;
       this.addView(iconViewP, lp);
       this.icon = iconViewP;
       OutlineTextView labelView = new OutlineTextView(context, null, 0, 6, null);
@@ -56,7 +57,7 @@ public final class IconWithText extends LinearLayout {
       labelView.setTextScaleX(0.9F);
       labelView.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_normal, context));
       LinearLayout.LayoutParams lp_1 = new LinearLayout.LayoutParams(-2, -2);
-      lp_1.gravity = 16;
+      lp_1.gravity = Gravity.CENTER_VERTICAL;
       this.addView(labelView, lp_1);
       this.label = labelView;
    }
