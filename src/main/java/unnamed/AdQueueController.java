@@ -53,7 +53,7 @@ public final class AdQueueController {
             if (parent != null) {
                 Context context = parent.getContext();
                 View blockerView = new View(context);
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 blockerView.setLayoutParams(params);
                 blockerView.setClickable(true);
                 blockerView.setElevation(100.0f);

@@ -36,9 +36,9 @@ public final class AppLovinAdProvider extends AdSlotController {
     public final void bindView(FragmentActivity creative, ViewGroup container) {
         // A null banner unit id falls back to e71.a(3).
         MaxAdView adView = new MaxAdView((bannerAdUnitId != null) ? bannerAdUnitId : e71.a(3), MaxAdFormat.BANNER, container.getContext());
-        // -1 is MATCH_PARENT. The height is 50dp in system pixels, rounded up: at density 2.75
+        // The height is 50dp in system pixels, rounded up: at density 2.75
         // that is 137.5, so 138.
-        adView.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, Resources.getSystem().getDisplayMetrics()))));
+        adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, Resources.getSystem().getDisplayMetrics()))));
         adView.setBackgroundColor(Color.BLACK);
         adView.setExtraParameter(lx0.a(0), j41.a(3));
         // With auto refresh off, the banner loads only when onPause calls loadAd.

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -180,7 +181,7 @@ public abstract class BaseDialog {
         if (fillsScreen()) {
             Window win4 = this.dialog.getWindow();
             if (win4 != null) {
-                win4.setLayout(-1, -1);
+                win4.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
 

@@ -38,7 +38,7 @@ public final class ButtonWidthUpdater implements Runnable {
                 marginparams = null;
             }
             if (marginparams != null) {
-                marginparams.width = -1;
+                marginparams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 marginparams.setMarginStart(size);
                 marginparams.setMarginEnd(size);
                 contentView.setLayoutParams(marginparams);

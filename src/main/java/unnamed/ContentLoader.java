@@ -1100,9 +1100,8 @@ public final class ContentLoader extends BaseDialog implements FocusStateControl
 
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) cell.getLayoutParams();
                         lp.width = 0;
-                        // A height of -1 is MATCH_PARENT, so every cell in a row takes the row's
-                        // height.
-                        lp.height = -1;
+                        // Every cell in a row takes the row's height.
+                        lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         lp.weight = 1f;
 
                         if (cellIndex > 0) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -79,7 +80,7 @@ public final class DimOverlay {
             view.setBackgroundColor(-16777216);
             view.setTag("");
             view.setImportantForAccessibility(2);
-            frameLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+            frameLayout.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (view != null) {
             view.setAlpha(f);
@@ -128,7 +129,7 @@ public final class DimOverlay {
                 view2.setBackgroundColor(1090501512);
                 view2.setTag("");
                 view2.setImportantForAccessibility(2);
-                frameLayout.addView(view2, new FrameLayout.LayoutParams(-1, -1));
+                frameLayout.addView(view2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             view2.setVisibility(View.VISIBLE);
             if (view3 == null) {
@@ -138,7 +139,7 @@ public final class DimOverlay {
                 view3.setTag("");
                 childAt4.setScaleType(ImageView.ScaleType.FIT_XY);
                 view3.setImportantForAccessibility(2);
-                frameLayout.addView(view3, new FrameLayout.LayoutParams(-1, -1));
+                frameLayout.addView(view3, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 Uri uri = AssetUris.forName("grain2");
                 AdComponentFactory loader = ImageLoaders.of(view3.getContext());
                 Context context = view3.getContext();
@@ -186,7 +187,7 @@ public final class DimOverlay {
             view.setBackgroundColor(-16777216);
             view.setAlpha(floatValue);
             view.setImportantForAccessibility(2);
-            dialog.addContentView(view, new FrameLayout.LayoutParams(-1, -1));
+            dialog.addContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             CollectionUtils.removeAll(overlayViews, ref -> ref.get() == null);
             overlayViews.add(new WeakReference<>(view));
         }

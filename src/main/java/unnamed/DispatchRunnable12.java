@@ -64,7 +64,7 @@ public final class DispatchRunnable12 implements Runnable {
                      }
                  }
                  Context context = nativeView.getAdView().getContext();
-                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                  View view = null;
                  View videoView;
                  NativeAdOptionsParcel options;
@@ -94,10 +94,10 @@ public final class DispatchRunnable12 implements Runnable {
                          shapeDrawable.getPaint().setColor(adBadgeData.backgroundColor);
                          adBadgeOverlay.setLayoutParams(layoutParams);
                          adBadgeOverlay.setBackground(shapeDrawable);
-                         layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                         layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                          String text = adBadgeData.text;
                          if (!TextUtils.isEmpty(text)) {
-                             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+                             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                              TextView textView = new TextView(context);
                              textView.setLayoutParams(textParams);
                              textView.setId(1195835393);
@@ -154,7 +154,7 @@ public final class DispatchRunnable12 implements Runnable {
                          viewGroup.addView(view);
                      } else {
                          LegacyRelativeLayout relativeLayout = new LegacyRelativeLayout(nativeView.getAdView().getContext());
-                         relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                         relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                          relativeLayout.addView(view);
                          ViewGroup overlayLayout = nativeView.getOverlayLayout();
                          if (overlayLayout != null) {
@@ -238,7 +238,7 @@ public final class DispatchRunnable12 implements Runnable {
                                  } else {
                                      imageView2.setScaleType(NativeAdRenderer.defaultScaleType);
                                  }
-                                 imageView2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                                 imageView2.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                  mediaGroup.addView(imageView2);
                                  return;
                              }

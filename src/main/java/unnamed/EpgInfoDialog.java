@@ -67,8 +67,8 @@ public final class EpgInfoDialog extends BaseDialog {
             View subTitleContainer = preferredDescriptionView.subtitleContainer;
             ViewGroup.MarginLayoutParams poster = (ViewGroup.MarginLayoutParams) (subTitleContainer != null ? subTitleContainer.getLayoutParams() : null);
             poster.setMargins(0, 0, 0, 0);
-            poster.width = -1;
-            poster.height = -1;
+            poster.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            poster.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
             phoneShowDescription.setPosterAllowed(false);
         }

@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -51,7 +52,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         // The sheet is inserted at the current index of the looked-up view, so it lands just
         // before that view. It is full width with zero height.
         final FrameLayout frameLayout = (FrameLayout) activity2.getLayoutInflater().inflate(NPFog.d(2137415932), sheetContainer, false);
-        sheetContainer.addView(frameLayout, sheetContainer.indexOfChild(activity2.findViewById(NPFog.d(2137091926))), new FrameLayout.LayoutParams(-1, 0));
+        sheetContainer.addView(frameLayout, sheetContainer.indexOfChild(activity2.findViewById(NPFog.d(2137091926))), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         final View videoFocusOverlay = new View(activity2);
         videoFocusOverlay.setId(R.id.player_video_focus);
         videoFocusOverlay.setBackgroundResource(R.drawable.player_video_focus);
@@ -61,7 +62,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         videoFocusOverlay.setOnKeyListener(new DpadKeyListener3(this));
         videoFocusOverlay.setOnFocusChangeListener(new FocusWatcher(this));
         // Placed one index after the looked-up view so it draws above it, filling the video layer.
-        videoLayer.addView(videoFocusOverlay, videoLayer.indexOfChild(activity2.findViewById(NPFog.d(2137089359))) + 1, new FrameLayout.LayoutParams(-1, -1));
+        videoLayer.addView(videoFocusOverlay, videoLayer.indexOfChild(activity2.findViewById(NPFog.d(2137089359))) + 1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // store reference to video focus overlay
         this.focusView = videoFocusOverlay;

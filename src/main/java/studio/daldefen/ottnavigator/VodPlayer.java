@@ -2949,7 +2949,7 @@ public final class VodPlayer {
             view.setItemSizePx(UiUtils.dpToPx(32));
             view.setItemPaddingPx(UiUtils.dpToPx(2));
             view.setAlpha(0.6F);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.START | Gravity.TOP;
             this.root.addView(view, params);
             this.lockIcon = StackedIconView.create(view, "lock", 831, null, null, null, 56);

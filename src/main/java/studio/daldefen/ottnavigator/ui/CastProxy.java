@@ -2,6 +2,7 @@ package studio.daldefen.ottnavigator.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -49,7 +50,7 @@ public final class CastProxy extends FrameLayout {
         this.button = materialIconView;
         if (materialIconView != null) {
             // The icon fills the whole frame.
-            addView(getButton(), new FrameLayout.LayoutParams(-1, -1));
+            addView(getButton(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -115,7 +115,6 @@ public final class FlowRow extends ViewGroup {
 
     @Override
     public final ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        // -2 is WRAP_CONTENT for both dimensions.
-        return new ViewGroup.MarginLayoutParams(-2, -2);
+        return new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import appnovatica.stbp.R;
@@ -56,7 +57,7 @@ public final class IconWithText extends LinearLayout {
       labelView.setTextColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
       labelView.setTextScaleX(0.9F);
       labelView.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_normal, context));
-      LinearLayout.LayoutParams lp_1 = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams lp_1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       lp_1.gravity = Gravity.CENTER_VERTICAL;
       this.addView(labelView, lp_1);
       this.label = labelView;

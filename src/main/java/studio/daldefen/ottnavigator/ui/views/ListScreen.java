@@ -349,7 +349,7 @@ public class ListScreen extends LinearLayout {
                 text.setBackground(Backgrounds.create(parent.getContext(), 56, false, 150));
                 view = text;
             }
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(view) { };
         }
 

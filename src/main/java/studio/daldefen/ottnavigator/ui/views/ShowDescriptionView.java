@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -804,8 +805,7 @@ public class ShowDescriptionView extends RelativeLayout {
             view.setZOrderMediaOverlay(true);
             view.setAlpha(0.0f);
             this.videoPreview = view;
-            // -1 is MATCH_PARENT and 17 is Gravity.CENTER.
-            mediaHolder.addView(view, new FrameLayout.LayoutParams(-1, ((Number) lazyValue.getValue()).intValue(), 17));
+            mediaHolder.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((Number) lazyValue.getValue()).intValue(), Gravity.CENTER));
         }
         if (!this.mediaSizeInitialized) {
             if (this.posterAllowed) {
@@ -831,8 +831,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 // A 1 dp opaque black (0xFF000000) shadow.
                 previewCounter.setShadowLayer(UiUtils.dpToPx(1), 0.0f, 0.0f, -16777216);
                 this.previewCounter = previewCounter;
-                // -2 is WRAP_CONTENT and 8388693 is Gravity.BOTTOM | Gravity.END.
-                mediaHolder.addView(previewCounter, new FrameLayout.LayoutParams(-2, -2, 8388693));
+                mediaHolder.addView(previewCounter, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM));
             }
         }
     }
