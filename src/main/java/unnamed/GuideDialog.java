@@ -365,7 +365,7 @@ public final class GuideDialog extends BaseDialog {
 
       this.timeIndicator = new TimeIndicator(context, this.guideState);
       FrameLayout grid = (FrameLayout) this.dialog.findViewById(gridId);
-      FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       // The start margin equal to the channel column makes the time indicator cover only the
       // program grid.
       indicatorParams.setMarginStart(this.columnWidth);
@@ -375,7 +375,7 @@ public final class GuideDialog extends BaseDialog {
       this.adapter = new GuideAdapter();
       this.recyclerView.setAdapter(this.adapter);
       FrameLayout listContainer = (FrameLayout) this.dialog.findViewById(NPFog.d(2137090425));
-      listContainer.addView(this.recyclerView, new FrameLayout.LayoutParams(-1, -1));
+      listContainer.addView(this.recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       this.recyclerView.addOnLayoutChangeListener(new LayoutChangeHandler(0, this));
       boolean dismissOnPlay = this.dismissOnPlay;
       // The inline preview is built only on non-large screens with position "top" or "bottom". In
@@ -390,7 +390,7 @@ public final class GuideDialog extends BaseDialog {
             preview.largePreviewHeight = 120;
             preview.setPosterAllowedAlways(true);
             LinearLayout root = (LinearLayout) this.dialog.findViewById(NPFog.d(2137090404));
-            LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, UiUtils.dpToPx(largePreview ? 220 : 120));
+            LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(largePreview ? 220 : 120));
             if (Objects2.equal(position, "top")) {
                // Index 1 places the preview directly after the root's first child. "bottom"
                // appends it at the end.
@@ -797,7 +797,7 @@ public final class GuideDialog extends BaseDialog {
          GuideDialog owner = GuideDialog.this;
          // Every row gets the fixed rowHeight, which scrollPage and scrollToRow rely on for their
          // arithmetic.
-         v.setLayoutParams(new RecyclerView.LayoutParams(-1, owner.rowHeight));
+         v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, owner.rowHeight));
          int channelWidth = v.findViewById(NPFog.d(2137090403)).getLayoutParams().width = owner.columnWidth;
          // In a channel column narrower than 190 dp, the name text is shrunk to 85 % of its pixel
          // size and hyphenation is turned off.
@@ -809,7 +809,7 @@ public final class GuideDialog extends BaseDialog {
 
          GuideProgramView rowContent = new GuideProgramView(parent.getContext(), owner.guideState);
          rowContent.setTag(GuideProgramView.class);
-         ((LinearLayout) v).addView(rowContent, new LinearLayout.LayoutParams(0, -1, 1.0F));
+         ((LinearLayout) v).addView(rowContent, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
          GuideViewHolder holder = new GuideViewHolder(v, rowContent);
          StackedIconBinder.initIcons(holder.stackedIcon);
          rowContent.setOnTap(new TapCallback(1, owner));

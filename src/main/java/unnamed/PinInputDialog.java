@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -68,7 +69,7 @@ public final class PinInputDialog extends BaseDialog {
             valuePickerView.setFocusedByDefault(true);
          }
          digitViews.add(valuePickerView);
-         layout.addView(valuePickerView, new LinearLayout.LayoutParams(-2, -2));
+         layout.addView(valuePickerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       }
 
 
@@ -93,7 +94,7 @@ public final class PinInputDialog extends BaseDialog {
       UiUtils.applyFocusAnimator(this.eyeIcon);
       FrameLayout frameLayout = new FrameLayout(activity);
       frameLayout.setClipChildren(false);
-      frameLayout.addView(eyeIcon == null ? null : eyeIcon, new FrameLayout.LayoutParams(size, size, 17));
+      frameLayout.addView(eyeIcon == null ? null : eyeIcon, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
       ViewGroup.LayoutParams layoutParams = (new LinearLayout.LayoutParams(size, size));
       LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams)layoutParams;
       iconParams.setMarginStart((int)(textSize * 0.5f));

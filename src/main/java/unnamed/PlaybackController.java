@@ -463,8 +463,8 @@ public final class PlaybackController {
                 return existing;
             } else {
                 SurfaceView surfaceView = new SurfaceView(activity);
-                // -1 is MATCH_PARENT, so the surface fills the container.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                // The surface fills the container.
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Centered
                 params.gravity = Gravity.CENTER;
                 container.addView(surfaceView, params);

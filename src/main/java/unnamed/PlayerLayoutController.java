@@ -488,7 +488,7 @@ public abstract class PlayerLayoutController {
         boolean alreadyDimmed = Objects2.areEqual(tag, valueOf);
         if (layout != null && layout.isFullscreen()) {
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(-1, layout.sheetHeight);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, layout.sheetHeight);
             window.clearFlags(2);
             window.setBackgroundDrawable(new ColorDrawable(alreadyDimmed ? -1728053248 : 0));
             return;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -184,7 +185,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         this.dialog.findViewById(NPFog.d(2137089359)).setOnClickListener(new DialogClickHandler(0, this));
 
         this.hud = new PlayerHud(activity, null, 0, true);
-        ((FrameLayout) this.dialog.findViewById(NPFog.d(2137091436))).addView(this.hud, new FrameLayout.LayoutParams(-1, -2));
+        ((FrameLayout) this.dialog.findViewById(NPFog.d(2137091436))).addView(this.hud, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.hud.bindState(playback, activity);
         this.hud.refresh();
 

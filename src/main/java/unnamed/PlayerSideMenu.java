@@ -134,8 +134,8 @@ public final class PlayerSideMenu extends BaseDialog {
         View view = this.dialog.findViewById(NPFog.d(2137089255));
         if (this.activity.orientationController.isFullWidth()) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            // -1 is MATCH_PARENT, so the sheet spans the full width.
-            layoutParams.width = -1;
+            // The sheet spans the full width.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             view.setLayoutParams(layoutParams);
         }
         this.populateItems();

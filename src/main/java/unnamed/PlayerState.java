@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import studio.daldefen.ottnavigator.MainActivity;
@@ -73,7 +74,7 @@ public final class PlayerState extends PlayerLayoutController {
     @Override
     public FrameLayout createSheetView(FrameLayout videoBox, FrameLayout container) {
         FrameLayout sheet = new FrameLayout(this.activity);
-        container.addView(sheet, container.indexOfChild(videoBox) + 1, new FrameLayout.LayoutParams(-1, 0));
+        container.addView(sheet, container.indexOfChild(videoBox) + 1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         return sheet;
     }
 

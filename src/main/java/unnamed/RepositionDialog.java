@@ -55,7 +55,7 @@ public final class RepositionDialog extends BaseDialog {
             int marginPx = UiUtils.dpToPx(32);
             layout.setOrientation(LinearLayout.VERTICAL);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
-            layoutParams.height = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.topMargin = marginPx;
             layoutParams.bottomMargin = marginPx;
             layout.setLayoutParams(layoutParams);

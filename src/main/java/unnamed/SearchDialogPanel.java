@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
@@ -270,7 +271,7 @@ public final class SearchDialogPanel<T> {
 
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            window2.setLayout(-1, -1);
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         WindowHelper.apply(context, dialog.getWindow());

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public final class ShowDescriptionLargePreview extends ShowDescriptionView {
             safeVideoView.setZOrderMediaOverlay(true);
             safeVideoView.setAlpha(0.0f);
             setVideoPreview(safeVideoView);
-            viewGroup.addView(safeVideoView, new FrameLayout.LayoutParams(-1, UiUtils.dpToPx(this.largePreviewHeight), 17));
+            viewGroup.addView(safeVideoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(this.largePreviewHeight), Gravity.CENTER));
         }
         if (!getMediaSizeInitialized()) {
             View poster = getPoster();

@@ -146,7 +146,7 @@ public final class ThemeActivity extends BaseFragment {
         secondaryButton = addButton(context, getString(android.R.string.cancel), v -> requireActivity().finish());
         tertiaryButton = addButton(context, getString(R.string.prov_btn_help), new ActionClickListener2(1, this));
         card.addView(buttonRow);
-        root.addView(card, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(card, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         root.addOnLayoutChangeListener(new LayoutChangeListener6(this, 1));
         render(null);
         rebuild();
@@ -157,7 +157,7 @@ public final class ThemeActivity extends BaseFragment {
         Button button = new Button(context);
         button.setText(label);
         button.setOnClickListener(listener);
-        buttonRow.addView(button, new LinearLayout.LayoutParams(-2, -2));
+        buttonRow.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return button;
     }
 

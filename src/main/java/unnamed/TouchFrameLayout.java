@@ -12,7 +12,7 @@ public final class TouchFrameLayout extends FrameLayout {
 
     public TouchFrameLayout(Context context, View view, TouchEventListener touchListener) {
         super(context);
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
         addView(view);
         this.touchListener = touchListener;
     }

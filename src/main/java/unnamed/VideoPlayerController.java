@@ -164,8 +164,8 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
             LazyValue2 views = repo.views;
             SubtitleView newSubs = new SubtitleView(act);
             ViewGroup container = ((PlaybackController.PlayerViews) views.getValue()).container;
-            // -1 is MATCH_PARENT, so the subtitles cover the whole container.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            // The subtitles cover the whole container.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             container.addView(newSubs, params);
             ((PlaybackController.PlayerViews) views.getValue()).playerOverlay = newSubs;

@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.io.UnsupportedEncodingException;
@@ -47,8 +48,8 @@ public final class VideoViewPlayer extends PlayerEngine {
         if (container == null) {
             container = new SafeVideoView(views.activity, null, 0, 6, null);
 
-            // -1 is MATCH_PARENT, so the new view fills the container in both dimensions.
-            final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            // The new view fills the container in both dimensions.
+            final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             views.container.addView(container, params);
 

@@ -455,7 +455,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
             // Inline chips fill the row height (MATCH_PARENT); chips below the tabs wrap their
             // content.
-            this.chipContainer.setLayoutParams(new ViewGroup.LayoutParams(-2, fitsInOneRow ? -1 : -2));
+            this.chipContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, fitsInOneRow ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
             targetParent.addView(this.chipContainer);
 
             if (focusedChip != null) {
@@ -804,7 +804,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setClipChildren(false);
         layout.setClipToPadding(false);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.chipContainer = layout;
         this.wideChipHost.addView(layout);
 

@@ -10,6 +10,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.speech.SpeechRecognizer;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -93,27 +94,26 @@ public final class VoiceSearchController {
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             FrameLayout layout = new FrameLayout(activity);
-            layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Clipping is off so children drawn beyond their bounds, such as a scaled mic view,
             // are not cut at the layout edges.
             layout.setClipChildren(false);
             layout.setClipToPadding(false);
             ImageView micView = controller.getMicView();
-            // -2 is wrap_content and gravity 1 is CENTER_HORIZONTAL. The mic sits 64 dp from the
-            // top and the title 32 dp from the top.
-            FrameLayout.LayoutParams micParams = new FrameLayout.LayoutParams(-2, -2, 1);
+            // The mic sits 64 dp from the top and the title 32 dp from the top.
+            FrameLayout.LayoutParams micParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
             micParams.topMargin = UiUtils.dpToPx(64);
             layout.addView(micView, micParams);
             OutlineTextView titleView = (OutlineTextView) controller.titleView.getValue();
-            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-2, -2, 1);
+            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
             titleParams.topMargin = UiUtils.dpToPx(32);
             layout.addView(titleView, titleParams);
             dialog.setContentView(layout);
             Window window2 = dialog.getWindow();
             if (window2 != null) {
-                // The window layout is set to match_parent (-1) after the content, so the
+                // The window layout is set to match_parent after the content, so the
                 // transparent dialog covers the whole screen.
-                window2.setLayout(-1, -1);
+                window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             dialog.setOnDismissListener(new SpeechDismissListener(controller));
             dialog.show();
