@@ -94,7 +94,7 @@ public final class ActionDispatcher4 implements Action, kotlin.jvm.functions.Fun
             case 5: {
                 MainController controller = (MainController)this.payload;
                 MainController.PlayerViews playerViews = controller.playerViews;
-                // Visibility 0 is View.VISIBLE. A visible details view, or a hidden list
+                // A visible details view, or a hidden list
                 // container, gives false. A visible player root gives true. Otherwise the result
                 // is true only when the current owner is attached and has a parent.
                 if (playerViews.detailsView.getVisibility() == View.VISIBLE) {

@@ -26,7 +26,7 @@ public final class ArchiveChannelHandler2 implements TripleHandler {
         ListItem listItem = (ListItem) p3;
         boolean isArchivePlayback = this.archiveMode;
         PlaybackControllerRef playerHost = this.playerHost;
-        // Only in archive mode is the black effect view hidden; 8 is View.GONE.
+        // Only in archive mode is the black effect view hidden.
         if (isArchivePlayback) {
             View effectBlackView = playerHost.controller.activity.viewEffectBlack;
             if (effectBlackView != null) {

@@ -580,8 +580,7 @@ public final class BrowseRowsController {
                 layoutParams.width = widthPx;
                 int nextOffsetX = offsetX + widthPx;
 
-                // 0 is VISIBLE and 8 is GONE, so a row with zero weight is removed from view when
-                // nothing animates.
+                // A row with zero weight is removed from view when nothing animates.
                 recyclerView.setVisibility(weight > 0.0 ? View.VISIBLE : View.GONE);
                 if (((Boolean) animationEnabled.getValue()) && animated) {
                     // While animating, every row stays visible so a collapsing row can be seen

@@ -208,8 +208,8 @@ public final class DispatchRunnable11 implements Runnable {
                                 LazyValue2 lazyValue = TaskUtils.mainHandler;
                                 vodHomeScreen.pendingRestore = narrow;
                                 vodHomeScreen.detachedFlag = shortHeight;
-                                // 0 is View.VISIBLE and 8 is View.GONE. The loading view shows
-                                // only when the layout is neither wide nor narrow.
+                                // The loading view shows only when the layout is neither wide nor
+                                // narrow.
                                 vodHomeScreen.visible = !wide && !narrow;
                                 vodHomeScreen.loadingView.setVisibility(vodHomeScreen.visible ? View.VISIBLE : View.GONE);
                                 if (!vodHomeScreen.visible) {

@@ -351,7 +351,7 @@ public final class GuideDialog extends BaseDialog {
       nowButton.setOnClickListener(new NowClickListener(0, this));
       int modeButtonId = NPFog.d(2137090405);
       MaterialIconView modeButton = (MaterialIconView) this.dialog.findViewById(modeButtonId);
-      // 0 is VISIBLE and 8 is GONE, so the mode button exists only on large screens.
+      // The mode button exists only on large screens.
       modeButton.setVisibility(largeScreen ? View.VISIBLE : View.GONE);
       modeButton.setIcon(341);
       modeButton.setColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
@@ -741,7 +741,7 @@ public final class GuideDialog extends BaseDialog {
 
             View divider = rowRoot.findViewById(NPFog.d(2137090407));
             if (divider != null) {
-               // 4 is INVISIBLE: the selected row hides its divider but keeps its space, so row
+               // The selected row hides its divider but keeps its space, so row
                // heights do not change.
                divider.setVisibility(isSelected ? View.INVISIBLE : View.VISIBLE);
             }

@@ -19,7 +19,7 @@ public final class HideViewAction implements Action {
             PlayerOverlay playerOverlay = this.owner;
             View view = playerOverlay.host.videoView.overlay;
             if (view != null) {
-                // 8 is View.GONE, so the overlay also stops taking up layout space.
+                // Gone, so the overlay also stops taking up layout space.
                 view.setVisibility(View.GONE);
             }
             ContentBinding videoPlayer = playerOverlay.host.videoView.videoPlayer;

@@ -73,7 +73,7 @@ public final class LayoutTask implements Runnable {
                             if (value <= availableWidth && arrayList4.size() == i) {
                                 arrayList4.add(settings);
                             } else {
-                                // 8 is View.GONE, so the hidden view takes no space.
+                                // A gone view takes no space.
                                 childView.setVisibility(View.GONE);
                             }
                         }

@@ -378,12 +378,12 @@ public final class OptionSheet {
         if (lines.isEmpty()) {
             SpannableStringBuilder builder = summary;
             if (builder == null || builder.length() == 0) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         summaryView.setVisibility(visibility);
         TextView summaryText = views.emptyView;

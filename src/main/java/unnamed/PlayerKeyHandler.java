@@ -521,12 +521,12 @@ public final class PlayerKeyHandler implements NavigationHandler {
                     break;
                 }
                 case 18: {
-                    // Toggles all controller views together. 8 is View.GONE while the flag is set,
-                    // and 0 is View.VISIBLE otherwise.
+                    // Toggles all controller views together: gone while the flag is set, visible
+                    // otherwise.
                     playback.seeking ^= true;
-                    int visibility = 0;
+                    int visibility = View.VISIBLE;
                     if (playback.seeking) {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     ((PlaybackController.PlayerViews) playback.views.getValue()).container.setVisibility(visibility);
                     View view = ((PlaybackController.PlayerViews) playback.views.getValue()).playerOverlay;

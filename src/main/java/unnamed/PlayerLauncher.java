@@ -83,7 +83,7 @@ public final class PlayerLauncher {
                 if (view == null) {
                     view = null;
                 }
-                // Visibility 0 is View.VISIBLE. A hidden or gone HUD keeps the configured action.
+                // A hidden or gone HUD keeps the configured action.
                 if (view != null && view.getVisibility() == View.VISIBLE && confirmAction == InputEvent2.INFO) {
                     playerActivity.resetInactivityTimers(true);
                     confirmAction = InputEvent2.SELECT;

@@ -223,7 +223,6 @@ public final class PlayerLayoutUtils {
      */
     public static void applyGravityAndFont(final TextView view, int corner) {
         if (corner == 0) {
-            // 8 is View.GONE.
             view.setVisibility(View.GONE);
             return;
         }

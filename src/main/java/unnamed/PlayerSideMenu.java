@@ -421,7 +421,7 @@ public final class PlayerSideMenu extends BaseDialog {
             TextView channelSubtitle = (TextView) channelView.findViewById(subtitleId);
             Analytics.execute(Analytics.INSTANCE, new DispatchLambda(channel, 6, channelSubtitle));
             channelView.setOnClickListener(new RecentChannelClickListener(this, 0, channel));
-            // 8 is GONE, so the list starts collapsed.
+            // The list starts collapsed.
             channelView.setVisibility(View.GONE);
             channelViews.add(channelView);
         }

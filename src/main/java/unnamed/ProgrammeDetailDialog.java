@@ -801,7 +801,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
         // Only the narrow layout hides an empty synopsis (GONE). The wide layout keeps its space.
         if (Objects2.equal(narrowLayout, Boolean.TRUE)) {
-            int visibility = (safeTitle.length() > 0) ? 0 : 8;
+            int visibility = (safeTitle.length() > 0) ? View.VISIBLE : View.GONE;
             titleView.setVisibility(visibility);
         }
     }

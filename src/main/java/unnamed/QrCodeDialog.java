@@ -89,7 +89,7 @@ public final class QrCodeDialog extends BaseDialog {
         Dialog dialog = this.dialog;
         TextView titleView = (TextView) (dialog == null ? null : dialog).findViewById(R.id.wTitle);
         String titleText = this.title;
-        // A null or blank title hides the title view (8 is View.GONE).
+        // A null or blank title hides the title view.
         if (titleText == null || StringUtils.isBlank(titleText)) {
             titleView.setVisibility(View.GONE);
         } else {

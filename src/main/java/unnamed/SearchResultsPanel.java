@@ -167,8 +167,7 @@ public final class SearchResultsPanel {
             resultsList.applyScrollSpeed(2, false);
             items = resultsList;
 
-            // The header is clickable only when enabled and in touch mode; otherwise it is hidden
-            // (8 = GONE).
+            // The header is clickable only when enabled and in touch mode; otherwise it is gone.
             if (SearchResultsPanel.this.enabled && headerView.isInTouchMode()) {
                 headerView.setOnClickListener(new HeaderClickListener(1, SearchResultsPanel.this));
             } else {

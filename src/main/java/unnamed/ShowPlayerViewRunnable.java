@@ -14,7 +14,7 @@ public final class ShowPlayerViewRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            // Shows the black effect view (0 is View.VISIBLE). A null view is skipped, and
+            // Shows the black effect view. A null view is skipped, and
             // exceptions are logged instead of thrown.
             View view = this.activity.viewEffectBlack;
             if (view != null) {

@@ -191,7 +191,6 @@ public final class StreamPlaybackView extends ContentBinding {
     public final void open(final String url, final Channel channel, final ProgramEntry unused) {
         View view = this.placeholderView;
         if (view != null) {
-            // 8 is View.GONE.
             view.setVisibility(View.GONE);
         }
         sourceUrl = url;

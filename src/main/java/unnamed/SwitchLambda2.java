@@ -88,7 +88,6 @@ public final class SwitchLambda2 implements Function1 {
                 return UnitObject.instance;
             }
             case 8: {
-                // 0 is View.VISIBLE.
                 return ((View)o).getVisibility() == View.VISIBLE;
             }
             case 9: {

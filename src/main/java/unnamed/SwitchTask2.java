@@ -253,7 +253,7 @@ public final class SwitchTask2 implements Action {
                 if (playback == null)
                     playback = null;
                 // Clears any pending subtitle request, shows the controls and makes the subtitle
-                // view visible (0 is View.VISIBLE) before selecting the track.
+                // view visible before selecting the track.
                 playback.subtitleRequest = null;
                 vodPlayer.controlsHidden = false;
                 VodPlayer.PlayerViews views = vodPlayer.views;

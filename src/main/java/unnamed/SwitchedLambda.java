@@ -208,7 +208,7 @@ public final class SwitchedLambda implements ObjectFunction {
                 }
                 case 14: {
                     View view = (View) p0;
-                    // 0 is View.VISIBLE. INVISIBLE and GONE both yield false.
+                    // INVISIBLE and GONE both yield false.
                     return Boolean.valueOf(view.getVisibility() == View.VISIBLE);
                 }
                 case 15: {

@@ -43,7 +43,7 @@ final class DeferredActionRunnable implements Runnable {
             case 3:
                 BrowseRowsController browseRowsController = (BrowseRowsController) this.target;
                 RecyclerView recyclerView = (RecyclerView) this.argument;
-                // The width is read before the view is set to GONE (8), while its laid-out size is
+                // The width is read before the view is set to GONE, while its laid-out size is
                 // still the current one.
                 browseRowsController.totalWidth = recyclerView.getWidth();
                 recyclerView.setVisibility(View.GONE);

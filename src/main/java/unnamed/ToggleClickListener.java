@@ -24,7 +24,7 @@ public final class ToggleClickListener
     // The interaction time is set retryDelay into the future, not to the moment of the click.
     owner.lastInteractionTime = (System.currentTimeMillis() + TaskUtils.retryDelay);
     boolean bool;
-    // 0 is View.VISIBLE. A hidden first view expands everything, and a visible one collapses it.
+    // A hidden first view expands everything, and a visible one collapses it.
     if (((View)ListUtils.first(views)).getVisibility() != View.VISIBLE) {
       bool = true;
     } else {

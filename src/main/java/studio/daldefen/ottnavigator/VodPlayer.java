@@ -1240,8 +1240,8 @@ public final class VodPlayer {
                         if (ordinal == 43) {
                             boolean wasLocked = this.screenLocked;
                             this.screenLocked = !wasLocked;
-                            // the message appears only when locking; the lock icon is GONE (8)
-                            // when unlocked and VISIBLE (0) when locked.
+                            // the message appears only when locking; the lock icon is GONE
+                            // when unlocked and VISIBLE when locked.
                             if (!wasLocked) {
                                 UiUtils ui = UiUtils.INSTANCE;
                                 Context app = BaseApplication.instance;

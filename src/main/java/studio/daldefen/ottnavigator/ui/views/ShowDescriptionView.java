@@ -977,8 +977,8 @@ public class ShowDescriptionView extends RelativeLayout {
     @Override
     public final void onVisibilityChanged(final View view, final int n) {
         super.onVisibilityChanged(view, n);
-        // Any state other than VISIBLE (0) stops the preview.
-        if (n != 0) {
+        // Any state other than VISIBLE stops the preview.
+        if (n != View.VISIBLE) {
             this.softResetPlayer();
         }
     }

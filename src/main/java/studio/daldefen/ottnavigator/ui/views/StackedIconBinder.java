@@ -2,6 +2,7 @@ package studio.daldefen.ottnavigator.ui.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import appnovatica.stbp.R;
 
@@ -48,11 +49,11 @@ public final class StackedIconBinder {
         }
         // The active icon stays hidden except in PlayerActivity when its current channel is this
         // one.
-        int activeVisibility = 8;
+        int activeVisibility = View.GONE;
         // 0 and 8 are the View.VISIBLE and View.GONE values.
-        view.setLayerVisibility(channel.favorite ? 0 : 8, "arch");
-        view.setLayerVisibility(ItemRegistry.getGroupItems(channel) == null ? 8 : 0, "dup");
-        view.setLayerVisibility(ChannelRepository.isFavorite(channel) ? 0 : 8, "fav");
+        view.setLayerVisibility(channel.favorite ? View.VISIBLE : View.GONE, "arch");
+        view.setLayerVisibility(ItemRegistry.getGroupItems(channel) == null ? View.GONE : View.VISIBLE, "dup");
+        view.setLayerVisibility(ChannelRepository.isFavorite(channel) ? View.VISIBLE : View.GONE, "fav");
 
         // Recordings are keyed by channel.id, not by the Channel object.
         List<Recording> recordings = (List<Recording>) RecordingRepository.getRecordingsByChannel().get(channel.channelKey);
@@ -68,14 +69,14 @@ public final class StackedIconBinder {
             }
         }
         // "rec" and "recon" are never shown together.
-        view.setLayerVisibility(state == Recording.State.SCHEDULED ? 0 : 8, "rec");
-        view.setLayerVisibility(state == Recording.State.RECORDING ? 0 : 8, "recon");
-        view.setLayerVisibility(ItemRegistry.settings.badChannels.matches(channel) ? 0 : 8, "bad");
+        view.setLayerVisibility(state == Recording.State.SCHEDULED ? View.VISIBLE : View.GONE, "rec");
+        view.setLayerVisibility(state == Recording.State.RECORDING ? View.VISIBLE : View.GONE, "recon");
+        view.setLayerVisibility(ItemRegistry.settings.badChannels.matches(channel) ? View.VISIBLE : View.GONE, "bad");
 
         if (activity instanceof PlayerActivity) {
             PlaybackController playback = ((PlayerActivity) activity).currentPlayback;
             if (playback.channel.equals(channel)) {
-                activeVisibility = 0;
+                activeVisibility = View.VISIBLE;
             }
         }
         view.setLayerVisibility(activeVisibility, "act");
