@@ -118,9 +118,8 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     PlaylistLoader.LoadTask loadTask = (PlaylistLoader.LoadTask) this.first;
                     PlaylistLoader playlistLoader = (PlaylistLoader) this.second;
                     int direction = ((Integer) obj).intValue();
-                    // 17 = View.FOCUS_LEFT, 33 = View.FOCUS_UP
-                    if (direction != 17) {
-                        if (direction != 33) {
+                    if (direction != View.FOCUS_LEFT) {
+                        if (direction != View.FOCUS_UP) {
                             return Boolean.FALSE;
                         }
                         return Boolean.valueOf(loadTask.focusPrevious() || loadTask.header.requestFocus());
@@ -144,8 +143,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     int keyDirection = ((Integer) obj).intValue();
                     boolean z = catalogViews.chipMode;
                     View view2 = catalogViews.nextView;
-                    // 130 = View.FOCUS_DOWN, 66 = View.FOCUS_RIGHT, 17 = View.FOCUS_LEFT
-                    Pair2 pair2 = new Pair2(z ? 130 : 66, 17);
+                    Pair2 pair2 = new Pair2(z ? View.FOCUS_DOWN : View.FOCUS_RIGHT, View.FOCUS_LEFT);
                     int forwardDirection = ((Number) pair2.first).intValue();
                     int backDirection = ((Number) pair2.second).intValue();
                     if (keyDirection == forwardDirection) {
@@ -154,7 +152,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                         }
                     } else if (keyDirection == backDirection) {
                         UriCryptoHelper.hideActivityOverlay(recyclerOwner);
-                    } else if (keyDirection == 33) {
+                    } else if (keyDirection == View.FOCUS_UP) {
                         if (catalogViews.expanded || z) {
                             RecyclerOwner recyclerOwner2 = recyclerOwner;
                             List<Pair2<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;

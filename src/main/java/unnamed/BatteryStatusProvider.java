@@ -31,8 +31,7 @@ public final class BatteryStatusProvider implements SignalSource {
 
         // Uses the flags overload only when the flag is on and the device is on API 33 or later.
         if (useReceiverFlags && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // 4 is Context.RECEIVER_NOT_EXPORTED
-            intentRegisterReceiver = this.context.registerReceiver(null, intentFilter, 4);
+            intentRegisterReceiver = this.context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             return intentRegisterReceiver;
         }
 

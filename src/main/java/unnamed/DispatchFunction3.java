@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.net.Uri;
 import android.util.JsonReader;
+import android.view.View;
 
 import java.io.EOFException;
 import java.util.ArrayList;
@@ -171,9 +172,8 @@ public final class DispatchFunction3 implements Function1 {
                     boolean mirrored = navigator.mirrored;
                     FocusGrid grid = (FocusGrid) this.payload;
                     int direction = (Integer) arg;
-                    // 17 = View.FOCUS_LEFT, 33 = View.FOCUS_UP
-                    if (direction != 17) {
-                        if (direction == 33 && (!mirrored || !navigator.canMove())) {
+                    if (direction != View.FOCUS_LEFT) {
+                        if (direction == View.FOCUS_UP && (!mirrored || !navigator.canMove())) {
                             FocusTarget target = FocusHelper.findNext(grid);
                             if (target != null) {
                                 target.takeFocus();

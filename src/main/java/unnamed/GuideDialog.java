@@ -179,9 +179,9 @@ public final class GuideDialog extends BaseDialog {
          }
       } else {
          int action = event.getAction();
-         // Actions other than ACTION_DOWN (0) and ACTION_UP (1) are swallowed.
-         if (action != 0) {
-            if (action != 1) {
+         // Actions other than ACTION_DOWN and ACTION_UP are swallowed.
+         if (action != KeyEvent.ACTION_DOWN) {
+            if (action != KeyEvent.ACTION_UP) {
                return true;
             }
 

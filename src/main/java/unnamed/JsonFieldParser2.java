@@ -264,9 +264,9 @@ public final class JsonFieldParser2 implements Function1 {
                     switch (((String) obj).hashCode()) {
                         case -1724546052:
                             if (((String) obj).equals(CodecLabelAuto.label(2))) {
-                                // The value is Base64 (flag 0 is DEFAULT) of UTF-8 text; a blank
+                                // The value is Base64 of UTF-8 text; a blank
                                 // result stores null.
-                                programEntry.summary = AppUtils.trimToNull(new String(Base64.decode(jsonReader3.nextString(), 0), Charsets.UTF_8));
+                                programEntry.summary = AppUtils.trimToNull(new String(Base64.decode(jsonReader3.nextString(), Base64.DEFAULT), Charsets.UTF_8));
                                 break;
                             } else {
                                 jsonReader3.skipValue();
@@ -293,7 +293,7 @@ public final class JsonFieldParser2 implements Function1 {
                         case 110371416:
                             if (((String) obj).equals(KeyStringTable.get(4))) {
                                 ProgramEntry programEntry2 = (ProgramEntry) this.target;
-                                String trimToNull5 = AppUtils.trimToNull(new String(Base64.decode(jsonReader3.nextString(), 0), Charsets.UTF_8));
+                                String trimToNull5 = AppUtils.trimToNull(new String(Base64.decode(jsonReader3.nextString(), Base64.DEFAULT), Charsets.UTF_8));
                                 if (trimToNull5 == null) {
                                     // A title that is blank after decoding gets a fixed fallback,
                                     // so the title is never null here.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Pair;
+import com.google.android.exoplayer2.C;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -208,9 +209,9 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                 if (this.previousWasPicture && this.formatSet) {
                     long j = this.pictureTimeUs;
                     if (j != -9223372036854775807L) {
-                        // Flag 1 is set only when a group of pictures header was seen since this
-                        // sample began.
-                        this.trackOutput.sampleMetadata(j, this.groupOfPicturesStart ? 1 : 0, (int) (this.totalBytesRead - this.lastPictureStartBytes) - bytesWrittenPastStartCode, bytesWrittenPastStartCode, null);
+                        // The key-frame flag is set only when a group of pictures header was seen
+                        // since this sample began.
+                        this.trackOutput.sampleMetadata(j, this.groupOfPicturesStart ? C.BUFFER_FLAG_KEY_FRAME : 0, (int) (this.totalBytesRead - this.lastPictureStartBytes) - bytesWrittenPastStartCode, bytesWrittenPastStartCode, null);
                     }
                 }
                 // A new sample begins at the first such code and at any such code after a picture.

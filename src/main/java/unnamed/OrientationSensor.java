@@ -6,6 +6,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.opengl.Matrix;
 import android.view.Display;
+import android.view.Surface;
 
 /**
  * Turns rotation-vector events into a calibrated rotation matrix plus a roll angle for exactly two
@@ -32,23 +33,23 @@ public final class OrientationSensor implements SensorEventListener {
         SensorManager.getRotationMatrixFromVector(rotation, values);
         int displayRotation = this.display.getRotation();
         float[] remapped = this.remappedMatrix;
-        // Rotation 0 needs no remap; 1 to 3 swap axes per quarter turn, e.g. rotation 1 maps X to
-        // Y and Y to AXIS_MINUS_X (129).
-        if (displayRotation != 0) {
+        // Rotation 0 needs no remap; 90 to 270 swap axes per quarter turn, e.g. rotation 90 maps X
+        // to Y and Y to AXIS_MINUS_X.
+        if (displayRotation != Surface.ROTATION_0) {
             int axisX;
             int axisY;
             switch (displayRotation) {
-                case 1:
-                    axisX = 2;
-                    axisY = 129;
+                case Surface.ROTATION_90:
+                    axisX = SensorManager.AXIS_Y;
+                    axisY = SensorManager.AXIS_MINUS_X;
                     break;
-                case 2:
-                    axisX = 129;
-                    axisY = 130;
+                case Surface.ROTATION_180:
+                    axisX = SensorManager.AXIS_MINUS_X;
+                    axisY = SensorManager.AXIS_MINUS_Y;
                     break;
-                case 3:
-                    axisX = 130;
-                    axisY = 1;
+                case Surface.ROTATION_270:
+                    axisX = SensorManager.AXIS_MINUS_Y;
+                    axisY = SensorManager.AXIS_X;
                     break;
                 default:
                     Failures.fail();

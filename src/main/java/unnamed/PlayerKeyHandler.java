@@ -207,9 +207,8 @@ public final class PlayerKeyHandler implements NavigationHandler {
         InputEvent2 mapKeyCode2 = PlayerLauncher.mapKeyCode(keyCode, contextVar);
         if (mapKeyCode2 == InputEvent2.NONE) {
             if (keyCode == KeyEvent.KEYCODE_SLASH) {
-                // Meta state 1 is META_SHIFT_ON, so shift plus slash (76) opens the secondary menu
-                // instead of the main one.
-                if (event.hasModifiers(1)) {
+                // Shift plus slash opens the secondary menu instead of the main one.
+                if (event.hasModifiers(KeyEvent.META_SHIFT_ON)) {
                     new AppPanel(contextVar).showSecondaryMenu();
                     return true;
                 }

@@ -32,8 +32,7 @@ public final class SpatializerHelper {
 
     public SpatializerHelper(Spatializer spatializerObject) {
         this.spatializer = spatializerObject;
-        // An immersive level of 0 is SPATIALIZER_IMMERSIVE_LEVEL_NONE.
-        this.immersiveSupported = spatializerObject.getImmersiveAudioLevel() != 0;
+        this.immersiveSupported = spatializerObject.getImmersiveAudioLevel() != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE;
     }
 
     /**
@@ -86,9 +85,8 @@ public final class SpatializerHelper {
             return false;
         }
 
-        // Encoding 2 is AudioFormat.ENCODING_PCM_16BIT.
         AudioFormat.Builder formatBuilderChannelMask = new AudioFormat.Builder()
-                .setEncoding(2)
+                .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
                 .setChannelMask(channelMask);
         int sampleRate = format.sampleRate;
         // -1 means the rate is unknown, so the builder's default is kept.

@@ -58,8 +58,7 @@ public final class SwitchSupplier implements Action {
                     }
                 }
             case 1:
-                // Field 1 is Calendar.YEAR.
-                return Integer.valueOf(Calendar.getInstance().get(1));
+                return Integer.valueOf(Calendar.getInstance().get(Calendar.YEAR));
             case 2:
                 return StringTable53.decode(3);
             case 3:

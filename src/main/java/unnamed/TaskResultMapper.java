@@ -47,8 +47,8 @@ public final class TaskResultMapper implements unnamed.Converter3 {
                   return_builder.copyOnWrite();
                   TimingReportMessage.addTiming((TimingReportMessage) return_builder.instance, entry);
                }
-               // Flag 1 is NO_PADDING: no trailing '=', but line breaks are still inserted.
-               String encoded = Base64.encodeToString(((TimingReportMessage) return_builder.build()).toByteArray(), 1);
+               // No trailing '=', but line breaks are still inserted.
+               String encoded = Base64.encodeToString(((TimingReportMessage) return_builder.build()).toByteArray(), Base64.NO_PADDING);
                result = FutureUtils.completedFuture(new EncodedPayload(encoded, 1));
             }
             return result;

@@ -672,10 +672,10 @@ public final class UiUtils {
         if (dp <= 0) {
             return 0;
         }
-        // Unit 1 is dp, measured with the system display metrics rather than the activity's. The
+        // Dp, measured with the system display metrics rather than the activity's. The
         // result is rounded up: at density 1.5, 5 dp is 7.5, which gives 8 px. Zero or negative
         // input gives 0.
-        return (int) (float) Math.ceil(TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics()));
+        return (int) (float) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
     }
 
     public static boolean isCompactWindow(Activity activity) {
@@ -736,10 +736,10 @@ public final class UiUtils {
     }
 
     public static boolean isPointerEvent(MotionEvent motionEvent) {
-        // Tool type 3 is MotionEvent.TOOL_TYPE_MOUSE. Only the first pointer is checked.
+        // Only the first pointer is checked.
         return motionEvent.isFromSource(InputDevice.SOURCE_MOUSE)
                 || motionEvent.isFromSource(InputDevice.SOURCE_TOUCHPAD)
-                || motionEvent.getToolType(0) == 3;
+                || motionEvent.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE;
     }
 
     public static void applyFocusAnimator(View... views) {

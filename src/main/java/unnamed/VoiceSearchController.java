@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.speech.SpeechRecognizer;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -67,8 +69,7 @@ public final class VoiceSearchController {
         String[] permissions = {"android.permission.RECORD_AUDIO"};
         ArrayList missing = new ArrayList<>();
         String permission = permissions[0];
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == -1) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
             missing.add(permission);
         }
         if (missing.isEmpty()) {
@@ -76,9 +77,8 @@ public final class VoiceSearchController {
             if (Prefs.disableDialogDim.get(true)) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // Flag 2 is FLAG_DIM_BEHIND, so clearing it leaves the content behind the
-                    // dialog undimmed.
-                    window.clearFlags(2);
+                    // Clearing the dim flag leaves the content behind the dialog undimmed.
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             }
             Window window = dialog.getWindow();
@@ -89,9 +89,8 @@ public final class VoiceSearchController {
             if (window1 != null) {
                 window1.setGravity(Gravity.CENTER);
             }
-            // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView below, or
-            // Android throws.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView below, or Android throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             FrameLayout layout = new FrameLayout(activity);
             layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -27,9 +27,9 @@ public final class VerticalGridOttView extends VerticalGridView {
     @Override
     public final boolean dispatchTouchEvent(MotionEvent e) {
         int action = e.getAction();
-        // Action 0 is ACTION_DOWN, which records the start point; action 2 is ACTION_MOVE.
-        if (action != 0) {
-            if (action == 2) {
+        // ACTION_DOWN records the start point.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float x = e.getX();
                 // Moves with less than 1 px of vertical change are swallowed and never reach the
                 // grid.
