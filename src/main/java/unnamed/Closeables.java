@@ -170,7 +170,7 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
     }
 
     public static boolean isEndTag(XmlPullParser parser, String name) throws XmlPullParserException {
-        return parser.getEventType() == 3 && parser.getName().equals(name);
+        return parser.getEventType() == XmlPullParser.END_TAG && parser.getName().equals(name);
     }
 
     public static Object invokeStatic(Class cls, String name, TypedArg... args) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
@@ -186,7 +186,7 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
     }
 
     public static boolean isStartTag(XmlPullParser parser, String name) throws XmlPullParserException {
-        return parser.getEventType() == 2 && parser.getName().equals(name);
+        return parser.getEventType() == XmlPullParser.START_TAG && parser.getName().equals(name);
     }
 
     // Labels keyed by a number of hours: first hour choices, then day choices.

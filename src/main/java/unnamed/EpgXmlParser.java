@@ -445,8 +445,8 @@ public final class EpgXmlParser {
                 }
                 channelFilters = filters;
             }
-            while (xmlReader.parser.getEventType() != 1) {
-                if (xmlReader.parser.getEventType() == 2) {
+            while (xmlReader.parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                if (xmlReader.parser.getEventType() == XmlPullParser.START_TAG) {
                     String name = xmlReader.parser.getName();
                     if (name.equals("channel")) {
                         String channelId = parseChannel(xmlReader);
@@ -629,11 +629,11 @@ public final class EpgXmlParser {
             String iconUrl = null;
             List displayNames = null;
             String sinkIconUrl = null;
-            while (parser.getEventType() != 1) {
+            while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 int eventType = parser.getEventType();
                 LazyValue2<HashMap<String, HashSet<Channel>>> byName = this.channelsByName;
-                if (eventType != 2) {
-                    if (eventType == 3 && parser.getName().equals("channel")) {
+                if (eventType != XmlPullParser.START_TAG) {
+                    if (eventType == XmlPullParser.END_TAG && parser.getName().equals("channel")) {
                         if (tripleHandler != null) {
                             tripleHandler.invoke(channelId, displayNames == null ? EmptyList.INSTANCE : displayNames, sinkIconUrl);
                             return null;
@@ -646,7 +646,7 @@ public final class EpgXmlParser {
                 } else {
                     String name = parser.getName();
                     if (name.equals("display-name")) {
-                        if (parser.next() == 4) {
+                        if (parser.next() == XmlPullParser.TEXT) {
                             String displayName = StringUtils.trim(parser.getText()).toString();
                             if (tripleHandler != null) {
                                 if (displayNames == null) {
@@ -781,10 +781,10 @@ public final class EpgXmlParser {
         String episodeNum = null;
         String iconUrl = null;
         String starRatingValue = null;
-        while (parser.getEventType() != 1) {
+        while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
             int eventType = parser.getEventType();
-            if (eventType != 2) {
-                if (eventType == 3) {
+            if (eventType != XmlPullParser.START_TAG) {
+                if (eventType == XmlPullParser.END_TAG) {
                     String name = parser.getName();
                     int nameHash = name.hashCode();
                     if (nameHash == 415610232 && name.equals("star-rating")) {
@@ -876,7 +876,7 @@ public final class EpgXmlParser {
                             break;
                         }
                         String subTitleKey = TitleTextStore.readKey(xmlReader);
-                        if (parser.next() == 4) {
+                        if (parser.next() == XmlPullParser.TEXT) {
                             String text = CoroutineIntrinsics.trimToNull(parser.getText());
                             if (text != null) {
                                 titleTextStore.entry(subTitleKey).subTitle = text;
@@ -893,7 +893,7 @@ public final class EpgXmlParser {
                         } else {
                             system = null;
                         }
-                        if (parser.next() == 4 && !skipTexts) {
+                        if (parser.next() == XmlPullParser.TEXT && !skipTexts) {
                             String text = CoroutineIntrinsics.trimToNull(parser.getText());
                             numbering: {
                                 if (system != null) {
@@ -935,7 +935,7 @@ public final class EpgXmlParser {
                         inRating = true;
                         break;
                     case 3076014:
-                        if (!name.equals("date") || parser.next() != 4 || sink != null) {
+                        if (!name.equals("date") || parser.next() != XmlPullParser.TEXT || sink != null) {
                             break;
                         }
                         String dateText = parser.getText();
@@ -953,7 +953,7 @@ public final class EpgXmlParser {
                             break;
                         }
                         String descKey = TitleTextStore.readKey(xmlReader);
-                        if (parser.next() == 4) {
+                        if (parser.next() == XmlPullParser.TEXT) {
                             String text = CoroutineIntrinsics.trimToNull(parser.getText());
                             if (text != null) {
                                 titleTextStore.entry(descKey).description = text;
@@ -967,19 +967,19 @@ public final class EpgXmlParser {
                         iconUrl = CoroutineIntrinsics.trimToNull(parser.getAttributeValue(null, "src"));
                         break;
                     case 3563703:
-                        if (!name.equals("tmdb") || parser.next() != 4 || sink != null) {
+                        if (!name.equals("tmdb") || parser.next() != XmlPullParser.TEXT || sink != null) {
                             break;
                         }
                         movieRef = CoroutineIntrinsics.trimToNull(parser.getText());
                         break;
                     case 50511102:
-                        if (!name.equals("category") || parser.next() != 4 || sink != null) {
+                        if (!name.equals("category") || parser.next() != XmlPullParser.TEXT || sink != null) {
                             break;
                         }
                         this.categories.add(parser.getText());
                         break;
                     case 92645877:
-                        if (!name.equals("actor") || parser.next() != 4 || sink != null) {
+                        if (!name.equals("actor") || parser.next() != XmlPullParser.TEXT || sink != null) {
                             break;
                         }
                         this.actors.add(parser.getText());
@@ -989,7 +989,7 @@ public final class EpgXmlParser {
                             break;
                         }
                         String titleKey = TitleTextStore.readKey(xmlReader);
-                        if (parser.next() == 4) {
+                        if (parser.next() == XmlPullParser.TEXT) {
                             String text = CoroutineIntrinsics.trimToNull(parser.getText());
                             if (text != null) {
                                 titleTextStore.entry(titleKey).title = text;
@@ -1000,14 +1000,14 @@ public final class EpgXmlParser {
                         if (!name.equals("value") || sink != null) {
                             break;
                         }
-                        if (inStarRating && parser.next() == 4) {
+                        if (inStarRating && parser.next() == XmlPullParser.TEXT) {
                             starRatingValue = parser.getText();
-                        } else if (inRating && parser.next() == 4) {
+                        } else if (inRating && parser.next() == XmlPullParser.TEXT) {
                             ratingValue = parser.getText();
                         }
                         break;
                     case 246043532:
-                        if (!name.equals("director") || parser.next() != 4 || sink != null) {
+                        if (!name.equals("director") || parser.next() != XmlPullParser.TEXT || sink != null) {
                             break;
                         }
                         this.directors.add(parser.getText());
@@ -1019,7 +1019,7 @@ public final class EpgXmlParser {
                         inStarRating = true;
                         break;
                     case 957831062:
-                        if (!name.equals("country") || parser.next() != 4 || sink != null) {
+                        if (!name.equals("country") || parser.next() != XmlPullParser.TEXT || sink != null) {
                             break;
                         }
                         this.countries.add(parser.getText());

@@ -231,11 +231,9 @@ public final class MovieInfo {
                 boolean defaultRating = false;
                 String uniqueIdType = null;
                 String thumbAspect = null;
-                // 1, 2 and 3 are the XmlPullParser END_DOCUMENT, START_TAG and END_TAG event
-                // types.
-                for (; eventType != 1; eventType = parser.next()) {
-                    if (eventType != 2) {
-                        if (eventType == 3) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                    if (eventType != XmlPullParser.START_TAG) {
+                        if (eventType == XmlPullParser.END_TAG) {
                             if (!tagStack.isEmpty()) {
                                 tagStack.remove(tagStack.size() - 1);
                             }

@@ -338,12 +338,12 @@ public final class StaxXmlPullParser implements XmlPullParser {
     @Override
     public String nextText() throws org.xmlpull.v1.XmlPullParserException {
         String str = "";
-        if (getEventType() != 2) {
+        if (getEventType() != START_TAG) {
             throw new XmlPullParserException("Parser must be on START_TAG to read next text", this, null);
         }
         // An element with no text yields "". After text the parser advances once and must be on
         // END_TAG.
-        if (next() == 4) {
+        if (next() == TEXT) {
             String text = getText();
             if (text == null) {
                 text = "";
@@ -351,7 +351,7 @@ public final class StaxXmlPullParser implements XmlPullParser {
             str = text;
             next();
         }
-        if (getEventType() != 3) {
+        if (getEventType() != END_TAG) {
             throw new XmlPullParserException("Expected END_TAG after text", this, null);
         }
         return str;

@@ -48,11 +48,10 @@ public final class XspfPlaylistParser {
         boolean inTrack = false;
         String location = null;
         try {
-        // Pull event types: 1 is END_DOCUMENT, 2 is START_TAG, 3 is END_TAG.
-        while (xmlPullParser.getEventType() != 1) {
+        while (xmlPullParser.getEventType() != XmlPullParser.END_DOCUMENT) {
             final int eventType = xmlPullParser.getEventType();
-            if (eventType != 2) {
-                if (eventType == 3) {
+            if (eventType != XmlPullParser.START_TAG) {
+                if (eventType == XmlPullParser.END_TAG) {
                     final String name = xmlPullParser.getName();
                     if (name.equals("extension")) {
                         inExtension = false;
