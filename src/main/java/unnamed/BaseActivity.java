@@ -280,7 +280,7 @@ public abstract class BaseActivity extends FragmentActivity {
         this.applyFontWeightTheme();
         applySystemBars(this.getWindow());
         if (this.isStudioActivity()) {
-            // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on only for StudioActivity.
+            // The screen stays on only for StudioActivity.
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         DisplayModeHelper.applyForcedMode(this);

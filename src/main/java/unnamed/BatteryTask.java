@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import java.util.concurrent.Callable;
 
@@ -28,8 +29,7 @@ public final class BatteryTask implements Callable {
         int status = intent.getIntExtra("status", -1);
         int level = intent.getIntExtra("level", -1);
         int scale = intent.getIntExtra("scale", -1);
-        // 2 is BatteryManager.BATTERY_STATUS_CHARGING, 5 BATTERY_STATUS_FULL.
-        boolean charging = status == 2 || status == 5;
+        boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
         return new BatteryState(level >= 0 && scale > 0 ? (double) level / scale : -1.0d, charging);
     }
 

@@ -82,8 +82,7 @@ public final class DeviceProfileProvider {
         try {
             Object systemService = context.getSystemService("uimode");
             UiModeManager uiModeManager = systemService instanceof UiModeManager ? (UiModeManager) systemService : null;
-            // 4 is Configuration.UI_MODE_TYPE_TELEVISION.
-            if (uiModeManager != null && uiModeManager.getCurrentModeType() == 4) {
+            if (uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
                 televisionMode = true;
             }
         } catch (Exception e) {
@@ -124,8 +123,8 @@ public final class DeviceProfileProvider {
             Object systemService2 = context.getSystemService("sensor");
             SensorManager sensorManager = systemService2 instanceof SensorManager ? (SensorManager) systemService2 : null;
             if (sensorManager != null) {
-                // 1 is Sensor.TYPE_ACCELEROMETER. Any sensor of that type counts.
-                List<Sensor> sensorList = sensorManager.getSensorList(1);
+                // Any sensor of that type counts.
+                List<Sensor> sensorList = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
                 hasAccelerometer = (sensorList == null || sensorList.isEmpty()) ? false : true;
             }
         } catch (Exception e) {
@@ -140,9 +139,8 @@ public final class DeviceProfileProvider {
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }
-        // 0 is TelephonyManager.PHONE_TYPE_NONE, which is kept when there is no telephony service
-        // or the query fails.
-        int phoneType = 0;
+        // PHONE_TYPE_NONE is kept when there is no telephony service or the query fails.
+        int phoneType = TelephonyManager.PHONE_TYPE_NONE;
         try {
             if (telephonyManager != null) {
                 phoneType = telephonyManager.getPhoneType();
@@ -163,9 +161,8 @@ public final class DeviceProfileProvider {
         Configuration configuration = context.getResources().getConfiguration();
         String homePackage = null;
         try {
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY. A match in package "android" is the
-            // system chooser rather than a launcher, so it is recorded as no home package.
-            ResolveInfo resolveActivity = packageManager.resolveActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), 65536);
+            // A match in package "android" is the system chooser rather than a launcher, so it is recorded as no home package.
+            ResolveInfo resolveActivity = packageManager.resolveActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), PackageManager.MATCH_DEFAULT_ONLY);
             if (resolveActivity != null) {
                 ActivityInfo activityInfo = resolveActivity.activityInfo;
                 String packageName = activityInfo != null ? activityInfo.packageName : null;
@@ -181,8 +178,7 @@ public final class DeviceProfileProvider {
         try {
             Object systemService4 = context.getSystemService("display");
             DisplayManager displayManager = systemService4 instanceof DisplayManager ? (DisplayManager) systemService4 : null;
-            // Display 0 is Display.DEFAULT_DISPLAY.
-            Display display = displayManager != null ? displayManager.getDisplay(0) : null;
+            Display display = displayManager != null ? displayManager.getDisplay(Display.DEFAULT_DISPLAY) : null;
             if (display != null) {
                 Display.Mode[] supportedModes = display.getSupportedModes();
                 if (supportedModes != null) {
@@ -299,8 +295,7 @@ public final class DeviceProfileProvider {
         Iterable<InputDeviceInfo> iterable = (Iterable) ((DeviceProfile) deviceInfo.getValue()).inputDevices;
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             for (InputDeviceInfo inputDeviceInfo : iterable) {
-                // 4098 is InputDevice.SOURCE_TOUCHSCREEN
-                if (!inputDeviceInfo.isVirtual && (inputDeviceInfo.sources & 4098) == 4098) {
+                if (!inputDeviceInfo.isVirtual && (inputDeviceInfo.sources & InputDevice.SOURCE_TOUCHSCREEN) == InputDevice.SOURCE_TOUCHSCREEN) {
                     return true;
                 }
             }

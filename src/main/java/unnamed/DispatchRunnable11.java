@@ -232,10 +232,9 @@ public final class DispatchRunnable11 implements Runnable {
                                 // of text.
                                 new VodCardViewHolder(tile, !vodHomeScreen.visible && !vodHomeScreen.detachedFlag).showTitleOnly("Ag", vodHomeScreen.isHeaderVisible());
                                 UnitObject unitObject = UnitObject.instance;
-                                // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The
-                                // width is fixed and the height is free, so the measured height is
-                                // the tile's natural height.
-                                tile.measure(View.MeasureSpec.makeMeasureSpec(tileWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                                // The width is fixed and the height is free, so the measured
+                                // height is the tile's natural height.
+                                tile.measure(View.MeasureSpec.makeMeasureSpec(tileWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                                 vodHomeScreen.rowHeight = tile.getMeasuredHeight();
                                 int wideTileWidth = vodHomeScreen.wideTileWidth;
                                 FrameLayout wideFrameLayout = new FrameLayout(vodHomeScreen.requireContext());
@@ -244,7 +243,7 @@ public final class DispatchRunnable11 implements Runnable {
                                 wideTileHolder.titleView.setText("Ag");
                                 wideTileHolder.subtitleView.setText("Ag");
                                 UnitObject unitObject2 = UnitObject.instance;
-                                wideTile.measure(View.MeasureSpec.makeMeasureSpec(wideTileWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                                wideTile.measure(View.MeasureSpec.makeMeasureSpec(wideTileWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                                 vodHomeScreen.wideRowHeight = wideTile.getMeasuredHeight();
                                 // The flag is set only after both row heights exist, because
                                 // applyRows reads them.

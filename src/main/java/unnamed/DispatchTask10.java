@@ -569,8 +569,7 @@ public final class DispatchTask10 implements Action {
                     view.setImageDrawable(iconBuilder.build());
                     view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     GradientDrawable background = new GradientDrawable();
-                    // Shape 1 is GradientDrawable.OVAL, so the background is a circle.
-                    background.setShape(1);
+                    background.setShape(GradientDrawable.OVAL);
                     // 1157627903 is 0x44FFFFFF, which is white at an alpha of 0x44.
                     background.setColor(1157627903);
                     view.setBackground(background);

@@ -29,7 +29,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
         LauncherMenuController mainState = this.mainState;
         MainController mainController = mainState.mainState;
         Activity activity = mainState.host;
-        // Action 0 is ACTION_DOWN. A repeat count of exactly 1 is the first auto-repeat of a held
+        // A repeat count of exactly 1 is the first auto-repeat of a held
         // key, so the long-press action runs once per hold.
         if (KeyCodes.confirmKeys.contains(keyCode) && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 1) {
             kotlin.jvm.functions.Function2<Activity, MainController, UnitObject> function2 = this.config.onLongClick;
@@ -65,13 +65,11 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return true;
             }
         } else {
-            // 22 is KEYCODE_DPAD_RIGHT. The row check below is skipped for right-to-left layout
-            // (direction 1).
+            // The row check below is skipped for right-to-left layout.
             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 LauncherMenuController.MenuItemView itemView = this.rowView;
-                if (itemView.getHolder().getLayoutDirection() != 1) {
-                    // 66 is View.FOCUS_RIGHT.
-                    View nextFocus = itemView.getHolder().focusSearch(66);
+                if (itemView.getHolder().getLayoutDirection() != View.LAYOUT_DIRECTION_RTL) {
+                    View nextFocus = itemView.getHolder().focusSearch(View.FOCUS_RIGHT);
                     if (nextFocus != null && nextFocus != itemView.getHolder()) {
                         boolean inMenu = false;
                         for (Object item : (Iterable) mainState.items) {
@@ -102,8 +100,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
             if (keyCode != KeyEvent.KEYCODE_GUIDE) {
                 return false;
             }
-            // 172 is KEYCODE_GUIDE. It acts on ACTION_UP (1), and its down event is consumed by
-            // the final return.
+            // The guide key acts on ACTION_UP, and its down event is consumed by the final return.
             if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 if (Prefs.backBehavior.getBoolean(true)) {
                     mainController.handleBack(null, null);

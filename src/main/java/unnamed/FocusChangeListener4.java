@@ -68,10 +68,9 @@ public final class FocusChangeListener4 implements ViewTreeObserver.OnGlobalFocu
                             if (oldFocus != null) {
                                 if (fromAnchor) {
                                     // Expansion needs focus to arrive by a key toward the menu.
-                                    // From an anchor that is LEFT (21), or RIGHT (22) in RTL
-                                    // layouts (direction 1). Inside the list it is UP (19) or DOWN
-                                    // (20).
-                                    z = rootView.getLayoutDirection() == 1 ? panel.lastKeyCode == KeyEvent.KEYCODE_DPAD_RIGHT : panel.lastKeyCode == KeyEvent.KEYCODE_DPAD_LEFT;
+                                    // From an anchor that is LEFT, or RIGHT in RTL layouts.
+                                    // Inside the list it is UP or DOWN.
+                                    z = rootView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? panel.lastKeyCode == KeyEvent.KEYCODE_DPAD_RIGHT : panel.lastKeyCode == KeyEvent.KEYCODE_DPAD_LEFT;
                                 } else {
                                     if (SideMenuController.isInside(oldFocus, recyclerView)) {
                                         int keyCode = panel.lastKeyCode;

@@ -36,9 +36,9 @@ public final class GridKeyNavigationListener implements View.OnKeyListener {
         // A parent that is not a GridLayout counts as one column, so UP and DOWN step by a single
         // child.
         int grid_columns = grid != null ? grid.getColumnCount() : 1;
-        // Direction 1 is right-to-left. Swapping LEFT (21) and RIGHT (22) makes the arrows follow
-        // the visual order.
-        if (viewGroup.getLayoutDirection() == 1) {
+        // Swapping LEFT and RIGHT in right-to-left layouts makes the arrows follow the visual
+        // order.
+        if (viewGroup.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_LEFT: {
                     keyCode = KeyEvent.KEYCODE_DPAD_RIGHT; // RTL: use RIGHT instead of LEFT

@@ -108,10 +108,10 @@ public final class MediaRequestUtil {
                     userInfo = null;
                 }
                 if (userInfo != null) {
-                    // Uri has already decoded percent-escapes. Flag 2 is NO_WRAP, which keeps line
-                    // breaks out of the header value.
+                    // Uri has already decoded percent-escapes. NO_WRAP keeps line breaks out of
+                    // the header value.
                     byte[] bytes = userInfo.getBytes(KotlinCharsets.UTF_8);
-                    headers.put("Authorization", "Basic " + Base64.encodeToString(bytes, 2));
+                    headers.put("Authorization", "Basic " + Base64.encodeToString(bytes, Base64.NO_WRAP));
                 }
             }
         } catch (Exception ignored) {

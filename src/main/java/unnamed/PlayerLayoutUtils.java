@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -249,10 +250,10 @@ public final class PlayerLayoutUtils {
         }
         view.setLayoutParams(layoutParams);
         if (Prefs.largeText.getBoolean(true)) {
-            // Unit 0 is pixels, matching the theme dimension.
-            view.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_huge, view.getContext()));
+            // Pixels, matching the theme dimension.
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_huge, view.getContext()));
         } else {
-            view.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_large, view.getContext()));
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_large, view.getContext()));
         }
     }
 

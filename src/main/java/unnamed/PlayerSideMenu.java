@@ -225,7 +225,7 @@ public final class PlayerSideMenu extends BaseDialog {
             if (!KeyCodes.confirmKeys.contains(n)) {
                 InputEvent2 event = PlayerLauncher.mapKeyCode(n, null);
                 if (event == InputEvent2.MENU) {
-                    // Action 1 is ACTION_UP: the down press is also consumed, so dismissing on
+                    // The down press is also consumed, so dismissing on
                     // release keeps the down/up pair inside this dialog.
                     if (keyEvent.getAction() == KeyEvent.ACTION_UP && !keyEvent.isCanceled()) {
                         this.dialog.dismiss();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -132,8 +134,7 @@ public final class SafDocumentFile extends AbstractDocumentFile {
     public boolean canWrite() {
         Uri uri = this.uri;
         Context context = this.context;
-        // 2 = FLAG_GRANT_WRITE_URI_PERMISSION
-        if (context.checkCallingOrSelfUriPermission(uri, 2) != 0) {
+        if (context.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         String mimeType = DocumentQueries.queryString(context, uri, "mime_type");

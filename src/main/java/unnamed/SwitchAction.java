@@ -6,6 +6,7 @@ import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
@@ -127,9 +128,8 @@ public final class SwitchAction implements Action {
                 DispatchTask2 confirm = new DispatchTask2(host, 4, callback);
                 BaseApplication base2 = BaseApplication.instance;
                 String title = base2.getString(NPFog.d(2138596633));
-                // 17 is InputType.TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_URI (16),
-                // so the field takes a URL.
-                Integer inputType = 17;
+                // The field takes a URL.
+                Integer inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
                 ShareCallback action = new ShareCallback(model, host, "https://nas.local:5006/video/", callback, 0);
                 TextInputDialog input2 = new TextInputDialog(title, false, inputType, null, 10);
                 input2.setInputText("https://", "https://nas.local:5006/video/");

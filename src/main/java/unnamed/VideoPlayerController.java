@@ -174,13 +174,13 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
             // fixed text size in sp, scaled by the user setting
             float size = SettingsDefaults.subtitleScale.getCount() / 100.0F * 18.0F;
             Context context = newSubs.getContext();
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP. A scale setting of 150 gives 150 / 100 × 18 =
+            // A scale setting of 150 gives 150 / 100 × 18 =
             // 27 sp before conversion to pixels. Without a context, the system display metrics are
             // used.
-            float textSize = TypedValue.applyDimension(2, size,
+            float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
                     (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics());
-            // The size is already in pixels: unit 0 is TypedValue.COMPLEX_UNIT_PX.
-            newSubs.setFixedTextSize(0, textSize);
+            // The size is already in pixels.
+            newSubs.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             // The setting is a percentage, so 8 becomes 0.08.
             newSubs.setBottomPaddingFraction(SettingsDefaults.subtitleBottomPadding.getCount() / 100.0F);
             ThemePalette.Registry.ProgramTheme textColor = (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(SettingsDefaults.subtitleTextColor.get());

@@ -27,8 +27,7 @@ public final class VideoViewPlayer2 extends ContentBinding {
         } else {
             int i = 0;
             for (MediaPlayer.TrackInfo trackInfo : trackInfoArray) {
-                // track type 2 is MEDIA_TRACK_TYPE_AUDIO
-                if (trackInfo.getTrackType() == 2) {
+                if (trackInfo.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                     i++;
                 }
             }

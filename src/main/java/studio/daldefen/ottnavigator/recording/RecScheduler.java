@@ -98,10 +98,10 @@ public final class RecScheduler {
 		Intent intent = new Intent(BaseApplication.instance, (Class<?>) RecAlarmReceiver.class);
 
 		// Request code 2028 and the action must stay the same on every call, so cancel below
-		// matches the alarm set earlier. 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
+		// matches the alarm set earlier.
 		PendingIntent broadcast = PendingIntent.getBroadcast(application, 2028,
 				intent.setAction("studio.daldefen.ottnavigator.recording.ALARM"),
-				201326592);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		alarmManager = alarmManager2;
 		// Cancelling first leaves at most one pending alarm. With no next start the alarm stays

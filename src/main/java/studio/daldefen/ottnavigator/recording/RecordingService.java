@@ -218,9 +218,9 @@ public final class RecordingService extends Service {
 	public final Notification buildNotification() {
 		NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
 		NotificationChannel channel = notificationManager.getNotificationChannel("recordings");
-		// The channel is created once with IMPORTANCE_LOW (2).
+		// The channel is created once with low importance.
 		if (channel == null) {
-			notificationManager.createNotificationChannel(new NotificationChannel("recordings", BaseApplication.instance.getString(R.string.recordings), 2));
+			notificationManager.createNotificationChannel(new NotificationChannel("recordings", BaseApplication.instance.getString(R.string.recordings), NotificationManager.IMPORTANCE_LOW));
 		}
 		Object lock = RecordingRepository.lock;
 		ArrayList filteredRecordings = RecordingRepository.getLiveRecordings();

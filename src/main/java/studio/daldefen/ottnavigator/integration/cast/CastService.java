@@ -169,8 +169,8 @@ public final class CastService extends Service {
             this.wakeLock = null;
             this.wifiLock = null;
 
-            // 1 is STOP_FOREGROUND_REMOVE, which also removes the notification.
-            this.stopForeground(1);
+            // STOP_FOREGROUND_REMOVE also removes the notification.
+            this.stopForeground(Service.STOP_FOREGROUND_REMOVE);
             this.isForeground = false;
 
             this.stopSelf();
@@ -179,9 +179,9 @@ public final class CastService extends Service {
 
         if (this.wakeLock == null) {
             PowerManager powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
-            // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU running while the screen may turn
-            // off. The lock is not reference counted, so a single release frees it.
-            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(1, "ottnav:send-to-tv");
+            // A partial wake lock keeps the CPU running while the screen may turn off. The lock is
+            // not reference counted, so a single release frees it.
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ottnav:send-to-tv");
             wakeLock.setReferenceCounted(false);
             wakeLock.acquire();
             this.wakeLock = wakeLock;
@@ -189,9 +189,9 @@ public final class CastService extends Service {
         if (this.wifiLock == null) {
             Object wifiManagerObj = this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiManager wifiManager = wifiManagerObj instanceof WifiManager ? (WifiManager) wifiManagerObj : null;
-            // Mode 3 is WIFI_MODE_FULL_HIGH_PERF. With no WifiManager the field stays null, so
-            // creation is tried again on the next refresh.
-            WifiManager.WifiLock wifiLock = wifiManager != null ? wifiManager.createWifiLock(3, "ottnav:send-to-tv") : null;
+            // With no WifiManager the field stays null, so creation is tried again on the next
+            // refresh.
+            WifiManager.WifiLock wifiLock = wifiManager != null ? wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ottnav:send-to-tv") : null;
             if (wifiLock != null) {
                 wifiLock.setReferenceCounted(false);
                 wifiLock.acquire();
@@ -383,10 +383,9 @@ public final class CastService extends Service {
                 builder2.notification.icon = R.drawable.ic_cast_notification;
                 builder2.contentTitle = NotificationBuilder.clampText(titleString);
                 builder2.contentText = NotificationBuilder.clampText(textString);
-                // 0x2 is FLAG_ONGOING_EVENT and 0x8 is FLAG_ONLY_ALERT_ONCE, so the notification
-                // cannot be swiped away and repeated updates do not alert again.
-                builder2.addFlags(0x2);
-                builder2.addFlags(0x8);
+                // The notification cannot be swiped away and repeated updates do not alert again.
+                builder2.addFlags(Notification.FLAG_ONGOING_EVENT);
+                builder2.addFlags(Notification.FLAG_ONLY_ALERT_ONCE);
                 builder2.showWhen = false;
                 builder2.groupKey = "transport";
                 builder2.color = 1;

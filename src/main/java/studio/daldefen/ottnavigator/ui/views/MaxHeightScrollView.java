@@ -32,16 +32,16 @@ public final class MaxHeightScrollView extends ScrollView {
 
    @Override
    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-      // Mode 0 is UNSPECIFIED, meaning the parent sets no limit. Otherwise the parent's size also
-      // caps the height.
+      // UNSPECIFIED means the parent sets no limit. Otherwise the parent's size also caps the
+      // height.
       int mode = View.MeasureSpec.getMode(heightMeasureSpec);
       int maxHeight = this.maxHeightPx;
-      if (mode != 0) {
+      if (mode != View.MeasureSpec.UNSPECIFIED) {
          maxHeight = Math.min(maxHeight, View.MeasureSpec.getSize(heightMeasureSpec));
       }
 
-      // Integer.MIN_VALUE is AT_MOST, so content shorter than the cap keeps its own height.
-      int newHeightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
+      // Content shorter than the cap keeps its own height.
+      int newHeightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
       super.onMeasure(widthMeasureSpec, newHeightSpec);
    }
 

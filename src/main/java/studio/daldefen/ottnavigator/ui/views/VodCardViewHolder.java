@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -369,8 +370,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         this.posterFrame.setLayoutParams(layoutParams);
         this.cardBackground.setBackground(badge ? this.selectedBackground : this.backgroundStates);
         LinearLayout layout = (LinearLayout) this.textContainer;
-        // 8388691 is Gravity.BOTTOM|START, and 17 is CENTER.
-        layout.setGravity(badge ? 8388691 : 17);
+        layout.setGravity(badge ? Gravity.START | Gravity.BOTTOM : Gravity.CENTER);
         int paddingLeft = layout.getPaddingLeft();
         int topPadding;
         if (badge) {
