@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 
 import com.google.android.exoplayer2.extractor.ExtractorInput;
@@ -35,7 +36,7 @@ public final class AacExtractor implements Extractor {
         com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator idGenerator = new com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator(0, 1);
         this.payloadReader.createTracks(output, idGenerator);
         output.endTracks();
-        output.seekMap(new com.google.android.exoplayer2.extractor.SeekMap.Unseekable(-9223372036854775807L));
+        output.seekMap(new com.google.android.exoplayer2.extractor.SeekMap.Unseekable(C.TIME_UNSET));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import java.io.IOException;
 
 public final class AacExtractor2 implements com.google.android.exoplayer2.extractor.Extractor {
@@ -88,7 +89,7 @@ public final class AacExtractor2 implements com.google.android.exoplayer2.extrac
         com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator trackIds = new com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator(0, 1);
         this.elementaryStreamReader.createTracks(output, trackIds);
         output.endTracks();
-        output.seekMap(new com.google.android.exoplayer2.extractor.SeekMap.Unseekable(-9223372036854775807L));
+        output.seekMap(new com.google.android.exoplayer2.extractor.SeekMap.Unseekable(C.TIME_UNSET));
     }
 
     @Override

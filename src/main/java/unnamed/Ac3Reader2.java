@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 public final class Ac3Reader2 implements ElementaryStreamReader {
     public int bytesRead;
     public String formatId;
@@ -11,7 +13,7 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
     public final ParsableBitArray seek;
     public final ParsableByteArray2 headerData = new ParsableByteArray2(new byte[128]);
     public int state = 0;
-    public long timeUs = -9223372036854775807L;
+    public long timeUs = C.TIME_UNSET;
     public boolean syncFound = false;
 
     public Ac3Reader2(String str) {
@@ -25,7 +27,7 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
         state = 0;
         bytesRead = 0;
         syncFound = false;
-        timeUs = -9223372036854775807L;
+        timeUs = C.TIME_UNSET;
     }
 
     @Override // unnamed.ElementaryStreamReader
@@ -44,7 +46,7 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
                         int i3 = frameSize;
                         if (i2 == i3) {
                             long j = timeUs;
-                            if (j != -9223372036854775807L) {
+                            if (j != C.TIME_UNSET) {
                                 output.sampleMetadata(j, 1, i3, 0, null);
                                 timeUs += sampleDurationUs;
                             }
@@ -127,7 +129,7 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
 
     @Override // unnamed.ElementaryStreamReader
     public final void startPacket(int i, long j) {
-        if (j != -9223372036854775807L) {
+        if (j != C.TIME_UNSET) {
             timeUs = j;
         }
     }

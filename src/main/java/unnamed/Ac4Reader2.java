@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 public final class Ac4Reader2 implements ElementaryStreamReader {
     public String formatId;
     public TrackOutput2 output;
@@ -21,7 +23,7 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
         this.state = 0;
         this.bytesRead = 0;
         this.lastByteWasAC = false;
-        this.timeUs = -9223372036854775807L;
+        this.timeUs = C.TIME_UNSET;
         this.language = str;
     }
 
@@ -30,7 +32,7 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
         this.state = 0;
         this.bytesRead = 0;
         this.lastByteWasAC = false;
-        this.timeUs = -9223372036854775807L;
+        this.timeUs = C.TIME_UNSET;
     }
 
     @Override // unnamed.ElementaryStreamReader
@@ -53,7 +55,7 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
                         int i5 = this.sampleSize;
                         if (i4 == i5) {
                             long j2 = this.timeUs;
-                            if (j2 != -9223372036854775807L) {
+                            if (j2 != C.TIME_UNSET) {
                                 this.output.sampleMetadata(j2, 1, i5, 0, null);
                                 this.timeUs += this.sampleDurationUs;
                             }
@@ -138,7 +140,7 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
 
     @Override // unnamed.ElementaryStreamReader
     public final void packetStarted(int i, long j) {
-        if (j != -9223372036854775807L) {
+        if (j != C.TIME_UNSET) {
             this.timeUs = j;
         }
     }

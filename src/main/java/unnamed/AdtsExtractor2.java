@@ -169,11 +169,10 @@ public final class AdtsExtractor2 implements Extractor {
         if(!this.seekMapSent) {
             boolean hasAverageFrameSize = constantBitrate && this.averageFrameSize > 0;
             // With an average available, the seek map waits until the reader reports a sample
-            // duration other than -9223372036854775807 (Long.MIN_VALUE + 1), or until the input
-            // ends.
-            if(!hasAverageFrameSize || this.reader.getSampleDurationUs() != -9223372036854775807L || endOfInput) {
+            // duration other than C.TIME_UNSET, or until the input ends.
+            if(!hasAverageFrameSize || this.reader.getSampleDurationUs() != C.TIME_UNSET || endOfInput) {
                 long sampleDurationUs;
-                if(hasAverageFrameSize && (sampleDurationUs = this.reader.getSampleDurationUs()) != -9223372036854775807L) {
+                if(hasAverageFrameSize && (sampleDurationUs = this.reader.getSampleDurationUs()) != C.TIME_UNSET) {
                     int frameSize = this.averageFrameSize;
                     // Bits per frame over frame duration. 371 bytes over 21333 us gives about
                     // 139127 bit/s. The 1000000L factor moves the product to long arithmetic.

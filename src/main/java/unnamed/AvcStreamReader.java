@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import com.google.android.exoplayer2.C;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,8 +35,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
         this.spsBuffer = new NalUnitBuffer(7);
         this.ppsBuffer = new NalUnitBuffer(8);
         this.seiBuffer = new NalUnitBuffer(6);
-        // Long.MIN_VALUE + 1 serves as the "no time known" marker throughout.
-        this.pendingTimeUs = -9223372036854775807L;
+        this.pendingTimeUs = C.TIME_UNSET;
         this.seiScratch = new ParsableByteArray2(1, false);
     }
 
@@ -47,7 +47,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
     public final void reset() {
         totalBytes = 0L;
         randomAccess = false;
-        pendingTimeUs = -9223372036854775807L;
+        pendingTimeUs = C.TIME_UNSET;
         NalParsing.clearPrefixFlags(prefixFlags);
         spsBuffer.reset();
         ppsBuffer.reset();
@@ -447,7 +447,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
                     long sampleTime = rs.prevSampleTimeUs;
                     // With no time known for the previous sample, its metadata is skipped. The
                     // position bookkeeping below still advances.
-                    if (sampleTime != -9223372036854775807L) {
+                    if (sampleTime != C.TIME_UNSET) {
                         // Flag 1 marks the sample as a sync sample.
                         int flags = rs.sampleReady ? 1 : 0;
                         int size = (int) (nalPosition - rs.prevNalTimeUs);
@@ -526,7 +526,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
 
     @Override
     public final void packetStarted(int flags, long timeUs) {
-        if (timeUs != -9223372036854775807L) {
+        if (timeUs != C.TIME_UNSET) {
             pendingTimeUs = timeUs;
         }
         randomAccess |= (flags & 2) != 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 
@@ -26,7 +27,7 @@ public class BisectionSeeker extends BinarySearchSeeker {
 
     /** What a search around a position found: its type (-1 overestimated, -2 underestimated, 0 found, -3 none), a timestamp and a byte offset. */
     public static final class SeekResult {
-        public static final SeekResult NOT_FOUND = new SeekResult(-3, -9223372036854775807L, -1L);
+        public static final SeekResult NOT_FOUND = new SeekResult(-3, C.TIME_UNSET, -1L);
 
         public final int type;
         public final long timestamp;

@@ -4,6 +4,7 @@ import com.google.crypto.tink.proto.OutputPrefixType;
 
 import android.text.SpannableStringBuilder;
 import android.util.Base64;
+import com.google.android.exoplayer2.C;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
@@ -563,12 +564,12 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
 
     /**
      * Returns the PCR of the MPEG-TS packet at offset when it belongs to pid, and
-     * -9223372036854775807L when it has none.
+     * C.TIME_UNSET when it has none.
      */
     public static long readPcrTimestamp(ParsableByteArray2 packet, int offset, int pid) {
         packet.setPosition(offset);
         if (packet.bytesLeft() < 5) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         int header = packet.readInt();
         // Rejects the packet when the transport error bit (0x800000) is set, the 13-bit PID field
@@ -577,7 +578,7 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
         if ((8388608 & header) != 0 || ((2096896 & header) >> 8) != pid || (header & 32) == 0
                 || packet.readUnsignedByte() < 7 || packet.bytesLeft() < 7
                 || (packet.readUnsignedByte() & 16) != 16) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         byte[] pcrBytes = new byte[6];
         packet.readBytes(0, pcrBytes, 6);

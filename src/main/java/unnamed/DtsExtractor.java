@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import java.util.Arrays;
 
 /**
@@ -17,7 +18,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
      * This value marks an unknown time. While it holds, frames are still written but get no sample
      * metadata.
      */
-    public long timeUs = -9223372036854775807L;
+    public long timeUs = C.TIME_UNSET;
     public int state = 0;
     /**
      * Holds the 4 sync bytes plus the rest of the 18-byte header. State 1 fills it until
@@ -38,14 +39,14 @@ public final class DtsExtractor implements ElementaryStreamReader {
         state = 0;
         sampleOffset = 0;
         syncWord = 0;
-        timeUs = -9223372036854775807L;
+        timeUs = C.TIME_UNSET;
     }
 
     @Override // unnamed.ElementaryStreamReader
     public final void packetStarted(int flags, long timeUs) {
         // Only a known time replaces the running one. Otherwise timeUs keeps advancing by one
         // frame duration per frame.
-        if (timeUs != -9223372036854775807L) {
+        if (timeUs != C.TIME_UNSET) {
             this.timeUs = timeUs;
         }
     }
@@ -270,7 +271,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
                     trackOutput.writeFormat(bytesToRead, data);
                     sampleOffset += bytesToRead;
                     if (sampleOffset == frameSize) {
-                        if (timeUs != -9223372036854775807L) {
+                        if (timeUs != C.TIME_UNSET) {
                             // Metadata is written only after the whole frame has been passed on.
                             trackOutput.sampleMetadata(timeUs, 1, frameSize, 0, null);
                             timeUs += frameDurationUs;

@@ -43,10 +43,9 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
             this.userDataBuffer = null;
             this.userDataParsable = null;
         }
-        // -9223372036854775807 (Long.MIN_VALUE + 1) marks a time that is not known, so both times
-        // start unset.
-        this.pendingSeekTimeUs = -9223372036854775807L;
-        this.pictureTimeUs = -9223372036854775807L;
+        // Both times start unset.
+        this.pendingSeekTimeUs = C.TIME_UNSET;
+        this.pictureTimeUs = C.TIME_UNSET;
     }
 
     public static final class StartCodeBuffer {
@@ -208,7 +207,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                 int bytesWrittenPastStartCode = limit - startCodeOffset;
                 if (this.previousWasPicture && this.formatSet) {
                     long j = this.pictureTimeUs;
-                    if (j != -9223372036854775807L) {
+                    if (j != C.TIME_UNSET) {
                         // The key-frame flag is set only when a group of pictures header was seen
                         // since this sample began.
                         this.trackOutput.sampleMetadata(j, this.groupOfPicturesStart ? C.BUFFER_FLAG_KEY_FRAME : 0, (int) (this.totalBytesRead - this.lastPictureStartBytes) - bytesWrittenPastStartCode, bytesWrittenPastStartCode, null);
@@ -220,9 +219,9 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                     this.lastPictureStartBytes = this.totalBytesRead - bytesWrittenPastStartCode;
                     // A pending seek time wins. Otherwise the time is the previous time plus one
                     // frame duration, and it stays unset until a seek time arrives.
-                    this.pictureTimeUs = this.pendingSeekTimeUs != -9223372036854775807L ? this.pendingSeekTimeUs : this.pictureTimeUs != -9223372036854775807L ? this.pictureTimeUs + this.frameDurationUs : -9223372036854775807L;
+                    this.pictureTimeUs = this.pendingSeekTimeUs != C.TIME_UNSET ? this.pendingSeekTimeUs : this.pictureTimeUs != C.TIME_UNSET ? this.pictureTimeUs + this.frameDurationUs : C.TIME_UNSET;
                     this.groupOfPicturesStart = false;
-                    this.pendingSeekTimeUs = -9223372036854775807L;
+                    this.pendingSeekTimeUs = C.TIME_UNSET;
                     this.pictureStarted = true;
                 }
                 this.previousWasPicture = startCodeValue == 0;
@@ -269,7 +268,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
         }
         this.totalBytesRead = 0L;
         this.pictureStarted = false;
-        this.pendingSeekTimeUs = -9223372036854775807L;
-        this.pictureTimeUs = -9223372036854775807L;
+        this.pendingSeekTimeUs = C.TIME_UNSET;
+        this.pictureTimeUs = C.TIME_UNSET;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 public final class PcrReader {
     public final com.google.android.exoplayer2.util.ParsableByteArray buffer;
     public final com.google.android.exoplayer2.util.TimestampAdjuster timestampAdjuster;
@@ -14,9 +16,9 @@ public final class PcrReader {
         com.google.android.exoplayer2.util.TimestampAdjuster timestampAdjuster = new com.google.android.exoplayer2.util.TimestampAdjuster(0L);
         this.timestampAdjuster = timestampAdjuster;
         // All three start at the value readScrTimestamp returns when no timestamp can be read.
-        this.lastPcrUs = -9223372036854775807L;
-        this.firstPcrUs = -9223372036854775807L;
-        this.pcrOffsetUs = -9223372036854775807L;
+        this.lastPcrUs = C.TIME_UNSET;
+        this.firstPcrUs = C.TIME_UNSET;
+        this.pcrOffsetUs = C.TIME_UNSET;
         this.buffer = new com.google.android.exoplayer2.util.ParsableByteArray();
     }
 
@@ -37,13 +39,13 @@ public final class PcrReader {
     public static long readScrTimestamp(com.google.android.exoplayer2.util.ParsableByteArray p) {
         int position = p.getPosition();
         if (p.bytesLeft() < 9) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         byte[] bArr = new byte[9];
         p.readBytes(bArr, 0, 9);
         p.setPosition(position);
         if ((bArr[0] & 196) != 68 || (bArr[2] & 4) != 4 || (bArr[4] & 4) != 4 || (bArr[5] & 1) != 1 || (bArr[8] & 3) != 3) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         // Gathers 3+2+8+5+2+8+5 = 33 bits, so the result stays below 2^33 and is never negative.
         return (((((((long) bArr[0]) & 3) << 28) | ((((long) bArr[0]) & 56) >> 3 << 30) | ((((long) bArr[1]) & 255) << 20) | ((((long) bArr[2]) & 248) >> 3 << 15)) | ((((long) bArr[2]) & 3) << 13) | ((((long) bArr[3]) & 255) << 5)) | ((((long) bArr[4]) & 248) >> 3));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 public final class SeiReader {
     public static void parseSeiNalUnit(long j, ParsableByteArray2 parsableByteArray2, TrackOutput2[] trackOutput2Arr) {
         int i;
@@ -61,7 +63,7 @@ public final class SeiReader {
             for (TrackOutput2 trackOutput2 : trackOutput2Arr) {
                 parsableByteArray2.setPosition(i2);
                 trackOutput2.writeFormat(i, parsableByteArray2);
-                if (j != -9223372036854775807L) {
+                if (j != C.TIME_UNSET) {
                     trackOutput2.sampleMetadata(j, 1, i, 0, null);
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,7 +18,7 @@ public final class TimeRange {
         // and an optional end. For example, "npt=1.5-3" gives a start of 1500 and an end of 3000.
         NPT_PATTERN = Pattern.compile("npt[:=]([.\\d]+|now)\\s?-\\s?([.\\d]+)?");
         // Starts at 0, with the same end value parse uses when no end is given.
-        DEFAULT_RANGE = new TimeRange(0L, -9223372036854775807L);
+        DEFAULT_RANGE = new TimeRange(0L, C.TIME_UNSET);
     }
 
     public TimeRange(long startMs, long endMs) {
@@ -41,7 +42,7 @@ public final class TimeRange {
                 start = (long) (Float.parseFloat(group) * 1000.0f);
             }
             String group2 = matcher.group(2);
-            long end = -9223372036854775807L;
+            long end = C.TIME_UNSET;
             // With no end given, the end keeps the value set above.
             if (group2 != null) {
                 try {

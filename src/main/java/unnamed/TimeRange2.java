@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.exoplayer2.C;
 
 import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
 import com.google.android.exoplayer2.util.ParsableByteArray;
@@ -25,8 +26,7 @@ public final class TimeRange2 extends SpliceCommand {
     /**
      * If the first byte's top bit is set, its low bit becomes bit 32 of the value read next. pts
      * is added and the sum is kept to 33 bits. For example, 0x1_0000_0000 + 0x1_0000_0000 wraps to
-     * 0. Otherwise only one byte is read and -9223372036854775807 (Long.MIN_VALUE + 1) is
-     * returned.
+     * 0. Otherwise only one byte is read and C.TIME_UNSET is returned.
      */
     public static long readPtsOffset(long pts, ParsableByteArray reader) {
         long avLength = reader.readUnsignedByte();
@@ -38,7 +38,7 @@ public final class TimeRange2 extends SpliceCommand {
             return 0x1ffffffffL & payload;
         }
 
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     private static class ParcelCreator implements Parcelable.Creator {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 public final class TimestampAdjuster {
 
   public long firstSampleTimestamp;
@@ -7,12 +9,12 @@ public final class TimestampAdjuster {
   public long lastUnadjustedTimestamp;
 
   public final synchronized long adjustTimestamp(long pts) {
-    if (pts == -9223372036854775807L) {
-      return -9223372036854775807L;
+    if (pts == C.TIME_UNSET) {
+      return C.TIME_UNSET;
     }
-    if (this.timestampOffset == -9223372036854775807L) {
+    if (this.timestampOffset == C.TIME_UNSET) {
       long firstTs = this.firstSampleTimestamp;
-      if (firstTs == 9223372036854775806L) {
+      if (firstTs == com.google.android.exoplayer2.util.TimestampAdjuster.MODE_SHARED) {
         Long threadTs = this.threadTimestamp.get();
         threadTs.getClass();
         firstTs = threadTs;
@@ -31,11 +33,11 @@ public final class TimestampAdjuster {
 
   public final synchronized long adjustTimestampWithWrap(long pts) {
     long lastUnadj;
-    if (pts == -9223372036854775807L) {
-      return -9223372036854775807L;
+    if (pts == C.TIME_UNSET) {
+      return C.TIME_UNSET;
     }
     lastUnadj = this.lastUnadjustedTimestamp;
-    if (lastUnadj != -9223372036854775807L) {
+    if (lastUnadj != C.TIME_UNSET) {
       // 33-bit 90 kHz timestamps wrap; pick the wrap closest to the last timestamp
       long lastPts = lastUnadj * 90000L / 1000000L;
       long wrapReference = (4294967296L + lastPts) / 8589934592L;
@@ -51,17 +53,17 @@ public final class TimestampAdjuster {
   public final synchronized long getFirstSampleTimestamp() {
     long result;
     result = this.firstSampleTimestamp;
-    if (result == 9223372036854775807L || result == 9223372036854775806L) {
-      result = -9223372036854775807L;
+    if (result == com.google.android.exoplayer2.util.TimestampAdjuster.MODE_NO_OFFSET || result == com.google.android.exoplayer2.util.TimestampAdjuster.MODE_SHARED) {
+      result = C.TIME_UNSET;
     }
     return result;
   }
 
   public final synchronized void reset(long firstSampleTimestampUs) {
     this.firstSampleTimestamp = firstSampleTimestampUs;
-    long offset = firstSampleTimestampUs == 9223372036854775807L ? 0L : -9223372036854775807L;
+    long offset = firstSampleTimestampUs == com.google.android.exoplayer2.util.TimestampAdjuster.MODE_NO_OFFSET ? 0L : C.TIME_UNSET;
     this.timestampOffset = offset;
-    this.lastUnadjustedTimestamp = -9223372036854775807L;
+    this.lastUnadjustedTimestamp = C.TIME_UNSET;
   }
 
   public TimestampAdjuster(long firstSampleTimestampUs) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import java.io.IOException;
 
 public final class TsSeeker extends BisectionSeeker {
@@ -27,7 +28,7 @@ public final class TsSeeker extends BisectionSeeker {
             int limit = buffer.limit;
             long lastPacketEnd = -1;
             long lastPcrOffset = -1;
-            long lastTimestamp = -9223372036854775807L;
+            long lastTimestamp = C.TIME_UNSET;
             while (true) {
                 int hasPacket = buffer.bytesLeft() >= 188 ? 1 : 0;
                 if (hasPacket == 0) {
@@ -44,13 +45,13 @@ public final class TsSeeker extends BisectionSeeker {
                     break;
                 }
                 long pcrTimestamp = CommonUtils.readPcrTimestamp(buffer, syncPosition, this.pid);
-                if (pcrTimestamp != -9223372036854775807L) {
+                if (pcrTimestamp != C.TIME_UNSET) {
                     long adjustTsTimestamp = this.timestampAdjuster.adjustTsTimestamp(pcrTimestamp);
                     if (adjustTsTimestamp > targetTimestamp) {
-                        return lastTimestamp == -9223372036854775807L ? new BisectionSeeker.SeekResult(-1, adjustTsTimestamp, inputPosition) : new BisectionSeeker.SeekResult(0, -9223372036854775807L, inputPosition + lastPcrOffset);
+                        return lastTimestamp == C.TIME_UNSET ? new BisectionSeeker.SeekResult(-1, adjustTsTimestamp, inputPosition) : new BisectionSeeker.SeekResult(0, C.TIME_UNSET, inputPosition + lastPcrOffset);
                     }
                     if (100000 + adjustTsTimestamp > targetTimestamp) {
-                        return new BisectionSeeker.SeekResult(0, -9223372036854775807L, inputPosition + syncPosition);
+                        return new BisectionSeeker.SeekResult(0, C.TIME_UNSET, inputPosition + syncPosition);
                     }
                     long syncOffset = syncPosition;
                     lastTimestamp = adjustTsTimestamp;
@@ -59,7 +60,7 @@ public final class TsSeeker extends BisectionSeeker {
                 buffer.setPosition(packetEnd);
                 lastPacketEnd = packetEnd;
             }
-            return lastTimestamp != -9223372036854775807L ? new BisectionSeeker.SeekResult(-2, lastTimestamp, inputPosition + lastPacketEnd) : BisectionSeeker.SeekResult.NOT_FOUND;
+            return lastTimestamp != C.TIME_UNSET ? new BisectionSeeker.SeekResult(-2, lastTimestamp, inputPosition + lastPacketEnd) : BisectionSeeker.SeekResult.NOT_FOUND;
         }
 
         @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
@@ -21,7 +22,7 @@ public final class VopSampleReader {
     }
 
     public final void emitSample(int i, long j, boolean z) {
-        SharedUtils.checkValid(this.frameTimestamp != -9223372036854775807L);
+        SharedUtils.checkValid(this.frameTimestamp != C.TIME_UNSET);
         if (this.nalType == 182 && z && this.sawIdr) {
             long j2 = j - this.lastTimestamp;
             int i2 = this.syncSample ? 1 : 0;
