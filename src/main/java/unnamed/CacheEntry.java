@@ -24,14 +24,14 @@ public final class CacheEntry {
 
    public CacheEntry(okio.BufferedSource from) throws IOException {
       this.lazyRequestHeaders = new LazyValue(new DispatchingLambda(4, this));
-      this.sentRequestMillis = Long.parseLong(from.readUtf8LineStrict(9223372036854775807L));
-      this.receivedResponseMillis = Long.parseLong(from.readUtf8LineStrict(9223372036854775807L));
-      this.isHttps = Integer.parseInt(from.readUtf8LineStrict(9223372036854775807L)) > 0;
-      int headerCount = Integer.parseInt(from.readUtf8LineStrict(9223372036854775807L));
+      this.sentRequestMillis = Long.parseLong(from.readUtf8LineStrict(Long.MAX_VALUE));
+      this.receivedResponseMillis = Long.parseLong(from.readUtf8LineStrict(Long.MAX_VALUE));
+      this.isHttps = Integer.parseInt(from.readUtf8LineStrict(Long.MAX_VALUE)) > 0;
+      int headerCount = Integer.parseInt(from.readUtf8LineStrict(Long.MAX_VALUE));
       okhttp3.Headers.Builder builder = new okhttp3.Headers.Builder();
 
       for(int i = 0; i < headerCount; ++i) {
-         String line = from.readUtf8LineStrict(9223372036854775807L);
+         String line = from.readUtf8LineStrict(Long.MAX_VALUE);
          Bitmap.Config[] configs = BitmapConfigs.allowedConfigs;
          int colon = StringUtils.indexOf(line, ':', 0, 6);
          if (colon == -1) {
