@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 public class ChunkIndexSeekMap implements com.google.android.exoplayer2.extractor.SeekMap {
     public final long dataEndPosition;
     public final long dataStartPosition;
@@ -23,7 +25,7 @@ public class ChunkIndexSeekMap implements com.google.android.exoplayer2.extracto
         // An unknown end position makes the map unseekable and leaves the duration unset.
         if (dataEndPosition == -1) {
             this.dataSize = -1;
-            this.durationUs = -9223372036854775807L;
+            this.durationUs = C.TIME_UNSET;
         } else {
             this.dataSize = dataEndPosition - dataStartPosition;
             // For example, 1,000,000 data bytes at bitrate 128000 give 1e6 * 8e6 / 128000 =

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.google.android.exoplayer2.C;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -282,12 +283,12 @@ public final class DispatchRunnable12 implements Runnable {
                  if (owner.activeSeekMap == null) {
                      owner.seekMap = seekMap;
                  } else {
-                     owner.seekMap = new UnseekableSeekMap(-9223372036854775807L, 0L);
+                     owner.seekMap = new UnseekableSeekMap(C.TIME_UNSET, 0L);
                  }
                  owner.durationUs = seekMap.getDurationUs();
                  boolean isLive = owner.isLive;
                  boolean unseekable = false;
-                 if (!isLive && seekMap.getDurationUs() == -9223372036854775807L) {
+                 if (!isLive && seekMap.getDurationUs() == C.TIME_UNSET) {
                      unseekable = true;
                  }
                  owner.unseekable = unseekable;

@@ -419,8 +419,8 @@ public final class ExoPlaybackSource extends PlayerEngine {
             long duration = a.getDuration();
             // If either value equals this sentinel, the result is 0. Example: 30000 ms buffered of
             // 120000 ms gives 25; a zero duration gives 100.
-            if (bufferedPosition != -9223372036854775807L &&
-                    duration != -9223372036854775807L) {
+            if (bufferedPosition != C.TIME_UNSET &&
+                    duration != C.TIME_UNSET) {
                 return (duration == 0L) ? 100 :
                         MathUtils.clampInt((int) (bufferedPosition * 100L / duration), 0, 100);
             }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 /**
  * Mutable fields of a LoadingInfo, filled in before the LoadingInfo is made from them.
- * Positions start unset (C.TIME_UNSET), the flags with the given value.
+ * Positions start unset, the flags with the given value.
  */
 public final class LoadingInfoBuilder {
-    public long positionUs = Long.MIN_VALUE + 1;
-    public long bufferedUs = Long.MIN_VALUE + 1;
+    public long positionUs = C.TIME_UNSET;
+    public long bufferedUs = C.TIME_UNSET;
     public int flags;
 
     public LoadingInfoBuilder(int flags) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Timeline;
@@ -83,7 +84,7 @@ public final class PlaybackState {
         return new PlaybackState(
             /* timeline= */ Timeline.EMPTY,
             /* periodId= */ EMPTY_PERIOD_ID,
-            /* requestedPositionUs= */ -9223372036854775807L,
+            /* requestedPositionUs= */ C.TIME_UNSET,
             /* discontinuityPositionUs= */ 0L,
             /* playbackState= */ 1,
             /* error= */ null,

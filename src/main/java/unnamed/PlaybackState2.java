@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import android.os.SystemClock;
+import com.google.android.exoplayer2.C;
 
 import java.util.List;
 
@@ -66,9 +67,9 @@ public final class PlaybackState2 {
     public static PlaybackState2 createDummy(com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult) {
         Timeline timeline = Timeline.EMPTY;
         TrackGroupArray trackGroups = TrackGroupArray.EMPTY;
-        // -9223372036854775807 is Long.MIN_VALUE + 1. The state starts at 1 with no error, not
-        // loading, with no pending seeks, and with every position and buffered value at 0.
-        return new PlaybackState2(timeline, DUMMY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, trackGroups, trackSelectorResult, com.google.common.collect.ImmutableList.of(), DUMMY_PERIOD_ID, false, 1, 0, com.google.android.exoplayer2.PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L);
+        // The state starts idle with no error, not loading, with no pending seeks, and with every
+        // position and buffered value at 0.
+        return new PlaybackState2(timeline, DUMMY_PERIOD_ID, C.TIME_UNSET, 0L, com.google.android.exoplayer2.Player.STATE_IDLE, null, false, trackGroups, trackSelectorResult, com.google.common.collect.ImmutableList.of(), DUMMY_PERIOD_ID, false, 1, 0, com.google.android.exoplayer2.PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L);
     }
 
     /**

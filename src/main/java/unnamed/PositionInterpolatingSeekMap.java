@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.extractor.SeekPoint;
 import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 
 import android.util.Pair;
+import com.google.android.exoplayer2.C;
 
 public final class PositionInterpolatingSeekMap implements SeekMap2 {
     public final long durationUs;
@@ -14,7 +15,7 @@ public final class PositionInterpolatingSeekMap implements SeekMap2 {
     public PositionInterpolatingSeekMap(long duration, long[] positions, long[] times) {
         this.positionsUs = positions;
         this.timesUs = times;
-        if (duration == -9223372036854775807L) {
+        if (duration == C.TIME_UNSET) {
             this.durationUs = com.google.android.exoplayer2.util.Util.msToUs(times[times.length - 1]);
         } else {
             this.durationUs = duration;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -177,10 +178,10 @@ public abstract class SegmentBase {
         public final long getFirstAvailableSegmentNum(long periodDurationUs, long nowUnixTimeUs) {
             long segmentCount = getSegmentCount(periodDurationUs);
             long firstSegmentNum = startNumber;
-            // Only an unbounded list whose timeShiftBufferDepth is not -9223372036854775807 moves
+            // Only an unbounded list whose timeShiftBufferDepth is not C.TIME_UNSET moves
             // the first available segment forward. It moves to the segment at now -
             // presentationTimeOffset2 - timeShiftBufferDepth.
-            if (segmentCount == -1 && timeShiftBufferDepth != -9223372036854775807L) {
+            if (segmentCount == -1 && timeShiftBufferDepth != C.TIME_UNSET) {
                 return Math.max(firstSegmentNum, getSegmentNum(
                         nowUnixTimeUs - presentationTimeOffset2 - timeShiftBufferDepth, periodDurationUs));
             }
@@ -338,7 +339,7 @@ public abstract class SegmentBase {
             } else if (endNumber != -1) {
                 // endNumber is inclusive, so numbers 5 to 9 give 5 segments.
                 return endNumber - startNumber + 1;
-            } else if (periodDurationUs != -9223372036854775807L) {
+            } else if (periodDurationUs != C.TIME_UNSET) {
                 // Round up so the count covers the whole period.
                 BigInteger multiply = (BigInteger.valueOf(periodDurationUs)
                         .multiply(BigInteger.valueOf(timescale)));

@@ -28,6 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import appnovatica.stbp.R;
+import com.google.android.exoplayer2.C;
 
 import com.google.android.exoplayer2.ui.SubtitleView;
 
@@ -1591,7 +1592,7 @@ public final class VodPlayer {
                                     }
                                     long duration = current.getDuration();
                                     Long durationValue = duration;
-                                    if (duration <= 0L || duration == -9223372036854775807L) {
+                                    if (duration <= 0L || duration == C.TIME_UNSET) {
                                         durationValue = null;
                                     }
                                     if (durationValue == null) {
@@ -1643,7 +1644,7 @@ public final class VodPlayer {
                         if (current != null) {
                             long duration = current.getDuration();
                             Long durationValue = duration;
-                            if (duration <= 0L || duration == -9223372036854775807L) {
+                            if (duration <= 0L || duration == C.TIME_UNSET) {
                                 durationValue = null;
                             }
                             if (durationValue != null) {
