@@ -198,7 +198,7 @@ public abstract class BaseActivity extends FragmentActivity {
         // Only a non-system key press (ACTION_DOWN) clears the pointer flag; key releases and
         // system keys leave it unchanged.
         if (event.getAction() == KeyEvent.ACTION_DOWN && !event.isSystem()) {
-            UiUtils.pending = false;
+            UiUtils.pointerInput = false;
         }
         return super.dispatchKeyEvent(event);
     }
@@ -207,7 +207,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Re-evaluated only at ACTION_DOWN, so one gesture keeps the value its first touch set.
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            UiUtils.pending = UiUtils.isPointerEvent(ev);
+            UiUtils.pointerInput = UiUtils.isPointerEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -65,7 +65,7 @@ public final class UiUtils {
     public static Pair2<Integer, Integer> pipWindowSize;
     public static boolean initialized;
     public static WeakReference<View> lastTouchedView;
-    public static boolean pending;
+    public static boolean pointerInput;
 
     public static final UiUtils INSTANCE = new UiUtils();
 

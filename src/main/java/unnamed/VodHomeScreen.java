@@ -769,7 +769,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         if (g != null && g.isInTouchMode()) {
             return;
         }
-        if (!scrollView2 && UiUtils.pending) {
+        if (!scrollView2 && UiUtils.pointerInput) {
             return;
         }
         RowState lastRow = ListUtils.lastOrNull(rows);
