@@ -457,12 +457,12 @@ public final class BrowseRowsController {
     }
 
     /**
-     * Builds a vertical (orientation 1) row list and inserts it as the first child of the given
+     * Builds a vertical row list and inserts it as the first child of the given
      * layout.
      */
     public static final DpadRecyclerView createRecyclerView(BrowseRowsController owner, FrameLayout layout) {
         DpadRecyclerView recyclerView = new DpadRecyclerView(owner.activity, null, 0, 6, null);
-        recyclerView.setOrientation(1);
+        recyclerView.setOrientation(RecyclerView.VERTICAL);
         // With clipping off, the elevated focused row and its children can draw outside their own
         // bounds.
         recyclerView.setClipChildren(false);

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.crypto.tink.proto.OutputPrefixType;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.Base64;
 import com.google.android.exoplayer2.C;
 
@@ -559,7 +560,7 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
                 builder.removeSpan(existing);
             }
         }
-        builder.setSpan(span, start, end, 33);
+        builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**

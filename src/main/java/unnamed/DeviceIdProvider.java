@@ -33,7 +33,7 @@ public final class DeviceIdProvider {
     }
 
     public static final String loadOrCreateDeviceId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("tracer", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("tracer", Context.MODE_PRIVATE);
         String storedId = sharedPreferences.getString("device_id", null);
         // Returned on any file error: the id stored in preferences if present, otherwise a fixed
         // constant.

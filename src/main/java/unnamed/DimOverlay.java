@@ -79,7 +79,7 @@ public final class DimOverlay {
             view = new View(activity);
             view.setBackgroundColor(-16777216);
             view.setTag("");
-            view.setImportantForAccessibility(2);
+            view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             frameLayout.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (view != null) {
@@ -128,7 +128,7 @@ public final class DimOverlay {
                 view2 = new View(activity);
                 view2.setBackgroundColor(1090501512);
                 view2.setTag("");
-                view2.setImportantForAccessibility(2);
+                view2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 frameLayout.addView(view2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             view2.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public final class DimOverlay {
                 view3.setAlpha(1.0F);
                 view3.setTag("");
                 childAt4.setScaleType(ImageView.ScaleType.FIT_XY);
-                view3.setImportantForAccessibility(2);
+                view3.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 frameLayout.addView(view3, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 Uri uri = AssetUris.forName("grain2");
                 AdComponentFactory loader = ImageLoaders.of(view3.getContext());
@@ -186,7 +186,7 @@ public final class DimOverlay {
             View view = new View(activity);
             view.setBackgroundColor(-16777216);
             view.setAlpha(floatValue);
-            view.setImportantForAccessibility(2);
+            view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             dialog.addContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             CollectionUtils.removeAll(overlayViews, ref -> ref.get() == null);
             overlayViews.add(new WeakReference<>(view));

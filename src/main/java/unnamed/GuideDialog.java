@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -803,7 +804,7 @@ public final class GuideDialog extends BaseDialog {
          // size and hyphenation is turned off.
          if (channelWidth < UiUtils.dpToPx(190)) {
             TextView nameLabel = (TextView) v.findViewById(NPFog.d(2137090400));
-            nameLabel.setTextSize(0, nameLabel.getTextSize() * 0.85F);
+            nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameLabel.getTextSize() * 0.85F);
             nameLabel.setHyphenationFrequency(0);
          }
 

@@ -106,7 +106,7 @@ public final class KeyHandler implements View.OnKeyListener {
                     return false;
                 }
                 int effective = keyCode;
-                if (view.getLayoutDirection() == 1) {
+                if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     if (effective == 21) {
                         effective = 22;
                     } else if (effective == 22) {
@@ -134,7 +134,7 @@ public final class KeyHandler implements View.OnKeyListener {
                 int effective = keyCode;
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Swap left/right for right-to-left layouts.
-                    if (v.getLayoutDirection() == 1) {
+                    if (v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         if (effective == 21) {
                             effective = 22;
                         } else if (effective == 22) {

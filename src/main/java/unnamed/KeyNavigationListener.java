@@ -21,7 +21,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && Objects2.equals(panel.lastNarrow, Boolean.FALSE)) {
             // Left and right are swapped in right-to-left layouts
-            if (view.getLayoutDirection() == 1) {
+            if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {

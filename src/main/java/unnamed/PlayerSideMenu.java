@@ -4,6 +4,7 @@ import kotlin.text.CharsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -199,7 +200,7 @@ public final class PlayerSideMenu extends BaseDialog {
             n = playerActivity.getResources().getDimensionPixelSize(R.dimen.player_side_menu_width);
         }
         // Leave room for the menu on the side it occupies (left in RTL layouts)
-        if (hud.getLayoutDirection() == 1) {
+        if (hud.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             layoutParams.leftMargin = n;
         } else {
             layoutParams.rightMargin = n;
@@ -220,7 +221,7 @@ public final class PlayerSideMenu extends BaseDialog {
     public final boolean onKeyDown(int n, KeyEvent keyEvent) {
         this.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
         // D-pad right (22) in RTL layouts, D-pad left (21) otherwise
-        int switchKey = this.container.getLayoutDirection() == 1 ? 22 : 21;
+        int switchKey = this.container.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT;
         if (n != switchKey) {
             if (!KeyCodes.confirmKeys.contains(n)) {
                 InputEvent2 event = PlayerLauncher.mapKeyCode(n, null);
@@ -369,7 +370,7 @@ public final class PlayerSideMenu extends BaseDialog {
                 header.setTextColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
                 header.setAlpha(0.6F);
                 header.setAllCaps(true);
-                header.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_tiny, context));
+                header.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_tiny, context));
                 int padding = context.getResources().getDimensionPixelSize(R.dimen.padding_small);
                 // Header padding: with padding 8, top is 16 and bottom 4, separating sections more
                 // than rows.

@@ -17,13 +17,13 @@ public final class PrefixedLogger {
     }
 
     public final void logDebug(String format, Object... args) {
-        if (tagValid && Log.isLoggable(tag, 3)) {
+        if (tagValid && Log.isLoggable(tag, Log.DEBUG)) {
             formatMessage(format, args);
         }
     }
 
     public final void logDebugIfEnabled(String format, Object... args) {
-        if (tagValid && Log.isLoggable(tag, 3)) {
+        if (tagValid && Log.isLoggable(tag, Log.DEBUG)) {
             formatMessage(format, args);
         }
     }

@@ -13,7 +13,7 @@ public final class ShowToastTask implements Runnable {
     @Override
     public void run() {
         try {
-            Toast.makeText(context, StringTable32.decodeString(4), 1).show();
+            Toast.makeText(context, StringTable32.decodeString(4), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }

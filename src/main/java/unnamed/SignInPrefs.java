@@ -15,7 +15,7 @@ public final class SignInPrefs {
     public final SharedPreferences prefs;
 
     public SignInPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public final String getString(String key) {

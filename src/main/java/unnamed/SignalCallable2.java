@@ -76,9 +76,9 @@ public final class SignalCallable2 implements Callable
                 String s2 = "";
                 // Each consent value is read only when its flag resolves true; otherwise it stays
                 // empty.
-                final String s = !consentEnabled ? "" : context2.getSharedPreferences("mobileads_consent", 0).getString("consent_string", "");
+                final String s = !consentEnabled ? "" : context2.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("consent_string", "");
                 if ((boolean)resolveFlag.resolveFlag(FlagKeys.FC_CONSENT_FLAG)) {
-                    s2 = context2.getSharedPreferences("mobileads_consent", 0).getString("fc_consent", "");
+                    s2 = context2.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("fc_consent", "");
                 }
                 final boolean iabEnabled = (boolean)resolveFlag.resolveFlag(FlagKeys.IAB_FLAG);
                 // Stays null when the IAB flag is off. When the flag is on but nothing is stored,

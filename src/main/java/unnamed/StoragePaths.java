@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
@@ -19,7 +20,7 @@ public final class StoragePaths {
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
             for(String permission: permissions) {
-                if(androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                if(androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     UiUtils dimens = UiUtils.INSTANCE;
                     Context context = BaseApplication.instance;
                     Context context2 = context == null ? null

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import java.util.ArrayList;
@@ -322,7 +323,7 @@ public final class SubtitleLineParser implements Function1 {
                                         final int spanStart = ((Number) sts.first).intValue();
                                         final int spanEnd = ((Number) sts.second).intValue();
                                         final int fontStyle = ((Number) sts.third).intValue();
-                                        spannable.setSpan(new StyleSpan(fontStyle), spanStart, spanEnd, 33);
+                                        spannable.setSpan(new StyleSpan(fontStyle), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
 
                                     lineText = spannable;

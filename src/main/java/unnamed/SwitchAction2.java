@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Process;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -191,7 +192,7 @@ public final class SwitchAction2 implements Action {
                 VoiceSearchController voiceController = (VoiceSearchController) this.target;
                 TextView outlineTextView = new OutlineTextView(voiceController.activity, null, 0, 6, null);
                 Activity activity = voiceController.activity;
-                outlineTextView.setTextSize(0, UiUtils.getThemeDimension(appnovatica.stbp.R.attr.font_huge, activity));
+                outlineTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(appnovatica.stbp.R.attr.font_huge, activity));
                 outlineTextView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, appnovatica.stbp.R.font.clear));
                 return outlineTextView;
         }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -124,7 +125,7 @@ public final class TextInputDialog extends BaseDialog {
         if (inputType != null) {
             inputField.setInputType(inputType);
         } else if (digitsOnly) {
-            inputField.setInputType(2);
+            inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         inputField.selectAll();
 

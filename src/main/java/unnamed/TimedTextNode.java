@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.util.Pair;
 
@@ -170,7 +171,7 @@ public final class TimedTextNode {
             for (String styleId : styleIds) {
                 Object style = globalStyles.get(styleId);
                 if (style instanceof CharacterStyle) {
-                    text.setSpan(CharacterStyle.wrap((CharacterStyle) style), start, end, 33);
+                    text.setSpan(CharacterStyle.wrap((CharacterStyle) style), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }

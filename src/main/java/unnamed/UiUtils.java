@@ -128,7 +128,7 @@ public final class UiUtils {
                 @Override
                 public final void run() {
                     try {
-                        Toast.makeText(BaseApplication.instance, message, 0).show();
+                        Toast.makeText(BaseApplication.instance, message, Toast.LENGTH_SHORT).show();
                     } catch (Exception exception) {
                         TaskUtils.logError(exception, null);
                     }

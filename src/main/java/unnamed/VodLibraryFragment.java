@@ -800,7 +800,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         // Built in code and first attached to the wide host. layoutChips moves it between hosts
         // afterwards.
         LinearLayout layout = new LinearLayout(view.getContext());
-        layout.setOrientation(0);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setClipChildren(false);
         layout.setClipToPadding(false);
@@ -1144,7 +1144,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             return false;
         }
 
-        boolean isRtlLayout = this.toolbarRow.getLayoutDirection() == 1;
+        boolean isRtlLayout = this.toolbarRow.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int focusDirection;
 
         switch (keyCode) {

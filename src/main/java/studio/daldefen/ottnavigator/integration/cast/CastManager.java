@@ -2,6 +2,7 @@ package studio.daldefen.ottnavigator.integration.cast;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -529,7 +530,7 @@ public final class CastManager {
 		// per process, and the flag is shared with the recording dialogs.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !RecordingDialogs.notificationPermissionAsked) {
 			RecordingDialogs.notificationPermissionAsked = true;
-			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 				try {
 					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2028);
 				} catch (Exception ignored) {
@@ -564,7 +565,7 @@ public final class CastManager {
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !RecordingDialogs.notificationPermissionAsked) {
 			RecordingDialogs.notificationPermissionAsked = true;
-			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 				try {
 					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2028);
 				} catch (Exception ignored) {

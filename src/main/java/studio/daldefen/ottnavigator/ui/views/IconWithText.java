@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator.ui.views;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class IconWithText extends LinearLayout {
 
    public IconWithText(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.setOrientation(0);
+      this.setOrientation(LinearLayout.HORIZONTAL);
       this.setGravity(Gravity.CENTER_VERTICAL);
       this.setMinimumWidth(UiUtils.dpToPx(50));
       IconView iconViewP = new IconView(context, null, 0, 6, null);
@@ -56,7 +57,7 @@ public final class IconWithText extends LinearLayout {
       labelView.setPadding(0, 0, UiUtils.dpToPx(8), 0);
       labelView.setTextColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
       labelView.setTextScaleX(0.9F);
-      labelView.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_normal, context));
+      labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_normal, context));
       LinearLayout.LayoutParams lp_1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       lp_1.gravity = Gravity.CENTER_VERTICAL;
       this.addView(labelView, lp_1);

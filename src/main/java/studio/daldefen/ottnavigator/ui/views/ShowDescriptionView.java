@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -827,7 +828,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 final TextView previewCounter = new TextView(this.getContext());
                 previewCounter.setTextScaleX(0.8f);
                 previewCounter.setAlpha(0.8f);
-                previewCounter.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_very_tiny, this.getContext()));
+                previewCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_very_tiny, this.getContext()));
                 // A 1 dp opaque black (0xFF000000) shadow.
                 previewCounter.setShadowLayer(UiUtils.dpToPx(1), 0.0f, 0.0f, -16777216);
                 this.previewCounter = previewCounter;

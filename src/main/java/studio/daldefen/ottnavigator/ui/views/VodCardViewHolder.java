@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -399,7 +400,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         // In badge mode bindTitles sets the size. Other modes reset it, because a recycled holder
         // may still carry a scaled size.
         if (!badge) {
-            this.titleView.setTextSize(0, this.defaultTextSize);
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultTextSize);
         }
     }
 
@@ -483,7 +484,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
                 // The multiplier depends on total length and longest word. "The Matrix" (10 chars,
                 // longest word 6) gets 1.3×. A 20-char title gets 1.1×. More than 28 chars, or a
                 // word over 8 letters, gets 0.95×.
-                textView.setTextSize(0, this.defaultTextSize * ((title.length() > 14 || longestWord > 7) ? (title.length() > 28 || longestWord > 8) ? 0.95f : 1.1f : 1.3f));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultTextSize * ((title.length() > 14 || longestWord > 7) ? (title.length() > 28 || longestWord > 8) ? 0.95f : 1.1f : 1.3f));
             }
             // Applies only to titles of at least 12 characters with no early space and at least
             // two dots or underscores. For example, "Some.Show.S01" gets a break point after each
