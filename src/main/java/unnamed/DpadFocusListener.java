@@ -31,9 +31,9 @@ public final class DpadFocusListener implements View.OnKeyListener {
       }
       int index = visibleViews.indexOf(this.anchor);
       VodScreen vodScreen = this.owner;
-      if (i != 19) {
-        if (i != 20) {
-          if (i == 21) {
+      if (i != KeyEvent.KEYCODE_DPAD_UP) {
+        if (i != KeyEvent.KEYCODE_DPAD_DOWN) {
+          if (i == KeyEvent.KEYCODE_DPAD_LEFT) {
             View views = (View) ListUtils.getOrNull(index - 1, visibleViews);
             if (views != null) {
               views.requestFocus();
@@ -41,7 +41,7 @@ public final class DpadFocusListener implements View.OnKeyListener {
               UriCryptoHelper.hideActivityOverlay(vodScreen);
             }
             return true;
-          } else if (i == 22) {
+          } else if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
             View views2 = (View) ListUtils.getOrNull(index + 1, visibleViews);
             if (views2 != null) {
               views2.requestFocus();

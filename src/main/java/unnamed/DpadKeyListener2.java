@@ -43,7 +43,7 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
                 }
             } else {
                 // DPAD left
-                if (key == 21) {
+                if (key == KeyEvent.KEYCODE_DPAD_LEFT) {
                     // With side keys disabled, returning false leaves left and right to the view's
                     // default key handling.
                     if (Prefs.disableSideKeys.get(true)) {
@@ -53,7 +53,7 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
                     return true;
                 }
                 // DPAD right
-                if (key == 22) {
+                if (key == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     if (Prefs.disableSideKeys.get(true)) {
                         return false;
                     }
@@ -66,7 +66,7 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
                     return true;
                 }
                 // Menu key
-                if (key != 82) {
+                if (key != KeyEvent.KEYCODE_MENU) {
                     return false;
                 }
                 DpadListController<Object> items = holder.resultsList;

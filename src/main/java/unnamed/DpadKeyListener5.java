@@ -23,8 +23,8 @@ public final class DpadKeyListener5 implements View.OnKeyListener {
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        if (i2 != 19 && i2 != 20) {
-            if (i2 != 84) {
+        if (i2 != KeyEvent.KEYCODE_DPAD_UP && i2 != KeyEvent.KEYCODE_DPAD_DOWN) {
+            if (i2 != KeyEvent.KEYCODE_SEARCH) {
                 return false;
             }
             LiveBrowser.openSearch(liveBrowser);

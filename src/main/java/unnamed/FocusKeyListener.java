@@ -20,7 +20,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int n, KeyEvent event) {
 
-        if (n == 0x4 || n == 0x52 || n == 0x54) {
+        if (n == KeyEvent.KEYCODE_BACK || n == KeyEvent.KEYCODE_MENU || n == KeyEvent.KEYCODE_SEARCH) {
             return false;
         }
 

@@ -21,7 +21,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                 return false;
             }
         } else if (keyEvent.getRepeatCount() != 1) {
-            if (i == 82) {
+            if (i == KeyEvent.KEYCODE_MENU) {
                 DpadListController<VodItem> list = this.screen.sideList;
                 if (!(list == null || (item = list.getSelectedItem()) == null)) {
                     this.screen.showOrderDialog(item);

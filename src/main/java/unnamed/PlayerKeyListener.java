@@ -26,7 +26,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 if (focused != null) {
                     PlaylistLoader.selectItem(playlistLoader, focused);
                 }
-            } else if (i != 22) {
+            } else if (i != KeyEvent.KEYCODE_DPAD_RIGHT) {
                 return false;
             } else {
                 Object focused2 = PlaylistLoader.getFocused(playlistLoader);
@@ -54,7 +54,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 }
                 new EpgInfoDialog(pair.first, (ProgramEntry) pair.second, false).show(playlistLoader.activity);
             }
-        } else if (i == 82) {
+        } else if (i == KeyEvent.KEYCODE_MENU) {
             Object focused3 = PlaylistLoader.getFocused(playlistLoader);
             if (focused3 != null) {
                 PlaylistLoader.selectItem(playlistLoader, focused3);

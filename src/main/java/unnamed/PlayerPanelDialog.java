@@ -143,7 +143,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         // 89 and 90 are the media rewind and fast-forward keys, and 274 and 275 are media step
         // forward and backward. Other keys are consumed here only when they map to play/pause, and
         // are otherwise left to the dialog.
-        if (i != 89 && i != 90 && i != 274 && i != 275) {
+        if (i != KeyEvent.KEYCODE_MEDIA_REWIND && i != KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && i != KeyEvent.KEYCODE_MEDIA_STEP_FORWARD && i != KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD) {
             if (!KeyCodes.confirmKeys.contains(i) && PlayerLauncher.mapKeyCode(i, null) == InputEvent2.PLAY_PAUSE) {
                 // The action runs on a non-cancelled key-up, but the key-down is consumed as well
                 // so it reaches nothing else.
@@ -154,7 +154,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         }
 
         InputEvent2 input = PlayerLauncher.mapKeyCode(i, playback);
-        boolean isForward = i == 90 || i == 274;
+        boolean isForward = i == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD || i == KeyEvent.KEYCODE_MEDIA_STEP_FORWARD;
 
         // Seeking runs on every key-down and passes the repeat count for held keys. Other mapped
         // actions fire once on key-up.

@@ -149,11 +149,11 @@ public final class ValuePickerView extends View {
     @Override // android.view.View
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // DPAD_UP steps up and DPAD_DOWN steps down. Other keys get the default handling.
-        if (i == 19) {
+        if (i == KeyEvent.KEYCODE_DPAD_UP) {
             stepBy(1);
             return true;
         }
-        if (i != 20) {
+        if (i != KeyEvent.KEYCODE_DPAD_DOWN) {
             return super.onKeyDown(i, keyEvent);
         }
         stepBy(-1);

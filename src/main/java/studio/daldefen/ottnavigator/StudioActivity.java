@@ -1017,8 +1017,8 @@ public final class StudioActivity extends BaseActivity {
     @Override
     public final boolean onKeyLongPress(int i, KeyEvent keyEvent) {
         StartupTrace.begin(1);
-        if (i != 21 && i != 22) {
-            if (i == 19) {
+        if (i != KeyEvent.KEYCODE_DPAD_LEFT && i != KeyEvent.KEYCODE_DPAD_RIGHT) {
+            if (i == KeyEvent.KEYCODE_DPAD_UP) {
                 StudioVideoView focused = this.focusedPlayer;
                 new SearchLauncher(this, null, null, new ThemeHelperCallback(this, 8, focused), 14);
                 return true;
@@ -1035,7 +1035,7 @@ public final class StudioActivity extends BaseActivity {
             int indexOf;
             StudioVideoView message2;
             if (message22 != null && (indexOf = list.indexOf(message22)) != -1) {
-                message2 = list.get(i == 21 ? indexOf > 0 ? indexOf - 1 : list.size() - 1
+                message2 = list.get(i == KeyEvent.KEYCODE_DPAD_LEFT ? indexOf > 0 ? indexOf - 1 : list.size() - 1
                         : indexOf < list.size() - 1 ? indexOf + 1 : 0);
             } else {
                 message2 = null;
@@ -1072,20 +1072,20 @@ public final class StudioActivity extends BaseActivity {
                 // Left and right move focus with wrap-around. With nothing focused, left picks the
                 // first player and right the last; a focused player missing from the list falls
                 // back to the first. The newly focused player also gets the sound.
-                if (i == 21 || i == 22) {
+                if (i == KeyEvent.KEYCODE_DPAD_LEFT || i == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     if (list.size() > 1) {
                         StudioVideoView focused = this.focusedPlayer;
                         StudioVideoView message2;
                         if (focused != null) {
                             int indexOf = list.indexOf(focused);
                             if (indexOf != -1) {
-                                message2 = list.get(i == 21 ? indexOf > 0 ? indexOf - 1 : list.size() - 1
+                                message2 = list.get(i == KeyEvent.KEYCODE_DPAD_LEFT ? indexOf > 0 ? indexOf - 1 : list.size() - 1
                                         : indexOf < list.size() - 1 ? indexOf + 1 : 0);
                             } else {
                                 message2 = null;
                             }
                         } else {
-                            message2 = (StudioVideoView) (i == 21 ? CollectionsHelper.getFirstOrNull(list) : CollectionsHelper.getLastOrNull(list));
+                            message2 = (StudioVideoView) (i == KeyEvent.KEYCODE_DPAD_LEFT ? CollectionsHelper.getFirstOrNull(list) : CollectionsHelper.getLastOrNull(list));
                         }
                         if (message2 == null) {
                             message2 = (StudioVideoView) CollectionsHelper.getFirstOrNull(list);
@@ -1101,7 +1101,7 @@ public final class StudioActivity extends BaseActivity {
                     return true;
                 }
                 // Down clears focus so the grid returns, and the key is consumed either way.
-                if (i == 20) {
+                if (i == KeyEvent.KEYCODE_DPAD_DOWN) {
                     if (this.focusedPlayer != null) {
                         Analytics2.logEvent(UnfocusEvents.get(3));
                         this.focusedPlayer = null;
@@ -1113,7 +1113,7 @@ public final class StudioActivity extends BaseActivity {
                 }
                 // Up opens the picker for the focused player, or for a new player when none is
                 // focused.
-                if (i == 19) {
+                if (i == KeyEvent.KEYCODE_DPAD_UP) {
                     showChannelPicker(this.focusedPlayer);
                     return true;
                 }
