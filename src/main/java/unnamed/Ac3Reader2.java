@@ -47,7 +47,7 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
                         if (i2 == i3) {
                             long j = timeUs;
                             if (j != C.TIME_UNSET) {
-                                output.sampleMetadata(j, 1, i3, 0, null);
+                                output.sampleMetadata(j, C.BUFFER_FLAG_KEY_FRAME, i3, 0, null);
                                 timeUs += sampleDurationUs;
                             }
                             state = 0;

@@ -56,7 +56,7 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
                         if (i4 == i5) {
                             long j2 = this.timeUs;
                             if (j2 != C.TIME_UNSET) {
-                                this.output.sampleMetadata(j2, 1, i5, 0, null);
+                                this.output.sampleMetadata(j2, C.BUFFER_FLAG_KEY_FRAME, i5, 0, null);
                                 this.timeUs += this.sampleDurationUs;
                             }
                             this.state = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.audio.MpegAudioUtil;
 
 public final class AudioFrameReader extends BaseReader {
@@ -102,7 +103,7 @@ public final class AudioFrameReader extends BaseReader {
                         break;
                     }
 
-                    du.sampleMetadata(this.timestamp, 1, cur, 0, null);
+                    du.sampleMetadata(this.timestamp, C.BUFFER_FLAG_KEY_FRAME, cur, 0, null);
                     this.timestamp += this.frameDuration;
                     bytesConsumed = 0;
                     state = 0;

@@ -273,7 +273,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
                     if (sampleOffset == frameSize) {
                         if (timeUs != C.TIME_UNSET) {
                             // Metadata is written only after the whole frame has been passed on.
-                            trackOutput.sampleMetadata(timeUs, 1, frameSize, 0, null);
+                            trackOutput.sampleMetadata(timeUs, C.BUFFER_FLAG_KEY_FRAME, frameSize, 0, null);
                             timeUs += frameDurationUs;
                         }
                         // sampleOffset is not cleared here; state 0 sets it to 4 at the next sync.

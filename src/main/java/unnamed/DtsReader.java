@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 /**
  * Parses a DTS stream as a state machine. State 0 scans for the sync word, state 1 collects the
  * 15-byte frame header, and state 2 copies the rest of the frame to the output.
@@ -119,7 +121,7 @@ public final class DtsReader extends BaseReader {
                     if (bufferPos == frameSize) {
                         // Metadata is written only after the full frame has been appended, stamped
                         // with the frame's start time.
-                        output.sampleMetadata(timeUs, 1, frameSize, 0, null);
+                        output.sampleMetadata(timeUs, C.BUFFER_FLAG_KEY_FRAME, frameSize, 0, null);
                         timeUs += frameDurationUs;
                         state = 0;
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import java.nio.ByteBuffer;
 
 
@@ -17,7 +18,7 @@ public final class FloatPcmProcessor extends com.google.android.exoplayer2.audio
         float f;
 
         switch (inputAudioFormat.encoding) {
-            case 536870912:
+            case C.ENCODING_PCM_24BIT:
                 int newSize = size / 3;
                 out = this.replaceOutputBuffer(newSize * 4);
                 int pos = start;
@@ -42,7 +43,7 @@ public final class FloatPcmProcessor extends com.google.android.exoplayer2.audio
                     pos += 3;
                 }
                 break;
-            case 805306368:
+            case C.ENCODING_PCM_32BIT:
                 out = this.replaceOutputBuffer(size);
                 int pos2 = start;
                 while (pos2 < end) {
@@ -77,7 +78,7 @@ public final class FloatPcmProcessor extends com.google.android.exoplayer2.audio
     @Override
     protected final AudioFormat onConfigure(AudioFormat audioFormat) throws UnhandledAudioFormatException {
         int temp2 = audioFormat.encoding;
-        if ((temp2 != 536870912) && (temp2 != 805306368) && (temp2 != 4)) {
+        if ((temp2 != C.ENCODING_PCM_24BIT) && (temp2 != C.ENCODING_PCM_32BIT) && (temp2 != C.ENCODING_PCM_FLOAT)) {
             throw new UnhandledAudioFormatException(audioFormat);
         }
         if (temp2 != 4) {

@@ -16,13 +16,13 @@ public final class MergeableBuffer extends GrowableBuffer
 
     public final boolean tryAppend(GrowableBuffer secondary)
     {
-        com.google.android.exoplayer2.util.Assertions.checkArgument(!secondary.hasFlags(1073741824));
-        com.google.android.exoplayer2.util.Assertions.checkArgument(!secondary.hasFlags(268435456));
-        com.google.android.exoplayer2.util.Assertions.checkArgument(!secondary.hasFlags(4));
+        com.google.android.exoplayer2.util.Assertions.checkArgument(!secondary.hasFlags(com.google.android.exoplayer2.C.BUFFER_FLAG_ENCRYPTED));
+        com.google.android.exoplayer2.util.Assertions.checkArgument(!secondary.hasFlags(com.google.android.exoplayer2.C.BUFFER_FLAG_HAS_SUPPLEMENTAL_DATA));
+        com.google.android.exoplayer2.util.Assertions.checkArgument(!secondary.hasFlags(com.google.android.exoplayer2.C.BUFFER_FLAG_END_OF_STREAM));
 
         if (appendCount > 0) {
             if (appendCount >= maxAppendCount) return false;
-            if (secondary.hasFlags(Integer.MIN_VALUE) != hasFlags(Integer.MIN_VALUE)) return false;
+            if (secondary.hasFlags(com.google.android.exoplayer2.C.BUFFER_FLAG_DECODE_ONLY) != hasFlags(com.google.android.exoplayer2.C.BUFFER_FLAG_DECODE_ONLY)) return false;
             if (secondary.buffer != null && buffer != null) {
                 if (buffer.position() + secondary.buffer.remaining() > 3072000) return false;
             }
@@ -30,9 +30,9 @@ public final class MergeableBuffer extends GrowableBuffer
 
         if (appendCount++ == 0) {
             position = secondary.position;
-            if (secondary.hasFlags(1)) flags = 1;
+            if (secondary.hasFlags(com.google.android.exoplayer2.C.BUFFER_FLAG_KEY_FRAME)) flags = com.google.android.exoplayer2.C.BUFFER_FLAG_KEY_FRAME;
         }
-        if (secondary.hasFlags(Integer.MIN_VALUE)) flags = Integer.MIN_VALUE;
+        if (secondary.hasFlags(com.google.android.exoplayer2.C.BUFFER_FLAG_DECODE_ONLY)) flags = com.google.android.exoplayer2.C.BUFFER_FLAG_DECODE_ONLY;
 
         if (secondary.buffer != null) {
             ensureCapacity(secondary.buffer.remaining());

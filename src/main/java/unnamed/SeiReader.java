@@ -64,7 +64,7 @@ public final class SeiReader {
                 parsableByteArray2.setPosition(i2);
                 trackOutput2.writeFormat(i, parsableByteArray2);
                 if (j != C.TIME_UNSET) {
-                    trackOutput2.sampleMetadata(j, 1, i, 0, null);
+                    trackOutput2.sampleMetadata(j, C.BUFFER_FLAG_KEY_FRAME, i, 0, null);
                 }
             }
         }
