@@ -295,11 +295,11 @@ public final class PlayerFactory {
                     String mimeType = format.language;
                     String sampleMimeType = format.label;
                     ProfileState state = new ProfileState(label, groupIndex * 100 + trackIndex, mimeType, sampleMimeType);
-                    // Type 1 adds audio spec, bitrate and support, where support is true only when
-                    // the device handles the format. Type 2 adds video size and bitrate. Other
-                    // types carry only the label fields. Negative bitrates are reported as 0.
-                    if (trackType != 1) {
-                        if (trackType == 2) {
+                    // Audio adds spec, bitrate and support, where support is true only when the
+                    // device handles the format. Video adds size and bitrate. Other types carry
+                    // only the label fields. Negative bitrates are reported as 0.
+                    if (trackType != C.TRACK_TYPE_AUDIO) {
+                        if (trackType == C.TRACK_TYPE_VIDEO) {
                             state.videoSize = new ArchiveTriple(format.width, format.height, format.frameRate);
                             state.bitrate = bitrate < 0 ? 0 : bitrate;
                         }
@@ -319,7 +319,7 @@ public final class PlayerFactory {
 
     /**
      * Existing overrides for the renderer are cleared first. A null position disables the renderer
-     * only for trackType 3. Otherwise the position is decoded, so 205 selects group 2, track 5.
+     * only for text tracks. Otherwise the position is decoded, so 205 selects group 2, track 5.
      */
     public static void setTrackOverride(PlayerControls2 player, DefaultTrackSelector trackParameters, int trackType, Integer overridePosition) {
         TrackInfo trackInfo = findSelectedTrack(player, trackParameters, trackType);
@@ -331,7 +331,7 @@ public final class PlayerFactory {
         DefaultTrackSelector.Parameters.Builder builder = trackParameters.getParameters().buildUpon();
         builder.clearSelectionOverrides(rendererIndex);
         if (overridePosition == null) {
-            builder.setRendererDisabled(rendererIndex, trackType == 3);
+            builder.setRendererDisabled(rendererIndex, trackType == C.TRACK_TYPE_TEXT);
         } else {
             builder.setRendererDisabled(rendererIndex, false);
             builder.setSelectionOverride(rendererIndex, trackInfo.trackGroup,

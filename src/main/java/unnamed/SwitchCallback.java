@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import android.view.View;
+import com.google.android.exoplayer2.C;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public final class SwitchCallback implements Callback1, Action {
                 VodPlayMenu vodPlayMenu = (VodPlayMenu) this.target;
                 String subtitleUrl = (String) obj;
                 VodPlayer vodPlayer = vodPlayMenu.playerState;
-                PlayerFactory.setTrackOverride(vodPlayer.player, vodPlayer.trackSelector, 3, null);
+                PlayerFactory.setTrackOverride(vodPlayer.player, vodPlayer.trackSelector, C.TRACK_TYPE_TEXT, null);
                 VodPlayer vodPlayer2 = vodPlayMenu.playerState;
                 vodPlayer2.controlsHidden = false;
                 VodPlayer.PlayerViews playerViews = vodPlayer2.views;

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 
 import appnovatica.stbp.R;
+import com.google.android.exoplayer2.C;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
@@ -122,44 +123,43 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
         int height = format.height;
         int width = format.width;
         String codecs = format.codecs;
-        // 2 = video, 1 = audio, -1 = unknown
         int trackType = MimeTypes.getTrackType(sampleMimeType);
-        if(trackType == -1) {
+        if(trackType == C.TRACK_TYPE_UNKNOWN) {
             if(MimeTypes.getVideoMediaMimeType(codecs) != null) {
-                trackType = 2;
+                trackType = C.TRACK_TYPE_VIDEO;
             }
             else if(MimeTypes.getAudioMediaMimeType(codecs) != null) {
-                trackType = 1;
+                trackType = C.TRACK_TYPE_AUDIO;
             }
-            else if(width != -1 || height != -1) {
-                trackType = 2;
+            else if(width != Format.NO_VALUE || height != Format.NO_VALUE) {
+                trackType = C.TRACK_TYPE_VIDEO;
             }
-            else if(channelCount != -1 || format.sampleRate != -1) {
-                trackType = 1;
+            else if(channelCount != Format.NO_VALUE || format.sampleRate != Format.NO_VALUE) {
+                trackType = C.TRACK_TYPE_AUDIO;
             }
             else {
-                trackType = -1;
+                trackType = C.TRACK_TYPE_UNKNOWN;
             }
         }
 
         String label;
-        if(trackType == 2) {
+        if(trackType == C.TRACK_TYPE_VIDEO) {
             String roleLabels = this.getRoleFlagLabels(format);
-            String resolution = width == -1 || height == -1 ? "" : resources.getString(NPFog.d(2138596304), new Object[]{width, height});
-            String bitrateLabel = bitrate != -1 ? resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1E06F)) : "";
+            String resolution = width == Format.NO_VALUE || height == Format.NO_VALUE ? "" : resources.getString(NPFog.d(2138596304), new Object[]{width, height});
+            String bitrateLabel = bitrate != Format.NO_VALUE ? resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1E06F)) : "";
             label = this.joinLabels(new String[]{roleLabels, resolution, bitrateLabel});
         }
-        else if(trackType == 1) {
+        else if(trackType == C.TRACK_TYPE_AUDIO) {
             String languageLabel = this.getLanguageLabel(format);
             String channelLabel;
-            if(channelCount != -1 && channelCount >= 1) {
+            if(channelCount != Format.NO_VALUE && channelCount >= 1) {
                 channelLabel = channelCount == 1 ? resources.getString(NPFog.d(2138596305)) : channelCount == 2 ? resources.getString(NPFog.d(2138596334)) : (channelCount == 6 || channelCount == 7 ? resources.getString(NPFog.d(2138596332)) : (channelCount == 8 ? resources.getString(NPFog.d(2138596323)) : resources.getString(NPFog.d(2138596333))));
             }
             else {
                 channelLabel = "";
             }
 
-            String bitrateLabel = bitrate != -1 ? resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1E06F)) : "";
+            String bitrateLabel = bitrate != Format.NO_VALUE ? resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1E06F)) : "";
             label = this.joinLabels(new String[]{languageLabel, channelLabel, bitrateLabel});
         }
         else {
@@ -193,18 +193,18 @@ public final class TrackLabelFormatter implements LabelSource, DescriptionProvid
 
     public final String getRoleFlagLabels(Format3 format) {
         Resources resources = (Resources)this.source;
-        String labels = (format.roleFlags & 2) == 0 ? "" : resources.getString(NPFog.d(2138596311));
-        if((format.roleFlags & 4) != 0) {
+        String labels = (format.roleFlags & C.ROLE_FLAG_ALTERNATE) == 0 ? "" : resources.getString(NPFog.d(2138596311));
+        if((format.roleFlags & C.ROLE_FLAG_SUPPLEMENTARY) != 0) {
             String[] parts = new String[]{labels, resources.getString(NPFog.d(2138596308))};
             labels = this.joinLabels(parts);
         }
 
-        if((format.roleFlags & 8) != 0) {
+        if((format.roleFlags & C.ROLE_FLAG_COMMENTARY) != 0) {
             String[] parts = new String[]{labels, resources.getString(NPFog.d(2138596309))};
             labels = this.joinLabels(parts);
         }
 
-        if((format.roleFlags & 1088) != 0) {
+        if((format.roleFlags & (C.ROLE_FLAG_CAPTION | C.ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND)) != 0) {
             String[] parts = new String[]{labels, resources.getString(NPFog.d(2138596310))};
             labels = this.joinLabels(parts);
         }

@@ -636,7 +636,7 @@ public final class VodPlayer {
                         // preferred UI language, then the ISO3 code of the default locale, or of
                         // English when the locale has none.
                         List languages = ListUtils.plus(preferred, ArrayUtils.listOfNotNull(new String[]{language, iso3}));
-                        Iterable embedded = (Iterable) PlayerFactory.listTracks(vod.player, vod.trackSelector, 3);
+                        Iterable embedded = (Iterable) PlayerFactory.listTracks(vod.player, vod.trackSelector, C.TRACK_TYPE_TEXT);
                         ArrayList embeddedLanguages = new ArrayList<>(CollectionSizes.sizeOrDefault(embedded, 10));
                         for (ProfileState track : (Iterable<ProfileState>) embedded) {
                             embeddedLanguages.add(track.language);
@@ -1090,7 +1090,7 @@ public final class VodPlayer {
         PlayerControls2 playerControls2 = this.player;
         DrmAwareTrackSelector selector = this.trackSelector;
         BaseApplication noApp = null;
-        PlayerFactory.setTrackOverride(playerControls2, selector, 3, null);
+        PlayerFactory.setTrackOverride(playerControls2, selector, C.TRACK_TYPE_TEXT, null);
         this.controlsHidden = false;
         PlayerViews views = this.views;
         (views == null ? null : views).subtitleView.setVisibility(View.VISIBLE);
