@@ -165,7 +165,7 @@ public final class ActionLambda implements Action {
 						}
 					}
 					Thread thread = new Thread(new DispatchTask5(6, appContext), ThreadNameStrings.decode(3));
-					thread.setPriority(1);
+					thread.setPriority(Thread.MIN_PRIORITY);
 					thread.setDaemon(true);
 					thread.start();
 				}

@@ -15,7 +15,7 @@ public final class AudioFocusHelper {
 
 	static {
 		final AudioAttributes.Builder builder = new AudioAttributes.Builder();
-		builder.setUsage(1);
+		builder.setUsage(AudioAttributes.USAGE_MEDIA);
 		builder.build();
 	}
 

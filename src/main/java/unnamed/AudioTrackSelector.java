@@ -36,7 +36,7 @@ public final class AudioTrackSelector extends RemoteMediaClient.Callback {
         Iterator it = mediaTracks.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((MediaTrack) next).getType() == 2) {
+            if (((MediaTrack) next).getType() == MediaTrack.TYPE_AUDIO) {
                 audioTracks.add(next);
             }
         }

@@ -218,7 +218,7 @@ public abstract class BaseActivity extends FragmentActivity {
         try {
             // Request codes 1012 and 1013 are handled only when debug is enabled and the result is
             // RESULT_OK; normal routing below still runs afterwards.
-            if (BuildFlags.debugEnabled && resultCode == -1) {
+            if (BuildFlags.debugEnabled && resultCode == Activity.RESULT_OK) {
                 if (requestCode == 1012) {
                     Uri uri = data != null ? data.getData() : null;
                     TaskUtils.schedule2(new TaskRunner11(this, 4, uri));
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends FragmentActivity {
             Function1<Intent, UnitObject> callback = callbacks.get(requestCode);
             if (callback != null) {
                 callbacks.remove(requestCode);
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     callback.invoke(data);
                 }
                 return;

@@ -38,7 +38,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 4:
                 Activity activity = ((ThemeActivity) this.target).getHostActivity();
                 if (activity != null) {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                 }
                 Activity activity2 = ((ThemeActivity) this.target).getHostActivity();
                 if (activity2 != null) {

@@ -61,7 +61,7 @@ public final class DispatchTask2 implements Action {
             int oldPriority = android.os.Process.getThreadPriority(tid);
             boolean mayChange = oldPriority < 10;
             if (mayChange) {
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
             }
             try {
                 SwitchFunction5 httpGet = TmdbMetadata.httpGet;

@@ -103,7 +103,7 @@ public final class DispatchTask4 implements Action {
                 // temporarily drop to background priority
                 boolean lowerPriority = threadPriority < 10;
                 if (lowerPriority) {
-                    Process.setThreadPriority(10);
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 }
                 try {
                     CacheRegistry.pruneKey(baseTask2.key());

@@ -50,11 +50,11 @@ public final class DispatchTask7 implements Runnable {
                 try {
                     androidx.core.provider.FontsContractCompat.FontInfo fontInfo = loader.c();
                     int resultCode = fontInfo.getResultCode();
-                    if (resultCode == 2) {
+                    if (resultCode == androidx.core.provider.FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized (loader.d) {
                         }
                     }
-                    if (resultCode != 0) {
+                    if (resultCode != androidx.core.provider.FontsContractCompat.Columns.RESULT_CODE_OK) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
                     androidx.emoji2.text.MetadataRepo metadataRepo;

@@ -8,7 +8,7 @@ public final class PriorityWaitThread extends Thread
 
     @Override
     public final void run() {
-        android.os.Process.setThreadPriority(19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_LOWEST);
         synchronized (this) {
             try {
                 while (true) {

@@ -28,7 +28,7 @@ public final class QuickSwitchCheckTask implements Runnable {
                     source.controller.activity.seekingState == null) {
                 ChannelInfoQuickSwitchView view = source.controller.activity.quickSwitchView;
                 // restart a live stream that ended on its own while still meant to play
-                if (!view.isSwitchPending() && a.getPlaybackState() == 4 && a.isPlayWhenReady()) {
+                if (!view.isSwitchPending() && a.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_ENDED && a.isPlayWhenReady()) {
                     a.stop();
                     a.prepare();
                 }

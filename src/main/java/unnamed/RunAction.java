@@ -22,7 +22,7 @@ public final class RunAction implements Action {
             default: {
                 SurfaceVideoPlayer binding = (SurfaceVideoPlayer) this.owner;
                 DashPlayer player = binding.player;
-                if (player == null || player.getPlaybackState() != 4) {
+                if (player == null || player.getPlaybackState() != com.google.android.exoplayer2.Player.STATE_ENDED) {
                     return UnitObject.instance;
                 }
                 View placeholder = binding.placeholderView;

@@ -163,7 +163,7 @@ public final class SwitchAction2 implements Action {
                 int tid = Process.getThreadPriority(Process.myTid());
                 boolean use = tid < 10;
                 if (use) {
-                    Process.setThreadPriority(10);
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 }
                 try {
                     if (ReflectionChecker.INSTANCE.check(new ActivityNavigator.AdultCheck(1, (ActivityNavigator) this.target, ActivityNavigator.class, "adultInHistory", "adultInHistory(Lstudio/daldefen/db/DbPayloadWatched$WatchedRec;)Z", 0))) {

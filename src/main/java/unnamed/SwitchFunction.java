@@ -86,7 +86,7 @@ public final class SwitchFunction implements Action {
                 if (oldProgPrio > 0) isMainThread = true;
                 boolean isMainThreadResult = isMainThread;
                 // Temporarily raise a lowered thread priority back to the default while writing
-                if (isMainThreadResult) android.os.Process.setThreadPriority(0);
+                if (isMainThreadResult) android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
                 try {
                     Iterator it = channels.iterator();
                     while (it.hasNext()) {

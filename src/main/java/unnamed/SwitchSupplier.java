@@ -42,7 +42,7 @@ public final class SwitchSupplier implements Action {
                     z = true;
                 }
                 if (z) {
-                    Process.setThreadPriority(10);
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 }
                 try {
                     if (ProgrammeCache.isEnabled()) {

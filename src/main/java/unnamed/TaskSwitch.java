@@ -59,7 +59,7 @@ public final class TaskSwitch implements Action {
                             int threadPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
                             boolean lowered = threadPriority < 10;
                             if (lowered) {
-                                android.os.Process.setThreadPriority(10);
+                                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                             }
                             try {
                                 File cacheDir = ProgrammeCache.cacheDir;

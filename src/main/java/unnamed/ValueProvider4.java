@@ -62,7 +62,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
                     z = false;
                 }
                 if (z) {
-                    Process.setThreadPriority(10);
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 }
                 try {
                     ProcessHelper processHelper = ProcessHelper.INSTANCE;
@@ -161,7 +161,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
                             z2 = false;
                         }
                         if (z2) {
-                            Process.setThreadPriority(10);
+                            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                         }
                         try {
                             SportsGuideUpdater.refresh();

@@ -258,7 +258,7 @@ public final class VodRecommender implements RowLoader {
         boolean lowered = threadPriority < 10;
         // Build the rows at background priority
         if (lowered) {
-            android.os.Process.setThreadPriority(10);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         }
         try {
             // Every clock read adds TaskUtils.retryDelay, so the differences in the status string are
@@ -435,7 +435,7 @@ public final class VodRecommender implements RowLoader {
         boolean alreadyLow = threadPriority >= 10;
         // Load at background priority
         if (!alreadyLow) {
-            android.os.Process.setThreadPriority(10);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         }
         try {
             // The pref is read once and kept in AppPrefs.cachedFlag. Later changes are not seen

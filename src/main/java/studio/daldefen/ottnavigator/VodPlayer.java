@@ -335,7 +335,7 @@ public final class VodPlayer {
                 if (!vod.castMode) {
                     PlayerControls2 playerControls2 = vod.player;
                     if (playerControls2 != null && playerControls2.isPlayWhenReady()
-                            && playerControls2.getPlaybackState() != 4) {
+                            && playerControls2.getPlaybackState() != Player.STATE_ENDED) {
                         return true;
                     }
                 }
@@ -529,7 +529,7 @@ public final class VodPlayer {
             PlayerControls2 playerControls2 = vod.player;
             // needs a known duration and the ready state (3); nothing is prompted while casting.
             if (playerControls2 != null && !vod.castMode && (st == null ? null : st).durationMs > 0L
-                    && playerControls2.getPlaybackState() == 3) {
+                    && playerControls2.getPlaybackState() == Player.STATE_READY) {
                 PlaybackState st2 = vod.state;
                 // e.g. duration 1,800,000 ms at position 1,791,000 ms leaves 9,000 ms, inside the
                 // prompt window.
@@ -612,7 +612,7 @@ public final class VodPlayer {
         VodItem item = (st == null ? null : st).item;
         if (item != null && vod.lastSubtitleItem != item && !vod.castMode) {
             PlayerControls2 playerControls2 = vod.player;
-            if (playerControls2 != null && playerControls2.getPlaybackState() == 3) {
+            if (playerControls2 != null && playerControls2.getPlaybackState() == Player.STATE_READY) {
                 vod.lastSubtitleItem = item;
                 PlaybackState st2 = vod.state;
                 if ((st2 == null ? null : st2).subtitleRequest == null) {
@@ -2727,7 +2727,7 @@ public final class VodPlayer {
                             }
                         }
                         PlayerControls2 p = VodPlayer.this.player;
-                        if (p != null && p.getPlaybackState() == 3) {
+                        if (p != null && p.getPlaybackState() == Player.STATE_READY) {
                             PlayerControls2 p1 = VodPlayer.this.player;
                             if (p1 != null && p1.isPlayWhenReady()) {
                                 // tickCount and playedSeconds advance only while ready and

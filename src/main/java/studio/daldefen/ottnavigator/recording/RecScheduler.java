@@ -117,9 +117,9 @@ public final class RecScheduler {
 		// start 2 minutes away gives now + 5000 ms.
 		try {
 			if (canScheduleExact()) {
-				alarmManager.setExactAndAllowWhileIdle(0, canScheduleExactAlarm, broadcast);
+				alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, canScheduleExactAlarm, broadcast);
 			} else if (canScheduleExact()) {
-				alarmManager.setExact(0, canScheduleExactAlarm, broadcast);
+				alarmManager.setExact(AlarmManager.RTC_WAKEUP, canScheduleExactAlarm, broadcast);
 			} else {
 				// The inexact window opens 240000 ms before the trigger and lasts 240000 ms, so it
 				// fires between 7 and 3 minutes before the start.
