@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.AudioManager;
+
 /**
  * Applies an audio focus change to the manager.
  */
@@ -17,20 +19,19 @@ public final class AudioFocusRunnable implements Runnable {
     public final void run() {
         AudioFocusManager obj = asyncExecutor.manager;
         int i = state;
-        // Focus codes: -1 loss, -2 transient loss, -3 transient loss that may duck, and 1 gain.
-        // Only -3 changes state without notifying.
-        if (i != -3 && i != -2) {
-            if (i == -1) {
+        // Only a transient loss that may duck changes state without notifying.
+        if (i != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && i != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            if (i == AudioManager.AUDIOFOCUS_LOSS) {
                 obj.notifyState(-1);
                 // On permanent loss, listeners are notified before focus is abandoned.
                 obj.abandonFocus();
-            } else if (i != 1) {
+            } else if (i != AudioManager.AUDIOFOCUS_GAIN) {
                 ResourceUtils.logWithPrefix(state, "Unknown focus change type: ", "AudioFocusManager");
             } else {
                 obj.setState(1);
                 obj.notifyState(1);
             }
-        } else if (i == -2) {
+        } else if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             obj.notifyState(0);
             obj.setState(2);
         } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class EditorActionHandler implements TextView.OnEditorActionListener {
@@ -16,8 +17,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        int actionMask = actionId & 255;
-        if (actionMask == 0) return false;
+        int actionMask = actionId & EditorInfo.IME_MASK_ACTION;
+        if (actionMask == EditorInfo.IME_ACTION_UNSPECIFIED) return false;
         this.owner.hideKeyboard(this.activity);
         View clearButton = this.owner.clearButton;
         clearButton.requestFocus();

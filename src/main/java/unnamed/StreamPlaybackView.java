@@ -279,7 +279,7 @@ public final class StreamPlaybackView extends ContentBinding {
     public final class PlayerEventListener implements com.google.android.exoplayer2.Player.Listener {
         @Override
         public final void onPlaybackStateChanged(int state) {
-            if (state == 4) {
+            if (state == com.google.android.exoplayer2.Player.STATE_ENDED) {
                 StreamPlaybackView.this.finish(true);
             }
         }

@@ -189,8 +189,8 @@ public final class RecordingService extends Service {
 				instance = null;
 			}
 			stopSelf();
-			// START_NOT_STICKY: the system does not recreate the service after killing it.
-			return 2;
+			// The system does not recreate the service after killing it.
+			return START_NOT_STICKY;
 		}
 		// "stop_all" comes from the notification's stop action. Running recordings are first
 		// collected into a separate list, then each is stopped by id.
@@ -210,7 +210,7 @@ public final class RecordingService extends Service {
 			}
 		}
 		checkRecordings();
-		return 2;
+		return START_NOT_STICKY;
 	}
 
 	// ==[ NOTIFICATIONS ]==

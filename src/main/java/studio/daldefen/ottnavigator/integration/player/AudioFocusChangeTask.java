@@ -1,5 +1,6 @@
 package studio.daldefen.ottnavigator.integration.player;
 
+import android.media.AudioManager;
 import unnamed.TaskUtils;
 
 /**
@@ -19,16 +20,15 @@ public final class AudioFocusChangeTask implements Runnable {
             int focus = focusChange;
             if (player == null) return;
 
-            // -2: transient loss, -1: loss, 1: gain
             switch (focus) {
-                case -2:
-                case -1: {
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                case AudioManager.AUDIOFOCUS_LOSS: {
                     // Only a transient loss marks a pause as resumable; after a permanent loss,
                     // playback stays paused when focus returns.
-                    PlaybackController.duck(player, focus == -2);
+                    PlaybackController.duck(player, focus == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
                     break;
                 }
-                case 1: {
+                case AudioManager.AUDIOFOCUS_GAIN: {
                     PlaybackController.setVolume(1f, player);
                     PlaybackController.ducked = false;
                     // Restarts playback only if this focus handling paused it; a user pause stays
