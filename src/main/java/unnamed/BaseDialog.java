@@ -130,13 +130,11 @@ public abstract class BaseDialog {
             if (shouldAdjust) {
                 Window win = this.dialog.getWindow();
                 if (win != null) {
-                    // Add FLAG_DIM_BEHIND (0x2)
                     win.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             } else {
                 Window win = this.dialog.getWindow();
                 if (win != null) {
-                    // Clear FLAG_DIM_BEHIND (0x2)
                     win.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             }

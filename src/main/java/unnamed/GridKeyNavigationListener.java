@@ -23,7 +23,7 @@ public final class GridKeyNavigationListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        // Only action 0 (ACTION_DOWN) is handled. Key-up events return false and pass through.
+        // Only ACTION_DOWN is handled. Key-up events return false and pass through.
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }

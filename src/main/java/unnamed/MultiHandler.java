@@ -48,9 +48,8 @@ public final class MultiHandler implements Function1 {
             default: {
                 PlayerFocusHost dialogPlayerScreen = (PlayerFocusHost) this.target;
                 int direction = (Integer) arg;
-                // 33 and 130 are View.FOCUS_UP and View.FOCUS_DOWN
-                if(direction != 33) {
-                    if(direction == 130) {
+                if(direction != View.FOCUS_UP) {
+                    if(direction == View.FOCUS_DOWN) {
                         if(this.flag) {
                             if(dialogPlayerScreen.canShowList()) {
                                 ListScreen listScreen = dialogPlayerScreen.listScreen;

@@ -27,7 +27,7 @@ public final class OffsetSampleStream implements SampleStream {
     @Override
     public final int readData(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int i) {
         int readResult = delegate.readData(formatHolder, decoderInputBuffer, i);
-        // timeUs is shifted only when a buffer was read (RESULT_BUFFER_READ, -4), e.g. offset
+        // timeUs is shifted only when a buffer was read (RESULT_BUFFER_READ), e.g. offset
         // 1000000 and timeUs 500 give 1000500.
         if (readResult == C.RESULT_BUFFER_READ) {
             decoderInputBuffer.timeUs = decoderInputBuffer.timeUs + offsetUs;

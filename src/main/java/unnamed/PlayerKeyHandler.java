@@ -242,9 +242,9 @@ public final class PlayerKeyHandler implements NavigationHandler {
                         // source.
                         channelSource = contextVar.channel.category;
                     }
-                    // keyCode - 7 gives the digit typed. For example, KEYCODE_5 (12) starts number
+                    // keyCode - KEYCODE_0 gives the digit typed. For example, KEYCODE_5 (12) starts number
                     // entry at 5.
-                    new ChannelNumberOverlay(contextVar.activity, channelSource, keyCode - 7, new ChannelNumberAction(channelSource, 1, this));
+                    new ChannelNumberOverlay(contextVar.activity, channelSource, keyCode - KeyEvent.KEYCODE_0, new ChannelNumberAction(channelSource, 1, this));
                     return true;
                 }
                 UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596351)));

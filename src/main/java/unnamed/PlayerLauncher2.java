@@ -43,7 +43,7 @@ public final class PlayerLauncher2 implements Runnable {
     public final void run() {
         try {
             // The rotating variant is chosen when rotation is preferred. In that case the flag
-            // 65536 (FLAG_ACTIVITY_NO_ANIMATION) is also added.
+            // FLAG_ACTIVITY_NO_ANIMATION is also added.
             Class activityClass = PlayerState.instance.prefersRotation() ? RotatingPlayerActivity.class : PlayerActivity.class;
 
             Intent intent = new Intent(this.activity, activityClass);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import appnovatica.stbp.R;
@@ -50,16 +51,16 @@ public final class SpeedOverlay {
 
     public final void show(Activity activity, UnaryFunction<? super Integer, UnitObject> function1) {
         ThemeDialog dialog = new ThemeDialog(activity, 0);
-        // Clearing flag 2 (FLAG_DIM_BEHIND) leaves the screen behind undimmed when disableDim is
+        // Clearing the dim flag leaves the screen behind undimmed when disableDim is
         // on.
         if (Prefs.disableDim.get(true)) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.clearFlags(2);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         }
-        // Feature 1 (FEATURE_NO_TITLE) must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(NPFog.d(2137415977));
         this.decreaseCView = (TextView) dialog.findViewById(NPFog.d(2137090791));

@@ -219,25 +219,24 @@ public final class CastService extends Service {
                     int playbackState;
                     switch (session.state) {
                         case Playing: {
-                            // 3, 2 and 6 are STATE_PLAYING, STATE_PAUSED and STATE_BUFFERING;
-                            // every other player state is shown as buffering.
-                            playbackState = 3;
+                            // Every other player state is shown as buffering.
+                            playbackState = PlaybackStateCompat.STATE_PLAYING;
                             break;
                         }
                         case Paused: {
-                            playbackState = 2;
+                            playbackState = PlaybackStateCompat.STATE_PAUSED;
                             break;
                         }
                         default: {
-                            playbackState = 6;
+                            playbackState = PlaybackStateCompat.STATE_BUFFERING;
                             break;
                         }
                     }
 
                     Bundle extras = null;
-                    // The position is unknown (-1). Speed is 0 unless playing, so controllers do
+                    // The position is unknown. Speed is 0 unless playing, so controllers do
                     // not advance a position.
-                    long position = -1;
+                    long position = PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN;
                     float speed = isPlaying ? 1.0f : 0.0f;
                     long updateTime = SystemClock.elapsedRealtime();
 
@@ -268,9 +267,7 @@ public final class CastService extends Service {
                     }
                     customActions.add(customAction);
 
-                    // 519 is 512 | 4 | 2 | 1: ACTION_PLAY_PAUSE, ACTION_PLAY, ACTION_PAUSE and
-                    // ACTION_STOP.
-                    PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().setState(playbackState, position, speed, updateTime).setActions(519);
+                    PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().setState(playbackState, position, speed, updateTime).setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_STOP);
                     for (PlaybackStateCompat.CustomAction action : customActions) {
                         stateBuilder.addCustomAction(action);
                     }
