@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import np.NPFog;
@@ -47,7 +48,7 @@ public final class ChannelNumberOverlay {
         if (Prefs.fullscreen.getBoolean(true)) {
             Window window = this.dialog.getWindow();
             if (window != null) {
-                window.clearFlags(2);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         }
         Window window2 = this.dialog.getWindow();
@@ -58,7 +59,7 @@ public final class ChannelNumberOverlay {
         if (window3 != null) {
             window3.setGravity(Gravity.END);
         }
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setCancelable(true);
         this.dialog.setContentView(NPFog.d(2137416168));
         this.numberText = (TextView) this.dialog.findViewById(NPFog.d(2137091532));

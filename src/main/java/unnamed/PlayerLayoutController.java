@@ -489,7 +489,7 @@ public abstract class PlayerLayoutController {
         if (layout != null && layout.isFullscreen()) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, layout.sheetHeight);
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setBackgroundDrawable(new ColorDrawable(alreadyDimmed ? -1728053248 : 0));
             return;
         }

@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -246,7 +247,7 @@ public final class SearchDialogPanel<T> {
         if (Prefs.fullscreenPref.get(true)) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.clearFlags(2);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         }
 
@@ -258,7 +259,7 @@ public final class SearchDialogPanel<T> {
 
         dialog.setCancelable(true);
         // Android requires window features to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Decided here because both the layout and the grid column count depend on it.
         useVerticalLayout = LayoutUtils.useVerticalLayout(context);

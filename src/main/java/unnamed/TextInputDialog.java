@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public final class TextInputDialog extends BaseDialog {
 
         Window window;
         if (!UiUtils.isCompactWindow(activity) && (window = dialog.getWindow()) != null) {
-            window.setSoftInputMode(32);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
         ((TextView) dialog.findViewById(NPFog.d(2137092275))).setText(title);
