@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.SparseArray;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class DefaultValueSupplier2 implements Action {
                 return ValueFactory.decode(2);
             case 2:
                 LazyValue2 function = NetworkUtils.appLazy;
-                if (!DeviceProfileProvider.resolveUiConfig().enabled || (NetworkUtils.getApp().getResources().getConfiguration().uiMode & 48) != 32) {
+                if (!DeviceProfileProvider.resolveUiConfig().enabled || (NetworkUtils.getApp().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
                     z = false;
                 }
                 return Boolean.valueOf(z);

@@ -205,9 +205,8 @@ public final class DeviceProfileProvider {
         String product = Build.PRODUCT;
         String hardware = Build.HARDWARE;
         String device = Build.DEVICE;
-        // screenLayout & 15 keeps only the SCREENLAYOUT_SIZE_MASK bits. Build strings are never
-        // null in the profile; homePackage may still be null.
-        DeviceProfile profile = new DeviceProfile(Build.VERSION.SDK_INT, televisionMode, features, inputDevices, hasAccelerometer, phoneType, voiceCapable, configuration.screenLayout & 15, configuration.smallestScreenWidthDp, manufacturer == null ? "" : manufacturer, brand == null ? "" : brand, model == null ? "" : model, product == null ? "" : product, hardware == null ? "" : hardware, device == null ? "" : device, homePackage, refreshRates);
+        // Build strings are never null in the profile; homePackage may still be null.
+        DeviceProfile profile = new DeviceProfile(Build.VERSION.SDK_INT, televisionMode, features, inputDevices, hasAccelerometer, phoneType, voiceCapable, configuration.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK, configuration.smallestScreenWidthDp, manufacturer == null ? "" : manufacturer, brand == null ? "" : brand, model == null ? "" : model, product == null ? "" : product, hardware == null ? "" : hardware, device == null ? "" : device, homePackage, refreshRates);
         SystemClock.elapsedRealtime();
         return profile;
     }
