@@ -9,17 +9,17 @@ public final class SdkVersion {
 
     static {
         int currentSdkVersion = Build.VERSION.SDK_INT;
-        if (currentSdkVersion >= 30) {
-            ExtensionHelper.checkExtension(30);
+        if (currentSdkVersion >= Build.VERSION_CODES.R) {
+            ExtensionHelper.checkExtension(Build.VERSION_CODES.R);
         }
-        if (currentSdkVersion >= 30) {
-            ExtensionHelper.checkExtension(31);
+        if (currentSdkVersion >= Build.VERSION_CODES.R) {
+            ExtensionHelper.checkExtension(Build.VERSION_CODES.S);
         }
-        if (currentSdkVersion >= 30) {
-            ExtensionHelper.checkExtension(33);
+        if (currentSdkVersion >= Build.VERSION_CODES.R) {
+            ExtensionHelper.checkExtension(Build.VERSION_CODES.TIRAMISU);
         }
-        if (currentSdkVersion >= 30) {
-            ExtensionHelper.checkExtension(1000000);
+        if (currentSdkVersion >= Build.VERSION_CODES.R) {
+            ExtensionHelper.checkExtension(SdkExtensions.AD_SERVICES);
         }
     }
 
@@ -32,10 +32,10 @@ public final class SdkVersion {
     public static final boolean isAtLeastAndroid12() {
         boolean result = true;
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 31) {
+        if (sdkVersion >= Build.VERSION_CODES.S) {
             return result;
         } else {
-            if (sdkVersion < 30) {
+            if (sdkVersion < Build.VERSION_CODES.R) {
                 return false;
             }
 
