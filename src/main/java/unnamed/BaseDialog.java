@@ -142,7 +142,7 @@ public abstract class BaseDialog {
             // Set transparent window background
             Window win2 = this.dialog.getWindow();
             if (win2 != null) {
-                ColorDrawable colorDrawable = new ColorDrawable(0);
+                ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                 win2.setBackgroundDrawable(colorDrawable);
             }
 

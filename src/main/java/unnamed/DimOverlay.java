@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public final class DimOverlay {
         View view = z ? childAt : null;
         if (view == null && !(f <= 0.0f)) {
             view = new View(activity);
-            view.setBackgroundColor(-16777216);
+            view.setBackgroundColor(Color.BLACK);
             view.setTag("");
             view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             frameLayout.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -184,7 +185,7 @@ public final class DimOverlay {
         if (f != null) {
             float floatValue = f.floatValue();
             View view = new View(activity);
-            view.setBackgroundColor(-16777216);
+            view.setBackgroundColor(Color.BLACK);
             view.setAlpha(floatValue);
             view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             dialog.addContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorSpace;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -564,7 +565,7 @@ public final class DispatchTask10 implements Action {
                     view.setLayoutParams(new FrameLayout.LayoutParams(sizePx, sizePx));
                     MaterialDrawableBuilder iconBuilder = new MaterialDrawableBuilder(activity);
                     iconBuilder.setIcon(875);
-                    iconBuilder.setColor(-1);
+                    iconBuilder.setColor(Color.WHITE);
                     iconBuilder.setSizeDp(48);
                     view.setImageDrawable(iconBuilder.build());
                     view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -490,7 +491,7 @@ public abstract class PlayerLayoutController {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, layout.sheetHeight);
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            window.setBackgroundDrawable(new ColorDrawable(alreadyDimmed ? -1728053248 : 0));
+            window.setBackgroundDrawable(new ColorDrawable(alreadyDimmed ? -1728053248 : Color.TRANSPARENT));
             return;
         }
         window.setGravity(Gravity.CENTER);
@@ -498,6 +499,6 @@ public abstract class PlayerLayoutController {
         if (alreadyDimmed) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

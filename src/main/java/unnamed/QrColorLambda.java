@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
@@ -14,11 +15,11 @@ public final class QrColorLambda extends Lambda implements Function2 {
         QrSquare qrSquare = (QrSquare) obj;
         QrCanvas cell = (QrCanvas) obj2;
         if (qrSquare.dark) {
-            cell.canvas.drawColor(-16777216);
+            cell.canvas.drawColor(Color.BLACK);
         } else if (qrSquare.squareInfo.type == ModuleType.MARGIN) {
-            cell.canvas.drawColor(-1);
+            cell.canvas.drawColor(Color.WHITE);
         } else {
-            cell.canvas.drawColor(-1);
+            cell.canvas.drawColor(Color.WHITE);
         }
         return UnitObject.instance;
     }

@@ -4,6 +4,7 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -637,7 +638,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             stateListDrawable.addState(new int[]{android.R.attr.state_selected},
                     new CardStatusViews.CardDrawables.RoundBarDrawable(UiUtils.getThemeColor(R.attr.fg_highlight, context)));
 
-            stateListDrawable.addState(new int[0], new ColorDrawable(0));
+            stateListDrawable.addState(new int[0], new ColorDrawable(Color.TRANSPARENT));
             tabTextView.setBackground(stateListDrawable);
             // Padding depends on compactLayout and on the tabs already in tabViews. This tab is
             // not put into tabViews until after this call.

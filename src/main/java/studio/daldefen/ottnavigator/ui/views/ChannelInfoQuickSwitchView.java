@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator.ui.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
@@ -83,7 +84,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
 
         // Color 0 is fully transparent, which removes the backdrop behind this child.
         if (Prefs.quickSwitchBackdrop.get(true)) {
-            findViewById(NPFog.d(2137089479)).setBackgroundColor(0);
+            findViewById(NPFog.d(2137089479)).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

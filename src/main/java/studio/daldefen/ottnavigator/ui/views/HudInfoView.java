@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator.ui.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -109,7 +110,7 @@ public final class HudInfoView extends FrameLayout {
       this.blurThumbnail = (ImageView) this.findViewById(NPFog.d(2137090051));
       // Preferences are read only at runtime; the layout editor keeps the default background.
       if (!this.isInEditMode() && Prefs.transparentHud.getBoolean(true)) {
-         this.messageText.setBackgroundColor(0);
+         this.messageText.setBackgroundColor(Color.TRANSPARENT);
       }
 
       // This must run after every view lookup above, because hideOverlays touches the message,

@@ -2,6 +2,7 @@ package studio.daldefen.ottnavigator.ui.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -830,7 +831,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 previewCounter.setAlpha(0.8f);
                 previewCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_very_tiny, this.getContext()));
                 // A 1 dp opaque black (0xFF000000) shadow.
-                previewCounter.setShadowLayer(UiUtils.dpToPx(1), 0.0f, 0.0f, -16777216);
+                previewCounter.setShadowLayer(UiUtils.dpToPx(1), 0.0f, 0.0f, Color.BLACK);
                 this.previewCounter = previewCounter;
                 mediaHolder.addView(previewCounter, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM));
             }
