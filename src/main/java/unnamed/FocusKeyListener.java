@@ -34,7 +34,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
 
         int action = event.getAction();
 
-        if (action == 0 && focusedView.isFocused()) {
+        if (action == KeyEvent.ACTION_DOWN && focusedView.isFocused()) {
             callback.invoke();
         }
 

@@ -174,9 +174,9 @@ public final class ValuePickerView extends View {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
         // DOWN records the start. UP and CANCEL end the gesture, and MOVE drags.
-        if (actionMasked != 0) {
-            if (actionMasked == 1 || actionMasked == 2 || actionMasked == 3) {
-                if (actionMasked != 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_MOVE || actionMasked == MotionEvent.ACTION_CANCEL) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
                     // A release without a drag is a tap: the top third steps up, the bottom third
                     // steps down, the middle does nothing.
                     if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP && !this.dragging) {
