@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -129,13 +130,11 @@ public abstract class BaseDialog {
             if (shouldAdjust) {
                 Window win = this.dialog.getWindow();
                 if (win != null) {
-                    // Add FLAG_DIM_BEHIND (0x2)
                     win.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             } else {
                 Window win = this.dialog.getWindow();
                 if (win != null) {
-                    // Clear FLAG_DIM_BEHIND (0x2)
                     win.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             }
@@ -143,7 +142,7 @@ public abstract class BaseDialog {
             // Set transparent window background
             Window win2 = this.dialog.getWindow();
             if (win2 != null) {
-                ColorDrawable colorDrawable = new ColorDrawable(0);
+                ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                 win2.setBackgroundDrawable(colorDrawable);
             }
 
@@ -180,7 +179,7 @@ public abstract class BaseDialog {
         if (fillsScreen()) {
             Window win4 = this.dialog.getWindow();
             if (win4 != null) {
-                win4.setLayout(-1, -1);
+                win4.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
 

@@ -457,12 +457,12 @@ public final class BrowseRowsController {
     }
 
     /**
-     * Builds a vertical (orientation 1) row list and inserts it as the first child of the given
+     * Builds a vertical row list and inserts it as the first child of the given
      * layout.
      */
     public static final DpadRecyclerView createRecyclerView(BrowseRowsController owner, FrameLayout layout) {
         DpadRecyclerView recyclerView = new DpadRecyclerView(owner.activity, null, 0, 6, null);
-        recyclerView.setOrientation(1);
+        recyclerView.setOrientation(RecyclerView.VERTICAL);
         // With clipping off, the elevated focused row and its children can draw outside their own
         // bounds.
         recyclerView.setClipChildren(false);
@@ -580,13 +580,12 @@ public final class BrowseRowsController {
                 layoutParams.width = widthPx;
                 int nextOffsetX = offsetX + widthPx;
 
-                // 0 is VISIBLE and 8 is GONE, so a row with zero weight is removed from view when
-                // nothing animates.
-                recyclerView.setVisibility(weight > 0.0 ? 0 : 8);
+                // A row with zero weight is removed from view when nothing animates.
+                recyclerView.setVisibility(weight > 0.0 ? View.VISIBLE : View.GONE);
                 if (((Boolean) animationEnabled.getValue()) && animated) {
                     // While animating, every row stays visible so a collapsing row can be seen
                     // shrinking to 0 px.
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     if (oldWidth != widthPx || oldLeft != offsetX) {
                         AnimatorSet animatorSet = new AnimatorSet();
                         if (oldWidth != widthPx) {
@@ -777,7 +776,7 @@ public final class BrowseRowsController {
         int maxWidth = ((Number) pair2.second).intValue();
 
         View listHeader = descriptionList.listHeader;
-        listHeader.setVisibility(0);
+        listHeader.setVisibility(View.VISIBLE);
 
         TypeRouter router = new TypeRouter(0);
         ArrayList routes = router.routes;
@@ -958,7 +957,7 @@ public final class BrowseRowsController {
             ListWDesc wdesc = descriptionList;
             // The heading shows only at channel level: a category is set and no channel is.
             if (category != null && channel == null) {
-                wdesc.getListHeading().setVisibility(0);
+                wdesc.getListHeading().setVisibility(View.VISIBLE);
                 TextView heading = wdesc.getListHeadingText();
                 String title;
                 // Non-virtual categories show a glyph plus their rank when SharedState.enabled is
@@ -975,7 +974,7 @@ public final class BrowseRowsController {
                 wdesc.getListHeadingRight().setOnClickListener(
                         new ClickHandler2(6, this));
             } else {
-                wdesc.getListHeading().setVisibility(8);
+                wdesc.getListHeading().setVisibility(View.GONE);
             }
         }
         return;

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorSpace;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -564,13 +565,12 @@ public final class DispatchTask10 implements Action {
                     view.setLayoutParams(new FrameLayout.LayoutParams(sizePx, sizePx));
                     MaterialDrawableBuilder iconBuilder = new MaterialDrawableBuilder(activity);
                     iconBuilder.setIcon(875);
-                    iconBuilder.setColor(-1);
+                    iconBuilder.setColor(Color.WHITE);
                     iconBuilder.setSizeDp(48);
                     view.setImageDrawable(iconBuilder.build());
                     view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     GradientDrawable background = new GradientDrawable();
-                    // Shape 1 is GradientDrawable.OVAL, so the background is a circle.
-                    background.setShape(1);
+                    background.setShape(GradientDrawable.OVAL);
                     // 1157627903 is 0x44FFFFFF, which is white at an alpha of 0x44.
                     background.setColor(1157627903);
                     view.setBackground(background);

@@ -21,19 +21,19 @@ public final class DpadFocusListener implements View.OnKeyListener {
   public final boolean onKey(View view, int i, KeyEvent keyEvent) {
     DpadListController listController;
     DpadListController listController2;
-    if (keyEvent.getAction() == 0) {
+    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
       // only visible views take part in left/right navigation
       ArrayList visibleViews = new ArrayList();
       for (Object item : this.items) {
-        if (((View) item).getVisibility() == 0) {
+        if (((View) item).getVisibility() == View.VISIBLE) {
           visibleViews.add(item);
         }
       }
       int index = visibleViews.indexOf(this.anchor);
       VodScreen vodScreen = this.owner;
-      if (i != 19) {
-        if (i != 20) {
-          if (i == 21) {
+      if (i != KeyEvent.KEYCODE_DPAD_UP) {
+        if (i != KeyEvent.KEYCODE_DPAD_DOWN) {
+          if (i == KeyEvent.KEYCODE_DPAD_LEFT) {
             View views = (View) ListUtils.getOrNull(index - 1, visibleViews);
             if (views != null) {
               views.requestFocus();
@@ -41,7 +41,7 @@ public final class DpadFocusListener implements View.OnKeyListener {
               UriCryptoHelper.hideActivityOverlay(vodScreen);
             }
             return true;
-          } else if (i == 22) {
+          } else if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
             View views2 = (View) ListUtils.getOrNull(index + 1, visibleViews);
             if (views2 != null) {
               views2.requestFocus();

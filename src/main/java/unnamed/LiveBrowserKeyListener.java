@@ -20,11 +20,11 @@ public final class LiveBrowserKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i2, KeyEvent keyEvent) {
         LiveBrowser.KeyState keyState = this.keyState;
         LiveBrowser liveBrowser = this.browser;
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        if (i2 != 19 && i2 != 20) {
-            if (i2 != 84) {
+        if (i2 != KeyEvent.KEYCODE_DPAD_UP && i2 != KeyEvent.KEYCODE_DPAD_DOWN) {
+            if (i2 != KeyEvent.KEYCODE_SEARCH) {
                 return false;
             }
             LiveBrowser.openSearch(liveBrowser);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,7 +40,7 @@ public final class PipController {
         // The container starts hidden (GONE), so isShowing() is false until attachPlayer() makes
         // it visible.
         FrameLayout layout = (FrameLayout) activity.findViewById(NPFog.d(2137091081));
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         this.container = layout;
     }
 
@@ -106,7 +107,7 @@ public final class PipController {
         pip.player = engine;
         pip.surfaceView = safeVideoView;
         pip.updateLayout();
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         // The surface takes no clicks or focus, so input stays with the main player. The
         // media-overlay z-order places it above the main video surface.
         safeVideoView.setClickable(false);
@@ -139,7 +140,7 @@ public final class PipController {
      * 0 is View.VISIBLE.
      */
     public final boolean isShowing() {
-        return this.container.getVisibility() == 0;
+        return this.container.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -303,7 +304,7 @@ public final class PipController {
         if (view != null) {
             // The surface gets the same size as the container and sits top-centred in it.
             FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(params.width, params.height);
-            childParams.gravity = 49;
+            childParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             view.setLayoutParams(childParams);
         }
     }
@@ -342,7 +343,7 @@ public final class PipController {
         if (binding != null) {
             binding.surfaceView = null;
         }
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         // Clears the key stored under "136" by PipStartRunnable, so no PiP channel stays recorded.
         SettingsApplier.putPreference("136", "");
         ContentBinding released = this.player;

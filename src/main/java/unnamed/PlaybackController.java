@@ -7,6 +7,7 @@ import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -462,10 +463,10 @@ public final class PlaybackController {
                 return existing;
             } else {
                 SurfaceView surfaceView = new SurfaceView(activity);
-                // -1 is MATCH_PARENT, so the surface fills the container.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                // The surface fills the container.
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Centered
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 container.addView(surfaceView, params);
                 mainSurface = new WeakReference<>(surfaceView);
                 return surfaceView;

@@ -43,13 +43,13 @@ public final class PlayerLauncher2 implements Runnable {
     public final void run() {
         try {
             // The rotating variant is chosen when rotation is preferred. In that case the flag
-            // 65536 (FLAG_ACTIVITY_NO_ANIMATION) is also added.
+            // FLAG_ACTIVITY_NO_ANIMATION is also added.
             Class activityClass = PlayerState.instance.prefersRotation() ? RotatingPlayerActivity.class : PlayerActivity.class;
 
             Intent intent = new Intent(this.activity, activityClass);
 
             if (PlayerState.instance.prefersRotation()) {
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             }
 
             // Stored as a boolean that is true only when mode is 0.

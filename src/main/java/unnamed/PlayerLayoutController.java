@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import appnovatica.stbp.R;
@@ -342,7 +346,7 @@ public abstract class PlayerLayoutController {
                 Pair2<Integer, Integer> screenSize;
                 // Below API 30, getRealSize measures the whole display, system bars included, not
                 // just the app window.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     screenSize = UiUtils.getWindowSize(appInCustomWindow, newConfig);
                 } else {
                     Point point = new Point();
@@ -390,7 +394,7 @@ public abstract class PlayerLayoutController {
                     onLayoutChanged(animationDelay);
                     View sheet = this.sheetView;
                     if (sheet != null) {
-                        sheet.setVisibility(animationDelay.isFullscreen() ? 0 : 8);
+                        sheet.setVisibility(animationDelay.isFullscreen() ? View.VISIBLE : View.GONE);
                         if (animationDelay.isFullscreen()) {
                             FrameLayout.LayoutParams sheetLp = (FrameLayout.LayoutParams) sheet.getLayoutParams();
                             int topMargin = animationDelay.topMargin;
@@ -464,7 +468,7 @@ public abstract class PlayerLayoutController {
         View sheetRoot = this.activity.findViewById(NPFog.d(2137091309));
         if (sheetRoot != null) {
             WindowSize layout;
-            sheetRoot.setVisibility(visible && !this.isFullscreen && (layout = this.layoutState) != null && shouldLockOrientation(layout) ? 0 : 8);
+            sheetRoot.setVisibility(visible && !this.isFullscreen && (layout = this.layoutState) != null && shouldLockOrientation(layout) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -484,17 +488,17 @@ public abstract class PlayerLayoutController {
         Boolean valueOf = Boolean.TRUE;
         boolean alreadyDimmed = Objects2.areEqual(tag, valueOf);
         if (layout != null && layout.isFullscreen()) {
-            window.setGravity(80);
-            window.setLayout(-1, layout.sheetHeight);
-            window.clearFlags(2);
-            window.setBackgroundDrawable(new ColorDrawable(alreadyDimmed ? -1728053248 : 0));
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, layout.sheetHeight);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.setBackgroundDrawable(new ColorDrawable(alreadyDimmed ? -1728053248 : Color.TRANSPARENT));
             return;
         }
-        window.setGravity(17);
-        window.setLayout(-1, -1);
+        window.setGravity(Gravity.CENTER);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (alreadyDimmed) {
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -4,6 +4,7 @@ import kotlin.text.CharsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,8 +135,8 @@ public final class PlayerSideMenu extends BaseDialog {
         View view = this.dialog.findViewById(NPFog.d(2137089255));
         if (this.activity.orientationController.isFullWidth()) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            // -1 is MATCH_PARENT, so the sheet spans the full width.
-            layoutParams.width = -1;
+            // The sheet spans the full width.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             view.setLayoutParams(layoutParams);
         }
         this.populateItems();
@@ -199,7 +200,7 @@ public final class PlayerSideMenu extends BaseDialog {
             n = playerActivity.getResources().getDimensionPixelSize(R.dimen.player_side_menu_width);
         }
         // Leave room for the menu on the side it occupies (left in RTL layouts)
-        if (hud.getLayoutDirection() == 1) {
+        if (hud.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             layoutParams.leftMargin = n;
         } else {
             layoutParams.rightMargin = n;
@@ -220,14 +221,14 @@ public final class PlayerSideMenu extends BaseDialog {
     public final boolean onKeyDown(int n, KeyEvent keyEvent) {
         this.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
         // D-pad right (22) in RTL layouts, D-pad left (21) otherwise
-        int switchKey = this.container.getLayoutDirection() == 1 ? 22 : 21;
+        int switchKey = this.container.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT;
         if (n != switchKey) {
             if (!KeyCodes.confirmKeys.contains(n)) {
                 InputEvent2 event = PlayerLauncher.mapKeyCode(n, null);
                 if (event == InputEvent2.MENU) {
-                    // Action 1 is ACTION_UP: the down press is also consumed, so dismissing on
+                    // The down press is also consumed, so dismissing on
                     // release keeps the down/up pair inside this dialog.
-                    if (keyEvent.getAction() == 1 && !keyEvent.isCanceled()) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP && !keyEvent.isCanceled()) {
                         this.dialog.dismiss();
                         this.host.dispatchEvent(InputEvent2.MENU);
                     }
@@ -238,7 +239,7 @@ public final class PlayerSideMenu extends BaseDialog {
         }
         // Action 0 with no repeats is the first down press, so holding the key does not reopen the
         // panel repeatedly.
-        if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0) {
             this.dialog.dismiss();
             if (this.filter != null) {
                 long delay = -1L;
@@ -369,7 +370,7 @@ public final class PlayerSideMenu extends BaseDialog {
                 header.setTextColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
                 header.setAlpha(0.6F);
                 header.setAllCaps(true);
-                header.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_tiny, context));
+                header.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_tiny, context));
                 int padding = context.getResources().getDimensionPixelSize(R.dimen.padding_small);
                 // Header padding: with padding 8, top is 16 and bottom 4, separating sections more
                 // than rows.
@@ -421,8 +422,8 @@ public final class PlayerSideMenu extends BaseDialog {
             TextView channelSubtitle = (TextView) channelView.findViewById(subtitleId);
             Analytics.execute(Analytics.INSTANCE, new DispatchLambda(channel, 6, channelSubtitle));
             channelView.setOnClickListener(new RecentChannelClickListener(this, 0, channel));
-            // 8 is GONE, so the list starts collapsed.
-            channelView.setVisibility(8);
+            // The list starts collapsed.
+            channelView.setVisibility(View.GONE);
             channelViews.add(channelView);
         }
         setExpanded(channelViews, subtitleView, channels, false);
@@ -436,7 +437,7 @@ public final class PlayerSideMenu extends BaseDialog {
     public static final void setExpanded(ArrayList list, TextView view, List channels, boolean bl) {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ((View) list.get(i)).setVisibility(bl ? 0 : 8);
+            ((View) list.get(i)).setVisibility(bl ? View.VISIBLE : View.GONE);
         }
         view.setText(bl ? "\u25b4" : StringConcat.concat("\u25be  ", channels.size()));
     }

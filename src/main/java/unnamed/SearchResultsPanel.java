@@ -167,22 +167,21 @@ public final class SearchResultsPanel {
             resultsList.applyScrollSpeed(2, false);
             items = resultsList;
 
-            // The header is clickable only when enabled and in touch mode; otherwise it is hidden
-            // (8 = GONE).
+            // The header is clickable only when enabled and in touch mode; otherwise it is gone.
             if (SearchResultsPanel.this.enabled && headerView.isInTouchMode()) {
                 headerView.setOnClickListener(new HeaderClickListener(1, SearchResultsPanel.this));
             } else {
-                headerView.setVisibility(8);
+                headerView.setVisibility(View.GONE);
             }
 
             if (callbacks.expandable) {
                 UiUtils.applyFocusAnimator(this.clearButton);
                 this.clearButton.setOnClickListener(new MultiClickListener(1, SearchResultsPanel.this));
             } else {
-                this.clearButton.setVisibility(8);
+                this.clearButton.setVisibility(View.GONE);
             }
 
-            this.hiddenView.setVisibility(8);
+            this.hiddenView.setVisibility(View.GONE);
 
             UiUtils.applyFocusAnimator(this.keyboardButton);
             this.keyboardButton.setOnClickListener(new ClickRouter(2, SearchResultsPanel.this));

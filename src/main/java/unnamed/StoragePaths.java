@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
@@ -16,10 +17,10 @@ import java.util.List;
 public final class StoragePaths {
 
     public static boolean checkStoragePermission(Activity activity) {
-        if(Build.VERSION.SDK_INT < 29) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
             for(String permission: permissions) {
-                if(androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                if(androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     UiUtils dimens = UiUtils.INSTANCE;
                     Context context = BaseApplication.instance;
                     Context context2 = context == null ? null
@@ -49,17 +50,17 @@ public final class StoragePaths {
             File externalDocuments = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
             addIfExists(externalDocuments, linkedHashSet);
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 File extDownloads = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 addIfExists(extDownloads, linkedHashSet);
             }
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 File extDocuments = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                 addIfExists(extDocuments, linkedHashSet);
             }
 
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 File externalStorage = Environment.getExternalStorageDirectory();
                 addIfExists(externalStorage, linkedHashSet);
             }

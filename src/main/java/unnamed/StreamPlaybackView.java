@@ -191,8 +191,7 @@ public final class StreamPlaybackView extends ContentBinding {
     public final void open(final String url, final Channel channel, final ProgramEntry unused) {
         View view = this.placeholderView;
         if (view != null) {
-            // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         sourceUrl = url;
         if (channel != null) {
@@ -280,7 +279,7 @@ public final class StreamPlaybackView extends ContentBinding {
     public final class PlayerEventListener implements com.google.android.exoplayer2.Player.Listener {
         @Override
         public final void onPlaybackStateChanged(int state) {
-            if (state == 4) {
+            if (state == com.google.android.exoplayer2.Player.STATE_ENDED) {
                 StreamPlaybackView.this.finish(true);
             }
         }

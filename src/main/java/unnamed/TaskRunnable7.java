@@ -43,10 +43,10 @@ final class DeferredActionRunnable implements Runnable {
             case 3:
                 BrowseRowsController browseRowsController = (BrowseRowsController) this.target;
                 RecyclerView recyclerView = (RecyclerView) this.argument;
-                // The width is read before the view is set to GONE (8), while its laid-out size is
+                // The width is read before the view is set to GONE, while its laid-out size is
                 // still the current one.
                 browseRowsController.totalWidth = recyclerView.getWidth();
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 browseRowsController.applyRowWidths();
                 return;
             // Every kind outside 0–3 lands here.

@@ -24,8 +24,8 @@ public final class ToggleClickListener
     // The interaction time is set retryDelay into the future, not to the moment of the click.
     owner.lastInteractionTime = (System.currentTimeMillis() + TaskUtils.retryDelay);
     boolean bool;
-    // 0 is View.VISIBLE. A hidden first view expands everything, and a visible one collapses it.
-    if (((View)ListUtils.first(views)).getVisibility() != 0) {
+    // A hidden first view expands everything, and a visible one collapses it.
+    if (((View)ListUtils.first(views)).getVisibility() != View.VISIBLE) {
       bool = true;
     } else {
       bool = false;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -135,8 +136,8 @@ public final class ValuePickerView extends View {
     @Override // android.view.View
     public final boolean onGenericMotionEvent(MotionEvent motionEvent) {
         // A pointer-class scroll event on the vertical axis; a positive wheel value steps up.
-        if (motionEvent.isFromSource(2) && motionEvent.getActionMasked() == 8) {
-            float axisValue = motionEvent.getAxisValue(9);
+        if (motionEvent.isFromSource(InputDevice.SOURCE_CLASS_POINTER) && motionEvent.getActionMasked() == MotionEvent.ACTION_SCROLL) {
+            float axisValue = motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL);
             if (axisValue != 0.0f) {
                 stepBy(axisValue > 0.0f ? 1 : -1);
                 return true;
@@ -148,11 +149,11 @@ public final class ValuePickerView extends View {
     @Override // android.view.View
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // DPAD_UP steps up and DPAD_DOWN steps down. Other keys get the default handling.
-        if (i == 19) {
+        if (i == KeyEvent.KEYCODE_DPAD_UP) {
             stepBy(1);
             return true;
         }
-        if (i != 20) {
+        if (i != KeyEvent.KEYCODE_DPAD_DOWN) {
             return super.onKeyDown(i, keyEvent);
         }
         stepBy(-1);
@@ -173,12 +174,12 @@ public final class ValuePickerView extends View {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
         // DOWN records the start. UP and CANCEL end the gesture, and MOVE drags.
-        if (actionMasked != 0) {
-            if (actionMasked == 1 || actionMasked == 2 || actionMasked == 3) {
-                if (actionMasked != 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_MOVE || actionMasked == MotionEvent.ACTION_CANCEL) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
                     // A release without a drag is a tap: the top third steps up, the bottom third
                     // steps down, the middle does nothing.
-                    if (motionEvent.getActionMasked() == 1 && !this.dragging) {
+                    if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP && !this.dragging) {
                         if (motionEvent.getY() < getHeight() / 3.0f) {
                             stepBy(1);
                         } else if (motionEvent.getY() > (getHeight() * 2) / 3.0f) {

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.VideoView;
 
 import java.util.HashMap;
@@ -26,8 +27,7 @@ public final class VideoViewPlayer2 extends ContentBinding {
         } else {
             int i = 0;
             for (MediaPlayer.TrackInfo trackInfo : trackInfoArray) {
-                // track type 2 is MEDIA_TRACK_TYPE_AUDIO
-                if (trackInfo.getTrackType() == 2) {
+                if (trackInfo.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                     i++;
                 }
             }
@@ -85,7 +85,7 @@ public final class VideoViewPlayer2 extends ContentBinding {
         SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
         SurfaceView surfaceView = this.surfaceView;
         if (surfaceView != null) {
-            surfaceView.setVisibility(8);
+            surfaceView.setVisibility(View.GONE);
         }
         try {
             VideoView videoView1 = this.videoView;

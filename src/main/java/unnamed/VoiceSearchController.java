@@ -5,11 +5,15 @@ import kotlin.jvm.functions.Function1;
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.speech.SpeechRecognizer;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -65,8 +69,7 @@ public final class VoiceSearchController {
         String[] permissions = {"android.permission.RECORD_AUDIO"};
         ArrayList missing = new ArrayList<>();
         String permission = permissions[0];
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == -1) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
             missing.add(permission);
         }
         if (missing.isEmpty()) {
@@ -74,9 +77,8 @@ public final class VoiceSearchController {
             if (Prefs.disableDialogDim.get(true)) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // Flag 2 is FLAG_DIM_BEHIND, so clearing it leaves the content behind the
-                    // dialog undimmed.
-                    window.clearFlags(2);
+                    // Clearing the dim flag leaves the content behind the dialog undimmed.
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             }
             Window window = dialog.getWindow();
@@ -85,35 +87,32 @@ public final class VoiceSearchController {
             }
             Window window1 = dialog.getWindow();
             if (window1 != null) {
-                // 17 is Gravity.CENTER.
-                window1.setGravity(17);
+                window1.setGravity(Gravity.CENTER);
             }
-            // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView below, or
-            // Android throws.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView below, or Android throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             FrameLayout layout = new FrameLayout(activity);
-            layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Clipping is off so children drawn beyond their bounds, such as a scaled mic view,
             // are not cut at the layout edges.
             layout.setClipChildren(false);
             layout.setClipToPadding(false);
             ImageView micView = controller.getMicView();
-            // -2 is wrap_content and gravity 1 is CENTER_HORIZONTAL. The mic sits 64 dp from the
-            // top and the title 32 dp from the top.
-            FrameLayout.LayoutParams micParams = new FrameLayout.LayoutParams(-2, -2, 1);
+            // The mic sits 64 dp from the top and the title 32 dp from the top.
+            FrameLayout.LayoutParams micParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
             micParams.topMargin = UiUtils.dpToPx(64);
             layout.addView(micView, micParams);
             OutlineTextView titleView = (OutlineTextView) controller.titleView.getValue();
-            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-2, -2, 1);
+            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
             titleParams.topMargin = UiUtils.dpToPx(32);
             layout.addView(titleView, titleParams);
             dialog.setContentView(layout);
             Window window2 = dialog.getWindow();
             if (window2 != null) {
-                // The window layout is set to match_parent (-1) after the content, so the
+                // The window layout is set to match_parent after the content, so the
                 // transparent dialog covers the whole screen.
-                window2.setLayout(-1, -1);
+                window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             dialog.setOnDismissListener(new SpeechDismissListener(controller));
             dialog.show();

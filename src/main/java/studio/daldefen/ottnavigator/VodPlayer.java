@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.text.Layout;
 import android.util.Rational;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import appnovatica.stbp.R;
+import com.google.android.exoplayer2.C;
 
 import com.google.android.exoplayer2.ui.SubtitleView;
 
@@ -333,7 +335,7 @@ public final class VodPlayer {
                 if (!vod.castMode) {
                     PlayerControls2 playerControls2 = vod.player;
                     if (playerControls2 != null && playerControls2.isPlayWhenReady()
-                            && playerControls2.getPlaybackState() != 4) {
+                            && playerControls2.getPlaybackState() != Player.STATE_ENDED) {
                         return true;
                     }
                 }
@@ -477,7 +479,7 @@ public final class VodPlayer {
                     if (startPlayback) {
                         vod.castMode = false;
                         PlayerViews views = vod.views;
-                        (views != null ? views : noViews).surface.setVisibility(0);
+                        (views != null ? views : noViews).surface.setVisibility(View.VISIBLE);
                         // the local player starts only when the activity is at least resumed;
                         // castMode is cleared and the surface shown either way.
                         if (act.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
@@ -499,7 +501,7 @@ public final class VodPlayer {
                 MainThreadHandler handler = vod.uiHandler;
                 (handler == null ? null : handler).setPaused(false);
                 PlayerViews views = vod.views;
-                (views == null ? null : views).surface.setVisibility(4);
+                (views == null ? null : views).surface.setVisibility(View.INVISIBLE);
                 PlayerViews views2 = vod.views;
                 (views2 == null ? null : views2).statsText.setText("");
                 MainActivity2 controller = vod.controller;
@@ -527,7 +529,7 @@ public final class VodPlayer {
             PlayerControls2 playerControls2 = vod.player;
             // needs a known duration and the ready state (3); nothing is prompted while casting.
             if (playerControls2 != null && !vod.castMode && (st == null ? null : st).durationMs > 0L
-                    && playerControls2.getPlaybackState() == 3) {
+                    && playerControls2.getPlaybackState() == Player.STATE_READY) {
                 PlaybackState st2 = vod.state;
                 // e.g. duration 1,800,000 ms at position 1,791,000 ms leaves 9,000 ms, inside the
                 // prompt window.
@@ -610,7 +612,7 @@ public final class VodPlayer {
         VodItem item = (st == null ? null : st).item;
         if (item != null && vod.lastSubtitleItem != item && !vod.castMode) {
             PlayerControls2 playerControls2 = vod.player;
-            if (playerControls2 != null && playerControls2.getPlaybackState() == 3) {
+            if (playerControls2 != null && playerControls2.getPlaybackState() == Player.STATE_READY) {
                 vod.lastSubtitleItem = item;
                 PlaybackState st2 = vod.state;
                 if ((st2 == null ? null : st2).subtitleRequest == null) {
@@ -634,7 +636,7 @@ public final class VodPlayer {
                         // preferred UI language, then the ISO3 code of the default locale, or of
                         // English when the locale has none.
                         List languages = ListUtils.plus(preferred, ArrayUtils.listOfNotNull(new String[]{language, iso3}));
-                        Iterable embedded = (Iterable) PlayerFactory.listTracks(vod.player, vod.trackSelector, 3);
+                        Iterable embedded = (Iterable) PlayerFactory.listTracks(vod.player, vod.trackSelector, C.TRACK_TYPE_TEXT);
                         ArrayList embeddedLanguages = new ArrayList<>(CollectionSizes.sizeOrDefault(embedded, 10));
                         for (ProfileState track : (Iterable<ProfileState>) embedded) {
                             embeddedLanguages.add(track.language);
@@ -1088,10 +1090,10 @@ public final class VodPlayer {
         PlayerControls2 playerControls2 = this.player;
         DrmAwareTrackSelector selector = this.trackSelector;
         BaseApplication noApp = null;
-        PlayerFactory.setTrackOverride(playerControls2, selector, 3, null);
+        PlayerFactory.setTrackOverride(playerControls2, selector, C.TRACK_TYPE_TEXT, null);
         this.controlsHidden = false;
         PlayerViews views = this.views;
-        (views == null ? null : views).subtitleView.setVisibility(0);
+        (views == null ? null : views).subtitleView.setVisibility(View.VISIBLE);
         PlaybackState st = this.state;
         VodItem item = (st != null ? st : null).item;
         String url = track.url;
@@ -1239,15 +1241,15 @@ public final class VodPlayer {
                         if (ordinal == 43) {
                             boolean wasLocked = this.screenLocked;
                             this.screenLocked = !wasLocked;
-                            // the message appears only when locking; the lock icon is GONE (8)
-                            // when unlocked and VISIBLE (0) when locked.
+                            // the message appears only when locking; the lock icon is GONE
+                            // when unlocked and VISIBLE when locked.
                             if (!wasLocked) {
                                 UiUtils ui = UiUtils.INSTANCE;
                                 Context app = BaseApplication.instance;
                                 UiUtils.showMessage(ui, activity, (app == null ? null : app).getString(R.string.screen_is_locked));
                             }
                             PlayerViews views = this.views;
-                            (views == null ? null : views).lockIcon.setVisibility(!this.screenLocked ? 8 : zero);
+                            (views == null ? null : views).lockIcon.setVisibility(!this.screenLocked ? View.GONE : zero);
                             UnitObject unit = UnitObject.instance;
                             break handled;
                         }
@@ -1343,7 +1345,7 @@ public final class VodPlayer {
                                                     boolean wasHidden = this.controlsHidden;
                                                     this.controlsHidden = !wasHidden;
                                                     PlayerViews views = this.views;
-                                                    (views == null ? null : views).subtitleView.setVisibility(!wasHidden ? 8 : zero);
+                                                    (views == null ? null : views).subtitleView.setVisibility(!wasHidden ? View.GONE : zero);
                                                     UnitObject unit = UnitObject.instance;
                                                     break;
                                                 }
@@ -1408,7 +1410,7 @@ public final class VodPlayer {
                                                             PlayerViews views = this.views;
                                                             (views == null ? null : views).volumeBar.setAlpha(1.0F);
                                                             PlayerViews views2 = this.views;
-                                                            (views2 == null ? null : views2).volumeBar.setVisibility(0);
+                                                            (views2 == null ? null : views2).volumeBar.setVisibility(View.VISIBLE);
                                                             PlayerViews views3 = this.views;
                                                             (views3 == null ? null : views3).volumeBar.requestFocus();
                                                             break;
@@ -1459,7 +1461,7 @@ public final class VodPlayer {
                                                                     PlayerViews views = this.views;
                                                                     (views == null ? null : views).brightnessBar.setAlpha(1.0F);
                                                                     PlayerViews views2 = this.views;
-                                                                    (views2 == null ? null : views2).brightnessBar.setVisibility(0);
+                                                                    (views2 == null ? null : views2).brightnessBar.setVisibility(View.VISIBLE);
                                                                     PlayerViews views3 = this.views;
                                                                     (views3 == null ? null : views3).brightnessBar.requestFocus();
                                                                     break;
@@ -1590,7 +1592,7 @@ public final class VodPlayer {
                                     }
                                     long duration = current.getDuration();
                                     Long durationValue = duration;
-                                    if (duration <= 0L || duration == -9223372036854775807L) {
+                                    if (duration <= 0L || duration == C.TIME_UNSET) {
                                         durationValue = null;
                                     }
                                     if (durationValue == null) {
@@ -1642,7 +1644,7 @@ public final class VodPlayer {
                         if (current != null) {
                             long duration = current.getDuration();
                             Long durationValue = duration;
-                            if (duration <= 0L || duration == -9223372036854775807L) {
+                            if (duration <= 0L || duration == C.TIME_UNSET) {
                                 durationValue = null;
                             }
                             if (durationValue != null) {
@@ -2077,9 +2079,9 @@ public final class VodPlayer {
         String episodeLabel = ListScreen.Labels.format(nextItem.info);
         TextView view = (TextView) act.findViewById(NPFog.d(2137092943));
         view.setText(episodeLabel);
-        view.setVisibility(episodeLabel != null && episodeLabel.length() != 0 ? 0 : 8);
+        view.setVisibility(episodeLabel != null && episodeLabel.length() != 0 ? View.VISIBLE : View.GONE);
         ImageView poster = (ImageView) act.findViewById(NPFog.d(2137092936));
-        poster.setVisibility(nextItem.info.posterUrl != null ? 0 : 8);
+        poster.setVisibility(nextItem.info.posterUrl != null ? View.VISIBLE : View.GONE);
         String posterUrl = nextItem.info.posterUrl;
         if (posterUrl != null) {
             AdComponentFactory loader = ImageLoaders.get(poster.getContext());
@@ -2113,7 +2115,7 @@ public final class VodPlayer {
         controller.hasCountdown = countdownMs != null;
         controller.countdownMs = countdownMs != null ? countdownMs.longValue() : 0L;
         playButton.requestFocus();
-        bar.setVisibility(countdownMs != null ? 0 : 4);
+        bar.setVisibility(countdownMs != null ? View.VISIBLE : View.INVISIBLE);
         if (countdownMs != null && !z) {
             // each prompt takes a new tick number, handed to the delayed update together with the
             // prompt's event.
@@ -2725,7 +2727,7 @@ public final class VodPlayer {
                             }
                         }
                         PlayerControls2 p = VodPlayer.this.player;
-                        if (p != null && p.getPlaybackState() == 3) {
+                        if (p != null && p.getPlaybackState() == Player.STATE_READY) {
                             PlayerControls2 p1 = VodPlayer.this.player;
                             if (p1 != null && p1.isPlayWhenReady()) {
                                 // tickCount and playedSeconds advance only while ready and
@@ -2847,7 +2849,7 @@ public final class VodPlayer {
                             }
                         }
                         PlayerViews views = VodPlayer.this.views;
-                        if ((views == null ? null : views).clockText.getVisibility() == 0) {
+                        if ((views == null ? null : views).clockText.getVisibility() == View.VISIBLE) {
                             PlayerViews views1 = VodPlayer.this.views;
                             TextView clock = (views1 == null ? null : views1).clockText;
                             String time;
@@ -2948,8 +2950,8 @@ public final class VodPlayer {
             view.setItemSizePx(UiUtils.dpToPx(32));
             view.setItemPaddingPx(UiUtils.dpToPx(2));
             view.setAlpha(0.6F);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-            params.gravity = 8388659;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.START | Gravity.TOP;
             this.root.addView(view, params);
             this.lockIcon = StackedIconView.create(view, "lock", 831, null, null, null, 56);
             this.pauseIcon = StackedIconView.create(view, "pause", 995, null, null, null, 56);
@@ -3011,12 +3013,12 @@ public final class VodPlayer {
             Integer mode = clockMode;
             // the clock is shown only when resizeMode is non-zero.
             if ((clockMode != 0 ? mode : noMode) != null) {
-                this.clockText.setVisibility(0);
+                this.clockText.setVisibility(View.VISIBLE);
             }
             // the cast button is hidden unless the feature is unlocked.
             if (!UiUtils.isFeatureUnlocked(ui)) {
                 if (proxy != null) {
-                    proxy.setVisibility(8);
+                    proxy.setVisibility(View.GONE);
                 }
             } else {
                 WeakReference<CastManager.CastHost> castRef = CastManager.hostRef;
@@ -3124,7 +3126,7 @@ public final class VodPlayer {
             PictureInPictureParams params = builder.setAspectRatio(rational).build();
             // on API 31 and above the params are also stored on
             // the activity before entering.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 activity.setPictureInPictureParams(params);
             }
             activity.enterPictureInPictureMode(params);

@@ -42,7 +42,7 @@ public final class RecScheduler {
 	public static boolean canScheduleExact() {
 		// canScheduleExactAlarms exists only from API 31; below that exact alarms are always
 		// allowed. Any exception while asking counts as not allowed.
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			try {
 				if (!((AlarmManager) BaseApplication.instance.getSystemService("alarm")).canScheduleExactAlarms()) {
 					return false;
@@ -98,10 +98,10 @@ public final class RecScheduler {
 		Intent intent = new Intent(BaseApplication.instance, (Class<?>) RecAlarmReceiver.class);
 
 		// Request code 2028 and the action must stay the same on every call, so cancel below
-		// matches the alarm set earlier. 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
+		// matches the alarm set earlier.
 		PendingIntent broadcast = PendingIntent.getBroadcast(application, 2028,
 				intent.setAction("studio.daldefen.ottnavigator.recording.ALARM"),
-				201326592);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		alarmManager = alarmManager2;
 		// Cancelling first leaves at most one pending alarm. With no next start the alarm stays
@@ -117,9 +117,9 @@ public final class RecScheduler {
 		// start 2 minutes away gives now + 5000 ms.
 		try {
 			if (canScheduleExact()) {
-				alarmManager.setExactAndAllowWhileIdle(0, canScheduleExactAlarm, broadcast);
+				alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, canScheduleExactAlarm, broadcast);
 			} else if (canScheduleExact()) {
-				alarmManager.setExact(0, canScheduleExactAlarm, broadcast);
+				alarmManager.setExact(AlarmManager.RTC_WAKEUP, canScheduleExactAlarm, broadcast);
 			} else {
 				// The inexact window opens 240000 ms before the trigger and lasts 240000 ms, so it
 				// fires between 7 and 3 minutes before the start.

@@ -2,6 +2,7 @@ package studio.daldefen.ottnavigator.integration.cast;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -252,7 +253,7 @@ public final class CastManager {
 			studio.daldefen.ottnavigator.integration.cast.CastManager.proxies.add(new WeakReference<>(proxy));
 			updateButtons();
 		} else {
-			if (proxy != null) proxy.setVisibility(8);
+			if (proxy != null) proxy.setVisibility(View.GONE);
 		}
 	}
 
@@ -527,9 +528,9 @@ public final class CastManager {
 		AnalyticsTrackers.track("dlna", "event", "select");
 		// The notification permission exists at runtime from API 33. It is requested at most once
 		// per process, and the flag is shared with the recording dialogs.
-		if (Build.VERSION.SDK_INT >= 33 && !RecordingDialogs.notificationPermissionAsked) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !RecordingDialogs.notificationPermissionAsked) {
 			RecordingDialogs.notificationPermissionAsked = true;
-			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 				try {
 					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2028);
 				} catch (Exception ignored) {
@@ -562,9 +563,9 @@ public final class CastManager {
 		if (session != null) {
 			session.stop();
 		}
-		if (Build.VERSION.SDK_INT >= 33 && !RecordingDialogs.notificationPermissionAsked) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !RecordingDialogs.notificationPermissionAsked) {
 			RecordingDialogs.notificationPermissionAsked = true;
-			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 				try {
 					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2028);
 				} catch (Exception ignored) {

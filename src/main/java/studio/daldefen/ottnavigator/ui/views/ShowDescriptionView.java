@@ -2,11 +2,14 @@ package studio.daldefen.ottnavigator.ui.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -695,66 +698,66 @@ public class ShowDescriptionView extends RelativeLayout {
     public final void hideAllViews() {
         final ImageView poster = this.posterView;
         if (poster != null) {
-            poster.setVisibility(this.posterAllowedAlways ? 4 : 8);
+            poster.setVisibility(this.posterAllowedAlways ? View.INVISIBLE : View.GONE);
         }
         final View title = this.titleView;
         if (title != null) {
-            title.setVisibility(8);
+            title.setVisibility(View.GONE);
         }
         final View subtitleHolder = this.subtitleContainer;
         if (subtitleHolder != null) {
-            subtitleHolder.setVisibility(8);
+            subtitleHolder.setVisibility(View.GONE);
         }
         final View badgeContainer = this.badgeContainer;
         if (badgeContainer != null) {
-            badgeContainer.setVisibility(8);
+            badgeContainer.setVisibility(View.GONE);
         }
-        this.ageView.setVisibility(8);
+        this.ageView.setVisibility(View.GONE);
         final View ratingBadgeView = this.ratingBadgeView;
         if (ratingBadgeView != null) {
-            ratingBadgeView.setVisibility(8);
+            ratingBadgeView.setVisibility(View.GONE);
         }
         final View durationView = this.durationView;
         if (durationView != null) {
-            durationView.setVisibility(8);
+            durationView.setVisibility(View.GONE);
         }
         final View ratingScoreView = this.ratingScoreView;
         if (ratingScoreView != null) {
-            ratingScoreView.setVisibility(8);
+            ratingScoreView.setVisibility(View.GONE);
         }
-        this.airTimeView.setVisibility(8);
-        this.genreView.setVisibility(8);
-        this.creditsView.setVisibility(8);
+        this.airTimeView.setVisibility(View.GONE);
+        this.genreView.setVisibility(View.GONE);
+        this.creditsView.setVisibility(View.GONE);
         final View originalTitleView = this.originalTitleView;
         if (originalTitleView != null) {
-            originalTitleView.setVisibility(8);
+            originalTitleView.setVisibility(View.GONE);
         }
         final View ratingView = this.ratingView;
         if (ratingView != null) {
-            ratingView.setVisibility(8);
+            ratingView.setVisibility(View.GONE);
         }
         final TextView v = this.descriptionView;
-        v.setVisibility(8);
+        v.setVisibility(View.GONE);
         v.setText((CharSequence) "");
         final ListView nextShowsList = this.nextShowsList;
         if (nextShowsList != null) {
-            nextShowsList.setVisibility(8);
+            nextShowsList.setVisibility(View.GONE);
         }
         final ListView prevShowsList = this.prevShowsList;
         if (prevShowsList != null) {
-            prevShowsList.setVisibility(8);
+            prevShowsList.setVisibility(View.GONE);
         }
         final View airTimeContainer = this.airTimeContainer;
         if (airTimeContainer != null) {
-            airTimeContainer.setVisibility(8);
+            airTimeContainer.setVisibility(View.GONE);
         }
         final View genreContainer = this.genreContainer;
         if (genreContainer != null) {
-            genreContainer.setVisibility(8);
+            genreContainer.setVisibility(View.GONE);
         }
         final View creditsContainer = this.creditsContainer;
         if (creditsContainer != null) {
-            creditsContainer.setVisibility(8);
+            creditsContainer.setVisibility(View.GONE);
         }
     }
 
@@ -804,8 +807,7 @@ public class ShowDescriptionView extends RelativeLayout {
             view.setZOrderMediaOverlay(true);
             view.setAlpha(0.0f);
             this.videoPreview = view;
-            // -1 is MATCH_PARENT and 17 is Gravity.CENTER.
-            mediaHolder.addView(view, new FrameLayout.LayoutParams(-1, ((Number) lazyValue.getValue()).intValue(), 17));
+            mediaHolder.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((Number) lazyValue.getValue()).intValue(), Gravity.CENTER));
         }
         if (!this.mediaSizeInitialized) {
             if (this.posterAllowed) {
@@ -827,12 +829,11 @@ public class ShowDescriptionView extends RelativeLayout {
                 final TextView previewCounter = new TextView(this.getContext());
                 previewCounter.setTextScaleX(0.8f);
                 previewCounter.setAlpha(0.8f);
-                previewCounter.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_very_tiny, this.getContext()));
+                previewCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_very_tiny, this.getContext()));
                 // A 1 dp opaque black (0xFF000000) shadow.
-                previewCounter.setShadowLayer(UiUtils.dpToPx(1), 0.0f, 0.0f, -16777216);
+                previewCounter.setShadowLayer(UiUtils.dpToPx(1), 0.0f, 0.0f, Color.BLACK);
                 this.previewCounter = previewCounter;
-                // -2 is WRAP_CONTENT and 8388693 is Gravity.BOTTOM | Gravity.END.
-                mediaHolder.addView(previewCounter, new FrameLayout.LayoutParams(-2, -2, 8388693));
+                mediaHolder.addView(previewCounter, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM));
             }
         }
     }
@@ -978,8 +979,8 @@ public class ShowDescriptionView extends RelativeLayout {
     @Override
     public final void onVisibilityChanged(final View view, final int n) {
         super.onVisibilityChanged(view, n);
-        // Any state other than VISIBLE (0) stops the preview.
-        if (n != 0) {
+        // Any state other than VISIBLE stops the preview.
+        if (n != View.VISIBLE) {
             this.softResetPlayer();
         }
     }
