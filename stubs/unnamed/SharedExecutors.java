@@ -4,10 +4,10 @@ import java.util.concurrent.Executor;
 
 /**
  * The ad SDK's shared executors (a stand-in for the SDK's class, beside DefaultAuthority): the
- * SDK's pools are not rebuilt, so g is the services' one background pool (Defaults2.executor).
+ * SDK's pools are not rebuilt, so g is the services' one background pool (ServiceExecutors.executor).
  */
 public final class SharedExecutors {
-    public static final Executor g = Defaults2.executor;
+    public static final Executor g = ServiceExecutors.executor;
 
     private SharedExecutors() {
     }

@@ -62,7 +62,7 @@ public final class AdComponentFactory2 implements Provider2 {
         final SuccessResult successResult = ((ResultProvider) adRequestProvider).successResult;
         final ResultHandler resultHandler = ResultProvider.getResultHandler();
         final Policy policy = (Policy) analyticsProvider.get();
-        final ListeningExecutor authority = Defaults2.authority;
+        final ListeningExecutor authority = ServiceExecutors.authority;
         TinkKeyHelper.requireReturn(authority);
         final AdRequestOptions requestOptions = ((SignalsHolder) schedulerProvider).getRequestOptions();
         final NetworkClient networkClient = (NetworkClient) networkProvider.get();

@@ -26,7 +26,7 @@ public final class AdLoader {
 			StoreHolder storeHolder = StoreHolder.INSTANCE;
 			boolean booleanValue = ((Boolean) storeHolder.tertiaryStore.read(booleanFlag2)).booleanValue();
 			if (booleanValue) {
-				Defaults2.backgroundExecutor.execute(new DispatchRunnable10(this, 0, adRequest));
+				ServiceExecutors.backgroundExecutor.execute(new DispatchRunnable10(this, 0, adRequest));
 				return;
 			}
 		}

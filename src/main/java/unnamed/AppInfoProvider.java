@@ -21,7 +21,7 @@ public final class AppInfoProvider implements Provider2 {
                 TinkKeyHelper.requireReturn(returned);
                 return returned;
             default:
-                Executor2 exec = Defaults2.executor;
+                Executor2 exec = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(exec);
                 Context ctx2 = this.host.getContext();
                 return new ContextTaskRunner(ctx2, exec);

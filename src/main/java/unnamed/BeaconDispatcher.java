@@ -30,7 +30,7 @@ public final class BeaconDispatcher {
             } else {
                 pendingResult = Futures.immediateFuture(str);
             }
-            pendingResult.addListener(new ListenerTask(pendingResult, 0, new BeaconPingCallback(this, i)), Defaults2.directExecutor);
+            pendingResult.addListener(new ListenerTask(pendingResult, 0, new BeaconPingCallback(this, i)), ServiceExecutors.directExecutor);
         }
     }
 

@@ -45,7 +45,7 @@ public final class CachingProvider implements SignalSource
         else {
             final BooleanFlagDefinition scheduleFlag = FlagKeys.scheduledRefreshEnabled;
             if ((Boolean) instance.tertiaryStore.get(scheduleFlag) && !(Boolean) this.refreshScheduled.getAndSet(true)) {
-                Defaults2.scheduledExecutor.scheduleWithFixedDelay(new DispatchRunnable(7, this), this.ttlMillis, this.ttlMillis, TimeUnit.MILLISECONDS);
+                ServiceExecutors.scheduledExecutor.scheduleWithFixedDelay(new DispatchRunnable(7, this), this.ttlMillis, this.ttlMillis, TimeUnit.MILLISECONDS);
             }
             synchronized (this) {
                 cached = (CachedSignal) this.cache.get();

@@ -9,7 +9,7 @@ public final class ComponentProvider implements Provider2 {
 
     @Override
     public final LoaderBundle get() {
-        Executor2 executor = Defaults2.executor;
+        Executor2 executor = ServiceExecutors.executor;
         Checks.notNull(executor);
         AdConfigSource source = (AdConfigSource) this.provider.get();
         return new LoaderBundle(executor, source);

@@ -30,11 +30,11 @@ public final class ConnectionCallbacks implements com.google.android.gms.common.
             if (session == null) {
                 return;
             }
-            final CloseableExecutor backgroundExecutor = (CloseableExecutor) Defaults2.authority;
+            final CloseableExecutor backgroundExecutor = (CloseableExecutor) ServiceExecutors.authority;
             final CacheRequest request = this.request;
             final CacheCallback dispatcher = this.dispatcher;
             final ListenableFuture2 submitRunnable = backgroundExecutor.submitRunnable(new WorkerTask(this, session, request, dispatcher));
-            final Executor2 callbackExecutor = Defaults2.callbackExecutor;
+            final Executor2 callbackExecutor = ServiceExecutors.callbackExecutor;
             final PendingResult target = this.dispatcher;
             target.future.addListener(new CallbackRunnable(target, 3, submitRunnable), callbackExecutor);
         }

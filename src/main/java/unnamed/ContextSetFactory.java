@@ -14,12 +14,12 @@ public class ContextSetFactory {
     }
 
     public Set createPrimarySet(RequestContext context) {
-        Executor2 executor = Defaults2.defaultExecutor;
+        Executor2 executor = ServiceExecutors.defaultExecutor;
         return Collections.singleton(new Adapter(context, executor));
     }
 
     public Set createSecondarySet(RequestContext context) {
-        Executor2 executor = Defaults2.defaultExecutor;
+        Executor2 executor = ServiceExecutors.defaultExecutor;
         return Collections.singleton(new Adapter(context, executor));
     }
 }

@@ -24,7 +24,7 @@ public final class DelegatingSupplier implements Provider2 {
                 TinkKeyHelper.requireReturn(requestContext);
                 return requestContext;
             default:
-                Executor2 executor = Defaults2.DEFAULT;
+                Executor2 executor = ServiceExecutors.DEFAULT;
                 TinkKeyHelper.requireReturn(executor);
                 Params params = ((AdComponentFactory2) this.factory).get();
                 return new ParamsWithExecutor(executor, params);

@@ -30,14 +30,14 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultC
 
   /**
    * target is a SettableResult and state is a counter starting at 0. The listener is run through
-   * Defaults2.executor.
+   * ServiceExecutors.executor.
    */
   public ExtractorHolder() {
     SettableResult result = new SettableResult();
     target = result;
     state = new AtomicInteger(0);
     ResultStateCallback callback = new ResultStateCallback(this);
-    result.addListener(new ListenerTask(result, 0, callback), Defaults2.executor);
+    result.addListener(new ListenerTask(result, 0, callback), ServiceExecutors.executor);
   }
 
   public ExtractorHolder(Object target, Object state) {
@@ -155,7 +155,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultC
   public void loadAsync(ValueConsumer loadProvider, FailureListener loadRequest) {
     BillingEventLogger task = new BillingEventLogger(loadProvider, 4, loadRequest);
     SettableResult result = (SettableResult)target;
-    result.addListener(new ListenerTask(result, 0, task), Defaults2.executor);
+    result.addListener(new ListenerTask(result, 0, task), ServiceExecutors.executor);
   }
 
   @Override

@@ -50,8 +50,8 @@ public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingCo
 
    public static void registerTask(ListenableFuture2 future, String taskId) {
       TaskCallback callback = new TaskCallback(taskId, 1);
-      Executor2 g = Defaults2.executor;
-      // The callback runs on Defaults2.executor once the future completes.
+      Executor2 g = ServiceExecutors.executor;
+      // The callback runs on ServiceExecutors.executor once the future completes.
       future.addListener(new ListenerRunnable(future, 0, callback), g);
    }
 

@@ -9,7 +9,7 @@ public final class InstanceFactory implements Provider2 {
 
     @Override
     public final TaskFactory get() {
-        ListeningExecutor authority = Defaults2.authority;
+        ListeningExecutor authority = ServiceExecutors.authority;
         Checks.checkNotNull(authority);
         Context context = ((ContextProvider2) this.contextProvider).context();
         VersionInfo timeSource = ((TimeSourceProvider) this.timeSourceProvider).timeSource();

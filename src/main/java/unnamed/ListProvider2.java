@@ -23,7 +23,7 @@ public final class ListProvider2 implements Provider2 {
                 return list;
             }
             default: {
-                Executor2 executor = Defaults2.BACKGROUND_EXECUTOR;
+                Executor2 executor = ServiceExecutors.BACKGROUND_EXECUTOR;
                 TinkKeyHelper.requireReturn(executor);
                 return executor;
             }

@@ -53,7 +53,7 @@ public final class MultiListener
   public void onError(Throwable error) {
     ((NativeAdListener) this.delegate).onAdFailed(error);
     TaskContext ctx = (TaskContext) this.context;
-    Defaults2.uiExecutor.execute(new CompletionTask(3, ctx));
+    ServiceExecutors.uiExecutor.execute(new CompletionTask(3, ctx));
   }
 
   @Override

@@ -43,7 +43,7 @@ public final class MultiSupplier implements Provider2 {
                 return configJson;
             }
             default -> {
-                final Executor2 executor = Defaults2.executor;
+                final Executor2 executor = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor);
                 final ListenerModule holder = (ListenerModule) this.surface;
                 final Policy policy = (Policy) holder.policyProvider.get();

@@ -21,7 +21,7 @@ public final class NativeAdLoader {
     /** The executors the loader posts to. */
     public static final class Executors {
         public Executor uiExecutor() {
-            return Defaults2.uiExecutor;
+            return ServiceExecutors.uiExecutor;
         }
     }
 

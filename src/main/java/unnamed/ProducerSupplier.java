@@ -42,7 +42,7 @@ public final class ProducerSupplier implements Provider2 {
                 OptionalHolder ox = (OptionalHolder) obj;
                 ConfigValue value = (ConfigValue) ox.value;
                 // A null value falls back to NullSource2, so case 2 never returns null.
-                return value != null ? new Adapter(value, Defaults2.defaultAuthority) : new Adapter(new NullSource2(), Defaults2.defaultAuthority);
+                return value != null ? new Adapter(value, ServiceExecutors.defaultAuthority) : new Adapter(new NullSource2(), ServiceExecutors.defaultAuthority);
             case 3:
                 return (String) ((PromptRequest) obj).requestId;
             case 4:
@@ -52,7 +52,7 @@ public final class ProducerSupplier implements Provider2 {
                 return new ContextHolder(contextProvider.getContext());
             case 6:
                 EventPayload eventPayload = (EventPayload) ((EventProvider) obj).get();
-                ListeningExecutor authority = Defaults2.authority;
+                ListeningExecutor authority = ServiceExecutors.authority;
                 NullChecks.requireReturn(authority);
                 return new Adapter(eventPayload, authority);
             case 7:

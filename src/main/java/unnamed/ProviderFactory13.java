@@ -10,7 +10,7 @@ public final class ProviderFactory13 implements Provider2 {
     }
 
     /**
-     * Variant 0 builds a ConfigHolder. Any other variant pairs the provider's object with Defaults2.executor (an Adapter).
+     * Variant 0 builds a ConfigHolder. Any other variant pairs the provider's object with ServiceExecutors.executor (an Adapter).
      * The provider must yield the type its branch casts to, or a ClassCastException follows.
      */
     @Override
@@ -21,12 +21,12 @@ public final class ProviderFactory13 implements Provider2 {
                 return new ConfigHolder(app);
             case 1:
                 ServiceCoordinator transport = (ServiceCoordinator) this.provider.get();
-                Executor2 executor2 = Defaults2.executor;
+                Executor2 executor2 = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor2);
                 return new Adapter(transport, executor2);
             default:
                 CacheStore store = (CacheStore) this.provider.get();
-                Executor2 executor22 = Defaults2.executor;
+                Executor2 executor22 = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor22);
                 return new Adapter(store, executor22);
         }

@@ -24,24 +24,24 @@ public final class ProviderFactory7 implements Provider2 {
         switch (i) {
             case 0:
                 Resolver resolver = (Resolver) source.get();
-                Executor2 executor = Defaults2.defaultExecutor;
+                Executor2 executor = ServiceExecutors.defaultExecutor;
                 TinkKeyHelper.requireReturn(executor);
                 return new Adapter(resolver, executor);
             case 1:
                 Collector collector = (Collector) source.get();
-                Executor2 executor2 = Defaults2.executor;
+                Executor2 executor2 = ServiceExecutors.executor;
                 Set<Adapter> singleton = Collections.singleton(new Adapter(collector, executor2));
                 TinkKeyHelper.requireReturn(singleton);
                 return singleton;
             case 2:
                 ResultNotifier notifier = (ResultNotifier) source.get();
-                return new Adapter(notifier, Defaults2.defaultExecutor);
+                return new Adapter(notifier, ServiceExecutors.defaultExecutor);
             case 3:
                 TrackingClient trackingClient = (TrackingClient) source.get();
                 return new TrackingWrapper(trackingClient);
             case 4:
                 Context context = (Context) source.get();
-                Executor2 executor3 = Defaults2.defaultExecutor;
+                Executor2 executor3 = ServiceExecutors.defaultExecutor;
                 TinkKeyHelper.requireReturn(executor3);
                 return new RemoteAdRequestClient(context, executor3);
             default:

@@ -15,12 +15,12 @@ public final class ProviderSwitch implements Provider2 {
         switch (kind) {
             case 0:
                 ServiceCoordinator credentials = (ServiceCoordinator) provider.get();
-                ListeningExecutor authority = Defaults2.authority;
+                ListeningExecutor authority = ServiceExecutors.authority;
                 TinkKeyHelper.requireReturn(authority);
                 obj = new Adapter(credentials, authority);
                 break;
             case 1:
-                obj = new Adapter((Session) provider.get(), Defaults2.authority);
+                obj = new Adapter((Session) provider.get(), ServiceExecutors.authority);
                 break;
             default:
                 obj = new StoreWrapper((Store) provider.get());

@@ -29,7 +29,7 @@ public final class ProviderTask implements Provider2 {
         switch (this.kind) {
             case 0: {
                 UserAccount userAccount = (UserAccount) this.primary.get();
-                Executor2 defaultExecutor = Defaults2.DEFAULT;
+                Executor2 defaultExecutor = ServiceExecutors.DEFAULT;
                 TinkKeyHelper.requireReturn(defaultExecutor);
                 // A null JSON object gives an empty set; otherwise the set holds exactly one
                 // adapter bound to the default executor.

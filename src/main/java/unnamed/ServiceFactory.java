@@ -44,13 +44,13 @@ public final class ServiceFactory implements Provider2 {
                 // When both flags are on, the flagged executor wins over the client executor. The
                 // default executor is used only when neither flag is set.
                 if ((Boolean) flagService.store.get(flaggedFlag)) {
-                    executor = Defaults2.flaggedExecutor;
+                    executor = ServiceExecutors.flaggedExecutor;
                 } else {
                     BooleanFlagDefinition clientFlag = FlagKeys.clientExecutorEnabled;
                     if ((Boolean) flagService.store.get(clientFlag)) {
-                        executor = Defaults2.clientExecutor;
+                        executor = ServiceExecutors.clientExecutor;
                     } else {
-                        executor = Defaults2.defaultExecutor;
+                        executor = ServiceExecutors.defaultExecutor;
                     }
                 }
                 TinkKeyHelper.requireReturn(executor);
@@ -79,7 +79,7 @@ public final class ServiceFactory implements Provider2 {
             }
             case 5: {
                 ContextModule module = (ContextModule) dependency;
-                Executor2 executor = Defaults2.clientExecutor;
+                Executor2 executor = ServiceExecutors.clientExecutor;
                 TinkKeyHelper.requireReturn(executor);
                 Context context = ((ContextProvider2) module.contextProvider).getContext();
                 ContextSignalSource source = new ContextSignalSource(context, executor);
@@ -92,7 +92,7 @@ public final class ServiceFactory implements Provider2 {
             default: {
                 Context context = ((ContextProvider2) dependency).getContext();
                 TaskDependency taskDependency = (TaskDependency) ((EventProvider) provider).get();
-                Executor2 executor = Defaults2.clientExecutor;
+                Executor2 executor = ServiceExecutors.clientExecutor;
                 TinkKeyHelper.requireReturn(executor);
                 return new ContextTask(context, taskDependency, executor);
             }

@@ -16,17 +16,17 @@ public final class ServiceFactory11 implements Provider2{
         switch (kind) {
             case 0:
                 LoadEventSink loadSink = (LoadEventSink) source.get();
-                return new Adapter(loadSink, Defaults2.backgroundExecutor);
+                return new Adapter(loadSink, ServiceExecutors.backgroundExecutor);
 
             case 1:
                 StateEventSink stateSink = (StateEventSink) source.get();
-                Executor2 executor = Defaults2.defaultExecutor;
+                Executor2 executor = ServiceExecutors.defaultExecutor;
                 Checks.checkNotNull(executor);
                 return new Adapter(stateSink, executor);
 
             case 2:
                 ClickEventSink clickSink = (ClickEventSink) source.get();
-                return new Adapter(clickSink, Defaults2.backgroundExecutor);
+                return new Adapter(clickSink, ServiceExecutors.backgroundExecutor);
 
             case 3:
                 ServiceConfig serviceConfig = (ServiceConfig) source.get();
@@ -34,7 +34,7 @@ public final class ServiceFactory11 implements Provider2{
 
             case 4:
                 DisplayEventSink displaySink = (DisplayEventSink) source.get();
-                return new Adapter(displaySink, Defaults2.directExecutor);
+                return new Adapter(displaySink, ServiceExecutors.directExecutor);
 
             default:
                 TrackingClient trackingClient = (TrackingClient) source.get();

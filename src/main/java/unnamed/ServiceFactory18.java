@@ -60,7 +60,7 @@ public final class ServiceFactory18 implements Provider2 {
             // Every selector outside 0 to 4 lands here.
             default: {
                 ServiceFactory6 serviceFactory6 = (ServiceFactory6) this.secondaryProvider;
-                Executor2 ioExecutor = Defaults2.executor;
+                Executor2 ioExecutor = ServiceExecutors.executor;
                 NullChecks.requireReturn(ioExecutor);
                 Context clientContext = ((ContextProvider2) serviceFactory6.source).context();
                 // The client is built on every call, even when the result ends up absent.

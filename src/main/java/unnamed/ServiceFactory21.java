@@ -28,11 +28,11 @@ public final class ServiceFactory21 implements Provider2 {
             case 5:
                 return new ServiceCache();
             case 6:
-                Executor2 executor2 = Defaults2.executor;
+                Executor2 executor2 = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor2);
                 return new ExecutorTaskRunner(executor2);
             default:
-                Executor2 executor22 = Defaults2.executor;
+                Executor2 executor22 = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor22);
                 return new ExecutorSignalSource(executor22);
         }

@@ -39,8 +39,8 @@ public final class ServiceFactory3 implements Provider2 {
         Context context = ((ContextProvider2) contextProvider).get();
         TimeSource timeSource = ((TimeSourceProvider) versionProvider).get();
         AdRequestOptions requestOptions = ((SignalsHolder) signalsProvider).get();
-        // The executor is always Defaults2.DEFAULT; no provider supplies it.
-        Executor2 executor = Defaults2.DEFAULT;
+        // The executor is always ServiceExecutors.DEFAULT; no provider supplies it.
+        Executor2 executor = ServiceExecutors.DEFAULT;
         TinkKeyHelper.requireReturn(executor);
         String uniqueID = (String) manifestProvider.supplyValue();
         EventLogger eventLogger = (EventLogger) eventProviderA.supplyValue();

@@ -17,13 +17,13 @@ public final class ServiceFactory6 implements Provider2 {
             case 0: {
                 DependencyProvider2 source = this.source;
                 Config2 config2 = (Config2) source.get();
-                Executor2 executor2 = Defaults2.executor;
+                Executor2 executor2 = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor2);
                 return new Adapter(config2, executor2);
             }
 
             default: {
-                Executor2 executor2 = Defaults2.executor;
+                Executor2 executor2 = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor2);
 
                 ContextProvider2 provider2 = (ContextProvider2)this.source;

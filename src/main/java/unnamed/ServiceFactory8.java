@@ -27,7 +27,7 @@ public final class ServiceFactory8 implements Provider2 {
         ContextProvider provider = ((ConfigProvider) this.configProvider).get();
         SignalInfo signalInfo = (SignalInfo) this.signalProvider.get();
         MotionEventHolder motionEventHolder = (MotionEventHolder) this.deviceProvider.get();
-        Executor2 executor = Defaults2.DEFAULT_EXECUTOR;
+        Executor2 executor = ServiceExecutors.DEFAULT_EXECUTOR;
         TinkKeyHelper.requireReturn(executor);
         ListeningExecutor environment = (ListeningExecutor) this.settingsProvider.get();
         ScheduledExecutorService service = (ScheduledExecutorService) this.executorProvider.get();

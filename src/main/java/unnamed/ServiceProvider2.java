@@ -24,7 +24,7 @@ public final class ServiceProvider2 implements Provider2 {
      * a fresh ad options object and the device string.
      */
     public SourceLoader createSourceLoader() {
-        Executor2 blockingExecutor = Defaults2.executor;
+        Executor2 blockingExecutor = ServiceExecutors.executor;
         TinkKeyHelper.requireReturn(blockingExecutor);
         BackgroundExecutor backgroundExecutor = (BackgroundExecutor)this.first.get();
         AdRequestOptions adCacheManager = ((SignalsHolder)this.second).create();
@@ -47,7 +47,7 @@ public final class ServiceProvider2 implements Provider2 {
                 Context context = (Context)((ContextProvider)this.first).get();
                 TimeSourceProvider time = ((TimeProvider)this.second).create();
                 LoggerConfig logger = (LoggerConfig)((OptionalValue)this.third).value;
-                Executor2 blockingExecutor = Defaults2.executor;
+                Executor2 blockingExecutor = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(blockingExecutor);
                 return new UsageLogger(context, time, logger, blockingExecutor);
             }

@@ -42,7 +42,7 @@ public final class ServiceProvider3 implements Provider2 {
         TimeSource timeSource = TimeSource.instance;
         Context context = ((ContextProvider2) contextSupplier).getContext();
         ScheduledExecutorService executor = (ScheduledExecutorService) executorSupplier.get();
-        Executor2 bgExecutor = Defaults2.DEFAULT_EXECUTOR;
+        Executor2 bgExecutor = ServiceExecutors.DEFAULT_EXECUTOR;
         TinkKeyHelper.requireReturn(bgExecutor);
         int maxRejected = ((ConfigHolder) ((SourceSupplier) firstSupplier).source).value;
         boolean keepAlive = ((LaunchInfo) ((ConfigHolder) ((ComponentHolder) secondSupplier).holder)

@@ -18,7 +18,7 @@ public final class ServiceSupplier4 implements Provider2 {
         default: {
           ModuleRequestProvider ctx = (ModuleRequestProvider) this.delegate;
           ModuleConfig module = (ModuleConfig) ((DependencyProvider2) ctx.moduleProvider).get();
-          Executor2 executor = Defaults2.executor;
+          Executor2 executor = ServiceExecutors.executor;
           NullChecks.checkNotNull(executor);
           Context context2 = ((ContextProvider2) ctx.contextProvider).getContext();
           ModuleLoader executor2 = new ModuleLoader(module, executor, context2);

@@ -42,9 +42,9 @@ public final class SessionFactory3 implements Provider2 {
         ValueHolder value = (ValueHolder) valueSource.get();
 
         Executor executor = (Executor) executorSource.get();
-        // The executor passed on is always Defaults2.DEFAULT; it is checked by requireReturn
+        // The executor passed on is always ServiceExecutors.DEFAULT; it is checked by requireReturn
         // before use.
-        Executor2 authority = Defaults2.DEFAULT;
+        Executor2 authority = ServiceExecutors.DEFAULT;
         TinkKeyHelper.requireReturn(authority);
         CacheHolder cache = (CacheHolder) configSource.get();
         return new AdSessionConfig(contextProvider, requestOptions, item, videoHolder, key, value, executor, authority, cache);

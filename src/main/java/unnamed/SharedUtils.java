@@ -381,7 +381,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             reporter.params.put((String) entry.getKey(), (String) entry.getValue());
         }
-        Defaults2.executor.execute(new TaskRunnable2(1, reporter));
+        ServiceExecutors.executor.execute(new TaskRunnable2(1, reporter));
         CsiValueFormat plainFormat = CsiValueFormats.plain;
         // "action" and "ad_format" use the plain format. "e" uses the timed format.
         valueFormats.put("action", plainFormat);

@@ -57,7 +57,7 @@ public final class SignalCollector {
                 App.instance.clock.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ListenableFuture2 signalFuture = signalSource.getSignal();
-                signalFuture.addListener(new SignalTimingListener(this, elapsedRealtime, signalSource, bundle2), Defaults2.callbackExecutor);
+                signalFuture.addListener(new SignalTimingListener(this, elapsedRealtime, signalSource, bundle2), ServiceExecutors.callbackExecutor);
                 arrayList.add(signalFuture);
             }
         }
@@ -68,7 +68,7 @@ public final class SignalCollector {
         combinedFuture.init();
         if (DeviceInfo.isEnabled()) {
             // The session goes to the logger when the signals fail (ResultBridge).
-            combinedFuture.addListener(new ListenerTask(combinedFuture, 0, new ResultBridge(this.eventLogger, createTracker)), Defaults2.directExecutor);
+            combinedFuture.addListener(new ListenerTask(combinedFuture, 0, new ResultBridge(this.eventLogger, createTracker)), ServiceExecutors.directExecutor);
         }
         return combinedFuture;
     }

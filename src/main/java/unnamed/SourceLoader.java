@@ -15,12 +15,12 @@ public final class SourceLoader implements SignalSource {
 
     /**
      * The form the ad graph builds (ServiceProvider2): the loads run on the background pool that
-     * the blocking executor stands for (Defaults2.executor), as Defaults2.authority gives futures
+     * the blocking executor stands for (ServiceExecutors.executor), as ServiceExecutors.authority gives futures
      * for it; the background executor and the request options are not read, as no ad signal is
      * loaded.
      */
     public SourceLoader(Executor2 blockingExecutor, BackgroundExecutor backgroundExecutor, AdRequestOptions options, String str) {
-        this(Defaults2.authority, null, null, str);
+        this(ServiceExecutors.authority, null, null, str);
     }
 
     @Override

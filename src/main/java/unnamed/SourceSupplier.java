@@ -16,7 +16,7 @@ public final class SourceSupplier implements Provider2 {
         switch (this.kind) {
             case 0: {
                 EventSource events = (EventSource)((EventProvider)this.source).get();
-                return new Adapter(events, Defaults2.DEFAULT);
+                return new Adapter(events, ServiceExecutors.DEFAULT);
             }
             case 1: {
                 return new ReleaseTarget((Set)((ListProvider3)this.source).get());

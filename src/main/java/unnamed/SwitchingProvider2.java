@@ -30,7 +30,7 @@ public final class SwitchingProvider2 implements Provider2, NativeAdProvider {
             case 1:
                 {
                     ModuleSettings settings = (ModuleSettings) ((InstanceModule) this.source).holder.value;
-                    return new AdaptedService(new SettingsAdapter(settings), Defaults2.fallback);
+                    return new AdaptedService(new SettingsAdapter(settings), ServiceExecutors.fallback);
                 }
             case 2:
                 {

@@ -46,7 +46,7 @@ public final class TaskTracker {
         if (name != null) {
             this.entries.put(handler, new TaskEntry(name, handler.priority, 9, 0L, null));
             TaskCompletionCallback listener2 = new TaskCompletionCallback(this, now, metadata, handler, name, listener, batch);
-            future.addListener(new CallbackRunner(future, 0, listener2), Defaults2.executor);
+            future.addListener(new CallbackRunner(future, 0, listener2), ServiceExecutors.executor);
         }
     }
     

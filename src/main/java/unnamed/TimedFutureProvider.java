@@ -40,7 +40,7 @@ public final class TimedFutureProvider implements SignalSource {
         SettableValueFuture signal = new SettableValueFuture();
         int availability = ApiAvailability.INSTANCE.checkAvailability(12451000, this.context);
         if (availability == 0 || availability == 2) {
-            Defaults2.executor.execute(new InitTask(this.context, signal));
+            ServiceExecutors.executor.execute(new InitTask(this.context, signal));
         }
         return FutureUtils.catching(FutureUtils.withTimeout(FutureUtils.transform(ClientWrapper.wrap(signal), new Transform(2, this), this.executor), ((Integer)StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.TIMEOUT)).longValue(), TimeUnit.MILLISECONDS, this.scheduler), Throwable.class, new FallbackHandler(this), this.executor);
     }

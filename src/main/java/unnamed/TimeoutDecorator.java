@@ -28,6 +28,6 @@ public final class TimeoutDecorator implements SignalSource {
                 : TimeUnit.MILLISECONDS;
         long timeout = this.timeout;
         return FutureUtils.catching(timeout > 0L ? FutureUtils.withTimeout(signal, timeout, timeUnit, executor) : signal,
-                Throwable.class, new ActionCallback(2, this), Defaults2.callbackExecutor);
+                Throwable.class, new ActionCallback(2, this), ServiceExecutors.callbackExecutor);
     }
 }

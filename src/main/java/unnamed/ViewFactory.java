@@ -19,7 +19,7 @@ public final class ViewFactory implements Provider2 {
 
     @Override
     public ViewTaskProvider get() {
-        ListeningExecutor executor = Defaults2.authority;
+        ListeningExecutor executor = ServiceExecutors.authority;
         TinkKeyHelper.requireReturn(executor);
         ViewGroup containerView = (ViewGroup) ((ContainerHolder) this.container.holder).container;
         Context context = (Context) this.contextProvider.get();

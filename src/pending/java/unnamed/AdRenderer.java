@@ -64,7 +64,7 @@ public final class AdRenderer implements Converter3 {
             final Bundle bundle3 = reporter.bundle;
             BundleEvents.record(App.instance.clock, bundle3, "rendering-ad-component-creation-end");
         }
-        lazyInit.future().addListener(new AdRenderCallback(host), Defaults2.executor);
+        lazyInit.future().addListener(new AdRenderCallback(host), ServiceExecutors.executor);
         String html = response.adHtml;
         final boolean valid = ((Boolean)flags.resolveFlag(FlagKeys.modifyAdHtml)).booleanValue();
         // The HTML is rewritten only when the modifyAdHtml flag is on and the component's status

@@ -34,7 +34,7 @@ public final class AsyncSupplier implements Provider2 {
             case 0:
                 final PrimaryComponent primary = (PrimaryComponent) ((EventProvider) source).get();
                 final AlternateComponent alternate = (AlternateComponent) ((EventProvider) firstProvider).get();
-                final ListeningExecutor authority = Defaults2.authority;
+                final ListeningExecutor authority = ServiceExecutors.authority;
                 DependencyProvider2.requireProvided(authority);
                 if (((Integer) ((EventProvider) secondProvider).get()).intValue() == 2) {
                     source = alternate;
@@ -45,9 +45,9 @@ public final class AsyncSupplier implements Provider2 {
             case 1:
                 Context context = ((ContextProvider2) ((SwitchingProvider) secondProvider).source)
                         .getContext();
-                final ListeningExecutor authority2 = Defaults2.authority;
+                final ListeningExecutor authority2 = ServiceExecutors.authority;
                 DependencyProvider2.requireProvided(authority2);
-                final Defaults2 defaults = new Defaults2(context, authority2);
+                final ServiceExecutors defaults = new ServiceExecutors(context, authority2);
                 final ServiceConfig serviceConfig = (ServiceConfig) ((EventProvider) source).get();
                 DependencyProvider2.requireProvided(authority2);
                 return new CachingProvider(defaults, 2147483647L, serviceConfig,
@@ -84,7 +84,7 @@ public final class AsyncSupplier implements Provider2 {
 
             final LoaderConfig loaderConfig = bundle.config;
 
-            final ListeningExecutor authority = Defaults2.authority;
+            final ListeningExecutor authority = ServiceExecutors.authority;
             return new ResponseLoader(new FallbackProvider(new DispatchHolder()),
                     new LoaderTask(loaderConfig, authority),
                     bundle.component,

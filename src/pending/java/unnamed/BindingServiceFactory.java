@@ -29,9 +29,9 @@ public final class BindingServiceFactory implements Provider2 {
     public final Object get() {
         Context ctx = ((ContextProvider2) this.contextProvider).getContext();
         AdRequestOptions config = ((SignalsHolder) this.configProvider).getRequestOptions();
-        Executor2 mainLooper = Defaults2.mainExecutor;
+        Executor2 mainLooper = ServiceExecutors.mainExecutor;
         TinkKeyHelper.requireReturn(mainLooper);
-        Executor2 clientExecutor = Defaults2.clientExecutor;
+        Executor2 clientExecutor = ServiceExecutors.clientExecutor;
         TinkKeyHelper.requireReturn(clientExecutor);
         ServiceFactory10 cache = this.cacheProvider;
         // The request client's context comes from cacheProvider.second rather than

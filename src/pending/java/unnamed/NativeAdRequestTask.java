@@ -509,7 +509,7 @@ public final class NativeAdRequestTask extends BaseRequestTask {
     // default dispatch executor.
     builder.addAll(adComponent.settings.extraListeners);
     EventSink eventSink = (EventSink) adComponent.eventSinkProvider.get();
-    Executor2 defaultExecutor = Defaults2.DEFAULT;
+    Executor2 defaultExecutor = ServiceExecutors.DEFAULT;
     NullChecks.checkNotNull(defaultExecutor);
     builder.add(new Adapter(eventSink, defaultExecutor));
     FrozenSet listeners = builder.build();
@@ -570,7 +570,7 @@ public final class NativeAdRequestTask extends BaseRequestTask {
     builder.add((Adapter) adComponent.thirdListenerEntry.get());
     ReportingService reportingService =
         (ReportingService) adComponent.reportingServiceProvider.get();
-    Executor2 defaultExecutor = Defaults2.DEFAULT;
+    Executor2 defaultExecutor = ServiceExecutors.DEFAULT;
     NullChecks.checkNotNull(defaultExecutor);
     Set reportingListeners = ListenerSets.of(reportingService, defaultExecutor);
     NullChecks.checkNotNull(reportingListeners);

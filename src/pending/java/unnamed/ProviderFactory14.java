@@ -21,13 +21,13 @@ public final class ProviderFactory14 implements Provider2 {
             case 1:
 	            {
 	                final Cache dataCache = (Cache)((DependencyProvider2)payload).create();
-	                executor = Defaults2.executor;
+	                executor = ServiceExecutors.executor;
 	                TinkKeyHelper.requireReturn(executor);
 	                return new Adapter(dataCache, executor);
 	            }
             default:
                 final Context context = ((ContextProvider2)payload).get();
-                executor = Defaults2.executor;
+                executor = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor);
                 return new RemoteSignalsTask(context, executor);
         }

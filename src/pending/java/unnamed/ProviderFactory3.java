@@ -26,7 +26,7 @@ public final class ProviderFactory3 implements Provider2 {
         switch (this.caseId) {
             case 0: {
                 SignalListener listener = (SignalListener) ((EventProvider) this.dependency).get();
-                BackgroundExecutor executor = Defaults2.executor;
+                BackgroundExecutor executor = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor);
                 Set adapterSet;
                 if ((JSONObject) ((EventProvider) this.source).get() == null) {
@@ -63,12 +63,12 @@ public final class ProviderFactory3 implements Provider2 {
             case 5: {
                 Context applicationContext2 = (Context) ((EventProvider) this.dependency).get();
                 BaseRequestHandler providerInfo2 = (BaseRequestHandler) ((OptionalValue) this.source).value;
-                BackgroundExecutor executor3 = Defaults2.executor;
+                BackgroundExecutor executor3 = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor3);
                 return new ServiceConnector(applicationContext2, providerInfo2, executor3);
             }
             case 6: {
-                BackgroundExecutor executor4 = Defaults2.executor;
+                BackgroundExecutor executor4 = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor4);
                 AdRequestOptions mRequest2 = ((AdOptionsProvider) this.dependency).provide();
                 RequestConfig request3 = ((RequestConfigProvider) this.source).get();
@@ -76,7 +76,7 @@ public final class ProviderFactory3 implements Provider2 {
             }
             default: {
                 ProviderFactory9 factory = (ProviderFactory9) this.dependency;
-                BackgroundExecutor executor5 = Defaults2.executor;
+                BackgroundExecutor executor5 = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor5);
                 Context contextA = ((ContextProvider2) factory.source).provide();
                 TaskSignalProvider signalProvider = new TaskSignalProvider(contextA, executor5);

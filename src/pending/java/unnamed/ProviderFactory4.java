@@ -32,7 +32,7 @@ public final class ProviderFactory4 implements Provider2 {
         TrackingClient trackingClient = (TrackingClient)bundle.trackingProvider.get();
         ClockSource eventHandler = (ClockSource) ((ClockHolder2)bundle.clockHolder).get();
         ServiceConfig2 config = new ServiceConfig2(webView, trackingClient, eventHandler);
-        return new Adapter(config, Defaults2.DEFAULT);
+        return new Adapter(config, ServiceExecutors.DEFAULT);
       }
       case 2: {
         Map map = (Map)((MapProvider)source).get();

@@ -44,7 +44,7 @@ public final class ProviderFactory6 implements Provider2 {
             case 0:
                 RemoteConfig remoteConfig = ((ConfigProvider) contextProvider).get();
                 ServiceConfig serviceConfig = (ServiceConfig) eventProvider.get();
-                Executor2 executor = Defaults2.executor;
+                Executor2 executor = ServiceExecutors.executor;
                 TinkKeyHelper.requireNonNull(executor);
                 return new CachingProvider(remoteConfig, 2147483647L, serviceConfig, executor, (TrackingClient) ((EventProvider) dependencyProvider2).get());
             default:

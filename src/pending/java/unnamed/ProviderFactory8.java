@@ -11,7 +11,7 @@ public final class ProviderFactory8 implements Provider2 {
             case 1:
                 return new VersionConfig(11, 12, 1007);
             case 2:
-                Defaults2 defaults = ConfigProvider2.defaults;
+                ServiceExecutors defaults = ConfigProvider2.defaults;
                 TinkKeyHelper.require(defaults);
                 return new DefaultsConfig(defaults);
             default:

@@ -21,9 +21,9 @@ public final class ProviderFactory9 implements Provider2 {
         switch (this.kind) {
             case 0:
                 AdapterConfig adapterConfig = (AdapterConfig) provider.get();
-                return new Adapter(adapterConfig, Defaults2.defaultValue);
+                return new Adapter(adapterConfig, ServiceExecutors.defaultValue);
             case 1:
-                Executor2 executor2 = Defaults2.executor;
+                Executor2 executor2 = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor2);
                 // For kind 1 the source must be a ContextProvider2, or this cast throws.
                 Context context = ((ContextProvider2) provider).getContext();

@@ -30,7 +30,7 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
                 this.client.checkAvailabilityAndConnect();
                 SettableResult future = this.future;
                 ListenerCallback callback = new ListenerCallback(4, this);
-                Executor2 executor = Defaults2.callbackExecutor;
+                Executor2 executor = ServiceExecutors.callbackExecutor;
                 // The listener is attached before bindFuture, so it is in place before the future
                 // is tied to the context and executor.
                 future.listeners.add(callback, executor);

@@ -44,7 +44,7 @@ public final class ServiceComponentFactory implements Provider2
         ObjectPool pool = (ObjectPool) this.mediaProvider.get();
         // Defaults come from a static field, not a provider, so every component gets the same
         // object.
-        SharedDefaults defaults = Defaults2.value;
+        SharedDefaults defaults = ServiceExecutors.value;
         NullChecks.check(defaults);
         // The field names don't match what they supply: serviceProvider gives the executor,
         // executorProvider the Backend, storeProvider the ClickUrlDecorator and logProvider the

@@ -66,7 +66,7 @@ public final class ServiceComponentProvider implements InstanceProvider {
         Closeable4 clockValue = (Closeable4) clockProvider.get();
 
         // The executor comes from the shared default, not from a provider.
-        Executor2 executor2 = Defaults2.executor;
+        Executor2 executor2 = ServiceExecutors.executor;
         TinkKeyHelper.requireReturn(executor2);
 
         ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) executorProvider.get();

@@ -23,18 +23,18 @@ public final class ServiceFactory14 implements Provider2 {
         switch (this.factoryId) {
             case 0: {
                 PrimaryListener service = (PrimaryListener)this.provider.get();
-                Executor2 executor = Defaults2.alternate;
+                Executor2 executor = ServiceExecutors.alternate;
                 return new Adapter(service, executor);
             }
             case 1: {
                 LoadListener service = (LoadListener)this.provider.get();
-                Executor2 executor = Defaults2.shared;
+                Executor2 executor = ServiceExecutors.shared;
                 TinkKeyHelper.requireReturn(executor);
                 return new Adapter(service, executor);
             }
             case 2: {
                 EventSink context = (EventSink)this.provider.get();
-                Executor2 executor2 = Defaults2.shared;
+                Executor2 executor2 = ServiceExecutors.shared;
                 TinkKeyHelper.requireReturn(executor2);
                 Set set = MiscUtil.singletonSet(context, executor2);
                 TinkKeyHelper.requireReturn(set);
@@ -45,7 +45,7 @@ public final class ServiceFactory14 implements Provider2 {
             }
             case 4: {
                 SignalListener service = (SignalListener)this.provider.get();
-                Executor2 executor = Defaults2.shared;
+                Executor2 executor = ServiceExecutors.shared;
                 TinkKeyHelper.requireReturn(executor);
                 return new Adapter(service, executor);
             }
@@ -54,7 +54,7 @@ public final class ServiceFactory14 implements Provider2 {
                 return new MediaBuilder(service);
             }
             default: {
-                Executor2 executor = Defaults2.shared;
+                Executor2 executor = ServiceExecutors.shared;
                 TinkKeyHelper.requireReturn(executor);
                 TestModeSetter context = (TestModeSetter)this.provider.get();
                 return new LazyFutureHolder(executor, context);

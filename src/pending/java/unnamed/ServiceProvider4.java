@@ -25,7 +25,7 @@ public final class ServiceProvider4 implements Provider2 {
                 return new ServiceAdapter((AdapterSource) ((EventProvider) secondaryProvider).get(), (ListeningExecutor) primaryProvider.get(), ((ServiceSupplier) quaternaryProvider).get(), contextClient);
             }
             case 1: {
-                return new Adapter(new AppInfoSender((Context) primaryProvider.get(), ((TimeSourceProvider) secondaryProvider).getTimeOfDay(), ((ClockHolder2) tertiaryProvider).getTime(), ((SignalsHolder) quaternaryProvider).getSignals()), Defaults2.BACKGROUND_EXECUTOR);
+                return new Adapter(new AppInfoSender((Context) primaryProvider.get(), ((TimeSourceProvider) secondaryProvider).getTimeOfDay(), ((ClockHolder2) tertiaryProvider).getTime(), ((SignalsHolder) quaternaryProvider).getSignals()), ServiceExecutors.BACKGROUND_EXECUTOR);
             }
             case 2: {
                 final ConfigHolder configHolder = (ConfigHolder) ((OptionalValue) ((ContextHolder) tertiaryProvider).configValue).value;
@@ -33,7 +33,7 @@ public final class ServiceProvider4 implements Provider2 {
                 return new ServiceAdapter((AdapterSource) ((EventProvider) secondaryProvider).get(), (ListeningExecutor) primaryProvider.get(), ((ServiceSupplier) quaternaryProvider).get(), configClient);
             }
             case 3: {
-                Executor2 defaultExecutor = Defaults2.DEFAULT_EXECUTOR;
+                Executor2 defaultExecutor = ServiceExecutors.DEFAULT_EXECUTOR;
                 TinkKeyHelper.requireReturn(defaultExecutor);
                 final ServiceSignals serviceSignals = (ServiceSignals) primaryProvider.get();
                 final ClientFactory clientFactory = (ClientFactory) secondaryProvider;

@@ -23,7 +23,7 @@ public final class SessionSetProvider implements Provider2 {
 
         TinkKeyHelper.requireReturn(callerPackage);
         Context context = ((ContextProvider2) this.contextProvider).context();
-        Executor2 executor2 = Defaults2.executor;
+        Executor2 executor2 = ServiceExecutors.executor;
         TinkKeyHelper.requireReturn(executor2);
         Map publisher2 = (Map) this.mapProvider.get();
 

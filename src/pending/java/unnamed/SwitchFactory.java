@@ -15,11 +15,11 @@ public final class SwitchFactory implements Provider2 {
         switch (kind) {
             case 0:
                 SessionEventListener appConfig = (SessionEventListener) source.get();
-                call = new UnsafeChecker(appConfig, Defaults2.DEFAULT_OPTIONS);
+                call = new UnsafeChecker(appConfig, ServiceExecutors.DEFAULT_OPTIONS);
                 break;
             case 1:
                 Bucket appUser = (Bucket) source.get();
-                Executor2 executor = Defaults2.executor;
+                Executor2 executor = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor);
                 call = MiscUtil.singletonSet(appUser, executor);
                 TinkKeyHelper.requireReturn(call);

@@ -119,7 +119,7 @@ public final class TaskRunner4 implements Runnable {
                 BooleanFlagDefinition flag = FlagKeys.persistFlagsAsync;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)) {
                     NamedCallback callback = new NamedCallback("persistFlags");
-                    Executor2 executor2 = Defaults2.defaultExecutor;
+                    Executor2 executor2 = ServiceExecutors.defaultExecutor;
                     futureF.addListener(new ListenerTask(futureF, 0, callback), executor2);
                 } else {
                     GeneralUtil.registerTask(futureF, "persistFlags");

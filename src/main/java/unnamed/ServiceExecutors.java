@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * thread (directExecutor), and one background pool under the other names, with a scheduler for
  * timed work.
  */
-public final class Defaults2 {
+public final class ServiceExecutors {
     private static final ExecutorService POOL = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -86,6 +86,6 @@ public final class Defaults2 {
     /** The executor the ad graph's adapted config sources run on (ProducerSupplier kind 2): the authority pool. */
     public static final ListeningExecutor defaultAuthority = authority;
 
-    private Defaults2() {
+    private ServiceExecutors() {
     }
 }
