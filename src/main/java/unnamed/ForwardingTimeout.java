@@ -12,38 +12,38 @@ public final class ForwardingTimeout
     }
 
     @Override
-    public final Timeout a() {
-        return this.delegate.a();
+    public final Timeout clearTimeout() {
+        return this.delegate.clearTimeout();
     }
 
     @Override
-    public final Timeout b() {
-        return this.delegate.b();
+    public final Timeout clearDeadline() {
+        return this.delegate.clearDeadline();
     }
 
     @Override
-    public final long c() {
-        return this.delegate.c();
+    public final long deadlineNanoTime() {
+        return this.delegate.deadlineNanoTime();
     }
 
     @Override
-    public final Timeout d(long l) {
-        return this.delegate.d(l);
+    public final Timeout deadlineNanoTime(long l) {
+        return this.delegate.deadlineNanoTime(l);
     }
 
     @Override
-    public final boolean e() {
-        return this.delegate.e();
+    public final boolean hasDeadline() {
+        return this.delegate.hasDeadline();
     }
 
     @Override
-    public final void f()
+    public final void throwIfDeadlineReached()
             throws IOException {
-        this.delegate.f();
+        this.delegate.throwIfDeadlineReached();
     }
 
     @Override
-    public final Timeout g(long l) {
-        return this.delegate.g(l);
+    public final Timeout timeout(long l) {
+        return this.delegate.timeout(l);
     }
 }

@@ -10,16 +10,16 @@ public class Timeout {
 
     public static final Timeout NONE = new Timeout() {
         @Override
-        public Timeout d(long deadlineNanoTime) {
+        public Timeout deadlineNanoTime(long deadlineNanoTime) {
             return this;
         }
 
         @Override
-        public void f() {
+        public void throwIfDeadlineReached() {
         }
 
         @Override
-        public Timeout g(long timeoutNanos) {
+        public Timeout timeout(long timeoutNanos) {
             return this;
         }
     };
@@ -29,19 +29,19 @@ public class Timeout {
     private long timeoutNanos;
 
     /** Clears the per-operation timeout. */
-    public Timeout a() {
+    public Timeout clearTimeout() {
         this.timeoutNanos = 0L;
         return this;
     }
 
     /** Clears the deadline. */
-    public Timeout b() {
+    public Timeout clearDeadline() {
         this.hasDeadline = false;
         return this;
     }
 
     /** The deadline, as a {@link System#nanoTime()} value; there must be one. */
-    public long c() {
+    public long deadlineNanoTime() {
         if (!this.hasDeadline) {
             throw new IllegalStateException("No deadline");
         }
@@ -49,19 +49,19 @@ public class Timeout {
     }
 
     /** Sets the deadline, as a {@link System#nanoTime()} value. */
-    public Timeout d(long deadlineNanoTime) {
+    public Timeout deadlineNanoTime(long deadlineNanoTime) {
         this.hasDeadline = true;
         this.deadlineNanoTime = deadlineNanoTime;
         return this;
     }
 
     /** Whether a deadline is set. */
-    public boolean e() {
+    public boolean hasDeadline() {
         return this.hasDeadline;
     }
 
     /** Throws when the thread was interrupted or the deadline has passed. */
-    public void f() throws IOException {
+    public void throwIfDeadlineReached() throws IOException {
         if (Thread.interrupted()) {
             Thread.currentThread().interrupt();
             throw new InterruptedIOException("interrupted");
@@ -72,12 +72,12 @@ public class Timeout {
     }
 
     /** Sets the per-operation timeout in nanoseconds. */
-    public Timeout g(long timeoutNanos) {
+    public Timeout timeout(long timeoutNanos) {
         this.timeoutNanos = timeoutNanos;
         return this;
     }
 
     public final void throwIfReached() throws IOException {
-        f();
+        throwIfDeadlineReached();
     }
 }
