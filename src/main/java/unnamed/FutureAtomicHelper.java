@@ -6,23 +6,23 @@ package unnamed;
  */
 public abstract class FutureAtomicHelper {
     /** Sets the listener stack to node and returns the one it replaced. */
-    public abstract FutureListenerNode a(TrustedFuture future, FutureListenerNode node);
+    public abstract FutureListenerNode gasListeners(TrustedFuture future, FutureListenerNode node);
 
     /** Sets the waiter stack to the tombstone and returns the one it replaced. */
-    public abstract Waiter b(TrustedFuture future);
+    public abstract Waiter gasWaiters(TrustedFuture future);
 
     /** Sets waiter's next link. */
-    public abstract void c(Waiter waiter, Waiter next);
+    public abstract void putNext(Waiter waiter, Waiter next);
 
     /** Sets waiter's thread. */
-    public abstract void d(Waiter waiter, Thread thread);
+    public abstract void putThread(Waiter waiter, Thread thread);
 
     /** Swaps the listener stack from expect to update. */
-    public abstract boolean e(TrustedFuture future, FutureListenerNode expect, FutureListenerNode update);
+    public abstract boolean casListeners(TrustedFuture future, FutureListenerNode expect, FutureListenerNode update);
 
     /** Swaps the value from expect to update. */
-    public abstract boolean f(AbstractFutureState future, Object expect, Object update);
+    public abstract boolean casValue(AbstractFutureState future, Object expect, Object update);
 
     /** Swaps the waiter stack from expect to update. */
-    public abstract boolean g(AbstractFutureState future, Waiter expect, Waiter update);
+    public abstract boolean casWaiters(AbstractFutureState future, Waiter expect, Waiter update);
 }

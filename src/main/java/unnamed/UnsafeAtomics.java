@@ -6,22 +6,22 @@ import java.security.PrivilegedExceptionAction;
 import sun.misc.Unsafe;
 
 public final class UnsafeAtomics extends FutureAtomicHelper {
-    public static final long headOffset;
-    public static final long nextOffset;
-    public static final long ownerOffset;
-    public static final long stateOffset;
+    public static final long listenersOffset;
+    public static final long waiterNextOffset;
+    public static final long waiterThreadOffset;
+    public static final long waitersOffset;
 
     public static final Unsafe UNSAFE;
 
-    public static final long tailOffset;
+    public static final long valueOffset;
 
     static {
         Unsafe unsafe;
-        long state = 0L;
-        long head = 0L;
-        long tail = 0L;
-        long owner = 0L;
-        long next = 0L;
+        long waiters = 0L;
+        long listeners = 0L;
+        long value = 0L;
+        long waiterThread = 0L;
+        long waiterNext = 0L;
         Unsafe resolved = null;
         init: {
             try {
@@ -42,26 +42,26 @@ public final class UnsafeAtomics extends FutureAtomicHelper {
                 }
             }
             try {
-                state = unsafe.objectFieldOffset(AbstractFutureState.class
+                waiters = unsafe.objectFieldOffset(AbstractFutureState.class
                         .getDeclaredField(""));
-                head = unsafe.objectFieldOffset(AbstractFutureState.class
+                listeners = unsafe.objectFieldOffset(AbstractFutureState.class
                         .getDeclaredField(""));
-                tail = unsafe.objectFieldOffset(AbstractFutureState.class
+                value = unsafe.objectFieldOffset(AbstractFutureState.class
                         .getDeclaredField(""));
-                owner = unsafe.objectFieldOffset(Waiter.class
+                waiterThread = unsafe.objectFieldOffset(Waiter.class
                         .getDeclaredField(""));
-                next = unsafe.objectFieldOffset(Waiter.class
+                waiterNext = unsafe.objectFieldOffset(Waiter.class
                         .getDeclaredField(""));
                 resolved = unsafe;
             } catch (NoSuchFieldException e3) {
                 Helper.rethrow(e3);
             }
         }
-        stateOffset = state;
-        headOffset = head;
-        tailOffset = tail;
-        ownerOffset = owner;
-        nextOffset = next;
+        waitersOffset = waiters;
+        listenersOffset = listeners;
+        valueOffset = value;
+        waiterThreadOffset = waiterThread;
+        waiterNextOffset = waiterNext;
         UNSAFE = resolved;
     }
 
@@ -77,53 +77,53 @@ public final class UnsafeAtomics extends FutureAtomicHelper {
     }
 
     @Override
-    public final boolean e(final TrustedFuture abstractQueuedSynchronizer2,
+    public final boolean casListeners(final TrustedFuture future,
                            final FutureListenerNode node1, final FutureListenerNode node2) {
-        return UnsafeHelper.compareAndSetField(UNSAFE, abstractQueuedSynchronizer2, headOffset, node1, node2);
+        return UnsafeHelper.compareAndSetField(UNSAFE, future, listenersOffset, node1, node2);
     }
 
     @Override
-    public final boolean f(final AbstractFutureState abstractQueuedSynchronizer3,
+    public final boolean casValue(final AbstractFutureState future,
                            final Object waiter1, final Object waiter2) {
-        return UnsafeHelper.compareAndSetField(UNSAFE, abstractQueuedSynchronizer3, tailOffset, waiter1, waiter2);
+        return UnsafeHelper.compareAndSetField(UNSAFE, future, valueOffset, waiter1, waiter2);
     }
 
     @Override
-    public final boolean g(final AbstractFutureState abstractQueuedSynchronizer3,
+    public final boolean casWaiters(final AbstractFutureState future,
                            final Waiter waiter1, final Waiter waiter2) {
-        return UnsafeHelper.compareAndSetField(UNSAFE, abstractQueuedSynchronizer3, stateOffset, waiter1, waiter2);
+        return UnsafeHelper.compareAndSetField(UNSAFE, future, waitersOffset, waiter1, waiter2);
     }
 
     @Override
-    public final FutureListenerNode a(final TrustedFuture abstractQueuedSynchronizer2,
+    public final FutureListenerNode gasListeners(final TrustedFuture future,
                                  final FutureListenerNode node) {
         FutureListenerNode node2;
         do
-            node2 = abstractQueuedSynchronizer2.b;
+            node2 = future.b;
         while (node != node2 &&
-                !this.e(abstractQueuedSynchronizer2, node2, node));
+                !this.casListeners(future, node2, node));
         return node2;
     }
 
     @Override
-    public final Waiter b(final TrustedFuture abstractQueuedSynchronizer2) {
+    public final Waiter gasWaiters(final TrustedFuture future) {
         Waiter waiter2;
         do {
-            waiter2 = abstractQueuedSynchronizer2.c;
+            waiter2 = future.c;
         } while (Waiter.c != waiter2
-                && !this.g(abstractQueuedSynchronizer2, waiter2, Waiter.c));
+                && !this.casWaiters(future, waiter2, Waiter.c));
         return waiter2;
     }
 
     @Override
-    public final void c(final Waiter waiter1,
+    public final void putNext(final Waiter waiter1,
                         final Waiter waiter2) {
-        UNSAFE.putObject(waiter1, nextOffset, waiter2);
+        UNSAFE.putObject(waiter1, waiterNextOffset, waiter2);
     }
 
     @Override
-    public final void d(final Waiter waiter,
+    public final void putThread(final Waiter waiter,
                         final Thread thread) {
-        UNSAFE.putObject(waiter, ownerOffset, thread);
+        UNSAFE.putObject(waiter, waiterThreadOffset, thread);
     }
 }
