@@ -3,23 +3,23 @@ package unnamed;
 import java.util.List;
 
 /**
- * One batch of log events as the transport backend sends it (after its LogRequest): the client (a),
- * the events (b), the log source as a number (c) or a name (d), the quality-of-service tier (e),
- * and the wall-clock (f) and uptime (g) request times. LogRequest is its value form.
+ * One batch of log events as the transport backend sends it (after its LogRequest): the client,
+ * the events, the log source as a number or a name, the quality-of-service tier,
+ * and the wall-clock and uptime request times. LogRequest is its value form.
  */
 public abstract class AbstractLogRequest {
 
-    public abstract ClientInfo a();
+    public abstract ClientInfo getClientInfo();
 
-    public abstract List<LogEvent> b();
+    public abstract List<LogEvent> getLogEvents();
 
-    public abstract Integer c();
+    public abstract Integer getLogSource();
 
-    public abstract String d();
+    public abstract String getLogSourceName();
 
-    public abstract QosTier e();
+    public abstract QosTier getQosTier();
 
-    public abstract long f();
+    public abstract long getRequestTimeMs();
 
-    public abstract long g();
+    public abstract long getRequestUptimeMs();
 }

@@ -28,27 +28,27 @@ public final class LogRequest extends AbstractLogRequest {
     }
 
     @Override // unnamed.AbstractLogRequest
-    public final ClientInfo a() {
+    public final ClientInfo getClientInfo() {
         return this.clientInfo;
     }
 
     @Override // unnamed.AbstractLogRequest
-    public final List<LogEvent> b() {
+    public final List<LogEvent> getLogEvents() {
         return this.logEvents;
     }
 
     @Override // unnamed.AbstractLogRequest
-    public final Integer c() {
+    public final Integer getLogSource() {
         return this.logSource;
     }
 
     @Override // unnamed.AbstractLogRequest
-    public final String d() {
+    public final String getLogSourceName() {
         return this.logSourceName;
     }
 
     @Override // unnamed.AbstractLogRequest
-    public final QosTier e() {
+    public final QosTier getQosTier() {
         return this.qosTier;
     }
 
@@ -60,52 +60,52 @@ public final class LogRequest extends AbstractLogRequest {
             return false;
         }
         AbstractLogRequest other = (AbstractLogRequest) obj;
-        if (this.requestTimeMs != other.f() || this.requestUptimeMs != other.g()) {
+        if (this.requestTimeMs != other.getRequestTimeMs() || this.requestUptimeMs != other.getRequestUptimeMs()) {
             return false;
         }
         ClientInfo info = this.clientInfo;
         if (info == null) {
-            if (other.a() != null) {
+            if (other.getClientInfo() != null) {
                 return false;
             }
-        } else if (!info.equals(other.a())) {
+        } else if (!info.equals(other.getClientInfo())) {
             return false;
         }
         Integer num = this.logSource;
         if (num == null) {
-            if (other.c() != null) {
+            if (other.getLogSource() != null) {
                 return false;
             }
-        } else if (!num.equals(other.c())) {
+        } else if (!num.equals(other.getLogSource())) {
             return false;
         }
         String str = this.logSourceName;
         if (str == null) {
-            if (other.d() != null) {
+            if (other.getLogSourceName() != null) {
                 return false;
             }
-        } else if (!str.equals(other.d())) {
+        } else if (!str.equals(other.getLogSourceName())) {
             return false;
         }
         ArrayList list = this.logEvents;
         if (list == null) {
-            if (other.b() != null) {
+            if (other.getLogEvents() != null) {
                 return false;
             }
-        } else if (!list.equals(other.b())) {
+        } else if (!list.equals(other.getLogEvents())) {
             return false;
         }
         QosTier tier = this.qosTier;
-        return tier == null ? other.e() == null : tier.equals(other.e());
+        return tier == null ? other.getQosTier() == null : tier.equals(other.getQosTier());
     }
 
     @Override // unnamed.AbstractLogRequest
-    public final long f() {
+    public final long getRequestTimeMs() {
         return this.requestTimeMs;
     }
 
     @Override // unnamed.AbstractLogRequest
-    public final long g() {
+    public final long getRequestUptimeMs() {
         return this.requestUptimeMs;
     }
 
