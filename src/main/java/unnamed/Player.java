@@ -133,22 +133,22 @@ public interface Player {
         default void a(boolean enabled) {
         }
 
-        default void b(List<com.google.android.exoplayer2.text.Cue> cues) {
+        default void onCues(List<com.google.android.exoplayer2.text.Cue> cues) {
         }
 
-        default void c(com.google.android.exoplayer2.metadata.Metadata metadata) {
+        default void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
         }
 
-        default void d(float volume) {
+        default void onVolumeChanged(float volume) {
         }
 
-        default void e() {
+        default void onRenderedFirstFrame() {
         }
 
-        default void g(com.google.android.exoplayer2.DeviceInfo deviceInfo) {
+        default void onDeviceInfoChanged(com.google.android.exoplayer2.DeviceInfo deviceInfo) {
         }
 
-        default void h(int width, int height) {
+        default void onSurfaceSizeChanged(int width, int height) {
         }
 
         @Override
