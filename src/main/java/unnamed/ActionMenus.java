@@ -463,20 +463,20 @@ public final class ActionMenus {
                         }
                         // With an action this is a checkbox row tapped through SwitchRowTapAction. Without one
                         // (the last branch), the toggle also gets the shared RedrawOnVisibilityChange.
-                        if (pref.h && invokeAction != null) {
+                        if (pref.isSwitch && invokeAction != null) {
                             Function1<ActivityContext, String> labelProvider = item.f();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                             Function1<ActivityContext, IconRes> iconFactory = item.e();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
-                            boolean currentBooleanValue = Prefs.c(item.a());
+                            boolean currentBooleanValue = Prefs.readBooleanNow(item.a());
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
                             Boolean checked = currentBooleanValue;
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new SwitchRowTapAction(context, item, group, selected, 0), 516988);
-                        } else if (!pref.h) {
+                        } else if (!pref.isSwitch) {
                             if (optionsProvider != null) {
-                                String settingKey = Prefs.o(item.a());
+                                String settingKey = Prefs.readStringNow(item.a());
                                 Map<String, String> options = optionsProvider.invoke(context);
                                 Function1<ActivityContext, String> labelProvider = item.f();
                                 String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
@@ -503,7 +503,7 @@ public final class ActionMenus {
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
                                 // With no options map, the raw value is shown through AppUtils.T.
-                                subtitle = AppUtils.nullIfEmpty(Prefs.o(item.a()));
+                                subtitle = AppUtils.nullIfEmpty(Prefs.readStringNow(item.a()));
                             }
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new PrefTextInputAction(item, context, group, selected, 1), 517660);
                             continue;
@@ -512,7 +512,7 @@ public final class ActionMenus {
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                             Function1<ActivityContext, IconRes> iconFactory = item.e();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
-                            boolean currentBooleanValue = Prefs.c(item.a());
+                            boolean currentBooleanValue = Prefs.readBooleanNow(item.a());
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
@@ -641,11 +641,11 @@ public final class ActionMenus {
         BaseApplication instance = BaseApplication.instance;
         instance.isSupported();
         Prefs simplifiedMode = Prefs.C0;
-        Prefs.g(simplifiedMode);
-        simplifiedMode.j(true);
+        Prefs.checkNotNull(simplifiedMode);
+        simplifiedMode.readLong(true);
         UiUtils.isFeatureUnlocked(UiUtils.INSTANCE);
         Prefs providerLock = Prefs.u0;
-        providerLock.b(true);
+        providerLock.readBoolean(true);
         ProviderRegistry.hasProviders();
         if (AppGlobals.disabledFlag) {
             return;
@@ -653,7 +653,7 @@ public final class ActionMenus {
         // Both checks apply only when providers exist. The provider lock is tested first, so at
         // most one message is shown.
         if (ProviderRegistry.hasProviders()) {
-            if (providerLock.b(true)) {
+            if (providerLock.readBoolean(true)) {
                 Context context = BaseApplication.instance;
                 String string = context.getString(R.string.access_restricted);
                 Context context2 = BaseApplication.instance;
@@ -661,7 +661,7 @@ public final class ActionMenus {
                         TextConcat.join4(string, " (", context2.getString(R.string.settings_provider), ")"));
                 return;
             }
-            if (((int) simplifiedMode.j(true)) < 0) {
+            if (((int) simplifiedMode.readLong(true)) < 0) {
                 Context context3 = BaseApplication.instance;
                 String string2 = context3.getString(R.string.access_restricted);
                 Context context4 = BaseApplication.instance;
@@ -693,7 +693,7 @@ public final class ActionMenus {
         // The current key comes from pref, else from labels. If both are null, no row is checked.
         String current = null;
         if (pref != null) {
-            current = pref.n(true);
+            current = pref.readString(true);
         }
         if (current == null) {
             if (labels != null) {
@@ -744,7 +744,7 @@ public final class ActionMenus {
         // option matching current is checked.
         String value = null;
         if (pref != null) {
-            value = pref.l();
+            value = pref.defaultText();
         }
         if (value == null) {
             if (labels != null) {

@@ -26,7 +26,7 @@ public final class CheckFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 10: // options of PlayerDefaults.java's Prefs.GROUP_FIVE_SEVENTH plain entry
-                return options(Prefs.GROUP_FIVE_SEVENTH.l(), Prefs.o(Prefs.GROUP_FIVE_SEVENTH));
+                return options(Prefs.GROUP_FIVE_SEVENTH.defaultText(), Prefs.readStringNow(Prefs.GROUP_FIVE_SEVENTH));
             default:
                 throw new IllegalStateException("CheckFunction has no kind " + this.kind);
         }

@@ -23,7 +23,7 @@ public final class DetailExtraLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 28: // onChanged of SettingsDefaults3.java's Prefs.DETAIL_EXTRA action entry
-                Prefs.DETAIL_EXTRA.n(true);
+                Prefs.DETAIL_EXTRA.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 29: // visible of SettingsDefaults3.java's Prefs.DETAIL_EXTRA action entry

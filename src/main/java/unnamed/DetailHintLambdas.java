@@ -23,7 +23,7 @@ public final class DetailHintLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 23: // onChanged of SettingsDefaults3.java's Prefs.DETAIL_CHOICE action entry
-                Prefs.DETAIL_CHOICE.n(true);
+                Prefs.DETAIL_CHOICE.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             default:

@@ -35,7 +35,7 @@ public final class EntryActionLambdas implements Function1 {
             case 18: // stateIcon of SettingsDefaults3.java's Prefs.SECTION_SECOND action entry
                 return IconRes.a(22);
             case 23: // options of SettingsDefaults3.java's Prefs.VALUE_OPTION plain entry
-                return options(Prefs.VALUE_OPTION.l(), Prefs.o(Prefs.VALUE_OPTION));
+                return options(Prefs.VALUE_OPTION.defaultText(), Prefs.readStringNow(Prefs.VALUE_OPTION));
             default:
                 throw new IllegalStateException("EntryActionLambdas has no kind " + this.kind);
         }

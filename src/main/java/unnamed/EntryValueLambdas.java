@@ -30,7 +30,7 @@ public final class EntryValueLambdas implements Function1 {
             case 15: // title of SettingsDefaults3.java's SettingConditions.NESTED_SECOND plain entry
                 return SettingConditions.NESTED_SECOND.key;
             case 16: // desc of SettingsDefaults3.java's Prefs.SECTION_SECOND action entry
-                return Prefs.o(Prefs.SECTION_SECOND);
+                return Prefs.readStringNow(Prefs.SECTION_SECOND);
             default:
                 throw new IllegalStateException("EntryValueLambdas has no kind " + this.kind);
         }

@@ -23,8 +23,8 @@ public final class GalleryLabelFunction implements Function1 {
     @Override
     public final Object invoke(Object context) {
         Map<String, String> options = new LinkedHashMap<>();
-        String fallback = Prefs.verticalGallery.l();
-        String stored = Prefs.o(Prefs.verticalGallery);
+        String fallback = Prefs.verticalGallery.defaultText();
+        String stored = Prefs.readStringNow(Prefs.verticalGallery);
         if (fallback != null) {
             options.put(fallback, fallback);
         }

@@ -29,7 +29,7 @@ public final class GroupStateLambdas implements Function1 {
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 15: // onChanged of SettingsDefaults3.java's Prefs.SECTION_THIRD action entry
-                Prefs.SECTION_THIRD.n(true);
+                Prefs.SECTION_THIRD.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             default:

@@ -30,7 +30,7 @@ public final class GroupValueLambdas implements Function1 {
             case 12: // icon of SettingsDefaults3.java's keyless action entry
                 return IconRes.a(22);
             case 13: // options of SettingsDefaults3.java's Prefs.SECTION_THIRD action entry
-                return options(Prefs.SECTION_THIRD.l(), Prefs.o(Prefs.SECTION_THIRD));
+                return options(Prefs.SECTION_THIRD.defaultText(), Prefs.readStringNow(Prefs.SECTION_THIRD));
             default:
                 throw new IllegalStateException("GroupValueLambdas has no kind " + this.kind);
         }

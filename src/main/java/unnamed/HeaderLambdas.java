@@ -27,7 +27,7 @@ public final class HeaderLambdas implements Function1 {
             case 15: // title of SettingsDefaults3.java's keyless group entry
                 return "HeaderLambdas.15";
             case 16: // onChanged of SettingsDefaults3.java's Prefs.SECTION_SECOND action entry
-                Prefs.SECTION_SECOND.n(true);
+                Prefs.SECTION_SECOND.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             default:

@@ -16,7 +16,7 @@ public final class ItemIcon implements Function1 {
             case 7: // title of DefaultSettings.java's Prefs.leadingItemPref plain entry
                 return Prefs.leadingItemPref.key;
             case 8: // options of DefaultSettings.java's Prefs.trailingActionPref plain entry
-                return SettingsSummaryFunction.options(Prefs.trailingActionPref.l(), Prefs.o(Prefs.trailingActionPref));
+                return SettingsSummaryFunction.options(Prefs.trailingActionPref.defaultText(), Prefs.readStringNow(Prefs.trailingActionPref));
             default:
                 throw new IllegalStateException("ItemIcon has no kind " + this.kind);
         }

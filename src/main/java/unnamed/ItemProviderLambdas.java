@@ -20,7 +20,7 @@ public final class ItemProviderLambdas implements Function0, Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 3: // options of SettingsDefaults3.java's Prefs.DISPLAYED_VALUE entry
-                return ValueLambdas.options(Prefs.DISPLAYED_VALUE.l(), Prefs.o(Prefs.DISPLAYED_VALUE));
+                return ValueLambdas.options(Prefs.DISPLAYED_VALUE.defaultText(), Prefs.readStringNow(Prefs.DISPLAYED_VALUE));
             default:
                 throw new IllegalStateException("ItemProviderLambdas has no kind " + this.kind);
         }

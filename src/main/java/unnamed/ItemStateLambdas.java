@@ -30,7 +30,7 @@ public final class ItemStateLambdas implements Function1 {
             case 14: // icon of SettingsDefaults3.java's Prefs.NESTED_OPTION plain entry; icon of SettingsDefaults3.java's SettingConditions.NESTED_SECOND plain entry
                 return IconRes.a(23);
             case 15: // onChanged of SettingsDefaults3.java's Prefs.SECTION_FIRST action entry
-                Prefs.SECTION_FIRST.n(true);
+                Prefs.SECTION_FIRST.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 20: // icon of SettingsDefaults3.java's Prefs.VALUE_OPTION plain entry

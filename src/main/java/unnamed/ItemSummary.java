@@ -14,7 +14,7 @@ public final class ItemSummary implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 9: // options of DefaultSettings.java's Prefs.leadingItemPref plain entry
-                return SettingsSummaryFunction.options(Prefs.leadingItemPref.l(), Prefs.o(Prefs.leadingItemPref));
+                return SettingsSummaryFunction.options(Prefs.leadingItemPref.defaultText(), Prefs.readStringNow(Prefs.leadingItemPref));
             case 10: // title of DefaultSettings.java's SettingsDefaults2.sectionListSetting plain entry
                 return SettingsDefaults2.sectionListSetting.key;
             default:

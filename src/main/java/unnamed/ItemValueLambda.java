@@ -30,7 +30,7 @@ public final class ItemValueLambda implements Function1 {
             case 20: // icon of PlayerDefaults.java's Prefs.SUBGROUP_FOURTH action entry
                 return IconRes.a(22);
             case 23: // options of PlayerDefaults.java's Prefs.GROUP_TWO_FIRST plain entry
-                return options(Prefs.GROUP_TWO_FIRST.l(), Prefs.o(Prefs.GROUP_TWO_FIRST));
+                return options(Prefs.GROUP_TWO_FIRST.defaultText(), Prefs.readStringNow(Prefs.GROUP_TWO_FIRST));
             case 24: // title of PlayerDefaults.java's keyless group entry
                 return "ItemValueLambda.24";
             case 25: // visible of PlayerDefaults.java's Prefs.GROUP_THREE_SEVENTH action entry

@@ -33,7 +33,7 @@ public final class ItemValueLambdas implements Function1 {
             case 17: // title of SettingsDefaults3.java's Prefs.NESTED_OPTION plain entry
                 return Prefs.NESTED_OPTION.key;
             case 18: // options of SettingsDefaults3.java's Prefs.SECTION_FIRST action entry
-                return options(Prefs.SECTION_FIRST.l(), Prefs.o(Prefs.SECTION_FIRST));
+                return options(Prefs.SECTION_FIRST.defaultText(), Prefs.readStringNow(Prefs.SECTION_FIRST));
             default:
                 throw new IllegalStateException("ItemValueLambdas has no kind " + this.kind);
         }

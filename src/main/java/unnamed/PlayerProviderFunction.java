@@ -28,7 +28,7 @@ public final class PlayerProviderFunction implements Function1 {
             case 10: // title of PlayerDefaults.java's Prefs.GROUP_FOUR_FIRST plain entry
                 return Prefs.GROUP_FOUR_FIRST.key;
             case 11: // options of PlayerDefaults.java's Prefs.GROUP_FOUR_SEVENTH plain entry
-                return options(Prefs.GROUP_FOUR_SEVENTH.l(), Prefs.o(Prefs.GROUP_FOUR_SEVENTH));
+                return options(Prefs.GROUP_FOUR_SEVENTH.defaultText(), Prefs.readStringNow(Prefs.GROUP_FOUR_SEVENTH));
             case 18: // visible of PlayerDefaults.java's Prefs.SUBGROUP_SECOND action entry
                 return !((ActivityContext) payload).compact;
             case 22: // title of PlayerDefaults.java's keyless header entry

@@ -26,7 +26,7 @@ public final class PlayerStateFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 9: // options of PlayerDefaults.java's Prefs.GROUP_FIVE_THIRD plain entry
-                return options(Prefs.GROUP_FIVE_THIRD.l(), Prefs.o(Prefs.GROUP_FIVE_THIRD));
+                return options(Prefs.GROUP_FIVE_THIRD.defaultText(), Prefs.readStringNow(Prefs.GROUP_FIVE_THIRD));
             default:
                 throw new IllegalStateException("PlayerStateFunction has no kind " + this.kind);
         }

@@ -34,7 +34,7 @@ public final class PlayerSupplierFunction implements Function1 {
             case 20: // title of PlayerDefaults.java's Labels.GROUP_ONE_THIRD plain entry
                 return Labels.GROUP_ONE_THIRD.key;
             case 21: // options of PlayerDefaults.java's Prefs.GROUP_THREE_FIRST plain entry
-                return options(Prefs.GROUP_THREE_FIRST.l(), Prefs.o(Prefs.GROUP_THREE_FIRST));
+                return options(Prefs.GROUP_THREE_FIRST.defaultText(), Prefs.readStringNow(Prefs.GROUP_THREE_FIRST));
             case 22: // subtitle of PlayerDefaults.java's keyless group entry
                 return null;
             default:

@@ -29,7 +29,7 @@ public final class PrefTextInputAction implements Action<UnitObject> {
         boolean number = fallback instanceof Long || fallback instanceof Integer;
         String title = item.title != null ? item.title.invoke(context) : pref.key;
         TextInputDialog dialog = new TextInputDialog(title, number, null, null, 12);
-        dialog.setInputText(Prefs.o(pref), null);
+        dialog.setInputText(Prefs.readStringNow(pref), null);
         dialog.buildDialog(context.activity, () -> UnitObject.instance, text -> {
             if (number && text.isEmpty()) {
                 // Nothing entered for a number: the setting goes back to its default.

@@ -795,12 +795,12 @@ public final class Prefs {
     /** Needs premium: without it the entry shows the premium notice instead of its value. */
     public final boolean g;
     /** A switch (on/off) rather than a choice among options. */
-    public final boolean h;
+    public final boolean isSwitch;
     /** The store key; null for INSTANCE. */
     public final String key;
     /** What a change of this entry is reported as (ContinuationAdapter 4): its key. */
     public final String context;
-    /** Stored as a boolean (the same as h). */
+    /** Stored as a boolean (the same as isSwitch). */
     public final boolean isBoolean;
     /** Taken over by the settings sync: its setting goes into the settings export (PrefKeys.exportable). */
     public final boolean enabled;
@@ -808,7 +808,7 @@ public final class Prefs {
     private Prefs() {
         this.setting = null;
         this.g = false;
-        this.h = false;
+        this.isSwitch = false;
         this.key = null;
         this.context = null;
         this.isBoolean = false;
@@ -818,10 +818,10 @@ public final class Prefs {
     private Prefs(String key, Object defaultValue) {
         this.setting = PrefKeys.forKey(key, defaultValue);
         this.g = false;
-        this.h = defaultValue instanceof Boolean;
+        this.isSwitch = defaultValue instanceof Boolean;
         this.key = key;
         this.context = key;
-        this.isBoolean = this.h;
+        this.isBoolean = this.isSwitch;
         this.enabled = this.setting.exportable;
         synchronized (ALL) {
             ALL.add(this);
@@ -855,69 +855,69 @@ public final class Prefs {
 
     /** The default value as text, as the settings sync compares it. */
     public final String getDefaultValue() {
-        return l();
+        return defaultText();
     }
 
     /** The switch's state. */
-    public final boolean b(boolean refresh) {
+    public final boolean readBoolean(boolean refresh) {
         return setting.getBoolean(refresh);
     }
 
     /** The number stored. */
-    public final long j(boolean refresh) {
+    public final long readLong(boolean refresh) {
         return setting.getLong(refresh);
     }
 
     /** The stored value as text: the key of the chosen option. */
-    /** The stored switch, as b(refresh) reads it (the name SortOrderMenu calls). */
+    /** The stored switch, as readBoolean(refresh) reads it (the name SortOrderMenu calls). */
     public final boolean getBool(boolean refresh) {
-        return b(refresh);
+        return readBoolean(refresh);
     }
 
-    public final String n(boolean refresh) {
+    public final String readString(boolean refresh) {
         Object value = setting.get(refresh);
         return value == null ? null : String.valueOf(value);
     }
 
     /** The default value as text: the option that a reset chooses. */
-    public final String l() {
+    public final String defaultText() {
         Object value = setting.defaultValue();
         return value == null ? null : String.valueOf(value);
     }
 
     public final String getString(boolean refresh) {
-        return n(refresh);
+        return readString(refresh);
     }
 
     public final long getLong(boolean refresh) {
-        return j(refresh);
+        return readLong(refresh);
     }
 
     public final long getNumber(boolean refresh) {
-        return j(refresh);
+        return readLong(refresh);
     }
 
     public final boolean isEnabled(boolean refresh) {
-        return b(refresh);
+        return readBoolean(refresh);
     }
 
-    /** The switch's state, as b(refresh) reads it (the names the toggles call). */
+    /** The switch's state, as readBoolean(refresh) reads it (the names the toggles call). */
     public final boolean getBoolean(boolean refresh) {
-        return b(refresh);
+        return readBoolean(refresh);
     }
 
     public final boolean getFlag(boolean refresh) {
-        return b(refresh);
+        return readBoolean(refresh);
     }
 
-    /** The stored text, or the default when none is stored (n reads it so). */
+    /** The stored text, or the default when none is stored (readString reads it so). */
     public final String getFlagOrDefault(boolean refresh) {
-        return n(refresh);
+        return readString(refresh);
     }
 
-    /** The stored value as text, the key of the chosen option, as n(refresh) reads it (a text entry's dialog starts from it). */
+    /** The stored value as text, the key of the chosen option, as readString(refresh) reads it (a text entry's dialog starts from it). */
     public final String getKey(boolean refresh) {
-        return n(refresh);
+        return readString(refresh);
     }
 
     /** Every tree entry, in the order they were made (ALL_KEYS holds one such array). */
@@ -927,9 +927,9 @@ public final class Prefs {
         }
     }
 
-    /** The number stored, as j(refresh) reads it. */
+    /** The number stored, as readLong(refresh) reads it. */
     public final long read(boolean refresh) {
-        return j(refresh);
+        return readLong(refresh);
     }
 
     public final Object getDefault() {
@@ -937,21 +937,21 @@ public final class Prefs {
     }
 
     public final String getDefaultString() {
-        return l();
+        return defaultText();
     }
 
     /** The switch's state read afresh. */
-    public static boolean c(Prefs pref) {
-        return pref.b(true);
+    public static boolean readBooleanNow(Prefs pref) {
+        return pref.readBoolean(true);
     }
 
     /** The stored value read afresh, as text. */
-    public static String o(Prefs pref) {
-        return pref.n(true);
+    public static String readStringNow(Prefs pref) {
+        return pref.readString(true);
     }
 
     /** The setting itself, which must be given. */
-    public static Prefs g(Prefs pref) {
+    public static Prefs checkNotNull(Prefs pref) {
         if (pref == null) {
             throw new NullPointerException("pref");
         }

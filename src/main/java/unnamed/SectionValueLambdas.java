@@ -27,7 +27,7 @@ public final class SectionValueLambdas implements Function1 {
             case 9: // icon of SettingsDefaults3.java's keyless group entry
                 return IconRes.a(24);
             case 17: // desc of SettingsDefaults3.java's Prefs.SECTION_FIRST action entry
-                return Prefs.o(Prefs.SECTION_FIRST);
+                return Prefs.readStringNow(Prefs.SECTION_FIRST);
             case 18: // icon of SettingsDefaults3.java's keyless group entry
                 return IconRes.a(24);
             default:

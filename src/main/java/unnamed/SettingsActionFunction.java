@@ -30,7 +30,7 @@ public final class SettingsActionFunction implements Function1 {
             case 14: // visible of PresetTable.java's keyless action entry
                 return !((ActivityContext) payload).compact;
             case 15: // options of PresetTable.java's Prefs.i3 plain entry
-                return options(Prefs.i3.l(), Prefs.o(Prefs.i3));
+                return options(Prefs.i3.defaultText(), Prefs.readStringNow(Prefs.i3));
             default:
                 throw new IllegalStateException("SettingsActionFunction has no kind " + this.kind);
         }

@@ -23,7 +23,7 @@ public final class SettingsChoiceFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 9: // desc of PresetTable.java's Prefs.p3 plain entry
-                return Prefs.o(Prefs.p3);
+                return Prefs.readStringNow(Prefs.p3);
             case 12: // title of PresetTable.java's keyless action entry
                 return "SettingsChoiceFunction.12";
             case 13: // visible of PresetTable.java's Prefs.g3 plain entry

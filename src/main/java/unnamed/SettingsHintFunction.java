@@ -23,7 +23,7 @@ public final class SettingsHintFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 11: // desc of PresetTable.java's Prefs.q3 plain entry
-                return Prefs.o(Prefs.q3);
+                return Prefs.readStringNow(Prefs.q3);
             case 14: // icon of PresetTable.java's keyless action entry
                 return IconRes.a(22);
             case 15: // icon of PresetTable.java's Prefs.i3 plain entry

@@ -23,11 +23,11 @@ public final class SettingsIconFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 6: // desc of PresetTable.java's Prefs.n3 plain entry
-                return Prefs.o(Prefs.n3);
+                return Prefs.readStringNow(Prefs.n3);
             case 7: // title of PresetTable.java's Prefs.b3 plain entry
                 return Prefs.b3.key;
             case 8: // onChanged of DefaultSettings.java's Prefs.extraChoicePref action entry
-                Prefs.extraChoicePref.n(true);
+                Prefs.extraChoicePref.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 9: // title of DefaultSettings.java's Prefs.sectionChoicePref plain entry

@@ -31,7 +31,7 @@ public final class SettingsLabelProvider implements Function1 {
             case 7: // icon of PresetTable.java's Prefs.Y0 action entry
                 return IconRes.a(22);
             case 8: // desc of PresetTable.java's Prefs.m3 plain entry
-                return Prefs.o(Prefs.m3);
+                return Prefs.readStringNow(Prefs.m3);
             case 11: // desc of PresetTable.java's keyless action entry
                 return null;
             case 12: // icon of PresetTable.java's Prefs.g3 plain entry

@@ -35,7 +35,7 @@ public final class SettingsOptionsFunction implements Function1 {
             case 11: // icon of PresetTable.java's keyless group entry
                 return IconRes.a(24);
             case 12: // onChanged of PresetTable.java's Prefs.X0 action entry
-                Prefs.X0.n(true);
+                Prefs.X0.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 13: // icon of SortOrderMenu.java's keyless action entry
@@ -43,7 +43,7 @@ public final class SettingsOptionsFunction implements Function1 {
             case 15: // icon of PresetTable.java's keyless action entry; icon of PresetTable.java's keyless group entry
                 return IconRes.a(24);
             case 16: // desc of PresetTable.java's Prefs.e3 plain entry
-                return Prefs.o(Prefs.e3);
+                return Prefs.readStringNow(Prefs.e3);
             case 26: // title of DialogClickHandler.java's Prefs.primaryPlayerKey plain entry
                 return Prefs.primaryPlayerKey.key;
             default:

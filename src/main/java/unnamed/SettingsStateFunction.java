@@ -23,7 +23,7 @@ public final class SettingsStateFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 10: // desc of PresetTable.java's Prefs.o3 plain entry
-                return Prefs.o(Prefs.o3);
+                return Prefs.readStringNow(Prefs.o3);
             case 13: // onClick of PresetTable.java's keyless action entry
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;

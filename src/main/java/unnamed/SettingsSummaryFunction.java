@@ -40,15 +40,15 @@ public final class SettingsSummaryFunction implements Function1 {
             case 10: // title of DefaultSettings.java's Prefs.trailingActionPref plain entry
                 return Prefs.trailingActionPref.key;
             case 11: // options of DefaultSettings.java's Prefs.sectionActionPref plain entry
-                return options(Prefs.sectionActionPref.l(), Prefs.o(Prefs.sectionActionPref));
+                return options(Prefs.sectionActionPref.defaultText(), Prefs.readStringNow(Prefs.sectionActionPref));
             case 12: // options of PlayerDefaults.java's Prefs.GROUP_FOUR_THIRD plain entry
-                return options(Prefs.GROUP_FOUR_THIRD.l(), Prefs.o(Prefs.GROUP_FOUR_THIRD));
+                return options(Prefs.GROUP_FOUR_THIRD.defaultText(), Prefs.readStringNow(Prefs.GROUP_FOUR_THIRD));
             case 17: // title of DefaultSettingsSet.java's Prefs.TOP_OPTION_FIRST action entry
                 return Prefs.TOP_OPTION_FIRST.key;
             case 18: // icon of DefaultSettingsSet.java's SettingsDefaults2.topFlagFirst action entry
                 return IconRes.a(22);
             case 19: // onChanged of PlayerDefaults.java's Prefs.SUBGROUP_FOURTH action entry
-                Prefs.SUBGROUP_FOURTH.n(true);
+                Prefs.SUBGROUP_FOURTH.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 21: // onChanged of PresetTable.java's PrefOptions.f0 action entry
@@ -59,7 +59,7 @@ public final class SettingsSummaryFunction implements Function1 {
             case 23: // icon of PlayerDefaults.java's keyless group entry
                 return IconRes.a(24);
             case 24: // onChanged of PlayerDefaults.java's Prefs.GROUP_THREE_SEVENTH action entry
-                Prefs.GROUP_THREE_SEVENTH.n(true);
+                Prefs.GROUP_THREE_SEVENTH.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 27: // icon of ThunkRunner.java's keyless action entry

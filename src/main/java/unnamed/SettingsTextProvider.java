@@ -26,7 +26,7 @@ public final class SettingsTextProvider implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 5: // options of DefaultConfig.java's Prefs.RANGE_CHOICE action entry
-                return options(Prefs.RANGE_CHOICE.l(), Prefs.o(Prefs.RANGE_CHOICE));
+                return options(Prefs.RANGE_CHOICE.defaultText(), Prefs.readStringNow(Prefs.RANGE_CHOICE));
             case 6: // title of DefaultConfig.java's Prefs.TEXT_SWITCH plain entry
                 return Prefs.TEXT_SWITCH.key;
             default:

@@ -26,7 +26,7 @@ public final class SettingsTitleLambda implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 14: // options of DefaultSettingsSet.java's Prefs.TOP_OPTION_FOURTH plain entry
-                return options(Prefs.TOP_OPTION_FOURTH.l(), Prefs.o(Prefs.TOP_OPTION_FOURTH));
+                return options(Prefs.TOP_OPTION_FOURTH.defaultText(), Prefs.readStringNow(Prefs.TOP_OPTION_FOURTH));
             case 15: // title of DefaultSettingsSet.java's keyless header entry
                 return "SettingsTitleLambda.15";
             case 26: // title of DefaultSettingsSet.java's Prefs.MAIN_SWITCH_FIFTH plain entry

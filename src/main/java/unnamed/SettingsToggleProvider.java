@@ -28,11 +28,11 @@ public final class SettingsToggleProvider implements Function1 {
             case 2: // title of DefaultConfig.java's Prefs.PLAYER_TOGGLE action entry
                 return Prefs.PLAYER_TOGGLE.key;
             case 3: // onChanged of DefaultConfig.java's Prefs.RANGE_CHOICE action entry
-                Prefs.RANGE_CHOICE.n(true);
+                Prefs.RANGE_CHOICE.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 4: // options of DefaultConfig.java's Prefs.TEXT_SWITCH plain entry
-                return options(Prefs.TEXT_SWITCH.l(), Prefs.o(Prefs.TEXT_SWITCH));
+                return options(Prefs.TEXT_SWITCH.defaultText(), Prefs.readStringNow(Prefs.TEXT_SWITCH));
             default:
                 throw new IllegalStateException("SettingsToggleProvider has no kind " + this.kind);
         }

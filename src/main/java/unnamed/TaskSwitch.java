@@ -161,7 +161,7 @@ public final class TaskSwitch implements Action {
                 return new HashMap(200);
             }
             case 7: {
-                return (int) Prefs.C0.j(true) >= 0 ? false : result;
+                return (int) Prefs.C0.readLong(true) >= 0 ? false : result;
             }
             case 8: {
                 Object client = null;

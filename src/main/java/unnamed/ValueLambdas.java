@@ -21,7 +21,7 @@ public final class ValueLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 3: // options of SettingsDefaults3.java's Prefs.INTERNAL_VALUE entry
-                return options(Prefs.INTERNAL_VALUE.l(), Prefs.o(Prefs.INTERNAL_VALUE));
+                return options(Prefs.INTERNAL_VALUE.defaultText(), Prefs.readStringNow(Prefs.INTERNAL_VALUE));
             default:
                 throw new IllegalStateException("ValueLambdas has no kind " + this.kind);
         }

@@ -32,7 +32,7 @@ public final class ag0 implements Function1 {
             case 3: // title of SettingsScreen.java's keyless group entry
                 return "ag0.3";
             case 4: // options of SettingsScreen.java's Prefs.u3 plain entry
-                return options(Prefs.u3.l(), Prefs.o(Prefs.u3));
+                return options(Prefs.u3.defaultText(), Prefs.readStringNow(Prefs.u3));
             case 5: // visible of SettingsScreen.java's Prefs.O plain entry
                 return !((ActivityContext) payload).compact;
             case 12: // title of ActionMenus.java's keyless plain entry

@@ -35,7 +35,7 @@ public final class ah0 implements Function1 {
             case 6: // icon of ActionMenus.java's Prefs.a1 action entry
                 return IconRes.a(22);
             case 7: // premiumKeys of ActionMenus.java's Prefs.a1 action entry
-                return premiumKeys(Prefs.a1.l(), Prefs.o(Prefs.a1));
+                return premiumKeys(Prefs.a1.defaultText(), Prefs.readStringNow(Prefs.a1));
             case 8: // icon of ActionMenus.java's keyless action entry
                 return IconRes.a(22);
             default:

@@ -32,7 +32,7 @@ public final class ch0 implements Function1 {
             case 5: // title of ActionMenus.java's Prefs.O4 action entry
                 return Prefs.O4.key;
             case 6: // options of ActionMenus.java's Prefs.D1 action entry
-                return options(Prefs.D1.l(), Prefs.o(Prefs.D1));
+                return options(Prefs.D1.defaultText(), Prefs.readStringNow(Prefs.D1));
             case 7: // title of ActionMenus.java's Labels.M plain entry
                 return Labels.M.key;
             default:

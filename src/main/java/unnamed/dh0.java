@@ -25,7 +25,7 @@ public final class dh0 implements Function1 {
             case 3: // title of ActionMenus.java's Prefs.r4 action entry
                 return Prefs.r4.key;
             case 4: // onClick of ActionMenus.java's Prefs.j0 action entry
-                Prefs.j0.n(true);
+                Prefs.j0.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 5: // visible of ActionMenus.java's Prefs.O4 action entry

@@ -26,11 +26,11 @@ public final class e20 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 5: // options of SettingsScreen.java's Prefs.F3 plain entry
-                return options(Prefs.F3.l(), Prefs.o(Prefs.F3));
+                return options(Prefs.F3.defaultText(), Prefs.readStringNow(Prefs.F3));
             case 12: // icon of ActionMenus.java's keyless action entry
                 return IconRes.a(22);
             case 19: // onChanged of ActionMenus.java's Prefs.C4 action entry
-                Prefs.C4.n(true);
+                Prefs.C4.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 24: // visible of ActionMenus.java's keyless header entry
@@ -40,7 +40,7 @@ public final class e20 implements Function1 {
             case 26: // title of ActionMenus.java's keyless plain entry
                 return "e20.26";
             case 28: // onChanged of SettingsScreen.java's Prefs.I4 action entry
-                Prefs.I4.n(true);
+                Prefs.I4.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 29: // title of SettingsScreen.java's Labels.i0 plain entry

@@ -26,7 +26,7 @@ public final class eh implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 2: // options of SettingsScreen.java's Prefs.J plain entry
-                return options(Prefs.J.l(), Prefs.o(Prefs.J));
+                return options(Prefs.J.defaultText(), Prefs.readStringNow(Prefs.J));
             case 6: // title of SettingsScreen.java's keyless group entry
                 return "eh.6";
             case 13: // icon of ActionMenus.java's Prefs.T plain entry; icon of SettingsScreen.java's Prefs.S plain entry

@@ -26,15 +26,15 @@ public final class eh0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 1: // options of ActionMenus.java's Prefs.r4 action entry
-                return options(Prefs.r4.l(), Prefs.o(Prefs.r4));
+                return options(Prefs.r4.defaultText(), Prefs.readStringNow(Prefs.r4));
             case 2: // title of ActionMenus.java's Prefs.k0 plain entry
                 return Prefs.k0.key;
             case 3: // onChanged of ActionMenus.java's Prefs.O4 action entry
-                Prefs.O4.n(true);
+                Prefs.O4.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 4: // onChanged of ActionMenus.java's Prefs.a1 action entry
-                Prefs.a1.n(true);
+                Prefs.a1.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 5: // onClick of ActionMenus.java's keyless action entry

@@ -30,7 +30,7 @@ public final class fh0 implements Function1 {
             case 3: // title of ActionMenus.java's Prefs.l0 plain entry
                 return Prefs.l0.key;
             case 4: // options of ActionMenus.java's Prefs.C1 action entry
-                return options(Prefs.C1.l(), Prefs.o(Prefs.C1));
+                return options(Prefs.C1.defaultText(), Prefs.readStringNow(Prefs.C1));
             case 5: // title of ActionMenus.java's keyless group entry
                 return "fh0.5";
             case 6: // icon of ActionMenus.java's Labels.M plain entry

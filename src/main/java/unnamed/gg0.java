@@ -28,7 +28,7 @@ public final class gg0 implements Function1 {
             case 0: // icon of SettingsScreen.java's Labels.g0 action entry
                 return IconRes.a(22);
             case 1: // options of SettingsScreen.java's Prefs.x3 plain entry
-                return options(Prefs.x3.l(), Prefs.o(Prefs.x3));
+                return options(Prefs.x3.defaultText(), Prefs.readStringNow(Prefs.x3));
             case 2: // title of SettingsScreen.java's Prefs.u3 plain entry
                 return Prefs.u3.key;
             case 3: // icon of SettingsScreen.java's Prefs.O plain entry
@@ -38,9 +38,9 @@ public final class gg0 implements Function1 {
             case 10: // title of ActionMenus.java's keyless plain entry
                 return "gg0.10";
             case 11: // options of ActionMenus.java's Prefs.R0 plain entry
-                return options(Prefs.R0.l(), Prefs.o(Prefs.R0));
+                return options(Prefs.R0.defaultText(), Prefs.readStringNow(Prefs.R0));
             case 29: // onChanged of ActionMenus.java's Prefs.r4 action entry
-                Prefs.r4.n(true);
+                Prefs.r4.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             default:

@@ -26,13 +26,13 @@ public final class gh0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 2: // onChanged of ActionMenus.java's Prefs.D1 action entry
-                Prefs.D1.n(true);
+                Prefs.D1.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 3: // icon of ActionMenus.java's Prefs.l0 plain entry
                 return IconRes.a(23);
             case 4: // onClick of ActionMenus.java's Prefs.V1 action entry
-                Prefs.V1.n(true);
+                Prefs.V1.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 5: // onClick of ActionMenus.java's keyless action entry

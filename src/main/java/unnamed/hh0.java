@@ -23,7 +23,7 @@ public final class hh0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 2: // onClick of ActionMenus.java's Prefs.X1 action entry
-                Prefs.X1.n(true);
+                Prefs.X1.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 3: // title of ActionMenus.java's keyless header entry

@@ -35,7 +35,7 @@ public final class hi implements Function1 {
             case 25: // title of ActionMenus.java's keyless action entry
                 return "hi.25";
             case 29: // desc of SettingsScreen.java's Prefs.E1 plain entry
-                return Prefs.o(Prefs.E1);
+                return Prefs.readStringNow(Prefs.E1);
             default:
                 throw new IllegalStateException("hi has no kind " + this.kind);
         }

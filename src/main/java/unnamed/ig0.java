@@ -26,15 +26,15 @@ public final class ig0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 0: // options of SettingsScreen.java's Prefs.n1 plain entry
-                return options(Prefs.n1.l(), Prefs.o(Prefs.n1));
+                return options(Prefs.n1.defaultText(), Prefs.readStringNow(Prefs.n1));
             case 1: // title of SettingsScreen.java's Prefs.Z0 plain entry
                 return Prefs.Z0.key;
             case 2: // options of SettingsScreen.java's Prefs.f2 plain entry
-                return options(Prefs.f2.l(), Prefs.o(Prefs.f2));
+                return options(Prefs.f2.defaultText(), Prefs.readStringNow(Prefs.f2));
             case 3: // options of SettingsScreen.java's Prefs.Z1 plain entry
-                return options(Prefs.Z1.l(), Prefs.o(Prefs.Z1));
+                return options(Prefs.Z1.defaultText(), Prefs.readStringNow(Prefs.Z1));
             case 10: // options of ActionMenus.java's Prefs.y1 plain entry
-                return options(Prefs.y1.l(), Prefs.o(Prefs.y1));
+                return options(Prefs.y1.defaultText(), Prefs.readStringNow(Prefs.y1));
             case 11: // icon of ActionMenus.java's Prefs.N4 plain entry
                 return IconRes.a(23);
             case 29: // visible of ActionMenus.java's Prefs.q4 action entry

@@ -19,7 +19,7 @@ public final class j3 implements Action<UnitObject> {
     @Override
     public final UnitObject invoke() {
         Prefs pref = item.a();
-        pref.setting.set(!Prefs.c(pref));
+        pref.setting.set(!Prefs.readBooleanNow(pref));
         if (item.n != null) {
             item.n.invoke(context);
         }

@@ -31,7 +31,7 @@ public final class ji implements Function1 {
             case 21: // icon of ActionMenus.java's Prefs.D4 action entry
                 return IconRes.a(22);
             case 22: // onChanged of ActionMenus.java's Prefs.A action entry
-                Prefs.A.n(true);
+                Prefs.A.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 27: // visible of ActionMenus.java's keyless action entry

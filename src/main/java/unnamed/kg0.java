@@ -33,13 +33,13 @@ public final class kg0 implements Function1 {
             case 8: // title of ActionMenus.java's keyless action entry
                 return "kg0.8";
             case 9: // onChanged of ActionMenus.java's Prefs.a3 action entry
-                Prefs.a3.n(true);
+                Prefs.a3.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 27: // title of ActionMenus.java's Prefs.W1 action entry
                 return Prefs.W1.key;
             case 28: // options of ActionMenus.java's Prefs.k0 plain entry
-                return options(Prefs.k0.l(), Prefs.o(Prefs.k0));
+                return options(Prefs.k0.defaultText(), Prefs.readStringNow(Prefs.k0));
             case 29: // icon of ActionMenus.java's Prefs.C1 action entry
                 return IconRes.a(22);
             default:

@@ -26,9 +26,9 @@ public final class lg0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 0: // options of SettingsScreen.java's Prefs.t3 plain entry
-                return options(Prefs.t3.l(), Prefs.o(Prefs.t3));
+                return options(Prefs.t3.defaultText(), Prefs.readStringNow(Prefs.t3));
             case 1: // options of SettingsScreen.java's Prefs.a2 plain entry
-                return options(Prefs.a2.l(), Prefs.o(Prefs.a2));
+                return options(Prefs.a2.defaultText(), Prefs.readStringNow(Prefs.a2));
             case 8: // title of ActionMenus.java's Labels.B0 plain entry
                 return Labels.B0.key;
             case 9: // onClick of ActionMenus.java's keyless action entry

@@ -29,7 +29,7 @@ public final class ob0 implements Function1 {
             case 12: // visible of ActionMenus.java's keyless action entry
                 return !((ActivityContext) payload).compact;
             case 18: // onChanged of ActionMenus.java's Prefs.x0 action entry
-                Prefs.x0.n(true);
+                Prefs.x0.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 25: // title of ActionMenus.java's keyless action entry

@@ -30,9 +30,9 @@ public final class oh0 implements Function1 {
             case 1: // visible of ActionMenus.java's keyless header entry
                 return !((ActivityContext) payload).compact;
             case 2: // options of ActionMenus.java's Prefs.a1 action entry
-                return options(Prefs.a1.l(), Prefs.o(Prefs.a1));
+                return options(Prefs.a1.defaultText(), Prefs.readStringNow(Prefs.a1));
             case 3: // onChanged of ActionMenus.java's Prefs.P4 action entry
-                Prefs.P4.n(true);
+                Prefs.P4.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 4: // icon of ActionMenus.java's keyless action entry

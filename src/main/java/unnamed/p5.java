@@ -25,7 +25,7 @@ public final class p5 implements Function1 {
             case 4: // visible of SettingsScreen.java's Labels.o0 action entry
                 return !((ActivityContext) payload).compact;
             case 5: // onChanged of SettingsScreen.java's Prefs.V0 action entry
-                Prefs.V0.n(true);
+                Prefs.V0.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 8: // title of SettingsScreen.java's Labels.m0 plain entry

@@ -31,7 +31,7 @@ public final class p7 implements Function1 {
             case 18: // icon of SettingsScreen.java's Prefs.i4 plain entry
                 return IconRes.a(23);
             case 23: // onChanged of ActionMenus.java's Prefs.D4 action entry
-                Prefs.D4.n(true);
+                Prefs.D4.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 27: // title of ActionMenus.java's keyless header entry

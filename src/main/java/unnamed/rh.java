@@ -28,7 +28,7 @@ public final class rh implements Function1 {
             case 3: // visible of SettingsScreen.java's keyless group entry
                 return !((ActivityContext) payload).compact;
             case 4: // options of SettingsScreen.java's Prefs.V0 action entry
-                return options(Prefs.V0.l(), Prefs.o(Prefs.V0));
+                return options(Prefs.V0.defaultText(), Prefs.readStringNow(Prefs.V0));
             case 7: // title of SettingsScreen.java's Prefs.U1 plain entry
                 return Prefs.U1.key;
             case 10: // icon of ActionMenus.java's Prefs.S4 plain entry
@@ -36,7 +36,7 @@ public final class rh implements Function1 {
             case 23: // visible of SettingsScreen.java's Prefs.N plain entry
                 return !((ActivityContext) payload).compact;
             case 27: // options of ActionMenus.java's Prefs.S4 plain entry
-                return options(Prefs.S4.l(), Prefs.o(Prefs.S4));
+                return options(Prefs.S4.defaultText(), Prefs.readStringNow(Prefs.S4));
             default:
                 throw new IllegalStateException("rh has no kind " + this.kind);
         }

@@ -25,7 +25,7 @@ public final class sh0 implements Function1 {
             case 0: // title of ActionMenus.java's keyless group entry
                 return "sh0.0";
             case 1: // onChanged of ActionMenus.java's Prefs.C1 action entry
-                Prefs.C1.n(true);
+                Prefs.C1.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 2: // title of ActionMenus.java's Prefs.P4 action entry

@@ -28,7 +28,7 @@ public final class th0 implements Function1 {
             case 0: // title of ActionMenus.java's Prefs.w4 action entry
                 return Prefs.w4.key;
             case 1: // options of ActionMenus.java's Prefs.P4 action entry
-                return options(Prefs.P4.l(), Prefs.o(Prefs.P4));
+                return options(Prefs.P4.defaultText(), Prefs.readStringNow(Prefs.P4));
             case 2: // onClick of ActionMenus.java's keyless action entry
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;

@@ -27,7 +27,7 @@ public final class vh implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 2: // notes of SettingsScreen.java's Prefs.J plain entry
-                return Collections.singletonList(Prefs.o(Prefs.J));
+                return Collections.singletonList(Prefs.readStringNow(Prefs.J));
             case 6: // subtitle of SettingsScreen.java's keyless group entry
                 return null;
             case 26: // title of ActionMenus.java's Prefs.S4 plain entry

@@ -30,7 +30,7 @@ public final class wf0 implements Function1 {
             case 3: // options of SettingsScreen.java's Labels.k0 plain entry
                 return options(Labels.k0.getDefault(), Labels.k0.getCurrent());
             case 4: // options of SettingsScreen.java's Prefs.P plain entry
-                return options(Prefs.P.l(), Prefs.o(Prefs.P));
+                return options(Prefs.P.defaultText(), Prefs.readStringNow(Prefs.P));
             case 5: // icon of SettingsScreen.java's Prefs.f2 plain entry
                 return IconRes.a(23);
             case 6: // icon of SettingsScreen.java's Prefs.Z1 plain entry

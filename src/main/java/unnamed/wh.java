@@ -27,7 +27,7 @@ public final class wh implements Function1 {
             case 7: // icon of SettingsScreen.java's keyless group entry
                 return IconRes.a(24);
             case 20: // desc of ActionMenus.java's Prefs.C4 action entry
-                return Prefs.o(Prefs.C4);
+                return Prefs.readStringNow(Prefs.C4);
             case 25: // visible of ActionMenus.java's keyless header entry
                 return !((ActivityContext) payload).compact;
             case 26: // visible of ActionMenus.java's Prefs.z1 plain entry

@@ -32,7 +32,7 @@ public final class x7 implements Function1 {
             case 23: // visible of ActionMenus.java's Labels.y0 plain entry
                 return !((ActivityContext) payload).compact;
             case 27: // options of ActionMenus.java's Prefs.T plain entry
-                return options(Prefs.T.l(), Prefs.o(Prefs.T));
+                return options(Prefs.T.defaultText(), Prefs.readStringNow(Prefs.T));
             case 28: // visible of ActionMenus.java's keyless action entry
                 return !((ActivityContext) payload).compact;
             default:

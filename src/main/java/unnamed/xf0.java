@@ -26,19 +26,19 @@ public final class xf0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 2: // desc of SettingsScreen.java's Prefs.F1 plain entry
-                return Prefs.o(Prefs.F1);
+                return Prefs.readStringNow(Prefs.F1);
             case 3: // title of SettingsScreen.java's keyless group entry
                 return "xf0.3";
             case 4: // visible of SettingsScreen.java's Prefs.Z0 plain entry
                 return !((ActivityContext) payload).compact;
             case 5: // options of SettingsScreen.java's Prefs.y3 plain entry
-                return options(Prefs.y3.l(), Prefs.o(Prefs.y3));
+                return options(Prefs.y3.defaultText(), Prefs.readStringNow(Prefs.y3));
             case 6: // visible of SettingsScreen.java's Prefs.Z1 plain entry
                 return !((ActivityContext) payload).compact;
             case 12: // title of ActionMenus.java's keyless group entry
                 return "xf0.12";
             case 29: // onChanged of ActionMenus.java's Prefs.q4 action entry
-                Prefs.q4.n(true);
+                Prefs.q4.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             default:

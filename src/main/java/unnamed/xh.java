@@ -37,12 +37,12 @@ public final class xh implements Function1 {
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 27: // options of SettingsScreen.java's Prefs.I4 action entry
-                return options(Prefs.I4.l(), Prefs.o(Prefs.I4));
+                return options(Prefs.I4.defaultText(), Prefs.readStringNow(Prefs.I4));
             case 28: // onClick of SettingsScreen.java's Labels.h0 action entry
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 29: // options of SettingsScreen.java's Prefs.S plain entry
-                return options(Prefs.S.l(), Prefs.o(Prefs.S));
+                return options(Prefs.S.defaultText(), Prefs.readStringNow(Prefs.S));
             default:
                 throw new IllegalStateException("xh has no kind " + this.kind);
         }

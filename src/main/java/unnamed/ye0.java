@@ -34,9 +34,9 @@ public final class ye0 implements Function1 {
             case 6: // title of SettingsScreen.java's Prefs.O plain entry
                 return Prefs.O.key;
             case 7: // options of SettingsScreen.java's Prefs.v3 plain entry
-                return options(Prefs.v3.l(), Prefs.o(Prefs.v3));
+                return options(Prefs.v3.defaultText(), Prefs.readStringNow(Prefs.v3));
             case 13: // options of ActionMenus.java's Prefs.N4 plain entry
-                return options(Prefs.N4.l(), Prefs.o(Prefs.N4));
+                return options(Prefs.N4.defaultText(), Prefs.readStringNow(Prefs.N4));
             case 14: // title of ActionMenus.java's Prefs.a3 action entry
                 return Prefs.a3.key;
             default:

@@ -28,9 +28,9 @@ public final class zg0 implements Function1 {
             case 4: // title of ActionMenus.java's Prefs.i0 action entry
                 return Prefs.i0.key;
             case 5: // options of ActionMenus.java's Prefs.V1 action entry
-                return options(Prefs.V1.l(), Prefs.o(Prefs.V1));
+                return options(Prefs.V1.defaultText(), Prefs.readStringNow(Prefs.V1));
             case 6: // onChanged of ActionMenus.java's Prefs.w4 action entry
-                Prefs.w4.n(true);
+                Prefs.w4.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 7: // icon of ActionMenus.java's keyless group entry
