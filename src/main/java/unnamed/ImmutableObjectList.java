@@ -14,7 +14,7 @@ public final class ImmutableObjectList extends ImmutableObjectListBase {
     }
 
     @Override
-    public final void a(Object[] dst) {
+    public final void copyElements(Object[] dst) {
         int i = this.length;
         System.arraycopy(this.elements, 0, dst, 0, i);
     }
@@ -33,17 +33,17 @@ public final class ImmutableObjectList extends ImmutableObjectListBase {
     }
 
     @Override
-    public final int g() {
+    public final int backingOffset() {
         return 0;
     }
 
     @Override
-    public final Object[] i() {
+    public final Object[] backingArray() {
         return this.elements;
     }
 
     @Override
-    public final int e() {
+    public final int backingLength() {
         return this.length;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The base of ImmutableObjectList, a copy of Guava's ImmutableList under short names: a, g, i and
- * e are AbstractImmutableList's copyIntoArray, offset, internalArray and lengthInternal.
+ * The base of ImmutableObjectList, a copy of Guava's ImmutableList: copyElements, backingOffset,
+ * backingArray and backingLength back AbstractImmutableList's copyIntoArray, offset, internalArray
+ * and lengthInternal.
  */
 public abstract class ImmutableObjectListBase extends AbstractImmutableList<Object> {
     public final int kind;
@@ -12,35 +13,35 @@ public abstract class ImmutableObjectListBase extends AbstractImmutableList<Obje
     }
 
     /** Copies the elements to the front of dst. */
-    public abstract void a(Object[] dst);
+    public abstract void copyElements(Object[] dst);
 
-    /** Where the elements start in i(). */
-    public abstract int g();
+    /** Where the elements start in backingArray(). */
+    public abstract int backingOffset();
 
     /** The backing array. */
-    public abstract Object[] i();
+    public abstract Object[] backingArray();
 
-    /** How many slots of i() the elements take. */
-    public abstract int e();
+    /** How many slots of backingArray() the elements take. */
+    public abstract int backingLength();
 
     @Override
     public final Object[] internalArray() {
-        return i();
+        return backingArray();
     }
 
     @Override
     public final int offset() {
-        return g();
+        return backingOffset();
     }
 
     @Override
     public final int lengthInternal() {
-        return e();
+        return backingLength();
     }
 
     @Override
     public final int copyIntoArray(Object[] target) {
-        a(target);
+        copyElements(target);
         return size();
     }
 }
