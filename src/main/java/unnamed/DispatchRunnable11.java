@@ -162,25 +162,25 @@ public final class DispatchRunnable11 implements Runnable {
                 SideSheetSettling settlingTracker = (SideSheetSettling) target;
                 // The flag is cleared first so that c can be posted again below. While set, it
                 // stops c from being queued twice.
-                settlingTracker.b = false;
+                settlingTracker.isContinueSettlingRunnablePosted = false;
                 SideSheetSettling.Sheet behavior = settlingTracker.this$0;
-                DragHelper dragHelper = behavior.f;
+                DragHelper dragHelper = behavior.viewDragHelper;
                 // While settling continues, c runs again on the next animation frame, but only
                 // while the view reference still holds a view. Once settling stops and e is 2, j
                 // receives a.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    int state = settlingTracker.a;
+                    int state = settlingTracker.targetState;
                     SideSheetSettling.Sheet owner = settlingTracker.this$0;
-                    Reference viewRef = owner.h;
+                    Reference viewRef = owner.viewRef;
                     if (viewRef != null && viewRef.get() != null) {
-                        settlingTracker.a = state;
-                        if (!settlingTracker.b) {
-                            ((View) owner.h.get()).postOnAnimation(settlingTracker.c);
-                            settlingTracker.b = true;
+                        settlingTracker.targetState = state;
+                        if (!settlingTracker.isContinueSettlingRunnablePosted) {
+                            ((View) owner.viewRef.get()).postOnAnimation(settlingTracker.continueSettlingRunnable);
+                            settlingTracker.isContinueSettlingRunnablePosted = true;
                         }
                     }
-                } else if (behavior.e == 2) {
-                    behavior.j(settlingTracker.a);
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(settlingTracker.targetState);
                 }
                 return;
             }
