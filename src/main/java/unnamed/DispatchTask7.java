@@ -42,16 +42,16 @@ public final class DispatchTask7 implements Runnable {
                 return;
             case 1: {
                 FontMetadataLoader loader = (FontMetadataLoader) this.target;
-                synchronized (loader.d) {
-                    if (loader.h == null) {
+                synchronized (loader.lock) {
+                    if (loader.callback == null) {
                         return;
                     }
                 }
                 try {
-                    androidx.core.provider.FontsContractCompat.FontInfo fontInfo = loader.c();
+                    androidx.core.provider.FontsContractCompat.FontInfo fontInfo = loader.retrieveFontInfo();
                     int resultCode = fontInfo.getResultCode();
                     if (resultCode == 2) {
-                        synchronized (loader.d) {
+                        synchronized (loader.lock) {
                         }
                     }
                     if (resultCode != 0) {
@@ -61,8 +61,8 @@ public final class DispatchTask7 implements Runnable {
                     try {
                         Method method = ReflectionCache.cachedMethod;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Object aVar = loader.c;
-                        Context context = loader.a;
+                        Object aVar = loader.request;
+                        Context context = loader.context;
                         aVar.getClass();
                         androidx.core.provider.FontsContractCompat.FontInfo[] fontInfos = new androidx.core.provider.FontsContractCompat.FontInfo[]{fontInfo};
                         HuaweiTypefaceSpi huaweiTypefaceSpi = TypefaceSupport.implementation;
@@ -73,7 +73,7 @@ public final class DispatchTask7 implements Runnable {
                         } finally {
                             Trace.endSection();
                         }
-                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.a, null, fontInfo.getUri());
+                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.context, null, fontInfo.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
@@ -86,22 +86,22 @@ public final class DispatchTask7 implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
+                    synchronized (loader.lock) {
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onLoaded(metadataRepo);
                         }
                     }
-                    loader.b();
+                    loader.cleanUp();
                     return;
                 } catch (Throwable th) {
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
+                    synchronized (loader.lock) {
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onFailed(th);
                         }
                     }
-                    loader.b();
+                    loader.cleanUp();
                     return;
                 }
             }

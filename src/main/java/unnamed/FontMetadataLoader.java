@@ -9,26 +9,26 @@ import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Loads the emoji font that a font request names (DispatchTask7 kind 1 builds the metadata from it),
- * in the place of emoji2's font-request loader, whose members are not public: a the context, c the
- * request, d the lock, h the callback told of the result (cleared once told, b()).
+ * in the place of emoji2's font-request loader, whose members are not public: the context, the
+ * request, the lock, and the callback told of the result (cleared once told, cleanUp()).
  */
 public final class FontMetadataLoader {
-    public final Context a;
-    public final FontRequest c;
-    public final Object d = new Object();
-    public EmojiCompat.MetadataRepoLoaderCallback h;
+    public final Context context;
+    public final FontRequest request;
+    public final Object lock = new Object();
+    public EmojiCompat.MetadataRepoLoaderCallback callback;
 
     public FontMetadataLoader(Context context, FontRequest request, EmojiCompat.MetadataRepoLoaderCallback callback) {
-        this.a = context.getApplicationContext();
-        this.c = request;
-        this.h = callback;
+        this.context = context.getApplicationContext();
+        this.request = request;
+        this.callback = callback;
     }
 
     /** Fetches the request's font: the first one the provider answers with. */
-    public FontsContractCompat.FontInfo c() {
+    public FontsContractCompat.FontInfo retrieveFontInfo() {
         FontsContractCompat.FontFamilyResult result;
         try {
-            result = FontsContractCompat.fetchFonts(a, null, c);
+            result = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
             throw new RuntimeException("provider not found", e);
         }
@@ -43,9 +43,9 @@ public final class FontMetadataLoader {
     }
 
     /** Done: the callback is told no more. */
-    public void b() {
-        synchronized (d) {
-            h = null;
+    public void cleanUp() {
+        synchronized (lock) {
+            callback = null;
         }
     }
 }
