@@ -87,7 +87,7 @@ public final class ActionDispatcher5 implements Function1 {
                             str = StringBuilders.appendTail(builder, head, str, 1);
                         }
                     } else {
-                        Action<String> nameAction = lifecycle.h.k;
+                        Action<String> nameAction = lifecycle.labels.k;
                         if (nameAction != null && (str = nameAction.invoke()) != null) {
                             if (str.length() > 0) {
                                 StringBuilder builder = new StringBuilder();
@@ -107,8 +107,8 @@ public final class ActionDispatcher5 implements Function1 {
                         }
                     }
                     labelCreator.label = str;
-                    labelCreator.setChecked(lifecycle.h.isEnabled());
-                    Function1<ActivityContext, CharSequence> summaryFunction = lifecycle.c;
+                    labelCreator.setChecked(lifecycle.labels.isEnabled());
+                    Function1<ActivityContext, CharSequence> summaryFunction = lifecycle.subtitle;
                     labelCreator.detail = summaryFunction != null ? summaryFunction.invoke(context) : null;
                     // Runs only after label, checked state and detail have been set on the item.
                     invoker.invoke(lifecycle);

@@ -52,14 +52,14 @@ public final class ActionMenus {
      * and item.l returns true for this context.
      */
     public static boolean isVisible(ActivityContext context, AppLifecycle item) {
-        List<AppLifecycle> children = item.m;
-        if ((!item.t || context.expert) && (!item.s || !context.simplified) && item.l.invoke(context).booleanValue()) {
+        List<AppLifecycle> children = item.children;
+        if ((!item.expertOnly || context.expert) && (!item.hiddenInSimplified || !context.simplified) && item.visible.invoke(context).booleanValue()) {
             // Headers and items with any own behaviour (g, h, n, o or d) are visible once the
             // checks above pass.
             if (!item.isHeader) {
                 Collection<AppLifecycle> collection = children;
-                if (collection != null && !collection.isEmpty() && item.g == null && item.h == null && item.n == null
-                        && item.o == null && item.d == null) {
+                if (collection != null && !collection.isEmpty() && item.pref == null && item.labels == null && item.onChanged == null
+                        && item.onClick == null && item.description == null) {
                     // A pure container is visible only when one of its entries is
                     for (AppLifecycle child : children) {
                         // Headers never keep a container visible, so a group holding only headers
@@ -307,7 +307,7 @@ public final class ActionMenus {
         ArrayList extraItems = new ArrayList<>();
         // Extension items whose preference is Prefs.Q1 are left out of the request section.
         for (Object o : (Iterable) MenuExtensions.m()) {
-            if (((AppLifecycle) o).g != Prefs.Q1) {
+            if (((AppLifecycle) o).pref != Prefs.Q1) {
                 extraItems.add(o);
             }
         }
@@ -341,7 +341,7 @@ public final class ActionMenus {
         // Reset before the visibility check, so it is cleared even when nothing is rendered.
         context.pendingAction = null;
         boolean visible = isVisible(context, group);
-        List<AppLifecycle> children = group.m;
+        List<AppLifecycle> children = group.children;
         if (visible) {
             Collection<AppLifecycle> collection = children;
             if (collection != null && !collection.isEmpty()) {
@@ -378,14 +378,14 @@ public final class ActionMenus {
                 // The group description comes first, then the extra notes. Null results from
                 // either provider are skipped, and nothing is added when both are empty.
                 List notes = new ArrayList();
-                Function1<ActivityContext, CharSequence> descriptionProvider = group.d;
+                Function1<ActivityContext, CharSequence> descriptionProvider = group.description;
                 if (descriptionProvider != null) {
                     CharSequence description = descriptionProvider.invoke(context);
                     if (description != null) {
                         notes.add(description);
                     }
                 }
-                Function1<ActivityContext, List<String>> notesProvider = group.k;
+                Function1<ActivityContext, List<String>> notesProvider = group.notes;
                 if (notesProvider != null) {
                     List<String> extraNotes = notesProvider.invoke(context);
                     if (extraNotes != null) {
@@ -413,8 +413,8 @@ public final class ActionMenus {
                 // wins.
                 for (Object entry : visibleItems) {
                     AppLifecycle item = (AppLifecycle) entry;
-                    Function1<ActivityContext, Map<String, String>> optionsProvider = item.i;
-                    Function1<ActivityContext, ?> invokeAction = item.o;
+                    Function1<ActivityContext, Map<String, String>> optionsProvider = item.options;
+                    Function1<ActivityContext, ?> invokeAction = item.onClick;
                     // A header becomes a section title with no click handler. A header whose title
                     // is null adds nothing.
                     if (item.isHeader) {
@@ -427,7 +427,7 @@ public final class ActionMenus {
                         }
                         continue;
                     }
-                    Function1<ActivityContext, Object> iconValueProvider = item.e;
+                    Function1<ActivityContext, Object> iconValueProvider = item.icon;
                     Object iconValue = iconValueProvider != null ? iconValueProvider.invoke(context) : null;
                     Pair2 iconPair;
                     // An Integer fills the second slot and an IconRes the first. Any other value
@@ -445,17 +445,17 @@ public final class ActionMenus {
                     Integer iconId = (Integer) iconPair.second;
                     // Without context.premiumEnabled, item.p rows show only a label and route taps to o4.
                     if (item.p && !context.premiumEnabled) {
-                        Function1<ActivityContext, String> labelProvider = item.f();
+                        Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                         OptionSheet.addOption$default(target, label, null, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new o4(context, group, item, 5), 513950);
                         continue;
                     }
-                    Prefs pref = item.a();
+                    Prefs pref = item.getPref();
                     if (pref != null) {
                         // Without context.premiumEnabled, a pref.g row shows the premium notice as its subtitle
                         // instead of a value.
                         if (pref.g && !context.premiumEnabled) {
-                            Function1<ActivityContext, String> labelProvider = item.f();
+                            Function1<ActivityContext, String> labelProvider = item.getTitle();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
                             OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new xc0(context, group, item, 0), 513948);
@@ -464,11 +464,11 @@ public final class ActionMenus {
                         // With an action this is a checkbox row tapped through SwitchRowTapAction. Without one
                         // (the last branch), the toggle also gets the shared RedrawOnVisibilityChange.
                         if (pref.isSwitch && invokeAction != null) {
-                            Function1<ActivityContext, String> labelProvider = item.f();
+                            Function1<ActivityContext, String> labelProvider = item.getTitle();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
-                            boolean currentBooleanValue = Prefs.readBooleanNow(item.a());
+                            boolean currentBooleanValue = Prefs.readBooleanNow(item.getPref());
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
@@ -476,11 +476,11 @@ public final class ActionMenus {
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new SwitchRowTapAction(context, item, group, selected, 0), 516988);
                         } else if (!pref.isSwitch) {
                             if (optionsProvider != null) {
-                                String settingKey = Prefs.readStringNow(item.a());
+                                String settingKey = Prefs.readStringNow(item.getPref());
                                 Map<String, String> options = optionsProvider.invoke(context);
-                                Function1<ActivityContext, String> labelProvider = item.f();
+                                Function1<ActivityContext, String> labelProvider = item.getTitle();
                                 String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                                Function1<ActivityContext, IconRes> iconFactory = item.e();
+                                Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                                 IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                                 CharSequence subtitle = subtitleOf(context, item);
                                 // Falls back to the option's display name for the current key,
@@ -496,31 +496,31 @@ public final class ActionMenus {
                                 OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new PrefChoicesAction(item, context, group, options, target, selected), 484892);
                                 continue;
                             }
-                            Function1<ActivityContext, String> labelProvider = item.f();
+                            Function1<ActivityContext, String> labelProvider = item.getTitle();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
                                 // With no options map, the raw value is shown through AppUtils.T.
-                                subtitle = AppUtils.nullIfEmpty(Prefs.readStringNow(item.a()));
+                                subtitle = AppUtils.nullIfEmpty(Prefs.readStringNow(item.getPref()));
                             }
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new PrefTextInputAction(item, context, group, selected, 1), 517660);
                             continue;
                         } else {
-                            Function1<ActivityContext, String> labelProvider = item.f();
+                            Function1<ActivityContext, String> labelProvider = item.getTitle();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
-                            boolean currentBooleanValue = Prefs.readBooleanNow(item.a());
+                            boolean currentBooleanValue = Prefs.readBooleanNow(item.getPref());
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
                             OptionSheet.addOption$default(target, label, subtitle, new b5(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentBooleanValue, isSelected, details, null, false, null, null, null, new j3(item, 1, context), 516984);
                         }
-                    } else if (item.d() != null) {
-                        Labels labels = item.d();
-                        Function1<ActivityContext, String> labelProvider = item.f();
+                    } else if (item.getLabels() != null) {
+                        Labels labels = item.getLabels();
+                        Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                         // Falls back to labels.k when the item has no label provider.
                         if (label == null) {
@@ -531,7 +531,7 @@ public final class ActionMenus {
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
                             OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new j10(context, group, item, 1), 513948);
                         } else if (labels.e && invokeAction != null) {
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             boolean currentValue = labels.a();
                             CharSequence subtitle = subtitleOf(context, item);
@@ -540,7 +540,7 @@ public final class ActionMenus {
                             Boolean checked = currentValue;
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new e10(context, item, group, selected, 1), 516988);
                         } else if (labels.e) {
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             boolean currentValue = labels.a();
                             CharSequence subtitle = subtitleOf(context, item);
@@ -548,7 +548,7 @@ public final class ActionMenus {
                             MenuInfo details = createDetails(context, item);
                             OptionSheet.addOption$default(target, label, subtitle, new LabelsSwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new w4(item, 4, context), 516984);
                         } else if (!labels.h && optionsProvider == null) {
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
@@ -568,7 +568,7 @@ public final class ActionMenus {
                                     options = EmptyAttributes.a;
                                 }
                             }
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
@@ -580,10 +580,10 @@ public final class ActionMenus {
                             boolean hasAction = invokeAction != null;
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new LabelsChoicesAction(context, group, item, options, target, 2), 484892);
                         }
-                    } else if (item.m != null) {
-                        Function1<ActivityContext, String> labelProvider = item.f();
+                    } else if (item.children != null) {
+                        Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                        Function1<ActivityContext, IconRes> iconFactory = item.e();
+                        Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                         // When an item has no icon factory, the default icon codes are 24 for
                         // submenus, 23 for plain rows and 22 for action rows.
                         int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 24;
@@ -591,19 +591,19 @@ public final class ActionMenus {
                         boolean isSelected = Objects2.a(selected, item);
                         MenuInfo details = createDetails(context, item);
                         OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, target, 3), 484892);
-                    } else if (item.n == null && invokeAction == null) {
-                        Function1<ActivityContext, String> labelProvider = item.f();
+                    } else if (item.onChanged == null && invokeAction == null) {
+                        Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                        Function1<ActivityContext, IconRes> iconFactory = item.e();
+                        Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                         int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 23;
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.a(selected, item);
                         MenuInfo details = createDetails(context, item);
                         OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new v3(context, group, target, 5), 484892);
                     } else {
-                        Function1<ActivityContext, String> labelProvider = item.f();
+                        Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                        Function1<ActivityContext, IconRes> iconFactory = item.e();
+                        Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                         int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 22;
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.a(selected, item);
@@ -678,9 +678,9 @@ public final class ActionMenus {
      * skipLock bypasses the lock step.
      */
     public static void renderSubmenu(ActivityContext context, AppLifecycle item, AppLifecycle original, Map options, OptionSheet optionSheet, Prefs pref, Labels labels, boolean skipLock) {
-        Integer lockId = original.v;
+        Integer lockId = original.lockId;
         if (lockId == null) {
-            lockId = item.v;
+            lockId = item.lockId;
         }
         if (!skipLock && lockId != null) {
             if (DialogHelper.isEnabled(lockId)) {
@@ -733,7 +733,7 @@ public final class ActionMenus {
         String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
         optionSheet.subtitle = pathText.length() == 0 ? null : pathText;
         optionSheet.onAction = new SettingChoicesBackAction(context, item, original, optionSheet, 3);
-        Function1<ActivityContext, List<String>> notesProvider = original.k;
+        Function1<ActivityContext, List<String>> notesProvider = original.notes;
         List<String> notes = notesProvider != null ? notesProvider.invoke(context) : null;
         Collection<String> collection = notes;
         if (collection != null && !collection.isEmpty()) {
@@ -767,7 +767,7 @@ public final class ActionMenus {
         }
         // When original.w is set, an extra input is added with the title, the current key and all
         // option keys.
-        if (original.w) {
+        if (original.hasFilter) {
             String title = optionSheet.title;
             optionSheet.showManualEntry(context.activity, title != null ? title : "", current, (Collection) options.keySet(), new s4(context, item, original, 3), new ManualEntryCallback(pref, labels, original, context, item));
         }
@@ -789,7 +789,7 @@ public final class ActionMenus {
 
     public static MenuInfo createDetails(ActivityContext context, AppLifecycle item) {
         // Rows whose item.q is unset get no details.
-        return item.q == null ? null : new MenuInfo(item, context);
+        return item.details == null ? null : new MenuInfo(item, context);
     }
 
     // Upper-cases the first character, leaving the rest unchanged
@@ -808,11 +808,11 @@ public final class ActionMenus {
 
     // Primary subtitle provider first, then the fallback one
     private static CharSequence subtitleOf(ActivityContext context, AppLifecycle item) {
-        Function1<ActivityContext, CharSequence> charSequenceProvider = item.c();
+        Function1<ActivityContext, CharSequence> charSequenceProvider = item.getSubtitle();
         CharSequence subtitle;
         // The fallback is also used when the primary provider returns null.
         if (charSequenceProvider == null || (subtitle = charSequenceProvider.invoke(context)) == null) {
-            Function1<ActivityContext, CharSequence> fallbackCharSequenceProvider = item.b();
+            Function1<ActivityContext, CharSequence> fallbackCharSequenceProvider = item.getDescription();
             if (fallbackCharSequenceProvider != null) {
                 subtitle = fallbackCharSequenceProvider.invoke(context);
             } else {

@@ -68,7 +68,7 @@ public final class ActionResultProcessor implements KtFunction1 {
                 OptionSheet optionSheet = (OptionSheet) target;
                 AppLifecycle permission = (AppLifecycle) obj;
                 ArrayList arrayList = new ArrayList();
-                Iterator<?> it = ((Iterable<?>) permissionSet.m).iterator();
+                Iterator<?> it = ((Iterable<?>) permissionSet.children).iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     if (ActionMenus.isVisible(activityContext, (AppLifecycle) next))

@@ -32,9 +32,9 @@ public final class ActionRunner implements Action {
         if (kind == 1) {
             // The entry's tap action runs; an entry with children opens its page instead, the
             // parent going on the menu stack.
-            if (item.o != null) {
-                item.o.invoke(state);
-            } else if (item.m != null && !item.m.isEmpty()) {
+            if (item.onClick != null) {
+                item.onClick.invoke(state);
+            } else if (item.children != null && !item.children.isEmpty()) {
                 state.menuStack.add(parent);
                 ActionMenus.renderItemsDefaults(state, item, null, menu, 16);
             }

@@ -19,31 +19,31 @@ public class AppLifecycle {
     /** Slot 1: the title of the entry, also its label in the parent's list. */
     public final Function1<ActivityContext, String> title;
     /** Slot 2: the subtitle shown under the label. */
-    public final Function1<ActivityContext, CharSequence> c;
+    public final Function1<ActivityContext, CharSequence> subtitle;
     /** Slot 3: the description, shown on the entry's own page and as subtitle when slot 2 gives none. */
-    public final Function1<ActivityContext, CharSequence> d;
+    public final Function1<ActivityContext, CharSequence> description;
     /** Slot 4: the leading icon, an IconRes or a drawable id. */
-    public final Function1<ActivityContext, Object> e;
+    public final Function1<ActivityContext, Object> icon;
     /** Slot 5: the trailing state icon. */
     public final Function1<ActivityContext, IconRes> stateIcon;
     /** Slot 6: the preference the entry edits. */
-    public final Prefs g;
+    public final Prefs pref;
     /** Slot 7: the label set (value, options, flags) the entry edits when it has no preference. */
-    public final Labels h;
+    public final Labels labels;
     /** Slot 8: the options offered, keyed by stored value. */
-    public final Function1<ActivityContext, Map<String, String>> i;
+    public final Function1<ActivityContext, Map<String, String>> options;
     /** Slot 9: option keys that need premium. */
     public final Function1<ActivityContext, List<String>> j;
     /** Slot 10: notes shown on the entry's page. */
-    public final Function1<ActivityContext, List<String>> k;
+    public final Function1<ActivityContext, List<String>> notes;
     /** Slot 11: whether the entry shows in a context. */
-    public final Function1<ActivityContext, Boolean> l;
+    public final Function1<ActivityContext, Boolean> visible;
     /** Slot 12: the child entries of a group. */
-    public final List m;
+    public final List children;
     /** Slot 13: runs after the entry's value changed. */
-    public final Function1<ActivityContext, ?> n;
+    public final Function1<ActivityContext, ?> onChanged;
     /** Slot 14: the action a tap runs. */
-    public final Function1<ActivityContext, ?> o;
+    public final Function1<ActivityContext, ?> onClick;
     /** Slot 14 as SwitchTask2 kind 5 runs it: the tap's action. */
     public final Function1<ActivityContext, ?> callback;
     /**
@@ -72,15 +72,15 @@ public class AppLifecycle {
     /** A heading row: only its title shows, and it never keeps a group visible. */
     public boolean isHeader;
     /** Details shown beside the entry (MenuInfo). */
-    public Function1<ActivityContext, ?> q;
+    public Function1<ActivityContext, ?> details;
     /** Hidden in the simplified view. */
-    public boolean s;
+    public boolean hiddenInSimplified;
     /** Shown only in the expert view. */
-    public boolean t;
+    public boolean expertOnly;
     /** The parental lock that guards the entry's options, if any. */
-    public Integer v;
+    public Integer lockId;
     /** The options page offers a text filter. */
-    public boolean w;
+    public boolean hasFilter;
     /** The entry runs only behind the settings code (ActionTask kind 3 asks for it first). */
     public boolean guarded;
 
@@ -89,55 +89,55 @@ public class AppLifecycle {
             Function1 notes, Function1 visible, List children, Function1 onChanged, Function1 onClick,
             Object premiumTeaser, int mask) {
         this.title = (mask & 1 << 1) != 0 ? null : title;
-        this.c = (mask & 1 << 2) != 0 ? null : subtitle;
-        this.d = (mask & 1 << 3) != 0 ? null : description;
-        this.e = (mask & 1 << 4) != 0 ? null : icon;
+        this.subtitle = (mask & 1 << 2) != 0 ? null : subtitle;
+        this.description = (mask & 1 << 3) != 0 ? null : description;
+        this.icon = (mask & 1 << 4) != 0 ? null : icon;
         this.stateIcon = stateIcon;
-        this.g = (mask & 1 << 7) != 0 ? null : pref;
-        this.h = (mask & 1 << 8) != 0 ? null : labels;
-        this.i = (mask & 1 << 9) != 0 ? null : options;
+        this.pref = (mask & 1 << 7) != 0 ? null : pref;
+        this.labels = (mask & 1 << 8) != 0 ? null : labels;
+        this.options = (mask & 1 << 9) != 0 ? null : options;
         this.j = (mask & 1 << 10) != 0 ? null : premiumKeys;
-        this.k = (mask & 1 << 11) != 0 ? null : notes;
-        this.l = (mask & 1 << 12) != 0 || visible == null ? ALWAYS_VISIBLE : visible;
-        this.m = (mask & 1 << 13) != 0 ? null : children;
-        this.n = (mask & 1 << 14) != 0 ? null : onChanged;
-        this.o = (mask & 1 << 15) != 0 ? null : onClick;
-        this.interceptor = this.o;
-        this.callback = this.o;
-        this.onSelected = this.n;
-        this.titleProvider = this.c;
-        this.translations = this.i;
+        this.notes = (mask & 1 << 11) != 0 ? null : notes;
+        this.visible = (mask & 1 << 12) != 0 || visible == null ? ALWAYS_VISIBLE : visible;
+        this.children = (mask & 1 << 13) != 0 ? null : children;
+        this.onChanged = (mask & 1 << 14) != 0 ? null : onChanged;
+        this.onClick = (mask & 1 << 15) != 0 ? null : onClick;
+        this.interceptor = this.onClick;
+        this.callback = this.onClick;
+        this.onSelected = this.onChanged;
+        this.titleProvider = this.subtitle;
+        this.translations = this.options;
         this.lineProvider = this.title;
         this.p = (mask & 1 << 16) == 0 && Boolean.TRUE.equals(premiumTeaser);
     }
 
     /** The preference the entry edits (slot 6). */
-    public final Prefs a() {
-        return g;
+    public final Prefs getPref() {
+        return pref;
     }
 
     /** The subtitle used when slot 2 gives none: the description (slot 3). */
-    public final Function1<ActivityContext, CharSequence> b() {
-        return d;
+    public final Function1<ActivityContext, CharSequence> getDescription() {
+        return description;
     }
 
     /** The subtitle (slot 2). */
-    public final Function1<ActivityContext, CharSequence> c() {
-        return c;
+    public final Function1<ActivityContext, CharSequence> getSubtitle() {
+        return subtitle;
     }
 
     /** The label set the entry edits (slot 7). */
-    public final Labels d() {
-        return h;
+    public final Labels getLabels() {
+        return labels;
     }
 
     /** The trailing state icon (slot 5). */
-    public final Function1<ActivityContext, IconRes> e() {
+    public final Function1<ActivityContext, IconRes> getStateIcon() {
         return stateIcon;
     }
 
     /** The label shown for the entry: its title. */
-    public final Function1<ActivityContext, String> f() {
+    public final Function1<ActivityContext, String> getTitle() {
         return title;
     }
 

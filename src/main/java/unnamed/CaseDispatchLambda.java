@@ -48,9 +48,9 @@ public final class CaseDispatchLambda implements KtFunction1 {
                         label_ = null;
                     }
                     m.label = label_;
-                    PrefKeys checkedPref = se.g.setting; PrefKeys.Companion companion = PrefKeys.Companion;
+                    PrefKeys checkedPref = se.pref.setting; PrefKeys.Companion companion = PrefKeys.Companion;
                     m.setChecked(checkedPref.getBoolean(true));
-                    kotlin.jvm.functions.Function1 detail = se.c; m.detail = detail != null ? (CharSequence) detail.invoke(st) : null;
+                    kotlin.jvm.functions.Function1 detail = se.subtitle; m.detail = detail != null ? (CharSequence) detail.invoke(st) : null;
                     processor.invoke(se); return UnitObject.instance;
                 }
                 case 2: {

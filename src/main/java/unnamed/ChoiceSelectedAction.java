@@ -46,8 +46,8 @@ public final class ChoiceSelectedAction implements Action<UnitObject> {
         } else if (labels != null) {
             labels.write(key);
         }
-        if (original.n != null) {
-            original.n.invoke(context);
+        if (original.onChanged != null) {
+            original.onChanged.invoke(context);
         }
         ActionMenus.showNextItem(context, original, optionSheet);
         return UnitObject.instance;

@@ -80,7 +80,7 @@ public final class DeferredCall3 implements Action {
                         str = "";
                     }
                     TextInputDialog textInputDialog = new TextInputDialog(str, false, null, null, 30);
-                    Prefs prefs = this_textUiBlockAction.g;
+                    Prefs prefs = this_textUiBlockAction.pref;
                     Prefs.TrackingState trackingState = Prefs.trackingState;
                     TextInputDialog.setInputTextDefaults(textInputDialog, prefs.getKey(true), 2);
                     textInputDialog.buildDialog(it.activity, null, new JsonFieldCollector(this_textUiBlockAction, it, this_action, 2));

@@ -31,8 +31,8 @@ public final class DialogCallback implements Action<UnitObject>, UnaryFunction<S
         AppLifecycle entry = (AppLifecycle) this.owner;
         ActivityContext context = (ActivityContext) this.activity;
         context.store.put("search", text);
-        if (entry.o != null) {
-            entry.o.invoke(context);
+        if (entry.onClick != null) {
+            entry.onClick.invoke(context);
         }
         return UnitObject.instance;
     }

@@ -23,14 +23,14 @@ public final class DispatchCallable2 implements Action {
 
     @Override // unnamed.Action
     public final Object invoke() {
-        Function1 function1 = this.callback.o;
+        Function1 function1 = this.callback.onClick;
         ActivityContext activityContext = this.owner;
         AppLifecycle appLifecycle = this.params;
         if (function1 != null) {
             activityContext.pendingAction = new s4(activityContext, this.state, appLifecycle, 1);
             function1.invoke(activityContext);
         } else {
-            ActionMenus.renderSubmenuDefaults(activityContext, this.state, this.callback, this.requestOptions, this.scope, this.callback.g, null, 192);
+            ActionMenus.renderSubmenuDefaults(activityContext, this.state, this.callback, this.requestOptions, this.scope, this.callback.pref, null, 192);
         }
         return UnitObject.instance;
     }

@@ -95,7 +95,7 @@ public final class DispatchLambda implements Action {
             case 3: {
                 AppLifecycle item = (AppLifecycle) arg;
                 ActivityContext activity3 = (ActivityContext) context;
-                item.o.invoke(activity3);
+                item.onClick.invoke(activity3);
                 return UnitObject.instance;
             }
             case 4: {

@@ -17,12 +17,12 @@ public final class InputResultHandler implements UnaryFunction<String, UnitObjec
 
     @Override
     public UnitObject invoke(String text) {
-        Prefs prefs = entry.g;
+        Prefs prefs = entry.pref;
         if (prefs != null) {
             prefs.setting.set(text);
         }
-        if (entry.n != null) {
-            entry.n.invoke(context);
+        if (entry.onChanged != null) {
+            entry.onChanged.invoke(context);
         }
         return UnitObject.instance;
     }

@@ -28,7 +28,7 @@ public final class LabelsChoicesAction implements Action<UnitObject> {
     @Override
     public final UnitObject invoke() {
         context.menuStack.add(group);
-        ActionMenus.renderSubmenuDefaults(context, item, item, options, target, null, item.d(), 32);
+        ActionMenus.renderSubmenuDefaults(context, item, item, options, target, null, item.getLabels(), 32);
         return UnitObject.instance;
     }
 }

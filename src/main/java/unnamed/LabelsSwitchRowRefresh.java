@@ -23,7 +23,7 @@ public final class LabelsSwitchRowRefresh implements Function1 {
 
     @Override
     public final Object invoke(Object row) {
-        ((OptionSheet.Item) row).setChecked(item.d().a());
+        ((OptionSheet.Item) row).setChecked(item.getLabels().a());
         afterChange.invoke();
         return UnitObject.instance;
     }

@@ -108,9 +108,9 @@ public final class LambdaAction implements Action {
             case 4: {
                 AppLifecycle lifecycle = (AppLifecycle) this.payload;
                 ActivityContext context = (ActivityContext) this.extra;
-                Labels labels = lifecycle.h;
+                Labels labels = lifecycle.labels;
                 labels.setValue(!labels.getBoolean());
-                Function1<ActivityContext, ?> callback = lifecycle.n;
+                Function1<ActivityContext, ?> callback = lifecycle.onChanged;
                 if (callback != null) {
                     callback.invoke(context);
                 }

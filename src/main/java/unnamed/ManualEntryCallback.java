@@ -45,8 +45,8 @@ public final class ManualEntryCallback implements Function1<String, UnitObject> 
         } else if (labels != null) {
             labels.write(text);
         }
-        if (original.n != null) {
-            original.n.invoke(context);
+        if (original.onChanged != null) {
+            original.onChanged.invoke(context);
         }
         ActionMenus.showNextItem(context, original, null);
         return UnitObject.instance;

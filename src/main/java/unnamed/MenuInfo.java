@@ -12,7 +12,7 @@ public final class MenuInfo implements Action<UnitObject> {
 
     @Override
     public UnitObject invoke() {
-        item.q.invoke(context);
+        item.details.invoke(context);
         return UnitObject.instance;
     }
 }

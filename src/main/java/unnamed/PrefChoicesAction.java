@@ -27,7 +27,7 @@ public final class PrefChoicesAction implements Action<UnitObject> {
     @Override
     public final UnitObject invoke() {
         context.menuStack.add(group);
-        ActionMenus.renderSubmenuDefaults(context, item, item, options, target, item.a(), null, 64);
+        ActionMenus.renderSubmenuDefaults(context, item, item, options, target, item.getPref(), null, 64);
         return UnitObject.instance;
     }
 }

@@ -24,7 +24,7 @@ public final class PrefTextInputAction implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        Prefs pref = item.a();
+        Prefs pref = item.getPref();
         Object fallback = pref.getDefault();
         boolean number = fallback instanceof Long || fallback instanceof Integer;
         String title = item.title != null ? item.title.invoke(context) : pref.key;
@@ -49,8 +49,8 @@ public final class PrefTextInputAction implements Action<UnitObject> {
             } else {
                 pref.setting.set(text);
             }
-            if (item.n != null) {
-                item.n.invoke(context);
+            if (item.onChanged != null) {
+                item.onChanged.invoke(context);
             }
             ActionMenus.renderItemsDefaults(context, group, item, null, 8);
             return UnitObject.instance;

@@ -24,8 +24,8 @@ public final class RedrawOnVisibilityChange implements Action<UnitObject> {
     @Override
     public final UnitObject invoke() {
         ArrayList<AppLifecycle> nowVisible = new ArrayList<>();
-        if (group.m != null) {
-            for (Object child : group.m) {
+        if (group.children != null) {
+            for (Object child : group.children) {
                 if (ActionMenus.isVisible(context, (AppLifecycle) child)) {
                     nowVisible.add((AppLifecycle) child);
                 }

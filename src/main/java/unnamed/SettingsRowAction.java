@@ -27,10 +27,10 @@ public final class SettingsRowAction implements Action<UnitObject> {
         if (kind == 3) {
             context.menuStack.add(group);
             ActionMenus.renderItemsDefaults(context, item, null, (OptionSheet) target, 4);
-        } else if (item.o != null) {
-            item.o.invoke(context);
-        } else if (item.n != null) {
-            item.n.invoke(context);
+        } else if (item.onClick != null) {
+            item.onClick.invoke(context);
+        } else if (item.onChanged != null) {
+            item.onChanged.invoke(context);
         }
         return UnitObject.instance;
     }

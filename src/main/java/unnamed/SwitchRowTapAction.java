@@ -22,7 +22,7 @@ public final class SwitchRowTapAction implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        item.o.invoke(context);
+        item.onClick.invoke(context);
         return UnitObject.instance;
     }
 }

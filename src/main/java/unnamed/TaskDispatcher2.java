@@ -136,7 +136,7 @@ public final class TaskDispatcher2 implements Action {
                 case 3: {
                     AppLifecycle lifecycle = (AppLifecycle) this.primary;
                     ActivityContext activityContext = (ActivityContext) this.secondary;
-                    lifecycle.o.invoke(activityContext);
+                    lifecycle.onClick.invoke(activityContext);
                     return UnitObject.instance;
                 }
                 case 4: {

@@ -23,7 +23,7 @@ public final class b5 implements Function1 {
 
     @Override
     public final Object invoke(Object row) {
-        ((OptionSheet.Item) row).setChecked(Prefs.readBooleanNow(item.a()));
+        ((OptionSheet.Item) row).setChecked(Prefs.readBooleanNow(item.getPref()));
         afterChange.invoke();
         return UnitObject.instance;
     }

@@ -22,7 +22,7 @@ public final class e10 implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        item.o.invoke(context);
+        item.onClick.invoke(context);
         return UnitObject.instance;
     }
 }

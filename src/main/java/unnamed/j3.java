@@ -18,10 +18,10 @@ public final class j3 implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        Prefs pref = item.a();
+        Prefs pref = item.getPref();
         pref.setting.set(!Prefs.readBooleanNow(pref));
-        if (item.n != null) {
-            item.n.invoke(context);
+        if (item.onChanged != null) {
+            item.onChanged.invoke(context);
         }
         return UnitObject.instance;
     }

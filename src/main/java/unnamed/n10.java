@@ -24,14 +24,14 @@ public final class n10 implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        Labels labels = item.d();
+        Labels labels = item.getLabels();
         String title = item.title != null ? item.title.invoke(context) : labels.key;
         TextInputDialog dialog = new TextInputDialog(title, false, null, null, 14);
         dialog.setInputText(labels.c(), null);
         dialog.buildDialog(context.activity, () -> UnitObject.instance, text -> {
             labels.write(text);
-            if (item.n != null) {
-                item.n.invoke(context);
+            if (item.onChanged != null) {
+                item.onChanged.invoke(context);
             }
             ActionMenus.renderItemsDefaults(context, group, item, null, 8);
             return UnitObject.instance;

@@ -18,10 +18,10 @@ public final class w4 implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        Labels labels = item.d();
+        Labels labels = item.getLabels();
         labels.setEnabled(!labels.a());
-        if (item.n != null) {
-            item.n.invoke(context);
+        if (item.onChanged != null) {
+            item.onChanged.invoke(context);
         }
         return UnitObject.instance;
     }

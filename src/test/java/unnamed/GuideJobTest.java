@@ -136,9 +136,9 @@ public class GuideJobTest {
         }, freshRow, freshRow.items.get(fresh.indexOf("Old News")));
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(now / 60000 - 90, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getLongExtra("show_from", 0) / 60000);
-        for (Object row : ((AppLifecycle) new DefaultSettingsSet().m.get(0)).m) {
-            if (((AppLifecycle) row).g == Prefs.MAIN_CHOICE_SECOND) { // the sports row, flipped as the menu's switch flips it
-                new TaskRunner2(new PrefToggleItem(Prefs.MAIN_CHOICE_SECOND, (kotlin.jvm.functions.Function1) ((AppLifecycle) row).n), 1, new ActivityContext(main)).invoke();
+        for (Object row : ((AppLifecycle) new DefaultSettingsSet().children.get(0)).children) {
+            if (((AppLifecycle) row).pref == Prefs.MAIN_CHOICE_SECOND) { // the sports row, flipped as the menu's switch flips it
+                new TaskRunner2(new PrefToggleItem(Prefs.MAIN_CHOICE_SECOND, (kotlin.jvm.functions.Function1) ((AppLifecycle) row).onChanged), 1, new ActivityContext(main)).invoke();
             }
         }
         SportsGuideUpdater.refresh();

@@ -81,9 +81,9 @@ public class SettingsJobTest {
         assertTrue(shown.toString(), shown.get(0).equals("Recordings") && shown.contains("Recording pad after"));
         ShadowDialog.getLatestDialog().dismiss();
         // The exact alarms row shows only while exact alarms can't be scheduled: its tap is run as the page routes it.
-        AppLifecycle alarmsRow = (AppLifecycle) new PresetTable(1).m.get(6);
+        AppLifecycle alarmsRow = (AppLifecycle) new PresetTable(1).children.get(6);
         assertEquals("Recording exact alarms", alarmsRow.title.invoke(new ActivityContext(activity)));
-        alarmsRow.o.invoke(new ActivityContext(activity));
+        alarmsRow.onClick.invoke(new ActivityContext(activity));
         android.content.Intent alarms = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", alarms.getAction());
         assertEquals("package:" + activity.getPackageName(), alarms.getDataString());
@@ -229,8 +229,8 @@ public class SettingsJobTest {
     public void accountRowAsksTheLoginThatTheLicenceServerRefuses() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        AppLifecycle account = (AppLifecycle) ((AppLifecycle) ActionMenus.defaultItems.invoke()).m.get(1);
-        account.n.invoke(new ActivityContext(activity));
+        AppLifecycle account = (AppLifecycle) ((AppLifecycle) ActionMenus.defaultItems.invoke()).children.get(1);
+        account.onChanged.invoke(new ActivityContext(activity));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ChannelManagerJobTest.enter("user");
         ChannelManagerJobTest.enter("secret");

@@ -248,7 +248,7 @@ public class ScreenViewsJobTest {
             assertTrue(texts(overlay.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("one"));
             // switched off in the player settings: 1 is the number that "two" was given.
             Prefs.GROUP_THREE_SIXTH.setting.set(false);
-            ((AppLifecycle) ((AppLifecycle) new PlayerDefaults().m.get(3)).m.get(5)).n.invoke(new ActivityContext(player));
+            ((AppLifecycle) ((AppLifecycle) new PlayerDefaults().children.get(3)).children.get(5)).onChanged.invoke(new ActivityContext(player));
             for (int key : new int[]{KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_1}) {
                 overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
             }
