@@ -87,7 +87,7 @@ public final class ActionDispatcher5 implements Function1 {
                             str = StringBuilders.appendTail(builder, head, str, 1);
                         }
                     } else {
-                        Action<String> nameAction = lifecycle.labels.k;
+                        Action<String> nameAction = lifecycle.labels.titleSupplier;
                         if (nameAction != null && (str = nameAction.invoke()) != null) {
                             if (str.length() > 0) {
                                 StringBuilder builder = new StringBuilder();

@@ -524,40 +524,40 @@ public final class ActionMenus {
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                         // Falls back to labels.k when the item has no label provider.
                         if (label == null) {
-                            Action<String> labelFallback = labels.k;
+                            Action<String> labelFallback = labels.titleSupplier;
                             label = labelFallback != null ? capitalize(labelFallback.invoke()) : null;
                         }
                         if (labels.i && !context.premiumEnabled) {
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
                             OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new j10(context, group, item, 1), 513948);
-                        } else if (labels.e && invokeAction != null) {
+                        } else if (labels.isToggle && invokeAction != null) {
                             Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
-                            boolean currentValue = labels.a();
+                            boolean currentValue = labels.booleanValue();
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
                             Boolean checked = currentValue;
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new e10(context, item, group, selected, 1), 516988);
-                        } else if (labels.e) {
+                        } else if (labels.isToggle) {
                             Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
-                            boolean currentValue = labels.a();
+                            boolean currentValue = labels.booleanValue();
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
                             OptionSheet.addOption$default(target, label, subtitle, new LabelsSwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new w4(item, 4, context), 516984);
-                        } else if (!labels.h && optionsProvider == null) {
+                        } else if (!labels.hasChoices && optionsProvider == null) {
                             Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
-                                subtitle = AppUtils.nullIfEmpty(labels.c());
+                                subtitle = AppUtils.nullIfEmpty(labels.currentText());
                             }
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new n10(item, context, group, selected, 2), 517660);
                         } else {
-                            String settingKey = labels.c();
-                            Action<Map<String, String>> optionsSource = labels.g;
+                            String settingKey = labels.currentText();
+                            Action<Map<String, String>> optionsSource = labels.options;
                             Map options;
                             // Options come from labels.g, then the item's provider, then an empty
                             // map. A null from labels.g also falls through.
@@ -697,7 +697,7 @@ public final class ActionMenus {
         }
         if (current == null) {
             if (labels != null) {
-                current = labels.c();
+                current = labels.currentText();
             }
         }
         Function1<ActivityContext, List<String>> premiumKeysProvider = original.j;
@@ -708,8 +708,8 @@ public final class ActionMenus {
                     ? capitalize(headerProvider.invoke(context))
                     : null;
         if (capitalized == null) {
-            capitalized = labels != null && labels.k != null
-                        ? capitalize(labels.k.invoke()) : null;
+            capitalized = labels != null && labels.titleSupplier != null
+                        ? capitalize(labels.titleSupplier.invoke()) : null;
         }
         // The title comes from original, falling back to labels.k.
         optionSheet.title = capitalized;
@@ -748,7 +748,7 @@ public final class ActionMenus {
         }
         if (value == null) {
             if (labels != null) {
-                value = labels.b();
+                value = labels.storedText();
             }
         }
         // Row order follows the iteration order of the options map.

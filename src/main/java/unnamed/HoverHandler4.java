@@ -22,7 +22,7 @@ public final class HoverHandler4 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 15: // options of SpeedOverlay.java's SettingsDefaults2.txRateLabels entry
-                return options(SettingsDefaults2.txRateLabels.getDefault(), SettingsDefaults2.txRateLabels.b());
+                return options(SettingsDefaults2.txRateLabels.getDefault(), SettingsDefaults2.txRateLabels.storedText());
             default:
                 throw new IllegalStateException("HoverHandler4 has no kind " + this.kind);
         }

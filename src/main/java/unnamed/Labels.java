@@ -51,13 +51,13 @@ public class Labels {
     /** Supplies the default value; null means no default. */
     public final Action defaultSupplier;
     /** Shown as an on/off toggle. */
-    public final boolean e;
+    public final boolean isToggle;
     /** Supplies the choices (key to label) shown for this setting. */
-    public final Action g;
+    public final Action options;
     /** Shown with a list of choices rather than as plain text. */
-    public final boolean h;
+    public final boolean hasChoices;
     /** Supplies the setting's title. */
-    public final Action<String> k;
+    public final Action<String> titleSupplier;
     /** Written once per item in a backup, not once: no setting is kept per item here. */
     public final boolean repeatPerItem = false;
     /** The same flag under the name the restore (SyncResponseHandler) reads it by. */
@@ -72,10 +72,10 @@ public class Labels {
         this.key = key;
         this.i = premium;
         this.defaultSupplier = defaultSupplier;
-        this.e = toggle;
-        this.g = options;
-        this.h = choices;
-        this.k = title;
+        this.isToggle = toggle;
+        this.options = options;
+        this.hasChoices = choices;
+        this.titleSupplier = title;
         this.label = key;
         this.title = key;
         this.text = key;
@@ -174,12 +174,12 @@ public class Labels {
         return getCurrent();
     }
 
-    public String c() {
+    public String currentText() {
         return getCurrent();
     }
 
     /** The stored value only, without the default. */
-    public String b() {
+    public String storedText() {
         return store().getString(this.key, null);
     }
 
@@ -187,7 +187,7 @@ public class Labels {
         return Boolean.parseBoolean(getCurrent());
     }
 
-    public boolean a() {
+    public boolean booleanValue() {
         return getBoolean();
     }
 
@@ -225,7 +225,7 @@ public class Labels {
 
     /** The stored value only: null while the default applies. */
     public String readValue() {
-        return b();
+        return storedText();
     }
 
     public void write(String value) {

@@ -23,7 +23,7 @@ public final class LabelsSwitchRowRefresh implements Function1 {
 
     @Override
     public final Object invoke(Object row) {
-        ((OptionSheet.Item) row).setChecked(item.getLabels().a());
+        ((OptionSheet.Item) row).setChecked(item.getLabels().booleanValue());
         afterChange.invoke();
         return UnitObject.instance;
     }

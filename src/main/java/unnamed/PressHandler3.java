@@ -22,7 +22,7 @@ public final class PressHandler3 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 11: // options of SpeedOverlay.java's SettingsDefaults2.rxRateLabels entry
-                return options(SettingsDefaults2.rxRateLabels.getDefault(), SettingsDefaults2.rxRateLabels.b());
+                return options(SettingsDefaults2.rxRateLabels.getDefault(), SettingsDefaults2.rxRateLabels.storedText());
             default:
                 throw new IllegalStateException("PressHandler3 has no kind " + this.kind);
         }

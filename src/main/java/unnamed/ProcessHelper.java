@@ -49,7 +49,7 @@ public final class ProcessHelper {
      * leaves key without one.
      */
     public void store(Labels setting, String key, String value) {
-        flusher.put(key, value != null ? value : setting.b());
+        flusher.put(key, value != null ? value : setting.storedText());
     }
 
     /** The pending writes of store, in the settings' preferences, written by flush. */
@@ -89,7 +89,7 @@ public final class ProcessHelper {
      * item, so any other id has none.
      */
     public String lookup(Labels setting, String id) {
-        return "<none>".equals(id) ? setting.b() : null;
+        return "<none>".equals(id) ? setting.storedText() : null;
     }
 
     /** Logs a store's failure like any other caught error, with the file as its parameter. */

@@ -27,7 +27,7 @@ public final class n10 implements Action<UnitObject> {
         Labels labels = item.getLabels();
         String title = item.title != null ? item.title.invoke(context) : labels.key;
         TextInputDialog dialog = new TextInputDialog(title, false, null, null, 14);
-        dialog.setInputText(labels.c(), null);
+        dialog.setInputText(labels.currentText(), null);
         dialog.buildDialog(context.activity, () -> UnitObject.instance, text -> {
             labels.write(text);
             if (item.onChanged != null) {

@@ -19,7 +19,7 @@ public final class w4 implements Action<UnitObject> {
     @Override
     public final UnitObject invoke() {
         Labels labels = item.getLabels();
-        labels.setEnabled(!labels.a());
+        labels.setEnabled(!labels.booleanValue());
         if (item.onChanged != null) {
             item.onChanged.invoke(context);
         }
