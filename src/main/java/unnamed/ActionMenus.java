@@ -211,7 +211,7 @@ public final class ActionMenus {
         if (mutableStack.isEmpty()) {
             return false;
         }
-        AppLifecycle lastMenuItem = (AppLifecycle) CollectionUtils.t0(mutableStack);
+        AppLifecycle lastMenuItem = (AppLifecycle) CollectionUtils.removeLastOrNull(mutableStack);
         mutableStack.remove(lastMenuItem);
         renderItemsDefaults(context, lastMenuItem, item, optionSheet, 16);
         return true;
@@ -359,7 +359,7 @@ public final class ActionMenus {
                 target.title = titleProvider != null
                         ? capitalize(titleProvider.invoke(context)) : null;
                 List<String> path = new ArrayList<>();
-                for (AppLifecycle parent : (Iterable<AppLifecycle>) CollectionUtils.h0(context.menuStack, 1)) {
+                for (AppLifecycle parent : (Iterable<AppLifecycle>) CollectionUtils.dropLast(context.menuStack, 1)) {
                     Function1<ActivityContext, String> parentTitle = parent.title;
                     String label = parentTitle != null ? capitalize(parentTitle.invoke(context)) : null;
                     if (label != null) {
@@ -713,10 +713,10 @@ public final class ActionMenus {
         }
         // The title comes from original, falling back to labels.k.
         optionSheet.title = capitalized;
-        ArrayList parents = CollectionUtils.B0((Collection) CollectionUtils.h0(context.menuStack, 1), item);
+        ArrayList parents = CollectionUtils.plusElement((Collection) CollectionUtils.dropLast(context.menuStack, 1), item);
         List pathItems = new ArrayList();
         for (Object parent : parents) {
-            if (((AppLifecycle) parent) != CollectionUtils.o0(context.menuStack)) {
+            if (((AppLifecycle) parent) != CollectionUtils.lastOrNull(context.menuStack)) {
                 pathItems.add(parent);
             }
         }

@@ -249,12 +249,12 @@ public final class CollectionUtils {
     }
 
     /** The last element, or null for an empty list. */
-    public static <T> T o0(List<? extends T> list) {
+    public static <T> T lastOrNull(List<? extends T> list) {
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
     /** Removes and returns the last element, or null for an empty list. */
-    public static <T> T t0(List<T> list) {
+    public static <T> T removeLastOrNull(List<T> list) {
         return list.isEmpty() ? null : list.remove(list.size() - 1);
     }
 
@@ -298,7 +298,7 @@ public final class CollectionUtils {
     }
 
     /** All but the last n elements. */
-    public static <T> List<T> h0(List<? extends T> list, int n) {
+    public static <T> List<T> dropLast(List<? extends T> list, int n) {
         if (n < 0) {
             throw new IllegalArgumentException("Requested element count " + n + " is less than zero.");
         }
@@ -317,7 +317,7 @@ public final class CollectionUtils {
     }
 
     /** The elements of collection followed by element. */
-    public static <T> ArrayList<T> B0(Collection<? extends T> collection, T element) {
+    public static <T> ArrayList<T> plusElement(Collection<? extends T> collection, T element) {
         ArrayList<T> list = new ArrayList<>(collection.size() + 1);
         list.addAll(collection);
         list.add(element);

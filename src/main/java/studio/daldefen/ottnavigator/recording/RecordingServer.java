@@ -343,7 +343,7 @@ public final class RecordingServer {
             startOffset = seekStart;
         } else if (defaultToLive && isActive) {
             long offset = 0;
-            for (long s : CollectionUtils.h0(partSizes, 1)) offset += s;
+            for (long s : CollectionUtils.dropLast(partSizes, 1)) offset += s;
             // Для TS начинаем примерно за 3 МБ до конца последней части
             if (Objects2.equals(ext, "ts")) {
                 long lastPartSize = CollectionUtils.last(partSizes);
