@@ -9,7 +9,7 @@ public class BinaryHeap<T extends ThreadSafeHeapNode & Comparable<? super T>> {
     public static final AtomicIntegerFieldUpdater sizeUpdater = AtomicIntegerFieldUpdater.newUpdater(BinaryHeap.class, "_size$volatile");
 
     public final void add(EventLoopDelayedTasks.DelayedTask node) {
-        node.a((EventLoopDelayedTasks.DelayedTaskQueue) this);
+        node.setHeap((EventLoopDelayedTasks.DelayedTaskQueue) this);
         ThreadSafeHeapNode[] items = this.heap;
         AtomicIntegerFieldUpdater updater = sizeUpdater;
         if (items == null) {
@@ -22,7 +22,7 @@ public class BinaryHeap<T extends ThreadSafeHeapNode & Comparable<? super T>> {
         int index = updater.get(this);
         updater.set(this, index + 1);
         items[index] = node;
-        node.b = index;
+        node.index = index;
         // Sift the new node up while its parent is greater.
         int parent;
         for (; index > 0; index = parent) {
@@ -73,7 +73,7 @@ public class BinaryHeap<T extends ThreadSafeHeapNode & Comparable<? super T>> {
             }
         }
         ThreadSafeHeapNode removed = items[updater.get(this)];
-        removed.a(null);
+        removed.setHeap(null);
         removed.setIndex(-1);
         items[updater.get(this)] = null;
         return (T) removed;

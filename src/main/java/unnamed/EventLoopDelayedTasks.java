@@ -6,24 +6,24 @@ package unnamed;
  */
 public abstract class EventLoopDelayedTasks {
 
-    /** A task due at nanoTime; b is its index in the heap that holds it. */
+    /** A task due at nanoTime; index is its index in the heap that holds it. */
     public abstract static class DelayedTask implements Runnable, Comparable<DelayedTask>, ThreadSafeHeapNode {
         public long nanoTime;
         public BinaryHeap heap;
-        public int b = -1;
+        public int index = -1;
 
         public DelayedTask(long nanoTime) {
             this.nanoTime = nanoTime;
         }
 
         @Override
-        public final void a(BinaryHeap heap) {
+        public final void setHeap(BinaryHeap heap) {
             this.heap = heap;
         }
 
         @Override
         public final void setIndex(int index) {
-            this.b = index;
+            this.index = index;
         }
 
         @Override
