@@ -25,7 +25,7 @@ public final class KeyDataBuilder {
         if (!key.isOpen() && variant != null) {
             throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
         }
-        Bytes prefix = Bytes.copyFrom(AesCmacKeyBuilder.outputPrefix(key.c, variant).toByteArray());
+        Bytes prefix = Bytes.copyFrom(AesCmacKeyBuilder.outputPrefix(key.variant, variant).toByteArray());
         return new ScopedRequest(key, RequestOptions.copyOf(keyBytes.toByteArray()), prefix, variant);
     }
 }
