@@ -4,12 +4,12 @@ import android.content.Intent;
 
 public final class StartActivityForResult extends i9 {
     @Override
-    public final Intent a(Object input) {
+    public final Intent createIntent(Object input) {
         return (Intent) input;
     }
 
     @Override
-    public final Object c(int resultCode, Intent intent) {
+    public final Object parseResult(int resultCode, Intent intent) {
         return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }

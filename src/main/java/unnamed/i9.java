@@ -7,7 +7,7 @@ import android.content.Intent;
  * intent that asks for a result, made from the input, and the output read from the result.
  */
 public abstract class i9 {
-    public abstract Intent a(Object input);
+    public abstract Intent createIntent(Object input);
 
-    public abstract Object c(int resultCode, Intent intent);
+    public abstract Object parseResult(int resultCode, Intent intent);
 }
