@@ -16,13 +16,13 @@ public final class ActionRunner3 implements Action {
         switch (i) {
             case 0:
                 panel.reload();
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             case 1:
                 panel.hide(true);
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             default:
                 panel.update();
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
         }
     }
 }

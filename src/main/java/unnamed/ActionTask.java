@@ -86,7 +86,7 @@ public final class ActionTask implements Action {
          KtFunction0 callback = (KtFunction0) this.third;
          KtFunction1 listener = (KtFunction1) this.fourth;
          ChannelManageDialog.EditGuard.runIfEditable(new DispatchTask(source, host, callback, listener, 0), host);
-         return KotlinUnit.a;
+         return KotlinUnit.INSTANCE;
       }
       case 1: {
          if (this.first instanceof ChannelJsonLambda) {
@@ -98,7 +98,7 @@ public final class ActionTask implements Action {
          KtFunction0 callback = (KtFunction0) this.third;
          LazyValue2 lazyValue = DialogHelper.primaryCode;
          DialogHelper.requestAccess(host, 2, true, new GrantedAction(host, target, lazy, callback));
-         return KotlinUnit.a;
+         return KotlinUnit.INSTANCE;
       }
       case 2: {
          AppLifecycle item = (AppLifecycle) this.first;
@@ -124,7 +124,7 @@ public final class ActionTask implements Action {
             }
          }
 
-         return KotlinUnit.a;
+         return KotlinUnit.INSTANCE;
       }
       case 3: {
          AppLifecycle item = (AppLifecycle) this.first;
@@ -142,7 +142,7 @@ public final class ActionTask implements Action {
             runner.invoke();
          }
 
-         return KotlinUnit.a;
+         return KotlinUnit.INSTANCE;
       }
       case 4: {
          VlcPlayer player = (VlcPlayer) this.first;
@@ -153,7 +153,7 @@ public final class ActionTask implements Action {
          KotlinUnit result;
          // Without a player nothing happens, and the result is KotlinUnit.a either way.
          if (mediaPlayer == null) {
-            result = KotlinUnit.a;
+            result = KotlinUnit.INSTANCE;
          } else {
             // Playback stops before the new media replaces the current one.
             mediaPlayer.stop();
@@ -170,7 +170,7 @@ public final class ActionTask implements Action {
             // follows.
             media.release();
             mediaPlayer.play();
-            result = KotlinUnit.a;
+            result = KotlinUnit.INSTANCE;
          }
 
          return result;
@@ -206,12 +206,12 @@ public final class ActionTask implements Action {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(delivery, delay);
          }
 
-         return KotlinUnit.a;
+         return KotlinUnit.INSTANCE;
       }
       case 15: {
          // End of playback with no next item to offer: the player screen closes.
          ((studio.daldefen.ottnavigator.VodPlayer) this.first).activity.finish();
-         return KotlinUnit.a;
+         return KotlinUnit.INSTANCE;
       }
       case 6: {
          VodItem item = (VodItem) this.first;
@@ -226,7 +226,7 @@ public final class ActionTask implements Action {
             onPrimary.invoke();
          }
 
-         return KotlinUnit.a;
+         return KotlinUnit.INSTANCE;
       }
       case 7: {
          VodItem parent = (VodItem) this.first;
@@ -237,15 +237,15 @@ public final class ActionTask implements Action {
          JsonUtils.forEachField(reader, new ActionDispatcher8(group, 10, reader));
          // fallbackText is shared across calls. Only the first group with no subtitle or etag,
          // which is not a Group, fills it, and only while it is unset.
-         if (group.subtitle == null && group.etag == null && group.kind != ContentGroup.Group && fallbackText.a == null) {
-            fallbackText.a = StringUtils.getTrimToNull(group.info.getSummary());
+         if (group.subtitle == null && group.etag == null && group.kind != ContentGroup.Group && fallbackText.element == null) {
+            fallbackText.element = StringUtils.getTrimToNull(group.info.getSummary());
          }
 
          ProgramEntry info = group.info;
          String summary = StringUtils.getTrimToNull(info.getSummary());
          // The summary falls back to the shared text, then to "".
          if (summary == null) {
-            summary = (String) fallbackText.a;
+            summary = (String) fallbackText.element;
             if (summary == null) {
                summary = "";
             }
@@ -253,7 +253,7 @@ public final class ActionTask implements Action {
 
          XmlLoader.instance.applyTitle(info, summary, null, LocaleUtil.isEastSlavic());
          items.add(group);
-         return KotlinUnit.a;
+         return KotlinUnit.INSTANCE;
       }
       default: {
          SortOrderMenu menu = (SortOrderMenu) this.first;
@@ -264,7 +264,7 @@ public final class ActionTask implements Action {
          // the new setting.
          menu.state.setFilter(value);
          actionMenu.applyChecks((List) filter.invoke());
-         return KotlinUnit.a;
+         return KotlinUnit.INSTANCE;
       }
       }
    }

@@ -44,11 +44,11 @@ public final class AdapterSheet extends BaseDialog {
                 panel.holder.resultsList.submitList(entries, false);
                 panel.holder.resultsList.selectItem(selected, null);
             });
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
         };
         binder.onDismiss = () -> {
             dismissDialog();
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
         };
         super.show(activity);
         ViewGroup content = (ViewGroup) this.dialog.findViewById(android.R.id.content);
@@ -61,7 +61,7 @@ public final class AdapterSheet extends BaseDialog {
                 onChannel.invoke(channel);
             }
             dismissDialog();
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
         };
         this.dialog.show();
     }

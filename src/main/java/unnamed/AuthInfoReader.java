@@ -38,13 +38,13 @@ public final class AuthInfoReader implements KtFunction1 {
                 JsonUtils.readObject(reader, (Function1) name -> {
                     try {
                         if ("access_token".equals(name)) {
-                            token1.a = JsonUtils.readStringValue(reader, (String) name, null);
+                            token1.element = JsonUtils.readStringValue(reader, (String) name, null);
                         } else if ("refresh_token".equals(name)) {
-                            token2.a = JsonUtils.readStringValue(reader, (String) name, null);
+                            token2.element = JsonUtils.readStringValue(reader, (String) name, null);
                         } else if ("authorized".equals(name)) {
-                            authorized.a = readFlag(reader);
+                            authorized.element = readFlag(reader);
                         } else if ("search_enabled".equals(name)) {
-                            searchEnabled.a = readFlag(reader);
+                            searchEnabled.element = readFlag(reader);
                         } else {
                             reader.skipValue();
                         }

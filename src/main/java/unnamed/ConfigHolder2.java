@@ -8,7 +8,7 @@ public final class ConfigHolder2 {
     public final void clearCache() {
         synchronized (this) {
             cachedConfig = null;
-            KotlinUnit unit = KotlinUnit.a;
+            KotlinUnit unit = KotlinUnit.INSTANCE;
         }
     }
 

@@ -22,7 +22,7 @@ public final class ConfigTask implements KtFunction0 {
                 } else {
                     ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retry, delay);
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 0: {
                 final String login = PremiumManager.account.login.get();
@@ -31,10 +31,10 @@ public final class ConfigTask implements KtFunction0 {
                 final ConfigFallbackTask fallback = new ConfigFallbackTask(this.owner, 1);
                 if (login != null && password != null) {
                     TaskUtils.schedule2(new AuthTask(login, password, new AuthCallback(0, password, login, configTask, fallback), 0));
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 fallback.invoke();
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
         }
     }

@@ -103,7 +103,7 @@ public final class ContextActionFunction implements KtFunction1 {
                     UiUtils.showMessage(utils, activity,
                             (instance != null ? instance : wrapper).getString(appnovatica.stbp.R.string.error_occurred));
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 8: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -173,7 +173,7 @@ public final class ContextActionFunction implements KtFunction1 {
                         controller.applySetting(Prefs.playerOption.getBoolean(true));
                     }
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 18: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -181,7 +181,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 Activity activity = playerState.activity;
                 Prefs current = Prefs.current;
                 boolean enabled = ActionMenus.FeatureFlags.enabled;
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 19: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -193,7 +193,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 if (controller != null) {
                     MainController.refresh(controller, false, 3);
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 20: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -232,7 +232,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 } else {
                     StorageMenu.runIfPermitted(playerState);
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 21: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -244,7 +244,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 Activity activity = playerState.activity;
                 BaseApplication instance = BaseApplication.instance;
                 UiUtils.showMessage(utils, activity, (instance != null ? instance : wrapper).getString(NPFog.d(2138596350)));
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 23: {
                 ActivityContext playerState = (ActivityContext) obj;

@@ -17,7 +17,7 @@ public final class CountingValueStore implements ValueStore {
     @Override
     public final void writeValue(VodItem vodItem, String value) {
         this.target.writeValue(vodItem, value);
-        this.counter.a++;
+        this.counter.element++;
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class CountingValueStore implements ValueStore {
     @Override
     public final void addItem(VodItem item, String groupId) {
         this.target.addItem(item, groupId);
-        this.counter.a++;
+        this.counter.element++;
     }
 }

@@ -188,7 +188,7 @@ public final class DeferredTask2 implements Runnable {
                         // it.
                         synchronized (map) {
                             map.putIfAbsent(str, str2);
-                            KotlinUnit unit = KotlinUnit.a;
+                            KotlinUnit unit = KotlinUnit.INSTANCE;
                         }
                     }
                     return;

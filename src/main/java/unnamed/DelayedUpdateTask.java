@@ -16,6 +16,6 @@ public final class DelayedUpdateTask implements Action {
     @Override
     public final Object invoke() {
         this.target.loadVodInfo(this.session, this.mode, this.listener);
-        return KotlinUnit.a;
+        return KotlinUnit.INSTANCE;
     }
 }

@@ -35,11 +35,11 @@ public final class DispatchFunction4 implements KtFunction1 {
                     String signal = (String) this.payload2;
                     PasswordPromptDialog listener = (PasswordPromptDialog) this.payload3;
                     Log2.schedule2(new AuthTask(name, signal, new ResultDispatcher(0, signal, name, new SwitchAction2(1, listener), new DispatchTask4(0, listener)), 0));
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 1:
                     ((ActivityBackupMenu) this.payload2).showRestoreOptions(((ActivityBackupMenu) this.payload2).activity, (String) this.payload1, (String) argument, (ResultHolder) this.payload3);
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 case 2: {
                     ActivityContext playerState = (ActivityContext) this.payload1;
                     StringPair lang = (StringPair) this.payload2;
@@ -74,7 +74,7 @@ public final class DispatchFunction4 implements KtFunction1 {
                     }
 
                     Scheduler.update(playerState);
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 default: {
                     JsonReader reader = (JsonReader) this.payload2;
@@ -87,7 +87,7 @@ public final class DispatchFunction4 implements KtFunction1 {
                         reader.skipValue();
                     }
 
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -23,7 +23,7 @@ public final class HolderCallback implements KtFunction2 {
     public final Object invoke(Object code, Object error) {
         switch (this.kind) {
             case 1:
-                this.holder.a = error != null ? error : new IOException("HTTP " + code + " for " + this.payload);
+                this.holder.element = error != null ? error : new IOException("HTTP " + code + " for " + this.payload);
                 return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("no callback of kind " + this.kind);

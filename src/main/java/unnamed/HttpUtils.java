@@ -911,7 +911,7 @@ public final class HttpUtils {
             // 52 = 32 + 16 + 4, clearing cookieVerifier, onCookie and forced. onError and the
             // status callback stay.
             fetchWithCallbacks(this, url, headers, false, new HolderCallback(holder, 1, url), null, null, callback, block, 52);
-            IOException error = (IOException) holder.a;
+            IOException error = (IOException) holder.element;
             if (error != null) {
                 // An IOException left in holder.a is rethrown unchecked after the fetch returns,
                 // so failures surface as exceptions here.

@@ -4,7 +4,7 @@ package unnamed;
  * The one value of functions that give nothing back (Kotlin's Unit under the short name the files use).
  */
 public final class KotlinUnit {
-    public static final KotlinUnit a = new KotlinUnit();
+    public static final KotlinUnit INSTANCE = new KotlinUnit();
 
     private KotlinUnit() {
     }

@@ -75,7 +75,7 @@ public final class LambdaTask3 implements KtFunction1 {
                     LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
                     JsonUtils.forEachArrayItem(task, new DispatchTask(task, channel, channelId, streams, 2));
                     if (!streams.isEmpty()) {
-                        resultRef.a = true;
+                        resultRef.element = true;
                         visitor.accept(channel, streams);
                     }
                     unit = UnitObject.instance;

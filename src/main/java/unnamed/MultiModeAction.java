@@ -95,7 +95,7 @@ public final class MultiModeAction implements KtFunction1 {
                     // Runs on every call in sbs mode, even when the row did not change.
                     BrowseRowsController.showItemDescription(browseRowsController, row, obj);
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
         }
     }
 }

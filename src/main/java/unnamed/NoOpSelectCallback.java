@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function3;
 public final class NoOpSelectCallback implements Function3 {
     @Override
     public Object invoke(Object title, Object items, Object selected) {
-        return KotlinUnit.a;
+        return KotlinUnit.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public final class NullableCallback implements KtFunction0 {
         if (callback != null) {
             callback.invoke();
         }
-        return KotlinUnit.a;
+        return KotlinUnit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class PlayerSeekAction implements Action {
         }
         PlaybackController playbackContext = playerActivity.playbackSession;
         PlayerActivity.startPlaybackWithDefaults(playerActivity, 1, target, playbackContext.channel, playbackContext.breadcrumb, 1, j - mediaSource.getStart(), false, 64);
-        return KotlinUnit.a;
+        return KotlinUnit.INSTANCE;
     }
 }

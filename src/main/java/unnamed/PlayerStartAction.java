@@ -34,6 +34,6 @@ public final class PlayerStartAction implements KtFunction0 {
         // Playback starts before the timers are reset.
         PlayerActivity.startPlaybackWithDefaults(activity, this.index, this.stream, this.entry, this.breadCrumb, this.lastPos, 0L, this.forceRealtime, 32);
         activity.resetInactivityTimers(true);
-        return KotlinUnit.a;
+        return KotlinUnit.INSTANCE;
     }
 }

@@ -129,7 +129,7 @@ public final class PlaylistFetcher {
                             JsonReader reader = JsonUtils.createLenientReader(data);
                             try {
                                 JsonUtils.forEachField(reader, new EpgResponseHandler(callback, ref, reader, locals));
-                                KotlinUnit unit = KotlinUnit.a;
+                                KotlinUnit unit = KotlinUnit.INSTANCE;
                             } catch (Throwable throwable) {
                                 gz.j(reader, throwable);
                                 throw throwable;

@@ -76,7 +76,7 @@ public final class PostTask implements KtFunction0, Runnable {
         } else {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
         }
-        return KotlinUnit.a;
+        return KotlinUnit.INSTANCE;
     }
 
     @Override

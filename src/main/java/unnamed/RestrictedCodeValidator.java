@@ -39,6 +39,6 @@ public final class RestrictedCodeValidator implements KtFunction1 {
                 ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retryTask, 1500L);
             }
         }
-        return KotlinUnit.a;
+        return KotlinUnit.INSTANCE;
     }
 }

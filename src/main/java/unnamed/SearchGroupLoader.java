@@ -56,7 +56,7 @@ public final class SearchGroupLoader implements KtFunction0 {
                 } else {
                     ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, longValue);
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             default:
                 String query = (String) this.source;
                 int i2 = this.requestId;
@@ -96,7 +96,7 @@ public final class SearchGroupLoader implements KtFunction0 {
                             // A newer search has started; drop these results
                             if (i2 != latestPageRequest.get()) {
                                 // Returning here also skips the item fetches queued below.
-                                return KotlinUnit.a;
+                                return KotlinUnit.INSTANCE;
                             }
                             AppServices.instance.getClass();
                             ActivityNavigator loaders = AppServices.loaders;
@@ -171,7 +171,7 @@ public final class SearchGroupLoader implements KtFunction0 {
                     VodItem vodItem2 = iterator5.next();
                     loaders2.executor.execute(new ConditionalFetchTask(versionCheck, loaders2, vodItem2, query, onSearchVodItemLoaded2));
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
         }
     }
 }

@@ -51,7 +51,7 @@ public final class ShowCatalog {
         ObjectRef token2 = new ObjectRef<>();
         BooleanBox authorized = new BooleanBox();
         // authorized starts true, so it stays true unless the response handler clears it.
-        authorized.a = true;
+        authorized.element = true;
         BooleanBox searchEnabled = new BooleanBox();
 
         try {
@@ -68,13 +68,13 @@ public final class ShowCatalog {
         }
 
         // Both tokens are required; a response with only one yields no credentials.
-        String t1 = (String) token1.a;
+        String t1 = (String) token1.element;
         if (t1 == null) return null;
-        String t2 = (String) token2.a;
+        String t2 = (String) token2.element;
         if (t2 == null) return null;
 
-        boolean auth = authorized.a;
-        boolean search = searchEnabled.a;
+        boolean auth = authorized.element;
+        boolean search = searchEnabled.element;
         this.credentials = new Credentials(t1, t2, auth, search);
         return this.credentials;
     }
@@ -106,7 +106,7 @@ public final class ShowCatalog {
             new MediaLibraryLoader().loadAllPages((UrlBuilder) this.urlProvider.invoke(), getHeaders(), creds.sessionRequired, progressCallback);
             return true;
         } catch (Exception e) {
-            if (counter.a <= 0) {
+            if (counter.element <= 0) {
                 TaskUtils.logError(e, null);
                 return false;
             }

@@ -11,6 +11,6 @@ public final class ShutdownAction extends kotlin.jvm.internal.Lambda implements 
     @Override
     public final Object invoke() {
         this.owner.shutdown();
-        return KotlinUnit.a;
+        return KotlinUnit.INSTANCE;
     }
 }

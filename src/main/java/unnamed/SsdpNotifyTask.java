@@ -40,7 +40,7 @@ public final class SsdpNotifyTask extends kotlin.jvm.internal.Lambda implements 
         switch (i) {
             case 0:
                 ((Step) obj).execute();
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             default:
                 // The message string is only built when invoke is called.
                 return "receive ssdp notify from " + ((InetAddress) this.address) + " in " + ((SsdpDiscovery) obj).socket.localAddress.getAddress() + ":\n" + ((DiscoveryPacket) this.packet);

@@ -43,12 +43,12 @@ public final class StartupTask implements Action {
             PremiumManager manager = BaseApplication.instance.manager;
             if (manager != null)
                manager.refreshPremiumState();
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
          case 1: {
             CopyOnWriteArrayList providers = HomeCategoryCache.providers;
             HomeCategoryCache.requestRefreshMasked(3, false);
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
          case 2:
             return ChannelListManager.queryChannels(Analytics.state, null, false, true, false, false, 51);
@@ -176,7 +176,7 @@ public final class StartupTask implements Action {
             CastManager.sessionActive = false;
             List listeners = CastManager.proxies;
             CastManager.reset();
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
          case 6:
             return new Options.Builder();
@@ -286,7 +286,7 @@ public final class StartupTask implements Action {
                }
             }
 
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
          case 11: {
             String label = BaseApplication.sharedMap.get("archive");
@@ -297,7 +297,7 @@ public final class StartupTask implements Action {
             return label;
          }
          case 12:
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          case 13:
             return new RootParser(0);
          case 14:
@@ -344,14 +344,14 @@ public final class StartupTask implements Action {
             return MapUtils.plus(named, numbers);
          }
          case 20:
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          case 21: {
             CopyOnWriteArrayList providers = HomeCategoryCache.providers;
             HomeCategoryCache.requestRefreshMasked(3, false);
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
          case 22:
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          case 23:
             return StringTable42.getString(0);
          case 24: {
@@ -377,7 +377,7 @@ public final class StartupTask implements Action {
                   : UiUtils.isFeatureUnlocked(UiUtils.INSTANCE) ? XorStringLookupB.decodeString(2)
                   : EncodedStringPool.getString(3));
             ((ReportSender) ReportingModule.reportSender.getValue()).sendEvent(StringTable47.getString(2), map, new EventResultCallback(24));
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
       }
    }

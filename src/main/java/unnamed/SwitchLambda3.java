@@ -56,7 +56,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                     } else {
                         ((Handler) mainHandler.getValue()).postDelayed(task, delay);
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 1: {
                     FilterState.KeyState keyState = (FilterState.KeyState) captured;
@@ -70,7 +70,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                     Action onBackupCreated = context.onComplete;
                     // The backup sheet (showBackupMenu) on fresh options (BackupOptions: every part included).
                     new ActivityBackupMenu(activity, expectedName, onBackupCreated, 2).showBackupMenu(false, new BackupOptions());
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 3: {
                     ChannelSearchPopup popup = (ChannelSearchPopup) captured;
@@ -83,13 +83,13 @@ public final class SwitchLambda3 implements UnaryFunction {
                             playListener.invoke(channelPlaylist, item);
                         }
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 4: {
                     MainController controller = (MainController) captured;
                     Activity activity = (Activity) object;
                     controller.refresh();
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 5: {
                     ThemePreview preview = (ThemePreview) captured;
@@ -123,7 +123,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                         ThemePalette.Registry.ProgramTheme programTheme =
                                 (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(themeName);
                         if (programTheme == null) {
-                            return KotlinUnit.a;
+                            return KotlinUnit.INSTANCE;
                         }
                         TypedArray attributes = preview.dialog.context
                                 .obtainStyledAttributes(programTheme.normalStyle, new int[]{appnovatica.stbp.R.attr.fg_normal});
@@ -137,7 +137,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                         ThemePalette.Registry.ProgramTheme programTheme =
                                 (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(themeName);
                         if (programTheme == null) {
-                            return KotlinUnit.a;
+                            return KotlinUnit.INSTANCE;
                         }
                         TypedArray attributes = preview.dialog.context
                                 .obtainStyledAttributes(programTheme.highlightStyle, new int[]{appnovatica.stbp.R.attr.fg_highlight});
@@ -148,11 +148,11 @@ public final class SwitchLambda3 implements UnaryFunction {
                         ThemePalette.Registry.ProgramTheme programTheme =
                                 (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(themeName);
                         if (programTheme == null) {
-                            return KotlinUnit.a;
+                            return KotlinUnit.INSTANCE;
                         }
                         preview.lightLabel.setTextColor(CoroutineIntrinsics.toOpaqueColor(programTheme.accentColor));
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 6: {
                     File file = (File) captured;
@@ -177,7 +177,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                     String key = (String) entry.key;
                     String value = (String) entry.value;
                     writer.name(key).value(value);
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 8: {
                     Throwable error = (Throwable) captured;
@@ -211,7 +211,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                         }
                     }
                     jsonReader.close();
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 11:
                     // each ancestor's title goes in front: VodItem.toString's path, outermost first
@@ -220,7 +220,7 @@ public final class SwitchLambda3 implements UnaryFunction {
                 case 12: {
                     VodPlayer player = (VodPlayer) captured;
                     ((LifecycleDispatcher.LifecycleListener) object).onActivityCreated(player.activity);
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 13: {
                     MainActivity2 activity = (MainActivity2) captured;
@@ -229,19 +229,19 @@ public final class SwitchLambda3 implements UnaryFunction {
                     VodPlayer.PlaybackState media = activity.vodPlayer.state;
                     seekBar.setBubble(MainActivity2.formatTime((long) (position * media.durationMs)));
                     activity.updateControls();
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 14: {
                     SortOrderMenu menu = (SortOrderMenu) captured;
                     ActivityContext context = (ActivityContext) object;
                     menu.reloadGroup();
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 default: {
                     BackupWriter.Job job = (BackupWriter.Job) captured;
                     OutputStream stream = (OutputStream) object;
                     job.content.writeTo(stream);
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
             }
         } catch (Throwable undeclared$) {

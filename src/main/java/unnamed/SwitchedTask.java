@@ -108,7 +108,7 @@ public final class SwitchedTask implements KtFunction1 {
                     } else {
                         jsonReader.skipValue();
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 case 7:
                     String str3 = (String) this.payload;
                     Activity activity2 = (Activity) this.extra;
@@ -143,7 +143,7 @@ public final class SwitchedTask implements KtFunction1 {
                     } else {
                         jsonReader2.skipValue();
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 default:
                     VodApiClient.CategoryRequest categoryRequest = (VodApiClient.CategoryRequest) this.payload;
                     JsonReader jsonReader3 = (JsonReader) this.extra;
@@ -185,7 +185,7 @@ public final class SwitchedTask implements KtFunction1 {
                             break;
                     }
             }
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

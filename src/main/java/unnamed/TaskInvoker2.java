@@ -68,7 +68,7 @@ public final class TaskInvoker2 implements Action {
                         // Runs asynchronously, so invoke() returns before the controller's work.
                         TaskUtils.schedule2(new FunctionRunnable(dispatcher, 0));
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 1: {
                     String str3 = (String) this.target;
@@ -83,7 +83,7 @@ public final class TaskInvoker2 implements Action {
                     // either.
                     ServiceLocator.getInstance().dispatch(new HttpRequest(str4, str5, map, 4), new SuccessAdapter(3, callback),
                             new FailureAdapter(3, callback));
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 2: {
                     ArchiveBuckets archiveBuckets = (ArchiveBuckets) this.target;
@@ -163,7 +163,7 @@ public final class TaskInvoker2 implements Action {
                     } else {
                         ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 3: {
                     ActivityBackupMenu launcher = (ActivityBackupMenu) this.target;
@@ -174,7 +174,7 @@ public final class TaskInvoker2 implements Action {
                     // The entry work is handed to Analytics.execute; invoke() does not wait for
                     // it.
                     Analytics.execute(Analytics.INSTANCE, new EntryTask(entry, holder, activity, launcher, 1));
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 4: {
                     BaseDialog baseDialog = (BaseDialog) this.target;
@@ -189,7 +189,7 @@ public final class TaskInvoker2 implements Action {
                     } else {
                         ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 5: {
                     KtFunction0 callback = (KtFunction0) this.target;
@@ -206,7 +206,7 @@ public final class TaskInvoker2 implements Action {
                             // sends three notifications.
                             ChannelData config = member.getCachedInfo();
                             config.setCache(null);
-                            KotlinUnit unit = KotlinUnit.a;
+                            KotlinUnit unit = KotlinUnit.INSTANCE;
                             ChannelRepository channelsList = Analytics.channelRepository;
                             SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                             channelsList.pendingLists = null;
@@ -217,7 +217,7 @@ public final class TaskInvoker2 implements Action {
                     if (callback != null) {
                         callback.invoke();
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 6: {
                     Activity activity = (Activity) this.target;
@@ -238,7 +238,7 @@ public final class TaskInvoker2 implements Action {
                                 new ActionTask5(channelManageDialog, activity, channelSource), 524190);
                     }
                     menu.show(activity);
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 7: {
                     Channel channel = (Channel) this.target;
@@ -260,7 +260,7 @@ public final class TaskInvoker2 implements Action {
                             } else {
                                 config.setRestricted(null);
                             }
-                            KotlinUnit unit = KotlinUnit.a;
+                            KotlinUnit unit = KotlinUnit.INSTANCE;
                             // The channel list cache is dropped and observers notified only when
                             // the override was changed.
                             ChannelRepository channelsList = Analytics.channelRepository;
@@ -269,7 +269,7 @@ public final class TaskInvoker2 implements Action {
                             channelsList.changes.notifyChanged();
                         }
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 8: {
                     Activity activity = (Activity) this.target;
@@ -285,7 +285,7 @@ public final class TaskInvoker2 implements Action {
                     if (callback != null) {
                         callback.invoke();
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 9: {
                     XmlReader jsonReaderHolder = (XmlReader) this.target;
@@ -299,11 +299,11 @@ public final class TaskInvoker2 implements Action {
                 }
                 case 10:
                     ((BinaryPlaybackHolder) this.target).pendingIndex = (Integer) this.argument;
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 case 11: {
                     ListItem listItem = (ListItem) this.target;
                     CommonUtils.resolveEntry((Channel) this.argument, listItem);
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 12: {
                     ItemEditor itemEditor = (ItemEditor) this.target;
@@ -345,7 +345,7 @@ public final class TaskInvoker2 implements Action {
                     } else {
                         ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 13: {
                     StudioActivity studioActivity = (StudioActivity) this.target;
@@ -373,7 +373,7 @@ public final class TaskInvoker2 implements Action {
                     } else {
                         ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 14: {
                     JsonReader jsonReader = (JsonReader) this.target;
@@ -554,15 +554,15 @@ public final class TaskInvoker2 implements Action {
                             }
                         }
                     }
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 15:
                     ((VodPlayMenu) this.target).selectTrackAndReopen(2, ((ProfileState) this.argument).id);
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
                 // Reached for every kind outside 0 to 15.
                 default:
                     ((CardStatusViews) this.target).bindItem((Card) this.argument);
-                    return KotlinUnit.a;
+                    return KotlinUnit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -34,7 +34,7 @@ public final class TaskSupplier implements Action {
             case 3: {
                 SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                 TaskUtils.retryDelay = (int) Prefs.retryDelayMinutes.getLong(true) * 60000L;
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 4:
                 return BaseApplication.instance.getString(appnovatica.stbp.R.string.recordings);
@@ -48,7 +48,7 @@ public final class TaskSupplier implements Action {
                 return StringTable20.getString(4);
             case 9:
                 new InitTask().run();
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             case 10: {
                 ProviderConfig.ProviderCatalog providerCatalog = ProviderConfig.catalog;
                 return EmptyList.INSTANCE;
@@ -94,7 +94,7 @@ public final class TaskSupplier implements Action {
                             boolean now = HomeCategoryCache.refreshNow;
                             if (!now && !HomeCategoryCache.refreshLater && !HomeCategoryCache.refreshFull) {
                                 HomeCategoryCache.refreshPending = false;
-                                return KotlinUnit.a;
+                                return KotlinUnit.INSTANCE;
                             }
                             boolean full = HomeCategoryCache.refreshFull;
                             fullOnly = full && !now;
@@ -109,7 +109,7 @@ public final class TaskSupplier implements Action {
                 } catch (Throwable th) {
                     synchronized (HomeCategoryCache.cacheLock) {
                         HomeCategoryCache.refreshPending = false;
-                        KotlinUnit unit = KotlinUnit.a;
+                        KotlinUnit unit = KotlinUnit.INSTANCE;
                     }
                     if (!(th instanceof Exception)) {
                         throw th;
@@ -117,7 +117,7 @@ public final class TaskSupplier implements Action {
                     Exception exc = (Exception) th;
                     SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                     TaskUtils.logError(exc, null);
-                    result = KotlinUnit.a;
+                    result = KotlinUnit.INSTANCE;
                 }
                 return result;
             }

@@ -21,6 +21,6 @@ public final class TextChangeListener implements Function1<Channel, KotlinUnit> 
         if (view != null && channel != null) {
             ShowDescriptionView.scheduleUpdate(view, channel, null, 14);
         }
-        return KotlinUnit.a;
+        return KotlinUnit.INSTANCE;
     }
 }

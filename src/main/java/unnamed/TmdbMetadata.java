@@ -211,7 +211,7 @@ public final class TmdbMetadata {
         try {
             try {
                 Crypto.writeCompressed(CryptoKey.standard, fileOutputStream, new ActionCallback2(12, jSONObject));
-                KotlinUnit unit = KotlinUnit.a;
+                KotlinUnit unit = KotlinUnit.INSTANCE;
             } catch (Throwable th) {
                 gz.j(fileOutputStream, th);
                 throw th;

@@ -25,7 +25,7 @@ public final class VideoSurfaceUpdater implements KtFunction0 {
         // A newer generation has started, so this result is dropped and not applied to the current
         // content.
         if (i != contentBinding.currentGeneration) {
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
         }
         KtFunction0 surfaceProvider = contentBinding.surfaceProvider;
         ArchiveTriple archiveTriple = surfaceProvider != null ? (ArchiveTriple) surfaceProvider.invoke() : null;
@@ -56,6 +56,6 @@ public final class VideoSurfaceUpdater implements KtFunction0 {
                 ((Handler) handlerLazy.getValue()).postDelayed(surfaceRunnable, longValue);
             }
         }
-        return KotlinUnit.a;
+        return KotlinUnit.INSTANCE;
     }
 }

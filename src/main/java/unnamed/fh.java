@@ -14,7 +14,7 @@ public final class fh implements KtFunction0<KotlinUnit> {
     @Override
     public KotlinUnit invoke() {
         if (this.kind == 7) {
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
         }
         throw new IllegalStateException("fh has no kind " + this.kind);
     }
