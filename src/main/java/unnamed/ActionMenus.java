@@ -330,7 +330,7 @@ public final class ActionMenus {
         sections[12] = defaultItems.invoke();
         sections[13] = new TrailingSection();
         List rootItems = kotlin.collections.ArraysKt.filterNotNull(sections);
-        return new ArrayList(CollectionUtils.A0(EmptyList.a, rootItems));
+        return new ArrayList(CollectionUtils.A0(EmptyList.INSTANCE, rootItems));
     }
 
     /**
@@ -565,7 +565,7 @@ public final class ActionMenus {
                                 if (optionsProvider != null) {
                                     options = optionsProvider.invoke(context);
                                 } else {
-                                    options = EmptyAttributes.a;
+                                    options = EmptyAttributes.INSTANCE;
                                 }
                             }
                             Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
@@ -880,13 +880,13 @@ public final class ActionMenus {
 
         public static final boolean allowMenus = !AppGlobals.disabledFlag;
 
-        public static final EmptyList defaultIcon = EmptyList.a;
+        public static final EmptyList defaultIcon = EmptyList.INSTANCE;
 
         public static boolean enableSort = true;
 
         public static final EmptyList defaultIconAlias = defaultIcon;
 
-        public static final EmptyAttributes emptyIcon = EmptyAttributes.a;
+        public static final EmptyAttributes emptyIcon = EmptyAttributes.INSTANCE;
 
         public static boolean enableSearch = true;
 

@@ -10,8 +10,6 @@ public final class Charsets {
     public static final Charset UTF_16LE = StandardCharsets.UTF_16LE;
     public static final Charset US_ASCII = StandardCharsets.US_ASCII;
     public static final Charset ISO_8859_1 = StandardCharsets.ISO_8859_1;
-    /** The default text charset, UTF-8. */
-    public static final Charset b = UTF_8;
 
     private Charsets() {
     }

@@ -16,7 +16,6 @@ public final class EmptyAttributes extends AbstractMap implements Serializable {
     public static final EmptyAttributes EMPTY = INSTANCE;
     public static final EmptyAttributes empty = INSTANCE;
     public static final EmptyAttributes map = INSTANCE;
-    public static final EmptyAttributes a = INSTANCE;
 
     private EmptyAttributes() {
     }

@@ -13,7 +13,6 @@ public final class EmptyList extends AbstractList implements RandomAccess, Seria
     public static final EmptyList INSTANCE = new EmptyList();
     public static final EmptyList EMPTY = INSTANCE;
     public static final EmptyList instance = INSTANCE;
-    public static final EmptyList a = INSTANCE;
 
     private EmptyList() {
     }

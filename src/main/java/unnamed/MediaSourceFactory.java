@@ -153,7 +153,7 @@ public final class MediaSourceFactory {
             if (userInfo != null) {
                 String credentials = (userInfo.isEmpty() ? null : userInfo);
                 if (credentials != null) {
-                    Charset b2 = Charsets.b;
+                    Charset b2 = Charsets.UTF_8;
                     byte[] encode = Base64.encode(credentials.getBytes(b2), Base64.NO_WRAP);
                     authorization = "Basic ".concat(new String(encode, b2));
                 }
@@ -230,7 +230,7 @@ public final class MediaSourceFactory {
                     if (uuid.equals(DrmSchemes.CLEARKEY)) {
                         Set set;
                         try {
-                            String str11 = new String(h, Charsets.b);
+                            String str11 = new String(h, Charsets.UTF_8);
                             JSONArray optJSONArray = new JSONObject(str11).optJSONArray("keys");
                             HashSet hashSet = new HashSet();
                             int length = optJSONArray != null ? optJSONArray.length() : 0;
@@ -483,7 +483,7 @@ public final class MediaSourceFactory {
                     keys = Collections.emptyMap();
                     byte[] keyData = DrmUtil.loadKeyData(str24, null);
                     if (keyData != null) {
-                        String str25 = new String(keyData, Charsets.b);
+                        String str25 = new String(keyData, Charsets.UTF_8);
                         if (TextUtils2.startsWith(str25, '{')) {
                             try {
                                 JSONArray optJSONArray2 = new JSONObject(str25).optJSONArray("keys");
@@ -800,7 +800,7 @@ public final class MediaSourceFactory {
                             if (marker != 'D') {
                                 if (marker == 'b') {
                                     int length = a2.length;
-                                    a2 = new String(a2, 0, length, Charsets.ISO_8859_1).getBytes(Charsets.b);
+                                    a2 = new String(a2, 0, length, Charsets.ISO_8859_1).getBytes(Charsets.UTF_8);
                                 }
                             } else {
                                 // payload as comma separated unsigned byte values
@@ -815,16 +815,16 @@ public final class MediaSourceFactory {
                                     sb.append((CharSequence) String.valueOf(value & 0xff));
                                 }
                                 sb.append((CharSequence) "");
-                                a2 = sb.toString().getBytes(Charsets.b);
+                                a2 = sb.toString().getBytes(Charsets.UTF_8);
                             }
                         } else {
                             int length = a2.length;
-                            a2 = HttpRequestConfig.Codec.encode(new String(a2, 0, length, Charsets.ISO_8859_1)).getBytes(Charsets.b);
+                            a2 = HttpRequestConfig.Codec.encode(new String(a2, 0, length, Charsets.ISO_8859_1)).getBytes(Charsets.UTF_8);
                         }
                         String prefix = str.substring(0, end);
                         java.util.regex.Pattern strip = HttpRequestConfig.stripPattern;
                         String prefixText = strip.matcher(prefix).replaceAll("");
-                        Charset charset = Charsets.b;
+                        Charset charset = Charsets.UTF_8;
                         byte[] prefixBytes = prefixText.getBytes(charset);
                         int prefixLength = prefixBytes.length;
                         int payloadLength = a2.length;

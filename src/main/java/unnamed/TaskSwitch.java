@@ -277,7 +277,7 @@ public final class TaskSwitch implements Action {
                                 remaining = Collections.singletonMap(only.getKey(), only.getValue());
                             }
                         } else {
-                            remaining = EmptyAttributes.a;
+                            remaining = EmptyAttributes.INSTANCE;
                         }
                         ActivityRegistry.playerActivities = remaining;
                         if (ActivityRegistry.playerActivities.isEmpty()) {

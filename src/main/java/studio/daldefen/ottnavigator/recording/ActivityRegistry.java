@@ -15,7 +15,7 @@ import unnamed.TaskSwitch;
  * whose recording has ended and, with the last one, stops listening to the recordings.
  */
 public final class ActivityRegistry {
-    public static Map<String, WeakReference<PlayerActivity>> playerActivities = (Map) EmptyAttributes.a;
+    public static Map<String, WeakReference<PlayerActivity>> playerActivities = (Map) EmptyAttributes.INSTANCE;
     public static final TaskSwitch cleanupTask = new TaskSwitch(24);
 
     /**
