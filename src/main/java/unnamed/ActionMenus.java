@@ -447,7 +447,7 @@ public final class ActionMenus {
                     if (item.p && !context.premiumEnabled) {
                         Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                        OptionSheet.addOption$default(target, label, null, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new o4(context, group, item, 5), 513950);
+                        OptionSheet.addOption$default(target, label, null, null, false, false, icon, iconId, null, null, null, null, Objects2.equal(selected, item), null, null, false, null, null, null, new o4(context, group, item, 5), 513950);
                         continue;
                     }
                     Prefs pref = item.getPref();
@@ -458,7 +458,7 @@ public final class ActionMenus {
                             Function1<ActivityContext, String> labelProvider = item.getTitle();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
-                            OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new xc0(context, group, item, 0), 513948);
+                            OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.equal(selected, item), null, null, false, null, null, null, new xc0(context, group, item, 0), 513948);
                             continue;
                         }
                         // With an action this is a checkbox row tapped through SwitchRowTapAction. Without one
@@ -470,7 +470,7 @@ public final class ActionMenus {
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             boolean currentBooleanValue = Prefs.readBooleanNow(item.getPref());
                             CharSequence subtitle = subtitleOf(context, item);
-                            boolean isSelected = Objects2.a(selected, item);
+                            boolean isSelected = Objects2.equal(selected, item);
                             MenuInfo details = createDetails(context, item);
                             Boolean checked = currentBooleanValue;
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new SwitchRowTapAction(context, item, group, selected, 0), 516988);
@@ -493,7 +493,7 @@ public final class ActionMenus {
                                     }
                                 }
                                 boolean hasAction = invokeAction != null;
-                                OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new PrefChoicesAction(item, context, group, options, target, selected), 484892);
+                                OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.equal(selected, item), createDetails(context, item), null, hasAction, null, null, null, new PrefChoicesAction(item, context, group, options, target, selected), 484892);
                                 continue;
                             }
                             Function1<ActivityContext, String> labelProvider = item.getTitle();
@@ -505,7 +505,7 @@ public final class ActionMenus {
                                 // With no options map, the raw value is shown through AppUtils.T.
                                 subtitle = AppUtils.nullIfEmpty(Prefs.readStringNow(item.getPref()));
                             }
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new PrefTextInputAction(item, context, group, selected, 1), 517660);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.equal(selected, item), createDetails(context, item), null, false, null, null, null, new PrefTextInputAction(item, context, group, selected, 1), 517660);
                             continue;
                         } else {
                             Function1<ActivityContext, String> labelProvider = item.getTitle();
@@ -514,7 +514,7 @@ public final class ActionMenus {
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             boolean currentBooleanValue = Prefs.readBooleanNow(item.getPref());
                             CharSequence subtitle = subtitleOf(context, item);
-                            boolean isSelected = Objects2.a(selected, item);
+                            boolean isSelected = Objects2.equal(selected, item);
                             MenuInfo details = createDetails(context, item);
                             OptionSheet.addOption$default(target, label, subtitle, new b5(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentBooleanValue, isSelected, details, null, false, null, null, null, new j3(item, 1, context), 516984);
                         }
@@ -529,13 +529,13 @@ public final class ActionMenus {
                         }
                         if (labels.i && !context.premiumEnabled) {
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
-                            OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new j10(context, group, item, 1), 513948);
+                            OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.equal(selected, item), null, null, false, null, null, null, new j10(context, group, item, 1), 513948);
                         } else if (labels.isToggle && invokeAction != null) {
                             Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             boolean currentValue = labels.booleanValue();
                             CharSequence subtitle = subtitleOf(context, item);
-                            boolean isSelected = Objects2.a(selected, item);
+                            boolean isSelected = Objects2.equal(selected, item);
                             MenuInfo details = createDetails(context, item);
                             Boolean checked = currentValue;
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new e10(context, item, group, selected, 1), 516988);
@@ -544,7 +544,7 @@ public final class ActionMenus {
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             boolean currentValue = labels.booleanValue();
                             CharSequence subtitle = subtitleOf(context, item);
-                            boolean isSelected = Objects2.a(selected, item);
+                            boolean isSelected = Objects2.equal(selected, item);
                             MenuInfo details = createDetails(context, item);
                             OptionSheet.addOption$default(target, label, subtitle, new LabelsSwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new w4(item, 4, context), 516984);
                         } else if (!labels.hasChoices && optionsProvider == null) {
@@ -554,7 +554,7 @@ public final class ActionMenus {
                             if (subtitle == null) {
                                 subtitle = AppUtils.nullIfEmpty(labels.currentText());
                             }
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new n10(item, context, group, selected, 2), 517660);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.equal(selected, item), createDetails(context, item), null, false, null, null, null, new n10(item, context, group, selected, 2), 517660);
                         } else {
                             String settingKey = labels.currentText();
                             Action<Map<String, String>> optionsSource = labels.options;
@@ -578,7 +578,7 @@ public final class ActionMenus {
                                 }
                             }
                             boolean hasAction = invokeAction != null;
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new LabelsChoicesAction(context, group, item, options, target, 2), 484892);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.equal(selected, item), createDetails(context, item), null, hasAction, null, null, null, new LabelsChoicesAction(context, group, item, options, target, 2), 484892);
                         }
                     } else if (item.children != null) {
                         Function1<ActivityContext, String> labelProvider = item.getTitle();
@@ -588,7 +588,7 @@ public final class ActionMenus {
                         // submenus, 23 for plain rows and 22 for action rows.
                         int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 24;
                         CharSequence subtitle = subtitleOf(context, item);
-                        boolean isSelected = Objects2.a(selected, item);
+                        boolean isSelected = Objects2.equal(selected, item);
                         MenuInfo details = createDetails(context, item);
                         OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, target, 3), 484892);
                     } else if (item.onChanged == null && invokeAction == null) {
@@ -597,7 +597,7 @@ public final class ActionMenus {
                         Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                         int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 23;
                         CharSequence subtitle = subtitleOf(context, item);
-                        boolean isSelected = Objects2.a(selected, item);
+                        boolean isSelected = Objects2.equal(selected, item);
                         MenuInfo details = createDetails(context, item);
                         OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new v3(context, group, target, 5), 484892);
                     } else {
@@ -606,7 +606,7 @@ public final class ActionMenus {
                         Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                         int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 22;
                         CharSequence subtitle = subtitleOf(context, item);
-                        boolean isSelected = Objects2.a(selected, item);
+                        boolean isSelected = Objects2.equal(selected, item);
                         MenuInfo details = createDetails(context, item);
                         OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, selected, 2), 517660);
                     }
@@ -762,8 +762,8 @@ public final class ActionMenus {
                 OptionSheet.addOption$default(optionSheet, name, appContext.getString(R.string.feature_requires_premium), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new hd0(context, item, original, 0), 516092);
                 continue;
             }
-            IconRes marker = Objects2.a(value, entry.getKey()) ? new IconRes(45) : null;
-            OptionSheet.addOption$default(optionSheet, (String) entry.getValue(), null, null, false, false, null, null, marker, null, null, Objects2.a(entry.getKey(), current), false, null, null, false, null, null, null, new ChoiceSelectedAction(pref, entry, labels, original, context, item, optionSheet), 490366);
+            IconRes marker = Objects2.equal(value, entry.getKey()) ? new IconRes(45) : null;
+            OptionSheet.addOption$default(optionSheet, (String) entry.getValue(), null, null, false, false, null, null, marker, null, null, Objects2.equal(entry.getKey(), current), false, null, null, false, null, null, null, new ChoiceSelectedAction(pref, entry, labels, original, context, item, optionSheet), 490366);
         }
         // When original.w is set, an extra input is added with the title, the current key and all
         // option keys.

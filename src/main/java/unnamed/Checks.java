@@ -125,10 +125,6 @@ public final class Checks {
         return (int) millis;
     }
 
-    public static int b(long duration, TimeUnit unit) {
-        return checkDuration(duration, unit);
-    }
-
     public static <T> List<T> toImmutableList(List<? extends T> list) {
         return Collections.unmodifiableList(new ArrayList<>(list));
     }

@@ -20,10 +20,6 @@ public final class Diagnostics {
         throw new IllegalStateException(message);
     }
 
-    public static void g(String message) {
-        throw new IllegalStateException(message);
-    }
-
     public static void error(String message) {
         throw new IllegalStateException(message);
     }

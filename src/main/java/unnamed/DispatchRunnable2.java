@@ -73,7 +73,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ConcurrentHashMap params = request.params;
                 tracker.getClass();
                 if (params.isEmpty()) {
-                    Log4.b("Empty paramMap.");
+                    Log4.warn("Empty paramMap.");
                     return;
                 }
                 tracker.a(params);

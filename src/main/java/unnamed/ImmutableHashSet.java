@@ -140,7 +140,7 @@ public abstract class ImmutableHashSet extends FixedCollection implements Set {
 
     public ImmutableList createAsList() {
         Object[] array = toArray(FixedCollection.EMPTY_ALT);
-        return ImmutableList.k(array.length, array);
+        return ImmutableList.fromArray(array.length, array);
     }
 
     /**

@@ -16,11 +16,6 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
       return new RegularArrayList(length, elements);
    }
 
-   /** The first length elements as a list (fromArray). */
-   public static RegularArrayList k(int length, Object[] elements) {
-      return fromArray(length, elements);
-   }
-
    public static ImmutableList copyOf(Collection collection) {
       if (collection instanceof AbstractImmutableCollection) {
          ImmutableList list = ((AbstractImmutableCollection) collection).asImmutableList();

@@ -16,7 +16,7 @@ public final class ListEntry extends GeneratedMessage2 implements SessionProvide
     // Answers the generated-message runtime's requests by method index
     @Override // unnamed.GeneratedMessage2
     public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
-        switch (Logger2.o(i)) {
+        switch (Logger2.ordinal(i)) {
             case 0:
                 return (byte) 1;
             case 2:

@@ -88,10 +88,6 @@ public final class Log2 {
         TaskUtils.logError(exception, message);
     }
 
-    public static void e(Exception exception, String message) {
-        TaskUtils.logError(exception, message);
-    }
-
     public static void report(Exception exception, String message) {
         TaskUtils.logError(exception, message);
     }

@@ -45,10 +45,6 @@ public class Log4 {
         warn(message);
     }
 
-    public static void b(String message) {
-        warn(message);
-    }
-
     public static void logWarning(String message) {
         warn(message);
     }

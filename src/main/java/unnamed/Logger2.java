@@ -17,10 +17,6 @@ public final class Logger2 {
         return code - 1;
     }
 
-    public static int o(int code) {
-        return ordinal(code);
-    }
-
     public static int toIndex(int code) {
         return ordinal(code);
     }

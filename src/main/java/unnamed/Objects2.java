@@ -58,10 +58,6 @@ public final class Objects2 {
         return Objects.equals(a, b);
     }
 
-    public static boolean a(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
     public static int compare(int a, int b) {
         return Integer.compare(a, b);
     }

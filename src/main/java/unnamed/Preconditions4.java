@@ -37,10 +37,6 @@ public final class Preconditions4 {
         throw new IllegalArgumentException(message);
     }
 
-    public static void j(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void raise(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -14,7 +14,7 @@ public final class ProtoMessage15 extends GeneratedMessage2 implements SessionPr
     // Answers the generated-message runtime's requests by method index
     @Override // unnamed.GeneratedMessage2
     public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
-        switch (Logger2.o(i)) {
+        switch (Logger2.ordinal(i)) {
             case 0:
                 return (byte) 1;
             case 2:

@@ -15,7 +15,7 @@ public final class ProtoMessage17 extends GeneratedMessage2 implements LiteMessa
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 kq) {
-        int o = Logger2.o(i);
+        int o = Logger2.ordinal(i);
         if (o != 0) {
             if (o != 2) {
                 if (o != 3) {

@@ -22,7 +22,7 @@ public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
 
     public Secp192K1FieldElement(BigInteger x) {
         if (x == null || x.signum() < 0 || x.compareTo(prime) >= 0) {
-            Preconditions4.j("x value invalid for SecP192K1FieldElement");
+            Preconditions4.fail("x value invalid for SecP192K1FieldElement");
             throw null;
         }
         int[] words = Nat192.fromBigInteger(x);

@@ -72,7 +72,7 @@ public final class ValueFactory2 implements Action {
                     }
                     return UnitObject.INSTANCE;
                 } catch (Exception e) {
-                    Log2.e(e, null);
+                    Log2.error(e, null);
                     return UnitObject.INSTANCE;
                 }
             case 2:

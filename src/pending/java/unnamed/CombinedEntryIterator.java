@@ -47,7 +47,7 @@ public final class CombinedEntryIterator implements Iterator {
     public void remove() {
         // remove is allowed once after each next.
         if (!this.canRemove) {
-            Diagnostics.g("remove() was called before next()");
+            Diagnostics.fail("remove() was called before next()");
         } else {
             this.canRemove = false;
             int maxSize = pca.g;
