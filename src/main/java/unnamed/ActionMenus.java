@@ -586,29 +586,29 @@ public final class ActionMenus {
                         Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                         // When an item has no icon factory, the default icon codes are 24 for
                         // submenus, 23 for plain rows and 22 for action rows.
-                        int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 24;
+                        int iconCode = iconFactory != null ? iconFactory.invoke(context).unbox() : 24;
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.equal(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, target, 3), 484892);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.box(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, target, 3), 484892);
                     } else if (item.onChanged == null && invokeAction == null) {
                         Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                         Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
-                        int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 23;
+                        int iconCode = iconFactory != null ? iconFactory.invoke(context).unbox() : 23;
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.equal(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new v3(context, group, target, 5), 484892);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.box(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new v3(context, group, target, 5), 484892);
                     } else {
                         Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                         Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
-                        int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 22;
+                        int iconCode = iconFactory != null ? iconFactory.invoke(context).unbox() : 22;
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.equal(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, selected, 2), 517660);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.box(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, selected, 2), 517660);
                     }
                 }
                 // Set just before the sheet is shown, so it reflects this pass.

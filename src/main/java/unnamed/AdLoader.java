@@ -33,7 +33,7 @@ public final class AdLoader {
 		try {
 			adLoaderDelegate.registerServiceRequest(AdRequestFactory.createAdRequest(context, adRequest));
 		} catch (RemoteException e) {
-			Log4.d("Failed to load ad.", e);
+			Log4.debug("Failed to load ad.", e);
 		}
 	}
 

@@ -8,7 +8,7 @@ package unnamed;
  */
 public final class AuxSection extends AppLifecycle {
     public AuxSection() {
-        super(context -> "AuxSection", null, null, context -> IconRes.a(23), null, null, null, null, null, null,
+        super(context -> "AuxSection", null, null, context -> IconRes.box(23), null, null, null, null, null, null,
                 null, null, null, null, null, 0);
     }
 }

@@ -23,13 +23,13 @@ public final class ChoiceValueLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 6: // icon of SettingsDefaults3.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 10: // subtitle of SettingsDefaults3.java's keyless group entry
                 return null;
             case 11: // visible of SettingsDefaults3.java's keyless group entry
                 return !((ActivityContext) payload).compact;
             case 18: // icon of SettingsDefaults3.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             default:
                 throw new IllegalStateException("ChoiceValueLambdas has no kind " + this.kind);
         }

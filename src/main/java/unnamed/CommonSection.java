@@ -8,7 +8,7 @@ package unnamed;
  */
 public final class CommonSection extends AppLifecycle {
     public CommonSection() {
-        super(context -> "CommonSection", null, null, context -> IconRes.a(23), null, null, null, null, null, null,
+        super(context -> "CommonSection", null, null, context -> IconRes.box(23), null, null, null, null, null, null,
                 null, null, null, null, null, 0);
     }
 }

@@ -23,7 +23,7 @@ public final class DetailFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 10: // icon of PlayerDefaults.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             default:
                 throw new IllegalStateException("DetailFunction has no kind " + this.kind);
         }

@@ -25,9 +25,9 @@ public final class DetailLambdas implements Function1 {
             case 8: // title of SettingsDefaults3.java's keyless action entry
                 return "DetailLambdas.8";
             case 15: // icon of SettingsDefaults3.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 16: // icon of SettingsDefaults3.java's Prefs.SECTION_THIRD action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("DetailLambdas has no kind " + this.kind);
         }

@@ -23,7 +23,7 @@ public final class DetailRootValueLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 24: // icon of SettingsDefaults3.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             default:
                 throw new IllegalStateException("DetailRootValueLambdas has no kind " + this.kind);
         }

@@ -23,7 +23,7 @@ public final class DetailValueLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 24: // icon of SettingsDefaults3.java's SettingConditions.DETAIL_FIRST action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 25: // title of SettingsDefaults3.java's Prefs.DETAIL_EXTRA action entry
                 return Prefs.DETAIL_EXTRA.key;
             default:

@@ -26,7 +26,7 @@ public final class DispatchRunnable10 implements Runnable {
                     adLoader.adLoaderDelegate.registerServiceRequest(AdRequestFactory.createAdRequest(adLoader.context, requestParams));
                     return;
                 } catch (RemoteException e) {
-                    Log4.d("Failed to load ad.", e);
+                    Log4.debug("Failed to load ad.", e);
                     return;
                 }
             case 1:
@@ -39,7 +39,7 @@ public final class DispatchRunnable10 implements Runnable {
                     serviceCallback.onResult(serviceManager.snapshot());
                     return;
                 } catch (RemoteException e) {
-                    Log4.d("", e);
+                    Log4.debug("", e);
                     return;
                 }
             case 3:

@@ -33,7 +33,7 @@ public final class EntryActionLambdas implements Function1 {
             case 17: // title of SettingsDefaults3.java's SettingConditions.NESTED_FIRST plain entry
                 return SettingConditions.NESTED_FIRST.key;
             case 18: // stateIcon of SettingsDefaults3.java's Prefs.SECTION_SECOND action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 23: // options of SettingsDefaults3.java's Prefs.VALUE_OPTION plain entry
                 return options(Prefs.VALUE_OPTION.defaultText(), Prefs.readStringNow(Prefs.VALUE_OPTION));
             default:

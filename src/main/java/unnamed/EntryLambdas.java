@@ -25,9 +25,9 @@ public final class EntryLambdas implements Function1 {
             case 5: // title of SettingsDefaults3.java's keyless group entry
                 return "EntryLambdas.5";
             case 6: // icon of SettingsDefaults3.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 13: // icon of SettingsDefaults3.java's SettingConditions.NESTED_FIRST plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 14: // title of SettingsDefaults3.java's Prefs.SECTION_SECOND action entry
                 return Prefs.SECTION_SECOND.key;
             case 21: // title of SettingsDefaults3.java's Prefs.VALUE_OPTION plain entry

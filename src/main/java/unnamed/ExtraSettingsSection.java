@@ -9,7 +9,7 @@ package unnamed;
  */
 public final class ExtraSettingsSection extends AppLifecycle {
     public ExtraSettingsSection(int kind) {
-        super(context -> "ExtraSettingsSection." + kind, null, null, context -> IconRes.a(23), null, null, null, null, null, null,
+        super(context -> "ExtraSettingsSection." + kind, null, null, context -> IconRes.box(23), null, null, null, null, null, null,
                 null, null, null, null, null, 0);
     }
 }

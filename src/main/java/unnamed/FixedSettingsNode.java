@@ -9,7 +9,7 @@ package unnamed;
  */
 public final class FixedSettingsNode extends AppLifecycle {
     public FixedSettingsNode() {
-        super(context -> "FixedSettingsNode", null, null, context -> IconRes.a(23), null, null, null, null, null, null,
+        super(context -> "FixedSettingsNode", null, null, context -> IconRes.box(23), null, null, null, null, null, null,
                 null, null, null, null, null, 0);
     }
 }

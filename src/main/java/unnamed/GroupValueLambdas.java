@@ -26,9 +26,9 @@ public final class GroupValueLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 5: // icon of SettingsDefaults3.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 12: // icon of SettingsDefaults3.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 13: // options of SettingsDefaults3.java's Prefs.SECTION_THIRD action entry
                 return options(Prefs.SECTION_THIRD.defaultText(), Prefs.readStringNow(Prefs.SECTION_THIRD));
             default:

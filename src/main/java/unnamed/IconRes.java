@@ -13,12 +13,12 @@ public final class IconRes {
     }
 
     /** The icon of a glyph code (a boxed code). */
-    public static IconRes a(int value) {
+    public static IconRes box(int value) {
         return new IconRes(value);
     }
 
     /** The glyph code. */
-    public int b() {
+    public int unbox() {
         return this.value;
     }
 

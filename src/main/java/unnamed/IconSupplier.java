@@ -15,6 +15,6 @@ public final class IconSupplier implements Function1 {
 
     @Override
     public final Object invoke(Object context) {
-        return IconRes.a(22);
+        return IconRes.box(22);
     }
 }

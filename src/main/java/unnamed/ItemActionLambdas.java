@@ -25,7 +25,7 @@ public final class ItemActionLambdas implements Function1 {
             case 8: // title of SettingsDefaults3.java's keyless action entry
                 return "ItemActionLambdas.8";
             case 15: // icon of SettingsDefaults3.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 16: // visible of SettingsDefaults3.java's Prefs.SECTION_FIRST action entry
                 return !((ActivityContext) payload).compact;
             default:

@@ -23,11 +23,11 @@ public final class ItemLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 6: // icon of SettingsDefaults3.java's keyless action entry; icon of SettingsDefaults3.java's keyless group entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 7: // visible of SettingsDefaults3.java's keyless group entry
                 return !((ActivityContext) payload).compact;
             case 16: // icon of SettingsDefaults3.java's Prefs.SECTION_FIRST action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("ItemLambdas has no kind " + this.kind);
         }

@@ -25,7 +25,7 @@ public final class ItemSpecBase implements Function1 {
             case 10: // visible of DefaultSettings.java's keyless header entry
                 return !((ActivityContext) payload).compact;
             case 11: // icon of DefaultSettings.java's Prefs.sectionActionPref plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 22: // visible of PresetTable.java's PrefOptions.f0 action entry
                 return !((ActivityContext) payload).compact;
             default:

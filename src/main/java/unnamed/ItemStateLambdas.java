@@ -23,18 +23,18 @@ public final class ItemStateLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 6: // icon of SettingsDefaults3.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 7: // onClick of SettingsDefaults3.java's keyless action entry
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 14: // icon of SettingsDefaults3.java's Prefs.NESTED_OPTION plain entry; icon of SettingsDefaults3.java's SettingConditions.NESTED_SECOND plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 15: // onChanged of SettingsDefaults3.java's Prefs.SECTION_FIRST action entry
                 Prefs.SECTION_FIRST.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 20: // icon of SettingsDefaults3.java's Prefs.VALUE_OPTION plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             default:
                 throw new IllegalStateException("ItemStateLambdas has no kind " + this.kind);
         }

@@ -14,7 +14,7 @@ public final class ItemTitle implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 6: // icon of DefaultSettings.java's keyless group entry and of its Prefs.leadingItemPref plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 7: // title of DefaultSettings.java's keyless group entry
                 return "ItemTitle.7";
             default:

@@ -26,9 +26,9 @@ public final class ItemValueLambda implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 12: // icon of PlayerDefaults.java's Prefs.GROUP_FOUR_THIRD plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 20: // icon of PlayerDefaults.java's Prefs.SUBGROUP_FOURTH action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 23: // options of PlayerDefaults.java's Prefs.GROUP_TWO_FIRST plain entry
                 return options(Prefs.GROUP_TWO_FIRST.defaultText(), Prefs.readStringNow(Prefs.GROUP_TWO_FIRST));
             case 24: // title of PlayerDefaults.java's keyless group entry

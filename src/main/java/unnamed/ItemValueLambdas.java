@@ -29,7 +29,7 @@ public final class ItemValueLambdas implements Function1 {
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 9: // icon of SettingsDefaults3.java's keyless action entry; icon of SettingsDefaults3.java's keyless group entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 17: // title of SettingsDefaults3.java's Prefs.NESTED_OPTION plain entry
                 return Prefs.NESTED_OPTION.key;
             case 18: // options of SettingsDefaults3.java's Prefs.SECTION_FIRST action entry

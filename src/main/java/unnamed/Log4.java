@@ -21,7 +21,7 @@ public class Log4 {
         Log.d(TAG, message);
     }
 
-    public static void d(String message, Throwable error) {
+    public static void debug(String message, Throwable error) {
         Log.d(TAG, message, error);
     }
 

@@ -54,7 +54,7 @@ public final class NativeAdAssets {
                 }
             }
         } catch (RemoteException e) {
-            Log4.d("", e);
+            Log4.debug("", e);
         }
         try {
             List<?> list2 = this.nativeAd.getMediaList();
@@ -70,7 +70,7 @@ public final class NativeAdAssets {
                 }
             }
         } catch (RemoteException e2) {
-            Log4.d("", e2);
+            Log4.debug("", e2);
         }
         NativeImage logo = null;
         try {
@@ -79,7 +79,7 @@ public final class NativeAdAssets {
                 logo = new NativeImage(adChoices);
             }
         } catch (RemoteException e3) {
-            Log4.d("", e3);
+            Log4.debug("", e3);
         }
         this.logo = logo;
         try {
@@ -87,7 +87,7 @@ public final class NativeAdAssets {
                 new NativeImageList(this.nativeAd.getIcon());
             }
         } catch (RemoteException e4) {
-            Log4.d("", e4);
+            Log4.debug("", e4);
         }
     }
 

@@ -16,7 +16,7 @@ public final class NativeImageList extends NativeAd.a {
         try {
             service.getAppSetId();
         } catch (RemoteException e) {
-            Log4.d("", e);
+            Log4.debug("", e);
         }
 
         try {
@@ -35,7 +35,7 @@ public final class NativeImageList extends NativeAd.a {
                 }
             }
         } catch (RemoteException e) {
-            Log4.d("", e);
+            Log4.debug("", e);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class OptionLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 6: // icon of SettingsDefaults3.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 15: // title of SettingsDefaults3.java's keyless group entry
                 return "OptionLambdas.15";
             default:

@@ -23,7 +23,7 @@ public final class OptionalValueLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 5: // icon of SettingsDefaults3.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("OptionalValueLambdas has no kind " + this.kind);
         }

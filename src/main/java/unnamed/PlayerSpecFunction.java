@@ -31,12 +31,12 @@ public final class PlayerSpecFunction implements Function1 {
             case 20: // title of PlayerDefaults.java's Prefs.SUBGROUP_FOURTH action entry
                 return Prefs.SUBGROUP_FOURTH.key;
             case 23: // icon of PlayerDefaults.java's Prefs.GROUP_TWO_FIRST plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 24: // onClick of PlayerDefaults.java's keyless action entry
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 25: // icon of PlayerDefaults.java's Labels.GROUP_ONE_FOURTH plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 26: // title of PlayerDefaults.java's Labels.GROUP_ONE_SIXTH plain entry
                 return Labels.GROUP_ONE_SIXTH.key;
             default:

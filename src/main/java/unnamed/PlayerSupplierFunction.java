@@ -26,7 +26,7 @@ public final class PlayerSupplierFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 6: // icon of PlayerDefaults.java's Prefs.GROUP_FIVE_THIRD plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 8: // title of PlayerDefaults.java's Prefs.GROUP_FOUR_FOURTH plain entry
                 return Prefs.GROUP_FOUR_FOURTH.key;
             case 18: // visible of PlayerDefaults.java's keyless group entry

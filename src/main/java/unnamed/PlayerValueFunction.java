@@ -23,7 +23,7 @@ public final class PlayerValueFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 8: // icon of PlayerDefaults.java's Prefs.GROUP_FIVE_SEVENTH plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 10: // title of PlayerDefaults.java's keyless group entry
                 return "PlayerValueFunction.10";
             default:

@@ -44,7 +44,7 @@ public final class ResultBridge implements MediationListener, ResultCallback6, S
         try {
             ((DataCallbackInterface) first).onResult(adError.toParcel());
         } catch (RemoteException e) {
-            Log4.d("", e);
+            Log4.debug("", e);
         }
     }
 

@@ -23,9 +23,9 @@ public final class ReturnLambda implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 11: // icon of PlayerDefaults.java's Prefs.GROUP_FOUR_SECOND plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 21: // icon of PlayerDefaults.java's Labels.GROUP_ONE_FIRST action entry; icon of PlayerDefaults.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 22: // title of PlayerDefaults.java's keyless action entry
                 return "ReturnLambda.22";
             case 23: // onChanged of PlayerDefaults.java's Prefs.GROUP_THREE_SIXTH action entry ("Use local ch numbers")
@@ -33,7 +33,7 @@ public final class ReturnLambda implements Function1 {
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 24: // icon of PlayerDefaults.java's Labels.GROUP_ONE_FIFTH plain entry; icon of PlayerDefaults.java's Prefs.GROUP_THREE_THIRD plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             default:
                 throw new IllegalStateException("ReturnLambda has no kind " + this.kind);
         }

@@ -23,7 +23,7 @@ public final class SectionActionLambdas implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 4: // icon of SettingsDefaults3.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 13: // visible of SettingsDefaults3.java's Prefs.SECTION_SECOND action entry
                 return !((ActivityContext) payload).compact;
             default:

@@ -25,11 +25,11 @@ public final class SectionValueLambdas implements Function1 {
             case 8: // desc of SettingsDefaults3.java's keyless action entry
                 return null;
             case 9: // icon of SettingsDefaults3.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 17: // desc of SettingsDefaults3.java's Prefs.SECTION_FIRST action entry
                 return Prefs.readStringNow(Prefs.SECTION_FIRST);
             case 18: // icon of SettingsDefaults3.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             default:
                 throw new IllegalStateException("SectionValueLambdas has no kind " + this.kind);
         }

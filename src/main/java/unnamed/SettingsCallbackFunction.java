@@ -23,7 +23,7 @@ public final class SettingsCallbackFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 12: // icon of PresetTable.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 15: // visible of PresetTable.java's Prefs.e3 plain entry
                 return !((ActivityContext) payload).compact;
             case 16: // visible of PresetTable.java's keyless group entry

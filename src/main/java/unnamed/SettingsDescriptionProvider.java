@@ -27,7 +27,7 @@ public final class SettingsDescriptionProvider implements Function1 {
             case 7: // title of DefaultConfig.java's Prefs.DESCRIPTION_ENTRY plain entry
                 return Prefs.DESCRIPTION_ENTRY.key;
             case 8: // icon of DefaultConfig.java's Prefs.DESCRIBED_OPTION plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             default:
                 throw new IllegalStateException("SettingsDescriptionProvider has no kind " + this.kind);
         }

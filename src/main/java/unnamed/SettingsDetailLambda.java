@@ -26,11 +26,11 @@ public final class SettingsDetailLambda implements Function1 {
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 15: // icon of DefaultSettingsSet.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 16: // visible of DefaultSettingsSet.java's keyless action entry
                 return !((ActivityContext) payload).compact;
             case 26: // icon of DefaultSettingsSet.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             default:
                 throw new IllegalStateException("SettingsDetailLambda has no kind " + this.kind);
         }

@@ -9,7 +9,7 @@ package unnamed;
  */
 public final class SettingsGroup extends AppLifecycle {
     public SettingsGroup(int kind) {
-        super(context -> "SettingsGroup." + kind, null, null, context -> IconRes.a(23), null, null, null, null, null, null,
+        super(context -> "SettingsGroup." + kind, null, null, context -> IconRes.box(23), null, null, null, null, null, null,
                 null, null, null, null, null, 0);
     }
 }

@@ -27,7 +27,7 @@ public final class SettingsGroupLambda implements Function1 {
             case 17: // title of DefaultSettingsSet.java's keyless group entry
                 return "SettingsGroupLambda.17";
             case 18: // icon of DefaultSettingsSet.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 28: // title of DefaultSettingsSet.java's keyless group entry
                 return "SettingsGroupLambda.28";
             default:

@@ -25,9 +25,9 @@ public final class SettingsHintFunction implements Function1 {
             case 11: // desc of PresetTable.java's Prefs.q3 plain entry
                 return Prefs.readStringNow(Prefs.q3);
             case 14: // icon of PresetTable.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 15: // icon of PresetTable.java's Prefs.i3 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             default:
                 throw new IllegalStateException("SettingsHintFunction has no kind " + this.kind);
         }

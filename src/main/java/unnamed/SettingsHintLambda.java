@@ -23,7 +23,7 @@ public final class SettingsHintLambda implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 17: // icon of DefaultSettingsSet.java's Prefs.TOP_OPTION_FOURTH plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 18: // teaser of DefaultSettingsSet.java's Prefs.TOP_OPTION_FIRST action entry
                 return !((ActivityContext) payload).premiumEnabled;
             case 19: // title of DefaultSettingsSet.java's keyless action entry

@@ -33,7 +33,7 @@ public final class SettingsIconFunction implements Function1 {
             case 9: // title of DefaultSettings.java's Prefs.sectionChoicePref plain entry
                 return Prefs.sectionChoicePref.key;
             case 10: // icon of PresetTable.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("SettingsIconFunction has no kind " + this.kind);
         }

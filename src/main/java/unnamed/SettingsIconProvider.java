@@ -23,7 +23,7 @@ public final class SettingsIconProvider implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 2: // icon of DefaultConfig.java's Prefs.GROUP_LABELED_VALUE action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 3: // visible of DefaultConfig.java's Prefs.PLAYER_TOGGLE action entry
                 return !((ActivityContext) payload).compact;
             default:

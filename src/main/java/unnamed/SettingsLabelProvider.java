@@ -29,13 +29,13 @@ public final class SettingsLabelProvider implements Function1 {
             case 5: // title of LazyValueSupplier.java's keyless action entry
                 return "SettingsLabelProvider.5";
             case 7: // icon of PresetTable.java's Prefs.Y0 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 8: // desc of PresetTable.java's Prefs.m3 plain entry
                 return Prefs.readStringNow(Prefs.m3);
             case 11: // desc of PresetTable.java's keyless action entry
                 return null;
             case 12: // icon of PresetTable.java's Prefs.g3 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             default:
                 throw new IllegalStateException("SettingsLabelProvider has no kind " + this.kind);
         }

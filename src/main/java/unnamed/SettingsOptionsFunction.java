@@ -29,19 +29,19 @@ public final class SettingsOptionsFunction implements Function1 {
             case 7: // title of DefaultConfig.java's Prefs.GROUP_MENU_ENTRY action entry
                 return Prefs.GROUP_MENU_ENTRY.key;
             case 8: // icon of DefaultConfig.java's Prefs.PLAYER_MENU_OPTION plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 9: // icon of LazyValueSupplier.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 11: // icon of PresetTable.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 12: // onChanged of PresetTable.java's Prefs.X0 action entry
                 Prefs.X0.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 13: // icon of SortOrderMenu.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 15: // icon of PresetTable.java's keyless action entry; icon of PresetTable.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 16: // desc of PresetTable.java's Prefs.e3 plain entry
                 return Prefs.readStringNow(Prefs.e3);
             case 26: // title of DialogClickHandler.java's Prefs.primaryPlayerKey plain entry

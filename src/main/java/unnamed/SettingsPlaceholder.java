@@ -9,7 +9,7 @@ package unnamed;
  */
 public final class SettingsPlaceholder extends AppLifecycle {
     public SettingsPlaceholder(int kind) {
-        super(context -> "SettingsPlaceholder." + kind, null, null, context -> IconRes.a(23), null, null, null, null, null, null,
+        super(context -> "SettingsPlaceholder." + kind, null, null, context -> IconRes.box(23), null, null, null, null, null, null,
                 null, null, null, null, null, 0);
     }
 }

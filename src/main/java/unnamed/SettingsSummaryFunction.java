@@ -46,7 +46,7 @@ public final class SettingsSummaryFunction implements Function1 {
             case 17: // title of DefaultSettingsSet.java's Prefs.TOP_OPTION_FIRST action entry
                 return Prefs.TOP_OPTION_FIRST.key;
             case 18: // icon of DefaultSettingsSet.java's SettingsDefaults2.topFlagFirst action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 19: // onChanged of PlayerDefaults.java's Prefs.SUBGROUP_FOURTH action entry
                 Prefs.SUBGROUP_FOURTH.readString(true);
                 redraw((ActivityContext) payload);
@@ -57,13 +57,13 @@ public final class SettingsSummaryFunction implements Function1 {
             case 22: // title of PlayerDefaults.java's Prefs.GROUP_TWO_SECOND plain entry
                 return Prefs.GROUP_TWO_SECOND.key;
             case 23: // icon of PlayerDefaults.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 24: // onChanged of PlayerDefaults.java's Prefs.GROUP_THREE_SEVENTH action entry
                 Prefs.GROUP_THREE_SEVENTH.readString(true);
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 27: // icon of ThunkRunner.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("SettingsSummaryFunction has no kind " + this.kind);
         }

@@ -27,7 +27,7 @@ public final class SettingsTextLambda implements Function1 {
             case 16: // title of DefaultSettingsSet.java's keyless action entry
                 return "SettingsTextLambda.16";
             case 17: // icon of DefaultSettingsSet.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 26: // visible of DefaultSettingsSet.java's Prefs.MAIN_CHOICE_FIRST plain entry
                 return !((ActivityContext) payload).compact;
             default:

@@ -27,7 +27,7 @@ public final class SettingsTitleFunction implements Function1 {
             case 17: // title of PlayerDefaults.java's keyless group entry
                 return "SettingsTitleFunction.17";
             case 19: // icon of PlayerDefaults.java's Prefs.GROUP_TWO_SECOND plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 20: // title of PlayerDefaults.java's Prefs.GROUP_THREE_FIRST plain entry
                 return Prefs.GROUP_THREE_FIRST.key;
             case 21: // title of PlayerDefaults.java's keyless group entry

@@ -23,7 +23,7 @@ public final class SummaryFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 21: // icon of SortOrderMenu.java's Prefs.verticalGallery action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("SummaryFunction has no kind " + this.kind);
         }

@@ -10,7 +10,7 @@ package unnamed;
  */
 public final class ToggleSection extends AppLifecycle {
     public ToggleSection(boolean shown) {
-        super(context -> "ToggleSection", null, null, context -> IconRes.a(23), null, null, null, null, null, null,
+        super(context -> "ToggleSection", null, null, context -> IconRes.box(23), null, null, null, null, null, null,
                 context -> shown, null, null, null, null, 0);
     }
 }

@@ -8,7 +8,7 @@ package unnamed;
  */
 public final class TrailingSection extends AppLifecycle {
     public TrailingSection() {
-        super(context -> "TrailingSection", null, null, context -> IconRes.a(23), null, null, null, null, null, null,
+        super(context -> "TrailingSection", null, null, context -> IconRes.box(23), null, null, null, null, null, null,
                 null, null, null, null, null, 0);
     }
 }

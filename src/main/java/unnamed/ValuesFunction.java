@@ -23,7 +23,7 @@ public final class ValuesFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 1: // icon of SortOrderMenu.java's Prefs.vodSortOrder action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("ValuesFunction has no kind " + this.kind);
         }

@@ -29,15 +29,15 @@ public final class ah0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 4: // icon of ActionMenus.java's Prefs.r4 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 5: // icon of ActionMenus.java's Prefs.V1 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 6: // icon of ActionMenus.java's Prefs.a1 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 7: // premiumKeys of ActionMenus.java's Prefs.a1 action entry
                 return premiumKeys(Prefs.a1.defaultText(), Prefs.readStringNow(Prefs.a1));
             case 8: // icon of ActionMenus.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("ah0 has no kind " + this.kind);
         }

@@ -25,9 +25,9 @@ public final class bg0 implements Function1 {
             case 1: // title of SettingsScreen.java's Prefs.I4 action entry
                 return Prefs.I4.key;
             case 2: // icon of SettingsScreen.java's Prefs.n1 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 3: // icon of SettingsScreen.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 4: // title of SettingsScreen.java's Prefs.t3 plain entry
                 return Prefs.t3.key;
             case 5: // title of SettingsScreen.java's Prefs.a2 plain entry
@@ -35,7 +35,7 @@ public final class bg0 implements Function1 {
             case 12: // title of ActionMenus.java's keyless header entry
                 return "bg0.12";
             case 13: // icon of ActionMenus.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("bg0 has no kind " + this.kind);
         }

@@ -25,9 +25,9 @@ public final class bh0 implements Function1 {
             case 3: // title of ActionMenus.java's keyless group entry
                 return "bh0.3";
             case 4: // icon of ActionMenus.java's Prefs.i0 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 5: // icon of ActionMenus.java's Labels.J action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 6: // title of ActionMenus.java's Prefs.D1 action entry
                 return Prefs.D1.key;
             case 7: // visible of ActionMenus.java's keyless group entry

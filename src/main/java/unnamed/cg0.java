@@ -23,15 +23,15 @@ public final class cg0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 1: // icon of SettingsScreen.java's Prefs.I4 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 2: // icon of SettingsScreen.java's Labels.h0 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 3: // title of SettingsScreen.java's Prefs.S plain entry
                 return Prefs.S.key;
             case 4: // icon of SettingsScreen.java's Prefs.y3 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 5: // icon of SettingsScreen.java's Prefs.a2 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 11: // visible of ActionMenus.java's keyless header entry
                 return !((ActivityContext) payload).compact;
             case 12: // visible of ActionMenus.java's keyless action entry

@@ -26,7 +26,7 @@ public final class ch0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 3: // icon of ActionMenus.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 4: // title of ActionMenus.java's Prefs.j0 action entry
                 return Prefs.j0.key;
             case 5: // title of ActionMenus.java's Prefs.O4 action entry

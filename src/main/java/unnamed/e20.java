@@ -28,7 +28,7 @@ public final class e20 implements Function1 {
             case 5: // options of SettingsScreen.java's Prefs.F3 plain entry
                 return options(Prefs.F3.defaultText(), Prefs.readStringNow(Prefs.F3));
             case 12: // icon of ActionMenus.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 19: // onChanged of ActionMenus.java's Prefs.C4 action entry
                 Prefs.C4.readString(true);
                 redraw((ActivityContext) payload);

@@ -30,7 +30,7 @@ public final class eh implements Function1 {
             case 6: // title of SettingsScreen.java's keyless group entry
                 return "eh.6";
             case 13: // icon of ActionMenus.java's Prefs.T plain entry; icon of SettingsScreen.java's Prefs.S plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 21: // title of ActionMenus.java's Prefs.C4 action entry
                 return Prefs.C4.key;
             case 29: // desc of ActionMenus.java's keyless action entry

@@ -26,7 +26,7 @@ public final class fh0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 2: // icon of ActionMenus.java's Prefs.W1 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 3: // title of ActionMenus.java's Prefs.l0 plain entry
                 return Prefs.l0.key;
             case 4: // options of ActionMenus.java's Prefs.C1 action entry
@@ -34,7 +34,7 @@ public final class fh0 implements Function1 {
             case 5: // title of ActionMenus.java's keyless group entry
                 return "fh0.5";
             case 6: // icon of ActionMenus.java's Labels.M plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             default:
                 throw new IllegalStateException("fh0 has no kind " + this.kind);
         }

@@ -26,13 +26,13 @@ public final class gg0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 0: // icon of SettingsScreen.java's Labels.g0 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 1: // options of SettingsScreen.java's Prefs.x3 plain entry
                 return options(Prefs.x3.defaultText(), Prefs.readStringNow(Prefs.x3));
             case 2: // title of SettingsScreen.java's Prefs.u3 plain entry
                 return Prefs.u3.key;
             case 3: // icon of SettingsScreen.java's Prefs.O plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 4: // visible of SettingsScreen.java's keyless header entry
                 return !((ActivityContext) payload).compact;
             case 10: // title of ActionMenus.java's keyless plain entry

@@ -30,7 +30,7 @@ public final class gh0 implements Function1 {
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 3: // icon of ActionMenus.java's Prefs.l0 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 4: // onClick of ActionMenus.java's Prefs.V1 action entry
                 Prefs.V1.readString(true);
                 redraw((ActivityContext) payload);

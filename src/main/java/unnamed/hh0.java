@@ -29,7 +29,7 @@ public final class hh0 implements Function1 {
             case 3: // title of ActionMenus.java's keyless header entry
                 return "hh0.3";
             case 4: // icon of ActionMenus.java's Prefs.w4 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 5: // visible of ActionMenus.java's Prefs.P4 action entry
                 return !((ActivityContext) payload).compact;
             case 6: // title of ActionMenus.java's keyless action entry

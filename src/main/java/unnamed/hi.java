@@ -23,13 +23,13 @@ public final class hi implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 1: // icon of SettingsScreen.java's Labels.o0 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 2: // visible of SettingsScreen.java's Prefs.V0 action entry
                 return !((ActivityContext) payload).compact;
             case 5: // title of SettingsScreen.java's Prefs.C plain entry
                 return Prefs.C.key;
             case 20: // icon of SettingsScreen.java's Prefs.v3 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 21: // title of ActionMenus.java's Prefs.A action entry
                 return Prefs.A.key;
             case 25: // title of ActionMenus.java's keyless action entry

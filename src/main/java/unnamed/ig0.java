@@ -36,7 +36,7 @@ public final class ig0 implements Function1 {
             case 10: // options of ActionMenus.java's Prefs.y1 plain entry
                 return options(Prefs.y1.defaultText(), Prefs.readStringNow(Prefs.y1));
             case 11: // icon of ActionMenus.java's Prefs.N4 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 29: // visible of ActionMenus.java's Prefs.q4 action entry
                 return !((ActivityContext) payload).compact;
             default:

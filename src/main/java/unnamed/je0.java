@@ -38,7 +38,7 @@ public final class je0 implements Function1 {
             case 14: // title of ActionMenus.java's keyless action entry
                 return "je0.14";
             case 15: // icon of ActionMenus.java's Prefs.Q0 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             default:
                 throw new IllegalStateException("je0 has no kind " + this.kind);
         }

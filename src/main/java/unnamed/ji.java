@@ -29,7 +29,7 @@ public final class ji implements Function1 {
             case 5: // title of SettingsScreen.java's keyless header entry
                 return "ji.5";
             case 21: // icon of ActionMenus.java's Prefs.D4 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 22: // onChanged of ActionMenus.java's Prefs.A action entry
                 Prefs.A.readString(true);
                 redraw((ActivityContext) payload);

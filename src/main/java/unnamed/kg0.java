@@ -26,7 +26,7 @@ public final class kg0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 0: // icon of SettingsScreen.java's Prefs.u3 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 1: // onClick of SettingsScreen.java's keyless action entry
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
@@ -41,7 +41,7 @@ public final class kg0 implements Function1 {
             case 28: // options of ActionMenus.java's Prefs.k0 plain entry
                 return options(Prefs.k0.defaultText(), Prefs.readStringNow(Prefs.k0));
             case 29: // icon of ActionMenus.java's Prefs.C1 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("kg0 has no kind " + this.kind);
         }

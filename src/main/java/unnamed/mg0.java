@@ -31,9 +31,9 @@ public final class mg0 implements Function1 {
             case 9: // title of ActionMenus.java's Prefs.R0 plain entry
                 return Prefs.R0.key;
             case 28: // icon of ActionMenus.java's Prefs.X1 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 29: // icon of ActionMenus.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             default:
                 throw new IllegalStateException("mg0 has no kind " + this.kind);
         }

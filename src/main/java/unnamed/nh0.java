@@ -29,9 +29,9 @@ public final class nh0 implements Function1 {
             case 2: // title of ActionMenus.java's Labels.W plain entry
                 return Labels.W.key;
             case 3: // icon of ActionMenus.java's Prefs.P4 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 4: // icon of ActionMenus.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("nh0 has no kind " + this.kind);
         }

@@ -40,7 +40,7 @@ public final class ob0 implements Function1 {
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 29: // icon of SettingsScreen.java's Prefs.q0 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             default:
                 throw new IllegalStateException("ob0 has no kind " + this.kind);
         }

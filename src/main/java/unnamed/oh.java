@@ -23,13 +23,13 @@ public final class oh implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 3: // icon of SettingsScreen.java's Prefs.J plain entry; icon of SettingsScreen.java's Prefs.y plain entry; icon of SettingsScreen.java's keyless group entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 7: // visible of SettingsScreen.java's Prefs.F3 plain entry
                 return !((ActivityContext) payload).compact;
             case 24: // title of SettingsScreen.java's Prefs.N plain entry
                 return Prefs.N.key;
             case 28: // icon of ActionMenus.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             default:
                 throw new IllegalStateException("oh has no kind " + this.kind);
         }

@@ -36,7 +36,7 @@ public final class oh0 implements Function1 {
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 4: // icon of ActionMenus.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("oh0 has no kind " + this.kind);
         }

@@ -25,11 +25,11 @@ public final class p7 implements Function1 {
             case 5: // visible of SettingsScreen.java's Prefs.K plain entry
                 return !((ActivityContext) payload).compact;
             case 6: // icon of SettingsScreen.java's Prefs.B plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 9: // icon of SettingsScreen.java's Prefs.E plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 18: // icon of SettingsScreen.java's Prefs.i4 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 23: // onChanged of ActionMenus.java's Prefs.D4 action entry
                 Prefs.D4.readString(true);
                 redraw((ActivityContext) payload);

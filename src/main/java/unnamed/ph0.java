@@ -25,11 +25,11 @@ public final class ph0 implements Function1 {
             case 0: // title of ActionMenus.java's keyless header entry
                 return "ph0.0";
             case 1: // icon of ActionMenus.java's Prefs.O4 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 2: // visible of ActionMenus.java's Prefs.D1 action entry
                 return !((ActivityContext) payload).compact;
             case 3: // icon of ActionMenus.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("ph0 has no kind " + this.kind);
         }

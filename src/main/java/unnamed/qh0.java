@@ -26,7 +26,7 @@ public final class qh0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 0: // icon of ActionMenus.java's Prefs.j0 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 1: // options of ActionMenus.java's Prefs.O4 action entry
                 return options(Prefs.O4.defaultText(), Prefs.readStringNow(Prefs.O4));
             case 2: // onClick of ActionMenus.java's keyless action entry

@@ -23,17 +23,17 @@ public final class r7 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 3: // icon of SettingsScreen.java's Prefs.K plain entry; icon of SettingsScreen.java's Prefs.V0 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 5: // title of SettingsScreen.java's Prefs.D plain entry
                 return Prefs.D.key;
             case 11: // icon of SettingsScreen.java's Labels.i0 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 14: // icon of ActionMenus.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 20: // visible of ActionMenus.java's Prefs.x0 action entry
                 return !((ActivityContext) payload).compact;
             case 24: // icon of SettingsScreen.java's Prefs.b2 plain entry; icon of SettingsScreen.java's Prefs.x3 plain entry; icon of SettingsScreen.java's keyless group entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 29: // title of SettingsScreen.java's keyless group entry
                 return "r7.29";
             default:

@@ -32,7 +32,7 @@ public final class rh implements Function1 {
             case 7: // title of SettingsScreen.java's Prefs.U1 plain entry
                 return Prefs.U1.key;
             case 10: // icon of ActionMenus.java's Prefs.S4 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 23: // visible of SettingsScreen.java's Prefs.N plain entry
                 return !((ActivityContext) payload).compact;
             case 27: // options of ActionMenus.java's Prefs.S4 plain entry

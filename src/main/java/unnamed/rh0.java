@@ -23,7 +23,7 @@ public final class rh0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 0: // icon of ActionMenus.java's Prefs.k0 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 1: // title of ActionMenus.java's Prefs.C1 action entry
                 return Prefs.C1.key;
             case 2: // title of ActionMenus.java's Prefs.q4 action entry

@@ -26,17 +26,17 @@ public final class sb0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 6: // icon of SettingsScreen.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 10: // desc of ActionMenus.java's keyless action entry
                 return null;
             case 17: // icon of ActionMenus.java's keyless group entry; icon of SettingsScreen.java's Prefs.t3 plain entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 19: // title of ActionMenus.java's Labels.y0 plain entry
                 return Labels.y0.key;
             case 23: // title of ActionMenus.java's Prefs.T plain entry
                 return Prefs.T.key;
             case 24: // icon of ActionMenus.java's keyless action entry; icon of ActionMenus.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 27: // title of SettingsScreen.java's keyless group entry
                 return "sb0.27";
             case 28: // options of SettingsScreen.java's Labels.i0 plain entry

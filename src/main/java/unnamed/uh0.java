@@ -23,7 +23,7 @@ public final class uh0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 0: // icon of ActionMenus.java's Prefs.q4 action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("uh0 has no kind " + this.kind);
         }

@@ -33,9 +33,9 @@ public final class vh implements Function1 {
             case 26: // title of ActionMenus.java's Prefs.S4 plain entry
                 return Prefs.S4.key;
             case 27: // icon of ActionMenus.java's Prefs.z1 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 29: // icon of ActionMenus.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("vh has no kind " + this.kind);
         }

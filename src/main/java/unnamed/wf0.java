@@ -26,17 +26,17 @@ public final class wf0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 2: // icon of SettingsScreen.java's Prefs.E1 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 3: // options of SettingsScreen.java's Labels.k0 plain entry
                 return options(Labels.k0.getDefault(), Labels.k0.getCurrent());
             case 4: // options of SettingsScreen.java's Prefs.P plain entry
                 return options(Prefs.P.defaultText(), Prefs.readStringNow(Prefs.P));
             case 5: // icon of SettingsScreen.java's Prefs.f2 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 6: // icon of SettingsScreen.java's Prefs.Z1 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 13: // icon of ActionMenus.java's Prefs.y1 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 14: // title of ActionMenus.java's Prefs.N4 plain entry
                 return Prefs.N4.key;
             default:

@@ -25,7 +25,7 @@ public final class wh implements Function1 {
             case 3: // visible of SettingsScreen.java's Prefs.J plain entry
                 return !((ActivityContext) payload).compact;
             case 7: // icon of SettingsScreen.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 20: // desc of ActionMenus.java's Prefs.C4 action entry
                 return Prefs.readStringNow(Prefs.C4);
             case 25: // visible of ActionMenus.java's keyless header entry

@@ -28,7 +28,7 @@ public final class x7 implements Function1 {
             case 4: // title of SettingsScreen.java's Prefs.V0 action entry
                 return Prefs.V0.key;
             case 16: // icon of ActionMenus.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             case 23: // visible of ActionMenus.java's Labels.y0 plain entry
                 return !((ActivityContext) payload).compact;
             case 27: // options of ActionMenus.java's Prefs.T plain entry

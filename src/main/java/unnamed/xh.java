@@ -26,9 +26,9 @@ public final class xh implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 4: // icon of SettingsScreen.java's Prefs.F3 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 18: // icon of ActionMenus.java's Labels.y0 plain entry; icon of ActionMenus.java's Prefs.C4 action entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 22: // title of ActionMenus.java's keyless header entry
                 return "xh.22";
             case 23: // title of ActionMenus.java's keyless action entry

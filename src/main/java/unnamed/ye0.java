@@ -26,7 +26,7 @@ public final class ye0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 3: // icon of SettingsScreen.java's Prefs.F1 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 4: // title of SettingsScreen.java's Prefs.x1 plain entry
                 return Prefs.x1.key;
             case 5: // title of SettingsScreen.java's Prefs.Q plain entry

@@ -34,7 +34,7 @@ public final class zg0 implements Function1 {
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 7: // icon of ActionMenus.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             default:
                 throw new IllegalStateException("zg0 has no kind " + this.kind);
         }
