@@ -5,7 +5,7 @@ public final class BranchFixer implements SimpleFilter {
 
     // Adjusts the 26-bit target of matching branch instructions by their stream position.
     @Override
-    public int b(int offset, byte[] buffer, int length) {
+    public int code(int offset, byte[] buffer, int length) {
         int limit = (offset + length) - 4;
         int i = offset;
         while(i <= limit) {

@@ -26,7 +26,7 @@ public final class DecoderUtil extends Util {
     public static long decodeVLI(InputStream inputStream) throws IOException {
         int read = inputStream.read();
         if (read == -1) {
-            EofThrower.h();
+            EofThrower.throwEof();
             return 0;
         }
 
@@ -40,7 +40,7 @@ public final class DecoderUtil extends Util {
 
             read = inputStream.read();
             if (read == -1) {
-                EofThrower.h();
+                EofThrower.throwEof();
                 return 0;
             }
             if (read == 0) {

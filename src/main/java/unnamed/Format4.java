@@ -103,7 +103,7 @@ public final class Format4 {
 
     // Errors.
     /** A sequence of the wrong length. */
-    public static void i(int size, String message) {
+    public static void badSize(int size, String message) {
         throw new IllegalArgumentException(message + size);
     }
 

@@ -30,7 +30,7 @@ public final class PairSequence extends Asn1Object {
                 result.second = BitStringBase.getInstance(values.nextElement());
                 return result;
             } else {
-                Format4.i(sequence.size(), "Bad sequence size: ");
+                Format4.badSize(sequence.size(), "Bad sequence size: ");
                 return null;
             }
         } else {

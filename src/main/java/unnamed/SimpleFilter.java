@@ -6,5 +6,5 @@ package unnamed;
  * many bytes it processed; a trailing partial instruction waits for the next call.
  */
 public interface SimpleFilter {
-    int b(int offset, byte[] buffer, int length);
+    int code(int offset, byte[] buffer, int length);
 }
