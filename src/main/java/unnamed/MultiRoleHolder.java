@@ -138,14 +138,14 @@ public final class MultiRoleHolder implements Dispatchable, SessionStoreCallback
      * A zero status leaves the completion untouched.
      */
     @Override
-    public void b(Object obj, long time, int status) {
+    public void onStoreFailed(Object obj, long time, int status) {
         if (status != 0) {
             ((StoreRequest) this.value).completion.setException(new IOException("storing session is timeout"));
         }
     }
 
     @Override
-    public void c(long time) {
+    public void onStoreCompleted(long time) {
         ((StoreRequest) this.value).completion.setResult(null);
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 /**
  * Told how storing a session ended (d16 passes both calls on to the SessionStoreCallback it wraps; MultiRoleHolder
- * completes a StoreRequest from them): b when it timed out or failed with a status, c when it
+ * completes a StoreRequest from them): onStoreFailed when it timed out or failed with a status, onStoreCompleted when it
  * completed.
  */
 public interface SessionStoreCallback {
-    void b(Object obj, long time, int status);
+    void onStoreFailed(Object obj, long time, int status);
 
-    void c(long time);
+    void onStoreCompleted(long time);
 }
