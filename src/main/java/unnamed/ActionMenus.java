@@ -306,7 +306,7 @@ public final class ActionMenus {
 
         ArrayList extraItems = new ArrayList<>();
         // Extension items whose preference is Prefs.Q1 are left out of the request section.
-        for (Object o : (Iterable) MenuExtensions.m()) {
+        for (Object o : (Iterable) MenuExtensions.getItems()) {
             if (((AppLifecycle) o).pref != Prefs.Q1) {
                 extraItems.add(o);
             }
@@ -837,7 +837,7 @@ public final class ActionMenus {
      * AppGlobals.disabledFlag do not reach them.
      */
     /**
-     * The settings items other parts add to the request section (the menu builder reads m() and
+     * The settings items other parts add to the request section (the menu builder reads getItems() and
      * leaves out those on Prefs.Q1). A holder: the items are those added to it, none by default.
      */
     public static final class MenuExtensions {
@@ -847,7 +847,7 @@ public final class ActionMenus {
             items.add(item);
         }
 
-        public static java.util.List<AppLifecycle> m() {
+        public static java.util.List<AppLifecycle> getItems() {
             return items;
         }
     }

@@ -92,12 +92,12 @@ public abstract class BaseReader implements Runnable {
     }
 
     /** The work of a task of this kind. */
-    public void j() {
+    public void doWork() {
     }
 
     @Override
     public void run() {
-        j();
+        doWork();
     }
 
     /** An MD5 digest, made once and kept; null where the platform has none. */

@@ -9,7 +9,7 @@ public final class CsiReporterTask extends BaseReader {
     }
 
     @Override // unnamed.BaseReader
-    public final void j() {
+    public final void doWork() {
         CsiConfig csiConfig = this.config;
         // The params are built before the lock is taken.
         CsiParams csiParams = new CsiParams(csiConfig.pageName, csiConfig.sessionInfo.id);
