@@ -56,7 +56,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 4:
-                GeneralUtils.refreshAppSetIdTask(true, (android.content.Context) ((PendingFetch) this.payload).a);
+                GeneralUtils.refreshAppSetIdTask(true, (android.content.Context) ((PendingFetch) this.payload).context);
                 return;
             case 5: {
                 WeakReference ref = (WeakReference) this.payload;

@@ -8,7 +8,7 @@ import com.google.crypto.tink.proto.OutputPrefixType;
  */
 public final class KeyInfo {
 
-    public final Object a;
+    public final Object primitive;
 
     public final int status;
 
@@ -19,7 +19,7 @@ public final class KeyInfo {
     public final OutputPrefixType outputPrefixType;
 
     public KeyInfo(Object primitive, int status, int keyId, String typeUrl, OutputPrefixType outputPrefixType) {
-        this.a = primitive;
+        this.primitive = primitive;
         this.status = status;
         this.keyId = keyId;
         this.typeUrl = typeUrl;

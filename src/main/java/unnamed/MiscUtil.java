@@ -418,7 +418,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       HashSettings params = (HashSettings)paramsBuilder.build();
       keyBuilder.ensureMutable();
       HmacKeyProto.setParams((HmacKeyProto)keyBuilder.instance, params);
-      byte[] keyBytes = ((Bytes)hmacKey.options.a).toByteArray();
+      byte[] keyBytes = ((Bytes)hmacKey.options.bytes).toByteArray();
       ByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       keyBuilder.ensureMutable();
       HmacKeyProto.setKeyValue((HmacKeyProto)keyBuilder.instance, keyValue);

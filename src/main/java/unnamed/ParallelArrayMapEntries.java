@@ -5,17 +5,17 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-/** The entry set of a ParallelArrayMap map (a): d2 answers contains and remove through the map. */
+/** The entry set of a ParallelArrayMap map: d2 answers contains and remove through the map. */
 public final class ParallelArrayMapEntries<K, V> extends d2<Map.Entry<K, V>, K, V> {
-    public final ParallelArrayMap<K, V> a;
+    public final ParallelArrayMap<K, V> map;
 
     public ParallelArrayMapEntries(ParallelArrayMap<K, V> a) {
-        this.a = a;
+        this.map = a;
     }
 
     @Override
     public int size() {
-        return a.length;
+        return map.length;
     }
 
     @Override
@@ -26,16 +26,16 @@ public final class ParallelArrayMapEntries<K, V> extends d2<Map.Entry<K, V>, K, 
 
             @Override
             public boolean hasNext() {
-                return next < a.length;
+                return next < map.length;
             }
 
             @Override
             public Map.Entry<K, V> next() {
-                if (next >= a.length) {
+                if (next >= map.length) {
                     throw new NoSuchElementException();
                 }
                 last = next++;
-                return new AbstractMap.SimpleImmutableEntry<>((K) a.keys[last], (V) a.values[last]);
+                return new AbstractMap.SimpleImmutableEntry<>((K) map.keys[last], (V) map.values[last]);
             }
 
             @Override
@@ -43,8 +43,8 @@ public final class ParallelArrayMapEntries<K, V> extends d2<Map.Entry<K, V>, K, 
                 if (last < 0) {
                     throw new IllegalStateException();
                 }
-                a.checkIsMutable();
-                a.removeEntryAt(last);
+                map.checkIsMutable();
+                map.removeEntryAt(last);
                 next = last;
                 last = -1;
             }

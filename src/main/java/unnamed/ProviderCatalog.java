@@ -18,12 +18,12 @@ public final class ProviderCatalog {
     private ProviderCatalog() {
     }
 
-    /** One box: b is its user agent. */
+    /** One box: its user agent. */
     public static final class Entry {
-        public final String b;
+        public final String userAgent;
 
         public Entry(String b) {
-            this.b = b;
+            this.userAgent = b;
         }
     }
 }

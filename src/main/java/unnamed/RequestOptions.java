@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * The secret bytes of an HMAC key (ScopedRequest.options, after Tink's SecretBytes): the key
- * material kept as an immutable byte sequence (a), which MiscUtil writes into the key's proto.
+ * material kept as an immutable byte sequence, which MiscUtil writes into the key's proto.
  */
 public final class RequestOptions {
-    public final Bytes a;
+    public final Bytes bytes;
 
     private RequestOptions(Bytes a) {
-        this.a = a;
+        this.bytes = a;
     }
 
     /** A copy of the given key bytes. */
@@ -17,6 +17,6 @@ public final class RequestOptions {
     }
 
     public int size() {
-        return a.size();
+        return bytes.size();
     }
 }

@@ -429,7 +429,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         Map map = new LinkedHashMap<>(size);
         for (Map.Entry<String, ProviderCatalog.Entry> entry : iterable) {
             String key = entry.getKey();
-            map.put(entry.getValue().b, key);
+            map.put(entry.getValue().userAgent, key);
         }
         return MapUtils.plus(map, UserAgents.userAgentNames);
     }

@@ -328,7 +328,7 @@ public final class TaskSwitch implements Action {
                 Map byName = new LinkedHashMap<>(initialCapacity);
                 for (Map.Entry<String, ProviderCatalog.Entry> entry : providers) {
                     String id = entry.getKey();
-                    byName.put(entry.getValue().b, id);
+                    byName.put(entry.getValue().userAgent, id);
                 }
                 return MapUtils.plus(defaults, MapUtils.plus(byName, UserAgents.userAgentNames));
             }

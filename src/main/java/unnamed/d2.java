@@ -11,7 +11,7 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
          return false;
       } else {
          Map.Entry entry = (Map.Entry) o;
-         ParallelArrayMap map = ((ParallelArrayMapEntries) this).a;
+         ParallelArrayMap map = ((ParallelArrayMapEntries) this).map;
          int index = map.findKey(entry.getKey());
          if (index < 0) {
             return false;
@@ -27,7 +27,7 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
          return false;
       } else {
          Map.Entry entry = (Map.Entry) o;
-         ParallelArrayMap map = ((ParallelArrayMapEntries) this).a;
+         ParallelArrayMap map = ((ParallelArrayMapEntries) this).map;
          // map.checkIsMutable() runs before the lookup. The entry is removed only when both key and value
          // match.
          map.checkIsMutable();
