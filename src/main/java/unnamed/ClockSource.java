@@ -59,10 +59,10 @@ public final class ClockSource {
     public PendingState pending;
 
     /** The placement and session ids of a rewarded ad. */
-    public String j;
-    public String k;
+    public String placementId;
+    public String sessionId;
     /** The reward the config names for a rewarded ad (its first "rewards" entry), or null. */
-    public RewardItemParcel l;
+    public RewardItemParcel rewards;
 
     public ClockSource(JsonReader reader) throws IllegalStateException, IOException, JSONException, NumberFormatException {
         reader.beginObject();
@@ -114,9 +114,9 @@ public final class ClockSource {
                 case "extra_params": extraParams = readObject(reader); break;
                 case "layout": layoutJson = readObject(reader); break;
                 case "request_body": requestBody = readObject(reader); break;
-                case "placement_id": j = reader.nextString(); break;
-                case "session_id": k = reader.nextString(); break;
-                case "rewards": l = readReward(reader); break;
+                case "placement_id": placementId = reader.nextString(); break;
+                case "session_id": sessionId = reader.nextString(); break;
+                case "rewards": rewards = readReward(reader); break;
                 default: reader.skipValue(); break;
             }
         }

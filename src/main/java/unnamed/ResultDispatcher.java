@@ -13,9 +13,9 @@ public final class ResultDispatcher implements RewardedAdPlaybackListener, Unary
 
     public ResultDispatcher(ListenerDispatcher placementCallback, ClockSource viewContext) {
         this.callback = placementCallback;
-        this.fallbackReward = viewContext.l;
-        this.placementId = viewContext.j;
-        this.sessionId = viewContext.k;
+        this.fallbackReward = viewContext.rewards;
+        this.placementId = viewContext.placementId;
+        this.sessionId = viewContext.sessionId;
         this.kind = -1;
         this.password = null;
         this.login = null;
