@@ -52,14 +52,14 @@ public final class ActionMenus {
      * and item.l returns true for this context.
      */
     public static boolean isVisible(ActivityContext context, AppLifecycle item) {
-        List<AppLifecycle> children = item.m;
-        if ((!item.t || context.expert) && (!item.s || !context.simplified) && item.l.invoke(context).booleanValue()) {
+        List<AppLifecycle> children = item.children;
+        if ((!item.expertOnly || context.expert) && (!item.hiddenInSimplified || !context.simplified) && item.visible.invoke(context).booleanValue()) {
             // Headers and items with any own behaviour (g, h, n, o or d) are visible once the
             // checks above pass.
             if (!item.isHeader) {
                 Collection<AppLifecycle> collection = children;
-                if (collection != null && !collection.isEmpty() && item.g == null && item.h == null && item.n == null
-                        && item.o == null && item.d == null) {
+                if (collection != null && !collection.isEmpty() && item.pref == null && item.labels == null && item.onChanged == null
+                        && item.onClick == null && item.description == null) {
                     // A pure container is visible only when one of its entries is
                     for (AppLifecycle child : children) {
                         // Headers never keep a container visible, so a group holding only headers
@@ -211,7 +211,7 @@ public final class ActionMenus {
         if (mutableStack.isEmpty()) {
             return false;
         }
-        AppLifecycle lastMenuItem = (AppLifecycle) CollectionUtils.t0(mutableStack);
+        AppLifecycle lastMenuItem = (AppLifecycle) CollectionUtils.removeLastOrNull(mutableStack);
         mutableStack.remove(lastMenuItem);
         renderItemsDefaults(context, lastMenuItem, item, optionSheet, 16);
         return true;
@@ -306,8 +306,8 @@ public final class ActionMenus {
 
         ArrayList extraItems = new ArrayList<>();
         // Extension items whose preference is Prefs.Q1 are left out of the request section.
-        for (Object o : (Iterable) MenuExtensions.m()) {
-            if (((AppLifecycle) o).g != Prefs.Q1) {
+        for (Object o : (Iterable) MenuExtensions.getItems()) {
+            if (((AppLifecycle) o).pref != Prefs.Q1) {
                 extraItems.add(o);
             }
         }
@@ -330,7 +330,7 @@ public final class ActionMenus {
         sections[12] = defaultItems.invoke();
         sections[13] = new TrailingSection();
         List rootItems = kotlin.collections.ArraysKt.filterNotNull(sections);
-        return new ArrayList(CollectionUtils.A0(EmptyList.a, rootItems));
+        return new ArrayList(CollectionUtils.A0(EmptyList.INSTANCE, rootItems));
     }
 
     /**
@@ -341,7 +341,7 @@ public final class ActionMenus {
         // Reset before the visibility check, so it is cleared even when nothing is rendered.
         context.pendingAction = null;
         boolean visible = isVisible(context, group);
-        List<AppLifecycle> children = group.m;
+        List<AppLifecycle> children = group.children;
         if (visible) {
             Collection<AppLifecycle> collection = children;
             if (collection != null && !collection.isEmpty()) {
@@ -359,7 +359,7 @@ public final class ActionMenus {
                 target.title = titleProvider != null
                         ? capitalize(titleProvider.invoke(context)) : null;
                 List<String> path = new ArrayList<>();
-                for (AppLifecycle parent : (Iterable<AppLifecycle>) CollectionUtils.h0(context.menuStack, 1)) {
+                for (AppLifecycle parent : (Iterable<AppLifecycle>) CollectionUtils.dropLast(context.menuStack, 1)) {
                     Function1<ActivityContext, String> parentTitle = parent.title;
                     String label = parentTitle != null ? capitalize(parentTitle.invoke(context)) : null;
                     if (label != null) {
@@ -378,14 +378,14 @@ public final class ActionMenus {
                 // The group description comes first, then the extra notes. Null results from
                 // either provider are skipped, and nothing is added when both are empty.
                 List notes = new ArrayList();
-                Function1<ActivityContext, CharSequence> descriptionProvider = group.d;
+                Function1<ActivityContext, CharSequence> descriptionProvider = group.description;
                 if (descriptionProvider != null) {
                     CharSequence description = descriptionProvider.invoke(context);
                     if (description != null) {
                         notes.add(description);
                     }
                 }
-                Function1<ActivityContext, List<String>> notesProvider = group.k;
+                Function1<ActivityContext, List<String>> notesProvider = group.notes;
                 if (notesProvider != null) {
                     List<String> extraNotes = notesProvider.invoke(context);
                     if (extraNotes != null) {
@@ -413,8 +413,8 @@ public final class ActionMenus {
                 // wins.
                 for (Object entry : visibleItems) {
                     AppLifecycle item = (AppLifecycle) entry;
-                    Function1<ActivityContext, Map<String, String>> optionsProvider = item.i;
-                    Function1<ActivityContext, ?> invokeAction = item.o;
+                    Function1<ActivityContext, Map<String, String>> optionsProvider = item.options;
+                    Function1<ActivityContext, ?> invokeAction = item.onClick;
                     // A header becomes a section title with no click handler. A header whose title
                     // is null adds nothing.
                     if (item.isHeader) {
@@ -427,7 +427,7 @@ public final class ActionMenus {
                         }
                         continue;
                     }
-                    Function1<ActivityContext, Object> iconValueProvider = item.e;
+                    Function1<ActivityContext, Object> iconValueProvider = item.icon;
                     Object iconValue = iconValueProvider != null ? iconValueProvider.invoke(context) : null;
                     Pair2 iconPair;
                     // An Integer fills the second slot and an IconRes the first. Any other value
@@ -445,42 +445,42 @@ public final class ActionMenus {
                     Integer iconId = (Integer) iconPair.second;
                     // Without context.premiumEnabled, item.p rows show only a label and route taps to o4.
                     if (item.p && !context.premiumEnabled) {
-                        Function1<ActivityContext, String> labelProvider = item.f();
+                        Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                        OptionSheet.addOption$default(target, label, null, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new o4(context, group, item, 5), 513950);
+                        OptionSheet.addOption$default(target, label, null, null, false, false, icon, iconId, null, null, null, null, Objects2.equal(selected, item), null, null, false, null, null, null, new o4(context, group, item, 5), 513950);
                         continue;
                     }
-                    Prefs pref = item.a();
+                    Prefs pref = item.getPref();
                     if (pref != null) {
                         // Without context.premiumEnabled, a pref.g row shows the premium notice as its subtitle
                         // instead of a value.
                         if (pref.g && !context.premiumEnabled) {
-                            Function1<ActivityContext, String> labelProvider = item.f();
+                            Function1<ActivityContext, String> labelProvider = item.getTitle();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
-                            OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new xc0(context, group, item, 0), 513948);
+                            OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.equal(selected, item), null, null, false, null, null, null, new xc0(context, group, item, 0), 513948);
                             continue;
                         }
                         // With an action this is a checkbox row tapped through SwitchRowTapAction. Without one
                         // (the last branch), the toggle also gets the shared RedrawOnVisibilityChange.
-                        if (pref.h && invokeAction != null) {
-                            Function1<ActivityContext, String> labelProvider = item.f();
+                        if (pref.isSwitch && invokeAction != null) {
+                            Function1<ActivityContext, String> labelProvider = item.getTitle();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
-                            boolean currentBooleanValue = Prefs.c(item.a());
+                            boolean currentBooleanValue = Prefs.readBooleanNow(item.getPref());
                             CharSequence subtitle = subtitleOf(context, item);
-                            boolean isSelected = Objects2.a(selected, item);
+                            boolean isSelected = Objects2.equal(selected, item);
                             MenuInfo details = createDetails(context, item);
                             Boolean checked = currentBooleanValue;
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new SwitchRowTapAction(context, item, group, selected, 0), 516988);
-                        } else if (!pref.h) {
+                        } else if (!pref.isSwitch) {
                             if (optionsProvider != null) {
-                                String settingKey = Prefs.o(item.a());
+                                String settingKey = Prefs.readStringNow(item.getPref());
                                 Map<String, String> options = optionsProvider.invoke(context);
-                                Function1<ActivityContext, String> labelProvider = item.f();
+                                Function1<ActivityContext, String> labelProvider = item.getTitle();
                                 String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                                Function1<ActivityContext, IconRes> iconFactory = item.e();
+                                Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                                 IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                                 CharSequence subtitle = subtitleOf(context, item);
                                 // Falls back to the option's display name for the current key,
@@ -493,71 +493,71 @@ public final class ActionMenus {
                                     }
                                 }
                                 boolean hasAction = invokeAction != null;
-                                OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new PrefChoicesAction(item, context, group, options, target, selected), 484892);
+                                OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.equal(selected, item), createDetails(context, item), null, hasAction, null, null, null, new PrefChoicesAction(item, context, group, options, target, selected), 484892);
                                 continue;
                             }
-                            Function1<ActivityContext, String> labelProvider = item.f();
+                            Function1<ActivityContext, String> labelProvider = item.getTitle();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
                                 // With no options map, the raw value is shown through AppUtils.T.
-                                subtitle = AppUtils.nullIfEmpty(Prefs.o(item.a()));
+                                subtitle = AppUtils.nullIfEmpty(Prefs.readStringNow(item.getPref()));
                             }
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new PrefTextInputAction(item, context, group, selected, 1), 517660);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.equal(selected, item), createDetails(context, item), null, false, null, null, null, new PrefTextInputAction(item, context, group, selected, 1), 517660);
                             continue;
                         } else {
-                            Function1<ActivityContext, String> labelProvider = item.f();
+                            Function1<ActivityContext, String> labelProvider = item.getTitle();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
-                            boolean currentBooleanValue = Prefs.c(item.a());
+                            boolean currentBooleanValue = Prefs.readBooleanNow(item.getPref());
                             CharSequence subtitle = subtitleOf(context, item);
-                            boolean isSelected = Objects2.a(selected, item);
+                            boolean isSelected = Objects2.equal(selected, item);
                             MenuInfo details = createDetails(context, item);
                             OptionSheet.addOption$default(target, label, subtitle, new SwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentBooleanValue, isSelected, details, null, false, null, null, null, new SwitchRowToggleAction(item, 1, context), 516984);
                         }
-                    } else if (item.d() != null) {
-                        Labels labels = item.d();
-                        Function1<ActivityContext, String> labelProvider = item.f();
+                    } else if (item.getLabels() != null) {
+                        Labels labels = item.getLabels();
+                        Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                         // Falls back to labels.k when the item has no label provider.
                         if (label == null) {
-                            Action<String> labelFallback = labels.k;
+                            Action<String> labelFallback = labels.titleSupplier;
                             label = labelFallback != null ? capitalize(labelFallback.invoke()) : null;
                         }
                         if (labels.i && !context.premiumEnabled) {
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
-                            OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new j10(context, group, item, 1), 513948);
-                        } else if (labels.e && invokeAction != null) {
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.equal(selected, item), null, null, false, null, null, null, new j10(context, group, item, 1), 513948);
+                        } else if (labels.isToggle && invokeAction != null) {
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
-                            boolean currentValue = labels.a();
+                            boolean currentValue = labels.booleanValue();
                             CharSequence subtitle = subtitleOf(context, item);
-                            boolean isSelected = Objects2.a(selected, item);
+                            boolean isSelected = Objects2.equal(selected, item);
                             MenuInfo details = createDetails(context, item);
                             Boolean checked = currentValue;
                             OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new LabelsSwitchRowTapAction(context, item, group, selected, 1), 516988);
-                        } else if (labels.e) {
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                        } else if (labels.isToggle) {
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
-                            boolean currentValue = labels.a();
+                            boolean currentValue = labels.booleanValue();
                             CharSequence subtitle = subtitleOf(context, item);
-                            boolean isSelected = Objects2.a(selected, item);
+                            boolean isSelected = Objects2.equal(selected, item);
                             MenuInfo details = createDetails(context, item);
                             OptionSheet.addOption$default(target, label, subtitle, new LabelsSwitchRowRefresh(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new LabelsSwitchRowToggleAction(item, 4, context), 516984);
-                        } else if (!labels.h && optionsProvider == null) {
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                        } else if (!labels.hasChoices && optionsProvider == null) {
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
-                                subtitle = AppUtils.nullIfEmpty(labels.c());
+                                subtitle = AppUtils.nullIfEmpty(labels.currentText());
                             }
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new LabelsTextInputAction(item, context, group, selected, 2), 517660);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.equal(selected, item), createDetails(context, item), null, false, null, null, null, new LabelsTextInputAction(item, context, group, selected, 2), 517660);
                         } else {
-                            String settingKey = labels.c();
-                            Action<Map<String, String>> optionsSource = labels.g;
+                            String settingKey = labels.currentText();
+                            Action<Map<String, String>> optionsSource = labels.options;
                             Map options;
                             // Options come from labels.g, then the item's provider, then an empty
                             // map. A null from labels.g also falls through.
@@ -565,10 +565,10 @@ public final class ActionMenus {
                                 if (optionsProvider != null) {
                                     options = optionsProvider.invoke(context);
                                 } else {
-                                    options = EmptyAttributes.a;
+                                    options = EmptyAttributes.INSTANCE;
                                 }
                             }
-                            Function1<ActivityContext, IconRes> iconFactory = item.e();
+                            Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
                             CharSequence subtitle = subtitleOf(context, item);
                             if (subtitle == null) {
@@ -578,37 +578,37 @@ public final class ActionMenus {
                                 }
                             }
                             boolean hasAction = invokeAction != null;
-                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new LabelsChoicesAction(context, group, item, options, target, 2), 484892);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.equal(selected, item), createDetails(context, item), null, hasAction, null, null, null, new LabelsChoicesAction(context, group, item, options, target, 2), 484892);
                         }
-                    } else if (item.m != null) {
-                        Function1<ActivityContext, String> labelProvider = item.f();
+                    } else if (item.children != null) {
+                        Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                        Function1<ActivityContext, IconRes> iconFactory = item.e();
+                        Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
                         // When an item has no icon factory, the default icon codes are 24 for
                         // submenus, 23 for plain rows and 22 for action rows.
-                        int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 24;
+                        int iconCode = iconFactory != null ? iconFactory.invoke(context).unbox() : 24;
                         CharSequence subtitle = subtitleOf(context, item);
-                        boolean isSelected = Objects2.a(selected, item);
+                        boolean isSelected = Objects2.equal(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, target, 3), 484892);
-                    } else if (item.n == null && invokeAction == null) {
-                        Function1<ActivityContext, String> labelProvider = item.f();
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.box(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, target, 3), 484892);
+                    } else if (item.onChanged == null && invokeAction == null) {
+                        Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                        Function1<ActivityContext, IconRes> iconFactory = item.e();
-                        int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 23;
+                        Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
+                        int iconCode = iconFactory != null ? iconFactory.invoke(context).unbox() : 23;
                         CharSequence subtitle = subtitleOf(context, item);
-                        boolean isSelected = Objects2.a(selected, item);
+                        boolean isSelected = Objects2.equal(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new PlainRowRedrawAction(context, group, target, 5), 484892);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.box(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new PlainRowRedrawAction(context, group, target, 5), 484892);
                     } else {
-                        Function1<ActivityContext, String> labelProvider = item.f();
+                        Function1<ActivityContext, String> labelProvider = item.getTitle();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                        Function1<ActivityContext, IconRes> iconFactory = item.e();
-                        int iconCode = iconFactory != null ? iconFactory.invoke(context).b() : 22;
+                        Function1<ActivityContext, IconRes> iconFactory = item.getStateIcon();
+                        int iconCode = iconFactory != null ? iconFactory.invoke(context).unbox() : 22;
                         CharSequence subtitle = subtitleOf(context, item);
-                        boolean isSelected = Objects2.a(selected, item);
+                        boolean isSelected = Objects2.equal(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, selected, 2), 517660);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.box(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new SettingsRowAction(item, context, group, selected, 2), 517660);
                     }
                 }
                 // Set just before the sheet is shown, so it reflects this pass.
@@ -641,11 +641,11 @@ public final class ActionMenus {
         BaseApplication instance = BaseApplication.instance;
         instance.isSupported();
         Prefs simplifiedMode = Prefs.C0;
-        Prefs.g(simplifiedMode);
-        simplifiedMode.j(true);
+        Prefs.checkNotNull(simplifiedMode);
+        simplifiedMode.readLong(true);
         UiUtils.isFeatureUnlocked(UiUtils.INSTANCE);
         Prefs providerLock = Prefs.u0;
-        providerLock.b(true);
+        providerLock.readBoolean(true);
         ProviderRegistry.hasProviders();
         if (AppGlobals.disabledFlag) {
             return;
@@ -653,7 +653,7 @@ public final class ActionMenus {
         // Both checks apply only when providers exist. The provider lock is tested first, so at
         // most one message is shown.
         if (ProviderRegistry.hasProviders()) {
-            if (providerLock.b(true)) {
+            if (providerLock.readBoolean(true)) {
                 Context context = BaseApplication.instance;
                 String string = context.getString(R.string.access_restricted);
                 Context context2 = BaseApplication.instance;
@@ -661,7 +661,7 @@ public final class ActionMenus {
                         TextConcat.join4(string, " (", context2.getString(R.string.settings_provider), ")"));
                 return;
             }
-            if (((int) simplifiedMode.j(true)) < 0) {
+            if (((int) simplifiedMode.readLong(true)) < 0) {
                 Context context3 = BaseApplication.instance;
                 String string2 = context3.getString(R.string.access_restricted);
                 Context context4 = BaseApplication.instance;
@@ -678,9 +678,9 @@ public final class ActionMenus {
      * skipLock bypasses the lock step.
      */
     public static void renderSubmenu(ActivityContext context, AppLifecycle item, AppLifecycle original, Map options, OptionSheet optionSheet, Prefs pref, Labels labels, boolean skipLock) {
-        Integer lockId = original.v;
+        Integer lockId = original.lockId;
         if (lockId == null) {
-            lockId = item.v;
+            lockId = item.lockId;
         }
         if (!skipLock && lockId != null) {
             if (DialogHelper.isEnabled(lockId)) {
@@ -693,11 +693,11 @@ public final class ActionMenus {
         // The current key comes from pref, else from labels. If both are null, no row is checked.
         String current = null;
         if (pref != null) {
-            current = pref.n(true);
+            current = pref.readString(true);
         }
         if (current == null) {
             if (labels != null) {
-                current = labels.c();
+                current = labels.currentText();
             }
         }
         Function1<ActivityContext, List<String>> premiumKeysProvider = original.j;
@@ -708,15 +708,15 @@ public final class ActionMenus {
                     ? capitalize(headerProvider.invoke(context))
                     : null;
         if (capitalized == null) {
-            capitalized = labels != null && labels.k != null
-                        ? capitalize(labels.k.invoke()) : null;
+            capitalized = labels != null && labels.titleSupplier != null
+                        ? capitalize(labels.titleSupplier.invoke()) : null;
         }
         // The title comes from original, falling back to labels.k.
         optionSheet.title = capitalized;
-        ArrayList parents = CollectionUtils.B0((Collection) CollectionUtils.h0(context.menuStack, 1), item);
+        ArrayList parents = CollectionUtils.plusElement((Collection) CollectionUtils.dropLast(context.menuStack, 1), item);
         List pathItems = new ArrayList();
         for (Object parent : parents) {
-            if (((AppLifecycle) parent) != CollectionUtils.o0(context.menuStack)) {
+            if (((AppLifecycle) parent) != CollectionUtils.lastOrNull(context.menuStack)) {
                 pathItems.add(parent);
             }
         }
@@ -733,7 +733,7 @@ public final class ActionMenus {
         String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
         optionSheet.subtitle = pathText.length() == 0 ? null : pathText;
         optionSheet.onAction = new SettingChoicesBackAction(context, item, original, optionSheet, 3);
-        Function1<ActivityContext, List<String>> notesProvider = original.k;
+        Function1<ActivityContext, List<String>> notesProvider = original.notes;
         List<String> notes = notesProvider != null ? notesProvider.invoke(context) : null;
         Collection<String> collection = notes;
         if (collection != null && !collection.isEmpty()) {
@@ -744,11 +744,11 @@ public final class ActionMenus {
         // option matching current is checked.
         String value = null;
         if (pref != null) {
-            value = pref.l();
+            value = pref.defaultText();
         }
         if (value == null) {
             if (labels != null) {
-                value = labels.b();
+                value = labels.storedText();
             }
         }
         // Row order follows the iteration order of the options map.
@@ -762,12 +762,12 @@ public final class ActionMenus {
                 OptionSheet.addOption$default(optionSheet, name, appContext.getString(R.string.feature_requires_premium), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new hd0(context, item, original, 0), 516092);
                 continue;
             }
-            IconRes marker = Objects2.a(value, entry.getKey()) ? new IconRes(45) : null;
-            OptionSheet.addOption$default(optionSheet, (String) entry.getValue(), null, null, false, false, null, null, marker, null, null, Objects2.a(entry.getKey(), current), false, null, null, false, null, null, null, new ChoiceSelectedAction(pref, entry, labels, original, context, item, optionSheet), 490366);
+            IconRes marker = Objects2.equal(value, entry.getKey()) ? new IconRes(45) : null;
+            OptionSheet.addOption$default(optionSheet, (String) entry.getValue(), null, null, false, false, null, null, marker, null, null, Objects2.equal(entry.getKey(), current), false, null, null, false, null, null, null, new ChoiceSelectedAction(pref, entry, labels, original, context, item, optionSheet), 490366);
         }
         // When original.w is set, an extra input is added with the title, the current key and all
         // option keys.
-        if (original.w) {
+        if (original.hasFilter) {
             String title = optionSheet.title;
             optionSheet.showManualEntry(context.activity, title != null ? title : "", current, (Collection) options.keySet(), new ShowEntryPageAction(context, item, original, 3), new ManualEntryCallback(pref, labels, original, context, item));
         }
@@ -789,7 +789,7 @@ public final class ActionMenus {
 
     public static MenuInfo createDetails(ActivityContext context, AppLifecycle item) {
         // Rows whose item.q is unset get no details.
-        return item.q == null ? null : new MenuInfo(item, context);
+        return item.details == null ? null : new MenuInfo(item, context);
     }
 
     // Upper-cases the first character, leaving the rest unchanged
@@ -808,11 +808,11 @@ public final class ActionMenus {
 
     // Primary subtitle provider first, then the fallback one
     private static CharSequence subtitleOf(ActivityContext context, AppLifecycle item) {
-        Function1<ActivityContext, CharSequence> charSequenceProvider = item.c();
+        Function1<ActivityContext, CharSequence> charSequenceProvider = item.getSubtitle();
         CharSequence subtitle;
         // The fallback is also used when the primary provider returns null.
         if (charSequenceProvider == null || (subtitle = charSequenceProvider.invoke(context)) == null) {
-            Function1<ActivityContext, CharSequence> fallbackCharSequenceProvider = item.b();
+            Function1<ActivityContext, CharSequence> fallbackCharSequenceProvider = item.getDescription();
             if (fallbackCharSequenceProvider != null) {
                 subtitle = fallbackCharSequenceProvider.invoke(context);
             } else {
@@ -837,7 +837,7 @@ public final class ActionMenus {
      * AppGlobals.disabledFlag do not reach them.
      */
     /**
-     * The settings items other parts add to the request section (the menu builder reads m() and
+     * The settings items other parts add to the request section (the menu builder reads getItems() and
      * leaves out those on Prefs.Q1). A holder: the items are those added to it, none by default.
      */
     public static final class MenuExtensions {
@@ -847,7 +847,7 @@ public final class ActionMenus {
             items.add(item);
         }
 
-        public static java.util.List<AppLifecycle> m() {
+        public static java.util.List<AppLifecycle> getItems() {
             return items;
         }
     }
@@ -880,13 +880,13 @@ public final class ActionMenus {
 
         public static final boolean allowMenus = !AppGlobals.disabledFlag;
 
-        public static final EmptyList defaultIcon = EmptyList.a;
+        public static final EmptyList defaultIcon = EmptyList.INSTANCE;
 
         public static boolean enableSort = true;
 
         public static final EmptyList defaultIconAlias = defaultIcon;
 
-        public static final EmptyAttributes emptyIcon = EmptyAttributes.a;
+        public static final EmptyAttributes emptyIcon = EmptyAttributes.INSTANCE;
 
         public static boolean enableSearch = true;
 

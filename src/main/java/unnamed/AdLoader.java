@@ -33,7 +33,7 @@ public final class AdLoader {
 		try {
 			adLoaderDelegate.registerServiceRequest(AdRequestFactory.createAdRequest(context, adRequest));
 		} catch (RemoteException e) {
-			AdsLogBase.d("Failed to load ad.", e);
+			AdsLogBase.debug("Failed to load ad.", e);
 		}
 	}
 

@@ -21,7 +21,7 @@ public class AdsLogBase {
         Log.d(TAG, message);
     }
 
-    public static void d(String message, Throwable error) {
+    public static void debug(String message, Throwable error) {
         Log.d(TAG, message, error);
     }
 
@@ -42,10 +42,6 @@ public class AdsLogBase {
     }
 
     public static void warning(String message) {
-        warn(message);
-    }
-
-    public static void b(String message) {
         warn(message);
     }
 

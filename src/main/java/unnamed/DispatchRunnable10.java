@@ -26,7 +26,7 @@ public final class DispatchRunnable10 implements Runnable {
                     adLoader.adLoaderDelegate.registerServiceRequest(AdRequestFactory.createAdRequest(adLoader.context, requestParams));
                     return;
                 } catch (RemoteException e) {
-                    AdsLogBase.d("Failed to load ad.", e);
+                    AdsLogBase.debug("Failed to load ad.", e);
                     return;
                 }
             case 1:
@@ -39,7 +39,7 @@ public final class DispatchRunnable10 implements Runnable {
                     serviceCallback.onResult(serviceManager.snapshot());
                     return;
                 } catch (RemoteException e) {
-                    AdsLogBase.d("", e);
+                    AdsLogBase.debug("", e);
                     return;
                 }
             case 3:

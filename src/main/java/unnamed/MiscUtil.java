@@ -409,21 +409,21 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       BaseHolder keyBuilder = HmacKeyProto.newBuilder();
       HmacKeyData parameters = hmacKey.request;
       BaseHolder paramsBuilder = HashSettings.newBuilder();
-      int size = parameters.b;
+      int size = parameters.tagSizeBytes;
       paramsBuilder.ensureMutable();
       HashSettings.setLength((HashSettings)paramsBuilder.instance, size);
-      ProtoHashType hashType = (ProtoHashType)HashTypeRegistry.b.a(parameters.d);
+      ProtoHashType hashType = (ProtoHashType)HashTypeRegistry.b.a(parameters.hashType);
       paramsBuilder.ensureMutable();
       HashSettings.setHashType((HashSettings)paramsBuilder.instance, hashType);
       HashSettings params = (HashSettings)paramsBuilder.build();
       keyBuilder.ensureMutable();
       HmacKeyProto.setParams((HmacKeyProto)keyBuilder.instance, params);
-      byte[] keyBytes = ((Bytes)hmacKey.options.a).toByteArray();
+      byte[] keyBytes = ((Bytes)hmacKey.options.bytes).toByteArray();
       ByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       keyBuilder.ensureMutable();
       HmacKeyProto.setKeyValue((HmacKeyProto)keyBuilder.instance, keyValue);
       HmacKeyProto keyProto = (HmacKeyProto)keyBuilder.build();
-      return KeyTemplate.create("type.googleapis.com/google.crypto.tink.HmacKey", keyProto.toByteString(), 2, (OutputPrefixType)HashTypeRegistry.a.a(hmacKey.request.c), hmacKey.requestCode);
+      return KeyTemplate.create("type.googleapis.com/google.crypto.tink.HmacKey", keyProto.toByteString(), 2, (OutputPrefixType)HashTypeRegistry.a.a(hmacKey.request.variant), hmacKey.requestCode);
    }
 
    @Override

@@ -161,7 +161,7 @@ public final class TaskSwitch implements Action {
                 return new HashMap(200);
             }
             case 7: {
-                return (int) Prefs.C0.j(true) >= 0 ? false : result;
+                return (int) Prefs.C0.readLong(true) >= 0 ? false : result;
             }
             case 8: {
                 Object client = null;
@@ -277,7 +277,7 @@ public final class TaskSwitch implements Action {
                                 remaining = Collections.singletonMap(only.getKey(), only.getValue());
                             }
                         } else {
-                            remaining = EmptyAttributes.a;
+                            remaining = EmptyAttributes.INSTANCE;
                         }
                         ActivityRegistry.playerActivities = remaining;
                         if (ActivityRegistry.playerActivities.isEmpty()) {
@@ -328,7 +328,7 @@ public final class TaskSwitch implements Action {
                 Map byName = new LinkedHashMap<>(initialCapacity);
                 for (Map.Entry<String, ProviderCatalog.Entry> entry : providers) {
                     String id = entry.getKey();
-                    byName.put(entry.getValue().b, id);
+                    byName.put(entry.getValue().userAgent, id);
                 }
                 return MapUtils.plus(defaults, MapUtils.plus(byName, UserAgents.userAgentNames));
             }

@@ -26,13 +26,13 @@ public final class ch0 implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 3: // icon of ActionMenus.java's keyless group entry
-                return IconRes.a(24);
+                return IconRes.box(24);
             case 4: // title of ActionMenus.java's Prefs.j0 action entry
                 return Prefs.j0.key;
             case 5: // title of ActionMenus.java's Prefs.O4 action entry
                 return Prefs.O4.key;
             case 6: // options of ActionMenus.java's Prefs.D1 action entry
-                return options(Prefs.D1.l(), Prefs.o(Prefs.D1));
+                return options(Prefs.D1.defaultText(), Prefs.readStringNow(Prefs.D1));
             case 7: // title of ActionMenus.java's Labels.M plain entry
                 return Labels.M.key;
             default:

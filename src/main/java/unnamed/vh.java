@@ -27,15 +27,15 @@ public final class vh implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 2: // notes of SettingsScreen.java's Prefs.J plain entry
-                return Collections.singletonList(Prefs.o(Prefs.J));
+                return Collections.singletonList(Prefs.readStringNow(Prefs.J));
             case 6: // subtitle of SettingsScreen.java's keyless group entry
                 return null;
             case 26: // title of ActionMenus.java's Prefs.S4 plain entry
                 return Prefs.S4.key;
             case 27: // icon of ActionMenus.java's Prefs.z1 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 29: // icon of ActionMenus.java's keyless action entry
-                return IconRes.a(22);
+                return IconRes.box(22);
             default:
                 throw new IllegalStateException("vh has no kind " + this.kind);
         }
