@@ -132,7 +132,7 @@ public final class ActionDispatcher5 implements Function1 {
                 // Any other kind keeps the destination only when fetchCount is above zero, and
                 // returns null otherwise.
                 default: {
-                    Pair2 destination = (Pair2) input;
+                    KotlinPair destination = (KotlinPair) input;
                     PortalApiClient client = (PortalApiClient) this.target;
                     String id = (String) this.result;
                     String key = (String) this.reader;

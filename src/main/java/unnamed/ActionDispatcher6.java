@@ -199,7 +199,7 @@ public final class ActionDispatcher6 implements KtFunction1 {
 
                                 // A null first or second string becomes "" so every pair holds
                                 // text.
-                                list3.add(new Pair2(accountId, second != null ? second : ""));
+                                list3.add(new KotlinPair(accountId, second != null ? second : ""));
                             }
                             pairs = list3;
                         } else {

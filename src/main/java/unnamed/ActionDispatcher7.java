@@ -84,7 +84,7 @@ public final class ActionDispatcher7 implements Function1 {
                 ((LifecycleDispatcher.LifecycleListener) obj).onComplete();
                 return UnitObject.INSTANCE;
             case 9:
-                Pair2 currentAction = MainController.delayedAction;
+                KotlinPair currentAction = MainController.delayedAction;
                 return Boolean.TRUE;
             case 10:
                 return !((ActivityContext) obj).isFinished;
@@ -121,13 +121,13 @@ public final class ActionDispatcher7 implements Function1 {
                 return UnitObject.INSTANCE;
             case 14:
                 PlaybackController exitController = (PlaybackController) obj;
-                Pair2 previousAction = MainController.delayedAction;
+                KotlinPair previousAction = MainController.delayedAction;
                 LazyValue2 lazyConfig = TaskUtils.mainHandler;
                 // The deadline is now plus retryDelay in milliseconds. For example, at time T with
                 // a retryDelay of 3000 it is T+3000. It is stored before finish(), so it is
                 // already in place when the activity closes.
                 Long deadline = System.currentTimeMillis() + TaskUtils.retryDelay;
-                MainController.delayedAction = new Pair2<>(deadline, new Factory3(5));
+                MainController.delayedAction = new KotlinPair<>(deadline, new Factory3(5));
                 exitController.activity.finish();
                 return UnitObject.INSTANCE;
             case 15:

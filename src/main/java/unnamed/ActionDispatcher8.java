@@ -163,7 +163,7 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                 }
                 case 4: {
                     okhttp3.OkHttpClient.Builder builder = (okhttp3.OkHttpClient.Builder) callback;
-                    Pair2 interceptor = (Pair2) second;
+                    KotlinPair interceptor = (KotlinPair) second;
                     ProxySelector proxySelector = (ProxySelector) first;
                     // The client cache is dropped only when the proxy is a different instance
                     // (OkHttp's proxySelector setter drops its route cache then).

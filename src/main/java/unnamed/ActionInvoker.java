@@ -137,9 +137,9 @@ public final class ActionInvoker implements KtFunction1 {
             case 21:
                 ActivityContext ctx20 = (ActivityContext) obj;
                 Context context2 = BaseApplication.instance;
-                Pair2 provPair = new Pair2("prov", context2.getString(NPFog.d(2138596513)));
+                KotlinPair provPair = new KotlinPair("prov", context2.getString(NPFog.d(2138596513)));
                 BaseApplication baseApplication5 = BaseApplication.instance;
-                return MapUtils.mapOf(new Pair2[]{provPair, new Pair2("name", baseApplication5.getString(NPFog.d(2138596515)))});
+                return MapUtils.mapOf(new KotlinPair[]{provPair, new KotlinPair("name", baseApplication5.getString(NPFog.d(2138596515)))});
             case 22:
                 ActivityContext ctx21 = (ActivityContext) obj;
                 return 927;

@@ -243,9 +243,9 @@ public final class ActionLambda implements Action {
 				((MediaPlayer) payload).pause();
 				return UnitObject.INSTANCE;
 			case 24: {
-				Pair2[] pairs = new Pair2[2];
-				pairs[0] = new Pair2<>(StringDecoder10.decode(1), PortalValueStrings.decode(0));
-				pairs[1] = new Pair2<>(IntProvider2.decode(4), ConstantTable.decodeString(3));
+				KotlinPair[] pairs = new KotlinPair[2];
+				pairs[0] = new KotlinPair<>(StringDecoder10.decode(1), PortalValueStrings.decode(0));
+				pairs[1] = new KotlinPair<>(IntProvider2.decode(4), ConstantTable.decodeString(3));
 				PortalApiClient.request((PortalApiClient) payload, MapUtils.mapOf(pairs), false, false, null, false, 62);
 				return UnitObject.INSTANCE;
 			}

@@ -176,11 +176,11 @@ public final class ActionMenus {
         LinkedHashMap playerActions = MapUtils.Q(first, MapUtils.V((Iterable) CollectionUtils.H0(pairs, new Comparator() {
             @Override
             public final int compare(Object left, Object right) {
-                String leftName = (String) ((Pair2) left).second;
+                String leftName = (String) ((KotlinPair) left).second;
                 // Locale.ROOT keeps the order independent of the device language. Empty names are
                 // compared as they are.
                 String leftKey = leftName.length() != 0 ? leftName.toLowerCase(Locale.ROOT) : leftName;
-                String rightName = (String) ((Pair2) right).second;
+                String rightName = (String) ((KotlinPair) right).second;
                 return kotlin.comparisons.ComparisonsKt.compareValues(leftKey, rightName.length() != 0 ? rightName.toLowerCase(Locale.ROOT) : rightName);
             }
         })));
@@ -373,7 +373,7 @@ public final class ActionMenus {
                 AppLifecycle oldGroup = (AppLifecycle) context.backGroup;
                 if (oldGroup != null) {
                     // Set only when context.backGroup holds a group; that group is bound into the action.
-                    target.icon = new Pair2<>(new IconRes(69), new m4(context, 6, oldGroup));
+                    target.icon = new KotlinPair<>(new IconRes(69), new m4(context, 6, oldGroup));
                 }
                 // The group description comes first, then the extra notes. Null results from
                 // either provider are skipped, and nothing is added when both are empty.
@@ -429,17 +429,17 @@ public final class ActionMenus {
                     }
                     Function1<ActivityContext, Object> iconValueProvider = item.e;
                     Object iconValue = iconValueProvider != null ? iconValueProvider.invoke(context) : null;
-                    Pair2 iconPair;
+                    KotlinPair iconPair;
                     // An Integer fills the second slot and an IconRes the first. Any other value
                     // gives no icon.
                     if (iconValue == null) {
-                        iconPair = new Pair2<>(null, null);
+                        iconPair = new KotlinPair<>(null, null);
                     } else if (iconValue instanceof Integer) {
-                        iconPair = new Pair2<>(null, iconValue);
+                        iconPair = new KotlinPair<>(null, iconValue);
                     } else if (iconValue instanceof IconRes) {
-                        iconPair = new Pair2<>(iconValue, null);
+                        iconPair = new KotlinPair<>(iconValue, null);
                     } else {
-                        iconPair = new Pair2<>(null, null);
+                        iconPair = new KotlinPair<>(null, null);
                     }
                     IconRes icon = (IconRes) iconPair.first;
                     Integer iconId = (Integer) iconPair.second;

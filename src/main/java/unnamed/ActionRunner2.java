@@ -197,10 +197,10 @@ public final class ActionRunner2 implements Action {
     case 18: { String k = BaseApplication.sharedMap.get("vod-video"); if (k == null) { Context ctx = BaseApplication.instance; k = (ctx != null ? ctx : null).getString(NPFog.d(2138596468)); } return k; }
     case 19: return XorStringPool.decodeString(0);
     case 20: return MessageStrings.get(3);
-    case 21: return MapUtils.mapOf(new Pair2[]{new Pair2<>(ProviderLabels.get(0), ChannelFilters.Order.Provider), new Pair2<>(StringTable33.decodeString(1), ChannelFilters.Order.Name), new Pair2<>(LookupTableText.lookup(1), ChannelFilters.Order.Frequency), new Pair2<>(StringTableTwo.decodeString(1), ChannelFilters.Order.Number)});
+    case 21: return MapUtils.mapOf(new KotlinPair[]{new KotlinPair<>(ProviderLabels.get(0), ChannelFilters.Order.Provider), new KotlinPair<>(StringTable33.decodeString(1), ChannelFilters.Order.Name), new KotlinPair<>(LookupTableText.lookup(1), ChannelFilters.Order.Frequency), new KotlinPair<>(StringTableTwo.decodeString(1), ChannelFilters.Order.Number)});
     case 22: return Prefs.values();
     case 23: return LabelStrings.get(3);
-    case 24: { Map endpoints = MapUtils.mapOf(new Pair2[]{new Pair2<>(EndpointNames.get(1), new DefaultEndpoint()), new Pair2<>(EncryptedStrings.decrypt(4), new UrlEndpoint(EndpointUrls.get(1))), new Pair2<>(ServerNames.get(2), new UrlEndpoint(ServerUrls.get(0))), new Pair2<>(MirrorNames.get(3), new UrlEndpoint(StringDecoder25.decode(2)))});
+    case 24: { Map endpoints = MapUtils.mapOf(new KotlinPair[]{new KotlinPair<>(EndpointNames.get(1), new DefaultEndpoint()), new KotlinPair<>(EncryptedStrings.decrypt(4), new UrlEndpoint(EndpointUrls.get(1))), new KotlinPair<>(ServerNames.get(2), new UrlEndpoint(ServerUrls.get(0))), new KotlinPair<>(MirrorNames.get(3), new UrlEndpoint(StringDecoder25.decode(2)))});
             LinkedHashMap allowed = new LinkedHashMap();
             // Endpoints whose name is in ignoredNames are left out of every selection below.
             for (Map.Entry entry : (Set<Map.Entry>) endpoints.entrySet()) {

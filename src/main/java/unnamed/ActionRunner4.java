@@ -83,12 +83,12 @@ public final class ActionRunner4 implements Action {
                 }
                 String first = EncodedStrings.decode(2);
                 String second = PackedStringTable2.decodeString(2);
-                Pair2<String, String> pair = new Pair2<>(StringDecoder12.decodeString(1), accountId);
+                KotlinPair<String, String> pair = new KotlinPair<>(StringDecoder12.decodeString(1), accountId);
                 String requestKey = StringDecoder6.decode(4);
                 // PremiumManager.purchaseConfig must be set at this point, because its key goes into the
                 // request map.
                 PlaybackRequest current = PremiumManager.purchaseConfig;
-                Map map = MapUtils.mapOf(pair, new Pair2<>(requestKey, current.key));
+                Map map = MapUtils.mapOf(pair, new KotlinPair<>(requestKey, current.key));
                 HttpRequest httpRequest = new HttpRequest(first, second, map, 4);
                 ISuccess iSuccess = new ISuccess(0, taskRouter);
                 // The success and failure callbacks both carry the same request and the same

@@ -145,7 +145,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     boolean z = catalogViews.chipMode;
                     View view2 = catalogViews.nextView;
                     // 130 = View.FOCUS_DOWN, 66 = View.FOCUS_RIGHT, 17 = View.FOCUS_LEFT
-                    Pair2 pair2 = new Pair2(z ? 130 : 66, 17);
+                    KotlinPair pair2 = new KotlinPair(z ? 130 : 66, 17);
                     int forwardDirection = ((Number) pair2.first).intValue();
                     int backDirection = ((Number) pair2.second).intValue();
                     if (keyDirection == forwardDirection) {
@@ -157,7 +157,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     } else if (keyDirection == 33) {
                         if (catalogViews.expanded || z) {
                             RecyclerOwner recyclerOwner2 = recyclerOwner;
-                            List<Pair2<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
+                            List<KotlinPair<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
                             PlayerControls playerControls = UriCryptoHelper.getWrappedContext(recyclerOwner2);
                             if (playerControls != null) {
                                 playerControls.isReady();
@@ -202,13 +202,13 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     protoWriter.writeInt(arrayList3.size());
                     Iterator it = arrayList3.iterator();
                     while (it.hasNext()) {
-                        Pair2 pair22 = (Pair2) it.next();
+                        KotlinPair pair22 = (KotlinPair) it.next();
                         int index = ((Number) pair22.first).intValue();
                         VodItem vodItem2 = (VodItem) pair22.second;
                         protoWriter.writeInt(index);
                         protoWriter.writeField(vodItem2.key);
                         // A non-negative index refers to an earlier item to compare against
-                        int shared = index >= 0 ? Closeables.diffMask(vodItem2, (VodItem) ((Pair2) arrayList3.get(index)).second) : 0;
+                        int shared = index >= 0 ? Closeables.diffMask(vodItem2, (VodItem) ((KotlinPair) arrayList3.get(index)).second) : 0;
                         protoWriter.writeInt(shared);
                         Closeables.writeVodItem(protoWriter, vodItem2, sb, shared);
                     }

@@ -55,7 +55,7 @@ public final class ActionTask6 implements Action {
         }
         case 21: {
             final VodPlayer vodPlayer = (VodPlayer) target;
-            return new Pair2<Integer, Integer>((int) vodPlayer.surfaceWidth, (int) vodPlayer.surfaceHeight);
+            return new KotlinPair<Integer, Integer>((int) vodPlayer.surfaceWidth, (int) vodPlayer.surfaceHeight);
         }
         case 20: {
             return ((VodHomeScreen) target).getResources().getDimensionPixelSize(R.dimen.padding_normal);

@@ -133,7 +133,7 @@ public final class Analytics {
     }
 
     /** The records kept for the screens, each with the screen it belongs to. */
-    public final java.util.List<Pair2<Screen, Event>> handlers = new java.util.ArrayList<>();
+    public final java.util.List<KotlinPair<Screen, Event>> handlers = new java.util.ArrayList<>();
 
     private Analytics() {
     }

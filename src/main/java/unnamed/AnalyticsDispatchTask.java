@@ -29,14 +29,14 @@ public final class AnalyticsDispatchTask implements Runnable {
             Category tt = (Category) obj;
             PortalApiClient value = (PortalApiClient) this.viewModel.lazyApi.getValue();
 
-            Pair2<java.lang.Object, java.lang.Object> pair2 = new Pair2<>(FirstKeyStrings.decodeString(1), FirstValueStrings.decodeString(1));
-            Pair2<java.lang.Object, java.lang.Object> pair22 = new Pair2<>(SecondKeyStrings.decodeString(4), SecondValueStrings.decodeString(3));
+            KotlinPair<java.lang.Object, java.lang.Object> pair2 = new KotlinPair<>(FirstKeyStrings.decodeString(1), FirstValueStrings.decodeString(1));
+            KotlinPair<java.lang.Object, java.lang.Object> pair22 = new KotlinPair<>(SecondKeyStrings.decodeString(4), SecondValueStrings.decodeString(3));
             java.lang.Object obj2 = ItemKeyStrings.getOrNull(4);
 
             StreamCatalogProvider streamCatalogProvider = this.viewModel;
             // These are four fixed parameters, and the third one carries this item's key as its
             // value.
-            Map params = MapUtils.mapOf(pair2, pair22, new Pair2(obj2, tt.key), new Pair2(LastKeyStrings.getOrNull(0), LastValueStrings.decodeString(3)));
+            Map params = MapUtils.mapOf(pair2, pair22, new KotlinPair(obj2, tt.key), new KotlinPair(LastKeyStrings.getOrNull(0), LastValueStrings.decodeString(3)));
             List list = this.sources;
             HashMap headers = this.headers;
             ArrayList listeners = this.listeners;

@@ -78,7 +78,7 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
         if (code != 7) {
             return false;
         }
-        RemoteCallback asInterface2 = PaidEventListenerStub2.asInterface(data.readStrongBinder());
+        RemoteCallback asInterface2 = PaidEventListenerStubBase.asInterface(data.readStrongBinder());
         ParcelUtil.enforceNoRemainingData(data);
         AppOpenAdStub2 appOpenAdStub24 = (AppOpenAdStub2) this;
         // The main-thread check runs before any listener state is touched.

@@ -100,7 +100,7 @@ public final class AppUtils {
      * A channel's track filter ("bl-vt"): comma separated, a number is a 1-based track number and
      * anything else a track label. First the numbers, second the labels; "2, SD" gives {2} and {SD}.
      */
-    public static Pair2<java.util.Set<Integer>, java.util.Set<String>> parseTrackFilter(String text) {
+    public static KotlinPair<java.util.Set<Integer>, java.util.Set<String>> parseTrackFilter(String text) {
         java.util.Set<Integer> numbers = new java.util.LinkedHashSet<>();
         java.util.Set<String> labels = new java.util.LinkedHashSet<>();
         for (String part : text.split(",")) {
@@ -114,7 +114,7 @@ public final class AppUtils {
                 labels.add(item);
             }
         }
-        return new Pair2<>(numbers, labels);
+        return new KotlinPair<>(numbers, labels);
     }
 
     /** The track numbers of a channel's filter ("bl-at"); labels have no place there and are dropped. */

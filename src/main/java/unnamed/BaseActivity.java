@@ -52,12 +52,12 @@ public abstract class BaseActivity extends FragmentActivity {
      * Copy-on-write so a listener can register or unregister itself while an event is being
      * dispatched.
      */
-    public final CopyOnWriteArrayList<Pair2<String, Function1<LifecycleEvent, UnitObject>>> lifecycleListeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<KotlinPair<String, Function1<LifecycleEvent, UnitObject>>> lifecycleListeners = new CopyOnWriteArrayList<>();
     /**
      * One-shot callbacks keyed by request code; each is removed the first time its result arrives.
      */
     public final SparseArray<Function1<Intent, UnitObject>> activityResultCallbacks = new SparseArray<>();
-    public final ArrayList<Pair2<Integer, TripleHandler<Integer, Integer, Intent, UnitObject>>> activityResultListeners = new ArrayList<>();
+    public final ArrayList<KotlinPair<Integer, TripleHandler<Integer, Integer, Intent, UnitObject>>> activityResultListeners = new ArrayList<>();
 
     /**
      * A null window is a no-op. Navigation stays visible only when the preference allows it
@@ -133,9 +133,9 @@ public abstract class BaseActivity extends FragmentActivity {
      * re-registering also moves it to the end of the dispatch order.
      */
     public final void registerLifecycleCallback(String id, Function1<? super LifecycleEvent, UnitObject> callback) {
-        CopyOnWriteArrayList<Pair2<String, Function1<LifecycleEvent, UnitObject>>> listeners = this.lifecycleListeners;
-        Iterator<Pair2<String, Function1<LifecycleEvent, UnitObject>>> iterator = listeners.iterator();
-        Pair2<String, Function1<LifecycleEvent, UnitObject>> existing;
+        CopyOnWriteArrayList<KotlinPair<String, Function1<LifecycleEvent, UnitObject>>> listeners = this.lifecycleListeners;
+        Iterator<KotlinPair<String, Function1<LifecycleEvent, UnitObject>>> iterator = listeners.iterator();
+        KotlinPair<String, Function1<LifecycleEvent, UnitObject>> existing;
         do {
             if (!iterator.hasNext()) {
                 existing = null;
@@ -146,16 +146,16 @@ public abstract class BaseActivity extends FragmentActivity {
         if (existing != null) {
             listeners.remove(existing);
         }
-        listeners.add(new Pair2(id, callback));
+        listeners.add(new KotlinPair(id, callback));
     }
 
     /**
      * An unknown id is ignored.
      */
     public final void unregisterLifecycleCallback(String id) {
-        CopyOnWriteArrayList<Pair2<String, Function1<LifecycleEvent, UnitObject>>> listeners = this.lifecycleListeners;
-        Iterator<Pair2<String, Function1<LifecycleEvent, UnitObject>>> iterator = listeners.iterator();
-        Pair2<String, Function1<LifecycleEvent, UnitObject>> existing;
+        CopyOnWriteArrayList<KotlinPair<String, Function1<LifecycleEvent, UnitObject>>> listeners = this.lifecycleListeners;
+        Iterator<KotlinPair<String, Function1<LifecycleEvent, UnitObject>>> iterator = listeners.iterator();
+        KotlinPair<String, Function1<LifecycleEvent, UnitObject>> existing;
         do {
             if (!iterator.hasNext()) {
                 existing = null;
@@ -237,7 +237,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 }
                 return;
             }
-            ArrayList<Pair2<Integer, TripleHandler<Integer, Integer, Intent, UnitObject>>> listeners = this.activityResultListeners;
+            ArrayList<KotlinPair<Integer, TripleHandler<Integer, Integer, Intent, UnitObject>>> listeners = this.activityResultListeners;
             int size = listeners.size();
             for (int index = 0; index < size; index++) {
                 listeners.get(index).second.invoke(requestCode, resultCode, data);
@@ -295,7 +295,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void onPause() {
         super.onPause();
         BackgroundTimer.onPaused();
-        for (Pair2<String, Function1<LifecycleEvent, UnitObject>> listener : this.lifecycleListeners) {
+        for (KotlinPair<String, Function1<LifecycleEvent, UnitObject>> listener : this.lifecycleListeners) {
             // Listeners are notified after super.onPause and before the restart listener is
             // unregistered.
             listener.second.invoke(new LifecycleEvent(2));
@@ -314,7 +314,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        for (Pair2<String, Function1<LifecycleEvent, UnitObject>> listener : this.lifecycleListeners) {
+        for (KotlinPair<String, Function1<LifecycleEvent, UnitObject>> listener : this.lifecycleListeners) {
             listener.second.invoke(new LifecycleEvent(1));
         }
 
@@ -402,7 +402,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void onStop() {
         super.onStop();
-        for (Pair2<String, Function1<LifecycleEvent, UnitObject>> listener : this.lifecycleListeners) {
+        for (KotlinPair<String, Function1<LifecycleEvent, UnitObject>> listener : this.lifecycleListeners) {
             listener.second.invoke(new LifecycleEvent(3));
         }
 
@@ -543,7 +543,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     style = null;
                 }
             }
-            theme.applyStyle(style != null ? style.intValue() : ((Number) ((Pair2) ThemePalette.defaultPalette.getValue()).second).intValue(),
+            theme.applyStyle(style != null ? style.intValue() : ((Number) ((KotlinPair) ThemePalette.defaultPalette.getValue()).second).intValue(),
                     true);
             String accent = Prefs.accentPalette.getString(true);
             if (accent != null) {

@@ -26,7 +26,7 @@ public final class BatchingAccumulator implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ArrayList list = pending;
-        list.add(new Pair2<>((String) obj, (String) obj2));
+        list.add(new KotlinPair<>((String) obj, (String) obj2));
         if (list.size() >= 1000) {
             Holder holder = flushState;
             if (holder.value == null) {

@@ -448,7 +448,7 @@ public final class BrowseRowsController {
         }
         this.dayLayout = dayRes;
         // Width fraction of each of the four columns, keyed by the focused row, for side-by-side modes
-        this.rowWeights = MapUtils.mapOf(new Pair2[]{new Pair2<>(1, Arrays.asList(new Double[]{weightA, 0.6, weightZero, weightZero})), new Pair2<>(2, Arrays.asList(new Double[]{weightZero, weightB, 0.45, weightZero})), new Pair2<>(3, Arrays.asList(new Double[]{weightZero, weightA, weightB, 0.05})), new Pair2<>(4, Arrays.asList(new Double[]{weightZero, 0.35, weightB, 0.1}))});
+        this.rowWeights = MapUtils.mapOf(new KotlinPair[]{new KotlinPair<>(1, Arrays.asList(new Double[]{weightA, 0.6, weightZero, weightZero})), new KotlinPair<>(2, Arrays.asList(new Double[]{weightZero, weightB, 0.45, weightZero})), new KotlinPair<>(3, Arrays.asList(new Double[]{weightZero, weightA, weightB, 0.05})), new KotlinPair<>(4, Arrays.asList(new Double[]{weightZero, 0.35, weightB, 0.1}))});
         this.animationEnabled = new LazyValue2(new ActionRunner2(25));
         // Bumped for each delayed description request. The queued tasks compare their id with it
         // and drop themselves once a newer request exists.
@@ -721,13 +721,13 @@ public final class BrowseRowsController {
     public final DpadListController<Object> createRow(RecyclerView view, int kind) {
         Integer one = 1;
         Integer zero = 0;
-        Pair2 pair2;
+        KotlinPair pair2;
         sizing:
         {
             // Only kind -1 with layoutType 0 in a card mode gets a non-zero width, read from that
             // mode's cell width dimension.
             if (kind != -1) {
-                pair2 = new Pair2<>(one, zero);
+                pair2 = new KotlinPair<>(one, zero);
             } else if (layoutType == 0) {
                 int cellWidth;
                 switch (displayMode.hashCode()) {
@@ -735,7 +735,7 @@ public final class BrowseRowsController {
                         if (displayMode.equals("card_l")) {
                             cellWidth = activity
                                     .getResources().getDimensionPixelSize(R.dimen.cell_l_width);
-                            pair2 = new Pair2<>(zero, cellWidth);
+                            pair2 = new KotlinPair<>(zero, cellWidth);
                             break sizing;
                         }
                         break;
@@ -743,7 +743,7 @@ public final class BrowseRowsController {
                         if (displayMode.equals("card_s")) {
                             cellWidth = activity
                                     .getResources().getDimensionPixelSize(R.dimen.cell_s_width);
-                            pair2 = new Pair2<>(zero, cellWidth);
+                            pair2 = new KotlinPair<>(zero, cellWidth);
                             break sizing;
                         }
                         break;
@@ -751,7 +751,7 @@ public final class BrowseRowsController {
                         if (displayMode.equals("cards_xxs")) {
                             cellWidth = activity
                                     .getResources().getDimensionPixelSize(R.dimen.cell_xt_width);
-                            pair2 = new Pair2<>(zero, cellWidth);
+                            pair2 = new KotlinPair<>(zero, cellWidth);
                             break sizing;
                         }
                         break;
@@ -759,7 +759,7 @@ public final class BrowseRowsController {
                         if (displayMode.equals("card_xs")) {
                             cellWidth = activity
                                     .getResources().getDimensionPixelSize(R.dimen.cell_t_width);
-                            pair2 = new Pair2<>(zero, cellWidth);
+                            pair2 = new KotlinPair<>(zero, cellWidth);
                             break sizing;
                         }
                         break;
@@ -768,9 +768,9 @@ public final class BrowseRowsController {
                 }
                 // Non-card modes, or a hash match with different text, fall back to (1, 0), as do
                 // all kinds other than -1.
-                pair2 = new Pair2<>(one, zero);
+                pair2 = new KotlinPair<>(one, zero);
             } else {
-                pair2 = new Pair2<>(layoutType, zero);
+                pair2 = new KotlinPair<>(layoutType, zero);
             }
         }
         int widthDp = ((Number) pair2.first).intValue();
@@ -781,13 +781,13 @@ public final class BrowseRowsController {
 
         TypeRouter router = new TypeRouter(0);
         ArrayList routes = router.routes;
-        // Items are routed by class: Category, Channel, ListItem and Pair2 each have a binder. The
+        // Items are routed by class: Category, Channel, ListItem and KotlinPair each have a binder. The
         // null route is added last and catches every other type.
         routes.add(new TypeRouter.Route(Category.class, presenter.new CategoryBinder()));
         routes.add(new TypeRouter.Route(Channel.class, presenter.new ChannelBinder()));
         routes.add(new TypeRouter.Route(ListItem.class, presenter.new ProgramBinder()));
         ItemBinder dayBinder;
-        // Pair2 items use DayBinder only in kind 4 rows; every other row binds them with
+        // KotlinPair items use DayBinder only in kind 4 rows; every other row binds them with
         // DaySeparatorBinder.
         switch (kind) {
             case 4:
@@ -797,7 +797,7 @@ public final class BrowseRowsController {
                 dayBinder = presenter.new DaySeparatorBinder();
                 break;
         }
-        routes.add(new TypeRouter.Route(Pair2.class, dayBinder));
+        routes.add(new TypeRouter.Route(KotlinPair.class, dayBinder));
         routes.add(new TypeRouter.Route(null, presenter.new FallbackBinder()));
 
         DpadListController<Object> controller =
@@ -842,7 +842,7 @@ public final class BrowseRowsController {
                     } else {
                         // Day entries count for both the program row (3) and the day row (4);
                         // either existing is enough.
-                        if (selectedItem instanceof Pair2) {
+                        if (selectedItem instanceof KotlinPair) {
                             if (rowHolders.get(3) != null) {
                                 blockTouches(touchTarget);
                             }
@@ -896,11 +896,11 @@ public final class BrowseRowsController {
                     }
                     ArrayList dayList = new ArrayList<>();
                     for (Object element : items) {
-                        if (element instanceof Pair2) {
+                        if (element instanceof KotlinPair) {
                             dayList.add(element);
                         }
                     }
-                    // Row 4 holds only the Pair2 entries taken from the program list, in their
+                    // Row 4 holds only the KotlinPair entries taken from the program list, in their
                     // original order.
                     DpadListController<Object> weekdayRow = rowHolders.get(4);
                     if (weekdayRow != null) {
@@ -911,7 +911,7 @@ public final class BrowseRowsController {
                         // Select today's entry, or nothing if it is missing
                         Object today = null;
                         for (Object element : dayList) {
-                            Object day = ((Pair2) element).second;
+                            Object day = ((KotlinPair) element).second;
                             LazyValue2 unit2 = TaskUtils.mainHandler;
                             // Matching is by formatted weekday, so the first entry with today's
                             // weekday wins.

@@ -99,10 +99,10 @@ public final class BuildSourceListTask implements Runnable {
                             }
                         }
                     }
-                    Pair2 pair;
+                    KotlinPair pair;
                     // Records that match no chunk are dropped from the ranking.
                     if (count >= 1) {
-                        pair = new Pair2<>(record, count);
+                        pair = new KotlinPair<>(record, count);
                     } else {
                         pair = null;
                     }
@@ -116,7 +116,7 @@ public final class BuildSourceListTask implements Runnable {
                 if (matches != null) {
                     // Sorted by match count, highest first, and capped at 20 entries.
                     for (Iterator iterator = ((Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(matches, new ByCountDescComparator<>()), 20)).iterator(); iterator.hasNext();) {
-                        Pair2 pair = (Pair2) iterator.next();
+                        KotlinPair pair = (KotlinPair) iterator.next();
                         LogoRepository.ChannelRecord record = (LogoRepository.ChannelRecord) pair.first;
                         int count = ((Number) pair.second).intValue();
                         // The label shows matched chunks over total chunks, for example "2/3".

@@ -6,6 +6,6 @@ public final class ByCountDescComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // The arguments are swapped so that higher counts sort first.
-        return BitOps.compare((Integer) ((Pair2) second).second, (Integer) ((Pair2) first).second);
+        return BitOps.compare((Integer) ((KotlinPair) second).second, (Integer) ((KotlinPair) first).second);
     }
 }

@@ -41,7 +41,7 @@ public final class CacheRegistry {
      * temporary files.
      */
     public static final HashMap<String, Integer> pendingKeys = new HashMap<>();
-    public static final MultiValueMap<String, List<Pair2<String, long[]>>> listCache = new MultiValueMap<>(3);
+    public static final MultiValueMap<String, List<KotlinPair<String, long[]>>> listCache = new MultiValueMap<>(3);
     public static final HashMap<String, Integer> versionMap = new HashMap<>();
     public static final HashMap<String, Integer> sizeMap = new HashMap<>();
     /**
@@ -946,10 +946,10 @@ public final class CacheRegistry {
             for (int i = 0; i < metaCount; i++) {
                 byte[] bytes = DiskCache2.read((String) metaKeys.get(i));
                 Meta meta;
-                Pair2 pair;
+                KotlinPair pair;
                 // Unreadable or undecodable metas are skipped.
                 if (bytes != null && (meta = parseMeta(bytes)) != null) {
-                    pair = new Pair2<>(meta.name, meta.offsets);
+                    pair = new KotlinPair<>(meta.name, meta.offsets);
                 } else {
                     pair = null;
                 }
@@ -961,7 +961,7 @@ public final class CacheRegistry {
             list = pairs;
         }
         for (Object o : list) {
-            Pair2 pair = (Pair2) o;
+            KotlinPair pair = (KotlinPair) o;
             long[] ids = (long[]) pair.second;
             for (long candidate : ids) {
                 if (id == candidate) {
@@ -1105,7 +1105,7 @@ public final class CacheRegistry {
     public static final void collectNodes(ArrayList list, int parent, AbstractList children) {
         for (Object o : children) {
             VodItem item = (VodItem) o;
-            list.add(new Pair2(parent, item));
+            list.add(new KotlinPair(parent, item));
             collectNodes(list, list.size() - 1, item.children);
         }
     }

@@ -56,7 +56,7 @@ public final class ChannelData {
         return (Integer) values.get("cnt");
     }
 
-    public final Pair2<String, String> getEpgLink() {
+    public final KotlinPair<String, String> getEpgLink() {
         String str = (String) textValues.get("epgl");
         if (str == null) {
             return null;
@@ -64,7 +64,7 @@ public final class ChannelData {
         // Splits the stored text at the ':' separator, e.g. "src:42" gives ("src", "42").
         String substringBefore = StringUtils.substringBefore(':', str, str);
         String substringAfter = StringUtils.substringAfter(':', str, str);
-        return new Pair2<String, String>(substringBefore, substringAfter);
+        return new KotlinPair<String, String>(substringBefore, substringAfter);
     }
 
     public final Boolean getFavorite() {

@@ -162,7 +162,7 @@ public final class ChannelJsonLambda implements Function1 {
                     LazyValue2 mainHandler = TaskUtils.mainHandler;
                     long currentTimeMillis = System.currentTimeMillis();
                     Long expiresAt = Long.valueOf(currentTimeMillis + TaskUtils.retryDelay);
-                    cache.put(key2, new Pair2(expiresAt, item));
+                    cache.put(key2, new KotlinPair(expiresAt, item));
                     WeakReference weakReference = null;
                     ListWDesc description = channelPresenter.listView;
                     Integer num = -1;

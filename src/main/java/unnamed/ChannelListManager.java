@@ -49,7 +49,7 @@ public final class ChannelListManager extends AsyncLoader {
 	/**
 	 * One-entry cache that is valid only for the same ChannelIndex instance, compared by identity.
 	 */
-	public volatile Pair2<ChannelIndex, CategoryIndex.Lookup> indexCache;
+	public volatile KotlinPair<ChannelIndex, CategoryIndex.Lookup> indexCache;
 
 	public final ChangeNotifier changeNotifier = new ChangeNotifier();
 
@@ -621,19 +621,19 @@ public final class ChannelListManager extends AsyncLoader {
 				ArrayList channelSourceWithMeta = new ArrayList<>(IterableUtils.sizeOrDefault(categories, 10));
 				for (Category source : (TreeSet<Category>) categories) {
 					ChannelMeta meta = source.resolve();
-					channelSourceWithMeta.add(new Pair2(source, meta));
+					channelSourceWithMeta.add(new KotlinPair(source, meta));
 				}
 
 				ArrayList filteredPairs = new ArrayList<>();
 				for (Object pairObj : channelSourceWithMeta) {
-					if (((ChannelMeta) ((Pair2) pairObj).second).folder != null) {
+					if (((ChannelMeta) ((KotlinPair) pairObj).second).folder != null) {
 						filteredPairs.add(pairObj);
 					}
 				}
 
 				LinkedHashMap groupedByFold = new LinkedHashMap<>();
 				for (Object pairObj : filteredPairs) {
-					String foldKey = ((ChannelMeta) ((Pair2) pairObj).second).folder;
+					String foldKey = ((ChannelMeta) ((KotlinPair) pairObj).second).folder;
 					Object list = groupedByFold.get(foldKey);
 					if (list == null) {
 						list = new ArrayList<>();
@@ -646,7 +646,7 @@ public final class ChannelListManager extends AsyncLoader {
 					String foldId = (String) entry.getKey();
 					Iterable sourcesInFold = (Iterable) (List) entry.getValue();
 					ArrayList foldChannels = new ArrayList<>(IterableUtils.sizeOrDefault(sourcesInFold, 10));
-					for (Pair2 pair : (Iterable<Pair2>) sourcesInFold) {
+					for (KotlinPair pair : (Iterable<KotlinPair>) sourcesInFold) {
 						foldChannels.add((Category) pair.first);
 					}
 					List foldList = CollectionUtils.toList(foldChannels);
@@ -1524,7 +1524,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * folders by name. It is cached per index instance.
 	 */
 	public final CategoryIndex.Lookup categoryIndex(ChannelIndex target) {
-		Pair2<ChannelIndex, CategoryIndex.Lookup> cache = this.indexCache;
+		KotlinPair<ChannelIndex, CategoryIndex.Lookup> cache = this.indexCache;
 		if (cache != null) {
 			ChannelIndex cachedIndex = cache.first;
 			CategoryIndex.Lookup cachedLookup = cache.second;
@@ -1557,7 +1557,7 @@ public final class ChannelListManager extends AsyncLoader {
 			names.add(source.label);
 		}
 		CategoryIndex.Lookup lookup = CategoryIndex.build(names, new ProviderNamesFunction(4, providerNames), folders);
-		this.indexCache = new Pair2<>(target, lookup);
+		this.indexCache = new KotlinPair<>(target, lookup);
 		return lookup;
 	}
 

@@ -196,12 +196,12 @@ public final class ChannelMenus {
         String string = BaseApplication.context.getString(R.string.settings_channel_sort_mode);
         OptionSheet menuDialog = new OptionSheet(12, new SortModeMenuAction(category, activity, action, 2), string, false);
         Integer num = category.resolve().selection;
-        Pair2[] pairArr = new Pair2[5];
-        pairArr[0] = new Pair2<>(null, BaseApplication.context.getString(R.string.by_default));
-        pairArr[1] = new Pair2<>(0, BaseApplication.context.getString(R.string.settings_channel_sort_mode_freq));
-        pairArr[2] = new Pair2<>(1, BaseApplication.context.getString(R.string.settings_channel_sort_mode_prov));
-        pairArr[3] = new Pair2<>(2, BaseApplication.context.getString(R.string.settings_channel_sort_mode_name));
-        pairArr[4] = new Pair2<>(3, BaseApplication.context.getString(R.string.settings_channel_sort_mode_numb));
+        KotlinPair[] pairArr = new KotlinPair[5];
+        pairArr[0] = new KotlinPair<>(null, BaseApplication.context.getString(R.string.by_default));
+        pairArr[1] = new KotlinPair<>(0, BaseApplication.context.getString(R.string.settings_channel_sort_mode_freq));
+        pairArr[2] = new KotlinPair<>(1, BaseApplication.context.getString(R.string.settings_channel_sort_mode_prov));
+        pairArr[3] = new KotlinPair<>(2, BaseApplication.context.getString(R.string.settings_channel_sort_mode_name));
+        pairArr[4] = new KotlinPair<>(3, BaseApplication.context.getString(R.string.settings_channel_sort_mode_numb));
         for (Map.Entry entry : ((Map<?, ?>) MapUtils.toMap((List) java.util.Arrays.asList(pairArr))).entrySet()) {
             Integer num2 = (Integer) entry.getKey();
             // The choice whose key equals the category's current selection is shown as checked.

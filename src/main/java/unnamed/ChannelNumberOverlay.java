@@ -14,7 +14,7 @@ import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
 public final class ChannelNumberOverlay {
     public DismissDialogTask dismissTask;
     public int requestId;
-    public Pair2<Integer, Channel> pendingChannel;
+    public KotlinPair<Integer, Channel> pendingChannel;
     public final Activity activity;
     public final Category provider;
     public int channelNumber;

@@ -54,7 +54,7 @@ public final class ChannelOpener implements Runnable {
             return;
         }
         controller.channelId = null;
-        Pair2<Long, Long> position = controller.positionToOpen;
+        KotlinPair<Long, Long> position = controller.positionToOpen;
         controller.positionToOpen = null;
         if (position != null && position.first != null && position.first > 0) {
             // The archive from the given start time; the position goes in as the shift.

@@ -39,7 +39,7 @@ public final class ChannelPresenter implements View.OnKeyListener {
      * The guide item shown for a channel, under the channel's key, with the time it was stored. A
      * guide reload clears it. One entry a channel, as many as the channel index starts with.
      */
-    public static final LruCache<String, Pair2<Long, ListItem>> CACHE = new LruCache<>(1000);
+    public static final LruCache<String, KotlinPair<Long, ListItem>> CACHE = new LruCache<>(1000);
 
     public final Activity context;
     public final ListWDesc listView;
@@ -50,7 +50,7 @@ public final class ChannelPresenter implements View.OnKeyListener {
     public final TripleHandler<Category, Channel, ListItem, ?> onLongSelect;
     public final Action<UnitObject> onClose;
     public final BrowseRowsController rows;
-    public Pair2<Category, Channel> selection = new Pair2<>(null, null);
+    public KotlinPair<Category, Channel> selection = new KotlinPair<>(null, null);
     /**
      * The hours an archive channel's guide is shifted by (0: none), read once for the list; the
      * setting's key is its name.
@@ -127,7 +127,7 @@ public final class ChannelPresenter implements View.OnKeyListener {
         Object target = (mask & 4) != 0 ? null : focus;
         final Object wanted = target != null ? target : presenter.pendingPosition;
         presenter.pendingPosition = null;
-        presenter.selection = new Pair2<>(cat, ch);
+        presenter.selection = new KotlinPair<>(cat, ch);
         TaskUtils.execute(() -> {
             final List<Object> items = presenter.loadItems(cat, ch);
             TaskUtils.post(() -> {
@@ -238,7 +238,7 @@ public final class ChannelPresenter implements View.OnKeyListener {
             String weekday = DateFormats.formatWeekday(time);
             if (!weekday.equals(day)) {
                 day = weekday;
-                items.add(new Pair2<>(time, weekday));
+                items.add(new KotlinPair<>(time, weekday));
             }
             items.add(item);
         }
@@ -294,14 +294,14 @@ public final class ChannelPresenter implements View.OnKeyListener {
 
     /** The guide item a channel's cell shows: the cached one, else the guide's current one. */
     public static ListItem guideItem(Channel channel) {
-        Pair2<Long, ListItem> cached = CACHE.get(channel.channelKey);
+        KotlinPair<Long, ListItem> cached = CACHE.get(channel.channelKey);
         if (cached != null && cached.second != null && !cached.second.isExpired()) {
             return cached.second;
         }
         Analytics.instance.getClass();
         ListItem item = ChannelListManager.createGuideItem(Analytics.channelManager, channel, false, 0L, 6);
         if (!item.isPlaceholder()) {
-            CACHE.put(channel.channelKey, new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, item));
+            CACHE.put(channel.channelKey, new KotlinPair<>(System.currentTimeMillis() + TaskUtils.retryDelay, item));
         }
         return item;
     }
@@ -409,13 +409,13 @@ public final class ChannelPresenter implements View.OnKeyListener {
     }
 
     /** A day of the day row (4): choosing it brings the programme row to that day. */
-    public final class DayBinder extends LayoutAdapter<ItemViewHolder, Pair2> {
+    public final class DayBinder extends LayoutAdapter<ItemViewHolder, KotlinPair> {
         public DayBinder() {
             super(rows.dayLayout, ItemViewHolder::new);
         }
 
         @Override
-        public void bind(ItemViewHolder holder, Pair2 day) {
+        public void bind(ItemViewHolder holder, KotlinPair day) {
             holder.setText(String.valueOf(day.second), null);
             holder.itemView.setOnClickListener(v -> {
                 DpadListController<Object> programs = rows.rowHolders.get(3);
@@ -427,13 +427,13 @@ public final class ChannelPresenter implements View.OnKeyListener {
     }
 
     /** A day heading among the programmes. */
-    public final class DaySeparatorBinder extends LayoutAdapter<ItemViewHolder, Pair2> {
+    public final class DaySeparatorBinder extends LayoutAdapter<ItemViewHolder, KotlinPair> {
         public DaySeparatorBinder() {
             super(rows.dayLayout, ItemViewHolder::new);
         }
 
         @Override
-        public void bind(ItemViewHolder holder, Pair2 day) {
+        public void bind(ItemViewHolder holder, KotlinPair day) {
             holder.setText(String.valueOf(day.second), null);
             holder.itemView.setFocusable(false);
         }

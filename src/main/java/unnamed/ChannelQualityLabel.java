@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Locale;
 
 public final class ChannelQualityLabel {
-    public final Pair2<Integer, Integer> resolution;
+    public final KotlinPair<Integer, Integer> resolution;
     public final Integer bitrate;
     public final Double frameRate;
     public final Integer audioChannels;
@@ -23,11 +23,11 @@ public final class ChannelQualityLabel {
      * Each low bit of i, from 1 up to 64, nulls the matching argument in order. For example, i = 6
      * drops bitrate and frame rate. Extra info, language and duration are always null here.
      */
-    public ChannelQualityLabel(Pair2 pair2, Integer num, Double d, Integer num2, Integer num3, Integer num4, Integer num5, int i) {
+    public ChannelQualityLabel(KotlinPair pair2, Integer num, Double d, Integer num2, Integer num3, Integer num4, Integer num5, int i) {
         this((i & 1) != 0 ? null : pair2, (i & 2) != 0 ? null : num, (i & 4) != 0 ? null : d, (i & 8) != 0 ? null : num2, (i & 16) != 0 ? null : num3, (i & 32) != 0 ? null : num4, (i & 64) != 0 ? null : num5, (String) null, (String) null, (Long) null);
     }
 
-    public ChannelQualityLabel(Pair2<Integer, Integer> pair2, Integer num, Double d, Integer num2, Integer num3, Integer num4, Integer num5, String str, String str2, Long l) {
+    public ChannelQualityLabel(KotlinPair<Integer, Integer> pair2, Integer num, Double d, Integer num2, Integer num3, Integer num4, Integer num5, String str, String str2, Long l) {
         this.resolution = pair2;
         this.bitrate = num;
         this.frameRate = d;
@@ -57,7 +57,7 @@ public final class ChannelQualityLabel {
         }
         UiUtils uiUtils = UiUtils.INSTANCE;
         String resolutionText = null;
-        Pair2<Integer, Integer> pair2 = this.resolution;
+        KotlinPair<Integer, Integer> pair2 = this.resolution;
         if (pair2 != null) {
             Object width = pair2.first;
             Object height = pair2.second;

@@ -435,14 +435,14 @@ public final class ChannelRepository extends DelayedExecutor {
                 TaskUtils.logError(exception, null);
                 data = null;
             }
-            Pair2 pair = null;
+            KotlinPair pair = null;
             if (data != null) {
                 // Entries holding only default data are not kept in the cache.
                 if (data.isDefault()) {
                     data = null;
                 }
                 if (data != null) {
-                    pair = new Pair2<>(entry.getKey(), data);
+                    pair = new KotlinPair<>(entry.getKey(), data);
                 }
             }
             if (pair != null) {
@@ -486,13 +486,13 @@ public final class ChannelRepository extends DelayedExecutor {
                 TaskUtils.logError(exception, null);
                 meta = null;
             }
-            Pair2 pair = null;
+            KotlinPair pair = null;
             if (meta != null) {
                 if (meta.isBlank()) {
                     meta = null;
                 }
                 if (meta != null) {
-                    pair = new Pair2<>(entry.getKey(), meta);
+                    pair = new KotlinPair<>(entry.getKey(), meta);
                 }
             }
             if (pair != null) {

@@ -48,14 +48,14 @@ public final class ChannelSortTask implements Action {
                 if (key.length() != 0) {
                     key = key.toLowerCase(Locale.ROOT);
                 }
-                pairs.add(new Pair2(channel, key));
+                pairs.add(new KotlinPair(channel, key));
             }
             Iterable pairs_ = (Iterable) ListUtils.sortedWith(pairs, new NameComparator<>());
 
             channels = new ArrayList(CollectionSizes.sizeOrDefault(pairs_, 10));
 
             for (Object item: pairs_) {
-                Pair2 pair = (Pair2) item;
+                KotlinPair pair = (KotlinPair) item;
 
                 channels.add((Channel) pair.first);
             }

@@ -81,7 +81,7 @@ public final class ChannelSwitchAction implements KtFunction2<Category, Channel,
      */
     @Override
     public final UnitObject invoke(Category picked, Channel pickedChannel, ListItem show) {
-        Pair2<ProgramEntry, Channel> archive = ItemRegistry.resolveArchive(playback.activity, pickedChannel, show.program);
+        KotlinPair<ProgramEntry, Channel> archive = ItemRegistry.resolveArchive(playback.activity, pickedChannel, show.program);
         if (archive != null) {
             new PlayerPlaybackStarter(playback, false).invoke(new ListItem(archive.first, false), archive.second, picked);
         }

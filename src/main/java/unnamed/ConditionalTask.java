@@ -95,7 +95,7 @@ public final class ConditionalTask implements Action
                     Integer currentVolume = null;
                     if (control != null) {
                         try {
-                            final String calculatedAttribute = UpnpUtil.extractTag(UpnpUtil.invokeAction(control, "GetVolume", MapUtils.mapOf(new Pair2<>("InstanceID", "0"), new Pair2<>("Channel", "Master"))), "CurrentVolume");
+                            final String calculatedAttribute = UpnpUtil.extractTag(UpnpUtil.invokeAction(control, "GetVolume", MapUtils.mapOf(new KotlinPair<>("InstanceID", "0"), new KotlinPair<>("Channel", "Master"))), "CurrentVolume");
                             if (calculatedAttribute != null) {
                                 currentVolume = NumberParser.toIntOrNull(10, calculatedAttribute);
                             }

@@ -58,7 +58,7 @@ public final class ConfigInvoker implements Function1 {
                 if (palette == null || (paletteName = palette.displayName) == null) {
                     paletteName = "";
                 }
-                Pair2 random = new Pair2<>("rnd", ConfigFunctions.concat3(label, " [Solid, Glass, Transparent]\n", paletteName));
+                KotlinPair random = new KotlinPair<>("rnd", ConfigFunctions.concat3(label, " [Solid, Glass, Transparent]\n", paletteName));
 
                 Context solidContext = studio.daldefen.ottnavigator.BaseApplication.instance;
                 String solidLabel = solidContext.getString(titleRes);
@@ -67,7 +67,7 @@ public final class ConfigInvoker implements Function1 {
                 if (solidPalette == null || (solidName = solidPalette.displayName) == null) {
                     solidName = "";
                 }
-                Pair2 randomSolid = new Pair2<>("rnds", ConfigFunctions.concat3(solidLabel, " [Solid]\n", solidName));
+                KotlinPair randomSolid = new KotlinPair<>("rnds", ConfigFunctions.concat3(solidLabel, " [Solid]\n", solidName));
 
                 Context glassContext = studio.daldefen.ottnavigator.BaseApplication.instance;
                 String glassLabel = glassContext.getString(titleRes);
@@ -76,7 +76,7 @@ public final class ConfigInvoker implements Function1 {
                 if (glassPalette == null || (glassName = glassPalette.displayName) == null) {
                     glassName = "";
                 }
-                Pair2 randomGlass = new Pair2<>("rndg", ConfigFunctions.concat3(glassLabel, " [Glass]\n", glassName));
+                KotlinPair randomGlass = new KotlinPair<>("rndg", ConfigFunctions.concat3(glassLabel, " [Glass]\n", glassName));
 
                 Context transparentContext = studio.daldefen.ottnavigator.BaseApplication.instance;
                 String transparentLabel = transparentContext.getString(titleRes);
@@ -85,9 +85,9 @@ public final class ConfigInvoker implements Function1 {
                 if (transparentPalette == null || (transparentName = transparentPalette.displayName) == null) {
                     transparentName = "";
                 }
-                Pair2 randomTransparent = new Pair2<>("rndt", ConfigFunctions.concat3(transparentLabel, " [Transparent]\n", transparentName));
+                KotlinPair randomTransparent = new KotlinPair<>("rndt", ConfigFunctions.concat3(transparentLabel, " [Transparent]\n", transparentName));
 
-                Map presets = MapUtils.linkedMapOf(new Pair2[]{random, randomSolid, randomGlass, randomTransparent});
+                Map presets = MapUtils.linkedMapOf(new KotlinPair[]{random, randomSolid, randomGlass, randomTransparent});
 
                 Iterable palettes = (Iterable)ThemePalette.all.getValue();
                 // The capacity is sized from the palette count, using 10 when palettes is not a
@@ -165,7 +165,7 @@ public final class ConfigInvoker implements Function1 {
                 String iconUrl = DiskCache2.lookup(key);
                 // Yields null when nothing is cached for the key, otherwise the key paired with
                 // its cached icon URL.
-                result = iconUrl != null ? new Pair2<>(key, iconUrl) : null;
+                result = iconUrl != null ? new KotlinPair<>(key, iconUrl) : null;
                 break;
             }
             case 19:
@@ -349,12 +349,12 @@ public final class ConfigInvoker implements Function1 {
             // Builds the yes, auto and no options with localized labels.
             default: {
                 String yesLabel = studio.daldefen.ottnavigator.BaseApplication.instance.getString(NPFog.d(2138597312));
-                Pair2 yes = new Pair2<>("yes", yesLabel);
+                KotlinPair yes = new KotlinPair<>("yes", yesLabel);
                 String autoLabel = studio.daldefen.ottnavigator.BaseApplication.instance.getString(NPFog.d(2138595837));
-                Pair2 auto = new Pair2<>("auto", autoLabel);
+                KotlinPair auto = new KotlinPair<>("auto", autoLabel);
                 String noLabel = studio.daldefen.ottnavigator.BaseApplication.instance.getString(NPFog.d(2138595876));
-                Pair2 no = new Pair2<>("no", noLabel);
-                result = MapUtils.mapOf(new Pair2[]{yes, auto, no});
+                KotlinPair no = new KotlinPair<>("no", noLabel);
+                result = MapUtils.mapOf(new KotlinPair[]{yes, auto, no});
                 break;
             }
         }

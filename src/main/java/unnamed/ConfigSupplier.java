@@ -177,28 +177,28 @@ public final class ConfigSupplier implements Action {
                     // Each position key maps to a pair of a numeric position code and its label; 0
                     // pairs with the do-not-show label, and codes 1 to 6 are the six placements,
                     // so a code must stay unique to be read back unambiguously.
-                    Pair2[] pairs = new Pair2[7];
+                    KotlinPair[] pairs = new KotlinPair[7];
                     String topLeftKey = StringTable29.decode(4);
-                    Pair2 topLeft = new Pair2<>(4, appnovatica.stbp.R.string.cfg_player_clock_tl);
-                    pairs[0] = new Pair2<>(topLeftKey, topLeft);
+                    KotlinPair topLeft = new KotlinPair<>(4, appnovatica.stbp.R.string.cfg_player_clock_tl);
+                    pairs[0] = new KotlinPair<>(topLeftKey, topLeft);
                     String topRightKey = StringTable30.getString(3);
-                    Pair2 topRight = new Pair2<>(1, appnovatica.stbp.R.string.cfg_player_clock_tr);
-                    pairs[1] = new Pair2<>(topRightKey, topRight);
+                    KotlinPair topRight = new KotlinPair<>(1, appnovatica.stbp.R.string.cfg_player_clock_tr);
+                    pairs[1] = new KotlinPair<>(topRightKey, topRight);
                     String bottomLeftKey = StringTable31.decode(4);
-                    Pair2 bottomLeft = new Pair2<>(3, appnovatica.stbp.R.string.cfg_player_clock_bl);
-                    pairs[2] = new Pair2<>(bottomLeftKey, bottomLeft);
+                    KotlinPair bottomLeft = new KotlinPair<>(3, appnovatica.stbp.R.string.cfg_player_clock_bl);
+                    pairs[2] = new KotlinPair<>(bottomLeftKey, bottomLeft);
                     String bottomRightKey = StringTable32.decodeString(2);
-                    Pair2 bottomRight = new Pair2<>(2, appnovatica.stbp.R.string.cfg_player_clock_br);
-                    pairs[3] = new Pair2<>(bottomRightKey, bottomRight);
+                    KotlinPair bottomRight = new KotlinPair<>(2, appnovatica.stbp.R.string.cfg_player_clock_br);
+                    pairs[3] = new KotlinPair<>(bottomRightKey, bottomRight);
                     String centerTopKey = StringTable33.decodeString(1);
-                    Pair2 centerTop = new Pair2<>(5, appnovatica.stbp.R.string.pos_center_top);
-                    pairs[4] = new Pair2<>(centerTopKey, centerTop);
+                    KotlinPair centerTop = new KotlinPair<>(5, appnovatica.stbp.R.string.pos_center_top);
+                    pairs[4] = new KotlinPair<>(centerTopKey, centerTop);
                     String centerBottomKey = StringTable34.decode(2);
-                    Pair2 centerBottom = new Pair2<>(6, appnovatica.stbp.R.string.pos_center_bottom);
-                    pairs[5] = new Pair2<>(centerBottomKey, centerBottom);
+                    KotlinPair centerBottom = new KotlinPair<>(6, appnovatica.stbp.R.string.pos_center_bottom);
+                    pairs[5] = new KotlinPair<>(centerBottomKey, centerBottom);
                     String hiddenKey = StringTable35.decode(1);
-                    Pair2 hidden = new Pair2<>(0, appnovatica.stbp.R.string.do_not_show);
-                    pairs[6] = new Pair2<>(hiddenKey, hidden);
+                    KotlinPair hidden = new KotlinPair<>(0, appnovatica.stbp.R.string.do_not_show);
+                    pairs[6] = new KotlinPair<>(hiddenKey, hidden);
                     return MapUtils.mapOf(pairs);
                 }
             case 19:
@@ -226,7 +226,7 @@ public final class ConfigSupplier implements Action {
                             bucket = new ArrayList<>(2);
                             map.put(prefix, bucket);
                         }
-                        ((ArrayList) bucket).add(new Pair2(key, value));
+                        ((ArrayList) bucket).add(new KotlinPair(key, value));
                     }
                     Iterator iterator = map.values().iterator();
                     while (iterator.hasNext()) {

@@ -31,18 +31,18 @@ public final class ConstantSupplier implements Action {
             case 1: {
                 final LinkedHashMap currentValues = SettingsMaps.createMap();
                 final Map values = new LinkedHashMap<>(currentValues);
-                final Pair2[] presets = new Pair2[10];
-                presets[0] = new Pair2<>(Prefs.PRESET_KEY_1, PresetValues.VALUE_1.value);
-                presets[1] = new Pair2<>(Prefs.PRESET_KEY_2, PresetValues.VALUE_2.value);
-                presets[2] = new Pair2<>(Prefs.PRESET_KEY_3, PresetValues.VALUE_3.value);
-                presets[3] = new Pair2<>(Prefs.PRESET_KEY_4, PresetValues.VALUE_4.value);
-                presets[4] = new Pair2<>(Prefs.PRESET_KEY_5, PresetValues.VALUE_5.value);
-                presets[5] = new Pair2<>(Prefs.PRESET_KEY_6, PresetValues.VALUE_6.value);
-                presets[6] = new Pair2<>(Prefs.PRESET_KEY_7, PresetValues.VALUE_7.value);
-                presets[7] = new Pair2<>(Prefs.PRESET_KEY_8, PresetValues.VALUE_8.value);
-                presets[8] = new Pair2<>(Prefs.PRESET_KEY_9, PresetValues.VALUE_9.value);
-                presets[9] = new Pair2<>(Prefs.PRESET_KEY_10, PresetValues.VALUE_10.value);
-                for (Pair2 pair : Arrays.asList(presets)) {
+                final KotlinPair[] presets = new KotlinPair[10];
+                presets[0] = new KotlinPair<>(Prefs.PRESET_KEY_1, PresetValues.VALUE_1.value);
+                presets[1] = new KotlinPair<>(Prefs.PRESET_KEY_2, PresetValues.VALUE_2.value);
+                presets[2] = new KotlinPair<>(Prefs.PRESET_KEY_3, PresetValues.VALUE_3.value);
+                presets[3] = new KotlinPair<>(Prefs.PRESET_KEY_4, PresetValues.VALUE_4.value);
+                presets[4] = new KotlinPair<>(Prefs.PRESET_KEY_5, PresetValues.VALUE_5.value);
+                presets[5] = new KotlinPair<>(Prefs.PRESET_KEY_6, PresetValues.VALUE_6.value);
+                presets[6] = new KotlinPair<>(Prefs.PRESET_KEY_7, PresetValues.VALUE_7.value);
+                presets[7] = new KotlinPair<>(Prefs.PRESET_KEY_8, PresetValues.VALUE_8.value);
+                presets[8] = new KotlinPair<>(Prefs.PRESET_KEY_9, PresetValues.VALUE_9.value);
+                presets[9] = new KotlinPair<>(Prefs.PRESET_KEY_10, PresetValues.VALUE_10.value);
+                for (KotlinPair pair : Arrays.asList(presets)) {
                     values.put(pair.first, pair.second);
                 }
                 PrefKeys.Companion.setAll(values, false);
@@ -51,12 +51,12 @@ public final class ConstantSupplier implements Action {
             case 2:
                 return SectionWriter.SectionType.values();
             case 3: {
-                final Pair2[] entries = new Pair2[5];
-                entries[0] = new Pair2<>(1, LabelStrings.decode(4));
-                entries[1] = new Pair2<>(2, StringTable21.decodeString(1));
-                entries[2] = new Pair2<>(3, StringTable22.getString(0));
-                entries[3] = new Pair2<>(4, StringTable23.decode(2));
-                entries[4] = new Pair2<>(5, StringTable24.decodeString(1));
+                final KotlinPair[] entries = new KotlinPair[5];
+                entries[0] = new KotlinPair<>(1, LabelStrings.decode(4));
+                entries[1] = new KotlinPair<>(2, StringTable21.decodeString(1));
+                entries[2] = new KotlinPair<>(3, StringTable22.getString(0));
+                entries[3] = new KotlinPair<>(4, StringTable23.decode(2));
+                entries[4] = new KotlinPair<>(5, StringTable24.decodeString(1));
                 return MapUtils.mapOf(entries);
             }
             case 4: {
@@ -156,15 +156,15 @@ public final class ConstantSupplier implements Action {
             case 19:
                 return SettingsStrings.decode(0);
             case 20: {
-                final Pair2[] positions = new Pair2[8];
-                positions[0] = new Pair2<>(StringDecryptor4.decode(4), appnovatica.stbp.R.string.settings_player_pip_position_tl);
-                positions[1] = new Pair2<>(StringDecryptor3.decryptString(1), appnovatica.stbp.R.string.pos_center_top);
-                positions[2] = new Pair2<>(StringDecoder13.decode(3), appnovatica.stbp.R.string.settings_player_pip_position_tr);
-                positions[3] = new Pair2<>(PosStrings.decode(2), appnovatica.stbp.R.string.pos_center_left);
-                positions[4] = new Pair2<>(ErrorStrings.getString(3), appnovatica.stbp.R.string.pos_center_right);
-                positions[5] = new Pair2<>(PosStrings2.decode(4), appnovatica.stbp.R.string.settings_player_pip_position_bl);
-                positions[6] = new Pair2<>(PosStrings3.decode(2), appnovatica.stbp.R.string.pos_center_bottom);
-                positions[7] = new Pair2<>(StringDecryptor6.decrypt(2), appnovatica.stbp.R.string.settings_player_pip_position_br);
+                final KotlinPair[] positions = new KotlinPair[8];
+                positions[0] = new KotlinPair<>(StringDecryptor4.decode(4), appnovatica.stbp.R.string.settings_player_pip_position_tl);
+                positions[1] = new KotlinPair<>(StringDecryptor3.decryptString(1), appnovatica.stbp.R.string.pos_center_top);
+                positions[2] = new KotlinPair<>(StringDecoder13.decode(3), appnovatica.stbp.R.string.settings_player_pip_position_tr);
+                positions[3] = new KotlinPair<>(PosStrings.decode(2), appnovatica.stbp.R.string.pos_center_left);
+                positions[4] = new KotlinPair<>(ErrorStrings.getString(3), appnovatica.stbp.R.string.pos_center_right);
+                positions[5] = new KotlinPair<>(PosStrings2.decode(4), appnovatica.stbp.R.string.settings_player_pip_position_bl);
+                positions[6] = new KotlinPair<>(PosStrings3.decode(2), appnovatica.stbp.R.string.pos_center_bottom);
+                positions[7] = new KotlinPair<>(StringDecryptor6.decrypt(2), appnovatica.stbp.R.string.settings_player_pip_position_br);
                 return MapUtils.mapOf(positions);
             }
             case 21:

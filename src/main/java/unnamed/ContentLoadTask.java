@@ -177,7 +177,7 @@ public final class ContentLoadTask implements Action {
                                 if (matcher.matches(table, slot, true, true) && ActivityNavigator.passesFilter(table, slot, strictFilter)) {
                                     if (MediaTypeResolver.classifyIndex(table, slot) != GroupKind.Episode) {
                                         final Integer slotIndex = slot;
-                                        scored.add(new Pair2(idx, slotIndex));
+                                        scored.add(new KotlinPair(idx, slotIndex));
                                     }
                                 }
                             }
@@ -203,7 +203,7 @@ public final class ContentLoadTask implements Action {
                         // index first appears.
                         LinkedHashMap byIdx = new LinkedHashMap<>();
 
-                        for (Pair2 pair : (Iterable<Pair2>) selected) {
+                        for (KotlinPair pair : (Iterable<KotlinPair>) selected) {
                             final CacheIndex cacheIndex = (CacheIndex) pair.first;
                             Object idxSlots = byIdx.get(cacheIndex);
                             if (idxSlots == null) {

@@ -55,17 +55,17 @@ public final class ContentTypeReader {
         }
         bufferedInputStream.reset();
         // Byte order mark: its length and the charset it announces
-        Pair2<Integer, Charset> bom;
+        KotlinPair<Integer, Charset> bom;
         // Bytes beyond the sample compare as -1, so a one-byte input never matches a two- or
         // three-byte mark.
         if ((i > 0 ? bArr[0] & 255 : -1) == 239 && (1 < i ? bArr[1] & 255 : -1) == 187 && (2 < i ? bArr[2] & 255 : -1) == 191) {
-            bom = new Pair2<>(3, Charsets.UTF_8);
+            bom = new KotlinPair<>(3, Charsets.UTF_8);
         } else if ((i > 0 ? bArr[0] & 255 : -1) == 254 && (1 < i ? bArr[1] & 255 : -1) == 255) {
-            bom = new Pair2<>(2, Charsets.UTF_16BE);
+            bom = new KotlinPair<>(2, Charsets.UTF_16BE);
         } else if ((i > 0 ? bArr[0] & 255 : -1) == 255 && (1 < i ? bArr[1] & 255 : -1) == 254) {
-            bom = new Pair2<>(2, Charsets.UTF_16LE);
+            bom = new KotlinPair<>(2, Charsets.UTF_16LE);
         } else {
-            bom = new Pair2<>(0, null);
+            bom = new KotlinPair<>(0, null);
         }
         int bomLength = bom.first.intValue();
         Charset bomCharset = bom.second;

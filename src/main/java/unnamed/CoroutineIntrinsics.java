@@ -382,9 +382,9 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         return true;
     }
 
-    public static final Pair2 parseFilterSets(String value) {
+    public static final KotlinPair parseFilterSets(String value) {
         if (value == null || TextUtils2.isBlank(value)) {
-            return new Pair2<>(EmptyCollections.EMPTY, EmptyCollections.EMPTY);
+            return new KotlinPair<>(EmptyCollections.EMPTY, EmptyCollections.EMPTY);
         }
 
         Set numbers = new LinkedHashSet<>();
@@ -405,7 +405,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
             }
         }
 
-        return new Pair2<>(numbers, names);
+        return new KotlinPair<>(numbers, names);
     }
 
     // Reduces a double-width product back into four words
@@ -1301,7 +1301,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
             ArrayList filtered;
 
             if (sharedViewHolder) {
-                Pair2 parsed = parseFilterSets(advertisingConfigResponseMap);
+                KotlinPair parsed = parseFilterSets(advertisingConfigResponseMap);
 
                 Set blockedIndices = (Set) parsed.first;
                 Set blockedSizes = (Set) parsed.second;

@@ -14,9 +14,9 @@ import okhttp3.Route;
  */
 public final class CredentialAuthenticator implements Authenticator {
     public final int kind;
-    public final Pair2<String, String> credentials;
+    public final KotlinPair<String, String> credentials;
 
-    public CredentialAuthenticator(int kind, Pair2<String, String> credentials) {
+    public CredentialAuthenticator(int kind, KotlinPair<String, String> credentials) {
         this.kind = kind;
         this.credentials = credentials;
     }

@@ -77,7 +77,7 @@ public final class DefaultValueSupplier2 implements Action {
             case 10:
                 return new SparseArray();
             case 11:
-                return new Pair2(StringTable26.getString(2), Integer.valueOf(appnovatica.stbp.R.style.Palette_BlueGrayTransparent));
+                return new KotlinPair(StringTable26.getString(2), Integer.valueOf(appnovatica.stbp.R.style.Palette_BlueGrayTransparent));
             case 12:
                 Context appContext = BaseApplication.appContext;
                 ActivityManager activityManager = (ActivityManager) appContext.getSystemService("activity");
@@ -111,7 +111,7 @@ public final class DefaultValueSupplier2 implements Action {
             case 20:
                 return LabelProvider2.decode(3);
             case 21:
-                return MapUtils.ofEntries(new Pair2(LabelProvider3.decode(1), new DeferredValueTask(28)), new Pair2(LabelProvider4.decode(4), new ValueSupplier2(21)), new Pair2(LabelProvider5.decode(4), new ProvisionFactory(21)), new Pair2(StringDecoder29.decodeString(1), new ConfigSupplier(19)));
+                return MapUtils.ofEntries(new KotlinPair(LabelProvider3.decode(1), new DeferredValueTask(28)), new KotlinPair(LabelProvider4.decode(4), new ValueSupplier2(21)), new KotlinPair(LabelProvider5.decode(4), new ProvisionFactory(21)), new KotlinPair(StringDecoder29.decodeString(1), new ConfigSupplier(19)));
             case 22:
                 return !AppGlobals.disabledFlag && !DeviceProfileProvider.currentUiConfig().enabled ? LabelProvider6.decode(3) : LabelProvider3.decode(1);
             case 23:

@@ -63,11 +63,11 @@ public final class DeferredTask3 implements Action {
                     final String text = (String)this.firstArg;
                     final String text2 = (String)this.secondArg;
                     final ResultHandler mCallback = (ResultHandler)this.payload;
-                    final Pair2[] params = new Pair2[2];
+                    final KotlinPair[] params = new KotlinPair[2];
                     final String firstPart = EncodedStrings.decode(2);
                     final String secondPart = MethodStrings.decode(1);
-                    params[0] = new Pair2<>(KeyStrings.decode(1), text);
-                    params[1] = new Pair2<>(ParamStrings.decode(0), text2);
+                    params[0] = new KotlinPair<>(KeyStrings.decode(1), text);
+                    params[1] = new KotlinPair<>(ParamStrings.decode(0), text2);
                     final Map paramMap = MapUtils.mapOf(params);
                     final HttpRequest request = new HttpRequest(firstPart, secondPart, paramMap, true);
                     final ActionFactory handler = new ActionFactory(0, mCallback);
@@ -169,9 +169,9 @@ public final class DeferredTask3 implements Action {
                     final VodPlayer vodPlayer = (VodPlayer)this.firstArg;
                     final VodItem vodItem = (VodItem)this.secondArg;
                     final ResultHolder callback = (ResultHolder)this.payload;
-                    final Pair2 nextPrefetch = vodPlayer.nextPrefetch;
+                    final KotlinPair nextPrefetch = vodPlayer.nextPrefetch;
                     VodItem vodItem2;
-                    final Pair2 pair = (nextPrefetch != null && nextPrefetch.first == vodItem) ? nextPrefetch : null;
+                    final KotlinPair pair = (nextPrefetch != null && nextPrefetch.first == vodItem) ? nextPrefetch : null;
                     Object second;
                     if (pair != null && (second = pair.second) != null) {
                         vodItem2 = (VodItem)second;

@@ -55,13 +55,13 @@ public final class DeferredUpdate implements Runnable {
                     return;
                 }
                 gridLayoutManager.setSpanCount(i2);
-                Pair2 pendingScroll = controller.pendingScroll;
+                KotlinPair pendingScroll = controller.pendingScroll;
                 if (pendingScroll != null) {
                     int size = ((Collection) controller.items).size();
                     int intValue = ((Number) pendingScroll.first).intValue();
                     // The pending scroll is replayed only if its index fits the items, e.g. with 5
                     // items only indices 0 to 4.
-                    Pair2 validScroll = (intValue < 0 || intValue >= size) ? null : pendingScroll;
+                    KotlinPair validScroll = (intValue < 0 || intValue >= size) ? null : pendingScroll;
                     if (validScroll != null) {
                         gridLayoutManager.scrollToPositionWithOffset(((Number) pendingScroll.first).intValue(), ((Number) pendingScroll.second).intValue());
                         return;

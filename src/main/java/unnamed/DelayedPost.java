@@ -26,7 +26,7 @@ public final class DelayedPost implements Action {
         ResultHolder listener = this.listener;
         Action callback = this.callback;
         boolean delayed = this.delayed;
-        Pair2 pair = context.nextPrefetch;
+        KotlinPair pair = context.nextPrefetch;
         if (pair == null || pair.first != item) {
             pair = null;
         }

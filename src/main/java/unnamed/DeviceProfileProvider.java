@@ -37,7 +37,7 @@ public final class DeviceProfileProvider {
      * Remembers the last resolved config together with the device type it was built for. Two
      * threads may both compute a config; the last write is kept.
      */
-    public static volatile Pair2<? extends DeviceType, DeviceType2.UiConfig> cachedProfile;
+    public static volatile KotlinPair<? extends DeviceType, DeviceType2.UiConfig> cachedProfile;
     /** The build offers the TV layout; a build for touch devices only turns it off. */
     public static boolean tvAllowed = true;
     /** The build offers the touch layout; a build for TVs only turns it off. */
@@ -222,7 +222,7 @@ public final class DeviceProfileProvider {
      */
     public static DeviceType2.UiConfig resolveUiConfig() {
         DeviceType deviceType = getDeviceType();
-        Pair2 pair2 = cachedProfile;
+        KotlinPair pair2 = cachedProfile;
         if (pair2 != null && pair2.first == deviceType) {
             return (DeviceType2.UiConfig) pair2.second;
         }
@@ -234,7 +234,7 @@ public final class DeviceProfileProvider {
         HashMap<String, String> properties = AppConfig.properties;
         // The flags are passed negated, meaning "TV disallowed" and "touch UI disabled".
         DeviceType2.UiConfig config = DeviceType2.resolve(traits, detection, deviceType, forcedTv, !tvAllowed, !touchUi);
-        cachedProfile = new Pair2<>(deviceType, config);
+        cachedProfile = new KotlinPair<>(deviceType, config);
         return config;
     }
 
@@ -269,7 +269,7 @@ public final class DeviceProfileProvider {
         }
         // Holds the last parsed override string and its result, so parsing happens only when the
         // string changes. This cache is expected to be non-null.
-        Pair2 pair2 = ResultCacheHolder.cache;
+        KotlinPair pair2 = ResultCacheHolder.cache;
         DeviceType2.UiConfig config = null;
         if (Objects2.areEqual(pair2.first, override)) {
             config = (DeviceType2.UiConfig) pair2.second;
@@ -286,7 +286,7 @@ public final class DeviceProfileProvider {
             }
             // Formats without the "legacy:" prefix are cached as null and fall through to
             // resolveUiConfig.
-            ResultCacheHolder.cache = new Pair2<>(override, config);
+            ResultCacheHolder.cache = new KotlinPair<>(override, config);
         }
         return config == null ? resolveUiConfig() : config;
     }

@@ -60,7 +60,7 @@ public final class DispatchFunction3 implements Function1 {
                                     }
                                     reader.beginArray();
                                     while (reader.hasNext()) {
-                                        Pair2 entry = parser.readLocalizedMap(reader);
+                                        KotlinPair entry = parser.readLocalizedMap(reader);
                                         if (entry == null) {
                                             UnitObject unit = UnitObject.instance;
                                             continue;

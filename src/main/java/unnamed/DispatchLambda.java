@@ -69,7 +69,7 @@ public final class DispatchLambda implements Action {
                 if (account != null) {
                     String accountKey = account.name;
                     if (accountKey != null) {
-                        Map<String, String> params = MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder12.decodeString(1), accountKey), new Pair2<>(StringTable32.decodeString(2), code)});
+                        Map<String, String> params = MapUtils.mapOf(new KotlinPair[]{new KotlinPair<>(StringDecoder12.decodeString(1), accountKey), new KotlinPair<>(StringTable32.decodeString(2), code)});
                         String url = EncodedStrings.decode(2);
                         String method = XorStringTableB.decode(1);
                         HttpRequest request = new HttpRequest(url, method, params, false);

@@ -285,7 +285,7 @@ public final class DispatchTask2 implements Action {
                     return refreshCache();
                 case 10: {
                     PlaybackController controller = (PlaybackController) this.payload;
-                    Pair2 channelPosition = (Pair2) extra;
+                    KotlinPair channelPosition = (KotlinPair) extra;
                     PipController pip = (PipController) controller.activity.pipController.getValue();
                     pip.postStart((Channel) channelPosition.first);
                     return UnitObject.instance;
@@ -347,7 +347,7 @@ public final class DispatchTask2 implements Action {
 
                         Map.Entry entry = (Map.Entry) iterator.next();
                         String key = (String) entry.getKey();
-                        int labelRes = ((Number) ((Pair2) entry.getValue()).second).intValue();
+                        int labelRes = ((Number) ((KotlinPair) entry.getValue()).second).intValue();
                         String label = labelRes == 0 ? FallbackStrings.decode(3) : (BaseApplication.instance == null ? null : BaseApplication.instance).getString(labelRes);
                         OptionSheet.addOption$default(sheet, label, null, null, false, false, null, null, null, null, null, Objects2.areEqual(selectedKey, key), false, null, null, false, null, null, null, new OptionKeyAction(key, selectedKey, editor), 523262);
                     } while (true);

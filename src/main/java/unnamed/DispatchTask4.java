@@ -115,7 +115,7 @@ public final class DispatchTask4 implements Action {
                 }
             }
             case 9:
-                return new Pair2<>((Category) this.payload, null);
+                return new KotlinPair<>((Category) this.payload, null);
             case 10:
                 ((Releasable) this.payload).release();
                 return UnitObject.INSTANCE;

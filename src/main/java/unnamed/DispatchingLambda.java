@@ -410,7 +410,7 @@ public final class DispatchingLambda implements Action {
                 }
                 case 22: {
                     RecyclerOwner recyclerOwner = (RecyclerOwner) t;
-                    List<Pair2<String, Integer>> pending =
+                    List<KotlinPair<String, Integer>> pending =
                             RecyclerOwner.SORT_OPTIONS;
                     // After the details menu changed an item: reloads the current category
                     // (selectCategory forced, which keeps the focused tile) while the screen is

@@ -250,7 +250,7 @@ public final class DisplayModeHelper {
                 } else {
                     // modes with the screen's own resolution
                     List<Display.Mode> allModes = getHighRefreshModes(activity);
-                    Pair2 screenSize = UiUtils.getScreenSize(activity);
+                    KotlinPair screenSize = UiUtils.getScreenSize(activity);
                     int screenWidth = ((Number) screenSize.first).intValue();
                     int screenHeight = ((Number) screenSize.second).intValue();
                     ArrayList<Display.Mode> screenModes = new ArrayList<>();

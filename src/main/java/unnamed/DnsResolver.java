@@ -128,7 +128,7 @@ public final class DnsResolver implements Dns {
                     }
                     // All providers in one group are queried in parallel, and the first successful
                     // answer wins.
-                    Pair2 outcome = DnsServerPresets.firstSuccessfulResult(pool, tasks);
+                    KotlinPair outcome = DnsServerPresets.firstSuccessfulResult(pool, tasks);
                     List addresses = (List) outcome.first;
                     if (addresses != null) {
                         DnsResolver.dnsIndex = index;

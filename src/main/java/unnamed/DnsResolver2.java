@@ -29,7 +29,7 @@ public final class DnsResolver2 {
             }
             curNumRequests.add(dispatchTask2);
         }
-        final Pair2 firstSuccessfulResult = DnsServerPresets.firstSuccessfulResult(DnsResolver.executor, curNumRequests);
+        final KotlinPair firstSuccessfulResult = DnsServerPresets.firstSuccessfulResult(DnsResolver.executor, curNumRequests);
         List empty;
         // A null first element means no task succeeded.
         if ((empty = (List)firstSuccessfulResult.first) == null) {

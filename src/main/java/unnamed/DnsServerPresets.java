@@ -46,10 +46,10 @@ public final class DnsServerPresets {
     );
 
     // Runs every task on the executor and waits up to 4 seconds for the latch
-    public static final Pair2 firstSuccessfulResult(Executor executor, ArrayList tasks) {
+    public static final KotlinPair firstSuccessfulResult(Executor executor, ArrayList tasks) {
         // An empty task list returns at once without using the executor.
         if (tasks.isEmpty()) {
-            return new Pair2(null, false);
+            return new KotlinPair(null, false);
         }
 
         AtomicReference resultRef = new AtomicReference(null);
@@ -82,7 +82,7 @@ public final class DnsServerPresets {
             throw DnsServerPresets.<RuntimeException>sneakyThrow(e);
         }
 
-        return new Pair2(resultRef.get(), foundValidResult.get());
+        return new KotlinPair(resultRef.get(), foundValidResult.get());
     }
 
     @SuppressWarnings("unchecked")

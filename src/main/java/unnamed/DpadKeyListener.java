@@ -75,7 +75,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     if (nextFocus != null && nextFocus != itemView.getHolder()) {
                         boolean inMenu = false;
                         for (Object item : (Iterable) mainState.items) {
-                            if (((LauncherMenuController.MenuItemView) ((Pair2) item).first).getHolder() == nextFocus) {
+                            if (((LauncherMenuController.MenuItemView) ((KotlinPair) item).first).getHolder() == nextFocus) {
                                 inMenu = true;
                                 break;
                             }

@@ -375,12 +375,12 @@ public final class DpadListController<T> {
     public int pendingPosition;
     public int selectedIndex;
     public boolean pendingAlignment;
-    public Pair2<ParentAlignment, ChildAlignment> savedAlignment;
+    public KotlinPair<ParentAlignment, ChildAlignment> savedAlignment;
     public boolean childAligned;
     public int spanCount;
     public int lastSpanCount;
     public Set<Integer> excludedViewIds;
-    public Pair2<Integer, Integer> pendingScroll;
+    public KotlinPair<Integer, Integer> pendingScroll;
     public boolean pendingScrollReset;
     public boolean useSmoothScroll;
     public boolean isReady;
@@ -394,7 +394,7 @@ public final class DpadListController<T> {
     public final WeakHashMap<View, Animator> animators;
     public boolean initialized;
     public boolean pendingReset;
-    public Pair2<ParentAlignment, ChildAlignment> pendingAlignmentSpec;
+    public KotlinPair<ParentAlignment, ChildAlignment> pendingAlignmentSpec;
     public Boolean pendingFocus;
 
     /**
@@ -408,7 +408,7 @@ public final class DpadListController<T> {
         if (controller.savedAlignment == null) {
             final ParentAlignment parentAlignment = dpad.getParentAlignment();
             final ChildAlignment childAlignment = dpad.getChildAlignment();
-            controller.savedAlignment = new Pair2<ParentAlignment, ChildAlignment>(parentAlignment, childAlignment);
+            controller.savedAlignment = new KotlinPair<ParentAlignment, ChildAlignment>(parentAlignment, childAlignment);
         }
         final int offset = controller.isVertical ? view.getTop() : view.getLeft();
         dpad.setAlignments(new ParentAlignment(ParentAlignment.Edge.NONE, offset, 0.0F, 24),
@@ -594,14 +594,14 @@ public final class DpadListController<T> {
      * Sets smooth-scroll factor, max pending moves, and focus animation parameters.
      */
     public final void applyScrollSpeed(final int multiplier, final boolean useAnimator) {
-        final Pair2<Float, Long> values;
+        final KotlinPair<Float, Long> values;
         switch (((Number) speedLevel.getValue()).intValue()) {
             case -1 -> {
                 if (dpadRecyclerView != null) dpadRecyclerView.setSmoothScrollSpeedFactor(0.05f);
                 if (dpadRecyclerView != null) dpadRecyclerView.setSmoothScrollMaxPendingMoves(2);
                 // Level -1 also removes the item animator, whatever the layout.
                 recyclerView.setItemAnimator(null);
-                values = new Pair2<Float, Long>(1.0f, 0L);
+                values = new KotlinPair<Float, Long>(1.0f, 0L);
             }
             case 0 -> {
                 if (dpadRecyclerView != null) dpadRecyclerView.setSmoothScrollSpeedFactor(0.25f);
@@ -609,7 +609,7 @@ public final class DpadListController<T> {
                 int i = Math.min(1, multiplier);
                 final float scale = i == 0 ? 1.0f : 1.02f;
                 final long duration = 100L;
-                values = new Pair2<Float, Long>(scale, duration);
+                values = new KotlinPair<Float, Long>(scale, duration);
             }
             default -> {
                 if (dpadRecyclerView != null) dpadRecyclerView.setSmoothScrollSpeedFactor(0.75f);
@@ -622,7 +622,7 @@ public final class DpadListController<T> {
                     default -> 1.15f;
                 };
                 final long duration = 200L;
-                values = new Pair2<Float, Long>(scale, duration);
+                values = new KotlinPair<Float, Long>(scale, duration);
             }
         }
         focusScale = ((Number) values.first).floatValue();
@@ -790,7 +790,7 @@ public final class DpadListController<T> {
 
         pendingAlignment = false;
         childAligned = false;
-        Pair2<ParentAlignment, ChildAlignment> pendingAlign = savedAlignment;
+        KotlinPair<ParentAlignment, ChildAlignment> pendingAlign = savedAlignment;
         if (pendingAlign != null) {
             // The saved pair is cleared before being applied, so a later pinAlignmentToView saves
             // the current state again.
@@ -818,7 +818,7 @@ public final class DpadListController<T> {
                 null,
                 0, 0.0f, 31);
         final ChildAlignment ca = new ChildAlignment(0.0f, 0, 31, false);
-        if (savedAlignment != null) savedAlignment = new Pair2<ParentAlignment, ChildAlignment>(base, ca);
+        if (savedAlignment != null) savedAlignment = new KotlinPair<ParentAlignment, ChildAlignment>(base, ca);
         else if (dpadRecyclerView != null) {
             dpadRecyclerView.setAlignments(base, ca, false);
         }
@@ -842,10 +842,10 @@ public final class DpadListController<T> {
         final ChildAlignment toChild = new ChildAlignment(0.0f, 0, 29, false);
         pendingReset = false;
         pendingAlignmentSpec = null;
-        Pair2<ParentAlignment, ChildAlignment> pendingAlign2 = savedAlignment;
+        KotlinPair<ParentAlignment, ChildAlignment> pendingAlign2 = savedAlignment;
         final DpadRecyclerView dpad = dpadRecyclerView;
         if (pendingAlign2 != null) {
-            savedAlignment = new Pair2<ParentAlignment, ChildAlignment>(toParent, toChild);
+            savedAlignment = new KotlinPair<ParentAlignment, ChildAlignment>(toParent, toChild);
         } else if (dpad != null) {
             dpad.setAlignments(toParent, toChild, false);
         }
@@ -1309,12 +1309,12 @@ public final class DpadListController<T> {
     }
 
     /**
-     * Returns a [Pair2] of (firstVisibleIndex, firstVisibleOffset): the first visible
+     * Returns a [KotlinPair] of (firstVisibleIndex, firstVisibleOffset): the first visible
      * item and the pixel offset of its leading edge from the padded viewport start.
      * Always (0, 0) with a DpadRecyclerView.
      */
-    public final Pair2<Integer, Integer> getFirstItemOffset() {
-        if (dpadRecyclerView != null) return new Pair2<Integer, Integer>(0, 0);
+    public final KotlinPair<Integer, Integer> getFirstItemOffset() {
+        if (dpadRecyclerView != null) return new KotlinPair<Integer, Integer>(0, 0);
         final int firstPos = getFirstVisiblePosition();
         final RecyclerView recyclerView = this.recyclerView;
         final RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
@@ -1327,12 +1327,12 @@ public final class DpadListController<T> {
                 final int rawOffset = isVertical
                         ? view.getTop() - recyclerView.getPaddingTop()
                         : view.getLeft() - recyclerView.getPaddingLeft();
-                return new Pair2<Integer, Integer>(firstPos, rawOffset);
+                return new KotlinPair<Integer, Integer>(firstPos, rawOffset);
             }
         }
         // When the view for that position is not found, the position (at least 0) is returned with
         // offset 0.
-        return new Pair2<Integer, Integer>(Math.max(0, firstPos), 0);
+        return new KotlinPair<Integer, Integer>(Math.max(0, firstPos), 0);
     }
 
     /**
@@ -1347,7 +1347,7 @@ public final class DpadListController<T> {
         // Ignored with a DpadRecyclerView or an index outside the list.
         if (dpadRecyclerView != null) return;
         if (globalIndex < 0 || globalIndex >= items.size()) return;
-        pendingScroll = new Pair2<Integer, Integer>(globalIndex, offset);
+        pendingScroll = new KotlinPair<Integer, Integer>(globalIndex, offset);
         // Records the span count in effect when the scroll was queued.
         lastSpanCount = spanCount;
         final ScrollToSlot scrollRunnable = new ScrollToSlot(

@@ -34,36 +34,36 @@ public final class EcPoint extends ECPoint.AbstractFp {
         int[] t2 = new int[8];
         int[] t3 = new int[8];
 
-        int[] z1Limbs = ((P256FieldElement2) z1).limbs;
+        int[] z1Limbs = ((P256FieldElement) z1).limbs;
         boolean z1IsOne = FieldOps.isOne(z1Limbs);
         int[] u2;
         int[] s2;
 
         if (z1IsOne) {
-            u2 = ((P256FieldElement2) x2).limbs;
-            s2 = ((P256FieldElement2) y2).limbs;
+            u2 = ((P256FieldElement) x2).limbs;
+            s2 = ((P256FieldElement) y2).limbs;
         } else {
             SecP256R1Field.square(z1Limbs, t2);
-            SecP256R1Field.multiply(t2, ((P256FieldElement2) x2).limbs, t1);
+            SecP256R1Field.multiply(t2, ((P256FieldElement) x2).limbs, t1);
             SecP256R1Field.multiply(t2, z1Limbs, t2);
-            SecP256R1Field.multiply(t2, ((P256FieldElement2) y2).limbs, t2);
+            SecP256R1Field.multiply(t2, ((P256FieldElement) y2).limbs, t2);
             u2 = t1;
             s2 = t2;
         }
 
-        int[] z2Limbs = ((P256FieldElement2) z2).limbs;
+        int[] z2Limbs = ((P256FieldElement) z2).limbs;
         boolean z2IsOne = FieldOps.isOne(z2Limbs);
         int[] u1;
         int[] s1;
 
         if (z2IsOne) {
-            u1 = ((P256FieldElement2) x1).limbs;
-            s1 = ((P256FieldElement2) y1).limbs;
+            u1 = ((P256FieldElement) x1).limbs;
+            s1 = ((P256FieldElement) y1).limbs;
         } else {
             SecP256R1Field.square(z2Limbs, t3);
-            SecP256R1Field.multiply(t3, ((P256FieldElement2) x1).limbs, tt);
+            SecP256R1Field.multiply(t3, ((P256FieldElement) x1).limbs, tt);
             SecP256R1Field.multiply(t3, z2Limbs, t3);
-            SecP256R1Field.multiply(t3, ((P256FieldElement2) y1).limbs, t3);
+            SecP256R1Field.multiply(t3, ((P256FieldElement) y1).limbs, t3);
             u1 = tt;
             s1 = t3;
         }
@@ -101,10 +101,10 @@ public final class EcPoint extends ECPoint.AbstractFp {
         int carry = FieldOps.addBothTo(t2, t2, g);
         SecP256R1Field.reduce32(carry, g);
 
-        ECFieldElement x3 = new P256FieldElement2(t3);
+        ECFieldElement x3 = new P256FieldElement(t3);
         SecP256R1Field.square(t1, t3);
         SecP256R1Field.subtract(t3, g, t3);
-        ECFieldElement y3 = new P256FieldElement2(g);
+        ECFieldElement y3 = new P256FieldElement(g);
         SecP256R1Field.subtract(t2, t3, g);
 
         if (FieldOps.mulAddTo(g, t1, tt) != 0
@@ -114,7 +114,7 @@ public final class EcPoint extends ECPoint.AbstractFp {
 
         SecP256R1Field.reduce(tt, g);
 
-        ECFieldElement z3 = new P256FieldElement2(h);
+        ECFieldElement z3 = new P256FieldElement(h);
         if (!z1IsOne) SecP256R1Field.multiply(h, z1Limbs, h);
         if (!z2IsOne) SecP256R1Field.multiply(h, z2Limbs, h);
 
@@ -138,7 +138,7 @@ public final class EcPoint extends ECPoint.AbstractFp {
         }
 
         ECFieldElement y1 = this.y;
-        int[] y1Limbs = ((P256FieldElement2) y1).limbs;
+        int[] y1Limbs = ((P256FieldElement) y1).limbs;
 
         if (FieldOps.isZero(y1Limbs)) {
             return this.curve.getInfinity();
@@ -152,15 +152,15 @@ public final class EcPoint extends ECPoint.AbstractFp {
         SecP256R1Field.square(y1Limbs, t3);
         int[] t4 = new int[8];
         SecP256R1Field.square(t3, t4);
-        int[] z1Limbs = ((P256FieldElement2) z1).limbs;
+        int[] z1Limbs = ((P256FieldElement) z1).limbs;
         boolean z1IsOne = FieldOps.isOne(z1Limbs);
         int[] z1Squared = z1Limbs;
         if (!z1IsOne) {
             SecP256R1Field.square(z1Limbs, t2);
             z1Squared = t2;
         }
-        SecP256R1Field.subtract(((P256FieldElement2) x1).limbs, z1Squared, t1);
-        int[] x1Limbs = ((P256FieldElement2) x1).limbs;
+        SecP256R1Field.subtract(((P256FieldElement) x1).limbs, z1Squared, t1);
+        int[] x1Limbs = ((P256FieldElement) x1).limbs;
         SecP256R1Field.add(x1Limbs, z1Squared, t2);
         SecP256R1Field.multiply(t2, t1, t2);
         int carry1 = FieldOps.addBothTo(t2, t2, t2);
@@ -172,15 +172,15 @@ public final class EcPoint extends ECPoint.AbstractFp {
         int carry3 = FieldOps.shiftUpTo(8, t4, t1);
         SecP256R1Field.reduce32(carry3, t1);
 
-        ECFieldElement x3 = new P256FieldElement2(t4);
+        ECFieldElement x3 = new P256FieldElement(t4);
         SecP256R1Field.square(t2, t4);
         SecP256R1Field.subtract(t4, t3, t4);
         SecP256R1Field.subtract(t4, t3, t4);
-        ECFieldElement y3 = new P256FieldElement2(t3);
+        ECFieldElement y3 = new P256FieldElement(t3);
         SecP256R1Field.subtract(t3, t4, t3);
         SecP256R1Field.multiply(t3, t2, t3);
         SecP256R1Field.subtract(t3, t1, t3);
-        ECFieldElement z3 = new P256FieldElement2(t2);
+        ECFieldElement z3 = new P256FieldElement(t2);
 
         if (FieldOps.shiftUpBit(8, 0, y1Limbs, t2) != 0
                 || t2[7] >>> 1 >= Integer.MAX_VALUE && FieldOps.gte256(t2, FieldOps.PRIME)) {

@@ -373,7 +373,7 @@ public final class EpgLoader {
         Iterable<StreamInfo> iterable3 = extraSources;
         List allSources = ListUtils.plus(providerSources, iterable3);
         for (Channel channel3 : (Iterable<Channel>) sortedBy) {
-            Pair2 pair = channel3.getCachedInfo().getEpgLink();
+            KotlinPair pair = channel3.getCachedInfo().getEpgLink();
             if (pair != null) {
                 String str = (String) pair.first;
                 String str2 = (String) pair.second;

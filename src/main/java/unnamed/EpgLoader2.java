@@ -85,7 +85,7 @@ public final class EpgLoader2 implements BiAction {
                         return null;
                     }
                     // fall back to the short EPG request
-                    String buildApiUrl2 = apiHelper.buildApiUrl(xtreamProvider, channel2, "get_short_epg", new Pair2("limit", "10"));
+                    String buildApiUrl2 = apiHelper.buildApiUrl(xtreamProvider, channel2, "get_short_epg", new KotlinPair("limit", "10"));
                     if (buildApiUrl2 != null) {
                         ArrayList fetchJsonList2 = apiHelper.fetchJsonList(xtreamProvider, buildApiUrl2, channel2, longValue2);
                         if (fetchJsonList2 != null) {

@@ -28,7 +28,7 @@ public final class EpgRepository {
     public final LazyValue dateFormatProvider = new LazyValue<>(new SwitchingSupplier(6));
     public final LockStripes keyLocks = new LockStripes(16);
 
-    public final LruCache<String, Pair2<Long, List<ProgramEntry>>> epgCache =
+    public final LruCache<String, KotlinPair<Long, List<ProgramEntry>>> epgCache =
             new LruCache<>(200);
 
     public volatile boolean enabled = true;
@@ -52,7 +52,7 @@ public final class EpgRepository {
         repository.getClass();
         String key = sourceId + "/" + dayKey;
         if (repository.enabled) {
-            Pair2<Long, List<ProgramEntry>> cached = repository.epgCache.get(key);
+            KotlinPair<Long, List<ProgramEntry>> cached = repository.epgCache.get(key);
             if (cached != null && ((Number) cached.first).longValue() + TTL_MS <= now) {
                 cached = null;
             }
@@ -68,7 +68,7 @@ public final class EpgRepository {
         } else {
             entries = EmptyItems.INSTANCE;
         }
-        Pair2<Long, List<ProgramEntry>> created = new Pair2<>(now, entries);
+        KotlinPair<Long, List<ProgramEntry>> created = new KotlinPair<>(now, entries);
         repository.epgCache.put(key, created);
         return (List) created.second;
     }
@@ -131,7 +131,7 @@ public final class EpgRepository {
         List days = repository.dayStartsBetween(first.startTime, last.startTime);
 
         for (Object dayObj : days) {
-            Pair2 dayEntry = (Pair2) dayObj;
+            KotlinPair dayEntry = (KotlinPair) dayObj;
             long dayStart = ((Number) dayEntry.first).longValue();
             String dayKey = (String) dayEntry.second;
 
@@ -282,7 +282,7 @@ public final class EpgRepository {
                         EpgStorage.storeDay(sourceId, dayKey, merged);
 
                         if (repository.epgCache.remove(lockKey) != null) {
-                            repository.epgCache.put(lockKey, new Pair2<>(now, merged));
+                            repository.epgCache.put(lockKey, new KotlinPair<>(now, merged));
                         }
                     }
                 } finally {
@@ -295,7 +295,7 @@ public final class EpgRepository {
     public final List getCachedRecords(long now, String sourceId,
                                        String dayKey) {
         if (this.enabled) {
-            Pair2<Long, List<ProgramEntry>> cached = this.epgCache.get(sourceId + "/" + dayKey);
+            KotlinPair<Long, List<ProgramEntry>> cached = this.epgCache.get(sourceId + "/" + dayKey);
             if (cached != null && ((Number) cached.first).longValue() + TTL_MS <= now) {
                 cached = null;
             }
@@ -351,13 +351,13 @@ public final class EpgRepository {
             Long dayStart = Long.valueOf(time);
             // the day key (yyMMdd, GMT); a formatter of its own, as SimpleDateFormat isn't thread-safe
             String dayKey = ((SimpleDateFormat) new LazyValueSupplier2(7).invoke()).format(time);
-            pairs.add(new Pair2(dayStart, dayKey));
+            pairs.add(new KotlinPair(dayStart, dayKey));
         }
 
         HashSet seen = new HashSet();
         ArrayList unique = new ArrayList();
         for (Object pair : pairs) {
-            Pair2 dayPair = (Pair2) pair;
+            KotlinPair dayPair = (KotlinPair) pair;
             boolean isNew = seen.add((String) dayPair.second);
             if (isNew) {
                 unique.add(pair);
@@ -374,7 +374,7 @@ public final class EpgRepository {
             List days = dayStartsBetween(start, end);
             ArrayList result = new ArrayList(days.size() * 20);
             for (Object dayObj : days) {
-                Pair2 dayEntry = (Pair2) dayObj;
+                KotlinPair dayEntry = (KotlinPair) dayObj;
                 result.addAll(getCachedEntries(this, sourceId,
                         (String) dayEntry.second, now));
             }

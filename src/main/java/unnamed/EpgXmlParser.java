@@ -62,7 +62,7 @@ public final class EpgXmlParser {
     public final BatchingMultiMap<Channel, ProgramEntry> programmeStore;
     public final int matchMode;
     public final String requestId;
-    public List<Pair2<String, Channel>> channelFilters;
+    public List<KotlinPair<String, Channel>> channelFilters;
     public final boolean caseSensitive;
     public final HashMap<String, Set<String>> lowerNameIndex;
     public final HashMap<String, long[]> timeOffsetCache;
@@ -441,7 +441,7 @@ public final class EpgXmlParser {
                     ArchiveTriple triple = (ArchiveTriple) mapping;
                     Object third = triple.third;
                     Object first = triple.first;
-                    filters.add(new Pair2(third, first));
+                    filters.add(new KotlinPair(third, first));
                 }
                 channelFilters = filters;
             }
@@ -600,7 +600,7 @@ public final class EpgXmlParser {
                         }
                     }
                 }
-                for (Pair2<String, Channel> pair : this.channelFilters) {
+                for (KotlinPair<String, Channel> pair : this.channelFilters) {
                     String filterKey = pair.first;
                     Channel filterChannel = pair.second;
                     if (!Objects2.equal(filterKey, channelId) && !Objects2.equal(pair.first, lookupKey)) {

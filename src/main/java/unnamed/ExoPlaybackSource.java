@@ -146,7 +146,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
             if (blVt != null) {
                 // The parsed pair holds excluded labels first and preferred labels second. An
                 // empty set keeps the reset value.
-                Pair2 blV = AppUtils.parseTrackFilter(blVt);
+                KotlinPair blV = AppUtils.parseTrackFilter(blVt);
                 Set excluded = (Set) blV.first;
                 Set preferred = (Set) blV.second;
                 if (!preferred.isEmpty()) selector.setPreferredLabels(preferred);
@@ -270,8 +270,8 @@ public final class ExoPlaybackSource extends PlayerEngine {
         if (a != null) vf = a.videoFormat;
         Format3 ap = null;
         if (a != null) ap = a.audioFormat;
-        Pair2<Integer, Integer> videoSize = null;
-        if (vf != null) videoSize = new Pair2<>(vf.width, vf.height);
+        KotlinPair<Integer, Integer> videoSize = null;
+        if (vf != null) videoSize = new KotlinPair<>(vf.width, vf.height);
         PlayerControls2 a1 = player;
         Format3 af;
         Integer channels = (a1 != null && (af = a1.audioFormat) != null) ? af.channelCount : null;

@@ -12,7 +12,7 @@ public interface Fetcher {
         /**
          * Each pair holds a key string and its page; the constructor stores the list as given.
          */
-        public final List<Pair2<String, ResultPage>> entries;
+        public final List<KotlinPair<String, ResultPage>> entries;
         public final String name;
 
         public FetchResult(String name, List entries) {

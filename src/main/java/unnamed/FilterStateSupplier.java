@@ -21,7 +21,7 @@ public final class FilterStateSupplier implements Function1 {
     public final Object invoke(Object context) {
         String mode = menu.state.sortState.mode;
         Context app = BaseApplication.context;
-        for (Pair2<String, Integer> option : menu.sortOptions) {
+        for (KotlinPair<String, Integer> option : menu.sortOptions) {
             if (Objects2.equals(option.first, mode) && option.second != 0 && app != null) {
                 return app.getString(option.second);
             }

@@ -27,7 +27,7 @@ public final class FilterTask implements Action<List<Boolean>> {
         ArrayList<Boolean> checks = new ArrayList<>();
         if (!category.isVirtual()) {
             String currentSort = RecyclerOwner.sortKeyFor(category);
-            for (Pair2<String, Integer> option : RecyclerOwner.SORT_OPTIONS) {
+            for (KotlinPair<String, Integer> option : RecyclerOwner.SORT_OPTIONS) {
                 checks.add(currentSort.equals(option.first));
             }
         }

@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function1;
  * title, one row per (text, value) pair; choosing a row hands its value to onPick.
  */
 public final class FilteredList<T> {
-    public final List<? extends Pair2<String, T>> entries;
+    public final List<? extends KotlinPair<String, T>> entries;
     public final String title;
     public final Function1<? super T, ?> onPick;
 
     public FilteredList(List entries, String title, Function1<? super T, ?> onPick) {
-        this.entries = (List<? extends Pair2<String, T>>) entries;
+        this.entries = (List<? extends KotlinPair<String, T>>) entries;
         this.title = title;
         this.onPick = onPick;
     }
 
     public void show(Activity activity) {
         OptionSheet sheet = new OptionSheet(14, null, title, false);
-        for (final Pair2<String, T> entry : entries) {
+        for (final KotlinPair<String, T> entry : entries) {
             Action<UnitObject> pick = new Action<UnitObject>() {
                 @Override
                 public UnitObject invoke() {

@@ -40,13 +40,13 @@ public final class FocusRunnable implements Runnable {
             ArrayList pending = (ArrayList) activity;
             PortalApiClient api = (PortalApiClient) provider.lazyApi.getValue();
             PendingCatalogTask task = new PendingCatalogTask(2, pending, provider, items, map);
-            Pair2[] pairs = new Pair2[2];
+            KotlinPair[] pairs = new KotlinPair[2];
             String firstKey = StringDecoder10.decode(1);
             String firstValue = FirstValueDecoder.decode(1);
-            pairs[0] = new Pair2<>(firstKey, firstValue);
+            pairs[0] = new KotlinPair<>(firstKey, firstValue);
             String secondKey = IntProvider2.decode(4);
             String secondValue = SecondValueDecoder.decode(4);
-            pairs[1] = new Pair2<>(secondKey, secondValue);
+            pairs[1] = new KotlinPair<>(secondKey, secondValue);
             api.send(MapUtils.mapOf(pairs), true, true, false, new CallbackAdapter(8, task));
             return;
          }

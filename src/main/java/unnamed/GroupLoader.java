@@ -106,7 +106,7 @@ public final class GroupLoader extends BaseProvider {
             }
             List items = new ArrayList();
             // The config is sent together with two paging parameters, 0 and 200.
-            JSONObject root = groupLoader.requestJson(MapUtils.plus(jsonCfgTyped, MapUtils.mapOf(new Pair2(StringDecoder22.decode(1), 0), new Pair2(StringDecoder21.decode(4), 200))));
+            JSONObject root = groupLoader.requestJson(MapUtils.plus(jsonCfgTyped, MapUtils.mapOf(new KotlinPair(StringDecoder22.decode(1), 0), new KotlinPair(StringDecoder21.decode(4), 200))));
             if (root == null) {
                 return EmptyList.instance;
             }

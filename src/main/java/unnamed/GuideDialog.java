@@ -655,7 +655,7 @@ public final class GuideDialog extends BaseDialog {
                   return;
                }
 
-               Pair2 resolved = ItemRegistry.resolveArchive(this.dialog.activity, channel, item.program);
+               KotlinPair resolved = ItemRegistry.resolveArchive(this.dialog.activity, channel, item.program);
                if (resolved != null) {
                   ProgramEntry program = (ProgramEntry) resolved.first;
                   Channel archiveChannel = (Channel) resolved.second;

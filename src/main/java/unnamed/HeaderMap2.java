@@ -25,7 +25,7 @@ public final class HeaderMap2 {
         ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(linkedHashMap.entrySet(), 10));
         for (Object obj : linkedHashMap.entrySet()) {
             Map.Entry entry = (Map.Entry) obj;
-            arrayList.add(new Pair2(entry.getKey(), new Header(((Header) entry.getValue()).name, ((Header) entry.getValue()).value)));
+            arrayList.add(new KotlinPair(entry.getKey(), new Header(((Header) entry.getValue()).name, ((Header) entry.getValue()).value)));
         }
         Map map = MapUtils.toMap(arrayList);
         LinkedHashMap<String, Header> linkedHashMap2 = this.headers;

@@ -51,7 +51,7 @@ public final class HttpUtils {
     public static String appName;
     public static String appVersion;
     public static String deviceInfo;
-    public static Pair2<String, String> proxyCredentials;
+    public static KotlinPair<String, String> proxyCredentials;
     public static ValueFactory2 userAgentSource;
     public static KtFunction0<String> userAgentProvider;
     public static Proxy proxy;
@@ -435,11 +435,11 @@ public final class HttpUtils {
         } else {
             address = StringExt.substringAfter(address, "://", address);
         }
-        Pair2 credentials;
+        KotlinPair credentials;
         if (StringExt.containsChar(address, '@')) {
             String userInfo = StringExt.substringBefore('@', address, address);
             address = StringExt.substringAfter('@', address, address);
-            credentials = new Pair2<>(URLDecoder.decode(StringExt.substringBefore(':', userInfo, userInfo), "UTF-8"),
+            credentials = new KotlinPair<>(URLDecoder.decode(StringExt.substringBefore(':', userInfo, userInfo), "UTF-8"),
                     URLDecoder.decode(StringExt.substringAfter(':', userInfo, userInfo), "UTF-8"));
         } else {
             credentials = null;

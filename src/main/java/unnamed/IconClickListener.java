@@ -10,9 +10,9 @@ import android.view.View;
 public final class IconClickListener implements View.OnClickListener {
     public final OptionSheet sheet;
     public final int kind;
-    public final Pair2 icon;
+    public final KotlinPair icon;
 
-    public IconClickListener(OptionSheet sheet, int kind, Pair2 icon) {
+    public IconClickListener(OptionSheet sheet, int kind, KotlinPair icon) {
         this.sheet = sheet;
         this.kind = kind;
         this.icon = icon;

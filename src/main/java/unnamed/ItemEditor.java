@@ -203,7 +203,7 @@ public final class ItemEditor {
         String str = context.getString(NPFog.d(2138596512));
 
         Prefs.INSTANCE.getClass();
-        Pair2 optionEntry = (Pair2) Prefs.codecMap.getValue().get(optionKey);
+        KotlinPair optionEntry = (KotlinPair) Prefs.codecMap.getValue().get(optionKey);
 
         String defaultValue;
         // An unknown key gives no subtitle. labelRes 0 uses the default string instead of a

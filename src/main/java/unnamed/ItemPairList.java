@@ -16,17 +16,17 @@ public final class ItemPairList extends kotlin.collections.AbstractList {
 
     @Override
     public final boolean contains(Object o) {
-        if (!(o instanceof Pair2)) {
+        if (!(o instanceof KotlinPair)) {
             return false;
         }
-        return super.contains((Pair2) o);
+        return super.contains((KotlinPair) o);
     }
 
     @Override
     public final Object get(int index) {
         int id = selection[index];
         String title = items.titleOf(id);
-        return new Pair2<>(title, Integer.valueOf(index));
+        return new KotlinPair<>(title, Integer.valueOf(index));
     }
 
     @Override
@@ -36,17 +36,17 @@ public final class ItemPairList extends kotlin.collections.AbstractList {
 
     @Override
     public final int indexOf(Object o) {
-        if (!(o instanceof Pair2)) {
+        if (!(o instanceof KotlinPair)) {
             return -1;
         }
-        return super.indexOf((Pair2) o);
+        return super.indexOf((KotlinPair) o);
     }
 
     @Override
     public final int lastIndexOf(Object o) {
-        if (!(o instanceof Pair2)) {
+        if (!(o instanceof KotlinPair)) {
             return -1;
         }
-        return super.lastIndexOf((Pair2) o);
+        return super.lastIndexOf((KotlinPair) o);
     }
 }

@@ -111,14 +111,14 @@ public final class JpegFileCache {
                     Iterable sorted = (Iterable) ListUtils.sortedWith(arrayList, BitOps.compareBy(new PrimarySortKey(1), new SecondarySortKey()));
                     Iterable subList = (Iterable) ListUtils.take(sorted, size);
                     ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(subList, 10));
-                    for (Pair2 pair2 : (Iterable<Pair2>) subList) {
+                    for (KotlinPair pair2 : (Iterable<KotlinPair>) subList) {
                         // second holds the map key, which is the id.
                         arrayList2.add(Long.valueOf(((Number) pair2.second).longValue()));
                     }
                     return arrayList2;
                 }
                 Map.Entry entry = (Map.Entry) it.next();
-                arrayList.add(new Pair2(entry.getValue(), entry.getKey()));
+                arrayList.add(new KotlinPair(entry.getValue(), entry.getKey()));
             }
         }
 

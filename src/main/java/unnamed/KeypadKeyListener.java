@@ -18,7 +18,7 @@ public final class KeypadKeyListener implements android.content.DialogInterface.
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        Pair2 pair;
+        KotlinPair pair;
         int action = event.getAction();
         ChannelNumberOverlay dialogState = this.dialogState;
         // Digits are handled on key up. Key down for a digit is consumed only when the application

@@ -9,7 +9,7 @@ import java.util.Map;
  * Builds SportTitle's KEYWORD_RULES: each word of LIVE_WORDS (flag 1) and REPLAY_WORDS (flag 2),
  * folded as the titles are (TitleParser.foldCharacters), filed under its first folded character.
  */
-public final class KeywordTableFunction implements Action<Map<Character, List<Pair2<String, Integer>>>> {
+public final class KeywordTableFunction implements Action<Map<Character, List<KotlinPair<String, Integer>>>> {
     public final int kind;
 
     public KeywordTableFunction(int kind) {
@@ -17,25 +17,25 @@ public final class KeywordTableFunction implements Action<Map<Character, List<Pa
     }
 
     @Override
-    public final Map<Character, List<Pair2<String, Integer>>> invoke() {
-        HashMap<Character, List<Pair2<String, Integer>>> table = new HashMap<>();
+    public final Map<Character, List<KotlinPair<String, Integer>>> invoke() {
+        HashMap<Character, List<KotlinPair<String, Integer>>> table = new HashMap<>();
         add(table, SportTitle.LIVE_WORDS, 1);
         add(table, SportTitle.REPLAY_WORDS, 2);
         return table;
     }
 
-    private static void add(Map<Character, List<Pair2<String, Integer>>> table, List<String> words, int flag) {
+    private static void add(Map<Character, List<KotlinPair<String, Integer>>> table, List<String> words, int flag) {
         for (String word : words) {
             String folded = SportTitle.TitleParser.foldCharacters(word);
             if (folded.isEmpty()) {
                 continue;
             }
-            List<Pair2<String, Integer>> rules = table.get(folded.charAt(0));
+            List<KotlinPair<String, Integer>> rules = table.get(folded.charAt(0));
             if (rules == null) {
                 rules = new ArrayList<>();
                 table.put(folded.charAt(0), rules);
             }
-            rules.add(new Pair2<>(folded, flag));
+            rules.add(new KotlinPair<>(folded, flag));
         }
     }
 }

@@ -243,9 +243,9 @@ public final class KvLog {
      * whose resourcetype holds a collection is a folder; getcontentlength gives the size (-1 when
      * absent or a folder) and getlastmodified the change time (RFC 1123, 0 when absent or unreadable).
      */
-    public static List<Pair2<String, FileStat>> parse(java.io.Reader reader)
+    public static List<KotlinPair<String, FileStat>> parse(java.io.Reader reader)
             throws java.io.IOException {
-        java.util.ArrayList<Pair2<String, FileStat>> out = new java.util.ArrayList<>();
+        java.util.ArrayList<KotlinPair<String, FileStat>> out = new java.util.ArrayList<>();
         try {
             org.xmlpull.v1.XmlPullParser parser = android.util.Xml.newPullParser();
             parser.setFeature(org.xmlpull.v1.XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
@@ -288,7 +288,7 @@ public final class KvLog {
                     } else if ("response".equals(tag) && href != null) {
                         String path = trimSlash(href);
                         String name = android.net.Uri.decode(path.substring(path.lastIndexOf('/') + 1));
-                        out.add(new Pair2<>(path, new FileStat(name, directory, directory ? -1 : size, modified)));
+                        out.add(new KotlinPair<>(path, new FileStat(name, directory, directory ? -1 : size, modified)));
                         href = null;
                     }
                 }

@@ -67,8 +67,8 @@ public final class LambdaAction implements Action {
                 activeFlags[1] = active;
                 Collection activeStates = (Collection) Arrays.asList(activeFlags);
                 boolean matchAny = cfg.matchAny;
-                List<Pair2<Integer, Integer>> numberPairs = cfg.numberPairs;
-                List<Pair2<String, Integer>> textPairs = cfg.textPairs;
+                List<KotlinPair<Integer, Integer>> numberPairs = cfg.numberPairs;
+                List<KotlinPair<String, Integer>> textPairs = cfg.textPairs;
                 Object emptyList = EmptyValues.INSTANCE;
                 List permutations = ListUtils.plus(activeStates,
                         (Iterable) (matchAny ? Arrays.asList(new Boolean[]{Boolean.valueOf(!selected), Boolean.valueOf(selected)})
@@ -79,7 +79,7 @@ public final class LambdaAction implements Action {
                 } else {
                     Collection head = (Collection) Collections.singletonList(label == null);
                     ArrayList matches = new ArrayList<>(CollectionSizes.sizeOrDefault((Iterable) textPairs, 10));
-                    for (Pair2 pair : textPairs) {
+                    for (KotlinPair pair : textPairs) {
                         matches.add(Boolean.valueOf(Objects2.areEqual(pair.first, label)));
                     }
                     labelStates = ListUtils.plus(head, matches);
@@ -89,7 +89,7 @@ public final class LambdaAction implements Action {
                 if (!numberPairs.isEmpty()) {
                     Collection head = (Collection) Collections.singletonList(index < 0);
                     ArrayList matches = new ArrayList<>(CollectionSizes.sizeOrDefault((Iterable) numberPairs, 10));
-                    for (Pair2 pair : numberPairs) {
+                    for (KotlinPair pair : numberPairs) {
                         matches.add(Boolean.valueOf(((Number) pair.first).intValue() == index));
                     }
                     indexStates = ListUtils.plus(head, matches);

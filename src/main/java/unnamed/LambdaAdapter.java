@@ -294,7 +294,7 @@ public final class LambdaAdapter implements Action {
 				int normal = array.getColor(0, -1);
 				int highlight = array.getColor(1, -1);
 				array.recycle();
-				return new Pair2<>(normal, highlight);
+				return new KotlinPair<>(normal, highlight);
 			}
 
 			case 27: {

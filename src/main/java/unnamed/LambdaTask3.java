@@ -51,7 +51,7 @@ public final class LambdaTask3 implements KtFunction1 {
                 String provider = PrefKeys.recordingPassword.stringValue(true);
 
                 String u64 = StringUtils.trim(str).toString();
-                PrefKeys.Companion.setAll(MapUtils.mapOf(new Pair2(PrefKeys.recordingLogin, u64), new Pair2(PrefKeys.recordingPassword, _chtTitle)), false);
+                PrefKeys.Companion.setAll(MapUtils.mapOf(new KotlinPair(PrefKeys.recordingLogin, u64), new KotlinPair(PrefKeys.recordingPassword, _chtTitle)), false);
 
                 RecordingStorage.instance.refresh();
                 UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.context.getString(appnovatica.stbp.R.string.recording_net_checking));

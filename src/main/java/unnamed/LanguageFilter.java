@@ -22,9 +22,9 @@ public final class LanguageFilter implements Action {
         VodScreen screen = menu.state;
         String state = screen.sortState.mode;
         String query = screen.filterQuery;
-        Iterable<Pair2<String, Integer>> sortOptions = (Iterable) menu.sortOptions;
+        Iterable<KotlinPair<String, Integer>> sortOptions = (Iterable) menu.sortOptions;
         ArrayList newList = new ArrayList<>(IterableUtils.sizeOrDefault(sortOptions, 10));
-        for (Pair2 pair : sortOptions) {
+        for (KotlinPair pair : sortOptions) {
             newList.add(Boolean.valueOf(Objects2.equal(pair.first, state)));
         }
         boolean matchAll = this.matchAll;

@@ -45,7 +45,7 @@ public final class LauncherMenuController {
      * Empty until the first rebuild(), and afterwards replaced whole, never edited in place. Its
      * order is the order that focus and reinsertion follow.
      */
-    public List<? extends Pair2<MenuItemView, ? extends MenuItem2>> items;
+    public List<? extends KotlinPair<MenuItemView, ? extends MenuItem2>> items;
 
     static {
         StringDecoderC.decode(1);
@@ -73,7 +73,7 @@ public final class LauncherMenuController {
      */
     public final void focusFirstVisible() {
         List<MenuItemView> views = new ArrayList<MenuItemView>(CollectionSizes.sizeOrDefault(items, 10));
-        for (Pair2<MenuItemView, ? extends MenuItem2> pair : items) {
+        for (KotlinPair<MenuItemView, ? extends MenuItem2> pair : items) {
             views.add(pair.first);
         }
         MenuItemView view;
@@ -117,15 +117,15 @@ public final class LauncherMenuController {
      */
     public final <T extends MenuItem2> boolean focusFirstOfType(Class<T> type) {
         Iterable collection = (Iterable) items;
-        Pair2 pair;
+        KotlinPair pair;
         Iterator iterator = collection.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 pair = null;
                 break;
             } else {
-                pair = (Pair2) iterator.next();
-                Pair2 it = (Pair2) pair;
+                pair = (KotlinPair) iterator.next();
+                KotlinPair it = (KotlinPair) pair;
                 pair = (type.isAssignableFrom(((MenuItem2) it.second).getClass()) &&
                         ((View) it.first).getVisibility() == View.VISIBLE) ?
                         pair : null;
@@ -133,7 +133,7 @@ public final class LauncherMenuController {
                     break;
             }
         }
-        Pair2 item = pair;
+        KotlinPair item = pair;
         return (item == null || ((MenuItemView) item.first) == null
                 || item == null || !((MenuItemView) item.first).requestFocus()) ?
                 false : true;
@@ -168,7 +168,7 @@ public final class LauncherMenuController {
         // constructor adds each view to its container at once.
         bottomContainer.removeAllViews();
         List<MenuItem2> itemList = new ArrayList<>(MenuHelper.buildItems());
-        List<Pair2<String, Integer>> indexPairs = new ArrayList<Pair2<String, Integer>>(CollectionSizes.sizeOrDefault(itemList, 10));
+        List<KotlinPair<String, Integer>> indexPairs = new ArrayList<KotlinPair<String, Integer>>(CollectionSizes.sizeOrDefault(itemList, 10));
         // Records each key's position in the unsorted list. The comparator uses this as the
         // fallback rank for items with no saved order.
         int position = 0;
@@ -178,7 +178,7 @@ public final class LauncherMenuController {
             if (position < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
-            indexPairs.add(new Pair2<>(menuItem.key, position));
+            indexPairs.add(new KotlinPair<>(menuItem.key, position));
             position = nextPosition;
         }
         Map indexMap = MapUtils.toMap(indexPairs);
@@ -213,7 +213,7 @@ public final class LauncherMenuController {
         if (!order.isEmpty() && itemList.size() > 1) {
             kotlin.collections.CollectionsKt.sortWith(itemList, new ItemOrderComparator<Object>(order, indexMap));
         }
-        List<Pair2<MenuItemView, MenuItem2>> newItems = new ArrayList<Pair2<MenuItemView, MenuItem2>>(CollectionSizes.sizeOrDefault(itemList, 10));
+        List<KotlinPair<MenuItemView, MenuItem2>> newItems = new ArrayList<KotlinPair<MenuItemView, MenuItem2>>(CollectionSizes.sizeOrDefault(itemList, 10));
         Iterator<MenuItem2> iterator2 = itemList.iterator();
         while (iterator2.hasNext()) {
             MenuItem2 menuItem = iterator2.next();
@@ -263,7 +263,7 @@ public final class LauncherMenuController {
             Holder keyState = new Holder();
             keyState.value = StringDecoderI.decode(3);
             view.getHolder().setOnKeyListener(new DpadKeyListener(menuItem, this, keyState, view));
-            Pair2<MenuItemView, MenuItem2> pair = new Pair2<>(view, menuItem);
+            KotlinPair<MenuItemView, MenuItem2> pair = new KotlinPair<>(view, menuItem);
             newItems.add(pair);
         }
         // Published only after every view exists, so the focus and update methods never see a
@@ -276,16 +276,16 @@ public final class LauncherMenuController {
      * exists.
      */
     public final void updateProfilesItem() {
-        Pair2 item = null;
+        KotlinPair item = null;
         Iterable collection = (Iterable) items;
         for (Object element : collection) {
-            Pair2 it = (Pair2) element;
+            KotlinPair it = (KotlinPair) element;
             if (Objects2.areEqual(((MenuItem2) it.second).key, "profiles")) {
-                item = (Pair2) element;
+                item = (KotlinPair) element;
                 break;
             }
         }
-        Pair2 pair = item;
+        KotlinPair pair = item;
         if (pair != null) {
             MenuItemView view = (MenuItemView) pair.first;
             MenuItem2 menuItem = (MenuItem2) pair.second;
@@ -298,7 +298,7 @@ public final class LauncherMenuController {
                     // items placed before the profiles item
                     List collection1 = new ArrayList();
                     for (Object element : (Iterable) items) {
-                        if (Objects2.areEqual(((MenuItem2) ((Pair2) element).second).key, "profiles")) {
+                        if (Objects2.areEqual(((MenuItem2) ((KotlinPair) element).second).key, "profiles")) {
                             break;
                         }
                         collection1.add(element);
@@ -310,7 +310,7 @@ public final class LauncherMenuController {
                     } else {
                         int counter = 0;
                         for (Object element : collection1) {
-                            Pair2 it = (Pair2) element;
+                            KotlinPair it = (KotlinPair) element;
                             if (((View) it.first).getVisibility() == View.VISIBLE &&
                                     Objects2.areEqual(((MenuItemView) it.first).getContainer$tv(),
                                             view.getContainer$tv())) {
@@ -363,7 +363,7 @@ public final class LauncherMenuController {
         boolean focusEnabled = false;
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            Pair2 pair = (Pair2) iterator.next();
+            KotlinPair pair = (KotlinPair) iterator.next();
             MenuItemView view = (MenuItemView) pair.first;
             MenuItem2 menuItem = (MenuItem2) pair.second;
             // The item counts as shown when it is among the container's visible children

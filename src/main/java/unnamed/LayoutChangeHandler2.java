@@ -29,7 +29,7 @@ public final class LayoutChangeHandler2 implements View.OnLayoutChangeListener {
                 int oldHeight = oldBottom - oldTop;
                 // Restore the pending scroll position once the height has changed.
                 if (bottom - top != oldHeight && oldHeight > 0) {
-                    Pair2 pendingScroll = controller.pendingScroll;
+                    KotlinPair pendingScroll = controller.pendingScroll;
                     RecyclerView recyclerView = controller.recyclerView;
                     if (pendingScroll != null) {
                         int position = ((Number) pendingScroll.first).intValue();

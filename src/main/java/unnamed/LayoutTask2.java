@@ -48,7 +48,7 @@ public final class LayoutTask2 implements Runnable {
                     touchMode = true;
                 }
                 View parent = (View) playerFocusHost.rootView.getParent();
-                Pair2<Integer, Integer> pair = new Pair2<>(Integer.valueOf(parent.getWidth()), Integer.valueOf(parent.getHeight()));
+                KotlinPair<Integer, Integer> pair = new KotlinPair<>(Integer.valueOf(parent.getWidth()), Integer.valueOf(parent.getHeight()));
                 // Nothing changed since the last layout pass
                 if (Objects2.areEqual(playerFocusHost.lastNarrow, Boolean.valueOf(narrow)) && playerFocusHost.lastCompact == compact && playerFocusHost.lastTouchMode == touchMode && pair.equals(playerFocusHost.lastSize)) {
                     playerFocusHost.refreshLayout();

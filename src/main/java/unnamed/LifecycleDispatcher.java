@@ -47,7 +47,7 @@ public final class LifecycleDispatcher {
             Analytics.channelManager.addRecent(channel);
         }
         if (item == null) {
-            ProgrammeRepository.logSelection(new Pair2<>(channel, category), null, null, 6);
+            ProgrammeRepository.logSelection(new KotlinPair<>(channel, category), null, null, 6);
         } else {
             ProgrammeRepository.logSelection(null, new ArchiveTriple<>(channel, category, item.program), null, 5);
         }

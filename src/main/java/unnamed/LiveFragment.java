@@ -20,7 +20,7 @@ public final class LiveFragment extends BaseFragment {
    public ListWDesc list;
    public ChannelPresenter presenter;
    public ArchiveTriple<? extends Category, Channel, ? extends Object> savedState;
-   public Action<? extends Pair2<? extends Category, Channel>> initialSupplier;
+   public Action<? extends KotlinPair<? extends Category, Channel>> initialSupplier;
 
    @Override
    public final int getLayoutId() {
@@ -64,7 +64,7 @@ public final class LiveFragment extends BaseFragment {
    public final void onDestroyView() {
       ChannelPresenter current = this.presenter;
       if (current != null) {
-         Pair2<? extends Category, Channel> selection = current.selection;
+         KotlinPair<? extends Category, Channel> selection = current.selection;
          this.savedState = new ArchiveTriple<>(selection.first, selection.second, current.rows.getSelectedItem());
       }
 
@@ -87,9 +87,9 @@ public final class LiveFragment extends BaseFragment {
 
       if (current == null) {
          Action action = this.initialSupplier;
-         Pair2 initial;
+         KotlinPair initial;
          if (action != null) {
-            initial = (Pair2) action.invoke();
+            initial = (KotlinPair) action.invoke();
          } else {
             Activity activity = this.getActivity();
             Intent intent;
@@ -105,7 +105,7 @@ public final class LiveFragment extends BaseFragment {
                Analytics.INSTANCE.getClass();
                Channel bcChannel = ChannelListManager.findChannel(Analytics.channelManager, bc.subtitle);
                if (bcCategory != null && bcChannel != null) {
-                  initial = new Pair2<>(bcCategory, bcChannel);
+                  initial = new KotlinPair<>(bcCategory, bcChannel);
                   this.presenter = this.createPresenter(initial, null);
                   return;
                }
@@ -115,7 +115,7 @@ public final class LiveFragment extends BaseFragment {
             Category predef;
             if (AppUtils.nonEmpty(SettingsApplier.getStringPreference(Analytics.settings, "126")) != null
                     && (predef = ChannelListManager.findCategory(Analytics.channelManager, null, SettingsApplier.getPreferenceValue("126"), 1)) != null) {
-               initial = new Pair2<>(predef, null);
+               initial = new KotlinPair<>(predef, null);
             } else {
                LogEvent event = ProgrammeRepository.lastEvent;
                if (event != null) {
@@ -155,7 +155,7 @@ public final class LiveFragment extends BaseFragment {
 
                initial = (int) CastService.resumeOption.getValue(true) < 0 || mediaCategory == null || mediaChannel == null
                        ? null
-                       : new Pair2<>(mediaCategory, mediaChannel);
+                       : new KotlinPair<>(mediaCategory, mediaChannel);
             }
          }
 
@@ -232,7 +232,7 @@ public final class LiveFragment extends BaseFragment {
       }
    }
 
-   public final ChannelPresenter createPresenter(Pair2<? extends Category, Channel> lastChannel,
+   public final ChannelPresenter createPresenter(KotlinPair<? extends Category, Channel> lastChannel,
                                                  ArchiveTriple<? extends Category, Channel, ? extends Object> savedState) {
       FragmentActivity activity = this.requireActivity();
       ListWDesc listView = this.list;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class LocaleMatcher {
 
-    public static final Map<String, String> LANGUAGE_ALIASES = MapUtils.mapOf(new Pair2[]{new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("mac", ""), new Pair2<>("", ""), new Pair2<>("may", ""), new Pair2<>("per", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", ""), new Pair2<>("", "")});
+    public static final Map<String, String> LANGUAGE_ALIASES = MapUtils.mapOf(new KotlinPair[]{new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("mac", ""), new KotlinPair<>("", ""), new KotlinPair<>("may", ""), new KotlinPair<>("per", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", ""), new KotlinPair<>("", "")});
 
     public static final String normalizeLanguage(String str) {
         String str2;

@@ -71,7 +71,7 @@ public final class LocalizedParser {
         }
     }
 
-    public final Pair2<Map<M3uEntry.Attr, String>, String> readLocalizedMap(JsonReader jsonReader) {
+    public final KotlinPair<Map<M3uEntry.Attr, String>, String> readLocalizedMap(JsonReader jsonReader) {
         HashMap hashMap = new HashMap();
         Holder holder = new Holder();
         ChannelInfoParser channelInfoParser = new ChannelInfoParser(this, jsonReader, hashMap, holder);
@@ -80,6 +80,6 @@ public final class LocalizedParser {
         if (name == null) {
             return null;
         }
-        return new Pair2<>(hashMap, name);
+        return new KotlinPair<>(hashMap, name);
     }
 }

@@ -37,7 +37,7 @@ public final class LocalizedValueProvider implements Function1 {
                 }
                 // Keys are millisecond values and labels show seconds. The 50 entry uses the
                 // localized "no" string instead of a time.
-                Map<String, String> mapB = MapUtils.mapOf(new Pair2("50", activity.getString(R.string.no)), new Pair2("500", "0.5s"), new Pair2("1000", "1s"), new Pair2("1500", "1.5s"));
+                Map<String, String> mapB = MapUtils.mapOf(new KotlinPair("50", activity.getString(R.string.no)), new KotlinPair("500", "0.5s"), new KotlinPair("1000", "1s"), new KotlinPair("1500", "1.5s"));
                 // Each step n adds key n*1000 labelled n followed by "s". For example, 3 gives
                 // "3000" labelled "3s".
                 kotlin.ranges.IntRange intRange = new kotlin.ranges.IntRange(2, 10);
@@ -197,18 +197,18 @@ public final class LocalizedValueProvider implements Function1 {
                 String strString = activity15.getString(R.string.do_not_show);
                 // The keys "no", "top" and "bottom" are the stored values. Only the labels come
                 // from resources.
-                Pair2 pair2 = new Pair2("no", strString);
+                KotlinPair pair2 = new KotlinPair("no", strString);
                 Context activity16 = BaseApplication.instance;
                 if (activity16 == null) {
                     activity16 = null;
                 }
                 String strString2 = activity16.getString(R.string.on_top);
-                Pair2 pair22 = new Pair2("top", strString2);
+                KotlinPair pair22 = new KotlinPair("top", strString2);
                 Context activity17 = BaseApplication.instance;
                 if (activity17 == null) {
                     activity17 = null;
                 }
-                return MapUtils.mapOf(pair2, pair22, new Pair2("bottom", activity17.getString(R.string.on_bottom)));
+                return MapUtils.mapOf(pair2, pair22, new KotlinPair("bottom", activity17.getString(R.string.on_bottom)));
             default:
                 // Any kind not handled above, 29 or higher included, returns the palette style
                 // label.

@@ -40,7 +40,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 2:
                 RecyclerOwner owner = (RecyclerOwner) target;
                 ItemKey item = (ItemKey) payloadValue;
-                List<Pair2<String, Integer>> sortOptions = RecyclerOwner.SORT_OPTIONS;
+                List<KotlinPair<String, Integer>> sortOptions = RecyclerOwner.SORT_OPTIONS;
                 owner.withItem(item, new SwitchFunction4(12, owner));
                 return true;
             case 3:

@@ -21,7 +21,7 @@ public final class LongClickHandler5 implements View.OnLongClickListener {
             case 0:
                 RecyclerOwner recyclerOwner = (RecyclerOwner) this.target;
                 MediaSource2 mediaSource2 = (MediaSource2) this.payload;
-                List<Pair2<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
+                List<KotlinPair<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
                 recyclerOwner.selectCategory(mediaSource2, true, true);
                 return true;
             default:

@@ -49,33 +49,33 @@ public final class MapUtils {
     }
 
     @SafeVarargs
-    public static <K, V> LinkedHashMap<K, V> linkedMapOf(Pair2<? extends K, ? extends V>... pairs) {
+    public static <K, V> LinkedHashMap<K, V> linkedMapOf(KotlinPair<? extends K, ? extends V>... pairs) {
         LinkedHashMap<K, V> map = new LinkedHashMap<>(mapCapacity(pairs.length));
-        for (Pair2<? extends K, ? extends V> pair : pairs) {
+        for (KotlinPair<? extends K, ? extends V> pair : pairs) {
             map.put(pair.first, pair.second);
         }
         return map;
     }
 
     @SafeVarargs
-    public static <K, V> Map<K, V> mapOf(Pair2<? extends K, ? extends V>... pairs) {
+    public static <K, V> Map<K, V> mapOf(KotlinPair<? extends K, ? extends V>... pairs) {
         return linkedMapOf(pairs);
     }
 
     @SafeVarargs
-    public static <K, V> Map<K, V> ofEntries(Pair2<? extends K, ? extends V>... pairs) {
+    public static <K, V> Map<K, V> ofEntries(KotlinPair<? extends K, ? extends V>... pairs) {
         return linkedMapOf(pairs);
     }
 
-    public static <K, V> LinkedHashMap<K, V> toMap(Iterable<? extends Pair2<? extends K, ? extends V>> pairs) {
+    public static <K, V> LinkedHashMap<K, V> toMap(Iterable<? extends KotlinPair<? extends K, ? extends V>> pairs) {
         LinkedHashMap<K, V> map = new LinkedHashMap<>();
-        for (Pair2<? extends K, ? extends V> pair : pairs) {
+        for (KotlinPair<? extends K, ? extends V> pair : pairs) {
             map.put(pair.first, pair.second);
         }
         return map;
     }
 
-    public static <K, V> LinkedHashMap<K, V> V(Iterable<? extends Pair2<? extends K, ? extends V>> pairs) {
+    public static <K, V> LinkedHashMap<K, V> V(Iterable<? extends KotlinPair<? extends K, ? extends V>> pairs) {
         return toMap(pairs);
     }
 
@@ -108,34 +108,34 @@ public final class MapUtils {
     }
 
     /** The entries of map, then pair. */
-    public static <K, V> LinkedHashMap<K, V> plusPair(Map<? extends K, ? extends V> map, Pair2<? extends K, ? extends V> pair) {
+    public static <K, V> LinkedHashMap<K, V> plusPair(Map<? extends K, ? extends V> map, KotlinPair<? extends K, ? extends V> pair) {
         LinkedHashMap<K, V> result = new LinkedHashMap<>(map);
         result.put(pair.first, pair.second);
         return result;
     }
 
     /** The entries of map, then the pairs. */
-    public static <K, V> LinkedHashMap<K, V> plus(Iterable<? extends Pair2<? extends K, ? extends V>> pairs, Map<? extends K, ? extends V> map) {
+    public static <K, V> LinkedHashMap<K, V> plus(Iterable<? extends KotlinPair<? extends K, ? extends V>> pairs, Map<? extends K, ? extends V> map) {
         LinkedHashMap<K, V> result = new LinkedHashMap<>(map);
-        for (Pair2<? extends K, ? extends V> pair : pairs) {
+        for (KotlinPair<? extends K, ? extends V> pair : pairs) {
             result.put(pair.first, pair.second);
         }
         return result;
     }
 
-    public static <K, V> LinkedHashMap<K, V> plusEntries(Iterable<? extends Pair2<? extends K, ? extends V>> pairs, Map<? extends K, ? extends V> map) {
+    public static <K, V> LinkedHashMap<K, V> plusEntries(Iterable<? extends KotlinPair<? extends K, ? extends V>> pairs, Map<? extends K, ? extends V> map) {
         return plus(pairs, map);
     }
 
-    public static <K, V> LinkedHashMap<K, V> plusPairs(Iterable<? extends Pair2<? extends K, ? extends V>> pairs, Map<? extends K, ? extends V> map) {
+    public static <K, V> LinkedHashMap<K, V> plusPairs(Iterable<? extends KotlinPair<? extends K, ? extends V>> pairs, Map<? extends K, ? extends V> map) {
         return plus(pairs, map);
     }
 
-    public static <K, V> LinkedHashMap<K, V> putAll(Iterable<? extends Pair2<? extends K, ? extends V>> pairs, Map<? extends K, ? extends V> map) {
+    public static <K, V> LinkedHashMap<K, V> putAll(Iterable<? extends KotlinPair<? extends K, ? extends V>> pairs, Map<? extends K, ? extends V> map) {
         return plus(pairs, map);
     }
 
-    public static <K, V> LinkedHashMap<K, V> putPairs(Iterable<? extends Pair2<? extends K, ? extends V>> pairs, Map<? extends K, ? extends V> map) {
+    public static <K, V> LinkedHashMap<K, V> putPairs(Iterable<? extends KotlinPair<? extends K, ? extends V>> pairs, Map<? extends K, ? extends V> map) {
         return plus(pairs, map);
     }
 }

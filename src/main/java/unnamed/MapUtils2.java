@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 public class MapUtils2 {
-    public static <K, V> List<Pair2<K, V>> toPairs(Map<? extends K, ? extends V> map) {
+    public static <K, V> List<KotlinPair<K, V>> toPairs(Map<? extends K, ? extends V> map) {
         int size = map.size();
         EmptyList emptyList = EmptyList.INSTANCE;
         if (size == 0) {
@@ -19,14 +19,14 @@ public class MapUtils2 {
         }
         Map.Entry<? extends K, ? extends V> next = it.next();
         if (!it.hasNext()) {
-            List<Pair2<K, V>> single = Collections.singletonList(new Pair2(next.getKey(), next.getValue()));
+            List<KotlinPair<K, V>> single = Collections.singletonList(new KotlinPair(next.getKey(), next.getValue()));
             return single;
         }
         ArrayList arrayList = new ArrayList(map.size());
-        arrayList.add(new Pair2(next.getKey(), next.getValue()));
+        arrayList.add(new KotlinPair(next.getKey(), next.getValue()));
         do {
             Map.Entry<? extends K, ? extends V> next2 = it.next();
-            arrayList.add(new Pair2(next2.getKey(), next2.getValue()));
+            arrayList.add(new KotlinPair(next2.getKey(), next2.getValue()));
         } while (it.hasNext());
         return arrayList;
     }

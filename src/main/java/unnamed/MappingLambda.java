@@ -17,6 +17,6 @@ public final class MappingLambda implements Function1 {
     @Override
     public final Object invoke(Object id) {
         String value = SettingsApplier.getPreferenceValue((String) id);
-        return value == null ? null : new Pair2<>((String) id, value);
+        return value == null ? null : new KotlinPair<>((String) id, value);
     }
 }

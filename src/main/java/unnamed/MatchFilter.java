@@ -54,7 +54,7 @@ public final class MatchFilter implements UnaryFunction {
   public final Object invoke(Object obj) {
     if (this.query != null) {
       // The pair's name holds the query in any case, so the completion after it can be read.
-      String name = (String) ((Pair2) obj).first;
+      String name = (String) ((KotlinPair) obj).first;
       return TextUtils2.indexOf(name, this.query, 0, true, 2) >= 0;
     }
     VodItem media = (VodItem) obj;

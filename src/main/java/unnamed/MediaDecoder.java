@@ -13,7 +13,7 @@ public interface MediaDecoder {
 
     void queueInputBuffer(Object inputBuffer) throws SubtitleDecoderException;
 
-    OffsetTimeline2 dequeueOutputBuffer() throws SubtitleDecoderException;
+    SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException;
 
     void flush();
 

@@ -138,7 +138,7 @@ public final class MediaFileHelper {
      * Adds a source record under a key built from the title and the resolution tag,
      * or the file name when there is no tag. A non-empty content id becomes the item key.
      */
-    public static final void indexEntry(MediaFileHelper mediaFileHelper, LinkedHashMap<String, Pair2<String, ArrayList<SourceRecord>>> linkedHashMap, String videoTitle, String resolutionTag, FileEntry fileEntry, VodItem vodItem, String resolutionTag2, String str) {
+    public static final void indexEntry(MediaFileHelper mediaFileHelper, LinkedHashMap<String, KotlinPair<String, ArrayList<SourceRecord>>> linkedHashMap, String videoTitle, String resolutionTag, FileEntry fileEntry, VodItem vodItem, String resolutionTag2, String str) {
         String key = null;
         if (str != null) {
             if (str.length() <= 0) {
@@ -158,9 +158,9 @@ public final class MediaFileHelper {
             vodItem.key = key;
         }
         String stringBuilder = ConfigFunctions.concat3(videoTitle, "\u0000", resolutionTag == null ? "\u0001" + fileEntry.name : resolutionTag);
-        Pair2<String, ArrayList<SourceRecord>> pair2 = linkedHashMap.get(stringBuilder);
+        KotlinPair<String, ArrayList<SourceRecord>> pair2 = linkedHashMap.get(stringBuilder);
         if (pair2 == null) {
-            pair2 = new Pair2<>(videoTitle, new ArrayList<>());
+            pair2 = new KotlinPair<>(videoTitle, new ArrayList<>());
             linkedHashMap.put(stringBuilder, pair2);
         }
         ((ArrayList) pair2.second).add(new SourceRecord(fileEntry, vodItem, resolutionTag2));

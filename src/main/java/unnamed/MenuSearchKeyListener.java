@@ -25,7 +25,7 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
          if (isConfirm && event.getRepeatCount() == 1) {
             MediaSource2 selected = controller.getSelectedItem();
             if (selected != null) {
-               List<Pair2<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
+               List<KotlinPair<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
                owner.openCategory(selected);
                return true;
             }
@@ -43,7 +43,7 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
             }
             MediaSource2 selected = controller.getSelectedItem();
             if (selected != null) {
-               List<Pair2<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
+               List<KotlinPair<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
                owner.openCategory(selected);
             }
          }

@@ -36,14 +36,14 @@ public final class MigrationRunner {
      * Each entry pairs a migration with a task factory, and a factory is invoked only when its
      * migration is selected.
      */
-    public final List<Pair2<Migration, Action<MigrationTask>>> actions = Arrays.asList(
-            new Pair2<>(new Migration(0, 1070102, 12), new LazyValueSupplier(26)),
-            new Pair2<>(new Migration(1070202, 1070105, 12), new SwitchSupplier(24)),
-            new Pair2<>(new Migration(1070304, 1070401, 12), new ValueSupplier(0)),
-            new Pair2<>(new Migration(1070401, 1070501, 8), new Factory(0)),
-            new Pair2<>(new Migration(1070501, 1070502, 12), new FlagSupplier(23)),
-            new Pair2<>(new Migration(1070502, 1070503, true, new ConstantSupplier(23)), new ProvisionFactory(26)),
-            new Pair2<>(new Migration(1070502, 1070503, true, new ConfigSupplier(26)), new ValueProvider4(23))
+    public final List<KotlinPair<Migration, Action<MigrationTask>>> actions = Arrays.asList(
+            new KotlinPair<>(new Migration(0, 1070102, 12), new LazyValueSupplier(26)),
+            new KotlinPair<>(new Migration(1070202, 1070105, 12), new SwitchSupplier(24)),
+            new KotlinPair<>(new Migration(1070304, 1070401, 12), new ValueSupplier(0)),
+            new KotlinPair<>(new Migration(1070401, 1070501, 8), new Factory(0)),
+            new KotlinPair<>(new Migration(1070501, 1070502, 12), new FlagSupplier(23)),
+            new KotlinPair<>(new Migration(1070502, 1070503, true, new ConstantSupplier(23)), new ProvisionFactory(26)),
+            new KotlinPair<>(new Migration(1070502, 1070503, true, new ConfigSupplier(26)), new ValueProvider4(23))
     );
 
     // Tasks of the migrations newer than the stored version, ordered by their starting version.
@@ -57,7 +57,7 @@ public final class MigrationRunner {
         Iterable collection = actions;
         ArrayList arrayList = new ArrayList();
         for (Object obj : collection) {
-            Migration migration = (Migration) ((Pair2) obj).first;
+            Migration migration = (Migration) ((KotlinPair) obj).first;
             // Only targets above the stored version are selected; e.g. stored 1070501 picks
             // targets 1070502 and 1070503 but not 1070501.
             if (migration.toVersion > version && migration.background == background && migration.predicate.invoke().booleanValue()) {
@@ -68,7 +68,7 @@ public final class MigrationRunner {
         ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(sortedWith, 10));
         Iterator it = sortedWith.iterator();
         while (it.hasNext()) {
-            arrayList2.add((MigrationTask) ((Action) ((Pair2) it.next()).second).invoke());
+            arrayList2.add((MigrationTask) ((Action) ((KotlinPair) it.next()).second).invoke());
         }
         return arrayList2;
     }

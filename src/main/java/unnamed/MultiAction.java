@@ -86,13 +86,13 @@ public class MultiAction implements Action {
                             String action = StringSource.get(4);
                             // Sends three pairs: the account name, the payload string and the
                             // first string.
-                            Pair2[] pairs = new Pair2[3];
+                            KotlinPair[] pairs = new KotlinPair[3];
                             String nameKey = StringDecoder12.decodeString(1);
-                            pairs[0] = new Pair2<>(nameKey, name);
+                            pairs[0] = new KotlinPair<>(nameKey, name);
                             String payloadKey = StringTable23.decode(0);
-                            pairs[1] = new Pair2<>(payloadKey, payload);
+                            pairs[1] = new KotlinPair<>(payloadKey, payload);
                             String valueKey = StringDecoder6.decode(1);
-                            pairs[2] = new Pair2<>(valueKey, firstStr);
+                            pairs[2] = new KotlinPair<>(valueKey, firstStr);
                             Map map = MapUtils.mapOf(pairs);
                             HttpRequest request = new HttpRequest(target, action, map, true);
                             ResponseHandler handler = new ResponseHandler(0, task);

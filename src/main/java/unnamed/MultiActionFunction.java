@@ -63,7 +63,7 @@ public final class MultiActionFunction implements Function1 {
             }
             case 2: {
                 final String prefix = (String) this.captures;
-                final Pair2 pair = (Pair2) argument;
+                final KotlinPair pair = (KotlinPair) argument;
                 // An empty prefix starts the remainder at index 0. A blank remainder gives null.
                 final int index = prefix.length() != 0
                         ? TextUtils2.indexOf((CharSequence) pair.first, prefix, 0, true, 2)

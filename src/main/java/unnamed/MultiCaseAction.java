@@ -93,7 +93,7 @@ public final class MultiCaseAction implements UnaryFunction {
                   LinkedHashMap collected = new LinkedHashMap<>();
                   FilteringSequenceIterator iterator = new FilteringSequenceIterator(sequence);
                   while (iterator.hasNext()) {
-                     Pair2 pair = (Pair2) iterator.next();
+                     KotlinPair pair = (KotlinPair) iterator.next();
                      collected.put(pair.first, pair.second);
                   }
                   int size = collected.size();
@@ -358,7 +358,7 @@ public final class MultiCaseAction implements UnaryFunction {
                      }
                   }
                }
-               Pair2 selection = presenter.selection;
+               KotlinPair selection = presenter.selection;
                ChannelPresenter.open(presenter, (Category) selection.first, (Channel) selection.second, item, null, 24);
                result = UnitObject.INSTANCE;
                return result;

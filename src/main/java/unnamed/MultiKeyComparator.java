@@ -14,14 +14,14 @@ public final class MultiKeyComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                String key = (String) ((Pair2) obj).first;
+                String key = (String) ((KotlinPair) obj).first;
                 if (key.length() != 0) {
                     key = key.toLowerCase(Locale.ROOT);
                 }
-                String otherKey = (String) ((Pair2) obj2).first;
+                String otherKey = (String) ((KotlinPair) obj2).first;
                 return BitOps.compareValues(key, otherKey.length() != 0 ? otherKey.toLowerCase(Locale.ROOT) : otherKey);
             case 1:
-                return BitOps.compareValues((String) ((Pair2) ((Pair2) obj).second).second, (String) ((Pair2) ((Pair2) obj2).second).second);
+                return BitOps.compareValues((String) ((KotlinPair) ((KotlinPair) obj).second).second, (String) ((KotlinPair) ((KotlinPair) obj2).second).second);
             case 2:
                 String name = (String) ((ArchiveTriple) obj).first;
                 if (name.length() != 0) {

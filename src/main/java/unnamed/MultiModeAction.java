@@ -67,7 +67,7 @@ public final class MultiModeAction implements KtFunction1 {
                     // selectedRow is updated before applyRowWidths reads it.
                     if (row != currentRow) {
                         browseRowsController.selectedRow = row;
-                        Pair2<Category, Channel> pair;
+                        KotlinPair<Category, Channel> pair;
                         // In row 2 only the category is kept. Rows 3 and 4 also take the channel
                         // selected in row 2, or null if it isn't a Channel. Any other row clears
                         // both.
@@ -76,7 +76,7 @@ public final class MultiModeAction implements KtFunction1 {
                             if (category == null) {
                                 category = channelPresenter.selection.first;
                             }
-                            pair = new Pair2<>(category, null);
+                            pair = new KotlinPair<>(category, null);
                         } else if (row == 3 || row == 4) {
                             Category category = browseRowsController.selectedChannel;
                             if (category == null) {
@@ -85,9 +85,9 @@ public final class MultiModeAction implements KtFunction1 {
                             DpadListController<Object> dpadListController = browseRowsController.rowHolders.get(2);
                             Object selectedItem = dpadListController != null ? dpadListController.getSelectedItem() : null;
                             Channel channel = selectedItem instanceof Channel ? (Channel) selectedItem : null;
-                            pair = new Pair2<>(category, channel);
+                            pair = new KotlinPair<>(category, channel);
                         } else {
-                            pair = new Pair2<>(null, null);
+                            pair = new KotlinPair<>(null, null);
                         }
                         channelPresenter.selection = pair;
                         browseRowsController.applyRowWidths();

@@ -107,7 +107,7 @@ public final class MultiTaskAdapter implements Transformer, ListenerSet2.Consume
      */
     @Override
     public okhttp3.Request intercept(okhttp3.Route route, okhttp3.Response response) {
-        Pair2 credentials = (Pair2)this.target;
+        KotlinPair credentials = (KotlinPair)this.target;
         okhttp3.Request.Builder builder = response.request().newBuilder();
         String authCredentials = Auth.basicAuthHeader((String) credentials.first, (String) credentials.second);
         if (authCredentials.equals(response.request().header("Proxy-Authorization"))) {

@@ -15,8 +15,8 @@ public final class NameComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        if (first instanceof Pair2) {
-            return BitOps.compare((String) ((Pair2) first).second, (String) ((Pair2) second).second);
+        if (first instanceof KotlinPair) {
+            return BitOps.compare((String) ((KotlinPair) first).second, (String) ((KotlinPair) second).second);
         }
         if (first instanceof ChannelCategory) {
             String one = ((ChannelCategory) first).name();

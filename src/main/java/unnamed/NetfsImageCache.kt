@@ -26,7 +26,7 @@ object NetfsImageCache {
         // Sorted ascending by last-modified time so the oldest come first; with 3200 files, the
         // 1700 oldest are deleted.
         val sorted = files
-            .map { Pair2(it, it.lastModified()) }
+            .map { KotlinPair(it, it.lastModified()) }
             .sortedWith { wa, wb -> BitOps.compareLong(wa.second, wb.second) }
         // Delete the oldest files so that only the newest 1500 remain
         for (t in sorted.take(files.size - 1500)) {

@@ -368,7 +368,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             Holder<MediaFileHelper.GroupRef> seriesRef = new Holder<>();
             HashMap<String, MediaFileHelper.GroupRef> movieFolders = new HashMap<>();
             HashMap<String, MediaFileHelper.GroupRef> seriesFolders = new HashMap<>();
-            HashMap<String, Pair2<MediaFileHelper.GroupRef, VodItem>> seriesGroups = new HashMap<>();
+            HashMap<String, KotlinPair<MediaFileHelper.GroupRef, VodItem>> seriesGroups = new HashMap<>();
             HashMap<String, MediaFileHelper.GroupRef> partGroups = new HashMap<>();
 
             // The movies root is created up front as soon as one file is a movie
@@ -382,7 +382,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 }
             }
 
-            LinkedHashMap<String, Pair2<String, ArrayList<SourceRecord>>> order3Map = new LinkedHashMap<>();
+            LinkedHashMap<String, KotlinPair<String, ArrayList<SourceRecord>>> order3Map = new LinkedHashMap<>();
 
             for (int idx = 0; idx < arrFiles1.size(); idx++) {
                 FileEntry item = arrFiles1.get(idx);
@@ -616,7 +616,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     MediaFileHelper.GroupRef showFolder = MediaFileHelper.getOrCreateGroup(sw, seriesFolders, seriesRoot,
                             fh.pickName(showIndex >= 0 ? showIndex : pathParts.size(), pathParts));
                     String groupKey = Strings2.concat3(showFolder.groupKey, "", MediaFileHelper.Normalizer.alphanumericKey(showTitle));
-                    Pair2<MediaFileHelper.GroupRef, VodItem> gp = seriesGroups.get(groupKey);
+                    KotlinPair<MediaFileHelper.GroupRef, VodItem> gp = seriesGroups.get(groupKey);
                     if (gp == null) {
                         VodItem vg = new VodItem(null, ContentGroup.Group);
                         vg.setTitle(showTitle);
@@ -653,7 +653,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         }
                         applier.apply(vg, true);
                         String id2 = sw.addGroup(vg, showFolder.groupKey);
-                        gp = new Pair2<>(new MediaFileHelper.GroupRef(id2), vg);
+                        gp = new KotlinPair<>(new MediaFileHelper.GroupRef(id2), vg);
                         seriesGroups.put(groupKey, gp);
                     }
                     MediaFileHelper.GroupRef gRef2 = gp.first;
@@ -743,7 +743,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 }
             }
 
-            for (Pair2<String, ArrayList<SourceRecord>> listVal : order3Map.values()) {
+            for (KotlinPair<String, ArrayList<SourceRecord>> listVal : order3Map.values()) {
                 String containerKey = listVal.first;
                 ArrayList<SourceRecord> items = listVal.second;
                 ArrayList<ArchiveTriple> records = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
@@ -785,16 +785,16 @@ public final class NfoLibraryTask extends BaseTask2 {
             try {
                 ArrayList<FileEntry> files = new ArrayList<>();
                 ArrayList<String> dirs = new ArrayList<>();
-                List<Pair2<String, FileStat>> rf = root instanceof WebDavStorage ? ((WebDavStorage) root).listAll() : null;
+                List<KotlinPair<String, FileStat>> rf = root instanceof WebDavStorage ? ((WebDavStorage) root).listAll() : null;
                 if (rf != null) {
                     // Folders that contain listed entries are already covered by the listing
                     HashSet<String> importantDirs = new HashSet<>();
-                    for (Pair2<String, FileStat> entry : rf) {
+                    for (KotlinPair<String, FileStat> entry : rf) {
                         importantDirs.add(kotlin.text.StringsKt.substringBeforeLast(entry.first, '/', ""));
                     }
 
                     outer:
-                    for (Pair2<String, FileStat> p : rf) {
+                    for (KotlinPair<String, FileStat> p : rf) {
                         String dir = p.first;
                         FileStat prop = p.second;
                         List<String> positions = StringUtils.split(dir, new char[]{}, 0, 6);

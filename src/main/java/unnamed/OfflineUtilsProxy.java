@@ -19,7 +19,7 @@ public final class OfflineUtilsProxy extends RemoteProxy implements OfflineUtils
             result = null;
         } else {
             IInterface localInterface = strongBinder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtils");
-            result = (localInterface instanceof IPermissionCallback) ? (IPermissionCallback) localInterface : new OfflineUtilsProxy2(strongBinder);
+            result = (localInterface instanceof IPermissionCallback) ? (IPermissionCallback) localInterface : new IOfflineUtilsProxy(strongBinder);
         }
         parcel.recycle();
         return result;

@@ -40,7 +40,7 @@ public final class OptionSheet {
     public boolean focusOnShow;
     public DpadListController<Item> controller;
     public Activity activity;
-    public Pair2<IconRes, ? extends Action<UnitObject>> icon;
+    public KotlinPair<IconRes, ? extends Action<UnitObject>> icon;
     public long startTime;
     public Action<Boolean> enabledCheck;
     public Action<UnitObject> onDismiss;
@@ -472,7 +472,7 @@ public final class OptionSheet {
         }
         IconView iconView = views.iconView;
         if (iconView != null) {
-            Pair2<IconRes, ? extends Action<UnitObject>> icon = this.icon;
+            KotlinPair<IconRes, ? extends Action<UnitObject>> icon = this.icon;
             if (icon == null) {
                 iconView.setVisibility(8);
                 return;
@@ -723,7 +723,7 @@ public final class OptionSheet {
             // and pixel offset are captured before the rebind and restored afterwards, so the list
             // does not jump.
             if (current != null && keepScroll) {
-                Pair2 offset = controller.getFirstItemOffset();
+                KotlinPair offset = controller.getFirstItemOffset();
                 int position = ((Number) offset.first).intValue();
                 int offsetPx = ((Number) offset.second).intValue();
                 bindViews();
@@ -1320,9 +1320,9 @@ public final class OptionSheet {
      */
     public static final class PairRunnable implements Runnable {
         public final OptionSheet owner;
-        public final Pair2 pair;
+        public final KotlinPair pair;
 
-        public PairRunnable(OptionSheet owner, Pair2 pair) {
+        public PairRunnable(OptionSheet owner, KotlinPair pair) {
             this.owner = owner;
             this.pair = pair;
         }
@@ -1331,7 +1331,7 @@ public final class OptionSheet {
         public final void run() {
             try {
                 boolean sync = owner.forceSync;
-                Pair2 pair = this.pair;
+                KotlinPair pair = this.pair;
                 if (sync) {
                     boolean previous = UiFlags.syncMode;
                     UiFlags.syncMode = true;

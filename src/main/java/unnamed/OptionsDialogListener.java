@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OptionsDialogListener implements Function2<Collection<?>, Collection<?>, UnitObject> {
     public final int kind;
-    public final Pair2 codec;
+    public final KotlinPair codec;
 
-    public OptionsDialogListener(int kind, Pair2 codec) {
+    public OptionsDialogListener(int kind, KotlinPair codec) {
         this.kind = kind;
         this.codec = codec;
     }

@@ -28,7 +28,7 @@ public final class OutOfContextTesterProxy extends RemoteProxy {
             if (queryLocalInterface instanceof OutOfContextTester) {
                 tester = (OutOfContextTester) queryLocalInterface;
             } else {
-                tester = new OutOfContextTesterProxy2(readStrongBinder);
+                tester = new IOutOfContextTesterProxy(readStrongBinder);
             }
         }
         // The reply is recycled only after the binder has been read from it.

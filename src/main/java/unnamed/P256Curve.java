@@ -8,19 +8,19 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 public final class P256Curve extends ECCurve.AbstractFp {
-    public static final BigInteger order = P256FieldElement2.curveOrder;
+    public static final BigInteger order = P256FieldElement.curveOrder;
     public final EcPoint infinityPoint = new EcPoint(this, null, null);
 
     static {
-        new P256FieldElement2(org.bouncycastle.math.ec.ECConstants.ONE);
+        new P256FieldElement(org.bouncycastle.math.ec.ECConstants.ONE);
     }
 
     public P256Curve() {
         super(order);
         BigInteger bigInteger = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict(""));
-        this.a = new P256FieldElement2(bigInteger);
+        this.a = new P256FieldElement(bigInteger);
         BigInteger bigInteger2 = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict(""));
-        this.b = new P256FieldElement2(bigInteger2);
+        this.b = new P256FieldElement(bigInteger2);
         super.order = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict(""));
         this.cofactor = BigInteger.valueOf(1L);
         this.coord = 2;
@@ -43,7 +43,7 @@ public final class P256Curve extends ECCurve.AbstractFp {
 
     @Override
     public final ECFieldElement fromBigInteger(BigInteger x) {
-        return new P256FieldElement2(x);
+        return new P256FieldElement(x);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class P256Curve extends ECCurve.AbstractFp {
             }
             // Reject the all-zero value
             if ((((i >>> 1) | (i & 1)) - 1) >> 31 == 0) {
-                return new P256FieldElement2(iArr);
+                return new P256FieldElement(iArr);
             }
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Binder stub for the paid-event listener interface. It ignores every reported value and always
  * reports itself enabled.
  */
-public final class PaidEventListenerStub extends PaidEventListenerStub2 {
+public final class PaidEventListenerStub extends PaidEventListenerStubBase {
 
     public PaidEventListenerStub() {
         super("com.google.android.gms.ads.internal.client.IOnPaidEventListener");

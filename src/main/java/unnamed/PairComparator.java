@@ -7,7 +7,7 @@ import java.util.Comparator;
  * order ContentLoadTask takes its discovery pool in. Without a kind (the profile icons): by the
  * pair's first value, a name, so that the choices list alphabetically.
  */
-public final class PairComparator implements Comparator<Pair2> {
+public final class PairComparator implements Comparator<KotlinPair> {
     public final int kind;
 
     public PairComparator() {
@@ -19,7 +19,7 @@ public final class PairComparator implements Comparator<Pair2> {
     }
 
     @Override
-    public int compare(Pair2 first, Pair2 second) {
+    public int compare(KotlinPair first, KotlinPair second) {
         if (kind == 4) {
             float a = ((CacheIndex) first.first).table.ratings[((Number) first.second).intValue()];
             float b = ((CacheIndex) second.first).table.ratings[((Number) second.second).intValue()];

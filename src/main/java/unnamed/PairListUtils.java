@@ -8,6 +8,6 @@ public final class PairListUtils {
     }
 
     public static void addPair(Object first, Object second, List list) {
-        list.add(new Pair2(first, second));
+        list.add(new KotlinPair(first, second));
     }
 }

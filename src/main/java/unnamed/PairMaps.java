@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Maps built from pairs (SerializablePair, or Pair2 as ReportTypeHelper.addPair makes them), keeping the pairs'
+ * Maps built from pairs (SerializablePair, or KotlinPair as ReportTypeHelper.addPair makes them), keeping the pairs'
  * order, a later pair with the same key replacing the earlier one: the short name the settings,
  * catalogue and date files still use for Kotlin's mapOf, plus and toMap.
  */
@@ -41,7 +41,7 @@ public final class PairMaps {
             if (pair instanceof SerializablePair) {
                 map.put(((SerializablePair) pair).a, ((SerializablePair) pair).b);
             } else {
-                map.put(((Pair2) pair).first, ((Pair2) pair).second);
+                map.put(((KotlinPair) pair).first, ((KotlinPair) pair).second);
             }
         }
     }

@@ -23,7 +23,7 @@ public final class PanelButtonUpdater implements Runnable {
             if (this.panel.dialog.isShowing()) {
                 View view = this.button;
                 ArchiveTriple info = SettingsHelper.resolveEntry(this.item, this.panel.host);
-                PlayerPanelDialog.bindButton(view, new Pair2<>(info.first, info.second));
+                PlayerPanelDialog.bindButton(view, new KotlinPair<>(info.first, info.second));
             }
         } catch (Exception error) {
             TaskUtils.logError(error, null);

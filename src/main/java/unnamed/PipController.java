@@ -294,7 +294,7 @@ public final class PipController {
         // pipSize is a percentage. For example, 30 on 1920x1080 gives 576x324, with fractions
         // truncated.
         double scale = (int) Prefs.pipSize.getLongValue(true) * 0.01;
-        Pair2 size = this.activity.orientationController.computeSize(null);
+        KotlinPair size = this.activity.orientationController.computeSize(null);
         int width = ((Number) size.first).intValue();
         int height = ((Number) size.second).intValue();
         params.width = (int) (width * scale);

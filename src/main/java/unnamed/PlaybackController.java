@@ -46,7 +46,7 @@ public final class PlaybackController {
     public boolean ready;
     public boolean buffering;
     public boolean seeking;
-    public Pair2<Channel, Bread> previousSelection;
+    public KotlinPair<Channel, Bread> previousSelection;
     public int state;
     public int mode;
     public int pendingProgress;
@@ -250,7 +250,7 @@ public final class PlaybackController {
         // The outgoing live channel and its breadcrumb are kept for switching back, unless flag
         // bit 4 is set or the channel stays the same.
         if (isLive() && !this.channel.equals(channel) && (flags & 4) != 4) {
-            previousSelection = new Pair2<>(this.channel, this.breadcrumb);
+            previousSelection = new KotlinPair<>(this.channel, this.breadcrumb);
         }
 
         boolean changed;
@@ -592,7 +592,7 @@ public final class PlaybackController {
                         codecKey = (String) attributes.get("cdc");
                     }
                 }
-                Pair2 preference = (Pair2) codecPlayers.get(codecKey);
+                KotlinPair preference = (KotlinPair) codecPlayers.get(codecKey);
                 if ((preference == null || ((Number) preference.first).intValue() != 4) && Prefs.PLAYER_TYPE.getInt() != 4) {
                     external = false;
                 } else {

@@ -304,7 +304,7 @@ public final class PlayerFactory {
                             state.bitrate = bitrate < 0 ? 0 : bitrate;
                         }
                     } else {
-                        state.audioSpec = new Pair2(format.channelCount, format.sampleRate);
+                        state.audioSpec = new KotlinPair(format.channelCount, format.sampleRate);
                         state.bitrate = bitrate < 0 ? 0 : bitrate;
                         state.supported = trackInfo.trackInfo.getTrackSupport(trackInfo.groupIndex, groupIndex, trackIndex) == C.FORMAT_HANDLED;
                     }

@@ -74,7 +74,7 @@ public final class PlayerFocusHost extends BaseDialog {
     public Boolean lastNarrow;
     public boolean lastCompact;
     public boolean lastTouchMode;
-    public Pair2<Integer, Integer> lastSize;
+    public KotlinPair<Integer, Integer> lastSize;
 
     /** How the item is opened and focused (see DispatchingLambda kind 21). */
     public boolean forceDirect;

@@ -45,14 +45,14 @@ import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
 public final class PlayerKeyHandler implements NavigationHandler {
     public final PlayerActivity activity;
     public final PlaybackController playback;
-    public Pair2<Integer, Long> lastKeyPress;
+    public KotlinPair<Integer, Long> lastKeyPress;
 
     public PlayerKeyHandler(PlaybackController playback, PlayerActivity activity) {
         this.activity = activity;
         this.playback = playback;
         // Key code 0 with time 0 means a release with no recorded press is always older than 2
         // seconds, so onKeyUp ignores it.
-        lastKeyPress = new Pair2<>(0, 0L);
+        lastKeyPress = new KotlinPair<>(0, 0L);
     }
 
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -65,7 +65,7 @@ public final class PlayerKeyHandler implements NavigationHandler {
         }
         // Uses the same clock, System time plus TaskUtils.retryDelay, that onKeyUp compares against.
         // Both sides must keep the same offset or the 2-second window shifts.
-        lastKeyPress = new Pair2<>(keyCode, System.currentTimeMillis() + TaskUtils.retryDelay);
+        lastKeyPress = new KotlinPair<>(keyCode, System.currentTimeMillis() + TaskUtils.retryDelay);
         boolean isConfirm = KeyCodes.confirmKeys.contains(keyCode);
         if (isConfirm) {
             ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
@@ -450,7 +450,7 @@ public final class PlayerKeyHandler implements NavigationHandler {
                     // Uses the global previous channel if the reference is still alive, otherwise
                     // the previous selection recorded in this playback.
                     if (reference == null || (previous = (Channel) reference.get()) == null) {
-                        Pair2 pair2 = playback.previousSelection;
+                        KotlinPair pair2 = playback.previousSelection;
                         if (pair2 != null) {
                             previous = (Channel) pair2.first;
                         } else {
@@ -917,17 +917,17 @@ public final class PlayerKeyHandler implements NavigationHandler {
                 case 61:
                     // The request is stored with its timestamp for MainController before the
                     // player finishes.
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionDispatcher(1));
+                    MainController.pendingAction = new KotlinPair<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionDispatcher(1));
                     playback.activity.finish();
                     break;
                 case 62:
                     // 62 and 63 leave the main screen's other (activity, controller) actions: its search
                     // page (the search menu item's click) and its channel list sheet.
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new PremiumAction(3));
+                    MainController.pendingAction = new KotlinPair<>(System.currentTimeMillis() + TaskUtils.retryDelay, new PremiumAction(3));
                     playback.activity.finish();
                     break;
                 case 63:
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionDispatcher(2));
+                    MainController.pendingAction = new KotlinPair<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionDispatcher(2));
                     playback.activity.finish();
                     break;
                 case 64:

@@ -12,7 +12,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        Pair2 pair;
+        KotlinPair pair;
         PlaylistLoader playlistLoader = this.loader;
         if (keyEvent.getAction() != 0) {
             return false;
@@ -31,21 +31,21 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             } else {
                 Object focused2 = PlaylistLoader.getFocused(playlistLoader);
                 if (focused2 instanceof ListItem) {
-                    pair = new Pair2(focused2, ((ListItem) focused2).program);
+                    pair = new KotlinPair(focused2, ((ListItem) focused2).program);
                 } else if (focused2 instanceof MediaItem3) {
                     MediaItem3 mediaItem3 = (MediaItem3) focused2;
-                    pair = new Pair2(mediaItem3.listItem.getValue(), ((ListItem) mediaItem3.listItem.getValue()).program);
+                    pair = new KotlinPair(mediaItem3.listItem.getValue(), ((ListItem) mediaItem3.listItem.getValue()).program);
                 } else if (focused2 instanceof ProgramEntry) {
-                    pair = new Pair2(focused2, focused2);
+                    pair = new KotlinPair(focused2, focused2);
                 } else if (focused2 instanceof Channel) {
                     ListItem guideItem = ChannelListManager.createGuideItem(Analytics.channelListManager, (Channel) focused2, false, 0L, 6);
                     if (guideItem.isEmpty()) {
                         guideItem = null;
                     }
                     ProgramEntry programEntry = guideItem != null ? guideItem.program : null;
-                    pair = new Pair2(focused2, programEntry);
+                    pair = new KotlinPair(focused2, programEntry);
                 } else if (focused2 instanceof VodItem) {
-                    pair = new Pair2(focused2, ((VodItem) focused2).info);
+                    pair = new KotlinPair(focused2, ((VodItem) focused2).info);
                 } else {
                     pair = null;
                 }

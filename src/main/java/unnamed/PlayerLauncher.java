@@ -485,7 +485,7 @@ public final class PlayerLauncher {
         BaseApplication app = BaseApplication.instance;
         // Without support, only a premium message is shown.
         if ((app == null ? null : app).isSupported()) {
-            Pair2<Channel, Bread> previous = controller.previousSelection;
+            KotlinPair<Channel, Bread> previous = controller.previousSelection;
             PlayerActivity activity = controller.activity;
             LazyValue2 pipCtrl = activity.chatHandler;
             // The previous selection is used unless it is absent or is the channel already
@@ -502,7 +502,7 @@ public final class PlayerLauncher {
                 }
                 // The fallback carries no breadcrumb, so one is built from the target's category
                 // below. If no other channel exists, nothing happens.
-                previous = alt != null ? new Pair2<>(alt, null) : null;
+                previous = alt != null ? new KotlinPair<>(alt, null) : null;
             }
             if (previous != null) {
                 Channel chTarget = (Channel) previous.first;

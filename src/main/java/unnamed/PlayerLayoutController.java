@@ -197,11 +197,11 @@ public abstract class PlayerLayoutController {
      * Uses the stored layout size while the player holds one; otherwise falls back to the current
      * window size.
      */
-    public final Pair2<Integer, Integer> getTargetSize(final Configuration newConfig) {
+    public final KotlinPair<Integer, Integer> getTargetSize(final Configuration newConfig) {
         WindowSize layout = this.layoutState;
         if (PlayerState.Companion.isEnabled() && layout != null) {
             if (PlayerState.Companion.isAllowed() || layout.isFullscreen() || this.forceFullscreen) {
-                return new Pair2<>(layout.width, layout.height);
+                return new KotlinPair<>(layout.width, layout.height);
             }
         }
         return UiUtils.getWindowSize(this.activity, newConfig);
@@ -336,10 +336,10 @@ public abstract class PlayerLayoutController {
             // Picture-in-picture and multi-window always get a single pane with no top offset and
             // a zero sheet height.
             if (inPictureInPicture || appInCustomWindow.isInMultiWindowMode()) {
-                Pair2<Integer, Integer> pair = UiUtils.getWindowSize(appInCustomWindow, newConfig);
+                KotlinPair<Integer, Integer> pair = UiUtils.getWindowSize(appInCustomWindow, newConfig);
                 animationDelay = new WindowSize(0, pair.first.intValue(), pair.second.intValue(), pair.second.intValue(), 0);
             } else {
-                Pair2<Integer, Integer> screenSize;
+                KotlinPair<Integer, Integer> screenSize;
                 // Below API 30, getRealSize measures the whole display, system bars included, not
                 // just the app window.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -347,7 +347,7 @@ public abstract class PlayerLayoutController {
                 } else {
                     Point point = new Point();
                     UiUtils.getDisplayCompat(appInCustomWindow).getRealSize(point);
-                    screenSize = new Pair2<>(point.x, point.y);
+                    screenSize = new KotlinPair<>(point.x, point.y);
                 }
                 int screenWidth = screenSize.first.intValue();
                 int screenHeight = screenSize.second.intValue();

@@ -80,17 +80,17 @@ public final class PlayerLayoutUtils {
             double pixelRatio = Math.abs(sarFactor) <= Double.MAX_VALUE && sarFactor > 0.0d ? sarFactor : 1.0d;
             double availWidth = layoutWidth - externalSubtitleMargin[0] - externalSubtitleMargin[2];
             double availHeight = layoutHeight - externalSubtitleMargin[1] - externalSubtitleMargin[3];
-            Pair2 zoomDim;
+            KotlinPair zoomDim;
             if (sc < 0) {
                 double percent = sc + 100;
                 Double width = availWidth * percent / 100.0d;
                 Double height = percent * availHeight / 100.0d;
-                zoomDim = new Pair2<>(width, height);
+                zoomDim = new KotlinPair<>(width, height);
             } else {
                 double px = sc * 2;
                 Double width = availWidth - px;
                 Double height = availHeight - px;
-                zoomDim = new Pair2<>(width, height);
+                zoomDim = new KotlinPair<>(width, height);
             }
             double zoomWidth = ((Number) zoomDim.first).doubleValue();
             double zoomHeight = ((Number) zoomDim.second).doubleValue();
@@ -107,17 +107,17 @@ public final class PlayerLayoutUtils {
                 }
                 double zoomRatio = zoomWidth / zoomHeight;
                 int cmp = zoomRatio > aspect ? 1 : zoomRatio == aspect ? 0 : -1;
-                Pair2 sizeType;
+                KotlinPair sizeType;
                 // Fit inside the area. For a 640x480 video in 1920x1080, aspect 1.333 is narrower
                 // than the area, so the fit is 1440x1080 with side bars.
                 if (cmp > 0) {
                     Double width = zoomHeight * aspect;
                     Double height = zoomHeight;
-                    sizeType = new Pair2<>(width, height);
+                    sizeType = new KotlinPair<>(width, height);
                 } else {
                     Double width = zoomWidth;
                     Double height = zoomWidth / aspect;
-                    sizeType = new Pair2<>(width, height);
+                    sizeType = new KotlinPair<>(width, height);
                 }
                 // Mode 2 always matches the area width, mode 3 covers the area, mode 4 enlarges
                 // the fit by 4/3, and mode 5 stretches to the whole area. Other modes keep the
@@ -128,26 +128,26 @@ public final class PlayerLayoutUtils {
                             if (resizeMode == 5) {
                                 Double width = zoomWidth;
                                 Double height = zoomHeight;
-                                sizeType = new Pair2<>(width, height);
+                                sizeType = new KotlinPair<>(width, height);
                             }
                         } else {
                             Double width = ((Number) sizeType.first).doubleValue() * 4.0d / 3.0d;
                             Double height = ((Number) sizeType.second).doubleValue() * 4.0d / 3.0d;
-                            sizeType = new Pair2<>(width, height);
+                            sizeType = new KotlinPair<>(width, height);
                         }
                     } else if (cmp > 0) {
                         Double width = zoomWidth;
                         Double height = zoomWidth / aspect;
-                        sizeType = new Pair2<>(width, height);
+                        sizeType = new KotlinPair<>(width, height);
                     } else {
                         Double width = aspect * zoomHeight;
                         Double height = zoomHeight;
-                        sizeType = new Pair2<>(width, height);
+                        sizeType = new KotlinPair<>(width, height);
                     }
                 } else {
                     Double width = zoomWidth;
                     Double height = zoomWidth / aspect;
-                    sizeType = new Pair2<>(width, height);
+                    sizeType = new KotlinPair<>(width, height);
                 }
                 double fitWidth = ((Number) sizeType.first).doubleValue();
                 double fitHeight = ((Number) sizeType.second).doubleValue();

@@ -54,7 +54,7 @@ public final class PlayerPanelDialog extends BaseDialog {
      * data.first is used as the icon and data.second must be a String label. An empty label is
      * shown unchanged.
      */
-    public static void bindButton(View v, Pair2 data) {
+    public static void bindButton(View v, KotlinPair data) {
         SettingsHelper.setChannelIcon((ChannelIconView) v.findViewById(NPFog.d(2137090751)), data.first);
         TextView labelView = (TextView) v.findViewById(NPFog.d(2137090750));
         String label = (String) data.second;
@@ -280,7 +280,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         }
     }
 
-    public final View addButton(LayoutInflater inflater, Pair2<? extends Object, String> data) {
+    public final View addButton(LayoutInflater inflater, KotlinPair<? extends Object, String> data) {
         // attachToRoot is false, so the button gets panelLayout's layout params but is added
         // explicitly below.
         View button = inflater.inflate(R.layout.player_panel_button, this.panelLayout, false);
@@ -325,7 +325,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         for (AppPanel.SettingKey item : this.items) {
             ArchiveTriple info = SettingsHelper.resolveEntry(item, host);
 
-            View b = this.addButton(inflater, new Pair2<Object, String>(info.first, (String) info.second));
+            View b = this.addButton(inflater, new KotlinPair<Object, String>(info.first, (String) info.second));
             // The tag maps each button back to its panel item.
             b.setTag(item);
             b.setOnClickListener(new ClickAction2(this, item, b, 1));
@@ -334,12 +334,12 @@ public final class PlayerPanelDialog extends BaseDialog {
 
         // The "more" button always follows the configured items. The recent-channels button, when
         // present, comes last.
-        View overflowButton = this.addButton(inflater, new Pair2<>(471, BaseApplication.context.getString(R.string.player_panel_more)));
+        View overflowButton = this.addButton(inflater, new KotlinPair<>(471, BaseApplication.context.getString(R.string.player_panel_more)));
         overflowButton.setOnClickListener(new ClickDispatcher(7, this));
         overflowButton.setOnLongClickListener(new LongClickHandler3(0, this));
 
         if (this.hasRecentChannels()) {
-            View recentButton = this.addButton(inflater, new Pair2<>(729, BaseApplication.context.getString(R.string.category_recent_channels)));
+            View recentButton = this.addButton(inflater, new KotlinPair<>(729, BaseApplication.context.getString(R.string.category_recent_channels)));
             recentButton.setOnClickListener(new RecentChannelsClick(0, this));
         }
 

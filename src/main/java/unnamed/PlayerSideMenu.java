@@ -314,16 +314,16 @@ public final class PlayerSideMenu extends BaseDialog {
         SettingsQueue queue = SettingsHelper.getSettingsQueue(host);
         List<AppPanel.SettingKey> allKeys = SettingsHelper.allKeys;
         Iterable groups = SettingsHelper.SettingGroup.entries;
-        ArrayList<Pair2> grouped = new ArrayList<>(IterableUtils.sizeOrDefault(groups, 10));
+        ArrayList<KotlinPair> grouped = new ArrayList<>(IterableUtils.sizeOrDefault(groups, 10));
         for (SettingsHelper.SettingGroup settingGroup : (Iterable<SettingsHelper.SettingGroup>) groups) {
-            grouped.add(new Pair2(settingGroup, settingGroup.keys));
+            grouped.add(new KotlinPair(settingGroup, settingGroup.keys));
         }
         MultiActionFunction isShown = (MultiActionFunction) queue.isShown;
         ArrayList groupedKeys = new ArrayList<>();
-        for (Pair2 pair : grouped) {
+        for (KotlinPair pair : grouped) {
             kotlin.collections.CollectionsKt.addAll(groupedKeys, (Iterable) pair.second);
         }
-        ArrayList<Pair2> sections = new ArrayList<>();
+        ArrayList<KotlinPair> sections = new ArrayList<>();
         ArrayList<AppPanel.SettingKey> ungrouped = new ArrayList<>();
         for (AppPanel.SettingKey key : allKeys) {
             // Keys that belong to no group form the first, headerless section.
@@ -332,9 +332,9 @@ public final class PlayerSideMenu extends BaseDialog {
             }
         }
         if (!ungrouped.isEmpty()) {
-            sections.add(new Pair2(null, ungrouped));
+            sections.add(new KotlinPair(null, ungrouped));
         }
-        for (Pair2 pair : grouped) {
+        for (KotlinPair pair : grouped) {
             Object settingGroup = pair.first;
             ArrayList keys = new ArrayList<>();
             for (Object key : (List) pair.second) {
@@ -343,10 +343,10 @@ public final class PlayerSideMenu extends BaseDialog {
                 }
             }
             if (!keys.isEmpty()) {
-                sections.add(new Pair2(settingGroup, keys));
+                sections.add(new KotlinPair(settingGroup, keys));
             }
         }
-        for (Pair2 section : sections) {
+        for (KotlinPair section : sections) {
             SettingsHelper.SettingGroup sectionGroup = (SettingsHelper.SettingGroup) section.first;
             List keys = (List) section.second;
             if (group != null && sectionGroup != group) {

@@ -48,7 +48,7 @@ public final class PlayerState extends PlayerLayoutController {
     }
 
     /** The video's size: the layout's while it holds one, else the window's. */
-    public Pair2<Integer, Integer> computeSize(Configuration config) {
+    public KotlinPair<Integer, Integer> computeSize(Configuration config) {
         return getTargetSize(config);
     }
 

@@ -67,21 +67,21 @@ public final class PlaylistEntryParser implements Function1 {
             CharSequence name = (CharSequence) attributes.get(nameKey);
             // Without a name the stream line is dropped but the attributes are not cleared.
             if (!(name == null || StringUtils.isBlank(name))) {
-                Pair2 pair2;
+                KotlinPair pair2;
                 // The URL path decides first, then the TYPE attribute, and only then the file
                 // extension; the pair is (movie, series).
                 if (StringUtils.contains(line, "/movie/", false)) {
-                    pair2 = new Pair2(Boolean.TRUE, Boolean.FALSE);
+                    pair2 = new KotlinPair(Boolean.TRUE, Boolean.FALSE);
                 } else if (StringUtils.contains(line, "/movies/", false)) {
-                    pair2 = new Pair2(Boolean.TRUE, Boolean.FALSE);
+                    pair2 = new KotlinPair(Boolean.TRUE, Boolean.FALSE);
                 } else if (StringUtils.contains(line, "/series/", false)) {
-                    pair2 = new Pair2(Boolean.FALSE, Boolean.TRUE);
+                    pair2 = new KotlinPair(Boolean.FALSE, Boolean.TRUE);
                 } else if (Objects2.areEqual(attributes.get(M3uEntry.Attr.TYPE), "movie")) {
-                    pair2 = new Pair2(Boolean.TRUE, Boolean.FALSE);
+                    pair2 = new KotlinPair(Boolean.TRUE, Boolean.FALSE);
                 } else if (Objects2.areEqual(attributes.get(M3uEntry.Attr.TYPE), "series")) {
-                    pair2 = new Pair2(Boolean.FALSE, Boolean.TRUE);
+                    pair2 = new KotlinPair(Boolean.FALSE, Boolean.TRUE);
                 } else if (Objects2.areEqual(attributes.get(M3uEntry.Attr.TYPE), "series")) {
-                    pair2 = new Pair2(Boolean.FALSE, Boolean.TRUE);
+                    pair2 = new KotlinPair(Boolean.FALSE, Boolean.TRUE);
                 } else {
                     Iterable extensions = (Iterable) XspfPlaylistParser.VIDEO_EXTENSIONS;
                     // With no extension, or one not in VIDEO_EXTENSIONS, the line is neither movie
@@ -100,7 +100,7 @@ public final class PlaylistEntryParser implements Function1 {
                     } else {
                         extension = null;
                     }
-                    pair2 = new Pair2(ListUtils.contains(extensions, extension), Boolean.FALSE);
+                    pair2 = new KotlinPair(ListUtils.contains(extensions, extension), Boolean.FALSE);
                 }
                 boolean booleanValue = (Boolean) pair2.first;
                 boolean booleanValue2 = (Boolean) pair2.second;

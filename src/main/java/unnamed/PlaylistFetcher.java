@@ -105,11 +105,11 @@ public final class PlaylistFetcher {
                 LogLevels.forPriority(3);
                 PortalApiClient client = fetcher.urlBuilder;
                 client.getClass();
-                Pair2[] params = new Pair2[4];
-                params[0] = new Pair2<>(LookupTableText.lookup(1), StringDecoder40.decode(0));
-                params[1] = new Pair2<>(IntProvider2.get(4), EpgActionText.get(0));
-                params[2] = new Pair2<>(StartParamText.get(0), String.valueOf(start));
-                params[3] = new Pair2<>(EndParamText.get(3), String.valueOf(end));
+                KotlinPair[] params = new KotlinPair[4];
+                params[0] = new KotlinPair<>(LookupTableText.lookup(1), StringDecoder40.decode(0));
+                params[1] = new KotlinPair<>(IntProvider2.get(4), EpgActionText.get(0));
+                params[2] = new KotlinPair<>(StartParamText.get(0), String.valueOf(start));
+                params[3] = new KotlinPair<>(EndParamText.get(3), String.valueOf(end));
                 LinkedHashMap query = MapUtils.linkedMapOf(params);
                 // The channel list parameter is sent only when the chunk has keys, each being
                 // group or else channelKey.
@@ -226,7 +226,7 @@ public final class PlaylistFetcher {
                 long nextLong = ((kotlin.collections.LongIterator) iterator).nextLong();
                 Long millis = nextLong;
                 String day = DateFormats.formatIsoDate(nextLong);
-                arr.add(new Pair2(millis, day));
+                arr.add(new KotlinPair(millis, day));
             }
 
             // HashSet.add is false for a repeated date, so only the first pair per date is kept,
@@ -238,7 +238,7 @@ public final class PlaylistFetcher {
             while (i < size) {
                 Object date = arr.get(i);
                 i++;
-                if (ids.add((String) ((Pair2) date).second)) {
+                if (ids.add((String) ((KotlinPair) date).second)) {
                     result.add(date);
                 }
             }
@@ -249,19 +249,19 @@ public final class PlaylistFetcher {
             while (j < resultSize) {
                 Object dt = result.get(j);
                 j++;
-                dates.add((String) ((Pair2) dt).second);
+                dates.add((String) ((KotlinPair) dt).second);
             }
 
             int datesSize = dates.size();
             int k = 0;
             while (k < datesSize) {
-                Pair2[] params = new Pair2[4];
+                KotlinPair[] params = new KotlinPair[4];
                 String element = (String) dates.get(k);
                 k++;
-                params[0] = new Pair2<>(LookupTableText.lookup(1), StringDecoder40.decode(0));
-                params[1] = new Pair2<>(IntProvider2.get(4), DayActionText.get(3));
-                params[2] = new Pair2<>(ChannelParamText.get(4), groupKey);
-                params[3] = new Pair2<>(DateParamText.get(0), element);
+                params[0] = new KotlinPair<>(LookupTableText.lookup(1), StringDecoder40.decode(0));
+                params[1] = new KotlinPair<>(IntProvider2.get(4), DayActionText.get(3));
+                params[2] = new KotlinPair<>(ChannelParamText.get(4), groupKey);
+                params[3] = new KotlinPair<>(DateParamText.get(0), element);
                 PortalApiClient.fetchPagesChunked(api, MapUtils.linkedMapOf(params), new DispatchCallback(ch, 7, out), 0, false, null, 124);
             }
             return out;
@@ -291,10 +291,10 @@ public final class PlaylistFetcher {
             PortalApiClient client = fetcher.urlBuilder;
             ListingResponseHandler handler = new ListingResponseHandler(locals, ref, items, callback);
             client.getClass();
-            Pair2[] params = new Pair2[3];
-            params[0] = new Pair2<>(LookupTableText.lookup(1), ListActionText.get(1));
-            params[1] = new Pair2<>(IntProvider2.get(4), ListTypeText.get(0));
-            params[2] = new Pair2<>(OptionParamText.get(4), OptionValueText.get(2));
+            KotlinPair[] params = new KotlinPair[3];
+            params[0] = new KotlinPair<>(LookupTableText.lookup(1), ListActionText.get(1));
+            params[1] = new KotlinPair<>(IntProvider2.get(4), ListTypeText.get(0));
+            params[2] = new KotlinPair<>(OptionParamText.get(4), OptionValueText.get(2));
             client.send(MapUtils.linkedMapOf(params), true, true, false, new ResponseAdapter(10, handler));
             SynchronizedLazy o = new SynchronizedLazy<>(new RemainingChannelsSupplier(0, (ArrayList) list));
             // The follow-up runs only when the listing succeeded and channels remain. Its result

@@ -988,7 +988,7 @@ public class PlaylistSource extends BaseProvider {
         }
 
         // Cache for detected formats (host -> format)
-        public static final CopyOnWriteArrayList<Pair2<String, Integer>> typeCache = new CopyOnWriteArrayList();
+        public static final CopyOnWriteArrayList<KotlinPair<String, Integer>> typeCache = new CopyOnWriteArrayList();
 
         // Detects playlist format by URL extension or content sniffing
         public static final class FormatDetector {
@@ -1022,11 +1022,11 @@ public class PlaylistSource extends BaseProvider {
                         // always sniffed.
                         if (text == null && key.length() > 0) {
                             Iterator itr = Library.typeCache.iterator();
-                            Pair2 cached = null;
+                            KotlinPair cached = null;
                             while (itr.hasNext()) {
                                 Object o = itr.next();
-                                if (Objects2.equal(((Pair2) o).first, key)) {
-                                    cached = (Pair2) o;
+                                if (Objects2.equal(((KotlinPair) o).first, key)) {
+                                    cached = (KotlinPair) o;
                                     break;
                                 }
                             }
@@ -1071,7 +1071,7 @@ public class PlaylistSource extends BaseProvider {
                                 // addIfAbsent keeps the first result stored for a key.
                                 // CopyOnWriteArrayList lets the lookup loop above iterate without
                                 // locking.
-                                cache.addIfAbsent(new Pair2(key, res));
+                                cache.addIfAbsent(new KotlinPair(key, res));
                             }
 
                             return res;

@@ -40,7 +40,7 @@ public final class PlaylistSource2 extends PlaylistSource {
 
     @Override
     public final boolean handleAction(ValueStore taskContext, ActivityNavigator.LoadContext loadContext) throws IOException, XMLStreamException, XmlPullParserException {
-        CopyOnWriteArrayList<Pair2<String, Integer>> pairs = PlaylistSource.Library.typeCache;
+        CopyOnWriteArrayList<KotlinPair<String, Integer>> pairs = PlaylistSource.Library.typeCache;
         String url = buildRequestUrl();
         return new PlaylistSource.Library(url, 1, null, 12, null).loadEntries(taskContext, loadContext);
     }
@@ -51,7 +51,7 @@ public final class PlaylistSource2 extends PlaylistSource {
      */
     @Override
     public final List<VodItem> fetchItems(VodItem currentItem, ActivityNavigator.LoadContext loadContext) throws IOException, XMLStreamException, XmlPullParserException {
-        CopyOnWriteArrayList<Pair2<String, Integer>> pairs = PlaylistSource.Library.typeCache;
+        CopyOnWriteArrayList<KotlinPair<String, Integer>> pairs = PlaylistSource.Library.typeCache;
         String url = buildRequestUrl();
         if (currentItem == null) {
             return new PlaylistSource.Library(url, 1, null, 12, null).loadChildren(loadContext);

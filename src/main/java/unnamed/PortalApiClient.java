@@ -455,7 +455,7 @@ public final class PortalApiClient {
             if (done != null && Boolean.TRUE.equals(done.invoke())) {
                 return;
             }
-            Object data = ((Pair2) pages.invoke(page)).second;
+            Object data = ((KotlinPair) pages.invoke(page)).second;
             if (!(data instanceof JSONArray) || ((JSONArray) data).length() == 0) {
                 return;
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * The first sort key of JpegFileCache.CacheUtils.selectOldest: of a (value, key) pair, the value
  * (SecondarySortKey then orders equal values by key). Its one caller passes kind 1.
  */
-public final class PrimarySortKey implements Function1<Pair2, Comparable<?>> {
+public final class PrimarySortKey implements Function1<KotlinPair, Comparable<?>> {
     public final int kind;
 
     public PrimarySortKey(int kind) {
@@ -14,7 +14,7 @@ public final class PrimarySortKey implements Function1<Pair2, Comparable<?>> {
     }
 
     @Override
-    public Comparable<?> invoke(Pair2 pair) {
+    public Comparable<?> invoke(KotlinPair pair) {
         return (Comparable<?>) pair.first;
     }
 }

@@ -9,18 +9,18 @@ import java.security.SecureRandom;
 
 public final class PrimeFieldCurve extends ECCurve.AbstractFp
 {
-    public static final BigInteger ORDER = P256FieldElement2.curveOrder;
+    public static final BigInteger ORDER = P256FieldElement.curveOrder;
     public final EcPoint infinity;
 
     static {
-        new P256FieldElement2(org.bouncycastle.math.ec.ECConstants.ONE);
+        new P256FieldElement(org.bouncycastle.math.ec.ECConstants.ONE);
     }
 
     public PrimeFieldCurve() {
         super(ORDER);
         this.infinity = new EcPoint(this, null, null);
-        this.a = new P256FieldElement2(new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict("")));
-        this.b = new P256FieldElement2(new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict("")));
+        this.a = new P256FieldElement(new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict("")));
+        this.b = new P256FieldElement(new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict("")));
         this.order = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict(""));
         this.cofactor = BigInteger.valueOf(1L);
         this.coord = 2;
@@ -43,7 +43,7 @@ public final class PrimeFieldCurve extends ECCurve.AbstractFp
 
     @Override
     public final ECFieldElement fromBigInteger(final BigInteger bigInteger) {
-        return new P256FieldElement2(bigInteger);
+        return new P256FieldElement(bigInteger);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class PrimeFieldCurve extends ECCurve.AbstractFp
             }
             accumulated = ((accumulated >>> 1 | (accumulated & 0x1)) - 1 >> 31);
         } while (accumulated != 0);
-        return new P256FieldElement2(words);
+        return new P256FieldElement(words);
     }
 
     @Override

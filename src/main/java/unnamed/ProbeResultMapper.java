@@ -31,6 +31,6 @@ public final class ProbeResultMapper implements Function1 {
         linkedHashMap.put(KeyTable.get(0), String.valueOf(pageObj.intValue()));
         final JSONObject response = PortalApiClient.optJsonObject(ResponseKeys.get(2), PortalApiClient.parseJsonObject(PortalApiClient.request(this.probe, linkedHashMap, false, false, null, this.allowFallback, 46)));
         // When the response object is missing, the second item is null.
-        return new Pair2(pageObj, (response == null ? new JSONObject() : response).opt(JsonKeys2.get(4)));
+        return new KotlinPair(pageObj, (response == null ? new JSONObject() : response).opt(JsonKeys2.get(4)));
     }
 }

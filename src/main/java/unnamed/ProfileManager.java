@@ -424,12 +424,12 @@ public final class ProfileManager {
     }
     
     /**
-     * Orders Pair2 values by their key as strings. A key that is not a String fails the cast.
+     * Orders KotlinPair values by their key as strings. A key that is not a String fails the cast.
      */
     public static final class NameComparator<T> implements Comparator {
         @Override
         public final int compare(Object objA, Object objB) {
-            return BitOps.compareStrings((String) ((Pair2) objA).first, (String) ((Pair2) objB).first);
+            return BitOps.compareStrings((String) ((KotlinPair) objA).first, (String) ((KotlinPair) objB).first);
         }
     }
 

@@ -17,7 +17,7 @@ public class ProfileState {
     /** Width, height and frame rate of a video track. */
     public ArchiveTriple videoSize;
     /** Channel count and sample rate of an audio track. */
-    public Pair2 audioSpec;
+    public KotlinPair audioSpec;
     public int bitrate;
     public boolean supported = true;
     public String url;

@@ -46,7 +46,7 @@ import studio.daldefen.ottnavigator.ui.views.ListScreen;
  */
 public final class ProgrammeDetailDialog extends BaseDialog {
     public boolean showAction;
-    public Pair2<Integer, Integer> lastSize;
+    public KotlinPair<Integer, Integer> lastSize;
     public String lastStateKey;
     public int spareInt;
     public boolean spareFlag;
@@ -929,7 +929,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         boolean narrow = ViewMetrics.isNarrow(dialogRoot);
         boolean shortScreen = ViewMetrics.isCompact(dialogRoot);
         boolean menuVisible = !DeviceProfileProvider.current().config.tv || dialogRoot.isInTouchMode();
-        Pair2<Integer, Integer> size = new Pair2<>(parent.getWidth(), parent.getHeight());
+        KotlinPair<Integer, Integer> size = new KotlinPair<>(parent.getWidth(), parent.getHeight());
         if (Objects2.equal(narrowLayout, narrow) && wideGrid == shortScreen && showAction == menuVisible
                 && size.equals(lastSize)) {
             return;

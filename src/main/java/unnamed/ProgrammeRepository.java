@@ -172,8 +172,8 @@ public final class ProgrammeRepository {
      * Bits 1, 2 and 4 of skip drop the live, archive and VOD argument. Only the first remaining
      * one is handled, in that order.
      */
-    public static void logSelection(Pair2 livePair, ArchiveTriple archiveTriple, VodItem vodItem, int skip) {
-        Pair2 livePair2 = (skip & 1) != 0 ? null : livePair;
+    public static void logSelection(KotlinPair livePair, ArchiveTriple archiveTriple, VodItem vodItem, int skip) {
+        KotlinPair livePair2 = (skip & 1) != 0 ? null : livePair;
         ArchiveTriple archive = (skip & 2) != 0 ? null : archiveTriple;
 
         VodItem vod = (skip & 4) != 0 ? null : vodItem;

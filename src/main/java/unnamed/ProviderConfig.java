@@ -160,30 +160,30 @@ public final class ProviderConfig {
             providers[14] = new ProviderConfig(StringTable43.decode(2), StringTable44.decodeString(2), 0, new ActionDispatcher6(20),
                     2, null, null, null, Collections.singletonList(StringTable45.decode(1)), null, null, 126924);
             providers[15] = new ProviderConfig(StringTable46.decode(4), StringTable47.getString(3), 0, new ProviderFactories13(21),
-                    2, null, null, MapUtils.mapOf(new Pair2[]{
-                            new Pair2<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
-                            new Pair2<>(StringTable50.decode(0), StringTable51.get(1))}),
+                    2, null, null, MapUtils.mapOf(new KotlinPair[]{
+                            new KotlinPair<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
+                            new KotlinPair<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
             providers[16] = new ProviderConfig(StringTable52.get(3), StringTable53.get(1), 0, new ActionDispatcher7(17),
                     2, null, null, null, Collections.singletonList(StringTable54.get(1)), null, null, 126924);
             providers[17] = new ProviderConfig(StringTable55.get(2), StringTable55.get(2), 0, new SwitchFunction5(16),
-                    2, null, null, MapUtils.mapOf(new Pair2[]{
-                            new Pair2<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
-                            new Pair2<>(StringTable50.decode(0), StringTable51.get(1))}),
+                    2, null, null, MapUtils.mapOf(new KotlinPair[]{
+                            new KotlinPair<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
+                            new KotlinPair<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
             providers[18] = new ProviderConfig(StringTable56.get(4), StringTable26.getString(0), 0, new ProviderFactories15(11),
                     4, null, null, null, null, null, null, 131020);
             providers[19] = new ProviderConfig(StringTable57.get(3), StringTable58.get(4), 0, new ProviderFactories11(18),
                     4, null, null, null, null, null, new ConstantSupplier(13), 65484);
             providers[20] = new ProviderConfig(StringTable59.get(2), StringTable60.get(4), 0, new ProviderFactories5(22),
-                    2, null, null, MapUtils.mapOf(new Pair2[]{
-                            new Pair2<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
-                            new Pair2<>(StringTable50.decode(0), StringTable51.get(1))}),
+                    2, null, null, MapUtils.mapOf(new KotlinPair[]{
+                            new KotlinPair<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
+                            new KotlinPair<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
             providers[21] = new ProviderConfig(StringTable61.get(1), StringTable62.get(1), 0, new SwitchFunction3(18),
-                    2, null, null, MapUtils.mapOf(new Pair2[]{
-                            new Pair2<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
-                            new Pair2<>(StringTable50.decode(0), StringTable51.get(1))}),
+                    2, null, null, MapUtils.mapOf(new KotlinPair[]{
+                            new KotlinPair<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
+                            new KotlinPair<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
             providers[22] = new ProviderConfig(StringTable24.decodeString(0), StringTable63.get(3), 0, new ProviderFactories7(21),
                     16, null, null, null, null, null, null, 131020);
@@ -239,7 +239,7 @@ public final class ProviderConfig {
                 int index = ((kotlin.collections.IntIterator) iterator).nextInt();
                 String key = index + StringTable96.get(4);
                 String value = index + StringTable97.get(1);
-                list.add(new Pair2(key, value));
+                list.add(new KotlinPair(key, value));
                 ReportTypeHelper.addPair(index + StringTable98.get(0), index + StringTable99.get(2), list);
             }
             ProviderConfig extendedProvider;
@@ -256,7 +256,7 @@ public final class ProviderConfig {
                 while (i < size) {
                     Object item = list.get(i);
                     i++;
-                    keys.add((String) ((Pair2) item).first);
+                    keys.add((String) ((KotlinPair) item).first);
                 }
                 String[] required = (String[]) kotlin.collections.CollectionsKt.plus(keyPrefix, keys).toArray(new String[0]);
                 Collection valuePrefix = (Collection) Collections.singletonList(StringTable3.decodeString(3));
@@ -266,7 +266,7 @@ public final class ProviderConfig {
                 while (j < valuesSize) {
                     Object item = list.get(j);
                     j++;
-                    values.add((String) ((Pair2) item).second);
+                    values.add((String) ((KotlinPair) item).second);
                 }
                 String[] optional = (String[]) kotlin.collections.CollectionsKt.plus(valuePrefix, values).toArray(new String[0]);
                 extendedProvider = new ProviderConfig(name, label, 0, factory, 10, required, optional, null, null, null,
@@ -282,7 +282,7 @@ public final class ProviderConfig {
             while (i < size) {
                 Object item = list.get(i);
                 i++;
-                keys.add((String) ((Pair2) item).first);
+                keys.add((String) ((KotlinPair) item).first);
             }
             String[] required = (String[]) kotlin.collections.CollectionsKt.plus(keyPrefix, keys).toArray(new String[0]);
             Collection valuePrefix = (Collection) Collections.singletonList(StringTable3.decodeString(3));
@@ -292,7 +292,7 @@ public final class ProviderConfig {
             while (j < valuesSize) {
                 Object item = list.get(j);
                 j++;
-                values.add((String) ((Pair2) item).second);
+                values.add((String) ((KotlinPair) item).second);
             }
             ProviderConfig[] providers = new ProviderConfig[2];
             providers[0] = extendedProvider;

@@ -65,13 +65,13 @@ public final class ProviderLabelResolver implements KtFunction1 {
                 }
                 // Keys "-1", "0" and "1" are the option values. Only their labels are localized.
                 String pair1 = context.getString(R.string.do_not_show);
-                Pair2 pair = new Pair2("-1", pair1);
+                KotlinPair pair = new KotlinPair("-1", pair1);
                 Context context2 = BaseApplication.instance;
                 if (context2 == null) {
                     context2 = null;
                 }
                 String pair2 = context2.getString(R.string.enable);
-                Pair2 pairs = new Pair2("0", pair2);
+                KotlinPair pairs = new KotlinPair("0", pair2);
                 Context context3 = BaseApplication.instance;
                 if (context3 == null) {
                     context3 = null;
@@ -88,7 +88,7 @@ public final class ProviderLabelResolver implements KtFunction1 {
                 }
                 // The third label reads "<enable> (<a>, <b>…)", built from three resource strings.
                 String rtmp = pair3 + " (" + pair4 + ", " + context5.getString(NPFog.d(2138595697)) + "…)";
-                Pair2 pairs2 = new Pair2("1", rtmp);
+                KotlinPair pairs2 = new KotlinPair("1", rtmp);
                 return (Object) MapUtils.mapOf(pair, pairs, pairs2);
             }
             case 7: {
@@ -115,19 +115,19 @@ public final class ProviderLabelResolver implements KtFunction1 {
                     context = null;
                 }
                 String pair1 = context.getString(R.string.do_not_show);
-                Pair2 pair = new Pair2("-1", pair1);
+                KotlinPair pair = new KotlinPair("-1", pair1);
                 Context context2 = BaseApplication.instance;
                 if (context2 == null) {
                     context2 = null;
                 }
                 String pair2 = context2.getString(R.string.enable);
-                Pair2 pairs = new Pair2("0", pair2);
+                KotlinPair pairs = new KotlinPair("0", pair2);
                 Context context3 = BaseApplication.instance;
                 if (context3 == null) {
                     context3 = null;
                 }
                 String vlc = context3.getString(NPFog.d(2138596704));
-                Pair2 pairs2 = new Pair2("1", vlc);
+                KotlinPair pairs2 = new KotlinPair("1", vlc);
                 return (Object) MapUtils.mapOf(pair, pairs, pairs2);
             }
             case 11: {
@@ -181,9 +181,9 @@ public final class ProviderLabelResolver implements KtFunction1 {
                 // The initial capacity is never below 16.
                 int capacity = size < 16 ? 16 : size;
                 LinkedHashMap languagePairs = new LinkedHashMap(capacity);
-                for (Pair2 pair : (Iterable<Pair2>) languages) {
+                for (KotlinPair pair : (Iterable<KotlinPair>) languages) {
                     Object key = pair.first;
-                    Pair2 names = (Pair2) pair.second;
+                    KotlinPair names = (KotlinPair) pair.second;
                     Object english = names.first;
                     Object nativeName = names.second;
                     // Each value reads "English (native)". For example, names ("German",

@@ -153,17 +153,17 @@ public final class ProviderMenu {
             OptionSheet.addOption$default(menu, sb.toString(), candidate2.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction3(this, selected, candidate2, 3), 524284);
         }
         menu.addItem(BaseApplication.instance.getString(R.string.category_by_unsorted));
-        ArrayList<Pair2> pairArray = new ArrayList<Pair2>();
+        ArrayList<KotlinPair> pairArray = new ArrayList<KotlinPair>();
         for (ProviderMatcher.Candidate candidate3 : matches) {
             for (String str2 : candidate3.names) {
                 if (channelTitle != null && !kotlin.text.StringsKt.startsWith(str2, channelTitle, true)) {
                     continue;
                 }
-                pairArray.add(new Pair2(str2, candidate3));
+                pairArray.add(new KotlinPair(str2, candidate3));
             }
         }
-        Iterable<Pair2> sorted = (Iterable<Pair2>) kotlin.collections.CollectionsKt.sortedWith(pairArray, new MultiKeyComparator(0));
-        for (Pair2 pair : sorted) {
+        Iterable<KotlinPair> sorted = (Iterable<KotlinPair>) kotlin.collections.CollectionsKt.sortedWith(pairArray, new MultiKeyComparator(0));
+        for (KotlinPair pair : sorted) {
             String name = (String) pair.first;
             ProviderMatcher.Candidate candidate4 = (ProviderMatcher.Candidate) pair.second;
             OptionSheet.addOption$default(menu, name, candidate4.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction3(this, selected, candidate4, 3), 524284);

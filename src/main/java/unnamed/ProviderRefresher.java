@@ -35,7 +35,7 @@ public final class ProviderRefresher implements Runnable {
     public static final LazyValue2 qualityRanking;
     public static final LazyValue2 suffixList;
     public static final LazyValue2 sortedTags;
-    public static final CopyOnWriteArrayList<Pair2<Integer, Long>> lastRunTimes;
+    public static final CopyOnWriteArrayList<KotlinPair<Integer, Long>> lastRunTimes;
     public int runCount;
     public final Function1<String, UnitObject> logCallback;
     public boolean autoRefresh;
@@ -100,7 +100,7 @@ public final class ProviderRefresher implements Runnable {
         return result;
     }
 
-    public final Pair2<Integer, List<Channel>> loadProvider(ProviderRegistry.ProviderEntry provider) {
+    public final KotlinPair<Integer, List<Channel>> loadProvider(ProviderRegistry.ProviderEntry provider) {
         ActionHandler status = statusByProviderId.get(provider.id);
         if (status != null) {
             status.reset();
@@ -186,7 +186,7 @@ public final class ProviderRefresher implements Runnable {
                     ? kotlin.collections.CollectionsKt.sortedWith((Iterable) list, new ChannelNameComparator<>())
                     : list;
             Integer id = provider.id;
-            return new Pair2<>(id, sorted);
+            return new KotlinPair<>(id, sorted);
         } catch (Exception e) {
             Function1<String, UnitObject> callback = this.logCallback;
             if (callback != null) {
@@ -427,7 +427,7 @@ public final class ProviderRefresher implements Runnable {
                                 group = new ArrayList<>();
                                 groups.put(baseName, group);
                             }
-                            ((List) group).add(new Pair2(channel, suffix));
+                            ((List) group).add(new KotlinPair(channel, suffix));
                             baseNames.put(channel.tag, baseName);
                         }
                         ArrayList kept = new ArrayList<>();
@@ -445,10 +445,10 @@ public final class ProviderRefresher implements Runnable {
                                     } else {
                                         best = iterator.next();
                                         if (iterator.hasNext()) {
-                                            int bestRank = ((List) qualityRanking.getValue()).indexOf(((Pair2) best).second);
+                                            int bestRank = ((List) qualityRanking.getValue()).indexOf(((KotlinPair) best).second);
                                             do {
                                                 Object candidate = iterator.next();
-                                                int rank = ((List) qualityRanking.getValue()).indexOf(((Pair2) candidate).second);
+                                                int rank = ((List) qualityRanking.getValue()).indexOf(((KotlinPair) candidate).second);
                                                 if (bestRank < rank) {
                                                     best = candidate;
                                                     bestRank = rank;
@@ -456,7 +456,7 @@ public final class ProviderRefresher implements Runnable {
                                             } while (iterator.hasNext());
                                         }
                                     }
-                                    Pair2 bestPair = (Pair2) best;
+                                    KotlinPair bestPair = (KotlinPair) best;
                                     if (bestPair != null) {
                                         if (!Objects.equals(bestPair.first, channel)) {
                                             continue;
@@ -837,7 +837,7 @@ public final class ProviderRefresher implements Runnable {
                         Object item = enabled.get(index);
                         index++;
                         ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) item;
-                        Pair2 entry;
+                        KotlinPair entry;
                         compute: {
                             if (!provider.isAutoRefreshDisabled()) {
                                 BaseApplication app = BaseApplication.instance;
@@ -913,12 +913,12 @@ public final class ProviderRefresher implements Runnable {
                                         break;
                                     }
                                     found = iterator.next();
-                                } while (((Number) ((Pair2) found).first).intValue() != provider.id);
-                                Pair2 lastRun = (Pair2) found;
+                                } while (((Number) ((KotlinPair) found).first).intValue() != provider.id);
+                                KotlinPair lastRun = (KotlinPair) found;
                                 long last = Math.max(lastRun != null ? ((Number) lastRun.second).longValue() : 0L, nextRunAt);
                                 if (CoroutineIntrinsics.secondsToMillis(intervalSeconds) + last < System.currentTimeMillis() + TaskUtils.retryDelay) {
                                     Integer boxedInterval = intervalSeconds;
-                                    entry = new Pair2<>(provider, boxedInterval);
+                                    entry = new KotlinPair<>(provider, boxedInterval);
                                 } else {
                                     entry = null;
                                 }
@@ -931,19 +931,19 @@ public final class ProviderRefresher implements Runnable {
                         }
                     }
                     kotlin.random.Random random = kotlin.random.Random.Default;
-                    Pair2 picked = (Pair2) (!due.isEmpty() ? due.get(random.nextInt(due.size())) : null);
+                    KotlinPair picked = (KotlinPair) (!due.isEmpty() ? due.get(random.nextInt(due.size())) : null);
                     if (picked != null) {
                         ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) picked.first;
                         ArrayList stale = new ArrayList<>();
                         for (Object item : runTimes) {
-                            if (((Number) ((Pair2) item).first).intValue() == provider.id) {
+                            if (((Number) ((KotlinPair) item).first).intValue() == provider.id) {
                                 stale.add(item);
                             }
                         }
                         runTimes.removeAll((Collection) kotlin.collections.CollectionsKt.toSet((Iterable) stale));
                         Integer id = provider.id;
                         Long now = System.currentTimeMillis() + TaskUtils.retryDelay;
-                        runTimes.add(new Pair2(id, now));
+                        runTimes.add(new KotlinPair(id, now));
                         Log2.schedule2(() -> {
                             new ProviderRefresher(null, false, provider, null, false, 221).run();
                             return UnitObject.instance;
@@ -1111,7 +1111,7 @@ public final class ProviderRefresher implements Runnable {
                         }
                         if (host == null) {
                             ArrayList members = kotlin.collections.CollectionsKt.arrayListOf(new ProviderRegistry.ProviderEntry[]{provider});
-                            hostGroups.add(new Pair2(null, members));
+                            hostGroups.add(new KotlinPair(null, members));
                             continue;
                         }
                         int groupCount = hostGroups.size();
@@ -1124,11 +1124,11 @@ public final class ProviderRefresher implements Runnable {
                             }
                             found = hostGroups.get(groupIndex);
                             groupIndex++;
-                        } while (!Objects.equals(((Pair2) found).first, host));
-                        Pair2 group = (Pair2) found;
+                        } while (!Objects.equals(((KotlinPair) found).first, host));
+                        KotlinPair group = (KotlinPair) found;
                         if (group == null) {
                             ArrayList members = kotlin.collections.CollectionsKt.arrayListOf(new ProviderRegistry.ProviderEntry[]{provider});
-                            hostGroups.add(new Pair2(host, members));
+                            hostGroups.add(new KotlinPair(host, members));
                         } else {
                             ((List) group.second).add(provider);
                         }
@@ -1139,18 +1139,18 @@ public final class ProviderRefresher implements Runnable {
                     while (hostGroupIndex < hostGroupCount) {
                         Object item = hostGroups.get(hostGroupIndex);
                         hostGroupIndex++;
-                        groupedProviders.add((List) ((Pair2) item).second);
+                        groupedProviders.add((List) ((KotlinPair) item).second);
                     }
-                    ChildList<Pair2<Integer, List<Channel>>> results = new ChildList<>();
+                    ChildList<KotlinPair<Integer, List<Channel>>> results = new ChildList<>();
                     kotlin.sequences.Sequence sequence = kotlin.collections.CollectionsKt.asSequence((Iterable) groupedProviders);
                     ThrottledFetchAction action = new ThrottledFetchAction(this, results);
                     int parallelism = Math.min(3, groupedProviders.size());
                     Analytics.runBatch(sequence, action, parallelism);
                     int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) results, 10));
                     LinkedHashMap byProvider = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
-                    Iterator<Pair2<Integer, List<Channel>>> resultIterator = results.iterator();
+                    Iterator<KotlinPair<Integer, List<Channel>>> resultIterator = results.iterator();
                     while (resultIterator.hasNext()) {
-                        Pair2 pair = (Pair2) resultIterator.next();
+                        KotlinPair pair = (KotlinPair) resultIterator.next();
                         byProvider.put(pair.first, pair.second);
                     }
                     ArrayList all = new ArrayList<>(1000);
@@ -1182,7 +1182,7 @@ public final class ProviderRefresher implements Runnable {
                     LinkedHashMap merged = new LinkedHashMap<>(byProvider);
                     registerProviders(Collections.singletonList(single));
                     Integer id = single.id;
-                    Pair2<Integer, List<Channel>> loaded = loadProvider(single);
+                    KotlinPair<Integer, List<Channel>> loaded = loadProvider(single);
                     if (loaded != null) {
                         List<Channel> loadedChannels = loaded.second;
                         if (loadedChannels != null) {

@@ -172,7 +172,7 @@ public final class RadioCoverCache {
             return cached.value.length() != 0 ? cached.value : null;
         }
 
-        Pair2<String, String> parts = TrackKeys.splitArtistTitle(queryString);
+        KotlinPair<String, String> parts = TrackKeys.splitArtistTitle(queryString);
         if (parts == null) return null;
         String artist = parts.first;
         String title = parts.second;

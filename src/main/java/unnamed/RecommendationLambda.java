@@ -112,14 +112,14 @@ public final class RecommendationLambda implements Function1 {
                         Object element = arrayList.get(i);
                         i++;
                         Display.Mode mode = (Display.Mode) element;
-                        Pair2 entry;
+                        KotlinPair entry;
                         if (mode == null) {
                             Context g = BaseApplication.Companion;
                             if (g == null) {
                                 g = null;
                             }
                             String string = g.getString(NPFog.d(2138595876));
-                            entry = new Pair2<>("", string);
+                            entry = new KotlinPair<>("", string);
                         } else {
                             // Key and label are the same text. For example, 1920, 1080 and 60.0f
                             // give "1920×1080×60.0", so a whole rate still prints with ".0".
@@ -127,7 +127,7 @@ public final class RecommendationLambda implements Function1 {
                                     + mode.getRefreshRate();
                             String label = mode.getPhysicalWidth() + "\u00d7" + mode.getPhysicalHeight() + "\u00d7"
                                     + mode.getRefreshRate();
-                            entry = new Pair2<>(key, label);
+                            entry = new KotlinPair<>(key, label);
                         }
                         // Equal keys overwrite, so two modes with the same size and rate give a
                         // single entry.
@@ -269,21 +269,21 @@ public final class RecommendationLambda implements Function1 {
                 ActivityContext a_3 = (ActivityContext) object2;
                 Context g = BaseApplication.Companion;
                 String string = (g == null ? null : g).getString(NPFog.d(2138595620));
-                Pair2 any = new Pair2<>("", string);
+                KotlinPair any = new KotlinPair<>("", string);
                 Context g1 = BaseApplication.Companion;
                 String string1 = (g1 == null ? null : g1).getString(NPFog.d(2138596524));
-                Pair2 freq = new Pair2<>("freq", string1);
+                KotlinPair freq = new KotlinPair<>("freq", string1);
                 Context g2 = BaseApplication.Companion;
                 String string2 = (g2 == null ? null : g2).getString(NPFog.d(2138596513));
-                Pair2 prov = new Pair2<>("prov", string2);
+                KotlinPair prov = new KotlinPair<>("prov", string2);
                 Context g3 = BaseApplication.Companion;
                 Context context1 = g3 != null ? g3 : context;
-                Pair2[] pairs = new Pair2[4];
+                KotlinPair[] pairs = new KotlinPair[4];
                 pairs[0] = any;
                 pairs[1] = freq;
                 pairs[2] = prov;
                 String string3 = context1.getString(NPFog.d(2138596515));
-                pairs[3] = new Pair2<>("name", string3);
+                pairs[3] = new KotlinPair<>("name", string3);
                 // The keys "", "freq", "prov" and "name" are the stored values; only the labels
                 // are localized.
                 return MapUtils.mapOf(pairs);
@@ -310,17 +310,17 @@ public final class RecommendationLambda implements Function1 {
                 ActivityContext a_3 = (ActivityContext) object2;
                 Context g = BaseApplication.Companion;
                 String string = (g == null ? null : g).getString(NPFog.d(2138595380));
-                Pair2 internal = new Pair2<>("internal", string);
+                KotlinPair internal = new KotlinPair<>("internal", string);
                 Context g1 = BaseApplication.Companion;
                 String string1 = (g1 == null ? null : g1).getString(NPFog.d(2138595482));
-                Pair2 chooser = new Pair2<>("chooser", string1);
+                KotlinPair chooser = new KotlinPair<>("chooser", string1);
                 Context g2 = BaseApplication.Companion;
                 Context context1 = g2 != null ? g2 : context;
-                Pair2[] pairs = new Pair2[3];
+                KotlinPair[] pairs = new KotlinPair[3];
                 pairs[0] = internal;
                 pairs[1] = chooser;
                 String string2 = context1.getString(NPFog.d(2138596543));
-                pairs[2] = new Pair2<>("external", string2);
+                pairs[2] = new KotlinPair<>("external", string2);
                 // As in kind 24, "internal", "chooser" and "external" are stored, and only their
                 // labels are localized.
                 return MapUtils.mapOf(pairs);

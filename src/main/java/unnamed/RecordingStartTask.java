@@ -44,7 +44,7 @@ public final class RecordingStartTask implements Runnable {
             Activity activity = this.activity;
             if (!this.success) {
                 Prefs.TrackingState trackingState = Prefs.state;
-                Pair2[] pair2Array = new Pair2[]{new Pair2<Prefs, String>(Prefs.RECORDING_PRIMARY, this.primaryValue), new Pair2<Prefs, String>(Prefs.RECORDING_SECONDARY, this.secondaryValue)};
+                KotlinPair[] pair2Array = new KotlinPair[]{new KotlinPair<Prefs, String>(Prefs.RECORDING_PRIMARY, this.primaryValue), new KotlinPair<Prefs, String>(Prefs.RECORDING_SECONDARY, this.secondaryValue)};
                 Map map = MapUtils.mapOf(pair2Array);
                 trackingState.getClass();
                 Prefs.Tracker.updateIfChanged(map, false);

@@ -44,13 +44,13 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * Sort keys paired with their label resources, in menu order. The key is what the sort setting
      * stores and what sortKeyFor and the menu compare against.
      */
-    public static final List<Pair2<String, Integer>> SORT_OPTIONS = Arrays.asList(
-            new Pair2<>("abc", Integer.valueOf(appnovatica.stbp.R.string.sort_order_abc)),
-            new Pair2<>("cba", Integer.valueOf(appnovatica.stbp.R.string.sort_order_cba)),
-            new Pair2<>("upl", Integer.valueOf(appnovatica.stbp.R.string.sort_order_uploaded)),
-            new Pair2<>("prov", Integer.valueOf(appnovatica.stbp.R.string.settings_channel_sort_mode_prov)),
-            new Pair2<>("year", Integer.valueOf(appnovatica.stbp.R.string.release_date)),
-            new Pair2<>("rate", Integer.valueOf(appnovatica.stbp.R.string.highest_rated)));
+    public static final List<KotlinPair<String, Integer>> SORT_OPTIONS = Arrays.asList(
+            new KotlinPair<>("abc", Integer.valueOf(appnovatica.stbp.R.string.sort_order_abc)),
+            new KotlinPair<>("cba", Integer.valueOf(appnovatica.stbp.R.string.sort_order_cba)),
+            new KotlinPair<>("upl", Integer.valueOf(appnovatica.stbp.R.string.sort_order_uploaded)),
+            new KotlinPair<>("prov", Integer.valueOf(appnovatica.stbp.R.string.settings_channel_sort_mode_prov)),
+            new KotlinPair<>("year", Integer.valueOf(appnovatica.stbp.R.string.release_date)),
+            new KotlinPair<>("rate", Integer.valueOf(appnovatica.stbp.R.string.highest_rated)));
     /**
      * Static, so the last category and scroll state of each mode outlive this fragment and are
      * picked up by the next instance in onViewCreated.
@@ -166,8 +166,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * is title-cased in the default locale, so "highest" becomes "Highest".
      */
     public static String sortLabel(String sortKey) {
-        Pair2<String, Integer> match = null;
-        for (Pair2<String, Integer> item : SORT_OPTIONS) {
+        KotlinPair<String, Integer> match = null;
+        for (KotlinPair<String, Integer> item : SORT_OPTIONS) {
             if (Objects2.equal(item.first, sortKey)) {
                 match = item;
                 break;
@@ -412,7 +412,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 new ResetClickTask(this, menu, task, 5), 491454);
         if (!category.isVirtual()) {
             menu.addSummary(BaseApplication.instance.getString(appnovatica.stbp.R.string.select_sort_order));
-            for (Pair2<String, Integer> option : SORT_OPTIONS) {
+            for (KotlinPair<String, Integer> option : SORT_OPTIONS) {
                 String key = option.first;
                 int res = option.second.intValue();
                 String label = res == 0 ? "" : BaseApplication.instance.getString(res);
@@ -890,7 +890,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             DpadListController<ItemKey> tiles = views.tileList;
             MediaSource2 category = pendingCategory;
             if (category != null && !loading && selectedIds.length != 0) {
-                Pair2 scroll = tiles.getFirstItemOffset();
+                KotlinPair scroll = tiles.getFirstItemOffset();
                 int position = ((Number) scroll.first).intValue();
                 int offset = ((Number) scroll.second).intValue();
                 VodMode mode = currentMode();
@@ -1235,10 +1235,10 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             jumpButton.setIcon_gaSuzFI(new IconRes(69));
             sortButton.setIcon_gaSuzFI(new IconRes(106));
             UiUtils.applyFocusAnimator(menuButton, jumpButton, sortButton, filterChip);
-            Pair2[] tooltips = new Pair2[]{
-                    new Pair2<>(jumpButton, Integer.valueOf(appnovatica.stbp.R.string.vod_catalog_jump)),
-                    new Pair2<>(sortButton, Integer.valueOf(appnovatica.stbp.R.string.vod_catalog_sort_filter))};
-            for (Pair2 item : Arrays.asList(tooltips)) {
+            KotlinPair[] tooltips = new KotlinPair[]{
+                    new KotlinPair<>(jumpButton, Integer.valueOf(appnovatica.stbp.R.string.vod_catalog_jump)),
+                    new KotlinPair<>(sortButton, Integer.valueOf(appnovatica.stbp.R.string.vod_catalog_sort_filter))};
+            for (KotlinPair item : Arrays.asList(tooltips)) {
                 IconView icon = (IconView) item.first;
                 int res = ((Number) item.second).intValue();
                 String text = res == 0 ? "" : BaseApplication.instance.getString(res);

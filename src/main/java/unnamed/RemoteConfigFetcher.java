@@ -78,7 +78,7 @@ public final class RemoteConfigFetcher {
             LocalizedParser parser = new LocalizedParser(callback);
             LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
             java.lang.Object result = parser.readLocalizedMap(JsonUtils.createLenientReader(responseString));
-            Pair2 pair = (Pair2) result;
+            KotlinPair pair = (KotlinPair) result;
             if (pair != null) {
                 extractor.invoke((Map) pair.first, (String) pair.second);
             }

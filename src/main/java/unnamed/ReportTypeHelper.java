@@ -84,7 +84,7 @@ public final class ReportTypeHelper implements
     }
 
     public static void addPair(String first, String second, ArrayList list) {
-        list.add(new Pair2(first, second));
+        list.add(new KotlinPair(first, second));
     }
 
     public static int sumOf(int a, int varVal, int b, int c) {

@@ -146,14 +146,14 @@ public final class ResourceLabelProvider2 implements Function1 {
                 PrefKeys prefKeys = PrefKeys.uiLanguage;
                 String language2 = (String) prefKeys.getValue(true);
                 if (language2 != null) if (language2.equals("")) {
-                    Pair2 p = LanguageNames.languages.get(prefKeys.getValue(true));
+                    KotlinPair p = LanguageNames.languages.get(prefKeys.getValue(true));
                     if (p != null) {
                         thick1 = (String) p.first;
                         return thick1;
                     }
                 } else {
                     String languageName = null;
-                    Pair2 p1 = LanguageNames.languages.get(prefKeys.getValue(true));
+                    KotlinPair p1 = LanguageNames.languages.get(prefKeys.getValue(true));
                     if (p1 != null) {
                         languageName = (String) p1.first;
                     }
@@ -210,43 +210,43 @@ public final class ResourceLabelProvider2 implements Function1 {
             }
             case 27: {
                 ActivityContext dvbStreamConf = (ActivityContext) state;
-                Pair2[] pair2Array = new Pair2[6];
+                KotlinPair[] pair2Array = new KotlinPair[6];
                 Context context2 = BaseApplication.instance;
                 if (context2 == null) {
                     context2 = context2;
                 }
                 String string = context2.getString(R.string.use_same_as_in_live);
-                pair2Array[0] = new Pair2("-1", string);
+                pair2Array[0] = new KotlinPair("-1", string);
                 Context context3 = BaseApplication.instance;
                 if (context3 == null) {
                     context3 = context3;
                 }
                 String string2 = context3.getString(R.string.buffer_size_no);
-                pair2Array[1] = new Pair2("4", string2);
+                pair2Array[1] = new KotlinPair("4", string2);
                 Context ctx_str = BaseApplication.instance;
                 if (ctx_str == null) {
                     ctx_str = ctx_str;
                 }
                 String string3 = ctx_str.getString(R.string.by_default);
-                pair2Array[2] = new Pair2("0", string3);
+                pair2Array[2] = new KotlinPair("0", string3);
                 Context app = BaseApplication.instance;
                 if (app == null) {
                     app = app;
                 }
                 String string4 = app.getString(R.string.buffer_size_p1);
-                pair2Array[3] = new Pair2("1", string4);
+                pair2Array[3] = new KotlinPair("1", string4);
                 Context ctx = BaseApplication.instance;
                 if (ctx == null) {
                     ctx = ctx;
                 }
                 String string5 = ctx.getString(R.string.buffer_size_p2);
-                pair2Array[4] = new Pair2("2", string5);
+                pair2Array[4] = new KotlinPair("2", string5);
                 Context ctx1 = BaseApplication.instance;
                 if (ctx1 == null) {
                     ctx1 = ctx1;
                 }
                 String string6 = ctx1.getString(R.string.buffer_size_p3);
-                pair2Array[5] = new Pair2("3", string6);
+                pair2Array[5] = new KotlinPair("3", string6);
                 return MapUtils.mapOf(pair2Array);
             }
             case 28: {

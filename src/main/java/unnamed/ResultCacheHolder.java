@@ -4,5 +4,5 @@ public final class ResultCacheHolder {
   /**
    * Volatile so readers see whole replaced pairs; it starts with a null key and value.
    */
-  public static volatile Pair2<String, DeviceType2.UiConfig> cache = new Pair2<>(null, null);
+  public static volatile KotlinPair<String, DeviceType2.UiConfig> cache = new KotlinPair<>(null, null);
 }

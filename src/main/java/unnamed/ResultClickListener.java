@@ -20,7 +20,7 @@ public final class ResultClickListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String name = this.panel.resultAdapter.getItem(position);
-        for (Pair2<String, ?> item : this.panel.items) {
+        for (KotlinPair<String, ?> item : this.panel.items) {
             if (Objects2.equals(item.first, name)) {
                 this.dialog.dismiss();
                 ((UnaryFunction) this.panel.onSelected).invoke(item.second);

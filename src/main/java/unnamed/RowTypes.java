@@ -54,10 +54,10 @@ public final class RowTypes {
     /** Which flags a check compares: the selected flag too (matchAny), and the wanted positions and tags. */
     public static final class RowConfig {
         public final boolean matchAny;
-        public final List<Pair2<Integer, Integer>> numberPairs;
-        public final List<Pair2<String, Integer>> textPairs;
+        public final List<KotlinPair<Integer, Integer>> numberPairs;
+        public final List<KotlinPair<String, Integer>> textPairs;
 
-        public RowConfig(boolean matchAny, List<Pair2<Integer, Integer>> numberPairs, List<Pair2<String, Integer>> textPairs) {
+        public RowConfig(boolean matchAny, List<KotlinPair<Integer, Integer>> numberPairs, List<KotlinPair<String, Integer>> textPairs) {
             this.matchAny = matchAny;
             this.numberPairs = numberPairs;
             this.textPairs = textPairs;

@@ -31,7 +31,7 @@ import np.NPFog;
  */
 public final class SearchDialogPanel<T> {
 
-    public final List<Pair2<String, T>> items;
+    public final List<KotlinPair<String, T>> items;
     public final String title;
     public final boolean ignoreCase;
     public final int maxResults;
@@ -95,15 +95,15 @@ public final class SearchDialogPanel<T> {
      * pairs whose name starts with query; the first branch always runs because ignoreCase is
      * always true.
      */
-    public final List<Pair2<String, T>> filterByPrefix(String query, List<? extends Pair2<String, ? extends T>> items) {
+    public final List<KotlinPair<String, T>> filterByPrefix(String query, List<? extends KotlinPair<String, ? extends T>> items) {
         if (query.length() == 0) {
-            return (List<Pair2<String, T>>)items;
+            return (List<KotlinPair<String, T>>)items;
         }
-        Iterable<Pair2<String, ? extends T>> source = (Iterable<Pair2<String, ? extends T>>)items;
+        Iterable<KotlinPair<String, ? extends T>> source = (Iterable<KotlinPair<String, ? extends T>>)items;
         boolean ignoreCase = this.ignoreCase;
         Collection destination = new ArrayList();
         for (Object next : source) {
-            Pair2<String, ? extends T> pair2 = (Pair2<String, ? extends T>)next;
+            KotlinPair<String, ? extends T> pair2 = (KotlinPair<String, ? extends T>)next;
             boolean startsWith;
             if (ignoreCase) {
                 startsWith = kotlin.text.StringsKt.startsWith((String)pair2.first, query, true);
@@ -123,16 +123,16 @@ public final class SearchDialogPanel<T> {
     }
     public final void updateResults(boolean autoSelect) {
         String query = searchInput.getText().toString();
-        List<Pair2<String, T>> filteredItems = filterByPrefix(query, items);
+        List<KotlinPair<String, T>> filteredItems = filterByPrefix(query, items);
         List<String> matches = filterMatches(query, filteredItems);
 
         // Extend the query while only one next character is possible and no item equals the query yet
         while (autoSelect && matches.size() == 1) {
-            Iterable<Pair2<String, T>> iterable = (Iterable<Pair2<String, T>>) filteredItems;
+            Iterable<KotlinPair<String, T>> iterable = (Iterable<KotlinPair<String, T>>) filteredItems;
             boolean exactMatch = false;
 
             if (!(iterable instanceof Collection) || !((Collection<?>) iterable).isEmpty()) {
-                Iterator<Pair2<String, T>> iterator = iterable.iterator();
+                Iterator<KotlinPair<String, T>> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     if (kotlin.text.StringsKt.equals((String) iterator.next().first, query, ignoreCase)) {
                         exactMatch = true;
@@ -172,11 +172,11 @@ public final class SearchDialogPanel<T> {
         // A blank query leaves the result list empty; otherwise at most maxResults names are
         // shown.
         if (!StringUtils.isBlank(query)) {
-            Iterable<Pair2<String, T>> iterable2 = filteredItems;
+            Iterable<KotlinPair<String, T>> iterable2 = filteredItems;
             ArrayList<String> resultValues = new ArrayList<>(IterableUtils.sizeOrDefault(iterable2, 10));
 
             for (Object obj : iterable2) {
-                resultValues.add(((Pair2<String, ?>) obj).first);
+                resultValues.add(((KotlinPair<String, ?>) obj).first);
             }
 
             resultAdapter.addAll(

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 /**
- * Selects the program in row 3 that starts exactly at the time carried by a Pair2 payload, unless
+ * Selects the program in row 3 that starts exactly at the time carried by a KotlinPair payload, unless
  * the view has gone or a newer request exists.
  */
 public final class SelectProgramTask implements Runnable {
@@ -49,9 +49,9 @@ public final class SelectProgramTask implements Runnable {
                 Object element = iterator.next();
                 ListItem program = element instanceof ListItem ? (ListItem) element : null;
                 Long start = program != null ? Long.valueOf(program.program.startTime) : null;
-                // A payload that is not a Pair2 compares each start against null.
-                Pair2 day = this.payload instanceof Pair2 ?
-                        (Pair2) this.payload :
+                // A payload that is not a KotlinPair compares each start against null.
+                KotlinPair day = this.payload instanceof KotlinPair ?
+                        (KotlinPair) this.payload :
                         null;
                 if (Objects2.areEqual(start,
                         day != null ? day.first : null)) {

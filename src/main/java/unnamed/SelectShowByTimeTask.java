@@ -47,8 +47,8 @@ public final class SelectShowByTimeTask implements Runnable {
             // be a Long), or from the offset current time for any other payload.
             if (payloadItem instanceof ListItem) {
                 pivot = ((ListItem) payloadItem).program.startTime;
-            } else if (payloadItem instanceof Pair2) {
-                pivot = (Long) ((Pair2) payloadItem).first;
+            } else if (payloadItem instanceof KotlinPair) {
+                pivot = (Long) ((KotlinPair) payloadItem).first;
             } else {
                 LazyValue2 unit0 = TaskUtils.mainHandler;
                 pivot = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -60,7 +60,7 @@ public final class SelectShowByTimeTask implements Runnable {
             Iterator iterator = ((Iterable) listHolder.getItems()).iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                Pair2 pair = element instanceof Pair2 ? (Pair2) element :
+                KotlinPair pair = element instanceof KotlinPair ? (KotlinPair) element :
                         null;
                 if (Objects2.areEqual(pair != null ? pair.second : null,
                         selectedDay)) {

@@ -119,7 +119,7 @@ public final class SessionTracker extends AsyncLoader {
      * Returns the first entry accepted by predicate kind 3, after storing null under its key and
      * republishing that entry's side.
      */
-    public final Pair2<Entry, Channel> pollMatchingEntry() {
+    public final KotlinPair<Entry, Channel> pollMatchingEntry() {
         if(this.entries.size == 0) {
             return null;
         }
@@ -238,7 +238,7 @@ public final class SessionTracker extends AsyncLoader {
 
         // Null when the channel is not found, even though the entry has already been replaced.
         Channel channel = ChannelListManager.findChannel(Analytics.channelManager, entry.key.separator);
-        return channel == null ? null : new Pair2<>(entry, channel);
+        return channel == null ? null : new KotlinPair<>(entry, channel);
     }
 
     /**

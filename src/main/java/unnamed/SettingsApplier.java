@@ -42,7 +42,7 @@ public final class SettingsApplier extends DelayedExecutor {
             final Iterable iterable = (Iterable) Prefs.codecMap.getValue().values();
             final ArrayList list = new ArrayList<Integer>(IterableUtils.sizeOrDefault(iterable, 10));
             for (final Object next : iterable) {
-                list.add(((Number) ((Pair2) next).first).intValue());
+                list.add(((Number) ((KotlinPair) next).first).intValue());
             }
             // A stored id that is no longer in the codec map is ignored.
             if (!list.contains(intValue)) {
@@ -68,7 +68,7 @@ public final class SettingsApplier extends DelayedExecutor {
             final Iterable<String> iterable2 = (Iterable<String>) StringUtils.split(attribute, array, 0, 6);
             for (final String next : iterable2) {
                 Prefs.companion.getClass();
-                final Pair2 pair2 = (Pair2) Prefs.codecMap.getValue().get(next);
+                final KotlinPair pair2 = (KotlinPair) Prefs.codecMap.getValue().get(next);
                 if (pair2 == null) {
                     continue;
                 }
@@ -281,7 +281,7 @@ public final class SettingsApplier extends DelayedExecutor {
                 ArchiveTriple parsedProxy = HttpUtils.parseProxy(value);
                 Proxy.Type type = (Proxy.Type) parsedProxy.first;
                 InetSocketAddress address = (InetSocketAddress) parsedProxy.second;
-                Pair2 credentialsPair = (Pair2) parsedProxy.third;
+                KotlinPair credentialsPair = (KotlinPair) parsedProxy.third;
                 Proxy proxy = new Proxy(type, address);
                 HttpUtils.proxy = proxy;
                 HttpUtils.proxyCredentials = credentialsPair;
@@ -366,7 +366,7 @@ public final class SettingsApplier extends DelayedExecutor {
                     Authenticator.setDefault(new Authenticator() {
                         @Override
                         public final PasswordAuthentication getPasswordAuthentication() {
-                            Pair2 pair = credentialsPair;
+                            KotlinPair pair = credentialsPair;
                             return new PasswordAuthentication((String) pair.first, ((String) pair.second).toCharArray());
                         }
                     });

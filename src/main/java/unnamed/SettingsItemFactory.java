@@ -131,18 +131,18 @@ public final class SettingsItemFactory implements Function1 {
                 final ActivityContext activityContext = (ActivityContext) p0;
                 // The five entries are inserted in this order, from "no" through "epg", with
                 // option keys mapped to localized labels.
-                final Pair2[] array = new Pair2[5];
+                final KotlinPair[] array = new KotlinPair[5];
                 final String string = BaseApplication.instance.getString(appnovatica.stbp.R.string.do_not_show);
-                final Pair2<String, String> pair = new Pair2<>("no", string);
-                final Pair2<String, String> pair2 = new Pair2<>("auto", BaseApplication.instance.getString(appnovatica.stbp.R.string.choose_auto));
-                final Pair2<String, String> pair3 = new Pair2<>("prov", BaseApplication.instance.getString(appnovatica.stbp.R.string.cfg_logo_from_provider));
-                final Pair2<String, String> pair4 = new Pair2<>("file", BaseApplication.instance.getString(appnovatica.stbp.R.string.cfg_logo_from_file));
+                final KotlinPair<String, String> pair = new KotlinPair<>("no", string);
+                final KotlinPair<String, String> pair2 = new KotlinPair<>("auto", BaseApplication.instance.getString(appnovatica.stbp.R.string.choose_auto));
+                final KotlinPair<String, String> pair3 = new KotlinPair<>("prov", BaseApplication.instance.getString(appnovatica.stbp.R.string.cfg_logo_from_provider));
+                final KotlinPair<String, String> pair4 = new KotlinPair<>("file", BaseApplication.instance.getString(appnovatica.stbp.R.string.cfg_logo_from_file));
                 array[0] = pair;
                 array[1] = pair2;
                 array[2] = pair3;
                 array[3] = pair4;
                 final String string2 = BaseApplication.instance.getString(appnovatica.stbp.R.string.cfg_logo_from_epg);
-                array[4] = new Pair2<>("epg", string2);
+                array[4] = new KotlinPair<>("epg", string2);
                 return MapUtils.mapOf(array);
             }
             case 22: {

@@ -124,15 +124,15 @@ public final class SettingsLabelFunction implements Function1 {
                   Object element = options.get(i);
                   i++;
                   Display.Mode mode = (Display.Mode) element;
-                  Pair2 entry;
+                  KotlinPair entry;
                   if (mode == null) {
                      Context app = BaseApplication.instance;
                      String label = app.getString(NPFog.d(2138595876));
-                     entry = new Pair2<>("", label);
+                     entry = new KotlinPair<>("", label);
                   } else {
                      String key = DispatchAdapter.concatMiddle(mode.getPhysicalWidth(), mode.getPhysicalHeight(), "");
                      String label = DispatchAdapter.concatMiddle(mode.getPhysicalWidth(), mode.getPhysicalHeight(), "");
-                     entry = new Pair2<>(key, label);
+                     entry = new KotlinPair<>(key, label);
                   }
                   map.put(entry.first, entry.second);
                }
@@ -177,12 +177,12 @@ public final class SettingsLabelFunction implements Function1 {
          case 13: {
             Context app = BaseApplication.instance;
             String label = app.getString(NPFog.d(2138596228));
-            Pair2 first = new Pair2<>("-1", label);
+            KotlinPair first = new KotlinPair<>("-1", label);
             BaseApplication app2 = BaseApplication.instance;
-            Pair2[] pairs = new Pair2[2];
+            KotlinPair[] pairs = new KotlinPair[2];
             pairs[0] = first;
             String label2 = app2.getString(NPFog.d(2138596252));
-            pairs[1] = new Pair2<>("0", label2);
+            pairs[1] = new KotlinPair<>("0", label2);
             return PairMaps.toMap(java.util.Arrays.asList(pairs));
          }
          case 14: {
@@ -192,16 +192,16 @@ public final class SettingsLabelFunction implements Function1 {
          case 15: {
             Context app = BaseApplication.instance;
             String autoLabel = app.getString(NPFog.d(2138595422));
-            Pair2 auto = new Pair2<>("auto", autoLabel);
+            KotlinPair auto = new KotlinPair<>("auto", autoLabel);
             Context app2 = BaseApplication.instance;
             String compatLabel = app2.getString(NPFog.d(2138595468));
-            Pair2 compat = new Pair2<>("compat", compatLabel);
+            KotlinPair compat = new KotlinPair<>("compat", compatLabel);
             BaseApplication app3 = BaseApplication.instance;
-            Pair2[] pairs = new Pair2[3];
+            KotlinPair[] pairs = new KotlinPair[3];
             pairs[0] = auto;
             pairs[1] = compat;
             String maxLabel = app3.getString(NPFog.d(2138595459));
-            pairs[2] = new Pair2<>("max", maxLabel);
+            pairs[2] = new KotlinPair<>("max", maxLabel);
             return PairMaps.toMap(java.util.Arrays.asList(pairs));
          }
          case 16:

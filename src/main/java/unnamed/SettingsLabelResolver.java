@@ -55,31 +55,31 @@ public final class SettingsLabelResolver implements KtFunction1 {
                 String string = context2.getString(NPFog.d(2138596105));
                 // Keys are fixed English identifiers, the same in every locale. Only the second
                 // element of each pair is translated.
-                Pair2 pair2 = new Pair2("Small", string);
+                KotlinPair pair2 = new KotlinPair("Small", string);
                 Context context3 = BaseApplication.instance;
                 if (context3 == null) {
                     context3 = null;
                 }
                 String string2 = context3.getString(NPFog.d(2138596413));
-                Pair2 pair22 = new Pair2("Normal", string2);
+                KotlinPair pair22 = new KotlinPair("Normal", string2);
                 Context context4 = BaseApplication.instance;
                 if (context4 == null) {
                     context4 = null;
                 }
                 String string3 = context4.getString(NPFog.d(2138596106));
-                Pair2 pair23 = new Pair2("Large", string3);
+                KotlinPair pair23 = new KotlinPair("Large", string3);
                 Context context5 = BaseApplication.instance;
                 if (context5 == null) {
                     context5 = null;
                 }
                 String string4 = context5.getString(NPFog.d(2138596107));
-                Pair2 pair24 = new Pair2("Huge", string4);
+                KotlinPair pair24 = new KotlinPair("Huge", string4);
                 Context context6 = BaseApplication.instance;
                 if (context6 == null) {
                     context6 = null;
                 }
                 String string5 = context6.getString(NPFog.d(2138596340));
-                Pair2 pair25 = new Pair2("Giant", string5);
+                KotlinPair pair25 = new KotlinPair("Giant", string5);
                 return (Object) MapUtils.mapOf(pair2, pair22, pair23, pair24, pair25);
             case 3:
                 ActivityContext activityContext3 = (ActivityContext) obj;

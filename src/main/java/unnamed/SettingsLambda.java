@@ -110,29 +110,29 @@ public final class SettingsLambda implements Function1 {
 			}
 			case 9: {
 				ActivityContext settingsContext = (ActivityContext) obj;
-				Pair2[] pairArr = new Pair2[4];
+				KotlinPair[] pairArr = new KotlinPair[4];
 				Context appContext13 = BaseApplication.instance;
 				if (appContext13 == null) {
 					appContext13 = null;
 				}
 				// The keys "1" to "4" are the stored values; only the labels are localized, so
 				// reordering or renumbering changes what saved settings mean.
-				pairArr[0] = new Pair2("1", appContext13.getString(R.string.no));
+				pairArr[0] = new KotlinPair("1", appContext13.getString(R.string.no));
 				Context appContext14 = BaseApplication.instance;
 				if (appContext14 == null) {
 					appContext14 = null;
 				}
-				pairArr[1] = new Pair2("2", appContext14.getString(R.string.profile_speed_q));
+				pairArr[1] = new KotlinPair("2", appContext14.getString(R.string.profile_speed_q));
 				Context appContext15 = BaseApplication.instance;
 				if (appContext15 == null) {
 					appContext15 = null;
 				}
-				pairArr[2] = new Pair2("3", appContext15.getString(R.string.profile_middle_q));
+				pairArr[2] = new KotlinPair("3", appContext15.getString(R.string.profile_middle_q));
 				Context appContext16 = BaseApplication.instance;
 				if (appContext16 == null) {
 					appContext16 = null;
 				}
-				pairArr[3] = new Pair2("4", appContext16.getString(R.string.profile_high_q));
+				pairArr[3] = new KotlinPair("4", appContext16.getString(R.string.profile_high_q));
 				return MapUtils.mapOf(pairArr);
 			}
 			case 10:
@@ -255,20 +255,20 @@ public final class SettingsLambda implements Function1 {
 			}
 			case 23: {
 				ActivityContext settingsContext = (ActivityContext) obj;
-				Pair2[] pairArr2 = new Pair2[3];
+				KotlinPair[] pairArr2 = new KotlinPair[3];
 				Context appContext3 = BaseApplication.instance;
 				if (appContext3 == null) {
 					appContext3 = null;
 				}
 				// "-1", "0" and "1" are the stored values; only the labels are localized.
-				pairArr2[0] = new Pair2("-1", appContext3.getString(R.string.do_not_show));
+				pairArr2[0] = new KotlinPair("-1", appContext3.getString(R.string.do_not_show));
 				Context appContext4 = BaseApplication.instance;
 				if (appContext4 == null) {
 					appContext4 = null;
 				}
-				pairArr2[1] = new Pair2("0", appContext4.getString(R.string.by_default));
+				pairArr2[1] = new KotlinPair("0", appContext4.getString(R.string.by_default));
 				Context appContext5 = BaseApplication.instance;
-				pairArr2[2] = new Pair2("1", (appContext5 != null ? appContext5 : null).getString(R.string.font_size_lr));
+				pairArr2[2] = new KotlinPair("1", (appContext5 != null ? appContext5 : null).getString(R.string.font_size_lr));
 				return MapUtils.mapOf(pairArr2);
 			}
 			case 24: {

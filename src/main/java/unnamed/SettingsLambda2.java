@@ -77,12 +77,12 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
                 if (context12 == null) {
                     context12 = null;
                 }
-                Pair2 pair = new Pair2("-1", context12.getString(NPFog.d(2138595876)));
+                KotlinPair pair = new KotlinPair("-1", context12.getString(NPFog.d(2138595876)));
                 Context context13 = BaseApplication.instance;
                 if (context13 == null) {
                     context13 = null;
                 }
-                Map it3 = MapUtils.mapOf(new Pair2[]{pair, new Pair2("0", context13.getString(NPFog.d(2138595620)))});
+                Map it3 = MapUtils.mapOf(new KotlinPair[]{pair, new KotlinPair("0", context13.getString(NPFog.d(2138595620)))});
                 List<Integer> minutes = Arrays.asList(new Integer[]{10, 20, 30, 40, 50});
                 ArrayList destination = new ArrayList(IterableUtils.sizeOrDefault(minutes, 10));
                 for (Number it4 : minutes) {
@@ -153,10 +153,10 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
             }
             case 12: {
                 ActivityContext context23 = (ActivityContext) payload;
-                Pair2 pair5 = new Pair2("-1", ((Context) BaseApplication.instance).getString(NPFog.d(2138596482)));
-                Pair2 pair6 = new Pair2("0", ((Context) BaseApplication.instance).getString(NPFog.d(2138595837)));
+                KotlinPair pair5 = new KotlinPair("-1", ((Context) BaseApplication.instance).getString(NPFog.d(2138596482)));
+                KotlinPair pair6 = new KotlinPair("0", ((Context) BaseApplication.instance).getString(NPFog.d(2138595837)));
                 Context context24 = BaseApplication.instance;
-                return MapUtils.mapOf(new Pair2[]{pair5, pair6, new Pair2("1", (context24 != null ? context24 : null).getString(NPFog.d(2138596483)))});
+                return MapUtils.mapOf(new KotlinPair[]{pair5, pair6, new KotlinPair("1", (context24 != null ? context24 : null).getString(NPFog.d(2138596483)))});
             }
             case 13: {
                 ActivityContext context25 = (ActivityContext) payload;

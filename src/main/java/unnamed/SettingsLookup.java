@@ -65,12 +65,12 @@ public final class SettingsLookup implements Callback1 {
                 Context context = BaseApplication.instance;
                 String first = context.getString(NPFog.d(2138596228));
                 // Two choices with keys "-1" and "0", passed to mapOf in this order.
-                Pair2 firstEntry = new Pair2<>("-1", first);
+                KotlinPair firstEntry = new KotlinPair<>("-1", first);
                 Context context1 = BaseApplication.instance;
-                Pair2[] entries = new Pair2[2];
+                KotlinPair[] entries = new KotlinPair[2];
                 entries[0] = firstEntry;
                 String second = context1.getString(NPFog.d(2138596252));
-                entries[1] = new Pair2<>("0", second);
+                entries[1] = new KotlinPair<>("0", second);
                 return MapUtils.mapOf(entries);
             }
             case 6: {
@@ -95,14 +95,14 @@ public final class SettingsLookup implements Callback1 {
             case 8: {
                 ActivityContext ac = (ActivityContext) o;
                 Context context = BaseApplication.instance;
-                Pair2[] entries = new Pair2[5];
+                KotlinPair[] entries = new KotlinPair[5];
                 String any = context.getString(NPFog.d(2138595876));
                 // The empty key carries a localized label. The other labels are fixed text.
-                entries[0] = new Pair2<>("", any);
-                entries[1] = new Pair2<>("sd", "SD (480p)");
-                entries[2] = new Pair2<>("hd", "HD (720p)");
-                entries[3] = new Pair2<>("fhd", "Full HD (1080p)");
-                entries[4] = new Pair2<>("4k", "4K (1440p, 2160p, 4320p)");
+                entries[0] = new KotlinPair<>("", any);
+                entries[1] = new KotlinPair<>("sd", "SD (480p)");
+                entries[2] = new KotlinPair<>("hd", "HD (720p)");
+                entries[3] = new KotlinPair<>("fhd", "Full HD (1080p)");
+                entries[4] = new KotlinPair<>("4k", "4K (1440p, 2160p, 4320p)");
                 return MapUtils.mapOf(entries);
             }
             case 9: {

@@ -223,56 +223,56 @@ public final class SettingsOption implements Function1 {
             }
 
             String label = context.getString(R.string.setting_list_view1);
-            Pair2 listView = new Pair2<>("list", label);
+            KotlinPair listView = new KotlinPair<>("list", label);
             Context sharedContext = BaseApplication.instance;
             if (sharedContext == null) {
                sharedContext = null;
             }
 
             label = sharedContext.getString(R.string.compact_list);
-            Pair2 compactList = new Pair2<>("list_s", label);
+            KotlinPair compactList = new KotlinPair<>("list_s", label);
             Context context2 = BaseApplication.instance;
             if (context2 == null) {
                context2 = null;
             }
 
             label = context2.getString(R.string.compact_list).concat(" 2");
-            Pair2 compactList2 = new Pair2<>("list_s2", label);
+            KotlinPair compactList2 = new KotlinPair<>("list_s2", label);
             Context context3 = BaseApplication.instance;
             if (context3 == null) {
                context3 = null;
             }
 
             label = context3.getString(R.string.large_cards);
-            Pair2 largeCards = new Pair2<>("card_l", label);
+            KotlinPair largeCards = new KotlinPair<>("card_l", label);
             Context context4 = BaseApplication.instance;
             if (context4 == null) {
                context4 = null;
             }
 
             label = context4.getString(R.string.small_cards);
-            Pair2 smallCards = new Pair2<>("card_s", label);
+            KotlinPair smallCards = new KotlinPair<>("card_s", label);
             Context context5 = BaseApplication.instance;
             if (context5 == null) {
                context5 = null;
             }
 
             label = context5.getString(R.string.tiny_cards);
-            Pair2 tinyCards = new Pair2<>("card_xs", label);
+            KotlinPair tinyCards = new KotlinPair<>("card_xs", label);
             Context context6 = BaseApplication.instance;
             if (context6 == null) {
                context6 = null;
             }
 
             label = context6.getString(R.string.xt_compact_card);
-            Pair2 compactCards = new Pair2<>("cards_xxs", label);
+            KotlinPair compactCards = new KotlinPair<>("cards_xxs", label);
             Context context7 = BaseApplication.instance;
             if (context7 == null) {
                context7 = null;
             }
 
             label = context7.getString(R.string.list_view_side_by_side);
-            Pair2 sideBySide = new Pair2<>("", label);
+            KotlinPair sideBySide = new KotlinPair<>("", label);
             Context context8 = BaseApplication.instance;
             if (context8 == null) {
                context8 = null;
@@ -285,7 +285,7 @@ public final class SettingsOption implements Function1 {
             }
 
             label = StringConcat.concat(label, " (", sharedContext.getString(R.string.font_size_sm), ")");
-            Pair2 sideBySideSmall = new Pair2<>("", label);
+            KotlinPair sideBySideSmall = new KotlinPair<>("", label);
             Context context9 = BaseApplication.instance;
             if (context9 == null) {
                context9 = null;
@@ -298,7 +298,7 @@ public final class SettingsOption implements Function1 {
             }
 
             label = StringConcat.concat(label, " (", sharedContext.getString(R.string.font_size_lr), ")");
-            Pair2 sideBySideLarge = new Pair2<>("", label);
+            KotlinPair sideBySideLarge = new KotlinPair<>("", label);
             Context context10 = BaseApplication.instance;
             if (context10 == null) {
                context10 = null;
@@ -311,7 +311,7 @@ public final class SettingsOption implements Function1 {
             }
 
             label = StringConcat.concat(label, " (", sharedContext.getString(R.string.font_size_hg), ")");
-            Pair2 sideBySideHuge = new Pair2<>("", label);
+            KotlinPair sideBySideHuge = new KotlinPair<>("", label);
             return MapUtils.mapOf(listView, compactList, compactList2, largeCards, smallCards, tinyCards, compactCards, sideBySide, sideBySideSmall, sideBySideLarge, sideBySideHuge);
          }
          case 27: {
@@ -322,14 +322,14 @@ public final class SettingsOption implements Function1 {
             }
 
             String label = context.getString(R.string.pos_on_left);
-            Pair2 left = new Pair2<>("-1", label);
-            Pair2 center = new Pair2<>("0", BaseApplication.instance.getString(R.string.pos_center_center));
+            KotlinPair left = new KotlinPair<>("-1", label);
+            KotlinPair center = new KotlinPair<>("0", BaseApplication.instance.getString(R.string.pos_center_center));
             Context rightContext = BaseApplication.instance;
             if (rightContext == null) {
                rightContext = null;
             }
 
-            Pair2 right = new Pair2<>("1", rightContext.getString(R.string.pos_on_right));
+            KotlinPair right = new KotlinPair<>("1", rightContext.getString(R.string.pos_on_right));
             return MapUtils.mapOf(left, center, right);
          }
          case 28: {

@@ -46,16 +46,16 @@ public final class SettingsValueFunction implements ObjectFunction {
                 ArrayList arrayList = new ArrayList<>(value.size());
                 for (Map.Entry entry : (Set<Map.Entry>) value.entrySet()) {
                     Object key = entry.getKey();
-                    // Each value is a Pair2 whose second part is a string resource id. Zero means
+                    // Each value is a KotlinPair whose second part is a string resource id. Zero means
                     // no resource and gives an empty label instead of calling getString(0).
-                    int intValue = ((Number) ((Pair2) entry.getValue()).second).intValue();
+                    int intValue = ((Number) ((KotlinPair) entry.getValue()).second).intValue();
                     String str;
                     if (intValue == 0) {
                         str = "";
                     } else {
                         str = BaseApplication.instance.getString(intValue);
                     }
-                    arrayList.add(new Pair2(key, str));
+                    arrayList.add(new KotlinPair(key, str));
                 }
                 // The result has the same keys as the pref map, with resource ids replaced by
                 // resolved strings.

@@ -34,14 +34,14 @@ public final class SettingsValueProvider implements Function1 {
         switch (id) {
             case 0: {
                 String string = BaseApplication.instance.getString(NPFog.d(2138595876));
-                Pair2 pair = new Pair2<>("-1", string);
+                KotlinPair pair = new KotlinPair<>("-1", string);
                 String string1 = BaseApplication.instance.getString(NPFog.d(2138595422));
-                Pair2 pair1 = new Pair2<>("0", string1);
-                Pair2[] pairs = new Pair2[3];
+                KotlinPair pair1 = new KotlinPair<>("0", string1);
+                KotlinPair[] pairs = new KotlinPair[3];
                 pairs[0] = pair;
                 pairs[1] = pair1;
                 String string2 = BaseApplication.instance.getString(appnovatica.stbp.R.string.always);
-                pairs[2] = new Pair2<>("1", string2);
+                pairs[2] = new KotlinPair<>("1", string2);
                 return MapUtils.mapOf(pairs);
             }
             case 1:
@@ -81,7 +81,7 @@ public final class SettingsValueProvider implements Function1 {
                 return (Map) Prefs.choicesMap.getValue();
             case 5:
                 if (ac.activity instanceof PlayerActivity) {
-                    Pair2 pair = (Pair2) ((Map) Prefs.clockPositions.getValue()).get(Prefs.clockPositionPref.get(true));
+                    KotlinPair pair = (KotlinPair) ((Map) Prefs.clockPositions.getValue()).get(Prefs.clockPositionPref.get(true));
                     int position = pair != null ? ((Number) pair.first).intValue() : i;
                     PlayerLayerOverlayView view1 = ((PlayerActivity) ac.activity).overlayView;
                     PlayerLayoutUtils.applyGravityAndFont(view1.getCurrent_time_overlay(), position);

@@ -561,15 +561,15 @@ public final class ShardedDiskCache {
                  RandomAccessFile dst = new RandomAccessFile(nextFile, "rw")) {
 
                 long newOffset = 0;
-                List<Pair2<String, IndexEntry>> migrated = new ArrayList<>();
-                List<Pair2<String, IndexEntry>> missed = new ArrayList<>();
+                List<KotlinPair<String, IndexEntry>> migrated = new ArrayList<>();
+                List<KotlinPair<String, IndexEntry>> missed = new ArrayList<>();
 
                 for (Map.Entry<String, IndexEntry> e : sorted) {
                     String key = e.getKey();
                     IndexEntry entry = e.getValue();
                     // Entries outside the shard file are dropped from the index
                     if (entry.size <= 0 || entry.offset < 0 || entry.size + (long) entry.offset > curSize) {
-                        missed.add(new Pair2<>(key, entry));
+                        missed.add(new KotlinPair<>(key, entry));
                         continue;
                     }
                     byte[] data;
@@ -578,13 +578,13 @@ public final class ShardedDiskCache {
                         src.seek(entry.offset);
                         src.readFully(data);
                     } catch (EOFException eof) {
-                        missed.add(new Pair2<>(key, entry));
+                        missed.add(new KotlinPair<>(key, entry));
                         continue;
                     }
                     dst.write(data);
                     // Mask 29 keeps the ttl and takes the packed offset and the next version.
                     IndexEntry newEntry = IndexEntry.copyWith(entry, (int) newOffset, 0, nextVer, 29);
-                    migrated.add(new Pair2<>(key, newEntry));
+                    migrated.add(new KotlinPair<>(key, newEntry));
                     newOffset += entry.size;
                 }
 
@@ -601,8 +601,8 @@ public final class ShardedDiskCache {
                 lk.lock();
                 try {
                     java.io.ByteArrayOutputStream tomb = new java.io.ByteArrayOutputStream(migrated.size() * 30);
-                    for (Pair2<String, IndexEntry> e : migrated) IndexCodec.appendEntry(tomb, e.first, e.second);
-                    for (Pair2<String, IndexEntry> e : missed) IndexCodec.appendRemove(tomb, e.first);
+                    for (KotlinPair<String, IndexEntry> e : migrated) IndexCodec.appendEntry(tomb, e.first, e.second);
+                    for (KotlinPair<String, IndexEntry> e : missed) IndexCodec.appendRemove(tomb, e.first);
                     RandomAccessFile idxRaf = getIndexFile();
                     idxRaf.seek(idxRaf.length());
                     idxRaf.write(tomb.toByteArray());
@@ -619,10 +619,10 @@ public final class ShardedDiskCache {
                 vers[shardId] = nextVer;
                 int sz;
                 sz = migrated.size();
-                for (int i = 0; i < sz; i++) { Pair2<String, IndexEntry> e = migrated.get(i); idx.put(e.first, e.second); }
+                for (int i = 0; i < sz; i++) { KotlinPair<String, IndexEntry> e = migrated.get(i); idx.put(e.first, e.second); }
                 sz = missed.size();
                 // Removal with the expected value, so an entry replaced meanwhile is kept.
-                for (int i = 0; i < sz; i++) { Pair2<String, IndexEntry> e = missed.get(i); idx.remove(e.first, e.second); }
+                for (int i = 0; i < sz; i++) { KotlinPair<String, IndexEntry> e = missed.get(i); idx.remove(e.first, e.second); }
                 // The free ranges addressed offsets in the old file and do not apply to the new
                 // one.
                 freeRanges[shardId] = null;

@@ -31,7 +31,7 @@ public final class ShowChannelTask implements Runnable {
             if (this.requestId != overlay.requestId || !overlay.dialog.isShowing()) {
                 return;
             }
-            overlay.pendingChannel = new Pair2<>(this.number, shown);
+            overlay.pendingChannel = new KotlinPair<>(this.number, shown);
             View container = overlay.container;
             if (shown != null) {
                 container.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public final class ShowDescriptionUpdater2 implements Runnable {
                 if (contentBinding != null) {
                     ArchiveTriple archiveTriple = contentBinding.getEntry();
                     if (archiveTriple != null) {
-                        Pair2 pair2 = new Pair2<>(archiveTriple.first, archiveTriple.second);
+                        KotlinPair pair2 = new KotlinPair<>(archiveTriple.first, archiveTriple.second);
                         Double d = (Double) archiveTriple.third;
                         ContentBinding contentBinding2 = showDescriptionView.previewPlayer;
                         textView.setText(new ChannelQualityLabel(pair2, null, d, null, contentBinding2 != null ? contentBinding2.getAudioTrackCount() : null, null, null, 1002).buildLabel(showDescriptionView.getContext()));

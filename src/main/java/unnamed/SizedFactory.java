@@ -443,9 +443,9 @@ public final class SizedFactory implements Action {
          case 19:
             return PresetValues.create(2);
          case 20: {
-            Pair2 firstPair = new Pair2<>(907276956453610L, 24);
-            Pair2 secondPair = new Pair2<>(456877126842092L, 25);
-            Map numericMap = MapUtils.mapOf(new Pair2[] { firstPair, secondPair });
+            KotlinPair firstPair = new KotlinPair<>(907276956453610L, 24);
+            KotlinPair secondPair = new KotlinPair<>(456877126842092L, 25);
+            Map numericMap = MapUtils.mapOf(new KotlinPair[] { firstPair, secondPair });
             ArrayList arrayList = new ArrayList(numericMap.size());
 
             // The long keys become decimal strings and the values are kept. For example
@@ -453,7 +453,7 @@ public final class SizedFactory implements Action {
             for (Map.Entry entry : (Set<Map.Entry>)numericMap.entrySet()) {
                long key = ((Number)entry.getKey()).longValue();
                int value = ((Number)entry.getValue()).intValue();
-               arrayList.add(new Pair2(String.valueOf(key), value));
+               arrayList.add(new KotlinPair(String.valueOf(key), value));
             }
 
             return MapUtils.toMap(arrayList);

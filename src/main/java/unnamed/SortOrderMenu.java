@@ -17,11 +17,11 @@ public final class SortOrderMenu implements Action<UnitObject> {
    /**
     * Each option pairs a stored sort key with its label resource; list order is menu order.
     */
-   public final List<Pair2<String, Integer>> sortOptions;
+   public final List<KotlinPair<String, Integer>> sortOptions;
 
    public SortOrderMenu(VodScreen state) {
       this.state = state;
-      this.sortOptions = Arrays.asList(new Pair2[]{new Pair2("abc", R.string.sort_order_abc), new Pair2("cba", R.string.sort_order_cba), new Pair2("upl", R.string.sort_order_uploaded), new Pair2("prov", R.string.settings_channel_sort_mode_prov), new Pair2("year", R.string.release_date), new Pair2("rate", R.string.highest_rated)});
+      this.sortOptions = Arrays.asList(new KotlinPair[]{new KotlinPair("abc", R.string.sort_order_abc), new KotlinPair("cba", R.string.sort_order_cba), new KotlinPair("upl", R.string.sort_order_uploaded), new KotlinPair("prov", R.string.settings_channel_sort_mode_prov), new KotlinPair("year", R.string.release_date), new KotlinPair("rate", R.string.highest_rated)});
    }
 
    public static final void buildSortMenu(SortOrderMenu sortMenu, Activity activity, List<String> groups) {
@@ -43,7 +43,7 @@ public final class SortOrderMenu implements Action<UnitObject> {
 
       String label;
       while(iterator.hasNext()) {
-         Pair2 option = (Pair2)iterator.next();
+         KotlinPair option = (KotlinPair)iterator.next();
          String key = (String)option.first;
          int labelRes = ((Number)option.second).intValue();
          // A zero resource id gives an empty label.

@@ -33,9 +33,9 @@ public final class SportDetector {
     public static final class LengthComparator<T> implements Comparator {
         @Override
         public final int compare(Object first, Object second) {
-            // Both arguments must be Pair2 values whose first field is a String, otherwise the
+            // Both arguments must be KotlinPair values whose first field is a String, otherwise the
             // casts throw.
-            return kotlin.comparisons.ComparisonsKt.compareValues(((String) ((Pair2) second).first).length(), ((String) ((Pair2) first).first).length());
+            return kotlin.comparisons.ComparisonsKt.compareValues(((String) ((KotlinPair) second).first).length(), ((String) ((KotlinPair) first).first).length());
         }
     }
 
@@ -221,11 +221,11 @@ public final class SportDetector {
      */
     public static Match findPrefixMatch(String word) {
         if (word.length() >= 4) {
-            HashMap<String, List<Pair2>> index = (HashMap<String, List<Pair2>>) prefixIndex.getValue();
+            HashMap<String, List<KotlinPair>> index = (HashMap<String, List<KotlinPair>>) prefixIndex.getValue();
             String prefix = word.substring(0, 4);
-            List<Pair2> candidates = index.get(prefix);
+            List<KotlinPair> candidates = index.get(prefix);
             if (candidates != null) {
-                for (Pair2 pair : candidates) {
+                for (KotlinPair pair : candidates) {
                     String candidateWord = (String) pair.first;
                     Match match = (Match) pair.second;
                     if (StringExt.startsWith(word, candidateWord, false)) {

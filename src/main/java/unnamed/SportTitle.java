@@ -61,7 +61,7 @@ public final class SportTitle {
      * Maps a folded first character to keyword and flag pairs. parseTitle reads flag bit 1 as live
      * and bit 2 as replay, and accepts a keyword only where it starts and ends on a word boundary.
      */
-    public static final LazyValue2<Map<Character, List<Pair2<String, Integer>>>> KEYWORD_RULES =
+    public static final LazyValue2<Map<Character, List<KotlinPair<String, Integer>>>> KEYWORD_RULES =
             new LazyValue2<>(new KeywordTableFunction(23));
 
     public static final Set<String> ABBREVIATIONS = SetFactory.of("vs", "v", "st", "jr", "sr", "dr", "mt", "ft");
@@ -145,9 +145,9 @@ public final class SportTitle {
                 // Keywords are only tried where a word starts, so a keyword inside a longer word
                 // does not count.
                 if (Character.isLetterOrDigit(c) && (i == 0 || !Character.isLetterOrDigit(folded.charAt(i - 1)))) {
-                    List<Pair2<String, Integer>> rules = KEYWORD_RULES.getValue().get(c);
+                    List<KotlinPair<String, Integer>> rules = KEYWORD_RULES.getValue().get(c);
                     if (rules != null) {
-                        for (Pair2<String, Integer> rule : rules) {
+                        for (KotlinPair<String, Integer> rule : rules) {
                             String kw = rule.first;
                             int flag = rule.second;
                             int end = i + kw.length();
@@ -407,7 +407,7 @@ public final class SportTitle {
                     bestIdx = indexOfOutsideBrackets(raw, " at ");
                     bestSep = 4;
                 }
-                Pair2<String, String> pair2 = null;
+                KotlinPair<String, String> pair2 = null;
                 if (bestIdx > 0) {
                     String rawHome = InsetsListener.substringTrim(0, bestIdx, raw);
                     String rawAway = StringUtils.trim(raw.substring(bestIdx + bestSep)).toString();
@@ -432,7 +432,7 @@ public final class SportTitle {
                     }
                     // When either side fails, the next segment is tried.
                     if (isPlausibleName(rawHome) && isPlausibleName(rawAway)) {
-                        pair2 = new Pair2<>(rawHome, rawAway);
+                        pair2 = new KotlinPair<>(rawHome, rawAway);
                     }
                 }
                 if (pair2 != null) {

@@ -93,15 +93,15 @@ public final class StreamCatalogProvider extends BaseProvider {
         ArrayList categories = new ArrayList<>();
         ArrayList adultCategories = new ArrayList<>();
         PortalApiClient api = (PortalApiClient) this.lazyApi.getValue();
-        Pair2[] params = new Pair2[2];
+        KotlinPair[] params = new KotlinPair[2];
         String typeKey = hf1.a(1);
         String typeValue = hq0.a(1);
-        params[0] = new Pair2<>(typeKey, typeValue);
+        params[0] = new KotlinPair<>(typeKey, typeValue);
         String actionKey = s61.a(4);
         String actionValue = ss0.a(4);
-        params[1] = new Pair2<>(actionKey, actionValue);
+        params[1] = new KotlinPair<>(actionKey, actionValue);
         String response = PortalApiClient.request(api, MapUtils.linkedMapOf(params), false, false, null, false, 62);
-        Pair2 parsed;
+        KotlinPair parsed;
         JSONObject object;
         JSONArray array;
         if (StringUtils.containsChar(response, '{') && (object = PortalApiClient.parseJsonObject(response)) != null
@@ -128,7 +128,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                     categories.add(category);
                 }
             }
-            parsed = new Pair2<>(categories, adultCategories);
+            parsed = new KotlinPair<>(categories, adultCategories);
         } else {
             parsed = null;
         }
@@ -158,21 +158,21 @@ public final class StreamCatalogProvider extends BaseProvider {
                     for (String type : Arrays.asList(new String[]{lt0.a(4), o21.a(1)})) {
                         if (!found.element) {
                             PortalApiClient api1 = (PortalApiClient) this.lazyApi.getValue();
-                            Pair2[] params1 = new Pair2[5];
+                            KotlinPair[] params1 = new KotlinPair[5];
                             String key0 = hf1.a(1);
-                            params1[0] = new Pair2<>(key0, type);
+                            params1[0] = new KotlinPair<>(key0, type);
                             String key1 = s61.a(4);
                             String value1 = wo0.a(3);
-                            params1[1] = new Pair2<>(key1, value1);
+                            params1[1] = new KotlinPair<>(key1, value1);
                             String key2 = av0.a(3);
                             String value2 = zq0.a(1);
-                            params1[2] = new Pair2<>(key2, value2);
+                            params1[2] = new KotlinPair<>(key2, value2);
                             String key3 = lu0.a(1);
                             String value3 = eu0.a(2);
-                            params1[3] = new Pair2<>(key3, value3);
+                            params1[3] = new KotlinPair<>(key3, value3);
                             String key4 = xq0.a(4);
                             String value4 = zq0.a(1);
-                            params1[4] = new Pair2<>(key4, value4);
+                            params1[4] = new KotlinPair<>(key4, value4);
                             PortalApiClient.fetchAllPages(api1, MapUtils.linkedMapOf(params1), null, new FlagSetter(5, found), 216);
                         }
                     }
@@ -262,7 +262,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 ArrayList list = new ArrayList<>();
                 String parentEtag = parent.etag;
                 if (parentEtag != null) {
-                    Pair2[] params = new Pair2[3];
+                    KotlinPair[] params = new KotlinPair[3];
                     List parts = StringUtils.split(parentEtag, new char[]{}, 0, 6);
                     String type = (String) parts.get(0);
                     String category = (String) parts.get(1);
@@ -270,12 +270,12 @@ public final class StreamCatalogProvider extends BaseProvider {
                     kotlin.jvm.internal.Ref.IntRef statusCode = new kotlin.jvm.internal.Ref.IntRef();
                     statusCode.element = 2;
                     String typeKey = hf1.a(1);
-                    params[0] = new Pair2<>(typeKey, type);
+                    params[0] = new KotlinPair<>(typeKey, type);
                     String actionKey = s61.a(4);
                     String actionValue = w21.a(0);
-                    params[1] = new Pair2<>(actionKey, actionValue);
+                    params[1] = new KotlinPair<>(actionKey, actionValue);
                     String extraKey = p41.a(2);
-                    params[2] = new Pair2<>(extraKey, extra);
+                    params[2] = new KotlinPair<>(extraKey, extra);
                     String response = AppUtils.trimToNull(PortalApiClient.request(api, MapUtils.linkedMapOf(params), false, false,
                             new StatusCodeSetter(7, statusCode), false, 54));
                     if (response != null) {
@@ -301,7 +301,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 ActionDispatcher5 fetcher = new ActionDispatcher5(api, category, type, 3);
                                 Iterator iterator = ParallelRunner.map(source, fetcher, 8).iterator();
                                 while (iterator.hasNext()) {
-                                    Pair2 pair = (Pair2) iterator.next();
+                                    KotlinPair pair = (KotlinPair) iterator.next();
                                     String subId = (String) pair.first;
                                     String subTitle = (String) pair.second;
                                     VodItem item = new VodItem(parent, ContentGroup.DeferredGroup);
@@ -988,13 +988,13 @@ public final class StreamCatalogProvider extends BaseProvider {
         ArrayList list = new ArrayList<>();
         try {
             PortalApiClient api = (PortalApiClient) lazyApi.getValue();
-            Pair2[] params = new Pair2[2];
+            KotlinPair[] params = new KotlinPair[2];
             String typeKey = hf1.a(1);
             String typeValue = o41.a(3);
-            params[0] = new Pair2<>(typeKey, typeValue);
+            params[0] = new KotlinPair<>(typeKey, typeValue);
             String actionKey = s61.a(4);
             String actionValue = ss0.a(4);
-            params[1] = new Pair2<>(actionKey, actionValue);
+            params[1] = new KotlinPair<>(actionKey, actionValue);
             String response = PortalApiClient.request(api, MapUtils.linkedMapOf(params), false, false, null, false, 62);
             if (response != null && response.length() != 0 && StringUtils.containsChar(response, '{')) {
                 JSONObject object = PortalApiClient.parseJsonObject(response);
@@ -1040,16 +1040,16 @@ public final class StreamCatalogProvider extends BaseProvider {
                         AppUtils.trimToNull(object.optString("")), AppUtils.trimToNull(object.optString("")));
             }
         }
-        Pair2[] params = new Pair2[2];
+        KotlinPair[] params = new KotlinPair[2];
         List parts = StringUtils.split(aa.etag, new char[]{}, 0, 6);
         String type = (String) parts.get(0);
         String category = (String) parts.get(1);
         String subcategory = (String) parts.get(2);
         String typeKey = hf1.a(1);
-        params[0] = new Pair2<>(typeKey, type);
+        params[0] = new KotlinPair<>(typeKey, type);
         String actionKey = s61.a(4);
         String actionValue = wo0.a(3);
-        params[1] = new Pair2<>(actionKey, actionValue);
+        params[1] = new KotlinPair<>(actionKey, actionValue);
         LinkedHashMap map = MapUtils.linkedMapOf(params);
         int maxPages;
         if (meta != null) {
@@ -1353,21 +1353,21 @@ public final class StreamCatalogProvider extends BaseProvider {
                 PortalApiClient api = (PortalApiClient) StreamCatalogProvider.this.lazyApi.getValue();
                 String typeKey = hf1.a(1);
                 String typeValue = we1.a(0);
-                Pair2 type = new Pair2<>(typeKey, typeValue);
+                KotlinPair type = new KotlinPair<>(typeKey, typeValue);
                 String actionKey = s61.a(4);
                 String actionValue = rx0.a(3);
-                Pair2 action = new Pair2<>(actionKey, actionValue);
+                KotlinPair action = new KotlinPair<>(actionKey, actionValue);
                 String channelKey = xw0.a(4);
                 String id = channel.channelKey;
                 if (id == null) {
                     id = channel.externalId;
                 }
-                Pair2[] params = new Pair2[4];
+                KotlinPair[] params = new KotlinPair[4];
                 params[0] = type;
                 params[1] = action;
-                params[2] = new Pair2<>(channelKey, id);
+                params[2] = new KotlinPair<>(channelKey, id);
                 String dayKey = pw0.a(0);
-                params[3] = new Pair2<>(dayKey, day);
+                params[3] = new KotlinPair<>(dayKey, day);
                 LinkedHashMap map = MapUtils.linkedMapOf(params);
                 SwitchAction2 capture = new SwitchAction2(18, result);
                 StreamCatalogProvider provider = StreamCatalogProvider.this;

@@ -306,18 +306,18 @@ public final class StreamInfo {
                 }
                 if (addDefaults) {
                     // Defaults get the fixed ids 1, 5 and 7; mask 252 (0xFC) keeps only the url.
-                    Pair2[] pairArr = new Pair2[3];
+                    KotlinPair[] pairArr = new KotlinPair[3];
                     PatternHolder2 episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                     UrlBuilder firstUrl = UrlBuilder.UrlFactory.createUrlFlagged(6, StringTable16.getString(4));
                     UrlBuilder.appendPath(firstUrl, StringDecoder40.decode(2));
-                    pairArr[0] = new Pair2<>(1, firstUrl.builder.toString());
+                    pairArr[0] = new KotlinPair<>(1, firstUrl.builder.toString());
                     UrlBuilder secondUrl = UrlBuilder.UrlFactory.createUrlFlagged(4, StringTable20.getString(4));
                     UrlBuilder.appendPath(secondUrl, SourcePathText.decode(0));
                     UrlBuilder.appendPath(secondUrl, StringDecoder40.decode(2));
-                    pairArr[1] = new Pair2<>(5, secondUrl.builder.toString());
+                    pairArr[1] = new KotlinPair<>(5, secondUrl.builder.toString());
                     UrlBuilder thirdUrl = UrlBuilder.UrlFactory.createUrlFlagged(6, StringTable22.getString(1));
                     UrlBuilder.appendPath(thirdUrl, ThirdSourcePathText.decode(2));
-                    pairArr[2] = new Pair2<>(7, thirdUrl.builder.toString());
+                    pairArr[2] = new KotlinPair<>(7, thirdUrl.builder.toString());
                     for (Object item : MapUtils.mapOf(pairArr).entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         int intValue = ((Number) entry.getKey()).intValue();
@@ -429,10 +429,10 @@ public final class StreamInfo {
                             sameUrl.add(other);
                         }
                     }
-                    groups.add(new Pair2(streamInfo.url, sameUrl));
+                    groups.add(new KotlinPair(streamInfo.url, sameUrl));
                 }
                 for (Iterator groupIterator = ((Iterable) CollectionUtils.distinct(groups)).iterator(); groupIterator.hasNext();) {
-                    Pair2 next2 = (Pair2) groupIterator.next();
+                    KotlinPair next2 = (KotlinPair) groupIterator.next();
                     String str3 = (String) next2.first;
                     List b1 = (List) next2.second;
                     // A group of several is removed and replaced by one entry at the end of the

@@ -40,7 +40,7 @@ public final class SubtitleLineHandler implements KtFunction1 {
             flush();
             found.value = false;
         } else if (found.value) {
-            lines.add(new Pair2(line.replaceAll("<[^>]*>", ""), null));
+            lines.add(new KotlinPair(line.replaceAll("<[^>]*>", ""), null));
         }
         return UnitObject.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class SubtitleParser implements SubtitleFormat {
             return UriCryptoHelper.mergeSubtitles(cues);
          }
 
-         Pair2 pair = (Pair2) iterator.next();
+         KotlinPair pair = (KotlinPair) iterator.next();
          CharSequence text = (CharSequence) pair.first;
          Integer line = (Integer) pair.second;
          SubtitleItem item = new SubtitleItem(text, null, 0.0F, 17, line, 6);

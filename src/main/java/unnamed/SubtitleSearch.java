@@ -334,7 +334,7 @@ public final class SubtitleSearch {
                 if (featureKey == null) {
                     featureKey = subtitleResult.feature;
                 }
-                Pair2 key = new Pair2(subtitleResult.language, featureKey);
+                KotlinPair key = new KotlinPair(subtitleResult.language, featureKey);
                 Object section = byFeature.get(key);
                 if (section == null) {
                     section = new ArrayList();

@@ -12,11 +12,11 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 public final class SwapPlaybackAction implements Action<UnitObject> {
     public final PlaybackController controller;
     /** The chosen channel and the breadcrumb it was picked under. */
-    public final Pair2<Channel, Bread> target;
+    public final KotlinPair<Channel, Bread> target;
     public final Bread crumb;
     public final int kind;
 
-    public SwapPlaybackAction(PlaybackController controller, Pair2<Channel, Bread> target, Bread crumb, int kind) {
+    public SwapPlaybackAction(PlaybackController controller, KotlinPair<Channel, Bread> target, Bread crumb, int kind) {
         this.controller = controller;
         this.target = target;
         this.crumb = crumb;

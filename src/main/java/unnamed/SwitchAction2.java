@@ -79,7 +79,7 @@ public final class SwitchAction2 implements Action {
                 }
                 return UnitObject.instance;
             case 9:
-                return new Pair2((Category) this.target, null);
+                return new KotlinPair((Category) this.target, null);
             case 10:
                 MainController mainController = (MainController) this.target;
                 FragmentActivity channel = mainController.getHostActivity();
@@ -142,7 +142,7 @@ public final class SwitchAction2 implements Action {
                 return UnitObject.instance;
             case 20:
                 RecyclerOwner owner = (RecyclerOwner) this.target;
-                List<Pair2<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
+                List<KotlinPair<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
                 if (!owner.isAttached() || owner.views == null) {
                     return UnitObject.instance;
                 }

@@ -63,21 +63,21 @@ public final class SwitchFunction implements Action {
                 Activity activity = (Activity) this.second;
                 LazyValue2 o = (LazyValue2) this.third;
                 OptionSheet menu = new OptionSheet(12, item, BaseApplication.instance.getString(NPFog.d(2138595937)), false);
-                // One option per stored preference entry. Each value is a Pair2 whose second field
+                // One option per stored preference entry. Each value is a KotlinPair whose second field
                 // is a string resource id for the title.
                 Iterator iterator = Prefs.store.getAll().entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry it = (Map.Entry) iterator.next();
 
                     // A title resource of 0 falls back to the packed default label
-                    OptionSheet.addOption$default(menu, ((Number) ((Pair2) it.getValue()).second).intValue() == 0 ? PackedStringTableAlt.decodeString(3) : BaseApplication.instance.getString(((Number) ((Pair2) it.getValue()).second).intValue()), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SearchNavigationTask(activity, (Pair2) it.getValue(), item, o, 0), 524286);
+                    OptionSheet.addOption$default(menu, ((Number) ((KotlinPair) it.getValue()).second).intValue() == 0 ? PackedStringTableAlt.decodeString(3) : BaseApplication.instance.getString(((Number) ((KotlinPair) it.getValue()).second).intValue()), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SearchNavigationTask(activity, (KotlinPair) it.getValue(), item, o, 0), 524286);
                 }
                 menu.show(activity);
                 return UnitObject.instance;
             }
             case 3: {
                 Counter total = (Counter) this.first;
-                ArrayList<Pair2<String, String>> channels = (ArrayList<Pair2<String, String>>) this.second;
+                ArrayList<KotlinPair<String, String>> channels = (ArrayList<KotlinPair<String, String>>) this.second;
                 EpgRepository epgRepository = (EpgRepository) this.third;
                 // A positive value means the thread runs below default priority. The original
                 // priority is restored in the finally block even when a write throws.
@@ -90,7 +90,7 @@ public final class SwitchFunction implements Action {
                 try {
                     Iterator it = channels.iterator();
                     while (it.hasNext()) {
-                        Pair2 entry = (Pair2) it.next();
+                        KotlinPair entry = (KotlinPair) it.next();
                         String sourceId = (String) entry.first;
                         String channelId = (String) entry.second;
                         epgRepository.fetcher.getClass();

@@ -171,7 +171,7 @@ public final class SwitchFunction3 implements UnaryFunction, kotlin.jvm.function
                     }
                     return StringConcat.concat(recording.title, " \u00b7 ", recording.details);
                 case 23:
-                    Pair2 it15 = (Pair2) obj;
+                    KotlinPair it15 = (KotlinPair) obj;
                     return it15.first + " -> " + it15.second;
                 case 24:
                     Object value = obj;

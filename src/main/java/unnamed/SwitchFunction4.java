@@ -153,7 +153,7 @@ public final class SwitchFunction4 implements KtFunction1 {
             case 12: {
                 VodItem it7 = (VodItem) arg0;
                 RecyclerOwner recyclerOwner = (RecyclerOwner) this.payload;
-                List<Pair2<String, Integer>> sortOptions = RecyclerOwner.SORT_OPTIONS;
+                List<KotlinPair<String, Integer>> sortOptions = RecyclerOwner.SORT_OPTIONS;
                 FragmentActivity channel = recyclerOwner.getHostActivity();
                 // With no current channel, no menu is shown.
                 if (channel != null) {

@@ -140,7 +140,7 @@ public final class SwitchLambda2 implements Function1 {
             case 14: {
                 // A missing or negative selection index yields 0.
                 int value = 0;
-                final Pair2 selection = ((ProfileState)o).audioSpec;
+                final KotlinPair selection = ((ProfileState)o).audioSpec;
                 if (selection != null) {
                     final int intValue = ((Number)selection.first).intValue();
                     if (intValue >= 0) {

@@ -81,7 +81,7 @@ public final class SwitchingSupplier implements Action {
         Proxy proxy = HttpUtils.proxy;
         if (proxy != null) {
           builder.proxy(proxy);
-          Pair2<String, String> credentials = HttpUtils.proxyCredentials;
+          KotlinPair<String, String> credentials = HttpUtils.proxyCredentials;
           if (credentials != null) {
             builder.proxyAuthenticator(new CredentialAuthenticator(3, credentials));
           }

@@ -84,11 +84,11 @@ public final class TaskRunnable8 implements Action {
                     UpnpService setVolume = serviceDirectory.renderingControl;
                     if (setVolume != null) {
                         try {
-                            Pair2[] params = new Pair2[3];
-                            params[0] = new Pair2<>("InstanceID", "0");
-                            params[1] = new Pair2<>("Channel", "Master");
+                            KotlinPair[] params = new KotlinPair[3];
+                            params[0] = new KotlinPair<>("InstanceID", "0");
+                            params[1] = new KotlinPair<>("Channel", "Master");
                             String desiredVolume = String.valueOf(volume);
-                            params[2] = new Pair2<>("DesiredVolume", desiredVolume);
+                            params[2] = new KotlinPair<>("DesiredVolume", desiredVolume);
                             UpnpUtil.invokeAction(setVolume, "SetVolume", MapUtils.mapOf(params));
                         } catch (IOException unused) {
                             LazyValue2 errorHandlerValue = TaskUtils.mainHandler;

@@ -73,10 +73,10 @@ public final class TaskRunner11 implements Action {
                     String verySecretSongNumberBasedOnItemId = session.name;
                     if (verySecretSongNumberBasedOnItemId == null) return UnitObject.instance;
                     String url = StringDecoder2.decode(2);
-                    HttpRequest request = new HttpRequest(url, EncodedStrings.decode(2), MapUtils.mapOf(new Pair2[] {
-                            new Pair2(StringDecoder12.decodeString(1), verySecretSongNumberBasedOnItemId),
-                            new Pair2(StringDecoder6.decode(4), PremiumManager.purchaseConfig.key),
-                            new Pair2(StringDecoder37.decodeString(4), cateId)}), 4);
+                    HttpRequest request = new HttpRequest(url, EncodedStrings.decode(2), MapUtils.mapOf(new KotlinPair[] {
+                            new KotlinPair(StringDecoder12.decodeString(1), verySecretSongNumberBasedOnItemId),
+                            new KotlinPair(StringDecoder6.decode(4), PremiumManager.purchaseConfig.key),
+                            new KotlinPair(StringDecoder37.decodeString(4), cateId)}), 4);
                     // The success and error listeners wrap the same callback, so cb hears about
                     // either outcome.
                     TaskUtils4 callback = new TaskUtils4(0, cb);

@@ -59,11 +59,11 @@ public final class TaskRunner2 implements Action {
                if(a2 != null) {
                   String s1 = RequestStrings.get(2);
                   String s2 = StringDecoder21.decode(2);
-                  Pair2[] was = new Pair2[2];
+                  KotlinPair[] was = new KotlinPair[2];
                   String s3 = StringDecoder12.decodeString(1);
-                  was[0] = new Pair2<>(s3, a2);
+                  was[0] = new KotlinPair<>(s3, a2);
                   String s4 = StringTable32.decodeString(2);
-                  was[1] = new Pair2<>(s4, value);
+                  was[1] = new KotlinPair<>(s4, value);
                   Map map = MapUtils.mapOf(was);
                   HttpRequest ge1 = new HttpRequest(s1, s2, map, 4);
 
@@ -153,7 +153,7 @@ public final class TaskRunner2 implements Action {
          case 4: {
             PlaybackController request = (PlaybackController) this.payload;
             PlayerActivity c1 = (PlayerActivity) argument;
-            Pair2 found = PlaybackSourceFinder.find(request.currentItem);
+            KotlinPair found = PlaybackSourceFinder.find(request.currentItem);
             UnitObject a1;
             // With no matching channel, the request goes to the launcher. Otherwise the channel
             // plays directly with its source name as the breadcrumb, which is null when there is

@@ -31,7 +31,7 @@ public final class TextInputDialog extends BaseDialog {
     public String text;
     public String currentText;
     public String hintText;
-    public Pair2<? extends Action<UnitObject>, ? extends UnaryFunction<? super String, UnitObject>> pendingCallbacks;
+    public KotlinPair<? extends Action<UnitObject>, ? extends UnaryFunction<? super String, UnitObject>> pendingCallbacks;
     public View clearButton;
 
     public EditText inputField;
@@ -75,7 +75,7 @@ public final class TextInputDialog extends BaseDialog {
     }
 
     public void buildDialog(final Activity activity, Action<UnitObject> onShow, UnaryFunction<? super String, UnitObject> onText) {
-        pendingCallbacks = new Pair2<>(onShow, onText);
+        pendingCallbacks = new KotlinPair<>(onShow, onText);
         show(activity);
 
         Window window;
@@ -246,7 +246,7 @@ public final class TextInputDialog extends BaseDialog {
 
     @Override // unnamed.BaseDialog
     public void onActivityDestroyed(Activity activity) {
-        Pair2<? extends Action<UnitObject>, ? extends UnaryFunction<? super String, UnitObject>> pair = pendingCallbacks;
+        KotlinPair<? extends Action<UnitObject>, ? extends UnaryFunction<? super String, UnitObject>> pair = pendingCallbacks;
         if (pair == null) {
             super.onActivityDestroyed(activity);
         } else {

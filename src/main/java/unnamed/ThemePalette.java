@@ -16,7 +16,7 @@ public final class ThemePalette {
         @Override
         public Object invoke() {
             ThemePalette first = (ThemePalette) ((List) all.getValue()).get(0);
-            return new Pair2<>(first.key, Integer.valueOf(first.styleRes));
+            return new KotlinPair<>(first.key, Integer.valueOf(first.styleRes));
         }
     });
     /** The text colours by key (normal and highlighted style, accent colour). */

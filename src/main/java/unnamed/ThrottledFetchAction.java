@@ -6,9 +6,9 @@ import java.util.List;
 
 public final class ThrottledFetchAction implements Function1 {
     public final ProviderRefresher fetcher;
-    public final ChildList<Pair2<Integer, List<Channel>>> results;
+    public final ChildList<KotlinPair<Integer, List<Channel>>> results;
 
-    public ThrottledFetchAction(final ProviderRefresher fetcher, final ChildList<Pair2<Integer, List<Channel>>> results) {
+    public ThrottledFetchAction(final ProviderRefresher fetcher, final ChildList<KotlinPair<Integer, List<Channel>>> results) {
         this.fetcher = fetcher;
         this.results = results;
     }
@@ -27,7 +27,7 @@ public final class ThrottledFetchAction implements Function1 {
                         // Pause between consecutive loads
                         Thread.sleep(1000L);
                     }
-                    final Pair2<Integer, List<Channel>> result = this.fetcher.loadProvider(group);
+                    final KotlinPair<Integer, List<Channel>> result = this.fetcher.loadProvider(group);
                     if (result != null) {
                         this.results.add(result);
                     }

@@ -74,14 +74,14 @@ public final class ThunkRunner implements Action {
                 Activity menuHost = (Activity) this.second;
                 VodTab vodTab = vodLibraryFragment.selectedTab;
                 PlayerActionListener screen = vodLibraryFragment.currentScreen();
-                Pair2 header;
+                KotlinPair header;
                 if (screen instanceof VodScreen) {
                     VodScreen vodScreen = (VodScreen) screen;
                     VodItem item = vodScreen.selectedItem();
                     if (item != null) {
                         String title = item.info.title;
                         OpenItemAction open = new OpenItemAction(vodScreen, 0);
-                        header = new Pair2<>(title, open);
+                        header = new KotlinPair<>(title, open);
                     } else {
                         header = null;
                     }
@@ -94,7 +94,7 @@ public final class ThunkRunner implements Action {
                     if (mediaSource2 != null) {
                         String title = mediaSource2.title;
                         ActionTask6 open = new ActionTask6(9, owner);
-                        header = new Pair2<>(title, open);
+                        header = new KotlinPair<>(title, open);
                     } else {
                         header = null;
                     }
@@ -267,7 +267,7 @@ public final class ThunkRunner implements Action {
             }
             case 14: {
                 ChannelPresenter presenter = (ChannelPresenter) this.first;
-                Pair2 selection = (Pair2) this.second;
+                KotlinPair selection = (KotlinPair) this.second;
                 BrowseRowsController rows = presenter.rows;
                 DpadListController<Object> dpadListController = rows.rowHolders.get(rows.selectedRow);
                 if (dpadListController != null) {

@@ -296,7 +296,7 @@ public final class TitleScorer {
                 if (!handled) {
                     // SxE form, e.g. 12x01
                     int x = StringUtils.indexOf(lower, 'x', 0, 6);
-                    Pair2<Integer, Integer> se = null;
+                    KotlinPair<Integer, Integer> se = null;
                     // The x must sit at index 1 or 2, with 1..3 digits after it and digits
                     // everywhere else. "12x01" gives season 12, episode 1; "x264" and "1920x1080"
                     // fail.
@@ -313,7 +313,7 @@ public final class TitleScorer {
                         if (tmp <= 0) {
                             se = null;
                         } else {
-                            se = new Pair2<>(Integer.parseInt(lower.substring(0, x)), tmp);
+                            se = new KotlinPair<>(Integer.parseInt(lower.substring(0, x)), tmp);
                         }
                     }
 

@@ -16,7 +16,7 @@ public final class TouchPositionListener implements View.OnTouchListener
         if (motionEvent.getActionMasked() == 1) {
             final Float x = motionEvent.getRawX();
             final Float y = motionEvent.getRawY();
-            final Pair2 position = new Pair2<>(x, y);
+            final KotlinPair position = new KotlinPair<>(x, y);
             this.sink.value = position;
         }
         return false;

@@ -90,10 +90,10 @@ public final class TraceContextDecorator {
 
                     String traceFlags = (String) position;
 
-                    emptyMap = MapUtils.mapOf(new Pair2[]{
-                        new Pair2<>("traceId", traceId),
-                        new Pair2<>("spanId", spanId),
-                        new Pair2<>("traceFlags", traceFlags)
+                    emptyMap = MapUtils.mapOf(new KotlinPair[]{
+                        new KotlinPair<>("traceId", traceId),
+                        new KotlinPair<>("spanId", spanId),
+                        new KotlinPair<>("traceFlags", traceFlags)
                     });
                 }
             } catch (Exception e) {

@@ -11,7 +11,7 @@ public final class TrackKeys {
     }
 
     /** Artist and title of "Artist - Title", or null when the text has no such two parts. */
-    public static Pair2<String, String> splitArtistTitle(String streamTitle) {
+    public static KotlinPair<String, String> splitArtistTitle(String streamTitle) {
         if (streamTitle == null) {
             return null;
         }
@@ -24,12 +24,12 @@ public final class TrackKeys {
         if (artist.isEmpty() || title.isEmpty()) {
             return null;
         }
-        return new Pair2<>(artist, title);
+        return new KotlinPair<>(artist, title);
     }
 
     /** The cover key of a stream title: both parts in lower case, blanks folded; null without parts. */
     public static String toCacheKey(String streamTitle) {
-        Pair2<String, String> parts = splitArtistTitle(streamTitle);
+        KotlinPair<String, String> parts = splitArtistTitle(streamTitle);
         if (parts == null) {
             return null;
         }

@@ -336,7 +336,7 @@ public final class TsMuxer {
                 // PES payload: a unit start closes the previous buffer of this PID
                 if (pusi) {
                     // The finished unit keeps the timestamp read from its own start packet.
-                    Pair2 prev = (Pair2) pesBuffers.remove(Integer.valueOf(pid));
+                    KotlinPair prev = (KotlinPair) pesBuffers.remove(Integer.valueOf(pid));
                     if (prev != null) {
                         long prevTimestamp = ((Number) prev.first).longValue();
                         byte[] prevData = ((ByteArrayOutputStream) prev.second).toByteArray();
@@ -359,11 +359,11 @@ public final class TsMuxer {
                             }
                         }
                     }
-                    pesBuffers.put(pid, new Pair2(timestamp, new ByteArrayOutputStream()));
+                    pesBuffers.put(pid, new KotlinPair(timestamp, new ByteArrayOutputStream()));
                 }
 
                 // A PID's packets before its first unit start have no buffer and are dropped.
-                Pair2 buffered = (Pair2) pesBuffers.get(pid);
+                KotlinPair buffered = (KotlinPair) pesBuffers.get(pid);
                 if (buffered != null) {
                     ByteArrayOutputStream stream = (ByteArrayOutputStream) buffered.second;
                     if (stream != null) {
@@ -378,7 +378,7 @@ public final class TsMuxer {
         // Units still open at the end are flushed after all others, in HashMap order of PID.
         for (Map.Entry entry : (Set<Map.Entry>) pesBuffers.entrySet()) {
             int pid = ((Number) entry.getKey()).intValue();
-            Pair2 buffered = (Pair2) entry.getValue();
+            KotlinPair buffered = (KotlinPair) entry.getValue();
             long timestamp = ((Number) buffered.first).longValue();
             byte[] streamData = ((ByteArrayOutputStream) buffered.second).toByteArray();
             rawPesPackets.add(new PesPacket(timestamp, streamData, pid));

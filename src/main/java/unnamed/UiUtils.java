@@ -62,7 +62,7 @@ import studio.daldefen.ottnavigator.ui.views.WindowSizes;
 public final class UiUtils {
 
     public static boolean displayApiFailed;
-    public static Pair2<Integer, Integer> pipWindowSize;
+    public static KotlinPair<Integer, Integer> pipWindowSize;
     public static boolean initialized;
     public static WeakReference<View> lastTouchedView;
     public static boolean pending;
@@ -541,11 +541,11 @@ public final class UiUtils {
             if (parentTitle != null) {
                 title = TextConcat.concat(parentTitle, " / ", title);
             }
-            titled.add(new Pair2(title, source));
+            titled.add(new KotlinPair(title, source));
         }
-        for (Iterator iterator = ((Iterable) ListUtils.sortedWith(titled, (Comparator<Pair2>) (a, b) -> ((String) a.first).compareTo((String) b.first))).iterator();
+        for (Iterator iterator = ((Iterable) ListUtils.sortedWith(titled, (Comparator<KotlinPair>) (a, b) -> ((String) a.first).compareTo((String) b.first))).iterator();
                 iterator.hasNext();) {
-            Pair2 pair = (Pair2) iterator.next();
+            KotlinPair pair = (KotlinPair) iterator.next();
             String title = (String) pair.first;
             Category source = (Category) pair.second;
             ChannelCategory group = source.kind;
@@ -788,16 +788,16 @@ public final class UiUtils {
      * and is remembered. A call without a usable configuration returns the remembered size.
      * Leaving PiP clears the remembered size.
      */
-    public static Pair2 getWindowSize(Activity activity, Configuration configuration) {
+    public static KotlinPair getWindowSize(Activity activity, Configuration configuration) {
         if (activity.isInPictureInPictureMode()) {
             // Remember the picture-in-picture size reported by the last configuration
             if (configuration != null && configuration.screenWidthDp > 0
                     && configuration.screenHeightDp > 0) {
                 Integer width = dpToPx(configuration.screenWidthDp);
                 Integer height = dpToPx(configuration.screenHeightDp);
-                pipWindowSize = new Pair2<>(width, height);
+                pipWindowSize = new KotlinPair<>(width, height);
             }
-            Pair2<Integer, Integer> pipSize = pipWindowSize;
+            KotlinPair<Integer, Integer> pipSize = pipWindowSize;
             if (pipSize != null) {
                 return pipSize;
             }
@@ -811,18 +811,18 @@ public final class UiUtils {
             if (bounds.width() > 0 && bounds.height() > 0) {
                 Integer width = bounds.width();
                 Integer height = bounds.height();
-                return new Pair2<>(width, height);
+                return new KotlinPair<>(width, height);
             }
         }
         return getScreenSize(activity);
     }
 
-    public static Pair2 getScreenSize(Activity activity) {
+    public static KotlinPair getScreenSize(Activity activity) {
         Point point = new Point();
         getDisplayCompat(activity).getRealSize(point);
         Integer longSide = Math.max(point.x, point.y);
         Integer shortSide = Math.min(point.x, point.y);
-        return new Pair2<>(longSide, shortSide);
+        return new KotlinPair<>(longSide, shortSide);
     }
 
     /**
@@ -900,7 +900,7 @@ public final class UiUtils {
             if (activity == null) {
                 return;
             }
-            Pair2 windowSize = getWindowSize(activity, null);
+            KotlinPair windowSize = getWindowSize(activity, null);
             int width = ((Number) windowSize.first).intValue();
             int height = ((Number) windowSize.second).intValue();
             // A negative padding is a percentage of the window, split between the two sides. For

@@ -107,8 +107,8 @@ public final class UrlResolver {
                 String str = MediaSourceFactory.lastSourceType;
                 // Stays (null, null) unless the source URL has a token, scheme, authority and
                 // first path segment; that result returns null and leaves the cache unchanged.
-                Pair2 pair = new Pair2<>(null, null);
-                Pair2 pair2 = new Pair2<>(Boolean.FALSE, null);
+                KotlinPair pair = new KotlinPair<>(null, null);
+                KotlinPair pair2 = new KotlinPair<>(Boolean.FALSE, null);
                 if (str != null) {
                     Uri uri2 = Uri.parse(str);
                     if (uri2.getQueryParameter("token") != null) {
@@ -147,7 +147,7 @@ public final class UrlResolver {
                                         // Only the first path segment is kept; later segments are
                                         // replaced by the frame name below.
                                         UrlParts c0Var = new UrlParts(scheme, authority, str2, linkedHashMap);
-                                        pair = new Pair2<>(Boolean.TRUE, c0Var);
+                                        pair = new KotlinPair<>(Boolean.TRUE, c0Var);
                                     }
                                 }
                             }

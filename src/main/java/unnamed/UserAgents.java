@@ -8,7 +8,7 @@ public final class UserAgents {
 	public static final LinkedHashMap<String, String> userAgentNames;
 	static {
 		// Insertion order is kept, so the keys list in this order alongside their labels.
-		userAgentNames = MapUtils.linkedMapOf(new Pair2<>("@chrome", "Chrome (Windows)"), new Pair2<>("@firefox", "Firefox (Windows)"), new Pair2<>("@safari", "Safari (macOS)"), new Pair2<>("@chrome-android", "Chrome (Android)"), new Pair2<>("@vlc", "VLC"));
+		userAgentNames = MapUtils.linkedMapOf(new KotlinPair<>("@chrome", "Chrome (Windows)"), new KotlinPair<>("@firefox", "Firefox (Windows)"), new KotlinPair<>("@safari", "Safari (macOS)"), new KotlinPair<>("@chrome-android", "Chrome (Android)"), new KotlinPair<>("@vlc", "VLC"));
 	}
 
 	public static String userAgentFor(String id) {

@@ -408,12 +408,12 @@ public final class ValueFactory2 implements Action {
             case 23: {
                 // Five pairs go in, so the map has at most five keys. Duplicate keys would depend
                 // on how MapUtils.linkedMapOf merges them.
-                Pair2[] pairs = new Pair2[5];
-                pairs[0] = new Pair2<>(Indigo200Strings.decode(1), Integer.valueOf(R.style.FontStyle_Small));
-                pairs[1] = new Pair2<>(FontLargeStrings.decode(2), Integer.valueOf(R.style.FontStyle_Large));
-                pairs[2] = new Pair2<>(FontHugeStrings.decode(3), Integer.valueOf(R.style.FontStyle_Huge));
-                pairs[3] = new Pair2<>(FontGiantStrings.decode(2), Integer.valueOf(R.style.FontStyle_Giant));
-                pairs[4] = new Pair2<>(FontNormalStrings.decode(2), Integer.valueOf(R.style.FontStyle_Normal));
+                KotlinPair[] pairs = new KotlinPair[5];
+                pairs[0] = new KotlinPair<>(Indigo200Strings.decode(1), Integer.valueOf(R.style.FontStyle_Small));
+                pairs[1] = new KotlinPair<>(FontLargeStrings.decode(2), Integer.valueOf(R.style.FontStyle_Large));
+                pairs[2] = new KotlinPair<>(FontHugeStrings.decode(3), Integer.valueOf(R.style.FontStyle_Huge));
+                pairs[3] = new KotlinPair<>(FontGiantStrings.decode(2), Integer.valueOf(R.style.FontStyle_Giant));
+                pairs[4] = new KotlinPair<>(FontNormalStrings.decode(2), Integer.valueOf(R.style.FontStyle_Normal));
                 return MapUtils.linkedMapOf(pairs);
             }
             case 24:

@@ -101,7 +101,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
             case 9:
                 return StringDecoder32.decode(0);
             case 10:
-                return MapUtils.toMap((Iterable) ListUtils.sortedWith((Iterable) Arrays.asList(new Pair2("ball", 1207), new Pair2("baby", 1677), new Pair2("music", 1880), new Pair2("game", 662), new Pair2("bike", 162), new Pair2("chess", 2133), new Pair2("bus", 230), new Pair2("beach", 145), new Pair2("travel", 2242), new Pair2("", 282), new Pair2("elephant", 1988), new Pair2("worker", 1460), new Pair2("sofa", 1208), new Pair2("", 2081), new Pair2("cash", 275)), new PairComparator()));
+                return MapUtils.toMap((Iterable) ListUtils.sortedWith((Iterable) Arrays.asList(new KotlinPair("ball", 1207), new KotlinPair("baby", 1677), new KotlinPair("music", 1880), new KotlinPair("game", 662), new KotlinPair("bike", 162), new KotlinPair("chess", 2133), new KotlinPair("bus", 230), new KotlinPair("beach", 145), new KotlinPair("travel", 2242), new KotlinPair("", 282), new KotlinPair("elephant", 1988), new KotlinPair("worker", 1460), new KotlinPair("sofa", 1208), new KotlinPair("", 2081), new KotlinPair("cash", 275)), new PairComparator()));
             case 11:
                 LazyValue2 tracker = TaskUtils.mainHandler;
                 tracker.getClass();
@@ -130,7 +130,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
             case 17:
                 return StringDecoder37.decodeString(0);
             case 18:
-                return MapUtils.mapOf(new Pair2(CodecLabelAuto.decode(3), Integer.valueOf(R.string.settings_codec_auto)), new Pair2(CodecLabelHard.decode(4), Integer.valueOf(R.string.settings_codec_hard)), new Pair2(CodecLabelExo.decode(0), Integer.valueOf(R.string.hardware_codec_exo1)), new Pair2(CodecLabelSystem.decode(3), Integer.valueOf(R.string.cfg_codec_system)), new Pair2(StringDecryptor.decrypt(3), Integer.valueOf(R.string.settings_codec_soft_vlc)));
+                return MapUtils.mapOf(new KotlinPair(CodecLabelAuto.decode(3), Integer.valueOf(R.string.settings_codec_auto)), new KotlinPair(CodecLabelHard.decode(4), Integer.valueOf(R.string.settings_codec_hard)), new KotlinPair(CodecLabelExo.decode(0), Integer.valueOf(R.string.hardware_codec_exo1)), new KotlinPair(CodecLabelSystem.decode(3), Integer.valueOf(R.string.cfg_codec_system)), new KotlinPair(StringDecryptor.decrypt(3), Integer.valueOf(R.string.settings_codec_soft_vlc)));
             case 19:
                 if (DeviceProfileProvider.getUiConfigProvider().isTv) {
                     return Provider3.get(0);

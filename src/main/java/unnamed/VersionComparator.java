@@ -6,6 +6,6 @@ public final class VersionComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj1, Object obj2) {
         // Orders pairs by ascending fromVersion only; toVersion plays no part.
-        return BitOps.compareInts(((MigrationRunner.Migration) ((Pair2) obj1).first).fromVersion, ((MigrationRunner.Migration) ((Pair2) obj2).first).fromVersion);
+        return BitOps.compareInts(((MigrationRunner.Migration) ((KotlinPair) obj1).first).fromVersion, ((MigrationRunner.Migration) ((KotlinPair) obj2).first).fromVersion);
     }
 }

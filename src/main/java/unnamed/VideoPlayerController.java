@@ -504,7 +504,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                         mask.trackId = id != null && id >= 0 ? id : 0;
                     }
                     case 1 -> {
-                        mask.audioSpec = new Pair2<>(it.channelCount, it.sampleRate);
+                        mask.audioSpec = new KotlinPair<>(it.channelCount, it.sampleRate);
                         Integer id = it.id == null ? null : kotlin.text.StringsKt.toIntOrNull(it.id);
                         mask.trackId = id != null && id >= 0 ? id : 0;
                     }
@@ -551,7 +551,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         }
         
         return new ChannelQualityLabel(
-                new Pair2<>(videoWidth, videoHeight),
+                new KotlinPair<>(videoWidth, videoHeight),
                 bitrate,
                 frameRate,
                 audioSampleRate,

@@ -357,7 +357,7 @@ public final class VideoViewPlayer extends PlayerEngine {
     }
 
     public final ChannelQualityLabel getStreamInfo() {
-        final Pair2<Integer, Integer> size = new Pair2<>(videoWidth, videoHeight);
+        final KotlinPair<Integer, Integer> size = new KotlinPair<>(videoWidth, videoHeight);
         Integer count = null;
 
         try {

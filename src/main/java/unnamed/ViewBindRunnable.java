@@ -29,7 +29,7 @@ public final class ViewBindRunnable implements Runnable {
             }
 
             ChannelPresenter target = presenter;
-            Pair2 p = target.selection;
+            KotlinPair p = target.selection;
 
             ChannelPresenter.open(target, (Category) p.first, (Channel) p.second, value, null, 24);
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public final class ViewRebindRunnable implements Runnable {
             }
 
             ChannelPresenter target = presenter;
-            Pair2 pair = target.selection;
+            KotlinPair pair = target.selection;
 
             ChannelPresenter.open(target, (Category) pair.first, (Channel) pair.second, value, null, 24);
         } catch (Exception e) {

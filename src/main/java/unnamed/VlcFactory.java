@@ -16,7 +16,7 @@ import org.videolan.libvlc.LibVLC;
 
 public final class VlcFactory {
     public static Proxy proxy;
-    public static Pair2<String, String> proxyCredentials;
+    public static KotlinPair<String, String> proxyCredentials;
     public static volatile LibVLC vlcInstance;
     public static volatile boolean creationFailed;
     public static long lastAppliedId;
@@ -131,7 +131,7 @@ public final class VlcFactory {
                 // Proxy configuration.
                 Proxy currentProxy = proxy;
                 if (currentProxy != null) {
-                    Pair2 credentials = proxyCredentials;
+                    KotlinPair credentials = proxyCredentials;
                     SocketAddress address = currentProxy.address();
                     InetSocketAddress inetAddress;
                     if (address instanceof InetSocketAddress) {

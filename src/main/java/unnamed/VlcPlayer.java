@@ -536,7 +536,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         }
         Integer width = this.visibleWidth;
         Integer height = this.visibleHeight;
-        Pair2<Integer, Integer> size = new Pair2<>(width, height);
+        KotlinPair<Integer, Integer> size = new KotlinPair<>(width, height);
         // Bitrate is null when there is no current video track.
         Integer bitrate = currentVideoTrack != null ? Integer.valueOf(currentVideoTrack.bitrate) : none;
         double frameRate = getFrameRate();

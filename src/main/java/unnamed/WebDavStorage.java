@@ -148,7 +148,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         if (len >= 0) return len;
         try {
             List props = propfind(0, path);
-            Pair2 firstOrNull = (Pair2) ListUtils.firstOrNull((List) props);
+            KotlinPair firstOrNull = (KotlinPair) ListUtils.firstOrNull((List) props);
             FileStat second = firstOrNull != null ? (FileStat) firstOrNull.second : null;
             return second != null ? second.size : -1;
         } catch (Exception e) {
@@ -210,7 +210,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         Logger2.fail(NumberText.withPrefix(code, "PUT "));
     }
 
-    public List<Pair2<String, FileStat>> listAll() {
+    public List<KotlinPair<String, FileStat>> listAll() {
         okhttp3.Request.Builder rb = newRequest("");
         Charset charset = KotlinCharsets.UTF_8;
         String content = "";
@@ -261,13 +261,13 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         Iterator fileStatIterator = ((Iterable) result).iterator();
         while (fileStatIterator.hasNext()) {
             Object result2;
-            Pair2 pair2 = (Pair2) fileStatIterator.next();
+            KotlinPair pair2 = (KotlinPair) fileStatIterator.next();
             String first = (String) pair2.first;
             FileStat second = (FileStat) pair2.second;
             String prefix = basePath + "/";
             if (!Objects2.equal(first, basePath) && kotlin.text.StringsKt.startsWith(first, prefix, false)) {
                 String substring = first.substring(prefix.length());
-                result2 = new Pair2<>(substring, second);
+                result2 = new KotlinPair<>(substring, second);
             } else {
                 result2 = null;
             }
@@ -281,8 +281,8 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     @Override
     public void checkDirectory() throws IOException {
-        List<Pair2<String, FileStat>> ps = this.propfind(0, "");
-        Pair2<String, FileStat> pair = (Pair2) ListUtils.firstOrNull(ps);
+        List<KotlinPair<String, FileStat>> ps = this.propfind(0, "");
+        KotlinPair<String, FileStat> pair = (KotlinPair) ListUtils.firstOrNull(ps);
         if (pair == null) throw new NotFolderException();
         if (!pair.second.directory) throw new NotFolderException();
     }
@@ -307,14 +307,14 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     public List<FileStat> listEntries(String path) throws IOException {
         String cleanPath = path.length() == 0 ? "" : String.join("/", StringUtils.splitPath(path, '/'));
         String selfPath = KvLog.trimSlash(resolvePath(cleanPath));
-        List<Pair2<String, FileStat>> r = this.propfind(1, cleanPath);
+        List<KotlinPair<String, FileStat>> r = this.propfind(1, cleanPath);
         ArrayList out = new ArrayList();
-        for (Pair2<String, FileStat> e : r) {
+        for (KotlinPair<String, FileStat> e : r) {
             if (!Objects2.equal(e.first, selfPath)) out.add(e);
         }
         ArrayList mapped = new ArrayList(IterableUtils.sizeOrDefault(out, 10));
         for (Object e : out) {
-            mapped.add(((Pair2) e).second);
+            mapped.add(((KotlinPair) e).second);
         }
         return mapped;
     }

@@ -95,13 +95,13 @@ public final class XtreamProvider extends BaseProvider {
          * Returns null without a base URI. Credentials and the action go in the query, stream_id
          * is the channel id, and params follow in the given order.
          */
-        public static String buildApiUrl(final XtreamProvider provider, final Channel channel, final String action, final Pair2... params) {
+        public static String buildApiUrl(final XtreamProvider provider, final Channel channel, final String action, final KotlinPair... params) {
             final Uri baseUrl = provider.getBaseUri();
             if (baseUrl == null) {
                 return null;
             }
             final Uri.Builder appendQueryParameter = baseUrl.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", provider.getUsername()).appendQueryParameter("password", provider.getPassword()).appendQueryParameter("action", action).appendQueryParameter("stream_id", String.valueOf(channel.channelKey));
-            for (final Pair2 obj : params) {
+            for (final KotlinPair obj : params) {
                 appendQueryParameter.appendQueryParameter((String) obj.first, (String) obj.second);
             }
             return appendQueryParameter.toString();
@@ -189,7 +189,7 @@ public final class XtreamProvider extends BaseProvider {
             final VodApiClient client = new VodApiClient(this);
             final Holder loginHolder = new Holder<>();
             final Holder errorHolder = new Holder<>();
-            Pair2 result;
+            KotlinPair result;
             // Every exit from this block sets result to (login info, null) on success or to (null,
             // error) on failure, never both.
             resolve: {
@@ -199,7 +199,7 @@ public final class XtreamProvider extends BaseProvider {
                     if (baseUri == null || (s = baseUri.toString()) == null) {
                         // Without a base URI there is nothing to contact, and this error is stored
                         // like any other.
-                        result = new Pair2<>(null, new VodApiClient.SortOptions(14, null));
+                        result = new KotlinPair<>(null, new VodApiClient.SortOptions(14, null));
                         break resolve;
                     }
                     final UrlBuilder j = UrlBuilder.UrlFactory.createUrlFlagged(6, s);
@@ -211,11 +211,11 @@ public final class XtreamProvider extends BaseProvider {
                     final Object loginInfo = loginHolder.value;
                     if (loginInfo != null) {
                         if (((VodApiClient.LoginInfo) loginInfo).authorized) {
-                            result = new Pair2<>(loginInfo, null);
+                            result = new KotlinPair<>(loginInfo, null);
                             break resolve;
                         }
                         // A reply that parsed but was not authorized is recorded with code 403.
-                        result = new Pair2<>(null, new VodApiClient.SortOptions(11, Integer.valueOf(403)));
+                        result = new KotlinPair<>(null, new VodApiClient.SortOptions(11, Integer.valueOf(403)));
                         break resolve;
                     }
                 } catch (Exception ex) {
@@ -227,7 +227,7 @@ public final class XtreamProvider extends BaseProvider {
                 // Uses the error the response handler recorded, or a generic error when none was
                 // recorded.
                 final VodApiClient.SortOptions error = (VodApiClient.SortOptions) errorHolder.value;
-                result = new Pair2<>(null, error == null ? new VodApiClient.SortOptions(7, null) : error);
+                result = new KotlinPair<>(null, error == null ? new VodApiClient.SortOptions(7, null) : error);
             }
             final VodApiClient.LoginInfo loginInfo2 = (VodApiClient.LoginInfo) result.first;
             final VodApiClient.SortOptions authResult = (VodApiClient.SortOptions) result.second;
@@ -744,13 +744,13 @@ public final class XtreamProvider extends BaseProvider {
             if (e == null) {
                 e = "auto";
             }
-            final Map o = MapUtils.mapOf(new Pair2<>("auto", BaseApplication.instance.getString(R.string.choose_auto)), new Pair2<>("hls", "HLS"), new Pair2<>("ts", "MPEG-TS"));
+            final Map o = MapUtils.mapOf(new KotlinPair<>("auto", BaseApplication.instance.getString(R.string.choose_auto)), new KotlinPair<>("hls", "HLS"), new KotlinPair<>("ts", "MPEG-TS"));
             OptionSheet.addOption$default(uv, BaseApplication.instance.getString(R.string.cfg_stream_tech), (CharSequence) o.get(e), null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new ConfigTask2(o, e, sn, this), 524252);
             return;
         }
         if (Objects2.areEqual(s, "archive")) {
             if (this.state.hasArchive) {
-                ItemEditor.showPicker(sn, uv, "API (try changing if not working)", "pp:arproto", MapUtils.mapOf(new Pair2<>("auto", BaseApplication.instance.getString(R.string.auto_detected)), new Pair2<>("xc", "Standard"), new Pair2<>("xui", "XUI")), null, 3191, 176);
+                ItemEditor.showPicker(sn, uv, "API (try changing if not working)", "pp:arproto", MapUtils.mapOf(new KotlinPair<>("auto", BaseApplication.instance.getString(R.string.auto_detected)), new KotlinPair<>("xc", "Standard"), new KotlinPair<>("xui", "XUI")), null, 3191, 176);
             }
             if (this.state.hasArchive && Objects2.areEqual(this.getItemUrl(null), "ts")) {
                 final Map singletonMap = Collections.singletonMap("0", BaseApplication.instance.getString(R.string.auto_detected));
@@ -1590,17 +1590,17 @@ public final class XtreamProvider extends BaseProvider {
         // Sends only a User-Agent header, from the "ua" option or the default. If resolve() gives
         // null, the map is empty.
         final String s = UserAgents.userAgentFor(Log2.nullIfBlank(this.settings.attributes.get("ua")));
-        final Iterable iterable = Collections.singletonList(new Pair2<>("User-Agent", s));
+        final Iterable iterable = Collections.singletonList(new KotlinPair<>("User-Agent", s));
         final ArrayList list = new ArrayList<>();
         for (final Object o : iterable) {
-            if (((Pair2) o).second != null) {
+            if (((KotlinPair) o).second != null) {
                 list.add(o);
             }
         }
         final int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(list, 10));
         final LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (final Object o : list) {
-            final Pair2 pair = (Pair2) o;
+            final KotlinPair pair = (KotlinPair) o;
             map.put(pair.first, pair.second);
         }
         return map;

@@ -30,7 +30,7 @@ public final class ActionFunction2 implements Action {
                         int[] radioStates = RadioSettings.STATES;
                         Boolean radioEnabled = RadioSettings.isEnabled();
                         Boolean radioShown = RadioSettings.isShown();
-                        Pair2 radioFlags = new Pair2<>(radioEnabled, radioShown);
+                        KotlinPair radioFlags = new KotlinPair<>(radioEnabled, radioShown);
                         // The Radio row is redrawn only when it is in the menu and the
                         // enabled/shown pair differs from the stored one. The new pair is stored
                         // either way.
@@ -42,7 +42,7 @@ public final class ActionFunction2 implements Action {
                         // Checking isInitialized first keeps this refresh from creating the
                         // analytics value.
                         if (m.analyticsHolder.isInitialized()) {
-                            for (Pair2 entry : ((Analytics) m.analyticsHolder.getValue()).handlers) {
+                            for (KotlinPair entry : ((Analytics) m.analyticsHolder.getValue()).handlers) {
                                 Analytics.Screen screen = (Analytics.Screen) entry.first;
                                 Class<Analytics.Tracker> trackerClass = Analytics.Tracker.class;
                                 Analytics.Event event = (Analytics.Event) entry.second;

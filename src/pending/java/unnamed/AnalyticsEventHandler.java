@@ -19,13 +19,13 @@ public final class AnalyticsEventHandler implements BiAction {
     @Override
     public final Object invoke(Object obj, Object obj1) {
         Map map;
-        Pair2[] pairs = new Pair2[1];
+        KotlinPair[] pairs = new KotlinPair[1];
         String eventId = (String) obj;
         String value = (String) obj1;
         SynchronizedLazy lazy = Log2.handler;
         StringDecryptor10.decodeSkip(2);
         String key = StringDecryptor11.decodeSkip(4);
-        pairs[0] = new Pair2<>(key, eventId);
+        pairs[0] = new KotlinPair<>(key, eventId);
         map = MapFactory.mapOf(pairs);
 
         if (value == null) {

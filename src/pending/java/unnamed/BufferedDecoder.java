@@ -5,7 +5,7 @@ import java.util.PriorityQueue;
 
 public abstract class BufferedDecoder implements MediaDecoder {
     public final ArrayDeque<InputBuffer> availableInputBuffers;
-    public final ArrayDeque<OffsetTimeline2> availableOutputBuffers;
+    public final ArrayDeque<SubtitleOutputBuffer> availableOutputBuffers;
     public final PriorityQueue<InputBuffer> queuedInputBuffers;
     public InputBuffer pendingInput;
     public long streamOffsetUs;
@@ -38,7 +38,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
     public abstract void decode(InputBuffer input);
 
     @Override
-    public OffsetTimeline2 dequeueOutputBuffer() throws com.google.android.exoplayer2.text.SubtitleDecoderException {
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws com.google.android.exoplayer2.text.SubtitleDecoderException {
         if (this.availableOutputBuffers.isEmpty()) {
             return null;
         }
@@ -55,7 +55,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
             }
 
             inputBuffer = this.queuedInputBuffers.poll();
-            OffsetTimeline2 outputBuffer;
+            SubtitleOutputBuffer outputBuffer;
             if (inputBuffer.hasFlag(4)) {
                 outputBuffer = this.availableOutputBuffers.pollFirst();
                 outputBuffer.addFlag(4);
@@ -156,7 +156,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
         }
     }
 
-    public static final class OutputBuffer extends OffsetTimeline2 {
+    public static final class OutputBuffer extends SubtitleOutputBuffer {
         public CallbackAdapter2 owner;
 
         public OutputBuffer() {

@@ -35,11 +35,11 @@ public final class CompositeComparator implements Comparator {
       case 1: {
         // Keys missing from the list sort last.
         List list = (List) delegate;
-        int index1 = list.indexOf((String) ((Pair2) mo1).first);
+        int index1 = list.indexOf((String) ((KotlinPair) mo1).first);
         // Absent keys map to Integer.MAX_VALUE, so two absent keys compare equal; list ["a","b"]
         // puts "b" before "x".
         Integer i1 = index1 < 0 ? Integer.MAX_VALUE : index1;
-        int index2 = list.indexOf((String) ((Pair2) mo2).first);
+        int index2 = list.indexOf((String) ((KotlinPair) mo2).first);
         return BitOps.compare(i1, index2 >= 0 ? index2 : Integer.MAX_VALUE);
       }
       default: {

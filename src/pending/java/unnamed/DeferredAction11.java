@@ -96,11 +96,11 @@ public final class DeferredAction11 implements Runnable {
                             ChildAlignment childAlignment = view.getChildAlignment();
                             // The current alignments are saved before being replaced, so they can
                             // be restored once fits turns false.
-                            ok.pendingAlignmentSpec = new Pair2<>(parentAlignment, childAlignment);
+                            ok.pendingAlignmentSpec = new KotlinPair<>(parentAlignment, childAlignment);
 
                             view.setAlignments(new ParentAlignment(ParentAlignment.Edge.MIN, 0, 1.0F, 26), view.getChildAlignment(), false);
                         } else {
-                            Pair2 alignment = ok.pendingAlignmentSpec;
+                            KotlinPair alignment = ok.pendingAlignmentSpec;
                             // If nothing was saved, the current alignment stays as it is.
                             if (alignment != null) {
                                 view.setAlignments((ParentAlignment) alignment.first, (ChildAlignment) alignment.second, false);

@@ -29,9 +29,9 @@ public final class FocusUpdateTask implements Runnable {
             if (focused != compactLayout) {
                 // remember which kind of menu item had focus before rebuilding
                 Iterator iterator = ((Iterable) launcherMenuController.items).iterator();
-                Pair2 focusedPair = null;
+                KotlinPair focusedPair = null;
                 while (iterator.hasNext()) {
-                    Pair2 item = (Pair2) iterator.next();
+                    KotlinPair item = (KotlinPair) iterator.next();
                     if (((LauncherMenuController.MenuItemView) item.first).getHolder().hasFocus()) {
                         focusedPair = item;
                         break;

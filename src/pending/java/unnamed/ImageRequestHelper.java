@@ -101,7 +101,7 @@ public final class ImageRequestHelper {
         int idx = 0;
         while (true) {
             if (idx >= size) break;
-            Pair2 entry = (Pair2) registry.get(idx);
+            KotlinPair entry = (KotlinPair) registry.get(idx);
             CacheKeyer function = (CacheKeyer) entry.first;
             if (((Class) entry.second).isAssignableFrom(data.getClass())) {
                 mapData = function.key(data, extractionContext);

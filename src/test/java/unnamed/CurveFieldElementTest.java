@@ -59,9 +59,9 @@ public class CurveFieldElementTest {
             check(new P224K1FieldElement(k), new P224K1FieldElement(l),
                     new SecP224K1FieldElement(k), new SecP224K1FieldElement(l));
 
-            BigInteger m = new BigInteger(256, random).mod(P256FieldElement2.curveOrder);
-            BigInteger n = new BigInteger(256, random).mod(P256FieldElement2.curveOrder);
-            check(new P256FieldElement2(m), new P256FieldElement2(n),
+            BigInteger m = new BigInteger(256, random).mod(P256FieldElement.curveOrder);
+            BigInteger n = new BigInteger(256, random).mod(P256FieldElement.curveOrder);
+            check(new P256FieldElement(m), new P256FieldElement(n),
                     new SecP256R1FieldElement(m), new SecP256R1FieldElement(n));
         }
     }

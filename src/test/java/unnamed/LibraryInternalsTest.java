@@ -116,13 +116,13 @@ public class LibraryInternalsTest {
         tasks.add(() -> { throw new IllegalStateException("server down"); });
         tasks.add(() -> "10.0.0.1");
         tasks.add(() -> "10.0.0.2");
-        Pair2 found = DnsServerPresets.firstSuccessfulResult(direct, new java.util.ArrayList<>(tasks));
+        KotlinPair found = DnsServerPresets.firstSuccessfulResult(direct, new java.util.ArrayList<>(tasks));
         assertEquals("10.0.0.1", found.first);
         assertEquals(Boolean.TRUE, found.second);
 
         java.util.ArrayList<Action> failing = new java.util.ArrayList<>();
         failing.add(() -> { throw new IllegalStateException("server down"); });
-        Pair2 none = DnsServerPresets.firstSuccessfulResult(direct, failing);
+        KotlinPair none = DnsServerPresets.firstSuccessfulResult(direct, failing);
         assertEquals(null, none.first);
         assertEquals(Boolean.FALSE, none.second);
     }

@@ -212,7 +212,7 @@ public class SettingsJobTest {
         ChannelManagerJobTest.clickText("DVR");
         try {
             studio.daldefen.ottnavigator.MainController controller = Robolectric.buildActivity(MainActivity.class).setup().get().getController();
-            for (Pair2<LauncherMenuController.MenuItemView, ? extends LauncherMenuController.MenuItem2> pair : controller.launcherMenu.items) {
+            for (KotlinPair<LauncherMenuController.MenuItemView, ? extends LauncherMenuController.MenuItem2> pair : controller.launcherMenu.items) {
                 assertTrue(!(pair.second instanceof LauncherMenuController.RecordingItem) || pair.first.getVisibility() == View.GONE);
             }
         } finally {

@@ -302,7 +302,7 @@ public class VodCatalogJobTest {
     }
 
     static void openSection(studio.daldefen.ottnavigator.MainController controller, Class<?> type) throws InterruptedException {
-        for (Pair2<LauncherMenuController.MenuItemView, ? extends LauncherMenuController.MenuItem2> pair : controller.launcherMenu.items) {
+        for (KotlinPair<LauncherMenuController.MenuItemView, ? extends LauncherMenuController.MenuItem2> pair : controller.launcherMenu.items) {
             if (pair.second.getClass() == type) {
                 pair.first.getHolder().performClick();
             }

@@ -54,7 +54,7 @@ import unnamed.MediaKeyHandler;
 import unnamed.NetworkUtils;
 import unnamed.Objects2;
 import unnamed.OrientationHelper;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import unnamed.PlaybackFragment;
 import unnamed.Prefs;
 import unnamed.SearchLauncher;
@@ -636,7 +636,7 @@ final public class MainActivity extends BaseActivity {
             long from = ((getIntent() != null) && (getIntent().getExtras() != null)) ? getIntent().getExtras().getLong("_auto_open_vid_from") : 0;
             long pos = ((getIntent() != null) && (getIntent().getExtras() != null)) ? getIntent().getExtras().getLong("_auto_open_vid_pos") : 0;
             if (from > 0) {
-                player.positionToOpen = new Pair2<>(from, pos);
+                player.positionToOpen = new KotlinPair<>(from, pos);
             }
         }
         String vodId = ((getIntent() != null) && (getIntent().getExtras() != null)) ? getIntent().getExtras().getString("_auto_open_vod_id") : null;

@@ -28,7 +28,7 @@ import unnamed.ChannelListManager;
 import unnamed.ChannelOpener;
 import unnamed.Flags;
 import unnamed.OptionalTitled;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import unnamed.ResultHolder;
 import unnamed.SearchFragment;
 
@@ -48,7 +48,7 @@ public final class MainController extends BaseFragment {
      * An action that a player left for the main screen as it finished: (the time it was stored,
      * the action). The controller runs it once, on its next resume.
      */
-    public static Pair2<Long, Object> pendingAction;
+    public static KotlinPair<Long, Object> pendingAction;
     /** The main screen's job in flight, cancelled before a row's action runs (ContextAction kind 2); none until one is started. */
     public unnamed.PendingJob pendingJob;
     /** The row actions by key (ContextAction kind 2): each is handed the row's channel info. */
@@ -89,7 +89,7 @@ public final class MainController extends BaseFragment {
         }
     }
     /** Like pendingAction, but its first value is the deadline after which it is dropped. */
-    public static Pair2<Long, Object> delayedAction;
+    public static KotlinPair<Long, Object> delayedAction;
 
     public int state;
     /** Set once the controller releases its pages; getCurrentPlayer then passes it over. */
@@ -103,7 +103,7 @@ public final class MainController extends BaseFragment {
     /** The open request the controller still waits for; RecordStartTask acts only on this one. */
     public int currentRequestId;
     /** The "_auto_open_vid_from" and "_auto_open_vid_pos" extras of the start intent. */
-    public Pair2<Long, Long> positionToOpen;
+    public KotlinPair<Long, Long> positionToOpen;
     /** The channel lists in which the ids to open are looked up. */
     public ChannelListManager openSource = Analytics.channelManager;
     /** The view that had focus before focus entered a list (FocusTracker). */
@@ -320,12 +320,12 @@ public final class MainController extends BaseFragment {
     public void onResume() {
         super.onResume();
         state = STATE_RESUMED;
-        Pair2<Long, Object> pending = pendingAction;
+        KotlinPair<Long, Object> pending = pendingAction;
         pendingAction = null;
         if (pending != null) {
             runLeftAction(pending.second);
         }
-        Pair2<Long, Object> delayed = delayedAction;
+        KotlinPair<Long, Object> delayed = delayedAction;
         delayedAction = null;
         if (delayed != null && delayed.first != null && System.currentTimeMillis() <= delayed.first) {
             runLeftAction(delayed.second);

@@ -25,7 +25,7 @@ import unnamed.StringDecoder14;
 import unnamed.StringUtils;
 import unnamed.TaskUtils;
 import unnamed.UiUtils;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import unnamed.VideoSourceUtils;
 import unnamed.VodItem;
 
@@ -85,15 +85,15 @@ public final class PlaybackErrorRunnable implements Runnable {
             PlayerSetupAction setupAction = new PlayerSetupAction(vodPlayer, str2);
             if (i == 0) {
                 // Count retries for the same source; the second one gives up on the format switch
-                Pair2<String, Integer> marker = vodPlayer.resumeMarker;
+                KotlinPair<String, Integer> marker = vodPlayer.resumeMarker;
                 String markerUrl = marker != null ? (String) marker.first : null;
                 // Only a marker already naming the current url advances; otherwise it stays
                 // unchanged.
                 if (Objects2.equal(markerUrl, vodPlayer.state.url)) {
                     String url = vodPlayer.state.url;
-                    Pair2<String, Integer> marker2 = vodPlayer.resumeMarker;
+                    KotlinPair<String, Integer> marker2 = vodPlayer.resumeMarker;
                     Integer attempts = (marker2 != null ? ((Number) marker2.second).intValue() : 0) + 1;
-                    vodPlayer.resumeMarker = new Pair2<>(url, attempts);
+                    vodPlayer.resumeMarker = new KotlinPair<>(url, attempts);
                     // Example: marker (url, 1) becomes (url, 2) and abandons the format switch.
                     if (attempts.intValue() == 2) {
                         i = 1;

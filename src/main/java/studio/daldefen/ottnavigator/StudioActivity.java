@@ -61,7 +61,7 @@ import unnamed.MultiTask;
 import unnamed.NumberUtils;
 import unnamed.Objects2;
 import unnamed.OptionSheet;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import unnamed.PipPlaceSelectorAction;
 import unnamed.PlayerLayoutController;
 import unnamed.PlayerState;
@@ -218,7 +218,7 @@ public final class StudioActivity extends BaseActivity {
      */
     public final void updateContainerSize() {
         View view;
-        Pair2 windowSize = UiUtils.getWindowSize(this, null);
+        KotlinPair windowSize = UiUtils.getWindowSize(this, null);
         int intValue = ((Number) windowSize.first).intValue();
         int intValue2 = ((Number) windowSize.second).intValue();
         Insets computeInsets = SafeArea.computeInsets(this.overlayMode, DeviceProfileProvider.shouldUseTvLayout() ? true : DeviceProfileProvider.getDeviceType() == DeviceType.Tv, false, 6);

@@ -29,7 +29,7 @@ import unnamed.Objects2;
 import unnamed.OpenSubtitlesAction;
 import unnamed.OpenSubtitlesClient;
 import unnamed.OptionSheet;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import com.google.android.exoplayer2.PlaybackParameters;
 import unnamed.PlaybackSpeeds;
 import unnamed.PlayerControls2;
@@ -538,7 +538,7 @@ public final class VodPlayMenu {
      * Returns a channel layout, else a resolution, else null.
      */
     public static String getTrackDetails(final ProfileState track) {
-        Pair2 ch = track.audioSpec;
+        KotlinPair ch = track.audioSpec;
         if(ch != null) {
             String chs = null;
             // Only 1, 2, 6 and 8 channels map to a layout name; other counts fall through to the

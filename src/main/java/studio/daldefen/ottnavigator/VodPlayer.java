@@ -128,7 +128,7 @@ import unnamed.NextEpisodeCallback;
 import unnamed.Objects2;
 import unnamed.OptionSheet;
 import unnamed.SearchLauncher;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import unnamed.BuildFlags;
 import com.google.android.exoplayer2.Player;
@@ -185,7 +185,7 @@ public final class VodPlayer {
     public boolean screenLocked;
     public boolean controlsHidden;
     public VodItem lastSubtitleItem;
-    public Pair2<String, Integer> resumeMarker;
+    public KotlinPair<String, Integer> resumeMarker;
     public int trackChangeCount;
     public boolean castMode;
     public VodVideoPair pendingTracks;
@@ -206,7 +206,7 @@ public final class VodPlayer {
     public long savedPosition;
     public int playedSeconds;
     public VodItem lastSavedItem;
-    public volatile Pair2<VodItem, VodItem> nextPrefetch;
+    public volatile KotlinPair<VodItem, VodItem> nextPrefetch;
     public VodItem shownNextItem;
     public VodItem promptedItem;
     public VodItem finishItem;
@@ -559,7 +559,7 @@ public final class VodPlayer {
                     // finishItem blocks the prompt, so an item marked to close the player at its
                     // end never offers a next episode.
                     if (vod.finishItem != item) {
-                        Pair2 next = vod.nextPrefetch;
+                        KotlinPair next = vod.nextPrefetch;
                         if (next != null) {
                             // the prefetched pair only counts when it was built for this item; a
                             // pair left from an earlier item is ignored.
@@ -1070,7 +1070,7 @@ public final class VodPlayer {
      * a size of 0 in either dimension leaves the previous surface size.
      */
     public final void onConfigurationChanged(Configuration configuration) {
-        Pair2 size = activity.rotationManager.getTargetSize(configuration);
+        KotlinPair size = activity.rotationManager.getTargetSize(configuration);
         int width = ((Number) size.first).intValue();
         int height = ((Number) size.second).intValue();
         if (width > 0 && height > 0) {
@@ -1666,13 +1666,13 @@ public final class VodPlayer {
                         VodVideoPair pending = vod.pendingTracks;
                         if (pending != null) {
                             vod.pendingTracks = null;
-                            Pair2[] pairs = new Pair2[2];
+                            KotlinPair[] pairs = new KotlinPair[2];
                             ProfileState first = pending.first;
-                            pairs[0] = new Pair2<>(one, first);
+                            pairs[0] = new KotlinPair<>(one, first);
                             Integer textType = 3;
                             ProfileState second = pending.second;
-                            pairs[1] = new Pair2<>(textType, second);
-                            for (Pair2 pair : Arrays.asList(pairs)) {
+                            pairs[1] = new KotlinPair<>(textType, second);
+                            for (KotlinPair pair : Arrays.asList(pairs)) {
                                 int type = ((Number) pair.first).intValue();
                                 ProfileState wanted = (ProfileState) pair.second;
                                 if (wanted == null) {
@@ -1719,7 +1719,7 @@ public final class VodPlayer {
                                 // pass matches a same-label track that also has no extra and the
                                 // third pass matches nothing.
                                 if (!candidates.isEmpty()) {
-                                    Pair2 extra = wanted.audioSpec;
+                                    KotlinPair extra = wanted.audioSpec;
                                     Integer extraKey;
                                     if (extra != null) {
                                         extraKey = (Integer) extra.first;
@@ -1740,7 +1740,7 @@ public final class VodPlayer {
                                         if (!Objects2.areEqual(candidate.label, label)) {
                                             continue;
                                         }
-                                        Pair2 candidateExtra = candidate.audioSpec;
+                                        KotlinPair candidateExtra = candidate.audioSpec;
                                         if (Objects2.areEqual(candidateExtra != null ? (Integer) candidateExtra.first : null, extraKey)) {
                                             break;
                                         }
@@ -1770,7 +1770,7 @@ public final class VodPlayer {
                                                 if (extraKey == null) {
                                                     continue;
                                                 }
-                                                Pair2 candidateExtra = candidate.audioSpec;
+                                                KotlinPair candidateExtra = candidate.audioSpec;
                                                 if (candidateExtra != null
                                                         && ((Number) candidateExtra.first).intValue() == extraKey.intValue()) {
                                                     break;
@@ -2198,7 +2198,7 @@ public final class VodPlayer {
         String url = (st1 == null ? null : st1).url;
         Integer zero = 0;
         // resumeMarker restarts at zero for the current url.
-        this.resumeMarker = new Pair2<>(url, zero);
+        this.resumeMarker = new KotlinPair<>(url, zero);
         this.trackChangeCount = 0;
         this.lastSavedItem = null;
         this.promptedItem = null;
@@ -2762,7 +2762,7 @@ public final class VodPlayer {
                                     }
                                     Integer videoW = f3.videoWidth;
                                     Integer videoH = VodPlayer.this.videoHeight;
-                                    Pair2 resolution = new Pair2<>(videoW, videoH);
+                                    KotlinPair resolution = new KotlinPair<>(videoW, videoH);
                                     PlayerControls2 p4 = VodPlayer.this.player;
                                     Format3 audioFormat;
                                     Integer channels;
@@ -3056,18 +3056,18 @@ public final class VodPlayer {
          * shows 47; max(1, …) keeps a zero maximum from dividing by zero.
          */
         public final void showVolumeHud() {
-            Pair2 wa;
+            KotlinPair wa;
             try {
                 if (softwareVolume) {
                     AppServices.instance.getClass();
                     Integer volume = SettingsApplier.getIntPreference("121", 100);
                     Integer max = 100;
-                    wa = new Pair2<>(volume, max);
+                    wa = new KotlinPair<>(volume, max);
                 } else {
                     AudioManager systemService = (AudioManager) VodPlayer.this.activity.getSystemService("audio");
                     Integer volume = systemService.getStreamVolume(3);
                     Integer maxVolume = systemService.getStreamMaxVolume(3);
-                    wa = new Pair2<>(volume, maxVolume);
+                    wa = new KotlinPair<>(volume, maxVolume);
                 }
             } catch (SecurityException e) {
                 return;

@@ -242,7 +242,7 @@ public class MainScreenExtrasJobTest {
     }
 
     private static LauncherMenuController.MenuItemView item(MainController controller, Class<?> type) {
-        for (unnamed.Pair2<LauncherMenuController.MenuItemView, ? extends LauncherMenuController.MenuItem2> pair : controller.launcherMenu.items) {
+        for (unnamed.KotlinPair<LauncherMenuController.MenuItemView, ? extends LauncherMenuController.MenuItem2> pair : controller.launcherMenu.items) {
             if (pair.second.getClass() == type) {
                 return pair.first;
             }

@@ -49,7 +49,7 @@ import unnamed.FileUtils;
 import unnamed.ProviderUrlResolver;
 import unnamed.MediaRequestUtil;
 import unnamed.Storage;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import unnamed.HlsDownloader;
 import unnamed.ArrayUtils;
 import unnamed.LineMerger;
@@ -236,7 +236,7 @@ public final class RecordingPatcher {
                         // the archive.
                         File holeFile = new File(file, "hole" + i2 + ".ts");
                         if (tryFetchHole(channel, recording, segment, holeFile)) {
-                            holeFiles.add(new Pair2(segment, holeFile));
+                            holeFiles.add(new KotlinPair(segment, holeFile));
                         } else {
                             logMessage(id, "hole at " + segment.position + ": not in the archive");
                         }
@@ -264,7 +264,7 @@ public final class RecordingPatcher {
                     // "v" is always handled. "a" is handled only when the recording has an audio
                     // format.
                     List contentTypes = ArrayUtils.listOfNotNull(new String[]{"v", str3 != null ? "a" : null});
-                    Map namesMap = MapUtils.mapOf(new Pair2("v", termCriteria), new Pair2("a", str3 == null ? "" : str3));
+                    Map namesMap = MapUtils.mapOf(new KotlinPair("v", termCriteria), new KotlinPair("a", str3 == null ? "" : str3));
                     HashMap existingCount = new HashMap();
                     HashMap counter = new HashMap();
                     ArrayList typeList = (ArrayList) contentTypes;
@@ -489,7 +489,7 @@ public final class RecordingPatcher {
             try {
                 int size = holes.size();
                 for (int i = 0; i < size; i++) {
-                    Pair2 hole = (Pair2) holes.get(i);
+                    KotlinPair hole = (KotlinPair) holes.get(i);
                     Recording.Segment segment = (Recording.Segment) hole.first;
                     File file = (File) hole.second;
                     // The original is copied up to the hole's byte position. The stored last
@@ -597,7 +597,7 @@ public final class RecordingPatcher {
         ArrayList holeSegments = new ArrayList(IterableUtils.sizeOrDefault(holes, 10));
         int count = holes.size();
         for (int i = 0; i < count; i++) {
-            Recording.Segment element2 = (Recording.Segment) ((Pair2) holes.get(i)).first;
+            Recording.Segment element2 = (Recording.Segment) ((KotlinPair) holes.get(i)).first;
             holeSegments.add(element2);
         }
 

@@ -42,7 +42,7 @@ import catalog.Source;
 import unnamed.IconRes;
 import unnamed.IterableUtils;
 import unnamed.LazyValue2;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -94,7 +94,7 @@ public final class LauncherButtons {
      * Pairs of tile view and item, in display order. rebuild replaces this list, and
      * updateVisibility relies on its order for insert positions.
      */
-    public List<? extends Pair2<LauncherView, ? extends LauncherItem>> items;
+    public List<? extends KotlinPair<LauncherView, ? extends LauncherItem>> items;
 
     static {
         c5.c_2.a(84821309128704L);
@@ -127,12 +127,12 @@ public final class LauncherButtons {
 
         // A fresh list from loadItems, so sorting it here does not touch the default items.
         List<LauncherItem> all = new ArrayList<>(Helpers.loadItems());
-        List<Pair2<String, Integer>> indexPairs = new ArrayList<>(IterableUtils.sizeOrDefault(all, 10));
+        List<KotlinPair<String, Integer>> indexPairs = new ArrayList<>(IterableUtils.sizeOrDefault(all, 10));
         // Records each key's position in loading order. The comparator uses it for items that have
         // no saved position.
         int index = 0;
         for (LauncherItem item : all) {
-            indexPairs.add(new Pair2<>(item.key, index));
+            indexPairs.add(new KotlinPair<>(item.key, index));
             index++;
         }
         Map<String, Integer> defaultIndex = z_2.j(indexPairs);
@@ -172,7 +172,7 @@ public final class LauncherButtons {
             k5.o_2.k(all, new OrderComparator<>(stateOrder, defaultIndex));
         }
 
-        List<Pair2<LauncherView, ? extends LauncherItem>> views
+        List<KotlinPair<LauncherView, ? extends LauncherItem>> views
                 = new ArrayList<>(IterableUtils.sizeOrDefault(all, 10));
         for (LauncherItem item : all) {
             // Read on every pass with a default of true. When it is false, or in single mode,
@@ -210,7 +210,7 @@ public final class LauncherButtons {
             final w5.o_2 keyRef = new w5.o_2<>();
             keyRef.b = c5.a_2.a(84104049590272L, c5.c_2.c);
             view.getHolder().setOnKeyListener(new KeyListener(item, this, keyRef));
-            views.add(new Pair2<>(view, item));
+            views.add(new KotlinPair<>(view, item));
         }
 
         // Published only after every tile is built.
@@ -223,7 +223,7 @@ public final class LauncherButtons {
      */
     public final void updateVisibility() {
         Map<ViewGroup, Integer> counts = new LinkedHashMap<>();
-        for (Pair2<LauncherView, ? extends LauncherItem> pair : this.items) {
+        for (KotlinPair<LauncherView, ? extends LauncherItem> pair : this.items) {
             LauncherView view = pair.first;
             LauncherItem item = pair.second;
             ViewGroup container = view.getContainer$tv_release();

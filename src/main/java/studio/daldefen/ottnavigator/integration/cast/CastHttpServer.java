@@ -47,7 +47,7 @@ import unnamed.MediaRequestUtil;
 import unnamed.Mp4Muxer;
 import unnamed.NumberParser;
 import unnamed.Objects2;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import unnamed.SerializablePair;
 import unnamed.CastMedia;
 import unnamed.ServerRunnable;
@@ -854,15 +854,15 @@ public final class CastHttpServer {
                             final TsMuxer.ElementaryStream es = (TsMuxer.ElementaryStream) esPackets.get(i);
                             list.add(new TsMuxer.StreamInfo(es.streamType, es.data, es.pid));
                         }
-                        final ArrayList<Pair2<Integer, Integer>> newPairs = new ArrayList<>(IterableUtils.sizeOrDefault(list, 10));
+                        final ArrayList<KotlinPair<Integer, Integer>> newPairs = new ArrayList<>(IterableUtils.sizeOrDefault(list, 10));
                         for (int i = 0; i < list.size(); i++) {
                             final TsMuxer.StreamInfo it = list.get(i);
-                            newPairs.add(new Pair2<>(it.pid, it.streamType));
+                            newPairs.add(new KotlinPair<>(it.pid, it.streamType));
                         }
                         final Iterable<TsMuxer.StreamInfo> knownStreams = tsMuxer.streams;
-                        final ArrayList<Pair2<Integer, Integer>> oldPairs = new ArrayList<>(IterableUtils.sizeOrDefault(knownStreams, 10));
+                        final ArrayList<KotlinPair<Integer, Integer>> oldPairs = new ArrayList<>(IterableUtils.sizeOrDefault(knownStreams, 10));
                         for (final TsMuxer.StreamInfo it : knownStreams) {
-                            oldPairs.add(new Pair2<>(it.pid, it.streamType));
+                            oldPairs.add(new KotlinPair<>(it.pid, it.streamType));
                         }
                         if (!newPairs.equals(oldPairs)) {
                             tsMuxer.streams = list;

@@ -65,7 +65,7 @@ import unnamed.OptionSheet;
 import unnamed.CastMedia;
 import unnamed.UiUtils;
 import unnamed.PremiumAction;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import unnamed.DeferredCall3;
 import unnamed.TaskRunner11;
 import androidx.core.content.ContextCompat;
@@ -388,7 +388,7 @@ public final class CastManager {
 				remoteRoutes.add(route);
 			}
 		}
-		ArrayList<Pair2> pairs = new ArrayList<>(IterableUtils.sizeOrDefault(remoteRoutes, 10));
+		ArrayList<KotlinPair> pairs = new ArrayList<>(IterableUtils.sizeOrDefault(remoteRoutes, 10));
 		for (MediaRoutes.Route route : remoteRoutes) {
 			InetAddress address;
 			try {
@@ -399,11 +399,11 @@ public final class CastManager {
 			} catch (Exception ex) {
 				address = null;
 			}
-			pairs.add(new Pair2(route, address));
+			pairs.add(new KotlinPair(route, address));
 		}
 		// skip routes that point at the device already playing over DLNA
-		ArrayList<Pair2> devices = new ArrayList<>();
-		for (Pair2 pair : pairs) {
+		ArrayList<KotlinPair> devices = new ArrayList<>();
+		for (KotlinPair pair : pairs) {
 			final InetAddress address = (InetAddress) pair.second;
 			if (address != null) {
 				final InetAddress sessionAddress = session != null && session.device != null ? session.device.address : null;
@@ -422,8 +422,8 @@ public final class CastManager {
 			}
 		}
 		// pair Chromecast routes with DLNA devices sharing their address
-		ArrayList<Pair2> matched = new ArrayList<>();
-		for (Pair2 pair : devices) {
+		ArrayList<KotlinPair> matched = new ArrayList<>();
+		for (KotlinPair pair : devices) {
 			final MediaRoutes.Route route = (MediaRoutes.Route) pair.first;
 			final InetAddress address = (InetAddress) pair.second;
 			DlnaCast.Device match = null;
@@ -435,7 +435,7 @@ public final class CastManager {
 				}
 			}
 			if (match != null) {
-				matched.add(new Pair2(route, match));
+				matched.add(new KotlinPair(route, match));
 			}
 		}
 		// Keyed by route, with the paired DLNA device as the value. It is used both to hide paired
@@ -455,25 +455,25 @@ public final class CastManager {
 			if (session != null || castDeviceName != null) {
 				focusFirst = false;
 			}
-			ArrayList<Pair2> items = new ArrayList<>(IterableUtils.sizeOrDefault(unmatched, 10));
+			ArrayList<KotlinPair> items = new ArrayList<>(IterableUtils.sizeOrDefault(unmatched, 10));
 			for (DlnaCast.Device device : unmatched) {
-				items.add(new Pair2(device.name, device));
+				items.add(new KotlinPair(device.name, device));
 			}
-			ArrayList<Pair2> routeItems = new ArrayList<>(IterableUtils.sizeOrDefault(devices, 10));
-			for (Pair2 pair : devices) {
+			ArrayList<KotlinPair> routeItems = new ArrayList<>(IterableUtils.sizeOrDefault(devices, 10));
+			for (KotlinPair pair : devices) {
 				final MediaRoutes.Route route = (MediaRoutes.Route) pair.first;
-				routeItems.add(new Pair2(route.name, route));
+				routeItems.add(new KotlinPair(route.name, route));
 			}
 			// DLNA and Cast entries are merged and sorted by lower-cased name using Locale.ROOT,
 			// so "bedroom" sorts before "Kitchen" whatever the device language.
 			for (Iterator iterator = ListUtils.sortedWith(ListUtils.plus(items, routeItems), new Comparator() {
 				@Override
 				public final int compare(Object left, Object right) {
-					return BitOps.compareValues(((String) ((Pair2) left).first).toLowerCase(Locale.ROOT),
-							((String) ((Pair2) right).first).toLowerCase(Locale.ROOT));
+					return BitOps.compareValues(((String) ((KotlinPair) left).first).toLowerCase(Locale.ROOT),
+							((String) ((KotlinPair) right).first).toLowerCase(Locale.ROOT));
 				}
 			}).iterator(); iterator.hasNext();) {
-				final Pair2 item = (Pair2) iterator.next();
+				final KotlinPair item = (KotlinPair) iterator.next();
 				final String title = (String) item.first;
 				final Object target = item.second;
 				if (target instanceof DlnaCast.Device) {

@@ -38,7 +38,7 @@ import unnamed.LazyValue2;
 import unnamed.ListUtils;
 import unnamed.MainThreadHandler;
 import unnamed.Objects2;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import unnamed.PlaybackController;
 import unnamed.Prefs;
 import unnamed.CategoryLoadTask;
@@ -292,7 +292,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
         }
 
         int index;
-        Pair2 found = null;
+        KotlinPair found = null;
         List channels = channelListSnapshot.channels;
         ChannelList snapshot = channelListSnapshot;
         ArrayList visible = snapshot.visibleChannels;
@@ -333,7 +333,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                         Channel candidate = (Channel) item;
                         Integer mapped = (Integer) idxMap.get(candidate);
                         Integer candidateIndex = mapped != null ? mapped.intValue() : -1;
-                        Pair2 pair = new Pair2<>(candidate, candidateIndex);
+                        KotlinPair pair = new KotlinPair<>(candidate, candidateIndex);
                         if (candidateIndex.intValue() != -1) {
                             found = pair;
                             break;
@@ -370,7 +370,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                         Channel candidate = (Channel) reverseIterator.delegate.previous();
                         Integer mapped = (Integer) idxMap.get(candidate);
                         Integer candidateIndex = mapped != null ? mapped.intValue() : -1;
-                        Pair2 pair = new Pair2<>(candidate, candidateIndex);
+                        KotlinPair pair = new KotlinPair<>(candidate, candidateIndex);
                         if (candidateIndex.intValue() != -1) {
                             found = pair;
                             break;

@@ -12,7 +12,7 @@ import unnamed.Strings2;
 import unnamed.StringUtils;
 import unnamed.StringTake;
 import unnamed.ColorUtils;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 
 /**
  * Derives short label lines, an abbreviation and a colour from a channel name: the name is
@@ -76,12 +76,12 @@ public final class ChannelLabel {
      * letters; returns the line and the number of words taken. A first word over seven letters
      * stands alone, cut to six when it is over nine.
      */
-    public static Pair2<String, Integer> takeWords(int index, ArrayList<String> words) {
+    public static KotlinPair<String, Integer> takeWords(int index, ArrayList<String> words) {
         String first = words.get(index);
         // A nine-letter word such as "Discovery" stays whole; only words of ten letters or more
         // are cut.
         if (first.length() > 7) {
-            return new Pair2<>(first.length() > 9 ? abbreviate(6, first) : first, 1);
+            return new KotlinPair<>(first.length() > 9 ? abbreviate(6, first) : first, 1);
         }
         String label = first;
         int taken = 1;
@@ -95,7 +95,7 @@ public final class ChannelLabel {
             label = label + " " + next;
             taken++;
         }
-        return new Pair2<>(label, taken);
+        return new KotlinPair<>(label, taken);
     }
 
     /**
@@ -202,7 +202,7 @@ public final class ChannelLabel {
                 // The colour comes from the first word only, so names sharing a first word share a
                 // colour.
                 int color = AvatarPalette.murmurHash(breakWords.get(0).toLowerCase(Locale.ROOT));
-                Pair2<String, Integer> firstLine = takeWords(0, breakWords);
+                KotlinPair<String, Integer> firstLine = takeWords(0, breakWords);
                 int consumed = firstLine.second.intValue();
                 String first = firstLine.first;
                 String second = "";

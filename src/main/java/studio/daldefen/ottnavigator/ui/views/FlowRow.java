@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import unnamed.UiUtils;
 import unnamed.FlowRowLayoutAction;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 
 /**
  * Places children left to right and wraps to a new line when the next one does not fit. Lines are
@@ -45,13 +45,13 @@ public final class FlowRow extends ViewGroup {
             child.measure(horiz ? View.MeasureSpec.makeMeasureSpec(Math.max(0, planeGap - lp.leftMargin - lp.rightMargin), View.MeasureSpec.AT_MOST) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0, lp.height));
         }
 
-        final Pair2<Integer, Integer> cursor = layoutChildren(width, horiz, null);
+        final KotlinPair<Integer, Integer> cursor = layoutChildren(width, horiz, null);
         setMeasuredDimension(resolveSize((cursor.first + getPaddingLeft()) + getPaddingRight(), widthMeasureSpec),
                 resolveSize((cursor.second + getPaddingTop()) + getPaddingBottom(), heightMeasureSpec));
     }
 
     // returns final measured <width,height> pair
-    public final Pair2<Integer,Integer> layoutChildren(int width, boolean horiz, FlowRowLayoutAction layoutAction) {
+    public final KotlinPair<Integer,Integer> layoutChildren(int width, boolean horiz, FlowRowLayoutAction layoutAction) {
         int planeGap = width - getPaddingLeft() - getPaddingRight();
         int lineHeight = 0;
         int maxWidth = 0;
@@ -86,7 +86,7 @@ public final class FlowRow extends ViewGroup {
             lineHeight = Math.max(lineHeight, childH);
         }
         // The height counts the last line, with no lineGap after it.
-        return new Pair2<>(maxWidth, height + lineHeight);
+        return new KotlinPair<>(maxWidth, height + lineHeight);
     }
 
     @Override

@@ -22,7 +22,7 @@ import unnamed.DemoMode;
 import unnamed.Action;
 import unnamed.PlayerHudListener;
 
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 
 import unnamed.Analytics;
 import unnamed.ChannelRepository;
@@ -244,7 +244,7 @@ public final class PlayerHud extends FrameLayout {
                     unnamed.PrefKeys clockStyle = Prefs.clockPositionPref;
                     // A clock style missing from CHOICES counts as 0. That keeps the clock visible
                     // with a transparent background; any non-zero choice hides it.
-                    Pair2 choice = (Pair2) ((Map) Prefs.clockPositions.getValue()).get(clockStyle.getString(true));
+                    KotlinPair choice = (KotlinPair) ((Map) Prefs.clockPositions.getValue()).get(clockStyle.getString(true));
                     if ((choice != null ? ((Number) choice.first).intValue() : 0) != 0) {
                         View b = currentTimeView;
                         (b != null ? b : null).setVisibility(View.GONE);

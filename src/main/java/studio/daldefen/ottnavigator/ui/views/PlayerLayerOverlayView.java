@@ -18,7 +18,7 @@ import appnovatica.stbp.R;
 import unnamed.PlayerManager;
 
 import unnamed.LazyValue;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import unnamed.PlayerLayoutUtils;
 
 import unnamed.UiUtils;
@@ -105,7 +105,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         currentTimeOverlay = findViewById(R.id.current_time_overlay);
         // The overlay clock's corner code (0 hides it) from the clock positions table, as the clock
         // setting applies it (SettingsValueProvider kind 5).
-        Pair2 clockPosition = (Pair2) ((java.util.Map) Prefs.clockPositions.getValue()).get(Prefs.CLOCK_OVERLAY.getString(true));
+        KotlinPair clockPosition = (KotlinPair) ((java.util.Map) Prefs.clockPositions.getValue()).get(Prefs.CLOCK_OVERLAY.getString(true));
         PlayerLayoutUtils.applyGravityAndFont(currentTimeOverlay, clockPosition != null ? ((Number) clockPosition.first).intValue() : 0);
         hudInfo = findViewById(R.id.hud_info);
 
@@ -389,16 +389,16 @@ public final class PlayerLayerOverlayView extends FrameLayout {
 
         switch (type) {
             case Volume: {
-                Pair2 volumes;
+                KotlinPair volumes;
                 if (useCustomVolume) {
                     Integer customVolume = Math.round(PlayerManager.getVolume() * 100);
                     // Custom volume is treated as a 0 to 100 scale.
                     Integer customMaxVolume = 100;
-                    volumes = new Pair2<>(customVolume, customMaxVolume);
+                    volumes = new KotlinPair<>(customVolume, customMaxVolume);
                 } else {
                     Integer streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     Integer streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                    volumes = new Pair2<>(streamVolume, streamMaxVolume);
+                    volumes = new KotlinPair<>(streamVolume, streamMaxVolume);
                 }
 
                 int volume = ((Number) volumes.first).intValue();

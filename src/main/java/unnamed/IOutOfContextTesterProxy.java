@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class OutOfContextTesterProxy2 extends RemoteProxy implements OutOfContextTester {
+public final class IOutOfContextTesterProxy extends RemoteProxy implements OutOfContextTester {
 
   public final void sendTestRequest(String htmlId, NativeAdInterface panelWrapper, NativeAdInterface configWrapper) throws RemoteException {
     Parcel parcel = newRequest();
@@ -14,7 +14,7 @@ public final class OutOfContextTesterProxy2 extends RemoteProxy implements OutOf
     transactVoid(parcel, 1);
   }
 
-  public OutOfContextTesterProxy2(IBinder src) {
+  public IOutOfContextTesterProxy(IBinder src) {
     super(src, "com.google.android.gms.ads.internal.client.IOutOfContextTester", 1);
   }
 }

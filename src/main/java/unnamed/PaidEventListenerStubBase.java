@@ -5,9 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class PaidEventListenerStub2 extends RemoteStub implements RemoteCallback {
+public abstract class PaidEventListenerStubBase extends RemoteStub implements RemoteCallback {
 
-    public PaidEventListenerStub2(String descriptor) {
+    public PaidEventListenerStubBase(String descriptor) {
         super(descriptor);
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * Two values kept together; equal to another Pair2 when both parts are equal.
+ * Two values kept together; equal to another KotlinPair when both parts are equal.
  */
-public class Pair2<A, B> implements Serializable {
+public class KotlinPair<A, B> implements Serializable {
     public final A first;
     public final B second;
 
-    public Pair2(A first, B second) {
+    public KotlinPair(A first, B second) {
         this.first = first;
         this.second = second;
     }
@@ -20,10 +20,10 @@ public class Pair2<A, B> implements Serializable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Pair2)) {
+        if (!(obj instanceof KotlinPair)) {
             return false;
         }
-        Pair2 other = (Pair2) obj;
+        KotlinPair other = (KotlinPair) obj;
         return Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second);
     }
 

@@ -7,16 +7,16 @@ import org.bouncycastle.math.raw.Nat256;
 
 import java.math.BigInteger;
 
-public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
+public final class P256FieldElement extends ECFieldElement.AbstractFp {
     public static final BigInteger curveOrder = SecP256R1Curve.q;
 
     public final int[] limbs;
 
-    public P256FieldElement2() {
+    public P256FieldElement() {
         this.limbs = new int[8];
     }
 
-    public P256FieldElement2(BigInteger x) {
+    public P256FieldElement(BigInteger x) {
         if (x == null || x.signum() < 0 || x.compareTo(curveOrder) >= 0) {
             throw new IllegalArgumentException("x value invalid for SecP256R1FieldElement");
         }
@@ -24,7 +24,7 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
         this.limbs = SecP256R1Field.fromBigInteger(x);
     }
 
-    public P256FieldElement2(int[] limbs) {
+    public P256FieldElement(int[] limbs) {
         this.limbs = limbs;
     }
 
@@ -36,26 +36,26 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
     @Override
     public final ECFieldElement add(ECFieldElement b) {
         int[] z = new int[8];
-        int[] getParent = (((P256FieldElement2) b).limbs);
+        int[] getParent = (((P256FieldElement) b).limbs);
         SecP256R1Field.add(limbs, getParent, z);
-        return new P256FieldElement2(z);
+        return new P256FieldElement(z);
     }
 
     @Override
     public final ECFieldElement addOne() {
         int[] z = new int[8];
         SecP256R1Field.addOne(limbs, z);
-        return new P256FieldElement2(z);
+        return new P256FieldElement(z);
     }
 
     @Override
     public final ECFieldElement divide(ECFieldElement b) {
         int[] z = new int[8];
-        int[] getParent = (((P256FieldElement2) b).limbs);
+        int[] getParent = (((P256FieldElement) b).limbs);
         SecP256R1Field.inv(getParent, z);
         int[] handler = new int[16];
         SecP256R1Field.multiply(z, this.limbs, z);
-        return new P256FieldElement2(z);
+        return new P256FieldElement(z);
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
             return true;
         }
 
-        if (!(other instanceof P256FieldElement2)) {
+        if (!(other instanceof P256FieldElement)) {
             return false;
         }
 
-        P256FieldElement2 o = (P256FieldElement2) other;
+        P256FieldElement o = (P256FieldElement) other;
         return Nat256.eq(limbs, o.limbs);
     }
 
@@ -81,7 +81,7 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
     public final ECFieldElement invert() {
         int[] z = new int[8];
         SecP256R1Field.inv(this.limbs, z);
-        return new P256FieldElement2(z);
+        return new P256FieldElement(z);
     }
 
     @Override
@@ -102,10 +102,10 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
     @Override
     public final ECFieldElement multiply(ECFieldElement b) {
         int[] actions = new int[8];
-        int[] getParent = (((P256FieldElement2) b).limbs);
+        int[] getParent = (((P256FieldElement) b).limbs);
         int[] c = new int[16];
         SecP256R1Field.multiply(limbs, getParent, actions);
-        return new P256FieldElement2(actions);
+        return new P256FieldElement(actions);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
         int[] z = new int[8];
         // p - x, and zero for zero
         SecP256R1Field.negate(limbs, z);
-        return new P256FieldElement2(z);
+        return new P256FieldElement(z);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
         SecP256R1Field.squareN(t1, 94, t1);
         SecP256R1Field.square(t1, t2);
         if (Nat256.eq(getParent, t2)) {
-            return new P256FieldElement2(t1);
+            return new P256FieldElement(t1);
         }
 
         return null;
@@ -164,15 +164,15 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
         int[] z = new int[8];
         int[] handler = new int[16];
         SecP256R1Field.square(this.limbs, z);
-        return new P256FieldElement2(z);
+        return new P256FieldElement(z);
     }
 
     @Override
     public final ECFieldElement subtract(ECFieldElement b) {
         int[] csdvector = new int[8];
-        int[] getParent = (((P256FieldElement2) b).limbs);
+        int[] getParent = (((P256FieldElement) b).limbs);
         SecP256R1Field.subtract(limbs, getParent, csdvector);
-        return new P256FieldElement2(csdvector);
+        return new P256FieldElement(csdvector);
     }
 
     @Override

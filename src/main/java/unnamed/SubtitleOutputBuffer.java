@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 // Forwards to the wrapped source with all times shifted by offsetUs.
-public abstract class OffsetTimeline2 extends com.google.android.exoplayer2.decoder.DecoderOutputBuffer implements com.google.android.exoplayer2.text.Subtitle {
+public abstract class SubtitleOutputBuffer extends com.google.android.exoplayer2.decoder.DecoderOutputBuffer implements com.google.android.exoplayer2.text.Subtitle {
     public com.google.android.exoplayer2.text.Subtitle delegate;
     public long offsetUs;
     /** The decoded text this buffer carries (BufferedDecoder's output). */

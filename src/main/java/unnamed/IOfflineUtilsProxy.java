@@ -7,8 +7,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class OfflineUtilsProxy2 extends RemoteProxy implements IPermissionCallback {
-    public OfflineUtilsProxy2(IBinder binder) {
+public final class IOfflineUtilsProxy extends RemoteProxy implements IPermissionCallback {
+    public IOfflineUtilsProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtils", 1);
     }
 

@@ -2,22 +2,22 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class Pair3<F, S> {
+public final class AndroidxPair<F, S> {
     public final F first;
     public final S second;
 
-    public Pair3(F f, S s) {
+    public AndroidxPair(F f, S s) {
         this.first = f;
         this.second = s;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Any Pair3 counts, whatever its type arguments; both parts are compared null-safely.
-        if (!(obj instanceof Pair3)) {
+        // Any AndroidxPair counts, whatever its type arguments; both parts are compared null-safely.
+        if (!(obj instanceof AndroidxPair)) {
             return false;
         }
-        Pair3 pair3 = (Pair3) obj;
+        AndroidxPair pair3 = (AndroidxPair) obj;
         return Objects.equals(pair3.first, this.first) && Objects.equals(pair3.second, this.second);
     }
 
