@@ -4,7 +4,7 @@ public final class AacHeaderUtil {
     public static final int[] EMPTY = {};
 
     // Writes a 7-byte header: sync word, a 0xFFFF size escape, then the 24-bit size.
-    public static void writeHeader(int packetLen, ParsableByteArray2 adtsBuffer) {
+    public static void writeHeader(int packetLen, ParsableByteArray adtsBuffer) {
         adtsBuffer.ensureCapacity(7);
         byte[] adtsScratch = adtsBuffer.data;
         adtsScratch[0] = -84;

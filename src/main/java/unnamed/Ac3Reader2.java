@@ -9,7 +9,7 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
     public Format3 format;
     public long sampleDurationUs;
     public final ParsableBitArray seek;
-    public final ParsableByteArray2 headerData = new ParsableByteArray2(new byte[128]);
+    public final ParsableByteArray headerData = new ParsableByteArray(new byte[128]);
     public int state = 0;
     public long timeUs = -9223372036854775807L;
     public boolean syncFound = false;
@@ -29,11 +29,11 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public final void consume(ParsableByteArray2 data) {
+    public final void consume(ParsableByteArray data) {
         Checks.requireNotNull(output);
         while (data.bytesLeft() > 0) {
             int i = this.state;
-            ParsableByteArray2 headerBytes = headerData;
+            ParsableByteArray headerBytes = headerData;
             if (i != 0) {
                 if (i != 1) {
                     if (i == 2) {

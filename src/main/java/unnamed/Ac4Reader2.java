@@ -7,7 +7,7 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
     public Format3 format;
     public int sampleSize;
     public final ParsableBitArray headerScratchBits;
-    public final ParsableByteArray2 headerScratchBytes;
+    public final ParsableByteArray headerScratchBytes;
     public int state;
     public int bytesRead;
     public boolean lastByteWasAC;
@@ -17,7 +17,7 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
     public Ac4Reader2(String str) {
         byte[] bArr = new byte[16];
         this.headerScratchBits = new ParsableBitArray(bArr, 16);
-        this.headerScratchBytes = new ParsableByteArray2(bArr);
+        this.headerScratchBytes = new ParsableByteArray(bArr);
         this.state = 0;
         this.bytesRead = 0;
         this.lastByteWasAC = false;
@@ -34,13 +34,13 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public final void consume(ParsableByteArray2 parsableByteArray2) {
+    public final void consume(ParsableByteArray parsableByteArray2) {
         int i;
         int i2;
         GeneralUtils.verifyNotNull(this.output);
         while (parsableByteArray2.bytesLeft() > 0) {
             int i3 = this.state;
-            ParsableByteArray2 parsableByteArray22 = this.headerScratchBytes;
+            ParsableByteArray parsableByteArray22 = this.headerScratchBytes;
             if (i3 != 0) {
                 if (i3 != 1) {
                     if (i3 != 2) {

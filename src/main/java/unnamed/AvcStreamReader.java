@@ -24,7 +24,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
     public final NalUnitBuffer ppsBuffer;
     public final NalUnitBuffer seiBuffer;
     public long pendingTimeUs;
-    public final ParsableByteArray2 seiScratch;
+    public final ParsableByteArray seiScratch;
 
     public AvcStreamReader(ClosedCaptionExtractor header, boolean forceVideo, boolean allowDropout) {
         this.header = header;
@@ -36,7 +36,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
         this.seiBuffer = new NalUnitBuffer(6);
         // Long.MIN_VALUE + 1 serves as the "no time known" marker throughout.
         this.pendingTimeUs = -9223372036854775807L;
-        this.seiScratch = new ParsableByteArray2(1, false);
+        this.seiScratch = new ParsableByteArray(1, false);
     }
 
     /**
@@ -274,7 +274,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
     }
 
     @Override
-    public final void consume(ParsableByteArray2 data) {
+    public final void consume(ParsableByteArray data) {
         Checks.checkNotNull(this.output);
         int platformVersion = PlatformInfo.version;
         int dataOffset = data.position;

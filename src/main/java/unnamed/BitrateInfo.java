@@ -20,7 +20,7 @@ public abstract class BitrateInfo {
     public boolean seekMapSent;
 
     /** The granules the packet adds, or a negative count for a packet that is not output. */
-    public abstract long sampleDuration(ParsableByteArray2 packet);
+    public abstract long sampleDuration(ParsableByteArray packet);
 
     /** Starts again: from the headers when headerData, else past them. */
     public void reset(boolean headerData) {

@@ -14,7 +14,7 @@ public final class BoxHeader
       this.value = val;
    }
 
-   public static BoxHeader read(final BinaryStreamIo reader, final ParsableByteArray2 scratch)
+   public static BoxHeader read(final BinaryStreamIo reader, final ParsableByteArray scratch)
       throws IOException
    {
       // Fills scratch.data from offset 0 with 8 bytes before parsing.

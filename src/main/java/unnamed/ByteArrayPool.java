@@ -29,7 +29,7 @@ public final class ByteArrayPool {
         this.sortedArrays = str;
     }
 
-    public static ByteArrayPool parseHevcConfig(ParsableByteArray2 parsableByteArray2) throws com.google.android.exoplayer2.ParserException {
+    public static ByteArrayPool parseHevcConfig(ParsableByteArray parsableByteArray2) throws com.google.android.exoplayer2.ParserException {
         try {
             parsableByteArray2.skipBytes(21);
             int readUnsignedByte = parsableByteArray2.readUnsignedByte() & 3;

@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
  * The parsable byte array under the name the transport stream, DTS and text readers use, with
  * the reads only they need: lines of text and bytes into a bit array.
  */
-public class ByteBuffer2 extends ParsableByteArray2 {
+public class ByteBuffer2 extends ParsableByteArray {
     public ByteBuffer2() {
         super();
     }

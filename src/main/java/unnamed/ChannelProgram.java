@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the ad SDK's internals: an ad request's full details as ParcelableCreator2 reads
+ * Stand-in for the ad SDK's internals: an ad request's full details as AdRequestInfoParcelCreator reads
  * them from their safe parcel, each field under the number it has there.
  */
 public final class ChannelProgram {

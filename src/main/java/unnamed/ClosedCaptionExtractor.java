@@ -11,7 +11,7 @@ public final class ClosedCaptionExtractor {
         this.outputs = new TrackOutput2[list.size()];
     }
 
-    public final void consumeUserData(long timeUs, ParsableByteArray2 userDataPayload) {
+    public final void consumeUserData(long timeUs, ParsableByteArray userDataPayload) {
         if (userDataPayload.bytesLeft() < 9) {
             return;
         }

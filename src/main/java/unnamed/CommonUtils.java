@@ -565,7 +565,7 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
      * Returns the PCR of the MPEG-TS packet at offset when it belongs to pid, and
      * -9223372036854775807L when it has none.
      */
-    public static long readPcrTimestamp(ParsableByteArray2 packet, int offset, int pid) {
+    public static long readPcrTimestamp(ParsableByteArray packet, int offset, int pid) {
         packet.setPosition(offset);
         if (packet.bytesLeft() < 5) {
             return -9223372036854775807L;

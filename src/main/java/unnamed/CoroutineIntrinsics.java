@@ -927,7 +927,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         long inputStreamLength = input.getLength();
         long scanLength = inputStreamLength != -1L && inputStreamLength <= 4096L ? inputStreamLength : 4096L;
 
-        ParsableByteArray2 ftypAtomData = new ParsableByteArray2(64);
+        ParsableByteArray ftypAtomData = new ParsableByteArray(64);
 
         int searchLimit = (int) scanLength;
         boolean isFragmented = false;

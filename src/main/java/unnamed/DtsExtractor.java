@@ -23,7 +23,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
      * Holds the 4 sync bytes plus the rest of the 18-byte header. State 1 fills it until
      * sampleOffset reaches 18.
      */
-    public final ParsableByteArray2 scratch = new ParsableByteArray2(new byte[18]);
+    public final ParsableByteArray scratch = new ParsableByteArray(new byte[18]);
     public int syncWord;
     public Format3 format;
 
@@ -51,7 +51,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public final void consume(ParsableByteArray2 data) {
+    public final void consume(ParsableByteArray data) {
         // createTracks must have run before any data arrives.
         GeneralUtils.verifyNotNull(trackOutput);
         while (data.bytesLeft() > 0) {
@@ -287,7 +287,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
         }
     }
 
-    private boolean findNextDtsSync(ParsableByteArray2 pes) {
+    private boolean findNextDtsSync(ParsableByteArray pes) {
         // syncWord holds the last four bytes read and persists between calls, so a sync word split
         // across packets is still found.
         while (pes.bytesLeft() > 0) {

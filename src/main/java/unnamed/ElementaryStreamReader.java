@@ -16,7 +16,7 @@ public interface ElementaryStreamReader {
         seek();
     }
 
-    void consume(ParsableByteArray2 data);
+    void consume(ParsableByteArray data);
 
     void packetFinished();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FrameValidator {
-    public static boolean isValidFrame(ParsableByteArray2 parsableByteArray, com.google.android.exoplayer2.extractor.FlacStreamMetadata streamInfo, int syncCode, FrameResult result) {
+    public static boolean isValidFrame(ParsableByteArray parsableByteArray, com.google.android.exoplayer2.extractor.FlacStreamMetadata streamInfo, int syncCode, FrameResult result) {
         int frameStartPosition = parsableByteArray.position;
         long frameHeaderBeginning = parsableByteArray.readHeaderWord();
         long frameSyncCode = frameHeaderBeginning >>> 16;
@@ -68,7 +68,7 @@ public final class FrameValidator {
         return expectedCrc == crc;
     }
 
-    public static int readBlockSize(int blockSizeKey, ParsableByteArray2 parsableByteArray) {
+    public static int readBlockSize(int blockSizeKey, ParsableByteArray parsableByteArray) {
         switch (blockSizeKey) {
             case 1:
                 return 192;

@@ -95,7 +95,7 @@ public final class ListenerIds {
      * Inflates input's remaining bytes into output, growing it as needed; false when the data is
      * not a complete deflate stream.
      */
-    public static boolean inflate(ParsableByteArray2 input, ParsableByteArray2 output, Inflater inflater) {
+    public static boolean inflate(ParsableByteArray input, ParsableByteArray output, Inflater inflater) {
         if (input.bytesLeft() <= 0) {
             return false;
         }

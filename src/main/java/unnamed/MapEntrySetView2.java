@@ -45,7 +45,7 @@ public abstract class MapEntrySetView2<K, V> extends AbstractSet<Map.Entry<K, V>
         } catch (UnsupportedOperationException unsupportedOperationException) {
             int n = collection.size();
             if (n < 3) {
-                Preconditions2.checkNonnegative(n, "expectedSize");
+                CollectPreconditions.checkNonnegative(n, "expectedSize");
                 n++;
             } else if (n < 1073741824) {
                 n = (int) (n / 0.75F + 1.0F);

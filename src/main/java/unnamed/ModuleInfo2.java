@@ -37,7 +37,7 @@ public class ModuleInfo2 {
             }
 
             @Override
-            public void appendSample(ParsableByteArray2 data, int length, int sampleDataPart) {
+            public void appendSample(ParsableByteArray data, int length, int sampleDataPart) {
                 out.sampleData(length, (ByteBuffer2) data);
             }
         }});

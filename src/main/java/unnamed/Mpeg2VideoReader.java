@@ -25,7 +25,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
     public boolean formatSet;
     public final StartCodeBuffer startCodeBuffer;
     public final NalUnitBuffer userDataBuffer;
-    public final ParsableByteArray2 userDataParsable;
+    public final ParsableByteArray userDataParsable;
     public final boolean[] prefixFlags;
     public long lastPictureStartBytes;
 
@@ -37,7 +37,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
         this.startCodeBuffer = startCodeBuffer;
         if (sideDataReader != null) {
             this.userDataBuffer = new NalUnitBuffer(178);
-            this.userDataParsable = new ParsableByteArray2(1, false);
+            this.userDataParsable = new ParsableByteArray(1, false);
         } else {
             this.userDataBuffer = null;
             this.userDataParsable = null;
@@ -76,7 +76,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public void consume(ParsableByteArray2 data) {
+    public void consume(ParsableByteArray data) {
         GeneralUtils.verifyNotNull(this.trackOutput);
         int offset = data.position;
         int limit = data.limit;

@@ -63,7 +63,7 @@ public final class MpegFrameBufferingOutput implements TrackOutput2 {
     }
 
     @Override
-    public final void appendSample(ParsableByteArray2 data, int size, int part) {
+    public final void appendSample(ParsableByteArray data, int size, int part) {
         // Only part 0 is buffered; other parts first push out the held format and bytes, keeping
         // output order.
         if (this.pendingFormat == null || part != 0) {
@@ -131,7 +131,7 @@ public final class MpegFrameBufferingOutput implements TrackOutput2 {
                 int count = this.bufferedBytes;
                 if (count > 0) {
                     byte[] buffer2 = this.buffer;
-                    this.output.writeFormat(count, new ParsableByteArray2(buffer2, count));
+                    this.output.writeFormat(count, new ParsableByteArray(buffer2, count));
                 }
                 this.bufferedBytes = 0;
                 this.buffer = new byte[0];

@@ -19,7 +19,7 @@ public final class OggPageHeader {
     public int pageSegmentCount;
     public int headerSize;
     public int bodySize;
-    private final ParsableByteArray2 scratch = new ParsableByteArray2(new byte[255]);
+    private final ParsableByteArray scratch = new ParsableByteArray(new byte[255]);
 
     public boolean skipToNextPage(BinaryStreamIo input, long limit) throws IOException {
         Assertions.checkArgument(input.getPosition() == input.getPeekPosition());

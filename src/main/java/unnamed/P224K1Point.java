@@ -6,7 +6,7 @@ import org.bouncycastle.math.ec.ECPoint;
 
 /**
  * A point of a prime curve in Jacobian coordinates: x = X/Z^2, y = Y/Z^3, the single z in zs[0].
- * FieldCurve (secp224k1), PrimeFieldCurve2 (secp256k1), EllipticCurveParams (secp192k1), all with
+ * FieldCurve (secp224k1), P256K1Curve (secp256k1), EllipticCurveParams (secp192k1), all with
  * a = 0, and EllipticCurveParams2 (128 bits) make theirs with it.
  */
 public final class P224K1Point extends ECPoint.AbstractFp {

@@ -8,8 +8,8 @@ public final class PacketReader extends PayloadReader {
     /**
      * Preloaded with the NAL start code. lengthBuffer is a separate 4-byte buffer.
      */
-    public final ParsableByteArray2 startCodeBuffer = new ParsableByteArray2(com.google.android.exoplayer2.util.NalUnitUtil.NAL_START_CODE);
-    public final ParsableByteArray2 lengthBuffer = new ParsableByteArray2(4);
+    public final ParsableByteArray startCodeBuffer = new ParsableByteArray(com.google.android.exoplayer2.util.NalUnitUtil.NAL_START_CODE);
+    public final ParsableByteArray lengthBuffer = new ParsableByteArray(4);
 
     public PacketReader(TrackOutput2 output) {
         super(output);

@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A device entry as the services hand it over: its type, device id, flags and the installed map version; ParcelCreator4 reads it back.
+ * A device entry as the services hand it over: its type, device id, flags and the installed map version; ParcelDataCreator reads it back.
  */
 public final class ParcelData extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ParcelData> CREATOR = new ParcelCreator4();
+    public static final Parcelable.Creator<ParcelData> CREATOR = new ParcelDataCreator();
     public final int mInstalledMap;
     public final String deviceId;
     public final int type;
@@ -25,7 +25,7 @@ public final class ParcelData extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The field ids that ParcelCreator4 reads.
+        // The field ids that ParcelDataCreator reads.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.type);
         SafeParcelWriter.writeString(parcel, 2, this.deviceId, false);

@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Text and layout settings as a tagged parcel (a scale, numbered values and two names); ParcelCreator3 reads them back.
+ * Text and layout settings as a tagged parcel (a scale, numbered values and two names); ParcelSettingsCreator reads them back.
  */
 public final class ParcelSettings extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ParcelSettings> CREATOR = new ParcelCreator3();
+    public static final Parcelable.Creator<ParcelSettings> CREATOR = new ParcelSettingsCreator();
     public final float field2;
     public final int field3;
     public final int field4;
@@ -41,7 +41,7 @@ public final class ParcelSettings extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The field ids that ParcelCreator3 reads.
+        // The field ids that ParcelSettingsCreator reads.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeFloat(parcel, 2, this.field2);
         SafeParcelWriter.writeInt(parcel, 3, this.field3);

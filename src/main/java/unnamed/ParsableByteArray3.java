@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The readers that name the parsable array under this name share {@link ParsableByteArray2}. */
-public class ParsableByteArray3 extends ParsableByteArray2 {
+/** The readers that name the parsable array under this name share {@link ParsableByteArray}. */
+public class ParsableByteArray3 extends ParsableByteArray {
     public ParsableByteArray3() {
         super();
     }

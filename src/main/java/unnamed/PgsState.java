@@ -8,7 +8,7 @@ package unnamed;
 public final class PgsState {
     public final int[] colorTable = new int[256];
     public boolean colorTableReady;
-    public final ParsableByteArray2 objectBuffer = new ParsableByteArray2();
+    public final ParsableByteArray objectBuffer = new ParsableByteArray();
     public int videoWidth;
     public int videoHeight;
     public int objectX;

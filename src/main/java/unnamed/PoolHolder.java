@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class PoolHolder {
-    public final ParsableByteArray2 pool;
+    public final ParsableByteArray pool;
 
     public PoolHolder() {
-        this.pool = new ParsableByteArray2(10);
+        this.pool = new ParsableByteArray(10);
     }
 }

@@ -30,7 +30,7 @@ public final class ReadBufferOutput implements TrackOutput2 {
    }
 
    @Override
-   public final void appendSample(ParsableByteArray2 data, int length, int sampleDataPart) {
+   public final void appendSample(ParsableByteArray data, int length, int sampleDataPart) {
       data.skipBytes(length);
    }
 

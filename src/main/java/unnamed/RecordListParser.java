@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.zip.Inflater;
 
 public final class RecordListParser {
-    public static ArrayList<MeshProjection.Mesh> parseRecords(ParsableByteArray2 input) {
+    public static ArrayList<MeshProjection.Mesh> parseRecords(ParsableByteArray input) {
         if (input.readUnsignedByte() != 0) {
             return null;
         }
@@ -12,7 +12,7 @@ public final class RecordListParser {
 
         int tag = input.readInt();
         if (tag == 1684433976) {
-            ParsableByteArray2 uncompressed = new ParsableByteArray2(1, false);
+            ParsableByteArray uncompressed = new ParsableByteArray(1, false);
             Inflater inflater = new Inflater(true);
             try {
                 if (!ListenerIds.inflate(input, uncompressed, inflater)) {

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ResponseInfoParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ResponseInfoParcel> CREATOR = new ParcelCreator2();
+    public static final Parcelable.Creator<ResponseInfoParcel> CREATOR = new ResponseInfoParcelCreator();
     public final int code;
     public final String message;
     public final String domain;

@@ -6,5 +6,5 @@ package unnamed;
 public interface ResponseListener2 {
     void dispatch(TimestampAdjuster pesTimestampAdjuster, TrackSink output, TrackIdGenerator idGenerator);
 
-    void deliver(ParsableByteArray2 data);
+    void deliver(ParsableByteArray data);
 }

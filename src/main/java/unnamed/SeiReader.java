@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SeiReader {
-    public static void parseSeiNalUnit(long j, ParsableByteArray2 parsableByteArray2, TrackOutput2[] trackOutput2Arr) {
+    public static void parseSeiNalUnit(long j, ParsableByteArray parsableByteArray2, TrackOutput2[] trackOutput2Arr) {
         int i;
         while (true) {
             if (parsableByteArray2.bytesLeft() <= 1) {
@@ -52,7 +52,7 @@ public final class SeiReader {
         }
     }
 
-    public static void consumeCaptionData(long j, ParsableByteArray2 parsableByteArray2, TrackOutput2[] trackOutput2Arr) {
+    public static void consumeCaptionData(long j, ParsableByteArray parsableByteArray2, TrackOutput2[] trackOutput2Arr) {
         int readUnsignedByte = parsableByteArray2.readUnsignedByte();
         if ((readUnsignedByte & 64) != 0) {
             parsableByteArray2.skipBytes(1);

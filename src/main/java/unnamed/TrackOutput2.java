@@ -20,15 +20,15 @@ public interface TrackOutput2 {
     }
 
     /** Appends length bytes of sample data from parsableByteArray (the main part), as AvcStreamReader names it. */
-    default void sampleData(int length, ParsableByteArray2 parsableByteArray) {
+    default void sampleData(int length, ParsableByteArray parsableByteArray) {
         appendSample(parsableByteArray, length, 0);
     }
 
-    default void writeFormat(int length, ParsableByteArray2 parsableByteArray) {
+    default void writeFormat(int length, ParsableByteArray parsableByteArray) {
         appendSample(parsableByteArray, length, 0);
     }
 
-    void appendSample(ParsableByteArray2 parsableByteArray, int length, int sampleDataPart);
+    void appendSample(ParsableByteArray parsableByteArray, int length, int sampleDataPart);
 
     public static final class CryptoData {
         public final byte[] key;

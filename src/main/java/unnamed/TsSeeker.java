@@ -8,20 +8,20 @@ public final class TsSeeker extends BisectionSeeker {
         public final int pid;
         public final TimestampAdjuster timestampAdjuster;
         public final int bytesToSearch;
-        public final ParsableByteArray2 packetBuffer;
+        public final ParsableByteArray packetBuffer;
 
         public TsTimestampSeeker(int pid, TimestampAdjuster adjuster, int bytesToSearch) {
             this.pid = pid;
             this.timestampAdjuster = adjuster;
             this.bytesToSearch = bytesToSearch;
-            this.packetBuffer = new ParsableByteArray2(1, false);
+            this.packetBuffer = new ParsableByteArray(1, false);
         }
 
         @Override
         public final BisectionSeeker.SeekResult findSeekPoint(SeekableInput input, long targetTimestamp) throws IOException {
             long inputPosition = input.getPosition();
             int bytesToRead = (int) Math.min((long) this.bytesToSearch, input.getLength() - inputPosition);
-            ParsableByteArray2 buffer = this.packetBuffer;
+            ParsableByteArray buffer = this.packetBuffer;
             buffer.resize(bytesToRead);
             input.peek(0, buffer.data, bytesToRead);
             int limit = buffer.limit;
@@ -65,7 +65,7 @@ public final class TsSeeker extends BisectionSeeker {
         @Override
         public final void reset() {
             byte[] emptyBytes = ListenerIds.EMPTY_BYTES;
-            ParsableByteArray2 buffer = this.packetBuffer;
+            ParsableByteArray buffer = this.packetBuffer;
             buffer.getClass();
             buffer.wrap(emptyBytes.length, emptyBytes);
         }

@@ -20,13 +20,13 @@ public final class VarIntReader {
                 this.buffer = new ParsableByteArray3(8);
                 return;
             default:
-                this.buffer = new ParsableByteArray2(8);
+                this.buffer = new ParsableByteArray(8);
                 return;
         }
     }
 
     public long readVarint(BinaryStreamIo input) throws IOException {
-        ParsableByteArray2 buffer = (ParsableByteArray2) this.buffer;
+        ParsableByteArray buffer = (ParsableByteArray) this.buffer;
         int index = 0;
         input.readFully(buffer.data, 0, 1, false);
         int firstByte = buffer.data[0] & 0xff;

@@ -5,10 +5,10 @@ import java.util.regex.Pattern;
 public final class VoiceTagParser {
     public static final Pattern VOICE_TAG_PATTERN = Pattern.compile("\\[voice=\"([^\"]*)\"\\]");
     public static final Pattern EMPTY_TAG_PATTERN = Pattern.compile("");
-    public final ParsableByteArray2 stringBuffer = new ParsableByteArray2();
+    public final ParsableByteArray stringBuffer = new ParsableByteArray();
     public final StringBuilder identifierBuilder = new StringBuilder();
 
-    public static String readNextToken(ParsableByteArray2 buffer, StringBuilder identifierBuilder) {
+    public static String readNextToken(ParsableByteArray buffer, StringBuilder identifierBuilder) {
         skipWhitespaceAndComments(buffer);
         if (buffer.bytesLeft() == 0) {
             return null;
@@ -21,7 +21,7 @@ public final class VoiceTagParser {
         return "" + (char) buffer.readUnsignedByte();
     }
 
-    public static void skipWhitespaceAndComments(ParsableByteArray2 stringBuffer) {
+    public static void skipWhitespaceAndComments(ParsableByteArray stringBuffer) {
         boolean ignoredCharacter = true;
         while (stringBuffer.bytesLeft() > 0 && ignoredCharacter) {
             ignoredCharacter = false;
@@ -52,7 +52,7 @@ public final class VoiceTagParser {
         }
     }
 
-    public static String readIdentifier(ParsableByteArray2 stringBuffer, StringBuilder identifierBuilder) {
+    public static String readIdentifier(ParsableByteArray stringBuffer, StringBuilder identifierBuilder) {
         identifierBuilder.setLength(0);
         int identifierStartPosition = stringBuffer.position;
         int identifierEndLimit = stringBuffer.limit;

@@ -42,7 +42,7 @@ public class ArrayBasedBuilder extends SerialBase {
 
   public ArrayBasedBuilder(int initialCapacity) {
     super(18);
-    Preconditions2.checkNonNegative(initialCapacity, "initialCapacity");
+    CollectPreconditions.checkNonNegative(initialCapacity, "initialCapacity");
     contents = new Object[initialCapacity];
     size = 0;
   }

@@ -7,7 +7,7 @@ public final class AudioHeaderReader extends Extractor2 {
     public SeekMapImpl seekMap;
 
     @Override
-    public final long preparePosition(ParsableByteArray2 byteArray) {
+    public final long preparePosition(ParsableByteArray byteArray) {
         byte[] headerData = byteArray.data;
         if ((headerData[0] & 0xFF) == 0xFF) {
             int spf = ((headerData[2] & 0xFF) >> 4) & 0xF;
@@ -23,7 +23,7 @@ public final class AudioHeaderReader extends Extractor2 {
     }
 
     @Override
-    public final boolean processChunk(ParsableByteArray2 byteArray, long p1, TrackSetup trackSetup) {
+    public final boolean processChunk(ParsableByteArray byteArray, long p1, TrackSetup trackSetup) {
         byte[] data = byteArray.data;
         StreamMetadata format = this.format;
         if (format == null) {

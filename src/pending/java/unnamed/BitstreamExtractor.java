@@ -30,7 +30,7 @@ public final class BitstreamExtractor implements Extractor {
             int length = Math.min(header.bodySize, 8);
             // A body shorter than 8 bytes gives a shorter buffer, so each check must guard its own
             // length.
-            ParsableByteArray2 scratch = new ParsableByteArray2(length);
+            ParsableByteArray scratch = new ParsableByteArray(length);
             input.writeAt(0, scratch.data, length);
             // Every candidate check reads from offset 0, so the position is rewound before each
             // one.
@@ -100,7 +100,7 @@ public final class BitstreamExtractor implements Extractor {
         // and -1 at end of input.
         switch (delegate.state) {
             case 0: {
-                ParsableByteArray2 packet;
+                ParsableByteArray packet;
                 // Loops while readHeaderPage asks for more header data. Each finished header page
                 // moves packetStart past it, so packetStart ends at the first non-header page.
                 while (true) {
@@ -199,7 +199,7 @@ public final class BitstreamExtractor implements Extractor {
                     }
                 }
                 delegate.pendingBytes = 0L;
-                ParsableByteArray2 packet = pageReader.packet;
+                ParsableByteArray packet = pageReader.packet;
                 long granulesInPacket = delegate.sampleDuration(packet);
                 // Packets with a negative count are never output. Output starts once the running
                 // granule count reaches targetGranule; then the target is cleared to -1 so every
@@ -244,7 +244,7 @@ public final class BitstreamExtractor implements Extractor {
             header.bodySize = 0;
 
             {
-                ParsableByteArray2 packet = pageReader.packet;
+                ParsableByteArray packet = pageReader.packet;
                 packet.setLimit(0);
             }
             pageReader.currentPage = -1;

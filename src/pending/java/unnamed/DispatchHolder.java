@@ -63,7 +63,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
         switch (kind) {
             case 14: {
                 final int code = Codes.VALUE;
-                playerEventListener.onRepeatModeChanged(((PlaybackState2) this.target).repeatMode);
+                playerEventListener.onRepeatModeChanged(((PlaybackInfo) this.target).repeatMode);
                 return;
             }
             default: {

@@ -21,9 +21,9 @@ public abstract class Extractor2 {
         this.seekTarget = seekTarget;
     }
 
-    public abstract long preparePosition(ParsableByteArray2 data);
+    public abstract long preparePosition(ParsableByteArray data);
 
-    public abstract boolean processChunk(ParsableByteArray2 data, long position, TrackSetup setup) throws IOException;
+    public abstract boolean processChunk(ParsableByteArray data, long position, TrackSetup setup) throws IOException;
 
     public void reset(boolean full) {
         if (full) {

@@ -40,7 +40,7 @@ public final class ExtractorWrapper implements SampleQueueOwner {
         Extractor[] create = extractorFactory.createExtractors(uri, map);
         int length = create.length;
         ImmutableListIterator empty = ImmutableList.EMPTY;
-        Preconditions2.checkNonNegative(length, "expectedSize");
+        CollectPreconditions.checkNonNegative(length, "expectedSize");
         ListBuilder builder = new ListBuilder(length);
 
         // A single candidate is used without sniffing.

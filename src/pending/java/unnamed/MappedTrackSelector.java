@@ -364,7 +364,7 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
         AdaptiveSelection.addCheckpoints(list, currentBitrates);
         NaturalOrder order = NaturalOrder.INSTANCE;
         order.getClass();
-        Preconditions2.checkNonNegative(2, "expectedValuesPerKey");
+        CollectPreconditions.checkNonNegative(2, "expectedValuesPerKey");
         Map map = new TreeMap<>(order);
         ListSupplier supplier = new ListSupplier<>();
         SortedListMultimap multimap = new SortedListMultimap<>();

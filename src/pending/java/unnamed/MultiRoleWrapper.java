@@ -40,7 +40,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                     return;
                 }
             default:
-                this.payload = new ParsableByteArray2(10);
+                this.payload = new ParsableByteArray(10);
                 return;
         }
     }
@@ -94,7 +94,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                 {
                     PlayerEventListener listener = (PlayerEventListener) value;
                     int state = androidx.lifecycle.Lifecycle.currentState;
-                    ((PlaybackState2) payload).getClass();
+                    ((PlaybackInfo) payload).getClass();
                     listener.notifyEvent();
                     return;
                 }
@@ -175,7 +175,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
 
     // Peeks over the ID3 tags at the start of the input, decodes the first one and skips past all of them.
     public EntryList parseId3Tag(BufferedExtractorInput input, Dispatch framePredicate) throws IOException {
-        ParsableByteArray2 scratch = (ParsableByteArray2) this.payload;
+        ParsableByteArray scratch = (ParsableByteArray) this.payload;
         int peekedBytes = 0;
         EntryList metadata = null;
         while (true) {
@@ -201,7 +201,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                     System.arraycopy(scratch.data, 0, tag, 0, 10);
                     input.writeAt(10, tag, tagLength);
                     ArrayList list = new ArrayList<>();
-                    ParsableByteArray2 tagData = new ParsableByteArray2(tag, tagSize);
+                    ParsableByteArray tagData = new ParsableByteArray(tag, tagSize);
                     int remaining = tagData.bytesLeft();
                     boolean unsignedIntFrameSize = true;
                     Id3Header header;

@@ -17,8 +17,8 @@ public final class PgsSubtitleDecoder2 implements ByteChunkCallback, Dispatchabl
     @Override // unnamed.ByteChunkCallback
     public final void onDataReceived(byte[] data, int offset, int length, OutputCallback output) {
         PgsState pgsState = (PgsState) this.third;
-        ParsableByteArray2 inflatedBuffer = (ParsableByteArray2) this.second;
-        ParsableByteArray2 buffer = (ParsableByteArray2) this.first;
+        ParsableByteArray inflatedBuffer = (ParsableByteArray) this.second;
+        ParsableByteArray buffer = (ParsableByteArray) this.first;
         buffer.reset(offset + length, data);
         buffer.setPosition(offset);
         if (((Inflater) this.fourth) == null) {
@@ -28,7 +28,7 @@ public final class PgsSubtitleDecoder2 implements ByteChunkCallback, Dispatchabl
             buffer.reset(inflatedBuffer.limit, inflatedBuffer.data);
         }
         int[] palette = pgsState.colorTable;
-        ParsableByteArray2 objectBuffer = pgsState.objectBuffer;
+        ParsableByteArray objectBuffer = pgsState.objectBuffer;
         pgsState.videoWidth = 0;
         pgsState.videoHeight = 0;
         pgsState.objectX = 0;
@@ -187,8 +187,8 @@ public final class PgsSubtitleDecoder2 implements ByteChunkCallback, Dispatchabl
     }
 
     public PgsSubtitleDecoder2() {
-        this.first = new ParsableByteArray2();
-        this.second = new ParsableByteArray2();
+        this.first = new ParsableByteArray();
+        this.second = new ParsableByteArray();
         this.third = new PgsState();
     }
 

@@ -130,10 +130,10 @@ public final class QueueSampleStream implements SampleStream {
                     // When peeking, the reader offset is not stored, so the next call reads the
                     // same sample again.
                     if (z6) {
-                        ParsableByteArray2 parsableByteArray2 = sampleDataReader.data;
+                        ParsableByteArray parsableByteArray2 = sampleDataReader.data;
                         SampleDataReader.readSample(sampleDataReader.offset, decoderInputBuffer, formatHolder2, parsableByteArray2);
                     } else {
-                        ParsableByteArray2 parsableByteArray22 = sampleDataReader.data;
+                        ParsableByteArray parsableByteArray22 = sampleDataReader.data;
                         sampleDataReader.offset = SampleDataReader.readSample(sampleDataReader.offset, decoderInputBuffer, formatHolder2, parsableByteArray22);
                         sampleQueue.readIndex++;
                     }

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 public final class SnapshotDecoder extends SerialBase {
 
-    public static EventMessage parseRecord(ParsableByteArray2 reader) {
+    public static EventMessage parseRecord(ParsableByteArray reader) {
         String store = reader.readString();
         store.getClass();
         String key = reader.readString();
@@ -29,7 +29,7 @@ public final class SnapshotDecoder extends SerialBase {
     public final Metadata decodeBuffer(MetadataInputBuffer input, ByteBuffer byteBuffer) {
         byte[] array = byteBuffer.array();
         int limit = byteBuffer.limit();
-        Metadata.Entry[] entries = {parseRecord(new ParsableByteArray2(array, limit))};
+        Metadata.Entry[] entries = {parseRecord(new ParsableByteArray(array, limit))};
         return new Metadata(entries);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Sniffs the container header and hands all reading, seeking and output to a ChunkExtractor.
  */
 public final class WebpExtractor implements Extractor {
-    public final ParsableByteArray2 scratch = new ParsableByteArray2(4);
+    public final ParsableByteArray scratch = new ParsableByteArray(4);
     public final ChunkExtractor delegate = new ChunkExtractor(-1, -1, "image/webp");
 
     @Override
@@ -31,7 +31,7 @@ public final class WebpExtractor implements Extractor {
 
     @Override
     public final boolean sniff(ExtractorInput input) throws IOException {
-        ParsableByteArray2 parsableByteArray2 = this.scratch;
+        ParsableByteArray parsableByteArray2 = this.scratch;
         // The 4-byte scratch buffer is reset before each peek so reads start at offset zero.
         parsableByteArray2.reset(4);
         byte[] bArr = parsableByteArray2.data;

@@ -12,7 +12,7 @@ import java.util.List;
  * An immutable snapshot apart from the four volatile position fields. Every with* method returns a
  * new instance that copies all fields it does not replace.
  */
-public final class PlaybackState2 {
+public final class PlaybackInfo {
     /**
      * Used by createDummy as both the playing and the loading period id.
      */
@@ -41,7 +41,7 @@ public final class PlaybackState2 {
     public volatile long positionUs;
     public volatile long timestampUs;
 
-    public PlaybackState2(Timeline timeline, MediaPeriodId periodId, long requestedContentPositionUs, long contentPositionUs, int playbackState, com.google.android.exoplayer2.ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult, List staticMetadata, MediaPeriodId loadingPeriodId, boolean playWhenReady, int playbackSuppressionReason, int pendingSeekCount, com.google.android.exoplayer2.PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long timestampUs) {
+    public PlaybackInfo(Timeline timeline, MediaPeriodId periodId, long requestedContentPositionUs, long contentPositionUs, int playbackState, com.google.android.exoplayer2.ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult, List staticMetadata, MediaPeriodId loadingPeriodId, boolean playWhenReady, int playbackSuppressionReason, int pendingSeekCount, com.google.android.exoplayer2.PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long timestampUs) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.requestedContentPositionUs = requestedContentPositionUs;
@@ -63,18 +63,18 @@ public final class PlaybackState2 {
         this.timestampUs = timestampUs;
     }
 
-    public static PlaybackState2 createDummy(com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult) {
+    public static PlaybackInfo createDummy(com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult) {
         Timeline timeline = Timeline.EMPTY;
         TrackGroupArray trackGroups = TrackGroupArray.EMPTY;
         // -9223372036854775807 is Long.MIN_VALUE + 1. The state starts at 1 with no error, not
         // loading, with no pending seeks, and with every position and buffered value at 0.
-        return new PlaybackState2(timeline, DUMMY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, trackGroups, trackSelectorResult, com.google.common.collect.ImmutableList.of(), DUMMY_PERIOD_ID, false, 1, 0, com.google.android.exoplayer2.PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L);
+        return new PlaybackInfo(timeline, DUMMY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, trackGroups, trackSelectorResult, com.google.common.collect.ImmutableList.of(), DUMMY_PERIOD_ID, false, 1, 0, com.google.android.exoplayer2.PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L);
     }
 
     /**
      * Only loadingPeriodId changes; the position fields keep their current values.
      */
-    public final PlaybackState2 withLoadingMediaPeriodId(MediaPeriodId loadingPeriodId) {
+    public final PlaybackInfo withLoadingMediaPeriodId(MediaPeriodId loadingPeriodId) {
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
         int pendingSeekCount = this.pendingSeekCount;
@@ -83,7 +83,7 @@ public final class PlaybackState2 {
         long totalBufferedDurationUs = this.totalBufferedDurationUs;
         long positionUs = this.positionUs;
         long timestampUs = this.timestampUs;
-        return new PlaybackState2(this.timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, timestampUs);
+        return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, timestampUs);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class PlaybackState2 {
      * re-stamped from SystemClock.elapsedRealtime() at call time. bufferedPositionUs is carried
      * over, while totalBufferedDurationUs takes the argument.
      */
-    public final PlaybackState2 withNewPosition(MediaPeriodId periodId, long positionUs, long requestedContentPositionUs, long contentPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult, List staticMetadata) {
+    public final PlaybackInfo withNewPosition(MediaPeriodId periodId, long positionUs, long requestedContentPositionUs, long contentPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult, List staticMetadata) {
         MediaPeriodId loadingPeriodId = this.loadingPeriodId;
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
@@ -99,21 +99,21 @@ public final class PlaybackState2 {
         com.google.android.exoplayer2.PlaybackParameters playbackParameters = this.playbackParameters;
         long bufferedPositionUs = this.bufferedPositionUs;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        return new PlaybackState2(this.timeline, periodId, requestedContentPositionUs, contentPositionUs, this.playbackState, this.playbackError, this.isLoading, trackGroups, trackSelectorResult, staticMetadata, loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, elapsedRealtime);
+        return new PlaybackInfo(this.timeline, periodId, requestedContentPositionUs, contentPositionUs, this.playbackState, this.playbackError, this.isLoading, trackGroups, trackSelectorResult, staticMetadata, loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, elapsedRealtime);
     }
 
     /**
      * The parameter order (reason, seek count, flag) differs from the constructor order, so check
      * call sites when editing.
      */
-    public final PlaybackState2 withPlayWhenReady(int playbackSuppressionReason, int pendingSeekCount, boolean playWhenReady) {
-        return new PlaybackState2(this.timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.timestampUs);
+    public final PlaybackInfo withPlayWhenReady(int playbackSuppressionReason, int pendingSeekCount, boolean playWhenReady) {
+        return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.timestampUs);
     }
 
     /**
      * Only the error is replaced, and passing null clears it. playbackState is left as it was.
      */
-    public final PlaybackState2 withPlaybackError(com.google.android.exoplayer2.ExoPlaybackException playbackError) {
+    public final PlaybackInfo withPlaybackError(com.google.android.exoplayer2.ExoPlaybackException playbackError) {
         boolean isLoading = this.isLoading;
         TrackGroupArray trackGroups = this.trackGroups;
         com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult = this.trackSelectorResult;
@@ -127,13 +127,13 @@ public final class PlaybackState2 {
         long totalBufferedDurationUs = this.totalBufferedDurationUs;
         long positionUs = this.positionUs;
         long timestampUs = this.timestampUs;
-        return new PlaybackState2(this.timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, this.playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata, loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, timestampUs);
+        return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, this.playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata, loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, timestampUs);
     }
 
     /**
      * Only playbackState changes; any existing playbackError is kept.
      */
-    public final PlaybackState2 withPlaybackState(int i) {
+    public final PlaybackInfo withPlaybackState(int i) {
         com.google.android.exoplayer2.ExoPlaybackException playbackError = this.playbackError;
         boolean isLoading = this.isLoading;
         TrackGroupArray trackGroups = this.trackGroups;
@@ -148,15 +148,15 @@ public final class PlaybackState2 {
         long totalBufferedDurationUs = this.totalBufferedDurationUs;
         long positionUs = this.positionUs;
         long timestampUs = this.timestampUs;
-        return new PlaybackState2(this.timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, i, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata, loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, timestampUs);
+        return new PlaybackInfo(this.timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, i, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata, loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, timestampUs);
     }
 
     /**
      * Period ids and positions carry over unchanged, so callers must keep them consistent with the
      * new timeline.
      */
-    public final PlaybackState2 withTimeline(Timeline timeline) {
-        return new PlaybackState2(timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playbackSuppressionReason, this.pendingSeekCount, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.timestampUs);
+    public final PlaybackInfo withTimeline(Timeline timeline) {
+        return new PlaybackInfo(timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playbackSuppressionReason, this.pendingSeekCount, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.timestampUs);
     }
 
     /**

@@ -9,7 +9,7 @@ import org.bouncycastle.math.ec.custom.sec.SecP256K1FieldElement;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public final class PrimeFieldCurve2 extends ECCurve.AbstractFp {
+public final class P256K1Curve extends ECCurve.AbstractFp {
     public static final BigInteger order = SecP256K1Curve.q;
     public final P224K1Point infinity;
 
@@ -17,7 +17,7 @@ public final class PrimeFieldCurve2 extends ECCurve.AbstractFp {
         new SecP256K1FieldElement(org.bouncycastle.math.ec.ECConstants.ONE);
     }
 
-    public PrimeFieldCurve2() {
+    public P256K1Curve() {
         super(order);
 
         BigInteger a = org.bouncycastle.math.ec.ECConstants.ZERO;
@@ -31,7 +31,7 @@ public final class PrimeFieldCurve2 extends ECCurve.AbstractFp {
 
     @Override
     protected final ECCurve cloneCurve() {
-        return new PrimeFieldCurve2();
+        return new P256K1Curve();
     }
 
     @Override

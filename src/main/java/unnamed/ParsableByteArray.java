@@ -8,31 +8,31 @@ import java.util.Arrays;
  * A byte array with a read position and a limit, read big-endian unless a method says otherwise.
  * The extractors and subtitle decoders of the player read their packets through it.
  */
-public class ParsableByteArray2 {
+public class ParsableByteArray {
     public byte[] data;
     public int position;
     public int limit;
 
     /** An empty array, to be filled later through {@link #reset(int, byte[])}. */
-    public ParsableByteArray2(int unused, boolean unusedFlag) {
+    public ParsableByteArray(int unused, boolean unusedFlag) {
         this.data = new byte[0];
     }
 
-    public ParsableByteArray2() {
+    public ParsableByteArray() {
         this.data = new byte[0];
     }
 
-    public ParsableByteArray2(int limit) {
+    public ParsableByteArray(int limit) {
         this.data = new byte[limit];
         this.limit = limit;
     }
 
-    public ParsableByteArray2(byte[] data) {
+    public ParsableByteArray(byte[] data) {
         this.data = data;
         this.limit = data.length;
     }
 
-    public ParsableByteArray2(byte[] data, int limit) {
+    public ParsableByteArray(byte[] data, int limit) {
         this.data = data;
         this.limit = limit;
     }

@@ -10,11 +10,11 @@ import org.bouncycastle.crypto.params.ParametersWithIV;
  * PBKDF2-style derivation keyed by the password; every call reuses one state buffer, so instances
  * are not for concurrent use.
  */
-public final class Pbkdf2Generator2 extends PBEParametersGenerator {
+public final class PKCS5S2ParametersGenerator extends PBEParametersGenerator {
     public final HMac mac;
     public final byte[] state;
 
-    public Pbkdf2Generator2(Digest digest) {
+    public PKCS5S2ParametersGenerator(Digest digest) {
         this.mac = new HMac(digest);
         this.state = new byte[this.mac.getMacSize()];
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Preconditions2 {
+public final class CollectPreconditions {
     /** checkNonNegative under the name Guava's collections call. */
     public static void checkNonnegative(int value, String name) {
         checkNonNegative(value, name);

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelCreator2 implements Parcelable.Creator<ResponseInfoParcel> {
+public final class ResponseInfoParcelCreator implements Parcelable.Creator<ResponseInfoParcel> {
     @Override
     public final ResponseInfoParcel createFromParcel(Parcel in) {
         int i = 0;
