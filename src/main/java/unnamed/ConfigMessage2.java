@@ -5,7 +5,7 @@ public final class ConfigMessage2 extends GeneratedMessage2 implements SessionPr
     private static volatile MessageParser PARSER;
     private int bitField0;
     private int version_;
-    private ProtoMessage7 settings_;
+    private AesCmacParams settings_;
 
     public static ConfigMessage2Builder newBuilder() {
         return (ConfigMessage2Builder) ConfigMessage2.DEFAULT_INSTANCE.createBuilder();
@@ -23,18 +23,18 @@ public final class ConfigMessage2 extends GeneratedMessage2 implements SessionPr
         configMessage2.version_ = version_;
     }
 
-    public final ProtoMessage7 getSettings() {
-        final ProtoMessage7 settings_ = this.settings_;
-        ProtoMessage7 defaultInstance;
+    public final AesCmacParams getSettings() {
+        final AesCmacParams settings_ = this.settings_;
+        AesCmacParams defaultInstance;
         if (settings_ == null) {
-            defaultInstance = ProtoMessage7.getDefaultInstance();
+            defaultInstance = AesCmacParams.getDefaultInstance();
         } else {
             defaultInstance = settings_;
         }
         return defaultInstance;
     }
 
-    public static void setSettings(final ConfigMessage2 configMessage2, final ProtoMessage7 settings_) {
+    public static void setSettings(final ConfigMessage2 configMessage2, final AesCmacParams settings_) {
         configMessage2.settings_ = settings_;
         configMessage2.bitField0 |= 0x1;
     }

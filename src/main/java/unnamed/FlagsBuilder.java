@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The builder of ProtoMessage7. */
-public final class FlagsBuilder extends BaseHolder<ProtoMessage7, FlagsBuilder> implements SessionProvider {
-    public FlagsBuilder(ProtoMessage7 defaultInstance) {
+/** The builder of AesCmacParams. */
+public final class FlagsBuilder extends BaseHolder<AesCmacParams, FlagsBuilder> implements SessionProvider {
+    public FlagsBuilder(AesCmacParams defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -5,7 +5,7 @@ public final class KeyMessage extends GeneratedMessage2 implements SessionProvid
     private static volatile MessageParser PARSER;
     private int bitField0;
     private ByteMessage keyValue;
-    private ProtoMessage7 params;
+    private AesCmacParams params;
     private int version;
 
     static {
@@ -34,7 +34,7 @@ public final class KeyMessage extends GeneratedMessage2 implements SessionProvid
         keyMessage.keyValue = literalByteMessage;
     }
 
-    public static void setParams(KeyMessage keyMessage, ProtoMessage7 protoMessage7) {
+    public static void setParams(KeyMessage keyMessage, AesCmacParams protoMessage7) {
         keyMessage.params = protoMessage7;
         keyMessage.bitField0 |= 1;
     }
@@ -43,10 +43,10 @@ public final class KeyMessage extends GeneratedMessage2 implements SessionProvid
         return this.version;
     }
 
-    public final ProtoMessage7 getParams() {
-        ProtoMessage7 protoMessage7 = this.params;
+    public final AesCmacParams getParams() {
+        AesCmacParams protoMessage7 = this.params;
         if (protoMessage7 == null) {
-            return ProtoMessage7.getDefaultInstance();
+            return AesCmacParams.getDefaultInstance();
         }
         return protoMessage7;
     }

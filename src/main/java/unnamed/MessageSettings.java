@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageSettings extends GeneratedMessage2<MessageSettings, ProtoBuilder5> implements SessionProvider{
+public final class MessageSettings extends GeneratedMessage2<MessageSettings, MessageSettingsBuilder> implements SessionProvider{
     private int bitField0;
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
@@ -29,7 +29,7 @@ public final class MessageSettings extends GeneratedMessage2<MessageSettings, Pr
             case 3:
                 return new MessageSettings();
             case 4:
-                return new ProtoBuilder5(DEFAULT_INSTANCE);
+                return new MessageSettingsBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

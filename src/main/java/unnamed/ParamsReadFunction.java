@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
  * The AES-CMAC parameters parser that AesCmacProtoConverters registers (kind 1, its one caller),
  * after Tink's AesCmacProtoSerialization.parseParameters. It reads the key format the way
  * TinkKeyHelper.createKey writes it: ConfigMessage2's first field is the key size and its
- * ProtoMessage7 holds the tag size; the variant comes from the output prefix type.
+ * AesCmacParams holds the tag size; the variant comes from the output prefix type.
  */
 public final class ParamsReadFunction implements KeyCreator {
     public final int kind;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Tink's AesCtrKeyFormat message (aes_ctr.proto): the AES-CTR parameters (params = 1, holding
  * iv_size) and the key size in bytes (key_size = 2); the format half of an AES-CTR-HMAC AEAD key
- * format (ProtoMessage10). Its message info is the one protobuf's lite generator gives.
+ * format (AesCtrHmacAeadKeyFormat). Its message info is the one protobuf's lite generator gives.
  */
 public final class ProtoConfig extends GeneratedMessage2 {
     private Params params;

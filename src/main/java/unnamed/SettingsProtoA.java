@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, ProtoBuilder3> implements SessionProvider {
+public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, SettingsProtoABuilder> implements SessionProvider {
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;
     public static final int TYPE_THREE = 3;
@@ -22,7 +22,7 @@ public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, Prot
             case 3:
                 return new SettingsProtoA();
             case 4:
-                return new ProtoBuilder3(defaultInstance);
+                return new SettingsProtoABuilder(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

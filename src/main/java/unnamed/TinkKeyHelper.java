@@ -115,11 +115,11 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         final MessageBuilder7 fp = SettingsMessage7.newBuilder();
         fp.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
         final BaseHolder fq = ConfigMessage2.newBuilder();
-        final BaseHolder fq2 = ProtoMessage7.newBuilder();
+        final BaseHolder fq2 = AesCmacParams.newBuilder();
         final int b = format.tagSize;
         fq2.ensureMutable();
-        ProtoMessage7.setFlags((ProtoMessage7) fq2.instance, b);
-        final ProtoMessage7 fl2 = (ProtoMessage7) fq2.build();
+        AesCmacParams.setFlags((AesCmacParams) fq2.instance, b);
+        final AesCmacParams fl2 = (AesCmacParams) fq2.build();
         fq.ensureMutable();
         ConfigMessage2.setSettings((ConfigMessage2) fq.instance, fl2);
         final int a = format.keySize;

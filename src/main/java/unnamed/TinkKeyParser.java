@@ -87,12 +87,12 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
             case 0: {
                 SettingsMessage7 template = record.parameters;
                 if (template.getName().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
-                    ProtoMessage10 format;
+                    AesCtrHmacAeadKeyFormat format;
                     try {
                         ByteMessage payload = template.getPayload();
                         ConfigRegistry emptyRegistry = ConfigRegistry.EMPTY;
                         ParserHelper parserHelper = ParserHelper.INSTANCE;
-                        format = ProtoMessage10.parseFrom(payload, ConfigRegistry.EMPTY);
+                        format = AesCtrHmacAeadKeyFormat.parseFrom(payload, ConfigRegistry.EMPTY);
                     } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e);
                     }

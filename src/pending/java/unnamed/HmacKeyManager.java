@@ -87,12 +87,12 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
         SettingsMessage7 keyProto = keyData.parameters;
         // Any other type URL goes to Preconditions4.fail.
         if (keyProto.getName().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
-            ProtoMessage14 decoded;
+            HmacKeyFormat decoded;
             try {
                 ByteMessage value = keyProto.getPayload();
                 ConfigRegistry registry = ConfigRegistry.instance;
                 ParserHelper helper = ParserHelper.DEFAULT;
-                decoded = ProtoMessage14.parseFrom(value, ConfigRegistry.EMPTY);
+                decoded = HmacKeyFormat.parseFrom(value, ConfigRegistry.EMPTY);
             } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
             }

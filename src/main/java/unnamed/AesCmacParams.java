@@ -1,23 +1,23 @@
 package unnamed;
 
-public final class ProtoMessage7 extends GeneratedMessage2 implements SessionProvider {
+public final class AesCmacParams extends GeneratedMessage2 implements SessionProvider {
     private static volatile MessageParser parser;
-    private static final ProtoMessage7 defaultInstance = new ProtoMessage7();
+    private static final AesCmacParams defaultInstance = new AesCmacParams();
     private int flags;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage7.class, defaultInstance);
+        GeneratedMessage2.registerDefaultInstance(AesCmacParams.class, defaultInstance);
     }
 
     public static FlagsBuilder newBuilder() {
         return (FlagsBuilder) defaultInstance.createBuilder();
     }
 
-    public static ProtoMessage7 getDefaultInstance() {
+    public static AesCmacParams getDefaultInstance() {
         return defaultInstance;
     }
 
-    public static void setFlags(ProtoMessage7 message, int flags) {
+    public static void setFlags(AesCmacParams message, int flags) {
         message.flags = flags;
     }
 
@@ -33,23 +33,23 @@ public final class ProtoMessage7 extends GeneratedMessage2 implements SessionPro
             case 2:
                 // Tink's AesCmacParams (aes_cmac.proto): tag_size = 1; the info string is the one protoc's lite generator gives.
                 Object[] fields = {"flags"};
-                ProtoMessage7 instance = ProtoMessage7.defaultInstance;
+                AesCmacParams instance = AesCmacParams.defaultInstance;
                 return new ProtoMessageInfo(instance, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b", fields);
             case 3:
-                return new ProtoMessage7();
+                return new AesCmacParams();
             case 4:
-                return new FlagsBuilder(ProtoMessage7.defaultInstance);
+                return new FlagsBuilder(AesCmacParams.defaultInstance);
             case 5:
-                return ProtoMessage7.defaultInstance;
+                return AesCmacParams.defaultInstance;
             case 6:
-                MessageParser current = ProtoMessage7.parser;
+                MessageParser current = AesCmacParams.parser;
                 if (current == null) {
                     MessageParser created;
-                    synchronized (ProtoMessage7.class) {
-                        created = ProtoMessage7.parser;
+                    synchronized (AesCmacParams.class) {
+                        created = AesCmacParams.parser;
                         if (created == null) {
                             created = new ReferenceLoader();
-                            ProtoMessage7.parser = created;
+                            AesCmacParams.parser = created;
                         }
                     }
                     return created;

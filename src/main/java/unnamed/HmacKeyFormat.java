@@ -1,37 +1,37 @@
 package unnamed;
 
-public final class ProtoMessage14 extends GeneratedMessage2 implements SessionProvider {
+public final class HmacKeyFormat extends GeneratedMessage2 implements SessionProvider {
    private int bitField;
    private int count;
    private HashSettings settings;
-   private static final ProtoMessage14 DEFAULT_INSTANCE;
+   private static final HmacKeyFormat DEFAULT_INSTANCE;
    private static volatile MessageParser PARSER;
    private int version;
 
    static {
-      ProtoMessage14 defaultInstance = new ProtoMessage14();
+      HmacKeyFormat defaultInstance = new HmacKeyFormat();
       DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessage2.registerDefaultInstance(ProtoMessage14.class, defaultInstance);
+      GeneratedMessage2.registerDefaultInstance(HmacKeyFormat.class, defaultInstance);
    }
 
    public static FallbackLiteMessage newBuilder() {
       return (FallbackLiteMessage) DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static ProtoMessage14 getDefaultInstance() {
+   public static HmacKeyFormat getDefaultInstance() {
       return DEFAULT_INSTANCE;
    }
 
-   public static ProtoMessage14 parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
-      ProtoMessage14 defaultInstance = DEFAULT_INSTANCE;
+   public static HmacKeyFormat parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
+      HmacKeyFormat defaultInstance = DEFAULT_INSTANCE;
       return GeneratedMessage2.parseMessage(defaultInstance, input, registry);
    }
 
-   public static void setVersion(ProtoMessage14 message, int version) {
+   public static void setVersion(HmacKeyFormat message, int version) {
       message.version = version;
    }
 
-   public static void setSettings(ProtoMessage14 message, HashSettings settings) {
+   public static void setSettings(HmacKeyFormat message, HashSettings settings) {
       message.settings = settings;
       message.bitField |= 1;
    }
@@ -62,10 +62,10 @@ public final class ProtoMessage14 extends GeneratedMessage2 implements SessionPr
          case 2:
             // Tink's HmacKeyFormat (hmac.proto): params = 1, key_size = 2, version = 3; the info string is the one protoc's lite generator gives.
             Object[] objects = new Object[]{"bitField", "settings", "count", "version"};
-            ProtoMessage14 defaultInstance = DEFAULT_INSTANCE;
+            HmacKeyFormat defaultInstance = DEFAULT_INSTANCE;
             return new ProtoMessageInfo(defaultInstance, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u000b\u0003\u000b", objects);
          case 3:
-            return new ProtoMessage14();
+            return new HmacKeyFormat();
          case 4:
             return new FallbackLiteMessage(DEFAULT_INSTANCE);
          case 5:
@@ -73,7 +73,7 @@ public final class ProtoMessage14 extends GeneratedMessage2 implements SessionPr
          case 6:
             MessageParser parser = PARSER;
             if (parser == null) {
-               synchronized (ProtoMessage14.class) {
+               synchronized (HmacKeyFormat.class) {
                   parser = PARSER;
                   if (parser == null) {
                      parser = new ReferenceLoader();

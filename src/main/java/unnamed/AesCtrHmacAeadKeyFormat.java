@@ -1,30 +1,30 @@
 package unnamed;
 
-public final class ProtoMessage10 extends GeneratedMessage2 implements SessionProvider {
-    private static final ProtoMessage10 DEFAULT_INSTANCE = new ProtoMessage10();
+public final class AesCtrHmacAeadKeyFormat extends GeneratedMessage2 implements SessionProvider {
+    private static final AesCtrHmacAeadKeyFormat DEFAULT_INSTANCE = new AesCtrHmacAeadKeyFormat();
     private static volatile MessageParser PARSER = null;
     private int bitField0;
     private ProtoConfig config;
-    private ProtoMessage14 options;
+    private HmacKeyFormat options;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(ProtoMessage10.class, DEFAULT_INSTANCE);
+        GeneratedMessage2.registerDefaultInstance(AesCtrHmacAeadKeyFormat.class, DEFAULT_INSTANCE);
     }
 
     public static DefaultInitProxy newBuilder() {
         return (DefaultInitProxy) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtoMessage10 parseFrom(ByteMessage byteBuffer, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ProtoMessage10) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    public static AesCtrHmacAeadKeyFormat parseFrom(ByteMessage byteBuffer, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (AesCtrHmacAeadKeyFormat) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static void setConfig(ProtoMessage10 httpConfig, ProtoConfig dumpConfig) {
+    public static void setConfig(AesCtrHmacAeadKeyFormat httpConfig, ProtoConfig dumpConfig) {
         httpConfig.config = dumpConfig;
         httpConfig.bitField0 |= 1;
     }
 
-    public static void setOptions(ProtoMessage10 httpConfig, ProtoMessage14 requestInfo) {
+    public static void setOptions(AesCtrHmacAeadKeyFormat httpConfig, HmacKeyFormat requestInfo) {
         httpConfig.options = requestInfo;
         httpConfig.bitField0 |= 2;
     }
@@ -41,7 +41,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
                 String str = "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1009\u0001";
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, str, objArr);
             case 3:
-                return new ProtoMessage10();
+                return new AesCtrHmacAeadKeyFormat();
             case 4:
                 return new DefaultInitProxy(DEFAULT_INSTANCE);
             case 5:
@@ -49,7 +49,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
             case 6:
                 MessageParser defaultInitProxy = PARSER;
                 if (defaultInitProxy == null) {
-                    synchronized (ProtoMessage10.class) {
+                    synchronized (AesCtrHmacAeadKeyFormat.class) {
                         defaultInitProxy = PARSER;
                         if (defaultInitProxy == null) {
                             defaultInitProxy = new ReferenceLoader();
@@ -68,8 +68,8 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
         return protoConfig == null ? ProtoConfig.getDefaultInstance() : protoConfig;
     }
 
-    public final ProtoMessage14 getOptions() {
-        ProtoMessage14 requestInfo = this.options;
-        return requestInfo == null ? ProtoMessage14.getDefaultInstance() : requestInfo;
+    public final HmacKeyFormat getOptions() {
+        HmacKeyFormat requestInfo = this.options;
+        return requestInfo == null ? HmacKeyFormat.getDefaultInstance() : requestInfo;
     }
 }
