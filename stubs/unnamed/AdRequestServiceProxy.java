@@ -19,22 +19,22 @@ public final class AdRequestServiceProxy extends RemoteProxy implements RemoteCa
     }
 
     @Override
-    public final void queryRequest(LaunchInfo launchInfo, ResultCallback5 callback) throws RemoteException {
+    public final void queryRequest(LaunchInfo launchInfo, NonagonStreamingResponseListener callback) throws RemoteException {
         throw unavailable();
     }
 
     @Override
-    public final void registerListenerByName(String name, ResultCallback5 callback) throws RemoteException {
+    public final void registerListenerByName(String name, NonagonStreamingResponseListener callback) throws RemoteException {
         throw unavailable();
     }
 
     @Override
-    public final void startRequest(LaunchInfo launchInfo, ResultCallback5 callback) throws RemoteException {
+    public final void startRequest(LaunchInfo launchInfo, NonagonStreamingResponseListener callback) throws RemoteException {
         throw unavailable();
     }
 
     @Override
-    public final void stopRequest(LaunchInfo launchInfo, ResultCallback5 callback) throws RemoteException {
+    public final void stopRequest(LaunchInfo launchInfo, NonagonStreamingResponseListener callback) throws RemoteException {
         throw unavailable();
     }
 }

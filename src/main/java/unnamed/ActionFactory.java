@@ -30,7 +30,7 @@ public final class ActionFactory implements Action, KtFunction1 {
             ((OptionSheet.Item) answer).setChecked(((FlagHolder) this.target).value);
             return UnitObject.instance;
         }
-        ((ResultCallback6) this.target).onSuccess(answer);
+        ((FutureCallback) this.target).onSuccess(answer);
         return UnitObject.instance;
     }
 

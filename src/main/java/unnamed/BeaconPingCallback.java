@@ -5,7 +5,7 @@ package unnamed;
  * once, or stored with its kind while the ad config buffers pings. It stood in BitBuffer as that
  * class's second kind (BitBuffer(BeaconDispatcher, int)); the QR code's bit buffer is the other.
  */
-public final class BeaconPingCallback implements ResultCallback6 {
+public final class BeaconPingCallback implements FutureCallback {
     public final BeaconDispatcher data;
     public final int size;
 

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BillingEventLogger
-        implements ObjectCallback, RequestListener, ResultCallback6, ThrowingConsumer, PurchaseBroadcastActions, okhttp3.Dns
+        implements ObjectCallback, RequestListener, FutureCallback, ThrowingConsumer, PurchaseBroadcastActions, okhttp3.Dns
 {
     public final int kind;
     public final Object target;

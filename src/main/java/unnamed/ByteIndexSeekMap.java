@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.extractor.SeekPoint;
 
-public final class ByteIndexSeekMap implements SeekMap2 {
+public final class ByteIndexSeekMap implements Mp3Seeker {
 
     public final long[] bytePercentages;
     public final long endPosition;

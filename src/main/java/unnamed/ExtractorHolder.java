@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * instantiating {@link Extractor} instances using reflection.
  */
 @Deprecated
-public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultCallback6, HtmlAdBridge.PageListener {
+public class ExtractorHolder implements RemoteConsumer, FactoryProvider, FutureCallback, HtmlAdBridge.PageListener {
   /**
    * What target and state hold depends on the constructor used. Each method casts them to its own
    * types, so calling it on a holder built for another use throws ClassCastException.

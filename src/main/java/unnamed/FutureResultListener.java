@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor;
  * RemoteAdRequestClient and RemoteSignalsTask): as ServiceStub does, with the future and request
  * taken when the request is sent.
  */
-public final class FutureResultListener extends ResultCallback5.Stub {
+public final class FutureResultListener extends NonagonStreamingResponseListener.Stub {
     public final SettableResult future;
     public final LaunchInfo request;
 

@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * An id with a position out of a total, handed across the services' binder; ResultCreator2 reads it back.
+ * An id with a position out of a total, handed across the services' binder; IntTripleParcelCreator reads it back.
  */
 public final class IntTripleParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<IntTripleParcel> CREATOR = new ResultCreator2();
+    public static final Parcelable.Creator<IntTripleParcel> CREATOR = new IntTripleParcelCreator();
     public final int id;
     public final int position;
     public final int total;
@@ -23,7 +23,7 @@ public final class IntTripleParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The field ids that ResultCreator2 reads.
+        // The field ids that IntTripleParcelCreator reads.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.id);
         SafeParcelWriter.writeInt(parcel, 2, this.position);

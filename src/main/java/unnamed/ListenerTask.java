@@ -11,9 +11,9 @@ import java.util.concurrent.Future;
 public final class ListenerTask implements Runnable, Invokable {
     public final Future future;
     public final int kind;
-    public final ResultCallback6 callback;
+    public final FutureCallback callback;
 
-    public ListenerTask(Future future, int kind, ResultCallback6 callback) {
+    public ListenerTask(Future future, int kind, FutureCallback callback) {
         this.future = future;
         this.kind = kind;
         this.callback = callback;

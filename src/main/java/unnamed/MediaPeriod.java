@@ -17,7 +17,7 @@ public interface MediaPeriod extends com.google.android.exoplayer2.source.Sequen
 
     long seekWithParameters(long positionUs, com.google.android.exoplayer2.SeekParameters seekParams);
 
-    long selectTracks(com.google.android.exoplayer2.trackselection.ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream2[] streams, boolean[] streamResetFlags, long positionUs);
+    long selectTracks(com.google.android.exoplayer2.trackselection.ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs);
 
     void prepare(Callback callback, long positionUs);
 

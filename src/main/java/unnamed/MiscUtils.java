@@ -26,7 +26,7 @@ import java.util.zip.Inflater;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public final class MiscUtils implements ThrowingConsumer, PaddingScheme, ResultCallback6, SeedableRandom {
+public final class MiscUtils implements ThrowingConsumer, PaddingScheme, FutureCallback, SeedableRandom {
     /**
      * The limbs of p, least significant first, 32 bits each.
      */

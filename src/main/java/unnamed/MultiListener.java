@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 import org.json.JSONObject;
 
 public final class MultiListener
-    implements MediationListener, ResultCallback6, TouchSignalCollector, SignalSink {
+    implements MediationListener, FutureCallback, TouchSignalCollector, SignalSink {
   public final Object delegate;
   public final Object context;
 

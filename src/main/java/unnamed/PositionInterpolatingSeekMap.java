@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 
 import android.util.Pair;
 
-public final class PositionInterpolatingSeekMap implements SeekMap2 {
+public final class PositionInterpolatingSeekMap implements Mp3Seeker {
     public final long durationUs;
     public final long[] positionsUs;
     public final long[] timesUs;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * Implements several callbacks with two untyped values. Each method casts first and second to its
  * own types, so a mismatched pair throws ClassCastException.
  */
-public final class ResultBridge implements MediationListener, ResultCallback6, StringLoader {
+public final class ResultBridge implements MediationListener, FutureCallback, StringLoader {
     public final Object first;
     public final Object second;
 

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.nio.ByteBuffer;
 import java.util.Map;
 
-public final class ResultDispatcher2 implements ResultCallback6, KeyDeserializer {
+public final class ResultDispatcher2 implements FutureCallback, KeyDeserializer {
 
     public final Object callback;
     public final Object owner;

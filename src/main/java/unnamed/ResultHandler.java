@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultHandler implements ResultCallback6, ThrowingConsumer {
+public final class ResultHandler implements FutureCallback, ThrowingConsumer {
     public final int mode;
     public Object first;
     public Object second;

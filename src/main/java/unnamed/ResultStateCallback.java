@@ -6,7 +6,7 @@ package unnamed;
  * reporting is not rebuilt. It is told when the result finishes, with a value or a failure, and
  * keeps nothing: nothing in the app reads what the SDK would record.
  */
-public final class ResultStateCallback implements ResultCallback6 {
+public final class ResultStateCallback implements FutureCallback {
     public final ExtractorHolder holder;
 
     public ResultStateCallback(ExtractorHolder holder) {

@@ -12,8 +12,8 @@ public final class SeriesList extends GeneratedMessage2 implements SessionProvid
         GeneratedMessage2.registerDefaultInstance(SeriesList.class, instance);
     }
 
-    public static RequestBuilder2 newBuilder() {
-        return (RequestBuilder2) DEFAULT_INSTANCE.createBuilder();
+    public static SeriesListBuilder newBuilder() {
+        return (SeriesListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SeriesList getDefaultInstance() {
@@ -45,7 +45,7 @@ public final class SeriesList extends GeneratedMessage2 implements SessionProvid
             case 3:
                 return new SeriesList();
             case 4:
-                return new RequestBuilder2();
+                return new SeriesListBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
  * Forwards service callbacks to the host's sink: files become streams and status events become
  * failures.
  */
-public final class ServiceStub extends ResultCallback5.Stub {
+public final class ServiceStub extends NonagonStreamingResponseListener.Stub {
     public final ConnectionCallbacks2 $host;
 
     public ServiceStub(ConnectionCallbacks2 host) {

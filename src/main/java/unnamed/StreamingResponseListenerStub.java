@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 public final class StreamingResponseListenerStub
         extends RemoteProxy
-        implements ResultCallback5 {
+        implements NonagonStreamingResponseListener {
     public StreamingResponseListenerStub(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.request.INonagonStreamingResponseListener", 1);
     }

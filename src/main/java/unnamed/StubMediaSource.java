@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 
-public final class StubMediaSource implements SeekMap2 {
+public final class StubMediaSource implements Mp3Seeker {
     @Override
     public final boolean isSeekable() {
         throw null;

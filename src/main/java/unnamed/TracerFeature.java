@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TracerFeature implements ResultCallback6, ThrowingConsumer {
+public final class TracerFeature implements FutureCallback, ThrowingConsumer {
     public final int kind;
     public final String name;
 

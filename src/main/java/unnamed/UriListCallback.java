@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Passes each batch to the listener, then optionally reports every URI to the host's client.
  */
-public final class UriListCallback implements ResultCallback6 {
+public final class UriListCallback implements FutureCallback {
     public final SearchResultsListener listener;
     public final boolean force;
     public final ContentHost host;
@@ -19,7 +19,7 @@ public final class UriListCallback implements ResultCallback6 {
         this.host = contentHost;
     }
 
-    @Override // unnamed.ResultCallback6
+    @Override // unnamed.FutureCallback
     public final void onSuccess(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         ContentHost host = this.host;
@@ -44,7 +44,7 @@ public final class UriListCallback implements ResultCallback6 {
         }
     }
 
-    @Override // unnamed.ResultCallback6
+    @Override // unnamed.FutureCallback
     public final void onFailure(Throwable th) {
         try {
             // The failure reaches the listener as text prefixed with "Internal error: ".

@@ -118,7 +118,7 @@ public final class DelegatingMediaPeriod implements MediaPeriod, MediaPeriod.Cal
 
    @Override
    public long selectTracks(
-      ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream2[] streams, boolean[] streamResetFlags, long positionUs
+      ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs
    ) {
       if (this.pendingSeekUs != -9223372036854775807L && positionUs == this.startPositionUs) {
          positionUs = this.pendingSeekUs;

@@ -31,7 +31,7 @@ import java.util.regex.Matcher;
 
 import np.NPFog;
 
-public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3, ResultCallback6, UserMessagingPlatform.OnConsentFormLoadFailureListener, Marker2, ValueConsumer, SessionListener, ValueProvider, RequestFactory2, Callback3 {
+public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3, FutureCallback, UserMessagingPlatform.OnConsentFormLoadFailureListener, Marker2, ValueConsumer, SessionListener, ValueProvider, RequestFactory2, Callback3 {
     public final int kind;
     public Object target;
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * target AdFormat. onPromiseFulfilled expects state JsInvocation, owner ReleaseOnceLock and target
  * PendingResult.
  */
-public final class JsBridgeCallback implements ShowableAd, WebViewConfigurer, ResultCallback6 {
+public final class JsBridgeCallback implements ShowableAd, WebViewConfigurer, FutureCallback {
     public Object state;
     public final Object owner;
     public final Object payload;

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 public final class LooperTask {
     public final Looper looper;
-    public final ResultCallback6 dispatcher;
+    public final FutureCallback dispatcher;
     public boolean finished;
     public Object value;
     public int count;

@@ -27,7 +27,7 @@ import java.util.TreeSet;
 
 import studio.daldefen.ottnavigator.recording.RecordingStorage;
 
-public class NetworkFetcher implements RequestExecutor, StreamSource, TaskProvider, ResultCallback6 {
+public class NetworkFetcher implements RequestExecutor, StreamSource, TaskProvider, FutureCallback {
 
     public final Object source;
     public final Object target;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ResultCallbackImpl implements ResultCallback6 {
+public final class ResultCallbackImpl implements FutureCallback {
     public final SearchResultsListener listener;
     public final boolean forward;
     public final SearchOwner owner;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SampleQueueStream implements SampleStream2 {
+public final class SampleQueueStream implements SampleStream {
 
   private static final int STATE_UNBOUND = -1;
   private static final int STATE_ERROR = -2;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringResultCallback implements ResultCallback6 {
+public final class StringResultCallback implements FutureCallback {
     public final ResultSubscriber subscriber;
     public final android.os.Handler callbackHandler;
     public final RequestOwner outer;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SeekMap2 extends SeekMap3 {
+public interface Mp3Seeker extends SeekMap3 {
     long getDataEndPosition();
 
     long getTimeUs(long position);

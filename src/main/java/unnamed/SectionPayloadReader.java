@@ -3,7 +3,7 @@ package unnamed;
 /**
  * dispatch supplies the timestamp adjuster, output and id generator; deliver passes payload data.
  */
-public interface ResponseListener2 {
+public interface SectionPayloadReader {
     void dispatch(TimestampAdjuster pesTimestampAdjuster, TrackSink output, TrackIdGenerator idGenerator);
 
     void deliver(ParsableByteArray data);

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResultCreator2 implements Parcelable.Creator {
+public final class IntTripleParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         int length = ParcelReader.readHeader(in);

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Sample source. The meaning of the int results is set by each implementation.
  */
-public interface SampleStream2 {
+public interface SampleStream {
     boolean isReady();
 
     void maybeThrowError() throws IOException;

@@ -5,7 +5,7 @@ package unnamed;
  * the cause of the failure (onFailure). Its implementers give the two under several names; each
  * name hands on to the next, so an implementer overrides one name of each and receives both.
  */
-public interface ResultCallback6 {
+public interface FutureCallback {
     default void onSuccess(Object value) { onComplete(value); }
     default void onComplete(Object value) { complete(value); }
     default void complete(Object value) { onValue(value); }

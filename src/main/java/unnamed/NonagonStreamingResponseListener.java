@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * as a file descriptor to read (with or without the request it answers), or as an error event.
  * StreamingResponseListenerStub is its proxy; Stub receives its transactions (codes 1 to 3).
  */
-public interface ResultCallback5 extends IInterface {
+public interface NonagonStreamingResponseListener extends IInterface {
     String DESCRIPTOR = "com.google.android.gms.ads.internal.request.INonagonStreamingResponseListener";
 
     void onFileReady(ParcelFileDescriptor fd) throws RemoteException;
@@ -21,7 +21,7 @@ public interface ResultCallback5 extends IInterface {
     void onFileWithCallback(ParcelFileDescriptor fd, LaunchInfo callback) throws RemoteException;
 
     /** The receiving side: reads each transaction in the order the proxy writes it. */
-    abstract class Stub extends RemoteStub implements ResultCallback5 {
+    abstract class Stub extends RemoteStub implements NonagonStreamingResponseListener {
         public Stub() {
             super(DESCRIPTOR);
         }

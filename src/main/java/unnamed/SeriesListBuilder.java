@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SeriesListBuilder extends BaseHolder<SeriesList, SeriesListBuilder> implements SessionProvider {
+    public SeriesListBuilder() {
+        super(SeriesList.getDefaultInstance());
+    }
+}
