@@ -142,11 +142,11 @@ public class AeadKeyManager implements ResultConsumer, SharedContract, ValueSour
     @Override
     public KeyData createKey(Gate keyInput) throws GeneralSecurityException {
         XChaChaParameters parameters = (XChaChaParameters) keyInput;
-        MessageBuilder7 builder = SettingsMessage7.newBuilder();
+        MessageBuilder7 builder = KeyTemplateProto.newBuilder();
         builder.setName("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
         builder.setSource(ChaChaKeyFormat.getDefaultInstance().toByteString());
         builder.setData(XChaCha20Poly1305Registry.toOutputPrefixType(parameters.variant));
-        return KeyData.create((SettingsMessage7) builder.build());
+        return KeyData.create((KeyTemplateProto) builder.build());
     }
 
     @Override

@@ -18,14 +18,14 @@ public final class AesGcmSivParametersSerializer implements ParametersSerializer
     @Override
     public final KeyData createKey(Gate parameters) throws GeneralSecurityException {
         SivParameters sivParameters = (SivParameters) parameters;
-        MessageBuilder7 builder = SettingsMessage7.newBuilder();
+        MessageBuilder7 builder = KeyTemplateProto.newBuilder();
         builder.setName("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
         BaseHolder formatBuilder = SivKeyFormat.newBuilder();
         formatBuilder.copyOnWrite();
         SivKeyFormat.setKeySize((SivKeyFormat) formatBuilder.instance, sivParameters.keySize);
         builder.setSource(((SivKeyFormat) formatBuilder.build()).toByteString());
         builder.setData(AesGcmSivConfig.toOutputPrefixType(sivParameters.variant));
-        return KeyData.create((SettingsMessage7) builder.build());
+        return KeyData.create((KeyTemplateProto) builder.build());
     }
 
     /** The big-endian int at offset in buffer (BranchFixer's branch words). */

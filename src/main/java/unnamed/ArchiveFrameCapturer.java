@@ -196,7 +196,7 @@ public final class ArchiveFrameCapturer {
     * non-buffering player. A seekable stream must be near the live edge. The surface must be
     * attached, visible, sized and valid.
     */
-   public static final void maybeCaptureFrame(PlaybackController controller, SessionState2 sessionState, ProgramEntry program, long frameKey, String outputPath) {
+   public static final void maybeCaptureFrame(PlaybackController controller, LivePlaybackSession sessionState, ProgramEntry program, long frameKey, String outputPath) {
       PlayerActivity activity = controller.activity;
       if (!capturing) {
          if (!activity.isFinishing()) {

@@ -618,7 +618,7 @@ public class Closeables implements EngineFactory, Interceptor, Converter, Legacy
     @Override
     public ParametersBase deriveKey(KeyData serializedParameters) {
         try {
-            SettingsMessage7 value = serializedParameters.parameters;
+            KeyTemplateProto value = serializedParameters.parameters;
             if (value.getName().equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                 SivKeyFormat keyFormat;
                 try {

@@ -171,7 +171,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
    @Override
    public KeyData createKey(Gate gate) throws GeneralSecurityException {
       SaltedParameters parameters = (SaltedParameters)gate;
-      MessageBuilder7 keyDataBuilder = SettingsMessage7.newBuilder();
+      MessageBuilder7 keyDataBuilder = KeyTemplateProto.newBuilder();
       keyDataBuilder.setName("type.googleapis.com/google.crypto.tink.XAesGcmKey");
       BaseHolder keyBuilder = ConfigMessage10.newBuilder();
       BaseHolder paramsBuilder = SaltParams.newBuilder();
@@ -183,6 +183,6 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       ConfigMessage10.settings((ConfigMessage10)keyBuilder.instance, saltParams);
       keyDataBuilder.setSource(((ConfigMessage10)keyBuilder.build()).toByteString());
       keyDataBuilder.setData(XAesGcmKeys.prefixFromVariant(parameters.variant));
-      return KeyData.create((SettingsMessage7)keyDataBuilder.build());
+      return KeyData.create((KeyTemplateProto)keyDataBuilder.build());
    }
 }

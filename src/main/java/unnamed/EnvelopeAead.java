@@ -16,7 +16,7 @@ public final class EnvelopeAead implements Aead {
     public static final byte[] DEFAULT_BYTES = new byte[0];
     private final KmsEnvelopeAead delegate;
 
-    public EnvelopeAead(SettingsMessage7 dekTemplate, Aead remote) throws GeneralSecurityException {
+    public EnvelopeAead(KeyTemplateProto dekTemplate, Aead remote) throws GeneralSecurityException {
         KeyTemplate template = KeyTemplate.newBuilder()
                 .setTypeUrl(dekTemplate.getName())
                 .setValue(ByteString.copyFrom(dekTemplate.getPayload().toByteArray()))

@@ -348,11 +348,11 @@ public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingCo
       TinkKey tinkKey = (TinkKey) keyFormat;
 
       // Serialize the key parameters
-      BaseHolder builder = SettingsMessage4.newBuilder();
+      BaseHolder builder = KmsEnvelopeAeadKey.newBuilder();
       KmsEnvelopeAeadKeyFormat params = KmsEnvelopeAeadParams.toProto(tinkKey.parameters);
       builder.ensureMutable();
-      SettingsMessage4.setSettings((SettingsMessage4) builder.instance, params);
-      ByteMessage value = ((SettingsMessage4) builder.build()).toByteString();
+      KmsEnvelopeAeadKey.setSettings((KmsEnvelopeAeadKey) builder.instance, params);
+      ByteMessage value = ((KmsEnvelopeAeadKey) builder.build()).toByteString();
 
       // Create the output prefix type
       KeyVariant variant = tinkKey.parameters.variant;
@@ -418,7 +418,7 @@ public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingCo
    public KeyData createKey(Gate keyFormat) throws GeneralSecurityException {
       AesGcmParameters params = (AesGcmParameters) keyFormat;
 
-      MessageBuilder7 keyBuilder = SettingsMessage7.newBuilder();
+      MessageBuilder7 keyBuilder = KeyTemplateProto.newBuilder();
       keyBuilder.setName("type.googleapis.com/google.crypto.tink.AesGcmKey");
       BaseHolder formatBuilder = CounterMessage.newBuilder();
       int keySize = params.keySize;
@@ -427,7 +427,7 @@ public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingCo
       keyBuilder.setSource(((CounterMessage) formatBuilder.build()).toByteString());
       keyBuilder.setData(TinkKeyFormats.serializeVariant(params.variant));
 
-      return KeyData.create((SettingsMessage7) keyBuilder.build());
+      return KeyData.create((KeyTemplateProto) keyBuilder.build());
    }
 
    public void begin() {

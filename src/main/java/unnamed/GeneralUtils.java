@@ -905,7 +905,7 @@ public class GeneralUtils implements PaddingScheme, SeedableRandom, Matcher2, Th
                ByteMessage value = key.value;
                ConfigRegistry defaultRegistry = ConfigRegistry.getDefault();
                SchemaCache runtime = SchemaCache.DEFAULT;
-               SettingsMessage4 message = SettingsMessage4.parseFrom(value, ConfigRegistry.EMPTY);
+               KmsEnvelopeAeadKey message = KmsEnvelopeAeadKey.parseFrom(value, ConfigRegistry.EMPTY);
                if(message.getValue() != 0) {
                   throw new GeneralSecurityException("KmsEnvelopeAeadKeys are only accepted with version 0, got "
                         .concat(String.valueOf(message)));

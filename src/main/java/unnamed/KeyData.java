@@ -5,15 +5,15 @@ package unnamed;
  * bytes of its type URL, under which parsers are registered.
  */
 public final class KeyData {
-    public final SettingsMessage7 parameters;
+    public final KeyTemplateProto parameters;
     public final ByteSequence typeId;
 
-    public KeyData(SettingsMessage7 parameters, ByteSequence typeId) {
+    public KeyData(KeyTemplateProto parameters, ByteSequence typeId) {
         this.parameters = parameters;
         this.typeId = typeId;
     }
 
-    public static KeyData create(SettingsMessage7 parameters) {
+    public static KeyData create(KeyTemplateProto parameters) {
         return new KeyData(parameters, typeIdOf(parameters.getName()));
     }
 

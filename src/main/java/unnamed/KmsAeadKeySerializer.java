@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
 
 /**
  * The KMS AEAD key serializer that KmsAeadKeys registers for LegacyKmsAeadKey, after Tink's
- * LegacyKmsAeadProtoSerialization.serializeKey: a KmsAeadKey message (SettingsMessage3, version
+ * LegacyKmsAeadProtoSerialization.serializeKey: a KmsAeadKey message (KmsAeadKey, version
  * 0) whose params (TextMessage) hold the key URI, as remote key material (5) with the variant's
  * output prefix type (TINK or RAW) and the key's id requirement. MultiTypeHandler reads it back.
  */
@@ -23,9 +23,9 @@ public final class KmsAeadKeySerializer implements PrimitiveFactory2 {
         BaseHolder params = TextMessage.newBuilder();
         params.copyOnWrite();
         TextMessage.setText((TextMessage) params.instance, key.parameters.keyUri);
-        BaseHolder message = SettingsMessage3.newBuilder();
+        BaseHolder message = KmsAeadKey.newBuilder();
         message.copyOnWrite();
-        SettingsMessage3.setConfig((SettingsMessage3) message.instance, (TextMessage) params.build());
+        KmsAeadKey.setConfig((KmsAeadKey) message.instance, (TextMessage) params.build());
         OutputPrefixType prefixType;
         if (key.parameters.variant == KeyVariant.TINK) {
             prefixType = OutputPrefixType.TINK;
@@ -34,6 +34,6 @@ public final class KmsAeadKeySerializer implements PrimitiveFactory2 {
         } else {
             throw new GeneralSecurityException("Unable to serialize variant: " + key.parameters.variant);
         }
-        return KeyTemplate.create("type.googleapis.com/google.crypto.tink.KmsAeadKey", ((SettingsMessage3) message.build()).toByteString(), 5, prefixType, key.idRequirement);
+        return KeyTemplate.create("type.googleapis.com/google.crypto.tink.KmsAeadKey", ((KmsAeadKey) message.build()).toByteString(), 5, prefixType, key.idRequirement);
     }
 }

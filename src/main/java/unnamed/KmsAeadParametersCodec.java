@@ -24,7 +24,7 @@ public final class KmsAeadParametersCodec implements ParametersSerializer, KeyCr
         BaseHolder format = TextMessage.newBuilder();
         format.copyOnWrite();
         TextMessage.setText((TextMessage) format.instance, parameters.keyUri);
-        MessageBuilder7 template = SettingsMessage7.newBuilder();
+        MessageBuilder7 template = KeyTemplateProto.newBuilder();
         template.setName(TYPE_URL);
         template.setSource(((TextMessage) format.build()).toByteString());
         if (parameters.variant == KeyVariant.TINK) {
@@ -34,12 +34,12 @@ public final class KmsAeadParametersCodec implements ParametersSerializer, KeyCr
         } else {
             throw new GeneralSecurityException("Unable to serialize variant: " + parameters.variant);
         }
-        return KeyData.create((SettingsMessage7) template.build());
+        return KeyData.create((KeyTemplateProto) template.build());
     }
 
     @Override
     public Gate deriveKey(KeyData serializedParameters) throws GeneralSecurityException {
-        SettingsMessage7 template = serializedParameters.parameters;
+        KeyTemplateProto template = serializedParameters.parameters;
         if (!template.getName().equals(TYPE_URL)) {
             throw new IllegalArgumentException("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: " + template.getName());
         }

@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class KmsEnvelopeAeadKeyFormat extends GeneratedMessage2 {
     private String kekUri = "";
-    private SettingsMessage7 dekTemplate;
+    private KeyTemplateProto dekTemplate;
 
     private static final KmsEnvelopeAeadKeyFormat DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
@@ -27,7 +27,7 @@ public final class KmsEnvelopeAeadKeyFormat extends GeneratedMessage2 {
     }
 
     /** A message with these two fields, made through the message's builder as protoc's setters do. */
-    public static KmsEnvelopeAeadKeyFormat of(String kekUri, SettingsMessage7 dekTemplate) {
+    public static KmsEnvelopeAeadKeyFormat of(String kekUri, KeyTemplateProto dekTemplate) {
         BaseHolder builder = DEFAULT_INSTANCE.createBuilder();
         builder.ensureMutable();
         KmsEnvelopeAeadKeyFormat message = (KmsEnvelopeAeadKeyFormat) builder.instance;
@@ -40,8 +40,8 @@ public final class KmsEnvelopeAeadKeyFormat extends GeneratedMessage2 {
         return kekUri;
     }
 
-    public final SettingsMessage7 getDekTemplate() {
-        return dekTemplate == null ? SettingsMessage7.getDefaultInstance() : dekTemplate;
+    public final KeyTemplateProto getDekTemplate() {
+        return dekTemplate == null ? KeyTemplateProto.getDefaultInstance() : dekTemplate;
     }
 
     @Override

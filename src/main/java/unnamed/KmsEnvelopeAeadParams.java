@@ -15,7 +15,7 @@ public final class KmsEnvelopeAeadParams {
     }
 
     public static KmsEnvelopeAeadKeyFormat toProto(KeysetKey parameters) throws GeneralSecurityException {
-        SettingsMessage7 dekTemplate = RegistryAccess.GLOBAL.serialize(parameters.keyFormat).parameters;
+        KeyTemplateProto dekTemplate = RegistryAccess.GLOBAL.serialize(parameters.keyFormat).parameters;
         return KmsEnvelopeAeadKeyFormat.of(parameters.typeUrl, dekTemplate);
     }
 

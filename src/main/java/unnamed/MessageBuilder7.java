@@ -10,17 +10,17 @@ public final class MessageBuilder7 extends BaseHolder implements SessionProvider
 
     public final void setData(OutputPrefixType outputPrefixType) {
         copyOnWrite();
-        SettingsMessage7.setStatus((SettingsMessage7) instance, outputPrefixType);
+        KeyTemplateProto.setStatus((KeyTemplateProto) instance, outputPrefixType);
     }
 
     public final void setName(String str) {
         copyOnWrite();
-        SettingsMessage7.setName((SettingsMessage7) instance, str);
+        KeyTemplateProto.setName((KeyTemplateProto) instance, str);
     }
 
     public final void setSource(ByteMessage byteString) {
         copyOnWrite();
-        SettingsMessage7.setPayload((SettingsMessage7) instance, byteString);
+        KeyTemplateProto.setPayload((KeyTemplateProto) instance, byteString);
     }
 
     public MessageBuilder7(GeneratedMessage2 generatedMessage2) {

@@ -444,7 +444,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
    @Override
    public KeyData createKey(Gate parameters) throws GeneralSecurityException {
       KeysetKey envelopeParameters = (KeysetKey)parameters;
-      MessageBuilder7 template = SettingsMessage7.newBuilder();
+      MessageBuilder7 template = KeyTemplateProto.newBuilder();
       template.setName("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
       template.setSource(KmsEnvelopeAeadParams.toProto(envelopeParameters).toByteString());
       KeyVariant variant = envelopeParameters.variant;
@@ -458,7 +458,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       }
 
       template.setData(prefixType);
-      return KeyData.create((SettingsMessage7)template.build());
+      return KeyData.create((KeyTemplateProto)template.build());
    }
 
    @Override

@@ -62,21 +62,21 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, KeyBase>,
     @Override
     public KeyData createKey(Gate gate) throws GeneralSecurityException {
         AesEaxParameters aesEaxParameters = (AesEaxParameters) gate;
-        MessageBuilder7 newBuilder = SettingsMessage7.newBuilder();
+        MessageBuilder7 newBuilder = KeyTemplateProto.newBuilder();
         newBuilder.setName("type.googleapis.com/google.crypto.tink.AesEaxKey");
-        BaseHolder newBuilder2 = SettingsProto3.newBuilder();
+        BaseHolder newBuilder2 = AesEaxKeyFormat.newBuilder();
         BaseHolder newBuilder3 = SettingsDetail.newBuilder();
         newBuilder3.clear();
         SettingsDetail.setSize((SettingsDetail) newBuilder3.instance, aesEaxParameters.ivSize);
         SettingsDetail build = (SettingsDetail) newBuilder3.build();
         newBuilder2.clear();
-        SettingsProto3.setDetail((SettingsProto3) newBuilder2.instance, build);
+        AesEaxKeyFormat.setDetail((AesEaxKeyFormat) newBuilder2.instance, build);
         int i = aesEaxParameters.keySize;
         newBuilder2.clear();
-        SettingsProto3.setCount((SettingsProto3) newBuilder2.instance, i);
-        newBuilder.setSource(((SettingsProto3) newBuilder2.build()).toByteString());
+        AesEaxKeyFormat.setCount((AesEaxKeyFormat) newBuilder2.instance, i);
+        newBuilder.setSource(((AesEaxKeyFormat) newBuilder2.build()).toByteString());
         newBuilder.setData(TinkKeyFormats.serializeVariant(aesEaxParameters.variant));
-        return KeyData.create((SettingsMessage7) newBuilder.build());
+        return KeyData.create((KeyTemplateProto) newBuilder.build());
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, KeyBase>,
             ByteMessage len = keyTemplate.value;
             ConfigRegistry configRegistry = ConfigRegistry.instance;
             ParserHelper parserHelper = ParserHelper.DEFAULT;
-            SettingsMessage3 keyFormat = SettingsMessage3.parseFrom(len, ConfigRegistry.EMPTY);
+            KmsAeadKey keyFormat = KmsAeadKey.parseFrom(len, ConfigRegistry.EMPTY);
             // Only version 0 is accepted. Parse failures are rethrown as GeneralSecurityException.
             if (keyFormat.getCount() == 0) {
                 return LegacyKmsAeadKey.create(new LegacyKmsAeadParameters(keyFormat.getConfig().getText(), KmsAeadKeys.toOutputPrefix(keyTemplate.outputPrefixType)), keyTemplate.idRequirement);

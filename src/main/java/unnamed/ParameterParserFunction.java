@@ -17,7 +17,7 @@ public final class ParameterParserFunction implements KeyCreator {
 
     @Override
     public Gate deriveKey(KeyData serializedParameters) throws GeneralSecurityException {
-        SettingsMessage7 template = serializedParameters.parameters;
+        KeyTemplateProto template = serializedParameters.parameters;
         if (!template.getName().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesGcmProtoSerialization.parseParameters: " + template.getName());
         }

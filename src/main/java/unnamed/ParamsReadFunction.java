@@ -17,7 +17,7 @@ public final class ParamsReadFunction implements KeyCreator {
 
     @Override
     public final Gate deriveKey(KeyData serializedParameters) throws GeneralSecurityException {
-        SettingsMessage7 value = serializedParameters.parameters;
+        KeyTemplateProto value = serializedParameters.parameters;
         if (!value.getName().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseParameters: " + value.getName());
         }

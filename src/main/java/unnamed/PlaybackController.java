@@ -58,7 +58,7 @@ public final class PlaybackController {
     public List<? extends ListItem> queue;
     /** An action the player still owes its user (the player menu's entry shows while one waits); null: none. */
     public Action pendingAction;
-    public SessionState2 sessionState;
+    public LivePlaybackSession sessionState;
     public PlayerEngine.PositionSnapshot positionSnapshot;
     public SubtitleTrack subtitleTrack;
     /** The guide's current entry for the channel, built by resolveStream for live with no item. */
@@ -73,7 +73,7 @@ public final class PlaybackController {
     public PlaybackController(Channel channel, PlayerActivity activity) {
         this.activity = activity;
         this.channel = channel;
-        this.sessionState = new SessionState2(null);
+        this.sessionState = new LivePlaybackSession(null);
         this.queue = EmptyList.INSTANCE;
 
         // The views are created on first use, not in the constructor.
@@ -322,7 +322,7 @@ public final class PlaybackController {
         // Session state, subtitle and overlay reset only on a real change, so reopening the same
         // content keeps them. The fields above reset on every call.
         if (changed) {
-            this.sessionState = new SessionState2(item != null ? item.program : null);
+            this.sessionState = new LivePlaybackSession(item != null ? item.program : null);
 
             this.subtitleTrack = null;
             // Checking isInitialized avoids creating the views only to clear them.

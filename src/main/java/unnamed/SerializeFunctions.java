@@ -18,10 +18,10 @@ public final class SerializeFunctions implements ParametersSerializer {
     @Override
     public final KeyData createKey(Gate parameters) throws GeneralSecurityException {
         ChaChaParameters chaChaParameters = (ChaChaParameters) parameters;
-        MessageBuilder7 builder = SettingsMessage7.newBuilder();
+        MessageBuilder7 builder = KeyTemplateProto.newBuilder();
         builder.setName("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
         builder.setSource(ChaChaKeyFormat.getDefaultInstance().toByteString());
         builder.setData(ChaCha20Poly1305Variants.toVariantEnum(chaChaParameters.variant));
-        return KeyData.create((SettingsMessage7) builder.build());
+        return KeyData.create((KeyTemplateProto) builder.build());
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The builder of SettingsMessage4. */
-public final class SettingsMessage4Builder extends BaseHolder<SettingsMessage4, SettingsMessage4Builder> implements SessionProvider {
-    public SettingsMessage4Builder(SettingsMessage4 defaultInstance) {
+/** The builder of KmsEnvelopeAeadKey. */
+public final class SettingsMessage4Builder extends BaseHolder<KmsEnvelopeAeadKey, SettingsMessage4Builder> implements SessionProvider {
+    public SettingsMessage4Builder(KmsEnvelopeAeadKey defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -84,12 +84,12 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         final Gate keyMaterialType = keysetKey.keyFormat;
         final com.google.crypto.tink.Aead keyClass = com.google.crypto.tink.KmsClients.get(typeUrl).getAead(typeUrl);
         final byte[] defaultBytes = EnvelopeAead.DEFAULT_BYTES;
-        SettingsMessage7 keyProto;
+        KeyTemplateProto keyProto;
         try {
             final byte[] b = RegistryAccess.GLOBAL.serialize(keyMaterialType).toBytes();
             final ConfigRegistry b2 = ConfigRegistry.EMPTY;
             final ParserHelper c = ParserHelper.INSTANCE;
-            keyProto = SettingsMessage7.parseFrom(b, ConfigRegistry.EMPTY);
+            keyProto = KeyTemplateProto.parseFrom(b, ConfigRegistry.EMPTY);
         }
         catch (final InvalidProtocolBufferException ex) {
             throw new GeneralSecurityException((Throwable)ex);
@@ -112,7 +112,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
     @Override
     public KeyData createKey(Gate gate) throws GeneralSecurityException {
         CmacKeyParams format = (CmacKeyParams) gate;
-        final MessageBuilder7 fp = SettingsMessage7.newBuilder();
+        final MessageBuilder7 fp = KeyTemplateProto.newBuilder();
         fp.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
         final BaseHolder fq = ConfigMessage2.newBuilder();
         final BaseHolder fq2 = AesCmacParams.newBuilder();
@@ -127,7 +127,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         ConfigMessage2.setVersion((ConfigMessage2) fq.instance, a);
         fp.setSource(((ConfigMessage2) fq.build()).toByteString());
         fp.setData(AesCmacProtoConverters.toProtoVariant(format.variant));
-        return KeyData.create((SettingsMessage7) fp.build());
+        return KeyData.create((KeyTemplateProto) fp.build());
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
 
     @Override
     public Gate deriveKey(final KeyData hj) throws GeneralSecurityException {
-        final SettingsMessage7 settingsMessage = hj.parameters;
+        final KeyTemplateProto settingsMessage = hj.parameters;
         ChaChaKeyFormat keyFormat;
         if (!settingsMessage.getName().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
             Preconditions4.fail("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ".concat(String.valueOf(settingsMessage.getName())));

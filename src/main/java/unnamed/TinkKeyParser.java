@@ -85,7 +85,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
             // Kind 0 parses AesCtrHmacAead templates. Every other kind parses ChaCha20Poly1305
             // templates.
             case 0: {
-                SettingsMessage7 template = record.parameters;
+                KeyTemplateProto template = record.parameters;
                 if (template.getName().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                     AesCtrHmacAeadKeyFormat format;
                     try {
@@ -118,7 +118,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
                 return parameters;
             }
             default: {
-                SettingsMessage7 template = record.parameters;
+                KeyTemplateProto template = record.parameters;
                 if (template.getName().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
                         ByteMessage payload = template.getPayload();

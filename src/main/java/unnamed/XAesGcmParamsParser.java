@@ -10,7 +10,7 @@ import java.security.GeneralSecurityException;
 public final class XAesGcmParamsParser implements KeyCreator {
     @Override
     public Gate deriveKey(KeyData serializedParameters) throws GeneralSecurityException {
-        SettingsMessage7 template = serializedParameters.parameters;
+        KeyTemplateProto template = serializedParameters.parameters;
         if (!template.getName().equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to XAesGcmProtoSerialization.parseParameters: " + template.getName());
         }

@@ -242,10 +242,10 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
     }
 
     public static Gate parseKeysetHandle(byte[] inputBytes) throws GeneralSecurityException {
-        SettingsMessage7 encryptedKeyset;
+        KeyTemplateProto encryptedKeyset;
         try {
             // A parse failure is rethrown as GeneralSecurityException with the cause kept.
-            encryptedKeyset = SettingsMessage7.parseFrom(inputBytes, ExtensionRegistryHolder.EMPTY);
+            encryptedKeyset = KeyTemplateProto.parseFrom(inputBytes, ExtensionRegistryHolder.EMPTY);
         } catch (IOException e) {
             throw new GeneralSecurityException("Failed to parse proto", e);
         }

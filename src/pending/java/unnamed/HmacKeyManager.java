@@ -84,7 +84,7 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
 
     @Override
     public Gate deriveKey(KeyData keyData) throws GeneralSecurityException {
-        SettingsMessage7 keyProto = keyData.parameters;
+        KeyTemplateProto keyProto = keyData.parameters;
         // Any other type URL goes to Preconditions4.fail.
         if (keyProto.getName().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             HmacKeyFormat decoded;

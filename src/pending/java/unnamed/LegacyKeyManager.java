@@ -42,7 +42,7 @@ public final class LegacyKeyManager implements KeyManager, KeyCreator, KeyDerive
     @Override
     public Gate deriveKey(KeyData keyData) throws GeneralSecurityException {
         KmsEnvelopeAeadKeyFormat keyFormat;
-        SettingsMessage7 settingsMessage7 = keyData.parameters;
+        KeyTemplateProto settingsMessage7 = keyData.parameters;
         if (settingsMessage7.getName().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
             try {
                 ByteMessage payload = settingsMessage7.getPayload();

@@ -151,15 +151,15 @@ public class LibraryInternalsTest {
     /** A key template's wire bytes read back the same through the tree's schema and through Tink's own message. */
     @Test
     public void keyTemplateRoundTripsOnTheWire() throws Exception {
-        MessageBuilder7 builder = SettingsMessage7.newBuilder();
+        MessageBuilder7 builder = KeyTemplateProto.newBuilder();
         builder.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
         builder.setData(com.google.crypto.tink.proto.OutputPrefixType.RAW);
         builder.setSource(ByteMessage.copyFrom(new byte[] {8, 32, 18, 2, 8, 16}));
-        byte[] bytes = KeyData.create((SettingsMessage7) builder.build()).toBytes();
+        byte[] bytes = KeyData.create((KeyTemplateProto) builder.build()).toBytes();
         com.google.crypto.tink.proto.KeyTemplate served = com.google.crypto.tink.proto.KeyTemplate.parseFrom(bytes);
         assertEquals("type.googleapis.com/google.crypto.tink.AesCmacKey", served.getTypeUrl());
         assertEquals(com.google.crypto.tink.proto.OutputPrefixType.RAW, served.getOutputPrefixType());
-        SettingsMessage7 back = SettingsMessage7.parseFrom(served.toByteArray(), ConfigRegistry.getEmpty());
+        KeyTemplateProto back = KeyTemplateProto.parseFrom(served.toByteArray(), ConfigRegistry.getEmpty());
         assertEquals(served.getTypeUrl(), back.getName());
         assertEquals(com.google.crypto.tink.proto.OutputPrefixType.RAW, back.getStatus());
         assertArrayEquals(new byte[] {8, 32, 18, 2, 8, 16}, back.getPayload().toByteArray());

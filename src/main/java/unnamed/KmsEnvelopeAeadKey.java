@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class SettingsMessage4 extends GeneratedMessage2 implements SessionProvider {
+public final class KmsEnvelopeAeadKey extends GeneratedMessage2 implements SessionProvider {
     private int bitField0;
     private int value;
     private KmsEnvelopeAeadKeyFormat settings;
 
-    private static final SettingsMessage4 DEFAULT_INSTANCE;
+    private static final KmsEnvelopeAeadKey DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
 
     static {
-        SettingsMessage4 message = new SettingsMessage4();
+        KmsEnvelopeAeadKey message = new KmsEnvelopeAeadKey();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(SettingsMessage4.class, message);
+        GeneratedMessage2.registerDefaultInstance(KmsEnvelopeAeadKey.class, message);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
                 objects = new Object[]{"bitField0", "value", "settings"};
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\u1009\u0000", objects);
             case 3:
-                return new SettingsMessage4();
+                return new KmsEnvelopeAeadKey();
             case 4:
                 return new SettingsMessage4Builder(DEFAULT_INSTANCE);
             case 5:
@@ -35,7 +35,7 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
             case 6:
                 parser = PARSER;
                 if (parser == null) {
-                    synchronized (SettingsMessage4.class) {
+                    synchronized (KmsEnvelopeAeadKey.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new ReferenceLoader();
@@ -49,7 +49,7 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
         }
     }
 
-    public static SettingsMessage4 parseFrom(ByteMessage data, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static KmsEnvelopeAeadKey parseFrom(ByteMessage data, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -61,7 +61,7 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
         return (SettingsMessage4Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setSettings(SettingsMessage4 packet4View, KmsEnvelopeAeadKeyFormat settings) {
+    public static void setSettings(KmsEnvelopeAeadKey packet4View, KmsEnvelopeAeadKeyFormat settings) {
 
         packet4View.settings = settings;
         packet4View.bitField0 |= 1;

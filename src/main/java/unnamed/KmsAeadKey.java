@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SettingsMessage3 extends GeneratedMessage2 implements SessionProvider {
+public final class KmsAeadKey extends GeneratedMessage2 implements SessionProvider {
     private static volatile MessageParser PARSER;
-    private static final SettingsMessage3 DEFAULT_INSTANCE;
+    private static final KmsAeadKey DEFAULT_INSTANCE;
 
     private int bitField;
     private int count;
@@ -12,7 +12,7 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
         return (FallbackResult) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static SettingsMessage3 parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
+    public static KmsAeadKey parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -24,7 +24,7 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static void setConfig(SettingsMessage3 message, TextMessage config) {
+    public static void setConfig(KmsAeadKey message, TextMessage config) {
         message.config = config;
         message.bitField |= 1;
     }
@@ -47,7 +47,7 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
                             }
                             MessageParser parser = PARSER;
                             if (parser == null) {
-                                synchronized (SettingsMessage3.class) {
+                                synchronized (KmsAeadKey.class) {
                                     parser = PARSER;
                                     if (parser == null) {
                                         parser = new ReferenceLoader();
@@ -61,19 +61,19 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
                     }
                     return new FallbackResult(DEFAULT_INSTANCE);
                 }
-                return new SettingsMessage3();
+                return new KmsAeadKey();
             }
             // Tink's KmsAeadKey (kms_aead.proto): version = 1, params = 2; the info string is the one protoc's lite generator gives.
             Object[] objects = {"bitField", "count", "config"};
-            SettingsMessage3 defaultInstance = DEFAULT_INSTANCE;
+            KmsAeadKey defaultInstance = DEFAULT_INSTANCE;
             return new ProtoMessageInfo(defaultInstance, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\u1009\u0000", objects);
         }
         return (byte) 1;
     }
 
     static {
-        SettingsMessage3 defaultInstance = new SettingsMessage3();
+        KmsAeadKey defaultInstance = new KmsAeadKey();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage2.registerDefaultInstance(SettingsMessage3.class, defaultInstance);
+        GeneratedMessage2.registerDefaultInstance(KmsAeadKey.class, defaultInstance);
     }
 }

@@ -2,19 +2,19 @@ package unnamed;
 
 import com.google.crypto.tink.proto.OutputPrefixType;
 
-public final class SettingsMessage7 extends GeneratedMessage2 implements SessionProvider {
+public final class KeyTemplateProto extends GeneratedMessage2 implements SessionProvider {
 
    private int statusCode;
    private String name;
    private ByteMessage payload;
-   private static final SettingsMessage7 defaultInstance;
+   private static final KeyTemplateProto defaultInstance;
    private static volatile MessageParser parser;
 
    public static MessageBuilder7 newBuilder() {
-      return (MessageBuilder7) SettingsMessage7.defaultInstance.createBuilder();
+      return (MessageBuilder7) KeyTemplateProto.defaultInstance.createBuilder();
    }
 
-   public SettingsMessage7() {
+   public KeyTemplateProto() {
       this.name = "";
       this.payload = ByteMessage.EMPTY;
    }
@@ -24,12 +24,12 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
       return result == null ? OutputPrefixType.UNRECOGNIZED : result;
    }
 
-   public static SettingsMessage7 getDefaultInstance() {
+   public static KeyTemplateProto getDefaultInstance() {
       return defaultInstance;
    }
 
-   public static MessageBuilder7 newBuilder(SettingsMessage7 prototype) {
-      BaseHolder builder = SettingsMessage7.defaultInstance.createBuilder();
+   public static MessageBuilder7 newBuilder(KeyTemplateProto prototype) {
+      BaseHolder builder = KeyTemplateProto.defaultInstance.createBuilder();
       if (!builder.defaultInstance.equals(prototype)) {
          builder.copyOnWrite();
          GeneratedMessage2 instance = builder.instance;
@@ -38,22 +38,22 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
       return (MessageBuilder7) builder;
    }
 
-   public static SettingsMessage7 parseFrom(byte[] data, ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
+   public static KeyTemplateProto parseFrom(byte[] data, ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
       GeneratedMessage2 message = GeneratedMessage2.parsePartialFrom(defaultInstance, data, data.length, extensionRegistry);
       GeneratedMessage2.checkInitialized(message);
-      return (SettingsMessage7) message;
+      return (KeyTemplateProto) message;
    }
 
-   public static void setStatus(SettingsMessage7 message, OutputPrefixType value) {
+   public static void setStatus(KeyTemplateProto message, OutputPrefixType value) {
       message.statusCode = value.getNumber();
    }
 
-   public static void setName(SettingsMessage7 message, String value) {
+   public static void setName(KeyTemplateProto message, String value) {
       value.getClass();
       message.name = value;
    }
 
-   public static void setPayload(SettingsMessage7 message, ByteMessage value) {
+   public static void setPayload(KeyTemplateProto message, ByteMessage value) {
       value.getClass();
       message.payload = value;
    }
@@ -77,7 +77,7 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
          return new ProtoMessageInfo(defaultInstance, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\n\u0003\f", fields);
       }
       case 3:
-         return new SettingsMessage7();
+         return new KeyTemplateProto();
       case 4:
          return new MessageBuilder7(defaultInstance);
       case 5:
@@ -85,7 +85,7 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
       case 6:
          MessageParser localParser = parser;
          if (localParser == null) {
-            synchronized(SettingsMessage7.class) {
+            synchronized(KeyTemplateProto.class) {
                localParser = parser;
                if (localParser == null) {
                   localParser = new ReferenceLoader();
@@ -101,8 +101,8 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
    }
 
    static {
-      SettingsMessage7 defaultProto = new SettingsMessage7();
+      KeyTemplateProto defaultProto = new KeyTemplateProto();
       defaultInstance = defaultProto;
-      GeneratedMessage2.registerDefaultInstance(SettingsMessage7.class, defaultProto);
+      GeneratedMessage2.registerDefaultInstance(KeyTemplateProto.class, defaultProto);
    }
 }

@@ -1,31 +1,31 @@
 package unnamed;
 
-public final class SettingsProto3 extends GeneratedMessage2 implements SessionProvider {
+public final class AesEaxKeyFormat extends GeneratedMessage2 implements SessionProvider {
     private static volatile MessageParser PARSER;
-    private static final SettingsProto3 DEFAULT_INSTANCE;
+    private static final AesEaxKeyFormat DEFAULT_INSTANCE;
     private int bitField;
     private int count;
     private SettingsDetail detail;
 
     static {
-        SettingsProto3 instance = new SettingsProto3();
+        AesEaxKeyFormat instance = new AesEaxKeyFormat();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(SettingsProto3.class, instance);
+        GeneratedMessage2.registerDefaultInstance(AesEaxKeyFormat.class, instance);
     }
 
-    public static SettingsBuilder3 newBuilder() {
-        return (SettingsBuilder3) DEFAULT_INSTANCE.createBuilder();
+    public static AesEaxKeyFormatBuilder newBuilder() {
+        return (AesEaxKeyFormatBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static SettingsProto3 parseFrom(ByteMessage byteMessage, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return (SettingsProto3) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteMessage, configRegistry);
+    public static AesEaxKeyFormat parseFrom(ByteMessage byteMessage, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
+        return (AesEaxKeyFormat) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteMessage, configRegistry);
     }
 
-    public static void setCount(SettingsProto3 message, int value) {
+    public static void setCount(AesEaxKeyFormat message, int value) {
         message.count = value;
     }
 
-    public static void setDetail(SettingsProto3 message, SettingsDetail value) {
+    public static void setDetail(AesEaxKeyFormat message, SettingsDetail value) {
         message.detail = value;
         message.bitField |= 1;
     }
@@ -57,23 +57,23 @@ public final class SettingsProto3 extends GeneratedMessage2 implements SessionPr
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u000b", objArr);
             }
             case 3: {
-                return new SettingsProto3();
+                return new AesEaxKeyFormat();
             }
             case 4: {
-                return new SettingsBuilder3(DEFAULT_INSTANCE);
+                return new AesEaxKeyFormatBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser parser = SettingsProto3.PARSER;
+                MessageParser parser = AesEaxKeyFormat.PARSER;
                 if (parser == null) {
                     MessageParser created;
-                    synchronized (SettingsProto3.class) {
-                        created = SettingsProto3.PARSER;
+                    synchronized (AesEaxKeyFormat.class) {
+                        created = AesEaxKeyFormat.PARSER;
                         if (created == null) {
                             created = new ReferenceLoader();
-                            SettingsProto3.PARSER = created;
+                            AesEaxKeyFormat.PARSER = created;
                         }
                     }
                     return created;
