@@ -55,7 +55,7 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
         return true;
       }
 
-      Exception exception = status.hasResolution() ? new StatusException2(status) : new StatusException(status);
+      Exception exception = status.hasResolution() ? new ResolvableApiException(status) : new StatusException(status);
       taskSource.setException(exception);
       return true;
     } else {

@@ -79,7 +79,7 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
                         onOffsetReceived(UtcSchemes.parse((String) utcTiming.value) - loadTimestamp);
                         return;
                     } catch (ParseException e) {
-                        new StreamException2(e);
+                        new LegacyParserException(e);
                         fallbackOnError();
                         return;
                     }

@@ -109,7 +109,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, FutureC
       }
       // Only one pending task is kept; later ones fail.
       Status status = new Status(2001, null);
-      source.setException(status.hasResolution() ? new StatusException2(status) : new StatusException(status));
+      source.setException(status.hasResolution() ? new ResolvableApiException(status) : new StatusException(status));
     }
   }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The builder of SettingsMessage6 (an AES-EAX key: its parameters, key bytes and version). */
-public final class SettingsMessage6Builder extends BaseHolder<SettingsMessage6, SettingsMessage6Builder> implements SessionProvider {
-    public SettingsMessage6Builder(SettingsMessage6 defaultInstance) {
+/** The builder of AesEaxKey (an AES-EAX key: its parameters, key bytes and version). */
+public final class SettingsMessage6Builder extends BaseHolder<AesEaxKey, SettingsMessage6Builder> implements SessionProvider {
+    public SettingsMessage6Builder(AesEaxKey defaultInstance) {
         super(defaultInstance);
     }
 }

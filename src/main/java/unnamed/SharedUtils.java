@@ -1695,7 +1695,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
     /**
      * The pattern must have exactly one capturing group, and the match may lie anywhere in input.
      */
-    public static String matchGroupOrFail(String input, Pattern pattern, String tag) throws StreamException2 {
+    public static String matchGroupOrFail(String input, Pattern pattern, String tag) throws LegacyParserException {
         Matcher matcher = pattern.matcher(input);
         if (matcher.find() && matcher.groupCount() == 1) {
             return matcher.group(1);

@@ -38,11 +38,11 @@ public final class WebvttParsingUtil {
         return n2;
     }
 
-    public static final void validateHeader(final ByteBuffer2 parsableByteArray) throws StreamException2 {
+    public static final void validateHeader(final ByteBuffer2 parsableByteArray) throws LegacyParserException {
         final String f = parsableByteArray.readLine();
         // End of input (a null line) also fails the header check.
         if (f == null || !WebvttParsingUtil.WEBVTT_HEADER_PATTERN.matcher((java.lang.CharSequence)f).matches()) {
-            throw new StreamException2(FormatUtil.concat("Expected WEBVTT. Got ", f));
+            throw new LegacyParserException(FormatUtil.concat("Expected WEBVTT. Got ", f));
         }
     }
 }

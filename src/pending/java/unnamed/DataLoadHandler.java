@@ -16,7 +16,7 @@ public final class DataLoadHandler implements Handler.Callback {
     public BufferHolder request;
     public boolean loading;
     public OffsetTimeline result;
-    public StreamException2 loadError;
+    public LegacyParserException loadError;
     public RuntimeException runtimeError;
     public boolean unbounded;
     public long position;
@@ -41,7 +41,7 @@ public final class DataLoadHandler implements Handler.Callback {
      */
     public final synchronized OffsetTimeline takeResult() throws IOException {
         try {
-            StreamException2 dataSourceException = this.loadError;
+            LegacyParserException dataSourceException = this.loadError;
             if (dataSourceException != null) {
                 throw dataSourceException;
             }
@@ -70,14 +70,14 @@ public final class DataLoadHandler implements Handler.Callback {
                 // filling the top bits. For example, arg1 1 and arg2 -1 give 0x1FFFFFFFF.
                 long combined = (size << 32) | (((long) msg.arg2) & 4294967295L);
                 flushingBuffer = (BufferHolder) msg.obj;
-                StreamException2 dataSourceException = null;
+                LegacyParserException dataSourceException = null;
                 RuntimeException runtimeException = null;
                 IndexedTimeline readResult = null;
                 try {
                     DataSource dataSource = this.source;
                     byte[] array = flushingBuffer.buffer.array();
                     readResult = dataSource.read(flushingBuffer.limit, array);
-                } catch (StreamException2 e) {
+                } catch (LegacyParserException e) {
                     dataSourceException = e;
                 } catch (RuntimeException e2) {
                     runtimeException = e2;

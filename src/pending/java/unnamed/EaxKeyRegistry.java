@@ -13,7 +13,7 @@ final public class EaxKeyRegistry {
         final Class<com.google.crypto.tink.Aead> primitiveClass = com.google.crypto.tink.Aead.class;
         final var manager = new AeadKeyManager(4);
         KEY_PRIMITIVE_FACTORY = new PrimitiveWrapper(keyFormatClass, primitiveClass, manager);
-        SettingsMessage6.parser();
+        AesEaxKey.parser();
         AES_EAX_KEY_TYPE = new LegacyKeyManagerImpl("type.googleapis.com/google.crypto.tink.AesEaxKey", com.google.crypto.tink.Aead.class,
                 2
         );

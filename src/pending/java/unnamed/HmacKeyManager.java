@@ -56,7 +56,7 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
     public KeyTemplate createPrimitive(gz createKeyFormat) throws GeneralSecurityException {
         int keyMaterialType;
         EaxKeyData keyFormat = (EaxKeyData) createKeyFormat;
-        BaseHolder builder = SettingsMessage6.newBuilder();
+        BaseHolder builder = AesEaxKey.newBuilder();
         oe9 parameters = keyFormat.parameters;
         // Builds a Tink AES-EAX key proto. The parameters carry only the IV size, the value holds
         // the raw key bytes, and the output prefix comes from the parameter variant.
@@ -66,14 +66,14 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
         EaxParamsMessage.setIvSize((EaxParamsMessage) parameterBuilder.instance, ivSize);
         EaxParamsMessage parameterProto = (EaxParamsMessage) parameterBuilder.build();
         builder.copyOnWrite();
-        SettingsMessage6.setNested((SettingsMessage6) builder.instance, parameterProto);
+        AesEaxKey.setNested((AesEaxKey) builder.instance, parameterProto);
         byte[] keyBytes = ((SecretData) keyFormat.keyMaterial.value).toByteArray();
         LiteralByteMessage value = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
         builder.copyOnWrite();
-        SettingsMessage6.setPayload((SettingsMessage6) builder.instance, value);
+        AesEaxKey.setPayload((AesEaxKey) builder.instance, value);
         String typeUrl = "type.googleapis.com/google.crypto.tink.AesEaxKey";
         keyMaterialType = 2;
-        return KeyTemplate.create(typeUrl, ((SettingsMessage6) builder.build()).toByteMessage(), keyMaterialType, PrefixTypes.toProto(keyFormat.parameters.variant), keyFormat.idRequirement);
+        return KeyTemplate.create(typeUrl, ((AesEaxKey) builder.build()).toByteMessage(), keyMaterialType, PrefixTypes.toProto(keyFormat.parameters.variant), keyFormat.idRequirement);
     }
 
     @Override

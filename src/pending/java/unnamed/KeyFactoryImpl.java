@@ -32,7 +32,7 @@ public final class KeyFactoryImpl extends KeyFactorySpi implements KeyLoader {
                 key2.params = (PublicParams2) ParamsDecoder1.decode(sequence);
                 return key2;
             default:
-                SphincsPublicKey2 keyObj = new SphincsPublicKey2();
+                BCSphincs256PublicKey keyObj = new BCSphincs256PublicKey();
                 keyObj.parameters = SequenceHolder.getInstance(sequence.first.second).keyData.first;
                 keyObj.keyData = (PublicParams3) ParamsDecoder1.decode(sequence);
                 return keyObj;
@@ -190,10 +190,10 @@ public final class KeyFactoryImpl extends KeyFactorySpi implements KeyLoader {
                         spec = new PKCS8EncodedKeySpec(((PrivateKeyV3) key).getEncoded());
                         return spec;
                     }
-                } else if (!(key instanceof SphincsPublicKey2)) {
+                } else if (!(key instanceof BCSphincs256PublicKey)) {
                     throw new InvalidKeySpecException("Unsupported key type: " + String.valueOf(key.getClass()) + ".");
                 } else if (X509EncodedKeySpec.class.isAssignableFrom(keySpec)) {
-                    spec = new X509EncodedKeySpec(((SphincsPublicKey2) key).getEncoded());
+                    spec = new X509EncodedKeySpec(((BCSphincs256PublicKey) key).getEncoded());
                     return spec;
                 }
                 Diagnostics.checkUnknown(keySpec, "Unknown key specification: ");
@@ -220,7 +220,7 @@ public final class KeyFactoryImpl extends KeyFactorySpi implements KeyLoader {
                 }
                 return key;
             default:
-                if ((input instanceof PrivateKeyV3) || (input instanceof SphincsPublicKey2)) {
+                if ((input instanceof PrivateKeyV3) || (input instanceof BCSphincs256PublicKey)) {
                     key = input;
                 } else {
                     ResourceUtils.throwInvalidKey("Unsupported key type");

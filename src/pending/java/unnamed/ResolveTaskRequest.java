@@ -29,7 +29,7 @@ public final class ResolveTaskRequest extends ClientCallRunner {
   @Override
   public final void reportStatus(Status paramStatus) {
     this.exceptionMapper.getClass();
-    StatusException exception = (paramStatus.hasResolution()) ? new StatusException2(paramStatus) : new StatusException(paramStatus);
+    StatusException exception = (paramStatus.hasResolution()) ? new ResolvableApiException(paramStatus) : new StatusException(paramStatus);
     this.taskSource.trySetException(exception);
   }
   

@@ -28,14 +28,14 @@ public class SniffingExtractor implements SampleExtractor {
                 boolean verified = false;
                 try {
                     verified = HeaderVerifier.verify(1, parsableByteArray, true);
-                } catch (StreamException2 unused) {
+                } catch (LegacyParserException unused) {
                 }
                 if (verified) {
                     this.delegate = new SecondaryDelegate();
                     return true;
                 }
             }
-        } catch (StreamException2 unused) {
+        } catch (LegacyParserException unused) {
         }
         return false;
     }

@@ -20,7 +20,7 @@ public final class WebvttDecoder implements SubtitleDecoder {
     public final WebvttCueParser.CueBuilder cueBuilder = new WebvttCueParser.CueBuilder();
 
     @Override // unnamed.SubtitleDecoder
-    public final Subtitle decode(int i2, byte[] bArr) throws StreamException2 {
+    public final Subtitle decode(int i2, byte[] bArr) throws LegacyParserException {
         ByteBuffer2 byteBuffer2 = this.buffer;
         byteBuffer2.setData(i2, bArr);
         byteBuffer2.setPosition(0);

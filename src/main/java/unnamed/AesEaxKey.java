@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SettingsMessage6 extends GeneratedMessage2 implements SessionProvider {
-    private static final SettingsMessage6 defaultInstance;
+public final class AesEaxKey extends GeneratedMessage2 implements SessionProvider {
+    private static final AesEaxKey defaultInstance;
     private static volatile MessageParser parser;
     private int bitField0;
     private SettingsDetail nested;
@@ -9,9 +9,9 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
     private int revision;
 
     static {
-        SettingsMessage6 instance = new SettingsMessage6();
+        AesEaxKey instance = new AesEaxKey();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefaultInstance(SettingsMessage6.class, instance);
+        GeneratedMessage2.registerDefaultInstance(AesEaxKey.class, instance);
     }
 
     @Override
@@ -25,28 +25,28 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
                             if (index != 6) {
                                 throw null;
                             }
-                            MessageParser parser = SettingsMessage6.parser;
+                            MessageParser parser = AesEaxKey.parser;
                             if (parser == null) {
                                 MessageParser localParser;
-                                synchronized (SettingsMessage6.class) {
-                                    localParser = SettingsMessage6.parser;
+                                synchronized (AesEaxKey.class) {
+                                    localParser = AesEaxKey.parser;
                                     if (localParser == null) {
                                         localParser = new ReferenceLoader();
-                                        SettingsMessage6.parser = localParser;
+                                        AesEaxKey.parser = localParser;
                                     }
                                 }
                                 return localParser;
                             }
                             return parser;
                         }
-                        return SettingsMessage6.defaultInstance;
+                        return AesEaxKey.defaultInstance;
                     }
-                    return new SettingsMessage6Builder(SettingsMessage6.defaultInstance);
+                    return new SettingsMessage6Builder(AesEaxKey.defaultInstance);
                 }
-                return new SettingsMessage6();
+                return new AesEaxKey();
             }
             Object[] objects = {"", "", "", ""};
-            SettingsMessage6 instance = SettingsMessage6.defaultInstance;
+            AesEaxKey instance = AesEaxKey.defaultInstance;
             return new ProtoMessageInfo(instance, "", objects);
         }
         return (byte) 1;
@@ -56,7 +56,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
         return (SettingsMessage6Builder) defaultInstance.createBuilder();
     }
 
-	public static SettingsMessage6 parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
+	public static AesEaxKey parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parseMessage(defaultInstance, data, registry);
     }
  
@@ -64,11 +64,11 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
         return defaultInstance.getParserForType();
     }
 
-    public static void setPayload(SettingsMessage6 message, ByteMessage payload) {
+    public static void setPayload(AesEaxKey message, ByteMessage payload) {
         message.payload = payload;
     }
 
-    public static void setNested(SettingsMessage6 message, SettingsDetail nested) {
+    public static void setNested(AesEaxKey message, SettingsDetail nested) {
         message.nested = nested;
         message.bitField0 |= 1;
     }    

@@ -7,7 +7,7 @@ import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-public final class SphincsPublicKey2 implements PublicKey, Key {
+public final class BCSphincs256PublicKey implements PublicKey, Key {
    public transient ASN1ObjectIdentifier params;
    public transient org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters publicKeyParams;
 
@@ -43,8 +43,8 @@ public final class SphincsPublicKey2 implements PublicKey, Key {
          return true;
       }
 
-      if (obj instanceof SphincsPublicKey2) {
-         SphincsPublicKey2 that = (SphincsPublicKey2) obj;
+      if (obj instanceof BCSphincs256PublicKey) {
+         BCSphincs256PublicKey that = (BCSphincs256PublicKey) obj;
          return this.params.equals(that.params) && Arrays.equals(ByteArrayUtils.copy(this.publicKeyParams.getKeyData()), ByteArrayUtils.copy(that.publicKeyParams.getKeyData()));
       }
 
