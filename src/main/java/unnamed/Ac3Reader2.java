@@ -5,7 +5,7 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
     public String formatId;
     public int frameSize;
     public final String language;
-    public TrackOutput2 output;
+    public TrackOutput output;
     public Format3 format;
     public long sampleDurationUs;
     public final ParsableBitArray seek;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class Ac4Reader2 implements ElementaryStreamReader {
     public String formatId;
-    public TrackOutput2 output;
+    public TrackOutput output;
     public long sampleDurationUs;
     public Format3 format;
     public int sampleSize;

@@ -12,7 +12,7 @@ import java.util.Arrays;
 public final class AvcStreamReader implements PayloadStreamReader {
     public long totalBytes;
     public String formatId;
-    public TrackOutput2 output;
+    public TrackOutput output;
     public ReaderState readerState;
     public boolean hasFormat;
     public boolean randomAccess;
@@ -345,7 +345,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
                         NalParsing.PictureParams ppsData = new NalParsing.PictureParams(picParamSetId, seqParamSetId, bottomFieldPicOrderPresent);
                         String codecs = com.google.android.exoplayer2.util.CodecSpecificDataUtil.buildAvcCodecString(spsData.profileIdc, spsData.constraintFlags, spsData.levelIdc);
 
-                        TrackOutput2 out = this.output;
+                        TrackOutput out = this.output;
                         Format3.Builder fmtBuilder = new Format3.Builder();
                         fmtBuilder.id = this.formatId;
                         fmtBuilder.sampleMimeType = "video/avc";
@@ -519,7 +519,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
         formatId = trackIdGenerator.formatId;
         trackIdGenerator.checkGenerated();
 
-        TrackOutput2 out = output = extractorOutput.track(trackIdGenerator.trackId, 2);
+        TrackOutput out = output = extractorOutput.track(trackIdGenerator.trackId, 2);
         readerState = new ReaderState(out, forceVideo, allowDropout);
         header.createTracks(extractorOutput, trackIdGenerator);
     }
@@ -544,7 +544,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
         public long prevNalTimeUs;
         public long prevSampleTimeUs;
         public boolean sampleReady;
-        public final TrackOutput2 trackOutput;
+        public final TrackOutput trackOutput;
         public final boolean forceVideo;
         public final boolean allowDropout;
         public final SparseArray<NalParsing.SequenceParams> spsById;
@@ -556,7 +556,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
         public boolean sliceStarted;
         public boolean pendingOutput;
 
-        public ReaderState(TrackOutput2 trackOutput, boolean forceVideo, boolean allowDropout) {
+        public ReaderState(TrackOutput trackOutput, boolean forceVideo, boolean allowDropout) {
             this.trackOutput = trackOutput;
             this.forceVideo = forceVideo;
             this.allowDropout = allowDropout;

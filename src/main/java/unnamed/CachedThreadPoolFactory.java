@@ -25,7 +25,7 @@ public final class CachedThreadPoolFactory extends kotlin.jvm.internal.Lambda im
 		AtomicInteger count =
 				new AtomicInteger(0);
 		ThreadFactory factory =
-				new TracerThreadFactory2(count);
+				new TracerIoThreadFactory(count);
 		return Executors.newCachedThreadPool(factory);
 	}
 

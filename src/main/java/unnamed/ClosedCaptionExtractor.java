@@ -4,11 +4,11 @@ import java.util.List;
 
 public final class ClosedCaptionExtractor {
     public final List<Format3> formats;
-    public final TrackOutput2[] outputs;
+    public final TrackOutput[] outputs;
 
     public ClosedCaptionExtractor(List<Format3> list) {
         this.formats = list;
-        this.outputs = new TrackOutput2[list.size()];
+        this.outputs = new TrackOutput[list.size()];
     }
 
     public final void consumeUserData(long timeUs, ParsableByteArray userDataPayload) {
@@ -28,13 +28,13 @@ public final class ClosedCaptionExtractor {
     public final void createTracks(TrackSink output, TrackIdGenerator channel) {
         int i = 0;
         while (true) {
-            TrackOutput2[] trackOutputs = this.outputs;
+            TrackOutput[] trackOutputs = this.outputs;
             if (i >= trackOutputs.length) {
                 return;
             }
             channel.generateNewId();
             channel.checkInitialized();
-            TrackOutput2 trackOutput = output.track(channel.trackId, 3);
+            TrackOutput trackOutput = output.track(channel.trackId, 3);
             Format3 channelFormat = this.formats.get(i);
             String mimeType = channelFormat.mimeType;
             Checks.require("Invalid closed caption mime type provided: " + mimeType, ("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType)));

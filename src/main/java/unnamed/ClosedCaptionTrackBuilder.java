@@ -7,11 +7,11 @@ import java.util.List;
  */
 public final class ClosedCaptionTrackBuilder {
     public final List<Format3> formats;
-    public final TrackOutput2[] tracks;
+    public final TrackOutput[] tracks;
 
     public ClosedCaptionTrackBuilder(List<Format3> list) {
         this.formats = list;
-        tracks = new TrackOutput2[list.size()];
+        tracks = new TrackOutput[list.size()];
     }
 
     /**
@@ -23,7 +23,7 @@ public final class ClosedCaptionTrackBuilder {
             // A new id is taken before each track so every format gets its own track id.
             trackIds.generateNewId();
             trackIds.checkInitialized();
-            TrackOutput2 output = trackSink.track(trackIds.trackId, 3);
+            TrackOutput output = trackSink.track(trackIds.trackId, 3);
             Format3 format = this.formats.get(i);
             String mimeType = format.mimeType;
             boolean z = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);

@@ -10,7 +10,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
     public int frameSize;
     public long frameDurationUs;
     public int sampleOffset;
-    public TrackOutput2 trackOutput;
+    public TrackOutput trackOutput;
     public String formatId;
     public final String language;
     /**

@@ -46,7 +46,7 @@ public final class ImageRequest {
     public final TaskDispatcher fallbackDrawable;
     public final TaskDispatcher transition;
     public final androidx.lifecycle.Lifecycle lifecycle;
-    public final Transformer2 sizeResolver;
+    public final SizeResolver sizeResolver;
     public final ScaleType scaleType;
     public final Headers headers;
     public final Integer placeholderResId;
@@ -84,7 +84,7 @@ public final class ImageRequest {
             TaskDispatcher fallbackDrawable,
             TaskDispatcher transition,
             androidx.lifecycle.Lifecycle lifecycle,
-            Transformer2 sizeResolver,
+            SizeResolver sizeResolver,
             ScaleType scaleType,
             Headers headers,
             Integer placeholderResId,
@@ -239,11 +239,11 @@ public final class ImageRequest {
         public Integer placeholderResId;
         public Integer errorResId;
         public androidx.lifecycle.Lifecycle lifecycle;
-        public Transformer2 sizeResolver;
+        public SizeResolver sizeResolver;
         public ScaleType scaleType;
 
         // Resolved values carried over from a previous request with the same context.
-        public Transformer2 sizeResolverOverride;
+        public SizeResolver sizeResolverOverride;
         public ScaleType scaleTypeOverride;
 
         /**
@@ -404,7 +404,7 @@ public final class ImageRequest {
                 }
             }
 
-            Transformer2 sizeResolver = this.sizeResolver;
+            SizeResolver sizeResolver = this.sizeResolver;
             if (sizeResolver == null) {
                 sizeResolver = this.sizeResolverOverride;
                 if (sizeResolver == null) {
@@ -433,7 +433,7 @@ public final class ImageRequest {
                 if (scaleType == null) {
                     // Reads the explicitly set resolver, not the one derived above, so a
                     // ViewWrapper derived above is not consulted here.
-                    Transformer2 explicitResolver = this.sizeResolver;
+                    SizeResolver explicitResolver = this.sizeResolver;
                     ViewResolver<?> viewResolver = explicitResolver instanceof ViewResolver ? (ViewResolver<?>) explicitResolver : null;
                     View view;
                     if (viewResolver == null || (view = viewResolver.getView()) == null) {
@@ -583,7 +583,7 @@ public final class ImageRequest {
      * again from this one applies the defaults afresh. Equal when every setting is.
      */
     public static final class Options {
-        public final Transformer2 sizeResolver;
+        public final SizeResolver sizeResolver;
         public final ScaleType scaleType;
         public final ImageTransition.Factory memoryPolicy;
         public final ImageScale scale;
@@ -592,7 +592,7 @@ public final class ImageRequest {
         public final int targetWidth;
         public final int targetHeight;
 
-        public Options(Transformer2 sizeResolver, ScaleType scaleType, ImageTransition.Factory memoryPolicy, ImageScale scale,
+        public Options(SizeResolver sizeResolver, ScaleType scaleType, ImageTransition.Factory memoryPolicy, ImageScale scale,
                 Boolean useMemoryCache, Boolean useDiskCache, int targetWidth, int targetHeight) {
             this.sizeResolver = sizeResolver;
             this.scaleType = scaleType;

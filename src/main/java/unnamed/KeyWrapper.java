@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KeyWrapper implements Transformer2 {
+public final class KeyWrapper implements SizeResolver {
 
     public final TargetSize key;
 

@@ -608,7 +608,7 @@ public final class MediaDetailsMenus {
                 String label = BaseApplication.instance.getString(labelRes);
                 int icon = favoriteOn ? 100 : 99;
                 OptionSheet.addOption(menu, label, null, null, false, true, new IconRes(icon), null, null, null, null, null, isDefault, null, null,
-                        false, null, null, null, new SwitchAction3(requests, activity, favoriteOn, title), 522190);
+                        false, null, null, null, new SetVodFavoritesAction(requests, activity, favoriteOn, title), 522190);
             } else if (ordinal == 15) {
                 OptionSheet.addOption(menu, BaseApplication.instance.getString(R.string.ch_manage_show), null, null, false, true, null, 1742, null, null, null,
                         null, isDefault, null, null, false, null, null, null, new ItemMenuAction(requests, activity, title, callback, 4), 522158);

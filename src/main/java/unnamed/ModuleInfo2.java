@@ -20,7 +20,7 @@ public class ModuleInfo2 {
     /** Reads the SEI messages in seiPayload and writes their caption data, timed at pesTimeUs, to the output. */
     public void consume(long pesTimeUs, ByteBuffer2 seiPayload) {
         final TrackOutput3 out = this.output;
-        SeiReader.parseSeiNalUnit(pesTimeUs, seiPayload, new TrackOutput2[]{new TrackOutput2() {
+        SeiReader.parseSeiNalUnit(pesTimeUs, seiPayload, new TrackOutput[]{new TrackOutput() {
             @Override
             public int readFromStream(ByteReader input, int length, boolean allowEndOfInput) {
                 throw new UnsupportedOperationException();

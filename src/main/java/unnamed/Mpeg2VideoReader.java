@@ -20,7 +20,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
     public long pictureTimeUs;
     public boolean previousWasPicture;
     public long totalBytesRead;
-    public TrackOutput2 trackOutput;
+    public TrackOutput trackOutput;
     public final ClosedCaptionExtractor sideDataReader;
     public boolean formatSet;
     public final StartCodeBuffer startCodeBuffer;

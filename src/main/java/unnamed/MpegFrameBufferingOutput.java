@@ -7,15 +7,15 @@ import java.util.Arrays;
  * Holds back an audio/mpeg format and its first bytes until a frame header can be read. The format
  * is then passed on with the MIME type taken from that header.
  */
-public final class MpegFrameBufferingOutput implements TrackOutput2 {
-    public final TrackOutput2 output;
+public final class MpegFrameBufferingOutput implements TrackOutput {
+    public final TrackOutput output;
     public Format3 pendingFormat;
     public String mimeType;
     public byte[] buffer;
     public int bufferedBytes;
     public boolean formatLocked;
 
-    public MpegFrameBufferingOutput(TrackOutput2 output) {
+    public MpegFrameBufferingOutput(TrackOutput output) {
         this.output = output;
         this.mimeType = "audio/mpeg";
         this.buffer = new byte[0];
@@ -88,7 +88,7 @@ public final class MpegFrameBufferingOutput implements TrackOutput2 {
     }
 
     @Override
-    public final void sampleMetadata(long presentationTime, int flags, int size, int offset, TrackOutput2.CryptoData cryptoData) {
+    public final void sampleMetadata(long presentationTime, int flags, int size, int offset, TrackOutput.CryptoData cryptoData) {
         // Held format and bytes must reach the output before the sample's metadata.
         this.flushBuffer(true);
         this.output.sampleMetadata(presentationTime, flags, size, offset, cryptoData);

@@ -11,7 +11,7 @@ public final class PacketReader extends PayloadReader {
     public final ParsableByteArray startCodeBuffer = new ParsableByteArray(com.google.android.exoplayer2.util.NalUnitUtil.NAL_START_CODE);
     public final ParsableByteArray lengthBuffer = new ParsableByteArray(4);
 
-    public PacketReader(TrackOutput2 output) {
+    public PacketReader(TrackOutput output) {
         super(output);
     }
 }

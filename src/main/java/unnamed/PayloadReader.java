@@ -7,7 +7,7 @@ package unnamed;
 public abstract class PayloadReader {
     public final Object output;
 
-    protected PayloadReader(TrackOutput2 output) {
+    protected PayloadReader(TrackOutput output) {
         this.output = output;
     }
 

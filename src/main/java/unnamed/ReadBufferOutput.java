@@ -6,7 +6,7 @@ import java.io.IOException;
  * Consumes a track without keeping it: reads fill one reused 4096-byte scratch buffer, and sample
  * bytes are skipped.
  */
-public final class ReadBufferOutput implements TrackOutput2 {
+public final class ReadBufferOutput implements TrackOutput {
    public final byte[] buffer = new byte[4096];
 
    @Override
@@ -35,6 +35,6 @@ public final class ReadBufferOutput implements TrackOutput2 {
    }
 
    @Override
-   public final void sampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput2.CryptoData cryptoData) {
+   public final void sampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput.CryptoData cryptoData) {
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public final class ScreenSizeCacheFactory implements Transformer2 {
+public final class ScreenSizeCacheFactory implements SizeResolver {
 	//region Fields
 	public final Context context;
 	//endregion

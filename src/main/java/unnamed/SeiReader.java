@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SeiReader {
-    public static void parseSeiNalUnit(long j, ParsableByteArray parsableByteArray2, TrackOutput2[] trackOutput2Arr) {
+    public static void parseSeiNalUnit(long j, ParsableByteArray parsableByteArray2, TrackOutput[] trackOutput2Arr) {
         int i;
         while (true) {
             if (parsableByteArray2.bytesLeft() <= 1) {
@@ -52,13 +52,13 @@ public final class SeiReader {
         }
     }
 
-    public static void consumeCaptionData(long j, ParsableByteArray parsableByteArray2, TrackOutput2[] trackOutput2Arr) {
+    public static void consumeCaptionData(long j, ParsableByteArray parsableByteArray2, TrackOutput[] trackOutput2Arr) {
         int readUnsignedByte = parsableByteArray2.readUnsignedByte();
         if ((readUnsignedByte & 64) != 0) {
             parsableByteArray2.skipBytes(1);
             int i = (readUnsignedByte & 31) * 3;
             int i2 = parsableByteArray2.position;
-            for (TrackOutput2 trackOutput2 : trackOutput2Arr) {
+            for (TrackOutput trackOutput2 : trackOutput2Arr) {
                 parsableByteArray2.setPosition(i2);
                 trackOutput2.writeFormat(i, parsableByteArray2);
                 if (j != -9223372036854775807L) {

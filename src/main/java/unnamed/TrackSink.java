@@ -5,5 +5,5 @@ package unnamed;
  * track id and track type (1 audio, 2 video, 3 text).
  */
 public interface TrackSink {
-    TrackOutput2 track(int id, int type);
+    TrackOutput track(int id, int type);
 }

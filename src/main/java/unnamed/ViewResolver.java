@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
  * resolver to pick the scale type. getSize reads the size once the view is laid out; until then
  * a PreDrawSizeListener waits for it.
  */
-public interface ViewResolver<T extends View> extends Transformer2 {
+public interface ViewResolver<T extends View> extends SizeResolver {
     T getView();
 
     boolean isEnabled();

@@ -44,7 +44,7 @@ public final class ProgressiveLoadingChunk extends LoadableChunk {
          }
       }
 
-      TrackOutput2 track = output.track(this.priority);
+      TrackOutput track = output.track(this.priority);
       track.setFormat(this.callback);
 
       SourceInput input;

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Arrays;
 
-public interface TrackOutput2 {
+public interface TrackOutput {
     int readFromStream(ByteReader input, int length, boolean allowEndOfInput) throws IOException;
 
     default int appendFromStream(ByteReader input, int length, boolean allowEndOfInput) throws IOException {

@@ -5,13 +5,13 @@ import android.app.Activity;
 import java.util.List;
 
 /** Marks all the given VOD items as favourites, or takes them all out of the favourites. */
-public final class SwitchAction3 implements Action {
+public final class SetVodFavoritesAction implements Action {
     public final List requests;
     public final Activity activity;
     public final boolean favoriteOn;
     public final String title;
 
-    public SwitchAction3(List requests, Activity activity, boolean favoriteOn, String title) {
+    public SetVodFavoritesAction(List requests, Activity activity, boolean favoriteOn, String title) {
         this.requests = requests;
         this.activity = activity;
         this.favoriteOn = favoriteOn;

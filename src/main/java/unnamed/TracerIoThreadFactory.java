@@ -3,11 +3,11 @@ package unnamed;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class TracerThreadFactory2 implements ThreadFactory
+public final class TracerIoThreadFactory implements ThreadFactory
 {
     public final AtomicInteger counter;
     
-    public TracerThreadFactory2(final AtomicInteger counter) {
+    public TracerIoThreadFactory(final AtomicInteger counter) {
         this.counter = counter;
     }
     

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A size resolver: a suspending call, given its continuation, that answers the target size.
  */
-public interface Transformer2 {
+public interface SizeResolver {
     public abstract Object apply(Continuation2 continuation);
 }

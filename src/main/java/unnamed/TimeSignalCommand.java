@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
-public final class TimeRange2 extends SpliceCommand {
-    public static final Parcelable.Creator<TimeRange2> CREATOR = new ParcelCreator();
+public final class TimeSignalCommand extends SpliceCommand {
+    public static final Parcelable.Creator<TimeSignalCommand> CREATOR = new ParcelCreator();
     public final long startTime;
     public final long endTime;
 
-    public TimeRange2(long startTime, long endTime) {
+    public TimeSignalCommand(long startTime, long endTime) {
         this.startTime = startTime;
         this.endTime = endTime;
     }
@@ -46,12 +46,12 @@ public final class TimeRange2 extends SpliceCommand {
         public Object createFromParcel(Parcel parcel) {
             // Java evaluates the arguments left to right, so the first long read is startTime,
             // matching writeToParcel.
-            return new TimeRange2(parcel.readLong(), parcel.readLong());
+            return new TimeSignalCommand(parcel.readLong(), parcel.readLong());
         }
 
         @Override
         public Object[] newArray(int i) {
-            return new TimeRange2[i];
+            return new TimeSignalCommand[i];
         }
     }
 }
