@@ -36,7 +36,7 @@ public class ArchiveBrowser extends BaseFragment {
     /** The recordings chosen together, or null. */
     public Selection selection;
     public RecyclerView list;
-    private WindowFocusListener3 windowFocusListener;
+    private ArchiveFocusRefreshListener windowFocusListener;
 
     @Override
     public String getScreenName() {
@@ -49,7 +49,7 @@ public class ArchiveBrowser extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.addOnScrollListener(new ScrollPositionListener(this));
         list.addOnLayoutChangeListener(new LayoutChangeListener4(this, 1));
-        windowFocusListener = new WindowFocusListener3(this);
+        windowFocusListener = new ArchiveFocusRefreshListener(this);
         list.getViewTreeObserver().addOnWindowFocusChangeListener(windowFocusListener);
         return list;
     }

@@ -14,7 +14,7 @@ public final class ClientInfoEncoder implements ResultSource {
     public void accept(Object clientInfo, Object writer) throws IOException {
         // Any other argument types throw ClassCastException.
         AbstractClientInfo info = (AbstractClientInfo) clientInfo;
-        Writer2 output = (Writer2) writer;
+        ObjectEncoderContext output = (ObjectEncoderContext) writer;
         // Writes clientType first, then androidClientInfo.
         output.writeObject(clientTypeKey, info.clientType());
         output.writeObject(androidClientInfoKey, info.androidClientInfo());

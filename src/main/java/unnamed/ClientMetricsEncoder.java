@@ -12,6 +12,6 @@ public final class ClientMetricsEncoder implements ResultSource {
         // Both arguments are cast unchecked; other types throw ClassCastException before anything
         // is written.
         TypeAdapterRegistry registry = (TypeAdapterRegistry) obj;
-        ((Writer2) obj2).writeObject(CLIENT_METRICS, registry.getClientMetrics());
+        ((ObjectEncoderContext) obj2).writeObject(CLIENT_METRICS, registry.getClientMetrics());
     }
 }

@@ -217,11 +217,11 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         return o;
     }
 
-    public static UnknownFieldSet2 getUnknownFields(final Object o) {
+    public static UnknownFieldSetLite getUnknownFields(final Object o) {
         final GeneratedMessage2 message = (GeneratedMessage2)o;
-        UnknownFieldSet2 unknownFields = message.unknownFields;
-        if (unknownFields == UnknownFieldSet2.EMPTY) {
-            unknownFields = new UnknownFieldSet2();
+        UnknownFieldSetLite unknownFields = message.unknownFields;
+        if (unknownFields == UnknownFieldSetLite.EMPTY) {
+            unknownFields = new UnknownFieldSetLite();
             message.unknownFields = unknownFields;
         }
         return unknownFields;
@@ -280,23 +280,23 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         if (wireType == 0) {
             reader.checkLastTag(0);
             final long varint64 = decoder.readVarint64();
-            ((UnknownFieldSet2)target).addField(fieldNumber << 3, varint64);
+            ((UnknownFieldSetLite)target).addField(fieldNumber << 3, varint64);
             return true;
         }
         if (wireType == 1) {
             reader.checkLastTag(1);
             final long fixed64 = decoder.readFixed64();
             final int fieldTag = fieldNumber << 3 | 0x1;
-            ((UnknownFieldSet2)target).addField(fieldTag, fixed64);
+            ((UnknownFieldSetLite)target).addField(fieldTag, fixed64);
             return true;
         }
         if (wireType == 2) {
             final ByteMessage bytes = reader.readBytes();
-            ((UnknownFieldSet2)target).addField(fieldNumber << 3 | 0x2, bytes);
+            ((UnknownFieldSetLite)target).addField(fieldNumber << 3 | 0x2, bytes);
             return true;
         }
         if (wireType == 3) {
-            final UnknownFieldSet2 group = new UnknownFieldSet2();
+            final UnknownFieldSetLite group = new UnknownFieldSetLite();
             final int groupTag = fieldNumber << 3;
             final int nextDepth = depth + 1;
             if (nextDepth < 100) {
@@ -305,7 +305,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
                     if (group.mutable) {
                         group.mutable = false;
                     }
-                    ((UnknownFieldSet2)target).addField(groupTag | 0x3, group);
+                    ((UnknownFieldSetLite)target).addField(groupTag | 0x3, group);
                     return true;
                 }
                 Preconditions4.throwParseError("Protocol message end-group tag did not match expected tag.");
@@ -328,7 +328,7 @@ public class Dispatch implements TrackOutput3, ThrowingConsumer, ValueSerializer
         reader.checkLastTag(5);
         final int fixed32 = decoder.readFixed32();
         final int fieldTag = fieldNumber << 3 | 0x5;
-        ((UnknownFieldSet2)target).addField(fieldTag, fixed32);
+        ((UnknownFieldSetLite)target).addField(fieldTag, fixed32);
         return true;
     }
 

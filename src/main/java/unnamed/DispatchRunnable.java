@@ -69,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
                         reporterSupplier = null;
                     }
                 } catch (Exception e) {
-                    WrappedException5 wrapped = new WrappedException5(e);
+                    DynamiteLoadException wrapped = new DynamiteLoadException(e);
                     Log4.logWarning("Could not load com.google.android.gms.ads.flags.FlagRetrieverSupplierProxy:".concat(String.valueOf(wrapped.getMessage())));
                     return;
                 }

@@ -14,7 +14,7 @@ public abstract class GeneratedMessage2<MessageType, BuilderType> extends Abstra
     private static final Map<Class<?>, GeneratedMessage2> defaultInstanceMap = new ConcurrentHashMap<>();
     protected int memoizedHashCode = 0;
     // Fields read from the wire that the message's schema does not know, kept to be written back.
-    public UnknownFieldSet2 unknownFields = UnknownFieldSet2.EMPTY;
+    public UnknownFieldSetLite unknownFields = UnknownFieldSetLite.EMPTY;
 
     public abstract Object dynamicMethod(int method, GeneratedMessage2 arg);
 

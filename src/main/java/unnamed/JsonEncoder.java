@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class JsonEncoder implements Writer2, JsonWriter2 {
+public final class JsonEncoder implements ObjectEncoderContext, JsonWriter2 {
 
     public final JsonWriter writer;
     public final ResultSource<Object> fallbackSerializer;
@@ -31,7 +31,7 @@ public final class JsonEncoder implements Writer2, JsonWriter2 {
     }
 
     @Override
-    public Writer2 writeObject(final FieldDescriptor field, final Object value) throws IOException {
+    public ObjectEncoderContext writeObject(final FieldDescriptor field, final Object value) throws IOException {
         namedValue(value, field.name);
         return this;
     }
@@ -51,7 +51,7 @@ public final class JsonEncoder implements Writer2, JsonWriter2 {
     }
 
     @Override
-    public Writer2 writeLong(final FieldDescriptor field, final long value) throws IOException {
+    public ObjectEncoderContext writeLong(final FieldDescriptor field, final long value) throws IOException {
         final String name = field.name;
         checkOpen();
         final JsonWriter writeFunction = writer;

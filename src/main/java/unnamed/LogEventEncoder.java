@@ -28,7 +28,7 @@ public final class LogEventEncoder implements ResultSource {
     @Override
     public final void accept(Object obj, Object obj2) throws IOException {
         MediaGroup mediaGroup = (MediaGroup) obj;
-        Writer2 writer2 = (Writer2) obj2;
+        ObjectEncoderContext writer2 = (ObjectEncoderContext) obj2;
         writer2.writeObject(logSourceKey, mediaGroup.groupId);
         writer2.writeObject(logEventDroppedKey, mediaGroup.formats);
     }

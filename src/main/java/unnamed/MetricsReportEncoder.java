@@ -13,7 +13,7 @@ public final class MetricsReportEncoder implements ResultSource {
     @Override
     public final void accept(Object obj, Object obj2) throws IOException {
         MetricsReport value = (MetricsReport) obj;
-        Writer2 writer = (Writer2) obj2;
+        ObjectEncoderContext writer = (ObjectEncoderContext) obj2;
         writer.writeObject(WINDOW, value.window);
         writer.writeObject(LOG_SOURCE_METRICS, value.logSourceMetrics);
         writer.writeObject(GLOBAL_METRICS, value.globalMetrics);

@@ -35,10 +35,10 @@ public final class OfflineUtilsLoader extends AdLoaderBase {
                             : new OfflineUtilsProxy(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 1);
                 }
             } catch (Exception e) {
-                throw new WrappedException5(e);
+                throw new DynamiteLoadException(e);
             }
             return creator.queryOfflineUtils(wrapper, this.options);
-        } catch (WrappedException5 | RemoteException | NullPointerException e) {
+        } catch (DynamiteLoadException | RemoteException | NullPointerException e) {
             return null;
         }
     }

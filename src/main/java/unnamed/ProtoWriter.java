@@ -19,7 +19,7 @@ import java.util.Set;
  * Made with a ByteArrayPacker instead, it writes the app's own stored records (favourites,
  * catalogue, caches) as MessagePack values, in the order the caller writes them.
  */
-public final class ProtoWriter implements Writer2 {
+public final class ProtoWriter implements ObjectEncoderContext {
   public static final Charset UTF8 = Charset.forName("UTF-8");
   public static final FieldDescriptor keyDescriptor;
   public static final MapEntryEncoder mapEncoder;
@@ -80,7 +80,7 @@ public final class ProtoWriter implements Writer2 {
   }
 
   @Override
-  public final Writer2 writeObject(FieldDescriptor field, Object value) throws IOException {
+  public final ObjectEncoderContext writeObject(FieldDescriptor field, Object value) throws IOException {
     encodeObject(field, value, true);
     return this;
   }
@@ -171,7 +171,7 @@ public final class ProtoWriter implements Writer2 {
   }
 
   @Override
-  public final Writer2 writeLong(FieldDescriptor fieldDescriptor, long j) throws IOException {
+  public final ObjectEncoderContext writeLong(FieldDescriptor fieldDescriptor, long j) throws IOException {
     encodeLong(fieldDescriptor, j, true);
     return this;
   }

@@ -11,7 +11,7 @@ public final class ReportEntryEncoder implements ResultSource {
     @Override
     public final void accept(Object obj, Object obj2) throws IOException {
         ReportEntry value = (ReportEntry) obj;
-        Writer2 writer = (Writer2) obj2;
+        ObjectEncoderContext writer = (ObjectEncoderContext) obj2;
         writer.writeLong(EVENTS_DROPPED_COUNT, value.eventsDroppedCount);
         writer.writeObject(REASON, value.reason);
     }

@@ -11,7 +11,7 @@ public final class ReportSectionEncoder implements ResultSource {
     @Override
     public final void accept(Object obj, Object obj2) throws IOException {
         ReportSection value = (ReportSection) obj;
-        Writer2 writer = (Writer2) obj2;
+        ObjectEncoderContext writer = (ObjectEncoderContext) obj2;
         writer.writeLong(START_MS, value.startMs);
         writer.writeLong(END_MS, value.endMs);
     }

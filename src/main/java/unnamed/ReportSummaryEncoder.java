@@ -11,7 +11,7 @@ public final class ReportSummaryEncoder implements ResultSource {
     @Override
     public final void accept(Object obj, Object obj2) throws IOException {
         ReportSummary value = (ReportSummary) obj;
-        Writer2 writer = (Writer2) obj2;
+        ObjectEncoderContext writer = (ObjectEncoderContext) obj2;
         writer.writeLong(CURRENT_CACHE_SIZE_BYTES, value.currentCacheSizeBytes);
         writer.writeLong(MAX_CACHE_SIZE_BYTES, value.maxCacheSizeBytes);
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface ResultSource<T> extends IoConsumer<T, Writer2> {
+public interface ResultSource<T> extends IoConsumer<T, ObjectEncoderContext> {
     /** Writes the value's fields into the context (JsonEncoder's name for accept). */
-    default void write(T value, Writer2 context) throws IOException {
+    default void write(T value, ObjectEncoderContext context) throws IOException {
         accept(value, context);
     }
 }

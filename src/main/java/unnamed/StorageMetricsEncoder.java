@@ -26,7 +26,7 @@ public final class StorageMetricsEncoder implements ResultSource {
     @Override
     public final void accept(Object obj, Object objt) throws IOException {
         StorageMetrics metrics = (StorageMetrics) obj;
-        Writer2 writer = (Writer2) objt;
+        ObjectEncoderContext writer = (ObjectEncoderContext) objt;
 
         writer.writeObject(storageMetricsKey, metrics.metrics);
     }

@@ -86,9 +86,9 @@ public class LibraryInternalsTest {
     /** Unknown fields are written back byte for byte in the size computed for them, each in its wire type. */
     @Test
     public void unknownFieldsWriteTheSizeTheyCompute() throws Exception {
-        UnknownFieldSet2 group = UnknownFieldSet2.newInstance();
+        UnknownFieldSetLite group = UnknownFieldSetLite.newInstance();
         group.addField(1 << 3, 1L);
-        UnknownFieldSet2 fields = UnknownFieldSet2.newInstance();
+        UnknownFieldSetLite fields = UnknownFieldSetLite.newInstance();
         fields.addField(1 << 3, 150L);
         fields.addField(2 << 3 | 5, 1);
         fields.addField(3 << 3 | 1, -1L);

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-public final class WindowFocusListener3 implements ViewTreeObserver.OnWindowFocusChangeListener {
+public final class ArchiveFocusRefreshListener implements ViewTreeObserver.OnWindowFocusChangeListener {
     public final ArchiveBrowser browser;
 
-    public WindowFocusListener3(ArchiveBrowser archiveBrowser) {
+    public ArchiveFocusRefreshListener(ArchiveBrowser archiveBrowser) {
         this.browser = archiveBrowser;
     }
 

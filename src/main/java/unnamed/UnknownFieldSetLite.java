@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.Arrays;
 
-public final class UnknownFieldSet2 {
-    public static final UnknownFieldSet2 EMPTY;
+public final class UnknownFieldSetLite {
+    public static final UnknownFieldSetLite EMPTY;
     public boolean mutable;
     public int memoizedSize;
     public int count;
@@ -12,22 +12,22 @@ public final class UnknownFieldSet2 {
     public Object[] values;
 
     static {
-        UnknownFieldSet2 unknownFieldSet = new UnknownFieldSet2(0, new int[0], new Object[0], false);
+        UnknownFieldSetLite unknownFieldSet = new UnknownFieldSetLite(0, new int[0], new Object[0], false);
         EMPTY = unknownFieldSet;
     }
 
-    public UnknownFieldSet2() {
+    public UnknownFieldSetLite() {
         this(0, new int[8], new Object[8], true);
     }
-    public UnknownFieldSet2(int count2, int[] tags2, Object[] values2, boolean mutable2) {
+    public UnknownFieldSetLite(int count2, int[] tags2, Object[] values2, boolean mutable2) {
         this.memoizedSize = -1;
         this.count = count2;
         this.tags = tags2;
         this.values = values2;
         this.mutable = mutable2;
     }
-    public static UnknownFieldSet2 newInstance() {
-        return new UnknownFieldSet2(0, new int[8], new Object[8], true);
+    public static UnknownFieldSetLite newInstance() {
+        return new UnknownFieldSetLite(0, new int[8], new Object[8], true);
     }
     public final int getSerializedSize() {
         int size = this.memoizedSize;
@@ -50,7 +50,7 @@ public final class UnknownFieldSet2 {
                             } else {
                                 // group: start and end tag around the nested set
                                 int n2 = ProtoSizeComputer.computeUInt32SizeNoTag(number << 3);
-                                total += n2 + n2 + ((UnknownFieldSet2) values[i]).getSerializedSize();
+                                total += n2 + n2 + ((UnknownFieldSetLite) values[i]).getSerializedSize();
                             }
                         } else {
                             ByteMessage byteString = (ByteMessage) values[i];
@@ -107,7 +107,7 @@ public final class UnknownFieldSet2 {
                                 }
                             } else {
                                 output.writeTag(n2, 3);
-                                ((UnknownFieldSet2) value2).writeTo(writer);
+                                ((UnknownFieldSetLite) value2).writeTo(writer);
                                 output.writeTag(n2, 4);
                             }
                         } else {
@@ -147,10 +147,10 @@ public final class UnknownFieldSet2 {
         if (obj == null) {
             return false;
         }
-        if (!(obj instanceof UnknownFieldSet2)) {
+        if (!(obj instanceof UnknownFieldSetLite)) {
             return false;
         }
-        UnknownFieldSet2 other = (UnknownFieldSet2) obj;
+        UnknownFieldSetLite other = (UnknownFieldSetLite) obj;
         if (count != other.count) {
             return false;
         }

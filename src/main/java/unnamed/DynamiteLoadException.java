@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DynamiteLoadException extends Exception {
+    public DynamiteLoadException(Throwable cause) {
+        super(cause);
+    }
+}

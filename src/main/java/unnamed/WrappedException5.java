@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class WrappedException5 extends Exception {
-    public WrappedException5(Throwable cause) {
-        super(cause);
-    }
-}
