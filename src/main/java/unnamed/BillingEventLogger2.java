@@ -2,7 +2,7 @@ package unnamed;
 
 /** Sends the billing logger's envelopes through the transport that it was given. */
 public final class BillingEventLogger2 {
-    public gv4 client;
+    public Transport client;
     public boolean initFailed;
 
     public final void logEvent(Envelope event) {
@@ -11,7 +11,7 @@ public final class BillingEventLogger2 {
             return;
         }
         try {
-            this.client.a(new pn<>(null, event, jj3.DEFAULT));
+            this.client.a(new pn<>(null, event, Priority.DEFAULT));
         } catch (Throwable th) {
             BillingLogger.warn("BillingLogger", "logging failed.");
         }

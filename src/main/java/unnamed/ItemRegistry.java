@@ -20,8 +20,8 @@ public final class ItemRegistry {
     public static final ItemRegistry instance = INSTANCE;
 
     /** key: the group key of each grouped channel; value: the entry of each group key. */
-    public static volatile MultiValueMap.KotlinPair<Map<Channel, String>, Map<String, Entry>> pending =
-            new MultiValueMap.KotlinPair<>(Collections.emptyMap(), Collections.emptyMap());
+    public static volatile MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> pending =
+            new MultiValueMap.Pair2<>(Collections.emptyMap(), Collections.emptyMap());
     public static volatile boolean loaded;
     /** group key -> channelKey of the member picked to stand for the group; kept over rebuilds. */
     public static final HashMap<String, String> chosen = new HashMap<>();
@@ -54,7 +54,7 @@ public final class ItemRegistry {
 
     /** The members of the channel's group, or null when the channel is in no group. */
     public static List<Channel> getGroupItems(Channel channel) {
-        MultiValueMap.KotlinPair<Map<Channel, String>, Map<String, Entry>> groups = loaded ? pending : reload();
+        MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> groups = loaded ? pending : reload();
         String key = groups.key.get(channel);
         Entry entry = key == null ? null : groups.value.get(key);
         return entry == null ? null : entry.channels;
@@ -62,7 +62,7 @@ public final class ItemRegistry {
 
     /** Makes the channel the member that stands for its group; a channel in no group is left alone. */
     public static void select(Channel channel) {
-        MultiValueMap.KotlinPair<Map<Channel, String>, Map<String, Entry>> groups = loaded ? pending : reload();
+        MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> groups = loaded ? pending : reload();
         String key = groups.key.get(channel);
         Entry entry = key == null ? null : groups.value.get(key);
         if (entry == null) {
@@ -97,12 +97,12 @@ public final class ItemRegistry {
 
     /** Drops the groups; the next lookup builds them again. */
     public static void clear() {
-        pending = new MultiValueMap.KotlinPair<>(Collections.emptyMap(), Collections.emptyMap());
+        pending = new MultiValueMap.Pair2<>(Collections.emptyMap(), Collections.emptyMap());
         loaded = false;
     }
 
     /** Rebuilds the groups from all channels; only a guide id that two or more channels share makes a group. */
-    public static MultiValueMap.KotlinPair<Map<Channel, String>, Map<String, Entry>> reload() {
+    public static MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> reload() {
         List channels = ChannelListManager.queryChannels(Analytics.listManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62);
         HashMap<String, List<Channel>> byKey = new HashMap<>();
         for (Object item : channels) {
@@ -139,7 +139,7 @@ public final class ItemRegistry {
                 keys.put(member, group.getKey());
             }
         }
-        MultiValueMap.KotlinPair<Map<Channel, String>, Map<String, Entry>> groups = new MultiValueMap.KotlinPair<>(keys, entries);
+        MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> groups = new MultiValueMap.Pair2<>(keys, entries);
         pending = groups;
         loaded = true;
         return groups;

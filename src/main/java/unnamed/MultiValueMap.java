@@ -67,11 +67,11 @@ public final class MultiValueMap<K, V> {
     }
 
     /** One key with its value. */
-    public static final class KotlinPair<K, V> {
+    public static final class Pair2<K, V> {
         public final K key;
         public final V value;
 
-        public KotlinPair(K key, V value) {
+        public Pair2(K key, V value) {
             this.key = key;
             this.value = value;
         }

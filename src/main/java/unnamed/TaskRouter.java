@@ -165,7 +165,7 @@ public final class TaskRouter implements Callback1, UnaryFunction {
          }
          case 7: {
             HashSet set = (HashSet) payload;
-            MultiValueMap.KotlinPair pair = (MultiValueMap.KotlinPair) arg;
+            MultiValueMap.Pair2 pair = (MultiValueMap.Pair2) arg;
             Object value = pair.value;
             Object key = pair.key;
             // Only entries whose restricted flag is exactly TRUE count; null and FALSE are ignored.

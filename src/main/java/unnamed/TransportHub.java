@@ -45,7 +45,7 @@ public final class TransportHub {
             this.destination = destination;
         }
 
-        public final gv4 getTransport(String name, EncodingName encoding, gz transformer) {
+        public final Transport getTransport(String name, EncodingName encoding, gz transformer) {
             if (name == null || encoding == null) {
                 throw new NullPointerException();
             }

@@ -4,9 +4,9 @@ package unnamed;
 public final class pn<T> {
     public final Integer code;
     public final T payload;
-    public final jj3 priority;
+    public final Priority priority;
 
-    public pn(Integer code, T payload, jj3 priority) {
+    public pn(Integer code, T payload, Priority priority) {
         if (payload == null) {
             throw new NullPointerException("Null payload");
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A transport that sends events of one kind to its destination. */
-public interface gv4 {
+public interface Transport {
     void a(pn event);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The priority of an event sent through a transport. */
-public enum jj3 {
+public enum Priority {
     DEFAULT
 }
