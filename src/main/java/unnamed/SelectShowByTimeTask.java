@@ -43,7 +43,7 @@ public final class SelectShowByTimeTask implements Runnable {
             }
             Object payloadItem = this.payload;
             long pivot;
-            // The date comes from a program's start time, from a Pair2's first value (which must
+            // The date comes from a program's start time, from a KotlinPair's first value (which must
             // be a Long), or from the offset current time for any other payload.
             if (payloadItem instanceof ListItem) {
                 pivot = ((ListItem) payloadItem).program.startTime;
