@@ -116,7 +116,7 @@ public final class CastDialogHelper extends BaseDialog {
         rebuild();
     }
 
-    /** Refreshes the list (SafeRunnable4). */
+    /** Refreshes the list (CastDialogPerformRunnable). */
     public final void perform() {
         rebuild();
     }

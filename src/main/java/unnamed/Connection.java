@@ -17,7 +17,7 @@ public final class Connection {
     public final String connectionName;
     public final Writer writer = new Writer();
     public Settings currentSettings = new Settings();
-    /** The settings last handed to the listener (TaskQueue2). */
+    /** The settings last handed to the listener (SettingsNotifyTask). */
     public volatile Settings notifiedSettings;
     public final Map<Integer, Stream> streams = new LinkedHashMap<>();
     public final TaskRunner taskRunner = new TaskRunner();
@@ -67,7 +67,7 @@ public final class Connection {
     public static final class TaskRunner {
         private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
-        public void schedule(ScheduledTask2 task, long delayMs) {
+        public void schedule(OkHttpTask task, long delayMs) {
             executor.schedule(task::getDelayMillis, Math.max(0L, delayMs), TimeUnit.MILLISECONDS);
         }
     }

@@ -83,7 +83,7 @@ public final class DispatchFunction2 implements KtFunction1 {
                             // A delay of -1 is not positive, so the task is posted at once rather
                             // than delayed.
                             long longValue = Integer.valueOf(-1).longValue();
-                            SafeRunnable3 task = new SafeRunnable3(helper);
+                            CastDialogUpdateRunnable task = new CastDialogUpdateRunnable(helper);
                             if (longValue <= 0L) {
                                 ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                             } else {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class FileSeekTask extends ScheduledTask2 {
+public final class FileSeekTask extends OkHttpTask {
     public final Connection owner;
     public final int start;
     public final int end;

@@ -174,7 +174,7 @@ public final class LambdaAction implements Action {
                     TaskUtils.execute(new LambdaAdapter(20, entry));
                 }
                 long delay = -1L;
-                SafeRunnable3 refreshTask = new SafeRunnable3(helper);
+                CastDialogUpdateRunnable refreshTask = new CastDialogUpdateRunnable(helper);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(refreshTask);
                 } else {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A report session; its text and timings go to its sink (ReportTask2). */
+/** A report session; its text and timings go to its sink (ReportDeliveryTask). */
 public class ReportSession {
     public final ReportSink sink;
 

@@ -9,7 +9,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * as a Runnable, it forces the premium manager's lazy source to be created; errors are logged,
  * never thrown, and a missing manager is skipped.
  */
-public final class SettingsApplyTask extends ScheduledTask2 implements Runnable {
+public final class SettingsApplyTask extends OkHttpTask implements Runnable {
     public final Connection.SettingsListener connectionSettings;
     public final Settings peerSettings;
 
@@ -70,7 +70,7 @@ public final class SettingsApplyTask extends ScheduledTask2 implements Runnable 
                 }
                 connection.currentSettings = (Settings) holder2.value;
                 connection.taskRunner.schedule(
-                        new TaskQueue2(
+                        new SettingsNotifyTask(
                                 connection.connectionName + " onSettings",
                                 connection,
                                 holder2),

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The task contexts of the coroutine scheduler's tasks (TimedRunnable2), each an IntHolder of its
+ * The task contexts of the coroutine scheduler's tasks (SchedulerTask), each an IntHolder of its
  * task mode as CoroutineDispatcherImpl dispatches with one: NON_BLOCKING, mode 0 (kotlinx's
  * TASK_NON_BLOCKING), is a task's default.
  */

@@ -3,12 +3,12 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
-public final class CacheEvictionTask extends ScheduledTask2 {
+public final class CacheEvictionTask extends OkHttpTask {
     public final DiskCache2 cache;
     public final int id;
     public final List entries;
 
-    @Override // unnamed.ScheduledTask2
+    @Override // unnamed.OkHttpTask
     public final long getDelayMillis() {
         try {
             this.cache.writer.reset(this.id, 9);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing of its own; it fixes the BaseHolder type to TimedRunnable2.
+ * Adds nothing of its own; it fixes the BaseHolder type to SchedulerTask.
  */
-public final class TimedRunnableHolder extends BaseHolder<TimedRunnable2> {
+public final class TimedRunnableHolder extends BaseHolder<SchedulerTask> {
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SafeRunnable3 implements Runnable {
+public final class CastDialogUpdateRunnable implements Runnable {
 
     public final CastDialogHelper task;
 
-    public SafeRunnable3(CastDialogHelper task) {
+    public CastDialogUpdateRunnable(CastDialogHelper task) {
         this.task = task;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SafeRunnable4 implements Runnable {
+public final class CastDialogPerformRunnable implements Runnable {
     public final CastDialogHelper worker;
 
-    public SafeRunnable4(CastDialogHelper worker) {
+    public CastDialogPerformRunnable(CastDialogHelper worker) {
         this.worker = worker;
     }
 

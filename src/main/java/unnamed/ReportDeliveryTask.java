@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReportTask2 implements Runnable {
+public final class ReportDeliveryTask implements Runnable {
     public final ReportSession owner;
     public final long timestamp;
     public final String tag;
@@ -15,7 +15,7 @@ public final class ReportTask2 implements Runnable {
         sink.onMessage(session.toString());
     }
 
-    public ReportTask2(ReportSession owner, String tag, long timestamp) {
+    public ReportDeliveryTask(ReportSession owner, String tag, long timestamp) {
         this.owner = owner;
         this.timestamp = timestamp;
         this.tag = tag;

@@ -2,7 +2,7 @@ package unnamed;
 
 import okhttp3.internal.concurrent.TaskQueue;
 
-public abstract class ScheduledTask2 {
+public abstract class OkHttpTask {
     public final String name;
     public final boolean enabled;
     public long lastRunTime;
@@ -10,7 +10,7 @@ public abstract class ScheduledTask2 {
 
     public abstract long getDelayMillis();
 
-    public ScheduledTask2(String str, boolean enabled) {
+    public OkHttpTask(String str, boolean enabled) {
         this.name = str;
         this.enabled = enabled;
         this.lastRunTime = -1L;

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SafeRunnable2 implements Runnable {
+public final class QrDialogDismissRunnable implements Runnable {
     public final QrCodeDialog dialog;
 
-    public SafeRunnable2(QrCodeDialog qrCodeDialog) {
+    public QrDialogDismissRunnable(QrCodeDialog qrCodeDialog) {
         this.dialog = qrCodeDialog;
     }
 
