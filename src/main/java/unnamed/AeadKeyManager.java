@@ -5,7 +5,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class AeadKeyManager implements ResultConsumer, SharedContract, ValueSource, PrimitiveFactory3, KeyDeriver<KeyTemplate, KeyBase>, KeyReader, Callback3, ResultCallback4, IntMeasurer, ParametersSerializer {
+public class AeadKeyManager implements ResultConsumer, SharedContract, ValueSource, PrimitiveFactory3, KeyDeriver<KeyTemplate, KeyBase>, KeyReader, Callback3, IterationFinishedEvent, IntMeasurer, ParametersSerializer {
     public final int kind;
 
     public AeadKeyManager(int kind) {

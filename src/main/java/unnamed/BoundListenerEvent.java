@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.source.MediaLoadData;
  * The first gives the PlaybackListener nothing more; the second hands it the event time and the
  * media through its one call of that shape.
  */
-public final class BoundListenerEvent implements ResultCallback4, Callback3 {
+public final class BoundListenerEvent implements IterationFinishedEvent, Callback3 {
     public final AnalyticsCollector collector;
     public final com.google.android.exoplayer2.Player player;
     public final StateSnapshot eventTime;

@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 
 /**
  * A screen model that outlives its screen (after androidx's ViewModel): the values tagged on it and
- * the resources attached to it are closed when its store clears it (ResourceCache2.closeAll), and
+ * the resources attached to it are closed when its store clears it (ViewModelStore.closeAll), and
  * release is its own clean-up, run last.
  */
 public class Event2 {

@@ -18,7 +18,7 @@ import java.util.PriorityQueue;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingConsumer, PrimitiveFactory3, PrimitiveFactory2, ParametersSerializer, ResultCallback4, Callback3 {
+public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingConsumer, PrimitiveFactory3, PrimitiveFactory2, ParametersSerializer, IterationFinishedEvent, Callback3 {
 
    public final int type;
 

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class ListenerSet {
    public final ClockSource2 clock;
    public final Handler2 handler;
-   public final ResultCallback4 invoker;
+   public final IterationFinishedEvent invoker;
    public final CopyOnWriteArraySet listeners;
    public final ArrayDeque queue;
    public final ArrayDeque pendingQueue;
@@ -17,11 +17,11 @@ public final class ListenerSet {
    public final boolean throwOnWrongThread;
    public boolean released;
 
-   public ListenerSet(Looper looper, ClockSource2 clock, ResultCallback4 invoker) {
+   public ListenerSet(Looper looper, ClockSource2 clock, IterationFinishedEvent invoker) {
       this(new CopyOnWriteArraySet(), looper, clock, invoker, true);
    }
 
-   public ListenerSet(CopyOnWriteArraySet listeners, Looper looper, ClockSource2 clock, ResultCallback4 callback, boolean throwOnWrongThread) {
+   public ListenerSet(CopyOnWriteArraySet listeners, Looper looper, ClockSource2 clock, IterationFinishedEvent callback, boolean throwOnWrongThread) {
       this.clock = clock;
       this.listeners = listeners;
       this.invoker = callback;
@@ -78,7 +78,7 @@ public final class ListenerSet {
       while (iterator.hasNext()) {
           KeyedHolder value = (KeyedHolder)iterator.next();
 
-          ResultCallback4 invoker = this.invoker;
+          IterationFinishedEvent invoker = this.invoker;
           value.flagA = true;
           if (value.flagB) {
               value.flagB = false;

@@ -25,7 +25,7 @@ public final class PasswordPromptTask implements Runnable {
     public final void run() {
         try {
             Context context = BaseApplication.instance;
-            new TextInputDialog(context.getString(R.string.password), false, null, null, 14).buildDialog(this.activity, null, new ResultCallback7(this.owner, this.listener, this.activity, this.sourceName, this.targetName));
+            new TextInputDialog(context.getString(R.string.password), false, null, null, 14).buildDialog(this.activity, null, new BackupPasswordInputCallback(this.owner, this.listener, this.activity, this.sourceName, this.targetName));
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }

@@ -12,7 +12,7 @@ import jcifs.dcerpc.ndr.NdrException;
 
 public final class ReportTypeHelper implements
         ListenerSet2.Action,
-        ResultCallback4,
+        IterationFinishedEvent,
         CodecRanking.Scorer,
         Mapper {
 

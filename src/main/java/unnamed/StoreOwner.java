@@ -2,5 +2,5 @@ package unnamed;
 
 public interface StoreOwner {
 
-    ResourceCache2 getStore();
+    ViewModelStore getStore();
 }

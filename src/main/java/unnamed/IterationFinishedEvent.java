@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Called with an untyped result and the flag set it goes with.
  */
-public interface ResultCallback4 {
+public interface IterationFinishedEvent {
 
     void onResult(Object result, SparseBooleanSet context);
 }

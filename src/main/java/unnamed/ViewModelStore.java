@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-public final class ResourceCache2 {
+public final class ViewModelStore {
     public final LinkedHashMap entries = new LinkedHashMap();
 
     // Marks every entry cleared, closes its attached resources and empties the cache.

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ResultCallback7 implements UnaryFunction {
+public final class BackupPasswordInputCallback implements UnaryFunction {
   public final Activity activity;
   public final ConfigFlags result;
   public final String promptMessage;
   public final String promptTitle;
   public final ActivityBackupMenu owner;
 
-  public ResultCallback7(ActivityBackupMenu owner, ConfigFlags result, Activity activity, String title, String message) {
+  public BackupPasswordInputCallback(ActivityBackupMenu owner, ConfigFlags result, Activity activity, String title, String message) {
     this.result = result;
     this.owner = owner;
     this.activity = activity;
