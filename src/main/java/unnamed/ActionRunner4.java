@@ -135,7 +135,7 @@ public final class ActionRunner4 implements Action {
                 ChangeSignals.metadata.fire();
                 BackgroundTasks.instance.clear();
                 // The reload behaviour is scheduled 1 ms later rather than run inline.
-                TaskUtils.scheduleDelayed(1L, new ReloadBehavior2(0));
+                TaskUtils.scheduleDelayed(1L, new GuideChangeSignalsAction(0));
                 reloadTarget.reload();
                 return UnitObject.instance;
             }

@@ -27,7 +27,7 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
         switch (this.lambdaId) {
             case 0: {
                 ActivityContext invoke = (ActivityContext) payload;
-                new CustomActivity(invoke.activity, new SettingsLambda1(invoke, 0));
+                new CustomActivity(invoke.activity, new PageRedrawCallback(invoke, 0));
                 return UnitObject.instance;
             }
             case 1: {

@@ -4,10 +4,10 @@ package unnamed;
  * Runs 1 ms after a full reset of the guide, progress and metadata caches (ActionRunner4 kind 4):
  * the caches' listeners hear again that the data changed, now that the reload has started.
  */
-public final class ReloadBehavior2 implements Action<Object> {
+public final class GuideChangeSignalsAction implements Action<Object> {
     public final int kind;
 
-    public ReloadBehavior2(int kind) {
+    public GuideChangeSignalsAction(int kind) {
         this.kind = kind;
     }
 
