@@ -23,7 +23,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
         String field9String = null;
         VersionInfo versionInfo = null;
         String field13String = null;
-        Settings4 settings = null;
+        InterstitialAdParameterParcel settings = null;
         IBinder local = null;
         String field16String = null;
         String field19String = null;
@@ -84,7 +84,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
                     field16String = ParcelReader.readString(parcel, header);
                     break;
                 case '\u0011':
-                    settings = ParcelReader.readParcelable(parcel, header, Settings4.CREATOR);
+                    settings = ParcelReader.readParcelable(parcel, header, InterstitialAdParameterParcel.CREATOR);
                     break;
                 case '\u0012':
                     local = ParcelReader.readBinder(parcel, header);

@@ -3,14 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ConfigCreator2 implements Parcelable.Creator<Settings4> {
+public final class ConfigCreator2 implements Parcelable.Creator<InterstitialAdParameterParcel> {
     @Override // android.os.Parcelable.Creator
-    public final Settings4[] newArray(int i) {
-        return new Settings4[i];
+    public final InterstitialAdParameterParcel[] newArray(int i) {
+        return new InterstitialAdParameterParcel[i];
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Settings4 createFromParcel(Parcel parcel) {
+    public final InterstitialAdParameterParcel createFromParcel(Parcel parcel) {
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         boolean z = false;
         boolean z2 = false;
@@ -57,6 +57,6 @@ public final class ConfigCreator2 implements Parcelable.Creator<Settings4> {
             }
         }
         ParcelReader.checkEnd(parcel, validateObjectHeader);
-        return new Settings4(z, z2, str, z3, f, i, z4, z5, z6);
+        return new InterstitialAdParameterParcel(z, z2, str, z3, f, i, z4, z5, z6);
     }
 }

@@ -68,7 +68,7 @@ public final class PipController {
         }
         ContentBinding engine;
 
-        // Any value without its own case, including unknown ones, gets VideoViewPlayer2 and the
+        // Any value without its own case, including unknown ones, gets MediaPlayerBinding and the
         // VideoView-based surface.
         switch (playerType) {
             case 0:
@@ -77,7 +77,7 @@ public final class PipController {
             case 7:
             default:
                 pip.useSafeVideoView = true;
-                engine = new VideoViewPlayer2(activity);
+                engine = new MediaPlayerBinding(activity);
                 break;
             case 1:
                 pip.useSafeVideoView = false;
@@ -89,7 +89,7 @@ public final class PipController {
                 break;
             case 5:
                 pip.useSafeVideoView = true;
-                engine = new VideoViewPlayer2(activity);
+                engine = new MediaPlayerBinding(activity);
                 break;
             case 6:
                 pip.useSafeVideoView = false;

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 /** The end of the small VideoView player's stream, handled like the other small players' end. */
 public final class VideoViewCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final VideoViewPlayer2 owner;
+    public final MediaPlayerBinding owner;
 
-    public VideoViewCompletionListener(VideoViewPlayer2 owner) {
+    public VideoViewCompletionListener(MediaPlayerBinding owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 /** A failure of the small VideoView player ends its source as failed, so a retry or fallback follows. */
 public final class VideoViewErrorListener implements MediaPlayer.OnErrorListener {
-    public final VideoViewPlayer2 owner;
+    public final MediaPlayerBinding owner;
 
-    public VideoViewErrorListener(VideoViewPlayer2 owner) {
+    public VideoViewErrorListener(MediaPlayerBinding owner) {
         this.owner = owner;
     }
 

@@ -8,15 +8,15 @@ import android.view.View;
  * mute state applies, the placeholder goes and the preview callback hears that playback began.
  */
 public final class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final VideoViewPlayer2 owner;
+    public final MediaPlayerBinding owner;
 
-    public VideoViewPreparedListener(VideoViewPlayer2 owner) {
+    public VideoViewPreparedListener(MediaPlayerBinding owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        VideoViewPlayer2 binding = this.owner;
+        MediaPlayerBinding binding = this.owner;
         binding.mediaPlayer = mediaPlayer;
         float volume = binding.muted ? 0.0f : 1.0f;
         mediaPlayer.setVolume(volume, volume);

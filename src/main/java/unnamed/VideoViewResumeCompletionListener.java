@@ -7,9 +7,9 @@ import android.media.MediaPlayer;
  * played once, so the end closes it without asking for a retry or another source.
  */
 public final class VideoViewResumeCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final VideoViewPlayer2 owner;
+    public final MediaPlayerBinding owner;
 
-    public VideoViewResumeCompletionListener(VideoViewPlayer2 owner) {
+    public VideoViewResumeCompletionListener(MediaPlayerBinding owner) {
         this.owner = owner;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 /**
- * Builds an AdOverlayInfoParcel from the stored ad settings and opens it. The second Settings4
+ * Builds an AdOverlayInfoParcel from the stored ad settings and opens it. The second InterstitialAdParameterParcel
  * flag is always true here.
  */
 public final class AdOverlayLauncher implements OverlayPresenter {
@@ -81,7 +81,7 @@ public final class AdOverlayLauncher implements OverlayPresenter {
             }
         }
         boolean skippable = settings.skippable;
-        Settings4 overlaySettings = new Settings4(audioEnabled, true, muted, volume, enabled, skippable, false);
+        InterstitialAdParameterParcel overlaySettings = new InterstitialAdParameterParcel(audioEnabled, true, muted, volume, enabled, skippable, false);
         // A null timeoutRequest schedules nothing and is passed on as null into the parcel.
         if (timeoutRequest != null) {
             timeoutRequest.scheduleTimeout();

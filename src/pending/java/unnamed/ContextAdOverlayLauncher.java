@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 /**
- * Builds and opens an ad overlay. The second Settings4 flag comes from checking appContext, and
+ * Builds and opens an ad overlay. The second InterstitialAdParameterParcel flag comes from checking appContext, and
  * the orientation is passed on unchanged, including -1.
  */
 public final class ContextAdOverlayLauncher implements OverlayPresenter {
@@ -86,7 +86,7 @@ public final class ContextAdOverlayLauncher implements OverlayPresenter {
             }
         }
         boolean skippable = settings.skippable;
-        Settings4 overlaySettings = new Settings4(audioEnabled, contextReady, muted, volume, enabled, skippable, false);
+        InterstitialAdParameterParcel overlaySettings = new InterstitialAdParameterParcel(audioEnabled, contextReady, muted, volume, enabled, skippable, false);
         // A null timeoutRequest schedules nothing and is passed on as null.
         if (timeoutRequest != null) {
             timeoutRequest.scheduleTimeout();

@@ -15,7 +15,7 @@ import unnamed.ProgramEntry;
 import unnamed.StreamPlaybackView;
 import unnamed.SurfaceVideoPlayer;
 import unnamed.TaskUtils;
-import unnamed.VideoViewPlayer2;
+import unnamed.MediaPlayerBinding;
 import unnamed.VlcPlayerEngine;
 
 /**
@@ -50,7 +50,7 @@ public final class ShowDescriptionView$PreviewTask implements Runnable {
                     if (num == null || num.intValue() == showDescriptionView2.updateCounter.get()) {
                         ContentBinding player = showDescriptionView2.previewPlayer;
                         // The player is built once per view and reused afterwards. The value 5 and
-                        // unknown values both use VideoViewPlayer2.
+                        // unknown values both use MediaPlayerBinding.
                         if (player == null) {
                             View videoPreview = showDescriptionView2.getVideoPreview();
                             switch (showDescriptionView2.getCodecForPreview()) {
@@ -61,13 +61,13 @@ public final class ShowDescriptionView$PreviewTask implements Runnable {
                                     player = new VlcPlayerEngine(showDescriptionView2.getContext());
                                     break;
                                 case 5:
-                                    player = new VideoViewPlayer2(showDescriptionView2.getContext());
+                                    player = new MediaPlayerBinding(showDescriptionView2.getContext());
                                     break;
                                 case 6:
                                     player = new SurfaceVideoPlayer(showDescriptionView2.getContext());
                                     break;
                                 default:
-                                    player = new VideoViewPlayer2(showDescriptionView2.getContext());
+                                    player = new MediaPlayerBinding(showDescriptionView2.getContext());
                                     break;
                             }
                             player.callback = new ShowDescriptionView$PreviewCallback(showDescriptionView2);

@@ -5,7 +5,7 @@ import unnamed.DeviceProfileProvider;
 import unnamed.Prefs;
 import unnamed.StreamPlaybackView;
 import unnamed.SurfaceVideoPlayer;
-import unnamed.VideoViewPlayer2;
+import unnamed.MediaPlayerBinding;
 import unnamed.VlcFactory;
 import unnamed.VlcPlayerEngine;
 
@@ -94,7 +94,7 @@ public class StudioVideoView extends FrameLayout {
         // Engine 3 maps to libVLC, 5 to the system VideoView and 6 to the built-in DASH player.
         // Engine 1 and every other value get the ExoPlayer stream player, including the 0 that
         // auto mode can leave.
-        this.controller = engine != 1 ? engine != 3 ? engine != 5 ? engine != 6 ? new StreamPlaybackView(false, context) : new SurfaceVideoPlayer(context) : new VideoViewPlayer2(context) : new VlcPlayerEngine(context) : new StreamPlaybackView(false, context);
+        this.controller = engine != 1 ? engine != 3 ? engine != 5 ? engine != 6 ? new StreamPlaybackView(false, context) : new SurfaceVideoPlayer(context) : new MediaPlayerBinding(context) : new VlcPlayerEngine(context) : new StreamPlaybackView(false, context);
 
         // The player starts not ready; the start task prepares it once a channel is bound.
         controller.prepared = false;

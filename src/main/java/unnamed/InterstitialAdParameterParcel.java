@@ -11,8 +11,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  * 7 an int, 8 enabled, 9 skippable, 10 a last flag. The launchers build the 7-value form, which
  * leaves the string null and the int 0.
  */
-public final class Settings4 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<Settings4> CREATOR = new ConfigCreator2();
+public final class InterstitialAdParameterParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<InterstitialAdParameterParcel> CREATOR = new ConfigCreator2();
     public final boolean audioEnabled;
     public final boolean contextReady;
     public final String text;
@@ -23,7 +23,7 @@ public final class Settings4 extends AbstractSafeParcelable {
     public final boolean skippable;
     public final boolean flag;
 
-    public Settings4(boolean audioEnabled, boolean contextReady, String text, boolean muted, float volume, int value,
+    public InterstitialAdParameterParcel(boolean audioEnabled, boolean contextReady, String text, boolean muted, float volume, int value,
             boolean enabled, boolean skippable, boolean flag) {
         this.audioEnabled = audioEnabled;
         this.contextReady = contextReady;
@@ -36,7 +36,7 @@ public final class Settings4 extends AbstractSafeParcelable {
         this.flag = flag;
     }
 
-    public Settings4(boolean audioEnabled, boolean contextReady, boolean muted, float volume, boolean enabled,
+    public InterstitialAdParameterParcel(boolean audioEnabled, boolean contextReady, boolean muted, float volume, boolean enabled,
             boolean skippable, boolean flag) {
         this(audioEnabled, contextReady, null, muted, volume, 0, enabled, skippable, flag);
     }

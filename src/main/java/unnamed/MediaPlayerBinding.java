@@ -9,10 +9,10 @@ import android.widget.VideoView;
 
 import java.util.HashMap;
 
-public final class VideoViewPlayer2 extends ContentBinding {
+public final class MediaPlayerBinding extends ContentBinding {
     public MediaPlayer mediaPlayer;
 
-    public VideoViewPlayer2(Context context) {
+    public MediaPlayerBinding(Context context) {
         super(context);
     }
 
