@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class ConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        Status2 status2 = null;
+        RootTelemetryConfiguration status2 = null;
         boolean z = false;
         boolean z2 = false;
         int[] iArr = null;
@@ -17,7 +17,7 @@ public final class ConfigCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 1:
-                    status2 = ParcelReader.createParcelable(parcel, readInt, Status2.CREATOR);
+                    status2 = ParcelReader.createParcelable(parcel, readInt, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
                     z = ParcelReader.readBoolean(parcel, readInt);

@@ -9,11 +9,11 @@ public final class ConnectionFeatures implements Parcelable {
         @Override
         public ConnectionFeatures createFromParcel(Parcel parcel) {
             int end = ParcelReader.readHeader(parcel);
-            Status2 status = null;
+            RootTelemetryConfiguration status = null;
             while (parcel.dataPosition() < end) {
                 int header = parcel.readInt();
                 if ((char) header == 1) {
-                    status = ParcelReader.readParcelable(parcel, header, Status2.CREATOR);
+                    status = ParcelReader.readParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                 } else {
                     ParcelReader.skipField(parcel, header);
                 }
@@ -28,9 +28,9 @@ public final class ConnectionFeatures implements Parcelable {
         }
     };
 
-    public final Status2 status;
+    public final RootTelemetryConfiguration status;
 
-    public ConnectionFeatures(Status2 status) {
+    public ConnectionFeatures(RootTelemetryConfiguration status) {
         this.status = status;
     }
 

@@ -11,14 +11,14 @@ import android.os.Parcelable;
  */
 public final class ConnectionTelemetryConfig extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionTelemetryConfig> CREATOR = new ConfigCreator();
-    public final Status2 status2;
+    public final RootTelemetryConfiguration status2;
     public final boolean z;
     public final boolean z2;
     public final int[] iArr;
     public final int i;
     public final int[] iArr2;
 
-    public ConnectionTelemetryConfig(Status2 status2, boolean z, boolean z2, int[] iArr, int i, int[] iArr2) {
+    public ConnectionTelemetryConfig(RootTelemetryConfiguration status2, boolean z, boolean z2, int[] iArr, int i, int[] iArr2) {
         this.status2 = status2;
         this.z = z;
         this.z2 = z2;

@@ -36,11 +36,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.finishHeader(parcel, validateObjectHeader);
-        return new Status2(i, i2, i3, z, z2);
+        return new RootTelemetryConfiguration(i, i2, i3, z, z2);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new Status2[i];
+        return new RootTelemetryConfiguration[i];
     }
 }

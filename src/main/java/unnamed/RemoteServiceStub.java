@@ -52,16 +52,16 @@ public abstract class RemoteServiceStub extends RemoteStub implements RemoteServ
             if (client.isConnectionInfoRequired()) {
                 ConnectionFeatures connectionFeatures = connectionInfo.features;
                 StatusCache instance = StatusCache.getInstance();
-                Status2 status = null;
+                RootTelemetryConfiguration status = null;
                 if (connectionFeatures != null) {
                     status = connectionFeatures.status;
                 }
                 synchronized (instance) {
                     if (status == null) {
-                        Status2 status2 = StatusCache.DEFAULT_STATUS;
+                        RootTelemetryConfiguration status2 = StatusCache.DEFAULT_STATUS;
                         instance.status = status2;
                     } else {
-                        Status2 status3 = instance.status;
+                        RootTelemetryConfiguration status3 = instance.status;
                         if (status3 == null || status3.priority < status.priority) {
                             instance.status = status;
                         }

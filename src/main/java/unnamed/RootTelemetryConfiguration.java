@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * A service's reporting settings as it hands them over on connecting: a priority (the cache keeps
  * the one of highest priority), two switches and two values, in parcel fields 1 to 5.
  */
-public final class Status2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<Status2> CREATOR = new ParcelCreator();
+public final class RootTelemetryConfiguration extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<RootTelemetryConfiguration> CREATOR = new ParcelCreator();
 
     public final int priority;
     public final boolean firstFlag;
@@ -19,7 +19,7 @@ public final class Status2 extends AbstractSafeParcelable {
     public final int firstValue;
     public final int secondValue;
 
-    public Status2(int priority, int firstValue, int secondValue, boolean firstFlag, boolean secondFlag) {
+    public RootTelemetryConfiguration(int priority, int firstValue, int secondValue, boolean firstFlag, boolean secondFlag) {
         this.priority = priority;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
