@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ResultCallback3 implements Function1 {
+public final class ChannelTrackChoiceCallback implements Function1 {
     public final AppPanel owner;
     public final int action;
     public final boolean finishAfter;
 
-    public ResultCallback3(int i, AppPanel appPanel, boolean z) {
+    public ChannelTrackChoiceCallback(int i, AppPanel appPanel, boolean z) {
         this.owner = appPanel;
         this.action = i;
         this.finishAfter = z;
