@@ -7,11 +7,11 @@ public final class Ac3Reader implements ElementaryStreamReader {
     public String formatId;
     public int frameSize;
     public final String language;
-    public TrackOutput2 output;
+    public TrackOutput output;
     public ExoFormat format;
     public long sampleDurationUs;
     public final ParsableBitArray seek;
-    public final ParsableByteArray2 headerData = new ParsableByteArray2(new byte[128]);
+    public final ParsableByteArray headerData = new ParsableByteArray(new byte[128]);
     public int state = 0;
     public long timeUs = C.TIME_UNSET;
     public boolean syncFound = false;
@@ -31,11 +31,11 @@ public final class Ac3Reader implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public final void consume(ParsableByteArray2 data) {
+    public final void consume(ParsableByteArray data) {
         Checks.requireNotNull(output);
         while (data.bytesLeft() > 0) {
             int i = this.state;
-            ParsableByteArray2 headerBytes = headerData;
+            ParsableByteArray headerBytes = headerData;
             if (i != 0) {
                 if (i != 1) {
                     if (i == 2) {

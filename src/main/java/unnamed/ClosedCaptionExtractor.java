@@ -4,14 +4,14 @@ import java.util.List;
 
 public final class ClosedCaptionExtractor {
     public final List<ExoFormat> formats;
-    public final TrackOutput2[] outputs;
+    public final TrackOutput[] outputs;
 
     public ClosedCaptionExtractor(List<ExoFormat> list) {
         this.formats = list;
-        this.outputs = new TrackOutput2[list.size()];
+        this.outputs = new TrackOutput[list.size()];
     }
 
-    public final void consumeUserData(long timeUs, ParsableByteArray2 userDataPayload) {
+    public final void consumeUserData(long timeUs, ParsableByteArray userDataPayload) {
         if (userDataPayload.bytesLeft() < 9) {
             return;
         }
@@ -28,13 +28,13 @@ public final class ClosedCaptionExtractor {
     public final void createTracks(TrackSink output, TrackIdGenerator channel) {
         int i = 0;
         while (true) {
-            TrackOutput2[] trackOutputs = this.outputs;
+            TrackOutput[] trackOutputs = this.outputs;
             if (i >= trackOutputs.length) {
                 return;
             }
             channel.generateNewId();
             channel.checkInitialized();
-            TrackOutput2 trackOutput = output.track(channel.trackId, 3);
+            TrackOutput trackOutput = output.track(channel.trackId, 3);
             ExoFormat channelFormat = this.formats.get(i);
             String mimeType = channelFormat.mimeType;
             Checks.require("Invalid closed caption mime type provided: " + mimeType, ("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType)));

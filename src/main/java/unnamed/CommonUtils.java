@@ -567,7 +567,7 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
      * Returns the PCR of the MPEG-TS packet at offset when it belongs to pid, and
      * C.TIME_UNSET when it has none.
      */
-    public static long readPcrTimestamp(ParsableByteArray2 packet, int offset, int pid) {
+    public static long readPcrTimestamp(ParsableByteArray packet, int offset, int pid) {
         packet.setPosition(offset);
         if (packet.bytesLeft() < 5) {
             return C.TIME_UNSET;

@@ -37,7 +37,7 @@ public final class DeviceProfileProvider {
      * Remembers the last resolved config together with the device type it was built for. Two
      * threads may both compute a config; the last write is kept.
      */
-    public static volatile Pair2<? extends DeviceType, DeviceClassification.UiConfig> cachedProfile;
+    public static volatile KotlinPair<? extends DeviceType, DeviceClassification.UiConfig> cachedProfile;
     /** The build offers the TV layout; a build for touch devices only turns it off. */
     public static boolean tvAllowed = true;
     /** The build offers the touch layout; a build for TVs only turns it off. */
@@ -217,7 +217,7 @@ public final class DeviceProfileProvider {
      */
     public static DeviceClassification.UiConfig resolveUiConfig() {
         DeviceType deviceType = getDeviceType();
-        Pair2 pair2 = cachedProfile;
+        KotlinPair pair2 = cachedProfile;
         if (pair2 != null && pair2.first == deviceType) {
             return (DeviceClassification.UiConfig) pair2.second;
         }
@@ -229,7 +229,7 @@ public final class DeviceProfileProvider {
         HashMap<String, String> properties = AppConfig.properties;
         // The flags are passed negated, meaning "TV disallowed" and "touch UI disabled".
         DeviceClassification.UiConfig config = DeviceClassification.resolve(traits, detection, deviceType, forcedTv, !tvAllowed, !touchUi);
-        cachedProfile = new Pair2<>(deviceType, config);
+        cachedProfile = new KotlinPair<>(deviceType, config);
         return config;
     }
 
@@ -264,7 +264,7 @@ public final class DeviceProfileProvider {
         }
         // Holds the last parsed override string and its result, so parsing happens only when the
         // string changes. This cache is expected to be non-null.
-        Pair2 pair2 = ResultCacheHolder.cache;
+        KotlinPair pair2 = ResultCacheHolder.cache;
         DeviceClassification.UiConfig config = null;
         if (Objects2.areEqual(pair2.first, override)) {
             config = (DeviceClassification.UiConfig) pair2.second;
@@ -281,7 +281,7 @@ public final class DeviceProfileProvider {
             }
             // Formats without the "legacy:" prefix are cached as null and fall through to
             // resolveUiConfig.
-            ResultCacheHolder.cache = new Pair2<>(override, config);
+            ResultCacheHolder.cache = new KotlinPair<>(override, config);
         }
         return config == null ? resolveUiConfig() : config;
     }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * instantiating {@link Extractor} instances using reflection.
  */
 @Deprecated
-public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultCallback6, HtmlAdBridge.PageListener {
+public class ExtractorHolder implements RemoteConsumer, FactoryProvider, FutureCallback, HtmlAdBridge.PageListener {
   /**
    * What target and state hold depends on the constructor used. Each method casts them to its own
    * types, so calling it on a holder built for another use throws ClassCastException.
@@ -109,7 +109,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, ResultC
       }
       // Only one pending task is kept; later ones fail.
       Status status = new Status(2001, null);
-      source.setException(status.hasResolution() ? new StatusException2(status) : new StatusException(status));
+      source.setException(status.hasResolution() ? new ResolvableApiException(status) : new StatusException(status));
     }
   }
 

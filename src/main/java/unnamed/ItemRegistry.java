@@ -78,15 +78,15 @@ public final class ItemRegistry {
      * For a past program: the program with the channel whose archive reaches back to its start, the
      * channel itself first, then the other members of its group. When none does, says so and gives null.
      */
-    public static Pair2<ProgramEntry, Channel> resolveArchive(Activity activity, Channel channel, ProgramEntry program) {
+    public static KotlinPair<ProgramEntry, Channel> resolveArchive(Activity activity, Channel channel, ProgramEntry program) {
         if (channel.getExpiryTime() <= program.startTime) {
-            return new Pair2<>(program, channel);
+            return new KotlinPair<>(program, channel);
         }
         List<Channel> members = getGroupItems(channel);
         if (members != null) {
             for (Channel member : members) {
                 if (member != channel && member.getExpiryTime() <= program.startTime) {
-                    return new Pair2<>(program, member);
+                    return new KotlinPair<>(program, member);
                 }
             }
         }

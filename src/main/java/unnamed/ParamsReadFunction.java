@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
  * The AES-CMAC parameters parser that AesCmacProtoConverters registers (kind 1, its one caller),
  * after Tink's AesCmacProtoSerialization.parseParameters. It reads the key format the way
  * TinkKeyHelper.createKey writes it: AesCmacKeyFormat's first field is the key size and its
- * ProtoMessage7 holds the tag size; the variant comes from the output prefix type.
+ * AesCmacParams holds the tag size; the variant comes from the output prefix type.
  */
 public final class ParamsReadFunction implements KeyCreator {
     public final int kind;
@@ -17,7 +17,7 @@ public final class ParamsReadFunction implements KeyCreator {
 
     @Override
     public final Gate deriveKey(KeyData serializedParameters) throws GeneralSecurityException {
-        SettingsMessage7 value = serializedParameters.parameters;
+        KeyTemplateProto value = serializedParameters.parameters;
         if (!value.getName().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseParameters: " + value.getName());
         }

@@ -69,7 +69,7 @@ public final class PipController {
         }
         ContentBinding engine;
 
-        // Any value without its own case, including unknown ones, gets VideoViewPlayer2 and the
+        // Any value without its own case, including unknown ones, gets MediaPlayerBinding and the
         // VideoView-based surface.
         switch (playerType) {
             case 0:
@@ -78,7 +78,7 @@ public final class PipController {
             case 7:
             default:
                 pip.useSafeVideoView = true;
-                engine = new VideoViewPlayer2(activity);
+                engine = new MediaPlayerBinding(activity);
                 break;
             case 1:
                 pip.useSafeVideoView = false;
@@ -90,7 +90,7 @@ public final class PipController {
                 break;
             case 5:
                 pip.useSafeVideoView = true;
-                engine = new VideoViewPlayer2(activity);
+                engine = new MediaPlayerBinding(activity);
                 break;
             case 6:
                 pip.useSafeVideoView = false;
@@ -295,7 +295,7 @@ public final class PipController {
         // pipSize is a percentage. For example, 30 on 1920x1080 gives 576x324, with fractions
         // truncated.
         double scale = (int) Prefs.pipSize.getLongValue(true) * 0.01;
-        Pair2 size = this.activity.orientationController.computeSize(null);
+        KotlinPair size = this.activity.orientationController.computeSize(null);
         int width = ((Number) size.first).intValue();
         int height = ((Number) size.second).intValue();
         params.width = (int) (width * scale);

@@ -47,7 +47,7 @@ public final class PlaybackController {
     public boolean ready;
     public boolean buffering;
     public boolean seeking;
-    public Pair2<Channel, Bread> previousSelection;
+    public KotlinPair<Channel, Bread> previousSelection;
     public int state;
     public int mode;
     public int pendingProgress;
@@ -59,7 +59,7 @@ public final class PlaybackController {
     public List<? extends ListItem> queue;
     /** An action the player still owes its user (the player menu's entry shows while one waits); null: none. */
     public Action pendingAction;
-    public SessionState2 sessionState;
+    public LivePlaybackSession sessionState;
     public PlayerEngine.PositionSnapshot positionSnapshot;
     public SubtitleTrack subtitleTrack;
     /** The guide's current entry for the channel, built by resolveStream for live with no item. */
@@ -74,7 +74,7 @@ public final class PlaybackController {
     public PlaybackController(Channel channel, PlayerActivity activity) {
         this.activity = activity;
         this.channel = channel;
-        this.sessionState = new SessionState2(null);
+        this.sessionState = new LivePlaybackSession(null);
         this.queue = EmptyList.INSTANCE;
 
         // The views are created on first use, not in the constructor.
@@ -251,7 +251,7 @@ public final class PlaybackController {
         // The outgoing live channel and its breadcrumb are kept for switching back, unless flag
         // bit 4 is set or the channel stays the same.
         if (isLive() && !this.channel.equals(channel) && (flags & 4) != 4) {
-            previousSelection = new Pair2<>(this.channel, this.breadcrumb);
+            previousSelection = new KotlinPair<>(this.channel, this.breadcrumb);
         }
 
         boolean changed;
@@ -323,7 +323,7 @@ public final class PlaybackController {
         // Session state, subtitle and overlay reset only on a real change, so reopening the same
         // content keeps them. The fields above reset on every call.
         if (changed) {
-            this.sessionState = new SessionState2(item != null ? item.program : null);
+            this.sessionState = new LivePlaybackSession(item != null ? item.program : null);
 
             this.subtitleTrack = null;
             // Checking isInitialized avoids creating the views only to clear them.
@@ -593,7 +593,7 @@ public final class PlaybackController {
                         codecKey = (String) attributes.get("cdc");
                     }
                 }
-                Pair2 preference = (Pair2) codecPlayers.get(codecKey);
+                KotlinPair preference = (KotlinPair) codecPlayers.get(codecKey);
                 if ((preference == null || ((Number) preference.first).intValue() != 4) && Prefs.PLAYER_TYPE.getInt() != 4) {
                     external = false;
                 } else {

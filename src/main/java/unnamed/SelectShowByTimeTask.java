@@ -43,12 +43,12 @@ public final class SelectShowByTimeTask implements Runnable {
             }
             Object payloadItem = this.payload;
             long pivot;
-            // The date comes from a program's start time, from a Pair2's first value (which must
+            // The date comes from a program's start time, from a KotlinPair's first value (which must
             // be a Long), or from the offset current time for any other payload.
             if (payloadItem instanceof ListItem) {
                 pivot = ((ListItem) payloadItem).program.startTime;
-            } else if (payloadItem instanceof Pair2) {
-                pivot = (Long) ((Pair2) payloadItem).first;
+            } else if (payloadItem instanceof KotlinPair) {
+                pivot = (Long) ((KotlinPair) payloadItem).first;
             } else {
                 SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
                 pivot = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -60,7 +60,7 @@ public final class SelectShowByTimeTask implements Runnable {
             Iterator iterator = ((Iterable) listHolder.getItems()).iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                Pair2 pair = element instanceof Pair2 ? (Pair2) element :
+                KotlinPair pair = element instanceof KotlinPair ? (KotlinPair) element :
                         null;
                 if (Objects2.areEqual(pair != null ? pair.second : null,
                         selectedDay)) {

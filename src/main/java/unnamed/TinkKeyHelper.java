@@ -84,12 +84,12 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         final Gate keyMaterialType = keysetKey.keyFormat;
         final com.google.crypto.tink.Aead keyClass = com.google.crypto.tink.KmsClients.get(typeUrl).getAead(typeUrl);
         final byte[] defaultBytes = EnvelopeAead.DEFAULT_BYTES;
-        SettingsMessage7 keyProto;
+        KeyTemplateProto keyProto;
         try {
             final byte[] b = RegistryAccess.GLOBAL.serialize(keyMaterialType).toBytes();
             final ConfigRegistry b2 = ConfigRegistry.EMPTY;
             final ParserHelper c = ParserHelper.INSTANCE;
-            keyProto = SettingsMessage7.parseFrom(b, ConfigRegistry.EMPTY);
+            keyProto = KeyTemplateProto.parseFrom(b, ConfigRegistry.EMPTY);
         }
         catch (final InvalidProtocolBufferException ex) {
             throw new GeneralSecurityException((Throwable)ex);
@@ -112,14 +112,14 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
     @Override
     public KeyData createKey(Gate gate) throws GeneralSecurityException {
         CmacKeyParams format = (CmacKeyParams) gate;
-        final MessageBuilder7 fp = SettingsMessage7.newBuilder();
+        final MessageBuilder7 fp = KeyTemplateProto.newBuilder();
         fp.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
         final BaseHolder fq = AesCmacKeyFormat.newBuilder();
-        final BaseHolder fq2 = ProtoMessage7.newBuilder();
+        final BaseHolder fq2 = AesCmacParams.newBuilder();
         final int b = format.tagSize;
         fq2.ensureMutable();
-        ProtoMessage7.setFlags((ProtoMessage7) fq2.instance, b);
-        final ProtoMessage7 fl2 = (ProtoMessage7) fq2.build();
+        AesCmacParams.setFlags((AesCmacParams) fq2.instance, b);
+        final AesCmacParams fl2 = (AesCmacParams) fq2.build();
         fq.ensureMutable();
         AesCmacKeyFormat.setSettings((AesCmacKeyFormat) fq.instance, fl2);
         final int a = format.keySize;
@@ -127,7 +127,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         AesCmacKeyFormat.setVersion((AesCmacKeyFormat) fq.instance, a);
         fp.setSource(((AesCmacKeyFormat) fq.build()).toByteString());
         fp.setData(AesCmacProtoConverters.toProtoVariant(format.variant));
-        return KeyData.create((SettingsMessage7) fp.build());
+        return KeyData.create((KeyTemplateProto) fp.build());
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
 
     @Override
     public Gate deriveKey(final KeyData hj) throws GeneralSecurityException {
-        final SettingsMessage7 settingsMessage = hj.parameters;
+        final KeyTemplateProto settingsMessage = hj.parameters;
         ChaChaKeyFormat keyFormat;
         if (!settingsMessage.getName().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
             Preconditions4.fail("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ".concat(String.valueOf(settingsMessage.getName())));

@@ -85,14 +85,14 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
             // Kind 0 parses AesCtrHmacAead templates. Every other kind parses ChaCha20Poly1305
             // templates.
             case 0: {
-                SettingsMessage7 template = record.parameters;
+                KeyTemplateProto template = record.parameters;
                 if (template.getName().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
-                    ProtoMessage10 format;
+                    AesCtrHmacAeadKeyFormat format;
                     try {
                         ByteMessage payload = template.getPayload();
                         ConfigRegistry emptyRegistry = ConfigRegistry.EMPTY;
                         ParserHelper parserHelper = ParserHelper.INSTANCE;
-                        format = ProtoMessage10.parseFrom(payload, ConfigRegistry.EMPTY);
+                        format = AesCtrHmacAeadKeyFormat.parseFrom(payload, ConfigRegistry.EMPTY);
                     } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e);
                     }
@@ -118,7 +118,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<KeyTemplate, 
                 return parameters;
             }
             default: {
-                SettingsMessage7 template = record.parameters;
+                KeyTemplateProto template = record.parameters;
                 if (template.getName().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
                         ByteMessage payload = template.getPayload();

@@ -31,7 +31,7 @@ import java.util.regex.Matcher;
 
 import np.NPFog;
 
-public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3, ResultCallback6, UserMessagingPlatform.OnConsentFormLoadFailureListener, Marker2, ValueConsumer, SessionListener, ValueProvider, RequestFactory2, Callback3 {
+public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3, FutureCallback, UserMessagingPlatform.OnConsentFormLoadFailureListener, Marker2, ValueConsumer, SessionListener, ValueProvider, RequestFactory2, Callback3 {
     public final int kind;
     public Object target;
 
@@ -63,7 +63,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
         switch (kind) {
             case 14: {
                 final int code = Codes.VALUE;
-                playerEventListener.onRepeatModeChanged(((PlaybackState2) this.target).repeatMode);
+                playerEventListener.onRepeatModeChanged(((PlaybackInfo) this.target).repeatMode);
                 return;
             }
             default: {

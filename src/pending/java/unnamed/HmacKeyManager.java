@@ -56,7 +56,7 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
     public KeyTemplate createPrimitive(gz createKeyFormat) throws GeneralSecurityException {
         int keyMaterialType;
         EaxKeyData keyFormat = (EaxKeyData) createKeyFormat;
-        BaseHolder builder = SettingsMessage6.newBuilder();
+        BaseHolder builder = AesEaxKey.newBuilder();
         oe9 parameters = keyFormat.parameters;
         // Builds a Tink AES-EAX key proto. The parameters carry only the IV size, the value holds
         // the raw key bytes, and the output prefix comes from the parameter variant.
@@ -66,14 +66,14 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
         EaxParamsMessage.setIvSize((EaxParamsMessage) parameterBuilder.instance, ivSize);
         EaxParamsMessage parameterProto = (EaxParamsMessage) parameterBuilder.build();
         builder.copyOnWrite();
-        SettingsMessage6.setNested((SettingsMessage6) builder.instance, parameterProto);
+        AesEaxKey.setNested((AesEaxKey) builder.instance, parameterProto);
         byte[] keyBytes = ((SecretData) keyFormat.keyMaterial.value).toByteArray();
         LiteralByteMessage value = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
         builder.copyOnWrite();
-        SettingsMessage6.setPayload((SettingsMessage6) builder.instance, value);
+        AesEaxKey.setPayload((AesEaxKey) builder.instance, value);
         String typeUrl = "type.googleapis.com/google.crypto.tink.AesEaxKey";
         keyMaterialType = 2;
-        return KeyTemplate.create(typeUrl, ((SettingsMessage6) builder.build()).toByteMessage(), keyMaterialType, PrefixTypes.toProto(keyFormat.parameters.variant), keyFormat.idRequirement);
+        return KeyTemplate.create(typeUrl, ((AesEaxKey) builder.build()).toByteMessage(), keyMaterialType, PrefixTypes.toProto(keyFormat.parameters.variant), keyFormat.idRequirement);
     }
 
     @Override
@@ -84,15 +84,15 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
 
     @Override
     public Gate deriveKey(KeyData keyData) throws GeneralSecurityException {
-        SettingsMessage7 keyProto = keyData.parameters;
+        KeyTemplateProto keyProto = keyData.parameters;
         // Any other type URL goes to Preconditions4.fail.
         if (keyProto.getName().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
-            ProtoMessage14 decoded;
+            HmacKeyFormat decoded;
             try {
                 ByteMessage value = keyProto.getPayload();
                 ConfigRegistry registry = ConfigRegistry.instance;
                 ParserHelper helper = ParserHelper.DEFAULT;
-                decoded = ProtoMessage14.parseFrom(value, ConfigRegistry.EMPTY);
+                decoded = HmacKeyFormat.parseFrom(value, ConfigRegistry.EMPTY);
             } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
             }

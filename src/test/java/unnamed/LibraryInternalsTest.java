@@ -86,9 +86,9 @@ public class LibraryInternalsTest {
     /** Unknown fields are written back byte for byte in the size computed for them, each in its wire type. */
     @Test
     public void unknownFieldsWriteTheSizeTheyCompute() throws Exception {
-        UnknownFieldSet2 group = UnknownFieldSet2.newInstance();
+        UnknownFieldSetLite group = UnknownFieldSetLite.newInstance();
         group.addField(1 << 3, 1L);
-        UnknownFieldSet2 fields = UnknownFieldSet2.newInstance();
+        UnknownFieldSetLite fields = UnknownFieldSetLite.newInstance();
         fields.addField(1 << 3, 150L);
         fields.addField(2 << 3 | 5, 1);
         fields.addField(3 << 3 | 1, -1L);
@@ -116,13 +116,13 @@ public class LibraryInternalsTest {
         tasks.add(() -> { throw new IllegalStateException("server down"); });
         tasks.add(() -> "10.0.0.1");
         tasks.add(() -> "10.0.0.2");
-        Pair2 found = DnsServerPresets.firstSuccessfulResult(direct, new java.util.ArrayList<>(tasks));
+        KotlinPair found = DnsServerPresets.firstSuccessfulResult(direct, new java.util.ArrayList<>(tasks));
         assertEquals("10.0.0.1", found.first);
         assertEquals(Boolean.TRUE, found.second);
 
         java.util.ArrayList<Action> failing = new java.util.ArrayList<>();
         failing.add(() -> { throw new IllegalStateException("server down"); });
-        Pair2 none = DnsServerPresets.firstSuccessfulResult(direct, failing);
+        KotlinPair none = DnsServerPresets.firstSuccessfulResult(direct, failing);
         assertEquals(null, none.first);
         assertEquals(Boolean.FALSE, none.second);
     }
@@ -151,15 +151,15 @@ public class LibraryInternalsTest {
     /** A key template's wire bytes read back the same through the tree's schema and through Tink's own message. */
     @Test
     public void keyTemplateRoundTripsOnTheWire() throws Exception {
-        MessageBuilder7 builder = SettingsMessage7.newBuilder();
+        MessageBuilder7 builder = KeyTemplateProto.newBuilder();
         builder.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
         builder.setData(com.google.crypto.tink.proto.OutputPrefixType.RAW);
         builder.setSource(ByteMessage.copyFrom(new byte[] {8, 32, 18, 2, 8, 16}));
-        byte[] bytes = KeyData.create((SettingsMessage7) builder.build()).toBytes();
+        byte[] bytes = KeyData.create((KeyTemplateProto) builder.build()).toBytes();
         com.google.crypto.tink.proto.KeyTemplate served = com.google.crypto.tink.proto.KeyTemplate.parseFrom(bytes);
         assertEquals("type.googleapis.com/google.crypto.tink.AesCmacKey", served.getTypeUrl());
         assertEquals(com.google.crypto.tink.proto.OutputPrefixType.RAW, served.getOutputPrefixType());
-        SettingsMessage7 back = SettingsMessage7.parseFrom(served.toByteArray(), ConfigRegistry.getEmpty());
+        KeyTemplateProto back = KeyTemplateProto.parseFrom(served.toByteArray(), ConfigRegistry.getEmpty());
         assertEquals(served.getTypeUrl(), back.getName());
         assertEquals(com.google.crypto.tink.proto.OutputPrefixType.RAW, back.getStatus());
         assertArrayEquals(new byte[] {8, 32, 18, 2, 8, 16}, back.getPayload().toByteArray());

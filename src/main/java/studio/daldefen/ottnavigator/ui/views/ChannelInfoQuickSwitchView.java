@@ -39,7 +39,7 @@ import unnamed.SynchronizedLazyImpl;
 import unnamed.ListUtils;
 import unnamed.MainThreadHandler;
 import unnamed.Objects2;
-import unnamed.Pair2;
+import unnamed.KotlinPair;
 import unnamed.PlaybackController;
 import unnamed.Prefs;
 import unnamed.CategoryLoadTask;
@@ -293,7 +293,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
         }
 
         int index;
-        Pair2 found = null;
+        KotlinPair found = null;
         List channels = channelListSnapshot.channels;
         ChannelList snapshot = channelListSnapshot;
         ArrayList visible = snapshot.visibleChannels;
@@ -334,7 +334,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                         Channel candidate = (Channel) item;
                         Integer mapped = (Integer) idxMap.get(candidate);
                         Integer candidateIndex = mapped != null ? mapped.intValue() : -1;
-                        Pair2 pair = new Pair2<>(candidate, candidateIndex);
+                        KotlinPair pair = new KotlinPair<>(candidate, candidateIndex);
                         if (candidateIndex.intValue() != -1) {
                             found = pair;
                             break;
@@ -371,7 +371,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                         Channel candidate = (Channel) reverseIterator.delegate.previous();
                         Integer mapped = (Integer) idxMap.get(candidate);
                         Integer candidateIndex = mapped != null ? mapped.intValue() : -1;
-                        Pair2 pair = new Pair2<>(candidate, candidateIndex);
+                        KotlinPair pair = new KotlinPair<>(candidate, candidateIndex);
                         if (candidateIndex.intValue() != -1) {
                             found = pair;
                             break;

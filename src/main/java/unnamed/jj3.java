@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The priority of an event sent through a transport. */
-public enum jj3 {
-    DEFAULT
-}
