@@ -100,7 +100,7 @@ public final class DpadListController<T> {
         // A null initial list is replaced by a fresh ArrayList further down, but only on the
         // binder path.
         AbstractList initial = (defaults & 0x1000) != 0 ? null : initialItems;
-        // Bit 0x100 only sets the flag passed to UpdateThrottle2. itemFilter2 is stored as given
+        // Bit 0x100 only sets the flag passed to DefaultFilterFlag. itemFilter2 is stored as given
         // whether or not the bit is set.
         final boolean defaultFilter = (defaults & 0x100) != 0;
         this.keyListener = (defaults & 8) != 0 ? null : keyListener2;
@@ -111,7 +111,7 @@ public final class DpadListController<T> {
         this.itemFilter = itemFilter2;
         this.itemWidth = (defaults & 0x800) != 0 ? 0 : itemWidth2;
         this.focusConfig = new LazyValue2<>(
-                new UpdateThrottle2(defaultFilter)
+                new DefaultFilterFlag(defaultFilter)
         );
         // isGrid comes from the spanCount argument, not from this.spanCount. A negative or zero
         // argument still makes a grid, and 0 requests automatic columns.

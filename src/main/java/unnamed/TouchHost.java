@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A view group whose panel a touch activates: a touch that starts while not in touch mode is
- * marked pending; when the window then enters touch mode (TouchModeListener2) the pending touch
+ * marked pending; when the window then enters touch mode (TouchModePanelListener) the pending touch
  * deactivates the panel, and the host redraws its state.
  */
 public class TouchHost {

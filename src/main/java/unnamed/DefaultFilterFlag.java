@@ -4,10 +4,10 @@ package unnamed;
  * The lazily read focus setting of a DpadListController: whether the list runs with the default
  * item filter, which its caller asks for by leaving the filter argument out.
  */
-public final class UpdateThrottle2 implements Action<Boolean> {
+public final class DefaultFilterFlag implements Action<Boolean> {
     public final boolean defaultFilter;
 
-    public UpdateThrottle2(boolean defaultFilter) {
+    public DefaultFilterFlag(boolean defaultFilter) {
         this.defaultFilter = defaultFilter;
     }
 

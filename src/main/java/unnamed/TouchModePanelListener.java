@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-public final class TouchModeListener2 implements ViewTreeObserver.OnTouchModeChangeListener {
+public final class TouchModePanelListener implements ViewTreeObserver.OnTouchModeChangeListener {
     public final TouchHost host;
 
-    public TouchModeListener2(TouchHost touchHost) {
+    public TouchModePanelListener(TouchHost touchHost) {
         this.host = touchHost;
     }
 
