@@ -46,7 +46,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                 case 1:
                     FieldParser parser = (FieldParser) this.first;
                     String str = (String) this.second;
-                    LazyValue2<List<String>> truthyValues = JsonUtils.TRUTHY_VALUES;
+                    SynchronizedLazyImpl<List<String>> truthyValues = JsonUtils.TRUTHY_VALUES;
                     JsonReader reader = JsonUtils.createLenientReader((Reader) obj);
                     try {
                         JsonUtils.forEachField(reader, new JsonFieldCollector(reader, parser, str));
@@ -94,7 +94,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     ChannelInfo3 channelInfo3 = (ChannelInfo3) this.second;
                     String str3 = (String) obj;
                     if (Objects2.areEqual(str3, controller.selectedKey)) {
-                        LazyValue2<Handler> mainHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl<Handler> mainHandler = TaskUtils.mainHandler;
                         long delay = 50;
                         PostTask postTask = new PostTask(controller, channelInfo3);
                         if (delay <= 0L) {
@@ -118,9 +118,8 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     PlaylistLoader.LoadTask loadTask = (PlaylistLoader.LoadTask) this.first;
                     PlaylistLoader playlistLoader = (PlaylistLoader) this.second;
                     int direction = ((Integer) obj).intValue();
-                    // 17 = View.FOCUS_LEFT, 33 = View.FOCUS_UP
-                    if (direction != 17) {
-                        if (direction != 33) {
+                    if (direction != View.FOCUS_LEFT) {
+                        if (direction != View.FOCUS_UP) {
                             return Boolean.FALSE;
                         }
                         return Boolean.valueOf(loadTask.focusPrevious() || loadTask.header.requestFocus());
@@ -131,7 +130,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     JsonReader jsonReader2 = (JsonReader) this.first;
                     JsonTarget target = (JsonTarget) this.second;
                     if (Objects2.areEqual((String) obj, KeyTable.decode(2))) {
-                        LazyValue2<List<String>> truthyValues2 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl<List<String>> truthyValues2 = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachField(jsonReader2, new DispatchFunction3(jsonReader2, target));
                     } else {
                         jsonReader2.skipValue();
@@ -144,17 +143,16 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     int keyDirection = ((Integer) obj).intValue();
                     boolean z = catalogViews.chipMode;
                     View view2 = catalogViews.nextView;
-                    // 130 = View.FOCUS_DOWN, 66 = View.FOCUS_RIGHT, 17 = View.FOCUS_LEFT
-                    KotlinPair pair2 = new KotlinPair(z ? 130 : 66, 17);
+                    KotlinPair pair2 = new KotlinPair(z ? View.FOCUS_DOWN : View.FOCUS_RIGHT, View.FOCUS_LEFT);
                     int forwardDirection = ((Number) pair2.first).intValue();
                     int backDirection = ((Number) pair2.second).intValue();
                     if (keyDirection == forwardDirection) {
-                        if (!z || view.getVisibility() != 0 || view.getParent() == catalogViews.actionRow || !view.requestFocus()) {
+                        if (!z || view.getVisibility() != View.VISIBLE || view.getParent() == catalogViews.actionRow || !view.requestFocus()) {
                             catalogViews.focusTiles();
                         }
                     } else if (keyDirection == backDirection) {
                         UriCryptoHelper.hideActivityOverlay(recyclerOwner);
-                    } else if (keyDirection == 33) {
+                    } else if (keyDirection == View.FOCUS_UP) {
                         if (catalogViews.expanded || z) {
                             RecyclerOwner recyclerOwner2 = recyclerOwner;
                             List<KotlinPair<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
@@ -164,7 +162,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                             } else {
                                 catalogViews.focusActionRow();
                             }
-                        } else if (view2.getVisibility() == 0) {
+                        } else if (view2.getVisibility() == View.VISIBLE) {
                             view2.requestFocus();
                         }
                     }
@@ -172,7 +170,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                 case 10:
                     Holder holder = (Holder) this.first;
                     MediaLibraryLoader mediaLibraryLoader = (MediaLibraryLoader) this.second;
-                    LazyValue2<List<String>> truthyValues3 = JsonUtils.TRUTHY_VALUES;
+                    SynchronizedLazyImpl<List<String>> truthyValues3 = JsonUtils.TRUTHY_VALUES;
                     JsonReader reader2 = JsonUtils.createLenientReader((Reader) obj);
                     try {
                         JsonUtils.forEachField(reader2, new StreamJsonHandler(holder, mediaLibraryLoader, reader2, 2));

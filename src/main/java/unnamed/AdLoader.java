@@ -22,18 +22,18 @@ public final class AdLoader {
 		// The load moves to the background executor only when both ENABLED and the stored
 		// featureFlag are true. Otherwise the request is sent on the calling thread.
 		if (((Boolean) FeatureFlags.ENABLED.get()).booleanValue()) {
-			BooleanFlag2 booleanFlag2 = FlagKeys.featureFlag;
+			BooleanFlagDefinition booleanFlag2 = FlagKeys.featureFlag;
 			StoreHolder storeHolder = StoreHolder.INSTANCE;
 			boolean booleanValue = ((Boolean) storeHolder.tertiaryStore.read(booleanFlag2)).booleanValue();
 			if (booleanValue) {
-				Defaults2.backgroundExecutor.execute(new DispatchRunnable10(this, 0, adRequest));
+				ServiceExecutors.backgroundExecutor.execute(new DispatchRunnable10(this, 0, adRequest));
 				return;
 			}
 		}
 		try {
 			adLoaderDelegate.registerServiceRequest(AdRequestFactory.createAdRequest(context, adRequest));
 		} catch (RemoteException e) {
-			Log4.d("Failed to load ad.", e);
+			AdsLogBase.debug("Failed to load ad.", e);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AesCtrHmacAeadKeyFormat extends GeneratedMessage2 implements SessionProvider {
+public final class AesCtrHmacAeadKeyFormat extends GeneratedMessageLite implements SessionProvider {
     private static final AesCtrHmacAeadKeyFormat DEFAULT_INSTANCE = new AesCtrHmacAeadKeyFormat();
     private static volatile MessageParser PARSER = null;
     private int bitField0;
@@ -8,7 +8,7 @@ public final class AesCtrHmacAeadKeyFormat extends GeneratedMessage2 implements 
     private HmacKeyFormat options;
 
     static {
-        GeneratedMessage2.registerDefaultInstance(AesCtrHmacAeadKeyFormat.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AesCtrHmacAeadKeyFormat.class, DEFAULT_INSTANCE);
     }
 
     public static DefaultInitProxy newBuilder() {
@@ -16,7 +16,7 @@ public final class AesCtrHmacAeadKeyFormat extends GeneratedMessage2 implements 
     }
 
     public static AesCtrHmacAeadKeyFormat parseFrom(ByteMessage byteBuffer, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AesCtrHmacAeadKeyFormat) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return (AesCtrHmacAeadKeyFormat) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static void setConfig(AesCtrHmacAeadKeyFormat httpConfig, ProtoConfig dumpConfig) {
@@ -30,7 +30,7 @@ public final class AesCtrHmacAeadKeyFormat extends GeneratedMessage2 implements 
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage2 extendableMessage) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite extendableMessage) {
         int methodCase = Logger2.kindOf(i);
         switch (methodCase) {
             case 0:

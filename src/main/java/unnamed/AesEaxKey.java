@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AesEaxKey extends GeneratedMessage2 implements SessionProvider {
+public final class AesEaxKey extends GeneratedMessageLite implements SessionProvider {
     private static final AesEaxKey defaultInstance;
     private static volatile MessageParser parser;
     private int bitField0;
@@ -11,11 +11,11 @@ public final class AesEaxKey extends GeneratedMessage2 implements SessionProvide
     static {
         AesEaxKey instance = new AesEaxKey();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefaultInstance(AesEaxKey.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(AesEaxKey.class, instance);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite message) {
         int index = Logger2.toIndex(method);
         if (index != 0) {
             if (index != 2) {
@@ -57,7 +57,7 @@ public final class AesEaxKey extends GeneratedMessage2 implements SessionProvide
     }
 
 	public static AesEaxKey parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parseMessage(defaultInstance, data, registry);
+        return GeneratedMessageLite.parseMessage(defaultInstance, data, registry);
     }
  
 	public static MessageParser parser() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AesEaxKeyFormat extends GeneratedMessage2 implements SessionProvider {
+public final class AesEaxKeyFormat extends GeneratedMessageLite implements SessionProvider {
     private static volatile MessageParser PARSER;
     private static final AesEaxKeyFormat DEFAULT_INSTANCE;
     private int bitField;
@@ -10,7 +10,7 @@ public final class AesEaxKeyFormat extends GeneratedMessage2 implements SessionP
     static {
         AesEaxKeyFormat instance = new AesEaxKeyFormat();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefaultInstance(AesEaxKeyFormat.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(AesEaxKeyFormat.class, instance);
     }
 
     public static AesEaxKeyFormatBuilder newBuilder() {
@@ -18,7 +18,7 @@ public final class AesEaxKeyFormat extends GeneratedMessage2 implements SessionP
     }
 
     public static AesEaxKeyFormat parseFrom(ByteMessage byteMessage, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return (AesEaxKeyFormat) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteMessage, configRegistry);
+        return (AesEaxKeyFormat) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteMessage, configRegistry);
     }
 
     public static void setCount(AesEaxKeyFormat message, int value) {
@@ -46,7 +46,7 @@ public final class AesEaxKeyFormat extends GeneratedMessage2 implements SessionP
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite arg) {
         switch (Logger2.toOrdinal(methodToInvoke)) {
             case 0: {
                 return Byte.valueOf((byte) 1);

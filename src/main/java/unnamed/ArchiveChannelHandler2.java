@@ -26,16 +26,16 @@ public final class ArchiveChannelHandler2 implements TripleHandler {
         ListItem listItem = (ListItem) p3;
         boolean isArchivePlayback = this.archiveMode;
         PlaybackControllerRef playerHost = this.playerHost;
-        // Only in archive mode is the black effect view hidden; 8 is View.GONE.
+        // Only in archive mode is the black effect view hidden.
         if (isArchivePlayback) {
             View effectBlackView = playerHost.controller.activity.viewEffectBlack;
             if (effectBlackView != null) {
-                effectBlackView.setVisibility(8);
+                effectBlackView.setVisibility(View.GONE);
             }
         }
         PlaybackController playbackContext = playerHost.controller;
-        Analytics2.logEvent("archive_channel", cds.tag);
-        Analytics2.logEvent("archive_show", listItem.program.title);
+        AnalyticsTrackers.logEvent("archive_channel", cds.tag);
+        AnalyticsTrackers.logEvent("archive_show", listItem.program.title);
         PlayerActivity activity = playbackContext.activity;
         // The passed category falls back to the channel's own. categoryKey stays null only when
         // neither exists.

@@ -78,7 +78,7 @@ public abstract class BaseActivity extends FragmentActivity {
             hideNavigation = true;
         }
         // Both branches below return, so the flag-based path runs only below API 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(window, false);
             WindowInsetsControllerCompat insets = new WindowInsetsControllerCompat(window, window.getDecorView());
             insets.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void onStopHook() {}
     public void onReadyHook() {}
 
-    public final LazyValue2 restartListenerLazy = new LazyValue2(new TileAction(3, this));
+    public final SynchronizedLazyImpl restartListenerLazy = new SynchronizedLazyImpl(new TileAction(3, this));
     public final FocusGlowController idleTimer = new FocusGlowController(this);
     /**
      * Restarts the idle countdown. The start runnable is removed before posting so at most one is
@@ -197,8 +197,8 @@ public abstract class BaseActivity extends FragmentActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only a non-system key press (ACTION_DOWN) clears the pointer flag; key releases and
         // system keys leave it unchanged.
-        if (event.getAction() == 0 && !event.isSystem()) {
-            UiUtils.pending = false;
+        if (event.getAction() == KeyEvent.ACTION_DOWN && !event.isSystem()) {
+            UiUtils.pointerInput = false;
         }
         return super.dispatchKeyEvent(event);
     }
@@ -206,8 +206,8 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Re-evaluated only at ACTION_DOWN, so one gesture keeps the value its first touch set.
-        if (ev.getActionMasked() == 0) {
-            UiUtils.pending = UiUtils.isPointerEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            UiUtils.pointerInput = UiUtils.isPointerEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -218,7 +218,7 @@ public abstract class BaseActivity extends FragmentActivity {
         try {
             // Request codes 1012 and 1013 are handled only when debug is enabled and the result is
             // RESULT_OK; normal routing below still runs afterwards.
-            if (BuildFlags.debugEnabled && resultCode == -1) {
+            if (BuildFlags.debugEnabled && resultCode == Activity.RESULT_OK) {
                 if (requestCode == 1012) {
                     Uri uri = data != null ? data.getData() : null;
                     TaskUtils.schedule2(new TaskRunner11(this, 4, uri));
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends FragmentActivity {
             Function1<Intent, UnitObject> callback = callbacks.get(requestCode);
             if (callback != null) {
                 callbacks.remove(requestCode);
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     callback.invoke(data);
                 }
                 return;
@@ -280,8 +280,8 @@ public abstract class BaseActivity extends FragmentActivity {
         this.applyFontWeightTheme();
         applySystemBars(this.getWindow());
         if (this.isStudioActivity()) {
-            // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on only for StudioActivity.
-            this.getWindow().addFlags(128);
+            // The screen stays on only for StudioActivity.
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         DisplayModeHelper.applyForcedMode(this);
     }
@@ -300,7 +300,7 @@ public abstract class BaseActivity extends FragmentActivity {
             // unregistered.
             listener.second.invoke(new LifecycleEvent(2));
         }
-        Analytics2.logEvent("pause_act", this.screenName());
+        AnalyticsTrackers.logEvent("pause_act", this.screenName());
         // Balances the register call in onResume.
         LifecycleDispatcher.unregister((RestartListener) this.restartListenerLazy.getValue());
     }
@@ -320,7 +320,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
         Window window = this.getWindow();
         UiUtils.applyWindowPadding(window);
-        Analytics2.logEvent("resume_act", this.screenName());
+        AnalyticsTrackers.logEvent("resume_act", this.screenName());
         View decorView = this.getWindow().getDecorView();
         UiUtils.lastTouchedView = new WeakReference<>(decorView);
         if (decorView.isInTouchMode()) {

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -129,13 +130,11 @@ public abstract class BaseDialog {
             if (shouldAdjust) {
                 Window win = this.dialog.getWindow();
                 if (win != null) {
-                    // Add FLAG_DIM_BEHIND (0x2)
                     win.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             } else {
                 Window win = this.dialog.getWindow();
                 if (win != null) {
-                    // Clear FLAG_DIM_BEHIND (0x2)
                     win.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             }
@@ -143,7 +142,7 @@ public abstract class BaseDialog {
             // Set transparent window background
             Window win2 = this.dialog.getWindow();
             if (win2 != null) {
-                ColorDrawable colorDrawable = new ColorDrawable(0);
+                ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                 win2.setBackgroundDrawable(colorDrawable);
             }
 
@@ -160,7 +159,7 @@ public abstract class BaseDialog {
             uiUtils.getClass();
             UiUtils.applyWindowPadding(win3);
         } catch (Exception e) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
 
@@ -180,7 +179,7 @@ public abstract class BaseDialog {
         if (fillsScreen()) {
             Window win4 = this.dialog.getWindow();
             if (win4 != null) {
-                win4.setLayout(-1, -1);
+                win4.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
 
@@ -201,7 +200,7 @@ public abstract class BaseDialog {
 
                     ArrayList callbacks = controller.resizeCallbacks;
 
-                    LazyValue2 watchVal = PlayerState.lazyState;
+                    SynchronizedLazyImpl watchVal = PlayerState.lazyState;
                     boolean activeWatchSession = PlayerState.Companion.isEnabled();
 
                     if (activeWatchSession && (PlayerState.Companion.isAllowed() || controller.isFullscreenState())) {
@@ -285,7 +284,7 @@ public abstract class BaseDialog {
         View contentView2 = this.dialog.findViewById(getContentViewId());
 
         if (contentView2 == null) {
-            LazyValue2 handler2 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl handler2 = TaskUtils.mainHandler;
         } else {
             if (this instanceof PlainDialog) {
                 contentView2.setBackgroundColor(Color.parseColor(""));

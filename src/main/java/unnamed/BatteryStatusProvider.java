@@ -6,10 +6,10 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 public final class BatteryStatusProvider implements SignalSource {
-    public final Environment2 taskFactory;
+    public final ListeningExecutor taskFactory;
     public final Context context;
 
-    public BatteryStatusProvider(Context context, Environment2 taskFactory) {
+    public BatteryStatusProvider(Context context, ListeningExecutor taskFactory) {
         this.taskFactory = taskFactory;
         this.context = context;
     }
@@ -30,9 +30,8 @@ public final class BatteryStatusProvider implements SignalSource {
         boolean useReceiverFlags = (Boolean) StoreHolder.INSTANCE.tertiaryStore.resolveFlag(FlagKeys.BATTERY_RECEIVER_FLAGS);
 
         // Uses the flags overload only when the flag is on and the device is on API 33 or later.
-        if (useReceiverFlags && Build.VERSION.SDK_INT >= 33) {
-            // 4 is Context.RECEIVER_NOT_EXPORTED
-            intentRegisterReceiver = this.context.registerReceiver(null, intentFilter, 4);
+        if (useReceiverFlags && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intentRegisterReceiver = this.context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             return intentRegisterReceiver;
         }
 

@@ -44,7 +44,7 @@ public final class BrowseRowsController {
     public final String displayMode;
     public Category selectedChannel;
     public final int showLayout;
-    public final LazyValue2 animationEnabled;
+    public final SynchronizedLazyImpl animationEnabled;
     public final ChannelPresenter presenter;
     public final boolean showDescriptions;
     public Map<Integer, DpadListController<Object>> rowHolders;
@@ -449,7 +449,7 @@ public final class BrowseRowsController {
         this.dayLayout = dayRes;
         // Width fraction of each of the four columns, keyed by the focused row, for side-by-side modes
         this.rowWeights = MapUtils.mapOf(new KotlinPair[]{new KotlinPair<>(1, Arrays.asList(new Double[]{weightA, 0.6, weightZero, weightZero})), new KotlinPair<>(2, Arrays.asList(new Double[]{weightZero, weightB, 0.45, weightZero})), new KotlinPair<>(3, Arrays.asList(new Double[]{weightZero, weightA, weightB, 0.05})), new KotlinPair<>(4, Arrays.asList(new Double[]{weightZero, 0.35, weightB, 0.1}))});
-        this.animationEnabled = new LazyValue2(new ActionRunner2(25));
+        this.animationEnabled = new SynchronizedLazyImpl(new ActionRunner2(25));
         // Bumped for each delayed description request. The queued tasks compare their id with it
         // and drop themselves once a newer request exists.
         this.requestCounter = new AtomicInteger();
@@ -457,12 +457,12 @@ public final class BrowseRowsController {
     }
 
     /**
-     * Builds a vertical (orientation 1) row list and inserts it as the first child of the given
+     * Builds a vertical row list and inserts it as the first child of the given
      * layout.
      */
     public static final DpadRecyclerView createRecyclerView(BrowseRowsController owner, FrameLayout layout) {
         DpadRecyclerView recyclerView = new DpadRecyclerView(owner.activity, null, 0, 6, null);
-        recyclerView.setOrientation(1);
+        recyclerView.setOrientation(RecyclerView.VERTICAL);
         // With clipping off, the elevated focused row and its children can draw outside their own
         // bounds.
         recyclerView.setClipChildren(false);
@@ -483,7 +483,7 @@ public final class BrowseRowsController {
             if (position != owner.selectedRow) {
                 return;
             }
-            LazyValue2 unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
             // Skips the update if the last scroll was less than 50 ms ago, on the same offset
             // clock (system time plus TaskUtils.retryDelay).
             if (owner.lastScrollTime + 50L >= System.currentTimeMillis() + TaskUtils.retryDelay) {
@@ -580,13 +580,12 @@ public final class BrowseRowsController {
                 layoutParams.width = widthPx;
                 int nextOffsetX = offsetX + widthPx;
 
-                // 0 is VISIBLE and 8 is GONE, so a row with zero weight is removed from view when
-                // nothing animates.
-                recyclerView.setVisibility(weight > 0.0 ? 0 : 8);
+                // A row with zero weight is removed from view when nothing animates.
+                recyclerView.setVisibility(weight > 0.0 ? View.VISIBLE : View.GONE);
                 if (((Boolean) animationEnabled.getValue()) && animated) {
                     // While animating, every row stays visible so a collapsing row can be seen
                     // shrinking to 0 px.
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     if (oldWidth != widthPx || oldLeft != offsetX) {
                         AnimatorSet animatorSet = new AnimatorSet();
                         if (oldWidth != widthPx) {
@@ -704,7 +703,7 @@ public final class BrowseRowsController {
             if (element instanceof ListItem) {
                 long start = ((ListItem) element).program.startTime;
                 long end = ((ListItem) element).program.endTime;
-                LazyValue2 unit0 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
                 long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                 if (start <= now && now <= end) {
                     return element;
@@ -777,7 +776,7 @@ public final class BrowseRowsController {
         int maxWidth = ((Number) pair2.second).intValue();
 
         View listHeader = descriptionList.listHeader;
-        listHeader.setVisibility(0);
+        listHeader.setVisibility(View.VISIBLE);
 
         TypeRouter router = new TypeRouter(0);
         ArrayList routes = router.routes;
@@ -883,14 +882,14 @@ public final class BrowseRowsController {
                 case 2:
                     // The follow-up work is queued only when coming from a shallower row.
                     if (prevRow < 2) {
-                        LazyValue2 unit0 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
                         TaskUtils.schedule2(
                                 new SwitchAction(channel, 18, this));
                     }
                     break;
                 case 3:
                     if (prevRow == 1) {
-                        LazyValue2 unit1 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl unit1 = TaskUtils.mainHandler;
                         TaskUtils.schedule2(new ActionTask5(
                                 this, category, channel, 6));
                     }
@@ -912,7 +911,7 @@ public final class BrowseRowsController {
                         Object today = null;
                         for (Object element : dayList) {
                             Object day = ((KotlinPair) element).second;
-                            LazyValue2 unit2 = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl unit2 = TaskUtils.mainHandler;
                             // Matching is by formatted weekday, so the first entry with today's
                             // weekday wins.
                             if (Objects2.areEqual(day, DateFormats.formatWeekday(System.currentTimeMillis() + TaskUtils.retryDelay))) {
@@ -958,7 +957,7 @@ public final class BrowseRowsController {
             ListWDesc wdesc = descriptionList;
             // The heading shows only at channel level: a category is set and no channel is.
             if (category != null && channel == null) {
-                wdesc.getListHeading().setVisibility(0);
+                wdesc.getListHeading().setVisibility(View.VISIBLE);
                 TextView heading = wdesc.getListHeadingText();
                 String title;
                 // Non-virtual categories show a glyph plus their rank when SharedState.enabled is
@@ -975,7 +974,7 @@ public final class BrowseRowsController {
                 wdesc.getListHeadingRight().setOnClickListener(
                         new ClickHandler2(6, this));
             } else {
-                wdesc.getListHeading().setVisibility(8);
+                wdesc.getListHeading().setVisibility(View.GONE);
             }
         }
         return;

@@ -92,7 +92,7 @@ public final class CacheRegistry {
                 if (wantedPages == null || wantedPages.contains(page)) {
                     // An absent block leaves its items out and sets missing[0], which keeps
                     // loadCached from caching a partial list.
-                    byte[] bytes = DiskCache2.load(blockKey(blockId, meta.key));
+                    byte[] bytes = FileKeyValueStore.load(blockKey(blockId, meta.key));
                     if (bytes == null) {
                         if (missingFlag != null) {
                             missingFlag[0] = true;
@@ -105,7 +105,7 @@ public final class CacheRegistry {
                             readCounter[0] += (long) bytes.length;
                         }
                         PageDecoder decoder = new PageDecoder(pageBase, wantedPositions, holder, list, parent, meta, 1);
-                        ByteSource2 reader = ByteCodec.instance.read(bytes);
+                        CacheUnpacker reader = ByteCodec.instance.read(bytes);
                         // The reader is closed on both paths. A close failure after a decode error
                         // is suppressed into that error.
                         try {
@@ -340,7 +340,7 @@ public final class CacheRegistry {
             // removeStaleFiles treats the file as temporary.
             String spoolName = baseName + ".spool." + System.nanoTime() + ".sctmp";
             File file = new File(dir, spoolName);
-            CacheIndex2.IndexWriter indexWriter = new CacheIndex2.IndexWriter(dir, baseName);
+            SectionedIndexFile.IndexWriter indexWriter = new SectionedIndexFile.IndexWriter(dir, baseName);
             try {
                 dir.mkdirs();
                 IndexCache indexCache = index.index;
@@ -405,11 +405,11 @@ public final class CacheRegistry {
                                 long blockId = pageOffsets[page];
                                 RetryCounter pageBase = new RetryCounter();
                                 pageBase.element = page * 500;
-                                byte[] bytes = DiskCache2.load(blockKey(blockId, source.key));
+                                byte[] bytes = FileKeyValueStore.load(blockKey(blockId, source.key));
                                 if (bytes != null) {
                                     PageDecoder dispatcher = new PageDecoder(pageBase, item, map, indexCache,
                                             offsets, position, scratch, out);
-                                    ByteSource2 reader = ByteCodec.instance.read(bytes);
+                                    CacheUnpacker reader = ByteCodec.instance.read(bytes);
                                     try {
                                         dispatcher.invoke(new MessageUnpacker(reader));
                                     } catch (Throwable t) {
@@ -510,7 +510,7 @@ public final class CacheRegistry {
      * Returns the open file index for this version. A holder whose stamp differs from the index
      * version is treated as absent. It returns null only when cacheDir is unset.
      */
-    public static CacheIndex2 getFileCache(CacheIndex index) {
+    public static SectionedIndexFile getFileCache(CacheIndex index) {
         String key = index.key;
         long version = index.version;
         MultiValueMap<String, FileHolder> cache = fileCache;
@@ -527,7 +527,7 @@ public final class CacheRegistry {
         if (cacheFile == null) {
             return null;
         }
-        CacheIndex2 fileIndex = ((CacheIndex2.IndexLoader) null).open(cacheFile, version, index.index.size, true);
+        SectionedIndexFile fileIndex = ((SectionedIndexFile.IndexLoader) null).open(cacheFile, version, index.index.size, true);
         // The holder is replaced, so later calls with the same version reuse this index.
         cache.put(key, new FileHolder(version, fileIndex));
         return fileIndex;
@@ -607,7 +607,7 @@ public final class CacheRegistry {
      */
     public static void removeStaleFiles() {
         ArrayList list = new ArrayList<>();
-        DiskCache2.list(new PrefixPredicate(5, "v2/"), new ListCollector(0, list));
+        FileKeyValueStore.list(new PrefixPredicate(5, "v2/"), new ListCollector(0, list));
         ArrayList heads = new ArrayList<>();
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -694,12 +694,12 @@ public final class CacheRegistry {
                 // Header first and second are the version and block id written by saveEntry.
                 keep.add(blockKey(header.first, key));
                 keep.add(blockKey(header.second, key));
-                byte[] data = DiskCache2.read(blockKey(header.first, key));
+                byte[] data = FileKeyValueStore.read(blockKey(header.first, key));
                 if (data != null) {
                     ArrayList list = new ArrayList<>();
                     try {
                         PackedTableBucket bucket = new PackedTableBucket(list);
-                        ByteSource2 reader = ByteCodec.instance.read(data);
+                        CacheUnpacker reader = ByteCodec.instance.read(data);
                         try {
                             bucket.invoke(new MessageUnpacker(reader));
                         } catch (Throwable t) {
@@ -719,14 +719,14 @@ public final class CacheRegistry {
                 String secondaryPrefix = secondaryPrefix(key);
                 String prefix = "v2/" + key + "/";
                 ArrayList list = new ArrayList<>();
-                DiskCache2.list(new PrefixPredicate(5, prefix), new ListCollector(0, list));
+                FileKeyValueStore.list(new PrefixPredicate(5, prefix), new ListCollector(0, list));
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     String entryKey = (String) list.get(i);
                     if (!keep.contains(entryKey) && !StringExt.startsWith(entryKey, dataKey, false)
                             && !StringExt.startsWith(entryKey, extraPrefix, false)
                             && !StringExt.startsWith(entryKey, secondaryPrefix, false)) {
-                        DiskCache2.delete(entryKey);
+                        FileKeyValueStore.delete(entryKey);
                     }
                 }
             }
@@ -807,7 +807,7 @@ public final class CacheRegistry {
             throw t;
         }
         sink.close();
-        DiskCache2.store(headKeyName, bytes, null);
+        FileKeyValueStore.store(headKeyName, bytes, null);
         // Published only after the head is stored.
         pageMap.put(key, index);
     }
@@ -838,10 +838,10 @@ public final class CacheRegistry {
         synchronized (lockFor(key)) {
             String prefix = "v2/" + key + "/";
             ArrayList list = new ArrayList<>();
-            DiskCache2.list(new PrefixPredicate(5, prefix), new ListCollector(0, list));
+            FileKeyValueStore.list(new PrefixPredicate(5, prefix), new ListCollector(0, list));
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                DiskCache2.delete((String) list.get(i));
+                FileKeyValueStore.delete((String) list.get(i));
             }
         }
         pageMap.put(key, null);
@@ -890,7 +890,7 @@ public final class CacheRegistry {
      */
     public static Meta readMeta(String key, String name) {
         String metaKey = Strings2.concat(dataKey(key), shortName(name), "/m");
-        byte[] bytes = DiskCache2.read(metaKey);
+        byte[] bytes = FileKeyValueStore.read(metaKey);
         if (bytes != null) {
             return parseMeta(bytes);
         }
@@ -932,7 +932,7 @@ public final class CacheRegistry {
         if (list == null) {
             String prefix = dataKey(key);
             ArrayList keys = new ArrayList<>();
-            DiskCache2.list(new PrefixPredicate(5, prefix), new ListCollector(0, keys));
+            FileKeyValueStore.list(new PrefixPredicate(5, prefix), new ListCollector(0, keys));
             ArrayList metaKeys = new ArrayList<>();
             int size = keys.size();
             for (int i = 0; i < size; i++) {
@@ -944,7 +944,7 @@ public final class CacheRegistry {
             ArrayList pairs = new ArrayList<>();
             int metaCount = metaKeys.size();
             for (int i = 0; i < metaCount; i++) {
-                byte[] bytes = DiskCache2.read((String) metaKeys.get(i));
+                byte[] bytes = FileKeyValueStore.read((String) metaKeys.get(i));
                 Meta meta;
                 KotlinPair pair;
                 // Unreadable or undecodable metas are skipped.
@@ -981,9 +981,9 @@ public final class CacheRegistry {
      * fails to read.
      */
     public static Stamp readStamp(String key) {
-        ByteSource2 reader;
+        CacheUnpacker reader;
         try {
-            byte[] bytes = DiskCache2.read(stampKey(key));
+            byte[] bytes = FileKeyValueStore.read(stampKey(key));
             if (bytes == null) {
                 return null;
             }
@@ -1037,12 +1037,12 @@ public final class CacheRegistry {
                 ArrayList list = new ArrayList<>();
                 int count = meta.count;
                 for (int i = 0; i < count; i++) {
-                    byte[] bytes = DiskCache2.read(chunkKey(meta.type, key, i, name));
+                    byte[] bytes = FileKeyValueStore.read(chunkKey(meta.type, key, i, name));
                     if (bytes == null) {
                         return null;
                     }
                     ActionCallback2 collector = new ActionCallback2(18, list);
-                    ByteSource2 reader = ByteCodec.instance.read(bytes);
+                    CacheUnpacker reader = ByteCodec.instance.read(bytes);
                     try {
                         collector.invoke(new MessageUnpacker(reader));
                     } catch (Throwable t) {
@@ -1080,7 +1080,7 @@ public final class CacheRegistry {
             throw t;
         }
         sink.close();
-        DiskCache2.store(stampKey, bytes, null);
+        FileKeyValueStore.store(stampKey, bytes, null);
     }
 
     /**
@@ -1274,10 +1274,10 @@ public final class CacheRegistry {
         }
         String blockKey = blockKey(hash, key);
         synchronized (lockFor(key)) {
-            boolean exists = DiskCache2.keyIndex.keys().contains(blockKey);
+            boolean exists = FileKeyValueStore.keyIndex.keys().contains(blockKey);
             boolean isNew = !exists;
             if (!exists) {
-                DiskCache2.store(blockKey, bytes, null);
+                FileKeyValueStore.store(blockKey, bytes, null);
             }
             if (created != null) {
                 created[0] = isNew;
@@ -1291,7 +1291,7 @@ public final class CacheRegistry {
      */
     public static Meta parseMeta(byte[] bytes) {
         MetaDecoder decoder;
-        ByteSource2 reader;
+        CacheUnpacker reader;
         try {
             decoder = new MetaDecoder(28);
             reader = ByteCodec.instance.read(bytes);
@@ -1322,9 +1322,9 @@ public final class CacheRegistry {
      * null when absent, in another format or unreadable.
      */
     public static Header readHeader(String key) {
-        ByteSource2 reader;
+        CacheUnpacker reader;
         try {
-            byte[] bytes = DiskCache2.read(headKeyName(key));
+            byte[] bytes = FileKeyValueStore.read(headKeyName(key));
             if (bytes == null) {
                 return null;
             }
@@ -1513,9 +1513,9 @@ public final class CacheRegistry {
     public static final class FileHolder {
         public final long stamp;
 
-        public final CacheIndex2 index;
+        public final SectionedIndexFile index;
 
-        public FileHolder(long stamp, CacheIndex2 index) {
+        public FileHolder(long stamp, SectionedIndexFile index) {
             this.stamp = stamp;
             this.index = index;
         }

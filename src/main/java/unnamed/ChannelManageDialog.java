@@ -122,7 +122,7 @@ public final class ChannelManageDialog extends BaseDialog {
         listView.setAdapter(channelAdapter);
 
         final ActionRunner4 setFilter = new ActionRunner4(7, channelAdapter);
-        final ItemClickListener2 itemClickListener = new ItemClickListener2(channelAdapter, activity, setFilter, channelDialog);
+        final ChannelManageItemClickListener itemClickListener = new ChannelManageItemClickListener(channelAdapter, activity, setFilter, channelDialog);
 
         listView = channelDialog.listView;
         listView.setOnItemClickListener(itemClickListener);
@@ -197,10 +197,10 @@ public final class ChannelManageDialog extends BaseDialog {
             convertView.setTag(R.id.tag_object, item);
             if (item instanceof Channel) {
                 Channel channel = (Channel)item;
-                holder.iconView.setVisibility(0);
+                holder.iconView.setVisibility(View.VISIBLE);
                 holder.iconView.loadChannelLogo(channel);
             } else {
-                holder.iconView.setVisibility(8);
+                holder.iconView.setVisibility(View.GONE);
             }
 
             if (item == SearchEntry.instance) {

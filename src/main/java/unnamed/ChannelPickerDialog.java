@@ -82,7 +82,7 @@ public final class ChannelPickerDialog extends BaseDialog {
         super.show(activity);
         Dialog dialog = this.dialog;
         ListWDesc list = (ListWDesc) dialog.findViewById(NPFog.d(2137090822));
-        Analytics2.logEventCategory("player", "select");
+        AnalyticsTrackers.logEventCategory("player", "select");
         WatchDialog watchDialog = this.dialog;
         watchDialog.show();
         Dialog dialog1 = this.dialog;
@@ -94,7 +94,7 @@ public final class ChannelPickerDialog extends BaseDialog {
         if (!UiUtils.isFeatureUnlocked(UiUtils.INSTANCE)) {
             View viewById = this.dialog.findViewById(closeButtonId);
             if (viewById != null) {
-                viewById.setVisibility(8);
+                viewById.setVisibility(View.GONE);
             }
         }
         Object shared = ChannelPresenter.CACHE;
@@ -105,7 +105,7 @@ public final class ChannelPickerDialog extends BaseDialog {
                 this.item,
                 this.key,
                 new ClickCallback(1, this),
-                new ClickCallback2(0, this),
+                new PickerLongSelectHandler(0, this),
                 new SwitchTask5(18, this),
                 this.closeOnSelect);
     }

@@ -925,7 +925,7 @@ public final class ContentLoader extends BaseDialog implements FocusStateControl
 
             int id1 = R.id.load_btn_close;
             String label1 = BaseApplication.instance.getString(R.string.btn_close);
-            Action a1 = new ActionSetter7(10, this);
+            Action a1 = new LoadingDialogCloseAction(10, this);
             triples.add(new ArchiveTriple(id1, label1, a1));
 
             for (ButtonAction bRef : allButtons) {
@@ -1100,9 +1100,8 @@ public final class ContentLoader extends BaseDialog implements FocusStateControl
 
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) cell.getLayoutParams();
                         lp.width = 0;
-                        // A height of -1 is MATCH_PARENT, so every cell in a row takes the row's
-                        // height.
-                        lp.height = -1;
+                        // Every cell in a row takes the row's height.
+                        lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         lp.weight = 1f;
 
                         if (cellIndex > 0) {

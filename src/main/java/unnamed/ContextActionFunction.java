@@ -89,9 +89,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 Intent intent = new Intent(IntentActions.get(1));
                 intent.addCategory(IntentCategories.get(2));
                 intent.setType(MimeTypeNames.get(0));
-                // 65 = 0x41, which is FLAG_GRANT_READ_URI_PERMISSION (1) plus
-                // FLAG_GRANT_PERSISTABLE_URI_PERMISSION (64).
-                intent.setFlags(65);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 try {
                     // Request code 1013 tells this result apart from the activity's other
                     // requests.
@@ -103,7 +101,7 @@ public final class ContextActionFunction implements KtFunction1 {
                     UiUtils.showMessage(utils, activity,
                             (instance != null ? instance : wrapper).getString(appnovatica.stbp.R.string.error_occurred));
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 8: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -173,7 +171,7 @@ public final class ContextActionFunction implements KtFunction1 {
                         controller.applySetting(Prefs.playerOption.getBoolean(true));
                     }
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 18: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -181,7 +179,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 Activity activity = playerState.activity;
                 Prefs current = Prefs.current;
                 boolean enabled = ActionMenus.FeatureFlags.enabled;
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 19: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -193,14 +191,14 @@ public final class ContextActionFunction implements KtFunction1 {
                 if (controller != null) {
                     MainController.refresh(controller, false, 3);
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 20: {
                 ActivityContext playerState = (ActivityContext) obj;
                 SynchronizedLazy storageState = StorageAccess.lazyState;
                 // The tree picker is used only on API 29 and above without legacy storage. Legacy
                 // storage gets the chooser, and everything else goes through the permission path.
-                if (!((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage && Build.VERSION.SDK_INT >= 29) {
+                if (!((DeviceProfile) DeviceProfileProvider.deviceInfo.getValue()).legacyStorage && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         Activity activity = playerState.activity;
                         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
@@ -214,9 +212,7 @@ public final class ContextActionFunction implements KtFunction1 {
                             baseActivity.activityResultCallbacks.put(1016, callback);
                         }
                         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-                        // The same 65 flags are used here: a read grant plus a persistable URI
-                        // grant.
-                        intent.setFlags(65);
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         playerState.activity.startActivityForResult(intent, 1016);
                     } catch (ActivityNotFoundException e) {
                         StorageMenu.runIfPermitted(playerState);
@@ -232,7 +228,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 } else {
                     StorageMenu.runIfPermitted(playerState);
                 }
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 21: {
                 ActivityContext playerState = (ActivityContext) obj;
@@ -244,7 +240,7 @@ public final class ContextActionFunction implements KtFunction1 {
                 Activity activity = playerState.activity;
                 BaseApplication instance = BaseApplication.instance;
                 UiUtils.showMessage(utils, activity, (instance != null ? instance : wrapper).getString(NPFog.d(2138596350)));
-                return KotlinUnit.a;
+                return KotlinUnit.INSTANCE;
             }
             case 23: {
                 ActivityContext playerState = (ActivityContext) obj;

@@ -29,7 +29,7 @@ public final class ContinuationAdapter implements Function1 {
                     Holder holder = (Holder) this.third;
                     String str = (String) obj;
                     if (Objects2.matches(str, StringDecoderA4.decode(4))) {
-                        LazyValue2 lazyValue2 = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl lazyValue2 = JsonUtils.TRUTHY_VALUES;
                         flagHolder.value = JsonUtils.readBoolean(jsonReader);
                     } else if (Objects2.matches(str, StringDecoder50.decode(4))) {
                         holder.value = jsonReader.nextString();
@@ -86,7 +86,7 @@ public final class ContinuationAdapter implements Function1 {
                                 jsonReader2.skipValue();
                                 break;
                             } else {
-                                LazyValue2 lazyValue22 = JsonUtils.TRUTHY_VALUES;
+                                SynchronizedLazyImpl lazyValue22 = JsonUtils.TRUTHY_VALUES;
                                 parser.enabled = JsonUtils.readBoolean(jsonReader2);
                                 break;
                             }
@@ -123,7 +123,7 @@ public final class ContinuationAdapter implements Function1 {
                     ActivityContext activityContext = (ActivityContext) this.third;
                     long longValue = ((Long) obj).longValue();
                     Prefs.trackingState.track(Prefs.TRACKING_KEY, prefs, String.valueOf(longValue));
-                    Analytics2.report(prefs.context);
+                    AnalyticsTrackers.report(prefs.context);
                     action.invoke();
                     Action<UnitObject> action2 = activityContext.onComplete;
                     if (action2 != null) {

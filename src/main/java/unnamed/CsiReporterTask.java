@@ -9,7 +9,7 @@ public final class CsiReporterTask extends BaseReader {
     }
 
     @Override // unnamed.BaseReader
-    public final void j() {
+    public final void doWork() {
         CsiConfig csiConfig = this.config;
         // The params are built before the lock is taken.
         CsiParams csiParams = new CsiParams(csiConfig.pageName, csiConfig.sessionInfo.id);
@@ -20,7 +20,7 @@ public final class CsiReporterTask extends BaseReader {
                 SharedUtils sharedUtils = App.instance.sharedUtils;
                 SharedUtils.initCsiParams(this.config.csiState, csiParams);
             } catch (IllegalArgumentException e) {
-                Log4.error("Cannot config CSI reporter.", e);
+                AdsLogBase.error("Cannot config CSI reporter.", e);
             }
         }
     }

@@ -37,17 +37,17 @@ public final class DeviceProfileProvider {
      * Remembers the last resolved config together with the device type it was built for. Two
      * threads may both compute a config; the last write is kept.
      */
-    public static volatile KotlinPair<? extends DeviceType, DeviceType2.UiConfig> cachedProfile;
+    public static volatile KotlinPair<? extends DeviceType, DeviceClassification.UiConfig> cachedProfile;
     /** The build offers the TV layout; a build for touch devices only turns it off. */
     public static boolean tvAllowed = true;
     /** The build offers the touch layout; a build for TVs only turns it off. */
     public static boolean touchUi = true;
-    public static final LazyValue2 deviceInfo = new LazyValue2(new DefaultValueSupplier(5));
-    public static final LazyValue2 uiConfigLazy = new LazyValue2(new StartupTask(4));
-    public static final LazyValue2 settingsLazy = new LazyValue2(new SizedFactory(3));
-    public static final LazyValue2 forceTvLazy = new LazyValue2(new LazyValueSupplier(2));
-    public static final LazyValue2 defaultSettings = new LazyValue2(new SwitchSupplier(3));
-    public static final LazyValue2 legacyProfileLazy = new LazyValue2(new TaskSwitch(3));
+    public static final SynchronizedLazyImpl deviceInfo = new SynchronizedLazyImpl(new DefaultValueSupplier(5));
+    public static final SynchronizedLazyImpl uiConfigLazy = new SynchronizedLazyImpl(new StartupTask(4));
+    public static final SynchronizedLazyImpl settingsLazy = new SynchronizedLazyImpl(new SizedFactory(3));
+    public static final SynchronizedLazyImpl forceTvLazy = new SynchronizedLazyImpl(new LazyValueSupplier(2));
+    public static final SynchronizedLazyImpl defaultSettings = new SynchronizedLazyImpl(new SwitchSupplier(3));
+    public static final SynchronizedLazyImpl legacyProfileLazy = new SynchronizedLazyImpl(new TaskSwitch(3));
 
     /**
      * Each probe has its own try block. A failing system service leaves only its own field at a
@@ -82,8 +82,7 @@ public final class DeviceProfileProvider {
         try {
             Object systemService = context.getSystemService("uimode");
             UiModeManager uiModeManager = systemService instanceof UiModeManager ? (UiModeManager) systemService : null;
-            // 4 is Configuration.UI_MODE_TYPE_TELEVISION.
-            if (uiModeManager != null && uiModeManager.getCurrentModeType() == 4) {
+            if (uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
                 televisionMode = true;
             }
         } catch (Exception e) {
@@ -112,7 +111,7 @@ public final class DeviceProfileProvider {
                 }
                 // isExternal exists only from API 29. Older devices get null, meaning unknown
                 // rather than false.
-                arrayList4.add(new InputDeviceInfo(name, inputDevice2.getSources(), inputDevice2.isVirtual(), Build.VERSION.SDK_INT >= 29 ? Boolean.valueOf(inputDevice2.isExternal()) : null));
+                arrayList4.add(new InputDeviceInfo(name, inputDevice2.getSources(), inputDevice2.isVirtual(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Boolean.valueOf(inputDevice2.isExternal()) : null));
             }
             inputDevices = arrayList4;
         } catch (Exception e) {
@@ -124,8 +123,8 @@ public final class DeviceProfileProvider {
             Object systemService2 = context.getSystemService("sensor");
             SensorManager sensorManager = systemService2 instanceof SensorManager ? (SensorManager) systemService2 : null;
             if (sensorManager != null) {
-                // 1 is Sensor.TYPE_ACCELEROMETER. Any sensor of that type counts.
-                List<Sensor> sensorList = sensorManager.getSensorList(1);
+                // Any sensor of that type counts.
+                List<Sensor> sensorList = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
                 hasAccelerometer = (sensorList == null || sensorList.isEmpty()) ? false : true;
             }
         } catch (Exception e) {
@@ -140,9 +139,8 @@ public final class DeviceProfileProvider {
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }
-        // 0 is TelephonyManager.PHONE_TYPE_NONE, which is kept when there is no telephony service
-        // or the query fails.
-        int phoneType = 0;
+        // PHONE_TYPE_NONE is kept when there is no telephony service or the query fails.
+        int phoneType = TelephonyManager.PHONE_TYPE_NONE;
         try {
             if (telephonyManager != null) {
                 phoneType = telephonyManager.getPhoneType();
@@ -163,9 +161,8 @@ public final class DeviceProfileProvider {
         Configuration configuration = context.getResources().getConfiguration();
         String homePackage = null;
         try {
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY. A match in package "android" is the
-            // system chooser rather than a launcher, so it is recorded as no home package.
-            ResolveInfo resolveActivity = packageManager.resolveActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), 65536);
+            // A match in package "android" is the system chooser rather than a launcher, so it is recorded as no home package.
+            ResolveInfo resolveActivity = packageManager.resolveActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), PackageManager.MATCH_DEFAULT_ONLY);
             if (resolveActivity != null) {
                 ActivityInfo activityInfo = resolveActivity.activityInfo;
                 String packageName = activityInfo != null ? activityInfo.packageName : null;
@@ -181,8 +178,7 @@ public final class DeviceProfileProvider {
         try {
             Object systemService4 = context.getSystemService("display");
             DisplayManager displayManager = systemService4 instanceof DisplayManager ? (DisplayManager) systemService4 : null;
-            // Display 0 is Display.DEFAULT_DISPLAY.
-            Display display = displayManager != null ? displayManager.getDisplay(0) : null;
+            Display display = displayManager != null ? displayManager.getDisplay(Display.DEFAULT_DISPLAY) : null;
             if (display != null) {
                 Display.Mode[] supportedModes = display.getSupportedModes();
                 if (supportedModes != null) {
@@ -209,9 +205,8 @@ public final class DeviceProfileProvider {
         String product = Build.PRODUCT;
         String hardware = Build.HARDWARE;
         String device = Build.DEVICE;
-        // screenLayout & 15 keeps only the SCREENLAYOUT_SIZE_MASK bits. Build strings are never
-        // null in the profile; homePackage may still be null.
-        DeviceProfile profile = new DeviceProfile(Build.VERSION.SDK_INT, televisionMode, features, inputDevices, hasAccelerometer, phoneType, voiceCapable, configuration.screenLayout & 15, configuration.smallestScreenWidthDp, manufacturer == null ? "" : manufacturer, brand == null ? "" : brand, model == null ? "" : model, product == null ? "" : product, hardware == null ? "" : hardware, device == null ? "" : device, homePackage, refreshRates);
+        // Build strings are never null in the profile; homePackage may still be null.
+        DeviceProfile profile = new DeviceProfile(Build.VERSION.SDK_INT, televisionMode, features, inputDevices, hasAccelerometer, phoneType, voiceCapable, configuration.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK, configuration.smallestScreenWidthDp, manufacturer == null ? "" : manufacturer, brand == null ? "" : brand, model == null ? "" : model, product == null ? "" : product, hardware == null ? "" : hardware, device == null ? "" : device, homePackage, refreshRates);
         SystemClock.elapsedRealtime();
         return profile;
     }
@@ -220,20 +215,20 @@ public final class DeviceProfileProvider {
      * Reuses the cached config while the device type override is unchanged. A null type (no
      * override) matches a cached null type.
      */
-    public static DeviceType2.UiConfig resolveUiConfig() {
+    public static DeviceClassification.UiConfig resolveUiConfig() {
         DeviceType deviceType = getDeviceType();
         KotlinPair pair2 = cachedProfile;
         if (pair2 != null && pair2.first == deviceType) {
-            return (DeviceType2.UiConfig) pair2.second;
+            return (DeviceClassification.UiConfig) pair2.second;
         }
         // These reads keep the class initialization order of the surrounding code.
-        List<String> list = DeviceType2.keys;
-        DeviceType2.Result traits = getUiConfigProvider();
-        DeviceType2.Detection detection = (DeviceType2.Detection) settingsLazy.getValue();
+        List<String> list = DeviceClassification.keys;
+        DeviceClassification.Result traits = getUiConfigProvider();
+        DeviceClassification.Detection detection = (DeviceClassification.Detection) settingsLazy.getValue();
         boolean forcedTv = isForcedTv();
         HashMap<String, String> properties = AppConfig.properties;
         // The flags are passed negated, meaning "TV disallowed" and "touch UI disabled".
-        DeviceType2.UiConfig config = DeviceType2.resolve(traits, detection, deviceType, forcedTv, !tvAllowed, !touchUi);
+        DeviceClassification.UiConfig config = DeviceClassification.resolve(traits, detection, deviceType, forcedTv, !tvAllowed, !touchUi);
         cachedProfile = new KotlinPair<>(deviceType, config);
         return config;
     }
@@ -244,12 +239,12 @@ public final class DeviceProfileProvider {
      */
     /** The current UI configuration and whether the restricted mode is on. */
     public static final class Current {
-        public final DeviceType2.UiConfig config;
+        public final DeviceClassification.UiConfig config;
         public final boolean restricted;
         /** The device's detection (settingsLazy) that the config was resolved from (SettingsFunction kind 27 reads it). */
-        public final LazyValue2 settings = settingsLazy;
+        public final SynchronizedLazyImpl settings = settingsLazy;
 
-        Current(DeviceType2.UiConfig config, boolean restricted) {
+        Current(DeviceClassification.UiConfig config, boolean restricted) {
             this.config = config;
             this.restricted = restricted;
         }
@@ -259,20 +254,20 @@ public final class DeviceProfileProvider {
         return new Current(currentUiConfig(), Prefs.restrictedMode.getBoolean(true));
     }
 
-    public static DeviceType2.UiConfig currentUiConfig() {
+    public static DeviceClassification.UiConfig currentUiConfig() {
         if (isForcedTv()) {
-            return (DeviceType2.UiConfig) legacyProfileLazy.getValue();
+            return (DeviceClassification.UiConfig) legacyProfileLazy.getValue();
         }
         String override = Strings2.trimToNull(Prefs.uiProfileOverride.getString(true));
         if (override == null) {
-            return Prefs.uiMode.getInt() != 0 ? (DeviceType2.UiConfig) legacyProfileLazy.getValue() : resolveUiConfig();
+            return Prefs.uiMode.getInt() != 0 ? (DeviceClassification.UiConfig) legacyProfileLazy.getValue() : resolveUiConfig();
         }
         // Holds the last parsed override string and its result, so parsing happens only when the
         // string changes. This cache is expected to be non-null.
         KotlinPair pair2 = ResultCacheHolder.cache;
-        DeviceType2.UiConfig config = null;
+        DeviceClassification.UiConfig config = null;
         if (Objects2.areEqual(pair2.first, override)) {
-            config = (DeviceType2.UiConfig) pair2.second;
+            config = (DeviceClassification.UiConfig) pair2.second;
         } else {
             if (kotlin.text.StringsKt.startsWith(override, "legacy:", false)) {
                 String flags = StringUtils.removePrefix(override, "legacy:");
@@ -282,7 +277,7 @@ public final class DeviceProfileProvider {
                 boolean phone = parts.contains("phone");
                 boolean tablet = parts.contains("tablet");
                 boolean tv = parts.contains("tv");
-                config = new DeviceType2.UiConfig(phone, tablet, tv, phone ? DeviceType.Phone : tv ? DeviceType.Tv : tablet ? DeviceType.Tablet : DeviceType.Tv);
+                config = new DeviceClassification.UiConfig(phone, tablet, tv, phone ? DeviceType.Phone : tv ? DeviceType.Tv : tablet ? DeviceType.Tablet : DeviceType.Tv);
             }
             // Formats without the "legacy:" prefix are cached as null and fall through to
             // resolveUiConfig.
@@ -299,8 +294,7 @@ public final class DeviceProfileProvider {
         Iterable<InputDeviceInfo> iterable = (Iterable) ((DeviceProfile) deviceInfo.getValue()).inputDevices;
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             for (InputDeviceInfo inputDeviceInfo : iterable) {
-                // 4098 is InputDevice.SOURCE_TOUCHSCREEN
-                if (!inputDeviceInfo.isVirtual && (inputDeviceInfo.sources & 4098) == 4098) {
+                if (!inputDeviceInfo.isVirtual && (inputDeviceInfo.sources & InputDevice.SOURCE_TOUCHSCREEN) == InputDevice.SOURCE_TOUCHSCREEN) {
                     return true;
                 }
             }
@@ -308,8 +302,8 @@ public final class DeviceProfileProvider {
         return false;
     }
 
-    public static DeviceType2.Result getUiConfigProvider() {
-        return (DeviceType2.Result) uiConfigLazy.getValue();
+    public static DeviceClassification.Result getUiConfigProvider() {
+        return (DeviceClassification.Result) uiConfigLazy.getValue();
     }
 
     /**
@@ -350,13 +344,13 @@ public final class DeviceProfileProvider {
      * allowed and either a Tv override or a Tv classification.
      */
     public static boolean shouldUseTvLayout() {
-        List<String> list = DeviceType2.keys;
-        DeviceType2.Detection detection = (DeviceType2.Detection) settingsLazy.getValue();
+        List<String> list = DeviceClassification.keys;
+        DeviceClassification.Detection detection = (DeviceClassification.Detection) settingsLazy.getValue();
         DeviceType deviceType = getDeviceType();
         boolean forcedTv = isForcedTv();
         HashMap<String, String> properties = AppConfig.properties;
         boolean tvAllowed = DeviceProfileProvider.tvAllowed;
         boolean touchUi = DeviceProfileProvider.touchUi;
-        return !forcedTv && (!touchUi || tvAllowed && (deviceType == DeviceType.Tv || detection.category == DeviceType2.Category.Tv));
+        return !forcedTv && (!touchUi || tvAllowed && (deviceType == DeviceType.Tv || detection.category == DeviceClassification.Category.Tv));
     }
 }

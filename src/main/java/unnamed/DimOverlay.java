@@ -3,8 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -76,10 +78,10 @@ public final class DimOverlay {
         View view = z ? childAt : null;
         if (view == null && !(f <= 0.0f)) {
             view = new View(activity);
-            view.setBackgroundColor(-16777216);
+            view.setBackgroundColor(Color.BLACK);
             view.setTag("");
-            view.setImportantForAccessibility(2);
-            frameLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+            view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            frameLayout.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (view != null) {
             view.setAlpha(f);
@@ -127,18 +129,18 @@ public final class DimOverlay {
                 view2 = new View(activity);
                 view2.setBackgroundColor(1090501512);
                 view2.setTag("");
-                view2.setImportantForAccessibility(2);
-                frameLayout.addView(view2, new FrameLayout.LayoutParams(-1, -1));
+                view2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                frameLayout.addView(view2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             if (view3 == null) {
                 ImageView childAt4 = new ImageView(activity);
                 view3 = childAt4;
                 view3.setAlpha(1.0F);
                 view3.setTag("");
                 childAt4.setScaleType(ImageView.ScaleType.FIT_XY);
-                view3.setImportantForAccessibility(2);
-                frameLayout.addView(view3, new FrameLayout.LayoutParams(-1, -1));
+                view3.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                frameLayout.addView(view3, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 Uri uri = AssetUris.forName("grain2");
                 AdComponentFactory loader = ImageLoaders.of(view3.getContext());
                 Context context = view3.getContext();
@@ -148,13 +150,13 @@ public final class DimOverlay {
                 request.setMemoryCacheEnabled(true);
                 loader.createRequestor(request.build());
             }
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         } else {
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
         }
         View findViewById = activity.findViewById(NPFog.d(2137089076));
@@ -183,10 +185,10 @@ public final class DimOverlay {
         if (f != null) {
             float floatValue = f.floatValue();
             View view = new View(activity);
-            view.setBackgroundColor(-16777216);
+            view.setBackgroundColor(Color.BLACK);
             view.setAlpha(floatValue);
-            view.setImportantForAccessibility(2);
-            dialog.addContentView(view, new FrameLayout.LayoutParams(-1, -1));
+            view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            dialog.addContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             CollectionUtils.removeAll(overlayViews, ref -> ref.get() == null);
             overlayViews.add(new WeakReference<>(view));
         }

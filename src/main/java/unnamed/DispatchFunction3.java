@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.net.Uri;
 import android.util.JsonReader;
+import android.view.View;
 
 import java.io.EOFException;
 import java.util.ArrayList;
@@ -51,11 +52,11 @@ public final class DispatchFunction3 implements Function1 {
                                 if (callbacks.onErrorCallback == null) {
                                     reader.skipValue();
                                 } else {
-                                    LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
+                                    SynchronizedLazyImpl lazyValue = JsonUtils.TRUTHY_VALUES;
                                     try {
                                         reader.peek();
                                     } catch (EOFException e) {
-                                        LazyValue2 mainHandler = TaskUtils.mainHandler;
+                                        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                                         return UnitObject.instance;
                                     }
                                     reader.beginArray();
@@ -80,7 +81,7 @@ public final class DispatchFunction3 implements Function1 {
                                 }
                             } else {
                                 reader.skipValue();
-                                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                             }
                         } else if (name.equals("categories")) {
                             Function1 categoriesCallback = callbacks.onStatesChanged;
@@ -88,7 +89,7 @@ public final class DispatchFunction3 implements Function1 {
                                 reader.skipValue();
                             } else {
                                 ArrayList list = new ArrayList<>();
-                                LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
+                                SynchronizedLazyImpl lazyValue = JsonUtils.TRUTHY_VALUES;
                                 JsonUtils.forEachField(reader, new SwitchingCallback(parser, reader, list, 2));
                                 int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(list, 10));
                                 int initialCapacity = capacity >= 16 ? capacity : 16;
@@ -104,7 +105,7 @@ public final class DispatchFunction3 implements Function1 {
                             }
                         } else {
                             reader.skipValue();
-                            LazyValue2 mainHandler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                         }
                     } else if (name.equals("provider")) {
                         Function1 providerCallback = callbacks.onLabelsChanged;
@@ -112,7 +113,7 @@ public final class DispatchFunction3 implements Function1 {
                             reader.skipValue();
                         } else {
                             HashMap map = new HashMap<>();
-                            LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
+                            SynchronizedLazyImpl lazyValue = JsonUtils.TRUTHY_VALUES;
                             // Each field of the provider object that names a header attribute gives that attribute.
                             JsonUtils.forEachField(reader, key -> {
                                 try {
@@ -132,7 +133,7 @@ public final class DispatchFunction3 implements Function1 {
                         }
                     } else {
                         reader.skipValue();
-                        LazyValue2 mainHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     }
                     return UnitObject.instance;
                 }
@@ -171,9 +172,8 @@ public final class DispatchFunction3 implements Function1 {
                     boolean mirrored = navigator.mirrored;
                     FocusGrid grid = (FocusGrid) this.payload;
                     int direction = (Integer) arg;
-                    // 17 = View.FOCUS_LEFT, 33 = View.FOCUS_UP
-                    if (direction != 17) {
-                        if (direction == 33 && (!mirrored || !navigator.canMove())) {
+                    if (direction != View.FOCUS_LEFT) {
+                        if (direction == View.FOCUS_UP && (!mirrored || !navigator.canMove())) {
                             FocusTarget target = FocusHelper.findNext(grid);
                             if (target != null) {
                                 target.takeFocus();
@@ -188,7 +188,7 @@ public final class DispatchFunction3 implements Function1 {
                     JsonReader reader = (JsonReader) this.payload;
                     JsonTarget target = (JsonTarget) this.context;
                     if (Objects2.areEqual((String) arg, JsonKeys2.decode(4))) {
-                        LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
+                        SynchronizedLazyImpl lazyValue = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachArrayItem(reader, new ArrayItemFunction(reader, 16, target));
                     } else {
                         reader.skipValue();

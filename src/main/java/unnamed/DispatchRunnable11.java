@@ -162,25 +162,25 @@ public final class DispatchRunnable11 implements Runnable {
                 SideSheetSettling settlingTracker = (SideSheetSettling) target;
                 // The flag is cleared first so that c can be posted again below. While set, it
                 // stops c from being queued twice.
-                settlingTracker.b = false;
+                settlingTracker.isContinueSettlingRunnablePosted = false;
                 SideSheetSettling.Sheet behavior = settlingTracker.this$0;
-                DragHelper dragHelper = behavior.f;
+                DragHelper dragHelper = behavior.viewDragHelper;
                 // While settling continues, c runs again on the next animation frame, but only
                 // while the view reference still holds a view. Once settling stops and e is 2, j
                 // receives a.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    int state = settlingTracker.a;
+                    int state = settlingTracker.targetState;
                     SideSheetSettling.Sheet owner = settlingTracker.this$0;
-                    Reference viewRef = owner.h;
+                    Reference viewRef = owner.viewRef;
                     if (viewRef != null && viewRef.get() != null) {
-                        settlingTracker.a = state;
-                        if (!settlingTracker.b) {
-                            ((View) owner.h.get()).postOnAnimation(settlingTracker.c);
-                            settlingTracker.b = true;
+                        settlingTracker.targetState = state;
+                        if (!settlingTracker.isContinueSettlingRunnablePosted) {
+                            ((View) owner.viewRef.get()).postOnAnimation(settlingTracker.continueSettlingRunnable);
+                            settlingTracker.isContinueSettlingRunnablePosted = true;
                         }
                     }
-                } else if (behavior.e == 2) {
-                    behavior.j(settlingTracker.a);
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(settlingTracker.targetState);
                 }
                 return;
             }
@@ -205,13 +205,13 @@ public final class DispatchRunnable11 implements Runnable {
                             // changes. Here pendingRestore holds the narrow flag and detachedFlag
                             // holds the short flag.
                             if (!vodHomeScreen.initialized || narrow != vodHomeScreen.pendingRestore || shortHeight != vodHomeScreen.detachedFlag) {
-                                LazyValue2 lazyValue = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyValue = TaskUtils.mainHandler;
                                 vodHomeScreen.pendingRestore = narrow;
                                 vodHomeScreen.detachedFlag = shortHeight;
-                                // 0 is View.VISIBLE and 8 is View.GONE. The loading view shows
-                                // only when the layout is neither wide nor narrow.
+                                // The loading view shows only when the layout is neither wide nor
+                                // narrow.
                                 vodHomeScreen.visible = !wide && !narrow;
-                                vodHomeScreen.loadingView.setVisibility(vodHomeScreen.visible ? 0 : 8);
+                                vodHomeScreen.loadingView.setVisibility(vodHomeScreen.visible ? View.VISIBLE : View.GONE);
                                 if (!vodHomeScreen.visible) {
                                     vodHomeScreen.infoHeader.showPoster(null);
                                 }
@@ -232,10 +232,9 @@ public final class DispatchRunnable11 implements Runnable {
                                 // of text.
                                 new VodCardViewHolder(tile, !vodHomeScreen.visible && !vodHomeScreen.detachedFlag).showTitleOnly("Ag", vodHomeScreen.isHeaderVisible());
                                 UnitObject unitObject = UnitObject.instance;
-                                // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The
-                                // width is fixed and the height is free, so the measured height is
-                                // the tile's natural height.
-                                tile.measure(View.MeasureSpec.makeMeasureSpec(tileWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                                // The width is fixed and the height is free, so the measured
+                                // height is the tile's natural height.
+                                tile.measure(View.MeasureSpec.makeMeasureSpec(tileWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                                 vodHomeScreen.rowHeight = tile.getMeasuredHeight();
                                 int wideTileWidth = vodHomeScreen.wideTileWidth;
                                 FrameLayout wideFrameLayout = new FrameLayout(vodHomeScreen.requireContext());
@@ -244,7 +243,7 @@ public final class DispatchRunnable11 implements Runnable {
                                 wideTileHolder.titleView.setText("Ag");
                                 wideTileHolder.subtitleView.setText("Ag");
                                 UnitObject unitObject2 = UnitObject.instance;
-                                wideTile.measure(View.MeasureSpec.makeMeasureSpec(wideTileWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                                wideTile.measure(View.MeasureSpec.makeMeasureSpec(wideTileWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                                 vodHomeScreen.wideRowHeight = wideTile.getMeasuredHeight();
                                 // The flag is set only after both row heights exist, because
                                 // applyRows reads them.

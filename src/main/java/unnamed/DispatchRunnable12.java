@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.google.android.exoplayer2.C;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +65,7 @@ public final class DispatchRunnable12 implements Runnable {
                      }
                  }
                  Context context = nativeView.getAdView().getContext();
-                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                  View view = null;
                  View videoView;
                  NativeAdOptionsParcel options;
@@ -94,10 +95,10 @@ public final class DispatchRunnable12 implements Runnable {
                          shapeDrawable.getPaint().setColor(adBadgeData.backgroundColor);
                          adBadgeOverlay.setLayoutParams(layoutParams);
                          adBadgeOverlay.setBackground(shapeDrawable);
-                         layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                         layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                          String text = adBadgeData.text;
                          if (!TextUtils.isEmpty(text)) {
-                             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+                             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                              TextView textView = new TextView(context);
                              textView.setLayoutParams(textParams);
                              textView.setId(1195835393);
@@ -121,7 +122,7 @@ public final class DispatchRunnable12 implements Runnable {
                                  try {
                                      imageView.setImageDrawable((Drawable) ObjectWrapper.unwrap(((AdImageAsset) frames.get(0)).getWrapped()));
                                  } catch (Exception e) {
-                                     Log4.error("Error while getting drawable.", e);
+                                     AdsLogBase.error("Error while getting drawable.", e);
                                  }
                              }
                          } else {
@@ -133,7 +134,7 @@ public final class DispatchRunnable12 implements Runnable {
                                      Drawable drawable = (Drawable) ObjectWrapper.unwrap(adImageAsset.getWrapped());
                                      adBadgeOverlay.animation.addFrame(drawable, adBadgeData.frameDuration);
                                  } catch (Exception e) {
-                                     Log4.error("Error while getting drawable.", e);
+                                     AdsLogBase.error("Error while getting drawable.", e);
                                  }
                              }
                              imageView.setBackground(adBadgeOverlay.animation);
@@ -154,7 +155,7 @@ public final class DispatchRunnable12 implements Runnable {
                          viewGroup.addView(view);
                      } else {
                          LegacyRelativeLayout relativeLayout = new LegacyRelativeLayout(nativeView.getAdView().getContext());
-                         relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                         relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                          relativeLayout.addView(view);
                          ViewGroup overlayLayout = nativeView.getOverlayLayout();
                          if (overlayLayout != null) {
@@ -187,7 +188,7 @@ public final class DispatchRunnable12 implements Runnable {
                          }
                          return;
                      }
-                     BooleanFlag2 booleanFlag = FlagKeys.WEB_VIEW_FLAG;
+                     BooleanFlagDefinition booleanFlag = FlagKeys.WEB_VIEW_FLAG;
                      StoreHolder store = StoreHolder.INSTANCE;
                      if (((Boolean) store.tertiaryStore.get(booleanFlag)).booleanValue() && renderer.attachToGroup(mediaGroup, false)) {
                          WebViewHost webViewHost;
@@ -220,7 +221,7 @@ public final class DispatchRunnable12 implements Runnable {
                                      return;
                                  }
                              } catch (RemoteException unused) {
-                                 Log4.warn("Could not get main image drawable");
+                                 AdsLogBase.warn("Could not get main image drawable");
                                  return;
                              }
                              Drawable drawable2 = (Drawable) ObjectWrapper.unwrap(wrappedDrawable);
@@ -229,7 +230,7 @@ public final class DispatchRunnable12 implements Runnable {
                                  imageView2.setImageDrawable(drawable2);
                                  IObjectWrapper wrappedScaleType = nativeView.getNativeAd();
                                  if (wrappedScaleType != null) {
-                                     BooleanFlag2 booleanFlag2 = FlagKeys.SCALE_TYPE_FLAG;
+                                     BooleanFlagDefinition booleanFlag2 = FlagKeys.SCALE_TYPE_FLAG;
                                      if (((Boolean) store.tertiaryStore.get(booleanFlag2)).booleanValue()) {
                                          imageView2.setScaleType((ImageView.ScaleType) ObjectWrapper.unwrap(wrappedScaleType));
                                      } else {
@@ -238,7 +239,7 @@ public final class DispatchRunnable12 implements Runnable {
                                  } else {
                                      imageView2.setScaleType(NativeAdRenderer.defaultScaleType);
                                  }
-                                 imageView2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                                 imageView2.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                  mediaGroup.addView(imageView2);
                                  return;
                              }
@@ -282,12 +283,12 @@ public final class DispatchRunnable12 implements Runnable {
                  if (owner.activeSeekMap == null) {
                      owner.seekMap = seekMap;
                  } else {
-                     owner.seekMap = new UnseekableSeekMap(-9223372036854775807L, 0L);
+                     owner.seekMap = new UnseekableSeekMap(C.TIME_UNSET, 0L);
                  }
                  owner.durationUs = seekMap.getDurationUs();
                  boolean isLive = owner.isLive;
                  boolean unseekable = false;
-                 if (!isLive && seekMap.getDurationUs() == -9223372036854775807L) {
+                 if (!isLive && seekMap.getDurationUs() == C.TIME_UNSET) {
                      unseekable = true;
                  }
                  owner.unseekable = unseekable;

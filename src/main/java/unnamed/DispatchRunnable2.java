@@ -56,7 +56,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 4:
-                GeneralUtils.refreshAppSetIdTask(true, (android.content.Context) ((PendingFetch) this.payload).a);
+                GeneralUtils.refreshAppSetIdTask(true, (android.content.Context) ((PendingFetch) this.payload).context);
                 return;
             case 5: {
                 WeakReference ref = (WeakReference) this.payload;
@@ -73,13 +73,13 @@ public final class DispatchRunnable2 implements Runnable {
                 ConcurrentHashMap params = request.params;
                 tracker.getClass();
                 if (params.isEmpty()) {
-                    Log4.b("Empty paramMap.");
+                    AdsLogBase.warn("Empty paramMap.");
                     return;
                 }
                 tracker.a(params);
                 String queryString = tracker.f.a(params);
                 DebugLog.logChunked(queryString);
-                BooleanFlag2 flag = FlagKeys.Jc;
+                BooleanFlagDefinition flag = FlagKeys.Jc;
                 StoreHolder storeHolder = StoreHolder.INSTANCE;
                 if (((Boolean) storeHolder.tertiaryStore.get(flag)).booleanValue() || tracker.e) {
                     tracker.executor.execute(new IndexedTask(tracker, 5, queryString));
@@ -88,7 +88,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             default: {
-                BooleanFlag2 flag2 = FlagKeys.ba;
+                BooleanFlagDefinition flag2 = FlagKeys.ba;
                 StoreHolder storeHolder2 = StoreHolder.INSTANCE;
                 boolean unsampled = ((Boolean) storeHolder2.tertiaryStore.get(flag2)).booleanValue();
                 Throwable th = (Throwable) this.payload;

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorSpace;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -59,7 +60,7 @@ public final class DispatchTask10 implements Action {
             switch (this.kind) {
                 case 0: {
                     SettingsScreen2 screen = (SettingsScreen2) target;
-                    LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     // The delay is fixed at -1, so the task is always posted without a delay.
                     long delay = Integer.valueOf(-1).longValue();
                     ShowSettingsTask task = new ShowSettingsTask(screen);
@@ -83,7 +84,7 @@ public final class DispatchTask10 implements Action {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     ExtractionContext decodeOptions = task.decodeOptions;
                     ImageSource source = task.source;
-                    BufferedSource2 buffered = source.openSource();
+                    OkioBufferedSource buffered = source.openSource();
                     ImageDecodeTask.Probe probe = new ImageDecodeTask.Probe(buffered);
                     okio.BufferedSource stream = okio.Okio.buffer(probe);
                     // First pass only reads the image bounds from a peeked copy of the stream
@@ -448,7 +449,7 @@ public final class DispatchTask10 implements Action {
                             String parent = file.getParent();
                             // Cached EPG images get their modification time pushed forward
                             if (parent != null && kotlin.text.StringsKt.endsWith(parent, "imgepg", false)) {
-                                LazyValue2 mainHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                                 // The modification time is set to now plus retryDelay, which
                                 // places it in the future.
                                 file.setLastModified(System.currentTimeMillis() + TaskUtils.retryDelay);
@@ -468,7 +469,7 @@ public final class DispatchTask10 implements Action {
                         String event = StringKeys.get(4);
                         eventArgs[0] = StringLookupAlt.decode(0);
                         eventArgs[1] = tag;
-                        Analytics2.logEvent(event, eventArgs);
+                        AnalyticsTrackers.logEvent(event, eventArgs);
                         PlayerActivity.startPlayback(playback.activity, 1, new ListItem(entry, false), playback.channel, playback.breadcrumb, 1, 0L, false, 96);
                     }
                     return UnitObject.instance;
@@ -482,7 +483,7 @@ public final class DispatchTask10 implements Action {
                     return ((ThemeDialog) target).findViewById(NPFog.d(2137089255));
                 case 11: {
                     MainController controller = (MainController) target;
-                    LazyValue2 mainHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
                     MainController.DeferredTask task = new MainController.DeferredTask(controller);
                     if (delay <= 0L) {
@@ -564,13 +565,12 @@ public final class DispatchTask10 implements Action {
                     view.setLayoutParams(new FrameLayout.LayoutParams(sizePx, sizePx));
                     MaterialDrawableBuilder iconBuilder = new MaterialDrawableBuilder(activity);
                     iconBuilder.setIcon(875);
-                    iconBuilder.setColor(-1);
+                    iconBuilder.setColor(Color.WHITE);
                     iconBuilder.setSizeDp(48);
                     view.setImageDrawable(iconBuilder.build());
                     view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     GradientDrawable background = new GradientDrawable();
-                    // Shape 1 is GradientDrawable.OVAL, so the background is a circle.
-                    background.setShape(1);
+                    background.setShape(GradientDrawable.OVAL);
                     // 1157627903 is 0x44FFFFFF, which is white at an alpha of 0x44.
                     background.setColor(1157627903);
                     view.setBackground(background);

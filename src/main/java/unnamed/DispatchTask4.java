@@ -98,12 +98,12 @@ public final class DispatchTask4 implements Action {
                 return UnitObject.INSTANCE;
             }
             case 8: {
-                BaseTask2 baseTask2 = (BaseTask2) this.payload;
+                VodCatalogRoot baseTask2 = (VodCatalogRoot) this.payload;
                 int threadPriority = Process.getThreadPriority(Process.myTid());
                 // temporarily drop to background priority
                 boolean lowerPriority = threadPriority < 10;
                 if (lowerPriority) {
-                    Process.setThreadPriority(10);
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 }
                 try {
                     CacheRegistry.pruneKey(baseTask2.key());

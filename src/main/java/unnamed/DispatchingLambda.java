@@ -102,7 +102,7 @@ public final class DispatchingLambda implements Action {
                         Analytics.instance.getClass();
                         ChannelRepository repository = Analytics.channelRepository;
                         repository.getClass();
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         repository.pendingLists = null;
                         repository.changeNotifier.notifyChanged();
                     }
@@ -147,10 +147,10 @@ public final class DispatchingLambda implements Action {
                 case 10: {
                     ActivityContext activityContext = (ActivityContext) t;
                     // Does nothing below API 29.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Activity activity = activityContext.activity;
                         ResultHolder resultHolder = new ResultHolder(activity);
-                        LazyValue2 handler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                         TaskUtils.schedule2(
                                 new ContextAction(activityContext, 6, resultHolder));
                     }
@@ -171,7 +171,7 @@ public final class DispatchingLambda implements Action {
                     Action action = (Action) t;
                     Analytics.instance.getClass();
                     Analytics.channelRepository.reload();
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     TaskUtils.schedule2(
                             new ActionRunner2(17));
                     CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
@@ -190,7 +190,7 @@ public final class DispatchingLambda implements Action {
                 case 16: {
                     ItemEditor editor = (ItemEditor) t;
                     String title = Texts.resolve(2);
-                    ActionCallable2 editorAction = new ActionCallable2(editor, 1);
+                    ItemEditorMenuAction editorAction = new ItemEditorMenuAction(editor, 1);
                     OptionSheet sheet = new OptionSheet(12, editorAction, title, false);
 
                     // Offers values -1 to 7. -1 and 0 show localized strings; the others show the
@@ -236,7 +236,7 @@ public final class DispatchingLambda implements Action {
                     ProviderRegistry.ProviderEntry entry =
                             new ProviderRegistry.ProviderEntry();
                     LongHolder addedTime = new LongHolder();
-                    LazyValue2 parser = JsonUtils.TRUTHY_VALUES;
+                    SynchronizedLazyImpl parser = JsonUtils.TRUTHY_VALUES;
                     JsonUtils.forEachField(reader,
                             new FieldParser(entry, reader, addedTime,
                                     2));
@@ -274,7 +274,7 @@ public final class DispatchingLambda implements Action {
                         Analytics.navigator.openItem(
                                 item, new FocusCallback(focusHost, 1));
                     } catch (Exception ex) {
-                        LazyValue2 errorHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl errorHandler = TaskUtils.mainHandler;
                         TaskUtils.logError(ex, null);
                     }
                     boolean forceDirect = focusHost.forceDirect;
@@ -370,7 +370,7 @@ public final class DispatchingLambda implements Action {
                     } catch (Exception ex) {
                         // Errors in the tree work are logged; the holders keep what was set and
                         // the result is still posted.
-                        LazyValue2 errorHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl errorHandler = TaskUtils.mainHandler;
                         TaskUtils.logError(ex, null);
                     }
 
@@ -381,7 +381,7 @@ public final class DispatchingLambda implements Action {
                             && PlayerFocusHost.needsReload((ItemTree) focusTree,
                             (VodItem) positionHolder.value);
 
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     Activity hostActivity = focusHost.activity;
                     Activity activity = hostActivity == null ? null : hostActivity;
                     // The delay is always -1, so the result task is posted at once.
@@ -416,7 +416,7 @@ public final class DispatchingLambda implements Action {
                     // (selectCategory forced, which keeps the focused tile) while the screen is
                     // attached with its view and its catalog views exist.
                     if ((recyclerOwner.isReady()) && (recyclerOwner.views != null)) {
-                        MediaSource2 source = recyclerOwner.currentCategory;
+                        VodCategory source = recyclerOwner.currentCategory;
                         if (source != null)
                             recyclerOwner.selectCategory(source, false, true);
                     }

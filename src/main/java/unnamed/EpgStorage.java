@@ -19,9 +19,9 @@ public final class EpgStorage {
         String concat4 = str + "/" + str2;
         StorageHolder.get();
         if (z) {
-            readPlain = DiskCache2.readCompressed(concat4);
+            readPlain = FileKeyValueStore.readCompressed(concat4);
         } else {
-            readPlain = DiskCache2.readPlain(concat4);
+            readPlain = FileKeyValueStore.readPlain(concat4);
         }
         List list = EmptyItems.INSTANCE;
         if (readPlain == null) {
@@ -35,7 +35,7 @@ public final class EpgStorage {
             return list;
         }
         try {
-            ByteSource2 reader = ByteCodec.codec.read(readPlain);
+            CacheUnpacker reader = ByteCodec.codec.read(readPlain);
             List records = list;
             try {
                 boolean headerValid = true;

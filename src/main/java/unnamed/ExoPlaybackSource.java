@@ -266,14 +266,14 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
     public ChannelQualityLabel getStreamInfo() {
         PlayerControls2 a = player;
-        Format3 vf = null;
+        ExoFormat vf = null;
         if (a != null) vf = a.videoFormat;
-        Format3 ap = null;
+        ExoFormat ap = null;
         if (a != null) ap = a.audioFormat;
         KotlinPair<Integer, Integer> videoSize = null;
         if (vf != null) videoSize = new KotlinPair<>(vf.width, vf.height);
         PlayerControls2 a1 = player;
-        Format3 af;
+        ExoFormat af;
         Integer channels = (a1 != null && (af = a1.audioFormat) != null) ? af.channelCount : null;
         Integer bitrate;
         // A bitrate of 0 or less counts as unknown and falls back to the factory default.
@@ -419,8 +419,8 @@ public final class ExoPlaybackSource extends PlayerEngine {
             long duration = a.getDuration();
             // If either value equals this sentinel, the result is 0. Example: 30000 ms buffered of
             // 120000 ms gives 25; a zero duration gives 100.
-            if (bufferedPosition != -9223372036854775807L &&
-                    duration != -9223372036854775807L) {
+            if (bufferedPosition != C.TIME_UNSET &&
+                    duration != C.TIME_UNSET) {
                 return (duration == 0L) ? 100 :
                         MathUtils.clampInt((int) (bufferedPosition * 100L / duration), 0, 100);
             }
@@ -537,7 +537,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     public String getAudioLanguage() {
         PlayerControls2 a = player;
         if (a != null) {
-            Format3 format = a.audioFormat;
+            ExoFormat format = a.audioFormat;
             if (format != null) {
                 String language2 = format.language;
                 // "und" is treated as having no language.
@@ -692,7 +692,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
                 @Override
                 public final void handleError(Exception exception, Throwable throwable) {
-                    LazyValue2 throwSafe = new LazyValue2(new TaskRunner2(throwable, 11, exception));
+                    SynchronizedLazyImpl throwSafe = new SynchronizedLazyImpl(new TaskRunner2(throwable, 11, exception));
                     // The whole cause chain is searched for falling behind the live window. Live
                     // playback then restarts the player built here; otherwise it is reported as an
                     // error.
@@ -872,7 +872,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
                         }
                     }
 
-                    // Cancellations and HTTP status errors are not reported to Analytics2. An
+                    // Cancellations and HTTP status errors are not reported to AnalyticsTrackers. An
                     // AbortException with code 1 closes the activity instead of showing an error.
                     if (!(exception instanceof CancelledException) && !badStatus) {
                         if (exception instanceof AbortException && ((AbortException) exception).code == 1) {
@@ -880,7 +880,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
                             return;
                         }
 
-                        Analytics2.report(exception);
+                        AnalyticsTrackers.report(exception);
                     }
 
                     // When a throwable is given, its message is used in preference to the

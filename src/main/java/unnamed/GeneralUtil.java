@@ -50,8 +50,8 @@ public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingCo
 
    public static void registerTask(ListenableFuture2 future, String taskId) {
       TaskCallback callback = new TaskCallback(taskId, 1);
-      Executor2 g = Defaults2.executor;
-      // The callback runs on Defaults2.executor once the future completes.
+      Executor2 g = ServiceExecutors.executor;
+      // The callback runs on ServiceExecutors.executor once the future completes.
       future.addListener(new ListenerRunnable(future, 0, callback), g);
    }
 
@@ -235,7 +235,7 @@ public class GeneralUtil implements StateCallback, ExtractorsFactory, ThrowingCo
     */
    static public String buildShingle(String[] empTokens, int index, int shingleLength) {
       if (empTokens.length < shingleLength + index) {
-         Log4.warning("Unable to construct shingle");
+         AdsLogBase.warning("Unable to construct shingle");
          return "";
       }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -165,13 +166,13 @@ public final class GuideDialog extends BaseDialog {
       // While a header view holds focus, DPAD_DOWN on press and BACK on release hand focus back to
       // the list. Both BACK events are consumed so the dialog does not close.
       if (this.contentView.findFocus() != null) {
-         if (event.getAction() == 0 && keyCode == 20) {
+         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             this.focusList();
             return true;
          }
 
-         if (keyCode == 4) {
-            if (event.getAction() == 1) {
+         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
                this.focusList();
             }
 
@@ -179,9 +180,9 @@ public final class GuideDialog extends BaseDialog {
          }
       } else {
          int action = event.getAction();
-         // Actions other than ACTION_DOWN (0) and ACTION_UP (1) are swallowed.
-         if (action != 0) {
-            if (action != 1) {
+         // Actions other than ACTION_DOWN and ACTION_UP are swallowed.
+         if (action != KeyEvent.ACTION_DOWN) {
+            if (action != KeyEvent.ACTION_UP) {
                return true;
             }
 
@@ -201,7 +202,7 @@ public final class GuideDialog extends BaseDialog {
                return true;
             }
 
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                // Back jumps to the current half-hour slot first, then closes the guide
                if (this.guideState.windowOrigin != (System.currentTimeMillis() + TaskUtils.retryDelay) / 1800000L * 1800000L) {
                   this.jumpToNow();
@@ -214,12 +215,12 @@ public final class GuideDialog extends BaseDialog {
 
             // Navigation keys act on ACTION_DOWN. Their releases are consumed here so nothing else
             // handles them a second time.
-            if (keyCode == 19 || keyCode == 20 || keyCode == 21 || keyCode == 22 || keyCode == 166 || keyCode == 167 || keyCode == 92 || keyCode == 93 || keyCode == 275
-                    || keyCode == 274 || keyCode == 82) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_CHANNEL_UP || keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN || keyCode == KeyEvent.KEYCODE_PAGE_UP || keyCode == KeyEvent.KEYCODE_PAGE_DOWN || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD
+                    || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_FORWARD || keyCode == KeyEvent.KEYCODE_MENU) {
                return true;
             }
          } else {
-            if (keyCode == 19) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                // UP on the first row moves focus to the group button and removes the row
                // highlight. It does this only on the first event, so a held key does not bounce
                // focus back and forth.
@@ -236,33 +237,33 @@ public final class GuideDialog extends BaseDialog {
                return true;
             }
 
-            if (keyCode == 20) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                this.scrollToRow(this.guideState.selectedRow + 1);
                return true;
             }
 
-            if (keyCode == 21) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                this.moveProgram(-1);
                return true;
             }
 
-            if (keyCode == 22) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                this.moveProgram(1);
                return true;
             }
 
             // Page keys: PAGE_UP/DOWN, CHANNEL_UP/DOWN and the media step keys.
-            if (keyCode == 166 || keyCode == 92 || keyCode == 275) {
+            if (keyCode == KeyEvent.KEYCODE_CHANNEL_UP || keyCode == KeyEvent.KEYCODE_PAGE_UP || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD) {
                this.scrollPage(-1);
                return true;
             }
 
-            if (keyCode == 167 || keyCode == 93 || keyCode == 274) {
+            if (keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN || keyCode == KeyEvent.KEYCODE_PAGE_DOWN || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_FORWARD) {
                this.scrollPage(1);
                return true;
             }
 
-            if (keyCode == 82) {
+            if (keyCode == KeyEvent.KEYCODE_MENU) {
                if (event.getRepeatCount() == 0) {
                   this.showOptionsMenu();
                }
@@ -270,7 +271,7 @@ public final class GuideDialog extends BaseDialog {
                return true;
             }
 
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                return true;
             }
 
@@ -351,8 +352,8 @@ public final class GuideDialog extends BaseDialog {
       nowButton.setOnClickListener(new NowClickListener(0, this));
       int modeButtonId = NPFog.d(2137090405);
       MaterialIconView modeButton = (MaterialIconView) this.dialog.findViewById(modeButtonId);
-      // 0 is VISIBLE and 8 is GONE, so the mode button exists only on large screens.
-      modeButton.setVisibility(largeScreen ? 0 : 8);
+      // The mode button exists only on large screens.
+      modeButton.setVisibility(largeScreen ? View.VISIBLE : View.GONE);
       modeButton.setIcon(341);
       modeButton.setColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
       modeButton.setOnClickListener(new ModeClickListener(0, this));
@@ -365,7 +366,7 @@ public final class GuideDialog extends BaseDialog {
 
       this.timeIndicator = new TimeIndicator(context, this.guideState);
       FrameLayout grid = (FrameLayout) this.dialog.findViewById(gridId);
-      FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       // The start margin equal to the channel column makes the time indicator cover only the
       // program grid.
       indicatorParams.setMarginStart(this.columnWidth);
@@ -375,7 +376,7 @@ public final class GuideDialog extends BaseDialog {
       this.adapter = new GuideAdapter();
       this.recyclerView.setAdapter(this.adapter);
       FrameLayout listContainer = (FrameLayout) this.dialog.findViewById(NPFog.d(2137090425));
-      listContainer.addView(this.recyclerView, new FrameLayout.LayoutParams(-1, -1));
+      listContainer.addView(this.recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       this.recyclerView.addOnLayoutChangeListener(new LayoutChangeHandler(0, this));
       boolean dismissOnPlay = this.dismissOnPlay;
       // The inline preview is built only on non-large screens with position "top" or "bottom". In
@@ -390,7 +391,7 @@ public final class GuideDialog extends BaseDialog {
             preview.largePreviewHeight = 120;
             preview.setPosterAllowedAlways(true);
             LinearLayout root = (LinearLayout) this.dialog.findViewById(NPFog.d(2137090404));
-            LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, UiUtils.dpToPx(largePreview ? 220 : 120));
+            LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(largePreview ? 220 : 120));
             if (Objects2.equal(position, "top")) {
                // Index 1 places the preview directly after the root's first child. "bottom"
                // appends it at the end.
@@ -741,9 +742,9 @@ public final class GuideDialog extends BaseDialog {
 
             View divider = rowRoot.findViewById(NPFog.d(2137090407));
             if (divider != null) {
-               // 4 is INVISIBLE: the selected row hides its divider but keeps its space, so row
+               // The selected row hides its divider but keeps its space, so row
                // heights do not change.
-               divider.setVisibility(isSelected ? 4 : 0);
+               divider.setVisibility(isSelected ? View.INVISIBLE : View.VISIBLE);
             }
          }
       }
@@ -783,7 +784,7 @@ public final class GuideDialog extends BaseDialog {
 
          View divider = itemView.findViewById(NPFog.d(2137090407));
          if (divider != null) {
-            divider.setVisibility(isSelected ? 4 : 0);
+            divider.setVisibility(isSelected ? View.INVISIBLE : View.VISIBLE);
          }
 
          rowView.setOnClickListener(new RowClickListener(owner, 0, channel));
@@ -797,19 +798,19 @@ public final class GuideDialog extends BaseDialog {
          GuideDialog owner = GuideDialog.this;
          // Every row gets the fixed rowHeight, which scrollPage and scrollToRow rely on for their
          // arithmetic.
-         v.setLayoutParams(new RecyclerView.LayoutParams(-1, owner.rowHeight));
+         v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, owner.rowHeight));
          int channelWidth = v.findViewById(NPFog.d(2137090403)).getLayoutParams().width = owner.columnWidth;
          // In a channel column narrower than 190 dp, the name text is shrunk to 85 % of its pixel
          // size and hyphenation is turned off.
          if (channelWidth < UiUtils.dpToPx(190)) {
             TextView nameLabel = (TextView) v.findViewById(NPFog.d(2137090400));
-            nameLabel.setTextSize(0, nameLabel.getTextSize() * 0.85F);
+            nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameLabel.getTextSize() * 0.85F);
             nameLabel.setHyphenationFrequency(0);
          }
 
          GuideProgramView rowContent = new GuideProgramView(parent.getContext(), owner.guideState);
          rowContent.setTag(GuideProgramView.class);
-         ((LinearLayout) v).addView(rowContent, new LinearLayout.LayoutParams(0, -1, 1.0F));
+         ((LinearLayout) v).addView(rowContent, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
          GuideViewHolder holder = new GuideViewHolder(v, rowContent);
          StackedIconBinder.initIcons(holder.stackedIcon);
          rowContent.setOnTap(new TapCallback(1, owner));

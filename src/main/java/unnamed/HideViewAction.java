@@ -15,12 +15,12 @@ public final class HideViewAction implements Action {
     public final Object invoke() {
         // When hide is false the action does nothing.
         if (this.hide) {
-            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             PlayerOverlay playerOverlay = this.owner;
             View view = playerOverlay.host.videoView.overlay;
             if (view != null) {
-                // 8 is View.GONE, so the overlay also stops taking up layout space.
-                view.setVisibility(8);
+                // Gone, so the overlay also stops taking up layout space.
+                view.setVisibility(View.GONE);
             }
             ContentBinding videoPlayer = playerOverlay.host.videoView.videoPlayer;
             // The player is deactivated even when there is no overlay view.

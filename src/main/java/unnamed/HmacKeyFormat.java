@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HmacKeyFormat extends GeneratedMessage2 implements SessionProvider {
+public final class HmacKeyFormat extends GeneratedMessageLite implements SessionProvider {
    private int bitField;
    private int count;
    private HashSettings settings;
@@ -11,7 +11,7 @@ public final class HmacKeyFormat extends GeneratedMessage2 implements SessionPro
    static {
       HmacKeyFormat defaultInstance = new HmacKeyFormat();
       DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessage2.registerDefaultInstance(HmacKeyFormat.class, defaultInstance);
+      GeneratedMessageLite.registerDefaultInstance(HmacKeyFormat.class, defaultInstance);
    }
 
    public static FallbackLiteMessage newBuilder() {
@@ -24,7 +24,7 @@ public final class HmacKeyFormat extends GeneratedMessage2 implements SessionPro
 
    public static HmacKeyFormat parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
       HmacKeyFormat defaultInstance = DEFAULT_INSTANCE;
-      return GeneratedMessage2.parseMessage(defaultInstance, input, registry);
+      return GeneratedMessageLite.parseMessage(defaultInstance, input, registry);
    }
 
    public static void setVersion(HmacKeyFormat message, int version) {
@@ -54,7 +54,7 @@ public final class HmacKeyFormat extends GeneratedMessage2 implements SessionPro
    }
 
    @Override
-   public final Object dynamicMethod(int method, GeneratedMessage2 argument) {
+   public final Object dynamicMethod(int method, GeneratedMessageLite argument) {
       int index = Logger2.toIndex(method);
       switch (index) {
          case 0:

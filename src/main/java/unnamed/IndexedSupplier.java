@@ -22,13 +22,13 @@ public final class IndexedSupplier implements Provider2
                 return ((SetHolder)source).closedKeys;
             }
             case 2: {
-                return ((ConfigHolder3)source).config;
+                return ((AdRequestModule)source).config;
             }
             case 1: {
                 return ((ServiceComponents)source).components;
             }
             case 0: {
-                final Environment2 authority = DefaultAuthority.INSTANCE;
+                final ListeningExecutor authority = DefaultAuthority.INSTANCE;
                 NullChecks.checkNotNull(authority);
                 return new AuthorityPair(authority, ((SecondFactory)source).create());
             }

@@ -62,11 +62,11 @@ public final class KeyHandler implements View.OnKeyListener {
                 PlaybackController controller = panel.controller;
                 Activity activity = (Activity) second;
                 if (KeyCodes.directionKeys.contains(keyCode)) {
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     long now = System.currentTimeMillis();
                     panel.idleDeadline = now + TaskUtils.retryDelay;
                 }
-                if (event.getAction() == 1 && !event.isCanceled() && event.getRepeatCount() == 0 && !KeyCodes.confirmKeys.contains(keyCode)) {
+                if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled() && event.getRepeatCount() == 0 && !KeyCodes.confirmKeys.contains(keyCode)) {
                     Semaphore mapping = PlayerLauncher.playbackLock;
                     PlaybackController storage = null;
                     InputEvent2 result = PlayerLauncher.mapKeyCode(keyCode, storage);
@@ -81,7 +81,7 @@ public final class KeyHandler implements View.OnKeyListener {
                     }
                 }
                 // Long press on a confirm key acts on the selected item.
-                if (event.getAction() == 0 && !event.isCanceled() && event.getRepeatCount() == 1 && KeyCodes.confirmKeys.contains(keyCode)) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && !event.isCanceled() && event.getRepeatCount() == 1 && KeyCodes.confirmKeys.contains(keyCode)) {
                     DpadListController ctrl = panel.list;
                     if (ctrl == null) {
                         ctrl = null;
@@ -102,11 +102,11 @@ public final class KeyHandler implements View.OnKeyListener {
             }
             case 2: {
                 RepositionDialog dialog = (RepositionDialog) obj;
-                if (event.getAction() != 0) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 int effective = keyCode;
-                if (view.getLayoutDirection() == 1) {
+                if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     if (effective == 21) {
                         effective = 22;
                     } else if (effective == 22) {
@@ -132,9 +132,9 @@ public final class KeyHandler implements View.OnKeyListener {
                 android.view.View v = (android.view.View) obj;
                 PlayerFocusHost panel = (PlayerFocusHost) second;
                 int effective = keyCode;
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Swap left/right for right-to-left layouts.
-                    if (v.getLayoutDirection() == 1) {
+                    if (v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         if (effective == 21) {
                             effective = 22;
                         } else if (effective == 22) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KmsEnvelopeAeadKey extends GeneratedMessage2 implements SessionProvider {
+public final class KmsEnvelopeAeadKey extends GeneratedMessageLite implements SessionProvider {
     private int bitField0;
     private int value;
     private KmsEnvelopeAeadKeyFormat settings;
@@ -11,11 +11,11 @@ public final class KmsEnvelopeAeadKey extends GeneratedMessage2 implements Sessi
     static {
         KmsEnvelopeAeadKey message = new KmsEnvelopeAeadKey();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefaultInstance(KmsEnvelopeAeadKey.class, message);
+        GeneratedMessageLite.registerDefaultInstance(KmsEnvelopeAeadKey.class, message);
     }
 
     @Override
-    public final Object dynamicMethod(int header, GeneratedMessage2 generatedMessageLite2) {
+    public final Object dynamicMethod(int header, GeneratedMessageLite generatedMessageLite2) {
         int selector = Logger2.toOrdinal(header);
         Object[] objects;
         MessageParser parser;
@@ -50,7 +50,7 @@ public final class KmsEnvelopeAeadKey extends GeneratedMessage2 implements Sessi
     }
 
     public static KmsEnvelopeAeadKey parseFrom(ByteMessage data, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
-        return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
+        return GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static MessageParser parser() {

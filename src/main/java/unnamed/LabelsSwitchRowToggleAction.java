@@ -18,10 +18,10 @@ public final class LabelsSwitchRowToggleAction implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        Labels labels = item.d();
-        labels.setEnabled(!labels.a());
-        if (item.n != null) {
-            item.n.invoke(context);
+        Labels labels = item.getLabels();
+        labels.setEnabled(!labels.booleanValue());
+        if (item.onChanged != null) {
+            item.onChanged.invoke(context);
         }
         return UnitObject.instance;
     }

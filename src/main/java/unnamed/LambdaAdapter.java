@@ -46,7 +46,7 @@ public final class LambdaAdapter implements Action {
 
 			case 1: {
 				PasswordPromptDialog fragment = (PasswordPromptDialog) payload;
-				LazyValue2 mainHandler = TaskUtils.mainHandler;
+				SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
 				long delay = Integer.valueOf(-1).longValue();
 				PasswordPromptDialog.Task task = new PasswordPromptDialog.Task(fragment);
 				if (delay <= 0) {
@@ -79,9 +79,9 @@ public final class LambdaAdapter implements Action {
 
 			case 4: {
 				ChannelStore config = (ChannelStore) payload;
-				synchronized (ConfigHolder2.INSTANCE) {
-					if (ConfigHolder2.cachedConfig == config && config.revision != ConfigHolder2.cachedRevision) {
-						ConfigHolder2.cachedRevision = config.revision;
+				synchronized (ChannelStoreCache.INSTANCE) {
+					if (ChannelStoreCache.cachedConfig == config && config.revision != ChannelStoreCache.cachedRevision) {
+						ChannelStoreCache.cachedRevision = config.revision;
 						LogHub logHub = LogHub.CHANNELS;
 						byte[] bytes = config.serialize();
 						BytesContent content = new BytesContent(bytes);
@@ -150,7 +150,7 @@ public final class LambdaAdapter implements Action {
 					if (reader != null) {
 						return reader;
 					}
-					LazyValue2 mainHandler = TaskUtils.mainHandler;
+					SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
 					Delays.pause(0);
 				}
 				return null;

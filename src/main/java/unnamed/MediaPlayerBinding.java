@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.VideoView;
 
 import java.util.HashMap;
@@ -26,8 +27,7 @@ public final class MediaPlayerBinding extends ContentBinding {
         } else {
             int i = 0;
             for (MediaPlayer.TrackInfo trackInfo : trackInfoArray) {
-                // track type 2 is MEDIA_TRACK_TYPE_AUDIO
-                if (trackInfo.getTrackType() == 2) {
+                if (trackInfo.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                     i++;
                 }
             }
@@ -82,10 +82,10 @@ public final class MediaPlayerBinding extends ContentBinding {
 
     @Override
     public final void open(String str, Channel channel, ProgramEntry programEntry) {
-        LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
         SurfaceView surfaceView = this.surfaceView;
         if (surfaceView != null) {
-            surfaceView.setVisibility(8);
+            surfaceView.setVisibility(View.GONE);
         }
         try {
             VideoView videoView1 = this.videoView;
@@ -97,7 +97,7 @@ public final class MediaPlayerBinding extends ContentBinding {
         ProviderRegistry providerRegistry = ProviderRegistry.instance;
         BaseProvider provider = ProviderRegistry.findHandler(channel);
         HashMap<String, String> map = new HashMap<>();
-        LazyValue2 lazyValue22 = MediaSourceFactory.lazyCache;
+        SynchronizedLazyImpl lazyValue22 = MediaSourceFactory.lazyCache;
         map.put("User-Agent", UserAgentBuilder.build(provider, null, MediaSourceFactory.buildHeaders(channel), channel, null));
         if (provider != null) {
             String webViewUrl = provider.getReferer(channel);

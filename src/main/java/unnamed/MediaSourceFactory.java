@@ -63,18 +63,18 @@ public final class MediaSourceFactory {
     public static volatile String stateText;
     public static volatile String drmSchemeName;
     public static String lastConfigKey;
-    public static final LazyValue2 lazyCache;
+    public static final SynchronizedLazyImpl lazyCache;
     public static volatile Set<UUID> keyIds;
     public static volatile Set<String> pendingTags;
 
     static {
         LazyInitializer initializer = new LazyInitializer(25);
-        lazyCache = new LazyValue2<>(initializer);
+        lazyCache = new SynchronizedLazyImpl<>(initializer);
         keyIds = Collections.emptySet();
         pendingTags = Collections.emptySet();
     }
 
-    public static double resolveRate(Format3 info) {
+    public static double resolveRate(ExoFormat info) {
         double rate = info != null ? info.frameRate : 0.0;
         if (!(rate >= 23.0)) {
             double fallback = defaultRate;
@@ -111,7 +111,7 @@ public final class MediaSourceFactory {
             Uri parse = Uri.parse(url == null ? "" : url);
             try {
                 CookieHandler cookieHandler = CookieHandler.getDefault();
-                LazyValue2 cookieLazy = HttpUtils.jsonClient;
+                SynchronizedLazyImpl cookieLazy = HttpUtils.jsonClient;
                 if (!Objects2.areEqual(cookieHandler, cookieLazy.getValue())) {
                     CookieHandler.setDefault((CookieHandler) cookieLazy.getValue());
                 }
@@ -153,7 +153,7 @@ public final class MediaSourceFactory {
             if (userInfo != null) {
                 String credentials = (userInfo.isEmpty() ? null : userInfo);
                 if (credentials != null) {
-                    Charset b2 = Charsets.b;
+                    Charset b2 = Charsets.UTF_8;
                     byte[] encode = Base64.encode(credentials.getBytes(b2), Base64.NO_WRAP);
                     authorization = "Basic ".concat(new String(encode, b2));
                 }
@@ -180,9 +180,9 @@ public final class MediaSourceFactory {
             }
             // the bandwidth meter, made on the first transfer; segments, then manifests, which use
             // their own headers when the channel names some
-            LazyValue2 lazy = new LazyValue2<>(() -> new BandwidthListener(new LazyValue2<>(new ValueSupplier(1))));
-            LazyValue2 lazy2 = new LazyValue2<>(() -> createDataSourceFactory(context, lazy, hashMap2, a3));
-            LazyValue2 lazy3 = new LazyValue2<>(() -> hashMap3 == null ? lazy2.getValue()
+            SynchronizedLazyImpl lazy = new SynchronizedLazyImpl<>(() -> new BandwidthListener(new SynchronizedLazyImpl<>(new ValueSupplier(1))));
+            SynchronizedLazyImpl lazy2 = new SynchronizedLazyImpl<>(() -> createDataSourceFactory(context, lazy, hashMap2, a3));
+            SynchronizedLazyImpl lazy3 = new SynchronizedLazyImpl<>(() -> hashMap3 == null ? lazy2.getValue()
                     : createDataSourceFactory(context, lazy, hashMap3, UserAgentBuilder.build(serverPlaylist, userAgent, hashMap3, k, "ExoPlayerLib/2.15.1")));
             String mode = PrefKeys.extractorMode.get(true);
             int i = Objects2.areEqual(mode, "compat") ? 0 : Objects2.areEqual(mode, "max") ? 9 : 1;
@@ -230,7 +230,7 @@ public final class MediaSourceFactory {
                     if (uuid.equals(DrmSchemes.CLEARKEY)) {
                         Set set;
                         try {
-                            String str11 = new String(h, Charsets.b);
+                            String str11 = new String(h, Charsets.UTF_8);
                             JSONArray optJSONArray = new JSONObject(str11).optJSONArray("keys");
                             HashSet hashSet = new HashSet();
                             int length = optJSONArray != null ? optJSONArray.length() : 0;
@@ -483,7 +483,7 @@ public final class MediaSourceFactory {
                     keys = Collections.emptyMap();
                     byte[] keyData = DrmUtil.loadKeyData(str24, null);
                     if (keyData != null) {
-                        String str25 = new String(keyData, Charsets.b);
+                        String str25 = new String(keyData, Charsets.UTF_8);
                         if (TextUtils2.startsWith(str25, '{')) {
                             try {
                                 JSONArray optJSONArray2 = new JSONObject(str25).optJSONArray("keys");
@@ -584,7 +584,7 @@ public final class MediaSourceFactory {
         }
     }
 
-    public static final DefaultDataSource.Factory createDataSourceFactory(Context context, LazyValue2 lazy, Map headers, String userAgent) {
+    public static final DefaultDataSource.Factory createDataSourceFactory(Context context, SynchronizedLazyImpl lazy, Map headers, String userAgent) {
         DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
         factory.setUserAgent(userAgent);
         HashMap requestHeaders = new HashMap(headers);
@@ -800,7 +800,7 @@ public final class MediaSourceFactory {
                             if (marker != 'D') {
                                 if (marker == 'b') {
                                     int length = a2.length;
-                                    a2 = new String(a2, 0, length, Charsets.ISO_8859_1).getBytes(Charsets.b);
+                                    a2 = new String(a2, 0, length, Charsets.ISO_8859_1).getBytes(Charsets.UTF_8);
                                 }
                             } else {
                                 // payload as comma separated unsigned byte values
@@ -815,16 +815,16 @@ public final class MediaSourceFactory {
                                     sb.append((CharSequence) String.valueOf(value & 0xff));
                                 }
                                 sb.append((CharSequence) "");
-                                a2 = sb.toString().getBytes(Charsets.b);
+                                a2 = sb.toString().getBytes(Charsets.UTF_8);
                             }
                         } else {
                             int length = a2.length;
-                            a2 = HttpRequestConfig.Codec.encode(new String(a2, 0, length, Charsets.ISO_8859_1)).getBytes(Charsets.b);
+                            a2 = HttpRequestConfig.Codec.encode(new String(a2, 0, length, Charsets.ISO_8859_1)).getBytes(Charsets.UTF_8);
                         }
                         String prefix = str.substring(0, end);
                         java.util.regex.Pattern strip = HttpRequestConfig.stripPattern;
                         String prefixText = strip.matcher(prefix).replaceAll("");
-                        Charset charset = Charsets.b;
+                        Charset charset = Charsets.UTF_8;
                         byte[] prefixBytes = prefixText.getBytes(charset);
                         int prefixLength = prefixBytes.length;
                         int payloadLength = a2.length;

@@ -17,13 +17,13 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
 
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
-      DpadListController<MediaSource2> controller = this.$onEnter.categoryList;
-      if (event.getAction() == 0) {
+      DpadListController<VodCategory> controller = this.$onEnter.categoryList;
+      if (event.getAction() == KeyEvent.ACTION_DOWN) {
          Set<Integer> confirmKeys = KeyCodes.confirmKeys;
          boolean isConfirm = confirmKeys.contains(keyCode);
          RecyclerOwner owner = this.this$0;
          if (isConfirm && event.getRepeatCount() == 1) {
-            MediaSource2 selected = controller.getSelectedItem();
+            VodCategory selected = controller.getSelectedItem();
             if (selected != null) {
                List<KotlinPair<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
                owner.openCategory(selected);
@@ -34,14 +34,14 @@ public final class MenuSearchKeyListener implements View.OnKeyListener {
                event.startTracking();
                return false;
             }
-            if (keyCode != 82) {
-               if (keyCode == 84) {
+            if (keyCode != KeyEvent.KEYCODE_MENU) {
+               if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                   owner.showSortFilterMenu();
                   return true;
                }
                return false;
             }
-            MediaSource2 selected = controller.getSelectedItem();
+            VodCategory selected = controller.getSelectedItem();
             if (selected != null) {
                List<KotlinPair<String, Integer>> menuItems = RecyclerOwner.SORT_OPTIONS;
                owner.openCategory(selected);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Pair;
+import com.google.android.exoplayer2.C;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,10 +43,9 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
             this.userDataBuffer = null;
             this.userDataParsable = null;
         }
-        // -9223372036854775807 (Long.MIN_VALUE + 1) marks a time that is not known, so both times
-        // start unset.
-        this.pendingSeekTimeUs = -9223372036854775807L;
-        this.pictureTimeUs = -9223372036854775807L;
+        // Both times start unset.
+        this.pendingSeekTimeUs = C.TIME_UNSET;
+        this.pictureTimeUs = C.TIME_UNSET;
     }
 
     public static final class StartCodeBuffer {
@@ -142,14 +142,14 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                         } else {
                             pixelWidthHeightRatio = (float) (height * 4) / (width * 3);
                         }
-                        Format3.Builder builder = new Format3.Builder();
+                        ExoFormat.Builder builder = new ExoFormat.Builder();
                         builder.id = id;
                         builder.sampleMimeType = "video/mpeg2";
                         builder.width = width;
                         builder.height = height;
                         builder.pixelWidthHeightRatio = pixelWidthHeightRatio;
                         builder.initializationData = Collections.singletonList(csdData);
-                        Format3 format = new Format3(builder);
+                        ExoFormat format = new ExoFormat(builder);
                         // Codes 1-8 index the table. Codes 0 and 9-15 leave the frame duration at
                         // 0, so later picture times do not advance.
                         int frameRateCode = (csdData[7] & 15) - 1;
@@ -172,7 +172,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                             frameDurationUs = 0L;
                         }
                         Pair pair = Pair.create(format, Long.valueOf(frameDurationUs));
-                        this.trackOutput.setFormat((Format3) pair.first);
+                        this.trackOutput.setFormat((ExoFormat) pair.first);
                         this.frameDurationUs = (Long) pair.second;
                         this.formatSet = true;
                     }
@@ -207,10 +207,10 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                 int bytesWrittenPastStartCode = limit - startCodeOffset;
                 if (this.previousWasPicture && this.formatSet) {
                     long j = this.pictureTimeUs;
-                    if (j != -9223372036854775807L) {
-                        // Flag 1 is set only when a group of pictures header was seen since this
-                        // sample began.
-                        this.trackOutput.sampleMetadata(j, this.groupOfPicturesStart ? 1 : 0, (int) (this.totalBytesRead - this.lastPictureStartBytes) - bytesWrittenPastStartCode, bytesWrittenPastStartCode, null);
+                    if (j != C.TIME_UNSET) {
+                        // The key-frame flag is set only when a group of pictures header was seen
+                        // since this sample began.
+                        this.trackOutput.sampleMetadata(j, this.groupOfPicturesStart ? C.BUFFER_FLAG_KEY_FRAME : 0, (int) (this.totalBytesRead - this.lastPictureStartBytes) - bytesWrittenPastStartCode, bytesWrittenPastStartCode, null);
                     }
                 }
                 // A new sample begins at the first such code and at any such code after a picture.
@@ -219,9 +219,9 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                     this.lastPictureStartBytes = this.totalBytesRead - bytesWrittenPastStartCode;
                     // A pending seek time wins. Otherwise the time is the previous time plus one
                     // frame duration, and it stays unset until a seek time arrives.
-                    this.pictureTimeUs = this.pendingSeekTimeUs != -9223372036854775807L ? this.pendingSeekTimeUs : this.pictureTimeUs != -9223372036854775807L ? this.pictureTimeUs + this.frameDurationUs : -9223372036854775807L;
+                    this.pictureTimeUs = this.pendingSeekTimeUs != C.TIME_UNSET ? this.pendingSeekTimeUs : this.pictureTimeUs != C.TIME_UNSET ? this.pictureTimeUs + this.frameDurationUs : C.TIME_UNSET;
                     this.groupOfPicturesStart = false;
-                    this.pendingSeekTimeUs = -9223372036854775807L;
+                    this.pendingSeekTimeUs = C.TIME_UNSET;
                     this.pictureStarted = true;
                 }
                 this.previousWasPicture = startCodeValue == 0;
@@ -268,7 +268,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
         }
         this.totalBytesRead = 0L;
         this.pictureStarted = false;
-        this.pendingSeekTimeUs = -9223372036854775807L;
-        this.pictureTimeUs = -9223372036854775807L;
+        this.pendingSeekTimeUs = C.TIME_UNSET;
+        this.pictureTimeUs = C.TIME_UNSET;
     }
 }

@@ -53,7 +53,7 @@ public final class MultiListener
   public void onError(Throwable error) {
     ((NativeAdListener) this.delegate).onAdFailed(error);
     TaskContext ctx = (TaskContext) this.context;
-    Defaults2.uiExecutor.execute(new CompletionTask(3, ctx));
+    ServiceExecutors.uiExecutor.execute(new CompletionTask(3, ctx));
   }
 
   @Override
@@ -84,7 +84,7 @@ public final class MultiListener
     try {
       ((AdService) this.delegate).reportError(error.toParcel());
     } catch (RemoteException e) {
-      Log4.warn("", e);
+      AdsLogBase.warn("", e);
     }
   }
 

@@ -43,13 +43,13 @@ public final class MultiSupplier implements Provider2 {
                 return configJson;
             }
             default -> {
-                final Executor2 executor = Defaults2.executor;
+                final Executor2 executor = ServiceExecutors.executor;
                 TinkKeyHelper.requireReturn(executor);
                 final ListenerModule holder = (ListenerModule) this.surface;
                 final Policy policy = (Policy) holder.policyProvider.get();
                 final Map codes = (Map) ((MapProvider) holder.codesProvider).get();
                 final CodeMappingListener listener = new CodeMappingListener(policy, codes);
-                BooleanFlag2 mobileFlags = FlagKeys.codeMappingFlag;
+                BooleanFlagDefinition mobileFlags = FlagKeys.codeMappingFlag;
                 final StoreHolder dcl = StoreHolder.INSTANCE;
                 final boolean isEnabled = (Boolean) dcl.flags.read(mobileFlags);
                 Set result;

@@ -21,12 +21,12 @@ public final class NativeAdLoader {
     /** The executors the loader posts to. */
     public static final class Executors {
         public Executor uiExecutor() {
-            return Defaults2.uiExecutor;
+            return ServiceExecutors.uiExecutor;
         }
     }
 
     /** Where the loader's ad events go; without an ad service none is listening. */
     public static final class AdContext {
-        public AdEventSink adEventSink = () -> Log4.debug("Native ad event: no ad service listens.");
+        public AdEventSink adEventSink = () -> AdsLogBase.debug("Native ad event: no ad service listens.");
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -42,7 +43,7 @@ public final class PlaybackController {
     public boolean locked;
     public DisplayModeHelper.CacheEntry eventCallbacks;
     public long startOffset;
-    public final LazyValue2 views;
+    public final SynchronizedLazyImpl views;
     public boolean ready;
     public boolean buffering;
     public boolean seeking;
@@ -77,7 +78,7 @@ public final class PlaybackController {
         this.queue = EmptyList.INSTANCE;
 
         // The views are created on first use, not in the constructor.
-        this.views = new LazyValue2<>(() -> new PlayerViews(activity));
+        this.views = new SynchronizedLazyImpl<>(() -> new PlayerViews(activity));
     }
 
 
@@ -443,7 +444,7 @@ public final class PlaybackController {
         public SafeVideoView videoView;
         public View playerOverlay;
 
-        public final LazyValue2 overlayHolder;
+        public final SynchronizedLazyImpl overlayHolder;
         public final Activity activity;
 
         public PlayerViews(Activity activity) {
@@ -452,7 +453,7 @@ public final class PlaybackController {
             this.container = (FrameLayout) activity.findViewById(NPFog.d(2137091086));
             this.subtitleView = (SubtitleView) activity.findViewById(NPFog.d(2137092197));
 
-            this.overlayHolder = new LazyValue2<>(() -> new OverlayController(this.subtitleView));
+            this.overlayHolder = new SynchronizedLazyImpl<>(() -> new OverlayController(this.subtitleView));
         }
 
         public final SurfaceView getOrCreateSurface() {
@@ -462,10 +463,10 @@ public final class PlaybackController {
                 return existing;
             } else {
                 SurfaceView surfaceView = new SurfaceView(activity);
-                // -1 is MATCH_PARENT, so the surface fills the container.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                // The surface fills the container.
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Centered
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 container.addView(surfaceView, params);
                 mainSurface = new WeakReference<>(surfaceView);
                 return surfaceView;

@@ -14,7 +14,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         KotlinPair pair;
         PlaylistLoader playlistLoader = this.loader;
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         if (keyEvent.getRepeatCount() > 0) {
@@ -26,14 +26,14 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 if (focused != null) {
                     PlaylistLoader.selectItem(playlistLoader, focused);
                 }
-            } else if (i != 22) {
+            } else if (i != KeyEvent.KEYCODE_DPAD_RIGHT) {
                 return false;
             } else {
                 Object focused2 = PlaylistLoader.getFocused(playlistLoader);
                 if (focused2 instanceof ListItem) {
                     pair = new KotlinPair(focused2, ((ListItem) focused2).program);
-                } else if (focused2 instanceof MediaItem3) {
-                    MediaItem3 mediaItem3 = (MediaItem3) focused2;
+                } else if (focused2 instanceof LazyListItemRow) {
+                    LazyListItemRow mediaItem3 = (LazyListItemRow) focused2;
                     pair = new KotlinPair(mediaItem3.listItem.getValue(), ((ListItem) mediaItem3.listItem.getValue()).program);
                 } else if (focused2 instanceof ProgramEntry) {
                     pair = new KotlinPair(focused2, focused2);
@@ -54,7 +54,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 }
                 new EpgInfoDialog(pair.first, (ProgramEntry) pair.second, false).show(playlistLoader.activity);
             }
-        } else if (i == 82) {
+        } else if (i == KeyEvent.KEYCODE_MENU) {
             Object focused3 = PlaylistLoader.getFocused(playlistLoader);
             if (focused3 != null) {
                 PlaylistLoader.selectItem(playlistLoader, focused3);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -73,7 +74,7 @@ public final class PlayerPanelDialog extends BaseDialog {
      */
     public static final void animateTranslation(View target, View hud, boolean animated) {
         float y = 0.0f;
-        if (target.getVisibility() == 0 && !target.hasFocus()) {
+        if (target.getVisibility() == View.VISIBLE && !target.hasFocus()) {
             y = target.getHeight() / 2.0f;
         }
         // The early return keeps an animation that already reached its position from being
@@ -94,7 +95,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         View v = panel.dialog.findViewById(id);
         v.setContentDescription(input.getTitle());
         // INVISIBLE rather than GONE keeps the slot, so the neighbouring buttons do not shift.
-        v.setVisibility(visible ? 0 : 4);
+        v.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         v.setOnClickListener(new PanelActionClick(panel, 0, action));
     }
 
@@ -142,24 +143,24 @@ public final class PlayerPanelDialog extends BaseDialog {
         // 89 and 90 are the media rewind and fast-forward keys, and 274 and 275 are media step
         // forward and backward. Other keys are consumed here only when they map to play/pause, and
         // are otherwise left to the dialog.
-        if (i != 89 && i != 90 && i != 274 && i != 275) {
+        if (i != KeyEvent.KEYCODE_MEDIA_REWIND && i != KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && i != KeyEvent.KEYCODE_MEDIA_STEP_FORWARD && i != KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD) {
             if (!KeyCodes.confirmKeys.contains(i) && PlayerLauncher.mapKeyCode(i, null) == InputEvent2.PLAY_PAUSE) {
                 // The action runs on a non-cancelled key-up, but the key-down is consumed as well
                 // so it reaches nothing else.
-                if (event.getAction() == 1 && !event.isCanceled()) playback.dispatchEvent(InputEvent2.PLAY_PAUSE);
+                if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) playback.dispatchEvent(InputEvent2.PLAY_PAUSE);
                 return true;
             }
             return false;
         }
 
         InputEvent2 input = PlayerLauncher.mapKeyCode(i, playback);
-        boolean isForward = i == 90 || i == 274;
+        boolean isForward = i == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD || i == KeyEvent.KEYCODE_MEDIA_STEP_FORWARD;
 
         // Seeking runs on every key-down and passes the repeat count for held keys. Other mapped
         // actions fire once on key-up.
         if (input != InputEvent2.SEEK) {
-            if (event.getAction() == 1) this.activity.keyHandler.performAction(input, null);
-        } else if (event.getAction() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_UP) this.activity.keyHandler.performAction(input, null);
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
             this.activity.keyHandler.seekByKey(event.getRepeatCount(), isForward);
         }
         return true;
@@ -184,7 +185,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         this.dialog.findViewById(NPFog.d(2137089359)).setOnClickListener(new DialogClickHandler(0, this));
 
         this.hud = new PlayerHud(activity, null, 0, true);
-        ((FrameLayout) this.dialog.findViewById(NPFog.d(2137091436))).addView(this.hud, new FrameLayout.LayoutParams(-1, -2));
+        ((FrameLayout) this.dialog.findViewById(NPFog.d(2137091436))).addView(this.hud, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.hud.bindState(playback, activity);
         this.hud.refresh();
 
@@ -245,7 +246,7 @@ public final class PlayerPanelDialog extends BaseDialog {
             setupButton(this, NPFog.d(2137091426), useDirectActions || hasLiveTimeShift, InputEvent2.PLAY_PAUSE, new SwitchTask2(this, 7, playIcon));
 
             playIcon.setIcon(this.activity.player.isPlaying() ? 1033 : 995);
-            hint.setVisibility(0);
+            hint.setVisibility(View.VISIBLE);
 
             View wrapper = this.dialog.findViewById(R.id.content_wrapper);
             wrapper.post(new ViewPostTask(wrapper, 3, hint));
@@ -298,8 +299,8 @@ public final class PlayerPanelDialog extends BaseDialog {
         // The list stays hidden while the panel row carries its own recent-channels button. An
         // empty list returns before any adapter is set.
         boolean visible = !recents.isEmpty() && !hasRecentChannels();
-        label.setVisibility(visible ? 0 : 8);
-        list.setVisibility(visible ? 0 : 8);
+        label.setVisibility(visible ? View.VISIBLE : View.GONE);
+        list.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (recents.isEmpty()) return;
         // Orientation 0 makes the recents list horizontal.
         list.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));

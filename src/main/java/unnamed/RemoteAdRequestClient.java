@@ -36,7 +36,7 @@ public final class RemoteAdRequestClient extends ConnectionCallbacks2 {
             try {
                 final RemoteCallbackService service = (RemoteCallbackService) this.client.getService();
                 LaunchInfo requestPacket = this.request;
-                BooleanFlag2 listenerFlag = FlagKeys.useFutureResultListener;
+                BooleanFlagDefinition listenerFlag = FlagKeys.useFutureResultListener;
 
                 // The flag decides which listener receives the response.
                 if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.getValue(listenerFlag)).booleanValue()) {
@@ -61,7 +61,7 @@ public final class RemoteAdRequestClient extends ConnectionCallbacks2 {
 
     @Override
     public final void onConnectionFailed(final com.google.android.gms.common.ConnectionResult connectionError) {
-        Log4.log("Cannot connect to remote service, fallback to local instance.");
+        AdsLogBase.log("Cannot connect to remote service, fallback to local instance.");
         IntBackedHolder2 iterationSignals = new IntBackedHolder2(1);
         this.future.fail(iterationSignals);
     }

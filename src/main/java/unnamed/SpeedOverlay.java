@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import appnovatica.stbp.R;
@@ -38,7 +39,7 @@ public final class SpeedOverlay {
     public final void updateRateTexts() {
         TextView decreaseC = this.decreaseCView;
         TextView view = decreaseC == null ? null : decreaseC;
-        LazyValue2<SimpleDateFormat> formatter = DateFormatter.formatter;
+        SynchronizedLazyImpl<SimpleDateFormat> formatter = DateFormatter.formatter;
         view.setText("– " + DateFormatter.format((long) ResourceUtils.multiply(this.rxRate, 1000.0)) + " ←");
         TextView increaseC = this.increaseCView;
         (increaseC == null ? null : increaseC).setText("+ " + DateFormatter.format((long) ResourceUtils.multiply(this.rxRate, 1000.0)) + " →");
@@ -50,16 +51,16 @@ public final class SpeedOverlay {
 
     public final void show(Activity activity, UnaryFunction<? super Integer, UnitObject> function1) {
         ThemeDialog dialog = new ThemeDialog(activity, 0);
-        // Clearing flag 2 (FLAG_DIM_BEHIND) leaves the screen behind undimmed when disableDim is
+        // Clearing the dim flag leaves the screen behind undimmed when disableDim is
         // on.
         if (Prefs.disableDim.get(true)) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.clearFlags(2);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         }
-        // Feature 1 (FEATURE_NO_TITLE) must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(NPFog.d(2137415977));
         this.decreaseCView = (TextView) dialog.findViewById(NPFog.d(2137090791));
@@ -87,7 +88,7 @@ public final class SpeedOverlay {
         view.setOnKeyListener(new KeyHandler(this, 0, activity));
         view.requestFocus();
         dialog.show();
-        new LazyValue2<>(new LambdaTask(10, dialog));
+        new SynchronizedLazyImpl<>(new LambdaTask(10, dialog));
         // The long-press hint appears only while longOkHintShown is unset. Its duration is 10 ×
         // 1000 ms.
         if (SettingsDefaults2.longOkHintShown.isSet()) return;
@@ -117,7 +118,7 @@ public final class SpeedOverlay {
     public final void updateLatencyText() {
         TextView valueView = this.valueView;
         TextView textView2 = valueView == null ? null : valueView;
-        LazyValue2<SimpleDateFormat> formatter = DateFormatter.formatter;
+        SynchronizedLazyImpl<SimpleDateFormat> formatter = DateFormatter.formatter;
         textView2.setText(DateFormatter.format((long) ResourceUtils.multiply(this.latencyMs, 1000.0)));
     }
 }

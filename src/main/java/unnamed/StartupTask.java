@@ -43,12 +43,12 @@ public final class StartupTask implements Action {
             PremiumManager manager = BaseApplication.instance.manager;
             if (manager != null)
                manager.refreshPremiumState();
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
          case 1: {
             CopyOnWriteArrayList providers = HomeCategoryCache.providers;
             HomeCategoryCache.requestRefreshMasked(3, false);
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
          case 2:
             return ChannelListManager.queryChannels(Analytics.state, null, false, true, false, false, 51);
@@ -56,7 +56,7 @@ public final class StartupTask implements Action {
             return new SimpleDateFormat("EEEE, d MMMM", Locale.getDefault());
          case 4: {
             // Classifies the device from its features, screen and hardware names.
-            List<String> entries = DeviceType2.entries;
+            List<String> entries = DeviceClassification.entries;
             DeviceProfile info = (DeviceProfile) DeviceProfileProvider.deviceInfo.getValue();
             boolean isTvMode = info.isTvMode;
             int screenSize = info.screenLayoutSize;
@@ -169,14 +169,14 @@ public final class StartupTask implements Action {
                isDesktop = false;
             }
 
-            return new DeviceType2.Result(isTvMode, isFireTv, isTvBox, isTablet, isTv, isPhone, isDesktop);
+            return new DeviceClassification.Result(isTvMode, isFireTv, isTvBox, isTablet, isTv, isPhone, isDesktop);
          }
          case 5: {
             // The connected flag is cleared before reset runs.
             CastManager.sessionActive = false;
             List listeners = CastManager.proxies;
             CastManager.reset();
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
          case 6:
             return new Options.Builder();
@@ -286,7 +286,7 @@ public final class StartupTask implements Action {
                }
             }
 
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
          case 11: {
             String label = BaseApplication.sharedMap.get("archive");
@@ -297,7 +297,7 @@ public final class StartupTask implements Action {
             return label;
          }
          case 12:
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          case 13:
             return new RootParser(0);
          case 14:
@@ -344,14 +344,14 @@ public final class StartupTask implements Action {
             return MapUtils.plus(named, numbers);
          }
          case 20:
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          case 21: {
             CopyOnWriteArrayList providers = HomeCategoryCache.providers;
             HomeCategoryCache.requestRefreshMasked(3, false);
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
          case 22:
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          case 23:
             return StringTable42.getString(0);
          case 24: {
@@ -377,7 +377,7 @@ public final class StartupTask implements Action {
                   : UiUtils.isFeatureUnlocked(UiUtils.INSTANCE) ? XorStringLookupB.decodeString(2)
                   : EncodedStringPool.getString(3));
             ((ReportSender) ReportingModule.reportSender.getValue()).sendEvent(StringTable47.getString(2), map, new EventResultCallback(24));
-            return KotlinUnit.a;
+            return KotlinUnit.INSTANCE;
          }
       }
    }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import android.view.View;
+import com.google.android.exoplayer2.C;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public final class SwitchCallback implements Callback1, Action {
                 subtitleTrack.ready = true;
                 subtitleTrack.offset = offset;
                 if (subtitleTrack.source != null) {
-                    LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                     TaskUtils.schedule2(new ActionRunner4(8, subtitleTrack));
                 }
                 return UnitObject.instance;
@@ -127,11 +128,11 @@ public final class SwitchCallback implements Callback1, Action {
                 VodPlayMenu vodPlayMenu = (VodPlayMenu) this.target;
                 String subtitleUrl = (String) obj;
                 VodPlayer vodPlayer = vodPlayMenu.playerState;
-                PlayerFactory.setTrackOverride(vodPlayer.player, vodPlayer.trackSelector, 3, null);
+                PlayerFactory.setTrackOverride(vodPlayer.player, vodPlayer.trackSelector, C.TRACK_TYPE_TEXT, null);
                 VodPlayer vodPlayer2 = vodPlayMenu.playerState;
                 vodPlayer2.controlsHidden = false;
                 VodPlayer.PlayerViews playerViews = vodPlayer2.views;
-                (playerViews == null ? null : playerViews).subtitleView.setVisibility(0);
+                (playerViews == null ? null : playerViews).subtitleView.setVisibility(View.VISIBLE);
                 VodPlayer.PlaybackState playbackState2 = vodPlayer2.state;
                 if (playbackState2 != null) {
                     playbackState = playbackState2;
@@ -153,7 +154,7 @@ public final class SwitchCallback implements Callback1, Action {
                 VodScreen vodScreen = (VodScreen) this.target;
                 VodItem vodItem = (VodItem) obj;
                 ShowDescriptionView showDescriptionView = vodScreen.descView;
-                if ((showDescriptionView == null ? null : showDescriptionView).getVisibility() == 0) {
+                if ((showDescriptionView == null ? null : showDescriptionView).getVisibility() == View.VISIBLE) {
                     ShowDescriptionView showDescriptionView2 = vodScreen.descView;
                     ShowDescriptionView.scheduleUpdate(showDescriptionView2 == null ? null : showDescriptionView2, vodItem, new ActionCallback(vodScreen, 11, vodItem), 6);
                     ScrollController scrollController2 = vodScreen.posterHolder;

@@ -18,10 +18,10 @@ public final class SwitchRowToggleAction implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        Prefs pref = item.a();
-        pref.setting.set(!Prefs.c(pref));
-        if (item.n != null) {
-            item.n.invoke(context);
+        Prefs pref = item.getPref();
+        pref.setting.set(!Prefs.readBooleanNow(pref));
+        if (item.onChanged != null) {
+            item.onChanged.invoke(context);
         }
         return UnitObject.instance;
     }

@@ -42,7 +42,7 @@ public final class SwitchSupplier implements Action {
                     z = true;
                 }
                 if (z) {
-                    Process.setThreadPriority(10);
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 }
                 try {
                     if (ProgrammeCache.isEnabled()) {
@@ -58,13 +58,12 @@ public final class SwitchSupplier implements Action {
                     }
                 }
             case 1:
-                // Field 1 is Calendar.YEAR.
-                return Integer.valueOf(Calendar.getInstance().get(1));
+                return Integer.valueOf(Calendar.getInstance().get(Calendar.YEAR));
             case 2:
                 return StringTable53.decode(3);
             case 3:
-                List<String> list = DeviceType2.types;
-                return DeviceType2.build(DeviceProfileProvider.getUiConfigProvider(), (DeviceType2.Detection) DeviceProfileProvider.settingsLazy.getValue(), null, DeviceProfileProvider.isForcedTv(), !DeviceProfileProvider.tvAllowed, !DeviceProfileProvider.touchUi);
+                List<String> list = DeviceClassification.types;
+                return DeviceClassification.build(DeviceProfileProvider.getUiConfigProvider(), (DeviceClassification.Detection) DeviceProfileProvider.settingsLazy.getValue(), null, DeviceProfileProvider.isForcedTv(), !DeviceProfileProvider.tvAllowed, !DeviceProfileProvider.touchUi);
             case 4:
                 Context context = BaseApplication.instance;
                 if (context == null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.util.JsonReader;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public final class SwitchTask2 implements Action {
                 // is set.
                 if (Session3.current != null) {
                     ActionDispatcher4 dispatcher = new ActionDispatcher4(0, task);
-                    LazyValue2 handler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                     TaskUtils.schedule2(new FunctionRunnable(dispatcher, 0));
                 }
                 return UnitObject.instance;
@@ -82,7 +83,7 @@ public final class SwitchTask2 implements Action {
                         // only one provider may stay active: switch off all the others
                         ArrayList others = new ArrayList<>();
                         // Others are collected first and then switched off one by one, each with
-                        // its own scheduled DeferredAction12.
+                        // its own scheduled ProviderRemovedAction.
                         for (Object provider : ProviderRegistry.visibleProviders) {
                             if (!Objects2.equals((ProviderRegistry.ProviderEntry) provider, entry2)) {
                                 others.add(provider);
@@ -93,8 +94,8 @@ public final class SwitchTask2 implements Action {
                         for (int index = 0; index < size; index++) {
                             ProviderRegistry.ProviderEntry entry3 = (ProviderRegistry.ProviderEntry) others.get(index);
                             entry3.enabled = false;
-                            LazyValue2 value = TaskUtils.mainHandler;
-                            TaskUtils.schedule2(new DeferredAction12(entry3, 0));
+                            SynchronizedLazyImpl value = TaskUtils.mainHandler;
+                            TaskUtils.schedule2(new ProviderRemovedAction(entry3, 0));
                             wasDisabled = true;
                         }
                         // The notice is shown once, and only if at least one other provider was
@@ -139,7 +140,7 @@ public final class SwitchTask2 implements Action {
                         if (!available) {
                             loadState.log.append(activity.getString(NPFog.d(2138596564)));
                             if (!hadEnabledProviders) {
-                                Analytics2.setProviderEnabled(config.displayName, false);
+                                AnalyticsTrackers.setProviderEnabled(config.displayName, false);
                             }
                             holder.complete(false);
                             return UnitObject.instance;
@@ -165,7 +166,7 @@ public final class SwitchTask2 implements Action {
                     CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
                     LifecycleDispatcher.notifyEvent(new SettingsSummaryFunction(holder));
                     if (!hadEnabledProviders) {
-                        Analytics2.setProviderEnabled(config.displayName, true);
+                        AnalyticsTrackers.setProviderEnabled(config.displayName, true);
                     }
                 }
                 if (enableActions) {
@@ -209,7 +210,7 @@ public final class SwitchTask2 implements Action {
                 Analytics.instance.getClass();
                 ChannelRepository channelCacheManager = Analytics.channelRepository;
                 channelCacheManager.getClass();
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 // Pending lists are dropped before the save runs.
                 channelCacheManager.pendingLists = null;
                 channelCacheManager.saveTask.schedule();
@@ -220,7 +221,7 @@ public final class SwitchTask2 implements Action {
                 PlayerPanelDialog panel = (PlayerPanelDialog) this.first;
                 MaterialIconView favoriteIcon = (MaterialIconView) this.second;
                 panel.host.dispatchEvent(InputEvent2.MENU);
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 // Always 100, so the delayed post is the branch taken, letting the MENU event be
                 // handled first.
                 long delay = Integer.valueOf(100).longValue();
@@ -252,11 +253,11 @@ public final class SwitchTask2 implements Action {
                 if (playback == null)
                     playback = null;
                 // Clears any pending subtitle request, shows the controls and makes the subtitle
-                // view visible (0 is View.VISIBLE) before selecting the track.
+                // view visible before selecting the track.
                 playback.subtitleRequest = null;
                 vodPlayer.controlsHidden = false;
                 VodPlayer.PlayerViews views = vodPlayer.views;
-                (views != null ? views : noViews).subtitleView.setVisibility(0);
+                (views != null ? views : noViews).subtitleView.setVisibility(View.VISIBLE);
                 menu.selectTrackAndReopen(3, option.index);
                 return UnitObject.instance;
             }
@@ -265,7 +266,7 @@ public final class SwitchTask2 implements Action {
                 AccountCallback sink = (AccountCallback) this.second;
                 XtreamProvider.AccountInfo parsed = new XtreamProvider.AccountInfo(0);
                 HostState state = new HostState();
-                LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                SynchronizedLazyImpl truthyValues = JsonUtils.TRUTHY_VALUES;
                 JsonUtils.forEachField(reader, new StreamJsonHandler(parsed, reader, state, 4));
                 // The sink hears about the result only when loading did not finish or an error was
                 // recorded; the parsed info is returned either way.

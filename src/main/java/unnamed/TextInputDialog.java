@@ -8,10 +8,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,7 +82,7 @@ public final class TextInputDialog extends BaseDialog {
 
         Window window;
         if (!UiUtils.isCompactWindow(activity) && (window = dialog.getWindow()) != null) {
-            window.setSoftInputMode(32);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
         ((TextView) dialog.findViewById(NPFog.d(2137092275))).setText(title);
@@ -124,7 +126,7 @@ public final class TextInputDialog extends BaseDialog {
         if (inputType != null) {
             inputField.setInputType(inputType);
         } else if (digitsOnly) {
-            inputField.setInputType(2);
+            inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         inputField.selectAll();
 

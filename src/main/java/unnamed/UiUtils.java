@@ -65,12 +65,12 @@ public final class UiUtils {
     public static KotlinPair<Integer, Integer> pipWindowSize;
     public static boolean initialized;
     public static WeakReference<View> lastTouchedView;
-    public static boolean pending;
+    public static boolean pointerInput;
 
     public static final UiUtils INSTANCE = new UiUtils();
 
-    public static final LazyValue2 regularTypeface;
-    public static final LazyValue2 boldTypeface;
+    public static final SynchronizedLazyImpl regularTypeface;
+    public static final SynchronizedLazyImpl boldTypeface;
 
     public static final int primaryLayoutId;
 
@@ -79,8 +79,8 @@ public final class UiUtils {
 
     static {
         // The platform's default face and its bold form.
-        regularTypeface = new LazyValue2<>(() -> Typeface.DEFAULT);
-        boldTypeface = new LazyValue2<>(() -> Typeface.DEFAULT_BOLD);
+        regularTypeface = new SynchronizedLazyImpl<>(() -> Typeface.DEFAULT);
+        boldTypeface = new SynchronizedLazyImpl<>(() -> Typeface.DEFAULT_BOLD);
         primaryLayoutId = 307;
         maxWidth = 886;
         attrCache = new LruCache<>(10);
@@ -96,7 +96,7 @@ public final class UiUtils {
          * passes through. Only repeats of a key that was already held are consumed.
          */
         public final boolean onKey(int keyCode, KeyEvent event) {
-            if (event.getAction() != 0) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
                 return false;
             }
             if (KeyCodes.directionKeys.contains(Integer.valueOf(keyCode))
@@ -128,7 +128,7 @@ public final class UiUtils {
                 @Override
                 public final void run() {
                     try {
-                        Toast.makeText(BaseApplication.instance, message, 0).show();
+                        Toast.makeText(BaseApplication.instance, message, Toast.LENGTH_SHORT).show();
                     } catch (Exception exception) {
                         TaskUtils.logError(exception, null);
                     }
@@ -604,7 +604,7 @@ public final class UiUtils {
     public static Display getDisplayCompat(Activity activity) {
         // Once getDisplay throws, the flag stays set for the whole process, and every later call
         // uses the window manager's default display.
-        if (!displayApiFailed && Build.VERSION.SDK_INT >= 30) {
+        if (!displayApiFailed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 return activity.getDisplay();
             } catch (Throwable unused) {
@@ -672,10 +672,10 @@ public final class UiUtils {
         if (dp <= 0) {
             return 0;
         }
-        // Unit 1 is dp, measured with the system display metrics rather than the activity's. The
+        // Dp, measured with the system display metrics rather than the activity's. The
         // result is rounded up: at density 1.5, 5 dp is 7.5, which gives 8 px. Zero or negative
         // input gives 0.
-        return (int) (float) Math.ceil(TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics()));
+        return (int) (float) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
     }
 
     public static boolean isCompactWindow(Activity activity) {
@@ -736,10 +736,10 @@ public final class UiUtils {
     }
 
     public static boolean isPointerEvent(MotionEvent motionEvent) {
-        // Tool type 3 is MotionEvent.TOOL_TYPE_MOUSE. Only the first pointer is checked.
+        // Only the first pointer is checked.
         return motionEvent.isFromSource(InputDevice.SOURCE_MOUSE)
                 || motionEvent.isFromSource(InputDevice.SOURCE_TOUCHPAD)
-                || motionEvent.getToolType(0) == 3;
+                || motionEvent.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE;
     }
 
     public static void applyFocusAnimator(View... views) {
@@ -806,7 +806,7 @@ public final class UiUtils {
         }
         // On API 30+ the current window bounds are returned as (width, height). The getScreenSize
         // fallback instead returns (long side, short side) whatever the orientation.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
             if (bounds.width() > 0 && bounds.height() > 0) {
                 Integer width = bounds.width();

@@ -83,7 +83,7 @@ public final class ValueProvider2 implements Action {
                 }
                 return arrayList;
             case 2:
-                LazyValue2 lazyValue2 = NetworkUtils.appLazy;
+                SynchronizedLazyImpl lazyValue2 = NetworkUtils.appLazy;
                 Object systemService = NetworkUtils.getApp().getSystemService("connectivity");
                 return (ConnectivityManager) systemService;
             case 3:
@@ -235,7 +235,7 @@ public final class ValueProvider2 implements Action {
                                     // null message logs a null detail and is matched below as "".
                                     String errorMessage = castSession.errorMessage;
                                     String errorDetail = errorMessage != null ? StringUtils.substringAfter(':', errorMessage, errorMessage) : null;
-                                    Analytics2.logEvent("dlna", "play", Strings2.concat("fail:", errorDetail));
+                                    AnalyticsTrackers.logEvent("dlna", "play", Strings2.concat("fail:", errorDetail));
                                     String errorText = castSession.errorMessage;
                                     if (errorText == null) {
                                         errorText = "";
@@ -347,7 +347,7 @@ public final class ValueProvider2 implements Action {
                             // Ordinal 1 logs and shows success only when the previous cached state
                             // was Starting. Ordinal 2 has no handling beyond the cache update
                             // above.
-                            Analytics2.logEvent("dlna", "play", "ok");
+                            AnalyticsTrackers.logEvent("dlna", "play", "ok");
                             BaseApplication baseApplication13 = BaseApplication.instance;
                             if (baseApplication13 == null) {
                                 baseApplication13 = null;
@@ -359,7 +359,7 @@ public final class ValueProvider2 implements Action {
                         // main handler. Because delayMs is fixed at 5000, it always takes the
                         // postDelayed path and runs 5 seconds later.
                         studio.daldefen.ottnavigator.integration.cast.CastManager.pending = false;
-                        LazyValue2 handlerLazy = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl handlerLazy = TaskUtils.mainHandler;
                         long delayMs = 5000;
                         SendToTvConfirmTask sendToTvConfirmTask = new SendToTvConfirmTask(castSession);
                         if (delayMs <= 0L) {

@@ -44,7 +44,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
 
     @Override // unnamed.Action
     public final Object invoke() {
-        LazyValue2 lazyValue2;
+        SynchronizedLazyImpl lazyValue2;
         boolean z;
         boolean z2;
         int threadPriorityCompat;
@@ -62,7 +62,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
                     z = false;
                 }
                 if (z) {
-                    Process.setThreadPriority(10);
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 }
                 try {
                     ProcessHelper processHelper = ProcessHelper.INSTANCE;
@@ -92,7 +92,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
             case 5:
                 return BaseApplication.instance.getString(NPFog.d(2138596042));
             case 6:
-                LazyValue2 lazyValue22 = MainActivity.featureFlag;
+                SynchronizedLazyImpl lazyValue22 = MainActivity.featureFlag;
                 return null;
             case 7:
                 return StringJoiner.concatFour(BaseApplication.instance.getString(NPFog.d(2138597313)), " (", BaseApplication.instance.getString(NPFog.d(2138595916)), ")");
@@ -103,7 +103,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
             case 10:
                 return MapUtils.toMap((Iterable) ListUtils.sortedWith((Iterable) Arrays.asList(new KotlinPair("ball", 1207), new KotlinPair("baby", 1677), new KotlinPair("music", 1880), new KotlinPair("game", 662), new KotlinPair("bike", 162), new KotlinPair("chess", 2133), new KotlinPair("bus", 230), new KotlinPair("beach", 145), new KotlinPair("travel", 2242), new KotlinPair("", 282), new KotlinPair("elephant", 1988), new KotlinPair("worker", 1460), new KotlinPair("sofa", 1208), new KotlinPair("", 2081), new KotlinPair("cash", 275)), new PairComparator()));
             case 11:
-                LazyValue2 tracker = TaskUtils.mainHandler;
+                SynchronizedLazyImpl tracker = TaskUtils.mainHandler;
                 tracker.getClass();
                 return Boolean.TRUE;
             case 12:
@@ -161,7 +161,7 @@ public final class ValueProvider4 implements Action, KtFunction1 {
                             z2 = false;
                         }
                         if (z2) {
-                            Process.setThreadPriority(10);
+                            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                         }
                         try {
                             SportsGuideUpdater.refresh();

@@ -8,7 +8,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
     public boolean isAttached;
     public ViewDisposable request;
     public ErrorSubscriber job;
-    public Disposable2 disposable;
+    public ViewTargetRequestDelegate disposable;
     public final View view;
 
     public ViewTargetRequestManager(View view) {
@@ -24,25 +24,25 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
         ElementContext context = MainDispatchers.instance.getImmediate();
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
         final class DisposeCoroutine extends SuspendLambda implements KtFunction2 {
-            public DisposeCoroutine(Continuation2 continuation) {
+            public DisposeCoroutine(KtContinuation continuation) {
                 super(continuation);
             }
 
             @Override
-            public final Continuation2 create(Object obj, Continuation2 continuation) {
+            public final KtContinuation create(Object obj, KtContinuation continuation) {
                 return new DisposeCoroutine(continuation);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((DisposeCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitObject.instance);
+                return ((DisposeCoroutine) create((CoroutineScope) obj, (KtContinuation) obj2)).invokeSuspend(UnitObject.instance);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 kotlin.ResultKt.throwOnFailure(obj);
                 ViewTargetRequestManager viewTargetRequestManager = ViewTargetRequestManager.this;
-                Disposable2 disposable2 = viewTargetRequestManager.disposable;
+                ViewTargetRequestDelegate disposable2 = viewTargetRequestManager.disposable;
                 if (disposable2 != null) {
                     androidx.lifecycle.Lifecycle lifecycle2 = disposable2.lifecycle;
                     disposable2.job.cancel(null);
@@ -90,7 +90,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View v) {
-        Disposable2 disposable2 = this.disposable;
+        ViewTargetRequestDelegate disposable2 = this.disposable;
         if (disposable2 == null) {
             return;
         }
@@ -100,7 +100,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View v) {
-        Disposable2 disposable2 = this.disposable;
+        ViewTargetRequestDelegate disposable2 = this.disposable;
         if (disposable2 != null) {
             androidx.lifecycle.Lifecycle lifecycle2 = disposable2.lifecycle;
             disposable2.job.cancel(null);

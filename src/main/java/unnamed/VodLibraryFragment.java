@@ -4,12 +4,14 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -358,7 +360,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         }
         this.tabsLoaded = true;
 
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
 
         this.tabs = computeTabs();
         // updateLayout runs before rebuildTabs so that compactLayout is known when each new tab
@@ -395,7 +397,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         ArrayList<TextView> chips = this.chipViews;
         // With no chips the extra row is hidden and the container stays wherever it was.
         if (chips.isEmpty()) {
-            this.chipRowPlaceholder.setVisibility(8);
+            this.chipRowPlaceholder.setVisibility(View.GONE);
             return;
         }
 
@@ -417,7 +419,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         int iconButtonsWidth = 0;
         for (View action : Arrays.asList(this.collapseToggle, this.jumpButton, this.sortButton, this.settingsButton)) {
-            if (action.getVisibility() == 0) {
+            if (action.getVisibility() == View.VISIBLE) {
                 // Uses the fixed widths from the layout params, which onViewCreated sets to 48 dp
                 // on TV profiles.
                 iconButtonsWidth += action.getLayoutParams().width;
@@ -454,7 +456,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
             // Inline chips fill the row height (MATCH_PARENT); chips below the tabs wrap their
             // content.
-            this.chipContainer.setLayoutParams(new ViewGroup.LayoutParams(-2, fitsInOneRow ? -1 : -2));
+            this.chipContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, fitsInOneRow ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
             targetParent.addView(this.chipContainer);
 
             if (focusedChip != null) {
@@ -462,7 +464,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             }
         }
 
-        this.chipRowPlaceholder.setVisibility(fitsInOneRow ? 8 : 0);
+        this.chipRowPlaceholder.setVisibility(fitsInOneRow ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -531,7 +533,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
                     // Only user-driven switches outside archive mode are logged.
                     if (!this.archiveMode && fromUser) {
-                        Analytics2.logEvent("tab", "archive");
+                        AnalyticsTrackers.logEvent("tab", "archive");
                     }
                     break;
                 }
@@ -636,7 +638,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             stateListDrawable.addState(new int[]{android.R.attr.state_selected},
                     new CardStatusViews.CardDrawables.RoundBarDrawable(UiUtils.getThemeColor(R.attr.fg_highlight, context)));
 
-            stateListDrawable.addState(new int[0], new ColorDrawable(0));
+            stateListDrawable.addState(new int[0], new ColorDrawable(Color.TRANSPARENT));
             tabTextView.setBackground(stateListDrawable);
             // Padding depends on compactLayout and on the tabs already in tabViews. This tab is
             // not put into tabViews until after this call.
@@ -799,11 +801,11 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         // Built in code and first attached to the wide host. layoutChips moves it between hosts
         // afterwards.
         LinearLayout layout = new LinearLayout(view.getContext());
-        layout.setOrientation(0);
-        layout.setGravity(16);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setClipChildren(false);
         layout.setClipToPadding(false);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.chipContainer = layout;
         this.wideChipHost.addView(layout);
 
@@ -862,7 +864,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         // deferred.
         if (!this.archiveMode && HomeCategoryCache.categories == null
                 && (!HomeCategoryCache.cacheLoaded || !HomeCategoryCache.cacheValid)) {
-            this.loadingView.setVisibility(0);
+            this.loadingView.setVisibility(View.VISIBLE);
             HomeCategoryCache.requestRefresh(true, false);
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new LoadTimeoutRunnable(this), 2500L);
             return;
@@ -1139,11 +1141,11 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
      * chips, then icon buttons, skipping hidden or unfocusable views.
      */
     public final boolean onTabKey(View view, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
 
-        boolean isRtlLayout = this.toolbarRow.getLayoutDirection() == 1;
+        boolean isRtlLayout = this.toolbarRow.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int focusDirection;
 
         switch (keyCode) {
@@ -1168,7 +1170,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
             for (Object candidateObj : fullCandidates) {
                 View candidate = (View) candidateObj;
-                if (candidate.getVisibility() == 0 && candidate.isFocusable()) {
+                if (candidate.getVisibility() == View.VISIBLE && candidate.isFocusable()) {
                     visibleCandidates.add(candidate);
                 }
             }
@@ -1289,9 +1291,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 || (this.sortButton.isFocused() && !canSortFilter)
                 || chipFocused;
 
-        this.jumpButton.setVisibility(canJump ? 0 : 8);
-        this.sortButton.setVisibility(canSortFilter ? 0 : 8);
-        this.settingsButton.setVisibility(!this.archiveMode ? 0 : 8);
+        this.jumpButton.setVisibility(canJump ? View.VISIBLE : View.GONE);
+        this.sortButton.setVisibility(canSortFilter ? View.VISIBLE : View.GONE);
+        this.settingsButton.setVisibility(!this.archiveMode ? View.VISIBLE : View.GONE);
 
         int sortHint = this.selectedTab == VodTab.Folders ? R.string.select_sort_order : R.string.vod_catalog_sort_filter;
         ViewCompat.setTooltipText(this.sortButton, BaseApplication.instance.getString(sortHint));
@@ -1426,7 +1428,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         // Hidden only in wide landscape, unless the device profile asks for the toggle.
         boolean hideCollapseToggle = !DeviceProfileProvider.isForcedTv()
                 && !compact && view.getHeight() <= view.getWidth();
-        this.collapseToggle.setVisibility(hideCollapseToggle ? 8 : 0);
+        this.collapseToggle.setVisibility(hideCollapseToggle ? View.GONE : View.VISIBLE);
 
         boolean isCollapsing = DeviceProfileProvider.resolveUiConfig().tv
                 && (Objects2.equal(this.compactLayout, Boolean.TRUE) || this.shortScreen);
@@ -1438,7 +1440,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         TextView timeView;
         if (!(getParentFragment() instanceof MainController) || (activity2 = getActivity()) == null
                 || (timeView = (TextView) activity2.findViewById(NPFog.d(2137089077))) == null
-                || timeView.getVisibility() != 0) {
+                || timeView.getVisibility() != View.VISIBLE) {
             timeView = null;
         }
 

@@ -26,9 +26,9 @@ public final class xh implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.kind) {
             case 4: // icon of SettingsScreen.java's Prefs.F3 plain entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 18: // icon of ActionMenus.java's Labels.y0 plain entry; icon of ActionMenus.java's Prefs.C4 action entry
-                return IconRes.a(23);
+                return IconRes.box(23);
             case 22: // title of ActionMenus.java's keyless header entry
                 return "xh.22";
             case 23: // title of ActionMenus.java's keyless action entry
@@ -37,12 +37,12 @@ public final class xh implements Function1 {
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 27: // options of SettingsScreen.java's Prefs.I4 action entry
-                return options(Prefs.I4.l(), Prefs.o(Prefs.I4));
+                return options(Prefs.I4.defaultText(), Prefs.readStringNow(Prefs.I4));
             case 28: // onClick of SettingsScreen.java's Labels.h0 action entry
                 redraw((ActivityContext) payload);
                 return UnitObject.instance;
             case 29: // options of SettingsScreen.java's Prefs.S plain entry
-                return options(Prefs.S.l(), Prefs.o(Prefs.S));
+                return options(Prefs.S.defaultText(), Prefs.readStringNow(Prefs.S));
             default:
                 throw new IllegalStateException("xh has no kind " + this.kind);
         }

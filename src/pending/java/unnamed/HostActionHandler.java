@@ -27,13 +27,13 @@ public final class HostActionHandler implements Function1 {
             case 0: {
                 Activity activity = (Activity) obj;
                 this.host.keepScreenOn();
-                Analytics2.logEvent("menu", "tv_guide");
+                AnalyticsTrackers.logEvent("menu", "tv_guide");
                 this.host.openSection(null, null);
                 return UnitObject.instance;
             }
             default: {
                 List list = (List) obj;
-                LazyValue2 handler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl handler = TaskUtils.mainHandler;
                 // The menu is posted to the main handler 100 ms later.
                 long delay = Integer.valueOf(100).longValue();
                 Player player = this.host.getPlayer();

@@ -52,13 +52,13 @@ public final class ResultCallbackImpl implements FutureCallback {
                     logger.logEvent(tagged.toString(), null, null);
                     continue;
                 }
-                BooleanFlag2 logFlag = FlagKeys.loggingFlag;
+                BooleanFlagDefinition logFlag = FlagKeys.loggingFlag;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(logFlag)) {
                     logger.logEvent(batchUri.toString(), null, null);
                 }
             }
         } catch (RemoteException failure) {
-            Log4.error("", failure);
+            AdsLogBase.error("", failure);
         }
     }
 
@@ -70,7 +70,7 @@ public final class ResultCallbackImpl implements FutureCallback {
             // A null message still yields text, as "Internal error: null".
             recipient.onMessage("Internal error: " + cause.getMessage());
         } catch (RemoteException feedbackFailure) {
-            Log4.error("", feedbackFailure);
+            AdsLogBase.error("", feedbackFailure);
         }
     }
 }

@@ -23,12 +23,12 @@ public final class SessionSetProvider implements Provider2 {
 
         TinkKeyHelper.requireReturn(callerPackage);
         Context context = ((ContextProvider2) this.contextProvider).context();
-        Executor2 executor2 = Defaults2.executor;
+        Executor2 executor2 = ServiceExecutors.executor;
         TinkKeyHelper.requireReturn(executor2);
         Map publisher2 = (Map) this.mapProvider.get();
 
         Set singleton;
-        BooleanFlag2 flake2 = FlagKeys.clearcutLogging;
+        BooleanFlagDefinition flake2 = FlagKeys.clearcutLogging;
         StoreHolder storeHolder = StoreHolder.INSTANCE;
         if (((Boolean) storeHolder.tertiaryStore.read(flake2)).booleanValue()) {
             Policy clearcutLogger = new Policy(new LoggerClient(context));

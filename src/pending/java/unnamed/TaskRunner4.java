@@ -106,7 +106,7 @@ public final class TaskRunner4 implements Runnable {
                             adManager.resume();
                         }
                     } catch (RemoteException e) {
-                        Log4.errorWithCause(e, "#007 Could not call remote method.");
+                        AdsLogBase.errorWithCause(e, "#007 Could not call remote method.");
                     }
                 } catch (IllegalStateException e) {
                     CrashReporter.forContext(adView.getContext()).report("BaseAdView.resume", e);
@@ -116,10 +116,10 @@ public final class TaskRunner4 implements Runnable {
             case 9:
                 FlagService flagService = (FlagService) ((ServiceHolder) payload).service;
                 ListenableFuture2 futureF = flagService.persistFlags();
-                BooleanFlag2 flag = FlagKeys.persistFlagsAsync;
+                BooleanFlagDefinition flag = FlagKeys.persistFlagsAsync;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)) {
                     NamedCallback callback = new NamedCallback("persistFlags");
-                    Executor2 executor2 = Defaults2.defaultExecutor;
+                    Executor2 executor2 = ServiceExecutors.defaultExecutor;
                     futureF.addListener(new ListenerTask(futureF, 0, callback), executor2);
                 } else {
                     GeneralUtil.registerTask(futureF, "persistFlags");

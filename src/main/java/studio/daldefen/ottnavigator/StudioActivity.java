@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ import unnamed.ActivityCallback;
 import unnamed.ActivityCallback3;
 import unnamed.AddEvents;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.AnalyticsTrackers;
 import unnamed.BaseActivity;
 import unnamed.BuildFlags;
 import unnamed.Channel;
@@ -140,11 +141,11 @@ public final class StudioActivity extends BaseActivity {
         Channel resolve = ChannelResolver.resolve(studioActivity, channel, arrayList);
         if (resolve != null) {
             if (programEntry == null) {
-                Analytics2.beginSession();
+                AnalyticsTrackers.beginSession();
             } else {
-                Analytics2.endSession();
+                AnalyticsTrackers.endSession();
             }
-            Analytics2.logEvent(AddEvents.get(2));
+            AnalyticsTrackers.logEvent(AddEvents.get(2));
             LifecycleDispatcher.notifyLoadedWithDefaults(resolve, null, null, 14);
             StudioVideoView message2 = new StudioVideoView(studioActivity);
             // The new view starts at zero size and stays invisible until arrangePlayers gives it a
@@ -270,7 +271,7 @@ public final class StudioActivity extends BaseActivity {
         if (!list.remove(message2)) {
             return;
         }
-        Analytics2.logEvent(RemovalEvents.get(0));
+        AnalyticsTrackers.logEvent(RemovalEvents.get(0));
         ContentBinding controller = message2.controller;
         // Same detach, flag, attach sequence as onStop, so the player counts as stopped.
         controller.detach();
@@ -358,13 +359,13 @@ public final class StudioActivity extends BaseActivity {
                     if (size == 1) {
                         layoutParams.width = (this.containerWidth * 95) / 100;
                         layoutParams.height = (this.containerHeight * 95) / 100;
-                        layoutParams.gravity = 17;
+                        layoutParams.gravity = Gravity.CENTER;
                     } else {
                         layoutParams.width = (this.containerWidth * intValue) / 100;
                         layoutParams.height = (this.containerHeight * intValue) / 100;
                         // Start and centre-vertical gravity, so the focused player hugs the start
                         // edge.
-                        layoutParams.gravity = 8388627;
+                        layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                     }
                     message22.setLayoutParams(layoutParams);
                     int i2 = 0;
@@ -377,15 +378,15 @@ public final class StudioActivity extends BaseActivity {
                         int size2 = others.size();
                         // A single other player is centred on the end edge.
                         if (size2 == 1) {
-                            layoutParams2.gravity = 8388629;
+                            layoutParams2.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
                         } else if (size2 != 2) {
-                            layoutParams2.gravity = 8388661;
+                            layoutParams2.gravity = Gravity.END | Gravity.TOP;
                             layoutParams2.topMargin = ((i2 % 5) * this.containerHeight * i) / 100;
                         } else {
                             // With two others, both are centred on the end edge; the first is
                             // pushed up and the second down by half a cell, so they sit one above
                             // the other.
-                            layoutParams2.gravity = 8388629;
+                            layoutParams2.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
                             if (i2 == 0) {
                                 layoutParams2.bottomMargin = ((this.containerHeight * i) / 100) / 2;
                             } else {
@@ -406,7 +407,7 @@ public final class StudioActivity extends BaseActivity {
                     FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) message24.getLayoutParams();
                     layoutParams3.setMargins(0, 0, 0, 0);
                     if (size == 1) {
-                        layoutParams3.gravity = 17;
+                        layoutParams3.gravity = Gravity.CENTER;
                         layoutParams3.width = (this.containerWidth * 95) / 100;
                         layoutParams3.height = (this.containerHeight * 95) / 100;
                     } else if (size == 2) {
@@ -474,7 +475,7 @@ public final class StudioActivity extends BaseActivity {
                         } else if (10 <= size && size < 13) {
                             int cellWidth = this.containerWidth / 4;
                             int cellHeight = this.containerHeight / 3;
-                            layoutParams3.gravity = 8388659;
+                            layoutParams3.gravity = Gravity.START | Gravity.TOP;
                             switch (i4) {
                                 case 0:
                                     layoutParams3.setMargins(0, 0, 0, 0);
@@ -520,7 +521,7 @@ public final class StudioActivity extends BaseActivity {
                         } else if (13 <= size && size < 16) {
                             int cellWidth = this.containerWidth / 5;
                             int cellHeight = this.containerHeight / 3;
-                            layoutParams3.gravity = 8388659;
+                            layoutParams3.gravity = Gravity.START | Gravity.TOP;
                             switch (i4) {
                                 case 0:
                                     layoutParams3.setMargins(0, 0, 0, 0);
@@ -575,7 +576,7 @@ public final class StudioActivity extends BaseActivity {
                         } else if (16 <= size && size < 21) {
                             int cellWidth = this.containerWidth / 5;
                             int cellHeight = this.containerHeight / 4;
-                            layoutParams3.gravity = 8388659;
+                            layoutParams3.gravity = Gravity.START | Gravity.TOP;
                             switch (i4) {
                                 case 0:
                                     layoutParams3.setMargins(0, 0, 0, 0);
@@ -734,10 +735,10 @@ public final class StudioActivity extends BaseActivity {
         for (StudioVideoView message2 : this.players) {
             int i2 = i + 1;
             message2.getTextIndex().setText(String.valueOf(i2));
-            message2.getTextIndex().setVisibility(0);
+            message2.getTextIndex().setVisibility(View.VISIBLE);
             Channel channel = message2.getChannel();
             if (channel != null) {
-                message2.getTextHolder().setVisibility(0);
+                message2.getTextHolder().setVisibility(View.VISIBLE);
                 message2.getChannelIcon().loadChannelLogo(channel);
                 message2.getChannelTitle().setText(channel.displayName());
                 TextView showTitle = message2.getShowTitle();
@@ -1016,8 +1017,8 @@ public final class StudioActivity extends BaseActivity {
     @Override
     public final boolean onKeyLongPress(int i, KeyEvent keyEvent) {
         StartupTrace.begin(1);
-        if (i != 21 && i != 22) {
-            if (i == 19) {
+        if (i != KeyEvent.KEYCODE_DPAD_LEFT && i != KeyEvent.KEYCODE_DPAD_RIGHT) {
+            if (i == KeyEvent.KEYCODE_DPAD_UP) {
                 StudioVideoView focused = this.focusedPlayer;
                 new SearchLauncher(this, null, null, new ThemeHelperCallback(this, 8, focused), 14);
                 return true;
@@ -1034,7 +1035,7 @@ public final class StudioActivity extends BaseActivity {
             int indexOf;
             StudioVideoView message2;
             if (message22 != null && (indexOf = list.indexOf(message22)) != -1) {
-                message2 = list.get(i == 21 ? indexOf > 0 ? indexOf - 1 : list.size() - 1
+                message2 = list.get(i == KeyEvent.KEYCODE_DPAD_LEFT ? indexOf > 0 ? indexOf - 1 : list.size() - 1
                         : indexOf < list.size() - 1 ? indexOf + 1 : 0);
             } else {
                 message2 = null;
@@ -1071,26 +1072,26 @@ public final class StudioActivity extends BaseActivity {
                 // Left and right move focus with wrap-around. With nothing focused, left picks the
                 // first player and right the last; a focused player missing from the list falls
                 // back to the first. The newly focused player also gets the sound.
-                if (i == 21 || i == 22) {
+                if (i == KeyEvent.KEYCODE_DPAD_LEFT || i == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     if (list.size() > 1) {
                         StudioVideoView focused = this.focusedPlayer;
                         StudioVideoView message2;
                         if (focused != null) {
                             int indexOf = list.indexOf(focused);
                             if (indexOf != -1) {
-                                message2 = list.get(i == 21 ? indexOf > 0 ? indexOf - 1 : list.size() - 1
+                                message2 = list.get(i == KeyEvent.KEYCODE_DPAD_LEFT ? indexOf > 0 ? indexOf - 1 : list.size() - 1
                                         : indexOf < list.size() - 1 ? indexOf + 1 : 0);
                             } else {
                                 message2 = null;
                             }
                         } else {
-                            message2 = (StudioVideoView) (i == 21 ? CollectionsHelper.getFirstOrNull(list) : CollectionsHelper.getLastOrNull(list));
+                            message2 = (StudioVideoView) (i == KeyEvent.KEYCODE_DPAD_LEFT ? CollectionsHelper.getFirstOrNull(list) : CollectionsHelper.getLastOrNull(list));
                         }
                         if (message2 == null) {
                             message2 = (StudioVideoView) CollectionsHelper.getFirstOrNull(list);
                         }
                         if (message2 != null) {
-                            Analytics2.logEvent(FocusEvents.get(0));
+                            AnalyticsTrackers.logEvent(FocusEvents.get(0));
                             setSoundPlayer(message2);
                             this.focusedPlayer = message2;
                             arrangePlayers();
@@ -1100,9 +1101,9 @@ public final class StudioActivity extends BaseActivity {
                     return true;
                 }
                 // Down clears focus so the grid returns, and the key is consumed either way.
-                if (i == 20) {
+                if (i == KeyEvent.KEYCODE_DPAD_DOWN) {
                     if (this.focusedPlayer != null) {
-                        Analytics2.logEvent(UnfocusEvents.get(3));
+                        AnalyticsTrackers.logEvent(UnfocusEvents.get(3));
                         this.focusedPlayer = null;
                         arrangePlayers();
                         refreshOverlays();
@@ -1112,7 +1113,7 @@ public final class StudioActivity extends BaseActivity {
                 }
                 // Up opens the picker for the focused player, or for a new player when none is
                 // focused.
-                if (i == 19) {
+                if (i == KeyEvent.KEYCODE_DPAD_UP) {
                     showChannelPicker(this.focusedPlayer);
                     return true;
                 }

@@ -3,6 +3,7 @@ package studio.daldefen.ottnavigator;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -18,10 +19,10 @@ import np.NPFog;
 import unnamed.ActionListener;
 import unnamed.Analytics;
 import unnamed.CreativeTypeHelper;
-import unnamed.DpadKeyListener3;
+import unnamed.VodFocusKeyListener;
 import unnamed.FocusWatcher;
 import unnamed.KeyCodes;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.OverlayStarter;
 import unnamed.PlayerLayoutController;
 import unnamed.PlayerState;
@@ -43,7 +44,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         super(activity);
         activity2 = activity;
         final var initializer = new TaskRunner8(2, this);
-        listenerHolder = new LazyValue2<>(initializer);
+        listenerHolder = new SynchronizedLazyImpl<>(initializer);
     }
 
     @Override
@@ -51,17 +52,17 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         // The sheet is inserted at the current index of the looked-up view, so it lands just
         // before that view. It is full width with zero height.
         final FrameLayout frameLayout = (FrameLayout) activity2.getLayoutInflater().inflate(NPFog.d(2137415932), sheetContainer, false);
-        sheetContainer.addView(frameLayout, sheetContainer.indexOfChild(activity2.findViewById(NPFog.d(2137091926))), new FrameLayout.LayoutParams(-1, 0));
+        sheetContainer.addView(frameLayout, sheetContainer.indexOfChild(activity2.findViewById(NPFog.d(2137091926))), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         final View videoFocusOverlay = new View(activity2);
         videoFocusOverlay.setId(R.id.player_video_focus);
         videoFocusOverlay.setBackgroundResource(R.drawable.player_video_focus);
         // The view starts unfocusable. onLayoutChanged makes it focusable only while the layout is
         // locked.
         videoFocusOverlay.setFocusable(false);
-        videoFocusOverlay.setOnKeyListener(new DpadKeyListener3(this));
+        videoFocusOverlay.setOnKeyListener(new VodFocusKeyListener(this));
         videoFocusOverlay.setOnFocusChangeListener(new FocusWatcher(this));
         // Placed one index after the looked-up view so it draws above it, filling the video layer.
-        videoLayer.addView(videoFocusOverlay, videoLayer.indexOfChild(activity2.findViewById(NPFog.d(2137089359))) + 1, new FrameLayout.LayoutParams(-1, -1));
+        videoLayer.addView(videoFocusOverlay, videoLayer.indexOfChild(activity2.findViewById(NPFog.d(2137089359))) + 1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // store reference to video focus overlay
         this.focusView = videoFocusOverlay;
@@ -126,7 +127,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
     public View focusView;
     public ActionListener actionListener;
 
-    public final LazyValue2 listenerHolder;
+    public final SynchronizedLazyImpl listenerHolder;
 
     /** VodPlayActivity's form of getController. */
     public MainActivity2 getPanelController() {
@@ -139,7 +140,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
     }
 
     /**
-     * D-pad up on the video focus view (DpadKeyListener3; down moves to the sheet's buttons
+     * D-pad up on the video focus view (VodFocusKeyListener; down moves to the sheet's buttons
      * instead): the video has nothing above it, so the press opens the player's control panel.
      */
     public void onDpadUp() {

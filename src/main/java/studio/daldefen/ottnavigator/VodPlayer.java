@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.text.Layout;
 import android.util.Rational;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import appnovatica.stbp.R;
+import com.google.android.exoplayer2.C;
 
 import com.google.android.exoplayer2.ui.SubtitleView;
 
@@ -67,7 +69,7 @@ import unnamed.ActionTask;
 import unnamed.ActionWrapper;
 import unnamed.ActivityNavigator;
 import unnamed.AdComponentFactory;
-import unnamed.Analytics2;
+import unnamed.AnalyticsTrackers;
 import unnamed.AppServices;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
@@ -103,7 +105,7 @@ import unnamed.DrmSchemes;
 import unnamed.EmptyList;
 import unnamed.EventNames;
 import unnamed.Factory;
-import unnamed.Format3;
+import unnamed.ExoFormat;
 import unnamed.FormatUtil;
 import unnamed.GestureFactory;
 import unnamed.GestureTouchListener;
@@ -117,7 +119,7 @@ import unnamed.ItemTask;
 import unnamed.JsonUtils;
 import unnamed.LambdaAction;
 import unnamed.LazyValue;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.LifecycleDispatcher;
 import unnamed.ListUtils;
 import unnamed.LocaleUtil;
@@ -333,7 +335,7 @@ public final class VodPlayer {
                 if (!vod.castMode) {
                     PlayerControls2 playerControls2 = vod.player;
                     if (playerControls2 != null && playerControls2.isPlayWhenReady()
-                            && playerControls2.getPlaybackState() != 4) {
+                            && playerControls2.getPlaybackState() != Player.STATE_ENDED) {
                         return true;
                     }
                 }
@@ -419,7 +421,7 @@ public final class VodPlayer {
                 }
                 PlayerControls2 playerControls2 = vod.player;
                 if (playerControls2 != null) {
-                    Format3 af = playerControls2.audioFormat;
+                    ExoFormat af = playerControls2.audioFormat;
                     if (af != null) {
                         String lang = af.language;
                         // the und language is dropped; the current audio language goes ahead of
@@ -477,7 +479,7 @@ public final class VodPlayer {
                     if (startPlayback) {
                         vod.castMode = false;
                         PlayerViews views = vod.views;
-                        (views != null ? views : noViews).surface.setVisibility(0);
+                        (views != null ? views : noViews).surface.setVisibility(View.VISIBLE);
                         // the local player starts only when the activity is at least resumed;
                         // castMode is cleared and the surface shown either way.
                         if (act.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
@@ -499,14 +501,14 @@ public final class VodPlayer {
                 MainThreadHandler handler = vod.uiHandler;
                 (handler == null ? null : handler).setPaused(false);
                 PlayerViews views = vod.views;
-                (views == null ? null : views).surface.setVisibility(4);
+                (views == null ? null : views).surface.setVisibility(View.INVISIBLE);
                 PlayerViews views2 = vod.views;
                 (views2 == null ? null : views2).statsText.setText("");
                 MainActivity2 controller = vod.controller;
                 (controller != null ? controller : null).refresh();
             }
         };
-        LazyValue2 lazyHandler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
         // every timestamp here is System.currentTimeMillis() plus TaskUtils.retryDelay;
         // comparisons against lastInteractionTime and lastLoadTime hold only while every side adds
         // the same offset.
@@ -527,7 +529,7 @@ public final class VodPlayer {
             PlayerControls2 playerControls2 = vod.player;
             // needs a known duration and the ready state (3); nothing is prompted while casting.
             if (playerControls2 != null && !vod.castMode && (st == null ? null : st).durationMs > 0L
-                    && playerControls2.getPlaybackState() == 3) {
+                    && playerControls2.getPlaybackState() == Player.STATE_READY) {
                 PlaybackState st2 = vod.state;
                 // e.g. duration 1,800,000 ms at position 1,791,000 ms leaves 9,000 ms, inside the
                 // prompt window.
@@ -569,7 +571,7 @@ public final class VodPlayer {
                             if (next != null) {
                                 VodItem nextItem = (VodItem) next.second;
                                 if (nextItem != null) {
-                                    LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                    SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                     // no prompt within 10 s of the last load, so opening a short
                                     // item or resuming near its end does not jump straight to the
                                     // next one.
@@ -610,7 +612,7 @@ public final class VodPlayer {
         VodItem item = (st == null ? null : st).item;
         if (item != null && vod.lastSubtitleItem != item && !vod.castMode) {
             PlayerControls2 playerControls2 = vod.player;
-            if (playerControls2 != null && playerControls2.getPlaybackState() == 3) {
+            if (playerControls2 != null && playerControls2.getPlaybackState() == Player.STATE_READY) {
                 vod.lastSubtitleItem = item;
                 PlaybackState st2 = vod.state;
                 if ((st2 == null ? null : st2).subtitleRequest == null) {
@@ -634,7 +636,7 @@ public final class VodPlayer {
                         // preferred UI language, then the ISO3 code of the default locale, or of
                         // English when the locale has none.
                         List languages = ListUtils.plus(preferred, ArrayUtils.listOfNotNull(new String[]{language, iso3}));
-                        Iterable embedded = (Iterable) PlayerFactory.listTracks(vod.player, vod.trackSelector, 3);
+                        Iterable embedded = (Iterable) PlayerFactory.listTracks(vod.player, vod.trackSelector, C.TRACK_TYPE_TEXT);
                         ArrayList embeddedLanguages = new ArrayList<>(CollectionSizes.sizeOrDefault(embedded, 10));
                         for (ProfileState track : (Iterable<ProfileState>) embedded) {
                             embeddedLanguages.add(track.language);
@@ -715,7 +717,7 @@ public final class VodPlayer {
                             }
                         }
                         if (chosen != null) {
-                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                             vod.selectSubtitle(chosen);
                         }
                     }
@@ -865,7 +867,7 @@ public final class VodPlayer {
                 // a completion stores 0, so the item starts from the beginning next time; a
                 // partial save stores the second count.
                 Integer stored = save ? 0 : position;
-                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                 TaskUtils.schedule2(new ItemTask(item, null, null, stored, 4));
                 AppServices.instance.getClass();
                 ActivityNavigator navigator = AppServices.navigator;
@@ -1030,7 +1032,7 @@ public final class VodPlayer {
      * config is passed on unchanged.
      */
     public final com.google.android.exoplayer2.source.MediaSource buildMediaSource(String path) {
-        LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
+        SynchronizedLazyImpl lazyCache = MediaSourceFactory.lazyCache;
         PlaybackState st = this.state;
         PlaybackState noState = null;
         String url = (st != null ? st : null).url;
@@ -1088,14 +1090,14 @@ public final class VodPlayer {
         PlayerControls2 playerControls2 = this.player;
         DrmAwareTrackSelector selector = this.trackSelector;
         BaseApplication noApp = null;
-        PlayerFactory.setTrackOverride(playerControls2, selector, 3, null);
+        PlayerFactory.setTrackOverride(playerControls2, selector, C.TRACK_TYPE_TEXT, null);
         this.controlsHidden = false;
         PlayerViews views = this.views;
-        (views == null ? null : views).subtitleView.setVisibility(0);
+        (views == null ? null : views).subtitleView.setVisibility(View.VISIBLE);
         PlaybackState st = this.state;
         VodItem item = (st != null ? st : null).item;
         String url = track.url;
-        LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
+        SynchronizedLazyImpl lazyCache = MediaSourceFactory.lazyCache;
         String ua;
         if (item == null || (ua = item.getAttribute("ua")) == null) {
             PlaybackState st2 = this.state;
@@ -1214,7 +1216,7 @@ public final class VodPlayer {
                 UiUtils.showMessage(ui, activity, (app != null ? app : noApp).getString(R.string.screen_is_locked));
                 return true;
             }
-            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
             // any accepted event counts as activity and restarts the sleep timer.
             this.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             int ordinal = zc.ordinal();
@@ -1239,15 +1241,15 @@ public final class VodPlayer {
                         if (ordinal == 43) {
                             boolean wasLocked = this.screenLocked;
                             this.screenLocked = !wasLocked;
-                            // the message appears only when locking; the lock icon is GONE (8)
-                            // when unlocked and VISIBLE (0) when locked.
+                            // the message appears only when locking; the lock icon is GONE
+                            // when unlocked and VISIBLE when locked.
                             if (!wasLocked) {
                                 UiUtils ui = UiUtils.INSTANCE;
                                 Context app = BaseApplication.instance;
                                 UiUtils.showMessage(ui, activity, (app == null ? null : app).getString(R.string.screen_is_locked));
                             }
                             PlayerViews views = this.views;
-                            (views == null ? null : views).lockIcon.setVisibility(!this.screenLocked ? 8 : zero);
+                            (views == null ? null : views).lockIcon.setVisibility(!this.screenLocked ? View.GONE : zero);
                             UnitObject unit = UnitObject.instance;
                             break handled;
                         }
@@ -1322,19 +1324,19 @@ public final class VodPlayer {
                                         default:
                                             switch (ordinal) {
                                                 case 15: {
-                                                    Analytics2.logEventCategory("player", "track");
+                                                    AnalyticsTrackers.logEventCategory("player", "track");
                                                     VodPlayMenu.showTrackMenu(playMenu, 2, 2);
                                                     UnitObject unit = UnitObject.instance;
                                                     break;
                                                 }
                                                 case 16: {
-                                                    Analytics2.logEventCategory("player", "track");
+                                                    AnalyticsTrackers.logEventCategory("player", "track");
                                                     VodPlayMenu.showTrackMenu(playMenu, 1, 2);
                                                     UnitObject unit = UnitObject.instance;
                                                     break;
                                                 }
                                                 case 17: {
-                                                    Analytics2.logEventCategory("player", "track");
+                                                    AnalyticsTrackers.logEventCategory("player", "track");
                                                     VodPlayMenu.showTrackMenu(playMenu, 3, 2);
                                                     UnitObject unit = UnitObject.instance;
                                                     break;
@@ -1343,7 +1345,7 @@ public final class VodPlayer {
                                                     boolean wasHidden = this.controlsHidden;
                                                     this.controlsHidden = !wasHidden;
                                                     PlayerViews views = this.views;
-                                                    (views == null ? null : views).subtitleView.setVisibility(!wasHidden ? 8 : zero);
+                                                    (views == null ? null : views).subtitleView.setVisibility(!wasHidden ? View.GONE : zero);
                                                     UnitObject unit = UnitObject.instance;
                                                     break;
                                                 }
@@ -1408,7 +1410,7 @@ public final class VodPlayer {
                                                             PlayerViews views = this.views;
                                                             (views == null ? null : views).volumeBar.setAlpha(1.0F);
                                                             PlayerViews views2 = this.views;
-                                                            (views2 == null ? null : views2).volumeBar.setVisibility(0);
+                                                            (views2 == null ? null : views2).volumeBar.setVisibility(View.VISIBLE);
                                                             PlayerViews views3 = this.views;
                                                             (views3 == null ? null : views3).volumeBar.requestFocus();
                                                             break;
@@ -1459,7 +1461,7 @@ public final class VodPlayer {
                                                                     PlayerViews views = this.views;
                                                                     (views == null ? null : views).brightnessBar.setAlpha(1.0F);
                                                                     PlayerViews views2 = this.views;
-                                                                    (views2 == null ? null : views2).brightnessBar.setVisibility(0);
+                                                                    (views2 == null ? null : views2).brightnessBar.setVisibility(View.VISIBLE);
                                                                     PlayerViews views3 = this.views;
                                                                     (views3 == null ? null : views3).brightnessBar.requestFocus();
                                                                     break;
@@ -1580,7 +1582,7 @@ public final class VodPlayer {
                             PlaybackState st = vod.state;
                             VodItem item = (st == null ? null : st).item;
                             if (item != null) {
-                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                 // ended right after loading: retry instead of moving on
                                 if (vod.lastLoadTime + 10000L >= System.currentTimeMillis() + TaskUtils.retryDelay) {
                                     PlayerControls2 current = vod.player;
@@ -1590,7 +1592,7 @@ public final class VodPlayer {
                                     }
                                     long duration = current.getDuration();
                                     Long durationValue = duration;
-                                    if (duration <= 0L || duration == -9223372036854775807L) {
+                                    if (duration <= 0L || duration == C.TIME_UNSET) {
                                         durationValue = null;
                                     }
                                     if (durationValue == null) {
@@ -1642,7 +1644,7 @@ public final class VodPlayer {
                         if (current != null) {
                             long duration = current.getDuration();
                             Long durationValue = duration;
-                            if (duration <= 0L || duration == -9223372036854775807L) {
+                            if (duration <= 0L || duration == C.TIME_UNSET) {
                                 durationValue = null;
                             }
                             if (durationValue != null) {
@@ -1785,13 +1787,13 @@ public final class VodPlayer {
                                 } else {
                                     match = null;
                                 }
-                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                 if (match != null) {
                                     PlayerFactory.setTrackOverride(vod.player, vod.trackSelector, type, match.id);
                                 }
                             }
                         }
-                        LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                         // the delay is -1, so the cleanup is posted to run after this callback
                         // rather than delayed.
                         long delayMs = Integer.valueOf(-1).longValue();
@@ -1816,7 +1818,7 @@ public final class VodPlayer {
 
                 @Override
                 public final void handleError(Exception e1, Throwable e2) {
-                    LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                    SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                     VodPlayer vod = VodPlayer.this;
                     long positionMs = vod.getPositionMs();
                     Long position = positionMs;
@@ -2002,13 +2004,13 @@ public final class VodPlayer {
     public final void showMediaInfo() {
         PlayerControls2 playerControls2 = this.player;
         String audioLine = null;
-        Format3 videoFormat;
+        ExoFormat videoFormat;
         if (playerControls2 != null) {
             videoFormat = playerControls2.videoFormat;
         } else {
             videoFormat = null;
         }
-        Format3 audioFormat;
+        ExoFormat audioFormat;
         if (playerControls2 != null) {
             audioFormat = playerControls2.audioFormat;
         } else {
@@ -2077,9 +2079,9 @@ public final class VodPlayer {
         String episodeLabel = ListScreen.Labels.format(nextItem.info);
         TextView view = (TextView) act.findViewById(NPFog.d(2137092943));
         view.setText(episodeLabel);
-        view.setVisibility(episodeLabel != null && episodeLabel.length() != 0 ? 0 : 8);
+        view.setVisibility(episodeLabel != null && episodeLabel.length() != 0 ? View.VISIBLE : View.GONE);
         ImageView poster = (ImageView) act.findViewById(NPFog.d(2137092936));
-        poster.setVisibility(nextItem.info.posterUrl != null ? 0 : 8);
+        poster.setVisibility(nextItem.info.posterUrl != null ? View.VISIBLE : View.GONE);
         String posterUrl = nextItem.info.posterUrl;
         if (posterUrl != null) {
             AdComponentFactory loader = ImageLoaders.get(poster.getContext());
@@ -2113,7 +2115,7 @@ public final class VodPlayer {
         controller.hasCountdown = countdownMs != null;
         controller.countdownMs = countdownMs != null ? countdownMs.longValue() : 0L;
         playButton.requestFocus();
-        bar.setVisibility(countdownMs != null ? 0 : 4);
+        bar.setVisibility(countdownMs != null ? View.VISIBLE : View.INVISIBLE);
         if (countdownMs != null && !z) {
             // each prompt takes a new tick number, handed to the delayed update together with the
             // prompt's event.
@@ -2251,7 +2253,7 @@ public final class VodPlayer {
                         // rec.watchedSeconds 125 seeks to 124,000 ms. lastLoadTime is set here so
                         // the end and error checks see a fresh load.
                         if (positionSec > 30) {
-                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                             this.lastLoadTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                             PlayerControls2 current = this.player;
                             if (current != null) {
@@ -2282,7 +2284,7 @@ public final class VodPlayer {
         }
         PlaybackState st = this.state;
         if (!Objects2.areEqual((st != null ? st : noState).item, item)) {
-            Analytics2.logEvent("vod_auto_next");
+            AnalyticsTrackers.logEvent("vod_auto_next");
         }
         AppServices.dispatch(AppServices.instance, new DeferredAction14(item, this, autoAdvance));
     }
@@ -2323,7 +2325,7 @@ public final class VodPlayer {
                 playerControls2.setPlayWhenReady(!playerControls2.isPlayWhenReady());
             }
         }
-        LazyValue2 lazyHandler = TaskUtils.mainHandler;
+        SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
         this.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
         MainActivity2 controller = this.controller;
         MainActivity2 noController = null;
@@ -2682,7 +2684,7 @@ public final class VodPlayer {
                 vod.subtitleUpdater = null;
                 return;
             } catch (Exception e) {
-                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
                 Handler handler = vod.uiHandler;
                 (handler != null ? handler : noHandler).postDelayed(this, 333L);
@@ -2725,7 +2727,7 @@ public final class VodPlayer {
                             }
                         }
                         PlayerControls2 p = VodPlayer.this.player;
-                        if (p != null && p.getPlaybackState() == 3) {
+                        if (p != null && p.getPlaybackState() == Player.STATE_READY) {
                             PlayerControls2 p1 = VodPlayer.this.player;
                             if (p1 != null && p1.isPlayWhenReady()) {
                                 // tickCount and playedSeconds advance only while ready and
@@ -2738,7 +2740,7 @@ public final class VodPlayer {
                                 DisplayModeHelper.CacheEntry stats = f2.frameStats;
                                 int width = f2.displayWidth;
                                 int height = f2.displayHeight;
-                                LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
+                                SynchronizedLazyImpl lazyCache = MediaSourceFactory.lazyCache;
                                 PlayerControls2 p2 = f2.player;
                                 double frameRate = MediaSourceFactory.resolveRate(p2 != null ? p2.videoFormat : null);
                                 PlaybackState st = VodPlayer.this.state;
@@ -2754,7 +2756,7 @@ public final class VodPlayer {
                                 if (ticks % 60 == 0 || ticks == 1) {
                                     VodPlayer f3 = VodPlayer.this;
                                     PlayerControls2 p3 = f3.player;
-                                    Format3 videoFormat;
+                                    ExoFormat videoFormat;
                                     if (p3 != null) {
                                         videoFormat = p3.videoFormat;
                                     } else {
@@ -2764,7 +2766,7 @@ public final class VodPlayer {
                                     Integer videoH = VodPlayer.this.videoHeight;
                                     KotlinPair resolution = new KotlinPair<>(videoW, videoH);
                                     PlayerControls2 p4 = VodPlayer.this.player;
-                                    Format3 audioFormat;
+                                    ExoFormat audioFormat;
                                     Integer channels;
                                     if (p4 != null && (audioFormat = p4.audioFormat) != null) {
                                         channels = audioFormat.channelCount;
@@ -2822,7 +2824,7 @@ public final class VodPlayer {
                                     CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
                                     VodPlayer f4 = VodPlayer.this;
                                     LifecycleDispatcher.notifyEvent(new SwitchLambda3(12, f4));
-                                    Analytics2.logEvent(EventNames.forCode(2));
+                                    AnalyticsTrackers.logEvent(EventNames.forCode(2));
                                 }
                             }
                         }
@@ -2836,7 +2838,7 @@ public final class VodPlayer {
                         // an explicit sleepTimerMinutes overrides the default preference; 0 or a
                         // negative value such as the -1 never option disables the timer.
                         if (minutes > 0) {
-                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                             // e.g. 30 minutes: the player closes once 1,800,000 ms pass without
                             // input, since handled actions and play/pause refresh
                             // lastInteractionTime. The long multiply keeps large minute values
@@ -2847,15 +2849,15 @@ public final class VodPlayer {
                             }
                         }
                         PlayerViews views = VodPlayer.this.views;
-                        if ((views == null ? null : views).clockText.getVisibility() == 0) {
+                        if ((views == null ? null : views).clockText.getVisibility() == View.VISIBLE) {
                             PlayerViews views1 = VodPlayer.this.views;
                             TextView clock = (views1 == null ? null : views1).clockText;
                             String time;
                             if (PrefKeys.use24HourClock.boolValue(true)) {
-                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                 time = DateFormats.formatTimeOfDay(System.currentTimeMillis() + TaskUtils.retryDelay);
                             } else {
-                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                                 time = DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay,
                                         DateFormats.useAltFormat);
                             }
@@ -2901,7 +2903,7 @@ public final class VodPlayer {
                         }
                     }
                 }
-                LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
                 TaskUtils.logError(error, null);
             }
             Handler handler = VodPlayer.this.uiHandler;
@@ -2948,8 +2950,8 @@ public final class VodPlayer {
             view.setItemSizePx(UiUtils.dpToPx(32));
             view.setItemPaddingPx(UiUtils.dpToPx(2));
             view.setAlpha(0.6F);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-            params.gravity = 8388659;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.START | Gravity.TOP;
             this.root.addView(view, params);
             this.lockIcon = StackedIconView.create(view, "lock", 831, null, null, null, 56);
             this.pauseIcon = StackedIconView.create(view, "pause", 995, null, null, null, 56);
@@ -2994,7 +2996,7 @@ public final class VodPlayer {
             TileAction ta1 = new TileAction(16, VodPlayer.this);
             GestureTouchListener gestureListener = GestureFactory.touchListener(detector, ta1, new DispatchAction(17, VodPlayer.this));
             View.OnTouchListener listener = gestureListener;
-            LazyValue2 lazyValue = PlayerState.lazyState;
+            SynchronizedLazyImpl lazyValue = PlayerState.lazyState;
             boolean enabled = PlayerState.Companion.isEnabled();
             Integer noMode = null;
             GestureTouchListener restListener;
@@ -3011,12 +3013,12 @@ public final class VodPlayer {
             Integer mode = clockMode;
             // the clock is shown only when resizeMode is non-zero.
             if ((clockMode != 0 ? mode : noMode) != null) {
-                this.clockText.setVisibility(0);
+                this.clockText.setVisibility(View.VISIBLE);
             }
             // the cast button is hidden unless the feature is unlocked.
             if (!UiUtils.isFeatureUnlocked(ui)) {
                 if (proxy != null) {
-                    proxy.setVisibility(8);
+                    proxy.setVisibility(View.GONE);
                 }
             } else {
                 WeakReference<CastManager.CastHost> castRef = CastManager.hostRef;
@@ -3082,7 +3084,7 @@ public final class VodPlayer {
             hud.showProgress(shortVolume, volumePercent);
             // hudToken lets only the latest showing be hidden by its delayed task.
             int token = hudToken.incrementAndGet();
-            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyHandler = TaskUtils.mainHandler;
             long delayMs = (long) ResourceUtils.multiply(2, 1000.0);
             WeakReference hudRef = new WeakReference<>(hud);
             HudHideRunnable hideTask = new HudHideRunnable(hudRef, this, token);
@@ -3124,12 +3126,12 @@ public final class VodPlayer {
             PictureInPictureParams params = builder.setAspectRatio(rational).build();
             // on API 31 and above the params are also stored on
             // the activity before entering.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 activity.setPictureInPictureParams(params);
             }
             activity.enterPictureInPictureMode(params);
         } catch (Exception e) {
-            LazyValue2 lazyLog = TaskUtils.mainHandler;
+            SynchronizedLazyImpl lazyLog = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

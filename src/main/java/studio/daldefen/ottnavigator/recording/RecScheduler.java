@@ -9,7 +9,7 @@ import android.os.Build;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.TaskUtils;
 import unnamed.ThreadSafeCache;
 
@@ -19,7 +19,7 @@ public final class RecScheduler {
 	public static final class RecReceiver extends BroadcastReceiver {
 		@Override
 		public final void onReceive(Context context, Intent intent) {
-			LazyValue2 lazy = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 			ThreadSafeCache<String, RecordingManager.ActiveRecording> activeRecordings = RecordingManager.activeRecordings;
 			RecordingManager.updateRecordingStates();
 			scheduleAlarm();
@@ -30,7 +30,7 @@ public final class RecScheduler {
 	public static final class RecAlarmReceiver extends BroadcastReceiver {
 		@Override
 		public final void onReceive(Context context, Intent intent) {
-			LazyValue2 lazy = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 			RecordingService recordingService = RecordingService.instance;
 			// Starting the service runs a recording check, or posts one if it is already running.
 			RecordingService.Companion.start2(context);
@@ -42,7 +42,7 @@ public final class RecScheduler {
 	public static boolean canScheduleExact() {
 		// canScheduleExactAlarms exists only from API 31; below that exact alarms are always
 		// allowed. Any exception while asking counts as not allowed.
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			try {
 				if (!((AlarmManager) BaseApplication.instance.getSystemService("alarm")).canScheduleExactAlarms()) {
 					return false;
@@ -98,10 +98,10 @@ public final class RecScheduler {
 		Intent intent = new Intent(BaseApplication.instance, (Class<?>) RecAlarmReceiver.class);
 
 		// Request code 2028 and the action must stay the same on every call, so cancel below
-		// matches the alarm set earlier. 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
+		// matches the alarm set earlier.
 		PendingIntent broadcast = PendingIntent.getBroadcast(application, 2028,
 				intent.setAction("studio.daldefen.ottnavigator.recording.ALARM"),
-				201326592);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		alarmManager = alarmManager2;
 		// Cancelling first leaves at most one pending alarm. With no next start the alarm stays
@@ -117,17 +117,17 @@ public final class RecScheduler {
 		// start 2 minutes away gives now + 5000 ms.
 		try {
 			if (canScheduleExact()) {
-				alarmManager.setExactAndAllowWhileIdle(0, canScheduleExactAlarm, broadcast);
+				alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, canScheduleExactAlarm, broadcast);
 			} else if (canScheduleExact()) {
-				alarmManager.setExact(0, canScheduleExactAlarm, broadcast);
+				alarmManager.setExact(AlarmManager.RTC_WAKEUP, canScheduleExactAlarm, broadcast);
 			} else {
 				// The inexact window opens 240000 ms before the trigger and lasts 240000 ms, so it
 				// fires between 7 and 3 minutes before the start.
 				alarmManager.setWindow(0, canScheduleExactAlarm - 240000, 240000L, broadcast);
 			}
-			LazyValue2 lazy = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 		} catch (Exception unused) {
-			LazyValue2 lazy = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 		}
 	}
 }

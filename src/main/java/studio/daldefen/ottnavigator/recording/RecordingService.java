@@ -32,7 +32,7 @@ import unnamed.ArchiveTriple;
 import unnamed.BaseProvider;
 import unnamed.CastMedia;
 import unnamed.ResizeOrMatchFunction;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.ListUtils;
 import unnamed.MissedRecordingMapper;
 import unnamed.NotificationBuilder;
@@ -97,7 +97,7 @@ public final class RecordingService extends Service {
 				// Start failures are swallowed; instance stays null, so a later call tries again.
 				context.startForegroundService(intent);
 			} catch (Exception e) {
-				LazyValue2 lazy = TaskUtils.mainHandler;
+				SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 			}
 		}
 	}
@@ -173,7 +173,7 @@ public final class RecordingService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Notification notificationBuild = buildNotification();
 		try {
-			if (Build.VERSION.SDK_INT >= 29) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				// startForeground must follow startForegroundService promptly. Type 2 is the
 				// media-playback service type.
 				startForeground(2028, notificationBuild, 2);
@@ -182,15 +182,15 @@ public final class RecordingService extends Service {
 			}
 			this.foreground = true;
 		} catch (Exception e) {
-			LazyValue2 lazy = TaskUtils.mainHandler;
+			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 			// Clearing instance makes the next start2 start a new service rather than post to this
 			// failed one.
 			if (instance == this) {
 				instance = null;
 			}
 			stopSelf();
-			// START_NOT_STICKY: the system does not recreate the service after killing it.
-			return 2;
+			// The system does not recreate the service after killing it.
+			return START_NOT_STICKY;
 		}
 		// "stop_all" comes from the notification's stop action. Running recordings are first
 		// collected into a separate list, then each is stopped by id.
@@ -210,7 +210,7 @@ public final class RecordingService extends Service {
 			}
 		}
 		checkRecordings();
-		return 2;
+		return START_NOT_STICKY;
 	}
 
 	// ==[ NOTIFICATIONS ]==
@@ -218,9 +218,9 @@ public final class RecordingService extends Service {
 	public final Notification buildNotification() {
 		NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
 		NotificationChannel channel = notificationManager.getNotificationChannel("recordings");
-		// The channel is created once with IMPORTANCE_LOW (2).
+		// The channel is created once with low importance.
 		if (channel == null) {
-			notificationManager.createNotificationChannel(new NotificationChannel("recordings", BaseApplication.instance.getString(R.string.recordings), 2));
+			notificationManager.createNotificationChannel(new NotificationChannel("recordings", BaseApplication.instance.getString(R.string.recordings), NotificationManager.IMPORTANCE_LOW));
 		}
 		Object lock = RecordingRepository.lock;
 		ArrayList filteredRecordings = RecordingRepository.getLiveRecordings();
@@ -240,17 +240,17 @@ public final class RecordingService extends Service {
 		String description = ListUtils.joinToString(filteredRecordings, ", ", null, null, new SwitchFunction3(22), 30);
 		Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
 		// The content intent is null when the package has no launch activity.
-		PendingIntent launchPI = launchIntent != null ? PendingIntent.getActivity(this, 0, launchIntent, 201326592) : null;
+		PendingIntent launchPI = launchIntent != null ? PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : null;
 		Intent stopIntent = new Intent(this, (Class<?>) RecordingService.class);
 		// Request code 1 and the "stop_all" action route the tap back to onStartCommand.
-		PendingIntent stopPI = PendingIntent.getService(this, 1, stopIntent.setAction("stop_all"), 201326592);
+		PendingIntent stopPI = PendingIntent.getService(this, 1, stopIntent.setAction("stop_all"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationBuilder builder = new NotificationBuilder(this, "recordings");
 		Notification n = builder.notification;
 		n.icon = R.drawable.ic_rec_notification;
 		builder.contentTitle = NotificationBuilder.clampText(content);
 		builder.contentText = NotificationBuilder.clampText(description);
-		builder.addFlags(2);
-		builder.addFlags(8);
+		builder.addFlags(Notification.FLAG_ONGOING_EVENT);
+		builder.addFlags(Notification.FLAG_ONLY_ALERT_ONCE);
 		builder.groupKey = "service";
 		builder.contentIntent = launchPI;
 		// The stop action appears only while a live recording exists.
@@ -399,7 +399,7 @@ public final class RecordingService extends Service {
 				Long nextStart = earliestAt;
 				if (nextStart == null) {
 					// No next recording scheduled - schedule alarm and stop service
-					LazyValue2 lazy = TaskUtils.mainHandler;
+					SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 					releaseLocks();
 					stopForeground(1);
 					foreground = false;
@@ -415,7 +415,7 @@ public final class RecordingService extends Service {
 
 				long idleWindow = RecScheduler.canScheduleExact() ? 600000 : 7200000;
 				if (nextStart != null && nextStart - now2 >= idleWindow) {
-					LazyValue2 lazy2 = TaskUtils.mainHandler;
+					SynchronizedLazyImpl lazy2 = TaskUtils.mainHandler;
 					releaseLocks();
 					stopForeground(1);
 					foreground = false;
@@ -471,10 +471,9 @@ public final class RecordingService extends Service {
 		} else if (existingWifiLock == null) {
 			WifiManager.WifiLock wifiLock4 = null;
 			try {
-				// Mode 4 is WIFI_MODE_FULL_LOW_LATENCY on API 34+; mode 3 is
-				// WIFI_MODE_FULL_HIGH_PERF. On any failure wifiLock stays null and the next check
-				// tries again.
-				int lockMode = Build.VERSION.SDK_INT >= 34 ? 4 : 3;
+				// Low-latency mode on API 34+, else high-performance. On any failure wifiLock stays
+				// null and the next check tries again.
+				int lockMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? WifiManager.WIFI_MODE_FULL_LOW_LATENCY : WifiManager.WIFI_MODE_FULL_HIGH_PERF;
 				Object systemService3 = getApplicationContext().getSystemService("wifi");
 				WifiManager wifiManager2 = systemService3 instanceof WifiManager ? (WifiManager) systemService3 : null;
 				if (wifiManager2 != null) {

@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator.ui.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,7 +23,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 
 import unnamed.ActionDispatcher4;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.AnalyticsTrackers;
 import unnamed.ParentalLock;
 import unnamed.ArchiveTriple;
 import studio.daldefen.ottnavigator.ui.Bread;
@@ -34,7 +35,7 @@ import unnamed.ChannelRepository;
 import unnamed.CollectionsHelper;
 import unnamed.DefaultSourceRegistry;
 import unnamed.ExitHelper;
-import unnamed.LazyValue2;
+import unnamed.SynchronizedLazyImpl;
 import unnamed.ListUtils;
 import unnamed.MainThreadHandler;
 import unnamed.Objects2;
@@ -65,7 +66,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
      */
     public volatile ChannelList channelList;
     public volatile Category cachedCategory;
-    public final LazyValue2 views;
+    public final SynchronizedLazyImpl views;
 
     public ChannelInfoQuickSwitchView(Context context) {
         this(context, null);
@@ -78,12 +79,12 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
     public ChannelInfoQuickSwitchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         ActionDispatcher4 viewsInitializer = new ActionDispatcher4(3, this);
-        views = new LazyValue2<>(viewsInitializer);
+        views = new SynchronizedLazyImpl<>(viewsInitializer);
         View.inflate(context, R.layout.channel_info_quickswitch, this);
 
         // Color 0 is fully transparent, which removes the backdrop behind this child.
         if (Prefs.quickSwitchBackdrop.get(true)) {
-            findViewById(NPFog.d(2137089479)).setBackgroundColor(0);
+            findViewById(NPFog.d(2137089479)).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -477,7 +478,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
             boolean sameChannel = Objects2.equal(currentKey, targetKey);
             // A target with the same key as the playing channel starts no new playback.
             if (!sameChannel) {
-                Analytics2.report(UsageEvent.of(4));
+                AnalyticsTrackers.report(UsageEvent.of(4));
                 PlayerActivity playerActivity = infoQuickSwitchView.playbackState.activity;
 
                 Category resolvedCategory = infoQuickSwitchView.resolveCategory();

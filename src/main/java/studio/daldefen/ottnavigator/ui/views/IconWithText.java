@@ -3,6 +3,10 @@ package studio.daldefen.ottnavigator.ui.views;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import appnovatica.stbp.R;
@@ -33,8 +37,8 @@ public final class IconWithText extends LinearLayout {
 
    public IconWithText(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.setOrientation(0);
-      this.setGravity(16);
+      this.setOrientation(LinearLayout.HORIZONTAL);
+      this.setGravity(Gravity.CENTER_VERTICAL);
       this.setMinimumWidth(UiUtils.dpToPx(50));
       IconView iconViewP = new IconView(context, null, 0, 6, null);
       iconViewP.setColorFilter(UiUtils.getThemeColor(R.attr.fg_normal, context), PorterDuff.Mode.SRC_IN);
@@ -42,20 +46,20 @@ public final class IconWithText extends LinearLayout {
       iconViewP.setPadding(padding, padding, padding, padding);
       // A 48 dp square with 8 dp padding on each side leaves 32 dp for the glyph.
       LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(UiUtils.dpToPx(48), UiUtils.dpToPx(48));
-      lp.gravity = 16;
+      lp.gravity = Gravity.CENTER_VERTICAL;
       this.addView(iconViewP, lp);
       this.icon = iconViewP;
       OutlineTextView labelView = new OutlineTextView(context, null, 0, 6, null);
       // The label starts GONE; setLabel decides when it appears.
-      labelView.setVisibility(8);
+      labelView.setVisibility(View.GONE);
       labelView.setTypeface(ResourcesCompat.getFont(context, R.font.clear));
       labelView.setIncludeFontPadding(false);
       labelView.setPadding(0, 0, UiUtils.dpToPx(8), 0);
       labelView.setTextColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
       labelView.setTextScaleX(0.9F);
-      labelView.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_normal, context));
-      LinearLayout.LayoutParams lp_1 = new LinearLayout.LayoutParams(-2, -2);
-      lp_1.gravity = 16;
+      labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_normal, context));
+      LinearLayout.LayoutParams lp_1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      lp_1.gravity = Gravity.CENTER_VERTICAL;
       this.addView(labelView, lp_1);
       this.label = labelView;
    }
@@ -72,12 +76,12 @@ public final class IconWithText extends LinearLayout {
    public final void setLabel(String labelText, boolean onFocus) {
       OutlineTextView labelView = this.label;
       labelView.setText(labelText);
-      labelView.setVisibility(8);
+      labelView.setVisibility(View.GONE);
       if (!onFocus) {
-         labelView.setVisibility(labelText.length() == 0 ? 8 : 0);
+         labelView.setVisibility(labelText.length() == 0 ? View.GONE : View.VISIBLE);
       } else {
          if (this.isFocused()) {
-            labelView.setVisibility(labelText.length() == 0 ? 8 : 0);
+            labelView.setVisibility(labelText.length() == 0 ? View.GONE : View.VISIBLE);
          }
 
          this.setOnFocusChangeListener(new IconTextFocusListener(this, labelText));

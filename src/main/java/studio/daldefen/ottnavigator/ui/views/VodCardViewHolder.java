@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -334,12 +336,12 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         this.posterUrl = null;
         ImageView imageView = this.poster;
         Checks.checkNotNull(imageView);
-        imageView.setVisibility(8);
-        this.textContainer.setVisibility(0);
+        imageView.setVisibility(View.GONE);
+        this.textContainer.setVisibility(View.VISIBLE);
         this.titleView.setText(title);
-        this.subtitleView.setVisibility(8);
-        this.originalTitleView.setVisibility(hideOriginalTitle ? 8 : 4);
-        this.ratingView.setVisibility(8);
+        this.subtitleView.setVisibility(View.GONE);
+        this.originalTitleView.setVisibility(hideOriginalTitle ? View.GONE : View.INVISIBLE);
+        this.ratingView.setVisibility(View.GONE);
         this.cardActions.clear();
     }
 
@@ -369,8 +371,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         this.posterFrame.setLayoutParams(layoutParams);
         this.cardBackground.setBackground(badge ? this.selectedBackground : this.backgroundStates);
         LinearLayout layout = (LinearLayout) this.textContainer;
-        // 8388691 is Gravity.BOTTOM|START, and 17 is CENTER.
-        layout.setGravity(badge ? 8388691 : 17);
+        layout.setGravity(badge ? Gravity.START | Gravity.BOTTOM : Gravity.CENTER);
         int paddingLeft = layout.getPaddingLeft();
         int topPadding;
         if (badge) {
@@ -386,7 +387,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
             bottomPadding = UiUtils.dpToPx(7);
         }
         layout.setPadding(paddingLeft, topPadding, paddingRight, bottomPadding);
-        this.selectionView.setVisibility(badge ? 0 : 8);
+        this.selectionView.setVisibility(badge ? View.VISIBLE : View.GONE);
         for (TextView textView : new TextView[]{this.titleView, this.subtitleView}) {
             textView.setGravity(badge ? 8388611 : 17);
             textView.setTextColor(badge ? -1 : this.normalTextColor);
@@ -399,7 +400,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         // In badge mode bindTitles sets the size. Other modes reset it, because a recycled holder
         // may still carry a scaled size.
         if (!badge) {
-            this.titleView.setTextSize(0, this.defaultTextSize);
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultTextSize);
         }
     }
 
@@ -427,9 +428,9 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView = this.poster;
         if (url == null) {
             Checks.checkNotNull(imageView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             AdComponentFactory imageLoader = ImageLoaders.factoryFor(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data = url;
@@ -450,7 +451,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
             textView.setText(title);
         }
         // Uses the same above-1.0 threshold as buildMetaLine.
-        this.ratingView.setVisibility(rating > 1.0d ? 0 : 8);
+        this.ratingView.setVisibility(rating > 1.0d ? View.VISIBLE : View.GONE);
         if (rating > 1.0d) {
             this.ratingView.setText(ratingFormat.format(rating));
         }
@@ -461,7 +462,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindTitles(boolean showText, String title, boolean textOnly, boolean titleOnly, Action<String> subtitleSource) {
         CharSequence text = title;
-        this.textContainer.setVisibility(showText ? 0 : 8);
+        this.textContainer.setVisibility(showText ? View.VISIBLE : View.GONE);
         if (showText) {
             Locale locale = CardText.localeFor(title);
             TextView textView = this.titleView;
@@ -483,7 +484,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
                 // The multiplier depends on total length and longest word. "The Matrix" (10 chars,
                 // longest word 6) gets 1.3×. A 20-char title gets 1.1×. More than 28 chars, or a
                 // word over 8 letters, gets 0.95×.
-                textView.setTextSize(0, this.defaultTextSize * ((title.length() > 14 || longestWord > 7) ? (title.length() > 28 || longestWord > 8) ? 0.95f : 1.1f : 1.3f));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultTextSize * ((title.length() > 14 || longestWord > 7) ? (title.length() > 28 || longestWord > 8) ? 0.95f : 1.1f : 1.3f));
             }
             // Applies only to titles of at least 12 characters with no early space and at least
             // two dots or underscores. For example, "Some.Show.S01" gets a break point after each
@@ -515,12 +516,12 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
             String subtitle = subtitleSource.invoke();
             TextView textView2 = this.subtitleView;
             textView2.setText(subtitle);
-            textView2.setVisibility(subtitle.length() <= 0 ? 8 : 0);
+            textView2.setVisibility(subtitle.length() <= 0 ? View.GONE : View.VISIBLE);
             textView2.setAlpha(0.7f);
         }
         // The original title is GONE for textOnly or titleOnly. It is INVISIBLE, keeping its
         // space, while the text block shows. It is visible under a poster.
-        this.originalTitleView.setVisibility(textOnly || titleOnly ? 8 : showText ? 4 : 0);
+        this.originalTitleView.setVisibility(textOnly || titleOnly ? View.GONE : showText ? View.INVISIBLE : View.VISIBLE);
     }
 
 }

@@ -1,9 +1,0 @@
-package unnamed;
-
-import com.google.android.exoplayer2.offline.StreamKey;
-
-import java.util.List;
-
-public interface Converter2<V> {
-  V convert(List<StreamKey> paramList);
-}
