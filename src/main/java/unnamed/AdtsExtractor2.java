@@ -93,8 +93,8 @@ public final class AdtsExtractor2 implements Extractor {
     public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
         GeneralUtils.verifyNotNull(this.extractorOutput);
         long length = input.getLength();
-        // A length of -1 means the length is unknown, and then constant-bitrate seeking is off.
-        boolean constantBitrate = (this.flags & 1) != 0 && length != -1L;
+        // With the length unknown, constant-bitrate seeking is off.
+        boolean constantBitrate = (this.flags & com.google.android.exoplayer2.extractor.ts.AdtsExtractor.FLAG_ENABLE_CONSTANT_BITRATE_SEEKING) != 0 && length != C.LENGTH_UNSET;
 
         if(constantBitrate) {
             if(!this.scanned) {

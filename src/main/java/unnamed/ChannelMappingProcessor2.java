@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -45,8 +46,8 @@ public final class ChannelMappingProcessor2 extends com.google.android.exoplayer
         if (pending != null) {
             int encoding = format.encoding;
             int channelCount = format.channelCount;
-            // Only encoding 2 is accepted; any other encoding throws.
-            if (encoding == 2) {
+            // Only 16-bit PCM is accepted; any other encoding throws.
+            if (encoding == C.ENCODING_PCM_16BIT) {
                 boolean changed = channelCount != pending.length;
 
                 int index = 0;

@@ -65,8 +65,8 @@ public final class DpadLinearSpacingDecoration extends DpadItemDecorationBase {
 		boolean isFirstItem = position == 0 && recyclerView.getLoopDirection() == LoopDirection.NONE;
 		// With a single item the first-item branch wins, so maxEdgeSpacing is not applied.
 		boolean isLastItem = position == itemCount - 1 && recyclerView.getLoopDirection() == LoopDirection.NONE;
-		// Orientation 1 is vertical, so top and bottom carry the spacing.
-		if (recyclerView.getOrientation() == 1) {
+		// In a vertical list top and bottom carry the spacing.
+		if (recyclerView.getOrientation() == RecyclerView.VERTICAL) {
 			rect.left = 0;
 			rect.right = 0;
 			if (isFirstItem) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat;
 
@@ -41,7 +43,7 @@ public final class SonicAudioProcessor implements AudioProcessor {
    */
   @Override
   public final boolean isActive() {
-    return outputFormat.sampleRate != -1
+    return outputFormat.sampleRate != Format.NO_VALUE
         && (Math.abs(speed - 1f) >= .0001f
         || Math.abs(pitch - 1f) >= .0001f
         || outputFormat.sampleRate != inputFormat.sampleRate);
@@ -49,13 +51,13 @@ public final class SonicAudioProcessor implements AudioProcessor {
 
   @Override
   public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
-    // Only encoding 2 is accepted. The output keeps the channel count and that encoding.
-    if (inputAudioFormat.encoding != 2) {
+    // Only 16-bit PCM is accepted. The output keeps the channel count and that encoding.
+    if (inputAudioFormat.encoding != C.ENCODING_PCM_16BIT) {
       throw new UnhandledAudioFormatException(inputAudioFormat);
     }
-    // A sampleRateOverride of -1 keeps the input rate.
+    // SAMPLE_RATE_NO_CHANGE keeps the input rate.
     int outputSampleRateHz =
-        sampleRateOverride == -1 ? inputAudioFormat.sampleRate : sampleRateOverride;
+        sampleRateOverride == com.google.android.exoplayer2.audio.SonicAudioProcessor.SAMPLE_RATE_NO_CHANGE ? inputAudioFormat.sampleRate : sampleRateOverride;
     inputFormat = inputAudioFormat;
     outputFormat = new AudioFormat(outputSampleRateHz, inputAudioFormat.channelCount, 2);
     // This makes the next flush build a new Sonic instead of resetting the old one.
@@ -174,7 +176,7 @@ public final class SonicAudioProcessor implements AudioProcessor {
     inputBuffer = EMPTY_BUFFER;
     shortBuffer = inputBuffer.asShortBuffer();
     outputBuffer = EMPTY_BUFFER;
-    sampleRateOverride = -1;
+    sampleRateOverride = com.google.android.exoplayer2.audio.SonicAudioProcessor.SAMPLE_RATE_NO_CHANGE;
     formatChanged = false;
     sonic = null;
     inputBytes = 0;
