@@ -49,7 +49,7 @@ public final class AacExtractor implements Extractor {
         buf.setPosition(0);
         buf.setLimit(inputEnd);
         if (!this.outputStarted) {
-            payloadReader.packetStarted(0L, 4);
+            payloadReader.packetStarted(0L, com.google.android.exoplayer2.extractor.ts.TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR);
             this.outputStarted = true;
         }
         payloadReader.consume(this.scratchBuffer);

@@ -100,7 +100,7 @@ public final class AacExtractor2 implements com.google.android.exoplayer2.extrac
         patternHolder.setPosition(0);
         patternHolder.setLimit(bytesRead);
         if (!this.hasWrittenHeader) {
-            this.elementaryStreamReader.packetStarted(0L, 4);
+            this.elementaryStreamReader.packetStarted(0L, com.google.android.exoplayer2.extractor.ts.TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR);
             this.hasWrittenHeader = true;
         }
         this.elementaryStreamReader.consume(patternHolder);

@@ -529,7 +529,7 @@ public final class AvcStreamReader implements PayloadStreamReader {
         if (timeUs != C.TIME_UNSET) {
             pendingTimeUs = timeUs;
         }
-        randomAccess |= (flags & 2) != 0;
+        randomAccess |= (flags & com.google.android.exoplayer2.extractor.ts.TsPayloadReader.FLAG_RANDOM_ACCESS_INDICATOR) != 0;
     }
 
     /**
