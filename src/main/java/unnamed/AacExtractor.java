@@ -43,8 +43,8 @@ public final class AacExtractor implements Extractor {
     public final int read(ExtractorInput input, com.google.android.exoplayer2.extractor.PositionHolder holder) throws IOException {
         com.google.android.exoplayer2.util.ParsableByteArray buf = this.scratchBuffer;
         int inputEnd = input.read(buf.getData(), 0, 2786);
-        if (inputEnd == -1) {
-            return -1;
+        if (inputEnd == C.RESULT_END_OF_INPUT) {
+            return RESULT_END_OF_INPUT;
         }
         buf.setPosition(0);
         buf.setLimit(inputEnd);
@@ -53,7 +53,7 @@ public final class AacExtractor implements Extractor {
             this.outputStarted = true;
         }
         payloadReader.consume(this.scratchBuffer);
-        return 0;
+        return RESULT_CONTINUE;
     }
 
     @Override

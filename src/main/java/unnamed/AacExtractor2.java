@@ -96,7 +96,7 @@ public final class AacExtractor2 implements com.google.android.exoplayer2.extrac
     public final int read(com.google.android.exoplayer2.extractor.ExtractorInput input, com.google.android.exoplayer2.extractor.PositionHolder coderResult) throws IOException {
         com.google.android.exoplayer2.util.ParsableByteArray patternHolder = this.scratch;
         int bytesRead = input.read(patternHolder.getData(), 0, 16384);
-        if (bytesRead == -1) return -1;
+        if (bytesRead == C.RESULT_END_OF_INPUT) return RESULT_END_OF_INPUT;
         patternHolder.setPosition(0);
         patternHolder.setLimit(bytesRead);
         if (!this.hasWrittenHeader) {
@@ -104,7 +104,7 @@ public final class AacExtractor2 implements com.google.android.exoplayer2.extrac
             this.hasWrittenHeader = true;
         }
         this.elementaryStreamReader.consume(patternHolder);
-        return 0;
+        return RESULT_CONTINUE;
     }
 
     @Override

@@ -164,7 +164,7 @@ public final class AdtsExtractor2 implements Extractor {
         }
 
         int bytesRead = input.read(this.readBuffer.getData(), 0, 2048);
-        boolean endOfInput = bytesRead == -1;
+        boolean endOfInput = bytesRead == C.RESULT_END_OF_INPUT;
 
         if(!this.seekMapSent) {
             boolean hasAverageFrameSize = constantBitrate && this.averageFrameSize > 0;
@@ -188,7 +188,7 @@ public final class AdtsExtractor2 implements Extractor {
         }
 
         if(endOfInput) {
-            return -1;
+            return RESULT_END_OF_INPUT;
         }
 
         this.readBuffer.setPosition(0);
@@ -200,7 +200,7 @@ public final class AdtsExtractor2 implements Extractor {
         }
 
         this.reader.consume(this.readBuffer);
-        return 0;
+        return RESULT_CONTINUE;
     }
 
     @Override
