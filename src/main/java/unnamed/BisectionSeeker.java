@@ -25,9 +25,9 @@ public class BisectionSeeker extends BinarySearchSeeker {
         }
     }
 
-    /** What a search around a position found: its type (-1 overestimated, -2 underestimated, 0 found, -3 none), a timestamp and a byte offset. */
+    /** What a search around a position found: its type (a TimestampSearchResult TYPE_*), a timestamp and a byte offset. */
     public static final class SeekResult {
-        public static final SeekResult NOT_FOUND = new SeekResult(-3, C.TIME_UNSET, -1L);
+        public static final SeekResult NOT_FOUND = new SeekResult(TimestampSearchResult.TYPE_NO_TIMESTAMP, C.TIME_UNSET, -1L);
 
         public final int type;
         public final long timestamp;
@@ -41,11 +41,11 @@ public class BisectionSeeker extends BinarySearchSeeker {
 
         public TimestampSearchResult toSearchResult() {
             switch (type) {
-                case -1:
+                case TimestampSearchResult.TYPE_POSITION_OVERESTIMATED:
                     return TimestampSearchResult.overestimatedResult(timestamp, offset);
-                case -2:
+                case TimestampSearchResult.TYPE_POSITION_UNDERESTIMATED:
                     return TimestampSearchResult.underestimatedResult(timestamp, offset);
-                case 0:
+                case TimestampSearchResult.TYPE_TARGET_TIMESTAMP_FOUND:
                     return TimestampSearchResult.targetFoundResult(offset);
                 default:
                     return TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;

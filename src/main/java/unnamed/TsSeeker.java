@@ -48,10 +48,10 @@ public final class TsSeeker extends BisectionSeeker {
                 if (pcrTimestamp != C.TIME_UNSET) {
                     long adjustTsTimestamp = this.timestampAdjuster.adjustTsTimestamp(pcrTimestamp);
                     if (adjustTsTimestamp > targetTimestamp) {
-                        return lastTimestamp == C.TIME_UNSET ? new BisectionSeeker.SeekResult(-1, adjustTsTimestamp, inputPosition) : new BisectionSeeker.SeekResult(0, C.TIME_UNSET, inputPosition + lastPcrOffset);
+                        return lastTimestamp == C.TIME_UNSET ? new BisectionSeeker.SeekResult(TimestampSearchResult.TYPE_POSITION_OVERESTIMATED, adjustTsTimestamp, inputPosition) : new BisectionSeeker.SeekResult(TimestampSearchResult.TYPE_TARGET_TIMESTAMP_FOUND, C.TIME_UNSET, inputPosition + lastPcrOffset);
                     }
                     if (100000 + adjustTsTimestamp > targetTimestamp) {
-                        return new BisectionSeeker.SeekResult(0, C.TIME_UNSET, inputPosition + syncPosition);
+                        return new BisectionSeeker.SeekResult(TimestampSearchResult.TYPE_TARGET_TIMESTAMP_FOUND, C.TIME_UNSET, inputPosition + syncPosition);
                     }
                     long syncOffset = syncPosition;
                     lastTimestamp = adjustTsTimestamp;
@@ -60,7 +60,7 @@ public final class TsSeeker extends BisectionSeeker {
                 buffer.setPosition(packetEnd);
                 lastPacketEnd = packetEnd;
             }
-            return lastTimestamp != C.TIME_UNSET ? new BisectionSeeker.SeekResult(-2, lastTimestamp, inputPosition + lastPacketEnd) : BisectionSeeker.SeekResult.NOT_FOUND;
+            return lastTimestamp != C.TIME_UNSET ? new BisectionSeeker.SeekResult(TimestampSearchResult.TYPE_POSITION_UNDERESTIMATED, lastTimestamp, inputPosition + lastPacketEnd) : BisectionSeeker.SeekResult.NOT_FOUND;
         }
 
         @Override
