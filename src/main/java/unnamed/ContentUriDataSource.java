@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.PlaybackException;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -12,8 +14,8 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 
 /**
- * Reads a content URI through an asset file descriptor. A bytesRemaining of -1 means the length is
- * unknown.
+ * Reads a content URI through an asset file descriptor. A bytesRemaining of C.LENGTH_UNSET means
+ * the length is unknown.
  */
 public final class ContentUriDataSource extends com.google.android.exoplayer2.upstream.BaseDataSource {
    public final ContentResolver contentResolver;
@@ -37,7 +39,7 @@ public final class ContentUriDataSource extends com.google.android.exoplayer2.up
             fis.close();
          }
       } catch (IOException e) {
-         throw new ContentReadException(2000, e);
+         throw new ContentReadException(PlaybackException.ERROR_CODE_IO_UNSPECIFIED, e);
       } finally {
          this.fileInputStream = null;
 
@@ -47,7 +49,7 @@ public final class ContentUriDataSource extends com.google.android.exoplayer2.up
                afd.close();
             }
          } catch (IOException e) {
-            throw new ContentReadException(2000, e);
+            throw new ContentReadException(PlaybackException.ERROR_CODE_IO_UNSPECIFIED, e);
          } finally {
             this.assetFileDescriptor = null;
 
@@ -87,18 +89,18 @@ public final class ContentUriDataSource extends com.google.android.exoplayer2.up
          FileInputStream stream = new FileInputStream(fd);
          this.fileInputStream = stream;
          boolean lengthExists;
-         // Only exactly -1, the unknown length of AssetFileDescriptor, counts as no length. Every
-         // other value is treated as a real length.
-         if (length < -1L) {
+         // Only exactly UNKNOWN_LENGTH counts as no length. Every other value is treated as a real
+         // length.
+         if (length < AssetFileDescriptor.UNKNOWN_LENGTH) {
             lengthExists = true;
-         } else if (length == -1L) {
+         } else if (length == AssetFileDescriptor.UNKNOWN_LENGTH) {
             lengthExists = false;
          } else {
             lengthExists = true;
          }
 
          if (lengthExists && position > length) {
-            throw new ContentReadException(2008, null);
+            throw new ContentReadException(PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE, null);
          }
 
          long offset = afd.getStartOffset();
@@ -107,7 +109,7 @@ public final class ContentUriDataSource extends com.google.android.exoplayer2.up
          // short skip means the position lies past the data.
          long skipped = stream.skip(offset + position) - offset;
          if (skipped != position) {
-            throw new ContentReadException(2008, null);
+            throw new ContentReadException(PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE, null);
          }
 
          if (!lengthExists) {
@@ -117,33 +119,32 @@ public final class ContentUriDataSource extends com.google.android.exoplayer2.up
             // A zero channel size leaves the length unknown instead of reporting zero bytes.
             if (channelSize == 0L) {
                // A zero channel size means the length stays unknown.
-               bytesRemaining = -1L;
+               bytesRemaining = C.LENGTH_UNSET;
             } else {
                bytesRemaining = channelSize - channel.position();
 
                if (bytesRemaining < 0L) {
-                  throw new ContentReadException(2008, null);
+                  throw new ContentReadException(PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE, null);
                }
             }
          } else {
             bytesRemaining = length - skipped;
             if (bytesRemaining < 0L) {
-               throw new ContentReadException(2008, null);
+               throw new ContentReadException(PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE, null);
             }
          }
       } catch (ContentReadException e) {
          throw e;
       } catch (IOException e) {
-         // A missing file maps to code 2005 and any other I/O error to 2000.
-         int errorCode = e instanceof FileNotFoundException ? 2005 : 2000;
+         int errorCode = e instanceof FileNotFoundException ? PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND : PlaybackException.ERROR_CODE_IO_UNSPECIFIED;
 
          throw new ContentReadException(errorCode, e);
       }
 
       // A requested length caps what is left. With 500 available and 100 requested, 100 remain.
       // With an unknown length, the request itself becomes the limit.
-      if (requestedLength != -1L) {
-         if (bytesRemaining == -1L) {
+      if (requestedLength != C.LENGTH_UNSET) {
+         if (bytesRemaining == C.LENGTH_UNSET) {
             bytesRemaining = requestedLength;
          } else {
             bytesRemaining = Math.min(bytesRemaining, requestedLength);
@@ -155,8 +156,8 @@ public final class ContentUriDataSource extends com.google.android.exoplayer2.up
       transferStarted(dataSpec);
 
       // The caller gets the requested length when one was given, otherwise bytesRemaining, which
-      // may be -1.
-      if (requestedLength != -1L) {
+      // may be C.LENGTH_UNSET.
+      if (requestedLength != C.LENGTH_UNSET) {
          return requestedLength;
       }
 
@@ -164,16 +165,16 @@ public final class ContentUriDataSource extends com.google.android.exoplayer2.up
    }
    @Override
    public final int read(byte[] buffer, int offset, int length) throws ContentReadException {
-      // A zero-length read returns 0 even at the end of the data. Only a non-empty read reports -1
-      // there.
+      // A zero-length read returns 0 even at the end of the data. Only a non-empty read reports
+      // C.RESULT_END_OF_INPUT there.
       if (length == 0) {
          return 0;
       } else if (this.bytesRemaining == 0L) {
-         return -1;
+         return C.RESULT_END_OF_INPUT;
       } else {
          // With an unknown length, read as much as requested.
          int bytesToRead;
-         if (this.bytesRemaining == -1L) {
+         if (this.bytesRemaining == C.LENGTH_UNSET) {
             bytesToRead = length;
          } else {
             // The cast cannot overflow because the minimum is bounded by the int length.
@@ -187,14 +188,14 @@ public final class ContentUriDataSource extends com.google.android.exoplayer2.up
             int sdkInt = PlatformInfo.sdkInt;
             bytesRead = stream.read(buffer, offset, bytesToRead);
          } catch (IOException e) {
-            throw new ContentReadException(2000, e);
+            throw new ContentReadException(PlaybackException.ERROR_CODE_IO_UNSPECIFIED, e);
          }
 
          // End of stream is passed on without touching the remaining count.
          if (bytesRead == -1) {
-            return -1;
+            return C.RESULT_END_OF_INPUT;
          } else {
-            if (this.bytesRemaining != -1L) {
+            if (this.bytesRemaining != C.LENGTH_UNSET) {
                this.bytesRemaining -= (long)bytesRead;
             }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import com.google.android.exoplayer2.C;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public final class DataSpec2 {
     public DataSpec2(Uri uri, Map<String, String> map, long position, long length, int flags) {
         boolean z;
         boolean z2 = true;
-        // Position must be >= 0. Length must be positive or -1, so a length of 0 is rejected.
+        // Position must be >= 0. Length must be positive or C.LENGTH_UNSET, so a length of 0 is rejected.
         if (position >= 0) {
             z = true;
         } else {
@@ -61,7 +62,7 @@ public final class DataSpec2 {
         }
         SharedUtils.checkState(z);
         SharedUtils.checkState(z);
-        if (length <= 0 && length != -1) {
+        if (length <= 0 && length != C.LENGTH_UNSET) {
             z2 = false;
         }
         SharedUtils.checkState(z2);
