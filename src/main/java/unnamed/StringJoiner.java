@@ -66,14 +66,14 @@ public final class StringJoiner implements com.google.android.exoplayer2.extract
 	public final void invoke(final Object checkNotNull) {
 		// Types 3 and 4 only cast and call getClass, which fails for a non-Tag or null. Every
 		// other type treats the argument as a listener and reports an unexpected ExoPlaybackException
-		// (a release timeout, error code 1003).
+		// (a release timeout).
 		switch (type) {
 		case 3: { ((Tag)checkNotNull).getClass();
 			return; }
 		case 4: { ((Tag)checkNotNull).getClass();
 			return; }
 		default: { com.google.android.exoplayer2.Player.Listener ref = (com.google.android.exoplayer2.Player.Listener)checkNotNull;
-			ref.onPlayerError(com.google.android.exoplayer2.ExoPlaybackException.createForUnexpected(new com.google.android.exoplayer2.ExoTimeoutException(1), 1003));
+			ref.onPlayerError(com.google.android.exoplayer2.ExoPlaybackException.createForUnexpected(new com.google.android.exoplayer2.ExoTimeoutException(com.google.android.exoplayer2.ExoTimeoutException.TIMEOUT_OPERATION_RELEASE), com.google.android.exoplayer2.PlaybackException.ERROR_CODE_TIMEOUT));
 			return; }
 		}
 	}
