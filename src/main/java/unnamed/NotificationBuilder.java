@@ -25,8 +25,8 @@ public final class NotificationBuilder {
         this.channelId = str;
         Notification notification = this.notification;
         notification.when = System.currentTimeMillis();
-        notification.audioStreamType = -1;
-        this.priority = 0;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
+        this.priority = Notification.PRIORITY_DEFAULT;
         this.people = new ArrayList<>();
     }
 
