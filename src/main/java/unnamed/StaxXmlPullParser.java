@@ -8,6 +8,7 @@ import java.io.Reader;
 
 import javax.xml.stream.Location;
 import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
@@ -223,15 +224,15 @@ public final class StaxXmlPullParser implements XmlPullParser {
             int endDocument;
             XMLStreamReader xMLStreamReader = this.reader;
             try {
-                // StAX END_DOCUMENT (8) is used when input is exhausted, so the result maps to
-                // pull END_DOCUMENT.
-                endDocument = xMLStreamReader.hasNext() ? xMLStreamReader.next() : 8;
+                // StAX END_DOCUMENT is used when input is exhausted, so the result maps to pull
+                // END_DOCUMENT.
+                endDocument = xMLStreamReader.hasNext() ? xMLStreamReader.next() : XMLStreamConstants.END_DOCUMENT;
             } catch (Exception e) {
                 if (e instanceof WstxEOFException) {
                     LogSink sink = ParseLog.sink;
-                    // An unexpected end of input is reported as pull END_DOCUMENT (1), so
-                    // truncated input ends the parse instead of failing.
-                    return 1;
+                    // An unexpected end of input is reported as pull END_DOCUMENT, so truncated
+                    // input ends the parse instead of failing.
+                    return END_DOCUMENT;
                 } else {
                     String message = e.getMessage();
                     if (message == null || !StringUtils.contains(message, "maximum attribute size", true)) {
@@ -268,16 +269,16 @@ public final class StaxXmlPullParser implements XmlPullParser {
                         location4.getColumnNumber();
                     }
                     // After an attribute-size error, skips the offending element. The counter
-                    // starts at 1, START_ELEMENT (1) adds one and END_ELEMENT (2) subtracts one.
+                    // starts at 1, START_ELEMENT adds one and END_ELEMENT subtracts one.
                     // Skipping stops at zero, at end of input, or on an error not about attribute
                     // size.
                     int i = 1;
                     while (i > 0 && xMLStreamReader.hasNext()) {
                         try {
                             int next = xMLStreamReader.next();
-                            if (next != 1) {
-                                if (next != 2) {
-                                    if (next != 4) {
+                            if (next != XMLStreamConstants.START_ELEMENT) {
+                                if (next != XMLStreamConstants.END_ELEMENT) {
+                                    if (next != XMLStreamConstants.CHARACTERS) {
                                         continue;
                                     } else {
                                         xMLStreamReader.getText();
@@ -307,7 +308,7 @@ public final class StaxXmlPullParser implements XmlPullParser {
                     }
                     // Returns the event after the skipped element, so callers never see its
                     // contents.
-                    endDocument = xMLStreamReader.hasNext() ? xMLStreamReader.next() : 8;
+                    endDocument = xMLStreamReader.hasNext() ? xMLStreamReader.next() : XMLStreamConstants.END_DOCUMENT;
                     LogSink sink = ParseLog.sink;
                 }
             }
@@ -323,13 +324,13 @@ public final class StaxXmlPullParser implements XmlPullParser {
         int next = next();
         // Whitespace-only text between tags is skipped; other text stops the loop and fails the
         // tag check.
-        while (next == 4) {
+        while (next == TEXT) {
             if (!this.reader.isWhiteSpace()) {
                 break;
             }
             next = next();
         }
-        if (next == 2 || next == 3) {
+        if (next == START_TAG || next == END_TAG) {
             return next;
         }
         throw new XmlPullParserException("Expected start or end tag", this, null);
@@ -397,13 +398,13 @@ public final class StaxXmlPullParser implements XmlPullParser {
      * END_DOCUMENT 1. Every other event maps to TEXT 4.
      */
     public static int toPullEventType(int i) {
-        if (i != 1) {
-            if (i != 2) {
-                return (i == 4 || i != 8) ? 4 : 1;
+        if (i != XMLStreamConstants.START_ELEMENT) {
+            if (i != XMLStreamConstants.END_ELEMENT) {
+                return (i == XMLStreamConstants.CHARACTERS || i != XMLStreamConstants.END_DOCUMENT) ? TEXT : END_DOCUMENT;
             }
-            return 3;
+            return END_TAG;
         }
-        return 2;
+        return START_TAG;
     }
 
     // Rethrows checked stream exceptions unchanged without declaring them.
