@@ -714,8 +714,7 @@ public final class PlayerKeyHandler implements NavigationHandler {
                     new ActionPanel(6, null, this.activity);
                     break;
                 case 43:
-                    // The lock marker follows the flag: 0 (VISIBLE) when locked, 8 (GONE)
-                    // otherwise.
+                    // The lock marker follows the flag: visible when locked, gone otherwise.
                     playback.locked ^= true;
                     if (playback.locked) {
                         UiUtils.showMessage(UiUtils.INSTANCE, this.activity,

@@ -179,9 +179,9 @@ public final class UiUtils {
             return;
         }
         // Without an explicit duration, messages of 50 or more characters use Snackbar.LENGTH_LONG
-        // (0) and shorter ones use LENGTH_SHORT (-1). For example, a 49-character message gets -1.
+        // and shorter ones use LENGTH_SHORT.
         int intValue = number == null
-                ? (message.length() >= 50 ? 0 : -1)
+                ? (message.length() >= 50 ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT)
                 : number.intValue();
         // Find the snackbar host: a host layout, the content frame, or the outermost frame layout
         View current = view;
