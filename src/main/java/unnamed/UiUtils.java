@@ -628,9 +628,9 @@ public final class UiUtils {
             result = null;
         }
         Typeface typeface = (Typeface) result;
-        // If the font fails to load or yields null, the system condensed family is used, with
-        // style 1 (bold) or 0 (normal).
-        return typeface == null ? Typeface.create("sans-serif-condensed", z ? 1 : 0) : typeface;
+        // If the font fails to load or yields null, the system condensed family is used, bold or
+        // normal.
+        return typeface == null ? Typeface.create("sans-serif-condensed", z ? Typeface.BOLD : Typeface.NORMAL) : typeface;
     }
 
     public static Typeface getDefaultTypeface(UiUtils uiUtils) {
