@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.text.InputType;
 import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
@@ -276,7 +277,7 @@ public final class DispatchLambda implements Action {
                 Activity activity7 = (Activity) context;
                 CastManager.detachDialog(sheet);
                 String addCastPromptTitle = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(appnovatica.stbp.R.string.send_to_tv_add);
-                TextInputDialog addCastDialog = new TextInputDialog(addCastPromptTitle, shouldShow, 17, null, 10);
+                TextInputDialog addCastDialog = new TextInputDialog(addCastPromptTitle, shouldShow, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI, null, 10);
                 TextInputDialog.setInputTextDefaults(addCastDialog, null, 1);
                 addCastDialog.show(activity7, null, new DialogAction(5, activity7));
                 return UnitObject.instance;
