@@ -117,9 +117,9 @@ public final class SettingsLabelResolver implements KtFunction1 {
                 // are always walked.
                 if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                     Iterator it = iterable.iterator();
-                    // true as soon as one entry has bit 0 of its flags set
+                    // true as soon as one entry has the default selection flag set
                     while (it.hasNext()) {
-                        if ((((com.google.android.exoplayer2.source.dash.manifest.Representation) it.next()).format.selectionFlags & 1) != 0) {
+                        if ((((com.google.android.exoplayer2.source.dash.manifest.Representation) it.next()).format.selectionFlags & com.google.android.exoplayer2.C.SELECTION_FLAG_DEFAULT) != 0) {
                             return true;
                         }
                     }
