@@ -11,9 +11,9 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        // Every thread gets the same name, the prefix itself, and priority 10, the maximum.
+        // Every thread gets the same name, the prefix itself, and the maximum priority.
         Thread thread = new Thread(runnable, this.prefix);
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
         return thread;
     }
 }
