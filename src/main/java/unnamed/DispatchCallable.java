@@ -2,10 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -74,12 +76,12 @@ public final class DispatchCallable implements Callable {
                             Window window = activity.getWindow();
                             // The window's flags are checked first; the activity's declared flags
                             // only when the window is absent or the bit is clear.
-                            if (window != null && (window.getAttributes().flags & 0x1000000) != 0) {
+                            if (window != null && (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) != 0) {
                                 b = Boolean.TRUE;
                             } else {
                                 try {
                                     PackageManager pm = activity.getPackageManager();
-                                    b = (pm.getActivityInfo(activity.getComponentName(), 0).flags & 0x200) != 0;
+                                    b = (pm.getActivityInfo(activity.getComponentName(), 0).flags & ActivityInfo.FLAG_HARDWARE_ACCELERATED) != 0;
                                 } catch (PackageManager.NameNotFoundException e) {
                                     // activity info unavailable: leave the value unset
                                 }

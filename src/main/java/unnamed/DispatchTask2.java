@@ -418,7 +418,7 @@ public final class DispatchTask2 implements Action {
                     } else {
                         PackageManager packageManager = activity.getPackageManager();
                         try {
-                            packageManager.getPackageInfo("org.telegram.messenger", 1);
+                            packageManager.getPackageInfo("org.telegram.messenger", PackageManager.GET_ACTIVITIES);
                             Intent intent = new Intent("android.intent.action.VIEW", tgUrl);
                             activity.startActivity(intent);
                         } catch (Exception err) {

@@ -7,12 +7,11 @@ import android.os.Build;
 
 public final class PackageCompat {
     public static final ApplicationInfo getApplicationInfoCompat(String packageName, PackageManager manager) throws PackageManager.NameNotFoundException {
-        // From API 33, flags are passed as ApplicationInfoFlags. The value 128 is
-        // PackageManager.GET_META_DATA.
+        // From API 33, flags are passed as ApplicationInfoFlags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return manager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(128L));
+            return manager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
         } else {
-            return manager.getApplicationInfo(packageName, 128);
+            return manager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
         }
     }
     public static final String getInstallerPackageNameCompat(String packageName, PackageManager manager) {
