@@ -96,15 +96,15 @@ public final class Ac4Extractor implements com.google.android.exoplayer2.extract
     public final int read(com.google.android.exoplayer2.extractor.ExtractorInput input, com.google.android.exoplayer2.extractor.PositionHolder coderResult) throws IOException {
         com.google.android.exoplayer2.util.ParsableByteArray patternHolder = this.scratch;
         int bytesRead = input.read(patternHolder.getData(), 0, 16384);
-        if (bytesRead == -1) return -1;
+        if (bytesRead == C.RESULT_END_OF_INPUT) return RESULT_END_OF_INPUT;
         patternHolder.setPosition(0);
         patternHolder.setLimit(bytesRead);
         if (!this.hasWrittenHeader) {
-            this.elementaryStreamReader.packetStarted(0L, 4);
+            this.elementaryStreamReader.packetStarted(0L, com.google.android.exoplayer2.extractor.ts.TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR);
             this.hasWrittenHeader = true;
         }
         this.elementaryStreamReader.consume(patternHolder);
-        return 0;
+        return RESULT_CONTINUE;
     }
 
     @Override

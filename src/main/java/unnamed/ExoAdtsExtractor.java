@@ -93,8 +93,8 @@ public final class ExoAdtsExtractor implements Extractor {
     public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
         GeneralUtils.verifyNotNull(this.extractorOutput);
         long length = input.getLength();
-        // A length of -1 means the length is unknown, and then constant-bitrate seeking is off.
-        boolean constantBitrate = (this.flags & 1) != 0 && length != -1L;
+        // With the length unknown, constant-bitrate seeking is off.
+        boolean constantBitrate = (this.flags & com.google.android.exoplayer2.extractor.ts.AdtsExtractor.FLAG_ENABLE_CONSTANT_BITRATE_SEEKING) != 0 && length != C.LENGTH_UNSET;
 
         if(constantBitrate) {
             if(!this.scanned) {
@@ -164,7 +164,7 @@ public final class ExoAdtsExtractor implements Extractor {
         }
 
         int bytesRead = input.read(this.readBuffer.getData(), 0, 2048);
-        boolean endOfInput = bytesRead == -1;
+        boolean endOfInput = bytesRead == C.RESULT_END_OF_INPUT;
 
         if(!this.seekMapSent) {
             boolean hasAverageFrameSize = constantBitrate && this.averageFrameSize > 0;
@@ -188,7 +188,7 @@ public final class ExoAdtsExtractor implements Extractor {
         }
 
         if(endOfInput) {
-            return -1;
+            return RESULT_END_OF_INPUT;
         }
 
         this.readBuffer.setPosition(0);
@@ -200,7 +200,7 @@ public final class ExoAdtsExtractor implements Extractor {
         }
 
         this.reader.consume(this.readBuffer);
-        return 0;
+        return RESULT_CONTINUE;
     }
 
     @Override
