@@ -241,7 +241,7 @@ public final class ActionMenus {
             DefaultSettingsSet.SettingsFactory.create(new gg0(10)),
             DefaultSettingsSet.SECONDARY,
             new AppLifecycle(new kg0(8), null, new sb0(10), new x7(16), null, null, null, null, null, null, CommonHandlers.c, null, null, new jh(14), null, 16740325),
-            Scheduler.c(new ag0(12)),
+            Scheduler.titleEntry(new ag0(12)),
             new SettingsHeader(new bg0(12), new cg0(11)),
             new AppLifecycle(new jh(22), null, null, null, null, null, Labels.d0, null, null, null, null, null, null, null, null, 16252669),
             new AppLifecycle(new lg0(8), null, null, null, null, null, Labels.B0, null, null, null, null, null, null, null, null, 16252669),
@@ -321,7 +321,7 @@ public final class ActionMenus {
             new AppLifecycle(new ob0(25), null, new eh(29), new vh(29), null, null, null, null, null, null, new wh(29), null, null, new xh(25), null, 16150501),
             new SettingsHeader(new xh(22), new e20(24)),
             new AppLifecycle(new sb0(23), null, null, new eh(13), null, Prefs.T, null, new x7(27), null, null, null, null, null, null, null, 16252269),
-            Scheduler.c(new e20(26))
+            Scheduler.titleEntry(new e20(26))
         })));
         sections[8] = new FullRequestConfig(new jh(27), null, null, new oh(28), null, null, null, null, null, null, CommonHandlers.d, requestChildren, null, null, null, 16240621);
         sections[9] = new PresetTable(1);

@@ -135,7 +135,7 @@ public final class DispatchRunnable11 implements Runnable {
                 CollapsingColumn.settle((CollapsingColumn) target);
                 return;
             case 3:
-                ((DashManifestProcessor) target).y(false);
+                ((DashManifestProcessor) target).processManifest(false);
                 return;
             case 4: {
                 ThemeDialog themeDialog = (ThemeDialog) target;

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * {@link Dispatch#REUSABLE_CLAIMED} while claimed, a cancellation cause, or the cancellable state.
  */
 public final class DispatchedContinuation<T> extends QueuedTask<T> implements Continuation2<T> {
-    public static final AtomicReferenceFieldUpdater<DispatchedContinuation, Object> h =
+    public static final AtomicReferenceFieldUpdater<DispatchedContinuation, Object> reusableUpdater =
             AtomicReferenceFieldUpdater.newUpdater(DispatchedContinuation.class, Object.class, "reusable");
 
     public final TaskDispatcher dispatcher;

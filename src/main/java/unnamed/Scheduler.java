@@ -56,7 +56,7 @@ public final class Scheduler {
         return true;
     }
 
-    public static AppLifecycle c(Function1 title) {
+    public static AppLifecycle titleEntry(Function1 title) {
         return new AppLifecycle(title, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, 0);
     }

@@ -25,7 +25,7 @@ public abstract class TaskDispatcher extends ContextElementBase implements Conti
     @Override
     public final void releaseInterceptedContinuation(Continuation2<?> continuation) {
         DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
-        AtomicReferenceFieldUpdater updater = DispatchedContinuation.h;
+        AtomicReferenceFieldUpdater updater = DispatchedContinuation.reusableUpdater;
         // Wait until the reusable slot is no longer claimed
         while (updater.get(dispatched) == Dispatch.REUSABLE_CLAIMED) {}
         Object state = updater.get(dispatched);
