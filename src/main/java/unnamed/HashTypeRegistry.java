@@ -8,26 +8,26 @@ import java.util.Map;
 
 /**
  * The HMAC key's enum converters (after Tink's HmacProtoSerialization and its
- * EnumTypeProtoConverter): a is the output prefix type against the key variant, b the proto hash
- * type against the parameters' hash. a(x) gives the proto value of an object value and fromProto
+ * EnumTypeProtoConverter): OUTPUT_PREFIX_TYPE_CONVERTER pairs the output prefix type with the key
+ * variant, HASH_TYPE_CONVERTER the proto hash type with the parameters' hash. toProtoEnum(x) gives the proto value of an object value and fromProto
  * (or convert) the object value of a proto value; a value with no pair fails.
  */
 public final class HashTypeRegistry {
-    public static final EnumConverter a = new EnumConverter()
+    public static final EnumConverter OUTPUT_PREFIX_TYPE_CONVERTER = new EnumConverter()
             .add(OutputPrefixType.RAW, KeyVariant.NO_PREFIX)
             .add(OutputPrefixType.TINK, KeyVariant.TINK)
             .add(OutputPrefixType.LEGACY, KeyVariant.LEGACY)
             .add(OutputPrefixType.CRUNCHY, KeyVariant.CRUNCHY);
-    public static final EnumConverter b = new EnumConverter()
+    public static final EnumConverter HASH_TYPE_CONVERTER = new EnumConverter()
             .add(HashType2.SHA1, AesCtrHmacParams.HashType.SHA1)
             .add(HashType2.SHA224, AesCtrHmacParams.HashType.SHA224)
             .add(HashType2.SHA256, AesCtrHmacParams.HashType.SHA256)
             .add(HashType2.SHA384, AesCtrHmacParams.HashType.SHA384)
             .add(HashType2.SHA512, AesCtrHmacParams.HashType.SHA512);
-    public static final EnumConverter OUTPUT_PREFIX_TYPES = a;
-    public static final EnumConverter variants = a;
-    public static final EnumConverter HASH_TYPES = b;
-    public static final EnumConverter hashTypes = b;
+    public static final EnumConverter OUTPUT_PREFIX_TYPES = OUTPUT_PREFIX_TYPE_CONVERTER;
+    public static final EnumConverter variants = OUTPUT_PREFIX_TYPE_CONVERTER;
+    public static final EnumConverter HASH_TYPES = HASH_TYPE_CONVERTER;
+    public static final EnumConverter hashTypes = HASH_TYPE_CONVERTER;
 
     private HashTypeRegistry() {
     }
@@ -43,7 +43,7 @@ public final class HashTypeRegistry {
         }
 
         /** The proto value of an object value. */
-        public Object a(Object objectValue) throws GeneralSecurityException {
+        public Object toProtoEnum(Object objectValue) throws GeneralSecurityException {
             Object protoValue = toProto.get(objectValue);
             if (protoValue == null) {
                 throw new GeneralSecurityException("Unable to convert object enum: " + objectValue);

@@ -3,7 +3,7 @@ package unnamed;
 public final class IdentityTransformer2 extends QueryColumnTransformer {
 
     @Override
-    public final String a(String sql, String columns) {
+    public final String transform(String sql, String columns) {
         return columns;
     }
 }

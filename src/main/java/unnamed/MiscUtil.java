@@ -412,7 +412,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       int size = parameters.tagSizeBytes;
       paramsBuilder.ensureMutable();
       HashSettings.setLength((HashSettings)paramsBuilder.instance, size);
-      HashType2 hashType = (HashType2)HashTypeRegistry.b.a(parameters.hashType);
+      HashType2 hashType = (HashType2)HashTypeRegistry.HASH_TYPE_CONVERTER.toProtoEnum(parameters.hashType);
       paramsBuilder.ensureMutable();
       HashSettings.setHashType((HashSettings)paramsBuilder.instance, hashType);
       HashSettings params = (HashSettings)paramsBuilder.build();
@@ -423,7 +423,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       keyBuilder.ensureMutable();
       HmacKeyProto.setKeyValue((HmacKeyProto)keyBuilder.instance, keyValue);
       HmacKeyProto keyProto = (HmacKeyProto)keyBuilder.build();
-      return KeyTemplate.create("type.googleapis.com/google.crypto.tink.HmacKey", keyProto.toByteString(), 2, (OutputPrefixType)HashTypeRegistry.a.a(hmacKey.request.variant), hmacKey.requestCode);
+      return KeyTemplate.create("type.googleapis.com/google.crypto.tink.HmacKey", keyProto.toByteString(), 2, (OutputPrefixType)HashTypeRegistry.OUTPUT_PREFIX_TYPE_CONVERTER.toProtoEnum(hmacKey.request.variant), hmacKey.requestCode);
    }
 
    @Override
