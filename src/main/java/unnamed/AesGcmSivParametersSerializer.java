@@ -29,13 +29,13 @@ public final class AesGcmSivParametersSerializer implements ParametersSerializer
     }
 
     /** The big-endian int at offset in buffer (BranchFixer's branch words). */
-    public static int k(int offset, byte[] buffer) {
+    public static int readIntBE(int offset, byte[] buffer) {
         return ((buffer[offset] & 0xFF) << 24) | ((buffer[offset + 1] & 0xFF) << 16)
                 | ((buffer[offset + 2] & 0xFF) << 8) | (buffer[offset + 3] & 0xFF);
     }
 
     /** Writes value big-endian at offset in buffer. */
-    public static void r(int offset, byte[] buffer, int value) {
+    public static void writeIntBE(int offset, byte[] buffer, int value) {
         buffer[offset] = (byte) (value >>> 24);
         buffer[offset + 1] = (byte) (value >>> 16);
         buffer[offset + 2] = (byte) (value >>> 8);

@@ -12,7 +12,7 @@ public final class BranchFixer implements SimpleFilter {
             // Matches 4-byte words whose first byte masked with 0xFC equals 0x48 and whose fourth
             // byte ends in binary 01.
             if((buffer[i] & 252) == 72 && (buffer[i + 3] & 3) == 1) {
-                AesGcmSivParametersSerializer.r(i, buffer, AesGcmSivParametersSerializer.k(i, buffer) + -(this.processedBytes + i - offset) & 67108860 | 0x48000001);
+                AesGcmSivParametersSerializer.writeIntBE(i, buffer, AesGcmSivParametersSerializer.readIntBE(i, buffer) + -(this.processedBytes + i - offset) & 67108860 | 0x48000001);
             }
 
             i += 4;
