@@ -307,7 +307,7 @@ public final class TaskSwitch implements Action {
             }
             case 26: {
                 LazyValue2 lazyBase = UrlResolver.lazyBase;
-                return Uri.parse(UrlResolver.b(StringTable75.decode(0)));
+                return Uri.parse(UrlResolver.apiUrl(StringTable75.decode(0)));
             }
             case 27: {
                 String bl;

@@ -110,8 +110,8 @@ public final class UnsafeAtomics extends FutureAtomicHelper {
         Waiter waiter2;
         do {
             waiter2 = future.c;
-        } while (Waiter.c != waiter2
-                && !this.casWaiters(future, waiter2, Waiter.c));
+        } while (Waiter.TOMBSTONE != waiter2
+                && !this.casWaiters(future, waiter2, Waiter.TOMBSTONE));
         return waiter2;
     }
 

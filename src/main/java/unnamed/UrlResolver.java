@@ -27,7 +27,7 @@ public final class UrlResolver {
     public static final LazyValue2<String> lazyBase = new LazyValue2<>(() -> baseAddress.getString());
 
     /** The web API address of a path: the base address joined with the path. */
-    public static String b(String path) {
+    public static String apiUrl(String path) {
         String base = lazyBase.getValue();
         if (base == null) {
             base = "";

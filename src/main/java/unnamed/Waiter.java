@@ -1,8 +1,8 @@
 package unnamed;
 
-/** A thread waiting for a future (as in Guava's AbstractFuture); c marks a released stack. */
+/** A thread waiting for a future (as in Guava's AbstractFuture); TOMBSTONE marks a released stack. */
 public final class Waiter {
-    public static final Waiter c = new Waiter(false);
+    public static final Waiter TOMBSTONE = new Waiter(false);
 
     public volatile Thread a;
     public volatile Waiter b;
