@@ -43,8 +43,8 @@ public final class ActionMenus {
      */
     public static String joinLines(List labels) {
         return labels.size() > 10
-            ? CollectionUtils.s0((Iterable) labels, "; ", null, null, null, 62)
-            : CollectionUtils.s0((Iterable) labels, "\n", null, null, null, 62);
+            ? CollectionUtils.joinToString((Iterable) labels, "; ", null, null, null, 62)
+            : CollectionUtils.joinToString((Iterable) labels, "\n", null, null, null, 62);
     }
 
     /**
@@ -173,7 +173,7 @@ public final class ActionMenus {
             ReportTypeHelper.addPair(event.key, event.getTitle(), pairs);
         }
         // Sorted by display name, ignoring case
-        LinkedHashMap playerActions = MapUtils.Q(first, MapUtils.V((Iterable) CollectionUtils.H0(pairs, new Comparator() {
+        LinkedHashMap playerActions = MapUtils.Q(first, MapUtils.V((Iterable) CollectionUtils.sortedWith(pairs, new Comparator() {
             @Override
             public final int compare(Object left, Object right) {
                 String leftName = (String) ((Pair2) left).second;
@@ -311,7 +311,7 @@ public final class ActionMenus {
                 extraItems.add(o);
             }
         }
-        ArrayList requestChildren = new ArrayList(CollectionUtils.A0(extraItems, (Iterable) Arrays.asList(new AppLifecycle[]{
+        ArrayList requestChildren = new ArrayList(CollectionUtils.plus(extraItems, (Iterable) Arrays.asList(new AppLifecycle[]{
             new AppLifecycle(new vh(26), null, null, new rh(10), null, Prefs.S4, null, new rh(27), null, null, null, null, null, null, null, 16252269),
             new AppLifecycle(new hi(25), null, new p5(28), new e20(12), null, null, null, null, null, null, new ji(27), null, null, new SettingsLabelFunction(27), null, 16216037),
             new SettingsHeader(new p7(27), new SettingsLambda2(27)),
@@ -330,7 +330,7 @@ public final class ActionMenus {
         sections[12] = defaultItems.invoke();
         sections[13] = new TrailingSection();
         List rootItems = kotlin.collections.ArraysKt.filterNotNull(sections);
-        return new ArrayList(CollectionUtils.A0(EmptyList.INSTANCE, rootItems));
+        return new ArrayList(CollectionUtils.plus(EmptyList.INSTANCE, rootItems));
     }
 
     /**
@@ -366,7 +366,7 @@ public final class ActionMenus {
                         path.add(label);
                     }
                 }
-                String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
+                String pathText = CollectionUtils.joinToString(path, " \u203a ", null, null, null, 62);
                 // An empty path sets v to null rather than to an empty string.
                 target.subtitle = pathText.length() == 0 ? null : pathText;
                 target.onAction = new SettingsPageBackAction(context, group, target, 4);
@@ -730,7 +730,7 @@ public final class ActionMenus {
                 path.add(label);
             }
         }
-        String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
+        String pathText = CollectionUtils.joinToString(path, " \u203a ", null, null, null, 62);
         optionSheet.subtitle = pathText.length() == 0 ? null : pathText;
         optionSheet.onAction = new SettingChoicesBackAction(context, item, original, optionSheet, 3);
         Function1<ActivityContext, List<String>> notesProvider = original.notes;

@@ -312,10 +312,6 @@ public final class CollectionUtils {
         return list;
     }
 
-    public static <T> List<T> A0(Iterable<? extends T> a, Iterable<? extends T> b) {
-        return plus(a, b);
-    }
-
     /** The elements of collection followed by element. */
     public static <T> ArrayList<T> plusElement(Collection<? extends T> collection, T element) {
         ArrayList<T> list = new ArrayList<>(collection.size() + 1);
@@ -328,10 +324,6 @@ public final class CollectionUtils {
         List<T> list = toList(iterable);
         Collections.sort(list, comparator);
         return list;
-    }
-
-    public static <T> List<T> H0(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
-        return sortedWith(iterable, comparator);
     }
 
     /** Consecutive lists of size elements each; the last may be shorter. */
@@ -383,11 +375,6 @@ public final class CollectionUtils {
     }
 
     public static <T> String join(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
-        return joinToString(iterable, separator, prefix, postfix, transform, mask);
-    }
-
-    public static <T> String s0(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
             CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
         return joinToString(iterable, separator, prefix, postfix, transform, mask);
     }
