@@ -173,7 +173,7 @@ public final class ActionMenus {
             ReportTypeHelper.addPair(event.key, event.getTitle(), pairs);
         }
         // Sorted by display name, ignoring case
-        LinkedHashMap playerActions = MapUtils.Q(first, MapUtils.V((Iterable) CollectionUtils.sortedWith(pairs, new Comparator() {
+        LinkedHashMap playerActions = MapUtils.plus(first, MapUtils.toMap((Iterable) CollectionUtils.sortedWith(pairs, new Comparator() {
             @Override
             public final int compare(Object left, Object right) {
                 String leftName = (String) ((Pair2) left).second;

@@ -75,10 +75,6 @@ public final class MapUtils {
         return map;
     }
 
-    public static <K, V> LinkedHashMap<K, V> V(Iterable<? extends Pair2<? extends K, ? extends V>> pairs) {
-        return toMap(pairs);
-    }
-
     /** A map whose keys transform makes from each entry, holding the entries' values. */
     public static <K, V, R> LinkedHashMap<R, V> mapKeys(Map<K, V> map, Function1<? super Map.Entry<K, V>, ? extends R> transform) {
         LinkedHashMap<R, V> result = new LinkedHashMap<>(mapCapacity(map.size()));
@@ -93,10 +89,6 @@ public final class MapUtils {
         LinkedHashMap<K, V> map = new LinkedHashMap<>(first);
         map.putAll(second);
         return map;
-    }
-
-    public static <K, V> LinkedHashMap<K, V> Q(Map<? extends K, ? extends V> first, Map<? extends K, ? extends V> second) {
-        return plus(first, second);
     }
 
     public static <K, V> LinkedHashMap<K, V> plusMap(Map<? extends K, ? extends V> first, Map<? extends K, ? extends V> second) {
