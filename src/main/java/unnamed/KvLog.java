@@ -144,35 +144,6 @@ public final class KvLog {
         finishObjectHeader(parcel, start);
     }
 
-    // The short names that some parcelables call.
-    public static int N(Parcel parcel, int id) {
-        return beginObjectHeader(parcel, id);
-    }
-
-    public static void P(Parcel parcel, int start) {
-        finishObjectHeader(parcel, start);
-    }
-
-    public static void K(Parcel parcel, int id, int size) {
-        writeHeader(parcel, id, size);
-    }
-
-    public static void D(Parcel parcel, int id, String value) {
-        writeString(parcel, id, value);
-    }
-
-    public static void C(Parcel parcel, int id, Parcelable value, int flags) {
-        writeParcelable(parcel, id, value, flags);
-    }
-
-    public static void x(Parcel parcel, int id, Bundle value) {
-        writeBundle(parcel, id, value);
-    }
-
-    public static void F(Parcel parcel, int id, List<String> value) {
-        writeStringList(parcel, id, value);
-    }
-
     // MPEG audio frame header tables (MpegFrameHeader), indexed as the header's bits give them.
 
     /** The MIME type of each layer, layer I first. */

@@ -59,23 +59,23 @@ public final class LaunchInfo extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int header = KvLog.N(out, 20293);
-        KvLog.x(out, 1, this.extras);
-        KvLog.C(out, 2, this.request, flags);
-        KvLog.C(out, 3, this.applicationInfo, flags);
-        KvLog.D(out, 4, this.packageName);
-        KvLog.F(out, 5, this.items);
-        KvLog.C(out, 6, this.packageInfo, flags);
-        KvLog.D(out, 7, this.processName);
-        KvLog.D(out, 9, this.callerPackage);
-        KvLog.C(out, 10, this.state, flags);
-        KvLog.D(out, 11, this.label);
-        KvLog.K(out, 12, 4);
+        int header = KvLog.beginObjectHeader(out, 20293);
+        KvLog.writeBundle(out, 1, this.extras);
+        KvLog.writeParcelable(out, 2, this.request, flags);
+        KvLog.writeParcelable(out, 3, this.applicationInfo, flags);
+        KvLog.writeString(out, 4, this.packageName);
+        KvLog.writeStringList(out, 5, this.items);
+        KvLog.writeParcelable(out, 6, this.packageInfo, flags);
+        KvLog.writeString(out, 7, this.processName);
+        KvLog.writeString(out, 9, this.callerPackage);
+        KvLog.writeParcelable(out, 10, this.state, flags);
+        KvLog.writeString(out, 11, this.label);
+        KvLog.writeHeader(out, 12, 4);
         out.writeInt(this.enabled ? 1 : 0);
-        KvLog.K(out, 13, 4);
+        KvLog.writeHeader(out, 13, 4);
         out.writeInt(this.visible ? 1 : 0);
-        KvLog.x(out, 14, this.options);
-        KvLog.x(out, 15, this.metadata);
-        KvLog.P(out, header);
+        KvLog.writeBundle(out, 14, this.options);
+        KvLog.writeBundle(out, 15, this.metadata);
+        KvLog.finishObjectHeader(out, header);
     }
 }

@@ -43,24 +43,24 @@ public final class Settings4 extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = KvLog.N(parcel, 20293);
-        KvLog.K(parcel, 2, 4);
+        int header = KvLog.beginObjectHeader(parcel, 20293);
+        KvLog.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.audioEnabled ? 1 : 0);
-        KvLog.K(parcel, 3, 4);
+        KvLog.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.contextReady ? 1 : 0);
-        KvLog.D(parcel, 4, this.text);
-        KvLog.K(parcel, 5, 4);
+        KvLog.writeString(parcel, 4, this.text);
+        KvLog.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.muted ? 1 : 0);
-        KvLog.K(parcel, 6, 4);
+        KvLog.writeHeader(parcel, 6, 4);
         parcel.writeFloat(this.volume);
-        KvLog.K(parcel, 7, 4);
+        KvLog.writeHeader(parcel, 7, 4);
         parcel.writeInt(this.value);
-        KvLog.K(parcel, 8, 4);
+        KvLog.writeHeader(parcel, 8, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        KvLog.K(parcel, 9, 4);
+        KvLog.writeHeader(parcel, 9, 4);
         parcel.writeInt(this.skippable ? 1 : 0);
-        KvLog.K(parcel, 10, 4);
+        KvLog.writeHeader(parcel, 10, 4);
         parcel.writeInt(this.flag ? 1 : 0);
-        KvLog.P(parcel, header);
+        KvLog.finishObjectHeader(parcel, header);
     }
 }

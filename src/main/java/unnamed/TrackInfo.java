@@ -29,15 +29,15 @@ public final class TrackInfo extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // The header opened here must be closed by KvLog.P after the last field. Each int is
         // preceded by its field id and a length of 4.
-        int header = KvLog.N(parcel, 20293);
-        KvLog.K(parcel, 1, 4);
+        int header = KvLog.beginObjectHeader(parcel, 20293);
+        KvLog.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.code);
-        KvLog.K(parcel, 2, 4);
+        KvLog.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.flags);
-        KvLog.D(parcel, 3, this.label);
-        KvLog.D(parcel, 4, this.url);
-        KvLog.K(parcel, 5, 4);
+        KvLog.writeString(parcel, 3, this.label);
+        KvLog.writeString(parcel, 4, this.url);
+        KvLog.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.rating);
-        KvLog.P(parcel, header);
+        KvLog.finishObjectHeader(parcel, header);
     }
 }

@@ -20,11 +20,11 @@ public final class ListParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = KvLog.N(parcel, 20293);
+        int start = KvLog.beginObjectHeader(parcel, 20293);
         int i = this.code;
-        KvLog.K(parcel, 1, 4);
+        KvLog.writeHeader(parcel, 1, 4);
         parcel.writeInt(i);
         k51.H(parcel, 2, this.items);
-        KvLog.P(parcel, start);
+        KvLog.finishObjectHeader(parcel, start);
     }
 }
