@@ -67,16 +67,6 @@ public final class ByteArrayPacker extends MessagePacker {
         packMapHeader(size);
     }
 
-    /** Nil in the place of an empty list (the readers take it as no list). */
-    public final void x() throws IOException {
-        packNil();
-    }
-
-    /** The array header of a list's size; its elements follow. */
-    public final void h(int size) throws IOException {
-        packArrayHeader(size);
-    }
-
     /** The array header before a list of records (readArrayHeader). */
     public final void writeCount(int size) throws IOException {
         packArrayHeader(size);

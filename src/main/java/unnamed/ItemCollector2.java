@@ -37,9 +37,9 @@ public final class ItemCollector2 implements KtFunction1 {
                         ByteArrayPacker out = writer.packer;
                         // An empty list is written as nil rather than a zero-length array.
                         if (items.isEmpty()) {
-                            out.x();
+                            out.writeEmpty();
                         } else {
-                            out.h(items.size());
+                            out.writeCount(items.size());
                             // Each match is written as key, entries, label; anything reading this
                             // back must use the same order.
                             for (Object item : items) {

@@ -46,10 +46,10 @@ public final class SwitchedTask implements KtFunction1 {
                     protoWriter.writeTag((byte) 3);
                     ByteArrayPacker packer = protoWriter.packer;
                     if (((Collection) list).isEmpty()) {
-                        packer.x();
+                        packer.writeEmpty();
                         break;
                     } else {
-                        packer.h(list.size());
+                        packer.writeCount(list.size());
                         for (Object obj : list) {
                             kotlin.jvm.functions.Function2 writer = cacheSpec.writer;
                             writer.invoke(protoWriter, obj);
