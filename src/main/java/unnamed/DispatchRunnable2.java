@@ -62,7 +62,7 @@ public final class DispatchRunnable2 implements Runnable {
                 WeakReference ref = (WeakReference) this.payload;
                 EventTargetImpl target = (EventTargetImpl) ref.get();
                 if (target != null) {
-                    target.C0(new MiscUtils(28));
+                    target.runAction(new MiscUtils(28));
                     return;
                 }
                 return;

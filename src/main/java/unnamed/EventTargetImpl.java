@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An event target that DispatchRunnable2 kind 5 reaches through a weak reference: C0 runs the
+ * An event target that DispatchRunnable2 kind 5 reaches through a weak reference: runAction runs the
  * action it is given when that is a Runnable, else it tells the target of the event.
  */
 public final class EventTargetImpl implements EventTarget {
@@ -18,7 +18,7 @@ public final class EventTargetImpl implements EventTarget {
         }
     }
 
-    public final void C0(Object action) {
+    public final void runAction(Object action) {
         if (action instanceof Runnable) {
             ((Runnable) action).run();
         } else {
