@@ -47,13 +47,13 @@ public final class AdVideoHolder {
 
     /** Where the ad's view events are registered (NativeCustomTemplateAdImpl hands its callback here). */
     public interface EventHost {
-        void m0(RemoteCallback2 callback);
+        void register(RemoteCallback2 callback);
     }
 
     /** The ad's event host; none is set while no ad is loaded, and callbacks handed to it are dropped. */
     public EventHost eventHost;
 
-    public final synchronized EventHost m() {
+    public final synchronized EventHost getEventHost() {
         EventHost host = this.eventHost;
         return host != null ? host : callback -> { };
     }

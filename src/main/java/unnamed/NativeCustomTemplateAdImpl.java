@@ -41,7 +41,7 @@ public final class NativeCustomTemplateAdImpl extends NativeCustomTemplateAdStub
         if (handler == null || !handler.c((ViewGroup) view, true)) {
             return false;
         }
-        owner.m().m0(new fk1(this));
+        owner.getEventHost().register(new fk1(this));
         return true;
     }
 }
