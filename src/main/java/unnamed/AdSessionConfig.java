@@ -35,7 +35,7 @@ public final class AdSessionConfig {
     }
 
     /** Whether the session took over the given view (for its clicks): never, here. */
-    public boolean c(ViewGroup view, boolean clickable) {
+    public boolean takeOverView(ViewGroup view, boolean clickable) {
         return false;
     }
 }

@@ -38,7 +38,7 @@ public final class NativeCustomTemplateAdImpl extends NativeCustomTemplateAdStub
             return false;
         }
         final AdSessionConfig handler = clickHandler;
-        if (handler == null || !handler.c((ViewGroup) view, true)) {
+        if (handler == null || !handler.takeOverView((ViewGroup) view, true)) {
             return false;
         }
         owner.getEventHost().register(new fk1(this));
