@@ -31,7 +31,7 @@ public class AdError {
         return new ResponseInfoParcel(this.code, this.message, this.domain, causeParcel, null);
     }
 
-    public JSONObject b() throws JSONException {
+    public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("Code", this.code);
         json.put("Message", this.message);
@@ -40,7 +40,7 @@ public class AdError {
         if (causeError == null) {
             json.put("Cause", "null");
         } else {
-            json.put("Cause", causeError.b());
+            json.put("Cause", causeError.toJson());
         }
         return json;
     }
@@ -48,7 +48,7 @@ public class AdError {
     @Override
     public String toString() {
         try {
-            return b().toString(2);
+            return toJson().toString(2);
         } catch (JSONException e) {
             return "Error forming toString output.";
         }

@@ -13,8 +13,8 @@ public final class ResponseInfoRecord extends AdError {
     }
 
     @Override
-    public final JSONObject b() throws JSONException {
-        JSONObject json = super.b();
+    public final JSONObject toJson() throws JSONException {
+        JSONObject json = super.toJson();
         if (this.responseInfo == null) {
             // A missing response info is written as the string "null", so the key is always
             // present.
@@ -30,7 +30,7 @@ public final class ResponseInfoRecord extends AdError {
         try {
             // Indented by 2 spaces; a JSONException gives a fixed message, so toString never
             // throws it.
-            return this.b().toString(2);
+            return this.toJson().toString(2);
         } catch (JSONException e) {
             return "Error forming toString output.";
         }

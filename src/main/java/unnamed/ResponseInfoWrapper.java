@@ -73,7 +73,7 @@ public final class ResponseInfoWrapper {
         json.put("Ad Source Instance ID", response.instanceId == null ? "null" : response.instanceId);
         json.put("Credentials", response.credentials == null ? new JSONObject() : bundleJson(response.credentials));
         ResponseInfoParcel error = response.responseInfo;
-        json.put("Ad Error", error == null ? "null" : error.toError().b());
+        json.put("Ad Error", error == null ? "null" : error.toError().toJson());
         return json;
     }
 
