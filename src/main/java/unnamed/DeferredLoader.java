@@ -18,7 +18,7 @@ public final class DeferredLoader {
             SettableValueFuture future = new SettableValueFuture();
             this.loader = future;
             // Both callbacks get the same future that was just stored in loader.
-            host.getHandle().addListener(new ResultCallback(7, future), new w0(8, future));
+            host.getHandle().addListener(new ResultCallback(7, future), new PropagatingDirectExecutor(8, future));
         }
     }
 
@@ -39,11 +39,11 @@ public final class DeferredLoader {
     }
 
     /** The executor that the listener runs on (kind 8): it runs it at once; a failure fails the pending load. */
-    public static final class w0 implements java.util.concurrent.Executor {
+    public static final class PropagatingDirectExecutor implements java.util.concurrent.Executor {
         public final int kind;
         public final SettableValueFuture future;
 
-        public w0(int kind, SettableValueFuture future) {
+        public PropagatingDirectExecutor(int kind, SettableValueFuture future) {
             this.kind = kind;
             this.future = future;
         }
