@@ -43,8 +43,8 @@ public final class ActionMenus {
      */
     public static String joinLines(List labels) {
         return labels.size() > 10
-            ? CollectionUtils.s0((Iterable) labels, "; ", null, null, null, 62)
-            : CollectionUtils.s0((Iterable) labels, "\n", null, null, null, 62);
+            ? CollectionUtils.joinToString((Iterable) labels, "; ", null, null, null, 62)
+            : CollectionUtils.joinToString((Iterable) labels, "\n", null, null, null, 62);
     }
 
     /**
@@ -173,7 +173,7 @@ public final class ActionMenus {
             ReportTypeHelper.addPair(event.key, event.getTitle(), pairs);
         }
         // Sorted by display name, ignoring case
-        LinkedHashMap playerActions = MapUtils.Q(first, MapUtils.V((Iterable) CollectionUtils.H0(pairs, new Comparator() {
+        LinkedHashMap playerActions = MapUtils.plus(first, MapUtils.toMap((Iterable) CollectionUtils.sortedWith(pairs, new Comparator() {
             @Override
             public final int compare(Object left, Object right) {
                 String leftName = (String) ((KotlinPair) left).second;
@@ -241,7 +241,7 @@ public final class ActionMenus {
             DefaultSettingsSet.SettingsFactory.create(new gg0(10)),
             DefaultSettingsSet.SECONDARY,
             new AppLifecycle(new kg0(8), null, new sb0(10), new x7(16), null, null, null, null, null, null, CommonHandlers.c, null, null, new jh(14), null, 16740325),
-            Scheduler.c(new ag0(12)),
+            Scheduler.titleEntry(new ag0(12)),
             new SettingsHeader(new bg0(12), new cg0(11)),
             new AppLifecycle(new jh(22), null, null, null, null, null, Labels.d0, null, null, null, null, null, null, null, null, 16252669),
             new AppLifecycle(new lg0(8), null, null, null, null, null, Labels.B0, null, null, null, null, null, null, null, null, 16252669),
@@ -311,7 +311,7 @@ public final class ActionMenus {
                 extraItems.add(o);
             }
         }
-        ArrayList requestChildren = new ArrayList(CollectionUtils.A0(extraItems, (Iterable) Arrays.asList(new AppLifecycle[]{
+        ArrayList requestChildren = new ArrayList(CollectionUtils.plus(extraItems, (Iterable) Arrays.asList(new AppLifecycle[]{
             new AppLifecycle(new vh(26), null, null, new rh(10), null, Prefs.S4, null, new rh(27), null, null, null, null, null, null, null, 16252269),
             new AppLifecycle(new hi(25), null, new p5(28), new e20(12), null, null, null, null, null, null, new ji(27), null, null, new SettingsLabelFunction(27), null, 16216037),
             new SettingsHeader(new p7(27), new SettingsLambda2(27)),
@@ -321,7 +321,7 @@ public final class ActionMenus {
             new AppLifecycle(new ob0(25), null, new eh(29), new vh(29), null, null, null, null, null, null, new wh(29), null, null, new xh(25), null, 16150501),
             new SettingsHeader(new xh(22), new e20(24)),
             new AppLifecycle(new sb0(23), null, null, new eh(13), null, Prefs.T, null, new x7(27), null, null, null, null, null, null, null, 16252269),
-            Scheduler.c(new e20(26))
+            Scheduler.titleEntry(new e20(26))
         })));
         sections[8] = new FullRequestConfig(new jh(27), null, null, new oh(28), null, null, null, null, null, null, CommonHandlers.d, requestChildren, null, null, null, 16240621);
         sections[9] = new PresetTable(1);
@@ -330,7 +330,7 @@ public final class ActionMenus {
         sections[12] = defaultItems.invoke();
         sections[13] = new TrailingSection();
         List rootItems = kotlin.collections.ArraysKt.filterNotNull(sections);
-        return new ArrayList(CollectionUtils.A0(EmptyList.INSTANCE, rootItems));
+        return new ArrayList(CollectionUtils.plus(EmptyList.INSTANCE, rootItems));
     }
 
     /**
@@ -366,7 +366,7 @@ public final class ActionMenus {
                         path.add(label);
                     }
                 }
-                String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
+                String pathText = CollectionUtils.joinToString(path, " \u203a ", null, null, null, 62);
                 // An empty path sets v to null rather than to an empty string.
                 target.subtitle = pathText.length() == 0 ? null : pathText;
                 target.onAction = new SettingsPageBackAction(context, group, target, 4);
@@ -730,7 +730,7 @@ public final class ActionMenus {
                 path.add(label);
             }
         }
-        String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
+        String pathText = CollectionUtils.joinToString(path, " \u203a ", null, null, null, 62);
         optionSheet.subtitle = pathText.length() == 0 ? null : pathText;
         optionSheet.onAction = new SettingChoicesBackAction(context, item, original, optionSheet, 3);
         Function1<ActivityContext, List<String>> notesProvider = original.notes;

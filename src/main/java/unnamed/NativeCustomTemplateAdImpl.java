@@ -38,10 +38,10 @@ public final class NativeCustomTemplateAdImpl extends NativeCustomTemplateAdStub
             return false;
         }
         final AdSessionConfig handler = clickHandler;
-        if (handler == null || !handler.c((ViewGroup) view, true)) {
+        if (handler == null || !handler.takeOverView((ViewGroup) view, true)) {
             return false;
         }
-        owner.m().m0(new CustomTemplateAdCallback(this));
+        owner.getEventHost().register(new CustomTemplateAdCallback(this));
         return true;
     }
 }
