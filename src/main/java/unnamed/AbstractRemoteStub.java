@@ -12,7 +12,7 @@ public abstract class AbstractRemoteStub extends RemoteStub implements PlaybackS
     public final boolean handleTransaction(int code, Parcel source, Parcel dest) throws RemoteException {
         switch (code) {
             case 1:
-                ResultData result = (ResultData) ParcelHelper.readTyped(source, ResultData.CREATOR);
+                ResultData result = ParcelHelper.readTyped(source, ResultData.CREATOR);
                 ParcelHelper.checkEnd(source);
                 ((PlaybackServiceStub) this).onResult(result);
                 break;

@@ -18,12 +18,12 @@ public abstract class AbstractSessionProxyStub extends SignInCallbackStub {
                 ParcelHelper.writeStrongBinder(parcel2, wrapper);
                 return true;
             case 2:
-                Bundle bundle = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle = ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
                 ((SessionProxyStub) this).session.start(bundle);
                 parcel2.writeNoException();
                 return true;
             case 3:
-                Bundle bundle2 = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle2 = ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
                 ((SessionProxyStub) this).session.resume(bundle2);
                 parcel2.writeNoException();
                 return true;
@@ -43,17 +43,17 @@ public abstract class AbstractSessionProxyStub extends SignInCallbackStub {
                 parcel2.writeInt(12451000);
                 return true;
             case 7:
-                Bundle bundle3 = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle3 = ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
                 ((SessionProxyStub) this).session.onStarting(bundle3);
                 parcel2.writeNoException();
                 return true;
             case 8:
-                Bundle bundle4 = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle4 = ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
                 ((SessionProxyStub) this).session.onResuming(bundle4);
                 parcel2.writeNoException();
                 return true;
             case 9:
-                Bundle bundle5 = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle5 = ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
                 ((SessionProxyStub) this).session.onResumed(bundle5);
                 parcel2.writeNoException();
                 return true;

@@ -69,9 +69,9 @@ public final class ActionCallable implements Action {
             long delay = Integer.valueOf(-1).longValue();
             StartRunnable startTask = new StartRunnable(index, url, controller, channel);
             if (delay <= 0L) {
-               ((Handler)TaskUtils.mainHandler.getValue()).post(startTask);
+               TaskUtils.mainHandler.getValue().post(startTask);
             } else {
-               ((Handler)TaskUtils.mainHandler.getValue()).postDelayed(startTask, delay);
+               TaskUtils.mainHandler.getValue().postDelayed(startTask, delay);
             }
 
             return UnitObject.instance;
@@ -131,7 +131,7 @@ public final class ActionCallable implements Action {
 
                         outer:
                         for (VodItem branch : (ArrayList<VodItem>)sourced) {
-                           if ((Boolean)cancelled.invoke()) {
+                           if (cancelled.invoke()) {
                               break;
                            }
 
@@ -152,7 +152,7 @@ public final class ActionCallable implements Action {
 
                      VodItem candidate = (VodItem)candidates.get(position);
                      position++;
-                     if ((Boolean)cancelled.invoke()) {
+                     if (cancelled.invoke()) {
                         break;
                      }
 
@@ -163,7 +163,7 @@ public final class ActionCallable implements Action {
                         }
                      }
                   }
-               } else if (!(Boolean)cancelled.invoke()
+               } else if (!cancelled.invoke()
                      && (!MatchFilter.matchesName(item.info.title, names) && (!deepSearch || !MatchFilter.matchesInfo(names, item.info)) || (Boolean)callback.invoke(item))) {
                   if (item.source != null) {
                      sourced.add(item);

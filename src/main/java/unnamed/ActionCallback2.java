@@ -158,19 +158,19 @@ public final class ActionCallback2 implements UnaryFunction {
                     KeyActionTarget target = (KeyActionTarget) this.captured;
                     String key = (String) obj;
                     String[] keys = new String[2];
-                    String firstAction = (String) DialogHelper.primaryCode.getValue();
-                    keys[0] = Objects2.areEqual(firstAction, (String) DialogHelper.primaryDefault.getValue()) ? null : firstAction;
-                    String secondAction = (String) DialogHelper.secondaryCode.getValue();
-                    keys[1] = !Objects2.areEqual(secondAction, (String) DialogHelper.secondaryDefault.getValue()) ? secondAction : null;
+                    String firstAction = DialogHelper.primaryCode.getValue();
+                    keys[0] = Objects2.areEqual(firstAction, DialogHelper.primaryDefault.getValue()) ? null : firstAction;
+                    String secondAction = DialogHelper.secondaryCode.getValue();
+                    keys[1] = !Objects2.areEqual(secondAction, DialogHelper.secondaryDefault.getValue()) ? secondAction : null;
                     boolean matched = false;
                     // only keys changed from their defaults are handled here
                     if (ArrayUtils.filterNotNull(keys).contains(key)) {
                         long delay = -1;
                         KeyActionTask task = new KeyActionTask(target);
                         if (delay <= 0L) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                            TaskUtils.mainHandler.getValue().post(task);
                         } else {
-                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                            TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                         }
                         matched = true;
                     }

@@ -49,7 +49,7 @@ public final class ActionDispatcher implements Function2, kotlin.jvm.functions.F
          case 3: {
             long delay = (Long) first;
             Runnable runnable = (Runnable) second;
-            ((ScheduledExecutorService) ChannelSession.scheduler.getValue())
+            ChannelSession.scheduler.getValue()
                   .schedule(new DispatchTask5(5, runnable), delay, TimeUnit.MILLISECONDS);
             return UnitObject.instance;
          }

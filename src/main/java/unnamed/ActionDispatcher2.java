@@ -244,7 +244,7 @@ public final class ActionDispatcher2 implements KtFunction1 {
                         ArchiveTriple triple;
                         // Both branches build the title the same way; the subtitle is added only
                         // when picture-in-picture is supported.
-                        if (((PipState) scope.player.pipState.getValue()).isSupported()) {
+                        if (scope.player.pipState.getValue().isSupported()) {
                             Context instance = BaseApplication.instance;
                             String title = kotlin.text.StringsKt.replace((instance == null ? null : instance)
                                     .getString(appnovatica.stbp.R.string.player_menu_pip_title), "-", " - ", false);

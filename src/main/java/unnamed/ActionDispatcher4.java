@@ -149,9 +149,9 @@ public final class ActionDispatcher4 implements Action, kotlin.jvm.functions.Fun
                 long delay = ((Integer)(-1)).longValue();
                 PanelDismissedTask task = new PanelDismissedTask(dialog);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    TaskUtils.mainHandler.getValue().post(task);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                 }
                 return UnitObject.instance;
             }
@@ -223,9 +223,9 @@ public final class ActionDispatcher4 implements Action, kotlin.jvm.functions.Fun
                 long delay = ((Integer)(-1)).longValue();
                 FragmentUpdateTask task = new FragmentUpdateTask(fragment, channels, channelMap, subtitleMap);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    TaskUtils.mainHandler.getValue().post(task);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                 }
                 return UnitObject.instance;
             }
@@ -248,9 +248,9 @@ public final class ActionDispatcher4 implements Action, kotlin.jvm.functions.Fun
                 long delay = ((Integer)(-1)).longValue();
                 PlayerReleaseTask task = new PlayerReleaseTask(ctrl);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    TaskUtils.mainHandler.getValue().post(task);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                 }
                 return UnitObject.instance;
             }

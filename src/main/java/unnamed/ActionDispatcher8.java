@@ -126,10 +126,10 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
                     reference = activity == null ? null : new WeakReference(activity);
                     ActivityCallbackRunnable msg = new ActivityCallbackRunnable(reference, (kotlin.jvm.functions.Function1<Object, Object>) block::invoke, target);
                     if (delayMillis <= 0L) {
-                        Handler handler = (Handler) TaskUtils.mainHandler.getValue();
+                        Handler handler = TaskUtils.mainHandler.getValue();
                         handler.post(msg);
                     } else {
-                        Handler handler = (Handler) TaskUtils.mainHandler.getValue();
+                        Handler handler = TaskUtils.mainHandler.getValue();
                         handler.postDelayed(msg, delayMillis);
                     }
                     return UnitObject.instance;

@@ -233,9 +233,9 @@ public final class ActionLambda implements Action {
 				}
 				studio.daldefen.ottnavigator.recording.RefreshTask task = new studio.daldefen.ottnavigator.recording.RefreshTask(reference, recordingsAdapter);
 				if (longValue <= 0L) {
-					((Handler) TaskUtils.mainHandler.getValue()).post(task);
+					TaskUtils.mainHandler.getValue().post(task);
 				} else {
-					((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+					TaskUtils.mainHandler.getValue().postDelayed(task, longValue);
 				}
 				return UnitObject.INSTANCE;
 			}

@@ -124,13 +124,13 @@ public final class ActionMenus {
                     }
                 };
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(check);
+                    TaskUtils.mainHandler.getValue().post(check);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(check, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(check, delay);
                 }
             }
         }
-        if ((PlayerSession) BaseApplication.GlobalAccess.getManager().c.getValue() != null) {
+        if (BaseApplication.GlobalAccess.getManager().c.getValue() != null) {
             throw null;
         }
         // canMoreRows reaches the menu builder through ShowMainMenuAction.
@@ -487,7 +487,7 @@ public final class ActionMenus {
                                 // then to the raw key. Key "2" with {"2" -> "Medium"} shows
                                 // "Medium"; a key missing from options shows "2".
                                 if (subtitle == null) {
-                                    subtitle = (String) options.get(settingKey);
+                                    subtitle = options.get(settingKey);
                                     if (subtitle == null) {
                                         subtitle = settingKey;
                                     }

@@ -79,12 +79,12 @@ public final class ActionResultProcessor implements KtFunction1 {
                 if (!arrayList.equals(this.results)) {
                     // (int) 0xFFFFFFFF is -1, so this long is -1 and the task is always posted
                     // without a delay.
-                    long longValue = Integer.valueOf((int) 0xFFFFFFFF).longValue();
+                    long longValue = Integer.valueOf(0xFFFFFFFF).longValue();
                     DeferredRenderTask deferredRenderTask = new DeferredRenderTask(optionSheet, activityContext, permissionSet, permission);
                     if (longValue <= 0) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(deferredRenderTask);
+                        TaskUtils.mainHandler.getValue().post(deferredRenderTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(deferredRenderTask, longValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(deferredRenderTask, longValue);
                     }
                 }
                 instance = UnitObject.instance;

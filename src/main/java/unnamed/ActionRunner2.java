@@ -161,7 +161,7 @@ public final class ActionRunner2 implements Action {
                 if (Objects2.areEqual((Boolean) candidate.getCachedInfo().values.get("dup1"), Boolean.TRUE)) { winner = candidate; break; }
             }
             if (winner != null) { channels.remove(winner); channels.add(0, winner); }
-            Channel main = (Channel) ListUtils.first(channels);
+            Channel main = ListUtils.first(channels);
             ChannelGroups.Group groupInfo = new ChannelGroups.Group(0);
             groupInfo.main = main;
             groupInfo.channels = channels;

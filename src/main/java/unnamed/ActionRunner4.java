@@ -390,9 +390,9 @@ public final class ActionRunner4 implements Action {
                     long longValue = Integer.valueOf(-1).longValue();
                     PremiumManager.ActivityRestartTask activityRestartTask = new PremiumManager.ActivityRestartTask(current);
                     if (longValue <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(activityRestartTask);
+                        TaskUtils.mainHandler.getValue().post(activityRestartTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(activityRestartTask, longValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(activityRestartTask, longValue);
                     }
                 }
                 return UnitObject.instance;

@@ -201,9 +201,9 @@ public final class ActionTask implements Action {
          WeakReference reference = new WeakReference<>(target);
          ResultDelivery delivery = new ResultDelivery(reference, resultCallback, policy, item, listener);
          if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(delivery);
+            TaskUtils.mainHandler.getValue().post(delivery);
          } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(delivery, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(delivery, delay);
          }
 
          return KotlinUnit.INSTANCE;

@@ -138,9 +138,9 @@ public final class ActionTask5 implements Action {
                 // on the calling thread.
                 UpdateListsTask task = new UpdateListsTask(browseRows, rows, lis, channels, editable);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    TaskUtils.mainHandler.getValue().post(task);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                 }
                 return UnitObject.instance;
             }

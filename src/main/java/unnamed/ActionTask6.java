@@ -101,9 +101,9 @@ public final class ActionTask6 implements Action {
                     }
                     final ViewBoundUpdate task = new ViewBoundUpdate(reference, playlistLoader, names);
                     if (delayMs <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMs);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, delayMs);
                     }
                 }
             }
@@ -185,9 +185,9 @@ public final class ActionTask6 implements Action {
                             final long delayMs = 1000L;
                             final ManageStorageLauncher launcher = new ManageStorageLauncher(context);
                             if (delayMs <= 0L) {
-                                ((Handler) TaskUtils.mainHandler.getValue()).post(launcher);
+                                TaskUtils.mainHandler.getValue().post(launcher);
                             } else {
-                                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(launcher, delayMs);
+                                TaskUtils.mainHandler.getValue().postDelayed(launcher, delayMs);
                             }
                         }
                     } else {

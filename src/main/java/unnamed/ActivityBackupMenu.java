@@ -71,7 +71,7 @@ public final class ActivityBackupMenu {
                 null, 
                 null, 
                 null, 
-                (Action) action2, 
+                action2, 
                 523258
         );
     }
@@ -300,18 +300,18 @@ public final class ActivityBackupMenu {
             }
         };
         if (((long) -1) <= 0) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+            TaskUtils.mainHandler.getValue().post(runnable);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, (long) -1);
+            TaskUtils.mainHandler.getValue().postDelayed(runnable, (long) -1);
         }
     }
 
     public final void postResult(Activity activity, String str, ResultHolder resultHolder) {
         Runnable runnable = new ResultRunnable(resultHolder, str, activity, this);
         if (((long) -1) <= 0) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+            TaskUtils.mainHandler.getValue().post(runnable);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, (long) -1);
+            TaskUtils.mainHandler.getValue().postDelayed(runnable, (long) -1);
         }
     }
 }

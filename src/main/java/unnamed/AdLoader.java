@@ -21,7 +21,7 @@ public final class AdLoader {
 		FlagKeys.initialize(context);
 		// The load moves to the background executor only when both ENABLED and the stored
 		// featureFlag are true. Otherwise the request is sent on the calling thread.
-		if (((Boolean) FeatureFlags.ENABLED.get()).booleanValue()) {
+		if (FeatureFlags.ENABLED.get().booleanValue()) {
 			BooleanFlagDefinition booleanFlag2 = FlagKeys.featureFlag;
 			StoreHolder storeHolder = StoreHolder.INSTANCE;
 			boolean booleanValue = ((Boolean) storeHolder.tertiaryStore.read(booleanFlag2)).booleanValue();

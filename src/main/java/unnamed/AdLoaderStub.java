@@ -20,7 +20,7 @@ public abstract class AdLoaderStub extends RemoteStub implements RemoteServiceIn
             case 1:
                 // Arguments are read in the order the caller wrote them: the request first, then
                 // the count for code 5.
-                request = (ServiceRequest) ParcelUtil.readParcelable(data, ServiceRequest.CREATOR);
+                request = ParcelUtil.readParcelable(data, ServiceRequest.CREATOR);
                 ParcelUtil.enforceNoDataAvail(data);
                 registerServiceRequest(request);
                 // The status is written before any result, so the caller reads it first.
@@ -43,7 +43,7 @@ public abstract class AdLoaderStub extends RemoteStub implements RemoteServiceIn
                 reply.writeString(id);
                 return true;
             case 5:
-                request = (ServiceRequest) ParcelUtil.readParcelable(data, ServiceRequest.CREATOR);
+                request = ParcelUtil.readParcelable(data, ServiceRequest.CREATOR);
                 int count = data.readInt();
                 ParcelUtil.enforceNoDataAvail(data);
                 dispatch(request, count);

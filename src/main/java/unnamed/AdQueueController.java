@@ -31,7 +31,7 @@ public final class AdQueueController {
         SynchronizedLazyImpl mainHandlerLazy;
         if (!this.isReady()) return;
         mainHandlerLazy = TaskUtils.mainHandler;
-        ViewGroup parent = (ViewGroup)this.containerRef.get();
+        ViewGroup parent = this.containerRef.get();
         if (parent != null) {
             // First loop: hide existing children
             int index = 0;
@@ -49,7 +49,7 @@ public final class AdQueueController {
         // Add blocker view only once
         if (!this.blockerAdded) {
             this.blockerAdded = true;
-            parent = (ViewGroup)this.containerRef.get();
+            parent = this.containerRef.get();
             if (parent != null) {
                 Context context = parent.getContext();
                 View blockerView = new View(context);
@@ -78,7 +78,7 @@ public final class AdQueueController {
             public final void run() {
                 try {
                     AdQueueController controller = AdQueueController.this;
-                    AdSlotController slot = (AdSlotController) controller.pendingQueue.poll();
+                    AdSlotController slot = controller.pendingQueue.poll();
                     if (slot == null) {
                         return;
                     }

@@ -106,7 +106,7 @@ public final class AdRequestFactory {
 
     toSortablePair toSortablePair = new toSortablePair(4);
     String resolvedContentUrl =
-        (String) Collections.max(Arrays.asList(null, ""), toSortablePair);
+        Collections.max(Arrays.asList(null, ""), toSortablePair);
 
     ArrayList contentUrls = new ArrayList<>(gmsAdRequest.contentUrls);
     return new ServiceRequest(

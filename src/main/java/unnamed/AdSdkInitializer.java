@@ -126,9 +126,9 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
         delay = Integer.valueOf(-1).longValue();
         task = new ResponseResponder(ok, callback, pos, handler, statusCode);
         if (delay <= 0) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(task, delay);
         }
     }
 
@@ -139,9 +139,9 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
         long delay = Integer.valueOf(-1).longValue();
         ErrorResponder task = new ErrorResponder(handler, request, e);
         if (delay <= 0) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(task, delay);
         }
     }
 

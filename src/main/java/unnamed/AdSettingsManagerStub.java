@@ -113,7 +113,7 @@ public abstract class AdSettingsManagerStub extends RemoteStub implements Mobile
                 return true;
             }
             case 14: {
-                SettingsParcel settings = (SettingsParcel) ParcelUtil.readTyped(parcel, SettingsParcel.CREATOR);
+                SettingsParcel settings = ParcelUtil.readTyped(parcel, SettingsParcel.CREATOR);
                 ParcelUtil.checkConsumed(parcel);
                 applySettings(settings);
                 parcel2.writeNoException();

@@ -39,7 +39,7 @@ public final class AdapterSheet extends BaseDialog {
     public final void show(Activity activity) {
         // The panel's construction loads the binder, so its entries are listed once the panel stands.
         ((BaseItemBinder) binder).onSelect = (kotlin.jvm.functions.Function3<String, List, Object, KotlinUnit>) (title, entries, selected) -> {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(() -> {
+            TaskUtils.mainHandler.getValue().post(() -> {
                 panel.holder.emptyText.setText(title);
                 panel.holder.resultsList.submitList(entries, false);
                 panel.holder.resultsList.selectItem(selected, null);

@@ -16,7 +16,7 @@ public final class AesCtrHmacAeadKeyFormat extends GeneratedMessageLite implemen
     }
 
     public static AesCtrHmacAeadKeyFormat parseFrom(ByteMessage byteBuffer, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AesCtrHmacAeadKeyFormat) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static void setConfig(AesCtrHmacAeadKeyFormat httpConfig, ProtoConfig dumpConfig) {

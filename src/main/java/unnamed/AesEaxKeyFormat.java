@@ -18,7 +18,7 @@ public final class AesEaxKeyFormat extends GeneratedMessageLite implements Sessi
     }
 
     public static AesEaxKeyFormat parseFrom(ByteMessage byteMessage, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return (AesEaxKeyFormat) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteMessage, configRegistry);
+        return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteMessage, configRegistry);
     }
 
     public static void setCount(AesEaxKeyFormat message, int value) {

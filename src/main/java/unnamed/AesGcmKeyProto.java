@@ -18,7 +18,7 @@ public final class AesGcmKeyProto extends GeneratedMessageLite {
     }
 
     public static BaseHolder newBuilder() {
-        return (BaseHolder) DEFAULT_INSTANCE.newBuilderForType();
+        return DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static void setKeyValue(AesGcmKeyProto message, ByteMessage keyValue) {

@@ -52,7 +52,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     }
 
     public final StateSnapshot generatePlayingEventTime() {
-        return this.generateEventTimeForMediaPeriod((MediaPeriodId) this.mediaPeriodQueue.playingPeriod);
+        return this.generateEventTimeForMediaPeriod(this.mediaPeriodQueue.playingPeriod);
     }
 
     public final StateSnapshot generateEventTime(Timeline timeline, int windowIndex, MediaPeriodId mediaPeriodId) {
@@ -77,7 +77,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
                 }
             }
         }
-        return new StateSnapshot(realtime, timeline, windowIndex, eventPeriodId, position, this.player.getCurrentTimeline(), this.player.getCurrentMediaItemIndex(), (MediaPeriodId) this.mediaPeriodQueue.playingPeriod, this.player.getCurrentPosition(), this.player.getTotalBufferedDuration());
+        return new StateSnapshot(realtime, timeline, windowIndex, eventPeriodId, position, this.player.getCurrentTimeline(), this.player.getCurrentMediaItemIndex(), this.mediaPeriodQueue.playingPeriod, this.player.getCurrentPosition(), this.player.getTotalBufferedDuration());
     }
 
     public final StateSnapshot generateEventTimeForMediaPeriod(MediaPeriodId mediaPeriodId) {
@@ -98,7 +98,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     }
 
     public final StateSnapshot generateReadingEventTime() {
-        return this.generateEventTimeForMediaPeriod((MediaPeriodId) this.mediaPeriodQueue.readingPeriod);
+        return this.generateEventTimeForMediaPeriod(this.mediaPeriodQueue.readingPeriod);
     }
 
     public final StateSnapshot generateEventTimeForWindow(int windowIndex, MediaPeriodId mediaPeriodId) {
@@ -125,7 +125,7 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         boolean z;
         if ((this.player != null)) {
             MediaPeriodQueue queue = mediaPeriodQueue;
-            if (!((ImmutableList) queue.queue).isEmpty()) {
+            if (!queue.queue.isEmpty()) {
                 z = false;
                 SharedUtils.checkValid(z);
                 legacyPlayerWrapper.getClass();
@@ -172,8 +172,8 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
     public final void seekTo(int windowIndex, long mediaTimeMs, long realtimeMs) {
         MediaPeriodQueue queue = this.mediaPeriodQueue;
         MediaPeriodId lastReading = null;
-        if (!((ImmutableList) queue.queue).isEmpty()) {
-            ImmutableList lastEntry = (ImmutableList) queue.queue;
+        if (!queue.queue.isEmpty()) {
+            ImmutableList lastEntry = queue.queue;
             if (lastEntry == null) {
                 ImmutableListIterator iter = lastEntry.listIterator(0);
                 Object next;
@@ -212,10 +212,10 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
             mediaPeriodId.getClass();
             queue.readingPeriod = mediaPeriodId;
         }
-        if ((MediaPeriodId) queue.playingPeriod == null) {
-            ImmutableList periods = (ImmutableList) queue.queue;
-            MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
-            queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(player, periods, head, (com.google.android.exoplayer2.Timeline.Period) queue.period);
+        if (queue.playingPeriod == null) {
+            ImmutableList periods = queue.queue;
+            MediaPeriodId head = queue.headPeriod;
+            queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(player, periods, head, queue.period);
         }
         queue.updateTimelines(player.getCurrentTimeline());
     }
@@ -260,9 +260,9 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         com.google.android.exoplayer2.Player legacyPlayerWrapper = this.player;
         legacyPlayerWrapper.getClass();
         MediaPeriodQueue queue = this.mediaPeriodQueue;
-        ImmutableList periods = (ImmutableList) queue.queue;
-        MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
-        queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, (com.google.android.exoplayer2.Timeline.Period) queue.period);
+        ImmutableList periods = queue.queue;
+        MediaPeriodId head = queue.headPeriod;
+        queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, queue.period);
         Timeline current = legacyPlayerWrapper.getCurrentTimeline();
         queue.updateTimelines(current);
         StateSnapshot eventTime = this.generatePlayingEventTime();
@@ -381,9 +381,9 @@ public final class AnalyticsCollector implements AnalyticsProcessor {
         com.google.android.exoplayer2.Player legacyPlayerWrapper = this.player;
         legacyPlayerWrapper.getClass();
         MediaPeriodQueue queue = this.mediaPeriodQueue;
-        ImmutableList periods = (ImmutableList) queue.queue;
-        MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
-        queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, (com.google.android.exoplayer2.Timeline.Period) queue.period);
+        ImmutableList periods = queue.queue;
+        MediaPeriodId head = queue.headPeriod;
+        queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, queue.period);
         StateSnapshot eventTime = this.generatePlayingEventTime();
         DiscontinuityEvent event = new DiscontinuityEvent();
         event.value = reason2;

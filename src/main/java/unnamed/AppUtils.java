@@ -124,7 +124,7 @@ public final class AppUtils {
 
     /** Posts the task on the main thread after {@code delay} ms (ArchiveUi's airing lookup). */
     public static void postDelayed(long delay, KtFunction0 task) {
-        ((android.os.Handler) TaskUtils.mainHandler.getValue()).postDelayed(task::invoke, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(task::invoke, delay);
     }
 
     /** The continuation as its dispatcher resumes it (CoroutineIntrinsics.intercepted). */

@@ -27,7 +27,7 @@ public final class ApplyStateRunnable implements Runnable {
     public final void run() {
         ProgrammeDetailDialog target = owner;
         try {
-            Activity activity = (Activity) activityRef.get();
+            Activity activity = activityRef.get();
             if (activity != null && !activity.isFinishing() && token == target.loadToken.get()) {
                 Dialog shown = target.dialog;
                 if (shown.isShowing()) {

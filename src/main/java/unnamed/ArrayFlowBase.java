@@ -10,7 +10,7 @@ public class ArrayFlowBase {
     */
    public static <T> List<T> of(T... elements){
        if(elements.length==0)return Collections.emptyList();
-       return (List<T>) Arrays.asList(elements);
+       return Arrays.asList(elements);
    }
 
    protected ArrayFlowBase() {

@@ -414,8 +414,8 @@ public final class AudioCodecRenderer extends CodecTrackRenderer implements Medi
   @Override
   public final void onInputFormatChanged(FormatHolder formatHolder) throws DecodeFailure {
     super.onInputFormatChanged(formatHolder);
-    pcmEncoding = "audio/raw".equals(((TrackFormat) formatHolder.format).mimeType)
-        ? ((TrackFormat) formatHolder.format).encoderDelay : 2;
+    pcmEncoding = "audio/raw".equals(formatHolder.format.mimeType)
+        ? formatHolder.format.encoderDelay : 2;
   }
 
   @Override

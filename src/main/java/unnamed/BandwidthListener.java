@@ -41,14 +41,14 @@ public final class BandwidthListener implements com.google.android.exoplayer2.up
             double elapsedSeconds = (now - bandwidthState.deadline) / 1000.0;
             long totalEstimatedSpeed = 0L;
             if (elapsedSeconds > 0.0) {
-                totalEstimatedSpeed = (long) ((long) (bandwidthState.offset * 8L) / elapsedSeconds);
+                totalEstimatedSpeed = (long) ((bandwidthState.offset * 8L) / elapsedSeconds);
             }
 
             if (bandwidthState.paused) {
                 double pausedElapsedSeconds = (now - bandwidthState.lastTime) / 1000.0;
                 long pausedEstimatedSpeed = 0L;
                 if (pausedElapsedSeconds > 0.0) {
-                    pausedEstimatedSpeed = (long) ((long) (bandwidthState.startTime * 8L) / pausedElapsedSeconds);
+                    pausedEstimatedSpeed = (long) ((bandwidthState.startTime * 8L) / pausedElapsedSeconds);
                 }
 
                 long smoothedSpeed;

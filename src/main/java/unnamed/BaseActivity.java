@@ -442,10 +442,10 @@ public abstract class BaseActivity extends FragmentActivity {
                 }
             };
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(ruler);
+                TaskUtils.mainHandler.getValue().post(ruler);
                 return;
             }
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(ruler, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(ruler, delay);
         }
     }
 

@@ -58,7 +58,7 @@ public final class BatchTask implements KtFunction0<UnitObject> {
         if (this.owner instanceof ActivityContext) {
             final Action<UnitObject> onComplete = ((ActivityContext) this.owner).onComplete;
             if (onComplete != null) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(onComplete::invoke);
+                TaskUtils.mainHandler.getValue().post(onComplete::invoke);
             }
         }
         return UnitObject.instance;

@@ -55,9 +55,9 @@ public final class BatchingMultiMap<K, R> {
         ArrayList<R> arrayList2 = this.buckets.get(k);
         if (arrayList2 == null) {
             arrayList2 = new ArrayList<>();
-            this.buckets.put((K) k, arrayList2);
+            this.buckets.put(k, arrayList2);
         }
-        arrayList2.add((R) r);
+        arrayList2.add(r);
         int i = this.size + 1;
         this.size = i;
         if (i >= this.maxTotal) {

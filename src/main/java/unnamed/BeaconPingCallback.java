@@ -18,7 +18,7 @@ public final class BeaconPingCallback implements FutureCallback {
     public final void onMessage(Object obj) {
         String str = (String) obj;
         int i = this.size;
-        BeaconDispatcher beaconDispatcher = (BeaconDispatcher) this.data;
+        BeaconDispatcher beaconDispatcher = this.data;
         ClockSource clockSource = beaconDispatcher.adConfig;
         boolean bufferPings = clockSource.bufferPings;
         if (!bufferPings) {

@@ -27,7 +27,7 @@ public class BinderStub2 extends Binder implements IInterface {
             Bundle bundle;
             Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
             if (!(data.readInt() == 0)) {
-                bundle = (Bundle) creator.createFromParcel(data);
+                bundle = creator.createFromParcel(data);
             } else {
                 bundle = null;
             }

@@ -81,7 +81,7 @@ public final class BitBuffer2 {
 
         String b1 = OidEntry.keyFor(digestLength, writeIndex, baseDigest.getAlgorithmName());
 
-        OidEntry mapOid = (OidEntry) OidEntry.byKey.get(b1);
+        OidEntry mapOid = OidEntry.byKey.get(b1);
         // With no OID for this length, total and name, the constructor never completes.
         if (mapOid == null) {
             Preconditions4.fail("cannot find OID for digest algorithm: " + baseDigest.getAlgorithmName());
@@ -115,7 +115,7 @@ public final class BitBuffer2 {
         Checks.checkState(bytes == null || bytes.length == this.blockSize);
         bitOffset--;
         // The free list doubles when full, so a release never runs out of room.
-        if (this.writeIndex == ((ByteChunk[]) this.buffer).length) { this.buffer = (ByteChunk[]) Arrays.copyOf((ByteChunk[]) this.buffer, ((ByteChunk[]) this.buffer).length * 2); }
+        if (this.writeIndex == ((ByteChunk[]) this.buffer).length) { this.buffer = Arrays.copyOf((ByteChunk[]) this.buffer, ((ByteChunk[]) this.buffer).length * 2); }
         ((ByteChunk[]) this.buffer)[this.writeIndex++] = chunk;
         notifyAll();
     }
@@ -201,7 +201,7 @@ public final class BitBuffer2 {
         if (numBits <= 32) {
             longRes = readBits(numBits);
             int i = Util.SDK_INT;
-            return (long) (longRes & 0xFFFFFFFFL);
+            return longRes & 0xFFFFFFFFL;
 
         } else {
             // The high part is read first, so the value keeps stream order; both halves are masked
@@ -233,7 +233,7 @@ public final class BitBuffer2 {
     public void readBytes(int numBytes, byte[] output) {
         int bitsb = 0;
         for (; bitsb < numBytes >> 3; bitsb++) {
-            int pom = ((int)(((byte[]) buffer)[blockSize] & 0xFF)) << bitOffset;
+            int pom = (((byte[]) buffer)[blockSize] & 0xFF) << bitOffset;
             pom = pom | ((((byte[]) buffer)[blockSize + 1] & 0xFF) >> 8 - bitOffset);
             output[bitsb] = (byte) pom;
             blockSize++;

@@ -77,7 +77,7 @@ public final class BitmapConfigs {
 
 	public static final boolean isAndroidAssetUri(final Uri $this$isAndroidAssetUri) {
 		return  Objects2.equal($this$isAndroidAssetUri.getScheme(), "file") &&
-				   Objects2.equal((String)ListUtils.firstOrNull($this$isAndroidAssetUri.getPathSegments()), "android_asset");
+				   Objects2.equal(ListUtils.firstOrNull($this$isAndroidAssetUri.getPathSegments()), "android_asset");
 	}
 
 	public static final int toDimension(final Dimension $this$toDimension, final ScaleType scale) {

@@ -20,7 +20,7 @@ public abstract class BundleCallbackStub extends RemoteStub {
         if (code != 1) {
             return false;
         }
-        Bundle bundle = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+        Bundle bundle = ParcelUtil.readParcelable(data, Bundle.CREATOR);
         ParcelUtil.checkEnd(data);
         onBundleResult(bundle);
         return true;

@@ -29,7 +29,7 @@ public final class CacheAndSelectRunnable implements Runnable {
         int position = index;
         ProgrammeDetailDialog target = owner;
         try {
-            Activity activity = (Activity) activityRef.get();
+            Activity activity = activityRef.get();
             if (activity != null && !activity.isFinishing()) {
                 Dialog shown = target.dialog;
                 // An entry loaded against a replaced archive is dropped, because its index would

@@ -49,7 +49,7 @@ public final class CacheClearTask implements Action, Runnable {
                 ActivityHelper.refresh(this.activityContext);
                 return UnitObject.instance;
             case 1:
-                Prefs[] entries = (Prefs[]) Prefs.ALL_KEYS.getValue();
+                Prefs[] entries = Prefs.ALL_KEYS.getValue();
                 ArrayList<Prefs> changedPrefs = new ArrayList<>();
                 for (Prefs pref : entries) {
                     // PRESERVED is never reset, and prefs with no stored value are already at

@@ -17,9 +17,9 @@ public final class CacheLoadAction implements Action {
         long delay = Integer.valueOf(-1).longValue();
         ShowChannelTask task = new ShowChannelTask(this.requestId, b, this.channelNumber, findByNumber, category);
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(task, delay);
         }
         return UnitObject.instance;
     }

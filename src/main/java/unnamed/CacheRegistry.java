@@ -167,7 +167,7 @@ public final class CacheRegistry {
                         Map.Entry entry = (Map.Entry) o;
                         int group = ((Number) entry.getKey()).intValue();
                         HashSet positions = (HashSet) entry.getValue();
-                        VodItem item = (VodItem) CollectionUtils.getOrNull(group, cached.items);
+                        VodItem item = CollectionUtils.getOrNull(group, cached.items);
                         if (item == null) {
                             continue;
                         }
@@ -1140,7 +1140,7 @@ public final class CacheRegistry {
             if (checker != null && !(Boolean) checker.invoke()) {
                 break;
             }
-            VodItem item = (VodItem) CollectionUtils.getOrNull(group, cacheIndex.items);
+            VodItem item = CollectionUtils.getOrNull(group, cacheIndex.items);
             if (item == null) {
                 continue;
             }

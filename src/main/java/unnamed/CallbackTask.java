@@ -85,9 +85,9 @@ public final class CallbackTask implements Action {
                 }
                 StateUpdateTask runnable = new StateUpdateTask(weakReference, cursor, owner, loader, loaderState, other, batch);
                 if (longValue <= 0) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                    TaskUtils.mainHandler.getValue().post(runnable);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, longValue);
+                    TaskUtils.mainHandler.getValue().postDelayed(runnable, longValue);
                 }
                 return UnitObject.instance;
             default:
@@ -112,7 +112,7 @@ public final class CallbackTask implements Action {
                 for (int index = 0; index < length; index++) {
                     // A null item counts as not loaded. It is recorded in missingIds only when the
                     // batch asks for that.
-                    VodItem item = (VodItem) ArrayUtils.getOrNull(index, items);
+                    VodItem item = ArrayUtils.getOrNull(index, items);
                     if (item != null) {
                         owner2.loaded.put(ids[index], item);
                         found++;

@@ -85,23 +85,23 @@ public final class CaseDispatchLambda implements KtFunction1 {
                     String name = OtvLoader.localizedValue(inputStr, reader);
                     if (name == null) return UnitObject.instance;
                     switch (name) {
-                        case "name": SynchronizedLazyImpl d0 = JsonUtils.TRUTHY_VALUES; item.title = StringUtils.trimToNull(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys)); break;
-                        case "video": SynchronizedLazyImpl d1 = JsonUtils.TRUTHY_VALUES; item.url = TextUtils2.trim(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys)).toString(); break;
+                        case "name": SynchronizedLazyImpl d0 = JsonUtils.TRUTHY_VALUES; item.title = StringUtils.trimToNull(JsonUtils.readStringValue(reader, name, loader.knownKeys)); break;
+                        case "video": SynchronizedLazyImpl d1 = JsonUtils.TRUTHY_VALUES; item.url = TextUtils2.trim(JsonUtils.readStringValue(reader, name, loader.knownKeys)).toString(); break;
                         case "source_format":
                             SynchronizedLazyImpl sf = JsonUtils.TRUTHY_VALUES;
-                            item.sfl = SourceTypeSpec.Parser.parse(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys));
+                            item.sfl = SourceTypeSpec.Parser.parse(JsonUtils.readStringValue(reader, name, loader.knownKeys));
                             break;
                         case "height": {
                             JsonToken t = reader.peek(); int row = 0;
                             if (t == JsonToken.NUMBER) row = reader.nextInt();
-                            else { SynchronizedLazyImpl tr = JsonUtils.TRUTHY_VALUES; Integer v = NumberParser.toIntOrNull(10, TextUtils2.trim(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys)).toString()); if (v != null) row = v; }
+                            else { SynchronizedLazyImpl tr = JsonUtils.TRUTHY_VALUES; Integer v = NumberParser.toIntOrNull(10, TextUtils2.trim(JsonUtils.readStringValue(reader, name, loader.knownKeys)).toString()); if (v != null) row = v; }
                             item.quality = row; break;
                         }
-                        case "headers": item.headers = OtvLoader.readHeaders((JsonReader) reader, name, loader.knownKeys); break;
-                        case "drm": SynchronizedLazyImpl d2 = JsonUtils.TRUTHY_VALUES; item.drmType = StringUtils.trimToNull(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys)); break;
+                        case "headers": item.headers = OtvLoader.readHeaders(reader, name, loader.knownKeys); break;
+                        case "drm": SynchronizedLazyImpl d2 = JsonUtils.TRUTHY_VALUES; item.drmType = StringUtils.trimToNull(JsonUtils.readStringValue(reader, name, loader.knownKeys)); break;
                         case "drmkey": SynchronizedLazyImpl d3 = JsonUtils.TRUTHY_VALUES; item.drmLicense = StringUtils.trimToNull(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys)); break;
-                        case "drmdata": SynchronizedLazyImpl d4 = JsonUtils.TRUTHY_VALUES; item.drmData = StringUtils.trimToNull(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys)); break;
-                        case "runtime_attr_url": SynchronizedLazyImpl d5 = JsonUtils.TRUTHY_VALUES; item.authUrl = StringUtils.trimToNull(JsonUtils.readStringValue((JsonReader) reader, name, loader.knownKeys)); break;
+                        case "drmdata": SynchronizedLazyImpl d4 = JsonUtils.TRUTHY_VALUES; item.drmData = StringUtils.trimToNull(JsonUtils.readStringValue(reader, name, loader.knownKeys)); break;
+                        case "runtime_attr_url": SynchronizedLazyImpl d5 = JsonUtils.TRUTHY_VALUES; item.authUrl = StringUtils.trimToNull(JsonUtils.readStringValue(reader, name, loader.knownKeys)); break;
                         default: SynchronizedLazy handler = TaskUtils.mainHandler; reader.skipValue(); break;
                     }
                     return UnitObject.instance;

@@ -147,10 +147,10 @@ public final class CastBridge {
             }
         };
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
     }
 
     public static CastMedia resolveMedia(unnamed.CastMedia playableItem) throws Exception {

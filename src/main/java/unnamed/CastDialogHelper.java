@@ -99,7 +99,7 @@ public final class CastDialogHelper extends BaseDialog {
         });
         rebuild();
         this.dialog.show();
-        ((Handler) TaskUtils.mainHandler.getValue()).post(new DelayedTaskRunnable(7, this));
+        TaskUtils.mainHandler.getValue().post(new DelayedTaskRunnable(7, this));
     }
 
     /** Lists the registered providers again. */

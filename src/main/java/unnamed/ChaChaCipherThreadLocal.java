@@ -12,7 +12,7 @@ public final class ChaChaCipherThreadLocal extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            Cipher cipher = (Cipher) com.google.crypto.tink.subtle.EngineFactory.CIPHER.getInstance("ChaCha20-Poly1305");
+            Cipher cipher = com.google.crypto.tink.subtle.EngineFactory.CIPHER.getInstance("ChaCha20-Poly1305");
             if (ChaChaCipherCheck.isUsable(cipher)) {
                 return cipher;
             }

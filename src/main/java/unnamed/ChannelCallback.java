@@ -35,9 +35,9 @@ public final class ChannelCallback implements KtFunction1, Action {
         long delayMs = Integer.valueOf(-1).longValue();
         ErrorFeedbackTask errorFeedbackTask = new ErrorFeedbackTask(enabled, this.listener);
         if (delayMs <= 0) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(errorFeedbackTask);
+            TaskUtils.mainHandler.getValue().post(errorFeedbackTask);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(errorFeedbackTask, delayMs);
+            TaskUtils.mainHandler.getValue().postDelayed(errorFeedbackTask, delayMs);
         }
         return UnitObject.instance;
     }

@@ -898,7 +898,7 @@ public final class ChannelListManager extends AsyncLoader {
 		if (uniqByName) {
 			Object first = null;
 			for (Object item : arrayList) {
-				if ((Boolean) filter.invoke(item)) {
+				if (filter.invoke(item)) {
 					first = item;
 					break;
 				}
@@ -1398,10 +1398,10 @@ public final class ChannelListManager extends AsyncLoader {
 			String idKey = lowerCached(category.key, lowerCache);
 			String nameKey = lowerCached(category.label, lowerCache);
 			// Every category is keyed by its lower-cased id and name, and the last writer wins.
-			if (!Objects2.same((Category) next.sourcesById.get(idKey), category)) {
+			if (!Objects2.same(next.sourcesById.get(idKey), category)) {
 				next.sourcesById.put(idKey, category);
 			}
-			if (!Objects2.same((Category) next.sourcesByName.get(nameKey), category)) {
+			if (!Objects2.same(next.sourcesByName.get(nameKey), category)) {
 				next.sourcesByName.put(nameKey, category);
 			}
 			ConcurrentHashMap membersByCategory = next.channelsByCategory;

@@ -306,7 +306,7 @@ public final class ChannelMapper implements Function2 {
                 String attrKey = attr.getKey();
                 String attrValue = attr.getValue();
                 if (attrValue != null) {
-                    ((Map) filteredAttrs).put(attrKey, attrValue);
+                    filteredAttrs.put(attrKey, attrValue);
                     continue;
                 }
                 c.extras.put(attrKey, null);

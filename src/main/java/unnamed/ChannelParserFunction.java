@@ -99,7 +99,7 @@ public final class ChannelParserFunction implements Function2 {
                 // No seriesByName entry is made when b is null. On a duplicate key, putIfAbsent
                 // keeps the first entry.
                 if (logo2 != null) {
-                    M3uParser.ChannelEntry t2 = (M3uParser.ChannelEntry) listas.seriesByName.putIfAbsent(logo2, t);
+                    M3uParser.ChannelEntry t2 = listas.seriesByName.putIfAbsent(logo2, t);
                 }
                 // titleByName also keeps the first entry for a repeated name.
                 listas.titleByName.putIfAbsent(name, t);

@@ -530,7 +530,7 @@ public final class ChannelRepository extends DelayedExecutor {
         Channel target;
         // A channel with an entry in ItemRegistry.pending is redirected to that entry's channel.
         // Otherwise k itself is numbered.
-        if (ItemRegistry.pending.key.isEmpty() || (key = (String) ItemRegistry.pending.key.get(k)) == null
+        if (ItemRegistry.pending.key.isEmpty() || (key = ItemRegistry.pending.key.get(k)) == null
                 || (e = ItemRegistry.pending.value.get(key)) == null || (target = e.channel) == null) {
             target = k;
         }

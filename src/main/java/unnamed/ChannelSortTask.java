@@ -67,9 +67,9 @@ public final class ChannelSortTask implements Action {
                     title
             );
             if (delayMillis <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(reload);
+                TaskUtils.mainHandler.getValue().post(reload);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(reload, delayMillis);
+                TaskUtils.mainHandler.getValue().postDelayed(reload, delayMillis);
             }
 
             // The reload is posted before rethrowing, so the UI still gets a runnable even though
@@ -84,9 +84,9 @@ public final class ChannelSortTask implements Action {
                 title
         );
         if (delayMillis <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(show);
+            TaskUtils.mainHandler.getValue().post(show);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(show, delayMillis);
+            TaskUtils.mainHandler.getValue().postDelayed(show, delayMillis);
         }
         return UnitObject.instance;
     }

@@ -16,7 +16,7 @@ public final class CharProgressionIterator implements Iterator, IterMarker {
             z = true;
         }
         this.hasNextValue = z;
-        this.nextValue = z ? start : (char) end;
+        this.nextValue = z ? start : end;
     }
 
     @Override

@@ -177,11 +177,11 @@ public final class ChoiceProvider implements KtFunction1 {
 				final Action<UnitObject> callback = item.onComplete;
 				// Each code is compared with its default. A null code counts as unchanged, so it
 				// never forces an unlock.
-				final String primary = (String) DialogHelper.primaryCode.getValue();
-				final String secondary = (String) DialogHelper.secondaryCode.getValue();
+				final String primary = DialogHelper.primaryCode.getValue();
+				final String secondary = DialogHelper.secondaryCode.getValue();
 				// a changed code requires unlocking first
-				if (primary != null && !primary.equals((String) DialogHelper.primaryDefault.getValue())
-						|| secondary != null && !secondary.equals((String) DialogHelper.secondaryDefault.getValue())) {
+				if (primary != null && !primary.equals(DialogHelper.primaryDefault.getValue())
+						|| secondary != null && !secondary.equals(DialogHelper.secondaryDefault.getValue())) {
 					final UnlockAction unlock = new UnlockAction(activity, 12, callback);
 					Context context16 = BaseApplication.instance;
 					new PromptDialog((context16 != null ? context16 : fallbackContext).getString(R.string.ch_restricted_unlock),

@@ -111,9 +111,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 long delay = Integer.valueOf(-1).longValue();
                 PanelTaskRunner task = new PanelTaskRunner(listDialog, items);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    TaskUtils.mainHandler.getValue().post(task);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                 }
                 return;
             }

@@ -79,7 +79,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         if (signature23 == null) {
                             signature23 = null;
                         }
-                        String ourStreamType = (String) ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, java.util.Arrays.asList(signature23.requiredPermissions));
+                        String ourStreamType = ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, java.util.Arrays.asList(signature23.requiredPermissions));
                         ProviderConfig signature24 = themeActivity.providerConfig;
                         if (Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable30.getString(2)) || Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable20.getString(2))) {
                             boolean useAlternate = Objects2.areEqual(ourStreamType, StreamTypeStrings.get(4));
@@ -95,7 +95,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Iterator<ParameterSpec> it = ((Iterable<ParameterSpec>) (signature25 == null ? null : signature25).channelsLoader.invoke()).iterator();
                 while (it.hasNext()) {
                     ParameterSpec key = it.next();
-                    entry.attributes.put(key.name, AppUtils.trimToNull((String) themeActivity.paramValues.get(key)));
+                    entry.attributes.put(key.name, AppUtils.trimToNull(themeActivity.paramValues.get(key)));
                 }
                 entry.enabled = true;
                 ProviderConfig signature26 = themeActivity.providerConfig;

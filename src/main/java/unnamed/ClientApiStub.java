@@ -24,7 +24,7 @@ public abstract class ClientApiStub extends RemoteStub implements AdClientApi {
         switch (code) {
             case 1: {
                 NativeAdInterface binderAsInterface = NativeAdInterface.Stub.asInterface(data.readStrongBinder());
-                AdRequestConfig adRequestConfig = (AdRequestConfig) ParcelUtils.readParcelable(data, AdRequestConfig.CREATOR);
+                AdRequestConfig adRequestConfig = ParcelUtils.readParcelable(data, AdRequestConfig.CREATOR);
                 String readString = data.readString();
                 MediationAdapterService binderAsInterface2 = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int readInt = data.readInt();
@@ -36,7 +36,7 @@ public abstract class ClientApiStub extends RemoteStub implements AdClientApi {
             }
             case 2: {
                 NativeAdInterface binderAsInterface3 = NativeAdInterface.Stub.asInterface(data.readStrongBinder());
-                AdRequestConfig adRequestConfig2 = (AdRequestConfig) ParcelUtils.readParcelable(data, AdRequestConfig.CREATOR);
+                AdRequestConfig adRequestConfig2 = ParcelUtils.readParcelable(data, AdRequestConfig.CREATOR);
                 String readString2 = data.readString();
                 MediationAdapterService binderAsInterface4 = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int readInt2 = data.readInt();
@@ -112,7 +112,7 @@ public abstract class ClientApiStub extends RemoteStub implements AdClientApi {
             }
             case 10: {
                 NativeAdInterface binderAsInterface13 = NativeAdInterface.Stub.asInterface(data.readStrongBinder());
-                AdRequestConfig adRequestConfig3 = (AdRequestConfig) ParcelUtils.readParcelable(data, AdRequestConfig.CREATOR);
+                AdRequestConfig adRequestConfig3 = ParcelUtils.readParcelable(data, AdRequestConfig.CREATOR);
                 String readString7 = data.readString();
                 int readInt10 = data.readInt();
                 ParcelUtils.finishRead(data);
@@ -146,7 +146,7 @@ public abstract class ClientApiStub extends RemoteStub implements AdClientApi {
             }
             case 13: {
                 NativeAdInterface binderAsInterface18 = NativeAdInterface.Stub.asInterface(data.readStrongBinder());
-                AdRequestConfig adRequestConfig4 = (AdRequestConfig) ParcelUtils.readParcelable(data, AdRequestConfig.CREATOR);
+                AdRequestConfig adRequestConfig4 = ParcelUtils.readParcelable(data, AdRequestConfig.CREATOR);
                 String readString9 = data.readString();
                 MediationAdapterService binderAsInterface19 = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int readInt12 = data.readInt();

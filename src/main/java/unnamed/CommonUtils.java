@@ -130,7 +130,7 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
             int size = keyset.getKeyCount();
             List<StorageHolder> list = new ArrayList<>(size);
 
-            for (KeyEntryProto key : (ExtendedList<KeyEntryProto>) keyset.getKeyList()) {
+            for (KeyEntryProto key : keyset.getKeyList()) {
                 key.getClass();
 
                 try {

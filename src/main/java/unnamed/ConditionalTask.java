@@ -114,10 +114,10 @@ public final class ConditionalTask implements Action
                     final long delay = Integer.valueOf(-1).longValue();
                     final VolumeUpdate volumeUpdate = new VolumeUpdate(castService, session, playSession, currentVolumeInt);
                     if (delay <= 0L) {
-                        ((Handler)TaskUtils.mainHandler.getValue()).post(volumeUpdate);
+                        TaskUtils.mainHandler.getValue().post(volumeUpdate);
                     }
                     else {
-                        ((Handler)TaskUtils.mainHandler.getValue()).postDelayed(volumeUpdate, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(volumeUpdate, delay);
                     }
                     return UnitObject.instance;
                 }

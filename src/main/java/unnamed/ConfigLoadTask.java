@@ -72,9 +72,9 @@ public final class ConfigLoadTask implements Action {
             long delayMillis = delay.longValue();
             InvalidConfigRunnable runnable = new InvalidConfigRunnable(activity);
             if (delayMillis <= 0L) {
-              ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+              TaskUtils.mainHandler.getValue().post(runnable);
             } else {
-              ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMillis);
+              TaskUtils.mainHandler.getValue().postDelayed(runnable, delayMillis);
             }
             result = UnitObject.instance;
           } else {
@@ -108,18 +108,18 @@ public final class ConfigLoadTask implements Action {
               long delayMillis = delay.longValue();
               ConfigAppliedRunnable runnable = new ConfigAppliedRunnable(config, data, callback, activity);
               if (delayMillis <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                TaskUtils.mainHandler.getValue().post(runnable);
               } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMillis);
+                TaskUtils.mainHandler.getValue().postDelayed(runnable, delayMillis);
               }
               return UnitObject.instance;
             }
             long delayMillis = delay.longValue();
             UnsupportedConfigRunnable runnable = new UnsupportedConfigRunnable(activity);
             if (delayMillis <= 0L) {
-              ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+              TaskUtils.mainHandler.getValue().post(runnable);
             } else {
-              ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMillis);
+              TaskUtils.mainHandler.getValue().postDelayed(runnable, delayMillis);
             }
             result = UnitObject.instance;
           }

@@ -18,9 +18,9 @@ public final class ConfigTask implements KtFunction0 {
                 final long delay = Integer.valueOf(-1).longValue();
                 final PasswordPromptDialog.RetryRunnable retry = new PasswordPromptDialog.RetryRunnable(this.owner);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(retry);
+                    TaskUtils.mainHandler.getValue().post(retry);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retry, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(retry, delay);
                 }
                 return KotlinUnit.INSTANCE;
             }

@@ -61,16 +61,16 @@ public final class ConfigTask2 implements Action {
                     if (outcome.value) {
                         PostedReadTask task = new PostedReadTask(holder, outcome, target, outPath);
                         if (delayMs <= 0L) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                            TaskUtils.mainHandler.getValue().post(task);
                         } else {
-                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMs);
+                            TaskUtils.mainHandler.getValue().postDelayed(task, delayMs);
                         }
                     } else {
                         PostedWriteTask task = new PostedWriteTask(holder, outcome, target, outPath);
                         if (delayMs <= 0L) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                            TaskUtils.mainHandler.getValue().post(task);
                         } else {
-                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMs);
+                            TaskUtils.mainHandler.getValue().postDelayed(task, delayMs);
                         }
                     }
                 }

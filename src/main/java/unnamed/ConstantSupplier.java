@@ -113,13 +113,13 @@ public final class ConstantSupplier implements Action {
                     providerConfig2 = null;
                 }
                 final ProviderConfig providerConfig3 = new ProviderConfig("_ottporg", null, 0, new EpgLambda(22), 5, null, null, null, null, null, null, 131018);
-                final String serverValue = (String) ServerSettings.serverLazy.getValue();
+                final String serverValue = ServerSettings.serverLazy.getValue();
                 final Map serverMap = Collections.singletonMap("server", ServerSettings.hostLazy.getValue());
                 final ProviderConfig providerConfig4 = new ProviderConfig("", serverValue, 0, new IndexPredicate(21), 11, new String[] { "", "" }, new String[] { "2", "1" }, serverMap, null, null, null, 128780);
-                final String tokenValue = (String) ServerSettings.tokenLazy.getValue();
+                final String tokenValue = ServerSettings.tokenLazy.getValue();
                 final ProviderConfig providerConfig5 = new ProviderConfig("_stalker", tokenValue, 0, new PlayerLambda(15), 35, null, null, null, null, null, new TaskSwitch(21), 65484);
                 final ProviderConfig[] configs = new ProviderConfig[9];
-                final String macValue = (String) ServerSettings.macLazy.getValue();
+                final String macValue = ServerSettings.macLazy.getValue();
                 final int minCapacity = 16;
                 final ChannelLambda fun = new ChannelLambda(16);
                 final ProviderConfig providerConfig6 = new ProviderConfig("_stalkermac", macValue, 0, fun, 33, null, null, null, null, null, new ProvisionFactory(15), 65484);
@@ -127,7 +127,7 @@ public final class ConstantSupplier implements Action {
                 final Map serverMap2 = Collections.singletonMap("server", ServerSettings.hostLazy.getValue());
                 final ProviderConfig providerConfig7 = new ProviderConfig("", serverText, 0, new SwitchFunction3(21), 11, new String[] { "", "" }, new String[] { "2", "1" }, serverMap2, null, null, null, 128780);
                 final ProviderConfig providerConfig8 = new ProviderConfig("vportal", "vportal", 32768, new SwitchLambda2(23), 1, null, null, null, null, null, null, 131012);
-                final String accountValue = (String) ServerSettings.accountLazy.getValue();
+                final String accountValue = ServerSettings.accountLazy.getValue();
                 final ProviderConfig providerConfig9 = new ProviderConfig("", accountValue, 0, new SwitchFunction5(17), 3, null, null, null, null, null, null, 131020);
                 configs[0] = providerConfig;
                 configs[1] = providerConfig2;

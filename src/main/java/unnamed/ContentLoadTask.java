@@ -101,9 +101,9 @@ public final class ContentLoadTask implements Action {
                     long delay = dL.longValue();
                     VodScreen.ResultTask resultTask = new VodScreen.ResultTask(dialog);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(resultTask);
+                        TaskUtils.mainHandler.getValue().post(resultTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(resultTask, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(resultTask, delay);
                     }
                     return UnitObject.instance;
                 }
@@ -295,9 +295,9 @@ public final class ContentLoadTask implements Action {
             WeakReference reference = new WeakReference<>(frag);
             VodScreen.LoadingTask loadingTask = new VodScreen.LoadingTask(reference, vodActivity, mainRoot, sourceName);
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(loadingTask);
+                TaskUtils.mainHandler.getValue().post(loadingTask);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(loadingTask, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(loadingTask, delay);
             }
         }
         SortOptions sortState = vodActivity.sortState;
@@ -327,9 +327,9 @@ public final class ContentLoadTask implements Action {
                     WeakReference reference = new WeakReference<>(frag);
                     VodScreen.AutoOpenTask autoOpenTask = new VodScreen.AutoOpenTask(reference, dialog, vodActivity, mainRoot, firstItem, vodGroup);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(autoOpenTask);
+                        TaskUtils.mainHandler.getValue().post(autoOpenTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(autoOpenTask, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(autoOpenTask, delay);
                     }
                     return UnitObject.instance;
                 }
@@ -342,9 +342,9 @@ public final class ContentLoadTask implements Action {
             WeakReference reference = new WeakReference<>(frag);
             VodScreen.EmptyResultTask emptyResultTask = new VodScreen.EmptyResultTask(reference, dialog, vodActivity, mainRoot);
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(emptyResultTask);
+                TaskUtils.mainHandler.getValue().post(emptyResultTask);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(emptyResultTask, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(emptyResultTask, delay);
             }
         }
         return UnitObject.instance;

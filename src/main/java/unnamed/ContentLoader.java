@@ -451,7 +451,7 @@ public final class ContentLoader extends BaseDialog implements FocusStateControl
             PriorityKey main = new PriorityKey(10);
             Comparator<LoadItem> part = BitOps.compareBy(main, keyFunc);
 
-            LoadItem mainItem = (LoadItem) ListUtils.minWith(sourceItems, part);
+            LoadItem mainItem = ListUtils.minWith(sourceItems, part);
             SourceKind s = mainItem != null ? mainItem.getSource() : null;
 
             List<String> sourceList;

@@ -322,7 +322,7 @@ public final class ContentTypeReader {
                             try {
                                 okhttp3.Request httpRequest2 = HttpUtils.buildRequestOrDefault(HttpUtils.instance, str5, null, null, 6);
                                 okhttp3.OkHttpClient baseClient = (okhttp3.OkHttpClient) HttpUtils.defaultClient.getValue();
-                                okhttp3.Response execute = ((okhttp3.OkHttpClient) baseClient).newCall(httpRequest2).execute();
+                                okhttp3.Response execute = baseClient.newCall(httpRequest2).execute();
                                 try {
                                     if (!execute.isSuccessful()) {
                                         file6 = null;
@@ -437,7 +437,7 @@ public final class ContentTypeReader {
             // ParserDefaults.fallbackClient is used only for a stream with no channelIds and an id
             // of at most 10; every other stream uses the default client.
             okhttp3.OkHttpClient value2 = (okhttp3.OkHttpClient) (streamInfo.channelIds == null && streamInfo.id <= 10 ? ParserDefaults.fallbackClient : HttpUtils.defaultClient).getValue();
-            okhttp3.Response execute2 = ((okhttp3.OkHttpClient) value2).newCall(buildRequestOrDefault$default).execute();
+            okhttp3.Response execute2 = value2.newCall(buildRequestOrDefault$default).execute();
             int i;
             try {
                 if (!execute2.isSuccessful()) {

@@ -169,7 +169,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
             return;
         }
         // Only a byte equal to 1 reads as true. Every other value is false.
-        boolean value = ((byte[]) buffer.data)[buffer.position++] == 1;
+        boolean value = buffer.data[buffer.position++] == 1;
         data.put(key, new BoolValue(valueStart, value));
     }
 
@@ -242,14 +242,14 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                 } else {
                     byte[] encrypted = new byte[size];
                     DataBuffer storeBuffer = store.buffer;
-                    System.arraycopy((byte[]) storeBuffer.data, storeBuffer.position, encrypted, 0, size);
+                    System.arraycopy(storeBuffer.data, storeBuffer.position, encrypted, 0, size);
                     byte[] decrypted = cipher.decrypt(encrypted);
                     source = new DataBuffer(decrypted, 0);
                     sourceLength = decrypted.length;
                 }
-                int tagSize = ((byte[]) source.data)[source.position++] & 0xff;
+                int tagSize = source.data[source.position++] & 0xff;
                 String tag = source.getString(tagSize);
-                ObjectEncoder encoder = (ObjectEncoder) store.encoders.get(tag);
+                ObjectEncoder encoder = store.encoders.get(tag);
                 // The object payload is what remains after the one-byte tag length and the tag.
                 // Example: sourceLength 20 and tagSize 5 leave 14 bytes. A negative value means
                 // the entry is corrupt and aborts the whole parse.
@@ -259,7 +259,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                 }
                 if (encoder != null) {
                     try {
-                        byte[] bytes = (byte[]) source.data;
+                        byte[] bytes = source.data;
                         LinkedHashSet value = encoder.decode(source.position, bytes, objectSize);
                         ObjectValue container = new ObjectValue(entryStart, valueStart + sizeBytes, value, size, false);
                         container.encoder = encoder;
@@ -282,7 +282,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                 value = buffer.getString(size);
             } else {
                 byte[] bytes = new byte[size];
-                System.arraycopy((byte[]) buffer.data, buffer.position, bytes, 0, size);
+                System.arraycopy(buffer.data, buffer.position, bytes, 0, size);
                 buffer.position += size;
                 value = cipher != null ? cipher.decrypt(bytes) : bytes;
             }
@@ -323,7 +323,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
                 if (start >= dataEnd) {
                     break;
                 }
-                byte[] bytes = (byte[]) buffer.data;
+                byte[] bytes = buffer.data;
                 int keySizeIndex = buffer.position = start + 1;
                 byte info = bytes[start];
                 byte type = (byte) (info & 0x3f);
@@ -390,7 +390,7 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
         Set numbers = new LinkedHashSet<>();
         Set names = new LinkedHashSet<>();
 
-        for (String part : (List<String>) TextUtils2.split(value, new char[]{','}, 0, 6)) {
+        for (String part : TextUtils2.split(value, new char[]{','}, 0, 6)) {
             String trimmed = TextUtils2.trim(part).toString();
             // Only a lowercase 'x' marks a size. "300X250" fails to parse as a number and is
             // ignored.

@@ -76,7 +76,7 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
                 String scheme = utcTiming.schemeIdUri;
                 if (UtcSchemes.matches(scheme, "urn:mpeg:dash:utc:direct:2012")) {
                     try {
-                        onOffsetReceived(UtcSchemes.parse((String) utcTiming.value) - loadTimestamp);
+                        onOffsetReceived(UtcSchemes.parse(utcTiming.value) - loadTimestamp);
                         return;
                     } catch (ParseException e) {
                         new LegacyParserException(e);
@@ -87,7 +87,7 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
                 if (UtcSchemes.matches(scheme, "urn:mpeg:dash:utc:http-iso:2014")) {
                     UtcTimingLoader.HttpIsoParser parser = new UtcTimingLoader.HttpIsoParser();
                     loader.httpLoader = new HttpLoader("utctiming");
-                    ParsingLoader pl = loader.request = new ParsingLoader<>((String) utcTiming.value, dsf, parser);
+                    ParsingLoader pl = loader.request = new ParsingLoader<>(utcTiming.value, dsf, parser);
                     loader.httpLoader.load(pl, loader);
                     return;
                 }
@@ -99,7 +99,7 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
                 }
                 UtcTimingLoader.XsDateParser parser = new UtcTimingLoader.XsDateParser();
                 loader.httpLoader = new HttpLoader("utctiming");
-                ParsingLoader pl = loader.request = new ParsingLoader<>((String) utcTiming.value, dsf, parser);
+                ParsingLoader pl = loader.request = new ParsingLoader<>(utcTiming.value, dsf, parser);
                 loader.httpLoader.load(pl, loader);
                 return;
             }

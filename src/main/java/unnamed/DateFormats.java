@@ -282,7 +282,7 @@ public final class DateFormats {
     }
 
     public static String formatGmtDateTime(long millis) {
-        return (String) ((SimpleDateFormat) gmtFormat.get()).format(Long.valueOf(millis));
+        return ((SimpleDateFormat) gmtFormat.get()).format(Long.valueOf(millis));
     }
 
     public static long parseTimeOffset(String str) {

@@ -18,7 +18,7 @@ public final class DebugLog extends AdsLogBase {
         Log.v("", msg);
       } else {
         Splitter splitter = matcher;
-        Iterator parts = ((TokenSplitter) splitter.strategy).split(splitter, msg);
+        Iterator parts = splitter.strategy.split(splitter, msg);
         boolean first = true;
         while (((DelimitedSplitIterator)parts).hasNext()) {
           String chunk = (String) ((DelimitedSplitIterator)parts).next();

@@ -114,7 +114,7 @@ public final class DefaultValueSupplier implements Action {
                             n3 = "";
                         }
                         java.util.Collection arrayList = new ArrayList();
-                        for (String str3 : (Iterable<String>) StringUtils.split(n3, (char[]) Arrays.copyOf(new char[]{' ', ',', ';'}, 3), 0, 6)) {
+                        for (String str3 : (Iterable<String>) StringUtils.split(n3, Arrays.copyOf(new char[]{' ', ',', ';'}, 3), 0, 6)) {
                             if (str3.length() != 0) {
                                 str3 = str3.toLowerCase(Locale.ROOT);
                             }

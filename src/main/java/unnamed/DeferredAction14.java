@@ -49,24 +49,24 @@ public final class DeferredAction14 implements Action {
                 if (parsed == null) {
                     pair = new VideoSourceUtils.SourcePair(item, item, null);
                 } else {
-                    VideoSourceUtils.SourceEntry selected = (VideoSourceUtils.SourceEntry) kotlin.collections.CollectionsKt.first(VideoSourceUtils.filterByPreference(item, parsed));
+                    VideoSourceUtils.SourceEntry selected = kotlin.collections.CollectionsKt.first(VideoSourceUtils.filterByPreference(item, parsed));
                     pair = new VideoSourceUtils.SourcePair(item, VideoSourceUtils.applySourceOverride(item, selected), selected);
                 }
                 String url = PlaybackUrls.resolve(pair.destVideoItem);
                 if (url == null) {
                     studio.daldefen.ottnavigator.FinishRunnable finish = new studio.daldefen.ottnavigator.FinishRunnable(vodPlayer);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(finish);
+                        TaskUtils.mainHandler.getValue().post(finish);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(finish, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(finish, delay);
                     }
                     return UnitObject.instance;
                 }
                 studio.daldefen.ottnavigator.ResetRunnable reset = new studio.daldefen.ottnavigator.ResetRunnable(vodPlayer, item, pair, url, flag);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(reset);
+                    TaskUtils.mainHandler.getValue().post(reset);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(reset, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(reset, delay);
                 }
                 return UnitObject.instance;
         }

@@ -79,9 +79,9 @@ public final class DeferredAction2 implements Action {
                 long delay = Integer.valueOf(-1).longValue();
                 ChannelDetailsTask runnable = new ChannelDetailsTask(channel, uri, activity2, title, this.forceRefresh);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                    TaskUtils.mainHandler.getValue().post(runnable);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(runnable, delay);
                 }
                 return UnitObject.instance;
         }

@@ -55,9 +55,9 @@ public final class DeferredAction7 implements Action {
             SubtitleMenuTask task = new SubtitleMenuTask(menu);
 
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                TaskUtils.mainHandler.getValue().post(task);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(task, delay);
             }
         }
         return UnitObject.instance;

@@ -126,9 +126,9 @@ public final class DeferredCall3 implements Action {
                 WeakReference activityRef = activity2 != null ? new WeakReference<>(activity2) : noReference;
                 ConnectTask connectTask = new ConnectTask(activityRef, upnpService, address, hostBinding, providerBinding, activity2);
                 if (longValue <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(connectTask);
+                    TaskUtils.mainHandler.getValue().post(connectTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(connectTask, longValue);
+                    TaskUtils.mainHandler.getValue().postDelayed(connectTask, longValue);
                 }
                 return UnitObject.INSTANCE;
             }
@@ -146,9 +146,9 @@ public final class DeferredCall3 implements Action {
                     long longValue = Integer.valueOf(-1).longValue();
                     ProviderResultTask resultTask = new ProviderResultTask(adapter, this_provider);
                     if (longValue <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(resultTask);
+                        TaskUtils.mainHandler.getValue().post(resultTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(resultTask, longValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(resultTask, longValue);
                     }
                 } else {
                     ProviderRegistry registry = ProviderRegistry.instance;
@@ -213,7 +213,7 @@ public final class DeferredCall3 implements Action {
                     TaskQueue companion = TaskQueue.instance;
                     String eventName = channel.channelKey;
                     ActionTask retryTask = new ActionTask(1, appendSeparators, channel, fetchAction, channelBinding);
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new PopupRequestRunnable(fetchAction, eventName, retryTask, 1), 500L);
+                    TaskUtils.mainHandler.getValue().postDelayed(new PopupRequestRunnable(fetchAction, eventName, retryTask, 1), 500L);
                 }
                 return UnitObject.INSTANCE;
             }
@@ -226,9 +226,9 @@ public final class DeferredCall3 implements Action {
                 long longValue = Integer.valueOf(-1).longValue();
                 CompletionTask completionTask = new CompletionTask(owner, holder, vodItem, views);
                 if (longValue <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(completionTask);
+                    TaskUtils.mainHandler.getValue().post(completionTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(completionTask, longValue);
+                    TaskUtils.mainHandler.getValue().postDelayed(completionTask, longValue);
                 }
                 return UnitObject.INSTANCE;
             }

@@ -47,9 +47,9 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                     long jLongValue = Integer.valueOf(-1).longValue();
                     Runnable passwordCheckTask = new PasswordCheckTask(zBooleanValue, settingsScreen2, str);
                     if (jLongValue <= 0) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(passwordCheckTask);
+                        TaskUtils.mainHandler.getValue().post(passwordCheckTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(passwordCheckTask, jLongValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(passwordCheckTask, jLongValue);
                     }
                     return unitObject;
                 case 1:
@@ -127,9 +127,9 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                     long jLongValue2 = Integer.valueOf(500).longValue();
                     Runnable fetchTask = new FetchTask(itemEditor, strTrimToNull, map);
                     if (jLongValue2 <= 0) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(fetchTask);
+                        TaskUtils.mainHandler.getValue().post(fetchTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(fetchTask, jLongValue2);
+                        TaskUtils.mainHandler.getValue().postDelayed(fetchTask, jLongValue2);
                     }
                     return unitObject;
                 case 5:
@@ -220,7 +220,7 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                 channels.sort(new LiveChannelAdapter.ProgramOrderComparator(statuses, indexes));
                 adapter.statusByItem = statuses;
                 ((ResultHolder) this.third).release();
-                ((Handler) TaskUtils.mainHandler.getValue()).post(new LiveChannelAdapter.JustStartedNotifier(adapter, channels));
+                TaskUtils.mainHandler.getValue().post(new LiveChannelAdapter.JustStartedNotifier(adapter, channels));
                 return UnitObject.instance;
             }
             case 15: {
@@ -228,7 +228,7 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                 studio.daldefen.ottnavigator.VodPlayer player = (studio.daldefen.ottnavigator.VodPlayer) this.third;
                 int savedSeconds = ProgressStore.INSTANCE.getSavedSeconds(item);
                 if (savedSeconds > 30) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(() -> {
+                    TaskUtils.mainHandler.getValue().post(() -> {
                         if (player.state != null && player.state.item == item) {
                             player.lastLoadTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                             player.savedPosition = (savedSeconds - 1) * 1000L;
@@ -242,7 +242,7 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                 android.media.AudioManager audio = (android.media.AudioManager) this.second;
                 studio.daldefen.ottnavigator.VodPlayer.PlayerViews views = (studio.daldefen.ottnavigator.VodPlayer.PlayerViews) this.third;
                 int level = audio.getStreamVolume(3);
-                ((Handler) TaskUtils.mainHandler.getValue()).post(() -> views.volumeBar.setProgress(level));
+                TaskUtils.mainHandler.getValue().post(() -> views.volumeBar.setProgress(level));
                 return UnitObject.instance;
             }
             default:

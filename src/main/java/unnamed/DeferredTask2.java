@@ -148,7 +148,7 @@ public final class DeferredTask2 implements Runnable {
                                     // the lock. When nothing is at index yet, poll again every 100
                                     // ms.
                                     synchronized (arrayList) {
-                                        info = (NsdServiceInfo) kotlin.collections.CollectionsKt.getOrNull(arrayList, index);
+                                        info = kotlin.collections.CollectionsKt.getOrNull(arrayList, index);
                                     }
                                     if (info == null) {
                                         Thread.sleep(100L);

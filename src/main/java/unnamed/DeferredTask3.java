@@ -90,9 +90,9 @@ public final class DeferredTask3 implements Action {
                     final long delay = -1L;
                     final FormHost.SubmitTask task = new FormHost.SubmitTask(host, text, text2);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                     }
                     return UnitObject.INSTANCE;
                 }
@@ -118,9 +118,9 @@ public final class DeferredTask3 implements Action {
                     final long delay = -1L;
                     final OpenInputTask task = new OpenInputTask(holder, imageResult, holderActivity, wallpaperUrl);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                     }
                     return UnitObject.INSTANCE;
                 }
@@ -182,9 +182,9 @@ public final class DeferredTask3 implements Action {
                     final long delay = -1L;
                     final studio.daldefen.ottnavigator.SearchResultRunnable task = new studio.daldefen.ottnavigator.SearchResultRunnable(callback, vodItem2, vodPlayer);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                     }
                     return UnitObject.INSTANCE;
                 }
@@ -212,9 +212,9 @@ public final class DeferredTask3 implements Action {
                     final WeakReference reference = new WeakReference<>(listView);
                     final VodScreenUpdate update = new VodScreenUpdate(reference, vodScreen, vodItem4, root, vodItem3, currentVodCallback);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(update);
+                        TaskUtils.mainHandler.getValue().post(update);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(update, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(update, delay);
                     }
                     return UnitObject.INSTANCE;
                 }

@@ -49,7 +49,7 @@ public final class DeferredTask4 implements Action {
             // PlaybackErrorRunnable)
             studio.daldefen.ottnavigator.VodPlayer player = (studio.daldefen.ottnavigator.VodPlayer) this.owner;
             Object item = this.payload;
-            ((Handler) TaskUtils.mainHandler.getValue()).post(() -> {
+            TaskUtils.mainHandler.getValue().post(() -> {
                if (player.state != null && player.state.item == item && player.views != null) {
                   studio.daldefen.ottnavigator.MainActivity2.showPanel(player.controller, player.views.root.isInTouchMode(), 0);
                }
@@ -63,9 +63,9 @@ public final class DeferredTask4 implements Action {
             long delay = -1;
             BitmapUpdateTask action = new BitmapUpdateTask(cachedInfo, thumbnail);
             if (delay <= 0L) {
-               ((Handler)TaskUtils.mainHandler.getValue()).post((Runnable)action);
+               TaskUtils.mainHandler.getValue().post((Runnable)action);
             } else {
-               ((Handler)TaskUtils.mainHandler.getValue()).postDelayed((Runnable)action, delay);
+               TaskUtils.mainHandler.getValue().postDelayed((Runnable)action, delay);
             }
 
             return UnitObject.instance;

@@ -23,7 +23,7 @@ public final class DelayedDescriptionUpdate implements Action<UnitObject> {
 
     @Override
     public final UnitObject invoke() {
-        ((Handler) TaskUtils.mainHandler.getValue()).post(new Runnable() {
+        TaskUtils.mainHandler.getValue().post(new Runnable() {
             @Override
             public void run() {
                 BrowseRowsController owner = DelayedDescriptionUpdate.this.owner;

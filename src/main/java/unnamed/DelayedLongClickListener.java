@@ -21,9 +21,9 @@ public final class DelayedLongClickListener implements View.OnLongClickListener 
       OptionSheet.ClickRunnable runnable = new OptionSheet.ClickRunnable(this.action);
       // Non-positive delays run as soon as possible on the main handler
       if (delay <= 0L) {
-        ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+        TaskUtils.mainHandler.getValue().post(runnable);
       } else {
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(runnable, delay);
       }
       return true;
     }

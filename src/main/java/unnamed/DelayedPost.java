@@ -38,9 +38,9 @@ public final class DelayedPost implements Action {
         long delayMs = Integer.valueOf(-1).longValue();
         Runnable runnable = new PopupThread(listener, nowItem, callback, delayed, context, item);
         if (delayMs <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+            TaskUtils.mainHandler.getValue().post(runnable);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMs);
+            TaskUtils.mainHandler.getValue().postDelayed(runnable, delayMs);
         }
         return UnitObject.instance;
     }

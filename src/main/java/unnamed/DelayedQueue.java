@@ -25,7 +25,7 @@ public final class DelayedQueue {
     /** Posts the queue's run on the main thread for the given time (wall clock, with TaskUtils' offset). */
     public static void scheduleAt(final DelayedQueue queue, long time) {
         long delay = Math.max(0L, time - (System.currentTimeMillis() + TaskUtils.retryDelay));
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new Runnable() {
+        TaskUtils.mainHandler.getValue().postDelayed(new Runnable() {
             @Override
             public void run() {
                 queue.runDue();

@@ -40,9 +40,9 @@ public final class DelayedReport implements Action {
             long longValue = Integer.valueOf(-1).longValue();
             ChannelFailureCallback failureCallback = new ChannelFailureCallback(settingsScreen2);
             if (longValue <= 0) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(failureCallback);
+                TaskUtils.mainHandler.getValue().post(failureCallback);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(failureCallback, longValue);
+                TaskUtils.mainHandler.getValue().postDelayed(failureCallback, longValue);
             }
         }
         return UnitObject.instance;

@@ -100,9 +100,9 @@ public final class DelayedTask implements Action, Runnable {
           WeakReference reference = new WeakReference<>(activity);
           DialogRunnable runnable = new DialogRunnable(reference, progrmDetailsDialog);
           if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+            TaskUtils.mainHandler.getValue().post(runnable);
           } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(runnable, delay);
           }
           return UnitObject.INSTANCE;
         }

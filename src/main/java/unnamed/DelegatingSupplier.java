@@ -18,9 +18,9 @@ public final class DelegatingSupplier implements Provider2 {
             case 1:
                 return (SetHolder) this.factory;
             case 2:
-                return new SetWrapper((Set) ((ListProvider3) this.factory).get());
+                return new SetWrapper(((ListProvider3) this.factory).get());
             case 3:
-                RequestContext2 requestContext = (RequestContext2) ((RequestContextHolder) this.factory).value;
+                RequestContext2 requestContext = ((RequestContextHolder) this.factory).value;
                 TinkKeyHelper.requireReturn(requestContext);
                 return requestContext;
             default:

@@ -89,7 +89,7 @@ public final class DeltaDecodingInputStream extends InputStream {
 
             // Each byte is stored as the difference to the byte history.size positions before it
             ByteHistory streamSource = this.history;
-            byte[] yieldValue = (byte[])streamSource.buffer;
+            byte[] yieldValue = streamSource.buffer;
             int processedLength = streamSource.size;
             int xorLength = Math.min(length, processedLength);
 

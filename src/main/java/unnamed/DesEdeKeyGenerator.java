@@ -44,7 +44,7 @@ public final class DesEdeKeyGenerator extends DesKeyGenerator {
 
     @Override // unnamed.DesKeyGenerator
     public final void init(KeyGenParams keyGenParameters) {
-        this.random = (SecureRandom) keyGenParameters.random;
+        this.random = keyGenParameters.random;
         int i = (keyGenParameters.strength + 7) / 8;
         this.keySize = i;
         if (i != 0 && i != 21) {

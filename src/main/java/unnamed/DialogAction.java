@@ -53,7 +53,7 @@ public final class DialogAction implements Action, UnaryFunction {
                 String saved = Prefs.castHosts.getString(false);
                 Prefs.castHosts.set(saved == null || saved.isEmpty() ? host : saved + "\n" + host);
             }
-            ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(() -> new SwitchFunction2(activity, 3, host).invoke(Boolean.valueOf(result)));
+            TaskUtils.mainHandler.getValue().post(() -> new SwitchFunction2(activity, 3, host).invoke(Boolean.valueOf(result)));
             return UnitObject.instance;
         });
         return UnitObject.instance;

@@ -33,19 +33,19 @@ public final class DialogClickListener implements View.OnClickListener {
             long delay = Integer.valueOf(100).longValue();
             ApplySettingRunnable applyRunnable = new ApplySettingRunnable(actions, holder, view);
             if (delay <= 0L) {
-                ((Handler) MainThreadHandler.lazyHandler.getValue()).post(applyRunnable);
+                MainThreadHandler.lazyHandler.getValue().post(applyRunnable);
                 return;
             }
-            ((Handler) MainThreadHandler.lazyHandler.getValue()).postDelayed(applyRunnable, delay);
+            MainThreadHandler.lazyHandler.getValue().postDelayed(applyRunnable, delay);
             return;
         }
         // A delay of -1 is not positive, so the dismiss runnable is posted without delay.
         long delay = Integer.valueOf(-1).longValue();
         DismissRunnable dismissRunnable = new DismissRunnable(actions, holder);
         if (delay <= 0L) {
-            ((Handler) MainThreadHandler.lazyHandler.getValue()).post(dismissRunnable);
+            MainThreadHandler.lazyHandler.getValue().post(dismissRunnable);
             return;
         }
-        ((Handler) MainThreadHandler.lazyHandler.getValue()).postDelayed(dismissRunnable, delay);
+        MainThreadHandler.lazyHandler.getValue().postDelayed(dismissRunnable, delay);
     }
 }

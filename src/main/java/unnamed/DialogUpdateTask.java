@@ -50,7 +50,7 @@ public final class DialogUpdateTask implements Runnable {
                 dialogHolder.products = list;
                 VodItem vodItem = (VodItem) this.purchaseHolder.value;
                 if (vodItem == null) {
-                    vodItem = (VodItem) ListUtils.firstOrNull(list);
+                    vodItem = ListUtils.firstOrNull(list);
                 }
                 dialogHolder.selectedItem = vodItem;
                 dialogHolder.forceShow = this.forceShow;

@@ -158,7 +158,7 @@ public final class DidlParser {
                             if (currentItem != null) {
                                 String dateStr = parser.nextText();
                                 if (StringUtils.containsChar(dateStr, '-')) {
-                                    String yearStr = (String) StringUtils.split(dateStr, new char[]{}, 0, 6).get(0);
+                                    String yearStr = StringUtils.split(dateStr, new char[]{}, 0, 6).get(0);
                                     int year = GeneralUtils.parseIntOrDefault(0, yearStr);
                                     if (1950 > year || year >= 2051) {
                                         year = 0;
@@ -244,7 +244,7 @@ public final class DidlParser {
                                 if (resolution != null && StringUtils.containsChar(resolution, 'x')
                                         && parsedItem.info != null) {
                                     String currentHeight =
-                                            (String) StringUtils.split(resolution, new char[]{}, 0, 6).get(1);
+                                            StringUtils.split(resolution, new char[]{}, 0, 6).get(1);
                                     if (GeneralUtils.parseIntOrDefault(0, currentHeight) > 0) {
                                         ProgramEntry info = parsedItem.info;
                                         info.categories =
@@ -291,11 +291,11 @@ public final class DidlParser {
                         if (currentItem != null) {
                             VodItem parsedItem = currentItem;
                             if (collectedVideoStreamMap.size() == 1) {
-                                parsedItem.subtitle = (String) kotlin.collections.CollectionsKt.first(collectedVideoStreamMap.values());
+                                parsedItem.subtitle = kotlin.collections.CollectionsKt.first(collectedVideoStreamMap.values());
                             } else if (collectedVideoStreamMap.isEmpty()) {
                                 parsedItem.subtitle = subtitle;
                             } else {
-                                parsedItem.subtitle = (String) kotlin.collections.CollectionsKt.first(collectedVideoStreamMap.values());
+                                parsedItem.subtitle = kotlin.collections.CollectionsKt.first(collectedVideoStreamMap.values());
                             }
 
                             // Build a source list from all collected video streams, one entry per distinct URL

@@ -173,7 +173,7 @@ public final class DimOverlay {
         ArrayList<WeakReference<View>> arrayList = overlayViews;
         CollectionUtils.removeAll(arrayList, ref -> ref.get() == null);
         for (WeakReference<View> weakReference : arrayList) {
-            View view = (View) weakReference.get();
+            View view = weakReference.get();
             if (view != null) {
                 view.setAlpha(f);
             }

@@ -105,9 +105,9 @@ public final class DispatchCallback implements UnaryCallback {
                         long delay = Integer.valueOf(500).longValue();
                         SearchScreen.QueryState.DelayedSearch task = new SearchScreen.QueryState.DelayedSearch(generation, state, screen, query);
                         if (delay <= 0L) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                            TaskUtils.mainHandler.getValue().post(task);
                         } else {
-                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                            TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                         }
                         return UnitObject.instance;
                     }
@@ -231,7 +231,7 @@ public final class DispatchCallback implements UnaryCallback {
                         RankingUtils.TermCounter snapshot = (RankingUtils.TermCounter) second;
                         Map.Entry entry = (Map.Entry) arg;
                         String key = (String) entry.getKey();
-                        Integer count = (Integer) state.tokenCounts.get("" + key);
+                        Integer count = state.tokenCounts.get("" + key);
                         boolean result = true;
                         if ((count != null ? count.intValue() : 0) >= 2) {
                             Integer total = snapshot.firstCounts.get(entry.getKey());

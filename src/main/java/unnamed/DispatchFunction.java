@@ -118,7 +118,7 @@ public final class DispatchFunction implements UnaryFunction {
          case 6:
             NameMapping.Lookup lookup = (NameMapping.Lookup)this.field;
             key = (String)arg;
-            key = (String)lookup.names.get(key);
+            key = lookup.names.get(key);
             // Names with no mapping pass through unchanged.
             if (key == null) {
                key = (String)arg;

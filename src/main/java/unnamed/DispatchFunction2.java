@@ -55,9 +55,9 @@ public final class DispatchFunction2 implements KtFunction1 {
                             long longValue = Integer.valueOf(50).longValue();
                             ProfileManager.ProfileTask task = new ProfileManager.ProfileTask(callback, profile, activity);
                             if (longValue <= 0L) {
-                                ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                                TaskUtils.mainHandler.getValue().post(task);
                             } else {
-                                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                                TaskUtils.mainHandler.getValue().postDelayed(task, longValue);
                             }
                         }
                         // The Boolean result tells the caller whether the text matched, and so
@@ -85,9 +85,9 @@ public final class DispatchFunction2 implements KtFunction1 {
                             long longValue = Integer.valueOf(-1).longValue();
                             CastDialogUpdateRunnable task = new CastDialogUpdateRunnable(helper);
                             if (longValue <= 0L) {
-                                ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                                TaskUtils.mainHandler.getValue().post(task);
                             } else {
-                                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                                TaskUtils.mainHandler.getValue().postDelayed(task, longValue);
                             }
                             // The playlist is attached only for enabled entries, after the rename
                             // has been stored.

@@ -143,9 +143,9 @@ public final class DispatchLambda implements Action {
                 long millis = ((Number) Integer.valueOf(-1)).longValue();
                 ItemTextUpdater updateText = new ItemTextUpdater(listItem, content);
                 if (millis <= 0) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(updateText);
+                    TaskUtils.mainHandler.getValue().post(updateText);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(updateText, millis);
+                    TaskUtils.mainHandler.getValue().postDelayed(updateText, millis);
                 }
                 return UnitObject.instance;
             }
@@ -175,17 +175,17 @@ public final class DispatchLambda implements Action {
                     long millis2 = ((Number) Integer.valueOf(-1)).longValue();
                     HostResolvedRunnable onResolved = new HostResolvedRunnable(action);
                     if (millis2 <= 0) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(onResolved);
+                        TaskUtils.mainHandler.getValue().post(onResolved);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(onResolved, millis2);
+                        TaskUtils.mainHandler.getValue().postDelayed(onResolved, millis2);
                     }
                 } catch (UnknownHostException ex) {
                     long millis3 = ((Number) Integer.valueOf(-1)).longValue();
                     HostUnresolvedRunnable onUnresolved = new HostUnresolvedRunnable(action);
                     if (millis3 <= 0) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(onUnresolved);
+                        TaskUtils.mainHandler.getValue().post(onUnresolved);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(onUnresolved, millis3);
+                        TaskUtils.mainHandler.getValue().postDelayed(onUnresolved, millis3);
                     }
                 }
                 return UnitObject.instance;
@@ -210,9 +210,9 @@ public final class DispatchLambda implements Action {
                 // The activity is held weakly, or null when there is none.
                 PlayVodRunnable runnable = new PlayVodRunnable(activity6 != null ? new WeakReference(activity6) : null, urlAbsolute, activity6, recording);
                 if (delayMs <= 0) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                    TaskUtils.mainHandler.getValue().post(runnable);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMs);
+                    TaskUtils.mainHandler.getValue().postDelayed(runnable, delayMs);
                 }
                 return UnitObject.instance;
             }
@@ -242,7 +242,7 @@ public final class DispatchLambda implements Action {
                                 resultSet.add(channel);
                                 // A false return from the handler ends the whole search at once,
                                 // deferred processing included.
-                                if (!(Boolean) handler.invoke(channel)) {
+                                if (!handler.invoke(channel)) {
                                     return UnitObject.instance;
                                 }
                             } else {
@@ -261,7 +261,7 @@ public final class DispatchLambda implements Action {
                         // reported.
                         if (!resultSet.contains(channel2) && !channel2.isHidden() && ChannelSearch.matches(channel2.tag, searchWords)) {
                             resultSet.add(channel2);
-                            if (!(Boolean) handler.invoke(channel2)) {
+                            if (!handler.invoke(channel2)) {
                                 return UnitObject.instance;
                             }
                         }

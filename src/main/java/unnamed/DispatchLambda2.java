@@ -133,9 +133,9 @@ public final class DispatchLambda2 implements UnaryFunction {
                   long delayMillis = Integer.valueOf(200).longValue();
                   DelayedRefreshTask task = new DelayedRefreshTask(genId, archiveBrowser, action);
                   if(delayMillis <= 0L) {
-                     ((Handler)TaskUtils.mainHandler.getValue()).post(task);
+                     TaskUtils.mainHandler.getValue().post(task);
                   } else {
-                     ((Handler)TaskUtils.mainHandler.getValue()).postDelayed(task, delayMillis);
+                     TaskUtils.mainHandler.getValue().postDelayed(task, delayMillis);
                   }
                }
 
@@ -150,9 +150,9 @@ public final class DispatchLambda2 implements UnaryFunction {
                WeakReference activityRef = activity != null ? new WeakReference<>(activity) : null;
                DelayedActivityCallback callback = new DelayedActivityCallback(activityRef, onFound, backStackId);
                if(delayMillis <= 0L) {
-                  ((Handler)TaskUtils.mainHandler.getValue()).post(callback);
+                  TaskUtils.mainHandler.getValue().post(callback);
                } else {
-                  ((Handler)TaskUtils.mainHandler.getValue()).postDelayed(callback, delayMillis);
+                  TaskUtils.mainHandler.getValue().postDelayed(callback, delayMillis);
                }
                return UnitObject.instance;
             }

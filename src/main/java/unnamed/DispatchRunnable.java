@@ -56,7 +56,7 @@ public final class DispatchRunnable implements Runnable {
                 Context context = reporterConfig.context;
                 LiteSdkInfoProxy reporterSupplier;
                 try {
-                    IBinder instance = (IBinder) DynamiteLoader.load(context)
+                    IBinder instance = DynamiteLoader.load(context)
                             .instantiate("com.google.android.gms.ads.flags.FlagRetrieverSupplierProxy");
                     if (instance != null) {
                         IInterface inter = instance.queryLocalInterface("com.google.android.gms.ads.internal.flags.IFlagRetrieverSupplierProxy");

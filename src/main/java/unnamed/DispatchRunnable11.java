@@ -175,7 +175,7 @@ public final class DispatchRunnable11 implements Runnable {
                     if (viewRef != null && viewRef.get() != null) {
                         settlingTracker.targetState = state;
                         if (!settlingTracker.isContinueSettlingRunnablePosted) {
-                            ((View) owner.viewRef.get()).postOnAnimation(settlingTracker.continueSettlingRunnable);
+                            owner.viewRef.get().postOnAnimation(settlingTracker.continueSettlingRunnable);
                             settlingTracker.isContinueSettlingRunnablePosted = true;
                         }
                     }

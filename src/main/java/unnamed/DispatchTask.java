@@ -171,10 +171,10 @@ public final class DispatchTask implements Action, Runnable {
                     long delay = Integer.valueOf(-1).longValue();
                     DetailsRunnable detailsRunnable = new DetailsRunnable(str6, activity3, detailsRequest2);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(detailsRunnable);
+                        TaskUtils.mainHandler.getValue().post(detailsRunnable);
                         return UnitObject.instance;
                     }
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(detailsRunnable, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(detailsRunnable, delay);
                     return UnitObject.instance;
                 }
                 LauncherMenuController.MenuHelper.promptPinSimple(LauncherMenuController.helper, str6, MediaDetailsMenus.defaultFilters(), activity3);

@@ -65,9 +65,9 @@ public final class DispatchTask10 implements Action {
                     long delay = Integer.valueOf(-1).longValue();
                     ShowSettingsTask task = new ShowSettingsTask(screen);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                     }
                     return UnitObject.instance;
                 }
@@ -487,9 +487,9 @@ public final class DispatchTask10 implements Action {
                     long delay = Integer.valueOf(-1).longValue();
                     MainController.DeferredTask task = new MainController.DeferredTask(controller);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                     }
                     return UnitObject.instance;
                 }

@@ -34,9 +34,9 @@ public final class DispatchTask4 implements Action {
                 long delayMs = -1L;
                 PasswordPromptDialog.RetryRunnable runnable = new PasswordPromptDialog.RetryRunnable(listener);
                 if (delayMs <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                    TaskUtils.mainHandler.getValue().post(runnable);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMs);
+                    TaskUtils.mainHandler.getValue().postDelayed(runnable, delayMs);
                 }
                 return UnitObject.INSTANCE;
             }
@@ -56,9 +56,9 @@ public final class DispatchTask4 implements Action {
                 long delayMs = 50L;
                 OptionSheet.FocusTask focusTask = new OptionSheet.FocusTask(optionSheet);
                 if (delayMs <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(focusTask);
+                    TaskUtils.mainHandler.getValue().post(focusTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(focusTask, delayMs);
+                    TaskUtils.mainHandler.getValue().postDelayed(focusTask, delayMs);
                 }
                 return UnitObject.INSTANCE;
             }
@@ -82,9 +82,9 @@ public final class DispatchTask4 implements Action {
                 long delayMs = -1L;
                 SafeTaskRunner runnable = new SafeTaskRunner(providerMenu);
                 if (delayMs <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                    TaskUtils.mainHandler.getValue().post(runnable);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMs);
+                    TaskUtils.mainHandler.getValue().postDelayed(runnable, delayMs);
                 }
                 return UnitObject.INSTANCE;
             }
@@ -158,9 +158,9 @@ public final class DispatchTask4 implements Action {
                 long delayMs = 250L;
                 MediaScanResult.Callback callback = new MediaScanResult.Callback(mediaScanResult);
                 if (delayMs <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(callback);
+                    TaskUtils.mainHandler.getValue().post(callback);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(callback, delayMs);
+                    TaskUtils.mainHandler.getValue().postDelayed(callback, delayMs);
                 }
                 return UnitObject.INSTANCE;
             }

@@ -183,7 +183,7 @@ public final class DispatchTask7 implements Runnable {
                                     }
                                 }
                             }
-                            MediaFolder mediaFolder = (MediaFolder) FileServer.resolver.invoke(parseIntOrNull);
+                            MediaFolder mediaFolder = FileServer.resolver.invoke(parseIntOrNull);
                             if (mediaFolder == null) {
                                 FileServer.sendStatus(outputStream, 404);
                                 break rejected;

@@ -106,9 +106,9 @@ public final class DispatchTask8 implements Action {
                                             (Action) callback);
                 final long delay = -1L;
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    TaskUtils.mainHandler.getValue().post(task);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                 }
 
                 obj = UnitObject.instance;

@@ -147,7 +147,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
    public KeyTemplate createPrimitive(KeyBase manager) throws GeneralSecurityException {
       RequestParams params = (RequestParams)manager;
       BaseHolder builder = AesGcmKeyProto.newBuilder();
-      byte[] keyBytes = ((ByteSequence)params.handler.bytes).toByteArray();
+      byte[] keyBytes = params.handler.bytes.toByteArray();
       LiteralByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       builder.copyOnWrite();
       AesGcmKeyProto.setKeyValue((AesGcmKeyProto)builder.instance, keyValue);
@@ -160,9 +160,9 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       PrimitiveWrapper wrapper = AeadWrappers.WRAPPER;
       Object primitive;
       if (JceChaChaAead.cipherHolder.get() != null) {
-         primitive = new JceChaChaAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toByteArray());
+         primitive = new JceChaChaAead(key.secret.bytes.toByteArray(), key.outputPrefix.toByteArray());
       } else {
-         primitive = new PrefixedAead(((ByteSequence)key.secret.bytes).toByteArray(), key.outputPrefix.toByteArray());
+         primitive = new PrefixedAead(key.secret.bytes.toByteArray(), key.outputPrefix.toByteArray());
       }
 
       return primitive;

@@ -179,8 +179,8 @@ public final class DispatchingLambda implements Action {
                     // The delay is always -1, so the task is posted at once and never delayed.
                     long delay = Integer.valueOf(-1).longValue();
                     ProfileManager.InvokeTask task = new ProfileManager.InvokeTask(action);
-                    if (delay <= 0L) ((Handler) TaskUtils.mainHandler.getValue()).post(task);
-                    else ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    if (delay <= 0L) TaskUtils.mainHandler.getValue().post(task);
+                    else TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                     return UnitObject.instance;
                 }
                 case 15: {
@@ -390,8 +390,8 @@ public final class DispatchingLambda implements Action {
                     WeakReference reference = new WeakReference<>(activity);
                     FocusResultTask task = new FocusResultTask(reference, focusHost, treeHolder, selectionHolder,
                             pathHolder, positionHolder, reload);
-                    if (delay <= 0L) ((Handler) TaskUtils.mainHandler.getValue()).post(task);
-                    else ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    if (delay <= 0L) TaskUtils.mainHandler.getValue().post(task);
+                    else TaskUtils.mainHandler.getValue().postDelayed(task, delay);
 
                     // A root with a key is also focused directly here, not through the posted
                     // task.

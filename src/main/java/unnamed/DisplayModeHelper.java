@@ -396,7 +396,7 @@ public final class DisplayModeHelper {
                     if (!matchingModes.isEmpty()) {
                         // Takes the first mode after sorting by RateDistanceComparator for the
                         // content rate.
-                        Display.Mode mode = (Display.Mode) CollectionUtils.first(CollectionUtils.sortedWith(
+                        Display.Mode mode = CollectionUtils.first(CollectionUtils.sortedWith(
                                 matchingModes, kotlin.comparisons.ComparisonsKt.compareBy(new RateDistanceSelector(refreshRate))));
                         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
                         Display.Mode currentMode = UiUtils.getDisplayCompat(activity).getMode();

@@ -12,7 +12,7 @@ public final class DnsResolver2 {
      */
     public static List queryDnsSources(final String s) {
         final DnsResolver instance = DnsResolver.instance;
-        final ArrayList flatten = (ArrayList)IterableUtils.flatten((Iterable)DnsServerPresets.PRESETS);
+        final ArrayList flatten = IterableUtils.flatten((Iterable)DnsServerPresets.PRESETS);
         final ArrayList curNumRequests = new ArrayList();
         final int size = flatten.size();
         int i = 0;

@@ -638,7 +638,7 @@ public final class DpadListController<T> {
         final View focusedChild = recyclerView.findFocus();
         final View rv = focusedChild != null ? recyclerView.findContainingItemView(focusedChild) : null;
         if (rv == null) return null;
-        return (T) ListUtils.getOrNull(recyclerView.getChildAdapterPosition(rv), items);
+        return ListUtils.getOrNull(recyclerView.getChildAdapterPosition(rv), items);
     }
 
     /**

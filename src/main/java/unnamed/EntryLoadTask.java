@@ -30,7 +30,7 @@ public final class EntryLoadTask implements Action<UnitObject> {
     public final UnitObject invoke() {
         ProgramEntry entry = ArchiveUi.findMatchingEntry(this.data, this.index, this.channel);
         Activity activity = this.dialog.activity;
-        ((Handler) TaskUtils.mainHandler.getValue()).post(
+        TaskUtils.mainHandler.getValue().post(
                 new CacheAndSelectRunnable(new WeakReference<>(activity), this.dialog, this.data, this.index, entry));
         return UnitObject.instance;
     }

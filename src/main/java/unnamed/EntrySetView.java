@@ -15,7 +15,7 @@ public final class EntrySetView extends MapsEntrySet {
 
     @Override
     public final boolean contains(Object obj) {
-        Collection collection = (Set) this.owner.map.entrySet();
+        Collection collection = this.owner.map.entrySet();
         Objects.requireNonNull(collection);
         try {
             return collection.contains(obj);

@@ -64,7 +64,7 @@ public final class EpgLoader2 implements BiAction {
                     Channel channel2 = (Channel) obj;
                     long longValue2 = (Long) obj2;
                     XtreamProvider.ApiHelper apiHelper = null;
-                    String buildApiUrl = apiHelper.buildApiUrl(xtreamProvider, channel2, (String) Base64Util.epgAction.getValue());
+                    String buildApiUrl = apiHelper.buildApiUrl(xtreamProvider, channel2, Base64Util.epgAction.getValue());
                     if (buildApiUrl == null) {
                         return null;
                     }

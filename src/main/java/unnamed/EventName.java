@@ -546,7 +546,7 @@ public final class EventName {
             for (String bit : trimmedBits) {
                 if (bit.length() > 0) fieldTitleBits.add(bit);
             }
-            final String kw = (String) kotlin.collections.CollectionsKt.firstOrNull(fieldTitleBits);
+            final String kw = kotlin.collections.CollectionsKt.firstOrNull(fieldTitleBits);
             final String rightTrim = kw != null ? cleanTitle(kw) : null;
             // no usable title: empty event
             if (rightTrim == null || rightTrim.length() == 0 || isTbcPlaceholder(rightTrim)) return new EventName(slot, null, null, true, false, false);
@@ -556,7 +556,7 @@ public final class EventName {
             // use explicit slot when present, otherwise the last field of three or more
             String resolvedSlot = slot;
             if (resolvedSlot == null) {
-                final String lbit = (String) kotlin.collections.CollectionsKt.last(fieldTitleBits);
+                final String lbit = kotlin.collections.CollectionsKt.last(fieldTitleBits);
                 resolvedSlot = lbit != null && fieldTitleBits.size() > 2 ? lbit : null;
             }
 
@@ -849,12 +849,12 @@ public final class EventName {
             // keeps the offset at 0, and "tomorrow" adds a day.
             if (lastTokenStart < 0) {
                 final ArrayList<SerializablePair<String, Integer>> words = splitTokens(timeStart, 2, input);
-                final SerializablePair<String, Integer> firstWord = (SerializablePair<String, Integer>) kotlin.collections.CollectionsKt.firstOrNull(words);
+                final SerializablePair<String, Integer> firstWord = kotlin.collections.CollectionsKt.firstOrNull(words);
                 if (firstWord != null) {
                     final String word = foldToLower(firstWord.a);
                     final boolean isToday = TODAY_WORDS.contains(word);
                     if (isToday || TOMORROW_WORDS.contains(word)) {
-                        final SerializablePair<String, Integer> secondWord = (SerializablePair<String, Integer>) kotlin.collections.CollectionsKt.getOrNull(words, 1);
+                        final SerializablePair<String, Integer> secondWord = kotlin.collections.CollectionsKt.getOrNull(words, 1);
                         relativeDayOffset = isToday ? 0 : 1;
                         // include a preceding "i" ("i morgen")
                         dateStart = secondWord != null && foldToLower(secondWord.a).equals("i") ? secondWord.b : firstWord.b;

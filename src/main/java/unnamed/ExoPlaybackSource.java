@@ -385,7 +385,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
         // backend 1 rules seeking out.
         if (seekState != null) return true;
         return !Objects2.equal(tunneled, Boolean.TRUE) &&
-                (int) Prefs.playerBackend.getInt(true) != 1;
+                Prefs.playerBackend.getInt(true) != 1;
     }
 
     @Override
@@ -680,10 +680,10 @@ public final class ExoPlaybackSource extends PlayerEngine {
                                     QuickSwitchCheckTask task =
                                             new QuickSwitchCheckTask(ExoPlaybackSource.this, player, controller.channel);
                                     if (delay <= 0L) {
-                                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                                        TaskUtils.mainHandler.getValue().post(task);
                                         return;
                                     }
-                                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                                 }
                             }
                             break;
@@ -702,10 +702,10 @@ public final class ExoPlaybackSource extends PlayerEngine {
                                 long delay = -1L;
                                 PlayerRetryTask task = new PlayerRetryTask(newPlayer);
                                 if (delay <= 0L) {
-                                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                                    TaskUtils.mainHandler.getValue().post(task);
                                     return;
                                 }
-                                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                                TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                                 return;
                             }
                             controller.activity.handlePlaybackError("behind live window", true);
@@ -923,15 +923,15 @@ public final class ExoPlaybackSource extends PlayerEngine {
                     long delay = -1L;
                     PlaybackRestartTask task = new PlaybackRestartTask(ExoPlaybackSource.this);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                         return;
                     }
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                 }
 
                 @Override
                 public final void onCues(List<Cue> list) {
-                    int delayOffset = (int) Prefs.delayOffset.getInt(true);
+                    int delayOffset = Prefs.delayOffset.getInt(true);
                     // A negative delayOffset means new cues are never passed to the subtitle view.
                     if (delayOffset >= 0) subtitleView.setCues(list);
                 }

@@ -10,7 +10,7 @@ public abstract class FileDescriptorStub extends RemoteStub {
       if (code != 1) {
          return false;
       } else {
-         ParcelFileDescriptor descriptor = (ParcelFileDescriptor)ParcelUtil.readParcelable(data, ParcelFileDescriptor.CREATOR);
+         ParcelFileDescriptor descriptor = ParcelUtil.readParcelable(data, ParcelFileDescriptor.CREATOR);
          ParcelUtil.checkNoDataLeft(data);
          ((FileDescriptorReceiver)this).callback.onFileDescriptor(descriptor);
          return true;

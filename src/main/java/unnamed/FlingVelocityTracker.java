@@ -197,7 +197,7 @@ public final class FlingVelocityTracker {
                             }
                         }
                     }
-                    rawVel = (float) (((float) Math.sqrt(Math.abs(accum) * 2.0f)) * (accum < 0.0f ? -1 : 1));
+                    rawVel = ((float) Math.sqrt(Math.abs(accum) * 2.0f)) * (accum < 0.0f ? -1 : 1);
                 }
             } else {
                 rawVel = 0.0f;

@@ -20,7 +20,7 @@ public final class FocusChangeListener5 implements ViewTreeObserver.OnGlobalFocu
             case 0: {
                 OptionSheet sheet = (OptionSheet) this.target;
                 DpadListController<OptionSheet.Item> dpadListController = sheet.controller;
-                OptionSheet.Item item = (OptionSheet.Item) dpadListController.getFocusedItem();
+                OptionSheet.Item item = dpadListController.getFocusedItem();
                 if(item != null) {
                     sheet.lastItem = item;
                 }

@@ -26,7 +26,7 @@ public final class GrowableArray<T> {
         AtomicReferenceArray<T> atomicReferenceArray = this.array;
         int length = atomicReferenceArray.length();
         if (index < length) {
-            atomicReferenceArray.set(index, (T) value);
+            atomicReferenceArray.set(index, value);
             return;
         }
         int newSize = index + 1;
@@ -35,7 +35,7 @@ public final class GrowableArray<T> {
         for (int i = 0; i < length; i++) {
             newArray.set(i, atomicReferenceArray.get(i));
         }
-        newArray.set(index, (T) value);
+        newArray.set(index, value);
         this.array = newArray;
     }
 }

@@ -536,7 +536,7 @@ public final class GuideDialog extends BaseDialog {
                }
             }
 
-            ListItem nextItem = (ListItem) ListUtils.getOrNull(items.indexOf(selected) + direction, items);
+            ListItem nextItem = ListUtils.getOrNull(items.indexOf(selected) + direction, items);
             if (nextItem != null) {
                // The neighbour is accepted only if it overlaps [rangeStart, rangeEnd). At either
                // end of the loaded range, the selection stays put.

@@ -124,15 +124,15 @@ public final class GuideLoadTask implements Runnable, Action {
             long delay = Integer.valueOf(-1).longValue();
             GenerationCheckedTask task = new GenerationCheckedTask(requestId, guideState, channel);
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                TaskUtils.mainHandler.getValue().post(task);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(task, delay);
             }
             if (programs.isEmpty()) {
                 TaskQueue dispatcher = TaskQueue.instance;
                 String key = "guide/" + channel.channelKey;
                 CheckAndInvokeTask retryTask = new CheckAndInvokeTask(channel, popupTask, guideState, requestId);
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new PopupRequestRunnable(popupTask, key, retryTask, 1), 500L);
+                TaskUtils.mainHandler.getValue().postDelayed(new PopupRequestRunnable(popupTask, key, retryTask, 1), 500L);
             }
         } finally {
             guideState.loading.put(channel.channelKey, null);

@@ -23,7 +23,7 @@ public final class GuideTextSuppliers implements Action {
     public Object invoke() {
         switch (this.kind) {
             case 10: {
-                return ((BaseApplication) BaseApplication.instance).getString(appnovatica.stbp.R.string.menu_tv_guide);
+                return BaseApplication.instance.getString(appnovatica.stbp.R.string.menu_tv_guide);
             }
             case 9: {
                 return Boolean.TRUE;

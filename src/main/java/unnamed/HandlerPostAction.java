@@ -15,9 +15,9 @@ public final class HandlerPostAction implements UnaryFunction {
         long delay = Integer.valueOf(-1).longValue();
         ErrorDialogTask2 task = new ErrorDialogTask2(enabled, this.callback);
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(task, delay);
         }
 
         return UnitObject.instance;

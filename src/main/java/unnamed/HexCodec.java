@@ -21,8 +21,8 @@ public final class HexCodec implements ValueProvider, IndexedTimeline, UserMessa
     }
 
     public HexCodec(int initialFirstCapacity, int initialSecondCapacity) {
-        List firstList = (List)(initialFirstCapacity == 0 ? Collections.EMPTY_LIST : new ArrayList(initialFirstCapacity));
-        List secondList = (List)(initialSecondCapacity == 0 ? Collections.EMPTY_LIST : new ArrayList(initialSecondCapacity));
+        List firstList = initialFirstCapacity == 0 ? Collections.EMPTY_LIST : new ArrayList(initialFirstCapacity);
+        List secondList = initialSecondCapacity == 0 ? Collections.EMPTY_LIST : new ArrayList(initialSecondCapacity);
         this.first = firstList;
         this.second = secondList;
     }

@@ -693,7 +693,7 @@ public final class HttpUtils {
                                 SynchronizedLazy handler = TaskUtils.mainHandler;
                                 // a redirect to another host is not read when the check returns true
                                 if (host != null && cookieVerifier != null
-                                        && (Boolean) cookieVerifier.invoke(host, finalHost)) {
+                                        && cookieVerifier.invoke(host, finalHost)) {
                                     break read;
                                 }
                             }

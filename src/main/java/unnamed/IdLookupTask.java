@@ -25,7 +25,7 @@ public final class IdLookupTask implements Action<UnitObject> {
         StreamRepository repository = GlobalContext.repository;
         VodItem found = repository != null ? repository.findItem(this.id, null) : null;
         if (found != null) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(() -> {
+            TaskUtils.mainHandler.getValue().post(() -> {
                 if (this.state.item == null) {
                     this.state.item = found;
                     this.state.resolveSources();

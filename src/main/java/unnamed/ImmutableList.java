@@ -35,7 +35,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
       if (elements.length == 0) {
          return RegularArrayList.EMPTY2;
       }
-      Object[] copy = (Object[]) elements.clone();
+      Object[] copy = elements.clone();
       int length = copy.length;
       Preconditions.checkElementsNotNull(length, copy);
       return fromArray(length, copy);

@@ -308,7 +308,7 @@ public abstract class ImmutableList2<E> extends ImmutableCollection2<E> implemen
                 this.contents = Arrays.copyOf(objArr, ImmutableCollection2.BaseBuilder.expandedCapacity(objArr.length, i));
                 this.forceCopy = false;
             } else if (this.forceCopy) {
-                this.contents = (Object[]) objArr.clone();
+                this.contents = objArr.clone();
                 this.forceCopy = false;
             }
             Object[] objArr2 = this.contents;

@@ -11,9 +11,9 @@ public final class InstanceFactory implements Provider2 {
     public final TaskFactory get() {
         ListeningExecutor authority = ServiceExecutors.authority;
         Checks.checkNotNull(authority);
-        Context context = ((ContextProvider2) this.contextProvider).context();
-        VersionInfo timeSource = ((TimeSourceProvider) this.timeSourceProvider).timeSource();
-        String settings = ((SettingsSupplier) this.settingsProvider).get();
+        Context context = this.contextProvider.context();
+        VersionInfo timeSource = this.timeSourceProvider.timeSource();
+        String settings = this.settingsProvider.get();
         return new TaskFactory(authority, context, timeSource, settings);
     }
 

@@ -115,9 +115,9 @@ public final class JsonFieldParser2 implements Function1 {
                     }
                     ViewUpdateRunnable task = new ViewUpdateRunnable(reference, channelPresenter, this.source);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                     }
                     return UnitObject.instance;
                 }

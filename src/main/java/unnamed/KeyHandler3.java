@@ -56,7 +56,7 @@ public final class KeyHandler3 implements View.OnKeyListener {
                         }
                     } else if (keyCode == KeyEvent.KEYCODE_MENU) {
                         DpadListController<Channel> dpadListController6 = fragment.channelList;
-                        Channel channel = (Channel) (dpadListController6 == null ? null : dpadListController6).getFocusedItem();
+                        Channel channel = (dpadListController6 == null ? null : dpadListController6).getFocusedItem();
                         if (channel != null) {
                             FragmentActivity channelInfo = fragment.getHostActivity();
                             if (channelInfo != null) {

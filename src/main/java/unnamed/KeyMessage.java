@@ -23,7 +23,7 @@ public final class KeyMessage extends GeneratedMessageLite implements SessionPro
     }
 
     public static KeyMessage parseFrom(ByteMessage byteString, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return (KeyMessage) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteString, configRegistry);
+        return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, byteString, configRegistry);
     }
 
     public static MessageParser parser() {

@@ -20,7 +20,7 @@ public final class KeySerializeFunctions implements PrimitiveFactory2 {
         ChaChaKey key = (ChaChaKey) input;
         RecordMessageBuilder builder = RecordMessage.newBuilder();
         builder.copyOnWrite();
-        RecordMessage.setRecord((RecordMessage) builder.instance, ByteMessage.copyFrom(key.secret.toByteArray()));
-        return KeyTemplate.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", ((RecordMessage) builder.build()).toByteString(), 2, ChaCha20Poly1305Variants.toVariantEnum(key.parameters.variant), key.idRequirement);
+        RecordMessage.setRecord(builder.instance, ByteMessage.copyFrom(key.secret.toByteArray()));
+        return KeyTemplate.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", builder.build().toByteString(), 2, ChaCha20Poly1305Variants.toVariantEnum(key.parameters.variant), key.idRequirement);
     }
 }

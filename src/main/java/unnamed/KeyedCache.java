@@ -23,7 +23,7 @@ public final class KeyedCache<K, V> extends BaseCache<K, V> {
 
     @Override
     public final V removeValue(K key) {
-        V v = (V) super.removeValue(key);
+        V v = super.removeValue(key);
         this.index.remove(key);
         return v;
     }

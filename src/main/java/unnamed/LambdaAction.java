@@ -118,9 +118,9 @@ public final class LambdaAction implements Action {
                     long delay = -1L;
                     RefreshTask refreshTask = new RefreshTask(context);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(refreshTask);
+                        TaskUtils.mainHandler.getValue().post(refreshTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(refreshTask, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(refreshTask, delay);
                     }
                 }
                 return UnitObject.instance;
@@ -176,9 +176,9 @@ public final class LambdaAction implements Action {
                 long delay = -1L;
                 CastDialogUpdateRunnable refreshTask = new CastDialogUpdateRunnable(helper);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(refreshTask);
+                    TaskUtils.mainHandler.getValue().post(refreshTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(refreshTask, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(refreshTask, delay);
                 }
                 return UnitObject.instance;
             }
@@ -189,9 +189,9 @@ public final class LambdaAction implements Action {
                 WeakReference listRef = listWDesc != null ? new WeakReference<>(listWDesc) : null;
                 ViewBindRunnable bindTask = new ViewBindRunnable(listRef, presenter, this.extra);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(bindTask);
+                    TaskUtils.mainHandler.getValue().post(bindTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(bindTask, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(bindTask, delay);
                 }
                 return UnitObject.instance;
             }

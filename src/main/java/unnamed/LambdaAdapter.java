@@ -50,9 +50,9 @@ public final class LambdaAdapter implements Action {
 				long delay = Integer.valueOf(-1).longValue();
 				PasswordPromptDialog.Task task = new PasswordPromptDialog.Task(fragment);
 				if (delay <= 0) {
-					((Handler) TaskUtils.mainHandler.getValue()).post(task);
+					TaskUtils.mainHandler.getValue().post(task);
 				} else {
-					((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+					TaskUtils.mainHandler.getValue().postDelayed(task, delay);
 				}
 				return UnitObject.instance;
 			}

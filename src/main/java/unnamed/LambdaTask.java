@@ -200,8 +200,8 @@ public final class LambdaTask implements Action {
         WatchDialog watchDialog = playerPanelDialog.dialog;
         watchDialog.dismiss();
         block = new PlayerRunnable(playerPanelDialog);
-        if (pm <= 0L) ((Handler)TaskUtils.mainHandler.getValue()).post(block);
-        else ((Handler)TaskUtils.mainHandler.getValue()).postDelayed(block, pm);
+        if (pm <= 0L) TaskUtils.mainHandler.getValue().post(block);
+        else TaskUtils.mainHandler.getValue().postDelayed(block, pm);
         return UnitObject.instance;
       }
 

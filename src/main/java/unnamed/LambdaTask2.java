@@ -74,9 +74,9 @@ public final class LambdaTask2 implements Action {
                 WeakReference<PlayerActivity> reference = new WeakReference<>(playerActivity);
                 ActivityCallbackTask activityCallbackTask = new ActivityCallbackTask(reference, pendingAction);
                 if (timeout <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(activityCallbackTask);
+                    TaskUtils.mainHandler.getValue().post(activityCallbackTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(activityCallbackTask, timeout);
+                    TaskUtils.mainHandler.getValue().postDelayed(activityCallbackTask, timeout);
                 }
                 return UnitObject.instance;
             }

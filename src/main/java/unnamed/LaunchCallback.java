@@ -18,7 +18,7 @@ public final class LaunchCallback implements Function1 {
 
     @Override
     public final Object invoke(Object stored) {
-        ((Handler) TaskUtils.mainHandler.getValue()).post(new ErrorDialogRunnable2((Boolean) stored, this.screen));
+        TaskUtils.mainHandler.getValue().post(new ErrorDialogRunnable2((Boolean) stored, this.screen));
         return UnitObject.instance;
     }
 }

@@ -125,7 +125,7 @@ public final class LauncherMenuController {
                 break;
             } else {
                 pair = (KotlinPair) iterator.next();
-                KotlinPair it = (KotlinPair) pair;
+                KotlinPair it = pair;
                 pair = (type.isAssignableFrom(((MenuItem2) it.second).getClass()) &&
                         ((View) it.first).getVisibility() == View.VISIBLE) ?
                         pair : null;
@@ -198,7 +198,7 @@ public final class LauncherMenuController {
             if (orderDef != null) {
                 // Each entry goes through KeyParser.parse. An entry with no order leaves the
                 // item's rank alone, and one with no enabled value leaves its placement alone.
-                Iterator iterator = ((List<String>) StringUtils.split(orderDef, new String[]{OffsetTextReader.readText(2)}, 0, 6)).iterator();
+                Iterator iterator = StringUtils.split(orderDef, new String[]{OffsetTextReader.readText(2)}, 0, 6).iterator();
                 while (iterator.hasNext()) {
                     ChannelKey channelKey = ChannelKey.KeyParser.parse((String) iterator.next());
                     if (channelKey.order != null)
@@ -289,7 +289,7 @@ public final class LauncherMenuController {
         if (pair != null) {
             MenuItemView view = (MenuItemView) pair.first;
             MenuItem2 menuItem = (MenuItem2) pair.second;
-            boolean shouldShow = ((Boolean) menuItem.visibilityCheck.invoke(view)).booleanValue();
+            boolean shouldShow = menuItem.visibilityCheck.invoke(view).booleanValue();
             // Visibility here is judged by getVisibility(), and the view is attached or detached
             // only when that disagrees with visibilityCheck.
             if (shouldShow != (view.getVisibility() == View.VISIBLE)) {
@@ -371,7 +371,7 @@ public final class LauncherMenuController {
             boolean isVisible = kotlin.sequences.SequencesKt.contains(
                     kotlin.sequences.SequencesKt.filter(androidx.core.view.ViewGroupKt.getChildren(view.getContainer$tv()), new SwitchLambda2(8)),
                     view);
-            boolean shouldShow = ((Boolean) menuItem.visibilityCheck.invoke(view)).booleanValue();
+            boolean shouldShow = menuItem.visibilityCheck.invoke(view).booleanValue();
             if (isVisible != shouldShow) {
                 if (isVisible) {
                     // Refocusing waits until every item is reconciled, so it runs once, against
@@ -420,7 +420,7 @@ public final class LauncherMenuController {
             List<MenuItem2> defaultItems = new ArrayList<MenuItem2>((Collection) itemsLazy.getValue());
             String extraApps = SettingsDefaults2.launcherExtraApps.getString();
             if (extraApps != null) {
-                List<String> parts = (List<String>) StringUtils.split(extraApps,
+                List<String> parts = StringUtils.split(extraApps,
                         new String[]{OffsetTextReader.readText(2)}, 0, 6);
                 // An empty split adds no extra items.
                 List<String> filtered = parts.isEmpty() ? null : parts;
@@ -435,7 +435,7 @@ public final class LauncherMenuController {
                         NetworkUtils.LaunchTarget target = null;
                         while (extraIterator.hasNext()) {
                             NetworkUtils.LaunchTarget current = extraIterator.next();
-                            if (((NetworkUtils.LaunchTarget) current).packageName.equalsIgnoreCase(packageName)) {
+                            if (current.packageName.equalsIgnoreCase(packageName)) {
                                 target = current;
                                 break;
                             }
@@ -447,7 +447,7 @@ public final class LauncherMenuController {
                             // and clears onLongClick and onBind. Bit 128 is unset, so the item is
                             // not hidden.
                             defaultItems.add(new FavoritesItem(
-                                    StringDecoderB.decode(4) + ((NetworkUtils.LaunchTarget) capturedTarget).packageName,
+                                    StringDecoderB.decode(4) + capturedTarget.packageName,
                                     null,
                                     new SwitchTask5(6, capturedTarget),
                                     new TileAction(5, capturedTarget),
@@ -543,7 +543,7 @@ public final class LauncherMenuController {
                         VodItem vodItem = ContentRepository.vodIndex.findItem(slotId);
                         label = (vodItem != null ? vodItem.info.title : null);
                         if (label == null) {
-                            label = StringUtils.substringAfterLast((char) 47, slotId, (String) slotId);
+                            label = StringUtils.substringAfterLast((char) 47, slotId, slotId);
                         }
                     }
                 }

@@ -348,7 +348,7 @@ public final class LazyValueSupplier implements Action {
 
             for(Map.Entry<String, LanguageTable.Entry> entry : languageEntries) {
                String displayName = entry.getKey();
-               String isoCode = ((LanguageTable.Entry)entry.getValue()).code;
+               String isoCode = entry.getValue().code;
                // This reverses the table to code → display name. If two names share a code, the
                // later one in iteration order wins. LinkedHashMap keeps the table's order.
                reversedLanguageMap.put(isoCode, displayName);

@@ -53,7 +53,7 @@ public final class LazyValueSupplier2 implements Action {
                     HomeCategoryCache.requestRefreshMasked(3, false);
                     return UnitObject.INSTANCE;
                 }
-                case 2: return new Category(ChannelCategory.New, NewCategoryStrings.get(3), ((BaseApplication) BaseApplication.instance).getString(R.string.category_recently_added));
+                case 2: return new Category(ChannelCategory.New, NewCategoryStrings.get(3), BaseApplication.instance.getString(R.string.category_recently_added));
                 // Clears the recent channel ids (ChannelListManager.categoryOrder, kept under key "119") and
                 // their stored string together.
                 case 3: Analytics.channelManager.categoryOrder = EmptyItemList.INSTANCE; SettingsApplier.putPreference("119", ""); return UnitObject.INSTANCE;
@@ -101,7 +101,7 @@ public final class LazyValueSupplier2 implements Action {
                         new LauncherMenuController.RestartItem(),
                         new LauncherMenuController.SourceItemAlt(SourceAltItemStrings.get(0), new GuideTextSuppliers(9), null, null, new SourceAltStateSuppliers(2), null, new SourceAltClickHandlers(9), null, 300)});
                 case 9: return 1098;
-                case 10: return ((BaseApplication) BaseApplication.instance).getString(R.string.streams_just_started);
+                case 10: return BaseApplication.instance.getString(R.string.streams_just_started);
                 case 11: {
                     int count = SyncTimes.count;
                     TaskContext context = ServerClock.context;
@@ -114,14 +114,14 @@ public final class LazyValueSupplier2 implements Action {
                     boolean active = AppState.instance.active;
                     return UnitObject.INSTANCE;
                 }
-                case 12: return ((BaseApplication) BaseApplication.instance).getString(R.string.menu_tv_guide);
+                case 12: return BaseApplication.instance.getString(R.string.menu_tv_guide);
                 case 13: Implementation.ready = true; return UnitObject.INSTANCE;
                 case 14: {
                     ValueHolder<StoredEntry> holder = EntryStore.holder;
                     return Boolean.TRUE;
                 }
-                case 15: return ((BaseApplication) BaseApplication.instance).getString(R.string.pla_item_prev_show);
-                case 16: return ((BaseApplication) BaseApplication.instance).getString(R.string.player_menu_playback_parameters_title);
+                case 15: return BaseApplication.instance.getString(R.string.pla_item_prev_show);
+                case 16: return BaseApplication.instance.getString(R.string.player_menu_playback_parameters_title);
                 case 17: return LabelStrings.get(0);
                 case 18: return TitleStrings.get(4);
                 case 19: return Arrays.asList(new ProviderConfig[]{new ProviderConfig(FirstSignatureStrings.get(4), FirstSignatureAltStrings.get(2), 2, new PinClickHandlers(17), 5, null, null, null, null, null, null, 131012),

@@ -20,7 +20,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
     @Override
     public final void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
         super.dump(prefix, fd, writer, args);
-        for (LifecycleCallback d : (Collection<LifecycleCallback>) registry.callbacks.values()) {
+        for (LifecycleCallback d : registry.callbacks.values()) {
             d.dump(prefix, fd, writer, args);
         }
     }
@@ -38,7 +38,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (LifecycleCallback d : (Collection<LifecycleCallback>) registry.callbacks.values()) {
+        for (LifecycleCallback d : registry.callbacks.values()) {
             d.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -53,7 +53,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
     public final void onDestroy() {
         super.onDestroy();
         registry.state = 5;
-        for (LifecycleCallback d : (Collection<LifecycleCallback>) registry.callbacks.values()) {
+        for (LifecycleCallback d : registry.callbacks.values()) {
             d.onDestroy();
         }
     }
@@ -62,7 +62,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
     public final void onResume() {
         super.onResume();
         registry.state = 3;
-        for (LifecycleCallback d : (Collection<LifecycleCallback>) registry.callbacks.values()) {
+        for (LifecycleCallback d : registry.callbacks.values()) {
             d.onResume();
         }
     }
@@ -77,7 +77,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
     public final void onStart() {
         super.onStart();
         registry.state = 2;
-        for (LifecycleCallback d : (Collection<LifecycleCallback>) registry.callbacks.values()) {
+        for (LifecycleCallback d : registry.callbacks.values()) {
             d.onStart();
         }
     }
@@ -86,7 +86,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
     public final void onStop() {
         super.onStop();
         registry.state = 4;
-        for (LifecycleCallback d : (Collection<LifecycleCallback>) registry.callbacks.values()) {
+        for (LifecycleCallback d : registry.callbacks.values()) {
             d.onStop();
         }
     }

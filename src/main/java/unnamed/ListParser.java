@@ -12,7 +12,7 @@ import java.util.Set;
 public final class ListParser {
 
     public static void addNames(String names, Set set) {
-        for (String name : (List<String>) StringUtils.split(names, new char[]{','}, 0, 6)) {
+        for (String name : StringUtils.split(names, new char[]{','}, 0, 6)) {
             String trimmed = StringUtils.trim(name).toString();
             String withoutEllipsis = StringUtils.trim(StringUtils.trimEnd(trimmed, '\u2026')).toString();
             String cleaned = StringUtils.trim(StringUtils.removeSuffix(StringUtils.removeSuffix(withoutEllipsis, ""), " и другие")).toString();
@@ -338,7 +338,7 @@ public final class ListParser {
                         int commaIndex = StringUtils.indexOf(line, ',', 0, 6);
                         boolean yearFound = false;
                         if (commaIndex > 0 || !StringUtils.containsChar(line, ' ')) {
-                            List<String> parts = commaIndex > 0 ? (List<String>) StringUtils.split(line, new char[]{','}, 0, 6) : Collections.singletonList(line);
+                            List<String> parts = commaIndex > 0 ? StringUtils.split(line, new char[]{','}, 0, 6) : Collections.singletonList(line);
                             if (commaIndex <= 0 || line.length() / parts.size() <= 10) {
                                 partLoop:
                                 for (String part : parts) {

@@ -25,7 +25,7 @@ public final class ListUtils2 {
             int size = list.size();
             long[] tagMasks = new long[size];
             for (int i = 0; i < size; i++) {
-                String[] tags = ((ItemEntry) list.get(i)).packed.tokens;
+                String[] tags = list.get(i).packed.tokens;
                 int tagCount = tags.length;
                 long mask = 0;
                 for (int j = 0; j < tagCount; j++) {
@@ -40,7 +40,7 @@ public final class ListUtils2 {
             int idCount = ids.length;
             count = 0;
             for (int i = 0; i < idCount; i++) {
-                if (((Boolean) matchPredicate.invoke(ids[i])).booleanValue()) {
+                if (matchPredicate.invoke(ids[i]).booleanValue()) {
                     positions[count] = i;
                     count++;
                 }
@@ -78,7 +78,7 @@ public final class ListUtils2 {
             int group = searchIndex.entryIndex(id);
             long titleHash;
             if (group >= 0) {
-                PackedTable packedTable = ((ItemEntry) searchIndex.entries.get(group)).packed;
+                PackedTable packedTable = searchIndex.entries.get(group).packed;
                 int local = id - searchIndex.offsets[group];
                 titleHash = TitleUtils.titleHash(packedTable.names[local]);
                 // Shows that have episode details fold season, episode, part and order into the
@@ -93,7 +93,7 @@ public final class ListUtils2 {
                     titleHash ^= 0x2545f4914f6cdd1dL;
                 }
             } else {
-                VodItem programRecord = (VodItem) searchIndex.looseItems.get(id - searchIndex.looseStart);
+                VodItem programRecord = searchIndex.looseItems.get(id - searchIndex.looseStart);
                 ProgramEntry programEntry = programRecord.info;
                 titleHash = TitleUtils.titleHash(programEntry.title);
                 if (programRecord.kind == ContentGroup.Show) {
@@ -306,7 +306,7 @@ public final class ListUtils2 {
             }
             int[] cached = this.cache[group];
             if (cached == null) {
-                PackedTable packedTable = ((ItemEntry) this.index.entries.get(group)).packed;
+                PackedTable packedTable = this.index.entries.get(group).packed;
                 if (packedTable.auxiliaryOrder == null) {
                     // The ranks are computed once per table and stored on it. The second check
                     // skips a rebuild if another thread finished while this one waited.

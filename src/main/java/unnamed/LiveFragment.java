@@ -255,16 +255,16 @@ public final class LiveFragment extends BaseFragment {
       if (savedState != null) {
          focus = savedState.third;
          if (focus == null) {
-            focus = (Channel) savedState.second;
+            focus = savedState.second;
             if (focus == null) {
                focus = savedState.first;
             }
          }
          if (focus == null) {
-            focus = lastChannel != null ? (Channel) lastChannel.second : noChannel;
+            focus = lastChannel != null ? lastChannel.second : noChannel;
          }
       } else {
-         focus = lastChannel != null ? (Channel) lastChannel.second : noChannel;
+         focus = lastChannel != null ? lastChannel.second : noChannel;
       }
 
       return new ChannelPresenter(activity, listView, false, category, channel, focus,

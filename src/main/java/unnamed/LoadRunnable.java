@@ -44,7 +44,7 @@ public final class LoadRunnable implements Action<UnitObject> {
                     : mode == VodMode.Series ? VodCategory.MediaCategory.Series : VodCategory.MediaCategory.Folders;
             categories.add(new VodCategory(mode.key, mode.name(), null, kind, category, items));
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).post(new CategoriesUpdateTask(this.token, this.owner, categories));
+        TaskUtils.mainHandler.getValue().post(new CategoriesUpdateTask(this.token, this.owner, categories));
         return UnitObject.instance;
     }
 

@@ -46,9 +46,9 @@ public final class LoadTask implements Action, java.util.concurrent.Callable {
         long delayMs = -1L;
         ApplyItemsTask applyTask = new ApplyItemsTask(index, owner, source, filtered);
         if (delayMs <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(applyTask);
+            TaskUtils.mainHandler.getValue().post(applyTask);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(applyTask, delayMs);
+            TaskUtils.mainHandler.getValue().postDelayed(applyTask, delayMs);
         }
         return UnitObject.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class LocalizedValueProvider implements Function1 {
                 // Throws NullPointerException here if Prefs.holder is null, before any label is
                 // read.
                 Prefs.holder.getClass();
-                Map labels = (Map) Prefs.playerNames.getValue();
+                Map labels = Prefs.playerNames.getValue();
                 // A LinkedHashMap keeps the entries in the order the labels map iterates them.
                 Map mapL = new LinkedHashMap(CollectionUtils.mapCapacity(labels.size()));
                 Iterator iterator = labels.entrySet().iterator();

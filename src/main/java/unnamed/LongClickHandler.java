@@ -35,7 +35,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 ChannelMenu.showChannelMenuWithDefaults$default(channel, (dialog == null ? null : dialog).activity, null, null, null, 28);
                 return true;
             case 1:
-                ((SportsScreen) ((Object) target)).showDetails((SportsGuideUpdater.EventGroup) payloadValue);
+                ((SportsScreen) target).showDetails((SportsGuideUpdater.EventGroup) payloadValue);
                 return true;
             case 2:
                 RecyclerOwner owner = (RecyclerOwner) target;

@@ -118,8 +118,8 @@ public final class LongSparseArray<E> implements Cloneable {
     @Override
     public final Object clone() throws CloneNotSupportedException {
         LongSparseArray<E> copy = (LongSparseArray<E>) super.clone();
-        copy.keys = (long[]) this.keys.clone();
-        copy.values = (Object[]) this.values.clone();
+        copy.keys = this.keys.clone();
+        copy.values = this.values.clone();
         return copy;
     }
 

@@ -42,7 +42,7 @@ public final class M3uParser {
         // Everything is parsed under a temporary root group. Only the root's children are
         // returned.
         parseInto(helper, helper.readValue(new VodItem(null, ContentGroup.Group), null));
-        Iterable items = (Iterable) ListUtils.toList(((VodItem) ListUtils.first(helper.target)).loadChildren());
+        Iterable items = (Iterable) ListUtils.toList(ListUtils.first(helper.target).loadChildren());
         Iterator iterator = items.iterator();
         // The returned items are detached from the temporary root, so they become top-level items.
         while (iterator.hasNext()) {

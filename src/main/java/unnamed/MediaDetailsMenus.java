@@ -90,10 +90,10 @@ public final class MediaDetailsMenus {
         // With the constant set to 300 the delayed path is always taken. The immediate post
         // applies only if the delay is set to zero or less.
         if (timeoutMillis <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+            TaskUtils.mainHandler.getValue().post(runnable);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, timeoutMillis);
+        TaskUtils.mainHandler.getValue().postDelayed(runnable, timeoutMillis);
     }
 
     public static void showDetails(Activity activity, VodItem vodItem, VodItem vodItem2, Action action, ListMode listMode, Action action2, int i) {

@@ -185,7 +185,7 @@ public final class MediaFileHelper {
     }
 
     public static final GroupRef getRootGroup(Holder<GroupRef> holder, ValueStore taskContext2, Holder<GroupRef> holder2, MediaFileHelper mediaFileHelper) {
-        GroupRef groupRef = (GroupRef) holder.value;
+        GroupRef groupRef = holder.value;
         if (groupRef == null) {
             String parentKey = getTitleGroup(holder2, taskContext2, mediaFileHelper).groupKey;
             VodItem group = new VodItem(null, ContentGroup.Group);
@@ -201,7 +201,7 @@ public final class MediaFileHelper {
     }
 
     public static final GroupRef getTitleGroup(Holder<GroupRef> holder, ValueStore taskContext2, MediaFileHelper mediaFileHelper) {
-        GroupRef groupRef = (GroupRef) holder.value;
+        GroupRef groupRef = holder.value;
         if (groupRef == null) {
             VodItem group = new VodItem(null, ContentGroup.Group);
             group.setTitle(mediaFileHelper.rootTitle);
@@ -353,7 +353,7 @@ public final class MediaFileHelper {
     public final String pickName(int limit, List<String> list) {
         int n = Math.min(limit, list.size());
         for (int i = 0; i < n; i++) {
-            String candidate = (String) list.get(i);
+            String candidate = list.get(i);
             int season = TitleScorer.parseSeasonNumber(candidate);
             boolean isSeason = season >= 0;
             if (!isSeason) return candidate;

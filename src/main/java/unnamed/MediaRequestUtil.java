@@ -33,7 +33,7 @@ public final class MediaRequestUtil {
         // A missing type is treated as ClearKey; any other declared type returns null.
         if (drmType == null || StringUtils.contains(drmType, "clearkey", false) || StringUtils.contains(drmType, "org.w3.clearkey", false)) {
             // Only the first comma-separated pair is used; for example, "a:b,c:d" keeps "a:b".
-            String firstKey = (String) ListUtils.first(StringUtils.split(keys, new char[]{','}, 0, 6));
+            String firstKey = ListUtils.first(StringUtils.split(keys, new char[]{','}, 0, 6));
             if (StringUtils.containsChar(firstKey, ':')) {
                 PatternHolder2 pattern = KeyIdParser.HEX32_PATTERN;
                 // Both the key ID and the key must parse, otherwise the result is null.

@@ -309,7 +309,7 @@ public final class MediaSourceFactory {
                             }
                             response = part;
                         } else {
-                            for (String entry : (List<String>) TextUtils2.split(part, new char[]{}, 0, 6)) {
+                            for (String entry : TextUtils2.split(part, new char[]{}, 0, 6)) {
                                 if (TextUtils2.contains(entry, '=')) {
                                     String name = TextUtils2.trim(TextUtils2.substringBefore('=', entry, entry)).toString();
                                     String value = TextUtils2.trim(TextUtils2.substringAfter('=', entry, entry)).toString();
@@ -651,7 +651,7 @@ public final class MediaSourceFactory {
                 reader.endObject();
                 return;
             }
-            for (String str2 : (List<String>) TextUtils2.split(str, new char[]{}, 0, 6)) {
+            for (String str2 : TextUtils2.split(str, new char[]{}, 0, 6)) {
                 if (TextUtils2.contains(str2, '=')) {
                     List list = TextUtils2.split(str2, new char[]{}, 2, 2);
                     hashMap.put((String) list.get(0), (String) list.get(1));

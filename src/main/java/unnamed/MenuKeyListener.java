@@ -38,7 +38,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
             // long press and prefetches the selected tile.
             if (set.contains(keyCode) && event.getRepeatCount() == 1) {
                 DpadListController<VodHomeScreen.TileKey> listController2 = item.tileController;
-                VodHomeScreen.TileKey selected = (VodHomeScreen.TileKey) (listController2 != null ? listController2 : missingController).getSelectedItem();
+                VodHomeScreen.TileKey selected = (listController2 != null ? listController2 : missingController).getSelectedItem();
                 if (selected != null) {
                     vodHomeScreen.prefetchTile(selected);
                     return true;
@@ -53,7 +53,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                 // KEYCODE_MENU acts like a long confirm press.
                 if (keyCode == KeyEvent.KEYCODE_MENU) {
                     DpadListController<VodHomeScreen.TileKey> listController3 = item.tileController;
-                    VodHomeScreen.TileKey selected = (VodHomeScreen.TileKey) (listController3 != null ? listController3 : missingController).getSelectedItem();
+                    VodHomeScreen.TileKey selected = (listController3 != null ? listController3 : missingController).getSelectedItem();
                     if (selected != null) {
                         vodHomeScreen.prefetchTile(selected);
                         return true;
@@ -61,7 +61,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                 } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                     android.app.Activity consumer2 = vodHomeScreen.getHostActivity();
                     if (consumer2 != null) {
-                        MainController controller = UiUtils.getMainComponent((android.app.Activity) consumer2);
+                        MainController controller = UiUtils.getMainComponent(consumer2);
                         // A controller that is detached or has no root view counts as absent, so a
                         // standalone search screen is opened instead.
                         if (controller == null || !controller.isAttached() || controller.rootView == null) {
@@ -72,7 +72,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             UnitObject unit = UnitObject.instance;
                             return true;
                         }
-                        new SearchLauncher((android.app.Activity) consumer2, null, null, null, 30);
+                        new SearchLauncher(consumer2, null, null, null, 30);
                         return true;
                     }
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {

@@ -40,7 +40,7 @@ public final class MetadataCache2 {
      */
     public static final void keepNewer(Holder<CacheEntry> holder, CacheEntry entry) {
         if (entry != null) {
-            CacheEntry current = (CacheEntry) holder.value;
+            CacheEntry current = holder.value;
             if (current == null || entry.updatedAt > current.updatedAt) {
                 holder.value = entry;
             }
@@ -103,7 +103,7 @@ public final class MetadataCache2 {
             while (it.hasNext()) {
                 keepNewer(holder, this.entries.get("f:" + ((String) it.next())));
             }
-            return (CacheEntry) holder.value;
+            return holder.value;
         }
     }
 

@@ -129,7 +129,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
                      newSize = maxSize;
                   }
 
-                  result = (Object[])Arrays.copyOf(result, newSize);
+                  result = Arrays.copyOf(result, newSize);
                } else if (!iterator.hasNext()) {
                   return Arrays.copyOf(result, count);
                }
@@ -418,7 +418,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       HashSettings params = (HashSettings)paramsBuilder.build();
       keyBuilder.ensureMutable();
       HmacKeyProto.setParams((HmacKeyProto)keyBuilder.instance, params);
-      byte[] keyBytes = ((Bytes)hmacKey.options.bytes).toByteArray();
+      byte[] keyBytes = hmacKey.options.bytes.toByteArray();
       ByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       keyBuilder.ensureMutable();
       HmacKeyProto.setKeyValue((HmacKeyProto)keyBuilder.instance, keyValue);

@@ -293,7 +293,7 @@ public final class MovieInfo {
                         }
                         // Parent element name, used by the nested actor, fanart and rating checks
                         // below.
-                        final String parentTag = (String)ListUtils.getOrNull(tagStack.size() - 2, tagStack);
+                        final String parentTag = ListUtils.getOrNull(tagStack.size() - 2, tagStack);
                         // Direct children of the root element
                         if (depth > 0 && tagStack.size() == depth + 1) {
                             // Every case ends with continue, so a direct child never reaches the

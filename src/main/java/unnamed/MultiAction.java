@@ -192,9 +192,9 @@ public class MultiAction implements Action {
                     long longValue = Integer.valueOf(-1).longValue();
                     CastPlayTask playTask = new CastPlayTask(media, target, payload);
                     if (longValue <= 0) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(playTask);
+                        TaskUtils.mainHandler.getValue().post(playTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(playTask, longValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(playTask, longValue);
                     }
                     return UnitObject.instance;
                 }
@@ -283,9 +283,9 @@ public class MultiAction implements Action {
                         long longValue = number.longValue();
                         RunnableTask retryTask = new RunnableTask(payload);
                         if (longValue <= 0) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(retryTask);
+                            TaskUtils.mainHandler.getValue().post(retryTask);
                         } else {
-                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retryTask, longValue);
+                            TaskUtils.mainHandler.getValue().postDelayed(retryTask, longValue);
                         }
                         unit = UnitObject.instance;
                     } else {
@@ -293,9 +293,9 @@ public class MultiAction implements Action {
                         long longValue = number.longValue();
                         ShowResultsTask showTask = new ShowResultsTask(payload, list, source);
                         if (longValue <= 0) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(showTask);
+                            TaskUtils.mainHandler.getValue().post(showTask);
                         } else {
-                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(showTask, longValue);
+                            TaskUtils.mainHandler.getValue().postDelayed(showTask, longValue);
                         }
                         unit = UnitObject.instance;
                     }
@@ -392,9 +392,9 @@ public class MultiAction implements Action {
                     WeakReference activityRef = activity != null ? new WeakReference<>(activity) : reference;
                     ActivityDelayedTask task = new ActivityDelayedTask(activityRef, request);
                     if (longValue <= 0) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, longValue);
                     }
                     return UnitObject.instance;
                 }

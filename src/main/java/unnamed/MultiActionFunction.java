@@ -247,7 +247,7 @@ public final class MultiActionFunction implements Function1 {
                     if (s7 != null) {
                         long time = 0L;
                         try {
-                            final Date parse = ((SimpleDateFormat) DateFormatter.shared.formatter.get()).parse(s7);
+                            final Date parse = DateFormatter.shared.formatter.get().parse(s7);
                             if (parse != null) {
                                 time = parse.getTime();
                             }

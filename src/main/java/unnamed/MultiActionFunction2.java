@@ -89,9 +89,9 @@ public final class MultiActionFunction2 implements Invokable, KtFunction1 {
                     WeakReference reference = listView != null ? new WeakReference<>(listView) : null;
                     ViewActionRunnable task = new ViewActionRunnable(reference, channelPresenter, this.second);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                     }
                     return UnitObject.instance;
                 }

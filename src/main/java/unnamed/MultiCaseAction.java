@@ -61,7 +61,7 @@ public final class MultiCaseAction implements UnaryFunction {
                Map prefs;
                if (options.includeSettings) {
                   PrefKeys.INSTANCE.getClass();
-                  PrefKeys[] keys = (PrefKeys[]) PrefKeys.VALUES.getValue();
+                  PrefKeys[] keys = PrefKeys.VALUES.getValue();
                   ArrayList changed = new ArrayList<>();
                   for (PrefKeys pref : keys) {
                      if (pref.exportable && pref.currentValue() != null
@@ -166,7 +166,7 @@ public final class MultiCaseAction implements UnaryFunction {
                   }
                }
                KeyedRegistry<String, Labels> registry = Labels.REGISTRY;
-               for (Labels label : (List<Labels>) ((Labels.Companion) null).filter(new LabelFilter(full, 1))) {
+               for (Labels label : ((Labels.Companion) null).filter(new LabelFilter(full, 1))) {
                   JsonFieldHandler labelWriter = new JsonFieldHandler(label, 1, json);
                   labelWriter.invoke("<none>");
                   if (label.repeatPerItem) {

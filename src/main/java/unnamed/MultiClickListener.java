@@ -38,7 +38,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 new AppPanel(sessionParam).open(null);
                 break;
             case 1:
-                final SearchResultsPanel mSearchResultsPanel = (SearchResultsPanel) ((MultiClickListener) this).target;
+                final SearchResultsPanel mSearchResultsPanel = (SearchResultsPanel) this.target;
                 Context context = BaseApplication.instance;
                 if (context == null) context = null;
                 final String str = context.getString(R.string.menu_settings);
@@ -47,7 +47,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 menu.show(mSearchResultsPanel.activity);
                 break;
             case 2:
-                final VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) ((MultiClickListener) this).target;
+                final VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) this.target;
                 final FragmentActivity programChannel = vodLibraryFragment.getActivity();
                 // With no channel available the click is ignored and nothing is scheduled.
                 if (programChannel == null) {
@@ -77,7 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((Dialog) target).dismiss();
                 break;
             default:
-                final VodScreen vodScreen = (VodScreen) ((MultiClickListener) this).target;
+                final VodScreen vodScreen = (VodScreen) this.target;
                 final FragmentActivity programChannel2 = vodScreen.getChannel();
                 // Same rule as kind 2: without a channel nothing is scheduled.
                 if (programChannel2 == null) {

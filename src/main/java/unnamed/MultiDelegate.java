@@ -5,7 +5,7 @@ public final class MultiDelegate implements AdCloseListener, Disposable5, EventS
    public ContentListener secondDelegate;
    public SessionListener thirdDelegate;
    public DelegatingListener fourthDelegate;
-   public final WorkQueue queue = new WorkQueue(10, (MultiDelegate)this);
+   public final WorkQueue queue = new WorkQueue(10, this);
 
    @Override
    public final void onDestroy() {

@@ -34,7 +34,7 @@ public final class MultiKeyComparator2 implements Comparator {
             case 1:
                 Group.Entry entry = (Group.Entry) obj;
                 Group.Entry entry2 = (Group.Entry) obj2;
-                return BitOps.compareStrings((String) ListUtils.firstOf(entry.values), (String) ListUtils.firstOf(entry2.values));
+                return BitOps.compareStrings(ListUtils.firstOf(entry.values), ListUtils.firstOf(entry2.values));
             case 2:
                 Recording recording = (Recording) obj;
                 Recording recording2 = (Recording) obj2;

@@ -28,7 +28,7 @@ public final class MultiListener
 
   @Override
   public ConsentRequestBuilder newAppContext() {
-    Application app = (Application) ((AdContextHolder) this.delegate).application;
+    Application app = ((AdContextHolder) this.delegate).application;
     ConsentStatusProvider params =
         (ConsentStatusProvider) ((ContextProvider2) this.context).provide();
     return new ConsentRequestBuilder(app, params);

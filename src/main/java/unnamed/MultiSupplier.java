@@ -47,7 +47,7 @@ public final class MultiSupplier implements Provider2 {
                 TinkKeyHelper.requireReturn(executor);
                 final ListenerModule holder = (ListenerModule) this.surface;
                 final Policy policy = (Policy) holder.policyProvider.get();
-                final Map codes = (Map) ((MapProvider) holder.codesProvider).get();
+                final Map codes = (Map) holder.codesProvider.get();
                 final CodeMappingListener listener = new CodeMappingListener(policy, codes);
                 BooleanFlagDefinition mobileFlags = FlagKeys.codeMappingFlag;
                 final StoreHolder dcl = StoreHolder.INSTANCE;

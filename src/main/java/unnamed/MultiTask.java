@@ -111,9 +111,9 @@ public final class MultiTask implements Action {
                         long delayMs = ((Integer) (-1)).longValue();
                         MediaScanResult.PostResultTask task = new MediaScanResult.PostResultTask(callback, scanResult, archives);
                         if (delayMs <= 0) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                            TaskUtils.mainHandler.getValue().post(task);
                         } else {
-                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMs);
+                            TaskUtils.mainHandler.getValue().postDelayed(task, delayMs);
                         }
                         return UnitObject.instance;
                     }
@@ -180,7 +180,7 @@ public final class MultiTask implements Action {
                 if (group != null) {
                     ActivityNavigator.reloadGroup(Analytics.navigator, group, null, null, 6);
                 }
-                ((Handler) TaskUtils.mainHandler.getValue()).post(new VodScreen.SearchTask(holder, selected, screen));
+                TaskUtils.mainHandler.getValue().post(new VodScreen.SearchTask(holder, selected, screen));
                 return UnitObject.instance;
             }
             default: {

@@ -61,7 +61,7 @@ public final class MultiTask2 implements Action<UnitObject> {
         } catch (Exception e) {
             media = new CastBridge.CastMedia(null, null, null, "?", 7);
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).post(new CastPlayTask(media, session, item));
+        TaskUtils.mainHandler.getValue().post(new CastPlayTask(media, session, item));
         return UnitObject.instance;
     }
 }

@@ -28,7 +28,7 @@ public final class MultiTypeHandler implements KeyDeriver<KeyTemplate, KeyBase>,
     public void accept(Object obj, Object obj2) throws RemoteException {
         com.google.android.gms.internal.appset.zzd appSetClient = (com.google.android.gms.internal.appset.zzd) obj;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        com.google.android.gms.internal.appset.zzg clientApi = (com.google.android.gms.internal.appset.zzg) appSetClient.getService();
+        com.google.android.gms.internal.appset.zzg clientApi = appSetClient.getService();
         Parcelable request = new zza(null, null);
         AppSetIdTaskCallback appSetIdCallbackStub2 = new AppSetIdTaskCallback(taskCompletionSource);
         Parcel obtain = Parcel.obtain();

@@ -69,7 +69,7 @@ public final class NativeAdListener implements ResultCallback
         // The error combines the throwable with the request's error details. That same error
         // object goes to the error listener, the UI task and reporting.
         AdError error = AdErrors.fromThrowable(e, context.requestInfo().errorDetails);
-        ((AdErrorListener) context.errorListenerProvider.obtain()).onAdFailed(error);
+        context.errorListenerProvider.obtain().onAdFailed(error);
         NativeAdLoader loader = this.callbacks;
         loader.executors.uiExecutor().execute(new FailureTask(this, error));
         AdLogUtil.logAdFailure("NativeAdLoader.onFailure", error.code, e);

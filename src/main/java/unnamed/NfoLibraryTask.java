@@ -404,7 +404,7 @@ public final class NfoLibraryTask extends VodCatalogRoot {
                 MediaFileHelper.Index folderHolder = arrFolders.get(v0.toLowerCase(Locale.ROOT));
 
                 boolean inSeasonFolder = !pathParts.isEmpty()
-                        && TitleScorer.parseSeasonNumber((String) ListUtils.last(pathParts)) >= 0;
+                        && TitleScorer.parseSeasonNumber(ListUtils.last(pathParts)) >= 0;
 
                 VodItem i0 = new VodItem(null, ContentGroup.Show);
                 int kind = fh.libraryId;
@@ -419,8 +419,8 @@ public final class NfoLibraryTask extends VodCatalogRoot {
                 if (!isEpisode && !inSeasonFolder) {
                     // Movie: the enclosing folder may carry the real title and year
                     TitleScorer.ParseResult folderName;
-                    if (!pathParts.isEmpty() && !fh.matchesTitle((String) ListUtils.last(pathParts))) {
-                        folderName = TitleScorer.parseName((String) ListUtils.last(pathParts), false);
+                    if (!pathParts.isEmpty() && !fh.matchesTitle(ListUtils.last(pathParts))) {
+                        folderName = TitleScorer.parseName(ListUtils.last(pathParts), false);
                         if (folderName.hasSeasonOrEpisode) {
                             folderName = new TitleScorer.ParseResult(folderName.title, folderName.year, 0, 0, null,
                                     false, folderName.extras, 0);
@@ -559,7 +559,7 @@ public final class NfoLibraryTask extends VodCatalogRoot {
                     } else if (!pathParts.isEmpty()) {
                         Set<String> sequels = folderSequels.get(v0);
                         int sequelCount = sequels != null ? sequels.size() : 0;
-                        if (sequelCount <= 1 && !fh.matchesTitle((String) ListUtils.last(pathParts))) {
+                        if (sequelCount <= 1 && !fh.matchesTitle(ListUtils.last(pathParts))) {
                             folderIndex = pathParts.size() - 1;
                         } else {
                             folderIndex = -1;
@@ -663,7 +663,7 @@ public final class NfoLibraryTask extends VodCatalogRoot {
                     int season = o.season;
                     if (season <= 0) {
                         if (inSeasonFolder) {
-                            season = TitleScorer.parseSeasonNumber((String) ListUtils.last(pathParts));
+                            season = TitleScorer.parseSeasonNumber(ListUtils.last(pathParts));
                         } else {
                             season = 0;
                         }

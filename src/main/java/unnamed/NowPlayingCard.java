@@ -181,7 +181,7 @@ public final class NowPlayingCard {
     /** Schedules the next content drift 45 s from now. */
     public final void scheduleFloatAnimation(long delayMs) {
         FloatingAnimator animator = new FloatingAnimator(root != null ? new WeakReference(root) : null, this, delayMs);
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(animator, 45000L);
+        TaskUtils.mainHandler.getValue().postDelayed(animator, 45000L);
     }
 
     /** Centres the wave rings on the cover, relative to the root view. */
@@ -209,9 +209,9 @@ public final class NowPlayingCard {
         long interval = Integer.valueOf(15000).longValue();
         ClockTicker ticker = new ClockTicker(root != null ? new WeakReference(root) : null, this);
         if (interval <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(ticker);
+            TaskUtils.mainHandler.getValue().post(ticker);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(ticker, interval);
+        TaskUtils.mainHandler.getValue().postDelayed(ticker, interval);
     }
 }

@@ -25,7 +25,7 @@ public final class OfflineUtilsLoader extends AdLoaderBase {
         try {
             OfflineUtilsCreator creator;
             try {
-                IBinder binder = (IBinder) DynamiteLoader.load(this.context).instantiate("com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl");
+                IBinder binder = DynamiteLoader.load(this.context).instantiate("com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl");
                 int tag = OfflineUtilsCreatorStub.tag;
                 if (binder == null) {
                     creator = null;

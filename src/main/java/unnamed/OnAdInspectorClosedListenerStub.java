@@ -12,7 +12,7 @@ public abstract class OnAdInspectorClosedListenerStub extends RemoteStub impleme
     public final boolean handleTransaction(final int n, final Parcel parcel, final Parcel parcel2) throws RemoteException {
         if (n == 1) {
 
-            final ResponseInfoParcel responseInfoParcel = (ResponseInfoParcel) ParcelUtil.readParcelable(parcel, ResponseInfoParcel.CREATOR);
+            final ResponseInfoParcel responseInfoParcel = ParcelUtil.readParcelable(parcel, ResponseInfoParcel.CREATOR);
 
             ParcelUtil.enforceNoDataAvail(parcel);
             this.onAdInspectorClosed(responseInfoParcel);

@@ -203,10 +203,10 @@ public final class OptionSheet {
             ItemClickTask task = new ItemClickTask(item, sheet);
             // delay is fixed at -1, so the task is always posted at once, never delayed.
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                TaskUtils.mainHandler.getValue().post(task);
                 return;
             }
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(task, delay);
             return;
         }
         if (sheet.forceSync) {
@@ -546,10 +546,10 @@ public final class OptionSheet {
                 }
             };
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                TaskUtils.mainHandler.getValue().post(task);
                 return;
             }
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(task, delay);
         }
     }
 
@@ -647,7 +647,7 @@ public final class OptionSheet {
         }
         int index = 0;
         for (Item item : checkable) {
-            Boolean checked = (Boolean) ListUtils.getOrNull(index, list);
+            Boolean checked = ListUtils.getOrNull(index, list);
             if (checked != null) {
                 item.setChecked(checked);
             }
@@ -734,7 +734,7 @@ public final class OptionSheet {
             // An existing dialog is rebound in place rather than recreated. The scheduled task
             // runs 120 ms later.
             if (current != null) {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new RefreshRunnable(this), animationDelay.longValue());
+                TaskUtils.mainHandler.getValue().postDelayed(new RefreshRunnable(this), animationDelay.longValue());
                 bindViews();
                 focusList();
                 return;
@@ -867,9 +867,9 @@ public final class OptionSheet {
         public boolean arrowHeld;
 
         public final boolean dispatchArrow(boolean showNext) {
-            Item item = (Item) controller.getFocusedItem();
+            Item item = controller.getFocusedItem();
             if (item == null) {
-                item = (Item) controller.getSelectedItem();
+                item = controller.getSelectedItem();
                 if (item == null) {
                     return false;
                 }
@@ -941,16 +941,16 @@ public final class OptionSheet {
                     arrowHeld = false;
                     return false;
                 }
-                Item item = (Item) controller.getSelectedItem();
+                Item item = controller.getSelectedItem();
                 if ((item != null ? item.onClick : null) != null && confirmKeys.contains(keyCode)) {
                     sheet.dismiss();
                     long delay = -1L;
                     ClickRunnable task = new ClickRunnable(item);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                         return true;
                     }
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                     return true;
                 }
             } else if (event.getAction() == KeyEvent.ACTION_UP) {
@@ -1176,10 +1176,10 @@ public final class OptionSheet {
                 }
             };
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(tick);
+                TaskUtils.mainHandler.getValue().post(tick);
                 return;
             }
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(tick, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(tick, delay);
         }
     }
 

@@ -62,7 +62,7 @@ public final class OptionsProvider implements UnaryFunction {
                 // Case 3 maps each key to a label resource id. An id of 0 means no label and
                 // becomes an empty string, because getString(0) would throw
                 // Resources.NotFoundException.
-                Map map = (Map) Prefs.playerNames.getValue();
+                Map map = Prefs.playerNames.getValue();
                 // LinkedHashMap keeps the iteration order of labelResources.
                 Map linkedHashMap = new LinkedHashMap(CollectionUtils.mapCapacity(map.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

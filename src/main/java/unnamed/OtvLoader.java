@@ -80,8 +80,8 @@ public final class OtvLoader {
         // The ':' check above guarantees at least two parts. Example: "Movie:en" returns "Movie"
         // when the content language is "en".
         List<String> parts = StringUtils.split(str, new char[]{':'}, 0, 6);
-        String str2 = (String) parts.get(0);
-        String str3 = (String) parts.get(1);
+        String str2 = parts.get(0);
+        String str3 = parts.get(1);
         // The content language is resolved once and cached. It is the stored preference, or, when
         // that is empty, the forced "ui-lang" setting, else the device locale's language.
         String str4 = LocaleUtil.cachedLanguage;
@@ -127,7 +127,7 @@ public final class OtvLoader {
         if (map != null) {
             // An empty header map writes nothing. Otherwise the headers are stored as one JSON
             // object string.
-            Map map2 = (Map) (!map.isEmpty() ? map : null);
+            Map map2 = !map.isEmpty() ? map : null;
             if (map2 != null) {
                 vodItem.setAttribute("http-h", new JSONObject(map2).toString());
             }

@@ -273,7 +273,7 @@ public final class PackedTable {
             int slotTotal = Math.min(tokenTotal, 63);
             for (int slot = 0; slot < slotTotal; slot = slot + 1) {
                 // Reads from the end of the ascending sort, so slot 0 is the most frequent token.
-                int token = (int) (tokenTotal - 1 - slot);
+                int token = tokenTotal - 1 - slot;
                 int originalId = Integer.MAX_VALUE - (int) (ranked[token] & 0xFFFFFFFFL);
                 slotForToken[originalId] = slot;
                 finalLabels.add(tokens.get(originalId));

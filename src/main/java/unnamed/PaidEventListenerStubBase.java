@@ -24,7 +24,7 @@ public abstract class PaidEventListenerStubBase extends RemoteStub implements Re
     public final boolean handleTransaction(int code, Parcel request, Parcel reply) throws RemoteException {
         switch (code) {
             case 1: {
-                ParcelableRecord info = (ParcelableRecord) ParcelUtil.readParcelable(request, ParcelableRecord.CREATOR);
+                ParcelableRecord info = ParcelUtil.readParcelable(request, ParcelableRecord.CREATOR);
                 ParcelUtil.checkNoLeftover(request);
                 reply.writeNoException();
                 return true;

@@ -20,7 +20,7 @@ public final class ParamsFactory implements PrimitiveFactory2 {
         SivKey key = (SivKey) input;
         ProtoSettingsBuilder builder = ProtoSettings.newBuilder();
         builder.copyOnWrite();
-        ProtoSettings.setData((ProtoSettings) builder.instance, ByteMessage.copyFrom(key.keyBytes.toByteArray()));
-        return KeyTemplate.create("type.googleapis.com/google.crypto.tink.AesGcmSivKey", ((ProtoSettings) builder.build()).toByteString(), 2, AesGcmSivConfig.toOutputPrefixType(key.parameters.variant), key.idRequirement);
+        ProtoSettings.setData(builder.instance, ByteMessage.copyFrom(key.keyBytes.toByteArray()));
+        return KeyTemplate.create("type.googleapis.com/google.crypto.tink.AesGcmSivKey", builder.build().toByteString(), 2, AesGcmSivConfig.toOutputPrefixType(key.parameters.variant), key.idRequirement);
     }
 }

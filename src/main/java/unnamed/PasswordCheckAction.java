@@ -37,9 +37,9 @@ public final class PasswordCheckAction implements Action {
                 long longValue = Integer.valueOf(-1).longValue();
                 PasswordPromptTask passwordPromptTask = new PasswordPromptTask(handler, flags, activity, str, str2);
                 if (longValue <= 0) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(passwordPromptTask);
+                    TaskUtils.mainHandler.getValue().post(passwordPromptTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(passwordPromptTask, longValue);
+                    TaskUtils.mainHandler.getValue().postDelayed(passwordPromptTask, longValue);
                 }
             } else if (runSync != 3) {
                 UiUtils uiUtils = UiUtils.INSTANCE;

@@ -80,7 +80,7 @@ public final class PasswordPromptDialog {
         this.activity = activity;
         this.onCancel = onCancel;
         this.onSuccess = onSuccess;
-        ((Handler) TaskUtils.mainHandler.getValue()).post(new ExceptionLoggingRunnable(this));
+        TaskUtils.mainHandler.getValue().post(new ExceptionLoggingRunnable(this));
     }
 
     /** Starts: signs in with the stored account, or asks for one (ConfigTask 0). */

@@ -44,11 +44,11 @@ public abstract class PendingCall extends BasePendingResult {
     */
    public final void notifyListeners() {
       if (!this.shouldNotify) {
-         for (RemoteClient.Listener listener : (CopyOnWriteArrayList<RemoteClient.Listener>) this.client.listeners) {
+         for (RemoteClient.Listener listener : this.client.listeners) {
             listener.getClass();
          }
 
-         for (RemoteClient.Callback callback : (CopyOnWriteArrayList<RemoteClient.Callback>) this.client.callbacks) {
+         for (RemoteClient.Callback callback : this.client.callbacks) {
             callback.getClass();
          }
       }

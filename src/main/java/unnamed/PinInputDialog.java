@@ -161,9 +161,9 @@ public final class PinInputDialog extends BaseDialog {
          }
       };
       if (longValue <= 0L) {
-         ((Handler)TaskUtils.mainHandler.getValue()).post(task);
+         TaskUtils.mainHandler.getValue().post(task);
       } else {
-         ((Handler)TaskUtils.mainHandler.getValue()).postDelayed(task,longValue);
+         TaskUtils.mainHandler.getValue().postDelayed(task,longValue);
       }
    }
 }

@@ -154,7 +154,7 @@ public final class PipController {
                 BaseApplication.instance.getString(appnovatica.stbp.R.string.change_pip_place),
                 false);
 
-        Iterator iterator = ((Map) Prefs.pipPlaceOptions.getValue()).entrySet().iterator();
+        Iterator iterator = Prefs.pipPlaceOptions.getValue().entrySet().iterator();
         while (true) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
@@ -200,7 +200,7 @@ public final class PipController {
                 BaseApplication.instance.getString(appnovatica.stbp.R.string.change_pip_size),
                 false);
 
-        Iterator iterator = ((Map) Prefs.pipSizeOptions.getValue()).entrySet().iterator();
+        Iterator iterator = Prefs.pipSizeOptions.getValue().entrySet().iterator();
         while (true) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
@@ -318,10 +318,10 @@ public final class PipController {
         long millis = num.longValue();
         PipStartRunnable task = new PipStartRunnable(channel, this);
         if (millis <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, millis);
+        TaskUtils.mainHandler.getValue().postDelayed(task, millis);
     }
 
     /**

@@ -590,7 +590,7 @@ public final class PlaybackController {
                 if (entry != null) {
                     ThreadSafeCache<String, String> attributes = entry.attributes;
                     if (attributes != null) {
-                        codecKey = (String) attributes.get("cdc");
+                        codecKey = attributes.get("cdc");
                     }
                 }
                 KotlinPair preference = (KotlinPair) codecPlayers.get(codecKey);
@@ -618,10 +618,10 @@ public final class PlaybackController {
                 long delay = Integer.valueOf(-1).longValue();
                 PlayerLauncher2 launcher = new PlayerLauncher2(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, launchOption, actualProperties, actualFinishCurrent);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(launcher);
+                    TaskUtils.mainHandler.getValue().post(launcher);
                     return;
                 }
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(launcher, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(launcher, delay);
             }
         }
 

@@ -22,10 +22,10 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
                 long delay = ((Integer) (-1)).longValue();
                 PlaybackRestartTask task = new PlaybackRestartTask(videoPlayer);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    TaskUtils.mainHandler.getValue().post(task);
                     return true;
                 }
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                 return true;
             }
             case 701 /*MEDIA_INFO_BUFFERING_START*/: {

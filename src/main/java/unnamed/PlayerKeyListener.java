@@ -34,7 +34,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     pair = new KotlinPair(focused2, ((ListItem) focused2).program);
                 } else if (focused2 instanceof LazyListItemRow) {
                     LazyListItemRow mediaItem3 = (LazyListItemRow) focused2;
-                    pair = new KotlinPair(mediaItem3.listItem.getValue(), ((ListItem) mediaItem3.listItem.getValue()).program);
+                    pair = new KotlinPair(mediaItem3.listItem.getValue(), mediaItem3.listItem.getValue().program);
                 } else if (focused2 instanceof ProgramEntry) {
                     pair = new KotlinPair(focused2, focused2);
                 } else if (focused2 instanceof Channel) {

@@ -506,8 +506,8 @@ public final class PlayerLauncher {
                 previous = alt != null ? new KotlinPair<>(alt, null) : null;
             }
             if (previous != null) {
-                Channel chTarget = (Channel) previous.first;
-                Bread crumb = (Bread) previous.second;
+                Channel chTarget = previous.first;
+                Bread crumb = previous.second;
                 if (crumb == null) {
                     Category cat = chTarget.category;
                     crumb = new Bread((cat != null ? cat.key : null), chTarget.channelKey);

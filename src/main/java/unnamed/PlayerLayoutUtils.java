@@ -212,10 +212,10 @@ public final class PlayerLayoutUtils {
             }
         };
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(applyAction);
+            TaskUtils.mainHandler.getValue().post(applyAction);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(applyAction, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(applyAction, delay);
     }
 
     /**

@@ -144,7 +144,7 @@ public final class PlayerManager {
             previous.setVolume(volume * (1.0F - progress));
         }
         if (progress < 1.0F && current) {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(() -> broadcastState(token, startTime, player, previous), 50L);
+            TaskUtils.mainHandler.getValue().postDelayed(() -> broadcastState(token, startTime, player, previous), 50L);
             return;
         }
         if (previous != null && previous != currentPlayer && previous != pendingPlayer) {
@@ -154,7 +154,7 @@ public final class PlayerManager {
 
     /** Sets the sleep timer to stop the radio in the given minutes; 0 turns it off. */
     public static void setSleepTimer(int minutes) {
-        Handler handler = (Handler) TaskUtils.mainHandler.getValue();
+        Handler handler = TaskUtils.mainHandler.getValue();
         handler.removeCallbacks(sleepStop);
         sleepAt = minutes > 0 ? System.currentTimeMillis() + TaskUtils.retryDelay + minutes * 60_000L : 0L;
         if (minutes > 0) {

@@ -89,7 +89,7 @@ public final class PlayerMenuSupplier implements Function1 {
                         playerLayerOverlayView = null;
                     }
                     // The clock's corner code from the clock positions table (0 hides it), as the overlay applies it.
-                    KotlinPair clockPosition = (KotlinPair) ((java.util.Map) Prefs.clockPositions.getValue()).get(Prefs.CLOCK_OVERLAY.getString(true));
+                    KotlinPair clockPosition = (KotlinPair) Prefs.clockPositions.getValue().get(Prefs.CLOCK_OVERLAY.getString(true));
                     PlayerLayoutUtils.applyGravityAndFont(playerLayerOverlayView.getCurrent_time_overlay(), clockPosition != null ? ((Number) clockPosition.first).intValue() : 0);
                 }
                 return UnitObject.instance;

@@ -259,10 +259,10 @@ public final class PlayerSideMenu extends BaseDialog {
                     }
                 };
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                    TaskUtils.mainHandler.getValue().post(runnable);
                     return true;
                 }
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(runnable, delay);
                 return true;
             }
         }

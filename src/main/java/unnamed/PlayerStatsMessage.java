@@ -24,13 +24,13 @@ public final class PlayerStatsMessage extends GeneratedMessageLite implements Se
         // loads the registry classes before parsing
         ConfigRegistry defaultRegistry = ConfigRegistry.defaultRegistry;
         SchemaRegistry schemas = SchemaRegistry.INSTANCE;
-        parsed = (PlayerStatsMessage) GeneratedMessageLite.parseMessage(instance, data, ConfigRegistry.emptyRegistry);
+        parsed = GeneratedMessageLite.parseMessage(instance, data, ConfigRegistry.emptyRegistry);
         GeneratedMessageLite.checkInitialized(parsed);
         return parsed;
     }
 
     public static PlayerStatsMessage parseFrom(ByteMessage input, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
-        return (PlayerStatsMessage) GeneratedMessageLite.parseMessage(defaultInstance, input, configRegistry);
+        return GeneratedMessageLite.parseMessage(defaultInstance, input, configRegistry);
     }
 
     static {

@@ -86,7 +86,7 @@ public final class PlayerTask implements Action {
         // The recording may be null here. The start task gets null whenever the lookup found
         // nothing usable.
         Runnable action = new RecordStartTask(new WeakReference(listener), radio, value, recording, listener);
-        Handler handler = (Handler) lazyHandler.getValue();
+        Handler handler = lazyHandler.getValue();
 
         if ((long) delayMillisCoerced > 0L) {
             handler.postDelayed(action, durationMillis);

@@ -66,9 +66,9 @@ public final class PlaylistChannelMatcher implements Action {
         long delayMs = Integer.valueOf(-1).longValue();
         Runnable task = target::resolveSources;
         if (delayMs <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMs);
+            TaskUtils.mainHandler.getValue().postDelayed(task, delayMs);
         }
         return UnitObject.instance;
     }

@@ -398,7 +398,7 @@ public class PlaylistSource extends BaseProvider {
                                         // The last part must start with one of the stream
                                         // prefixes. Lines whose last field is not a stream address
                                         // are dropped.
-                                        if (StringExt.startsWith((String) CollectionUtils.last(parts), prefix)) {
+                                        if (StringExt.startsWith(CollectionUtils.last(parts), prefix)) {
                                             foundHttp = true;
                                             break;
                                         }
@@ -430,7 +430,7 @@ public class PlaylistSource extends BaseProvider {
                         if ((line.length() != 0) && StringExt.startsWithIgnoreCase(line, "#SERVICE ", true)) {
                             List<String> parts = TextUtils2.split(line, new char[]{':'}, 0, 6);
                             if (parts.size() >= 2) {
-                                String id = (String) CollectionUtils.last(parts);
+                                String id = CollectionUtils.last(parts);
                                 String title = StringExt.replaceIgnoreCase(parts.get(parts.size()-2), "%3a", ":", true);
                                 boolean validEntry = false;
                                 if (id.length() > 0) {
@@ -1292,7 +1292,7 @@ public class PlaylistSource extends BaseProvider {
                         break;
                     case 2:
                         // OTV
-                        for (VodItem item : (List<VodItem>) (new OtvLoader(null, params, null, 12)).load(UrlBuilder.UrlFactory.createUrlFlagged(6, url), null)) {
+                        for (VodItem item : (new OtvLoader(null, params, null, 12)).load(UrlBuilder.UrlFactory.createUrlFlagged(6, url), null)) {
                             item.parent = root;
                             root.getChildren().add(item);
                         }

@@ -72,9 +72,9 @@ public final class PopupTask implements Action {
                 PopupShowTask task = new PopupShowTask(reference, i, popupHost, arrayList);
                 // Post on the main thread, delayed only for a positive delay
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    TaskUtils.mainHandler.getValue().post(task);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                 }
                 break;
         }

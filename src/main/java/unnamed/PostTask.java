@@ -24,7 +24,7 @@ public final class PostTask implements KtFunction0, Runnable {
     public final ChannelInfo3 info;
 
     /** The handler the task is posted to (the main thread's); LambdaAdapter kind 12 posts it again on it. */
-    public final Handler handler = (Handler) TaskUtils.mainHandler.getValue();
+    public final Handler handler = TaskUtils.mainHandler.getValue();
 
     public PostTask(PlayerController0 controller, ChannelInfo3 info) {
         this.rowType = null;
@@ -72,9 +72,9 @@ public final class PostTask implements KtFunction0, Runnable {
         long longValue = Integer.valueOf(-1).longValue();
         Runnable task = new RowTypes.ApplyRunnable(this.position, resolvedConfig, rowType, this.owner);
         if (longValue <= 0) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+            TaskUtils.mainHandler.getValue().postDelayed(task, longValue);
         }
         return KotlinUnit.INSTANCE;
     }

@@ -20,9 +20,9 @@ public final class PreviewCallback implements Function1 {
         long delayMillis = Integer.valueOf(-1).longValue();
         PreviewUpdateRunnable task = new PreviewUpdateRunnable(screen, selKey, token);
         if (delayMillis <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMillis);
+            TaskUtils.mainHandler.getValue().postDelayed(task, delayMillis);
         }
         return UnitObject.instance;
     }

@@ -29,7 +29,7 @@ public final class PreviewStartTask implements Runnable {
         try {
             ShowDescriptionView view = this.view;
             if (!view.startPreview(this.channel, this.show, this.record, Integer.valueOf(this.requestId))) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(view::resetPreview);
+                TaskUtils.mainHandler.getValue().post(view::resetPreview);
             }
         } catch (Exception e) {
             TaskUtils.logError(e, null);

@@ -80,13 +80,13 @@ public final class PrimitiveArrayPool extends ArrayPool {
 
     @Override
     public final byte[] getByteArray(int i) {
-        byte[] array = (byte[]) obtain(this.bytePool, i);
+        byte[] array = obtain(this.bytePool, i);
         return array == null ? new byte[i] : array;
     }
 
     @Override
     public final int[] getIntArray(int i, boolean z) {
-        int[] array = (int[]) obtain(this.intPool, i);
+        int[] array = obtain(this.intPool, i);
         if (array == null) {
             return new int[i];
         }

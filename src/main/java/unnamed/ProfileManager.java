@@ -321,7 +321,7 @@ public final class ProfileManager {
                 public final Object invoke() {
                     ProcessHelper cache = ProcessHelper.INSTANCE;
                     String id = String.valueOf(profile.id);
-                    List<Labels> items = (List<Labels>) ((Labels.Lookup) null).findAll(new SwitchedLambda(7));
+                    List<Labels> items = ((Labels.Lookup) null).findAll(new SwitchedLambda(7));
                     // Each matching setting is written under the key resolved for the target
                     // profile's id.
                     for (Labels param : items) {

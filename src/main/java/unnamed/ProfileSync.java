@@ -175,7 +175,7 @@ public final class ProfileSync {
                     ValuePair keyIv = CryptoUtil.deriveKeyIv(password);
                     byte[] key = (byte[]) keyIv.first;
                     byte[] iv = (byte[]) keyIv.second;
-                    Cipher encoder = Cipher.getInstance((String) CryptoUtil.transformation.getValue());
+                    Cipher encoder = Cipher.getInstance(CryptoUtil.transformation.getValue());
                     encoder.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, StringTable4.decodeString(3)), new IvParameterSpec(iv));
                     content = encoder.doFinal(content);
                 } catch (Exception ex) {

@@ -106,9 +106,9 @@ public final class ProgrammeCache {
 		int progIdx = idx.keyIndexAt(record);
 		ProgrammeCache.Snapshot snap = current;
 		if (snap != null && snap.table == idx) {
-			return (Channel) kotlin.collections.ArraysKt.getOrNull(snap.entries, progIdx);
+			return kotlin.collections.ArraysKt.getOrNull(snap.entries, progIdx);
 		} else {
-			String key = (String) kotlin.collections.ArraysKt.getOrNull(idx.keys, progIdx);
+			String key = kotlin.collections.ArraysKt.getOrNull(idx.keys, progIdx);
 			return key != null ? ChannelListManager.findChannel(Analytics.channelManager, key)
 					: null;
 		}
@@ -117,9 +117,9 @@ public final class ProgrammeCache {
 	public static Channel programmeAtSlot(ArchiveData idx, int slot) {
 		ProgrammeCache.Snapshot snap = current;
 		if (snap != null && snap.table == idx) {
-			return (Channel) kotlin.collections.ArraysKt.getOrNull(snap.entries, slot);
+			return kotlin.collections.ArraysKt.getOrNull(snap.entries, slot);
 		} else {
-			String key = (String) kotlin.collections.ArraysKt.getOrNull(idx.keys, slot);
+			String key = kotlin.collections.ArraysKt.getOrNull(idx.keys, slot);
 			return key != null ? ChannelListManager.findChannel(Analytics.channelManager, key)
 					: null;
 		}
@@ -129,7 +129,7 @@ public final class ProgrammeCache {
 		ProgrammeCache.Snapshot snap = current;
 		if (snap != null) {
 			Integer nullable = (Integer) snap.keyToIndex.get(key);
-			Channel interim = nullable != null ? (Channel) ArrayUtils.getOrNull(nullable.intValue(), snap.entries)
+			Channel interim = nullable != null ? ArrayUtils.getOrNull(nullable.intValue(), snap.entries)
 					: null;
 			if (interim != null) {
 				return interim;

@@ -765,7 +765,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
                         sourceText, recordingLabel, metadataText, episodeCountText, airingsText, keepingText}),
                 JoinSeparators.get(4), null, null, null, 62);
         return new ArchiveState(sn, displayIndex, targetIds, map, focusedIndex, markedIds, detail,
-                (Channel) ListUtils.firstOrNull(channels.values()));
+                ListUtils.firstOrNull(channels.values()));
     }
 
     /**

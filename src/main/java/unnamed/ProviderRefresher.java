@@ -251,7 +251,7 @@ public final class ProviderRefresher implements Runnable {
                     String onlyCategories = provider.attributes.get("oncat");
                     if (onlyCategories != null) {
                         Iterable names = (Iterable) ProviderRegistry.splitList(onlyCategories);
-                        ArrayList lowered = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) names, 10));
+                        ArrayList lowered = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(names, 10));
                         for (String name : (Iterable<String>) names) {
                             if (name.length() != 0) {
                                 name = name.toLowerCase(Locale.ROOT);
@@ -280,7 +280,7 @@ public final class ProviderRefresher implements Runnable {
                     if (renames != null) {
                         // "from=to" pairs separated by commas
                         Iterable pairs = (Iterable) kotlin.text.StringsKt.split(renames, new char[]{','}, false, 0);
-                        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) pairs, 10));
+                        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pairs, 10));
                         LinkedHashMap renameMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                         for (String pair : (Iterable<String>) pairs) {
                             renameMap.put(kotlin.text.StringsKt.substringBefore(pair, '=', pair), kotlin.text.StringsKt.substringAfter(pair, '=', pair));
@@ -293,7 +293,7 @@ public final class ProviderRefresher implements Runnable {
                             }
                         }
                         Iterable uniqueCategories = (Iterable) kotlin.collections.CollectionsKt.toSet((Iterable) categories);
-                        int labelCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) uniqueCategories, 10));
+                        int labelCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(uniqueCategories, 10));
                         Map byLabel = new LinkedHashMap<>(labelCapacity >= 16 ? labelCapacity : 16);
                         for (Object item : uniqueCategories) {
                             byLabel.put(((Category) item).label, item);
@@ -502,7 +502,7 @@ public final class ProviderRefresher implements Runnable {
                                 suffixes.add(" " + (String) word);
                             }
                             Iterable all = (Iterable) result.element;
-                            result.element = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) all), new WordMatchFilter(prefixes, 3, suffixes)));
+                            result.element = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence(all), new WordMatchFilter(prefixes, 3, suffixes)));
                         }
                     }
                     String stripped = ConfigKeys.stripWords.getString(true);
@@ -539,7 +539,7 @@ public final class ProviderRefresher implements Runnable {
                                 suffixes.add(" " + (String) word);
                             }
                             Iterable all = (Iterable) result.element;
-                            kotlin.sequences.Sequence matching = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) all), new ChannelPredicate(14));
+                            kotlin.sequences.Sequence matching = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence(all), new ChannelPredicate(14));
                             Iterator channelIterator = matching.iterator();
                             while (channelIterator.hasNext()) {
                                 Channel channel = (Channel) channelIterator.next();
@@ -640,7 +640,7 @@ public final class ProviderRefresher implements Runnable {
                         // categories like "Group|Title" become "Title" with "Group" as group name
                         LinkedHashMap replacements = new LinkedHashMap<>();
                         Iterable all = (Iterable) result.element;
-                        kotlin.sequences.Sequence categories = kotlin.sequences.SequencesKt.mapNotNull(kotlin.collections.CollectionsKt.asSequence((Iterable) all), new CategorySelector(20));
+                        kotlin.sequences.Sequence categories = kotlin.sequences.SequencesKt.mapNotNull(kotlin.collections.CollectionsKt.asSequence(all), new CategorySelector(20));
                         Iterator categoryIterator = categories.iterator();
                         Set unique;
                         if (!categoryIterator.hasNext()) {
@@ -664,7 +664,7 @@ public final class ProviderRefresher implements Runnable {
                             List split;
                             if (kotlin.text.StringsKt.contains(label, '|', false)) {
                                 Iterable pieces = (Iterable) kotlin.text.StringsKt.split(label, new char[]{'|'}, false, 2);
-                                parts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) pieces, 10));
+                                parts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pieces, 10));
                                 for (String piece : (Iterable<String>) pieces) {
                                     parts.add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
                                 }
@@ -672,7 +672,7 @@ public final class ProviderRefresher implements Runnable {
                             } else if (!kotlin.text.StringsKt.contains(label, ':', false)) {
                                 if (kotlin.text.StringsKt.endsWith(label, ']', false) && kotlin.text.StringsKt.indexOf(label, '[', 0, false) > 0) {
                                     Iterable pieces = (Iterable) kotlin.text.StringsKt.split(kotlin.text.StringsKt.dropLast(label, 1), new char[]{'['}, false, 2);
-                                    ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) pieces, 10));
+                                    ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pieces, 10));
                                     for (String piece : (Iterable<String>) pieces) {
                                         trimmed.add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
                                     }
@@ -682,7 +682,7 @@ public final class ProviderRefresher implements Runnable {
                                 }
                             } else {
                                 Iterable pieces = (Iterable) kotlin.text.StringsKt.split(label, new char[]{':'}, false, 2);
-                                parts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) pieces, 10));
+                                parts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pieces, 10));
                                 for (String piece : (Iterable<String>) pieces) {
                                     parts.add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
                                 }

@@ -194,7 +194,7 @@ public final class ProviderRegistry {
 
         data = Compression.encode(OuterCodec.INSTANCE, data);
         String encoded = Base64.encodeToString(data, 11);
-        prefs.edit().putString((String) PrefKeys.PROVIDERS.getValue(), encoded).apply();
+        prefs.edit().putString(PrefKeys.PROVIDERS.getValue(), encoded).apply();
     }
 
     public static ProviderEntry findProviderFor(Channel channel) {
@@ -231,7 +231,7 @@ public final class ProviderRegistry {
 
             entry.typeInfo = config;
             initProvider(entry);
-            BaseProvider handler = (BaseProvider) config.factory.invoke(entry);
+            BaseProvider handler = config.factory.invoke(entry);
             entry.handler = handler;
 
             entry.handler.settings = entry;
@@ -256,7 +256,7 @@ public final class ProviderRegistry {
     }
 
     public final void load(SharedPreferences prefs) {
-        String json = prefs.getString((String) PrefKeys.PROVIDERS.getValue(), null);
+        String json = prefs.getString(PrefKeys.PROVIDERS.getValue(), null);
         if (json != null && !StringUtils.startsWith(json, '[')) {
             byte[] data = Base64.decode(json, 11);
             byte[] unwrapped = Compression.decode(OuterCodec.INSTANCE, data);
@@ -286,7 +286,7 @@ public final class ProviderRegistry {
                     if (config == null) continue;
                     entry.typeInfo = config;
                     initProvider(entry);
-                    BaseProvider instance = (BaseProvider) config.factory.invoke(entry);
+                    BaseProvider instance = config.factory.invoke(entry);
                     entry.handler = instance;
                     if (instance == null) instance = null;
                     instance.settings = entry;
@@ -331,7 +331,7 @@ public final class ProviderRegistry {
         if (info != null) {
             entry.typeInfo = info;
             initProvider(entry);
-            BaseProvider instance = (BaseProvider) info.factory.invoke(entry);
+            BaseProvider instance = info.factory.invoke(entry);
             entry.handler = instance;
             if (instance == null) instance = null;
             instance.settings = entry;
@@ -639,7 +639,7 @@ public final class ProviderRegistry {
 
         public final String getAttr(String key) {
             String fullKey = StringExt.concat("", key);
-            return (String) this.attributes.get(fullKey);
+            return this.attributes.get(fullKey);
         }
 
         public final void setAttr(String key, String value) {

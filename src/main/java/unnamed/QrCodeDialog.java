@@ -568,14 +568,14 @@ public final class QrCodeDialog extends BaseDialog {
                 int[] generatorCoefficients;
                 // Generator polynomial of degree ecCount
                 while (true) {
-                    generatorCoefficients = (int[]) generator.coefficients;
+                    generatorCoefficients = generator.coefficients;
                     if (degree >= ecCount) {
                         break;
                     }
                     int[] factorCoefficients = {1, GaloisField.exp(degree)};
                     Polynomial factor = new Polynomial(0, factorCoefficients);
                     int leftLength = generatorCoefficients.length;
-                    int[] rightCoefficients = (int[]) factor.coefficients;
+                    int[] rightCoefficients = factor.coefficients;
                     int productLength = leftLength + rightCoefficients.length - 1;
                     int[] product = new int[productLength];
                     for (int index = 0; index < productLength; index++) {
@@ -604,7 +604,7 @@ public final class QrCodeDialog extends BaseDialog {
                 int ecLength = generatorCoefficients.length - 1;
                 int[] ecBlock = new int[ecLength];
                 for (int index = 0; index < ecLength; index++) {
-                    int[] remainderCoefficients = (int[]) remainder.coefficients;
+                    int[] remainderCoefficients = remainder.coefficients;
                     // A remainder shorter than ecLength is padded with leading zeros, e.g. 8
                     // coefficients for 10 slots put 0 in the first two.
                     int sourceIndex = remainderCoefficients.length + index - ecLength;
@@ -754,9 +754,9 @@ public final class QrCodeDialog extends BaseDialog {
             };
             // Zero or negative delays post at once.
             if (millis <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(postTask);
+                TaskUtils.mainHandler.getValue().post(postTask);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(postTask, millis);
+                TaskUtils.mainHandler.getValue().postDelayed(postTask, millis);
             }
         }
         Dialog dialog4 = this.dialog;

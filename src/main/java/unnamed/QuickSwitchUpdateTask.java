@@ -60,9 +60,9 @@ public final class QuickSwitchUpdateTask implements Action {
         // The view is passed both as a weak reference and directly, along with the view index.
         QuickSwitchApplyTask applyTask = new QuickSwitchApplyTask(new WeakReference<>(this.quickSwitchView), this.viewIndex, this.quickSwitchView, title, previousTitle, nextItem, programTitle, followingTitle);
         if (longValue <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(applyTask);
+            TaskUtils.mainHandler.getValue().post(applyTask);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(applyTask, longValue);
+            TaskUtils.mainHandler.getValue().postDelayed(applyTask, longValue);
         }
         return UnitObject.instance;
     }

@@ -269,10 +269,10 @@ public final class RadioCoverCache {
                     }
                 };
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(refresh);
+                    TaskUtils.mainHandler.getValue().post(refresh);
                     continue;
                 }
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(refresh, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(refresh, delay);
             }
         } catch (Exception unused) {
         } finally {

@@ -457,7 +457,7 @@ public final class RankingUtils {
             }
 
             if (maxMatId != null && genericScores.size >= 6) {
-                  String pName = (String) cwo.partLabels.get(maxMatId);
+                  String pName = cwo.partLabels.get(maxMatId);
                   recos.add(new RecSection(RecSection.Kind.Person, pName == null ? "" : pName, 1, genericScores.toList()));
             }
 
@@ -784,7 +784,7 @@ public final class RankingUtils {
          // Calculate specific weights per feature space:
          int termN = candidateMaterial.fieldNames.length;
          for (int idx = 0; idx < termN; ++idx) {
-            Float weight = (Float) profile.tokenWeights.get(candidateMaterial.fieldNames[idx]);
+            Float weight = profile.tokenWeights.get(candidateMaterial.fieldNames[idx]);
             if (weight != null) {
                float userWeight = weight;
                Integer dfCnt = counter.firstCounts.get(candidateMaterial.fieldNames[idx]);
@@ -795,7 +795,7 @@ public final class RankingUtils {
 
          int topwrdN = candidateMaterial.methodNames.length;
          for (int n = 0; n < topwrdN; ++n) {
-            Float weight = (Float) profile.titleWeights.get(candidateMaterial.methodNames[n]);
+            Float weight = profile.titleWeights.get(candidateMaterial.methodNames[n]);
             if (weight != null) {
                float userWeight = weight;
                Integer dfCnt = counter.secondCounts.get(candidateMaterial.methodNames[n]);
@@ -808,7 +808,7 @@ public final class RankingUtils {
 
          int evtentdrN = candidateMaterial.classNames.length;
          for (int n = 0; n < evtentdrN; ++n) {
-            Float weight = (Float) profile.channelWeights.get(candidateMaterial.classNames[n]);
+            Float weight = profile.channelWeights.get(candidateMaterial.classNames[n]);
             if (weight != null) {
                float userWeight = weight;
                Integer dfCnt = counter.thirdCounts.get(candidateMaterial.classNames[n]);

@@ -138,7 +138,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         lifecycleListener = new LifecycleDispatcher.LifecycleListener() {
             @Override
             public final void onSuspend() {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(new ReloadTask(RecyclerOwner.this));
+                TaskUtils.mainHandler.getValue().post(new ReloadTask(RecyclerOwner.this));
             }
         };
     }
@@ -197,7 +197,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         // A weak reference, so the pending task does not keep the view tree reachable during the
         // delay.
         WeakReference reference = root != null ? new WeakReference<>(root) : null;
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new ScrollSettleTask(reference, request, owner), 250L);
+        TaskUtils.mainHandler.getValue().postDelayed(new ScrollSettleTask(reference, request, owner), 250L);
     }
 
     /**
@@ -590,7 +590,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         // If nothing for the new category has arrived 400 ms later, CategoryResetTask clears the
         // grid so the old tiles do not stay on screen.
         if (!sameCategory) {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new CategoryResetTask(token, this, category), 400L);
+            TaskUtils.mainHandler.getValue().postDelayed(new CategoryResetTask(token, this, category), 400L);
         }
         // With showLoader the load waits 200 ms, otherwise 1 ms.
         TaskUtils.scheduleDelayed((long) (showLoader ? 200 : 1), new LoadingTask(token, this, category, keepItem, requestFocus));
@@ -725,7 +725,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         } else {
             genres = EmptyList.INSTANCE;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).post(new ItemsUpdateTask(token, this, category, snapshot, filtered,
+        TaskUtils.mainHandler.getValue().post(new ItemsUpdateTask(token, this, category, snapshot, filtered,
                 compact, withGenres, genres, restorePosition, keepItem));
     }
 
@@ -1360,7 +1360,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         }
                         int labelIndex = table.slot(local);
                         if (labelIndex >= 0) {
-                            String label = (String) kotlin.collections.ArraysKt.getOrNull(table.labels, labelIndex);
+                            String label = kotlin.collections.ArraysKt.getOrNull(table.labels, labelIndex);
                             if (label != null) {
                                 String trimmed = AppUtils.trimToNull(label);
                                 if (trimmed != null) {
@@ -1507,7 +1507,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (key != null) {
                     View root = this.root;
                     WeakReference reference = root != null ? new WeakReference<>(root) : null;
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(
+                    TaskUtils.mainHandler.getValue().postDelayed(
                             new DetailsShowTask(reference, owner, key, this), 350L);
                 }
             }

@@ -65,7 +65,7 @@ public final class RemoteConfigFetcher {
             } catch (Exception e) {
                 // I/O failures are ignored like invalid Base64
                 if (!(e instanceof IOException)) {
-                    TaskUtils.logError((Exception) e, null);
+                    TaskUtils.logError(e, null);
                 }
             }
         }

@@ -26,7 +26,7 @@ public abstract class RemoteServiceStub extends RemoteStub implements RemoteServ
         if (i == 1) {
             int readInt = parcel.readInt();
             IBinder readStrongBinder = parcel.readStrongBinder();
-            Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+            Bundle bundle = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
             ParcelUtils.validateHeader(parcel);
             ClientCallbacks callbacks = (ClientCallbacks) this;
             Preconditions3.checkNotNull(callbacks.client, "onPostInitComplete can be called only once per call to getRemoteService");
@@ -34,7 +34,7 @@ public abstract class RemoteServiceStub extends RemoteStub implements RemoteServ
             callbacks.client = null;
         } else if (i == 2) {
             parcel.readInt();
-            Bundle bundle2 = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+            Bundle bundle2 = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
             ParcelUtils.validateHeader(parcel);
             Log.wtf("GmsClient", "received deprecated onAccountValidationComplete callback, ignoring", new Exception());
         } else if (i != 3) {
@@ -42,7 +42,7 @@ public abstract class RemoteServiceStub extends RemoteStub implements RemoteServ
         } else {
             int readInt2 = parcel.readInt();
             IBinder readStrongBinder2 = parcel.readStrongBinder();
-            ConnectionInfo connectionInfo = (ConnectionInfo) ParcelUtils.readParcelable(parcel, ConnectionInfo.CREATOR);
+            ConnectionInfo connectionInfo = ParcelUtils.readParcelable(parcel, ConnectionInfo.CREATOR);
             ParcelUtils.validateHeader(parcel);
             ClientCallbacks callbacks2 = (ClientCallbacks) this;
             ClientImpl client = callbacks2.client;

@@ -15,7 +15,7 @@ public final class RequestMetadata extends GeneratedMessageLite implements Sessi
   }
 
   public static RequestMetadata parseFrom(ByteMessage bytes, ConfigRegistry registry) throws InvalidProtocolBufferException {
-    return (RequestMetadata) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, bytes, registry);
+    return GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, bytes, registry);
   }
 
   public static MessageParser getParser() {

@@ -7,6 +7,6 @@ public abstract class ResourceCloser implements Closeable
 {
     @Override
     public final void close() throws IOException {
-        ((CloseableResource) ((SharedResourceCloser) this).resourceRef.get()).close();
+        (((SharedResourceCloser) this).resourceRef.get()).close();
     }
 }

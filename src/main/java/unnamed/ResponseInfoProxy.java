@@ -50,7 +50,7 @@ public final class ResponseInfoProxy extends RemoteProxy implements ResponseInfo
 	public final ResponseInfoParcelable getLoadedAdapterResponseInfo() throws RemoteException {
 		Parcel request = newRequest();
 		Parcel response = transactForReply(request, 4);
-		ResponseInfoParcelable result = (ResponseInfoParcelable) ParcelReader.readParcelable(response, ResponseInfoParcelable.CREATOR);
+		ResponseInfoParcelable result = ParcelReader.readParcelable(response, ResponseInfoParcelable.CREATOR);
 		response.recycle();
 		return result;
 	}
@@ -59,7 +59,7 @@ public final class ResponseInfoProxy extends RemoteProxy implements ResponseInfo
 	public final Bundle getResponseExtras() throws RemoteException {
 		Parcel request = newRequest();
 		Parcel response = transactForReply(request, 5);
-		Bundle result = (Bundle) ParcelReader.readParcelable(response, Bundle.CREATOR);
+		Bundle result = ParcelReader.readParcelable(response, Bundle.CREATOR);
 		response.recycle();
 		return result;
 	}

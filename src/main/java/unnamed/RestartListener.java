@@ -23,9 +23,9 @@ public final class RestartListener implements LifecycleDispatcher.LifecycleListe
         long delay = Integer.valueOf(-1).longValue();
         RestartPromptTask task = new RestartPromptTask(this.activity);
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
     }
 }

@@ -36,7 +36,7 @@ public final class RestrictedCodeValidator implements KtFunction1 {
             int i = this.level;
             if (1 <= i && i < 3) {
                 DialogHelper.RetryTask retryTask = new DialogHelper.RetryTask(i, action, activity);
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retryTask, 1500L);
+                TaskUtils.mainHandler.getValue().postDelayed(retryTask, 1500L);
             }
         }
         return KotlinUnit.INSTANCE;

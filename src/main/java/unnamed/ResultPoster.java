@@ -24,7 +24,7 @@ public final class ResultPoster implements Action {
         try {
             List<String> names = this.editor.config.handler.getCategoryNames(new SessionState(false));
             this.holder.release();
-            ((Handler) TaskUtils.mainHandler.getValue()).post(new ListTask(this.editor, names));
+            TaskUtils.mainHandler.getValue().post(new ListTask(this.editor, names));
         } catch (Exception e) {
             this.holder.release();
             TaskUtils.logError(e, null);

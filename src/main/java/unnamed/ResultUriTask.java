@@ -43,7 +43,7 @@ public final class ResultUriTask implements Action {
             TaskUtils.logError(e, null);
         }
         if (data == null || data.length() == 0) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(new BaseActivity.ErrorRunnable(new WeakReference<>(activity), activity));
+            TaskUtils.mainHandler.getValue().post(new BaseActivity.ErrorRunnable(new WeakReference<>(activity), activity));
             return UnitObject.instance;
         }
         ActivityBackupMenu menu = new ActivityBackupMenu(activity, null, null, 0x1c);

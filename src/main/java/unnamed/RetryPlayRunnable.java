@@ -33,7 +33,7 @@ public final class RetryPlayRunnable implements Runnable {
             if (current != null) {
                 current.setMediaSource(MediaSourceFactory.createMediaSource(playback.context,
                         playback.sourceUrl, "ts", playback.sourceRef == null ? null
-                                : (Channel) playback.sourceRef.get(), null, null, null, null, 240));
+                                : playback.sourceRef.get(), null, null, null, null, 240));
             }
             PlayerControls2 preparing = playback.player;
             if (preparing != null) {

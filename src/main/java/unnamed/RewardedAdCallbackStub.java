@@ -37,7 +37,7 @@ public abstract class RewardedAdCallbackStub extends RemoteStub implements IPlay
                 seekTo(readInt);
                 break;
             case 5:
-                ResponseInfoParcel responseInfo = (ResponseInfoParcel) ParcelUtil.readParcelable(data, ResponseInfoParcel.CREATOR);
+                ResponseInfoParcel responseInfo = ParcelUtil.readParcelable(data, ResponseInfoParcel.CREATOR);
                 ParcelUtil.checkFullyRead(data);
                 setCallback(responseInfo);
                 break;

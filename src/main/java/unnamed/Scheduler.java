@@ -39,7 +39,7 @@ public final class Scheduler {
                 return UnitObject.instance;
             }
             if (callback != null) {
-                ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(() -> callback.invoke());
+                TaskUtils.mainHandler.getValue().post(() -> callback.invoke());
             }
             return UnitObject.instance;
         });

@@ -43,17 +43,17 @@ public final class SearchAndShowTask implements Action {
             UiUtils.showMessage(uiUtils, this.activity, context.getString(R.string.error_search_nothing_found));
             ShowMenuTask showMenuTask = new ShowMenuTask(this.listener, this.activity, this.fallbackCallback, this.onSuccess, this.onFailure);
             if (delayMillis <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(showMenuTask);
+                TaskUtils.mainHandler.getValue().post(showMenuTask);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(showMenuTask, delayMillis);
+                TaskUtils.mainHandler.getValue().postDelayed(showMenuTask, delayMillis);
             }
             return UnitObject.instance;
         }
         BuildSourceListTask buildSourceListTask = new BuildSourceListTask(this.resultCallback, this.listener, list, this.activity, this.fallbackCallback, this.onSuccess, this.onFailure);
         if (delayMillis <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(buildSourceListTask);
+            TaskUtils.mainHandler.getValue().post(buildSourceListTask);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(buildSourceListTask, delayMillis);
+            TaskUtils.mainHandler.getValue().postDelayed(buildSourceListTask, delayMillis);
         }
         return UnitObject.instance;
     }

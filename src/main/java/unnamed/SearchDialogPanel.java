@@ -68,7 +68,7 @@ public final class SearchDialogPanel<T> {
      */
     public static List filterMatches(String query, List queries) {
         Iterable items = (Iterable) queries;
-        TransformSequence<?, Iterable> result = CollectionUtils.map(CollectionUtils.filter(new IterableSequence((Iterable) items), new MatchFilter(query, 1)), new MultiActionFunction(2, query));
+        TransformSequence<?, Iterable> result = CollectionUtils.map(CollectionUtils.filter(new IterableSequence(items), new MatchFilter(query, 1)), new MultiActionFunction(2, query));
         ArrayList destination = new ArrayList();
         Iterator<Iterable> iterator = result.iterator();
         DistinctIterator<Iterable, Object> distinctIterator = new DistinctIterator<>(iterator, new SwitchFunction3(24));
@@ -108,7 +108,7 @@ public final class SearchDialogPanel<T> {
             KotlinPair<String, ? extends T> pair2 = (KotlinPair<String, ? extends T>)next;
             boolean startsWith;
             if (ignoreCase) {
-                startsWith = kotlin.text.StringsKt.startsWith((String)pair2.first, query, true);
+                startsWith = kotlin.text.StringsKt.startsWith(pair2.first, query, true);
             }
             else {
                 if (ignoreCase) {
@@ -136,7 +136,7 @@ public final class SearchDialogPanel<T> {
             if (!(iterable instanceof Collection) || !((Collection<?>) iterable).isEmpty()) {
                 Iterator<KotlinPair<String, T>> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    if (kotlin.text.StringsKt.equals((String) iterator.next().first, query, ignoreCase)) {
+                    if (kotlin.text.StringsKt.equals(iterator.next().first, query, ignoreCase)) {
                         exactMatch = true;
                         break;
                     }
@@ -293,7 +293,7 @@ public final class SearchDialogPanel<T> {
             GradientDrawable background = new GradientDrawable();
             background.setCornerRadius(UiUtils.dpToPx(8));
             // The OR forces full opacity, whatever alpha the theme color carries.
-            background.setColor((int) (0xFF000000 | UiUtils.getThemeColor(R.attr.bg_dark, context)));
+            background.setColor(0xFF000000 | UiUtils.getThemeColor(R.attr.bg_dark, context));
             dialogContainer.setBackground(background);
         }
 

@@ -52,9 +52,9 @@ public final class SearchGroupLoader implements KtFunction0 {
                 WeakReference activityRef = new WeakReference<>(activity);
                 CacheAndSelectRunnable runnable = new CacheAndSelectRunnable(activityRef, programmeDetailDialog, archiveData, i, programToSelect);
                 if (longValue <= 0) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                    TaskUtils.mainHandler.getValue().post(runnable);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, longValue);
+                    TaskUtils.mainHandler.getValue().postDelayed(runnable, longValue);
                 }
                 return KotlinUnit.INSTANCE;
             default:
@@ -88,7 +88,7 @@ public final class SearchGroupLoader implements KtFunction0 {
                     if (pagedSearch != null) {
                         Integer pageNumber = Integer.valueOf(i2);
                         AtomicInteger latestPageRequest = SearchRequests.current;
-                        List result = (List) pagedSearch.search(pageNumber, latestPageRequest, ListUtils.copyOf(skip), intValue);
+                        List result = pagedSearch.search(pageNumber, latestPageRequest, ListUtils.copyOf(skip), intValue);
                         if (result != null) {
                             // Results past the limit are cut off before anything is stored or
                             // reported.

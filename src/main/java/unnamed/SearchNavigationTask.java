@@ -123,9 +123,9 @@ public final class SearchNavigationTask implements Action {
                 long delay = Integer.valueOf(-1).longValue();
                 VodScreen.SearchTask searchTask = new VodScreen.SearchTask(resultHolder, vodItem5, vodScreen);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(searchTask);
+                    TaskUtils.mainHandler.getValue().post(searchTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(searchTask, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(searchTask, delay);
                 }
                 return UnitObject.instance;
         }

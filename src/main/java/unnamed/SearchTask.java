@@ -60,7 +60,7 @@ public final class SearchTask implements Runnable {
             Collection existingItems = (Collection) existing;
             // With nothing stored, every item is pre-selected. This matches ChangeCallback
             // treating "all selected" as null.
-            dialogBuilder.showDialog((Collection) (existingItems.isEmpty() ? items : existingItems),
+            dialogBuilder.showDialog(existingItems.isEmpty() ? items : existingItems,
                     new ChangeCallback(existing, itemEditor, items));
         } catch (Exception ex) {
             TaskUtils.logError(ex, null);

@@ -39,7 +39,7 @@ public final class SeenKeyFilter implements Function1 {
                 } else if (ChannelSearch.matches(key, this.allowedNames)) {
                     seen.add(channel);
                     state = 1;
-                    if (!((Boolean) this.predicate.invoke(channel)).booleanValue()) {
+                    if (!this.predicate.invoke(channel).booleanValue()) {
                         state = 2;
                     }
                 } else {

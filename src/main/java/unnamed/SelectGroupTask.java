@@ -25,7 +25,7 @@ public final class SelectGroupTask implements Action<UnitObject> {
     @Override
     public final UnitObject invoke() {
         final List<Channel> channels = new ArrayList<>((List<Channel>) ChannelListManager.queryChannels(Analytics.channelList, group, false, false, true, false, 46));
-        ((Handler) TaskUtils.mainHandler.getValue()).post(new Runnable() {
+        TaskUtils.mainHandler.getValue().post(new Runnable() {
             @Override
             public void run() {
                 GuideState state = dialog.guideState;

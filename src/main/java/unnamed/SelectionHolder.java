@@ -27,7 +27,7 @@ public final class SelectionHolder {
         this.activity = activity;
         String saved = AppUtils.trimToNull(SettingsDefaults2.launcherOrder.getString());
         if (saved != null) {
-            Iterator iterator = ((List<String>) StringUtils.split(saved, new String[]{OffsetTextReader.readText(2)}, 0, 6)).iterator();
+            Iterator iterator = StringUtils.split(saved, new String[]{OffsetTextReader.readText(2)}, 0, 6).iterator();
             while (iterator.hasNext()) {
                 LauncherMenuController.ChannelKey key = LauncherMenuController.ChannelKey.KeyParser.parse((String) iterator.next());
                 keys.put(key.channelId, key);

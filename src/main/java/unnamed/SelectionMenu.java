@@ -244,9 +244,9 @@ public final class SelectionMenu<T> {
         }
         
         List<Map.Entry<String, ArrayList<T>>> sortedEntries = ListUtils.sortedWith(groupedMap.entrySet(), (o1, o2) -> {
-            String l1 = (String) this.titleFormatter.invoke(o1.getKey());
+            String l1 = this.titleFormatter.invoke(o1.getKey());
             if (l1.length() != 0) l1 = l1.toLowerCase(Locale.ROOT);
-            String l2 = (String) this.titleFormatter.invoke(o2.getKey());
+            String l2 = this.titleFormatter.invoke(o2.getKey());
             if (l2.length() != 0) l2 = l2.toLowerCase(Locale.ROOT);
             return BitOps.compare(l1, l2);
         });
@@ -256,7 +256,7 @@ public final class SelectionMenu<T> {
             ArrayList<T> groupItems = entry.getValue();
             // expanded groups are the marked ones when grouping is on, the unmarked ones otherwise
             boolean isExpanded = Objects2.equal(finalEnabledBool, Boolean.TRUE) == expandedSet.contains(k);
-            String t = (String) this.titleFormatter.invoke(k);
+            String t = this.titleFormatter.invoke(k);
             int iconRes = isExpanded ? 26 : 22;
             boolean isSelected = k.equals(groupKey);
             OptionSheet.addOption(dialog, t, null, null, false, true, new IconRes(iconRes), null, null, null, null, Boolean.FALSE, 

@@ -102,9 +102,9 @@ public final class ServiceDiscoveryTask implements Action {
                     WeakReference actRef = new WeakReference(act);
                     NetMediaDialogTask qf = new NetMediaDialogTask(actRef, sorted, act, cb);
                     if (delayed <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(qf);
+                        TaskUtils.mainHandler.getValue().post(qf);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(qf, delayed);
+                        TaskUtils.mainHandler.getValue().postDelayed(qf, delayed);
                     }
                     return UnitObject.instance;
                 }

@@ -81,7 +81,7 @@ public final class ServiceFactory implements Provider2 {
                 ContextModule module = (ContextModule) dependency;
                 Executor2 executor = ServiceExecutors.clientExecutor;
                 TinkKeyHelper.requireReturn(executor);
-                Context context = ((ContextProvider2) module.contextProvider).getContext();
+                Context context = module.contextProvider.getContext();
                 ContextSignalSource source = new ContextSignalSource(context, executor);
                 ScheduledExecutorService service = (ScheduledExecutorService) provider.get();
                 IntFlag flag = FlagKeys.contextSignalTimeout;

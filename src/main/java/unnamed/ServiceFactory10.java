@@ -39,13 +39,13 @@ public final class ServiceFactory10 implements Provider2 {
                 {
                     // Kind 0 reads the stored value of second instead of calling get.
                     ServiceConfig serviceConfig = (ServiceConfig) ((InstanceValue) second).value;
-                    Object state = ((Provider2) first).get();
+                    Object state = first.get();
                     return new Session2(serviceConfig, (SessionState3) state);
                 }
             case 1:
                 {
                     ServiceConfig serviceConfig = (ServiceConfig) second.get();
-                    AuthService authService = (AuthService) ((Provider2) first).get();
+                    AuthService authService = (AuthService) first.get();
                     return new AppConfig2(serviceConfig, authService);
                 }
             case 2:
@@ -70,11 +70,11 @@ public final class ServiceFactory10 implements Provider2 {
                     ListeningExecutor fallbackOrigin = DefaultAuthority.fallback;
                     NullChecks.require(fallbackOrigin);
                     ServiceDelegateWrapper delegate = new ServiceDelegateWrapper(fallbackOrigin);
-                    ServiceConfig serviceConfig = (ServiceConfig) ((Provider2) first).get();
+                    ServiceConfig serviceConfig = (ServiceConfig) first.get();
                     NullChecks.require(fallbackOrigin);
-                    TrackingClient trackingClient = (TrackingClient) ((Provider2) second).get();
+                    TrackingClient trackingClient = (TrackingClient) second.get();
                     // The cache duration is read from LongFlags.duration on every call.
-                    return new CachingProvider(delegate, (Long) LongFlags.duration.value(), serviceConfig, fallbackOrigin, trackingClient);
+                    return new CachingProvider(delegate, LongFlags.duration.value(), serviceConfig, fallbackOrigin, trackingClient);
                 }
             // Any kind other than 0 to 4 builds a BackgroundWorker.
             default:

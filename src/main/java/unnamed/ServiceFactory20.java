@@ -26,7 +26,7 @@ public final class ServiceFactory20 implements Provider2 {
         ListeningExecutor environment = (ListeningExecutor) this.environmentProvider.get();
         ContextComponentFactory factory = this.contextModule;
         Context ctx = (Context) ((EventProvider) factory.contextProvider).get();
-        OptionalValue optional = (OptionalValue) factory.options;
+        OptionalValue optional = factory.options;
         ComponentOptions options = (ComponentOptions) optional.value;
         // The context component is rebuilt each time from the current context and the wrapped
         // options, not cached.

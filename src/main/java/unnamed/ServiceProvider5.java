@@ -39,7 +39,7 @@ public final class ServiceProvider5 implements Provider2 {
 
     @Override
     public final Object get() {
-        Context context = ((ContextProvider2) this.contextSource).provide();
+        Context context = this.contextSource.provide();
         Executor2 defaultExecutor = ServiceExecutors.executor;
         Checks.checkNotNull(defaultExecutor);
         Executor executor = (Executor) this.executorSource.get();

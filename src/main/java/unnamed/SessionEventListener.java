@@ -68,7 +68,7 @@ public final class SessionEventListener implements
             }
 
             if (!stats.intervals.isEmpty()) {
-                Interval lastInterval = (Interval) stats.intervals.getLast();
+                Interval lastInterval = stats.intervals.getLast();
                 if (lastInterval.end == -1L) {
                     lastInterval.end = lastInterval.owner.clock.now();
                     stats.hub.record(stats);

@@ -21,8 +21,8 @@ public final class SessionFactory implements Provider2 {
 
     @Override
     public final Object create() {
-        Context context = ((ContextProvider2) this.contextProvider).get();
-        VersionInfo clock = ((TimeSourceProvider) this.clockProvider).get();
+        Context context = this.contextProvider.get();
+        VersionInfo clock = this.clockProvider.get();
         ClockSource settings = this.settingsProvider.getClockSource();
         WebViewHost storage = (WebViewHost) this.storageProvider.create();
         return new SessionImpl(context, clock, settings, storage, (TrackingClient) this.clientProvider.create());

@@ -17,10 +17,10 @@ public final class SetProviderWrapper implements Provider2 {
       ListProvider3 sourceProvider_ = sourceProvider;
       switch(kind_) {
       case 0:
-         Set set = (Set)sourceProvider_.get();
+         Set set = sourceProvider_.get();
          return new SetHolder(set);
       default:
-         Set otherSet = (Set)sourceProvider_.get();
+         Set otherSet = sourceProvider_.get();
          return new SetWrapper(otherSet);
       }
    }

@@ -12,23 +12,23 @@ public final class SetWrapperFactory implements Provider2 {
         ListProvider3 dependencyProvider2 = this.delegate;
         switch (i) {
             case 0:
-                Set set = (Set) dependencyProvider2.get();
+                Set set = dependencyProvider2.get();
                 return new ImmutableSetWrapper(set);
 
             case 1:
-                Set set1 = (Set) dependencyProvider2.get();
+                Set set1 = dependencyProvider2.get();
                 return new NavigableSetWrapper(set1);
 
             case 2:
-                Set set2 = (Set) dependencyProvider2.get();
+                Set set2 = dependencyProvider2.get();
                 return new SortedSetWrapper(set2);
 
             case 3:
-                Set set3 = (Set) dependencyProvider2.get();
+                Set set3 = dependencyProvider2.get();
                 return new ConcurrentSetWrapper(set3);
 
             default:
-                Set set4 = (Set) dependencyProvider2.get();
+                Set set4 = dependencyProvider2.get();
                 return new CheckedSetWrapper(set4);
 
         }

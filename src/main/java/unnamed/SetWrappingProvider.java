@@ -15,9 +15,9 @@ public final class SetWrappingProvider implements Provider2 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new SetWrapper((Set) this.source.get());
+                return new SetWrapper(this.source.get());
             default:
-                return new SetCollector((Set) this.source.get());
+                return new SetCollector(this.source.get());
         }
     }
 }

@@ -416,9 +416,9 @@ public final class SettingsApplier extends DelayedExecutor {
         SettingsApplyTask task = new SettingsApplyTask();
         long delayMillis = timeoutValue;
         if (delayMillis <= 0) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMillis);
+            TaskUtils.mainHandler.getValue().postDelayed(task, delayMillis);
         }
 
         // Bit 8 is set once. Listeners are notified only on the first start that sets it.

@@ -64,7 +64,7 @@ public final class SettingsApplyTask extends OkHttpTask implements Runnable {
                 holder2.value = merged;
                 delta = (long) merged.size() - settings2.size();
                 if (delta != 0L && !connection.streams.isEmpty()) {
-                    handlers = (Stream[]) connection.streams.values().toArray(new Stream[0]);
+                    handlers = connection.streams.values().toArray(new Stream[0]);
                 } else {
                     handlers = null;
                 }

@@ -251,7 +251,7 @@ public final class SettingsLabelFunction implements Function1 {
             return app.getString(NPFog.d(2138595744));
          }
          case 26:
-            return !((ActivityContext) o).active || (int) Prefs.retryCount.getInt(true) >= 0 ? true : i != 0;
+            return !((ActivityContext) o).active || Prefs.retryCount.getInt(true) >= 0 ? true : i != 0;
          case 27:
             ActivityHelper.refresh((ActivityContext) o);
             return UnitObject.instance;

@@ -49,7 +49,7 @@ public final class SettingsLambda implements Function1 {
 			}
 			case 3: {
 				ActivityContext settingsContext = (ActivityContext) obj;
-				return (String) InfoItemsManager.label.getValue();
+				return InfoItemsManager.label.getValue();
 			}
 			case 4:
 				// Requires an enabled context and a saved level of zero or more; a negative level

@@ -162,7 +162,7 @@ public final class SettingsLookup implements Callback1 {
                 PrefEditor editor = new PrefEditor(ac.activity, ac.owner);
                 String saved = StringUtils.nullIfBlank(UserPrefs.hiddenItems.get());
                 if (saved != null) {
-                    for (String part : (List<String>) StringUtils.split(saved, new String[]{","}, 0, 6)) {
+                    for (String part : StringUtils.split(saved, new String[]{","}, 0, 6)) {
                         ChannelHelper.Entry entry = ChannelHelper.Entry.Factory.parse(part);
                         editor.entries.put(entry.key, entry);
                     }

@@ -83,7 +83,7 @@ public final class SettingsOptionsProvider implements KtFunction1 {
                 }
             case 9:
                 {
-                    Map value = (Map) Prefs.playerNames.getValue();
+                    Map value = Prefs.playerNames.getValue();
                     ArrayList list = new ArrayList<>(value.size());
                     for (Map.Entry entry : (Set<Map.Entry>) value.entrySet()) {
                         Object key = entry.getKey();
@@ -155,7 +155,7 @@ public final class SettingsOptionsProvider implements KtFunction1 {
                 return BaseApplication.instance.getString(R.string.settings_extended);
             case 23:
                 {
-                    Map value = (Map) Prefs.playerNames.getValue();
+                    Map value = Prefs.playerNames.getValue();
                     ArrayList list = new ArrayList<>(value.size());
                     for (Map.Entry entry : (Set<Map.Entry>) value.entrySet()) {
                         Object key = entry.getKey();

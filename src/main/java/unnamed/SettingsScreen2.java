@@ -46,10 +46,10 @@ public final class SettingsScreen2 {
             }
         };
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
     }
 
     /**

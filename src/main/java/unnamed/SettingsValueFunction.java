@@ -42,7 +42,7 @@ public final class SettingsValueFunction implements ObjectFunction {
             case 4:
                 return BaseApplication.instance.getString(appnovatica.stbp.R.string.set_for_phone);
             case 5: {
-                Map value = (Map) Prefs.clockPositions.getValue();
+                Map value = Prefs.clockPositions.getValue();
                 ArrayList arrayList = new ArrayList<>(value.size());
                 for (Map.Entry entry : (Set<Map.Entry>) value.entrySet()) {
                     Object key = entry.getKey();

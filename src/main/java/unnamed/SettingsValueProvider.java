@@ -78,10 +78,10 @@ public final class SettingsValueProvider implements Function1 {
                 }
                 return i != 0;
             case 4:
-                return (Map) Prefs.choicesMap.getValue();
+                return Prefs.choicesMap.getValue();
             case 5:
                 if (ac.activity instanceof PlayerActivity) {
-                    KotlinPair pair = (KotlinPair) ((Map) Prefs.clockPositions.getValue()).get(Prefs.clockPositionPref.get(true));
+                    KotlinPair pair = (KotlinPair) Prefs.clockPositions.getValue().get(Prefs.clockPositionPref.get(true));
                     int position = pair != null ? ((Number) pair.first).intValue() : i;
                     PlayerLayerOverlayView view1 = ((PlayerActivity) ac.activity).overlayView;
                     PlayerLayoutUtils.applyGravityAndFont(view1.getCurrent_time_overlay(), position);

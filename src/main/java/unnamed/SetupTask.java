@@ -66,9 +66,9 @@ public final class SetupTask implements Action {
                     new ApplyStateRunnable(reference, this.requestId, owner, state);
                 // a non-positive delay posts immediately
                 if (delayMillis <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                    TaskUtils.mainHandler.getValue().post(runnable);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMillis);
+                    TaskUtils.mainHandler.getValue().postDelayed(runnable, delayMillis);
                 }
                 result = UnitObject.instance;
         }

@@ -298,7 +298,7 @@ public final class ShardedDiskCache {
             if (!verSeen[s]) {
                 vers[s] = (byte) v;
                 verSeen[s] = true;
-            } else if (v == (((vers[s] & (int) 0x7F) + 1) % VERSIONS_PER_SHARD)) {
+            } else if (v == (((vers[s] & 0x7F) + 1) % VERSIONS_PER_SHARD)) {
                 vers[s] = (byte) v;
             }
             // Live bytes are tallied only when writable; shouldCompact returns false otherwise.

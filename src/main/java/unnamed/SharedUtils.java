@@ -282,7 +282,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
     public static ProtoHolder awaitResult(String name, String value, Context context) {
         ResultFetcher fetcher = new ResultFetcher(name, value, context);
         try {
-            ProtoHolder protoHolder = (ProtoHolder) fetcher.queue.poll(5000L, TimeUnit.MILLISECONDS);
+            ProtoHolder protoHolder = fetcher.queue.poll(5000L, TimeUnit.MILLISECONDS);
             return protoHolder == null ? ResultFetcher.defaultResult() : protoHolder;
         } catch (InterruptedException e) {
             return ResultFetcher.defaultResult();

@@ -44,7 +44,7 @@ public final class ShowCatalog {
         Credentials cached = this.credentials;
         if (cached != null) return cached;
 
-        String publicKey = (String) this.publicKeyProvider.invoke();
+        String publicKey = this.publicKeyProvider.invoke();
         if (publicKey == null) return null;
 
         ObjectRef token1 = new ObjectRef<>();
@@ -56,7 +56,7 @@ public final class ShowCatalog {
 
         try {
             HttpUtils http = HttpUtils.instance;
-            UrlBuilder builder = UrlBuilder.UrlFactory.createUrlFlagged(6, ((UrlBuilder) this.urlProvider.invoke()).builder.toString());
+            UrlBuilder builder = UrlBuilder.UrlFactory.createUrlFlagged(6, this.urlProvider.invoke().builder.toString());
             UrlBuilder.appendPath(builder, "auth");
             UrlBuilder.appendPath(builder, "info");
             Map headers = getHeaders();
@@ -84,7 +84,7 @@ public final class ShowCatalog {
      * a key, the empty map is returned instead.
      */
     public final Map<String, String> getHeaders() {
-        String publicKey = (String) this.publicKeyProvider.invoke();
+        String publicKey = this.publicKeyProvider.invoke();
         if (publicKey != null) {
             return Collections.singletonMap("x-public-key", publicKey);
         }
@@ -103,7 +103,7 @@ public final class ShowCatalog {
         CountingValueStore progressCallback = new CountingValueStore(taskContext, counter);
 
         try {
-            new MediaLibraryLoader().loadAllPages((UrlBuilder) this.urlProvider.invoke(), getHeaders(), creds.sessionRequired, progressCallback);
+            new MediaLibraryLoader().loadAllPages(this.urlProvider.invoke(), getHeaders(), creds.sessionRequired, progressCallback);
             return true;
         } catch (Exception e) {
             if (counter.element <= 0) {
@@ -147,7 +147,7 @@ public final class ShowCatalog {
 
         MediaLibraryLoader.VideoDetails details = null;
         try {
-            details = new MediaLibraryLoader().fetchVideo(code, (UrlBuilder) this.urlProvider.invoke(), this.getHeaders());
+            details = new MediaLibraryLoader().fetchVideo(code, this.urlProvider.invoke(), this.getHeaders());
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }
@@ -235,7 +235,7 @@ public final class ShowCatalog {
         if (creds == null || !creds.authorized) return emptyList;
 
         try {
-            return new MediaLibraryLoader().searchByName((UrlBuilder) this.urlProvider.invoke(), this.getHeaders(), query, creds.sessionRequired);
+            return new MediaLibraryLoader().searchByName(this.urlProvider.invoke(), this.getHeaders(), query, creds.sessionRequired);
         } catch (Exception e) {
             TaskUtils.logError(e, null);
             return emptyList;
@@ -255,7 +255,7 @@ public final class ShowCatalog {
         if (order == null) return emptyList;
         code = order;
 
-        MediaLibraryLoader.VideoDetails details = new MediaLibraryLoader().fetchVideo(code, (UrlBuilder) this.urlProvider.invoke(), this.getHeaders());
+        MediaLibraryLoader.VideoDetails details = new MediaLibraryLoader().fetchVideo(code, this.urlProvider.invoke(), this.getHeaders());
         if (details == null) return emptyList;
 
         new HashMap();

@@ -63,7 +63,7 @@ public class SignInCallbackStub extends Binder implements IInterface {
                             ParcelReader.finish(parcel);
                             break;
                         case 8:
-                            com.google.android.gms.signin.internal.zak reply = (com.google.android.gms.signin.internal.zak) ParcelReader.read(parcel, com.google.android.gms.signin.internal.zak.CREATOR);
+                            com.google.android.gms.signin.internal.zak reply = ParcelReader.read(parcel, com.google.android.gms.signin.internal.zak.CREATOR);
                             ParcelReader.finish(parcel);
                             SignInCallbacks resultHandler = (SignInCallbacks) callbacks;
                             resultHandler.handler.post(new SignInResultTask(resultHandler, reply));

@@ -111,14 +111,14 @@ public final class SignalCallable implements Callable, BundleWriter {
               paidInfo = paidManager.read((Long) store.tertiaryStore.get(FlagKeys.paidTimeout),
                   App.instance.services.getSettings().isRestricted());
               synchronized (PaidPreferences.class) {
-                publisherOption = ((PreferenceHolder) preferences.store).sharedPreferences
+                publisherOption = preferences.store.sharedPreferences
                     .getBoolean("paidv2_publisher_option", true);
               }
             } else {
               publisherOption = true;
             }
             synchronized (PaidPreferences.class) {
-              userOption = ((PreferenceHolder) preferences.store).sharedPreferences
+              userOption = preferences.store.sharedPreferences
                   .getBoolean("paidv2_user_option", true);
             }
           } else {

@@ -68,7 +68,7 @@ public abstract class SignalsBinderStub extends RemoteStub implements RemoteServ
                 }
                 break;
             case 3:
-                ResponseInfoParcel responseInfoParcel = (ResponseInfoParcel) ParcelUtils.readTyped(parcel, ResponseInfoParcel.CREATOR);
+                ResponseInfoParcel responseInfoParcel = ParcelUtils.readTyped(parcel, ResponseInfoParcel.CREATOR);
                 ParcelUtils.enforceNoDataAvail(parcel);
                 SignalsCollector signalsCollector3 = (SignalsCollector) this;
                 synchronized (signalsCollector3) {

@@ -44,7 +44,7 @@ public final class SourceFallbackTask implements Action<UnitObject> {
         }
         VideoSourceUtils.SourceEntry source = next;
         VodItem played = VideoSourceUtils.applySourceOverride(this.item, source);
-        ((Handler) TaskUtils.mainHandler.getValue()).post(() -> {
+        TaskUtils.mainHandler.getValue().post(() -> {
             VodPlayer.PlaybackState state = this.player.state;
             if (state != null && state.item == this.item) {
                 switchSource(this.player, source, played, this.positionMs);

@@ -28,7 +28,7 @@ public final class SourceReloadTask implements Action<UnitObject> {
     @Override
     public UnitObject invoke() {
         VodItem played = VideoSourceUtils.applySourceOverride(this.item, this.source);
-        ((Handler) TaskUtils.mainHandler.getValue()).post(() -> {
+        TaskUtils.mainHandler.getValue().post(() -> {
             VodPlayer.PlaybackState state = this.player.state;
             if (state != null && state.item == this.item) {
                 SourceFallbackTask.switchSource(this.player, this.source, played, this.positionMs);

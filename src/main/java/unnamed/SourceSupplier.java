@@ -19,7 +19,7 @@ public final class SourceSupplier implements Provider2 {
                 return new Adapter(events, ServiceExecutors.DEFAULT);
             }
             case 1: {
-                return new ReleaseTarget((Set)((ListProvider3)this.source).get());
+                return new ReleaseTarget(((ListProvider3)this.source).get());
             }
             default: {
                 return ((ValueHolder)this.source).value;

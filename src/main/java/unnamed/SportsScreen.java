@@ -339,7 +339,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
      * after focus has moved and layout has settled.
      */
     public final boolean focusSection(int index) {
-        var section = (SectionRow) ListUtils.getOrNull(index, sections);
+        var section = ListUtils.getOrNull(index, sections);
         if (section == null) {
             return false;
         }
@@ -393,10 +393,10 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
         // no root view only the fragment checks apply.
         var refresh = new PeriodicRefresh(rootView != null ? new WeakReference<>(rootView) : null, this);
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(refresh);
+            TaskUtils.mainHandler.getValue().post(refresh);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(refresh, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(refresh, delay);
     }
 
     public static final class SectionRow {
@@ -691,7 +691,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
             // The first distinct channel is shown, with a count of the others: three channels give
             // the name plus 2.
             List<Channel> activeChannels = ListUtils.distinct(activePrograms);
-            var activeChannel = (Channel) ListUtils.firstOrNull(activeChannels);
+            var activeChannel = ListUtils.firstOrNull(activeChannels);
             if (activeChannel != null) {
                 holder.channelIcon.loadChannelLogo(activeChannel);
             } else {
@@ -724,7 +724,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
 
             // 4. Status
             if (expanded) {
-                var active = (SportsGuideUpdater.TimeSlot) ListUtils.firstOrNull(activeSlots);
+                var active = ListUtils.firstOrNull(activeSlots);
                 holder.statusView.setText(BaseApplication.context.getString(NPFog.d(2138596357)));
                 holder.progressBar.setVisibility(active != null ? View.VISIBLE : View.GONE);
                 if (active != null) {

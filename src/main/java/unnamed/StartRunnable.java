@@ -56,7 +56,7 @@ public final class StartRunnable implements Runnable {
                 player.prepareStream(kotlin.text.StringsKt.endsWith(path, "", false) ? "" : kotlin.text.StringsKt.endsWith(path, "", false) ? "" : "");
                 SynchronizedLazy mainHandler = TaskUtils.mainHandler;
                 TimeoutRunnable timeout = new TimeoutRunnable(this.token, player);
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(timeout, 15000L);
+                TaskUtils.mainHandler.getValue().postDelayed(timeout, 15000L);
             }
         } catch (Exception e) {
             SynchronizedLazy mainHandler = TaskUtils.mainHandler;

@@ -49,7 +49,7 @@ public final class StateFunction implements KtFunction1 {
                     if (icon != null && kotlin.text.StringsKt.startsWith(icon, "data:image/", false)) {
                         channel.epgSource = ImageDataStore.store(channel.epgSource);
                     }
-                    ((ChannelStore) importer.components.channelStore.get()).save(channel);
+                    importer.components.channelStore.get().save(channel);
                     int groupId = 0;
                     ImportOptions options = importContext.options;
                     if (options != null) {

@@ -46,7 +46,7 @@ public final class StateUpdateTask implements Runnable {
                         }
                     }
                     if (browseTab2 == null) {
-                        browseTab2 = (BrowseTab) ListUtils.first(channelBrowserFragment.visibleTabs);
+                        browseTab2 = ListUtils.first(channelBrowserFragment.visibleTabs);
                     }
                     channelBrowserFragment.selectedTab = browseTab2;
                 }

@@ -39,7 +39,7 @@ public final class StaxXmlPullParser implements XmlPullParser {
         // Coalescing merges adjacent text and CDATA into one event, so nextText reads the whole
         // content with one getText.
         newInstance.setProperty("javax.xml.stream.isCoalescing", Boolean.TRUE);
-        XMLStreamReader createXMLStreamReader = newInstance.createXMLStreamReader((Reader) reader);
+        XMLStreamReader createXMLStreamReader = newInstance.createXMLStreamReader(reader);
         this.reader = createXMLStreamReader;
     }
 

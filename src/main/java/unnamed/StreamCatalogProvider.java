@@ -755,7 +755,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 String etag = child.etag;
                 VodItem item;
                 if (etag != null) {
-                    String categoryId = (String) CollectionUtils.getOrNull(1, StringUtils.split(etag, new char[]{}, 0, 6));
+                    String categoryId = CollectionUtils.getOrNull(1, StringUtils.split(etag, new char[]{}, 0, 6));
                     if (categoryId != null) {
                         if (categoryId.equals(zq0.a(1))) {
                             categoryId = null;
@@ -1305,7 +1305,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     public final boolean hasCredentials() {
         if (settings.token == null) {
             kotlin.jvm.functions.Function1<ProviderRegistry.ProviderEntry, String> resolver = nameResolver;
-            if ((resolver != null ? (String) resolver.invoke(settings) : null) == null) {
+            if ((resolver != null ? resolver.invoke(settings) : null) == null) {
                 String login = settings.login;
                 if (login == null || !StringUtils.containsChar(login, ':')) {
                     if (settings.login == null || settings.pass == null) {

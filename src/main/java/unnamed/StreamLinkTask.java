@@ -101,9 +101,9 @@ public final class StreamLinkTask implements Action {
             long delay = postDelay.longValue();
             DelayedPlayerTask task = new DelayedPlayerTask(reqId, controller, source);
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                TaskUtils.mainHandler.getValue().post(task);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(task, delay);
             }
         }
         else if (streamUrl != null) {
@@ -111,9 +111,9 @@ public final class StreamLinkTask implements Action {
             long delay = postDelay.longValue();
             PlaybackStartTask task = new PlaybackStartTask(reqId, controller, streamUrl, position, this.listener);
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                TaskUtils.mainHandler.getValue().post(task);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(task, delay);
             }
         }
 

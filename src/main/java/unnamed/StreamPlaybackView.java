@@ -60,12 +60,12 @@ public final class StreamPlaybackView extends ContentBinding {
                                 }
                                 Runnable retry = new RetryPlayRunnable(reference, owner);
                                 if (delay <= 0L) {
-                                    ((Handler) TaskUtils.mainHandler.getValue()).post(retry);
+                                    TaskUtils.mainHandler.getValue().post(retry);
                                     // Returning here skips finish(true), so the binding stays open
                                     // for the retry.
                                     return;
                                 } else {
-                                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retry, delay);
+                                    TaskUtils.mainHandler.getValue().postDelayed(retry, delay);
                                     return;
                                 }
                             }

@@ -14,9 +14,9 @@ public final class StringHandlerAction implements Function1 {
         long delay = Integer.valueOf(-1).longValue();
         HandleStringTask handleStringTask = new HandleStringTask(text, this.resultHolder, this.screen);
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(handleStringTask);
+            TaskUtils.mainHandler.getValue().post(handleStringTask);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(handleStringTask, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(handleStringTask, delay);
         }
         return UnitObject.instance;
     }

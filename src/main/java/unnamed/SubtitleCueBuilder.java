@@ -110,7 +110,7 @@ public final class SubtitleCueBuilder implements Schedule, ConfigBuilder2, AdGra
 
             CharSequence text = cueBuilder.text;
             SpannableStringBuilder spannable = (SpannableStringBuilder) text;
-            RemovedTextSpan[] spans = (RemovedTextSpan[]) spannable.getSpans(0, spannable.length(), RemovedTextSpan.class);
+            RemovedTextSpan[] spans = spannable.getSpans(0, spannable.length(), RemovedTextSpan.class);
 
             for (int j = 0; j < spans.length; j++) {
                 RemovedTextSpan span = spans[j];

@@ -66,7 +66,7 @@ public final class SubtitleLineParser implements Function1 {
                         if (StringExt.endsWith(((String) section.value), "styles]", false) && StringExt.equalsIgnoreCase(key, "Format")) {
                             styleFormat.value = SubtitleUtils.parseFormat(value);
                         } else if (StringExt.endsWith(((String) section.value), "styles]", false) && StringExt.equalsIgnoreCase(key, "Style")) {
-                            final List parts = TextUtils2.split(value, new char[]{(char) ','}, 0, 6);
+                            final List parts = TextUtils2.split(value, new char[]{','}, 0, 6);
                             final Integer nameIndex = ((List) styleFormat.value).indexOf("name");
                             String name; Integer alignIndex; Integer alignPosition;
                             if (nameIndex < 0) {
@@ -117,7 +117,7 @@ public final class SubtitleLineParser implements Function1 {
                         } else if (Objects2.isEqual(section.value, "[events]") && StringExt.equalsIgnoreCase(key, "Format")) {
                             eventFormat.value = SubtitleUtils.parseFormat(value);
                         } else if (Objects2.isEqual(section.value, "[events]") && StringExt.equalsIgnoreCase(key, "Dialogue")) {
-                            final List parts = TextUtils2.split(value, new char[]{(char) ','}, ((List) eventFormat.value).size(), 2);
+                            final List parts = TextUtils2.split(value, new char[]{','}, ((List) eventFormat.value).size(), 2);
                             if (parts.size() < ((List) eventFormat.value).size()) {
                                 return UnitObject.INSTANCE;
                             }
@@ -182,7 +182,7 @@ public final class SubtitleLineParser implements Function1 {
                                     // Override block between braces
                                     final int tagEnd = TextUtils2.indexOf(rawText, '}', index, 4);
                                     index++;
-                                    for (final String rawTag : (List<String>) TextUtils2.split(rawText.substring(index, tagEnd), new char[]{}, 0, 6)) {
+                                    for (final String rawTag : TextUtils2.split(rawText.substring(index, tagEnd), new char[]{}, 0, 6)) {
                                         final String tag = TextUtils2.trim(rawTag).toString();
                                         if (StringExt.startsWith(tag, "", false)) {
                                             Integer tagValue = NumberParser.parseNumber(10, tag.substring(2));

@@ -301,9 +301,9 @@ public final class SubtitleTask implements Action {
                };
                RecordingStartTask task = new RecordingStartTask(reference, supported, title, details, activity, url, onSuccess);
                if (delay <= 0L) {
-                  ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                  TaskUtils.mainHandler.getValue().post(task);
                } else {
-                  ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                  TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                }
                return UnitObject.instance;
             }

@@ -15,9 +15,9 @@ public final class SupplierFactory implements Provider2 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new PrimaryListenerSet((Set) this.source.get());
+                return new PrimaryListenerSet(this.source.get());
             default:
-                return new SecondaryListenerSet((Set) this.source.get());
+                return new SecondaryListenerSet(this.source.get());
         }
     }
 }

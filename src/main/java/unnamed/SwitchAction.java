@@ -180,9 +180,9 @@ public final class SwitchAction implements Action {
                 long delay = Integer.valueOf(-1).longValue();
                 EpgUpdates.NotifyTask notifyTask = new EpgUpdates.NotifyTask();
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(notifyTask);
+                    TaskUtils.mainHandler.getValue().post(notifyTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(notifyTask, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(notifyTask, delay);
                 }
                 return UnitObject.instance;
             }
@@ -241,9 +241,9 @@ public final class SwitchAction implements Action {
                         }
                         ScanResultTask task = new ScanResultTask(reference, matches, player);
                         if (delay <= 0L) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                            TaskUtils.mainHandler.getValue().post(task);
                         } else {
-                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                            TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                         }
                         return UnitObject.instance;
                     }
@@ -420,9 +420,9 @@ public final class SwitchAction implements Action {
                             long delay = Integer.valueOf(-1).longValue();
                             TextInputDialog.ShowViewTask task = new TextInputDialog.ShowViewTask(view);
                             if (delay <= 0L) {
-                                ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                                TaskUtils.mainHandler.getValue().post(task);
                             } else {
-                                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                                TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                             }
                         }
                     }
@@ -466,9 +466,9 @@ public final class SwitchAction implements Action {
                 long delay = Integer.valueOf(-1).longValue();
                 UpdateShowsTask task = new UpdateShowsTask(null, presenter.requestCounter.get(), presenter, items, selection);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    TaskUtils.mainHandler.getValue().post(task);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                 }
                 return UnitObject.instance;
             }

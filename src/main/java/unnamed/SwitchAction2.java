@@ -38,9 +38,9 @@ public final class SwitchAction2 implements Action {
                 long delay = Integer.valueOf(-1).longValue();
                 PasswordPromptDialog.PromptTask promptTask = new PasswordPromptDialog.PromptTask((PasswordPromptDialog) this.target);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(promptTask);
+                    TaskUtils.mainHandler.getValue().post(promptTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(promptTask, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(promptTask, delay);
                 }
                 return UnitObject.instance;
             case 2:

@@ -143,7 +143,7 @@ public final class SwitchCallback implements Callback1, Action {
             case 11:
                 TagWeightStats tagWeightStats = (TagWeightStats) this.target;
                 int key = ((Number) ((Map.Entry) obj).getKey()).intValue();
-                Integer num = (Integer) tagWeightStats.tokenCounts.get("" + key);
+                Integer num = tagWeightStats.tokenCounts.get("" + key);
                 if ((num != null ? num.intValue() : 0) < 2) {
                     frequent = false;
                 } else {

@@ -148,7 +148,7 @@ public final class SwitchFunction2 implements Function1 {
                 RankingUtils.TermCounter wc = (RankingUtils.TermCounter) varA;
                 Map.Entry entry2 = (Map.Entry) p;
                 String token = (String) entry2.getKey();
-                Integer tagCount = (Integer) cg.tokenCounts.get("" + token);
+                Integer tagCount = cg.tokenCounts.get("" + token);
                 boolean matched = false;
                 if ((tagCount != null ? tagCount.intValue() : 0) >= 2) {
                     Integer termCount = wc.fourthCounts.get(entry2.getKey());

@@ -91,9 +91,9 @@ public final class SwitchFunction4 implements KtFunction1 {
                 long longValue = Integer.valueOf(-1).longValue();
                 ErrorFeedbackTask task = new ErrorFeedbackTask(enabled, screen);
                 if (longValue <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    TaskUtils.mainHandler.getValue().post(task);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                    TaskUtils.mainHandler.getValue().postDelayed(task, longValue);
                 }
                 return UnitObject.instance;
             }

@@ -109,7 +109,7 @@ public final class SwitchLambda implements KtFunction1 {
                 ActivityContext ac = (ActivityContext) obj;
                 if (BuildFlags.debugEnabled) {
                     SynchronizedLazyImpl lazy = NetworkUtils.appLazy;
-                    if (!DeviceProfileProvider.resolveUiConfig().tv || ((Integer) Prefs.countOption.get(true)).intValue() > 0) {
+                    if (!DeviceProfileProvider.resolveUiConfig().tv || Prefs.countOption.get(true).intValue() > 0) {
                         i = 1;
                     }
                 }
@@ -217,9 +217,9 @@ public final class SwitchLambda implements KtFunction1 {
                 long delay = -1L;
                 MainActivityRunnable runnable = new MainActivityRunnable(ac);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                    TaskUtils.mainHandler.getValue().post(runnable);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(runnable, delay);
                 }
                 return UnitObject.instance;
             }

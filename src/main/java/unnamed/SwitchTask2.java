@@ -227,9 +227,9 @@ public final class SwitchTask2 implements Action {
                 long delay = Integer.valueOf(100).longValue();
                 IconUpdateTask playerInputHandler = new IconUpdateTask(panel, favoriteIcon);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(playerInputHandler);
+                    TaskUtils.mainHandler.getValue().post(playerInputHandler);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(playerInputHandler, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(playerInputHandler, delay);
                 }
                 return UnitObject.instance;
             }

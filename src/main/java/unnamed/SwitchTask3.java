@@ -90,9 +90,9 @@ public final class SwitchTask3 implements Action {
         AdapterRefreshTask adapterRefreshTask = new AdapterRefreshTask(weakReference, guideDialog);
         // j is always -1 here, so the refresh is always posted at once and never delayed.
         if (j <= 0) {
-          ((Handler) TaskUtils.mainHandler.getValue()).post(adapterRefreshTask);
+          TaskUtils.mainHandler.getValue().post(adapterRefreshTask);
         } else {
-          ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(adapterRefreshTask, j);
+          TaskUtils.mainHandler.getValue().postDelayed(adapterRefreshTask, j);
         }
         return UnitObject.instance;
       case 5:

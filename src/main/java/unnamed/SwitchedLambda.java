@@ -101,7 +101,7 @@ public final class SwitchedLambda implements ObjectFunction {
                 }
                 case 8: {
                     kotlin.text.MatchResult match = (kotlin.text.MatchResult) p0;
-                    String entity = (String) match.getGroupValues().get(1);
+                    String entity = match.getGroupValues().get(1);
                     String result;
                     if (Objects2.equal(entity, "lt")) {
                         result = "<";

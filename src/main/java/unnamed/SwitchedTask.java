@@ -60,7 +60,7 @@ public final class SwitchedTask implements KtFunction1 {
                     ProviderMatcher.Candidate entry = (ProviderMatcher.Candidate) this.payload;
                     ProviderMatcher.Option source = (ProviderMatcher.Option) this.extra;
                     ChannelData channelData = (ChannelData) input;
-                    String str = (String) kotlin.collections.CollectionsKt.first(entry.names);
+                    String str = kotlin.collections.CollectionsKt.first(entry.names);
                     channelData.putTextValue(str, "");
                     channelData.putTextValue(Integer.toHexString(Math.abs(source.url.hashCode())) + ":" + entry.key, "");
                     break;

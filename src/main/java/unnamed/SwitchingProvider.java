@@ -20,7 +20,7 @@ public final class SwitchingProvider implements ObjectSource {
         switch (id) {
             case 0:
                 {
-                    Set set = (Set) ((ListProvider3) dependency).get();
+                    Set set = ((ListProvider3) dependency).get();
                     return new SetHolder(set);
                 }
             case 1:

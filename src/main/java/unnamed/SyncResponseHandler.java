@@ -65,7 +65,7 @@ public final class SyncResponseHandler implements Function1 {
             if (prefsMap != null) {
                TaskSupplier editorSupplier = new TaskSupplier(0);
                SynchronizedLazyImpl editor = new SynchronizedLazyImpl<>(editorSupplier);
-               Prefs[] allKeys = (Prefs[])Prefs.ALL_KEYS.getValue();
+               Prefs[] allKeys = Prefs.ALL_KEYS.getValue();
                ArrayList changed = new ArrayList<>();
                for (Prefs pref : allKeys) {
                   if (pref.enabled && prefsMap.containsKey(pref.key) && !Intrinsics.areEqual(prefsMap.get(pref.key), pref.getDefaultValue())) {
@@ -248,7 +248,7 @@ public final class SyncResponseHandler implements Function1 {
                   }
                }
 
-               for (Labels property : (List<Labels>)Labels.Loader.getAll(new PropertyFilter(8))) {
+               for (Labels property : Labels.Loader.getAll(new PropertyFilter(8))) {
                   JsonRestoreAction action = new JsonRestoreAction(object, 4, property);
                   action.invoke("<none>");
                   if (property.perProfile) {

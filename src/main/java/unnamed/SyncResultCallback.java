@@ -24,6 +24,6 @@ public final class SyncResultCallback {
     }
 
     public void onError(String message) {
-        ((Handler) TaskUtils.mainHandler.getValue()).post(new SafeStringCallbackTask(screen, onError, message));
+        TaskUtils.mainHandler.getValue().post(new SafeStringCallbackTask(screen, onError, message));
     }
 }

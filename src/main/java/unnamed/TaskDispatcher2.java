@@ -234,9 +234,9 @@ public final class TaskDispatcher2 implements Action {
                     WeakReference listRef = listView != null ? new WeakReference(listView) : weakReference;
                     ViewRebindRunnable runnable = new ViewRebindRunnable(listRef, presenter, payload);
                     if (delayMillis <= 0) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                        TaskUtils.mainHandler.getValue().post(runnable);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMillis);
+                        TaskUtils.mainHandler.getValue().postDelayed(runnable, delayMillis);
                     }
                     return UnitObject.instance;
                 }

@@ -159,9 +159,9 @@ public final class TaskInvoker2 implements Action {
                     // A delay of zero or less means post() with no delay; kinds 4, 12 and 13 use
                     // the same pattern.
                     if (longValue <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, longValue);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -185,9 +185,9 @@ public final class TaskInvoker2 implements Action {
                     // done inline.
                     DialogShowTask task = new DialogShowTask(baseDialog, activity);
                     if (longValue <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, longValue);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -341,9 +341,9 @@ public final class TaskInvoker2 implements Action {
                     long longValue = Integer.valueOf(-1).longValue();
                     ListTask task = new ListTask(itemEditor, list);
                     if (longValue <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, longValue);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -369,9 +369,9 @@ public final class TaskInvoker2 implements Action {
                     WeakReference reference = new WeakReference<>(layout);
                     DelayedRelayout task = new DelayedRelayout(reference, studioActivity);
                     if (longValue <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        TaskUtils.mainHandler.getValue().post(task);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, longValue);
                     }
                     return KotlinUnit.INSTANCE;
                 }

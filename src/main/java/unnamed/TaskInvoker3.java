@@ -76,9 +76,9 @@ public final class TaskInvoker3 implements Action {
                     long delay = MediaDetailsMenus.timeoutMillis;
                     AutoReturnTask autoReturnTask = new AutoReturnTask(detailsRequest);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(autoReturnTask);
+                        TaskUtils.mainHandler.getValue().post(autoReturnTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(autoReturnTask, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(autoReturnTask, delay);
                     }
                 }
                 result = UnitObject.instance;

@@ -241,9 +241,9 @@ public final class TaskRouter implements Callback1, UnaryFunction {
             long delay = Integer.valueOf(-1).longValue();
             VlcInitTask runnable = new VlcInitTask(engine, vlc);
             if (delay <= 0L) {
-               ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+               TaskUtils.mainHandler.getValue().post(runnable);
             } else {
-               ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delay);
+               TaskUtils.mainHandler.getValue().postDelayed(runnable, delay);
             }
             return UnitObject.instance;
          }
@@ -268,7 +268,7 @@ public final class TaskRouter implements Callback1, UnaryFunction {
             // Otherwise the item is selected in the main list, paging ends, and the main list is
             // cleared. In that case player controls are also released when the device config is
             // enabled.
-            if ((sideList != null ? (VodItem) sideList.selectItem(item, null) : null) != null) {
+            if ((sideList != null ? sideList.selectItem(item, null) : null) != null) {
                screen.pagingMode = true;
                DpadListController<VodItem> currentSideList = screen.sideList;
                if (currentSideList != null) {

@@ -70,9 +70,9 @@ public final class TaskRunnable8 implements Action {
                     WeakReference weakReference = activity == null ? null : new WeakReference(activity);
                     ActivityGuardedCallback callback = new ActivityGuardedCallback(weakReference, playbackContext, channel);
                     if (longValue <= 0) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(callback);
+                        TaskUtils.mainHandler.getValue().post(callback);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(callback, longValue);
+                        TaskUtils.mainHandler.getValue().postDelayed(callback, longValue);
                     }
                 }
                 return UnitObject.instance;

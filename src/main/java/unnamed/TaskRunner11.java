@@ -278,7 +278,7 @@ public final class TaskRunner11 implements Action {
                     // first entry at the clock-offset-corrected current time.
                     if (currentItem == null || (current = currentItem.program) == null) {
                         TeleguideManager guide = Analytics.teleguide;
-                        current = (ProgramEntry) ListUtils.firstOrNull(guide.getUpcoming(controller.channel, 1, System.currentTimeMillis() + TaskUtils.retryDelay));
+                        current = ListUtils.firstOrNull(guide.getUpcoming(controller.channel, 1, System.currentTimeMillis() + TaskUtils.retryDelay));
                     }
                     ProgramEntry localProgram = null;
                     if (current != null) {
@@ -355,7 +355,7 @@ public final class TaskRunner11 implements Action {
                                     }
                                 }
                             } else {
-                                channelOrphan = (Channel) ListUtils.firstOrNull(ListUtils.drop(customChannelList, 1));
+                                channelOrphan = ListUtils.firstOrNull(ListUtils.drop(customChannelList, 1));
                             }
                             // When a candidate exists, the current channel leaves the recent list
                             // and the status is reset before the candidate is dispatched.

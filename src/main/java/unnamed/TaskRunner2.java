@@ -96,9 +96,9 @@ public final class TaskRunner2 implements Action {
                long longValue = Integer.valueOf(-1).longValue();
                DelayedTask d1 = new DelayedTask(c1);
                if(longValue <= 0L) {
-                  ((Handler)TaskUtils.mainHandler.getValue()).post(d1);
+                  TaskUtils.mainHandler.getValue().post(d1);
                } else {
-                  ((Handler)TaskUtils.mainHandler.getValue()).postDelayed(d1, longValue);
+                  TaskUtils.mainHandler.getValue().postDelayed(d1, longValue);
                }
             }
             return UnitObject.INSTANCE;
@@ -348,9 +348,9 @@ public final class TaskRunner2 implements Action {
             MainHandlerRunnable bj = new MainHandlerRunnable(wr, c2);
             // As in case 1, the fixed -1 delay means an immediate post.
             if(longValue <= 0L) {
-               ((Handler)TaskUtils.mainHandler.getValue()).post(bj);
+               TaskUtils.mainHandler.getValue().post(bj);
             } else {
-               ((Handler)TaskUtils.mainHandler.getValue()).postDelayed(bj, longValue);
+               TaskUtils.mainHandler.getValue().postDelayed(bj, longValue);
             }
             return UnitObject.INSTANCE;
          }

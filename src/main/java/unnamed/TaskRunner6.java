@@ -70,9 +70,9 @@ public final class TaskRunner6 implements Action {
                     long delayMs = -1L;
                     BackupResultRunnable resultRunnable = new BackupResultRunnable(callback, serialized);
                     if (delayMs <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(resultRunnable);
+                        TaskUtils.mainHandler.getValue().post(resultRunnable);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(resultRunnable, delayMs);
+                        TaskUtils.mainHandler.getValue().postDelayed(resultRunnable, delayMs);
                     }
                 }
                 return UnitObject.instance;
@@ -147,9 +147,9 @@ public final class TaskRunner6 implements Action {
                     long delayMs = -1L;
                     SubtitleResultsTask resultsTask = new SubtitleResultsTask(subtitleSearch, converted);
                     if (delayMs <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(resultsTask);
+                        TaskUtils.mainHandler.getValue().post(resultsTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(resultsTask, delayMs);
+                        TaskUtils.mainHandler.getValue().postDelayed(resultsTask, delayMs);
                     }
                 } catch (Exception e) {
                     // Failures other than SearchException are logged. A SearchException with
@@ -178,9 +178,9 @@ public final class TaskRunner6 implements Action {
                     long delayMs = -1L;
                     ThemeChangeTask themeChangeTask = new ThemeChangeTask(controller);
                     if (delayMs <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(themeChangeTask);
+                        TaskUtils.mainHandler.getValue().post(themeChangeTask);
                     } else {
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(themeChangeTask, delayMs);
+                        TaskUtils.mainHandler.getValue().postDelayed(themeChangeTask, delayMs);
                     }
                 }
                 return UnitObject.instance;
@@ -251,9 +251,9 @@ public final class TaskRunner6 implements Action {
                 }
                 ViewAttachedRefresher refresher = new ViewAttachedRefresher(weakReference, presenter);
                 if (delayMs <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(refresher);
+                    TaskUtils.mainHandler.getValue().post(refresher);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(refresher, delayMs);
+                    TaskUtils.mainHandler.getValue().postDelayed(refresher, delayMs);
                 }
                 return UnitObject.instance;
             }
@@ -270,9 +270,9 @@ public final class TaskRunner6 implements Action {
                 WeakReference activityRef = new WeakReference<>(playerFocusHost.activity);
                 PlayerFocusHost.RecommendationsTask recommendationsTask = new PlayerFocusHost.RecommendationsTask(activityRef, playerFocusHost, recommendations);
                 if (delayMs <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(recommendationsTask);
+                    TaskUtils.mainHandler.getValue().post(recommendationsTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(recommendationsTask, delayMs);
+                    TaskUtils.mainHandler.getValue().postDelayed(recommendationsTask, delayMs);
                 }
                 return UnitObject.instance;
             }

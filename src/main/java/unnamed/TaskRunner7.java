@@ -35,7 +35,7 @@ public final class TaskRunner7 implements Action {
                 CatchupType.Companion.getClass();
                 CatchupType[] catchups = (CatchupType[]) CatchupType.allTypes.getValue();
                 ArrayList catchupNames = new ArrayList(catchups.length);
-                for (CatchupType catchup : catchups) catchupNames.add((String) catchup.aliases.get(0));
+                for (CatchupType catchup : catchups) catchupNames.add(catchup.aliases.get(0));
                 Iterable known = (Iterable) ListUtils.sorted((Iterable) ListUtils.toSet(catchupNames));
                 LinkedHashSet currentSet;
                 if (autoLabels instanceof Collection) {

@@ -294,10 +294,10 @@ public final class TaskSwitch implements Action {
                         WeakReference reference = new WeakReference<>(activity);
                         PlayerRecordingTask task = new PlayerRecordingTask(reference, activity, key);
                         if (delay <= 0L) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                            TaskUtils.mainHandler.getValue().post(task);
                             continue;
                         }
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
                     }
                 }
                 return UnitObject.instance;

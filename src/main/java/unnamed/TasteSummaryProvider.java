@@ -99,9 +99,9 @@ public final class TasteSummaryProvider implements Action {
                 SynchronizedLazyImpl lazyValue2 = TaskUtils.mainHandler;
                 SummaryDialogTask summaryTask = new SummaryDialogTask(action, activity2, allLines);
                 if (-1 <= 0) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(summaryTask);
+                    TaskUtils.mainHandler.getValue().post(summaryTask);
                 } else {
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(summaryTask, -1L);
+                    TaskUtils.mainHandler.getValue().postDelayed(summaryTask, -1L);
                 }
                 return UnitObject.instance;
             }

@@ -240,7 +240,7 @@ public final class TeleguideManager extends DelayedExecutor {
         TimeMatcher predicate = new TimeMatcher(timestamp, isShifted);
         ProgramEntry result = null;
         for (Object entry : (Iterable) searchList) {
-            if ((Boolean) predicate.invoke(entry)) {
+            if (predicate.invoke(entry)) {
                 result = (ProgramEntry) entry;
                 break;
             }
@@ -262,7 +262,7 @@ public final class TeleguideManager extends DelayedExecutor {
 
                 ProgramEntry otherResult = null;
                 for (Object entry : otherEntries) {
-                    if ((Boolean) predicate.invoke(entry)) {
+                    if (predicate.invoke(entry)) {
                         otherResult = (ProgramEntry) entry;
                         break;
                     }

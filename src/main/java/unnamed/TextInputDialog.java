@@ -270,9 +270,9 @@ public final class TextInputDialog extends BaseDialog {
                 }
             };
             if (j <= 0) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                TaskUtils.mainHandler.getValue().post(task);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, j);
+                TaskUtils.mainHandler.getValue().postDelayed(task, j);
             }
         }
     }

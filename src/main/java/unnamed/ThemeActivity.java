@@ -114,7 +114,7 @@ public final class ThemeActivity extends BaseFragment {
         keyMap.put(Key.PASSWORD, entry.pass);
         keyMap.put(Key.EXTRA, entry.token);
         for (ParameterSpec spec : parameters()) {
-            paramValues.put(spec, (String) entry.attributes.get(spec.name));
+            paramValues.put(spec, entry.attributes.get(spec.name));
         }
     }
 
@@ -295,7 +295,7 @@ public final class ThemeActivity extends BaseFragment {
 
     /** The template's own parameters. */
     public List<ParameterSpec> parameters() {
-        return (List<ParameterSpec>) providerConfig.channelsLoader.invoke();
+        return providerConfig.channelsLoader.invoke();
     }
 
     /** Keeps the text of the key fields in keyMap and that of the typed parameters in paramValues. */

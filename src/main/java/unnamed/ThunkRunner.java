@@ -58,7 +58,7 @@ public final class ThunkRunner implements Action {
                 Category category = (Category) this.second;
                 ConcurrentHashMap<String, Set<Channel>> concurrentHashMap = manager.index.channelsByCategory;
                 String name = category.label;
-                return (Set<Channel>) concurrentHashMap.get(name.length() != 0 ? name.toLowerCase(Locale.ROOT) : name);
+                return concurrentHashMap.get(name.length() != 0 ? name.toLowerCase(Locale.ROOT) : name);
             }
             case 2: {
                 Activity activity = (Activity) this.second;

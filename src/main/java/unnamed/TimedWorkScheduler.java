@@ -22,7 +22,7 @@ public final class TimedWorkScheduler {
 
     public final void schedule(final Activity activity) {
         long delay = AppUtils.toMillis((int) this.interval.getLong(true));
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new Runnable() {
+        TaskUtils.mainHandler.getValue().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (activity == null || !activity.isFinishing()) {

@@ -209,7 +209,7 @@ public final class TitleScorer {
             // Disc/part number, either attached ("cd2") or as the next token ("disc 2")
             if (partNumber == 0 && !hadEpisode && (title.length() > 0 || hadTitle)) {
                 // Tried only once, after title words exist and before any episode is found.
-                String nextToken = (String) ListUtils.getOrNull(next, tokens);
+                String nextToken = ListUtils.getOrNull(next, tokens);
                 List<String> disks = TitleScorer.discWords;
                 // Bare "part" counts only after the title is closed, so "Part" inside a title
                 // stays a word.

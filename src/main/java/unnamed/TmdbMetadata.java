@@ -371,7 +371,7 @@ public final class TmdbMetadata {
             // If no candidate lies within a year of i, the pick falls back to o90.m0(candidates).
             // An id of 0 or below, which is what optInt gives when the id is missing, ends the
             // search with null.
-            int id = (match == null ? (JSONObject) kotlin.collections.CollectionsKt.first(candidates) : match).optInt("id");
+            int id = (match == null ? kotlin.collections.CollectionsKt.first(candidates) : match).optInt("id");
             Integer idValue = id;
             if (id <= 0) {
                 idValue = null;

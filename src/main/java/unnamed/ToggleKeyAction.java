@@ -19,7 +19,7 @@ public final class ToggleKeyAction implements Action<UnitObject> {
 
     @Override
     public UnitObject invoke() {
-        ((Handler) TaskUtils.mainHandler.getValue()).post(new SelectionTask(menu, groupKey, filterText));
+        TaskUtils.mainHandler.getValue().post(new SelectionTask(menu, groupKey, filterText));
         return UnitObject.instance;
     }
 }

@@ -34,7 +34,7 @@ public final class TrackGroupArray {
 
     /** Returns the group at a specified index. */
     public final TrackGroup get(int i) {
-        return (TrackGroup) this.trackGroups.get(i);
+        return this.trackGroups.get(i);
     }
 
     @Override

@@ -69,11 +69,11 @@ public final class TrackerEndpointSource extends PlaylistSource {
                   Map<String, String> jsonObject = JsonUtils.parseJsonToStringMap(responseBody);
                   
                   String responseLogin = AppUtils.trimToNull(
-                     (String)jsonObject.get(StringTable44.decodeString(0))
+                     jsonObject.get(StringTable44.decodeString(0))
                   );
                   
                   String responsePass = AppUtils.trimToNull(
-                     (String)jsonObject.get(StringTable45.decode(0))
+                     jsonObject.get(StringTable45.decode(0))
                   );
 
                   // True only for a JSON object whose login and pass are both non-blank after
@@ -82,7 +82,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
                      this.settings.login = responseLogin;
                      this.settings.pass = responsePass;
                      
-                     String responseHost = (String)jsonObject.get(StringDecoder10.decode(2));
+                     String responseHost = jsonObject.get(StringDecoder10.decode(2));
                      
                      if(responseHost != null) {
                         this.settings.setAttr(ObfuscatedStrings.decode(4), responseHost);
@@ -315,7 +315,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
          // The endpoint is cleared and the timestamp written before probing. If no host works,
          // defaultKey is used and no new probe runs until refreshDelay passes again.
          this.saveEndpoint(null);
-         List<String> trackers = (List<String>)ListUtils.copy(this.getTrackers());
+         List<String> trackers = ListUtils.copy(this.getTrackers());
          // Shuffling a copy varies which host is probed first and leaves getTrackers' list
          // unchanged.
          Collections.shuffle(trackers);

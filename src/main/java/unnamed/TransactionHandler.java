@@ -24,7 +24,7 @@ public abstract class TransactionHandler extends RemoteStub {
     public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         switch (code) {
             case 1: {
-                final Bundle params = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                final Bundle params = ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 // Runs only after every field is read, so it checks that nothing is left unread.
                 ParcelUtil.checkEnd(data);
                 // The cast requires this handler to also be a BinderHost; every case reaches the
@@ -36,7 +36,7 @@ public abstract class TransactionHandler extends RemoteStub {
                 return true;
             }
             case 2: {
-                final Bundle params = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                final Bundle params = ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 ParcelUtil.checkEnd(data);
                 BridgeContext bridge = (BridgeContext) ((BinderHost) this).holder.bridge;
                 BundleReceiverStub receiver = new BundleReceiverStub();
@@ -51,7 +51,7 @@ public abstract class TransactionHandler extends RemoteStub {
             case 3: {
                 final String key = data.readString();
                 final String value = data.readString();
-                final Bundle params = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                final Bundle params = ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 ParcelUtil.checkEnd(data);
                 BridgeContext bridge = (BridgeContext) ((BinderHost) this).holder.bridge;
                 bridge.submit(new SetValueTask(bridge, key, value, params));
@@ -123,7 +123,7 @@ public abstract class TransactionHandler extends RemoteStub {
                 return true;
             }
             case 7: {
-                final Bundle params = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                final Bundle params = ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 ParcelUtil.checkEnd(data);
                 BridgeContext bridge = (BridgeContext) ((BinderHost) this).holder.bridge;
                 bridge.submit(new ClearTask(bridge, params, 0));
@@ -172,7 +172,7 @@ public abstract class TransactionHandler extends RemoteStub {
             case 8: {
                 final String key = data.readString();
                 final String value = data.readString();
-                final Bundle params = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                final Bundle params = ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 ParcelUtil.checkEnd(data);
                 BridgeContext bridge = (BridgeContext) ((BinderHost) this).holder.bridge;
                 bridge.submit(new FetchListTask(bridge, key, value, params, 0));
@@ -267,7 +267,7 @@ public abstract class TransactionHandler extends RemoteStub {
                 return true;
             }
             case 19: {
-                final Bundle params = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                final Bundle params = ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 ParcelUtil.checkEnd(data);
                 BridgeContext bridge = (BridgeContext) ((BinderHost) this).holder.bridge;
                 bridge.submit(new ClearTask(bridge, params, 1));

@@ -26,7 +26,7 @@ public final class TransformIterator<T, R> implements Iterator<R>, IterMarker {
 
     @Override
     public R next() {
-        return (R) this.sequence.transform.invoke(this.sourceIterator.next());
+        return this.sequence.transform.invoke(this.sourceIterator.next());
     }
 
     /**

@@ -565,7 +565,7 @@ public final class TsMuxer {
 
                     int pcr = this.pcrPid;
                     // The list is non-empty here because of the guard above.
-                    if (pcr < 0) pcr = ((StreamInfo) ListUtils.first(pmtStreams)).pid;
+                    if (pcr < 0) pcr = ListUtils.first(pmtStreams).pid;
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     // PCR PID with its 3 reserved bits set, followed by a program_info_length of

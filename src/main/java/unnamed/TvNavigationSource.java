@@ -190,10 +190,10 @@ public final class TvNavigationSource extends PlaylistSource {
         String host = uri.getHost();
         String path;
         if (this.tvMode) {
-            String raw = (String) uri.getPathSegments().get(2);
+            String raw = uri.getPathSegments().get(2);
             path = StringUtils.substringBefore('.', raw, raw);
         } else {
-            path = (String) uri.getPathSegments().get(2);
+            path = uri.getPathSegments().get(2);
         }
         return Arrays.asList(host, path, uri.getPathSegments().get(1));
     }

@@ -135,10 +135,10 @@ public final class UiUtils {
                 }
             };
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(toastTask);
+                TaskUtils.mainHandler.getValue().post(toastTask);
                 return;
             }
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(toastTask, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(toastTask, delay);
             return;
         }
         try {
@@ -172,10 +172,10 @@ public final class UiUtils {
                 }
             };
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(retryTask);
+                TaskUtils.mainHandler.getValue().post(retryTask);
                 return;
             }
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retryTask, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(retryTask, delay);
             return;
         }
         // Without an explicit duration, messages of 50 or more characters use Snackbar.LENGTH_LONG
@@ -371,7 +371,7 @@ public final class UiUtils {
                 return (CharSequence) ListUtils.first(list);
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(
-                    String.valueOf((Object) ListUtils.first(list)) + " ");
+                    String.valueOf(ListUtils.first(list)) + " ");
             spannableStringBuilder.setSpan(new HighlightSpan(highlightColor, color,
                     firstScale != null ? firstScale.doubleValue() : 1.0d,
                     secondScale != null ? secondScale.doubleValue() : fallbackScale),

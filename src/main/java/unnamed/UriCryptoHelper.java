@@ -609,8 +609,8 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                     Registration registration = AeadSetup.registration;
                     // Uses the JCE implementation when a cipher is available, otherwise the pure
                     // Java one.
-                    return JceChaChaAead.cipherHolder.get() != null ? new JceChaChaAead(((ByteSequence) chaChaKey.secret.bytes).toByteArray(), chaChaKey.outputPrefix.toByteArray())
-                            : new PrefixedAead(((ByteSequence) chaChaKey.secret.bytes).toByteArray(), chaChaKey.outputPrefix.toByteArray());
+                    return JceChaChaAead.cipherHolder.get() != null ? new JceChaChaAead(chaChaKey.secret.bytes.toByteArray(), chaChaKey.outputPrefix.toByteArray())
+                            : new PrefixedAead(chaChaKey.secret.bytes.toByteArray(), chaChaKey.outputPrefix.toByteArray());
                 }
             default:
                 {

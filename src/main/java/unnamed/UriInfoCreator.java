@@ -31,7 +31,7 @@ public final class UriInfoCreator implements Parcelable.Creator<UriInfoData> {
                     i3 = ParcelReader.readInt(parcel, i4);
                 }
             } else {
-                uri = (Uri) ParcelReader.createParcelable(parcel, i4, Uri.CREATOR);
+                uri = ParcelReader.createParcelable(parcel, i4, Uri.CREATOR);
             }
         }
         ParcelReader.ensureAtEnd(parcel, iT);

@@ -116,10 +116,10 @@ public final class UrlResolver {
                         if (scheme != null) {
                             String authority = uri2.getAuthority();
                             if (authority != null) {
-                                String str2 = (String) ListUtils.elementAt(0, uri2.getPathSegments());
+                                String str2 = ListUtils.elementAt(0, uri2.getPathSegments());
                                 if (str2 != null) {
-                                    String str3 = (String) ListUtils.elementAt(1, uri2.getPathSegments());
-                                    String str4 = (String) ListUtils.elementAt(2, uri2.getPathSegments());
+                                    String str3 = ListUtils.elementAt(1, uri2.getPathSegments());
+                                    String str4 = ListUtils.elementAt(2, uri2.getPathSegments());
                                     // only archive ("dvr-"/"archive-") paths, possibly behind a "tracks-" segment, have thumbnails
                                     if (str3 == null || !kotlin.text.StringsKt.startsWith(str3, "dvr-", false) && !kotlin.text.StringsKt.startsWith(str3, "archive-", false)
                                             && (!kotlin.text.StringsKt.startsWith(str3, "tracks-", false) || str4 == null

@@ -363,9 +363,9 @@ public final class ValueProvider2 implements Action {
                         long delayMs = 5000;
                         SendToTvConfirmTask sendToTvConfirmTask = new SendToTvConfirmTask(castSession);
                         if (delayMs <= 0L) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(sendToTvConfirmTask);
+                            TaskUtils.mainHandler.getValue().post(sendToTvConfirmTask);
                         } else {
-                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(sendToTvConfirmTask, delayMs);
+                            TaskUtils.mainHandler.getValue().postDelayed(sendToTvConfirmTask, delayMs);
                         }
                     }
                 }

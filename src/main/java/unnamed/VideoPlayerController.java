@@ -456,7 +456,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                TrackFormat it = (TrackFormat) track;
+                TrackFormat it = track;
                 // The selected track gets the auto-detected label. Video labels show size, bitrate
                 // and language. Audio labels show codec, channel layout with sample rate, bitrate
                 // and language. Channel counts 6 and 7 read "5.1", 8 reads "7.1", and other counts

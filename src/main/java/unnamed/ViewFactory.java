@@ -21,9 +21,9 @@ public final class ViewFactory implements Provider2 {
     public ViewTaskProvider get() {
         ListeningExecutor executor = ServiceExecutors.authority;
         TinkKeyHelper.requireReturn(executor);
-        ViewGroup containerView = (ViewGroup) ((ContainerHolder) this.container.holder).container;
+        ViewGroup containerView = this.container.holder.container;
         Context context = (Context) this.contextProvider.get();
-        Set set = (Set) this.setProvider.get();
+        Set set = this.setProvider.get();
         return new ViewTaskProvider(executor, containerView, context, set);
     }
 }

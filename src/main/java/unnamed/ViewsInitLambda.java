@@ -50,7 +50,7 @@ public final class ViewsInitLambda implements Action, Runnable {
                 return UnitObject.instance;
             }
             case 1:
-                ((Handler) TaskUtils.mainHandler.getValue()).post(new LaunchBackupMenuTask((ProviderMenu2) this.target));
+                TaskUtils.mainHandler.getValue().post(new LaunchBackupMenuTask((ProviderMenu2) this.target));
                 return UnitObject.instance;
             case 5: {
                 final SubtitleSearch search = (SubtitleSearch) this.target;

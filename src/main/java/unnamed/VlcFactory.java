@@ -187,10 +187,10 @@ public final class VlcFactory {
             long broadcastDelay = Integer.valueOf(-1).longValue();
             ShowToastTask failNotification = new ShowToastTask(context);
             if (broadcastDelay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(failNotification);
+                TaskUtils.mainHandler.getValue().post(failNotification);
                 return null;
             }
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(failNotification, broadcastDelay);
+            TaskUtils.mainHandler.getValue().postDelayed(failNotification, broadcastDelay);
             return null;
         }
         return null;
@@ -216,7 +216,7 @@ public final class VlcFactory {
                 built = null;
             }
             final LibVLC answer = built;
-            ((Handler) TaskUtils.mainHandler.getValue()).post(() -> result.invoke(answer));
+            TaskUtils.mainHandler.getValue().post(() -> result.invoke(answer));
         });
     }
 }

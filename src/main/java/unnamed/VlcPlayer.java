@@ -418,10 +418,10 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                 long delay = Integer.valueOf(-1).longValue();
                 PlaybackRestartTask retryTask = new PlaybackRestartTask(this);
                 if (delay <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(retryTask);
+                    TaskUtils.mainHandler.getValue().post(retryTask);
                     return;
                 }
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retryTask, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(retryTask, delay);
                 return;
             }
             case 276:

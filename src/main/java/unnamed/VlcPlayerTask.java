@@ -29,9 +29,9 @@ public final class VlcPlayerTask implements Function1 {
         PlayerRetryTask r = new PlayerRetryTask(generation, owner, libVlc, mrl);
 
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(r);
+            TaskUtils.mainHandler.getValue().post(r);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(r, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(r, delay);
         }
         return UnitObject.instance;
     }

@@ -40,13 +40,13 @@ public final class VodApiClient {
         // Only one action is requested: the first wanted, in the order live, VOD, series. With all
         // three skipped (flags 7), nothing is fetched.
         if (wantLive) {
-            mediaType = (String) ApiParams.ACTION_LIVE.getValue();
+            mediaType = ApiParams.ACTION_LIVE.getValue();
         } else if (wantVod) {
-            mediaType = (String) ApiParams.ACTION_VOD.getValue();
+            mediaType = ApiParams.ACTION_VOD.getValue();
         } else if (!wantSeries) {
             return EmptyList.INSTANCE;
         } else {
-            mediaType = (String) ApiParams.ACTION_SERIES.getValue();
+            mediaType = ApiParams.ACTION_SERIES.getValue();
         }
         try {
             Uri base = provider.getBaseUri();
@@ -55,7 +55,7 @@ public final class VodApiClient {
                 return EmptyList.INSTANCE;
             }
             String url = base.buildUpon()
-                    .appendPath((String) ApiParams.PATH.getValue())
+                    .appendPath(ApiParams.PATH.getValue())
                     .appendQueryParameter("username", provider.getUsername())
                     .appendQueryParameter("password", provider.getPassword())
                     .appendQueryParameter("action", mediaType)
@@ -97,7 +97,7 @@ public final class VodApiClient {
                 if (scheme != null) {
                     Object pattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                     UrlBuilder urlBuilder = UrlBuilder.UrlFactory.createUrlFlagged(6, scheme);
-                    UrlBuilder.appendPath(urlBuilder, (String) ApiParams.PATH.getValue());
+                    UrlBuilder.appendPath(urlBuilder, ApiParams.PATH.getValue());
                     urlBuilder.addParam(provider.getUsername(), "username");
                     urlBuilder.addParam(provider.getPassword(), "password");
                     urlBuilder.addParam(ApiParams.ACTION_VOD_INFO.getValue(), "action");
@@ -125,10 +125,10 @@ public final class VodApiClient {
                 return;
             }
             String urlString = base.buildUpon()
-                    .appendPath((String) ApiParams.PATH.getValue())
+                    .appendPath(ApiParams.PATH.getValue())
                     .appendQueryParameter("username", provider.getUsername())
                     .appendQueryParameter("password", provider.getPassword())
-                    .appendQueryParameter("action", (String) ApiParams.ACTION_SERIES_INFO.getValue())
+                    .appendQueryParameter("action", ApiParams.ACTION_SERIES_INFO.getValue())
                     .toString();
             HttpUtils.instance.fetchWithReaderCallback(urlString, provider.buildHeaders(), new SeriesInfoRef(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new ReaderCallback(callback, 7, this));
         } catch (Exception e) {
@@ -153,10 +153,10 @@ public final class VodApiClient {
             return;
         }
         String urlString = base.buildUpon()
-                .appendPath((String) ApiParams.PATH.getValue())
+                .appendPath(ApiParams.PATH.getValue())
                 .appendQueryParameter("username", provider.getUsername())
                 .appendQueryParameter("password", provider.getPassword())
-                .appendQueryParameter("action", (String) ApiParams.ACTION_VOD_STREAMS.getValue())
+                .appendQueryParameter("action", ApiParams.ACTION_VOD_STREAMS.getValue())
                 .toString();
 
         // Only the fetch is inside the try, so errors while building the URL propagate without a

@@ -333,7 +333,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
                     }
                 }
                 if (focusedRowState != null && focusedRowState.tileController.recyclerView.hasFocus()) {
-                    TileKey sel = (TileKey) focusedRowState.tileController.getSelectedItem();
+                    TileKey sel = focusedRowState.tileController.getSelectedItem();
                     selectTile(sel, true);
                 }
                 return;
@@ -362,7 +362,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         while (pos < expandedCount) {
             RowState row = expandedRows.get(pos);
             pos++;
-            focusedContent.put(row.rowData.key, (TileKey) row.tileController.getSelectedItem());
+            focusedContent.put(row.rowData.key, row.tileController.getSelectedItem());
         }
 
         ArrayList<RowState> collapsedRows = new ArrayList<>();
@@ -520,7 +520,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             if (current == null) current = ListUtils.firstOrNull(rows);
             if (current != null) {
                 loadRowTiles(current);
-                TileKey sel = (TileKey) current.tileController.getSelectedItem();
+                TileKey sel = current.tileController.getSelectedItem();
                 if (sel == null) sel = ListUtils.firstOrNull(current.tileController.getItems());
                 selectTile(sel, true);
             }
@@ -528,7 +528,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
     }
 
     public final boolean focusRow(int index, boolean force) {
-        RowState state = (RowState) ListUtils.getOrNull(index, rows);
+        RowState state = ListUtils.getOrNull(index, rows);
         if (state == null) return false;
         loadRowTiles(state);
         if (state.tileController.items.size() == 0) return false;
@@ -550,7 +550,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         } else {
             scrollToRow(row, scrollView2, 0);
         }
-        selectTile((TileKey) row.tileController.getSelectedItem(), false);
+        selectTile(row.tileController.getSelectedItem(), false);
     }
 
     public final void loadRowTiles(RowState row) {
@@ -592,10 +592,10 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
                 WeakReference<View> anchor = new WeakReference<>(loadingView);
                 PreviewLoader loader = new PreviewLoader(anchor, VodHomeScreen.this, key, tile);
                 if (delayMillis <= 0L) {
-                    ((Handler) TaskUtils.mainHandler.getValue()).post(loader);
+                    TaskUtils.mainHandler.getValue().post(loader);
                     return;
                 }
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(loader, delayMillis);
+                TaskUtils.mainHandler.getValue().postDelayed(loader, delayMillis);
             }
         }
     }
@@ -622,17 +622,17 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         RowLoader type = HomeCategoryCache.resolveType(tile);
         Object token = playbackToken;
         TileDisplay d = type.buildDisplay(row, tile, token == null || focusedTile != key ? null : token, getViewOwner());
-        titleView.setText((String) d.title);
+        titleView.setText(d.title);
 
         TileState status = type.stateOf(tile);
-        CharSequence[] sub = new CharSequence[]{PosterViewHolder.SubtitleFormatter.formatSubtitle(requireContext(), status), (String) d.subtitle};
+        CharSequence[] sub = new CharSequence[]{PosterViewHolder.SubtitleFormatter.formatSubtitle(requireContext(), status), d.subtitle};
         ArrayList<CharSequence> filtered = new ArrayList<>();
         for (CharSequence s : Arrays.asList(sub)) {
             if (s.length() > 0) filtered.add(s);
         }
         subtitleView.setText(ListUtils.joinToString(filtered, "   ", null, null, null, 62));
-        metaView.setText((String) d.description);
-        infoHeader.showPoster((String) d.imageUrl);
+        metaView.setText(d.description);
+        infoHeader.showPoster(d.imageUrl);
     }
 
     public final class CatalogTileAdapter extends LayoutAdapter {

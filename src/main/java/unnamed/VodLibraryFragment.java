@@ -134,7 +134,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         @Override
         public final void onPause() {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new Runnable() {
+            TaskUtils.mainHandler.getValue().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     // The view may be gone by the time this runs, so the attach and root-view
@@ -202,7 +202,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
     }
 
     public static final void postRefresh(VodLibraryFragment vodLibraryFragment) {
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new LibraryChangeRunnable(vodLibraryFragment), 1200L);
+        TaskUtils.mainHandler.getValue().postDelayed(new LibraryChangeRunnable(vodLibraryFragment), 1200L);
     }
 
     /**
@@ -373,7 +373,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         // pendingTab is consumed here. One more guarded refresh is scheduled 1.2 s later to pick
         // up tab changes that arrived during startup.
         this.pendingTab = null;
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new Runnable() {
+        TaskUtils.mainHandler.getValue().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 VodLibraryFragment fragment = VodLibraryFragment.this;
@@ -866,7 +866,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 && (!HomeCategoryCache.cacheLoaded || !HomeCategoryCache.cacheValid)) {
             this.loadingView.setVisibility(View.VISIBLE);
             HomeCategoryCache.requestRefresh(true, false);
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new LoadTimeoutRunnable(this), 2500L);
+            TaskUtils.mainHandler.getValue().postDelayed(new LoadTimeoutRunnable(this), 2500L);
             return;
         }
         finishLoading();
@@ -1178,7 +1178,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             int currentIndex = visibleCandidates.indexOf(view);
             // A view not in the list has index -1, so right lands on the first candidate and left
             // finds none.
-            View nextFocus = (View) ListUtils.getOrNull(currentIndex + focusDirection, visibleCandidates);
+            View nextFocus = ListUtils.getOrNull(currentIndex + focusDirection, visibleCandidates);
 
             if (nextFocus != null) {
                 nextFocus.requestFocus();

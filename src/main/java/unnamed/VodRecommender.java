@@ -666,7 +666,7 @@ public final class VodRecommender implements RowLoader {
                                 List slots = (List) group.getValue();
                                 // getOrNull means a page number past the end of loaded.keys leaves
                                 // that group unresolved instead of throwing.
-                                String k = (String) CollectionUtils.getOrNull(pg, loaded.keys);
+                                String k = CollectionUtils.getOrNull(pg, loaded.keys);
                                 if (k != null) {
                                     ArrayList roots = CacheRegistry.loadPageList(str, k);
                                     if (roots != null) {

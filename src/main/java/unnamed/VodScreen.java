@@ -242,7 +242,7 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
         if (!hasHost() || currentGroup != root || items.isEmpty()) {
             return false;
         }
-        ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(() -> {
+        TaskUtils.mainHandler.getValue().post(() -> {
             if (!hasHost() || currentGroup != root) {
                 return;
             }
@@ -364,7 +364,7 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
             VodScreen screen = this.screen;
             // Shown again only once the load gave children, so an empty answer does not load again.
             if (screen.currentGroup == root && !root.loadChildren().isEmpty()) {
-                ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(() -> {
+                TaskUtils.mainHandler.getValue().post(() -> {
                     if (screen.hasHost() && screen.currentGroup == root) {
                         screen.openGroup(root, focus);
                     }

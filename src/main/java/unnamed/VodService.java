@@ -13,7 +13,7 @@ public final class VodService {
     /** Runs the task on the main thread once the catalog has loaded, starting its load if needed; checks again each second until then. */
     public static void whenReady(VodService service, Runnable task) {
         catalog.ensureLoaded();
-        Handler handler = (Handler) TaskUtils.mainHandler.getValue();
+        Handler handler = TaskUtils.mainHandler.getValue();
         if (catalog.isLoaded()) {
             handler.post(task);
         } else {

@@ -54,9 +54,9 @@ public final class VoiceSearchController {
             }
         };
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(showTask);
+            TaskUtils.mainHandler.getValue().post(showTask);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(showTask, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(showTask, delay);
         }
         this.recognizer = new SynchronizedLazyImpl<>(new IndexedFactory(20, this));
         this.micView = new SynchronizedLazyImpl<>(new DispatchTask10(18, this));
@@ -121,10 +121,10 @@ public final class VoiceSearchController {
             long delay = Integer.valueOf(64).longValue();
             VoiceStartTask startTask = new VoiceStartTask(controller);
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(startTask);
+                TaskUtils.mainHandler.getValue().post(startTask);
                 return;
             }
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(startTask, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(startTask, delay);
             return;
         }
         // When permission is missing, no dialog is shown here. Only the request with code 999 is
@@ -149,10 +149,10 @@ public final class VoiceSearchController {
         long delay = Integer.valueOf(160).longValue();
         StartListeningTask task = new StartListeningTask(controller, intent);
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
     }
     
     public final ImageView getMicView() {

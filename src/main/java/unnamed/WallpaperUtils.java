@@ -106,9 +106,9 @@ public final class WallpaperUtils {
             long delay = Integer.valueOf(50).longValue();
             RefreshRunnable refresh = new RefreshRunnable(dpadListController);
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(refresh);
+                TaskUtils.mainHandler.getValue().post(refresh);
             } else {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(refresh, delay);
+                TaskUtils.mainHandler.getValue().postDelayed(refresh, delay);
             }
             // The dialog shows before the delayed selection runs.
             this.dialog.show();

@@ -105,7 +105,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         String rangeHeaderValue = "bytes=" + offset2 + "-";
         rb.header("Range", rangeHeaderValue);
         okhttp3.Request request = rb.build();
-        okhttp3.Response response = ((okhttp3.OkHttpClient) this.client).newCall(request).execute();
+        okhttp3.Response response = this.client.newCall(request).execute();
         boolean successful = response.isSuccessful();
         int code = response.code();
         if (successful) {
@@ -148,7 +148,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         if (len >= 0) return len;
         try {
             List props = propfind(0, path);
-            KotlinPair firstOrNull = (KotlinPair) ListUtils.firstOrNull((List) props);
+            KotlinPair firstOrNull = (KotlinPair) ListUtils.firstOrNull(props);
             FileStat second = firstOrNull != null ? (FileStat) firstOrNull.second : null;
             return second != null ? second.size : -1;
         } catch (Exception e) {
@@ -222,7 +222,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         Object result;
         okhttp3.Response response;
         try {
-            response = ((okhttp3.OkHttpClient) this.client).newCall(rb.build()).execute();
+            response = this.client.newCall(rb.build()).execute();
         } catch (Exception e) {
             return null;
         }
@@ -339,7 +339,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     public int executeStatus(okhttp3.Request.Builder rb) {
         okhttp3.Response response;
         try {
-            response = ((okhttp3.OkHttpClient) this.client).newCall(rb.build()).execute();
+            response = this.client.newCall(rb.build()).execute();
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -359,7 +359,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
             okhttp3.Request.Builder rb = newRequest(path);
             rb.method("HEAD", null);
             okhttp3.Request request = rb.build();
-            okhttp3.Response response = ((okhttp3.OkHttpClient) this.client).newCall(request).execute();
+            okhttp3.Response response = this.client.newCall(request).execute();
             long result;
             try {
                 if (response.isSuccessful()) {
@@ -403,7 +403,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         int length = bytes.length;
         rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
         rb.header("Depth", String.valueOf(depth));
-        okhttp3.Response response = ((okhttp3.OkHttpClient) this.client).newCall(rb.build()).execute();
+        okhttp3.Response response = this.client.newCall(rb.build()).execute();
         int code = response.code();
         if (code == 207 || isSuccessful(code)) {
             try {

@@ -325,7 +325,7 @@ public class WireBuffer {
     public Object invokeTyped() {
         String str = (String) charCache;
         Object obj = buffer;
-        FlagValueProvider provider = (FlagValueProvider) FlagOverrides.provider.get();
+        FlagValueProvider provider = FlagOverrides.provider.get();
         if (provider == null) {
             if (FlagOverrides.getListener() == null) {
                 return obj;

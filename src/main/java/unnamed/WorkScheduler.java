@@ -42,7 +42,7 @@ public final class WorkScheduler {
                 workDatabase.endTransaction();
             }
             if (eligibleWork.size() > 0) {
-                WorkSpec[] workSpecArr = (WorkSpec[]) eligibleWork.toArray(new WorkSpec[eligibleWork.size()]);
+                WorkSpec[] workSpecArr = eligibleWork.toArray(new WorkSpec[eligibleWork.size()]);
                 Iterator<Scheduler> it2 = schedulers.iterator();
                 while (it2.hasNext()) {
                     Scheduler next = it2.next();
@@ -52,7 +52,7 @@ public final class WorkScheduler {
                 }
             }
             if (allEligibleWork.size() > 0) {
-                WorkSpec[] workSpecArr2 = (WorkSpec[]) allEligibleWork.toArray(new WorkSpec[allEligibleWork.size()]);
+                WorkSpec[] workSpecArr2 = allEligibleWork.toArray(new WorkSpec[allEligibleWork.size()]);
                 Iterator<Scheduler> it3 = schedulers.iterator();
                 while (it3.hasNext()) {
                     Scheduler next2 = it3.next();

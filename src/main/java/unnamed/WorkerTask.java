@@ -91,7 +91,7 @@ public final class WorkerTask implements Runnable {
                         // The insert gets its own transaction on the progress DAO's database.
                         roomDatabase2.beginTransaction();
                         try {
-                            ((androidx.work.impl.model.WorkProgressDao) progressHolder.dao).insert(workProgress);
+                            progressHolder.dao.insert(workProgress);
                             roomDatabase2.setTransactionSuccessful();
                         } finally {
                             roomDatabase2.endTransaction();
@@ -132,13 +132,13 @@ public final class WorkerTask implements Runnable {
                         Parcel newRequest = proxyBinder.newRequest();
                         ParcelUtil.writeParcelable(newRequest, cacheRequest);
                         Parcel reply = proxyBinder.transact(newRequest, 2);
-                        cacheEntry = (CacheEntryParcel) ParcelUtil.readParcelable(reply, CacheEntryParcel.CREATOR);
+                        cacheEntry = ParcelUtil.readParcelable(reply, CacheEntryParcel.CREATOR);
                         reply.recycle();
                     } else {
                         Parcel newRequest2 = proxyBinder.newRequest();
                         ParcelUtil.writeParcelable(newRequest2, cacheRequest);
                         Parcel reply2 = proxyBinder.transact(newRequest2, 1);
-                        cacheEntry = (CacheEntryParcel) ParcelUtil.readParcelable(reply2, CacheEntryParcel.CREATOR);
+                        cacheEntry = ParcelUtil.readParcelable(reply2, CacheEntryParcel.CREATOR);
                         reply2.recycle();
                     }
                     // No contents fails the callback and releases the session; the success path

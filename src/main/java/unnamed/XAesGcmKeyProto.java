@@ -24,7 +24,7 @@ public final class XAesGcmKeyProto extends GeneratedMessageLite {
     }
 
     public static BaseHolder newBuilder() {
-        return (BaseHolder) DEFAULT_INSTANCE.newBuilderForType();
+        return DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public static void setParams(XAesGcmKeyProto message, SaltParams params) {

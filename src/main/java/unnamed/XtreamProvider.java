@@ -100,7 +100,7 @@ public final class XtreamProvider extends BaseProvider {
             if (baseUrl == null) {
                 return null;
             }
-            final Uri.Builder appendQueryParameter = baseUrl.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", provider.getUsername()).appendQueryParameter("password", provider.getPassword()).appendQueryParameter("action", action).appendQueryParameter("stream_id", String.valueOf(channel.channelKey));
+            final Uri.Builder appendQueryParameter = baseUrl.buildUpon().appendPath(Base64Util.apiPath.getValue()).appendQueryParameter("username", provider.getUsername()).appendQueryParameter("password", provider.getPassword()).appendQueryParameter("action", action).appendQueryParameter("stream_id", String.valueOf(channel.channelKey));
             for (final KotlinPair obj : params) {
                 appendQueryParameter.appendQueryParameter((String) obj.first, (String) obj.second);
             }
@@ -203,7 +203,7 @@ public final class XtreamProvider extends BaseProvider {
                         break resolve;
                     }
                     final UrlBuilder j = UrlBuilder.UrlFactory.createUrlFlagged(6, s);
-                    UrlBuilder.appendPath(j, (String) Base64Util.apiPath.getValue());
+                    UrlBuilder.appendPath(j, Base64Util.apiPath.getValue());
                     j.addParam(this.getUsername(), "username");
                     j.addParam(this.getPassword(), "password");
                     final String loginUrl = j.builder.toString();
@@ -607,7 +607,7 @@ public final class XtreamProvider extends BaseProvider {
                 return new ArrayList<>();
             }
             final ArrayList<VodItem> list11 = new ArrayList<>();
-            final String l = HttpUtils.fetchBuffered(HttpUtils.instance, baseUri2.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.seriesInfoAction.getValue()).appendQueryParameter("series_id", String.valueOf(int1)).toString(), null, this.buildHeaders(), new ApiAnsweredRef(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 2);
+            final String l = HttpUtils.fetchBuffered(HttpUtils.instance, baseUri2.buildUpon().appendPath(Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", Base64Util.seriesInfoAction.getValue()).appendQueryParameter("series_id", String.valueOf(int1)).toString(), null, this.buildHeaders(), new ApiAnsweredRef(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 2);
             final JSONObject jsonObject = new JSONObject(l);
             final JSONArray optJSONArray = jsonObject.optJSONArray("seasons");
             final JSONObject optJSONObject = jsonObject.optJSONObject("info");
@@ -811,8 +811,8 @@ public final class XtreamProvider extends BaseProvider {
         }
         // prev_days is capped at 2 for limited sessions and at 7 otherwise; next_days is always 2.
         // Example: a score of 240 with no day preference gives 10, which is sent as 7.
-        final String string = baseUri.buildUpon().appendPath((String) Base64Util.xmltvPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("prev_days", String.valueOf(SessionState.isExcluded(this.settings) ? Math.min(2, Math.abs(n3)) : Math.min(7, Math.abs(n3)))).appendQueryParameter("next_days", "2").toString();
-        final String string2 = baseUri.buildUpon().appendPath((String) Base64Util.xmltvPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).toString();
+        final String string = baseUri.buildUpon().appendPath(Base64Util.xmltvPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("prev_days", String.valueOf(SessionState.isExcluded(this.settings) ? Math.min(2, Math.abs(n3)) : Math.min(7, Math.abs(n3)))).appendQueryParameter("next_days", "2").toString();
+        final String string2 = baseUri.buildUpon().appendPath(Base64Util.xmltvPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).toString();
         final List singletonList = Collections.singletonList(this.settings.id);
         final SparseArray<List> sparseArray = new SparseArray<>();
         sparseArray.put(2, Collections.singletonList(string2));
@@ -907,7 +907,7 @@ public final class XtreamProvider extends BaseProvider {
         vodApiClient2.fetchSeries(i, new SeriesGroupHandler(this, mo, yb2, recentShows2, iw, fetchCategories2, hashMap2));
         // A null value after fetchSeries() is reported as no categories. Otherwise the recent
         // series go under that group id.
-        final String s = (String) iw.value;
+        final String s = iw.value;
         if (s != null) {
             addRecentGroup(mo, s, recentShows2);
             return true;
@@ -925,7 +925,7 @@ public final class XtreamProvider extends BaseProvider {
         // hold.
         // The stream duration option (hours, "0" auto) that the archive settings store under pp:dur.
         final LazyValue mo = new LazyValue<>(() -> { final Integer hours = NumberParser.toIntOrNull(10, this.settings.attributes.get("pp:dur")); return hours != null ? hours : 0; });
-        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.formatWithZone(mediaSource.program.startTime + n * 1000, this.timeZoneId));
+        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath(Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.formatWithZone(mediaSource.program.startTime + n * 1000, this.timeZoneId));
         final long end = mediaSource.program.endTime;
         int n2;
         // This branch applies to a program that has already ended, played as ts, with a positive
@@ -1129,7 +1129,7 @@ public final class XtreamProvider extends BaseProvider {
                         string = null;
                     }
                     else {
-                        string = baseUri.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter(s81.a(4), instance.getUsername()).appendQueryParameter(gz0.a(0), instance.getPassword()).appendQueryParameter(s61.a(4), (String) Base64Util.epgAction.getValue()).appendQueryParameter(pt0.a(4), CollectionUtils.joinToString(iterable, gv0.a(2), null, null, new SettingsFunction(29), 30)).toString();
+                        string = baseUri.buildUpon().appendPath(Base64Util.apiPath.getValue()).appendQueryParameter(s81.a(4), instance.getUsername()).appendQueryParameter(gz0.a(0), instance.getPassword()).appendQueryParameter(s61.a(4), Base64Util.epgAction.getValue()).appendQueryParameter(pt0.a(4), CollectionUtils.joinToString(iterable, gv0.a(2), null, null, new SettingsFunction(29), 30)).toString();
                     }
                     boolean b = true;
                     if (string != null) {
@@ -1419,7 +1419,7 @@ public final class XtreamProvider extends BaseProvider {
         try {
             final Uri baseUri = this.getBaseUri();
             if (baseUri != null) {
-                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, baseUri.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.liveStreamsAction.getValue()).toString(), this.buildHeaders(), null, (KtFunction1) code -> this.apiAnswered((Integer) code), 12);
+                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, baseUri.buildUpon().appendPath(Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", Base64Util.liveStreamsAction.getValue()).toString(), this.buildHeaders(), null, (KtFunction1) code -> this.apiAnswered((Integer) code), 12);
                 if (reader != null) {
                     try {
                         final JsonReader jsonReader = JsonUtils.newReader(reader);

@@ -32,7 +32,7 @@ public final class XzIndexWriter extends IndexWriterBase {
         // Padding brings it to a multiple of 4. Example: dataSize 5 and a count of 1 give 11
         // bytes, so 3 & (4 - 11) adds 1 zero byte to reach 12.
         int pad = (int) (this.dataSize + SharedUtils.varIntSize(this.recordCount) + 1 + 4);
-        for (int i = (int) (3 & (4 - pad)); i > 0; i--) {
+        for (int i = 3 & (4 - pad); i > 0; i--) {
             checkedOutputStream.write(0);
         }
         // The CRC covers the indicator, count, records and padding. It is written little-endian

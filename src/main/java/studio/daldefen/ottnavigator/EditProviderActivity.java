@@ -47,7 +47,7 @@ public final class EditProviderActivity extends BaseActivity {
 
     @Override
     public final String screenName() {
-        return (String) AppScreens.screenNameLazy.getValue();
+        return AppScreens.screenNameLazy.getValue();
     }
 
     @Override

@@ -105,7 +105,7 @@ final public class MainActivity extends BaseActivity {
 
     @Override
     public final String screenName() {
-        return (String) AppStrings.screenName.getValue();
+        return AppStrings.screenName.getValue();
     }
 
     @Override
@@ -117,7 +117,7 @@ final public class MainActivity extends BaseActivity {
             if (BaseApplication.Companion.getConfig().idleActivityAnimations) {
                 View overlay = player.playerViews.wallpaperGlow;
                 WeakReference<View> overlayRef = (overlay != null) ? new WeakReference<>(overlay) : null;
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(
+                TaskUtils.mainHandler.getValue().postDelayed(
                         new AttachedViewTask(overlayRef, player), 500L);
             } else {
                 View overlay = player.playerViews.wallpaperGlow;
@@ -128,7 +128,7 @@ final public class MainActivity extends BaseActivity {
             // This task is posted, so it runs on the main thread after this stop callback returns.
             View title = player.playerViews.host;
             WeakReference<View> titleRef = (title != null) ? new WeakReference<>(title) : null;
-            ((Handler) TaskUtils.mainHandler.getValue()).post(new ViewFocusTask(titleRef, player));
+            TaskUtils.mainHandler.getValue().post(new ViewFocusTask(titleRef, player));
         }
     }
 
@@ -430,7 +430,7 @@ final public class MainActivity extends BaseActivity {
                                                 String numberBuffer = StringTake.takeLast(4, overlayFragment.numberBuffer + num);
                                                 overlayFragment.numberBuffer = numberBuffer;
                                                 overlayFragment.updateLabel(null, numberBuffer);
-                                                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(
+                                                TaskUtils.mainHandler.getValue().postDelayed(
                                                         new DigitJumpTask(new WeakReference<>(overlayFragment.container), overlayFragment, numberBuffer, info),
                                                         1500L);
                                             }

@@ -86,7 +86,7 @@ public final class PlaybackErrorRunnable implements Runnable {
             if (i == 0) {
                 // Count retries for the same source; the second one gives up on the format switch
                 KotlinPair<String, Integer> marker = vodPlayer.resumeMarker;
-                String markerUrl = marker != null ? (String) marker.first : null;
+                String markerUrl = marker != null ? marker.first : null;
                 // Only a marker already naming the current url advances; otherwise it stays
                 // unchanged.
                 if (Objects2.equal(markerUrl, vodPlayer.state.url)) {
@@ -123,10 +123,10 @@ public final class PlaybackErrorRunnable implements Runnable {
                     long delay = (long) (Integer.valueOf(2).doubleValue() * 1000.0);
                     DelayedSetupRunnable retry = new DelayedSetupRunnable(vodPlayer, setupAction);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(retry);
+                        TaskUtils.mainHandler.getValue().post(retry);
                         return;
                     }
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retry, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(retry, delay);
                     return;
                 }
                 MainActivity2.showPanel(vodPlayer.controller, vodPlayer.views.root.isInTouchMode(), 0);
@@ -144,10 +144,10 @@ public final class PlaybackErrorRunnable implements Runnable {
                     long delay = Integer.valueOf(-1).longValue();
                     ProgressUpdateRunnable seek = new ProgressUpdateRunnable(vodPlayer, savedSeconds);
                     if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(seek);
+                        TaskUtils.mainHandler.getValue().post(seek);
                         return;
                     }
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(seek, delay);
+                    TaskUtils.mainHandler.getValue().postDelayed(seek, delay);
                 }
             }
         } catch (Exception exc2) {

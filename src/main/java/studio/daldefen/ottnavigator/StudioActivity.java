@@ -305,10 +305,10 @@ public final class StudioActivity extends BaseActivity {
                         WeakReference reference = layout != null ? new WeakReference<>(layout) : null;
                         DelayedRelayout relayout = new DelayedRelayout(reference, activity);
                         if (relayoutDelay <= 0L) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(relayout);
+                            TaskUtils.mainHandler.getValue().post(relayout);
                             return;
                         }
-                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(relayout, relayoutDelay);
+                        TaskUtils.mainHandler.getValue().postDelayed(relayout, relayoutDelay);
                     }
                 } catch (Exception e) {
                     TaskUtils.logError(e, null);
@@ -316,10 +316,10 @@ public final class StudioActivity extends BaseActivity {
             }
         };
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(removal);
+            TaskUtils.mainHandler.getValue().post(removal);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(removal, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(removal, delay);
     }
 
     /**
@@ -694,10 +694,10 @@ public final class StudioActivity extends BaseActivity {
             WeakReference reference = new WeakReference<>(frameLayout);
             DelayedRefresh refresh = new DelayedRefresh(reference, this);
             if (delay <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(refresh);
+                TaskUtils.mainHandler.getValue().post(refresh);
                 return;
             }
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(refresh, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(refresh, delay);
             return;
         }
         if (z) {
@@ -760,10 +760,10 @@ public final class StudioActivity extends BaseActivity {
         WeakReference reference = new WeakReference<>(frameLayout);
         HideIndexTask hideIndexTask = new HideIndexTask(reference, incrementAndGet, this);
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(hideIndexTask);
+            TaskUtils.mainHandler.getValue().post(hideIndexTask);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(hideIndexTask, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(hideIndexTask, delay);
     }
 
     /**
@@ -948,7 +948,7 @@ public final class StudioActivity extends BaseActivity {
             LogEvent latest = LogHub.STUDIO_LAYOUTS.getLatest();
             Map<String, String> map;
             if (latest != null && (map = latest.parameters) != null && map.size() == 1) {
-                loadChannelIds((String) CollectionsHelper.first(map.values()), true);
+                loadChannelIds(CollectionsHelper.first(map.values()), true);
             } else {
                 Map<String, String> saved;
                 if (latest != null && (saved = latest.parameters) != null && !saved.isEmpty()) {
@@ -1041,7 +1041,7 @@ public final class StudioActivity extends BaseActivity {
                 message2 = null;
             }
             if (message2 == null) {
-                message2 = (StudioVideoView) CollectionsHelper.getFirstOrNull(list);
+                message2 = CollectionsHelper.getFirstOrNull(list);
             }
             if (message2 != null) {
                 setSoundPlayer(message2);
@@ -1085,10 +1085,10 @@ public final class StudioActivity extends BaseActivity {
                                 message2 = null;
                             }
                         } else {
-                            message2 = (StudioVideoView) (i == KeyEvent.KEYCODE_DPAD_LEFT ? CollectionsHelper.getFirstOrNull(list) : CollectionsHelper.getLastOrNull(list));
+                            message2 = i == KeyEvent.KEYCODE_DPAD_LEFT ? CollectionsHelper.getFirstOrNull(list) : CollectionsHelper.getLastOrNull(list);
                         }
                         if (message2 == null) {
-                            message2 = (StudioVideoView) CollectionsHelper.getFirstOrNull(list);
+                            message2 = CollectionsHelper.getFirstOrNull(list);
                         }
                         if (message2 != null) {
                             AnalyticsTrackers.logEvent(FocusEvents.get(0));

@@ -72,7 +72,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
     }
 
     @Override public final String screenName() {
-        return (String) ScreenNames.VOD_PLAYBACK.getValue();
+        return ScreenNames.VOD_PLAYBACK.getValue();
     }
 
     @Override public final boolean isStudioActivity() {

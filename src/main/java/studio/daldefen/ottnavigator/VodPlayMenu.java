@@ -212,7 +212,7 @@ public final class VodPlayMenu {
                 best = diff;
             }
         }
-        Integer index = (Integer) closest;
+        Integer index = closest;
         // An empty range leaves closest null and falls back to index 0.
         return index != null ? index : 0;
     }
@@ -656,10 +656,10 @@ public final class VodPlayMenu {
             }
         };
         if(delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+        TaskUtils.mainHandler.getValue().postDelayed(task, delay);
     }
 
 

@@ -1799,9 +1799,9 @@ public final class VodPlayer {
                         long delayMs = Integer.valueOf(-1).longValue();
                         CleanupRunnable cleanup = new CleanupRunnable(vod);
                         if (delayMs <= 0L) {
-                            ((Handler) TaskUtils.mainHandler.getValue()).post(cleanup);
+                            TaskUtils.mainHandler.getValue().post(cleanup);
                         } else {
-                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(cleanup, delayMs);
+                            TaskUtils.mainHandler.getValue().postDelayed(cleanup, delayMs);
                         }
                         PlaybackState st2 = vod.state;
                         VodItem item = (st2 == null ? null : st2).item;
@@ -1840,10 +1840,10 @@ public final class VodPlayer {
                     WeakReference rootRef = root != null ? new WeakReference<>(root) : noReference;
                     PlaybackErrorRunnable errorTask = new PlaybackErrorRunnable(rootRef, e1, vod, resumeAt);
                     if (delayMs <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(errorTask);
+                        TaskUtils.mainHandler.getValue().post(errorTask);
                         return;
                     }
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(errorTask, delayMs);
+                    TaskUtils.mainHandler.getValue().postDelayed(errorTask, delayMs);
                 }
 
                 @Override
@@ -3089,10 +3089,10 @@ public final class VodPlayer {
             WeakReference hudRef = new WeakReference<>(hud);
             HudHideRunnable hideTask = new HudHideRunnable(hudRef, this, token);
             if (delayMs <= 0L) {
-                ((Handler) TaskUtils.mainHandler.getValue()).post(hideTask);
+                TaskUtils.mainHandler.getValue().post(hideTask);
                 return;
             }
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(hideTask, delayMs);
+            TaskUtils.mainHandler.getValue().postDelayed(hideTask, delayMs);
         }
     }
 

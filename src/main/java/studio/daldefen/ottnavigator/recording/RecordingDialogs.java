@@ -86,7 +86,7 @@ public final class RecordingDialogs {
             @Override
             public UnitObject invoke() {
                 List storages = RecordingStorage.listStorages();
-                ((Handler) TaskUtils.mainHandler.getValue()).post(
+                TaskUtils.mainHandler.getValue().post(
                         new RecordingStorageDialogTask(new WeakReference(activity), storages, activity, then));
                 return UnitObject.instance;
             }

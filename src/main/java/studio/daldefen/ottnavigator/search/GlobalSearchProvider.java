@@ -88,12 +88,12 @@ public final class GlobalSearchProvider extends ContentProvider {
 
     public Object[] channelRow(int aRow, Channel aChannel) {
         // A channel with no category, or a category with no label, is listed under "Live TV".
-        return new Object[]{(int) aRow, aChannel.displayName(), aChannel.category == null || aChannel.category.label == null ? "Live TV" : aChannel.category.label, aChannel.epgSource, "video/broadcast", (int) 1920, (int) 1080, null, null, "android.intent.action.VIEW", StringConcat.concat(((String) uriBase.getValue()), "://channel/", aChannel.channelKey), aChannel.channelKey, "channel"};
+        return new Object[]{aRow, aChannel.displayName(), aChannel.category == null || aChannel.category.label == null ? "Live TV" : aChannel.category.label, aChannel.epgSource, "video/broadcast", 1920, 1080, null, null, "android.intent.action.VIEW", StringConcat.concat(((String) uriBase.getValue()), "://channel/", aChannel.channelKey), aChannel.channelKey, "channel"};
     }
 
     public Object[] vodRow(int aRow, VodItem aVod) {
         String str = aVod.info.id;
-        return new Object[]{(int) aRow, aVod.info.title, "VOD Content", aVod.sortKey, "video/*", (int) 1920, (int) 1080, null, null, "android.intent.action.VIEW", StringConcat.concat(((String) uriBase.getValue()), "://vod/", str), str, "vod"};
+        return new Object[]{aRow, aVod.info.title, "VOD Content", aVod.sortKey, "video/*", 1920, 1080, null, null, "android.intent.action.VIEW", StringConcat.concat(((String) uriBase.getValue()), "://vod/", str), str, "vod"};
     }
 
     public static Object[] loadingRow(final String str) {

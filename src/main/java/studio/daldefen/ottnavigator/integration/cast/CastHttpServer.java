@@ -173,7 +173,7 @@ public final class CastHttpServer {
         final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(mediaRange2.name);
         for (final Map.Entry<String, String> entry : ((Map<String, String>) mediaRange2.values).entrySet()) {
-            requestBuilder.header(entry.getKey(), HttpUtils.cleanHeaderValue((String) entry.getValue()));
+            requestBuilder.header(entry.getKey(), HttpUtils.cleanHeaderValue(entry.getValue()));
         }
         if (startFromRequest != null) {
             requestBuilder.header("Range", "bytes=" + startFromRequest + "-" + (endFromRequest != null ? String.valueOf(endFromRequest) : ""));
@@ -296,7 +296,7 @@ public final class CastHttpServer {
         final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         for (final Map.Entry<String, String> entry : session.extraHeaders.entrySet()) {
-            requestBuilder.header(entry.getKey(), HttpUtils.cleanHeaderValue((String) entry.getValue()));
+            requestBuilder.header(entry.getKey(), HttpUtils.cleanHeaderValue(entry.getValue()));
         }
         if (rangeHeader != null) {
             requestBuilder.header("Range", rangeHeader);
@@ -369,7 +369,7 @@ public final class CastHttpServer {
         final StringBuilder sb = new StringBuilder(content.length() * 2);
         final LineIterator lines = new LineIterator(content);
         while (lines.hasNext()) {
-            final String line = StringUtils.trimEnd((String) lines.next(), '\r');
+            final String line = StringUtils.trimEnd(lines.next(), '\r');
             if (StringUtils.isBlank(line)) {
                 sb.append(line);
             } else if (StringExt.startsWithFast(line, "#", false)) {
@@ -387,12 +387,12 @@ public final class CastHttpServer {
                         break;
                     }
                     sb.append(line, idx, start + uriMarker.length());
-                    sb.append((String) session.invoke(resolveUrl(originalUrl, line.substring(start + uriMarker.length(), end))));
+                    sb.append(session.invoke(resolveUrl(originalUrl, line.substring(start + uriMarker.length(), end))));
                     sb.append('"');
                     idx = end + 1;
                 }
             } else {
-                sb.append((String) session.invoke(resolveUrl(originalUrl, StringUtils.trim(line).toString())));
+                sb.append(session.invoke(resolveUrl(originalUrl, StringUtils.trim(line).toString())));
             }
             sb.append('\n');
         }

@@ -323,10 +323,10 @@ public final class CastManager {
 				}
 			};
 			if (delay <= 0L) {
-				((Handler) TaskUtils.mainHandler.getValue()).post(retry);
+				TaskUtils.mainHandler.getValue().post(retry);
 				return;
 			}
-			((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retry, delay);
+			TaskUtils.mainHandler.getValue().postDelayed(retry, delay);
 			return;
 		}
 		studio.daldefen.ottnavigator.integration.cast.CastManager.lastSendTime = now;

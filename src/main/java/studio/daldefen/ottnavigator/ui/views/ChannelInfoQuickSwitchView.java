@@ -157,7 +157,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
             // The runnable hides the view only if the weak reference still resolves and the view
             // is attached.
             HideRunnable hideRunnable = new HideRunnable(weakRef, switchView);
-            Handler mainHandler = (Handler) TaskUtils.mainHandler.getValue();
+            Handler mainHandler = TaskUtils.mainHandler.getValue();
             long postDelay = delayMs;
             if (postDelay <= 0) {
                 mainHandler.post(hideRunnable);

@@ -427,9 +427,9 @@ public final class HudInfoView extends FrameLayout {
          }
       };
       if (delayMillis <= 0L) {
-         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+         TaskUtils.mainHandler.getValue().post(task);
          return;
       }
-      ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMillis);
+      TaskUtils.mainHandler.getValue().postDelayed(task, delayMillis);
    }
 }

@@ -244,7 +244,7 @@ public final class PlayerHud extends FrameLayout {
                     unnamed.PrefKeys clockStyle = Prefs.clockPositionPref;
                     // A clock style missing from CHOICES counts as 0. That keeps the clock visible
                     // with a transparent background; any non-zero choice hides it.
-                    KotlinPair choice = (KotlinPair) ((Map) Prefs.clockPositions.getValue()).get(clockStyle.getString(true));
+                    KotlinPair choice = (KotlinPair) Prefs.clockPositions.getValue().get(clockStyle.getString(true));
                     if ((choice != null ? ((Number) choice.first).intValue() : 0) != 0) {
                         View b = currentTimeView;
                         (b != null ? b : null).setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public final class PlayerHud extends FrameLayout {
                     long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                     // Whole minutes until the start, truncated: a start 90 s away gives 1, and 30
                     // s away gives 0.
-                    minsT.setText(DateFormats.formatMinutesCount(((long) nextEvent.startSec() - ((int) (now / 1000))) / 60, resources));
+                    minsT.setText(DateFormats.formatMinutesCount((nextEvent.startSec() - ((int) (now / 1000))) / 60, resources));
                 } else {
                     following.timeView.setText("");
                     following.nameView.setText("");

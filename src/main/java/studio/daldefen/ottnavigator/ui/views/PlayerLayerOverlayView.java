@@ -105,7 +105,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         currentTimeOverlay = findViewById(R.id.current_time_overlay);
         // The overlay clock's corner code (0 hides it) from the clock positions table, as the clock
         // setting applies it (SettingsValueProvider kind 5).
-        KotlinPair clockPosition = (KotlinPair) ((java.util.Map) Prefs.clockPositions.getValue()).get(Prefs.CLOCK_OVERLAY.getString(true));
+        KotlinPair clockPosition = (KotlinPair) Prefs.clockPositions.getValue().get(Prefs.CLOCK_OVERLAY.getString(true));
         PlayerLayoutUtils.applyGravityAndFont(currentTimeOverlay, clockPosition != null ? ((Number) clockPosition.first).intValue() : 0);
         hudInfo = findViewById(R.id.hud_info);
 
@@ -160,9 +160,9 @@ public final class PlayerLayerOverlayView extends FrameLayout {
             }
         };
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(hide);
+            TaskUtils.mainHandler.getValue().post(hide);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(hide, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(hide, delay);
         }
     }
 

@@ -23,9 +23,9 @@ public final class ShowDescriptionView$PreviewCallback implements Action {
         final ShowDescriptionUpdater2 showDescriptionUpdater2 = new ShowDescriptionUpdater2(this.view);
         // delay is always -1, so the update is posted at once, never delayed.
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(showDescriptionUpdater2);
+            TaskUtils.mainHandler.getValue().post(showDescriptionUpdater2);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(showDescriptionUpdater2, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(showDescriptionUpdater2, delay);
         }
         return UnitObject.INSTANCE;
     }

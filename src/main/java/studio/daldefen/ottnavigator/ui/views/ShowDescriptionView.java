@@ -915,10 +915,10 @@ public class ShowDescriptionView extends RelativeLayout {
         final ShowDescriptionView$PreviewTask previewTask = new ShowDescriptionView$PreviewTask(weakReference, value, this, url, channel, show);
         // A delay of 0 or less posts the task at once.
         if (longValue <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(previewTask);
+            TaskUtils.mainHandler.getValue().post(previewTask);
             return true;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(previewTask, longValue);
+        TaskUtils.mainHandler.getValue().postDelayed(previewTask, longValue);
         return true;
     }
 
@@ -956,10 +956,10 @@ public class ShowDescriptionView extends RelativeLayout {
             return;
         }
         if (longValue <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(softReset);
+            TaskUtils.mainHandler.getValue().post(softReset);
             return;
         }
-        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(softReset, longValue);
+        TaskUtils.mainHandler.getValue().postDelayed(softReset, longValue);
     }
 
     /**

@@ -114,9 +114,9 @@ public class StudioVideoView extends FrameLayout {
         PlayerStartTask task = new PlayerStartTask(new WeakReference<View>(this), this, switchChannel, callback, epgFeed, channel);
         // start the player on the main thread after a short delay
         if (delay <= 0L) {
-            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            TaskUtils.mainHandler.getValue().post(task);
         } else {
-            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+            TaskUtils.mainHandler.getValue().postDelayed(task, delay);
         }
     }
 }
