@@ -179,8 +179,7 @@ public final class ActionLambda implements Action {
 				return new net.steamcrafted.materialiconlib.MaterialDrawableBuilder(materialIconView.getContext());
 			}
 			case 14: {
-				Object params = new ChannelMeta((String) payload);
-				return params;
+				return new ChannelMeta((String) payload);
 			}
 			case 15:
 				return ((Dialog) payload).findViewById(NPFog.d(2137089255));

@@ -28,7 +28,6 @@ public final class ActionProvider implements SignalSource
 	public final ListenableFuture2 getSignal()
 	{
 		SignalCallable callable = new SignalCallable(1, this);
-		ListenableFuture2 future = scheduler.submit(callable);
-		return future;
+		return scheduler.submit(callable);
 	}
 }

@@ -76,7 +76,6 @@ public final class AdComponentFactory2 implements Provider2 {
         final ClickUrlDecorator clickUrlDecorator = (ClickUrlDecorator) extrasProvider.get();
         // Argument order must match the Params constructor. The order of the get() calls above is
         // the order in which providers are resolved.
-        final Params params = new Params(baseContext, settings, requestWrapper, versionInfo, resultHandler, policy, authority, requestOptions, networkClient, contentSourceFactory, scheduledExecutorService, trackingClient, storage, threadPool, flagSet, scale, clickUrlDecorator);
-        return params;
+        return new Params(baseContext, settings, requestWrapper, versionInfo, resultHandler, policy, authority, requestOptions, networkClient, contentSourceFactory, scheduledExecutorService, trackingClient, storage, threadPool, flagSet, scale, clickUrlDecorator);
     }
 }

@@ -40,7 +40,6 @@ public final class BitmapDecoder implements Transformer {
                 options.inSampleSize = 1 << (exponent / 2);
             }
         }
-        Bitmap result = bitmapDecodeFn.decode(bytes, options);
-        return result;
+        return bitmapDecodeFn.decode(bytes, options);
     }
 }

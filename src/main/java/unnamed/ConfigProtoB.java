@@ -19,8 +19,7 @@ public final class ConfigProtoB extends GeneratedMessageLite<ConfigProtoB, Confi
             case 0:
                 return (byte) 1;
             case 2:
-                ProtoMessageInfo info = new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", "", ProtoEnvelope.class, "", FieldVerifiers.verifier, ""});
-                return info;
+                return new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", "", ProtoEnvelope.class, "", FieldVerifiers.verifier, ""});
             case 3:
                 return new ConfigProtoB();
             case 4:

@@ -1508,15 +1508,13 @@ public class CoroutineIntrinsics implements Eligibility, EngineFactory, KeyAgree
 
         // getName() is only called once the event type matches, because it can be null for other
         // events.
-        boolean matchingEndTag = type == XmlPullParser.END_TAG && parser.getName().equals(tagName);
-        return matchingEndTag;
+        return type == XmlPullParser.END_TAG && parser.getName().equals(tagName);
     }
 
     public static boolean isStartTag(XmlPullParser parser, String tagName) throws XmlPullParserException {
         int type = parser.getEventType();
 
-        boolean matchingStartTag = type == XmlPullParser.START_TAG && parser.getName().equals(tagName);
-        return matchingStartTag;
+        return type == XmlPullParser.START_TAG && parser.getName().equals(tagName);
     }
 
     public static AsyncCoroutine asyncCoroutine(CoroutineScope scope, MainDispatcherBase overrideDispatcher, Function2 block, int defaults) {

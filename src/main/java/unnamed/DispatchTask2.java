@@ -484,8 +484,7 @@ public final class DispatchTask2 implements Action {
 
                     if (title == null) title = "";
                     String safeTitle = title;
-                    CachedListLoader.MediaEntry item = new CachedListLoader.MediaEntry(id, categoryId, safeTitle, year, contentRating, duration, contentLanguage, director, countryOfOrigin, categoryString, hashId, coverUrl);
-                    return item;
+                    return new CachedListLoader.MediaEntry(id, categoryId, safeTitle, year, contentRating, duration, contentLanguage, director, countryOfOrigin, categoryString, hashId, coverUrl);
                 }
             }
         } catch (Throwable error) {

@@ -31,7 +31,6 @@ public final class DsaParameters implements org.bouncycastle.crypto.CipherParame
         // XOR makes the hash independent of order, so permuted values collide. It stays consistent
         // with equals, which ignores source.
         int hash = lowerBound.hashCode() ^ step.hashCode();
-        int hash2 = upperBound.hashCode() ^ hash;
-        return hash2;
+        return upperBound.hashCode() ^ hash;
     }
 }

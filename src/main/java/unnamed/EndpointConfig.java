@@ -32,7 +32,6 @@ public final class EndpointConfig {
 		String schemePart = StringUtils.substringAfter(url, "://", url);
 		String pathPart = StringUtils.substringBeforeChar('/', schemePart, schemePart);
 		String portPart = StringUtils.substringBeforeChar(':', pathPart, pathPart);
-		String userPart = StringUtils.substringAfterChar('@', portPart, portPart);
-		return userPart;
+		return StringUtils.substringAfterChar('@', portPart, portPart);
 	}
 }

@@ -463,8 +463,7 @@ public final class EventName {
                 final String afterDay = kotlin.text.StringsKt.trim((CharSequence) trimmed.substring(dayInfo.b)).toString();
                 final String kw = dayInfo.a;
                 if (foundZeroEventTerminator) return new EventName(null, null, null, true, false, false);
-                final EventName parsedDay = buildEvent(afterDay, kw, country, null, nowMillis);
-                return parsedDay;
+                return buildEvent(afterDay, kw, country, null, nowMillis);
             }
 
             // explicit empty phrase in a short text without " vs": the team name goes to slot
@@ -514,8 +513,7 @@ public final class EventName {
                 String title = pd != null && pd.title != null ? pd.title : fromTeam;
                 final String cleaned = cleanTitle(title);
                 if (cleaned.length() == 0) return new EventName(slot, null, null, true, false, false);
-                final EventName result = new EventName(slot, cleaned, pd != null ? pd.startMillis : null, false, false, false);
-                return result;
+                return new EventName(slot, cleaned, pd != null ? pd.startMillis : null, false, false, false);
             }
 
             // Last resort: parse date/time on the full text; a time zone must be resolved

@@ -19,8 +19,7 @@ public final class FieldCurve extends ECCurve.AbstractFp {
 
     @Override
     public final ECFieldElement fromBigInteger(BigInteger bigInteger) {
-        P224K1FieldElement P224K1FieldElement5 = new P224K1FieldElement(bigInteger);
-        return P224K1FieldElement5;
+        return new P224K1FieldElement(bigInteger);
     }
 
     public FieldCurve() {
@@ -50,8 +49,7 @@ public final class FieldCurve extends ECCurve.AbstractFp {
 
     @Override
     protected final ECCurve cloneCurve() {
-        FieldCurve fieldCurve = new FieldCurve();
-        return fieldCurve;
+        return new FieldCurve();
     }
 
     @Override
@@ -61,8 +59,7 @@ public final class FieldCurve extends ECCurve.AbstractFp {
 
     @Override
     protected final ECPoint createRawPoint(ECFieldElement eCFieldElement, ECFieldElement eCFieldElement2) {
-        P224K1Point P224K1Point3 = new P224K1Point(this, eCFieldElement, eCFieldElement2);
-        return P224K1Point3;
+        return new P224K1Point(this, eCFieldElement, eCFieldElement2);
     }
 
     @Override

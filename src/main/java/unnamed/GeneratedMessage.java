@@ -46,8 +46,7 @@ public final class GeneratedMessage extends BuilderParent<GeneratedMessage, Sess
                 };
                 String info = "";
                 GeneratedMessage instance = DEFAULT_INSTANCE;
-                RawMessageInfo minfo = new RawMessageInfo(instance, info, fields);
-                return minfo;
+                return new RawMessageInfo(instance, info, fields);
             }
             case 3:
                 // build
@@ -55,8 +54,7 @@ public final class GeneratedMessage extends BuilderParent<GeneratedMessage, Sess
             case 4:
                 // builder
 
-                SessionWrapper wrapper = new SessionWrapper(DEFAULT_INSTANCE);
-                return wrapper;
+                return new SessionWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

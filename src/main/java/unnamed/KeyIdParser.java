@@ -284,8 +284,7 @@ public final class KeyIdParser {
                 sb.append((CharSequence) format);
             }
             sb.append((CharSequence) postfix);
-            String s = hex.toString();
-            return s;
+            return hex.toString();
         }
         return null;
     }

@@ -19,8 +19,7 @@ public class MapUtils2 {
         }
         Map.Entry<? extends K, ? extends V> next = it.next();
         if (!it.hasNext()) {
-            List<KotlinPair<K, V>> single = Collections.singletonList(new KotlinPair(next.getKey(), next.getValue()));
-            return single;
+            return Collections.singletonList(new KotlinPair(next.getKey(), next.getValue()));
         }
         ArrayList arrayList = new ArrayList(map.size());
         arrayList.add(new KotlinPair(next.getKey(), next.getValue()));

@@ -53,8 +53,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, FutureC
     public static final String readToString(Reader reader) {
         StringWriter sb = new StringWriter();
         copyCharacters(reader, sb);
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 
     public static long readLittleEndianLong(
@@ -464,8 +463,7 @@ public final class MiscUtils implements ThrowingConsumer, PaddingScheme, FutureC
         } finally {
             deflater.end();
         }
-        byte[] data = bo.toByteArray();
-        return data;
+        return bo.toByteArray();
     }
 
     /**

@@ -68,8 +68,7 @@ public final class MultiTaskAdapter implements Transformer, ListenerSet2.Consume
            b1.putString("android.media.metadata.DISPLAY_DESCRIPTION", summary);
         }
 
-        MediaMetadataCompat metadata = b1.build();
-        return metadata;
+        return b1.build();
     }
 
     @Override

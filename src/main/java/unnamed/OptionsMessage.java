@@ -18,8 +18,7 @@ public final class OptionsMessage extends GeneratedMessageLite implements Sessio
             case 4:
                 return new OptionsMessageBuilder(defaultInstance);
             case 5:
-                OptionsMessage defInst = defaultInstance;
-                return defInst;
+                return defaultInstance;
             case 6:
                 MessageParser parser2 = parser;
                 if (parser2 == null) {

@@ -78,8 +78,7 @@ public final class OrientationFactory implements Action {
                 Context context = sheet.activity != null ? sheet.activity : BaseApplication.instance;
                 int normal = UiUtils.getThemeColor(appnovatica.stbp.R.attr.fg_normal, context);
                 int highlight = UiUtils.getThemeColor(appnovatica.stbp.R.attr.fg_highlight, context);
-                List<Integer> colors = Arrays.asList(normal, highlight, highlight, normal);
-                return colors;
+                return Arrays.asList(normal, highlight, highlight, normal);
             }
             case 15: {
                 // The selected row is laid out by now: it takes focus, else the list does.

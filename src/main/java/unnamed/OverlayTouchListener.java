@@ -35,7 +35,6 @@ public final class OverlayTouchListener implements View.OnTouchListener {
         } else {
             listener = overlayDelegate;
         }
-        boolean value = listener.onTouch(view, event);
-        return value;
+        return listener.onTouch(view, event);
     }
 }

@@ -39,8 +39,7 @@ public final class PlayerLambda implements Function1 {
                 if (companion != null) {
                     context = companion;
                 }
-                String currency6 = context.getString(appnovatica.stbp.R.string.settings_ui_screen_margins);
-                return currency6;
+                return context.getString(appnovatica.stbp.R.string.settings_ui_screen_margins);
             }
             case 2: {
                 ActivityContext a_3 = (ActivityContext) object2;
@@ -48,8 +47,7 @@ public final class PlayerLambda implements Function1 {
                 if (companion != null) {
                     context = companion;
                 }
-                String currency5 = context.getString(appnovatica.stbp.R.string.text_shadow_sz);
-                return currency5;
+                return context.getString(appnovatica.stbp.R.string.text_shadow_sz);
             }
             case 3: {
                 return ((LogHub) object2).label;
@@ -60,8 +58,7 @@ public final class PlayerLambda implements Function1 {
                 if (companion != null) {
                     context = companion;
                 }
-                String currency4 = context.getString(appnovatica.stbp.R.string.player_select_screen_main);
-                return currency4;
+                return context.getString(appnovatica.stbp.R.string.player_select_screen_main);
             }
             case 5: {
                 LauncherMenuController.MenuItemView itemView = (LauncherMenuController.MenuItemView) object2;
@@ -199,8 +196,7 @@ public final class PlayerLambda implements Function1 {
                 if (companion != null) {
                     context = companion;
                 }
-                String currency3 = context.getString(appnovatica.stbp.R.string.reload_data);
-                return currency3;
+                return context.getString(appnovatica.stbp.R.string.reload_data);
             }
         }
     }

@@ -80,7 +80,6 @@ public final class PlaylistSource2 extends PlaylistSource {
 
         int pathEncryptedTag = 1;
         UrlBuilder.appendPath(urlBuilder, StringDecryptor2.decode(pathEncryptedTag));
-        String url = urlBuilder.builder.toString();
-        return url;
+        return urlBuilder.builder.toString();
     }
 }

@@ -26,8 +26,7 @@ public final class ProducerSupplier implements Provider2 {
         switch (i) {
             case 0:
                 ActivityHolder activityHolder = (ActivityHolder) obj;
-                ActivityScope scope = new ActivityScope(activityHolder.activity);
-                return scope;
+                return new ActivityScope(activityHolder.activity);
             case 1:
                 RawConfig config = ((ClockHolder2) obj).getClock();
                 JSONObject object = null;
@@ -56,8 +55,7 @@ public final class ProducerSupplier implements Provider2 {
                 NullChecks.requireReturn(authority);
                 return new Adapter(eventPayload, authority);
             case 7:
-                ExtrasWrapper value2 = new ExtrasWrapper(1, ((AdRequestModule) ((IndexedSupplier) obj).source).config);
-                return value2;
+                return new ExtrasWrapper(1, ((AdRequestModule) ((IndexedSupplier) obj).source).config);
             // Every id outside 0 to 7, negative ones included, ends up here.
             default:
                 return ((LaunchInfo) ((LaunchHolder) obj).source).enabled;

@@ -57,8 +57,7 @@ public final class RankingUtils {
          return 0.3f;
       } else {
          float norm = (rating - 5.0f) / 4.0f;
-         float value = MathUtils.clamp(norm, 0.0f, 1.0f);
-         return value;
+         return MathUtils.clamp(norm, 0.0f, 1.0f);
       }
    }
 

@@ -34,7 +34,6 @@ public final class RecordingUpdate implements KtFunction1 {
         List subtract = kotlin.collections.CollectionsKt.minus(holes, (Iterable) set);
         int fileIndex = config.partIndex;
         long totalBytes = config.totalBytes;
-        Recording updatedRecording = Recording.copy(recording, (recordingState != Recording.RecordingState.ERROR || !Objects2.equal(errorKey, "gaps") || !subtract.isEmpty()) ? recordingState : Recording.RecordingState.COMPLETED, (!Objects2.equal(errorKey, "gaps") || !subtract.isEmpty()) ? errorKey : null, null, null, recordingId, null, fileIndex, totalBytes, 0, n2, Math.max(0, recording.gapCount - set.size()), 0, 0, null, 0, 0, false, subtract, false, null, null, -14311425, 14);
-        return updatedRecording;
+        return Recording.copy(recording, (recordingState != Recording.RecordingState.ERROR || !Objects2.equal(errorKey, "gaps") || !subtract.isEmpty()) ? recordingState : Recording.RecordingState.COMPLETED, (!Objects2.equal(errorKey, "gaps") || !subtract.isEmpty()) ? errorKey : null, null, null, recordingId, null, fileIndex, totalBytes, 0, n2, Math.max(0, recording.gapCount - set.size()), 0, 0, null, 0, 0, false, subtract, false, null, null, -14311425, 14);
     }
 }

@@ -16,8 +16,7 @@ public final class RemoteServiceProxy4 extends RemoteProxy implements RemoteServ
     public final IObjectWrapper getInterface() throws RemoteException {
         Parcel c = obtainData();
         Parcel r = transactAndRead(c, 5);
-        IObjectWrapper result = UtilityAdapter.toCallback(r);
-        return result;
+        return UtilityAdapter.toCallback(r);
     }
 
 }

@@ -185,8 +185,7 @@ public final class SettingsApplier extends DelayedExecutor {
         var defaultString = PrefKeys.INSTANCE.keyFor(id);
         var diskCache2 = FileKeyValueStore.instance;
         var nullableString = FileKeyValueStore.get(defaultString);
-        var value = nullableString == null ? null : nullableString;
-        return value;
+        return nullableString == null ? null : nullableString;
     }
 
     public static String getStringPreference(final SettingsApplier settingsApplier, final String s) {

@@ -17,8 +17,7 @@ public final class SettingsProtoA extends GeneratedMessageLite<SettingsProtoA, S
             case 0:
                 return (byte) 1;
             case 2:
-                ProtoMessageInfo info = new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", FieldVerifiers.verifier, "", ""});
-                return info;
+                return new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", FieldVerifiers.verifier, "", ""});
             case 3:
                 return new SettingsProtoA();
             case 4:

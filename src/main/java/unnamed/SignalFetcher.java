@@ -55,7 +55,6 @@ public final class SignalFetcher implements SignalSource {
         Class type = Exception.class;
         TokenSignalErrorHandler handler = new TokenSignalErrorHandler(this);
         environment = this.scheduler;
-        ListenableFuture2 ref4 = FutureUtils.catching(FutureUtils.withTimeout(ref2, timeoutMillis, TimeUnit.MILLISECONDS, this.executor), type, handler, environment);
-        return ref4;
+        return FutureUtils.catching(FutureUtils.withTimeout(ref2, timeoutMillis, TimeUnit.MILLISECONDS, this.executor), type, handler, environment);
     }
 }

@@ -174,8 +174,7 @@ public final class SwitchFunction3 implements UnaryFunction, kotlin.jvm.function
                     KotlinPair it15 = (KotlinPair) obj;
                     return it15.first + " -> " + it15.second;
                 case 24:
-                    Object value = obj;
-                    return value;
+                    return obj;
                 case 25:
                     View it16 = (View) obj;
                     return new ChannelPresenter.ItemViewHolder(it16);

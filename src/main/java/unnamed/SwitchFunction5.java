@@ -43,8 +43,7 @@ public final class SwitchFunction5 implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 ActivityContext state = (ActivityContext)obj;
-                IntValue value = new IntValue(34);
-                return value;
+                return new IntValue(34);
             }
             case 1: {
                 ActivityContext state = (ActivityContext)obj;
@@ -175,8 +174,7 @@ public final class SwitchFunction5 implements UnaryFunction {
             }
             case 16: {
                 ProviderEntry entry = (ProviderEntry)obj;
-                StreamUriRequest source = new StreamUriRequest(SourceConfig.create(1));
-                return source;
+                return new StreamUriRequest(SourceConfig.create(1));
             }
             case 17: {
                 ProviderEntry entry = (ProviderEntry)obj;

@@ -315,8 +315,7 @@ public final class TaskSwitch implements Action {
                 return bl;
             }
             case 28: {
-                String string = DeviceProfileProvider.currentUiConfig().phone ? StringTable74.decode(2) : ResourceStringDecoder.decode(0);
-                return string;
+                return DeviceProfileProvider.currentUiConfig().phone ? StringTable74.decode(2) : ResourceStringDecoder.decode(0);
             }
             default: {
                 String defaultKey = PackedStringTableAlt.decodeString(3);

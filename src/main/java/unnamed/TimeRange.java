@@ -55,8 +55,7 @@ public final class TimeRange {
                     throw ParserException.createForCause(e, group2);
                 }
             }
-            TimeRange timeRange = new TimeRange(start, end);
-            return timeRange;
+            return new TimeRange(start, end);
         }
         throw ParserException.createForCause(null, str);
     }

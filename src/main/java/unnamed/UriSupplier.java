@@ -29,8 +29,7 @@ public final class UriSupplier implements Action {
              String p = sbp.toString();
              UrlBuilder.appendPath(j, p);
 
-             Uri uri = j.builder.build();
-             return uri;
+             return j.builder.build();
          default:
              // Drops the entry from the in-memory cache and deletes its file.
              CacheRegistry cache = CacheRegistry.INSTANCE;

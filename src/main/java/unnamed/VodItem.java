@@ -319,11 +319,9 @@ public final class VodItem implements Comparable<Object> {
         }
         FolderRef peer = this.remoteSource;
         if (peer != null) {
-            int cnt = peer.count;
-            return cnt;
+            return peer.count;
         }
-        int i = children.count();
-        return i;
+        return children.count();
     }
 
     /**

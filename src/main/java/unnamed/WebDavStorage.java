@@ -410,8 +410,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
                 okhttp3.ResponseBody body = response.body();
                 if (body != null) {
                     java.io.Reader reader2 = body.charStream();
-                    List out = KvLog.parse(reader2);
-                    return out;
+                    return KvLog.parse(reader2);
                 } else {
                     return java.util.Collections.emptyList();
                 }

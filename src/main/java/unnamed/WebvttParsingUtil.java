@@ -34,8 +34,7 @@ public final class WebvttParsingUtil {
         for (var index = 0; index < split2Length; ++index) {
             n = n * 60L + Long.parseLong(split2[index]);
         }
-        long n2 = (n * 1000L + Long.parseLong(split[1])) * 1000L;
-        return n2;
+        return (n * 1000L + Long.parseLong(split[1])) * 1000L;
     }
 
     public static final void validateHeader(final ByteBuffer2 parsableByteArray) throws LegacyParserException {

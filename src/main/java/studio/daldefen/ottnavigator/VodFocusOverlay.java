@@ -198,8 +198,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         }
 
         public final VodPlayer getPlayer() {
-            VodPlayer player = activity2.player;
-            return player;
+            return activity2.player;
         }
 
         public final VodItem getItem() {

@@ -20,8 +20,7 @@ public final class Bread implements Serializable, Parcelable {
         public final Object createFromParcel(Parcel parcel) {
             // The read order must match the write order in writeToParcel. If either side is
             // swapped, title and subtitle are exchanged.
-            Bread bread = new Bread(parcel.readString(), parcel.readString());
-            return bread;
+            return new Bread(parcel.readString(), parcel.readString());
         }
 
         @Override

@@ -599,8 +599,7 @@ public final class PlayerHud extends FrameLayout {
      */
     public final long getSeekBarMs() {
         FluidSlider slider = seekBar;
-        long ms = (long) ((slider != null ? slider : null).getPosition() * ((float) (playerState != null ? playerState : null).duration()));
-        return ms;
+        return (long) ((slider != null ? slider : null).getPosition() * ((float) (playerState != null ? playerState : null).duration()));
     }
 
     /**
