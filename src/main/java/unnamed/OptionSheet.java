@@ -478,7 +478,7 @@ public final class OptionSheet {
                 return;
             }
             iconView.setVisibility(View.VISIBLE);
-            iconView.setIcon_gaSuzFI(icon.first);
+            iconView.setIcon(icon.first);
             iconView.setOnClickListener(new IconClickListener(this, 0, icon));
         }
     }
@@ -1087,7 +1087,7 @@ public final class OptionSheet {
                     Integer tint = item.tintOverride;
                     // tintOverride, when set, beats the palette colour.
                     leadingIcon.setColorFilter(tint != null ? tint.intValue() : ((Number) ((List) colors.getValue()).get(index)).intValue());
-                    leadingIcon.setIcon_gaSuzFI(leadingIconRes);
+                    leadingIcon.setIcon(leadingIconRes);
                 }
                 if (item.checkIconRes == null) {
                     checkIcon.setVisibility(View.GONE);
@@ -1101,7 +1101,7 @@ public final class OptionSheet {
                     trailingIcon.setVisibility(View.GONE);
                 } else {
                     trailingIcon.setVisibility(View.VISIBLE);
-                    trailingIcon.setIcon_gaSuzFI(item.trailingIconRes);
+                    trailingIcon.setIcon(item.trailingIconRes);
                 }
                 CharSequence summary;
                 if (item.premium) {

@@ -1232,8 +1232,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
 
             menuButton.setVisibility(!embedded && (tv || UiUtils.isViewTouchMode(root)) ? View.VISIBLE : View.GONE);
             menuButton.setOnClickListener(new ClickDispatcher(8, RecyclerOwner.this));
-            jumpButton.setIcon_gaSuzFI(new IconRes(69));
-            sortButton.setIcon_gaSuzFI(new IconRes(106));
+            jumpButton.setIcon(new IconRes(69));
+            sortButton.setIcon(new IconRes(106));
             UiUtils.applyFocusAnimator(menuButton, jumpButton, sortButton, filterChip);
             KotlinPair[] tooltips = new KotlinPair[]{
                     new KotlinPair<>(jumpButton, Integer.valueOf(appnovatica.stbp.R.string.vod_catalog_jump)),

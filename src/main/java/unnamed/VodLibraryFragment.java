@@ -829,9 +829,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         }
 
         this.collapseToggle.setOnClickListener(new ClickDispatcher2(2, this));
-        this.jumpButton.setIcon_gaSuzFI(new IconRes(69));
-        this.sortButton.setIcon_gaSuzFI(new IconRes(106));
-        this.settingsButton.setIcon_gaSuzFI(new IconRes(73));
+        this.jumpButton.setIcon(new IconRes(69));
+        this.sortButton.setIcon(new IconRes(106));
+        this.settingsButton.setIcon(new IconRes(73));
         UiUtils.applyFocusAnimator(new View[]{this.jumpButton, this.sortButton, this.settingsButton});
 
         ViewCompat.setTooltipText(this.jumpButton,

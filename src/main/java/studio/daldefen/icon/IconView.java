@@ -37,7 +37,7 @@ public class IconView extends ImageView {
         return icon;
     }
 
-    public final void setIcon_gaSuzFI(IconRes icon) {
+    public final void setIcon(IconRes icon) {
         this.icon = icon;
         if (icon == null) {
             setImageDrawable(null);

@@ -64,7 +64,7 @@ public final class ChannelIconView extends FrameLayout {
         iconView.setAlpha(0.8f);
         if (isInEditMode()) {
             // Placeholder glyph for the layout preview; the icon is not attached as a child here
-            iconView.setIcon_gaSuzFI(new IconRes(82));
+            iconView.setIcon(new IconRes(82));
             iconView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         } else {
             int iconColor = UiUtils.getThemeColor(R.attr.fg_normal, context);
@@ -180,7 +180,7 @@ public final class ChannelIconView extends FrameLayout {
 
         IconView iconView = this.iconView;
         iconView.setVisibility(VISIBLE);
-        iconView.setIcon_gaSuzFI(new IconRes(glyphCode));
+        iconView.setIcon(new IconRes(glyphCode));
         lastIconRes = null;
     }
 

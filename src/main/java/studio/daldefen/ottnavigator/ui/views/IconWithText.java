@@ -88,8 +88,8 @@ public final class IconWithText extends LinearLayout {
       }
    }
 
-   public final void setIcon_QDZElBA(int iconRes) {
+   public final void setIcon(int iconRes) {
       IconRes res = new IconRes(iconRes);
-      this.icon.setIcon_gaSuzFI(res);
+      this.icon.setIcon(res);
    }
 }
