@@ -23,7 +23,7 @@ public final class OverlayStarter implements Runnable {
     @Override
     public final void run() {
         VodFocusOverlay overlay = this.host;
-        Activity activity = overlay.activity2;
+        Activity activity = overlay.vodActivity;
         boolean finishing = activity.isFinishing();
         if (!finishing) {
             boolean destroyed = activity.isDestroyed();

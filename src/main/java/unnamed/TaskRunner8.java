@@ -132,6 +132,6 @@ public final class TaskRunner8 implements Runnable, Action {
             throw new IllegalArgumentException("TaskRunner8 kind " + kind);
         }
         studio.daldefen.ottnavigator.VodFocusOverlay overlay = (studio.daldefen.ottnavigator.VodFocusOverlay) payload;
-        return new android.view.GestureDetector(overlay.activity2, new studio.daldefen.ottnavigator.VodGestureListener(overlay));
+        return new android.view.GestureDetector(overlay.vodActivity, new studio.daldefen.ottnavigator.VodGestureListener(overlay));
     }
 }

@@ -38,11 +38,11 @@ import studio.daldefen.ottnavigator.integration.cast.CastManager;
  * and switches focus, interactivity and the seek bars with the lock state.
  */
 public final class VodFocusOverlay extends PlayerLayoutController {
-    public final VodPlayActivity activity2;
+    public final VodPlayActivity vodActivity;
 
     public VodFocusOverlay(VodPlayActivity activity) {
         super(activity);
-        activity2 = activity;
+        vodActivity = activity;
         final var initializer = new TaskRunner8(2, this);
         listenerHolder = new SynchronizedLazyImpl<>(initializer);
     }
@@ -51,9 +51,9 @@ public final class VodFocusOverlay extends PlayerLayoutController {
     public FrameLayout createSheetView(FrameLayout videoLayer, FrameLayout sheetContainer) {
         // The sheet is inserted at the current index of the looked-up view, so it lands just
         // before that view. It is full width with zero height.
-        final FrameLayout frameLayout = (FrameLayout) activity2.getLayoutInflater().inflate(NPFog.d(2137415932), sheetContainer, false);
-        sheetContainer.addView(frameLayout, sheetContainer.indexOfChild(activity2.findViewById(NPFog.d(2137091926))), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        final View videoFocusOverlay = new View(activity2);
+        final FrameLayout frameLayout = (FrameLayout) vodActivity.getLayoutInflater().inflate(NPFog.d(2137415932), sheetContainer, false);
+        sheetContainer.addView(frameLayout, sheetContainer.indexOfChild(vodActivity.findViewById(NPFog.d(2137091926))), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        final View videoFocusOverlay = new View(vodActivity);
         videoFocusOverlay.setId(R.id.player_video_focus);
         videoFocusOverlay.setBackgroundResource(R.drawable.player_video_focus);
         // The view starts unfocusable. onLayoutChanged makes it focusable only while the layout is
@@ -62,7 +62,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         videoFocusOverlay.setOnKeyListener(new VodFocusKeyListener(this));
         videoFocusOverlay.setOnFocusChangeListener(new FocusWatcher(this));
         // Placed one index after the looked-up view so it draws above it, filling the video layer.
-        videoLayer.addView(videoFocusOverlay, videoLayer.indexOfChild(activity2.findViewById(NPFog.d(2137089359))) + 1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        videoLayer.addView(videoFocusOverlay, videoLayer.indexOfChild(vodActivity.findViewById(NPFog.d(2137089359))) + 1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // store reference to video focus overlay
         this.focusView = videoFocusOverlay;
@@ -92,8 +92,8 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         // Orientation lock and the configuration refresh apply only while gesture detection is
         // enabled.
         if (PlayerState.Companion.isEnabled()) {
-            activity2.orientationController.onConfigurationChanged(null);
-            final var player = activity2.player;
+            vodActivity.orientationController.onConfigurationChanged(null);
+            final var player = vodActivity.player;
             if (player != null) player.onConfigurationChanged(null);
         }
     }
@@ -117,7 +117,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         // Brightness and volume bars are hidden while locked and shown otherwise. A missing bar is
         // skipped.
         for (final int itemID : Arrays.asList(R.id.seek_bar_brightness, R.id.seek_bar_volume)) {
-            final var seekBar = activity2.findViewById(itemID);
+            final var seekBar = vodActivity.findViewById(itemID);
             if (seekBar != null) seekBar.setVisibility(layoutState.isFullscreen() ? View.GONE : View.VISIBLE);
         }
     }
@@ -135,7 +135,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
     }
 
     public MainActivity2 getController() {
-        final var player = activity2.player;
+        final var player = vodActivity.player;
         return player != null ? player.controller : null;
     }
 
@@ -163,7 +163,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         }
         final View sheetViewState = sheetView;
         if (sheetViewState == null) return false;
-        final Window window = activity2.getWindow();
+        final Window window = vodActivity.getWindow();
         if (window == null) return false;
         final View decorView = window.getDecorView();
         if (decorView == null) return false;
@@ -198,7 +198,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         }
 
         public final VodPlayer getPlayer() {
-            return activity2.player;
+            return vodActivity.player;
         }
 
         public final VodItem getItem() {
@@ -219,7 +219,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
          * interaction deadline is pushed forward by retryDelay before the action runs.
          */
         public final void appendActions(ActionListener.Action action) {
-            final var activity = activity2;
+            final var activity = vodActivity;
             var player = getPlayer();
             if (player == null) return;
             VodPlayMenu menu = player.menu;
@@ -258,7 +258,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
          * Same lock rule as appendActions. The item is recorded before playback starts.
          */
         public final void handleItem(VodItem vodItem) {
-            final var activity = activity2;
+            final var activity = vodActivity;
             var player = getPlayer();
             if (player == null) return;
             if (player.screenLocked) {

@@ -46,7 +46,7 @@ public final class VodGestureListener extends GestureDetector.SimpleOnGestureLis
         if (motionEvent1 != null) {
             final var overlay2 = overlay;
             final var width = ((Number) overlay2.getTargetSize(null).first).intValue();
-            final Insets insets = overlay2.activity2.statusHolder != null ? overlay2.activity2.statusHolder : Insets.NONE;
+            final Insets insets = overlay2.vodActivity.statusHolder != null ? overlay2.vodActivity.statusHolder : Insets.NONE;
             // The edge padding is at least 16dp, or the larger of the top and bottom insets when
             // that is bigger.
             final var padding = Math.max(UiUtils.dpToPx(16), Math.max(insets.top, insets.bottom));
@@ -63,7 +63,7 @@ public final class VodGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        VodPlayer player = overlay.activity2.player;
+        VodPlayer player = overlay.vodActivity.player;
         if (player == null) return true;
         player.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
         // In cast mode with a stopped session, a tap resets casting instead of toggling the panel.
@@ -89,7 +89,7 @@ public final class VodGestureListener extends GestureDetector.SimpleOnGestureLis
         } else if (motionEvent.getX() > width * 2 / 3f) {
             direction = 1;
         } else return false;
-        VodPlayActivity activity = overlay.activity2;
+        VodPlayActivity activity = overlay.vodActivity;
         VodPlayer player = activity.player;
         if (player == null) return true;
         // While locked, a double tap only toggles the panel.

@@ -251,7 +251,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         // In panel layout with nothing focused, the first UP or DOWN only gives focus to focusView
         // and is consumed. Otherwise the key goes to the rotation manager first.
         if (wd.isPanelLayout()) {
-            Window window = wd.activity2.getWindow();
+            Window window = wd.vodActivity.getWindow();
             View currentFocus = null;
             if (window != null) {
                 View decorView = window.getDecorView();
