@@ -33,7 +33,7 @@ public final class RecScheduler {
 			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
 			RecordingService recordingService = RecordingService.instance;
 			// Starting the service runs a recording check, or posts one if it is already running.
-			RecordingService.Companion.start2(context);
+			RecordingService.Companion.ensureRunning(context);
 		}
 	}
 
@@ -67,7 +67,7 @@ public final class RecScheduler {
 		if (RecordingManager.activeRecordings.size != 0) {
 			RecordingService recordingService = RecordingService.instance;
 			BaseApplication application = BaseApplication.instance;
-			RecordingService.Companion.start2(application == null ? null : application);
+			RecordingService.Companion.ensureRunning(application == null ? null : application);
 		} else if (earliestStart != null) {
 			long untilStart = earliestStart - currentTimeMillis;
 			RecordingService recordingService = RecordingService.instance;
@@ -77,7 +77,7 @@ public final class RecScheduler {
 			if (untilStart <= Math.max(420000L, canScheduleExact() ? 600000L : 7200000L)) {
 				// Start service early if next recording is within the alarm window
 				BaseApplication application = BaseApplication.instance;
-				RecordingService.Companion.start2(application == null ? null : application);
+				RecordingService.Companion.ensureRunning(application == null ? null : application);
 			}
 		}
 

@@ -85,7 +85,7 @@ public final class RecordingService extends Service {
 	public static final class Companion {
 
 		// ==[ STATIC ]==
-		public static void start2(Context context) {
+		public static void ensureRunning(Context context) {
 			RecordingService recordingService = RecordingService.instance;
 			// A running instance gets a posted task instead of a second start request.
 			if (recordingService != null) {
@@ -116,7 +116,7 @@ public final class RecordingService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// Set before anything else so start2 posts to this instance instead of starting another
+		// Set before anything else so ensureRunning posts to this instance instead of starting another
 		// one.
 		instance = this;
 
@@ -183,7 +183,7 @@ public final class RecordingService extends Service {
 			this.foreground = true;
 		} catch (Exception e) {
 			SynchronizedLazyImpl lazy = TaskUtils.mainHandler;
-			// Clearing instance makes the next start2 start a new service rather than post to this
+			// Clearing instance makes the next ensureRunning start a new service rather than post to this
 			// failed one.
 			if (instance == this) {
 				instance = null;
