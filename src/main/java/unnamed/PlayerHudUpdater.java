@@ -188,7 +188,7 @@ public final class PlayerHudUpdater implements Runnable {
             }
         }
 
-        View mark = this.activity.overlay.getMarkerInPause$tv_release();
+        View mark = this.activity.overlay.getMarkerInPause();
         PlayerEngine pe7 = this.controller.activity.player;
         if (pe7 == null) pe7 = null;
 

@@ -626,9 +626,9 @@ public final class PlayerKeyHandler implements NavigationHandler {
                     activity.getOverlayView().setHudType(volume);
                     break;
                 case 27:
-                    activity.getOverlayView().getSeek_bar_volume().setAlpha(1.0f);
-                    activity.getOverlayView().getSeek_bar_volume().setVisibility(View.VISIBLE);
-                    activity.getOverlayView().getSeek_bar_volume().requestFocus();
+                    activity.getOverlayView().getSeekBarVolume().setAlpha(1.0f);
+                    activity.getOverlayView().getSeekBarVolume().setVisibility(View.VISIBLE);
+                    activity.getOverlayView().getSeekBarVolume().requestFocus();
                     break;
                 case 28:
                     if (!Constants.canSeek(playback.getActivity().getPlayer())) {
@@ -703,9 +703,9 @@ public final class PlayerKeyHandler implements NavigationHandler {
                     // No-op, but it is still reported as handled and resets the timers.
                     break;
                 case 40:
-                    activity.getOverlayView().getSeek_bar_brightness().setAlpha(1.0f);
-                    activity.getOverlayView().getSeek_bar_brightness().setVisibility(View.VISIBLE);
-                    activity.getOverlayView().getSeek_bar_brightness().requestFocus();
+                    activity.getOverlayView().getSeekBarBrightness().setAlpha(1.0f);
+                    activity.getOverlayView().getSeekBarBrightness().setVisibility(View.VISIBLE);
+                    activity.getOverlayView().getSeekBarBrightness().requestFocus();
                     break;
                 case 41:
                     new SearchLauncher(this.activity, null, null, null, 30);
@@ -720,7 +720,7 @@ public final class PlayerKeyHandler implements NavigationHandler {
                         UiUtils.showMessage(UiUtils.INSTANCE, this.activity,
                                 BaseApplication.Companion.getInstance().getString(NPFog.d(2138596709)));
                     }
-                    activity.getOverlayView().getMarkerLocked$tv_release().setVisibility(!playback.locked ? View.GONE : View.VISIBLE);
+                    activity.getOverlayView().getMarkerLocked().setVisibility(!playback.locked ? View.GONE : View.VISIBLE);
                     break;
                 case 44:
                     if (activity.isControllable()) {

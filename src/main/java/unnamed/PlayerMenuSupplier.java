@@ -90,7 +90,7 @@ public final class PlayerMenuSupplier implements Function1 {
                     }
                     // The clock's corner code from the clock positions table (0 hides it), as the overlay applies it.
                     KotlinPair clockPosition = (KotlinPair) Prefs.clockPositions.getValue().get(Prefs.CLOCK_OVERLAY.getString(true));
-                    PlayerLayoutUtils.applyGravityAndFont(playerLayerOverlayView.getCurrent_time_overlay(), clockPosition != null ? ((Number) clockPosition.first).intValue() : 0);
+                    PlayerLayoutUtils.applyGravityAndFont(playerLayerOverlayView.getCurrentTimeOverlay(), clockPosition != null ? ((Number) clockPosition.first).intValue() : 0);
                 }
                 return UnitObject.instance;
             case 8:

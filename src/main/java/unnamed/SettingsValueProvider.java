@@ -84,7 +84,7 @@ public final class SettingsValueProvider implements Function1 {
                     KotlinPair pair = (KotlinPair) Prefs.clockPositions.getValue().get(Prefs.clockPositionPref.get(true));
                     int position = pair != null ? ((Number) pair.first).intValue() : i;
                     PlayerLayerOverlayView view1 = ((PlayerActivity) ac.activity).overlayView;
-                    PlayerLayoutUtils.applyGravityAndFont(view1.getCurrent_time_overlay(), position);
+                    PlayerLayoutUtils.applyGravityAndFont(view1.getCurrentTimeOverlay(), position);
                 }
                 return UnitObject.instance;
             case 6:

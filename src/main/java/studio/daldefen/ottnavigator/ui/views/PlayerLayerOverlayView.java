@@ -299,7 +299,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         player.dispatchEvent(cmd);
     }
 
-    public final TextView getCurrent_time_overlay() {
+    public final TextView getCurrentTimeOverlay() {
         return this.currentTimeOverlay;
     }
 
@@ -315,19 +315,19 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         return this.hudType;
     }
 
-    public final View getMarkerInPause$tv_release() {
+    public final View getMarkerInPause() {
         return this.markerInPause;
     }
 
-    public final View getMarkerLocked$tv_release() {
+    public final View getMarkerLocked() {
         return this.markerLocked;
     }
 
-    public final VerticalSeekBar getSeek_bar_brightness() {
+    public final VerticalSeekBar getSeekBarBrightness() {
         return this.seekBarBrightness;
     }
 
-    public final VerticalSeekBar getSeek_bar_volume() {
+    public final VerticalSeekBar getSeekBarVolume() {
         return this.seekBarVolume;
     }
 
