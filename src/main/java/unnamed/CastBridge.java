@@ -191,16 +191,16 @@ public final class CastBridge {
             return new CastMedia(null, null, null, error.message, 7);
         }
 
-        if (proxy instanceof CastResource.FileResource && ((CastResource.FileResource) proxy).streamType == CastResource.StreamType.Hls) {
+        if (proxy instanceof CastResource.LiveStreamResource && ((CastResource.LiveStreamResource) proxy).streamType == CastResource.StreamType.Hls) {
             if (isDirect) {
                 return new CastMedia(name, "application/x-mpegURL", null, null, 12);
             } else {
-                CastResource playlist = new CastResource.FolderResource("application/vnd.apple.mpegurl", "");
+                CastResource playlist = new CastResource.PlaylistResource("application/vnd.apple.mpegurl", "");
                 return new CastMedia(null, "application/x-mpegURL", playlist, null, 8);
             }
         }
 
-        if (proxy instanceof CastResource.FileResource && ((CastResource.FileResource) proxy).streamType == CastResource.StreamType.Dash) {
+        if (proxy instanceof CastResource.LiveStreamResource && ((CastResource.LiveStreamResource) proxy).streamType == CastResource.StreamType.Dash) {
             if (isDirect) {
                 return new CastMedia(name, "application/dash+xml", null, null, 12);
             } else {
@@ -208,11 +208,11 @@ public final class CastBridge {
             }
         }
 
-        if (proxy instanceof CastResource.FileResource) {
+        if (proxy instanceof CastResource.LiveStreamResource) {
             return new CastMedia(null, null, null, "MPEG-TS", 7);
         }
 
-        if (proxy instanceof CastResource.MediaInfo2) {
+        if (proxy instanceof CastResource.DirectResource) {
             if (isDirect) {
                 return new CastMedia(name, proxy.mimeType, null, null, 12);
             } else {

@@ -97,13 +97,13 @@ public final class SocketHandler implements Runnable {
                                 CastHttpServer.openSockets.add(clientSocket);
                                 try {
                                     CastResource resource = session.sourceToServe;
-                                    if (resource instanceof CastResource.FileResource) {
+                                    if (resource instanceof CastResource.LiveStreamResource) {
                                         CastHttpServer.serveLiveStream(outputStream, headOnly, session,
-                                                (CastResource.FileResource) resource);
-                                    } else if (resource instanceof CastResource.MediaInfo2) {
+                                                (CastResource.LiveStreamResource) resource);
+                                    } else if (resource instanceof CastResource.DirectResource) {
                                         CastHttpServer.serveMediaRange(outputStream, headOnly, session,
-                                                (CastResource.MediaInfo2) resource, headers.get("range"));
-                                    } else if (resource instanceof CastResource.FolderResource) {
+                                                (CastResource.DirectResource) resource, headers.get("range"));
+                                    } else if (resource instanceof CastResource.PlaylistResource) {
                                         if (segments.size() >= 4 && Objects.equals(segments.get(2), "")) {
                                             CastHttpServer.serveProxiedPlaylist(outputStream, headOnly, session,
                                                     (String) segments.get(3), headers.get("range"), false);

@@ -1975,7 +1975,7 @@ public final class VodPlayer {
     };
 
     /**
-     * while casting only MediaInfo2 resources are sought and nothing falls through to the local
+     * while casting only DirectResource resources are sought and nothing falls through to the local
      * player; the cached position is clamped at 0 while the command gets the raw value.
      */
     public final void seekTo(long positionMs) {
@@ -1987,7 +1987,7 @@ public final class VodPlayer {
                     session = null;
                 }
                 if (session != null) {
-                    if (!(session.resource instanceof CastResource.MediaInfo2)) {
+                    if (!(session.resource instanceof CastResource.DirectResource)) {
                         return;
                     }
                     session.seek(positionMs);

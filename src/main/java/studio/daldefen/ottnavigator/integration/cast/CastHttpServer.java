@@ -160,7 +160,7 @@ public final class CastHttpServer {
             final OutputStream os,
             final boolean headOnly,
             final ServeSession session,
-            final CastResource.MediaInfo2 mediaRange,
+            final CastResource.DirectResource mediaRange,
             final String rangeHeader
     ) throws Exception {
         final HeaderEntry mediaRange2 = session.settings.provider.buildUrl(0L);
@@ -425,7 +425,7 @@ public final class CastHttpServer {
             final OutputStream os,
             final boolean headOnly,
             final ServeSession session,
-            final CastResource.FileResource fileResource
+            final CastResource.LiveStreamResource fileResource
     ) throws IOException {
         {
             final StringBuilder headerStringBuilder = new StringBuilder();

@@ -13,8 +13,8 @@ import unnamed.HttpUtils;
 
 /**
  * What the cast HTTP server hands a screen for a media: the stream as the source gives it
- * (MediaInfo2, served with byte ranges), a live stream it remuxes (FileResource), its HLS playlist
- * rewritten to pass through the server (FolderResource), or why it cannot be sent (ErrorResource).
+ * (DirectResource, served with byte ranges), a live stream it remuxes (LiveStreamResource), its HLS playlist
+ * rewritten to pass through the server (PlaylistResource), or why it cannot be sent (ErrorResource).
  * mimeType is what the screen is told; extension ends the URL the screen is given.
  */
 public abstract class CastResource {
@@ -35,25 +35,25 @@ public abstract class CastResource {
     }
 
     /** A file served as the source gives it, with byte ranges passed on. */
-    public static final class MediaInfo2 extends CastResource {
-        public MediaInfo2(String mimeType, String extension) {
+    public static final class DirectResource extends CastResource {
+        public DirectResource(String mimeType, String extension) {
             super(mimeType, extension);
         }
     }
 
     /** A live stream of the given kind, remuxed by the server into one continuous stream. */
-    public static final class FileResource extends CastResource {
+    public static final class LiveStreamResource extends CastResource {
         public final StreamType streamType;
 
-        public FileResource(StreamType streamType, String mimeType, String extension) {
+        public LiveStreamResource(StreamType streamType, String mimeType, String extension) {
             super(mimeType, extension);
             this.streamType = streamType;
         }
     }
 
     /** An HLS playlist whose entries are rewritten to pass through the server. */
-    public static final class FolderResource extends CastResource {
-        public FolderResource(String mimeType, String extension) {
+    public static final class PlaylistResource extends CastResource {
+        public PlaylistResource(String mimeType, String extension) {
             super(mimeType, extension);
         }
     }
@@ -116,22 +116,22 @@ public abstract class CastResource {
             String type = contentType != null ? contentType.toLowerCase(Locale.ROOT) : "";
             String text = new String(head, 0, length, java.nio.charset.StandardCharsets.ISO_8859_1).trim();
             if (text.startsWith("#EXTM3U") || type.contains("mpegurl")) {
-                return new FileResource(StreamType.Hls, "video/mp2t", "ts");
+                return new LiveStreamResource(StreamType.Hls, "video/mp2t", "ts");
             }
             if (text.contains("<MPD") || type.contains("dash+xml")) {
-                return new FileResource(StreamType.Dash, "application/dash+xml", "mpd");
+                return new LiveStreamResource(StreamType.Dash, "application/dash+xml", "mpd");
             }
             // MPEG-TS packets are 188 bytes long and each starts with the sync byte 0x47.
             if (length >= 189 && head[0] == 0x47 && head[188] == 0x47 || type.contains("mp2t")) {
-                return new MediaInfo2("video/mp2t", "ts");
+                return new DirectResource("video/mp2t", "ts");
             }
             if (length >= 8 && head[4] == 'f' && head[5] == 't' && head[6] == 'y' && head[7] == 'p') {
-                return new MediaInfo2("video/mp4", "mp4");
+                return new DirectResource("video/mp4", "mp4");
             }
             if (type.startsWith("video/") || type.startsWith("audio/")) {
                 int semicolon = type.indexOf(';');
                 String mime = semicolon >= 0 ? type.substring(0, semicolon).trim() : type;
-                return new MediaInfo2(mime, mime.substring(mime.indexOf('/') + 1));
+                return new DirectResource(mime, mime.substring(mime.indexOf('/') + 1));
             }
             return new ErrorResource(type.isEmpty() ? "?" : type);
         }

@@ -283,8 +283,8 @@ public final class DlnaCast {
                 return;
             }
             // The server's live relay reads HLS only: DASH through it cannot be sent, as for a Chromecast (CastBridge).
-            if (resource instanceof CastResource.FileResource
-                    && ((CastResource.FileResource) resource).streamType == CastResource.StreamType.Dash) {
+            if (resource instanceof CastResource.LiveStreamResource
+                    && ((CastResource.LiveStreamResource) resource).streamType == CastResource.StreamType.Dash) {
                 failWith(session, "format:DASH");
                 return;
             }
