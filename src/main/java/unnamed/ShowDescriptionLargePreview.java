@@ -23,9 +23,9 @@ public final class ShowDescriptionLargePreview extends ShowDescriptionView {
 
     @Override
     public void setLargePreview(boolean z) {
-        set_largePreview(z);
-        this.largePreviewWidth = get_largePreview() ? 352 : 220;
-        this.largePreviewHeight = get_largePreview() ? 192 : 120;
+        storeLargePreview(z);
+        this.largePreviewWidth = isLargePreview() ? 352 : 220;
+        this.largePreviewHeight = isLargePreview() ? 192 : 120;
         ViewGroup.LayoutParams layoutParams = getHolder().getLayoutParams();
         if (layoutParams != null) {
             int i = this.largePreviewHeight;

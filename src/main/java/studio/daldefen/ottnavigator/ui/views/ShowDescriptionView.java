@@ -993,7 +993,7 @@ public class ShowDescriptionView extends RelativeLayout {
         }
     }
 
-    public final boolean get_largePreview() {
+    public final boolean isLargePreview() {
         return this.largePreview;
     }
 
@@ -1001,7 +1001,7 @@ public class ShowDescriptionView extends RelativeLayout {
         this.largePreview = val;
     }
 
-    public final void set_largePreview(boolean val) {
+    public final void storeLargePreview(boolean val) {
         this.largePreview = val;
     }
 

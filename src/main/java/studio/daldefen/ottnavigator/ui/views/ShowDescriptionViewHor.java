@@ -88,13 +88,13 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
 
     @Override
     public void setLargePreview(boolean value) {
-        set_largePreview(value);
+        storeLargePreview(value);
         int largeHeight = 192;
         int largeWidth = 352;
         int smallWidth = 220;
         int smallHeight = 120;
-        posterWidth = get_largePreview() ? largeWidth : smallWidth;
-        posterHeight = get_largePreview() ? largeHeight : smallHeight;
+        posterWidth = isLargePreview() ? largeWidth : smallWidth;
+        posterHeight = isLargePreview() ? largeHeight : smallHeight;
         // Only the holder height and poster size change here; the holder width and an already
         // created preview keep their sizes. getHolder() must not be null.
         ViewGroup.LayoutParams holderP = getHolder().getLayoutParams();
