@@ -76,7 +76,7 @@ public final class SearchFragment extends BaseFragment implements NavigationList
             case 4:
             case 5:
             case 6: {
-                MainController.openContent$default(controller, null, null, false, null, 15);
+                controller.openContent();
                 break;
             }
             case 7: {

@@ -687,11 +687,6 @@ public final class MainController extends BaseFragment {
         backToSection();
     }
 
-    /** The form with defaults: the callers leave out all four arguments (mask 15). */
-    public static void openContent$default(MainController controller, Object section, Object item, boolean play, Object position, int defaults) {
-        controller.openContent();
-    }
-
     /**
      * The radio section (Screen.Radio): back to it from the page over it; where the page under is
      * another one (or none, as from the menu's radio entry), its page (PlaybackFragment) opens.
