@@ -598,7 +598,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
                 }
             }
 
-            buttonView.setBackground(ListScreen.Companion.createBackground(activity, btnPrimary ? 120 : 56, false, 150));
+            buttonView.setBackground(ListScreen.Backgrounds.create(activity, btnPrimary ? 120 : 56, false, 150));
             View[] animated = {buttonView};
             UiUtils.applyFocusAnimator(animated);
             buttonView.setOnKeyListener(new GridKeyNavigationListener(container, buttonView, this));

@@ -413,18 +413,4 @@ public class ListScreen extends LinearLayout {
             return shape;
         }
     }
-
-    /** The same background under the name the detail dialog calls. */
-    public static final class Companion {
-        public static StateListDrawable createBackground(Context context, int alpha, boolean oval, int focusedAlpha) {
-            return Backgrounds.create(context, alpha, oval, focusedAlpha);
-        }
-    }
-
-    /** The same background under the name the poster holder calls. */
-    public static final class placeholders {
-        public static StateListDrawable createPlaceholder(Context context, int alpha, boolean oval, int focusedAlpha) {
-            return Backgrounds.create(context, alpha, oval, focusedAlpha);
-        }
-    }
 }

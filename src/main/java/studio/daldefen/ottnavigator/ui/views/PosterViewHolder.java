@@ -80,7 +80,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
 
         labelOverlay = new LabelBadgeDrawable(UiUtils.dpToPx(4), true);
 
-        StateListDrawable selector = ListScreen.placeholders.createPlaceholder(itemView.getContext(), 56, false, 150);
+        StateListDrawable selector = ListScreen.Backgrounds.create(itemView.getContext(), 56, false, 150);
         int solidColor = UiUtils.getThemeColor(R.attr.fg_normal, itemView.getContext());
         layeredBackground = new LayerDrawable(new Drawable[]{selector, new ColorDrawable(solidColor)});
     }
