@@ -113,7 +113,7 @@ public final class ActionTask3 implements Action1, KtFunction1 {
                     String str4 = (String) this.first;
                     String str5 = (String) this.second;
                     Recording recording = (Recording) obj;
-                    return Recording.copyWith(recording, Recording.RecordingState.UPDATED, str4, str5, null, null, null, 0, 0L, 0L, 0L, 0, 0L, System.currentTimeMillis(), null, 0, 0L, false, null, false, null, null, -33611777, 15);
+                    return Recording.copy(recording, Recording.RecordingState.UPDATED, str4, str5, null, null, null, 0, 0L, 0L, 0L, 0, 0L, System.currentTimeMillis(), null, 0, 0L, false, null, false, null, null, -33611777, 15);
                 case 7:
                     PlaylistLoader.LoadTask loadTask = (PlaylistLoader.LoadTask) this.first;
                     PlaylistLoader playlistLoader = (PlaylistLoader) this.second;

@@ -17,6 +17,6 @@ public final class RecordingUpdater implements Function1 {
 
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
-        return Recording.copyWith((Recording) obj, Recording.RecordingState.STARTED, null, null, this.channelName, this.groupName, null, 0, 0L, 0L, 0L, 0, this.startTime, 0L, null, 0, 0L, false, null, false, null, null, -16982017, 15);
+        return Recording.copy((Recording) obj, Recording.RecordingState.STARTED, null, null, this.channelName, this.groupName, null, 0, 0L, 0L, 0L, 0, this.startTime, 0L, null, 0, 0L, false, null, false, null, null, -16982017, 15);
     }
 }

@@ -211,7 +211,7 @@ public final class TaskRouter implements Callback1, UnaryFunction {
             Recording rec = (Recording) arg;
             // The log line (RecordingPatcher.logMessage) is appended to the history, which is then
             // cut to its last 40 lines.
-            return Recording.copyWith(rec, null, null, null, null, null, null, 0, 0L,
+            return Recording.copy(rec, null, null, null, null, null, null, 0, 0L,
                   0L, 0L, 0, 0L, 0L, ListUtils.takeLast(40, (List) CollectionUtils.plusElement((Collection) rec.history, name)), 0, 0L, false, null, false,
                   null, null, -134217729, 15);
          }

@@ -325,16 +325,6 @@ public final class Recording {
         return c;
     }
 
-    public static Recording copyWith(Recording r, RecordingState state, String problem, String details, String channelName,
-                                     String dirName, String logoUrl, int fileIndex, long size, long durationMillis,
-                                     long recordedMs, int gapCount, long actualStart, long actualEnd, List history,
-                                     int watchedSeconds, long lastPlayed, boolean resumable, List holes, boolean deleted,
-                                     Object unused1, Object unused2, int mask, int mask2) {
-        return copy(r, state, problem, details, channelName, dirName, logoUrl, fileIndex, size, durationMillis,
-                recordedMs, gapCount, actualStart, actualEnd, history, watchedSeconds, lastPlayed, resumable, holes,
-                deleted, unused1, unused2, mask, mask2);
-    }
-
     public JSONObject toJson() throws JSONException {
         JSONObject o = new JSONObject();
         o.put("id", this.id).put("channel", this.channelId).put("title", this.title).put("subtitle", this.subtitle)
