@@ -912,7 +912,7 @@ public class ShowDescriptionView extends RelativeLayout {
         }
         final long longValue = ((Number) this.previewDelayLazy.getValue()).longValue();
         final WeakReference<ShowDescriptionView> weakReference = new WeakReference<>(this);
-        final ShowDescriptionView$PreviewTask previewTask = new ShowDescriptionView$PreviewTask(weakReference, value, this, url, channel, show);
+        final DescriptionPreviewTask previewTask = new DescriptionPreviewTask(weakReference, value, this, url, channel, show);
         // A delay of 0 or less posts the task at once.
         if (longValue <= 0L) {
             TaskUtils.mainHandler.getValue().post(previewTask);

@@ -22,7 +22,7 @@ import unnamed.VlcPlayerEngine;
  * Starts the preview on the main thread. It does nothing if the view is gone or detached, or if a
  * non-null requestId no longer matches updateCounter, which softResetPlayer increments.
  */
-public final class ShowDescriptionView$PreviewTask implements Runnable {
+public final class DescriptionPreviewTask implements Runnable {
     public final WeakReference viewRef;
     public final Integer requestId;
     public final ShowDescriptionView view;
@@ -30,7 +30,7 @@ public final class ShowDescriptionView$PreviewTask implements Runnable {
     public final Channel channel;
     public final ProgramEntry show;
 
-    public ShowDescriptionView$PreviewTask(WeakReference weakReference, Integer num, ShowDescriptionView showDescriptionView, String str, Channel k, ProgramEntry so) {
+    public DescriptionPreviewTask(WeakReference weakReference, Integer num, ShowDescriptionView showDescriptionView, String str, Channel k, ProgramEntry so) {
         this.viewRef = weakReference;
         this.requestId = num;
         this.view = showDescriptionView;
@@ -70,7 +70,7 @@ public final class ShowDescriptionView$PreviewTask implements Runnable {
                                     player = new MediaPlayerBinding(showDescriptionView2.getContext());
                                     break;
                             }
-                            player.callback = new ShowDescriptionView$PreviewCallback(showDescriptionView2);
+                            player.callback = new DescriptionPreviewCallback(showDescriptionView2);
                             // The player is bound to whichever kind of view initMediaViews
                             // created.
                             if (videoPreview instanceof VideoView) {

@@ -10,10 +10,10 @@ import unnamed.UnitObject;
 /**
  * Called by the preview player. It hands the view update to the main thread.
  */
-public final class ShowDescriptionView$PreviewCallback implements Action {
+public final class DescriptionPreviewCallback implements Action {
     public final ShowDescriptionView view;
 
-    public ShowDescriptionView$PreviewCallback(final ShowDescriptionView view) {
+    public DescriptionPreviewCallback(final ShowDescriptionView view) {
         this.view = view;
     }
 
