@@ -912,7 +912,7 @@ public class ShowDescriptionView extends RelativeLayout {
         }
         final long longValue = ((Number) this.previewDelayLazy.getValue()).longValue();
         final WeakReference<ShowDescriptionView> weakReference = new WeakReference<>(this);
-        final ShowDescriptionView$PreviewTask previewTask = new ShowDescriptionView$PreviewTask(weakReference, value, this, url, channel, show);
+        final DescriptionPreviewTask previewTask = new DescriptionPreviewTask(weakReference, value, this, url, channel, show);
         // A delay of 0 or less posts the task at once.
         if (longValue <= 0L) {
             TaskUtils.mainHandler.getValue().post(previewTask);
@@ -993,7 +993,7 @@ public class ShowDescriptionView extends RelativeLayout {
         }
     }
 
-    public final boolean get_largePreview() {
+    public final boolean isLargePreview() {
         return this.largePreview;
     }
 
@@ -1001,7 +1001,7 @@ public class ShowDescriptionView extends RelativeLayout {
         this.largePreview = val;
     }
 
-    public final void set_largePreview(boolean val) {
+    public final void storeLargePreview(boolean val) {
         this.largePreview = val;
     }
 
