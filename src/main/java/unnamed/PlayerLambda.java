@@ -13,14 +13,14 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.recording.RecordingsAdapter;
 
 /**
- * Field n selects the behaviour, and the argument is cast to the type that case expects. Any n
+ * Field kind selects the behaviour, and the argument is cast to the type that case expects. Any kind
  * outside 0 to 17 returns the reload-data label.
  */
 public final class PlayerLambda implements Function1 {
-    public final int n;
+    public final int kind;
 
-    public PlayerLambda(int n) {
-        this.n = n;
+    public PlayerLambda(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class PlayerLambda implements Function1 {
         boolean z = false;
         String s = "";
         Context context = null;
-        switch (this.n) {
+        switch (this.kind) {
             case 0: {
                 ActivityContext a_3 = (ActivityContext) object2;
                 return new IconRes(73);
