@@ -134,7 +134,7 @@ public final class ActionMenus {
             throw null;
         }
         // canMoreRows reaches the menu builder through ShowMainMenuAction.
-        DialogHelper.f(new ShowMainMenuAction(activity, canMoreRows), activity);
+        DialogHelper.openMenu(new ShowMainMenuAction(activity, canMoreRows), activity);
     }
 
     /**
@@ -670,7 +670,7 @@ public final class ActionMenus {
                 return;
             }
         }
-        DialogHelper.f(new ShowSettingsRootAction(4, callback), callback);
+        DialogHelper.openMenu(new ShowSettingsRootAction(4, callback), callback);
     }
 
     /**

@@ -186,7 +186,7 @@ public final class DialogHelper {
         show(action, activity);
     }
 
-    public static void f(Action action, Activity activity) {
+    public static void openMenu(Action action, Activity activity) {
         show(action, activity);
     }
 

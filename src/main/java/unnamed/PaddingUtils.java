@@ -45,7 +45,7 @@ public final class PaddingUtils {
     }
 
     /** prefix, then the two values as text (null reads "null"). */
-    public static String d(String prefix, Object first, Object second) {
+    public static String concatValues(String prefix, Object first, Object second) {
         return prefix + first + second;
     }
 

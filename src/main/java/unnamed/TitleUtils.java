@@ -29,7 +29,7 @@ public final class TitleUtils {
             String extra = "";
             if (item.kind == ContentGroup.Show
                     && !item.info.isEmpty()) {
-                extra = PaddingUtils.d(
+                extra = PaddingUtils.concatValues(
                         "\u0000",
                         item.info.episodeTitle,
                         item.info.year
