@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Reads the media library's auth/info answer for ShowCatalog.getCredentials (kind 1, the only one
- * constructed): the access and refresh tokens go to token1/token2, "authorized" and
+ * constructed): the access and refresh tokens go to accessToken and refreshToken, "authorized" and
  * "search_enabled" to their flags; other fields are skipped. The tree names none of these keys
  * (the caller reads no hidden strings for them), so they are snake-case field names:
  * ShowCatalog.Credentials' for the tokens and authorized, searchEnabled's (this class's and the
@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function1;
 public final class AuthInfoReader implements KtFunction1 {
     public final int kind;
     public final BooleanBox searchEnabled;
-    public final ObjectRef token1;
-    public final ObjectRef token2;
+    public final ObjectRef accessToken;
+    public final ObjectRef refreshToken;
     public final BooleanBox authorized;
 
-    public AuthInfoReader(int kind, BooleanBox searchEnabled, ObjectRef token1, ObjectRef token2, BooleanBox authorized) {
+    public AuthInfoReader(int kind, BooleanBox searchEnabled, ObjectRef accessToken, ObjectRef refreshToken, BooleanBox authorized) {
         this.kind = kind;
         this.searchEnabled = searchEnabled;
-        this.token1 = token1;
-        this.token2 = token2;
+        this.accessToken = accessToken;
+        this.refreshToken = refreshToken;
         this.authorized = authorized;
     }
 
@@ -38,9 +38,9 @@ public final class AuthInfoReader implements KtFunction1 {
                 JsonUtils.readObject(reader, (Function1) name -> {
                     try {
                         if ("access_token".equals(name)) {
-                            token1.element = JsonUtils.readStringValue(reader, (String) name, null);
+                            accessToken.element = JsonUtils.readStringValue(reader, (String) name, null);
                         } else if ("refresh_token".equals(name)) {
-                            token2.element = JsonUtils.readStringValue(reader, (String) name, null);
+                            refreshToken.element = JsonUtils.readStringValue(reader, (String) name, null);
                         } else if ("authorized".equals(name)) {
                             authorized.element = readFlag(reader);
                         } else if ("search_enabled".equals(name)) {

@@ -47,8 +47,8 @@ public final class ShowCatalog {
         String publicKey = this.publicKeyProvider.invoke();
         if (publicKey == null) return null;
 
-        ObjectRef token1 = new ObjectRef<>();
-        ObjectRef token2 = new ObjectRef<>();
+        ObjectRef accessToken = new ObjectRef<>();
+        ObjectRef refreshToken = new ObjectRef<>();
         BooleanBox authorized = new BooleanBox();
         // authorized starts true, so it stays true unless the response handler clears it.
         authorized.element = true;
@@ -60,7 +60,7 @@ public final class ShowCatalog {
             UrlBuilder.appendPath(builder, "auth");
             UrlBuilder.appendPath(builder, "info");
             Map headers = getHeaders();
-            AuthInfoReader action = new AuthInfoReader(1, searchEnabled, token1, token2, authorized);
+            AuthInfoReader action = new AuthInfoReader(1, searchEnabled, accessToken, refreshToken, authorized);
             HttpUtils.fetch(http, builder.builder.toString(), headers, action, 4);
         } catch (Exception e) {
             TaskUtils.logError(e, null);
@@ -68,9 +68,9 @@ public final class ShowCatalog {
         }
 
         // Both tokens are required; a response with only one yields no credentials.
-        String t1 = (String) token1.element;
+        String t1 = (String) accessToken.element;
         if (t1 == null) return null;
-        String t2 = (String) token2.element;
+        String t2 = (String) refreshToken.element;
         if (t2 == null) return null;
 
         boolean auth = authorized.element;
