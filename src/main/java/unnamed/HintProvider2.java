@@ -23,7 +23,7 @@ public final class HintProvider2 {
         this.otherFlag = new SynchronizedLazyImpl<>(new ValueProvider2(3));
     }
 
-    public final String describe(final Context context, final boolean flag1, final boolean flag2) {
+    public final String describe(final Context context, final boolean touchMode, final boolean compactMode) {
         if (!(Boolean) this.featureOff.getValue()) {
             final Boolean cachedFlag = ModeCache.hintsOff;
             boolean b;
@@ -36,7 +36,7 @@ public final class HintProvider2 {
             }
             if (!b && !(Boolean) this.otherFlag.getValue()) {
                 if (!(RandomSource.generator.nextDouble() > 0.05)) {
-                    final Options options = new Options(flag1, flag2);
+                    final Options options = new Options(touchMode, compactMode);
                     // candidates: every matching rule except the one shown last time
                     final ArrayList candidates = new ArrayList<>();
                     for (Object item : (Iterable) sharedValue.getValue()) {
@@ -56,12 +56,12 @@ public final class HintProvider2 {
     }
 
     public static final class Options {
-        public final boolean flag1;
-        public final boolean flag2;
+        public final boolean touchMode;
+        public final boolean compactMode;
 
-        public Options(final boolean flag1, final boolean flag2) {
-            this.flag1 = flag1;
-            this.flag2 = flag2;
+        public Options(final boolean touchMode, final boolean compactMode) {
+            this.touchMode = touchMode;
+            this.compactMode = compactMode;
         }
     }
 

@@ -109,8 +109,8 @@ public final class SettingsFunction implements Function1 {
             }
             case 8: {
                 HintProvider2.Options options = (HintProvider2.Options) p0;
-                // True only when neither of the two flags (featureOff, otherFlag) is set.
-                return !options.flag1 && !options.flag2 ? true : z;
+                // True only when the view is neither in touch mode nor compact.
+                return !options.touchMode && !options.compactMode ? true : z;
             }
             case 9:
                 return ((HlsPlaylistParser.AudioRendition) p0).language;

@@ -194,9 +194,9 @@ public final class SwitchLambda3 implements UnaryFunction {
                 }
                 case 10: {
                     // The test of the hint on setting up the keys (SwitchLambda2 kind 6): keys are
-                    // a remote's, so it applies outside touch mode (Options.flag1).
+                    // a remote's, so it applies outside touch mode (Options.touchMode).
                     if (object instanceof HintProvider2.Options) {
-                        return !((HintProvider2.Options) object).flag1;
+                        return !((HintProvider2.Options) object).touchMode;
                     }
                     ParseTarget parseTarget = (ParseTarget) captured;
                     Reader reader = (Reader) object;
