@@ -176,7 +176,7 @@ public final class MetadataCache {
     public List<FileEntry> files;
 
     /**
-     * Set by put2. Cleared only after a save reaches the rename step without an exception.
+     * Set by put. Cleared only after a save reaches the rename step without an exception.
      */
     public boolean dirty;
 
@@ -207,7 +207,7 @@ public final class MetadataCache {
 
     }
 
-    public final synchronized void put2(FileEntry file, MovieInfo info) {
+    public final synchronized void put(FileEntry file, MovieInfo info) {
         this.infoEntries.put(file.path, new InfoEntry(file.length + ":" + file.lastModified, info));
         this.dirty = true;
     }

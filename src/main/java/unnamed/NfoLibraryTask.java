@@ -130,7 +130,7 @@ public final class NfoLibraryTask extends VodCatalogRoot {
 
             try (InputStream is = folder.openPathAt(0L, e.path)) {
                 MovieInfo c = MovieInfo.Parser.parseNfo(new String(kotlin.io.ByteStreamsKt.readBytes(is), TextCharsets.DEFAULT));
-                cache.put2(e, c);
+                cache.put(e, c);
                 return c;
             } catch (Exception ignored) {
                 return null;
@@ -217,7 +217,7 @@ public final class NfoLibraryTask extends VodCatalogRoot {
                         }
                         String xml = new String(data, TextCharsets.DEFAULT);
                         MovieInfo info = MovieInfo.Parser.parseNfo(xml);
-                        cache.put2(file, info);
+                        cache.put(file, info);
                     } catch (Exception ignoredException) {
                     }
                 });
