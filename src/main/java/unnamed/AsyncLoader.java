@@ -15,10 +15,10 @@ public abstract class AsyncLoader
     public static void postDelayed2(AsyncLoader invoker, long delayMs, Runnable function, int tag)
     {
         final int interval = 100;
-        invoker.schedule3(new PostedRunnable((tag & 4) == 0, function, invoker), interval, delayMs);
+        invoker.schedule(new PostedRunnable((tag & 4) == 0, function, invoker), interval, delayMs);
     }
 
-    public final void schedule3(Runnable function, long initialDelay, long interval)
+    public final void schedule(Runnable function, long initialDelay, long interval)
     {
         synchronized (this) {
             if ((executor != null ? executor : null).isShutdown()) return;

@@ -17,7 +17,7 @@ public final class SessionTracker extends AsyncLoader {
     public final void onStart() {
         // 20 × 1000.0 gives a first delay of 20000 ms.
         long delayMillis = (long) ResourceUtils.multiply(20, 1000.0);
-        schedule3(new TaskRunnable(7, this), delayMillis, -1L);
+        schedule(new TaskRunnable(7, this), delayMillis, -1L);
     }
 
     @Override
