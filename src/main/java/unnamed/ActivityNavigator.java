@@ -793,7 +793,7 @@ public class ActivityNavigator {
 
     /** Whether a network share of that source kind is loaded into the tree (its library is reloaded then). */
     public boolean supportsKind(int kind) {
-        for (VodCatalogRoot source : loaders.values2()) {
+        for (VodCatalogRoot source : loaders.values()) {
             if (source instanceof NfoLibraryTask && ((NfoLibraryTask) source).source.kind == kind) {
                 return true;
             }

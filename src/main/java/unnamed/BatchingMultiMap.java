@@ -45,7 +45,7 @@ public final class BatchingMultiMap<K, R> {
         }
     }
 
-    public final void add2(K k, R r) {
+    public final void add(K k, R r) {
         ArrayList<R> arrayList = this.buckets.get(k);
         if (arrayList != null && arrayList.size() >= this.maxPerKey && !((Boolean) this.filter.invoke(ListUtils.last(arrayList), r)).booleanValue()) {
             this.buckets.remove(k);

@@ -841,7 +841,7 @@ public final class EpgXmlParser {
                             } catch (Exception ignored) {
                                 return;
                             }
-                            store.add2(onlyChannel, programEntry);
+                            store.add(onlyChannel, programEntry);
                             return;
                         }
                         ProgramEntry programEntry = new ProgramEntry(year, start, stop, "", title, description);
@@ -859,7 +859,7 @@ public final class EpgXmlParser {
                             Object channel = channels.get(index);
                             index++;
                             Channel target = (Channel) channel;
-                            store.add2(target, ProgramEntry.copyWithOffset(programEntry, target.channelKey, null, 2));
+                            store.add(target, ProgramEntry.copyWithOffset(programEntry, target.channelKey, null, 2));
                         }
                         return;
                     }

@@ -49,7 +49,7 @@ public final class ThreadSafeCache<Key, Value> {
         }
     }
 
-    public final List<Value> values2() {
+    public final List<Value> values() {
         if (this.size == 0) {
             return EmptyList.INSTANCE;
         }
