@@ -57,7 +57,7 @@ public class PlayerControls2 {
 
         @Override
         public void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation evaluation) {
-            videoFormat = toFormat3(format);
+            videoFormat = toExoFormat(format);
         }
 
         @Override
@@ -104,12 +104,12 @@ public class PlayerControls2 {
         this.impl.addAnalyticsListener(new AnalyticsListener() {
             @Override
             public void onVideoInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation evaluation) {
-                videoFormat = toFormat3(format);
+                videoFormat = toExoFormat(format);
             }
 
             @Override
             public void onAudioInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation evaluation) {
-                audioFormat = toFormat3(format);
+                audioFormat = toExoFormat(format);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class PlayerControls2 {
     }
 
     /** The values of an ExoPlayer format that the player screens read. */
-    public static ExoFormat toFormat3(Format format) {
+    public static ExoFormat toExoFormat(Format format) {
         if (format == null) {
             return null;
         }

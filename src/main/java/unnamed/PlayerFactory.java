@@ -289,7 +289,7 @@ public final class PlayerFactory {
             int trackCount = group.length;
             if (trackCount != 0) {
                 for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
-                    ExoFormat format = PlayerControls2.toFormat3(group.getFormat(trackIndex));
+                    ExoFormat format = PlayerControls2.toExoFormat(group.getFormat(trackIndex));
                     int bitrate = format.bitrate;
                     String label = labelFormatter.getTrackName(group.getFormat(trackIndex));
                     String mimeType = format.language;
