@@ -232,11 +232,11 @@ public abstract class BaseProvider {
         if (attr != null) {
             return attr;
         }
-        String cookie = UserAgents.userAgentFor(AppUtils.trimToNull(this.settings.attributes.get("uacnt")));
-        if (cookie == null) {
+        String userAgent = UserAgents.userAgentFor(AppUtils.trimToNull(this.settings.attributes.get("uacnt")));
+        if (userAgent == null) {
             return UserAgents.userAgentFor(AppUtils.trimToNull(this.settings.attributes.get("ua")));
         }
-        return cookie;
+        return userAgent;
     }
 
     /** The choices the provider sheet's two pickers offer after their default entry (ItemEditor): none unless a provider has its own. */

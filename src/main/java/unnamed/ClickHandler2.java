@@ -71,17 +71,17 @@ public final class ClickHandler2 implements View.OnClickListener {
                 entry.login = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.LOGIN));
                 entry.pass = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.PASSWORD));
                 entry.token = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.EXTRA));
-                ProviderConfig signature2 = themeActivity.providerConfig;
-                if (((signature2 != null ? signature2 : null).capabilities & 8) == 8) {
-                    ProviderConfig signature22 = themeActivity.providerConfig;
-                    if (!((signature22 != null ? signature22 : null).optionalPermissions.length == 0)) {
-                        ProviderConfig signature23 = themeActivity.providerConfig;
-                        if (signature23 == null) {
-                            signature23 = null;
+                ProviderConfig providerConfig = themeActivity.providerConfig;
+                if (((providerConfig != null ? providerConfig : null).capabilities & 8) == 8) {
+                    ProviderConfig providerConfig2 = themeActivity.providerConfig;
+                    if (!((providerConfig2 != null ? providerConfig2 : null).optionalPermissions.length == 0)) {
+                        ProviderConfig providerConfig3 = themeActivity.providerConfig;
+                        if (providerConfig3 == null) {
+                            providerConfig3 = null;
                         }
-                        String ourStreamType = ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, java.util.Arrays.asList(signature23.requiredPermissions));
-                        ProviderConfig signature24 = themeActivity.providerConfig;
-                        if (Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable30.getString(2)) || Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable20.getString(2))) {
+                        String ourStreamType = ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, java.util.Arrays.asList(providerConfig3.requiredPermissions));
+                        ProviderConfig providerConfig4 = themeActivity.providerConfig;
+                        if (Objects2.areEqual((providerConfig4 == null ? null : providerConfig4).displayName, StringTable30.getString(2)) || Objects2.areEqual((providerConfig4 == null ? null : providerConfig4).displayName, StringTable20.getString(2))) {
                             boolean useAlternate = Objects2.areEqual(ourStreamType, StreamTypeStrings.get(4));
                             ProviderRegistry providerRegistry = ProviderRegistry.instance;
                             themeActivity.providerConfig = ProviderRegistry.lookupType(useAlternate ? StringTable20.getString(2) : StringTable30.getString(2));
@@ -91,15 +91,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                     }
                 }
-                ProviderConfig signature25 = themeActivity.providerConfig;
-                Iterator<ParameterSpec> it = ((Iterable<ParameterSpec>) (signature25 == null ? null : signature25).channelsLoader.invoke()).iterator();
+                ProviderConfig providerConfig5 = themeActivity.providerConfig;
+                Iterator<ParameterSpec> it = ((Iterable<ParameterSpec>) (providerConfig5 == null ? null : providerConfig5).channelsLoader.invoke()).iterator();
                 while (it.hasNext()) {
                     ParameterSpec key = it.next();
                     entry.attributes.put(key.name, AppUtils.trimToNull(themeActivity.paramValues.get(key)));
                 }
                 entry.enabled = true;
-                ProviderConfig signature26 = themeActivity.providerConfig;
-                new PlaylistHolder(entry, signature26 == null ? null : signature26, null, new IndexedAction(7, themeActivity), new ThemeActivityAction(themeActivity, 0), 10).open(themeActivity.requireActivity());
+                ProviderConfig providerConfig6 = themeActivity.providerConfig;
+                new PlaylistHolder(entry, providerConfig6 == null ? null : providerConfig6, null, new IndexedAction(7, themeActivity), new ThemeActivityAction(themeActivity, 0), 10).open(themeActivity.requireActivity());
                 return;
             case 3:
                 UiUtils.showHelpMenu(UiUtils.INSTANCE, (Activity) obj);

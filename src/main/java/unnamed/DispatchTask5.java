@@ -15,9 +15,9 @@ public final class DispatchTask5 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchTask5(int kindValue, Object TargetObject) {
+    public DispatchTask5(int kindValue, Object target) {
         this.kind = kindValue;
-        this.target = TargetObject;
+        this.target = target;
     }
 
     public DispatchTask5(Owner owner, com.google.android.exoplayer2.PlayerMessage message) {

@@ -63,17 +63,17 @@ public final class PageTimingMessage extends GeneratedMessageLite implements Ses
         if (variant != 6) {
             throw null;
         }
-        MessageParser MessageParser = PageTimingMessage.PARSER;
-        if (MessageParser != null) {
-            return MessageParser;
+        MessageParser parser = PageTimingMessage.PARSER;
+        if (parser != null) {
+            return parser;
         }
         synchronized (PageTimingMessage.class) {
-            MessageParser = PageTimingMessage.PARSER;
-            if (MessageParser == null) {
-                MessageParser = new ReferenceLoader();
-                PageTimingMessage.PARSER = MessageParser;
+            parser = PageTimingMessage.PARSER;
+            if (parser == null) {
+                parser = new ReferenceLoader();
+                PageTimingMessage.PARSER = parser;
             }
-            return MessageParser;
+            return parser;
         }
     }
 }

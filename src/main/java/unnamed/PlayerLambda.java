@@ -83,20 +83,20 @@ public final class PlayerLambda implements Function1 {
                 if (live) {
                     Context g1 = BaseApplication.Companion;
                     Context g2 = BaseApplication.Companion;
-                    String currency2 = ConfigFunctions.concat3((g1 == null ? null : g1).getString(appnovatica.stbp.R.string.player_menu_timeshift), ". ", (g2 == null ? null : g2).getString(appnovatica.stbp.R.string.player_menu_timeshift_on_details));
-                    OptionSheet optionSheet = new OptionSheet(14, null, currency2, false);
+                    String sheetTitle = ConfigFunctions.concat3((g1 == null ? null : g1).getString(appnovatica.stbp.R.string.player_menu_timeshift), ". ", (g2 == null ? null : g2).getString(appnovatica.stbp.R.string.player_menu_timeshift_on_details));
+                    OptionSheet optionSheet = new OptionSheet(14, null, sheetTitle, false);
                     Context companion = BaseApplication.Companion;
                     if (companion != null) {
                         context = companion;
                     }
-                    String currency = context.getString(appnovatica.stbp.R.string.archive_auto_seek_no);
-                    OptionSheet.addOption$default(optionSheet, currency, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ActionTask6(11, a_), 0x7FFFE);
+                    String noAutoSeekLabel = context.getString(appnovatica.stbp.R.string.archive_auto_seek_no);
+                    OptionSheet.addOption$default(optionSheet, noAutoSeekLabel, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ActionTask6(11, a_), 0x7FFFE);
                     Context companion2 = BaseApplication.Companion;
                     if (companion2 != null) {
                         context = companion2;
                     }
-                    String currency7 = context.getString(appnovatica.stbp.R.string.pla_timeshift_from_current);
-                    OptionSheet.addOption$default(optionSheet, currency7, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ActionLambda(17, a_), 0x7FFFE);
+                    String fromCurrentLabel = context.getString(appnovatica.stbp.R.string.pla_timeshift_from_current);
+                    OptionSheet.addOption$default(optionSheet, fromCurrentLabel, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ActionLambda(17, a_), 0x7FFFE);
                     // The sheet is shown on the controller's activity, and each option's action
                     // receives the controller.
                     optionSheet.show(activity);

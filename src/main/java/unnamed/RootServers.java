@@ -21,20 +21,20 @@ public final class RootServers {
     public static final Inet4Address[] ipv4Roots;
     public static final Inet6Address[] ipv6Roots;
     static {
-        Inet4Address i1 = createIpv4Root('a', 198, 41, 0, 4);
-        Inet4Address i2 = createIpv4Root('b', 192, 228, 79, 201);
-        Inet4Address i3 = createIpv4Root('c', 192, 33, 4, 12);
-        Inet4Address k = createIpv4Root('d', 199, 7, 91, 13);
-        Inet4Address i5 = createIpv4Root('e', 192, 203, 230, 10);
-        Inet4Address i6 = createIpv4Root('f', 192, 5, 5, 241);
-        Inet4Address udp1 = createIpv4Root('g', 192, 112, 36, 4);
-        Inet4Address t7 = createIpv4Root('h', 198, 97, 190, 53);
-        Inet4Address q8 = createIpv4Root('i', 192, 36, 148, 17);
-        Inet4Address t9 = createIpv4Root('j', 192, 58, 128, 30);
-        Inet4Address udp10 = createIpv4Root('k', 193, 0, 14, 129);
-        Inet4Address idk11 = createIpv4Root('l', 199, 7, 83, 42);
-        Inet4Address t12 = createIpv4Root('m', 202, 12, 27, 33);
-        ipv4Roots = new Inet4Address[]{i1,i2,i3,k,i5,i6,udp1,t7,q8,t9,udp10,idk11,t12};
+        Inet4Address aRoot = createIpv4Root('a', 198, 41, 0, 4);
+        Inet4Address bRoot = createIpv4Root('b', 192, 228, 79, 201);
+        Inet4Address cRoot = createIpv4Root('c', 192, 33, 4, 12);
+        Inet4Address dRoot = createIpv4Root('d', 199, 7, 91, 13);
+        Inet4Address eRoot = createIpv4Root('e', 192, 203, 230, 10);
+        Inet4Address fRoot = createIpv4Root('f', 192, 5, 5, 241);
+        Inet4Address gRoot = createIpv4Root('g', 192, 112, 36, 4);
+        Inet4Address hRoot = createIpv4Root('h', 198, 97, 190, 53);
+        Inet4Address iRoot = createIpv4Root('i', 192, 36, 148, 17);
+        Inet4Address jRoot = createIpv4Root('j', 192, 58, 128, 30);
+        Inet4Address kRoot = createIpv4Root('k', 193, 0, 14, 129);
+        Inet4Address lRoot = createIpv4Root('l', 199, 7, 83, 42);
+        Inet4Address mRoot = createIpv4Root('m', 202, 12, 27, 33);
+        ipv4Roots = new Inet4Address[]{aRoot,bRoot,cRoot,dRoot,eRoot,fRoot,gRoot,hRoot,iRoot,jRoot,kRoot,lRoot,mRoot};
     }
     static {ipv6Roots = new Inet6Address[]{
             createIpv6Root('a', 0x503, 0xba3e, 0x2, 0x30),

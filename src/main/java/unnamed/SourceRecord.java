@@ -9,10 +9,10 @@ public final class SourceRecord
     public final VodItem config;
     public final String label;
 
-    public SourceRecord(FileEntry FileEntry, VodItem VodItem, String string)
+    public SourceRecord(FileEntry fileEntry, VodItem vodItem, String string)
     {
-        this.source = FileEntry;
-        this.config = VodItem;
+        this.source = fileEntry;
+        this.config = vodItem;
         this.label = string;
     }
 }
