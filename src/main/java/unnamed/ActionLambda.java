@@ -196,7 +196,7 @@ public final class ActionLambda implements Action {
 				return UnitObject.INSTANCE;
 			}
 			case 18: {
-				CopyOnWriteArrayList<Profile> lock2 = ProfileManager.profiles;
+				CopyOnWriteArrayList<Profile> profiles = ProfileManager.profiles;
 				ProfileManager.showProfileChooser((FragmentActivity) payload);
 				return UnitObject.INSTANCE;
 			}
@@ -212,7 +212,7 @@ public final class ActionLambda implements Action {
 				ResetDialog dialog2 = (ResetDialog) payload;
 				SettingsDefaults2.optionD.set(null);
 				ItemRegistry.clear();
-				CopyOnWriteArrayList<RowLoader> lock3 = HomeCategoryCache.providers;
+				CopyOnWriteArrayList<RowLoader> providers = HomeCategoryCache.providers;
 				HomeCategoryCache.requestRefreshMasked(2, true);
 				File cacheDir = ProgrammeCache.cacheDir;
 				ProgrammeCache.requestRebuild(false);
@@ -249,9 +249,9 @@ public final class ActionLambda implements Action {
 				return UnitObject.INSTANCE;
 			}
 			case 25: {
-				Action<UnitObject> onReset2 = ((ChannelPresenter) payload).onClose;
-				if (onReset2 != null) {
-					onReset2.invoke();
+				Action<UnitObject> onClose = ((ChannelPresenter) payload).onClose;
+				if (onClose != null) {
+					onClose.invoke();
 				}
 				return UnitObject.INSTANCE;
 			}
@@ -284,7 +284,7 @@ public final class ActionLambda implements Action {
 				ArrayList list = CategoryOverrides.load();
 				if (ListUtils.removeAll(list, new DispatchFunction(11, override))) {
 					CategoryOverrides.save(list);
-					CopyOnWriteArrayList<RowLoader> lock4 = HomeCategoryCache.providers;
+					CopyOnWriteArrayList<RowLoader> providers = HomeCategoryCache.providers;
 					HomeCategoryCache.requestRefreshMasked(3, false);
 				}
 				return UnitObject.INSTANCE;

@@ -119,20 +119,20 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
                     adaptationSet.representations.isEmpty();
                 }
             }
-            DataSourceFactory mediaTransferListener = new DataSourceFactory(this.context, eventDispatcher, this.userAgent);
+            DataSourceFactory videoDataSourceFactory = new DataSourceFactory(this.context, eventDispatcher, this.userAgent);
             SourceConfig mediaSourceConfig = new SourceConfig(0, this.context, true);
             BitrateSelector.DefaultBitrateSelector fixedSelection = new BitrateSelector.DefaultBitrateSelector(eventDispatcher);
-            ChunkSource videoChunkProvider = new ChunkSource(this.manifestFetcher, mediaSourceConfig, mediaTransferListener, fixedSelection, this.offsetMs, handler, this.sourceHolder, 0);
+            ChunkSource videoChunkProvider = new ChunkSource(this.manifestFetcher, mediaSourceConfig, videoDataSourceFactory, fixedSelection, this.offsetMs, handler, this.sourceHolder, 0);
             PlaybackSession videoSampleSource = new PlaybackSession(videoChunkProvider, sampleSource, 13107200, handler, this.sourceHolder, 0);
             MediaRenderer videoRenderer = new MediaRenderer(this.context, videoSampleSource, true, handler, this.sourceHolder);
-            DataSourceFactory mediaTransferListener2 = new DataSourceFactory(this.context, eventDispatcher, this.userAgent);
+            DataSourceFactory audioDataSourceFactory = new DataSourceFactory(this.context, eventDispatcher, this.userAgent);
             SourceConfig mediaSourceConfig2 = new SourceConfig(1, null, false);
-            ChunkSource audioChunkProvider = new ChunkSource(this.manifestFetcher, mediaSourceConfig2, mediaTransferListener2, null, this.offsetMs, handler, this.sourceHolder, 1);
+            ChunkSource audioChunkProvider = new ChunkSource(this.manifestFetcher, mediaSourceConfig2, audioDataSourceFactory, null, this.offsetMs, handler, this.sourceHolder, 1);
             PlaybackSession audioSampleSource = new PlaybackSession(audioChunkProvider, sampleSource, 3538944, handler, this.sourceHolder, 1);
             AudioCodecRenderer audioRenderer = new AudioCodecRenderer(audioSampleSource, handler, this.sourceHolder, com.google.android.exoplayer2.audio.AudioCapabilities.getCapabilities(this.context));
-            DataSourceFactory mediaTransferListener3 = new DataSourceFactory(this.context, eventDispatcher, this.userAgent);
+            DataSourceFactory textDataSourceFactory = new DataSourceFactory(this.context, eventDispatcher, this.userAgent);
             SourceConfig mediaSourceConfig3 = new SourceConfig(2, null, false);
-            ChunkSource textChunkProvider = new ChunkSource(this.manifestFetcher, mediaSourceConfig3, mediaTransferListener3, null, this.offsetMs, handler, this.sourceHolder, 2);
+            ChunkSource textChunkProvider = new ChunkSource(this.manifestFetcher, mediaSourceConfig3, textDataSourceFactory, null, this.offsetMs, handler, this.sourceHolder, 2);
             PlaybackSession textSampleSource = new PlaybackSession(textChunkProvider, sampleSource, 131072, handler, this.sourceHolder, 2);
             CaptionRenderer metadataRenderer = new CaptionRenderer(textSampleSource, this.sourceHolder, handler.getLooper());
             // The fourth renderer slot stays empty

@@ -57,12 +57,12 @@ public final class DeferredTask implements Function1, Action, UnaryFunction {
                     ArrayList arrayList = (ArrayList) this.third;
                     MessageUnpacker messageInput = (MessageUnpacker) obj;
                     byte typeByte = messageInput.unpacker.readByte();
-                    CacheUnpacker byteSource2 = messageInput.unpacker;
-                    if (byteSource2.peekType() == org.msgpack.core.MessageFormat.NIL) {
-                        byteSource2.readNil();
+                    CacheUnpacker unpacker = messageInput.unpacker;
+                    if (unpacker.peekType() == org.msgpack.core.MessageFormat.NIL) {
+                        unpacker.readNil();
                         countValue = 0;
                     } else {
-                        countValue = Integer.valueOf(byteSource2.readArrayHeader());
+                        countValue = Integer.valueOf(unpacker.readArrayHeader());
                     }
                     Integer num = (Integer) countValue;
                     Integer num2 = num;

@@ -36,9 +36,9 @@ public final class DeferredValueTask implements Action {
                 return use.build();
             }
             case 3: {
-                ArrayList<String> windowDecorActionBar2 = new ArrayList<String>();
-                Analytics.note.collect(null, new ReaderErrorListener(3, windowDecorActionBar2));
-                return windowDecorActionBar2;
+                ArrayList<String> collected = new ArrayList<String>();
+                Analytics.note.collect(null, new ReaderErrorListener(3, collected));
+                return collected;
             }
             case 4: {
                 boolean overridden = DeviceUtil.isOverridden();

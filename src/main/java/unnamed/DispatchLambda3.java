@@ -118,12 +118,12 @@ public final class DispatchLambda3 implements Function1 {
                     Activity activity = (Activity) this.activity;
                     Action action = (Action) this.listener;
                     Function1 callback = (Function1) this.callback;
-                    Function1 extra1 = (Function1) this.category;
+                    Function1 onMenu = (Function1) this.category;
                     Integer flags = (Integer) obj;
                     TeleguideManager manager = Analytics.manager;
                     List channels = Collections.singletonList(channel);
                     TeleguideManager.updateFlags(flags, channels);
-                    ChannelMenu.showChannelMenu(channel, activity, action, callback, extra1);
+                    ChannelMenu.showChannelMenu(channel, activity, action, callback, onMenu);
                     return UnitObject.instance;
                 }
             }

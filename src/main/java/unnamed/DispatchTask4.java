@@ -98,7 +98,7 @@ public final class DispatchTask4 implements Action {
                 return UnitObject.INSTANCE;
             }
             case 8: {
-                VodCatalogRoot baseTask2 = (VodCatalogRoot) this.payload;
+                VodCatalogRoot catalogRoot = (VodCatalogRoot) this.payload;
                 int threadPriority = Process.getThreadPriority(Process.myTid());
                 // temporarily drop to background priority
                 boolean lowerPriority = threadPriority < 10;
@@ -106,7 +106,7 @@ public final class DispatchTask4 implements Action {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 }
                 try {
-                    CacheRegistry.pruneKey(baseTask2.key());
+                    CacheRegistry.pruneKey(catalogRoot.key());
                     return UnitObject.INSTANCE;
                 } finally {
                     if (lowerPriority) {

@@ -265,9 +265,9 @@ public final class GroupLoader extends BaseProvider {
                         for (Object element : entrySet2) {
                             VodItem itemL = new VodItem(itemG, ContentGroup.DeferredGroup);
                             itemL.setTitle((String) ((Map.Entry) element).getKey());
-                            JSONObject linkTo2 = new JSONObject();
-                            linkTo2.put(StringDecoder21.decode(0), ((Map.Entry) element).getValue());
-                            itemL.etag = linkTo2.toString();
+                            JSONObject etagJson = new JSONObject();
+                            etagJson.put(StringDecoder21.decode(0), ((Map.Entry) element).getValue());
+                            itemL.etag = etagJson.toString();
                             itemG.loadChildren().add(itemL);
                         }
                     }

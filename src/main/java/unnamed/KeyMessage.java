@@ -34,8 +34,8 @@ public final class KeyMessage extends GeneratedMessageLite implements SessionPro
         keyMessage.keyValue = literalByteMessage;
     }
 
-    public static void setParams(KeyMessage keyMessage, AesCmacParams protoMessage7) {
-        keyMessage.params = protoMessage7;
+    public static void setParams(KeyMessage keyMessage, AesCmacParams params) {
+        keyMessage.params = params;
         keyMessage.bitField0 |= 1;
     }
 
@@ -44,11 +44,11 @@ public final class KeyMessage extends GeneratedMessageLite implements SessionPro
     }
 
     public final AesCmacParams getParams() {
-        AesCmacParams protoMessage7 = this.params;
-        if (protoMessage7 == null) {
+        AesCmacParams params = this.params;
+        if (params == null) {
             return AesCmacParams.getDefaultInstance();
         }
-        return protoMessage7;
+        return params;
     }
 
     public final ByteMessage getKeyValue() {

@@ -54,13 +54,13 @@ public final class LambdaTask2 implements Action {
             default: {
                 List list = (List)this.field;
                 SwitchAction2 switchAction2 = (SwitchAction2)this.opt_field1;
-                FragmentActivity channelInfo2 = (FragmentActivity)this.opt_field2;
+                FragmentActivity fragmentActivity = (FragmentActivity)this.opt_field2;
                 String text = (String)this.opt_field3;
                 for (VodItem vodItem : (List<VodItem>) list) {
                     Analytics.history.setWatched(vodItem, true);
                 }
                 switchAction2.invoke();
-                ConfirmPrompt.show(channelInfo2, text, true, null, new IndexedTask(list, 16, switchAction2));
+                ConfirmPrompt.show(fragmentActivity, text, true, null, new IndexedTask(list, 16, switchAction2));
                 return UnitObject.instance;
             }
             case 5: {

@@ -641,9 +641,9 @@ public final class PlayerKeyHandler implements NavigationHandler {
                         if (PrefKeys.useSidePanel.isEnabled()) {
                             PlayerLauncher.showSheet(this.playback, null, 6);
                         } else {
-                            PlaybackController contextVar12 = this.playback;
-                            Channel channel = contextVar12.getChannel();
-                            new ChannelSwitchAction(contextVar12, 5, null, channel, 12).run(activity);
+                            PlaybackController controller = this.playback;
+                            Channel channel = controller.getChannel();
+                            new ChannelSwitchAction(controller, 5, null, channel, 12).run(activity);
                         }
                     }
                     break;
@@ -882,10 +882,10 @@ public final class PlayerKeyHandler implements NavigationHandler {
                         public final void run() {
                             try {
                                 PlayerActivity playerActivity15 = PlayerKeyHandler.this.activity;
-                                PlaybackController contextVar21 = PlayerKeyHandler.this.playback;
+                                PlaybackController controller = PlayerKeyHandler.this.playback;
                                 // Errors while restarting playback are logged, so they do not
                                 // escape on the main thread.
-                                PlayerActivity.startPlaybackWithDefaults(playerActivity15, 0, null, contextVar21.channel, contextVar21.breadcrumb, 7, 0L, false, 96);
+                                PlayerActivity.startPlaybackWithDefaults(playerActivity15, 0, null, controller.channel, controller.breadcrumb, 7, 0L, false, 96);
                             } catch (Exception e) {
                                 Log2.logError(e, null);
                             }
@@ -903,8 +903,8 @@ public final class PlayerKeyHandler implements NavigationHandler {
                     // that is not a VideoPlayerController.
                     archiveMenu: {
                         if (playback.isArchive()) {
-                            PlayerEngine mediaItemHolder2 = activity.player;
-                            if (!(mediaItemHolder2 instanceof VideoPlayerController)) {
+                            PlayerEngine engine = activity.player;
+                            if (!(engine instanceof VideoPlayerController)) {
                                 new AppPanel(playback).showArchiveMenu();
                                 break archiveMenu;
                             }

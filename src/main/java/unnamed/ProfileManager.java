@@ -325,8 +325,8 @@ public final class ProfileManager {
                     // Each matching setting is written under the key resolved for the target
                     // profile's id.
                     for (Labels param : items) {
-                        ProcessHelper cache2 = ProcessHelper.INSTANCE;
-                        cache2.store(param, cache2.resolveKey(param, id), null);
+                        ProcessHelper processHelper = ProcessHelper.INSTANCE;
+                        processHelper.store(param, processHelper.resolveKey(param, id), null);
                     }
 
                     // Flushed once after all settings are written, not per item.

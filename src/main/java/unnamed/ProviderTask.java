@@ -42,10 +42,10 @@ public final class ProviderTask implements Provider2 {
                 Context context = (Context) this.secondary.get();
                 CookieManager cookieManager = App.instance.cookieHolder.getCookieManager();
                 CookieCallable cookieCallable = new CookieCallable(0, cookieManager);
-                ListeningExecutor environment2 = settings2.executor;
+                ListeningExecutor executor = settings2.executor;
                 LoadResults defaultResults = Settings2.DEFAULT_RESULTS;
                 List list = Collections.EMPTY_LIST;
-                ListenableFuture2 cookieFuture = environment2.submit(cookieCallable);
+                ListenableFuture2 cookieFuture = executor.submit(cookieCallable);
                 ScheduledExecutorService scheduler = settings2.scheduler;
                 // The cookie read is given one second on the scheduler instead of waiting on it
                 // without a limit.

@@ -21,7 +21,7 @@ public final class ResourceLabelProvider2 implements Function1 {
 
     @Override
     public final Object invoke(Object state) {
-        Object thick1 = null;
+        Object languageLabel = null;
         Context base = null;
         switch (this.caseId) {
             case 0: {
@@ -148,8 +148,8 @@ public final class ResourceLabelProvider2 implements Function1 {
                 if (language2 != null) if (language2.equals("")) {
                     KotlinPair p = LanguageNames.languages.get(prefKeys.getValue(true));
                     if (p != null) {
-                        thick1 = (String) p.first;
-                        return thick1;
+                        languageLabel = (String) p.first;
+                        return languageLabel;
                     }
                 } else {
                     String languageName = null;
@@ -157,9 +157,9 @@ public final class ResourceLabelProvider2 implements Function1 {
                     if (p1 != null) {
                         languageName = (String) p1.first;
                     }
-                    thick1 = PaddingUtils.concat(languageName, "\nChange app language");
+                    languageLabel = PaddingUtils.concat(languageName, "\nChange app language");
                 }
-                return thick1;
+                return languageLabel;
             }
             case 18: {
                 ActivityContext ctx = (ActivityContext) state;

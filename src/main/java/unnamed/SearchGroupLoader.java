@@ -102,20 +102,20 @@ public final class SearchGroupLoader implements KtFunction0 {
                             ActivityNavigator loaders = AppServices.loaders;
                             VodItem rootItem = loaders.rootItem;
                             Iterator<VodItem> iterator2 = rootItem.loadChildren().iterator();
-                            VodItem searchProvider3 = null;
+                            VodItem providerNode = null;
                             while (iterator2.hasNext()) {
                                 VodItem child = iterator2.next();
                                 // The provider's node under the root is the child whose index
                                 // equals the provider id.
                                 if (child.index == providerEntry.id) {
-                                    searchProvider3 = child;
+                                    providerNode = child;
                                     break;
                                 }
                             }
                             // The existing search group is only replaced when the provider
                             // returned at least one item.
-                            if (searchProvider3 != null && !first.isEmpty()) {
-                                Iterator<VodItem> iterator3 = searchProvider3.loadChildren().iterator();
+                            if (providerNode != null && !first.isEmpty()) {
+                                Iterator<VodItem> iterator3 = providerNode.loadChildren().iterator();
                                 VodItem vodItem = null;
                                 while (iterator3.hasNext()) {
                                     VodItem child2 = iterator3.next();
@@ -126,10 +126,10 @@ public final class SearchGroupLoader implements KtFunction0 {
                                 }
                                 // Drop the previous search group so each provider keeps only one.
                                 if (vodItem != null) {
-                                    searchProvider3.loadChildren().remove(vodItem);
+                                    providerNode.loadChildren().remove(vodItem);
                                 }
                                 ContentGroup value = ContentGroup.SearchGroup;
-                                VodItem searchGroup = new VodItem(searchProvider3, value);
+                                VodItem searchGroup = new VodItem(providerNode, value);
                                 Context appContext = BaseApplication.instance;
                                 if (appContext == null) {
                                     appContext = null;
@@ -138,7 +138,7 @@ public final class SearchGroupLoader implements KtFunction0 {
                                 searchGroup.index = providerEntry.id;
                                 searchGroup.cover = query;
                                 searchGroup.loadChildren().addAll(first);
-                                searchProvider3.loadChildren().add(searchGroup);
+                                providerNode.loadChildren().add(searchGroup);
                                 // Each result is reparented into the new group, tagged with the
                                 // provider id and given a key if it has none.
                                 Iterator<VodItem> iterator4 = first.iterator();

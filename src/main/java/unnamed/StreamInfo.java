@@ -357,21 +357,21 @@ public final class StreamInfo {
             }
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ProviderRegistry.ProviderEntry epgProgramme2 = (ProviderRegistry.ProviderEntry) it.next();
-                ProviderConfig typeInfo = epgProgramme2.typeInfo;
-                ThreadSafeCache<String, String> multiValueMap = epgProgramme2.attributes;
-                if (epgProgramme2.enabled) {
+                ProviderRegistry.ProviderEntry providerEntry = (ProviderRegistry.ProviderEntry) it.next();
+                ProviderConfig typeInfo = providerEntry.typeInfo;
+                ThreadSafeCache<String, String> multiValueMap = providerEntry.attributes;
+                if (providerEntry.enabled) {
                     // Duplicates are tracked per provider; repeats across providers are merged
                     // after the loop.
                     HashSet hashSet = new HashSet();
                     if (!Objects2.areEqual(multiValueMap.get(ModeKeyText.decode(0)), ModeOffText.decode(4))) {
-                        BaseProvider baseSource = epgProgramme2.handler;
+                        BaseProvider baseSource = providerEntry.handler;
                         if (baseSource.hasEpgUrl()) {
                             // Mask 250 (0xFA) keeps only channelIds. This id-3 entry has a null
                             // url, so neither dedup step touches it.
-                            arrayList.add(new StreamInfo(3, null, Collections.singletonList(Integer.valueOf(epgProgramme2.id)), false, null, null, 250));
+                            arrayList.add(new StreamInfo(3, null, Collections.singletonList(Integer.valueOf(providerEntry.id)), false, null, null, 250));
                         }
-                        BaseProvider baseSource2 = epgProgramme2.handler;
+                        BaseProvider baseSource2 = providerEntry.handler;
                         for (StreamInfo streamInfo : baseSource2.buildCategoryItems(session)) {
                             String str2 = streamInfo.url;
                             // Entries without a url are dropped. A repeated url is dropped only
@@ -396,7 +396,7 @@ public final class StreamInfo {
                     Iterable limitedUrls = (Iterable) CollectionUtils.take(urls, limit);
                     ArrayList resolvedUrls = new ArrayList<>(CollectionSizes.sizeOrDefault(limitedUrls, 10));
                     for (String template : (Iterable<String>) limitedUrls) {
-                        CatchupPlaceholder.PlaceholderContext context = new CatchupPlaceholder.PlaceholderContext(epgProgramme2, 0, 0, 14);
+                        CatchupPlaceholder.PlaceholderContext context = new CatchupPlaceholder.PlaceholderContext(providerEntry, 0, 0, 14);
                         resolvedUrls.add(CatchupPlaceholder.Companion.replacePlaceholders(template, context));
                     }
                     for (Object item : resolvedUrls) {
@@ -404,7 +404,7 @@ public final class StreamInfo {
                         if (!hashSet.contains(resolvedUrl)) {
                             // Mask 248 (0xF8) keeps url and channelIds; the id comes from the
                             // shared session counter.
-                            arrayList.add(new StreamInfo(session.counter.incrementAndGet(), resolvedUrl, Collections.singletonList(Integer.valueOf(epgProgramme2.id)), false, null, null, 248));
+                            arrayList.add(new StreamInfo(session.counter.incrementAndGet(), resolvedUrl, Collections.singletonList(Integer.valueOf(providerEntry.id)), false, null, null, 248));
                             hashSet.add(resolvedUrl);
                         }
                     }
