@@ -20,9 +20,9 @@ public final class LongClickHandler5 implements View.OnLongClickListener {
         switch (this.kind) {
             case 0:
                 RecyclerOwner recyclerOwner = (RecyclerOwner) this.target;
-                VodCategory mediaSource2 = (VodCategory) this.payload;
+                VodCategory category = (VodCategory) this.payload;
                 List<KotlinPair<String, Integer>> list = RecyclerOwner.SORT_OPTIONS;
-                recyclerOwner.selectCategory(mediaSource2, true, true);
+                recyclerOwner.selectCategory(category, true, true);
                 return true;
             default:
                 ((VodHomeScreen) this.target).prefetchTile((VodHomeScreen.TileKey) this.payload);

@@ -29,10 +29,10 @@ public final class StreamLoaderCallback implements DashPlayer.PlayerListener {
         Context context = this.context;
         DataSourceFactory dataSourceFactory = new DataSourceFactory(context, eventDispatcher, userAgent);
 
-        StreamSampleReader pageSaver4 = new StreamSampleReader(this.uri, dataSourceFactory, bitBuffer2, handler, dashPlayer);
-        MediaRenderer videoRenderer = new MediaRenderer(this.context, pageSaver4, false, handler, dashPlayer);
-        AudioCodecRenderer audioRenderer = new AudioCodecRenderer(pageSaver4, handler, dashPlayer, com.google.android.exoplayer2.audio.AudioCapabilities.getCapabilities(context));
-        CaptionRenderer textRenderer = new CaptionRenderer(pageSaver4, dashPlayer, handler.getLooper());
+        StreamSampleReader sampleReader = new StreamSampleReader(this.uri, dataSourceFactory, bitBuffer2, handler, dashPlayer);
+        MediaRenderer videoRenderer = new MediaRenderer(this.context, sampleReader, false, handler, dashPlayer);
+        AudioCodecRenderer audioRenderer = new AudioCodecRenderer(sampleReader, handler, dashPlayer, com.google.android.exoplayer2.audio.AudioCapabilities.getCapabilities(context));
+        CaptionRenderer textRenderer = new CaptionRenderer(sampleReader, dashPlayer, handler.getLooper());
 
         // The fourth renderer slot stays empty.
         dashPlayer.prepareRenderers(new PlaybackRenderer[]{videoRenderer, audioRenderer, textRenderer, null}, eventDispatcher);

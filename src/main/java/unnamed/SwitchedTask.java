@@ -130,9 +130,9 @@ public final class SwitchedTask implements KtFunction1 {
                 case 9:
                     RecyclerOwner.CatalogViews catalogViews = (RecyclerOwner.CatalogViews) this.payload;
                     RecyclerOwner recyclerOwner = (RecyclerOwner) this.extra;
-                    VodCategory mediaSource2 = (VodCategory) input;
+                    VodCategory category = (VodCategory) input;
                     if (!catalogViews.root.isInTouchMode() && catalogViews.categoryRecycler.hasFocus()) {
-                        recyclerOwner.selectCategory(mediaSource2, true, false);
+                        recyclerOwner.selectCategory(category, true, false);
                     }
                     break;
                 case 10:

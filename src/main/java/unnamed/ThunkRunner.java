@@ -87,12 +87,12 @@ public final class ThunkRunner implements Action {
                     }
                 } else if (screen instanceof RecyclerOwner) {
                     RecyclerOwner owner = (RecyclerOwner) screen;
-                    VodCategory mediaSource2 = owner.currentCategory;
-                    if (mediaSource2 == null || ((Collection) mediaSource2.items).isEmpty()) {
-                        mediaSource2 = null;
+                    VodCategory category = owner.currentCategory;
+                    if (category == null || ((Collection) category.items).isEmpty()) {
+                        category = null;
                     }
-                    if (mediaSource2 != null) {
-                        String title = mediaSource2.title;
+                    if (category != null) {
+                        String title = category.title;
                         ActionTask6 open = new ActionTask6(9, owner);
                         header = new KotlinPair<>(title, open);
                     } else {

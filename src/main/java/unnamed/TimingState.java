@@ -25,8 +25,8 @@ public final class TimingState
             }
             case 3: {
                 String priorInsts = "";
-                Object[] param4 = new Object[]{priorInsts, priorInsts, priorInsts, priorInsts, priorInsts};
-                return new RawMessageInfo(TimingState.DEFAULT_INSTANCE, "", param4);
+                Object[] objects = new Object[]{priorInsts, priorInsts, priorInsts, priorInsts, priorInsts};
+                return new RawMessageInfo(TimingState.DEFAULT_INSTANCE, "", objects);
             }
             case 4: {
                 return new TimingState();

@@ -11,22 +11,22 @@ public final class ViewFinder implements ItemDropHandler {
 
     // Returns the holder at the target position, else the nearest one in the target's direction.
     public final RecyclerView.ViewHolder findHolder(DragItem target) {
-        SparseArrayCompat<RecyclerView.ViewHolder> buffer2 = this.holders;
-        int index = Log3.binarySearch(buffer2.keys, buffer2.count, target.position);
+        SparseArrayCompat<RecyclerView.ViewHolder> holders = this.holders;
+        int index = Log3.binarySearch(holders.keys, holders.count, target.position);
         RecyclerView.ViewHolder nearest = null;
         Object value;
-        if (index < 0 || (value = buffer2.values[index]) == MiscUtils.removedMarker) {
+        if (index < 0 || (value = holders.values[index]) == MiscUtils.removedMarker) {
             value = null;
         }
         RecyclerView.ViewHolder exact = (RecyclerView.ViewHolder) value;
         if (exact != null) {
             return exact;
         }
-        int size = buffer2.size();
+        int size = holders.size();
         int bestDistance = Integer.MAX_VALUE;
         for (int i = 0; i < size; i++) {
-            int key = buffer2.keyAt(i);
-            RecyclerView.ViewHolder candidate = buffer2.valueAt(i);
+            int key = holders.keyAt(i);
+            RecyclerView.ViewHolder candidate = holders.valueAt(i);
             int offset = key - target.position;
             int distance = CreativeTypeHelper.signOf(target.direction) * offset;
             if (distance >= 0 && distance < bestDistance) {
@@ -44,13 +44,13 @@ public final class ViewFinder implements ItemDropHandler {
             DispatchAdapter.fail();
             return null;
         }
-        SparseArrayCompat<RecyclerView.ViewHolder> buffer2 = this.holders;
-        int index = Log3.binarySearch(buffer2.keys, buffer2.count, target.position);
+        SparseArrayCompat<RecyclerView.ViewHolder> holders = this.holders;
+        int index = Log3.binarySearch(holders.keys, holders.count, target.position);
         if (index >= 0) {
-            Object[] values = buffer2.values;
+            Object[] values = holders.values;
             if (values[index] != MiscUtils.removedMarker) {
                 values[index] = MiscUtils.removedMarker;
-                buffer2.garbage = true;
+                holders.garbage = true;
             }
         }
         syncPosition(target);
@@ -59,23 +59,23 @@ public final class ViewFinder implements ItemDropHandler {
 
     @Override // unnamed.ItemDropHandler
     public final boolean canDrop(DragItem target, RecyclerView.State state) {
-        SparseArrayCompat<RecyclerView.ViewHolder> buffer2 = this.holders;
-        if (buffer2.size() == 0) {
+        SparseArrayCompat<RecyclerView.ViewHolder> holders = this.holders;
+        if (holders.size() == 0) {
             return false;
         }
         RecyclerView.ViewHolder holder = findHolder(target);
         if (holder == null) {
             return false;
         }
-        int index = Log3.binarySearch(buffer2.keys, buffer2.count, holder.getLayoutPosition());
+        int index = Log3.binarySearch(holders.keys, holders.count, holder.getLayoutPosition());
         if (index >= 0) {
-            Object[] values = buffer2.values;
+            Object[] values = holders.values;
             if (values[index] != MiscUtils.removedMarker) {
                 values[index] = MiscUtils.removedMarker;
-                buffer2.garbage = true;
+                holders.garbage = true;
             }
         }
-        buffer2.put(target.position, holder);
+        holders.put(target.position, holder);
         return true;
     }
 
@@ -89,18 +89,18 @@ public final class ViewFinder implements ItemDropHandler {
     }
 
     public final void populate(List<? extends RecyclerView.ViewHolder> list) {
-        SparseArrayCompat<RecyclerView.ViewHolder> buffer2 = this.holders;
-        int count = buffer2.count;
-        Object[] values = buffer2.values;
+        SparseArrayCompat<RecyclerView.ViewHolder> holders = this.holders;
+        int count = holders.count;
+        Object[] values = holders.values;
         for (int i = 0; i < count; i++) {
             values[i] = null;
         }
-        buffer2.count = 0;
-        buffer2.garbage = false;
+        holders.count = 0;
+        holders.garbage = false;
         if (list != null) {
             for (RecyclerView.ViewHolder holder : list) {
                 if (!((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).isItemRemoved()) {
-                    buffer2.put(holder.getLayoutPosition(), holder);
+                    holders.put(holder.getLayoutPosition(), holder);
                 }
             }
         }

@@ -51,12 +51,12 @@ public final class Zip64ExtraParser extends Lambda implements Function2 {
         switch (tag) {
             case 1:
                 // Zip64 (0x0001) extra field
-                FlagHolder done2 = this.zip64Seen;
-                if (done2.value) {
+                FlagHolder zip64Seen = this.zip64Seen;
+                if (zip64Seen.value) {
                     Logger2.error("bad zip: zip64 extra repeated");
                     return null;
                 }
-                done2.value = true;
+                zip64Seen.value = true;
                 if (dataSize < this.minLength) {
                     Logger2.error("bad zip: zip64 extra too short");
                     return null;

@@ -70,27 +70,27 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
      */
     public static ArrayList getSortedRecordings() {
         List recordings = RecordingDialogs.getVisibleRecordings();
-        List recording = new ArrayList<>();
+        List inProgress = new ArrayList<>();
         for (Object next : recordings) {
             if (((Recording) next).state == Recording.RecordingState.RECORDING) {
-                recording.add(next);
+                inProgress.add(next);
             }
         }
-        List items = ListUtils.sortedWith(recording, new SortComparator3(2));
-        List recording2 = new ArrayList<>();
+        List items = ListUtils.sortedWith(inProgress, new SortComparator3(2));
+        List scheduled = new ArrayList<>();
         for (Object next2 : recordings) {
             if (((Recording) next2).state == Recording.RecordingState.SCHEDULED) {
-                recording2.add(next2);
+                scheduled.add(next2);
             }
         }
-        List list2 = ListUtils.sortedWith(recording2, new IntBox(4));
-        List recording3 = new ArrayList<>();
+        List list2 = ListUtils.sortedWith(scheduled, new IntBox(4));
+        List finished = new ArrayList<>();
         for (Object next3 : recordings) {
             if (((Recording) next3).state.finished) {
-                recording3.add(next3);
+                finished.add(next3);
             }
         }
-        return new ArrayList(ListUtils.plus(ListUtils.plus((Collection) items, (Iterable) list2), (Iterable) ListUtils.sortedWith(recording3, new IdTieBreakComparator(new StartTimeComparator(new ActiveFirstComparator())))));
+        return new ArrayList(ListUtils.plus(ListUtils.plus((Collection) items, (Iterable) list2), (Iterable) ListUtils.sortedWith(finished, new IdTieBreakComparator(new StartTimeComparator(new ActiveFirstComparator())))));
     }
 
 
@@ -161,7 +161,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 RecordingViewHolder holder = (RecordingViewHolder) e;
                 Recording recording = (Recording) obj;
                 Channel channel = ChannelListManager.findChannel(Analytics.channelManager, recording.channelId);
-                Recording.RecordingState recording2 = recording.state;
+                Recording.RecordingState state = recording.state;
                 String channelName = recording.channelName;
                 String title = recording.title;
                 if (channel != null) {
@@ -181,7 +181,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 CharSequence charSequence;
                 // This depends on the declaration order of RecordingState. Reordering the enum
                 // changes which states show a problem badge.
-                switch (recording2.ordinal()) {
+                switch (state.ordinal()) {
                     case 3:
                     case 4:
                     case 5:
@@ -198,7 +198,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 // Progress is shown only for a live recording in progress. Millisecond times are
                 // divided by 1000 to get seconds for the int fields, for example 1,700,000,000,000
                 // ms becomes 1,700,000,000. Values above 2,147,483,647 seconds would overflow.
-                if (recording2 == Recording.RecordingState.RECORDING && recording.kind == Recording.RecordingKind.Live) {
+                if (state == Recording.RecordingState.RECORDING && recording.kind == Recording.RecordingKind.Live) {
                     progressView.setVisibility(View.VISIBLE);
                     LiveProgressView.refreshProgress(
                             progressView,

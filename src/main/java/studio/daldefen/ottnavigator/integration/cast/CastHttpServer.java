@@ -163,16 +163,16 @@ public final class CastHttpServer {
             final CastResource.MediaInfo2 mediaRange,
             final String rangeHeader
     ) throws Exception {
-        final HeaderEntry mediaRange2 = session.settings.provider.buildUrl(0L);
-        if (mediaRange2 == null) {
+        final HeaderEntry urlEntry = session.settings.provider.buildUrl(0L);
+        if (urlEntry == null) {
             writeStatus(os, 404);
             return;
         }
         final Long startFromRequest = parseRangeStart(rangeHeader);
         final Long endFromRequest = parseRangeEnd(rangeHeader);
         final Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(mediaRange2.name);
-        for (final Map.Entry<String, String> entry : ((Map<String, String>) mediaRange2.values).entrySet()) {
+        requestBuilder.url(urlEntry.name);
+        for (final Map.Entry<String, String> entry : ((Map<String, String>) urlEntry.values).entrySet()) {
             requestBuilder.header(entry.getKey(), HttpUtils.cleanHeaderValue(entry.getValue()));
         }
         if (startFromRequest != null) {

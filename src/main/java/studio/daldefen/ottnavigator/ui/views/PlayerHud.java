@@ -528,11 +528,11 @@ public final class PlayerHud extends FrameLayout {
             // The following show is refreshed on every third tick only
             if (followingShowView != null && timeDiff3 % 3 == 0) {
                 FollowingShowView following = followingShowView;
-                PlaybackController playerState6 = following.callback;
-                if (playerState6 == null) {
-                    playerState6 = null;
+                PlaybackController controller = following.callback;
+                if (controller == null) {
+                    controller = null;
                 }
-                ListItem nextEvent = playerState6.pendingItem;
+                ListItem nextEvent = controller.pendingItem;
                 // A next event that has already ended is treated as absent, which clears all three
                 // texts.
                 if (nextEvent != null && !nextEvent.isOngoing()) {
