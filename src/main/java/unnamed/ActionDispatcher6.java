@@ -37,10 +37,10 @@ public final class ActionDispatcher6 implements KtFunction1 {
             switch (this.action) {
                 case 0:
                     ActivityContext activityContext = (ActivityContext) input;
-                    Context activity = BaseApplication.instance;
-                    if (activity == null) activity = null;
+                    Context appContext = BaseApplication.instance;
+                    if (appContext == null) appContext = null;
 
-                    Map<String, String> mapB = Collections.singletonMap("0", activity.getString(NPFog.d(2138596228)));
+                    Map<String, String> mapB = Collections.singletonMap("0", appContext.getString(NPFog.d(2138596228)));
                     // The choices run from 25 to 200 percent in steps of 25. Each x adds key "x"
                     // labelled "x%", so 75 gives "75" labelled "75%". Key "0" keeps its own
                     // resource label.
@@ -75,28 +75,28 @@ public final class ActionDispatcher6 implements KtFunction1 {
                 case 4:
                     ActivityContext activityContext5 = (ActivityContext) input;
 
-                    Context activity2 = BaseApplication.instance;
-                    if (activity2 == null) activity2 = null;
-                    return activity2.getString(NPFog.d(2138595334));
+                    Context appContext2 = BaseApplication.instance;
+                    if (appContext2 == null) appContext2 = null;
+                    return appContext2.getString(NPFog.d(2138595334));
                 case 5:
                     ((LifecycleDispatcher.LifecycleListener) input).onAttach();
                     return UnitObject.instance;
                 case 6:
                     HintProvider2.Options options = (HintProvider2.Options) input;
 
-                    Context activity3 = BaseApplication.instance;
-                    if (activity3 == null) activity3 = null;
-                    return activity3.getString(NPFog.d(2138596115));
+                    Context appContext3 = BaseApplication.instance;
+                    if (appContext3 == null) appContext3 = null;
+                    return appContext3.getString(NPFog.d(2138596115));
                 case 7:
                     ActivityContext activityContext6 = (ActivityContext) input;
-                    Context activity4 = BaseApplication.instance;
-                    if (activity4 == null) activity4 = null;
-                    String strString = activity4.getString(NPFog.d(2138595411));
+                    Context appContext4 = BaseApplication.instance;
+                    if (appContext4 == null) appContext4 = null;
+                    String strString = appContext4.getString(NPFog.d(2138595411));
 
-                    Context activity5 = BaseApplication.instance;
-                    if (activity5 == null) activity5 = null;
+                    Context appContext5 = BaseApplication.instance;
+                    if (appContext5 == null) appContext5 = null;
                     // Joins two resource strings into one label.
-                    return PaddingUtils.join(strString, activity5.getString(NPFog.d(2138596589)));
+                    return PaddingUtils.join(strString, appContext5.getString(NPFog.d(2138596589)));
                 case 8:
                     LauncherMenuController.MenuItemView menuItem = (LauncherMenuController.MenuItemView) input;
                     // True only when the guide screen is enabled, feature bit 2 is set and both
@@ -348,9 +348,9 @@ public final class ActionDispatcher6 implements KtFunction1 {
 
                 default:
                     ActivityContext activityContext7 = (ActivityContext) input;
-                    Context activity6 = BaseApplication.instance;
-                    if (activity6 == null) activity6 = null;
-                    return activity6.getString(NPFog.d(2138595565));
+                    Context appContext6 = BaseApplication.instance;
+                    if (appContext6 == null) appContext6 = null;
+                    return appContext6.getString(NPFog.d(2138595565));
 
             }
         } catch (Throwable th) {

@@ -483,7 +483,7 @@ public final class BrowseRowsController {
             if (position != owner.selectedRow) {
                 return;
             }
-            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             // Skips the update if the last scroll was less than 50 ms ago, on the same offset
             // clock (system time plus TaskUtils.retryDelay).
             if (owner.lastScrollTime + 50L >= System.currentTimeMillis() + TaskUtils.retryDelay) {
@@ -703,7 +703,7 @@ public final class BrowseRowsController {
             if (element instanceof ListItem) {
                 long start = ((ListItem) element).program.startTime;
                 long end = ((ListItem) element).program.endTime;
-                SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                 if (start <= now && now <= end) {
                     return element;
@@ -882,14 +882,14 @@ public final class BrowseRowsController {
                 case 2:
                     // The follow-up work is queued only when coming from a shallower row.
                     if (prevRow < 2) {
-                        SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                         TaskUtils.schedule2(
                                 new SwitchAction(channel, 18, this));
                     }
                     break;
                 case 3:
                     if (prevRow == 1) {
-                        SynchronizedLazyImpl unit1 = TaskUtils.mainHandler;
+                        SynchronizedLazyImpl mainHandler2 = TaskUtils.mainHandler;
                         TaskUtils.schedule2(new ActionTask5(
                                 this, category, channel, 6));
                     }
@@ -911,7 +911,7 @@ public final class BrowseRowsController {
                         Object today = null;
                         for (Object element : dayList) {
                             Object day = ((KotlinPair) element).second;
-                            SynchronizedLazyImpl unit2 = TaskUtils.mainHandler;
+                            SynchronizedLazyImpl mainHandler3 = TaskUtils.mainHandler;
                             // Matching is by formatted weekday, so the first entry with today's
                             // weekday wins.
                             if (Objects2.areEqual(day, DateFormats.formatWeekday(System.currentTimeMillis() + TaskUtils.retryDelay))) {

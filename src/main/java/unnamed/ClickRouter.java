@@ -45,9 +45,9 @@ public final class ClickRouter implements View.OnClickListener {
                 if (callback3.locked) {
                     UiUtils.showMessage(UiUtils.INSTANCE, callback3 == null ? null : callback3.activity, BaseApplication.instance.getString(R.string.screen_is_locked));
                 } else {
-                    ChannelSwitchAction menu3 = new ChannelSwitchAction(callback3 == null ? null : callback3, 5, null, callback3 == null ? null : callback3.channel, 12);
+                    ChannelSwitchAction switchAction = new ChannelSwitchAction(callback3 == null ? null : callback3, 5, null, callback3 == null ? null : callback3.channel, 12);
                     PlaybackController cb2 = view3.callback;
-                    menu3.run(cb2 == null ? null : cb2.activity);
+                    switchAction.run(cb2 == null ? null : cb2.activity);
                     PlaybackController cb3 = view3.callback;
                     if (cb3 == null) {
                         cb3 = null;

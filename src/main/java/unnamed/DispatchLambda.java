@@ -101,12 +101,12 @@ public final class DispatchLambda implements Action {
             }
             case 4: {
                 AppPanel appPanel = (AppPanel) arg;
-                ExoPlaybackSource activity4 = (ExoPlaybackSource) context;
+                ExoPlaybackSource source = (ExoPlaybackSource) context;
                 ChannelData options = appPanel.controller.channel.getCachedInfo();
                 int tunnelMode = -1;
                 // tunnelMode is -1 when tunneling is Boolean.TRUE and 1 otherwise, including when
                 // tunneling is null.
-                if (!Objects2.areEqual(activity4.tunneled, Boolean.TRUE)) {
+                if (!Objects2.areEqual(source.tunneled, Boolean.TRUE)) {
                     tunnelMode = 1;
                 }
                 Integer tunnelValue = tunnelMode;

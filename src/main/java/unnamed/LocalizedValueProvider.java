@@ -31,13 +31,13 @@ public final class LocalizedValueProvider implements Function1 {
         ActivityContext activityContext = (ActivityContext) entryConfig;
         switch (this.kind) {
             case 0:
-                Context activity = BaseApplication.instance;
-                if (activity == null) {
-                    activity = null;
+                Context appContext = BaseApplication.instance;
+                if (appContext == null) {
+                    appContext = null;
                 }
                 // Keys are millisecond values and labels show seconds. The 50 entry uses the
                 // localized "no" string instead of a time.
-                Map<String, String> mapB = MapUtils.mapOf(new KotlinPair("50", activity.getString(R.string.no)), new KotlinPair("500", "0.5s"), new KotlinPair("1000", "1s"), new KotlinPair("1500", "1.5s"));
+                Map<String, String> mapB = MapUtils.mapOf(new KotlinPair("50", appContext.getString(R.string.no)), new KotlinPair("500", "0.5s"), new KotlinPair("1000", "1s"), new KotlinPair("1500", "1.5s"));
                 // Each step n adds key n*1000 labelled n followed by "s". For example, 3 gives
                 // "3000" labelled "3s".
                 kotlin.ranges.IntRange intRange = new kotlin.ranges.IntRange(2, 10);
@@ -67,11 +67,11 @@ public final class LocalizedValueProvider implements Function1 {
                     if (resId == 0) {
                         label = "";
                     } else {
-                        Context activity2 = BaseApplication.instance;
-                        if (activity2 == null) {
-                            activity2 = null;
+                        Context appContext2 = BaseApplication.instance;
+                        if (appContext2 == null) {
+                            appContext2 = null;
                         }
-                        label = activity2.getString(resId);
+                        label = appContext2.getString(resId);
                     }
                     mapL.put(key, label);
                 }
@@ -79,54 +79,54 @@ public final class LocalizedValueProvider implements Function1 {
             case 2:
                 return new IconRes(94);
             case 3:
-                Context activity3 = BaseApplication.instance;
-                if (activity3 == null) {
-                    activity3 = null;
+                Context appContext3 = BaseApplication.instance;
+                if (appContext3 == null) {
+                    appContext3 = null;
                 }
-                return activity3.getString(R.string.cfg_play_deny_status);
+                return appContext3.getString(R.string.cfg_play_deny_status);
             case 4:
-                Context activity4 = BaseApplication.instance;
-                if (activity4 == null) {
-                    activity4 = null;
+                Context appContext4 = BaseApplication.instance;
+                if (appContext4 == null) {
+                    appContext4 = null;
                 }
-                return activity4.getString(R.string.unlock_premium);
+                return appContext4.getString(R.string.unlock_premium);
             case 5:
                 return Prefs.lockEnabled.get(true);
             case 6:
-                Context activity5 = BaseApplication.instance;
-                if (activity5 == null) {
-                    activity5 = null;
+                Context appContext5 = BaseApplication.instance;
+                if (appContext5 == null) {
+                    appContext5 = null;
                 }
-                return activity5.getString(R.string.cfg_prov_remove_sd);
+                return appContext5.getString(R.string.cfg_prov_remove_sd);
             case 7:
-                Context activity6 = BaseApplication.instance;
-                if (activity6 == null) {
-                    activity6 = null;
+                Context appContext6 = BaseApplication.instance;
+                if (appContext6 == null) {
+                    appContext6 = null;
                 }
-                return activity6.getString(R.string.cfg_ch_remove_dups);
+                return appContext6.getString(R.string.cfg_ch_remove_dups);
             case 8:
-                Context activity7 = BaseApplication.instance;
-                if (activity7 == null) {
-                    activity7 = null;
+                Context appContext7 = BaseApplication.instance;
+                if (appContext7 == null) {
+                    appContext7 = null;
                 }
-                return activity7.getString(R.string.wait_for_network_live);
+                return appContext7.getString(R.string.wait_for_network_live);
             case 9:
                 // Shows the channel management dialog for the context's items on its activity.
                 // Only the unit value is returned.
                 new ChannelManageDialog(activityContext.onComplete, null, null).checkAndShow(activityContext.activity);
                 return UnitObject.instance;
             case 10:
-                Context activity8 = BaseApplication.instance;
-                if (activity8 == null) {
-                    activity8 = null;
+                Context appContext8 = BaseApplication.instance;
+                if (appContext8 == null) {
+                    appContext8 = null;
                 }
-                return activity8.getString(R.string.recording_exact_alarms);
+                return appContext8.getString(R.string.recording_exact_alarms);
             case 11:
-                Context activity9 = BaseApplication.instance;
-                if (activity9 == null) {
-                    activity9 = null;
+                Context appContext9 = BaseApplication.instance;
+                if (appContext9 == null) {
+                    appContext9 = null;
                 }
-                return activity9.getString(R.string.recording_pad_after);
+                return appContext9.getString(R.string.recording_pad_after);
             case 12:
                 return "\u25b3 PgUp";
             case 13:
@@ -145,23 +145,23 @@ public final class LocalizedValueProvider implements Function1 {
             case 19:
                 return "\ud83d\udd09 VOL+";
             case 20:
-                Context activity10 = BaseApplication.instance;
-                if (activity10 == null) {
-                    activity10 = null;
+                Context appContext10 = BaseApplication.instance;
+                if (appContext10 == null) {
+                    appContext10 = null;
                 }
-                return activity10.getString(R.string.cfg_set_restricted_code);
+                return appContext10.getString(R.string.cfg_set_restricted_code);
             case 21:
-                Context activity11 = BaseApplication.instance;
-                if (activity11 == null) {
-                    activity11 = null;
+                Context appContext11 = BaseApplication.instance;
+                if (appContext11 == null) {
+                    appContext11 = null;
                 }
-                return activity11.getString(R.string.lock_immediately);
+                return appContext11.getString(R.string.lock_immediately);
             case 22:
-                Context activity12 = BaseApplication.instance;
-                if (activity12 == null) {
-                    activity12 = null;
+                Context appContext12 = BaseApplication.instance;
+                if (appContext12 == null) {
+                    appContext12 = null;
                 }
-                return activity12.getString(R.string.cfg_studio_maximize_size);
+                return appContext12.getString(R.string.cfg_studio_maximize_size);
             case 23:
                 Activity act = activityContext.activity;
                 // System bars are applied only when the activity is a BaseActivity. Any other
@@ -176,47 +176,47 @@ public final class LocalizedValueProvider implements Function1 {
             case 24:
                 return activityContext.label;
             case 25:
-                Context activity13 = BaseApplication.instance;
-                if (activity13 == null) {
-                    activity13 = null;
+                Context appContext13 = BaseApplication.instance;
+                if (appContext13 == null) {
+                    appContext13 = null;
                 }
-                return activity13.getString(R.string.pos_center_center);
+                return appContext13.getString(R.string.pos_center_center);
             case 26:
                 return ActionMenus.buildPlayerActions(activityContext);
             case 27:
-                Context activity14 = BaseApplication.instance;
-                if (activity14 == null) {
-                    activity14 = null;
+                Context appContext14 = BaseApplication.instance;
+                if (appContext14 == null) {
+                    appContext14 = null;
                 }
-                return activity14.getString(R.string.cfg_touch_control);
+                return appContext14.getString(R.string.cfg_touch_control);
             case 28:
-                Context activity15 = BaseApplication.instance;
-                if (activity15 == null) {
-                    activity15 = null;
+                Context appContext15 = BaseApplication.instance;
+                if (appContext15 == null) {
+                    appContext15 = null;
                 }
-                String strString = activity15.getString(R.string.do_not_show);
+                String strString = appContext15.getString(R.string.do_not_show);
                 // The keys "no", "top" and "bottom" are the stored values. Only the labels come
                 // from resources.
                 KotlinPair pair2 = new KotlinPair("no", strString);
-                Context activity16 = BaseApplication.instance;
-                if (activity16 == null) {
-                    activity16 = null;
+                Context appContext16 = BaseApplication.instance;
+                if (appContext16 == null) {
+                    appContext16 = null;
                 }
-                String strString2 = activity16.getString(R.string.on_top);
+                String strString2 = appContext16.getString(R.string.on_top);
                 KotlinPair pair22 = new KotlinPair("top", strString2);
-                Context activity17 = BaseApplication.instance;
-                if (activity17 == null) {
-                    activity17 = null;
+                Context appContext17 = BaseApplication.instance;
+                if (appContext17 == null) {
+                    appContext17 = null;
                 }
-                return MapUtils.mapOf(pair2, pair22, new KotlinPair("bottom", activity17.getString(R.string.on_bottom)));
+                return MapUtils.mapOf(pair2, pair22, new KotlinPair("bottom", appContext17.getString(R.string.on_bottom)));
             default:
                 // Any kind not handled above, 29 or higher included, returns the palette style
                 // label.
-                Context activity18 = BaseApplication.instance;
-                if (activity18 == null) {
-                    activity18 = null;
+                Context appContext18 = BaseApplication.instance;
+                if (appContext18 == null) {
+                    appContext18 = null;
                 }
-                return activity18.getString(R.string.settings_palette_style);
+                return appContext18.getString(R.string.settings_palette_style);
         }
     }
 }

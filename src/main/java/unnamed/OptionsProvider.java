@@ -177,14 +177,14 @@ public final class OptionsProvider implements UnaryFunction {
             case 15:
                 return new IconRes(47);
             case 16:
-                SynchronizedLazyImpl state = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy = NetworkUtils.appLazy;
                 // Cases 16 to 18 return true when the device is not a phone.
                 return !DeviceProfile.current().enabled;
             case 17:
-                SynchronizedLazyImpl state2 = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy2 = NetworkUtils.appLazy;
                 return !DeviceProfile.current().enabled;
             case 18:
-                SynchronizedLazyImpl state3 = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy3 = NetworkUtils.appLazy;
                 return !DeviceProfile.current().enabled;
             case 19:
                 Context context27 = BaseApplication.instance;
@@ -212,7 +212,7 @@ public final class OptionsProvider implements UnaryFunction {
             case 28:
                 return new IconRes(51);
             default:
-                SynchronizedLazyImpl state4 = NetworkUtils.appLazy;
+                SynchronizedLazyImpl appLazy4 = NetworkUtils.appLazy;
                 // Returns the negation of the prefsLazy value. A null value would throw
                 // NullPointerException on unboxing.
                 return !(Boolean) NetworkUtils.prefsLazy.getValue();

@@ -26,7 +26,7 @@ public final class ReplaceShowsTask implements Runnable {
                 controller.selectItem(this.payload, null);
             }
         } catch (Exception e) {
-            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

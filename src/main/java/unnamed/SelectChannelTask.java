@@ -56,7 +56,7 @@ public final class SelectChannelTask implements Runnable {
                 controller1.selectItem(channel == null ? (Channel) ListUtils.firstOrNull(this.items) : channel, null);
             }
         } catch (Exception e) {
-            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

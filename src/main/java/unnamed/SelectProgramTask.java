@@ -63,7 +63,7 @@ public final class SelectProgramTask implements Runnable {
             // Called with null when nothing matches.
             listHolder.selectItem(match, null);
         } catch (Exception ex) {
-            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(ex, null);
         }
     }

@@ -50,7 +50,7 @@ public final class SelectShowByTimeTask implements Runnable {
             } else if (payloadItem instanceof KotlinPair) {
                 pivot = (Long) ((KotlinPair) payloadItem).first;
             } else {
-                SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
+                SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
                 pivot = System.currentTimeMillis() + TaskUtils.retryDelay;
             }
             String selectedDay = DateFormats.formatWeekday(pivot);
@@ -72,7 +72,7 @@ public final class SelectShowByTimeTask implements Runnable {
             // Called with null when no entry matches.
             listHolder.selectItem(match, null);
         } catch (Exception ex) {
-            SynchronizedLazyImpl unit1 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler2 = TaskUtils.mainHandler;
             TaskUtils.logError(ex, null);
         }
     }

@@ -211,8 +211,8 @@ public final class TaskRunner6 implements Action {
             }
             case 13: {
                 StudioActivity activity = (StudioActivity) this.firstArg;
-                StudioVideoView message2 = (StudioVideoView) this.secondArg;
-                activity.setSoundPlayer(message2);
+                StudioVideoView videoView = (StudioVideoView) this.secondArg;
+                activity.setSoundPlayer(videoView);
                 return UnitObject.instance;
             }
             case 14: {

@@ -37,7 +37,7 @@ public final class UpdateListsTask implements Runnable {
                 controller1.selectItem(this.channel, null);
             }
         } catch (Exception e) {
-            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

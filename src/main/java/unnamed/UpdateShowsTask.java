@@ -44,7 +44,7 @@ public final class UpdateShowsTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            SynchronizedLazyImpl unit0 = TaskUtils.mainHandler;
+            SynchronizedLazyImpl mainHandler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
     }

@@ -31,9 +31,9 @@ public final class HideIndexTask implements Runnable {
             View view = (View) this.reference.get();
             // Only hide when no newer refresh has been scheduled since this one
             if (view != null && view.isAttachedToWindow() && this.generation == studioActivity.refreshGeneration.get()) {
-                for (StudioVideoView message2 : studioActivity.players) {
-                    message2.getTextIndex().setVisibility(View.GONE);
-                    message2.getTextHolder().setVisibility(View.GONE);
+                for (StudioVideoView videoView : studioActivity.players) {
+                    videoView.getTextIndex().setVisibility(View.GONE);
+                    videoView.getTextHolder().setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -147,22 +147,22 @@ public final class StudioActivity extends BaseActivity {
             }
             AnalyticsTrackers.logEvent(AddEvents.get(2));
             LifecycleDispatcher.notifyLoadedWithDefaults(resolve, null, null, 14);
-            StudioVideoView message2 = new StudioVideoView(studioActivity);
+            StudioVideoView videoView = new StudioVideoView(studioActivity);
             // The new view starts at zero size and stays invisible until arrangePlayers gives it a
             // cell. This method never calls arrangePlayers itself.
-            message2.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
-            studioActivity.playerContainer.addView(message2);
-            copyOnWriteArrayList.add(message2);
-            message2.load(resolve, programEntry, new TaskInvoker2(studioActivity, 13, message2));
+            videoView.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
+            studioActivity.playerContainer.addView(videoView);
+            copyOnWriteArrayList.add(videoView);
+            videoView.load(resolve, programEntry, new TaskInvoker2(studioActivity, 13, videoView));
         }
     }
 
     /**
      * Loads another channel into an existing player. Bit 4 of mask drops the program entry.
      */
-    public static void playChannelOn(StudioActivity studioActivity, StudioVideoView message2, Channel channel, ProgramEntry programEntry, int mask) {
+    public static void playChannelOn(StudioActivity studioActivity, StudioVideoView videoView, Channel channel, ProgramEntry programEntry, int mask) {
         ProgramEntry entry = (mask & 4) != 0 ? null : programEntry;
-        message2.load(channel, entry, new TaskInvoker2(studioActivity, 13, message2));
+        videoView.load(channel, entry, new TaskInvoker2(studioActivity, 13, videoView));
     }
 
     @Override
@@ -186,14 +186,14 @@ public final class StudioActivity extends BaseActivity {
      * With no player, the picker adds a new one. Otherwise it opens on that player's category with
      * its channel preselected, so the choice replaces it.
      */
-    public final void showChannelPicker(StudioVideoView message2) {
-        if (message2 == null) {
+    public final void showChannelPicker(StudioVideoView videoView) {
+        if (videoView == null) {
             new ChannelPickerDialog(null, null, null, new DispatchingFunction(2, this), new DismissCallback(this), null, false, 207).show(this);
             return;
         }
         Channel channel;
-        new ChannelPickerDialog((channel = message2.getChannel()) != null ? channel.category : null, null, message2.getChannel(),
-                new ThemeHelperCallback(this, 15, message2), new SourceCallback(this, message2), null, false, 198).show(this);
+        new ChannelPickerDialog((channel = videoView.getChannel()) != null ? channel.category : null, null, videoView.getChannel(),
+                new ThemeHelperCallback(this, 15, videoView), new SourceCallback(this, videoView), null, false, 198).show(this);
     }
 
     /**
@@ -202,8 +202,8 @@ public final class StudioActivity extends BaseActivity {
      */
     public final void openFullscreenPlayer() {
         finish();
-        StudioVideoView message2 = CollectionsHelper.getFirstOrNull(this.players);
-        Channel channel2 = message2 != null ? message2.getChannel() : null;
+        StudioVideoView videoView = CollectionsHelper.getFirstOrNull(this.players);
+        Channel channel2 = videoView != null ? videoView.getChannel() : null;
         if (channel2 != null) {
             Class<?> playerActivity = PlayerState.instance.prefersRotation() ? RotatingPlayerActivity.class : PlayerActivity.class;
             Intent intent = new Intent(this, playerActivity);
@@ -266,26 +266,26 @@ public final class StudioActivity extends BaseActivity {
      * keepLayout skips the relayout, for callers that add players and lay them out once
      * themselves.
      */
-    public final void removePlayer(StudioVideoView message2, boolean keepLayout) {
+    public final void removePlayer(StudioVideoView videoView, boolean keepLayout) {
         CopyOnWriteArrayList<StudioVideoView> list = this.players;
-        if (!list.remove(message2)) {
+        if (!list.remove(videoView)) {
             return;
         }
         AnalyticsTrackers.logEvent(RemovalEvents.get(0));
-        ContentBinding controller = message2.controller;
+        ContentBinding controller = videoView.controller;
         // Same detach, flag, attach sequence as onStop, so the player counts as stopped.
         controller.detach();
-        message2.pausedForBackground = true;
+        videoView.pausedForBackground = true;
         controller.attach();
         // If the sound player goes and exactly one player is left, that one takes the sound at
         // full volume. With more players left, none has the sound until one is chosen.
-        if (Objects2.equals(this.soundPlayer, message2)) {
+        if (Objects2.equals(this.soundPlayer, videoView)) {
             this.soundPlayer = null;
             if (list.size() == 1) {
                 (this.soundPlayer = CollectionsHelper.single(list)).getPlayer().setVolume(1.0f);
             }
         }
-        if (Objects2.equals(this.focusedPlayer, message2)) {
+        if (Objects2.equals(this.focusedPlayer, videoView)) {
             this.focusedPlayer = null;
         }
         // The delay is -1, so the removal is always posted to run right after the current
@@ -296,7 +296,7 @@ public final class StudioActivity extends BaseActivity {
             public final void run() {
                 StudioActivity activity = StudioActivity.this;
                 try {
-                    activity.playerContainer.removeView(message2);
+                    activity.playerContainer.removeView(videoView);
                     if (!keepLayout) {
                         FrameLayout layout = activity.playerContainer;
                         long relayoutDelay = Integer.valueOf(-1).longValue();
@@ -331,29 +331,29 @@ public final class StudioActivity extends BaseActivity {
         if (!Analytics.layoutSuspended) {
             CopyOnWriteArrayList<StudioVideoView> list = this.players;
             int size = list.size();
-            StudioVideoView message2 = this.focusedPlayer;
+            StudioVideoView videoView = this.focusedPlayer;
             // Percentage of the container given to the focused player; the others get the rest.
             // Example: 70 gives the focused one 70% of width and height, and each other player
             // 30%.
             int intValue = (int) PrefKeys.studioPercent.get(true);
             int i = 100 - intValue;
             if (1 <= size && size < 21) {
-                StudioVideoView message22 = null;
+                StudioVideoView videoView2 = null;
                 for (StudioVideoView candidate : list) {
-                    if (Objects2.equals(candidate, message2)) {
-                        message22 = candidate;
+                    if (Objects2.equals(candidate, videoView)) {
+                        videoView2 = candidate;
                         break;
                     }
                 }
-                if (message22 != null) {
+                if (videoView2 != null) {
                     // Focused player takes the left part, the others are stacked on the right
                     ArrayList<StudioVideoView> others = new ArrayList<>();
                     for (StudioVideoView candidate : list) {
-                        if (!Objects2.equals(candidate, message2)) {
+                        if (!Objects2.equals(candidate, videoView)) {
                             others.add(candidate);
                         }
                     }
-                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) message22.getLayoutParams();
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) videoView2.getLayoutParams();
                     layoutParams.setMargins(0, 0, 0, 0);
                     // A focused player alone is centred at 95%, the same as the one-player grid.
                     if (size == 1) {
@@ -367,11 +367,11 @@ public final class StudioActivity extends BaseActivity {
                         // edge.
                         layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                     }
-                    message22.setLayoutParams(layoutParams);
+                    videoView2.setLayoutParams(layoutParams);
                     int i2 = 0;
-                    for (StudioVideoView message23 : others) {
+                    for (StudioVideoView videoView3 : others) {
                         int i3 = i2 + 1;
-                        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) message23.getLayoutParams();
+                        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) videoView3.getLayoutParams();
                         layoutParams2.setMargins(0, 0, 0, 0);
                         layoutParams2.width = (this.containerWidth * i) / 100;
                         layoutParams2.height = (this.containerHeight * i) / 100;
@@ -393,7 +393,7 @@ public final class StudioActivity extends BaseActivity {
                                 layoutParams2.topMargin = ((this.containerHeight * i) / 100) / 2;
                             }
                         }
-                        message23.setLayoutParams(layoutParams2);
+                        videoView3.setLayoutParams(layoutParams2);
                         i2 = i3;
                     }
                     return;
@@ -402,9 +402,9 @@ public final class StudioActivity extends BaseActivity {
                 int i4 = 0;
                 // The cell index is the player's position in the list, so list order fills the
                 // cells row by row.
-                for (StudioVideoView message24 : list) {
+                for (StudioVideoView videoView4 : list) {
                     int i5 = i4 + 1;
-                    FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) message24.getLayoutParams();
+                    FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) videoView4.getLayoutParams();
                     layoutParams3.setMargins(0, 0, 0, 0);
                     if (size == 1) {
                         layoutParams3.gravity = Gravity.CENTER;
@@ -645,7 +645,7 @@ public final class StudioActivity extends BaseActivity {
                             layoutParams3.height = cellHeight;
                         }
                     }
-                    message24.setLayoutParams(layoutParams3);
+                    videoView4.setLayoutParams(layoutParams3);
                     i4 = i5;
                 }
             }
@@ -679,9 +679,9 @@ public final class StudioActivity extends BaseActivity {
             ArrayList<StudioVideoView> current = new ArrayList<>(this.players);
             int count = current.size();
             while (i < count) {
-                StudioVideoView message2 = current.get(i);
+                StudioVideoView videoView = current.get(i);
                 i++;
-                removePlayer(message2, true);
+                removePlayer(videoView, true);
             }
             for (Channel channel : (List<Channel>) list) {
                 // Mask 6 drops any program entry.
@@ -706,23 +706,23 @@ public final class StudioActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing if message2 is already the sound player. message2 and its player must not be
+     * Does nothing if videoView is already the sound player. videoView and its player must not be
      * null, since the volume is set without a check.
      */
-    public final void setSoundPlayer(StudioVideoView message2) {
-        if (Objects2.equals(message2, this.soundPlayer)) {
+    public final void setSoundPlayer(StudioVideoView videoView) {
+        if (Objects2.equals(videoView, this.soundPlayer)) {
             return;
         }
-        StudioVideoView message22 = this.soundPlayer;
-        if (message22 != null) {
-            ContentBinding player = message22.getPlayer();
+        StudioVideoView videoView2 = this.soundPlayer;
+        if (videoView2 != null) {
+            ContentBinding player = videoView2.getPlayer();
             if (player != null) {
                 // The previous sound player is muted, not paused, so it keeps playing silently.
                 player.setVolume(0.0f);
             }
         }
-        this.soundPlayer = message2;
-        message2.getPlayer().setVolume(1.0f);
+        this.soundPlayer = videoView;
+        videoView.getPlayer().setVolume(1.0f);
     }
 
     /**
@@ -732,17 +732,17 @@ public final class StudioActivity extends BaseActivity {
     public final void refreshOverlays() {
         int incrementAndGet = this.refreshGeneration.incrementAndGet();
         int i = 0;
-        for (StudioVideoView message2 : this.players) {
+        for (StudioVideoView videoView : this.players) {
             int i2 = i + 1;
-            message2.getTextIndex().setText(String.valueOf(i2));
-            message2.getTextIndex().setVisibility(View.VISIBLE);
-            Channel channel = message2.getChannel();
+            videoView.getTextIndex().setText(String.valueOf(i2));
+            videoView.getTextIndex().setVisibility(View.VISIBLE);
+            Channel channel = videoView.getChannel();
             if (channel != null) {
-                message2.getTextHolder().setVisibility(View.VISIBLE);
-                message2.getChannelIcon().loadChannelLogo(channel);
-                message2.getChannelTitle().setText(channel.displayName());
-                TextView showTitle = message2.getShowTitle();
-                ProgramEntry epg = message2.getEpg();
+                videoView.getTextHolder().setVisibility(View.VISIBLE);
+                videoView.getChannelIcon().loadChannelLogo(channel);
+                videoView.getChannelTitle().setText(channel.displayName());
+                TextView showTitle = videoView.getShowTitle();
+                ProgramEntry epg = videoView.getEpg();
                 String str;
                 // Without a program entry or its title, the title comes from the channel's guide
                 // item.
@@ -776,14 +776,14 @@ public final class StudioActivity extends BaseActivity {
         OptionSheet sheet = new OptionSheet(12, helpAction, string, false);
         CopyOnWriteArrayList<StudioVideoView> list = this.players;
         int i = 0;
-        for (StudioVideoView message2 : list) {
+        for (StudioVideoView videoView : list) {
             int i2 = i + 1;
-            Channel channel = message2.getChannel();
+            Channel channel = videoView.getChannel();
             String name = channel != null ? channel.displayName() : null;
             // The label uses the 1-based number, and the name may be null; the action gets the
             // 0-based index.
             OptionSheet.addOption$default(sheet, i2 + TextSeparators.get(4) + name, null, null, false, false, new IconRes(15), null, null, null, null, null, false,
-                    null, null, false, null, null, null, new PlayerMenuAction(this, i, message2), 524254);
+                    null, null, false, null, null, null, new PlayerMenuAction(this, i, videoView), 524254);
             i = i2;
         }
         int layoutTitleId = NPFog.d(2138596395);
@@ -854,50 +854,50 @@ public final class StudioActivity extends BaseActivity {
     /**
      * i is the player's 0-based position; the title shows it 1-based.
      */
-    public final void showPlayerMenu(int i, StudioVideoView message2) {
+    public final void showPlayerMenu(int i, StudioVideoView videoView) {
         int i2 = i + 1;
-        Channel channel = message2.getChannel();
+        Channel channel = videoView.getChannel();
         String displayName = channel != null ? channel.displayName() : null;
         String title = i2 + TextSeparators.get(4) + displayName;
         ActivityCallback3 itemSelectedListener = new ActivityCallback3(this, 0);
         OptionSheet sheet = new OptionSheet(12, itemSelectedListener, title, false);
         // Minimize is offered only for the focused player.
-        if (Objects2.equals(this.focusedPlayer, message2)) {
+        if (Objects2.equals(this.focusedPlayer, videoView)) {
             OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_minimize), null, null,
                     false, false, null, 1457, null, null, null, null, false, null, null, false, null, null, null,
                     new SoundAction(this, 0), 524222);
         }
-        boolean focused = Objects2.equals(this.focusedPlayer, message2);
+        boolean focused = Objects2.equals(this.focusedPlayer, videoView);
         CopyOnWriteArrayList<StudioVideoView> list = this.players;
         // Maximize is offered only for an unfocused player when there is more than one player.
         if (!focused && list.size() > 1) {
             OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_maximize), null, null,
                     false, false, null, 1454, null, null, null, null, false, null, null, false, null, null, null,
-                    new ThemeHelperCallback(this, 12, message2), 524222);
+                    new ThemeHelperCallback(this, 12, videoView), 524222);
         }
         // Hidden for the player that already has the sound.
-        if (!Objects2.equals(this.soundPlayer, message2)) {
+        if (!Objects2.equals(this.soundPlayer, videoView)) {
             OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_set_sound), null, null,
                     false, false, null, 1405, null, null, null, null, false, null, null, false, null, null, null,
-                    new TaskRunner6(this, 13, message2), 524222);
+                    new TaskRunner6(this, 13, videoView), 524222);
         }
         OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.player_menu_select_channel_title), null,
                 null, false, false, null, 1248, null, null, null, null, false, null, null, false, null, null, null,
-                new MultiTask(this, 10, message2), 524222);
+                new MultiTask(this, 10, videoView), 524222);
         OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_remove), null, null, false,
                 false, null, 2104, null, null, null, null, false, null, null, false, null, null, null,
-                new RemovePlayerAction(this, 15, message2), 524222);
+                new RemovePlayerAction(this, 15, videoView), 524222);
         // Restart is offered only when the player has a channel.
-        if (message2.getChannel() != null) {
+        if (videoView.getChannel() != null) {
             OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.restart), null, null, false, false,
                     new IconRes(79), null, null, null, null, null, false, null, null, false, null, null, null,
-                    new TaskRunner11(this, 17, message2), 524254);
+                    new TaskRunner11(this, 17, videoView), 524254);
         }
         // The placement choice is offered only with more than one player.
         if (list.size() > 1) {
             OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.change_pip_place), null, null, false,
                     false, null, 1621, null, null, null, null, false, null, null, false, null, null, null,
-                    new PipPlaceSelectorAction(this, i, message2), 524222);
+                    new PipPlaceSelectorAction(this, i, videoView), 524222);
         }
         sheet.show(this);
     }
@@ -1031,20 +1031,20 @@ public final class StudioActivity extends BaseActivity {
         }
         CopyOnWriteArrayList<StudioVideoView> list = this.players;
         if (list.size() > 1) {
-            StudioVideoView message22 = this.soundPlayer;
+            StudioVideoView videoView2 = this.soundPlayer;
             int indexOf;
-            StudioVideoView message2;
-            if (message22 != null && (indexOf = list.indexOf(message22)) != -1) {
-                message2 = list.get(i == KeyEvent.KEYCODE_DPAD_LEFT ? indexOf > 0 ? indexOf - 1 : list.size() - 1
+            StudioVideoView videoView;
+            if (videoView2 != null && (indexOf = list.indexOf(videoView2)) != -1) {
+                videoView = list.get(i == KeyEvent.KEYCODE_DPAD_LEFT ? indexOf > 0 ? indexOf - 1 : list.size() - 1
                         : indexOf < list.size() - 1 ? indexOf + 1 : 0);
             } else {
-                message2 = null;
+                videoView = null;
             }
-            if (message2 == null) {
-                message2 = CollectionsHelper.getFirstOrNull(list);
+            if (videoView == null) {
+                videoView = CollectionsHelper.getFirstOrNull(list);
             }
-            if (message2 != null) {
-                setSoundPlayer(message2);
+            if (videoView != null) {
+                setSoundPlayer(videoView);
             }
         }
         // Left and right long presses are consumed even with one player, where nothing changes.
@@ -1075,25 +1075,25 @@ public final class StudioActivity extends BaseActivity {
                 if (i == KeyEvent.KEYCODE_DPAD_LEFT || i == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     if (list.size() > 1) {
                         StudioVideoView focused = this.focusedPlayer;
-                        StudioVideoView message2;
+                        StudioVideoView videoView;
                         if (focused != null) {
                             int indexOf = list.indexOf(focused);
                             if (indexOf != -1) {
-                                message2 = list.get(i == KeyEvent.KEYCODE_DPAD_LEFT ? indexOf > 0 ? indexOf - 1 : list.size() - 1
+                                videoView = list.get(i == KeyEvent.KEYCODE_DPAD_LEFT ? indexOf > 0 ? indexOf - 1 : list.size() - 1
                                         : indexOf < list.size() - 1 ? indexOf + 1 : 0);
                             } else {
-                                message2 = null;
+                                videoView = null;
                             }
                         } else {
-                            message2 = i == KeyEvent.KEYCODE_DPAD_LEFT ? CollectionsHelper.getFirstOrNull(list) : CollectionsHelper.getLastOrNull(list);
+                            videoView = i == KeyEvent.KEYCODE_DPAD_LEFT ? CollectionsHelper.getFirstOrNull(list) : CollectionsHelper.getLastOrNull(list);
                         }
-                        if (message2 == null) {
-                            message2 = CollectionsHelper.getFirstOrNull(list);
+                        if (videoView == null) {
+                            videoView = CollectionsHelper.getFirstOrNull(list);
                         }
-                        if (message2 != null) {
+                        if (videoView != null) {
                             AnalyticsTrackers.logEvent(FocusEvents.get(0));
-                            setSoundPlayer(message2);
-                            this.focusedPlayer = message2;
+                            setSoundPlayer(videoView);
+                            this.focusedPlayer = videoView;
                             arrangePlayers();
                             refreshOverlays();
                         }
@@ -1129,8 +1129,8 @@ public final class StudioActivity extends BaseActivity {
         super.onPause();
         // In multi-window mode the activity can still be visible, so players keep playing.
         if (!isInMultiWindowMode()) {
-            for (StudioVideoView message2 : this.players) {
-                message2.controller.pause();
+            for (StudioVideoView videoView : this.players) {
+                videoView.controller.pause();
             }
         }
     }
@@ -1142,16 +1142,16 @@ public final class StudioActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        for (StudioVideoView message2 : this.players) {
-            if (message2.pausedForBackground) {
-                message2.pausedForBackground = false;
-                Channel channel = message2.pendingChannel;
+        for (StudioVideoView videoView : this.players) {
+            if (videoView.pausedForBackground) {
+                videoView.pausedForBackground = false;
+                Channel channel = videoView.pendingChannel;
                 if (channel != null) {
-                    message2.load(channel, message2.pendingEpg, null);
+                    videoView.load(channel, videoView.pendingEpg, null);
                 }
                 continue;
             }
-            message2.controller.resume();
+            videoView.controller.resume();
         }
     }
 
@@ -1170,10 +1170,10 @@ public final class StudioActivity extends BaseActivity {
         // reloads it.
         ActiveCounter.INSTANCE.release();
         super.onStop();
-        for (StudioVideoView message2 : this.players) {
-            ContentBinding controller = message2.controller;
+        for (StudioVideoView videoView : this.players) {
+            ContentBinding controller = videoView.controller;
             controller.detach();
-            message2.pausedForBackground = true;
+            videoView.pausedForBackground = true;
             controller.attach();
         }
     }
