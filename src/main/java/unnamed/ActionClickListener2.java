@@ -30,18 +30,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
          UiUtils.showHelpMenu(ui, ((ThemeActivity)target).getHostActivity());
          break;
       default:
-         LiveHudController activity = (LiveHudController)target;
-         activity.controller.handleAction(InputEvent2.TOGGLE_LOCK);
+         LiveHudController hud = (LiveHudController)target;
+         hud.controller.handleAction(InputEvent2.TOGGLE_LOCK);
          // The lock state is read after the toggle, so the shown view matches the new state.
-         if (activity.controller.screenLocked) {
-            activity.showLocked();
+         if (hud.controller.screenLocked) {
+            hud.showLocked();
          } else {
-            activity.showUnlocked();
+            hud.showUnlocked();
          }
 
          // Clears the last action time before the refresh runs.
-         activity.lastActionTime = 0L;
-         activity.refresh();
+         hud.lastActionTime = 0L;
+         hud.refresh();
       }
 
    }

@@ -64,13 +64,13 @@ public final class ActionTask5 implements Action {
             case 1:
                 ChannelManageDialog dialog = (ChannelManageDialog) payload;
                 Activity activity2 = (Activity) context;
-                Category channel = (Category) extra;
+                Category category = (Category) extra;
                 BaseApplication appInstance = BaseApplication.instance;
-                // The dialog title is the channel manager label, then "/", then the channel label.
-                String title2 = ConfigFunctions.concat3((appInstance != null ? appInstance : null).getString(appnovatica.stbp.R.string.cfg_channel_manager_channels), "/", channel.label);
+                // The dialog title is the channel manager label, then "/", then the category label.
+                String title2 = ConfigFunctions.concat3((appInstance != null ? appInstance : null).getString(appnovatica.stbp.R.string.cfg_channel_manager_channels), "/", category.label);
 
                 Analytics.instance.getClass();
-                dialog.showDialog(activity2, title2, ChannelListManager.queryChannels(Analytics.channelManager, channel, false, true, false, false, 58));
+                dialog.showDialog(activity2, title2, ChannelListManager.queryChannels(Analytics.channelManager, category, false, true, false, false, 58));
                 return UnitObject.instance;
             case 2:
                 Activity activity3 = (Activity) context;

@@ -27,11 +27,11 @@ public final class ChoosePlayerAction implements Action<UnitObject> {
         if (link == null) {
             return UnitObject.instance;
         }
-        Intent view = new Intent(Intent.ACTION_VIEW);
-        view.setDataAndType(Uri.parse(link), "video/*");
-        view.putExtra(Intent.EXTRA_TITLE, item.info.title);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(link), "video/*");
+        intent.putExtra(Intent.EXTRA_TITLE, item.info.title);
         try {
-            activity.startActivity(Intent.createChooser(view, activity.getString(R.string.vod_menu_choose_player)));
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.vod_menu_choose_player)));
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }

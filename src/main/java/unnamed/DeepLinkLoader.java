@@ -39,10 +39,10 @@ public final class DeepLinkLoader implements Action {
             }
         }
         EndpointConfig request = this.request;
-        Callback3<UnitObject> activity = this.onComplete;
+        Callback3<UnitObject> onComplete = this.onComplete;
         EndpointConfig copy = EndpointConfig.copy(request, channelId, this.url, null, 28);
         GatherTask gather = new GatherTask(this.scope, this.onComplete, this.request, this.activity, this.paths);
-        HandlerTask handler = new HandlerTask(activity, request, this.activity);
+        HandlerTask handler = new HandlerTask(onComplete, request, this.activity);
         SynchronizedLazyImpl mainQueue = TaskUtils.mainHandler;
         TaskUtils.schedule2(new DeferredCall3(copy, this.activity, handler, gather, 2));
         return UnitObject.instance;

@@ -55,7 +55,7 @@ public final class MultiCaseAction implements UnaryFunction {
             case 0: {
                SyncRequest options = (SyncRequest) this.arg1;
                ArrayList items = (ArrayList) this.arg2;
-               ProfileSync context = (ProfileSync) this.arg3;
+               ProfileSync profileSync = (ProfileSync) this.arg3;
                ProtoWriter writer = (ProtoWriter) value;
                Map extras = EmptyAttributes.EMPTY;
                Map prefs;
@@ -144,7 +144,7 @@ public final class MultiCaseAction implements UnaryFunction {
                writer.writeString(favoritesJson);
                ProcessHelper helper = ProcessHelper.INSTANCE;
                boolean full = options.fullExport;
-               DispatchingFunction dispatcher = new DispatchingFunction(options, context);
+               DispatchingFunction dispatcher = new DispatchingFunction(options, profileSync);
                StringWriter buffer = new StringWriter(4096);
                JsonWriter json = new JsonWriter(buffer);
                json.beginObject();

@@ -115,16 +115,16 @@ public final class PlayerLambda implements Function1 {
                 return UnitObject.INSTANCE;
             }
             case 10: {
-                PlaybackController executor = (PlaybackController) object2;
-                PlayerActivity activity = executor.activity;
-                boolean live = executor.isLive();
-                Channel channel = executor.channel;
-                ListItem currentItem = executor.currentItem;
+                PlaybackController controller = (PlaybackController) object2;
+                PlayerActivity activity = controller.activity;
+                boolean live = controller.isLive();
+                Channel channel = controller.channel;
+                ListItem currentItem = controller.currentItem;
                 LazyValue statsState = StatsConfig.lazyState;
                 // The report is posted before finish(), so it is built from the activity, channel,
                 // item and live state while the activity is still running.
                 Analytics.post(Analytics.INSTANCE, new PlaybackReport(currentItem, channel, live, activity));
-                executor.activity.finish();
+                controller.activity.finish();
                 return UnitObject.INSTANCE;
             }
             case 11: {

@@ -30,7 +30,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return UnitObject.instance;
             }
             case 1: {
-                ProviderRegistry.ProviderEntry channel = (ProviderRegistry.ProviderEntry) state;
+                ProviderRegistry.ProviderEntry providerEntry = (ProviderRegistry.ProviderEntry) state;
                 int i = AppOttPlayer.stable;
                 return new PlaylistSource(null, 9, new ActionRunner2(3), 3);
             }

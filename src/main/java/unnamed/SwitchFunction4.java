@@ -154,11 +154,11 @@ public final class SwitchFunction4 implements KtFunction1 {
                 VodItem it7 = (VodItem) arg0;
                 RecyclerOwner recyclerOwner = (RecyclerOwner) this.payload;
                 List<KotlinPair<String, Integer>> sortOptions = RecyclerOwner.SORT_OPTIONS;
-                FragmentActivity channel = recyclerOwner.getHostActivity();
+                FragmentActivity hostActivity = recyclerOwner.getHostActivity();
                 // With no current channel, no menu is shown.
-                if (channel != null) {
+                if (hostActivity != null) {
                     DecimalFormat numberFormat = MediaDetailsMenus.ratingFormat;
-                    MediaDetailsMenus.showDetails(channel, it7, null, new DispatchingLambda(22, recyclerOwner), ListMode.Catalog, null, 76);
+                    MediaDetailsMenus.showDetails(hostActivity, it7, null, new DispatchingLambda(22, recyclerOwner), ListMode.Catalog, null, 76);
                 }
                 return UnitObject.instance;
             }

@@ -200,9 +200,9 @@ public final class TaskRunner11 implements Action {
                     Activity channelName = (Activity) capture;
                     Context listener = BaseApplication.instance;
                     String it1 = (listener == null ? null : listener).getString(NPFog.d(2138595467));
-                    Iterable channel = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
+                    Iterable channels = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
                     ArrayList timeMs = new ArrayList();
-                    for (Object element2 : channel) {
+                    for (Object element2 : channels) {
                         // Keeps each channel whose resolved value is anything but Boolean.TRUE,
                         // null included.
                         boolean unstared = Objects2.areEqual((((Category) element2)).resolve().hidden, Boolean.TRUE);
