@@ -50,13 +50,13 @@ public final class ComponentFactory implements Provider2
 		{
 			case 0:
 			{
-				DeferredLoader context = (DeferredLoader) ((EventProvider) sourceProvider).create();
+				DeferredLoader loader = (DeferredLoader) ((EventProvider) sourceProvider).create();
 				PreferenceStore preferences = (PreferenceStore) ((EventProvider) settingsProvider).create();
 				Executor background = (Executor) contextProvider.create();
-				ProviderRecord baseExecutor = (ProviderRecord) ((EventProvider) dataProvider).create();
-				ServiceConfig applicationExecutor = (ServiceConfig) clockProvider.create();
+				ProviderRecord record = (ProviderRecord) ((EventProvider) dataProvider).create();
+				ServiceConfig config = (ServiceConfig) clockProvider.create();
 
-				return new LoaderComponent(context, preferences, background, baseExecutor, applicationExecutor);
+				return new LoaderComponent(loader, preferences, background, record, config);
 			}
 
 			case 1:
@@ -64,13 +64,13 @@ public final class ComponentFactory implements Provider2
 				Context context = ((ContextProvider2) contextProvider).context();
 
 				ComponentHolder delegate = (ComponentHolder) ((ModuleHolder) settingsProvider).module;
-				WebViewHost executor = (WebViewHost) delegate.webViewHost;
+				WebViewHost webViewHost = (WebViewHost) delegate.webViewHost;
 
 				ClockSource handler = ((ClockHolder2) dataProvider).handler();
 				VersionInfo clock = ((TimeSourceProvider) clockProvider).versionInfo();
 				EventSink eventHandler = (EventSink) ((EventProvider) sourceProvider).create();
 
-				return new WebViewComponent(context, executor, handler, clock, eventHandler);
+				return new WebViewComponent(context, webViewHost, handler, clock, eventHandler);
 			}
 
 			default:

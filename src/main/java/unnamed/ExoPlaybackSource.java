@@ -941,12 +941,12 @@ public final class ExoPlaybackSource extends PlayerEngine {
             // A media session is created only when enabled and background playback is not
             // possible.
             if (Prefs.mediaSessionEnabled.getBoolean(true) && !studio.daldefen.ottnavigator.integration.player.PlaybackController.canPlayInBackground()) {
-                MediaSessionCompat list2 = new MediaSessionCompat(controller.activity, BaseApplication.instance.getBuildId(), null, null);
-                MediaSessionConnector connector = new MediaSessionConnector(list2);
+                MediaSessionCompat newSession = new MediaSessionCompat(controller.activity, BaseApplication.instance.getBuildId(), null, null);
+                MediaSessionConnector connector = new MediaSessionConnector(newSession);
                 // Play/pause (4) and stop (1) are the actions the session offers.
                 connector.setEnabledPlaybackActions(5L);
                 connector.setMediaMetadataProvider(new MultiTaskAdapter(6, this));
-                mediaSession = list2;
+                mediaSession = newSession;
                 mediaSessionConnector = connector;
             }
 

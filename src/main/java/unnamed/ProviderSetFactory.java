@@ -22,10 +22,10 @@ public final class ProviderSetFactory implements Provider2 {
      */
     @Override
     public final ProviderResult get() {
-        Settings2 zone = (Settings2) primaryProvider.get();
-        ListeningExecutor appContext = (ListeningExecutor) secondaryProvider.get();
-        JsonDecoder network = (JsonDecoder) tertiaryProvider.get();
-        StreamHandler moshi = (StreamHandler) fallbackProvider.get();
-        return new ProviderResult(zone, appContext, network, moshi);
+        Settings2 settings = (Settings2) primaryProvider.get();
+        ListeningExecutor executor = (ListeningExecutor) secondaryProvider.get();
+        JsonDecoder jsonDecoder = (JsonDecoder) tertiaryProvider.get();
+        StreamHandler streamHandler = (StreamHandler) fallbackProvider.get();
+        return new ProviderResult(settings, executor, jsonDecoder, streamHandler);
     }
 }

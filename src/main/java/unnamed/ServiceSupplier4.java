@@ -16,15 +16,15 @@ public final class ServiceSupplier4 implements Provider2 {
           return new PageLifecycleHandler(mClock);
         }
         default: {
-          ModuleRequestProvider ctx = (ModuleRequestProvider) this.delegate;
-          ModuleConfig module = (ModuleConfig) ((DependencyProvider2) ctx.moduleProvider).get();
+          ModuleRequestProvider requestProvider = (ModuleRequestProvider) this.delegate;
+          ModuleConfig module = (ModuleConfig) ((DependencyProvider2) requestProvider.moduleProvider).get();
           Executor2 executor = ServiceExecutors.executor;
           NullChecks.checkNotNull(executor);
-          Context context2 = ((ContextProvider2) ctx.contextProvider).getContext();
-          ModuleLoader executor2 = new ModuleLoader(module, executor, context2);
+          Context context2 = ((ContextProvider2) requestProvider.contextProvider).getContext();
+          ModuleLoader loader = new ModuleLoader(module, executor, context2);
           ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.sourceProvider.get();
           long millis = ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.timeoutMillis)).intValue();
-          return new TimeoutDecorator(executor2, millis, scheduledExecutorService);
+          return new TimeoutDecorator(loader, millis, scheduledExecutorService);
         }
     }
   }

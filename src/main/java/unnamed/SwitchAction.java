@@ -219,7 +219,7 @@ public final class SwitchAction implements Action {
                 // Kind 8 walks the storage roots breadth-first. When the queue is empty, it
                 // completes the result and posts the matching directories to the main thread.
                 final ResultHolder result = (ResultHolder) this.target;
-                final ActivityContext player = (ActivityContext) this.argument;
+                final ActivityContext activityContext = (ActivityContext) this.argument;
                 Collection collection = (Collection) StoragePaths.getStorageDirectories();
                 LinkedList pending = new LinkedList<>(collection);
                 ArrayList matches = new ArrayList<>();
@@ -231,7 +231,7 @@ public final class SwitchAction implements Action {
                     if (file == null) {
                         result.complete();
                         SynchronizedLazyImpl handler = TaskUtils.mainHandler;
-                        Activity activity = player.activity;
+                        Activity activity = activityContext.activity;
                         long delay = Integer.valueOf(-1).longValue();
                         WeakReference<Activity> reference = null;
                         if (activity != null) {
@@ -239,7 +239,7 @@ public final class SwitchAction implements Action {
                             // activity; it stays null when there is no activity.
                             reference = new WeakReference<>(activity);
                         }
-                        ScanResultTask task = new ScanResultTask(reference, matches, player);
+                        ScanResultTask task = new ScanResultTask(reference, matches, activityContext);
                         if (delay <= 0L) {
                             TaskUtils.mainHandler.getValue().post(task);
                         } else {

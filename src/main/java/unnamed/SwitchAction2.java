@@ -83,9 +83,9 @@ public final class SwitchAction2 implements Action {
                 return new KotlinPair((Category) this.target, null);
             case 10:
                 MainController mainController = (MainController) this.target;
-                FragmentActivity channel = mainController.getHostActivity();
-                ResultHolder resultHolder = new ResultHolder(channel);
-                TaskUtils.post(new DispatchTask8(channel, resultHolder, null));
+                FragmentActivity hostActivity = mainController.getHostActivity();
+                ResultHolder resultHolder = new ResultHolder(hostActivity);
+                TaskUtils.post(new DispatchTask8(hostActivity, resultHolder, null));
                 return UnitObject.instance;
             case 11:
                 return Integer.valueOf(((AppPanel) this.target).controller.activity.getResources().getDimensionPixelSize(appnovatica.stbp.R.dimen.play_menu_cell_width));

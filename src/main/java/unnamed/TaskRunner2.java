@@ -114,14 +114,14 @@ public final class TaskRunner2 implements Action {
          }
 
          case 3: {
-            AppPanel.SettingKey string = (AppPanel.SettingKey) this.payload;
+            AppPanel.SettingKey settingKey = (AppPanel.SettingKey) this.payload;
             // e is 1 when the key is selected now.
-            int e = SettingsUtils.isSelected(string, (List)this.argument)?1:0;
-            String a1 = string.id;
+            int e = SettingsUtils.isSelected(settingKey, (List)this.argument)?1:0;
+            String a1 = settingKey.id;
             int i1 = e ^ 1;
             List<AppPanel.SettingKey> invertedKeys = SettingsUtils.invertedKeys;
             Labels qi;
-            if(invertedKeys.contains(string)) {
+            if(invertedKeys.contains(settingKey)) {
                qi = ConfigKeys.invertedList;
             } else {
                qi = ConfigKeys.regularList;
@@ -131,7 +131,7 @@ public final class TaskRunner2 implements Action {
             ArrayList list = new ArrayList<>(collection);
             // Inverted keys are stored in the list while selected. Regular keys are stored while
             // not selected, so selecting a regular key removes it.
-            if(invertedKeys.contains(string)) {
+            if(invertedKeys.contains(settingKey)) {
                if(e != 0) {
                   i = 1;
                }
